@@ -1,0 +1,9 @@
+package com.fentavio.storyly.storylypresenter
+
+/**
+ * Function object forwarding each seek progress value to presenter.onSeek.
+ */
+internal class OnSeekReference(private val presenter: StorylyPresenter) : (progress: Int) -> Unit {
+
+    override fun invoke(progress: Int) = presenter.onSeek(progress)
+}

@@ -1,0 +1,14 @@
+package com.fentavio.storyly.storylypresenter.storylylayer
+
+import androidx.core.view.children
+
+internal class ChildLayerRefreshAction(private val host: LayerHost) : () -> Unit {
+    override fun invoke() {
+        // Only direct children of the container that are KLayer get refreshed.
+        host.container.children.forEach { view ->
+            if (view is KLayer) {
+                view.refresh()
+            }
+        }
+    }
+}

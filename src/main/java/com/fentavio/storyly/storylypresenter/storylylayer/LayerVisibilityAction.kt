@@ -1,0 +1,14 @@
+package com.fentavio.storyly.storylypresenter.storylylayer
+
+internal class LayerVisibilityAction(
+    private val presenter: LayerHost,
+    private val entry: StoryLayerEntry
+) : () -> Unit {
+    /**
+     * Reports the update as not user-initiated, unlike FrameIndexAction.
+     */
+    override fun invoke() {
+        // The index argument is left at its default value
+        presenter.updateLayer(entry, isUserInitiated = false)
+    }
+}

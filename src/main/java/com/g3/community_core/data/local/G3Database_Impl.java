@@ -1,0 +1,156 @@
+package com.g3.community_core.data.local;
+
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class G3Database_Impl extends G3Database {
+  private volatile ConfigDao _configDao;
+
+  @Override
+  @NonNull
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
+    // The schema version is 3. If the stored identity hash does not match, Room treats the schema
+    // as changed and needs a migration or a destructive rebuild.
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
+      @Override
+      public void a(@NonNull final SupportSQLiteDatabase db) {
+        db.o("CREATE TABLE IF NOT EXISTS `ConfigData` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))");
+        // The table's primary key is key alone, so this unique index on (key, value) allows no
+        // more than the primary key already does. The validation below expects it to exist.
+        db.o("CREATE UNIQUE INDEX IF NOT EXISTS `index_ConfigData_key_value` ON `ConfigData` (`key`, `value`)");
+        db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dfc7f96165e54c08ae34779289561d10')");
+      }
+
+      @Override
+      public void b(@NonNull final SupportSQLiteDatabase db) {
+        // Drops the table on a destructive rebuild. All stored config is lost, and the registered
+        // callbacks are then told about it.
+        db.o("DROP TABLE IF EXISTS `ConfigData`");
+        if (G3Database_Impl.this.g != null) {
+          for (int _i = 0, _size = G3Database_Impl.this.g.size(); _i < _size; _i++) {
+            G3Database_Impl.this.g.get(_i).b(db);
+          }
+        }
+      }
+
+      @Override
+      protected void c(@NonNull final SupportSQLiteDatabase db) {
+        if (G3Database_Impl.this.g != null) {
+          for (int _i = 0, _size = G3Database_Impl.this.g.size(); _i < _size; _i++) {
+            G3Database_Impl.this.g.get(_i).a(db);
+          }
+        }
+      }
+
+      @Override
+      public void d(@NonNull final SupportSQLiteDatabase db) {
+        G3Database_Impl.this.a = db;
+        G3Database_Impl.this.x(db);
+        if (G3Database_Impl.this.g != null) {
+          for (int _i = 0, _size = G3Database_Impl.this.g.size(); _i < _size; _i++) {
+            G3Database_Impl.this.g.get(_i).c(db);
+          }
+        }
+      }
+
+      @Override
+      public void e(@NonNull final SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void f(@NonNull final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
+      }
+
+      @Override
+      @NonNull
+      protected RoomOpenHelper.ValidationResult g(@NonNull final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsConfigData = new HashMap<String, TableInfo.Column>(2);
+        _columnsConfigData.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConfigData.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysConfigData = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesConfigData = new HashSet<TableInfo.Index>(1);
+        _indicesConfigData.add(new TableInfo.Index("index_ConfigData_key_value", true, Arrays.asList("key", "value"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoConfigData = new TableInfo("ConfigData", _columnsConfigData, _foreignKeysConfigData, _indicesConfigData);
+        final TableInfo _existingConfigData = TableInfo.read(db, "ConfigData");
+        // If the table on disk differs from the expected columns, nullability, primary key or
+        // index, validation fails and the database is not opened.
+        if (! _infoConfigData.equals(_existingConfigData)) {
+          return new RoomOpenHelper.ValidationResult(false, "ConfigData(com.g3.community_core.data.local.ConfigData).\n"
+                  + " Expected:\n" + _infoConfigData + "\n"
+                  + " Found:\n" + _existingConfigData);
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "dfc7f96165e54c08ae34779289561d10", "692263c17942cbd201b6fe4aa7bf2020");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.b)
+        .name(config.c)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.a.create(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  @NonNull
+  protected InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Only ConfigData is tracked, so observers are invalidated just by writes to that table.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ConfigData");
+  }
+
+  @Override
+  @NonNull
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(ConfigDao.class, ConfigDao_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  @NonNull
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  @NonNull
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    return Arrays.asList();
+  }
+
+  @Override
+  public ConfigDao getConfigDao() {
+    // This is double-checked locking. The field is volatile, so every caller sees the same fully
+    // constructed DAO, and it is created only once.
+    if (_configDao != null) {
+      return _configDao;
+    } else {
+      synchronized(this) {
+        if(_configDao == null) {
+          _configDao = new ConfigDao_Impl(this);
+        }
+        return _configDao;
+      }
+    }
+  }
+}

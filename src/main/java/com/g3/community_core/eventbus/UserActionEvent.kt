@@ -1,0 +1,6 @@
+package com.g3.community_core.eventbus
+
+/**
+ * Sealed, so user-action events are only the subclasses declared in this module.
+ */
+sealed class UserActionEvent

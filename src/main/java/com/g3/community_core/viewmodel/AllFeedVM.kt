@@ -1,0 +1,211 @@
+package com.g3.community_core.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.g3.community_core.data.model.entity.EntityType
+import com.g3.community_core.data.model.feed.CurrentUserInfo
+import com.g3.community_core.data.model.follow.FollowRequest
+import com.g3.community_core.data.model.generic.NetworkResult
+import com.g3.community_core.data.model.post.PostResponse
+import com.g3.community_core.data.model.post.PostType
+import com.g3.community_core.eventbus.BlockEvent
+import com.g3.community_core.eventbus.FollowEvent
+import com.g3.community_core.eventbus.ReactionEvent
+import com.g3.community_core.eventbus.ShareEvent
+import com.g3.community_core.eventbus.UserActionEvent
+import com.g3.community_core.eventbus.UserActionEventBus
+import com.g3.community_core.repository.FeedRepository
+import com.g3.community_core.repository.FollowRepository
+import com.g3.community_core.repository.PollRepository
+import com.g3.community_core.repository.ShareRepository
+import com.google.gson.JsonElement
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+class AllFeedVM @Inject constructor(
+    private val feedRepository: FeedRepository,
+    pollRepository: PollRepository,
+    private val shareRepository: ShareRepository,
+    private val followRepository: FollowRepository
+) : BaseVM() {
+
+    /**
+     * Bus events rewrite the loaded list in place, keeping like, share, follow and block state in
+     * step with actions taken on other screens.
+     */
+    init {
+        viewModelScope.launch {
+            UserActionEventBus.events.collect { event: UserActionEvent ->
+                when (event) {
+                    is ShareEvent -> applyShareEvent(event)
+                    is ReactionEvent -> applyReactionEvent(event)
+                    is FollowEvent -> applyFollowEvent(event)
+                    is BlockEvent -> applyBlockEvent(event)
+                }
+            }
+        }
+    }
+
+    private val postsState = MutableStateFlow<NetworkResult<List<PostResponse>>>(NetworkResult.InitialState())
+    val posts: StateFlow<NetworkResult<List<PostResponse>>> = postsState
+
+    private val feedPagesState = MutableStateFlow<NetworkResult<List<PostResponse>>>(NetworkResult.InitialState())
+    val feedPages: StateFlow<NetworkResult<List<PostResponse>>> = feedPagesState.asStateFlow()
+
+    private val actionResults = MutableSharedFlow<NetworkResult<JsonElement>>()
+    private val actionResultsFlow: SharedFlow<NetworkResult<JsonElement>> = actionResults.asSharedFlow()
+
+    private val shareLinkResults = MutableSharedFlow<NetworkResult<JsonElement>>()
+    private val shareLinkResultsFlow: SharedFlow<NetworkResult<JsonElement>> = shareLinkResults.asSharedFlow()
+
+    private var feedLoading = false
+    private var pageLoading = false
+    private var initialFetchDone = false
+    private var refreshing = false
+
+    // Applies the transform to the current post list and publishes the result.
+    private suspend fun updatePosts(transform: (List<PostResponse>) -> List<PostResponse>) {
+        // A list with no data, such as the initial or an error state, counts as empty, and every
+        // update leaves posts as Success.
+        val updated = transform(posts.value.data ?: emptyList())
+        postsState.emit(NetworkResult.Success(updated))
+    }
+
+    fun addPost(postResponse: PostResponse) {
+        viewModelScope.launch {
+            val currentPosts = posts.value.data ?: emptyList()
+            // The list is read before updatePosts runs, so an update landing between the read and
+            // the emit would be overwritten by this one.
+            updatePosts { currentPosts.toMutableList().apply { add(0, postResponse) } }
+        }
+    }
+
+    fun followAuthor(post: PostResponse) {
+        val request = FollowRequest(
+            entityId = post.authorId ?: "",
+            entityType = EntityType.MEMBER.value,
+            statusId = if (post.currentUserInfo?.followAuthor == true) 2 else 1
+        )
+        followRepository.follow(request).launchIn(viewModelScope)
+    }
+
+    fun fetchFeed(feedKey: String?, feedFilter: String?, feedSort: String?, postType: PostType?) {
+        // Skips the call while a load is marked in progress or after an empty page; the offset
+        // would otherwise repeat and the same page could be appended twice.
+        if (feedLoading || pageLoading) return
+        viewModelScope.launch {
+            feedRepository.getFeed(
+                limit = 10,
+                offset = posts.value.data?.size ?: 0,
+                feedKey = feedKey,
+                feedFilter = feedFilter,
+                feedSort = feedSort,
+                postType = postType
+            ).collectLatest { result ->
+                feedPagesState.emit(result)
+                val page = result.data
+                // Only results that carry data change the list; the raw result still goes to
+                // feedPages for state handling.
+                if (page != null) {
+                    // An empty page sets pageLoading, and the guard in fetchFeed then drops every
+                    // later call, so no request follows once the end of the feed is reached.
+                    pageLoading = page.isEmpty()
+                    // Appends the page to whatever list is current when it arrives, so the offset
+                    // sent as the number of loaded posts stays in step with the list; a page of 10
+                    // after 20 loaded posts gives 30 and the next offset 30.
+                    postsState.emit(NetworkResult.Success((posts.value.data ?: emptyList()) + page))
+                    initialFetchDone = true
+                }
+                // Cleared on every emission, including ones with no data, so a failed or
+                // still-loading result clears these flags as well.
+                refreshing = false
+                feedLoading = false
+            }
+        }
+    }
+
+    fun logOnTabLoaded(type: PostType?, pageLocation: String) {
+        viewModelScope.launch { trackTabLoaded(type, pageLocation) }
+    }
+
+    fun logOnTopicsLoaded(topicName: String) {
+        viewModelScope.launch { trackTopicsLoaded(topicName) }
+    }
+
+    fun logOnProfileTabLoaded(type: PostType?, pageLocation: String) {
+        viewModelScope.launch { trackProfileTabLoaded(type, pageLocation) }
+    }
+
+    fun incrementShareCount(postId: String?, isShared: Boolean?, shareCount: Int) {
+        viewModelScope.launch {
+            // A post the user already shared makes no request, so the count is raised at most once
+            // per shared state.
+            if (isShared == true) return@launch
+            shareRepository.incrementShareCount(postId, shareCount)
+                .collect { actionResults.emit(it) }
+        }
+    }
+
+    fun postShareLink(postType: PostType, postId: String, referrer: String?) {
+        shareRepository.sharePost(postType, postId, referrer)
+            .onEach { shareLinkResults.emit(it) }
+            .launchIn(viewModelScope)
+    }
+
+    private suspend fun applyReactionEvent(event: ReactionEvent) {
+        updatePosts { list ->
+            list.map {
+                if (it.postId == event.entityID) {
+                    it.copy(
+                        currentUserInfo = (it.currentUserInfo ?: CurrentUserInfo(null, null, null)).copy(
+                            likedPost = event.statusID == 1
+                        ),
+                        reactionResponse = event.reactionResponse
+                    )
+                } else it
+            }
+        }
+    }
+
+    private suspend fun applyShareEvent(event: ShareEvent) {
+        updatePosts { list ->
+            list.map {
+                if (it.postId == event.entityID) {
+                    it.copy(
+                        shareCount = event.shareCount,
+                        currentUserInfo = it.currentUserInfo?.copy(sharedPost = true)
+                    )
+                } else it
+            }
+        }
+    }
+
+    private suspend fun applyBlockEvent(event: BlockEvent) {
+        updatePosts { list ->
+            PostResponse.filterBlocked(event.entityID, event.entityType, list)
+        }
+    }
+
+    private suspend fun applyFollowEvent(event: FollowEvent) {
+        updatePosts { list ->
+            list.map {
+                // Matches by author, so every loaded post by that author changes at once.
+                if (it.authorId == event.entityID) {
+                    it.copy(
+                        currentUserInfo = (it.currentUserInfo ?: CurrentUserInfo(null, null, null)).copy(
+                            followAuthor = event.statusID == 1
+                        )
+                    )
+                } else it
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.g3.community_ui.screen.createpost
+
+import com.g3.community_ui.util.mention.QueryListener
+
+/**
+ * Ignores every query change.
+ */
+class MentionQueryListenerSecond : QueryListener {
+    override fun onQueryChanged(query: String) = Unit
+}

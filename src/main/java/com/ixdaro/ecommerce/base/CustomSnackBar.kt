@@ -1,0 +1,6 @@
+package com.ixdaro.ecommerce.base
+
+/**
+ * Message carrying free text for a custom snackbar.
+ */
+data class CustomSnackBar(val msg: String) : UiMessage()

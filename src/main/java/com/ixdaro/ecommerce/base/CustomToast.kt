@@ -1,0 +1,6 @@
+package com.ixdaro.ecommerce.base
+
+/**
+ * Message carrying free text for a custom toast.
+ */
+data class CustomToast(val msg: String) : UiMessage()

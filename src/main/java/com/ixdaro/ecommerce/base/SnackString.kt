@@ -1,0 +1,6 @@
+package com.ixdaro.ecommerce.base
+
+/**
+ * Snackbar message holding literal text, such as a server error message.
+ */
+data class SnackString(val msg: String) : UiMessage()

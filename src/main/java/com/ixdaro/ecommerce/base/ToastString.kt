@@ -1,0 +1,6 @@
+package com.ixdaro.ecommerce.base
+
+/**
+ * Toast message holding literal text to show as is.
+ */
+data class ToastString(val msg: String) : UiMessage()

@@ -1,0 +1,21 @@
+package com.ixdaro.ecommerce.common.app
+
+import com.orhanobut.logger.Logger
+import com.snowplowanalytics.snowplow.tracker.LoggerDelegate
+
+/**
+ * Passes tracker messages to Logger, each tagged with the level label its method prints.
+ */
+class SnowplowTrackerLogger : LoggerDelegate {
+    override fun a(tag: String, msg: String) {
+        Logger.c("Snowplow log debug : ${tag} - ${msg}")
+    }
+
+    override fun b(tag: String, msg: String) {
+        Logger.c("Snowplow log error : ${tag} - ${msg}")
+    }
+
+    override fun c(tag: String, msg: String) {
+        Logger.c("Snowplow log verbose : ${tag} - ${msg}")
+    }
+}

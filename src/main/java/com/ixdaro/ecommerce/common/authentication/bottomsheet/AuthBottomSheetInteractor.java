@@ -1,0 +1,5 @@
+package com.ixdaro.ecommerce.common.authentication.bottomsheet;
+
+public interface AuthBottomSheetInteractor {
+	void showLoginOptions();
+}

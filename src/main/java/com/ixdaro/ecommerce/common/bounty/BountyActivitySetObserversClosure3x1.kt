@@ -1,0 +1,23 @@
+package com.ixdaro.ecommerce.common.bounty
+
+import com.ixdaro.ecommerce.R
+
+internal class BountyActivitySetObserversClosure3x1(
+    private val activity: BountyActivity,
+) : suspend (Boolean) -> Unit {
+    /**
+     * Ignores the emitted flag value; any emission switches to the good point screen with a
+     * collapsed toolbar and a localized title.
+     */
+    override suspend operator fun invoke(it: Boolean) {
+        activity.applyToolbarStyle(
+            expandedAppBar = false,
+            headerTitle = activity.getLocalizedString("bountyGoodPointTitle", R.string.bounty_good_point_title)
+        )
+        activity.replaceFragment(
+            BountyGPFragment.newInstance(),
+            BountyGPFragment::class.java.name,
+            true
+        )
+    }
+}

@@ -1,0 +1,216 @@
+package com.ixdaro.ecommerce.common.bounty
+
+import android.Manifest
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.ixdaro.android.shared.utility.ExceptionLogger
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.base.BaseFragmentViewModel
+import com.ixdaro.ecommerce.base.BaseViewModel
+import com.ixdaro.ecommerce.common.BaseDialogFragment
+import com.ixdaro.ecommerce.common.analytics.adobe.AdobeAnalytics
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.contacts.getcontacts.RxContacts
+import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
+import com.ixdaro.ecommerce.databinding.FragmentBountyContactSyncBinding
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.collectLatest
+
+class BountyContactSyncFragment: BaseFragmentViewModel(),
+    PermissionDialogFragment.ContactPermissionDialogListener {
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = BountyContactSyncFragment()
+    }
+
+    /**
+     * The view model is scoped to the activity, so other bounty screens hosted by the same
+     * activity share its state and flows with this fragment.
+     */
+    private val viewModelLazy: BountyViewModel by viewModels(ownerProducer = { requireActivity() }, factoryProducer = { viewModelFactory })
+    private var disposables: CompositeDisposable? = null
+    private var binding: FragmentBountyContactSyncBinding? = null
+
+    override fun getViewModel(): BaseViewModel = viewModelLazy
+
+    override fun onAllowPermission(dialog: BaseDialogFragment) {
+        // A permission dialog without rationale means the system will no longer prompt, so
+        // allowing here leaves the screen instead of asking again.
+        if (dialog is PermissionDialogFragment && !dialog.shouldShowRationale) {
+            goBack()
+        } else {
+            // Any other dialog, or one that still allows a rationale, asks for the contacts
+            // permission again.
+            requestContactsPermission()
+        }
+    }
+
+    override fun onDenyPermission(dialog: BaseDialogFragment) {
+        goBack()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        App.dataComponent().inject(this)
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bounty_contact_sync, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Subscriptions belong to the view; a new composite is created in onViewCreated, so a
+        // recreated view starts with an empty one.
+        disposables?.d()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModelLazy.trackScreen("bounty landing contacts pending")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        disposables = CompositeDisposable()
+        setupTexts()
+        setupSyncButton()
+        setObservers()
+    }
+
+    private fun setupTexts() {
+        // The sync layout starts visible and the loading layout hidden until contacts are being
+        // read.
+        showLoading(false)
+        binding?.syncText1?.text = getText("bountyWelcome", R.string.bounty_welcome)
+        binding?.syncText2?.text = getText("bountyContactTitle", R.string.bounty_contact_title)
+        binding?.syncDescription?.text = getText("bountyContactDescription", R.string.bounty_contact_description)
+        binding?.loadingTitle?.text = getText("bountyContactLoadTitle", R.string.bounty_contact_load_title)
+        binding?.loadingDescription?.text = getText("bountyContactLoadDescription", R.string.bounty_contact_load_description)
+        binding?.syncButton?.text = getText("bountyContactSync", R.string.sync_contacts_bounty)
+        binding?.footer?.text = getText("bountyFooter", R.string.bounty_footer)
+        // Selecting the footer lets a marquee-style text view scroll.
+        binding?.footer?.isSelected = true
+    }
+
+    private fun setupSyncButton() {
+        binding?.syncButton?.setOnClickListener {
+            AdobeAnalytics.trackBountySyncContacts()
+            requestContactsPermission()
+        }
+    }
+
+    private fun setObservers() {
+        lifecycleScope.i {
+            viewModelLazy.nonRegisteredMembers.collectLatest {
+                // Null means nothing has been loaded yet, so it is ignored rather than treated as
+                // an empty result.
+                if (it != null) {
+                    if (it.isNotEmpty()) {
+                        // A non-empty list moves on to the next fetch; the loading layout stays up
+                        // until the response flow emits.
+                        viewModelLazy.fetchNonRegisteredMembers(false)
+                    } else {
+                        showLoading(false)
+                        // An empty list drops back to the sync layout with a message so the user
+                        // can retry.
+                        showMessage(getText("bountyNoContacts", R.string.bounty_no_contacts))
+                    }
+                }
+            }
+        }
+        lifecycleScope.i {
+            viewModelLazy.nonRegisteredResponse.collectLatest {
+                // Only a non-null response opens the play screen.
+                it?.let {
+                    viewModelLazy.showPlayBountyScreen()
+                }
+            }
+        }
+    }
+
+    private fun showLoading(loading: Boolean) {
+        if (loading) {
+            AdobeAnalytics.trackBountySyncingContacts()
+            binding?.syncLayout?.visibility = View.GONE
+            binding?.loadingLayout?.visibility = View.VISIBLE
+        } else {
+            binding?.syncLayout?.visibility = View.VISIBLE
+            binding?.loadingLayout?.visibility = View.GONE
+        }
+    }
+
+    private fun requestContactsPermission() {
+        // With the permission already granted, no request or denial tracking happens.
+        if (IxdaRoUtility.isPermissionGranted(Manifest.permission.READ_CONTACTS)) {
+            loadContacts()
+        } else {
+            viewModelLazy.trackScreen("bounty contacts requested")
+            AdobeAnalytics.trackContactsPermission(true)
+            RxPermissions(this)
+                .p(Manifest.permission.READ_CONTACTS)
+                .Y(
+                    { permission ->
+                        if (permission.b) {
+                            AdobeAnalytics.trackBountyContactsPermission(true)
+                            loadContacts()
+                        } else {
+                            viewModelLazy.trackScreen("bounty contacts denied")
+                            AdobeAnalytics.trackBountyContactsPermission(false)
+                            AdobeAnalytics.trackContactsPermission(false)
+                            // When a rationale can still be shown, the allow button keeps its
+                            // default text; otherwise it carries the settings text.
+                            val permissionDialogFragment = PermissionDialogFragment.newInstance(
+                                allowText = if (permission.c) null
+                                else getText(
+                                    "bountyPermissionSetting",
+                                    R.string.bounty_permission_setting
+                                ),
+                                shouldShowRationale = permission.c
+                            )
+                            permissionDialogFragment.setListener(this)
+                            // The dialog cannot be dismissed, so one of its two callbacks always
+                            // decides what happens next.
+                            permissionDialogFragment.isDismissable = false
+                            permissionDialogFragment.show(childFragmentManager, "ContactsPermission")
+                        }
+                    }, { exception ->
+                        ExceptionLogger.logException(exception)
+                    })
+        }
+    }
+
+    private fun loadContacts() {
+        // Loading is shown before the query starts so the button cannot be pressed again
+        // meanwhile.
+        showLoading(true)
+        // The subscription is held in the view's composite so it ends when the view is destroyed.
+        disposables?.b(RxContacts
+            .fetchContacts(requireContext())
+            // keep contacts flagged as in a visible group
+            .x { it.inVisibleGroup == 1 }
+            // keep contacts with at least one number
+            .x { it.phoneNumbers.size > 0 }
+            .h0 { a, b -> a.compareTo(b) }
+            .m(AndroidSchedulers.mainThread())
+            .q(Schedulers.b())
+            .o({ contacts ->
+                viewModelLazy.setAllContacts(contacts)
+            }, { exception ->
+                ExceptionLogger.logException(exception)
+                // On failure the sync layout returns so the user can try again.
+                showLoading(false)
+            }))
+    }
+}

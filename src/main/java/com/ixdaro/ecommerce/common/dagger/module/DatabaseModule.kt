@@ -1,0 +1,18 @@
+package com.ixdaro.ecommerce.common.dagger.module
+
+import android.app.Application
+import com.ixdaro.ecommerce.userdb.UserDatabase
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+class DatabaseModule {
+    /**
+     * One database instance per component, obtained from UserDatabase.getInstance with the
+     * application context.
+     */
+    @Singleton
+    @Provides
+    fun provideUserDatabase(context: Application): UserDatabase  = UserDatabase.getInstance(context)
+}

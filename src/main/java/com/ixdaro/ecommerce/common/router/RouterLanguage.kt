@@ -1,0 +1,8 @@
+package com.ixdaro.ecommerce.common.router
+
+/**
+ * Carries only vendorCode; two instances with equal vendorCode compare equal.
+ */
+data class RouterLanguage(
+    override val vendorCode: String? = null
+) : RouterData(vendorCode)

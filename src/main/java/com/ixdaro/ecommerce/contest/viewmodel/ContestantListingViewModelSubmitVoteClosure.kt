@@ -1,0 +1,52 @@
+package com.ixdaro.ecommerce.contest.viewmodel
+
+import com.ixdaro.android.shared.utility.ExceptionLogger
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.v2.contest.ContestantVoteRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Sends a vote for the given user together with the current UTM parameters and
+ * publishes the voted contestant, or null when the request fails.
+ */
+internal class ContestantListingViewModelSubmitVoteClosure(
+    private val webEngageUserId: String,
+    private val viewModel: ContestantListingViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(viewModel) {
+            // If App.utmParameters is null, every UTM field is sent as null, and the request still
+            // goes out with the user id and client info.
+            val requestParam = ContestantVoteRequest(
+                webEngageUserId,
+                App.utmParameters?.source,
+                App.utmParameters?.medium,
+                App.utmParameters?.campaign,
+                App.utmParameters?.content,
+                App.utmParameters?.term,
+                App.clientInfo
+            )
+            repositoryOf.submitContestantVote(
+                requestParam
+            )
+                .onStart { showProgressBar(true) }
+                .catch {
+                    ExceptionLogger.logException(it)
+                    handleErrorWithFlow(it)
+                    // Observers read null as a failed vote, so they must treat null as a failure
+                    // and not as an empty result.
+                    getContestantLiveDataOf.n(null)
+                }
+                .collectLatest {
+                    // collectLatest cancels unfinished handling of an earlier emission when a
+                    // newer one arrives, so only the latest result is published.
+                    showProgressBar(false)
+                    getContestantLiveDataOf.n(it)
+                }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * The root is the only bound view. There are no includes, id map or observed fields.
+ */
+public class FragmentRecentlyViewedProductBindingImpl extends FragmentRecentlyViewedProductBinding {
+  @Nullable
+  private static final IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = null;
+
+  private long mDirtyFlags = -1L;
+
+  public FragmentRecentlyViewedProductBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // A bindings array of 1 holds just the root at slot 0.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentRecentlyViewedProductBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // 0 observed fields, so K below never reports a change.
+    super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[0]
+        );
+    // The root is also the public field, so clearing its tag uses that field.
+    this.rvRecentlyViewedItems.setTag(null);
+    V(root);
+    F();
+  }
+
+  @Override
+  public void F() {
+    synchronized(this) {
+        // 0x1 is the only flag, meaning a full rebind is pending.
+        mDirtyFlags = 0x1L;
+    }
+    P();
+  }
+
+  @Override
+  public boolean D() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean K(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void r() {
+    // Nothing to bind, so executing only resets the flags.
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

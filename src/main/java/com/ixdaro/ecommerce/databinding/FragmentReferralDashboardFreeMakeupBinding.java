@@ -1,0 +1,45 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixdaro.ecommerce.R;
+
+/**
+ * Binding whose layout root is itself the RecyclerView, so the single field is also the root view.
+ */
+public abstract class FragmentReferralDashboardFreeMakeupBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected FragmentReferralDashboardFreeMakeupBinding(Object _bindingComponent, View _root,
+        int _localFieldCount, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        // The RecyclerView is the only view kept.
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static FragmentReferralDashboardFreeMakeupBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        // Always uses DataBindingUtil.g() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentReferralDashboardFreeMakeupBinding inflate(
+        @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+        @Nullable Object component) {
+        // Inflates fragment_referral_dashboard_free_makeup. Its root must be a RecyclerView for
+        // the subclass cast to succeed.
+        return E(inflater, R.layout.fragment_referral_dashboard_free_makeup, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,90 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.ixdaro.ecommerce.R;
+
+/**
+ * No variables and no exposed views; the bind pass only resets the flags.
+ */
+public class ItemCollectionProductBindingImpl extends ItemCollectionProductBinding {
+  @Nullable
+  private static final IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 1 holds the grid list and slot 0 the root.
+    sViewsWithIds.put(R.id.rvGridProducts, 1);
+  }
+
+  // views
+  @NonNull
+  private final ConstraintLayout mRootView;
+
+  /**
+   * Starts with every dirty bit set.
+   */
+  private long mDirtyFlags = -1L;
+
+  public ItemCollectionProductBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // Two slots: the root and the one mapped view.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private ItemCollectionProductBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // The slot 1 view is passed to super, which discards it.
+    super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        );
+    this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    // Clears the marker tag from the root.
+    this.mRootView.setTag(null);
+    setRootTag(root);
+    // Schedules the first bind.
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1L;
+    }
+    P();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+          default:
+            return false;
+    }
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdaro.ecommerce.R;
+
+public class ItemManageSavedCardsBindingImpl extends ItemManageSavedCardsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Text views take indices 1 to 3 and images 4 to 6; the constructor maps them back to
+        // parameter order.
+        sViewsWithIds.put(R.id.tvCardName, 1);
+        sViewsWithIds.put(R.id.tvCardHolderName, 2);
+        sViewsWithIds.put(R.id.tvExpiryDate, 3);
+        sViewsWithIds.put(R.id.ivCardLogo, 4);
+        sViewsWithIds.put(R.id.ivDelete, 5);
+        sViewsWithIds.put(R.id.ivEdit, 6);
+    }
+    // nonzero while a rebind is pending
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    public ItemManageSavedCardsBindingImpl(@Nullable DataBindingComponent bindingComponent,
+        @NonNull View root) {
+        // Seven slots: root at index 0 and six tagged views at 1 to 6.
+        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ItemManageSavedCardsBindingImpl(DataBindingComponent bindingComponent, View root,
+        Object[] bindings) {
+        // Indices are reordered to fit the parameter list: logo 4, delete 5, edit 6, holder 2,
+        // card name 1, expiry 3.
+        super(bindingComponent, root, 0, (AppCompatImageView)bindings[4], (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[6], (TextView)bindings[2], (TextView)bindings[1], (TextView)bindings[3]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root tag is cleared after binding so the layout marker is not read again.
+        this.rootLayout.setTag(null);
+        V(root);
+        // A new instance starts with one pending rebind.
+        F();
+    }
+
+    @Override
+    public void F() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        P();
+    }
+
+    @Override
+    public boolean D() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean K(int localFieldId, Object variable, int fieldId) {
+        // Nothing observable is bound, so this never asks for a rebind.
+        return false;
+    }
+
+    @Override
+    protected void r() {
+        synchronized(this) {
+            // Resetting under the lock keeps D in step with F.
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Text row holder; the field line_pink keeps the underscore from its layout id.
+ */
+public abstract class ItemTextBinding extends ViewDataBinding {
+    @NonNull
+    public final View line_pink;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final LinearLayout llTextItem;
+    @NonNull
+    public final TextView tvItem;
+    /**
+     * Parameter order: line, rootLayout, llTextItem, tvItem; the Impl's casts must follow it.
+     */
+    protected ItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount, View line_pink, LinearLayout rootLayout, LinearLayout llTextItem, TextView tvItem) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.line_pink = line_pink;
+        this.rootLayout = rootLayout;
+        this.llTextItem = llTextItem;
+        this.tvItem = tvItem;
+    }
+    @NonNull
+    public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // The default component comes from DataBindingUtil.g().
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+    }
+    @Deprecated
+    @NonNull
+    public static ItemTextBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Inflates item_text; the root has to map to this binding type.
+        return ((ItemTextBinding)ViewDataBinding.inflateInternal(inflater, com.ixdaro.ecommerce.R.layout.item_text, root, attachToRoot, component));
+    }
+}

@@ -1,0 +1,83 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdaro.ecommerce.R;
+
+/**
+ * The ids ll_text_item and tv_item appear here as the fields llTextItem and tvItem.
+ */
+public class ItemTextBindingImpl extends ItemTextBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.line_pink, 1);
+        sViewsWithIds.put(R.id.ll_text_item, 2);
+        sViewsWithIds.put(R.id.tv_item, 3);
+    }
+
+    public ItemTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 entries: the root in slot 0 plus three id'd views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root view in slot 0 is exposed as rootLayout.
+        super(bindingComponent, root, 0
+            , (View) bindings[1]
+            , (LinearLayout) bindings[0]
+            , (LinearLayout) bindings[2]
+            , (TextView) bindings[3]
+            );
+        // Tag cleared through rootLayout, which is the root view.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        F();
+    }
+
+    @Override
+    public void F() {
+        synchronized(this) {
+                // Marks one pending pass and requests it through P.
+                mDirtyFlags = 0x1L;
+        }
+        P();
+    }
+
+    @Override
+    public boolean D() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean K(int localFieldId, Object variable, int variableId) {
+        // No observable fields, so this never asks for a rebind.
+        return false;
+    }
+
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected void r() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixdaro.ecommerce.R;
+
+/**
+ * Concrete binding for the video holder. It declares no variables.
+ */
+public class ItemWidgetHomeVideoHolderBindingImpl extends ItemWidgetHomeVideoHolderBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+    @Nullable
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts at -1 so that D() is true before the first clear.
+     */
+    private long dirtyFlags = -1L;
+
+    // Maps view ids to their index in the bindings array.
+    static {
+        // Numbering starts at 1 because bindings[0] is the root layout.
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(R.id.tvDescription, 2);
+        viewIdMap.put(R.id.rvVideos, 3);
+    }
+
+    public ItemWidgetHomeVideoHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The size 4 is three mapped ids plus the root. Raise it when a view is added.
+        this(bindingComponent, root, I(bindingComponent, root, 4, includedLayouts, viewIdMap));
+    }
+
+    /**
+     * Returns true while any dirty bit is set, using the same lock as F() and r().
+     */
+    @Override
+    public boolean D() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void F() {
+        // Sets the lone dirty bit and then calls P() outside the lock.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        P();
+    }
+
+    @Override
+    protected void r() {
+        // Resets to clean. There is nothing to bind.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    protected boolean K(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    private ItemWidgetHomeVideoHolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot mapping: 0 root, 3 rvVideos, 2 description, 1 title.
+        super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (RecyclerView)bindings[3], (TextView)bindings[2], (TextView)bindings[1]);
+        this.rootLayout.setTag(null);
+        V(root);
+        F();
+    }
+}

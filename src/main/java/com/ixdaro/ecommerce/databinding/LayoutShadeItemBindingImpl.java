@@ -1,0 +1,214 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdaro.ecommerce.R;
+import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide;
+import com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeItemViewHolder;
+import com.ixdaro.ecommerce.v2.product.models.Product;
+
+public class LayoutShadeItemBindingImpl extends LayoutShadeItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Only the tick has an id-only lookup, in slot 7. Slots 1 to 6 come from binding tags and
+        // slot 0 is the root.
+        sViewsWithIds.put(R.id.ivSelectedShadeTick, 7);
+    }
+    // views
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    public LayoutShadeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private LayoutShadeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0 means none of the variables are observed for internal changes. Only
+        // the setters trigger rebinds.
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[5]
+                , (android.widget.ImageView) bindings[6]
+                , (android.widget.ImageView) bindings[7]
+                , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[2]
+                );
+        this.badgeImage.setTag(null);
+        this.selectedTick.setTag(null);
+        this.shadeImage.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.nameText.setTag(null);
+        this.priceText.setTag(null);
+        this.brandText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+    		    // 0x20 is the invalidate-all bit, and every mask below includes it. For example,
+    		    // 0x21 is the selected bit plus the all bit.
+    		    mDirtyFlags = 0x20L;
+    	    }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setImageLoader(@Nullable ImageLoaderGlide ImageLoader) {
+        this.imageLoader = ImageLoader;
+        synchronized(this) {
+            // Bit 0x4 is the image loader. It only feeds mask 0x34, so it reloads the image but
+            // not the texts.
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+    @Override
+    public void setViewHolder(@Nullable ShadeItemViewHolder ViewHolder) {
+    }
+    @Override
+    public void setHighlighted(@Nullable Boolean Highlighted) {
+        this.highlighted = Highlighted;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
+    }
+    @Override
+    public void setSelected(@Nullable Boolean Selected) {
+        this.selected = Selected;
+        synchronized(this) {
+            // Bit 0x1 is selected, bit 0x2 is highlighted and bit 0x10 is product.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+    @Override
+    public void setProduct(@Nullable Product Product) {
+        this.product = Product;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(28);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are read and reset together under the lock so that a concurrent setter is not
+        // lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean selected = this.selected;
+        java.lang.String productBrandName = null;
+        java.lang.String productName = null;
+        java.lang.String productFinalPrice = null;
+        java.lang.Boolean highlighted = this.highlighted;
+        int highlightedViewGONEViewVISIBLE = 0;
+        com.ixdaro.ecommerce.common.utility.ImageLoaderGlide imageLoader = this.imageLoader;
+        int selectedViewVISIBLEViewGONE = 0;
+        com.ixdaro.ecommerce.v2.product.models.Product product = this.product;
+
+        boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxHighlighted = false;
+
+        if ((dirtyFlags & 0x21L) != 0) {
+
+            // safeUnbox turns a null Boolean into false, so a null selected value hides the tick.
+            androidxDatabindingViewDataBindingSafeUnboxSelected = ViewDataBinding.safeUnbox(selected);
+            if((dirtyFlags & 0x21L) != 0) {
+                if(androidxDatabindingViewDataBindingSafeUnboxSelected) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+            }
+                selectedViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxSelected ? android.view.View.VISIBLE : android.view.View.GONE;
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+
+                androidxDatabindingViewDataBindingSafeUnboxHighlighted = ViewDataBinding.safeUnbox(highlighted);
+            if((dirtyFlags & 0x22L) != 0) {
+                if(androidxDatabindingViewDataBindingSafeUnboxHighlighted) {
+                        dirtyFlags |= 0x200L;
+                }
+                else {
+                        dirtyFlags |= 0x100L;
+                }
+            }
+                // the badge is hidden while highlighted
+                highlightedViewGONEViewVISIBLE = androidxDatabindingViewDataBindingSafeUnboxHighlighted ? android.view.View.GONE : android.view.View.VISIBLE;
+        }
+        // Mask 0x34 covers the loader, the product and the all bit. The text getters run only for
+        // 0x30, so a loader-only change skips reading the product.
+        if ((dirtyFlags & 0x34L) != 0) {
+
+                // A null product leaves all three strings null, so setText clears the texts.
+                if ((dirtyFlags & 0x30L) != 0 && product != null) {
+                    productBrandName = product.getBrandName();
+                    productName = product.getName();
+                    productFinalPrice = product.getFinalPrice();
+                }
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+
+            this.badgeImage.setVisibility(highlightedViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x21L) != 0) {
+
+            this.selectedTick.setVisibility(selectedViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+
+            // The image is bound even when product is null. That case is left to bindShadeImage.
+            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeItemViewHolder.bindShadeImage(this.shadeImage, product, imageLoader);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productFinalPrice);
+            // This runs after the price text is set, so bindTextVisibility sees the new price.
+            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeItemViewHolder.bindTextVisibility(this.priceText, product);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, productBrandName);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

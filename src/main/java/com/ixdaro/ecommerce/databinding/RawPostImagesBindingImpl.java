@@ -1,0 +1,79 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdaro.ecommerce.R;
+
+/**
+ * A static tile; the root is in slot 0, the image in 1 and the remove button in 2, giving 3 slots.
+ */
+public class RawPostImagesBindingImpl extends RawPostImagesBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
+    @Nullable
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.imgvw_post_images, 1);
+        VIEW_IDS.put(R.id.imgvw_remove, 2);
+    }
+
+    private long pendingFlags;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    public RawPostImagesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding
+                .mapBindings(bindingComponent, root, 3, INCLUDED_LAYOUTS, VIEW_IDS));
+    }
+
+    private RawPostImagesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (AppCompatImageView) bindings[1]
+                , (AppCompatImageView) bindings[2]
+        );
+        // Pending until the first pass.
+        this.pendingFlags = -1L;
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        F();
+    }
+
+    @Override
+    public boolean D() {
+        synchronized (this) {
+            return pendingFlags != 0;
+        }
+    }
+
+    @Override
+    public void F() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        P();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    protected void r() {
+        synchronized (this) {
+            pendingFlags = 0;
+        }
+    }
+}

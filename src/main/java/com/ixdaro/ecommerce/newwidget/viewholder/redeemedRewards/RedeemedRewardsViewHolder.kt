@@ -1,0 +1,116 @@
+package com.ixdaro.ecommerce.newwidget.viewholder.redeemedRewards
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
+import com.ixdaro.ecommerce.common.utility.isJsonValid
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
+import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
+import com.ixdaro.ecommerce.databinding.ItemIndependentRedeemedRewardsBinding
+import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
+import com.ixdaro.ecommerce.newwidget.WidgetNavigator
+import com.ixdaro.ecommerce.newwidget.createTitleView
+import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
+import com.ixdaro.ecommerce.v2.product.models.Product
+import com.ixdaro.ecommerce.xowall.BasePageInteractor
+import org.json.JSONObject
+
+class RedeemedRewardsViewHolder(private val binding: ItemIndependentRedeemedRewardsBinding) :
+    PersonalizedWidgetBaseViewHolder(binding.root) {
+
+    private fun navigateToTitleSlug(
+        basePageInteractor: BasePageInteractor,
+        titleSlug: String,
+        view: View?
+    ) {
+        // The view argument is not used for navigation.
+        WidgetNavigator.navigate(basePageInteractor, titleSlug)
+    }
+
+    override fun onBind(
+        item: PersonalizedWidget,
+        basePageInteractor: BasePageInteractor,
+        imageLoader: ImageLoaderGlide,
+        mPrefs: SharedPreferencesManager,
+        layoutPosition: Int,
+        product: Product?,
+        slug: String?,
+        firebaseRC: FirebaseRemoteConfig
+    ) {
+        val redeemedRewardsList = item.widgetItems
+        // Nothing is drawn for a null or empty list, so views keep whatever a previous bind left
+        // in them.
+        if (redeemedRewardsList.isNullOrEmpty()) {
+            return
+        }
+        val widgetData = item.widgetMetaInfo
+        val jsoNwidgetData =
+            if (isJsonValid(widgetData)) JSONObject(widgetData ?: "") else null
+
+        val title = item.title
+        // An absent or invalid meta JSON yields an empty cta, which hides the widget image below.
+        val cta = jsoNwidgetData?.optString("titlecta") ?: ""
+        // Holders are recycled, so the title container is cleared before a fresh title view is
+        // added.
+        binding.tvWidgetTitle.removeAllViews()
+        val layoutParams =
+            binding.redeemedRewardsList.layoutParams as ConstraintLayout.LayoutParams
+        // The list's top margin follows the title: 12sdp under a shown title, zero when there is
+        // none.
+        binding.tvWidgetTitle.setVisibleOrGone(
+            !title.isNullOrBlank(),
+            doOnVisible = {
+                binding.tvWidgetTitle.addView(
+                    createTitleView(
+                        widgetData = item.widgetMetaInfo,
+                        applicationContext = binding.root.context,
+                        title = item.title ?: ""
+                    )
+                )
+                layoutParams.topMargin =
+                    binding.root.context.resources.getDimension(R.dimen._12sdp).toInt()
+                binding.redeemedRewardsList.layoutParams = layoutParams
+                if (cta.isNotBlank()) {
+                    binding.widgetImage.visibility = View.VISIBLE
+
+                } else {
+                    binding.widgetImage.visibility = View.GONE
+                }
+            }, doOnGone = {
+                layoutParams.topMargin = 0
+                binding.redeemedRewardsList.layoutParams = layoutParams
+                binding.widgetImage.visibility = View.GONE
+            }
+        )
+        // A RecyclerView accepts only one snap helper; a recycled holder already has its fling
+        // listener set, and attaching again would throw.
+        if (binding.redeemedRewardsList.onFlingListener == null) {
+            PagerSnapHelper().attachToRecyclerView(binding.redeemedRewardsList)
+        }
+
+        binding.redeemedRewardsList.apply {
+            layoutManager =
+                LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            adapter = RedeemedRewardsChildAdapter(
+                redeemedRewardsList,
+                imageLoader,
+                item,
+                basePageInteractor,
+                layoutPosition,
+                mPrefs
+            )
+        }
+        // The listener is replaced on every bind so a recycled holder navigates with this item's
+        // cta.
+        binding.widgetImage.setOnClickListener {
+            navigateToTitleSlug(basePageInteractor, cta, it)
+        }
+
+    }
+
+}

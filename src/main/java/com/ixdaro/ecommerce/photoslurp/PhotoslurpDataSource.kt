@@ -1,0 +1,208 @@
+package com.ixdaro.ecommerce.photoslurp
+
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PageKeyedDataSource
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
+import com.ixdaro.ecommerce.v2.product.models.PhotoslurpQueryKeys
+import com.ixdaro.ecommerce.v2.product.models.PhotoslurpResponse
+import com.ixdaro.ecommerce.v2.product.models.Result
+import com.orhanobut.logger.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import org.json.JSONObject
+
+/**
+ * Pages are keyed by page number; meta is passed to every request and also gives the page size.
+ */
+class PhotoslurpDataSource(private val meta: String, private val preloadedResults: List<Result>? = null) :
+    PageKeyedDataSource<Int, Result>() {
+
+    @Inject
+    lateinit var v2RemoteDataStore: V2RemoteDataStore
+
+
+    private val disposables = CompositeDisposable()
+    val initialLoadStatus: MutableLiveData<InitialLoadStatus> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+
+    private var currentPage: Int = 0
+    private var filter: String? = null
+
+    init {
+        // v2RemoteDataStore is filled here, so it must be set up before any load runs.
+        App.component.inject(this)
+    }
+
+    fun clearDisposables() {
+        Logger.c("Clearing disposable from photoslurpDataSource")
+        disposables.g()
+    }
+
+    /**
+     * Read at each request, so a change applies only to loads made after it.
+     */
+    fun setFilter(filter: String?) {
+        this.filter = filter
+    }
+
+    override fun p(
+        params: LoadParams<Int>,
+        callback: LoadCallback<Int, Result>
+    ) {
+        // Only the load-after path reports progress through loading; it is set back to false on
+        // success and on error.
+        loading.n(true)
+
+        disposables.b(
+            v2RemoteDataStore
+                .getPhotoslurpResults(meta, params.a, filter)
+                .q(Schedulers.b())
+                .m(AndroidSchedulers.a())
+                .o(
+                    { response ->
+                        onLoadAfterSuccess(params, callback, response)
+                    },
+                    { e ->
+                        onLoadAfterError(e)
+                    }
+                )
+        )
+    }
+
+    override fun q(
+        params: LoadParams<Int>,
+        callback: LoadCallback<Int, Result>
+    ) {
+        disposables.b(
+            v2RemoteDataStore
+                .getPhotoslurpResults(meta, params.a, filter)
+                .q(Schedulers.b())
+                .m(AndroidSchedulers.a())
+                .o(
+                    { response ->
+                        onLoadBeforeSuccess(params, callback, response)
+                    },
+                    { e ->
+                        onLoadBeforeError(e)
+                    }
+                )
+        )
+    }
+
+    override fun r(
+        params: LoadInitialParams<Int>,
+        callback: LoadInitialCallback<Int, Result>
+    ) {
+        // Preloaded results are served without a request; the status reports them as loaded with
+        // their count.
+        if (preloadedResults.isNullOrEmpty().not()) {
+            Logger.c("in loadInitial using existing values")
+            initialLoadStatus.n(InitialLoadStatus(true, preloadedResults!!.size))
+            val pageLimit = readPageLimit(meta)
+            // The next key is the count of full pages already held, e.g. 20 preloaded results with
+            // a page limit of 10 give key 2.
+            if (preloadedResults.isNullOrEmpty() || preloadedResults.size % pageLimit == 0) {
+                if (preloadedResults.isNullOrEmpty().not() && preloadedResults.size >= pageLimit) {
+                    currentPage = (preloadedResults.size / pageLimit)
+                }
+                // A list with no remainder may have more after it, so loading continues from the
+                // computed page.
+                callback.b(preloadedResults!!, null, currentPage)
+            } else {
+                // A partial last page means there is nothing more to load
+                callback.b(preloadedResults!!, null, null)
+            }
+        } else {
+            // Marked as not loaded until the first response brings results.
+            initialLoadStatus.n(InitialLoadStatus(false, 0))
+            disposables.b(
+                v2RemoteDataStore
+                    .getPhotoslurpResults(meta, filter = filter)
+                    .q(Schedulers.b())
+                    .m(AndroidSchedulers.a())
+                    .o(
+                        { response ->
+                            onInitialLoadSuccess(callback, response)
+                        },
+                        { e ->
+                            onInitialLoadError(e)
+                        }
+                    )
+            )
+        }
+    }
+
+    private fun onLoadAfterSuccess(
+        params: LoadParams<Int>,
+        callback: LoadCallback<Int, Result>,
+        response: PhotoslurpResponse
+    ) {
+        loading.n(false)
+        // A response without results never calls the callback, so no further pages are asked for
+        // after it.
+        if (response.photoSlurpData?.results != null) {
+            // A page shorter than the page limit is taken as the last one; a null key stops
+            // further loads after it.
+            val nextKey = if (response.photoSlurpData.results!!.size >= readPageLimit(meta)) params.a + 1 else null
+            callback.a(response.photoSlurpData.results!!, nextKey)
+        }
+    }
+
+    private fun onLoadAfterError(e: Throwable) {
+        loading.n(false)
+    }
+
+    private fun onLoadBeforeSuccess(
+        params: LoadParams<Int>,
+        callback: LoadCallback<Int, Result>,
+        response: PhotoslurpResponse
+    ) {
+        if (response.photoSlurpData?.results != null) {
+            // Keys start at 1, so page 1 has no previous page.
+            val prevKey = if (params.a > 1) (params.a - 1) else null
+            callback.a(response.photoSlurpData.results!!, prevKey)
+        }
+    }
+
+    private fun onLoadBeforeError(e: Throwable) {
+
+    }
+
+    private fun onInitialLoadSuccess(
+        callback: LoadInitialCallback<Int, Result>,
+        response: PhotoslurpResponse
+    ) {
+        // An empty or missing first page never calls the callback, and initialLoadStatus stays at
+        // false with 0 set before the request.
+        if (response.photoSlurpData?.results != null && response.photoSlurpData.results!!.isNotEmpty()) {
+            initialLoadStatus.n(InitialLoadStatus(true, response.photoSlurpData.results!!.size))
+            // The next key is the page after the current one
+            callback.b(response.photoSlurpData.results!!, null, currentPage + 1)
+        }
+    }
+
+
+    private fun onInitialLoadError(e: Throwable) {
+
+    }
+
+    companion object {
+        // Page size from the meta JSON, 10 when it is not given
+        fun readPageLimit(meta: String): Int {
+            var pageSize = 10
+            if (meta.isNotEmpty()) {
+                // A non-empty meta that is not valid JSON throws here, and a non-integer page
+                // limit throws from getInt.
+                val json = JSONObject(meta)
+                if (json.has(PhotoslurpQueryKeys.PAGE_LIMIT.key)) {
+                    pageSize = json.getInt(PhotoslurpQueryKeys.PAGE_LIMIT.key)
+                }
+            }
+            return pageSize
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.ixdaro.ecommerce.product.booking
+
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
+import com.ixdaro.ecommerce.v2.cart.models.CommissionResponse
+import io.reactivex.Single
+import javax.inject.Inject
+
+/**
+ * Fetches commission data; dependencies are injected on construction.
+ */
+class OrderConfirmationRepository {
+    @Inject
+    lateinit var v2RemoteDataStore: V2RemoteDataStore
+    fun fetchCommission(userId: String, orderId: Int): Single<CommissionResponse> {
+        return  v2RemoteDataStore.getCommission(orderId, userId)
+    }
+
+    init {
+        // Must run before fetchCommission, or the lateinit data store is unset.
+        App.component.appComponent().inject(this)
+    }
+}

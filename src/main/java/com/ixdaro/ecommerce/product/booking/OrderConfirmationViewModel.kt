@@ -1,0 +1,77 @@
+package com.ixdaro.ecommerce.product.booking
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.ixdaro.ecommerce.common.analytics.snowplow.SnowplowAnalytics
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.utility.livedatautil.Resource
+import com.ixdaro.ecommerce.v2.cart.models.CommissionResponse
+import com.ixdaro.ecommerce.v2.cart.models.V2OrderResponse
+import com.ixdaro.ecommerce.v2.gamification.models.GamificationContestData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+class OrderConfirmationViewModel @Inject constructor(
+    val mPrefs: SharedPreferencesManager
+) : ViewModel() {
+    private val orderConfirmationRepository = OrderConfirmationRepository()
+    private val compositeDisposable = CompositeDisposable()
+    val commissionUpdatedLiveData = MutableLiveData<Boolean>()
+
+    val contestLiveData = MutableLiveData<Resource<List<GamificationContestData>>>()
+
+    fun loadCommission(userId: String, orderNumber: Int) {
+        compositeDisposable.b(
+            orderConfirmationRepository.fetchCommission(userId, orderNumber)
+                .q(Schedulers.b())
+                .m(AndroidSchedulers.mainThread())
+                .subscribe({ commissionResponse: CommissionResponse? ->
+                    commissionResponse?.data?.commission?.let {
+                        // The commission is turned into points by integer division rounded down,
+                        // e.g. 250 with a divisor of 100 stores 2. Nothing is stored or posted
+                        // when the response, its data or the commission is null.
+                        mPrefs.setGlammPointsToBeEarned(
+                            Math.floor(it.toInt() / App.getPointsDivisor().toDouble()).toInt()
+                        )
+                        // Posted only after the points are saved, so observers read the new value
+                        // from preferences.
+                        commissionUpdatedLiveData.n(true)
+                    }
+                }, { error ->
+                    onError(error)
+                })
+        )
+    }
+
+    /**
+     * Errors are swallowed, so a failed fetch leaves the flag unset and observers get no update.
+     */
+    private fun onError(error: Throwable) {}
+
+    fun getCommissionUpdated(): LiveData<Boolean> = commissionUpdatedLiveData
+
+    override fun onCleared() {
+        super.onCleared()
+        if (!compositeDisposable.isDisposed) {
+            // Clearing on onCleared stops the subscription from touching the preferences or the
+            // LiveData after the ViewModel is gone.
+            compositeDisposable.g()
+        }
+    }
+
+    fun trackPurchase(order: V2OrderResponse) {
+        SnowplowAnalytics.trackOrderPlaced(
+            mPrefs,
+            order.products.map {
+                // A null product id becomes an empty string rather than being dropped, so the list
+                // keeps one entry per product.
+                it.productId ?: ""
+            },
+            order.data?.paymentDetails?.orderAmount ?: 0.0
+        )
+    }
+}

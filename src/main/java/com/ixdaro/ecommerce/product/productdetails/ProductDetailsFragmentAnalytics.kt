@@ -1,0 +1,23 @@
+package com.ixdaro.ecommerce.product.productdetails
+
+import com.ixdaro.ecommerce.FacebookAnalytics
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
+import com.ixdaro.ecommerce.v2.product.models.Product
+
+fun FacebookAnalytics.trackProductView(
+    product: Product, subCategoryName: String, productName: String, mPrefs: SharedPreferencesManager,
+    productPrice: Double? = null, productOfferPrice: Double? = null
+) {
+    // Explicit prices win; otherwise product paise are converted to rupees, with 0 when absent.
+    // The consumer id is sent only when logged in, else empty.
+    trackProduct(
+        productName,
+        subCategoryName,
+        product.sku,
+        productPrice ?: IxdaRoUtility.paiseToRupees(product.priceValueOrNull ?: 0),
+        (if (mPrefs.isLoggedIn()) mPrefs.consumerId else null) ?: "",
+        productOfferPrice ?: IxdaRoUtility.paiseToRupees(product.offerPrice ?: 0),
+        product.attributeImageValue ?: ""
+    )
+}

@@ -1,0 +1,325 @@
+package com.ixdaro.ecommerce.product.productdetails.frequentlyboughtshadeselection
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.customview.ImageCarouselActivity
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.utility.GridSpacingItemDecoration
+import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
+import com.ixdaro.ecommerce.common.utility.IndicatorProduct
+import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
+import com.ixdaro.ecommerce.common.utility.setPriceOffPercentageText
+import com.ixdaro.ecommerce.common.utility.setViewVisibility
+import com.ixdaro.ecommerce.databinding.ProductBottomSheetCustomViewBinding
+import com.ixdaro.ecommerce.product.model.ProductBannerItem
+import com.ixdaro.ecommerce.product.productdetails.SearchTagsAdapter
+import com.ixdaro.ecommerce.product.productdetails.SearchTagsListener
+import com.ixdaro.ecommerce.product.productdetails.v2files.ShadeSelectedListener
+import com.ixdaro.ecommerce.product.productdetails.v2files.ShadesAdapter
+import com.ixdaro.ecommerce.v2.product.models.CategoryType
+import com.ixdaro.ecommerce.v2.product.models.GenericAssetResponse
+import com.ixdaro.ecommerce.v2.product.models.Product
+import com.ixdaro.ecommerce.v2.product.models.ProductKeys
+import com.ixdaro.ecommerce.v2.product.models.ProductResponse
+import java.util.Locale
+
+class ProductBottomSheetCustomView @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    var binding: ProductBottomSheetCustomViewBinding? = null
+
+    init {
+        binding = ProductBottomSheetCustomViewBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    fun hideSearchTags() {
+        binding?.searchTagsRecyclerView?.visibility = View.GONE
+    }
+
+    fun setShadeLabelVisible(
+        enabled: Boolean ,
+        sharedPreferencesManager: SharedPreferencesManager? = null
+    ) {
+        // The label text is only set when it is shown. Hiding it leaves the previous text in
+        // place.
+        if (enabled) {
+            binding?.shadeLabelText?.text = sharedPreferencesManager?.getStringResolved("shade", R.string.dummy_selected_shade)
+        }
+        binding?.productDetailLayout?.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+
+    fun setProduct(response: ProductResponse?, imageLoaderGlide: ImageLoaderGlide, mPrefs: SharedPreferencesManager,from:String? = null,maxSaveAmount:Double? = null) {
+        var product:Product?
+        if(from.equals("Free",true))
+        {
+            val products = response?.getProducts()
+            val cart=mPrefs.getCartMasterResponse()?.getData()?.getCart()
+            var cartProductId: String? = null
+            if (cart != null) {
+                // first() throws on an empty product list. The safe call only covers a null list.
+                cartProductId = cart.findCartProductId(products?.first()?.getProductId())
+            }
+            // For free products, the shade already in the cart is preferred. This path falls back
+            // to the first product when the cart is absent, nothing matches, or the lookup returns
+            // -1.
+            product = cartProductId?.let {
+                if(products?.filter { it1 ->  it1.getId() == cartProductId }.isNullOrEmpty())
+                {
+                    response?.getFirstProduct()
+                }else{
+                    val index = products?.indexOfProduct(cartProductId)
+                    if (index == -1) response?.getFirstProduct() else products?.get(index ?: 0)
+                }
+            } ?: response?.getFirstProduct()
+        }else{
+            product=response?.getFirstProduct()
+        }
+        val listOfApplicableCoupons = App.getCoupons()?.filter {
+            product?.getProductId() == it.getProductId()
+        }
+        // Only the first matching coupon is used, and its paise value is converted to rupees.
+        // Without a coupon the caller's maxSaveAmount is used, which may itself be null.
+        val maxSaving = if (!listOfApplicableCoupons.isNullOrEmpty()) {
+            val couponAmount = listOfApplicableCoupons.firstOrNull()?.getDiscountValue() ?: 0
+            IxdaRoUtility.paiseToRupees(couponAmount)
+        } else {
+            maxSaveAmount
+        }
+        // The response is passed on too, because the banners are taken from the first product of
+        // the response and not from the product chosen here.
+        bindProductDetails(response,product,imageLoaderGlide,mPrefs,from,maxSaving)
+    }
+
+
+    /**
+     * this function set the product details
+     * responsible for setting display name, subtitle, prices, discount and shade name
+     * @param product Object
+     *
+     */
+
+    private fun bindProductDetails(response: ProductResponse?,product: Product?,imageLoaderGlide:ImageLoaderGlide,mPrefs: SharedPreferencesManager,from:String?,maxSaveAmount:Double?) {
+        product?.let { prod ->
+            binding?.run {
+                productTitleText.text = prod.getDisplayName()
+                if (prod.getSubtitle().isNullOrEmpty()) {
+                    productSubtitleText.visibility = View.GONE
+                } else {
+                    productSubtitleText.text = prod.getSubtitle()
+                    productSubtitleText.visibility = View.VISIBLE
+                }
+                // The "Free" check ignores case. A null from gives false.
+                val isFree = from.equals("Free",true)
+                if(isFree)
+                {
+                    tvMrpPrice.visibility = View.VISIBLE
+                    freePriceText.visibility = View.VISIBLE
+                    freePriceText.text = (App.getSharedPreferencesManager()?.getStringResolved("free",R.string.free) ?: "").uppercase(Locale.getDefault())
+                    // Free items show the original price struck through, next to the FREE label.
+                    // The offer price view and the discount badge are not used here.
+                    tvMrpPrice.text = IxdaRoUtility.formatPricePaise(prod.getPrice() ?: 0)
+                    tvMrpPrice.paintFlags=tvMrpPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    tvMrpPrice.setTextColor(tvMrpPrice.currentTextColor)
+                }else{
+                    freePriceText.visibility = View.GONE
+                    // The final price is the max saving, or the offer price when there is none,
+                    // minus the product discount converted from paise to rupees.
+                    IxdaRoUtility.showSlashedAndFinalPrice(
+                        tvMrpPrice, tvOfferPrice,(prod.getMrp()),((maxSaveAmount) ?: prod.getOfferPrice()) - IxdaRoUtility.paiseToRupees(prod.getProductDiscount()))
+                }
+
+                // The badge compares MRP with this saving price. Both are truncated to Int before
+                // the percentage is set, and the badge is hidden when they are equal or the item
+                // is free.
+                val maxSavingPrice = maxSaveAmount ?: (prod.getOfferPrice() - prod.getDiscountInRupees())
+                if (prod.getMrp() != maxSavingPrice && !isFree) {
+                    txtDiscountPercent.setViewVisibility(true)
+                    txtDiscountPercent.setPriceOffPercentageText(maxSavingPrice.toInt(), prod.getMrp().toInt(), mPrefs)
+                } else {
+                    txtDiscountPercent.setViewVisibility(false)
+                }
+
+                shadeNameText.text = prod.getShadeName()
+                displayProductBannerImages(imageLoaderGlide,response)
+            }
+        }
+    }
+
+    /**
+     * Sets up the product banner carousel and its page indicator.
+     * */
+    private fun displayProductBannerImages(imageLoaderGlide:ImageLoaderGlide,response: ProductResponse?) {
+        val imagesList = response?.getFirstProduct()?.getAssets()
+        val bannerItem = buildBannerItems(imagesList)
+        val bannerAdapter = SmallBannerAdapter(
+        imageLoaderGlide,
+                bannerItem, context, false
+        ) { position ->
+            if(context!=null) {
+                context?.startActivity(ImageCarouselActivity.newIntent(
+                    context = context,
+                    productId = response?.getFirstProduct()?.getProductId().orEmpty(),
+                    defaultImageUrl = bannerItem[position].getImageUrl(),
+                    defaultVideoUrl = bannerItem[position].getVideoUrl(),
+                    hasVideo = bannerItem[position].getVideoUrl().isNotEmpty(),
+                    assetList = bannerItem,
+                    pageType = "product-detail",
+                    categoryName = (response?.getRelationalValue(CategoryType.CHILD) ?: "") + " - " + (response?.getRelationalValue(
+                        CategoryType.SUBCHILD) ?: "")))
+            }
+        }
+        binding?.run {
+            rvProductBanner.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            rvProductBanner.adapter = bannerAdapter
+            val snapHelper = PagerSnapHelper()
+            // Attaching a second snap helper throws when a fling listener is already set, so
+            // repeated binds skip the attach.
+            if (rvProductBanner.onFlingListener == null)
+                snapHelper.attachToRecyclerView(rvProductBanner)
+            productIndicator.setItemWidth(context?.resources?.getDimension(R.dimen._5sdp)?.toInt() ?:0)
+            productIndicator.setVideoWidth(context?.resources?.getDimension(R.dimen._9sdp)?.toInt() ?:0)
+            productIndicator.setItemGravity(Gravity.CENTER)
+            productIndicator.attachToRecyclerView(rvProductBanner,IndicatorProduct.getIndicatorItems(bannerItem))
+        }
+    }
+
+    private fun buildBannerItems(imagesList: List<GenericAssetResponse>?):ArrayList<ProductBannerItem> {
+        val finalList = ArrayList<ProductBannerItem>()
+        if (!imagesList.isNullOrEmpty()) {
+            val videoList = ArrayList<ProductBannerItem>()
+            var videoItem : ProductBannerItem? = null
+            imagesList.forEach {
+                if (it.getType() == ProductKeys.getImageType()) {
+                    // A missing image URL still adds an entry, with an empty string.
+                    finalList.add(ProductBannerItem(it.getImageUrl()?.getImage1200x1200() ?: "", "", ""))
+                }
+                if (it.getType() == ProductKeys.getVideoType()) {
+                    // Videos with no thumbnail or no video URL are dropped. The name is still
+                    // force-unwrapped, so a video asset with a null name throws.
+                    if (it.getProperties()?.getThumbnailUrl() != null && it.getVideoUrl() != null) {
+                        val item = ProductBannerItem(it.getProperties()!!.getThumbnailUrl()!!, it.getVideoUrl()!!,it.getName()!!)
+                        // Only the first valid video is kept for the banner. Later videos go into
+                        // videoList, which is never added to finalList.
+                        videoItem = videoItem ?: item
+                        videoList.add(item)
+                    }
+                }
+            }
+
+            // the first video becomes the second item when there are at least two images
+            videoItem?.let {
+                // The first video goes at index 1, after the first image, only when there are at
+                // least two images. With zero or one image it is appended at the end, so a
+                // video-only list holds just that video.
+                if (finalList.isNotEmpty() && finalList.size > 1) {
+                    finalList.add(1, videoItem!!)
+                } else {
+                    finalList.add(videoItem!!)
+                }
+            }
+        }
+        return finalList
+    }
+
+    /**
+         * This method setup shade picker recycler view
+         * @param shadeSelectedListener interface
+         * @param productResponse productResponse response
+         *
+    */
+
+    fun setProductShadeList(
+        productResponse: ProductResponse?,
+        shadeSelectedListener: ShadeSelectedListener,
+        imageLoaderGlide: ImageLoaderGlide,
+        sharedPreferencesManger: SharedPreferencesManager,
+        from:String?,
+        storeID: String?
+
+    ) {
+        val productList = productResponse?.getProducts()
+
+        if (!productList.isNullOrEmpty()) {
+            setShadeLabelVisible(true,sharedPreferencesManger)
+            val layoutManager = GridLayoutManager(context, 6, RecyclerView.VERTICAL, false)
+            // Each call adds a further decoration. Calling this method again on the same view
+            // stacks the spacing.
+            binding?.shadePickerRecyclerView?.addItemDecoration(
+                GridSpacingItemDecoration(6, resources.getDimension(R.dimen._1sdp).toInt(), true)
+            )
+            val displayMetrics =  DisplayMetrics()
+            (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
+            val widthPixels = displayMetrics.widthPixels
+            // Each cell is treated as square, with a side of one sixth of the screen width, so one
+            // cell width is also the height of one row.
+            val pixels = widthPixels / 6
+            // Rounds up to whole rows of six cells. For example, 13 shades give (13 + 5) / 6 = 3
+            // rows, so the height is 3 * widthPixels / 6.
+            val heightPixels = pixels * ((productList.size + 5) / 6)
+            binding?.shadePickerRecyclerView?.layoutParams?.height=heightPixels
+            val shadesAdapter = ShadesAdapter(productList,emptyList(),shadeSelectedListener,imageLoaderGlide,sharedPreferencesManager = sharedPreferencesManger,isFrequentlyBought = true)
+            binding?.shadePickerRecyclerView?.adapter = shadesAdapter
+
+            if (from.equals("Free",true)) {
+                val products = productList
+                val cart=sharedPreferencesManger.getCartMasterResponse()?.getData()?.getCart()
+                var cartProductId: String? = null
+                if (cart != null) {
+                    // Same cart lookup as in setProduct, so the grid preselects the shade that
+                    // setProduct displays.
+                    cartProductId = cart.findCartProductId(products.first().getProductId())
+                }
+                cartProductId?.let { cartProductId ->
+                    if(products.filter { it.getId() == cartProductId }.isNotEmpty())
+                    {
+                        val position = products.indexOfProduct(cartProductId)
+                        // The selection and the listener callback happen only for a valid index.
+                        // The listener is called during setup, before the layout manager is
+                        // attached.
+                        if(position!=-1) {
+                            shadesAdapter.setSelectedShadePosition(position)
+                            val s=products[position].getShadeTitle() ?: ""
+                            val shadeImage= products[position].getCms()?.firstOrNull()?.getAttributes()?.getShadeImage() ?: ""
+
+                            shadeSelectedListener.onShadeSelected(position, s, shadeImage, storeId = storeID)
+                        }
+                    }
+                }
+            }
+            // The layout manager is set after the adapter. The fixed size relies on the explicit
+            // height computed above.
+            binding?.shadePickerRecyclerView?.layoutManager = layoutManager
+            binding?.shadePickerRecyclerView?.setHasFixedSize(true)
+        } else {
+            // No preferences are passed, so the label text is left unchanged while the layout is
+            // hidden.
+            setShadeLabelVisible(false)
+        }
+    }
+
+    fun setupSearchTags(searchTagsListener: SearchTagsListener, list: List<String>) {
+        binding?.run {
+            searchTagsRecyclerView?.run {
+                visibility = View.VISIBLE
+                layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                adapter = SearchTagsAdapter(searchTagsListener, true)
+                (adapter as? SearchTagsAdapter)?.setTags(list)
+            }
+        }
+    }
+}

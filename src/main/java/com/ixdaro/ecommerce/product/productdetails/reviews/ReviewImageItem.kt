@@ -1,0 +1,36 @@
+package com.ixdaro.ecommerce.product.productdetails.reviews
+
+import com.ixdaro.ecommerce.v2.activereviews.models.ReviewerInfoResponse
+
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * Carried between activities as a Serializable extra, so every field type, including
+ * ReviewerInfoResponse, must be serializable or putting it in the intent fails. Only the first
+ * item's productIds and productTag seed the detail view model.
+ */
+data class ReviewImageItem(
+    var createdAt: String? = null,
+    var helpfulCountLength: Int? = null,
+    var ishelpful: Boolean? = null,
+    var isReportAbuse: Boolean? = null,
+    var itemId: String? = null,
+    var itemType: String? = null,
+    var rating: Int? = null,
+    var reportAbuseCountLength: Int? = null,
+    var reviewContent: String? = null,
+    var reviewId: String? = null,
+    var reviewTitle: String? = null,
+    var reviewerId: String? = null,
+    var reviewerInfo: ReviewerInfoResponse? = null,
+    var statusId: Int? = null,
+    var updatedAt: String? = null,
+    var vendorCode: String? = null,
+    var image: String? = null,
+    var containImage: String? = null,
+    var productIds: ArrayList<String>? = null,
+    var totalReviewsForIds: Int? = null,
+    var currentPageSkip: Int = 0,
+    var productTag: String? = null
+) : Serializable

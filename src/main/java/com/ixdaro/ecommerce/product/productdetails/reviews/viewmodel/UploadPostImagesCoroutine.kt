@@ -1,0 +1,34 @@
+package com.ixdaro.ecommerce.product.productdetails.reviews.viewmodel
+
+import android.content.Context
+import com.ixdaro.android.shared.utility.ExceptionLogger
+import com.ixdaro.ecommerce.common.data.Result
+import com.ixdaro.ecommerce.common.utility.NetworkUtil
+import com.ixdaro.ecommerce.common.utility.getFileFromUri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun uploadPostImagesCoroutine(viewModel: ProductReviewsParentViewModel, productTag: String, context: Context) {
+    withContext(Dispatchers.Main) {
+        viewModel.uploadLiveData.n(Result.d())
+    }
+    try {
+        val imageUrls = arrayListOf<String>()
+        // Images upload one at a time in URI order, so imageUrls follows the same order.
+        viewModel.getImageUris().forEach {
+            val file = getFileFromUri(it, context)
+            // A null response still adds an empty string, so the list size always matches the URI
+            // count.
+            val imageUrl = viewModel.uploadImage(file, productTag)?.original ?: ""
+            imageUrls.add(imageUrl)
+            viewModel.updateUploadProgress()
+        }
+        viewModel.uploadLiveData.n(Result.e(true))
+        viewModel.submitPostImages(imageUrls, productTag)
+    } catch (e: Exception) {
+        ExceptionLogger.b(e)
+        withContext(Dispatchers.Main) {
+            viewModel.uploadLiveData.n(Result.b(NetworkUtil.getErrorMessage(e)))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixdaro.ecommerce.product.productdetails.v2changes.freeGiftBottomSheet;
+
+import com.ixdaro.android.shared.BasePresenter;
+import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse;
+import com.ixdaro.ecommerce.v2.product.models.ProductResponse;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Final holder for the view and presenter interfaces. Unlike the other contracts here, View does
+ * not extend BaseView.
+ */
+public final class FreeGiftContract {
+
+    public interface View {
+
+        void showFreeGiftLoader();
+        void hideFreeGiftLoader();
+        void showCartUpdated(@NotNull CartMasterResponse cartMaster);
+        void showFreeProduct(@Nullable ProductResponse product);
+        void showFreeGiftError(@NotNull Throwable error);
+        void showNoFreeGifts();
+    }
+
+    public interface Presenter extends BasePresenter{
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.ixdaro.ecommerce.product.productdetails.v2changes.peoplealsobought
+
+import com.ixdaro.ecommerce.common.data.local.model.WidgetDisplay
+import com.ixdaro.ecommerce.v2.lookbook.models.LookbookMasterResponse
+import com.orhanobut.logger.Logger
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
+/**
+ * presenter and widgetDisplay must both be set before subscribing, because onSubscribe registers
+ * the Disposable with presenter.disposables, so the request is cleared with the presenter's other
+ * work.
+ */
+class LooksForProductObserver : SingleObserver<LookbookMasterResponse> {
+
+    lateinit var widgetDisplay: WidgetDisplay<*>
+    lateinit var presenter: RecentlyViewedProductPresenter
+
+    override fun onSubscribe(d: Disposable) {
+        presenter.disposables.add(d)
+    }
+
+    override fun onSuccess(lookbookMasterResponse: LookbookMasterResponse) {
+        Logger.c("Successfully fetched looks $lookbookMasterResponse")
+        val lookResponses = lookbookMasterResponse.data?.lookDataResponses
+        if (!lookResponses.isNullOrEmpty()) {
+            var label = ""
+            // A label is built only when exactly one look comes back; with two or more looks the
+            // label stays an empty string.
+            if (lookResponses.size == 1) {
+                label = presenter.getRelationalDataText(
+                    lookbookMasterResponse.data?.relationalData,
+                    lookResponses.firstOrNull()?.categoryId
+                )
+            }
+            // On null data, an empty list or an error, widgetDisplay is left as it was.
+            widgetDisplay.dataList = lookResponses
+            widgetDisplay.label = label
+            return
+        }
+        Logger.c("no looks for this product")
+    }
+
+    override fun onError(e: Throwable) {
+        Logger.c("Error while fetching looks : $e")
+    }
+}

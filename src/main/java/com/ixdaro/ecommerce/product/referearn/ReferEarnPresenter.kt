@@ -1,0 +1,61 @@
+package com.ixdaro.ecommerce.product.referearn
+
+import android.Manifest
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.ixdaro.android.shared.utility.ExceptionLogger
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.disposables.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
+
+/**
+ * A null view is allowed; every callback is guarded with safe calls.
+ */
+class ReferEarnPresenter(private val view: ReferEarnContract.View?) : ReferEarnContract.Presenter {
+
+    private var disposables: CompositeDisposable? = null
+    private var subscriptions: CompositeSubscription? = null
+
+    init {
+        view?.setPresenter(this)
+        disposables = CompositeDisposable()
+        subscriptions = CompositeSubscription()
+    }
+
+    private fun logThrowable(throwable: Throwable) {
+        ExceptionLogger.c(throwable)
+    }
+
+    private fun onPermissionResult(permission : Permission) {
+        if (permission.b) {
+            view?.onContactsPermissionGranted()
+        } else {
+            view?.onContactsPermissionDenied()
+        }
+    }
+
+    /**
+     * The context must be a FragmentActivity or the cast throws ClassCastException.
+     */
+    override fun requestContactsPermission(context : Context) {
+        disposables?.add(
+            RxPermissions(context as FragmentActivity)
+                .p(Manifest.permission.READ_CONTACTS)
+                .subscribe(this::onPermissionResult) { e -> logThrowable(e) }
+        )
+    }
+
+    /**
+     * Both containers are checked before clearing so repeated calls do nothing extra.
+     */
+    override fun clearSubscriptions() {
+        subscriptions?.let {
+            if(!it.l()) it.c()
+        }
+
+        if (disposables?.isDisposed != true) {
+            disposables?.g()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixdaro.ecommerce.ptscreens.questionnaire.history
+
+import com.ixdaro.ecommerce.ptscreens.util.PeriodTrackerDashboardData
+import `j$`.time.LocalDate
+
+data class PeriodHistoryData(
+    val date: LocalDate?,
+    val periodTrackerDashboardData: PeriodTrackerDashboardData?,
+    val text: String?
+)

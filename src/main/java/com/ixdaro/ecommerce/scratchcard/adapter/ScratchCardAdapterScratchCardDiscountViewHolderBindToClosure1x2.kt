@@ -1,0 +1,23 @@
+package com.ixdaro.ecommerce.scratchcard.adapter
+
+import com.ixdaro.ecommerce.databinding.ItemScratchCardListingCouponCodeBinding
+import com.ixdaro.ecommerce.v2.scratchcard.models.ScratchCardModel
+
+internal class ScratchCardAdapterScratchCardDiscountViewHolderBindToClosure1x2(
+    private val interactor: ScratchCardInteractor?,
+    private val model: ScratchCardModel,
+    private val position: Int,
+    private val binding: ItemScratchCardListingCouponCodeBinding
+) : () -> Unit {
+    /**
+     * The discount root view is passed along with the model and position, so the click handler can
+     * use it as the clicked view.
+     */
+    override fun invoke() {
+        interactor?.onCardClicked(
+            model,
+            position,
+            binding.cnstntlytScDiscountRoot
+        )
+    }
+}

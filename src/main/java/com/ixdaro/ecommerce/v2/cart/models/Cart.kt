@@ -1,0 +1,116 @@
+package com.ixdaro.ecommerce.v2.cart.models
+
+import com.google.gson.annotations.SerializedName
+import com.ixdaro.ecommerce.v2.product.models.Product
+
+/**
+ * Every field is nullable with a default, so a response missing any key still parses and the field
+ * stays null. Callers must handle null on each one.
+ */
+data class Cart(
+    @SerializedName("additionalDiscount")
+    var additionalDiscount: Int? = null,
+    @SerializedName("baseProductFreeProductTotalAmount")
+    var baseProductFreeProductTotalAmount: Int? = null,
+    @SerializedName("bundleProductTotalAmount")
+    var bundleProductTotalAmount: Int? = null,
+    @SerializedName("country")
+    var country: String? = null,
+    @SerializedName("createdAt")
+    var createdAt: String? = null,
+    @SerializedName("freeProducts")
+    var freeProducts: List<Product>? = null,
+    @SerializedName("grossAmount")
+    var grossAmount: Int? = null,
+    @SerializedName("id")
+    var id: String? = null,
+    @SerializedName("identifier")
+    var identifier: String? = null,
+    @SerializedName("isGuest")
+    var isGuest: Boolean? = null,
+    @SerializedName("netAmount")
+    var netAmount: Int? = null,
+    @SerializedName("payableAmount")
+    var payableAmount: Int? = null,
+    @SerializedName("pincodeDetails")
+    var pincodeDetails: PincodeDetailsResponse? = null,
+    @SerializedName("preOrderProducts")
+    var preOrderProducts: List<Product>? = null,
+    @SerializedName("products")
+    var products: List<Product>? = null,
+    @SerializedName("statusId")
+    var statusId: Int? = null,
+    @SerializedName("updatedAt")
+    var updatedAt: String? = null,
+    @SerializedName("vendorCode")
+    var vendorCode: String? = null,
+    @SerializedName("firstOrder")
+    var firstOrder:Boolean? = null,
+    @SerializedName("shippings")
+    var shippings: List<Shippings>? = null,
+    @SerializedName("freeShippingThreshold")
+    var freeShippingThreshold: Int? = null,
+    @SerializedName("shippingCharges")
+    var shippingCharges: Int? = null,
+    @SerializedName("shippingChargesDiscount")
+    var shippingChargesDiscount: Int? = null,
+    @SerializedName("shippingChargesAfterDiscount")
+    var shippingChargesAfterDiscount: Int? = null,
+    @SerializedName("subscriptionDiscountIncludesShipping")
+    var subscriptionDiscountIncludesShipping: Boolean? = null,
+    @SerializedName("subscriptionDiscountValue")
+    var subscriptionDiscountValue: Int? = null,
+    @SerializedName("totalDutyChargesInPaisa")
+    var totalDutyChargesInPaisa: Int? = null,
+    @SerializedName("shippingChargesWithoutDuty")
+    var shippingChargesWithoutDuty: Int? = null,
+    @SerializedName("ignoreDiscountCode")
+    val ignoreDiscountCode: List<String>? = null,
+    @SerializedName("userSpecificDiscount")
+    val userSpecificDiscount: UserSpecificDiscountResponse? = null,
+    @SerializedName("discounts")
+    val discounts: DiscountsResponse? = null
+) {
+    // Counts free, pre-order and regular products, including each product's own free items
+    fun countAllProducts() : Int {
+        // A null list adds nothing, so a cart with no lists at all returns 0.
+        var counter = 0
+        // Cart-level free products count once each. Their own nested free items are not counted,
+        // unlike pre-order and regular products.
+        freeProducts?.let {
+            for(product in it) {
+                counter++
+            }
+        }
+        preOrderProducts?.let {
+            for(product in it) {
+                counter++
+                product.freeProducts?.let { freeProducts ->
+                    for(freeItem in freeProducts) {
+                        counter++
+                    }
+                }
+            }
+        }
+
+        // For example, one cart-level free product plus two products, one of which carries one
+        // free item, gives 1 + 2 + 1 = 4.
+        products?.let {
+            for (product in it) {
+                counter++
+                product.freeProducts?.let { freeProducts ->
+                    for (freeItem in freeProducts) {
+                        counter++
+                    }
+                }
+            }
+        }
+        return counter
+    }
+
+    fun getShippingChargesAfterDiscountOrZero(): Int{
+          // A missing value is treated as no charge, so callers can add it to totals without a
+          // null check.
+          return this.shippingChargesAfterDiscount ?: 0
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixdaro.ecommerce.v2.cart.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Amounts are Int, so a fractional JSON number makes Gson parsing fail instead of rounding.
+ */
+data class DiscountsResponse (
+    @SerializedName("cartDiscount")
+    var cartDiscount: CartDiscount? = null,
+    @SerializedName("nextCartDiscount")
+    var nextCartDiscount: CartDiscount? = null,
+    @SerializedName("netAmountCartDiscounts")
+    var netAmountCartDiscounts: Int? = null
+)

@@ -1,0 +1,7 @@
+package com.lansaro.android.fingerprint;
+
+public final class R {
+    private R() {
+    }
+
+}

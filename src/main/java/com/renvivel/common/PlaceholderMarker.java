@@ -1,0 +1,9 @@
+package com.renvivel.common;
+
+/**
+ * Empty marker class.
+ */
+/* pp */class PlaceholderMarker
+{
+
+}

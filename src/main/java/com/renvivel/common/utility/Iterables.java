@@ -1,0 +1,77 @@
+package com.renvivel.common.utility;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+public final class Iterables {
+  private Iterables() {}
+
+  /**
+   * Skips empty inner iterables; current is either null or has a next element.
+   */
+  static class ConcatenatingIterator<E> implements Iterator<E> {
+    private Iterator<? extends E> current;
+    private final Iterator<? extends Iterable<? extends E>> outer;
+
+    ConcatenatingIterator(Iterable<? extends Iterable<? extends E>> outer) {
+      this.outer = outer.iterator();
+      advance();
+    }
+
+    /**
+     * Leaves current null once every inner iterable is exhausted, so hasNext becomes false.
+     */
+    private void advance() {
+      while (outer.hasNext()) {
+        current = outer.next().iterator();
+        if (current.hasNext()) {
+          return;
+        }
+      }
+      if (current != null && !current.hasNext()) {
+        current = null;
+      }
+    }
+
+    @Override
+    public boolean hasNext() {
+      return current != null && current.hasNext();
+    }
+
+    @Override
+    public E next() {
+      if (current == null) {
+        throw new NoSuchElementException();
+      }
+      // Advances right away so that hasNext stays accurate across empty inner iterables.
+      E result = current.next();
+      if (!current.hasNext()) {
+        advance();
+      }
+      return result;
+    }
+
+    @Override
+    public void remove() {
+      // Throws IllegalStateException once every inner iterable is exhausted, when current is null.
+      if (current == null) {
+        throw new IllegalStateException();
+      }
+      current.remove();
+      if (!current.hasNext()) {
+        advance();
+      }
+    }
+  }
+
+  public static class ConcatenatedIterable<E>
+      implements Iterable<E> {
+    private List<Iterable<? extends E>> iterables;
+
+    @Override
+    public Iterator<E> iterator() {
+      return new ConcatenatingIterator<>(iterables);
+    }
+  }
+}

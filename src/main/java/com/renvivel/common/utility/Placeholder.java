@@ -1,0 +1,3 @@
+package com.renvivel.common.utility;
+
+class Placeholder {}

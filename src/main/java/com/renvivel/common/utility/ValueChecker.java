@@ -1,0 +1,68 @@
+package com.renvivel.common.utility;
+
+import com.renvivel.thirdparty.com.google.common.base.Preconditions;
+import com.renvivel.thirdparty.com.google.common.collect.Range;
+
+public final class ValueChecker {
+  private ValueChecker() {}
+
+  private static final Range<Float> unitRange = Range.b(0.0f, 1.0f);
+  private static final Range<Float> signedUnitRange = Range.b(-1.0f, 1.0f);
+  private static final Range<Integer> percentRange = Range.b(0, 100);
+  private static final Range<Integer> signedPercentRange = Range.b(-100, 100);
+
+  // Ranges that are built but not kept.
+  static {
+    Range.b(0, 255);
+    Range.b(0.5f, 1.5f);
+    Range.b(-100, 100);
+  }
+
+  /**
+   * Clamps to [0, 1]: 1.3 gives 1.0 and -0.2 gives 0.0. NaN passes through, because both
+   * comparisons are false.
+   */
+  public static float clampUnit(final float unit) {
+    if (unit < unitRange.lowerEndpoint()) {
+      return unitRange.lowerEndpoint();
+    } else if (unit > unitRange.upperEndpoint()) {
+      return unitRange.upperEndpoint();
+    } else {
+      return unit;
+    }
+  }
+
+  /**
+   * Clamps to [-1, 1]: -1.5 gives -1.0. NaN passes through unchanged.
+   */
+  public static float clampSignedUnit(final float signedUnit) {
+    if (signedUnit < signedUnitRange.lowerEndpoint()) {
+      return signedUnitRange.lowerEndpoint();
+    } else if (signedUnit > signedUnitRange.upperEndpoint()) {
+      return signedUnitRange.upperEndpoint();
+    } else {
+      return signedUnit;
+    }
+  }
+
+  /**
+   * Returns the argument unchanged so the check can be used inline.
+   */
+  public static int checkPercent(final int percent, final String valueName) {
+    Preconditions.r(percentRange.d(percent), valueName + " isn't in 0~100");
+    return percent;
+  }
+
+  public static int checkSignedPercent(final int signedPercent, final String valueName) {
+    Preconditions.r(signedPercentRange.d(signedPercent), valueName + " isn't in -100~100");
+    return signedPercent;
+  }
+
+  /**
+   * Returns the argument unchanged so the check can be used inline.
+   */
+  public static float checkSignedUnit(final float signedUnit, final String valueName) {
+    Preconditions.r(signedUnitRange.d(signedUnit), valueName + " isn't in -1~1");
+    return signedUnit;
+  }
+}

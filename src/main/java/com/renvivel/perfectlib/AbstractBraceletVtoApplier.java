@@ -1,0 +1,78 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+
+import com.renvivel.perfectlib.core.clflurry.FlurryEvent;
+import com.renvivel.perfectlib.ph.utility.HandParameter;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
+import com.renvivel.thirdparty.io.reactivex.disposables.CompositeDisposable;
+
+import java.util.List;
+
+/**
+ * Bracelet applier front that hands every call to a hand VTO implementation built for the bracelet
+ * effect; subclasses supply the bitmap work.
+ */
+abstract class AbstractBraceletVtoApplier extends BraceletVtoApplier
+{
+    /**
+     * Lets callers pass null, so the implementation never has to null-check the apply callback.
+     */
+    private static BraceletVtoApplier.ApplyCallback nullToNop(BraceletVtoApplier.ApplyCallback applyCallback)
+    {
+        return applyCallback == null ? BraceletVtoApplier.ApplyCallback.NOP : applyCallback;
+    }
+
+    private final HandVtoApplierImpl impl;
+
+    AbstractBraceletVtoApplier(String featureType, CompositeDisposable compositeDisposable, FlurryEvent.Page pageView)
+    {
+        // Passes this instance in, so the implementation can call back into the abstract bitmap
+        // methods below.
+        impl = new BraceletVtoApplierImplClosure(this, featureType, compositeDisposable, PerfectEffect.BRACELET, pageView);
+    }
+
+    @Override
+    public Cancelable apply(List<VtoSetting> vtoSettingInputs, ApplyCallback applyCallback)
+    {
+        return impl.apply(vtoSettingInputs, nullToNop(applyCallback));
+    }
+
+    @Override
+    public void applyEffectIds(List<EffectId> effectIds, ApplyCallback applyCallback)
+    {
+        impl.applyEffectIds(effectIds, nullToNop(applyCallback));
+    }
+
+    @Override
+    public void clearAllEffects(ApplyCallback applyCallback)
+    {
+        impl.clearAllEffects(nullToNop(applyCallback));
+    }
+
+    @Override
+    public void getEffectIds(EffectIdCallback callback)
+    {
+        // Result callbacks are passed on unchanged; a null one is not replaced here.
+        impl.getEffectIds(callback);
+    }
+
+    @Override
+    public void getProductIds(ProductIdCallback callback)
+    {
+        impl.getProductIds(callback);
+    }
+
+    abstract ListenableFuture<Bitmap> getBitmap();
+
+    abstract void reset();
+
+    abstract ListenableFuture<Bitmap> applyToBitmap(HandParameter handParameter);
+
+    /**
+     * Hook with no default work; subclasses override it when they need setup.
+     */
+    void onPrepare()
+    {
+    }
+}

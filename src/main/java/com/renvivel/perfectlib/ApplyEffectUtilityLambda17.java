@@ -1,0 +1,26 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.internal.InternalErrorRetriever;
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+/**
+ * Stateless RxJava error mapper; one shared instance serves every caller.
+ */
+final class ApplyEffectUtilityLambda17 implements Function {
+    private static final ApplyEffectUtilityLambda17 instance = new ApplyEffectUtilityLambda17();
+
+    private ApplyEffectUtilityLambda17() {
+    }
+
+    public static Function getInstance() {
+        return instance;
+    }
+
+    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    public Object apply(Object input) {
+        // Turns any Throwable into the single error form InternalErrorRetriever produces, so
+        // downstream handlers see one shape.
+        return InternalErrorRetriever.toSingleError((Throwable) input);
+    }
+
+}

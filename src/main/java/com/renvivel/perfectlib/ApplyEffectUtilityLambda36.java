@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Action;
+
+/**
+ * Stateless action with no inputs; one shared instance serves every caller.
+ */
+final class ApplyEffectUtilityLambda36 implements Action {
+    private static final ApplyEffectUtilityLambda36 instance = new ApplyEffectUtilityLambda36();
+
+    private ApplyEffectUtilityLambda36() {
+    }
+
+    public static Action getInstance() {
+        return instance;
+    }
+
+    @Override // com.renvivel.thirdparty.io.reactivex.functions.Action
+    public void run() throws Exception {
+        // Runs only for its side effect; no result is passed on.
+        ApplyEffectUtility.access$36400();
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deferred task that holds a Disposable and passes it to a different helper than the similar task
+ * above.
+ */
+final class ApplyEffectUtilityLambda6 implements Callable {
+    private final Disposable eventFetchThumbnailDisposableRef;
+
+    private ApplyEffectUtilityLambda6(Disposable disposable) {
+        this.eventFetchThumbnailDisposableRef = disposable;
+    }
+
+    public static Callable lambdaFactory$(Disposable disposable) {
+        return new ApplyEffectUtilityLambda6(disposable);
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // The Disposable is read when call() runs, not when this object is built.
+        return ApplyEffectUtility.access$50500(this.eventFetchThumbnailDisposableRef);
+    }
+}

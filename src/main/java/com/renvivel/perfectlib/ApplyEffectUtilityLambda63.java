@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+/**
+ * Error mapper that carries the URL so the helper can tie the failure to its source.
+ */
+final class ApplyEffectUtilityLambda63 implements Function {
+    private final String url;
+
+    private ApplyEffectUtilityLambda63(String str) {
+        this.url = str;
+    }
+
+    public static Function lambdaFactory$(String str) {
+        return new ApplyEffectUtilityLambda63(str);
+    }
+
+    @Override
+    public Object apply(Object throwable) throws Exception {
+        // Returning a value here lets a failure be turned into a result instead of ending the
+        // stream.
+        return ApplyEffectUtility.access$49500(this.url, (Throwable) throwable);
+    }
+}

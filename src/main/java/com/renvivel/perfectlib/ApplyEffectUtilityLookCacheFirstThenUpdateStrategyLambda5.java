@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Consumer that passes each emitted item, untyped, to a helper along with the captured key.
+ */
+final class ApplyEffectUtilityLookCacheFirstThenUpdateStrategyLambda5 implements Consumer {
+    private final String str;
+
+    private ApplyEffectUtilityLookCacheFirstThenUpdateStrategyLambda5(String str) {
+        this.str = str;
+    }
+
+    public static Consumer create(String str) {
+        return new ApplyEffectUtilityLookCacheFirstThenUpdateStrategyLambda5(str);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        // The item goes through uncast, so any element type is accepted here.
+        ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.access$16900(this.str, obj);
+    }
+}

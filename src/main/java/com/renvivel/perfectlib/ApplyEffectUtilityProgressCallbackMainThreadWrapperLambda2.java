@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.common.network.ProgressCallback;
+
+/**
+ * Stateless ProgressCallback shared as one instance; every progress value goes to the same static
+ * helper.
+ */
+final class ApplyEffectUtilityProgressCallbackMainThreadWrapperLambda2 implements ProgressCallback {
+    private static final ApplyEffectUtilityProgressCallbackMainThreadWrapperLambda2 instance = new ApplyEffectUtilityProgressCallbackMainThreadWrapperLambda2();
+
+    private ApplyEffectUtilityProgressCallbackMainThreadWrapperLambda2() {
+    }
+
+    public static ProgressCallback getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onProgress(double d) {
+        // No receiver is captured, so progress is routed only through this static helper.
+        ApplyEffectUtility.ProgressCallbackMainThreadWrapper.access$7000(d);
+    }
+}

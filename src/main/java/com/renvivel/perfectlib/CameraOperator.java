@@ -1,0 +1,8 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Operator to access the camera.
+ */
+/*package*/ interface CameraOperator {
+
+}

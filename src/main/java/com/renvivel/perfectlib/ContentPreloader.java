@@ -1,0 +1,922 @@
+package com.renvivel.perfectlib;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.renvivel.annotation.proguard.Keep;
+import com.renvivel.common.PfCommons;
+import com.renvivel.common.android.Apk;
+import com.renvivel.common.downloader.UnzipHelper;
+import com.renvivel.common.gson.GsonHelper;
+import com.renvivel.common.gson.Gsonlizable;
+import com.renvivel.common.io.IO;
+import com.renvivel.common.java7.Objects;
+import com.renvivel.common.utility.FileUtils;
+import com.renvivel.common.utility.Log;
+import com.renvivel.common.utility.Unchecked;
+import com.renvivel.perfectlib.exceptions.ContentIssueException;
+import com.renvivel.perfectlib.exceptions.FunStickerNotSupportedException;
+import com.renvivel.perfectlib.exceptions.LookNotSupportedException;
+import com.renvivel.perfectlib.core.YMKDatabase;
+import com.renvivel.perfectlib.core.camera.panel.LookContentDownloader;
+import com.renvivel.perfectlib.ph.database.TransactionHelper;
+import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemDao;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
+import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternDao;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
+import com.renvivel.perfectlib.ph.database.ymk.texture.TextureDao;
+import com.renvivel.perfectlib.ph.kernelctrl.networkmanager.task.LookMetadataParser;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.TemplateDownloadHelper;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sdk.ProductMappingResponse;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.SkuMetadataParser;
+import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuFiles;
+import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuUnzipper;
+import com.renvivel.perfectlib.ph.template.FeatureTypeHelper;
+import com.renvivel.perfectlib.ph.template.FunStickerTemplateLoader;
+import com.renvivel.perfectlib.ph.template.IdSystemTemplate;
+import com.renvivel.perfectlib.ph.template.MakeupTemplateParser;
+import com.renvivel.perfectlib.ph.template.idc.ItemPattern;
+import com.renvivel.perfectlib.ymk.kernelctrl.BaseConfigHelper;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.DownloadFolderHelper;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.GsonBaseResponse;
+import com.renvivel.perfectlib.ymk.model.ItemSubType;
+import com.renvivel.perfectlib.ymk.model.SkuBeautyMode;
+import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData;
+import com.renvivel.perfectlib.ymk.template.FunStickerTemplate;
+import com.renvivel.thirdparty.com.google.common.base.Preconditions;
+import com.renvivel.thirdparty.com.google.common.collect.FluentIterable;
+import com.renvivel.thirdparty.com.google.common.collect.ImmutableList;
+import com.renvivel.thirdparty.com.google.common.io.ByteStreams;
+import com.renvivel.thirdparty.com.google.common.io.Closeables;
+import com.renvivel.thirdparty.io.reactivex.Completable;
+import com.renvivel.thirdparty.io.reactivex.Observable;
+import com.renvivel.thirdparty.io.reactivex.Single;
+import com.renvivel.thirdparty.io.reactivex.internal.functions.Functions;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+/** Offline contents pre-loader. */
+@Keep
+final class ContentPreloader {
+
+    /**
+     * Ids of components known to be available, whether already in the database or copied in this
+     * run. Later stages check pattern and component ids against this set, so stage order matters.
+     * It is backed by a concurrent map, so it can be read and written from different threads.
+     */
+    final Set<String> preloadedIds = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+    final boolean useLocalFolder;
+
+    final String builtInPath;
+    final String skuPath;
+    final String lookPath;
+    final String funStickerPath;
+    final String mappingPath;
+
+    final Configuration.ImageSource imageSource;
+    final PerfectLib.InitialCallbackWrapper callback;
+
+    @Keep
+    ContentPreloader(final Path path, final PerfectLib.InitialCallbackWrapper callback, final Configuration.ImageSource imageSource, final Configuration.FunStickerQuality funStickerQuality) {
+        // A test folder under the root folder takes precedence over the configured path. When it
+        // exists, content is read from plain files instead of APK assets.
+        final String testFolder = BaseConfigHelper.rootFolder + "preloadTest/";
+        final File testFile = new File(testFolder);
+        // Any quality other than SD selects the HD fun sticker folder.
+        final String quality = funStickerQuality == Configuration.FunStickerQuality.SD ? "SD" : "HD";
+
+        if (testFile.isDirectory()) {
+            Log.info("ContentPreloader", "preload test folder exist! use this folder to preload content");
+            useLocalFolder = true;
+
+            builtInPath = testFolder + "Built-in";
+            funStickerPath = testFolder + "FunSticker/" + quality + "/";
+            skuPath = testFolder + "SKU/";
+            lookPath = testFolder + "LOOK/";
+            mappingPath = testFolder + "MAPPING/";
+        }
+        else if (path.isAssets) {
+            Log.info("ContentPreloader", "use assets folder to preload content");
+            useLocalFolder = false;
+
+            final String assetsFolder = IO.withTrailingSlash(path.path);
+
+            builtInPath = assetsFolder + "Built-in";
+            funStickerPath = assetsFolder + "FunSticker/" + quality + "/";
+            skuPath = assetsFolder + "SKU/";
+            lookPath = assetsFolder + "LOOK/";
+            mappingPath = assetsFolder + "MAPPING/";
+        }
+        else {
+            // Only the test folder or an assets path is accepted; any other path fails at
+            // construction time.
+            throw new UnsupportedOperationException("External path isn't supported.");
+        }
+
+        this.callback = callback;
+        this.imageSource = imageSource;
+    }
+
+    /**
+     * The unzipped content folder is only needed while it is applied to the protocol data, so it
+     * is deleted right after.
+     */
+    final void processContentZip(final SkuRecord sku, final SkuDataForProtocol contentForProtocol) throws IOException {
+        final File contentFile = prepareContentFolder(sku);
+        SkuDataForProtocol.applyContentFolder(sku, contentForProtocol, contentFile);
+        FileUtils.delete(contentFile);
+    }
+
+    /**
+     * Local mode reads the zip from disk; asset mode streams it out of the APK. The same zipPath
+     * string is interpreted differently depending on useLocalFolder.
+     */
+    final void unzipFile(final String zipPath, final File destination) throws IOException {
+        if (useLocalFolder) {
+            UnzipHelper.unzipFile(new File(zipPath), destination);
+        }
+        else {
+            UnzipHelper.unzipStream(openAssetStream(zipPath), destination);
+        }
+    }
+
+    /**
+     * Any failure is logged and rethrown unchecked, so callers see a runtime exception rather than
+     * IOException.
+     */
+    private static void copyAssetFile(final String srcPathAssets, final String destPathFiles) {
+        try (final InputStream inputStream = openAssetStream(srcPathAssets); final FileOutputStream fileOutputStream = new FileOutputStream(destPathFiles)) {
+            ByteStreams.copy(inputStream, fileOutputStream);
+        } catch (Throwable e) {
+            Log.errorWithThrowable("ContentPreloader", "Copy asset files failed, file=" + srcPathAssets, e);
+            throw Unchecked.wrap(e);
+        }
+    }
+
+    final void copyFileFromFolder(final String src, final String fileName, final String destPath) throws IOException {
+        // An empty file name, for example when the SKU has no URL, makes the copy a no-op. Callers
+        // must check whether the destination exists afterwards.
+        if (TextUtils.isEmpty(fileName)) {return;}
+
+        final File destFile = new File(destPath);
+
+        // Parent directories are created first because download paths may not exist yet.
+        Objects.requireNonNull(destFile.getParentFile()).mkdirs();
+
+        if (useLocalFolder) {
+            FileUtils.copy(new File(src, fileName), destFile);
+        }
+        else {
+            final String srcPath = IO.withTrailingSlash(src) + fileName;
+            copyAssetFile(srcPath, destPath);
+        }
+
+    }
+
+    /**
+     * Checks every id instead of stopping at the first miss, so each missing component is logged.
+     * An empty iterable counts as intact.
+     */
+    final boolean isDownloadComponentsIntact(final Iterable<String> reqComponentIds) {
+        final String TAG = "isDownloadComponentsIntact";
+        Log.info("ContentPreloader", "[" + TAG + "] " + "check component available");
+
+        boolean ok = true;
+        for (final String id : reqComponentIds) {
+            if (!preloadedIds.contains(id)) {
+                Log.e("ContentPreloader", "[" + TAG + "] " + "lack of component id=" + id);
+                ok = false;
+            }
+        }
+        return ok;
+    }
+
+    /**
+     * Every reference guid must be a key of the filtered look metadata map. The map also holds
+     * elements that were already in the database, so those count as present.
+     */
+    static boolean isReferenceElementIntegrity(final Iterable<MakeupItem.ReferenceItem> referenceIds, final Map<String, MakeupItem> map) {
+        final String TAG = "isReferenceElementIdIntegrity";
+        boolean ok = true;
+        for (final MakeupItem.ReferenceItem item : referenceIds) {
+            if (!map.containsKey(item.guid)) {
+                Log.e("ContentPreloader", "[" + TAG + "] " + "lack of element id=" + item.guid);
+                ok = false;
+            }
+        }
+        return ok;
+    }
+
+    /**
+     * Whatever the outcome, the SKU itself is emitted. Content problems are reported through
+     * callback.onPreloadFailed, and only thrown errors reach the caller's error handling.
+     */
+    final Single<SkuRecord> preloadSkuByProtocolMethod(final SkuRecord sku) {
+        return Single.fromCallable(() -> {
+            Log.info("ContentPreloader", "[preloadSkuByProtocolMethod] sku id=" + sku.getGuid());
+            // This can be null when image source isn't FILE or the image zip is missing. The
+            // temporary room folder is only needed while the protocol data is created, so it is
+            // deleted right after.
+            final String roomFolder = getRoomFolder(sku);
+            final SkuDataForProtocol.ExtraInfoImageProcessor processor = (fileName, destPath) -> {
+                try {
+                    copyFileFromFolder(skuPath, fileName, destPath);
+                } catch (IOException e) {
+                    throw Unchecked.wrap(e);
+                }
+            };
+            final SkuDataForProtocol contentForProtocol = SkuDataForProtocol.create(Collections.singleton(sku), imageSource, roomFolder, processor);
+            if (roomFolder != null) {
+                FileUtils.delete(new File(roomFolder));
+            }
+
+            // Eyewear needs a known sub type. Cube eyewear has its content taken from the SKU
+            // content zip. 3D eyewear needs every pattern to be preloaded already. Any other or
+            // empty sub type is skipped without saving.
+            if (FeatureTypeHelper.toFeatureType(sku.getFeatureType()) == SkuBeautyMode.FeatureType.EYE_WEAR) {
+                if (TextUtils.isEmpty(sku.getSubType())) {
+                    Log.e("ContentPreloader", "Skip empty sub type for eyewear SKU.");
+                    return sku;
+                }
+                if (ItemSubType.EYEWEAR_CUBE.getName().equals(sku.getSubType())) {
+                    processContentZip(sku, contentForProtocol);
+                }
+                else {
+                    if (!ItemSubType.EYEWEAR_3D.getName().equals(sku.getSubType())) {
+                        Log.e("ContentPreloader", "Skip unknown sub type '" + sku.getSubType() + "' for eyewear SKU.");
+                        return sku;
+                    }
+                    // A single empty or unloaded pattern stops the whole SKU from being saved. The
+                    // first failure found is the one reported.
+                    for (final SkuRecord.Item item : sku.items) {
+                        for (final ItemPattern pattern : item.info.itemContent.patterns) {
+                            if (TextUtils.isEmpty(pattern.attr_patternGuid)) {
+                                final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
+                                Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
+                                callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                                return sku;
+                            }
+                            if (!preloadedIds.contains(pattern.attr_patternGuid)) {
+                                final String message = "preload sku failed, lack of pattern=" + pattern.attr_patternGuid + ", id=" + sku.getGuid();
+                                Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
+                                callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                                return sku;
+                            }
+                        }
+                    }
+                }
+                contentForProtocol.save();
+                return sku;
+            }
+
+            // Ring, bracelet and watch SKUs need every item pattern preloaded during the ID system
+            // stage, or the SKU is not saved.
+            if (ImmutableList.of(SkuBeautyMode.FeatureType.RING, SkuBeautyMode.FeatureType.BRACELET,
+                    SkuBeautyMode.FeatureType.WATCH).contains(FeatureTypeHelper.toFeatureType(sku.getFeatureType()))) {
+                for (final SkuRecord.Item item : sku.items) {
+                    for (final ItemPattern pattern : item.info.itemContent.patterns) {
+                        if (TextUtils.isEmpty(pattern.attr_patternGuid)) {
+                            final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
+                            Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
+                            callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                            return sku;
+                        }
+                        if (!preloadedIds.contains(pattern.attr_patternGuid)) {
+                            final String message = "preload sku failed, lack of pattern=" + pattern.attr_patternGuid + ", id=" + sku.getGuid();
+                            Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
+                            callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                            return sku;
+                        }
+                    }
+                }
+                contentForProtocol.save();
+                return sku;
+            }
+
+            // Earrings list pattern GUIDs in item.info.pattern instead of itemContent.patterns,
+            // but follow the same all-or-nothing rule.
+            if (FeatureTypeHelper.toFeatureType(sku.getFeatureType()) == SkuBeautyMode.FeatureType.EARRINGS) {
+                for (final SkuRecord.Item item : sku.items) {
+                    for (final String patternGuid : item.info.pattern) {
+                        if (TextUtils.isEmpty(patternGuid)) {
+                            final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
+                            Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
+                            callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                            return sku;
+                        }
+                        if (!preloadedIds.contains(patternGuid)) {
+                            final String message = "preload sku failed, lack of pattern=" + patternGuid + ", id=" + sku.getGuid();
+                            Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
+                            callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                            return sku;
+                        }
+                    }
+                }
+                contentForProtocol.save();
+                return sku;
+            }
+
+            // Only ID system components have to be preloaded before the SKU itself.
+            if (isDownloadComponentsIntact(FluentIterable.from(contentForProtocol.downloadComponents)
+                    .filter(component -> {
+                        // Only IDC and IDC_FILES components are required here; other download
+                        // types are not checked against preloadedIds.
+                        Objects.requireNonNull(component);
+                        return component.getType() == SkuDataForProtocol.DownloadType.IDC
+                                || component.getType() == SkuDataForProtocol.DownloadType.IDC_FILES;
+                    })
+                    .transform(component -> component.getId())
+                    .toList())) {
+                contentForProtocol.save();
+            }
+            else {
+                final String message = "preload sku failed, lack of download component, id=" + sku.getGuid();
+                Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
+                callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+            }
+            return sku;
+        });
+    }
+
+    /**
+     * Returns the unzipped image folder only for FILE image source when the image zip could be
+     * copied. Every failure is logged and turned into null, so the SKU preload goes on without
+     * images.
+     */
+    final String getRoomFolder(SkuRecord sku) {
+        if (imageSource == Configuration.ImageSource.FILE) {
+            try {
+                if (downloadImageZip(sku)) {
+                    final SkuUnzipper.Task skuFolderHelper = new SkuUnzipper.ImageTask(sku, true);
+                    Preconditions.checkState(skuFolderHelper.isReady());
+                    skuFolderHelper.unzip(true);
+                    return skuFolderHelper.getFolderPath();
+                }
+            } catch (Throwable tr) {
+                Log.info("ContentPreloader", "[getRoomFolder] failed. id=" + sku.getGuid());
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Copies the image zip from skuPath/<guid>/ to the download path the unzipper expects. It
+     * returns false when there was nothing to copy.
+     */
+    private boolean downloadImageZip(SkuRecord sku) throws IOException {
+        final String srcFolder = IO.withTrailingSlash(skuPath) + IO.withTrailingSlash(sku.getGuid());
+        final String fileName = getFileName(sku.getImageZipUrl());
+        final String destPath = DownloadFolderHelper.getDownloadPath(SkuFiles.getUrl(sku, SkuFiles.Type.IMAGE_ZIP));
+        copyFileFromFolder(srcFolder, fileName, destPath);
+        return new File(destPath).exists();
+    }
+
+    final Completable preloadIdSystemContents() {
+        // Each entry under the Built-in folder is treated as a component id. A missing folder
+        // makes the list null, which fails the whole stage; that error is then logged and
+        // swallowed below.
+        return Observable.fromCallable(() -> Objects.requireNonNull(listAssetFiles(), "asset folder is invalid, path=" + builtInPath))
+                .flatMapIterable(Arrays::asList)
+                .map(name -> new File(name).getName())
+                .filter(id -> !TextUtils.isEmpty(id))
+                .filter(id -> {
+                    final SQLiteDatabase database = YMKDatabase.getReadableDatabase();
+                    // Ids already in the pattern or texture tables are not copied again, but they
+                    // still count as available for later stages.
+                    if (PatternDao.get(database, id) == null && TextureDao.get(database, id) == null) {
+                        return true;
+                    }
+                    preloadedIds.add(id);
+                    Log.info("ContentPreloader", "[preloadIdSystemContent] pass already in database component, id=" + id);
+                    return false;
+                })
+                .concatMapSingle(id -> Single.fromCallable(() -> {
+                    Log.info("ContentPreloader", "[preloadIdSystemContent] copy component id=" + id);
+                    final String zipPath = IO.withTrailingSlash(builtInPath) + IO.withTrailingSlash(id) + "content.zip";
+                    final File folder = new File(DownloadFolderHelper.getIdSystemFolder(), id);
+                    unzipFile(zipPath, folder);
+                    Log.info("ContentPreloader", "[preloadIdSystemContent] parse and insert component id=" + id);
+                    final MakeupTemplateParser.Result result = MakeupTemplateParser.parse(IO.withTrailingSlash(folder.getAbsolutePath()), "makeup_template.xml", YMKPrimitiveData.SourceType.DOWNLOAD);
+                    TransactionHelper.runInTransaction(YMKDatabase.getWritableDatabase(), () -> {
+                        MakeupTemplateParser.insert(result);
+                        IdSystemDao.insert(YMKDatabase.getWritableDatabase(), new IdSystemTemplate(id));
+                    });
+                    preloadedIds.add(id);
+                    return id;
+                }).onErrorResumeNext(e -> {
+                    Log.errorWithThrowable("ContentPreloader", "preload ID system content failed, id=" + id, e);
+                    callback.onPreloadFailed(id, new ContentIssueException(e));
+                    return Single.fromCallable(() -> id);
+                }))
+                .toList()
+                .ignoreElement()
+                .onErrorResumeNext(e -> {
+                    Log.errorWithThrowable("ContentPreloader", "preload ID system content error", e);
+                    return Completable.complete();
+                })
+                .doOnComplete(() -> Log.info("ContentPreloader", "[preloadIdSystemContent] done"));
+    }
+
+    /**
+     * Copies and unzips the SKU content zip. It throws IllegalStateException when the zip is
+     * missing or unzipping produced no folder.
+     */
+    private File prepareContentFolder(final SkuRecord sku) throws IOException {
+        final String srcFolder = IO.withTrailingSlash(skuPath) + IO.withTrailingSlash(sku.getGuid());
+        final String fileName = getFileName(sku.getContentZipUrl());
+        final String destPath = DownloadFolderHelper.getDownloadPath(SkuFiles.getUrl(sku, SkuFiles.Type.CONTENT_ZIP));
+        copyFileFromFolder(srcFolder, fileName, destPath);
+
+        final File file = new File(destPath);
+        if (!file.exists()) {
+            throw new IllegalStateException("No content ZIP. SKU guid=" + sku.getGuid());
+        }
+
+        final SkuUnzipper.Task skuFolderHelper = new SkuUnzipper.ContentTask(sku, true);
+        Preconditions.checkState(skuFolderHelper.isReady());
+        skuFolderHelper.unzip(true);
+
+
+        final File unzipFile = new File(skuFolderHelper.getFolderPath());
+        if (!unzipFile.exists()) {
+            throw new IllegalStateException("Content ZIP file unzip failed. SKU guid=" + sku.getGuid());
+        }
+
+        return unzipFile;
+    }
+
+    /**
+     * metadata.json is read from the quality-specific folder. If the read fails, readText returns
+     * "" and parsing yields null, which fails the whole stage; that error is logged and swallowed
+     * below.
+     */
+    final Completable preloadFunStickerContents() {
+        return Observable.fromCallable(() -> {
+                    final String metadataFilePath = funStickerPath + "metadata.json";
+                    Log.info("ContentPreloader", "[preloadFunStickerContent] read metadataFilePath=" + metadataFilePath);
+                    final String json = readText(metadataFilePath);
+                    final Collection<FunStickerMetadata.Template> templates = GsonHelper.gson.fromJson(json, FunStickerMetadata.class).templates;
+                    Log.info("ContentPreloader", "[preloadFunStickerContent] parse templates, size=" + templates.size());
+                    return templates;
+                })
+                .flatMapIterable(Functions.identity())
+                .filter(template -> !TextUtils.isEmpty(template.guid))
+                .filter(template -> {
+                    final String guid = template.guid;
+                    if (!IdSystemDao.get(YMKDatabase.getReadableDatabase(), guid).isPresent()) {
+                        return true;
+                    }
+                    preloadedIds.add(guid);
+                    Log.info("ContentPreloader", "[preloadFunStickerContent] pass already in database component, id=" + guid);
+                    return false;
+                })
+                .concatMapSingle(template -> {
+                    final String guid = template.guid;
+                    final File folder = TemplateDownloadHelper.getFunStickerFolder(guid);
+                    return Single.fromCallable(() -> {
+                        Log.info("ContentPreloader", "[preloadFunStickerContent] copy component id=" + guid);
+                        unzipFile(IO.withTrailingSlash(funStickerPath) + IO.withTrailingSlash(guid) + template.downloadURL, folder);
+                        Log.info("ContentPreloader", "[preloadFunStickerContent] validate version id=" + guid);
+                        final FunStickerTemplate funStickerTemplate = FunStickerTemplateLoader.load(guid, false);
+                        // The template is checked after unzipping, so an unsupported one is only
+                        // detected once its files are on disk. The error handler deletes the
+                        // folder.
+                        if (!funStickerTemplate.isSupported()) {
+                            throw new FunStickerNotSupportedException("SDK supports version 5 but template \"" + guid + "\" is version "
+                                    + funStickerTemplate.getVersion());
+                        }
+                        Log.info("ContentPreloader", "[preloadFunStickerContent] insert component id=" + guid);
+                        final SQLiteDatabase database = YMKDatabase.getWritableDatabase();
+                        TransactionHelper.runInTransaction(database, () -> IdSystemDao.insert(database, new IdSystemTemplate(guid)));
+                        preloadedIds.add(guid);
+                        return guid;
+                    }).onErrorResumeNext(e -> {
+                        FileUtils.delete(folder);
+                        Log.errorWithThrowable("ContentPreloader", "preload fun sticker content failed, id=" + guid, e);
+                        // Version mismatches reach the callback as-is. Every other failure is
+                        // wrapped in ContentIssueException.
+                        if (e instanceof FunStickerNotSupportedException) {
+                            callback.onPreloadFailed(guid, e);
+                        }
+                        else {
+                            callback.onPreloadFailed(guid, new ContentIssueException(e));
+                        }
+                        return Single.fromCallable(() -> guid);
+                    });
+                })
+                .toList()
+                .ignoreElement()
+                .onErrorResumeNext(e -> {
+                    Log.errorWithThrowable("ContentPreloader", "preload fun sticker content error", e);
+                    return Completable.complete();
+                })
+                .doOnComplete(() -> Log.info("ContentPreloader", "[preloadFunStickerContent] done"));
+    }
+
+    /**
+     * Returns the part after the last slash, or the whole string if there is none. For example,
+     * "a/b/c.zip" gives "c.zip". Null or empty input gives "".
+     */
+    static String getFileName(final String originPath) {
+        if (TextUtils.isEmpty(originPath)) {
+            return "";
+        }
+        int lastSlash = originPath.lastIndexOf("/");
+        return originPath.substring(lastSlash + 1);
+    }
+
+    /**
+     * An SKU is preloaded only if it appears in both SKU_info.json and metadata.json and passes
+     * the version check. Ids found in just one file are reported as failures.
+     */
+    final Completable preloadSkus() {
+        return Observable.defer(() -> {
+                    final String versionFilePath = skuPath + "SKU_info.json";
+                    Log.info("ContentPreloader", "[preloadSku] read versionFilePath=" + versionFilePath);
+                    final String versionJson = readText(versionFilePath);
+                    final SkuVersions versions = GsonHelper.gson.fromJson(versionJson, SkuVersions.class);
+                    Log.info("ContentPreloader", "[preloadSku] check versions, size=" + versions.skus.size());
+                    final String metadataFilePath = skuPath + "metadata.json";
+                    Log.info("ContentPreloader", "[preloadSku] read metadataFilePath=" + metadataFilePath);
+                    final String metadataJson = readText(metadataFilePath);
+                    final SkuMetadataParser metadata = new SkuMetadataParser(metadataJson);
+                    final Collection<SkuRecord> skus = metadata.getSkus();
+                    final List<String> skuIds = FluentIterable.from(skus).transform(sku -> Objects.requireNonNull(sku).getGuid()).toList();
+                    final Map<String, SkuVersions.SkuVersion> versionMap = new HashMap<>();
+                    for (final SkuVersions.SkuVersion version : versions.skus) {
+                        versionMap.put(version.guid, version);
+                        if (!skuIds.contains(version.guid)) {
+                            final String message = "sku id=" + version.guid
+                                    + " only define in file SKU_info.json, also has to define in metadata.json!";
+                            Log.e("ContentPreloader", "[preloadSku] " + message);
+                            callback.onPreloadFailed(version.guid, new ContentIssueException(message));
+                        }
+                    }
+                    final List<SkuRecord> validSkus = new ArrayList<>();
+                    for (final SkuRecord sku : skus) {
+                        final SkuVersions.SkuVersion version = versionMap.get(sku.getGuid());
+                        if (version == null) {
+                            final String message = "sku id=" + sku.getGuid()
+                                    + " only define in file metadata.json, also has to define in SKU_info.json correctly!";
+                            Log.e("ContentPreloader", "[preloadSku] " + message);
+                            callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                            continue;
+                        }
+                        // Accepted versions: makeupVer from 1.0 up to the makeup version supported
+                        // for the SKU's feature type, and skuFormatVer from 1.0 to 4.0 inclusive.
+                        // For example, skuFormatVer 4.5 is dropped without a callback.
+                        if (Float.compare(version.makeupVer, 1.0F) >= 0
+                                && Float.compare(SkuBeautyMode.FeatureType.getSupportedMakeupVersion(sku.getFeatureType()), version.makeupVer) >= 0
+                                && Float.compare(version.skuFormatVer, 1.0F) >= 0 && Float.compare(4.0F, version.skuFormatVer) >= 0) {
+                            validSkus.add(sku);
+                        }
+                    }
+                    Log.info("ContentPreloader",
+                            "[preloadSku] preload metadata size=" + metadata.getSkus().size() + ", after version filter size=" + validSkus.size());
+                    // SKUs are preloaded one by one in the order from sortSkus.
+                    return Observable.fromIterable(ApplyEffectUtility.sortSkus(validSkus));
+                })
+                .concatMapSingle(sku -> {
+                    Log.info("ContentPreloader", "[preloadSku] preload the new SKU, id=" + sku.getGuid());
+                    return preloadSkuByProtocolMethod(sku).onErrorResumeNext(e -> {
+                        Log.errorWithThrowable("ContentPreloader", "[preloadSku] failed, id=" + sku.getGuid(), e);
+                        callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(e));
+                        return Single.just(sku);
+                    });
+                })
+                .toList()
+                .doOnSuccess(list -> Log.info("ContentPreloader", "[preloadSku] success, preloaded size=" + list.size()))
+                .ignoreElement()
+                .onErrorResumeNext(e -> {
+                    Log.errorWithThrowable("ContentPreloader", "[preloadSku] error, please check json files format and void empty(null) item", e);
+                    return Completable.complete();
+                })
+                .doOnComplete(() -> Log.info("ContentPreloader", "[preloadSku] complete"));
+    }
+
+    /**
+     * Reads from disk in local mode and from APK assets otherwise. Any failure is logged and gives
+     * "", which makes the later JSON parse fail.
+     */
+    final String readText(final String path) {
+        InputStream i = null;
+        try {
+            i = useLocalFolder ? new FileInputStream(path) : Apk.openAsset(PfCommons.getContext(), path);
+            return FileUtils.readString(i);
+        } catch (Throwable throwable) {
+            Log.errorWithThrowable("ContentPreloader", "[readText] failed.", throwable);
+            return "";
+        }
+    }
+
+    final Completable preloadLooks() {
+        return Observable.defer(() -> {
+                    final String versionFilePath = lookPath + "LOOK_info.json";
+                    Log.info("ContentPreloader", "[preloadLook] read versionFilePath=" + versionFilePath);
+                    final String versionJson = readText(versionFilePath);
+                    final LookVersions versions = GsonHelper.gson.fromJson(versionJson, LookVersions.class);
+                    Log.info("ContentPreloader", "[preloadLook] check versions, size=" + versions.looks.size());
+                    return Observable.fromIterable(versions.looks);
+                })
+                .filter(version -> {
+                    // Accepted makeupVer: from 1.0 up to
+                    // MakeupTemplateParser.supportedMakeupVersion inclusive. Out-of-range looks
+                    // are reported as not supported.
+                    if (Float.compare(version.makeupVer, 1.0F) >= 0 && Float.compare(MakeupTemplateParser.supportedMakeupVersion, version.makeupVer) >= 0) {
+                        return true;
+                    }
+                    final String message = "id=" + version.guid + " makeupVer is " + version.makeupVer + ", it's out of version, current is "
+                            + MakeupTemplateParser.supportedMakeupVersion;
+                    Log.e("ContentPreloader", "[preloadLook] " + message);
+                    callback.onPreloadFailed(version.guid, new LookNotSupportedException(message));
+                    return false;
+                })
+                .collect(HashSet<String>::new, (lookIds, version) -> lookIds.add(version.guid))
+                .flatMap(lookIds -> {
+                    final String metadataFilePath = lookPath + "metadata.json";
+                    Log.info("ContentPreloader", "[preloadLook] read metadataFilePath=" + metadataFilePath);
+                    final String metadataJson = readText(metadataFilePath);
+                    final LookMetadataParser metadata = new LookMetadataParser(metadataJson);
+                    final Set<String> metadataIds = FluentIterable.from(metadata.getMakeupItems()).transform(item -> Objects.requireNonNull(item).getGuid()).toSet();
+                    for (final String lookId : lookIds) {
+                        if (!metadataIds.contains(lookId)) {
+                            final String message = "id=" + lookId + " only define in file LOOK_info.json, also has to define in metadata.json!";
+                            Log.e("ContentPreloader", "[preloadLook] " + message);
+                            callback.onPreloadFailed(lookId, new ContentIssueException(message));
+                        }
+                    }
+                    return Observable.fromIterable(metadata.getMakeupItems())
+                            .filter(item -> {
+                                if (lookIds.contains(item.getGuid())) {
+                                    return true;
+                                }
+                                final String message = "id=" + item.getGuid()
+                                        + " only define in file metadata.json, also has to define in LOOK_info.json correctly!";
+                                Log.e("ContentPreloader", "[preloadLook] " + message);
+                                callback.onPreloadFailed(item.getGuid(), new ContentIssueException(message));
+                                return false;
+                            })
+                            .collect(HashMap<String, MakeupItem>::new, (map, item) -> map.put(item.getGuid(), item))
+                            .map(map -> {
+                                Log.info("ContentPreloader",
+                                        "[preloadLook] preload metadata size=" + metadata.getMakeupItems().size() + ", after version filter size=" + map.size());
+                                return map;
+                            });
+                })
+                .flatMapObservable(map -> {
+                    final List<MakeupItem> referenceElements = new ArrayList<>();
+                    final List<MakeupItem> looks = new ArrayList<>();
+                    for (final MakeupItem item : map.values()) {
+                        // Anything that isn't a Look or NailLook is a reference element. It is
+                        // marked available before its content is loaded, so looks in this run can
+                        // reference it.
+                        if (!"Look".equalsIgnoreCase(item.getType()) && !"NailLook".equalsIgnoreCase(item.getType())) {
+                            preloadedIds.add(item.getGuid());
+                            if (MakeupItemDao.get(YMKDatabase.getReadableDatabase(), item.getGuid()) == null) {
+                                referenceElements.add(item);
+                                continue;
+                            }
+                            Log.info("ContentPreloader", "[preloadLook] pass already in database reference_element, id=" + item.getGuid());
+                            continue;
+                        }
+                        if (!isReferenceElementIntegrity(item.getReferenceItems(), map)) {
+                            final String message = "preload failed, lack of reference_element, id=" + item.getGuid();
+                            Log.e("ContentPreloader", message);
+                            callback.onPreloadFailed(item.getGuid(), new ContentIssueException(message));
+                            continue;
+                        }
+                        // A look is loaded again only when its metadata version is newer than the
+                        // installed one. The old cache is cleared first.
+                        if (item.getVersion() > LookHandler.getInstalledVersion(item)) {
+                            CacheCleaner.clearLookCache(item.getGuid(), true);
+                            looks.add(item);
+                            continue;
+                        }
+                        Log.info("ContentPreloader", "[preloadLook] pass already in database look, id=" + item.getGuid());
+                    }
+                    Log.info("ContentPreloader",
+                            "[preloadLook] preload referenceElementList.size()=" + referenceElements.size() + ", lookList.size()=" + looks.size());
+                    // Reference elements go first so that looks can refer to them.
+                    final Collection<MakeupItem> items = new ArrayList<>(referenceElements);
+                    items.addAll(looks);
+                    return Observable.fromIterable(items);
+                })
+                .concatMapSingle(makeup -> Single.defer(() -> {
+                            Log.info("ContentPreloader", "[preloadLook] id=" + makeup.getGuid());
+                            final String fileName = getFileName(makeup.getDownloadUrl());
+                            final String destPath = DownloadFolderHelper.getLookFolder(makeup) + "/" + fileName;
+                            copyFileFromFolder(lookPath + makeup.getGuid() + "/", fileName, destPath);
+                            final File file = new File(destPath);
+                            return LookContentDownloader.create(makeup, file).withAvailableComponents(preloadedIds).build().download()
+                                    .map(report -> {
+                                        MakeupDao.insertOrReplace(YMKDatabase.getWritableDatabase(), makeup.getId(), makeup);
+                                        return file;
+                                    })
+                                    .doOnError(e -> {
+                                        // On failure the element is removed from the available set
+                                        // again, so that it won't be counted as present for
+                                        // components later in this run.
+                                        if (!"Look".equalsIgnoreCase(makeup.getGuid())) {
+                                            preloadedIds.remove(makeup.getGuid());
+                                        }
+                                    });
+                        })
+                        .map(file -> {
+                            FileUtils.delete(file);
+                            LookHandler.refreshLook(makeup);
+                            return makeup;
+                        })
+                        .onErrorResumeNext(e -> {
+                            Log.errorWithThrowable("ContentPreloader", "[preloadLook] failed, id=" + makeup.getGuid(), e);
+                            callback.onPreloadFailed(makeup.getGuid(), new ContentIssueException(e));
+                            return Single.just(makeup);
+                        }))
+                .toList()
+                .doOnSuccess(list -> Log.info("ContentPreloader", "[preloadLook] success, preloaded size=" + list.size()))
+                .ignoreElement()
+                .onErrorResumeNext(e -> {
+                    Log.errorWithThrowable("ContentPreloader", "[preloadLook] error, please check json files format and void empty(null) item", e);
+                    return Completable.complete();
+                })
+                .doOnComplete(() -> Log.info("ContentPreloader", "[preloadLook] complete"));
+    }
+
+    static InputStream openAssetStream(final String name) throws IOException {
+        return Apk.openAsset(PfCommons.getContext(), name);
+    }
+
+    @Gsonlizable
+    static final class SkuVersions {
+
+        List<SkuVersion> skus;
+
+        @Gsonlizable
+        static final class SkuVersion {
+
+            String guid;
+            float skuFormatVer;
+            float makeupVer;
+
+        }
+
+    }
+
+    @Gsonlizable
+    static final class LookVersions {
+
+        List<LookVersion> looks;
+
+        @Gsonlizable
+        static final class LookVersion {
+
+            String guid;
+            float makeupVer;
+
+        }
+
+    }
+
+    /**
+     * Returns null when the folder does not exist.
+     */
+    final String[] listAssetFiles() throws IOException {
+        String[] subNames = useLocalFolder ? new File(builtInPath).list() : PfCommons.getContext().getAssets().list(builtInPath);
+
+        return subNames;
+    }
+
+    /**
+     * One optional mapping file per defined feature type, named "<TYPE>.json". Missing or
+     * unreadable files are skipped. All parsed mappings are passed to the consumer together.
+     */
+    final Completable preloadMappingTables() {
+        return Observable.fromArray(SkuBeautyMode.FeatureType.values()) //
+                .filter(type -> type != SkuBeautyMode.FeatureType.UNDEFINED) //
+                .map(SkuBeautyMode.FeatureType::toString) //
+                .flatMap(type -> {
+                    final Callable<Reader> readerCallable;
+                    if (useLocalFolder) {
+                        final File file = new File(mappingPath, type + ".json");
+                        if (!file.exists()) {
+                            Log.info("ContentPreloader", "Feature type \"" + type + "\" isn't existed.");
+                            return Observable.empty();
+                        }
+                        if (!file.isFile()) {
+                            Log.info("ContentPreloader", "Mapping file isn't a file. path=" + file);
+                            return Observable.empty();
+                        }
+                        // The reader is closed on failure here. On success it is closed by the
+                        // try-with-resources that parses it.
+                        readerCallable = () -> {
+                            FileReader reader = null;
+                            try {
+                                reader = new FileReader(file);
+                                return new BufferedReader(reader);
+                            } catch (Throwable e) {
+                                Closeables.closeQuietly(reader);
+                                throw Unchecked.wrap(e);
+                            }
+                        };
+                    }
+                    else {
+                        final String assetPath = mappingPath + type + ".json";
+                        // Only checks that the asset can be opened.
+                        InputStream stream = null;
+                        try {
+                            stream = openAssetStream(assetPath);
+                        } catch (Throwable e) {
+                            Log.info("ContentPreloader", "Mapping file isn't existed or isn't a file. path=" + assetPath);
+                            return Observable.empty();
+                        } finally {
+                            Closeables.closeQuietly(stream);
+                        }
+                        readerCallable = () -> {
+                            InputStream inputStream = null;
+                            try {
+                                inputStream = openAssetStream(assetPath);
+                                return new BufferedReader(new InputStreamReader(inputStream));
+                            } catch (Throwable e) {
+                                Closeables.closeQuietly(inputStream);
+                                throw Unchecked.wrap(e);
+                            }
+                        };
+                    }
+                    return Single.fromCallable(() -> {
+                                final ProductMappingResponse response;
+                                try (Reader reader = readerCallable.call()) {
+                                    response = GsonBaseResponse.gson.fromJson(reader, ProductMappingResponse.class);
+                                }
+                                Log.info("ContentPreloader", "Feature type \"" + type + "\" mapping file preloaded.");
+                                return Pair.create(type, response.getMapping());
+                            })
+                            .toObservable()
+                            .onErrorResumeNext(e -> {
+                                Log.e("ContentPreloader", "Preload mapping table failed. type=" + type);
+                                return Observable.empty();
+                            });
+                }) //
+                .toList() //
+                .doOnSuccess(ProductMappingUtility.productMappingConsumer) //
+                .ignoreElement();
+    }
+
+    @Gsonlizable
+    static final class FunStickerMetadata {
+
+        final List<Template> templates = Collections.emptyList();
+
+        @Gsonlizable
+        static final class Template {
+
+            final String guid;
+            final String downloadURL;
+
+            /**
+             * The defaults hold empty values for absent JSON fields. Templates with an empty guid
+             * are filtered out.
+             */
+            Template() {
+                guid = "";
+                downloadURL = "";
+            }
+
+        }
+
+    }
+
+    @Keep
+    Completable preload() {
+        // Runs the stages strictly in sequence: ID system components first, then fun stickers,
+        // SKUs, looks and mapping tables. Each stage swallows its own errors, so a failing stage
+        // never stops the ones after it. The elapsed time is logged in milliseconds; for example,
+        // 2,500,000,000 ns / 1,000,000 = 2500 ms.
+        return Completable.using(System::nanoTime,
+                startTime -> preloadIdSystemContents().andThen(preloadFunStickerContents()).andThen(preloadSkus())
+                        .andThen(preloadLooks()).andThen(preloadMappingTables()),
+                startTime -> Log.info("ContentPreloader", "preload total time=" + (System.nanoTime() - startTime) / 1000000L + " ms"));
+    }
+
+}

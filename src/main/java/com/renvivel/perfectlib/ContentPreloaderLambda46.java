@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
+import com.renvivel.thirdparty.com.google.common.base.Function;
+
+/**
+ * Stateless Guava function, so one shared instance serves every caller; each input must be a
+ * MakeupItem.
+ */
+final class ContentPreloaderLambda46 implements Function {
+    private static final ContentPreloaderLambda46 instance = new ContentPreloaderLambda46();
+
+    private ContentPreloaderLambda46() {
+    }
+
+    public static Function getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ContentPreloader.access$49900((MakeupItem) obj);
+    }
+}

@@ -1,0 +1,7 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Empty class with no members, so it holds no state and defines no behaviour.
+ */
+class EarringParameterClosure {
+}

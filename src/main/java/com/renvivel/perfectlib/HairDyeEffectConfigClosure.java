@@ -1,0 +1,6 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Empty placeholder class with no members.
+ */
+class HairDyeEffectConfigClosure {}

@@ -1,0 +1,26 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Error Consumer for the ProductIdCallback path. It casts the emitted value to Throwable and
+ * forwards it with the callback captured at creation.
+ */
+final /* synthetic */ class HandVtoApplierImpl$$Lambda$25 implements Consumer {
+    private final HandVtoApplierImpl arg$1;
+    private final HandVtoApplierImpl.ProductIdCallback arg$2;
+
+    private HandVtoApplierImpl$$Lambda$25(HandVtoApplierImpl handVtoApplierImpl, HandVtoApplierImpl.ProductIdCallback productIdCallback) {
+        this.arg$1 = handVtoApplierImpl;
+        this.arg$2 = productIdCallback;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        HandVtoApplierImpl.access$46700(this.arg$1, this.arg$2, (Throwable) obj);
+    }
+
+    public static Consumer lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, HandVtoApplierImpl.ProductIdCallback productIdCallback) {
+        return new HandVtoApplierImpl$$Lambda$25(handVtoApplierImpl, productIdCallback);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Action;
+
+/**
+ * Stateless completion Action with no fields; a single shared instance serves every caller.
+ */
+final class LookHandlerLambda38 implements Action {
+    private static final LookHandlerLambda38 instance = new LookHandlerLambda38();
+
+    private LookHandlerLambda38() {
+    }
+
+    public static Action create() {
+        return instance;
+    }
+
+    @Override
+    public void run() throws Exception {
+        LookHandler.access$49900();
+    }
+}

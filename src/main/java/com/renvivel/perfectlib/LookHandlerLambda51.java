@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Stateless error consumer that delegates any failure to a LookHandler helper; one shared
+ * instance.
+ */
+final class LookHandlerLambda51 implements Consumer {
+    private static final LookHandlerLambda51 INSTANCE = new LookHandlerLambda51();
+
+    private LookHandlerLambda51() {
+    }
+
+    public static Consumer getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        LookHandler.access$48500((Throwable) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookItem;
+import com.renvivel.thirdparty.com.google.common.base.Function;
+
+/**
+ * Guava function, not an RxJava one, that maps a LookItem through a LookHandler helper for use in
+ * collection transforms.
+ */
+final class LookHandlerLambda54 implements Function {
+    private static final LookHandlerLambda54 INSTANCE = new LookHandlerLambda54();
+
+    private LookHandlerLambda54() {
+    }
+
+    public static Function getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return LookHandler.access$49800((LookItem) obj);
+    }
+}

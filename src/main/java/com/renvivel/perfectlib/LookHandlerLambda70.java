@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookItem;
+import com.renvivel.thirdparty.com.google.common.base.Function;
+
+/**
+ * Stateless Guava function mapping a LookItem through a LookHandler helper; one shared instance.
+ */
+final class LookHandlerLambda70 implements Function {
+    private static final LookHandlerLambda70 INSTANCE = new LookHandlerLambda70();
+
+    private LookHandlerLambda70() {
+    }
+
+    public static Function getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return LookHandler.access$47900((LookItem) obj);
+    }
+}

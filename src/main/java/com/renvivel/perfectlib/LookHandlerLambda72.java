@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.common.network.RequestTask;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * RxJava consumer that carries a captured response and passes it, with each emitted List, to a
+ * LookHandler accessor.
+ */
+final class LookHandlerLambda72 implements Consumer {
+    private final RequestTask.Response response;
+
+    private LookHandlerLambda72(RequestTask.Response response) {
+        this.response = response;
+    }
+
+    public static Consumer create(RequestTask.Response response) {
+        return new LookHandlerLambda72(response);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        LookHandler.access$50800(this.response, (List)obj);
+    }
+}

@@ -1,0 +1,31 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Maps a List to a result with an int and EffectConfig captured at creation.
+ */
+final class MakeupCamInternalLambda18 implements Function {
+    private final MakeupCamInternal internal;
+    private final int value;
+    private final EffectConfig effectConfig;
+
+    private MakeupCamInternalLambda18(MakeupCamInternal internal, int value, EffectConfig effectConfig) {
+        this.internal = internal;
+        this.value = value;
+        this.effectConfig = effectConfig;
+    }
+
+    public static Function create(MakeupCamInternal internal, int value, EffectConfig effectConfig) {
+        return new MakeupCamInternalLambda18(internal, value, effectConfig);
+    }
+
+    @Override
+    public Object apply(Object o) throws Exception {
+        // Same shape as Lambda17 but routed to a different accessor; the two are not
+        // interchangeable.
+        return MakeupCamInternal.access$50400(this.internal, this.value, this.effectConfig, (List) o);
+    }
+}

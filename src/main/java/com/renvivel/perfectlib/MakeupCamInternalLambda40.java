@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+/**
+ * Stateless RxJava function shared as one instance; each input must be a VtoSetting.
+ */
+final class MakeupCamInternalLambda40 implements Function {
+    private static final MakeupCamInternalLambda40 instance = new MakeupCamInternalLambda40();
+
+    private MakeupCamInternalLambda40() {
+    }
+
+    public static Function create() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        return MakeupCamInternal.access$51500((VtoSetting) obj);
+    }
+}

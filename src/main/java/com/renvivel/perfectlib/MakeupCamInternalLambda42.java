@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.com.google.common.collect.ImmutableList;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Error handler that passes the Throwable, with the captured ImmutableList and ApplyCallback, to
+ * access$48900.
+ */
+final class MakeupCamInternalLambda42 implements Consumer {
+    private final ImmutableList immutableList;
+    private final VtoApplier.ApplyCallback applyCallback;
+
+    private MakeupCamInternalLambda42(ImmutableList immutableList, VtoApplier.ApplyCallback applyCallback) {
+        this.immutableList = immutableList;
+        this.applyCallback = applyCallback;
+    }
+
+    public static Consumer create(ImmutableList immutableList, VtoApplier.ApplyCallback applyCallback) {
+        return new MakeupCamInternalLambda42(immutableList, applyCallback);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        MakeupCamInternal.access$48900(this.immutableList, this.applyCallback, (Throwable) obj);
+    }
+}

@@ -1,0 +1,46 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.common.network.ProgressCallback;
+import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Same argument set as MakeupCamInternalLambda41, but the emitted List goes to access$38400
+ * instead, so the two are not interchangeable.
+ */
+final class MakeupCamInternalLambda43 implements Consumer {
+    private final MakeupCamInternal makeupCamInternal;
+    private final int i;
+    private final int i2;
+    private final EffectConfig effectConfig;
+    private final DownloadCacheStrategy downloadCacheStrategy;
+    private final VtoApplier.ApplyCallback applyCallback;
+    private final DownloadTaskCancelable downloadTaskCancelable;
+    private final ProgressCallback progressCallback;
+
+    /**
+     * Two int arguments sit side by side, so swapping i and i2 still compiles but changes what the
+     * call receives.
+     */
+    private MakeupCamInternalLambda43(MakeupCamInternal makeupCamInternal, int i, int i2, EffectConfig effectConfig, DownloadCacheStrategy downloadCacheStrategy, VtoApplier.ApplyCallback applyCallback, DownloadTaskCancelable downloadTaskCancelable, ProgressCallback progressCallback) {
+        this.makeupCamInternal = makeupCamInternal;
+        this.i = i;
+        this.i2 = i2;
+        this.effectConfig = effectConfig;
+        this.downloadCacheStrategy = downloadCacheStrategy;
+        this.applyCallback = applyCallback;
+        this.downloadTaskCancelable = downloadTaskCancelable;
+        this.progressCallback = progressCallback;
+    }
+
+    public static Consumer create(MakeupCamInternal makeupCamInternal, int i, int i2, EffectConfig effectConfig, DownloadCacheStrategy downloadCacheStrategy, VtoApplier.ApplyCallback applyCallback, DownloadTaskCancelable downloadTaskCancelable, ProgressCallback progressCallback) {
+        return new MakeupCamInternalLambda43(makeupCamInternal, i, i2, effectConfig, downloadCacheStrategy, applyCallback, downloadTaskCancelable, progressCallback);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        MakeupCamInternal.access$38400(this.makeupCamInternal, this.i, this.i2, this.effectConfig, this.downloadCacheStrategy, this.applyCallback, this.downloadTaskCancelable, this.progressCallback, (List) obj);
+    }
+}

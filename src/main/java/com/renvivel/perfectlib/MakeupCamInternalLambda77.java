@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers a MakeupCamInternal call until call(); each invocation runs it again.
+ */
+final class MakeupCamInternalLambda77 implements Callable {
+   private final MakeupCamInternal internal;
+
+   private MakeupCamInternalLambda77(MakeupCamInternal internal) {
+      this.internal = internal;
+   }
+
+   public static Callable create(MakeupCamInternal internal) {
+      return new MakeupCamInternalLambda77(internal);
+   }
+
+   @Override
+   public Object call() throws Exception {
+      return MakeupCamInternal.access$52400(this.internal);
+   }
+}

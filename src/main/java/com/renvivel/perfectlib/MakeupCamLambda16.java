@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer for a capture; forwards the Throwable together with the picture callback to
+ * MakeupCam.
+ */
+final class MakeupCamLambda16 implements Consumer {
+   private final MakeupCam.PictureCallback callback;
+
+   private MakeupCamLambda16(MakeupCam.PictureCallback callback) {
+      this.callback = callback;
+   }
+
+   public static Consumer create(MakeupCam.PictureCallback callback) {
+      return new MakeupCamLambda16(callback);
+   }
+
+   @Override
+   public void accept(Object error) throws Exception {
+      MakeupCam.access$7600(this.callback, (Throwable) error);
+   }
+}

@@ -1,0 +1,7 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Empty class with no members.
+ */
+class NailParameterClosure {
+}

@@ -1,0 +1,28 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Runnable that hands a stored Throwable and ApplyCallback to NailVtoApplierBase.access$49200 on
+ * the given applier; both values are fixed when the instance is built.
+ */
+final class NailVtoApplierImplLambda10 implements Runnable {
+    private final NailVtoApplierBase applier;
+    private final Throwable throwable;
+    private final NailVtoApplier.ApplyCallback callback;
+
+    private NailVtoApplierImplLambda10(NailVtoApplierBase nailVtoApplierBase, Throwable throwable, NailVtoApplier.ApplyCallback applyCallback) {
+        this.applier = nailVtoApplierBase;
+        this.throwable = throwable;
+        this.callback = applyCallback;
+    }
+
+    public static Runnable create(NailVtoApplierBase nailVtoApplierBase, Throwable throwable, NailVtoApplier.ApplyCallback applyCallback) {
+        return new NailVtoApplierImplLambda10(nailVtoApplierBase, throwable, applyCallback);
+    }
+
+    @Override
+    public void run() {
+        // The throwable and callback are passed exactly as captured, so a null captured at
+        // creation reaches the access method unchanged.
+        NailVtoApplierBase.access$49200(this.applier, this.throwable, this.callback);
+    }
+}

@@ -1,0 +1,28 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Runnable that hands a stored Throwable and ApplyCallback to NailVtoApplierBase.access$45400 on
+ * the given applier; both values are fixed when the instance is built.
+ */
+final class NailVtoApplierImplLambda31 implements Runnable {
+    private final NailVtoApplierBase applier;
+    private final Throwable throwable;
+    private final NailVtoApplier.ApplyCallback callback;
+
+    private NailVtoApplierImplLambda31(NailVtoApplierBase nailVtoApplierBase, Throwable throwable, NailVtoApplier.ApplyCallback applyCallback) {
+        this.applier = nailVtoApplierBase;
+        this.throwable = throwable;
+        this.callback = applyCallback;
+    }
+
+    public static Runnable create(NailVtoApplierBase nailVtoApplierBase, Throwable throwable, NailVtoApplier.ApplyCallback applyCallback) {
+        return new NailVtoApplierImplLambda31(nailVtoApplierBase, throwable, applyCallback);
+    }
+
+    @Override
+    public void run() {
+        // The throwable and callback are passed exactly as captured, so a null captured at
+        // creation reaches the access method unchanged.
+        NailVtoApplierBase.access$45400(this.applier, this.throwable, this.callback);
+    }
+}

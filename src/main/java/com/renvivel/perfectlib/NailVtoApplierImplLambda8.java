@@ -1,0 +1,30 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.com.google.common.base.Optional;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * RxJava Consumer for the DownloadAndApplyCallback flow that receives an Optional and forwards it
+ * with the captured text and callback.
+ */
+final class NailVtoApplierImplLambda8 implements Consumer {
+    private final NailVtoApplierBase applier;
+    private final String text;
+    private final NailVtoApplier.DownloadAndApplyCallback callback;
+
+    private NailVtoApplierImplLambda8(NailVtoApplierBase applier, String text, NailVtoApplier.DownloadAndApplyCallback callback) {
+        this.applier = applier;
+        this.text = text;
+        this.callback = callback;
+    }
+
+    public static Consumer of(NailVtoApplierBase applier, String text, NailVtoApplier.DownloadAndApplyCallback callback) {
+        return new NailVtoApplierImplLambda8(applier, text, callback);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        // The Optional may be absent; handling of an empty value is left to the target method.
+        NailVtoApplierBase.access$20800(this.applier, this.text, this.callback, (Optional) obj);
+    }
+}

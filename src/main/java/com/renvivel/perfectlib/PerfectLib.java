@@ -1,0 +1,1335 @@
+package com.renvivel.perfectlib;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.net.http.HttpResponseCache;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.torletro.clgpuimage.GPUImageRenderer;
+import com.renvivel.annotation.proguard.Keep;
+import com.renvivel.annotation.proguard.KeepPublicClassMembers;
+import com.renvivel.common.PfCommons;
+import com.renvivel.common.concurrent.CallingThread;
+import com.renvivel.common.guava.FluentFuture;
+import com.renvivel.common.guava.MoreFutures;
+import com.renvivel.common.io.IO;
+import com.renvivel.common.java7.Objects;
+import com.renvivel.common.logger.LogController;
+import com.renvivel.common.network.DownloadTaskHelper;
+import com.renvivel.common.network.NetworkTaskManager;
+import com.renvivel.common.network.RequestTask;
+import com.renvivel.common.rx.CompletableObservers;
+import com.renvivel.common.rx.RxErrorHandler;
+import com.renvivel.common.rx.SingleObservers;
+import com.renvivel.common.rx.Singles;
+import com.renvivel.common.utility.Log;
+import com.renvivel.perfectlib.developermode.WatermarkBlender;
+import com.renvivel.perfectlib.exceptions.AuthorizationFailedException;
+import com.renvivel.perfectlib.exceptions.NoNetworkConnectionException;
+import com.renvivel.perfectlib.internal.DebugConfig;
+import com.renvivel.perfectlib.internal.InternalErrorRetriever;
+import com.renvivel.perfectlib.internal.InternalManager;
+import com.renvivel.perfectlib.internal.InternalSettings;
+import com.renvivel.perfectlib.internal.ModuleConfig;
+import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
+import com.renvivel.perfectlib.core.YMKDatabase;
+import com.renvivel.perfectlib.ymk.Globals;
+import com.renvivel.perfectlib.ymk.SdkConfig;
+import com.renvivel.perfectlib.ymk.clflurry.CLFlurryAgentHelper;
+import com.renvivel.perfectlib.ymk.clflurry.SdkInitEvent;
+import com.renvivel.perfectlib.ymk.kernelctrl.TestConfigHelper;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.DownloadFolderHelper;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.download.DownloadStateMonitors;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.task.InitResponse;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.DownloadPriority;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.GsonBaseResponse;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.NetworkTaskManagerHolder;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.SdkNetworkTaskManager;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.initsetting.InitSettingWorker;
+import com.renvivel.perfectlib.ymk.kernelctrl.preference.QuickLaunchPreferenceHelper;
+import com.renvivel.perfectlib.ymk.kernelctrl.preference.SdkPreferences;
+import com.renvivel.perfectlib.ymk.utility.SettingHelper;
+import com.renvivel.perfectlib.ymk.utility.networkcache.Factory;
+import com.renvivel.thirdparty.com.google.common.base.MoreObjects;
+import com.renvivel.thirdparty.com.google.common.base.Optional;
+import com.renvivel.thirdparty.com.google.common.base.Preconditions;
+import com.renvivel.thirdparty.com.google.common.collect.ImmutableSet;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.FutureCallback;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.Futures;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
+import com.renvivel.thirdparty.io.reactivex.Completable;
+import com.renvivel.thirdparty.io.reactivex.CompletableSource;
+import com.renvivel.thirdparty.io.reactivex.Single;
+import com.renvivel.thirdparty.io.reactivex.SingleSource;
+import com.renvivel.thirdparty.io.reactivex.android.schedulers.AndroidSchedulers;
+import com.renvivel.thirdparty.io.reactivex.disposables.CompositeDisposable;
+import com.renvivel.thirdparty.io.reactivex.plugins.RxJavaPlugins;
+import com.renvivel.thirdparty.io.reactivex.schedulers.Schedulers;
+import com.renvivel.uma.countly.CountlyConfig;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.net.URI;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Pattern;
+
+/**
+ * <p>Provide the integration point of SDK main functions.
+ * <p>These functions include
+ * <ol>
+ * <li>{@link #init(Context, Configuration, InitialCallback)} initialize SDK
+ * <li>{@link #release(ReleaseCallback)} release SDK
+ * <li>{@link #getVersion()} return SDK version
+ * <li>{@link #getCountryCode()} return previously set country code
+ * <li>{@link #getState()} return SDK's state
+ * <li>{@link #setCountryCode(String)} set country code to SDK
+ * <li>{@link #setLocaleCode(String)} set locale code to SDK
+ * <li>{@link #setDownloadCacheStrategy(DownloadCacheStrategy)} set the download cache strategy of SDK
+ * <li>{@link #setDebugMode(DebugMode)} set debug mode to SDK
+ * <li>{@link #getMaxCacheSize()} get max cache size of SDK
+ * <li>{@link #setMaxCacheSize(int)} set max cache size to SDK
+ * </ol>
+ */
+@Keep
+@KeepPublicClassMembers
+public final class PerfectLib {
+
+  private static final String TAG = "PerfectLib";
+
+  private static boolean globalsInitialized;
+
+  @Keep
+  @KeepPublicClassMembers
+  public enum State {
+    INITIALIZED,
+    INITIALIZING,
+    RELEASED,
+    RELEASING,
+  }
+
+  static volatile ApplyEffectCtrl.Params effectParams = new ApplyEffectCtrl.Params();
+  static volatile ApplyEffectCtrl.Params photoMakeupParams = new ApplyEffectCtrl.Params();
+
+  static volatile HandFunctionalities handFunctionalities = new HandFunctionalities();
+
+  static volatile Set<Functionality> availableFunctionalities = Collections.emptySet();
+
+  static volatile Set<String> enabledAiFaceConditions = Collections.emptySet();
+
+  @Keep
+  @KeepPublicClassMembers
+  public static final class ModelPath {
+
+    final boolean isAssets;
+    final String path;
+
+    private ModelPath(boolean isAssets, String path) {
+      this.isAssets = isAssets;
+      this.path = IO.ensureTrailingSeparator(Objects.requireNonNull(path));
+    }
+
+    public static ModelPath assets(String assetsPath) {
+      return new ModelPath(true, Objects.requireNonNull(assetsPath, "path can't be null"));
+    }
+
+    public static ModelPath file(String filePath) {
+      return new ModelPath(false, filePath);
+    }
+
+    @Override
+    public String toString() {
+      return MoreObjects.toStringHelper("ModelPath")
+          .add("isAssets", isAssets)
+          .add("path", path)
+          .toString();
+    }
+
+  }
+
+  static volatile Configuration configuration = Configuration.DEFAULT;
+
+  static volatile DownloadCacheStrategy downloadCacheStrategy = DownloadCacheStrategy.CACHE_FIRST;
+
+  private PerfectLib() {}
+
+  private static ListenableFuture<Set<Functionality>> initFuture = Futures.immediateFuture(Collections.<Functionality>emptySet());
+  private static ListenableFuture<Object> releaseFuture = Futures.immediateFuture((Object) TAG);
+  private static ListenableFuture<Object> preloadFuture = Futures.immediateFuture((Object) TAG);
+  static volatile CompositeDisposable taskDisposables = new CompositeDisposable();
+
+  static volatile State state = State.RELEASED;
+
+  static volatile boolean makeupPreviewEnabled;
+  static volatile boolean faceAnalysisEnabled;
+  static volatile File cacheFolder;
+
+  private static void addMakeupForShadeFinder(Collection<Functionality> collection) {
+    Log.d(TAG, "Add makeup functionality for shade finder. Only foundation can be used.");
+
+    collection.add(Functionality.MAKEUP);
+
+    effectParams.shadeFinder = true;
+    photoMakeupParams.shadeFinder = true;
+  }
+
+  static final InternalManager internalManager = InternalManager.getInstance();
+
+  // Releases the product handlers and the cache, then disposes the pending tasks.
+  private static Completable createPreloadCompletable() {
+    Completable result = Completable.o();
+
+    if (ModuleConfig.supportProductHandler) {
+      Completable releaseHandlers = result
+          .i(Completable.x(() -> LookHandler.class.getDeclaredMethod("release").invoke(null)))
+          .A(e -> {
+            Log.e(TAG, "lookHandler::release", e);
+            return Completable.o();
+          })
+          .i(Completable.x(() -> SkuHandler.class.getDeclaredMethod("release").invoke(null)))
+          .A(e -> {
+            Log.e(TAG, "skuHandler::release", e);
+            return Completable.o();
+          });
+
+      SettableFuture<Object> future = SettableFuture.create();
+      preloadFuture = future;
+
+      result = releaseHandlers
+          .i(Completable.r(() -> (Completable) CacheCleaner.class
+              .getDeclaredMethod("cleanUp", int.class, Future.class)
+              .invoke(null, readMaxCacheSize(), future))
+              .A(e -> {
+                Log.e(TAG, "cleanUp", e);
+                return Completable.o();
+              }))
+          .i(Completable.x(() -> ProductMappingUtility.class
+              .getDeclaredMethod("setEnabled", boolean.class)
+              .invoke(null, Boolean.FALSE))
+              .A(e -> {
+                Log.e(TAG, "ProductMappingUtility::clear", e);
+                return Completable.o();
+              }));
+    }
+
+    CompositeDisposable taskDisposables = PerfectLib.taskDisposables;
+    return result
+        .i(Completable.y(taskDisposables::dispose))
+        .A(e -> {
+          Log.e(TAG, "taskDisposables::dispose", e);
+          return Completable.o();
+        });
+  }
+
+  static Completable fetchInitSetting(boolean isEnableFetchOnlineInitSetting) {
+
+    String initSettingResponse = SdkPreferences.getInstance().getInitSettingResponse();
+    InitSettingWorker cacheInitSettingResult = GsonBaseResponse.gson.t(initSettingResponse, InitSettingWorker.class);
+
+    AtomicBoolean isEnableInitSettingNetwork = new AtomicBoolean();
+    Completable fetchSdkInitSettingCompletable = new Factory.GetSdkInitSettingTaskBuilder()
+        .build()
+        .v(response -> handleInitSettingResponse(cacheInitSettingResult, isEnableInitSettingNetwork, response));
+
+    if (cacheInitSettingResult != null) {
+      fetchSdkInitSettingCompletable.a(CompletableObservers.empty());
+
+      InitSettingWorker.SdkInitSettingResult result = cacheInitSettingResult.result;
+
+      if (result == null) {
+        return Completable.o();
+      }
+
+      return Single.m(() -> preparePreviewWatermark(true, result.makeupCamPreviewWatermark))
+          .q(optional -> {
+            cacheFolder = optional.g();
+          })
+          .A();
+    } else {
+      isEnableInitSettingNetwork.set(true);
+      return fetchSdkInitSettingCompletable.A(e -> onFetchInitSettingError(isEnableFetchOnlineInitSetting, e));
+    }
+  }
+
+  static CompletableSource handleInitSettingResponse(InitSettingWorker cacheInitSettingResult,
+      AtomicBoolean isEnableInitSettingNetwork, RequestTask.Response response) throws Exception {
+    String responseString = (String) Objects.requireNonNull(response.getContent());
+    return Completable.r(() -> updatePreviewWatermark(responseString, cacheInitSettingResult, isEnableInitSettingNetwork))
+        .t(() -> SdkPreferences.getInstance().setInitSettingResponse(responseString));
+  }
+
+  static CompletableSource updatePreviewWatermark(String responseString,
+      InitSettingWorker cacheInitSettingResult, AtomicBoolean isEnableInitSettingNetwork) throws Exception {
+    InitSettingWorker.SdkInitSettingResult result =
+        GsonBaseResponse.gson.t(responseString, InitSettingWorker.class).result;
+    if (result == null) {
+      return Completable.o();
+    }
+    InitSettingWorker.SdkInitSettingResult cachedResult;
+    boolean unchanged;
+    if (cacheInitSettingResult != null && (cachedResult = cacheInitSettingResult.result) != null
+        && result.lastModified == cachedResult.lastModified) {
+      unchanged = true;
+    } else {
+      unchanged = false;
+    }
+    return preparePreviewWatermark(unchanged, result.makeupCamPreviewWatermark)
+        .q(optional -> {
+          if (isEnableInitSettingNetwork.get()) {
+            cacheFolder = optional.g();
+          }
+        })
+        .A();
+  }
+
+  static CompletableSource onFetchInitSettingError(boolean isEnableFetchOnlineInitSetting, Throwable e)
+      throws Exception {
+    if (!NetworkManager.isNetworkAvailable()) {
+      if (isEnableFetchOnlineInitSetting) {
+        return Completable.o();
+      }
+      return Completable.e(new NoNetworkConnectionException(e));
+    }
+    return Completable.e(e);
+  }
+
+  static Single<Optional<File>> preparePreviewWatermark(boolean useCachedOnly,
+      InitSettingWorker.SdkInitSettingResult.PreviewWatermark previewWatermark) {
+    if (previewWatermark != null && previewWatermark.enable) {
+      String url = previewWatermark.url;
+      Preconditions.r(!TextUtils.isEmpty(url), "enable the preview watermark but no image url");
+      File folder = new File(IO.ensureTrailingSeparator(DownloadFolderHelper.getDownloadFolderPath())
+          + "makeupCamPreviewWatermark");
+      if (!folder.exists()) {
+        Preconditions.r(folder.mkdirs(), "can't create preview watermark folder");
+      }
+      Preconditions.r(folder.isDirectory(), "preview watermark folder path is not a folder");
+      String fileName = Uri.decode(new File(url).getName());
+      File watermarkFile = new File(folder, fileName);
+      if (watermarkFile.exists()) {
+        if (!watermarkFile.isFile()) {
+          throw new IllegalArgumentException("preview watermark file path is not a file");
+        }
+        return Single.B(Optional.e(watermarkFile));
+      }
+      if (useCachedOnly) {
+        if (!watermarkFile.exists()) {
+          throw new IllegalArgumentException("preview watermark file path doesn't exist");
+        }
+        if (!watermarkFile.isFile()) {
+          throw new IllegalArgumentException("preview watermark file path is not a file");
+        }
+        return Single.B(Optional.e(watermarkFile));
+      }
+      if (watermarkFile.exists()) {
+        throw new IllegalArgumentException("preview watermark file already exist");
+      }
+      return new DownloadTaskHelper.FileDownloader()
+          .url(URI.create(url))
+          .stateMonitor(DownloadStateMonitors.DEFAULT)
+          .taskPriority(NetworkTaskManager.TaskPriority.HIGH)
+          .downloadPriority(DownloadPriority.getDefault())
+          .file(watermarkFile)
+          .networkTaskManager(NetworkTaskManagerHolder.getNetworkTaskManager())
+          .download(null)
+          .E(PerfectLib::unwrapExecutionException)
+          .C(report -> Optional.e(watermarkFile));
+    }
+    return Single.B(Optional.<File>absent());
+  }
+
+  static <T> SingleSource<T> unwrapExecutionException(Throwable e) throws Exception {
+    if (e instanceof ExecutionException) {
+      Throwable cause = e.getCause();
+      if (cause != null) {
+        return Single.s(cause);
+      }
+    }
+    return Single.s(e);
+  }
+
+  @SuppressLint("CheckResult")
+  static void runInitPipeline(final SettableFuture<Set<Functionality>> localInitFuture,
+      final Configuration configuration,
+      final InitialCallbackWrapper initialCallbackWrapper) {
+    Completable.x(PerfectLib::checkWorkerThread)
+        .C(Schedulers.c())
+        .i(Completable.x(PerfectLib::initDebugConfig)
+            .A(e -> {
+              Log.e(TAG, "DebugConfig::init.", e);
+              return Completable.o();
+            }))
+        .k(Single.y(() -> loadSdkConfig(configuration)))
+        .u(s -> prepareContents(configuration))
+        .u(b1 -> fetchInitSetting(b1).D(b1))
+        .C(PerfectLib::loadEffectParams)
+        .u(b1 -> updateContents(configuration, initialCallbackWrapper, b1))
+        .C(b1 -> initHandlers(configuration, b1))
+        .u(b1 -> setPreviewModeCompletable(configuration.previewMode).D(b1))
+        .C(b1 -> resolveFunctionalities(configuration, b1))
+        .q(functionalities -> CLFlurryAgentHelper.onStart())
+        .E(e -> Completable.y(PerfectLib::clearQuickLaunchPreference).k(Single.s(e)))
+        .D(AndroidSchedulers.mainThread())
+        .G(functionalities -> onInitSuccess(configuration, localInitFuture, functionalities),
+            e -> onInitFailure(localInitFuture, e));
+  }
+
+  static void initDebugConfig() throws Exception {
+    InternalSettings.load();
+    DebugConfig.setSettings(InternalSettings.settings);
+    DebugConfig.init();
+  }
+
+  static String loadSdkConfig(Configuration configuration) throws Exception {
+    ModelPath configFilePath = configuration.configFilePath;
+    if (configFilePath != null) {
+      SdkConfig.load(configFilePath.isAssets, configFilePath.path);
+    } else {
+      SdkConfig.loadDefault();
+    }
+    if (!SdkConfig.values.isValid()) {
+      throw new IOException("No valid configuration file.");
+    }
+    Log.d(TAG,
+        MoreObjects.toStringHelper("SDK configurations").add("VERSION", getVersion())
+            .add("COUNTLY_ID", SdkConfig.values.countlyId)
+            .add("COUNTLY_DOMAIN", SdkConfig.values.countlyDomain)
+            .add("API_KEY", TextUtils.isEmpty(SdkConfig.values.apiKey) ? SdkConfig.values.apiKey : "***")
+            .add("PARAMETER_PLATFORM", SdkConfig.values.parameterPlatform)
+            .add("PARAMETER_PRODUCT", SdkConfig.values.parameterProduct)
+            .add("PARAMETER_VERSION", SdkConfig.values.parameterVersion)
+            .add("PARAMETER_VERSION_TYPE", SdkConfig.values.parameterVersionType)
+            .add("DOMAINS", SdkConfig.values.domains).toString());
+    Log.d(TAG, "localeCode=" + SettingHelper.getLocaleCode());
+    Log.d(TAG, "countryCode=" + SettingHelper.getCountryCode());
+    CLFlurryAgentHelper.init(PfCommons.getContext());
+    return TAG;
+  }
+
+  static Boolean loadEffectParams(Boolean result) throws Exception {
+    effectParams.sharpenOrReshape = SdkPreferences.getInstance().isSharpenOrReshapeEnabled();
+    effectParams.enlargeEyeOrReshape = SdkPreferences.getInstance().isEnlargeEyeOrReshapeEnabled();
+    effectParams.makeup = SdkPreferences.getInstance().isCameraMakeupEnabled();
+    effectParams.hairColor = SdkPreferences.getInstance().isCameraHairColorEnabled();
+    effectParams.funSticker = SdkPreferences.getInstance().isFunStickerEnabled();
+    effectParams.reshape = SdkPreferences.getInstance().isCameraReshapeEnabled();
+    effectParams.eyewear = SdkPreferences.getInstance().isCameraEyewearEnabled();
+    effectParams.eyewear3D = SdkPreferences.getInstance().isCameraEyewear3DEnabled();
+    effectParams.earring = SdkPreferences.getInstance().isCameraEarringEnabled();
+    photoMakeupParams.sharpenOrReshape = SdkPreferences.getInstance().isSharpenOrReshapeEnabled();
+    photoMakeupParams.enlargeEyeOrReshape = SdkPreferences.getInstance().isEnlargeEyeOrReshapeEnabled();
+    photoMakeupParams.makeup = SdkPreferences.getInstance().isPhotoMakeupEnabled();
+    photoMakeupParams.hairColor = SdkPreferences.getInstance().isPhotoHairColorEnabled();
+    photoMakeupParams.reshape = SdkPreferences.getInstance().isPhotoReshapeEnabled();
+    photoMakeupParams.eyewear = SdkPreferences.getInstance().isPhotoEyewearEnabled();
+    photoMakeupParams.eyewear3D = SdkPreferences.getInstance().isPhotoEyewear3DEnabled();
+    photoMakeupParams.earring = SdkPreferences.getInstance().isPhotoEarringEnabled();
+    Log.d(TAG, "effectParams=" + effectParams);
+    Log.d(TAG, "photoMakeupParams=" + photoMakeupParams);
+    handFunctionalities = new HandFunctionalities(SdkPreferences.getInstance());
+    Log.d(TAG, "handFunctionalities=" + handFunctionalities);
+    makeupPreviewEnabled = SdkPreferences.getInstance().isMakeupPreviewEnabled();
+    faceAnalysisEnabled = SdkPreferences.getInstance().isFaceAnalysisEnabled();
+    InitResponse.ReportSetting reportSetting = SdkPreferences.getInstance().getReportSetting();
+    boolean needToLogEvents = true;
+    if (reportSetting != null) {
+      List<String> collectData = reportSetting.collectData;
+      if (collectData == null || !collectData.contains("consoleReport")) {
+        needToLogEvents = false;
+      }
+      Log.d(TAG, "countlyEventQueueSize=" + reportSetting.countlyEventQueueSize);
+      CountlyConfig.eventQueueSize = reportSetting.countlyEventQueueSize;
+    }
+    CLFlurryAgentHelper.needToLogEvents = needToLogEvents;
+    Log.d(TAG, "needToLogEvents=" + needToLogEvents);
+    return result;
+  }
+
+  static SingleSource<Boolean> updateContents(Configuration configuration,
+      InitialCallbackWrapper initialCallbackWrapper, Boolean result) throws Exception {
+    if (ModuleConfig.supportProductHandler) {
+      if (HttpResponseCache.getInstalled() == null) {
+        Log.w(TAG,
+            "HttpResponseCache doesn't be installed. Please refer to the doc of android.net.http.HttpResponseCache.");
+      }
+      try {
+        YMKDatabase.class.getDeclaredMethod("initDbAndCleanUp").invoke(null);
+      } catch (Throwable e) {
+        Log.e(TAG, "[initDbAndCleanUp] failed.", e);
+        throw e;
+      }
+      return updateContentCacheFirst(configuration.imageSource)
+          .i(Completable.x(() -> checkFunStickerQuality(configuration)))
+          .i(Completable.r(() -> preloadContents(configuration, initialCallbackWrapper)))
+          .g(() -> result);
+    }
+    return Single.B(result);
+  }
+
+  static void checkFunStickerQuality(Configuration configuration) throws Exception {
+    if (SdkPreferences.getInstance().getFunStickerQuality() != configuration.funStickerQuality) {
+      Log.d(TAG, "fun sticker quality changed");
+      LookHandler.class.getDeclaredMethod("deleteLooksForFunStickerQualityChanged").invoke(null);
+      SdkPreferences.getInstance().setFunStickerQuality(configuration.funStickerQuality);
+    }
+  }
+
+  static CompletableSource preloadContents(Configuration configuration,
+      InitialCallbackWrapper initialCallbackWrapper) throws Exception {
+    ModelPath preloadPath = configuration.preloadPath;
+    if (preloadPath != null && !TextUtils.isEmpty(preloadPath.path)) {
+      Constructor<ContentPreloader> declaredConstructor = ContentPreloader.class
+          .getDeclaredConstructor(ModelPath.class, InitialCallbackWrapper.class, Configuration.ImageSource.class,
+              Configuration.FunStickerQuality.class);
+      return Objects.requireNonNull((Completable) ContentPreloader.class.getDeclaredMethod("preload")
+          .invoke(declaredConstructor.newInstance(preloadPath, initialCallbackWrapper,
+              configuration.imageSource, configuration.funStickerQuality)))
+          .A(e -> {
+            Log.e(TAG, "preload failed.", e);
+            return Completable.o();
+          });
+    }
+    Log.d(TAG, "preloadPath is empty, ignore preload step");
+    return Completable.o();
+  }
+
+  static Boolean initHandlers(Configuration configuration, Boolean result) throws Exception {
+    clearQuickLaunchPreference();
+    Globals.setUp();
+    if (TestConfigHelper.getInstance().isEnabled()) {
+      Log.d(TAG, "enable test config");
+    }
+    if (ModuleConfig.supportProductHandler) {
+      SkuHandler.class.getDeclaredMethod("init", Configuration.ImageSource.class)
+          .invoke(null, configuration.imageSource);
+      LookHandler.class.getDeclaredMethod("init", Configuration.ImageSource.class)
+          .invoke(null, configuration.imageSource);
+      LookHandler.class.getDeclaredMethod("deleteLooksByServerResponse").invoke(null);
+      ProductMappingUtility.class.getDeclaredMethod("setEnabled", boolean.class)
+          .invoke(null, configuration.productMappingEnabled);
+    }
+    internalManager.init();
+    return result;
+  }
+
+  static Set<Functionality> resolveFunctionalities(Configuration configuration, Boolean result) throws Exception {
+    if (result) {
+      InitResponse.InitData initData = SdkPreferences.getInstance().getInitData();
+      if (initData != null) {
+        return getAvailableFunctionalities(initData, configuration.developerMode);
+      }
+      return getDefaultFunctionalities();
+    }
+    return Collections.emptySet();
+  }
+
+  static void onInitSuccess(Configuration initConfiguration, SettableFuture<Set<Functionality>> future,
+      Set<Functionality> functionalities) throws Exception {
+    state = State.INITIALIZED;
+    effectParams.label = "";
+    PerfectLib.configuration = initConfiguration;
+    CLFlurryAgentHelper.trackingInfo = initConfiguration.trackingInfo;
+    SdkPreferences.getInstance().onSdkInitialized();
+    new SdkInitEvent().send();
+    GPUImageRenderer.a0 = initConfiguration.developerMode;
+    WatermarkBlender.enabled = initConfiguration.developerMode;
+    taskDisposables = new CompositeDisposable();
+    availableFunctionalities = functionalities;
+    enabledAiFaceConditions = SdkPreferences.getInstance().getEnabledAiFaceConditions();
+    Log.d(TAG, "SDK initialized. availableFunctionalities=" + functionalities
+        + "enabledAiFaceConditions=" + enabledAiFaceConditions);
+    future.set(functionalities);
+  }
+
+  static void onInitFailure(SettableFuture<Set<Functionality>> future, Throwable e) throws Exception {
+    state = State.RELEASED;
+    Log.e(TAG, "SDK init failed.", e);
+    future.setException(e);
+  }
+
+  static Single<Boolean> prepareContents(final Configuration configuration) {
+    return Single.m(() -> requestLicense(configuration));
+  }
+
+  static SingleSource<Boolean> requestLicense(Configuration configuration) throws Exception {
+    SdkPreferences.getInstance().prepareLicenseCheck();
+    boolean hasInitResponse = SdkPreferences.getInstance().hasInitResponse();
+    NetworkTaskManagerHolder.getSdkNetworkTaskManager().setDeveloperMode(configuration.developerMode);
+    Single<Boolean> single = Singles.fromFuture(
+        FluentFuture.o(NetworkTaskManagerHolder.getNetworkTaskManager().requestInit()), CallingThread.ANY)
+        .C(PerfectLib::saveInitResponse);
+    if (hasInitResponse && !SdkPreferences.getInstance().isInitResponseOutdated()) {
+      single.a(SingleObservers.empty());
+      return Single.B(Boolean.TRUE);
+    }
+    if (!hasInitResponse && !NetworkManager.isNetworkAvailable()
+        && !SdkPreferences.getInstance().isTrialPeriodExpired()) {
+      single.a(SingleObservers.empty());
+      Log.i(TAG, "Pass for the trial period because there's no network connection");
+      return Single.B(Boolean.TRUE);
+    }
+    return single.E(e -> onLicenseRequestError(hasInitResponse, e));
+  }
+
+  static Boolean saveInitResponse(InitResponse response) throws Exception {
+    Objects.requireNonNull(response);
+    SdkPreferences.getInstance().setInitResponse(response);
+    return !SdkPreferences.getInstance().isTrialPeriodExpired();
+  }
+
+  static SingleSource<Boolean> onLicenseRequestError(boolean hasInitResponse, Throwable e) throws Exception {
+    if (e instanceof AuthorizationFailedException) {
+      if (((AuthorizationFailedException) e).getStatusCode() == 603) {
+        Log.e(TAG, "Authorization expired");
+        return Single.B(Boolean.FALSE);
+      }
+      return Single.s(e);
+    }
+    if (SdkPreferences.getInstance().isTrialPeriodExpired()) {
+      Log.e(TAG, "Trail period expired", e);
+      return Single.B(Boolean.FALSE);
+    }
+    if (!hasInitResponse) {
+      Log.i(TAG, "Pass for the trial period after request failure", e);
+      return Single.B(Boolean.TRUE);
+    }
+    try {
+      throw InternalErrorRetriever.convert(e);
+    } catch (Throwable e1) {
+      Log.e(TAG, "Authorization failed");
+      return Single.s(e1);
+    }
+  }
+
+  static Completable updateContentCacheFirst(Configuration.ImageSource imageSource) throws Exception {
+    return Objects.requireNonNull((Completable) CacheStrategyContentUpdater.class
+        .getDeclaredMethod("updateCacheFirstThenUpdateContent", Configuration.ImageSource.class)
+        .invoke(null, imageSource));
+  }
+
+  /**
+   * Get the state of the SDK.
+   */
+  public static State getState() {
+    return state;
+  }
+
+  /**
+   * Release SDK.
+   *
+   * @param releaseCallback the callback of SDK call while been released
+   */
+  public static void release(ReleaseCallback releaseCallback) {
+    checkMainThread();
+
+    Objects.requireNonNull(releaseCallback, "releaseCallback can't be null");
+
+    if (state == State.RELEASED) {
+      Log.d(TAG, "SDK already released.");
+      PfCommons.runOnMainThread(releaseCallback::onReleased);
+    } else if (state == State.RELEASING) {
+      Log.d(TAG, "SDK is releasing.");
+      notifyReleaseCallback(releaseCallback);
+    } else {
+      Log.d(TAG, "SDK start releasing.");
+
+      state = State.RELEASING;
+
+      final SettableFuture<Object> localReleaseFuture = SettableFuture.create();
+
+      releaseFuture = localReleaseFuture;
+
+      MoreFutures.addCallback(initFuture, new FutureCallback<Set<Functionality>>() {
+        @Override
+        public void onSuccess(Set<Functionality> result) {
+          cleanUp(localReleaseFuture);
+        }
+
+        @Override
+        public void onFailure(Throwable t) {
+          cleanUp(localReleaseFuture);
+        }
+      }, AsyncTask.THREAD_POOL_EXECUTOR);
+
+      notifyReleaseCallback(releaseCallback);
+    }
+  }
+
+  static Completable setPreviewModeCompletable(boolean enable) {
+    Log.d(TAG, "setPreviewMode start. isEnable=" + enable);
+
+    if (isPreviewMode() == enable) {
+
+      Log.d(TAG, "setPreviewMode (unchanged) end. isEnable=" + enable);
+
+      return Completable.o();
+    } else {
+
+      Completable s1 = Completable.r(() -> (Completable) SkuHandler.class
+          .getDeclaredMethod("clearAllCompletable").invoke(null))
+          .A(e -> {
+            Log.e(TAG, "skuHandler::clearAllCompletable", e);
+            return Completable.o();
+          });
+
+      Completable s2 = s1
+          .i(Completable.r(() -> {
+            Log.d(TAG, "clear sku finish");
+            return (Completable) LookHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
+          }))
+          .A(e -> {
+            Log.e(TAG, "LookHandler::clearAllCompletable", e);
+            return Completable.o();
+          });
+
+      Completable s3 = s2
+          .i(Completable.r(() -> {
+            Log.d(TAG, "clear makeup look finish");
+            return (Completable) NailLookHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
+          }))
+          .A(e -> {
+            Log.e(TAG, "NailLookHandler::clearAllCompletable", e);
+            return Completable.o();
+          });
+
+      Completable s4 = s3
+          .i(Completable.x(() -> {
+            Log.d(TAG, "clear nail look finish");
+            SdkNetworkTaskManager.setPreviewMode(enable);
+          }));
+
+      Completable s5 = s4
+          .w(() -> Log.d(TAG, "setPreviewMode end. isEnable=" + enable));
+
+      return s5;
+    }
+  }
+
+  /**
+   * <p>Initialize SDK. This method is asynchronous.
+   * <p><strong>Be sure to call {@link PerfectLib#release(ReleaseCallback)}
+   * after SDK has been initialized
+   * successful both while your activity finished or user logged out</strong>, in order to release resources
+   * and clear sensitive data which were used by this SDK.
+   *
+   * @param applicationContext {@link Context}.
+   *                           It is recommended to be the Application context,
+   *                           which can prevent memory leak.
+   * @param configuration {@link Configuration}.
+   * @param initialCallback a {@link InitialCallback} triggered when SDK had been initialized
+   *                        or failed.
+   */
+  public static void init(final Context applicationContext,
+      final Configuration configuration,
+      final InitialCallback initialCallback) {
+
+    final InitialCallbackWrapper initialCallbackWrapper = new InitialCallbackWrapper(initialCallback);
+
+    initSdk(applicationContext, configuration, initialCallbackWrapper);
+  }
+
+  static Completable createCleanUpCompletable() {
+    SdkNetworkTaskManager sdkNetworkTaskManager = NetworkTaskManagerHolder.getSdkNetworkTaskManager();
+    return Completable.y(sdkNetworkTaskManager::cancelAll)
+        .i(createPreloadCompletable())
+        .i(Completable.y(internalManager::release))
+        .i(Completable.y(PerfectLib::clearQuickLaunchPreference))
+        .C(Schedulers.c());
+  }
+
+  @SuppressLint("CheckResult")
+  static void cleanUp(final SettableFuture<Object> localReleaseFuture) {
+    createCleanUpCompletable().i(
+        Completable.y(CLFlurryAgentHelper::onStop).A(e -> {
+          Log.e(TAG, "CLFlurryAgentHelper::onStop", e);
+          return Completable.o();
+        }))
+        .z(AndroidSchedulers.mainThread())
+        .B(() -> onReleaseSuccess(localReleaseFuture),
+            e -> onReleaseFailure(localReleaseFuture, e));
+  }
+
+  static void onReleaseSuccess(SettableFuture<Object> future) throws Exception {
+    state = State.RELEASED;
+    effectParams = new ApplyEffectCtrl.Params();
+    photoMakeupParams = new ApplyEffectCtrl.Params();
+    handFunctionalities = new HandFunctionalities();
+    makeupPreviewEnabled = false;
+    faceAnalysisEnabled = false;
+    configuration = Configuration.DEFAULT;
+    CLFlurryAgentHelper.trackingInfo = null;
+    GPUImageRenderer.a0 = false;
+    WatermarkBlender.enabled = false;
+    availableFunctionalities = Collections.emptySet();
+    cacheFolder = null;
+    Log.d(TAG, "SDK released.");
+    LogController.reset();
+    future.set(TAG);
+  }
+
+  static void onReleaseFailure(SettableFuture<Object> future, Throwable e) throws Exception {
+    state = State.RELEASED;
+    effectParams = new ApplyEffectCtrl.Params();
+    photoMakeupParams = new ApplyEffectCtrl.Params();
+    handFunctionalities = new HandFunctionalities();
+    makeupPreviewEnabled = false;
+    faceAnalysisEnabled = false;
+    configuration = Configuration.DEFAULT;
+    CLFlurryAgentHelper.trackingInfo = null;
+    GPUImageRenderer.a0 = false;
+    WatermarkBlender.enabled = false;
+    availableFunctionalities = Collections.emptySet();
+    cacheFolder = null;
+    Log.e(TAG, "SDK release failed.", e);
+    LogController.reset();
+    future.setException(e);
+  }
+
+  private static void initSdk(Context context,
+      final Configuration configuration,
+      final InitialCallbackWrapper initialCallbackWrapper) {
+    checkMainThread();
+
+    Objects.requireNonNull(context, "applicationContext can't be null");
+    Objects.requireNonNull(configuration, "configuration can't be null");
+
+    Log.d(TAG, "SDK start init. configuration=" + configuration);
+
+    if (state == State.INITIALIZED) {
+      Log.d(TAG, "SDK already initialized.");
+      notifyInitCallback(initialCallbackWrapper);
+    } else if (state == State.INITIALIZING) {
+      Log.d(TAG, "SDK is initializing.");
+      notifyInitCallback(initialCallbackWrapper);
+    } else {
+      Log.d(TAG, "SDK start initializing.");
+
+      state = State.INITIALIZING;
+
+      if (!globalsInitialized) {
+        context = context.getApplicationContext();
+
+        new Globals(context).init();
+
+        Log.d(TAG, "isDebug=" + PfCommons.isDebug());
+
+        RxJavaPlugins.q(new RxErrorHandler());
+
+        globalsInitialized = true;
+      }
+
+      preloadFuture.cancel(false);
+
+      final SettableFuture<Set<Functionality>> localInitFuture = SettableFuture.create();
+
+      initFuture = localInitFuture;
+
+      MoreFutures.addCallback(releaseFuture, new FutureCallback<Object>() {
+        @Override
+        public void onSuccess(Object releaseResult) {
+          runInitPipeline(localInitFuture, configuration, initialCallbackWrapper);
+        }
+
+        @Override
+        public void onFailure(Throwable t) {
+          runInitPipeline(localInitFuture, configuration, initialCallbackWrapper);
+        }
+      }, AsyncTask.THREAD_POOL_EXECUTOR);
+
+      notifyInitCallback(initialCallbackWrapper);
+
+    }
+  }
+
+  static void checkInitialized() {
+    if (isInitialized()) {
+      // SDK has been initialized ...
+    } else {
+      // SDK has NOT been initialized ...
+      throw new IllegalStateException("Use SDK without initialized.");
+    }
+  }
+
+  static void checkMainThread() {
+    if (PfCommons.isMainThread()) {
+      // on main thread
+    } else {
+      // not on main thread
+      throw new UnsupportedOperationException("You must call this method on the main thread.");
+    }
+  }
+
+  static void checkWorkerThread() {
+    if (PfCommons.isMainThread()) {
+      // on main thread
+      throw new UnsupportedOperationException("You must call this method on the worker thread.");
+    } else {
+      // not on main thread
+    }
+  }
+
+  static boolean isInitialized() {
+    return state == State.INITIALIZED;
+  }
+
+  private static boolean isPreviewMode() {
+    return SdkPreferences.getInstance().isPreviewModeEnabled();
+  }
+
+  private static void addFunctionalityIfLicensed(InitResponse.InitData.LicenseInfo licenseInfo,
+      Collection<Functionality> collection,
+      Functionality functionality,
+      boolean isDeveloperMode) {
+    if (licenseInfo == null) {
+      // no permission
+      Log.w(TAG, functionality + " has no license.");
+      return;
+    }
+
+    long now = System.currentTimeMillis();
+
+    if (licenseInfo.endDate < now) {
+      // has expired
+      Log.w(TAG, functionality + " license has expired.");
+      return;
+    }
+
+    if (licenseInfo.startDate > now) {
+      // has not begun
+      if (isDeveloperMode) {
+        Log.d(TAG, functionality + " license hasn't started yet but developer mode enabled.");
+        collection.add(functionality);
+      } else {
+        Log.w(TAG, functionality + " license hasn't started yet.");
+      }
+    } else {
+      Log.d(TAG, functionality + " license is valid.");
+      collection.add(functionality);
+    }
+  }
+
+  static Set<Functionality> getAvailableFunctionalities(InitResponse.InitData initData, boolean isDeveloperMode) {
+    Set<Functionality> functionalities = EnumSet.noneOf(Functionality.class);
+
+    if (ModuleConfig.supportShadeFinder) {
+      addFunctionalityIfLicensed(initData.shadeFinder, (functionalities), Functionality.SHADE_FINDER, isDeveloperMode);
+    }
+
+    if (ModuleConfig.supportSkinCare) {
+      addFunctionalityIfLicensed(initData.skincare, (functionalities), Functionality.SKIN_CARE, isDeveloperMode);
+    }
+
+    if (ModuleConfig.supportMakeup) {
+      // has make up like features
+      if (effectParams.makeup || photoMakeupParams.makeup) {
+        addFunctionalityIfLicensed(initData.makeup, functionalities, Functionality.MAKEUP, isDeveloperMode);
+      }
+
+      if (!functionalities.contains(Functionality.MAKEUP)) {
+        effectParams.sharpenOrReshape = false;
+        effectParams.enlargeEyeOrReshape = false;
+        effectParams.makeup = false;
+
+        photoMakeupParams.sharpenOrReshape = false;
+        photoMakeupParams.enlargeEyeOrReshape = false;
+        photoMakeupParams.makeup = false;
+
+        if (functionalities.contains(Functionality.SHADE_FINDER)) {
+          addMakeupForShadeFinder(functionalities);
+        }
+      }
+
+      if (effectParams.hairColor || photoMakeupParams.hairColor) {
+        addFunctionalityIfLicensed(initData.hairColor, functionalities, Functionality.HAIR_COLOR, isDeveloperMode);
+      }
+
+      if (!functionalities.contains(Functionality.HAIR_COLOR)) {
+        effectParams.hairColor = false;
+        photoMakeupParams.hairColor = false;
+      }
+
+      if (effectParams.funSticker) {
+        addFunctionalityIfLicensed(initData.funSticker, functionalities, Functionality.FUN_STICKER, isDeveloperMode);
+      }
+
+      if (!functionalities.contains(Functionality.FUN_STICKER)) {
+        effectParams.funSticker = false;
+      }
+
+      if (effectParams.reshape) {
+        addFunctionalityIfLicensed(initData.reshape, functionalities, Functionality.RESHAPE, isDeveloperMode);
+      }
+
+      if (!functionalities.contains(Functionality.RESHAPE)) {
+        effectParams.reshape = false;
+        photoMakeupParams.reshape = false;
+      }
+
+      if (effectParams.eyewear) {
+        addFunctionalityIfLicensed(initData.eyewear, functionalities, Functionality.EYEWEAR, isDeveloperMode);
+      }
+
+      if (!functionalities.contains(Functionality.EYEWEAR)) {
+        effectParams.eyewear = false;
+        photoMakeupParams.eyewear = false;
+      }
+
+      if (effectParams.eyewear3D) {
+        addFunctionalityIfLicensed(initData.eyewear3D, functionalities, Functionality.EYEWEAR_3D, isDeveloperMode);
+      }
+
+      if (!functionalities.contains(Functionality.EYEWEAR_3D)) {
+        effectParams.eyewear3D = false;
+        photoMakeupParams.eyewear3D = false;
+      }
+
+      if (effectParams.earring) {
+        addFunctionalityIfLicensed(initData.earring, functionalities, Functionality.EARRINGS, isDeveloperMode);
+      }
+
+      if (!functionalities.contains(Functionality.EARRINGS)) {
+        effectParams.earring = false;
+        photoMakeupParams.earring = false;
+      }
+    }
+
+    if (ModuleConfig.supportFaceAttribute) {
+      addFunctionalityIfLicensed(initData.aiFaceAnalyzer, (functionalities), Functionality.FACE_ATTRIBUTE, isDeveloperMode);
+    }
+
+    // hand section
+    if (ModuleConfig.supportHand) {
+      addFunctionalityIfLicensed(initData.nail, functionalities, Functionality.NAIL, isDeveloperMode);
+      addFunctionalityIfLicensed(initData.ring, functionalities, Functionality.RING, isDeveloperMode);
+      addFunctionalityIfLicensed(initData.watch, functionalities, Functionality.WATCH, isDeveloperMode);
+      addFunctionalityIfLicensed(initData.bracelet, functionalities, Functionality.BRACELET, isDeveloperMode);
+    }
+
+    Log.d(TAG, "[getAvailableFunctionalities] effectParams=" + effectParams);
+    Log.d(TAG, "[getAvailableFunctionalities] photoMakeupParams=" + photoMakeupParams);
+
+    return ImmutableSet.copyOf(functionalities);
+  }
+
+  static int readMaxCacheSize() {
+    return SdkPreferences.getInstance().getMaxCacheSizeInMb();
+  }
+
+  static void clearQuickLaunchPreference() {
+    QuickLaunchPreferenceHelper.clear();
+  }
+
+  static Set<Functionality> getDefaultFunctionalities() {
+    EnumSet<Functionality> result = EnumSet.noneOf(Functionality.class);
+    if (ModuleConfig.supportShadeFinder) {
+      result.add(Functionality.SHADE_FINDER);
+    }
+    if (ModuleConfig.supportSkinCare) {
+      result.add(Functionality.SKIN_CARE);
+    }
+
+    if (ModuleConfig.supportMakeup) {
+      if (effectParams.makeup || photoMakeupParams.makeup) {
+        result.add(Functionality.MAKEUP);
+      } else if (result.contains(Functionality.SHADE_FINDER)) {
+        addMakeupForShadeFinder(result);
+      }
+
+      if (effectParams.hairColor || photoMakeupParams.hairColor) {
+        result.add(Functionality.HAIR_COLOR);
+      }
+    }
+
+    return ImmutableSet.copyOf(result);
+  }
+
+  private static void notifyInitCallback(final InitialCallbackWrapper initialCallbackWrapper) {
+    MoreFutures.addCallback(initFuture, new FutureCallback<Set<Functionality>>() {
+      @Override
+      public void onSuccess(Set<Functionality> availableFunctionalities) {
+        initialCallbackWrapper.notifyInitialized(availableFunctionalities);
+      }
+
+      @Override
+      public void onFailure(Throwable t) {
+        initialCallbackWrapper.notifyFailure(t);
+      }
+    });
+  }
+
+  private static void notifyReleaseCallback(final ReleaseCallback releaseCallback) {
+    MoreFutures.addCallback(releaseFuture, new FutureCallback<Object>() {
+      @Override
+      public void onSuccess(Object result) {
+        releaseCallback.onReleased();
+      }
+
+      @Override
+      public void onFailure(Throwable t) {
+        releaseCallback.onReleased();
+      }
+    });
+  }
+
+  static class InitialCallbackWrapper {
+
+    final InitialCallback initialCallback;
+
+    final Map<String, Throwable> preloadErrors = new ConcurrentHashMap<>();
+
+    InitialCallbackWrapper(InitialCallback initialCallback) {
+      this.initialCallback = Objects.requireNonNull(initialCallback, "initialCallback can't be null!");
+    }
+
+    void notifyFailure(Throwable initialError) {
+      Log.e("InitialCallbackWrapper", "[onFailure] preloadError=" + preloadErrors);
+
+      initialCallback.onFailure(initialError,
+          preloadErrors);
+    }
+
+    void notifyInitialized(Set<Functionality> availableFunctionalities) {
+      Log.d("InitialCallbackWrapper", "[onInitialized] preloadError=" + preloadErrors);
+
+      initialCallback.onInitialized(availableFunctionalities, preloadErrors);
+    }
+
+    void addPreloadError(String name, Throwable throwable) {
+      if (!preloadErrors.containsKey(name)) {
+        preloadErrors.put(name, throwable);
+      }
+    }
+
+  }
+
+  /**
+   * Set the country code for SDK.
+   *
+   * @param countryCode {@link String}. The format should follow
+   *                       <a href="https://www.iso.org/iso-3166-country-codes.html">ISO-3166-1</a> Alpha-2
+   *                       country code.
+   *
+   * @return Return true if the input country code is valid and set to SDK successful, otherwise return false.
+   */
+  public static boolean setCountryCode(String countryCode) {
+
+    checkInitialized();
+
+    if (TextUtils.isEmpty(countryCode)) {
+      Log.e(TAG, "countryCode is empty string or null.");
+      return false;
+    }
+    if (!Pattern.compile("^[a-zA-Z]{2}$").matcher(countryCode).matches()) {
+      Log.e(TAG, "countryCode doesn't match the pattern /" + "^[a-zA-Z]{2}$" + "/.");
+      return false;
+    } else {
+      Log.i(TAG, "Set countryCode=\"" + countryCode + "\" to SDK.");
+      SettingHelper.setCountryCode(countryCode);
+      return true;
+    }
+  }
+
+  /**
+   * Set the locale code for SDK.
+   *
+   * @param localeCode {@link String}. The format should follow
+   *                      <a href="https://www.unicode.org/reports/tr35/tr35.html#BCP_47_Conformance">BCP 47</a>
+   *                      locale code.
+   *
+   * @return Return true if the input locale code is valid and set to SDK successful, otherwise return false.
+   */
+  public static boolean setLocaleCode(String localeCode) {
+
+    checkInitialized();
+
+    if (TextUtils.isEmpty(localeCode)) {
+      Log.e(TAG, "localeCode is empty string or null.");
+      return false;
+    }
+    if (!Pattern.compile("^[a-zA-Z]{2}_[a-zA-Z]{2}$").matcher(localeCode).matches()) {
+      Log.e(TAG, "localeCode doesn't match the pattern /" + "^[a-zA-Z]{2}_[a-zA-Z]{2}$" + ".");
+      return false;
+    } else {
+      Log.i(TAG, "Set localeCode=\"" + localeCode + "\" to SDK.");
+      SettingHelper.setLocaleCode(localeCode);
+      return true;
+    }
+  }
+
+  /**
+   * Set the download cache strategy for SDK.
+   *
+   * You can invoke this method at any time, no matter SDK has been initialized or not.
+   *
+   * @param downloadCacheStrategy The {@link DownloadCacheStrategy} to be set into SDK.
+   */
+  public static void setDownloadCacheStrategy(DownloadCacheStrategy downloadCacheStrategy) {
+    PerfectLib.downloadCacheStrategy = Objects.requireNonNull(downloadCacheStrategy, "downloadCacheStrategy can't be null");
+  }
+
+  /**
+   * Get {@link DownloadCacheStrategy} of SDK.
+   *
+   * @return {@link DownloadCacheStrategy}
+   */
+  public static DownloadCacheStrategy getDownloadCacheStrategy() {
+    return downloadCacheStrategy;
+  }
+
+  /**
+   * Set the debug mode to SDK.
+   *
+   * @param debugMode {@link DebugMode}.
+   */
+  public static void setDebugMode(DebugMode debugMode) {
+
+    Objects.requireNonNull(debugMode, "debugMode can't be null");
+
+    Log.d(TAG, "[setDebugMode] debugMode=" + debugMode);
+
+    if (InternalSettings.settings.logcat) {
+      Log.d(TAG, "[setDebugMode] logcat debug flag on, skip config");
+    } else {
+      boolean enabled = debugMode.logcatEnabled;
+
+      if (enabled) {
+        LogController.setLogcatEnabled(true);
+        LogController.setLogcatLevel(debugMode.logcatLevel);
+      } else {
+        LogController.setLogcatEnabled(false);
+      }
+    }
+
+    if (InternalSettings.settings.file) {
+      Log.d(TAG, "[setDebugMode] file logger debug flag on, skip config");
+    } else {
+
+      boolean enabled = debugMode.fileLoggerEnabled;
+
+      if (enabled) {
+        LogController.setFileLoggerFolder(debugMode.fileLoggerFolder);
+        LogController.setFileLoggerLevel(debugMode.fileLoggerLevel);
+      } else {
+        LogController.disableFileLogger();
+      }
+    }
+  }
+
+  /**
+   * Get previously set country code by {@link #setCountryCode(String)}.
+   *
+   * @return {@link String}.
+   */
+  public static String getCountryCode() {
+
+    checkInitialized();
+
+    return SettingHelper.getCountryCode();
+  }
+
+  /**
+   * Get previously set locale code by {@link #setLocaleCode(String)}.
+   *
+   * @return {@link String}.
+   */
+  public static String getLocaleCode() {
+
+    checkInitialized();
+
+    return SettingHelper.getLocaleCode();
+  }
+
+  /**
+   * Get the max cache size of File Manager.
+   *
+   * @return File manager max cache size in MB, may be zero.
+   */
+  public static int getMaxCacheSize() {
+
+    checkInitialized();
+
+    return readMaxCacheSize();
+  }
+
+  /**
+   * Set max cache size in MB to SDK.
+   *
+   * @param maxCacheSizeInMb max cache size in MB, can't be less than zero.
+   */
+  public static void setMaxCacheSize(int maxCacheSizeInMb) {
+
+    checkInitialized();
+
+    if (maxCacheSizeInMb < 0) {
+      throw new IllegalArgumentException("maxCacheSizeInMb can't less than zero.");
+    }
+
+    SdkPreferences.getInstance().setMaxCacheSizeInMb(maxCacheSizeInMb);
+
+    Log.d(TAG, "setMaxCacheSize=" + maxCacheSizeInMb);
+  }
+
+  /**
+   * Get version info of SDK.
+   *
+   * @return {@link String} version string of SDK.
+   */
+  public static String getVersion() {
+    return "4.4.2.66161014";
+  }
+
+  /**
+   * Callback of {@link #init(Context, Configuration, InitialCallback)}.
+   */
+  @Keep
+  @KeepPublicClassMembers
+  public interface InitialCallback {
+
+    /**
+     * Callback triggered when SDK had been initialized successful.
+     *
+     * @param availableFunctionalities the {@link Functionality}s that SDK supported now.
+     * @param preloadErrors the {@link Map} contain the optional preloading data error.
+     *                      The keys refer to this string which descripts the optional error feature.
+     *                      The values refer to the exception which causing this error.
+     */
+    void onInitialized(Set<Functionality> availableFunctionalities,
+                       Map<String, Throwable> preloadErrors);
+
+    /**
+     * Callback triggered when SDK initialization failed.
+     *
+     * @param initialError the {@link Throwable} refer to the reason why
+     *                     this error caused.
+     * @param preloadErrors the {@link Map} contain the optional preloading data error.
+     *                      The keys refer to this string which descripts the optional error feature.
+     *                      The values refer to the exception which causing this error.
+     */
+    void onFailure(Throwable initialError,
+                   Map<String, Throwable> preloadErrors);
+
+  }
+
+  @Keep
+  @KeepPublicClassMembers
+  public interface ReleaseCallback {
+
+    void onReleased();
+
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+final class PerfectLibLambda32
+implements Function {
+    /**
+     * Stateless error mapper, shared as a singleton.
+     */
+    private static final PerfectLibLambda32 instance = new PerfectLibLambda32();
+
+    private PerfectLibLambda32() {
+    }
+
+    public static Function create() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object object) throws Exception {
+        // The item must be a Throwable, or the cast throws.
+        return PerfectLib.access$48700((Throwable)object);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+final class PerfectLibLambda44
+implements Function {
+    /**
+     * Stateless error mapper, shared as a singleton.
+     */
+    private static final PerfectLibLambda44 instance = new PerfectLibLambda44();
+
+    private PerfectLibLambda44() {
+    }
+
+    public static Function create() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object object) throws Exception {
+        // The item must be a Throwable, or the cast throws.
+        return PerfectLib.access$18300((Throwable)object);
+    }
+}

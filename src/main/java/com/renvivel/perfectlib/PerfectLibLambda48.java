@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Action;
+
+/**
+ * Action that forwards its captured boolean to PerfectLib when run; each create call builds a new
+ * instance.
+ */
+final class PerfectLibLambda48 implements Action {
+    private final boolean flag;
+
+    private PerfectLibLambda48(boolean flag) {
+        this.flag = flag;
+    }
+
+    public static Action create(boolean flag) {
+        return new PerfectLibLambda48(flag);
+    }
+
+    @Override
+    public void run() throws Exception {
+        PerfectLib.access$13100(this.flag);
+    }
+}

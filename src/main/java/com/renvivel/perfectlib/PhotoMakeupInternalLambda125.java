@@ -1,0 +1,31 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.thirdparty.io.reactivex.observables.GroupedObservable;
+
+import java.util.List;
+
+/**
+ * Maps the list collected for one group, together with the group itself and a captured flag, into
+ * a result.
+ */
+final class PhotoMakeupInternalLambda125 implements Function {
+    private final PhotoMakeupInternal internal;
+    private final GroupedObservable observable;
+    private final boolean flag;
+
+    private PhotoMakeupInternalLambda125(PhotoMakeupInternal photoMakeupInternal, GroupedObservable groupedObservable, boolean flag) {
+        this.internal = photoMakeupInternal;
+        this.observable = groupedObservable;
+        this.flag = flag;
+    }
+
+    public static Function create(PhotoMakeupInternal photoMakeupInternal, GroupedObservable groupedObservable, boolean flag) {
+        return new PhotoMakeupInternalLambda125(photoMakeupInternal, groupedObservable, flag);
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        return PhotoMakeupInternal.access$56900(this.internal, this.observable, this.flag, (List) obj);
+    }
+}

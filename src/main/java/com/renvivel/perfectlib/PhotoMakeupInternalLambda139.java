@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Stateless Consumer shared as one instance; each EventData is handed to access$48300 for its side
+ * effects only.
+ */
+final class PhotoMakeupInternalLambda139 implements Consumer {
+    private static final PhotoMakeupInternalLambda139 instance = new PhotoMakeupInternalLambda139();
+
+    private PhotoMakeupInternalLambda139() {
+    }
+
+    public static Consumer create() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        PhotoMakeupInternal.access$48300((MakeupCamInternal.ConfigureData.EventData) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Runnable that holds a throwable and its ApplyCallback together, so both can be handed to
+ * access$49000 later.
+ */
+final class PhotoMakeupInternalLambda52 implements Runnable {
+    private final Throwable throwable;
+    private final VtoApplier.ApplyCallback applyCallback;
+
+    private PhotoMakeupInternalLambda52(Throwable throwable, VtoApplier.ApplyCallback applyCallback) {
+        this.throwable = throwable;
+        this.applyCallback = applyCallback;
+    }
+
+    public static Runnable create(Throwable throwable, VtoApplier.ApplyCallback applyCallback) {
+        return new PhotoMakeupInternalLambda52(throwable, applyCallback);
+    }
+
+    @Override
+    public void run() {
+        // Both captured values, including a null one, reach access$49000 unchanged.
+        PhotoMakeupInternal.access$49000(this.throwable, this.applyCallback);
+    }
+}

@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Success consumer that hands each emitted Bitmap, together with the captured callback, to
+ * access$25000.
+ */
+final class PhotoMakeupInternalLambda63 implements Consumer {
+    private final VtoApplier.ApplyCallback applyCallback;
+
+    private PhotoMakeupInternalLambda63(VtoApplier.ApplyCallback applyCallback) {
+        this.applyCallback = applyCallback;
+    }
+
+    public static Consumer create(VtoApplier.ApplyCallback applyCallback) {
+        return new PhotoMakeupInternalLambda63(applyCallback);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        // The emitted item must be a Bitmap or the cast throws.
+        PhotoMakeupInternal.access$25000(this.applyCallback, (Bitmap) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that defers a call on the captured instance until it is called.
+ */
+final class PhotoMakeupInternalLambda87 implements Callable {
+    private final PhotoMakeupInternal photoMakeupInternal;
+
+    private PhotoMakeupInternalLambda87(PhotoMakeupInternal photoMakeupInternal) {
+        this.photoMakeupInternal = photoMakeupInternal;
+    }
+
+    public static Callable of(PhotoMakeupInternal photoMakeupInternal) {
+        return new PhotoMakeupInternalLambda87(photoMakeupInternal);
+    }
+
+    @Override
+    public Object call() throws Exception {
+        return PhotoMakeupInternal.access$55900(this.photoMakeupInternal);
+    }
+}

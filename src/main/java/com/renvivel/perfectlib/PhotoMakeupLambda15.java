@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer paired with PhotoMakeupLambda14 for the face-index switch callback.
+ */
+final class PhotoMakeupLambda15 implements Consumer {
+    private final PhotoMakeup.SwitchFaceIndexCallback callback;
+
+    private PhotoMakeupLambda15(PhotoMakeup.SwitchFaceIndexCallback switchFaceIndexCallback) {
+        this.callback = switchFaceIndexCallback;
+    }
+
+    public static Consumer create(PhotoMakeup.SwitchFaceIndexCallback switchFaceIndexCallback) {
+        return new PhotoMakeupLambda15(switchFaceIndexCallback);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        // Accepts only a Throwable value.
+        PhotoMakeup.access$16900(this.callback, (Throwable) obj);
+    }
+}

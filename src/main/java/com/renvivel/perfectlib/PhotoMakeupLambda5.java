@@ -1,0 +1,28 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Captures a bitmap and defers processing it until call().
+ */
+final class PhotoMakeupLambda5 implements Callable {
+    private final PhotoMakeup makeup;
+    private final Bitmap bitmap;
+
+    private PhotoMakeupLambda5(PhotoMakeup photoMakeup, Bitmap bitmap) {
+        this.makeup = photoMakeup;
+        this.bitmap = bitmap;
+    }
+
+    public static Callable create(PhotoMakeup photoMakeup, Bitmap bitmap) {
+        return new PhotoMakeupLambda5(photoMakeup, bitmap);
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // The captured bitmap is passed as the same reference; no copy is made here.
+        return PhotoMakeup.access$6100(this.makeup, this.bitmap);
+    }
+}

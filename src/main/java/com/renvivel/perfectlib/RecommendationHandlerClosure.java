@@ -1,0 +1,6 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Empty package-private class with no members.
+ */
+class RecommendationHandlerClosure {}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Stateless Consumer for errors, kept as one shared instance because it captures nothing.
+ */
+final class SkinCare3RecommendationHandlerLambda15
+implements Consumer {
+    private static final SkinCare3RecommendationHandlerLambda15 instance = new SkinCare3RecommendationHandlerLambda15();
+
+    private SkinCare3RecommendationHandlerLambda15() {
+    }
+
+    public static Consumer create() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object object) throws Exception {
+        // Each emitted object must be a Throwable.
+        SkinCare3RecommendationHandler.access$32400((Throwable)object);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Stateless Consumer for errors, shared as one instance because it captures nothing.
+ */
+final class SkinCare3RecommendationHandlerLambda19
+implements Consumer {
+    private static final SkinCare3RecommendationHandlerLambda19 instance = new SkinCare3RecommendationHandlerLambda19();
+
+    private SkinCare3RecommendationHandlerLambda19() {
+    }
+
+    public static Consumer create() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object object) throws Exception {
+        // Each emitted object must be a Throwable.
+        SkinCare3RecommendationHandler.access$13100((Throwable)object);
+    }
+}

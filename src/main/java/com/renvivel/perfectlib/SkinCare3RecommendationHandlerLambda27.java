@@ -1,0 +1,28 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ProductPayload;
+import com.renvivel.thirdparty.io.reactivex.functions.BiConsumer;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stateless BiConsumer held as one shared instance; it takes a ConcurrentHashMap and a
+ * ProductPayload, in that order.
+ */
+final class SkinCare3RecommendationHandlerLambda27
+implements BiConsumer {
+    private static final SkinCare3RecommendationHandlerLambda27 instance = new SkinCare3RecommendationHandlerLambda27();
+
+    private SkinCare3RecommendationHandlerLambda27() {
+    }
+
+    public static BiConsumer create() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object object, Object object2) throws Exception {
+        // The first argument must be the map and the second the payload.
+        SkinCare3RecommendationHandler.access$49200((ConcurrentHashMap)object, (ProductPayload)object2);
+    }
+}

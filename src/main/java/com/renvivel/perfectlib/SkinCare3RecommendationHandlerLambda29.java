@@ -1,0 +1,26 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.database.ymk.skincare.SkinCareProductRecord;
+import com.renvivel.thirdparty.com.google.common.base.Function;
+
+/**
+ * Stateless Guava-style Function over SkinCareProductRecord, shared as one instance; unlike its
+ * neighbours it declares no checked exception.
+ */
+final class SkinCare3RecommendationHandlerLambda29
+implements Function {
+    private static final SkinCare3RecommendationHandlerLambda29 instance = new SkinCare3RecommendationHandlerLambda29();
+
+    private SkinCare3RecommendationHandlerLambda29() {
+    }
+
+    public static Function create() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object object) {
+        // Non-record inputs throw ClassCastException.
+        return SkinCare3RecommendationHandler.access$50600((SkinCareProductRecord)object);
+    }
+}

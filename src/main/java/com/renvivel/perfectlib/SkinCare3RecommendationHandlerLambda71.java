@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Runnable that calls a handler step with the captured sync callback.
+ */
+final class SkinCare3RecommendationHandlerLambda71 implements Runnable {
+    private final RecommendationHandler.SyncServerCallback callback;
+
+    private SkinCare3RecommendationHandlerLambda71(RecommendationHandler.SyncServerCallback callback) {
+        this.callback = callback;
+    }
+
+    public static Runnable create(RecommendationHandler.SyncServerCallback callback) {
+        return new SkinCare3RecommendationHandlerLambda71(callback);
+    }
+
+    @Override
+    public void run() {
+        // The callback is fixed at creation.
+        SkinCare3RecommendationHandler.access$39600(this.callback);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Shared stateless consumer; each element must be a FeatureInfo, which is passed to the accessor.
+ */
+final class SkinCareLambda44 implements Consumer {
+    private static final SkinCareLambda44 instance = new SkinCareLambda44();
+
+    private SkinCareLambda44() {
+    }
+
+    public static Consumer getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        SkinCare.access$13100((SkinCare.FeatureInfo) obj);
+    }
+}

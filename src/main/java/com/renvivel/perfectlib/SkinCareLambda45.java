@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Shared stateless error consumer; elements must be Throwables, which are passed to the accessor.
+ */
+final class SkinCareLambda45 implements Consumer {
+    private static final SkinCareLambda45 instance = new SkinCareLambda45();
+
+    private SkinCareLambda45() {
+    }
+
+    public static Consumer getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        SkinCare.access$13900((Throwable) obj);
+    }
+}

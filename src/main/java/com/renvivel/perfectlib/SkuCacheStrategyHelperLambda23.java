@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.core.database.ymk.skuset.SkuSetEntity;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse;
+import com.renvivel.thirdparty.com.google.common.base.Predicate;
+
+/**
+ * Guava Predicate over SkuSetEntity; whether an entity is kept is decided by
+ * SkuCacheStrategyHelper.access$39600 against the captured envelope.
+ */
+final class SkuCacheStrategyHelperLambda23 implements Predicate {
+    private final SkuSetCatalogResponse.SkuSetEnvelope skuSetEnvelope;
+
+    private SkuCacheStrategyHelperLambda23(SkuSetCatalogResponse.SkuSetEnvelope skuSetEnvelope) {
+        this.skuSetEnvelope = skuSetEnvelope;
+    }
+
+    public static Predicate create(SkuSetCatalogResponse.SkuSetEnvelope skuSetEnvelope) {
+        return new SkuCacheStrategyHelperLambda23(skuSetEnvelope);
+    }
+
+    @Override
+    public boolean apply(Object obj) {
+        // A non-SkuSetEntity input fails on the cast instead of returning false.
+        return SkuCacheStrategyHelper.access$39600(this.skuSetEnvelope, (SkuSetEntity) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Wraps one SkuRecord so SkuCacheStrategyHelper.access$7600 runs only when call() is invoked, not
+ * when the Callable is built.
+ */
+final class SkuCacheStrategyHelperLambda5 implements Callable {
+    private final SkuRecord skuRecord;
+
+    private SkuCacheStrategyHelperLambda5(SkuRecord skuRecord) {
+        this.skuRecord = skuRecord;
+    }
+
+    public static Callable create(SkuRecord skuRecord) {
+        return new SkuCacheStrategyHelperLambda5(skuRecord);
+    }
+
+    @Override
+    public Object call() throws Exception {
+        return SkuCacheStrategyHelper.access$7600(this.skuRecord);
+    }
+}

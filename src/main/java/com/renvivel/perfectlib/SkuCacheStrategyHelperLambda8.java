@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Stateless shared consumer; every emitted SkuEntity goes to SkuCacheStrategyHelper.access$35200
+ * and nothing is returned.
+ */
+final class SkuCacheStrategyHelperLambda8 implements Consumer {
+    private static final SkuCacheStrategyHelperLambda8 instance = new SkuCacheStrategyHelperLambda8();
+
+    private SkuCacheStrategyHelperLambda8() {
+    }
+
+    public static Consumer create() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        SkuCacheStrategyHelper.access$35200((SkuEntity) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer: passes each Throwable with the captured SkuRecord to
+ * SkuCacheStrategyHelper.access$38400, and returns nothing.
+ */
+final class SkuCacheStrategyHelperLambda9 implements Consumer {
+    private final SkuRecord skuRecord;
+
+    private SkuCacheStrategyHelperLambda9(SkuRecord skuRecord) {
+        this.skuRecord = skuRecord;
+    }
+
+    public static Consumer create(SkuRecord skuRecord) {
+        return new SkuCacheStrategyHelperLambda9(skuRecord);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        SkuCacheStrategyHelper.access$38400(this.skuRecord, (Throwable) obj);
+    }
+}

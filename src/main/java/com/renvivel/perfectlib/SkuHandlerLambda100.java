@@ -1,0 +1,26 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Stateless list consumer; the single shared instance is reused because there is nothing per-call
+ * to capture.
+ */
+final class SkuHandlerLambda100 implements Consumer {
+    private static final SkuHandlerLambda100 instance = new SkuHandlerLambda100();
+
+    private SkuHandlerLambda100() {
+    }
+
+    public static Consumer getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        // Each emitted item must be a List, otherwise the cast throws.
+        SkuHandler.access$57600((List) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Action;
+
+/**
+ * Stateless completion action shared as one instance since it captures nothing.
+ */
+final class SkuHandlerLambda106 implements Action {
+    private static final SkuHandlerLambda106 instance = new SkuHandlerLambda106();
+
+    private SkuHandlerLambda106() {
+    }
+
+    public static Action getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void run() throws Exception {
+        SkuHandler.access$58800();
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingTable.ProductMappingRow;
+import com.renvivel.thirdparty.io.reactivex.functions.Predicate;
+
+/**
+ * Filter that tests product mapping rows against one captured key.
+ */
+final class SkuHandlerLambda126 implements Predicate {
+    private final String key;
+
+    private SkuHandlerLambda126(String key) {
+        this.key = key;
+    }
+
+    public static Predicate create(String key) {
+        return new SkuHandlerLambda126(key);
+    }
+
+    @Override
+    public boolean test(Object obj) throws Exception {
+        // Items must be ProductMappingRow; false removes the row from the stream.
+        return SkuHandler.access$61000(this.key, (ProductMappingRow) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import java.util.concurrent.Callable;
+
+/**
+ * A stateless Callable, so one shared instance serves every caller.
+ */
+final class SkuHandlerLambda13 implements Callable {
+
+    private static final SkuHandlerLambda13 INSTANCE = new SkuHandlerLambda13();
+
+    private SkuHandlerLambda13() {
+    }
+
+    public static Callable getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        return SkuHandler.access$48600();
+    }
+}

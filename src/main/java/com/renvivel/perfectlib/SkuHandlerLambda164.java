@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Stateless singleton Consumer that casts its input to List and hands it to a SkuHandler accessor.
+ * A non-List input throws ClassCastException.
+ */
+final class SkuHandlerLambda164 implements Consumer {
+    private static final SkuHandlerLambda164 instance = new SkuHandlerLambda164();
+
+    private SkuHandlerLambda164() {
+    }
+
+    public static Consumer getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        SkuHandler.access$51600((List) obj);
+    }
+}

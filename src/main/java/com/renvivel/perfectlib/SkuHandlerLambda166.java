@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.Downloader.DownloadRequest;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Consumer that reports a Throwable, together with the bound download request, through a
+ * SkuHandler accessor. A non-Throwable input throws ClassCastException.
+ */
+final class SkuHandlerLambda166 implements Consumer {
+    private final DownloadRequest downloadRequest;
+
+    private SkuHandlerLambda166(DownloadRequest downloadRequest) {
+        this.downloadRequest = downloadRequest;
+    }
+
+    public static Consumer create(DownloadRequest downloadRequest) {
+        return new SkuHandlerLambda166(downloadRequest);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        SkuHandler.access$55000(this.downloadRequest, (Throwable) obj);
+    }
+}

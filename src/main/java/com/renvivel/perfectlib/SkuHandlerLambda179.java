@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Action;
+
+/**
+ * Action bound to a single download component, run when the stream reaches its terminal or cleanup
+ * point.
+ */
+final class SkuHandlerLambda179 implements Action {
+    private final SkuDataForProtocol.DownloadComponent component;
+
+    private SkuHandlerLambda179(SkuDataForProtocol.DownloadComponent component) {
+        this.component = component;
+    }
+
+    public static Action create(SkuDataForProtocol.DownloadComponent component) {
+        return new SkuHandlerLambda179(component);
+    }
+
+    @Override // com.renvivel.thirdparty.io.reactivex.functions.Action
+    public void run() throws Exception {
+        // Any exception thrown here propagates out of run.
+        SkuHandler.access$50300(this.component);
+    }
+}

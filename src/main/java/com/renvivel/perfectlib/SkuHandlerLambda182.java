@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
+import com.renvivel.thirdparty.com.google.common.base.Predicate;
+
+/**
+ * Stateless record filter, shared as a single instance because it captures nothing.
+ */
+final class SkuHandlerLambda182 implements Predicate {
+    private static final SkuHandlerLambda182 instance = new SkuHandlerLambda182();
+
+    private SkuHandlerLambda182() {
+    }
+
+    public static Predicate create() {
+        return instance;
+    }
+
+    @Override // com.renvivel.thirdparty.com.google.common.base.Predicate
+    public boolean apply(Object obj) {
+        // Inputs must be SkuRecord instances or the cast fails.
+        return SkuHandler.access$57000((SkuRecord) obj);
+    }
+}

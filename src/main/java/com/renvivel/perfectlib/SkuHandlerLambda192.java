@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Consumes a Boolean result together with a captured String.
+ */
+final class SkuHandlerLambda192 implements Consumer {
+    private final String text;
+
+    private SkuHandlerLambda192(String text) {
+        this.text = text;
+    }
+
+    public static Consumer create(String text) {
+        return new SkuHandlerLambda192(text);
+    }
+
+    @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
+    public void accept(Object obj) throws Exception {
+        // A null emission passes through the cast and reaches the handler as null.
+        SkuHandler.access$56500(this.text, (Boolean) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Stateless Boolean consumer shared as one instance.
+ */
+final class SkuHandlerLambda195 implements Consumer {
+    private static final SkuHandlerLambda195 instance = new SkuHandlerLambda195();
+
+    private SkuHandlerLambda195() {
+    }
+
+    public static Consumer create() {
+        return instance;
+    }
+
+    @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
+    public void accept(Object obj) throws Exception {
+        // Non-Boolean emissions fail the cast.
+        SkuHandler.access$60700((Boolean) obj);
+    }
+}

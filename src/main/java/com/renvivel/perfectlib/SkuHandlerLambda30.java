@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
+import com.renvivel.thirdparty.io.reactivex.functions.Action;
+
+/**
+ * Action run on completion that gives SkuHandler the captured handler and cancel handle; the same
+ * pair is used each time it runs.
+ */
+final class SkuHandlerLambda30 implements Action {
+    private final SkuHandler skuHandler;
+    private final DownloadTaskCancelable cancelable;
+
+    private SkuHandlerLambda30(SkuHandler skuHandler, DownloadTaskCancelable downloadTaskCancelable) {
+        this.skuHandler = skuHandler;
+        this.cancelable = downloadTaskCancelable;
+    }
+
+    public static Action create(SkuHandler skuHandler, DownloadTaskCancelable downloadTaskCancelable) {
+        return new SkuHandlerLambda30(skuHandler, downloadTaskCancelable);
+    }
+
+    @Override
+    public void run() throws Exception {
+        SkuHandler.access$53600(this.skuHandler, this.cancelable);
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer bound to one callback. The emitted Throwable is passed with that callback to
+ * SkuHandler for reporting.
+ */
+final class SkuHandlerLambda86 implements Consumer {
+
+  private final SkuHandler.GetSkuSetInfosWithGuidsCallback callback;
+
+  private SkuHandlerLambda86(SkuHandler.GetSkuSetInfosWithGuidsCallback callback) {
+    this.callback = callback;
+  }
+
+  public static Consumer create(SkuHandler.GetSkuSetInfosWithGuidsCallback callback) {
+    return new SkuHandlerLambda86(callback);
+  }
+
+  @Override
+  public void accept(Object p1) throws Exception {
+    SkuHandler.access$49500(callback, (Throwable) p1);
+  }
+}

@@ -1,0 +1,6 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Declares no members.
+ */
+class TagHandlerClosure {}

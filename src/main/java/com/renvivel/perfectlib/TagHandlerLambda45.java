@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Action;
+
+/**
+ * Action that runs a TagHandler step on the handler instance captured at creation.
+ */
+final class TagHandlerLambda45 implements Action {
+  private final TagHandler handler;
+
+  private TagHandlerLambda45(TagHandler handler) {
+    this.handler = handler;
+  }
+
+  public static Action create(TagHandler handler) {
+    return new TagHandlerLambda45(handler);
+  }
+
+  @Override
+  public void run() throws Exception {
+    TagHandler.access$32400(handler);
+  }
+}

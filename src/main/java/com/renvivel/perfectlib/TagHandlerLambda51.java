@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.common.network.ProgressCallback;
+
+/**
+ * Runnable that defers a TagHandler step taking only this progress callback.
+ */
+final class TagHandlerLambda51 implements Runnable {
+  private final ProgressCallback callback;
+
+  private TagHandlerLambda51(ProgressCallback callback) {
+    this.callback = callback;
+  }
+
+  public static Runnable create(ProgressCallback callback) {
+    return new TagHandlerLambda51(callback);
+  }
+
+  @Override
+  public void run() {
+    TagHandler.access$47700(callback);
+  }
+}

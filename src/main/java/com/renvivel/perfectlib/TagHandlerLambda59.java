@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.common.utility.EventPublisher;
+
+/**
+ * Publisher that delivers one fixed progress value to each subscriber; subscribers must be
+ * SyncServerCallback.
+ */
+final class TagHandlerLambda59 implements EventPublisher.Publisher {
+  private final double progress;
+
+  private TagHandlerLambda59(double progress) {
+    this.progress = progress;
+  }
+
+  public static EventPublisher.Publisher create(double progress) {
+    return new TagHandlerLambda59(progress);
+  }
+
+  @Override
+  public void publish(EventPublisher.Subscriber subscriber) {
+    // The cast throws ClassCastException for any other subscriber type.
+    TagHandler.access$47600(progress, (TagHandler.SyncServerCallback) subscriber);
+  }
+}

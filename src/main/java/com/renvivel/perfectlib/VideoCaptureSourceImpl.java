@@ -1,0 +1,17 @@
+package com.renvivel.perfectlib;
+
+import android.annotation.SuppressLint;
+
+import com.renvivel.videoconsultsdk.api.StreamingSinkMakeupCam;
+import com.renvivel.videoconsultsdk.api.VideoCaptureSource;
+import com.renvivel.videoconsultsdk.streaming.Streamer;
+
+/**
+ * Holds one Streamer created with the instance; the lint suppression covers restricted API use.
+ */
+@SuppressLint("RestrictedApi")
+final class VideoCaptureSourceImpl
+    implements VideoCaptureSource<StreamingSinkMakeupCam> {
+  /* package */ final Streamer streamer =
+      new Streamer();
+}

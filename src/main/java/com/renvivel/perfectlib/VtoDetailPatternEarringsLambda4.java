@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+final class VtoDetailPatternEarringsLambda4 implements Consumer {
+    private final VtoObject.Callback callback;
+
+    private VtoDetailPatternEarringsLambda4(VtoObject.Callback callback) {
+        this.callback = callback;
+    }
+
+    public static Consumer create(VtoObject.Callback callback) {
+        return new VtoDetailPatternEarringsLambda4(callback);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        // Error path: forwards the stream's Throwable to the captured callback instead of letting
+        // it go unhandled.
+        VtoDetail.PatternEarrings.access$17700(this.callback, (Throwable) obj);
+    }
+}

@@ -1,0 +1,7 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Holds no members.
+ */
+class VtoSettingClosure {
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib.core.clflurry;
+
+import com.renvivel.perfectlib.makeupcam.camera.EarringsPayload;
+import com.renvivel.thirdparty.com.google.common.base.Function;
+
+/**
+ * Stateless singleton adapter that maps an earring pattern to its name via ClflurryEvent, for use
+ * in Guava-style transforms.
+ */
+final class PatternNameFunction implements Function<EarringsPayload.Pattern, String> {
+    private static final PatternNameFunction INSTANCE = new PatternNameFunction();
+
+    private PatternNameFunction() {
+    }
+
+    public static Function<EarringsPayload.Pattern, String> instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public String apply(EarringsPayload.Pattern input) {
+        return ClflurryEvent.getPatternName(input);
+    }
+}

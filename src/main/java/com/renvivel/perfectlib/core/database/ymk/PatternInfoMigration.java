@@ -1,0 +1,17 @@
+package com.renvivel.perfectlib.core.database.ymk;
+
+import android.database.sqlite.SQLiteDatabase;
+
+final class PatternInfoMigration extends UpgradeSteps.BaseUpgradeStep {
+
+    PatternInfoMigration(int previousVersion, int newVersion) {
+        super(previousVersion, newVersion);
+    }
+
+    @Override
+    public void upgrade(SQLiteDatabase db) {
+        super.upgrade(db);
+        // The base step runs first; all the work is in SkuDatabaseUpgrade.
+        SkuDatabaseUpgrade.upgrade(db);
+    }
+}

@@ -1,0 +1,6 @@
+package com.renvivel.perfectlib.core.database.ymk.conditionalinfo;
+
+// Intentionally empty.
+class ConditionalInfoPlaceholder
+{
+}

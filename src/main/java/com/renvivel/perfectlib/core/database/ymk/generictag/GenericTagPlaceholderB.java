@@ -1,0 +1,9 @@
+package com.renvivel.perfectlib.core.database.ymk.generictag;
+
+/**
+ * Holds no members.
+ */
+class GenericTagPlaceholderB
+{
+    // Intentionally empty.
+}

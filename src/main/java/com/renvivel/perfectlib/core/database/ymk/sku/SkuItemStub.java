@@ -1,0 +1,4 @@
+package com.renvivel.perfectlib.core.database.ymk.sku;
+
+/*package*/ class SkuItemStub {
+}

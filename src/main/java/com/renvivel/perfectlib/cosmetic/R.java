@@ -1,0 +1,6 @@
+package com.renvivel.perfectlib.cosmetic;
+
+public final class R {
+    private R() {
+    }
+}

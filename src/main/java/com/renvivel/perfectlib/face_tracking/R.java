@@ -1,0 +1,6 @@
+package com.renvivel.perfectlib.face_tracking;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib.jniproxy;
+
+/**
+ * Wraps a native pointer. delete frees it at most once if owned.
+ */
+public class CUIHandAR {
+  private transient long cPtr;
+  protected transient boolean cMemOwn;
+
+  public synchronized void delete() {
+    if (cPtr != 0) {
+      if (cMemOwn) {
+        cMemOwn = false;
+        UIHandARJNI.delete_CUIHandAR(cPtr);
+      }
+      cPtr = 0;
+    }
+  }
+
+  protected void finalize() {
+    delete();
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.renvivel.perfectlib.jniproxy;
+
+/**
+ * Holds no state or methods. Native calls go through UIEyebrowColorJNI.
+ */
+public class UIEyebrowColor {
+
+}

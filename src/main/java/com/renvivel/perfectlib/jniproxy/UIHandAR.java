@@ -1,0 +1,7 @@
+package com.renvivel.perfectlib.jniproxy;
+
+/**
+ * Holds no state or methods. Native calls go through UIHandARJNI.
+ */
+public class UIHandAR {
+}

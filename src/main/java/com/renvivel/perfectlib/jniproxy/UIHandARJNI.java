@@ -1,0 +1,16 @@
+package com.renvivel.perfectlib.jniproxy;
+
+import com.renvivel.common.MakeupEditState;
+
+/**
+ * The static block loads the native libraries before the first native call.
+ */
+public class UIHandARJNI {
+
+    static {
+        MakeupEditState.loadNativeLibraries();
+    }
+
+    public final static native void delete_CUIHandAR(long cObj);
+
+}

@@ -1,0 +1,5 @@
+package com.renvivel.perfectlib.jniproxy;
+
+public class UIShadeFinder {
+
+}

@@ -1,0 +1,8 @@
+package com.renvivel.perfectlib.jniproxy;
+
+/**
+ * Declares no constants.
+ */
+public interface UISkinCareAIConstants {
+
+}

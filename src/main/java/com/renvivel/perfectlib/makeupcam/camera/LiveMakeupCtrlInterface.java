@@ -1,0 +1,36 @@
+package com.renvivel.perfectlib.makeupcam.camera;
+
+import com.torletro.clgpuimage.CLMakeupLiveFilter;
+import com.renvivel.perfectlib.core.BaseVenus;
+
+import java.util.List;
+
+/**
+ * Control surface for a live makeup session over a filter and its engine.
+ */
+public interface LiveMakeupCtrlInterface
+{
+    void release();
+
+    boolean isEnabled();
+
+    BaseVenus getVenus();
+
+    CLMakeupLiveFilter getFilter();
+
+    int getFaceCount();
+
+    int getMode();
+
+    void setTracking(boolean tracking);
+
+    /**
+     * The finisher is passed along with the face data, one list entry per face for object
+     * settings.
+     */
+    void setFaceData(List<PointF3D> facePoints, List<PointF3D> faceNormals, List<Integer> pointIds, List<Integer> color, List<Float> facePointsProjection, List<List<EarringObjectSettings>> faceObjectsSettings, Runnable finisher);
+
+    LiveSettingCtrl getSettingCtrl();
+
+    void setLevel(int level);
+}

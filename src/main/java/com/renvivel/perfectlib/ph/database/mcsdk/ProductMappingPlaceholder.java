@@ -1,0 +1,7 @@
+package com.renvivel.perfectlib.ph.database.mcsdk;
+
+/**
+ * Empty class with no members.
+ */
+class ProductMappingPlaceholder {
+}

@@ -1,0 +1,4 @@
+package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager;
+
+class EmptyHolder {
+}

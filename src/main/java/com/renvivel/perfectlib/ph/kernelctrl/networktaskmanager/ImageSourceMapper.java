@@ -1,0 +1,28 @@
+package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager;
+
+import com.renvivel.perfectlib.Configuration;
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+/**
+ * Binds a task and an image source so that each input string is mapped through access$7000.
+ */
+final class ImageSourceMapper implements Function<String, Object>{
+    private final DownloadTask.DownloadTask2 task;
+    private final Configuration.ImageSource imageSource;
+
+    private ImageSourceMapper(DownloadTask.DownloadTask2 task, Configuration.ImageSource imageSource) {
+        this.task = task;
+        this.imageSource = imageSource;
+    }
+
+    public static Function<String, Object> create(DownloadTask.DownloadTask2 task, Configuration.ImageSource imageSource) {
+        return new ImageSourceMapper(task, imageSource);
+    }
+
+    @Override
+    public Object apply(final String input) throws Exception {
+        // Both the task and the image source are fixed when the mapper is created; only the string
+        // changes from call to call.
+        return DownloadTask.DownloadTask2.access$7000(task, imageSource, input);
+    }
+}

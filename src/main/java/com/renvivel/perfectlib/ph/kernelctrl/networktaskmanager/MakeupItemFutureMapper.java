@@ -1,0 +1,28 @@
+package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager;
+
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.AsyncFunction;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Chains each result on to verifyFunSticker. The input must be a MakeupItem, or the cast throws
+ * ClassCastException.
+ */
+final class MakeupItemFutureMapper implements AsyncFunction {
+    private final DownloadTask.DownloadTask2 task;
+
+    private MakeupItemFutureMapper(DownloadTask.DownloadTask2 task) {
+        this.task = task;
+    }
+
+    public static AsyncFunction create(DownloadTask.DownloadTask2 task) {
+        return new MakeupItemFutureMapper(task);
+    }
+
+    @Override
+    public ListenableFuture apply(final Object value) {
+        // The result is the future returned by verifyFunSticker, so the chain waits on that
+        // verification.
+        return task.verifyFunSticker((MakeupItem) value);
+    }
+}

@@ -1,0 +1,10 @@
+package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sdk;
+
+import com.renvivel.thirdparty.com.google.gson.reflect.TypeToken;
+
+/**
+ * The subclass captures the generic response type for the Gson converter.
+ */
+final class ProductMappingTypeToken extends TypeToken<ProductMappingResponse>
+{
+}

@@ -1,0 +1,31 @@
+package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku;
+
+import com.renvivel.common.network.HttpRequestProvider;
+import com.renvivel.common.utility.HttpRequest;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.requests.GuidListFormatter;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
+import com.renvivel.perfectlib.ymk.utility.SettingHelper;
+
+import java.util.Collection;
+
+final class ProductGuidsRequestProvider implements HttpRequestProvider {
+    private final Collection productGuids;
+
+    private ProductGuidsRequestProvider(Collection productGuids) {
+        this.productGuids = productGuids;
+    }
+
+    public static HttpRequestProvider create(Collection productGuids) {
+        return new ProductGuidsRequestProvider(productGuids);
+    }
+
+    @Override
+    public HttpRequest get() {
+        // All product guids are sent in one "productguids" parameter as a single formatted list.
+        final HttpRequest request = new HttpRequest(NetworkManager.Uris.productMasksByGuids());
+        NetworkManager.appendCommonParameters(request);
+        SettingHelper.appendCountryParameter(request, "country");
+        request.addParameter("productguids", GuidListFormatter.format(productGuids));
+        return request;
+    }
+}

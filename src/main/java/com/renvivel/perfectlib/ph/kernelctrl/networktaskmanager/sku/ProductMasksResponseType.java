@@ -1,0 +1,9 @@
+package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku;
+
+import com.renvivel.thirdparty.com.google.gson.reflect.TypeToken;
+
+/**
+ * Keeps the generic response type for Gson at runtime.
+ */
+final class ProductMasksResponseType extends TypeToken<ProductMasksResponse> {
+}

@@ -1,0 +1,7 @@
+package com.renvivel.perfectlib.ph.kernelctrl.sku;
+
+/**
+ * Declares no members.
+ */
+class SkuHelper {
+}

@@ -1,0 +1,7 @@
+package com.renvivel.perfectlib.ph.unit.sku;
+
+/**
+ * Holds no members.
+ */
+class UnitConstants {
+}

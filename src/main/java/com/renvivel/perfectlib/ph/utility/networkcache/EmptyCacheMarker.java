@@ -1,0 +1,7 @@
+package com.renvivel.perfectlib.ph.utility.networkcache;
+
+/**
+ * Empty type with no members.
+ */
+class EmptyCacheMarker {
+}

@@ -1,0 +1,6 @@
+package com.renvivel.perfectlib.product_handler;
+
+public final class R
+{
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.renvivel.perfectlib.sdk_core;
+
+public final class R
+{
+    private R() {}
+}

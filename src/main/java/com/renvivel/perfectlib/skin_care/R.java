@@ -1,0 +1,6 @@
+package com.renvivel.perfectlib.skin_care;
+
+public final class R
+{
+    private R() {}
+}

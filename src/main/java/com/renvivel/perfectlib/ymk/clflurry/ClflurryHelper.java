@@ -1,0 +1,8 @@
+package com.renvivel.perfectlib.ymk.clflurry;
+
+/* package */class ClflurryHelper
+{
+    /* package */ClflurryHelper()
+    {
+    }
+}

@@ -1,0 +1,6 @@
+package com.renvivel.perfectlib.ymk.clflurry;
+
+/* synthetic */class MCSDKDownloadLookEvent$1
+{
+
+}

@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.download;
+
+/**
+ * <p>
+ * DownloadMetadata stores download info.
+ */
+public interface DownloadMetadata
+{
+	/**
+	 * Read-only view of one download: its URL, size in bytes, file name and MIME type.
+	 */
+	String getUrl();
+
+	long getSize();
+
+	String getFileName();
+
+	String getMimeType();
+}

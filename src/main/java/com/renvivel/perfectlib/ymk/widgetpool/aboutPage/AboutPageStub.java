@@ -1,0 +1,7 @@
+package com.renvivel.perfectlib.ymk.widgetpool.aboutPage;
+
+/**
+ * Package-private and empty; it has no members.
+ */
+class AboutPageStub {
+}

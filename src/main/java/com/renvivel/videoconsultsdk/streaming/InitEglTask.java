@@ -1,0 +1,14 @@
+package com.renvivel.videoconsultsdk.streaming;
+
+import android.opengl.EGL14;
+
+final class InitEglTask implements Runnable {
+    private StreamingMakeupFilter filter;
+
+    @Override
+    public void run() {
+        if (filter.sink != null) {
+            filter.sink.initEgl(EGL14.eglGetCurrentContext());
+        }
+    }
+}

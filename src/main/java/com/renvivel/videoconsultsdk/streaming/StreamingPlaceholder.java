@@ -1,0 +1,4 @@
+package com.renvivel.videoconsultsdk.streaming;
+
+class StreamingPlaceholder {
+}

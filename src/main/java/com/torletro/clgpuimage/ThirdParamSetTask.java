@@ -1,0 +1,18 @@
+package com.torletro.clgpuimage;
+
+/**
+ * Defers setting the third float parameter. The field named renderer holds the filter.
+ */
+class ThirdParamSetTask implements Runnable {
+    final GpuFilter renderer;
+    final float value;
+
+    ThirdParamSetTask(GpuFilter filter, float value) {
+        this.renderer = filter;
+        this.value = value;
+    }
+
+    public void run() {
+        this.renderer.setFloat(this.renderer.thirdParamLocation, this.value);
+    }
+}
