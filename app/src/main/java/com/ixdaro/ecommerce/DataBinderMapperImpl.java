@@ -1,4 +1,5 @@
 package com.ixdaro.ecommerce;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -56,6 +57,540 @@ import com.ixdaro.ecommerce.databinding.DialogFilterBottomSheetBindingImpl;
 import com.ixdaro.ecommerce.databinding.DialogNoShadeAvailableBindingImpl;
 import com.ixdaro.ecommerce.databinding.DialogNotifyMeBindingImpl;
 import com.ixdaro.ecommerce.databinding.DialogPermissionBindingImpl;
+import com.ixdaro.ecommerce.databinding.DialogPreOrderIntimationBindingImpl;
+import com.ixdaro.ecommerce.databinding.DialogPreOrderInviteCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.DialogPreOrderOutOfStockBindingImpl;
+import com.ixdaro.ecommerce.databinding.DialogPromoCodeAutoAppliedFeBindingImpl;
+import com.ixdaro.ecommerce.databinding.DrawerHeaderProfileSectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.DrawerHeaderRewardsSectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.DrawerHeaderShareSectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.DrawerRvItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.FilterCategoriesFragmentBindingImpl;
+import com.ixdaro.ecommerce.databinding.FilterSortFragmentBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentAccountBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentActiveOffersHostBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentAllBankOffersBottomSheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentAllReviewsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentArticleCategoryListBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentArticleListBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentAuthThankYouBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentAuthenticationBottomsheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBabyOnboardingContainerBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBestPriceBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBiteSizedContentDescriptionBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBiteSizedContentTagBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBiteSizedContentTagListBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBlogBottomsheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBlogViewPagerBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBlogsSearchBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBottomSheetProductDetailBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBountyAboutBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBountyContactSyncBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBountyGiftBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBountyGpBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBountyHomeBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBountyPlayBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBountyRewardBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBountyRewardHostBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBountyStateBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentBundleProductShadeSelectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCamSkinAnalyserBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCartBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentChangeCountryBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentChangeLanguageBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentChangeSelectedCountryBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentChangeSelectedLanguageBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentChooseLoginMethodOldBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentClaimConfirmationNewBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCodeCopyBottomSheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCollectionDetailsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCollectionFiltersBottomSheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentComboProductSliderBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCommunityWishlistBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCommunityXoHostBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentContactsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentContestLandingBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentContestLeaderboardBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentContestRewardsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentContestThankYouBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentContestantDetailsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentContestantListBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCreateProfileBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCredIntentBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentCrossBorderChargesBottomSheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentDashboardBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentDeveloperOptionsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentDialogDashboardBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentEachMakeUpBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentEditProfileBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentEditSavedCardBottomsheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentFilterBrandsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentFilterMakeUpBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentFilterPageBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentFilterPriceBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentFrequentlyBoughtProductBottomSheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentG3CartBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentGamificationTrackingNewBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentGenderSelectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentGiftCardBottomsheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentGlammCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentGlammStudioCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentHamburgerMenuBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentHomeBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentJourneyLoginMethodBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentKnowledgebaseBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentLevelBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentLifestageParentBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentLifestagePregnantBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentLoginBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentLookBookDetailsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentLookbookBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentLookbookContainerBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentLooksSearchBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentLooksSliderBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentManagePaymentMethodBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentMiddleEastSaveAddressBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentMoreOffersBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentMyAccountsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentMyActivityHostBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentNewMyNetworkBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentNewProfileBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentNewRewardLevelBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentNewRewardPointsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentNewWidgetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentNewWidgetSwipeRefreshBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentOfferDescriptionBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentOffersBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentOrderConfimationBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentOrderConfirmationNewBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentOrderExchangeBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentOrderSummaryBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentOrderSummaryGameBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentOrderTrackingBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentOrdersBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentOutOfStockBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPDPViewPagerBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPageRootBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentParentingLifestageBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPartnershipCouponBottomSheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPaymentFailedBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPaymentMethodBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPendingOrderBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPeopleAlsoBoughtSliderBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPeriodTrackerDashboardBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPeriodTrackerDatePickerBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPeriodTrackerHistoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPeriodTrackerRangeSelectorBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPeriodTrackerRouteBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPeriodTrackerSelectorBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPeriodTrackerSettingBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPhotoslurpDetailBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPhotoslurpListBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentProductDetailsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentProductDetailsParentBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentProductListingOfSubCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentProductReviewsParentBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentProductSearchBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentPromoCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentQuestionnaireContainerBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentRecentlyViewedProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentRedeemGoodpointsBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentRedeemedRewardsBottomsheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentReferEarnUpdatedBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentReferEarnUpdatedHostBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentReferralDashboardBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentReferralDashboardFreeMakeupBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentReferralDashboardRegisteredBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentRegistrationThankYouBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentRemoteComfigValuesBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentRemoveProductBottomsheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentReviewImagesCollectionListBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentReviewsFilterBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentRewardLevelBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentSaveAddressBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentScanBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentScanResultBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentScratchCardListingBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentShadeFamilyBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentShadePickerBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentShareBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentShareShareBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentShareableappListDialogBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentShareableappListDialogItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentSkinAnalyserBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentSkinAnalyserResultBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentSkinPreferenceBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentSupportBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentUpdateAnonymousUserBottomsheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentVenueProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentVenueProductBottomsheetBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentVerifyOtpBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentVerticalCheckoutBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentVideoSliderBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentWebViewBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentWishlistListingBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentWriteReviewBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentXoStudioHostBindingImpl;
+import com.ixdaro.ecommerce.databinding.FragmentZeroPayableBindingImpl;
+import com.ixdaro.ecommerce.databinding.FramentShareToAppsMasterBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartBagTotalValueBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartBrandHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartCommissionItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartFreeProductItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartGwpUpsellItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartOffersItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartOrderDetailsItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartOrderDetailsSubItemBagTotalValueBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartOrderDetailsSubItemMiddleBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartOrderDetailsSubItemYouPayBindingImpl;
+import com.ixdaro.ecommerce.databinding.G3CartProductItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.HamburgerMenuItemTextBindingImpl;
+import com.ixdaro.ecommerce.databinding.HamburgerMenuItemTextChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.HamburgerMenuItemTextImageBindingImpl;
+import com.ixdaro.ecommerce.databinding.HamburgerMenuItemTextImageChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemAccountChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemArticleCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemArticleCategoryImageBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemArticleListBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemArticleListHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBannerHorizBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBannerProductCorouselOneBindingImpl;
+import com.ixdaro.ecommerce.databinding.ShadeSelectionParentFragmentImpl;
+import com.ixdaro.ecommerce.databinding.ItemBannerProductCorouselOneChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBannerProductCorouselTwoBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBestPriceOfferBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBestsellersBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBiteSizedContentBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBiteSizedContentDescriptionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBlogBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBlogCateogyBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBountyBuzzContactBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBountyGiftBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBountyGpBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBrandCartHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBucketProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBucketProductCartBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBucketUpsellBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBundleProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemBundleProductChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCancelOrderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCancelOrderHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCartAddressBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCartChildProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCartG3ChildProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCartWidgetBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCartWidgetProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemChangeSelectedCountryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemClaimedFriendsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCollectionCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCollectionFilterBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCollectionProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCollectionWidgetBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemComboChildProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCommissionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCommunityBannerBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemContestContestantBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemContestLeaderboardBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemContestLeaderboardWidgetBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemContestRewardBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCountryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCountryMobileCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemCountryMobileCodeIdleBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemDailyTipsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemDailyTipsLoggedInBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemDailyTipsLoggedOutBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemDashboardShareBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemDeliveryMethodBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemDeliveryTypeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemDonationBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemDynamicOfferCouponBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemEmptySearchBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemEmptySearchImageBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemFaceNameCenterBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemFavouriteProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemFilterBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemFilterBrandsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemFilterCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemFilterPriceBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemFlashSaleHomepageWidgetBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemFlashSaleStripHorizontalBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemFlashSaleStripVerticalBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemFrequentlyBoughtNewBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemGamificationTrackingNewBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemGlammStudioBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemHomeProdcutCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemHorizontalSubraingBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemImageCarouselBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemIndependentCouponsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemIndependentPdpLookBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemIndependentRedeemedRewardsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemIndependentRewardsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemIndependentRewardsChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemInviteOptionsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemLanguageSelectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemLayoutPhotoslurpCommunityBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemLookbookBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMakeUpFilterChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMakeUpFilterParentBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemManageSavedCardsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMarketPlaceRatingsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMmCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMmCollectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMmShareBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMmVideoBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemModuleHtmlContentBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleChipsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleEightBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleEightChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleElevenBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleElevenChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleFiveBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleFiveChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleFourBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleFourChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleGridFiveBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleGridFiveChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleGridFourBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleGridFourChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleGridTwoBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleNineBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleNineChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleOneBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleOneChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleSevenBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleSevenChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleSixBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleSixChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleTenBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleTenChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleThreeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleThreeChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleTwelveBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleTwelveChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleTwoBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleTwoChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultimediaSingleBannerBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMultipleVideosBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMyAccountLabelCountBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMyNetworkListItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMyProfileDetailsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMynetworkListHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMysteryRewardsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMysteryRewardsChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemMysteryRewardsTextBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemNetbankingBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemNetbankingPaymentOptionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemOfferBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemOfferItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemOffersWidgetBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemOrderBannerBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemOrderExchangeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemOrderSmmryGameLevelBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemOrderSummaryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemOrderSummaryFreeProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemOrderSummaryProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentMethodHeaderLayoutBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionCardBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionCashBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionCredBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionGiftCardBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionSimplBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionUpiBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionWalletBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentSummaryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPaymentTotalBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPdpProductsYouMayLikeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPdpQuestionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPdpVideoBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPdpVideoChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPendingStatusBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPeriodTrackerCheckboxSelectorBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPeriodTrackerImageSelectorBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPeriodTrackerSettingBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPersonalizedTopViewBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPhotoslurpCarouselBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPhotoslurpGridBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPhotoslurpGridChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPhotoslurpGridTwoBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPhotoslurpGridTwoChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPhotoslurpHomepageBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPhotoslurpListHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPhotoslurpPdpBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPhotoslurpProductTileBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemPlpProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductAddressBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductCartClickableHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductCartGlammPointsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductCartPromoCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductCartSmallHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductCartUpsellBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductCartUpsellHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductCircularColorBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductDetailsLooksBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductHomeCategoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductHomeImageHeaderFooterBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductHomeInspireUsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductHomeLooksBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductHomeProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductHomeWrappedMakeupBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductLiveBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductLooksProductDetailsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductOfferTextWidgetBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductOffersItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductReviewBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductShoppingBagBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductShoppingBagFreeV2BindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductShoppingBagV2BindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductSquareColorSelectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProductsYouMayLikeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemProgressBarBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemQuestionnaireCalendarBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemRecommendedCouponBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemRecommendedCouponHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemRedeemedRewardsChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemReferralDashboardEmptyBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemReferralDashboardFreeMakeupBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemReferralDashboardIntroBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemReferralDashboardRegisteredOnlyBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemReferralInfoBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemReviewImageCollectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemReviewImageDetailBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSavedCardsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemScratchCardCouponCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemScratchCardGlammPointsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemScratchCardListingCouponCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemScratchCardListingExpiredBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemScratchCardListingGlammPointsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemScratchCardListingHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemScratchCardListingHiddenBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemScratchCardListingRefundCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemScratchCardRefundBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSearchAutosuggestionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSearchTagBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSearchedProductHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemShadePickerBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemShadeSelectionProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemShimmerForPaymentBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemShopCategoryHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemShopCategoryTitleBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemShowCartProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSingleImageBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSingleProductOnCollectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSkinAnalyserResultBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSkinScaleBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSmallBannerHorizBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSortBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSpinnerRewardPointsViewOptionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemStorylyBarBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSubratingCircularProgressIndicatorBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSubscriptionProductBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSubscriptionSecretStoreProductsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSubscriptionSubscribedHeaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemSubscriptionViewBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleEightBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleEightChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleFiveBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleFiveChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleFourBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleFourChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleGridFourBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleGridFourChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleGridOneBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleGridOneChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleGridThreeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleGridThreeChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleGridTwoBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleGridTwoChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.ItemTextModuleNineBindingImpl;
+import com.ixdaro.ecommerce.databinding.ChoiceItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.EstimatedDeliveryTrackingItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutCommunityXoBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutConcernIngredientsBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutCountryMobileCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutDowntimeWarningBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutFetchNameBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutFreeShippingFooterBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutGamificationAllClaimedBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutGamificationGuestUserBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutGcLoginSignupBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutGcOtpSignupBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutGenericPaymentMethodBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutGiftCardAppliedBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutGlammPointsHistoryBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutLookbookDetailsBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutNoProductSearchResultBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutOrderSummaryItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutOtpBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutOtpG3BindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutOtpG3RegistrationBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutPdpRatingBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutPdpShareBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutPdpSwipeImagesBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutPdpSwipeShareBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutPeriodTrackerQuestionBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutPhotoslurpVideoPlayerControllerBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutProductDeliveryOptionsBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutProductDetailsImagesShareNTryBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutProductDetailsInfoBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutProductDetailsPricingColorSelectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutProductLookbookDetailsDescriptionBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutProductLooksYouCanTryBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutProductRatingsBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutRoutinePdpBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutScratchCardBackBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutScratchCardFrontBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutShadeFamiliesBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutShadeItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutShadeItemMakeupBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutShadeSelectionBannersBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutSinglePhotoslurpPostBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutSkinPrefHeaderSubheaderBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutSkinPrefRangeBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutSkinPrefSelectionBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutSwipeTutorialBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutTryOnFavProdBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutUpiItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.TrackingStatusDataBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutVirtualTryOnBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutWhatsappUpdatesBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutWhatsonmindSocialBindingImpl;
+import com.ixdaro.ecommerce.databinding.ListGroupItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.ListKnowledgeBaseItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.NewAddressLayoutBindingImpl;
+import com.ixdaro.ecommerce.databinding.NoShadeFamilyLayoutImpl;
+import com.ixdaro.ecommerce.databinding.ProductBottomSheetCustomViewBindingImpl;
+import com.ixdaro.ecommerce.databinding.ProgressViewCenterBindingImpl;
+import com.ixdaro.ecommerce.databinding.RawCountryCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.RawFilterRatingBindingImpl;
+import com.ixdaro.ecommerce.databinding.RawPostImagesBindingImpl;
+import com.ixdaro.ecommerce.databinding.RvItemContactsGroupBindingImpl;
+import com.ixdaro.ecommerce.databinding.RvItemsContactsChildBindingImpl;
+import com.ixdaro.ecommerce.databinding.TablayoutWithViewpagerBindingImpl;
+import com.ixdaro.ecommerce.databinding.TagItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewApplyCouponCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewAverageRatingBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewCopyCodeBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewDynamicOffersBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewGenericRecyclerviewBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewPlpItemButtonsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewPlpItemConcernIngredientsBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewPlpItemOffersBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewPostProductQuestionBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewPostProductReviewBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewProfileGlammInfoBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewQuestionListBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewReviewListBindingImpl;
+import com.ixdaro.ecommerce.databinding.ViewWriteAReviewBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Maps a layout's internal id and its root view tag to the binding class that layout needs. Ids 1
@@ -71,6 +606,391 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // LAYOUT_IDS. Any method that reads LAYOUT_IDS sees the table already filled.
     registerFirstLayouts();
     registerMoreLayouts();
+  }
+
+  /**
+   * Local ids compared directly in the multi-view getDataBinder; each must equal the value stored
+   * in layoutIds for its layout.
+   */
+  private static final int LAYOUT_CONTENTPRODUCTDETAILS = 44;
+
+  private static final int LAYOUT_LAYOUTPRODUCTDETAILSINFO = 580;
+
+  /**
+   * The layout ids run from 101 to 150 without gaps, one per imported binding class. They must
+   * stay distinct, because Java rejects duplicate case labels in the switch. A new layout needs
+   * its own unused id plus a matching case.
+   */
+  private static final int LAYOUT_FRAGMENTCOMMUNITYWISHLIST = 101;
+
+  private static final int LAYOUT_FRAGMENTCOMMUNITYXOHOST = 102;
+
+  private static final int LAYOUT_FRAGMENTCONTACTS = 103;
+
+  private static final int LAYOUT_FRAGMENTCONTESTLANDING = 104;
+
+  private static final int LAYOUT_FRAGMENTCONTESTLEADERBOARD = 105;
+
+  private static final int LAYOUT_FRAGMENTCONTESTREWARDS = 106;
+
+  private static final int LAYOUT_FRAGMENTCONTESTTHANKYOU = 107;
+
+  private static final int LAYOUT_FRAGMENTCONTESTANTDETAILS = 108;
+
+  private static final int LAYOUT_FRAGMENTCONTESTANTLIST = 109;
+
+  private static final int LAYOUT_FRAGMENTCREATEPROFILE = 110;
+
+  private static final int LAYOUT_FRAGMENTCREDINTENT = 111;
+
+  private static final int LAYOUT_FRAGMENTCROSSBORDERCHARGESBOTTOMSHEET = 112;
+
+  private static final int LAYOUT_FRAGMENTDASHBOARD = 113;
+
+  private static final int LAYOUT_FRAGMENTDEVELOPEROPTIONS = 114;
+
+  private static final int LAYOUT_FRAGMENTDIALOGDASHBOARD = 115;
+
+  private static final int LAYOUT_FRAGMENTEACHMAKEUP = 116;
+
+  private static final int LAYOUT_FRAGMENTEDITPROFILE = 117;
+
+  private static final int LAYOUT_FRAGMENTEDITSAVEDCARDBOTTOMSHEET = 118;
+
+  private static final int LAYOUT_FRAGMENTFILTERBRANDS = 119;
+
+  private static final int LAYOUT_FRAGMENTFILTERMAKEUP = 120;
+
+  private static final int LAYOUT_FRAGMENTFILTERPAGE = 121;
+
+  private static final int LAYOUT_FRAGMENTFILTERPRICE = 122;
+
+  private static final int LAYOUT_FRAGMENTFREQUENTLYBOUGHTPRODUCTBOTTOMSHEET = 123;
+
+  private static final int LAYOUT_FRAGMENTG3CART = 124;
+
+  private static final int LAYOUT_FRAGMENTGAMIFICATIONTRACKINGNEW = 125;
+
+  private static final int LAYOUT_FRAGMENTGENDERSELECTION = 126;
+
+  private static final int LAYOUT_FRAGMENTGIFTCARDBOTTOMSHEET = 127;
+
+  private static final int LAYOUT_FRAGMENTGLAMMCATEGORY = 128;
+
+  private static final int LAYOUT_FRAGMENTGLAMMSTUDIOCATEGORY = 129;
+
+  private static final int LAYOUT_FRAGMENTHAMBURGERMENU = 130;
+
+  private static final int LAYOUT_FRAGMENTHOME = 131;
+
+  private static final int LAYOUT_FRAGMENTJOURNEYLOGINMETHOD = 132;
+
+  private static final int LAYOUT_FRAGMENTKNOWLEDGEBASE = 133;
+
+  private static final int LAYOUT_FRAGMENTLEVEL = 134;
+
+  private static final int LAYOUT_FRAGMENTLIFESTAGEPARENT = 135;
+
+  private static final int LAYOUT_FRAGMENTLIFESTAGEPREGNANT = 136;
+
+  private static final int LAYOUT_FRAGMENTLOGIN = 137;
+
+  private static final int LAYOUT_FRAGMENTLOOKBOOKDETAILS = 138;
+
+  private static final int LAYOUT_FRAGMENTLOOKBOOK = 139;
+
+  private static final int LAYOUT_FRAGMENTLOOKBOOKCONTAINER = 140;
+
+  private static final int LAYOUT_FRAGMENTLOOKSSEARCH = 141;
+
+  private static final int LAYOUT_FRAGMENTLOOKSSLIDER = 142;
+
+  private static final int LAYOUT_FRAGMENTMANAGEPAYMENTMETHOD = 143;
+
+  private static final int LAYOUT_FRAGMENTMIDDLEEASTSAVEADDRESS = 144;
+
+  private static final int LAYOUT_FRAGMENTMOREOFFERS = 145;
+
+  private static final int LAYOUT_FRAGMENTMYACCOUNTS = 146;
+
+  private static final int LAYOUT_FRAGMENTMYACTIVITYHOST = 147;
+
+  private static final int LAYOUT_FRAGMENTNEWMYNETWORK = 148;
+
+  private static final int LAYOUT_FRAGMENTNEWPROFILE = 149;
+
+  /**
+   * This is the last id handled here, 150. Any id outside 101..150 falls through the switch and
+   * gets null.
+   */
+  private static final int LAYOUT_FRAGMENTNEWREWARDLEVEL = 150;
+
+  /**
+   * This first id is the low end of the range handled by internalGetViewDataBinding0; the last id,
+   * 400, is the high end. An id added past 400 needs its own case, or it falls into the null
+   * return.
+   */
+  static final int LAYOUT_ITEMMULTIMEDIAMODULEONECHILD = 351;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULESEVEN = 352;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULESEVENCHILD = 353;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULESIX = 354;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULESIXCHILD = 355;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULETEN = 356;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULETENCHILD = 357;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULETHREE = 358;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULETHREECHILD = 359;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULETWELVE = 360;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULETWELVECHILD = 361;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULETWO = 362;
+
+  static final int LAYOUT_ITEMMULTIMEDIAMODULETWOCHILD = 363;
+
+  static final int LAYOUT_ITEMMULTIMEDIASINGLEBANNER = 364;
+
+  static final int LAYOUT_ITEMMULTIPLEVIDEOS = 365;
+
+  static final int LAYOUT_ITEMMYACCOUNTLABELCOUNT = 366;
+
+  static final int LAYOUT_ITEMMYNETWORKLISTITEM = 367;
+
+  static final int LAYOUT_ITEMMYPROFILEDETAILS = 368;
+
+  /**
+   * This id comes after LAYOUT_ITEMMYPROFILEDETAILS even though its name would sort earlier. The
+   * order follows the underscored layout names, where item_mynetwork sorts after item_my_profile,
+   * so the numbers must not be re-sorted by constant name.
+   */
+  static final int LAYOUT_ITEMMYNETWORKLISTHEADER = 369;
+
+  static final int LAYOUT_ITEMMYSTERYREWARDS = 370;
+
+  static final int LAYOUT_ITEMMYSTERYREWARDSCHILD = 371;
+
+  static final int LAYOUT_ITEMMYSTERYREWARDSTEXT = 372;
+
+  static final int LAYOUT_ITEMNETBANKING = 373;
+
+  static final int LAYOUT_ITEMNETBANKINGPAYMENTOPTION = 374;
+
+  static final int LAYOUT_ITEMOFFER = 375;
+
+  static final int LAYOUT_ITEMOFFERITEM = 376;
+
+  static final int LAYOUT_ITEMOFFERSWIDGET = 377;
+
+  static final int LAYOUT_ITEMORDERBANNER = 378;
+
+  static final int LAYOUT_ITEMORDEREXCHANGE = 379;
+
+  /**
+   * This name keeps the abbreviation from its layout, item_order_smmry_game_level, and the tag in
+   * its case has to match that spelling exactly.
+   */
+  static final int LAYOUT_ITEMORDERSMMRYGAMELEVEL = 380;
+
+  static final int LAYOUT_ITEMORDERSUMMARY = 381;
+
+  static final int LAYOUT_ITEMORDERSUMMARYFREEPRODUCT = 382;
+
+  static final int LAYOUT_ITEMORDERSUMMARYPRODUCT = 383;
+
+  static final int LAYOUT_ITEMPAYMENTMETHODHEADERLAYOUT = 384;
+
+  static final int LAYOUT_ITEMPAYMENTOPTION = 385;
+
+  static final int LAYOUT_ITEMPAYMENTOPTIONCARD = 386;
+
+  static final int LAYOUT_ITEMPAYMENTOPTIONCASH = 387;
+
+  static final int LAYOUT_ITEMPAYMENTOPTIONCRED = 388;
+
+  static final int LAYOUT_ITEMPAYMENTOPTIONGIFTCARD = 389;
+
+  static final int LAYOUT_ITEMPAYMENTOPTIONSIMPL = 390;
+
+  static final int LAYOUT_ITEMPAYMENTOPTIONUPI = 391;
+
+  static final int LAYOUT_ITEMPAYMENTOPTIONWALLET = 392;
+
+  static final int LAYOUT_ITEMPAYMENTSUMMARY = 393;
+
+  static final int LAYOUT_ITEMPAYMENTTOTAL = 394;
+
+  static final int LAYOUT_ITEMPDPPRODUCTSYOUMAYLIKE = 395;
+
+  static final int LAYOUT_ITEMPDPQUESTION = 396;
+
+  static final int LAYOUT_ITEMPDPVIDEO = 397;
+
+  static final int LAYOUT_ITEMPDPVIDEOCHILD = 398;
+
+  static final int LAYOUT_ITEMPENDINGSTATUS = 399;
+
+  static final int LAYOUT_ITEMPERIODTRACKERCHECKBOXSELECTOR = 400;
+
+  /**
+   * Maps a generated R.layout resource id to a local id in 1..630. The initial capacity of 630
+   * matches the highest local id so the table is filled without growing.
+   */
+  private static final SparseIntArray layoutIds = new SparseIntArray(630);
+
+  /**
+   * The table is preallocated for 630 int-to-int pairs, so filling it with up to 630 layout ids
+   * causes no regrowth. More entries still work, but the backing arrays then get copied when they
+   * grow. SparseIntArray.get returns 0 for a missing key, so 0 cannot serve as a real mapped value
+   * here.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(630);
+
+  /**
+   * Fills local ids 501 to 630, the last three blocks of 50 served by cases 10, 11 and 12 of the
+   * switch. Each local id must stay unique and within 1..630, or the switch sends the view to the
+   * wrong factory.
+   */
+  private static void putLayoutIds501To630() {
+    layoutIds.put(R.layout.item_text_module_nine_child, 501);
+    layoutIds.put(R.layout.item_text_module_one, 502);
+    layoutIds.put(R.layout.item_text_module_one_child, 503);
+    layoutIds.put(R.layout.item_text_module_seven, 504);
+    layoutIds.put(R.layout.item_text_module_seven_child, 505);
+    layoutIds.put(R.layout.item_text_module_six, 506);
+    layoutIds.put(R.layout.item_text_module_six_child, 507);
+    layoutIds.put(R.layout.item_text_module_ten, 508);
+    layoutIds.put(R.layout.item_text_module_ten_child, 509);
+    layoutIds.put(R.layout.item_text_module_three, 510);
+    layoutIds.put(R.layout.item_text_module_three_child, 511);
+    layoutIds.put(R.layout.item_text_module_twelve, 512);
+    layoutIds.put(R.layout.item_text_module_twelve_child, 513);
+    layoutIds.put(R.layout.item_text_module_two, 514);
+    layoutIds.put(R.layout.item_text_module_two_child, 515);
+    layoutIds.put(R.layout.item_text_with_image, 516);
+    layoutIds.put(R.layout.item_text_with_left_drawable, 517);
+    layoutIds.put(R.layout.item_top_nav, 518);
+    layoutIds.put(R.layout.item_unlock_coupons_child, 519);
+    layoutIds.put(R.layout.item_vertical_small_banner_widget, 520);
+    layoutIds.put(R.layout.item_vertical_small_banner_widget_holder, 521);
+    layoutIds.put(R.layout.item_weekly_calendar, 522);
+    layoutIds.put(R.layout.item_widget_banner_holder, 523);
+    layoutIds.put(R.layout.item_widget_bestsellers, 524);
+    layoutIds.put(R.layout.item_widget_dynamic_items_holder, 525);
+    layoutIds.put(R.layout.item_widget_grid_category_holder, 526);
+    layoutIds.put(R.layout.item_widget_home_blog, 527);
+    layoutIds.put(R.layout.item_widget_home_blog_holder, 528);
+    layoutIds.put(R.layout.item_widget_home_looks, 529);
+    layoutIds.put(R.layout.item_widget_home_looks_holder, 530);
+    layoutIds.put(R.layout.item_widget_home_video, 531);
+    layoutIds.put(R.layout.item_widget_home_video_holder, 532);
+    layoutIds.put(R.layout.item_widget_horizontal_categories_holder, 533);
+    layoutIds.put(R.layout.item_widget_pdp_shoppable_videos, 534);
+    layoutIds.put(R.layout.item_widget_products_holder, 535);
+    layoutIds.put(R.layout.item_widget_shoppable_videos, 536);
+    layoutIds.put(R.layout.item_widget_small_banner_holder, 537);
+    layoutIds.put(R.layout.item_wishlist_product, 538);
+    layoutIds.put(R.layout.item_you_saved, 539);
+    layoutIds.put(R.layout.item_your_reward_view, 540);
+    layoutIds.put(R.layout.layout_add_gift_card_details, 541);
+    layoutIds.put(R.layout.layout_author_detail, 542);
+    layoutIds.put(R.layout.layout_available_offer_item, 543);
+    layoutIds.put(R.layout.layout_available_offers, 544);
+    layoutIds.put(R.layout.layout_best_offer, 545);
+    layoutIds.put(R.layout.layout_bottomsheet_upsellcart, 546);
+    layoutIds.put(R.layout.layout_bounty_reward, 547);
+    layoutIds.put(R.layout.layout_bounty_rewards, 548);
+    layoutIds.put(R.layout.layout_cart_empty, 549);
+    layoutIds.put(R.layout.layout_community_chip_tab, 550);
+    layoutIds.put(R.layout.layout_community_xo, 551);
+    layoutIds.put(R.layout.layout_concern_ingredients, 552);
+    layoutIds.put(R.layout.layout_country_mobile_code, 553);
+    layoutIds.put(R.layout.layout_downtime_warning, 554);
+    layoutIds.put(R.layout.layout_estimated_deliver, 555);
+    layoutIds.put(R.layout.layout_fetch_name, 556);
+    layoutIds.put(R.layout.layout_free_shipping_footer, 557);
+    layoutIds.put(R.layout.layout_gamification_all_claimed, 558);
+    layoutIds.put(R.layout.layout_gamification_guest_user, 559);
+    layoutIds.put(R.layout.layout_gc_login_signup, 560);
+    layoutIds.put(R.layout.layout_gc_otp_signup, 561);
+    layoutIds.put(R.layout.layout_generic_payment_method, 562);
+    layoutIds.put(R.layout.layout_gift_card_applied, 563);
+    layoutIds.put(R.layout.layout_glamm_points_history, 564);
+    layoutIds.put(R.layout.layout_lookbook_details, 565);
+    layoutIds.put(R.layout.layout_no_product_search_result, 566);
+    layoutIds.put(R.layout.layout_order_summary_item, 567);
+    layoutIds.put(R.layout.layout_otp, 568);
+    layoutIds.put(R.layout.layout_otp_g3, 569);
+    layoutIds.put(R.layout.layout_otp_g3_registration, 570);
+    layoutIds.put(R.layout.layout_pdp_rating, 571);
+    layoutIds.put(R.layout.layout_pdp_share, 572);
+    layoutIds.put(R.layout.layout_pdp_swipe_images, 573);
+    layoutIds.put(R.layout.layout_pdp_swipe_share, 574);
+    layoutIds.put(R.layout.layout_period_tracker_question, 575);
+    layoutIds.put(R.layout.layout_photoslurp_video_player_controller, 576);
+    layoutIds.put(R.layout.layout_pref_set_success, 577);
+    layoutIds.put(R.layout.layout_product_delivery_options, 578);
+    layoutIds.put(R.layout.layout_product_details_images_share_n_try, 579);
+    // Uses the named constant so the multi-view overload of getDataBinder compares against the
+    // same value stored here.
+    layoutIds.put(R.layout.layout_product_details_info, LAYOUT_LAYOUTPRODUCTDETAILSINFO);
+    layoutIds.put(R.layout.layout_product_details_pricing_color_selection, 581);
+    layoutIds.put(R.layout.layout_product_lookbook_details_description, 582);
+    layoutIds.put(R.layout.layout_product_looks_you_can_try, 583);
+    layoutIds.put(R.layout.layout_product_ratings, 584);
+    layoutIds.put(R.layout.layout_routine_pdp, 585);
+    layoutIds.put(R.layout.layout_scratch_card_back, 586);
+    layoutIds.put(R.layout.layout_scratch_card_front, 587);
+    layoutIds.put(R.layout.layout_shade_families, 588);
+    layoutIds.put(R.layout.layout_shade_item, 589);
+    layoutIds.put(R.layout.layout_shade_item_makeup, 590);
+    layoutIds.put(R.layout.layout_shade_selection_banners, 591);
+    layoutIds.put(R.layout.layout_single_photoslurp_post, 592);
+    layoutIds.put(R.layout.layout_skin_pref_header_subheader, 593);
+    layoutIds.put(R.layout.layout_skin_pref_range, 594);
+    layoutIds.put(R.layout.layout_skin_pref_selection, 595);
+    layoutIds.put(R.layout.layout_skin_pref_selection_item, 596);
+    layoutIds.put(R.layout.layout_swipe_tutorial, 597);
+    layoutIds.put(R.layout.layout_track_status_item, 598);
+    layoutIds.put(R.layout.layout_try_on_fav_prod, 599);
+    layoutIds.put(R.layout.layout_upi_item, 600);
+    layoutIds.put(R.layout.layout_virtual_try_on, 601);
+    layoutIds.put(R.layout.layout_whatsapp_updates, 602);
+    layoutIds.put(R.layout.layout_whatsonmind_social, 603);
+    layoutIds.put(R.layout.list_group_item, 604);
+    layoutIds.put(R.layout.list_knowledge_base_item, 605);
+    layoutIds.put(R.layout.new_address_layout, 606);
+    layoutIds.put(R.layout.no_shade_family, 607);
+    layoutIds.put(R.layout.product_bottom_sheet_custom_view, 608);
+    layoutIds.put(R.layout.progress_view_center, 609);
+    layoutIds.put(R.layout.raw_country_code, 610);
+    layoutIds.put(R.layout.raw_filter_rating, 611);
+    layoutIds.put(R.layout.raw_post_images, 612);
+    layoutIds.put(R.layout.rv_item_contacts_group, 613);
+    layoutIds.put(R.layout.rv_items_contacts_child, 614);
+    layoutIds.put(R.layout.tablayout_with_viewpager, 615);
+    layoutIds.put(R.layout.tag_item, 616);
+    layoutIds.put(R.layout.view_apply_coupon_code, 617);
+    layoutIds.put(R.layout.view_average_rating, 618);
+    layoutIds.put(R.layout.view_copy_code, 619);
+    layoutIds.put(R.layout.view_dynamic_offers, 620);
+    layoutIds.put(R.layout.view_generic_recyclerview, 621);
+    layoutIds.put(R.layout.view_plp_item_buttons, 622);
+    layoutIds.put(R.layout.view_plp_item_concern_ingredients, 623);
+    layoutIds.put(R.layout.view_plp_item_offers, 624);
+    layoutIds.put(R.layout.view_post_product_question, 625);
+    layoutIds.put(R.layout.view_post_product_review, 626);
+    layoutIds.put(R.layout.view_profile_glamm_info, 627);
+    layoutIds.put(R.layout.view_question_list, 628);
+    layoutIds.put(R.layout.view_review_list, 629);
+    layoutIds.put(R.layout.view_write_a_review, 630);
   }
 
   /**
@@ -406,4 +1326,4856 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  // Maps a layout id and its tag to the matching binding implementation.
+  private final ViewDataBinding getLayoutDataBinding(DataBindingComponent bindingComponent, View view, int layoutId,
+      Object tag) {
+    // Only ids 51 through 100 are handled here, one case per layout. Each case is numbered one
+    // higher than the previous one, and the cases follow the alphabetical order of the layout
+    // names. Any other id falls out of the switch and reaches the null return below. If an id is
+    // renumbered, its case must move with it, or it will build the wrong binding class.
+    switch(layoutId) {
+        // Every case has the same shape. It compares the tag with one exact string, "layout/" plus
+        // the layout name plus "_0". On a match it returns a new binding. On any other tag it
+        // throws. No case falls through to the next one, so the id decides the class and the tag
+        // only confirms it.
+        case  51: {
+          // The call is made on the string literal, not on the tag, so a null tag never throws a
+          // NullPointerException here. A null tag fails the match and reaches the
+          // IllegalArgumentException below. The match is exact and case-sensitive, so a tag with a
+          // different suffix is rejected even if the layout name is right.
+          if ("layout/dialog_pre_order_intimation_0".equals(tag)) {
+            // A new binding is created on every call, and nothing is cached in this class. Calling
+            // again with the same view builds a second binding object for that view.
+            return new DialogPreOrderIntimationBindingImpl(bindingComponent, view);
+          }
+          // The message names the expected layout and the tag that was received, for example
+          // "Received: null" when the root view has no tag. This makes it clear whether the id or
+          // the tag is off. It is thrown instead of returning null, so a known id with a wrong tag
+          // never passes silently as "not found".
+          throw new IllegalArgumentException("The tag for dialog_pre_order_intimation is invalid. Received: " + tag);
+        }
+        case  52: {
+          if ("layout/dialog_pre_order_invite_code_0".equals(tag)) {
+            return new DialogPreOrderInviteCodeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pre_order_invite_code is invalid. Received: " + tag);
+        }
+        case  53: {
+          if ("layout/dialog_pre_order_out_of_stock_0".equals(tag)) {
+            return new DialogPreOrderOutOfStockBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pre_order_out_of_stock is invalid. Received: " + tag);
+        }
+        case  54: {
+          if ("layout/dialog_promo_code_auto_applied_fe_0".equals(tag)) {
+            return new DialogPromoCodeAutoAppliedFeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_promo_code_auto_applied_fe is invalid. Received: " + tag);
+        }
+        case  55: {
+          if ("layout/drawer_header_profile_section_0".equals(tag)) {
+            return new DrawerHeaderProfileSectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for drawer_header_profile_section is invalid. Received: " + tag);
+        }
+        case  56: {
+          if ("layout/drawer_header_rewards_section_0".equals(tag)) {
+            return new DrawerHeaderRewardsSectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for drawer_header_rewards_section is invalid. Received: " + tag);
+        }
+        case  57: {
+          if ("layout/drawer_header_share_section_0".equals(tag)) {
+            return new DrawerHeaderShareSectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for drawer_header_share_section is invalid. Received: " + tag);
+        }
+        case  58: {
+          if ("layout/drawer_rv_item_0".equals(tag)) {
+            return new DrawerRvItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for drawer_rv_item is invalid. Received: " + tag);
+        }
+        case  59: {
+          if ("layout/filter_categories_fragment_0".equals(tag)) {
+            return new FilterCategoriesFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_categories_fragment is invalid. Received: " + tag);
+        }
+        // Two of the layout names start with "filter_" rather than "fragment_". They are still
+        // numbered by the same alphabetical order, so ids 59 and 60 sit between the drawer layouts
+        // and fragment_account.
+        case  60: {
+          if ("layout/filter_sort_fragment_0".equals(tag)) {
+            return new FilterSortFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_sort_fragment is invalid. Received: " + tag);
+        }
+        case  61: {
+          if ("layout/fragment_account_0".equals(tag)) {
+            return new FragmentAccountBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+        }
+        case  62: {
+          if ("layout/fragment_active_offers_host_0".equals(tag)) {
+            return new FragmentActiveOffersHostBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_active_offers_host is invalid. Received: " + tag);
+        }
+        case  63: {
+          if ("layout/fragment_all_bank_offers_bottom_sheet_0".equals(tag)) {
+            return new FragmentAllBankOffersBottomSheetBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_all_bank_offers_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  64: {
+          if ("layout/fragment_all_reviews_0".equals(tag)) {
+            return new FragmentAllReviewsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_all_reviews is invalid. Received: " + tag);
+        }
+        case  65: {
+          if ("layout/fragment_article_category_list_0".equals(tag)) {
+            return new FragmentArticleCategoryListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_article_category_list is invalid. Received: " + tag);
+        }
+        case  66: {
+          if ("layout/fragment_article_list_0".equals(tag)) {
+            return new FragmentArticleListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_article_list is invalid. Received: " + tag);
+        }
+        case  67: {
+          if ("layout/fragment_auth_thank_you_0".equals(tag)) {
+            return new FragmentAuthThankYouBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_auth_thank_you is invalid. Received: " + tag);
+        }
+        case  68: {
+          if ("layout/fragment_authentication_bottomsheet_0".equals(tag)) {
+            return new FragmentAuthenticationBottomsheetBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_authentication_bottomsheet is invalid. Received: " + tag);
+        }
+        case  69: {
+          if ("layout/fragment_baby_onboarding_container_0".equals(tag)) {
+            return new FragmentBabyOnboardingContainerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_baby_onboarding_container is invalid. Received: " + tag);
+        }
+        case  70: {
+          if ("layout/fragment_best_price_0".equals(tag)) {
+            return new FragmentBestPriceBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_best_price is invalid. Received: " + tag);
+        }
+        case  71: {
+          if ("layout/fragment_bite_sized_content_description_0".equals(tag)) {
+            return new FragmentBiteSizedContentDescriptionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bite_sized_content_description is invalid. Received: " + tag);
+        }
+        case  72: {
+          if ("layout/fragment_bite_sized_content_tag_0".equals(tag)) {
+            return new FragmentBiteSizedContentTagBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bite_sized_content_tag is invalid. Received: " + tag);
+        }
+        case  73: {
+          if ("layout/fragment_bite_sized_content_tag_list_0".equals(tag)) {
+            return new FragmentBiteSizedContentTagListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bite_sized_content_tag_list is invalid. Received: " + tag);
+        }
+        case  74: {
+          if ("layout/fragment_blog_bottomsheet_0".equals(tag)) {
+            return new FragmentBlogBottomsheetBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_blog_bottomsheet is invalid. Received: " + tag);
+        }
+        case  75: {
+          if ("layout/fragment_blog_view_pager_0".equals(tag)) {
+            return new FragmentBlogViewPagerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_blog_view_pager is invalid. Received: " + tag);
+        }
+        case  76: {
+          if ("layout/fragment_blogs_search_0".equals(tag)) {
+            return new FragmentBlogsSearchBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_blogs_search is invalid. Received: " + tag);
+        }
+        case  77: {
+          if ("layout/fragment_bottom_sheet_product_detail_0".equals(tag)) {
+            return new FragmentBottomSheetProductDetailBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bottom_sheet_product_detail is invalid. Received: " + tag);
+        }
+        case  78: {
+          if ("layout/fragment_bounty_about_0".equals(tag)) {
+            return new FragmentBountyAboutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bounty_about is invalid. Received: " + tag);
+        }
+        case  79: {
+          if ("layout/fragment_bounty_contact_sync_0".equals(tag)) {
+            return new FragmentBountyContactSyncBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bounty_contact_sync is invalid. Received: " + tag);
+        }
+        case  80: {
+          if ("layout/fragment_bounty_gift_0".equals(tag)) {
+            return new FragmentBountyGiftBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bounty_gift is invalid. Received: " + tag);
+        }
+        case  81: {
+          if ("layout/fragment_bounty_gp_0".equals(tag)) {
+            return new FragmentBountyGpBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bounty_gp is invalid. Received: " + tag);
+        }
+        case  82: {
+          if ("layout/fragment_bounty_home_0".equals(tag)) {
+            return new FragmentBountyHomeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bounty_home is invalid. Received: " + tag);
+        }
+        case  83: {
+          if ("layout/fragment_bounty_play_0".equals(tag)) {
+            return new FragmentBountyPlayBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bounty_play is invalid. Received: " + tag);
+        }
+        case  84: {
+          if ("layout/fragment_bounty_reward_0".equals(tag)) {
+            return new FragmentBountyRewardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bounty_reward is invalid. Received: " + tag);
+        }
+        case  85: {
+          if ("layout/fragment_bounty_reward_host_0".equals(tag)) {
+            return new FragmentBountyRewardHostBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bounty_reward_host is invalid. Received: " + tag);
+        }
+        case  86: {
+          if ("layout/fragment_bounty_state_0".equals(tag)) {
+            return new FragmentBountyStateBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bounty_state is invalid. Received: " + tag);
+        }
+        // Cases 78 to 86 are nine distinct bounty layouts, each with its own binding class and
+        // tag. A tag that belongs to one of them is rejected under the id of another, even though
+        // the names are close.
+        case  87: {
+          if ("layout/fragment_bundle_product_shade_selection_0".equals(tag)) {
+            return new FragmentBundleProductShadeSelectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bundle_product_shade_selection is invalid. Received: " + tag);
+        }
+        case  88: {
+          if ("layout/fragment_cam_skin_analyser_0".equals(tag)) {
+            return new FragmentCamSkinAnalyserBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cam_skin_analyser is invalid. Received: " + tag);
+        }
+        case  89: {
+          if ("layout/fragment_cart_0".equals(tag)) {
+            return new FragmentCartBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+        }
+        case  90: {
+          if ("layout/fragment_category_0".equals(tag)) {
+            return new FragmentCategoryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
+        }
+        case  91: {
+          if ("layout/fragment_change_country_0".equals(tag)) {
+            return new FragmentChangeCountryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_change_country is invalid. Received: " + tag);
+        }
+        case  92: {
+          if ("layout/fragment_change_language_0".equals(tag)) {
+            return new FragmentChangeLanguageBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_change_language is invalid. Received: " + tag);
+        }
+        case  93: {
+          if ("layout/fragment_change_selected_country_0".equals(tag)) {
+            return new FragmentChangeSelectedCountryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_change_selected_country is invalid. Received: " + tag);
+        }
+        case  94: {
+          if ("layout/fragment_change_selected_language_0".equals(tag)) {
+            return new FragmentChangeSelectedLanguageBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_change_selected_language is invalid. Received: " + tag);
+        }
+        case  95: {
+          if ("layout/fragment_choose_login_method_old_0".equals(tag)) {
+            return new FragmentChooseLoginMethodOldBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_choose_login_method_old is invalid. Received: " + tag);
+        }
+        case  96: {
+          if ("layout/fragment_claim_confirmation_new_0".equals(tag)) {
+            return new FragmentClaimConfirmationNewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_claim_confirmation_new is invalid. Received: " + tag);
+        }
+        case  97: {
+          if ("layout/fragment_code_copy_bottom_sheet_0".equals(tag)) {
+            return new FragmentCodeCopyBottomSheetBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_code_copy_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  98: {
+          if ("layout/fragment_collection_details_0".equals(tag)) {
+            return new FragmentCollectionDetailsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_collection_details is invalid. Received: " + tag);
+        }
+        case  99: {
+          if ("layout/fragment_collection_filters_bottom_sheet_0".equals(tag)) {
+            return new FragmentCollectionFiltersBottomSheetBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_collection_filters_bottom_sheet is invalid. Received: " + tag);
+        }
+        // Case 100 is the last id handled in this range. An id of 101 or more, or 50 or less,
+        // returns null from this method and throws nothing.
+        case  100: {
+          if ("layout/fragment_combo_product_slider_0".equals(tag)) {
+            return new FragmentComboProductSliderBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_combo_product_slider is invalid. Received: " + tag);
+        }
+      }
+    // Null is reached only when the id matches no case. A tag mismatch always throws before this
+    // point. Callers must therefore treat null as "this id is not handled here" and not as "the
+    // tag was wrong".
+    return null;
+  }
+
+  /*
+   * Creates the generated binding for a fragment layout id after checking the view's tag;
+   * returns null for layout ids not handled here.
+   */
+  private final ViewDataBinding createBindingByLayoutId(DataBindingComponent bindingComponent,
+      View view, int layoutId, Object tag) {
+    // Every case either returns a new binding or throws, so no case falls through into the next
+    // one. Only an id without a case reaches the null return at the end.
+    switch(layoutId) {
+      case LAYOUT_FRAGMENTCOMMUNITYWISHLIST: {
+        // The literal is compared against the tag, not the tag against the literal, so a null tag
+        // makes equals return false instead of throwing NullPointerException. A null or mismatched
+        // tag therefore always ends in the IllegalArgumentException below. The "_0" suffix must
+        // match the tag exactly; a tag for the same layout with any other suffix is rejected here.
+        if ("layout/fragment_community_wishlist_0".equals(tag)) {
+          return new FragmentCommunityWishlistBindingImpl(bindingComponent, view);
+        }
+        // The received tag is concatenated into the message, so a null tag shows up as "null". An
+        // id that matches but comes with a wrong tag is an error, unlike an unknown id, which
+        // yields null.
+        throw new IllegalArgumentException("The tag for fragment_community_wishlist is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTCOMMUNITYXOHOST: {
+        if ("layout/fragment_community_xo_host_0".equals(tag)) {
+          return new FragmentCommunityXoHostBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_community_xo_host is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTCONTACTS: {
+        if ("layout/fragment_contacts_0".equals(tag)) {
+          return new FragmentContactsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contacts is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTCONTESTLANDING: {
+        if ("layout/fragment_contest_landing_0".equals(tag)) {
+          return new FragmentContestLandingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contest_landing is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTCONTESTLEADERBOARD: {
+        if ("layout/fragment_contest_leaderboard_0".equals(tag)) {
+          return new FragmentContestLeaderboardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contest_leaderboard is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTCONTESTREWARDS: {
+        if ("layout/fragment_contest_rewards_0".equals(tag)) {
+          return new FragmentContestRewardsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contest_rewards is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTCONTESTTHANKYOU: {
+        if ("layout/fragment_contest_thank_you_0".equals(tag)) {
+          return new FragmentContestThankYouBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contest_thank_you is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTCONTESTANTDETAILS: {
+        if ("layout/fragment_contestant_details_0".equals(tag)) {
+          return new FragmentContestantDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contestant_details is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTCONTESTANTLIST: {
+        if ("layout/fragment_contestant_list_0".equals(tag)) {
+          return new FragmentContestantListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contestant_list is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTCREATEPROFILE: {
+        if ("layout/fragment_create_profile_0".equals(tag)) {
+          return new FragmentCreateProfileBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_create_profile is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTCREDINTENT: {
+        if ("layout/fragment_cred_intent_0".equals(tag)) {
+          return new FragmentCredIntentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cred_intent is invalid. Received: " + tag);
+      }
+      // This follows the same rule as every case: the id chooses the binding class, and the tag
+      // must match that same layout's name, or the call throws.
+      case LAYOUT_FRAGMENTCROSSBORDERCHARGESBOTTOMSHEET: {
+        if ("layout/fragment_cross_border_charges_bottom_sheet_0".equals(tag)) {
+          return new FragmentCrossBorderChargesBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cross_border_charges_bottom_sheet is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTDASHBOARD: {
+        if ("layout/fragment_dashboard_0".equals(tag)) {
+          return new FragmentDashboardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTDEVELOPEROPTIONS: {
+        if ("layout/fragment_developer_options_0".equals(tag)) {
+          return new FragmentDeveloperOptionsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_developer_options is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTDIALOGDASHBOARD: {
+        if ("layout/fragment_dialog_dashboard_0".equals(tag)) {
+          return new FragmentDialogDashboardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_dashboard is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTEACHMAKEUP: {
+        if ("layout/fragment_each_make_up_0".equals(tag)) {
+          return new FragmentEachMakeUpBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_each_make_up is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTEDITPROFILE: {
+        if ("layout/fragment_edit_profile_0".equals(tag)) {
+          return new FragmentEditProfileBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTEDITSAVEDCARDBOTTOMSHEET: {
+        if ("layout/fragment_edit_saved_card_bottomsheet_0".equals(tag)) {
+          return new FragmentEditSavedCardBottomsheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_saved_card_bottomsheet is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTFILTERBRANDS: {
+        if ("layout/fragment_filter_brands_0".equals(tag)) {
+          return new FragmentFilterBrandsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_brands is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTFILTERMAKEUP: {
+        if ("layout/fragment_filter_make_up_0".equals(tag)) {
+          return new FragmentFilterMakeUpBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_make_up is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTFILTERPAGE: {
+        if ("layout/fragment_filter_page_0".equals(tag)) {
+          return new FragmentFilterPageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_page is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTFILTERPRICE: {
+        if ("layout/fragment_filter_price_0".equals(tag)) {
+          return new FragmentFilterPriceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_price is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTFREQUENTLYBOUGHTPRODUCTBOTTOMSHEET: {
+        if ("layout/fragment_frequently_bought_product_bottom_sheet_0".equals(tag)) {
+          return new FragmentFrequentlyBoughtProductBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_frequently_bought_product_bottom_sheet is invalid. Received: " + tag);
+      }
+      // The tag string and the binding class name follow the same layout name. Renaming one
+      // without the other makes every call for this id throw.
+      case LAYOUT_FRAGMENTG3CART: {
+        if ("layout/fragment_g3_cart_0".equals(tag)) {
+          return new FragmentG3CartBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_g3_cart is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTGAMIFICATIONTRACKINGNEW: {
+        if ("layout/fragment_gamification_tracking_new_0".equals(tag)) {
+          return new FragmentGamificationTrackingNewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gamification_tracking_new is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTGENDERSELECTION: {
+        if ("layout/fragment_gender_selection_0".equals(tag)) {
+          return new FragmentGenderSelectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gender_selection is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTGIFTCARDBOTTOMSHEET: {
+        if ("layout/fragment_gift_card_bottomsheet_0".equals(tag)) {
+          return new FragmentGiftCardBottomsheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gift_card_bottomsheet is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTGLAMMCATEGORY: {
+        if ("layout/fragment_glamm_category_0".equals(tag)) {
+          return new FragmentGlammCategoryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_glamm_category is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTGLAMMSTUDIOCATEGORY: {
+        if ("layout/fragment_glamm_studio_category_0".equals(tag)) {
+          return new FragmentGlammStudioCategoryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_glamm_studio_category is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTHAMBURGERMENU: {
+        if ("layout/fragment_hamburger_menu_0".equals(tag)) {
+          return new FragmentHamburgerMenuBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hamburger_menu is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTHOME: {
+        if ("layout/fragment_home_0".equals(tag)) {
+          return new FragmentHomeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTJOURNEYLOGINMETHOD: {
+        if ("layout/fragment_journey_login_method_0".equals(tag)) {
+          return new FragmentJourneyLoginMethodBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_journey_login_method is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTKNOWLEDGEBASE: {
+        if ("layout/fragment_knowledgebase_0".equals(tag)) {
+          return new FragmentKnowledgebaseBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_knowledgebase is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTLEVEL: {
+        if ("layout/fragment_level_0".equals(tag)) {
+          return new FragmentLevelBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_level is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTLIFESTAGEPARENT: {
+        if ("layout/fragment_lifestage_parent_0".equals(tag)) {
+          return new FragmentLifestageParentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_lifestage_parent is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTLIFESTAGEPREGNANT: {
+        if ("layout/fragment_lifestage_pregnant_0".equals(tag)) {
+          return new FragmentLifestagePregnantBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_lifestage_pregnant is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTLOGIN: {
+        if ("layout/fragment_login_0".equals(tag)) {
+          return new FragmentLoginBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+      }
+      // The layout name here is spelled "look_book", while the lookbook cases below use
+      // "lookbook". Each tag must match its own layout exactly, so the two spellings are not
+      // interchangeable.
+      case LAYOUT_FRAGMENTLOOKBOOKDETAILS: {
+        if ("layout/fragment_look_book_details_0".equals(tag)) {
+          return new FragmentLookBookDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_look_book_details is invalid. Received: " + tag);
+      }
+      // This case and LAYOUT_FRAGMENTLOOKBOOKCONTAINER check different tags, "fragment_lookbook_0"
+      // and "fragment_lookbook_container_0". equals requires the whole string to match, so a
+      // prefix match does not count.
+      case LAYOUT_FRAGMENTLOOKBOOK: {
+        if ("layout/fragment_lookbook_0".equals(tag)) {
+          return new FragmentLookbookBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_lookbook is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTLOOKBOOKCONTAINER: {
+        if ("layout/fragment_lookbook_container_0".equals(tag)) {
+          return new FragmentLookbookContainerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_lookbook_container is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTLOOKSSEARCH: {
+        if ("layout/fragment_looks_search_0".equals(tag)) {
+          return new FragmentLooksSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_looks_search is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTLOOKSSLIDER: {
+        if ("layout/fragment_looks_slider_0".equals(tag)) {
+          return new FragmentLooksSliderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_looks_slider is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTMANAGEPAYMENTMETHOD: {
+        if ("layout/fragment_manage_payment_method_0".equals(tag)) {
+          return new FragmentManagePaymentMethodBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_manage_payment_method is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTMIDDLEEASTSAVEADDRESS: {
+        if ("layout/fragment_middle_east_save_address_0".equals(tag)) {
+          return new FragmentMiddleEastSaveAddressBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_middle_east_save_address is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTMOREOFFERS: {
+        if ("layout/fragment_more_offers_0".equals(tag)) {
+          return new FragmentMoreOffersBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_more_offers is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTMYACCOUNTS: {
+        if ("layout/fragment_my_accounts_0".equals(tag)) {
+          return new FragmentMyAccountsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_accounts is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTMYACTIVITYHOST: {
+        if ("layout/fragment_my_activity_host_0".equals(tag)) {
+          return new FragmentMyActivityHostBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_activity_host is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTNEWMYNETWORK: {
+        if ("layout/fragment_new_my_network_0".equals(tag)) {
+          return new FragmentNewMyNetworkBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_my_network is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTNEWPROFILE: {
+        if ("layout/fragment_new_profile_0".equals(tag)) {
+          return new FragmentNewProfileBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_profile is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTNEWREWARDLEVEL: {
+        if ("layout/fragment_new_reward_level_0".equals(tag)) {
+          return new FragmentNewRewardLevelBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_reward_level is invalid. Received: " + tag);
+      }
+    }
+    // Null is returned only for layout ids with no case above; every handled id either returns a
+    // binding or throws. Callers must treat null as meaning the layout is not handled by this
+    // mapper.
+    return null;
+  }
+
+  // Creates the binding for internal layout ids 151..200 after validating the view's tag;
+  // returns null for ids outside this range.
+  private final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    // The switch has no fall-through: every case either returns a new binding or throws. A
+    // mismatched tag for a known id therefore never reaches the default branch.
+    switch(localizedLayoutId) {
+      case 151: {
+        // The literal is the receiver of equals, so a null tag does not throw
+        // NullPointerException. It fails the check and reaches the IllegalArgumentException below,
+        // and the message reads "Received: null". The "_0" suffix is part of the expected tag, so
+        // a tag that differs only in that suffix is rejected just like an unrelated one.
+        if ("layout/fragment_new_reward_points_0".equals(tag)) {
+          // The component and view are passed through unchanged to the binding constructor. This
+          // method neither inspects nor stores them, and only the tag is checked before
+          // construction.
+          return new FragmentNewRewardPointsBindingImpl(component, view);
+        }
+        // A wrong tag for a recognised id is treated as a hard error rather than a null result.
+        // Returning null here would make the caller treat the id as unknown, which hides a view
+        // whose tag does not match its layout. The message includes the received tag so the
+        // mismatch can be traced from the exception alone.
+        throw new IllegalArgumentException("The tag for fragment_new_reward_points is invalid. Received: " + tag);
+      }
+      case 152: {
+        // Every case repeats the same pattern: check the tag against the one expected literal,
+        // construct the binding with the same component and view, and otherwise throw with the
+        // layout name in the message. New cases should follow this shape so that all ids fail the
+        // same way.
+        if ("layout/fragment_new_widget_0".equals(tag)) {
+          return new FragmentNewWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_widget is invalid. Received: " + tag);
+      }
+      case 153: {
+        if ("layout/fragment_new_widget_swipe_refresh_0".equals(tag)) {
+          return new FragmentNewWidgetSwipeRefreshBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_widget_swipe_refresh is invalid. Received: " + tag);
+      }
+      case 154: {
+        if ("layout/fragment_offer_description_0".equals(tag)) {
+          return new FragmentOfferDescriptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_offer_description is invalid. Received: " + tag);
+      }
+      case 155: {
+        if ("layout/fragment_offers_0".equals(tag)) {
+          return new FragmentOffersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_offers is invalid. Received: " + tag);
+      }
+      case 156: {
+        // The tag literal, the error text and the binding class name all use this exact spelling.
+        // The tag comparison is an exact string match, so changing the spelling in only one place
+        // would make every inflation of this layout throw.
+        if ("layout/fragment_order_confimation_0".equals(tag)) {
+          return new FragmentOrderConfimationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_confimation is invalid. Received: " + tag);
+      }
+      case 157: {
+        if ("layout/fragment_order_confirmation_new_0".equals(tag)) {
+          return new FragmentOrderConfirmationNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_confirmation_new is invalid. Received: " + tag);
+      }
+      case 158: {
+        if ("layout/fragment_order_exchange_0".equals(tag)) {
+          return new FragmentOrderExchangeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_exchange is invalid. Received: " + tag);
+      }
+      case 159: {
+        if ("layout/fragment_order_summary_0".equals(tag)) {
+          return new FragmentOrderSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_summary is invalid. Received: " + tag);
+      }
+      case 160: {
+        if ("layout/fragment_order_summary_game_0".equals(tag)) {
+          return new FragmentOrderSummaryGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_summary_game is invalid. Received: " + tag);
+      }
+      case 161: {
+        if ("layout/fragment_order_tracking_0".equals(tag)) {
+          return new FragmentOrderTrackingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_tracking is invalid. Received: " + tag);
+      }
+      case 162: {
+        if ("layout/fragment_orders_0".equals(tag)) {
+          return new FragmentOrdersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_orders is invalid. Received: " + tag);
+      }
+      case 163: {
+        if ("layout/fragment_out_of_stock_0".equals(tag)) {
+          return new FragmentOutOfStockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_out_of_stock is invalid. Received: " + tag);
+      }
+      case 164: {
+        // The tag has an underscore between each letter of the short prefix, matching the binding
+        // class name FragmentPDPViewPagerBindingImpl. The comparison is exact, so the tag must
+        // keep this form to be accepted.
+        if ("layout/fragment_p_d_p_view_pager_0".equals(tag)) {
+          return new FragmentPDPViewPagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_p_d_p_view_pager is invalid. Received: " + tag);
+      }
+      case 165: {
+        if ("layout/fragment_page_root_0".equals(tag)) {
+          return new FragmentPageRootBindingImpl(component, view);
+        }
+        // The message repeats the layout name without the "layout/" prefix and the "_0" suffix. If
+        // the tag literal above changes, keep this text in step so the error still names the right
+        // layout.
+        throw new IllegalArgumentException("The tag for fragment_page_root is invalid. Received: " + tag);
+      }
+      case 166: {
+        if ("layout/fragment_parenting_lifestage_0".equals(tag)) {
+          // Two similar layouts, at ids 156 and 157, share a stem in their names. Each id still
+          // accepts only its own tag, so a view from one cannot produce the binding of the other.
+          return new FragmentParentingLifestageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_parenting_lifestage is invalid. Received: " + tag);
+      }
+      case 167: {
+        if ("layout/fragment_partnership_coupon_bottom_sheet_0".equals(tag)) {
+          return new FragmentPartnershipCouponBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_partnership_coupon_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 168: {
+        if ("layout/fragment_payment_failed_0".equals(tag)) {
+          return new FragmentPaymentFailedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_failed is invalid. Received: " + tag);
+      }
+      case 169: {
+        if ("layout/fragment_payment_method_0".equals(tag)) {
+          return new FragmentPaymentMethodBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_method is invalid. Received: " + tag);
+      }
+      case 170: {
+        if ("layout/fragment_pending_order_0".equals(tag)) {
+          return new FragmentPendingOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pending_order is invalid. Received: " + tag);
+      }
+      case 171: {
+        if ("layout/fragment_people_also_bought_slider_0".equals(tag)) {
+          return new FragmentPeopleAlsoBoughtSliderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_people_also_bought_slider is invalid. Received: " + tag);
+      }
+      case 172: {
+        // Ids 191 and 192 differ only by the "_host" suffix in their tags. The exact match keeps
+        // them apart, so a host view tagged for 191 is rejected here rather than being bound as
+        // the wrong class.
+        if ("layout/fragment_period_tracker_dashboard_0".equals(tag)) {
+          return new FragmentPeriodTrackerDashboardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_period_tracker_dashboard is invalid. Received: " + tag);
+      }
+      case 173: {
+        if ("layout/fragment_period_tracker_date_picker_0".equals(tag)) {
+          return new FragmentPeriodTrackerDatePickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_period_tracker_date_picker is invalid. Received: " + tag);
+      }
+      case 174: {
+        if ("layout/fragment_period_tracker_history_0".equals(tag)) {
+          return new FragmentPeriodTrackerHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_period_tracker_history is invalid. Received: " + tag);
+      }
+      case 175: {
+        if ("layout/fragment_period_tracker_range_selector_0".equals(tag)) {
+          return new FragmentPeriodTrackerRangeSelectorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_period_tracker_range_selector is invalid. Received: " + tag);
+      }
+      case 176: {
+        if ("layout/fragment_period_tracker_route_0".equals(tag)) {
+          return new FragmentPeriodTrackerRouteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_period_tracker_route is invalid. Received: " + tag);
+      }
+      case 177: {
+        if ("layout/fragment_period_tracker_selector_0".equals(tag)) {
+          return new FragmentPeriodTrackerSelectorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_period_tracker_selector is invalid. Received: " + tag);
+      }
+      case 178: {
+        if ("layout/fragment_period_tracker_setting_0".equals(tag)) {
+          return new FragmentPeriodTrackerSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_period_tracker_setting is invalid. Received: " + tag);
+      }
+      case 179: {
+        if ("layout/fragment_photoslurp_detail_0".equals(tag)) {
+          return new FragmentPhotoslurpDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_photoslurp_detail is invalid. Received: " + tag);
+      }
+      case 180: {
+        if ("layout/fragment_photoslurp_list_0".equals(tag)) {
+          return new FragmentPhotoslurpListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_photoslurp_list is invalid. Received: " + tag);
+      }
+      case 181: {
+        if ("layout/fragment_product_details_0".equals(tag)) {
+          return new FragmentProductDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_details is invalid. Received: " + tag);
+      }
+      case 182: {
+        if ("layout/fragment_product_details_parent_0".equals(tag)) {
+          return new FragmentProductDetailsParentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_details_parent is invalid. Received: " + tag);
+      }
+      case 183: {
+        if ("layout/fragment_product_listing_of_sub_category_0".equals(tag)) {
+          return new FragmentProductListingOfSubCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_listing_of_sub_category is invalid. Received: " + tag);
+      }
+      case 184: {
+        if ("layout/fragment_product_reviews_parent_0".equals(tag)) {
+          return new FragmentProductReviewsParentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_reviews_parent is invalid. Received: " + tag);
+      }
+      case 185: {
+        if ("layout/fragment_product_search_0".equals(tag)) {
+          return new FragmentProductSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_search is invalid. Received: " + tag);
+      }
+      case 186: {
+        if ("layout/fragment_promo_code_0".equals(tag)) {
+          return new FragmentPromoCodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_promo_code is invalid. Received: " + tag);
+      }
+      case 187: {
+        if ("layout/fragment_questionnaire_container_0".equals(tag)) {
+          return new FragmentQuestionnaireContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_questionnaire_container is invalid. Received: " + tag);
+      }
+      case 188: {
+        if ("layout/fragment_recently_viewed_product_0".equals(tag)) {
+          return new FragmentRecentlyViewedProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_recently_viewed_product is invalid. Received: " + tag);
+      }
+      case 189: {
+        if ("layout/fragment_redeem_goodpoints_0".equals(tag)) {
+          return new FragmentRedeemGoodpointsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_redeem_goodpoints is invalid. Received: " + tag);
+      }
+      case 190: {
+        if ("layout/fragment_redeemed_rewards_bottomsheet_0".equals(tag)) {
+          return new FragmentRedeemedRewardsBottomsheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_redeemed_rewards_bottomsheet is invalid. Received: " + tag);
+      }
+      case 191: {
+        if ("layout/fragment_refer_earn_updated_0".equals(tag)) {
+          return new FragmentReferEarnUpdatedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refer_earn_updated is invalid. Received: " + tag);
+      }
+      case 192: {
+        if ("layout/fragment_refer_earn_updated_host_0".equals(tag)) {
+          return new FragmentReferEarnUpdatedHostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refer_earn_updated_host is invalid. Received: " + tag);
+      }
+      case 193: {
+        if ("layout/fragment_referral_dashboard_0".equals(tag)) {
+          return new FragmentReferralDashboardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_referral_dashboard is invalid. Received: " + tag);
+      }
+      case 194: {
+        if ("layout/fragment_referral_dashboard_free_makeup_0".equals(tag)) {
+          return new FragmentReferralDashboardFreeMakeupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_referral_dashboard_free_makeup is invalid. Received: " + tag);
+      }
+      case 195: {
+        if ("layout/fragment_referral_dashboard_registered_0".equals(tag)) {
+          return new FragmentReferralDashboardRegisteredBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_referral_dashboard_registered is invalid. Received: " + tag);
+      }
+      case 196: {
+        if ("layout/fragment_registration_thank_you_0".equals(tag)) {
+          return new FragmentRegistrationThankYouBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_registration_thank_you is invalid. Received: " + tag);
+      }
+      case 197: {
+        // As with the other cases, the tag must match character for character, including the
+        // spelling of each word. Renaming the layout means updating this literal, the message and
+        // the class together.
+        if ("layout/fragment_remote_comfig_values_0".equals(tag)) {
+          return new FragmentRemoteComfigValuesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_remote_comfig_values is invalid. Received: " + tag);
+      }
+      case 198: {
+        if ("layout/fragment_remove_product_bottomsheet_0".equals(tag)) {
+          return new FragmentRemoveProductBottomsheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_remove_product_bottomsheet is invalid. Received: " + tag);
+      }
+      case 199: {
+        if ("layout/fragment_review_images_collection_list_0".equals(tag)) {
+          return new FragmentReviewImagesCollectionListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_review_images_collection_list is invalid. Received: " + tag);
+      }
+      case 200: {
+        // This is the last id this method handles. A layout placed after it belongs in the method
+        // for the next range. Extending this switch past 200 instead would break the range split
+        // described at the top of the method.
+        if ("layout/fragment_reviews_filter_0".equals(tag)) {
+          return new FragmentReviewsFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_reviews_filter is invalid. Received: " + tag);
+      }
+      // Any id outside 151 to 200 lands here and gets null instead of an exception. This lets the
+      // caller try the method for the next id range, or conclude that no binding exists.
+      default:
+        return null;
+    }
+  }
+
+  // Maps layout ids 201 to 250 to their data binding implementations.
+  private final ViewDataBinding createBindingByLayoutId2(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
+    // Ids outside 201 to 250 match no case and fall through to the null return at the end, so this
+    // method alone cannot tell an unknown id from a missing one.
+    switch(layoutId) {
+      case  201: {
+        // The constant sits on the left of equals, so a null tag simply fails the check and
+        // reaches the throw, which then reports "Received: null".
+        if ("layout/fragment_reward_level_0".equals(tag)) {
+          return new FragmentRewardLevelBindingImpl(bindingComponent, view);
+        }
+        // A mismatched tag means the inflated view does not carry the tag this case expects for
+        // the id. Throwing here stops a binding from being built over a view hierarchy it was not
+        // made for.
+        throw new IllegalArgumentException("The tag for fragment_reward_level is invalid. Received: " + tag);
+      }
+      case  202: {
+        if ("layout/fragment_save_address_0".equals(tag)) {
+          return new FragmentSaveAddressBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_save_address is invalid. Received: " + tag);
+      }
+      case  203: {
+        if ("layout/fragment_scan_0".equals(tag)) {
+          return new FragmentScanBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
+      }
+      case  204: {
+        if ("layout/fragment_scan_result_0".equals(tag)) {
+          return new FragmentScanResultBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scan_result is invalid. Received: " + tag);
+      }
+      case  205: {
+        if ("layout/fragment_scratch_card_listing_0".equals(tag)) {
+          return new FragmentScratchCardListingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scratch_card_listing is invalid. Received: " + tag);
+      }
+      case  206: {
+        if ("layout/fragment_shade_family_0".equals(tag)) {
+          return new FragmentShadeFamilyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shade_family is invalid. Received: " + tag);
+      }
+      case  207: {
+        if ("layout/fragment_shade_picker_0".equals(tag)) {
+          return new FragmentShadePickerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shade_picker is invalid. Received: " + tag);
+      }
+      // This id is paired with the fragment_shade_selection tag but builds
+      // ShadeSelectionParentFragmentImpl, which does not follow the naming used by the other
+      // cases. A rename of either the tag string or the class must keep this pairing, or this id
+      // will always throw.
+      case  208: {
+        // The tag string has to match, character for character, the tag stored on the view's root.
+        // Changing one side without the other makes this case always throw.
+        if ("layout/fragment_shade_selection_0".equals(tag)) {
+          return new ShadeSelectionParentFragmentImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shade_selection is invalid. Received: " + tag);
+      }
+      case  209: {
+        if ("layout/fragment_share_0".equals(tag)) {
+          return new FragmentShareBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
+      }
+      case  210: {
+        if ("layout/fragment_share_share_0".equals(tag)) {
+          return new FragmentShareShareBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_share_share is invalid. Received: " + tag);
+      }
+      case  211: {
+        if ("layout/fragment_shareableapp_list_dialog_0".equals(tag)) {
+          return new FragmentShareableappListDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shareableapp_list_dialog is invalid. Received: " + tag);
+      }
+      case  212: {
+        if ("layout/fragment_shareableapp_list_dialog_item_0".equals(tag)) {
+          return new FragmentShareableappListDialogItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shareableapp_list_dialog_item is invalid. Received: " + tag);
+      }
+      case  213: {
+        if ("layout/fragment_skin_analyser_0".equals(tag)) {
+          return new FragmentSkinAnalyserBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_skin_analyser is invalid. Received: " + tag);
+      }
+      case  214: {
+        if ("layout/fragment_skin_analyser_result_0".equals(tag)) {
+          return new FragmentSkinAnalyserResultBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_skin_analyser_result is invalid. Received: " + tag);
+      }
+      case  215: {
+        if ("layout/fragment_skin_preference_0".equals(tag)) {
+          return new FragmentSkinPreferenceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_skin_preference is invalid. Received: " + tag);
+      }
+      case  216: {
+        if ("layout/fragment_support_0".equals(tag)) {
+          return new FragmentSupportBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_support is invalid. Received: " + tag);
+      }
+      case  217: {
+        if ("layout/fragment_update_anonymous_user_bottomsheet_0".equals(tag)) {
+          return new FragmentUpdateAnonymousUserBottomsheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_update_anonymous_user_bottomsheet is invalid. Received: " + tag);
+      }
+      case  218: {
+        if ("layout/fragment_venue_product_0".equals(tag)) {
+          return new FragmentVenueProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_venue_product is invalid. Received: " + tag);
+      }
+      case  219: {
+        if ("layout/fragment_venue_product_bottomsheet_0".equals(tag)) {
+          return new FragmentVenueProductBottomsheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_venue_product_bottomsheet is invalid. Received: " + tag);
+      }
+      case  220: {
+        if ("layout/fragment_verify_otp_0".equals(tag)) {
+          return new FragmentVerifyOtpBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_verify_otp is invalid. Received: " + tag);
+      }
+      case  221: {
+        if ("layout/fragment_vertical_checkout_0".equals(tag)) {
+          return new FragmentVerticalCheckoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_vertical_checkout is invalid. Received: " + tag);
+      }
+      case  222: {
+        if ("layout/fragment_video_slider_0".equals(tag)) {
+          return new FragmentVideoSliderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_video_slider is invalid. Received: " + tag);
+      }
+      case  223: {
+        if ("layout/fragment_web_view_0".equals(tag)) {
+          return new FragmentWebViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
+      }
+      case  224: {
+        if ("layout/fragment_wishlist_listing_0".equals(tag)) {
+          return new FragmentWishlistListingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wishlist_listing is invalid. Received: " + tag);
+      }
+      case  225: {
+        if ("layout/fragment_write_review_0".equals(tag)) {
+          return new FragmentWriteReviewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_write_review is invalid. Received: " + tag);
+      }
+      case  226: {
+        if ("layout/fragment_xo_studio_host_0".equals(tag)) {
+          return new FragmentXoStudioHostBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_xo_studio_host is invalid. Received: " + tag);
+      }
+      case  227: {
+        if ("layout/fragment_zero_payable_0".equals(tag)) {
+          return new FragmentZeroPayableBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_zero_payable is invalid. Received: " + tag);
+      }
+      // The "frament" spelling is the one the tag is checked against. Correcting it only here
+      // would make every lookup of this id fail.
+      case  228: {
+        // The check compares the exact string, so it must keep the same spelling as the tag on the
+        // view.
+        if ("layout/frament_share_to_apps_master_0".equals(tag)) {
+          return new FramentShareToAppsMasterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for frament_share_to_apps_master is invalid. Received: " + tag);
+      }
+      case  229: {
+        if ("layout/g3_cart_bag_total_value_0".equals(tag)) {
+          return new G3CartBagTotalValueBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_bag_total_value is invalid. Received: " + tag);
+      }
+      case  230: {
+        if ("layout/g3_cart_brand_header_0".equals(tag)) {
+          return new G3CartBrandHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_brand_header is invalid. Received: " + tag);
+      }
+      case  231: {
+        if ("layout/g3_cart_commission_item_0".equals(tag)) {
+          return new G3CartCommissionItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_commission_item is invalid. Received: " + tag);
+      }
+      case  232: {
+        if ("layout/g3_cart_free_product_item_0".equals(tag)) {
+          return new G3CartFreeProductItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_free_product_item is invalid. Received: " + tag);
+      }
+      case  233: {
+        if ("layout/g3_cart_gwp_upsell_item_0".equals(tag)) {
+          return new G3CartGwpUpsellItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_gwp_upsell_item is invalid. Received: " + tag);
+      }
+      case  234: {
+        if ("layout/g3_cart_offers_item_0".equals(tag)) {
+          return new G3CartOffersItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_offers_item is invalid. Received: " + tag);
+      }
+      case  235: {
+        if ("layout/g3_cart_order_details_item_0".equals(tag)) {
+          return new G3CartOrderDetailsItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_order_details_item is invalid. Received: " + tag);
+      }
+      case  236: {
+        if ("layout/g3_cart_order_details_sub_item_bag_total_value_0".equals(tag)) {
+          return new G3CartOrderDetailsSubItemBagTotalValueBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_order_details_sub_item_bag_total_value is invalid. Received: " + tag);
+      }
+      case  237: {
+        if ("layout/g3_cart_order_details_sub_item_middle_0".equals(tag)) {
+          return new G3CartOrderDetailsSubItemMiddleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_order_details_sub_item_middle is invalid. Received: " + tag);
+      }
+      case  238: {
+        if ("layout/g3_cart_order_details_sub_item_you_pay_0".equals(tag)) {
+          return new G3CartOrderDetailsSubItemYouPayBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_order_details_sub_item_you_pay is invalid. Received: " + tag);
+      }
+      case  239: {
+        if ("layout/g3_cart_product_item_0".equals(tag)) {
+          return new G3CartProductItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for g3_cart_product_item is invalid. Received: " + tag);
+      }
+      case  240: {
+        if ("layout/hamburger_menu_item_text_0".equals(tag)) {
+          return new HamburgerMenuItemTextBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hamburger_menu_item_text is invalid. Received: " + tag);
+      }
+      case  241: {
+        if ("layout/hamburger_menu_item_text_child_0".equals(tag)) {
+          return new HamburgerMenuItemTextChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hamburger_menu_item_text_child is invalid. Received: " + tag);
+      }
+      case  242: {
+        if ("layout/hamburger_menu_item_text_image_0".equals(tag)) {
+          return new HamburgerMenuItemTextImageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hamburger_menu_item_text_image is invalid. Received: " + tag);
+      }
+      case  243: {
+        if ("layout/hamburger_menu_item_text_image_child_0".equals(tag)) {
+          return new HamburgerMenuItemTextImageChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hamburger_menu_item_text_image_child is invalid. Received: " + tag);
+      }
+      case  244: {
+        if ("layout/item_account_child_0".equals(tag)) {
+          return new ItemAccountChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_account_child is invalid. Received: " + tag);
+      }
+      case  245: {
+        if ("layout/item_article_category_0".equals(tag)) {
+          return new ItemArticleCategoryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_article_category is invalid. Received: " + tag);
+      }
+      case  246: {
+        if ("layout/item_article_category_image_0".equals(tag)) {
+          return new ItemArticleCategoryImageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_article_category_image is invalid. Received: " + tag);
+      }
+      case  247: {
+        if ("layout/item_article_list_0".equals(tag)) {
+          return new ItemArticleListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_article_list is invalid. Received: " + tag);
+      }
+      case  248: {
+        if ("layout/item_article_list_header_0".equals(tag)) {
+          return new ItemArticleListHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_article_list_header is invalid. Received: " + tag);
+      }
+      case  249: {
+        if ("layout/item_banner_horiz_0".equals(tag)) {
+          return new ItemBannerHorizBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_banner_horiz is invalid. Received: " + tag);
+      }
+      // This is the highest id handled in this method, so adding a layout past 250 needs a new
+      // case here or in another range method. Otherwise the id silently yields null.
+      case  250: {
+        if ("layout/item_banner_product_corousel_one_0".equals(tag)) {
+          return new ItemBannerProductCorouselOneBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_banner_product_corousel_one is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when no case matched. Every matched case either returns a binding or throws, so
+    // a null result always means the layout id itself was not in this range.
+    return null;
+  }
+
+  /**
+   * Creates the binding for layout ids 251 to 300, checking the view's layout tag
+   * before building it. Returns null for ids outside this range.
+   */
+  private final ViewDataBinding createBindingForLayouts251To300(DataBindingComponent component, View view, int layoutId, Object tag) {
+    // Each case compares the tag with a literal string that ends in "_0". A mismatch throws
+    // IllegalArgumentException; it never falls back to another binding. When a layout is renamed,
+    // the id, the tag string and the binding class must all change together, or inflating that
+    // layout fails at runtime.
+    switch(layoutId) {
+      // Ids here run in the same order as the layout names, 251 to 300. An id outside that range
+      // reaches the default case and returns null, so the caller must be ready to look in another
+      // range or treat the layout as unbound.
+      case 251: {
+        // The literal is the receiver of equals, so a null tag gives false and does not throw
+        // NullPointerException. A view with no tag therefore lands on the throw below, and the
+        // message says "Received: null".
+        if ("layout/item_banner_product_corousel_one_child_0".equals(tag)) {
+          return new ItemBannerProductCorouselOneChildBindingImpl(component, view);
+        }
+        // The exception text includes the received tag. This helps show when a view was inflated
+        // from a different layout than its id suggests.
+        throw new IllegalArgumentException("The tag for item_banner_product_corousel_one_child is invalid. Received: " + tag);
+      }
+      case 252: {
+        if ("layout/item_banner_product_corousel_two_0".equals(tag)) {
+          return new ItemBannerProductCorouselTwoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_banner_product_corousel_two is invalid. Received: " + tag);
+      }
+      case 253: {
+        if ("layout/item_best_price_offer_0".equals(tag)) {
+          return new ItemBestPriceOfferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_best_price_offer is invalid. Received: " + tag);
+      }
+      case 254: {
+        if ("layout/item_bestsellers_0".equals(tag)) {
+          return new ItemBestsellersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bestsellers is invalid. Received: " + tag);
+      }
+      case 255: {
+        if ("layout/item_bite_sized_content_0".equals(tag)) {
+          return new ItemBiteSizedContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bite_sized_content is invalid. Received: " + tag);
+      }
+      case 256: {
+        if ("layout/item_bite_sized_content_description_0".equals(tag)) {
+          return new ItemBiteSizedContentDescriptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bite_sized_content_description is invalid. Received: " + tag);
+      }
+      case 257: {
+        if ("layout/item_blog_0".equals(tag)) {
+          return new ItemBlogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_blog is invalid. Received: " + tag);
+      }
+      case 258: {
+        // The misspelling "cateogy" is spelled the same in the tag, the class name and the
+        // message. It has to stay identical in all three, or this case throws for every view.
+        if ("layout/item_blog_cateogy_0".equals(tag)) {
+          return new ItemBlogCateogyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_blog_cateogy is invalid. Received: " + tag);
+      }
+      case 259: {
+        if ("layout/item_bounty_buzz_contact_0".equals(tag)) {
+          return new ItemBountyBuzzContactBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bounty_buzz_contact is invalid. Received: " + tag);
+      }
+      case 260: {
+        if ("layout/item_bounty_gift_0".equals(tag)) {
+          return new ItemBountyGiftBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bounty_gift is invalid. Received: " + tag);
+      }
+      case 261: {
+        if ("layout/item_bounty_gp_0".equals(tag)) {
+          return new ItemBountyGpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bounty_gp is invalid. Received: " + tag);
+      }
+      case 262: {
+        if ("layout/item_brand_cart_header_0".equals(tag)) {
+          return new ItemBrandCartHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_brand_cart_header is invalid. Received: " + tag);
+      }
+      case 263: {
+        if ("layout/item_bucket_product_0".equals(tag)) {
+          return new ItemBucketProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bucket_product is invalid. Received: " + tag);
+      }
+      case 264: {
+        if ("layout/item_bucket_product_cart_0".equals(tag)) {
+          return new ItemBucketProductCartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bucket_product_cart is invalid. Received: " + tag);
+      }
+      case 265: {
+        if ("layout/item_bucket_upsell_0".equals(tag)) {
+          return new ItemBucketUpsellBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bucket_upsell is invalid. Received: " + tag);
+      }
+      case 266: {
+        if ("layout/item_bundle_product_0".equals(tag)) {
+          return new ItemBundleProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bundle_product is invalid. Received: " + tag);
+      }
+      case 267: {
+        if ("layout/item_bundle_product_child_0".equals(tag)) {
+          return new ItemBundleProductChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bundle_product_child is invalid. Received: " + tag);
+      }
+      case 268: {
+        if ("layout/item_cancel_order_0".equals(tag)) {
+          return new ItemCancelOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cancel_order is invalid. Received: " + tag);
+      }
+      case 269: {
+        if ("layout/item_cancel_order_header_0".equals(tag)) {
+          return new ItemCancelOrderHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cancel_order_header is invalid. Received: " + tag);
+      }
+      case 270: {
+        if ("layout/item_cart_address_0".equals(tag)) {
+          return new ItemCartAddressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_address is invalid. Received: " + tag);
+      }
+      case 271: {
+        if ("layout/item_cart_child_product_0".equals(tag)) {
+          return new ItemCartChildProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_child_product is invalid. Received: " + tag);
+      }
+      case 272: {
+        // This tag and the binding class name must match the layout name exactly, including "g3".
+        // This rule holds for every case in the switch.
+        if ("layout/item_cart_g3_child_product_0".equals(tag)) {
+          return new ItemCartG3ChildProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_g3_child_product is invalid. Received: " + tag);
+      }
+      case 273: {
+        if ("layout/item_cart_widget_0".equals(tag)) {
+          return new ItemCartWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_widget is invalid. Received: " + tag);
+      }
+      case 274: {
+        if ("layout/item_cart_widget_product_0".equals(tag)) {
+          return new ItemCartWidgetProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_widget_product is invalid. Received: " + tag);
+      }
+      case 275: {
+        if ("layout/item_change_selected_country_0".equals(tag)) {
+          return new ItemChangeSelectedCountryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_change_selected_country is invalid. Received: " + tag);
+      }
+      case 276: {
+        if ("layout/item_claimed_friends_0".equals(tag)) {
+          return new ItemClaimedFriendsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_claimed_friends is invalid. Received: " + tag);
+      }
+      case 277: {
+        if ("layout/item_collection_category_0".equals(tag)) {
+          return new ItemCollectionCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_collection_category is invalid. Received: " + tag);
+      }
+      case 278: {
+        if ("layout/item_collection_filter_0".equals(tag)) {
+          return new ItemCollectionFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_collection_filter is invalid. Received: " + tag);
+      }
+      case 279: {
+        if ("layout/item_collection_product_0".equals(tag)) {
+          return new ItemCollectionProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_collection_product is invalid. Received: " + tag);
+      }
+      case 280: {
+        if ("layout/item_collection_widget_0".equals(tag)) {
+          return new ItemCollectionWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_collection_widget is invalid. Received: " + tag);
+      }
+      case 281: {
+        if ("layout/item_combo_child_product_0".equals(tag)) {
+          return new ItemComboChildProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_combo_child_product is invalid. Received: " + tag);
+      }
+      case 282: {
+        if ("layout/item_commission_0".equals(tag)) {
+          return new ItemCommissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_commission is invalid. Received: " + tag);
+      }
+      case 283: {
+        if ("layout/item_community_banner_0".equals(tag)) {
+          return new ItemCommunityBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_community_banner is invalid. Received: " + tag);
+      }
+      case 284: {
+        if ("layout/item_contest_contestant_0".equals(tag)) {
+          return new ItemContestContestantBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_contestant is invalid. Received: " + tag);
+      }
+      case 285: {
+        if ("layout/item_contest_leaderboard_0".equals(tag)) {
+          return new ItemContestLeaderboardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_leaderboard is invalid. Received: " + tag);
+      }
+      case 286: {
+        if ("layout/item_contest_leaderboard_widget_0".equals(tag)) {
+          return new ItemContestLeaderboardWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_leaderboard_widget is invalid. Received: " + tag);
+      }
+      case 287: {
+        if ("layout/item_contest_reward_0".equals(tag)) {
+          return new ItemContestRewardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_reward is invalid. Received: " + tag);
+      }
+      case 288: {
+        if ("layout/item_country_0".equals(tag)) {
+          return new ItemCountryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_country is invalid. Received: " + tag);
+      }
+      case 289: {
+        if ("layout/item_country_mobile_code_0".equals(tag)) {
+          return new ItemCountryMobileCodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_country_mobile_code is invalid. Received: " + tag);
+      }
+      case 290: {
+        if ("layout/item_country_mobile_code_idle_0".equals(tag)) {
+          return new ItemCountryMobileCodeIdleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_country_mobile_code_idle is invalid. Received: " + tag);
+      }
+      case 291: {
+        if ("layout/item_daily_tips_0".equals(tag)) {
+          return new ItemDailyTipsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_daily_tips is invalid. Received: " + tag);
+      }
+      case 292: {
+        // The logged-in and logged-out layouts sit next to each other, at ids 292 and 293. Each
+        // has its own binding class, so a view tagged for one is never accepted under the other's
+        // id.
+        if ("layout/item_daily_tips_logged_in_0".equals(tag)) {
+          return new ItemDailyTipsLoggedInBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_daily_tips_logged_in is invalid. Received: " + tag);
+      }
+      case 293: {
+        if ("layout/item_daily_tips_logged_out_0".equals(tag)) {
+          return new ItemDailyTipsLoggedOutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_daily_tips_logged_out is invalid. Received: " + tag);
+      }
+      case 294: {
+        if ("layout/item_dashboard_share_0".equals(tag)) {
+          return new ItemDashboardShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_dashboard_share is invalid. Received: " + tag);
+      }
+      case 295: {
+        if ("layout/item_delivery_method_0".equals(tag)) {
+          return new ItemDeliveryMethodBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_delivery_method is invalid. Received: " + tag);
+      }
+      case 296: {
+        if ("layout/item_delivery_type_0".equals(tag)) {
+          return new ItemDeliveryTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_delivery_type is invalid. Received: " + tag);
+      }
+      case 297: {
+        if ("layout/item_donation_0".equals(tag)) {
+          return new ItemDonationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_donation is invalid. Received: " + tag);
+      }
+      case 298: {
+        if ("layout/item_dynamic_offer_coupon_0".equals(tag)) {
+          return new ItemDynamicOfferCouponBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_dynamic_offer_coupon is invalid. Received: " + tag);
+      }
+      case 299: {
+        if ("layout/item_empty_search_0".equals(tag)) {
+          return new ItemEmptySearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_empty_search is invalid. Received: " + tag);
+      }
+      case 300: {
+        if ("layout/item_empty_search_image_0".equals(tag)) {
+          return new ItemEmptySearchImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_empty_search_image is invalid. Received: " + tag);
+      }
+      // Returning null here, and not throwing, marks an id as out of this range. An id inside the
+      // range with a bad tag throws instead.
+      default: {
+        return null;
+      }
+    }
+  }
+
+  /**
+   * Builds the binding for one layout in the 301 to 350 range. The id picks the layout and the tag
+   * confirms that the inflated view really came from that layout. An id outside this range falls
+   * through the switch and returns null, so the caller has to treat null as "not handled here" and
+   * try another range or fail. A tag that does not match the id throws instead of returning null,
+   * because that means the view and the id disagree.
+   */
+  private final ViewDataBinding createLayoutBinding3(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Switching on the id first means only one string comparison runs per call, whatever the
+    // number of layouts. Adding a layout means adding a case with the next id and its own tag
+    // string. Reusing an id would make two layouts collide, and Java rejects a duplicate case
+    // label at compile time.
+    switch(internalId) {
+      case  301: {
+        // The literal is written first so that a null tag reaches equals as its argument rather
+        // than as the receiver. A null tag therefore never throws a NullPointerException here; it
+        // simply fails the match and ends up in the IllegalArgumentException below. The trailing
+        // "_0" is part of the expected text. A tag such as "layout/item_face_name_center" without
+        // that suffix, or one with a different suffix, does not match and is rejected.
+        if ("layout/item_face_name_center_0".equals(tag)) {
+          return new ItemFaceNameCenterBindingImpl(component, view);
+        }
+          // The message puts the received tag next to the expected layout name. When an id and a
+          // view get out of step, the log then shows both sides of the mismatch, including "null"
+          // when the view carried no tag at all.
+          throw new IllegalArgumentException("The tag for item_face_name_center is invalid. Received: " + tag);
+      }
+      case  302: {
+        if ("layout/item_favourite_product_0".equals(tag)) {
+          return new ItemFavouriteProductBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_favourite_product is invalid. Received: " + tag);
+      }
+      case  303: {
+        if ("layout/item_filter_0".equals(tag)) {
+          return new ItemFilterBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
+      }
+      case  304: {
+        if ("layout/item_filter_brands_0".equals(tag)) {
+          return new ItemFilterBrandsBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_filter_brands is invalid. Received: " + tag);
+      }
+      case  305: {
+        if ("layout/item_filter_category_0".equals(tag)) {
+          return new ItemFilterCategoryBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_filter_category is invalid. Received: " + tag);
+      }
+      case  306: {
+        if ("layout/item_filter_price_0".equals(tag)) {
+          return new ItemFilterPriceBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_filter_price is invalid. Received: " + tag);
+      }
+      case  307: {
+        if ("layout/item_flash_sale_homepage_widget_0".equals(tag)) {
+          return new ItemFlashSaleHomepageWidgetBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_flash_sale_homepage_widget is invalid. Received: " + tag);
+      }
+      case  308: {
+        if ("layout/item_flash_sale_strip_horizontal_0".equals(tag)) {
+          return new ItemFlashSaleStripHorizontalBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_flash_sale_strip_horizontal is invalid. Received: " + tag);
+      }
+      case  309: {
+        if ("layout/item_flash_sale_strip_vertical_0".equals(tag)) {
+          return new ItemFlashSaleStripVerticalBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_flash_sale_strip_vertical is invalid. Received: " + tag);
+      }
+      case  310: {
+        if ("layout/item_frequently_bought_new_0".equals(tag)) {
+          return new ItemFrequentlyBoughtNewBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_frequently_bought_new is invalid. Received: " + tag);
+      }
+      case  311: {
+        if ("layout/item_gamification_tracking_new_0".equals(tag)) {
+          return new ItemGamificationTrackingNewBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_gamification_tracking_new is invalid. Received: " + tag);
+      }
+      case  312: {
+        if ("layout/item_glamm_studio_0".equals(tag)) {
+          return new ItemGlammStudioBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_glamm_studio is invalid. Received: " + tag);
+      }
+      case  313: {
+        // The expected tag keeps the spelling "prodcut" as it stands. Renaming the layout file
+        // means changing this literal, the layout name in the message and the class name together,
+        // or every view of this layout will fail the check.
+        if ("layout/item_home_prodcut_category_0".equals(tag)) {
+          return new ItemHomeProdcutCategoryBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_home_prodcut_category is invalid. Received: " + tag);
+      }
+      case  314: {
+        // The expected tag keeps the spelling "subraing" as it stands, and the same rule applies:
+        // the literal, the message and the class name must change together with the layout name.
+        if ("layout/item_horizontal_subraing_0".equals(tag)) {
+          return new ItemHorizontalSubraingBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_horizontal_subraing is invalid. Received: " + tag);
+      }
+      case  315: {
+        if ("layout/item_image_carousel_0".equals(tag)) {
+          return new ItemImageCarouselBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_image_carousel is invalid. Received: " + tag);
+      }
+      case  316: {
+        if ("layout/item_independent_coupons_0".equals(tag)) {
+          return new ItemIndependentCouponsBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_independent_coupons is invalid. Received: " + tag);
+      }
+      case  317: {
+        if ("layout/item_independent_pdp_look_0".equals(tag)) {
+          return new ItemIndependentPdpLookBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_independent_pdp_look is invalid. Received: " + tag);
+      }
+      case  318: {
+        if ("layout/item_independent_redeemed_rewards_0".equals(tag)) {
+          return new ItemIndependentRedeemedRewardsBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_independent_redeemed_rewards is invalid. Received: " + tag);
+      }
+      case  319: {
+        if ("layout/item_independent_rewards_0".equals(tag)) {
+          return new ItemIndependentRewardsBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_independent_rewards is invalid. Received: " + tag);
+      }
+      case  320: {
+        if ("layout/item_independent_rewards_child_0".equals(tag)) {
+          return new ItemIndependentRewardsChildBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_independent_rewards_child is invalid. Received: " + tag);
+      }
+      case  321: {
+        if ("layout/item_invite_options_0".equals(tag)) {
+          return new ItemInviteOptionsBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_invite_options is invalid. Received: " + tag);
+      }
+      case  322: {
+        if ("layout/item_language_selection_0".equals(tag)) {
+          return new ItemLanguageSelectionBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_language_selection is invalid. Received: " + tag);
+      }
+      case  323: {
+        if ("layout/item_layout_photoslurp_community_0".equals(tag)) {
+          return new ItemLayoutPhotoslurpCommunityBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_layout_photoslurp_community is invalid. Received: " + tag);
+      }
+      case  324: {
+        if ("layout/item_lookbook_0".equals(tag)) {
+          return new ItemLookbookBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_lookbook is invalid. Received: " + tag);
+      }
+      case  325: {
+        if ("layout/item_make_up_filter_child_0".equals(tag)) {
+          return new ItemMakeUpFilterChildBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_make_up_filter_child is invalid. Received: " + tag);
+      }
+      case  326: {
+        if ("layout/item_make_up_filter_parent_0".equals(tag)) {
+          return new ItemMakeUpFilterParentBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_make_up_filter_parent is invalid. Received: " + tag);
+      }
+      case  327: {
+        if ("layout/item_manage_saved_cards_0".equals(tag)) {
+          return new ItemManageSavedCardsBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_manage_saved_cards is invalid. Received: " + tag);
+      }
+      case  328: {
+        if ("layout/item_market_place_ratings_0".equals(tag)) {
+          return new ItemMarketPlaceRatingsBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_market_place_ratings is invalid. Received: " + tag);
+      }
+      case  329: {
+        if ("layout/item_mm_category_0".equals(tag)) {
+          return new ItemMmCategoryBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_mm_category is invalid. Received: " + tag);
+      }
+      case  330: {
+        if ("layout/item_mm_collection_0".equals(tag)) {
+          return new ItemMmCollectionBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_mm_collection is invalid. Received: " + tag);
+      }
+      case  331: {
+        if ("layout/item_mm_share_0".equals(tag)) {
+          return new ItemMmShareBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_mm_share is invalid. Received: " + tag);
+      }
+      case  332: {
+        if ("layout/item_mm_video_0".equals(tag)) {
+          return new ItemMmVideoBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_mm_video is invalid. Received: " + tag);
+      }
+      case  333: {
+        if ("layout/item_module_html_content_0".equals(tag)) {
+          return new ItemModuleHtmlContentBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_module_html_content is invalid. Received: " + tag);
+      }
+      case  334: {
+        // From here on several layouts share the "item_multimedia_module_" prefix and differ only
+        // by a suffix such as "eight" versus "eight_child". The comparison is exact, so a parent
+        // tag never matches a child case or the reverse. Each id must still point at the right
+        // member of the pair.
+        if ("layout/item_multimedia_module_chips_0".equals(tag)) {
+          return new ItemMultimediaModuleChipsBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_chips is invalid. Received: " + tag);
+      }
+      case  335: {
+        if ("layout/item_multimedia_module_eight_0".equals(tag)) {
+          return new ItemMultimediaModuleEightBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_eight is invalid. Received: " + tag);
+      }
+      case  336: {
+        if ("layout/item_multimedia_module_eight_child_0".equals(tag)) {
+          return new ItemMultimediaModuleEightChildBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_eight_child is invalid. Received: " + tag);
+      }
+      case  337: {
+        if ("layout/item_multimedia_module_eleven_0".equals(tag)) {
+          return new ItemMultimediaModuleElevenBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_eleven is invalid. Received: " + tag);
+      }
+      case  338: {
+        if ("layout/item_multimedia_module_eleven_child_0".equals(tag)) {
+          return new ItemMultimediaModuleElevenChildBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_eleven_child is invalid. Received: " + tag);
+      }
+      case  339: {
+        if ("layout/item_multimedia_module_five_0".equals(tag)) {
+          return new ItemMultimediaModuleFiveBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_five is invalid. Received: " + tag);
+      }
+      case  340: {
+        if ("layout/item_multimedia_module_five_child_0".equals(tag)) {
+          return new ItemMultimediaModuleFiveChildBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_five_child is invalid. Received: " + tag);
+      }
+      case  341: {
+        if ("layout/item_multimedia_module_four_0".equals(tag)) {
+          return new ItemMultimediaModuleFourBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_four is invalid. Received: " + tag);
+      }
+      case  342: {
+        if ("layout/item_multimedia_module_four_child_0".equals(tag)) {
+          return new ItemMultimediaModuleFourChildBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_four_child is invalid. Received: " + tag);
+      }
+      case  343: {
+        if ("layout/item_multimedia_module_grid_five_0".equals(tag)) {
+          return new ItemMultimediaModuleGridFiveBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_grid_five is invalid. Received: " + tag);
+      }
+      case  344: {
+        if ("layout/item_multimedia_module_grid_five_child_0".equals(tag)) {
+          return new ItemMultimediaModuleGridFiveChildBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_grid_five_child is invalid. Received: " + tag);
+      }
+      case  345: {
+        if ("layout/item_multimedia_module_grid_four_0".equals(tag)) {
+          return new ItemMultimediaModuleGridFourBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_grid_four is invalid. Received: " + tag);
+      }
+      case  346: {
+        if ("layout/item_multimedia_module_grid_four_child_0".equals(tag)) {
+          return new ItemMultimediaModuleGridFourChildBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_grid_four_child is invalid. Received: " + tag);
+      }
+      case  347: {
+        if ("layout/item_multimedia_module_grid_two_0".equals(tag)) {
+          return new ItemMultimediaModuleGridTwoBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_grid_two is invalid. Received: " + tag);
+      }
+      case  348: {
+        if ("layout/item_multimedia_module_nine_0".equals(tag)) {
+          return new ItemMultimediaModuleNineBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_nine is invalid. Received: " + tag);
+      }
+      case  349: {
+        if ("layout/item_multimedia_module_nine_child_0".equals(tag)) {
+          return new ItemMultimediaModuleNineChildBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_nine_child is invalid. Received: " + tag);
+      }
+      // Id 350 is the last one this method handles. A larger id, even one next to it, skips every
+      // case and gets the null below, not an exception.
+      case  350: {
+        if ("layout/item_multimedia_module_one_0".equals(tag)) {
+          return new ItemMultimediaModuleOneBindingImpl(component, view);
+        }
+          throw new IllegalArgumentException("The tag for item_multimedia_module_one is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when no case matched the id, never when a case matched but the tag was wrong,
+    // since every case either returns or throws. Returning null instead of throwing lets the
+    // caller hand the id to whatever covers the other ranges.
+    return null;
+  }
+
+  // Builds the binding for layouts 351-400 once the view's tag matches the expected layout tag.
+  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Each case pairs one id with exactly one tag string and one binding class; the three must
+    // change together, or a valid view will be rejected or bound with the wrong class.
+    switch(internalId) {
+      case  LAYOUT_ITEMMULTIMEDIAMODULEONECHILD: {
+        // equals is called on the literal, so a null tag (a view never inflated through data
+        // binding) fails the check and throws below instead of raising a NullPointerException
+        // here.
+        if ("layout/item_multimedia_module_one_child_0".equals(tag)) {
+          // The binding is built only after the tag check passes, so every binding class can
+          // assume the view came from its own layout.
+          return new ItemMultimediaModuleOneChildBindingImpl(component, view);
+        }
+        // The message names the layout and echoes the received tag, so a view inflated from the
+        // wrong layout, or one whose root tag was stripped, is reported by name instead of
+        // producing a binding whose fields point at missing children.
+        throw new IllegalArgumentException("The tag for item_multimedia_module_one_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULESEVEN: {
+        // Every tag ends in "_0", the suffix for the layout's single variant, and must match the
+        // root tag of the inflated view character for character. A layout that gains a second
+        // configuration variant would need another tag check here.
+        if ("layout/item_multimedia_module_seven_0".equals(tag)) {
+          return new ItemMultimediaModuleSevenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_seven is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULESEVENCHILD: {
+        if ("layout/item_multimedia_module_seven_child_0".equals(tag)) {
+          return new ItemMultimediaModuleSevenChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_seven_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULESIX: {
+        if ("layout/item_multimedia_module_six_0".equals(tag)) {
+          return new ItemMultimediaModuleSixBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_six is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULESIXCHILD: {
+        if ("layout/item_multimedia_module_six_child_0".equals(tag)) {
+          return new ItemMultimediaModuleSixChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_six_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULETEN: {
+        if ("layout/item_multimedia_module_ten_0".equals(tag)) {
+          return new ItemMultimediaModuleTenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_ten is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULETENCHILD: {
+        if ("layout/item_multimedia_module_ten_child_0".equals(tag)) {
+          return new ItemMultimediaModuleTenChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_ten_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULETHREE: {
+        if ("layout/item_multimedia_module_three_0".equals(tag)) {
+          return new ItemMultimediaModuleThreeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_three is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULETHREECHILD: {
+        if ("layout/item_multimedia_module_three_child_0".equals(tag)) {
+          return new ItemMultimediaModuleThreeChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_three_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULETWELVE: {
+        if ("layout/item_multimedia_module_twelve_0".equals(tag)) {
+          return new ItemMultimediaModuleTwelveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_twelve is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULETWELVECHILD: {
+        if ("layout/item_multimedia_module_twelve_child_0".equals(tag)) {
+          return new ItemMultimediaModuleTwelveChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_twelve_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULETWO: {
+        if ("layout/item_multimedia_module_two_0".equals(tag)) {
+          return new ItemMultimediaModuleTwoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_two is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIAMODULETWOCHILD: {
+        if ("layout/item_multimedia_module_two_child_0".equals(tag)) {
+          return new ItemMultimediaModuleTwoChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_module_two_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIMEDIASINGLEBANNER: {
+        if ("layout/item_multimedia_single_banner_0".equals(tag)) {
+          return new ItemMultimediaSingleBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multimedia_single_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMULTIPLEVIDEOS: {
+        if ("layout/item_multiple_videos_0".equals(tag)) {
+          return new ItemMultipleVideosBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multiple_videos is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYACCOUNTLABELCOUNT: {
+        if ("layout/item_my_account_label_count_0".equals(tag)) {
+          return new ItemMyAccountLabelCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_account_label_count is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYNETWORKLISTITEM: {
+        if ("layout/item_my_network_list_item_0".equals(tag)) {
+          return new ItemMyNetworkListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_network_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYPROFILEDETAILS: {
+        if ("layout/item_my_profile_details_0".equals(tag)) {
+          return new ItemMyProfileDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_profile_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYNETWORKLISTHEADER: {
+        // The tag here is "layout/item_mynetwork_list_header_0", with "mynetwork" as one word,
+        // unlike item_my_network_list_item; a tag copied from the neighbouring case would be
+        // rejected.
+        if ("layout/item_mynetwork_list_header_0".equals(tag)) {
+          return new ItemMynetworkListHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mynetwork_list_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSTERYREWARDS: {
+        if ("layout/item_mystery_rewards_0".equals(tag)) {
+          return new ItemMysteryRewardsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mystery_rewards is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSTERYREWARDSCHILD: {
+        if ("layout/item_mystery_rewards_child_0".equals(tag)) {
+          return new ItemMysteryRewardsChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mystery_rewards_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSTERYREWARDSTEXT: {
+        if ("layout/item_mystery_rewards_text_0".equals(tag)) {
+          return new ItemMysteryRewardsTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mystery_rewards_text is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNETBANKING: {
+        if ("layout/item_netbanking_0".equals(tag)) {
+          return new ItemNetbankingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_netbanking is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNETBANKINGPAYMENTOPTION: {
+        if ("layout/item_netbanking_payment_option_0".equals(tag)) {
+          return new ItemNetbankingPaymentOptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_netbanking_payment_option is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOFFER: {
+        if ("layout/item_offer_0".equals(tag)) {
+          return new ItemOfferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_offer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOFFERITEM: {
+        if ("layout/item_offer_item_0".equals(tag)) {
+          return new ItemOfferItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_offer_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOFFERSWIDGET: {
+        if ("layout/item_offers_widget_0".equals(tag)) {
+          return new ItemOffersWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_offers_widget is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERBANNER: {
+        if ("layout/item_order_banner_0".equals(tag)) {
+          return new ItemOrderBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDEREXCHANGE: {
+        if ("layout/item_order_exchange_0".equals(tag)) {
+          return new ItemOrderExchangeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_exchange is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERSMMRYGAMELEVEL: {
+        if ("layout/item_order_smmry_game_level_0".equals(tag)) {
+          return new ItemOrderSmmryGameLevelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_smmry_game_level is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERSUMMARY: {
+        if ("layout/item_order_summary_0".equals(tag)) {
+          return new ItemOrderSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_summary is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERSUMMARYFREEPRODUCT: {
+        if ("layout/item_order_summary_free_product_0".equals(tag)) {
+          return new ItemOrderSummaryFreeProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_summary_free_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERSUMMARYPRODUCT: {
+        if ("layout/item_order_summary_product_0".equals(tag)) {
+          return new ItemOrderSummaryProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_summary_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTMETHODHEADERLAYOUT: {
+        if ("layout/item_payment_method_header_layout_0".equals(tag)) {
+          return new ItemPaymentMethodHeaderLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_method_header_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTOPTION: {
+        if ("layout/item_payment_option_0".equals(tag)) {
+          return new ItemPaymentOptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_option is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTOPTIONCARD: {
+        if ("layout/item_payment_option_card_0".equals(tag)) {
+          return new ItemPaymentOptionCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_option_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTOPTIONCASH: {
+        if ("layout/item_payment_option_cash_0".equals(tag)) {
+          return new ItemPaymentOptionCashBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_option_cash is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTOPTIONCRED: {
+        // The tag must match the layout's file name exactly, including short or odd words such as
+        // "cred", "simpl" and "upi"; any rename of the layout file has to be copied into this
+        // string and the message below.
+        if ("layout/item_payment_option_cred_0".equals(tag)) {
+          return new ItemPaymentOptionCredBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_option_cred is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTOPTIONGIFTCARD: {
+        if ("layout/item_payment_option_gift_card_0".equals(tag)) {
+          return new ItemPaymentOptionGiftCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_option_gift_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTOPTIONSIMPL: {
+        if ("layout/item_payment_option_simpl_0".equals(tag)) {
+          return new ItemPaymentOptionSimplBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_option_simpl is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTOPTIONUPI: {
+        if ("layout/item_payment_option_upi_0".equals(tag)) {
+          return new ItemPaymentOptionUpiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_option_upi is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTOPTIONWALLET: {
+        if ("layout/item_payment_option_wallet_0".equals(tag)) {
+          return new ItemPaymentOptionWalletBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_option_wallet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTSUMMARY: {
+        if ("layout/item_payment_summary_0".equals(tag)) {
+          return new ItemPaymentSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_summary is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTTOTAL: {
+        if ("layout/item_payment_total_0".equals(tag)) {
+          return new ItemPaymentTotalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_total is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPDPPRODUCTSYOUMAYLIKE: {
+        if ("layout/item_pdp_products_you_may_like_0".equals(tag)) {
+          return new ItemPdpProductsYouMayLikeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pdp_products_you_may_like is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPDPQUESTION: {
+        if ("layout/item_pdp_question_0".equals(tag)) {
+          return new ItemPdpQuestionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pdp_question is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPDPVIDEO: {
+        if ("layout/item_pdp_video_0".equals(tag)) {
+          return new ItemPdpVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pdp_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPDPVIDEOCHILD: {
+        if ("layout/item_pdp_video_child_0".equals(tag)) {
+          return new ItemPdpVideoChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pdp_video_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPENDINGSTATUS: {
+        if ("layout/item_pending_status_0".equals(tag)) {
+          return new ItemPendingStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pending_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPERIODTRACKERCHECKBOXSELECTOR: {
+        if ("layout/item_period_tracker_checkbox_selector_0".equals(tag)) {
+          return new ItemPeriodTrackerCheckboxSelectorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_period_tracker_checkbox_selector is invalid. Received: " + tag);
+      }
+    }
+    // Any id outside 351-400 falls through the switch and yields null rather than an exception, so
+    // a caller can try another lookup before giving up; only an id inside this range with a
+    // mismatched tag throws.
+    return null;
+  }
+
+  /**
+   * Picks the generated binding class for a layout id from the range 401 to 450,
+   * checks the view tag, and returns a new binding instance, or null for any other id.
+   */
+  private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent bindingComponent,
+      View view, int internalId, Object tag) {
+    // Each case accepts exactly one tag, "layout/<name>_0", and builds exactly one binding class.
+    // Adding, removing or renaming a layout means changing the id, the tag literal, the
+    // constructor and the message together. If the pieces disagree, the tag check rejects a valid
+    // view or the wrong binding class is built for it.
+    switch(internalId) {
+      // Case 401 is the lower end of the handled ids. An id of 400 or less skips every case and
+      // returns null, the same as an id above 450.
+      case 401: {
+        // The string literal is the receiver of equals, so a null tag does not throw a
+        // NullPointerException here. A null tag fails the check and falls through to the
+        // IllegalArgumentException below, and its message then reads "Received: null".
+        if ("layout/item_period_tracker_image_selector_0".equals(tag)) {
+          // A new binding instance is built on every successful call, with the given component and
+          // view. Nothing is cached or reused, so two calls with the same view yield two distinct
+          // objects.
+          return new ItemPeriodTrackerImageSelectorBindingImpl(bindingComponent, view);
+        }
+        // A known id with a mismatched tag is treated as an error rather than a miss. Only ids
+        // outside 401 to 450 give null. A caller that checks for null will not see this case and
+        // must expect the exception instead.
+        throw new IllegalArgumentException("The tag for item_period_tracker_image_selector is invalid. Received: " + tag);
+      }
+      case 402: {
+        // The "_0" suffix is part of the literal the tag must equal. A tag with the same layout
+        // name but any other suffix fails this check and throws.
+        if ("layout/item_period_tracker_setting_0".equals(tag)) {
+          return new ItemPeriodTrackerSettingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_period_tracker_setting is invalid. Received: " + tag);
+      }
+      case 403: {
+        // The comparison is exact and case-sensitive, because String.equals does no trimming or
+        // case folding. A tag with extra whitespace or different letter case is rejected.
+        if ("layout/item_personalized_top_view_0".equals(tag)) {
+          return new ItemPersonalizedTopViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_personalized_top_view is invalid. Received: " + tag);
+      }
+      case 404: {
+        if ("layout/item_photoslurp_carousel_0".equals(tag)) {
+          return new ItemPhotoslurpCarouselBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_photoslurp_carousel is invalid. Received: " + tag);
+      }
+      case 405: {
+        if ("layout/item_photoslurp_grid_0".equals(tag)) {
+          return new ItemPhotoslurpGridBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_photoslurp_grid is invalid. Received: " + tag);
+      }
+      case 406: {
+        if ("layout/item_photoslurp_grid_child_0".equals(tag)) {
+          return new ItemPhotoslurpGridChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_photoslurp_grid_child is invalid. Received: " + tag);
+      }
+      case 407: {
+        // The "grid_two" tags in cases 407 and 408 share a prefix with the "grid" tags in cases
+        // 405 and 406. Because equals compares whole strings, a prefix never matches by accident.
+        if ("layout/item_photoslurp_grid_two_0".equals(tag)) {
+          return new ItemPhotoslurpGridTwoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_photoslurp_grid_two is invalid. Received: " + tag);
+      }
+      case 408: {
+        if ("layout/item_photoslurp_grid_two_child_0".equals(tag)) {
+          return new ItemPhotoslurpGridTwoChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_photoslurp_grid_two_child is invalid. Received: " + tag);
+      }
+      case 409: {
+        if ("layout/item_photoslurp_homepage_0".equals(tag)) {
+          return new ItemPhotoslurpHomepageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_photoslurp_homepage is invalid. Received: " + tag);
+      }
+      case 410: {
+        if ("layout/item_photoslurp_list_header_0".equals(tag)) {
+          return new ItemPhotoslurpListHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_photoslurp_list_header is invalid. Received: " + tag);
+      }
+      case 411: {
+        if ("layout/item_photoslurp_pdp_0".equals(tag)) {
+          return new ItemPhotoslurpPdpBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_photoslurp_pdp is invalid. Received: " + tag);
+      }
+      case 412: {
+        if ("layout/item_photoslurp_product_tile_0".equals(tag)) {
+          return new ItemPhotoslurpProductTileBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_photoslurp_product_tile is invalid. Received: " + tag);
+      }
+      case 413: {
+        if ("layout/item_plp_product_0".equals(tag)) {
+          return new ItemPlpProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_plp_product is invalid. Received: " + tag);
+      }
+      case 414: {
+        if ("layout/item_product_address_0".equals(tag)) {
+          return new ItemProductAddressBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_address is invalid. Received: " + tag);
+      }
+      case 415: {
+        if ("layout/item_product_cart_clickable_header_0".equals(tag)) {
+          return new ItemProductCartClickableHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_cart_clickable_header is invalid. Received: " + tag);
+      }
+      case 416: {
+        if ("layout/item_product_cart_glamm_points_0".equals(tag)) {
+          return new ItemProductCartGlammPointsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_cart_glamm_points is invalid. Received: " + tag);
+      }
+      case 417: {
+        if ("layout/item_product_cart_promo_code_0".equals(tag)) {
+          return new ItemProductCartPromoCodeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_cart_promo_code is invalid. Received: " + tag);
+      }
+      case 418: {
+        if ("layout/item_product_cart_small_header_0".equals(tag)) {
+          return new ItemProductCartSmallHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_cart_small_header is invalid. Received: " + tag);
+      }
+      case 419: {
+        if ("layout/item_product_cart_upsell_0".equals(tag)) {
+          return new ItemProductCartUpsellBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_cart_upsell is invalid. Received: " + tag);
+      }
+      case 420: {
+        if ("layout/item_product_cart_upsell_header_0".equals(tag)) {
+          return new ItemProductCartUpsellHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_cart_upsell_header is invalid. Received: " + tag);
+      }
+      case 421: {
+        if ("layout/item_product_category_0".equals(tag)) {
+          return new ItemProductCategoryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_category is invalid. Received: " + tag);
+      }
+      case 422: {
+        if ("layout/item_product_circular_color_0".equals(tag)) {
+          return new ItemProductCircularColorBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_circular_color is invalid. Received: " + tag);
+      }
+      case 423: {
+        if ("layout/item_product_details_looks_0".equals(tag)) {
+          return new ItemProductDetailsLooksBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_details_looks is invalid. Received: " + tag);
+      }
+      case 424: {
+        if ("layout/item_product_home_category_0".equals(tag)) {
+          return new ItemProductHomeCategoryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_home_category is invalid. Received: " + tag);
+      }
+      case 425: {
+        if ("layout/item_product_home_image_header_footer_0".equals(tag)) {
+          return new ItemProductHomeImageHeaderFooterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_home_image_header_footer is invalid. Received: " + tag);
+      }
+      case 426: {
+        if ("layout/item_product_home_inspire_us_0".equals(tag)) {
+          return new ItemProductHomeInspireUsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_home_inspire_us is invalid. Received: " + tag);
+      }
+      case 427: {
+        if ("layout/item_product_home_looks_0".equals(tag)) {
+          return new ItemProductHomeLooksBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_home_looks is invalid. Received: " + tag);
+      }
+      case 428: {
+        if ("layout/item_product_home_product_0".equals(tag)) {
+          return new ItemProductHomeProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_home_product is invalid. Received: " + tag);
+      }
+      case 429: {
+        if ("layout/item_product_home_wrapped_makeup_0".equals(tag)) {
+          return new ItemProductHomeWrappedMakeupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_home_wrapped_makeup is invalid. Received: " + tag);
+      }
+      case 430: {
+        if ("layout/item_product_live_0".equals(tag)) {
+          return new ItemProductLiveBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_live is invalid. Received: " + tag);
+      }
+      case 431: {
+        if ("layout/item_product_looks_product_details_0".equals(tag)) {
+          return new ItemProductLooksProductDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_looks_product_details is invalid. Received: " + tag);
+      }
+      case 432: {
+        if ("layout/item_product_offer_text_widget_0".equals(tag)) {
+          return new ItemProductOfferTextWidgetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_offer_text_widget is invalid. Received: " + tag);
+      }
+      case 433: {
+        if ("layout/item_product_offers_item_0".equals(tag)) {
+          return new ItemProductOffersItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_offers_item is invalid. Received: " + tag);
+      }
+      case 434: {
+        if ("layout/item_product_review_0".equals(tag)) {
+          return new ItemProductReviewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_review is invalid. Received: " + tag);
+      }
+      case 435: {
+        if ("layout/item_product_shopping_bag_0".equals(tag)) {
+          return new ItemProductShoppingBagBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_shopping_bag is invalid. Received: " + tag);
+      }
+      case 436: {
+        // This "free_v2" layout and the plain "v2" layout in case 437 differ only by an infix, and
+        // each must keep its own id. Swapping the literals between the two cases would build the
+        // wrong binding class without any error, as long as the tags still matched.
+        if ("layout/item_product_shopping_bag_free_v2_0".equals(tag)) {
+          return new ItemProductShoppingBagFreeV2BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_shopping_bag_free_v2 is invalid. Received: " + tag);
+      }
+      case 437: {
+        // This case is kept separate from case 435, whose tag has no "_v2", so the older and newer
+        // shopping bag layouts each build their own binding class.
+        if ("layout/item_product_shopping_bag_v2_0".equals(tag)) {
+          return new ItemProductShoppingBagV2BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_shopping_bag_v2 is invalid. Received: " + tag);
+      }
+      case 438: {
+        if ("layout/item_product_square_color_selection_0".equals(tag)) {
+          return new ItemProductSquareColorSelectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_square_color_selection is invalid. Received: " + tag);
+      }
+      case 439: {
+        if ("layout/item_products_you_may_like_0".equals(tag)) {
+          return new ItemProductsYouMayLikeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_products_you_may_like is invalid. Received: " + tag);
+      }
+      case 440: {
+        if ("layout/item_progress_bar_0".equals(tag)) {
+          return new ItemProgressBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_progress_bar is invalid. Received: " + tag);
+      }
+      case 441: {
+        if ("layout/item_questionnaire_calendar_0".equals(tag)) {
+          return new ItemQuestionnaireCalendarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_questionnaire_calendar is invalid. Received: " + tag);
+      }
+      case 442: {
+        if ("layout/item_recommended_coupon_0".equals(tag)) {
+          return new ItemRecommendedCouponBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recommended_coupon is invalid. Received: " + tag);
+      }
+      case 443: {
+        if ("layout/item_recommended_coupon_header_0".equals(tag)) {
+          return new ItemRecommendedCouponHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recommended_coupon_header is invalid. Received: " + tag);
+      }
+      case 444: {
+        if ("layout/item_redeemed_rewards_child_0".equals(tag)) {
+          return new ItemRedeemedRewardsChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_redeemed_rewards_child is invalid. Received: " + tag);
+      }
+      case 445: {
+        if ("layout/item_referral_dashboard_empty_0".equals(tag)) {
+          return new ItemReferralDashboardEmptyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_referral_dashboard_empty is invalid. Received: " + tag);
+      }
+      case 446: {
+        if ("layout/item_referral_dashboard_free_makeup_0".equals(tag)) {
+          return new ItemReferralDashboardFreeMakeupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_referral_dashboard_free_makeup is invalid. Received: " + tag);
+      }
+      case 447: {
+        if ("layout/item_referral_dashboard_intro_0".equals(tag)) {
+          return new ItemReferralDashboardIntroBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_referral_dashboard_intro is invalid. Received: " + tag);
+      }
+      case 448: {
+        // This is the longest tag in the range. The message text below drops the "layout/" prefix
+        // and the "_0" suffix, so the error shows the bare layout name beside the full tag that
+        // was received.
+        if ("layout/item_referral_dashboard_registered_only_0".equals(tag)) {
+          return new ItemReferralDashboardRegisteredOnlyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_referral_dashboard_registered_only is invalid. Received: " + tag);
+      }
+      case 449: {
+        if ("layout/item_referral_info_0".equals(tag)) {
+          return new ItemReferralInfoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_referral_info is invalid. Received: " + tag);
+      }
+      case 450: {
+        // Case 450 is the upper end of the ids this method handles. An id of 451 or more skips
+        // every case and returns null.
+        if ("layout/item_review_image_collection_0".equals(tag)) {
+          return new ItemReviewImageCollectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_review_image_collection is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId matches none of the cases 401 to 450. A tag is never checked on
+    // this path, so any tag, including null, gives null. Tag problems only surface for ids the
+    // switch handles.
+    return null;
+  }
+
+    // Maps a range of item layout ids to the binding constructors for those item layouts,
+    // checking each tag first.
+    private final ViewDataBinding createItemLayoutBinding(DataBindingComponent component, View view, int layoutResource, Object tag) {
+        // The ids handled here form an unbroken run from 451 to 500, one per item layout, in the
+        // same order as the imports. Adding, removing or renaming a layout shifts this numbering,
+        // so the cases and their binding classes have to move together.
+        switch (layoutResource) {
+            // The same pattern repeats in every case. The view's tag must equal the layout's
+            // tagged name before a binding is built. Any other tag, including null, ends in an
+            // exception instead of a binding.
+            case 451: {
+                // The constant is on the left of equals so that a null tag yields false rather
+                // than a NullPointerException. A view with no tag then reaches the throw below
+                // like any other mismatch.
+                if ("layout/item_review_image_detail_0".equals(tag)) {
+                    // The binding receives the component and view as given. Nothing here checks
+                    // the view's type or children, so the tag match is the only guard that the
+                    // view came from this layout.
+                    return new ItemReviewImageDetailBindingImpl(component, view);
+                }
+                // The message includes the received tag, so a null tag shows up as "null". This
+                // separates a view with no tag from one inflated from a different layout under the
+                // same id.
+                throw new IllegalArgumentException("The tag for item_review_image_detail is invalid. Received: " + tag);
+            }
+            case 452: {
+                if ("layout/item_saved_cards_0".equals(tag)) {
+                    return new ItemSavedCardsBindingImpl(component, view);
+                }
+                // This case and the ones after it follow the same rule. A matching tag returns a
+                // new binding; any mismatch throws with the layout name in the message.
+                throw new IllegalArgumentException("The tag for item_saved_cards is invalid. Received: " + tag);
+            }
+            case 453: {
+                if ("layout/item_scratch_card_coupon_code_0".equals(tag)) {
+                    return new ItemScratchCardCouponCodeBindingImpl(component, view);
+                }
+                // The scratch card layouts from here to the refund case each have their own tag
+                // and binding class. They are not interchangeable even though their names share a
+                // prefix.
+                throw new IllegalArgumentException("The tag for item_scratch_card_coupon_code is invalid. Received: " + tag);
+            }
+            case 454: {
+                if ("layout/item_scratch_card_glamm_points_0".equals(tag)) {
+                    return new ItemScratchCardGlammPointsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_scratch_card_glamm_points is invalid. Received: " + tag);
+            }
+            case 455: {
+                if ("layout/item_scratch_card_listing_coupon_code_0".equals(tag)) {
+                    return new ItemScratchCardListingCouponCodeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_scratch_card_listing_coupon_code is invalid. Received: " + tag);
+            }
+            case 456: {
+                if ("layout/item_scratch_card_listing_expired_0".equals(tag)) {
+                    return new ItemScratchCardListingExpiredBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_scratch_card_listing_expired is invalid. Received: " + tag);
+            }
+            case 457: {
+                if ("layout/item_scratch_card_listing_glamm_points_0".equals(tag)) {
+                    return new ItemScratchCardListingGlammPointsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_scratch_card_listing_glamm_points is invalid. Received: " + tag);
+            }
+            case 458: {
+                if ("layout/item_scratch_card_listing_header_0".equals(tag)) {
+                    return new ItemScratchCardListingHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_scratch_card_listing_header is invalid. Received: " + tag);
+            }
+            case 459: {
+                if ("layout/item_scratch_card_listing_hidden_0".equals(tag)) {
+                    return new ItemScratchCardListingHiddenBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_scratch_card_listing_hidden is invalid. Received: " + tag);
+            }
+            case 460: {
+                if ("layout/item_scratch_card_listing_redeemed_0".equals(tag)) {
+                    return new ItemScratchCardListingRedeemedBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_scratch_card_listing_redeemed is invalid. Received: " + tag);
+            }
+            case 461: {
+                if ("layout/item_scratch_card_listing_refund_code_0".equals(tag)) {
+                    return new ItemScratchCardListingRefundCodeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_scratch_card_listing_refund_code is invalid. Received: " + tag);
+            }
+            case 462: {
+                if ("layout/item_scratch_card_refund_0".equals(tag)) {
+                    return new ItemScratchCardRefundBindingImpl(component, view);
+                }
+                // The refund layout uses "item_scratch_card_refund", while case 461 uses
+                // "item_scratch_card_listing_refund_code". The tags differ only in the middle, so
+                // a swap between them would still throw here.
+                throw new IllegalArgumentException("The tag for item_scratch_card_refund is invalid. Received: " + tag);
+            }
+            case 463: {
+                if ("layout/item_search_autosuggestion_0".equals(tag)) {
+                    return new ItemSearchAutosuggestionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_search_autosuggestion is invalid. Received: " + tag);
+            }
+            case 464: {
+                if ("layout/item_search_tag_0".equals(tag)) {
+                    return new ItemSearchTagBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_search_tag is invalid. Received: " + tag);
+            }
+            case 465: {
+                if ("layout/item_searched_product_header_0".equals(tag)) {
+                    return new ItemSearchedProductHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_searched_product_header is invalid. Received: " + tag);
+            }
+            case 466: {
+                if ("layout/item_shade_picker_0".equals(tag)) {
+                    return new ItemShadePickerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_shade_picker is invalid. Received: " + tag);
+            }
+            case 467: {
+                if ("layout/item_shade_selection_product_0".equals(tag)) {
+                    return new ItemShadeSelectionProductBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_shade_selection_product is invalid. Received: " + tag);
+            }
+            case 468: {
+                if ("layout/item_shimmer_for_payment_0".equals(tag)) {
+                    return new ItemShimmerForPaymentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_shimmer_for_payment is invalid. Received: " + tag);
+            }
+            case 469: {
+                if ("layout/item_shop_category_header_0".equals(tag)) {
+                    return new ItemShopCategoryHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_shop_category_header is invalid. Received: " + tag);
+            }
+            case 470: {
+                if ("layout/item_shop_category_title_0".equals(tag)) {
+                    return new ItemShopCategoryTitleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_shop_category_title is invalid. Received: " + tag);
+            }
+            case 471: {
+                if ("layout/item_show_cart_product_0".equals(tag)) {
+                    return new ItemShowCartProductBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_show_cart_product is invalid. Received: " + tag);
+            }
+            case 472: {
+                if ("layout/item_single_image_0".equals(tag)) {
+                    return new ItemSingleImageBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_single_image is invalid. Received: " + tag);
+            }
+            case 473: {
+                if ("layout/item_single_product_on_collection_0".equals(tag)) {
+                    return new ItemSingleProductOnCollectionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_single_product_on_collection is invalid. Received: " + tag);
+            }
+            case 474: {
+                if ("layout/item_skin_analyser_result_0".equals(tag)) {
+                    return new ItemSkinAnalyserResultBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_skin_analyser_result is invalid. Received: " + tag);
+            }
+            case 475: {
+                if ("layout/item_skin_scale_0".equals(tag)) {
+                    return new ItemSkinScaleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_skin_scale is invalid. Received: " + tag);
+            }
+            case 476: {
+                if ("layout/item_small_banner_horiz_0".equals(tag)) {
+                    return new ItemSmallBannerHorizBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_small_banner_horiz is invalid. Received: " + tag);
+            }
+            case 477: {
+                if ("layout/item_sort_0".equals(tag)) {
+                    return new ItemSortBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_sort is invalid. Received: " + tag);
+            }
+            case 478: {
+                if ("layout/item_spinner_reward_points_view_option_0".equals(tag)) {
+                    return new ItemSpinnerRewardPointsViewOptionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_spinner_reward_points_view_option is invalid. Received: " + tag);
+            }
+            case 479: {
+                if ("layout/item_storyly_bar_0".equals(tag)) {
+                    return new ItemStorylyBarBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_storyly_bar is invalid. Received: " + tag);
+            }
+            case 480: {
+                if ("layout/item_subrating_circular_progress_indicator_0".equals(tag)) {
+                    return new ItemSubratingCircularProgressIndicatorBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_subrating_circular_progress_indicator is invalid. Received: " + tag);
+            }
+            case 481: {
+                if ("layout/item_subscription_product_0".equals(tag)) {
+                    return new ItemSubscriptionProductBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_subscription_product is invalid. Received: " + tag);
+            }
+            case 482: {
+                if ("layout/item_subscription_secret_store_products_0".equals(tag)) {
+                    return new ItemSubscriptionSecretStoreProductsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_subscription_secret_store_products is invalid. Received: " + tag);
+            }
+            case 483: {
+                if ("layout/item_subscription_subscribed_header_0".equals(tag)) {
+                    return new ItemSubscriptionSubscribedHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_subscription_subscribed_header is invalid. Received: " + tag);
+            }
+            case 484: {
+                if ("layout/item_subscription_view_0".equals(tag)) {
+                    return new ItemSubscriptionViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_subscription_view is invalid. Received: " + tag);
+            }
+            case 485: {
+                if ("layout/item_text_0".equals(tag)) {
+                    return new ItemTextBindingImpl(component, view);
+                }
+                // "item_text" is a prefix of many tags below, but equals needs an exact match. A
+                // text module view therefore never satisfies this case.
+                throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
+            }
+            case 486: {
+                // Each text module has a parent layout and a "_child" layout on adjacent ids. The
+                // parent always takes the even id and its child the next odd one, as 486 and 487
+                // show.
+                if ("layout/item_text_module_eight_0".equals(tag)) {
+                    return new ItemTextModuleEightBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_eight is invalid. Received: " + tag);
+            }
+            case 487: {
+                if ("layout/item_text_module_eight_child_0".equals(tag)) {
+                    return new ItemTextModuleEightChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_eight_child is invalid. Received: " + tag);
+            }
+            case 488: {
+                if ("layout/item_text_module_five_0".equals(tag)) {
+                    return new ItemTextModuleFiveBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_five is invalid. Received: " + tag);
+            }
+            case 489: {
+                if ("layout/item_text_module_five_child_0".equals(tag)) {
+                    return new ItemTextModuleFiveChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_five_child is invalid. Received: " + tag);
+            }
+            case 490: {
+                if ("layout/item_text_module_four_0".equals(tag)) {
+                    return new ItemTextModuleFourBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_four is invalid. Received: " + tag);
+            }
+            case 491: {
+                if ("layout/item_text_module_four_child_0".equals(tag)) {
+                    return new ItemTextModuleFourChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_four_child is invalid. Received: " + tag);
+            }
+            case 492: {
+                // The grid module layouts keep the parent-then-child pairing on consecutive ids.
+                // The grid cases run four, one, three, two, in alphabetical order rather than
+                // numeric order.
+                if ("layout/item_text_module_grid_four_0".equals(tag)) {
+                    return new ItemTextModuleGridFourBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_grid_four is invalid. Received: " + tag);
+            }
+            case 493: {
+                if ("layout/item_text_module_grid_four_child_0".equals(tag)) {
+                    return new ItemTextModuleGridFourChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_grid_four_child is invalid. Received: " + tag);
+            }
+            case 494: {
+                if ("layout/item_text_module_grid_one_0".equals(tag)) {
+                    return new ItemTextModuleGridOneBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_grid_one is invalid. Received: " + tag);
+            }
+            case 495: {
+                if ("layout/item_text_module_grid_one_child_0".equals(tag)) {
+                    return new ItemTextModuleGridOneChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_grid_one_child is invalid. Received: " + tag);
+            }
+            case 496: {
+                if ("layout/item_text_module_grid_three_0".equals(tag)) {
+                    return new ItemTextModuleGridThreeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_grid_three is invalid. Received: " + tag);
+            }
+            case 497: {
+                if ("layout/item_text_module_grid_three_child_0".equals(tag)) {
+                    return new ItemTextModuleGridThreeChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_grid_three_child is invalid. Received: " + tag);
+            }
+            case 498: {
+                if ("layout/item_text_module_grid_two_0".equals(tag)) {
+                    return new ItemTextModuleGridTwoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_grid_two is invalid. Received: " + tag);
+            }
+            case 499: {
+                if ("layout/item_text_module_grid_two_child_0".equals(tag)) {
+                    return new ItemTextModuleGridTwoChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_grid_two_child is invalid. Received: " + tag);
+            }
+            case 500: {
+                // Case 500 is the last id handled here. It has no child layout paired with it
+                // within this range.
+                if ("layout/item_text_module_nine_0".equals(tag)) {
+                    return new ItemTextModuleNineBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_module_nine is invalid. Received: " + tag);
+            }
+        }
+        // Any id outside 451 to 500 falls through every case and returns null rather than
+        // throwing. A caller can therefore tell an unhandled id apart from a handled id with a bad
+        // tag, which always throws.
+        return null;
+    }
+
+  /**
+   * Builds the binding object for one inflated layout. It returns a new binding when the layout id
+   * is known and the view's tag matches. It throws when the id is known but the tag does not
+   * match. It returns null when the id is not handled here. A caller must treat null as "not
+   * mine", not as a failure.
+   */
+  private final ViewDataBinding createLayoutBinding(DataBindingComponent bindingComponent, View view,
+      int layoutId, Object tag) {
+    // Each id from 501 to 550 maps to exactly one binding class. Every case either returns or
+    // throws, so no case can fall through into the next. Ids must stay unique across cases; a
+    // duplicate label would not compile.
+    switch(layoutId) {
+          // Every case follows one pattern: compare the view's tag with the literal
+          // "layout/<layout name>_0", then construct the matching BindingImpl. To add a layout,
+          // add a case with its id, the exact tag literal and its binding class. If the literal
+          // differs from the tag on the view by even one character, that layout will always throw
+          // here.
+          case  501: {
+        // The literal sits on the left of equals, so a null tag gives false instead of a
+        // NullPointerException. A view with no tag therefore reaches the throw below, and the
+        // message ends in "null". The tag is checked before anything is constructed, so a view
+        // whose tag does not match the id never gets a binding.
+        if ("layout/item_text_module_nine_child_0".equals(tag)) {
+          // A binding is constructed only after the tag check passes. Each call creates a new
+          // instance; nothing is cached or reused between calls.
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleNineChildBindingImpl(bindingComponent, view);
+        }
+        // The message names the layout the id was expected to belong to and prints whatever tag
+        // arrived. This makes a mismatch between id and view traceable. The exception propagates
+        // out to whoever asked for the binding.
+        throw new IllegalArgumentException("The tag for item_text_module_nine_child is invalid. Received: " + tag);
+    }
+          case  502: {
+        // Same pattern as above. Only the exact tag "layout/item_text_module_one_0" is accepted
+        // for id 502.
+        if ("layout/item_text_module_one_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleOneBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_one is invalid. Received: " + tag);
+    }
+          case  503: {
+        if ("layout/item_text_module_one_child_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleOneChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_one_child is invalid. Received: " + tag);
+    }
+          case  504: {
+        if ("layout/item_text_module_seven_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleSevenBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_seven is invalid. Received: " + tag);
+    }
+          case  505: {
+        if ("layout/item_text_module_seven_child_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleSevenChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_seven_child is invalid. Received: " + tag);
+    }
+          case  506: {
+        if ("layout/item_text_module_six_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleSixBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_six is invalid. Received: " + tag);
+    }
+          case  507: {
+        if ("layout/item_text_module_six_child_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleSixChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_six_child is invalid. Received: " + tag);
+    }
+          case  508: {
+        if ("layout/item_text_module_ten_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleTenBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_ten is invalid. Received: " + tag);
+    }
+          case  509: {
+        if ("layout/item_text_module_ten_child_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleTenChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_ten_child is invalid. Received: " + tag);
+    }
+          case  510: {
+        if ("layout/item_text_module_three_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleThreeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_three is invalid. Received: " + tag);
+    }
+          case  511: {
+        if ("layout/item_text_module_three_child_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleThreeChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_three_child is invalid. Received: " + tag);
+    }
+          case  512: {
+        if ("layout/item_text_module_twelve_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleTwelveBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_twelve is invalid. Received: " + tag);
+    }
+          case  513: {
+        if ("layout/item_text_module_twelve_child_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleTwelveChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_twelve_child is invalid. Received: " + tag);
+    }
+          case  514: {
+        if ("layout/item_text_module_two_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleTwoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_two is invalid. Received: " + tag);
+    }
+          case  515: {
+        if ("layout/item_text_module_two_child_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextModuleTwoChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_module_two_child is invalid. Received: " + tag);
+    }
+          // The item_text_with_image and item_text_with_left_drawable cases follow the same rule.
+          // The "_0" suffix is part of the required tag, so a tag without it is rejected.
+          case  516: {
+        if ("layout/item_text_with_image_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextWithImageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_with_image is invalid. Received: " + tag);
+    }
+          case  517: {
+        if ("layout/item_text_with_left_drawable_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTextWithLeftDrawableBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_with_left_drawable is invalid. Received: " + tag);
+    }
+          // Ids in this range follow the alphabetical order of the layout names. Keeping new
+          // entries in that order keeps each id next to its neighbours. The id values themselves
+          // are not derived from the names here.
+          case  518: {
+        if ("layout/item_top_nav_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemTopNavBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_top_nav is invalid. Received: " + tag);
+    }
+          case  519: {
+        if ("layout/item_unlock_coupons_child_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemUnlockCouponsChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_unlock_coupons_child is invalid. Received: " + tag);
+    }
+          case  520: {
+        if ("layout/item_vertical_small_banner_widget_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemVerticalSmallBannerWidgetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_vertical_small_banner_widget is invalid. Received: " + tag);
+    }
+          // The holder layout has its own id, tag and binding class, separate from
+          // item_vertical_small_banner_widget at 520. The two tags differ only by the "_holder"
+          // part, so each one must be matched against its own literal.
+          case  521: {
+        if ("layout/item_vertical_small_banner_widget_holder_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemVerticalSmallBannerWidgetHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_vertical_small_banner_widget_holder is invalid. Received: " + tag);
+    }
+          case  522: {
+        if ("layout/item_weekly_calendar_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWeeklyCalendarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_weekly_calendar is invalid. Received: " + tag);
+    }
+          case  523: {
+        if ("layout/item_widget_banner_holder_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetBannerHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_banner_holder is invalid. Received: " + tag);
+    }
+          case  524: {
+        if ("layout/item_widget_bestsellers_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetBestsellersBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_bestsellers is invalid. Received: " + tag);
+    }
+          case  525: {
+        if ("layout/item_widget_dynamic_items_holder_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetDynamicItemsHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_dynamic_items_holder is invalid. Received: " + tag);
+    }
+          case  526: {
+        if ("layout/item_widget_grid_category_holder_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetGridCategoryHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_grid_category_holder is invalid. Received: " + tag);
+    }
+          case  527: {
+        if ("layout/item_widget_home_blog_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetHomeBlogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_home_blog is invalid. Received: " + tag);
+    }
+          case  528: {
+        if ("layout/item_widget_home_blog_holder_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetHomeBlogHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_home_blog_holder is invalid. Received: " + tag);
+    }
+          case  529: {
+        if ("layout/item_widget_home_looks_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetHomeLooksBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_home_looks is invalid. Received: " + tag);
+    }
+          case  530: {
+        if ("layout/item_widget_home_looks_holder_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetHomeLooksHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_home_looks_holder is invalid. Received: " + tag);
+    }
+          case  531: {
+        if ("layout/item_widget_home_video_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetHomeVideoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_home_video is invalid. Received: " + tag);
+    }
+          case  532: {
+        if ("layout/item_widget_home_video_holder_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetHomeVideoHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_home_video_holder is invalid. Received: " + tag);
+    }
+          case  533: {
+        if ("layout/item_widget_horizontal_categories_holder_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetHorizontalCategoriesHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_horizontal_categories_holder is invalid. Received: " + tag);
+    }
+          case  534: {
+        if ("layout/item_widget_pdp_shoppable_videos_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetPdpShoppableVideosBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_pdp_shoppable_videos is invalid. Received: " + tag);
+    }
+          case  535: {
+        if ("layout/item_widget_products_holder_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetProductsHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_products_holder is invalid. Received: " + tag);
+    }
+          case  536: {
+        if ("layout/item_widget_shoppable_videos_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetShoppableVideosBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_shoppable_videos is invalid. Received: " + tag);
+    }
+          case  537: {
+        if ("layout/item_widget_small_banner_holder_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWidgetSmallBannerHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_widget_small_banner_holder is invalid. Received: " + tag);
+    }
+          case  538: {
+        if ("layout/item_wishlist_product_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemWishlistProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_wishlist_product is invalid. Received: " + tag);
+    }
+          case  539: {
+        if ("layout/item_you_saved_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemYouSavedBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_you_saved is invalid. Received: " + tag);
+    }
+          case  540: {
+        if ("layout/item_your_reward_view_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.ItemYourRewardViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_your_reward_view is invalid. Received: " + tag);
+    }
+          // From 541 onward the names start with "layout_" rather than "item_". The check is the
+          // same: the tag must be "layout/" plus that full name plus "_0".
+          case  541: {
+        if ("layout/layout_add_gift_card_details_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.LayoutAddGiftCardDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_add_gift_card_details is invalid. Received: " + tag);
+    }
+          case  542: {
+        if ("layout/layout_author_detail_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.LayoutAuthorDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_author_detail is invalid. Received: " + tag);
+    }
+          case  543: {
+        if ("layout/layout_available_offer_item_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.LayoutAvailableOfferItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_available_offer_item is invalid. Received: " + tag);
+    }
+          case  544: {
+        if ("layout/layout_available_offers_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.LayoutAvailableOffersBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_available_offers is invalid. Received: " + tag);
+    }
+          case  545: {
+        if ("layout/layout_best_offer_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.LayoutBestOfferBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_best_offer is invalid. Received: " + tag);
+    }
+          case  546: {
+        if ("layout/layout_bottomsheet_upsellcart_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.LayoutBottomsheetUpsellcartBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_bottomsheet_upsellcart is invalid. Received: " + tag);
+    }
+          case  547: {
+        if ("layout/layout_bounty_reward_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.LayoutBountyRewardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_bounty_reward is invalid. Received: " + tag);
+    }
+          case  548: {
+        if ("layout/layout_bounty_rewards_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.LayoutBountyRewardsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_bounty_rewards is invalid. Received: " + tag);
+    }
+          // The binding for layout_cart_empty is created here like any other entry. This case has
+          // no special handling for empty data.
+          case  549: {
+        if ("layout/layout_cart_empty_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.LayoutCartEmptyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_cart_empty is invalid. Received: " + tag);
+    }
+          // Id 550 is the highest id this method handles; 501 is the lowest.
+          case  550: {
+        if ("layout/layout_community_chip_tab_0".equals(tag)) {
+          return new com.ixdaro.ecommerce.databinding.LayoutCommunityChipTabBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_community_chip_tab is invalid. Received: " + tag);
+    }
+          // Any id outside 501 to 550 ends up here, including negative and zero values. In that
+          // case the tag is never inspected and no exception is thrown.
+          default:
+        // Returning null instead of throwing lets a lookup for an unknown id fail quietly. Callers
+        // must check for null before using the result.
+        return null;
+    }
+  }
+
+  /**
+   * Maps an internal layout id plus the root view's tag to a new binding instance. Each id accepts
+   * exactly one tag string. If the tag differs in any character, including the trailing "_0"
+   * suffix, the call throws. A layout whose root carries some other suffix therefore fails here
+   * even when its id matches.
+   */
+  private final ViewDataBinding createLayoutBinding2(DataBindingComponent component, View view, int internalId,
+      Object tag) {
+    // Only the ids 551 through 600 are handled in this method. Any other id skips the switch and
+    // reaches the null return below, so a caller can pass ids from other ranges here without an
+    // exception.
+    switch(internalId) {
+          case  551: {
+              // The comparison is written as literal.equals(tag), so a null tag or a non-String
+              // tag compares false instead of throwing a NullPointerException. Either one ends in
+              // the IllegalArgumentException below, whose message then shows "null" or the
+              // object's toString.
+              if ("layout/layout_community_xo_0".equals(tag)) {
+                  return new LayoutCommunityXoBindingImpl(component, view);
+              }
+              // Every case throws on a mismatch rather than breaking out of the switch. Without
+              // these throws, a bad tag would reach the shared null return and look the same as an
+              // unknown id.
+              throw new IllegalArgumentException("The tag for layout_community_xo is invalid. Received: " + tag);
+          }
+          case  552: {
+              if ("layout/layout_concern_ingredients_0".equals(tag)) {
+                  return new LayoutConcernIngredientsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_concern_ingredients is invalid. Received: " + tag);
+          }
+          case  553: {
+              if ("layout/layout_country_mobile_code_0".equals(tag)) {
+                  return new LayoutCountryMobileCodeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_country_mobile_code is invalid. Received: " + tag);
+          }
+          case  554: {
+              if ("layout/layout_downtime_warning_0".equals(tag)) {
+                  return new LayoutDowntimeWarningBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_downtime_warning is invalid. Received: " + tag);
+          }
+          case  555: {
+              // The tag and the binding class names do not follow the same pattern in this case.
+              // "layout_estimated_deliver" maps to EstimatedDeliveryTrackingItemBindingImpl, so
+              // renaming either one means editing both the tag string and the error text.
+              if ("layout/layout_estimated_deliver_0".equals(tag)) {
+                  return new EstimatedDeliveryTrackingItemBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_estimated_deliver is invalid. Received: " + tag);
+          }
+          case  556: {
+              if ("layout/layout_fetch_name_0".equals(tag)) {
+                  return new LayoutFetchNameBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_fetch_name is invalid. Received: " + tag);
+          }
+          case  557: {
+              if ("layout/layout_free_shipping_footer_0".equals(tag)) {
+                  return new LayoutFreeShippingFooterBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_free_shipping_footer is invalid. Received: " + tag);
+          }
+          case  558: {
+              if ("layout/layout_gamification_all_claimed_0".equals(tag)) {
+                  return new LayoutGamificationAllClaimedBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_gamification_all_claimed is invalid. Received: " + tag);
+          }
+          case  559: {
+              if ("layout/layout_gamification_guest_user_0".equals(tag)) {
+                  return new LayoutGamificationGuestUserBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_gamification_guest_user is invalid. Received: " + tag);
+          }
+          case  560: {
+              if ("layout/layout_gc_login_signup_0".equals(tag)) {
+                  return new LayoutGcLoginSignupBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_gc_login_signup is invalid. Received: " + tag);
+          }
+          case  561: {
+              if ("layout/layout_gc_otp_signup_0".equals(tag)) {
+                  return new LayoutGcOtpSignupBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_gc_otp_signup is invalid. Received: " + tag);
+          }
+          case  562: {
+              if ("layout/layout_generic_payment_method_0".equals(tag)) {
+                  return new LayoutGenericPaymentMethodBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_generic_payment_method is invalid. Received: " + tag);
+          }
+          case  563: {
+              if ("layout/layout_gift_card_applied_0".equals(tag)) {
+                  return new LayoutGiftCardAppliedBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_gift_card_applied is invalid. Received: " + tag);
+          }
+          case  564: {
+              if ("layout/layout_glamm_points_history_0".equals(tag)) {
+                  return new LayoutGlammPointsHistoryBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_glamm_points_history is invalid. Received: " + tag);
+          }
+          case  565: {
+              if ("layout/layout_lookbook_details_0".equals(tag)) {
+                  return new LayoutLookbookDetailsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_lookbook_details is invalid. Received: " + tag);
+          }
+          case  566: {
+              if ("layout/layout_no_product_search_result_0".equals(tag)) {
+                  return new LayoutNoProductSearchResultBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_no_product_search_result is invalid. Received: " + tag);
+          }
+          case  567: {
+              if ("layout/layout_order_summary_item_0".equals(tag)) {
+                  return new LayoutOrderSummaryItemBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_order_summary_item is invalid. Received: " + tag);
+          }
+          case  568: {
+              // Cases 568, 569 and 570 differ only by their suffixes (layout_otp, layout_otp_g3,
+              // layout_otp_g3_registration). Each needs its full exact string, because one is a
+              // prefix of another and a partial match would pick the wrong binding.
+              if ("layout/layout_otp_0".equals(tag)) {
+                  return new LayoutOtpBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_otp is invalid. Received: " + tag);
+          }
+          case  569: {
+              // The tag here must be exactly "layout/layout_otp_g3_0". The registration variant in
+              // case 570 carries a longer tag and is not accepted by this case.
+              if ("layout/layout_otp_g3_0".equals(tag)) {
+                  return new LayoutOtpG3BindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_otp_g3 is invalid. Received: " + tag);
+          }
+          case  570: {
+              if ("layout/layout_otp_g3_registration_0".equals(tag)) {
+                  return new LayoutOtpG3RegistrationBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_otp_g3_registration is invalid. Received: " + tag);
+          }
+          case  571: {
+              if ("layout/layout_pdp_rating_0".equals(tag)) {
+                  return new LayoutPdpRatingBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_pdp_rating is invalid. Received: " + tag);
+          }
+          case  572: {
+              // Cases 572 and 574 both end in "share" but are separate layouts (pdp_share and
+              // pdp_swipe_share), each with its own binding class.
+              if ("layout/layout_pdp_share_0".equals(tag)) {
+                  return new LayoutPdpShareBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_pdp_share is invalid. Received: " + tag);
+          }
+          case  573: {
+              if ("layout/layout_pdp_swipe_images_0".equals(tag)) {
+                  return new LayoutPdpSwipeImagesBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_pdp_swipe_images is invalid. Received: " + tag);
+          }
+          case  574: {
+              if ("layout/layout_pdp_swipe_share_0".equals(tag)) {
+                  return new LayoutPdpSwipeShareBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_pdp_swipe_share is invalid. Received: " + tag);
+          }
+          case  575: {
+              if ("layout/layout_period_tracker_question_0".equals(tag)) {
+                  return new LayoutPeriodTrackerQuestionBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_period_tracker_question is invalid. Received: " + tag);
+          }
+          case  576: {
+              if ("layout/layout_photoslurp_video_player_controller_0".equals(tag)) {
+                  return new LayoutPhotoslurpVideoPlayerControllerBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_photoslurp_video_player_controller is invalid. Received: " + tag);
+          }
+          case  577: {
+              if ("layout/layout_pref_set_success_0".equals(tag)) {
+                  return new LayoutPrefSetSuccessBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_pref_set_success is invalid. Received: " + tag);
+          }
+          case  578: {
+              if ("layout/layout_product_delivery_options_0".equals(tag)) {
+                  return new LayoutProductDeliveryOptionsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_product_delivery_options is invalid. Received: " + tag);
+          }
+          case  579: {
+              // The class name ends in ShareNTry, and the layout name spells the same part as
+              // share_n_try. The tag string and the class name have to be kept in step by hand.
+              if ("layout/layout_product_details_images_share_n_try_0".equals(tag)) {
+                  return new LayoutProductDetailsImagesShareNTryBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_product_details_images_share_n_try is invalid. Received: " + tag);
+          }
+          case  580: {
+              if ("layout/layout_product_details_info_0".equals(tag)) {
+                  return new LayoutProductDetailsInfoBindingImpl(component, new View[]{view});
+              }
+              throw new IllegalArgumentException("The tag for layout_product_details_info is invalid. Received: " + tag);
+          }
+          case  581: {
+              if ("layout/layout_product_details_pricing_color_selection_0".equals(tag)) {
+                  return new LayoutProductDetailsPricingColorSelectionBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_product_details_pricing_color_selection is invalid. Received: " + tag);
+          }
+          case  582: {
+              if ("layout/layout_product_lookbook_details_description_0".equals(tag)) {
+                  return new LayoutProductLookbookDetailsDescriptionBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_product_lookbook_details_description is invalid. Received: " + tag);
+          }
+          case  583: {
+              if ("layout/layout_product_looks_you_can_try_0".equals(tag)) {
+                  return new LayoutProductLooksYouCanTryBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_product_looks_you_can_try is invalid. Received: " + tag);
+          }
+          case  584: {
+              if ("layout/layout_product_ratings_0".equals(tag)) {
+                  return new LayoutProductRatingsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_product_ratings is invalid. Received: " + tag);
+          }
+          case  585: {
+              if ("layout/layout_routine_pdp_0".equals(tag)) {
+                  return new LayoutRoutinePdpBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_routine_pdp is invalid. Received: " + tag);
+          }
+          case  586: {
+              if ("layout/layout_scratch_card_back_0".equals(tag)) {
+                  return new LayoutScratchCardBackBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_scratch_card_back is invalid. Received: " + tag);
+          }
+          case  587: {
+              if ("layout/layout_scratch_card_front_0".equals(tag)) {
+                  return new LayoutScratchCardFrontBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_scratch_card_front is invalid. Received: " + tag);
+          }
+          case  588: {
+              if ("layout/layout_shade_families_0".equals(tag)) {
+                  return new LayoutShadeFamiliesBindingImpl(component, view);
+              }
+              // The shade layouts in cases 588 to 591 share a common prefix but have distinct
+              // classes. For example, layout_shade_item in case 589 and layout_shade_item_makeup
+              // in case 590 must each keep their own exact tag.
+              throw new IllegalArgumentException("The tag for layout_shade_families is invalid. Received: " + tag);
+          }
+          case  589: {
+              // "layout/layout_shade_item_0" does not match the makeup variant's tag
+              // "layout/layout_shade_item_makeup_0". The two cases stay independent as long as the
+              // comparison remains whole-string equality.
+              if ("layout/layout_shade_item_0".equals(tag)) {
+                  return new LayoutShadeItemBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_shade_item is invalid. Received: " + tag);
+          }
+          case  590: {
+              if ("layout/layout_shade_item_makeup_0".equals(tag)) {
+                  return new LayoutShadeItemMakeupBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_shade_item_makeup is invalid. Received: " + tag);
+          }
+          case  591: {
+              if ("layout/layout_shade_selection_banners_0".equals(tag)) {
+                  return new LayoutShadeSelectionBannersBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_shade_selection_banners is invalid. Received: " + tag);
+          }
+          case  592: {
+              if ("layout/layout_single_photoslurp_post_0".equals(tag)) {
+                  return new LayoutSinglePhotoslurpPostBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_single_photoslurp_post is invalid. Received: " + tag);
+          }
+          case  593: {
+              if ("layout/layout_skin_pref_header_subheader_0".equals(tag)) {
+                  return new LayoutSkinPrefHeaderSubheaderBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_skin_pref_header_subheader is invalid. Received: " + tag);
+          }
+          case  594: {
+              if ("layout/layout_skin_pref_range_0".equals(tag)) {
+                  return new LayoutSkinPrefRangeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_skin_pref_range is invalid. Received: " + tag);
+          }
+          case  595: {
+              if ("layout/layout_skin_pref_selection_0".equals(tag)) {
+                  return new LayoutSkinPrefSelectionBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_skin_pref_selection is invalid. Received: " + tag);
+          }
+          case  596: {
+              if ("layout/layout_skin_pref_selection_item_0".equals(tag)) {
+                  // This layout name maps to ChoiceItemBindingImpl, not to a class derived from
+                  // layout_skin_pref_selection_item. Case 595 handles the similarly named
+                  // layout_skin_pref_selection with its own class, so the two ids must not be
+                  // swapped.
+                  return new ChoiceItemBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_skin_pref_selection_item is invalid. Received: " + tag);
+          }
+          case  597: {
+              if ("layout/layout_swipe_tutorial_0".equals(tag)) {
+                  return new LayoutSwipeTutorialBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_swipe_tutorial is invalid. Received: " + tag);
+          }
+          case  598: {
+              // The layout layout_track_status_item is bound by TrackingStatusDataBindingImpl. The
+              // class name cannot be used to find this case by layout name.
+              if ("layout/layout_track_status_item_0".equals(tag)) {
+                  return new TrackingStatusDataBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_track_status_item is invalid. Received: " + tag);
+          }
+          case  599: {
+              if ("layout/layout_try_on_fav_prod_0".equals(tag)) {
+                  return new LayoutTryOnFavProdBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_try_on_fav_prod is invalid. Received: " + tag);
+          }
+          case  600: {
+              if ("layout/layout_upi_item_0".equals(tag)) {
+                  return new LayoutUpiItemBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_upi_item is invalid. Received: " + tag);
+          }
+      }
+    // Reached only when internalId is outside 551 to 600. A null result means "not in this range",
+    // unlike a known id with a wrong tag, which throws instead of returning null.
+    return null;
+  }
+
+  /*
+   * Maps a layout id to the generated binding class for that layout, after checking that the
+   * supplied tag matches the layout's expected tag.
+   */
+  private final ViewDataBinding createBindingForLayoutTag(DataBindingComponent component, View view,
+      int layoutId, Object tag) {
+        // Only ids 601 through 630 are handled here. Any other id falls through the switch and
+        // returns null rather than throwing, so the caller has to treat null as "not mapped by
+        // this method".
+        switch (layoutId) {
+          // Each case has the same shape. The tag must equal "layout/<layout name>_0" exactly, or
+          // the method throws before any binding is constructed. The check uses equals on the
+          // literal, so a null tag also fails with IllegalArgumentException instead of a
+          // NullPointerException.
+          case 601: {
+            if (!"layout/layout_virtual_try_on_0".equals(tag)) {
+              // The received tag is included in the message, so a mismatch between the inflated
+              // view and the requested layout id can be traced. This covers a view from a
+              // different layout, or from a variant whose tag does not end in "_0".
+              throw new IllegalArgumentException("The tag for layout_virtual_try_on is invalid. Received: " + tag);
+            }
+            // The binding is built only after the tag check passes, so the constructor may assume
+            // the view hierarchy belongs to layout_virtual_try_on.
+            return new LayoutVirtualTryOnBindingImpl(component, view);
+          }
+          case 602: {
+            if (!"layout/layout_whatsapp_updates_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for layout_whatsapp_updates is invalid. Received: " + tag);
+            }
+            return new LayoutWhatsappUpdatesBindingImpl(component, view);
+          }
+          case 603: {
+            if (!"layout/layout_whatsonmind_social_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for layout_whatsonmind_social is invalid. Received: " + tag);
+            }
+            return new LayoutWhatsonmindSocialBindingImpl(component, view);
+          }
+          case 604: {
+            if (!"layout/list_group_item_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for list_group_item is invalid. Received: " + tag);
+            }
+            return new ListGroupItemBindingImpl(component, view);
+          }
+          case 605: {
+            if (!"layout/list_knowledge_base_item_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for list_knowledge_base_item is invalid. Received: " + tag);
+            }
+            return new ListKnowledgeBaseItemBindingImpl(component, view);
+          }
+          case 606: {
+            if (!"layout/new_address_layout_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for new_address_layout is invalid. Received: " + tag);
+            }
+            return new NewAddressLayoutBindingImpl(component, view);
+          }
+          // The tag checked here is "no_shade_family", while the binding class is
+          // NoShadeFamilyLayoutImpl without the usual "BindingImpl" suffix. Renaming either side
+          // has to keep this particular pair in step.
+          case 607: {
+            // The literal carries the layout name and not the class name. A view tagged with the
+            // class-derived name would be rejected here.
+            if (!"layout/no_shade_family_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for no_shade_family is invalid. Received: " + tag);
+            }
+            // The class name does not follow the pattern of the other cases, so a search for
+            // "BindingImpl" will not find this binding.
+            return new NoShadeFamilyLayoutImpl(component, view);
+          }
+          case 608: {
+            if (!"layout/product_bottom_sheet_custom_view_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for product_bottom_sheet_custom_view is invalid. Received: " + tag);
+            }
+            return new ProductBottomSheetCustomViewBindingImpl(component, view);
+          }
+          case 609: {
+            if (!"layout/progress_view_center_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for progress_view_center is invalid. Received: " + tag);
+            }
+            return new ProgressViewCenterBindingImpl(component, view);
+          }
+          case 610: {
+            if (!"layout/raw_country_code_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for raw_country_code is invalid. Received: " + tag);
+            }
+            return new RawCountryCodeBindingImpl(component, view);
+          }
+          case 611: {
+            if (!"layout/raw_filter_rating_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for raw_filter_rating is invalid. Received: " + tag);
+            }
+            return new RawFilterRatingBindingImpl(component, view);
+          }
+          case 612: {
+            if (!"layout/raw_post_images_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for raw_post_images is invalid. Received: " + tag);
+            }
+            return new RawPostImagesBindingImpl(component, view);
+          }
+          case 613: {
+            if (!"layout/rv_item_contacts_group_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for rv_item_contacts_group is invalid. Received: " + tag);
+            }
+            return new RvItemContactsGroupBindingImpl(component, view);
+          }
+          // The layout name is "rv_items_contacts_child", with a plural "items". The group layout
+          // in case 613 uses the singular "rv_item_contacts_group". Tags must match each spelling
+          // exactly.
+          case 614: {
+            // A tag spelled like the group layout's singular form would throw here, even though
+            // both layouts belong to the same contacts list.
+            if (!"layout/rv_items_contacts_child_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for rv_items_contacts_child is invalid. Received: " + tag);
+            }
+            return new RvItemsContactsChildBindingImpl(component, view);
+          }
+          case 615: {
+            if (!"layout/tablayout_with_viewpager_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for tablayout_with_viewpager is invalid. Received: " + tag);
+            }
+            return new TablayoutWithViewpagerBindingImpl(component, view);
+          }
+          case 616: {
+            if (!"layout/tag_item_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for tag_item is invalid. Received: " + tag);
+            }
+            return new TagItemBindingImpl(component, view);
+          }
+          case 617: {
+            if (!"layout/view_apply_coupon_code_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_apply_coupon_code is invalid. Received: " + tag);
+            }
+            return new ViewApplyCouponCodeBindingImpl(component, view);
+          }
+          case 618: {
+            if (!"layout/view_average_rating_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_average_rating is invalid. Received: " + tag);
+            }
+            return new ViewAverageRatingBindingImpl(component, view);
+          }
+          case 619: {
+            if (!"layout/view_copy_code_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_copy_code is invalid. Received: " + tag);
+            }
+            return new ViewCopyCodeBindingImpl(component, view);
+          }
+          case 620: {
+            if (!"layout/view_dynamic_offers_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_dynamic_offers is invalid. Received: " + tag);
+            }
+            return new ViewDynamicOffersBindingImpl(component, view);
+          }
+          case 621: {
+            if (!"layout/view_generic_recyclerview_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_generic_recyclerview is invalid. Received: " + tag);
+            }
+            return new ViewGenericRecyclerviewBindingImpl(component, view);
+          }
+          case 622: {
+            if (!"layout/view_plp_item_buttons_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_plp_item_buttons is invalid. Received: " + tag);
+            }
+            return new ViewPlpItemButtonsBindingImpl(component, view);
+          }
+          case 623: {
+            if (!"layout/view_plp_item_concern_ingredients_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_plp_item_concern_ingredients is invalid. Received: " + tag);
+            }
+            return new ViewPlpItemConcernIngredientsBindingImpl(component, view);
+          }
+          case 624: {
+            if (!"layout/view_plp_item_offers_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_plp_item_offers is invalid. Received: " + tag);
+            }
+            return new ViewPlpItemOffersBindingImpl(component, view);
+          }
+          case 625: {
+            if (!"layout/view_post_product_question_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_post_product_question is invalid. Received: " + tag);
+            }
+            return new ViewPostProductQuestionBindingImpl(component, view);
+          }
+          case 626: {
+            if (!"layout/view_post_product_review_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_post_product_review is invalid. Received: " + tag);
+            }
+            return new ViewPostProductReviewBindingImpl(component, view);
+          }
+          case 627: {
+            if (!"layout/view_profile_glamm_info_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_profile_glamm_info is invalid. Received: " + tag);
+            }
+            return new ViewProfileGlammInfoBindingImpl(component, view);
+          }
+          case 628: {
+            if (!"layout/view_question_list_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_question_list is invalid. Received: " + tag);
+            }
+            return new ViewQuestionListBindingImpl(component, view);
+          }
+          case 629: {
+            if (!"layout/view_review_list_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_review_list is invalid. Received: " + tag);
+            }
+            return new ViewReviewListBindingImpl(component, view);
+          }
+          // This is the highest id mapped in this method. An id of 631 or above reaches the null
+          // return below.
+          case 630: {
+            if (!"layout/view_write_a_review_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for view_write_a_review is invalid. Received: " + tag);
+            }
+            return new ViewWriteAReviewBindingImpl(component, view);
+          }
+        }
+        // A null result is a valid outcome for an unmapped id, while a mapped id with the wrong
+        // tag always throws. The two failures are therefore distinguishable by the caller.
+        return null;
+      }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Lists the mappers of other modules this one depends on, so their layouts can be bound as
+    // well; the capacity of 3 matches the three entries added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.ixdaro.android.shared.DataBinderMapperImpl());
+    result.add(new paytm.assist.easypay.easypay.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Binds a layout that has a single root view, dispatching to one of thirteen factory methods
+   * chosen by the local id's block of 50. Returns null for layouts this mapper does not map.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // Translates the global R.layout value into the dense local id 1..630 that the switch below
+    // and the factory methods use.
+    int localizedLayoutId = layoutIds.get(layoutId);
+    // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout is not one of
+    // this module's bound layouts; local ids therefore must never be 0.
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      // Bound layouts carry a tag on their root view; a mapped layout reaching here without one is
+      // treated as an error rather than returning null.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Each factory handles a block of 50 consecutive local layout ids.
+      switch((localizedLayoutId - 1) / 50) {
+        case 0:
+          return createBinding(component, view, localizedLayoutId, tag);
+        case 1:
+          return getLayoutDataBinding(component, view, localizedLayoutId, tag);
+        case 2:
+          return createBindingByLayoutId(component, view, localizedLayoutId, tag);
+        case 3:
+          return createBindingForLayoutId(component, view, localizedLayoutId, tag);
+        case 4:
+          return createBindingByLayoutId2(component, view, localizedLayoutId, tag);
+        case 5:
+          return createBinding2(component, view, localizedLayoutId, tag);
+        case 6:
+          return createLayoutBinding3(component, view, localizedLayoutId, tag);
+        case 7:
+          return createLayoutBinding4(component, view, localizedLayoutId, tag);
+        case 8:
+          return createLayoutBinding5(component, view, localizedLayoutId, tag);
+        case 9:
+          return createItemLayoutBinding(component, view, localizedLayoutId, tag);
+        case 10:
+          return createLayoutBinding(component, view, localizedLayoutId, tag);
+        case 11:
+          return createLayoutBinding2(component, view, localizedLayoutId, tag);
+        case 12:
+          return createBindingForLayoutTag(component, view, localizedLayoutId, tag);
+        default:
+          break;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null instead of failing, since there is no first view to read
+    // a tag from.
+    if(views != null && views.length != 0) {
+      int localizedLayoutId = layoutIds.get(layoutId);
+      if(localizedLayoutId > 0) {
+        // The tag is read only from the first view of the array; the other views are passed to the
+        // binding unchecked.
+        final Object tag = views[0].getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        // Only the two layouts checked here are built from several root views; every other local
+        // id falls through and returns null from this overload.
+        if(localizedLayoutId == LAYOUT_CONTENTPRODUCTDETAILS) {
+          // The tag on the first root view must be exactly this string; a different tag on a
+          // layout mapped to this id is rejected rather than bound with the wrong class.
+          if (!"layout/content_product_details_0".equals(tag)) {
+            throw new IllegalArgumentException("The tag for content_product_details is invalid. Received: " + tag);
+          }
+          return new ContentProductDetailsBindingImpl(component, views);
+        }
+        if(localizedLayoutId == LAYOUT_LAYOUTPRODUCTDETAILSINFO) {
+          if (!"layout/layout_product_details_info_0".equals(tag)) {
+            throw new IllegalArgumentException("The tag for layout_product_details_info is invalid. Received: " + tag);
+          }
+          return new LayoutProductDetailsInfoBindingImpl(component, views);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag is answered with 0, the same value used for an unknown tag, so callers see a
+    // single "not found" result.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    // Unboxing a null Integer would throw, so a missing key is turned into 0 explicitly.
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Maps binding variable ids back to their names. The index is the variable id, so entry n must
+   * hold the name whose id is n.
+   */
+  private static class InnerBrLookup {
+    /**
+     * Capacity 42 equals the entry count below, ids 0 through 41.
+     */
+    static final SparseArray<String> variableNames = new SparseArray<String>(42);
+
+    static {
+      // Id 0 is "_all", the reserved id that stands for every variable at once rather than one
+      // named variable.
+      variableNames.put(0, "_all");
+      // Ids 1 to 41 are consecutive with no gaps and the names are sorted alphabetically. Adding a
+      // variable in the middle shifts every id after it, so each id here must keep matching the id
+      // the bindings use.
+      variableNames.put(1, "addToBagKey");
+      variableNames.put(2, "addToBagStringRes");
+      variableNames.put(3, "amountToPay");
+      variableNames.put(4, "appNotLaunched");
+      variableNames.put(5, "approvePaymentWithin");
+      variableNames.put(6, "bannerAdapter");
+      variableNames.put(7, "cartItem");
+      variableNames.put(8, "choiceData");
+      variableNames.put(9, "contestant");
+      variableNames.put(10, "coupon");
+      variableNames.put(11, "imageLoader");
+      variableNames.put(12, "isLongPressed");
+      variableNames.put(13, "isProductInStock");
+      variableNames.put(14, "isScratchSurfaceVisible");
+      variableNames.put(15, "isWishlisted");
+      // A name beginning with "m" is stored exactly as it is written; the key is the literal
+      // variable name, with no prefix stripped.
+      variableNames.put(16, "mPrefs");
+      variableNames.put(17, "notifyKey");
+      variableNames.put(18, "notifyStringRes");
+      variableNames.put(19, "offer");
+      variableNames.put(20, "offerText");
+      variableNames.put(21, "openCredPayButtonText");
+      variableNames.put(22, "parentViewModel");
+      variableNames.put(23, "payButtonText");
+      variableNames.put(24, "paymentPage");
+      variableNames.put(25, "preOrderKey");
+      variableNames.put(26, "preOrderStringRes");
+      variableNames.put(27, "product");
+      variableNames.put(28, "productData");
+      variableNames.put(29, "productTag");
+      variableNames.put(30, "questionId");
+      variableNames.put(31, "scratchCardCouponVisibility");
+      variableNames.put(32, "scratchCardRefundVisibility");
+      variableNames.put(33, "scratchMGXOPointsVisibility");
+      variableNames.put(34, "securePayments");
+      variableNames.put(35, "shadeItemAdapter");
+      variableNames.put(36, "skinPrefViewModel");
+      variableNames.put(37, "title");
+      variableNames.put(38, "trackingData");
+      variableNames.put(39, "user");
+      variableNames.put(40, "viewHolder");
+      // Highest id is 41. A get() for an id with no entry returns null, not an exception.
+      variableNames.put(41, "vm");
+    }
+  }
+
+  /**
+   * Holder class so the tag map is only filled on the first getLayoutId call, and the JVM class
+   * initialization makes that fill happen once across threads.
+   */
+  private static class InnerLayoutIdLookup {
+    /**
+     * An initial capacity of 630 gives HashMap a 1024-bucket table with a resize threshold of 768
+     * at the default 0.75 load factor. The 500 entries put below therefore never trigger a rehash.
+     * Going past 768 keys would cause one doubling. A lookup for a key that was never put returns
+     * null, not 0, so callers must check for null before unboxing to int.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<>(630);
+
+    static final HashMap<String, Integer> layoutIdsByName = new HashMap<String, Integer>(630);
+
+    static {
+      // Both populate methods run inside the static initializer, so sKeys is complete before
+      // getLayoutId can read it.
+      populateTagToLayoutId();
+      populateLayoutIds();
+    }
+
+    // Maps layout tag names to their layout resource ids.
+    private static void putLayoutKeys() {
+      // The double underscore in this name is part of the layout file name and must be kept in
+      // both the key and the resource reference.
+      sKeys.put("layout/activity__search_0", R.layout.activity__search);
+      sKeys.put("layout/activity_authentication_0", R.layout.activity_authentication);
+      sKeys.put("layout/activity_bite_sized_content_0", R.layout.activity_bite_sized_content);
+      sKeys.put("layout/activity_blog_search_0", R.layout.activity_blog_search);
+      sKeys.put("layout/activity_blog_web_view_0", R.layout.activity_blog_web_view);
+      sKeys.put("layout/activity_bounty_0", R.layout.activity_bounty);
+      sKeys.put("layout/activity_checkout_0", R.layout.activity_checkout);
+      sKeys.put("layout/activity_collection_details_0", R.layout.activity_collection_details);
+      sKeys.put("layout/activity_drawer_app_bar_0", R.layout.activity_drawer_app_bar);
+      sKeys.put("layout/activity_drawer_sliding_0", R.layout.activity_drawer_sliding);
+      sKeys.put("layout/activity_force_update_0", R.layout.activity_force_update);
+      sKeys.put("layout/activity_fullscreen_0", R.layout.activity_fullscreen);
+      // Names containing "glamm" are spelled as the layout files are, and the key must match them
+      // exactly.
+      sKeys.put("layout/activity_glamm_studio_web_view_0", R.layout.activity_glamm_studio_web_view);
+      sKeys.put("layout/activity_image_carousel_0", R.layout.activity_image_carousel);
+      sKeys.put("layout/activity_image_cropper_0", R.layout.activity_image_cropper);
+      sKeys.put("layout/activity_look_book_details_0", R.layout.activity_look_book_details);
+      sKeys.put("layout/activity_makeup_cam_0", R.layout.activity_makeup_cam);
+      sKeys.put("layout/activity_new_drawer_0", R.layout.activity_new_drawer);
+      sKeys.put("layout/activity_offers_0", R.layout.activity_offers);
+      sKeys.put("layout/activity_period_tracker_0", R.layout.activity_period_tracker);
+      sKeys.put("layout/activity_photoslurp_0", R.layout.activity_photoslurp);
+      sKeys.put("layout/activity_product_details_0", R.layout.activity_product_details);
+      sKeys.put("layout/activity_refer_earn_0", R.layout.activity_refer_earn);
+      sKeys.put("layout/activity_review_image_details_0", R.layout.activity_review_image_details);
+      sKeys.put("layout/activity_reviews_filter_0", R.layout.activity_reviews_filter);
+      sKeys.put("layout/activity_scratch_card_0", R.layout.activity_scratch_card);
+      sKeys.put("layout/activity_skin_analyser_0", R.layout.activity_skin_analyser);
+      sKeys.put("layout/activity_skin_preferences_0", R.layout.activity_skin_preferences);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      // The "v2" segment belongs to the file name itself; it is not a version suffix appended by
+      // the key format.
+      sKeys.put("layout/activity_v2_glamm_studio_view_all_0", R.layout.activity_v2_glamm_studio_view_all);
+      sKeys.put("layout/activity_video_player_0", R.layout.activity_video_player);
+      sKeys.put("layout/app_bar_drawer_0", R.layout.app_bar_drawer);
+      sKeys.put("layout/app_bar_drawer_normal_toolbar_0", R.layout.app_bar_drawer_normal_toolbar);
+      sKeys.put("layout/app_bar_no_scroll_0", R.layout.app_bar_no_scroll);
+      sKeys.put("layout/app_bar_with_scroll_0", R.layout.app_bar_with_scroll);
+      sKeys.put("layout/banner_image_0", R.layout.banner_image);
+      // The "200dp" text is part of the file name. The key only adds the "layout/" prefix and the
+      // "_0" suffix around it.
+      sKeys.put("layout/banner_image_200dp_0", R.layout.banner_image_200dp);
+      sKeys.put("layout/bottom_sheet_free_gift_0", R.layout.bottom_sheet_free_gift);
+      sKeys.put("layout/bottom_sheet_post_product_review_0", R.layout.bottom_sheet_post_product_review);
+      sKeys.put("layout/cancel_order_fragment_0", R.layout.cancel_order_fragment);
+      sKeys.put("layout/carousel_banner_image_0", R.layout.carousel_banner_image);
+      sKeys.put("layout/contacts_permission_bottom_sheet_0", R.layout.contacts_permission_bottom_sheet);
+      sKeys.put("layout/contacts_sent_bottom_sheet_0", R.layout.contacts_sent_bottom_sheet);
+      sKeys.put("layout/content_product_details_0", R.layout.content_product_details);
+      sKeys.put("layout/custom_view_ask_for_help_0", R.layout.custom_view_ask_for_help);
+      sKeys.put("layout/dialog_custom_alert_0", R.layout.dialog_custom_alert);
+      sKeys.put("layout/dialog_filter_bottom_sheet_0", R.layout.dialog_filter_bottom_sheet);
+      sKeys.put("layout/dialog_no_shade_available_0", R.layout.dialog_no_shade_available);
+      sKeys.put("layout/dialog_notify_me_0", R.layout.dialog_notify_me);
+      sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
+      sKeys.put("layout/dialog_pre_order_intimation_0", R.layout.dialog_pre_order_intimation);
+      sKeys.put("layout/dialog_pre_order_invite_code_0", R.layout.dialog_pre_order_invite_code);
+      sKeys.put("layout/dialog_pre_order_out_of_stock_0", R.layout.dialog_pre_order_out_of_stock);
+      // The "_fe" ending belongs to the file name. It is followed by the usual "_0" tag suffix, so
+      // the key ends in "_fe_0".
+      sKeys.put("layout/dialog_promo_code_auto_applied_fe_0", R.layout.dialog_promo_code_auto_applied_fe);
+      sKeys.put("layout/drawer_header_profile_section_0", R.layout.drawer_header_profile_section);
+      sKeys.put("layout/drawer_header_rewards_section_0", R.layout.drawer_header_rewards_section);
+      sKeys.put("layout/drawer_header_share_section_0", R.layout.drawer_header_share_section);
+      sKeys.put("layout/drawer_rv_item_0", R.layout.drawer_rv_item);
+      sKeys.put("layout/filter_categories_fragment_0", R.layout.filter_categories_fragment);
+      sKeys.put("layout/filter_sort_fragment_0", R.layout.filter_sort_fragment);
+      sKeys.put("layout/fragment_account_0", R.layout.fragment_account);
+      sKeys.put("layout/fragment_active_offers_host_0", R.layout.fragment_active_offers_host);
+      sKeys.put("layout/fragment_all_bank_offers_bottom_sheet_0", R.layout.fragment_all_bank_offers_bottom_sheet);
+      sKeys.put("layout/fragment_all_reviews_0", R.layout.fragment_all_reviews);
+      sKeys.put("layout/fragment_article_category_list_0", R.layout.fragment_article_category_list);
+      sKeys.put("layout/fragment_article_list_0", R.layout.fragment_article_list);
+      sKeys.put("layout/fragment_auth_thank_you_0", R.layout.fragment_auth_thank_you);
+      sKeys.put("layout/fragment_authentication_bottomsheet_0", R.layout.fragment_authentication_bottomsheet);
+      sKeys.put("layout/fragment_baby_onboarding_container_0", R.layout.fragment_baby_onboarding_container);
+      sKeys.put("layout/fragment_best_price_0", R.layout.fragment_best_price);
+      sKeys.put("layout/fragment_bite_sized_content_description_0", R.layout.fragment_bite_sized_content_description);
+      sKeys.put("layout/fragment_bite_sized_content_tag_0", R.layout.fragment_bite_sized_content_tag);
+      sKeys.put("layout/fragment_bite_sized_content_tag_list_0", R.layout.fragment_bite_sized_content_tag_list);
+      sKeys.put("layout/fragment_blog_bottomsheet_0", R.layout.fragment_blog_bottomsheet);
+      sKeys.put("layout/fragment_blog_view_pager_0", R.layout.fragment_blog_view_pager);
+      sKeys.put("layout/fragment_blogs_search_0", R.layout.fragment_blogs_search);
+      sKeys.put("layout/fragment_bottom_sheet_product_detail_0", R.layout.fragment_bottom_sheet_product_detail);
+      sKeys.put("layout/fragment_bounty_about_0", R.layout.fragment_bounty_about);
+      sKeys.put("layout/fragment_bounty_contact_sync_0", R.layout.fragment_bounty_contact_sync);
+      sKeys.put("layout/fragment_bounty_gift_0", R.layout.fragment_bounty_gift);
+      sKeys.put("layout/fragment_bounty_gp_0", R.layout.fragment_bounty_gp);
+      sKeys.put("layout/fragment_bounty_home_0", R.layout.fragment_bounty_home);
+      sKeys.put("layout/fragment_bounty_play_0", R.layout.fragment_bounty_play);
+      sKeys.put("layout/fragment_bounty_reward_0", R.layout.fragment_bounty_reward);
+      sKeys.put("layout/fragment_bounty_reward_host_0", R.layout.fragment_bounty_reward_host);
+      sKeys.put("layout/fragment_bounty_state_0", R.layout.fragment_bounty_state);
+      sKeys.put("layout/fragment_bundle_product_shade_selection_0", R.layout.fragment_bundle_product_shade_selection);
+      sKeys.put("layout/fragment_cam_skin_analyser_0", R.layout.fragment_cam_skin_analyser);
+      sKeys.put("layout/fragment_cart_0", R.layout.fragment_cart);
+      sKeys.put("layout/fragment_category_0", R.layout.fragment_category);
+      sKeys.put("layout/fragment_change_country_0", R.layout.fragment_change_country);
+      sKeys.put("layout/fragment_change_language_0", R.layout.fragment_change_language);
+      sKeys.put("layout/fragment_change_selected_country_0", R.layout.fragment_change_selected_country);
+      sKeys.put("layout/fragment_change_selected_language_0", R.layout.fragment_change_selected_language);
+      // The "_old" ending is part of this layout's name. It is a separate entry from any similarly
+      // named layout and does not replace one.
+      sKeys.put("layout/fragment_choose_login_method_old_0", R.layout.fragment_choose_login_method_old);
+      sKeys.put("layout/fragment_claim_confirmation_new_0", R.layout.fragment_claim_confirmation_new);
+      sKeys.put("layout/fragment_code_copy_bottom_sheet_0", R.layout.fragment_code_copy_bottom_sheet);
+      sKeys.put("layout/fragment_collection_details_0", R.layout.fragment_collection_details);
+      sKeys.put("layout/fragment_collection_filters_bottom_sheet_0", R.layout.fragment_collection_filters_bottom_sheet);
+      sKeys.put("layout/fragment_combo_product_slider_0", R.layout.fragment_combo_product_slider);
+      sKeys.put("layout/fragment_community_wishlist_0", R.layout.fragment_community_wishlist);
+      sKeys.put("layout/fragment_community_xo_host_0", R.layout.fragment_community_xo_host);
+      sKeys.put("layout/fragment_contacts_0", R.layout.fragment_contacts);
+      sKeys.put("layout/fragment_contest_landing_0", R.layout.fragment_contest_landing);
+      sKeys.put("layout/fragment_contest_leaderboard_0", R.layout.fragment_contest_leaderboard);
+      sKeys.put("layout/fragment_contest_rewards_0", R.layout.fragment_contest_rewards);
+      sKeys.put("layout/fragment_contest_thank_you_0", R.layout.fragment_contest_thank_you);
+      sKeys.put("layout/fragment_contestant_details_0", R.layout.fragment_contestant_details);
+      sKeys.put("layout/fragment_contestant_list_0", R.layout.fragment_contestant_list);
+      sKeys.put("layout/fragment_create_profile_0", R.layout.fragment_create_profile);
+      sKeys.put("layout/fragment_cred_intent_0", R.layout.fragment_cred_intent);
+      sKeys.put("layout/fragment_cross_border_charges_bottom_sheet_0", R.layout.fragment_cross_border_charges_bottom_sheet);
+      sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+      sKeys.put("layout/fragment_developer_options_0", R.layout.fragment_developer_options);
+      sKeys.put("layout/fragment_dialog_dashboard_0", R.layout.fragment_dialog_dashboard);
+      sKeys.put("layout/fragment_each_make_up_0", R.layout.fragment_each_make_up);
+      sKeys.put("layout/fragment_edit_profile_0", R.layout.fragment_edit_profile);
+      sKeys.put("layout/fragment_edit_saved_card_bottomsheet_0", R.layout.fragment_edit_saved_card_bottomsheet);
+      sKeys.put("layout/fragment_filter_brands_0", R.layout.fragment_filter_brands);
+      sKeys.put("layout/fragment_filter_make_up_0", R.layout.fragment_filter_make_up);
+      sKeys.put("layout/fragment_filter_page_0", R.layout.fragment_filter_page);
+      sKeys.put("layout/fragment_filter_price_0", R.layout.fragment_filter_price);
+      sKeys.put("layout/fragment_frequently_bought_product_bottom_sheet_0", R.layout.fragment_frequently_bought_product_bottom_sheet);
+      // The "g3" segment names a distinct layout, so this key does not collide with
+      // "layout/fragment_cart_0" above.
+      sKeys.put("layout/fragment_g3_cart_0", R.layout.fragment_g3_cart);
+      sKeys.put("layout/fragment_gamification_tracking_new_0", R.layout.fragment_gamification_tracking_new);
+      sKeys.put("layout/fragment_gender_selection_0", R.layout.fragment_gender_selection);
+      sKeys.put("layout/fragment_gift_card_bottomsheet_0", R.layout.fragment_gift_card_bottomsheet);
+      sKeys.put("layout/fragment_glamm_category_0", R.layout.fragment_glamm_category);
+      sKeys.put("layout/fragment_glamm_studio_category_0", R.layout.fragment_glamm_studio_category);
+      sKeys.put("layout/fragment_hamburger_menu_0", R.layout.fragment_hamburger_menu);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_journey_login_method_0", R.layout.fragment_journey_login_method);
+      sKeys.put("layout/fragment_knowledgebase_0", R.layout.fragment_knowledgebase);
+      sKeys.put("layout/fragment_level_0", R.layout.fragment_level);
+      sKeys.put("layout/fragment_lifestage_parent_0", R.layout.fragment_lifestage_parent);
+      sKeys.put("layout/fragment_lifestage_pregnant_0", R.layout.fragment_lifestage_pregnant);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_look_book_details_0", R.layout.fragment_look_book_details);
+      sKeys.put("layout/fragment_lookbook_0", R.layout.fragment_lookbook);
+      sKeys.put("layout/fragment_lookbook_container_0", R.layout.fragment_lookbook_container);
+      sKeys.put("layout/fragment_looks_search_0", R.layout.fragment_looks_search);
+      sKeys.put("layout/fragment_looks_slider_0", R.layout.fragment_looks_slider);
+      sKeys.put("layout/fragment_manage_payment_method_0", R.layout.fragment_manage_payment_method);
+      sKeys.put("layout/fragment_middle_east_save_address_0", R.layout.fragment_middle_east_save_address);
+      sKeys.put("layout/fragment_more_offers_0", R.layout.fragment_more_offers);
+      sKeys.put("layout/fragment_my_accounts_0", R.layout.fragment_my_accounts);
+      sKeys.put("layout/fragment_my_activity_host_0", R.layout.fragment_my_activity_host);
+      sKeys.put("layout/fragment_new_my_network_0", R.layout.fragment_new_my_network);
+      sKeys.put("layout/fragment_new_profile_0", R.layout.fragment_new_profile);
+      sKeys.put("layout/fragment_new_reward_level_0", R.layout.fragment_new_reward_level);
+      sKeys.put("layout/fragment_new_reward_points_0", R.layout.fragment_new_reward_points);
+      sKeys.put("layout/fragment_new_widget_0", R.layout.fragment_new_widget);
+      sKeys.put("layout/fragment_new_widget_swipe_refresh_0", R.layout.fragment_new_widget_swipe_refresh);
+      sKeys.put("layout/fragment_offer_description_0", R.layout.fragment_offer_description);
+      sKeys.put("layout/fragment_offers_0", R.layout.fragment_offers);
+      // The spelling "confimation" matches the layout file name. Correcting it here alone would
+      // break the lookup, because the key text and the R.layout field must both match the file.
+      sKeys.put("layout/fragment_order_confimation_0", R.layout.fragment_order_confimation);
+      // This is a separate layout from the one above. The two keys differ, so both stay in the
+      // map.
+      sKeys.put("layout/fragment_order_confirmation_new_0", R.layout.fragment_order_confirmation_new);
+      sKeys.put("layout/fragment_order_exchange_0", R.layout.fragment_order_exchange);
+      sKeys.put("layout/fragment_order_summary_0", R.layout.fragment_order_summary);
+      sKeys.put("layout/fragment_order_summary_game_0", R.layout.fragment_order_summary_game);
+      sKeys.put("layout/fragment_order_tracking_0", R.layout.fragment_order_tracking);
+      sKeys.put("layout/fragment_orders_0", R.layout.fragment_orders);
+      sKeys.put("layout/fragment_out_of_stock_0", R.layout.fragment_out_of_stock);
+      // The single letters separated by underscores are part of the file name and are kept exactly
+      // as written.
+      sKeys.put("layout/fragment_p_d_p_view_pager_0", R.layout.fragment_p_d_p_view_pager);
+      sKeys.put("layout/fragment_page_root_0", R.layout.fragment_page_root);
+      sKeys.put("layout/fragment_parenting_lifestage_0", R.layout.fragment_parenting_lifestage);
+      sKeys.put("layout/fragment_partnership_coupon_bottom_sheet_0", R.layout.fragment_partnership_coupon_bottom_sheet);
+      sKeys.put("layout/fragment_payment_failed_0", R.layout.fragment_payment_failed);
+      sKeys.put("layout/fragment_payment_method_0", R.layout.fragment_payment_method);
+      sKeys.put("layout/fragment_pending_order_0", R.layout.fragment_pending_order);
+      sKeys.put("layout/fragment_people_also_bought_slider_0", R.layout.fragment_people_also_bought_slider);
+      sKeys.put("layout/fragment_period_tracker_dashboard_0", R.layout.fragment_period_tracker_dashboard);
+      sKeys.put("layout/fragment_period_tracker_date_picker_0", R.layout.fragment_period_tracker_date_picker);
+      sKeys.put("layout/fragment_period_tracker_history_0", R.layout.fragment_period_tracker_history);
+      sKeys.put("layout/fragment_period_tracker_range_selector_0", R.layout.fragment_period_tracker_range_selector);
+      sKeys.put("layout/fragment_period_tracker_route_0", R.layout.fragment_period_tracker_route);
+      sKeys.put("layout/fragment_period_tracker_selector_0", R.layout.fragment_period_tracker_selector);
+      sKeys.put("layout/fragment_period_tracker_setting_0", R.layout.fragment_period_tracker_setting);
+      sKeys.put("layout/fragment_photoslurp_detail_0", R.layout.fragment_photoslurp_detail);
+      sKeys.put("layout/fragment_photoslurp_list_0", R.layout.fragment_photoslurp_list);
+      sKeys.put("layout/fragment_product_details_0", R.layout.fragment_product_details);
+      sKeys.put("layout/fragment_product_details_parent_0", R.layout.fragment_product_details_parent);
+      sKeys.put("layout/fragment_product_listing_of_sub_category_0", R.layout.fragment_product_listing_of_sub_category);
+      sKeys.put("layout/fragment_product_reviews_parent_0", R.layout.fragment_product_reviews_parent);
+      sKeys.put("layout/fragment_product_search_0", R.layout.fragment_product_search);
+      sKeys.put("layout/fragment_promo_code_0", R.layout.fragment_promo_code);
+      sKeys.put("layout/fragment_questionnaire_container_0", R.layout.fragment_questionnaire_container);
+      sKeys.put("layout/fragment_recently_viewed_product_0", R.layout.fragment_recently_viewed_product);
+      sKeys.put("layout/fragment_redeem_goodpoints_0", R.layout.fragment_redeem_goodpoints);
+      sKeys.put("layout/fragment_redeemed_rewards_bottomsheet_0", R.layout.fragment_redeemed_rewards_bottomsheet);
+      sKeys.put("layout/fragment_refer_earn_updated_0", R.layout.fragment_refer_earn_updated);
+      sKeys.put("layout/fragment_refer_earn_updated_host_0", R.layout.fragment_refer_earn_updated_host);
+      sKeys.put("layout/fragment_referral_dashboard_0", R.layout.fragment_referral_dashboard);
+      sKeys.put("layout/fragment_referral_dashboard_free_makeup_0", R.layout.fragment_referral_dashboard_free_makeup);
+      sKeys.put("layout/fragment_referral_dashboard_registered_0", R.layout.fragment_referral_dashboard_registered);
+      sKeys.put("layout/fragment_registration_thank_you_0", R.layout.fragment_registration_thank_you);
+      // The spelling "comfig" matches the layout file name and its R.layout field. The key has to
+      // keep it to stay in step with the file.
+      sKeys.put("layout/fragment_remote_comfig_values_0", R.layout.fragment_remote_comfig_values);
+      sKeys.put("layout/fragment_remove_product_bottomsheet_0", R.layout.fragment_remove_product_bottomsheet);
+      sKeys.put("layout/fragment_review_images_collection_list_0", R.layout.fragment_review_images_collection_list);
+      sKeys.put("layout/fragment_reviews_filter_0", R.layout.fragment_reviews_filter);
+      sKeys.put("layout/fragment_reward_level_0", R.layout.fragment_reward_level);
+      sKeys.put("layout/fragment_save_address_0", R.layout.fragment_save_address);
+      sKeys.put("layout/fragment_scan_0", R.layout.fragment_scan);
+      sKeys.put("layout/fragment_scan_result_0", R.layout.fragment_scan_result);
+      sKeys.put("layout/fragment_scratch_card_listing_0", R.layout.fragment_scratch_card_listing);
+      sKeys.put("layout/fragment_shade_family_0", R.layout.fragment_shade_family);
+      sKeys.put("layout/fragment_shade_picker_0", R.layout.fragment_shade_picker);
+      sKeys.put("layout/fragment_shade_selection_0", R.layout.fragment_shade_selection);
+      sKeys.put("layout/fragment_share_0", R.layout.fragment_share);
+      // The repeated "share_share" is the file name as it stands. It is a separate key from
+      // "layout/fragment_share_0" on the line above.
+      sKeys.put("layout/fragment_share_share_0", R.layout.fragment_share_share);
+      sKeys.put("layout/fragment_shareableapp_list_dialog_0", R.layout.fragment_shareableapp_list_dialog);
+      // This key is a longer name sharing a prefix with the one above. Exact string matching keeps
+      // the two entries apart.
+      sKeys.put("layout/fragment_shareableapp_list_dialog_item_0", R.layout.fragment_shareableapp_list_dialog_item);
+      sKeys.put("layout/fragment_skin_analyser_0", R.layout.fragment_skin_analyser);
+      sKeys.put("layout/fragment_skin_analyser_result_0", R.layout.fragment_skin_analyser_result);
+      sKeys.put("layout/fragment_skin_preference_0", R.layout.fragment_skin_preference);
+      sKeys.put("layout/fragment_support_0", R.layout.fragment_support);
+      sKeys.put("layout/fragment_update_anonymous_user_bottomsheet_0", R.layout.fragment_update_anonymous_user_bottomsheet);
+      sKeys.put("layout/fragment_venue_product_0", R.layout.fragment_venue_product);
+      sKeys.put("layout/fragment_venue_product_bottomsheet_0", R.layout.fragment_venue_product_bottomsheet);
+      sKeys.put("layout/fragment_verify_otp_0", R.layout.fragment_verify_otp);
+      sKeys.put("layout/fragment_vertical_checkout_0", R.layout.fragment_vertical_checkout);
+      sKeys.put("layout/fragment_video_slider_0", R.layout.fragment_video_slider);
+      sKeys.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
+      sKeys.put("layout/fragment_wishlist_listing_0", R.layout.fragment_wishlist_listing);
+      sKeys.put("layout/fragment_write_review_0", R.layout.fragment_write_review);
+      sKeys.put("layout/fragment_xo_studio_host_0", R.layout.fragment_xo_studio_host);
+      sKeys.put("layout/fragment_zero_payable_0", R.layout.fragment_zero_payable);
+      // The spelling "frament" comes from the file name. The key and the resource reference must
+      // use the same text.
+      sKeys.put("layout/frament_share_to_apps_master_0", R.layout.frament_share_to_apps_master);
+      // The g3_cart_* layouts below are separate entries. Their shared prefix has no meaning to
+      // the map.
+      sKeys.put("layout/g3_cart_bag_total_value_0", R.layout.g3_cart_bag_total_value);
+      sKeys.put("layout/g3_cart_brand_header_0", R.layout.g3_cart_brand_header);
+      sKeys.put("layout/g3_cart_commission_item_0", R.layout.g3_cart_commission_item);
+      sKeys.put("layout/g3_cart_free_product_item_0", R.layout.g3_cart_free_product_item);
+      sKeys.put("layout/g3_cart_gwp_upsell_item_0", R.layout.g3_cart_gwp_upsell_item);
+      sKeys.put("layout/g3_cart_offers_item_0", R.layout.g3_cart_offers_item);
+      sKeys.put("layout/g3_cart_order_details_item_0", R.layout.g3_cart_order_details_item);
+      // This is the longest key in the list, and HashMap puts no limit on key length. It still has
+      // to match the tag text in full.
+      sKeys.put("layout/g3_cart_order_details_sub_item_bag_total_value_0", R.layout.g3_cart_order_details_sub_item_bag_total_value);
+      sKeys.put("layout/g3_cart_order_details_sub_item_middle_0", R.layout.g3_cart_order_details_sub_item_middle);
+      sKeys.put("layout/g3_cart_order_details_sub_item_you_pay_0", R.layout.g3_cart_order_details_sub_item_you_pay);
+      sKeys.put("layout/g3_cart_product_item_0", R.layout.g3_cart_product_item);
+      sKeys.put("layout/hamburger_menu_item_text_0", R.layout.hamburger_menu_item_text);
+      sKeys.put("layout/hamburger_menu_item_text_child_0", R.layout.hamburger_menu_item_text_child);
+      sKeys.put("layout/hamburger_menu_item_text_image_0", R.layout.hamburger_menu_item_text_image);
+      sKeys.put("layout/hamburger_menu_item_text_image_child_0", R.layout.hamburger_menu_item_text_image_child);
+      sKeys.put("layout/item_account_child_0", R.layout.item_account_child);
+      sKeys.put("layout/item_article_category_0", R.layout.item_article_category);
+      sKeys.put("layout/item_article_category_image_0", R.layout.item_article_category_image);
+      sKeys.put("layout/item_article_list_0", R.layout.item_article_list);
+      sKeys.put("layout/item_article_list_header_0", R.layout.item_article_list_header);
+      sKeys.put("layout/item_banner_horiz_0", R.layout.item_banner_horiz);
+      // The spelling "corousel" matches the layout file names on this line and the next two, so it
+      // is kept as is.
+      sKeys.put("layout/item_banner_product_corousel_one_0", R.layout.item_banner_product_corousel_one);
+      sKeys.put("layout/item_banner_product_corousel_one_child_0", R.layout.item_banner_product_corousel_one_child);
+      sKeys.put("layout/item_banner_product_corousel_two_0", R.layout.item_banner_product_corousel_two);
+      sKeys.put("layout/item_best_price_offer_0", R.layout.item_best_price_offer);
+      sKeys.put("layout/item_bestsellers_0", R.layout.item_bestsellers);
+      sKeys.put("layout/item_bite_sized_content_0", R.layout.item_bite_sized_content);
+      sKeys.put("layout/item_bite_sized_content_description_0", R.layout.item_bite_sized_content_description);
+      sKeys.put("layout/item_blog_0", R.layout.item_blog);
+      // The spelling "cateogy" matches the layout file name and is kept in the key.
+      sKeys.put("layout/item_blog_cateogy_0", R.layout.item_blog_cateogy);
+      sKeys.put("layout/item_bounty_buzz_contact_0", R.layout.item_bounty_buzz_contact);
+      sKeys.put("layout/item_bounty_gift_0", R.layout.item_bounty_gift);
+      sKeys.put("layout/item_bounty_gp_0", R.layout.item_bounty_gp);
+      sKeys.put("layout/item_brand_cart_header_0", R.layout.item_brand_cart_header);
+      sKeys.put("layout/item_bucket_product_0", R.layout.item_bucket_product);
+      sKeys.put("layout/item_bucket_product_cart_0", R.layout.item_bucket_product_cart);
+      sKeys.put("layout/item_bucket_upsell_0", R.layout.item_bucket_upsell);
+      sKeys.put("layout/item_bundle_product_0", R.layout.item_bundle_product);
+      sKeys.put("layout/item_bundle_product_child_0", R.layout.item_bundle_product_child);
+      sKeys.put("layout/item_cancel_order_0", R.layout.item_cancel_order);
+      sKeys.put("layout/item_cancel_order_header_0", R.layout.item_cancel_order_header);
+      sKeys.put("layout/item_cart_address_0", R.layout.item_cart_address);
+      sKeys.put("layout/item_cart_child_product_0", R.layout.item_cart_child_product);
+      // This "g3" child-product layout is distinct from "layout/item_cart_child_product_0" on the
+      // line above.
+      sKeys.put("layout/item_cart_g3_child_product_0", R.layout.item_cart_g3_child_product);
+      sKeys.put("layout/item_cart_widget_0", R.layout.item_cart_widget);
+      sKeys.put("layout/item_cart_widget_product_0", R.layout.item_cart_widget_product);
+      sKeys.put("layout/item_change_selected_country_0", R.layout.item_change_selected_country);
+      sKeys.put("layout/item_claimed_friends_0", R.layout.item_claimed_friends);
+      sKeys.put("layout/item_collection_category_0", R.layout.item_collection_category);
+      sKeys.put("layout/item_collection_filter_0", R.layout.item_collection_filter);
+      sKeys.put("layout/item_collection_product_0", R.layout.item_collection_product);
+      sKeys.put("layout/item_collection_widget_0", R.layout.item_collection_widget);
+      sKeys.put("layout/item_combo_child_product_0", R.layout.item_combo_child_product);
+      sKeys.put("layout/item_commission_0", R.layout.item_commission);
+      sKeys.put("layout/item_community_banner_0", R.layout.item_community_banner);
+      sKeys.put("layout/item_contest_contestant_0", R.layout.item_contest_contestant);
+      sKeys.put("layout/item_contest_leaderboard_0", R.layout.item_contest_leaderboard);
+      sKeys.put("layout/item_contest_leaderboard_widget_0", R.layout.item_contest_leaderboard_widget);
+      sKeys.put("layout/item_contest_reward_0", R.layout.item_contest_reward);
+      sKeys.put("layout/item_country_0", R.layout.item_country);
+      sKeys.put("layout/item_country_mobile_code_0", R.layout.item_country_mobile_code);
+      // The "_idle" ending makes this a separate key from the mobile-code layout above. Dropping
+      // it would turn this line into a replacement of that entry.
+      sKeys.put("layout/item_country_mobile_code_idle_0", R.layout.item_country_mobile_code_idle);
+      sKeys.put("layout/item_daily_tips_0", R.layout.item_daily_tips);
+      sKeys.put("layout/item_daily_tips_logged_in_0", R.layout.item_daily_tips_logged_in);
+      sKeys.put("layout/item_daily_tips_logged_out_0", R.layout.item_daily_tips_logged_out);
+      sKeys.put("layout/item_dashboard_share_0", R.layout.item_dashboard_share);
+      sKeys.put("layout/item_delivery_method_0", R.layout.item_delivery_method);
+      sKeys.put("layout/item_delivery_type_0", R.layout.item_delivery_type);
+      sKeys.put("layout/item_donation_0", R.layout.item_donation);
+      sKeys.put("layout/item_dynamic_offer_coupon_0", R.layout.item_dynamic_offer_coupon);
+      sKeys.put("layout/item_empty_search_0", R.layout.item_empty_search);
+      sKeys.put("layout/item_empty_search_image_0", R.layout.item_empty_search_image);
+      sKeys.put("layout/item_face_name_center_0", R.layout.item_face_name_center);
+      sKeys.put("layout/item_favourite_product_0", R.layout.item_favourite_product);
+      sKeys.put("layout/item_filter_0", R.layout.item_filter);
+      sKeys.put("layout/item_filter_brands_0", R.layout.item_filter_brands);
+      sKeys.put("layout/item_filter_category_0", R.layout.item_filter_category);
+      sKeys.put("layout/item_filter_price_0", R.layout.item_filter_price);
+      sKeys.put("layout/item_flash_sale_homepage_widget_0", R.layout.item_flash_sale_homepage_widget);
+      sKeys.put("layout/item_flash_sale_strip_horizontal_0", R.layout.item_flash_sale_strip_horizontal);
+      sKeys.put("layout/item_flash_sale_strip_vertical_0", R.layout.item_flash_sale_strip_vertical);
+      sKeys.put("layout/item_frequently_bought_new_0", R.layout.item_frequently_bought_new);
+      sKeys.put("layout/item_gamification_tracking_new_0", R.layout.item_gamification_tracking_new);
+      sKeys.put("layout/item_glamm_studio_0", R.layout.item_glamm_studio);
+      // The spelling "prodcut" matches the layout file name and its R.layout field.
+      sKeys.put("layout/item_home_prodcut_category_0", R.layout.item_home_prodcut_category);
+      // The spelling "subraing" matches the layout file name and is used as it stands.
+      sKeys.put("layout/item_horizontal_subraing_0", R.layout.item_horizontal_subraing);
+      sKeys.put("layout/item_image_carousel_0", R.layout.item_image_carousel);
+      sKeys.put("layout/item_independent_coupons_0", R.layout.item_independent_coupons);
+      sKeys.put("layout/item_independent_pdp_look_0", R.layout.item_independent_pdp_look);
+      sKeys.put("layout/item_independent_redeemed_rewards_0", R.layout.item_independent_redeemed_rewards);
+      sKeys.put("layout/item_independent_rewards_0", R.layout.item_independent_rewards);
+      sKeys.put("layout/item_independent_rewards_child_0", R.layout.item_independent_rewards_child);
+      sKeys.put("layout/item_invite_options_0", R.layout.item_invite_options);
+      sKeys.put("layout/item_language_selection_0", R.layout.item_language_selection);
+      sKeys.put("layout/item_layout_photoslurp_community_0", R.layout.item_layout_photoslurp_community);
+      sKeys.put("layout/item_lookbook_0", R.layout.item_lookbook);
+      sKeys.put("layout/item_make_up_filter_child_0", R.layout.item_make_up_filter_child);
+      sKeys.put("layout/item_make_up_filter_parent_0", R.layout.item_make_up_filter_parent);
+      sKeys.put("layout/item_manage_saved_cards_0", R.layout.item_manage_saved_cards);
+      sKeys.put("layout/item_market_place_ratings_0", R.layout.item_market_place_ratings);
+      sKeys.put("layout/item_mm_category_0", R.layout.item_mm_category);
+      sKeys.put("layout/item_mm_collection_0", R.layout.item_mm_collection);
+      sKeys.put("layout/item_mm_share_0", R.layout.item_mm_share);
+      sKeys.put("layout/item_mm_video_0", R.layout.item_mm_video);
+      sKeys.put("layout/item_module_html_content_0", R.layout.item_module_html_content);
+      // The multimedia module layouts come in pairs: a parent layout and a "_child" layout, each
+      // with its own key. Adding one half of a pair does not add the other.
+      sKeys.put("layout/item_multimedia_module_chips_0", R.layout.item_multimedia_module_chips);
+      sKeys.put("layout/item_multimedia_module_eight_0", R.layout.item_multimedia_module_eight);
+      sKeys.put("layout/item_multimedia_module_eight_child_0", R.layout.item_multimedia_module_eight_child);
+      sKeys.put("layout/item_multimedia_module_eleven_0", R.layout.item_multimedia_module_eleven);
+      sKeys.put("layout/item_multimedia_module_eleven_child_0", R.layout.item_multimedia_module_eleven_child);
+      sKeys.put("layout/item_multimedia_module_five_0", R.layout.item_multimedia_module_five);
+      sKeys.put("layout/item_multimedia_module_five_child_0", R.layout.item_multimedia_module_five_child);
+      sKeys.put("layout/item_multimedia_module_four_0", R.layout.item_multimedia_module_four);
+      sKeys.put("layout/item_multimedia_module_four_child_0", R.layout.item_multimedia_module_four_child);
+      sKeys.put("layout/item_multimedia_module_grid_five_0", R.layout.item_multimedia_module_grid_five);
+      sKeys.put("layout/item_multimedia_module_grid_five_child_0", R.layout.item_multimedia_module_grid_five_child);
+      sKeys.put("layout/item_multimedia_module_grid_four_0", R.layout.item_multimedia_module_grid_four);
+      sKeys.put("layout/item_multimedia_module_grid_four_child_0", R.layout.item_multimedia_module_grid_four_child);
+      // This grid entry has no "_child" partner in the list. A lookup for
+      // "layout/item_multimedia_module_grid_two_child_0" returns null.
+      sKeys.put("layout/item_multimedia_module_grid_two_0", R.layout.item_multimedia_module_grid_two);
+      sKeys.put("layout/item_multimedia_module_nine_0", R.layout.item_multimedia_module_nine);
+      sKeys.put("layout/item_multimedia_module_nine_child_0", R.layout.item_multimedia_module_nine_child);
+      sKeys.put("layout/item_multimedia_module_one_0", R.layout.item_multimedia_module_one);
+      sKeys.put("layout/item_multimedia_module_one_child_0", R.layout.item_multimedia_module_one_child);
+      sKeys.put("layout/item_multimedia_module_seven_0", R.layout.item_multimedia_module_seven);
+      sKeys.put("layout/item_multimedia_module_seven_child_0", R.layout.item_multimedia_module_seven_child);
+      sKeys.put("layout/item_multimedia_module_six_0", R.layout.item_multimedia_module_six);
+      sKeys.put("layout/item_multimedia_module_six_child_0", R.layout.item_multimedia_module_six_child);
+      sKeys.put("layout/item_multimedia_module_ten_0", R.layout.item_multimedia_module_ten);
+      sKeys.put("layout/item_multimedia_module_ten_child_0", R.layout.item_multimedia_module_ten_child);
+      sKeys.put("layout/item_multimedia_module_three_0", R.layout.item_multimedia_module_three);
+      sKeys.put("layout/item_multimedia_module_three_child_0", R.layout.item_multimedia_module_three_child);
+      sKeys.put("layout/item_multimedia_module_twelve_0", R.layout.item_multimedia_module_twelve);
+      sKeys.put("layout/item_multimedia_module_twelve_child_0", R.layout.item_multimedia_module_twelve_child);
+      sKeys.put("layout/item_multimedia_module_two_0", R.layout.item_multimedia_module_two);
+      sKeys.put("layout/item_multimedia_module_two_child_0", R.layout.item_multimedia_module_two_child);
+      sKeys.put("layout/item_multimedia_single_banner_0", R.layout.item_multimedia_single_banner);
+      sKeys.put("layout/item_multiple_videos_0", R.layout.item_multiple_videos);
+      sKeys.put("layout/item_my_account_label_count_0", R.layout.item_my_account_label_count);
+      sKeys.put("layout/item_my_network_list_item_0", R.layout.item_my_network_list_item);
+      sKeys.put("layout/item_my_profile_details_0", R.layout.item_my_profile_details);
+      sKeys.put("layout/item_mynetwork_list_header_0", R.layout.item_mynetwork_list_header);
+      sKeys.put("layout/item_mystery_rewards_0", R.layout.item_mystery_rewards);
+      sKeys.put("layout/item_mystery_rewards_child_0", R.layout.item_mystery_rewards_child);
+      sKeys.put("layout/item_mystery_rewards_text_0", R.layout.item_mystery_rewards_text);
+      sKeys.put("layout/item_netbanking_0", R.layout.item_netbanking);
+      sKeys.put("layout/item_netbanking_payment_option_0", R.layout.item_netbanking_payment_option);
+      sKeys.put("layout/item_offer_0", R.layout.item_offer);
+      sKeys.put("layout/item_offer_item_0", R.layout.item_offer_item);
+      sKeys.put("layout/item_offers_widget_0", R.layout.item_offers_widget);
+      sKeys.put("layout/item_order_banner_0", R.layout.item_order_banner);
+      sKeys.put("layout/item_order_exchange_0", R.layout.item_order_exchange);
+      // The spelling "smmry" matches the layout file name and is kept in the key.
+      sKeys.put("layout/item_order_smmry_game_level_0", R.layout.item_order_smmry_game_level);
+      sKeys.put("layout/item_order_summary_0", R.layout.item_order_summary);
+      sKeys.put("layout/item_order_summary_free_product_0", R.layout.item_order_summary_free_product);
+      sKeys.put("layout/item_order_summary_product_0", R.layout.item_order_summary_product);
+      sKeys.put("layout/item_payment_method_header_layout_0", R.layout.item_payment_method_header_layout);
+      sKeys.put("layout/item_payment_option_0", R.layout.item_payment_option);
+      sKeys.put("layout/item_payment_option_card_0", R.layout.item_payment_option_card);
+      sKeys.put("layout/item_payment_option_cash_0", R.layout.item_payment_option_cash);
+      sKeys.put("layout/item_payment_option_cred_0", R.layout.item_payment_option_cred);
+      sKeys.put("layout/item_payment_option_gift_card_0", R.layout.item_payment_option_gift_card);
+      sKeys.put("layout/item_payment_option_simpl_0", R.layout.item_payment_option_simpl);
+      sKeys.put("layout/item_payment_option_upi_0", R.layout.item_payment_option_upi);
+      sKeys.put("layout/item_payment_option_wallet_0", R.layout.item_payment_option_wallet);
+      sKeys.put("layout/item_payment_summary_0", R.layout.item_payment_summary);
+      sKeys.put("layout/item_payment_total_0", R.layout.item_payment_total);
+      sKeys.put("layout/item_pdp_products_you_may_like_0", R.layout.item_pdp_products_you_may_like);
+      sKeys.put("layout/item_pdp_question_0", R.layout.item_pdp_question);
+      sKeys.put("layout/item_pdp_video_0", R.layout.item_pdp_video);
+      sKeys.put("layout/item_pdp_video_child_0", R.layout.item_pdp_video_child);
+      sKeys.put("layout/item_pending_status_0", R.layout.item_pending_status);
+      sKeys.put("layout/item_period_tracker_checkbox_selector_0", R.layout.item_period_tracker_checkbox_selector);
+      sKeys.put("layout/item_period_tracker_image_selector_0", R.layout.item_period_tracker_image_selector);
+      sKeys.put("layout/item_period_tracker_setting_0", R.layout.item_period_tracker_setting);
+      sKeys.put("layout/item_personalized_top_view_0", R.layout.item_personalized_top_view);
+      sKeys.put("layout/item_photoslurp_carousel_0", R.layout.item_photoslurp_carousel);
+      sKeys.put("layout/item_photoslurp_grid_0", R.layout.item_photoslurp_grid);
+      sKeys.put("layout/item_photoslurp_grid_child_0", R.layout.item_photoslurp_grid_child);
+      sKeys.put("layout/item_photoslurp_grid_two_0", R.layout.item_photoslurp_grid_two);
+      sKeys.put("layout/item_photoslurp_grid_two_child_0", R.layout.item_photoslurp_grid_two_child);
+      sKeys.put("layout/item_photoslurp_homepage_0", R.layout.item_photoslurp_homepage);
+      sKeys.put("layout/item_photoslurp_list_header_0", R.layout.item_photoslurp_list_header);
+      sKeys.put("layout/item_photoslurp_pdp_0", R.layout.item_photoslurp_pdp);
+      sKeys.put("layout/item_photoslurp_product_tile_0", R.layout.item_photoslurp_product_tile);
+      sKeys.put("layout/item_plp_product_0", R.layout.item_plp_product);
+      sKeys.put("layout/item_product_address_0", R.layout.item_product_address);
+      sKeys.put("layout/item_product_cart_clickable_header_0", R.layout.item_product_cart_clickable_header);
+      sKeys.put("layout/item_product_cart_glamm_points_0", R.layout.item_product_cart_glamm_points);
+      sKeys.put("layout/item_product_cart_promo_code_0", R.layout.item_product_cart_promo_code);
+      sKeys.put("layout/item_product_cart_small_header_0", R.layout.item_product_cart_small_header);
+      sKeys.put("layout/item_product_cart_upsell_0", R.layout.item_product_cart_upsell);
+      sKeys.put("layout/item_product_cart_upsell_header_0", R.layout.item_product_cart_upsell_header);
+      sKeys.put("layout/item_product_category_0", R.layout.item_product_category);
+      sKeys.put("layout/item_product_circular_color_0", R.layout.item_product_circular_color);
+      sKeys.put("layout/item_product_details_looks_0", R.layout.item_product_details_looks);
+      sKeys.put("layout/item_product_home_category_0", R.layout.item_product_home_category);
+      sKeys.put("layout/item_product_home_image_header_footer_0", R.layout.item_product_home_image_header_footer);
+      sKeys.put("layout/item_product_home_inspire_us_0", R.layout.item_product_home_inspire_us);
+      sKeys.put("layout/item_product_home_looks_0", R.layout.item_product_home_looks);
+      sKeys.put("layout/item_product_home_product_0", R.layout.item_product_home_product);
+      sKeys.put("layout/item_product_home_wrapped_makeup_0", R.layout.item_product_home_wrapped_makeup);
+      sKeys.put("layout/item_product_live_0", R.layout.item_product_live);
+      sKeys.put("layout/item_product_looks_product_details_0", R.layout.item_product_looks_product_details);
+      sKeys.put("layout/item_product_offer_text_widget_0", R.layout.item_product_offer_text_widget);
+      sKeys.put("layout/item_product_offers_item_0", R.layout.item_product_offers_item);
+      sKeys.put("layout/item_product_review_0", R.layout.item_product_review);
+      sKeys.put("layout/item_product_shopping_bag_0", R.layout.item_product_shopping_bag);
+      // The "free_v2" and "v2" entries here are separate layouts with separate keys, next to the
+      // plain shopping-bag layout above.
+      sKeys.put("layout/item_product_shopping_bag_free_v2_0", R.layout.item_product_shopping_bag_free_v2);
+      sKeys.put("layout/item_product_shopping_bag_v2_0", R.layout.item_product_shopping_bag_v2);
+      sKeys.put("layout/item_product_square_color_selection_0", R.layout.item_product_square_color_selection);
+      sKeys.put("layout/item_products_you_may_like_0", R.layout.item_products_you_may_like);
+      sKeys.put("layout/item_progress_bar_0", R.layout.item_progress_bar);
+      sKeys.put("layout/item_questionnaire_calendar_0", R.layout.item_questionnaire_calendar);
+      sKeys.put("layout/item_recommended_coupon_0", R.layout.item_recommended_coupon);
+      sKeys.put("layout/item_recommended_coupon_header_0", R.layout.item_recommended_coupon_header);
+      sKeys.put("layout/item_redeemed_rewards_child_0", R.layout.item_redeemed_rewards_child);
+      sKeys.put("layout/item_referral_dashboard_empty_0", R.layout.item_referral_dashboard_empty);
+      sKeys.put("layout/item_referral_dashboard_free_makeup_0", R.layout.item_referral_dashboard_free_makeup);
+      sKeys.put("layout/item_referral_dashboard_intro_0", R.layout.item_referral_dashboard_intro);
+      sKeys.put("layout/item_referral_dashboard_registered_only_0", R.layout.item_referral_dashboard_registered_only);
+      sKeys.put("layout/item_referral_info_0", R.layout.item_referral_info);
+      sKeys.put("layout/item_review_image_collection_0", R.layout.item_review_image_collection);
+      sKeys.put("layout/item_review_image_detail_0", R.layout.item_review_image_detail);
+      sKeys.put("layout/item_saved_cards_0", R.layout.item_saved_cards);
+      sKeys.put("layout/item_scratch_card_coupon_code_0", R.layout.item_scratch_card_coupon_code);
+      sKeys.put("layout/item_scratch_card_glamm_points_0", R.layout.item_scratch_card_glamm_points);
+      sKeys.put("layout/item_scratch_card_listing_coupon_code_0", R.layout.item_scratch_card_listing_coupon_code);
+      sKeys.put("layout/item_scratch_card_listing_expired_0", R.layout.item_scratch_card_listing_expired);
+      sKeys.put("layout/item_scratch_card_listing_glamm_points_0", R.layout.item_scratch_card_listing_glamm_points);
+      sKeys.put("layout/item_scratch_card_listing_header_0", R.layout.item_scratch_card_listing_header);
+      sKeys.put("layout/item_scratch_card_listing_hidden_0", R.layout.item_scratch_card_listing_hidden);
+      sKeys.put("layout/item_scratch_card_listing_redeemed_0", R.layout.item_scratch_card_listing_redeemed);
+      sKeys.put("layout/item_scratch_card_listing_refund_code_0", R.layout.item_scratch_card_listing_refund_code);
+      sKeys.put("layout/item_scratch_card_refund_0", R.layout.item_scratch_card_refund);
+      sKeys.put("layout/item_search_autosuggestion_0", R.layout.item_search_autosuggestion);
+      sKeys.put("layout/item_search_tag_0", R.layout.item_search_tag);
+      sKeys.put("layout/item_searched_product_header_0", R.layout.item_searched_product_header);
+      sKeys.put("layout/item_shade_picker_0", R.layout.item_shade_picker);
+      sKeys.put("layout/item_shade_selection_product_0", R.layout.item_shade_selection_product);
+      sKeys.put("layout/item_shimmer_for_payment_0", R.layout.item_shimmer_for_payment);
+      sKeys.put("layout/item_shop_category_header_0", R.layout.item_shop_category_header);
+      sKeys.put("layout/item_shop_category_title_0", R.layout.item_shop_category_title);
+      sKeys.put("layout/item_show_cart_product_0", R.layout.item_show_cart_product);
+      sKeys.put("layout/item_single_image_0", R.layout.item_single_image);
+      sKeys.put("layout/item_single_product_on_collection_0", R.layout.item_single_product_on_collection);
+      sKeys.put("layout/item_skin_analyser_result_0", R.layout.item_skin_analyser_result);
+      sKeys.put("layout/item_skin_scale_0", R.layout.item_skin_scale);
+      sKeys.put("layout/item_small_banner_horiz_0", R.layout.item_small_banner_horiz);
+      sKeys.put("layout/item_sort_0", R.layout.item_sort);
+      sKeys.put("layout/item_spinner_reward_points_view_option_0", R.layout.item_spinner_reward_points_view_option);
+      sKeys.put("layout/item_storyly_bar_0", R.layout.item_storyly_bar);
+      sKeys.put("layout/item_subrating_circular_progress_indicator_0", R.layout.item_subrating_circular_progress_indicator);
+      sKeys.put("layout/item_subscription_product_0", R.layout.item_subscription_product);
+      sKeys.put("layout/item_subscription_secret_store_products_0", R.layout.item_subscription_secret_store_products);
+      sKeys.put("layout/item_subscription_subscribed_header_0", R.layout.item_subscription_subscribed_header);
+      sKeys.put("layout/item_subscription_view_0", R.layout.item_subscription_view);
+      // The text module layouts below follow the same parent-and-"_child" pattern as the
+      // multimedia ones, with one key per layout file.
+      sKeys.put("layout/item_text_0", R.layout.item_text);
+      sKeys.put("layout/item_text_module_eight_0", R.layout.item_text_module_eight);
+      sKeys.put("layout/item_text_module_eight_child_0", R.layout.item_text_module_eight_child);
+      sKeys.put("layout/item_text_module_five_0", R.layout.item_text_module_five);
+      sKeys.put("layout/item_text_module_five_child_0", R.layout.item_text_module_five_child);
+      sKeys.put("layout/item_text_module_four_0", R.layout.item_text_module_four);
+      sKeys.put("layout/item_text_module_four_child_0", R.layout.item_text_module_four_child);
+      sKeys.put("layout/item_text_module_grid_four_0", R.layout.item_text_module_grid_four);
+      sKeys.put("layout/item_text_module_grid_four_child_0", R.layout.item_text_module_grid_four_child);
+      sKeys.put("layout/item_text_module_grid_one_0", R.layout.item_text_module_grid_one);
+      sKeys.put("layout/item_text_module_grid_one_child_0", R.layout.item_text_module_grid_one_child);
+      sKeys.put("layout/item_text_module_grid_three_0", R.layout.item_text_module_grid_three);
+      sKeys.put("layout/item_text_module_grid_three_child_0", R.layout.item_text_module_grid_three_child);
+      sKeys.put("layout/item_text_module_grid_two_0", R.layout.item_text_module_grid_two);
+      sKeys.put("layout/item_text_module_grid_two_child_0", R.layout.item_text_module_grid_two_child);
+      // This is the last entry put, bringing the count to 500 keys, well below both the 630
+      // capacity hint and the 768 resize threshold. A lookup for
+      // "layout/item_text_module_nine_child_0" returns null, because no such key is put.
+      sKeys.put("layout/item_text_module_nine_0", R.layout.item_text_module_nine);
+    }
+
+    // Registers the layout tags from item_text_module_nine_child through view_write_a_review.
+    private static void populateLayoutIds() {
+      // Local alias for the static map; entries go straight into the shared table, so calling this
+      // method twice overwrites values by key and never duplicates them.
+      HashMap<String, Integer> layoutIdsByName = InnerLayoutIdLookup.layoutIdsByName;
+      // Each value is the R.layout id of the same file named in the key; keeping key and id paired
+      // by file name is what lets a tag found on an inflated view resolve to the right layout.
+      layoutIdsByName.put("layout/item_text_module_nine_child_0", R.layout.item_text_module_nine_child);
+      layoutIdsByName.put("layout/item_text_module_one_0", R.layout.item_text_module_one);
+      layoutIdsByName.put("layout/item_text_module_one_child_0", R.layout.item_text_module_one_child);
+      layoutIdsByName.put("layout/item_text_module_seven_0", R.layout.item_text_module_seven);
+      layoutIdsByName.put("layout/item_text_module_seven_child_0", R.layout.item_text_module_seven_child);
+      layoutIdsByName.put("layout/item_text_module_six_0", R.layout.item_text_module_six);
+      layoutIdsByName.put("layout/item_text_module_six_child_0", R.layout.item_text_module_six_child);
+      layoutIdsByName.put("layout/item_text_module_ten_0", R.layout.item_text_module_ten);
+      layoutIdsByName.put("layout/item_text_module_ten_child_0", R.layout.item_text_module_ten_child);
+      layoutIdsByName.put("layout/item_text_module_three_0", R.layout.item_text_module_three);
+      layoutIdsByName.put("layout/item_text_module_three_child_0", R.layout.item_text_module_three_child);
+      layoutIdsByName.put("layout/item_text_module_twelve_0", R.layout.item_text_module_twelve);
+      layoutIdsByName.put("layout/item_text_module_twelve_child_0", R.layout.item_text_module_twelve_child);
+      layoutIdsByName.put("layout/item_text_module_two_0", R.layout.item_text_module_two);
+      layoutIdsByName.put("layout/item_text_module_two_child_0", R.layout.item_text_module_two_child);
+      layoutIdsByName.put("layout/item_text_with_image_0", R.layout.item_text_with_image);
+      layoutIdsByName.put("layout/item_text_with_left_drawable_0", R.layout.item_text_with_left_drawable);
+      layoutIdsByName.put("layout/item_top_nav_0", R.layout.item_top_nav);
+      layoutIdsByName.put("layout/item_unlock_coupons_child_0", R.layout.item_unlock_coupons_child);
+      layoutIdsByName.put("layout/item_vertical_small_banner_widget_0", R.layout.item_vertical_small_banner_widget);
+      layoutIdsByName.put("layout/item_vertical_small_banner_widget_holder_0", R.layout.item_vertical_small_banner_widget_holder);
+      layoutIdsByName.put("layout/item_weekly_calendar_0", R.layout.item_weekly_calendar);
+      layoutIdsByName.put("layout/item_widget_banner_holder_0", R.layout.item_widget_banner_holder);
+      layoutIdsByName.put("layout/item_widget_bestsellers_0", R.layout.item_widget_bestsellers);
+      layoutIdsByName.put("layout/item_widget_dynamic_items_holder_0", R.layout.item_widget_dynamic_items_holder);
+      layoutIdsByName.put("layout/item_widget_grid_category_holder_0", R.layout.item_widget_grid_category_holder);
+      layoutIdsByName.put("layout/item_widget_home_blog_0", R.layout.item_widget_home_blog);
+      layoutIdsByName.put("layout/item_widget_home_blog_holder_0", R.layout.item_widget_home_blog_holder);
+      layoutIdsByName.put("layout/item_widget_home_looks_0", R.layout.item_widget_home_looks);
+      layoutIdsByName.put("layout/item_widget_home_looks_holder_0", R.layout.item_widget_home_looks_holder);
+      layoutIdsByName.put("layout/item_widget_home_video_0", R.layout.item_widget_home_video);
+      layoutIdsByName.put("layout/item_widget_home_video_holder_0", R.layout.item_widget_home_video_holder);
+      layoutIdsByName.put("layout/item_widget_horizontal_categories_holder_0", R.layout.item_widget_horizontal_categories_holder);
+      layoutIdsByName.put("layout/item_widget_pdp_shoppable_videos_0", R.layout.item_widget_pdp_shoppable_videos);
+      layoutIdsByName.put("layout/item_widget_products_holder_0", R.layout.item_widget_products_holder);
+      layoutIdsByName.put("layout/item_widget_shoppable_videos_0", R.layout.item_widget_shoppable_videos);
+      layoutIdsByName.put("layout/item_widget_small_banner_holder_0", R.layout.item_widget_small_banner_holder);
+      layoutIdsByName.put("layout/item_wishlist_product_0", R.layout.item_wishlist_product);
+      layoutIdsByName.put("layout/item_you_saved_0", R.layout.item_you_saved);
+      layoutIdsByName.put("layout/item_your_reward_view_0", R.layout.item_your_reward_view);
+      // Entries stay in alphabetical order by file name, which keeps a missing or doubled layout
+      // easy to spot; HashMap itself does not depend on the order.
+      layoutIdsByName.put("layout/layout_add_gift_card_details_0", R.layout.layout_add_gift_card_details);
+      layoutIdsByName.put("layout/layout_author_detail_0", R.layout.layout_author_detail);
+      layoutIdsByName.put("layout/layout_available_offer_item_0", R.layout.layout_available_offer_item);
+      layoutIdsByName.put("layout/layout_available_offers_0", R.layout.layout_available_offers);
+      layoutIdsByName.put("layout/layout_best_offer_0", R.layout.layout_best_offer);
+      layoutIdsByName.put("layout/layout_bottomsheet_upsellcart_0", R.layout.layout_bottomsheet_upsellcart);
+      layoutIdsByName.put("layout/layout_bounty_reward_0", R.layout.layout_bounty_reward);
+      layoutIdsByName.put("layout/layout_bounty_rewards_0", R.layout.layout_bounty_rewards);
+      layoutIdsByName.put("layout/layout_cart_empty_0", R.layout.layout_cart_empty);
+      layoutIdsByName.put("layout/layout_community_chip_tab_0", R.layout.layout_community_chip_tab);
+      layoutIdsByName.put("layout/layout_community_xo_0", R.layout.layout_community_xo);
+      layoutIdsByName.put("layout/layout_concern_ingredients_0", R.layout.layout_concern_ingredients);
+      layoutIdsByName.put("layout/layout_country_mobile_code_0", R.layout.layout_country_mobile_code);
+      layoutIdsByName.put("layout/layout_downtime_warning_0", R.layout.layout_downtime_warning);
+      layoutIdsByName.put("layout/layout_estimated_deliver_0", R.layout.layout_estimated_deliver);
+      layoutIdsByName.put("layout/layout_fetch_name_0", R.layout.layout_fetch_name);
+      layoutIdsByName.put("layout/layout_free_shipping_footer_0", R.layout.layout_free_shipping_footer);
+      layoutIdsByName.put("layout/layout_gamification_all_claimed_0", R.layout.layout_gamification_all_claimed);
+      layoutIdsByName.put("layout/layout_gamification_guest_user_0", R.layout.layout_gamification_guest_user);
+      layoutIdsByName.put("layout/layout_gc_login_signup_0", R.layout.layout_gc_login_signup);
+      layoutIdsByName.put("layout/layout_gc_otp_signup_0", R.layout.layout_gc_otp_signup);
+      layoutIdsByName.put("layout/layout_generic_payment_method_0", R.layout.layout_generic_payment_method);
+      layoutIdsByName.put("layout/layout_gift_card_applied_0", R.layout.layout_gift_card_applied);
+      layoutIdsByName.put("layout/layout_glamm_points_history_0", R.layout.layout_glamm_points_history);
+      layoutIdsByName.put("layout/layout_lookbook_details_0", R.layout.layout_lookbook_details);
+      layoutIdsByName.put("layout/layout_no_product_search_result_0", R.layout.layout_no_product_search_result);
+      layoutIdsByName.put("layout/layout_order_summary_item_0", R.layout.layout_order_summary_item);
+      layoutIdsByName.put("layout/layout_otp_0", R.layout.layout_otp);
+      layoutIdsByName.put("layout/layout_otp_g3_0", R.layout.layout_otp_g3);
+      layoutIdsByName.put("layout/layout_otp_g3_registration_0", R.layout.layout_otp_g3_registration);
+      layoutIdsByName.put("layout/layout_pdp_rating_0", R.layout.layout_pdp_rating);
+      layoutIdsByName.put("layout/layout_pdp_share_0", R.layout.layout_pdp_share);
+      layoutIdsByName.put("layout/layout_pdp_swipe_images_0", R.layout.layout_pdp_swipe_images);
+      layoutIdsByName.put("layout/layout_pdp_swipe_share_0", R.layout.layout_pdp_swipe_share);
+      layoutIdsByName.put("layout/layout_period_tracker_question_0", R.layout.layout_period_tracker_question);
+      layoutIdsByName.put("layout/layout_photoslurp_video_player_controller_0", R.layout.layout_photoslurp_video_player_controller);
+      layoutIdsByName.put("layout/layout_pref_set_success_0", R.layout.layout_pref_set_success);
+      layoutIdsByName.put("layout/layout_product_delivery_options_0", R.layout.layout_product_delivery_options);
+      layoutIdsByName.put("layout/layout_product_details_images_share_n_try_0", R.layout.layout_product_details_images_share_n_try);
+      layoutIdsByName.put("layout/layout_product_details_info_0", R.layout.layout_product_details_info);
+      layoutIdsByName.put("layout/layout_product_details_pricing_color_selection_0", R.layout.layout_product_details_pricing_color_selection);
+      layoutIdsByName.put("layout/layout_product_lookbook_details_description_0", R.layout.layout_product_lookbook_details_description);
+      layoutIdsByName.put("layout/layout_product_looks_you_can_try_0", R.layout.layout_product_looks_you_can_try);
+      layoutIdsByName.put("layout/layout_product_ratings_0", R.layout.layout_product_ratings);
+      layoutIdsByName.put("layout/layout_routine_pdp_0", R.layout.layout_routine_pdp);
+      layoutIdsByName.put("layout/layout_scratch_card_back_0", R.layout.layout_scratch_card_back);
+      layoutIdsByName.put("layout/layout_scratch_card_front_0", R.layout.layout_scratch_card_front);
+      layoutIdsByName.put("layout/layout_shade_families_0", R.layout.layout_shade_families);
+      layoutIdsByName.put("layout/layout_shade_item_0", R.layout.layout_shade_item);
+      layoutIdsByName.put("layout/layout_shade_item_makeup_0", R.layout.layout_shade_item_makeup);
+      layoutIdsByName.put("layout/layout_shade_selection_banners_0", R.layout.layout_shade_selection_banners);
+      layoutIdsByName.put("layout/layout_single_photoslurp_post_0", R.layout.layout_single_photoslurp_post);
+      layoutIdsByName.put("layout/layout_skin_pref_header_subheader_0", R.layout.layout_skin_pref_header_subheader);
+      layoutIdsByName.put("layout/layout_skin_pref_range_0", R.layout.layout_skin_pref_range);
+      layoutIdsByName.put("layout/layout_skin_pref_selection_0", R.layout.layout_skin_pref_selection);
+      layoutIdsByName.put("layout/layout_skin_pref_selection_item_0", R.layout.layout_skin_pref_selection_item);
+      layoutIdsByName.put("layout/layout_swipe_tutorial_0", R.layout.layout_swipe_tutorial);
+      layoutIdsByName.put("layout/layout_track_status_item_0", R.layout.layout_track_status_item);
+      layoutIdsByName.put("layout/layout_try_on_fav_prod_0", R.layout.layout_try_on_fav_prod);
+      layoutIdsByName.put("layout/layout_upi_item_0", R.layout.layout_upi_item);
+      layoutIdsByName.put("layout/layout_virtual_try_on_0", R.layout.layout_virtual_try_on);
+      layoutIdsByName.put("layout/layout_whatsapp_updates_0", R.layout.layout_whatsapp_updates);
+      layoutIdsByName.put("layout/layout_whatsonmind_social_0", R.layout.layout_whatsonmind_social);
+      layoutIdsByName.put("layout/list_group_item_0", R.layout.list_group_item);
+      layoutIdsByName.put("layout/list_knowledge_base_item_0", R.layout.list_knowledge_base_item);
+      layoutIdsByName.put("layout/new_address_layout_0", R.layout.new_address_layout);
+      layoutIdsByName.put("layout/no_shade_family_0", R.layout.no_shade_family);
+      layoutIdsByName.put("layout/product_bottom_sheet_custom_view_0", R.layout.product_bottom_sheet_custom_view);
+      layoutIdsByName.put("layout/progress_view_center_0", R.layout.progress_view_center);
+      layoutIdsByName.put("layout/raw_country_code_0", R.layout.raw_country_code);
+      layoutIdsByName.put("layout/raw_filter_rating_0", R.layout.raw_filter_rating);
+      layoutIdsByName.put("layout/raw_post_images_0", R.layout.raw_post_images);
+      layoutIdsByName.put("layout/rv_item_contacts_group_0", R.layout.rv_item_contacts_group);
+      layoutIdsByName.put("layout/rv_items_contacts_child_0", R.layout.rv_items_contacts_child);
+      layoutIdsByName.put("layout/tablayout_with_viewpager_0", R.layout.tablayout_with_viewpager);
+      layoutIdsByName.put("layout/tag_item_0", R.layout.tag_item);
+      layoutIdsByName.put("layout/view_apply_coupon_code_0", R.layout.view_apply_coupon_code);
+      layoutIdsByName.put("layout/view_average_rating_0", R.layout.view_average_rating);
+      layoutIdsByName.put("layout/view_copy_code_0", R.layout.view_copy_code);
+      layoutIdsByName.put("layout/view_dynamic_offers_0", R.layout.view_dynamic_offers);
+      layoutIdsByName.put("layout/view_generic_recyclerview_0", R.layout.view_generic_recyclerview);
+      layoutIdsByName.put("layout/view_plp_item_buttons_0", R.layout.view_plp_item_buttons);
+      layoutIdsByName.put("layout/view_plp_item_concern_ingredients_0", R.layout.view_plp_item_concern_ingredients);
+      layoutIdsByName.put("layout/view_plp_item_offers_0", R.layout.view_plp_item_offers);
+      layoutIdsByName.put("layout/view_post_product_question_0", R.layout.view_post_product_question);
+      layoutIdsByName.put("layout/view_post_product_review_0", R.layout.view_post_product_review);
+      layoutIdsByName.put("layout/view_profile_glamm_info_0", R.layout.view_profile_glamm_info);
+      layoutIdsByName.put("layout/view_question_list_0", R.layout.view_question_list);
+      layoutIdsByName.put("layout/view_review_list_0", R.layout.view_review_list);
+      // Last entry of this range. A layout that is inflated through data binding but has no key
+      // here cannot be found by its tag string.
+      layoutIdsByName.put("layout/view_write_a_review_0", R.layout.view_write_a_review);
+    }
+  }
 }

@@ -14,37 +14,46 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixdaro.ecommerce.R;
 
 /**
- * Base binding for the bite-sized content description, with a frame container, included progress
- * view and ViewPager2.
+ * Binding for the bite-sized content description layout, holding a root frame, the included
+ * progress view binding and a ViewPager2.
  */
 public abstract class FragmentBiteSizedContentDescriptionBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout rootLayout;
 
-    @NonNull
-    public final FrameLayout container;
-    @NonNull
-    public final ProgressViewCenterBinding progressView;
-    @NonNull
-    public final ViewPager2 vpContent;
+  @NonNull
+  public final ProgressViewCenterBinding progressView;
 
-    /**
-     * The progress view is an included layout's binding, not a plain View.
-     */
-    protected FragmentBiteSizedContentDescriptionBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, ProgressViewCenterBinding progressView, ViewPager2 vpContent) {
-        super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.progressView = progressView;
-        this.vpContent = vpContent;
-    }
+  @NonNull
+  public final ViewPager2 viewPager;
 
-    @NonNull
-    public static FragmentBiteSizedContentDescriptionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup container, boolean attachToRoot) {
-        // The plain inflate uses DataBindingUtil's default component.
-        return inflateWithComponent(layoutInflater, container, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  protected FragmentBiteSizedContentDescriptionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FrameLayout rootLayout, ProgressViewCenterBinding progressView,
+      ViewPager2 viewPager) {
+    // The base class takes the local field count so it can size its listener slots before the
+    // subclass stores any view.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.progressView = progressView;
+    this.viewPager = viewPager;
+  }
 
-    @Deprecated
-    @NonNull
-    public static FragmentBiteSizedContentDescriptionBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup container, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentBiteSizedContentDescriptionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_bite_sized_content_description, container, attachToRoot, component);
-    }
+  /**
+   * Inflates with the default binding component, so callers need not pass one.
+   */
+  @NonNull
+  public static FragmentBiteSizedContentDescriptionBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentBiteSizedContentDescriptionBinding inflateWithComponent(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    // The layout id fixes which XML is inflated; the cast holds only while that layout is bound to
+    // this class.
+    return (FragmentBiteSizedContentDescriptionBinding)ViewDataBinding.<FragmentBiteSizedContentDescriptionBinding>inflateInternal(inflater, R.layout.fragment_bite_sized_content_description, root, attachToRoot, component);
+  }
 }

@@ -1,20 +1,81 @@
 package com.ixdaro.ecommerce.common.router
 
+import android.app.TaskStackBuilder
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.webkit.URLUtil
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.g3.community_core.navigation.NavigationUtil
 import com.g3.community_core.util.extensions.ifBlankOrDefault
 import com.g3.community_ui.util.navigation.NavigationFragment
 import com.google.gson.Gson
 import com.ixdaro.android.shared.utility.ExceptionLogger
+import com.ixdaro.android.shared.utility.Utility
+import com.ixdaro.android.shared.utility.getLaunchIntentForPackage
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.bbc.onboarding.BabyOnboardingContainerFragment
+import com.ixdaro.ecommerce.common.BaseActivityCustomer
 import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
+import com.ixdaro.ecommerce.common.authentication.AuthenticationDisplayType
+import com.ixdaro.ecommerce.common.bounty.BountyActivity
+import com.ixdaro.ecommerce.common.constants.Constants
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.home.CelebrityFragment
+import com.ixdaro.ecommerce.common.home.FocusGroupFragment
+import com.ixdaro.ecommerce.common.home.HomeFragment
+import com.ixdaro.ecommerce.common.utility.AllRouterData
+import com.ixdaro.ecommerce.common.utility.ContainerActivity
+import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
+import com.ixdaro.ecommerce.common.utility.VerloopUtil
+import com.ixdaro.ecommerce.common.utility.VideoPlayerActivity
+import com.ixdaro.ecommerce.common.utility.createRouterIntent
+import com.ixdaro.ecommerce.common.utility.isChatSupportEnabled
 import com.ixdaro.ecommerce.common.utility.isJsonObjectString
 import com.ixdaro.ecommerce.common.utility.isUrl
 import com.ixdaro.ecommerce.common.utility.nullToEmptyList
+import com.ixdaro.ecommerce.common.utility.resolveRouterDestination
 import com.ixdaro.ecommerce.common.utility.searchRouterDestination
+import com.ixdaro.ecommerce.common.utility.skinAnalyserEnabled
+import com.ixdaro.ecommerce.contest.ContestLandingPageFragment
+import com.ixdaro.ecommerce.contest.ContestLeaderboardFragment
+import com.ixdaro.ecommerce.contest.ContestRewardsFragment
+import com.ixdaro.ecommerce.contest.ContestantDetailsFragment
+import com.ixdaro.ecommerce.personalizedpage.PersonalizedPageFragment
+import com.ixdaro.ecommerce.photoslurp.PhotoslurpActivity
+import com.ixdaro.ecommerce.product.bitesizedcontent.BiteSizeContentFragmentType
+import com.ixdaro.ecommerce.product.bitesizedcontent.BiteSizedContentActivity
+import com.ixdaro.ecommerce.product.collection.CollectionDetailsActivity
+import com.ixdaro.ecommerce.product.glammstudio.BlogWebViewActivity
+import com.ixdaro.ecommerce.product.glammstudio.GlammStudioWebViewActivity
+import com.ixdaro.ecommerce.product.glammstudio.V2GlammStudioViewAllActivity
+import com.ixdaro.ecommerce.product.lookbook.LookBookDetailsActivity
+import com.ixdaro.ecommerce.product.myaccount.MyAccountsFragment
+import com.ixdaro.ecommerce.product.myaccount.account.dashboard.DashboardContract
+import com.ixdaro.ecommerce.product.myaccount.account.dashboard.DashboardFragment
+import com.ixdaro.ecommerce.product.myaccount.skinpreferences.SkinPreferencesActivity
+import com.ixdaro.ecommerce.product.offers.OffersActivity
+import com.ixdaro.ecommerce.product.orders.OrderSummaryFragment
+import com.ixdaro.ecommerce.product.orders.OrdersFragment
+import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
+import com.ixdaro.ecommerce.product.referearn.ReferEarnUpdateHostFragment
+import com.ixdaro.ecommerce.product.scan.ScanFragment
+import com.ixdaro.ecommerce.ptscreens.PTActivity
+import com.ixdaro.ecommerce.ptscreens.questionnaire.container.QuestionnaireContainerFragment
+import com.ixdaro.ecommerce.scratchcard.ScratchCardActivity
+import com.ixdaro.ecommerce.scratchcard.ScratchCardListingFragment
+import com.ixdaro.ecommerce.skinanalyser.SkinAnalyserActivity
+import com.ixdaro.ecommerce.social.communityxo.CommunityTabDesign
+import com.ixdaro.ecommerce.v2.MyAccountEnum
 import com.ixdaro.ecommerce.xowall.IxdaRoXoWallFragment
 import com.orhanobut.logger.Logger
+import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -340,3 +401,1447 @@ fun mapUrlDestination(urlDest:String) : String =
         "myglammxo-rewards" -> "gamification"
         else -> urlDest
     }
+
+object Router2 {
+
+    private val destinations = listOf(
+        "account",
+        "add-products",
+        "add-products-coupon",
+        "bite-size",
+        "blog",
+        "calendar-url",
+        "celebrity-landing",
+        "change-country",
+        "change-language",
+        "chat-support",
+        "chromeTab",
+        "chrometab",
+        "checkout",
+        "collection",
+        "community",
+        "dialer",
+        "dashboard",
+        "dynamic-navigation",
+        "focus-group",
+        "gamification",
+        "glamm-studio",
+        "glamm-studio-category",
+        "rewards",
+        "home-page",
+        "influencer-listing",
+        "landing-page",
+        "lit",
+        "login",
+        "lookbook-detail",
+        "lookbook-category",
+        "manish-malhotra",
+        "my-orders",
+        "ixdaro",
+        "myglammxo-wall",
+        "offers",
+        "order-detail",
+        "period-tracker",
+        "personalized-landing-page",
+        "photoslurp-listing",
+        "product-detail",
+        "product-category",
+        "profile",
+        "referral-dashboard",
+        "scratchCard",
+        "scratchCardListing",
+        "scratchcard-listing",
+        "refer-earn",
+        "refer-friend",
+        "shopping-bag",
+        "skin-preference",
+        "my-wishlist",
+        "refer",
+        "wishlist-products",
+        "video",
+        "verify-product",
+        "webview",
+        "xo-community",
+        "xo-studio",
+        "help-support",
+        "email",
+        "storyly",
+        "bigg-boss",
+        "bounty",
+        "skin-analyser",
+        "learn",
+        "baby-onboarding",
+        "side-nav-menu"
+    )
+
+    enum class RoutedFrom {
+        DEEPLINK,
+        NOTIFICATION,
+        WEBLINK,
+        WITHIN_APP
+    }
+
+    private fun getAllRouterDataForJson(jsonObject: JSONObject): AllRouterData {
+        val slug: String? =
+            if (jsonObject.has("slug")) jsonObject.getString("slug") else null
+
+        val vendorCode: String? =
+            if (jsonObject.has("vendorCode")) jsonObject.getString("vendorCode") else null
+
+        val vendorCodeValue: Boolean = vendorCode != null
+        val rawId = if (jsonObject.has("id")) jsonObject.getString("id") else null
+        val category =
+            if (jsonObject.has("category")) jsonObject.getString("category") else null
+        val rawIds: String? =
+            if (jsonObject.has("ids")) jsonObject.getString("ids") else null
+        val priceRange: String? =
+            if (jsonObject.has("priceRange")) jsonObject.getString("priceRange") else null
+        val sortModel: String? =
+            if (jsonObject.has("sortModel")) jsonObject.getString("sortModel") else null
+
+        // Without an "id", the last entry of the comma separated "ids" is used
+        val id = if (rawId.isNullOrEmpty() && rawIds.isNullOrEmpty().not()) {
+            rawIds?.split(",")?.last().takeUnless { it.isNullOrEmpty() } ?: rawId
+        } else rawId
+
+        val title =
+            if (jsonObject.has("mg_title")) jsonObject.getString("mg_title") else if (jsonObject.has(
+                    "title"
+                )
+            ) jsonObject.getString("title") else null
+
+        val code: String? =
+            if (jsonObject.has("code")) jsonObject.getString("code") else null
+
+        val design: String? =
+            jsonObject.optString("design").takeIf { it.isNullOrBlank().not() }
+                ?: CommunityTabDesign.TABS.name.lowercase(Locale.ROOT)
+
+        val ids: String? =
+            if (jsonObject.has("ids")) jsonObject.getString("ids") else null
+
+        val url: String? =
+            if (jsonObject.has("url")) jsonObject.getString("url") else null
+
+        val shareUrl: String? =
+            if (jsonObject.has("shareUrl")) jsonObject.getString("shareUrl") else null
+
+        val feedName: String? =
+            if (jsonObject.has("feedName")) jsonObject.getString("feedName")
+            else if (jsonObject.has("feed_name"))
+                jsonObject.getString("feed_name")
+            else null
+
+        val postId: String? =
+            if (jsonObject.has("postId")) jsonObject.getString("postId") else null
+
+        val postType: String? =
+            jsonObject.optString("postType").ifBlankOrDefault { jsonObject.optString("postType") }
+
+
+        val socialUserId: String? =
+            if (jsonObject.has("socialUserId")) jsonObject.getString("socialUserId") else null
+
+        val tag: String? =
+            if (jsonObject.has("tag")) jsonObject.getString("tag") else null
+
+        val section: String? =
+            if (jsonObject.has("section")) jsonObject.getString("section") else null
+
+        val navigationSlug: String? =
+            if (jsonObject.has("navigationslug")) jsonObject.getString("navigationslug") else null
+
+        val showProfileIcon: Boolean? =
+            if (jsonObject.has("showProfileIcon")) jsonObject.getBoolean("showProfileIcon") else null
+
+        val identifier: String? =
+            if (jsonObject.has("identifier")) jsonObject.getString("identifier") else null
+
+        val destinationTab: String? =
+            if (jsonObject.has("destinationtab")) jsonObject.getString("destinationtab") else null
+
+        val displaySiteWide: Boolean? =
+            if (jsonObject.has("displaySiteWide")) jsonObject.getBoolean("displaySiteWide") else null
+
+        val showDashboard: Boolean? =
+            if (jsonObject.has("showdashboard")) jsonObject.getBoolean("showdashboard") else null
+
+        val queryParams: JSONObject? =
+            if (jsonObject.has("queryparams")) {
+                when (jsonObject.get("queryparams")) {
+                    is JSONObject -> {
+                        try {
+                            jsonObject.getJSONObject("queryparams")
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
+                    is String -> {
+                        try {
+                            JSONObject(jsonObject.getString("queryparams"))
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
+                    else -> null
+                }
+            }else null
+
+        val description: String? =
+            if (jsonObject.has("description")) jsonObject.getString("description") else null
+
+        val gridCount: Int? =
+            if (jsonObject.has("gridcount")) jsonObject.getInt("gridcount") else 2
+
+        val widgetSpacing: Int =
+            jsonObject.optInt(
+                "widgetSpacing",
+                App.appContext()?.resources?.getDimension(R.dimen._7sdp)?.toInt() ?: 0
+            )
+
+        val isFree = !(!jsonObject.has("uiType") || !jsonObject.getString("uiType")
+            .equals("Free", ignoreCase = true))
+
+        val token: String? =
+            if (jsonObject.has("token")) jsonObject.getString("token") else null
+        val canGoBack: Boolean? =
+            if (jsonObject.has("canGoBack")) jsonObject.getBoolean("canGoBack") else false
+        val fromUrl =
+            (jsonObject.has("from_url") && jsonObject.getBoolean("from_url")).takeIf { true }
+                ?: false
+
+        val hideShopBottomBar =
+            if(jsonObject.has("hideShopBottomBar")) jsonObject.getBoolean("hideShopBottomBar")
+            else false
+        return AllRouterData(
+            slug,
+            id,
+            title,
+            code,
+            ids,
+            url,
+            shareUrl,
+            feedName,
+            postId,
+            socialUserId,
+            queryParams = queryParams,
+            description = description,
+            gridCount = gridCount,
+            showProfileIcon = showProfileIcon,
+            destinationTab = destinationTab,
+            navigationslug = navigationSlug,
+            tag = tag,
+            identifier = identifier,
+            displaySiteWide = displaySiteWide,
+            showdashboard = showDashboard,
+            uiFree = isFree,
+            token = token,
+            section = section,
+            canGoBack = canGoBack,
+            vendorCode = vendorCode,
+            vendorCodeValue = vendorCodeValue,
+            category = category,
+            from_url = fromUrl,
+            hideShopBottomBar = hideShopBottomBar,
+            postType = postType,
+            widgetSpacing = widgetSpacing,
+            design = design,
+            priceRange = priceRange,
+            sortModel = sortModel
+        )
+    }
+
+    /**
+     * Login intents for destinations that need a signed in user, null for all other destinations
+     */
+    private fun getIntentForDestination(
+        context: Context,
+        destId: String,
+        actionId: String,
+        data: RouterData?,
+        useDrawerActivity: Boolean
+    ) = when (destId) {
+        "bounty" -> {
+            AuthenticationActivity.createFullIntent(context,
+                DrawerActivity.LOGIN_FROM.BOUNTY,
+                BountyActivity::class.java.name,
+                "Bounty Screen"
+            )
+        }
+
+        "account" -> {
+            AuthenticationActivity.createMyAccountIntent(
+                context, DrawerActivity.LOGIN_FROM.DRAWER,
+                MyAccountsFragment::class.java.name, MyAccountEnum.ACCOUNT, "my-account"
+            )
+        }
+
+        "skin-preference" -> {
+            AuthenticationActivity.createFullIntent(context,
+                DrawerActivity.LOGIN_FROM.SKIN_PREF,
+                HomeFragment::class.java.name,
+                "Skin Preferences"
+            )
+        }
+
+        "dashboard" -> {
+            when(actionId){
+                "reward-points" ->{
+                    AuthenticationActivity.createDashboardIntent(
+                        context, DrawerActivity.LOGIN_FROM.DRAWER,
+                        DashboardFragment::class.java.name, DashboardContract.DashboardChild.REWARD_POINTS,
+                        "GlammInsider Dashboard"
+                    )
+                }
+                "reward-level" ->{
+                    AuthenticationActivity.createDashboardIntent(
+                        context, DrawerActivity.LOGIN_FROM.DRAWER,
+                        DashboardFragment::class.java.name, DashboardContract.DashboardChild.REWARD_LEVEL,
+                        "GlammInsider Dashboard"
+                    )
+
+
+                }
+                "glamm-circle" ->{
+
+                    AuthenticationActivity.createDashboardIntent(
+                        context, DrawerActivity.LOGIN_FROM.DRAWER,
+                        DashboardFragment::class.java.name, DashboardContract.DashboardChild.MY_NETWORK,
+                        "GlammInsider Dashboard"
+                    )
+                }
+                else ->{
+                   AuthenticationActivity.createIntent(
+                       context, DrawerActivity.LOGIN_FROM.DRAWER, DashboardFragment::class.java.name)
+                }
+            }
+        }
+        "order-detail" -> {
+            if (data is RouterId) {
+                AuthenticationActivity.createOrderIntent(
+                    context, DrawerActivity.LOGIN_FROM.DRAWER, OrderSummaryFragment::class.java.name,
+                    data.id, "My Orders")
+            } else {
+                AuthenticationActivity.createOrderIntent(
+                    context, DrawerActivity.LOGIN_FROM.DRAWER, OrderSummaryFragment::class.java.name,
+                    null, "My Orders")
+            }
+
+        }
+
+        "referral-dashboard" -> {
+            AuthenticationActivity.createReferEarnIntent(
+                context, DrawerActivity.LOGIN_FROM.DRAWER, ReferEarnUpdateHostFragment::class.java.name,
+                DashboardContract.ReferEarnDashBoard.DASHBOARD, "Referral Dashboard"
+            )
+        }
+
+        "profile" -> {
+            AuthenticationActivity.createMyAccountIntent(
+                context, DrawerActivity.LOGIN_FROM.DRAWER,
+                MyAccountsFragment::class.java.name, MyAccountEnum.PROFILE, "Profile Page"
+            )
+        }
+
+        "login" -> {
+            AuthenticationActivity.createFullIntent(context,
+                DrawerActivity.LOGIN_FROM.DEEPLINK,
+                null,
+                "Deep Link",
+                AuthenticationDisplayType.FULLSCREEN,
+                type = if (data is RouterCampaign) data.type else null
+            )
+        }
+        "baby-onboarding" -> {
+            AuthenticationActivity.createFullIntent(context,
+                DrawerActivity.LOGIN_FROM.BABY_ONBOARDING,
+                BabyOnboardingContainerFragment::class.java.name,
+                "Baby Onboarding"
+            )
+        }
+
+        "scratchcard-listing", "scratchCardListing" -> {
+            AuthenticationActivity.createFullIntent(context,
+                DrawerActivity.LOGIN_FROM.SCRATCH_CARD,
+                ScratchCardListingFragment::class.java.name,
+                "Scratch Card Listing Page"
+            )
+
+        }
+
+        "period-tracker" -> {
+            AuthenticationActivity.createReferEarnIntent(
+                context, DrawerActivity.LOGIN_FROM.DRAWER, QuestionnaireContainerFragment::class.java.name,
+                DashboardContract.ReferEarnDashBoard.DASHBOARD, "Referral Dashboard"
+            )
+        }
+
+        "my-orders" -> {
+            AuthenticationActivity.createFullIntent(context,
+                DrawerActivity.LOGIN_FROM.DRAWER,
+                OrdersFragment::class.java.name,
+                "My Orders"
+            )
+        }
+
+        "verify-product" -> {
+            AuthenticationActivity.createFullIntent(context,
+                DrawerActivity.LOGIN_FROM.DRAWER,
+                ScanFragment::class.java.name,
+                "Scan Page"
+            )
+        }
+
+        "bigg-boss" -> {
+            if (useDrawerActivity) {
+                DrawerActivity.newContestIntent(context)
+            } else {
+                if (data is RouterBigBoss) {
+                    if (data.page == "leaderboard") {
+                        ContainerActivity.newFragmentSlugIntent(
+                            context,
+                            ContestLeaderboardFragment::class.java.name
+                        )
+                    } else {
+                        ContainerActivity.newFragmentSlugIntent(
+                            context,
+                            ContestLandingPageFragment::class.java.name
+                        )
+                    }
+                } else {
+                    ContainerActivity.newFragmentSlugIntent(
+                        context,
+                        ContestLandingPageFragment::class.java.name
+                    )
+                }
+
+            }
+        }
+
+        "scratchCard" -> {
+            AuthenticationActivity.createFullIntent(context,
+                DrawerActivity.LOGIN_FROM.SCRATCH_CARD,
+                ScratchCardActivity::class.java.name,
+                "Scratch Card"
+            )
+        }
+
+        else -> null
+    }
+
+    private fun BaseActivityCustomer.startDrawerAndFinish() {
+        startActivity(
+            DrawerActivity.newIntent(
+                this,
+                19
+            )
+        )
+        finish()
+    }
+
+     fun getCommunityIntent(context: Context, jsonObject: JSONObject): Intent {
+        val postType = jsonObject.optString("postType").ifBlankOrDefault { jsonObject.optString("postType") }
+
+        jsonObject.put("postType", postType)
+
+        return DrawerActivity.newCommunityIntent(
+            context,
+            jsonObject.toString()
+        )
+    }
+
+
+    fun getIntent(context: Context, destId: String, actionId: String, data: RouterData?, useDrawerActivity: Boolean = false): Intent? {
+        Logger.c("Get intent dest id $destId action id $actionId router data $data")
+        val sharedPreferencesManager = SharedPreferencesManager(context, Gson())
+        if(!sharedPreferencesManager.isLoggedIn()){
+            getIntentForDestination(context, destId, actionId, data, useDrawerActivity)?.let{
+                return it
+            }
+        }
+        sharedPreferencesManager.getCartV2()?.let {
+            if (it.totalItems == 0 && destId == "checkout")
+                return DrawerActivity.newIntent(
+                    context,
+                    19
+                )
+        }
+        return when (destId) {
+            "add-products-coupon", "add-products" -> {
+                if (data is RouterIds) DrawerActivity.newOfferProductsIntent(context, data.ids) else null
+            }
+
+            "storyly" -> {
+                if (data !is RouterStoryly) return null
+                DrawerActivity.newStorylyIntent(context, data.groupId, data.storyId)
+            }
+            "product-detail" -> {
+                when (actionId) {
+                    "add" -> {
+                        if(useDrawerActivity){
+                            if (data is RouterSlug && data.slug != null) {
+                                if (data.referralCode == null)
+                                    DrawerActivity.newProductIntent(
+                                        context,
+                                        data.slug,
+                                        "Shop",
+                                        shouldShowOnly = data.displaySiteWide ?: true,
+                                        shadeId = data.shadeId,
+                                        action = Constants.PDP_ACTIONS.ADD
+                                    )
+                                else
+                                    DrawerActivity.newActionReferralIntent(
+                                        context,
+                                        data.slug,
+                                        data.referralCode,
+                                        "Deeplink",
+                                        shouldShowOnly = data.displaySiteWide ?: true,
+                                        shadeId = data.shadeId,
+                                        action = Constants.PDP_ACTIONS.ADD
+                                    )
+                            } else null
+                        }else {
+                            if (data is RouterSlug && data.slug != null) {
+                                if (data.referralCode == null)
+                                    ProductDetailsActivity.createProductIntent(
+                                        context,
+                                        data.slug,
+                                        "Shop",
+                                        Constants.PDP_ACTIONS.ADD,
+                                        shouldShowOnly = data.displaySiteWide,
+                                        shadeId = data.shadeId
+                                    )
+                                else
+                                    ProductDetailsActivity.createActionReferralIntent(
+                                        context,
+                                        data.slug,
+                                        data.referralCode,
+                                        "Deeplink",
+                                        Constants.PDP_ACTIONS.ADD,
+                                        shouldShowOnly = data.displaySiteWide,
+                                        shadeId = data.shadeId
+                                    )
+                            } else null
+                        }
+                    }
+                    "share" -> {
+                        if(useDrawerActivity){
+                            if (data is RouterSlug && data.slug != null) {
+                                if (data.referralCode == null)
+                                    DrawerActivity.newProductIntent(
+                                        context,
+                                        data.slug,
+                                        "Shop",
+                                        shadeId = data.shadeId,
+                                        action = Constants.PDP_ACTIONS.SHARE
+                                    )
+                                else
+                                    DrawerActivity.newActionReferralIntent(
+                                        context,
+                                        data.slug,
+                                        data.referralCode,
+                                        "Deeplink",
+                                        shadeId = data.shadeId,
+                                        action = Constants.PDP_ACTIONS.SHARE
+                                    )
+
+                            }else null
+                        }else {
+                            if (data is RouterSlug && data.slug != null) {
+                                if (data.referralCode == null)
+                                    ProductDetailsActivity.createProductIntent(
+                                        context,
+                                        data.slug,
+                                        "Shop",
+                                        Constants.PDP_ACTIONS.SHARE,
+                                        shadeId = data.shadeId
+                                    )
+                                else
+                                    ProductDetailsActivity.createActionReferralIntent(
+                                        context,
+                                        data.slug,
+                                        data.referralCode,
+                                        "Deeplink",
+                                        Constants.PDP_ACTIONS.SHARE,
+                                        shadeId = data.shadeId
+                                    )
+
+                            }else null
+                        }
+                    }
+
+                    "scroll-to-video" -> {
+                        if(useDrawerActivity) {
+                            if (data is RouterSlug && data.slug != null) {
+                                if (data.referralCode == null)
+                                    DrawerActivity.newProductIntent(
+                                        context,
+                                        data.slug,
+                                        "Shop",
+                                        data.url,
+                                        data.displaySiteWide ?: true,
+                                        shadeId = data.shadeId,
+                                        action = Constants.PDP_ACTIONS.SCROLL_TO_VIDEO
+                                    )
+                                else DrawerActivity.newActionReferralIntent(
+                                    context,
+                                    data.slug,
+                                    data.referralCode,
+                                    "Deeplink",
+                                    data.url,
+                                    data.displaySiteWide ?: true,
+                                    shadeId = data.shadeId,
+                                    action = Constants.PDP_ACTIONS.SCROLL_TO_VIDEO
+                                )
+                            } else if (data is RouterId) {
+                                if (data.referralCode == null)
+                                    DrawerActivity.newProductIntent(
+                                        context,
+                                        data.id,
+                                        "Shop",
+                                        data.url,
+                                        data.displaySiteWide ?: true,
+                                        shadeId = data.vendorCodeValue
+                                    )
+                                else
+                                    DrawerActivity.newReferralIntent(
+                                        context,
+                                        data.id,
+                                        data.referralCode,
+                                        "Deeplink",
+                                        data.url,
+                                        data.displaySiteWide ?: true,
+                                        shadeId = data.vendorCodeValue
+                                    )
+                            } else null
+                        } else {
+                            if (data is RouterSlug && data.slug != null) {
+                                if(data.referralCode == null)
+                                    ProductDetailsActivity.createProductIntent(context, data.slug, "Shop", Constants.PDP_ACTIONS.SCROLL_TO_VIDEO, data.url, data.displaySiteWide, shadeId = data.shadeId)
+                                else
+                                    ProductDetailsActivity.createActionReferralIntent(context, data.slug, data.referralCode, "Deeplink", Constants.PDP_ACTIONS.SCROLL_TO_VIDEO, data.url, data.displaySiteWide, shadeId = data.shadeId)
+                            }  else if (data is RouterId) {
+                                if (data.referralCode == null) ProductDetailsActivity.createProductIntent(context, data.id, "Shop", url = data.url, shouldShowOnly = data.displaySiteWide, shadeId = data.vendorCodeValue) else ProductDetailsActivity.createReferralIntent(
+                                    context, data.id, data.referralCode, "Deeplink", data.url, data.displaySiteWide, shadeId = data.vendorCodeValue)
+                            } else null
+                        }
+                    }
+
+                    "rating" -> {
+                        if(useDrawerActivity){
+                            if (data is RouterSlug && data.slug != null) {
+                                if (data.referralCode == null)
+                                    DrawerActivity.newProductIntent(
+                                        context,
+                                        data.slug,
+                                        "Shop",
+                                        data.url,
+                                        data.displaySiteWide ?: true,
+                                        shadeId = data.shadeId,
+                                        action = Constants.PDP_ACTIONS.RATING
+                                    )
+                                else
+                                    DrawerActivity.newActionReferralIntent(
+                                        context,
+                                        data.slug,
+                                        data.referralCode,
+                                        "Deeplink",
+                                        data.url,
+                                        data.displaySiteWide ?: true,
+                                        shadeId = data.shadeId,
+                                        action = Constants.PDP_ACTIONS.RATING
+                                    )
+                            } else if (data is RouterId) {
+                                if (data.referralCode == null)
+                                    DrawerActivity.newProductIntent(
+                                        context,
+                                        data.id,
+                                        "Shop",
+                                        data.url,
+                                        data.displaySiteWide ?: true,
+                                        shadeId = data.vendorCodeValue
+                                    )
+                                else
+                                    DrawerActivity.newReferralIntent(
+                                        context,
+                                        data.id,
+                                        data.referralCode,
+                                        "Deeplink",
+                                        data.url,
+                                        data.displaySiteWide ?: true,
+                                        shadeId = data.vendorCodeValue
+                                    )
+                            } else null
+                        }else {
+                            if (data is RouterSlug && data.slug != null) {
+                                if (data.referralCode == null)
+                                    ProductDetailsActivity.createProductIntent(
+                                        context,
+                                        data.slug,
+                                        "Shop",
+                                        Constants.PDP_ACTIONS.RATING,
+                                        data.url,
+                                        data.displaySiteWide,
+                                        shadeId = data.shadeId
+                                    )
+                                else
+                                    ProductDetailsActivity.createActionReferralIntent(
+                                        context,
+                                        data.slug,
+                                        data.referralCode,
+                                        "Deeplink",
+                                        Constants.PDP_ACTIONS.RATING,
+                                        data.url,
+                                        data.displaySiteWide,
+                                        shadeId = data.shadeId
+                                    )
+                            } else if (data is RouterId) {
+                                if (data.referralCode == null) ProductDetailsActivity.createProductIntent(
+                                    context,
+                                    data.id,
+                                    "Shop",
+                                    url = data.url,
+                                    shouldShowOnly = data.displaySiteWide,
+                                    shadeId = data.vendorCodeValue
+                                ) else ProductDetailsActivity.createReferralIntent(
+                                    context,
+                                    data.id,
+                                    data.referralCode,
+                                    "Deeplink",
+                                    data.url,
+                                    data.displaySiteWide,
+                                    shadeId = data.vendorCodeValue
+                                )
+                            } else null
+                        }
+                    }
+
+                    "show" -> {
+                        if(useDrawerActivity) {
+                            if (data is RouterSlug && data.slug != null) {
+                                if (data.referralCode == null)
+                                    DrawerActivity.newProductIntent(
+                                        context,
+                                        data.slug,
+                                        "Shop",
+                                        shouldShowOnly = data.displaySiteWide ?: true,
+                                        showReviewDialog = data.showReview ?: false,
+                                        shadeId = data.shadeId
+                                    )
+                                else DrawerActivity.newActionReferralIntent(
+                                    context,
+                                    data.slug,
+                                    data.referralCode,
+                                    "Deeplink",
+                                    shouldShowOnly = data.displaySiteWide ?: true,
+                                    showReviewDialog = data.showReview ?: false,
+                                    shadeId = data.shadeId
+                                )
+                            } else if (data is RouterId) {
+                                if (data.referralCode == null) DrawerActivity.newProductIntent(
+                                    context,
+                                    data.id,
+                                    "Shop",
+                                    shouldShowOnly = data.displaySiteWide ?: true,
+                                    showReviewDialog = data.showReview ?: false,
+                                    shadeId = data.vendorCodeValue
+                                ) else DrawerActivity.newReferralIntent(
+                                    context,
+                                    data.id,
+                                    data.referralCode,
+                                    "Deeplink",
+                                    shouldShowOnly = data.displaySiteWide ?: true,
+                                    showReviewDialog = data.showReview ?: false,
+                                    shadeId = data.vendorCodeValue
+                                )
+                            } else null
+                        }
+                        else {
+                            if (data is RouterSlug && data.slug != null) {
+                                if (data.referralCode == null) ProductDetailsActivity.createProductIntent(
+                                    context,
+                                    data.slug,
+                                    "Shop",
+                                    shouldShowOnly = data.displaySiteWide,
+                                    showReviewDialog = data.showReview ?: false,
+                                    shadeId = data.shadeId
+                                ) else ProductDetailsActivity.createActionReferralIntent(
+                                    context,
+                                    data.slug,
+                                    data.referralCode,
+                                    "Deeplink",
+                                    shouldShowOnly = data.displaySiteWide,
+                                    showReviewDialog = data.showReview ?: false,
+                                    shadeId = data.shadeId
+                                )
+                            } else if (data is RouterId) {
+                                if (data.referralCode == null) ProductDetailsActivity.createProductIntent(
+                                    context,
+                                    data.id,
+                                    "Shop",
+                                    shouldShowOnly = data.displaySiteWide,
+                                    showReviewDialog = data.showReview ?: false,
+                                    shadeId = data.vendorCodeValue
+                                ) else ProductDetailsActivity.createReferralIntent(
+                                    context,
+                                    data.id,
+                                    data.referralCode,
+                                    "Deeplink",
+                                    shouldShowOnly = data.displaySiteWide,
+                                    showReviewDialog = data.showReview ?: false,
+                                    shadeId = data.vendorCodeValue
+                                )
+                            } else null
+                        }
+                    }
+
+                    else -> null
+                }
+            }
+
+            "landing-page", "celebrity-landing" -> {
+                if (data !is RouterSlug) return null
+                if (useDrawerActivity) {
+                    DrawerActivity.newLandingPageIntent(context, data.slug, data.title, data.identifier)
+                } else {
+                    ContainerActivity.newWidgetIntent(
+                        context,
+                        CelebrityFragment::class.java.name,
+                        data.slug,
+                        data.title,
+                        data.identifier
+                    )
+                }
+            }
+
+            "lookbook-category" -> {
+                if (useDrawerActivity && data is RouterId) DrawerActivity.newLookbookCategoryIntent(context, data.id) else DrawerActivity.newIntent(context, 24)
+            }
+
+            "collection" -> {
+                if (data !is RouterSlug) return null
+                if (useDrawerActivity) DrawerActivity.newCollectionIntent(context, data.slug, data.shadeId) else CollectionDetailsActivity.createIntentBySlug(context, data.slug, shadeId = data.shadeId)
+            }
+
+            "photoslurp-listing" -> {
+                if (data !is RouterPhotoslurpListing) return null
+                if (useDrawerActivity) DrawerActivity.newPhotoslurpIntent(
+                    context, data.title, data.queryParams.toString(), data.description, data.gridCount
+                ) else PhotoslurpActivity.createIntent(context, data.queryParams.toString(), data.title, data.description, gridCount = data.gridCount)
+            }
+
+            "help-support" -> DrawerActivity.newIntent(context, 26)
+
+            "shopping-bag" -> DrawerActivity.newIntent(context, 33)
+
+            "xo-studio" -> {
+                if (data is RouterXo) {
+                    ContainerActivity.newXoStudioIntent(
+                        context,
+                        data.slug,
+                        data.title,
+                        data.destinationTab,
+                        data.design
+                    )
+                } else {
+                    ContainerActivity.newXoStudioIntent(context, null, null, null, null)
+                }
+            }
+
+            "product-category" -> {
+                if (data is RouterSlug) {
+                    if (data.isAppInApp) {
+                        ContainerActivity.newProductCategoryIntent(
+                            context, data.slug, data.shadeId
+                        )
+                    } else {
+                        DrawerActivity.newProductCategoryIntent(context, data.slug ?: "", data.category, data.priceRange, data.sortModel)
+                    }
+                } else if (data is RouterAppInApp) {
+                    ContainerActivity.newProductCategoryIntent(context, shadeId = data.url)
+                } else DrawerActivity.newIntent(context, 20, data?.vendorCode)
+            }
+
+            "bounty" -> BountyActivity.newIntent(context)
+
+            "manish-malhotra" -> DrawerActivity.newIntent(context, 55)
+            "my-wishlist" -> if (useDrawerActivity) DrawerActivity.newIntent(context, 53) else null
+            "account" -> DrawerActivity.newIntent(context, 32)
+            "skin-preference" -> {
+                if(useDrawerActivity){
+                    DrawerActivity.newIntent(context, 43)
+                }else{
+                    SkinPreferencesActivity.newIntent(context, false)
+                }
+            }
+
+            "dashboard" -> {
+                when(actionId){
+                    "reward-points" ->{
+                        if(useDrawerActivity){
+                            DrawerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.REWARD_POINTS)
+                        }else{
+                            ContainerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.REWARD_POINTS)
+                        }
+                    }
+                    "reward-level" ->{
+                        if(useDrawerActivity){
+                            DrawerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.REWARD_LEVEL)
+                        }else{
+                            ContainerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.REWARD_LEVEL)
+                        }
+                    }
+                    "glamm-circle" ->{
+                        if(useDrawerActivity){
+                            DrawerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.MY_NETWORK)
+
+                        }else{
+                            ContainerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.MY_NETWORK)
+                        }
+                    }
+                    else -> null
+                }
+            }
+
+            "xo-community" -> {
+                if (data is RouterXo) {
+                    ContainerActivity.newCommunityXoIntent(
+                        context,
+                        data.slug,
+                        data.title,
+                        data.feedName,
+                        data.postId,
+                        data.postType,
+                        data.socialUserId,
+                        data.tag,
+                        data.destinationTab,
+                        data.design
+                    )
+                } else {
+                    ContainerActivity.newCommunityXoIntent(
+                        context,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null
+                    )
+                }
+            }
+
+            "offers" -> {
+                if (useDrawerActivity) {
+                    DrawerActivity.newIntent(context, 52)
+                } else {
+                    Intent(context, OffersActivity::class.java)
+                }
+            }
+            "order-detail" -> {
+                if (data is RouterId) {
+                    if (useDrawerActivity) {
+                        DrawerActivity.newOrderSummaryIntent(context, data.id)
+                    } else {
+                        ContainerActivity.newOrderSummaryByIdIntent(context, data.id)
+                    }
+                } else if (data is NoData) {
+                    if (useDrawerActivity) DrawerActivity.newIntent(context, 4) else ContainerActivity.newFragmentIntent(context, OrdersFragment::class.java.name)
+                } else null
+            }
+
+            "referral-dashboard" -> DrawerActivity.newReferralDashboardIntent(context, true, true)
+            "glamm-studio" -> DrawerActivity.newIntent(context, 23)
+            "profile" -> DrawerActivity.newIntent(context, 5)
+            "influencer-listing" -> ContainerActivity.newEmptyIntent(context)
+            "lit"-> DrawerActivity.newIntent(context, 56)
+            "blog" -> {
+                if (data !is RouterUrl) return null
+                if (useDrawerActivity) {
+                    DrawerActivity.newBlogIntent(context, "glammSTUDIO", IxdaRoUtility.toBlogUrl(data.url), "", "", data.title ?: "")
+                } else {
+                    GlammStudioWebViewActivity.createIntent(context, IxdaRoUtility.toBlogUrl(data.url), "glammSTUDIO", "", "", data.title ?: "")
+                }
+            }
+
+            "bite-size" -> {
+                if (useDrawerActivity) DrawerActivity.newBiteSizeIntent(context, BiteSizeContentFragmentType.BiteSizedContentTag, (data as? RouterTag)?.tag, (data as? RouterTag)?.title) else BiteSizedContentActivity.newIntent(
+                    context, BiteSizeContentFragmentType.BiteSizedContentTag, (data as? RouterTag)?.tag, (data as? RouterTag)?.title
+                )
+            }
+
+            "learn" -> {
+                if (data is RouterSlug && data.url.isNullOrBlank().not()) {
+                    DrawerActivity.newLearnIntent(context, data.url ?: "")
+                } else {
+                    DrawerActivity.newIntent(context, 72)
+                }
+            }
+            "login" -> DrawerActivity.newIntent(context, 19)
+
+
+            "refer" -> if (useDrawerActivity) DrawerActivity.newIntent(context, 51) else null
+
+            "lookbook-detail" -> {
+                when (actionId) {
+                    "add" -> {
+                        if (data !is RouterId) return null
+                        if (useDrawerActivity) DrawerActivity.newLookbookAddIntent(
+                            context,
+                            ""
+                        ) else LookBookDetailsActivity.newAddIntent(
+                            context,
+                            ""
+                        )
+                    }
+
+                    "show" -> {
+                        if (data is RouterSlug) {
+                            if (useDrawerActivity) DrawerActivity.newLookbookDetailIntent(
+                                context,
+                                data.slug
+                            ) else LookBookDetailsActivity.newIntent(context, data.slug)
+                        } else if (data is RouterId) {
+                            if (useDrawerActivity) DrawerActivity.newLookbookDetailIntent(
+                                context,
+                                id = data.id
+                            ) else LookBookDetailsActivity.newIntent(context, data.id)
+                        } else null
+                    }
+
+                    "share" -> {
+                        if (data !is RouterId) return null
+                        if (useDrawerActivity) DrawerActivity.newLookbookShareIntent(
+                            context,
+                            ""
+                        ) else LookBookDetailsActivity.newShareIntent(
+                            context,
+                            ""
+                        )
+                    }
+                    else -> null
+                }
+            }
+
+            "baby-onboarding" -> {
+                DrawerActivity.newIntent(context, 74)
+            }
+            
+            "gamification" -> {
+                if (data !is RouterGamification) return null
+
+                if(useDrawerActivity){
+                    DrawerActivity.newGamificationIntent(context, forDashboard = data.forDashboard ?: false)
+                } else {
+                    ContainerActivity.newGamificationIntent(context, forDashboard = data.forDashboard ?: false)
+                }
+            }
+
+            "focus-group" -> {
+                if (data !is RouterSlug) return null
+
+                ContainerActivity.newNavigationIntent(context, FocusGroupFragment::class.java.name, data.slug)
+            }
+
+            "scratchcard-listing" -> {
+                DrawerActivity.newIntent(context, 9)
+            }
+
+            "change-language" -> {
+                DrawerActivity.newIntent(context, 28)
+            }
+            "glamm-studio-category" -> {
+                if(data !is RouterId) return null
+                if (useDrawerActivity) DrawerActivity.newGlammStudioCategoryIntent(context, data.id, data.title) else V2GlammStudioViewAllActivity.createIntent(context, data.id, data.title)
+            }
+            "skin-analyser" -> {
+                if (skinAnalyserEnabled() == true) {
+                    if (useDrawerActivity) DrawerActivity.newIntent(
+                        context,
+                        69
+                    ) else SkinAnalyserActivity.newIntent(
+                        context
+                    )
+                } else null
+            }
+            "rewards" -> {
+                DrawerActivity.newIntent(context, 22)
+            }
+            "refer-friend" -> {
+                DrawerActivity.newIntent(context, 21)
+            }
+            "period-tracker" -> {
+                PTActivity.newIntent(context)
+            }
+            "scratchCardListing" ->{
+                DrawerActivity.newIntent(context, 9)
+            }
+            "myglammxo-wall" ->{
+                if (data !is RouterIxdaRoXoWall) return null
+
+                    ContainerActivity.newXoWallIntent(context, data.slug)
+
+            }
+            "webview"-> {
+                if (data !is RouterUrl) return null
+                val key = data.key ?: ""
+                val title = data.title ?: ""
+
+                if (useDrawerActivity) {
+                    DrawerActivity.newWebViewIntent(context, data.url, key, title, "", data.canGoBack ?: false)
+                } else {
+                    BlogWebViewActivity.createIntent(context, data.url, key, title, "", data.canGoBack ?: false)
+                }
+            }
+            "my-orders" -> {
+                if (data !is NoData) return null
+                DrawerActivity.newIntent(context, 4)
+            }
+            "verify-product" -> {
+                DrawerActivity.newIntent(context, 7)
+            }
+            "refer-earn" -> {
+                DrawerActivity.newIntentWithFlags(context, 21, false, false)
+            }
+            "wishlist-products" -> {
+                DrawerActivity.newIntent(context, 53)
+            }
+            "personalized-landing-page" -> {
+                if (data !is RouterSlug) return null
+                if (useDrawerActivity) {
+                    DrawerActivity.newPersonalizedPageIntent(context, data.slug, data.title)
+                } else {
+                    ContainerActivity.newSlugIntent(
+                        context,
+                        PersonalizedPageFragment::class.java.name,
+                        data.slug,
+                        data.title
+                    )
+                }
+            }
+            "bigg-boss" -> {
+                if (data !is RouterBigBoss) return null
+                if (data.page == "leaderboard") {
+                    if (useDrawerActivity) {
+                        DrawerActivity.newContestIntent(context)
+                    } else ContainerActivity.newFragmentSlugIntent(
+                        context,
+                        ContestLeaderboardFragment::class.java.name
+                    )
+                } else if (data.page == "rewards") {
+                    if (useDrawerActivity) {
+                        DrawerActivity.newContestIntent(context)
+                    } else {
+                        ContainerActivity.newFragmentSlugIntent(
+                            context,
+                            ContestRewardsFragment::class.java.name
+                        )
+                    }
+                } else if(data.page == "profile") {
+                    if (useDrawerActivity) DrawerActivity.newContestIntent(context) else
+                        ContainerActivity.newFragmentSlugIntent(context, ContestantDetailsFragment::class.java.name, data.contestantId)
+
+                }else {
+                    if (useDrawerActivity) {
+                        DrawerActivity.newContestIntent(context)
+                    } else {
+                        ContainerActivity.newFragmentSlugIntent(
+                            context,
+                            ContestLandingPageFragment::class.java.name
+                        )
+                    }
+                }
+            }
+            "ixdaro" -> {
+                DrawerActivity.newIntent(context, 30)
+            }
+            "checkout" ->{
+                DrawerActivity.newIntent(context, 33)
+            }
+            "side-nav-menu" -> {
+                DrawerActivity.newIntent(context, 75)
+            }
+            "scratchCard" -> {
+                ScratchCardActivity.createIntent(context, null)
+                null
+            }
+            "change-country" -> {
+                DrawerActivity.newIntent(context, 66)
+            }
+            "dynamic-navigation" -> {
+                if (data is RouterXo) {
+                     DrawerActivity.newDynamicNavigationIntent(context, data.slug, data.title, data.showProfileIcon, data.destinationTab, data.design)
+                } else {
+                     DrawerActivity.newDynamicNavigationIntent(context, null, null, false, null, null)
+                }
+            }
+            "home-page" -> DrawerActivity.newIntent(context, 19)
+
+            else -> null
+        }
+    }
+
+    fun getDestinations(): List<String> {
+        return destinations
+    }
+
+    /**
+     * Basic routing function, starts the activity for the destination
+     */
+    fun route(activityCustomer: BaseActivityCustomer, @Destination destId: String, @Action actionId: String, routeData: RouterData, withBackStack: Boolean = true, useDrawerActivity: Boolean = false, routedFrom: RoutedFrom = RoutedFrom.WITHIN_APP) {
+        if (!resolveRouterDestination(destId).first)
+            return
+        if (useDrawerActivity) {
+            val intent = getIntent(activityCustomer, destId, actionId, routeData, true)
+            if(intent != null) {
+                activityCustomer.startActivity(intent)
+            } else if(routedFrom != RoutedFrom.WITHIN_APP){
+                activityCustomer.startDrawerAndFinish()
+            }
+        } else {
+                if (withBackStack) {
+                // These destinations open on top of the drawer activity
+                when (destId) {
+                    "product-detail",
+                    "xo-studio",
+                    "community",
+                    "bounty",
+                    "skin-preference",
+                    "dashboard",
+                    "xo-community",
+                    "order-detail",
+                    "lookbook-detail",
+                    "skin-analyser",
+                    "rewards",
+                    "myglammxo-wall",
+                    "my-orders",
+                    "bigg-boss",
+                    "checkout" -> {
+                        TaskStackBuilder.create(activityCustomer).addNextIntent(
+                            Intent(
+                                activityCustomer,
+                                DrawerActivity::class.java
+                            )
+                        )
+                            .addNextIntent(
+                                getIntent(
+                                    activityCustomer,
+                                    destId,
+                                    actionId,
+                                    routeData
+                                )
+                            )
+                            .startActivities()
+                    }
+                    else -> {
+                        val intent = getIntent(activityCustomer, destId, actionId, routeData)
+                        activityCustomer.startActivity(intent)
+                    }
+                }
+            } else {
+                val intent = getIntent(activityCustomer, destId, actionId, routeData)
+                activityCustomer.startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     * Routing function which starts activity passes data along with app specific extra data
+     */
+    fun routeWithData(activityCustomer: BaseActivityCustomer, @Destination destId: String, @Action actionId: String, allRouterData: AllRouterData, withBackStack: Boolean = true, routedFrom: RoutedFrom = RoutedFrom.WITHIN_APP) {
+        if (!resolveRouterDestination(destId).first)
+            return
+        Logger.c("Get intent dest id $destId action id $actionId allRouterData $allRouterData")
+        if (allRouterData.from_url) {
+            val intent = createRouterIntent(activityCustomer, destId, actionId, allRouterData)
+            if(intent != null) {
+                activityCustomer.startActivity(intent)
+            } else if(routedFrom != RoutedFrom.WITHIN_APP){
+                activityCustomer.startDrawerAndFinish()
+            }
+        } else {
+            if (withBackStack) {
+                // These destinations open on top of the drawer activity
+                when (destId) {
+                    "add-products-coupon", "product-detail",
+                    "landing-page",
+                    "photoslurp-listing",
+                    "xo-studio",
+                    "community",
+                    "bounty",
+                    "skin-preference",
+                    "dashboard",
+                    "xo-community",
+                    "offers",
+                    "order-detail",
+                    "referral-dashboard",
+                    "influencer-listing",
+                    "learn",
+                    "login",
+                    "celebrity-landing",
+                    "lookbook-detail",
+                    "baby-onboarding",
+                    "gamification",
+                    "focus-group",
+                    "scratchcard-listing",
+                    "glamm-studio-category",
+                    "skin-analyser",
+                    "rewards",
+                    "scratchCardListing",
+                    "myglammxo-wall",
+                    "refer-earn",
+                    "bigg-boss",
+                    "checkout",
+                    "scratchCard"-> {
+                        TaskStackBuilder.create(activityCustomer).addNextIntent(
+                            Intent(
+                                activityCustomer,
+                                DrawerActivity::class.java
+                            )
+                        )
+                            .addNextIntent(
+                                createRouterIntent(
+                                    activityCustomer,
+                                    destId,
+                                    actionId,
+                                    allRouterData
+                                )
+                            )
+                            .startActivities()
+                    }
+                    else -> {
+                        val intent =
+                            createRouterIntent(activityCustomer, destId, actionId, allRouterData)
+                        activityCustomer.startActivity(intent)
+                    }
+                }
+            } else {
+                val intent =
+                    createRouterIntent(activityCustomer, destId, actionId, allRouterData)
+                activityCustomer.startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     *  Router Routing From Json Object
+     */
+    fun routeFromJson(activityCustomer: BaseActivityCustomer, jsonObject: JSONObject, finishActivity: Boolean = false, routedFrom: RoutedFrom = RoutedFrom.WITHIN_APP) {
+        val destinationId = jsonObject.getString("destination")
+        if (!resolveRouterDestination(destinationId).first)
+            return
+        val actionId = if(jsonObject.has("action")) jsonObject.getString("action") else "show"
+        val eventUrl = if (jsonObject.has("event_url")) jsonObject.getString("event_url") else null
+        val phoneNumber = if (jsonObject.has("phoneNumber")) jsonObject.getString("phoneNumber") else null
+        val allRouterData = getAllRouterDataForJson(jsonObject)
+        val email = if (jsonObject.has("email")) jsonObject.getString("email") else null
+        val orderNumber = if(jsonObject.has("orderNumber")) jsonObject.getString("orderNumber") else null
+
+        if (destinationId.equals("dialer", true)) {
+            activityCustomer.startActivity(Utility.createDialIntent(phoneNumber))
+        } else if (destinationId.equals("video", true)) {
+            if (allRouterData.url?.isNotEmpty() == true) {
+                activityCustomer.startActivity(VideoPlayerActivity.newIntent(activityCustomer, allRouterData.url))
+            }
+        } else if (destinationId.equals("calendar-url", true)) {
+            if (eventUrl != null && URLUtil.isValidUrl(eventUrl)) {
+                val intent = activityCustomer.getLaunchIntentForPackage("com.google.android.calendar")
+                if (intent != null) {
+                    intent.data = Uri.parse(eventUrl)
+                    activityCustomer.startActivity(intent)
+                } else {
+                    val intentWeb = BlogWebViewActivity.createIntent(activityCustomer, eventUrl, "", "", "")
+                    activityCustomer.startActivity(intentWeb)
+                }
+            }
+        } else if (destinationId.equals("chromeTab", true) or destinationId.equals("chrometab", true)) {
+            try {
+                allRouterData.url?.let { url ->
+                    val builder = CustomTabsIntent.Builder()
+                    val customTabsIntent = builder.build()
+                    customTabsIntent.intent.setPackage("com.android.chrome")
+                    builder.e(true)
+                    builder.d(1)
+                    customTabsIntent.launchUrl(activityCustomer, Uri.parse(url))
+                }
+            } catch (e: ActivityNotFoundException) {
+                ExceptionLogger.logException(e)
+            }
+        } else if (destinationId == "chat-support"){
+            isChatSupportEnabled()?.let {
+                val sharedPreferencesManager = SharedPreferencesManager(activityCustomer, Gson())
+                val recipeId = jsonObject.optString("recipeId", "")
+                val flow = jsonObject.optString("flow", "")
+
+                if (sharedPreferencesManager.isLoggedIn()) {
+                    if (recipeId.isNotEmpty() && flow.isNotEmpty()) {
+                        VerloopUtil.startChat(activityCustomer, recipeId, flow, orderNumber)
+                    }
+                } else {
+                    val bundle = Bundle()
+                    bundle.putString("recipeId", recipeId)
+                    bundle.putString("flow", flow)
+
+                    activityCustomer.startActivityForResult(
+                        AuthenticationActivity.createVerloopIntent(
+                            activityCustomer,
+                            DrawerActivity.LOGIN_FROM.DRAWER,
+                            "",
+                            true,
+                            AuthenticationDisplayType.FULLSCREEN, bundle
+                        ),
+                        200
+                    )
+                }
+            }
+        } else if (destinationId == "email") {
+            if (!email.isNullOrEmpty()) {
+                val intent = Utility.createEmailIntent(email)
+                if (intent.resolveActivity(activityCustomer.packageManager) != null) {
+                    ContextCompat.startActivity(
+                        activityCustomer,
+                        Intent.createChooser(intent, "Email Support"),
+                        null
+                    )
+                }
+            }
+        }
+
+        else if(destinationId =="community"){
+            activityCustomer.startActivity(
+                getCommunityIntent(activityCustomer, jsonObject)
+            )
+            if (finishActivity) activityCustomer.finish()
+        }
+        else {
+            routeWithData(
+                activityCustomer,
+                destinationId,
+                actionId,
+                allRouterData,
+                finishActivity,
+                routedFrom
+            )
+            if (
+                !destinationId.equals("blog", true) &&
+                !destinationId.equals("webview", true) &&
+                !destinationId.equals("bite-size", true) &&
+                !destinationId.equals("collection", true) &&
+                !destinationId.equals("personalized-landing-page", true) &&
+                finishActivity
+            ) activityCustomer.finish()
+        }
+    }
+
+    /**
+     * Check router and route based on the details available
+     */
+    fun checkRouter(activityCustomer: BaseActivityCustomer, url:String?, extra:String? = null){
+        if(!isUrl(url)){ return }
+        val jsonObject = buildRouterJson(url, extra)
+        Logger.c("check_router => Router Object : $jsonObject")
+        routeFromJson(activityCustomer, jsonObject)
+    }
+}

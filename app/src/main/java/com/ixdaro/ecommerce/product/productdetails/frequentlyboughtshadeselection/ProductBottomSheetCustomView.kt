@@ -29,6 +29,7 @@ import com.ixdaro.ecommerce.product.productdetails.SearchTagsAdapter
 import com.ixdaro.ecommerce.product.productdetails.SearchTagsListener
 import com.ixdaro.ecommerce.product.productdetails.v2files.ShadeSelectedListener
 import com.ixdaro.ecommerce.product.productdetails.v2files.ShadesAdapter
+import com.ixdaro.ecommerce.v2.cart.models.Cart
 import com.ixdaro.ecommerce.v2.product.models.CategoryType
 import com.ixdaro.ecommerce.v2.product.models.GenericAssetResponse
 import com.ixdaro.ecommerce.v2.product.models.Product
@@ -322,4 +323,30 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
             }
         }
     }
+}
+
+/**
+ * Matches on id and returns the first match, or -1 when none; the private extension shadows the
+ * standard indexOf for String arguments.
+ */
+private fun ArrayList<Product>.indexOf(productId: String): Int {
+    forEachIndexed { index, product ->
+        if (product.id == productId)
+            return index
+    }
+    return -1
+}
+
+/**
+ * Searches products then additionalProducts, so a match in products wins; returns null when both
+ * are null or empty, or nothing matches productId.
+ */
+private fun Cart.findCartProductId(productId: String): String? {
+    val products = arrayListOf<Product>()
+    this.products?.let { products.addAll(it) }
+    additionalProducts?.let { products.addAll(it) }
+    if (products.isEmpty()) return null
+
+    val product = products.filter { it.productId == productId }
+    return if (product.isNotEmpty()) product.first().cartProductId else null
 }
