@@ -28,10 +28,10 @@ class G3CommunityUI private constructor() {
     fun initialize(application: Application, g3Config: G3Config, runnable: Runnable?) {
         // Core is initialized first because its config is read just below and its component is the
         // parent of the UI component.
-        G3CommunityCore.getInstance().initialize(application, g3Config, runnable)
+        G3CommunityCore.instance.initialize(application, g3Config, runnable)
 
         // Only called when the core config is present and debuggable; a null config skips it.
-        if (G3CommunityCore.getInstance().config?.isDebuggable == true) {
+        if (G3CommunityCore.instance.config?.isDebuggable == true) {
             Branch.F()
         }
 
@@ -40,7 +40,7 @@ class G3CommunityUI private constructor() {
         // Rebuilt on every call, so calling initialize again replaces the component that fragments
         // inject from.
         this.component = DaggerG3CommunityUIComponent.factory()
-            .create(G3CommunityCore.getInstance().component)
+            .create(G3CommunityCore.instance.g3CommunityCoreComponent)
 
         // The process lifecycle observer is registered only once
         if (!initialized) {

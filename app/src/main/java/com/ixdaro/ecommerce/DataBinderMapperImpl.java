@@ -599,13 +599,13 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Filled by the static initializer below.
-  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(630);
+  private static final SparseIntArray layoutIds = new SparseIntArray(630);
 
   static {
     // Both registration calls run once, when the class is initialized, before any lookup can read
-    // LAYOUT_IDS. Any method that reads LAYOUT_IDS sees the table already filled.
+    // layoutIds. Any method that reads layoutIds sees the table already filled.
     registerFirstLayouts();
-    registerMoreLayouts();
+    putLayoutIds501To630();
   }
 
   /**
@@ -843,7 +843,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Maps a generated R.layout resource id to a local id in 1..630. The initial capacity of 630
    * matches the highest local id so the table is filled without growing.
    */
-  private static final SparseIntArray layoutIds = new SparseIntArray(630);
 
   /**
    * The table is preallocated for 630 int-to-int pairs, so filling it with up to 630 layout ids
@@ -858,6 +857,509 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * switch. Each local id must stay unique and within 1..630, or the switch sends the view to the
    * wrong factory.
    */
+  private static void registerFirstLayouts() {
+    layoutIds.put(R.layout.activity__search, 1);
+    layoutIds.put(R.layout.activity_authentication, 2);
+    layoutIds.put(R.layout.activity_bite_sized_content, 3);
+    layoutIds.put(R.layout.activity_blog_search, 4);
+    layoutIds.put(R.layout.activity_blog_web_view, 5);
+    layoutIds.put(R.layout.activity_bounty, 6);
+    layoutIds.put(R.layout.activity_checkout, 7);
+    layoutIds.put(R.layout.activity_collection_details, 8);
+    layoutIds.put(R.layout.activity_drawer_app_bar, 9);
+    layoutIds.put(R.layout.activity_drawer_sliding, 10);
+    layoutIds.put(R.layout.activity_force_update, 11);
+    layoutIds.put(R.layout.activity_fullscreen, 12);
+    layoutIds.put(R.layout.activity_glamm_studio_web_view, 13);
+    layoutIds.put(R.layout.activity_image_carousel, 14);
+    layoutIds.put(R.layout.activity_image_cropper, 15);
+    layoutIds.put(R.layout.activity_look_book_details, 16);
+    layoutIds.put(R.layout.activity_makeup_cam, 17);
+    layoutIds.put(R.layout.activity_new_drawer, 18);
+    layoutIds.put(R.layout.activity_offers, 19);
+    layoutIds.put(R.layout.activity_period_tracker, 20);
+    layoutIds.put(R.layout.activity_photoslurp, 21);
+    layoutIds.put(R.layout.activity_product_details, 22);
+    layoutIds.put(R.layout.activity_refer_earn, 23);
+    layoutIds.put(R.layout.activity_review_image_details, 24);
+    layoutIds.put(R.layout.activity_reviews_filter, 25);
+    layoutIds.put(R.layout.activity_scratch_card, 26);
+    layoutIds.put(R.layout.activity_skin_analyser, 27);
+    layoutIds.put(R.layout.activity_skin_preferences, 28);
+    layoutIds.put(R.layout.activity_splash, 29);
+    layoutIds.put(R.layout.activity_v2_glamm_studio_view_all, 30);
+    layoutIds.put(R.layout.activity_video_player, 31);
+    layoutIds.put(R.layout.app_bar_drawer, 32);
+    layoutIds.put(R.layout.app_bar_drawer_normal_toolbar, 33);
+    layoutIds.put(R.layout.app_bar_no_scroll, 34);
+    layoutIds.put(R.layout.app_bar_with_scroll, 35);
+    layoutIds.put(R.layout.banner_image, 36);
+    layoutIds.put(R.layout.banner_image_200dp, 37);
+    layoutIds.put(R.layout.bottom_sheet_free_gift, 38);
+    layoutIds.put(R.layout.bottom_sheet_post_product_review, 39);
+    layoutIds.put(R.layout.cancel_order_fragment, 40);
+    layoutIds.put(R.layout.carousel_banner_image, 41);
+    layoutIds.put(R.layout.contacts_permission_bottom_sheet, 42);
+    layoutIds.put(R.layout.contacts_sent_bottom_sheet, 43);
+    layoutIds.put(R.layout.content_product_details, 44);
+    layoutIds.put(R.layout.custom_view_ask_for_help, 45);
+    layoutIds.put(R.layout.dialog_custom_alert, 46);
+    layoutIds.put(R.layout.dialog_filter_bottom_sheet, 47);
+    layoutIds.put(R.layout.dialog_no_shade_available, 48);
+    layoutIds.put(R.layout.dialog_notify_me, 49);
+    layoutIds.put(R.layout.dialog_permission, 50);
+    layoutIds.put(R.layout.dialog_pre_order_intimation, 51);
+    layoutIds.put(R.layout.dialog_pre_order_invite_code, 52);
+    layoutIds.put(R.layout.dialog_pre_order_out_of_stock, 53);
+    layoutIds.put(R.layout.dialog_promo_code_auto_applied_fe, 54);
+    layoutIds.put(R.layout.drawer_header_profile_section, 55);
+    layoutIds.put(R.layout.drawer_header_rewards_section, 56);
+    layoutIds.put(R.layout.drawer_header_share_section, 57);
+    layoutIds.put(R.layout.drawer_rv_item, 58);
+    layoutIds.put(R.layout.filter_categories_fragment, 59);
+    layoutIds.put(R.layout.filter_sort_fragment, 60);
+    layoutIds.put(R.layout.fragment_account, 61);
+    layoutIds.put(R.layout.fragment_active_offers_host, 62);
+    layoutIds.put(R.layout.fragment_all_bank_offers_bottom_sheet, 63);
+    layoutIds.put(R.layout.fragment_all_reviews, 64);
+    layoutIds.put(R.layout.fragment_article_category_list, 65);
+    layoutIds.put(R.layout.fragment_article_list, 66);
+    layoutIds.put(R.layout.fragment_auth_thank_you, 67);
+    layoutIds.put(R.layout.fragment_authentication_bottomsheet, 68);
+    layoutIds.put(R.layout.fragment_baby_onboarding_container, 69);
+    layoutIds.put(R.layout.fragment_best_price, 70);
+    layoutIds.put(R.layout.fragment_bite_sized_content_description, 71);
+    layoutIds.put(R.layout.fragment_bite_sized_content_tag, 72);
+    layoutIds.put(R.layout.fragment_bite_sized_content_tag_list, 73);
+    layoutIds.put(R.layout.fragment_blog_bottomsheet, 74);
+    layoutIds.put(R.layout.fragment_blog_view_pager, 75);
+    layoutIds.put(R.layout.fragment_blogs_search, 76);
+    layoutIds.put(R.layout.fragment_bottom_sheet_product_detail, 77);
+    layoutIds.put(R.layout.fragment_bounty_about, 78);
+    layoutIds.put(R.layout.fragment_bounty_contact_sync, 79);
+    layoutIds.put(R.layout.fragment_bounty_gift, 80);
+    layoutIds.put(R.layout.fragment_bounty_gp, 81);
+    layoutIds.put(R.layout.fragment_bounty_home, 82);
+    layoutIds.put(R.layout.fragment_bounty_play, 83);
+    layoutIds.put(R.layout.fragment_bounty_reward, 84);
+    layoutIds.put(R.layout.fragment_bounty_reward_host, 85);
+    layoutIds.put(R.layout.fragment_bounty_state, 86);
+    layoutIds.put(R.layout.fragment_bundle_product_shade_selection, 87);
+    layoutIds.put(R.layout.fragment_cam_skin_analyser, 88);
+    layoutIds.put(R.layout.fragment_cart, 89);
+    layoutIds.put(R.layout.fragment_category, 90);
+    layoutIds.put(R.layout.fragment_change_country, 91);
+    layoutIds.put(R.layout.fragment_change_language, 92);
+    layoutIds.put(R.layout.fragment_change_selected_country, 93);
+    layoutIds.put(R.layout.fragment_change_selected_language, 94);
+    layoutIds.put(R.layout.fragment_choose_login_method_old, 95);
+    layoutIds.put(R.layout.fragment_claim_confirmation_new, 96);
+    layoutIds.put(R.layout.fragment_code_copy_bottom_sheet, 97);
+    layoutIds.put(R.layout.fragment_collection_details, 98);
+    layoutIds.put(R.layout.fragment_collection_filters_bottom_sheet, 99);
+    layoutIds.put(R.layout.fragment_combo_product_slider, 100);
+    layoutIds.put(R.layout.fragment_community_wishlist, 101);
+    layoutIds.put(R.layout.fragment_community_xo_host, 102);
+    layoutIds.put(R.layout.fragment_contacts, 103);
+    layoutIds.put(R.layout.fragment_contest_landing, 104);
+    layoutIds.put(R.layout.fragment_contest_leaderboard, 105);
+    layoutIds.put(R.layout.fragment_contest_rewards, 106);
+    layoutIds.put(R.layout.fragment_contest_thank_you, 107);
+    layoutIds.put(R.layout.fragment_contestant_details, 108);
+    layoutIds.put(R.layout.fragment_contestant_list, 109);
+    layoutIds.put(R.layout.fragment_create_profile, 110);
+    layoutIds.put(R.layout.fragment_cred_intent, 111);
+    layoutIds.put(R.layout.fragment_cross_border_charges_bottom_sheet, 112);
+    layoutIds.put(R.layout.fragment_dashboard, 113);
+    layoutIds.put(R.layout.fragment_developer_options, 114);
+    layoutIds.put(R.layout.fragment_dialog_dashboard, 115);
+    layoutIds.put(R.layout.fragment_each_make_up, 116);
+    layoutIds.put(R.layout.fragment_edit_profile, 117);
+    layoutIds.put(R.layout.fragment_edit_saved_card_bottomsheet, 118);
+    layoutIds.put(R.layout.fragment_filter_brands, 119);
+    layoutIds.put(R.layout.fragment_filter_make_up, 120);
+    layoutIds.put(R.layout.fragment_filter_page, 121);
+    layoutIds.put(R.layout.fragment_filter_price, 122);
+    layoutIds.put(R.layout.fragment_frequently_bought_product_bottom_sheet, 123);
+    layoutIds.put(R.layout.fragment_g3_cart, 124);
+    layoutIds.put(R.layout.fragment_gamification_tracking_new, 125);
+    layoutIds.put(R.layout.fragment_gender_selection, 126);
+    layoutIds.put(R.layout.fragment_gift_card_bottomsheet, 127);
+    layoutIds.put(R.layout.fragment_glamm_category, 128);
+    layoutIds.put(R.layout.fragment_glamm_studio_category, 129);
+    layoutIds.put(R.layout.fragment_hamburger_menu, 130);
+    layoutIds.put(R.layout.fragment_home, 131);
+    layoutIds.put(R.layout.fragment_journey_login_method, 132);
+    layoutIds.put(R.layout.fragment_knowledgebase, 133);
+    layoutIds.put(R.layout.fragment_level, 134);
+    layoutIds.put(R.layout.fragment_lifestage_parent, 135);
+    layoutIds.put(R.layout.fragment_lifestage_pregnant, 136);
+    layoutIds.put(R.layout.fragment_login, 137);
+    layoutIds.put(R.layout.fragment_look_book_details, 138);
+    layoutIds.put(R.layout.fragment_lookbook, 139);
+    layoutIds.put(R.layout.fragment_lookbook_container, 140);
+    layoutIds.put(R.layout.fragment_looks_search, 141);
+    layoutIds.put(R.layout.fragment_looks_slider, 142);
+    layoutIds.put(R.layout.fragment_manage_payment_method, 143);
+    layoutIds.put(R.layout.fragment_middle_east_save_address, 144);
+    layoutIds.put(R.layout.fragment_more_offers, 145);
+    layoutIds.put(R.layout.fragment_my_accounts, 146);
+    layoutIds.put(R.layout.fragment_my_activity_host, 147);
+    layoutIds.put(R.layout.fragment_new_my_network, 148);
+    layoutIds.put(R.layout.fragment_new_profile, 149);
+    layoutIds.put(R.layout.fragment_new_reward_level, 150);
+    layoutIds.put(R.layout.fragment_new_reward_points, 151);
+    layoutIds.put(R.layout.fragment_new_widget, 152);
+    layoutIds.put(R.layout.fragment_new_widget_swipe_refresh, 153);
+    layoutIds.put(R.layout.fragment_offer_description, 154);
+    layoutIds.put(R.layout.fragment_offers, 155);
+    layoutIds.put(R.layout.fragment_order_confimation, 156);
+    layoutIds.put(R.layout.fragment_order_confirmation_new, 157);
+    layoutIds.put(R.layout.fragment_order_exchange, 158);
+    layoutIds.put(R.layout.fragment_order_summary, 159);
+    layoutIds.put(R.layout.fragment_order_summary_game, 160);
+    layoutIds.put(R.layout.fragment_order_tracking, 161);
+    layoutIds.put(R.layout.fragment_orders, 162);
+    layoutIds.put(R.layout.fragment_out_of_stock, 163);
+    layoutIds.put(R.layout.fragment_p_d_p_view_pager, 164);
+    layoutIds.put(R.layout.fragment_page_root, 165);
+    layoutIds.put(R.layout.fragment_parenting_lifestage, 166);
+    layoutIds.put(R.layout.fragment_partnership_coupon_bottom_sheet, 167);
+    layoutIds.put(R.layout.fragment_payment_failed, 168);
+    layoutIds.put(R.layout.fragment_payment_method, 169);
+    layoutIds.put(R.layout.fragment_pending_order, 170);
+    layoutIds.put(R.layout.fragment_people_also_bought_slider, 171);
+    layoutIds.put(R.layout.fragment_period_tracker_dashboard, 172);
+    layoutIds.put(R.layout.fragment_period_tracker_date_picker, 173);
+    layoutIds.put(R.layout.fragment_period_tracker_history, 174);
+    layoutIds.put(R.layout.fragment_period_tracker_range_selector, 175);
+    layoutIds.put(R.layout.fragment_period_tracker_route, 176);
+    layoutIds.put(R.layout.fragment_period_tracker_selector, 177);
+    layoutIds.put(R.layout.fragment_period_tracker_setting, 178);
+    layoutIds.put(R.layout.fragment_photoslurp_detail, 179);
+    layoutIds.put(R.layout.fragment_photoslurp_list, 180);
+    layoutIds.put(R.layout.fragment_product_details, 181);
+    layoutIds.put(R.layout.fragment_product_details_parent, 182);
+    layoutIds.put(R.layout.fragment_product_listing_of_sub_category, 183);
+    layoutIds.put(R.layout.fragment_product_reviews_parent, 184);
+    layoutIds.put(R.layout.fragment_product_search, 185);
+    layoutIds.put(R.layout.fragment_promo_code, 186);
+    layoutIds.put(R.layout.fragment_questionnaire_container, 187);
+    layoutIds.put(R.layout.fragment_recently_viewed_product, 188);
+    layoutIds.put(R.layout.fragment_redeem_goodpoints, 189);
+    layoutIds.put(R.layout.fragment_redeemed_rewards_bottomsheet, 190);
+    layoutIds.put(R.layout.fragment_refer_earn_updated, 191);
+    layoutIds.put(R.layout.fragment_refer_earn_updated_host, 192);
+    layoutIds.put(R.layout.fragment_referral_dashboard, 193);
+    layoutIds.put(R.layout.fragment_referral_dashboard_free_makeup, 194);
+    layoutIds.put(R.layout.fragment_referral_dashboard_registered, 195);
+    layoutIds.put(R.layout.fragment_registration_thank_you, 196);
+    layoutIds.put(R.layout.fragment_remote_comfig_values, 197);
+    layoutIds.put(R.layout.fragment_remove_product_bottomsheet, 198);
+    layoutIds.put(R.layout.fragment_review_images_collection_list, 199);
+    layoutIds.put(R.layout.fragment_reviews_filter, 200);
+    layoutIds.put(R.layout.fragment_reward_level, 201);
+    layoutIds.put(R.layout.fragment_save_address, 202);
+    layoutIds.put(R.layout.fragment_scan, 203);
+    layoutIds.put(R.layout.fragment_scan_result, 204);
+    layoutIds.put(R.layout.fragment_scratch_card_listing, 205);
+    layoutIds.put(R.layout.fragment_shade_family, 206);
+    layoutIds.put(R.layout.fragment_shade_picker, 207);
+    layoutIds.put(R.layout.fragment_shade_selection, 208);
+    layoutIds.put(R.layout.fragment_share, 209);
+    layoutIds.put(R.layout.fragment_share_share, 210);
+    layoutIds.put(R.layout.fragment_shareableapp_list_dialog, 211);
+    layoutIds.put(R.layout.fragment_shareableapp_list_dialog_item, 212);
+    layoutIds.put(R.layout.fragment_skin_analyser, 213);
+    layoutIds.put(R.layout.fragment_skin_analyser_result, 214);
+    layoutIds.put(R.layout.fragment_skin_preference, 215);
+    layoutIds.put(R.layout.fragment_support, 216);
+    layoutIds.put(R.layout.fragment_update_anonymous_user_bottomsheet, 217);
+    layoutIds.put(R.layout.fragment_venue_product, 218);
+    layoutIds.put(R.layout.fragment_venue_product_bottomsheet, 219);
+    layoutIds.put(R.layout.fragment_verify_otp, 220);
+    layoutIds.put(R.layout.fragment_vertical_checkout, 221);
+    layoutIds.put(R.layout.fragment_video_slider, 222);
+    layoutIds.put(R.layout.fragment_web_view, 223);
+    layoutIds.put(R.layout.fragment_wishlist_listing, 224);
+    layoutIds.put(R.layout.fragment_write_review, 225);
+    layoutIds.put(R.layout.fragment_xo_studio_host, 226);
+    layoutIds.put(R.layout.fragment_zero_payable, 227);
+    layoutIds.put(R.layout.frament_share_to_apps_master, 228);
+    layoutIds.put(R.layout.g3_cart_bag_total_value, 229);
+    layoutIds.put(R.layout.g3_cart_brand_header, 230);
+    layoutIds.put(R.layout.g3_cart_commission_item, 231);
+    layoutIds.put(R.layout.g3_cart_free_product_item, 232);
+    layoutIds.put(R.layout.g3_cart_gwp_upsell_item, 233);
+    layoutIds.put(R.layout.g3_cart_offers_item, 234);
+    layoutIds.put(R.layout.g3_cart_order_details_item, 235);
+    layoutIds.put(R.layout.g3_cart_order_details_sub_item_bag_total_value, 236);
+    layoutIds.put(R.layout.g3_cart_order_details_sub_item_middle, 237);
+    layoutIds.put(R.layout.g3_cart_order_details_sub_item_you_pay, 238);
+    layoutIds.put(R.layout.g3_cart_product_item, 239);
+    layoutIds.put(R.layout.hamburger_menu_item_text, 240);
+    layoutIds.put(R.layout.hamburger_menu_item_text_child, 241);
+    layoutIds.put(R.layout.hamburger_menu_item_text_image, 242);
+    layoutIds.put(R.layout.hamburger_menu_item_text_image_child, 243);
+    layoutIds.put(R.layout.item_account_child, 244);
+    layoutIds.put(R.layout.item_article_category, 245);
+    layoutIds.put(R.layout.item_article_category_image, 246);
+    layoutIds.put(R.layout.item_article_list, 247);
+    layoutIds.put(R.layout.item_article_list_header, 248);
+    layoutIds.put(R.layout.item_banner_horiz, 249);
+    layoutIds.put(R.layout.item_banner_product_corousel_one, 250);
+    layoutIds.put(R.layout.item_banner_product_corousel_one_child, 251);
+    layoutIds.put(R.layout.item_banner_product_corousel_two, 252);
+    layoutIds.put(R.layout.item_best_price_offer, 253);
+    layoutIds.put(R.layout.item_bestsellers, 254);
+    layoutIds.put(R.layout.item_bite_sized_content, 255);
+    layoutIds.put(R.layout.item_bite_sized_content_description, 256);
+    layoutIds.put(R.layout.item_blog, 257);
+    layoutIds.put(R.layout.item_blog_cateogy, 258);
+    layoutIds.put(R.layout.item_bounty_buzz_contact, 259);
+    layoutIds.put(R.layout.item_bounty_gift, 260);
+    layoutIds.put(R.layout.item_bounty_gp, 261);
+    layoutIds.put(R.layout.item_brand_cart_header, 262);
+    layoutIds.put(R.layout.item_bucket_product, 263);
+    layoutIds.put(R.layout.item_bucket_product_cart, 264);
+    layoutIds.put(R.layout.item_bucket_upsell, 265);
+    layoutIds.put(R.layout.item_bundle_product, 266);
+    layoutIds.put(R.layout.item_bundle_product_child, 267);
+    layoutIds.put(R.layout.item_cancel_order, 268);
+    layoutIds.put(R.layout.item_cancel_order_header, 269);
+    layoutIds.put(R.layout.item_cart_address, 270);
+    layoutIds.put(R.layout.item_cart_child_product, 271);
+    layoutIds.put(R.layout.item_cart_g3_child_product, 272);
+    layoutIds.put(R.layout.item_cart_widget, 273);
+    layoutIds.put(R.layout.item_cart_widget_product, 274);
+    layoutIds.put(R.layout.item_change_selected_country, 275);
+    layoutIds.put(R.layout.item_claimed_friends, 276);
+    layoutIds.put(R.layout.item_collection_category, 277);
+    layoutIds.put(R.layout.item_collection_filter, 278);
+    layoutIds.put(R.layout.item_collection_product, 279);
+    layoutIds.put(R.layout.item_collection_widget, 280);
+    layoutIds.put(R.layout.item_combo_child_product, 281);
+    layoutIds.put(R.layout.item_commission, 282);
+    layoutIds.put(R.layout.item_community_banner, 283);
+    layoutIds.put(R.layout.item_contest_contestant, 284);
+    layoutIds.put(R.layout.item_contest_leaderboard, 285);
+    layoutIds.put(R.layout.item_contest_leaderboard_widget, 286);
+    layoutIds.put(R.layout.item_contest_reward, 287);
+    layoutIds.put(R.layout.item_country, 288);
+    layoutIds.put(R.layout.item_country_mobile_code, 289);
+    layoutIds.put(R.layout.item_country_mobile_code_idle, 290);
+    layoutIds.put(R.layout.item_daily_tips, 291);
+    layoutIds.put(R.layout.item_daily_tips_logged_in, 292);
+    layoutIds.put(R.layout.item_daily_tips_logged_out, 293);
+    layoutIds.put(R.layout.item_dashboard_share, 294);
+    layoutIds.put(R.layout.item_delivery_method, 295);
+    layoutIds.put(R.layout.item_delivery_type, 296);
+    layoutIds.put(R.layout.item_donation, 297);
+    layoutIds.put(R.layout.item_dynamic_offer_coupon, 298);
+    layoutIds.put(R.layout.item_empty_search, 299);
+    layoutIds.put(R.layout.item_empty_search_image, 300);
+    layoutIds.put(R.layout.item_face_name_center, 301);
+    layoutIds.put(R.layout.item_favourite_product, 302);
+    layoutIds.put(R.layout.item_filter, 303);
+    layoutIds.put(R.layout.item_filter_brands, 304);
+    layoutIds.put(R.layout.item_filter_category, 305);
+    layoutIds.put(R.layout.item_filter_price, 306);
+    layoutIds.put(R.layout.item_flash_sale_homepage_widget, 307);
+    layoutIds.put(R.layout.item_flash_sale_strip_horizontal, 308);
+    layoutIds.put(R.layout.item_flash_sale_strip_vertical, 309);
+    layoutIds.put(R.layout.item_frequently_bought_new, 310);
+    layoutIds.put(R.layout.item_gamification_tracking_new, 311);
+    layoutIds.put(R.layout.item_glamm_studio, 312);
+    layoutIds.put(R.layout.item_home_prodcut_category, 313);
+    layoutIds.put(R.layout.item_horizontal_subraing, 314);
+    layoutIds.put(R.layout.item_image_carousel, 315);
+    layoutIds.put(R.layout.item_independent_coupons, 316);
+    layoutIds.put(R.layout.item_independent_pdp_look, 317);
+    layoutIds.put(R.layout.item_independent_redeemed_rewards, 318);
+    layoutIds.put(R.layout.item_independent_rewards, 319);
+    layoutIds.put(R.layout.item_independent_rewards_child, 320);
+    layoutIds.put(R.layout.item_invite_options, 321);
+    layoutIds.put(R.layout.item_language_selection, 322);
+    layoutIds.put(R.layout.item_layout_photoslurp_community, 323);
+    layoutIds.put(R.layout.item_lookbook, 324);
+    layoutIds.put(R.layout.item_make_up_filter_child, 325);
+    layoutIds.put(R.layout.item_make_up_filter_parent, 326);
+    layoutIds.put(R.layout.item_manage_saved_cards, 327);
+    layoutIds.put(R.layout.item_market_place_ratings, 328);
+    layoutIds.put(R.layout.item_mm_category, 329);
+    layoutIds.put(R.layout.item_mm_collection, 330);
+    layoutIds.put(R.layout.item_mm_share, 331);
+    layoutIds.put(R.layout.item_mm_video, 332);
+    layoutIds.put(R.layout.item_module_html_content, 333);
+    layoutIds.put(R.layout.item_multimedia_module_chips, 334);
+    layoutIds.put(R.layout.item_multimedia_module_eight, 335);
+    layoutIds.put(R.layout.item_multimedia_module_eight_child, 336);
+    layoutIds.put(R.layout.item_multimedia_module_eleven, 337);
+    layoutIds.put(R.layout.item_multimedia_module_eleven_child, 338);
+    layoutIds.put(R.layout.item_multimedia_module_five, 339);
+    layoutIds.put(R.layout.item_multimedia_module_five_child, 340);
+    layoutIds.put(R.layout.item_multimedia_module_four, 341);
+    layoutIds.put(R.layout.item_multimedia_module_four_child, 342);
+    layoutIds.put(R.layout.item_multimedia_module_grid_five, 343);
+    layoutIds.put(R.layout.item_multimedia_module_grid_five_child, 344);
+    layoutIds.put(R.layout.item_multimedia_module_grid_four, 345);
+    layoutIds.put(R.layout.item_multimedia_module_grid_four_child, 346);
+    layoutIds.put(R.layout.item_multimedia_module_grid_two, 347);
+    layoutIds.put(R.layout.item_multimedia_module_nine, 348);
+    layoutIds.put(R.layout.item_multimedia_module_nine_child, 349);
+    layoutIds.put(R.layout.item_multimedia_module_one, 350);
+    layoutIds.put(R.layout.item_multimedia_module_one_child, 351);
+    layoutIds.put(R.layout.item_multimedia_module_seven, 352);
+    layoutIds.put(R.layout.item_multimedia_module_seven_child, 353);
+    layoutIds.put(R.layout.item_multimedia_module_six, 354);
+    layoutIds.put(R.layout.item_multimedia_module_six_child, 355);
+    layoutIds.put(R.layout.item_multimedia_module_ten, 356);
+    layoutIds.put(R.layout.item_multimedia_module_ten_child, 357);
+    layoutIds.put(R.layout.item_multimedia_module_three, 358);
+    layoutIds.put(R.layout.item_multimedia_module_three_child, 359);
+    layoutIds.put(R.layout.item_multimedia_module_twelve, 360);
+    layoutIds.put(R.layout.item_multimedia_module_twelve_child, 361);
+    layoutIds.put(R.layout.item_multimedia_module_two, 362);
+    layoutIds.put(R.layout.item_multimedia_module_two_child, 363);
+    layoutIds.put(R.layout.item_multimedia_single_banner, 364);
+    layoutIds.put(R.layout.item_multiple_videos, 365);
+    layoutIds.put(R.layout.item_my_account_label_count, 366);
+    layoutIds.put(R.layout.item_my_network_list_item, 367);
+    layoutIds.put(R.layout.item_my_profile_details, 368);
+    layoutIds.put(R.layout.item_mynetwork_list_header, 369);
+    layoutIds.put(R.layout.item_mystery_rewards, 370);
+    layoutIds.put(R.layout.item_mystery_rewards_child, 371);
+    layoutIds.put(R.layout.item_mystery_rewards_text, 372);
+    layoutIds.put(R.layout.item_netbanking, 373);
+    layoutIds.put(R.layout.item_netbanking_payment_option, 374);
+    layoutIds.put(R.layout.item_offer, 375);
+    layoutIds.put(R.layout.item_offer_item, 376);
+    layoutIds.put(R.layout.item_offers_widget, 377);
+    layoutIds.put(R.layout.item_order_banner, 378);
+    layoutIds.put(R.layout.item_order_exchange, 379);
+    layoutIds.put(R.layout.item_order_smmry_game_level, 380);
+    layoutIds.put(R.layout.item_order_summary, 381);
+    layoutIds.put(R.layout.item_order_summary_free_product, 382);
+    layoutIds.put(R.layout.item_order_summary_product, 383);
+    layoutIds.put(R.layout.item_payment_method_header_layout, 384);
+    layoutIds.put(R.layout.item_payment_option, 385);
+    layoutIds.put(R.layout.item_payment_option_card, 386);
+    layoutIds.put(R.layout.item_payment_option_cash, 387);
+    layoutIds.put(R.layout.item_payment_option_cred, 388);
+    layoutIds.put(R.layout.item_payment_option_gift_card, 389);
+    layoutIds.put(R.layout.item_payment_option_simpl, 390);
+    layoutIds.put(R.layout.item_payment_option_upi, 391);
+    layoutIds.put(R.layout.item_payment_option_wallet, 392);
+    layoutIds.put(R.layout.item_payment_summary, 393);
+    layoutIds.put(R.layout.item_payment_total, 394);
+    layoutIds.put(R.layout.item_pdp_products_you_may_like, 395);
+    layoutIds.put(R.layout.item_pdp_question, 396);
+    layoutIds.put(R.layout.item_pdp_video, 397);
+    layoutIds.put(R.layout.item_pdp_video_child, 398);
+    layoutIds.put(R.layout.item_pending_status, 399);
+    layoutIds.put(R.layout.item_period_tracker_checkbox_selector, 400);
+    layoutIds.put(R.layout.item_period_tracker_image_selector, 401);
+    layoutIds.put(R.layout.item_period_tracker_setting, 402);
+    layoutIds.put(R.layout.item_personalized_top_view, 403);
+    layoutIds.put(R.layout.item_photoslurp_carousel, 404);
+    layoutIds.put(R.layout.item_photoslurp_grid, 405);
+    layoutIds.put(R.layout.item_photoslurp_grid_child, 406);
+    layoutIds.put(R.layout.item_photoslurp_grid_two, 407);
+    layoutIds.put(R.layout.item_photoslurp_grid_two_child, 408);
+    layoutIds.put(R.layout.item_photoslurp_homepage, 409);
+    layoutIds.put(R.layout.item_photoslurp_list_header, 410);
+    layoutIds.put(R.layout.item_photoslurp_pdp, 411);
+    layoutIds.put(R.layout.item_photoslurp_product_tile, 412);
+    layoutIds.put(R.layout.item_plp_product, 413);
+    layoutIds.put(R.layout.item_product_address, 414);
+    layoutIds.put(R.layout.item_product_cart_clickable_header, 415);
+    layoutIds.put(R.layout.item_product_cart_glamm_points, 416);
+    layoutIds.put(R.layout.item_product_cart_promo_code, 417);
+    layoutIds.put(R.layout.item_product_cart_small_header, 418);
+    layoutIds.put(R.layout.item_product_cart_upsell, 419);
+    layoutIds.put(R.layout.item_product_cart_upsell_header, 420);
+    layoutIds.put(R.layout.item_product_category, 421);
+    layoutIds.put(R.layout.item_product_circular_color, 422);
+    layoutIds.put(R.layout.item_product_details_looks, 423);
+    layoutIds.put(R.layout.item_product_home_category, 424);
+    layoutIds.put(R.layout.item_product_home_image_header_footer, 425);
+    layoutIds.put(R.layout.item_product_home_inspire_us, 426);
+    layoutIds.put(R.layout.item_product_home_looks, 427);
+    layoutIds.put(R.layout.item_product_home_product, 428);
+    layoutIds.put(R.layout.item_product_home_wrapped_makeup, 429);
+    layoutIds.put(R.layout.item_product_live, 430);
+    layoutIds.put(R.layout.item_product_looks_product_details, 431);
+    layoutIds.put(R.layout.item_product_offer_text_widget, 432);
+    layoutIds.put(R.layout.item_product_offers_item, 433);
+    layoutIds.put(R.layout.item_product_review, 434);
+    layoutIds.put(R.layout.item_product_shopping_bag, 435);
+    layoutIds.put(R.layout.item_product_shopping_bag_free_v2, 436);
+    layoutIds.put(R.layout.item_product_shopping_bag_v2, 437);
+    layoutIds.put(R.layout.item_product_square_color_selection, 438);
+    layoutIds.put(R.layout.item_products_you_may_like, 439);
+    layoutIds.put(R.layout.item_progress_bar, 440);
+    layoutIds.put(R.layout.item_questionnaire_calendar, 441);
+    layoutIds.put(R.layout.item_recommended_coupon, 442);
+    layoutIds.put(R.layout.item_recommended_coupon_header, 443);
+    layoutIds.put(R.layout.item_redeemed_rewards_child, 444);
+    layoutIds.put(R.layout.item_referral_dashboard_empty, 445);
+    layoutIds.put(R.layout.item_referral_dashboard_free_makeup, 446);
+    layoutIds.put(R.layout.item_referral_dashboard_intro, 447);
+    layoutIds.put(R.layout.item_referral_dashboard_registered_only, 448);
+    layoutIds.put(R.layout.item_referral_info, 449);
+    layoutIds.put(R.layout.item_review_image_collection, 450);
+    layoutIds.put(R.layout.item_review_image_detail, 451);
+    layoutIds.put(R.layout.item_saved_cards, 452);
+    layoutIds.put(R.layout.item_scratch_card_coupon_code, 453);
+    layoutIds.put(R.layout.item_scratch_card_glamm_points, 454);
+    layoutIds.put(R.layout.item_scratch_card_listing_coupon_code, 455);
+    layoutIds.put(R.layout.item_scratch_card_listing_expired, 456);
+    layoutIds.put(R.layout.item_scratch_card_listing_glamm_points, 457);
+    layoutIds.put(R.layout.item_scratch_card_listing_header, 458);
+    layoutIds.put(R.layout.item_scratch_card_listing_hidden, 459);
+    layoutIds.put(R.layout.item_scratch_card_listing_redeemed, 460);
+    layoutIds.put(R.layout.item_scratch_card_listing_refund_code, 461);
+    layoutIds.put(R.layout.item_scratch_card_refund, 462);
+    layoutIds.put(R.layout.item_search_autosuggestion, 463);
+    layoutIds.put(R.layout.item_search_tag, 464);
+    layoutIds.put(R.layout.item_searched_product_header, 465);
+    layoutIds.put(R.layout.item_shade_picker, 466);
+    layoutIds.put(R.layout.item_shade_selection_product, 467);
+    layoutIds.put(R.layout.item_shimmer_for_payment, 468);
+    layoutIds.put(R.layout.item_shop_category_header, 469);
+    layoutIds.put(R.layout.item_shop_category_title, 470);
+    layoutIds.put(R.layout.item_show_cart_product, 471);
+    layoutIds.put(R.layout.item_single_image, 472);
+    layoutIds.put(R.layout.item_single_product_on_collection, 473);
+    layoutIds.put(R.layout.item_skin_analyser_result, 474);
+    layoutIds.put(R.layout.item_skin_scale, 475);
+    layoutIds.put(R.layout.item_small_banner_horiz, 476);
+    layoutIds.put(R.layout.item_sort, 477);
+    layoutIds.put(R.layout.item_spinner_reward_points_view_option, 478);
+    layoutIds.put(R.layout.item_storyly_bar, 479);
+    layoutIds.put(R.layout.item_subrating_circular_progress_indicator, 480);
+    layoutIds.put(R.layout.item_subscription_product, 481);
+    layoutIds.put(R.layout.item_subscription_secret_store_products, 482);
+    layoutIds.put(R.layout.item_subscription_subscribed_header, 483);
+    layoutIds.put(R.layout.item_subscription_view, 484);
+    layoutIds.put(R.layout.item_text, 485);
+    layoutIds.put(R.layout.item_text_module_eight, 486);
+    layoutIds.put(R.layout.item_text_module_eight_child, 487);
+    layoutIds.put(R.layout.item_text_module_five, 488);
+    layoutIds.put(R.layout.item_text_module_five_child, 489);
+    layoutIds.put(R.layout.item_text_module_four, 490);
+    layoutIds.put(R.layout.item_text_module_four_child, 491);
+    layoutIds.put(R.layout.item_text_module_grid_four, 492);
+    layoutIds.put(R.layout.item_text_module_grid_four_child, 493);
+    layoutIds.put(R.layout.item_text_module_grid_one, 494);
+    layoutIds.put(R.layout.item_text_module_grid_one_child, 495);
+    layoutIds.put(R.layout.item_text_module_grid_three, 496);
+    layoutIds.put(R.layout.item_text_module_grid_three_child, 497);
+    layoutIds.put(R.layout.item_text_module_grid_two, 498);
+    layoutIds.put(R.layout.item_text_module_grid_two_child, 499);
+    layoutIds.put(R.layout.item_text_module_nine, 500);
+  }
+
   private static void putLayoutIds501To630() {
     layoutIds.put(R.layout.item_text_module_nine_child, 501);
     layoutIds.put(R.layout.item_text_module_one, 502);
@@ -5320,17 +5822,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 2:
           return createBindingByLayoutId(component, view, localizedLayoutId, tag);
         case 3:
-          return createBindingForLayoutId(component, view, localizedLayoutId, tag);
+          return createBindingForLayouts151To200(component, view, localizedLayoutId, tag);
         case 4:
           return createBindingByLayoutId2(component, view, localizedLayoutId, tag);
         case 5:
-          return createBinding2(component, view, localizedLayoutId, tag);
+          return createBindingForLayouts251To300(component, view, localizedLayoutId, tag);
         case 6:
           return createLayoutBinding3(component, view, localizedLayoutId, tag);
         case 7:
-          return createLayoutBinding4(component, view, localizedLayoutId, tag);
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         case 8:
-          return createLayoutBinding5(component, view, localizedLayoutId, tag);
+          return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
         case 9:
           return createItemLayoutBinding(component, view, localizedLayoutId, tag);
         case 10:
@@ -5390,6 +5892,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // Unboxing a null Integer would throw, so a missing key is turned into 0 explicitly.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.variableNames.get(localId);
+    return tmpVal;
   }
 
   /**
@@ -5469,12 +5977,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     static final HashMap<String, Integer> sKeys = new HashMap<>(630);
 
-    static final HashMap<String, Integer> layoutIdsByName = new HashMap<String, Integer>(630);
+    static final HashMap<String, Integer> layoutIdsByName = sKeys;
 
     static {
       // Both populate methods run inside the static initializer, so sKeys is complete before
       // getLayoutId can read it.
-      populateTagToLayoutId();
+      putLayoutKeys();
       populateLayoutIds();
     }
 
@@ -6030,8 +6538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_text_module_grid_two_0", R.layout.item_text_module_grid_two);
       sKeys.put("layout/item_text_module_grid_two_child_0", R.layout.item_text_module_grid_two_child);
       // This is the last entry put, bringing the count to 500 keys, well below both the 630
-      // capacity hint and the 768 resize threshold. A lookup for
-      // "layout/item_text_module_nine_child_0" returns null, because no such key is put.
+      // capacity hint and the 768 resize threshold.
       sKeys.put("layout/item_text_module_nine_0", R.layout.item_text_module_nine);
     }
 

@@ -530,7 +530,7 @@ public final class ApplyEffectUtility {
         try {
             disposable = skuDisposableCallable.call();
         } catch (Throwable e) {
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
         skuHandler.disposables.b(disposable);
     }
@@ -1002,7 +1002,7 @@ public final class ApplyEffectUtility {
 
     static List<ProductId> buildProductIdList(EffectId effectId) {
         // Reads the database, so it must not run on the main thread.
-        Threads.checkNotMainThread();
+        Threads.assertWorkerThread();
 
         final ImmutableList.Builder<ProductId> builder = ImmutableList.u();
 
@@ -1048,7 +1048,7 @@ public final class ApplyEffectUtility {
 
     static void fillFoundationParameters(ApplyEffectCtrl.PayloadCreatorParameters.Builder builder,
                                          List<YMKPrimitiveData.MakeupColor> colors) {
-        if (MoreCollections.isEmpty(colors)) {
+        if (MoreCollections.isCollectionNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillFoundationParameters] color is empty!");
         }
         builder.setFoundationColor(colors.get(0).getColorValue()).setFoundationCoverage(colors.get(0).getCoverageValue());
@@ -1059,7 +1059,7 @@ public final class ApplyEffectUtility {
                                       String patternGuid,
                                       String paletteGuid,
                                       List<YMKPrimitiveData.MakeupColor> colors) {
-        if (MoreCollections.isEmpty(colors)) {
+        if (MoreCollections.isCollectionNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillHairDyeParameters] color is empty!");
         }
 
@@ -1149,7 +1149,7 @@ public final class ApplyEffectUtility {
                                           List<Integer> intensities,
                                           LiveSettingCtrl liveSettingCtrl) {
         Log.info(TAG, "[fillFaceContourParameters] skuGuid=" + sku + " patternGuid=" + packageGuid + " paletteGuid" + paletteGuid + " subPaletteGuid=" + subPaletteGuid + " itemSubType=" + itemSubType.getName() + " colorSize=" + colors.size());
-        if (MoreCollections.isEmpty(colors)) {
+        if (MoreCollections.isCollectionNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillFaceContourParameters] color is empty");
         }
 
@@ -1487,7 +1487,7 @@ public final class ApplyEffectUtility {
         try {
             disposable = lookDisposableCallable.call();
         } catch (Throwable e) {
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
         lookHandler.disposables.b(disposable);
     }
@@ -1643,7 +1643,7 @@ public final class ApplyEffectUtility {
                 ", skuGuid:" + productGuid +
                 ", patternGuid:" + patternGuid +
                 ", paletteGuid:" + paletteGuid +
-                ", intensity:" + (MoreCollections.isEmpty(colors) ? "N/A" : (Object) Integer.valueOf(colors.get(0).getIntensity())) +
+                ", intensity:" + (MoreCollections.isCollectionNullOrEmpty(colors) ? "N/A" : (Object) Integer.valueOf(colors.get(0).getIntensity())) +
                 ",radiusIntensity:" + radiusIntensity);
 
         // The whitelist check comes last, after all resolution. A sku that is not published for
@@ -1702,7 +1702,7 @@ public final class ApplyEffectUtility {
             if (TextUtils.isEmpty(skuItemGuid)) {
                 if (TextUtils.isEmpty(subItemGuid)) {
                     patternPaletteInfoList = PatternPaletteInfoDao.findByColorCount(YMKDatabase.getReadableDatabase(), mappedPaletteGuid, "1");
-                    if (!MoreCollections.isEmpty(patternPaletteInfoList)) {
+                    if (!MoreCollections.isCollectionNullOrEmpty(patternPaletteInfoList)) {
                         usableSubPaletteGuid = buildPaletteKeyWithColors(mappedPaletteGuid, patternPaletteInfoList.get(0).getColorIndexString());
                     }
 
@@ -1726,7 +1726,7 @@ public final class ApplyEffectUtility {
                     patternPaletteInfoList = PatternPaletteInfoDao.findByColorIndexes(YMKDatabase.getReadableDatabase(), mappedPaletteGuid, keyForQuery, "1");
                 }
 
-                if (!MoreCollections.isEmpty(patternPaletteInfoList)) {
+                if (!MoreCollections.isCollectionNullOrEmpty(patternPaletteInfoList)) {
                     mappedPatternGuid = patternPaletteInfoList.get(0).getPatternGuid();
                 }
             }
@@ -1920,7 +1920,7 @@ public final class ApplyEffectUtility {
         final YMKPrimitiveData.Palette palette = TemplateHelper.getPalette(paletteGuid);
         if (intensity == -1) {
             final List<YMKPrimitiveData.MakeupColor> colors = PanelDataCenter.getPaletteColors(palette);
-            if (!MoreCollections.isEmpty(colors)) {
+            if (!MoreCollections.isCollectionNullOrEmpty(colors)) {
                 intensity = colors.get(0).getIntensity();
             }
         }
@@ -2004,7 +2004,7 @@ public final class ApplyEffectUtility {
                 THREAD_POOL_KEEP_ALIVE,
                 keepAliveTimeUnit,
                 new LinkedBlockingQueue<Runnable>(),
-                NamedThreadFactory.create("SkuAndLookDownloadExecutor#"));
+                NamedThreadFactory.newNumberedFactory("SkuAndLookDownloadExecutor#"));
         // Without core-thread timeout the core threads would stay alive forever. With it, every
         // thread ends after 30 idle seconds and the pool can shrink to zero.
         executor.allowCoreThreadTimeOut(true);

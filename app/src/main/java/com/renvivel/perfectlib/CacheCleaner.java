@@ -660,7 +660,7 @@ final class CacheCleaner
 				final IdSystemInfo updateInfo = removeReferencedIdFromIdSystemInfo(idSystemInfo, record.getId());
 				// When no references remain, the entry is deleted and queued so that its folder
 				// and size are handled in deleteEntry.
-				if (MoreCollections.isEmpty(updateInfo.getReferencedIds()))
+				if (MoreCollections.isCollectionNullOrEmpty(updateInfo.getReferencedIds()))
 				{
 					IdSystemInfoDao.delete(db, updateInfo.getId());
 					idSystemInfos.add(updateInfo);

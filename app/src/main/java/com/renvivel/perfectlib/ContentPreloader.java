@@ -172,7 +172,7 @@ final class ContentPreloader {
             ByteStreams.copy(inputStream, fileOutputStream);
         } catch (Throwable e) {
             Log.errorWithThrowable("ContentPreloader", "Copy asset files failed, file=" + srcPathAssets, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
@@ -245,7 +245,7 @@ final class ContentPreloader {
                 try {
                     copyFileFromFolder(skuPath, fileName, destPath);
                 } catch (IOException e) {
-                    throw Unchecked.wrap(e);
+                    throw Unchecked.asRuntime(e);
                 }
             };
             final SkuDataForProtocol contentForProtocol = SkuDataForProtocol.create(Collections.singleton(sku), imageSource, roomFolder, processor);
@@ -398,7 +398,7 @@ final class ContentPreloader {
         // Each entry under the Built-in folder is treated as a component id. A missing folder
         // makes the list null, which fails the whole stage; that error is then logged and
         // swallowed below.
-        return Observable.fromCallable(() -> Objects.requireNonNull(listAssetFiles(), "asset folder is invalid, path=" + builtInPath))
+        return Observable.fromCallable(() -> Objects.requireNonNullWithMessage(listAssetFiles(), "asset folder is invalid, path=" + builtInPath))
                 .flatMapIterable(Arrays::asList)
                 .map(name -> new File(name).getName())
                 .filter(id -> !TextUtils.isEmpty(id))
@@ -837,7 +837,7 @@ final class ContentPreloader {
                                 return new BufferedReader(reader);
                             } catch (Throwable e) {
                                 Closeables.closeQuietly(reader);
-                                throw Unchecked.wrap(e);
+                                throw Unchecked.asRuntime(e);
                             }
                         };
                     }
@@ -860,7 +860,7 @@ final class ContentPreloader {
                                 return new BufferedReader(new InputStreamReader(inputStream));
                             } catch (Throwable e) {
                                 Closeables.closeQuietly(inputStream);
-                                throw Unchecked.wrap(e);
+                                throw Unchecked.asRuntime(e);
                             }
                         };
                     }

@@ -1162,7 +1162,7 @@ public final class LookHandler {
                                 // stays local to this guid.
                                 if (throwable instanceof SkipCallbackException) {
                                     Log.warn("LookHandler", "[downloadLooks] canceled. guid=" + lookGuid, throwable);
-                                    throw Unchecked.wrap(throwable);
+                                    throw Unchecked.asRuntime(throwable);
                                 }
                                 Log.exception("LookHandler", "[downloadLooks] download look failed. guid=" + lookGuid, throwable);
                                 throwableMap.put(lookGuid, throwable);

@@ -26,8 +26,8 @@ public final class LookInfo {
 	private final String thumbnailUrl;
 
 	LookInfo(Map<String, YMKPrimitiveData.Look> map, MakeupItem makeupItem, YMKPrimitiveData.Look look, Configuration.ImageSource imageSource) {
-		this.downloadedLookDatas = Objects.requireNonNull(map, "downloadedLookDatas can't be null");
-		this.makeupItemMetadata = Objects.requireNonNull(makeupItem, "makeupItemMetadata can't be null");
+		this.downloadedLookDatas = Objects.requireNonNullWithMessage(map, "downloadedLookDatas can't be null");
+		this.makeupItemMetadata = Objects.requireNonNullWithMessage(makeupItem, "makeupItemMetadata can't be null");
 		this.downloadedLook = look;
 		// When no look is passed in, the shared map is checked for one already downloaded under
 		// this guid.

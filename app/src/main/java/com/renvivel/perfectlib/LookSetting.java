@@ -58,7 +58,7 @@ public final class LookSetting {
 		public final Builder setLookGuid(String str) {
 			// Null is rejected here; only a builder whose guid was never set produces an empty
 			// guid.
-			this.lookGuid = Objects.requireNonNull(str, "lookGuid can't be null");
+			this.lookGuid = Objects.requireNonNullWithMessage(str, "lookGuid can't be null");
 			return this;
 		}
 	}

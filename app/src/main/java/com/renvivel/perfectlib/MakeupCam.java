@@ -167,9 +167,9 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         Context context = PfCommons.getContext();
         // The native libraries load before BaseVenus is created, because its methods depend on
         // them. This order must be kept.
-        ReLinker.loadLibrary(context, "tensorflowlite_pf");
-        ReLinker.loadLibrary(context, "venus_tracking");
-        ReLinker.loadLibrary(context, "venus");
+        ReLinker.loadLibraryDefault(context, "tensorflowlite_pf");
+        ReLinker.loadLibraryDefault(context, "venus_tracking");
+        ReLinker.loadLibraryDefault(context, "venus");
         venus = new BaseVenus();
         functionalities = loadModules(venus, effectParams, true);
         // loadModules must run before this point so that the effect params, such as the occluder
@@ -191,7 +191,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         if (!PerfectLib.isInitialized()) {
             throw new IllegalStateException("PerfectLib.init() must be called first.");
         }
-        Objects.requireNonNull(createCallback, "createCallback can't be null");
+        Objects.requireNonNullWithMessage(createCallback, "createCallback can't be null");
 
         // The callback is wrapped before it is used asynchronously, and the result is delivered on
         // the main thread.
@@ -213,19 +213,19 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     private void takePictureInternal(boolean isFrontFacingCam, boolean needFlip, boolean needStop, boolean needNoMakeupPhoto, PictureCallback pictureCallback) {
         PerfectLib.checkMainThread();
         checkNotReleased();
-        Objects.requireNonNull(pictureCallback, "pictureCallback can't be null");
-        Log.c("MakeupCam", "takePicture");
+        Objects.requireNonNullWithMessage(pictureCallback, "pictureCallback can't be null");
+        Log.info("MakeupCam", "takePicture");
 
         Disposable disposable = Single.fromCallable(() -> captureFrame(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto))
                 .H(Schedulers.c())
                 .D(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
-                            Log.c("MakeupCam", "takePicture success");
+                            Log.info("MakeupCam", "takePicture success");
                             pictureCallback.onPictureTaken(result.bitmap, result.originalBitmap);
                         },
                         ex -> {
-                            Log.f("MakeupCam", "takePicture failed", ex);
+                            Log.error("MakeupCam", "takePicture failed", ex);
                             pictureCallback.onFailure(ex);
                         });
         disposables.b(disposable);
@@ -234,20 +234,20 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     private void takePictureByBufferInternal(boolean isFrontFacingCam, boolean needFlip, boolean needStop, boolean needNoMakeupPhoto, byte[] nv21Buffer, int width, int height, PictureCallback pictureCallback) {
         PerfectLib.checkMainThread();
         checkNotReleased();
-        Objects.requireNonNull(nv21Buffer, "nv21Buffer can't be null");
-        Objects.requireNonNull(pictureCallback, "pictureCallback can't be null");
-        Log.c("MakeupCam", "takePictureByBuffer");
+        Objects.requireNonNullWithMessage(nv21Buffer, "nv21Buffer can't be null");
+        Objects.requireNonNullWithMessage(pictureCallback, "pictureCallback can't be null");
+        Log.info("MakeupCam", "takePictureByBuffer");
 
         Disposable disposable = Single.fromCallable(() -> captureFrameFromBuffer(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto, nv21Buffer, width, height))
                 .H(Schedulers.c())
                 .D(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
-                            Log.c("MakeupCam", "takePictureByBuffer success");
+                            Log.info("MakeupCam", "takePictureByBuffer success");
                             pictureCallback.onPictureTaken(result.bitmap, result.originalBitmap);
                         },
                         ex -> {
-                            Log.f("MakeupCam", "takePictureByBuffer failed", ex);
+                            Log.error("MakeupCam", "takePictureByBuffer failed", ex);
                             pictureCallback.onFailure(ex);
                         });
         disposables.b(disposable);
@@ -275,14 +275,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 .D(AndroidSchedulers.mainThread())
                 .r(releaseCallback::onReleased)
                 .subscribe(new ConsumerSingleObserver<>(
-                        s -> Log.c("MakeupCam", "Instance released."),
+                        s -> Log.info("MakeupCam", "Instance released."),
                         e -> {
                             throw new AssertionError("Shouldn't get here.");
                         }));
     }
 
     private static int getDisplayRotation() {
-        final WindowManager windowManager = (WindowManager) Objects.requireNonNull(
+        final WindowManager windowManager = (WindowManager) Objects.requireNonNullWithMessage(
                 PfCommons.getContext().getSystemService(Context.WINDOW_SERVICE),
                 "Can't get WINDOW_SERVICE."
         );
@@ -384,8 +384,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         if (!PerfectLib.isInitialized()) {
             throw new IllegalStateException("PerfectLib.init() must be called first.");
         }
-        Objects.requireNonNull(cameraView, "cameraView can't be null");
-        Objects.requireNonNull(createCallback, "createCallback can't be null");
+        Objects.requireNonNullWithMessage(cameraView, "cameraView can't be null");
+        Objects.requireNonNullWithMessage(createCallback, "createCallback can't be null");
 
         final CreateCallback callback = Proxies.wrap(CreateCallback.class, createCallback);
 
@@ -412,7 +412,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                                                     boolean needNoMakeupPhoto) {
         PerfectLib.checkWorkerThread();
         checkGpuFilterReady();
-        Log.c("MakeupCam", "[takePicture] isFrontCamera=" + isFrontFacingCam +
+        Log.info("MakeupCam", "[takePicture] isFrontCamera=" + isFrontFacingCam +
                 ", flipForFrontCamera=" + needFlip +
                 ", continueCapture=" + needStop +
                 ", needOriginal=" + needNoMakeupPhoto);
@@ -434,7 +434,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                                                               int height) {
         PerfectLib.checkWorkerThread();
         checkGpuFilterReady();
-        Log.c("MakeupCam", "[takePictureByBuffer] isFrontCamera=" + isFrontFacingCam +
+        Log.info("MakeupCam", "[takePictureByBuffer] isFrontCamera=" + isFrontFacingCam +
                 ", flipForFrontCamera=" + needFlip +
                 ", continueCapture=" + needStop +
                 ", needOriginal=" + needNoMakeupPhoto);
@@ -442,7 +442,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         // The NV21 buffer is turned into a frame, and capture uses it in place of the live
         // preview.
         FrameProcessingThread.Frame frame = CameraUtils.PictureTaken.createFrame(nv21Buffer, width, height);
-        Log.c("MakeupCam", "[takePictureByBuffer] frame=" + frame);
+        Log.info("MakeupCam", "[takePictureByBuffer] frame=" + frame);
         LiveMakeupCtrl.CaptureResult result = camera.getLiveMakeupCtrl().capture(!isFrontFacingCam, needFlip,
                 false, needStop, needNoMakeupPhoto, frame);
         pictureTakenListener.onTaken();
@@ -459,8 +459,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
      */
     public void release(ReleaseCallback releaseCallback) {
         PerfectLib.checkMainThread();
-        Objects.requireNonNull(releaseCallback, "releaseCallback can't be null");
-        Log.c("MakeupCam", "release");
+        Objects.requireNonNullWithMessage(releaseCallback, "releaseCallback can't be null");
+        Log.info("MakeupCam", "release");
         startRelease(Proxies.wrap(ReleaseCallback.class, releaseCallback));
     }
 
@@ -482,7 +482,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 // This array is filled with three model names: face track, regressor and eyes, in
                 // that order.
                 Preconditions.s(venus.getInternalModelVersions(modelNames));
-                Log.c("MakeupCam", "internal model versions=" + Arrays.toString(modelNames));
+                Log.info("MakeupCam", "internal model versions=" + Arrays.toString(modelNames));
                 final String faceTrackModelPath = modelPath.isAssets
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", modelNames[0]))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
@@ -498,7 +498,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 if (!TextUtils.isEmpty(faceTrackModelPath) && !TextUtils.isEmpty(regressorModelPath)) {
                     long currentNS = System.nanoTime();
                     Preconditions.s(venus.setInternalModelPaths(faceTrackModelPath, regressorModelPath, advancedFaceTracking, eyesModelPath));
-                    Log.c("MakeupCam", "SetInternalModelPaths in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
+                    Log.info("MakeupCam", "SetInternalModelPaths in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
                     Preconditions.s(venus.initialize());
                     faceTrackingSupported = true;
 
@@ -510,25 +510,25 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                         functionalityBuilder.add(Functionality.FUN_STICKER);
                     }
                 } else {
-                    Log.o("MakeupCam", "No face tracking model(s) found.");
+                    Log.warn("MakeupCam", "No face tracking model(s) found.");
                 }
             }
 
             if (effectParams.hairColorEnabled) {
                 final String[] modelNames = new String[1];
                 Preconditions.s(venus.getHairColorModelVersions(modelNames));
-                Log.c("MakeupCam", "hair color model versions=" + Arrays.toString(modelNames));
+                Log.info("MakeupCam", "hair color model versions=" + Arrays.toString(modelNames));
                 final String hairModelPath = modelPath.isAssets
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("seg_init_net_", ".bin", modelNames[0]))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(hairModelPath)) {
                     long currentNS = System.nanoTime();
                     Preconditions.s(venus.setHairColorModelPath(hairModelPath));
-                    Log.c("MakeupCam", "SetHairColorModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
+                    Log.info("MakeupCam", "SetHairColorModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
 
                     functionalityBuilder.add(Functionality.HAIR_COLOR);
                 } else {
-                    Log.o("MakeupCam", "No hair color model found.");
+                    Log.warn("MakeupCam", "No hair color model found.");
                 }
             }
 
@@ -536,14 +536,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
             if (effectParams.makeupEnabled || effectParams.reshapeEnabled || effectParams.eyewearEnabled || effectParams.occluderEnabled || effectParams.earringsEnabled) {
                 final String[] modelNames = new String[1];
                 Preconditions.s(venus.getFace3DPoseModelVersions(modelNames));
-                Log.c("MakeupCam", "face 3D pose model versions=" + Arrays.toString(modelNames));
+                Log.info("MakeupCam", "face 3D pose model versions=" + Arrays.toString(modelNames));
                 final String face3dPoseModelPath = modelPath.isAssets
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("pose_", ".mtnet", modelNames[0]))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(face3dPoseModelPath)) {
                     long currentNS = System.nanoTime();
                     Preconditions.s(venus.setFace3DPoseModelPath(face3dPoseModelPath));
-                    Log.c("MakeupCam", "SetFace3DPoseModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
+                    Log.info("MakeupCam", "SetFace3DPoseModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
                     faceTacking3DPoseSupported = true;
 
                     if (faceTrackingSupported && loadData) {
@@ -551,43 +551,43 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                         functionalityBuilder.add(Functionality.EYEWEAR_3D);
                     }
                 } else {
-                    Log.o("MakeupCam", "No face pose model found.");
+                    Log.warn("MakeupCam", "No face pose model found.");
                 }
             }
 
             if (effectParams.makeupEnabled || effectParams.reshapeEnabled) {
                 final String[] modelNames = new String[1];
                 Preconditions.s(venus.getEyebrowModelVersions(modelNames));
-                Log.c("MakeupCam", "eyebrow 3D model versions=" + Arrays.toString(modelNames));
+                Log.info("MakeupCam", "eyebrow 3D model versions=" + Arrays.toString(modelNames));
                 final String eyebrowModelPath = modelPath.isAssets
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("eyebrow_", ".model", modelNames[0]))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(eyebrowModelPath)) {
                     long currentNS = System.nanoTime();
                     Preconditions.s(venus.set3DEyebrowModelPath(eyebrowModelPath));
-                    Log.c("MakeupCam", "Set3DEyebrowModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
+                    Log.info("MakeupCam", "Set3DEyebrowModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
                 } else {
-                    Log.o("MakeupCam", "No eyebrow model found.");
+                    Log.warn("MakeupCam", "No eyebrow model found.");
                 }
             }
 
             if (effectParams.makeupEnabled || effectParams.reshapeEnabled || effectParams.earringsEnabled) {
                 final String[] modelNames = new String[1];
                 Preconditions.s(venus.getFaceartModelVersions(modelNames));
-                Log.c("MakeupCam", "face art 3D model versions=" + Arrays.toString(modelNames));
+                Log.info("MakeupCam", "face art 3D model versions=" + Arrays.toString(modelNames));
                 final String faceartModelPath = modelPath.isAssets
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("faceart_", ".model", modelNames[0]))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(faceartModelPath)) {
                     long currentNS = System.nanoTime();
                     Preconditions.s(venus.set3DFaceartModelPath(faceartModelPath));
-                    Log.c("MakeupCam", "Set3DFaceartModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
+                    Log.info("MakeupCam", "Set3DFaceartModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
 
                     if (faceTacking3DPoseSupported && loadData) {
                         functionalityBuilder.add(Functionality.EARRINGS);
                     }
                 } else {
-                    Log.o("MakeupCam", "No face art model found.");
+                    Log.warn("MakeupCam", "No face art model found.");
                 }
             }
 
@@ -596,9 +596,9 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("eyewear_mean_face_occluder", ".obb", "eyewear_mean_face_occluder.obb"))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files("eyewear_mean_face_occluder.obb"));
                 if (!TextUtils.isEmpty(EyewearOccluderObb)) {
-                    Log.c("MakeupCam", "eyewear occluder model path=" + EyewearOccluderObb);
+                    Log.info("MakeupCam", "eyewear occluder model path=" + EyewearOccluderObb);
                 } else {
-                    Log.o("MakeupCam", "No eyewear occluder model. Eyewear function may not work.");
+                    Log.warn("MakeupCam", "No eyewear occluder model. Eyewear function may not work.");
                 }
                 // An empty path is stored instead of null when no model is found, so later readers
                 // never see null here.
@@ -610,23 +610,23 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("mean_face_occluder", ".obb", "mean_face_occluder.obb"))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files("mean_face_occluder.obb"));
                 if (!TextUtils.isEmpty(HatOccluderObb)) {
-                    Log.c("MakeupCam", "occluder model path=" + HatOccluderObb);
+                    Log.info("MakeupCam", "occluder model path=" + HatOccluderObb);
                 } else {
-                    Log.o("MakeupCam", "No occluder model. Eyewear function may not work.");
+                    Log.warn("MakeupCam", "No occluder model. Eyewear function may not work.");
                 }
                 effectParams.occluderModelPath = Nulls.nullToEmpty(HatOccluderObb);
             }
 
             return functionalityBuilder.build();
         } catch (Throwable ex) {
-            Log.f("MakeupCam", "Module load failed", ex);
+            Log.error("MakeupCam", "Module load failed", ex);
             throw new ModuleLoadFailedException(ex);
         }
     }
 
     public void onCameraOpened(boolean isFrontCamera, int cameraRotation, int previewWidth, int previewHeight) {
         PerfectLib.checkWorkerThread();
-        Log.c("MakeupCam", "onCameraOpened::isFront=" + isFrontCamera
+        Log.info("MakeupCam", "onCameraOpened::isFront=" + isFrontCamera
                 + ", cameraOrientation=" + cameraRotation
                 + ", previewWidth=" + previewWidth
                 + ", previewHeight=" + previewHeight);
@@ -654,7 +654,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
      * Enables/disables the comparison filter.
      */
     public void enableComparison(boolean enable) {
-        Log.c("MakeupCam", "enableComparison::enabled=" + enable);
+        Log.info("MakeupCam", "enableComparison::enabled=" + enable);
         checkNotReleased();
         camera.getLiveMakeupCtrl().getFilter().enableComparison(enable);
     }
@@ -665,7 +665,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
      * @param position position of slider used for comparison.
      */
     public void setComparisonPosition(float position) {
-        Log.c("MakeupCam", "setComparisonPosition::position=" + position);
+        Log.info("MakeupCam", "setComparisonPosition::position=" + position);
         checkNotReleased();
         camera.getLiveMakeupCtrl().getFilter().setComparisonPosition(position);
     }
@@ -688,19 +688,19 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                                int frameRate,
                                VideoCallback videoCallback) {
         PerfectLib.checkWorkerThread();
-        Log.c("MakeupCam", "startRecording");
+        Log.info("MakeupCam", "startRecording");
         startVideoRecording(outputFilePath, width, height, bitrate, frameRate, videoCallback);
     }
 
     public void takePicture(final boolean isFrontFacingCam, final boolean needFlip, final boolean needStop, final boolean needNoMakeupPhoto, final PictureCallback pictureCallback) {
         PerfectLib.checkMainThread();
-        Log.c("MakeupCam", "takePicture");
+        Log.info("MakeupCam", "takePicture");
         takePictureInternal(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto, Proxies.wrap(PictureCallback.class, pictureCallback));
     }
 
     public void takePictureByBuffer(boolean isFrontFacingCam, boolean needFlip, boolean needStop, boolean needNoMakeupPhoto, byte[] nv21Buffer, int width, int height, PictureCallback pictureCallback) {
         PerfectLib.checkMainThread();
-        Log.c("MakeupCam", "takePictureByBuffer");
+        Log.info("MakeupCam", "takePictureByBuffer");
         takePictureByBufferInternal(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto, nv21Buffer, width, height, Proxies.wrap(PictureCallback.class, pictureCallback));
     }
 
@@ -710,7 +710,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         Preconditions.r(!Float.isNaN(distance), "pupilDistance shouldn't be NaN");
         Preconditions.r(Float.compare(distance, 0) >= 0, "pupilDistance shouldn't be less than 0");
 
-        Log.c("MakeupCam", "setPupilDistance");
+        Log.info("MakeupCam", "setPupilDistance");
         camera.post(() -> {
             camera.getLiveMakeupCtrl().getFilter().setPupilDistance(distance);
             camera.getLiveMakeupCtrl().getFilter().applyPupilDistance(distance);
@@ -718,7 +718,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     }
 
     public void setPupilAnalysisCallback(PupilAnalysisCallback pupilAnalysisCallback) {
-        Log.c("MakeupCam", "setPupilAnalysisCallback");
+        Log.info("MakeupCam", "setPupilAnalysisCallback");
         if (pupilAnalysisCallback != null) {
             // Face tracking is re-evaluated whenever a callback is set, so pupil analysis can turn
             // tracking back on.
@@ -740,24 +740,24 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
     public void onPaused() {
         PerfectLib.checkMainThread();
-        Log.c("MakeupCam", "onPaused");
+        Log.info("MakeupCam", "onPaused");
         camera.getLiveMakeupCtrl().onPause();
     }
 
     public void onResumed() {
         PerfectLib.checkMainThread();
-        Log.c("MakeupCam", "onResumed");
+        Log.info("MakeupCam", "onResumed");
         camera.getLiveMakeupCtrl().onResume();
     }
 
     public void onStarted() {
         PerfectLib.checkMainThread();
-        Log.c("MakeupCam", "onStarted");
+        Log.info("MakeupCam", "onStarted");
     }
 
     public void onStopped() {
         PerfectLib.checkMainThread();
-        Log.c("MakeupCam", "onStopped");
+        Log.info("MakeupCam", "onStopped");
     }
 
     public void sendCameraBuffer(CameraFrame frame) {
@@ -785,7 +785,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
     public void onCreated() {
         PerfectLib.checkMainThread();
-        Log.c("MakeupCam", "onCreated");
+        Log.info("MakeupCam", "onCreated");
 
         camera.getLiveMakeupCtrl().onCreate();
     }
@@ -795,7 +795,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
      */
     public void onDestroyed() {
         PerfectLib.checkMainThread();
-        Log.c("MakeupCam", "onDestroyed");
+        Log.info("MakeupCam", "onDestroyed");
 
         // Pending picture tasks are disposed before the ctrl is destroyed, so their callbacks are
         // not delivered afterwards.
@@ -806,12 +806,12 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
     public void stopRecording() {
         PerfectLib.checkWorkerThread();
-        Log.c("MakeupCam", "stopRecording");
+        Log.info("MakeupCam", "stopRecording");
         stopRecordingInternal();
     }
 
     public void setWatermarkPosition(WatermarkPosition watermarkPosition) {
-        Objects.requireNonNull(watermarkPosition, "position can't be null");
+        Objects.requireNonNullWithMessage(watermarkPosition, "position can't be null");
         videoCtrl.getFilter().setWatermarkPosition(watermarkPosition);
     }
 
@@ -938,7 +938,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
         // a release task already exists
         if (releaseTask.get() != null) {
-            Log.c("MakeupCam", "Listen to existed release task.");
+            Log.info("MakeupCam", "Listen to existed release task.");
             awaitRelease(releaseCallback);
             return;
         }
@@ -959,7 +959,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                     return s;
                 })
                 .F(e -> {
-                    Log.f("MakeupCam", "release failed", e);
+                    Log.error("MakeupCam", "release failed", e);
                     return "MakeupCam";
                 })
                 .j();
@@ -967,9 +967,9 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         // entered twice. The losing task is never subscribed, and the caller just waits on the one
         // that won.
         if (releaseTask.compareAndSet(null, task)) {
-            Log.c("MakeupCam", "Ready to release instance.");
+            Log.info("MakeupCam", "Ready to release instance.");
         } else {
-            Log.c("MakeupCam", "Already has release task");
+            Log.info("MakeupCam", "Already has release task");
         }
         awaitRelease(releaseCallback);
     }
@@ -977,7 +977,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     private void setPluginInternal(MakeupPlugin makeupPlugin,
                                    PluginPosition pluginPosition) {
 
-        Objects.requireNonNull(pluginPosition,
+        Objects.requireNonNullWithMessage(pluginPosition,
                 "pluginPosition can't be null");
         // Removing and then adding under one lock keeps at most one plugin per position, and no
         // frame listener is left behind.
@@ -1014,7 +1014,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                                      VideoCallback videoCallback) {
         PerfectLib.checkWorkerThread();
         checkNotReleased();
-        Objects.requireNonNull(videoCallback, "videoCallback can't be null.");
+        Objects.requireNonNullWithMessage(videoCallback, "videoCallback can't be null.");
 
         final android.content.res.Configuration config = PfCommons.getContext().getResources().getConfiguration();
         final boolean landscape = config.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;

@@ -37,7 +37,7 @@ class MakeupCamClosure extends com.renvivel.perfectlib.makeupcam.camera.MakeupCa
       try {
          this.consumer.accept(runnable);
       } catch (Exception e) {
-         throw Unchecked.wrap(e);
+         throw Unchecked.asRuntime(e);
       }
    }
 }

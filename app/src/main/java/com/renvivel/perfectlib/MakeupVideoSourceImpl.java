@@ -49,7 +49,7 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
                         .i0(throwable -> {
                             // A sub type that cannot become a PerfectEffect is logged and dropped,
                             // so one bad pairing does not end the stream for the other sub types.
-                            Log.f("MakeupVideoSourceImpl", "Can't convert to PerfectEffect.", throwable);
+                            Log.error("MakeupVideoSourceImpl", "Can't convert to PerfectEffect.", throwable);
                             return Observable.Q();
                         }));
     }
@@ -135,7 +135,7 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
      * then sub type name. A null or empty list, or no match, ends in SkuNotFoundException.
      */
     static void access$25000(String skuGuid, ProgressResultCallback callback, List list) {
-        if (!MoreCollections.isNullOrEmpty(list)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(list)) {
             for (ProductInfo info : (List<ProductInfo>) list) {
                 if (skuGuid.equalsIgnoreCase(info.getGuid())) {
                     PerfectEffect perfectEffect = info.getPerfectEffect();

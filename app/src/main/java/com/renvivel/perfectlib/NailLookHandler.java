@@ -141,7 +141,7 @@ final class NailLookHandler {
                     .u(response -> Single.B(response.getStatusCode() != 304));
         })
                 .H(Schedulers.c())
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(
                         result -> {
                             Log.info("LookHandler", "[checkNeedToUpdate] success. needToUpdate=" + result);
@@ -175,7 +175,7 @@ final class NailLookHandler {
         Log.info("LookHandler", "[clearAll] start");
 
         final Disposable clear = clearAllCompletable()
-                .z(AndroidSchedulers.a())
+                .z(AndroidSchedulers.mainThread())
                 .w(callback::onCallback)
                 .B(
                         () -> {
@@ -316,7 +316,7 @@ final class NailLookHandler {
         // A running sync may be rewriting the look list and metadata, so the list request is
         // rejected on the UI thread instead of being served.
         if (syncCancelable.get() != null) {
-            PfCommons.runOnUiThread(() -> {
+            PfCommons.runOnMainThread(() -> {
                 Log.error("LookHandler", "[getList] failed. Data is synchronizing.");
                 callback.onFailure(new IllegalStateException("Data is synchronizing."));
             });
@@ -360,7 +360,7 @@ final class NailLookHandler {
                     return new LookInfo(looks, item, look.g(), imageSource);
                 })
                 .q0()
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(
                         list -> {
                             Log.info("LookHandler", "[getList] success, result.size=" + list.size());
@@ -407,7 +407,7 @@ final class NailLookHandler {
                 .q(newLookList -> syncCancelable.compareAndSet(currentCancelable, null))
                 .p(t -> syncCancelable.compareAndSet(currentCancelable, null))
                 .o(() -> syncCancelable.compareAndSet(currentCancelable, null))
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(
                         newLookList -> {
                             Log.info("LookHandler", "[syncServer] success");

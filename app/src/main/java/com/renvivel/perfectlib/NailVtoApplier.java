@@ -78,7 +78,7 @@ public abstract class NailVtoApplier {
       throw new IllegalArgumentException("Unknown instance of nail applier target.");
     }).H(Schedulers.c())
         .q(v -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.NAILS).f())
-        .D(AndroidSchedulers.a())
+        .D(AndroidSchedulers.mainThread())
         .a(new ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
   }
 

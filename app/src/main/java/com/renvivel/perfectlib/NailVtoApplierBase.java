@@ -222,7 +222,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
         final List<YMKPrimitiveData.MakeupColor> colorList = PanelDataCenter.getPaletteColors(palette);
 
-        if (MoreCollections.isEmpty(colorList)) {
+        if (MoreCollections.isCollectionNullOrEmpty(colorList)) {
             Log.error(logTag, "No color in palette " + paletteGuid);
             return;
         }
@@ -257,7 +257,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
         final List<YMKPrimitiveData.MakeupColor> colorList = PanelDataCenter.getPaletteColors(palette);
 
-        if (MoreCollections.isEmpty(colorList)) {
+        if (MoreCollections.isCollectionNullOrEmpty(colorList)) {
             Log.error(logTag, "No color in palette " + paletteGuid);
             return;
         }
@@ -829,7 +829,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     public Cancelable apply(LookSetting lookSetting, NailVtoApplier.DownloadAndApplyCallback callback) {
         PerfectLib.assertReady();
         ensureInitialized();
-        Objects.requireNonNull(lookSetting, "lookSetting can't be null");
+        Objects.requireNonNullWithMessage(lookSetting, "lookSetting can't be null");
         final NailVtoApplier.DownloadAndApplyCallback proxyCallback = Proxies.create(NailVtoApplier.DownloadAndApplyCallback.class,
                 orNopDownloadAndApplyCallback(callback));
         try {
@@ -853,7 +853,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     public void applyEffectIds(List<EffectId> effectIds, boolean replace, NailVtoApplier.ApplyCallback callback) {
         PerfectLib.assertReady();
         ensureInitialized();
-        Objects.requireNonNull(effectIds, "effectIds can't be null");
+        Objects.requireNonNullWithMessage(effectIds, "effectIds can't be null");
         final NailVtoApplier.ApplyCallback proxyCallback = Proxies.create(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
         // The input is copied before any work is queued, so later changes by the caller do not
         // affect the queued task. The same holds in the other public methods.
@@ -925,7 +925,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     public void clearEffects(Set<NailPosition> nailPositions, NailVtoApplier.ApplyCallback callback) {
         PerfectLib.assertReady();
         ensureInitialized();
-        Objects.requireNonNull(nailPositions, "nailPositions can't be null");
+        Objects.requireNonNullWithMessage(nailPositions, "nailPositions can't be null");
         final NailVtoApplier.ApplyCallback proxyCallback = Proxies.create(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
         final ImmutableSet<NailPosition> copiedPositions = ImmutableSet.copyOf(nailPositions);
         try {
@@ -964,7 +964,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     public void getEffectIds(NailVtoApplier.EffectIdCallback callback) {
         PerfectLib.assertReady();
         ensureInitialized();
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         final NailVtoApplier.EffectIdCallback proxyCallback = Proxies.create(NailVtoApplier.EffectIdCallback.class, callback);
         try {
             ensureSessionValid();
@@ -999,7 +999,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     public void getIntensities(NailVtoApplier.IntensitiesCallback callback) {
         PerfectLib.assertReady();
         ensureInitialized();
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         final NailVtoApplier.IntensitiesCallback proxyCallback = Proxies.create(NailVtoApplier.IntensitiesCallback.class, callback);
         try {
             ensureSessionValid();
@@ -1031,7 +1031,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     public void getProductIds(NailVtoApplier.ProductIdCallback callback) {
         PerfectLib.assertReady();
         ensureInitialized();
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         final NailVtoApplier.ProductIdCallback proxyCallback = Proxies.create(NailVtoApplier.ProductIdCallback.class, callback);
         try {
             ensureSessionValid();
@@ -1064,7 +1064,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     public void setIntensities(Map<NailPosition, Integer> intensities, NailVtoApplier.ApplyCallback callback) {
         PerfectLib.assertReady();
         ensureInitialized();
-        Objects.requireNonNull(intensities, "intensities can't be null");
+        Objects.requireNonNullWithMessage(intensities, "intensities can't be null");
         final NailVtoApplier.ApplyCallback proxyCallback = Proxies.create(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
         final ImmutableMap<NailPosition, Integer> copiedIntensities = ImmutableMap.copyOf(intensities);
         try {
@@ -1102,7 +1102,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     public Cancelable apply(List<VtoSetting> vtoSettings, NailVtoApplier.ApplyCallback callback) {
         PerfectLib.assertReady();
         ensureInitialized();
-        Objects.requireNonNull(vtoSettings, "vtoSettings can't be null");
+        Objects.requireNonNullWithMessage(vtoSettings, "vtoSettings can't be null");
         final NailVtoApplier.ApplyCallback proxyCallback = Proxies.create(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
         final ImmutableList<VtoSetting> copiedVtoSettings = ImmutableList.copyOf(vtoSettings);
         try {

@@ -144,7 +144,7 @@ public final class PerfectLib {
     }
 
     public static ModelPath assets(String assetsPath) {
-      return new ModelPath(true, Objects.requireNonNull(assetsPath, "path can't be null"));
+      return new ModelPath(true, Objects.requireNonNullWithMessage(assetsPath, "path can't be null"));
     }
 
     public static ModelPath file(String filePath) {
@@ -636,7 +636,7 @@ public final class PerfectLib {
   public static void release(ReleaseCallback releaseCallback) {
     checkMainThread();
 
-    Objects.requireNonNull(releaseCallback, "releaseCallback can't be null");
+    Objects.requireNonNullWithMessage(releaseCallback, "releaseCallback can't be null");
 
     if (state == State.RELEASED) {
       Log.d(TAG, "SDK already released.");
@@ -804,8 +804,8 @@ public final class PerfectLib {
       final InitialCallbackWrapper initialCallbackWrapper) {
     checkMainThread();
 
-    Objects.requireNonNull(context, "applicationContext can't be null");
-    Objects.requireNonNull(configuration, "configuration can't be null");
+    Objects.requireNonNullWithMessage(context, "applicationContext can't be null");
+    Objects.requireNonNullWithMessage(configuration, "configuration can't be null");
 
     Log.d(TAG, "SDK start init. configuration=" + configuration);
 
@@ -825,7 +825,7 @@ public final class PerfectLib {
 
         new Globals(context).init();
 
-        Log.d(TAG, "isDebug=" + PfCommons.isDebug());
+        Log.d(TAG, "isDebug=" + PfCommons.isDebuggable());
 
         RxJavaPlugins.q(new RxErrorHandler());
 
@@ -1092,7 +1092,7 @@ public final class PerfectLib {
     final Map<String, Throwable> preloadErrors = new ConcurrentHashMap<>();
 
     InitialCallbackWrapper(InitialCallback initialCallback) {
-      this.initialCallback = Objects.requireNonNull(initialCallback, "initialCallback can't be null!");
+      this.initialCallback = Objects.requireNonNullWithMessage(initialCallback, "initialCallback can't be null!");
     }
 
     void notifyFailure(Throwable initialError) {
@@ -1178,7 +1178,7 @@ public final class PerfectLib {
    * @param downloadCacheStrategy The {@link DownloadCacheStrategy} to be set into SDK.
    */
   public static void setDownloadCacheStrategy(DownloadCacheStrategy downloadCacheStrategy) {
-    PerfectLib.downloadCacheStrategy = Objects.requireNonNull(downloadCacheStrategy, "downloadCacheStrategy can't be null");
+    PerfectLib.downloadCacheStrategy = Objects.requireNonNullWithMessage(downloadCacheStrategy, "downloadCacheStrategy can't be null");
   }
 
   /**
@@ -1197,7 +1197,7 @@ public final class PerfectLib {
    */
   public static void setDebugMode(DebugMode debugMode) {
 
-    Objects.requireNonNull(debugMode, "debugMode can't be null");
+    Objects.requireNonNullWithMessage(debugMode, "debugMode can't be null");
 
     Log.d(TAG, "[setDebugMode] debugMode=" + debugMode);
 

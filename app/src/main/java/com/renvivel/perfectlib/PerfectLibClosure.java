@@ -20,7 +20,7 @@ final class PerfectLibClosure extends DefaultFutureCallback<Object> {
 
     @Override
     public void onFailure(Throwable t) {
-        Log.f("PerfectLib", "Init task waits for release task but release task failed. This should not happen!!", t);
+        Log.error("PerfectLib", "Init task waits for release task but release task failed. This should not happen!!", t);
         this.future.setException(t);
     }
 

@@ -897,7 +897,7 @@ public final class PhotoMakeup implements ApplierTarget {
             // started or has already finished.
             if (!isAlive()) {
                 if (error != null) {
-                    throw Unchecked.propagate(error);
+                    throw Unchecked.asRuntime(error);
                 }
                 return null;
             }
@@ -913,7 +913,7 @@ public final class PhotoMakeup implements ApplierTarget {
                     return looper;
                 }
                 if (error != null) {
-                    throw Unchecked.propagate(error);
+                    throw Unchecked.asRuntime(error);
                 }
                 return null;
             }
@@ -957,7 +957,7 @@ public final class PhotoMakeup implements ApplierTarget {
                           final int originHeight) {
             synchronized (this) {
                 if (error != null) {
-                    throw Unchecked.propagate(error);
+                    throw Unchecked.asRuntime(error);
                 }
             }
 

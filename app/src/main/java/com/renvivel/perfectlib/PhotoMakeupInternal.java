@@ -103,10 +103,10 @@ import java.util.concurrent.atomic.AtomicInteger;
      * The download and apply schedulers each have one thread per instance, so downloads run in
      * order and applies run in order.
      */
-    final Scheduler downloadScheduler = Schedulers.b(Executors.newSingleThreadExecutor(NamedThreadFactory.create("PhotoMakeupInternal#downloadTaskExecutor")));
+    final Scheduler downloadScheduler = Schedulers.b(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#downloadTaskExecutor")));
     private final AtomicInteger downloadTaskSn = new AtomicInteger();
 
-    final Scheduler applyScheduler = Schedulers.b(Executors.newSingleThreadExecutor(NamedThreadFactory.create("PhotoMakeupInternal#applyTaskExecutor")));
+    final Scheduler applyScheduler = Schedulers.b(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#applyTaskExecutor")));
     private final AtomicInteger applyTaskSn = new AtomicInteger();
 
     final PhotoMakeup photoMakeup;
@@ -462,7 +462,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     // The entry for currentIndex must exist, which means initInfoMap must have run
                     // first. Otherwise this throws and the apply pipeline fails.
                     final ApplyEffectIdsInfo info = infoMap.get(photoMakeup.currentIndex);
-                    Objects.requireNonNull(info, "applyEffectIdsInfo can't be null");
+                    Objects.requireNonNullWithMessage(info, "applyEffectIdsInfo can't be null");
                     info.bitmap = scaledBitmap;
                     info.effectIds = effectIds;
                     info.reshapeEffectIds = reshapeEffectIds;
@@ -633,7 +633,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .D(applyScheduler)
                 .u(downloaded -> applyVtoSettings(applyTaskSN, vtoSettings, effectConfig))
                 .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Sku applied.");
                     callback.onSuccess(bitmap);
@@ -1048,7 +1048,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     }
                     // Modes that have no colours are left out of the map instead of being given an
                     // empty array.
-                    if (!MoreCollections.isNullOrEmpty(colors)) {
+                    if (!MoreCollections.isCollectionNullOrEmpty(colors)) {
                         final int size = colors.size();
                         final int[] intensities = new int[size];
                         for (int i = 0; i < size; i++) {
@@ -1102,7 +1102,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .D(applyScheduler)
                 .k(createLookApplyTransformer(taskSN, lookGuid, hintCallback))
                 .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[applyLookByGuid] Look applied. lookGuid=" + lookGuid);
                     callback.onSuccess(bitmap);
@@ -1140,7 +1140,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String extraInfo = EffectId.naIfEmpty(liveSettingCtrl.getStyleGuid(perfectEffect.beautyMode));
         final List<YMKPrimitiveData.MakeupColor> colors = liveSettingCtrl.getColors(perfectEffect.beautyMode);
         final List<HairDyePayload.Color> payloadColors = payload.getColors();
-        if (MoreCollections.isNullOrEmpty(colors) || MoreCollections.isNullOrEmpty(payloadColors)) {
+        if (MoreCollections.isCollectionNullOrEmpty(colors) || MoreCollections.isCollectionNullOrEmpty(payloadColors)) {
             Log.e("PhotoMakeupInternal", "createHairDyeEffectId::color list is empty.");
             return Collections.emptyList();
         }
@@ -1423,7 +1423,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 colors = liveSettingCtrl.getColors(perfectEffect.beautyMode);
             }
             // A mode with no effect, or with no colours, gives two empty lists instead of null.
-            if (MoreCollections.isNullOrEmpty(colors)) {
+            if (MoreCollections.isCollectionNullOrEmpty(colors)) {
                 return Pair.create(Collections.emptyList(), Collections.emptyList());
             } else {
                 final List<Integer> indexes = new ArrayList<>();
@@ -1492,7 +1492,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .D(applyScheduler)
                 .k(createLookApplyTransformer(applyTaskSN, lookGuid, hintCallback))
                 .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Look applied. lookGuid=" + lookGuid);
                     callback.onSuccess(bitmap);
@@ -1625,7 +1625,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         // result is stored.
         photoMakeup.currentIndex = index;
         ApplyEffectIdsInfo applyEffectIdsInfo = infoMap.get(index);
-        Objects.requireNonNull(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
+        Objects.requireNonNullWithMessage(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
 
         final int taskSn = applyTaskSn.incrementAndGet();
 
@@ -1658,10 +1658,10 @@ import java.util.concurrent.atomic.AtomicInteger;
         final ApplyEffectIdsInfo rightTop = infoMap.get(1);
         final ApplyEffectIdsInfo leftDown = infoMap.get(2);
         final ApplyEffectIdsInfo rightDown = infoMap.get(3);
-        Objects.requireNonNull(leftTop, "leftTop can't be null");
-        Objects.requireNonNull(rightTop, "rightTop can't be null");
-        Objects.requireNonNull(leftDown, "leftDown can't be null");
-        Objects.requireNonNull(rightDown, "rightDown can't be null");
+        Objects.requireNonNullWithMessage(leftTop, "leftTop can't be null");
+        Objects.requireNonNullWithMessage(rightTop, "rightTop can't be null");
+        Objects.requireNonNullWithMessage(leftDown, "leftDown can't be null");
+        Objects.requireNonNullWithMessage(rightDown, "rightDown can't be null");
         final int width = leftTop.bitmap.getWidth();
         final int height = leftTop.bitmap.getHeight();
         // ARGB_4444 stores 16 bits per pixel, so the mosaic carries less colour depth than the
@@ -2089,7 +2089,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         // detected face and an original buffer are required.
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2117,7 +2117,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 })
                 .u(this::applyReshapeToBitmap)
                 .H(Schedulers.c())
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[clearAllEffects] success");
                     callback.onSuccess(bitmap);
@@ -2131,7 +2131,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     void getEffectIds(final VtoApplier.EffectIdCallback effectIdCallback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(effectIdCallback, "effectIdCallback can't be null");
+        Objects.requireNonNullWithMessage(effectIdCallback, "effectIdCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2144,7 +2144,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         Log.info("PhotoMakeupInternal", "[getEffectIds] start");
         final Disposable disposable = getEffectIdsSingle()
                 .H(Schedulers.c())
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(effectIds -> {
                     Log.info("PhotoMakeupInternal", "[getEffectIds] success");
                     effectIdCallback.onSuccess(effectIds);
@@ -2164,7 +2164,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     void getIntensities(final VtoApplier.IntensitiesCallback intensitiesCallback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(intensitiesCallback, "intensitiesCallback can't be null");
+        Objects.requireNonNullWithMessage(intensitiesCallback, "intensitiesCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2176,7 +2176,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         }
         Log.info("PhotoMakeupInternal", "[getIntensities] start");
         final Disposable disposable = getIntensitiesSingle()
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(intensities -> {
                     Log.info("PhotoMakeupInternal", "[getIntensities] complete");
                     intensitiesCallback.onSuccess(intensities);
@@ -2194,7 +2194,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     void getProductIds(final VtoApplier.ProductIdCallback productIdCallback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(productIdCallback, "productIdCallback can't be null");
+        Objects.requireNonNullWithMessage(productIdCallback, "productIdCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2237,7 +2237,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     void getReshapeEffectIds(final VtoApplier.ReshapeEffectIdCallback reshapeEffectIdCallback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
+        Objects.requireNonNullWithMessage(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
         Log.info("PhotoMakeupInternal", "[getReshapeEffectIds] start");
 
         final ListenableFutureTask<List<ReshapeEffectId>> task =
@@ -2246,7 +2246,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         final Disposable disposable = Single
                 .m(() -> Singles.fromFuture(task, CallingThread.ANY))
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(reshapeEffectIds -> {
                     Log.info("PhotoMakeupInternal", "[getReshapeEffectIds] complete");
                     reshapeEffectIdCallback.onSuccess(reshapeEffectIds);
@@ -2264,8 +2264,8 @@ import java.util.concurrent.atomic.AtomicInteger;
     void setReshapeIntensities(Map<ReshapeEffect, Integer> reshapeEffectIntensityMap, final VtoApplier.ApplyCallback callback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(reshapeEffectIntensityMap, "intensities can't be null");
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(reshapeEffectIntensityMap, "intensities can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2283,7 +2283,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .y(() -> buildReshapeConfiguration(reshapeEffectIntensityMap))
                 .H(applyScheduler)
                 .u(configuration -> Singles.fromFuture(frameThread.apply(configuration), CallingThread.ANY))
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[setReshapeIntensities] complete");
                     callback.onSuccess(bitmap);
@@ -2301,7 +2301,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     void getReshapeIntensities(final VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(reshapeIntensitiesCallback, "reshapeIntensitiesCallback can't be null");
+        Objects.requireNonNullWithMessage(reshapeIntensitiesCallback, "reshapeIntensitiesCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2319,7 +2319,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         final Disposable disposable = Single
                 .m(() -> Singles.fromFuture(task, CallingThread.ANY))
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(intensities -> {
                     Log.info("PhotoMakeupInternal", "[getReshapeIntensities] complete");
                     reshapeIntensitiesCallback.onSuccess(intensities);
@@ -2340,9 +2340,9 @@ import java.util.concurrent.atomic.AtomicInteger;
             VtoApplier.FunStickerActionHintCallback hintCallback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(lookGuid, "lookGuid can't be null");
-        Objects.requireNonNull(cacheStrategy, "cacheStrategy can't be null");
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(lookGuid, "lookGuid can't be null");
+        Objects.requireNonNullWithMessage(cacheStrategy, "cacheStrategy can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2366,10 +2366,10 @@ import java.util.concurrent.atomic.AtomicInteger;
                                     final ProgressCallback progressCallback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(vtoSettings, "vtoSettings can't be null");
-        Objects.requireNonNull(effectConfig, "effectConfig can't be null");
-        Objects.requireNonNull(cacheStrategy, "cacheStrategy can't be null");
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(vtoSettings, "vtoSettings can't be null");
+        Objects.requireNonNullWithMessage(effectConfig, "effectConfig can't be null");
+        Objects.requireNonNullWithMessage(cacheStrategy, "cacheStrategy can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2434,8 +2434,8 @@ import java.util.concurrent.atomic.AtomicInteger;
     void applyLookGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback hintCallback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(lookGuid, "lookGuid can't be null");
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(lookGuid, "lookGuid can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2455,9 +2455,9 @@ import java.util.concurrent.atomic.AtomicInteger;
             final VtoApplier.ApplyCallback callback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(vtoSettings, "vtoSettings can't be null");
-        Objects.requireNonNull(effectConfig, "effectConfig can't be null");
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(vtoSettings, "vtoSettings can't be null");
+        Objects.requireNonNullWithMessage(effectConfig, "effectConfig can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2478,7 +2478,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 ApplyEffectUtility.handleNoSkuGuidSettingsSingle(copiedVtoSettings, false)
                         .u(mappedVtoSettings -> applyVtoSettings(applyTaskSN, mappedVtoSettings, effectConfig)))
                 .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(
                         bitmap -> {
                             Log.info("PhotoMakeupInternal", "[applySkus] succeed.");
@@ -2499,8 +2499,8 @@ import java.util.concurrent.atomic.AtomicInteger;
             final VtoApplier.FunStickerActionHintCallback hintCallback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(perfectEffects, "perfectEffects can't be null");
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(perfectEffects, "perfectEffects can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2522,7 +2522,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .m(() -> Singles.fromFuture(frameThread.apply(toConfiguration(clearableEffects)), CallingThread.ANY))
                 .u(this::applyReshapeToBitmap)
                 .H(Schedulers.c())
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[clearEffects] success");
                     callback.onSuccess(bitmap);
@@ -2540,9 +2540,9 @@ import java.util.concurrent.atomic.AtomicInteger;
             final VtoApplier.FunStickerActionHintCallback hintCallback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(effectIds, "effectIds can't be null");
-        Objects.requireNonNull(reshapeEffectIds, "reshapeEffectIds can't be null");
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(effectIds, "effectIds can't be null");
+        Objects.requireNonNullWithMessage(reshapeEffectIds, "reshapeEffectIds can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2559,7 +2559,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         .u(newEffectIds -> applyEffectIdsSingle(applyTaskSN, applyImmediately, newEffectIds, reshapeEffectIds, hintCallback)) :
                 Single.m(() -> applyEffectIdsSingle(applyTaskSN, applyImmediately, effectIds, reshapeEffectIds, hintCallback)).H(Schedulers.c()))
                 .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(
                         bitmap -> {
                             Log.info("PhotoMakeupInternal", "[applyEffectIds] success");
@@ -2579,8 +2579,8 @@ import java.util.concurrent.atomic.AtomicInteger;
     void setIntensities(final Map<PerfectEffect, int[]> intensities, final VtoApplier.ApplyCallback callback) {
         PerfectLib.checkMainThread();
         photoMakeup.checkNotReleased();
-        Objects.requireNonNull(intensities, "intensities can't be null");
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(intensities, "intensities can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable throwable) {
@@ -2605,7 +2605,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         Collections2.f(builders, builder -> Objects.requireNonNull(builder).build())))
                 .u(wrapper -> Singles.fromFuture(frameThread.apply(wrapper), CallingThread.ANY))
                 .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(
                         bitmap -> {
                             Log.info("PhotoMakeupInternal", "[setIntensities] complete");

@@ -212,7 +212,7 @@ final class ProductMaskHelper
             }
             catch (Exception e)
             {
-                throw Unchecked.wrap(e);
+                throw Unchecked.asRuntime(e);
             }
         }
         Log.debug("ProductMaskHelper", "[runInTransaction] exit transaction");

@@ -36,7 +36,7 @@ public abstract class RingVtoApplier {
         // Both arguments are checked on the calling thread, so a null fails at once instead of
         // reaching onFailure.
         Objects.requireNonNull(handApplierTarget, "handApplierTarget can't be null");
-        Objects.requireNonNull(createCallback, "createCallback can't be null");
+        Objects.requireNonNullWithMessage(createCallback, "createCallback can't be null");
 
         // All target checks, license checks and applier construction run inside the Single, so any
         // exception thrown here goes to createCallback.onFailure.

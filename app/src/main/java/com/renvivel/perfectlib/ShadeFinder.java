@@ -155,9 +155,9 @@ public final class ShadeFinder implements CameraOperator {
     final Context c = PfCommons.getContext();
     // Native libraries are loaded before CUIShadeFinder is built, since its constructor takes the
     // path of the loaded shade finder library.
-    ReLinker.loadLibrary(c, "tensorflowlite_pf");
-    ReLinker.loadLibrary(c, "venus_tracking");
-    ReLinker.loadLibrary(c, "venus_shadefinder");
+    ReLinker.loadLibraryDefault(c, "tensorflowlite_pf");
+    ReLinker.loadLibraryDefault(c, "venus_tracking");
+    ReLinker.loadLibraryDefault(c, "venus_shadefinder");
 
     final CUIShadeFinder shadeFinder = new CUIShadeFinder(IO.toDirectoryPath(PfCommonsJni.getLibraryPath()) + "libvenus_shadefinder.so");
     initModels(shadeFinder, ShadeFinderMode.SHADE_FINDER_WITHOUT_CALIBRATION_V4);

@@ -97,7 +97,7 @@ final class ShadeFinderRecommendationHandler {
         // instead of reusing a finished one.
         final Completable completable = Completable
                 .r(() -> syncServerInternal(pair.first, new ShadeFinderRecommendationHandlerClosure(this, pair)))
-                .z(AndroidSchedulers.a())
+                .z(AndroidSchedulers.mainThread())
                 .w(() -> syncingTaskRef.set(null))
                 .u(() -> syncingTaskRef.set(null))
                 .n();
@@ -139,7 +139,7 @@ final class ShadeFinderRecommendationHandler {
         }
 
         final Disposable disposable = task.completable
-                .z(AndroidSchedulers.a())
+                .z(AndroidSchedulers.mainThread())
                 .B(
                         () -> {
                             Log.info("ShadeFinderRecommendationHandler", "[syncServer] succeed");
@@ -194,7 +194,7 @@ final class ShadeFinderRecommendationHandler {
                 .C(skuDatas -> sortSkuDatas(shadeFinderData, skuDatas))
                 .C(skuDatas -> getBestMatchAndNeighborsList(skuDatas, isDebug, shadeFinderDeltaE))
                 .q(productSets -> new MCSDKGetRecommendationEvent(MCSDKGetRecommendationEvent.Type.SHADE_FINER).send())
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .G(
                         productSets -> {
                             Log.info("ShadeFinderRecommendationHandler", "[getRecommendedProductSets] onSuccess. products#size()=" + productSets.size());

@@ -108,9 +108,9 @@ public final class SkinCare implements CameraOperator {
      */
     SkinCare(CameraView cameraView, FeatureInfo featureInfo, boolean developerMode, boolean skinTypeLicensed, boolean strictFace) {
         Context context = PfCommons.getContext();
-        ReLinker.loadLibrary(context, "tensorflowlite_pf");
-        ReLinker.loadLibrary(context, "venus_tracking");
-        ReLinker.loadLibrary(context, "venus_skincare");
+        ReLinker.loadLibraryDefault(context, "tensorflowlite_pf");
+        ReLinker.loadLibraryDefault(context, "venus_tracking");
+        ReLinker.loadLibraryDefault(context, "venus_skincare");
 
         String jniLibDir = IO.withTrailingSeparator(PfCommonsJni.getNativeLibraryDir());
         String soPath = jniLibDir + "libvenus_skincare.so";
@@ -240,7 +240,7 @@ public final class SkinCare implements CameraOperator {
      * originalPicture or the engine at the same time.
      */
     private static ExecutorService createSerialExecutor() {
-        ScheduledThreadPoolExecutor newExecutor = new ScheduledThreadPoolExecutor(1, NamedThreadFactory.create("SkinCareSerialExecutor"));
+        ScheduledThreadPoolExecutor newExecutor = new ScheduledThreadPoolExecutor(1, NamedThreadFactory.newFixedNameFactory("SkinCareSerialExecutor"));
         newExecutor.setKeepAliveTime(5, TimeUnit.SECONDS);
         newExecutor.setMaximumPoolSize(1);
         newExecutor.allowCoreThreadTimeOut(true);
@@ -317,7 +317,7 @@ public final class SkinCare implements CameraOperator {
             this.features = Objects.requireNonNull(features);
             // A null color map becomes empty, so setFeatureColors has nothing to iterate rather
             // than failing.
-            this.featureColors = MoreCollections.emptyIfNull(featureColors);
+            this.featureColors = MoreCollections.nullToEmptyMap(featureColors);
         }
     }
 
@@ -351,7 +351,7 @@ public final class SkinCare implements CameraOperator {
      * rather than loading only some of its parts.
      */
     private static String joinModelPaths(String featureName, String... modelPaths) {
-        if (MoreCollections.isEmpty(modelPaths)) {
+        if (MoreCollections.isArrayNullOrEmpty(modelPaths)) {
             Log.info(TAG, featureName + " modelPaths is empty");
             return "";
         }
@@ -881,7 +881,7 @@ public final class SkinCare implements CameraOperator {
                 }
             } catch (Throwable e) {
                 this.faceAlignData = null;
-                throw Unchecked.wrap(e);
+                throw Unchecked.asRuntime(e);
             } finally {
                 ImageBufferBridge.release(buffer);
             }

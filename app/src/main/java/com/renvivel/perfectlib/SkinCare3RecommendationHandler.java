@@ -513,7 +513,7 @@ final class SkinCare3RecommendationHandler {
     }
 
     <T> void getRecommendedProducts(RecommendationData data, JsExecutor executor, RecommendationHandler.GetRecommendedProductsCallback<T> callback) {
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         Log.info(TAG, "[getRecommendedProducts] start");
         if (!(data instanceof SkinCareRecommendationData)) {
             PfCommons.runOnMainThread(() -> callback.onFailure(new IllegalArgumentException("Recommendation type " + RecommendationType.SKIN_CARE + " needs a SkinCareRecommendationData.")));
@@ -576,7 +576,7 @@ final class SkinCare3RecommendationHandler {
     }
 
     void getSurveyForm(RecommendationHandler.GetSurveyFormCallback callback) {
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         final String locale = SettingHelper.getLocale();
         final Disposable disposable = Single.fromCallable(() -> {
                     // The empty default turns a missing survey into the exception below.
@@ -600,7 +600,7 @@ final class SkinCare3RecommendationHandler {
     }
 
     Cancelable syncServer(RecommendationHandler.SyncServerCallback callback) {
-        Objects.requireNonNull(callback, "callback can't be null");
+        Objects.requireNonNullWithMessage(callback, "callback can't be null");
         Log.info(TAG, "[syncServer] start");
         final RecommendationHandler.SyncingTask task;
         try {
@@ -629,7 +629,7 @@ final class SkinCare3RecommendationHandler {
     }
 
     RecommendationHandler.SyncingTask prepareSyncingTask(RecommendationHandler.SyncServerCallback callback) {
-        Objects.requireNonNull(callback, "progressCallback can't be null");
+        Objects.requireNonNullWithMessage(callback, "progressCallback can't be null");
         if (clearing.get()) {
             throw new IllegalStateException("clearAll() is running");
         }

@@ -478,13 +478,13 @@ final class SkuDataForProtocol {
                 patternMasks.put(guid, mask);
             }
         } catch (Throwable e) {
-            throw Unchecked.of(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(in);
         }
 
         for (ProductRecord product : sku.items) {
-            for (MakeupItemTemplate pattern : MoreCollections.emptyIfNull(product.info.itemContent.patterns)) {
+            for (MakeupItemTemplate pattern : MoreCollections.nullToEmptyList(product.info.itemContent.patterns)) {
                 String spuId = pattern.attr_guid;
                 Map<String, DownloadTaskSpec> patternMaps = getPatternMaps(sku, pattern);
                 Map<String, String> sourceList = Objects.requireNonNull(patternMasks.get(spuId));
@@ -528,7 +528,7 @@ final class SkuDataForProtocol {
     private static boolean collectPalettes(SkuDataForProtocol protocol, @NonNull SkuRecord sku, @NonNull ProductRecord product) {
         final String skuId = sku.getGuid();
         boolean collected = false;
-        for (PaletteTemplate palette : MoreCollections.emptyIfNull(product.info.itemContent.palettes)) {
+        for (PaletteTemplate palette : MoreCollections.nullToEmptyList(product.info.itemContent.palettes)) {
             Optional<TemplateHelper.ParseData> data = palette.toProcessDataForGuid(sku.getFeatureType(), YMKPrimitiveData.SourceType.SKU);
             if (!data.isPresent()) {
                 continue;
@@ -611,14 +611,14 @@ final class SkuDataForProtocol {
             final String skuId = sku.getGuid();
             protocol.palettesBySku.put(skuId, new TemplateHelper.ParseContext(data));
         } catch (Throwable e) {
-            throw Unchecked.of(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
     private static boolean collectColors(SkuDataForProtocol protocol, @NonNull SkuRecord sku, @NonNull ProductRecord product) {
         final String skuId = sku.getGuid();
         boolean collected = false;
-        for (TemplateColor color : MoreCollections.emptyIfNull(product.info.itemContent.colors)) {
+        for (TemplateColor color : MoreCollections.nullToEmptyList(product.info.itemContent.colors)) {
             Optional<TemplateHelper.ParseData> data = color.toProcessData(sku.getFeatureType(), YMKPrimitiveData.SourceType.SKU);
 
             if (!data.isPresent()) {
@@ -641,7 +641,7 @@ final class SkuDataForProtocol {
         boolean collected = false;
         final String skuId = sku.getGuid();
         try {
-            for (MakeupItemTemplate pattern : MoreCollections.emptyIfNull(product.info.itemContent.patterns)) {
+            for (MakeupItemTemplate pattern : MoreCollections.nullToEmptyList(product.info.itemContent.patterns)) {
                 TemplateHelper.ParseData data;
 
                 final boolean isCombination3D = YMKPrimitiveData.TextureSupportedMode.parse(pattern.attr_texture_supported_mode).contains(YMKPrimitiveData.TextureSupportedMode.REAL_3D);
@@ -693,7 +693,7 @@ final class SkuDataForProtocol {
                 }
             }
 
-            for (String patternGuid : MoreCollections.emptyIfNull(product.info.pattern)) {
+            for (String patternGuid : MoreCollections.nullToEmptyList(product.info.pattern)) {
 
                 Preconditions.r(!TextUtils.isEmpty(patternGuid),
                     "patternGuid is empty. productGuid=" + skuId + ", skuGuid=" + product.itemGUID);
@@ -733,7 +733,7 @@ final class SkuDataForProtocol {
             Map<String, Collection<String>> map = componentsBySku.asMap();
             for (String sku : skusById.keySet()) {
                 Collection<String> components = map.get(sku);
-                if (MoreCollections.isNullOrEmpty(components)) {
+                if (MoreCollections.isCollectionNullOrEmpty(components)) {
                     result.add(sku);
                     Log.info("SkuDataForProtocol", "SKU contains no DownloadComponent. skuGuid=" + sku);
                 }

@@ -55,7 +55,7 @@ public final class SkuSetInfo {
    */
   static List<SkuSetItemInfo> loadItems(final String skuSetGuid, final boolean includeMaskedProduct) {
     // Must run on a worker thread because it reads the database and product data.
-    Threads.checkWorkerThread();
+    Threads.assertWorkerThread();
 
     // Retrieve sku set item structure in db.
     final List<Pair<SkuSetItemEntity, SkuSetRecord>> skuSetItems =

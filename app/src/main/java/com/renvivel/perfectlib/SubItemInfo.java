@@ -199,7 +199,7 @@ final class SubItemInfo {
    * or empty indexes return the whole list unchanged. An out of range index throws.
    */
   static <T> List<T> selectByIndexes(final List<T> items, final Collection<Integer> indexes) {
-    if (MoreCollections.isEmpty(indexes)) {
+    if (MoreCollections.isCollectionNullOrEmpty(indexes)) {
       return items;
     }
     final List<T> selected = new LinkedList<>();

@@ -171,7 +171,7 @@ public final class TagHandler {
     final boolean ifFileSource = PerfectLib.configuration.imageSource == Configuration.ImageSource.FILE;
 
     return Completable.r(() -> {
-        PfCommons.runOnUiThread(() -> progressCallback.onProgress(0.0));
+        PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.0));
         return type == Type.SKU ? SkuTagPreparer.prepare() : Completable.o();
       })
       .k(Single.m(() -> getMessageDigestSource(type)))
@@ -181,14 +181,14 @@ public final class TagHandler {
         // 304: the server data is the same as the last synced one
         if (response.getStatusCode() == 304) {
           Log.info("TagHandler", "[syncServer] type=" + type + " up-to-date");
-          PfCommons.runOnUiThread(() -> progressCallback.onProgress(1.0));
+          PfCommons.runOnMainThread(() -> progressCallback.onProgress(1.0));
           return Completable.o();
         }
 
         // Checked only after the cheap digest request, so a canceled sync skips parsing and image
         // downloads.
         cancelable.throwIfCanceled();
-        PfCommons.runOnUiThread(() -> progressCallback.onProgress(0.1));
+        PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.1));
         return syncFromResponse(type, cancelable, progressCallback, ifFileSource,
           (TaggingResponse) Objects.requireNonNull(response.getResult()));
       })
@@ -207,7 +207,7 @@ public final class TagHandler {
 
     convertResponseToDbInfos(cancelable, payload, groupContainer, tagContainer, guidContainer);
 
-    PfCommons.runOnUiThread(() -> progressCallback.onProgress(0.2));
+    PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.2));
 
     return Observable.f0(downloadImages(type, cancelable, progressCallback, useLocalFiles, tagContainer)).q0()
       .q(downloadedImages -> insertSyncResult(progressCallback, type, tagContainer, groupContainer, guidContainer, taggingResponse, downloadedImages))
@@ -220,7 +220,7 @@ public final class TagHandler {
    * sync downloads everything again instead of getting 304.
    */
   private static void insertSyncResult(ProgressCallback progressCallback, Type type, List<GenericTag> tagContainer, List<GenericTagGroup> groupContainer, List<GenericTagGuid> guidContainer, TaggingResponse taggingResponse, Iterable<DownloadImageInfo.Builder> downloadedImages) {
-    PfCommons.runOnUiThread(() -> progressCallback.onProgress(0.8));
+    PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.8));
 
     final Collection<String> obsoleteFiles = new ArrayList<>();
 
@@ -249,7 +249,7 @@ public final class TagHandler {
     });
     Log.info("TagHandler", "[insertToDb] end");
 
-    PfCommons.runOnUiThread(() -> progressCallback.onProgress(0.9));
+    PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.9));
 
     Log.info("TagHandler", "[deleteUnusedImages] start");
     // Paths are collected inside the transaction but deleted outside it, so a rolled-back
@@ -265,7 +265,7 @@ public final class TagHandler {
     Preferences.setMessageDigest(type, taggingResponse.getMessageDigest());
     Log.info("TagHandler", "[updateMessageDigest] end");
 
-    PfCommons.runOnUiThread(() -> progressCallback.onProgress(1.0));
+    PfCommons.runOnMainThread(() -> progressCallback.onProgress(1.0));
   }
 
   /**
@@ -483,7 +483,7 @@ public final class TagHandler {
 
       // Tags without an image still advance progress so the count reaches totalTagSize.
       if (TextUtils.isEmpty(imgUrl)) {
-        PfCommons.runOnUiThread(() -> progressCallback.onProgress(progressCount.incrementAndGet() * 0.59 / totalTagSize + 0.2));
+        PfCommons.runOnMainThread(() -> progressCallback.onProgress(progressCount.incrementAndGet() * 0.59 / totalTagSize + 0.2));
         continue;
       }
 
@@ -527,7 +527,7 @@ public final class TagHandler {
         downloadTask = Single.B(builder);
       }
 
-      downloadTasks.add(downloadTask.q(downloaded -> PfCommons.runOnUiThread(() -> progressCallback.onProgress(progressCount.incrementAndGet() * 0.59 / totalTagSize + 0.2)))
+      downloadTasks.add(downloadTask.q(downloaded -> PfCommons.runOnMainThread(() -> progressCallback.onProgress(progressCount.incrementAndGet() * 0.59 / totalTagSize + 0.2)))
         .K());
     }
 
@@ -649,7 +649,7 @@ public final class TagHandler {
 
     Log.info("TagHandler", "[clearAll] start");
 
-    getClearAllCompletable().z(AndroidSchedulers.a())
+    getClearAllCompletable().z(AndroidSchedulers.mainThread())
       .a(new CallbackCompletableObserver(e -> {
         Log.error("TagHandler", "[clearAll] failed", e);
         callback.onFailure(e);
@@ -668,7 +668,7 @@ public final class TagHandler {
 
     // License check happens before any work; the failure is still delivered on the UI thread.
     if (tagType.isUnavailable()) {
-      PfCommons.runOnUiThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
+      PfCommons.runOnMainThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
       return;
     }
 
@@ -682,7 +682,7 @@ public final class TagHandler {
         .R(groupInfo -> groupHasGuids(tagType, mMcSdkEnabled, groupInfo))
         .e0(groupInfo -> TagGroup.builder().id(Long.toString(groupInfo.getId())).name(groupInfo.getName()).freeTag(groupInfo.getFreeTag()).build())
         .q0().D(
-        AndroidSchedulers.a())
+        AndroidSchedulers.mainThread())
         .G(tagGroups -> {
           Log.info("TagHandler", "[listGroups] succeeded");
           callback.onSuccess(tagGroups);
@@ -703,7 +703,7 @@ public final class TagHandler {
     Objects.requireNonNullWithMessage(callback, "callback can't be null");
 
     if (tagType.isUnavailable()) {
-      PfCommons.runOnUiThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
+      PfCommons.runOnMainThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
       return;
     }
 
@@ -714,7 +714,7 @@ public final class TagHandler {
     final Disposable listGuidTask =
       Single.y(() -> getGenericTagGuids(tagType, tagId))
         .C(guids -> isFilterEnabled(tagType, mMcSdkEnabled) ? getNonEmptyTexts(guids) : guids)
-        .H(Schedulers.c()).D(AndroidSchedulers.a())
+        .H(Schedulers.c()).D(AndroidSchedulers.mainThread())
         .G(guids -> {
           Log.info("TagHandler", "[listGuids] succeeded");
           callback.onSuccess(guids);
@@ -735,7 +735,7 @@ public final class TagHandler {
     Objects.requireNonNullWithMessage(callback, "callback can't be null");
 
     if (tagType.isUnavailable()) {
-      PfCommons.runOnUiThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
+      PfCommons.runOnMainThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
       return;
     }
 
@@ -750,7 +750,7 @@ public final class TagHandler {
         .R(tagInfo -> tagHasGuids(tagType, mMcSdkEnabled, tagInfo))
         .e0(tagInfo -> Tag.builder().id(Long.toString(tagInfo.getId())).name(tagInfo.getName()).imageUrl(tagInfo.getImgUrl()).imageSource(imageSource).build())
         .q0().D(
-        AndroidSchedulers.a())
+        AndroidSchedulers.mainThread())
         .G(tags -> {
           Log.info("TagHandler", "[listTags] succeeded");
           callback.onSuccess(tags);
@@ -776,7 +776,7 @@ public final class TagHandler {
     // cancelable is returned after onFailure.
     if (!PerfectLib.availableFunctionalities.contains(Functionality.MAKEUP) &&
       !PerfectLib.availableFunctionalities.contains(Functionality.HAIR_COLOR)) {
-      PfCommons.runOnUiThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
+      PfCommons.runOnMainThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
       return DownloadTaskCancelable.NOP;
     }
 
@@ -789,13 +789,13 @@ public final class TagHandler {
     try {
       updatingInfo = startSyncServer(callback);
     } catch (Throwable e) {
-      PfCommons.runOnUiThread(() -> callback.onFailure(e));
+      PfCommons.runOnMainThread(() -> callback.onFailure(e));
       return DownloadTaskCancelable.NOP;
     }
 
     final Disposable callbackDisposable =
       updatingInfo.completable
-        .z(AndroidSchedulers.a()).B(() -> {
+        .z(AndroidSchedulers.mainThread()).B(() -> {
           Log.info("TagHandler", "[syncServer] succeeded");
           callback.onSuccess();
         }, e -> {

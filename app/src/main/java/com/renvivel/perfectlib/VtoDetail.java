@@ -268,7 +268,7 @@ public abstract class VtoDetail
         {
             // Must run off the main thread: it reads the database synchronously and
             // checkWorkerThread enforces that.
-            Threads.checkWorkerThread();
+            Threads.assertWorkerThread();
 
             List<String> patternIds = PatternPaletteInfoDao.getPatternIds(YMKDatabase.getReadableDatabase2(), skuInfo.guid, null, false);
 

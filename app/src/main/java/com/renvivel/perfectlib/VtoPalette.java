@@ -144,7 +144,7 @@ public abstract class VtoPalette extends VtoObject {
         static List<SubItemInfo> createPatternInfos(String skuId, String colorType) {
             final List<Integer> indexList =
                     ApplyEffectUtility.extractPaletteColorIndexes(skuId, colorType);
-            if (MoreCollections.isEmpty(indexList)) {
+            if (MoreCollections.isCollectionNullOrEmpty(indexList)) {
                 return Collections.emptyList();
             }
 

@@ -6,6 +6,6 @@ import kotlinx.serialization.json.JsonBuilder
  * Shared builder action used by the Json factory above.
  */
 internal val JsonConfig = { builder: JsonBuilder ->
-    builder.d(true)
+    builder.ignoreUnknownKeys = true
     Unit
 }

@@ -8,7 +8,7 @@ import com.fentavio.storyly.analytics.AnalyticsEvent
  */
 internal class ReplayClickReference(private val receiver: StorylyPresenter) : (() -> Unit) {
     override fun invoke() = receiver.run {
-        analyticsTracker.sendEvent(
+        analyticsTracker.track(
             event = AnalyticsEvent.IVodReplayButtonClicked,
             group = storylyGroupItem,
             storyItem = currentItem

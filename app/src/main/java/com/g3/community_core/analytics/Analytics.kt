@@ -7,7 +7,7 @@ internal object Analytics {
     suspend fun publishEvent(
         event: Event,
         eventData: String?,
-        analyticsProviders: ArrayList<AnalyticsProvider>
+        analyticsProviders: List<AnalyticsProvider>
     ) {
         // The same AnalyticsData instance is both logged and published, so the log line shows
         // exactly what subscribers receive.
@@ -18,7 +18,7 @@ internal object Analytics {
     }
 
     // Joins the entries with "|", optionally starting with "and".
-    fun joinEventData(addAndPrefix: Boolean, eventData: ArrayList<String>): String {
+    fun joinEventData(addAndPrefix: Boolean, eventData: List<String>): String {
         // The separator is added whenever the builder already holds text, so a leading "and" makes
         // even the first entry get a "|". Example: true with ["a","b"] gives "and|a|b"; false
         // gives "a|b".

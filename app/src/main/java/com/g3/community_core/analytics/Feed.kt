@@ -44,15 +44,15 @@ sealed class Feed {
                  */
                 fun createActionEvent(topic: String) : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildAddPostName(topic),
-                        pageName = buildPageName(topic),
-                        actionType = "add post",
-                        actionName = "community feed",
-                        localLevel1 = "community",
-                        localLevel2 = "community",
-                        localLevel3 = "community",
-                        localLevel4 = "community feed",
-                        eventID = "event129"
+                        ctaname = buildAddPostName(topic),
+                        linkPageName = buildPageName(topic),
+                        cta = "add post",
+                        newLinkPageName = "community feed",
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
+                        pageLocation = "community feed",
+                        adobeEvent = "event129"
                     )
                 }
             }
@@ -83,15 +83,15 @@ sealed class Feed {
                  */
                 fun createActionEvent(from: String, topic: String) : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildLikesPageName(from, topic),
-                        pageName = buildPageName(from, topic),
-                        actionType = "post likes",
-                        actionName = from,
-                        localLevel1 = "community",
-                        localLevel2 = "community",
-                        localLevel3 = "community",
-                        localLevel4 = "community",
-                        eventID = "event130"
+                        ctaname = buildLikesPageName(from, topic),
+                        linkPageName = buildPageName(from, topic),
+                        cta = "post likes",
+                        newLinkPageName = from,
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
+                        pageLocation = "community",
+                        adobeEvent = "event130"
                     )
                 }
             }
@@ -114,15 +114,15 @@ sealed class Feed {
                 }
                 fun createActionEvent(from: String, topic: String) : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildCommentsPageName(from, topic),
-                        pageName = buildPageName(from, topic),
-                        actionType = "post comments",
-                        actionName = from,
-                        localLevel1 = "community",
-                        localLevel2 = "community",
-                        localLevel3 = "community",
-                        localLevel4 = "community",
-                        eventID = "event131"
+                        ctaname = buildCommentsPageName(from, topic),
+                        linkPageName = buildPageName(from, topic),
+                        cta = "post comments",
+                        newLinkPageName = from,
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
+                        pageLocation = "community",
+                        adobeEvent = "event131"
                     )
                 }
             }
@@ -153,15 +153,15 @@ sealed class Feed {
                  */
                 fun createActionEvent(from: String, topic: String, socialPlatform: String) : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildSharePageName(from, topic, socialPlatform),
-                        pageName = buildPageName(from, topic),
-                        actionType = "post share",
-                        actionName = from,
-                        localLevel1 = "community",
-                        localLevel2 = "community",
-                        localLevel3 = "community",
-                        localLevel4 = "community",
-                        eventID = "event132"
+                        ctaname = buildSharePageName(from, topic, socialPlatform),
+                        linkPageName = buildPageName(from, topic),
+                        cta = "post share",
+                        newLinkPageName = from,
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
+                        pageLocation = "community",
+                        adobeEvent = "event132"
                      )
                 }
             }
@@ -188,15 +188,15 @@ sealed class Feed {
                  */
                 fun createActionEvent(from: String, topicName: String, pollName: String) : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildVotePageName(topicName, pollName),
-                        pageName = buildPollPageName(topicName, pollName),
-                        actionType = "vote",
-                        actionName = "poll",
-                        localLevel1 = "poll",
-                        localLevel2 = "polls",
-                        localLevel3 = "community",
-                        localLevel4 = from,
-                        eventID = "event160"
+                        ctaname = buildVotePageName(topicName, pollName),
+                        linkPageName = buildPollPageName(topicName, pollName),
+                        cta = "vote",
+                        newLinkPageName = "poll",
+                        subSection = "poll",
+                        assetType = "polls",
+                        newAssetType = "community",
+                        pageLocation = from,
+                        adobeEvent = "event160"
                     )
                 }
             }
@@ -222,15 +222,15 @@ sealed class Feed {
                  */
                 fun createActionEvent(from: String, topic: String, questionName: String) : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildAnswerPageName(topic, questionName),
-                        pageName = buildQuestionPageName(topic, questionName),
-                        actionType = "answer",
-                        actionName = "question",
-                        localLevel1 = "question",
-                        localLevel2 = "question",
-                        localLevel3 = "community",
-                        localLevel4 = from,
-                        eventID = "event161"
+                        ctaname = buildAnswerPageName(topic, questionName),
+                        linkPageName = buildQuestionPageName(topic, questionName),
+                        cta = "answer",
+                        newLinkPageName = "question",
+                        subSection = "question",
+                        assetType = "question",
+                        newAssetType = "community",
+                        pageLocation = from,
+                        adobeEvent = "event161"
                     )
                 }
             }
@@ -250,15 +250,15 @@ sealed class Feed {
                  */
                 fun createActionEvent() : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildPageName(),
-                        pageName = "",
-                        actionType = "video play",
-                        actionName = "community feed",
-                        localLevel1 = "community",
-                        localLevel2 = "community",
-                        localLevel3 = "community",
-                        localLevel4 = "community feed",
-                        eventID = "event59"
+                        ctaname = buildPageName(),
+                        linkPageName = "",
+                        cta = "video play",
+                        newLinkPageName = "community feed",
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
+                        pageLocation = "community feed",
+                        adobeEvent = "event59"
                     )
                 }
             }
@@ -285,15 +285,15 @@ sealed class Feed {
                  */
                 fun createActionEvent() : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildFollowPageName(),
-                        pageName = buildPageName(),
-                        actionType = "follow member",
-                        actionName = "community feed",
-                        localLevel1 = "community",
-                        localLevel2 = "community",
-                        localLevel3 = "community",
-                        localLevel4 = "community feed",
-                        eventID = "event202"
+                        ctaname = buildFollowPageName(),
+                        linkPageName = buildPageName(),
+                        cta = "follow member",
+                        newLinkPageName = "community feed",
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
+                        pageLocation = "community feed",
+                        adobeEvent = "event202"
                     )
                 }
             }
@@ -315,15 +315,15 @@ sealed class Feed {
                 }
                 fun createActionEvent() : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildUnfollowPageName(),
-                        pageName = buildPageName(),
-                        actionType = "unfollow member",
-                        actionName = "community feed",
-                        localLevel1 = "community",
-                        localLevel2 = "community",
-                        localLevel3 = "community",
-                        localLevel4 = "community feed",
-                        eventID = "event203"
+                        ctaname = buildUnfollowPageName(),
+                        linkPageName = buildPageName(),
+                        cta = "unfollow member",
+                        newLinkPageName = "community feed",
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
+                        pageLocation = "community feed",
+                        adobeEvent = "event203"
                     )
                 }
             }
@@ -347,15 +347,15 @@ sealed class Feed {
                 }
                 fun createActionEvent() : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildLikesPageName(),
-                        pageName = buildPageName(),
-                        actionType = "question likes",
-                        actionName = "question",
-                        localLevel1 = "community",
-                        localLevel2 = "community",
-                        localLevel3 = "community",
-                        localLevel4 = "community",
-                        eventID = "event161"
+                        ctaname = buildLikesPageName(),
+                        linkPageName = buildPageName(),
+                        cta = "question likes",
+                        newLinkPageName = "question",
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
+                        pageLocation = "community",
+                        adobeEvent = "event161"
                     )
                 }
             }
@@ -381,15 +381,15 @@ sealed class Feed {
                  */
                 fun createActionEvent(sharePlatform: String) : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildSharePageName(sharePlatform),
-                        pageName = buildPageName(),
-                        actionType = "question share",
-                        actionName = "question",
-                        localLevel1 = "community",
-                        localLevel2 = "community",
-                        localLevel3 = "community",
-                        localLevel4 = "community",
-                        eventID = "event161"
+                        ctaname = buildSharePageName(sharePlatform),
+                        linkPageName = buildPageName(),
+                        cta = "question share",
+                        newLinkPageName = "question",
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
+                        pageLocation = "community",
+                        adobeEvent = "event161"
                     )
                 }
             }
@@ -415,15 +415,15 @@ sealed class Feed {
                  */
                 fun createActionEvent(sharePlatform: String) : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildSharePageName(sharePlatform),
-                        pageName = buildPageName(),
-                        actionType = "poll share",
-                        actionName = "poll",
-                        localLevel1 = "community",
-                        localLevel2 = "community",
-                        localLevel3 = "community",
-                        localLevel4 = "community",
-                        eventID = "event160"
+                        ctaname = buildSharePageName(sharePlatform),
+                        linkPageName = buildPageName(),
+                        cta = "poll share",
+                        newLinkPageName = "poll",
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
+                        pageLocation = "community",
+                        adobeEvent = "event160"
                     )
                 }
             }
@@ -464,15 +464,15 @@ sealed class Feed {
                  */
                 fun createActionEvent(topic: String, postId: String) : AdobeTrackActionEvent {
                     return AdobeTrackActionEvent(
-                        eventName = buildTagPageName(topic, postId),
-                        pageName = buildTagBasePageName(topic, postId),
-                        actionType = "product tag",
-                        actionName = buildTagPropertyName(topic, postId),
-                        localLevel1 = "Post",
-                        localLevel2 = "Post",
-                        localLevel3 = "community",
-                        localLevel4 = "community feed",
-                        eventID = "event205"
+                        ctaname = buildTagPageName(topic, postId),
+                        linkPageName = buildTagBasePageName(topic, postId),
+                        cta = "product tag",
+                        newLinkPageName = buildTagPropertyName(topic, postId),
+                        subSection = "Post",
+                        assetType = "Post",
+                        newAssetType = "community",
+                        pageLocation = "community feed",
+                        adobeEvent = "event205"
                     )
                 }
             }
@@ -500,12 +500,12 @@ sealed class Feed {
                 fun createStateEvent(pageLocation: String) : AdobeTrackStateEvent {
                     return AdobeTrackStateEvent(
                         pageName = buildPageName(),
-                        pageTitle = "community feed",
-                        pageType = "community",
-                        pageBrand = "community",
-                        channel = "community",
+                        newPageName = "community feed",
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
                         pageLocation = pageLocation,
-                        eventID = "event125"
+                        adobeEvent = "event125"
                     )
                 }
             }
@@ -527,12 +527,12 @@ sealed class Feed {
                 fun createStateEvent(topic: String, questionName: String, pageLocation: String) : AdobeTrackStateEvent {
                     return AdobeTrackStateEvent(
                         pageName = buildPageName(topic, questionName),
-                        pageTitle = "Questions Created",
-                        pageType = "question",
-                        pageBrand = "question",
-                        channel = "community",
+                        newPageName = "Questions Created",
+                        subSection = "question",
+                        assetType = "question",
+                        newAssetType = "community",
                         pageLocation = pageLocation,
-                        eventID = "event159"
+                        adobeEvent = "event159"
                     )
                 }
             }
@@ -553,12 +553,12 @@ sealed class Feed {
                 fun createStateEvent(topic: String) : AdobeTrackStateEvent {
                     return AdobeTrackStateEvent(
                         pageName = buildPageName(topic),
-                        pageTitle = "community question",
-                        pageType = "community",
-                        pageBrand = "community",
-                        channel = "community",
+                        newPageName = "community question",
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
                         pageLocation = "feed",
-                        eventID = "event127"
+                        adobeEvent = "event127"
                     )
                 }
             }
@@ -576,12 +576,12 @@ sealed class Feed {
                 fun createStateEvent(pageLocation: String) : AdobeTrackStateEvent {
                     return AdobeTrackStateEvent(
                         pageName = buildPageName(),
-                        pageTitle = "Create Question",
-                        pageType = "question",
-                        pageBrand = "question",
-                        channel = "community",
+                        newPageName = "Create Question",
+                        subSection = "question",
+                        assetType = "question",
+                        newAssetType = "community",
                         pageLocation = pageLocation,
-                        eventID = "event157"
+                        adobeEvent = "event157"
                     )
                 }
             }
@@ -602,12 +602,12 @@ sealed class Feed {
                 fun createStateEvent(topic: String, questionName: String, pageLocation: String) : AdobeTrackStateEvent {
                     return AdobeTrackStateEvent(
                         pageName = buildPageName(topic, questionName),
-                        pageTitle = "Polls Created",
-                        pageType = "poll",
-                        pageBrand = "poll",
-                        channel = "community",
+                        newPageName = "Polls Created",
+                        subSection = "poll",
+                        assetType = "poll",
+                        newAssetType = "community",
                         pageLocation = pageLocation,
-                        eventID = "event158"
+                        adobeEvent = "event158"
                     )
                 }
             }
@@ -628,12 +628,12 @@ sealed class Feed {
                 fun createStateEvent(topic: String) : AdobeTrackStateEvent {
                     return AdobeTrackStateEvent(
                         pageName = buildPageName(topic),
-                        pageTitle = "community poll",
-                        pageType = "community",
-                        pageBrand = "community",
-                        channel = "community",
+                        newPageName = "community poll",
+                        subSection = "community",
+                        assetType = "community",
+                        newAssetType = "community",
                         pageLocation = "feed",
-                        eventID = "event127"
+                        adobeEvent = "event127"
                     )
                 }
             }
@@ -653,12 +653,12 @@ sealed class Feed {
                 fun createStateEvent(pageLocation: String) : AdobeTrackStateEvent {
                     return AdobeTrackStateEvent(
                         pageName = buildPageName(),
-                        pageTitle = "Create Poll",
-                        pageType = "poll",
-                        pageBrand = "poll",
-                        channel = "community",
+                        newPageName = "Create Poll",
+                        subSection = "poll",
+                        assetType = "poll",
+                        newAssetType = "community",
                         pageLocation = pageLocation,
-                        eventID = "event156"
+                        adobeEvent = "event156"
                     )
                 }
             }

@@ -42,7 +42,7 @@ object NavigationUtil {
         val uri = Uri.parse(url)
         val pathSegments: List<String> =
             if (uri.isHierarchical) uri.pathSegments else emptyList()
-        G3CommunityCore.getInstanceLazy().logger.debug("=> Path Segments : $pathSegments")
+        G3CommunityCore.instance.logger.debug("=> Path Segments : $pathSegments")
 
         val scheme = pathSegments.getOrNull(0)
         val identifier = pathSegments.getOrNull(1)

@@ -40,7 +40,7 @@ internal class CommentRepository @Inject constructor(
                 entityId = entityID,
                 entityType = entityType
             ),
-            relations = defaultRelations(),
+            relationalEntity = defaultRelations(),
             order = defaultOrder()
         )
 
@@ -106,7 +106,7 @@ internal class CommentRepository @Inject constructor(
     ): Flow<NetworkResult<CommentResponse>> {
         // When not logged in, the API is never called and the flow from this closure is returned
         // instead.
-        if (!G3CommunityCore.getInstanceLazy().checkLoginStatus()) {
+        if (!G3CommunityCore.instance.checkLoginStatus()) {
             return flow(CommentRepositoryPostCommentClosure())
         }
         val networkResultFlow = flow<NetworkResult<CommentResponse>> {

@@ -42,7 +42,7 @@ internal class ConfigRepository @Inject constructor(
 
     private suspend fun updateRemoteConfigInDB(remoteConfigResponse: RemoteConfigResponse?) {
         if (remoteConfigResponse == null) return
-        val g3CommunityCore = G3CommunityCore.getInstanceLazy()
+        val g3CommunityCore = G3CommunityCore.instance
         val logger = g3CommunityCore.logger
         try {
             val json = gson.toJsonTree(remoteConfigResponse).asJsonObject

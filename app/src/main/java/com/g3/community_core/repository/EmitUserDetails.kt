@@ -4,7 +4,7 @@ import com.g3.community_core.data.model.generic.NetworkResult
 import com.g3.community_core.data.model.user.UserResponse
 import com.g3.community_core.data.model.where.FilterRequest
 import com.g3.community_core.data.model.where.WhereRequest
-import com.g3.community_core.data.model.where.defaultOrderList
+import com.g3.community_core.data.model.where.defaultRelations
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,7 +15,7 @@ suspend fun FlowCollector<NetworkResult<List<UserResponse>>>.emitUserDetails(
     userId: String,
     repository: UserRepository
 ) {
-    val relationalEntities: List<String> = defaultOrderList()
+    val relationalEntities: List<String> = defaultRelations()
     val whereRequest = WhereRequest(userId = userId)
     val filterRequest = FilterRequest(
         where = whereRequest, relationalEntity = relationalEntities

@@ -6,8 +6,8 @@ import com.g3.community_core.data.model.post.PostResponse
 import com.g3.community_core.data.model.post.PostType
 import com.g3.community_core.data.model.where.FilterRequest
 import com.g3.community_core.data.model.where.WhereRequest
-import com.g3.community_core.data.model.where.orderList
-import com.g3.community_core.data.model.where.relationalEntityList
+import com.g3.community_core.data.model.where.defaultOrder
+import com.g3.community_core.data.model.where.defaultRelations
 import com.g3.community_core.data.remote.G3CommunityApi
 import com.g3.community_core.data.remote.G3VendorApi
 import com.g3.community_core.util.network.applyCommonSideEffects
@@ -93,8 +93,8 @@ class FeedRepository @Inject constructor(
         val where = WhereRequest(userId = userId, tag = tagName, filterValue = filterValue, type = type?.value)
         val filter = FilterRequest(
             where = where,
-            relationalEntity = relationalEntityList(),
-            order = orderList()
+            relationalEntity = defaultRelations(),
+            order = defaultOrder()
         )
         // The filter goes to the API as one JSON string built by Gson.
         val response = communityApi.getFeed(page, limit, gson.toJson(filter), true).data

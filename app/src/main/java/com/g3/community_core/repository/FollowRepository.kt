@@ -25,7 +25,7 @@ class FollowRepository @Inject constructor(
 ) {
     fun changeFollowStatus(followRequest: FollowRequest): Flow<NetworkResult<FollowResponse?>> {
         // A logged-out user gets InitialState with no request, no event and no analytics.
-        if (!G3CommunityCore.getInstanceLazy().checkLoginStatus()) {
+        if (!G3CommunityCore.instance.checkLoginStatus()) {
             return flow { emit(NetworkResult.InitialState()) }
         }
         return flow {
@@ -39,7 +39,7 @@ class FollowRepository @Inject constructor(
                     entityType = followRequest.entityType,
                     statusId = followRequest.statusId
                 )
-                UserActionEventBus.post(event)
+                UserActionEventBus.publish(event)
                 // A statusId of 2 is tracked as an unfollow; every other value, including null, is
                 // tracked as a follow.
                 if (followRequest.statusId == 2) {

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<NetworkResult<List<CommonCountResponse>>>.col
         WhereRequest(null, null, null, profileId, entityType, userId, defaultActions())
     // When logged out, this emits InitialState and returns before any API call, so the token and
     // where request built above go unused.
-    if (!G3CommunityCore.instance.isLoggedIn) {
+    if (!G3CommunityCore.instance.isLoggedIn()) {
         emit(NetworkResult.InitialState())
         return
     }

@@ -35,7 +35,7 @@ class PollRepository @Inject constructor(
                 is NetworkResult.Success -> {
                     // The reward event is posted once per successful emission, before the type is
                     // set, so a failed or errored result credits nothing.
-                    RewardActionEventBus.post(CreditRewardsEvent(RewardAction.CREATE_POLL))
+                    RewardActionEventBus.publish(CreditRewardsEvent(RewardAction.CREATE_POLL))
                     // The copy runs only when data is non-null; a null body stays a null Success
                     // rather than becoming an error.
                     val dataWithType = it.data?.copy(postType = PostType.POLL)
@@ -104,7 +104,7 @@ class PollRepository @Inject constructor(
      */
     fun submitPoll(pollId: String, optionId: String): Flow<NetworkResult<JsonElement>> {
         // Not logged in: no request is sent
-        if (!G3CommunityCore.getInstanceLazy().checkLoginStatus()) {
+        if (!G3CommunityCore.instance.checkLoginStatus()) {
             // This path emits without calling the API and without applyCommonSideEffects, so no
             // loading or error side effects run for logged-out users.
             return flow(PollRepositorySubmitPollClosure())

@@ -4,8 +4,8 @@ import com.g3.community_core.data.model.generic.NetworkResult
 import com.g3.community_core.data.model.post.PostResponse
 import com.g3.community_core.data.model.where.FilterRequest
 import com.g3.community_core.data.model.where.WhereRequest
-import com.g3.community_core.data.model.where.orderFields
-import com.g3.community_core.data.model.where.relationalEntities
+import com.g3.community_core.data.model.where.defaultOrder
+import com.g3.community_core.data.model.where.defaultRelations
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -25,8 +25,8 @@ internal class PollRepositoryGetPollsClosure(
         // The where clause always asks for status 1 with isDesc false, while sort and order are
         // passed through as given.
         val filterRequest = FilterRequest(
-            order = orderFields(),
-            relational = relationalEntities(),
+            order = defaultOrder(),
+            relationalEntity = defaultRelations(),
             skip = skip,
             limit = limit,
             where = WhereRequest(

@@ -5,7 +5,7 @@ import com.g3.community_core.data.model.generic.NetworkResult
 import com.g3.community_core.data.model.where.FilterRequest
 import com.g3.community_core.data.model.where.WhereRequest
 import com.g3.community_core.data.model.where.defaultOrder
-import com.g3.community_core.data.model.where.relationalEntity
+import com.g3.community_core.data.model.where.defaultRelations
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,7 +19,7 @@ internal suspend fun fetchPostDetail(
 ) {
     val request = FilterRequest(
         where = WhereRequest(id = postId),
-        rE = relationalEntity(),
+        relationalEntity = defaultRelations(),
         order = defaultOrder()
     )
     // The filter is sent as a JSON string payload, not as a typed body.

@@ -41,7 +41,7 @@ internal class ReactionRepository @Inject constructor(
 
         // The user id is read once when the method is called; collecting the flow later still
         // sends this value.
-        val userId = G3CommunityCore.getInstanceLazy().cachedToken
+        val userId = G3CommunityCore.instance.getCachedToken()
 
         val request = WhereRequest(
             entityID = entityID,
@@ -53,7 +53,7 @@ internal class ReactionRepository @Inject constructor(
         return flow {
             // Here the login check runs on each collection, so a logged-out user gets InitialState
             // and no request is made.
-            if (!G3CommunityCore.getInstanceLazy().isLoggedIn()) {
+            if (!G3CommunityCore.instance.isLoggedIn()) {
                 emit(NetworkResult.InitialState())
                 return@flow
             }
@@ -70,7 +70,7 @@ internal class ReactionRepository @Inject constructor(
     ): Flow<NetworkResult<PostReactionResponse?>> {
         // The login check runs when this method is called, not when the flow is collected, so a
         // later login does not make a returned flow send the request.
-        if (!G3CommunityCore.getInstanceLazy().checkLoginStatus()) {
+        if (!G3CommunityCore.instance.checkLoginStatus()) {
             return flow { emit(NetworkResult.InitialState()) }
         }
 
@@ -96,12 +96,12 @@ internal class ReactionRepository @Inject constructor(
                     parentEntityType = reactionRequest.parentEntityType,
                     reactionResponse = updatedReactionResponse
                 )
-                G3CommunityCore.getInstanceLazy().logger.debug(event.toString())
-                UserActionEventBus.post(event)
+                G3CommunityCore.instance.logger.debug(event.toString())
+                UserActionEventBus.publish(event)
 
                 // Post CreditRewardsEvent only when user likes the post
                 if (reactionRequest.reactionValue == ReactionType.LIKE.value) {
-                    RewardActionEventBus.post(
+                    RewardActionEventBus.publish(
                         CreditRewardsEvent(
                             action = RewardAction.LIKE_POST,
                             entityID = reactionRequest.entityID

@@ -29,9 +29,9 @@ class ReportRepository @Inject constructor(
                 object_id = postId,
                 object_type = EntityType.POST.value,
                 block_status = 1,
-                country_code = G3CommunityCore.getInstance().config?.countryCode,
-                vendor_code = G3CommunityCore.getInstance().config?.vendorCode,
-                sub_vendor_code = G3CommunityCore.getInstance().config?.sourceVendorCode
+                country_code = G3CommunityCore.instance.config?.countryCode,
+                vendor_code = G3CommunityCore.instance.config?.vendorCode,
+                sub_vendor_code = G3CommunityCore.instance.config?.sourceVendorCode
             )
             // Success can wrap null when the body or its data is missing.
             val response = api.block(request).data?.data
@@ -51,7 +51,7 @@ class ReportRepository @Inject constructor(
     fun report(reportRequest: ReportRequest): Flow<NetworkResult<ReportResponse?>> {
         // Login is checked when report is called, not when the flow is collected. If logged out,
         // no request is sent and only InitialState is emitted.
-        return if (G3CommunityCore.getInstance().checkLoginStatus()) {
+        return if (G3CommunityCore.instance.checkLoginStatus()) {
             flow {
                 val response = api.report(reportRequest).data?.data
                 emit(NetworkResult.Success(response))
@@ -65,7 +65,7 @@ class ReportRepository @Inject constructor(
 
     fun reportPoll(reportRequest: ReportRequest): Flow<NetworkResult<ReportResponse?>> {
         // Same login rule as report.
-        return if (G3CommunityCore.getInstance().checkLoginStatus()) {
+        return if (G3CommunityCore.instance.checkLoginStatus()) {
             flow {
                 val response = api.reportPoll(reportRequest).data?.data
                 emit(NetworkResult.Success(response))

@@ -27,7 +27,7 @@ class RewardRepository @Inject constructor(
         event: CreditRewardsEvent,
         user: UserResponse
     ): Flow<NetworkResult<BaseApiResponse<JsonElement?>>> = flow {
-        val mainCore = G3CommunityCore.getInstanceLazy()
+        val mainCore = G3CommunityCore.instance
         val config = mainCore.getConfig()
         // When getConfig() returns null, the request goes out with a null vendor.
         val request = CreditRewardsRequest(
@@ -49,6 +49,6 @@ class RewardRepository @Inject constructor(
         if (it is NetworkResult.Success)
             // This runs after applyCommonSideEffects, so only Success values that stage passes on
             // trigger the refresh.
-            RewardActionEventBus.emitAndReset(FetchRewardsEvent(event.action))
+            RewardActionEventBus.publish(FetchRewardsEvent(event.action))
     }
 }

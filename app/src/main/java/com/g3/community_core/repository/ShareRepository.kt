@@ -10,7 +10,7 @@ import com.g3.community_core.data.model.post.PostType
 import com.g3.community_core.data.model.share.ShareCountRequest
 import com.g3.community_core.data.model.where.FilterRequest
 import com.g3.community_core.data.model.where.WhereRequest
-import com.g3.community_core.data.model.where.defaultWhereValue
+import com.g3.community_core.data.model.where.defaultActions
 import com.g3.community_core.data.remote.G3CommunityApi
 import com.g3.community_core.data.remote.G3VendorApi
 import com.g3.community_core.eventbus.ShareEvent
@@ -35,11 +35,11 @@ class ShareRepository @Inject constructor(
     ): Flow<NetworkResult<List<CommonCountResponse>>> = applyCommonSideEffects(flow {
         val userId = G3CommunityCore.instance.getCachedToken()
         val requestBody: WhereRequest = WhereRequest(
-            null, null, null, entityId, entityType, userId, defaultWhereValue()
+            null, null, null, entityId, entityType, userId, defaultActions()
         )
 
         // Logged-out callers get InitialState rather than an error, and no request is sent.
-        if (G3CommunityCore.instance.isLoggedIn) {
+        if (G3CommunityCore.instance.isLoggedIn()) {
             // The filter is sent as a JSON string built with Gson.
             val response = g3CommunityApi.getShareStatus(gson.toJson(FilterRequest(requestBody, null, null)))
             emit(NetworkResult.Success(data = response.data))
@@ -57,7 +57,7 @@ class ShareRepository @Inject constructor(
     fun postShareLink(postType: PostType, postId: String, bid: String?): Flow<NetworkResult<JsonElement>> = if (postType == PostType.POLL) {
         val requestBody = PollShareLinkRequest(
             postId,
-            G3CommunityCore.instance.getConfig()?.sourceVendorCode,
+            G3CommunityCore.instance.config?.sourceVendorCode,
             bid
         )
 
@@ -68,7 +68,7 @@ class ShareRepository @Inject constructor(
     } else {
         val requestBody = PostShareLinkRequest(
             postId,
-            G3CommunityCore.instance.getConfig()?.sourceVendorCode,
+            G3CommunityCore.instance.config?.sourceVendorCode,
             bid
         )
 
@@ -86,7 +86,7 @@ class ShareRepository @Inject constructor(
         return applyCommonSideEffects(flow {
             // When logged out, no request is sent and InitialState is emitted, so the map below
             // posts no ShareEvent.
-            if (G3CommunityCore.instance.isLoggedIn) {
+            if (G3CommunityCore.instance.isLoggedIn()) {
                 val response = g3CommunityApi.updateShareCount(shareCountRequest)
                 emit(NetworkResult.Success(data = response.data))
             } else {
@@ -103,7 +103,7 @@ class ShareRepository @Inject constructor(
                 val count = shareCountRef+1
 
                 val shareEvent = ShareEvent(id, fromValue(type), count)
-                UserActionEventBus.post(shareEvent)
+                UserActionEventBus.publish(shareEvent)
             }
             result
         }

@@ -21,7 +21,7 @@ class TopicRepository @Inject constructor(
     ): Flow<NetworkResult<List<TopicResponse>>> {
         // A missing config or vendor code gives an empty string here rather than null, so the
         // request is still built.
-        val baseUrl = G3CommunityCore.getInstanceLazy().config?.sourceVendorCode.orEmpty()
+        val baseUrl = G3CommunityCore.instance.config?.sourceVendorCode.orEmpty()
         val where = WhereRequest(
             urlManagerUrl = baseUrl,
             isPublic = isPublic

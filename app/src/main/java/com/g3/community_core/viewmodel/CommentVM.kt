@@ -59,7 +59,7 @@ class CommentVM @Inject constructor(
         // Lives as long as the view model scope, so reaction events from other screens also update
         // this comment list.
         viewModelScope.launch {
-            UserActionEventBus.events()
+            UserActionEventBus.events
                 .collect { event ->
                     if (event is ReactionEvent) {
                         updateParentReaction(event)

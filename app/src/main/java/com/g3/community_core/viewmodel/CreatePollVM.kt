@@ -48,7 +48,7 @@ class CreatePollVM @Inject constructor(
         SocketConnectionHelper(object : SocketConnectCallback {
 
             override fun onConnected() {
-                G3CommunityCore.getInstance().logger.log("Poll Socket Connected")
+                G3CommunityCore.instance.logger.log("Poll Socket Connected")
                 pollRepository.createPoll(newPollRequest)
                     .onEach { result ->
                         // A successful creation is reported through the socket response
@@ -72,7 +72,7 @@ class CreatePollVM @Inject constructor(
             }
 
             override fun onResponse(response: String) {
-                G3CommunityCore.getInstance().logger.log("Socket message Args: ${gson.toJson(response)}")
+                G3CommunityCore.instance.logger.log("Socket message Args: ${gson.toJson(response)}")
                 // A payload that does not parse as CreatePollResponse becomes null and is dropped,
                 // so the result keeps its current state, such as Loading.
                 val pollResponse = runCatching {

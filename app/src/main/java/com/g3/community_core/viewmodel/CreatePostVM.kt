@@ -103,7 +103,7 @@ class CreatePostVM @Inject constructor(
             // Results keep the order of the selected images, and only the last value of each
             // upload flow is kept, so any earlier Loading values are dropped.
             selectedImages.value.map { selectedImage ->
-                async(Dispatchers.IO) { imageUploadRepository.uploadImage(selectedImage.imageFile) }
+                async(Dispatchers.IO) { imageUploadRepository.uploadImage(selectedImage.file) }
             }.awaitAll().map { it.last() }
         }
     }

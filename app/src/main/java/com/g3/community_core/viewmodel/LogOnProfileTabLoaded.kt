@@ -10,5 +10,5 @@ suspend fun AllFeedVM.logOnProfileTabLoaded(type: PostType?, userId: String) {
         PostType.POLL -> "Polls"
         else -> "Posts"
     }
-    ProfileAnalytics.logProfileTab(tab, userId)
+    ProfileAnalytics.trackProfileTabLoaded(userId, tab)
 }

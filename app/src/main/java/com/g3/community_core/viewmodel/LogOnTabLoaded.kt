@@ -10,5 +10,5 @@ suspend fun AllFeedVM.logOnTabLoaded(type: PostType?, topicId: String) {
         PostType.POLL -> "Polls"
         else -> "Posts"
     }
-    TabAnalytics.logTab(tab, topicId)
+    TabAnalytics.trackTabLoaded(topicId, tab)
 }

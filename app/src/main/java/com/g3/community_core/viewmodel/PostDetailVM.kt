@@ -61,7 +61,7 @@ class PostDetailVM @Inject constructor(
         viewModelScope.launch {
             // This collects for the whole life of the view model, so actions taken on other
             // screens also update the post, comments, follow and share state shown here.
-            UserActionEventBus.flow.collect { event ->
+            UserActionEventBus.events.collect { event ->
                 when (event) {
                     is ReactionEvent -> {
                         // A reaction event is offered to both handlers. The comment handler

@@ -48,7 +48,7 @@ class TagSelectionBottomSheetVM @Inject constructor(
 
     fun submitUserTags(tags: List<TagResponse>) {
         // With no cached user nothing is sent, and user keeps its last value.
-        G3CommunityCore.instance.cachedUser?.let { user ->
+        G3CommunityCore.instance.getCachedUser()?.let { user ->
             val userIdentifier = user.userIdentifier ?: ""
             // Only the vendor code and the chosen tags are set; most other fields are cleared before sending.
             val userToSubmitTags = user.copy(

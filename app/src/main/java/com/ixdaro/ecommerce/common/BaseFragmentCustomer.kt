@@ -135,7 +135,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
     fun commitAddFragment(fragment: Fragment?, addToBackStack: Boolean, forceAddFromParent: Boolean) {
         if (fragment != null) {
             val tag = fragment.javaClass.name
-            Logger.c("Fragment BackStack Name : $tag")
+            Logger.d("Fragment BackStack Name : $tag")
 
                 hideKeyboard()
                 val manager = fragmentManager
@@ -144,7 +144,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
                 // Looked up in the manager that hosts this fragment, so a call made on a parent
                 // places the fragment in the parent's container.
                 val currentFragment = manager?.findFragmentById(R.id.fragmentContainer)
-                Logger.c("Fragment Current Name : $currentFragment")
+                Logger.d("Fragment Current Name : $currentFragment")
 
                 // If the container already shows an instance of the requested class, the new
                 // instance goes out on rxBus and no transaction is built. The transaction then
@@ -177,7 +177,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
     ) {
         if (fragment != null) {
             val tag = fragment.javaClass.name
-            Logger.c("Fragment BackStack Name : $tag")
+            Logger.d("Fragment BackStack Name : $tag")
                 hideKeyboard()
                 val manager = fragmentManager
 
@@ -185,7 +185,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
 
                 val currentFragment = manager?.findFragmentById(R.id.fragmentContainer)
 
-                Logger.c("Fragment Current Name : $currentFragment")
+                Logger.d("Fragment Current Name : $currentFragment")
 
                 // Same rule as commitAddFragment: a screen of the same class is handed the new
                 // instance through rxBus rather than animated in again.
@@ -273,7 +273,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
     ) {
         if (fragment != null) {
             val tag = fragment.javaClass.name
-            Logger.c("Fragment BackStack Name : $tag")
+            Logger.d("Fragment BackStack Name : $tag")
 
                 hideKeyboard()
                 val manager = fragmentManager
@@ -281,7 +281,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
 
                 val currentFragment = manager?.findFragmentById(R.id.fragmentContainer)
 
-                Logger.c("Fragment Current Name : $currentFragment")
+                Logger.d("Fragment Current Name : $currentFragment")
 
                 // A same-class screen gets the instance through rxBus. Otherwise the container
                 // content is replaced and, if asked, the step is named by the class name.

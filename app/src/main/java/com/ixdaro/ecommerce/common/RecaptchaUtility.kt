@@ -48,14 +48,14 @@ object RecaptchaUtility {
     }
 
     private fun logCloseResult(success: Boolean?) {
-        Logger.c("RecaptchaUtility::closeRecaptchaClient:$success")
+        Logger.d("RecaptchaUtility::closeRecaptchaClient:$success")
     }
 
     private fun onTokenResult(
         producerScope: ProducerScope<Pair<String, Throwable?>>,
         recaptchaResultData: RecaptchaResultData
     ) {
-        Logger.c("RecaptchaUtility::execute::${recaptchaResultData.tokenResult}")
+        Logger.d("RecaptchaUtility::execute::${recaptchaResultData.tokenResult}")
         producerScope.trySend(Pair(recaptchaResultData.tokenResult, null))
     }
 
@@ -73,7 +73,7 @@ object RecaptchaUtility {
         producerScope: ProducerScope<Pair<Boolean, Throwable?>>,
         recaptchaHandle: RecaptchaHandle
     ) {
-        Logger.c("RecaptchaUtility:initRecaptchaClientFlow:addOnSuccessListener:$recaptchaHandle")
+        Logger.d("RecaptchaUtility:initRecaptchaClientFlow:addOnSuccessListener:$recaptchaHandle")
         RecaptchaUtility.recaptchaHandle = recaptchaHandle
         producerScope.trySend(Pair(true, null))
     }
@@ -82,7 +82,7 @@ object RecaptchaUtility {
         producerScope: ProducerScope<Pair<Boolean, Throwable?>>,
         exception: Exception
     ) {
-        Logger.c("RecaptchaUtility::initRecaptchaClientFlow:addOnFailureListener:$exception")
+        Logger.d("RecaptchaUtility::initRecaptchaClientFlow:addOnFailureListener:$exception")
         logError(exception)
         producerScope.close(exception)
     }

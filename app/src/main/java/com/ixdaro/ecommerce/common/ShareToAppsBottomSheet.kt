@@ -307,7 +307,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
             // object live only in the fields above.
             arguments?.clear()
         }
-        Logger.c("lakdsf Share object is ${gson.toJson(shareObject)}")
+        Logger.d("lakdsf Share object is ${gson.toJson(shareObject)}")
         bindShareContent()
         if (showNameLayout) {
             // The update result is observed only while the name form is shown, because only that

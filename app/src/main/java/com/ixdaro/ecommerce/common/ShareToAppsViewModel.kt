@@ -48,7 +48,7 @@ class ShareToAppsViewModel @Inject constructor(
 
                         override fun onSuccess(response: ApiResponseProduct<UserResponse>) {
                                 response.data.let {user ->
-                                    Logger.c("user info fetched successfully",user)
+                                    Logger.d("user info fetched successfully",user)
                                     // The stored user is replaced first, so App.userLiveData is
                                     // given the freshly fetched value.
                                     mPrefs.user = user
@@ -69,7 +69,7 @@ class ShareToAppsViewModel @Inject constructor(
     }
 
     fun editNameAndEmail(name: String, emailId: String) {
-        Logger.c("lkoj Inside editNameAndEmail $name $emailId")
+        Logger.d("lkoj Inside editNameAndEmail $name $emailId")
         resultLiveData.n(Result.loading())
         // "Ann Lee Roe" gives first name "Ann" and last name "Lee Roe"; a single word gives an
         // empty last name. Without a stored user the id sent is "".

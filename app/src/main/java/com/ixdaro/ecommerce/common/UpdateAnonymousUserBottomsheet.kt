@@ -67,7 +67,7 @@ class UpdateAnonymousUserBottomsheet : BaseBottomSheetDialogFragment() {
             // calling the view model.
             it.submitText.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) {
-                    Logger.c("submit clicked")
+                    Logger.d("submit clicked")
                     val name = it.nameEditText.text.toString()
                     if (name.isBlank()) {
                         showSnackbar(getLocalizedString("validationEnterName"

@@ -151,7 +151,7 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
         // A null list is ignored and the adapter keeps its current items.
         if (contestRewardsList != null) {
 
-            Logger.c("contestRewardsList:$contestRewardsList")
+            Logger.d("contestRewardsList:$contestRewardsList")
             // A mutable copy is handed to the adapter, so its changes do not reach the ViewModel's
             // list.
             gamificationAdapter.updateList(contestRewardsList.toMutableList())

@@ -45,29 +45,29 @@ public class FragmentContestantListBindingImpl extends FragmentContestantListBin
         // binding.
         setContainedBinding(this.progressViewCenter);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only the full-invalidate bit, then cascades to the include so both rebind
                 // on the next pass.
                 mDirtyFlags = 0x4L;
         }
-        progressViewCenter.F();
-        P();
+        progressViewCenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending here, even with no local flags set.
-        if (progressViewCenter.D()) {
+        if (progressViewCenter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,13 +100,13 @@ public class FragmentContestantListBindingImpl extends FragmentContestantListBin
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing here is bound to data, so the flags are just cleared and the include runs
             // its own pending bindings.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.t(progressViewCenter);
+        ViewDataBinding.executeBindingsOn(progressViewCenter);
     }
     // dirty flag: 0x1 the included progress view changed, 0x4 everything was invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -77,20 +77,20 @@ public class FragmentCreateProfileBindingImpl extends FragmentCreateProfileBindi
         this.referralInput.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only one flag exists, so any invalidate means a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class FragmentCreateProfileBindingImpl extends FragmentCreateProfileBindi
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Flags are read and reset under the lock; later work runs outside it so a concurrent
         // invalidate sets a fresh flag and is not lost.
         long dirtyFlags = 0;

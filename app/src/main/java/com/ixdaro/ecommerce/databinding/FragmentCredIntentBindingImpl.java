@@ -58,21 +58,21 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         this.noteText.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x80 is the full-invalidate bit; every text block in r() tests it, so all six
                 // texts are set again.
                 mDirtyFlags = 0x80L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,9 +98,9 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         }
         // Notifies listeners of this property by its id in the generated id table; the ids differ
         // for each setter and must match it.
-        i(4);
+        notifyPropertyChanged(4);
         // Schedules a rebind; several setters in a row are applied in a single pass.
-        super.P();
+        super.requestRebind();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        i(5);
-        super.P();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        i(24);
-        super.P();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
@@ -131,8 +131,8 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        i(21);
-        super.P();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
@@ -141,8 +141,8 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        i(37);
-        super.P();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
@@ -151,12 +151,12 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        i(34);
-        super.P();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Flags are read and reset under the lock; later work runs outside it so a concurrent
         // setter sets a fresh flag and is not lost.
         long dirtyFlags = 0;
@@ -174,24 +174,24 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         // Each mask is the field's own bit plus 0x80, e.g. amount is 0x2 | 0x80 = 0x82, so it
         // updates when amount changes or on a full invalidate.
         if ((dirtyFlags & 0x82L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.amountText, amount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amount);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         // Subtitle is 0x20 | 0x80 = 0xa0.
         if ((dirtyFlags & 0xa0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.payeeNameText, payeeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payeeNameText, payeeName);
         }
         // Note is 0x40 | 0x80 = 0xc0.
         if ((dirtyFlags & 0xc0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.noteText, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, note);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.footerText, footer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footer);
         }
     }
     // dirty flag

@@ -78,23 +78,23 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
         this.tvChargesLabel.setTag(null);
         this.tvTotalLabel.setTag(null);
         this.tvOrderValueLabel.setTag(null);
-        V(root);
+        setRootTag(root);
         // Source id 1 is the only callback id, so onCallbackClick does not need to check sourceId.
         this.closeClickListener = new OnClickListener(this, 1);
         // Marks everything dirty so the first pass sets all texts and attaches the close listener.
-        F();
+        invalidateAll();
     }
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 1 alone still passes the 0x3 masks below, so a full rebind refreshes texts
                 // as well as the click listener.
                 this.dirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,8 +110,8 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
             dirtyFlags |= 1;
         }
         // 41 is the property id reported to the base class for this variable.
-        i(41);
-        super.P();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock so a change arriving mid-pass marks the
         // binding dirty again instead of being lost.
@@ -158,16 +158,16 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.g(this.btnPay, payButtonText);
-            TextViewBindingAdapter.g(this.tvTitle, title);
-            TextViewBindingAdapter.g(this.tvSubtitle, subtitle);
-            TextViewBindingAdapter.g(this.tvTotal, total);
-            TextViewBindingAdapter.g(this.tvNote, note);
-            TextViewBindingAdapter.g(this.tvOrderValue, orderValue);
-            TextViewBindingAdapter.g(this.tvCharges, charges);
-            TextViewBindingAdapter.g(this.tvChargesLabel, chargesLabel);
-            TextViewBindingAdapter.g(this.tvTotalLabel, totalLabel);
-            TextViewBindingAdapter.g(this.tvOrderValueLabel, orderValueLabel);
+            TextViewBindingAdapter.setText(this.btnPay, payButtonText);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.tvTotal, total);
+            TextViewBindingAdapter.setText(this.tvNote, note);
+            TextViewBindingAdapter.setText(this.tvOrderValue, orderValue);
+            TextViewBindingAdapter.setText(this.tvCharges, charges);
+            TextViewBindingAdapter.setText(this.tvChargesLabel, chargesLabel);
+            TextViewBindingAdapter.setText(this.tvTotalLabel, totalLabel);
+            TextViewBindingAdapter.setText(this.tvOrderValueLabel, orderValueLabel);
         }
         // The listener is attached only on a full rebind; it reads the view model when clicked, so
         // swapping the view model does not need a reattach.

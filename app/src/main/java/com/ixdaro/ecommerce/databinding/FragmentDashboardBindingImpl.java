@@ -53,19 +53,19 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // Starts dirty so the framework schedules one pass, which only clears the flag.
-        F();
+        invalidateAll();
     }
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Nothing is bound, so a pass just resets the flags so D reports no pending work.
         synchronized(this) {
             dirtyFlags = 0;

@@ -46,7 +46,7 @@ public abstract class FragmentDeveloperOptionsBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentDeveloperOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

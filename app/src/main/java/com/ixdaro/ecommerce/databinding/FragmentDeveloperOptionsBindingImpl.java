@@ -51,19 +51,19 @@ public class FragmentDeveloperOptionsBindingImpl extends FragmentDeveloperOption
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // The single full-rebind bit makes the first pass run and then clear it.
-        F();
+        invalidateAll();
     }
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class FragmentDeveloperOptionsBindingImpl extends FragmentDeveloperOption
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // No expressions exist, so executing bindings only clears the dirty state.
         synchronized(this) {
             dirtyFlags = 0;

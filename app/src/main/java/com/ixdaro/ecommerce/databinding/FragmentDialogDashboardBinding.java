@@ -39,7 +39,7 @@ public abstract class FragmentDialogDashboardBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentDialogDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

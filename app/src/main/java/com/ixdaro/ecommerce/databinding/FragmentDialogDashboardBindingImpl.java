@@ -43,18 +43,18 @@ public class FragmentDialogDashboardBindingImpl extends FragmentDialogDashboardB
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class FragmentDialogDashboardBindingImpl extends FragmentDialogDashboardB
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Nothing to bind, so the pass only resets the flags.
         synchronized(this) {
             dirtyFlags = 0;

@@ -68,26 +68,26 @@ public class FragmentEachMakeUpBindingImpl extends FragmentEachMakeUpBinding {
             , (AppCompatTextView) bindings[7]
             );
         // Makes the included binding share this binding's lifecycle owner and scheduling.
-        S(this.filterSort);
+        setContainedBinding(this.filterSort);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.filterSortContainer = (LinearLayout) bindings[1];
         this.filterSortContainer.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The full-rebind bit is set, and the child is invalidated too so both redo their
                 // first pass.
                 this.dirtyFlags = 2;
         }
-        filterSort.F();
-        P();
+        filterSort.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class FragmentEachMakeUpBindingImpl extends FragmentEachMakeUpBinding {
         }
         // Pending work in the included binding counts as pending work here, even when this binding
         // is clean.
-        if (filterSort.D()) {
+        if (filterSort.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,11 +122,11 @@ public class FragmentEachMakeUpBindingImpl extends FragmentEachMakeUpBinding {
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
         // Runs the child's pending bindings after the parent's flags are cleared.
-        ViewDataBinding.t(filterSort);
+        ViewDataBinding.executeBindingsOn(filterSort);
     }
 }

@@ -72,24 +72,24 @@ public class FragmentGiftCardBottomsheetBindingImpl extends FragmentGiftCardBott
         setRootTag(root);
         // F sets flag 0x4 and asks the includes to do the same, so the first pass touches every
         // binding.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment, not OR. Any earlier include flags are replaced by the 0x4
                 // marker.
                 mDirtyFlags = 0x4L;
         }
-        addGiftCardDetails.F();
-        giftCardApplied.F();
-        mboundView01.F();
-        P();
+        addGiftCardDetails.invalidateAll();
+        giftCardApplied.invalidateAll();
+        mboundView01.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         // The lock covers only the flag read. The include checks run outside it and may see a
         // later state.
         synchronized(this) {
@@ -98,20 +98,20 @@ public class FragmentGiftCardBottomsheetBindingImpl extends FragmentGiftCardBott
             }
         }
         // Any include with pending work makes this binding report pending work too.
-        if (addGiftCardDetails.D()) {
+        if (addGiftCardDetails.hasPendingBindings()) {
             return true;
         }
-        if (giftCardApplied.D()) {
+        if (giftCardApplied.hasPendingBindings()) {
             return true;
         }
-        if (mboundView01.D()) {
+        if (mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids other than 0 and 1 are ignored and return false.
         switch (localFieldId) {
             case 0 :
@@ -146,7 +146,7 @@ public class FragmentGiftCardBottomsheetBindingImpl extends FragmentGiftCardBott
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the includes run, so a change raised while they run sets a
             // fresh bit and is not lost.

@@ -26,12 +26,12 @@ public abstract class FragmentGlammCategoryBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates fragment_glamm_category, using DataBindingUtil.g() as the component.
+   * Inflates fragment_glamm_category, using DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   public static FragmentGlammCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

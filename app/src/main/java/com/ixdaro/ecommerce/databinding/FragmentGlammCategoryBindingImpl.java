@@ -46,40 +46,40 @@ public class FragmentGlammCategoryBindingImpl extends FragmentGlammCategoryBindi
         this.mboundView0.setTag(null);
         setRootTag(root);
         // The first F marks this binding and the progress include dirty.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag and carries no field. It just forces a first pass.
                 mDirtyFlags = 0x1L;
         }
-        mboundView01.F();
-        P();
+        mboundView01.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the progress include counts as pending here.
-        if (mboundView01.D()) {
+        if (mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing first keeps a flag raised during the include pass.
             mDirtyFlags = 0x0L;

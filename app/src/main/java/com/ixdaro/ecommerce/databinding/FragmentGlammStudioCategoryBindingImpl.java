@@ -43,19 +43,19 @@ public class FragmentGlammStudioCategoryBindingImpl extends FragmentGlammStudioC
         this.mboundView0.setTag(null);
         setRootTag(root);
         // F sets the single flag so D reports work until r runs.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Only this binding's own flag is checked, since it contains no children.
             if (mDirtyFlags != 0) {
@@ -66,12 +66,12 @@ public class FragmentGlammStudioCategoryBindingImpl extends FragmentGlammStudioC
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so a pass only resets the flag.
             mDirtyFlags = 0x0L;

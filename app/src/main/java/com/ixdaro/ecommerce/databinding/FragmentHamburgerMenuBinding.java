@@ -46,12 +46,12 @@ public abstract class FragmentHamburgerMenuBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates fragment_hamburger_menu, using DataBindingUtil.g() as the component.
+   * Inflates fragment_hamburger_menu, using DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   public static FragmentHamburgerMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -49,19 +49,19 @@ public class FragmentHamburgerMenuBindingImpl extends FragmentHamburgerMenuBindi
         this.mboundView0.setTag(null);
         setRootTag(root);
         // The initial F marks the binding dirty for its first pass.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         // The flag is read under the same lock that r uses to clear it.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -72,12 +72,12 @@ public class FragmentHamburgerMenuBindingImpl extends FragmentHamburgerMenuBindi
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // There are no expressions, so clearing the flag is the whole pass.
             mDirtyFlags = 0x0L;

@@ -34,12 +34,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates fragment_home, using DataBindingUtil.g() as the component.
+   * Inflates fragment_home, using DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

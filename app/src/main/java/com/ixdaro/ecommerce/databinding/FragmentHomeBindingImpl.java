@@ -43,19 +43,19 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // F marks the single flag so the first pass is pending.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work is only this binding's own flag.
             if (mDirtyFlags != 0) {
@@ -66,12 +66,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Only the flag is reset, since there is nothing to bind.
             mDirtyFlags = 0x0L;

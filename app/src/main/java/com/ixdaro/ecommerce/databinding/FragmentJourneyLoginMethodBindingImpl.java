@@ -73,19 +73,19 @@ public class FragmentJourneyLoginMethodBindingImpl extends FragmentJourneyLoginM
         this.mboundView0.setTag(null);
         setRootTag(root);
         // The first F marks the binding dirty.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Only this binding's flag is checked.
             if (mDirtyFlags != 0) {
@@ -96,12 +96,12 @@ public class FragmentJourneyLoginMethodBindingImpl extends FragmentJourneyLoginM
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so only the flag is reset.
             mDirtyFlags = 0x0L;

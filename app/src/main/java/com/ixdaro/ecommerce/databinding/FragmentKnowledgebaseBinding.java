@@ -37,12 +37,12 @@ public abstract class FragmentKnowledgebaseBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates fragment_knowledgebase, using DataBindingUtil.g() as the component.
+   * Inflates fragment_knowledgebase, using DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   public static FragmentKnowledgebaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -214,7 +214,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
                 userResponseNullDisplayNameUser = userResponseNotNull ? userResponseDisplayName : "User";
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.fifthText, userResponseNullDisplayNameUser);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, userResponseNullDisplayNameUser);
         }
         // Includes are bound after the parent's own views, during the same pass.
         executeBindingsOn(layoutOtp);

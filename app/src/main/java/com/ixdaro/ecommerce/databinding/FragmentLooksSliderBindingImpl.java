@@ -34,7 +34,7 @@ public class FragmentLooksSliderBindingImpl extends FragmentLooksSliderBinding {
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -44,17 +44,17 @@ public class FragmentLooksSliderBindingImpl extends FragmentLooksSliderBinding {
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the single initial bit, not OR-ing it in, so earlier dirty state is
             // replaced.
             dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -62,7 +62,7 @@ public class FragmentLooksSliderBindingImpl extends FragmentLooksSliderBinding {
 
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,8 +76,8 @@ public class FragmentLooksSliderBindingImpl extends FragmentLooksSliderBinding {
                 , (TextView) bindings[1]);
         // Clearing the root tag stops it from being read as a binding tag later.
         this.sliderLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // Runs last, once every field is assigned, so the first pass sees a fully built binding.
-        F();
+        invalidateAll();
     }
 }

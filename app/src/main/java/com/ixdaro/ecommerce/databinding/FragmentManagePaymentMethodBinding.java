@@ -47,12 +47,12 @@ public abstract class FragmentManagePaymentMethodBinding extends ViewDataBinding
     public static FragmentManagePaymentMethodBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return inflateWithComponent(inflater, DataBindingUtil.g());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FragmentManagePaymentMethodBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object materialComponent) {
-        return (FragmentManagePaymentMethodBinding) ViewDataBinding.E(inflater, R.layout.fragment_manage_payment_method, null, false, materialComponent);
+        return (FragmentManagePaymentMethodBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_manage_payment_method, null, false, materialComponent);
     }
 }

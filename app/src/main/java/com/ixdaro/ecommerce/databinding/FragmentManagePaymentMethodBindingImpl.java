@@ -32,7 +32,7 @@ public class FragmentManagePaymentMethodBindingImpl extends FragmentManagePaymen
         includedLayouts = new IncludedLayouts(8);
         // The include sits under the root (slot 0) and fills slot 1, which is the slot later cast
         // to ProgressViewCenterBinding.
-        includedLayouts.a(0, new String[]{"progress_view_center"}, new int[]{1},
+        includedLayouts.setIncludes(0, new String[]{"progress_view_center"}, new int[]{1},
                 new int[]{R.layout.progress_view_center});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.guidelineStart, 2);
@@ -61,7 +61,7 @@ public class FragmentManagePaymentMethodBindingImpl extends FragmentManagePaymen
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,26 +69,26 @@ public class FragmentManagePaymentMethodBindingImpl extends FragmentManagePaymen
         }
         // A pending change in the include also counts, so the parent reports dirty even when its
         // own flags are clear.
-        if (progressView.D()) {
+        if (progressView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the initial full-bind bit, kept apart from 0x1, which flags an include
             // change.
             dirtyFlags = 0x2L;
         }
         // The include is invalidated before this binding schedules its own pass.
-        progressView.F();
-        P();
+        progressView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int fieldId, Object object, int localFieldId) {
+    protected boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         switch (fieldId) {
             case 0: {
                 return onChangeProgressViewCenter((ProgressViewCenterBinding) object, localFieldId);
@@ -98,12 +98,12 @@ public class FragmentManagePaymentMethodBindingImpl extends FragmentManagePaymen
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // The child runs inside the parent's pass, after the parent's flags are cleared.
-        ViewDataBinding.t(progressView);
+        ViewDataBinding.executeBindingsOn(progressView);
     }
 
     /**
@@ -116,10 +116,10 @@ public class FragmentManagePaymentMethodBindingImpl extends FragmentManagePaymen
                 , (RecyclerView) bindings[4], (TextView) bindings[6]);
         // Links the include to this binding; it has to come after super() has assigned
         // progressView.
-        S(this.progressView);
+        setContainedBinding(this.progressView);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 }

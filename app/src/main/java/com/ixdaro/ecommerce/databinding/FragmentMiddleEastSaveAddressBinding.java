@@ -139,13 +139,13 @@ public abstract class FragmentMiddleEastSaveAddressBinding extends ViewDataBindi
     public static FragmentMiddleEastSaveAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The caller decides the parent and whether to attach; a null root is allowed by the
         // annotation.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FragmentMiddleEastSaveAddressBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object materialComponent) {
         // The cast holds only while this layout resource keeps generating this binding type.
-        return (FragmentMiddleEastSaveAddressBinding) ViewDataBinding.E(inflater, R.layout.fragment_middle_east_save_address, root, attachToRoot, materialComponent);
+        return (FragmentMiddleEastSaveAddressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_middle_east_save_address, root, attachToRoot, materialComponent);
     }
 }

@@ -42,10 +42,10 @@ public class FragmentMiddleEastSaveAddressBindingImpl extends FragmentMiddleEast
         // 30 slots: root 0, content 1, two includes at 2 and 3, and mapped views 4 to 29.
         includedLayouts = new IncludedLayouts(30);
         // The progress include belongs to the root (index 0) and takes slot 3.
-        includedLayouts.a(0, new String[]{"progress_view_center"}, new int[]{3},
+        includedLayouts.setIncludes(0, new String[]{"progress_view_center"}, new int[]{3},
                 new int[]{R.layout.progress_view_center});
         // The country code include belongs to the content layout (index 1) and takes slot 2.
-        includedLayouts.a(1, new String[]{"layout_country_mobile_code"}, new int[]{2},
+        includedLayouts.setIncludes(1, new String[]{"layout_country_mobile_code"}, new int[]{2},
                 new int[]{R.layout.layout_country_mobile_code});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.tvContact, 4);
@@ -94,7 +94,7 @@ public class FragmentMiddleEastSaveAddressBindingImpl extends FragmentMiddleEast
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,29 +102,29 @@ public class FragmentMiddleEastSaveAddressBindingImpl extends FragmentMiddleEast
         }
         // Both includes are checked after the binding's own flags, and any one that is dirty makes
         // the whole binding dirty.
-        if (countryMobileCodeBinding.D()) {
+        if (countryMobileCodeBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressView.D()) {
+        if (progressView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR-ed, so a pending 0x1 from the include is replaced by the
             // full-bind bit.
             dirtyFlags = 0x2L;
         }
-        countryMobileCodeBinding.F();
-        progressView.F();
-        P();
+        countryMobileCodeBinding.invalidateAll();
+        progressView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int fieldId, Object object, int localFieldId) {
+    protected boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         switch (fieldId) {
             case 0: {
                 return onChangeCountryMobileCode((LayoutCountryMobileCodeBinding) object, localFieldId);
@@ -134,13 +134,13 @@ public class FragmentMiddleEastSaveAddressBindingImpl extends FragmentMiddleEast
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // The includes run in the same order that F invalidates them.
-        ViewDataBinding.t(countryMobileCodeBinding);
-        ViewDataBinding.t(progressView);
+        ViewDataBinding.executeBindingsOn(countryMobileCodeBinding);
+        ViewDataBinding.executeBindingsOn(progressView);
     }
 
     /**
@@ -161,18 +161,18 @@ public class FragmentMiddleEastSaveAddressBindingImpl extends FragmentMiddleEast
                 (TextView) bindings[4], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[12],
                 (TextView) bindings[24], (View) bindings[11]);
         // Registered right after super() assigns it, before the private includes are read.
-        S(this.countryMobileCodeBinding);
+        setContainedBinding(this.countryMobileCodeBinding);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         // Slot 3 has to be read after super(), since this final field is assigned outside the
         // superclass.
         progressView = (ProgressViewCenterBinding) bindings[3];
-        S(this.progressView);
+        setContainedBinding(this.progressView);
         contentLayout = (ConstraintLayout) bindings[1];
         contentLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // Invalidation happens last, once both includes are registered, so that both take part in
         // the first pass.
-        F();
+        invalidateAll();
     }
 }

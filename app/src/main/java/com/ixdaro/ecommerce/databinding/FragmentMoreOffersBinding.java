@@ -41,13 +41,13 @@ public abstract class FragmentMoreOffersBinding extends ViewDataBinding {
     @NonNull
     public static FragmentMoreOffersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default component, so both entry points produce the same binding.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FragmentMoreOffersBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object materialComponent) {
         // The cast relies on fragment_more_offers generating this binding type.
-        return (FragmentMoreOffersBinding) ViewDataBinding.E(inflater, R.layout.fragment_more_offers, root, attachToRoot, materialComponent);
+        return (FragmentMoreOffersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_more_offers, root, attachToRoot, materialComponent);
     }
 }

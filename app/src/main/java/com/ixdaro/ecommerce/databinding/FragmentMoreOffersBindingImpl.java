@@ -43,7 +43,7 @@ public class FragmentMoreOffersBindingImpl extends FragmentMoreOffersBinding {
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -53,23 +53,23 @@ public class FragmentMoreOffersBindingImpl extends FragmentMoreOffersBinding {
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough, because there is nothing else to track.
             dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, since there are zero local fields to observe.
         return false;
     }
@@ -89,7 +89,7 @@ public class FragmentMoreOffersBindingImpl extends FragmentMoreOffersBinding {
         // actual root type.
         this.rootView = (NestedScrollView) bindings[0];
         this.rootView.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 }

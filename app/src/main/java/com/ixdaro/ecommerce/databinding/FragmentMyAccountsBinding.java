@@ -77,7 +77,7 @@ public abstract class FragmentMyAccountsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentMyAccountsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Forwards the caller's root and attach flag unchanged, along with the default component.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -85,6 +85,6 @@ public abstract class FragmentMyAccountsBinding extends ViewDataBinding {
     public static FragmentMyAccountsBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object materialComponent) {
         // The cast holds only while fragment_my_accounts generates this binding; the root may be
         // null when attachToRoot is false.
-        return (FragmentMyAccountsBinding) ViewDataBinding.E(inflater, R.layout.fragment_my_accounts, root, attachToRoot, materialComponent);
+        return (FragmentMyAccountsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_accounts, root, attachToRoot, materialComponent);
     }
 }

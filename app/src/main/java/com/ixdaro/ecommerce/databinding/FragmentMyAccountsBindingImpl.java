@@ -54,7 +54,7 @@ public class FragmentMyAccountsBindingImpl extends FragmentMyAccountsBinding  {
     public FragmentMyAccountsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Passes 13 because slots 0 to 12 are filled; a smaller count would leave the highest
         // indexes out of range.
-        this(bindingComponent, root, I(bindingComponent, root, 13, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedLayouts, viewIds));
     }
 
     private FragmentMyAccountsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,22 +75,22 @@ public class FragmentMyAccountsBindingImpl extends FragmentMyAccountsBinding  {
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only one flag bit exists here because there are no variables or included layouts to
             // track.
             dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The flag check sits inside the lock because other methods write dirtyFlags under the
             // same monitor.
@@ -102,12 +102,12 @@ public class FragmentMyAccountsBindingImpl extends FragmentMyAccountsBinding  {
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

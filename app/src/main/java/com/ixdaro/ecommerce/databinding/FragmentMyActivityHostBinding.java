@@ -39,7 +39,7 @@ public abstract class FragmentMyActivityHostBinding extends ViewDataBinding {
   public static FragmentMyActivityHostBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component from DataBindingUtil.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,6 +48,6 @@ public abstract class FragmentMyActivityHostBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource chosen here decides which Impl class E returns, so the cast result must
     // match this binding type.
-    return ViewDataBinding.E(inflater, R.layout.fragment_my_activity_host, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_activity_host, root, attachToRoot, component);
   }
 }

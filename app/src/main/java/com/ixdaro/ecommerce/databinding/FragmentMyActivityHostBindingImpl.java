@@ -23,7 +23,7 @@ public class FragmentMyActivityHostBindingImpl extends FragmentMyActivityHostBin
         // Four slots: root 0, included progress view 1, tab layout 2, view pager 3.
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         // The include sits inside the root, slot 0, and its own binding takes slot 1.
-        includedLayouts.a(0, 
+        includedLayouts.setIncludes(0, 
             new String[] {"progress_view_center"},
             new int[] {1},
             new int[] {R.layout.progress_view_center});
@@ -37,7 +37,7 @@ public class FragmentMyActivityHostBindingImpl extends FragmentMyActivityHostBin
     private long dirtyFlags;
 
     public FragmentMyActivityHostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, I(bindingComponent, root, 4, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
 
     private FragmentMyActivityHostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,39 +51,39 @@ public class FragmentMyActivityHostBindingImpl extends FragmentMyActivityHostBin
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding so its changes reach K as local field 0.
-        S(progressViewCenter);
-        V(root);
-        F();
+        setContainedBinding(progressViewCenter);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 marks a full rebind; bit 0x1 is kept for changes coming from the included
             // progress view.
             dirtyFlags = 0x2L;
         }
         // The included binding is invalidated too so its first bind runs with this one.
-        progressViewCenter.F();
-        P();
+        progressViewCenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the child counts as pending for the whole screen.
-        if (progressViewCenter.D()) {
+        if (progressViewCenter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgressViewCenter((ProgressViewCenterBinding) variable, variableId);
@@ -104,11 +104,11 @@ public class FragmentMyActivityHostBindingImpl extends FragmentMyActivityHostBin
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
         // After clearing its own flags, the child binding runs its pending bind as well.
-        ViewDataBinding.t(progressViewCenter);
+        ViewDataBinding.executeBindingsOn(progressViewCenter);
     }
 }

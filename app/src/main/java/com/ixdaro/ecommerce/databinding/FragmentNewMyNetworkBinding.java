@@ -58,7 +58,7 @@ public abstract class FragmentNewMyNetworkBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNewMyNetworkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,6 +66,6 @@ public abstract class FragmentNewMyNetworkBinding extends ViewDataBinding {
   public static FragmentNewMyNetworkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_new_my_network; attachToRoot follows normal LayoutInflater rules.
-    return ViewDataBinding.E(inflater, R.layout.fragment_new_my_network, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_my_network, root, attachToRoot, component);
   }
 }

@@ -23,11 +23,11 @@ public class FragmentNewMyNetworkBindingImpl extends FragmentNewMyNetworkBinding
         // Nine slots: root 0, summary card 1, the two includes 2 and 3, then ids 4 to 8.
         includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         // Index 0 is the root and index 1 the summary card, each holding one include.
-        includedLayouts.a(0, 
+        includedLayouts.setIncludes(0, 
             new String[] {"progress_view_center"},
             new int[] {2},
             new int[] {R.layout.progress_view_center});
-        includedLayouts.a(1, 
+        includedLayouts.setIncludes(1, 
             new String[] {"item_dashboard_share"},
             new int[] {3},
             new int[] {R.layout.item_dashboard_share});
@@ -44,7 +44,7 @@ public class FragmentNewMyNetworkBindingImpl extends FragmentNewMyNetworkBinding
     private long dirtyFlags;
 
     public FragmentNewMyNetworkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, I(bindingComponent, root, 9, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
     }
 
     private FragmentNewMyNetworkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,44 +66,44 @@ public class FragmentNewMyNetworkBindingImpl extends FragmentNewMyNetworkBinding
         this.cardReferralSummary.setTag(null);
         // Both included bindings are registered before the root is tagged and F runs, so their
         // changes can be observed.
-        S(itemDashboardShare);
+        setContainedBinding(itemDashboardShare);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        S(progressViewCenter);
-        V(root);
-        F();
+        setContainedBinding(progressViewCenter);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 sets the full-rebind bit, above the two child-change bits 0x1 and 0x2.
             dirtyFlags = 0x4L;
         }
-        progressViewCenter.F();
-        itemDashboardShare.F();
-        P();
+        progressViewCenter.invalidateAll();
+        itemDashboardShare.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Children are checked in turn; the first one with pending work is enough to return true.
-        if (progressViewCenter.D()) {
+        if (progressViewCenter.hasPendingBindings()) {
             return true;
         }
-        if (itemDashboardShare.D()) {
+        if (itemDashboardShare.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Field ids follow the order in which includes were registered in the static block, not
         // the order of the S calls.
         switch (localFieldId) {
@@ -138,12 +138,12 @@ public class FragmentNewMyNetworkBindingImpl extends FragmentNewMyNetworkBinding
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
         // Both children run their pending bind after this binding's flags are cleared.
-        ViewDataBinding.t(progressViewCenter);
-        ViewDataBinding.t(itemDashboardShare);
+        ViewDataBinding.executeBindingsOn(progressViewCenter);
+        ViewDataBinding.executeBindingsOn(itemDashboardShare);
     }
 }

@@ -23,7 +23,7 @@ public class FragmentNewProfileBindingImpl extends FragmentNewProfileBinding  {
         // Four slots: scroll root 0, content layout 1, profile details include 2, recycler view 3.
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         // The include hangs off slot 1, the inner linear layout, not the root.
-        includedLayouts.a(1, 
+        includedLayouts.setIncludes(1, 
             new String[] {"item_my_profile_details"},
             new int[] {2},
             new int[] {R.layout.item_my_profile_details});
@@ -43,7 +43,7 @@ public class FragmentNewProfileBindingImpl extends FragmentNewProfileBinding  {
     private long dirtyFlags;
 
     public FragmentNewProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, I(bindingComponent, root, 4, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
 
     private FragmentNewProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,46 +58,46 @@ public class FragmentNewProfileBindingImpl extends FragmentNewProfileBinding  {
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.itemMyProfileDetails = (ItemMyProfileDetailsBinding) bindings[2];
-        S(itemMyProfileDetails);
-        V(root);
-        F();
+        setContainedBinding(itemMyProfileDetails);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // One bit is enough because no child change is watched.
             dirtyFlags = 0x1L;
         }
         // The include is invalidated too so it binds together with this layout.
-        itemMyProfileDetails.F();
-        P();
+        itemMyProfileDetails.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the details binding still makes this binding report pending.
-        if (itemMyProfileDetails.D()) {
+        if (itemMyProfileDetails.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.t(itemMyProfileDetails);
+        ViewDataBinding.executeBindingsOn(itemMyProfileDetails);
     }
 }

@@ -69,7 +69,7 @@ public abstract class FragmentNewRewardLevelBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNewRewardLevelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,6 +77,6 @@ public abstract class FragmentNewRewardLevelBinding extends ViewDataBinding {
   public static FragmentNewRewardLevelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Returns the binding for fragment_new_reward_level via the ViewDataBinding inflate helper.
-    return ViewDataBinding.E(inflater, R.layout.fragment_new_reward_level, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_reward_level, root, attachToRoot, component);
   }
 }

@@ -31,11 +31,11 @@ public class FragmentNewRewardLevelBindingImpl extends FragmentNewRewardLevelBin
         // 12.
         includedLayouts = new ViewDataBinding.IncludedLayouts(13);
         // Progress include sits under slot 1 and the share include under slot 2, the reward card.
-        includedLayouts.a(1, 
+        includedLayouts.setIncludes(1, 
             new String[] {"progress_view_center"},
             new int[] {3},
             new int[] {R.layout.progress_view_center});
-        includedLayouts.a(2, 
+        includedLayouts.setIncludes(2, 
             new String[] {"item_dashboard_share"},
             new int[] {4},
             new int[] {R.layout.item_dashboard_share});
@@ -57,7 +57,7 @@ public class FragmentNewRewardLevelBindingImpl extends FragmentNewRewardLevelBin
     private long dirtyFlags;
 
     public FragmentNewRewardLevelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, I(bindingComponent, root, 13, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedLayouts, viewIds));
     }
 
     private FragmentNewRewardLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,46 +79,46 @@ public class FragmentNewRewardLevelBindingImpl extends FragmentNewRewardLevelBin
         this.dirtyFlags = -1L;
         // The reward card is tagged in the layout, so its tag is cleared like the root's.
         this.cardRewardLevel.setTag(null);
-        S(itemDashboardShare);
+        setContainedBinding(itemDashboardShare);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        S(progressViewCenter);
-        V(root);
-        F();
+        setContainedBinding(progressViewCenter);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // Full-rebind bit 0x4; the child changes use 0x1 and 0x2.
             dirtyFlags = 0x4L;
         }
-        progressViewCenter.F();
-        itemDashboardShare.F();
-        P();
+        progressViewCenter.invalidateAll();
+        itemDashboardShare.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Any pending work in the progress or share include marks the whole screen as pending.
-        if (progressViewCenter.D()) {
+        if (progressViewCenter.hasPendingBindings()) {
             return true;
         }
-        if (itemDashboardShare.D()) {
+        if (itemDashboardShare.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Field 0 is the progress include and field 1 the share include, in the order they were
         // included.
         switch (localFieldId) {
@@ -152,12 +152,12 @@ public class FragmentNewRewardLevelBindingImpl extends FragmentNewRewardLevelBin
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
         // Includes run their pending binds after this binding's flags are cleared.
-        ViewDataBinding.t(progressViewCenter);
-        ViewDataBinding.t(itemDashboardShare);
+        ViewDataBinding.executeBindingsOn(progressViewCenter);
+        ViewDataBinding.executeBindingsOn(itemDashboardShare);
     }
 }

@@ -66,7 +66,7 @@ public abstract class FragmentNewRewardPointsBinding extends ViewDataBinding {
     public static FragmentNewRewardPointsBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot) {
         // Passes the default binding component, so callers need not supply one.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -75,6 +75,6 @@ public abstract class FragmentNewRewardPointsBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while R.layout.fragment_new_reward_points produces this binding
         // type.
-        return (FragmentNewRewardPointsBinding) ViewDataBinding.E(inflater, R.layout.fragment_new_reward_points, root, attachToRoot, bindingComponent);
+        return (FragmentNewRewardPointsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_reward_points, root, attachToRoot, bindingComponent);
     }
 }

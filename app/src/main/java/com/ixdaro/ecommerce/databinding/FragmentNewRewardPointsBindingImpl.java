@@ -28,8 +28,8 @@ public class FragmentNewRewardPointsBindingImpl extends FragmentNewRewardPointsB
         includedLayouts = new IncludedLayouts(12);
         // The include under slot 1 takes slot 3, and the include under slot 2 takes slot 4; the
         // constructor casts those slots to the included bindings.
-        includedLayouts.a(1, new String[]{"progress_view_center"}, new int[]{3}, new int[]{com.ixdaro.ecommerce.R.layout.progress_view_center});
-        includedLayouts.a(2, new String[]{"item_dashboard_share"}, new int[]{4}, new int[]{com.ixdaro.ecommerce.R.layout.item_dashboard_share});
+        includedLayouts.setIncludes(1, new String[]{"progress_view_center"}, new int[]{3}, new int[]{com.ixdaro.ecommerce.R.layout.progress_view_center});
+        includedLayouts.setIncludes(2, new String[]{"item_dashboard_share"}, new int[]{4}, new int[]{com.ixdaro.ecommerce.R.layout.item_dashboard_share});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(com.ixdaro.ecommerce.R.id.mainView, 5);
         viewIdMap.put(com.ixdaro.ecommerce.R.id.llRewardPoints, 6);
@@ -45,7 +45,7 @@ public class FragmentNewRewardPointsBindingImpl extends FragmentNewRewardPointsB
     private long dirtyFlags = -1;
 
     public FragmentNewRewardPointsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root,I(bindingComponent, root, 12, includedLayouts, viewIdMap));
+        this(bindingComponent, root,mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
     }
 
     private FragmentNewRewardPointsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,47 +54,47 @@ public class FragmentNewRewardPointsBindingImpl extends FragmentNewRewardPointsB
         cardView.setTag(null);
         // S links each included binding to this one so its changes and rebinds go through this
         // parent.
-        S(itemDashboardShare);
+        setContainedBinding(itemDashboardShare);
         relativeLayout.setTag(null);
-        S(progressViewCenter);
+        setContainedBinding(progressViewCenter);
         scrollView.setTag(null);
 
         // V must run before F so the root is tagged before the first rebind is requested.
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 4 sets only the full rebind bit and clears the include bits, since a full
             // rebind covers them.
             dirtyFlags = 4;
         }
         // Included bindings are invalidated as well, so the first pass also refreshes their views.
-        progressViewCenter.F();
-        itemDashboardShare.F();
-        P();
+        progressViewCenter.invalidateAll();
+        itemDashboardShare.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressViewCenter.D()) {
+        if (progressViewCenter.hasPendingBindings()) {
             return true;
         }
-        if (itemDashboardShare.D()) {
+        if (itemDashboardShare.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemDashboardShare((ItemDashboardShareBinding) variable, fieldId);
@@ -125,11 +125,11 @@ public class FragmentNewRewardPointsBindingImpl extends FragmentNewRewardPointsB
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.t(progressViewCenter);
-        ViewDataBinding.t(itemDashboardShare);
+        ViewDataBinding.executeBindingsOn(progressViewCenter);
+        ViewDataBinding.executeBindingsOn(itemDashboardShare);
     }
 }

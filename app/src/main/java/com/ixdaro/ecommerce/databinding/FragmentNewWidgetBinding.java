@@ -37,7 +37,7 @@ public abstract class FragmentNewWidgetBinding extends ViewDataBinding {
     public static FragmentNewWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -45,6 +45,6 @@ public abstract class FragmentNewWidgetBinding extends ViewDataBinding {
     public static FragmentNewWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while R.layout.fragment_new_widget produces this binding type.
-        return (FragmentNewWidgetBinding) ViewDataBinding.E(inflater, R.layout.fragment_new_widget, root, attachToRoot, bindingComponent);
+        return (FragmentNewWidgetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_widget, root, attachToRoot, bindingComponent);
     }
 }

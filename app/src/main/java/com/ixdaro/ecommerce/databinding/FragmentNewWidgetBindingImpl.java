@@ -38,7 +38,7 @@ public class FragmentNewWidgetBindingImpl extends FragmentNewWidgetBinding {
 
     public FragmentNewWidgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root ConstraintLayout at 0 and the two id-mapped views at 1 and 2.
-        this(bindingComponent, root,I(bindingComponent, root, 3, includedLayouts, viewIdMap));
+        this(bindingComponent, root,mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
 
     private FragmentNewWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,21 +47,21 @@ public class FragmentNewWidgetBindingImpl extends FragmentNewWidgetBinding {
         // The root's tag is cleared after lookup so it is no longer treated as a binding tag.
         constraintLayout.setTag(null);
 
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag value 1 only forces one pass through P; there is nothing else to mark.
             dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,13 +71,13 @@ public class FragmentNewWidgetBindingImpl extends FragmentNewWidgetBinding {
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // localFieldCount is 0, so no observed field exists to report.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -74,7 +74,7 @@ public abstract class FragmentNewWidgetSwipeRefreshBinding extends ViewDataBindi
     public static FragmentNewWidgetSwipeRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -82,6 +82,6 @@ public abstract class FragmentNewWidgetSwipeRefreshBinding extends ViewDataBindi
     public static FragmentNewWidgetSwipeRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while this layout id produces this binding type.
-        return (FragmentNewWidgetSwipeRefreshBinding) ViewDataBinding.E(inflater, com.ixdaro.ecommerce.R.layout.fragment_new_widget_swipe_refresh, root, attachToRoot, bindingComponent);
+        return (FragmentNewWidgetSwipeRefreshBinding) ViewDataBinding.inflateInternal(inflater, com.ixdaro.ecommerce.R.layout.fragment_new_widget_swipe_refresh, root, attachToRoot, bindingComponent);
     }
 }

@@ -31,7 +31,7 @@ public class FragmentNewWidgetSwipeRefreshBindingImpl extends FragmentNewWidgetS
         // 10 slots: 0 is the root coordinator, 1 the container holding the include at 2, and 3 to
         // 9 are views found by id.
         includedLayouts = new IncludedLayouts(10);
-        includedLayouts.a(1, new String[]{"layout_whatsonmind_social"}, new int[]{2}, new int[]{com.ixdaro.ecommerce.R.layout.layout_whatsonmind_social});
+        includedLayouts.setIncludes(1, new String[]{"layout_whatsonmind_social"}, new int[]{2}, new int[]{com.ixdaro.ecommerce.R.layout.layout_whatsonmind_social});
         viewIdMap = new SparseIntArray();
         // Ids use the layout's own spelling (appbar, swiperefresh); the fields get other names
         // through constructor position.
@@ -49,46 +49,46 @@ public class FragmentNewWidgetSwipeRefreshBindingImpl extends FragmentNewWidgetS
 
     public FragmentNewWidgetSwipeRefreshBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count here must equal the IncludedLayouts size, or slot indices up to 9 overflow.
-        this(bindingComponent, root,I(bindingComponent, root, 10, includedLayouts, viewIdMap));
+        this(bindingComponent, root,mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap));
     }
 
     private FragmentNewWidgetSwipeRefreshBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (CoordinatorLayout) bindings[0], (CollapsingToolbarLayout) bindings[4], (ImageView) bindings[9], (LayoutWhatsonmindSocialBinding) bindings[2], (ProgressBar) bindings[8], (RecyclerView) bindings[7], (RecyclerView) bindings[5], (ConstraintLayout) bindings[1], (SwipeRefreshLayout) bindings[6]);
         coordinatorLayout.setTag(null);
         // Registers the include so its invalidations propagate to this binding.
-        S(layoutWhatsonmindSocial);
+        setContainedBinding(layoutWhatsonmindSocial);
         constraintLayout.setTag(null);
 
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 is the full rebind bit; the include bit is cleared, since the include is
             // invalidated directly below.
             dirtyFlags = 2;
         }
-        layoutWhatsonmindSocial.F();
-        P();
+        layoutWhatsonmindSocial.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutWhatsonmindSocial.D()) {
+        if (layoutWhatsonmindSocial.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only index 0 exists; any other local field id returns false.
         switch (localFieldId) {
             case 0 :
@@ -107,12 +107,12 @@ public class FragmentNewWidgetSwipeRefreshBindingImpl extends FragmentNewWidgetS
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The flags are reset before the include's pending bindings run, so a change raised during
         // that run sets a fresh flag.
-        ViewDataBinding.t(layoutWhatsonmindSocial);
+        ViewDataBinding.executeBindingsOn(layoutWhatsonmindSocial);
     }
 }

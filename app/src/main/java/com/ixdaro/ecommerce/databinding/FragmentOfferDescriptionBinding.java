@@ -31,7 +31,7 @@ public abstract class FragmentOfferDescriptionBinding extends ViewDataBinding {
     public static FragmentOfferDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -39,6 +39,6 @@ public abstract class FragmentOfferDescriptionBinding extends ViewDataBinding {
     public static FragmentOfferDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while this layout id yields this binding type.
-        return (FragmentOfferDescriptionBinding) ViewDataBinding.E(inflater, R.layout.fragment_offer_description, root, attachToRoot, bindingComponent);
+        return (FragmentOfferDescriptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_offer_description, root, attachToRoot, bindingComponent);
     }
 }

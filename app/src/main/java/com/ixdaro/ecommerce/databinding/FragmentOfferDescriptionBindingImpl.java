@@ -34,7 +34,7 @@ public class FragmentOfferDescriptionBindingImpl extends FragmentOfferDescriptio
 
     public FragmentOfferDescriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and the WebView at 1.
-        this(bindingComponent, root,I(bindingComponent, root, 2, includedLayouts, viewIdMap));
+        this(bindingComponent, root,mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
 
     private FragmentOfferDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,21 +43,21 @@ public class FragmentOfferDescriptionBindingImpl extends FragmentOfferDescriptio
         // The root tag is cleared after the bindings have been collected.
         linearLayout.setTag(null);
 
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 only forces the initial pass through P.
             dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,13 +67,13 @@ public class FragmentOfferDescriptionBindingImpl extends FragmentOfferDescriptio
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // There are no observable fields, so changes are always ignored.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

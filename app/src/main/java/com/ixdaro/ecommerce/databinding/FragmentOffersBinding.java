@@ -56,7 +56,7 @@ public abstract class FragmentOffersBinding extends ViewDataBinding {
     public static FragmentOffersBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -64,6 +64,6 @@ public abstract class FragmentOffersBinding extends ViewDataBinding {
     public static FragmentOffersBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while R.layout.fragment_offers yields this type.
-        return (FragmentOffersBinding) ViewDataBinding.E(inflater, R.layout.fragment_offers, root, attachToRoot, bindingComponent);
+        return (FragmentOffersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_offers, root, attachToRoot, bindingComponent);
     }
 }

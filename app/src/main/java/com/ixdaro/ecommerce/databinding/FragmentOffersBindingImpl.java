@@ -42,7 +42,7 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
 
     public FragmentOffersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root at 0 and the six id-mapped views at 1 to 6.
-        this(bindingComponent, root,I(bindingComponent, root, 7, includedLayouts, viewIdMap));
+        this(bindingComponent, root,mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
 
     private FragmentOffersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,21 +51,21 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
         // The root tag is cleared once the views are captured.
         constraintLayout.setTag(null);
 
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 forces one pass through P; there are no other bits.
             dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,13 +75,13 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // localFieldCount is 0, so nothing is observed.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

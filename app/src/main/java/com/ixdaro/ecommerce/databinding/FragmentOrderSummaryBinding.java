@@ -174,9 +174,9 @@ public abstract class FragmentOrderSummaryBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOrderSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes the component from DataBindingUtil.g() so callers without their own component get the
+    // Passes the component from DataBindingUtil.getDefaultComponent() so callers without their own component get the
     // shared one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -185,6 +185,6 @@ public abstract class FragmentOrderSummaryBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates R.layout.fragment_order_summary and casts the result; the cast only holds if that
     // layout is a data binding layout generating this class.
-    return (FragmentOrderSummaryBinding) ViewDataBinding.E(inflater, R.layout.fragment_order_summary, root, attachToRoot, component);
+    return (FragmentOrderSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_summary, root, attachToRoot, component);
   }
 }

@@ -30,7 +30,7 @@ public class FragmentOrderSummaryBindingImpl extends FragmentOrderSummaryBinding
     sIncludes = new ViewDataBinding.IncludedLayouts(34);
     // Both includes sit inside slot 1 and land in slots 2 and 3; the names, slots and layout IDs
     // must stay aligned by position.
-    sIncludes.a(1, new String[] {"item_pending_status", "new_address_layout"}, new int[] {2, 3}, new int[] {R.layout.item_pending_status, R.layout.new_address_layout});
+    sIncludes.setIncludes(1, new String[] {"item_pending_status", "new_address_layout"}, new int[] {2, 3}, new int[] {R.layout.item_pending_status, R.layout.new_address_layout});
     // Each ID maps to the bindings-array slot later cast in the private constructor; changing a
     // slot here requires changing the matching cast.
     sViewsWithIds = new SparseIntArray();
@@ -78,7 +78,7 @@ public class FragmentOrderSummaryBindingImpl extends FragmentOrderSummaryBinding
       @NonNull View root) {
     // The count of 34 must equal the size given to sIncludes, or slots used below would be
     // missing.
-    this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
   }
 
   private FragmentOrderSummaryBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -130,42 +130,42 @@ public class FragmentOrderSummaryBindingImpl extends FragmentOrderSummaryBinding
     this.mboundView1.setTag(null);
     this.S(this.pendingStatus);
     // Stores this binding on the root view so it can be found again from that view.
-    this.V(root);
+    this.setRootTag(root);
     // Requests an initial rebind right after construction.
-    this.F();
+    this.invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
       }
     }
 
-    if (pendingStatus.D()) {
+    if (pendingStatus.hasPendingBindings()) {
       return true;
     }
-    if (newAddressLayout.D()) {
+    if (newAddressLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x4 is the self-refresh flag; bits 0x1 and 0x2 are reserved for the two includes.
       this.mDirtyFlags = 4L;
     }
     // Included bindings are invalidated too, so a full refresh reaches nested views.
-    pendingStatus.F();
-    newAddressLayout.F();
-    this.P();
+    pendingStatus.invalidateAll();
+    newAddressLayout.invalidateAll();
+    this.requestRebind();
   }
 
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeAddressLayout((com.ixdaro.ecommerce.databinding.NewAddressLayoutBinding) object, fieldId);
@@ -196,11 +196,11 @@ public class FragmentOrderSummaryBindingImpl extends FragmentOrderSummaryBinding
   }
 
   @Override
-  protected void r() {
+  protected void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0;
     }
-    ViewDataBinding.t(this.pendingStatus);
-    ViewDataBinding.t(this.newAddressLayout);
+    ViewDataBinding.executeBindingsOn(this.pendingStatus);
+    ViewDataBinding.executeBindingsOn(this.newAddressLayout);
   }
 }

@@ -97,8 +97,8 @@ public abstract class FragmentOrderSummaryGameBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOrderSummaryGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component from DataBindingUtil.g() when the caller supplies none.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    // Uses the default component from DataBindingUtil.getDefaultComponent() when the caller supplies none.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -106,6 +106,6 @@ public abstract class FragmentOrderSummaryGameBinding extends ViewDataBinding {
   public static FragmentOrderSummaryGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on R.layout.fragment_order_summary_game producing this binding class.
-    return (FragmentOrderSummaryGameBinding) ViewDataBinding.E(inflater, R.layout.fragment_order_summary_game, root, attachToRoot, component);
+    return (FragmentOrderSummaryGameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_summary_game, root, attachToRoot, component);
   }
 }

@@ -30,7 +30,7 @@ public class FragmentOrderSummaryGameBindingImpl extends FragmentOrderSummaryGam
     sIncludes = new ViewDataBinding.IncludedLayouts(17);
     // The include lives inside slot 1 and takes slot 2, which the constructor casts to
     // ItemInviteOptionsBinding.
-    sIncludes.a(1, new String[] {"item_invite_options"}, new int[] {2}, new int[] {R.layout.item_invite_options});
+    sIncludes.setIncludes(1, new String[] {"item_invite_options"}, new int[] {2}, new int[] {R.layout.item_invite_options});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tvOrderPlaced, 3);
     sViewsWithIds.put(R.id.tvSuccessfully, 4);
@@ -59,7 +59,7 @@ public class FragmentOrderSummaryGameBindingImpl extends FragmentOrderSummaryGam
   public FragmentOrderSummaryGameBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The count of 17 must match the sIncludes size and the highest slot used.
-    this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
   private FragmentOrderSummaryGameBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -89,36 +89,36 @@ public class FragmentOrderSummaryGameBindingImpl extends FragmentOrderSummaryGam
     this.mboundView0.setTag(null);
     this.mboundView1 = (ConstraintLayout) bindings[1];
     this.mboundView1.setTag(null);
-    this.V(root);
-    this.F();
+    this.setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
       }
     }
 
-    if (itemInviteOptions.D()) {
+    if (itemInviteOptions.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x2 is the self-refresh flag; 0x1 is set when the include changes.
       this.mDirtyFlags = 2L;
     }
-    itemInviteOptions.F();
-    this.P();
+    itemInviteOptions.invalidateAll();
+    this.requestRebind();
   }
 
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeInviteOptions((com.ixdaro.ecommerce.databinding.ItemInviteOptionsBinding) object, fieldId);
@@ -138,10 +138,10 @@ public class FragmentOrderSummaryGameBindingImpl extends FragmentOrderSummaryGam
   }
 
   @Override
-  protected void r() {
+  protected void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0;
     }
-    ViewDataBinding.t(this.itemInviteOptions);
+    ViewDataBinding.executeBindingsOn(this.itemInviteOptions);
   }
 }

@@ -53,8 +53,8 @@ public abstract class FragmentOrderTrackingBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOrderTrackingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Falls back to the default component from DataBindingUtil.g().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    // Falls back to the default component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,6 +62,6 @@ public abstract class FragmentOrderTrackingBinding extends ViewDataBinding {
   public static FragmentOrderTrackingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on R.layout.fragment_order_tracking generating this binding class.
-    return (FragmentOrderTrackingBinding) ViewDataBinding.E(inflater, R.layout.fragment_order_tracking, root, attachToRoot, component);
+    return (FragmentOrderTrackingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_tracking, root, attachToRoot, component);
   }
 }

@@ -42,7 +42,7 @@ public class FragmentOrderTrackingBindingImpl extends FragmentOrderTrackingBindi
   public FragmentOrderTrackingBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Seven slots: the root LinearLayout at 0 and the six ID-mapped views at 1 to 6.
-    this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentOrderTrackingBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -59,12 +59,12 @@ public class FragmentOrderTrackingBindingImpl extends FragmentOrderTrackingBindi
     this.mDirtyFlags = -1L;
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.V(root);
-    this.F();
+    this.setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -75,21 +75,21 @@ public class FragmentOrderTrackingBindingImpl extends FragmentOrderTrackingBindi
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 1L;
     }
-    this.P();
+    this.requestRebind();
   }
 
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields exist, so every change notification is ignored.
     return false;
   }
 
   @Override
-  protected void r() {
+  protected void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0L;
     }

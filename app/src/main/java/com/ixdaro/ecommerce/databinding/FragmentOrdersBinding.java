@@ -44,8 +44,8 @@ public abstract class FragmentOrdersBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOrdersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component from DataBindingUtil.g() when the caller supplies none.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    // Uses the default component from DataBindingUtil.getDefaultComponent() when the caller supplies none.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -53,6 +53,6 @@ public abstract class FragmentOrdersBinding extends ViewDataBinding {
   public static FragmentOrdersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on R.layout.fragment_orders generating this binding class.
-    return (FragmentOrdersBinding) ViewDataBinding.E(inflater, R.layout.fragment_orders, root, attachToRoot, component);
+    return (FragmentOrdersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_orders, root, attachToRoot, component);
   }
 }

@@ -52,19 +52,19 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass runs even though nothing is bound.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means pending work; only r() resets it to zero.
             if (dirtyFlags != 0) {
@@ -83,7 +83,7 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

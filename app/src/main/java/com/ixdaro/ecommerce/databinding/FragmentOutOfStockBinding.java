@@ -50,8 +50,8 @@ public abstract class FragmentOutOfStockBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentOutOfStockBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // Delegates with the default component returned by DataBindingUtil.g().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        // Delegates with the default component returned by DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

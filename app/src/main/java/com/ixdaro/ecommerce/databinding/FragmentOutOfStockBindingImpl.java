@@ -51,19 +51,19 @@ public class FragmentOutOfStockBindingImpl extends FragmentOutOfStockBinding {
         this.rootCard.setTag(null);
         setRootTag(root);
         // Sets dirty so the first execution pass runs.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class FragmentOutOfStockBindingImpl extends FragmentOutOfStockBinding {
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -49,29 +49,29 @@ public class FragmentPDPViewPagerBindingImpl extends FragmentPDPViewPagerBinding
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is the whole-binding flag here; bit 0x1 is kept for tutorial changes.
                 dirtyFlags = 0x2L;
         }
         // The include is invalidated too, so both are rebuilt on the next pass.
-        swipeTutorial.F();
-        P();
+        swipeTutorial.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the tutorial counts as pending work here.
-        if (swipeTutorial.D()) {
+        if (swipeTutorial.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class FragmentPDPViewPagerBindingImpl extends FragmentPDPViewPagerBinding
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -43,19 +43,19 @@ public class FragmentPageRootBindingImpl extends FragmentPageRootBinding {
         this.rootFrame.setTag(null);
         setRootTag(root);
         // Sets dirty so the first pass runs.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class FragmentPageRootBindingImpl extends FragmentPageRootBinding {
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

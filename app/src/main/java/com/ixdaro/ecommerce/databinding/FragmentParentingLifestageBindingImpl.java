@@ -62,19 +62,19 @@ public class FragmentParentingLifestageBindingImpl extends FragmentParentingLife
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Sets dirty so the first pass runs.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class FragmentParentingLifestageBindingImpl extends FragmentParentingLife
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -54,21 +54,21 @@ public class FragmentPaymentFailedBindingImpl extends FragmentPaymentFailedBindi
         // later.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Setting a nonzero flag marks the binding dirty so the requested rebind actually
                 // runs.
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag means a rebind is still pending.
             if (mDirtyFlags != 0) {
@@ -84,7 +84,7 @@ public class FragmentPaymentFailedBindingImpl extends FragmentPaymentFailedBindi
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -126,31 +126,31 @@ public class FragmentPaymentMethodBindingImpl extends FragmentPaymentMethodBindi
         this.mboundView9 = (ItemShimmerForPaymentBinding) bindings[10];
         setContainedBinding(this.mboundView9);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 marks a full rebind; bit 0x1 is kept for changes in the offers binding.
                 mDirtyFlags = 0x2L;
         }
         // Every included binding is invalidated too, so a full rebind reaches all nested layouts.
-        mboundView13.F();
-        mboundView4.F();
-        mboundView5.F();
-        mboundView6.F();
-        mboundView7.F();
-        mboundView8.F();
-        mboundView9.F();
-        layoutAvailableOffers.F();
-        mboundView121.F();
+        mboundView13.invalidateAll();
+        mboundView4.invalidateAll();
+        mboundView5.invalidateAll();
+        mboundView6.invalidateAll();
+        mboundView7.invalidateAll();
+        mboundView8.invalidateAll();
+        mboundView9.invalidateAll();
+        layoutAvailableOffers.invalidateAll();
+        mboundView121.invalidateAll();
         // Requests the rebind only after all children are marked, so one pass covers them all.
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -158,31 +158,31 @@ public class FragmentPaymentMethodBindingImpl extends FragmentPaymentMethodBindi
         }
         // The parent stays dirty while any nested binding has pending work, even when its own
         // flags are clear.
-        if (mboundView13.D()) {
+        if (mboundView13.hasPendingBindings()) {
             return true;
         }
-        if (mboundView4.D()) {
+        if (mboundView4.hasPendingBindings()) {
             return true;
         }
-        if (mboundView5.D()) {
+        if (mboundView5.hasPendingBindings()) {
             return true;
         }
-        if (mboundView6.D()) {
+        if (mboundView6.hasPendingBindings()) {
             return true;
         }
-        if (mboundView7.D()) {
+        if (mboundView7.hasPendingBindings()) {
             return true;
         }
-        if (mboundView8.D()) {
+        if (mboundView8.hasPendingBindings()) {
             return true;
         }
-        if (mboundView9.D()) {
+        if (mboundView9.hasPendingBindings()) {
             return true;
         }
-        if (layoutAvailableOffers.D()) {
+        if (layoutAvailableOffers.hasPendingBindings()) {
             return true;
         }
-        if (mboundView121.D()) {
+        if (mboundView121.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -209,7 +209,7 @@ public class FragmentPaymentMethodBindingImpl extends FragmentPaymentMethodBindi
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Flags are cleared before the children run, so a change raised during their rebind leaves
         // this binding dirty again.
         synchronized(this) {

@@ -65,20 +65,20 @@ public class FragmentPendingOrderBindingImpl extends FragmentPendingOrderBinding
         // Clearing the root tag keeps it from being read as a binding tag afterwards.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A nonzero flag makes D report pending work until r clears it.
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class FragmentPendingOrderBindingImpl extends FragmentPendingOrderBinding
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // With no variables, a rebind only clears the flag.
             mDirtyFlags = 0;

@@ -39,7 +39,7 @@ public abstract class FragmentPeopleAlsoBoughtSliderBinding extends ViewDataBind
     @NonNull
     public static FragmentPeopleAlsoBoughtSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Falls back to the default component from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -50,28 +50,28 @@ public class FragmentPeopleAlsoBoughtSliderBindingImpl extends FragmentPeopleAls
         // Links the progress binding so this binding's invalidate and rebind reach it.
         setContainedBinding(this.mboundView1);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
         // The included progress binding is invalidated together with this one.
-        mboundView1.F();
-        P();
+        mboundView1.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Still dirty while the included progress binding has pending work.
-        if (mboundView1.D()) {
+        if (mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class FragmentPeopleAlsoBoughtSliderBindingImpl extends FragmentPeopleAls
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

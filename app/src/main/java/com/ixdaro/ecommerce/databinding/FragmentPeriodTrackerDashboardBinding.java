@@ -112,7 +112,7 @@ public abstract class FragmentPeriodTrackerDashboardBinding extends ViewDataBind
     @NonNull
     public static FragmentPeriodTrackerDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

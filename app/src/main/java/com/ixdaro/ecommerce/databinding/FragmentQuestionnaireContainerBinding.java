@@ -92,12 +92,12 @@ public abstract class FragmentQuestionnaireContainerBinding extends ViewDataBind
   }
 
   /**
-   * Uses the component from DataBindingUtil.g() and passes it to the four-argument overload.
+   * Uses the component from DataBindingUtil.getDefaultComponent() and passes it to the four-argument overload.
    */
   @NonNull
   public static FragmentQuestionnaireContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -80,38 +80,38 @@ public class FragmentQuestionnaireContainerBindingImpl extends FragmentQuestionn
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registers the include binding as a child before the first invalidation.
-    S(this.progressView);
-    V(root);
-    F();
+    setContainedBinding(this.progressView);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 marks everything as stale, so the first pass rebinds all views.
         mDirtyFlags = 0x2L;
     }
     // Invalidates the include too, so it rebinds along with this layout.
-    progressView.F();
-    P();
+    progressView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Pending work here, or in the include, counts as pending for the whole binding.
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (progressView.D()) {
+    if (progressView.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0 (the progress view) is observed. Any other id reports no change.
     switch (localFieldId) {
         case 0 :
@@ -133,12 +133,12 @@ public class FragmentQuestionnaireContainerBindingImpl extends FragmentQuestionn
   }
 
   @Override
-  protected void r() {
+  protected void executeBindings() {
     synchronized(this) {
         // Clears the flags before running the include's pending bindings. This layout binds no
         // expressions of its own.
         mDirtyFlags = 0;
     }
-        ViewDataBinding.t(progressView);
+        ViewDataBinding.executeBindingsOn(progressView);
   }
 }

@@ -29,12 +29,12 @@ public abstract class FragmentRecentlyViewedProductBinding extends ViewDataBindi
   }
 
   /**
-   * Uses the component from DataBindingUtil.g() and passes it to the four-argument overload.
+   * Uses the component from DataBindingUtil.getDefaultComponent() and passes it to the four-argument overload.
    */
   @NonNull
   public static FragmentRecentlyViewedProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

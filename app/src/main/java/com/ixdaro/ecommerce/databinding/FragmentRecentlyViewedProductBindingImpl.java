@@ -33,21 +33,21 @@ public class FragmentRecentlyViewedProductBindingImpl extends FragmentRecentlyVi
         );
     // The root is also the public field, so clearing its tag uses that field.
     this.rvRecentlyViewedItems.setTag(null);
-    V(root);
-    F();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag, meaning a full rebind is pending.
         mDirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -57,12 +57,12 @@ public class FragmentRecentlyViewedProductBindingImpl extends FragmentRecentlyVi
   }
 
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void r() {
+  protected void executeBindings() {
     // Nothing to bind, so executing only resets the flags.
     synchronized(this) {
         mDirtyFlags = 0;

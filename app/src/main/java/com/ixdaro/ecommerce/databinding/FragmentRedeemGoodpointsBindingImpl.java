@@ -62,21 +62,21 @@ public class FragmentRedeemGoodpointsBindingImpl extends FragmentRedeemGoodpoint
         );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    V(root);
-    F();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single full-rebind flag. There are no expressions, so no other bits exist.
         mDirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -86,12 +86,12 @@ public class FragmentRedeemGoodpointsBindingImpl extends FragmentRedeemGoodpoint
   }
 
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void r() {
+  protected void executeBindings() {
     // Executing has nothing to bind and only clears the flags.
     synchronized(this) {
         mDirtyFlags = 0;

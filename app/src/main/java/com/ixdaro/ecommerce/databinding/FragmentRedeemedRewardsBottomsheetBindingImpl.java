@@ -50,21 +50,21 @@ public class FragmentRedeemedRewardsBottomsheetBindingImpl extends FragmentRedee
     // The root's tag is cleared through the inherited public field, because no private root copy
     // exists.
     this.rootLayout.setTag(null);
-    V(root);
-    F();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1 marks the one pending full rebind.
         mDirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,12 +74,12 @@ public class FragmentRedeemedRewardsBottomsheetBindingImpl extends FragmentRedee
   }
 
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void r() {
+  protected void executeBindings() {
     // No expressions to evaluate, so only the flags are reset.
     synchronized(this) {
         mDirtyFlags = 0;

@@ -63,21 +63,21 @@ public class FragmentReferEarnUpdatedBindingImpl extends FragmentReferEarnUpdate
     // The root is a NestedScrollView, kept private.
     this.scrollRoot = (androidx.core.widget.NestedScrollView) bindings[0];
     this.scrollRoot.setTag(null);
-    V(root);
-    F();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1 marks the one pending full rebind.
         mDirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -87,12 +87,12 @@ public class FragmentReferEarnUpdatedBindingImpl extends FragmentReferEarnUpdate
   }
 
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void r() {
+  protected void executeBindings() {
     // No expressions to evaluate, so only the flags are reset.
     synchronized(this) {
         mDirtyFlags = 0;

@@ -38,9 +38,9 @@ public abstract class FragmentReferEarnUpdatedHostBinding extends ViewDataBindin
     @NonNull
     public static FragmentReferEarnUpdatedHostBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // This overload always supplies DataBindingUtil.g() as the component, so it is the one to
+        // This overload always supplies DataBindingUtil.getDefaultComponent() as the component, so it is the one to
         // call when no explicit component is needed.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -50,6 +50,6 @@ public abstract class FragmentReferEarnUpdatedHostBinding extends ViewDataBindin
         @Nullable Object component) {
         // The layout id here must match the layout this class was built for, or the returned
         // binding will not hold these views.
-        return E(inflater, R.layout.fragment_refer_earn_updated_host, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.fragment_refer_earn_updated_host, root, attachToRoot, component);
     }
 }

@@ -42,7 +42,7 @@ public class FragmentReferEarnUpdatedHostBindingImpl extends FragmentReferEarnUp
 
     public FragmentReferEarnUpdatedHostBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 3,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
             includedLayouts, viewIdMap));
     }
 
@@ -54,13 +54,13 @@ public class FragmentReferEarnUpdatedHostBindingImpl extends FragmentReferEarnUp
         this.linearLayout = (LinearLayout) bindings[0];
         // The tag on the root is cleared once its slot has been read.
         this.linearLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // Called last, after every view field is set, because it may lead to a bind.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,23 +70,23 @@ public class FragmentReferEarnUpdatedHostBindingImpl extends FragmentReferEarnUp
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 exists, since there are no variables to track.
             dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

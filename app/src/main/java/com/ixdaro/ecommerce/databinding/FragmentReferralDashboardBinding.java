@@ -106,8 +106,8 @@ public abstract class FragmentReferralDashboardBinding extends ViewDataBinding {
     @NonNull
     public static FragmentReferralDashboardBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Always uses DataBindingUtil.g() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Always uses DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -117,6 +117,6 @@ public abstract class FragmentReferralDashboardBinding extends ViewDataBinding {
         @Nullable Object component) {
         // Inflates fragment_referral_dashboard. The layout must declare every id mapped in the
         // subclass.
-        return E(inflater, R.layout.fragment_referral_dashboard, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.fragment_referral_dashboard, root, attachToRoot, component);
     }
 }

@@ -24,7 +24,7 @@ public class FragmentReferralDashboardBindingImpl extends FragmentReferralDashbo
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(19);
-        includedLayouts.a(0, new String[] {"progress_view_center"}, new int[] {1}, new int[] {R.layout.progress_view_center});
+        includedLayouts.setIncludes(0, new String[] {"progress_view_center"}, new int[] {1}, new int[] {R.layout.progress_view_center});
         viewIdMap = new SparseIntArray();
         // Slots 2 to 18 must match the casts in the constructor. For example, slot 15 is blueLine
         // and slot 18 is the start-referring button.
@@ -60,7 +60,7 @@ public class FragmentReferralDashboardBindingImpl extends FragmentReferralDashbo
     private long dirtyFlags = -1L;
 
     public FragmentReferralDashboardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 19,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19,
             includedLayouts, viewIdMap));
     }
 
@@ -91,19 +91,19 @@ public class FragmentReferralDashboardBindingImpl extends FragmentReferralDashbo
         // The included binding comes from slot 1 and is handed to S before the root tag is
         // cleared.
         this.progressViewCenter = (ProgressViewCenterBinding) bindings[1];
-        S(this.progressViewCenter);
+        setContainedBinding(this.progressViewCenter);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // Runs only after the included binding is assigned, because this F also calls F on it.
-        F();
+        invalidateAll();
     }
 
     /**
      * Reports a pending bind if this binding or the included progress binding is dirty.
      */
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -111,33 +111,33 @@ public class FragmentReferralDashboardBindingImpl extends FragmentReferralDashbo
         }
         // progressViewCenter is dereferenced without a null check despite its @Nullable mark, so
         // slot 1 must always hold a binding.
-        if (progressViewCenter.D()) {
+        if (progressViewCenter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
         // The included binding is marked dirty before P, so both bind together.
-        progressViewCenter.F();
-        P();
+        progressViewCenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // After clearing its own flags, this passes the included binding to t.
-        ViewDataBinding.t(progressViewCenter);
+        ViewDataBinding.executeBindingsOn(progressViewCenter);
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // There are no observed fields, so this always returns false.
         return false;
     }

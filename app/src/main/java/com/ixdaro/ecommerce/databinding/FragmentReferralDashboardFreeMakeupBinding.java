@@ -29,8 +29,8 @@ public abstract class FragmentReferralDashboardFreeMakeupBinding extends ViewDat
     @NonNull
     public static FragmentReferralDashboardFreeMakeupBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Always uses DataBindingUtil.g() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Always uses DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -40,6 +40,6 @@ public abstract class FragmentReferralDashboardFreeMakeupBinding extends ViewDat
         @Nullable Object component) {
         // Inflates fragment_referral_dashboard_free_makeup. Its root must be a RecyclerView for
         // the subclass cast to succeed.
-        return E(inflater, R.layout.fragment_referral_dashboard_free_makeup, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.fragment_referral_dashboard_free_makeup, root, attachToRoot, component);
     }
 }

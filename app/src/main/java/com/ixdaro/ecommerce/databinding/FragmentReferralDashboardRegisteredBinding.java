@@ -30,8 +30,8 @@ public abstract class FragmentReferralDashboardRegisteredBinding extends ViewDat
     @NonNull
     public static FragmentReferralDashboardRegisteredBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Always uses DataBindingUtil.g() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Always uses DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -40,6 +40,6 @@ public abstract class FragmentReferralDashboardRegisteredBinding extends ViewDat
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
         // Inflates fragment_referral_dashboard_registered. Its root must be a RecyclerView.
-        return E(inflater, R.layout.fragment_referral_dashboard_registered, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.fragment_referral_dashboard_registered, root, attachToRoot, component);
     }
 }

@@ -28,7 +28,7 @@ public class FragmentReferralDashboardRegisteredBindingImpl extends FragmentRefe
 
     public FragmentReferralDashboardRegisteredBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, which is the root only.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 1,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1,
             includedLayouts, viewIdMap));
     }
 
@@ -38,13 +38,13 @@ public class FragmentReferralDashboardRegisteredBindingImpl extends FragmentRefe
         );
         // Clears the root tag once the RecyclerView has been captured.
         this.recyclerView.setTag(null);
-        V(root);
+        setRootTag(root);
         // Marks the binding dirty after construction.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,23 +54,23 @@ public class FragmentReferralDashboardRegisteredBindingImpl extends FragmentRefe
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         // 0x1 is the only flag used.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

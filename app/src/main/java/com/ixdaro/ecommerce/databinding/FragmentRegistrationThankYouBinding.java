@@ -57,8 +57,8 @@ public abstract class FragmentRegistrationThankYouBinding extends ViewDataBindin
     @NonNull
     public static FragmentRegistrationThankYouBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Always uses DataBindingUtil.g() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Always uses DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -67,6 +67,6 @@ public abstract class FragmentRegistrationThankYouBinding extends ViewDataBindin
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates fragment_registration_thank_you. The include must sit inside slot 1's
         // ConstraintLayout.
-        return E(inflater, R.layout.fragment_registration_thank_you, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.fragment_registration_thank_you, root, attachToRoot, component);
     }
 }

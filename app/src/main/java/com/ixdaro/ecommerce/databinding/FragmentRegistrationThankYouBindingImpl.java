@@ -27,7 +27,7 @@ public class FragmentRegistrationThankYouBindingImpl extends FragmentRegistratio
         // 9 matches the slot count below. The include lives under slot 1, the inner
         // ConstraintLayout, and its binding fills slot 2.
         includedLayouts = new ViewDataBinding.IncludedLayouts(9);
-        includedLayouts.a(1, new String[] {"layout_order_summary_item"}, new int[] {2}, new int[] {R.layout.layout_order_summary_item});
+        includedLayouts.setIncludes(1, new String[] {"layout_order_summary_item"}, new int[] {2}, new int[] {R.layout.layout_order_summary_item});
         viewIdMap = new SparseIntArray();
         // Slots 3 to 8 must match the constructor casts. Note that slot 8 is txtContinue while
         // slot 6 is txtRegistrationMsg, which is not the declaration order.
@@ -51,7 +51,7 @@ public class FragmentRegistrationThankYouBindingImpl extends FragmentRegistratio
     private long dirtyFlags = -1L;
 
     public FragmentRegistrationThankYouBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 9,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
             includedLayouts, viewIdMap));
     }
 
@@ -67,41 +67,41 @@ public class FragmentRegistrationThankYouBindingImpl extends FragmentRegistratio
             , (android.widget.TextView) bindings[7]
         );
         // Passes the include to S before its parent views are tagged.
-        S(this.layoutOrderSummaryItem);
+        setContainedBinding(this.layoutOrderSummaryItem);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // F also calls F on the include, so it must come after the fields are assigned.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutOrderSummaryItem.D()) {
+        if (layoutOrderSummaryItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial-bind bit. Bit 0x1 is kept for include changes.
             dirtyFlags = 0x2L;
         }
-        layoutOrderSummaryItem.F();
-        P();
+        layoutOrderSummaryItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only local field 0, the include, is observed. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
@@ -122,11 +122,11 @@ public class FragmentRegistrationThankYouBindingImpl extends FragmentRegistratio
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears both bits before passing the include to t.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.t(layoutOrderSummaryItem);
+        ViewDataBinding.executeBindingsOn(layoutOrderSummaryItem);
     }
 }

@@ -29,8 +29,8 @@ public abstract class FragmentRemoteComfigValuesBinding extends ViewDataBinding 
     @NonNull
     public static FragmentRemoteComfigValuesBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Always uses DataBindingUtil.g() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Always uses DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -38,6 +38,6 @@ public abstract class FragmentRemoteComfigValuesBinding extends ViewDataBinding 
     public static FragmentRemoteComfigValuesBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates fragment_remote_comfig_values. The resource name must keep this exact spelling.
-        return E(inflater, R.layout.fragment_remote_comfig_values, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.fragment_remote_comfig_values, root, attachToRoot, component);
     }
 }

@@ -81,8 +81,8 @@ public abstract class FragmentVenueProductBottomsheetBinding extends ViewDataBin
   public static FragmentVenueProductBottomsheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Falls through to the four-argument overload with the component returned by
-    // DataBindingUtil.g().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -81,39 +81,39 @@ public class FragmentVenueProductBottomsheetBindingImpl extends FragmentVenuePro
       this.rootLayout.setTag(null);
       setRootTag(root);
       // Marks everything dirty and asks for a rebind right after construction.
-      F();
+      invalidateAll();
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
       synchronized(this) {
           mDirtyFlags = 0x1L;
       }
       // The child is invalidated too, so both are rebound together.
-      progressViewCenter.F();
-      P();
+      progressViewCenter.invalidateAll();
+      requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           // Dirty if this binding has pending bits or if the included binding does.
           if (mDirtyFlags != 0) {
               return true;
           }
       }
-      if (progressViewCenter.D()) {
+      if (progressViewCenter.hasPendingBindings()) {
           return true;
       }
       return false;
   }
 
   @Override
-  protected boolean K(int localizedIndex, Object variable, int bindingComponentIndex) {
+  protected boolean onFieldChange(int localizedIndex, Object variable, int bindingComponentIndex) {
       return false;
   }
   @Override
-  protected void r() {
+  protected void executeBindings() {
       synchronized(this) {
           mDirtyFlags = 0L;
       }

@@ -62,49 +62,49 @@ public class FragmentVerifyOtpBindingImpl extends FragmentVerifyOtpBinding {
       setContainedBinding(this.otpLayout);
       this.rootLayout.setTag(null);
       setRootTag(root);
-      F();
+      invalidateAll();
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
       synchronized(this) {
           // 0x8 is the one bit no observer uses, so after invalidation none of the per-include
           // bits 0x1, 0x2 or 0x4 are set.
           mDirtyFlags = 0x8L;
       }
       // Each include is invalidated as well so it rebinds with the parent.
-      otpLayout.F();
-      otpG3Layout.F();
-      otpG3RegistrationLayout.F();
-      progressViewCenter.F();
-      P();
+      otpLayout.invalidateAll();
+      otpG3Layout.invalidateAll();
+      otpG3RegistrationLayout.invalidateAll();
+      progressViewCenter.invalidateAll();
+      requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
           }
       }
       // Checks the children in the same order F invalidates them.
-      if (otpLayout.D()) {
+      if (otpLayout.hasPendingBindings()) {
           return true;
       }
-      if (otpG3Layout.D()) {
+      if (otpG3Layout.hasPendingBindings()) {
           return true;
       }
-      if (otpG3RegistrationLayout.D()) {
+      if (otpG3RegistrationLayout.hasPendingBindings()) {
           return true;
       }
-      if (progressViewCenter.D()) {
+      if (progressViewCenter.hasPendingBindings()) {
           return true;
       }
       return false;
   }
 
   @Override
-  protected boolean K(int localizedIndex, Object variable, int bindingComponentIndex) {
+  protected boolean onFieldChange(int localizedIndex, Object variable, int bindingComponentIndex) {
       // Field index to include: 0 is otpLayout, 1 the registration layout, 2 the G3 layout. Any
       // other index is ignored.
       switch (localizedIndex) {
@@ -147,7 +147,7 @@ public class FragmentVerifyOtpBindingImpl extends FragmentVerifyOtpBinding {
   }
 
   @Override
-  protected void r() {
+  protected void executeBindings() {
       synchronized(this) {
           // Flags are cleared before the children run, so a change raised during execution sets a
           // fresh bit instead of being wiped out.

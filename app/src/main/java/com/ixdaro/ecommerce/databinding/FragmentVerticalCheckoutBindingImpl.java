@@ -82,35 +82,35 @@ public class FragmentVerticalCheckoutBindingImpl extends FragmentVerticalCheckou
       // D.
       setContainedBinding(this.zeroPayableBinding);
       setRootTag(root);
-      F();
+      invalidateAll();
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
       synchronized(this) {
           // 0x2 is set rather than 0x1, because 0x1 is reserved for change events from the
           // include.
           mDirtyFlags = 0x2L;
       }
-      zeroPayableBinding.F();
-      P();
+      zeroPayableBinding.invalidateAll();
+      requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
           }
       }
-      if (zeroPayableBinding.D()) {
+      if (zeroPayableBinding.hasPendingBindings()) {
           return true;
       }
       return false;
   }
 
   @Override
-  protected boolean K(int localizedIndex, Object variable, int bindingComponentIndex) {
+  protected boolean onFieldChange(int localizedIndex, Object variable, int bindingComponentIndex) {
       // Only index 0, the zero-payable include, is observed; anything else returns false.
       switch (localizedIndex) {
           case 0 :
@@ -130,7 +130,7 @@ public class FragmentVerticalCheckoutBindingImpl extends FragmentVerticalCheckou
   }
 
   @Override
-  protected void r() {
+  protected void executeBindings() {
       synchronized(this) {
           // Cleared before the child executes so changes made during it are not lost.
           mDirtyFlags = 0L;

@@ -39,20 +39,20 @@ public class FragmentVideoSliderBindingImpl extends FragmentVideoSliderBinding {
       this.rootLayout = (android.widget.LinearLayout) bindings[0];
       this.rootLayout.setTag(null);
       setRootTag(root);
-      F();
+      invalidateAll();
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
       synchronized(this) {
           mDirtyFlags = 0x1L;
       }
       // P schedules the rebind; r only clears the flags because no expressions are bound.
-      P();
+      requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -62,11 +62,11 @@ public class FragmentVideoSliderBindingImpl extends FragmentVideoSliderBinding {
   }
 
   @Override
-  protected boolean K(int localizedIndex, Object variable, int bindingComponentIndex) {
+  protected boolean onFieldChange(int localizedIndex, Object variable, int bindingComponentIndex) {
       return false;
   }
   @Override
-  protected void r() {
+  protected void executeBindings() {
       synchronized(this) {
           mDirtyFlags = 0L;
       }

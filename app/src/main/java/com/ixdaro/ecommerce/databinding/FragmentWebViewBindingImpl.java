@@ -27,7 +27,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
         // The four slots are root 0, included progress view 1, card 2 and web view 3; the count
         // must match the 4 passed to the constructor below.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new String[] {"progress_view_center"}, new int[] {1}, new int[] {R.layout.progress_view_center});
+        sIncludes.setIncludes(0, new String[] {"progress_view_center"}, new int[] {1}, new int[] {R.layout.progress_view_center});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cardWebView, 2);
         sViewsWithIds.put(R.id.ixdaRoWebView, 3);
@@ -39,7 +39,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
     public FragmentWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot indices here must match the casts in the private constructor, or a view lands in
         // the wrong field.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the included progress binding, observed as field 0.
@@ -51,38 +51,38 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding as a child so its changes reach this binding.
-        S(progressViewCenter);
-        V(root);
-        F();
+        setContainedBinding(progressViewCenter);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is the full-rebind bit; bit 0x1 is kept for changes from the include.
                 mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, so both are rebound on the next pass.
-        progressViewCenter.F();
-        P();
+        progressViewCenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending here.
-        if (progressViewCenter.D()) {
+        if (progressViewCenter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedBinding((ProgressViewCenterBinding) object, fieldId);
@@ -106,12 +106,12 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Runs the include's pending bindings after this one's flags are cleared.
-        ViewDataBinding.t(progressViewCenter);
+        ViewDataBinding.executeBindingsOn(progressViewCenter);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

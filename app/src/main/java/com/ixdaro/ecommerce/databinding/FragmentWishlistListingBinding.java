@@ -49,7 +49,7 @@ public abstract class FragmentWishlistListingBinding extends ViewDataBinding {
     public static FragmentWishlistListingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -59,6 +59,6 @@ public abstract class FragmentWishlistListingBinding extends ViewDataBinding {
             @Nullable Object component) {
         // The layout id fixes which XML is inflated; the cast holds only while that layout is
         // bound by this class.
-        return (FragmentWishlistListingBinding) ViewDataBinding.E(inflater, R.layout.fragment_wishlist_listing, root, attachToRoot, component);
+        return (FragmentWishlistListingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wishlist_listing, root, attachToRoot, component);
     }
 }

@@ -26,7 +26,7 @@ public class FragmentWishlistListingBindingImpl extends FragmentWishlistListingB
     static {
         // Six slots: root 0, include 1, then the four id'd views 2 to 5.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(0, new String[] {"progress_view_center"}, new int[] {1}, new int[] {R.layout.progress_view_center});
+        sIncludes.setIncludes(0, new String[] {"progress_view_center"}, new int[] {1}, new int[] {R.layout.progress_view_center});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nestedScrollView, 2);
         sViewsWithIds.put(R.id.rvEmptyWishlist, 3);
@@ -40,7 +40,7 @@ public class FragmentWishlistListingBindingImpl extends FragmentWishlistListingB
     private final ConstraintLayout rootLayout;
 
     public FragmentWishlistListingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentWishlistListingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,49 +51,49 @@ public class FragmentWishlistListingBindingImpl extends FragmentWishlistListingB
             );
         // Assigned before S so the child binding is registered with a non-null reference.
         this.progressViewCenter = (ProgressViewCenterBinding) bindings[1];
-        S(progressViewCenter);
+        setContainedBinding(progressViewCenter);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single flag bit suffices since nothing is observed here.
                 mDirtyFlags = 0x1L;
         }
-        progressViewCenter.F();
-        P();
+        progressViewCenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressViewCenter.D()) {
+        if (progressViewCenter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change ever triggers a rebind.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Still runs the include's pending bindings even though this layout has none of its own.
-        ViewDataBinding.t(progressViewCenter);
+        ViewDataBinding.executeBindingsOn(progressViewCenter);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -194,7 +194,7 @@ public abstract class FragmentWriteReviewBinding extends ViewDataBinding {
     public static FragmentWriteReviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -204,6 +204,6 @@ public abstract class FragmentWriteReviewBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflates fragment_write_review; the cast depends on the layout being bound by this
         // class.
-        return (FragmentWriteReviewBinding) ViewDataBinding.E(inflater, R.layout.fragment_write_review, root, attachToRoot, component);
+        return (FragmentWriteReviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_write_review, root, attachToRoot, component);
     }
 }

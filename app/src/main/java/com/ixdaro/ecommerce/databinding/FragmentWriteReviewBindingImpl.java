@@ -74,7 +74,7 @@ public class FragmentWriteReviewBindingImpl extends FragmentWriteReviewBinding  
 
     public FragmentWriteReviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 39 must be one more than the highest slot index in the map, or the lookup overruns.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
     private FragmentWriteReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -120,21 +120,21 @@ public class FragmentWriteReviewBindingImpl extends FragmentWriteReviewBinding  
             );
         // Clearing the root tag keeps the binding from treating it as a layout tag later.
         this.scrollView.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // One bit marks that a rebind is pending; no other bits are in use.
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -144,13 +144,13 @@ public class FragmentWriteReviewBindingImpl extends FragmentWriteReviewBinding  
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observed, so changes never mark the binding dirty.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

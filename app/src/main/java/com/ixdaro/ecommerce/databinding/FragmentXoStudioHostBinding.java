@@ -48,7 +48,7 @@ public abstract class FragmentXoStudioHostBinding extends ViewDataBinding {
     public static FragmentXoStudioHostBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -57,6 +57,6 @@ public abstract class FragmentXoStudioHostBinding extends ViewDataBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // The cast holds only while fragment_xo_studio_host is bound by this class.
-        return (FragmentXoStudioHostBinding) ViewDataBinding.E(inflater, R.layout.fragment_xo_studio_host, root, attachToRoot, component);
+        return (FragmentXoStudioHostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_xo_studio_host, root, attachToRoot, component);
     }
 }

@@ -26,7 +26,7 @@ public class FragmentXoStudioHostBindingImpl extends FragmentXoStudioHostBinding
     static {
         // Five slots: root 0, include 1, tab list 2, tab layout 3, pager 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, new String[] {"progress_view_center"}, new int[] {1}, new int[] {R.layout.progress_view_center});
+        sIncludes.setIncludes(0, new String[] {"progress_view_center"}, new int[] {1}, new int[] {R.layout.progress_view_center});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rvTabs, 2);
         sViewsWithIds.put(R.id.tab_layout, 3);
@@ -37,7 +37,7 @@ public class FragmentXoStudioHostBindingImpl extends FragmentXoStudioHostBinding
     private final ConstraintLayout rootLayout;
 
     public FragmentXoStudioHostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentXoStudioHostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Count 1 reserves the observation slot for the include.
@@ -50,37 +50,37 @@ public class FragmentXoStudioHostBindingImpl extends FragmentXoStudioHostBinding
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the include so its invalidation propagates to this binding.
-        S(progressViewCenter);
-        V(root);
-        F();
+        setContainedBinding(progressViewCenter);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 requests a full rebind, distinct from the 0x1 include-change bit.
                 mDirtyFlags = 0x2L;
         }
-        progressViewCenter.F();
-        P();
+        progressViewCenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A dirty include makes this binding report pending work.
-        if (progressViewCenter.D()) {
+        if (progressViewCenter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedBinding((ProgressViewCenterBinding) object, fieldId);
@@ -102,12 +102,12 @@ public class FragmentXoStudioHostBindingImpl extends FragmentXoStudioHostBinding
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Executes the include's bindings after clearing this binding's flags.
-        ViewDataBinding.t(progressViewCenter);
+        ViewDataBinding.executeBindingsOn(progressViewCenter);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

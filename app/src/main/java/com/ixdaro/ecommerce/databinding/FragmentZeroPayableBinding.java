@@ -49,7 +49,7 @@ public abstract class FragmentZeroPayableBinding extends ViewDataBinding {
     public static FragmentZeroPayableBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -58,6 +58,6 @@ public abstract class FragmentZeroPayableBinding extends ViewDataBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // The cast holds only while fragment_zero_payable is bound by this class.
-        return (FragmentZeroPayableBinding) ViewDataBinding.E(inflater, R.layout.fragment_zero_payable, root, attachToRoot, component);
+        return (FragmentZeroPayableBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_zero_payable, root, attachToRoot, component);
     }
 }

@@ -44,7 +44,7 @@ public abstract class ItemBundleProductChildBinding extends ViewDataBinding {
     @NonNull
     public static ItemBundleProductChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component; the overload below takes an explicit one.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

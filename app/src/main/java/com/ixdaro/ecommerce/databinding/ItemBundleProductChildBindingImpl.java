@@ -53,35 +53,35 @@ public class ItemBundleProductChildBindingImpl extends ItemBundleProductChildBin
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The tag is cleared on the root after mapping so no stale tag remains on it.
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A single dirty bit, since nothing here is observed; it is set before P() so the next
+            // A single dirty bit, since nothing here is observed; it is set before requestRebind() so the next
             // pass sees pending work.
             dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         // No observable fields, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -53,34 +53,34 @@ public class ItemCancelOrderBindingImpl extends ItemCancelOrderBinding {
         this.rootLayout7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag on the real root after mapping so the root view keeps no stale tag.
         this.rootLayout7.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks everything dirty and requests a rebind through P().
+            // Marks everything dirty and requests a rebind through requestRebind().
             dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         // Nothing observable is bound, so this is always false.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -39,7 +39,7 @@ public abstract class ItemCancelOrderHeaderBinding extends ViewDataBinding {
     @NonNull
     public static ItemCancelOrderHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -47,7 +47,7 @@ public abstract class ItemCartChildProductBinding extends ViewDataBinding {
     @NonNull
     public static ItemCartChildProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

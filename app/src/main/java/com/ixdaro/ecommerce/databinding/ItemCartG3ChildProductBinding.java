@@ -47,7 +47,7 @@ public abstract class ItemCartG3ChildProductBinding extends ViewDataBinding {
     @NonNull
     public static ItemCartG3ChildProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

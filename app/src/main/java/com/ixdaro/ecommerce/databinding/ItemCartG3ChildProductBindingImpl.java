@@ -53,34 +53,34 @@ public class ItemCartG3ChildProductBindingImpl extends ItemCartG3ChildProductBin
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The tag is cleared on the root after mapping so no stale tag remains on it.
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The single dirty bit; it is set before P() so the pending rebind is seen.
+            // The single dirty bit; it is set before requestRebind() so the pending rebind is seen.
             dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         // No observable fields, so this always returns false.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -85,7 +85,7 @@ public class ItemCartWidgetBindingImpl extends ItemCartWidgetBinding {
         mDirtyFlags = 1L;
     }
     // P is called outside the lock.
-    P();
+    requestRebind();
   }
 
   @Override

@@ -79,7 +79,7 @@ public class ItemCartWidgetProductBindingImpl extends ItemCartWidgetProductBindi
         // Single dirty bit; there are no variables to track on their own.
         mDirtyFlags = 1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override

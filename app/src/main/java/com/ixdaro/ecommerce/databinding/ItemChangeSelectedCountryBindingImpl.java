@@ -76,7 +76,7 @@ public class ItemChangeSelectedCountryBindingImpl extends ItemChangeSelectedCoun
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override

@@ -83,7 +83,7 @@ public class ItemClaimedFriendsBindingImpl extends ItemClaimedFriendsBinding {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override

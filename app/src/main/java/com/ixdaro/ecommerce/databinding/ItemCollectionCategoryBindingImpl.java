@@ -68,7 +68,7 @@ public class ItemCollectionCategoryBindingImpl extends ItemCollectionCategoryBin
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override

@@ -72,7 +72,7 @@ public class ItemCollectionFilterBindingImpl extends ItemCollectionFilterBinding
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override

@@ -70,7 +70,7 @@ public class ItemCollectionProductBindingImpl extends ItemCollectionProductBindi
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override

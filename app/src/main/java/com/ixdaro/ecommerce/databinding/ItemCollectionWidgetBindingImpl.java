@@ -70,7 +70,7 @@ public class ItemCollectionWidgetBindingImpl extends ItemCollectionWidgetBinding
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override

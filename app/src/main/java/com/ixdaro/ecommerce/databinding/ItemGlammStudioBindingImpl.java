@@ -45,12 +45,12 @@ public class ItemGlammStudioBindingImpl extends ItemGlammStudioBinding {
             );
         // The root's tag is cleared so that later lookups do not treat it as a bound view.
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebind is still owed.
             if (mDirtyFlags != 0) {
@@ -61,23 +61,23 @@ public class ItemGlammStudioBindingImpl extends ItemGlammStudioBinding {
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting the single flag bit marks everything stale before P schedules the rebind.
             mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no change ever triggers a rebind.
         return false;
     }
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so the rebind step only clears the flag.
             mDirtyFlags = 0;

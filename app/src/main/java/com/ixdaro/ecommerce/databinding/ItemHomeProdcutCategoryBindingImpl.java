@@ -42,12 +42,12 @@ public class ItemHomeProdcutCategoryBindingImpl extends ItemHomeProdcutCategoryB
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The root tag is cleared so it is not taken for an unmapped bound view.
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The flag starts at -1, so the binding reports pending work until the first rebind.
             if (mDirtyFlags != 0) {
@@ -58,23 +58,23 @@ public class ItemHomeProdcutCategoryBindingImpl extends ItemHomeProdcutCategoryB
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks everything stale, then P asks the framework for a rebind.
             mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change is ever taken as a reason to rebind.
         return false;
     }
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             // With no expressions to apply, rebinding only clears the flag.
             mDirtyFlags = 0;

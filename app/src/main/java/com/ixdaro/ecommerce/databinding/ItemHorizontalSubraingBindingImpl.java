@@ -44,12 +44,12 @@ public class ItemHorizontalSubraingBindingImpl extends ItemHorizontalSubraingBin
         // Slot 0 always holds the root, and its type must match the layout's root element.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists until r has run at least once.
             if (mDirtyFlags != 0) {
@@ -60,23 +60,23 @@ public class ItemHorizontalSubraingBindingImpl extends ItemHorizontalSubraingBin
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single bit stands for all bindings; P then queues the rebind.
             mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are tracked, so nothing ever triggers a rebind here.
         return false;
     }
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             // No expressions exist, so the rebind step only resets the flag.
             mDirtyFlags = 0;

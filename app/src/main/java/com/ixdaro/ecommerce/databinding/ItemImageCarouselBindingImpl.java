@@ -44,12 +44,12 @@ public class ItemImageCarouselBindingImpl extends ItemImageCarouselBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root tag is cleared so it is not taken for a bound view.
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Stays true from construction until the first rebind clears -1 to 0.
             if (mDirtyFlags != 0) {
@@ -60,24 +60,24 @@ public class ItemImageCarouselBindingImpl extends ItemImageCarouselBinding {
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is written under the lock so that D and r on other threads see a consistent
             // value.
             mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so this always answers no change.
         return false;
     }
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             // The rebind step only clears the flag.
             mDirtyFlags = 0;

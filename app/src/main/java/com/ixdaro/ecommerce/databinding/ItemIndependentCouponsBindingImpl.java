@@ -47,12 +47,12 @@ public class ItemIndependentCouponsBindingImpl extends ItemIndependentCouponsBin
             );
         // This is the base class's root field, filled from slot 0 by the super call above.
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work stays reported until r runs.
             if (mDirtyFlags != 0) {
@@ -63,23 +63,23 @@ public class ItemIndependentCouponsBindingImpl extends ItemIndependentCouponsBin
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks everything stale under the lock, then P requests the rebind.
             mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observables, so no field change ever triggers a rebind.
         return false;
     }
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             // With nothing to bind, the rebind only clears the flag.
             mDirtyFlags = 0;

@@ -38,12 +38,12 @@ public class ItemIndependentPdpLookBindingImpl extends ItemIndependentPdpLookBin
             );
         // The root tag is cleared so that it is not taken for a bound view.
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The flag starts at -1, so this is true until the first rebind.
             if (mDirtyFlags != 0) {
@@ -54,23 +54,23 @@ public class ItemIndependentPdpLookBindingImpl extends ItemIndependentPdpLookBin
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the flag to all-dirty before asking for a rebind.
             mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this never asks for a rebind.
         return false;
     }
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             // The rebind only clears the flag, because no values are bound.
             mDirtyFlags = 0;

@@ -40,12 +40,12 @@ public class ItemIndependentRedeemedRewardsBindingImpl extends ItemIndependentRe
             );
         // The tag is cleared on the root that the base class stores from slot 0.
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work until r has cleared the initial -1.
             if (mDirtyFlags != 0) {
@@ -56,23 +56,23 @@ public class ItemIndependentRedeemedRewardsBindingImpl extends ItemIndependentRe
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks everything stale under the lock, then P schedules the rebind.
             mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so this always answers false.
         return false;
     }
 
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             // The rebind step only resets the flag, since there is nothing to bind.
             mDirtyFlags = 0;

@@ -31,7 +31,7 @@ public class ItemLookbookBindingImpl extends ItemLookbookBinding {
     private final LinearLayout rootLayout;
 
     public ItemLookbookBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemLookbookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,21 +40,21 @@ public class ItemLookbookBindingImpl extends ItemLookbookBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // V must run before F so the root is registered before the first rebind is requested.
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         // Writes to mDirtyFlags are guarded by this lock so D never sees a half-finished reset.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,13 +64,13 @@ public class ItemLookbookBindingImpl extends ItemLookbookBinding {
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable variables exist in this layout, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Clearing to 0 is what makes D report no pending work.
         synchronized(this) {
             mDirtyFlags = 0;

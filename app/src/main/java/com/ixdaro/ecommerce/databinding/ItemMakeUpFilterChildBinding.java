@@ -48,7 +48,7 @@ public abstract class ItemMakeUpFilterChildBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil; callers wanting a custom one
         // pass it to inflateWithComponent.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -57,6 +57,6 @@ public abstract class ItemMakeUpFilterChildBinding extends ViewDataBinding {
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
         // The layout resource is fixed, so every inflation produces this binding type.
-        return E(inflater, R.layout.item_make_up_filter_child, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_make_up_filter_child, root, attachToRoot, component);
     }
 }

@@ -37,7 +37,7 @@ public class ItemMakeUpFilterChildBindingImpl extends ItemMakeUpFilterChildBindi
     public ItemMakeUpFilterChildBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Five slots: index 0 is the root and indices 1 to 4 come from the table above.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemMakeUpFilterChildBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -48,22 +48,22 @@ public class ItemMakeUpFilterChildBindingImpl extends ItemMakeUpFilterChildBindi
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clearing the root tag drops the layout marker once its views are bound.
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // F marks the binding dirty and asks for a pass, so a new instance starts with one pending
         // rebind.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,13 +73,13 @@ public class ItemMakeUpFilterChildBindingImpl extends ItemMakeUpFilterChildBindi
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Returns false because this layout declares no observable fields to watch.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Resetting under the same lock as F keeps D consistent with the last request.
             mDirtyFlags = 0;

@@ -63,7 +63,7 @@ public abstract class ItemMakeUpFilterParentBinding extends ViewDataBinding {
     public static ItemMakeUpFilterParentBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default component from DataBindingUtil.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -72,6 +72,6 @@ public abstract class ItemMakeUpFilterParentBinding extends ViewDataBinding {
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
         // Inflates the fixed parent-row layout and returns it as this binding type.
-        return E(inflater, R.layout.item_make_up_filter_parent, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_make_up_filter_parent, root, attachToRoot, component);
     }
 }

@@ -38,7 +38,7 @@ public class ItemMakeUpFilterParentBindingImpl extends ItemMakeUpFilterParentBin
     public ItemMakeUpFilterParentBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Seven slots: the root at 0 plus six tagged views at 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemMakeUpFilterParentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -49,21 +49,21 @@ public class ItemMakeUpFilterParentBindingImpl extends ItemMakeUpFilterParentBin
         );
         // rootLayout is already set by the super call, so the tag can be cleared right after it.
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // Requests the first rebind once the root is registered.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,13 +73,13 @@ public class ItemMakeUpFilterParentBindingImpl extends ItemMakeUpFilterParentBin
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observables are bound, so changes never mark this binding dirty.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Zero flags mean D reports nothing pending.
             mDirtyFlags = 0;

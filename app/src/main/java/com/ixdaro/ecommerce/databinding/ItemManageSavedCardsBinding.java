@@ -56,7 +56,7 @@ public abstract class ItemManageSavedCardsBinding extends ViewDataBinding {
     public static ItemManageSavedCardsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,6 +65,6 @@ public abstract class ItemManageSavedCardsBinding extends ViewDataBinding {
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
         // The layout resource is fixed to the saved-card row.
-        return E(inflater, R.layout.item_manage_saved_cards, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_manage_saved_cards, root, attachToRoot, component);
     }
 }

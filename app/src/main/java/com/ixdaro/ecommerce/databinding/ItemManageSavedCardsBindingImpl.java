@@ -39,7 +39,7 @@ public class ItemManageSavedCardsBindingImpl extends ItemManageSavedCardsBinding
     public ItemManageSavedCardsBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Seven slots: root at index 0 and six tagged views at 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemManageSavedCardsBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -50,21 +50,21 @@ public class ItemManageSavedCardsBindingImpl extends ItemManageSavedCardsBinding
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The root tag is cleared after binding so the layout marker is not read again.
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // A new instance starts with one pending rebind.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,13 +74,13 @@ public class ItemManageSavedCardsBindingImpl extends ItemManageSavedCardsBinding
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Nothing observable is bound, so this never asks for a rebind.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Resetting under the lock keeps D in step with F.
             mDirtyFlags = 0;

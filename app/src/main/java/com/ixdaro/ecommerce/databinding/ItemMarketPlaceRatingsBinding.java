@@ -48,7 +48,7 @@ public abstract class ItemMarketPlaceRatingsBinding extends ViewDataBinding {
     public static ItemMarketPlaceRatingsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default binding component.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -57,6 +57,6 @@ public abstract class ItemMarketPlaceRatingsBinding extends ViewDataBinding {
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
         // Inflates the fixed ratings row layout.
-        return E(inflater, R.layout.item_market_place_ratings, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_market_place_ratings, root, attachToRoot, component);
     }
 }

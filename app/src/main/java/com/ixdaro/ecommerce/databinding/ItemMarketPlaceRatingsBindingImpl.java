@@ -38,7 +38,7 @@ public class ItemMarketPlaceRatingsBindingImpl extends ItemMarketPlaceRatingsBin
     public ItemMarketPlaceRatingsBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Five slots: root at 0 plus four tagged views.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemMarketPlaceRatingsBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -48,21 +48,21 @@ public class ItemMarketPlaceRatingsBindingImpl extends ItemMarketPlaceRatingsBin
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root tag after the views are collected.
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // Requests the first rebind after the root is registered.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,13 +72,13 @@ public class ItemMarketPlaceRatingsBindingImpl extends ItemMarketPlaceRatingsBin
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields, so no change triggers a rebind.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Zero flags mean no rebind is pending.
             mDirtyFlags = 0;

@@ -29,7 +29,7 @@ public abstract class ItemMmCategoryBinding extends ViewDataBinding {
     public static ItemMmCategoryBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -37,6 +37,6 @@ public abstract class ItemMmCategoryBinding extends ViewDataBinding {
     public static ItemMmCategoryBinding inflateWithComponent(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout resource is fixed to the category row.
-        return E(inflater, R.layout.item_mm_category, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_mm_category, root, attachToRoot, component);
     }
 }

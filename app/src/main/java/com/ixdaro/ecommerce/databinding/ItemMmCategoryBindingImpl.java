@@ -32,7 +32,7 @@ public class ItemMmCategoryBindingImpl extends ItemMmCategoryBinding {
     public ItemMmCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Two slots: root at 0 and the banner at 1.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemMmCategoryBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -42,21 +42,21 @@ public class ItemMmCategoryBindingImpl extends ItemMmCategoryBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root tag after binding.
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // A new instance starts dirty so the first pass runs.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,13 +66,13 @@ public class ItemMmCategoryBindingImpl extends ItemMmCategoryBinding {
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Nothing observable is bound here.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags under the lock makes D return false.
             mDirtyFlags = 0;

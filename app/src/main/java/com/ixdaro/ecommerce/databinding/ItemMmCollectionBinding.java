@@ -41,7 +41,7 @@ public abstract class ItemMmCollectionBinding extends ViewDataBinding {
     public static ItemMmCollectionBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default binding component.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -49,6 +49,6 @@ public abstract class ItemMmCollectionBinding extends ViewDataBinding {
     public static ItemMmCollectionBinding inflateWithComponent(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout resource is fixed to the collection row.
-        return E(inflater, R.layout.item_mm_collection, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_mm_collection, root, attachToRoot, component);
     }
 }

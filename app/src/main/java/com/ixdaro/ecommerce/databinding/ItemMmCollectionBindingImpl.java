@@ -36,7 +36,7 @@ public class ItemMmCollectionBindingImpl extends ItemMmCollectionBinding {
     public ItemMmCollectionBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Four slots: root at 0 plus three tagged views.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemMmCollectionBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -46,21 +46,21 @@ public class ItemMmCollectionBindingImpl extends ItemMmCollectionBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root tag after binding.
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // Requests the first rebind once the root is registered.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,13 +70,13 @@ public class ItemMmCollectionBindingImpl extends ItemMmCollectionBinding {
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observables are bound, so changes never mark this dirty.
         return false;
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Zero flags mean no rebind is pending.
             mDirtyFlags = 0;

@@ -58,7 +58,7 @@ public abstract class ItemMultimediaSingleBannerBinding extends ViewDataBinding 
   public static ItemMultimediaSingleBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses DataBindingUtil's default component, so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -59,11 +59,11 @@ public class ItemMultimediaSingleBannerBindingImpl extends ItemMultimediaSingleB
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Requests the first rebind; dirtyFlags becomes 1 until r clears it.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 // True while any dirty bit remains set; the lock keeps reads consistent with F and
                 // r on other threads.
@@ -72,15 +72,15 @@ public class ItemMultimediaSingleBannerBindingImpl extends ItemMultimediaSingleB
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound here, so executing bindings only clears the pending flag.
             this.dirtyFlags = 0;

@@ -49,26 +49,26 @@ public class ItemMultipleVideosBindingImpl extends ItemMultipleVideosBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass runs; that pass only resets the flag.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // No expressions exist, so this only clears the dirty flag.
             this.dirtyFlags = 0;

@@ -42,7 +42,7 @@ public abstract class ItemMyAccountLabelCountBinding extends ViewDataBinding {
   public static ItemMyAccountLabelCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default binding component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

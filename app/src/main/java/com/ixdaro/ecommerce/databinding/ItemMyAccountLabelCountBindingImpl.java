@@ -48,26 +48,26 @@ public class ItemMyAccountLabelCountBindingImpl extends ItemMyAccountLabelCountB
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Initial rebind request; r merely clears the flag.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing to set; only the pending flag is reset.
             this.dirtyFlags = 0;

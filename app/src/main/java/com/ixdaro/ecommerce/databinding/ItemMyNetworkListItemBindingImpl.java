@@ -45,26 +45,26 @@ public class ItemMyNetworkListItemBindingImpl extends ItemMyNetworkListItemBindi
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty for the first pass, which only clears the flag.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // No expressions; this only clears the dirty flag.
             this.dirtyFlags = 0;

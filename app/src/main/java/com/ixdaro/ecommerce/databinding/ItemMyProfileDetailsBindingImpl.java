@@ -54,26 +54,26 @@ public class ItemMyProfileDetailsBindingImpl extends ItemMyProfileDetailsBinding
         this.tvEmail.setTag(null);
         setRootTag(root);
         // Sets dirtyFlags to 1 so the first pass applies the drawables.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock so a request made during the pass is
         // kept for the next pass.
         long dirtyFlags = 0;

@@ -51,26 +51,26 @@ public class ItemMynetworkListHeaderBindingImpl extends ItemMynetworkListHeaderB
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Initial rebind request; the pass only clears the flag.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             // No expressions exist; only the flag is reset.
             this.dirtyFlags = 0;

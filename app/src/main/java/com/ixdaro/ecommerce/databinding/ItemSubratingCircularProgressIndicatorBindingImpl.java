@@ -51,20 +51,20 @@ public class ItemSubratingCircularProgressIndicatorBindingImpl extends ItemSubra
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Leaves a single pending bit so that D reports work until r clears it.
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ItemSubratingCircularProgressIndicatorBindingImpl extends ItemSubra
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public class ItemSubratingCircularProgressIndicatorBindingImpl extends ItemSubra
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

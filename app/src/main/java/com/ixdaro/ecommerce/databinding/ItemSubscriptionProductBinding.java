@@ -38,9 +38,9 @@ public abstract class ItemSubscriptionProductBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemSubscriptionProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default component returned by DataBindingUtil.g(), so callers don't need to
+        // Uses the default component returned by DataBindingUtil.getDefaultComponent(), so callers don't need to
         // supply one.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -52,21 +52,21 @@ public class ItemSubscriptionProductBindingImpl extends ItemSubscriptionProductB
         // later.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks one pending rebind; P then schedules it, even though there are no
                 // expressions to evaluate.
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class ItemSubscriptionProductBindingImpl extends ItemSubscriptionProductB
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // No observable fields, so a change notification never causes a rebind.
         return false;
     }
@@ -86,7 +86,7 @@ public class ItemSubscriptionProductBindingImpl extends ItemSubscriptionProductB
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

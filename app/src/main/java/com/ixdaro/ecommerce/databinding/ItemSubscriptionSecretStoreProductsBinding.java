@@ -22,8 +22,8 @@ public abstract class ItemSubscriptionSecretStoreProductsBinding extends ViewDat
     }
     @NonNull
     public static ItemSubscriptionSecretStoreProductsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the overload that takes a component, using the default DataBindingUtil.g().
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Delegates to the overload that takes a component, using the default DataBindingUtil.getDefaultComponent().
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

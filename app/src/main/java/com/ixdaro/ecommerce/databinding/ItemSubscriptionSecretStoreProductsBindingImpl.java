@@ -40,19 +40,19 @@ public class ItemSubscriptionSecretStoreProductsBindingImpl extends ItemSubscrip
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Forces an initial dirty state and requests a pass as soon as construction finishes.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any bit still set means a pass is pending; r resets the flags to 0.
             if (mDirtyFlags != 0) {
@@ -63,7 +63,7 @@ public class ItemSubscriptionSecretStoreProductsBindingImpl extends ItemSubscrip
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -72,7 +72,7 @@ public class ItemSubscriptionSecretStoreProductsBindingImpl extends ItemSubscrip
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -51,19 +51,19 @@ public class ItemSubscriptionSubscribedHeaderBindingImpl extends ItemSubscriptio
         setRootTag(root);
         // Sets one dirty bit and asks for a pass; nothing can re-dirty it afterwards because K
         // always returns false.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class ItemSubscriptionSubscribedHeaderBindingImpl extends ItemSubscriptio
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class ItemSubscriptionSubscribedHeaderBindingImpl extends ItemSubscriptio
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -65,8 +65,8 @@ public abstract class ItemSubscriptionViewBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemSubscriptionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from DataBindingUtil.g().
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

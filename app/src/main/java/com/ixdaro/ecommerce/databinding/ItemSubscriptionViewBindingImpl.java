@@ -64,20 +64,20 @@ public class ItemSubscriptionViewBindingImpl extends ItemSubscriptionViewBinding
         // The tag is cleared through rootLayout because it is the same object as the root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single pending bit; D returns true until r clears it.
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class ItemSubscriptionViewBindingImpl extends ItemSubscriptionViewBinding
     }
 
     @Override
-    protected boolean K(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -99,7 +99,7 @@ public class ItemSubscriptionViewBindingImpl extends ItemSubscriptionViewBinding
      * Clears every flag once a pass finishes, after which D returns false.
      */
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

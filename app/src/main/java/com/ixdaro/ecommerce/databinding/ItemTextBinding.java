@@ -35,8 +35,8 @@ public abstract class ItemTextBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component comes from DataBindingUtil.g().
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        // The default component comes from DataBindingUtil.getDefaultComponent().
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

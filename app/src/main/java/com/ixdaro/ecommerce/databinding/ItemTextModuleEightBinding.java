@@ -47,8 +47,8 @@ public abstract class ItemTextModuleEightBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemTextModuleEightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with the default component from DataBindingUtil.g().
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Delegates with the default component from DataBindingUtil.getDefaultComponent().
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -57,7 +57,7 @@ public abstract class ItemTextModuleThreeBinding extends ViewDataBinding {
   public static ItemTextModuleThreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates using the default binding component returned by DataBindingUtil.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,6 +65,6 @@ public abstract class ItemTextModuleThreeBinding extends ViewDataBinding {
   public static ItemTextModuleThreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while item_text_module_three is inflated by the matching Impl class.
-    return (ItemTextModuleThreeBinding) ViewDataBinding.E(inflater, R.layout.item_text_module_three, root, attachToRoot, component);
+    return (ItemTextModuleThreeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_text_module_three, root, attachToRoot, component);
   }
 }

@@ -39,12 +39,12 @@ public class ItemTextModuleThreeBindingImpl extends ItemTextModuleThreeBinding {
   public ItemTextModuleThreeBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Six slots: the root plus the five ids registered above.
-    this(bindingComponent, root, I(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,17 +55,17 @@ public class ItemTextModuleThreeBindingImpl extends ItemTextModuleThreeBinding {
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single bit suffices since this layout has no variables or observed fields.
       mDirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  protected void r() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -73,7 +73,7 @@ public class ItemTextModuleThreeBindingImpl extends ItemTextModuleThreeBinding {
 
   // No observed fields.
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -89,11 +89,11 @@ public class ItemTextModuleThreeBindingImpl extends ItemTextModuleThreeBinding {
         (androidx.constraintlayout.widget.Barrier) bindings[4],
         (android.widget.TextView) bindings[3],
         (android.widget.LinearLayout) bindings[2]);
-    // Clears the root's tag before V(root) attaches this binding to the root.
+    // Clears the root's tag before setRootTag(root) attaches this binding to the root.
     this.rootLayout.setTag(null);
-    V(root);
+    setRootTag(root);
     // Requests the first bind once all views are wired.
-    F();
+    invalidateAll();
   }
 
 }

@@ -42,7 +42,7 @@ public abstract class ItemTextModuleThreeChildBinding extends ViewDataBinding {
   @NonNull
   public static ItemTextModuleThreeChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,6 +50,6 @@ public abstract class ItemTextModuleThreeChildBinding extends ViewDataBinding {
   public static ItemTextModuleThreeChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on the generated Impl being created for item_text_module_three_child.
-    return (ItemTextModuleThreeChildBinding) ViewDataBinding.E(inflater, R.layout.item_text_module_three_child, root, attachToRoot, component);
+    return (ItemTextModuleThreeChildBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_text_module_three_child, root, attachToRoot, component);
   }
 }

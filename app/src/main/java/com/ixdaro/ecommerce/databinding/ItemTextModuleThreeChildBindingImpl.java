@@ -48,12 +48,12 @@ public class ItemTextModuleThreeChildBindingImpl extends ItemTextModuleThreeChil
   public ItemTextModuleThreeChildBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Ten slots: the root plus nine registered ids.
-    this(bindingComponent, root, I(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,16 +64,16 @@ public class ItemTextModuleThreeChildBindingImpl extends ItemTextModuleThreeChil
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  protected void r() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -81,7 +81,7 @@ public class ItemTextModuleThreeChildBindingImpl extends ItemTextModuleThreeChil
 
   // No observed fields.
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -103,9 +103,9 @@ public class ItemTextModuleThreeChildBindingImpl extends ItemTextModuleThreeChil
     // Assigned after super() because the base class does not hold the root.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    V(root);
+    setRootTag(root);
     // Requests the initial bind once the root is registered.
-    F();
+    invalidateAll();
   }
 
 }

@@ -57,7 +57,7 @@ public abstract class ItemTextModuleTwelveBinding extends ViewDataBinding {
   @NonNull
   public static ItemTextModuleTwelveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,6 +65,6 @@ public abstract class ItemTextModuleTwelveBinding extends ViewDataBinding {
   public static ItemTextModuleTwelveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on the generated Impl for item_text_module_twelve.
-    return (ItemTextModuleTwelveBinding) ViewDataBinding.E(inflater, R.layout.item_text_module_twelve, root, attachToRoot, component);
+    return (ItemTextModuleTwelveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_text_module_twelve, root, attachToRoot, component);
   }
 }

@@ -34,12 +34,12 @@ public class ItemTextModuleTwelveBindingImpl extends ItemTextModuleTwelveBinding
   public ItemTextModuleTwelveBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Four slots: the root plus three ids.
-    this(bindingComponent, root, I(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -50,17 +50,17 @@ public class ItemTextModuleTwelveBindingImpl extends ItemTextModuleTwelveBinding
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized (this) {
       // One bit covers this binding, as there are no variables.
       mDirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  protected void r() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -68,7 +68,7 @@ public class ItemTextModuleTwelveBindingImpl extends ItemTextModuleTwelveBinding
 
   // No observed fields.
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -80,10 +80,10 @@ public class ItemTextModuleTwelveBindingImpl extends ItemTextModuleTwelveBinding
         (AppCompatImageView) bindings[1],
         (androidx.recyclerview.widget.RecyclerView) bindings[3],
         (android.widget.LinearLayout) bindings[2]);
-    // The root tag is cleared before V(root) links the binding to the root.
+    // The root tag is cleared before setRootTag(root) links the binding to the root.
     this.rootLayout.setTag(null);
-    V(root);
-    F();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -104,7 +104,7 @@ public abstract class ItemTextModuleTwelveChildBinding extends ViewDataBinding {
   @NonNull
   public static ItemTextModuleTwelveChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -112,6 +112,6 @@ public abstract class ItemTextModuleTwelveChildBinding extends ViewDataBinding {
   public static ItemTextModuleTwelveChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on the generated Impl for item_text_module_twelve_child.
-    return (ItemTextModuleTwelveChildBinding) ViewDataBinding.E(inflater, R.layout.item_text_module_twelve_child, root, attachToRoot, component);
+    return (ItemTextModuleTwelveChildBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_text_module_twelve_child, root, attachToRoot, component);
   }
 }

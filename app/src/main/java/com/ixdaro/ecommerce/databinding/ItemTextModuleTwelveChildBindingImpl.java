@@ -21,7 +21,7 @@ public class ItemTextModuleTwelveChildBindingImpl extends ItemTextModuleTwelveCh
     // Eleven slots: the root, two included layouts and eight ids.
     sIncludes = new IncludedLayouts(11);
     // Includes hang off slot 0 (the root) and occupy slots 1 and 2, so id slots start at 3.
-    sIncludes.a(0, new String[]{"view_average_rating", "view_plp_item_buttons"},
+    sIncludes.setIncludes(0, new String[]{"view_average_rating", "view_plp_item_buttons"},
         new int[]{1, 2}, new int[]{R.layout.view_average_rating, R.layout.view_plp_item_buttons});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ivProduct, 3);
@@ -39,22 +39,22 @@ public class ItemTextModuleTwelveChildBindingImpl extends ItemTextModuleTwelveCh
   public ItemTextModuleTwelveChildBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The count must equal the sIncludes size, or slots overflow.
-    this(bindingComponent, root, I(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   // Pending if this binding or one of the included bindings is dirty.
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending when a nested binding is still dirty, even if this one is clean.
-    if (averageRatingBinding.D()) {
+    if (averageRatingBinding.hasPendingBindings()) {
       return true;
     }
-    if (plpItemButtonsBinding.D()) {
+    if (plpItemButtonsBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -62,19 +62,19 @@ public class ItemTextModuleTwelveChildBindingImpl extends ItemTextModuleTwelveCh
 
   // Marks this and the included bindings dirty and schedules a rebind.
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x4 is this binding's own flag; 0x1 and 0x2 belong to the two included bindings.
       mDirtyFlags = 0x4L;
     }
     // Each nested binding must be invalidated too, or it keeps stale content.
-    averageRatingBinding.F();
-    plpItemButtonsBinding.F();
-    P();
+    averageRatingBinding.invalidateAll();
+    plpItemButtonsBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the rating binding and 1 the buttons binding, as registered in the
     // constructor.
     switch (localFieldId) {
@@ -107,15 +107,15 @@ public class ItemTextModuleTwelveChildBindingImpl extends ItemTextModuleTwelveCh
 
   // Clears the dirty flags and runs the included bindings.
   @Override
-  protected void r() {
+  protected void executeBindings() {
     // Flags are cleared before nested bindings run, so changes raised during that run mark the
     // binding dirty again.
     synchronized (this) {
       mDirtyFlags = 0L;
     }
     // Runs the pending bindings of the included layouts.
-    t(averageRatingBinding);
-    t(plpItemButtonsBinding);
+    executeBindingsOn(averageRatingBinding);
+    executeBindingsOn(plpItemButtonsBinding);
   }
 
   private ItemTextModuleTwelveChildBindingImpl(DataBindingComponent bindingComponent,
@@ -133,12 +133,12 @@ public class ItemTextModuleTwelveChildBindingImpl extends ItemTextModuleTwelveCh
         (android.widget.TextView) bindings[7],
         (android.widget.TextView) bindings[6],
         (android.widget.TextView) bindings[9]);
-    // Registration must come before F() so that change callbacks reach K().
-    S(averageRatingBinding);
-    S(plpItemButtonsBinding);
+    // Registration must come before invalidateAll() so that change callbacks reach K().
+    setContainedBinding(averageRatingBinding);
+    setContainedBinding(plpItemButtonsBinding);
     this.rootLayout.setTag(null);
-    V(root);
-    F();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -64,7 +64,7 @@ public abstract class ItemTextModuleTwoBinding extends ViewDataBinding {
   @NonNull
   public static ItemTextModuleTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -72,6 +72,6 @@ public abstract class ItemTextModuleTwoBinding extends ViewDataBinding {
   public static ItemTextModuleTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on the generated Impl for item_text_module_two.
-    return (ItemTextModuleTwoBinding) ViewDataBinding.E(inflater, R.layout.item_text_module_two, root, attachToRoot, component);
+    return (ItemTextModuleTwoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_text_module_two, root, attachToRoot, component);
   }
 }

@@ -38,12 +38,12 @@ public class ItemTextModuleTwoBindingImpl extends ItemTextModuleTwoBinding {
   public ItemTextModuleTwoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Eight slots: the root plus seven ids.
-    this(bindingComponent, root, I(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,17 +54,17 @@ public class ItemTextModuleTwoBindingImpl extends ItemTextModuleTwoBinding {
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized (this) {
       // One bit: the layout has no variables.
       mDirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  protected void r() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -72,7 +72,7 @@ public class ItemTextModuleTwoBindingImpl extends ItemTextModuleTwoBinding {
 
   // No observed fields.
   @Override
-  protected boolean K(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -88,11 +88,11 @@ public class ItemTextModuleTwoBindingImpl extends ItemTextModuleTwoBinding {
         (androidx.constraintlayout.widget.Barrier) bindings[6],
         (android.widget.LinearLayout) bindings[2],
         (android.widget.LinearLayout) bindings[3]);
-    // Clears the root tag before V(root) attaches the binding.
+    // Clears the root tag before setRootTag(root) attaches the binding.
     this.rootLayout.setTag(null);
-    V(root);
+    setRootTag(root);
     // Requests the initial bind.
-    F();
+    invalidateAll();
   }
 
 }

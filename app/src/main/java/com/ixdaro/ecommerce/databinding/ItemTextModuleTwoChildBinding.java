@@ -39,7 +39,7 @@ public abstract class ItemTextModuleTwoChildBinding extends ViewDataBinding {
   @NonNull
   public static ItemTextModuleTwoChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -47,6 +47,6 @@ public abstract class ItemTextModuleTwoChildBinding extends ViewDataBinding {
   public static ItemTextModuleTwoChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on the generated Impl for item_text_module_two_child.
-    return (ItemTextModuleTwoChildBinding) ViewDataBinding.E(inflater, R.layout.item_text_module_two_child, root, attachToRoot, component);
+    return (ItemTextModuleTwoChildBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_text_module_two_child, root, attachToRoot, component);
   }
 }

@@ -48,7 +48,7 @@ public abstract class ItemWidgetHomeLooksBinding extends ViewDataBinding {
     @NonNull
     public static ItemWidgetHomeLooksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload, so both entry points inflate the same layout.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -56,6 +56,6 @@ public abstract class ItemWidgetHomeLooksBinding extends ViewDataBinding {
     public static ItemWidgetHomeLooksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast to this type, so the layout id here must stay the one that produces
         // an ItemWidgetHomeLooksBinding.
-        return (ItemWidgetHomeLooksBinding)E(inflater, R.layout.item_widget_home_looks, root, attachToRoot, component);
+        return (ItemWidgetHomeLooksBinding)inflateInternal(inflater, R.layout.item_widget_home_looks, root, attachToRoot, component);
     }
 }

@@ -26,7 +26,7 @@ public class ItemWidgetHomeLooksBindingImpl extends ItemWidgetHomeLooksBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1 (all bits set), so D() reports pending work even before F() runs in the
+     * Starts at -1 (all bits set), so hasPendingBindings() reports pending work even before invalidateAll() runs in the
      * constructor.
      */
     private long dirtyFlags = -1L;
@@ -46,15 +46,15 @@ public class ItemWidgetHomeLooksBindingImpl extends ItemWidgetHomeLooksBinding {
     public ItemWidgetHomeLooksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 is the bindings array size: six mapped ids plus the root at index 0. Adding a
         // mapped view without raising it leaves the new index out of range.
-        this(bindingComponent, root, I(bindingComponent, root, 7, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
 
     /**
-     * Returns true while any dirty bit is set. The read is synchronized because F() and r() write
+     * Returns true while any dirty bit is set. The read is synchronized because invalidateAll() and r() write
      * the flag under the same lock.
      */
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -63,22 +63,22 @@ public class ItemWidgetHomeLooksBindingImpl extends ItemWidgetHomeLooksBinding {
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,10 +87,10 @@ public class ItemWidgetHomeLooksBindingImpl extends ItemWidgetHomeLooksBinding {
         // 6 earn, 5 share text, 2 title. A wrong index throws ClassCastException or binds the
         // wrong view.
         super(bindingComponent, root, 0, (ImageView)bindings[1], (LinearLayout)bindings[4], (ConstraintLayout)bindings[0], (TextView)bindings[3], (TextView)bindings[6], (TextView)bindings[5], (TextView)bindings[2]);
-        // Clears the root's tag before V(root) runs.
+        // Clears the root's tag before setRootTag(root) runs.
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // The constructor ends by marking everything dirty, so the first check sees pending work.
-        F();
+        invalidateAll();
     }
 }

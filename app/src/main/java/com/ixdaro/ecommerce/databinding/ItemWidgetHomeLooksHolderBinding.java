@@ -53,7 +53,7 @@ public abstract class ItemWidgetHomeLooksHolderBinding extends ViewDataBinding {
   public static ItemWidgetHomeLooksHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards to the overload that takes a component, so there is a single inflation path.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,6 +61,6 @@ public abstract class ItemWidgetHomeLooksHolderBinding extends ViewDataBinding {
   public static ItemWidgetHomeLooksHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast is valid only while this layout id produces an ItemWidgetHomeLooksHolderBinding.
-    return (ItemWidgetHomeLooksHolderBinding)E(inflater, R.layout.item_widget_home_looks_holder, root, attachToRoot, component);
+    return (ItemWidgetHomeLooksHolderBinding)inflateInternal(inflater, R.layout.item_widget_home_looks_holder, root, attachToRoot, component);
   }
 }

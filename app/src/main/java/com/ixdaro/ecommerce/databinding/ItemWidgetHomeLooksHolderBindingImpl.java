@@ -24,7 +24,7 @@ public class ItemWidgetHomeLooksHolderBindingImpl extends ItemWidgetHomeLooksHol
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Initialised to -1 so that D() is true from the start.
+     * Initialised to -1 so that hasPendingBindings() is true from the start.
      */
     private long dirtyFlags = -1L;
 
@@ -39,14 +39,14 @@ public class ItemWidgetHomeLooksHolderBindingImpl extends ItemWidgetHomeLooksHol
 
     public ItemWidgetHomeLooksHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 5 is four mapped ids plus the root. It must grow along with viewIdMap.
-        this(bindingComponent, root, I(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
 
     /**
-     * Returns true while any dirty bit is set, read under the same lock that F() and r() use.
+     * Returns true while any dirty bit is set, read under the same lock that invalidateAll() and r() use.
      */
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -55,16 +55,16 @@ public class ItemWidgetHomeLooksHolderBindingImpl extends ItemWidgetHomeLooksHol
     }
 
     @Override
-    public void F() {
-        // Sets the single dirty bit and then calls P() outside the lock.
+    public void invalidateAll() {
+        // Sets the single dirty bit and then calls requestRebind() outside the lock.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Resets the flags to clean. No views need updating because nothing is bound.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -72,7 +72,7 @@ public class ItemWidgetHomeLooksHolderBindingImpl extends ItemWidgetHomeLooksHol
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class ItemWidgetHomeLooksHolderBindingImpl extends ItemWidgetHomeLooksHol
         // viewIdMap must be mirrored here.
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (RecyclerView)bindings[4], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[1]);
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 }

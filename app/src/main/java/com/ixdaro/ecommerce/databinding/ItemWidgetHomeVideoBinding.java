@@ -66,7 +66,7 @@ public abstract class ItemWidgetHomeVideoBinding extends ViewDataBinding {
     @NonNull
     public static ItemWidgetHomeVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload so both inflate calls behave the same.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -74,6 +74,6 @@ public abstract class ItemWidgetHomeVideoBinding extends ViewDataBinding {
     public static ItemWidgetHomeVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Uses the fully qualified R because this file does not import it. The cast depends on
         // this layout id.
-        return (ItemWidgetHomeVideoBinding)E(inflater, com.ixdaro.ecommerce.R.layout.item_widget_home_video, root, attachToRoot, component);
+        return (ItemWidgetHomeVideoBinding)inflateInternal(inflater, com.ixdaro.ecommerce.R.layout.item_widget_home_video, root, attachToRoot, component);
     }
 }

@@ -25,7 +25,7 @@ public class ItemWidgetHomeVideoBindingImpl extends ItemWidgetHomeVideoBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Set to -1 so that work is pending before the constructor calls F().
+     * Set to -1 so that work is pending before the constructor calls invalidateAll().
      */
     private long dirtyFlags = -1L;
 
@@ -47,14 +47,14 @@ public class ItemWidgetHomeVideoBindingImpl extends ItemWidgetHomeVideoBinding {
     public ItemWidgetHomeVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 10 is nine mapped ids plus the root at 0. It must match the highest index plus
         // one.
-        this(bindingComponent, root, I(bindingComponent, root, 10, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap));
     }
 
     /**
      * Returns true while any dirty bit is set, read under the lock.
      */
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -63,16 +63,16 @@ public class ItemWidgetHomeVideoBindingImpl extends ItemWidgetHomeVideoBinding {
     }
 
     @Override
-    public void F() {
-        // Marks the binding dirty and calls P() after releasing the lock.
+    public void invalidateAll() {
+        // Marks the binding dirty and calls requestRebind() after releasing the lock.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Clears the flags. There are no expressions to evaluate.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -80,7 +80,7 @@ public class ItemWidgetHomeVideoBindingImpl extends ItemWidgetHomeVideoBinding {
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,7 +91,7 @@ public class ItemWidgetHomeVideoBindingImpl extends ItemWidgetHomeVideoBinding {
         super(bindingComponent, root, 0, (View)bindings[9], (ConstraintLayout)bindings[1], (ImageView)bindings[2], (ImageView)bindings[5], (LinearLayout)bindings[6], (CardView)bindings[0], (TextView)bindings[8], (TextView)bindings[7], (TextView)bindings[4], (View)bindings[3]);
         // The tag is cleared on cvVideo because the CardView is bindings[0], the root.
         this.cvVideo.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 }

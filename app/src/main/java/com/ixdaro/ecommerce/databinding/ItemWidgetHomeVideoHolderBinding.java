@@ -48,7 +48,7 @@ public abstract class ItemWidgetHomeVideoHolderBinding extends ViewDataBinding {
   public static ItemWidgetHomeVideoHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards to the component overload, keeping one inflation path.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,6 +56,6 @@ public abstract class ItemWidgetHomeVideoHolderBinding extends ViewDataBinding {
   public static ItemWidgetHomeVideoHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast to ItemWidgetHomeVideoHolderBinding holds only for this layout id.
-    return (ItemWidgetHomeVideoHolderBinding)E(inflater, R.layout.item_widget_home_video_holder, root, attachToRoot, component);
+    return (ItemWidgetHomeVideoHolderBinding)inflateInternal(inflater, R.layout.item_widget_home_video_holder, root, attachToRoot, component);
   }
 }

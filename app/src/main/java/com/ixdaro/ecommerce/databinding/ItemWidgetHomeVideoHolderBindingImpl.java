@@ -24,7 +24,7 @@ public class ItemWidgetHomeVideoHolderBindingImpl extends ItemWidgetHomeVideoHol
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1 so that D() is true before the first clear.
+     * Starts at -1 so that hasPendingBindings() is true before the first clear.
      */
     private long dirtyFlags = -1L;
 
@@ -38,14 +38,14 @@ public class ItemWidgetHomeVideoHolderBindingImpl extends ItemWidgetHomeVideoHol
 
     public ItemWidgetHomeVideoHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 4 is three mapped ids plus the root. Raise it when a view is added.
-        this(bindingComponent, root, I(bindingComponent, root, 4, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
     /**
-     * Returns true while any dirty bit is set, using the same lock as F() and r().
+     * Returns true while any dirty bit is set, using the same lock as invalidateAll() and r().
      */
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -54,16 +54,16 @@ public class ItemWidgetHomeVideoHolderBindingImpl extends ItemWidgetHomeVideoHol
     }
 
     @Override
-    public void F() {
-        // Sets the lone dirty bit and then calls P() outside the lock.
+    public void invalidateAll() {
+        // Sets the lone dirty bit and then calls requestRebind() outside the lock.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Resets to clean. There is nothing to bind.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -71,7 +71,7 @@ public class ItemWidgetHomeVideoHolderBindingImpl extends ItemWidgetHomeVideoHol
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class ItemWidgetHomeVideoHolderBindingImpl extends ItemWidgetHomeVideoHol
         // Slot mapping: 0 root, 3 rvVideos, 2 description, 1 title.
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (RecyclerView)bindings[3], (TextView)bindings[2], (TextView)bindings[1]);
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -33,7 +33,7 @@ public abstract class ItemWidgetHorizontalCategoriesHolderBinding extends ViewDa
   public static ItemWidgetHorizontalCategoriesHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the overload that takes a component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -41,6 +41,6 @@ public abstract class ItemWidgetHorizontalCategoriesHolderBinding extends ViewDa
   public static ItemWidgetHorizontalCategoriesHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast is correct only while this layout id inflates this binding type.
-    return (ItemWidgetHorizontalCategoriesHolderBinding)E(inflater, R.layout.item_widget_horizontal_categories_holder, root, attachToRoot, component);
+    return (ItemWidgetHorizontalCategoriesHolderBinding)inflateInternal(inflater, R.layout.item_widget_horizontal_categories_holder, root, attachToRoot, component);
   }
 }

@@ -42,14 +42,14 @@ public class ItemWidgetHorizontalCategoriesHolderBindingImpl extends ItemWidgetH
 
     public ItemWidgetHorizontalCategoriesHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 2 is the root plus rvCategories.
-        this(bindingComponent, root, I(bindingComponent, root, 2, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
 
     /**
      * Returns true while any dirty bit is set, read under the lock.
      */
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -58,16 +58,16 @@ public class ItemWidgetHorizontalCategoriesHolderBindingImpl extends ItemWidgetH
     }
 
     @Override
-    public void F() {
-        // Marks the binding dirty and then calls P() without holding the lock.
+    public void invalidateAll() {
+        // Marks the binding dirty and then calls requestRebind() without holding the lock.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Clears the flags. There is nothing to bind.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -75,7 +75,7 @@ public class ItemWidgetHorizontalCategoriesHolderBindingImpl extends ItemWidgetH
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,7 +87,7 @@ public class ItemWidgetHorizontalCategoriesHolderBindingImpl extends ItemWidgetH
         // The root is assigned on the previous line, so it is non-null by the time its tag is
         // cleared.
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -54,13 +54,13 @@ public abstract class ItemWidgetPdpShoppableVideosBinding extends ViewDataBindin
     @NonNull
     public static ItemWidgetPdpShoppableVideosBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Forwards to the component overload so both inflate calls share one path.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemWidgetPdpShoppableVideosBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast depends on this layout id producing this binding class.
-        return (ItemWidgetPdpShoppableVideosBinding)E(inflater, R.layout.item_widget_pdp_shoppable_videos, root, attachToRoot, component);
+        return (ItemWidgetPdpShoppableVideosBinding)inflateInternal(inflater, R.layout.item_widget_pdp_shoppable_videos, root, attachToRoot, component);
     }
 }

@@ -23,7 +23,7 @@ public class ItemWidgetPdpShoppableVideosBindingImpl extends ItemWidgetPdpShoppa
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Set to -1 so that D() is true until the first r().
+     * Set to -1 so that hasPendingBindings() is true until the first r().
      */
     private long dirtyFlags = -1L;
 
@@ -39,14 +39,14 @@ public class ItemWidgetPdpShoppableVideosBindingImpl extends ItemWidgetPdpShoppa
 
     public ItemWidgetPdpShoppableVideosBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 6 is five mapped ids plus the root.
-        this(bindingComponent, root, I(bindingComponent, root, 6, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
 
     /**
      * Returns true while any dirty bit is set, under the shared lock.
      */
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -55,16 +55,16 @@ public class ItemWidgetPdpShoppableVideosBindingImpl extends ItemWidgetPdpShoppa
     }
 
     @Override
-    public void F() {
-        // Sets the dirty bit and then calls P() outside the lock.
+    public void invalidateAll() {
+        // Sets the dirty bit and then calls requestRebind() outside the lock.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         // Resets the flags. No bound expressions exist.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -72,7 +72,7 @@ public class ItemWidgetPdpShoppableVideosBindingImpl extends ItemWidgetPdpShoppa
     }
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class ItemWidgetPdpShoppableVideosBindingImpl extends ItemWidgetPdpShoppa
         // title.
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (RecyclerView)bindings[3], (View)bindings[4], (View)bindings[5], (TextView)bindings[2], (TextView)bindings[1]);
         this.rootLayout.setTag(null);
-        V(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -56,23 +56,23 @@ public class NewAddressLayoutBindingImpl extends NewAddressLayoutBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one flag exists here, so a full invalidate is just bit 0.
             pendingFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NewAddressLayoutBindingImpl extends NewAddressLayoutBinding {
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }

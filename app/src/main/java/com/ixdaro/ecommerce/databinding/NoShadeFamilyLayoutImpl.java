@@ -60,23 +60,23 @@ public class NoShadeFamilyLayoutImpl extends NoShadeFamilyLayout {
         this.familyLabelView.setTag(null);
         this.productCountView.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 3 (0x8) means invalidate all; see the flag mapping below.
             pendingFlags = 0x8L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class NoShadeFamilyLayoutImpl extends NoShadeFamilyLayout {
     flag mapping end*/
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int shadeViewModelShadesCount = 0;
 
@@ -119,7 +119,7 @@ public class NoShadeFamilyLayoutImpl extends NoShadeFamilyLayout {
         }
         // 0xa is bits 1 and 3: the label or a full invalidate.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.g(this.familyLabelView, familyLabel);
+            TextViewBindingAdapter.setText(this.familyLabelView, familyLabel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Runs when only the preferences manager changed, since the count text also depends on
@@ -135,8 +135,8 @@ public class NoShadeFamilyLayoutImpl extends NoShadeFamilyLayout {
             // The bit is set before the request, so the next pass sees this change.
             pendingFlags |= 0x4L;
         }
-        i(16);
-        super.P();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class NoShadeFamilyLayoutImpl extends NoShadeFamilyLayout {
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        i(22);
-        super.P();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class NoShadeFamilyLayoutImpl extends NoShadeFamilyLayout {
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
-        i(29);
-        super.P();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 }

@@ -85,22 +85,22 @@ public class ProductBottomSheetCustomViewBindingImpl extends ProductBottomSheetC
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ProductBottomSheetCustomViewBindingImpl extends ProductBottomSheetC
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }

@@ -46,23 +46,23 @@ public class ProgressViewCenterBindingImpl extends ProgressViewCenterBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         // Full invalidate uses bit 0 because there are no variables.
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ProgressViewCenterBindingImpl extends ProgressViewCenterBinding {
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }

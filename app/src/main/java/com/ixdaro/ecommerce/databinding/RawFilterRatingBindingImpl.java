@@ -52,22 +52,22 @@ public class RawFilterRatingBindingImpl extends RawFilterRatingBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RawFilterRatingBindingImpl extends RawFilterRatingBinding {
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }

@@ -47,22 +47,22 @@ public class RawPostImagesBindingImpl extends RawPostImagesBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RawPostImagesBindingImpl extends RawPostImagesBinding {
     }
 
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }

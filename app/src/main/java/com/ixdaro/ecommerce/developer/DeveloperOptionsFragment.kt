@@ -122,7 +122,7 @@ class DeveloperOptionsFragment : BaseFragmentCustomer() {
 
     private fun onInstallationTokenFetched(task: Task<InstallationTokenResult>) {
         if (task.isSuccessful) {
-            Logger.c("Installation auth token received.")
+            Logger.d("Installation auth token received.")
             // Assigned before the blank check, so a blank result still overwrites any earlier
             // token.
             installationToken = task.result?.token
@@ -148,7 +148,7 @@ class DeveloperOptionsFragment : BaseFragmentCustomer() {
         }
         // Shares the token text through ShareUtil with the flag set to true.
         ShareUtil.shareText(requireContext(), fcmToken, true)
-        Logger.c("FCM Token shared.")
+        Logger.d("FCM Token shared.")
     }
 
     private fun onCopyInstallationTokenClick(view: View) {
@@ -158,7 +158,7 @@ class DeveloperOptionsFragment : BaseFragmentCustomer() {
             return
         }
         ShareUtil.shareText(requireContext(), installationToken, true)
-        Logger.c("Installation auth Token shared.")
+        Logger.d("Installation auth Token shared.")
     }
 
     private fun onRemoteConfigClick(view: View) {

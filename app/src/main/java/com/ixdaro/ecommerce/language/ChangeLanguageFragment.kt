@@ -84,8 +84,8 @@ class ChangeLanguageFragment : BaseFragmentViewModel(), LanguageSelectionListene
     }
 
     override fun onLanguageSelected(language: Language) {
-        Logger.c("OnBoarding -> Country: " + Gson().toJson(countryAndLanguageItem))
-        Logger.c("OnBoarding -> Language: " + Gson().toJson(language))
+        Logger.d("OnBoarding -> Country: " + Gson().toJson(countryAndLanguageItem))
+        Logger.d("OnBoarding -> Language: " + Gson().toJson(language))
         // Kept in a field because the observer in observeViewModel saves it later, after the
         // update call returns.
         selectedLanguage = language

@@ -36,8 +36,8 @@ class ChangeSelectedLanguageFragment : BaseFragmentViewModel(), LanguageSelectio
     override fun getViewModel(): BaseViewModel = countryViewModel
 
     override fun onLanguageSelected(language: Language) {
-        Logger.c("OnBoarding -> Country: ${Gson().u(languageViewModel.selectedCountry)}")
-        Logger.c("OnBoarding -> Language: ${Gson().u(language)}")
+        Logger.d("OnBoarding -> Country: ${Gson().u(languageViewModel.selectedCountry)}")
+        Logger.d("OnBoarding -> Language: ${Gson().u(language)}")
         updateLanguageList(language)
         languageViewModel.setSelectedLanguage(language)
     }

@@ -1009,7 +1009,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 context?.startActivity(intent)
             }
         } catch (e: Exception) {
-            Logger.c("Exception while opening redeemed reward : $e")
+            Logger.d("Exception while opening redeemed reward : $e")
         }
     }
 
@@ -1043,7 +1043,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             if (!productSlug.contains("/product/")) {
                 productSlug = "/product/$productSlug"
             }
-            Logger.c("new slug is $productSlug")
+            Logger.d("new slug is $productSlug")
             productSlugs.add(productSlug)
         } else {
             // When a slug was found, deepLinkJson stays as the raw input string, which may be
@@ -1082,7 +1082,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             )
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
-            Logger.c("Exception while opening mystery reward : $e")
+            Logger.d("Exception while opening mystery reward : $e")
         }
     }
 
@@ -1198,7 +1198,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 context?.startActivity(intent)
             }
         } catch (e: Exception) {
-            Logger.c("Exception while opening coupon : $e")
+            Logger.d("Exception while opening coupon : $e")
         }
     }
 
@@ -1539,19 +1539,19 @@ class NewWidgetFragment : BaseInteractorFragment() {
         when (event) {
             StorylyEvent.StoryGroupOpened -> {
                 AdobeAnalytics.trackStoryGroupOpened(storyGroup)
-                Logger.c("Storyly --> StoryGroupOpened --> StoryGroup: $storyGroup")
+                Logger.d("Storyly --> StoryGroupOpened --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryViewed -> {
                 AdobeAnalytics.trackStoryViewed(story)
-                Logger.c("Storyly --> StoryViewed --> Story: $story")
+                Logger.d("Storyly --> StoryViewed --> Story: $story")
             }
             StorylyEvent.StoryGroupCompleted -> {
                 AdobeAnalytics.trackStoryGroupCompleted(storyGroup)
-                Logger.c("Storyly --> StoryGroupCompleted --> StoryGroup: $storyGroup")
+                Logger.d("Storyly --> StoryGroupCompleted --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryCTAClicked -> {
                 AdobeAnalytics.trackStoryCtaClicked(story)
-                Logger.c("Storyly --> StoryCTAClicked --> Story: $story")
+                Logger.d("Storyly --> StoryCTAClicked --> Story: $story")
                 val actionUrl = story?.media?.actionUrl
                 if (!actionUrl.isNullOrBlank()) {
                     val jsonObject = urlToJson(actionUrl)
@@ -1563,7 +1563,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             }
             StorylyEvent.StoryProductTagClicked -> {
                 AdobeAnalytics.trackStoryProductTagClicked(story)
-                Logger.c("Storyly --> StoryProductTagClicked --> Story: $story")
+                Logger.d("Storyly --> StoryProductTagClicked --> Story: $story")
             }
             else -> {
             }
@@ -1573,7 +1573,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     override fun storylyLoadFailed(storylyView: StorylyView, errorMessage: String) {
         super.storylyLoadFailed(storylyView, errorMessage)
         AdobeAnalytics.trackStorylyLoadFailed(errorMessage)
-        Logger.c("Storyly --> storylyLoadFailed --> Error: $errorMessage")
+        Logger.d("Storyly --> storylyLoadFailed --> Error: $errorMessage")
     }
 
     override fun playVideo(url: String) {

@@ -167,7 +167,7 @@ class NewWidgetViewModel @Inject constructor(
 
         val shouldFetchUserSegment = shouldGetUserSegment()
 
-        Logger.c("userSegment:getUserTags():shouldGetUserSegment:$shouldFetchUserSegment")
+        Logger.d("userSegment:getUserTags():shouldGetUserSegment:$shouldFetchUserSegment")
 
         if (shouldFetchUserSegment)
             // Success and error both continue to the widget fetch, so a failed segment call never
@@ -618,7 +618,7 @@ class NewWidgetViewModel @Inject constructor(
                         )
                     } catch (e: Exception) {
                         ExceptionLogger.logException(e)
-                        Logger.c("Error while parsing Skin Concern Widgets")
+                        Logger.d("Error while parsing Skin Concern Widgets")
                     }
                 }
             }
@@ -830,7 +830,7 @@ class NewWidgetViewModel @Inject constructor(
         widget: WidgetV2,
         response: GoodPointsDataResponse
     ) {
-        Logger.c("MostLovedResponse: $response")
+        Logger.d("MostLovedResponse: $response")
         val pRelationalData = hashMapOf("relationalData" to response.relationalData)
         val responseDataList = response.data
         if (!responseDataList.isNullOrEmpty()) {
@@ -849,7 +849,7 @@ class NewWidgetViewModel @Inject constructor(
         widget: WidgetV2,
         response: GoodPointsDataResponse
     ) {
-        Logger.c("MostLovedResponse: $response")
+        Logger.d("MostLovedResponse: $response")
         val pRelationalData = hashMapOf("relationalData" to response.relationalData)
         val responseDataList = response.data
         if (!responseDataList.isNullOrEmpty()) {
@@ -1170,7 +1170,7 @@ class NewWidgetViewModel @Inject constructor(
             } else {
                 contestantRepository.getUserVotedContestants()
             }
-            Logger.c("BiggBossWidget: handleContestLeaderboardWidget:: before zip: contestLeaderboardFlow:")
+            Logger.d("BiggBossWidget: handleContestLeaderboardWidget:: before zip: contestLeaderboardFlow:")
             // zip pairs one leaderboard emission with one voted emission, so both flows must emit
             // for anything to show.
             contestLeaderboardFlow

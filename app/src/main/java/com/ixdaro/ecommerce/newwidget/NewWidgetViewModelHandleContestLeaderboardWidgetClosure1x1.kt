@@ -15,7 +15,7 @@ internal class NewWidgetViewModelHandleContestLeaderboardWidgetClosure1x1(
         contestLeaderBoard: ContestantListParentModel,
         contestUserVoteModelTemp: ContestUserVoteParentModel
     ): List<ContestantListModel> {
-        Logger.c("BiggBossWidget: handleContestLeaderboardWidget::contestLeaderBoard:$contestLeaderBoard : userVoted:$contestUserVoteModelTemp")
+        Logger.d("BiggBossWidget: handleContestLeaderboardWidget::contestLeaderBoard:$contestLeaderBoard : userVoted:$contestUserVoteModelTemp")
         // Holds at most one entry, so at most one contestant can be flagged as voted.
         var contestUserMap = emptyMap<String, ContestUserVoteModel>()
         // Only the first entry the user voted for is kept
@@ -43,7 +43,7 @@ internal class NewWidgetViewModelHandleContestLeaderboardWidgetClosure1x1(
             // the flag.
             contestLeaderBoard.data?.get(clickedIndex)?.hasUserVoted = true
         }
-        Logger.c("BiggBossWidget: handleContestLeaderboardWidget::contestLeaderBoard:$contestLeaderBoard")
+        Logger.d("BiggBossWidget: handleContestLeaderboardWidget::contestLeaderBoard:$contestLeaderBoard")
 
         // A null leaderboard yields an empty list rather than failing the flow.
         return contestLeaderBoard.data ?: emptyList()

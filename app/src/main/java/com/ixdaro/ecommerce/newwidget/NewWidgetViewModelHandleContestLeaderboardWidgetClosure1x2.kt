@@ -13,7 +13,7 @@ internal class NewWidgetViewModelHandleContestLeaderboardWidgetClosure1x2 :
      * widget.
      */
     override suspend fun invoke(collector: FlowCollector<List<ContestantListModel>>, throwable: Throwable) {
-        Logger.c("BiggBossWidget: handleContestLeaderboardWidget::catch:$throwable")
+        Logger.d("BiggBossWidget: handleContestLeaderboardWidget::catch:$throwable")
         ExceptionLogger.c(throwable)
     }
 }

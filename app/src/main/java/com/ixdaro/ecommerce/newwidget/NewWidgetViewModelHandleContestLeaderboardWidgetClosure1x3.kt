@@ -11,7 +11,7 @@ internal class NewWidgetViewModelHandleContestLeaderboardWidgetClosure1x3(
 ) : suspend (List<ContestantListModel>) -> Unit {
 
     override suspend fun invoke(list: List<ContestantListModel>) {
-        Logger.c("BiggBossWidget: handleContestLeaderboardWidget::$list")
+        Logger.d("BiggBossWidget: handleContestLeaderboardWidget::$list")
         // The widget is emitted even when the list is empty.
         model.emitPersonalizedWidget(leaderboardWidget(widget, list), widget)
     }

@@ -79,7 +79,7 @@ class PhotoSlurpParentFragment : BaseFragmentCustomer(), FreeGiftBottomSheetInte
     private fun readArguments(args: Bundle?) {
         args?.run {
             if (containsKey("APIQUERYSTRING")) {
-                Logger.c("API_QUERY_STRING " + getString("APIQUERYSTRING"))
+                Logger.d("API_QUERY_STRING " + getString("APIQUERYSTRING"))
                 apiQueryString = getString("APIQUERYSTRING")
             }
             if (containsKey("POSITION")) {

@@ -37,7 +37,7 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
     }
 
     fun clearDisposables() {
-        Logger.c("Clearing disposable from photoslurpDataSource")
+        Logger.d("Clearing disposable from photoslurpDataSource")
         disposables.g()
     }
 
@@ -60,7 +60,7 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
             v2RemoteDataStore
                 .getPhotoslurpResults(meta, params.a, filter)
                 .q(Schedulers.b())
-                .m(AndroidSchedulers.a())
+                .m(AndroidSchedulers.mainThread())
                 .o(
                     { response ->
                         onLoadAfterSuccess(params, callback, response)
@@ -80,7 +80,7 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
             v2RemoteDataStore
                 .getPhotoslurpResults(meta, params.a, filter)
                 .q(Schedulers.b())
-                .m(AndroidSchedulers.a())
+                .m(AndroidSchedulers.mainThread())
                 .o(
                     { response ->
                         onLoadBeforeSuccess(params, callback, response)
@@ -99,7 +99,7 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
         // Preloaded results are served without a request; the status reports them as loaded with
         // their count.
         if (preloadedResults.isNullOrEmpty().not()) {
-            Logger.c("in loadInitial using existing values")
+            Logger.d("in loadInitial using existing values")
             initialLoadStatus.n(InitialLoadStatus(true, preloadedResults!!.size))
             val pageLimit = readPageLimit(meta)
             // The next key is the count of full pages already held, e.g. 20 preloaded results with
@@ -122,7 +122,7 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
                 v2RemoteDataStore
                     .getPhotoslurpResults(meta, filter = filter)
                     .q(Schedulers.b())
-                    .m(AndroidSchedulers.a())
+                    .m(AndroidSchedulers.mainThread())
                     .o(
                         { response ->
                             onInitialLoadSuccess(callback, response)

@@ -125,7 +125,7 @@ class PhotoslurpSingleItemViewHolder(val binding: LayoutSinglePhotoslurpPostBind
                 }
 
                 binding.videoPlayer?.findViewById<ImageView>(R.id.imgPlay)?.setOnClickListener {
-                    Logger.c("clicked imgPlay")
+                    Logger.d("clicked imgPlay")
                     player?.let { exoPlayer ->
                         if (exoPlayer.playbackState == Player.STATE_ENDED) {
                             exoPlayer.seekTo(0)

@@ -23,7 +23,7 @@ class PhotoslurpSingleItemViewHolderLoadPhotoSlurpSingleItemVideoClosure1x1x1x1(
     override fun r(playbackState: Int) {
         when (playbackState) {
             Player.STATE_ENDED -> {
-                Logger.c("inside state_ended")
+                Logger.d("inside state_ended")
                 // The play image view is looked up as nullable, so a layout without imgPlay skips
                 // the image load instead of failing.
                 binding.videoPlayer.findViewById<ImageView?>(R.id.imgPlay)

@@ -68,7 +68,7 @@ class PhotoslurpSwipeAdapter(
         item ?: return
         when (holder) {
             is PhotoslurpSingleItemViewHolder -> {
-                Logger.c("onbindHolder called for $position")
+                Logger.d("onbindHolder called for $position")
                 holder.bindData(
                     item,
                     imageLoader,
@@ -164,11 +164,11 @@ class PhotoslurpSwipeAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if(holder is PhotoslurpSingleItemViewHolder){
-            Logger.c("holder is PhotoslurpSingleItemViewHolder")
+            Logger.d("holder is PhotoslurpSingleItemViewHolder")
             val exoPlayer = holder.player
             if (exoPlayer != null) {
-                Logger.c("holder : exoplayer is not null")
-                Logger.c("holder : exoplayer is playing, pausing now")
+                Logger.d("holder : exoplayer is not null")
+                Logger.d("holder : exoplayer is playing, pausing now")
                 exoPlayer.j(false)
                 holder.loadPlayVideoImage()
             }
@@ -182,18 +182,18 @@ class PhotoslurpSwipeAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if(holder is PhotoslurpSingleItemViewHolder){
-            Logger.c("holder is PhotoslurpSingleItemViewHolder")
+            Logger.d("holder is PhotoslurpSingleItemViewHolder")
             imageLoader.clear(holder.binding.imgPost)
             imageLoader.clear(holder.binding.ivBackground)
 
             val exoPlayer = holder.player
             if(exoPlayer!=null) {
-                Logger.c("holder : exoplayer is not null")
+                Logger.d("holder : exoplayer is not null")
                 if (exoPlayer.isPlaying) {
-                    Logger.c("holder : exoplayer is playing, pausing now")
+                    Logger.d("holder : exoplayer is playing, pausing now")
                     exoPlayer.t0()
                 }
-                Logger.c("releasing exoplayer for position ${holder.bindingAdapterPosition}")
+                Logger.d("releasing exoplayer for position ${holder.bindingAdapterPosition}")
                 // Release runs whether or not the player was playing.
                 exoPlayer.release()
                 holder.player = null

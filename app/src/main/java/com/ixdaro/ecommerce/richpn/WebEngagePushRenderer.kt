@@ -47,7 +47,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
      * template. Returns false for an expired timer or a style this class does not draw.
      */
     override fun onRender(context: Context, pushNotificationData: PushNotificationData): Boolean {
-        Logger.c("In onRender. PushNotificationData: " + pushNotificationData)
+        Logger.d("In onRender. PushNotificationData: " + pushNotificationData)
         val initTimeStamp = System.currentTimeMillis()
         var builder: NotificationCompat.Builder
         var notification: Notification
@@ -91,7 +91,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
         }
 
         val bundle = pushNotificationData.customData
-        Logger.c("PushNotificationData Custom Data: $bundle")
+        Logger.d("PushNotificationData Custom Data: $bundle")
         // The custom payload is parsed only when it is present and passes isValidJson. Otherwise
         // template is null, and the channel lookup and every applyConfiguration call receive null.
         val template = bundle.getString("mg_custom_payload").takeIf {
@@ -159,7 +159,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
             notification = builder.build()
             NotificationManagerCompat.from(context)
                 .notify(pushNotificationData.variationId.hashCode(), notification)
-            Logger.c("Big Text notification rendered successfully.")
+            Logger.d("Big Text notification rendered successfully.")
             return true
         } else if (pushNotificationData.style == WebEngageConstant.STYLE.BIG_PICTURE) {
             val collapsedRemoteView: RemoteViews =
@@ -189,7 +189,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
             }
             // The actions row is hidden when the list is null or empty.
             if (null == pushNotificationData.actions || pushNotificationData.actions!!.size <= 0) {
-                Logger.c("No actions received.")
+                Logger.d("No actions received.")
                 expandedRemoteView.setViewVisibility(R.id.push_actions, View.GONE)
             } else {
                 expandedRemoteView.setViewVisibility(R.id.push_actions, View.VISIBLE)
@@ -236,7 +236,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
             notification = builder.build()
             NotificationManagerCompat.from(context)
                 .notify(pushNotificationData.variationId.hashCode(), notification)
-            Logger.c("Big Picture notification rendered successfully.")
+            Logger.d("Big Picture notification rendered successfully.")
             return true
         } else if (pushNotificationData.style == WebEngageConstant.STYLE.CAROUSEL_V1) {
             if ("landscape" == pushNotificationData.carouselV1Data.mode) {
@@ -326,7 +326,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                 notification = builder.build()
                 NotificationManagerCompat.from(context)
                     .notify(pushNotificationData.variationId.hashCode(), notification)
-                Logger.c("Carousel landscape notification rendered successfully.")
+                Logger.d("Carousel landscape notification rendered successfully.")
                 return true
             } else if ("portrait" == pushNotificationData.carouselV1Data.mode) {
                 val `when` = System.currentTimeMillis()
@@ -439,7 +439,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                 notification = builder.build()
                 NotificationManagerCompat.from(context)
                     .notify(pushNotificationData.variationId.hashCode(), notification)
-                Logger.c("Carousel portrait notification rendered successfully.")
+                Logger.d("Carousel portrait notification rendered successfully.")
                 return true
             }
         } else if (pushNotificationData.style == WebEngageConstant.STYLE.RATING_V1) {
@@ -518,7 +518,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
             notification = builder.build()
             NotificationManagerCompat.from(context)
                 .notify(pushNotificationData.variationId.hashCode(), notification)
-            Logger.c("Ratings notification rendered successfully.")
+            Logger.d("Ratings notification rendered successfully.")
             return true
         }
         return false
@@ -533,10 +533,10 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
         context: Context,
         pushNotificationData: PushNotificationData,
         bundle: Bundle): Boolean {
-        Logger.c("In onRerender. PushNotificationData: " + pushNotificationData)
-        Logger.c("In onRerender. Bundle Data: " + bundle)
+        Logger.d("In onRerender. PushNotificationData: " + pushNotificationData)
+        Logger.d("In onRerender. Bundle Data: " + bundle)
         val notificationBundle = pushNotificationData.customData
-        Logger.c("PushNotificationData Custom Data: $notificationBundle")
+        Logger.d("PushNotificationData Custom Data: $notificationBundle")
         // The template is parsed again from the custom data, the same way as in onRender, so the
         // redraw gets the same channel and configuration.
         val template = notificationBundle.getString("mg_custom_payload").takeIf {
@@ -653,7 +653,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                 notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONLY_ALERT_ONCE
                 NotificationManagerCompat.from(context)
                     .notify(pushNotificationData.variationId.hashCode(), notification)
-                Logger.c("Carousel landscape notification re-rendered successfully.")
+                Logger.d("Carousel landscape notification re-rendered successfully.")
                 return true
             } else if ("portrait" == pushNotificationData.carouselV1Data.mode) {
                 val callToActions: List<CarouselV1CallToAction> =
@@ -772,7 +772,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                 notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONLY_ALERT_ONCE
                 NotificationManagerCompat.from(context)
                     .notify(pushNotificationData.variationId.hashCode(), notification)
-                Logger.c("Carousel portrait notification re-rendered successfully.")
+                Logger.d("Carousel portrait notification re-rendered successfully.")
                 return true
             }
         } else if (pushNotificationData.style == WebEngageConstant.STYLE.RATING_V1) {
@@ -861,7 +861,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONLY_ALERT_ONCE
             NotificationManagerCompat.from(context)
                 .notify(pushNotificationData.variationId.hashCode(), notification)
-            Logger.c("Rating notification re-rendered successfully.")
+            Logger.d("Rating notification re-rendered successfully.")
             return true
         }
         // Styles other than carousel and rating are not redrawn here. Carousels with an unknown

@@ -19,7 +19,7 @@ class XiaomiPushReceiver : PushMessageReceiver(){
      * isPushEnabled() returns non-null.
      */
     override fun onReceivePassThroughMessage(context: Context, message: MiPushMessage) {
-        Logger.c("XiaomiPushReceiver onReceivePassThroughMessage: " + message)
+        Logger.d("XiaomiPushReceiver onReceivePassThroughMessage: " + message)
         WebEngage.get().receive(PushUtils.prepareMap(message.content))
         try {
             isPushEnabled()?.let {
@@ -32,19 +32,19 @@ class XiaomiPushReceiver : PushMessageReceiver(){
 
 
     override fun onNotificationMessageArrived(context: Context, message: MiPushMessage) {
-        Logger.c("XiaomiPushReceiver onNotificationMessageArrived: " + message)
+        Logger.d("XiaomiPushReceiver onNotificationMessageArrived: " + message)
     }
 
     override fun onNotificationMessageClicked(context: Context, message: MiPushMessage) {
-        Logger.c("XiaomiPushReceiver onNotificationMessageClicked: " + message)
+        Logger.d("XiaomiPushReceiver onNotificationMessageClicked: " + message)
     }
 
     override fun onReceiveRegisterResult(context: Context, message: MiPushCommandMessage) {
-        Logger.c("XiaomiPushReceiver onReceiveRegisterResult: " + message)
+        Logger.d("XiaomiPushReceiver onReceiveRegisterResult: " + message)
     }
 
     override fun onCommandResult(context: Context, message: MiPushCommandMessage) {
-        Logger.c("XiaomiPushReceiver onCommandResult: " + message)
+        Logger.d("XiaomiPushReceiver onCommandResult: " + message)
         val command: String? = message.command
         // Acts only on a successful register command (result code 0); other commands and failed
         // registrations are just logged.
@@ -57,7 +57,7 @@ class XiaomiPushReceiver : PushMessageReceiver(){
                 val iid = MiPushClient.y(context)
                 ClevertapAnalytics.setUserProperty(regId, iid)
             }
-            Logger.c("XiaomiPushReceiver WebEngage Xiaomi regId " + regId + " set.")
+            Logger.d("XiaomiPushReceiver WebEngage Xiaomi regId " + regId + " set.")
         }
     }
 }

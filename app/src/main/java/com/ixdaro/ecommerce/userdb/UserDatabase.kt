@@ -5,9 +5,11 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.ixdaro.ecommerce.userdb.recentlyviewedproducts.RecentlyViewedProductDao
+import com.ixdaro.ecommerce.userdb.recentlyviewedproducts.RecentlyViewedProductEntity
+import com.ixdaro.ecommerce.userdb.recentsearches.UserSearch
 import com.ixdaro.ecommerce.userdb.recentsearches.UserSearchDao
 
-@Database
+@Database(entities = [RecentlyViewedProductEntity::class, UserSearch::class], version = 1)
 abstract class UserDatabase : RoomDatabase() {
 
     abstract fun recentlyViewedProductDao(): RecentlyViewedProductDao

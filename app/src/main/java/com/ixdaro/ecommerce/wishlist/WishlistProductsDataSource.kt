@@ -77,11 +77,11 @@ class WishlistProductsDataSource(
         params: LoadInitialParams<Int>,
         callback: LoadInitialCallback<Int, Product>
     ) {
-        Logger.c("vvv inside loadinitial " + repository.products)
+        Logger.d("vvv inside loadinitial " + repository.products)
         // A list held by the repository is used once in place of a network call, then dropped
         // below.
         if (repository.products != null) {
-            Logger.c("vvv setting data from productList in if " + repository.products)
+            Logger.d("vvv setting data from productList in if " + repository.products)
             // Resets before counting the cached list so repeated initial loads do not add up.
             offset = 0
             val productsList = repository.products ?: mutableListOf()
@@ -114,11 +114,11 @@ class WishlistProductsDataSource(
                         .m(AndroidSchedulers.mainThread())
                         .q(Schedulers.b())
                         .subscribe({
-                            Logger.c("Response in loadInitial $it")
+                            Logger.d("Response in loadInitial $it")
                             App.updateWishlistId(it.id)
                             it.products?.let {
                                 if (it.isNotEmpty()) {
-                                    Logger.c("Setting listof products in loadInitial.. $it")
+                                    Logger.d("Setting listof products in loadInitial.. $it")
                                     initialLoadStatus.n(InitialLoadStatus(true, it.count()))
                                     addOffset(it.count())
                                     callback.onResult(it, null, 2)

@@ -154,7 +154,7 @@ class XoStudioHostFragment : BaseFragmentViewModel(), TabClickListener {
       Observer {
         // A null response is ignored. Only the details of the first menu entry are used.
         if (it != null) {
-          Logger.c("response $it")
+          Logger.d("response $it")
           onMenuLoaded(bottomNavMenuDetailsOf(it.firstOrNull()?.details))
         }
       }

@@ -150,7 +150,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         slug: String?,
         widgetType: String?
     ) {
-        Logger.c("BaseInteractorFragment:shareWidget: shareUrl: $shareUrl, imageUrl:$imageUrl, title: $title, slug: $slug, widgetType: $widgetType")
+        Logger.d("BaseInteractorFragment:shareWidget: shareUrl: $shareUrl, imageUrl:$imageUrl, title: $title, slug: $slug, widgetType: $widgetType")
         val shareData = ShareData(
             "",
             "",
@@ -187,7 +187,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     override fun navigatePhotoslurpItem(position: Int, widgetMeta: String, initialItemsJSON: String) {
-        Logger.c("BaseInteractorFragment:navigatePhotoslurpItem:position:$position ,widgetMeta: $widgetMeta , initialItemsJSON: $initialItemsJSON")
+        Logger.d("BaseInteractorFragment:navigatePhotoslurpItem:position:$position ,widgetMeta: $widgetMeta , initialItemsJSON: $initialItemsJSON")
         if (widgetMeta.isValidJson()) {
             val metaObj = JSONObject(widgetMeta)
             val queryMeta = if (metaObj.has("queryparams")) {
@@ -205,11 +205,11 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     override fun addProductToCart(product: Product) {
-        Logger.c("BaseInteractorFragment:addProductToCart:product:$product")
+        Logger.d("BaseInteractorFragment:addProductToCart:product:$product")
     }
 
     override fun navigateRedeemedReward(router: String, currentVendor: String?) {
-        Logger.c("BaseInteractorFragment:navigateRedeemedRewardWidget:router: $router, currentVendor: $currentVendor")
+        Logger.d("BaseInteractorFragment:navigateRedeemedRewardWidget:router: $router, currentVendor: $currentVendor")
         try {
             if (router.isEmpty()) return
             // Rewards from the current vendor open inside the app's router. A reward from any
@@ -222,7 +222,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                 context?.startActivity(intent)
             }
         } catch (e: Exception) {
-            Logger.c("Exception while opening redeemed reward : $e")
+            Logger.d("Exception while opening redeemed reward : $e")
         }
     }
 
@@ -231,11 +231,11 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         widgetTitle: String,
         eventsData: EventsData?
     ) {
-        Logger.c("BaseInteractorFragment:addDsProductToCart:product: $product, widgetTitle: $widgetTitle, eventsData: $eventsData")
+        Logger.d("BaseInteractorFragment:addDsProductToCart:product: $product, widgetTitle: $widgetTitle, eventsData: $eventsData")
     }
 
     override fun openOfferWidgetShopNow(couponCode: String, deepLink: String) {
-        Logger.c("BaseInteractorFragment:offerWidgetShopNowClicked:couponCode: $couponCode, deepLink: $deepLink")
+        Logger.d("BaseInteractorFragment:offerWidgetShopNowClicked:couponCode: $couponCode, deepLink: $deepLink")
         // The coupon is copied before navigating, so the user can paste it at checkout whichever
         // screen opens.
         ShareUtil.copyToClipboard(requireContext(), couponCode, showToast = false)
@@ -269,7 +269,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             if (!slug.contains("/product/")) {
                 slug = "/product/$slug"
             }
-            Logger.c("new slug is $slug")
+            Logger.d("new slug is $slug")
             slugList.add(slug)
         } else {
             //if link is just category:
@@ -298,7 +298,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     override fun navigateMysteryRewards(router: String, currentVendor: String?) {
-        Logger.c("BaseInteractorFragment:navigateMysteryRewardsWidget:router: $router, currentVendor: $currentVendor")
+        Logger.d("BaseInteractorFragment:navigateMysteryRewardsWidget:router: $router, currentVendor: $currentVendor")
         try {
             if (router.isBlank()) return
             Router2.route(
@@ -310,7 +310,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     override fun navigateToOffersForYou() {
-        Logger.c("BaseInteractorFragment:navigateToOffersForYou")
+        Logger.d("BaseInteractorFragment:navigateToOffersForYou")
         context?.also {
             startActivity(
                 OffersActivity.newIntent(
@@ -325,12 +325,12 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     override fun navigateToGlammStudioViewAll(slug: String, title: String) {
-        Logger.c("BaseInteractorFragment:navigateToGlammStudioViewAll:slug:$slug , title:$title")
+        Logger.d("BaseInteractorFragment:navigateToGlammStudioViewAll:slug:$slug , title:$title")
         startActivity(V2GlammStudioViewAllActivity.createIntent(requireContext(), slug = slug, title = title))
     }
 
     override fun onNotifyClicked2(product: Product) {
-        Logger.c("BaseInteractorFragment:onNotifyClicked:product:$product")
+        Logger.d("BaseInteractorFragment:onNotifyClicked:product:$product")
         val notifyMeDialogFragment =
             NotifyMeDialogFragment.newInstance(product.id ?: "", product.isPreOrder, ScreenName.SKIN_ANALYSER.screenName)
         notifyMeDialogFragment.setListener(object : NotifyMeDialogFragment.NotifyMeDialogListener {
@@ -353,7 +353,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         widgetTitle: String?,
         dsKeyValue: Pair<String, String>?,
         tagValue: String?
-    ) { Logger.c(
+    ) { Logger.d(
         "BaseInteractorFragment:openGenericBottomSheet:productId: $productId, " +
                 "productSlug: $productSlug, widgetTitle: $widgetTitle, dsKeyValue: $dsKeyValue, tagValue: $tagValue"
     )
@@ -396,7 +396,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     override fun navigateCouponWidget(router: String, currentVendor: String?, entity: String?) {
-        Logger.c("BaseInteractorFragment:navigateCouponWidget:router: $router, currentVendor: $currentVendor, entity: $entity")
+        Logger.d("BaseInteractorFragment:navigateCouponWidget:router: $router, currentVendor: $currentVendor, entity: $entity")
         try {
             if (router.isEmpty()) return
             // The same vendor split as for redeemed rewards. Within this vendor, bounty rewards go
@@ -414,7 +414,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                 context?.startActivity(intent)
             }
         } catch (e: Exception) {
-            Logger.c("Exception while opening coupon : $e")
+            Logger.d("Exception while opening coupon : $e")
         }
     }
 
@@ -422,11 +422,11 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         query: String?,
         adapter: PhotoSlurpGridTwoChildAdapter
     ) {
-        Logger.c("BaseInteractorFragment:fetchPhotoSlurChildItem:widgetMeta: $query, adapter: $adapter")
+        Logger.d("BaseInteractorFragment:fetchPhotoSlurChildItem:widgetMeta: $query, adapter: $adapter")
     }
 
     override fun navigateMultimediaWidget(targetLink: String, function: (() -> Unit)?) {
-        Logger.c("BaseInteractorFragment:navigateMultimediaWidget:targetLink:$targetLink")
+        Logger.d("BaseInteractorFragment:navigateMultimediaWidget:targetLink:$targetLink")
         try {
             // Destinations the router knows but cannot open here are handed back to the caller's
             // callback instead of being launched. An unparseable link yields null, which is not
@@ -469,7 +469,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         widgetTitle: String,
         dsKeyValue: Pair<String, String>?
     ) {
-        Logger.c("BaseInteractorFragment:navigateUsingRouter:clickListenerDestination: $clickListenerDestination, clickListenerData: $clickListenerData," +
+        Logger.d("BaseInteractorFragment:navigateUsingRouter:clickListenerDestination: $clickListenerDestination, clickListenerData: $clickListenerData," +
                 " actualItem: $actualItem, showMiniPDP: $showMiniPDP, widgetTitle: $widgetTitle, dsKeyValue: $dsKeyValue")
         val id = clickListenerData.slug
         val urlPath = clickListenerData.urlPath
@@ -568,7 +568,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         photoslurpItem: List<Result>,
         gridCount: Int
     ) {
-        Logger.c("BaseInteractorFragment:navigateToPhotoslurpListScreen:queryParams:$queryParams ,title: $title , shortDescription: $shortDescription, photoslurpItem: $photoslurpItem, gridCount:$gridCount")
+        Logger.d("BaseInteractorFragment:navigateToPhotoslurpListScreen:queryParams:$queryParams ,title: $title , shortDescription: $shortDescription, photoslurpItem: $photoslurpItem, gridCount:$gridCount")
         startActivity(PhotoslurpActivity.newListIntent(requireContext(),queryParams ,title, shortDescription, gson.toJson(photoslurpItem), gridCount))
     }
 
@@ -577,11 +577,11 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         widgetTitle: String,
         function: (() -> Unit)?
     ) {
-        Logger.c("BaseInteractorFragment:onWishlistIconClicked:product: $product, widgetTitle: $widgetTitle, updateAdapter:$function")
+        Logger.d("BaseInteractorFragment:onWishlistIconClicked:product: $product, widgetTitle: $widgetTitle, updateAdapter:$function")
     }
 
     override fun navigateUsingSlug(slug: String) {
-        Logger.c("BaseInteractorFragment:navigateUsingSlug:slug:$slug")
+        Logger.d("BaseInteractorFragment:navigateUsingSlug:slug:$slug")
         startActivity(
             ProductDetailsActivity.createSlugIntent(
                 context = requireContext(),
@@ -677,11 +677,11 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         comboProductDataResponse: ComboProductDataResponse,
         comboProductMasterResponse: ProductResponse?
     ) {
-        Logger.c("BaseInteractorFragment:addComboProductToCart:comboProductDataResponse:$comboProductDataResponse, comboProductMasterResponse:$comboProductMasterResponse")
+        Logger.d("BaseInteractorFragment:addComboProductToCart:comboProductDataResponse:$comboProductDataResponse, comboProductMasterResponse:$comboProductMasterResponse")
     }
 
     override fun addProductResponseToCart(productResponse: ProductResponse) {
-        Logger.c("BaseInteractorFragment:addProductToCart:productResponse:$productResponse")
+        Logger.d("BaseInteractorFragment:addProductToCart:productResponse:$productResponse")
         // A product without a slug produces a single blank slug rather than an empty list, so the
         // sheet is still shown.
         val slugList = listOf(productResponse.product?.slug ?: "")
@@ -695,7 +695,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     override fun navigateToCart() {
-        Logger.c("BaseInteractorFragment:navigateToCart")
+        Logger.d("BaseInteractorFragment:navigateToCart")
         startActivity(
             ContainerActivity.newFragmentIntent(
                 context,
@@ -705,14 +705,14 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     override fun performSearch(searchQuery: String, searchWidgetTitle: String) {
-        Logger.c("BaseInteractorFragment:performSearch:searchQuery: $searchQuery, searchWidgetTitle: $searchWidgetTitle")
+        Logger.d("BaseInteractorFragment:performSearch:searchQuery: $searchQuery, searchWidgetTitle: $searchWidgetTitle")
         // The search is posted on the default EventBus, so it reaches only subscribers registered
         // at posting time.
         EventBus.getDefault().post(PerformSearch(searchQuery, searchWidgetTitle))
     }
 
     override fun navigateToVideoPlayer(url: String) {
-        Logger.c("BaseInteractorFragment:navigateToVideoPlayer:url:$url")
+        Logger.d("BaseInteractorFragment:navigateToVideoPlayer:url:$url")
         startActivity(
             VideoPlayerActivity.newIntent(
                 requireContext(),
@@ -833,7 +833,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     override fun navigateToShopPage() {
-        Logger.c("BaseInteractorFragment:navigateToShopPage")
+        Logger.d("BaseInteractorFragment:navigateToShopPage")
         startActivity(
             ContainerActivity.newShopIntent(
                 requireContext()
@@ -842,7 +842,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     override fun openRedeemedRewardBottomSheet(bottomSheet: RedeemedRewardsBottomSheet) {
-        Logger.c("BaseInteractorFragment:openRedeemedRewardBottomSheet:bottomSheet:$bottomSheet")
+        Logger.d("BaseInteractorFragment:openRedeemedRewardBottomSheet:bottomSheet:$bottomSheet")
         activity?.also {
             // The sheet is shown on the activity's manager, not this fragment's child manager, so
             // it is not tied to this fragment's child fragments.
@@ -877,7 +877,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         query: String?,
         adapter: PhotoslurpCarouselAdapter
     ) {
-        Logger.c("BaseInteractorFragment:fetchPhotoSlurChildItem:widgetMeta: $query, adapter: $adapter")
+        Logger.d("BaseInteractorFragment:fetchPhotoSlurChildItem:widgetMeta: $query, adapter: $adapter")
     }
 
     override fun onPollUpdated(poll: PostResponse) {

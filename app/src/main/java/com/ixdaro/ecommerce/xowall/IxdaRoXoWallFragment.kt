@@ -821,7 +821,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
             if (!finalSlug.contains("/product/")) {
                 finalSlug = "/product/$finalSlug"
             }
-            Logger.c("new slug is $finalSlug")
+            Logger.d("new slug is $finalSlug")
             idsList.add(finalSlug)
         } else {
             // Without a usable slug, the deep link passed on is replaced by the same
@@ -885,7 +885,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
             Router2.route(this.activity as BaseActivityCustomer, "webview", "show", RouterUrl(url = router))
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
-            Logger.c("Exception while opening mystery reward : $e")
+            Logger.d("Exception while opening mystery reward : $e")
         }
     }
 
@@ -1066,19 +1066,19 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         when (event) {
             StorylyEvent.StoryGroupOpened -> {
                 AdobeAnalytics.trackStoryGroupOpened(storyGroup)
-                Logger.c("Storyly --> StoryGroupOpened --> StoryGroup: $storyGroup")
+                Logger.d("Storyly --> StoryGroupOpened --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryViewed -> {
                 AdobeAnalytics.trackStoryViewed(story)
-                Logger.c("Storyly --> StoryViewed --> Story: $story")
+                Logger.d("Storyly --> StoryViewed --> Story: $story")
             }
             StorylyEvent.StoryGroupCompleted -> {
                 AdobeAnalytics.trackStoryGroupCompleted(storyGroup)
-                Logger.c("Storyly --> StoryGroupCompleted --> StoryGroup: $storyGroup")
+                Logger.d("Storyly --> StoryGroupCompleted --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryCTAClicked -> {
                 AdobeAnalytics.trackStoryCtaClicked(story)
-                Logger.c("Storyly --> StoryCTAClicked --> Story: $story")
+                Logger.d("Storyly --> StoryCTAClicked --> Story: $story")
                 val actionUrl = story?.media?.actionUrl
 
                 if (!actionUrl.isNullOrBlank()) {
@@ -1094,7 +1094,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             }
             StorylyEvent.StoryProductTagClicked -> {
                 AdobeAnalytics.trackStoryProductTagClicked(story)
-                Logger.c("Storyly --> StoryProductTagClicked --> Story: $story")
+                Logger.d("Storyly --> StoryProductTagClicked --> Story: $story")
             }
             else -> {}
         }
@@ -1103,7 +1103,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     override fun storylyLoadFailed(storylyView: StorylyView, errorMessage: String) {
         super.storylyLoadFailed(storylyView, errorMessage)
         AdobeAnalytics.trackStoryLoadFailed(errorMessage)
-        Logger.c("Storyly --> storylyLoadFailed --> Error: $errorMessage")
+        Logger.d("Storyly --> storylyLoadFailed --> Error: $errorMessage")
     }
 
     override fun navigateToProduct(productSlug: String, post: PostResponse) {

@@ -172,7 +172,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
         // can run.
         isFetchingSocial = true
         val displayPosts: Set<String> = prefsManager.getXoWallItems()
-        Logger.c("Items to display on XOWall: $displayPosts")
+        Logger.d("Items to display on XOWall: $displayPosts")
         val loadedDsFeed = getDSFeed()
         pendingWidgets.addAll(loadedDsFeed)
         isFetchingSocial = false
@@ -285,12 +285,12 @@ class IxdaRoXoWallViewModel @Inject constructor(
                         identifierValueFull
                     ).toString()
                     else identifierValueFull
-                Logger.c("Identifier value $identifierValue")
+                Logger.d("Identifier value $identifierValue")
                 uri = Utility.replaceQueryParameter(url, "identifier", identifierValue)
             } catch (ex: Exception) {
                 ExceptionLogger.logException(ex)
             }
-            Logger.c("URI Value $uri")
+            Logger.d("URI Value $uri")
             pageRepository.fetchApiWidget(uri.toString(), apiKey, IxdaRoXoWallViewModelHandleApiWidgetClosure(widget, this))
         }
     }
@@ -406,7 +406,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                                     )
                                     updateWidget(comboProductWidget, c)
                                 } else {
-                                    Logger.c("combo products: $productMasterList")
+                                    Logger.d("combo products: $productMasterList")
                                 }
                             }
                         }
@@ -432,7 +432,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                         }
 
                         override fun onSuccess(lookbookMasterResponse: LookbookMasterResponse) {
-                            Logger.c("Successfully fetched looks $lookbookMasterResponse")
+                            Logger.d("Successfully fetched looks $lookbookMasterResponse")
                             if (lookbookMasterResponse.data?.looks != null && !lookbookMasterResponse.data
                                     ?.looks.isNullOrEmpty()
                             ) {
@@ -462,12 +462,12 @@ class IxdaRoXoWallViewModel @Inject constructor(
                                     updateWidget(widget, b)
                                 }
                             } else {
-                                Logger.c("no looks for this product")
+                                Logger.d("no looks for this product")
                             }
                         }
 
                         override fun onError(e: Throwable) {
-                            Logger.c("Error while fetching looks : $e")
+                            Logger.d("Error while fetching looks : $e")
                         }
                     }
                 )
@@ -523,7 +523,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    Logger.c("PhotoSlurpResponse: $response")
+                    Logger.d("PhotoSlurpResponse: $response")
                     val results = response.data?.results
                     if (!results.isNullOrEmpty())
                         updateWidget(
@@ -559,7 +559,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                             .subscribeOn(Schedulers.b())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ response ->
-                                Logger.c("PhotoSlurpResponse: $response")
+                                Logger.d("PhotoSlurpResponse: $response")
                                 val results = response.data?.results
                                 if (!results.isNullOrEmpty())
                                     updateWidget(
@@ -716,7 +716,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
         val relationalDataMap: HashMap<String, RelationalDataObjectResponse>? =
             getRelationalDataMap(response)
         response.products?.forEach { masterProduct ->
-            Logger.c("product master data $masterProduct")
+            Logger.d("product master data $masterProduct")
             if (relationalDataMap != null) {
                 // The lookup key is the first tag that is not the master product key, or "" when
                 // there is none.
@@ -753,7 +753,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                     ratingValue,
                     reviewCount
                 )
-                Logger.c("combo product data $comboProduct")
+                Logger.d("combo product data $comboProduct")
                 comboProducts.add(comboProduct)
             }
         }
@@ -775,7 +775,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
             // call throws.
             widgets[allPositionsForSameWidgetId.keys.first()] = widget
         }
-        Logger.c("Log Position Widget Map $positionToWidgetId")
+        Logger.d("Log Position Widget Map $positionToWidgetId")
         widgetUpdates.postValue(Result.success(null))
     }
 

@@ -38,7 +38,7 @@ public final class Apk {
         final ZipFile zipfile = new ZipFile(apkPath);
         boolean succeeded = false;
         try {
-            final InputStream result = UnzipEntryStream.open(zipfile, entryPath, true);
+            final InputStream result = UnzipEntryStream.openEntry(zipfile, entryPath, true);
             succeeded = true;
             openedApkPaths.add(apkPath);
             return result;

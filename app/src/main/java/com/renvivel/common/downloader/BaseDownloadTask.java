@@ -226,7 +226,7 @@ class BaseDownloadTask extends DownloadPart {
         } finally {
             // Closes both streams and disconnects on every path, including timeouts and
             // interrupts.
-            IO.close(from, to);
+            IO.closeAllArray(from, to);
             if (connection != null) {
                 connection.disconnect();
             }
@@ -287,7 +287,7 @@ class BaseDownloadTask extends DownloadPart {
     static int segmentLength(final int index, final int totalLength, final int segmentCount) {
         if (index == segmentCount - 1) {
             int the = totalLength - segmentStart(index, totalLength, segmentCount);
-            Preconditions.r(the >= 0, "length can't be less than 0");
+            Preconditions.checkArgument(the >= 0, "length can't be less than 0");
             return the;
         } else {
             return DownloadConfig.ONE_MEGABYTE;

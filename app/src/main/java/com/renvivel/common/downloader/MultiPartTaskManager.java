@@ -289,7 +289,7 @@ public final class MultiPartTaskManager {
         Log.debug("MultiPartTaskManager", "[executeDownloadTask#" + taskId + "] task count:" + tasks.size());
         System.nanoTime();
         submitToExecutor(tasks, true);
-        ListenableFuture<List<File>> future = Futures.e(tasks);
+        ListenableFuture<List<File>> future = Futures.allAsList(tasks);
         Callable<DownloadResult> task = new FinalReportCallable(future);
         ListenableFutureTask<DownloadResult> result = ListenableFutureTask.create(task);
         future.addListener(result, CallingThread.ANY);
@@ -333,7 +333,7 @@ public final class MultiPartTaskManager {
         public Void call() throws Exception {
             // The combined future is built before the parts are submitted, so no part can complete
             // before it is being watched.
-            ListenableFuture<List<File>> future = Futures.b(parts);
+            ListenableFuture<List<File>> future = Futures.successfulAsList(parts);
             submitToExecutor(parts, notifyOwner);
             RetryCallback futureCallback = new RetryCallback(this);
             MoreFutures.addCallback(future, futureCallback, CallingThread.ANY);
@@ -348,7 +348,7 @@ public final class MultiPartTaskManager {
                 1, // Keep Alive -> 1sec fixed
                 TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>(),
-                NamedThreadFactory.create("AttemptDownloadExecutor")
+                NamedThreadFactory.newFixedNameFactory("AttemptDownloadExecutor")
         );
         // Idle threads, core ones included, exit after one second, so the pool uses no threads
         // between downloads.
@@ -402,12 +402,12 @@ public final class MultiPartTaskManager {
                 Log.error("MultiPartTaskManager", "[FinalReportCallable#" + taskId + "] call", e.getCause());
                 //noinspection ResultOfMethodCallIgnored
                 downloadTarget.delete();
-                throw Unchecked.wrap(e.getCause());
+                throw Unchecked.asRuntime(e.getCause());
             } catch (Throwable e) {
                 Log.error("MultiPartTaskManager", "[FinalReportCallable#" + taskId + "] call", e);
                 //noinspection ResultOfMethodCallIgnored
                 downloadTarget.delete();
-                throw Unchecked.wrap(e);
+                throw Unchecked.asRuntime(e);
             }
         }
     }
@@ -443,7 +443,7 @@ public final class MultiPartTaskManager {
             this.parts = parts;
             if (downloadTarget != null) {
                 // List check
-                MoreCollections.isNullOrEmpty(parts);
+                MoreCollections.isCollectionNullOrEmpty(parts);
             }
         }
 

@@ -53,7 +53,7 @@ class RetryCallback implements FutureCallback<List<File>> {
         }
         if (attempt.resultFuture.isCancelled())
             return;
-        if (!MoreCollections.isNullOrEmpty(retryTasks)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(retryTasks)) {
             // Decrease thread pool size
             attempt.manager.shrinkThreadPoolIfNeeded();
 

@@ -88,7 +88,7 @@ public final class UnzipHelper {
 
 			ByteStreams.copy(zis, afos);
 			// Success is marked only after the whole entry is copied.
-			afos.setTransactionSuccessful2();
+			afos.setTransactionSuccessful();
 		} catch (Throwable e) {
 			IO.closeQuietly(new ZipEntryCloser(zis));
 			if (afos != null) {
@@ -102,7 +102,7 @@ public final class UnzipHelper {
 	}
 
 	public static ListenableFuture<File> unzipAsync(final ListenableFuture<File> srcZip, final File dstDirectory, Executor executor) {
-		return Futures.i(srcZip, new UnzipFunction(dstDirectory), executor);
+		return Futures.transform(srcZip, new UnzipFunction(dstDirectory), executor);
 	}
 
 	/**

@@ -20,7 +20,7 @@ public final class GsonHelper {
 
    private static final StringSerializer stringSerializer = new StringSerializer();
    public static final Gson gson = new GsonBuilder().create();
-   public static final Gson gsonWithStringSerializer = new GsonBuilder().b(String.class, stringSerializer).create();
+   public static final Gson gsonWithStringSerializer = new GsonBuilder().registerTypeAdapter(String.class, stringSerializer).create();
 
    /**
     * Empty strings, and null, are skipped during serialization by this custom serializer.
@@ -45,7 +45,7 @@ public final class GsonHelper {
       float v = defaultValue;
       try {
          if (json.has(key)) {
-            v = json.t(key).getAsFloat();
+            v = json.get(key).getAsFloat();
          }
       } catch (Throwable thr) {
       }
@@ -56,7 +56,7 @@ public final class GsonHelper {
       int v = defaultValue;
       try {
          if (json.has(key)) {
-            v = json.t(key).getAsInt();
+            v = json.get(key).getAsInt();
          }
       } catch (Throwable thr) {
       }
@@ -67,7 +67,7 @@ public final class GsonHelper {
       String v = defaultValue;
       try {
          if (json.has(key)) {
-            v = json.t(key).getAsString();
+            v = json.get(key).getAsString();
          }
       } catch (Throwable thr) {
       }

@@ -142,7 +142,7 @@ public final class FileLogger implements Log.LogSink {
 
         final FileFilter filter = new OldFileFilter(this, current, beforeMillis);
         final File[] files = logDir.listFiles(filter);
-        if (!MoreCollections.isNullOrEmpty(files)) {
+        if (!MoreCollections.isArrayNullOrEmpty(files)) {
             for (final File file : files) {
                 file.delete();
             }

@@ -28,7 +28,7 @@ public abstract class BaseDownloadHandle implements DownloadHandle {
      * Callbacks are only ever added, never removed; every download(callback) and every observe
      * call adds one more.
      */
-    private final Collection<ProgressCallback> progressCallbacks = Sets.i();
+    private final Collection<ProgressCallback> progressCallbacks = Sets.newConcurrentHashSet();
     private final DownloadTask.Key key;
     private final File file;
 
@@ -38,7 +38,7 @@ public abstract class BaseDownloadHandle implements DownloadHandle {
     }
 
 
-    private static final class ProgressEvent {
+    static final class ProgressEvent {
         private final DownloadTask.Key key;
         private final double progress;
         private final File file;
@@ -50,7 +50,7 @@ public abstract class BaseDownloadHandle implements DownloadHandle {
         }
     }
 
-    private static final class ProgressEventReport extends DownloadReport.ProgressReport {
+    static final class ProgressEventReport extends DownloadReport.ProgressReport {
         final ProgressEvent event;
 
         ProgressEventReport(ProgressEvent event) {
@@ -59,7 +59,7 @@ public abstract class BaseDownloadHandle implements DownloadHandle {
         }
     }
 
-    private static final class CompleteEventReport extends DownloadReport.CompleteReport {
+    static final class CompleteEventReport extends DownloadReport.CompleteReport {
         CompleteEventReport(ProgressEvent event) {
             super(event.key, event.file);
         }
@@ -72,7 +72,7 @@ public abstract class BaseDownloadHandle implements DownloadHandle {
     private static Observable<ProgressEvent> observeProgress(final BaseDownloadHandle handle) {
         // The subject is serialized because progress callbacks and the completion listener can
         // push from different threads.
-        final Subject<ProgressEvent> subject = ReplaySubject.<ProgressEvent>w0(1).toSerialized();
+        final Subject<ProgressEvent> subject = ReplaySubject.<ProgressEvent>createWithSize(1).toSerialized();
 
         // This callback stays on the handle for its whole life, even after the subscriber is gone.
         handle.addCallback(new DownloadProgressCallback(subject, handle));
@@ -90,17 +90,17 @@ public abstract class BaseDownloadHandle implements DownloadHandle {
 
     private static Single<DownloadReport.CompleteReport> toCompleteSingle(
             Observable<ProgressEvent> upstream, Consumer<DownloadReport.ProgressReport> onProgress, Scheduler scheduler) {
-        Observable<ProgressEvent> ob = upstream.m0(Schedulers.c());
+        Observable<ProgressEvent> ob = upstream.subscribeOn(Schedulers.io());
         // A null scheduler adds no further thread switch.
         if (scheduler != null) {
-            ob = ob.h0(scheduler);
+            ob = ob.observeOn(scheduler);
         }
         return ob
-                .e0(new ToProgressReportFunction())
-                .P(onProgress)
-                .R(new FullProgressPredicate())
-                .e0(new ProgressToCompleteFunction())
-                .x();
+                .map(new ToProgressReportFunction())
+                .doOnNext(onProgress)
+                .filter(new FullProgressPredicate())
+                .map(new ProgressToCompleteFunction())
+                .firstOrError();
     }
 
     private void addCallback(ProgressCallback callback) {
@@ -117,7 +117,7 @@ public abstract class BaseDownloadHandle implements DownloadHandle {
 
         final SettableFuture<DownloadReport.CompleteReport> result = SettableFuture.create();
 
-        Futures.d(future, new DownloadFutureCallback(this, result, future), CallingThread.ANY);
+        Futures.addCallback(future, new DownloadFutureCallback(this, result, future), CallingThread.ANY);
 
         return result;
     }

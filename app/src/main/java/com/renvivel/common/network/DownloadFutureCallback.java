@@ -13,7 +13,7 @@ import java.io.File;
  */
 class DownloadFutureCallback implements FutureCallback<File> {
     final BaseDownloadHandle handle;
-    final SettableFuture<BaseDownloadHandle.CompleteEventReport> resultFuture;
+    final SettableFuture<DownloadReport.CompleteReport> resultFuture;
     final ListenableFuture<File> downloadFuture;
 
     public void onDownloaded(File file) {
@@ -40,7 +40,7 @@ class DownloadFutureCallback implements FutureCallback<File> {
 
     DownloadFutureCallback(
         final BaseDownloadHandle handle,
-        final SettableFuture<BaseDownloadHandle.CompleteEventReport> resultFuture,
+        final SettableFuture<DownloadReport.CompleteReport> resultFuture,
         final ListenableFuture<File> downloadFuture) {
         this.handle = handle;
         this.resultFuture = resultFuture;

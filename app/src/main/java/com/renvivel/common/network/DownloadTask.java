@@ -67,7 +67,7 @@ public final class DownloadTask extends NetworkTask {
                 } catch (PausedException | CancelledException e) {
                     stateMonitor.onPause();
                 } catch (Throwable t) {
-                    throw Unchecked.of(t);
+                    throw Unchecked.asRuntime(t);
                 } finally {
                     stateMonitor.onRelease();
                 }
@@ -101,9 +101,9 @@ public final class DownloadTask extends NetworkTask {
             progress = downloader.getAverageProgress();
         } catch (ExecutionException e) {
             Throwable cause = e.getCause();
-            throw Unchecked.of(cause != null ? cause : e);
+            throw Unchecked.asRuntime(cause != null ? cause : e);
         } catch (Throwable t) {
-            throw Unchecked.of(t);
+            throw Unchecked.asRuntime(t);
         }
         return progress;
     }
@@ -157,7 +157,7 @@ public final class DownloadTask extends NetworkTask {
             stateMonitor.onPause();
             // Parts tagged with this task's future are kept for the next run.
             pendingWork = MultipartDownloaderHelper.removeTasks(getFuture());
-            throw Unchecked.of(e);
+            throw Unchecked.asRuntime(e);
         } catch (CancelledException e) {
             // Cancellation is also reported as onPause, then the download is cancelled with
             // interruption.
@@ -165,13 +165,13 @@ public final class DownloadTask extends NetworkTask {
             if (downloadFuture != null) {
                 downloadFuture.cancel(true);
             }
-            throw Unchecked.of(e);
+            throw Unchecked.asRuntime(e);
         } catch (final ExecutionException e) {
             Throwable cause = e.getCause();
-            throw Unchecked.of((cause != null) ? cause : e);
+            throw Unchecked.asRuntime((cause != null) ? cause : e);
         } catch (Throwable t) {
             stateMonitor.onError(t);
-            throw Unchecked.of(t);
+            throw Unchecked.asRuntime(t);
         }
     }
 
@@ -204,8 +204,8 @@ public final class DownloadTask extends NetworkTask {
          * @param file store downloaded data
          */
         public Builder(URI uri, File file) {
-            this.uri = Objects.requireNonNull(uri, "uri can't be null");
-            this.file = Objects.requireNonNull(file, "file can't be null");
+            this.uri = Objects.requireNonNullWithMessage(uri, "uri can't be null");
+            this.file = Objects.requireNonNullWithMessage(file, "file can't be null");
         }
 
         public DownloadTask build() {
@@ -213,7 +213,7 @@ public final class DownloadTask extends NetworkTask {
         }
 
         public Builder setKey(Key key) {
-            this.key = Objects.requireNonNull(key, "key can't be null");
+            this.key = Objects.requireNonNullWithMessage(key, "key can't be null");
             return this;
         }
 
@@ -226,7 +226,7 @@ public final class DownloadTask extends NetworkTask {
         }
 
         public Builder setPriority(NetworkTaskManager.TaskPriority priority) {
-            this.priority = Objects.requireNonNull(priority, "priority can't be null");
+            this.priority = Objects.requireNonNullWithMessage(priority, "priority can't be null");
             return this;
         }
 

@@ -70,9 +70,9 @@ public final class DownloadTaskHelper {
         }
 
         public void start(NetworkTaskManager manager) {
-            getFuture().E(FluentFuture.o(startTask(manager))
+            getFuture().setFuture(FluentFuture.wrap(startTask(manager))
                 // Unzip
-                .p(new Function<File, File>() {
+                .transform(new Function<File, File>() {
                     @Override
                     public File apply(File file) {
                         if (targetDirectory != null && file != null) {
@@ -80,7 +80,7 @@ public final class DownloadTaskHelper {
                             // 123 it is /data/tmp/123_ followed by the key's text.
                             tempFile = new File(file.getParent() + "/tmp/" + System.nanoTime() + "_" + key2);
                             UnzipHelper.unzip(file, tempFile);
-                            FileUtils.e(file);
+                            FileUtils.deleteRecursive(file);
                             file = tempFile;
                         }
 
@@ -88,7 +88,7 @@ public final class DownloadTaskHelper {
                     }
                 })
                 // rename
-                .p(new Function<File, File>() {
+                .transform(new Function<File, File>() {
                     @Override
                     public File apply(File file) {
                         // Without a target directory the downloaded file passes through unchanged.
@@ -105,7 +105,7 @@ public final class DownloadTaskHelper {
                                 File targetFile = new File(targetDirectory.getPath() + "/" + f.getName());
 
                                 if (targetFile.exists()) {
-                                    FileUtils.e(targetFile);
+                                    FileUtils.deleteRecursive(targetFile);
                                 }
 
                                 final boolean success = f.renameTo(targetFile);
@@ -125,12 +125,12 @@ public final class DownloadTaskHelper {
                         return file;
                     }
                 })
-                .j(new FutureCallback<File>() {
+                .addCallback(new FutureCallback<File>() {
                     private void cleanup() {
                         // tempFile is set only when unzipping ran, so nothing else is touched here
                         // otherwise.
                         if (tempFile != null) {
-                            FileUtils.e(tempFile);
+                            FileUtils.deleteRecursive(tempFile);
                         }
                     }
 
@@ -141,7 +141,7 @@ public final class DownloadTaskHelper {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        FileUtils.e(file2);
+                        FileUtils.deleteRecursive(file2);
                         cleanup();
                     }
                 }, CallingThread.ANY));
@@ -197,7 +197,7 @@ public final class DownloadTaskHelper {
         }
 
         public FileDownloader setKey(DownloadTask.Key key) {
-            this.key = Objects.requireNonNull(key, "key can't be null");
+            this.key = Objects.requireNonNullWithMessage(key, "key can't be null");
             return this;
         }
 
@@ -207,7 +207,7 @@ public final class DownloadTaskHelper {
         }
         
         public FileDownloader setPriority(NetworkTaskManager.TaskPriority priority) {
-            this.priority = Objects.requireNonNull(priority, "priority can't be null");
+            this.priority = Objects.requireNonNullWithMessage(priority, "priority can't be null");
             return this;
         }
 

@@ -23,7 +23,7 @@ abstract class NetworkTask<Result> implements Runnable {
     private volatile boolean interrupted;
 
     NetworkTask(final NetworkTaskManager.TaskPriority priority) {
-        this.priority = Objects.requireNonNull(priority, "priority must not be null");
+        this.priority = Objects.requireNonNullWithMessage(priority, "priority must not be null");
     }
 
     final boolean fail(final Throwable t) {

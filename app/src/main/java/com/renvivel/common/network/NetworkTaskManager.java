@@ -41,7 +41,7 @@ public final class NetworkTaskManager {
         final ListenableFuture<InitResponse> init = initFuture();
         DebugLog.log(TAG, "[requestFuture] chain future");
         // the request runs only after the init request has completed
-        final ListenableFuture<RequestTask.Response<Result>> future = FluentFuture.o(init).r(o -> {
+        final ListenableFuture<RequestTask.Response<Result>> future = FluentFuture.wrap(init).transformAsync(o -> {
             DebugLog.log(TAG, "[requestFuture] transformAsync start");
             executor.execute(requestTask);
             DebugLog.log(TAG, "[requestFuture] task executed");
@@ -91,7 +91,7 @@ public final class NetworkTaskManager {
 
         public static int log(String tag, String msg) {
             // Logs only when requestScheduling is on; otherwise it returns 0 without logging.
-            return InternalSettings.INSTANCE.requestScheduling ? Log.c(tag, msg) : 0;
+            return InternalSettings.INSTANCE.requestScheduling ? Log.info(tag, msg) : 0;
         }
     }
 
@@ -122,7 +122,7 @@ public final class NetworkTaskManager {
         });
         // A null scheduler leaves the Single as built.
         if (scheduler != null) {
-            response = response.H(scheduler);
+            response = response.observeOn(scheduler);
         }
         DebugLog.log(TAG, "[requestRx] end");
         return response;

@@ -28,7 +28,7 @@ final class PriorityTaskQueue implements BlockingQueue<Runnable>
     {
         public static int debug(String tag, String text)
         {
-            if (InternalSettings.Flags.requestScheduling)
+            if (InternalSettings.INSTANCE.requestScheduling)
             {
                 return Log.debug(tag, text);
             }

@@ -168,7 +168,7 @@ public final class RequestTask<Result> extends NetworkTask {
             // Unlike GET, POST reads the body for any status. getInputStream throws for codes of
             // 400 and up, which makes the attempt fail and be retried.
             responseCode = connection.getResponseCode();
-            Log.c(TAG, "response code #" + taskId + "::" + responseCode);
+            Log.info(TAG, "response code #" + taskId + "::" + responseCode);
             inputStream = connection.getInputStream();
             final BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             final StringBuilder builder = new StringBuilder();
@@ -219,7 +219,7 @@ public final class RequestTask<Result> extends NetworkTask {
             connection.setConnectTimeout(timeoutMillis);
             connection.setReadTimeout(timeoutMillis);
             responseCode = connection.getResponseCode();
-            Log.c(TAG, "response code #" + taskId + "::" + responseCode);
+            Log.info(TAG, "response code #" + taskId + "::" + responseCode);
             StringBuilder out = new StringBuilder();
             // Codes of 400 and up yield an empty body instead of an exception, so no retry happens
             // and the converter gets an empty string.
@@ -259,16 +259,16 @@ public final class RequestTask<Result> extends NetworkTask {
             // object.
             request.addParam("aid", UmaId.getId(PfCommons.getContext()));
             final String url = request.getRequestUrl();
-            Log.c(TAG, "[runImpl#" + taskId + "] url=" + url);
+            Log.info(TAG, "[runImpl#" + taskId + "] url=" + url);
 
             final Pair<HttpURLConnection, String> res = requestWithRetry(request);
             final String response = res.second;
             final HttpURLConnection conn = res.first;
 
-            Log.c(TAG, "[runImpl#" + taskId + "] responseCode=" + responseCode + ", response=" + response);
+            Log.info(TAG, "[runImpl#" + taskId + "] responseCode=" + responseCode + ", response=" + response);
             // An empty body, as from a GET with an error code, still reaches the converter.
             Result result = converter.convert(response);
-            Log.c(TAG, "[runImpl#" + taskId + "] convert response end");
+            Log.info(TAG, "[runImpl#" + taskId + "] convert response end");
             return new Response<>(conn, result);
         } catch (Throwable e) {
             // Every failure, checked or not, leaves as an unchecked exception.
@@ -297,8 +297,8 @@ public final class RequestTask<Result> extends NetworkTask {
         private RequestMethod method = RequestMethod.POST;
 
         public Builder(HttpRequestProvider urlUtils, ResponseConverter<Result> responseConverter) {
-            this.requestProvider = Objects.requireNonNull(urlUtils, "urlUtils can't be null");
-            this.converter = Objects.requireNonNull(responseConverter, "responseConverter can't be null");
+            this.requestProvider = Objects.requireNonNullWithMessage(urlUtils, "urlUtils can't be null");
+            this.converter = Objects.requireNonNullWithMessage(responseConverter, "responseConverter can't be null");
         }
 
         public Builder<Result> addHeader(String name, String value) {
@@ -307,27 +307,27 @@ public final class RequestTask<Result> extends NetworkTask {
         }
 
         public RequestTask<Result> build() {
-            Log.c(TAG, "[build] start");
+            Log.info(TAG, "[build] start");
             RequestTask<Result> task = new RequestTask<>(this);
-            Log.c(TAG, "[build] end");
+            Log.info(TAG, "[build] end");
             return task;
         }
 
         public Builder<Result> setPriority(NetworkTaskManager.TaskPriority priority) {
-            this.priority = Objects.requireNonNull(priority, "priority can't be null");
+            this.priority = Objects.requireNonNullWithMessage(priority, "priority can't be null");
             return this;
         }
 
         public Builder<Result> setMethod(RequestMethod method) {
-            this.method = Objects.requireNonNull(method, "requestMethod can't be null");
+            this.method = Objects.requireNonNullWithMessage(method, "requestMethod can't be null");
             return this;
         }
 
         @Deprecated
         public Single<Result> start(NetworkTaskManager networkTaskManager, Scheduler scheduler) {
-            Log.c(TAG, "[start] start");
+            Log.info(TAG, "[start] start");
             final Single<Result> s = startForResponse(networkTaskManager, scheduler).map(response -> Objects.requireNonNull(response.getResult()));
-            Log.c(TAG, "[start] end");
+            Log.info(TAG, "[start] end");
             return s;
         }
 
@@ -338,11 +338,11 @@ public final class RequestTask<Result> extends NetworkTask {
          * @return single with response
          */
         public Single<Response<Result>> startForResponse(NetworkTaskManager networkTaskManager, Scheduler scheduler) {
-            Log.c(TAG, "[startWithResponseWrapper] start");
+            Log.info(TAG, "[startWithResponseWrapper] start");
             final RequestTask<Result> task = new RequestTask<>(this);
-            Log.c(TAG, "[startWithResponseWrapper] requestRx");
+            Log.info(TAG, "[startWithResponseWrapper] requestRx");
             final Single<Response<Result>> single = networkTaskManager.requestSingle(task, scheduler);
-            Log.c(TAG, "[startWithResponseWrapper] end");
+            Log.info(TAG, "[startWithResponseWrapper] end");
             return single;
         }
     }

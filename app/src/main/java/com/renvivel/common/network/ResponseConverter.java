@@ -21,7 +21,7 @@ public interface ResponseConverter<Result> {
 
         public GsonConverter(Gson gson, TypeToken<Result> type) {
             this.gson = Objects.requireNonNull(gson);
-            this.type = Objects.requireNonNull(type).e();
+            this.type = Objects.requireNonNull(type).getType();
         }
 
         @Override

@@ -60,7 +60,7 @@ public final class GLInfo
             return 0;
         }
 
-        Log.c("GLInfo", "glVersion(String)=" + glVersionString);
+        Log.info("GLInfo", "glVersion(String)=" + glVersionString);
 
         // The leading space skips digits that are glued to earlier words.
         Matcher matcher = Pattern.compile(" (\\d+)(?:\\.(\\d+))?").matcher(glVersionString);
@@ -79,7 +79,7 @@ public final class GLInfo
             }
         }
 
-        Log.c("GLInfo", "glVersion(hex)=" + Integer.toHexString(glVersion));
+        Log.info("GLInfo", "glVersion(hex)=" + Integer.toHexString(glVersion));
         return glVersion;
     }
 
@@ -210,7 +210,7 @@ public final class GLInfo
             }
             catch (Exception e)
             {
-                throw Unchecked.b(e);
+                throw Unchecked.asRuntime(e);
             }
         }
 
@@ -227,7 +227,7 @@ public final class GLInfo
             }
             catch (Throwable t)
             {
-                Log.p("GLInfo", "", t);
+                Log.error("GLInfo", "", t);
             }
             finally
             {

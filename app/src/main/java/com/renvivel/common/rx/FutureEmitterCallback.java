@@ -18,7 +18,7 @@ final class FutureEmitterCallback<V> extends RethrowingFutureCallback<V>
     @Override
     public void onFailure(Throwable t)
     {
-        this.emitter.a(t);
+        this.emitter.onError(t);
     }
 
     @Override

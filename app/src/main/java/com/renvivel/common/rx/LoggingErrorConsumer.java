@@ -10,7 +10,7 @@ final class LoggingErrorConsumer implements Consumer<Throwable>
 {
     public void logError(Throwable throwable)
     {
-        Log.f("ErrorConsumers", "onError", throwable);
+        Log.error("ErrorConsumers", "onError", throwable);
     }
 
     @Override

@@ -28,7 +28,7 @@ final class ObservableArrayFunction implements Function
     @Override
     public Object apply(Object o) throws Exception
     {
-        Object[] value = ((List)((Observable)o).q0().i()).toArray();
+        Object[] value = ((List)((Observable)o).toList().blockingGet()).toArray();
         Objects.requireNonNull(value);
         // For example, three items with String[].class give a String[3] in the same order.
         Object[] array = Arrays.copyOf(value, value.length, arrayClass);

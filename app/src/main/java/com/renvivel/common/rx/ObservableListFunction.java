@@ -24,7 +24,7 @@ final class ObservableListFunction implements Function
     @Override
     public Object apply(Object o) throws Exception
     {
-        List listNonNull = (List)((Observable)o).q0().i();
+        List listNonNull = (List)((Observable)o).toList().blockingGet();
         return listNonNull;
     }
 }

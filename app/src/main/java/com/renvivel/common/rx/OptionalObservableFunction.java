@@ -18,8 +18,8 @@ final class OptionalObservableFunction implements Function
      */
     public ObservableSource toOptionalObservable(Single single) throws Exception
     {
-        return single.K()
-                .e0(new PresentOptionalFunction())
-                .j0(new AbsentOnErrorFunction());
+        return single.toObservable()
+                .map(new PresentOptionalFunction())
+                .onErrorReturn(new AbsentOnErrorFunction());
     }
 }

@@ -29,7 +29,7 @@ final class OptionalUnwrapFunction implements Function
         while (iterator.hasNext())
         {
             Optional optional = (Optional)iterator.next();
-            Object object = optional.isPresent() ? optional.c() : null;
+            Object object = optional.isPresent() ? optional.get() : null;
             result.add(object);
         }
 

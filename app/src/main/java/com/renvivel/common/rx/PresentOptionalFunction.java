@@ -17,6 +17,6 @@ class PresentOptionalFunction implements Function
      */
     public Optional toPresent(Object value) throws Exception
     {
-        return Optional.e(value);
+        return Optional.fromNullable(value);
     }
 }

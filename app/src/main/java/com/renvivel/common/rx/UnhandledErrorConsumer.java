@@ -15,8 +15,8 @@ public final class UnhandledErrorConsumer implements Consumer<Throwable>
      */
     private static boolean isUndeliverable(Throwable e)
     {
-        return e instanceof com.renvivel.thirdparty.io.reactivex.exceptions.c_2
-                || e instanceof com.renvivel.thirdparty.io.reactivex.exceptions.d;
+        return e instanceof com.renvivel.thirdparty.io.reactivex.exceptions.MissingBackpressureException
+                || e instanceof com.renvivel.thirdparty.io.reactivex.exceptions.OnErrorNotImplementedException;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class UnhandledErrorConsumer implements Consumer<Throwable>
      */
     private static Throwable unwrap(Throwable e)
     {
-        if (e instanceof com.renvivel.thirdparty.io.reactivex.exceptions.e || e instanceof ExecutionException)
+        if (e instanceof com.renvivel.thirdparty.io.reactivex.exceptions.UndeliverableException || e instanceof ExecutionException)
         {
             e = e.getCause();
         }
@@ -46,7 +46,7 @@ public final class UnhandledErrorConsumer implements Consumer<Throwable>
             return;
         }
 
-        Log.f("ErrorHandler", "Unhandled exception. Log for debugging.", new WrappedException(e));
+        Log.error("ErrorHandler", "Unhandled exception. Log for debugging.", new WrappedException(e));
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class AsyncSharedPreferences implements EditableSharedPreferences {
 	 * A single thread runs the commits of all instances one at a time, in the order they were
 	 * submitted.
 	 */
-	private static final Executor executor = Executors.newSingleThreadExecutor(NamedThreadFactory.b("AsyncSharedPreferences"));
+	private static final Executor executor = Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("AsyncSharedPreferences"));
 	/**
 	 * Sentinel for a removed key, compared by identity. A marker in pending means "removed", while
 	 * a missing entry means "ask the base".
@@ -64,7 +64,7 @@ public final class AsyncSharedPreferences implements EditableSharedPreferences {
 
 	public static EditableSharedPreferences open(String name) {
 		SharedPreferences basePrefs = PfCommons.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
-		return instances.a(basePrefs);
+		return instances.getUnchecked(basePrefs);
 	}
 
 	AsyncSharedPreferences(SharedPreferences basePreferences) {
@@ -456,7 +456,7 @@ public final class AsyncSharedPreferences implements EditableSharedPreferences {
 			try {
 				return commitChanges();
 			} catch (Throwable th) {
-				Log.f("AsyncSharedPreferences", "CommitCallable#call()", th);
+				Log.error("AsyncSharedPreferences", "CommitCallable#call()", th);
 				return false;
 			}
 		}

@@ -16,7 +16,7 @@ public class BasicPreferences extends DelegatingSharedPreferences
     }
 
     @Override
-    protected Object getValue()
+    protected SharedPreferences basePreferences()
     {
         return delegate();
     }

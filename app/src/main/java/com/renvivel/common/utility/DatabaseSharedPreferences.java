@@ -40,7 +40,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
     @Override
     public boolean contains(final String key) {
         // Reads can hit SQLite, so they are not allowed on the main thread.
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         final String keyNotNull = Objects.requireNonNull(key);
 
@@ -64,7 +64,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
 
     @Override
     public Map<String, ?> getAll() {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         readLock.lock();
         try {
@@ -94,7 +94,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
 
     @Override
     public boolean getBoolean(final String key, final boolean defValue) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         final String keyNotNull = Objects.requireNonNull(key);
 
@@ -122,7 +122,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
 
     @Override
     public float getFloat(final String key, final float defValue) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         final String keyNotNull = Objects.requireNonNull(key);
 
@@ -145,7 +145,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
 
     @Override
     public int getInt(final String key, final int defValue) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         final String keyNotNull = Objects.requireNonNull(key);
 
@@ -168,7 +168,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
 
     @Override
     public long getLong(final String key, final long defValue) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         final String keyNotNull = Objects.requireNonNull(key);
 
@@ -191,7 +191,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
 
     @Override
     public String getString(final String key, final String defValue) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         final String keyNotNull = Objects.requireNonNull(key);
 
@@ -215,7 +215,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
     @Override
     @SuppressWarnings("unchecked")
     public Set<String> getStringSet(final String key, final Set<String> defValues) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         final String keyNotNull = Objects.requireNonNull(key);
 
@@ -258,7 +258,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
     /**
      * One thread runs all commits, so database writes happen in submit order.
      */
-    private static final Executor executor = Executors.newSingleThreadExecutor(NamedThreadFactory.create("DatabaseSharedPreferences"));
+    private static final Executor executor = Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("DatabaseSharedPreferences"));
 
     private final DbHelper dbHelper;
 
@@ -287,7 +287,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
     private static final Object removedMarker = new Object();
 
     DatabaseSharedPreferences(final String name) {
-        dbHelper = new DbHelper(PfCommons.getApplicationContext(), Objects.requireNonNull(name));
+        dbHelper = new DbHelper(PfCommons.getContext(), Objects.requireNonNull(name));
     }
 
     /**
@@ -295,7 +295,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
      * for each database.
      */
     public static DatabaseSharedPreferences getInstance(final String namespace) {
-        return cache.a(namespace);
+        return cache.getUnchecked(namespace);
     }
 
     private static final class DbHelper extends SQLiteOpenHelper {
@@ -350,7 +350,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
                     if (!type.equals(actualType)) {
                         throw new TypeMismatchException(actualType, type);
                     }
-                    return Optional.e(cursor.getString(cursor.getColumnIndexOrThrow("ValueString")));
+                    return Optional.fromNullable(cursor.getString(cursor.getColumnIndexOrThrow("ValueString")));
                 } else {
                     return Optional.absent();
                 }
@@ -436,27 +436,27 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
 
         float getFloat2(final String key, final float defValue) {
             final Optional<String> opt = getValueString(key, "float");
-            return opt.isPresent() ? Float.parseFloat(opt.c()) : defValue;
+            return opt.isPresent() ? Float.parseFloat(opt.get()) : defValue;
         }
 
         int getInt3(final String key, final int defValue) {
             final Optional<String> opt = getValueString(key, "int");
-            return opt.isPresent() ? Integer.parseInt(opt.c()) : defValue;
+            return opt.isPresent() ? Integer.parseInt(opt.get()) : defValue;
         }
 
         long getLong2(final String key, final long defValue) {
             final Optional<String> opt = getValueString(key, "long");
-            return opt.isPresent() ? Long.parseLong(opt.c()) : defValue;
+            return opt.isPresent() ? Long.parseLong(opt.get()) : defValue;
         }
 
         String getString2(final String key, final String defValue) {
             final Optional<String> opt = getValueString(key, "String");
-            return opt.isPresent() ? opt.c() : defValue;
+            return opt.isPresent() ? opt.get() : defValue;
         }
 
         Set<String> getStringSet2(final String key, final Set<String> defValue) {
             final Optional<String> opt = getValueString(key, "Set<String>");
-            return opt.isPresent() ? gson.<Set<String>>fromJson(opt.c(), setType) : defValue;
+            return opt.isPresent() ? gson.<Set<String>>fromJson(opt.get(), setType) : defValue;
         }
 
         boolean containsKey(final String key) {
@@ -490,7 +490,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
 
         boolean getBoolean2(final String key, final boolean defValue) {
             final Optional<String> opt = getValueString(key, "boolean");
-            return opt.isPresent() ? Boolean.parseBoolean(opt.c()) : defValue;
+            return opt.isPresent() ? Boolean.parseBoolean(opt.get()) : defValue;
         }
 
         private boolean putDataToDb(final String key, final String value, final String type) {
@@ -557,7 +557,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
         }
 
         private static final Gson gson = new Gson();
-        private static final Type setType = new SetStringTypeToken().e();
+        private static final Type setType = new SetStringTypeToken().getType();
 
         boolean clear2() {
             final SQLiteDatabase db = getWritableDatabase();
@@ -839,7 +839,7 @@ public final class DatabaseSharedPreferences implements EditableSharedPreference
 
         @Override
         public boolean commit() {
-            Threads.assertNotMainThread();
+            Threads.assertWorkerThread();
             // Blocks until the background thread has written this submit, so it must not run on
             // the main thread.
             return MoreFutures.getUnchecked(submitChanges());

@@ -69,7 +69,7 @@ public final class FileUtils {
    */
   public static boolean deleteRecursive(final File fileOrDirectory) {
     try {
-      Objects.requireNonNull(fileOrDirectory, "fileOrDirectory == null");
+      Objects.requireNonNullWithMessage(fileOrDirectory, "fileOrDirectory == null");
       boolean success = true;
       if (fileOrDirectory.isDirectory()) {
         File[] files = fileOrDirectory.listFiles();

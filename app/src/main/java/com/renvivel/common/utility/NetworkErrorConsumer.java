@@ -25,6 +25,6 @@ class NetworkErrorConsumer implements Consumer<Throwable>
         Log.debug("CacheStrategies", "requestAlwaysNetwork, onErrorResumeNext, network error, handler:" + outer.handler);
 
         // propagate the network error
-        emitter.a(error);
+        emitter.onError(error);
     }
 }

@@ -27,7 +27,7 @@ class NetworkSuccessConsumer implements Consumer
         Log.debug("CacheStrategies", "requestAlwaysNetwork, onErrorResumeNext, network success. handler:" + outer.handler);
 
         // transform the response, then emit the result or the error
-        Single.y(new TransformCallable(this, response))
+        Single.fromCallable(new TransformCallable(this, response))
                 .subscribe(new ResultConsumer(this), new ResultErrorConsumer(this));
     }
 }

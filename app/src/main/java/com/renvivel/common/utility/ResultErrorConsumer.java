@@ -19,6 +19,6 @@ class ResultErrorConsumer implements Consumer<Throwable>
     @Override
     public void accept(@NonNull Throwable error) throws Exception
     {
-        owner.emitter.a(error);
+        owner.emitter.onError(error);
     }
 }

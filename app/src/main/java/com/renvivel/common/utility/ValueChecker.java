@@ -6,16 +6,16 @@ import com.renvivel.thirdparty.com.google.common.collect.Range;
 public final class ValueChecker {
   private ValueChecker() {}
 
-  private static final Range<Float> unitRange = Range.b(0.0f, 1.0f);
-  private static final Range<Float> signedUnitRange = Range.b(-1.0f, 1.0f);
-  private static final Range<Integer> percentRange = Range.b(0, 100);
-  private static final Range<Integer> signedPercentRange = Range.b(-100, 100);
+  private static final Range<Float> unitRange = Range.closed(0.0f, 1.0f);
+  private static final Range<Float> signedUnitRange = Range.closed(-1.0f, 1.0f);
+  private static final Range<Integer> percentRange = Range.closed(0, 100);
+  private static final Range<Integer> signedPercentRange = Range.closed(-100, 100);
 
   // Ranges that are built but not kept.
   static {
-    Range.b(0, 255);
-    Range.b(0.5f, 1.5f);
-    Range.b(-100, 100);
+    Range.closed(0, 255);
+    Range.closed(0.5f, 1.5f);
+    Range.closed(-100, 100);
   }
 
   /**
@@ -49,12 +49,12 @@ public final class ValueChecker {
    * Returns the argument unchanged so the check can be used inline.
    */
   public static int checkPercent(final int percent, final String valueName) {
-    Preconditions.r(percentRange.d(percent), valueName + " isn't in 0~100");
+    Preconditions.checkArgument(percentRange.contains(percent), valueName + " isn't in 0~100");
     return percent;
   }
 
   public static int checkSignedPercent(final int signedPercent, final String valueName) {
-    Preconditions.r(signedPercentRange.d(signedPercent), valueName + " isn't in -100~100");
+    Preconditions.checkArgument(signedPercentRange.contains(signedPercent), valueName + " isn't in -100~100");
     return signedPercent;
   }
 
@@ -62,7 +62,7 @@ public final class ValueChecker {
    * Returns the argument unchanged so the check can be used inline.
    */
   public static float checkSignedUnit(final float signedUnit, final String valueName) {
-    Preconditions.r(signedUnitRange.d(signedUnit), valueName + " isn't in -1~1");
+    Preconditions.checkArgument(signedUnitRange.contains(signedUnit), valueName + " isn't in -1~1");
     return signedUnit;
   }
 }

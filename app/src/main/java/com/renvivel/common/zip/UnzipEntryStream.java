@@ -87,7 +87,7 @@ public class UnzipEntryStream extends InputStream
         {
             throw new EntryNotFoundException(entryName + " entry does not exist.");
         }
-        InputStream entryStream = Objects.requireNonNull(zip.getInputStream(entry), "FATAL: zip.getInputStream(entry) == null.");
+        InputStream entryStream = Objects.requireNonNullWithMessage(zip.getInputStream(entry), "FATAL: zip.getInputStream(entry) == null.");
         this.entryName = entryName;
         crc32 = entry.getCrc();
         // Without a known CRC the raw stream is used and verifyCrc never checks.

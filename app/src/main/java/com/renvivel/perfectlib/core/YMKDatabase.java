@@ -26,7 +26,7 @@ public final class YMKDatabase {
             // unchecked, so callers never receive null.
             reset();
             Log.error("YMKDatabase", "getReadableDatabase()", e);
-            throw Unchecked.of(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
@@ -45,7 +45,7 @@ public final class YMKDatabase {
         } catch (Throwable e) {
             reset();
             Log.error("YMKDatabase", "getWritableDatabase()", e);
-            throw Unchecked.of(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 

@@ -31,7 +31,7 @@ internal class StoryCache(private val context: Context) {
             if (storylyGroupItems.isNotEmpty()) {
                 // Update urls
                 cachedItemUrls = storylyGroupItems.associate { group ->
-                    group.id to group.stories.associate { item ->
+                    group.id to group.storyDataItems.associate { item ->
                         item.id to item.data.layers?.mapNotNull { media ->
                             when (val content = media?.content) {
                                 is StoryElementMedia -> content.mediaUrl
@@ -69,7 +69,7 @@ internal class StoryCache(private val context: Context) {
                     // Only the first story of each selected group is queued; a story missing from
                     // the map adds nothing.
                     val urls = firstGroups.flatMap { v ->
-                        cachedItemUrls[v.id]?.get(v.stories.first().id) ?: emptyList()
+                        cachedItemUrls[v.id]?.get(v.storyDataItems.first().id) ?: emptyList()
                     }
                     pendingUrls.addAll(urls)
                     // reset set currentIndex to -1, so this starts at the first new URL.
@@ -123,12 +123,12 @@ internal class StoryCache(private val context: Context) {
         currentTarget = Glide
             .with(context.applicationContext)
             .load(t[currentIndex])
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .G0(object : RequestListener<Drawable> {
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A failed URL is skipped rather than stopping the chain.
@@ -139,10 +139,10 @@ internal class StoryCache(private val context: Context) {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Loaded, continue with the next url
@@ -151,7 +151,7 @@ internal class StoryCache(private val context: Context) {
                     return false
                 }
             })
-            .O0()
+            .preload()
     }
 
 }

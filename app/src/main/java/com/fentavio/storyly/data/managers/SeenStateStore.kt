@@ -18,7 +18,7 @@ internal class SeenStateStore(
         storyGroupList?.forEach { storyGroup ->
             if (storyGroup.seenStatusOverride != null) return@forEach
 
-            storyGroup.stories.forEach { story ->
+            storyGroup.storyDataItems.forEach { story ->
                 val storyId = "${storyGroup.id}_${story.id}"
                 val storyTtlId = "ttl_${storyGroup.id}_${story.id}"
 
@@ -49,7 +49,7 @@ internal class SeenStateStore(
         // Preferences are read once for the whole pass.
         val userSessions = preferences().all
         storyGroupList?.forEach { storyGroup ->
-            storyGroup.stories.forEach { story ->
+            storyGroup.storyDataItems.forEach { story ->
                 val storyId = "${storyGroup.id}_${story.id}"
                 val ttl = userSessions["ttl_${storyGroup.id}_${story.id}"] as? Long
                 // Sets false when neither key is stored, overwriting any incoming value.

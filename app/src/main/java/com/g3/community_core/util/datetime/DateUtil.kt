@@ -68,7 +68,7 @@ internal object DateUtil {
         val formatter = DateTimeFormatter.ofPattern(dateFormat, Locale.ENGLISH)
         // Parse errors are logged and turned into null, so callers only need to handle null.
         return kotlin.runCatching { LocalDateTime.parse(this, formatter) }.onFailure {
-            G3CommunityCore.instanceLazy.logger.error("toLocalDateTime", it)
+            G3CommunityCore.instance.logger.error("toLocalDateTime", it)
         }.getOrNull()
     }
 

@@ -59,7 +59,7 @@ internal class AuthInterceptor : Interceptor {
         val token = G3CommunityCore.instance.sharedPreferenceManager.accessToken
         // The access token is used only after config is fetched; otherwise the API key is sent,
         // and with neither set no auth header is added.
-        if (G3CommunityCore.instance.isConfigFetched() && !token.isNullOrBlank()) {
+        if (G3CommunityCore.instance.isConfigFetched && !token.isNullOrBlank()) {
             requestBuilder.addHeader("x-access-token", token)
         } else {
             if (apiKey.isNotBlank()) {

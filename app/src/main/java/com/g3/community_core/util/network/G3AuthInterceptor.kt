@@ -35,7 +35,7 @@ class G3AuthInterceptor : Interceptor {
         val apiKey = g3Config?.sourceApiKey.orEmpty()
         val token = G3CommunityCore.instance.sharedPreferenceManager.accessToken
         // Same rule as AuthInterceptor: token only once config is fetched, else apikey if set.
-        if (G3CommunityCore.instance.isConfigFetched() && !token.isNullOrBlank()) {
+        if (G3CommunityCore.instance.isConfigFetched && !token.isNullOrBlank()) {
             requestBuilder.addHeader("x-access-token", token)
         } else if (apiKey.isNotBlank()) {
             requestBuilder.addHeader("apikey", apiKey)

@@ -38,7 +38,7 @@ class TimeoutCallAdapterFactory : CallAdapter.Factory() {
             override fun adapt(call: Call<Any>): Call<Any> {
                 timeout?.let {
                     call.timeout()
-                        .g(it.value.toLong(), it.unit)
+                        .timeout(it.value.toLong(), it.unit)
                 }
                 return call
             }

@@ -36,7 +36,7 @@ class SocketConnectionHelper(private val callback: SocketConnectCallback) {
             val options = IO.Options()
             options.transports = arrayOf("websocket")
             // The access token travels in the connection query string.
-            options.p = "token=${G3CommunityCore.instance.accessToken}"
+            options.p = "token=${G3CommunityCore.instance.getAccessToken()}"
             // A missing config gives an empty URL; a URISyntaxException is logged and the socket
             // stays null, making later calls no-ops.
             socket = IO.socket(G3CommunityCore.instance.config?.socketUrl.orEmpty(), options)
@@ -57,7 +57,7 @@ class SocketConnectionHelper(private val callback: SocketConnectCallback) {
             callback.onConnected()
         }?.e("message") { args ->
             if (!args.isNullOrEmpty()) {
-                callback.onMessage(args[0].toString())
+                callback.onResponse(args[0].toString())
                 closeSocket()
             }
         }?.e("error") {

@@ -56,7 +56,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
             )
             imageUri
         } catch (ex: Exception) {
-            G3CommunityCore.getInstanceLazy().getLogger().logError("", ex)
+            G3CommunityCore.instance.logger.logError("", ex)
             null
         }
     }
@@ -93,7 +93,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
             // Any failed or cancelled crop is logged and, while attached, shown to the user as a
             // load failure.
             val ex = result.h()
-            G3CommunityCore.getInstanceLazy().getLogger().logError("", ex)
+            G3CommunityCore.instance.logger.logError("", ex)
             context?.let { ctx ->
                 showLongToast(
                     ctx, RemoteConfig.resolveString(RemoteConfig.getConfig().failedToLoadImage(), R.string.failed_to_load_image)

@@ -14,6 +14,6 @@ class BaseImagePickerFragmentHandleImageRequestInlinedCoroutineExceptionHandlerC
     ) {
         // Errors from the image request coroutine are only logged with an empty message, so
         // nothing reaches the user.
-        G3CommunityCore.getInstanceLazy().logger.error("", exception)
+        G3CommunityCore.instance.logger.error("", exception)
     }
 }

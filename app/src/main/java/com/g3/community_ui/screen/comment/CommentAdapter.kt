@@ -121,9 +121,9 @@ class CommentAdapter(
 
             // True only when the signed-in user wrote this comment and it is not anonymous. In
             // that case a blank server avatar or name falls back to the cached user's values.
-            val authenticated = G3CommunityCore.getInstance().isLoggedInWithToken(comment.identifier) && comment.isAnonymous != true
+            val authenticated = G3CommunityCore.instance.isLoggedInWithToken(comment.identifier) && comment.isAnonymous != true
             val imageUrl = if (authenticated && comment.userInfo?.profileImageUrl.isNullOrBlank()) {
-                G3CommunityCore.getInstance().getCachedUser()?.profileImageUrl ?: ""
+                G3CommunityCore.instance.getCachedUser()?.profileImageUrl ?: ""
             } else {
                 comment.userInfo?.profileImageUrl ?: ""
             }
@@ -131,7 +131,7 @@ class CommentAdapter(
             binding.ivAuthorProfileImage.setOnClickListener(openProfile)
             binding.tvAuthorName.setOnClickListener(openProfile)
             binding.tvAuthorName.text = if (authenticated && comment.userInfo?.displayName.isNullOrBlank()) {
-                G3CommunityCore.getInstance().getCachedUser()?.displayName ?: ""
+                G3CommunityCore.instance.getCachedUser()?.displayName ?: ""
             } else {
                 comment.userInfo?.displayName ?: ""
             }

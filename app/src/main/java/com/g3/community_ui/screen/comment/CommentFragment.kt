@@ -252,7 +252,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
     private fun onCommentInputClick(view: View) {
         // A logged-out user gets a LoginEvent instead of the input, and the overlay stays in
         // place.
-        if (!G3CommunityCore.instanceLazy.isLoggedIn()) {
+        if (!G3CommunityCore.instance.isLoggedIn()) {
             viewLifecycleScope.launch {
                 LoginEventBus.publish(LoginEvent)
             }
@@ -266,7 +266,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
     }
 
     private fun onImageClick(view: View) {
-        if (G3CommunityCore.instanceLazy.isLoggedIn()) {
+        if (G3CommunityCore.instance.isLoggedIn()) {
             askCameraPermission()
         } else {
             viewLifecycleScope.launch {
@@ -276,7 +276,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
     }
 
     private fun onCameraClick(view: View) {
-        if (G3CommunityCore.instanceLazy.isLoggedIn()) {
+        if (G3CommunityCore.instance.isLoggedIn()) {
             askStoragePermission()
         } else {
             viewLifecycleScope.launch {
@@ -286,7 +286,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
     }
 
     private fun onSendClick(view: View) {
-        if (G3CommunityCore.instanceLazy.isLoggedIn()) {
+        if (G3CommunityCore.instance.isLoggedIn()) {
             // Disabled before submitting so repeated taps don't post twice. The observers on
             // commentUpdates and imageUploads make it clickable again.
             view.isClickable = false

@@ -98,7 +98,7 @@ internal class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollI
                 R.string.select_topic,
             )
             ivUserProfile.loadImage(
-                G3CommunityCore.instanceLazy.cachedUser?.profileImageUrl.orEmpty(),
+                G3CommunityCore.instance.getCachedUser()?.profileImageUrl.orEmpty(),
             )
             setupPollOptions()
             setupTopics()
@@ -168,7 +168,7 @@ internal class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollI
                     // shouldTriggerEvent set, and it carries the response with its post type
                     // forced to POLL.
                     if (shouldTriggerEvent) {
-                        G3CommunityCore.instanceLazy.logger.log("Trigger Create Post Event")
+                        G3CommunityCore.instance.logger.log("Trigger Create Post Event")
                         EventBus.getDefault()
                             .post(response.copy(postType = PostType.POLL))
                     }

@@ -169,7 +169,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                     // The full post goes to the global EventBus only when the screen was opened
                     // with shouldTriggerEvent. UserActionEventBus above is always notified.
                     if (shouldTriggerEvent) {
-                        G3CommunityCore.getInstanceLazy().logger.log("Trigger Create Post Event")
+                        G3CommunityCore.instance.logger.log("Trigger Create Post Event")
                         EventBus.getDefault().post(post)
                     }
                     // Going back closes this screen after a post succeeds.
@@ -288,7 +288,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
             )
             binding?.ivUserProfile?.let { imageview ->
                 imageview.loadImage(
-                    G3CommunityCore.getInstanceLazy().getCachedUser()?.profileImageUrl ?: ""
+                    G3CommunityCore.instance.getCachedUser()?.profileImageUrl ?: ""
                 )
             }
             addProductLabel.setOnClickListener {

@@ -158,7 +158,7 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
 
     override fun onProductClicked(productSlug: String, post: PostResponse) {
         lifecycleScope.launch {
-            G3ProductEventBus.post(G3ProductDetailEvent(productSlug))
+            G3ProductEventBus.publish(G3ProductDetailEvent(productSlug))
             // Missing id or author slug is tracked as an empty string rather than skipped.
             FeedAnalytics.trackProductTag(post.id ?: "", post.authorSlug ?: "")
         }

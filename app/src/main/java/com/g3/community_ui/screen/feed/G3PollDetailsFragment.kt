@@ -274,7 +274,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
         // The item ids 0 to 4 set here must match the branches in onPostMenuItemClick.
         menuBuilder.add(0, 0, 0, rc.resolveString(rc.config.w(), R.string.copy_share_url))
 
-        val user = G3CommunityCore.Companion.instance.cachedUser
+        val user = G3CommunityCore.instance.getCachedUser()
         // Reads the current value of the follow flow at the moment the menu opens. It does not
         // wait for a fresh result.
         val followValue = viewModel.C().value.data
@@ -297,7 +297,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
         // Hide is added only when logged in.
         if (user?.j() != response.m() && response.P() != true) {
             menuBuilder.add(0, 2, 2, rc.resolveString(rc.config.i0(), R.string.report_this_post))
-            if (G3CommunityCore.Companion.instance.isLoggedIn()) {
+            if (G3CommunityCore.instance.isLoggedIn()) {
                 menuBuilder.add(0, 3, 3, rc.resolveString(rc.config.I(), R.string.hide_this_post))
             }
         }
@@ -350,7 +350,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
                         // string, and so does a null code, because a nullable equals returns
                         // false.
                         val vendorId: String? =
-                            if (G3CommunityCore.Companion.instance.config?.sourceVendorCode.equals(
+                            if (G3CommunityCore.instance.config?.sourceVendorCode.equals(
                                     SourceVendorCode.MGP.value
                                 )
                             ) {

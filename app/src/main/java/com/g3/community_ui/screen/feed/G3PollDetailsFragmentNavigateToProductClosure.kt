@@ -16,7 +16,7 @@ internal class G3PollDetailsFragmentNavigateToProductClosure(
      * or slug is null.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        G3ProductEventBus.post(
+        G3ProductEventBus.publish(
             G3ProductDetailEvent(slug)
         )
         FeedAnalytics.trackProductTag(response.id.orEmpty(), response.slug.orEmpty())

@@ -260,7 +260,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
         // Launched on the fragment's lifecycle scope rather than the view scope, so it can still
         // run after the view is destroyed.
         lifecycleScope.launch {
-            G3ProductEventBus.postEvent(
+            G3ProductEventBus.publish(
                 G3ProductDetailEvent(
                     productSlug,
                 )

@@ -314,7 +314,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         // Follow is hidden for the user's own posts and for anonymous ones. isAnonymous == false
         // also hides it when the flag is null.
         genericBinding?.postProfileView?.ivFollow?.isVisible =
-            data.authorId != G3CommunityCore.getInstance().getAuth()?.id && data.isAnonymous == false
+            data.authorId != G3CommunityCore.instance.getCachedUser()?.id && data.isAnonymous == false
         // Fetch comments on load
         if (viewModel.comments.value.isNullOrEmpty()) {
             viewModel.fetchComments()
@@ -502,7 +502,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             recyclerView.adapter = commentAdapter
         }
         binding?.includePostWriteComment?.imageUpload?.setOnClickListener {
-            if (G3CommunityCore.getInstance().isLoggedIn()) {
+            if (G3CommunityCore.instance.isLoggedIn()) {
                 // The send button is disabled before submitting to prevent double posts. The
                 // upload and post-comment observers re-enable it on Success or Error. If
                 // validation fails, nothing re-enables it here.
@@ -515,7 +515,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             }
         }
         binding?.includePostWriteComment?.imageSelect?.setOnClickListener {
-            if (G3CommunityCore.getInstance().isLoggedIn()) {
+            if (G3CommunityCore.instance.isLoggedIn()) {
                 openGallery()
             } else {
                 viewLifecycleScope.launch {
@@ -524,7 +524,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             }
         }
         binding?.includePostWriteComment?.imageAttach?.setOnClickListener {
-            if (G3CommunityCore.getInstance().isLoggedIn()) {
+            if (G3CommunityCore.instance.isLoggedIn()) {
                 openCamera()
             } else {
                 viewLifecycleScope.launch {
@@ -551,7 +551,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             showPostMenu(it)
         }
         binding?.includePostWriteComment?.viewCommentOverlay?.setOnClickListener {
-            if (!G3CommunityCore.getInstance().isLoggedIn()) {
+            if (!G3CommunityCore.instance.isLoggedIn()) {
                 viewLifecycleScope.launch {
                     LoginEventBus.publish(LoginEvent)
                 }
@@ -599,7 +599,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         // The vendor uuid is sent only when the configured source vendor equals MGP. Otherwise it
         // is an empty string, and it is null when the MGP vendor has no uuid.
         val uuid: String? =
-            if (G3CommunityCore.getInstance().getConfig()?.sourceVendor.equals(SourceVendorCode.MGP.value)) {
+            if (G3CommunityCore.instance.config?.sourceVendor.equals(SourceVendorCode.MGP.value)) {
                 vendor?.mgp?.uuid
             } else {
                 ""
@@ -651,7 +651,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             ),
         )
         // Follow is offered only for other users' posts that are not anonymous.
-        if ((G3CommunityCore.getInstance().getAuth()?.id != viewModel.postDetail.value.data?.authorId &&
+        if ((G3CommunityCore.instance.getCachedUser()?.id != viewModel.postDetail.value.data?.authorId &&
                 viewModel.postDetail.value.data?.isAnonymous != true)
         ) {
             menu.menu.add(
@@ -685,7 +685,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         // Report is offered for any post not written by the current user. Hide is also added only
         // for a logged-in user. When nobody is logged in, the auth id is null, so the check passes
         // for any post with an author id.
-        if (G3CommunityCore.getInstance().getAuth()?.id != viewModel.postDetail.value.data?.authorId) {
+        if (G3CommunityCore.instance.getCachedUser()?.id != viewModel.postDetail.value.data?.authorId) {
             menu.menu.add(
                 0,
                 2,
@@ -695,7 +695,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                     R.string.report_this_post,
                 ),
             )
-            if (G3CommunityCore.getInstance().isLoggedIn()) {
+            if (G3CommunityCore.instance.isLoggedIn()) {
                 menu.menu.add(
                     0,
                     3,
@@ -779,13 +779,13 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             val context = context
             if (context != null) {
                 if (StringUtils.isYoutubeUrl(url)) {
-                    val youtubeApiKey = G3CommunityCore.getInstance().getConfig()?.youtubeApiKey
+                    val youtubeApiKey = G3CommunityCore.instance.config?.youtubeApiKey
                     // The in-app player opens only when a YouTube API key is configured. Otherwise
                     // the error is logged and nothing opens, not even the browser.
                     if (!youtubeApiKey.isNullOrBlank()) {
                         context.startActivity(G3VideoPlayerActivity.newIntent(context, url))
                     } else {
-                        G3CommunityCore.getInstance().getLogger().logError("Youtube API key is null or blank.")
+                        G3CommunityCore.instance.logger.logError("Youtube API key is null or blank.")
                     }
                 } else {
                     Uri.parse(url).openInBrowser(context)

@@ -100,7 +100,7 @@ class ProfileFragment : BaseFragment() {
         val remoteConfig = RemoteConfig
         // The same token check decides the title, the refer and earn section and the topic fetch;
         // it asks whether the shown identifier belongs to the logged-in user.
-        binding?.titleText?.text = if (G3CommunityCore.getInstance().isLoggedInWithToken(userIdentifier)) {
+        binding?.titleText?.text = if (G3CommunityCore.instance.isLoggedInWithToken(userIdentifier)) {
             remoteConfig.resolveString(remoteConfig.getConfig().myProfile, R.string.my_profile)
         } else {
             remoteConfig.resolveString(remoteConfig.getConfig().newProfile, R.string.new_profile)
@@ -110,7 +110,7 @@ class ProfileFragment : BaseFragment() {
                 activity?.onBackPressed()
             }
         }
-        if (G3CommunityCore.getInstance().isLoggedInWithToken(userIdentifier)) {
+        if (G3CommunityCore.instance.isLoggedInWithToken(userIdentifier)) {
             binding?.run {
                 grpReferEarn?.visibility = View.VISIBLE
                 referEarnLabel.text = remoteConfig.resolveString(remoteConfig.getConfig().referAndEarn, R.string.refer_and_earn)
@@ -198,7 +198,7 @@ class ProfileFragment : BaseFragment() {
                     bindProfile(result.data)
                     // Topics are fetched only after the profile succeeds, since the topic observer
                     // reads the profile's tags to know which are selected.
-                    if (G3CommunityCore.getInstance().isLoggedInWithToken(userIdentifier)) {
+                    if (G3CommunityCore.instance.isLoggedInWithToken(userIdentifier)) {
                         _viewModel.fetchTopics()
                     }
                 }
@@ -437,8 +437,8 @@ class ProfileFragment : BaseFragment() {
             loadImage(ivProfile, profileDetails?.profileImageUrl)
             nameText.text = profileDetails?.name
             // Options are shown only to a logged-in viewer looking at someone else's profile.
-            if (G3CommunityCore.getInstance().isLoggedIn() &&
-                !G3CommunityCore.getInstance().isLoggedInWithToken(userIdentifier)
+            if (G3CommunityCore.instance.isLoggedIn() &&
+                !G3CommunityCore.instance.isLoggedInWithToken(userIdentifier)
             ) {
                 optionsIcon.run {
                     visibility = View.VISIBLE

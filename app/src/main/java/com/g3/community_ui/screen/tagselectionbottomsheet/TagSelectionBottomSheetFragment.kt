@@ -62,7 +62,7 @@ class TagSelectionBottomSheetFragment
             isForOnboarding = it.getBoolean(IS_FOR_ONBOARDING, false)
         }
 
-        G3CommunityCore.getInstance().setSessionActive(false)
+        G3CommunityCore.instance.setSessionActive(false)
 
         // Topics are fetched once per fragment instance rather than per view, so recreating the
         // view does not start a second fetch.
@@ -111,7 +111,7 @@ class TagSelectionBottomSheetFragment
         lifecycleScope.launch {
             // This runs on every onStart, so each return to the foreground counts as another page
             // view. Onboarding shows are never tracked.
-            if(!isForOnboarding)ProfileAnalytics.getInstance().trackPageView("community profile")
+            if(!isForOnboarding)ProfileAnalytics.trackPageView("community profile")
         }
     }
 
@@ -162,7 +162,7 @@ class TagSelectionBottomSheetFragment
                         // The sheet closes only after the tags are saved. On error it stays open
                         // so the user can submit again.
                         lifecycleScope.launch {
-                            ProfileAnalytics.getInstance().trackTagsSubmitted()
+                            ProfileAnalytics.trackTagsSubmitted()
                         }
                         dismiss()
                     }
@@ -204,7 +204,7 @@ class TagSelectionBottomSheetFragment
                 // submitting anything.
                 if(isForOnboarding){
                     lifecycleScope.launch {
-                        ProfileAnalytics.getInstance().trackOnboardingSkipped()
+                        ProfileAnalytics.trackOnboardingSkipped()
                     }
                 }
                 dismiss()

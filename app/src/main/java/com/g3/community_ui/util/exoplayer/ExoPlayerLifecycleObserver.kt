@@ -30,7 +30,7 @@ class ExoPlayerLifecycleObserver(private val recyclerView: RecyclerView? = null)
     private fun initPlayer() {
         // The player stays null when the core has no app context; playVideo retries creation
         // before using it.
-        player = G3CommunityCore.getInstanceLazy().getAppContext()?.let { context -> ExoPlayer.Builder(context).g() }
+        player = G3CommunityCore.instance.appContext?.let { context -> ExoPlayer.Builder(context).g() }
         player?.E(0)
     }
 
@@ -88,7 +88,7 @@ class ExoPlayerLifecycleObserver(private val recyclerView: RecyclerView? = null)
                             visibleItemsWithPercentage.add(Pair(i, percentage))
 
                             Pair(i, percentage).apply {
-                                G3CommunityCore.getInstanceLazy().getLogger().v("Position is $first percentage is ${second}")
+                                G3CommunityCore.instance.logger.v("Position is $first percentage is ${second}")
                                 // Release the player once the playing item is mostly scrolled out of view
                                 if ( first == position.first && second < 40f){
                                     releasePlayer()

@@ -151,7 +151,7 @@ fun SpannableStringBuilder.linkifyUrls(context: Context): SpannableStringBuilder
                 if (StringUtils.isYoutubeUrl(url)) {
                     // YouTube links open in the in-app player only when an API key is configured;
                     // otherwise the click just logs an error.
-                    if(G3CommunityCore.getInstance().config?.youtubeApiKey.isNullOrBlank().not()) {
+                    if(G3CommunityCore.instance.config?.youtubeApiKey.isNullOrBlank().not()) {
                         context.startActivity(
                             G3VideoPlayerActivity.newIntent(
                                 context = context,
@@ -160,7 +160,7 @@ fun SpannableStringBuilder.linkifyUrls(context: Context): SpannableStringBuilder
                         )
                     }
                     else
-                        G3CommunityCore.getInstance().logger.error("Youtube API key is null or blank.")
+                        G3CommunityCore.instance.logger.error("Youtube API key is null or blank.")
                 } else {
                     Uri.parse(url).openInCustomTab(context)
                 }

@@ -29,7 +29,7 @@ fun Uri.openUri(context: Context) {
 
     } catch (t: Throwable) {
         // Any launch failure, including no activity to handle the intent, is logged and swallowed.
-        G3CommunityCore.getInstance().logger.error("", t)
+        G3CommunityCore.instance.logger.error("", t)
     }
 }
 
@@ -46,7 +46,7 @@ fun Uri.openInCustomTab(context: Context) {
         customIntent.launchUrl(context, this)
     } catch (t: Throwable) {
         openUri(context)
-        G3CommunityCore.getInstance().logger.error("", t)
+        G3CommunityCore.instance.logger.error("", t)
     }
 
 }

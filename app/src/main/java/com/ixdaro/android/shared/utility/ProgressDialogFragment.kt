@@ -59,7 +59,7 @@ class ProgressDialogFragment : DialogFragment() {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
-            ft.j()
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.logException()
         }

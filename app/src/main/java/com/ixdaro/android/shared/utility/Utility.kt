@@ -63,10 +63,10 @@ object Utility {
         // "{{sku}}".
         parsedQuery =
             if (parsedQuery != null && parsedQuery.contains('{')) parsedQuery.slice(parsedQuery.indexOfFirst { it == '{' }..parsedQuery.indexOfLast { it == '}' }) else parsedQuery
-        Logger.c("identifier query value $parsedQuery")
+        Logger.d("identifier query value $parsedQuery")
         // Placeholder names are lowercased and split on '|', so "{{MemberId|SKU}}" yields
         // ["memberid", "sku"].
-        identifiers = parsedQuery?.substringAfter("{{")?.substringBefore("}}")?.toLowerCase(
+        identifiers = parsedQuery?.substringAfter("{{")?.substringBefore("}}")?.lowercase(
             Locale.ROOT)?.split("|")?.toMutableList()
         var identifierValue = ""
         if (identifiers?.isNotEmpty() == true) {
@@ -98,7 +98,7 @@ object Utility {
                 && identifierValue.isEmpty() ) {
                 identifierValue = identifiers?.first() ?: ""
             }
-            Logger.c("Identifier Value $identifierValue")
+            Logger.d("Identifier Value $identifierValue")
         }
         return identifierValue
     }
@@ -116,7 +116,7 @@ object Utility {
         }
     }
     fun <T> Gson.toJson(data: T): String
-            = u(data).toString()
+            = toJsonTree(data).toString()
 
     fun dpToPixels(context: Context, dp: Float): Float {
         return TypedValue.applyDimension(
@@ -135,7 +135,7 @@ object Utility {
     }
 
     fun computeRatio(width: Float, height: Float): Float {
-        Logger.c("Device Dimensions : ${(height / width)} || $width || $height")
+        Logger.d("Device Dimensions : ${(height / width)} || $width || $height")
         return (height / width)
     }
 
@@ -208,7 +208,7 @@ object Utility {
                 post {
                     val viewHeight: Float = layoutParams.height.toFloat()
                     val computedWidth = ratio * viewHeight
-                    Logger.c("Device Dimensions : $computedWidth || $ratio || $viewHeight")
+                    Logger.d("Device Dimensions : $computedWidth || $ratio || $viewHeight")
                     layoutParams?.width = computedWidth.roundToInt()
                     requestLayout()
                 }

@@ -118,7 +118,7 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
 
     private fun handleNotificationsRouter(context: Context, bundle: Bundle) {
         val url = bundle.getString("appUrl")
-        Logger.c(" **** Push Notification Url : $url")
+        Logger.d(" **** Push Notification Url : $url")
         // Action defaults to "show" when the payload carries none.
         var action = bundle.getString("action") ?: "show"
         var slug = bundle.getString("destination")
@@ -167,7 +167,7 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
             }
             else -> null
         }
-        Logger.c("Push Notification Intent : $intent")
+        Logger.d("Push Notification Intent : $intent")
         if (intent != null) {
             if (baseIntent != null){
                 // The drawer is placed first so that pressing back from the target screen returns
@@ -198,14 +198,14 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
         context: Context?,
         data: PushNotificationData?
     ): Boolean {
-        Logger.c(" ***** Push Notification Clicked : $data")
+        Logger.d(" ***** Push Notification Clicked : $data")
         // Only the first call-to-action is considered; a non-blank action takes priority over
         // custom-data routing.
         val firstAction = data?.callToActions?.firstOrNull()
         if (data != null && !firstAction?.action.isNullOrBlank()) {
             val url = firstAction?.action
             val action = firstAction?.type?.name
-            Logger.c(" ***** Push Notification Link Received : $url || $action")
+            Logger.d(" ***** Push Notification Link Received : $url || $action")
             if (context != null) {
                 handleClickToActionRouter(context, url ?: "")
                 return true
@@ -217,7 +217,7 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
                     if (hasUtmParams(it)){
                         IxdaRoUtility.saveUtmFromBundle(it)
                     }
-                    Logger.c(" **** Push Notification Handled : $bundle")
+                    Logger.d(" **** Push Notification Handled : $bundle")
                     handleNotificationsRouter(context, it)
                     return true
                 }
@@ -229,19 +229,19 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
     }
 
     override fun onPushNotificationDismissed(context: Context?, data: PushNotificationData?) {
-        Logger.c(" ***** Push Notification Dismissed : $data")
+        Logger.d(" ***** Push Notification Dismissed : $data")
     }
 
     override fun onPushNotificationReceived(
         context: Context?,
         data: PushNotificationData?
     ): PushNotificationData {
-        Logger.c(" ***** Push Notification Received : $data")
+        Logger.d(" ***** Push Notification Received : $data")
         // Throws if the SDK passes null; the notification is returned unchanged.
         return data!!
     }
 
     override fun onPushNotificationShown(context: Context?, data: PushNotificationData?) {
-        Logger.c(" ***** Push Notification Shown : $data")
+        Logger.d(" ***** Push Notification Shown : $data")
     }
 }

@@ -53,7 +53,7 @@ object WebEngageAnalytics {
 
     fun loginUser(userResponse: UserResponse) {
         WebEngage.get().user().login(userResponse.userId)
-        Logger.c("WebEngageAnalytics EventName Login --> "+userResponse.userId)
+        Logger.d("WebEngageAnalytics EventName Login --> "+userResponse.userId)
     }
 
     fun trackRegistrationCompleted(data: MutableMap<String, Any?>) {
@@ -374,7 +374,7 @@ object WebEngageAnalytics {
     @JvmStatic
     fun trackScreenNavigated(screenNavigated: String) {
         analytics?.screenNavigated(screenNavigated)
-        Logger.c("WebEngageAnalytics EventName screenNavigated --> "+screenNavigated)
+        Logger.d("WebEngageAnalytics EventName screenNavigated --> "+screenNavigated)
         trackPageViewed(screenNavigated, null)
     }
 
@@ -401,7 +401,7 @@ object WebEngageAnalytics {
     private fun sendEvent(eventName: String, propertyMap: MutableMap<String, Any?>) {
         // Every event carries whether the user is logged in
         propertyMap["User Type"] = if (preferencesManager!!.isLoggedIn) "Member" else "Guest"
-        Logger.c("WebEngageAnalytics EventName : $eventName  --> "+Gson().toJson(propertyMap))
+        Logger.d("WebEngageAnalytics EventName : $eventName  --> "+Gson().toJson(propertyMap))
         analytics?.track(eventName, propertyMap)
     }
 

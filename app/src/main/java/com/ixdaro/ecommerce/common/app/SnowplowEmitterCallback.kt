@@ -8,10 +8,10 @@ import com.snowplowanalytics.snowplow.network.RequestCallback
  */
 class SnowplowEmitterCallback: RequestCallback{
     override fun onSuccess(successCount: Int) {
-        Logger.c("Snowplow log inside onSuccess : ${successCount}")
+        Logger.d("Snowplow log inside onSuccess : ${successCount}")
     }
 
     override fun onFailure(successCount: Int, failureCount: Int) {
-        Logger.c("Snowplow log inside onFailure : ${successCount} ${failureCount}")
+        Logger.d("Snowplow log inside onFailure : ${successCount} ${failureCount}")
     }
 }

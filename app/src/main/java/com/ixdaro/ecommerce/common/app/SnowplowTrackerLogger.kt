@@ -8,14 +8,14 @@ import com.snowplowanalytics.snowplow.tracker.LoggerDelegate
  */
 class SnowplowTrackerLogger : LoggerDelegate {
     override fun a(tag: String, msg: String) {
-        Logger.c("Snowplow log debug : ${tag} - ${msg}")
+        Logger.d("Snowplow log debug : ${tag} - ${msg}")
     }
 
     override fun b(tag: String, msg: String) {
-        Logger.c("Snowplow log error : ${tag} - ${msg}")
+        Logger.d("Snowplow log error : ${tag} - ${msg}")
     }
 
     override fun c(tag: String, msg: String) {
-        Logger.c("Snowplow log verbose : ${tag} - ${msg}")
+        Logger.d("Snowplow log verbose : ${tag} - ${msg}")
     }
 }

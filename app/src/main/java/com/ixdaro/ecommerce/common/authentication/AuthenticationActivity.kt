@@ -277,10 +277,10 @@ class AuthenticationActivity :
         val fragmentManager = supportFragmentManager
         if (displayType == AuthenticationDisplayType.BOTTOMSHEET) {
             if (isTruecallerEnabled() != null && TruecallerSDK.getInstance().isUsable && loginFrom != DrawerActivity.LOGIN_FROM.CONTEST) {
-                Logger.c("zeta isTruecallerAppInstalled returned true")
+                Logger.d("zeta isTruecallerAppInstalled returned true")
                 requestTruecallerProfile()
             } else {
-                Logger.c("zeta isTruecallerAppInstalled returned false")
+                Logger.d("zeta isTruecallerAppInstalled returned false")
                 showAuthBottomSheet()
             }
         } else {
@@ -334,7 +334,7 @@ class AuthenticationActivity :
 
     private fun initTruecallerSdk() {
         if (isTruecallerEnabled() != null) {
-            Logger.c("zeta Initializing truecaller SDK")
+            Logger.d("zeta Initializing truecaller SDK")
 
             val trueScope = TruecallerSdkScope.Builder(this, this)
                 .consentMode(128)
@@ -433,7 +433,7 @@ class AuthenticationActivity :
         shouldShowThankYou = showThankYouMessage
         if (sharedPreferencesManager.getUserResponse() != null) {
             presenter?.trackLoginEvent()
-            Logger.c("Login Finished")
+            Logger.d("Login Finished")
             // CleverTap Event CompleteRegistration
             if (isCleverTapEnabled() != null) {
                 ClevertapAnalytics.trackCompleteRegistration(
@@ -606,7 +606,7 @@ class AuthenticationActivity :
             }
             finish()
         } else if (loginFrom == DrawerActivity.LOGIN_FROM.PRODUCT) {
-            Logger.c("slug from authactivity : " + intent.getStringExtra("fragment_name"))
+            Logger.d("slug from authactivity : " + intent.getStringExtra("fragment_name"))
             val intent = Intent()
             intent.putExtra(Constants.RESULT_SLUG, this.intent.getStringExtra("fragment_name"))
             setResult(1221, intent)
@@ -902,7 +902,7 @@ class AuthenticationActivity :
     }
 
     override fun onFailureProfileShared(trueError: TrueError) {
-        Logger.c("zeta inside onFailureProfileShared " + trueError.errorType)
+        Logger.d("zeta inside onFailureProfileShared " + trueError.errorType)
         if (trueError.errorType == 2) {
             performDefaultBack()
         } else {
@@ -916,7 +916,7 @@ class AuthenticationActivity :
     }
 
     override fun onSuccessProfileShared(trueProfile: TrueProfile) {
-        Logger.c("zeta inside onSuccessProfileShared")
+        Logger.d("zeta inside onSuccessProfileShared")
         presenter?.loginWithTruecaller(trueProfile)
     }
 

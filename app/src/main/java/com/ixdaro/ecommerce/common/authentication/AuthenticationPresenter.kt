@@ -309,7 +309,7 @@ class AuthenticationPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                Logger.c("getUserTags:$it")
+                Logger.d("getUserTags:$it")
                 // Only the first tag's segment is used. If it is null or empty, the stored segment
                 // tags stay as they were.
                 val segment = it?.firstOrNull()?.value?.segment

@@ -156,7 +156,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
             }
 
             if (date != null) {
-                Logger.c("Registeration Date : $date")
+                Logger.d("Registeration Date : $date")
                 user.setAttribute("Registration Date", date)
             }
             if (!parentReferralCode.isNullOrEmpty()) {

@@ -134,7 +134,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
 
         otpLayout.resendOtpText.setOnClickListener(object:Debounce(){
             override fun onDebouncedClick(v: View) {
-                Logger.c("iooo inside clicklistener")
+                Logger.d("iooo inside clicklistener")
                 resendOtp()
             }
 
@@ -309,12 +309,12 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
     }
 
     private fun resendOtp() {
-        Logger.c("iooo inside resendOtp $verifyPresenter")
+        Logger.d("iooo inside resendOtp $verifyPresenter")
         verifyPresenter?.resendOtp(mobileNumber, countryCode)
     }
 
     override fun showOtpResentMessage() {
-        Logger.c("iooo inside otpResendMsg")
+        Logger.d("iooo inside otpResendMsg")
         showMessage(getPreferenceString("otpSent", R.string.otp_sent_message))
     }
 

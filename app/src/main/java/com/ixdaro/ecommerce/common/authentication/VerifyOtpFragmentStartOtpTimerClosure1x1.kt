@@ -21,7 +21,7 @@ class VerifyOtpFragmentStartOtpTimerClosure1x1 internal constructor(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        Logger.c("Timer is Running $millisUntilFinished")
+        Logger.d("Timer is Running $millisUntilFinished")
         // Integer division floors the value, so 29,600 ms left is shown as "29". The flag false
         // goes with the seconds value.
         binding.otpTimerText.text = fragment.sharedPreferencesManager.getFormattedRemoteString(

@@ -21,7 +21,7 @@ class VerifyOtpFragmentStartOtpTimerRegistrationClosure1x1 internal constructor(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        Logger.c("Timer is Running $millisUntilFinished")
+        Logger.d("Timer is Running $millisUntilFinished")
         // The remaining milliseconds are floored to whole seconds, for example 14,999 ms is shown
         // as "14".
         binding.tvOtpTimer1.text = fragment.sharedPreferencesManager.getFormattedRemoteString(

@@ -167,14 +167,14 @@ class VerifyScreenPresenter(
     }
 
     override fun resendOtp(mobile: String?, countryCode: String?) {
-        Logger.c("iooo inside resendOtp in presenter")
+        Logger.d("iooo inside resendOtp in presenter")
         view.showLoading()
         // Null mobile or country code is sent as an empty string instead of skipping the request.
         disposables.add(remoteDataStore.generateOtp(mobile ?: "", countryCode ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                Logger.c("iooo inside api response.. calling mview.otpresendMsg()")
+                Logger.d("iooo inside api response.. calling mview.otpresendMsg()")
                 view.hideLoading()
                 view.onOtpResent()
             }, {

@@ -61,7 +61,7 @@ class ContactsActivity : BaseActivityCustomer() {
      * Forwarding to super lets FragmentActivity pass the result on to hosted fragments.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Logger.c("onActivityResult inside ContactsActivity : $requestCode")
+        Logger.d("onActivityResult inside ContactsActivity : $requestCode")
         super.onActivityResult(requestCode, resultCode, data)
     }
 

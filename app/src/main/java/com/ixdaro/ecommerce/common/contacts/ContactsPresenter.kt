@@ -119,7 +119,7 @@ class ContactsPresenter @Inject constructor(
                         if (response.success == true) {
                             mView.onContactsSyncSuccess(list.size)
                         }
-                        Logger.c("Contacts Response : $response")
+                        Logger.d("Contacts Response : $response")
                     }, {
                         ExceptionLogger.logException(it)
                         mView.hideLoading()

@@ -59,12 +59,12 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
         clearStack: Boolean,
         linkProperties: LinkProperties?
     ) {
-        Logger.c("check_branch => Handling Deeplink")
+        Logger.d("check_branch => Handling Deeplink")
         if (branchError == null) {
-            Logger.c("JsonObject $jsonObject")
+            Logger.d("JsonObject $jsonObject")
             val latestReferringParams = Branch.a0().b0()
-            Logger.c("latestReferringParams $latestReferringParams")
-            Logger.c("installParams $latestReferringParams")
+            Logger.d("latestReferringParams $latestReferringParams")
+            Logger.d("installParams $latestReferringParams")
 
             try {
                 // $web_only counts only when it parses as "true" (case-insensitive). Any other
@@ -84,7 +84,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                         }
                         val title = linkProperties.j()["\$title"] as String?
 
-                        Logger.c("handleDeepLink::linkProperties:$linkProperties, url: $url, & title: $title")
+                        Logger.d("handleDeepLink::linkProperties:$linkProperties, url: $url, & title: $title")
 
                         // appendQueryParameter encodes the target URL. The result is built even
                         // when url is null, but it is used only when url is non-empty.
@@ -305,7 +305,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                             jsonObject.getString("alias")
                         )
                     } else {
-                        Logger.c("Inside else not contain visit started")
+                        Logger.d("Inside else not contain visit started")
                     }
 
                     if (jsonObject.has("responseSurveyId")) {
@@ -330,13 +330,13 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                         App.setDiscountCode(jsonObject.getString("discountCode"))
                     }
 
-                    Logger.c("ooiwe Utm parameters in branchdeeplinkreceiver ${App.getUtmParameters()} $jsonObject")
+                    Logger.d("ooiwe Utm parameters in branchdeeplinkreceiver ${App.getUtmParameters()} $jsonObject")
 
                     // Routing precedence is appUrl first, then destination, then type. appUrl is
                     // used only if it parses as a URL. Its query is turned into JSON and merged
                     // into the payload before routing.
                     if (jsonObject.has(appUrlKey) && jsonObject.getString(appUrlKey).isUrl()) {
-                        Logger.c("check_branch => Branch has url", *emptyArray<Any>())
+                        Logger.d("check_branch => Branch has url", *emptyArray<Any>())
                         val urlJson = jsonObject.getString(appUrlKey).urlToJson()
                         Router2.instance.routeFromJson(
                             activityCustomer,
@@ -348,7 +348,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                     }
 
                     if (jsonObject.has("destination")) {
-                        Logger.c("check_branch => Branch has slug", *emptyArray<Any>())
+                        Logger.d("check_branch => Branch has slug", *emptyArray<Any>())
                         Router2.instance.routeFromJson(
                             activityCustomer,
                             jsonObject,
@@ -361,7 +361,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                     // Types that carry a slug open content pages, and types without one open fixed
                     // screens. A type not listed here falls through without routing.
                     if (jsonObject.has(typeKey)) {
-                        Logger.c("check_branch => Branch has type")
+                        Logger.d("check_branch => Branch has type")
                         if (jsonObject.has(slugKey)) {
                             // action defaults to "show" when absent. uiType "Free"
                             // (case-insensitive) marks the product as a free gift.
@@ -626,8 +626,8 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
             }
         }
         // This is reached when Branch reports an error, and also when no branch above returned.
-        Logger.c("check_branch => Branch has error : $branchError")
-        Logger.c("Brancherror $branchError")
+        Logger.d("check_branch => Branch has error : $branchError")
+        Logger.d("Brancherror $branchError")
         activityCustomer.startActivity(
             DrawerActivity.createIntent(
                 activityCustomer,

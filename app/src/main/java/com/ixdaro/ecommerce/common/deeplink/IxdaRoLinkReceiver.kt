@@ -48,7 +48,7 @@ private val deepLinkRoutes = listOf(
 )
 
 fun BaseActivityCustomer.routeDeepLink(pathSegments: List<String>, uri: Uri?) {
-    Logger.c("Path segments $pathSegments")
+    Logger.d("Path segments $pathSegments")
     val route = when {
         pathSegments.isEmpty() -> "home-page"
         pathSegments.contains(getString(R.string.dl_glammstudio)) -> {
@@ -198,7 +198,7 @@ fun BaseActivityCustomer.routeDeepLink(pathSegments: List<String>, uri: Uri?) {
             SnowplowAnalytics.setUtmContext(sharedPreferencesManager)
         }
     }
-    Logger.c("ktm utm from myglammlink receiver ${App.getUtmParameters()}")
+    Logger.d("ktm utm from myglammlink receiver ${App.getUtmParameters()}")
 
     when (route) {
         // Unrecognised links are left without routing and the activity stays open

@@ -427,29 +427,29 @@ class DrawerActivity :
      * This is a no-op when no listener was created.
      */
     private fun unregisterUpdateListener() {
-        Logger.c("Unregistering Update Listener in onPause()")
+        Logger.d("Unregistering Update Listener in onPause()")
         installStateListener?.let {
             appUpdateManager?.unregisterListener(it)
         }
     }
 
     private fun onInstallStateChanged(context: DrawerActivity, state: InstallState) {
-        Logger.c("InstallStatus : " + state.installStatus())
+        Logger.d("InstallStatus : " + state.installStatus())
         when (state.installStatus()) {
-            InstallStatus.REQUIRES_UI_INTENT -> Logger.c("xxx inside required ui intent of listener")
-            InstallStatus.UNKNOWN -> Logger.c("xxx inside unknown of listener")
-            InstallStatus.FAILED -> Logger.c("xxx inside failed of listener")
-            InstallStatus.PENDING -> Logger.c("xxx inside pending of listener")
-            InstallStatus.DOWNLOADING -> Logger.c(
+            InstallStatus.REQUIRES_UI_INTENT -> Logger.d("xxx inside required ui intent of listener")
+            InstallStatus.UNKNOWN -> Logger.d("xxx inside unknown of listener")
+            InstallStatus.FAILED -> Logger.d("xxx inside failed of listener")
+            InstallStatus.PENDING -> Logger.d("xxx inside pending of listener")
+            InstallStatus.DOWNLOADING -> Logger.d(
                 "xxx inside downloading of listener " +
                         "${state.bytesDownloaded()}  ${state.totalBytesToDownload()}"
             )
 
-            InstallStatus.INSTALLING -> Logger.c("xxx inside installing of listener")
+            InstallStatus.INSTALLING -> Logger.d("xxx inside installing of listener")
             // The update is finished, so the listener is removed and no further states are
             // received.
             InstallStatus.INSTALLED -> {
-                Logger.c("xxx inside installed.. unregistering listener")
+                Logger.d("xxx inside installed.. unregistering listener")
                 val listener = context.installStateListener
                 val manager = context.appUpdateManager
                 listener?.let {
@@ -460,11 +460,11 @@ class DrawerActivity :
             // The update is downloaded but not yet installed, so the user is offered a restart to
             // apply it.
             InstallStatus.DOWNLOADED -> {
-                Logger.c("Showing SnackBar from downloaded in updateListener")
+                Logger.d("Showing SnackBar from downloaded in updateListener")
                 context.showRestartSnackbar()
             }
 
-            InstallStatus.CANCELED -> Logger.c("xxx inside cancelled of listener")
+            InstallStatus.CANCELED -> Logger.d("xxx inside cancelled of listener")
         }
     }
 
@@ -598,7 +598,7 @@ class DrawerActivity :
             AdobeAnalytics.trackEvent(getScreenName(screenId), text)
             drawerBinding?.let {
                 val bottomNavMenuItem = it.bottomNavigation.menu.findItem(menuItemId)
-                Logger.c("check_drawer => Selecting from Bottom Nav : ${bottomNavMenuItem.title}")
+                Logger.d("check_drawer => Selecting from Bottom Nav : ${bottomNavMenuItem.title}")
                 parentListAdapter.selectByLabel(bottomNavMenuItem.title.toString())
             }
         }
@@ -673,7 +673,7 @@ class DrawerActivity :
                 }
                 // Any "filter_tag", even an empty one, selects the filtered constructor.
                 if (intent.getStringExtra("filter_tag") != null) {
-                    Logger.c("check_task => Getting Filter Tag : ${intent.getStringExtra("filter_tag")}")
+                    Logger.d("check_task => Getting Filter Tag : ${intent.getStringExtra("filter_tag")}")
                     addFragment(
                         ProductCategoryTabsFragment.createWithFilters(
                             intent.getStringExtra("category_id"),
@@ -683,7 +683,7 @@ class DrawerActivity :
                         )
                     )
                 } else {
-                    Logger.c("check_task => Not Getting Filter Tag")
+                    Logger.d("check_task => Not Getting Filter Tag")
                     addFragment(
                         ProductCategoryTabsFragment.createWithCategory(
                             intent.getStringExtra("category_id"),
@@ -892,7 +892,7 @@ class DrawerActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onNext(androidAdvertisingId: String) {
-                    Logger.c("Advertising Id : $androidAdvertisingId")
+                    Logger.d("Advertising Id : $androidAdvertisingId")
                     // Empty ids are skipped so a stored id is not overwritten.
                     if (androidAdvertisingId.isNotEmpty()) {
                         sharedPreferencesManager.setAdvertisingId(androidAdvertisingId)
@@ -1638,17 +1638,17 @@ class DrawerActivity :
             ArrayList<String>()
         }
 
-        Logger.c("Version_Code_ArrayList: $arraylistOfVersionCode")
+        Logger.d("Version_Code_ArrayList: $arraylistOfVersionCode")
 
 
         // Only string entries match here: the list is parsed without an element type, so a JSON
         // number 2415 would arrive as a Double and not equal this string. A list that fails to
         // parse becomes empty, which gives 0.
         return  if(arraylistOfVersionCode.contains("2415")) {
-            Logger.c("List of versionCode contains 2415")
+            Logger.d("List of versionCode contains 2415")
             1
         }else {
-            Logger.c("List of versionCode does not contain 2415")
+            Logger.d("List of versionCode does not contain 2415")
             0
         }
     }
@@ -1927,7 +1927,7 @@ class DrawerActivity :
      * pending list is still replaced.
      */
     private fun buildFragmentTagsFromMenuUrls() {
-        Logger.c("check_home => All Menu Urls : " + App.savedAddressIds)
+        Logger.d("check_home => All Menu Urls : " + App.savedAddressIds)
         App.savedAddressIds?.forEach {
             val uri = Uri.parse(it)
             val pathSegments = filterPathSegments(it, uri)
@@ -1979,7 +1979,7 @@ class DrawerActivity :
                         "${CollectionDetailsFragment::class.java.simpleName}_/${pathSegments[0]}/${pathSegments[1]}"
                     else
                         CollectionDetailsFragment::class.java.simpleName
-                    Logger.c("check_home => Selected Key : $key")
+                    Logger.d("check_home => Selected Key : $key")
                     fragmentTags.add(key)
                 }
                 "photoslurp-listing" -> {
@@ -2288,7 +2288,7 @@ class DrawerActivity :
     private fun selectHighlightedItem(tag :String){
         // A tag with no mapped URL gives an empty string, which is passed on to selectByUrl as is.
         val url0 = fragmentTagToUrl[tag] ?:""
-        Logger.c("check_drawer => Selecting from Highlight : $url0" )
+        Logger.d("check_drawer => Selecting from Highlight : $url0" )
         val selected = fragmentTagToUrl[tag] ?: ""
         parentListAdapter.selectByUrl(selected)
     }
@@ -2424,7 +2424,7 @@ class DrawerActivity :
 
     private fun isSideMenuItem(currentFragmentTag: String?): Boolean {
         return if (currentFragmentTag != null) {
-            Logger.c("check_home => Current : $currentFragmentTag ||| All Side Menus : $fragmentTags")
+            Logger.d("check_home => Current : $currentFragmentTag ||| All Side Menus : $fragmentTags")
             // A null tag is never treated as a side-menu item.
             fragmentTags.contains(currentFragmentTag)
         }
@@ -2506,7 +2506,7 @@ class DrawerActivity :
             // is removed first and put back at the end. Otherwise each programmatic selection
             // would run onBottomNavItemClicked as if the user had tapped it.
             bottomNavigation.setOnNavigationItemSelectedListener(null)
-            fragment?.let { Logger.c("FragmentName inside changeBottomBarSelectedItem ${fragment.javaClass.simpleName}") }
+            fragment?.let { Logger.d("FragmentName inside changeBottomBarSelectedItem ${fragment.javaClass.simpleName}") }
 
             val menuDetails = App.getBottomNavMenus()
             if (menuDetails != null) {
@@ -2811,7 +2811,7 @@ class DrawerActivity :
         // below and restarts on the next start.
         RewardActionEventBus.events.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach { event ->
             if (event is FetchRewardsEvent) {
-                Logger.c("FetchRewardsEvent: Credited")
+                Logger.d("FetchRewardsEvent: Credited")
                 // Every FetchRewardsEvent is handled as a credit, with true passed each time.
                 onGlammPointsCredited(CreditGlammPoints.EventCreditGlammPoints(true))
             }
@@ -2887,7 +2887,7 @@ class DrawerActivity :
     }
 
     private fun manageAppUpdate() {
-        Logger.c("Inside manageAppUpdate")
+        Logger.d("Inside manageAppUpdate")
         // The update check runs only when isInAppUpdateDue says so. Otherwise appUpdateManager
         // stays null.
         if(IxdaRoUtility.isInAppUpdateDue(this,sharedPreferencesManager)) {
@@ -3039,7 +3039,7 @@ class DrawerActivity :
                                 isHandled = true
                                 bottomNavigation.selectedItemId = R.id.home
                                 val title = bottomNavigation.menu.findItem(R.id.home).title.toString()
-                                Logger.c("check_drawer => Selecting from Backstack : $title")
+                                Logger.d("check_drawer => Selecting from Backstack : $title")
                                 parentListAdapter.selectByLabel(title)
                                 openFragment(HomeFragment.newInstance(searchQuery))
                             }
@@ -3080,7 +3080,7 @@ class DrawerActivity :
             appUpdateManager?.appUpdateInfo?.addOnSuccessListener { info ->
                 if (info.installStatus() == InstallStatus.DOWNLOADED) {
                     if (updateType == AppUpdateType.FLEXIBLE) {
-                        Logger.c("Calling setUpdateAction from flexible inside downloaded in onResume")
+                        Logger.d("Calling setUpdateAction from flexible inside downloaded in onResume")
                         showRestartSnackbar()
                     }
                 } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
@@ -3148,7 +3148,7 @@ class DrawerActivity :
     }
 
     private fun checkInAppUpdate() {
-        Logger.c("shouldEnableInAppUpdate from config : ${firebaseRemoteConfig.shouldEnableInAppUpdate}")
+        Logger.d("shouldEnableInAppUpdate from config : ${firebaseRemoteConfig.shouldEnableInAppUpdate}")
         if (firebaseRemoteConfig.shouldEnableInAppUpdate && !App.isInAppUpdateBlocked) {
             manageAppUpdate()
         }
@@ -4731,7 +4731,7 @@ class DrawerActivity :
                     null
                 }
             } catch (e: Exception) {
-                Logger.c("G3 Floater Setup Failed")
+                Logger.d("G3 Floater Setup Failed")
                 null
             }
             23 -> createXoStudioFragment(getTranslatedString("drawerXoStudioRedirectionTab", R.string.read))
@@ -4970,7 +4970,7 @@ class DrawerActivity :
     }
 
     override fun onRootItemSelected(detail: BottomNavMenuDetail) {
-        Logger.c("check_home => root item: $detail")
+        Logger.d("check_home => root item: $detail")
 
         // With DESIGN1, an item that has children returns without navigating; with any other
         // design, or with no children, the selection is handled.
@@ -4995,7 +4995,7 @@ class DrawerActivity :
 
     // Floater button calls from firebase callback
     override fun onFloaterButtonCallback() {
-        Logger.c("Floater Button settings from callback")
+        Logger.d("Floater Button settings from callback")
         refreshFloaterButton()
     }
 
@@ -5273,7 +5273,7 @@ class DrawerActivity :
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Logger.c("onActivityResult inside DrawerActivity : $requestCode")
+        Logger.d("onActivityResult inside DrawerActivity : $requestCode")
         // Calling super first lets the base class and fragments receive the result before the
         // codes below are checked.
         super.onActivityResult(requestCode, resultCode, data)
@@ -5323,7 +5323,7 @@ class DrawerActivity :
 
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
-                Logger.c("Location", "Location permission given")
+                Logger.d("Location", "Location permission given")
                 // Request 1000 records the permission outcome. Result codes other than OK and
                 // CANCELED leave the stored value unchanged.
                 sharedPreferencesManager.setLocationPermissionGranted(true)
@@ -5338,9 +5338,9 @@ class DrawerActivity :
                 //If user allowed update
                 Activity.RESULT_OK -> {
                     if (updateType == AppUpdateType.IMMEDIATE) {
-                        Logger.c("xxx inside update type supported = Immediate")
+                        Logger.d("xxx inside update type supported = Immediate")
                     } else {
-                        Logger.c("xxx inside update type supported = flexible")
+                        Logger.d("xxx inside update type supported = flexible")
                         // A flexible update downloads while the app stays usable, so the user only
                         // gets a notice.
                         showMessage(getTranslatedString("downloadingUpdate", R.string.downloading_update))
@@ -5349,7 +5349,7 @@ class DrawerActivity :
 
                 //If user denied update
                 Activity.RESULT_CANCELED -> {
-                    Logger.c("xxx inside result cancelled")
+                    Logger.d("xxx inside result cancelled")
                     // This flag is set whenever the user declines the update, whatever the update
                     // type.
                     App.twoSteps = true
@@ -5362,7 +5362,7 @@ class DrawerActivity :
 
                 //If some error is there
                 ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> {
-                    Logger.c("xxx inside ActivityResult, update failed")
+                    Logger.d("xxx inside ActivityResult, update failed")
                     showMessage(
                         getTranslatedString("updateFailed", R.string.update_failed)
                     )
@@ -5381,7 +5381,7 @@ class DrawerActivity :
         try {
             replaceFragmentAnimated(NavigationFragment.createFragment(event.navigationDestination))
         } catch (e: Exception) {
-           Logger.c("Something went Wrong")
+           Logger.d("Something went Wrong")
         }
     }
 
@@ -5512,7 +5512,7 @@ class DrawerActivity :
                 EventBus.getDefault().removeStickyEvent(stickyEvent)
             }
         } catch (e: Exception) {
-            Logger.c("Something went Wrong")
+            Logger.d("Something went Wrong")
         }
     }
 
@@ -5707,7 +5707,7 @@ class DrawerActivity :
                 }
             }
         } catch (e: Exception) {
-            Logger.c("G3 Floater setup failed")
+            Logger.d("G3 Floater setup failed")
         }
         if (drawerBinding?.drawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
             drawerBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
@@ -5757,19 +5757,19 @@ class DrawerActivity :
         when (event) {
             StorylyEvent.StoryGroupOpened -> {
                 AdobeAnalytics.trackStoryGroupOpened(storyGroup = storyGroup)
-                Logger.c("Storyly --> StoryGroupOpened --> StoryGroup: $storyGroup")
+                Logger.d("Storyly --> StoryGroupOpened --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryViewed -> {
                 AdobeAnalytics.trackStoryViewed(story = story)
-                Logger.c("Storyly --> StoryViewed --> Story: $story")
+                Logger.d("Storyly --> StoryViewed --> Story: $story")
             }
             StorylyEvent.StoryGroupCompleted -> {
                 AdobeAnalytics.trackStoryGroupCompleted(storyGroup = storyGroup)
-                Logger.c("Storyly --> StoryGroupCompleted --> StoryGroup: $storyGroup")
+                Logger.d("Storyly --> StoryGroupCompleted --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryCTAClicked -> {
                 AdobeAnalytics.trackStoryCtaClicked(story = story)
-                Logger.c("Storyly --> StoryCTAClicked --> Story: $story")
+                Logger.d("Storyly --> StoryCTAClicked --> Story: $story")
                 // Only a non-blank action URL is routed. x() on the view runs only after a route
                 // was attempted.
                 story?.media?.actionUrl?.takeIf { it.isNotBlank() }?.let {
@@ -5779,7 +5779,7 @@ class DrawerActivity :
             }
             StorylyEvent.StoryProductTagClicked -> {
                 AdobeAnalytics.trackStoryProductTagClicked(story = story)
-                Logger.c("Storyly --> StoryProductTagClicked --> Story: $story")
+                Logger.d("Storyly --> StoryProductTagClicked --> Story: $story")
             }
             else -> {
             }
@@ -5789,7 +5789,7 @@ class DrawerActivity :
     override fun storylyLoadFailed(storylyView: StorylyView, errorMessage: String) {
         super.storylyLoadFailed(storylyView, errorMessage)
         AdobeAnalytics.trackStorylyLoadFailed(eventName = errorMessage)
-        Logger.c("Storyly --> storylyLoadFailed --> Error: $errorMessage")
+        Logger.d("Storyly --> storylyLoadFailed --> Error: $errorMessage")
     }
 
     override fun storylyLoaded(

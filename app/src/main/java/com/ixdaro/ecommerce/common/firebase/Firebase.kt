@@ -359,7 +359,7 @@ class Firebase(context: Application) {
     }
 
     fun setUserId(id: String?) {
-        Logger.c("Set Firebase User Id : $id")
+        Logger.d("Set Firebase User Id : $id")
         firebaseAnalytics.setUserId(id)
     }
 

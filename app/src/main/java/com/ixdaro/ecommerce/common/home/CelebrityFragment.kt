@@ -174,7 +174,7 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
     override fun onResume() {
         super.onResume()
         if (firebaseRemoteConfig.shraddhaKapoorLandingSlug == celebritySlug) {
-            Logger.c("oklasdd setting tvc assettype and pagename")
+            Logger.d("oklasdd setting tvc assettype and pagename")
             App.setAssetType(IcidData.tvcName)
             App.setPageName(IcidData.andShraddhaKapoorTag)
         }

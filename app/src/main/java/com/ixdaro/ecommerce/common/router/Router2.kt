@@ -101,7 +101,7 @@ inline fun buildRouterJson(url: String?,destinationSlug:String? = null): JSONObj
     val destinationJson = JSONObject()
     try {
         var validUri = Uri.parse(url)
-        Logger.c("check_router => Valid Uri : $validUri | isHierarchical : ${validUri.isHierarchical}")
+        Logger.d("check_router => Valid Uri : $validUri | isHierarchical : ${validUri.isHierarchical}")
 
         // A non-null destinationSlug skips URL-based resolution, but query parameters are still
         // read from the URL.
@@ -152,7 +152,7 @@ inline fun buildRouterJson(url: String?,destinationSlug:String? = null): JSONObj
         if (destinationSearch == "community" && url != null) {
             return buildCommunityJson(url)
         }
-        Logger.c("check_router => Path Segments : $pathSegments")
+        Logger.d("check_router => Path Segments : $pathSegments")
         val design = validUri.getQueryParameter("design")
         val tab = validUri.getQueryParameter("tab")
         // These three segments all map to "dashboard". The action tells them apart.
@@ -852,7 +852,7 @@ object Router2 {
 
 
     fun getIntent(context: Context, destId: String, actionId: String, data: RouterData?, useDrawerActivity: Boolean = false): Intent? {
-        Logger.c("Get intent dest id $destId action id $actionId router data $data")
+        Logger.d("Get intent dest id $destId action id $actionId router data $data")
         val sharedPreferencesManager = SharedPreferencesManager(context, Gson())
         if(!sharedPreferencesManager.isLoggedIn()){
             getIntentForDestination(context, destId, actionId, data, useDrawerActivity)?.let{
@@ -1653,7 +1653,7 @@ object Router2 {
     fun routeWithData(activityCustomer: BaseActivityCustomer, @Destination destId: String, @Action actionId: String, allRouterData: AllRouterData, withBackStack: Boolean = true, routedFrom: RoutedFrom = RoutedFrom.WITHIN_APP) {
         if (!resolveRouterDestination(destId).first)
             return
-        Logger.c("Get intent dest id $destId action id $actionId allRouterData $allRouterData")
+        Logger.d("Get intent dest id $destId action id $actionId allRouterData $allRouterData")
         if (allRouterData.from_url) {
             val intent = createRouterIntent(activityCustomer, destId, actionId, allRouterData)
             if(intent != null) {
@@ -1841,7 +1841,7 @@ object Router2 {
     fun checkRouter(activityCustomer: BaseActivityCustomer, url:String?, extra:String? = null){
         if(!isUrl(url)){ return }
         val jsonObject = buildRouterJson(url, extra)
-        Logger.c("check_router => Router Object : $jsonObject")
+        Logger.d("check_router => Router Object : $jsonObject")
         routeFromJson(activityCustomer, jsonObject)
     }
 }

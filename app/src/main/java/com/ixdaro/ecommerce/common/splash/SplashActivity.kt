@@ -171,7 +171,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
 
         FirebaseMessaging.getInstance().token.addOnSuccessListener(this) {
             WebEngage.get().setRegistrationID(it)
-            Logger.c("Firebase Token : $it")
+            Logger.d("Firebase Token : $it")
         }
     }
 
@@ -198,7 +198,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
             // Setting this opens one of the routing gates, so the route call right after can
             // proceed once the other gates are open.
             branchReady = true
-            Logger.c("check_branch => In Callback: $branchReferringParams")
+            Logger.d("check_branch => In Callback: $branchReferringParams")
             routeToDestination()
         }
 
@@ -216,15 +216,15 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
         val launchState = resolveLaunchCountry()
         when (launchState.first) {
             true -> {
-                Logger.c("CrossVendor -> Required changes for country/language.")
+                Logger.d("CrossVendor -> Required changes for country/language.")
                 switchCountryLanguage(launchState.second)
             }
             false -> {
-                Logger.c("CrossVendor -> No changes required.")
+                Logger.d("CrossVendor -> No changes required.")
                 goToNextScreen()
             }
             else -> {
-                Logger.c("CrossVendor -> First launch, Fetching configs first.")
+                Logger.d("CrossVendor -> First launch, Fetching configs first.")
                 fetchConfigs(this, sharedPreferencesManager) { navigate() }
             }
         }
@@ -238,7 +238,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
      */
     private fun resolveLaunchCountry(): Pair<Boolean?, CountryDetails> {
         if (isDeeplinkIntent()) {
-            Logger.c("CrossVendor -> App opened through Deeplink.")
+            Logger.d("CrossVendor -> App opened through Deeplink.")
             if (intent.data?.host?.let { isIxdaRoHost(it) } == true) {
                 val currentPathSegments = intent.data?.pathSegments
                 if (!currentPathSegments.isNullOrEmpty()) {
@@ -246,7 +246,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
                 }
             }
         } else if (isBranchUsed()) {
-            Logger.c("CrossVendor -> App opened through Branch.")
+            Logger.d("CrossVendor -> App opened through Branch.")
             if (!intent.getBooleanExtra("branchSessionInitialized", false)) {
                 val queryParameterNames = intent.data?.queryParameterNames ?: setOf()
                 // Path precedence is the Branch "pathSegment" value, then the "pathSegment" query
@@ -259,10 +259,10 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
                 }
                 return path.let(::resolveCountryForPath)
             } else {
-                Logger.c("CrossVendor -> Branch session already in process.")
+                Logger.d("CrossVendor -> Branch session already in process.")
             }
         } else {
-            Logger.c("CrossVendor -> App opened normally.")
+            Logger.d("CrossVendor -> App opened normally.")
         }
         return Pair(false, CountryDetails())
     }
@@ -335,7 +335,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
         val language = Language(countryLanguage.languageFilter)
         changeCountryAndLanguage(this, vendor, language, userDatabase)
 
-        Logger.c("CrossVendor -> Country/Language changed to ${countryLanguage.languageFilter}-${countryLanguage.countryFilter}")
+        Logger.d("CrossVendor -> Country/Language changed to ${countryLanguage.languageFilter}-${countryLanguage.countryFilter}")
     }
 
 
@@ -400,7 +400,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
         // Waits for the config, the Branch session, both navigation menus and the splash delay
         if (!isConfigLoaded || !branchReady || !isSideNavLoaded || !isBottomNavLoaded || splashReadyLiveData.value != true)
             return
-        Logger.c("BRANCH ROUTING : $branchError, $branchReferringParams")
+        Logger.d("BRANCH ROUTING : $branchError, $branchReferringParams")
         // Branch params are set to a non-null object in the callback whenever Branch returns
         // params, so in that case they take priority over a notification stack built in onCreate
         // or onNewIntent.
@@ -408,7 +408,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
             handleBranchParams(branchReferringParams!!)
             branchDeepLinkReceiver.handleDeepLink(branchError, branchReferringParams!!, this, "IxdaRo", linkProperties = linkProperties)
         } else if (taskStackBuilder != null) {
-            Logger.c("check_notif => Starting Activities")
+            Logger.d("check_notif => Starting Activities")
             taskStackBuilder!!.e()
         } else if (!App.skipSplashNavigation) {
             // With no landing config the drawer gets a fixed argument; otherwise it gets -1.

@@ -273,7 +273,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         try{
             WebStorage.getInstance().deleteAllData()
             }catch (e:Exception){
-            Logger.c( "Failed to clear Web Data" )
+            Logger.d( "Failed to clear Web Data" )
         }
     }
 
@@ -290,7 +290,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                 try {
                     context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString())))
                 } catch (ex: Exception) {
-                    Logger.c("shouldOverrideUrlLoading Exception:" + ex)
+                    Logger.d("shouldOverrideUrlLoading Exception:" + ex)
                 }
                 true
             }
@@ -311,7 +311,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                     }
                     true
                 } catch (ex: Exception) {
-                    Logger.c("shouldOverrideUrlLoading Exception:" + ex)
+                    Logger.d("shouldOverrideUrlLoading Exception:" + ex)
                     false
                 }
             }
@@ -332,7 +332,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
             }
 
             uri.toString().contains("good-points/login") -> {
-                Logger.c("Loading Url Launching Login Activity")
+                Logger.d("Loading Url Launching Login Activity")
                 context?.let {
                     startActivityForResult(AuthenticationActivity.createWebViewIntent(it, DrawerActivity.LOGIN_FROM.G3, WebViewData(uri.getQueryParameter("redirect") ?: "", title ?: ""), analyticsTag), 101)
                 }
@@ -348,7 +348,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                         )
                     )
                 } catch (ex: Exception) {
-                    Logger.c("shouldOverrideUrlLoading Exception:" + ex)
+                    Logger.d("shouldOverrideUrlLoading Exception:" + ex)
                 }
                 true
             }
@@ -480,7 +480,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         @JavascriptInterface
         fun redirect(webUrl: String) {
 
-            Logger.c("Loading URL Host WebToAppInterface :  " + webUrl)
+            Logger.d("Loading URL Host WebToAppInterface :  " + webUrl)
 
             val uri = Uri.parse(webUrl)
 
@@ -542,7 +542,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
 
                     override fun call(status: String?) {
 
-                        Logger.c("Adobe_MC ----> $status")
+                        Logger.d("Adobe_MC ----> $status")
 
                         activity?.runOnUiThread {
                             loadUrlWithParams(urlEndPoint, status)
@@ -588,7 +588,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                         )
                     )
                 } catch (ex: Exception) {
-                    Logger.c("shouldOverrideUrlLoading Exception:$ex")
+                    Logger.d("shouldOverrideUrlLoading Exception:$ex")
                 }
             }
             uri.getBooleanQueryParameter("openInCustomTab", false) -> {
@@ -702,7 +702,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                             }
                         }
                         uri.pathSegments.contains("payment-ms")-> {
-                            Logger.c("process simplCallback: "+uri.getQueryParameter("data"))
+                            Logger.d("process simplCallback: "+uri.getQueryParameter("data"))
                             try {
                                 uri.getQueryParameter("data")?.let { dataJson ->
                                     val simplResponse = JSONObject(dataJson)
@@ -711,7 +711,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                                             when {
                                                 simplResponse.has("token") &&
                                                         simplResponse.getString("token").isNotBlank() -> {
-                                                    Logger.c( "got token: " + simplResponse.get("token") )
+                                                    Logger.d( "got token: " + simplResponse.get("token") )
                                                     activity?.runOnUiThread {
                                                         closeCheckoutAfterToken()
                                                     }
@@ -948,12 +948,12 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                     set("accesstokenkey", sharedPreferencesManager.accessToken)
                 }
 
-                Logger.c("Loading URL : $uri")
+                Logger.d("Loading URL : $uri")
 
                 binding?.webView?.loadUrl(uri.toString(), headers)
                 return
             } else {
-                Logger.c("Loading URL : $uri")
+                Logger.d("Loading URL : $uri")
                 binding?.webView?.loadUrl(uri.toString())
             }
 
@@ -1155,7 +1155,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                                     this@IxdaRoWebViewFragment.pickImage()
                                 }
                             }, {
-                                Logger.c("permission error occurred", it)
+                                Logger.d("permission error occurred", it)
                             }) )
 
 
@@ -1174,7 +1174,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                    Logger.c("Loading URL in shouldOverrideUrlLoading $url")
+                    Logger.d("Loading URL in shouldOverrideUrlLoading $url")
                     return when {
                         isMgecomScheme(Uri.parse(url)) -> {
                             handleAppDeepLink(Uri.parse(url))
@@ -1189,7 +1189,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                                         Uri.parse(url)
                                     ) )
                             } catch (ex: Exception) {
-                                Logger.c("shouldOverrideUrlLoading Exception:$ex")
+                                Logger.d("shouldOverrideUrlLoading Exception:$ex")
                             }
                             true
                         }
@@ -1209,7 +1209,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                                 }
                                 true
                             } catch (ex: Exception) {
-                                Logger.c("shouldOverrideUrlLoading Exception:" + ex)
+                                Logger.d("shouldOverrideUrlLoading Exception:" + ex)
                                 false
                             }
                         }
@@ -1264,9 +1264,9 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                 ) {
                     super.onReceivedError(view, request, error)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        Logger.c("onReceivedError : Request : " + request.url + " error : " + error.description)
+                        Logger.d("onReceivedError : Request : " + request.url + " error : " + error.description)
                     } else {
-                        Logger.c("onReceivedError : $error")
+                        Logger.d("onReceivedError : $error")
                     }
                 }
 
@@ -1276,7 +1276,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                     error: SslError
                 ) {
                     super.onReceivedSslError(view, handler, error)
-                    Logger.c("onReceivedSslError : " + error.primaryError)
+                    Logger.d("onReceivedSslError : " + error.primaryError)
                 }
             }
             loadUrlWithAdobeId(null)
@@ -1322,7 +1322,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                             }
                         }
 
-                        Logger.c("finalUrl : " + finalUrl)
+                        Logger.d("finalUrl : " + finalUrl)
                         context?.let {
                             handleUri(it, finalUrl)
                             isLoggedIn = true;
@@ -1369,7 +1369,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         fun processResponse(inResponse: String) {
             try {
                 val response: Bundle = parseJsonBundle(inResponse)
-                Logger.c("Processed response in processResponse: $response")
+                Logger.d("Processed response in processResponse: $response")
             } catch (ignored: Exception) {
             }
         }

@@ -218,11 +218,11 @@ object IxdaRoUtility {
             val app = App;
             val languageCode = app.getPrefs()?.currencyLanguageCode ?: "EN"
             val countryCode = app.getPrefs()?.currencyCountryCode ?: "IN"
-            Logger.c("Locale Details: $languageCode $countryCode")
+            Logger.d("Locale Details: $languageCode $countryCode")
             return Locale(languageCode, countryCode)
         }
         catch(exception : Exception){
-            Logger.c("Locale Details (Exception): EN IN")
+            Logger.d("Locale Details (Exception): EN IN")
             return Locale("EN","IN")
         }
     }
@@ -267,7 +267,7 @@ object IxdaRoUtility {
             if (!slug.contains("/${slugType.getSlugPrefix()}/")) {
                 slug = "/${slugType.getSlugPrefix()}/$slug"
             }
-            Logger.c("new slug is $slug")
+            Logger.d("new slug is $slug")
         }
         return slug
     }
@@ -355,7 +355,7 @@ object IxdaRoUtility {
             // and ends in a null return.
             val shareUtilityObject = JsonParser().parse(shareUtilityString).asJsonObject
             val responseTypeObject = shareUtilityObject.r(shareType)
-            Logger.c("Share utility object ${responseTypeObject.asJsonObject}")
+            Logger.d("Share utility object ${responseTypeObject.asJsonObject}")
             return Utility.fromJson(Gson(), responseTypeObject.asJsonObject, ShareDataPayload::class.java)
         } catch (e: Exception) {
             ExceptionLogger.logException(e)

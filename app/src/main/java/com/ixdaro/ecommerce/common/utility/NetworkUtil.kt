@@ -17,10 +17,33 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 
 object NetworkUtil {
+
+    /**
+     * The one setting that points the app's services at another host: the system property
+     * "ixdaro.api.host" (e.g. http://127.0.0.1:8080). When set, every request keeps its path and
+     * query and goes to that scheme, host and port; unset, requests go to their own base URLs.
+     */
+    const val API_HOST_PROPERTY = "ixdaro.api.host"
+
+    /** Added to each of the app's HTTP clients; it sends requests on to the configured host. */
+    fun connectivityInterceptor(context: Context): Interceptor {
+        return Interceptor { chain ->
+            val request = chain.request()
+            val host = System.getProperty(API_HOST_PROPERTY)?.toHttpUrlOrNull()
+            if (host == null) {
+                chain.proceed(request)
+            } else {
+                val url = request.url.newBuilder().scheme(host.scheme).host(host.host).port(host.port).build()
+                chain.proceed(request.newBuilder().url(url).build())
+            }
+        }
+    }
 
     /**
      * No headers are redacted, so captured requests keep all of their headers.

@@ -33,7 +33,7 @@ import com.orhanobut.logger.Logger
 fun getRouterDataIntent(context: Context, destId: String, actionId: String, allRouterData: AllRouterData): Intent? {
     val routerData: RouterData? = null
     // routerData is always null here, so the log line prints null for it.
-    Logger.c("Get intent dest id $destId action id $actionId router data $routerData")
+    Logger.d("Get intent dest id $destId action id $actionId router data $routerData")
     val otherData = when (destId) {
         "product-detail", "collection", "lookbook-detail" -> {
             when (actionId) {

@@ -127,7 +127,7 @@ fun TextView.truncateText(
             if (clickable) {
                 val clickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        Logger.c("oxio inside onclick of span")
+                        Logger.d("oxio inside onclick of span")
                         maxLines = originalLineCount
                         text = originalText
                         readMoreClick()
@@ -138,7 +138,7 @@ fun TextView.truncateText(
                         ds.isUnderlineText = false
                     }
                 }
-                Logger.c("oxio setting clickablespan on ${trimmedText.length - readMore.length} to ${trimmedText.length}")
+                Logger.d("oxio setting clickablespan on ${trimmedText.length - readMore.length} to ${trimmedText.length}")
                 spannableStringBuilder.setSpan(
                     clickableSpan,
                     trimmedText.length - readMore.length,

@@ -131,7 +131,7 @@ class YourRewardsView @JvmOverloads constructor(
         // Nothing here inflates the binding again, so views stay unreachable through binding after
         // a later reattach.
         this.binding = null
-        Logger.c("check_log => In Detached")
+        Logger.d("check_log => In Detached")
         super.onDetachedFromWindow()
     }
 

@@ -43,7 +43,7 @@ class ContestRewardsListAdapter protected constructor()
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(contestReward: GamificationContestData, position: Int) {
-            Logger.c("ContestRewardsListViewHolder:contestReward:$contestReward")
+            Logger.d("ContestRewardsListViewHolder:contestReward:$contestReward")
             // The label comes from the preferences manager with an empty key and R.string.week,
             // not straight from resources.
             binding.weekView.text = preferencesManager.getStringResolved("", R.string.week)

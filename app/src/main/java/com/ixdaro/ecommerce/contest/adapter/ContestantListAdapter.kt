@@ -41,7 +41,7 @@ class ContestantListAdapter(private val imageLoader: ImageLoaderGlide, private v
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(contestant: ContestantListModel, position: Int) {
-            Logger.c("ContestantListViewHolder:contestant:$contestant")
+            Logger.d("ContestantListViewHolder:contestant:$contestant")
             binding.contestant = contestant
             // Forces pending data binding now, so the views hold this contestant's values before
             // the selection state and image below are applied.

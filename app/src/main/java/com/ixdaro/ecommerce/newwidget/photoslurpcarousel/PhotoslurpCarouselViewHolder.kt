@@ -54,7 +54,7 @@ class PhotoslurpCarouselViewHolder(private val binding: ItemPhotoslurpCarouselBi
             binding.tvDescription.toggleVisibility(!description.isNullOrBlank(), onShow = {
                 binding.tvDescription.text = description
             })
-            Logger.c("We have got list of photoslurp results bind data accordingly")
+            Logger.d("We have got list of photoslurp results bind data accordingly")
             binding.loadingIndicator.visibility = View.GONE
             binding.loadingPlaceholder.visibility = View.GONE
             val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
@@ -92,7 +92,7 @@ class PhotoslurpCarouselViewHolder(private val binding: ItemPhotoslurpCarouselBi
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    Logger.c("recyclerView, dx $dx, dy $dy")
+                    Logger.d("recyclerView, dx $dx, dy $dy")
                     if (dx > 0) { // scrolling to right side
                         val lastVisibleItemPosition =
                             layoutManager.findLastCompletelyVisibleItemPosition()
@@ -103,7 +103,7 @@ class PhotoslurpCarouselViewHolder(private val binding: ItemPhotoslurpCarouselBi
                             // Set before the request so later scroll events do not send duplicate
                             // loads.
                             adapter.setEmpty(true)
-                            Logger.c("make the next photoslurp child api call")
+                            Logger.d("make the next photoslurp child api call")
                             basePageInteractor.loadMorePhotoslurpItems(item.widgetMetaInfo, adapter)
                         }
                     }

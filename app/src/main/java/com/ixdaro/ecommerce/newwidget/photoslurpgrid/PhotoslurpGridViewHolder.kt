@@ -102,7 +102,7 @@ class PhotoslurpGridViewHolder(private val binding: ItemPhotoslurpGridBinding) :
                 binding.root.context,
                 gridCount
             )
-            Logger.c("We have got list of photoslurp results bind data accordingly")
+            Logger.d("We have got list of photoslurp results bind data accordingly")
             binding.separatorAboveRv.visibility = View.GONE
             binding.separatorBelowRv.visibility = View.GONE
             binding.productsRecyclerView.layoutManager = gridLayoutManager

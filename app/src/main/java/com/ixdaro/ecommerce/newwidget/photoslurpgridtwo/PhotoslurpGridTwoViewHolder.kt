@@ -79,7 +79,7 @@ class PhotoslurpGridTwoViewHolder(
 
                 val manager = GridLayoutManager(binding.root.context, gridCount)
 
-                Logger.c("We have got list of photoslurp results bind data accordingly")
+                Logger.d("We have got list of photoslurp results bind data accordingly")
 
                 productsRecyclerView.layoutManager = manager
                 val adapter = PhotoSlurpGridTwoChildAdapter(
@@ -106,7 +106,7 @@ class PhotoslurpGridTwoViewHolder(
                         adapter.isListEmpty = true
                         progressIndicator.visibility = View.VISIBLE
                         btnShowMore.visibility = View.GONE
-                        Logger.c("make the next photoslurp child api call")
+                        Logger.d("make the next photoslurp child api call")
                         basePageInteractor.loadMorePhotoslurpItems(item.widgetMetaInfo, adapter)
                     }
                 }

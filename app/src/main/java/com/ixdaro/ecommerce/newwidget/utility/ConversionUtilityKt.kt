@@ -184,7 +184,7 @@ private fun toBlogChildren(
     widgetMeta: String?,
     fromCMS: Boolean
 ): List<PersonalizedWidgetChild> {
-    Logger.c(fromCMS.toString())
+    Logger.d(fromCMS.toString())
     return list.filterNotNull().map {
         PersonalizedWidgetChild(
             pdTitle = it.cms?.firstOrNull()?.content?.title ?: "",
@@ -895,7 +895,7 @@ private fun List<WidgetV2.MultimediaDetail>.sortByAffinity(
     sharedPreferencesManager: SharedPreferencesManager
 ): List<PersonalizedWidgetChild> {
     var result = multimediaDetailChildren()
-    Logger.c("check_widget => Got ${result.size} Banners")
+    Logger.d("check_widget => Got ${result.size} Banners")
     val currentAffinity =
         sharedPreferencesManager.getUser()
             ?.getAffinityForVendor(sharedPreferencesManager.getVendorCode())
@@ -904,7 +904,7 @@ private fun List<WidgetV2.MultimediaDetail>.sortByAffinity(
     if (sharedPreferencesManager.isLoggedIn() && (sharedPreferencesManager.getUser() == null || currentAffinity == null)
         || widgetMeta?.manualWeightage.intOrZero() == 100
     ) {
-        Logger.c("check_widget => Ignoring Affinity Logic")
+        Logger.d("check_widget => Ignoring Affinity Logic")
         return result
     }
     // Banners with dsFixedPosition == true are kept aside and not sorted
@@ -919,8 +919,8 @@ private fun List<WidgetV2.MultimediaDetail>.sortByAffinity(
             dynamicBanners.add(it)
         }
     }
-        Logger.c("check_widget => Ignored ${fixedPositionBanners.size} Banners for later")
-        Logger.c("check_widget => Perform Sorting on ${dynamicBanners.size} Banners")
+        Logger.d("check_widget => Ignored ${fixedPositionBanners.size} Banners for later")
+        Logger.d("check_widget => Perform Sorting on ${dynamicBanners.size} Banners")
 
     // With only fixed-position banners there is nothing to rank; they come back in their incoming
     // order.
@@ -943,7 +943,7 @@ private fun List<WidgetV2.MultimediaDetail>.sortByAffinity(
         val tempScore = personalizedWidgetChild.dsPersonalizedScore
         val manualRank = personalizedWidgetChild.dsManualRank.intOrZero()
         val calculatedRank = index.plus(1).intOrZero()
-        Logger.c("check_widget => Pers Score: $tempScore || Manual Rank: $manualRank || Pers Rank : $calculatedRank")
+        Logger.d("check_widget => Pers Score: $tempScore || Manual Rank: $manualRank || Pers Rank : $calculatedRank")
         // dsManualRank is overwritten with the weighted value, so after this step it no longer
         // holds the plain rank.
         personalizedWidgetChild.dsManualRank = personalizedWidgetChild.dsManualRank.intOrZero()
@@ -955,14 +955,14 @@ private fun List<WidgetV2.MultimediaDetail>.sortByAffinity(
         // rank 2 and personalised rank 1 give (2*30 + 1*70) / 100 = 1.3.
         personalizedWidgetChild.dsFinalScore = (personalizedWidgetChild.dsManualRank.intOrZero()
             .plus(calculatedRankFirst.intOrZero())).div(100f)
-        Logger.c("check_widget => Final Score : ${personalizedWidgetChild.dsFinalScore}")
+        Logger.d("check_widget => Final Score : ${personalizedWidgetChild.dsFinalScore}")
     }
     // Lower final score means a better rank, so the ascending sort puts the best banner first; the
     // sorted dynamic banners go after every fixed-position banner.
     fixedPositionBanners.addAll(tempResult.sortedBy {
         it.dsFinalScore
     })
-    Logger.c("check_widget => After Adding Sorted Banners we have ${fixedPositionBanners.size}")
+    Logger.d("check_widget => After Adding Sorted Banners we have ${fixedPositionBanners.size}")
     return fixedPositionBanners
 }
 
@@ -1056,7 +1056,7 @@ fun WidgetV2.multimediaWidget(
 
     // A widget whose banners have all been capped or cut is not shown at all.
     if (multimediaData.isEmpty()) return null
-    Logger.c("check_widget => Calculating for ${getLabel()}")
+    Logger.d("check_widget => Calculating for ${getLabel()}")
     return PersonalizedWidget(
         widgetId = getId(),
         title = getLabel(),

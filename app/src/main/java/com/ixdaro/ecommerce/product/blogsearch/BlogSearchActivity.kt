@@ -259,7 +259,7 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
                     .observeOn(AndroidSchedulers.mainThread())
                     .skip(1)
                     .subscribe({ query ->
-                        Logger.c("Blog Search Query is $query")
+                        Logger.d("Blog Search Query is $query")
                         userTyped = true
                         updateClearButton()
                         // Suggestions are fetched only from three characters up; shorter text

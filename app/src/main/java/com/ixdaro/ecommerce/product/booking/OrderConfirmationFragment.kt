@@ -383,7 +383,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         // On failure reviewInfo stays null, and launchReviewFlow then does nothing.
         if (request.isSuccessful) {
             reviewInfo = request.result
-            Logger.c("reviewInfo fetched successfully")
+            Logger.d("reviewInfo fetched successfully")
         }
     }
 
@@ -480,7 +480,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
             flow.addOnFailureListener {
                 Logger.d("show pop up failure")
             }.addOnCompleteListener {
-                Logger.c("show pop up success")
+                Logger.d("show pop up success")
             }
         }
     }
@@ -538,7 +538,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
     }
 
     private fun onProductsError(it: Throwable) {
-        Logger.c("Error while making products list from cart")
+        Logger.d("Error while making products list from cart")
         ExceptionLogger.logThrowable(it)
     }
 

@@ -21,7 +21,7 @@ class OrderConfirmationFragmentFetchUpdatedUserDataClosure : SingleObserver<ApiR
 
     override fun onSuccess(userData: ApiResponseProduct<UserResponse>) {
         fragment.viewModel.setUserData(userData.data)
-        Logger.c("member data $userData")
+        Logger.d("member data $userData")
     }
 
     /**

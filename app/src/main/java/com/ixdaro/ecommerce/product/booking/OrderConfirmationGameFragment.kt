@@ -400,7 +400,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        Logger.c("Contacts Result Gamification ${data?.extras?.keySet()}")
+        Logger.d("Contacts Result Gamification ${data?.extras?.keySet()}")
         val extras = data?.extras
         // 202 matches the request code used in requestContactPicker. containsKey is checked first
         // because getBoolean defaults to true here and would treat a missing key as success.
@@ -674,7 +674,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
         manager.requestReviewFlow().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 reviewInfo = task.result
-                Logger.c("reviewInfo fetched successfully")
+                Logger.d("reviewInfo fetched successfully")
             }
         }
     }

@@ -19,7 +19,7 @@ class OrderConfirmationGameFragmentFetchUpdatedUserDataClosure : SingleObserver<
 
     override fun onSuccess(userData: ApiResponseProduct<UserResponse>) {
         fragment.viewModel.setUserData(userData.data)
-        Logger.c("member data $userData")
+        Logger.d("member data $userData")
     }
 
     /**

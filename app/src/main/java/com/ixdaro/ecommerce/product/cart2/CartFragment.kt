@@ -164,7 +164,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 }
             }
             viewState.upsellProducts?.let {
-                Logger.c("opoi tags " + viewState.upsellTags)
+                Logger.d("opoi tags " + viewState.upsellTags)
                 cartAdapter.setUpsellProducts(it, viewState.upsellTags)
             }
             viewState.secondaryProducts?.also { cartAdapter.setSecondaryProducts(it, viewState.secondaryProductsInfo) }
@@ -483,7 +483,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 bestPriceFragment.show(requireFragmentManager(), "BestPrice")
             }
             interaction is ApplyGlammPoints -> {
-                Logger.c("Apply GlammPoints : " + interaction.isApplied)
+                Logger.d("Apply GlammPoints : " + interaction.isApplied)
                 cartViewModel.applyGlammPoints(interaction.isApplied)
             }
             interaction is ApplyPromoCode -> {
@@ -554,7 +554,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 dialog.show(childFragmentManager, PromoCodeAutoAppliedFEDialog::class.java.name)
             }
         } catch (e: Exception) {
-            Logger.c(e.message)
+            Logger.d(e.message)
             dismissLoader()
         }
     }
@@ -845,7 +845,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 }
             }
             if (isPromoCodeCall) {
-                Logger.c("promo code free product added")
+                Logger.d("promo code free product added")
                 cartViewModel.updateCartResponse(cartResponse = null)
             }
         }
@@ -860,7 +860,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
         offerList: MutableList<CartItemNew>?,
         error: String,
         data: UserSpecificDiscountResponse?) {
-        Logger.c("afterpromocoderesponse: $offerList")
+        Logger.d("afterpromocoderesponse: $offerList")
         offerList?.also {
             cartViewModel.updateCartItems(cartItemList = it)
         }
@@ -997,7 +997,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 val prodIds = it.getStringArray("product_ids")
                 if(prodIds?.isNotEmpty() == true){
 
-                    Logger.c("Products Ids To be Added : ${arguments?.getStringArray("product_ids")}")
+                    Logger.d("Products Ids To be Added : ${arguments?.getStringArray("product_ids")}")
                     cartViewModel.addProductsToCart(it.getStringArray("product_ids"))
                 }else  cartViewModel.fetchCart()
             }else cartViewModel.fetchCart()

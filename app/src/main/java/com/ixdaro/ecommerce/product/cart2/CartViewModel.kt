@@ -89,7 +89,7 @@ private fun buildPwpProductMaps(
             )
         }
     }
-    Logger.c("qooq returning list for pwp products $list")
+    Logger.d("qooq returning list for pwp products $list")
     return list
 }
 
@@ -114,7 +114,7 @@ fun List<Product>.buildCartProductMaps(mPrefs: SharedPreferencesManager): Mutabl
             buildProductMap(product = product, mPrefs = mPrefs)
         )
     }
-    Logger.c("qooq returning list for cart products $list")
+    Logger.d("qooq returning list for cart products $list")
     return list
 }
 
@@ -310,7 +310,7 @@ class CartViewModel @Inject constructor(
                     // The non-null assertion is reached only inside cart's let, so data is
                     // non-null here unless it changes between reads.
                     val userDiscount = response.data!!.userSpecificDiscount?.discountValue ?: 0
-                    Logger.c("$total - $discount - $userDiscount")
+                    Logger.d("$total - $discount - $userDiscount")
                     // Remaining amount is in paise: cart total minus the discount converted to
                     // paise minus the user discount. Example: total 50000, discountAmount 100.0,
                     // discountValue 2000 gives 50000 - 10000 - 2000 = 38000.
@@ -811,7 +811,7 @@ class CartViewModel @Inject constructor(
     }
 
     fun increaseQuantity(position: Int, quantity: Int) {
-        Logger.c("asdl Inside increaseQuantity : $position")
+        Logger.d("asdl Inside increaseQuantity : $position")
         // The upper bound allows position equal to size, which makes get throw; valid positions
         // are 0 to size - 1.
         val product = if (position >= 0 && position <= (getCurrentV2ViewState().cartItems?.size ?: 0)) {
@@ -880,7 +880,7 @@ class CartViewModel @Inject constructor(
     }
 
     fun decreaseQuantity(position: Int, quantity: Int) {
-        Logger.c("asdl Inside decreaseQuantity : $position")
+        Logger.d("asdl Inside decreaseQuantity : $position")
         val product = if (position >= 0 && position <= (getCurrentV2ViewState().cartItems?.size ?: 0)) {
             getCurrentV2ViewState().cartItems?.get(position)?.product
         } else {
@@ -954,12 +954,12 @@ class CartViewModel @Inject constructor(
         loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
         val disposable = getCartUseCase.useCheckoutWrapper(shouldVerifyCoupon = true)
             .subscribe({ response ->
-                Logger.c("verifying coupon after decreasing/increasing quantity or removing product success $response")
+                Logger.d("verifying coupon after decreasing/increasing quantity or removing product success $response")
                 refreshCartFromResponse(response)
             }, { e ->
-                Logger.c("checkout wrapper error after adding/removing product $e")
+                Logger.d("checkout wrapper error after adding/removing product $e")
                 e.message?.let {
-                    Logger.c("error message: $it")
+                    Logger.d("error message: $it")
                 }
                 mPrefs.setCheckoutWrapperResponse(null)
                 mPrefs.setFreeGiftProduct(null)
@@ -1530,7 +1530,7 @@ class CartViewModel @Inject constructor(
                 }
 
                 override fun onSuccess(t: CartMasterResponse) {
-                    Logger.c("Products added successfully")
+                    Logger.d("Products added successfully")
                     uiMessageRelay.accept(
                         CustomToast(
                             mPrefs.getLocalizedString("succesfullyAdded", R.string.added_product_to_bag)
@@ -1795,7 +1795,7 @@ class CartViewModel @Inject constructor(
                     .map { obj -> obj.data?.data?.widgets }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ widgets ->
-                        Logger.c("freeshipping upsell data : $widgets")
+                        Logger.d("freeshipping upsell data : $widgets")
                         // Only a first widget whose custom param is module-carousel-3 is used.
                         if (widgets != null && widgets.isNotEmpty() &&
                             widgets.first().customParam.equals("module-carousel-3", true)
@@ -1862,7 +1862,7 @@ class CartViewModel @Inject constructor(
                             }
                         }
                     }, {
-                        Logger.c("error while getting freeshipping upsell data : $it")
+                        Logger.d("error while getting freeshipping upsell data : $it")
                         App.getFreeShippingProducts()[slug] = null
                         bucketUpsellProducts = null
                         viewStateRelay.accept(
@@ -2099,7 +2099,7 @@ class CartViewModel @Inject constructor(
             val products = dsUpsellResponse.products
             var showTags = false
             if (!products.isNullOrEmpty()) {
-                Logger.c("qooq ds upsell products are $products")
+                Logger.d("qooq ds upsell products are $products")
                 var tagsList: MutableList<String>? = null
                 // Tags show only when both the response and remote config allow them, led by an
                 // "all" entry.
@@ -2238,7 +2238,7 @@ class CartViewModel @Inject constructor(
             .subscribe({ response ->
                 response.shades?.let { shades ->
                     val cartItems = getCurrentV2ViewState().cartItems
-                    Logger.c("Mapped CartItems : $cartItems, ${cartItems?.size}")
+                    Logger.d("Mapped CartItems : $cartItems, ${cartItems?.size}")
                     if (cartItems != null) {
                         // Each SKU sets hasShades on the first matching item only.
                         for (sku in shades.keys) {

@@ -103,7 +103,7 @@ class PromoCodePresenter @Inject constructor(
             view?.hideLoading()
             view?.showSuggestedCoupon(suggestingCoupons.first())
         } else {
-            Logger.c("error for promoCode : $it")
+            Logger.d("error for promoCode : $it")
             val properties = PrepareAnalyticsMap.prepareCouponProperties("Coupon", promoCode, discount = 0,
                 isApplied = false, hasInternet = false)
             WebEngageAnalytics.trackOfferApplied(properties)

@@ -95,7 +95,7 @@ class ProductCategoryChildPresenter @Inject constructor(
                 // always receives a list; isPagination tells it whether to append or replace.
                 view?.showProducts(response.products?.toList() ?: emptyList(), isPagination, response.count ?: 0)
             }, { error ->
-                Logger.c("error: $error")
+                Logger.d("error: $error")
                 view?.hideListLoading()
                 view?.let { NetworkUtil.getCustomError(error, it, "plp api", mPrefs.getUser()?.id) }
             })

@@ -200,7 +200,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                 })
             it.clear()
         }
-        Logger.c("Product Id $categoryId")
+        Logger.d("Product Id $categoryId")
         App.appComponent().inject(this)
         productCategoryChildPresenter.attachView(this)
         // Outside the tabs parent there is no shared view model already holding brands, so this
@@ -623,7 +623,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                 TextViewCompat.setCompoundDrawableTintList(it, colorStateList)
             }
         } catch (ex: Exception) {
-            Logger.c("Failed to set Sort Color")
+            Logger.d("Failed to set Sort Color")
         }
     }
 
@@ -937,7 +937,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     override fun addDsProductToCart(product: Product, widgetTitle: String, eventsData: EventsData?) {
-        Logger.c("ProductCategoryFragment:addDsProductToCart:product: $product, widgetTitle: $widgetTitle, eventsData: $eventsData")
+        Logger.d("ProductCategoryFragment:addDsProductToCart:product: $product, widgetTitle: $widgetTitle, eventsData: $eventsData")
         widgetViewModel.addDsProductToCart(product, widgetTitle, eventsData)
     }
 
@@ -1151,7 +1151,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                         )
                     }
                 }, {
-                    Logger.c("Failed to load try on :${it.message}")
+                    Logger.d("Failed to load try on :${it.message}")
                 })
             disposables.add(disposable)
         }
@@ -1221,8 +1221,8 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                 }
                 appliedFilters.clear()
                 appliedFilters.addAll(alteredAppliedHiltrs)
-                Logger.c("selectedFilter is $appliedFilters")
-                Logger.c("visibleFilter is $visibleFilterTags")
+                Logger.d("selectedFilter is $appliedFilters")
+                Logger.d("visibleFilter is $visibleFilterTags")
                 setVisibleFilterTags(visibleFilterTags.toList())
                 requestProducts(false)
             }

@@ -11,7 +11,7 @@ class ProductCategoryFragmentSetupProductRecyclerviewClosure1x1(
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        Logger.c("scrolling recyclerview $dy")
+        Logger.d("scrolling recyclerview $dy")
         if (dy >= 0) { // shows down scroll only
             // Returns -1 when no item is fully visible, so with under 4 items the check still
             // passes.

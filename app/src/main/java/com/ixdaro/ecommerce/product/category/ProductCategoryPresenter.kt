@@ -52,7 +52,7 @@ class ProductCategoryPresenter(
     private fun storeUserTags(product: ApiResponseProduct<UserResponse>) {
         val attributes = product.data.meta?.attributes
         val tags = attributes?.userSegment
-        Logger.c("getUserTags:$tags")
+        Logger.d("getUserTags:$tags")
         // A missing meta, attributes or segment list stores an empty array.
         App.setRecentSearches(tags?.toTypedArray() ?: arrayOf())
     }
@@ -86,7 +86,7 @@ class ProductCategoryPresenter(
         categorySlug: String?,
         response: List<BottomNavMenuResponse>?
     ) {
-        Logger.c("response is $response")
+        Logger.d("response is $response")
 
         val categoryTopNavsList = response?.firstOrNull()?.details
         // Only the first menu in the response drives the filter requests. A null or empty details
@@ -105,7 +105,7 @@ class ProductCategoryPresenter(
             // all of them run at the same time.
             val deferredList = categoryTopNavs.mapNotNull { menuDetail -> menuDetail.url }
                 .map { url ->
-                    Logger.c("check_plp => Fetching Filter Tag of slug $url")
+                    Logger.d("check_plp => Fetching Filter Tag of slug $url")
                     async(Dispatchers.IO) {
                         fetchFilterTag(url, categorySlug)
                     }
@@ -126,7 +126,7 @@ class ProductCategoryPresenter(
             mView.hideLoader()
             mView.showCategoryFilters(categoryTopNavs, filterTags)
 
-            Logger.c("list of filter tag is $filterTags")
+            Logger.d("list of filter tag is $filterTags")
         }
     }
 
@@ -143,11 +143,11 @@ class ProductCategoryPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { filterTagResponses ->
-                        Logger.c("response of filter tag is $filterTagResponses")
+                        Logger.d("response of filter tag is $filterTagResponses")
                         continuation.resume(
                             Result.success(filterTagResponses.data.map { it.copy(navigationSlug = categorySlug) }
                                 .also {
-                                    Logger.c("check_plp => Fetched Filter Tag of slug $categorySlug : ${it.map { tag -> "${tag.iD} = ${tag.navigationSlug}" }}")
+                                    Logger.d("check_plp => Fetched Filter Tag of slug $categorySlug : ${it.map { tag -> "${tag.iD} = ${tag.navigationSlug}" }}")
                                 })
 
                         )

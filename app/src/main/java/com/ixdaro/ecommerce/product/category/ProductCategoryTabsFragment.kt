@@ -224,10 +224,10 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
                 )
             ) {
                 val currentIndex = categorySlugs.indexOf(filterFragmentCategorySlugs.last())
-                Logger.c("Moving to tab at index $currentIndex with applied filters")
+                Logger.d("Moving to tab at index $currentIndex with applied filters")
                 onTabChanged(currentIndex, true, false, tags, priceFilter, brandFilters)
             } else {
-                Logger.c("Create a new all tab adapter")
+                Logger.d("Create a new all tab adapter")
                 removeAllTab()
                 addAllTab()
                 showProductFragment(tags, priceFilter, brandFilters)
@@ -502,7 +502,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
         }
 
         binding?.rvProductTitle?.scrollToPosition(selectedIndex)
-        Logger.c("check_plp_filter => ${newTabs.map { it.slug }}")
+        Logger.d("check_plp_filter => ${newTabs.map { it.slug }}")
         updateTabs(newTabs)
         applyFilterTags()
 

@@ -342,7 +342,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         // Request 1001 matches the code used to start the wallet transaction in payUsingWallet;
         // the result is only logged.
         if (requestCode == 1001 && data != null) {
-            Logger.c(
+            Logger.d(
                 "nativeSdkForMerchange message = " + data.getStringExtra("nativeSdkForMerchantMessage") +
                     " response : = " + data.getStringExtra("response")
             )
@@ -502,7 +502,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * mode.
      */
     override fun payUsingCash() {
-        Logger.c("Inside payUsingCash")
+        Logger.d("Inside payUsingCash")
         val model = cartProductsModel
         if (model != null) {
             AdobeAnalytics.trackPaymentInitiated(
@@ -562,7 +562,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * and the payment screen opens without eligibility.
      */
     private fun onFingerprintGenerated(amount: Double, simplFingerPrint: String) {
-        Logger.c("simplFingerprint : $simplFingerPrint")
+        Logger.d("simplFingerprint : $simplFingerPrint")
         if (simplFingerPrint.isNotBlank() && !simplFingerPrint.contains("wrong")) {
             sharedPreferencesManager.setSimplFingerprint(simplFingerPrint)
             // The stored value is read back, and the check runs only when it is not blank.
@@ -1168,7 +1168,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         // callback stays disabled during the loop so these presses skip handleBackPress. If that
         // fragment is never on the back stack, this loop does not end on its own.
         while (supportFragmentManager.findFragmentById(R.id.fragmentContainer) !is VerticalCheckoutFragment) {
-            Logger.c("onbackpressed inside while")
+            Logger.d("onbackpressed inside while")
             backPressedCallback.isEnabled = false
             K1()
         }
@@ -1306,11 +1306,11 @@ class CheckoutActivity : BaseActivityCustomer(),
         val gamificationSettings = sharedPreferencesManager.getConfigValue(
             "gamificationDiscountCodes", ""
         )
-        Logger.c("$simpleName, gamificationDiscountCodes:$gamificationSettings")
+        Logger.d("$simpleName, gamificationDiscountCodes:$gamificationSettings")
         try {
             if (gamificationSettings.isEmpty()) return false
             val arryGamificationDiscountCodes = JsonParser.parseString(gamificationSettings).asJsonArray
-            Logger.c("$simpleName, arryGamificationDiscountCodes:$arryGamificationDiscountCodes")
+            Logger.d("$simpleName, arryGamificationDiscountCodes:$arryGamificationDiscountCodes")
             return arryGamificationDiscountCodes.any { it.asString == discountCode }
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
@@ -1332,7 +1332,7 @@ class CheckoutActivity : BaseActivityCustomer(),
             order, orderPlacedSuccessfullyCallback, showRetryScreen, navigateToMyOrders
         )
         if (currentFragmentManager != null) {
-            Logger.c("plmk Opening PendingOrderfragment")
+            Logger.d("plmk Opening PendingOrderfragment")
             pendingOrderFragment.show(currentFragmentManager!!, "pending order")
         }
     }
@@ -1347,7 +1347,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                 ), true
             )
         }
-        Logger.c("wosk upi intent uri : ${order.intentUrl}")
+        Logger.d("wosk upi intent uri : ${order.intentUrl}")
         // The UPI app is opened only when an intent URL and a target package are both present.
         // Without them nothing happens for UPI.
         if (pgMode == PGMode.UPI && !order.intentUrl.isNullOrBlank()
@@ -1368,8 +1368,8 @@ class CheckoutActivity : BaseActivityCustomer(),
                     return
                 } catch (e: Exception) {
                     ExceptionLogger.logException(e)
-                    Logger.c("upi exception : ${Unit}")
-                    Logger.c("upi exception localizedMessage: ${e.localizedMessage}")
+                    Logger.d("upi exception : ${Unit}")
+                    Logger.d("upi exception localizedMessage: ${e.localizedMessage}")
                     showError(e.localizedMessage ?: "")
                     return
                 }
@@ -1397,8 +1397,8 @@ class CheckoutActivity : BaseActivityCustomer(),
                         }
                     } catch (e: Exception) {
                         ExceptionLogger.logException(e)
-                        Logger.c("cred exception : ${Unit}")
-                        Logger.c("cred exception localizedMessage: ${e.localizedMessage}")
+                        Logger.d("cred exception : ${Unit}")
+                        Logger.d("cred exception localizedMessage: ${e.localizedMessage}")
                         showError(e.localizedMessage ?: "")
                     }
                 } else {
@@ -1495,7 +1495,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                                 }
 
                                 override fun onTransactionResponse(bundle: Bundle) {
-                                    Logger.c("Transaction response bundle : $bundle")
+                                    Logger.d("Transaction response bundle : $bundle")
                                     // Any status other than TXN_SUCCESS, compared without case,
                                     // counts as a failure.
                                     if (bundle.getString("STATUS").equals("TXN_SUCCESS", true)) {

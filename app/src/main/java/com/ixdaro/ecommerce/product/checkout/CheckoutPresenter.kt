@@ -164,14 +164,14 @@ class CheckoutPresenter @Inject constructor(
 				?.subscribe({ cod: IsCod ->
 					mView.hideLoader()
 					cod.isCod?.let {
-						Logger.c("isCod is ${cod.isCod}")
+						Logger.d("isCod is ${cod.isCod}")
 						mView.onCodAvailability(cod.isCod)
 					} ?: kotlin.run {
 						mView.onCodAvailability(null)
 					}
 				}) { error: Throwable ->
 					mView.hideLoader()
-					Logger.c("inside error for pincode COD ${error.message}")
+					Logger.d("inside error for pincode COD ${error.message}")
 					ExceptionLogger.logError(error)
 					mView.onCodAvailability(null)
 				})?.let {  disposables.add(it) } ?: kotlin.run {
@@ -235,7 +235,7 @@ class CheckoutPresenter @Inject constructor(
 	override fun requestGuestToken(mobileNumber: String) {
 		// An empty number fails at once, without a request.
 		if (mobileNumber.isNotEmpty()) {
-			Logger.c("Fetching token for guest user $mobileNumber")
+			Logger.d("Fetching token for guest user $mobileNumber")
 			mView.showLoader()
 			disposables.add(
 				v2RemoteDataStore.requestGuestUserToken(mobileNumber)
@@ -246,7 +246,7 @@ class CheckoutPresenter @Inject constructor(
 							mView.hideLoader()
 							// A null token hides the loader with no further callback.
 							tokenResponse.token?.let { token ->
-								Logger.c("token received for $mobileNumber")
+								Logger.d("token received for $mobileNumber")
 								if (token.isNotEmpty()) {
 									// Stored before the success callback so that later requests
 									// and the socket query use the guest token.
@@ -331,12 +331,12 @@ class CheckoutPresenter @Inject constructor(
 				reconnectSocketIfNeeded(object : OnSockectConnectCallback {
 					override fun onConnected() {
 						mView.showLoader()
-						Logger.c("Socket onConnected Create Order Request")
+						Logger.d("Socket onConnected Create Order Request")
 						submitOrder(payModeEcom, addressResponse)
 					}
 					
 					override fun onDisconnected() {
-						Logger.c("Socket onDisconnected Create Order Request")
+						Logger.d("Socket onDisconnected Create Order Request")
 					}
 				})
 			} else {
@@ -344,7 +344,7 @@ class CheckoutPresenter @Inject constructor(
 			}
 		} else {
 			mView.showLoader()
-			Logger.c("Socket Already Connected Create Order Request")
+			Logger.d("Socket Already Connected Create Order Request")
 			submitOrder(payModeEcom, addressResponse)
 		}
 	}
@@ -373,7 +373,7 @@ class CheckoutPresenter @Inject constructor(
 				// is handled by handleSocketOrderResponse, which also hides the loader shown
 				// before submission.
 				override fun onSuccess(t: Any) {
-					Logger.c("Inside onSuccess Of create v2 order$t")
+					Logger.d("Inside onSuccess Of create v2 order$t")
 				}
 			})
 	}
@@ -451,49 +451,49 @@ class CheckoutPresenter @Inject constructor(
 		socket?.once(
 			"server"
 		) {
-			Logger.c("Socket Store Connect: ")
+			Logger.d("Socket Store Connect: ")
 			callback.onConnected()
 		}?.on(
 			"message"
 		) { args ->
 			if (null != args && args.size > 0) {
-				Logger.c("Socket message Args: ${gson.toJson(args[0])}")
+				Logger.d("Socket message Args: ${gson.toJson(args[0])}")
 				// Only the first argument is used; it is turned into a string and parsed as
 				// V2OrderResponse.
 				val orderResponse = gson.fromJson(args[0].toString(), V2OrderResponse::class.java)
-				Logger.c("Socket Store Message: ${gson.toJson(orderResponse)}")
+				Logger.d("Socket Store Message: ${gson.toJson(orderResponse)}")
 				mView.hideLoader()
 				handleSocketOrderResponse(orderResponse)
 			}
 		}?.on(
 			"error"
 		) {
-			Logger.c("Socket Store  ERROR: ")
+			Logger.d("Socket Store  ERROR: ")
 			callback.onDisconnected()
 		}?.on("connect_timeout") {
-			Logger.c("Socket EVENT_CONNECT_TIMEOUT: ")
+			Logger.d("Socket EVENT_CONNECT_TIMEOUT: ")
 		}?.on(
 			"connect_error"
 		) {
-			Logger.c("Socket EVENT_CONNECT_ERROR: ")
+			Logger.d("Socket EVENT_CONNECT_ERROR: ")
 		}?.on(
 			"reconnect"
 		) {
-			Logger.c("Socket EVENT_RECONNECT: ")
+			Logger.d("Socket EVENT_RECONNECT: ")
 		}?.on(
 			"reconnect_attempt"
 		) {
-			Logger.c("Socket EVENT_RECONNECT_ATTEMPT: ")
+			Logger.d("Socket EVENT_RECONNECT_ATTEMPT: ")
 		}?.on(
 			"reconnect_failed"
 		) {
-			Logger.c("Socket EVENT_RECONNECT_FAILED:")
+			Logger.d("Socket EVENT_RECONNECT_FAILED:")
 		}?.on(
 			"open"
 		) {
-			Logger.c("Socket EVENT_OPEN: ")
+			Logger.d("Socket EVENT_OPEN: ")
 		}?.on("close") {
-			Logger.c("Socket EVENT_CLOSE: ")
+			Logger.d("Socket EVENT_CLOSE: ")
 			callback.onDisconnected()
 		}
 	}
@@ -746,15 +746,15 @@ class CheckoutPresenter @Inject constructor(
 			statusId == 21 -> {
 				pgMode?.let { pgMode ->
 					payModeEcom?.let { payModeEcom ->
-						Logger.c("pgmode $pgMode selectedPaymodeEcom $payModeEcom")
+						Logger.d("pgmode $pgMode selectedPaymodeEcom $payModeEcom")
 						mView.onSignatureVerified(response, pgMode, payModeEcom)
 					} ?: kotlin.run {
 						val payModeEcom = payModeEcom
-						Logger.c("PgMode or selectedPaymodeEcom is null $pgMode $payModeEcom")
+						Logger.d("PgMode or selectedPaymodeEcom is null $pgMode $payModeEcom")
 					}
 				} ?: kotlin.run {
 					val payModeEcom = payModeEcom
-					Logger.c("PgMode or selectedPaymodeEcom is null $pgMode $payModeEcom")
+					Logger.d("PgMode or selectedPaymodeEcom is null $pgMode $payModeEcom")
 				}
 			}
 			data.paymentExperimentVariant == PaymentExperimentVariant.ENABLED.value -> {
@@ -921,7 +921,7 @@ class CheckoutPresenter @Inject constructor(
 					.subscribe(
 						{ response ->
 							mView.hideLoader()
-							Logger.c("card token received")
+							Logger.d("card token received")
 							// A blank token hides the loader with no callback.
 							if (!response.token.isNullOrBlank()) {
 								mView.onCardTokenGenerated(response.token!!)
@@ -986,7 +986,7 @@ class CheckoutPresenter @Inject constructor(
 						if (updateAppUser) {
 							App.sessionManager.updateUser(mPrefs.user)
 						}
-						Logger.c("member data $userData")
+						Logger.d("member data $userData")
 					}
 					
 					override fun onError(e: Throwable) {

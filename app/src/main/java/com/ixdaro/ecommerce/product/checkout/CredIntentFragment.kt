@@ -94,7 +94,7 @@ class CredIntentFragment : BaseDialogFragment() {
                         try {
                             startActivity(intent)
                         } catch (e: Exception) {
-                            Logger.c(e.localizedMessage)
+                            Logger.d(e.localizedMessage)
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class CredIntentFragment : BaseDialogFragment() {
                 // Status 21 counts as placed; any other status that arrives here is treated as
                 // failed.
                 if (statusId == 21) {
-                    Logger.c("order is placed")
+                    Logger.d("order is placed")
                     binding?.timer?.stopTimer()
                     orderPlacedSuccessfullyCallback.invoke(result.data)
                     dismiss()
@@ -141,7 +141,7 @@ class CredIntentFragment : BaseDialogFragment() {
                     result.data?.let { orderData ->
                         binding?.timer?.stopTimer()
                         showRetryScreen(orderData, null)
-                        Logger.c("order is failed")
+                        Logger.d("order is failed")
                     }
                     dismiss()
                 }
@@ -161,7 +161,7 @@ class CredIntentFragment : BaseDialogFragment() {
 
     private fun handleTimerExpired(expired: Boolean) {
         if (expired) {
-            Logger.c("Timer is over, take user to pending order screen")
+            Logger.d("Timer is over, take user to pending order screen")
             // Dismissed before the pending screen is shown, so the dialog does not sit above it.
             dismiss()
             showPendingScreen()

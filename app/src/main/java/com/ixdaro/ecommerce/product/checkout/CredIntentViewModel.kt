@@ -42,7 +42,7 @@ class CredIntentViewModel : BaseViewModel() {
      * timerCount is not used.
      */
     private fun pollOrderStatus(data: V2OrderResponse?, timerCount: Long) {
-        Logger.c("dfsg calling getOrderStatus " + data?.orderId)
+        Logger.d("dfsg calling getOrderStatus " + data?.orderId)
         data?.let {
             if (pollingActive) {
                 it.orderId?.let { orderId ->
@@ -62,7 +62,7 @@ class CredIntentViewModel : BaseViewModel() {
         // request.
         if (data.statusId == 21) {
             pollingActive= false
-            Logger.c("dfsg Dont call api again")
+            Logger.d("dfsg Dont call api again")
             // Disposing here also ends the interval, since it shares this container.
             clearDisposables()
             _orderStatus.n(Result.success(data))

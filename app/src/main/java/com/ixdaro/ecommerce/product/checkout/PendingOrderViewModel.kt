@@ -50,7 +50,7 @@ class PendingOrderViewModel : BaseViewModel() {
             .O(AndroidSchedulers.mainThread())
             .c0(Schedulers.b())
             .subscribe({
-                        Logger.c("dfsg calling getOrderStatus ${response?.orderId}")
+                        Logger.d("dfsg calling getOrderStatus ${response?.orderId}")
                         // With a null response or orderId, the interval keeps ticking but no
                         // request is ever made and no result is posted.
                         response?.orderId?.let { orderNumber ->
@@ -63,7 +63,7 @@ class PendingOrderViewModel : BaseViewModel() {
                                     // Status 21 stops polling at once; 28 and 23 only on the third response
                                     if (it.statusId == 21) {
                                         isPolling = false
-                                        Logger.c("dfsg Dont call api again")
+                                        Logger.d("dfsg Dont call api again")
                                         clearDisposables()
                                         _orderStatus.n(Result.success(it))
                                     } else {
@@ -85,7 +85,7 @@ class PendingOrderViewModel : BaseViewModel() {
                                             isPolling = false
                                             _orderStatus.n(Result.success(it))
                                         }
-                                        Logger.c("dfsg call api again")
+                                        Logger.d("dfsg call api again")
                                     }
                                 }, {
                                     // One failed request clears every disposable, which stops the

@@ -358,7 +358,7 @@ class VerticalCheckoutFragment :
     override fun showConfirmButton() {
         binding?.let { binding ->
             binding.txtPlaceOrder.text = sharedPreferencesManager.getLocalizedString("confirmPlaceOrder", R.string.confirm_place_order)
-            Logger.c("MIGP setting zero visibility = visible")
+            Logger.d("MIGP setting zero visibility = visible")
             binding.txtPlaceOrder.visibility = View.VISIBLE
             // Debounce guards against repeated taps firing several orders.
             binding.txtPlaceOrder.setOnClickListener(object : Debounce() {

@@ -696,9 +696,9 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                         syncWidgets()
                         scrollToTopIfNeeded()
                     } else {
-                        Logger.c("Widget Data --> " + result)
+                        Logger.d("Widget Data --> " + result)
                         val widgetResults = newWidgetViewModel.getWidgetResults()
-                        Logger.c("Widget Data --> $widgetResults")
+                        Logger.d("Widget Data --> $widgetResults")
                         widgetAdapter.submitList(widgetResults)
                         val layoutManager = (binding.collectionRecycler.layoutManager as GridLayoutManager)
                         val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -797,7 +797,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                         showToast(getStringResolved("requiredCamPermission", R.string.required_camera_permission))
                     }
                 }, { error: Throwable ->
-                    Logger.c("Failed to load try on :" + error.message)
+                    Logger.d("Failed to load try on :" + error.message)
                 })
             disposables?.b(disposable)
         }
@@ -1250,7 +1250,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     }
 
     override fun addDsProductToCart(product: Product, widgetTitle: String, data: EventsData?) {
-        Logger.c("CategoryDetailsFragment:addDsProductToCart:product: $product, widgetTitle: $widgetTitle, eventsData: $data")
+        Logger.d("CategoryDetailsFragment:addDsProductToCart:product: $product, widgetTitle: $widgetTitle, eventsData: $data")
         newWidgetViewModel.addDsProductToCart(product, widgetTitle, data)
     }
 

@@ -61,7 +61,7 @@ class CollectionProductsAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        Logger.c("Position is --> ${position}")
+        Logger.d("Position is --> ${position}")
 
         if (viewType == CollectionViewType.SINGLE) {
             val product = products[position]

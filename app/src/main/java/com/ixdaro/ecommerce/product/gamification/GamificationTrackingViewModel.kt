@@ -235,7 +235,7 @@ class GamificationTrackingViewModel @Inject constructor(
                         }
                     }
                     activeContests.value = activeContestsList
-                    Logger.c("Contest Data ${contestResponse}")
+                    Logger.d("Contest Data ${contestResponse}")
                     contestsResult.value = Result.success(contestResponse)
                 } catch (e: Exception) {
                     contestsResult.value = Result.error(NetworkUtil.getErrorMessage(e),error = e)

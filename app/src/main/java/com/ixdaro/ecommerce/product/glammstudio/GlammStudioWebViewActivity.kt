@@ -120,7 +120,7 @@ class GlammStudioWebViewActivity : BaseActivityCustomer() {
     }
 
     override fun onShareClicked() {
-        Logger.c("Sharing blog")
+        Logger.d("Sharing blog")
         baseShareViewModel.share(
             ShareType.BLOG_TYPE,
             ShareObject(

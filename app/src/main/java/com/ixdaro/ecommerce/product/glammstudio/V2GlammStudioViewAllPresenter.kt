@@ -53,7 +53,7 @@ class V2GlammStudioViewAllPresenter @Inject constructor(private val v2RemoteData
                 // resumes from the same skip.
                 override fun onError(e: Throwable) {
                     mView.showError("")
-                    Logger.c("error: $e")
+                    Logger.d("error: $e")
                 }
             })
     }

@@ -163,7 +163,7 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
 
     override fun v2LookBookCategoriesLoaded(lookBookCategoryList: MutableList<Product>) {
         val data = lookBookCategoryList
-        Logger.c("product data " + data)
+        Logger.d("product data " + data)
 
         pagerAdapter = AppointmentsPagerAdapter(childFragmentManager)
         for (i in 0 until data.size) {

@@ -95,7 +95,7 @@ class LookbookFragment : BaseFragmentCustomer(), LookBookChildContract.View {
         // A missing category ID becomes the empty string, which loadPage treats as nothing to
         // load.
         categoryId = arguments?.getString("category_id") ?: ""
-        Logger.c("Look Book Category ID $categoryId")
+        Logger.d("Look Book Category ID $categoryId")
         App.appComponent().inject(this)
         with(lookBookCategoryChildPresenter) {
             attachView(this@LookbookFragment)

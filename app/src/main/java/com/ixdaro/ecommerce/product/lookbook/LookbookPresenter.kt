@@ -49,7 +49,7 @@ class LookbookPresenter(view: LookbookContract.View, private val v2RemoteDataSto
                     }?.let {
                         view.showProducts(it)
                     }
-                    Logger.c("category lookbook data $productMaster")
+                    Logger.d("category lookbook data $productMaster")
                 }
 
                 override fun onError(e: Throwable) {

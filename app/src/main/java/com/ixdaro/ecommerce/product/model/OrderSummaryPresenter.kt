@@ -104,7 +104,7 @@ class OrderSummaryPresenter(
                         if (!invoiceUrl.isNullOrEmpty()) {
                             mView.showInvoice(invoiceUrl, orderListingData?.invoiceNumber ?: "")
                         }
-                        Logger.c("invoice data $orderInvoiceGenericResponse")
+                        Logger.d("invoice data $orderInvoiceGenericResponse")
                     }
 
                     override fun onError(e: Throwable) {

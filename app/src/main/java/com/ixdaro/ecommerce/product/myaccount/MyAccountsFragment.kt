@@ -194,7 +194,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
                 Router2.routeFromJson(requireActivity() as BaseActivityCustomer, destinationJson)
             }
         } catch (ex: Exception) {
-            Logger.c("G3 Floater Setup Failed")
+            Logger.d("G3 Floater Setup Failed")
         }
     }
 
@@ -314,7 +314,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
                 activity?.let { Router2.routeFromJson(it as BaseActivityCustomer, destinationJson) }
             }
         } catch (ex: Exception) {
-            Logger.c("G3 Floater setup failed")
+            Logger.d("G3 Floater setup failed")
         }
     }
 

@@ -174,7 +174,7 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
                                 slug = "/product/${slug}"
                         }
 
-                        Logger.c("new slug is $slug")
+                        Logger.d("new slug is $slug")
                         slug?.let {
                             listOfProductSlugs.add(slug!!)
                         }

@@ -108,11 +108,11 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
                 }
 
                 override fun onError(throwable: Throwable) {
-                    Logger.c("error: $throwable")
+                    Logger.d("error: $throwable")
                 }
 
                 override fun onSuccess(productMasterList: ProductResponse) {
-                    Logger.c("similar products: $productMasterList")
+                    Logger.d("similar products: $productMasterList")
                     similarProducts.q(productMasterList)
                 }
             })

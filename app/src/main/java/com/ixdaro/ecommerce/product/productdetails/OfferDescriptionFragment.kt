@@ -44,7 +44,7 @@ class OfferDescriptionFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         description?.let {
-            Logger.c("qwe Loading data to offer description")
+            Logger.d("qwe Loading data to offer description")
             // With a null base URL, relative links and resources in the HTML do not resolve.
             binding?.webView?.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
         }

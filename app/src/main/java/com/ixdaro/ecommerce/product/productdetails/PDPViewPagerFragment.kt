@@ -142,7 +142,7 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
         if (!newSlug.startsWith("/product/"))
             newSlug = "/product/$newSlug"
 
-        Logger.c("new slug is $newSlug")
+        Logger.d("new slug is $newSlug")
         return newSlug
     }
 
@@ -155,7 +155,7 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
             startActivity(intent)
         }
 
-        Logger.c("***** handleIntent Called : $launchIntent")
+        Logger.d("***** handleIntent Called : $launchIntent")
         // displaySiteWide defaults to true when the extra or the intent is missing.
         val displaySiteWide = launchIntent?.getBooleanExtra("displaySiteWide", true) ?: true
         vendorCode = launchIntent?.getStringExtra("vendorCode")
@@ -332,7 +332,7 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
             addUpdateListener {
                 val factor = animFactor.element
                 val dragBy = factor * (it.animatedValue as Float)
-                Logger.c("Animator ---> $dragBy")
+                Logger.d("Animator ---> $dragBy")
                 binding?.pager?.fakeDragBy(dragBy)
             }
             addListener(SwipeAnimationListener(animFactor))
@@ -401,7 +401,7 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setSlugs(listOfSlugs: List<String>) {
-        Logger.c("listOfSlugs:ProductDetailsActivity:$listOfSlugs")
+        Logger.d("listOfSlugs:ProductDetailsActivity:$listOfSlugs")
         // Slugs are only ever appended, never replaced, so the initial page stays at index 0 and a
         // repeated emission adds the same slugs again.
         listOfSlugs.forEach {
@@ -491,7 +491,7 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
 
     // ****************************** Helper Functions ********************************/
     fun refreshRecommendations(sku: String, productSlug: String?) {
-        Logger.c("getRecommandedSlugs:sku:$sku, productSlug:$productSlug")
+        Logger.d("getRecommandedSlugs:sku:$sku, productSlug:$productSlug")
         val initialSlug = launchIntent?.getStringExtra("slug")
         // Recommendations are fetched only for the product the pager was launched with, so a page
         // other than the initial one cannot request them.
@@ -507,7 +507,7 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
                 // entry inclusive, which removes everything above the first entry in one step.
                 if(childFragmentManager.backStackEntryCount > 2) {
                     val id = childFragmentManager.getBackStackEntryAt(1).id
-                    Logger.c("lkad.. going back $id")
+                    Logger.d("lkad.. going back $id")
                     childFragmentManager.popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     return true
                 }
@@ -522,7 +522,7 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
         // With no pager view, currentItem defaults to -1 and getOrNull gives null, so only a null
         // slug can match.
         val result = normalizeSlug(slug) == normalizeSlug(slugs.getOrNull(binding?.pager?.currentItem ?: -1))
-        Logger.c("Checking Slug ---> ${normalizeSlug(slug)}  ${normalizeSlug(slugs.getOrNull(binding?.pager?.currentItem ?: -1))}  $result")
+        Logger.d("Checking Slug ---> ${normalizeSlug(slug)}  ${normalizeSlug(slugs.getOrNull(binding?.pager?.currentItem ?: -1))}  $result")
         return result
     }
 

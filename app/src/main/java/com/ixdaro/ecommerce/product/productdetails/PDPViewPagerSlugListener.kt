@@ -9,14 +9,14 @@ internal class PDPViewPagerSlugListener(private val fragment: PDPViewPagerFragme
      * A null list is ignored and updateSlugsOf is not called.
      */
     fun onSlugsReceived(listOfSlugs: List<PDPSwipeProductModel>?) {
-        Logger.c("listOfSlugs:ProductDetailsFragment:$listOfSlugs")
+        Logger.d("listOfSlugs:ProductDetailsFragment:$listOfSlugs")
         listOfSlugs?.run {
             val slugs = mutableListOf<String>()
             // Products without a slug are skipped
             forEach {
                 it.slug?.let { slug -> slugs.add(slug) }
             }
-            Logger.c("listOfSlugs:ProductDetailsFragment:slugs:$slugs")
+            Logger.d("listOfSlugs:ProductDetailsFragment:slugs:$slugs")
             // Slugs keep input order; for three products with one null slug, two slugs are passed.
             PDPViewPagerFragment.updateSlugsOf(fragment, slugs)
         }

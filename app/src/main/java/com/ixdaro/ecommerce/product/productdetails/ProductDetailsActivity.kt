@@ -106,7 +106,7 @@ class ProductDetailsActivity :
                 // Entry 1 is the first one above the root pager; popping it inclusively keeps the
                 // pager itself.
                 val entryId = supportFragmentManager.getBackStackEntryAt(1).id
-                Logger.c("lkad.. going back $entryId")
+                Logger.d("lkad.. going back $entryId")
                 supportFragmentManager.b1(
                     entryId,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -133,7 +133,7 @@ class ProductDetailsActivity :
         showRetakeMenu = false
         setupToolbarNavigation()
 
-        Logger.c("***** onCreate Called")
+        Logger.d("***** onCreate Called")
         // The PDP fragment is replaced on every onCreate, including recreation, and receives the
         // launching intent with all its extras.
         showPdpFragment()
@@ -372,7 +372,7 @@ class ProductDetailsActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.c( "slug inside onactivityresult of ProductDetails activity")
+        Logger.d( "slug inside onactivityresult of ProductDetails activity")
     }
 
     override fun onReset() {

@@ -312,7 +312,7 @@ class ProductDetailsPresenter @Inject constructor(
                         .subscribe(
                             { response ->
                                 val userTags = (response.data as UserResponse).meta?.attributes?.tags
-                                Logger.c("getUserTags:$userTags")
+                                Logger.d("getUserTags:$userTags")
                                 App.setUserTags(userTags?.toTypedArray() ?: arrayOf())
                             },
                             { error -> ExceptionLogger.logException(error) }
@@ -341,13 +341,13 @@ class ProductDetailsPresenter @Inject constructor(
                 }
 
                 override fun onSuccess(response: ProductResponse) {
-                    Logger.c("V2 productDetails success: $response")
+                    Logger.d("V2 productDetails success: $response")
                     view?.hideLoading()
                     processProductResponse(response, fromPLP)
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.c("V2 productDetails error: ${e.localizedMessage}")
+                    Logger.d("V2 productDetails error: ${e.localizedMessage}")
                     view?.let {
                         NetworkUtil.handleApiError(e, it, "getProductDetailsForSlugV2", prefs.consumerId)
                     }
@@ -381,7 +381,7 @@ class ProductDetailsPresenter @Inject constructor(
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.c("error: $e")
+                    Logger.d("error: $e")
                 }
             })
     }
@@ -396,7 +396,7 @@ class ProductDetailsPresenter @Inject constructor(
         pendingRequest = false
         cartAdded = false
         response?.firstProduct?.let { product ->
-            Logger.c("processing product response ${response.firstProduct?.managerUrl}")
+            Logger.d("processing product response ${response.firstProduct?.managerUrl}")
             setCurrentResponse(response)
             // slug is only filled from managerUrl when no request slug is set.
             // getProductDetailsForSlugV2 always sets it first.
@@ -490,7 +490,7 @@ class ProductDetailsPresenter @Inject constructor(
                 }
             }
         } else {
-            Logger.c("poiu we already have similar shades")
+            Logger.d("poiu we already have similar shades")
             if (product.title.isNullOrEmpty() && product.productName.isNullOrEmpty()) {
                 view?.hideShades()
             } else {
@@ -725,7 +725,7 @@ class ProductDetailsPresenter @Inject constructor(
                             val isOutOfStock = !product.isInStock
                             val isPreOrder: Boolean = product.productMeta?.isPreOrder ?: false
                             val stockThreshold = prefs.stockThreshold
-                            Logger.c("Stock: $stock, StockThreshold: $stockThreshold, isOutOfStock: $isOutOfStock, isPreOrder: $isPreOrder")
+                            Logger.d("Stock: $stock, StockThreshold: $stockThreshold, isOutOfStock: $isOutOfStock, isPreOrder: $isPreOrder")
                             // Low stock is shown only for in-stock, non-pre-order products
                             // strictly below the threshold. For example, with a threshold of 5,
                             // stock 4 is shown and stock 5 is not.
@@ -777,11 +777,11 @@ class ProductDetailsPresenter @Inject constructor(
         val managerUrl = currentResponse?.firstProduct?.managerUrl ?: ""
         for (shade in allShades.withIndex()) {
             if (shade.value.managerUrl == managerUrl) {
-                Logger.c("poiu calculated selected position is ${shade.index} ${shade.value.managerUrl}, $managerUrl")
+                Logger.d("poiu calculated selected position is ${shade.index} ${shade.value.managerUrl}, $managerUrl")
                 return shade.index
             }
         }
-        Logger.c("poiu returning calculated selected position is 0")
+        Logger.d("poiu returning calculated selected position is 0")
         return 0
     }
 
@@ -994,15 +994,15 @@ class ProductDetailsPresenter @Inject constructor(
                                         freeProductAdded.ruleId
                                     )
                                 } ?: run {
-                                    Logger.c("FreeProductId not available")
+                                    Logger.d("FreeProductId not available")
                                     showSubscriptionMessage(p)
                                 }
                             } else {
-                                Logger.c("Free product ids is blank array")
+                                Logger.d("Free product ids is blank array")
                                 showSubscriptionMessage(p)
                             }
                         } ?: run {
-                            Logger.c("FreeProduct id variable is null")
+                            Logger.d("FreeProduct id variable is null")
                             showSubscriptionMessage(p)
                         }
                     } ?: showSubscriptionMessage(p)

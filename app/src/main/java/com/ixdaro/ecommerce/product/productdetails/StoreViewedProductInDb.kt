@@ -22,7 +22,7 @@ suspend fun ProductDetailsFragment.storeViewedProductInDb(response: ProductRespo
                         updatedAt = Date().time,
                         createdAt = Date().time))
 
-        Logger.c("product response is successfully added to the database")
+        Logger.d("product response is successfully added to the database")
     }catch (e: Throwable){
         // Any failure is only logged, so a failed insert never reaches the caller.
         ExceptionLogger.logException(e)

@@ -17,7 +17,7 @@ class V2ProductDetailsObserver(
     }
 
     override fun onSuccess(productResponseBody: ProductResponse) {
-        Logger.c("V2 productDetails success id: $productResponseBody")
+        Logger.d("V2 productDetails success id: $productResponseBody")
         // Loading is hidden before the response is handled.
         presenter.view?.hideLoading()
         presenter.handleProductResponse(productResponseBody, isRefresh)

@@ -73,7 +73,7 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Logger.c("onActivityResult inside ReferEarnFragment : $requestCode")
+        Logger.d("onActivityResult inside ReferEarnFragment : $requestCode")
         // 18 is the request code of the contacts flow; any other code, or a result other than
         // RESULT_OK, goes straight to the superclass without showing the sent dialog.
         if (requestCode == 18) {
@@ -161,7 +161,7 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
 
                 if (leaderboardImgUrls.isNotEmpty()) showLeaderboardImages(leaderboardImgUrls)
 
-                Logger.c("JsonResponse $jsonObject")
+                Logger.d("JsonResponse $jsonObject")
             } catch (e: Exception) {
                 ExceptionLogger.logException(e)
             }

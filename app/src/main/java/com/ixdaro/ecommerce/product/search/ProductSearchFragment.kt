@@ -242,7 +242,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                         val priceFilters: List<FilterPriceResponse> = filterCategoriesViewModel.priceFilters
                         isPaginating = true
                         val count = productSearchViewModel.resultCountValue.value ?: 0
-                        Logger.c("Pagination Count ---> $pageOffset  $count")
+                        Logger.d("Pagination Count ---> $pageOffset  $count")
                         // The page offset is compared against the total result count, so paging
                         // stops once the offset reaches the count reported by the last search.
                         if (pageOffset < count) {
@@ -699,7 +699,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                                 showToastMessage(getPreferenceString("requiredCamPermission", R.string.required_camera_permission))
                             }
                         },
-                        { error -> Logger.c("Failed to load try on :${error.message}") }
+                        { error -> Logger.d("Failed to load try on :${error.message}") }
                     ))
         }
     }

@@ -98,6 +98,6 @@ class PersonalizedPageDataSource(
     }
 
     private fun onLoadError(e: Throwable) {
-        Result.error(NetworkUtil.parseError(e), null)
+        Result.error(NetworkUtil.getErrorMessage(e), null)
     }
 }

@@ -88,7 +88,7 @@ class PersonalizedPageRepository @Inject constructor(
                 .subscribe({ response ->
                     function(Result.success(response.data?.widgetData))
                 }, {
-                    function(Result.error(NetworkUtil.errorMessage(it)))
+                    function(Result.error(NetworkUtil.getErrorMessage(it)))
                 })
         )
     }
@@ -107,7 +107,7 @@ class PersonalizedPageRepository @Inject constructor(
                 .subscribe({ response ->
                     function(Result.success(response))
                 }, {
-                    function(Result.error(NetworkUtil.errorMessage(it)))
+                    function(Result.error(NetworkUtil.getErrorMessage(it)))
                 })
         )
     }
@@ -138,10 +138,10 @@ class PersonalizedPageRepository @Inject constructor(
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ photoslurpPage ->
-                    Logger.c("Photoslurp child item for page $iterator is $photoslurpPage")
+                    Logger.d("Photoslurp child item for page $iterator is $photoslurpPage")
                     function(Result.success(photoslurpPage))
                 }, { error ->
-                    function(Result.error(NetworkUtil.errorMessage(error)))
+                    function(Result.error(NetworkUtil.getErrorMessage(error)))
                 })
         )
     }
@@ -160,7 +160,7 @@ class PersonalizedPageRepository @Inject constructor(
                 .subscribe({
                     function(Result.success(it))
                 }, {
-                    function(Result.error(NetworkUtil.errorMessage(it)))
+                    function(Result.error(NetworkUtil.getErrorMessage(it)))
                 })
         )
     }
@@ -213,7 +213,7 @@ class PersonalizedPageRepository @Inject constructor(
                             mPrefs
                         )
                     }, {
-                        function(Result.error(NetworkUtil.errorMessage(it)))
+                        function(Result.error(NetworkUtil.getErrorMessage(it)))
                     })
             )
         }
@@ -252,7 +252,7 @@ class PersonalizedPageRepository @Inject constructor(
                             )
                         }
                     }, {
-                        function(Result.error(NetworkUtil.errorMessage(it)))
+                        function(Result.error(NetworkUtil.getErrorMessage(it)))
                     })
             )
         }
@@ -279,7 +279,7 @@ class PersonalizedPageRepository @Inject constructor(
                     .subscribe({ _ ->
                         function(Result.success(mPrefs.getStringResolved("succesfullyAdded", R.string.added_product_to_bag)))
                     }, {
-                        function(Result.error(NetworkUtil.errorMessage(it)))
+                        function(Result.error(NetworkUtil.getErrorMessage(it)))
                     })
             )
         }
@@ -296,7 +296,7 @@ class PersonalizedPageRepository @Inject constructor(
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    Logger.c("ComboProduct added successfully to cart : $it")
+                    Logger.d("ComboProduct added successfully to cart : $it")
                     function(
                         Result.success(
                             mPrefs.getStringResolved(
@@ -308,7 +308,7 @@ class PersonalizedPageRepository @Inject constructor(
                 }, {
                     // The throwable is passed on with the message so the caller can tell failure
                     // kinds apart.
-                    function(Result.error(NetworkUtil.errorMessage(it), throwable = it))
+                    function(Result.error(NetworkUtil.getErrorMessage(it), throwable = it))
                 })
         }
     }
@@ -381,7 +381,7 @@ class PersonalizedPageRepository @Inject constructor(
                 .subscribe({ response ->
                     function(Result.success(response))
                 }, {
-                    function(Result.error(NetworkUtil.errorMessage(it)))
+                    function(Result.error(NetworkUtil.getErrorMessage(it)))
                 })
         )
     }
@@ -397,7 +397,7 @@ class PersonalizedPageRepository @Inject constructor(
                 .subscribe({ response ->
                     function(Result.success(response))
                 }, {
-                    function(Result.error(NetworkUtil.errorMessage(it)))
+                    function(Result.error(NetworkUtil.getErrorMessage(it)))
                 })
         )
     }

@@ -45,11 +45,11 @@ object ScratchCardSocketImp {
     private var socket: Socket? = null
 
     private fun onOpenEvent(os: Array<out Any>) {
-        Logger.c("Scratch Card Socket EVENT_OPEN: ")
+        Logger.d("Scratch Card Socket EVENT_OPEN: ")
     }
 
     private fun onCloseEvent(os: Array<out Any>) {
-        Logger.c("Scratch Card Socket EVENT_CLOSE: ")
+        Logger.d("Scratch Card Socket EVENT_CLOSE: ")
     }
 
     // Drops any old listeners, registers fresh ones and then connects.
@@ -111,7 +111,7 @@ object ScratchCardSocketImp {
     }
 
     private fun onServerConnect(os: Array<out Any>) {
-        Logger.c("Scratch Card Socket Acme Connect: ")
+        Logger.d("Scratch Card Socket Acme Connect: ")
 
     }
 
@@ -120,13 +120,13 @@ object ScratchCardSocketImp {
             // The size check repeats isNullOrEmpty; an empty payload is ignored and the socket
             // stays open.
             if (!os.isNullOrEmpty() && os.size > 0) {
-                Logger.c("Scratch Card Socket message Args: ${gson.u(os[0])}")
+                Logger.d("Scratch Card Socket message Args: ${gson.u(os[0])}")
                 try {
                     // The first argument is parsed through toString(), so it must render as JSON
                     // for the base model.
                     val scratchCardBaseModel = gson.fromJson(os[0].toString(), ScratchCardSocketBaseModel::class.java)
                     this.scratchCardModel = scratchCardBaseModel.data
-                    Logger.c("Scratch Card Socket: scratchCardModel : $scratchCardModel")
+                    Logger.d("Scratch Card Socket: scratchCardModel : $scratchCardModel")
                     // postValue is used because socket callbacks do not run on the main thread.
                     _scratchCardLiveData.postValue(scratchCardModel)
                     disconnectSocket()
@@ -141,27 +141,27 @@ object ScratchCardSocketImp {
     }
 
     private fun onError(os: Array<out Any>) {
-        Logger.c("Scratch Card Socket Acme  ERROR: ")
+        Logger.d("Scratch Card Socket Acme  ERROR: ")
     }
 
     private fun onConnectTimeout(os: Array<out Any>) {
-        Logger.c("Scratch Card Socket EVENT_CONNECT_TIMEOUT: ")
+        Logger.d("Scratch Card Socket EVENT_CONNECT_TIMEOUT: ")
     }
 
     private fun onConnectError(os: Array<out Any>) {
-        Logger.c("Scratch Card Socket EVENT_CONNECT_ERROR: ")
+        Logger.d("Scratch Card Socket EVENT_CONNECT_ERROR: ")
     }
 
     private fun onReconnect(os: Array<out Any>) {
-        Logger.c("Scratch Card Socket EVENT_RECONNECT: ")
+        Logger.d("Scratch Card Socket EVENT_RECONNECT: ")
     }
 
     private fun onReconnectAttempt(os: Array<out Any>) {
-        Logger.c("Scratch Card Socket EVENT_RECONNECT_ATTEMPT: ")
+        Logger.d("Scratch Card Socket EVENT_RECONNECT_ATTEMPT: ")
     }
 
     private fun onReconnectFailed(os: Array<out Any>) {
-        Logger.c("Scratch Card Socket EVENT_RECONNECT_FAILED:")
+        Logger.d("Scratch Card Socket EVENT_RECONNECT_FAILED:")
     }
 
     /**
@@ -200,7 +200,7 @@ object ScratchCardSocketImp {
                     connectSocket()
                 }
             } else {
-                Logger.c("Socket Already Connected Create Order Request - ")
+                Logger.d("Socket Already Connected Create Order Request - ")
             }
         } catch (e: URISyntaxException) {
             ExceptionLogger.logException(e)

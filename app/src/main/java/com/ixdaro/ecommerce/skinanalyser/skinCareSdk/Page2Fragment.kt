@@ -72,7 +72,7 @@ class Page2Fragment : ImageCaptureFragment() {
                                             it.skinCare?.getOverallScore(
                                                 object : SkinCare.GetOverallScoreCallback {
                                                     override fun onFailure(throwable: Throwable?) {
-                                                        Logger.c("failed skin OverAllScore:${throwable}:")
+                                                        Logger.d("failed skin OverAllScore:${throwable}:")
                                                         finishWithApiIssue()
                                                     }
 
@@ -84,7 +84,7 @@ class Page2Fragment : ImageCaptureFragment() {
                                                             it.skinCare?.getAnalyzedImage(availableFeatures,
                                                                 object : SkinCare.GetAnalyzedImageCallback {
                                                                     override fun onSuccess(result: Bitmap) {
-                                                                        Logger.c("resultSuc:")
+                                                                        Logger.d("resultSuc:")
                                                                         // The analyzed bitmap goes through BitmapHolder
                                                                         // instead of the Intent, so only the response object
                                                                         // travels as an extra.
@@ -102,7 +102,7 @@ class Page2Fragment : ImageCaptureFragment() {
                                                                     }
 
                                                                     override fun onFailure(throwable: Throwable) {
-                                                                        Logger.c("failed skin AnalysedImage:$throwable:")
+                                                                        Logger.d("failed skin AnalysedImage:$throwable:")
                                                                         finishWithApiIssue()
                                                                     }
                                                                 })
@@ -113,7 +113,7 @@ class Page2Fragment : ImageCaptureFragment() {
                                     }
 
                                     override fun onFailure(throwable: Throwable?) {
-                                        Logger.c("failed skin getReports:$throwable:")
+                                        Logger.d("failed skin getReports:$throwable:")
                                         finishWithApiIssue()
                                     }
                                 })

@@ -93,7 +93,7 @@ class CommunityXoHostFragment : BaseFragmentViewModel(), TabClickListener {
     private fun observeBottomNavMenus() {
         communityXoViewModel.bottomNavMenus.observe(viewLifecycleOwner) { response ->
             response?.let {
-                Logger.c("response $it")
+                Logger.d("response $it")
                 // Only the first menu response is used; a null or empty response leaves the pager
                 // untouched.
                 onMenuDetailsLoaded(it.firstOrNull()?.details.toBottomNavMenuDetails())

@@ -11,6 +11,6 @@ public final class MakeupEditState {
    public static Object queryProducts(RecentlyViewedProductDao _this, String initialProductId, String initialSlug, Continuation arg2) {
       // A non-blank product id takes priority. Otherwise a non-blank slug is trimmed and used, and
       // with both blank it falls back to the latest 10 rows.
-      return !StringsKt.w(initialProductId) ? _this.getProductsExcludingId(initialProductId, arg2) : (!StringsKt.w(initialSlug) ? _this.getProductsExcludingSlug(StringsKt.b1(initialSlug).toString(), arg2) : _this.getLatestProducts(arg2));
+      return !StringsKt.isBlank(initialProductId) ? _this.getProductsExcludingId(initialProductId, arg2) : (!StringsKt.isBlank(initialSlug) ? _this.getProductsExcludingSlug(StringsKt.trim((CharSequence) initialSlug).toString(), arg2) : _this.getLatestProducts(arg2));
    }
 }

@@ -15,17 +15,17 @@ class RecentlyViewedProductDaoImplClosure7 implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = RecentlyViewedProductDao_Impl.getDeleteOldStatement(dao).a();
+        final SupportSQLiteStatement _stmt = RecentlyViewedProductDao_Impl.getDeleteOldStatement(dao).acquire();
         // The delete commits only if q() returns; otherwise the transaction ends without E() and
         // rolls back.
-        RecentlyViewedProductDao_Impl.getDatabase(dao).e();
+        RecentlyViewedProductDao_Impl.getDatabase(dao).beginTransaction();
         try {
-            _stmt.q();
-            RecentlyViewedProductDao_Impl.getDatabase(dao).E();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            RecentlyViewedProductDao_Impl.getDatabase(dao).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            RecentlyViewedProductDao_Impl.getDatabase(dao).i();
-            RecentlyViewedProductDao_Impl.getDeleteOldStatement(dao).f(_stmt);
+            RecentlyViewedProductDao_Impl.getDatabase(dao).endTransaction();
+            RecentlyViewedProductDao_Impl.getDeleteOldStatement(dao).release(_stmt);
         }
     }
 }

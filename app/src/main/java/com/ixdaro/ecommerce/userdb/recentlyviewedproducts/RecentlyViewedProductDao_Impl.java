@@ -39,49 +39,49 @@ public final class RecentlyViewedProductDao_Impl implements RecentlyViewedProduc
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<RecentlyViewedProductEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an index of 0 into NULL, so an entity whose index is still 0 gets a
         // fresh rowid, while a nonzero index replaces that existing row.
         return "INSERT OR REPLACE INTO `RecentlyViewedProductEntity` (`index`,`memberId`,`productId`,`productSlug`,`productSku`,`productResponse`,`createdAt`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RecentlyViewedProductEntity value) {
+      public void bind(SupportSQLiteStatement stmt, RecentlyViewedProductEntity value) {
         // Bind positions 1 to 8 must follow the column order in the INSERT text; nullable strings
         // bind NULL rather than a string.
-        stmt.p0(1, value.getIndex());
+        stmt.bindLong(1, value.getIndex());
         if (value.getMemberId() == null) {
-          stmt.y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g0(2, value.getMemberId());
+          stmt.bindString(2, value.getMemberId());
         }
         if (value.getProductId() == null) {
-          stmt.y0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g0(3, value.getProductId());
+          stmt.bindString(3, value.getProductId());
         }
         if (value.getProductSlug() == null) {
-          stmt.y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g0(4, value.getProductSlug());
+          stmt.bindString(4, value.getProductSlug());
         }
         if (value.getProductSku() == null) {
-          stmt.y0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g0(5, value.getProductSku());
+          stmt.bindString(5, value.getProductSku());
         }
         if (value.getProductResponse() == null) {
-          stmt.y0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g0(6, value.getProductResponse());
+          stmt.bindString(6, value.getProductResponse());
         }
-        stmt.p0(7, value.getCreatedAt());
-        stmt.p0(8, value.getUpdatedAt());
+        stmt.bindLong(7, value.getCreatedAt());
+        stmt.bindLong(8, value.getUpdatedAt());
       }
     };
     this.updateStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // createdAt is bound but only kept when the stored value is NULL, so an existing row keeps
         // its first createdAt while updatedAt moves forward.
         final String query = "UPDATE RecentlyViewedProductEntity SET memberId =?, productId =?, productSlug =?, productSku =?, productResponse = ?, updatedAt = ?, createdAt = COALESCE(createdAt,?)"
@@ -91,7 +91,7 @@ public final class RecentlyViewedProductDao_Impl implements RecentlyViewedProduc
     };
     this.deleteOldStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Keeps the productIds of the 10 most recently updated rows and deletes every other row.
         // Rows that share a productId with one of those 10 survive too, because the filter matches
         // on productId and not on row.
@@ -101,7 +101,7 @@ public final class RecentlyViewedProductDao_Impl implements RecentlyViewedProduc
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Clears the whole table for every member, since there is no WHERE clause.
         final String query = "DELETE FROM RecentlyViewedProductEntity";
         return query;
@@ -119,29 +119,29 @@ public final class RecentlyViewedProductDao_Impl implements RecentlyViewedProduc
     // IS NOT matches rows whose slug is NULL, where != would not. Binding NULL as the argument
     // keeps only rows that have a slug.
     final String _sql = "SELECT * FROM RecentlyViewedProductEntity WHERE productSlug IS NOT ? ORDER BY updatedAt DESC LIMIT 10";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (productSlug == null) {
-      _statement.y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, productSlug);
+      _statement.bindString(_argIndex, productSlug);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // This is a read-only query, so it passes false for the transaction flag. The cancellation
     // signal lets a cancelled coroutine stop the cursor work.
-    return CoroutinesRoom.a(database, false, _cancellationSignal, new Callable<List<RecentlyViewedProductEntity>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RecentlyViewedProductEntity>>() {
       @Override
       public List<RecentlyViewedProductEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
-          final int _cursorIndexOfMemberId = CursorUtil.e(_cursor, "memberId");
-          final int _cursorIndexOfProductId = CursorUtil.e(_cursor, "productId");
-          final int _cursorIndexOfProductSlug = CursorUtil.e(_cursor, "productSlug");
-          final int _cursorIndexOfProductSku = CursorUtil.e(_cursor, "productSku");
-          final int _cursorIndexOfProductResponse = CursorUtil.e(_cursor, "productResponse");
-          final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfProductSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "productSlug");
+          final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+          final int _cursorIndexOfProductResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "productResponse");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           // The list is presized to the row count; with no matching rows the result is an empty
           // list, never null.
           final List<RecentlyViewedProductEntity> _result = new ArrayList<RecentlyViewedProductEntity>(_cursor.getCount());
@@ -204,27 +204,27 @@ public final class RecentlyViewedProductDao_Impl implements RecentlyViewedProduc
     // Same as the slug variant, but it excludes by productId; a NULL productId argument keeps only
     // rows that have an id.
     final String _sql = "SELECT * FROM RecentlyViewedProductEntity WHERE productId IS NOT ? ORDER BY updatedAt DESC LIMIT 10";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(database, false, _cancellationSignal, new Callable<List<RecentlyViewedProductEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RecentlyViewedProductEntity>>() {
       @Override
       public List<RecentlyViewedProductEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
-          final int _cursorIndexOfMemberId = CursorUtil.e(_cursor, "memberId");
-          final int _cursorIndexOfProductId = CursorUtil.e(_cursor, "productId");
-          final int _cursorIndexOfProductSlug = CursorUtil.e(_cursor, "productSlug");
-          final int _cursorIndexOfProductSku = CursorUtil.e(_cursor, "productSku");
-          final int _cursorIndexOfProductResponse = CursorUtil.e(_cursor, "productResponse");
-          final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfProductSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "productSlug");
+          final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+          final int _cursorIndexOfProductResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "productResponse");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<RecentlyViewedProductEntity> _result = new ArrayList<RecentlyViewedProductEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RecentlyViewedProductEntity _item;
@@ -279,18 +279,18 @@ public final class RecentlyViewedProductDao_Impl implements RecentlyViewedProduc
   @Override
   public Object insert(final RecentlyViewedProductEntity entity, final Continuation<? super Long> arg1) {
     // Writes run inside a transaction and return the new rowid.
-    return CoroutinesRoom.b(database, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
           // E() marks the transaction successful, and i() in finally ends it. If the insert
           // throws, E() is skipped and the insert rolls back.
-          final Long _result = insertionAdapter.j(entity);
-          database.E();
+          final Long _result = insertionAdapter.insertAndReturnId(entity);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, arg1);
@@ -298,20 +298,20 @@ public final class RecentlyViewedProductDao_Impl implements RecentlyViewedProduc
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> arg0) {
-    return CoroutinesRoom.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before the transaction and handed back with f() in
         // finally, so the next caller can reuse it.
-        final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.e();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-          _stmt.q();
-          database.E();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.i();
-          deleteAllStatement.f(_stmt);
+          database.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, arg0);
@@ -323,21 +323,21 @@ public final class RecentlyViewedProductDao_Impl implements RecentlyViewedProduc
   @Override
   public Object getLatestProducts(final Continuation<? super List<RecentlyViewedProductEntity>> arg0) {
     final String _sql = "SELECT * FROM RecentlyViewedProductEntity ORDER BY updatedAt DESC LIMIT 10";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(database, false, _cancellationSignal, new Callable<List<RecentlyViewedProductEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RecentlyViewedProductEntity>>() {
       @Override
       public List<RecentlyViewedProductEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
-          final int _cursorIndexOfMemberId = CursorUtil.e(_cursor, "memberId");
-          final int _cursorIndexOfProductId = CursorUtil.e(_cursor, "productId");
-          final int _cursorIndexOfProductSlug = CursorUtil.e(_cursor, "productSlug");
-          final int _cursorIndexOfProductSku = CursorUtil.e(_cursor, "productSku");
-          final int _cursorIndexOfProductResponse = CursorUtil.e(_cursor, "productResponse");
-          final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfProductSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "productSlug");
+          final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+          final int _cursorIndexOfProductResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "productResponse");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<RecentlyViewedProductEntity> _result = new ArrayList<RecentlyViewedProductEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RecentlyViewedProductEntity _item;

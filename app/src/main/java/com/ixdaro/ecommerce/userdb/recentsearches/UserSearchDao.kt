@@ -14,7 +14,7 @@ interface UserSearchDao {
      * Runs as one transaction, so the insert and the delete commit together or not at all.
      */
     @Transaction
-    suspend fun insertAndDelete(search: UserSearch) {
+    suspend fun saveSearch(search: UserSearch) {
         withContext(Dispatchers.IO) {
             insertSearch(search)
             // This deletes every row in the new search's category, including the row just

@@ -89,9 +89,9 @@ public final class UserSearchDao_Impl implements UserSearchDao {
 
     private Object insertDefault(UserSearch data,
             Continuation<? super Unit> $completion) {
-        // Delegates to the interface's default insertAndDelete, passing this DAO so that its
+        // Delegates to the interface's default saveSearch, passing this DAO so that its
         // insert and prune calls run against this instance.
-        return UserSearchDao.insertAndDelete(UserSearchDao_Impl.this, data, $completion);
+        return UserSearchDao.super.saveSearch(data, $completion);
     }
 
     @Override

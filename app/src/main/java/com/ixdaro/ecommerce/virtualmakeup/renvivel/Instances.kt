@@ -131,7 +131,7 @@ class Instances(val activity: MakeupCamActivity) {
     fun logAppliedEffectIds() {
         currentApplier?.getEffectIds(object : VtoApplier.EffectIdCallback {
             override fun onSuccess(effectIds: List<EffectId>) {
-                Logger.c("Current effect IDs=" + Arrays.toString(effectIds.toTypedArray()))
+                Logger.d("Current effect IDs=" + Arrays.toString(effectIds.toTypedArray()))
             }
 
             override fun onFailure(throwable: Throwable) {
@@ -140,7 +140,7 @@ class Instances(val activity: MakeupCamActivity) {
         })
         currentApplier?.getProductIds(object : VtoApplier.ProductIdCallback {
             override fun onSuccess(productIds: List<ProductId>) {
-                Logger.c("Current product IDs=" + Arrays.toString(productIds.toTypedArray()))
+                Logger.d("Current product IDs=" + Arrays.toString(productIds.toTypedArray()))
             }
 
             override fun onFailure(throwable: Throwable) {
@@ -158,7 +158,7 @@ class Instances(val activity: MakeupCamActivity) {
     val cameraHandler = CameraHandler(this, looper)
 
     fun logMessage(msg: String) {
-        Logger.c(msg)
+        Logger.d(msg)
     }
 
     fun logDebug(msg: String) {

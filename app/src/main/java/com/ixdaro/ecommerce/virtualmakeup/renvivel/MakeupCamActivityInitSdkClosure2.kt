@@ -16,7 +16,7 @@ class MakeupCamActivityInitSdkClosure2 internal constructor(
         availableFeatures: Set<Functionality?>?,
         preloadErrors: MutableMap<String, out Throwable>?
     ) {
-        Logger.c("SDK initialized. preload error=${preloadErrors.toString()}")
+        Logger.d("SDK initialized. preload error=${preloadErrors.toString()}")
         //setup sdk app info
         PerfectLib.setLocaleCode("en_IN")
         PerfectLib.setCountryCode("in")

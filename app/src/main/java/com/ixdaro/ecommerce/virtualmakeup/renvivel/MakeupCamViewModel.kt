@@ -172,14 +172,14 @@ class MakeupCamViewModel @Inject constructor(
                                     // opened even for buy now.
                                     showFreeGiftScreen(buyNow)
                                 } ?: run {
-                                    Logger.c("FreeProductId not available")
+                                    Logger.d("FreeProductId not available")
                                     showToast("Product Added to Bag")
                                     if (buyNow) {
                                         showCartScreen()
                                     }
                                 }
                             } else {
-                                Logger.c("Free product ids is blank array")
+                                Logger.d("Free product ids is blank array")
                                 showToast("Product Added to Bag")
                                 trackAddToBagAdobe(buyNow)
                                 trackAddToBagWebEngage(product)
@@ -188,7 +188,7 @@ class MakeupCamViewModel @Inject constructor(
                                 }
                             }
                         } ?: run {
-                            Logger.c("FreeProduct id variable is null")
+                            Logger.d("FreeProduct id variable is null")
                             showToast("Product Added to Bag")
                             trackAddToBagAdobe(buyNow)
                             trackAddToBagWebEngage(product)

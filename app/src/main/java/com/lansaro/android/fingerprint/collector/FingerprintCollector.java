@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -33,6 +35,14 @@ class FingerprintCollector {
     this.primaryId = primaryId;
     this.secondaryId = secondaryId;
     this.deviceInfo = new DeviceInfoProvider(context);
+  }
+
+  /**
+   * Runs every collector task and hands the merged result, with its generation time, to callback.
+   */
+  void collect(final HashMap<String, String> extras, final JsonCallback callback) throws InterruptedException, ExecutionException, JSONException {
+    final List<Callable<JSONObject>> callables = Arrays.asList(new FingerprintCollector$10(this), new FingerprintCollector$12(this, extras), new FingerprintCollector$13(this), new FingerprintCollector$14(this));
+    collectAll(callables, new FingerprintCollector$1(this, System.currentTimeMillis(), callback));
   }
 
   static void collectAll(List<Callable<JSONObject>> callables, JsonCallback callback) throws InterruptedException, ExecutionException, JSONException {

@@ -15,7 +15,7 @@ import androidx.annotation.RestrictTo;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class UtilsV2 {
 
   /**

@@ -127,7 +127,7 @@ public final class StringPredicates {
       @Override
       public int hashCode() {
          // Hashes both fields, consistent with equals.
-         return Objects.hashCode(new Object[]{prefix, offset});
+         return Objects.hashAll(new Object[]{prefix, offset});
       }
 
       @Override

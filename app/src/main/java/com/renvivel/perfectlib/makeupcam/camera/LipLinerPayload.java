@@ -39,7 +39,7 @@ public final class LipLinerPayload
     public static <T> VN_Lipliner_Type resolveType(List<T> settings, Function<List<T>, String> patternIdFetcher)
     {
         try {
-            if (MoreCollections.isEmpty(settings))
+            if (MoreCollections.isCollectionNullOrEmpty(settings))
                 return VN_Lipliner_Type.LIPLINER_THICK;
             else
                 return "lip_liner_texture_satin".equalsIgnoreCase(patternIdFetcher.apply(settings)) ?
@@ -47,7 +47,7 @@ public final class LipLinerPayload
         } catch (Throwable throwable) {
             // The fetcher is a reactive Function that may throw checked exceptions, so any failure
             // is rethrown unchecked.
-            throw Unchecked.wrap(throwable);
+            throw Unchecked.asRuntime(throwable);
         }
     }
 
@@ -85,13 +85,13 @@ public final class LipLinerPayload
         public Setting(String patternId, String paletteId, String subPaletteId, int intensity, int order,
                 List<YMKPrimitiveData.MakeupColor> colors)
         {
-            this.patternId = Objects.requireNonNull(patternId, "patternId == null");
-            this.paletteId = Objects.requireNonNull(paletteId, "paletteId == null");
-            this.subPaletteId = Objects.requireNonNull(subPaletteId, "subPaletteId == null");
+            this.patternId = Objects.requireNonNullWithMessage(patternId, "patternId == null");
+            this.paletteId = Objects.requireNonNullWithMessage(paletteId, "paletteId == null");
+            this.subPaletteId = Objects.requireNonNullWithMessage(subPaletteId, "subPaletteId == null");
             this.intensity = intensity;
             this.order = order;
 
-            Objects.requireNonNull(colors, "colors == null");
+            Objects.requireNonNullWithMessage(colors, "colors == null");
             // Each color is copied, so later changes to the caller's colors do not reach this
             // setting.
             this.colors = new ArrayList<>();

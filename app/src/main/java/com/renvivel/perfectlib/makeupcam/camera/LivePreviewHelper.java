@@ -57,7 +57,7 @@ public final class LivePreviewHelper
             Log.e("LivePreviewHelper", "sensor is null");
         }
 
-        windowManager = Objects.requireNonNull(
+        windowManager = Objects.requireNonNullWithMessage(
                 (WindowManager) PfCommons.getContext().getSystemService(Context.WINDOW_SERVICE),
                 "Can't get WINDOW_SERVICE.");
     }

@@ -68,7 +68,7 @@ final class MakeupSettingHelper
             if (TextUtils.isEmpty(path)) {
                 return null;
             }
-            Bitmap bitmap = BitmapUtils.decodeBitmap(PfCommons.getApplicationContext(), path, BitmapUtils.DEFAULT_OPTIONS);
+            Bitmap bitmap = BitmapUtils.decodeBitmap(PfCommons.getContext(), path, BitmapUtils.DEFAULT_OPTIONS);
             // Throws if the bitmap could not be decoded.
             if (Objects.requireNonNull(bitmap).getConfig() == Bitmap.Config.ALPHA_8) {
                 return bitmap;
@@ -113,7 +113,7 @@ final class MakeupSettingHelper
     {
         if (setting != null && !TextUtils.isEmpty(setting.getMaskId()) && setting.getMaskIndex() >= 0) {
             List<YMKPrimitiveData.Mask> masks = liveSettingCtrl.getMasks(setting.getMaskId());
-            return MoreCollections.isEmpty(masks) ? new Point() : masks.get(setting.getMaskIndex()).getPoint();
+            return MoreCollections.isCollectionNullOrEmpty(masks) ? new Point() : masks.get(setting.getMaskIndex()).getPoint();
         }
         return new Point();
     }
@@ -121,7 +121,7 @@ final class MakeupSettingHelper
     private static String getMaskPath(LiveSettingCtrl liveSettingCtrl, String maskId, int index)
     {
         List<YMKPrimitiveData.Mask> masks = liveSettingCtrl.getMasks(maskId);
-        return MoreCollections.isEmpty(masks) ? null : masks.get(index).getImagePath();
+        return MoreCollections.isCollectionNullOrEmpty(masks) ? null : masks.get(index).getImagePath();
     }
 
     /**
@@ -130,7 +130,7 @@ final class MakeupSettingHelper
      */
     private static byte[] toAlphaBytes(Bitmap bitmap)
     {
-        Objects.requireNonNull(bitmap, "bitmap is null!!!");
+        Objects.requireNonNullWithMessage(bitmap, "bitmap is null!!!");
         try {
             return EyeModel.extractAlpha(bitmap);
         } catch (Throwable ex) {

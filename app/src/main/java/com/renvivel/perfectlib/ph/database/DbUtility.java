@@ -45,7 +45,7 @@ public class DbUtility {
             database.setTransactionSuccessful();
             return result;
         } catch (Throwable t) {
-            throw Unchecked.wrap(t);
+            throw Unchecked.asRuntime(t);
         } finally {
             database.endTransaction();
         }

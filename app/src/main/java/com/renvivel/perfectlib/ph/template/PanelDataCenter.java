@@ -105,7 +105,7 @@ public final class PanelDataCenter {
                     /*nThreads=*/ Math.max(
                             1,
                             Runtime.getRuntime().availableProcessors() - 1),
-                    NamedThreadFactory.create("LOOK_DATA_QUERY_EXECUTOR")
+                    NamedThreadFactory.newFixedNameFactory("LOOK_DATA_QUERY_EXECUTOR")
             );
 
     /*package*/ static final Scheduler queryScheduler = Schedulers.from(queryExecutor);
@@ -172,7 +172,7 @@ public final class PanelDataCenter {
             if (falSafe) {
                 return FunStickerTemplate.EMPTY_TEMPLATE;
             } else {
-                throw Unchecked.wrap(th);
+                throw Unchecked.asRuntime(th);
             }
         }
     }
@@ -320,7 +320,7 @@ public final class PanelDataCenter {
                         || mode == BeautyMode.HAT
                 )) {
             List<String> patterns = TemplateHelper.getPatternGuids(mode, SourceType.DEFAULT);
-            if (!MoreCollections.isNullOrEmpty(patterns)) {
+            if (!MoreCollections.isCollectionNullOrEmpty(patterns)) {
                 return TemplateHelper.parseMasks(patterns.get(0));
             }
 
@@ -388,7 +388,7 @@ public final class PanelDataCenter {
     public static List<MakeupColor> getPaletteColors(YMKPrimitiveData.Palette palette) {
         List<MakeupColor> colors = palette.getColors();
         // Colours are built from the palette colour guids on first use and cached on the palette.
-        if (MoreCollections.isNullOrEmpty(colors)) {
+        if (MoreCollections.isCollectionNullOrEmpty(colors)) {
             colors = TemplateHelper.makeMakeupColors(palette.getColorGuids());
             palette.setColors(colors);
         }
@@ -552,7 +552,7 @@ public final class PanelDataCenter {
 
             return new CubeEyewearPayload(bitmaps, info);
         } catch (Throwable th) {
-            throw Unchecked.wrap(th);
+            throw Unchecked.asRuntime(th);
         }
     }
 
@@ -695,7 +695,7 @@ public final class PanelDataCenter {
 
     public static Single<List<YMKPrimitiveData.MakeupColor>> getPaletteColorsSingle(YMKPrimitiveData.Palette palette) {
         List<YMKPrimitiveData.MakeupColor> colors = palette.getColors();
-        if (!MoreCollections.isNullOrEmpty(colors)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(colors)) {
             return Single.just(colors);
         } else {
             // The colours are loaded lazily on subscription and cached on the palette; the caller
@@ -742,7 +742,7 @@ public final class PanelDataCenter {
         List<YMKPrimitiveData.Mask> masks = getPatternMasks(mode, patternGuid);
         tracer.close();
         // An empty mask list leaves the masks already on the controller untouched.
-        if (!MoreCollections.isNullOrEmpty(masks)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(masks)) {
             liveSettingCtrl.setMasks(patternGuid, masks);
         }
     }
@@ -853,7 +853,7 @@ public final class PanelDataCenter {
         }
 
         public static void deleteSkuSet(SQLiteDatabase database, String skuSetId) {
-            Threads.assertNotMainThread();
+            Threads.assertWorkerThread();
             // The three deletes share a transaction so a set is never left without its items or
             // patterns, or the reverse; when called from syncSkuSets this nests inside the outer
             // transaction.
@@ -865,12 +865,12 @@ public final class PanelDataCenter {
         }
 
         public static Optional<SkuSetInfo> getSkuSet(String skuSetId) {
-            Threads.assertNotMainThread();
+            Threads.assertWorkerThread();
             return SkuSetDao.getById(YMKDatabase.getReadableDatabase(), skuSetId);
         }
 
         public static Collection<SkuSetItemInfo> getSkuSetItems(String skuSetId) {
-            Threads.assertNotMainThread();
+            Threads.assertWorkerThread();
             return SkuSetItemDao.getBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
         }
 
@@ -878,7 +878,7 @@ public final class PanelDataCenter {
          * Only the first supported pattern of the set is consulted.
          */
         public static List<Pair<SkuSetItemInfo, SupportedPatternInfo.ColorReference>> getSkuSetItemAndColorReferencePairs(String skuSetId) {
-            Threads.assertNotMainThread();
+            Threads.assertWorkerThread();
             List<SupportedPatternInfo> supportedPatterns = getSupportedPatterns(skuSetId);
             if (MoreCollections.isNullOrEmpty(supportedPatterns)) {
                 Log.e("PanelDataCenter",
@@ -914,7 +914,7 @@ public final class PanelDataCenter {
         }
 
         public static List<SupportedPatternInfo> getSupportedPatterns(String skuSetId) {
-            Threads.assertNotMainThread();
+            Threads.assertWorkerThread();
             return SupportedPatternDao.getBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
         }
     }

@@ -55,11 +55,11 @@ public final class HandParameter implements VtoSetting.Parameter {
     public HandParameter(HandParameterBuilder builder) {
         // The effect, product ID and SKU GUID come from builder(); passing null there fails only
         // here, at build time.
-        this.effect = Objects.requireNonNull(builder.effect, "perfectEffect can't be null");
-        this.productId = Objects.requireNonNull(builder.productId, "productId can't be null");
-        this.skuGuid = Objects.requireNonNull(builder.skuGuid, "skuGuid can't be null");
+        this.effect = Objects.requireNonNullWithMessage(builder.effect, "perfectEffect can't be null");
+        this.productId = Objects.requireNonNullWithMessage(builder.productId, "productId can't be null");
+        this.skuGuid = Objects.requireNonNullWithMessage(builder.skuGuid, "skuGuid can't be null");
         // obbPath has no default, so build() throws unless setObbPath was called first.
-        this.obbPath = Objects.requireNonNull(builder.obbPath, "obbPath can't be null");
+        this.obbPath = Objects.requireNonNullWithMessage(builder.obbPath, "obbPath can't be null");
         // If never set on the builder, this ratio stays 0.
         this.objectDistanceRatio = builder.objectDistanceRatio;
         this.isRigidBody = builder.isRigidBody;
@@ -121,7 +121,7 @@ public final class HandParameter implements VtoSetting.Parameter {
          */
         public HandParameterBuilder setObbPath(String obbPath) {
             // Rejects null right away, so the error points at this call and not at build().
-            this.obbPath = Objects.requireNonNull(obbPath, "obbPath can't be null");
+            this.obbPath = Objects.requireNonNullWithMessage(obbPath, "obbPath can't be null");
             return this;
         }
 

@@ -1236,7 +1236,7 @@ public class YMKPrimitiveData {
          * look stays unloaded until it gets a non-empty list.
          */
         public void loadEffects(List<Effect> effects) {
-            if (!loaded && !MoreCollections.isNullOrEmpty(effects)) {
+            if (!loaded && !MoreCollections.isCollectionNullOrEmpty(effects)) {
                 this.effects.addAll(effects);
                 this.loaded = true;
             }

@@ -653,7 +653,7 @@ public final class FunStickerTemplate
     {
         for (final FaceSticker faceSticker : faceStickers)
         {
-            Objects.requireNonNull(faceSticker.model_offset, "model_offset == null");
+            Objects.requireNonNullWithMessage(faceSticker.model_offset, "model_offset == null");
         }
     }
 
@@ -675,7 +675,7 @@ public final class FunStickerTemplate
 
     private void applyTriggerEvents(final Collection<Integer> ordinals)
     {
-        if (!MoreCollections.isNullOrEmpty(scene_sticker))
+        if (!MoreCollections.isCollectionNullOrEmpty(scene_sticker))
         {
             for (final BaseSticker baseSticker : scene_sticker)
             {
@@ -685,7 +685,7 @@ public final class FunStickerTemplate
                 }
             }
         }
-        if (!MoreCollections.isNullOrEmpty(expandedMultiFaceStickers))
+        if (!MoreCollections.isCollectionNullOrEmpty(expandedMultiFaceStickers))
         {
             for (final MultiFaceSticker multiFaceSticker : expandedMultiFaceStickers)
             {
@@ -761,7 +761,7 @@ public final class FunStickerTemplate
             // the steps below is logged and rethrown unchecked, so callers never get a partly
             // built template back.
             final FunStickerTemplate t = GsonHelper.fromJson(new FileInputStream(new File(folder, templateName)), FunStickerTemplate.class);
-            Objects.requireNonNull(t, "parsed template is null!!! folder=" + folder);
+            Objects.requireNonNullWithMessage(t, "parsed template is null!!! folder=" + folder);
             Log.debug(TAG, "parseTemplate folder=" + folder);
 
             t.loadFolder(folder);
@@ -808,7 +808,7 @@ public final class FunStickerTemplate
             // applyTriggerEvents runs after expansion so it can reach face stickers through
             // expandedMultiFaceStickers. Stickers whose trigger belongs to a supported feature are
             // reset to ALWAYS_ON.
-            if (!MoreCollections.isNullOrEmpty(triggerEvents))
+            if (!MoreCollections.isCollectionNullOrEmpty(triggerEvents))
             {
                 t.applyTriggerEvents(triggerEvents);
             }
@@ -818,7 +818,7 @@ public final class FunStickerTemplate
         catch (final Throwable error)
         {
             Log.error(TAG, "parseTemplate folder=" + folder, error);
-            throw Unchecked.of(error);
+            throw Unchecked.asRuntime(error);
         }
     }
 
@@ -829,7 +829,7 @@ public final class FunStickerTemplate
         {
             expandedFaceDistortions.add(FaceDistortion.EMPTY);
         }
-        if (!MoreCollections.isNullOrEmpty(expandedMultiFaceStickers))
+        if (!MoreCollections.isCollectionNullOrEmpty(expandedMultiFaceStickers))
         {
             for (final MultiFaceSticker multiFaceSticker : expandedMultiFaceStickers)
             {

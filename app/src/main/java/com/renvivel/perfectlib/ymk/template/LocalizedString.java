@@ -80,7 +80,7 @@ public final class LocalizedString {
       }
       setDefaultValue(jsonObject.optString("def"));
     } catch (Throwable t) {
-      Log.f("LocalizedString", "[fromJSON]", t);
+      Log.error("LocalizedString", "[fromJSON]", t);
       Log.e("LocalizedString", json);
     }
   }
@@ -121,7 +121,7 @@ public final class LocalizedString {
       String v = getValue("def");
       json.put("def", v != null ? v : "");
     } catch (Throwable t) {
-      Log.f("LocalizedString", "[toJSON]", t);
+      Log.error("LocalizedString", "[toJSON]", t);
     }
     return json;
   }

@@ -58,7 +58,7 @@ public class TemplateConsts {
       }
       return fallback;
     } catch (Throwable t) {
-      Log.f("TemplateConsts", "[atof] failed.", t);
+      Log.error("TemplateConsts", "[atof] failed.", t);
     }
     return fallback;
   }
@@ -76,7 +76,7 @@ public class TemplateConsts {
       }
       return fallback;
     } catch (Throwable t) {
-      Log.f("TemplateConsts", "[atoi] failed.", t);
+      Log.error("TemplateConsts", "[atoi] failed.", t);
     }
     return fallback;
   }

@@ -20,7 +20,7 @@ class RecordingCallbacks implements LiveRecordingFilter.ErrorListener, LiveRecor
     @Override
     public void onRecordingError(final Exception e) {
         // Only this error sets the failed flag; the others only log and notify.
-        Log.f("VideoCtrl", "audioIsNotInitialized", e);
+        Log.error("VideoCtrl", "audioIsNotInitialized", e);
         ctrl.listener.onFailure(e);
         // Set after the listener is notified.
         ctrl.failed = true;
@@ -28,25 +28,25 @@ class RecordingCallbacks implements LiveRecordingFilter.ErrorListener, LiveRecor
 
     @Override
     public void onEncoderError(final Exception e) {
-        Log.f("VideoCtrl", "cannotConfigureVideoEncoder", e);
+        Log.error("VideoCtrl", "cannotConfigureVideoEncoder", e);
         ctrl.listener.onFailure(e);
     }
 
     @Override
     public void onMuxerError(final Exception e) {
-        Log.f("VideoCtrl", "cannotCreateMuxer", e);
+        Log.error("VideoCtrl", "cannotCreateMuxer", e);
         ctrl.listener.onFailure(e);
     }
 
     @Override
     public void onSampleError(final Exception e) {
-        Log.f("VideoCtrl", "cannotGetVideoOutputBuffer", e);
+        Log.error("VideoCtrl", "cannotGetVideoOutputBuffer", e);
         ctrl.listener.onFailure(e);
     }
 
     @Override
     public void onAudioError(final Exception e) {
-        Log.f("VideoCtrl", "cannotConfigureAudioEncoder", e);
+        Log.error("VideoCtrl", "cannotConfigureAudioEncoder", e);
         ctrl.listener.onFailure(e);
     }
 }

@@ -26,7 +26,7 @@ data class CommentParentResponse(
             )
             user
         } catch (exception: Throwable) {
-            G3CommunityCore.getInstanceLazy().logger.log("", exception)
+            G3CommunityCore.instance.logger.log("", exception)
             null
         }
     }

@@ -30,7 +30,7 @@ data class FeedResponse(
         ).copy(id = id)
     }.onFailure {
         // Any parse failure is swallowed here, so callers see only null and must handle it.
-        G3CommunityCore.getInstanceLazy().getLogger().error("", it)
+        G3CommunityCore.instance.logger.error("", it)
     }.getOrNull()
 
     /**
@@ -42,7 +42,7 @@ data class FeedResponse(
             gson.fromJson(it, TopicResponse::class.java)
         }
     }.onFailure {
-        G3CommunityCore.getInstanceLazy().getLogger().error("", it)
+        G3CommunityCore.instance.logger.error("", it)
     }.getOrNull()
 
     // A missing user entry fails on copy and is logged; the result is then null.
@@ -52,6 +52,6 @@ data class FeedResponse(
             UserResponse::class.java
         ).copy(id = identifier)
     }.onFailure {
-        G3CommunityCore.getInstanceLazy().getLogger().error("", it)
+        G3CommunityCore.instance.logger.error("", it)
     }.getOrNull()
 }

@@ -357,7 +357,7 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
      */
     @Subscribe(sticky = true)
     fun listenToAddPostEvent(postResponse: PostResponse) {
-        G3CommunityCore.getInstanceLazy().getLogger().debug("Remove create post event")
+        G3CommunityCore.instance.logger.debug("Remove create post event")
         viewModel.addPost(response = postResponse)
         // The event is handed back to the default bus with the same instance right after it is
         // added to the feed, so later subscribers do not add the post a second time.

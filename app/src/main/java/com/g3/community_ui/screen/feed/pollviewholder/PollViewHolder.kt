@@ -92,7 +92,7 @@ internal class PollViewHolder(
                 // Falls back to the signed-in user's avatar only when this post is theirs and the
                 // post carries no avatar; an anonymous post always gets an empty image.
                 if (G3CommunityCore.instance.isLoggedInWithToken(data.authorUsername) && data.isAnonymous != true && data.authorAvatarUrl.isNullOrBlank()) {
-                    G3CommunityCore.instance.getUser()?.avatarUrl ?: ""
+                    G3CommunityCore.instance.getCachedUser()?.avatarUrl ?: ""
                 } else {
                     data.authorAvatarUrl ?: ""
                 }
@@ -109,7 +109,7 @@ internal class PollViewHolder(
                 // Same fallback for the name: a blank author name on the signed-in user's own post
                 // shows that user's name.
                 if (G3CommunityCore.instance.isLoggedInWithToken(data.authorUsername) && data.isAnonymous != true && data.authorName.isNullOrBlank()) {
-                    G3CommunityCore.instance.getUser()?.name.orEmpty()
+                    G3CommunityCore.instance.getCachedUser()?.name.orEmpty()
                 } else {
                     data.authorName.orEmpty()
                 }
@@ -146,7 +146,7 @@ internal class PollViewHolder(
         // Hidden for the signed-in user's own posts and whenever isAnonymous is null or true,
         // since the check requires it to be exactly false.
         followingIcon?.isVisible =
-            (data.authorUsername != G3CommunityCore.instance.getUser()?.username && data.isAnonymous == false)
+            (data.authorUsername != G3CommunityCore.instance.getCachedUser()?.username && data.isAnonymous == false)
         followingIcon?.setImageDrawable(
             ContextCompat.getDrawable(
                 rootView.context,

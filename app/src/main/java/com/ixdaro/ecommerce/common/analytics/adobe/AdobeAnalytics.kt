@@ -4004,10 +4004,10 @@ class AdobeAnalytics {
             mapData: Map<String, String>,
             trackingType: Int
         ) {
-            Logger.c("AdobeAnalytic EventName -------------------------------------Logging...")
+            Logger.d("AdobeAnalytic EventName -------------------------------------Logging...")
             // The whole map is serialised with a new Gson on every event, so the log shows exactly
             // what is sent, including keys that getCommonParams may have replaced.
-            Logger.c("AdobeAnalytic EventName" + " : " + eventName + "  --> " + Gson().toJson(mapData))
+            Logger.d("AdobeAnalytic EventName" + " : " + eventName + "  --> " + Gson().toJson(mapData))
             // Views are sent as states, clicks as actions; other types are not sent
             when (trackingType) {
                 viewCode -> MobileCore.trackState(eventName, mapData)

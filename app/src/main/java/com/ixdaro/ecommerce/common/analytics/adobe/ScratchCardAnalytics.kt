@@ -192,7 +192,7 @@ object ScratchCardAnalytics {
 
         // The map is logged after the common params are merged, so the log shows the full payload
         // that is sent.
-        Logger.c("Scratch Card : logOnLoadScratchCard:$map")
+        Logger.d("Scratch Card : logOnLoadScratchCard:$map")
         AdobeAnalytics.sendEvent(pageName, map)
         return map
     }

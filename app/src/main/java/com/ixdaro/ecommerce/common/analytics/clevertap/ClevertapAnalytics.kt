@@ -34,7 +34,7 @@ object ClevertapAnalytics {
     }
 
     fun pushFcmToken(fcmToken: String) {
-        Logger.c("CT Token $fcmToken")
+        Logger.d("CT Token $fcmToken")
         cleverTap?.pushFcmRegistrationId(fcmToken, true)
     }
 
@@ -208,6 +208,6 @@ object ClevertapAnalytics {
      */
     private fun logButtonClicked(extras: HashMap<String, Any>?) {
         // A null payload is not logged.
-        extras?.let { Logger.c("CT ButtonClicked: $it") }
+        extras?.let { Logger.d("CT ButtonClicked: $it") }
     }
 }

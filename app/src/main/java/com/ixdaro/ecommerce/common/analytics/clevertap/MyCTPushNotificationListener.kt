@@ -23,7 +23,7 @@ class MyCTPushNotificationListener(
 ) : CTPushNotificationListener {
 
     override fun onNotificationClickedPayloadReceived(extras: HashMap<String, Any>?) {
-        Logger.c("Noti Clicked: $extras")
+        Logger.d("Noti Clicked: $extras")
         extras?.let {
             val notificationBundle = toBundle(it)
             val destination = notificationBundle.getString("destination")
@@ -132,7 +132,7 @@ class MyCTPushNotificationListener(
         }
         // If createRouterIntent returns null, the app falls back to opening the splash screen.
         val splashIntent = intent ?: Intent(context, SplashActivity::class.java)
-        Logger.c("Push Notification Intent : $splashIntent")
+        Logger.d("Push Notification Intent : $splashIntent")
         // The intents are listed bottom to top, with the drawer first and the target last.
         if (intentForStack != null) {
             context.startActivity(

@@ -129,7 +129,7 @@ object SnowplowAnalytics {
         // Epoch milliseconds as a decimal string.
         mapData[createdAtKey] = System.currentTimeMillis().toString()
         // Logged before the enabled check, so the data is logged even when nothing is sent.
-        Logger.c("snowplow event data ${mapData}")
+        Logger.d("snowplow event data ${mapData}")
 
         isSnowplowEnabled()?.let {
             val selfDescribingJson = SelfDescribingJson(externalCampaignSchema, mapData)

@@ -18,10 +18,10 @@ class AddFocusTextWatcher(private val previousEditText: EditText?,
                     // The overlay blocks the verify button until every OTP digit is entered
                     if (otpOneInput.text?.isBlank() == true || otpTwoInput.text?.isBlank() == true
                             || otpThreeInput.text?.isBlank() == true || otpFourInput.text?.isBlank() == true) {
-                        Logger.c("devlog don't allow click on verify otp")
+                        Logger.d("devlog don't allow click on verify otp")
                         whiteView.visibility = View.VISIBLE
                     }else {
-                        Logger.c("devlog allow click on verify otp")
+                        Logger.d("devlog allow click on verify otp")
                         whiteView.visibility = View.GONE
                     }
                 }

@@ -224,7 +224,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
 
     /** Applies country selection: updates shared state, spinner, and field length filter. */
     private fun selectCountry(country: CountryAndLanguageResponseItem, position: Int) {
-        Logger.c("Selected Country Code ---> ${country.dialCode}")
+        Logger.d("Selected Country Code ---> ${country.dialCode}")
         selectedCountryIndex = position
         val spinner = if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
             binding?.countryCodeBinding?.countrySpinner
@@ -905,7 +905,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
     }
 
     override fun onCountriesFetched(countries: List<CountryAndLanguageResponseItem>) {
-        Logger.c("Country Details ---> $countries")
+        Logger.d("Country Details ---> $countries")
         onCountriesLoaded(countries)
     }
 

@@ -1006,7 +1006,7 @@ class DataModule {
         return if (executeResponse.second == null) {
             requestBuilder.addHeader("g-recaptcha-response", executeResponse.first)
             requestBuilder.addHeader("g-recaptcha-action", recaptchaPair.second)
-            Logger.c("RecaptchaUtility::last execute:builder:$requestBuilder")
+            Logger.d("RecaptchaUtility::last execute:builder:$requestBuilder")
             // Requires App.appContext to be set by now; otherwise the !! throws inside the
             // coroutine.
             RecaptchaUtility.onVerified(App.appContext!!)

@@ -26,10 +26,10 @@ internal class DataModuleApplyRecaptchaClosure(
     override suspend fun invoke(coroutineScope: CoroutineScope): Response {
         // The recaptcha token is fetched in the captured scope, not in the receiving one
         val deferred = scope.async { dataModule.invokeAddReCaptcha(recaptchaInput, requestBuilder) }
-        Logger.c("RecaptchaUtility::runblocking start")
+        Logger.d("RecaptchaUtility::runblocking start")
         // Suspends until the token step finishes; the request is sent only after this.
         val result = deferred.await()
-        Logger.c("RecaptchaUtility::runblocking below await")
+        Logger.d("RecaptchaUtility::runblocking below await")
         // A true first value means the token step succeeded and the request goes ahead unchanged.
         return if (result.first) {
             chain.proceed(requestBuilder.build())

@@ -12,6 +12,6 @@ class DataModuleApplyRecaptchaInlinedCoroutineExceptionHandlerClosure(key: Corou
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger.c("RecaptchaUtility::CoroutineExceptionHandler got $exception")
+        Logger.d("RecaptchaUtility::CoroutineExceptionHandler got $exception")
     }
 }

@@ -112,7 +112,7 @@ class AppRemoteDataStore : AppDataStore {
                 when {
                     // Only a 422 triggers the reset and retry; every other error is passed on
                     // unchanged and ends the stream.
-                    NetworkUtil.getErrorCode(throwable) == 422 -> {
+                    NetworkUtil.getHttpStatusCode(throwable) == 422 -> {
                         appLocalDataStore.saveErrorMessage(NetworkUtil.getErrorMessage(throwable))
                         App.Companion.let {
                             it.resetAppComponent()
@@ -141,7 +141,7 @@ class AppRemoteDataStore : AppDataStore {
                 when {
                     // Same rule as the Observable form: 422 stores the message, resets and
                     // re-injects, then retries; anything else is rethrown.
-                    NetworkUtil.getErrorCode(it) == 422 -> {
+                    NetworkUtil.getHttpStatusCode(it) == 422 -> {
                         appLocalDataStore.saveErrorMessage(NetworkUtil.getErrorMessage(it))
                         App.Companion.let {
                             it.resetAppComponent()

@@ -29,7 +29,7 @@ open class BaseDataStore {
                 when {
                     // Here 498 is the code that triggers reset and retry; other codes propagate as
                     // errors.
-                    NetworkUtil.getErrorCode(it) == 498 -> {
+                    NetworkUtil.getHttpStatusCode(it) == 498 -> {
                         appLocalDataStore.saveErrorMessage(NetworkUtil.getErrorMessage(it))
                         App.Companion.let {
                             it.resetAppComponent()

@@ -695,7 +695,7 @@ class V2RemoteDataStore @Inject constructor(
      */
     private fun saveCartMasterLocally(cartMaster: CartMasterResponse) {
         localDataStore.saveCartMaster(cartMaster)
-        localDataStore.saveCartId(cartMaster.data?.cart?.cartId)
+        localDataStore.saveCartId(cartMaster.data?.cart?.id)
         localDataStore.notifyCartUpdated(cartMaster)
     }
 
@@ -922,7 +922,7 @@ class V2RemoteDataStore @Inject constructor(
             )
         }
 
-        Logger.c("Recommended Map "+params)
+        Logger.d("Recommended Map "+params)
 
         return publicRetrofit.create(V2Client::class.java)
                 .getLookbooks(params, "false")
@@ -1091,7 +1091,7 @@ class V2RemoteDataStore @Inject constructor(
         map["limit"]= limit
         map["directData"] = true
         // The JSON form of the map is logged before the request.
-        Logger.c("Reward circle map "+JSONObject(map))
+        Logger.d("Reward circle map "+JSONObject(map))
         return retrofit.create(V2Client::class.java).getGlammCircleRewardLevel(memberId,JSONObject(map)).retryWhen(addRetryFunctionv2())
 
     }
@@ -1208,7 +1208,7 @@ class V2RemoteDataStore @Inject constructor(
         map["page"] = page
         map["limit"] = limit
         map["timeFrame"] = timeFrame
-        Logger.c("Member rewards map " + JSONObject(map))
+        Logger.d("Member rewards map " + JSONObject(map))
         return retrofit.create(V2Client::class.java)
             .getRewardPoints(memberId, JSONObject(map)).retryWhen(addRetryFunctionv2())
     }
@@ -1357,7 +1357,7 @@ class V2RemoteDataStore @Inject constructor(
             appNotificationEnabled?.let { addProperty("pushNotification", appNotificationEnabled) }
             this
         }
-        Logger.c("Communication preference map $requestList")
+        Logger.d("Communication preference map $requestList")
         // The user id falls back to an empty string when no user info is stored, and the call is
         // still made.
         return retrofit.create(V2Client::class.java)
@@ -1777,7 +1777,7 @@ class V2RemoteDataStore @Inject constructor(
         // This overwrites any gateway already set on the caller's request object before it is
         // sent.
         requestVerifySignature.gateway =
-            RequestVerifySignature.Gateway("IND", selectedPayModeEcom.getV2Type())
+            RequestVerifySignature.Gateway("IND", selectedPayModeEcom.v2Type)
         return retrofit.create(V2Client::class.java)
             .verifyPaymentSignature(requestVerifySignature)
             .retryWhen(createRecaptchaRetryFunction())
@@ -1933,7 +1933,7 @@ class V2RemoteDataStore @Inject constructor(
                 vendorCode = sharedPrefsManager.getVendorCode(),
                 ""
             )
-        Logger.c("V2 Credit Points Request $req")
+        Logger.d("V2 Credit Points Request $req")
         return retrofit.create(V2Client::class.java).submitCreditPoints(req)
             .retryWhen(createRecaptchaRetryFunction())
     }
@@ -1982,7 +1982,7 @@ class V2RemoteDataStore @Inject constructor(
                 apiKey = App.instance2?.productApiKey ?: ""
             }
         }
-        Logger.c("Request params $params")
+        Logger.d("Request params $params")
         return retrofit.create(V2Client::class.java)
             .getPollsFeed(
                 productApiKey = apiKey,
@@ -2330,7 +2330,7 @@ class V2RemoteDataStore @Inject constructor(
         // The key is sent as an empty string when App.instance or its productApiKey is null.
         val productApiKeyValue = App.instance?.productApiKey ?: ""
         whereMap[whereKey] = queryMap
-        Logger.c("Where Wishlist map "+JSONObject(whereMap))
+        Logger.d("Where Wishlist map "+JSONObject(whereMap))
         // Here retryWhen comes before compose, so retries resubscribe only to the raw call, and
         // the transformer's work is not repeated.
         return retrofit.create(V2Client::class.java)
@@ -2363,7 +2363,7 @@ class V2RemoteDataStore @Inject constructor(
         )
         requestMap[whereKey] = whereMap
         requestMap["include"] = productFields
-        Logger.c("v2 requestMap is $requestMap")
+        Logger.d("v2 requestMap is $requestMap")
         return publicRetrofit.create(V2Client::class.java)
             .getProductsByFilter(JSONObject(requestMap), "true")
             .compose(getTransformer())
@@ -2492,7 +2492,7 @@ class V2RemoteDataStore @Inject constructor(
             it["productMeta.displaySiteWide"] = true
         }
         requestMap["include"] = productFields
-        Logger.c("v2 requestMap is $requestMap")
+        Logger.d("v2 requestMap is $requestMap")
         return publicRetrofit.create(V2Client::class.java)
             .searchRelationalProducts(JSONObject(requestMap), "true")
             .compose(getTransformer())
@@ -2523,7 +2523,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap["limit"] = limit
         requestMap["skip"] = skip
         requestMap[whereKey] = JSONObject(subRequestMap)
-        Logger.c("Request params $requestMap")
+        Logger.d("Request params $requestMap")
         // Here retryWhen sits before compose, so a retry resubscribes only the raw call. Errors
         // raised inside the transformer are not retried.
         return publicRetrofit.create(V2Client::class.java).getOffers(
@@ -2552,7 +2552,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap["include"] = productFields
         // Matches come back most recently updated first, not in the order of ids.
         requestMap["order"] = arrayOf("updatedAt DESC")
-        Logger.c("v2 requestMap is $requestMap")
+        Logger.d("v2 requestMap is $requestMap")
         return publicRetrofit.create(V2Client::class.java).searchRelationalProducts(
             JSONObject(requestMap), "true"
         )
@@ -2663,7 +2663,7 @@ class V2RemoteDataStore @Inject constructor(
             it["productMeta.displaySiteWide"] = true
         }
         requestMap["include"] = productFields
-        Logger.c("v2 requestMap is $requestMap")
+        Logger.d("v2 requestMap is $requestMap")
 
         return publicRetrofit.create(V2Client::class.java).searchRelationalProducts(
             JSONObject(requestMap),
@@ -2903,7 +2903,7 @@ class V2RemoteDataStore @Inject constructor(
                     requestMap["limit"] = limit
                     requestMap["skip"] = skip
                     // Logs the full request map, including all requested ids.
-                    Logger.c("v2 requestMap is $requestMap")
+                    Logger.d("v2 requestMap is $requestMap")
                     emit(
                         publicRetrofit
                             .create(V2Client::class.java)

@@ -67,13 +67,13 @@ class AdapterDynamicChildList(private val parentItem: BottomNavMenuDetail?, val 
             // holder and not on every rebind.
             if(selectedUrl.isNotEmpty() && selectedUrl.equals(item.url)) {
                 selectedUrl = ""
-                Logger.c("check_drawer => Url matched with child")
+                Logger.d("check_drawer => Url matched with child")
                 // The refresh waits until the list is laid out, so notifyItemRangeChanged is not
                 // issued while the RecyclerView is still binding or laying out. isClicked and
                 // refreshAdapter are false, so ancestors are not walked and the root listener is
                 // not told.
                 recyclerView.runWhenLaidOut {
-                    Logger.c("check_drawer => Running When Computed")
+                    Logger.d("check_drawer => Running When Computed")
                     refreshAdapter(item, false, false)
                 }
             }
@@ -192,7 +192,7 @@ class AdapterDynamicChildList(private val parentItem: BottomNavMenuDetail?, val 
         }
 
         private fun matchesSelectedUrl(item: BottomNavMenuDetail): Boolean {
-            Logger.c("check_drawer_child => ${item.label} Flatted URLs : ${item.flattedChildUrls}")
+            Logger.d("check_drawer_child => ${item.label} Flatted URLs : ${item.flattedChildUrls}")
             // This matches the row's own URL or any URL collected from its descendants, so an
             // ancestor of the selected leaf opens as well.
             return selectedUrl == item.url ||
@@ -271,10 +271,10 @@ class AdapterDynamicChildList(private val parentItem: BottomNavMenuDetail?, val 
             // This runs after the flag has been applied, so a URL match forces the row open even
             // when isExpanded is false.
             if (matchesSelectedUrl(item)) {
-                Logger.c("check_drawer_child => Item Already Selected")
+                Logger.d("check_drawer_child => Item Already Selected")
                 expand(rvItemChild)
             } else {
-                Logger.c("check_drawer_child => Item Not Selected")
+                Logger.d("check_drawer_child => Item Not Selected")
             }
 
             binding.llTextItem.setOnClickListener {
@@ -319,7 +319,7 @@ class AdapterDynamicChildList(private val parentItem: BottomNavMenuDetail?, val 
                 // This will be empty which means user is clicked.
                 selectedUrl = ""
                 if(selectedUrl.isEmpty()) {
-                    Logger.c("check_drawer => In Child Adapter")
+                    Logger.d("check_drawer => In Child Adapter")
                     // Selecting one leaf clears selection and expansion of its siblings, and the
                     // whole range is then redrawn so the old selection loses its bold font.
                     selectOnlyAt(item, dynamicList.indexOf(item), dynamicList)
@@ -335,7 +335,7 @@ class AdapterDynamicChildList(private val parentItem: BottomNavMenuDetail?, val 
                         rootItemSelectedListener.onRootItemSelected(item)
                     }
                 } else {
-                    Logger.c("check_drawer => Selected Url is not empty : $selectedUrl")
+                    Logger.d("check_drawer => Selected Url is not empty : $selectedUrl")
                 }
             }
         } else {
@@ -374,20 +374,20 @@ class AdapterDynamicChildList(private val parentItem: BottomNavMenuDetail?, val 
      * AdapterParentList.
      */
     private fun upRefreshExpansionItem(menu: BottomNavMenuDetail, parentAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
-        Logger.c("check_drawer => Inside Parent Adapter")
+        Logger.d("check_drawer => Inside Parent Adapter")
         var selectedParent = ArrayList<BottomNavMenuDetail>()
         if (parentAdapter is AdapterParentList) {
-            Logger.c("check_drawer => Adapter is Parent")
+            Logger.d("check_drawer => Adapter is Parent")
             val adapter = parentAdapter
             val listItems = adapter.dynamicList
-            Logger.c("check_drawer => ${listItems.size}")
+            Logger.d("check_drawer => ${listItems.size}")
             for(item in listItems) {
                 item.isSelected = false
-                Logger.c("check_drawer => Checking Child : ${item.label} || ${menu.label}")
+                Logger.d("check_drawer => Checking Child : ${item.label} || ${menu.label}")
                 // This uses contains, so it depends on how equality is defined for
                 // BottomNavMenuDetail.
                 if(item.child?.contains(menu) == true) {
-                    Logger.c("check_drawer => It Contains Child : ${item.label} || ${item.child?.map { it.label }} || ${menu.label}")
+                    Logger.d("check_drawer => It Contains Child : ${item.label} || ${item.child?.map { it.label }} || ${menu.label}")
                     item.isExpanded = true
                 } else {
                     item.isExpanded = false
@@ -401,8 +401,8 @@ class AdapterDynamicChildList(private val parentItem: BottomNavMenuDetail?, val 
         } else if (parentAdapter is AdapterDynamicChildList) {
             val adapter = parentAdapter
             val listItems = adapter.dynamicList
-            Logger.c("check_drawer => Adapter is Child")
-            Logger.c("check_drawer => ${listItems.size}")
+            Logger.d("check_drawer => Adapter is Child")
+            Logger.d("check_drawer => ${listItems.size}")
             for(item in listItems) {
                 item.isSelected = false
                 // Entries containing menu keep their current expanded state instead of being

@@ -67,7 +67,7 @@ class AdapterParentList(
 
         if (items.isNotEmpty()) {
             val menuItem = items[0]
-            Logger.c("check_drawer => Parent Menu : URL Matched")
+            Logger.d("check_drawer => Parent Menu : URL Matched")
             this.selectedUrl = ""
             selectedItem = null
             updateExpandedState(menuItem, dynamicList.indexOf(menuItem), dynamicList)
@@ -80,8 +80,8 @@ class AdapterParentList(
     }
 
     fun selectByLabel(label: String) {
-        Logger.c("check_drawer => In Parent Adapter")
-        Logger.c("check_drawer => Selected Url : $label")
+        Logger.d("check_drawer => In Parent Adapter")
+        Logger.d("check_drawer => Selected Url : $label")
         // Kept when nothing matches, so child adapters made later still see the value.
         this.selectedUrl = label
 
@@ -95,7 +95,7 @@ class AdapterParentList(
 
         if (items.isNotEmpty()) {
             val menuItem = items[0]
-            Logger.c("check_drawer => Parent Menu : URL Matched")
+            Logger.d("check_drawer => Parent Menu : URL Matched")
             this.selectedUrl = ""
             // Unlike selectByUrl, this only reports the match to the listener and leaves the
             // highlight state unchanged.
@@ -155,7 +155,7 @@ class AdapterParentList(
                 notifyItemChanged(it)
             }) {
                 it.setParentAdapter(this@AdapterParentList)
-                Logger.c("check_drawer => Setting Child Adapter : $selectedUrl")
+                Logger.d("check_drawer => Setting Child Adapter : $selectedUrl")
                 // An empty selectedUrl would match nothing, so the child adapter is left as it is.
                 if (selectedUrl.isNotEmpty()) {
                     it.selectByUrl(selectedUrl)
@@ -214,7 +214,7 @@ class AdapterParentList(
         RecyclerView.ViewHolder(binding.root) {
 
         private fun isItemSelected(child: BottomNavMenuDetail): Boolean {
-            Logger.c("check_drawer => ${child.label} Flatted URLs : ${child.flattedChildUrls}")
+            Logger.d("check_drawer => ${child.label} Flatted URLs : ${child.flattedChildUrls}")
             // Selected when selectedUrl equals this item's url or is one of its flattedChildUrls;
             // a null or empty list counts as no match.
             return !(selectedUrl != child.url &&
@@ -304,23 +304,23 @@ class AdapterParentList(
         fun bind(child: BottomNavMenuDetail) {
 
             binding.tvItem.text = child.label!!
-            Logger.c("check_drawer => Parent : Creating RecyclerView")
+            Logger.d("check_drawer => Parent : Creating RecyclerView")
             // Every bind builds a new child list and adapter, so child state lives in the
             // BottomNavMenuDetail objects.
             val root = createChildRecyclerView(binding, child)
             if (child.isExpanded) {
-                Logger.c("check_drawer => Menu Expanded")
+                Logger.d("check_drawer => Menu Expanded")
                 expand(root)
             } else {
-                Logger.c("check_drawer => Menu Collapsed")
+                Logger.d("check_drawer => Menu Collapsed")
                 collapse(root)
             }
             // A match on selectedUrl forces the row open even when isExpanded is false.
             if (isItemSelected(child)) {
-                Logger.c("check_drawer => Item Already Selected")
+                Logger.d("check_drawer => Item Already Selected")
                 expand(root)
             } else {
-                Logger.c("check_drawer => Item not selected")
+                Logger.d("check_drawer => Item not selected")
             }
 
             binding.llInnerContainer.setOnClickListener {

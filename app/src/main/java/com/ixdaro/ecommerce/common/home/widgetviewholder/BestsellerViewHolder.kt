@@ -31,7 +31,7 @@ class BestsellerViewHolder(private val binding: ItemWidgetBestsellersBinding) : 
     ){
         // Only the first collection in the list is used; its URL slug decides which collection
         // page opens.
-        Logger.c("Show collection ${list?.firstOrNull()?.urlManager?.url}")
+        Logger.d("Show collection ${list?.firstOrNull()?.urlManager?.url}")
         App.logEvent(source = source.orEmpty(), sourceSubtitle = title.orEmpty(), sourcePosition = position, name = title.orEmpty(), productPosition = -1)
         mHost.startActivity(CollectionDetailsActivity.createIntentBySlug(mHost, list?.firstOrNull()?.urlManager?.url))
     }

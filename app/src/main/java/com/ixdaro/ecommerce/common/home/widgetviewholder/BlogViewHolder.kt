@@ -32,7 +32,7 @@ class BlogViewHolder(private val binding: ItemWidgetHomeBlogHolderBinding) : Rec
         host.windowManager.defaultDisplay.getMetrics(displayMetrics)
         // With more than one blog each item leaves room for the next one to peek in
         val width = blogs?.size.let {n ->
-            Logger.c("Outer Blog Total Size : $n")
+            Logger.d("Outer Blog Total Size : $n")
             n?.takeIf { it > 1 }?.let {
                 displayMetrics.widthPixels - 190
             } ?: -1
@@ -65,7 +65,7 @@ class BlogViewHolder(private val binding: ItemWidgetHomeBlogHolderBinding) : Rec
                         val i = pastVisibleItems + 1
                         // Because of the +1, i is never -1 here, so this check always passes.
                         if (i != -1) {
-                            Logger.c("Blog Total Size : ${blogs?.size}")
+                            Logger.d("Blog Total Size : ${blogs?.size}")
                             if (recyclerView.adapter != null) {
                                 val itemCount = recyclerView.adapter?.itemCount?:0
                                 binding.tvIndicator.text = "$i/$itemCount"

@@ -59,7 +59,7 @@ class ComboProductParentViewHolder(
         with(binding.root) {
             if(comboProducts.isNullOrEmpty().not()) {
                 currentResponse = comboProducts[position]
-                Logger.c("current combo product id ${currentResponse?.id}")
+                Logger.d("current combo product id ${currentResponse?.id}")
                 binding.btnAddToBag.visibility = View.VISIBLE
                 // the MRP is only shown when a distinct, non-zero offer price exists
                 if(currentResponse?.offerPrice == null || currentResponse?.offerPrice == 0 || currentResponse?.price == currentResponse?.offerPrice) {

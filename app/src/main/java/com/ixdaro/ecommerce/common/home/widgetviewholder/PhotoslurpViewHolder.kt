@@ -48,7 +48,7 @@ class PhotoslurpViewHolder(private val binding: ItemWidgetShoppableVideosBinding
             if(!results.isNullOrEmpty()) {
                 tvTitle.text = IxdaRoUtility.formatTitle(widgetTitle)
                 tvDescription.text = widgetDescription
-                Logger.c("We have got list of photoslurp results bind data accordingly")
+                Logger.d("We have got list of photoslurp results bind data accordingly")
                 seperatorAboveRV.visibility = View.GONE
                 seperatorBelowRV.visibility = View.GONE
                 // Without a layout manager no adapter is attached either, but the title,

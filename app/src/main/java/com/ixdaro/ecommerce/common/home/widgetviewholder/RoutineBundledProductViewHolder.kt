@@ -26,7 +26,7 @@ class RoutineBundledProductViewHolder(private val binding: LayoutRoutinePdpBindi
         imageLoader: ImageLoaderGlide,
     ) = binding.run {
         root
-        Logger.c("WidgetData inside routineBundleProductViewHolder " + item)
+        Logger.d("WidgetData inside routineBundleProductViewHolder " + item)
         val routineProduct = item.data
         // Only Product data is bound; for other data the holder keeps the image, prices and
         // listener from its last binding.

@@ -56,7 +56,7 @@ class UserLookViewHolder(
             // in; a single look gets -1.
             val width = if (size > 1) dm.widthPixels - 190 else -1
 
-            Logger.c("Outer Look Total Size : $size")
+            Logger.d("Outer Look Total Size : $size")
 
             val looksAdapter = LooksAdapter(
                 imageLoader,
@@ -95,7 +95,7 @@ class UserLookViewHolder(
                         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
                         val index = (linearLayoutManager?.findLastCompletelyVisibleItemPosition() ?: 0) + 1
                         if (index != -1) {
-                            Logger.c("Look Total Size : $size")
+                            Logger.d("Look Total Size : $size")
                             if (recyclerView.adapter != null) {
                                 val itemSize: Int = recyclerView.adapter?.itemCount ?: 0
                                 // The denominator is the adapter count, which excludes nulls,

@@ -27,7 +27,7 @@ internal class CardPaymentMethodTextWatcher(
     }
 
     override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        Logger.c("Card number length is ;:: ${binding.etCardNumberCitrus.cardNumber.length}")
+        Logger.d("Card number length is ;:: ${binding.etCardNumberCitrus.cardNumber.length}")
         // Between hideBelowLength and validateLength the note keeps whatever visibility it had.
         // With an empty binSeries, found stays false and the note is hidden.
         if(binding.etCardNumberCitrus.cardNumber.length >= validateLength) {

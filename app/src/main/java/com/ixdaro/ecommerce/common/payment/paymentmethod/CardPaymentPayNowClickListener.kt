@@ -11,7 +11,7 @@ internal class CardPaymentPayNowClickListener(
     private val holder: PaymentMethodAdapter.CardPaymentMethodViewHolder
 ) : Debounce() {
     override fun onDebounceClick(v: View) {
-        Logger.c("Pay now clicked for card")
+        Logger.d("Pay now clicked for card")
         // Hides the keyboard first so it is closed even when the payment is blocked.
         hideKeyboard(binding.root.context, binding.root)
         // A visible note means the card number failed the series check, so payment is blocked

@@ -246,7 +246,7 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
 
 
     fun trackCartViewed(){
-        Logger.c("loki Inside callWebengageEvent")
+        Logger.d("loki Inside callWebengageEvent")
         val cartMaster = mPrefs.getShoppingCartMaster()
         // With no cached cart master nothing is tracked.
         if (cartMaster != null){
@@ -258,12 +258,12 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ cartItems ->
-                        Logger.c("loki got cartItems $cartItems")
+                        Logger.d("loki got cartItems $cartItems")
                         // Net payable falls back to 0.0 and consumer id to an empty string when
                         // either is missing.
                         branchAnalytics.trackAddPaymentInfo(cartItems, cartMaster.cart?.calculateNetPayable(mPrefs)?:0.0, mPrefs.getConsumerId()?:"")
                     }, {
-                        Logger.c("loki throwable while getting cartitems")
+                        Logger.d("loki throwable while getting cartitems")
                         ExceptionLogger.logException(it)
                     })
             )

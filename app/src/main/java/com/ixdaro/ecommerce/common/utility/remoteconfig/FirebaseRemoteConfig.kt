@@ -46,10 +46,10 @@ class FirebaseRemoteConfig @Inject constructor() {
      */
     private fun onFetchComplete(task: Task<*>) {
         if (task.isSuccessful) {
-            Logger.c("remote firebase fetch success")
+            Logger.d("remote firebase fetch success")
             g3Callback?.X0()
         } else {
-            Logger.c("remote firebase fetch failed")
+            Logger.d("remote firebase fetch failed")
             // A null exception message is concatenated as the text "null" in front of the suffix.
             Firebase.analytics.logEvent("FirebaseConfig", bundleOf("ErrorMessage" to (task.exception?.message + " - remote firebase fetch failed")))
         }

@@ -40,7 +40,7 @@ class ContestLeaderBoardViewHolder(private val binding: ItemContestLeaderboardWi
         basePageInteractor: BasePageInteractor,
         view: View
     ) {
-        Logger.c("view all : ctaClick:$ctaClick")
+        Logger.d("view all : ctaClick:$ctaClick")
         // ctaPosition -1 marks the widget-level CTA as opposed to a contestant row.
         App.trackWidgetClick(
             pageLabel = personalizedWidget.designId?.widgetName ?: "",
@@ -104,7 +104,7 @@ class ContestLeaderBoardViewHolder(private val binding: ItemContestLeaderboardWi
                             index: Int,
                             contestant: ContestantListModel
                         ) {
-                            Logger.c("contestantSelected:position:$index, contestant:$contestant")
+                            Logger.d("contestantSelected:position:$index, contestant:$contestant")
                             // ctaPosition is the contestant's index in the list, unlike the header
                             // CTA, which reports -1.
                             App.trackWidgetClick(

@@ -54,7 +54,7 @@ class FrequentlyBoughtViewHolder(
             // and the adapter items are the same list, so a snapped position is in range while
             // neither changes.
             selectedComboProduct = comboProducts[position]
-            Logger.c("current combo product id ${selectedComboProduct?.id}")
+            Logger.d("current combo product id ${selectedComboProduct?.id}")
             binding.btnAddToBag.visibility = View.VISIBLE
             // Shows struck-through MRP plus offer price only when an offer exists, is non-zero and
             // differs from MRP; otherwise MRP alone is shown in the offered-price slot.

@@ -62,7 +62,7 @@ abstract class GenericPersonalizedMultimediaViewHolder(itemView: View) :
             )
             navigateToDestination(interactor, link)
         } else {
-            Logger.c("The destination data is missing")
+            Logger.d("The destination data is missing")
         }
     }
 
@@ -142,8 +142,8 @@ abstract class GenericPersonalizedMultimediaViewHolder(itemView: View) :
             val diffFromStartDate = DateUtil.getDateDifference(startDate, currentDateString)
             val endDate = multimedia?.endDate ?: currentDateString
             val diffFromEndDate = DateUtil.getDateDifference(currentDateString, endDate)
-            Logger.c("thanosx difference between start date and current date $diffFromStartDate")
-            Logger.c("thanosx difference between end date and current date $diffFromEndDate")
+            Logger.d("thanosx difference between start date and current date $diffFromStartDate")
+            Logger.d("thanosx difference between end date and current date $diffFromEndDate")
             // The timer shows only inside the campaign window. Both bounds are inclusive, so a
             // difference of zero at the start or end still counts as active.
             if (diffFromStartDate >= 0 && diffFromEndDate >= 0) {
@@ -162,7 +162,7 @@ abstract class GenericPersonalizedMultimediaViewHolder(itemView: View) :
                 countdownTimer?.initTimer()
                 countdownTimer?.startTimer()
                 val set = ConstraintSet()
-                Logger.c("xok slug is $slug")
+                Logger.d("xok slug is $slug")
                 val root =
                     if (slug == "multimedia-carousel-1") itemView.findViewById<View>(R.id.innerConstraint) else itemView.rootView
                 // When the chosen root is not a ConstraintLayout, no repositioning happens, but

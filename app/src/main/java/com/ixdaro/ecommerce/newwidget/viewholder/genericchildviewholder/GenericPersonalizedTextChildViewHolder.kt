@@ -126,7 +126,7 @@ abstract class GenericPersonalizedTextChildViewHolder(itemView: View) : Recycler
                         )
                         interactor.navigateToDestination(item.destinationData, item.routingData, item.actualItem, isSelected, widgetTitle, pair)
                     }
-                    else -> Logger.c("The destination data is missing")
+                    else -> Logger.d("The destination data is missing")
                 }
             }
             when (item.widgetType) {

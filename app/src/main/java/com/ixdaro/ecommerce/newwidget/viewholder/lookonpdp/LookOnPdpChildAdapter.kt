@@ -49,7 +49,7 @@ class LookOnPdpChildAdapter(
                             shouldFinishCurrent = false
                         )
                     }
-                    else -> Logger.c("The destination data is missing")
+                    else -> Logger.d("The destination data is missing")
                 }
             }
             // The view type is 0 only when the list holds exactly one item, so this branch always

@@ -51,24 +51,24 @@ class ModuleHtmlContent(private val binding : ItemModuleHtmlContentBinding) : Pe
             try {
                 val widgetMeta = item.widgetMetaInfo
                 if(widgetMeta == null) {
-                    Logger.c("xwq widgetmeta is null $item")
+                    Logger.d("xwq widgetmeta is null $item")
                 } else {
-                    Logger.c("xwq widgetmeta is not null")
+                    Logger.d("xwq widgetmeta is not null")
                     if(widgetMeta.isBlank().not()) {
-                        Logger.c("xwq widgetmeta is not blank")
+                        Logger.d("xwq widgetmeta is not blank")
                         val widgetMetaObject = JSONObject(widgetMeta)
                         // The override listener is only attached when the meta JSON holds
                         // shouldOverrideClick set to true; a non-boolean value throws and is
                         // caught below.
                         if(widgetMetaObject.has(shouldOverrideClickKey) && widgetMetaObject.getBoolean(shouldOverrideClickKey)) {
-                            Logger.c("xwq Setting onclicklistener on webivew")
+                            Logger.d("xwq Setting onclicklistener on webivew")
                             var startTime = 0L
                             // A touch released within 400 ms of going down counts as a tap
                             binding.webView.setOnTouchListener { _, motionEvent ->
                                 when (motionEvent.action) {
                                     MotionEvent.ACTION_DOWN -> startTime = motionEvent.eventTime
                                     MotionEvent.ACTION_UP -> {
-                                        Logger.c("xwq Clicked on webview with shouldOverrideClick")
+                                        Logger.d("xwq Clicked on webview with shouldOverrideClick")
                                         val endTime = motionEvent.eventTime
                                         // The 400 ms limit uses eventTime, so a long press or a
                                         // scroll that ends later than that does not forward the
@@ -86,7 +86,7 @@ class ModuleHtmlContent(private val binding : ItemModuleHtmlContentBinding) : Pe
                     }
                 }
             }catch (ex: Throwable) {
-                Logger.c("xwq inside catch")
+                Logger.d("xwq inside catch")
                 ExceptionLogger.logException(ex)
             }
         }

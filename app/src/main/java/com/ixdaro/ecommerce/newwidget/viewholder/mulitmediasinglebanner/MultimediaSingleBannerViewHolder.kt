@@ -42,7 +42,7 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
     private val countDownCustomView = binding.root.findViewById<CountdownTimerWithCustomLayout>(R.id.countDownCustomView)
 
     private val fullScreenClickListener = View.OnClickListener {
-        Logger.c("onYouTubePlayerEnterFullScreen")
+        Logger.d("onYouTubePlayerEnterFullScreen")
         // The start offset is appended with "&t=", which assumes the asset URL already has a query
         // string. playedSeconds is the last value reported by the player, or 0 if playback never
         // started.
@@ -52,44 +52,44 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
 
     private val youtubePlayerListener = object : YouTubePlayerListener {
         override fun c(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {
-            Logger.c("onPlaybackRateChange")
+            Logger.d("onPlaybackRateChange")
         }
 
         override fun d(youTubePlayer: YouTubePlayer) {
-            Logger.c("onApiChange")
+            Logger.d("onApiChange")
         }
 
         override fun e(youTubePlayer: YouTubePlayer, videoId: String) {
-            Logger.c("onVideoId:$videoId")
+            Logger.d("onVideoId:$videoId")
         }
 
         override fun f(youTubePlayer: YouTubePlayer) {
-            Logger.c("onReady")
+            Logger.d("onReady")
         }
 
         override fun l(youTubePlayer: YouTubePlayer, loadedFraction: Float) {
-            Logger.c("onVideoLoadedFraction:$loadedFraction")
+            Logger.d("onVideoLoadedFraction:$loadedFraction")
         }
 
         override fun o(youTubePlayer: YouTubePlayer, duration: Float) {
-            Logger.c("onVideoDuration:$duration")
+            Logger.d("onVideoDuration:$duration")
         }
 
         override fun p(youTubePlayer: YouTubePlayer, currentSecond: Float) {
-            Logger.c("onCurrentSecond:$currentSecond")
+            Logger.d("onCurrentSecond:$currentSecond")
             playedSeconds = currentSecond
         }
 
         override fun q(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
-            Logger.c("onStateChange")
+            Logger.d("onStateChange")
         }
 
         override fun s(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {
-            Logger.c("onPlaybackQualityChange")
+            Logger.d("onPlaybackQualityChange")
         }
 
         override fun t(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
-            Logger.c("onError:$error")
+            Logger.d("onError:$error")
         }
     }
 
@@ -265,14 +265,14 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
                 DateUtil.getDateDifference(multimediaDetails?.startDate ?: currentDateStr, currentDateStr)
             var diffCurrentEnd =
                 DateUtil.getDateDifference(currentDateStr, multimediaDetails?.endDate ?: currentDateStr)
-            Logger.c("thanos diffrence between start and current - $diffStartCurr && end and current - $diffCurrentEnd")
+            Logger.d("thanos diffrence between start and current - $diffStartCurr && end and current - $diffCurrentEnd")
             // Both differences must be non-negative: the current UTC time must be no earlier than
             // startDate and no later than endDate. Outside that window, or when either date is
             // blank, the countdown view is hidden, so a recycled holder never keeps a timer from
             // an earlier bind.
             if (diffStartCurr >= 0 && diffCurrentEnd >= 0) {
 
-                Logger.c("thanos hiding countdownview on line 163")
+                Logger.d("thanos hiding countdownview on line 163")
 
                 // The countdown target is endDate in milliseconds. If parsing throws, the timer is
                 // set to zero instead of failing the whole bind.

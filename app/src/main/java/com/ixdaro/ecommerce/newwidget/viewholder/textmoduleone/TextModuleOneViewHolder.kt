@@ -140,7 +140,7 @@ class TextModuleOneViewHolder(private val binding: ItemTextModuleOneBinding) :
                         interactor.navigateToDestination(widgetItem.destinationData, widgetItem.routingData, addToBackStack = false)
 
                     }else{
-                        Logger.c("The destination data is missing")
+                        Logger.d("The destination data is missing")
 
                     }
                 }

@@ -136,7 +136,7 @@ class TextModuleSixViewHolder(private val binding: ItemTextModuleSixBinding) : P
                                     // totalSize is captured from this bind, while the indicator
                                     // uses the adapter's current itemCount, so the label follows
                                     // whatever adapter is attached.
-                                    Logger.c("Look Total Size : $totalSize")
+                                    Logger.d("Look Total Size : $totalSize")
                                     val totalWidgetsSize = recyclerView.adapter?.itemCount
                                     if (totalWidgetsSize != null) {
                                         tvIndicator.text = "$position/$totalWidgetsSize"

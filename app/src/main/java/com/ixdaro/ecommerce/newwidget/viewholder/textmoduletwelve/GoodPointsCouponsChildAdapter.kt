@@ -116,7 +116,7 @@ class GoodPointsCouponsChildAdapter(
                         entityPassBack = entity
                     )
                 } else {
-                    Logger.c("Invalid Router Data")
+                    Logger.d("Invalid Router Data")
                 }
             }
         }

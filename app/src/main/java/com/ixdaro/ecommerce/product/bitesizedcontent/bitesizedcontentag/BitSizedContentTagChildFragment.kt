@@ -26,7 +26,7 @@ class BitSizedContentTagChildFragment : BaseFragmentCustomer() {
     }
 
     private fun addTagListFragment(shouldReplaceCurrentTab: Boolean) {
-        Logger.c(shouldReplaceCurrentTab.toString())
+        Logger.d(shouldReplaceCurrentTab.toString())
         val shouldAdd = parentFragment is BiteSizedContentTagFragment
         // The list fragment is always created with an empty tag and position 0, so this child
         // shows the unfiltered list regardless of the argument.

@@ -141,7 +141,7 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
                             )
                         }
                     }, { error ->
-                        Logger.c("Permission error: ${error.message}")
+                        Logger.d("Permission error: ${error.message}")
                     })
             }
         }

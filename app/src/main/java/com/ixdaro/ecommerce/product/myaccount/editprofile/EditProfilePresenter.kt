@@ -47,7 +47,7 @@ class EditProfilePresenter(
                 override fun onSuccess(response: ApiResponseProduct<UserResponse>) {
                     hideLoader()
                     response.data?.let {
-                        Logger.c("user info fetched successfully", it)
+                        Logger.d("user info fetched successfully", it)
                         // The fetched user replaces the stored one before analytics runs, because
                         // sendProfileAnalytics reads the name from mPrefs.user.
                         mPrefs.user = it
@@ -151,7 +151,7 @@ class EditProfilePresenter(
                     response.firstOrNull()?.let {
                         editProfileView.onProfilePictureUploaded(it)
                         profileImageRequest = ProfileImageRequest(it.assetId, it.assetName, it.original)
-                        Logger.c("image uploaded successfully")
+                        Logger.d("image uploaded successfully")
                     }
                 }
 

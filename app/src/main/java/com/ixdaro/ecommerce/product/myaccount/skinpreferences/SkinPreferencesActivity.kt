@@ -122,14 +122,14 @@ class SkinPreferencesActivity : BaseActivityCustomer() {
                                 // another observer on selectedPage and another adapter; every page
                                 // change then runs once per registration.
                                 selectedPage.observe(this@SkinPreferencesActivity) {
-                                    Logger.c("SelectedPage is $it")
+                                    Logger.d("SelectedPage is $it")
                                     updateButtonText(it)
                                     // A page with no question id looks up selections under the
                                     // empty string.
                                     vm.getSelectionLiveData(
                                         vm.getQuestionId(it) ?: ""
                                     )?.observe(this@SkinPreferencesActivity) { choiceList ->
-                                        Logger.c("choicesList: $choiceList")
+                                        Logger.d("choicesList: $choiceList")
                                         // An empty choice list means nothing is picked on this
                                         // page, which fades in the disabled overlay and detaches
                                         // the bottom button's listener.

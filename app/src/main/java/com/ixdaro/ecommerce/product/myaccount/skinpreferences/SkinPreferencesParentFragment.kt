@@ -48,7 +48,7 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
     }
 
     private fun handleStatus(status: APIStatus) {
-        Logger.c("skin_pref => Inside Observer : ${status.status}")
+        Logger.d("skin_pref => Inside Observer : ${status.status}")
         binding?.run {
             when (status.status) {
                 Status.LOADING -> {
@@ -134,13 +134,13 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
     }
 
     private fun loadChoicesForPage(pageNumber: Int) {
-        Logger.c("SelectedPage is $pageNumber")
+        Logger.d("SelectedPage is $pageNumber")
         updateNextButton(pageNumber)
         viewModel?.run {
             // An id of null becomes an empty string. The observer is bound to the activity, so
             // each page visit adds one more observer for as long as the activity lives.
             getQuestionList(getId(pageNumber) ?: "")?.observe(requireActivity(), Observer {choicesList ->
-                Logger.c("choicesList: $choicesList")
+                Logger.d("choicesList: $choicesList")
                 // An empty choice list disables the bottom button, so the user cannot move on
                 // without choosing an answer.
                 updateButtonVisibility(choicesList.isEmpty())
@@ -161,14 +161,14 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
     private fun updateNextButton(selectedPage: Int?) {
         binding?.run {
             viewModel?.run {
-                Logger.c("Pages : ${getPageCount()}")
+                Logger.d("Pages : ${getPageCount()}")
                 when {
                     (selectedPage ?: -1) in 0 until getPageCount() -> {
-                        Logger.c("btn_next")
+                        Logger.d("btn_next")
                         btnNext.setText(getPreferenceString("next", R.string.next))
                     }
                     else -> {
-                        Logger.c("btn_save")
+                        Logger.d("btn_save")
                         btnNext.setText(getPreferenceString("saveMyPreferences", R.string.save_my_preferences))
                     }
                 }
@@ -299,7 +299,7 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
     }
 
     override fun onDestroy() {
-        Logger.c("skin_pref => onDestroy")
+        Logger.d("skin_pref => onDestroy")
         super.onDestroy()
     }
     override fun onDestroyView() {
@@ -307,13 +307,13 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
         // released, so no callback touches a view that has been destroyed.
         viewModel?.clearData()
         selectedPage.removeObserver(pageObserver)
-        Logger.c("skin_pref => onDestroyView")
+        Logger.d("skin_pref => onDestroyView")
         binding = null
         super.onDestroyView()
     }
 
     override fun onDetach() {
-        Logger.c("skin_pref => onDetach")
+        Logger.d("skin_pref => onDetach")
         super.onDetach()
     }
 
@@ -336,7 +336,7 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
 
         }
 
-        Logger.c("check_log => Is Added 0 = $isAdded")
+        Logger.d("check_log => Is Added 0 = $isAdded")
         // Collection starts before the loads below are requested, so their status emissions are
         // received.
         observeSkinPrefData()

@@ -164,7 +164,7 @@ class SkinPreferencesViewModel : ViewModel() {
     }
 
     private fun logSaveError(error: Throwable) {
-        Logger.c("Error while saving skin preferences : $error")
+        Logger.d("Error while saving skin preferences : $error")
     }
 
     private fun updateSkinPreference(
@@ -193,11 +193,11 @@ class SkinPreferencesViewModel : ViewModel() {
     }
 
     private fun logUpdateError(error: Throwable) {
-        Logger.c("Error while updating skin preferences : $error")
+        Logger.d("Error while updating skin preferences : $error")
     }
 
     private fun onAnswersFetched(viewModel: SkinPreferencesViewModel, data: SkinPrefAnswerResponse) {
-        Logger.c("returned answers: ${data.status}")
+        Logger.d("returned answers: ${data.status}")
 
         data.data?.result?.let { viewModel.savedAnswers = it }
 
@@ -222,7 +222,7 @@ class SkinPreferencesViewModel : ViewModel() {
     }
 
     private fun onAnswersError(viewModel: SkinPreferencesViewModel, error: Throwable) {
-        Logger.c("some error: $error")
+        Logger.d("some error: $error")
         viewModel.viewModelScope.launch {
             viewModel.statusFlow.emit(APIStatus(Status.ERROR, error))
         }
@@ -235,7 +235,7 @@ class SkinPreferencesViewModel : ViewModel() {
         // Appends to responseData without clearing it, so a second fetch without reset()
         // duplicates the questions.
         for (question in viewModel.questionDetails) {
-            Logger.c("skin_pref => Resonse Added")
+            Logger.d("skin_pref => Resonse Added")
             viewModel.responseData.add(Preference(questionData = question))
         }
 
@@ -255,7 +255,7 @@ class SkinPreferencesViewModel : ViewModel() {
     }
 
     private fun onQuestionsError(viewModel: SkinPreferencesViewModel, error: Throwable) {
-        Logger.c("some error: $error")
+        Logger.d("some error: $error")
         viewModel.viewModelScope.launch {
             viewModel.statusFlow.emit(APIStatus(Status.ERROR, error))
         }
@@ -327,7 +327,7 @@ class SkinPreferencesViewModel : ViewModel() {
     }
 
     fun submitSelections() {
-        Logger.c("selections are ${buildSelectionsMap()}")
+        Logger.d("selections are ${buildSelectionsMap()}")
 
         val userData = mPrefs.user
         val userName = (userData?.firstName ?: "") + " " + (userData?.lastName ?: "")

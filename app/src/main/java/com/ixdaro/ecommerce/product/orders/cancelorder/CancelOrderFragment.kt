@@ -134,7 +134,7 @@ class CancelOrderFragment : BaseFragmentViewModel(), CancelReasonAdapter.CancelO
         // Selecting a reason shows the cancel button; clearing it (null) hides it again.
         binding?.btnCancel?.visibility = if (reason != null) View.VISIBLE else View.GONE
         cancelReason = reason
-        Logger.c("Cancel Reason Selected with $orderId - $reason")
+        Logger.d("Cancel Reason Selected with $orderId - $reason")
     }
 
     fun logBranchAnalytics(orderNumber: String) {

@@ -953,7 +953,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                             showSuccessAndDismiss()
                             dismissOrShowFreeGift()
                         }
-                    } ?: run { Logger.c("Here") }
+                    } ?: run { Logger.d("Here") }
                 }, { e ->
                     ExceptionLogger.logException(e)
                 })

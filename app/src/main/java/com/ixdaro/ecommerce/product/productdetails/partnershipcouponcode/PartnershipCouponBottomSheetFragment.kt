@@ -112,7 +112,7 @@ class PartnershipCouponBottomSheetFragment :
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        Logger.c("Partnership Dismissed ${partnershipCouponBottomSheetViewModel.getInitialLoad()}")
+        Logger.d("Partnership Dismissed ${partnershipCouponBottomSheetViewModel.getInitialLoad()}")
        // Initial load is cleared on the close button and on success, so a popup-closed event is
        // sent here only for other dismissals such as back or outside taps.
        if(partnershipCouponBottomSheetViewModel.getInitialLoad()){

@@ -216,8 +216,8 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
                     val selectedReview = data.getSerializableExtra(ReviewsFilterActivity.selectedReviewKey) as FilterReviewModel
                     viewModel20.selectedFilterRating = selectedRating
                     viewModel20.selectedFilterReview = selectedReview
-                    Logger.c("Filtered rating: ${viewModel20.selectedFilterRating}")
-                    Logger.c("Filtered review: ${viewModel20.selectedFilterReview}")
+                    Logger.d("Filtered rating: ${viewModel20.selectedFilterRating}")
+                    Logger.d("Filtered review: ${viewModel20.selectedFilterReview}")
 
                     // Clears the list before refetching, so paging restarts from zero and old
                     // reviews do not mix with filtered ones.

@@ -41,13 +41,13 @@ class PostProductReviewPresenter @Inject constructor(
                 }
 
                 override fun onSuccess(baseResponse: BaseResponse) {
-                    Logger.c("Average rating response $baseResponse")
+                    Logger.d("Average rating response $baseResponse")
                     mView.onReviewPosted()
                 }
 
                 // On failure the view is told first, then the exception is logged.
                 override fun onError(e: Throwable) {
-                    Logger.c("error: $e")
+                    Logger.d("error: $e")
                     mView.onReviewPostFailed()
                     ExceptionLogger.logException(e)
                 }

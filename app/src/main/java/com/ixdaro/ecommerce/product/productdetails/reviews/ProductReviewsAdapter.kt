@@ -180,7 +180,7 @@ constructor(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        Logger.c(tag, "onBindViewHolder: $reviewList")
+        Logger.d(tag, "onBindViewHolder: $reviewList")
         (holder as ProductReviewViewHolder).bindTo(reviewList?.get(position), position)
     }
 

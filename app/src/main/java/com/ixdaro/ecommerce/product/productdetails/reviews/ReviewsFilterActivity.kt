@@ -71,7 +71,7 @@ class ReviewsFilterActivity : BaseActivityCustomer() {
     }
 
     private fun handleIntent(intent: Intent?) {
-        Logger.c("***** handleIntent Called : $intent")
+        Logger.d("***** handleIntent Called : $intent")
         // These casts to the non-null type throw if either extra is missing, so this screen must
         // be started through createIntent.
         val selectedReview = intent?.getSerializableExtra(selectedReviewKey) as FilterReviewModel

@@ -56,7 +56,7 @@ class BlogsSearchRepository @Inject constructor(
                 searchIndex
             )
                 .q(Schedulers.b())
-                .m(AndroidSchedulers.a())
+                .m(AndroidSchedulers.mainThread())
                 .o({
                     handleSearchResult(function, getBlogsCount, it)
                 }, {

@@ -56,7 +56,7 @@ class LooksSearchRepository @Inject constructor(
                 searchIndex
             )
                 .q(Schedulers.b())
-                .m(AndroidSchedulers.a())
+                .m(AndroidSchedulers.mainThread())
                 .o({
                     handleSearchResult(function, getLooksCount, it)
                 }, {

@@ -62,7 +62,7 @@ data class CartDataResponse(
     // The type string is matched against enum names; any unmatched value, including an empty one,
     // falls back to expectedDeliveryDate. Each branch returns null when its source date is null.
     fun getExpectedDeliveryDate(mPrefs: SharedPreferencesManager, expectedDeliveryDateType: String): String? {
-        Logger.c("firebase rc expected delivery date type : $expectedDeliveryDateType")
+        Logger.d("firebase rc expected delivery date type : $expectedDeliveryDateType")
         return when {
             expectedDeliveryDateType == EXPECTED_DELIVERY_DATE_TYPES.min_date.name -> {
                 dsMinExpectedDeliveryDate?.let {

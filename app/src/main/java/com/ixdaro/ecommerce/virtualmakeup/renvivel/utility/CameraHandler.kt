@@ -57,12 +57,12 @@ class CameraHandler(
                 if (targetWidth == previewSize.width && targetHeight == previewSize.height) {
                     parameters.setPreviewSize(targetWidth, targetHeight)
                     camera.setParameters(parameters)
-                    Logger.c("Camera preview size, width=$targetWidth, height=$targetHeight")
+                    Logger.d("Camera preview size, width=$targetWidth, height=$targetHeight")
                     return
                 }
             }
             val size = parameters.getPreviewSize()
-            Logger.c("Camera preview size, width=${size.width}, height=${size.height}")
+            Logger.d("Camera preview size, width=${size.width}, height=${size.height}")
         }
     }
 
@@ -90,7 +90,7 @@ class CameraHandler(
         library: CameraLibrary,
         facing: CameraFacing
     ) {
-        Logger.c("[startCamera]")
+        Logger.d("[startCamera]")
         try {
             camera = PfCamera.open(instances.context, library, facing)
             if (camera != null) {
@@ -147,16 +147,16 @@ class CameraHandler(
     }
 
     private fun startPreview() {
-        Logger.c("[startPreview]")
+        Logger.d("[startPreview]")
         val myCamera = camera
         if (myCamera != null) {
             try {
                 myCamera.startPreview()
-                Logger.c("[startPreview] start preview done")
+                Logger.d("[startPreview] start preview done")
                 // Autofocus runs only after preview starts; a failure is logged and does not stop
                 // the frame updater below.
                 myCamera.autoFocus(autoFocusCallback)
-                Logger.c("[startPreview] auto focus done")
+                Logger.d("[startPreview] auto focus done")
             } catch (t: Throwable) {
                 Logger.d("[startPreview]", t)
             }
@@ -165,7 +165,7 @@ class CameraHandler(
     }
 
     private fun stopCamera() {
-        Logger.c("[stopCamera]")
+        Logger.d("[stopCamera]")
         val myCamera = camera
         if (myCamera != null) {
             // Preview stops before the texture and callback are detached and the camera is
@@ -190,7 +190,7 @@ class CameraHandler(
      * them.
      */
     private fun restartCamera(library: CameraLibrary, facing: CameraFacing) {
-        Logger.c("[restartCamera]")
+        Logger.d("[restartCamera]")
         stopCamera()
         startCamera(library, facing)
         startPreview()
@@ -204,7 +204,7 @@ class CameraHandler(
             return
         }
         instances.activity.runOnUiThread(Runnable { Toast.makeText(instances.context, "Start video recording...", Toast.LENGTH_SHORT).show() })
-        Logger.c("Start video recording.")
+        Logger.d("Start video recording.")
         isRecording = true
         videoPath = path
 
@@ -224,7 +224,7 @@ class CameraHandler(
                 }
 
                 override fun onFrameEncoded(frameTimestampNano: Long) {
-                    Logger.c("onFrameEncoded=$frameTimestampNano")
+                    Logger.d("onFrameEncoded=$frameTimestampNano")
                 }
             })
     }
@@ -233,7 +233,7 @@ class CameraHandler(
     private fun stopRecording() {
         // The library is told to stop even when no recording is marked active.
         instances.makeupCam!!.stopRecording()
-        Logger.c("Stop video recording.")
+        Logger.d("Stop video recording.")
         if (isRecording) {
             instances.activity.runOnUiThread(
                 Runnable {
@@ -357,7 +357,7 @@ class CameraHandler(
         }
 
     private fun onAutoFocus(success: Boolean, camera: PfCamera?) {
-        Logger.c("[Camera.AutoFocusCallback] success=$success")
+        Logger.d("[Camera.AutoFocusCallback] success=$success")
     }
 
     private val frameInfoUpdater: Runnable = object : Runnable {

@@ -14,7 +14,7 @@ import java.util.Locale;
  * Holds one OAuth request: the fixed client identity and callback, plus request parameters that
  * stay null until their setters run.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public abstract class BaseClient {
   @NonNull private final String clientId;
   private final int clientType;

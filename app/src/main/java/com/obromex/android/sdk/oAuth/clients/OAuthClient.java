@@ -20,7 +20,7 @@ import com.obromex.android.sdk.oAuth.TcOAuthCallback;
 import com.obromex.android.sdk.oAuth.TcOAuthError;
 import com.obromex.android.sdk.oAuth.UtilsV2;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class OAuthClient extends BaseClient {
 
   @NonNull private final SdkOptionsEvaluator sdkOptionsEvaluator;

@@ -230,7 +230,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
                } catch (Throwable e1) {
                   close();
                   Log.error("database.ymk.DatabaseOpenHelper", "getReadableDatabase 2nd time error", e1);
-                  throw Unchecked.of(e1);
+                  throw Unchecked.asRuntime(e1);
                }
             }
          }
@@ -262,7 +262,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
                } catch (Throwable e1) {
                   close();
                   Log.error("database.ymk.DatabaseOpenHelper", "getWritableDatabase 2nd time error", e1);
-                  throw Unchecked.of(e1);
+                  throw Unchecked.asRuntime(e1);
                }
             }
          }
@@ -598,7 +598,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
             // detected and redone on the next open.
             QuickLaunchPreferenceHelper.setBuiltInDbVersion("4.0.0");
          } catch (Throwable t) {
-            throw Unchecked.of(t);
+            throw Unchecked.asRuntime(t);
          } finally {
             IO.closeQuietly(in, out);
          }

@@ -97,7 +97,7 @@ final class PatternPaletteUpgrade {
             // may still exist afterwards.
             final String tag = "DatabaseUpgrade_1_17";
             Log.error(tag, "upgradePatternPaletteTable1_16to1_17() failed! Exception: " + e.getMessage(), e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             // Runs on both success and failure, so the cursor is never left open.
             IO.closeQuietly(cursor);

@@ -67,7 +67,7 @@ final class SkuDatabaseUpgrade
 		catch (Throwable e)
 		{
 			Log.error("DatabaseUpgrade_1_21", "[insertOrReplace] error", e);
-			throw Unchecked.wrap(e);
+			throw Unchecked.asRuntime(e);
 		}
 	}
 
@@ -92,7 +92,7 @@ final class SkuDatabaseUpgrade
 		catch (Throwable e)
 		{
 			Log.error("DatabaseUpgrade_1_21", "[insertOrReplace] error", e);
-			throw Unchecked.wrap(e);
+			throw Unchecked.asRuntime(e);
 		}
 	}
 
@@ -194,7 +194,7 @@ final class SkuDatabaseUpgrade
 				insertSku(db, skuJson.toSkuEntry());
 
 				// check data integrity
-				if (!MoreCollections.isNullOrEmpty(skuJson.items))
+				if (!MoreCollections.isCollectionNullOrEmpty(skuJson.items))
 				{
 					// Pattern SKUs keep their item data in the pattern table, and every other SKU
 					// keeps it in the palette table, so the feature type decides which table is
@@ -269,7 +269,7 @@ final class SkuDatabaseUpgrade
 			displayColorList = skuItem.info.itemContent.getDisplayColorList();
 			// The color number comes from the first palette only, and is an empty string when
 			// there are no palettes.
-			colorNumber = MoreCollections.isNullOrEmpty(skuItem.info.itemContent.palettes) ? "" : skuItem.info.itemContent.palettes.get(0).attr_color_number;
+			colorNumber = MoreCollections.isCollectionNullOrEmpty(skuItem.info.itemContent.palettes) ? "" : skuItem.info.itemContent.palettes.get(0).attr_color_number;
 			itemName = skuItem.info.itemContent.getItemName();
 			itemLongName = skuItem.info.itemContent.getItemLongName();
 			isIntensitySliderHidden = skuItem.info.itemContent.getIntensitySliderHidden();

@@ -96,7 +96,7 @@ public abstract class YmkTableDao<T> {
             Log.error(logTag, "[getAll] failed", th);
             // Failures are logged here and rethrown unchecked so callers never have to declare
             // checked exceptions.
-            throw Unchecked.of(th);
+            throw Unchecked.asRuntime(th);
         } finally {
             // Runs on success and on failure, so the cursor is always closed.
             IO.closeQuietly(cursor);
@@ -105,7 +105,7 @@ public abstract class YmkTableDao<T> {
 
     protected final List<String> getStringsByColumn(SQLiteDatabase db, String reqColumn, String whereColumn, String whereValue) {
 
-        Threads.checkNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNull(db);
         Objects.requireNonNull(reqColumn);
 
@@ -129,7 +129,7 @@ public abstract class YmkTableDao<T> {
             return list;
         } catch (Throwable th) {
             Log.error(this.logTag, "[getTextColumnByTextColumn] failed", th);
-            throw Unchecked.of(th);
+            throw Unchecked.asRuntime(th);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -137,7 +137,7 @@ public abstract class YmkTableDao<T> {
 
     protected final List<Long> getLongsByColumn(SQLiteDatabase db, String reqColumn, String whereColumn, String whereValue) {
 
-        Threads.checkNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNull(db);
         Objects.requireNonNull(reqColumn);
 
@@ -160,7 +160,7 @@ public abstract class YmkTableDao<T> {
             return list;
         } catch (Throwable th) {
             Log.error(this.logTag, "[getTextColumnByTextColumn] failed", th);
-            throw Unchecked.of(th);
+            throw Unchecked.asRuntime(th);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -168,7 +168,7 @@ public abstract class YmkTableDao<T> {
 
     protected final List<T> getByTextColumn(SQLiteDatabase db, String column, String value) {
 
-        Threads.checkNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNull(db);
         Objects.requireNonNull(column);
         // A null value is refused here because "column=?" could never match SQL NULL.
@@ -182,7 +182,7 @@ public abstract class YmkTableDao<T> {
             return list;
         } catch (Throwable th) {
             Log.error(logTag, "[getByTextColumn] failed", th);
-            throw Unchecked.of(th);
+            throw Unchecked.asRuntime(th);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -193,7 +193,7 @@ public abstract class YmkTableDao<T> {
     protected abstract ContentValues toContentValues(T t);
 
     protected void updateByTextColumn(SQLiteDatabase db, ContentValues values, String column, String value) {
-        Threads.checkNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNull(db);
         Objects.requireNonNull(column);
         Objects.requireNonNull(value);
@@ -210,13 +210,13 @@ public abstract class YmkTableDao<T> {
             Log.debug(this.logTag, "[updateByTextColumn] column=" + column + ", value=" + value + ", count=" + count);
         } catch (Throwable th) {
             Log.error(this.logTag, "[updateByTextColumn] failed", th);
-            throw Unchecked.of(th);
+            throw Unchecked.asRuntime(th);
         }
     }
 
 
     public final void insertOrReplace(SQLiteDatabase db, T t) {
-        Threads.checkNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNull(db);
         Objects.requireNonNull(t);
 
@@ -233,12 +233,12 @@ public abstract class YmkTableDao<T> {
             }
         } catch (Throwable th) {
             Log.error(this.logTag, "[insertOrReplace] failed", th);
-            throw Unchecked.of(th);
+            throw Unchecked.asRuntime(th);
         }
     }
 
     public final void insertAll(SQLiteDatabase db, List<T> tList) {
-        Threads.checkNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNull(db);
         Objects.requireNonNull(tList);
 
@@ -291,7 +291,7 @@ public abstract class YmkTableDao<T> {
     }
 
     protected final void deleteByTextColumn(SQLiteDatabase db, String column, String value) {
-        Threads.checkNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNull(db);
         Objects.requireNonNull(column);
         Objects.requireNonNull(value);
@@ -305,7 +305,7 @@ public abstract class YmkTableDao<T> {
             Log.debug(this.logTag, "[deleteByTextColumn] column=" + column + ", value=" + value + ", count=" + count);
         } catch (Throwable th) {
             Log.error(this.logTag, "[deleteByTextColumn] failed", th);
-            throw Unchecked.of(th);
+            throw Unchecked.asRuntime(th);
         }
     }
 

@@ -54,7 +54,7 @@ public final class IdUsageDatabase extends SQLiteOpenHelper {
      * list, never a partial one.
      */
     public List<IdUsageRecord> findByType(final UsageType type) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNullWithMessage(type, "type can't be null");
 
         final SQLiteDatabase db = getReadableDatabase();
@@ -112,7 +112,7 @@ public final class IdUsageDatabase extends SQLiteOpenHelper {
      * Private so that getInstance is the only way to obtain the helper.
      */
     private IdUsageDatabase() {
-        super(PfCommons.getApplicationContext(), "MCSDK_ID_USAGE_DATABASE", null, 1);
+        super(PfCommons.getContext(), "MCSDK_ID_USAGE_DATABASE", null, 1);
     }
 
     /**

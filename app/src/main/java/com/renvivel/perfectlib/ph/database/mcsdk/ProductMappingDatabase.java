@@ -223,7 +223,7 @@ public final class ProductMappingDatabase extends SQLiteOpenHelper {
             Log.debug("ProductMappingDatabase", "[tryToInsert] done");
         } catch (Throwable t) {
             Log.error("ProductMappingDatabase", "[tryToInsert] failed. rowLimit=" + rowLimit, t);
-            throw Unchecked.wrap(t);
+            throw Unchecked.asRuntime(t);
         } finally {
             db.endTransaction();
         }
@@ -234,7 +234,7 @@ public final class ProductMappingDatabase extends SQLiteOpenHelper {
      * retry after rollback does not double-insert.
      */
     public void insert(final List<ProductMappingRow> rows) {
-        if (MoreCollections.isNullOrEmpty(rows)) {
+        if (MoreCollections.isMapNullOrEmpty(rows)) {
             Log.e("ProductMappingDatabase", "[insert] insert value is empty");
             return;
         }
@@ -354,7 +354,7 @@ public final class ProductMappingDatabase extends SQLiteOpenHelper {
     }
 
     private ProductMappingDatabase() {
-        super(PfCommons.getApplicationContext(), "PRODUCT_MAPPING", null, 1);
+        super(PfCommons.getContext(), "PRODUCT_MAPPING", null, 1);
     }
 
     public static ProductMappingDatabase getInstance() {

@@ -356,7 +356,7 @@ public final class MakeupEditState {
         public SkuEntity getSku() {
             // Returns the first sku, or null when the list is empty, for example after copying
             // from a null unit.
-            return MoreCollections.isEmpty(skus) ? null : skus.get(0);
+            return MoreCollections.isCollectionNullOrEmpty(skus) ? null : skus.get(0);
         }
 
         public List<SkuEntity> getSkus() {

@@ -104,7 +104,7 @@ public final class MakeupDownloader {
     // Metadata is never null from the builder (setMetadata rejects null and the default is EMPTY),
     // so the null check only guards the field default.
     if (builder.metadata != null &&
-        (!MoreCollections.isNullOrEmpty(builder.metadata.getReferenceItems())
+        (!MoreCollections.isCollectionNullOrEmpty(builder.metadata.getReferenceItems())
             || !TextUtils.isEmpty(builder.metadata.getFunStickerId())
             || builder.isFromCache())) {
       // A group is used when other items must be fetched with the look or the item comes from
@@ -156,12 +156,12 @@ public final class MakeupDownloader {
     }
 
     public DownloadMakeupBuilder setKey(DownloadTask.Key key) {
-      this.key = Objects.requireNonNull(key, "key can't be null");
+      this.key = Objects.requireNonNullWithMessage(key, "key can't be null");
       return this;
     }
 
     public DownloadMakeupBuilder setPriority(TaskPriority priority) {
-      this.priority = Objects.requireNonNull(priority, "priority can't be null");
+      this.priority = Objects.requireNonNullWithMessage(priority, "priority can't be null");
       return this;
     }
 
@@ -214,7 +214,7 @@ public final class MakeupDownloader {
     private URI uri;
 
     public DownloadMakeupBuilder setMetadata(MakeupItem metadata) {
-      this.metadata = Objects.requireNonNull(metadata, "metadata can't be null");
+      this.metadata = Objects.requireNonNullWithMessage(metadata, "metadata can't be null");
       return this;
     }
 
@@ -245,7 +245,7 @@ public final class MakeupDownloader {
 
     public static DownloadMakeupBuilder forLookZip(MakeupItem makeupItem, File lookZipFile) {
       DownloadMakeupBuilder builder = of(makeupItem);
-      builder.lookZipFile = Objects.requireNonNull(lookZipFile,
+      builder.lookZipFile = Objects.requireNonNullWithMessage(lookZipFile,
           "lookZipFile can't be null");
       return builder;
     }
@@ -283,7 +283,7 @@ public final class MakeupDownloader {
 
   static class DownloadTask2 extends BaseDownloadHandle {
     private static final Executor EXECUTOR = Executors
-        .newSingleThreadExecutor(NamedThreadFactory.create("DownloadMakeupHandle"));
+        .newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("DownloadMakeupHandle"));
     private final DownloadTask.Key key;
     final MakeupItem metadata;
     final URI uri;
@@ -398,7 +398,7 @@ public final class MakeupDownloader {
 
     final ListenableFuture<File> loadZip(final File zipFile) {
       return FluentFuture.o(Futures.immediateFuture(
-          Objects.requireNonNull(zipFile, "zipFile can't be null")
+          Objects.requireNonNullWithMessage(zipFile, "zipFile can't be null")
       )).m(TaskFutureFunctionAlt.create(this));
     }
 
@@ -428,7 +428,7 @@ public final class MakeupDownloader {
           .G(
             list -> toBeDone.set(null),
             error -> {
-              Log.f("DownloadMakeupHandle", "download sku task failed", error);
+              Log.error("DownloadMakeupHandle", "download sku task failed", error);
               toBeDone.setException(error);
             })
       );
@@ -454,17 +454,17 @@ public final class MakeupDownloader {
                   .downloadSku(guid, cacheStrategy, imageSource, cancelable, priority, null)
                   .C(SkuResultMapper.create())
                   .F(error -> {
-                    Log.f("DownloadMakeupHandle", "download sku failed, GUID=" + guid, error);
+                    Log.error("DownloadMakeupHandle", "download sku failed, GUID=" + guid, error);
                     return guid;
                   })
                   .q(result -> progressTracker.completeSku()))
               .q0()
               .G(list -> {
-                    Log.c("DownloadMakeupHandle", "download succeed");
+                    Log.info("DownloadMakeupHandle", "download succeed");
                     toBeDone.set(template);
                   },
                   error -> {
-                    Log.f("DownloadMakeupHandle", "download by id system failed", error);
+                    Log.error("DownloadMakeupHandle", "download by id system failed", error);
                     toBeDone.setException(error);
                   })
       );
@@ -514,7 +514,7 @@ public final class MakeupDownloader {
               return folder;
             } catch (Throwable e) {
               FileUtils.e(folder);
-              throw Unchecked.of(e);
+              throw Unchecked.asRuntime(e);
             } finally {
               // The temp folder is removed only when it was moved; otherwise it is the returned
               // result and must stay.
@@ -668,7 +668,7 @@ public final class MakeupDownloader {
     }
 
     final ListenableFuture<File> downloadThumbnail(final Pair<String, DownloadImageInfoBuilder> pair) {
-      Log.c("DownloadMakeupHandle", "downloadLookThumbnail url: " + pair.first);
+      Log.info("DownloadMakeupHandle", "downloadLookThumbnail url: " + pair.first);
       String url = pair.first;
       DownloadImageInfoBuilder info = pair.second;
       SettableFuture<File> imageDownloadFuture = SettableFuture.create();
@@ -679,11 +679,11 @@ public final class MakeupDownloader {
               .l0(file -> {
                     info.setFilePath(file.getAbsolutePath());
                     info.setFileSize(file.length());
-                    Log.c("DownloadMakeupHandle", "download succeed");
+                    Log.info("DownloadMakeupHandle", "download succeed");
                     imageDownloadFuture.set(file);
                   },
                   error -> {
-                    Log.f("DownloadMakeupHandle", "download look thumbnail failed", error);
+                    Log.error("DownloadMakeupHandle", "download look thumbnail failed", error);
                     imageDownloadFuture.setException(error);
                   })
       );
@@ -851,7 +851,7 @@ public final class MakeupDownloader {
                     }
                   }
                 }
-                throw Unchecked.of(error);
+                throw Unchecked.asRuntime(error);
               })
       );
     }

@@ -61,7 +61,7 @@ public final class SkuDownloader
 	public static Single<SkuQueryResult<Collection<SkuRecord>>> queryByGuids(
 		final Collection<String> guids, final int minResolution, final RequestOptions options)
 	{
-		if (MoreCollections.isNullOrEmpty(guids))
+		if (MoreCollections.isCollectionNullOrEmpty(guids))
 		{
 			final IllegalArgumentException illegalArgumentException = new IllegalArgumentException("guid is null or empty");
 			Log.w("SkuManager", "requestSkuMetadataByGuids error", illegalArgumentException);
@@ -78,7 +78,7 @@ public final class SkuDownloader
 			Log.w("SkuManager", "guids validate failed!", new Throwable(Joiner.on(",").useForNull("null").join(guids)));
 		}
 
-		if (MoreCollections.isNullOrEmpty(newGuids))
+		if (MoreCollections.isCollectionNullOrEmpty(newGuids))
 		{
 			return Single.error(new IllegalArgumentException("empty guid collection"));
 		}

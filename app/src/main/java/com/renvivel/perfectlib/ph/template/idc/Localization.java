@@ -181,7 +181,7 @@ public class Localization
             }
             catch (Throwable t)
             {
-                Log.f("IDC-MultiLangText",
+                Log.error("IDC-MultiLangText",
                       "[extractLookNameToJSON] error occur on assign a name to JSON from a field: " +
                       localeEnum.name() + ", exception: " + t.getMessage(),
                       t);
@@ -202,7 +202,7 @@ public class Localization
      */
     private static String extractLabelStringFromTokenList(List<String> tokenList)
     {
-        if (MoreCollections.isEmpty(tokenList))
+        if (MoreCollections.isCollectionNullOrEmpty(tokenList))
         {
             return "";
         }

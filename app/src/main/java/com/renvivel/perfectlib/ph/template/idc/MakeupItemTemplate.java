@@ -530,7 +530,7 @@ public class MakeupItemTemplate {
     @NonNull
     private static TemplateHelper.ParseData buildItem(@NonNull MakeupItemTemplate makeupItemTemplate, @Nullable TemplateHelper.ParseData data, SourceType sourceType, String itemFolder, float rank, ComponentMap components) throws JSONException {
         // Checks files on disk, so it must not run on the main thread.
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         // With null data a fresh ParseData is created. Otherwise results are appended to the
         // caller's object, which is also returned.
@@ -566,7 +566,7 @@ public class MakeupItemTemplate {
 
         final String localizedDefaultName;
         // Only the first localization supplies the default name. With no entries it is "".
-        if (!MoreCollections.isEmpty(makeupItemTemplate.name)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(makeupItemTemplate.name)) {
             localizedDefaultName = Localization.convert(makeupItemTemplate.name.get(0)).toString();
         } else {
             localizedDefaultName = "";

@@ -328,7 +328,7 @@ public class PaletteTemplate {
                                                                        final String type,
                                                                        final YMKPrimitiveData.SourceType skuType,
                                                                        final ComponentMap componentMap) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         Objects.requireNonNull(template);
 
@@ -355,13 +355,13 @@ public class PaletteTemplate {
         // One system id is shared by every color and by the effect template of this palette.
         final String systemId = TemplateHelper.generateSystemId();
 
-        final List<String> engineColorList = MoreCollections.isNullOrEmpty(template.engine_colors)
+        final List<String> engineColorList = MoreCollections.isCollectionNullOrEmpty(template.engine_colors)
                 ? null
                 : new ArrayList<String>(template.engine_colors.get(0).engine_color);
 
         final int totalColorCount;
 
-        if (!MoreCollections.isNullOrEmpty(template.colors)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(template.colors)) {
             // Total count is the larger of the plain and level color lists, not their sum; for
             // example 3 colors and 5 level colors give 5.
             final int colorsCount = Math.max(template.colors.get(0).color.size(), template.colors.get(0).level_color.size());
@@ -379,7 +379,7 @@ public class PaletteTemplate {
                             ? new String[0]
                             : raw_shine_intensity.split(",");
 
-            if (!MoreCollections.isNullOrEmpty(template.color_is_shimmers)) {
+            if (!MoreCollections.isCollectionNullOrEmpty(template.color_is_shimmers)) {
                 final int isShimmerCount = template.color_is_shimmers.get(0).color_is_shimmer.size();
                 // A count mismatch is only logged; isShimmerAt treats missing flags as false.
                 if (colorsCount != isShimmerCount) {
@@ -400,7 +400,7 @@ public class PaletteTemplate {
             for (int i = 0; i < template.colors.get(0).color.size(); i++) {
                 final boolean isShimmer = isShimmerAt(template.color_is_shimmers, i);
                 final int shimmerIntensity =
-                        MoreCollections.isNullOrEmpty(template.shimmer_intensities)
+                        MoreCollections.isCollectionNullOrEmpty(template.shimmer_intensities)
                                 || i >= template.shimmer_intensities.get(0).shimmer_intensity.size()
                                 ? -1
                                 : TemplateConsts.parseInt(template.shimmer_intensities.get(0).shimmer_intensity.get(i));
@@ -455,7 +455,7 @@ public class PaletteTemplate {
             totalColorCount = 0;
         }
 
-        if (!MoreCollections.isNullOrEmpty(template.styles)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(template.styles)) {
             for (final StyleItem styleItem : template.styles.get(0).style_guid) {
                 final String raw_inner_ratio = styleItem.attr_inner_ratio;
                 final String raw_feather_strength = styleItem.attr_feather_strength;
@@ -473,7 +473,7 @@ public class PaletteTemplate {
             }
         }
 
-        if (!MoreCollections.isNullOrEmpty(template.textures)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(template.textures)) {
             for (final JsonElement jelement : template.textures.get(0).texture) {
                 // Object entries keep all their attributes; other entries are read as a plain
                 // string texture key.
@@ -493,7 +493,7 @@ public class PaletteTemplate {
         // an empty list.
         result.patternPaletteInfoMap.put(template.attr_guid, patternPaletteInfoList);
 
-        if (!MoreCollections.isNullOrEmpty(template.patterns)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(template.patterns)) {
             for (final JsonObject patternGuid : template.patterns.get(0).pattern_guid) {
                 final PatternWrapper pw = new PatternWrapper(patternGuid);
                 final String inner_text = pw.getInnerText();
@@ -505,7 +505,7 @@ public class PaletteTemplate {
             }
         }
 
-        if (!MoreCollections.isNullOrEmpty(template.supported_patterns)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(template.supported_patterns)) {
             for (final PatternItem patternItem : template.supported_patterns.get(0).pattern) {
                 if (TextUtils.isEmpty(patternItem.attr_pattern_guid)) {
                     continue;
@@ -545,7 +545,7 @@ public class PaletteTemplate {
             }
         }
 
-        final String localizedName = MoreCollections.isNullOrEmpty(template.name)
+        final String localizedName = MoreCollections.isCollectionNullOrEmpty(template.name)
                 ? ""
                 : Localization.toJson(template.name.get(0)).toString();
 
@@ -604,7 +604,7 @@ public class PaletteTemplate {
     }
 
     private static boolean existsInDatabase(final String systemIdOrGuid) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
         return !TextUtils.isEmpty(systemIdOrGuid)
                 && PaletteDao.hasPalette(YMKDatabase.getReadableDatabase2(), systemIdOrGuid);
     }
@@ -614,7 +614,7 @@ public class PaletteTemplate {
      * the main thread since it reads the database.
      */
     public static boolean shouldSkipPalette(final String guid, final YMKPrimitiveData.SourceType newSource) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         if (existsInDatabase(guid)) {
             final String currentSourceStr = PaletteDao.getSourceType(YMKDatabase.getReadableDatabase2(), guid, true);
@@ -635,7 +635,7 @@ public class PaletteTemplate {
      * Missing lists, missing positions and unparsable values all count as not shimmer.
      */
     private static boolean isShimmerAt(final List<ShimmerFlagList> isShimmerList, final int position) {
-        return !MoreCollections.isNullOrEmpty(isShimmerList) && position < isShimmerList.get(0).color_is_shimmer.size()
+        return !MoreCollections.isCollectionNullOrEmpty(isShimmerList) && position < isShimmerList.get(0).color_is_shimmer.size()
                 && TemplateHelper.parseBoolean(isShimmerList.get(0).color_is_shimmer.get(position));
     }
 

@@ -36,7 +36,7 @@ public class ThumbnailTemplate {
      * ParseData when data is null. An unknown thumbnail key gives a null iconUri to resolvePath.
      */
     private static TemplateHelper.ParseData buildThumbnailData(final ThumbnailTemplate template, final TemplateHelper.ParseData data, final ComponentMap componentMap) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
 
         Objects.requireNonNull(template);
 

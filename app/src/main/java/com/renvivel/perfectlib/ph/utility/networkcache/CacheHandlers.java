@@ -103,7 +103,7 @@ public final class CacheHandlers {
                 throw new RuntimeException("getMakeupItemListResponse is null");
             }
             List<MakeupItem> metadataList = getMakeupItemListResponse.getMakeupItems();
-            if (MoreCollections.isNullOrEmpty(metadataList)) {
+            if (MoreCollections.isCollectionNullOrEmpty(metadataList)) {
                 throw new RuntimeException("Makeup item metadata list is empty");
             }
             for (MakeupItem item : metadataList) {

@@ -21,7 +21,7 @@ class LoadTask implements Runnable {
     public void run() {
         try {
             // onSuccess is reached only if loading returns normally.
-            loader.loadLibraryInternal(context, libName, version);
+            loader.loadLibrary(context, libName, version);
             listener.onSuccess();
         } catch (final UnsatisfiedLinkError | MissingLibraryException e) {
             listener.onFailure(e);

@@ -15,7 +15,7 @@ public class ReLinker {
     /**
      * Returns a new instance with the logger attached, for chained calls.
      */
-    public static ReLinkerInstance withLogger(final Logger2 logger) {
+    public static ReLinkerInstance withLogger(final Logger logger) {
         return new ReLinkerInstance().log(logger);
     }
 
@@ -32,20 +32,20 @@ public class ReLinker {
     /**
      * Wraps the System loading calls so they can be swapped.
      */
-    public interface LibraryOperations {
+    public interface LibraryLoader {
         void loadLibrary(String libName);
 
-        String[] getSupportedAbis();
+        String[] supportedAbis();
 
-        void load(String path);
+        void loadPath(String path);
 
-        String extractName(String libraryFileName);
+        String unmapLibraryName(String libraryFileName);
 
         String mapLibraryName(String libName);
     }
 
     public interface LibraryInstaller {
-        void install(final Context context, final String[] abis, final String libName, final File destFolder, final ReLinkerInstance loader);
+        void installLibrary(final Context context, final String[] abis, final String libName, final File destFolder, final ReLinkerInstance loader);
     }
 
     public interface LoadListener {
@@ -53,7 +53,7 @@ public class ReLinker {
         void onFailure(final Throwable failure);
     }
 
-    public interface Logger2 {
+    public interface Logger {
         void log(String message);
     }
 }

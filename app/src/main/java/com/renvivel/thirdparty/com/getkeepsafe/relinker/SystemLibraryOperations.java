@@ -3,7 +3,7 @@ package com.renvivel.thirdparty.com.getkeepsafe.relinker;
 import android.annotation.SuppressLint;
 import android.os.Build;
 
-final class SystemLibraryOperations implements ReLinker.LibraryOperations {
+final class SystemLibraryOperations implements ReLinker.LibraryLoader {
     @Override
     public void loadLibrary(final String libName) {
         System.loadLibrary(libName);
@@ -11,7 +11,7 @@ final class SystemLibraryOperations implements ReLinker.LibraryOperations {
 
     @SuppressLint("UnsafeDynamicallyLoadedCode")
     @Override
-    public void load(final String path) {
+    public void loadPath(final String path) {
         System.load(path);
     }
 
@@ -22,14 +22,14 @@ final class SystemLibraryOperations implements ReLinker.LibraryOperations {
     }
 
     @Override
-    public String extractName(final String libraryFileName) {
+    public String unmapLibraryName(final String libraryFileName) {
         // Strips three characters from each end: "libfoo.so" becomes "foo". Names shorter than six
         // characters throw.
         return libraryFileName.substring(3, libraryFileName.length() - 3);
     }
 
     @Override
-    public String[] getSupportedAbis() {
+    public String[] supportedAbis() {
         // SUPPORTED_ABIS exists from API 21; older devices fall back to CPU_ABI, plus CPU_ABI2
         // when set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_ABIS.length > 0) {

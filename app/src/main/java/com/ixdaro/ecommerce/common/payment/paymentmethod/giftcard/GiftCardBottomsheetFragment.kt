@@ -129,7 +129,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        Logger.c("Giftcardbottomsheet inside onDismiss")
+        Logger.d("Giftcardbottomsheet inside onDismiss")
         // Reset runs before the interactor callback, so the next time the sheet opens it starts
         // from a clean result and does not replay the last success or error.
         giftCardViewModel.reset()

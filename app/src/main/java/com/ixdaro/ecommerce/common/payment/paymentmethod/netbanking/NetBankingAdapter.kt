@@ -23,7 +23,7 @@ class NetBankingAdapter(
             // Debounce drops rapid repeat taps, so one tap reports one position to the listener.
             binding.rootLayout.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) {
-                    Logger.c("NetBanking adapter clicked")
+                    Logger.d("NetBanking adapter clicked")
                     // bindingAdapterPosition is read at click time, not captured at bind, so the
                     // reported index stays correct after items move. It can be NO_POSITION while
                     // the holder is being detached.

@@ -69,7 +69,7 @@ class DashboardPresenterImpl(
                             view.showRewardSummary(level, points, referrals)
                             view.setRewardPoints(rewardPointsResponse)
                         }
-                        Logger.c("memberRewards data $rewardPointsResponse")
+                        Logger.d("memberRewards data $rewardPointsResponse")
                     }
 
                     // Failures are only logged; the view keeps whatever it showed before.

@@ -39,7 +39,7 @@ class MyNetworkPresenterImpl(
                     mPrefs.user?.userId ?: ""
             )
                 .q(Schedulers.b())
-                .m(AndroidSchedulers.a()).b(object : SingleObserver<ProfileRewardLevelResponse> {
+                .m(AndroidSchedulers.mainThread()).b(object : SingleObserver<ProfileRewardLevelResponse> {
                     override fun onSubscribe(d: Disposable) {
                         // Each subscription is tracked so unsubscribe can stop pending callbacks
                         // into the view.
@@ -58,7 +58,7 @@ class MyNetworkPresenterImpl(
                                         convertToReferralDetails(jsonElement.data?.circles)
                                 )
                             } else {
-                                Logger.c("Glamm Circle Data ${jsonElement.data?.circles}")
+                                Logger.d("Glamm Circle Data ${jsonElement.data?.circles}")
                                 // Referral code and share URL fall back to empty strings when the
                                 // stored user or the field is null.
                                 mView.showReferralInfo(

@@ -203,7 +203,7 @@ class NewMyNetworkFragment : BaseFragmentCustomer(), DashboardContract.MyNetwork
     }
 
     override fun showMoreReferrals(direct: Boolean, list: List<ReferralDetails>?) {
-        Logger.c("more referrals ${list?.size}")
+        Logger.d("more referrals ${list?.size}")
         list?.size
         // Extra pages are appended to the list the adapter was built from only when
         // referralDetails exists, which requires an earlier non-empty showReferrals call.

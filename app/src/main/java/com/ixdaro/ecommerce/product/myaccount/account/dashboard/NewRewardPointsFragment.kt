@@ -129,7 +129,7 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
     override fun onWalletTransactionsLoaded(list: List<WalletTransactionResponse?>?) {
         isLoadingPage = false
         isFirstLoad = false
-        Logger.c("wallet transaction response $list")
+        Logger.d("wallet transaction response $list")
         transactions = ArrayList()
         // A null list is treated as empty; null entries are kept in transactions but filtered out
         // before reaching the adapter.
@@ -149,7 +149,7 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
         val positionStart = transactions?.size
         transactions?.addAll(list ?: emptyList())
         currentListSize = list?.size ?: 0
-        Logger.c("Current list size $currentListSize")
+        Logger.d("Current list size $currentListSize")
         historyAdapter?.setItems(transactions?.filterNotNull())
         // The count used is the size of the new page, not the whole list.
         historyAdapter?.notifyItemRangeInserted(positionStart ?: 0, currentListSize)
@@ -219,7 +219,7 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
                                 // two of the end. E.g. 10 items with last visible index 8 gives 10
                                 // <= 10, so it loads.
                                 if (itemCount <= (lastVisibleItem + 2)) {
-                                    Logger.c("Is Making network call $isLoadingPage current book $transactions limit $pageLimit")
+                                    Logger.d("Is Making network call $isLoadingPage current book $transactions limit $pageLimit")
                                     // isLoadingPage stays true until a load callback clears it, so
                                     // repeated scroll events at the bottom start only one request
                                     // per page.

@@ -117,7 +117,7 @@ class RewardLevelPresenterImpl(
                             // response.
                             view.hideLoading()
                             bindLevel(t)
-                            Logger.c("reward level data $t")
+                            Logger.d("reward level data $t")
                         }
 
                         override fun onError(e: Throwable) {

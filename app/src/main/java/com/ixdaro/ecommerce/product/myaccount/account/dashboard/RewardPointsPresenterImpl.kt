@@ -108,7 +108,7 @@ class RewardPointsPresenterImpl(
 
                         }
 
-                        Logger.c("memberRewards data $t")
+                        Logger.d("memberRewards data $t")
                     }
 
                     override fun onError(e: Throwable) {

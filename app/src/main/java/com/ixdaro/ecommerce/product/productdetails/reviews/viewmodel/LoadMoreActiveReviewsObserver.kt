@@ -24,7 +24,7 @@ class LoadMoreActiveReviewsObserver : SingleObserver<ActiveReviewsData> {
         if (productReviewsResponses.status == true) {
             // A true status with null data posts nothing to reviewsLiveData.
             productReviewsResponses.data?.let {
-                Logger.c("product reviews response: $it")
+                Logger.d("product reviews response: $it")
                 // A missing total count becomes 0.
                 viewModel.setTotalCount(it.totalCount ?: 0)
                 viewModel.reviewsLiveData.n(Result.e((it.reviewsList ?: arrayListOf()) as ArrayList<ActiveReviewsDataDataResponse>))

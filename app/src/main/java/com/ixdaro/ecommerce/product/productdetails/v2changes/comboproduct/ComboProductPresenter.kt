@@ -64,7 +64,7 @@ class ComboProductPresenter @Inject constructor(
         val relationalDataMap = getRelationalDataMap(productResponse)
 
         productResponse.products?.forEach{ productData ->
-            Logger.c("product master data $productData")
+            Logger.d("product master data $productData")
 
             // A combo is kept only when the relational map has data for its other product id.
             // Otherwise it is skipped, so the result can be shorter than productResponse.products.
@@ -83,7 +83,7 @@ class ComboProductPresenter @Inject constructor(
                     otherProductData.price
                 )
 
-                Logger.c("combo product data $comboProductData")
+                Logger.d("combo product data $comboProductData")
                 arrayListComboProductData.add(comboProductData)
             }
         }
@@ -100,7 +100,7 @@ class ComboProductPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ cartMaster ->
-                    Logger.c("ComboProduct added successfully to cart : $cartMaster")
+                    Logger.d("ComboProduct added successfully to cart : $cartMaster")
                     trackComboAddToCart(comboProductData)
                     mView.showComboError()
                     mView.showSelectedCombo(comboProductData)
@@ -135,7 +135,7 @@ class ComboProductPresenter @Inject constructor(
                         } else {
                             mView.showLoader()
                         }
-                        Logger.c("combo products: $productMasterList")
+                        Logger.d("combo products: $productMasterList")
                     }
 
                     override fun onError(error: Throwable) {

@@ -95,7 +95,7 @@ class ComboProductSlider : BaseFragmentCustomer(), ComboProductContract.View,
         binding?.apply {
             if (comboProducts.isNotEmpty()) {
                 this@ComboProductSlider.currentComboProduct = comboProducts[position]
-                Logger.c("current combo product id ${currentComboProduct!!.comboId}")
+                Logger.d("current combo product id ${currentComboProduct!!.comboId}")
                 btnAddToBag.visibility = View.VISIBLE
                 // Only one price is shown when the offer is null, zero or equal to the price. For
                 // example, price 1000 with offer 800 shows both values, while 1000 with 1000 shows

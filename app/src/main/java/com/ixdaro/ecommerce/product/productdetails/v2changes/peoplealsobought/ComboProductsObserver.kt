@@ -33,7 +33,7 @@ class ComboProductsObserver : SingleObserver<ProductResponse> {
                     "product_offer_price" to presenter.product?.offerPriceFraction
             )
         } else
-            Logger.c("combo products: $productMasterList")
+            Logger.d("combo products: $productMasterList")
     }
 
     override fun onError(e: Throwable) {

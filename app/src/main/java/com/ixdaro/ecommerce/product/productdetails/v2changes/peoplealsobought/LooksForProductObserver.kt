@@ -21,7 +21,7 @@ class LooksForProductObserver : SingleObserver<LookbookMasterResponse> {
     }
 
     override fun onSuccess(lookbookMasterResponse: LookbookMasterResponse) {
-        Logger.c("Successfully fetched looks $lookbookMasterResponse")
+        Logger.d("Successfully fetched looks $lookbookMasterResponse")
         val lookResponses = lookbookMasterResponse.data?.lookDataResponses
         if (!lookResponses.isNullOrEmpty()) {
             var label = ""
@@ -38,10 +38,10 @@ class LooksForProductObserver : SingleObserver<LookbookMasterResponse> {
             widgetDisplay.label = label
             return
         }
-        Logger.c("no looks for this product")
+        Logger.d("no looks for this product")
     }
 
     override fun onError(e: Throwable) {
-        Logger.c("Error while fetching looks : $e")
+        Logger.d("Error while fetching looks : $e")
     }
 }

@@ -94,7 +94,7 @@ class RecentlyViewedProductPresenter
         val comboProducts = arrayListOf<ComboProductDataResponse>()
         val relationMap = getRelationalDataMap(response)
         response.products?.forEach { productMaster ->
-            Logger.c("product master data $productMaster")
+            Logger.d("product master data $productMaster")
             // Each master is paired with its first product id that differs from productId. Masters
             // whose partner id has no entry in the relational map produce no combo.
             relationMap?.get(getFirstOtherProductId(productMaster,productId))?.let { dataResponse ->
@@ -109,7 +109,7 @@ class RecentlyViewedProductPresenter
                     offerPrice2 = productMaster.offerPrice,
                     price2 = productMaster.priceValueOrNull
                 )
-                Logger.c("combo product data $comboProductData")
+                Logger.d("combo product data $comboProductData")
                 comboProducts.add(comboProductData)
             }
 
@@ -206,7 +206,7 @@ class RecentlyViewedProductPresenter
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        Logger.c("ComboProduct added successfully to cart : $response")
+                        Logger.d("ComboProduct added successfully to cart : $response")
                         mView.showRecentlyViewedError()
                         mView.showSelectedComboProduct(comboProduct)
                     },

@@ -50,7 +50,7 @@ public final class ConditionalInfoDao extends YmkTableDao
         {
             // The tag names getByGuids because that is the only caller of this helper shown here.
             Log.error("ConditionalInfoDao", "getByGuids", t);
-            throw Unchecked.of(t);
+            throw Unchecked.asRuntime(t);
         }
         finally
         {

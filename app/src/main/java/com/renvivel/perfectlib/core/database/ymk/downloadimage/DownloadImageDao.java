@@ -159,7 +159,7 @@ public class DownloadImageDao extends YmkTableDao
         catch (Throwable e)
         {
             Log.error("DownloadImageDao", "[getSizeSummation] failed.", e);
-            throw Unchecked.of(e);
+            throw Unchecked.asRuntime(e);
         }
         finally
         {

@@ -136,7 +136,7 @@ public final class GenericTagDao extends YmkTableDao
             // Logs before rethrowing so the failure is recorded even if a caller swallows it; the
             // cursor is still closed by finally.
             Log.error("GenericTagDao", "[getByTypeAndGroupId] failed", e);
-            throw Unchecked.propagate(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }

@@ -89,7 +89,7 @@ public final class GenericTagGuidDao extends YmkTableDao
             // Logged and rethrown unchecked; finally still closes the cursor, even if the query
             // itself threw and cursor stayed null.
             Log.error("GenericTagGuidDao", "[getByTypeAndId] failed", e);
-            throw Unchecked.propagate(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }

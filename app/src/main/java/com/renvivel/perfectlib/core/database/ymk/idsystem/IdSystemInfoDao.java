@@ -49,7 +49,7 @@ public class IdSystemInfoDao {
             }
         } catch (Throwable e) {
             Log.e("IdSystemInfoDao", "db.insert exception: " + e.getMessage());
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
 
         return idSystemInfo;
@@ -89,7 +89,7 @@ public class IdSystemInfoDao {
             }
         } catch (Throwable e) {
             Log.error("IdSystemInfoDao", "db.update exception: ", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
 
         return idSystemInfo;
@@ -132,7 +132,7 @@ public class IdSystemInfoDao {
             }
         } catch (Throwable e) {
             Log.error("IdSystemInfoDao", "[getSizeSummation] failed.", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -175,7 +175,7 @@ public class IdSystemInfoDao {
             }
         } catch (Throwable e) {
             Log.error("IdSystemInfoDao", "[getByZeroSize] failed.", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -213,7 +213,7 @@ public class IdSystemInfoDao {
             }
         } catch (Throwable e) {
             Log.error("IdSystemInfoDao", "getByContainedReferencedId referencedId=" + referencedId, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -236,7 +236,7 @@ public class IdSystemInfoDao {
                             DbUtility.escapeList(idSystemIds) + ")"));
         } catch (Throwable e) {
             Log.error("IdSystemInfoDao", "delete ids", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
@@ -259,7 +259,7 @@ public class IdSystemInfoDao {
             return DbUtility.isValid(cursor) ? Optional.e(fromCursor(cursor)) : Optional.absent();
         } catch (Throwable e) {
             Log.error("IdSystemInfoDao", "getByID id: " + id, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -277,7 +277,7 @@ public class IdSystemInfoDao {
 
         } catch (Throwable e) {
             Log.error("IdSystemInfoDao", "exists", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }

@@ -30,7 +30,7 @@ public final class IdUsageDao {
      */
     public static long getSizeSummation(SQLiteDatabase db) {
         // Throws when called on the main thread.
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNullWithMessage(db, "db can't be null");
 
         Cursor cursor = null;
@@ -56,7 +56,7 @@ public final class IdUsageDao {
             }
         } catch (Throwable e) {
             Log.error("IdUsageDao", "[getSizeSummation] failed.", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -183,7 +183,7 @@ public final class IdUsageDao {
      * @return Record of usage
      */
     public static Optional<UsageRecord> getById(SQLiteDatabase db, String id) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNullWithMessage(db, "db can't be null");
         Objects.requireNonNullWithMessage(id, "id can't be null");
 
@@ -201,7 +201,7 @@ public final class IdUsageDao {
             return cursor.moveToFirst() ? Optional.e(fromCursor(cursor)) : Optional.absent();
         } catch (Throwable e) {
             Log.error("IdUsageDao", "get id=" + id, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
@@ -211,7 +211,7 @@ public final class IdUsageDao {
      * @return Records of usage
      */
     public static List<UsageRecord> getByType(SQLiteDatabase db, UsageType type) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNullWithMessage(db, "db can't be null");
         Objects.requireNonNullWithMessage(type, "type can't be null");
 
@@ -237,7 +237,7 @@ public final class IdUsageDao {
             }
         } catch (Throwable e) {
             Log.error("IdUsageDao", "get type=" + type.name(), e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
@@ -247,7 +247,7 @@ public final class IdUsageDao {
      * @return true if the provided row is added/replaced, false if an error occurred
      */
     public static boolean addOrUpdate(SQLiteDatabase db, UsageRecord row) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNullWithMessage(row, "row can't be null");
 
         // A single statement is wrapped in a transaction. setTransactionSuccessful must run before
@@ -268,7 +268,7 @@ public final class IdUsageDao {
             return rowId != -1;
         } catch (Throwable e) {
             Log.error("IdUsageDao", "addOrUpdate row=" + row, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             db.endTransaction();
         }
@@ -281,7 +281,7 @@ public final class IdUsageDao {
      * @return false if the update reported -1, otherwise true
      */
     public static boolean updateTimestamp(SQLiteDatabase db, String id, long timestamp) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
         final String keyId = Objects.requireNonNullWithMessage(id, "id can't be null");
 
         db.beginTransaction();
@@ -301,7 +301,7 @@ public final class IdUsageDao {
             return rowIndex != -1;
         } catch (Throwable e) {
             Log.error("IdUsageDao", "updateTimestamp id=" + keyId + ", timestamp=" + timestamp, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             db.endTransaction();
         }
@@ -311,7 +311,7 @@ public final class IdUsageDao {
      * Return a info list, sort by ValueTimestamp.
      */
     public static List<UsageRecord> getAllByTimestamp(SQLiteDatabase db) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNullWithMessage(db, "db can't be null");
 
         try (Cursor cursor = db.query(
@@ -335,7 +335,7 @@ public final class IdUsageDao {
             }
         } catch (Throwable e) {
             Log.error("IdUsageDao", "sortByTimestamp", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
@@ -344,7 +344,7 @@ public final class IdUsageDao {
      * @param id id of the ID system
      */
     public static void remove(SQLiteDatabase db, String id) {
-        Threads.assertNotMainThread();
+        Threads.assertWorkerThread();
         final String keyId = Objects.requireNonNullWithMessage(id, "id can't be null");
 
         db.beginTransaction();
@@ -359,7 +359,7 @@ public final class IdUsageDao {
 
         } catch (Throwable e) {
             Log.error("IdUsageDao", "remove id=" + keyId, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             db.endTransaction();
         }

@@ -53,7 +53,7 @@ public class PaletteDao
             }
             // Only SKU-sourced palettes with a non-empty pattern list first mark their existing
             // pattern rows as deleted, so the new list replaces the old one.
-            if (YMKPrimitiveData.SourceType.SKU.name().equals(info.getSource()) && !MoreCollections.isEmpty(infos)) {
+            if (YMKPrimitiveData.SourceType.SKU.name().equals(info.getSource()) && !MoreCollections.isCollectionNullOrEmpty(infos)) {
                 PatternPaletteInfoDao.markAsDeleted(db, Collections.singletonList(info.getGuid()));
             }
             // A null infos would throw here; the exception is wrapped and rethrown after the
@@ -64,7 +64,7 @@ public class PaletteDao
             return info;
         } catch (Throwable e) {
             Log.e("PaletteInfoDao", "db.insert exception: " + e.getMessage());
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 

@@ -39,7 +39,7 @@ public final class SkuDao {
     public static SkuEntity insertOrReplace(final SQLiteDatabase db, final SkuEntity entity) {
         // Database work is refused on the main thread. Nearly every entry point here repeats this
         // check.
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         final ContentValues contentValues = entity.toContentValues();
         try {
             // SQLiteDatabase.replace returns -1 on failure. A conflicting row is deleted and a new
@@ -54,7 +54,7 @@ public final class SkuDao {
             Log.error(TAG, "[insertOrReplace] error", e);
             // The failure is logged and then rethrown unchecked, so callers inside a transaction
             // still see it and the transaction rolls back.
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
@@ -68,7 +68,7 @@ public final class SkuDao {
      * because the limit is "1".
      */
     public static Optional<SkuEntity> findBySkuGuidWithFlag(final SQLiteDatabase db, String skuGUID, boolean includeDeleted) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         final String[] args;
         final String where;
         if (includeDeleted) {
@@ -79,7 +79,7 @@ public final class SkuDao {
             where = "skuGuid=? AND isDeleted=?";
         }
         final List<SkuEntity> skuEntities = querySkus(db, where, args, "1");
-        return MoreCollections.isEmpty(skuEntities) ? Optional.absent() : Optional.e(skuEntities.get(0));
+        return MoreCollections.isCollectionNullOrEmpty(skuEntities) ? Optional.absent() : Optional.e(skuEntities.get(0));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class SkuDao {
      * Returns every row with isDeleted set to 1. An empty table gives an empty list.
      */
     static List<SkuEntity> getDeleted(final SQLiteDatabase db) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         return querySkus(db, "isDeleted=?", new String[]{"1"}, null);
     }
 
@@ -136,7 +136,7 @@ public final class SkuDao {
      * subtypes through an IN clause.
      */
     public static List<SkuEntity> getByFeature(final SQLiteDatabase db, String featureType, boolean includeDeleted, final ItemSubType itemSubTypes) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNull(itemSubTypes, "itemSubTypes can not be null");
         final List<SkuEntity> skuList;
         if (itemSubTypes == ItemSubType.NONE) {
@@ -149,7 +149,7 @@ public final class SkuDao {
     }
 
     private static List<SkuEntity> getActiveByFeatureSubtypes(final SQLiteDatabase db, String featureType, boolean includeDeleted, final String[] subtypes) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         if (includeDeleted) {
             return getByFeatureSubtypes(db, featureType, subtypes);
         }
@@ -160,7 +160,7 @@ public final class SkuDao {
     }
 
     private static List<SkuEntity> getByFeatureSubtypes(final SQLiteDatabase db, String featureType, final String[] subtypes) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         final String where = "featureType=? AND featureSubtype" + DbUtility.inClauseArray(subtypes);
         return querySkus(db, where, new String[]{featureType}, null);
     }
@@ -170,14 +170,14 @@ public final class SkuDao {
      * through YMKDatabase.readString. The cursor is always closed, even when the query throws.
      */
     private static List<SkuEntity> querySkus(final SQLiteDatabase db, String where, String[] whereArgs, String limit) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         Cursor cursor = null;
         try {
             cursor = db.query("Sku", Contract.Sku.columns, where, whereArgs, null, null, null, limit);
             return cursorToSkus(cursor);
         } catch (Throwable e) {
             Log.error(TAG, "[get] error", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -188,7 +188,7 @@ public final class SkuDao {
      * false, only rows whose isDeleted is 0 are returned.
      */
     public static List<SkuEntity> getByGuids(final SQLiteDatabase db, List<String> skuGuids, boolean includeDeleted) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         Cursor cursor = null;
         try {
             StringBuilder sink = new StringBuilder();
@@ -204,7 +204,7 @@ public final class SkuDao {
             return cursorToSkus(cursor);
         } catch (Throwable e) {
             Log.error(TAG, "[get] error", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -216,7 +216,7 @@ public final class SkuDao {
      * way.
      */
     public static void markAsDeleted(final SQLiteDatabase db, final List<String> skuGuids) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         try {
             db.execSQL(
                     DbUtility.firstOf("UPDATE " + YMKDatabase.readString(db, "Sku") +
@@ -225,7 +225,7 @@ public final class SkuDao {
             );
         } catch (Throwable e) {
             Log.error(TAG, "[markAsDeleted] failed", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
@@ -259,7 +259,7 @@ public final class SkuDao {
             }
         } catch (Throwable e) {
             Log.error(TAG, "containsAll failed", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -267,7 +267,7 @@ public final class SkuDao {
     }
 
     public static List<SkuEntity> getByFeatureType(final SQLiteDatabase db, String featureType, boolean includeDeleted) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         if (includeDeleted) {
             return querySkus(db, "featureType=?", new String[]{featureType}, null);
         }
@@ -294,7 +294,7 @@ public final class SkuDao {
             return skuGuids;
         } catch (Throwable e) {
             Log.error(TAG, "[getIds]", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -305,7 +305,7 @@ public final class SkuDao {
      * Always returns true. The number of deleted rows is not checked.
      */
     public static boolean deleteAll(final SQLiteDatabase db) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         db.delete(YMKDatabase.readString(db, "Sku"), null, null);
         return true;
     }
@@ -315,7 +315,7 @@ public final class SkuDao {
      * gives false.
      */
     public static boolean deleteByGuid(final SQLiteDatabase db, String skuGuid) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
         final String[] whereArgs = {skuGuid};
         int rowsAffected = db.delete(YMKDatabase.readString(db, "Sku"), "skuGuid = ?", whereArgs);
         if (rowsAffected != 1) {

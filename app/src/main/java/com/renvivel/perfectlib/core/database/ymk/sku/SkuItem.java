@@ -54,7 +54,7 @@ public final class SkuItem {
         ExtraData data = null;
 
         // itemGuid must already be assigned before this runs, or the equals call below throws.
-        if (!MoreCollections.isEmpty(product.info.itemContent.patterns)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(product.info.itemContent.patterns)) {
             for (MakeupItemTemplate template : product.info.itemContent.patterns) {
                 if (itemGuid.equals(template.attr_guid)) {
                     if (YMKPrimitiveData.TextureSupportedMode.parse(template.attr_texture_supported_mode).contains(YMKPrimitiveData.TextureSupportedMode.REAL_3D)) {
@@ -71,7 +71,7 @@ public final class SkuItem {
 
         // The earrings form is a fallback, used only when no item pattern matched. A non-empty
         // pattern list or a non-null wearing style is enough to produce it.
-        if (data == null && (!MoreCollections.isEmpty(product.info.pattern) || product.info.wearingStyle != null)) {
+        if (data == null && (!MoreCollections.isCollectionNullOrEmpty(product.info.pattern) || product.info.wearingStyle != null)) {
             data = new ExtraData(product.info.pattern, product.info.wearingStyle);
         }
 
@@ -230,7 +230,7 @@ public final class SkuItem {
         displayColorList = product.info.itemContent.getDisplayColorList();
         // Only the first palette's color number is kept. Without palettes the value is an empty
         // string.
-        colorNumber = MoreCollections.isEmpty(product.info.itemContent.palettes) ? "" : product.info.itemContent.palettes.get(0).attr_color_number;
+        colorNumber = MoreCollections.isCollectionNullOrEmpty(product.info.itemContent.palettes) ? "" : product.info.itemContent.palettes.get(0).attr_color_number;
         itemName = product.info.itemContent.getName();
         itemLongName = product.info.itemContent.getLongName();
         isIntensitySliderHidden = product.info.itemContent.getIntensitySliderHidden();

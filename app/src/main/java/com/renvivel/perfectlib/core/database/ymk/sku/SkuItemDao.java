@@ -32,7 +32,7 @@ public final class SkuItemDao {
     public static SkuItem insertOrReplace(@NonNull SQLiteDatabase db, @NonNull SkuItem item) {
         // Replace acts as insert or update on a key conflict. A negative row id means the write
         // failed and null is returned; an exception is logged and rethrown unchecked.
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         final ContentValues cv = item.toContentValues();
         try {
@@ -44,7 +44,7 @@ public final class SkuItemDao {
         }
         catch (Throwable e) {
             Log.error(TAG, "[insertOrReplace] error", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
         return null;
     }
@@ -93,7 +93,7 @@ public final class SkuItemDao {
 
     @NonNull
     public static List<String> getItemGuids(@NonNull SQLiteDatabase db, @NonNull Iterable<String> skuGuids) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         // Queries rows whose skuGuid is in the set and maps each to its itemGuid, keeping the _id
         // order. Rows marked deleted are not filtered out here.
@@ -102,7 +102,7 @@ public final class SkuItemDao {
 
     @NonNull
     public static List<SkuItem> getBySkuGuid(@NonNull SQLiteDatabase db, @NonNull String skuGuid) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         // Excludes soft-deleted rows and keeps insertion order through _id.
         return querySkuItems(db, Contract.SkuItem.columns,
@@ -112,7 +112,7 @@ public final class SkuItemDao {
 
     @NonNull
     public static List<SkuItem> getByItemGuids(@NonNull SQLiteDatabase db, @NonNull List<String> itemGuids) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         Cursor cursor = null;
         try {
@@ -125,7 +125,7 @@ public final class SkuItemDao {
             return readSkuItems(cursor);
         } catch (Throwable e) {
             Log.error(TAG, "[get] error", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -135,7 +135,7 @@ public final class SkuItemDao {
     private static List<SkuItem> querySkuItems(@NonNull SQLiteDatabase db, @NonNull String[] columns,
                                                @Nullable String selection, @Nullable String[] selectionArgs,
                                                @Nullable String orderBy, @Nullable String limit) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         Cursor cursor = null;
         try {
@@ -144,14 +144,14 @@ public final class SkuItemDao {
             return readSkuItems(cursor);
         } catch (Throwable e) {
             Log.error(TAG, "[get] error", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
     }
 
     public static boolean deleteAll(@NonNull SQLiteDatabase db) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         db.delete(YMKDatabase.readString(db, "SkuItem"), null, null);
         return true;
@@ -159,20 +159,20 @@ public final class SkuItemDao {
 
     @NonNull
     public static Optional<SkuItem> getByItemGuid(@NonNull SQLiteDatabase db, @NonNull String itemGuid) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         // Limited to one row. With duplicates, which row is returned is left to the database, and
         // deleted rows can be returned.
         final List<SkuItem> list = querySkuItems(db, Contract.SkuItem.columns,
                 "itemGuid=?", new String[]{itemGuid}, null, "1");
 
-        return MoreCollections.isEmpty(list) ? Optional.absent() : Optional.e(list.get(0));
+        return MoreCollections.isCollectionNullOrEmpty(list) ? Optional.absent() : Optional.e(list.get(0));
     }
 
     @NonNull
     private static List<SkuItem> queryBySkuGuids(@NonNull SQLiteDatabase db,
                                                  @NonNull Iterable<String> skuGuids) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         return querySkuItems(db, Contract.SkuItem.columns,
                 "skuGuid" + DbUtility.inClause(skuGuids), null, "_id ASC", null);
@@ -182,7 +182,7 @@ public final class SkuItemDao {
      * Purges rows that markAsDeletedBySkuGuids soft-deleted.
      */
     static void removeDeletedRows(@NonNull SQLiteDatabase db) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         final String[] whereArgs = new String[1];
         whereArgs[0] = "1";
@@ -196,19 +196,19 @@ public final class SkuItemDao {
      * hides them.
      */
     public static void markAsDeletedBySkuGuids(@NonNull SQLiteDatabase db, @NonNull List<String> skuGuids) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         try {
             db.execSQL(DbUtility.firstOf("UPDATE " + YMKDatabase.readString(db, "SkuItem")
                     + " SET isDeleted = 1 WHERE skuGuid IN (" + DbUtility.escapeList(skuGuids) + ')'));
         } catch (Throwable e) {
             Log.error(TAG, "[markAsDeletedBySkuGuid] failed", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
     public static boolean deleteByItemGuid(@NonNull SQLiteDatabase db, @NonNull String itemGuid) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         final String[] whereArgs = new String[1];
         whereArgs[0] = itemGuid;
@@ -220,7 +220,7 @@ public final class SkuItemDao {
     }
 
     public static boolean deleteBySkuGuid(@NonNull SQLiteDatabase db, @NonNull String skuGuid) {
-        Threads.ensureNotMainThread();
+        Threads.assertWorkerThread();
 
         final String[] whereArgs = new String[1];
         whereArgs[0] = skuGuid;

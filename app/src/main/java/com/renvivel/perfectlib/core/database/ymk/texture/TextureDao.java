@@ -91,7 +91,7 @@ public final class TextureDao {
             return null;
         } catch (Throwable th) {
             Log.e("TextureInfoDao", "db.insert exception: " + th.getMessage());
-            throw Unchecked.propagate(th);
+            throw Unchecked.asRuntime(th);
         }
     }
 

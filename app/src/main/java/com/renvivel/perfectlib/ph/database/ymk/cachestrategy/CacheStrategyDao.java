@@ -53,7 +53,7 @@ public final class CacheStrategyDao {
             final java.lang.String tag = "CacheStrategyForCacheFirstThenUpdateDao";
             final java.lang.String method = "getRows";
             Log.error(tag, method, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
@@ -72,7 +72,7 @@ public final class CacheStrategyDao {
             final java.lang.String tag = "CacheStrategyForCacheFirstThenUpdateDao";
             final java.lang.String method = "addOrUpdate";
             Log.error(tag, method + " row=" + row, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             db.endTransaction();
         }
@@ -91,7 +91,7 @@ public final class CacheStrategyDao {
             final java.lang.String tag = "CacheStrategyForCacheFirstThenUpdateDao";
             final java.lang.String method = "deleteByGuid ";
             Log.error(tag, method + "guid=" + nonNullGuid, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             db.endTransaction();
         }
@@ -120,7 +120,7 @@ public final class CacheStrategyDao {
             final java.lang.String tag = "CacheStrategyForCacheFirstThenUpdateDao";
             final java.lang.String method = "updateState ";
             Log.error(tag, method + "guid=" + nonNullGuid + ", state=" + state, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             db.endTransaction();
         }
@@ -151,7 +151,7 @@ public final class CacheStrategyDao {
             final java.lang.String tag = "CacheStrategyForCacheFirstThenUpdateDao";
             final java.lang.String method = "clear";
             Log.error(tag, method, e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             db.endTransaction();
         }

@@ -386,20 +386,20 @@ public final class MakeupDataParser {
      * calls hasPaletteComponent.
      */
     private static Optional<ParseData> toProcessData(MakeupDataParser that, MakeupItem makeupItem, SourceType sourceType) {
-        Threads.assertBackgroundThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNull(that);
         Objects.requireNonNull(sourceType);
         MakeupData makeupData = that.makeup;
         // Both levels are checked before the get(0) calls below. Otherwise an empty presets array
         // would throw instead of being logged.
-        if (MoreCollections.isEmpty(makeupData.presets) || MoreCollections.isEmpty(makeupData.presets.get(0).preset)) {
+        if (MoreCollections.isCollectionNullOrEmpty(makeupData.presets) || MoreCollections.isCollectionNullOrEmpty(makeupData.presets.get(0).preset)) {
             Log.e("ZipInfo", "[toProcessData] preset is empty");
             return Optional.absent();
         }
         float templateVersion = TemplateConsts.parseFloat(makeupData.attr_version);
         MakeupData.Look look = makeupData.presets.get(0).preset.get(0);
         // A look with no effects produces nothing at all, not even a LookInfo.
-        if (MoreCollections.isEmpty(look.effect)) {
+        if (MoreCollections.isCollectionNullOrEmpty(look.effect)) {
             Log.e("ZipInfo", "[toProcessData] effect is empty");
             return Optional.absent();
         }
@@ -409,7 +409,7 @@ public final class MakeupDataParser {
         // One LookItem per non-empty category. Empty categories are skipped and add no
         // localization entries either.
         for (MakeupData.Look.LookCategory category : look.look_categories) {
-            if (MoreCollections.isEmpty(category.look_category)) {
+            if (MoreCollections.isCollectionNullOrEmpty(category.look_category)) {
                 continue;
             }
             addLocalizations(data, category.look_category.get(0));
@@ -441,7 +441,7 @@ public final class MakeupDataParser {
             MakeupData.Look.Effect effect = look.effect.get(n);
 
             // pattern related
-            if (!MoreCollections.isEmpty(effect.patterns)) {
+            if (!MoreCollections.isCollectionNullOrEmpty(effect.patterns)) {
                 // One sub-list per pattern, added even when the pattern has no palettes, so
                 // indexes line up with effect.patterns.get(0).pattern. Each sub-list collects that
                 // pattern's (mask index, palette info) pairs.
@@ -452,7 +452,7 @@ public final class MakeupDataParser {
                     List<Pair<Integer, PatternPaletteInfo>> maskIndexPatternSubList = new ArrayList<>();
                     maskIndexPatternTotalsList.add(maskIndexPatternSubList);
 
-                    if (!MoreCollections.isEmpty(pattern.palettes)) {
+                    if (!MoreCollections.isCollectionNullOrEmpty(pattern.palettes)) {
                         for (MakeupData.Look.Effect.PatternList.Pattern2.PatternPaletteList.PatternPaletteEntry paletteEntry : pattern.palettes.get(0).palette) {
                             addEffect(sourceType, data, effect, presetGUID, templateVersion, n, pattern, paletteEntry, maskIndexPatternSubList);
                         }
@@ -474,8 +474,8 @@ public final class MakeupDataParser {
         data.lookInfos.add(
             new LookInfo.LookBuilder(presetGUID)
                 .setVersion(TemplateConsts.parseInt(makeupData.attr_version))
-                .setName(MoreCollections.isEmpty(look.name) ? "" : look.name.get(0).getLocalizedText())
-                .setDescription(MoreCollections.isEmpty(look.description) ? "" : look.description.get(0).getLocalizedText())
+                .setName(MoreCollections.isCollectionNullOrEmpty(look.name) ? "" : look.name.get(0).getLocalizedText())
+                .setDescription(MoreCollections.isCollectionNullOrEmpty(look.description) ? "" : look.description.get(0).getLocalizedText())
                 .setThumbnail(look.attr_thumbnail)
                 .setPreviewImage(look.attr_preview_image)
                 .setSource(sourceType.name())
@@ -502,7 +502,7 @@ public final class MakeupDataParser {
      * empty list.
      */
     private static String firstValueOrDefault(List<String> innerTextList, String defaultValue) {
-        return !MoreCollections.isEmpty(innerTextList) ? innerTextList.get(0).trim() : defaultValue;
+        return !MoreCollections.isCollectionNullOrEmpty(innerTextList) ? innerTextList.get(0).trim() : defaultValue;
     }
 
     private static String firstValueOrEmpty(List<String> innerTextList) {
@@ -553,7 +553,7 @@ public final class MakeupDataParser {
                                   MakeupData.Look.Effect.PatternList.Pattern2 pattern,
                                   MakeupData.Look.Effect.PatternList.Pattern2.PatternPaletteList.PatternPaletteEntry paletteEntry,
                                   List<Pair<Integer, PatternPaletteInfo>> maskIndexPatternSubList) {
-        Threads.assertBackgroundThread();
+        Threads.assertWorkerThread();
         Objects.requireNonNull(sourceType);
         Objects.requireNonNull(that);
         Objects.requireNonNull(effect);
@@ -603,7 +603,7 @@ public final class MakeupDataParser {
 
         // A count mismatch only logs a warning. Colors beyond the shimmer list are treated as
         // non-shimmer by isShimmer.
-        if (!MoreCollections.isEmpty(effect.color_is_shimmers)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(effect.color_is_shimmers)) {
             if (effect.color_is_shimmers.get(0).color_is_shimmer.size() != colorCount) {
                 Log.w("ZipInfo", "parse() warning. colorCount(" + colorCount + ") != isShimmerCount(" + effect.color_is_shimmers.get(0).color_is_shimmer.size() + ") (presetGUID=" + presetGuid + ')');
             }
@@ -618,13 +618,13 @@ public final class MakeupDataParser {
             for (int index = 0; index < colorCount; index++) {
                 // Per-color lookup by index. A missing entry yields -1 rather than an exception,
                 // and shimmer and shine intensities follow the same rule.
-                int intensity = !MoreCollections.isEmpty(effect.color_intensities) && index < effect.color_intensities.get(0).color_intensity.size()
+                int intensity = !MoreCollections.isCollectionNullOrEmpty(effect.color_intensities) && index < effect.color_intensities.get(0).color_intensity.size()
                     ? TemplateConsts.parseInt(effect.color_intensities.get(0).color_intensity.get(index).trim()) : -1;
                 boolean shimmer = isShimmer(effect.color_is_shimmers, index);
-                int shimmerIntensity = !MoreCollections.isEmpty(effect.shimmer_intensities) && index < effect.shimmer_intensities.get(0).shimmer_intensity.size()
+                int shimmerIntensity = !MoreCollections.isCollectionNullOrEmpty(effect.shimmer_intensities) && index < effect.shimmer_intensities.get(0).shimmer_intensity.size()
                     ? TemplateConsts.parseInt(effect.shimmer_intensities.get(0).shimmer_intensity.get(index))
                     : -1;
-                int shineIntensity = !MoreCollections.isEmpty(effect.shine_intensities) && index < effect.shine_intensities.get(0).shine_intensity.size()
+                int shineIntensity = !MoreCollections.isCollectionNullOrEmpty(effect.shine_intensities) && index < effect.shine_intensities.get(0).shine_intensity.size()
                     ? TemplateConsts.parseInt(effect.shine_intensities.get(0).shine_intensity.get(index))
                     : -1;
                 String colorGuid = effect.colors.get(0).color.get(index).attr_guid.trim();
@@ -824,7 +824,7 @@ public final class MakeupDataParser {
      * true.
      */
     private static boolean isShimmer(List<MakeupData.Look.Effect.ColorShimmerList> shimmers, int index) {
-        return !MoreCollections.isEmpty(shimmers) && index < shimmers.get(0).color_is_shimmer.size()
+        return !MoreCollections.isCollectionNullOrEmpty(shimmers) && index < shimmers.get(0).color_is_shimmer.size()
             && TemplateHelper.parseBoolean(shimmers.get(0).color_is_shimmer.get(index));
     }
 

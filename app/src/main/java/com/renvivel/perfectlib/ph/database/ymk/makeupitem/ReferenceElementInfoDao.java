@@ -44,7 +44,7 @@ public class ReferenceElementInfoDao {
 
         } catch (Throwable t) {
             Log.e("ReferenceElementInfoDao", "db.insert exception: " + t.getMessage());
-            throw Unchecked.wrap(t);
+            throw Unchecked.asRuntime(t);
         }
         return info;
     }
@@ -129,7 +129,7 @@ public class ReferenceElementInfoDao {
 
         } catch (Throwable t) {
             Log.logThrowable("ReferenceElementInfoDao", "db.update exception: ", t);
-            throw Unchecked.wrap(t);
+            throw Unchecked.asRuntime(t);
         }
         return info;
     }

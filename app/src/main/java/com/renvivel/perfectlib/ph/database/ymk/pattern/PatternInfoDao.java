@@ -93,7 +93,7 @@ public class PatternInfoDao {
 
             // Old palette rows are only marked deleted for SKU sources that bring a non-empty
             // replacement list; other sources just append.
-            if (YMKPrimitiveData.SourceType.SKU.name().equals(entry.getSourceType()) && !MoreCollections.isNullOrEmpty(patternPaletteInfo)) {
+            if (YMKPrimitiveData.SourceType.SKU.name().equals(entry.getSourceType()) && !MoreCollections.isCollectionNullOrEmpty(patternPaletteInfo)) {
                 // Mark currently existed patternPaletteInfo as deleted
                 PatternPaletteInfoDao.markAsDeleted(db, Collections.singletonList(entry.getGuid()));
             }
@@ -107,7 +107,7 @@ public class PatternInfoDao {
             Log.e(TAG, "db.insert exception: " + e.getMessage());
             // Errors propagate unchecked, unlike the read and delete methods, which log and return
             // a fallback.
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
 
         return entry;
@@ -281,7 +281,7 @@ public class PatternInfoDao {
             return entry;
         } catch (Throwable e) {
             Log.error(TAG, "db.update exception: ", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 }

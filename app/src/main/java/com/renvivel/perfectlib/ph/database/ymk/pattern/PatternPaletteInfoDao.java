@@ -101,7 +101,7 @@ public final class PatternPaletteInfoDao
             final List<PatternPaletteInfo> ppis = fromCursor(cursor);
             // An empty result is swapped for the shared empty list, so callers never get the
             // modifiable ArrayList when there are no rows.
-            return MoreCollections.isNullOrEmpty(ppis) ? Collections.<PatternPaletteInfo> emptyList() : ppis;
+            return MoreCollections.isCollectionNullOrEmpty(ppis) ? Collections.<PatternPaletteInfo> emptyList() : ppis;
         }
         catch (Throwable e)
         {
@@ -131,7 +131,7 @@ public final class PatternPaletteInfoDao
                 return Collections.emptyList();
 
             final List<PatternPaletteInfo> ppis = fromCursor(cursor);
-            return MoreCollections.isNullOrEmpty(ppis) ? Collections.<PatternPaletteInfo> emptyList() : ppis;
+            return MoreCollections.isCollectionNullOrEmpty(ppis) ? Collections.<PatternPaletteInfo> emptyList() : ppis;
         }
         catch (Throwable e)
         {

@@ -65,7 +65,7 @@ public class SkuSetAuxTable
         catch (Throwable ex)
         {
             Log.error("SkuSetItemDao", "[insert]", ex);
-            throw Unchecked.of(ex);
+            throw Unchecked.asRuntime(ex);
         }
         // Returns the same entity that was passed in; the new row id is not stored on it.
         return entity;
@@ -116,7 +116,7 @@ public class SkuSetAuxTable
         catch (Throwable ex)
         {
             Log.error("SkuSetItemDao", "[getSkuSetItems]", ex);
-            throw Unchecked.of(ex);
+            throw Unchecked.asRuntime(ex);
         }
         finally
         {

@@ -61,7 +61,7 @@ public class SkuSetLinkTable
         catch (Throwable ex)
         {
             Log.error("SkuSetSupportedPatternDao", "[insert]", ex);
-            throw Unchecked.of(ex);
+            throw Unchecked.asRuntime(ex);
         }
         return entity;
     }
@@ -110,7 +110,7 @@ public class SkuSetLinkTable
         catch (Throwable ex)
         {
             Log.error("SkuSetSupportedPatternDao", "[getSkuSetSupportedPatterns]", ex);
-            throw Unchecked.of(ex);
+            throw Unchecked.asRuntime(ex);
         }
         finally
         {

@@ -80,7 +80,7 @@ public class SkuSetTable {
         } catch (Throwable e) {
             Log.error("SkuSetDao", "[insertOrReplace]", e);
             // Exceptions are logged and then rethrown unchecked.
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 
@@ -121,7 +121,7 @@ public class SkuSetTable {
 
         } catch (Throwable e) {
             Log.error("SkuSetDao", "[getSkuSets]", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             // The cursor is closed on every path, including the early empty return and a rethrow.
             IO.closeQuietly(cursor);
@@ -173,7 +173,7 @@ public class SkuSetTable {
 
         } catch (Throwable e) {
             Log.error("SkuSetDao", "[getSkuSetIdToSkuSetUpdateInfoMap]", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -202,7 +202,7 @@ public class SkuSetTable {
 
         } catch (Throwable e) {
             Log.error("SkuSetDao", "[getSkuSetIdsByType]", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         } finally {
             IO.closeQuietly(cursor);
         }
@@ -234,7 +234,7 @@ public class SkuSetTable {
             db.execSQL(DbUtility.firstOf(sql));
         } catch (Throwable e) {
             Log.error("SkuSetDao", "[resetIsDeletedFlag]", e);
-            throw Unchecked.wrap(e);
+            throw Unchecked.asRuntime(e);
         }
     }
 

@@ -43,7 +43,7 @@ public final class JsonStringResult extends BaseResponse {
             try {
                 items.add(new MakeupItem(metadata));
             } catch (ParseException e) {
-                Log.f("GetMakeupItemListResponse", "Parse MakeupItemMetadata failed.", e);
+                Log.error("GetMakeupItemListResponse", "Parse MakeupItemMetadata failed.", e);
             }
         }
     }

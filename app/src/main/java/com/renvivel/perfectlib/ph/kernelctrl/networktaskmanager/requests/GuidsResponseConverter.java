@@ -23,7 +23,7 @@ final class GuidsResponseConverter implements ResponseConverter {
     try {
       return new JsonStringResult(json);
     } catch (Throwable e) {
-      throw Unchecked.of(e);
+      throw Unchecked.asRuntime(e);
     }
   }
 }

@@ -18,7 +18,7 @@ public final class RequestTasks {
   public static RequestTask.Builder<SkuTreeResponse> createSkuTask(
       String city, String skuDigest) {
     // Only city is checked; skuDigest may be null and is passed on as is.
-    Objects.requireNonNull(city, "type must not be null");
+    Objects.requireNonNullWithMessage(city, "type must not be null");
     return new RequestTask.Builder<SkuTreeResponse>(
         SkuRequests.createSkuTreeProvider(city, skuDigest),
         SkuRequests.getSkuTreeConverter());
@@ -26,7 +26,7 @@ public final class RequestTasks {
 
   public static RequestTask.Builder<JsonStringResult> createGuidsTask(
       Collection<String> guids) {
-    Objects.requireNonNull(guids, "guids must not be null");
+    Objects.requireNonNullWithMessage(guids, "guids must not be null");
     return new RequestTask.Builder<JsonStringResult>(
         GuidsRequests.createProvider(guids),
         GuidsRequests.getConverter());
@@ -37,7 +37,7 @@ public final class RequestTasks {
    */
   public static RequestTask.Builder<SkusByGuidResponse> createPagedGuidsTask(
       Collection<String> guids,  int page) {
-    Objects.requireNonNull(guids, "guids must not be null");
+    Objects.requireNonNullWithMessage(guids, "guids must not be null");
     return new RequestTask.Builder<SkusByGuidResponse>(
         SkuRequests.createSkuGuidsProvider(guids, page),
         SkuRequests.getSkusByGuidConverter());
@@ -46,7 +46,7 @@ public final class RequestTasks {
   public static RequestTask.Builder<TemplateResponse> createIdsTask(
       Collection<String> ids) {
     // Fails fast on null ids instead of when the request is later built.
-    Objects.requireNonNull(ids, "ids must not be null");
+    Objects.requireNonNullWithMessage(ids, "ids must not be null");
     return new RequestTask.Builder<TemplateResponse>(
         IdsRequests.createProvider(ids),
         IdsRequests.createConverter());

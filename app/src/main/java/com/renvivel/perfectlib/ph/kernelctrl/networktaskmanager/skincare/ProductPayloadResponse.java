@@ -97,7 +97,7 @@ public final class ProductPayloadResponse extends GsonBaseResponse
             {
                 final ImmutableList.Builder<String> builder = ImmutableList.builder();
                 // Handles an explicit null "referencedProducts" as empty.
-                for (ParsedPayload.ReferencedProduct referencedProduct : MoreCollections.nullToEmpty(parsedPayload.referencedProducts))
+                for (ParsedPayload.ReferencedProduct referencedProduct : MoreCollections.nullToEmptyList(parsedPayload.referencedProducts))
                 {
                     // Numeric ids become decimal strings, for example 12345 becomes "12345"; a
                     // missing id gives "-1".

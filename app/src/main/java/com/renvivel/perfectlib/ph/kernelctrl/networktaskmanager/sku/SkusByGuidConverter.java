@@ -22,7 +22,7 @@ final class SkusByGuidConverter implements ResponseConverter {
         try {
             return new SkusByGuidResponse(response);
         } catch (Throwable t) {
-            throw Unchecked.wrap(t);
+            throw Unchecked.asRuntime(t);
         }
     }
 }

@@ -262,7 +262,7 @@ public class LiveMakeupSettings {
       colorList.addAll(liveSettingCtrlColorList);
     }
     final int colorIndex;
-    if (!MoreCollections.isNullOrEmpty(liveSettingCtrlColorList)) {
+    if (!MoreCollections.isCollectionNullOrEmpty(liveSettingCtrlColorList)) {
       colorIndex = liveSettingCtrlColorList.get(0).getColorIndex();
     } else {
       colorIndex = LiveSettingCtrl.getDefaultColorIndex(beautyMode);

@@ -42,7 +42,7 @@ public final class ShadeFinderResponse extends GsonBaseResponse
         {
             // An explicit JSON null turns into an empty list, so callers can iterate without a
             // check.
-            return MoreCollections.nullToEmpty(shadeFinderV4ItemGuids);
+            return MoreCollections.nullToEmptyList(shadeFinderV4ItemGuids);
         }
     }
 }

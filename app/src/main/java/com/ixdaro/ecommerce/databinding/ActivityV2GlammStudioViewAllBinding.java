@@ -1,0 +1,88 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ActivityV2GlammStudioViewAllBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  protected ActivityV2GlammStudioViewAllBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout,
+      androidx.appcompat.widget.Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityV2GlammStudioViewAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_v2_glamm_studio_view_all, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityV2GlammStudioViewAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityV2GlammStudioViewAllBinding>inflateInternal(inflater, R.layout.activity_v2_glamm_studio_view_all, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityV2GlammStudioViewAllBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_v2_glamm_studio_view_all, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityV2GlammStudioViewAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityV2GlammStudioViewAllBinding>inflateInternal(inflater, R.layout.activity_v2_glamm_studio_view_all, null, false, component);
+  }
+
+  public static ActivityV2GlammStudioViewAllBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ActivityV2GlammStudioViewAllBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityV2GlammStudioViewAllBinding)bind(component, view, R.layout.activity_v2_glamm_studio_view_all);
+  }
+}

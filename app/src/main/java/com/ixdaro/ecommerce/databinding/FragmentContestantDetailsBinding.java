@@ -1,0 +1,163 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class FragmentContestantDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton btnShareProfile;
+
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton clContestantDetail;
+
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton ivBadgePosition;
+
+  @NonNull
+  public final android.widget.ImageView ivPic;
+
+  @NonNull
+  public final android.widget.TextView name;
+
+  @NonNull
+  public final android.view.View tvBadgePosition;
+
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton tvBio;
+
+  @NonNull
+  public final android.view.View tvBioVal;
+
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton tvBorn;
+
+  @NonNull
+  public final android.view.View tvBornVal;
+
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton tvEducation;
+
+  @NonNull
+  public final android.view.View tvEducationVal;
+
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton tvOccupation;
+
+  @NonNull
+  public final android.view.View tvOccupationVal;
+
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparator;
+
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorBorn;
+
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorEducation;
+
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorOccupation;
+
+  protected FragmentContestantDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.floatingactionbutton.FloatingActionButton btnShareProfile,
+      com.google.android.material.floatingactionbutton.FloatingActionButton clContestantDetail,
+      com.google.android.material.floatingactionbutton.FloatingActionButton ivBadgePosition,
+      android.widget.ImageView ivPic,
+      android.widget.TextView name,
+      android.view.View tvBadgePosition,
+      com.google.android.material.floatingactionbutton.FloatingActionButton tvBio,
+      android.view.View tvBioVal,
+      com.google.android.material.floatingactionbutton.FloatingActionButton tvBorn,
+      android.view.View tvBornVal,
+      com.google.android.material.floatingactionbutton.FloatingActionButton tvEducation,
+      android.view.View tvEducationVal,
+      com.google.android.material.floatingactionbutton.FloatingActionButton tvOccupation,
+      android.view.View tvOccupationVal,
+      com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparator,
+      com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorBorn,
+      com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorEducation,
+      com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorOccupation) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnShareProfile = btnShareProfile;
+    this.clContestantDetail = clContestantDetail;
+    this.ivBadgePosition = ivBadgePosition;
+    this.ivPic = ivPic;
+    this.name = name;
+    this.tvBadgePosition = tvBadgePosition;
+    this.tvBio = tvBio;
+    this.tvBioVal = tvBioVal;
+    this.tvBorn = tvBorn;
+    this.tvBornVal = tvBornVal;
+    this.tvEducation = tvEducation;
+    this.tvEducationVal = tvEducationVal;
+    this.tvOccupation = tvOccupation;
+    this.tvOccupationVal = tvOccupationVal;
+    this.vwSeparator = vwSeparator;
+    this.vwSeparatorBorn = vwSeparatorBorn;
+    this.vwSeparatorEducation = vwSeparatorEducation;
+    this.vwSeparatorOccupation = vwSeparatorOccupation;
+  }
+
+  @NonNull
+  public static FragmentContestantDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_contestant_details, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentContestantDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentContestantDetailsBinding>inflateInternal(inflater, R.layout.fragment_contestant_details, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentContestantDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_contestant_details, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentContestantDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentContestantDetailsBinding>inflateInternal(inflater, R.layout.fragment_contestant_details, null, false, component);
+  }
+
+  public static FragmentContestantDetailsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentContestantDetailsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentContestantDetailsBinding)bind(component, view, R.layout.fragment_contestant_details);
+  }
+}

@@ -1,0 +1,124 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.BR;
+import com.ixdaro.ecommerce.R;
+
+public class FragmentContestantDetailsBindingImpl extends FragmentContestantDetailsBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnShareProfile, 1);
+        sViewsWithIds.put(R.id.clContestantDetail, 2);
+        sViewsWithIds.put(R.id.ivBadgePosition, 3);
+        sViewsWithIds.put(R.id.ivPic, 4);
+        sViewsWithIds.put(R.id.name, 5);
+        sViewsWithIds.put(R.id.tvBadgePosition, 6);
+        sViewsWithIds.put(R.id.tvBio, 7);
+        sViewsWithIds.put(R.id.tvBioVal, 8);
+        sViewsWithIds.put(R.id.tvBorn, 9);
+        sViewsWithIds.put(R.id.tvBornVal, 10);
+        sViewsWithIds.put(R.id.tvEducation, 11);
+        sViewsWithIds.put(R.id.tvEducationVal, 12);
+        sViewsWithIds.put(R.id.tvOccupation, 13);
+        sViewsWithIds.put(R.id.tvOccupationVal, 14);
+        sViewsWithIds.put(R.id.vwSeparator, 15);
+        sViewsWithIds.put(R.id.vwSeparatorBorn, 16);
+        sViewsWithIds.put(R.id.vwSeparatorEducation, 17);
+        sViewsWithIds.put(R.id.vwSeparatorOccupation, 18);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public FragmentContestantDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+    private FragmentContestantDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]
+            , (android.view.View) bindings[8]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[9]
+            , (android.view.View) bindings[10]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[11]
+            , (android.view.View) bindings[12]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[13]
+            , (android.view.View) bindings[14]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[15]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[16]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[18]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0: null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,83 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class FragmentPeriodTrackerSelectorBinding extends ViewDataBinding {
+  @NonNull
+  public final com.ixdaro.ecommerce.databinding.FragmentDialogDashboardBinding questionLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentPeriodTrackerSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.ixdaro.ecommerce.databinding.FragmentDialogDashboardBinding questionLayout,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.questionLayout = questionLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static FragmentPeriodTrackerSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_period_tracker_selector, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentPeriodTrackerSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPeriodTrackerSelectorBinding>inflateInternal(inflater, R.layout.fragment_period_tracker_selector, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentPeriodTrackerSelectorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_period_tracker_selector, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentPeriodTrackerSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPeriodTrackerSelectorBinding>inflateInternal(inflater, R.layout.fragment_period_tracker_selector, null, false, component);
+  }
+
+  public static FragmentPeriodTrackerSelectorBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentPeriodTrackerSelectorBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentPeriodTrackerSelectorBinding)bind(component, view, R.layout.fragment_period_tracker_selector);
+  }
+}

@@ -1,0 +1,88 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemArticleListHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView articleList;
+
+  @NonNull
+  public final android.widget.TextView categoryTextView;
+
+  @NonNull
+  public final android.widget.TextView tvSeeAll;
+
+  protected ItemArticleListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView articleList,
+      android.widget.TextView categoryTextView,
+      android.widget.TextView tvSeeAll) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.articleList = articleList;
+    this.categoryTextView = categoryTextView;
+    this.tvSeeAll = tvSeeAll;
+  }
+
+  @NonNull
+  public static ItemArticleListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_article_list_header, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemArticleListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemArticleListHeaderBinding>inflateInternal(inflater, R.layout.item_article_list_header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemArticleListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_article_list_header, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemArticleListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemArticleListHeaderBinding>inflateInternal(inflater, R.layout.item_article_list_header, null, false, component);
+  }
+
+  public static ItemArticleListHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemArticleListHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemArticleListHeaderBinding)bind(component, view, R.layout.item_article_list_header);
+  }
+}

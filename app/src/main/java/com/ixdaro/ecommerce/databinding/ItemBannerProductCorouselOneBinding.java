@@ -1,0 +1,88 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemBannerProductCorouselOneBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView bannerBackground;
+
+  @NonNull
+  public final android.view.View bannerProducts;
+
+  @NonNull
+  public final android.widget.LinearLayout rootLayout;
+
+  protected ItemBannerProductCorouselOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView bannerBackground,
+      android.view.View bannerProducts,
+      android.widget.LinearLayout rootLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bannerBackground = bannerBackground;
+    this.bannerProducts = bannerProducts;
+    this.rootLayout = rootLayout;
+  }
+
+  @NonNull
+  public static ItemBannerProductCorouselOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_banner_product_corousel_one, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemBannerProductCorouselOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemBannerProductCorouselOneBinding>inflateInternal(inflater, R.layout.item_banner_product_corousel_one, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemBannerProductCorouselOneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_banner_product_corousel_one, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemBannerProductCorouselOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemBannerProductCorouselOneBinding>inflateInternal(inflater, R.layout.item_banner_product_corousel_one, null, false, component);
+  }
+
+  public static ItemBannerProductCorouselOneBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemBannerProductCorouselOneBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemBannerProductCorouselOneBinding)bind(component, view, R.layout.item_banner_product_corousel_one);
+  }
+}

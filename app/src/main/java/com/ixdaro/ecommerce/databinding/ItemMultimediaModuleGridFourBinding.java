@@ -1,0 +1,83 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemMultimediaModuleGridFourBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout headerLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView looksList;
+
+  protected ItemMultimediaModuleGridFourBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout headerLayout,
+      androidx.recyclerview.widget.RecyclerView looksList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.headerLayout = headerLayout;
+    this.looksList = looksList;
+  }
+
+  @NonNull
+  public static ItemMultimediaModuleGridFourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_multimedia_module_grid_four, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemMultimediaModuleGridFourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemMultimediaModuleGridFourBinding>inflateInternal(inflater, R.layout.item_multimedia_module_grid_four, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemMultimediaModuleGridFourBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_multimedia_module_grid_four, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemMultimediaModuleGridFourBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemMultimediaModuleGridFourBinding>inflateInternal(inflater, R.layout.item_multimedia_module_grid_four, null, false, component);
+  }
+
+  public static ItemMultimediaModuleGridFourBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemMultimediaModuleGridFourBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemMultimediaModuleGridFourBinding)bind(component, view, R.layout.item_multimedia_module_grid_four);
+  }
+}

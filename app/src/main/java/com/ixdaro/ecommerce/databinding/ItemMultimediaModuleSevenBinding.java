@@ -1,0 +1,88 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemMultimediaModuleSevenBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvDescription;
+
+  @NonNull
+  public final android.widget.LinearLayout tvWidgetTitle;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView videosRecyclerView;
+
+  protected ItemMultimediaModuleSevenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvDescription,
+      android.widget.LinearLayout tvWidgetTitle,
+      androidx.recyclerview.widget.RecyclerView videosRecyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvDescription = tvDescription;
+    this.tvWidgetTitle = tvWidgetTitle;
+    this.videosRecyclerView = videosRecyclerView;
+  }
+
+  @NonNull
+  public static ItemMultimediaModuleSevenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_multimedia_module_seven, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemMultimediaModuleSevenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemMultimediaModuleSevenBinding>inflateInternal(inflater, R.layout.item_multimedia_module_seven, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemMultimediaModuleSevenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_multimedia_module_seven, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemMultimediaModuleSevenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemMultimediaModuleSevenBinding>inflateInternal(inflater, R.layout.item_multimedia_module_seven, null, false, component);
+  }
+
+  public static ItemMultimediaModuleSevenBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemMultimediaModuleSevenBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemMultimediaModuleSevenBinding)bind(component, view, R.layout.item_multimedia_module_seven);
+  }
+}

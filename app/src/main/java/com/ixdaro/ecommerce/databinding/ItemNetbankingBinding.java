@@ -1,0 +1,88 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemNetbankingBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View bankImageView;
+
+  @NonNull
+  public final android.widget.LinearLayout rootLayout;
+
+  @NonNull
+  public final android.widget.TextView txtBankName;
+
+  protected ItemNetbankingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View bankImageView,
+      android.widget.LinearLayout rootLayout,
+      android.widget.TextView txtBankName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bankImageView = bankImageView;
+    this.rootLayout = rootLayout;
+    this.txtBankName = txtBankName;
+  }
+
+  @NonNull
+  public static ItemNetbankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_netbanking, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemNetbankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemNetbankingBinding>inflateInternal(inflater, R.layout.item_netbanking, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemNetbankingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_netbanking, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemNetbankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemNetbankingBinding>inflateInternal(inflater, R.layout.item_netbanking, null, false, component);
+  }
+
+  public static ItemNetbankingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemNetbankingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemNetbankingBinding)bind(component, view, R.layout.item_netbanking);
+  }
+}

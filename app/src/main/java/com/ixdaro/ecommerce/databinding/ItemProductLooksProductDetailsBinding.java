@@ -1,0 +1,83 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemProductLooksProductDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView lookCanTryImage;
+
+  @NonNull
+  public final android.widget.TextView lookCanTryName;
+
+  protected ItemProductLooksProductDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView lookCanTryImage,
+      android.widget.TextView lookCanTryName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.lookCanTryImage = lookCanTryImage;
+    this.lookCanTryName = lookCanTryName;
+  }
+
+  @NonNull
+  public static ItemProductLooksProductDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_product_looks_product_details, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemProductLooksProductDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemProductLooksProductDetailsBinding>inflateInternal(inflater, R.layout.item_product_looks_product_details, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemProductLooksProductDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_product_looks_product_details, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemProductLooksProductDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemProductLooksProductDetailsBinding>inflateInternal(inflater, R.layout.item_product_looks_product_details, null, false, component);
+  }
+
+  public static ItemProductLooksProductDetailsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemProductLooksProductDetailsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemProductLooksProductDetailsBinding)bind(component, view, R.layout.item_product_looks_product_details);
+  }
+}

@@ -1,0 +1,88 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemReferralDashboardRegisteredOnlyBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView referralName;
+
+  @NonNull
+  public final android.widget.TextView registeredDate;
+
+  @NonNull
+  public final android.view.View remind;
+
+  protected ItemReferralDashboardRegisteredOnlyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView referralName,
+      android.widget.TextView registeredDate,
+      android.view.View remind) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.referralName = referralName;
+    this.registeredDate = registeredDate;
+    this.remind = remind;
+  }
+
+  @NonNull
+  public static ItemReferralDashboardRegisteredOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_referral_dashboard_registered_only, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemReferralDashboardRegisteredOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemReferralDashboardRegisteredOnlyBinding>inflateInternal(inflater, R.layout.item_referral_dashboard_registered_only, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemReferralDashboardRegisteredOnlyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_referral_dashboard_registered_only, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemReferralDashboardRegisteredOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemReferralDashboardRegisteredOnlyBinding>inflateInternal(inflater, R.layout.item_referral_dashboard_registered_only, null, false, component);
+  }
+
+  public static ItemReferralDashboardRegisteredOnlyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemReferralDashboardRegisteredOnlyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemReferralDashboardRegisteredOnlyBinding)bind(component, view, R.layout.item_referral_dashboard_registered_only);
+  }
+}

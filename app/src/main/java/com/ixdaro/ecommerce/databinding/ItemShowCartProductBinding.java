@@ -1,0 +1,88 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemShowCartProductBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button btnAction;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvProducts;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  protected ItemShowCartProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnAction,
+      androidx.recyclerview.widget.RecyclerView rvProducts,
+      android.widget.TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnAction = btnAction;
+    this.rvProducts = rvProducts;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ItemShowCartProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_show_cart_product, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemShowCartProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemShowCartProductBinding>inflateInternal(inflater, R.layout.item_show_cart_product, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemShowCartProductBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_show_cart_product, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemShowCartProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemShowCartProductBinding>inflateInternal(inflater, R.layout.item_show_cart_product, null, false, component);
+  }
+
+  public static ItemShowCartProductBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemShowCartProductBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemShowCartProductBinding)bind(component, view, R.layout.item_show_cart_product);
+  }
+}

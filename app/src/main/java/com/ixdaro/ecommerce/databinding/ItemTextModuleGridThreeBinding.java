@@ -1,0 +1,88 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemTextModuleGridThreeBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button btnViewMore;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvProduct;
+
+  @NonNull
+  public final android.widget.LinearLayout tvWidgetTitle;
+
+  protected ItemTextModuleGridThreeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnViewMore,
+      androidx.recyclerview.widget.RecyclerView rvProduct,
+      android.widget.LinearLayout tvWidgetTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnViewMore = btnViewMore;
+    this.rvProduct = rvProduct;
+    this.tvWidgetTitle = tvWidgetTitle;
+  }
+
+  @NonNull
+  public static ItemTextModuleGridThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_text_module_grid_three, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemTextModuleGridThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTextModuleGridThreeBinding>inflateInternal(inflater, R.layout.item_text_module_grid_three, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTextModuleGridThreeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_text_module_grid_three, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemTextModuleGridThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemTextModuleGridThreeBinding>inflateInternal(inflater, R.layout.item_text_module_grid_three, null, false, component);
+  }
+
+  public static ItemTextModuleGridThreeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemTextModuleGridThreeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTextModuleGridThreeBinding)bind(component, view, R.layout.item_text_module_grid_three);
+  }
+}

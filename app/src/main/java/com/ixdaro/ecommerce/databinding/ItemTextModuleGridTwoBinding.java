@@ -1,0 +1,83 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemTextModuleGridTwoBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvProducts;
+
+  @NonNull
+  public final android.widget.LinearLayout tvWidgetTitle;
+
+  protected ItemTextModuleGridTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rvProducts,
+      android.widget.LinearLayout tvWidgetTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvProducts = rvProducts;
+    this.tvWidgetTitle = tvWidgetTitle;
+  }
+
+  @NonNull
+  public static ItemTextModuleGridTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_text_module_grid_two, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemTextModuleGridTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTextModuleGridTwoBinding>inflateInternal(inflater, R.layout.item_text_module_grid_two, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTextModuleGridTwoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_text_module_grid_two, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemTextModuleGridTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemTextModuleGridTwoBinding>inflateInternal(inflater, R.layout.item_text_module_grid_two, null, false, component);
+  }
+
+  public static ItemTextModuleGridTwoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemTextModuleGridTwoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTextModuleGridTwoBinding)bind(component, view, R.layout.item_text_module_grid_two);
+  }
+}

@@ -1,0 +1,103 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemWidgetBestsellersBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvProducts;
+
+  @NonNull
+  public final android.view.View seperatorAboveRV;
+
+  @NonNull
+  public final android.view.View seperatorBelowRV;
+
+  @NonNull
+  public final android.widget.TextView tvDescription;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView txtViewAllProducts;
+
+  protected ItemWidgetBestsellersBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rvProducts,
+      android.view.View seperatorAboveRV,
+      android.view.View seperatorBelowRV,
+      android.widget.TextView tvDescription,
+      android.widget.TextView tvTitle,
+      android.widget.TextView txtViewAllProducts) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvProducts = rvProducts;
+    this.seperatorAboveRV = seperatorAboveRV;
+    this.seperatorBelowRV = seperatorBelowRV;
+    this.tvDescription = tvDescription;
+    this.tvTitle = tvTitle;
+    this.txtViewAllProducts = txtViewAllProducts;
+  }
+
+  @NonNull
+  public static ItemWidgetBestsellersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_widget_bestsellers, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemWidgetBestsellersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemWidgetBestsellersBinding>inflateInternal(inflater, R.layout.item_widget_bestsellers, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemWidgetBestsellersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_widget_bestsellers, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemWidgetBestsellersBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemWidgetBestsellersBinding>inflateInternal(inflater, R.layout.item_widget_bestsellers, null, false, component);
+  }
+
+  public static ItemWidgetBestsellersBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemWidgetBestsellersBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemWidgetBestsellersBinding)bind(component, view, R.layout.item_widget_bestsellers);
+  }
+}

@@ -1,0 +1,93 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemWidgetHomeBlogHolderBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvBlogs;
+
+  @NonNull
+  public final android.widget.TextView tvDescription;
+
+  @NonNull
+  public final android.widget.TextView tvIndicator;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  protected ItemWidgetHomeBlogHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rvBlogs,
+      android.widget.TextView tvDescription,
+      android.widget.TextView tvIndicator,
+      android.widget.TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvBlogs = rvBlogs;
+    this.tvDescription = tvDescription;
+    this.tvIndicator = tvIndicator;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ItemWidgetHomeBlogHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_widget_home_blog_holder, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemWidgetHomeBlogHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemWidgetHomeBlogHolderBinding>inflateInternal(inflater, R.layout.item_widget_home_blog_holder, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemWidgetHomeBlogHolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_widget_home_blog_holder, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemWidgetHomeBlogHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemWidgetHomeBlogHolderBinding>inflateInternal(inflater, R.layout.item_widget_home_blog_holder, null, false, component);
+  }
+
+  public static ItemWidgetHomeBlogHolderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemWidgetHomeBlogHolderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemWidgetHomeBlogHolderBinding)bind(component, view, R.layout.item_widget_home_blog_holder);
+  }
+}

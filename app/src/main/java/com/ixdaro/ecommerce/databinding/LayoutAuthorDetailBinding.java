@@ -1,0 +1,93 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class LayoutAuthorDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivUserProfileImage;
+
+  @NonNull
+  public final android.widget.TextView metaText;
+
+  @NonNull
+  public final android.widget.LinearLayout rootLayout;
+
+  @NonNull
+  public final android.widget.TextView userName;
+
+  protected LayoutAuthorDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivUserProfileImage,
+      android.widget.TextView metaText,
+      android.widget.LinearLayout rootLayout,
+      android.widget.TextView userName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivUserProfileImage = ivUserProfileImage;
+    this.metaText = metaText;
+    this.rootLayout = rootLayout;
+    this.userName = userName;
+  }
+
+  @NonNull
+  public static LayoutAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.layout_author_detail, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutAuthorDetailBinding>inflateInternal(inflater, R.layout.layout_author_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutAuthorDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.layout_author_detail, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutAuthorDetailBinding>inflateInternal(inflater, R.layout.layout_author_detail, null, false, component);
+  }
+
+  public static LayoutAuthorDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static LayoutAuthorDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutAuthorDetailBinding)bind(component, view, R.layout.layout_author_detail);
+  }
+}

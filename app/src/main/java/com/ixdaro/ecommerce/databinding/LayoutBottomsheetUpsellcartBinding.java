@@ -1,0 +1,93 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class LayoutBottomsheetUpsellcartBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView productImage;
+
+  @NonNull
+  public final android.widget.TextView stealTheDealText;
+
+  @NonNull
+  public final android.widget.TextView upsellDescText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView upsellProductsList;
+
+  protected LayoutBottomsheetUpsellcartBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView productImage,
+      android.widget.TextView stealTheDealText,
+      android.widget.TextView upsellDescText,
+      androidx.recyclerview.widget.RecyclerView upsellProductsList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.productImage = productImage;
+    this.stealTheDealText = stealTheDealText;
+    this.upsellDescText = upsellDescText;
+    this.upsellProductsList = upsellProductsList;
+  }
+
+  @NonNull
+  public static LayoutBottomsheetUpsellcartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.layout_bottomsheet_upsellcart, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutBottomsheetUpsellcartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutBottomsheetUpsellcartBinding>inflateInternal(inflater, R.layout.layout_bottomsheet_upsellcart, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutBottomsheetUpsellcartBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.layout_bottomsheet_upsellcart, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutBottomsheetUpsellcartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutBottomsheetUpsellcartBinding>inflateInternal(inflater, R.layout.layout_bottomsheet_upsellcart, null, false, component);
+  }
+
+  public static LayoutBottomsheetUpsellcartBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static LayoutBottomsheetUpsellcartBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutBottomsheetUpsellcartBinding)bind(component, view, R.layout.layout_bottomsheet_upsellcart);
+  }
+}

@@ -1,0 +1,83 @@
+package com.ixdaro.ecommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixdaro.ecommerce.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class LayoutPdpRatingBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView ratingCount;
+
+  @NonNull
+  public final android.widget.TextView ratingValue;
+
+  protected LayoutPdpRatingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView ratingCount,
+      android.widget.TextView ratingValue) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ratingCount = ratingCount;
+    this.ratingValue = ratingValue;
+  }
+
+  @NonNull
+  public static LayoutPdpRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.layout_pdp_rating, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutPdpRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutPdpRatingBinding>inflateInternal(inflater, R.layout.layout_pdp_rating, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutPdpRatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.layout_pdp_rating, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutPdpRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutPdpRatingBinding>inflateInternal(inflater, R.layout.layout_pdp_rating, null, false, component);
+  }
+
+  public static LayoutPdpRatingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static LayoutPdpRatingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutPdpRatingBinding)bind(component, view, R.layout.layout_pdp_rating);
+  }
+}

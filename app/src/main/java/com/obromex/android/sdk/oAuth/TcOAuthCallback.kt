@@ -1,0 +1,7 @@
+package com.obromex.android.sdk.oAuth
+
+interface TcOAuthCallback {
+    fun onSuccess(tcOAuthData: TcOAuthData)
+
+    fun onFailure(tcOAuthError: TcOAuthError)
+}

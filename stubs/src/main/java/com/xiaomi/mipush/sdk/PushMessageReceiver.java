@@ -1,0 +1,22 @@
+// Stand-in for Xiaomi MiPush's receiver base (com.xiaomi.mipush.sdk), which can't be had here.
+// A test delivers messages by calling the receiver's callbacks.
+package com.xiaomi.mipush.sdk;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class PushMessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {}
+
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {}
+
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {}
+
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {}
+
+    public void onCommandResult(Context context, MiPushCommandMessage message) {}
+
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {}
+}
