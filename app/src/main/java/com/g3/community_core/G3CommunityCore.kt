@@ -281,7 +281,7 @@ class G3CommunityCore @Inject constructor() {
     fun setToken(newToken: String) {
         val currentUser = sharedPreferenceManager.getUser()
         val updatedUser = currentUser?.copy(
-            token = newToken
+            userAccessToken = newToken
         ) ?: UserResponse(
             null, null, null, null, null, newToken, null, null, null, null, null, null, null
         )
@@ -289,7 +289,7 @@ class G3CommunityCore @Inject constructor() {
     }
 
     fun saveUser(userResponse: UserResponse?) {
-        sharedPreferenceManager.setUser(userResponse)
+        sharedPreferenceManager.saveUser(userResponse)
     }
 
     fun getCachedUser(): UserResponse? {

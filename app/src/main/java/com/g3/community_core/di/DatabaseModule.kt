@@ -15,5 +15,5 @@ class DatabaseModule {
      */
     @Provides
     @ApplicationScope
-    fun provideDatabase(context: Context): G3Database = G3Database.getInstance(context)
+    fun provideDatabase(context: Context): G3Database = G3Database.getDatabase(context)
 }

@@ -27,14 +27,14 @@ class NetworkModule {
     // Fun to get the base URL
     private fun resolveBaseUrl(): String {
         // A null config, null URL or blank URL all fall back to the placeholder host below.
-        return G3CommunityCore.instance.config?.getBaseUrl()
+        return G3CommunityCore.instance.config?.baseUrl
             .takeIf { !it.isNullOrBlank() } ?: "https://jsonplaceholder.typicode.com/"
     }
 
     @Provides
     @ApplicationScope
     fun provideGson(): Gson = GsonBuilder()
-        .c()
+        .setLenient()
         .create()
 
 
@@ -49,7 +49,7 @@ class NetworkModule {
         // BODY logs full requests and responses, so it is only chosen when the config reports a
         // debuggable build.
         loggingInterceptor.level =
-            if (G3CommunityCore.instance.config?.isDebuggable() == true) {
+            if (G3CommunityCore.instance.config?.isDebuggable == true) {
                 HttpLoggingInterceptor.Level.BODY
             } else {
                 HttpLoggingInterceptor.Level.NONE
@@ -81,7 +81,7 @@ class NetworkModule {
         .apply {
             // Chucker and body logging are added only in debuggable builds, after the auth
             // interceptor, so they see the headers it adds.
-            if (G3CommunityCore.instance.config?.isDebuggable() == true) {
+            if (G3CommunityCore.instance.config?.isDebuggable == true) {
                 addInterceptor(ChuckerInterceptor.Builder(context).build())
                 addInterceptor(loggingInterceptor)
             }
@@ -105,7 +105,7 @@ class NetworkModule {
         .connectTimeout(1, TimeUnit.MINUTES)
         .addInterceptor(g3AuthInterceptor)
         .apply {
-            if (G3CommunityCore.instance.config?.isDebuggable() == true) {
+            if (G3CommunityCore.instance.config?.isDebuggable == true) {
                 addInterceptor(ChuckerInterceptor.Builder(context).build())
                 addInterceptor(loggingInterceptor)
             }

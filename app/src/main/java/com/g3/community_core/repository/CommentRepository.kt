@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-internal class CommentRepository @Inject constructor(
+class CommentRepository @Inject constructor(
     internal val g3CommunityApi: G3CommunityApi,
     internal val reactionRepository: ReactionRepository,
     internal val gson: Gson

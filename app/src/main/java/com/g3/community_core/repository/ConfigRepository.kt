@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class ConfigRepository @Inject constructor(
+class ConfigRepository @Inject constructor(
     private val vendorApi: G3VendorApi,
     private val database: G3Database,
     private val gson: Gson

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-internal class CreatePostRepository @Inject constructor(
+class CreatePostRepository @Inject constructor(
     private val communityApi: G3CommunityApi
     ) {
     fun createPost(createPostRequest: CreatePostRequest): Flow<NetworkResult<PostResponse?>> {

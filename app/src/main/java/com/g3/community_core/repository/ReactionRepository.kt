@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Reads and posts reactions; posting also spreads the result to the event buses and analytics.
  */
-internal class ReactionRepository @Inject constructor(
+class ReactionRepository @Inject constructor(
     private val api: G3CommunityApi,
     private val gson: Gson
 ) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.cancelChildren
 /**
  * Lifecycle observer that cancels all coroutines of this scope when the observed lifecycle is destroyed.
  */
-internal class ApplicationLifecycleObserver : DefaultLifecycleObserver, CoroutineScope {
+class ApplicationLifecycleObserver : DefaultLifecycleObserver, CoroutineScope {
     /**
      * A SupervisorJob keeps one failing child from cancelling its siblings or the scope itself.
      */
@@ -22,7 +22,7 @@ internal class ApplicationLifecycleObserver : DefaultLifecycleObserver, Coroutin
         get() = scopeContext
 
     override fun onDestroy(owner: LifecycleOwner) {
-        G3CommunityCore::class.logger().debug("onDestroy")
+        G3CommunityCore.instance.logger.debug("onDestroy")
         // Cancelling the job stops this scope for good, so launches made after destroy never run.
         coroutineContext.cancel()
         coroutineContext.cancelChildren()

@@ -17,7 +17,7 @@ fun String.capitalizeWords(): String =
  * Returns the receiver unchanged unless it is null, empty or whitespace, in which case the lambda
  * is invoked.
  */
-fun String?.ifBlankOrDefault(defaultValue: () -> String): String? {
+infix fun String?.ifBlankOrDefault(defaultValue: () -> String?): String? {
     return if (this.isNullOrBlank()) {
         defaultValue()
     } else {

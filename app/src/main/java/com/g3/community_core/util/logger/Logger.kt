@@ -5,4 +5,6 @@ interface Logger {
     fun logWithThrowable(message: String, throwable: Throwable? = null)
     fun logError(message: String, throwable: Throwable? = null)
     fun log(message: String, throwable: Throwable? = null) = logWithThrowable(message, throwable)
+    fun error(message: String, throwable: Throwable? = null) = logError(message, throwable)
+    fun debug(message: String) = log(message)
 }

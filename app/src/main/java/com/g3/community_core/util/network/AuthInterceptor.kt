@@ -15,7 +15,7 @@ import org.json.JSONObject
  * to outgoing network requests. If the access token is unavailable
  * the interceptor will automatically fall back to sending the API key.
  */
-internal class AuthInterceptor : Interceptor {
+class AuthInterceptor : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -56,7 +56,7 @@ internal class AuthInterceptor : Interceptor {
             .url(urlBuilder.build())
 
         val apiKey = g3Config?.communityApiKey.orEmpty()
-        val token = G3CommunityCore.instance.sharedPreferenceManager.accessToken
+        val token = G3CommunityCore.instance.sharedPreferenceManager.getUserToken()
         // The access token is used only after config is fetched; otherwise the API key is sent,
         // and with neither set no auth header is added.
         if (G3CommunityCore.instance.isConfigFetched && !token.isNullOrBlank()) {

@@ -33,7 +33,7 @@ class G3AuthInterceptor : Interceptor {
 
         // Add headers based on token state
         val apiKey = g3Config?.sourceApiKey.orEmpty()
-        val token = G3CommunityCore.instance.sharedPreferenceManager.accessToken
+        val token = G3CommunityCore.instance.sharedPreferenceManager.getUserToken()
         // Same rule as AuthInterceptor: token only once config is fetched, else apikey if set.
         if (G3CommunityCore.instance.isConfigFetched && !token.isNullOrBlank()) {
             requestBuilder.addHeader("x-access-token", token)

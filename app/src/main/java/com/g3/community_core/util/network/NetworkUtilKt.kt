@@ -71,7 +71,7 @@ fun extractRefreshToken(throwable: Throwable): String? {
     return try {
         errorBody?.let { body ->
             val errorJson = String(body.bytes(), Charsets.UTF_8)
-            Gson().fromJson(errorJson, GenericResponse::class.java).token
+            Gson().fromJson(errorJson, GenericResponse::class.java).newToken
         }
     } catch (e: Throwable) {
         G3CommunityCore.instance.logger.logWithThrowable("Refresh Token Error", e)

@@ -33,11 +33,11 @@ class SharedPreferenceManager @Inject constructor(
     }
 
     fun getUserToken(): String? {
-        return getUser()?.token
+        return getUser()?.userAccessToken
     }
 
     fun getUserId(): String? {
-        return getUser()?.id
+        return getUser()?.identifier
     }
 
     // Community first time

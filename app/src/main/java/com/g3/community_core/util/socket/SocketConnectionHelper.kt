@@ -23,10 +23,10 @@ class SocketConnectionHelper(private val callback: SocketConnectCallback) {
         if (socket != null) {
             // Only acts when not already connected; listeners are cleared and re-registered so
             // handlers are not attached twice.
-            if (socket?.y() == false) {
+            if (socket?.connected() == false) {
                 socket?.off()
                 registerListeners()
-                socket?.K()
+                socket?.connect()
             }
         }
     }
@@ -36,7 +36,7 @@ class SocketConnectionHelper(private val callback: SocketConnectCallback) {
             val options = IO.Options()
             options.transports = arrayOf("websocket")
             // The access token travels in the connection query string.
-            options.p = "token=${G3CommunityCore.instance.getAccessToken()}"
+            options.query = "token=${G3CommunityCore.instance.getAccessToken()}"
             // A missing config gives an empty URL; a URISyntaxException is logged and the socket
             // stays null, making later calls no-ops.
             socket = IO.socket(G3CommunityCore.instance.config?.socketUrl.orEmpty(), options)
@@ -46,25 +46,25 @@ class SocketConnectionHelper(private val callback: SocketConnectCallback) {
     }
 
     private fun closeSocket() {
-        socket?.A()
-        socket?.x()
+        socket?.disconnect()
+        socket?.close()
         socket?.off()
     }
 
     private fun registerListeners() {
-        socket?.f("server") {
+        socket?.on("server") {
             logger.log("Socket Connect: ")
             callback.onConnected()
-        }?.e("message") { args ->
+        }?.on("message") { args ->
             if (!args.isNullOrEmpty()) {
                 callback.onResponse(args[0].toString())
                 closeSocket()
             }
-        }?.e("error") {
+        }?.on("error") {
             logger.log("Socket  ERROR: ")
             // Errors and closes both report as a disconnect.
             callback.onDisconnected()
-        }?.e("close") {
+        }?.on("close") {
             logger.log("Socket EVENT_CLOSE: ")
             callback.onDisconnected()
         }

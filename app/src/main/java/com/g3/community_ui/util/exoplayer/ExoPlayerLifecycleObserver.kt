@@ -88,7 +88,7 @@ class ExoPlayerLifecycleObserver(private val recyclerView: RecyclerView? = null)
                             visibleItemsWithPercentage.add(Pair(i, percentage))
 
                             Pair(i, percentage).apply {
-                                G3CommunityCore.instance.logger.v("Position is $first percentage is ${second}")
+                                G3CommunityCore.instance.logger.debug("Position is $first percentage is ${second}")
                                 // Release the player once the playing item is mostly scrolled out of view
                                 if ( first == position.first && second < 40f){
                                     releasePlayer()

@@ -38,7 +38,7 @@ fun getFileFromUri(selectedPhotoUri: Uri, context: Context): File {
             filePath = cursor.getString(columnIndex)
             cursor.close()
         } catch (e: IllegalArgumentException) {
-            G3CommunityCore.instance.logger.e("", e)
+            G3CommunityCore.instance.logger.error("", e)
         }
         return File(filePath)
     } ?: return File("")

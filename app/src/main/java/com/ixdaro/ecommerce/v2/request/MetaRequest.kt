@@ -10,9 +10,9 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class MetaRequest(
     @SerializedName("misInfo")
-    val misInfoRequest: MisInfoRequest? = null,
+    val misInfo: MisInfoRequest? = null,
     @SerializedName("registrationInfo")
-    var registrationInfoRequest: RegistrationInfoRequest? = null,
+    var registrationInfo: RegistrationInfoRequest? = null,
     @SerializedName("deviceId")
     var deviceId: String? = null,
     @SerializedName("deviceType")
@@ -48,7 +48,11 @@ data class MetaRequest(
     @SerializedName("memberTags")
     var memberTags: List<String>? = null,
     @SerializedName("attributes")
-    val attributes: UserAttributesResponse? = null,
+    val userAttributes: UserAttributesResponse? = null,
     @SerializedName("babyDetails")
-    val babyDetails: BabyDetailsResponse? = null
+    val babyDetails: BabyDetailsResponse? = null,
+    @SerializedName("marketingConsent")
+    var marketingConsent: Boolean? = null,
+    @SerializedName("languages")
+    var languages: List<String>? = null
 ) : Parcelable

@@ -50,7 +50,7 @@ data class FeedResponse(
         gson.fromJson(
             relationalData?.identifiers?.get(identifier)?.asJsonObject,
             UserResponse::class.java
-        ).copy(id = identifier)
+        ).copy(identifier = identifier)
     }.onFailure {
         G3CommunityCore.instance.logger.error("", it)
     }.getOrNull()

@@ -68,7 +68,7 @@ data class PostResponse(
     /**
      * Returns [serverSlug], falling back to `urlManager.url` via [ifBlankOrDefault].
      */
-    fun resolveSlug(): String? = serverSlug.ifBlankOrDefault { urlManager?.url }
+    fun resolveSlug(): String? = serverSlug.ifBlankOrDefault { urlManager?.getUrl() }
 
     /** True for a poll with an expiry time that [DateUtil.isBeforeNow] does not accept. */
     fun isPollExpired(): Boolean =
@@ -97,9 +97,9 @@ data class PostResponse(
             // Both block lists are read from preferences on every call, so newly blocked entries
             // apply to the next call.
             val blockedIdentifiers =
-                G3CommunityCore.instance.sharedPreferenceManager.blockedIdentifiers
+                G3CommunityCore.instance.sharedPreferenceManager.getBlockedUserIds()
             val blockedStatusIds =
-                G3CommunityCore.instance.sharedPreferenceManager.blockedStatusIds
+                G3CommunityCore.instance.sharedPreferenceManager.getBlockedPostIds()
 
             // When nothing is blocked, filtering is skipped and the incoming list is returned as
             // is, not copied.

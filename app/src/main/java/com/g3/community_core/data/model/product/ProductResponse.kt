@@ -51,7 +51,7 @@ data class ProductResponse(
      */
     val slug: String?
         get() = prodSlug.ifBlankOrDefault {
-            urlManager?.url
+            urlManager?.getUrl()
         }
 
     val imageUrl: String

@@ -10,7 +10,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ReactionTypeResponse(
     @SerializedName("count")
-    val count: Int?,
+    private val reactionCount: Int?,
     @SerializedName("type")
-    val type: ReactionType?
-) : Parcelable
+    private val reactionType: ReactionType?
+) : Parcelable {
+    fun getReactionCount(): Int? = reactionCount
+    fun getReactionType(): ReactionType? = reactionType
+}

@@ -33,12 +33,12 @@ data class UserResponse(
 
     val displayName: String
         get() {
-            return capitalizeWords(
+            return (
                 when {
                     // Anonymous users get the configured anonymous label even when names are
                     // present, and the same label is the fallback when no name is usable.
                     isAnonymous == true ->
-                        RemoteConfig.resolveString(RemoteConfig.config.strings, R.string.anonymous)
+                        RemoteConfig.resolveString(RemoteConfig.config.anonymousLabel, R.string.anonymous)
 
                     // A null lastname becomes empty and trim drops the trailing space, so
                     // firstname "ana" with no lastname yields "ana" before capitalizing.
@@ -48,9 +48,9 @@ data class UserResponse(
                     !userName.isNullOrBlank() ->
                         userName
 
-                    else -> RemoteConfig.resolveString(RemoteConfig.config.strings, R.string.anonymous)
+                    else -> RemoteConfig.resolveString(RemoteConfig.config.anonymousLabel, R.string.anonymous)
                 }
-            )
+            ).capitalizeWords()
         }
 
     val profileImageUrl: String?

@@ -69,7 +69,11 @@ data class Cart(
     @SerializedName("userSpecificDiscount")
     val userSpecificDiscount: UserSpecificDiscountResponse? = null,
     @SerializedName("discounts")
-    val discounts: DiscountsResponse? = null
+    val discounts: DiscountsResponse? = null,
+    @SerializedName("redeemablePoints")
+    val redeemablePoints: Int? = null,
+    @SerializedName("ignorePointsCap")
+    val ignorePointsCap: Boolean? = null
 ) {
     // Counts free, pre-order and regular products, including each product's own free items
     fun countAllProducts() : Int {

@@ -136,7 +136,7 @@ data class CartDataResponse(
     }
 
     fun isDiscountValueEnabled(): Boolean {
-        return userSpecificDiscount?.discountValue?.shippingChargeCashback ?: false
+        return userSpecificDiscount?.discountValue?.isShippingChargeCashback ?: false
     }
 
     fun isUserSpecificDiscountActive(): Boolean {

@@ -46,7 +46,7 @@ data class UserSpecificDiscountResponse(
          * counts as 0 on both paths.
          */
         fun computeUserDiscount(isRupees: Boolean = true): Double{
-                return if (isRupees) IxdaRoUtility.instance.paiseToRupees(userDiscount ?: 0)
+                return if (isRupees) IxdaRoUtility.paiseToRupees(userDiscount ?: 0)
                 else userDiscount?.toDouble() ?: 0.0
         }
 }

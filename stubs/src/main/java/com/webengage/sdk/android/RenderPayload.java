@@ -1,0 +1,7 @@
+/* Stand-in for the WebEngage Android SDK, which is not served here: keeps what it is given in memory and sends nothing. */
+package com.webengage.sdk.android;
+
+import java.io.Serializable;
+
+public class RenderPayload implements Serializable {
+}

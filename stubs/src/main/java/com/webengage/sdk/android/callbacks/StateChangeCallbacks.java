@@ -1,0 +1,9 @@
+/* Stand-in for the WebEngage Android SDK, which is not served here: keeps what it is given in memory and sends nothing. */
+package com.webengage.sdk.android.callbacks;
+
+import android.content.Context;
+
+public abstract class StateChangeCallbacks {
+    public void onAnonymousIdChanged(Context context, String anonymousId) {
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the WebEngage Android SDK, which is not served here: keeps what it is given in memory and sends nothing. */
+package com.webengage.sdk.android.utils;
+
+public enum Gender {
+    MALE, FEMALE, OTHER
+}
