@@ -84,4 +84,10 @@ public class BR {
   public static final int viewHolder = 40;
 
   public static final int vm = 41;
+
+  public static final int bankOfferItem = 42;
+
+  public static final int showBack = 43;
+
+  public static final int viewModel = 44;
 }

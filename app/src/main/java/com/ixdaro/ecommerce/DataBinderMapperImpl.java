@@ -5906,9 +5906,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Capacity 42 equals the entry count below, ids 0 through 41.
+     * Capacity 45 equals the entry count below, ids 0 through 44.
      */
-    static final SparseArray<String> variableNames = new SparseArray<String>(42);
+    static final SparseArray<String> variableNames = new SparseArray<String>(45);
 
     static {
       // Id 0 is "_all", the reserved id that stands for every variable at once rather than one
@@ -5959,8 +5959,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       variableNames.put(38, "trackingData");
       variableNames.put(39, "user");
       variableNames.put(40, "viewHolder");
-      // Highest id is 41. A get() for an id with no entry returns null, not an exception.
+      // A get() for an id with no entry returns null, not an exception.
       variableNames.put(41, "vm");
+      variableNames.put(42, "bankOfferItem");
+      variableNames.put(43, "showBack");
+      variableNames.put(44, "viewModel");
     }
   }
 

@@ -2,6 +2,7 @@ package com.g3.community_core.navigation
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.g3.community_core.data.model.comment.CommentResponse
 import com.g3.community_core.data.model.entity.EntityType
 import com.g3.community_core.data.model.post.PostResponse
@@ -30,11 +31,11 @@ data class CommentDestination(
                 // interactor, topic name, post marker and body.
                 return CommentDestination(
                     parcel.readString(),
-                    EntityType.CREATOR.createFromParcel(parcel),
-                    commentData = parcel.readInt().let { if (it == 0) null else CommentResponse.CREATOR.createFromParcel(parcel) },
+                    parcelableCreator<EntityType>().createFromParcel(parcel),
+                    commentData = parcel.readInt().let { if (it == 0) null else parcelableCreator<CommentResponse>().createFromParcel(parcel) },
                     postDetailInteractor = parcel.readParcelable(CommentDestination::class.java.classLoader),
                     topicName = parcel.readString()!!,
-                    postResponse = parcel.readInt().let { if (it == 0) null else PostResponse.CREATOR.createFromParcel(parcel) }
+                    postResponse = parcel.readInt().let { if (it == 0) null else parcelableCreator<PostResponse>().createFromParcel(parcel) }
                 )
             }
 

@@ -2,6 +2,7 @@ package com.g3.community_core.navigation
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.g3.community_core.data.model.media.MediaResponse
 import com.g3.community_core.data.model.user.UserResponse
 
@@ -44,12 +45,12 @@ data class MediaDetailsDestination(
                 val mediaSize = parcel.readInt()
                 val media = ArrayList<MediaResponse>(mediaSize)
                 repeat(mediaSize) {
-                    media.add(MediaResponse.CREATOR.createFromParcel(parcel))
+                    media.add(parcelableCreator<MediaResponse>().createFromParcel(parcel))
                 }
 
                 val clickedMediaPosition = parcel.readInt()
                 val userResponse = if (parcel.readInt() == 0) null
-                else UserResponse.CREATOR.createFromParcel(parcel)
+                else parcelableCreator<UserResponse>().createFromParcel(parcel)
 
                 return MediaDetailsDestination(
                     media = media,

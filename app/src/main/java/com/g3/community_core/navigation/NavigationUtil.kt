@@ -16,16 +16,16 @@ object NavigationUtil {
      * the configured slug.
      */
     private fun getDefaultRouteJson(): JSONObject {
-        val remoteConfig = RemoteConfig.instance
+        val remoteConfig = RemoteConfig
         val remoteRoute = remoteConfig.resolveString(
-            remoteConfig.config.getDefaultCommunityRoute(), R.string.default_community_route
+            remoteConfig.config.defaultCommunityRoute, R.string.default_community_route
         )
 
         return if (remoteRoute.isValidJsonObject()) {
             JSONObject(remoteRoute)
         } else {
             val slug = remoteConfig.resolveString(
-                remoteConfig.config.getDefaultCommunityRouteSlug(), R.string.default_community_route_slug
+                remoteConfig.config.defaultCommunityRouteSlug, R.string.default_community_route_slug
             )
             JSONObject().apply {
                 put("destination", "myglammxo-wall")
@@ -96,15 +96,15 @@ object NavigationUtil {
         // No else branch is needed: the when covers every enum value plus null.
         return when (postType) {
             NavigationPostType.TOPIC -> FeedTabsDestination(
-                title = screenName,
-                slug = slug,
-                targetTab = index,
+                topicName = screenName,
+                topicSlug = slug,
+                tab = index,
                 shouldAddBottomPadding = shouldAddBottomPadding
             )
 
             NavigationPostType.HASHTAG -> FeedTabsDestination(
-                hashtagSlug = slug,
-                targetTab = index,
+                hashTagName = slug,
+                tab = index,
                 shouldAddBottomPadding = shouldAddBottomPadding
             )
 
@@ -114,27 +114,27 @@ object NavigationUtil {
                 if (slug.isNullOrBlank())
                     AllFeedDestination(
                         topicSlug = topicSlug.ifBlankOrDefault { null },
-                        hashtagSlug = hashtag.ifBlankOrDefault { null },
+                        hashTagName = hashtag.ifBlankOrDefault { null },
                         userIdentifier = identifier.ifBlankOrDefault { null },
                         postType = PostType.POST,
                         shouldAddBottomPadding = shouldAddBottomPadding
                     )
                 else
-                    PostDetailDestination(slug = slug, shouldAddBottomPadding = shouldAddBottomPadding)
+                    PostDetailDestination(postSlug = slug, shouldAddBottomPadding = shouldAddBottomPadding)
             }
 
             NavigationPostType.QUESTION -> {
                 if (slug.isNullOrBlank())
                     AllFeedDestination(
                         topicSlug = topicSlug.ifBlankOrDefault { null },
-                        hashtagSlug = hashtag.ifBlankOrDefault { null },
+                        hashTagName = hashtag.ifBlankOrDefault { null },
                         userIdentifier = identifier.ifBlankOrDefault { null },
                         postType = PostType.QUESTION,
                         shouldAddBottomPadding = shouldAddBottomPadding
                     )
                 else
                     QuestionDetailDestination(
-                        slug = slug,
+                        postSlug = slug,
                         shouldAddBottomPadding = shouldAddBottomPadding
                     )
             }
@@ -143,12 +143,12 @@ object NavigationUtil {
                 if (slug.isNullOrBlank())
                     PollDestination(
                         topicSlug = topicSlug.ifBlankOrDefault { null },
-                        hashtagSlug = hashtag.ifBlankOrDefault { null },
+                        hashTagName = hashtag.ifBlankOrDefault { null },
                         userIdentifier = identifier.ifBlankOrDefault { null },
                         shouldAddBottomPadding = shouldAddBottomPadding
                     )
                 else
-                    PollDetailsDestination(slug = slug)
+                    PollDetailsDestination(pollId = slug)
             }
 
             // With a slug, live video reuses the post detail screen.
@@ -156,14 +156,14 @@ object NavigationUtil {
                 if (slug.isNullOrBlank())
                     AllFeedDestination(
                         topicSlug = topicSlug.ifBlankOrDefault { null },
-                        hashtagSlug = hashtag.ifBlankOrDefault { null },
+                        hashTagName = hashtag.ifBlankOrDefault { null },
                         userIdentifier = identifier.ifBlankOrDefault { null },
                         postType = PostType.LIVE_VIDEO,
                         shouldAddBottomPadding = shouldAddBottomPadding
                     )
                 else
                     PostDetailDestination(
-                        slug = slug,
+                        postSlug = slug,
                         shouldAddBottomPadding = shouldAddBottomPadding
                     )
             }

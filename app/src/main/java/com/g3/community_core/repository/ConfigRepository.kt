@@ -27,7 +27,7 @@ class ConfigRepository @Inject constructor(
         val json = JsonObject()
         withContext(Dispatchers.IO) {
             // Rows with a blank key or value are skipped, so Gson sees those fields as absent.
-            database.configDao.getAll().forEach { configData ->
+            database.getConfigDao().getAll().forEach { configData ->
                 val key = configData.key
                 val value = configData.value
                 if (key.isNotBlank() && value.isNotBlank()) {
@@ -62,7 +62,7 @@ class ConfigRepository @Inject constructor(
                         // These inserts run on another scope and are not awaited, so a read
                         // straight after this method may not see them yet.
                         g3CommunityCore.lifecycleObserver.launch(Dispatchers.IO) {
-                            database.configDao.insert(this@apply)
+                            database.getConfigDao().insert(this@apply)
                         }
                     }
                 } catch (e: Throwable) {

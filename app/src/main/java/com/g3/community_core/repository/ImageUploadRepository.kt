@@ -25,7 +25,7 @@ class ImageUploadRepository @Inject constructor(private val g3VendorApi: G3Vendo
         return flow {
             val result = g3VendorApi.uploadImage(
                 RemoteConfig.resolveString(
-                    RemoteConfig.getConfig().values(),
+                    RemoteConfig.config.uploadImageEndpoint,
                     R.string.default_upload_image_endpoint
                 ),
                 body

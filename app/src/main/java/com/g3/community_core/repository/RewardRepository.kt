@@ -28,7 +28,7 @@ class RewardRepository @Inject constructor(
         user: UserResponse
     ): Flow<NetworkResult<BaseApiResponse<JsonElement?>>> = flow {
         val mainCore = G3CommunityCore.instance
-        val config = mainCore.getConfig()
+        val config = mainCore.config
         // When getConfig() returns null, the request goes out with a null vendor.
         val request = CreditRewardsRequest(
             userId = user.userIdentifier,

@@ -19,8 +19,8 @@ abstract class BaseBottomSheetFragmentViewModel : BaseBottomSheetDialogFragment(
     private fun subscribeToViewModel() {
         // Subscribed in onViewCreated and cleared in onDestroyView, so the sheet only reacts to
         // the view model while it has a view.
-        disposables.add(viewModel.loadingState.subscribe { handleLoadingState(it) })
-        disposables.add(viewModel.uiMessages.subscribe { handleUiMessage(it) })
+        disposables.add(viewModel.getLoadingState().subscribe { handleLoadingState(it) })
+        disposables.add(viewModel.getUiMessages().subscribe { handleUiMessage(it) })
     }
 
     private fun handleLoadingState(state: BaseViewModel.LoadingViewState) {
@@ -46,6 +46,7 @@ abstract class BaseBottomSheetFragmentViewModel : BaseBottomSheetDialogFragment(
             is InvalidToken -> resetSession()
             is CustomToast -> showCustomToast(message.msg)
             is CustomSnackBar -> showFlashSnackbar(message.msg)
+            else -> {}
         }
     }
 

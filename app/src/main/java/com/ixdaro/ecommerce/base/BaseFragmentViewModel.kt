@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ixdaro.ecommerce.R
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Fragment base that follows both the Rx streams and the shared flows of an optional
@@ -37,11 +38,12 @@ abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
             is InvalidToken -> resetSession()
             is CustomToast -> showCustomToast(message.msg)
             is CustomSnackBar -> showFlashSnackbar(message.msg)
+            else -> {}
         }
     }
 
     private fun observeUiLoadingFlow() {
-        lifecycleScope.i {
+        lifecycleScope.launch {
             // collectLatest drops handling of an older state once a newer one arrives.
             viewModel?.loadingSharedFlow?.collectLatest { state ->
                 if (state.loading) {
@@ -54,7 +56,7 @@ abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
     }
 
     private fun observeUiMessageFlow() {
-        lifecycleScope.i {
+        lifecycleScope.launch {
             viewModel?.uiMessageSharedFlow?.collectLatest {
                 // Null messages are skipped.
                 it ?: return@collectLatest
@@ -76,6 +78,7 @@ abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
                     is InvalidToken -> resetSession()
                     is CustomToast -> showCustomToast(it.msg)
                     is CustomSnackBar -> showFlashSnackbar(it.msg)
+                    else -> {}
                 }
             }
         }
@@ -95,8 +98,8 @@ abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
         viewModel?.apply {
             // disposables comes from BaseFragmentDisposable, which is expected to clear it when
             // the view is destroyed.
-            disposables.add(loadingState.subscribe { handleLoadingState(it) })
-            disposables.add(uiMessages.subscribe { handleUiMessage(it) })
+            this@BaseFragmentViewModel.disposables.add(getLoadingState().subscribe { handleLoadingState(it) })
+            this@BaseFragmentViewModel.disposables.add(getUiMessages().subscribe { handleUiMessage(it) })
         }
         observeUiLoadingFlow()
         observeUiMessageFlow()

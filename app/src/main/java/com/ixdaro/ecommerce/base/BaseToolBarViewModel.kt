@@ -18,6 +18,6 @@ class BaseToolBarViewModel : ViewModel() {
 
 
     fun setToolBarInfo(toolBarInfo: ToolBarInfo) {
-        toolBarInfoLiveData.q(toolBarInfo)
+        toolBarInfoLiveData.value = toolBarInfo
     }
 }

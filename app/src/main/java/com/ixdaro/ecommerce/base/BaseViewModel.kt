@@ -105,7 +105,7 @@ abstract class BaseViewModel : ViewModel() {
     protected fun handleError(throwable: Throwable?, showException:Boolean = true) {
         loadingRelay.accept(LoadingViewState())
         if (throwable != null) {
-            ExceptionLogger.logError(throwable)
+            ExceptionLogger.logException(throwable)
             if (throwable is UnknownHostException) {
                 if(showException)
                     uiMessageRelay.accept(SnackId(R.string.no_network))
@@ -165,7 +165,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     protected fun handleErrorWithFlow(cause: Throwable, showException: Boolean = true) {
         viewModelScope.launch {
-            ExceptionLogger.logError(cause)
+            ExceptionLogger.logException(cause)
             loadingFlow.emit(LoadingViewState())
             when (cause) {
                 is RecaptchaException -> {

@@ -3,4 +3,4 @@ package com.ixdaro.ecommerce.base
 /**
  * Message carrying free text for a custom toast.
  */
-data class CustomToast(val msg: String) : UiMessage()
+data class CustomToast(val msg: kotlin.String) : UiMessage()

@@ -381,7 +381,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
                 }
                 newFragment.show(requireFragmentManager(), "Progress")
             } catch (exception: IllegalStateException) {
-                ExceptionLogger.send(exception)
+                ExceptionLogger.logException(exception)
             }
         }
     }
@@ -399,7 +399,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
                 try {
                     (it as DialogFragment).dismiss()
                 } catch (exception: IllegalStateException) {
-                    ExceptionLogger.send(exception)
+                    ExceptionLogger.logException(exception)
                 }
             }
         }

@@ -52,15 +52,16 @@ abstract class BaseBottomSheetViewModelDialogFragment : BaseBottomSheetDialogFra
                         null
                     }
                     when (this) {
-                        is Toast -> showToastResource(this.resId)
+                        is Toast -> showToastResource(this.msg)
                         is ToastString -> showToastMessage(msg)
-                        is SnackId -> showSnackbarResWithAnchor(resId = this.resId, rootLayout = rootLayout)
+                        is SnackId -> showSnackbarResWithAnchor(redId = this.msg, anchorView = rootLayout)
                         is SnackString -> showSnackbarWithAnchor(msg, rootLayout)
                         is InvalidToken -> resetSession()
                         is CustomToast -> showCustomToast(msg)
                         is CustomSnackBar->{
                             showFlashSnackbar(msg)
                         }
+                        else -> {}
                     }
                 }
             }

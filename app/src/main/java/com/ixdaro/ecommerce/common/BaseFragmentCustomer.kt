@@ -153,7 +153,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
                     rxBus.send(fragment)
                 } else {
                     transaction = manager?.beginTransaction()
-                    transaction?.b(R.id.fragmentContainer, fragment)
+                    transaction?.add(R.id.fragmentContainer, fragment)
 
             if (addToBackStack) {
                 // The class name is the back stack name, so a later pop by this name finds the
@@ -161,7 +161,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
                 transaction?.addToBackStack(tag)
             }
 
-            transaction?.j()
+            transaction?.commitAllowingStateLoss()
         }
         }
     }
@@ -194,14 +194,14 @@ abstract class BaseFragmentCustomer: BaseFragment() {
                 } else {
                     transaction = manager?.beginTransaction()
                     transaction?.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
-                    transaction?.b(R.id.fragmentContainer, fragment)
+                    transaction?.add(R.id.fragmentContainer, fragment)
 
 
             if (addToBackStack) {
                 transaction?.addToBackStack(tag)
             }
 
-            transaction?.j()
+            transaction?.commitAllowingStateLoss()
         }
         }
     }
@@ -237,13 +237,13 @@ abstract class BaseFragmentCustomer: BaseFragment() {
                 // fragment's class or one of its supertypes.
                 if (currentFragment == null || !currentFragment.javaClass.isInstance(fragment)) {
                     val transaction = childFragmentManager.beginTransaction()
-                    transaction.r(R.id.fragmentContainer, fragment)
+                    transaction.replace(R.id.fragmentContainer, fragment)
 
                     if (addToBackStack) {
                         transaction.addToBackStack(tag)
                     }
 
-                    transaction.i()
+                    transaction.commit()
                 } else {
                     rxBus.send(fragment)
                 }
@@ -289,11 +289,11 @@ abstract class BaseFragmentCustomer: BaseFragment() {
                     rxBus.send(fragment)
                 } else {
                     transaction = manager?.beginTransaction()
-                    transaction?.r(R.id.fragmentContainer, fragment)
+                    transaction?.replace(R.id.fragmentContainer, fragment)
                     if (addToBackStack) {
                         transaction?.addToBackStack(tag)
                     }
-                    transaction?.j()
+                    transaction?.commitAllowingStateLoss()
                 }
 
 

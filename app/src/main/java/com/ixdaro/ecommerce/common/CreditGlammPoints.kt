@@ -48,7 +48,7 @@ class CreditGlammPoints @Inject constructor(
                     }
                 },
                     { e ->
-                        ExceptionLogger.c(e)
+                        ExceptionLogger.logException(e)
                         // On failure no event is posted, so listeners only ever see credited =
                         // true.
                         if (!compositeDisposable.isDisposed) {
@@ -79,7 +79,7 @@ class CreditGlammPoints @Inject constructor(
                 }
             },
                 { e ->
-                    ExceptionLogger.c(e)
+                    ExceptionLogger.logException(e)
                     if(!compositeDisposable.isDisposed){
                         compositeDisposable.dispose()
                     }

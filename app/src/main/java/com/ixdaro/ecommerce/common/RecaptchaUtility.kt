@@ -44,7 +44,7 @@ object RecaptchaUtility {
     }
 
     private fun logError(exception: Exception) {
-        ExceptionLogger.logExceptionCrashlytics(exception)
+        ExceptionLogger.logException(exception)
     }
 
     private fun logCloseResult(success: Boolean?) {

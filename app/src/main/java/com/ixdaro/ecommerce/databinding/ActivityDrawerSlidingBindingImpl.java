@@ -136,6 +136,12 @@ public class ActivityDrawerSlidingBindingImpl extends ActivityDrawerSlidingBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids follow registration order, not slot order: the profile header is 0 though its
         // slot is 4.

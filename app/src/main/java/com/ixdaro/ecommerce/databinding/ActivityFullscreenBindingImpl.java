@@ -75,6 +75,12 @@ public class ActivityFullscreenBindingImpl extends ActivityFullscreenBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change marks this dirty.
         return false;

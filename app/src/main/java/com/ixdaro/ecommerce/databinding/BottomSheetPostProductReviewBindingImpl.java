@@ -106,6 +106,12 @@ public class BottomSheetPostProductReviewBindingImpl extends BottomSheetPostProd
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -66,6 +66,24 @@ public class ChoiceItemBindingImpl extends ChoiceItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.questionId == variableId) {
+            setLabel((String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.skinPrefViewModel == variableId) {
+            setViewModel((SkinPreferencesViewModel) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.choiceData == variableId) {
+            setChoiceData((ChoiceData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setLabel(@Nullable String Label) {
         this.label = Label;
         synchronized(this) {

@@ -219,22 +219,22 @@ public class ContentProductDetailsBindingImpl extends com.ixdaro.ecommerce.datab
             );
         // Registering each included binding as contained lets its changes reach onFieldChange with
         // its own local field id.
-        setContainedBinding(this.layoutConcernIngredients);
-        this.applyCouponLayout.setTag(null);
-        setContainedBinding(this.layoutProductDeliveryOptions);
-        setContainedBinding(this.layoutProductDetailsPricingColorSelection);
+        setContainedBinding(this.concernIngredientsLayout);
+        this.mainContainer.setTag(null);
+        setContainedBinding(this.deliveryOptionsLayout);
+        setContainedBinding(this.pricingColorSelectionLayout);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.nestedScrollView.setTag(null);
-        setContainedBinding(this.layoutProductDetailsInfo);
-        setContainedBinding(this.layoutRoutinePdp);
+        this.scrollView.setTag(null);
+        setContainedBinding(this.productDetailsInfoLayout);
+        setContainedBinding(this.routinePdpLayout);
         // The stubs learn their parent binding so that the binding they produce on inflation is
         // tied to this one.
-        this.vsNormalPdp.setContainingBinding(this);
-        this.vsSwipePdp.setContainingBinding(this);
-        setContainedBinding(this.viewApplyCouponCode);
+        this.viewStubOne.setContainingBinding(this);
+        this.viewStubTwo.setContainingBinding(this);
+        setContainedBinding(this.applyCouponCodeLayout);
         setRootTag(roots);
         // Marks everything dirty so the first frame runs executeBindings before being drawn.
         invalidateAll();
@@ -249,12 +249,12 @@ public class ContentProductDetailsBindingImpl extends com.ixdaro.ecommerce.datab
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        layoutProductDetailsInfo.invalidateAll();
-        viewApplyCouponCode.invalidateAll();
-        layoutConcernIngredients.invalidateAll();
-        layoutProductDeliveryOptions.invalidateAll();
-        layoutProductDetailsPricingColorSelection.invalidateAll();
-        layoutRoutinePdp.invalidateAll();
+        productDetailsInfoLayout.invalidateAll();
+        applyCouponCodeLayout.invalidateAll();
+        concernIngredientsLayout.invalidateAll();
+        deliveryOptionsLayout.invalidateAll();
+        pricingColorSelectionLayout.invalidateAll();
+        routinePdpLayout.invalidateAll();
         requestRebind();
     }
 
@@ -269,22 +269,22 @@ public class ContentProductDetailsBindingImpl extends com.ixdaro.ecommerce.datab
                 return true;
             }
         }
-        if (layoutProductDetailsInfo.hasPendingBindings()) {
+        if (productDetailsInfoLayout.hasPendingBindings()) {
             return true;
         }
-        if (viewApplyCouponCode.hasPendingBindings()) {
+        if (applyCouponCodeLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutConcernIngredients.hasPendingBindings()) {
+        if (concernIngredientsLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutProductDeliveryOptions.hasPendingBindings()) {
+        if (deliveryOptionsLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutProductDetailsPricingColorSelection.hasPendingBindings()) {
+        if (pricingColorSelectionLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutRoutinePdp.hasPendingBindings()) {
+        if (routinePdpLayout.hasPendingBindings()) {
             return true;
         }
         return false;

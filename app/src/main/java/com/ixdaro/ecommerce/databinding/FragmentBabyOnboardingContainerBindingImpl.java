@@ -53,6 +53,12 @@ public class FragmentBabyOnboardingContainerBindingImpl extends FragmentBabyOnbo
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so no change is ever accepted.
         return false;

@@ -100,6 +100,12 @@ public class FragmentBountyHomeBindingImpl extends FragmentBountyHomeBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the order of registration: 0, 1, 2 for rewardsLayout1, 2 and 3.
         switch (localFieldId) {

@@ -122,6 +122,12 @@ public class FragmentBountyPlayBindingImpl extends FragmentBountyPlayBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int bindingIndex) {
         // There are no observed fields, so no change ever marks this binding dirty.
         return false;

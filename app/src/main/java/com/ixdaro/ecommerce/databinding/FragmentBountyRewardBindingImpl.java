@@ -92,6 +92,12 @@ public class FragmentBountyRewardBindingImpl extends FragmentBountyRewardBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int bindingIndex) {
         // There are no observable fields, so this always returns false.
         return false;

@@ -98,6 +98,12 @@ public class FragmentBountyRewardHostBindingImpl extends FragmentBountyRewardHos
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int bindingIndex) {
         switch (localFieldId) {
             case 0 :

@@ -139,6 +139,12 @@ public class FragmentBountyStateBindingImpl extends FragmentBountyStateBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int bindingIndex) {
         return false;
     }

@@ -62,6 +62,12 @@ public class FragmentCamSkinAnalyserBindingImpl extends FragmentCamSkinAnalyserB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }

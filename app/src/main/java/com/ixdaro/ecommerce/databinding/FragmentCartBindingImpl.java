@@ -124,6 +124,12 @@ public class FragmentCartBindingImpl extends FragmentCartBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The local field ids follow the order that super received in its count: 0 is the
         // empty-cart layout and 1 is the shipping footer. Any other id is ignored.

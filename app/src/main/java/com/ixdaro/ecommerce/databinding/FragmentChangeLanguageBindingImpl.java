@@ -57,7 +57,7 @@ public class FragmentChangeLanguageBindingImpl extends FragmentChangeLanguageBin
             );
         // Clearing the tag keeps the root's layout tag from being mistaken for a binding tag
         // later.
-        this.clRootView.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView1 = (ProgressViewCenterBinding) bindings[1];
         setContainedBinding(this.mboundView1);
         setRootTag(root);
@@ -88,6 +88,12 @@ public class FragmentChangeLanguageBindingImpl extends FragmentChangeLanguageBin
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -82,6 +82,12 @@ public class FragmentChangeSelectedCountryBindingImpl extends FragmentChangeSele
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }

@@ -81,6 +81,12 @@ public class FragmentChangeSelectedLanguageBindingImpl extends FragmentChangeSel
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }

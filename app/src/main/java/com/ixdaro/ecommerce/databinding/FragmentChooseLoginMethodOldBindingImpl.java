@@ -188,6 +188,12 @@ public class FragmentChooseLoginMethodOldBindingImpl extends FragmentChooseLogin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Local field 0 and 1 are the two included country-code bindings; any other id is ignored.
         switch (localFieldId) {

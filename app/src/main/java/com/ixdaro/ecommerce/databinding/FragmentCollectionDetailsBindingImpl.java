@@ -86,6 +86,12 @@ public class FragmentCollectionDetailsBindingImpl extends FragmentCollectionDeta
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -92,6 +92,12 @@ public class FragmentCollectionFiltersBottomSheetBindingImpl extends FragmentCol
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

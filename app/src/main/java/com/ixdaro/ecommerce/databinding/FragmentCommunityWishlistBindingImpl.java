@@ -80,6 +80,12 @@ public class FragmentCommunityWishlistBindingImpl extends FragmentCommunityWishl
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;

@@ -76,6 +76,12 @@ public class FragmentCommunityXoHostBindingImpl extends FragmentCommunityXoHostB
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -145,6 +145,18 @@ public class FragmentContestLandingBindingImpl extends FragmentContestLandingBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.vm == variableId) {
+            setViewModel((com.ixdaro.ecommerce.contest.viewmodel.ContestLandingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;

@@ -100,6 +100,12 @@ public class FragmentCreateProfileBindingImpl extends FragmentCreateProfileBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -120,14 +126,14 @@ public class FragmentCreateProfileBindingImpl extends FragmentCreateProfileBindi
         if ((dirtyFlags & 0x1L) != 0) {
             // Each input gets the same icon through two adapter calls, one per drawable side;
             // offer code and referral both use ic_offer.
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.offerCodeInput, androidx.appcompat.content.res.AppCompatResources.b(this.offerCodeInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_offer));
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.offerCodeInput, androidx.appcompat.content.res.AppCompatResources.b(this.offerCodeInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_offer));
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.emailInput, androidx.appcompat.content.res.AppCompatResources.b(this.emailInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_letter));
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.emailInput, androidx.appcompat.content.res.AppCompatResources.b(this.emailInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_letter));
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.nameInput, androidx.appcompat.content.res.AppCompatResources.b(this.nameInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_user));
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.nameInput, androidx.appcompat.content.res.AppCompatResources.b(this.nameInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_user));
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.referralInput, androidx.appcompat.content.res.AppCompatResources.b(this.referralInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_offer));
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.referralInput, androidx.appcompat.content.res.AppCompatResources.b(this.referralInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_offer));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.offerCodeInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.offerCodeInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_offer));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.offerCodeInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.offerCodeInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_offer));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.emailInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emailInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_letter));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.emailInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emailInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_letter));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.nameInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.nameInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_user));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.nameInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.nameInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_user));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.referralInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.referralInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_offer));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.referralInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.referralInput.getContext(), com.ixdaro.ecommerce.R.drawable.ic_offer));
         }
     }
     // dirty flag: 0x1 everything was invalidated

@@ -82,6 +82,33 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.appNotLaunched == variableId) {
+            setAmount((String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.approvePaymentWithin == variableId) {
+            setTitle((String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.paymentPage == variableId) {
+            setFooter((String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.openCredPayButtonText == variableId) {
+            setPayeeName((String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.title == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.securePayments == variableId) {
+            setNote((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

@@ -104,6 +104,18 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.vm == variableId) {
+            setVmCrossBorder((CrossBorderChargesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setVmCrossBorder(@Nullable CrossBorderChargesViewModel VmCrossBorder) {
         this.mVmCrossBorder = VmCrossBorder;
         synchronized(this) {

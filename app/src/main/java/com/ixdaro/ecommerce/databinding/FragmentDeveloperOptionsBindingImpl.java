@@ -73,6 +73,12 @@ public class FragmentDeveloperOptionsBindingImpl extends FragmentDeveloperOption
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

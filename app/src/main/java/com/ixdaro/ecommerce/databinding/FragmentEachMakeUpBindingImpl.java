@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ixdaro.ecommerce.BR;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
@@ -99,6 +100,12 @@ public class FragmentEachMakeUpBindingImpl extends FragmentEachMakeUpBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

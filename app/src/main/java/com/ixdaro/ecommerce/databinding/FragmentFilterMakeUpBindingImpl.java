@@ -73,6 +73,12 @@ public class FragmentFilterMakeUpBindingImpl extends FragmentFilterMakeUpBinding
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;

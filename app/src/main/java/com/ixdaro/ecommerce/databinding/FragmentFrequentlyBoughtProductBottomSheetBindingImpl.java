@@ -107,6 +107,12 @@ public class FragmentFrequentlyBoughtProductBottomSheetBindingImpl extends Fragm
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind, so executing just clears the pending state.

@@ -93,6 +93,12 @@ public class FragmentG3CartBindingImpl extends FragmentG3CartBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected void executeBindings() {
     synchronized(this) {

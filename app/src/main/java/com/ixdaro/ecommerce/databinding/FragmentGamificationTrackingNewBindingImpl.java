@@ -134,6 +134,12 @@ public class FragmentGamificationTrackingNewBindingImpl extends FragmentGamifica
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId is the slot a child was registered under (0 to 3). Unknown ids return false, so

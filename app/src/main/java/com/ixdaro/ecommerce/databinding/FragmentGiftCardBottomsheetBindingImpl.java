@@ -111,6 +111,12 @@ public class FragmentGiftCardBottomsheetBindingImpl extends FragmentGiftCardBott
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids other than 0 and 1 are ignored and return false.
         switch (localFieldId) {

@@ -96,6 +96,12 @@ public class FragmentJourneyLoginMethodBindingImpl extends FragmentJourneyLoginM
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

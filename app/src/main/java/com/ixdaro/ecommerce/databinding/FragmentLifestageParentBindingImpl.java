@@ -106,6 +106,12 @@ public class FragmentLifestageParentBindingImpl extends FragmentLifestageParentB
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
     private boolean onProgressViewChanged(ProgressViewCenterBinding viewModel, int fieldId) {
         // Only a whole-object change of the nested binding marks this one dirty; changes to single
         // properties return false and are ignored.

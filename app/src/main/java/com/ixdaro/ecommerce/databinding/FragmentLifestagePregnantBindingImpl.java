@@ -99,6 +99,12 @@ public class FragmentLifestagePregnantBindingImpl extends FragmentLifestagePregn
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
     private boolean onProgressViewChanged(ProgressViewCenterBinding viewModel, int fieldId) {
         // Only a whole-object change of the nested binding marks this one dirty.
         if (fieldId == BR._all) {

@@ -137,6 +137,18 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.user == variableId) {
+            setUserResponse((UserResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setUserResponse(@Nullable UserResponse UserResponse) {
         // The field is written before the bit is set, so a rebind that sees 0x2 also reads the new
         // value.

@@ -80,6 +80,12 @@ public class FragmentLookbookContainerBindingImpl extends FragmentLookbookContai
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // A field id outside 0 and 1 returns false and marks nothing dirty.
         switch (localFieldId) {

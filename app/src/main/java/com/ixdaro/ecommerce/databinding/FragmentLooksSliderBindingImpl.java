@@ -30,7 +30,7 @@ public class FragmentLooksSliderBindingImpl extends FragmentLooksSliderBinding {
     public FragmentLooksSliderBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
         // The 3 is the size of the bindings array: slot 0 is the root and slots 1 and 2 come from
         // viewIdMap, so adding a mapped view means raising it.
-        this(bindings, root, I(bindings, root, 3, includedLayouts, viewIdMap));
+        this(bindings, root, mapBindings(bindings, root, 3, includedLayouts, viewIdMap));
     }
 
     @Override
@@ -41,6 +41,12 @@ public class FragmentLooksSliderBindingImpl extends FragmentLooksSliderBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

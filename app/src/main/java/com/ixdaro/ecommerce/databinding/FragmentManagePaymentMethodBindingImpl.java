@@ -44,7 +44,7 @@ public class FragmentManagePaymentMethodBindingImpl extends FragmentManagePaymen
     }
 
     public FragmentManagePaymentMethodBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
-        this(bindings, root, I(bindings, root, 8, includedLayouts, viewIdMap));
+        this(bindings, root, mapBindings(bindings, root, 8, includedLayouts, viewIdMap));
     }
 
     // Marks the included progress layout as changed
@@ -73,6 +73,12 @@ public class FragmentManagePaymentMethodBindingImpl extends FragmentManagePaymen
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

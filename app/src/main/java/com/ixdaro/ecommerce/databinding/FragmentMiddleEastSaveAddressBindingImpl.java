@@ -77,7 +77,7 @@ public class FragmentMiddleEastSaveAddressBindingImpl extends FragmentMiddleEast
     }
 
     public FragmentMiddleEastSaveAddressBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
-        this(bindings, root, I(bindings, root, 30, includedLayouts, viewIdMap));
+        this(bindings, root, mapBindings(bindings, root, 30, includedLayouts, viewIdMap));
     }
 
     // Marks the included country code layout as changed
@@ -109,6 +109,12 @@ public class FragmentMiddleEastSaveAddressBindingImpl extends FragmentMiddleEast
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FragmentMoreOffersBindingImpl extends FragmentMoreOffersBinding {
 
     public FragmentMoreOffersBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
         // 5 slots: the root plus four mapped views.
-        this(bindings, root, ViewDataBinding.I(bindings, root, 5, includedLayouts, viewIdMap));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 5, includedLayouts, viewIdMap));
     }
 
     @Override
@@ -50,6 +50,12 @@ public class FragmentMoreOffersBindingImpl extends FragmentMoreOffersBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

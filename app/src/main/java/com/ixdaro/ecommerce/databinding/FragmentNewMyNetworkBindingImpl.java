@@ -103,6 +103,12 @@ public class FragmentNewMyNetworkBindingImpl extends FragmentNewMyNetworkBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Field ids follow the order in which includes were registered in the static block, not
         // the order of the S calls.

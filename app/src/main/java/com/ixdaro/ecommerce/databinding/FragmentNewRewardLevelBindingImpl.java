@@ -118,6 +118,12 @@ public class FragmentNewRewardLevelBindingImpl extends FragmentNewRewardLevelBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Field 0 is the progress include and field 1 the share include, in the order they were
         // included.

@@ -71,6 +71,12 @@ public class FragmentNewWidgetBindingImpl extends FragmentNewWidgetBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // localFieldCount is 0, so no observed field exists to report.
         return false;

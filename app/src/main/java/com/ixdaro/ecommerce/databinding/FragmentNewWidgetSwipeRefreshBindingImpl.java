@@ -88,6 +88,12 @@ public class FragmentNewWidgetSwipeRefreshBindingImpl extends FragmentNewWidgetS
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only index 0 exists; any other local field id returns false.
         switch (localFieldId) {

@@ -67,6 +67,12 @@ public class FragmentOfferDescriptionBindingImpl extends FragmentOfferDescriptio
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // There are no observable fields, so changes are always ignored.
         return false;

@@ -75,6 +75,12 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // localFieldCount is 0, so nothing is observed.
         return false;

@@ -122,6 +122,12 @@ public class FragmentOrderConfirmationNewBindingImpl extends FragmentOrderConfir
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any other local field id returns false, meaning nothing was marked dirty.
         switch (localFieldId) {

@@ -85,6 +85,18 @@ public class FragmentOrderExchangeBindingImpl extends FragmentOrderExchangeBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.vm == variableId) {
+            setViewModel((ExchangeProductViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable ExchangeProductViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

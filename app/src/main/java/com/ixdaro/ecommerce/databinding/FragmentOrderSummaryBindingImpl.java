@@ -119,7 +119,7 @@ public class FragmentOrderSummaryBindingImpl extends FragmentOrderSummaryBinding
         (android.widget.TextView) bindings[27],
         (com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding) bindings[2]
         );
-    this.S(this.newAddressLayout);
+    this.setContainedBinding(this.newAddressLayout);
     // All bits set so the first execution treats every binding as changed.
     this.mDirtyFlags = -1L;
     this.mboundView0 = (NestedScrollView) bindings[0];
@@ -128,7 +128,7 @@ public class FragmentOrderSummaryBindingImpl extends FragmentOrderSummaryBinding
     this.mboundView0.setTag(null);
     this.mboundView1 = (ConstraintLayout) bindings[1];
     this.mboundView1.setTag(null);
-    this.S(this.pendingStatus);
+    this.setContainedBinding(this.pendingStatus);
     // Stores this binding on the root view so it can be found again from that view.
     this.setRootTag(root);
     // Requests an initial rebind right after construction.
@@ -151,6 +151,12 @@ public class FragmentOrderSummaryBindingImpl extends FragmentOrderSummaryBinding
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 
   @Override
   public void invalidateAll() {

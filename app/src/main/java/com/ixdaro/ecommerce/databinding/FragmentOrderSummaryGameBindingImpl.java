@@ -82,7 +82,7 @@ public class FragmentOrderSummaryGameBindingImpl extends FragmentOrderSummaryGam
         (android.widget.TextView) bindings[5],
         (android.widget.TextView) bindings[9]
         );
-    this.S(this.itemInviteOptions);
+    this.setContainedBinding(this.itemInviteOptions);
     // All bits set so nothing is treated as already bound on the first pass.
     this.mDirtyFlags = -1L;
     this.mboundView0 = (NestedScrollView) bindings[0];
@@ -106,6 +106,12 @@ public class FragmentOrderSummaryGameBindingImpl extends FragmentOrderSummaryGam
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 
   @Override
   public void invalidateAll() {

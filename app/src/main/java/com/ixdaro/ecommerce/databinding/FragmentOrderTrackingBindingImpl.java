@@ -74,6 +74,12 @@ public class FragmentOrderTrackingBindingImpl extends FragmentOrderTrackingBindi
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

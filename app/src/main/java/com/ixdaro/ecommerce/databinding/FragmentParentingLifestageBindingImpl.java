@@ -84,6 +84,12 @@ public class FragmentParentingLifestageBindingImpl extends FragmentParentingLife
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;

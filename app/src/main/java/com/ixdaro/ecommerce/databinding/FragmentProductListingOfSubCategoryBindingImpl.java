@@ -80,6 +80,12 @@ public class FragmentProductListingOfSubCategoryBindingImpl extends FragmentProd
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observable variables, so no field change ever triggers a rebind.

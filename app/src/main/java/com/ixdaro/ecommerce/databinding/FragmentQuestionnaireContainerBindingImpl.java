@@ -110,6 +110,12 @@ public class FragmentQuestionnaireContainerBindingImpl extends FragmentQuestionn
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0 (the progress view) is observed. Any other id reports no change.

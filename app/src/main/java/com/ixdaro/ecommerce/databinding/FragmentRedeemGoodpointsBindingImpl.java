@@ -85,6 +85,12 @@ public class FragmentRedeemGoodpointsBindingImpl extends FragmentRedeemGoodpoint
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

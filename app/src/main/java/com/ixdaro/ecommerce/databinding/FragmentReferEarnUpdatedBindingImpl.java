@@ -86,6 +86,12 @@ public class FragmentReferEarnUpdatedBindingImpl extends FragmentReferEarnUpdate
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

@@ -70,6 +70,12 @@ public class FragmentReferEarnUpdatedHostBindingImpl extends FragmentReferEarnUp
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 exists, since there are no variables to track.

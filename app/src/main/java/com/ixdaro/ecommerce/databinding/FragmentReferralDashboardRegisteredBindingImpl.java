@@ -54,6 +54,12 @@ public class FragmentReferralDashboardRegisteredBindingImpl extends FragmentRefe
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         // 0x1 is the only flag used.
         synchronized (this) {

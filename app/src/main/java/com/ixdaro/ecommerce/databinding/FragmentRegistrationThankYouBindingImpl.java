@@ -91,6 +91,12 @@ public class FragmentRegistrationThankYouBindingImpl extends FragmentRegistratio
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial-bind bit. Bit 0x1 is kept for include changes.

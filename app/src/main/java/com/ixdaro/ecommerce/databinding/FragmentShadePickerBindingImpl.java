@@ -84,6 +84,12 @@ public class FragmentShadePickerBindingImpl extends FragmentShadePickerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: with no observed fields no change can mark this binding dirty.
         return false;

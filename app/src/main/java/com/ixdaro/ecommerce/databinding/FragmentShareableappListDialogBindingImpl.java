@@ -94,6 +94,12 @@ public class FragmentShareableappListDialogBindingImpl extends FragmentShareable
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observed, so no change ever dirties this binding.
         return false;

@@ -79,6 +79,12 @@ public class FragmentSkinAnalyserBindingImpl extends FragmentSkinAnalyserBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so field changes are always ignored.
         return false;

@@ -108,6 +108,12 @@ public class FragmentVenueProductBottomsheetBindingImpl extends FragmentVenuePro
       return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localizedIndex, Object variable, int bindingComponentIndex) {
       return false;

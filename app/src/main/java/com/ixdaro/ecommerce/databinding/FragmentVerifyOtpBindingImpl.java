@@ -103,6 +103,12 @@ public class FragmentVerifyOtpBindingImpl extends FragmentVerifyOtpBinding {
       return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localizedIndex, Object variable, int bindingComponentIndex) {
       // Field index to include: 0 is otpLayout, 1 the registration layout, 2 the G3 layout. Any

@@ -109,6 +109,12 @@ public class FragmentVerticalCheckoutBindingImpl extends FragmentVerticalCheckou
       return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localizedIndex, Object variable, int bindingComponentIndex) {
       // Only index 0, the zero-payable include, is observed; anything else returns false.

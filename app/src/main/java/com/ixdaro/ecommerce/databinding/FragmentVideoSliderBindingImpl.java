@@ -61,6 +61,12 @@ public class FragmentVideoSliderBindingImpl extends FragmentVideoSliderBinding {
       return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localizedIndex, Object variable, int bindingComponentIndex) {
       return false;

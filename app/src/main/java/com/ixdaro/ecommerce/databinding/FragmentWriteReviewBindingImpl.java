@@ -144,6 +144,12 @@ public class FragmentWriteReviewBindingImpl extends FragmentWriteReviewBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observed, so changes never mark the binding dirty.
         return false;

@@ -60,6 +60,12 @@ public class ItemBiteSizedContentBindingImpl extends ItemBiteSizedContentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because the layout has only one state to rebind.

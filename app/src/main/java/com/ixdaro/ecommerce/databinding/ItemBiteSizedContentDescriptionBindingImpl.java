@@ -60,6 +60,12 @@ public class ItemBiteSizedContentDescriptionBindingImpl extends ItemBiteSizedCon
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Marks the single dirty bit and then asks for a rebind frame.

@@ -52,6 +52,12 @@ public class ItemBountyBuzzContactBindingImpl extends ItemBountyBuzzContactBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;

@@ -57,6 +57,12 @@ public class ItemBundleProductBindingImpl extends ItemBundleProductBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is ever set, since this binding has no variables or observed fields.

@@ -65,6 +65,12 @@ public class ItemBundleProductChildBindingImpl extends ItemBundleProductChildBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // A single dirty bit, since nothing here is observed; it is set before requestRebind() so the next

@@ -65,6 +65,12 @@ public class ItemCancelOrderBindingImpl extends ItemCancelOrderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Marks everything dirty and requests a rebind through requestRebind().

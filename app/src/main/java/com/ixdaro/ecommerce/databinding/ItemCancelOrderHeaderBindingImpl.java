@@ -57,6 +57,12 @@ public class ItemCancelOrderHeaderBindingImpl extends ItemCancelOrderHeaderBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // The only dirty bit, since this layout has no variables.

@@ -70,6 +70,12 @@ public class ItemCartAddressBindingImpl extends ItemCartAddressBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // A single dirty bit; requestRebind() then schedules the rebind.

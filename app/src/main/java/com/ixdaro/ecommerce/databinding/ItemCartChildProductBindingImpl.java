@@ -61,6 +61,12 @@ public class ItemCartChildProductBindingImpl extends ItemCartChildProductBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Only one dirty bit exists; requestRebind() requests the rebind.

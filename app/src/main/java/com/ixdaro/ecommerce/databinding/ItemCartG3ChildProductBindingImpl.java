@@ -65,6 +65,12 @@ public class ItemCartG3ChildProductBindingImpl extends ItemCartG3ChildProductBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // The single dirty bit; it is set before requestRebind() so the pending rebind is seen.

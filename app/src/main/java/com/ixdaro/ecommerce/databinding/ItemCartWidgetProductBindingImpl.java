@@ -73,6 +73,12 @@ public class ItemCartWidgetProductBindingImpl extends ItemCartWidgetProductBindi
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

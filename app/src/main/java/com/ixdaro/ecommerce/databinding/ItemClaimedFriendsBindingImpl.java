@@ -78,6 +78,12 @@ public class ItemClaimedFriendsBindingImpl extends ItemClaimedFriendsBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -67,6 +67,12 @@ public class ItemCollectionFilterBindingImpl extends ItemCollectionFilterBinding
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

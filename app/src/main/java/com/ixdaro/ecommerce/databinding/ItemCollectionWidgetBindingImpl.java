@@ -65,6 +65,12 @@ public class ItemCollectionWidgetBindingImpl extends ItemCollectionWidgetBinding
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -77,6 +77,12 @@ public class ItemContestLeaderboardWidgetBindingImpl extends ItemContestLeaderbo
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses. It is set under the lock because a rebind

@@ -67,6 +67,12 @@ public class ItemContestRewardBindingImpl extends ItemContestRewardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is used. Setting it under the lock keeps it consistent with

@@ -67,6 +67,12 @@ public class ItemCountryBindingImpl extends ItemCountryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Locked so that the write is seen by a bind running elsewhere.

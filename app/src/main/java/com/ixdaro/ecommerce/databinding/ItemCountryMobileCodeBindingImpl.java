@@ -67,6 +67,12 @@ public class ItemCountryMobileCodeBindingImpl extends ItemCountryMobileCodeBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is set under the lock to pair with the clear in executeBindings.

@@ -67,6 +67,12 @@ public class ItemCountryMobileCodeIdleBindingImpl extends ItemCountryMobileCodeI
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // The write happens under the lock because a bind may clear the flags on another

@@ -73,6 +73,12 @@ public class ItemDailyTipsBindingImpl extends ItemDailyTipsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Locked so that a concurrent bind's clear and this set do not interleave.

@@ -64,6 +64,12 @@ public class ItemDailyTipsLoggedInBindingImpl extends ItemDailyTipsLoggedInBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Locked to stay consistent with executeBindings on another thread.

@@ -61,6 +61,12 @@ public class ItemGlammStudioBindingImpl extends ItemGlammStudioBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Setting the single flag bit marks everything stale before P schedules the rebind.

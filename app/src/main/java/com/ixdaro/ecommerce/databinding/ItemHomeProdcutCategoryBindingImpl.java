@@ -58,6 +58,12 @@ public class ItemHomeProdcutCategoryBindingImpl extends ItemHomeProdcutCategoryB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Marks everything stale, then P asks the framework for a rebind.

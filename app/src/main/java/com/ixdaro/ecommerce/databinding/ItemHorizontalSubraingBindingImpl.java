@@ -60,6 +60,12 @@ public class ItemHorizontalSubraingBindingImpl extends ItemHorizontalSubraingBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // The single bit stands for all bindings; P then queues the rebind.

@@ -60,6 +60,12 @@ public class ItemImageCarouselBindingImpl extends ItemImageCarouselBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // The flag is written under the lock so that D and r on other threads see a consistent

@@ -63,6 +63,12 @@ public class ItemIndependentCouponsBindingImpl extends ItemIndependentCouponsBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Marks everything stale under the lock, then P requests the rebind.

@@ -54,6 +54,12 @@ public class ItemIndependentPdpLookBindingImpl extends ItemIndependentPdpLookBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Sets the flag to all-dirty before asking for a rebind.

@@ -56,6 +56,12 @@ public class ItemIndependentRedeemedRewardsBindingImpl extends ItemIndependentRe
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Marks everything stale under the lock, then P schedules the rebind.

@@ -78,6 +78,12 @@ public class ItemIndependentRewardsBindingImpl extends ItemIndependentRewardsBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // Only one flag bit exists because there are no variables to track apart.

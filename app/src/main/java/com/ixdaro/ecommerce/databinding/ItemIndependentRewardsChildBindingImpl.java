@@ -84,6 +84,12 @@ public class ItemIndependentRewardsChildBindingImpl extends ItemIndependentRewar
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // A single bit is enough because nothing but a full rebind is ever requested.

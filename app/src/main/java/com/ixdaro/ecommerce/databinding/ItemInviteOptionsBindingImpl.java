@@ -90,6 +90,12 @@ public class ItemInviteOptionsBindingImpl extends ItemInviteOptionsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // One bit covers the whole layout because there are no variables to track apart.

@@ -78,6 +78,12 @@ public class ItemLayoutPhotoslurpCommunityBindingImpl extends ItemLayoutPhotoslu
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;

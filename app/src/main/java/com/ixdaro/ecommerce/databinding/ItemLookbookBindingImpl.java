@@ -64,6 +64,12 @@ public class ItemLookbookBindingImpl extends ItemLookbookBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable variables exist in this layout, so a field change never triggers a rebind.
         return false;

@@ -73,6 +73,12 @@ public class ItemMakeUpFilterChildBindingImpl extends ItemMakeUpFilterChildBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Returns false because this layout declares no observable fields to watch.
         return false;

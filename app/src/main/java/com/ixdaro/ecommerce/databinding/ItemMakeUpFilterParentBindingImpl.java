@@ -73,6 +73,12 @@ public class ItemMakeUpFilterParentBindingImpl extends ItemMakeUpFilterParentBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observables are bound, so changes never mark this binding dirty.
         return false;

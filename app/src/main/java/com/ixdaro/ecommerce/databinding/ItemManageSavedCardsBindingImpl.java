@@ -74,6 +74,12 @@ public class ItemManageSavedCardsBindingImpl extends ItemManageSavedCardsBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Nothing observable is bound, so this never asks for a rebind.
         return false;

@@ -72,6 +72,12 @@ public class ItemMarketPlaceRatingsBindingImpl extends ItemMarketPlaceRatingsBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields, so no change triggers a rebind.
         return false;

@@ -66,6 +66,12 @@ public class ItemMmCategoryBindingImpl extends ItemMmCategoryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Nothing observable is bound here.
         return false;

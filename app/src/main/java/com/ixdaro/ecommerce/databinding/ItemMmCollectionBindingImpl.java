@@ -70,6 +70,12 @@ public class ItemMmCollectionBindingImpl extends ItemMmCollectionBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observables are bound, so changes never mark this dirty.
         return false;

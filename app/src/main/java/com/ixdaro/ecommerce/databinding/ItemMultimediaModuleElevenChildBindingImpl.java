@@ -59,6 +59,12 @@ public class ItemMultimediaModuleElevenChildBindingImpl extends ItemMultimediaMo
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // Only one dirty bit exists, because there are no variables or observable fields to

@@ -60,6 +60,12 @@ public class ItemMultimediaModuleFiveBindingImpl extends ItemMultimediaModuleFiv
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // Marks the single dirty bit, then requests a rebind outside the lock to avoid holding

@@ -59,6 +59,12 @@ public class ItemMultimediaModuleFiveChildBindingImpl extends ItemMultimediaModu
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;

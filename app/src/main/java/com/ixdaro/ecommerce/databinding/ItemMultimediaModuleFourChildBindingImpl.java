@@ -51,6 +51,12 @@ public class ItemMultimediaModuleFourChildBindingImpl extends ItemMultimediaModu
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // A single dirty bit is used, as there are no observable variables.

@@ -54,6 +54,12 @@ public class ItemMultimediaModuleGridFiveBindingImpl extends ItemMultimediaModul
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;

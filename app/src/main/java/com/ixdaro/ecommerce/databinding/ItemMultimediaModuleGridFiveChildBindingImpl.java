@@ -51,6 +51,12 @@ public class ItemMultimediaModuleGridFiveChildBindingImpl extends ItemMultimedia
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;

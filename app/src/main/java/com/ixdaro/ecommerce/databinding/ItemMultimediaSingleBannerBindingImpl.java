@@ -72,6 +72,12 @@ public class ItemMultimediaSingleBannerBindingImpl extends ItemMultimediaSingleB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;

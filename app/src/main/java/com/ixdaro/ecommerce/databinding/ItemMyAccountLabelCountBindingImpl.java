@@ -59,6 +59,12 @@ public class ItemMyAccountLabelCountBindingImpl extends ItemMyAccountLabelCountB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;

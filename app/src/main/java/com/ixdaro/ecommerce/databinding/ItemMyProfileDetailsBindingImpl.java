@@ -65,6 +65,12 @@ public class ItemMyProfileDetailsBindingImpl extends ItemMyProfileDetailsBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
@@ -110,10 +116,10 @@ public class ItemMyProfileDetailsBindingImpl extends ItemMyProfileDetailsBinding
         // Applying is gated by the same bit, so a pass with no dirty bit leaves the views
         // untouched.
         if ((dirtyFlags & 0x1L) != 0) {
-                TextViewBindingAdapter.e(this.tvPhone, callWhiteDrawable);
-                TextViewBindingAdapter.c(this.tvPhone, pincodeWhiteDrawable);
-                TextViewBindingAdapter.e(this.tvEmail, mailWhiteDrawable);
-                TextViewBindingAdapter.c(this.tvEmail, secondMailWhiteDrawable);
+                TextViewBindingAdapter.setDrawableEnd(this.tvPhone, callWhiteDrawable);
+                TextViewBindingAdapter.setDrawableRight(this.tvPhone, pincodeWhiteDrawable);
+                TextViewBindingAdapter.setDrawableEnd(this.tvEmail, mailWhiteDrawable);
+                TextViewBindingAdapter.setDrawableRight(this.tvEmail, secondMailWhiteDrawable);
         }
     }
 

@@ -62,6 +62,12 @@ public class ItemMynetworkListHeaderBindingImpl extends ItemMynetworkListHeaderB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;

@@ -56,6 +56,12 @@ public class ItemOrderSummaryFreeProductBindingImpl extends ItemOrderSummaryFree
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {

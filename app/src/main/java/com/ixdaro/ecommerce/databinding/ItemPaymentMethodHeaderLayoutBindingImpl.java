@@ -48,6 +48,12 @@ public class ItemPaymentMethodHeaderLayoutBindingImpl extends ItemPaymentMethodH
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {

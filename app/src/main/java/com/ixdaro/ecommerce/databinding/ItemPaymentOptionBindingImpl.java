@@ -95,6 +95,12 @@ public class ItemPaymentOptionBindingImpl extends ItemPaymentOptionBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {

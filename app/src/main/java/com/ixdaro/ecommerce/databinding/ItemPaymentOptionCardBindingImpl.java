@@ -138,6 +138,21 @@ public class ItemPaymentOptionCardBindingImpl extends ItemPaymentOptionCardBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.payButtonText == variableId) {
+            setSecondaryText((java.lang.String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.offerText == variableId) {
+            setPrimaryText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setSecondaryText(@Nullable java.lang.String SecondaryText) {
         this.mSecondaryText = SecondaryText;
         synchronized(this) {

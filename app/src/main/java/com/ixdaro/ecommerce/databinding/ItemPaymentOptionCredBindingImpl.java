@@ -84,6 +84,21 @@ public class ItemPaymentOptionCredBindingImpl extends ItemPaymentOptionCredBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.offerText == variableId) {
+            setBestOfferText((java.lang.String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.payButtonText == variableId) {
+            setButtonText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setBestOfferText(@Nullable java.lang.String BestOfferText) {
         this.bestOfferText = BestOfferText;
         synchronized(this) {

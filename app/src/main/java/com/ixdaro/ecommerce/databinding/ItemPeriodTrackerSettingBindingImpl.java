@@ -74,6 +74,12 @@ public class ItemPeriodTrackerSettingBindingImpl extends ItemPeriodTrackerSettin
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {

@@ -70,6 +70,12 @@ public class ItemPhotoslurpCarouselBindingImpl extends ItemPhotoslurpCarouselBin
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {

@@ -68,6 +68,12 @@ public class ItemPhotoslurpGridBindingImpl extends ItemPhotoslurpGridBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {

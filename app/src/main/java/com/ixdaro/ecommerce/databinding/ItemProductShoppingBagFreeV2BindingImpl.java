@@ -95,6 +95,12 @@ public class ItemProductShoppingBagFreeV2BindingImpl extends ItemProductShopping
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;

@@ -114,6 +114,12 @@ public class ItemProductShoppingBagV2BindingImpl extends ItemProductShoppingBagV
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;

@@ -73,6 +73,12 @@ public class ItemProductSquareColorSelectionBindingImpl extends ItemProductSquar
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;

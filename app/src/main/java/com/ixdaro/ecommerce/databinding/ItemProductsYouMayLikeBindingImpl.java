@@ -68,6 +68,12 @@ public class ItemProductsYouMayLikeBindingImpl extends ItemProductsYouMayLikeBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;

@@ -56,6 +56,18 @@ public class ItemRecommendedCouponBindingImpl extends ItemRecommendedCouponBindi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.coupon == variableId) {
+            setCoupon((Coupon) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
   @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -99,9 +111,9 @@ public class ItemRecommendedCouponBindingImpl extends ItemRecommendedCouponBindi
       // A null coupon leaves type, texts and colours at defaults: texts are cleared and the
       // non-available colours are used.
       if (couponEntity != null) {
-        couponType = couponEntity.e();
-                couponExpiryText = couponEntity.h();
-                couponDiscountText = couponEntity.b();
+        couponType = couponEntity.getCouponType();
+                couponExpiryText = couponEntity.getEndDate();
+                couponDiscountText = couponEntity.getCouponDescription();
             }
 
             isAvailableCoupon = couponType == CouponType.AVAILABLE_COUPON;

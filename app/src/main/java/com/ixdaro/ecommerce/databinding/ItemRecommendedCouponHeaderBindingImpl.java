@@ -34,6 +34,18 @@ public class ItemRecommendedCouponHeaderBindingImpl extends ItemRecommendedCoupo
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.coupon == variableId) {
+            setCoupon((Coupon) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
   @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -71,7 +83,7 @@ public class ItemRecommendedCouponHeaderBindingImpl extends ItemRecommendedCoupo
       // With a null coupon the header text is set to null, clearing whatever an earlier coupon
       // showed.
       if (couponEntity != null) {
-        headerTextValue = couponEntity.c();
+        headerTextValue = couponEntity.getCouponName();
             }
         }
 

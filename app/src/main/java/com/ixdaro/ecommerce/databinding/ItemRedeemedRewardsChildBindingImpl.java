@@ -54,6 +54,12 @@ public class ItemRedeemedRewardsChildBindingImpl extends ItemRedeemedRewardsChil
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -43,6 +43,12 @@ public class ItemReferralDashboardEmptyBindingImpl extends ItemReferralDashboard
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
     public void invalidateAll() {
         synchronized (this) {

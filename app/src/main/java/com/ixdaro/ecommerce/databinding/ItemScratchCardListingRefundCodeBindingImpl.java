@@ -58,6 +58,12 @@ public class ItemScratchCardListingRefundCodeBindingImpl extends ItemScratchCard
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -40,6 +40,12 @@ public class ItemSearchTagBindingImpl extends ItemSearchTagBinding {
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {

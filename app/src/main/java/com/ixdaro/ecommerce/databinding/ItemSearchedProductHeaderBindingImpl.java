@@ -53,6 +53,12 @@ public class ItemSearchedProductHeaderBindingImpl extends ItemSearchedProductHea
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -76,6 +76,12 @@ public class ItemSubscriptionProductBindingImpl extends ItemSubscriptionProductB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // No observable fields, so a change notification never causes a rebind.
         return false;

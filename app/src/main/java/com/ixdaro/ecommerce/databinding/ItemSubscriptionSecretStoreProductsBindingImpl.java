@@ -63,6 +63,12 @@ public class ItemSubscriptionSecretStoreProductsBindingImpl extends ItemSubscrip
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }

@@ -73,6 +73,12 @@ public class ItemSubscriptionSubscribedHeaderBindingImpl extends ItemSubscriptio
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }

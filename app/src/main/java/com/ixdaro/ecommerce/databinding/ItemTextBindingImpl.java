@@ -65,6 +65,12 @@ public class ItemTextBindingImpl extends ItemTextBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // No observable fields, so this never asks for a rebind.
         return false;

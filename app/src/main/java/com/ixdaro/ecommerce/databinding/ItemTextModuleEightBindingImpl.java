@@ -61,6 +61,12 @@ public class ItemTextModuleEightBindingImpl extends ItemTextModuleEightBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // With no variables, bit 0x1 is the only dirty bit that can be set.

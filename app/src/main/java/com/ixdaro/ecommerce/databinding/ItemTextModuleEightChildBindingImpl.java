@@ -59,6 +59,12 @@ public class ItemTextModuleEightChildBindingImpl extends ItemTextModuleEightChil
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only dirty bit, since this layout has no variables.

@@ -61,6 +61,12 @@ public class ItemTextModuleFiveBindingImpl extends ItemTextModuleFiveBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 exists because there are no observable fields or variables.

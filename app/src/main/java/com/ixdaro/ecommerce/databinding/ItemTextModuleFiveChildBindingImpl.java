@@ -62,6 +62,12 @@ public class ItemTextModuleFiveChildBindingImpl extends ItemTextModuleFiveChildB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the single dirty bit, since there are no variables to track.

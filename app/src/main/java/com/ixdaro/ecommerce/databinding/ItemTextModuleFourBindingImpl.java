@@ -58,6 +58,12 @@ public class ItemTextModuleFourBindingImpl extends ItemTextModuleFourBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Only one dirty bit is used, because nothing is data-bound.

@@ -76,6 +76,12 @@ public class ItemTextModuleFourChildBindingImpl extends ItemTextModuleFourChildB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only dirty bit, since there are no variables.

@@ -50,6 +50,12 @@ public class ItemTextModuleSevenBindingImpl extends ItemTextModuleSevenBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // One bit is enough because this layout has no variables or observed fields.

@@ -49,6 +49,12 @@ public class ItemTextModuleSevenChildBindingImpl extends ItemTextModuleSevenChil
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Single flag bit; there are no variables to track separately.

@@ -48,6 +48,12 @@ public class ItemTextModuleSixBindingImpl extends ItemTextModuleSixBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // One bit covers everything; there are no bound variables.

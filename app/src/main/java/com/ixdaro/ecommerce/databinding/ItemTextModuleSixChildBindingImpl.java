@@ -50,6 +50,12 @@ public class ItemTextModuleSixChildBindingImpl extends ItemTextModuleSixChildBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // A single bit suffices with no bound variables.

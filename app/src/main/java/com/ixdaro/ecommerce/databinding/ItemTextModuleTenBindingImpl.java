@@ -49,6 +49,12 @@ public class ItemTextModuleTenBindingImpl extends ItemTextModuleTenBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // One dirty bit; nothing else is tracked.

@@ -47,6 +47,12 @@ public class ItemTextModuleTenChildBindingImpl extends ItemTextModuleTenChildBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // A single bit suffices with no variables.

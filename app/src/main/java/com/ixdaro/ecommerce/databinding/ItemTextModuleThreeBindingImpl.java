@@ -53,6 +53,12 @@ public class ItemTextModuleThreeBindingImpl extends ItemTextModuleThreeBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   // Marks everything dirty and schedules a rebind.
   @Override
   public void invalidateAll() {

@@ -62,6 +62,12 @@ public class ItemTextModuleThreeChildBindingImpl extends ItemTextModuleThreeChil
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   // Marks everything dirty and schedules a rebind.
   @Override
   public void invalidateAll() {

@@ -48,6 +48,12 @@ public class ItemTextModuleTwelveBindingImpl extends ItemTextModuleTwelveBinding
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   // Marks everything dirty and schedules a rebind.
   @Override
   public void invalidateAll() {

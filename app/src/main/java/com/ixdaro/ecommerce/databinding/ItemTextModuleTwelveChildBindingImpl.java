@@ -60,6 +60,12 @@ public class ItemTextModuleTwelveChildBindingImpl extends ItemTextModuleTwelveCh
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   // Marks this and the included bindings dirty and schedules a rebind.
   @Override
   public void invalidateAll() {

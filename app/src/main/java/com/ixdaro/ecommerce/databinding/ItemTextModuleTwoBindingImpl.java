@@ -52,6 +52,12 @@ public class ItemTextModuleTwoBindingImpl extends ItemTextModuleTwoBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   // Marks everything dirty and schedules a rebind.
   @Override
   public void invalidateAll() {

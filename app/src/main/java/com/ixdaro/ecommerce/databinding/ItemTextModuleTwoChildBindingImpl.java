@@ -82,6 +82,12 @@ public class ItemTextModuleTwoChildBindingImpl extends ItemTextModuleTwoChildBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are bound, so no field change ever needs a rebind.
         return false;

@@ -65,6 +65,12 @@ public class ItemTopNavBindingImpl extends ItemTopNavBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables, so this never triggers a rebind.
         return false;

@@ -63,6 +63,12 @@ public class ItemVerticalSmallBannerWidgetBindingImpl extends ItemVerticalSmallB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables, so this always returns false.
         return false;

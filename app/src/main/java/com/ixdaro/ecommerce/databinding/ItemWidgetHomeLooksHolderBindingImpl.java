@@ -55,6 +55,12 @@ public class ItemWidgetHomeLooksHolderBindingImpl extends ItemWidgetHomeLooksHol
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         // Sets the single dirty bit and then calls requestRebind() outside the lock.
         synchronized (this) {

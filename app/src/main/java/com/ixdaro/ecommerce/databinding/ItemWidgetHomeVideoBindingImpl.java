@@ -63,6 +63,12 @@ public class ItemWidgetHomeVideoBindingImpl extends ItemWidgetHomeVideoBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         // Marks the binding dirty and calls requestRebind() after releasing the lock.
         synchronized (this) {

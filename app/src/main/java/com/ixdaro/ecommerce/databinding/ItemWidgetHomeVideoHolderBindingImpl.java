@@ -54,6 +54,12 @@ public class ItemWidgetHomeVideoHolderBindingImpl extends ItemWidgetHomeVideoHol
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         // Sets the lone dirty bit and then calls requestRebind() outside the lock.
         synchronized (this) {

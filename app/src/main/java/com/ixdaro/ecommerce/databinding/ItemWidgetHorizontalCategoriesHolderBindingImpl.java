@@ -58,6 +58,12 @@ public class ItemWidgetHorizontalCategoriesHolderBindingImpl extends ItemWidgetH
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         // Marks the binding dirty and then calls requestRebind() without holding the lock.
         synchronized (this) {

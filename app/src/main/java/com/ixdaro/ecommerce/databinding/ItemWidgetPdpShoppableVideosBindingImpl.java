@@ -55,6 +55,12 @@ public class ItemWidgetPdpShoppableVideosBindingImpl extends ItemWidgetPdpShoppa
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         // Sets the dirty bit and then calls requestRebind() outside the lock.
         synchronized (this) {

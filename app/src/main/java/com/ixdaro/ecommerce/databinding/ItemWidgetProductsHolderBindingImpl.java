@@ -50,6 +50,12 @@ public class ItemWidgetProductsHolderBindingImpl extends ItemWidgetProductsHolde
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
     /**
      * The layout observes nothing, so no field change ever triggers a rebind.
      */

@@ -48,6 +48,12 @@ public class ItemWidgetShoppableVideosBindingImpl extends ItemWidgetShoppableVid
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
     /**
      * Nothing is observed, so this always reports no change.
      */

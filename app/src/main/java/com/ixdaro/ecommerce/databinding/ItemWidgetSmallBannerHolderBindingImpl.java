@@ -48,6 +48,12 @@ public class ItemWidgetSmallBannerHolderBindingImpl extends ItemWidgetSmallBanne
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
     /**
      * No observables, so this never asks for a rebind.
      */

@@ -55,6 +55,12 @@ public class ItemWishlistProductBindingImpl extends ItemWishlistProductBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
     /**
      * Nothing observed; always false.
      */

@@ -43,6 +43,12 @@ public class ItemYouSavedBindingImpl extends ItemYouSavedBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
     /**
      * No observables, so this always returns false.
      */

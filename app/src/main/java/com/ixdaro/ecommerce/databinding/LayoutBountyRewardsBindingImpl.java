@@ -81,6 +81,12 @@ public class LayoutBountyRewardsBindingImpl extends LayoutBountyRewardsBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so no field change ever triggers a rebind.
         return false;

@@ -81,6 +81,12 @@ public class LayoutCartEmptyBindingImpl extends LayoutCartEmptyBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The zero local field count means there is nothing to observe here.
         return false;

@@ -65,6 +65,12 @@ public class LayoutCommunityChipTabBindingImpl extends LayoutCommunityChipTabBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -75,6 +75,12 @@ public class LayoutConcernIngredientsBindingImpl extends LayoutConcernIngredient
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable is ever registered, so this never requests a rebind.
         return false;

@@ -63,6 +63,12 @@ public class LayoutPhotoslurpVideoPlayerControllerBindingImpl extends LayoutPhot
             return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {

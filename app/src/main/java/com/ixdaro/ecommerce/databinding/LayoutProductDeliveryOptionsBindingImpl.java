@@ -60,6 +60,12 @@ public class LayoutProductDeliveryOptionsBindingImpl extends LayoutProductDelive
             return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -84,6 +84,12 @@ public class LayoutProductDetailsImagesShareNTryBindingImpl extends LayoutProduc
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {

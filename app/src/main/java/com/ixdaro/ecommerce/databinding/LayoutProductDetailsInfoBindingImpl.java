@@ -75,6 +75,12 @@ public class LayoutProductDetailsInfoBindingImpl extends LayoutProductDetailsInf
             return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -102,6 +102,24 @@ public class LayoutScratchCardFrontBindingImpl extends LayoutScratchCardFrontBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.scratchCardCouponVisibility == variableId) {
+            setCouponCodeVisible((boolean) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.scratchCardRefundVisibility == variableId) {
+            setRefundVisible((boolean) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.scratchMGXOPointsVisibility == variableId) {
+            setGlammPointsVisible((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The local field ids follow registration order: 0 is glammPoints, 1 is refund and 2 is
         // couponCode. Any other id is ignored.

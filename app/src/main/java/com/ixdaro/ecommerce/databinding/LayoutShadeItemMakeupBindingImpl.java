@@ -78,6 +78,27 @@ public class LayoutShadeItemMakeupBindingImpl extends LayoutShadeItemMakeupBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.imageLoader == variableId) {
+            setImageLoader((ImageLoaderGlide) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.isProductInStock == variableId) {
+            setHighlighted((Boolean) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.isWishlisted == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.productData == variableId) {
+            setProduct((Product) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }

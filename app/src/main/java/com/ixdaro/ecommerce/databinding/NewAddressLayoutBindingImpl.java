@@ -67,6 +67,12 @@ public class NewAddressLayoutBindingImpl extends NewAddressLayoutBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Only one flag exists here, so a full invalidate is just bit 0.

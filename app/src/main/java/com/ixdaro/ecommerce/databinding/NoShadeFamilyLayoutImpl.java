@@ -71,6 +71,24 @@ public class NoShadeFamilyLayoutImpl extends NoShadeFamilyLayout {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.mPrefs == variableId) {
+            setPreferencesManager((SharedPreferencesManager) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.parentViewModel == variableId) {
+            setShadeViewModel((ShadeSelectionParentViewModel) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.productTag == variableId) {
+            setFamilyLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 3 (0x8) means invalidate all; see the flag mapping below.

@@ -96,6 +96,12 @@ public class ProductBottomSheetCustomViewBindingImpl extends ProductBottomSheetC
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;

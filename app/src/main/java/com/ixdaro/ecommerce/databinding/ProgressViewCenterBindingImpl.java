@@ -57,6 +57,12 @@ public class ProgressViewCenterBindingImpl extends ProgressViewCenterBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         // Full invalidate uses bit 0 because there are no variables.
         synchronized (this) {

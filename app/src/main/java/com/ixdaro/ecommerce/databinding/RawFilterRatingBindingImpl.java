@@ -63,6 +63,12 @@ public class RawFilterRatingBindingImpl extends RawFilterRatingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;

@@ -58,6 +58,12 @@ public class RawPostImagesBindingImpl extends RawPostImagesBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;

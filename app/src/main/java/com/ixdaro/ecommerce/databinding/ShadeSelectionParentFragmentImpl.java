@@ -127,6 +127,42 @@ public class ShadeSelectionParentFragmentImpl extends ShadeSelectionParentFragme
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.ixdaro.ecommerce.BR.addToBagKey == variableId) {
+            setLabelOne((String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.addToBagStringRes == variableId) {
+            setCountOne((Integer) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.mPrefs == variableId) {
+            setPreferencesManager((SharedPreferencesManager) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.notifyKey == variableId) {
+            setLabelTwo((String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.notifyStringRes == variableId) {
+            setCountTwo((Integer) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.parentViewModel == variableId) {
+            setViewModel((ShadeSelectionParentViewModel) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.preOrderKey == variableId) {
+            setLabelThree((String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.preOrderStringRes == variableId) {
+            setCountThree((Integer) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.productTag == variableId) {
+            setShadeSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setLabelOne(@Nullable String labelOne) {
         this.labelOne = labelOne;
         synchronized(this) {

@@ -66,6 +66,12 @@ public class ViewPlpItemConcernIngredientsBindingImpl extends ViewPlpItemConcern
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

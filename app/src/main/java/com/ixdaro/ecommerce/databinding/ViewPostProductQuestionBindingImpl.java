@@ -77,6 +77,12 @@ public class ViewPostProductQuestionBindingImpl extends ViewPostProductQuestionB
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

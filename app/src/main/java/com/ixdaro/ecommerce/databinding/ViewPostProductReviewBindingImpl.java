@@ -102,6 +102,12 @@ public class ViewPostProductReviewBindingImpl extends ViewPostProductReviewBindi
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -908,7 +908,7 @@ class NewWidgetViewModel @Inject constructor(
     }
 
     private fun logPhotoslurpError(e: Throwable) {
-        ExceptionLogger.logNonFatal(e)
+        ExceptionLogger.logException(e)
     }
 
     private fun handlePhotoslurpResponse(

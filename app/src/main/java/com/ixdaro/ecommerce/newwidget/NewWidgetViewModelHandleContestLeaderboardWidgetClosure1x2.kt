@@ -14,6 +14,6 @@ internal class NewWidgetViewModelHandleContestLeaderboardWidgetClosure1x2 :
      */
     override suspend fun invoke(collector: FlowCollector<List<ContestantListModel>>, throwable: Throwable) {
         Logger.d("BiggBossWidget: handleContestLeaderboardWidget::catch:$throwable")
-        ExceptionLogger.c(throwable)
+        ExceptionLogger.logException(throwable)
     }
 }

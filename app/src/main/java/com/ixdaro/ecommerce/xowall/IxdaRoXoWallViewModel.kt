@@ -533,7 +533,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                             ), widget
                         )
                 }, { throwable ->
-                    ExceptionLogger.logThrowable(throwable)
+                    ExceptionLogger.logException(throwable)
                 })
         )
     }
@@ -980,7 +980,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
             widgets.add(index, postResponse.toPersonalizedWidget())
             widgetUpdates.value = Result.success(null)
         } catch (ex: Throwable) {
-            ExceptionLogger.logThrowable(ex)
+            ExceptionLogger.logException(ex)
         }
     }
 

@@ -37,7 +37,7 @@ internal class IxdaRoXoWallViewModelHandleWidgetResponseClosure(
                     // and type checks can match.
                     JsonParser().parse(widget.meta?.widgetMeta ?: "")
                 } catch (e: Exception) {
-                    ExceptionLogger.b(e)
+                    ExceptionLogger.logException(e)
                     null
                 } as? JsonObject
                 when {

@@ -24,6 +24,6 @@ public interface ConfigDao {
      * The query text is not shown here. The implementation reads every row as SELECT * FROM
      * ConfigData.
      */
-    @Query
+    @Query("SELECT * FROM ConfigData")
     @Nullable Object getAll(@NotNull Continuation<? super List<ConfigData>> $completion);
 }

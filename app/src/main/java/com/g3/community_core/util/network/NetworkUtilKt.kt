@@ -31,6 +31,8 @@ fun <T> Flow<NetworkResult<T>>.applyCommonSideEffects(): Flow<NetworkResult<T>> 
         .catch { e -> emit(NetworkResult.Error(getErrorMessage(e), e)) }
         .flowOn(Dispatchers.IO)
 
+fun <T> applyCommonSideEffects(flow: Flow<NetworkResult<T>>): Flow<NetworkResult<T>> = flow.applyCommonSideEffects()
+
 fun getErrorMessage(e: Throwable?): String = when (e) {
     is ConnectException, is UnknownHostException, is SocketTimeoutException ->
         "Request Timeout. Please try again after some time"

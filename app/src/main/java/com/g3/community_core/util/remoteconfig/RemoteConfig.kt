@@ -50,7 +50,7 @@ object RemoteConfig {
             for (key in replacementMap.keys) {
                 result = result.replace(key, replacementMap[key].toString())
             }
-            formatted = remoteConfig.orDefault(result, "")
+            formatted = orDefault(result, "")
         } catch (e: Exception) {
             G3CommunityCore.instance.logger.log("", e)
         }

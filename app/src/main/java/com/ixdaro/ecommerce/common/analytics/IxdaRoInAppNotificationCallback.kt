@@ -40,7 +40,7 @@ class IxdaRoInAppNotificationCallback: InAppNotificationCallbacks {
         return try {
             handleInAppNotificationClick(s ?: "", data)
         } catch (e: Exception) {
-            ExceptionLogger.b(e)
+            ExceptionLogger.logException(e)
             false
         }
     }

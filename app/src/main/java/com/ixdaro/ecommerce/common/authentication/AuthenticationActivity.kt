@@ -359,7 +359,7 @@ class AuthenticationActivity :
         try {
             LoginManager.getInstance().o()
         } catch (e: Exception) {
-            ExceptionLogger.log(e)
+            ExceptionLogger.logException(e)
         }
         setResult(Activity.RESULT_CANCELED)
         if (getCurrentFragment() is AuthThankYouFragment || getCurrentFragment() is RegistrationThankYouFragment) {
@@ -782,7 +782,7 @@ class AuthenticationActivity :
                 try {
                     TruecallerSDK.getInstance().onActivityResultObtained(this, requestCode, resultCode, data)
                 } catch (ex: Exception) {
-                    ExceptionLogger.log(ex)
+                    ExceptionLogger.logException(ex)
                     showErrorAlert(getTranslatedString("somethingWentWrong", R.string.server_error))
                     showAuthBottomSheet()
                 }

@@ -58,7 +58,7 @@ class RegistrationThankYouFragment : BaseFragmentCustomer() {
         )
 
         binding?.txtShopNow?.setOnClickListener(object : Debounce() {
-            override fun b(v: View) {
+            override fun onDebouncedClick(v: View) {
 
                 // The CTA is a JSON string from remote config. A blank value, or any throw while
                 // parsing or routing, falls back to navigateBack so the button always leads
@@ -140,7 +140,7 @@ class RegistrationThankYouFragment : BaseFragmentCustomer() {
             it.visibility =
                 if (sharedPreferencesManager.isRewardSectionEnabled()) View.VISIBLE else View.GONE
             it.setOnClickListener(object : Debounce() {
-                override fun b(v: View) {
+                override fun onDebouncedClick(v: View) {
                     // Uses the same blank/failure fallback to navigateBack as the shop-now button,
                     // but reads its own remote config key.
                     val registrationRewardItemCTA = sharedPreferencesManager
@@ -167,7 +167,7 @@ class RegistrationThankYouFragment : BaseFragmentCustomer() {
         }
 
         binding?.txtContinue?.setOnClickListener(object : Debounce() {
-            override fun b(v: View) {
+            override fun onDebouncedClick(v: View) {
                 navigateBack()
             }
         })

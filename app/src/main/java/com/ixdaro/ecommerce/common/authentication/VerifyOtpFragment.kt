@@ -208,12 +208,12 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         // the user exists.
         AdobeAnalytics.trackVerifyOtpScreen(loginFrom, userExists)
         binding?.layoutOtp?.btnVerify?.setOnClickListener(object : Debounce() {
-            override fun onDebounceClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 this@VerifyOtpFragment.submitOtp()
             }
         })
         binding?.layoutOtpG3?.btnVerify?.setOnClickListener(object : Debounce() {
-            override fun onDebounceClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 // These two checks are independent. A user who both exists and came from social
                 // login submits through both paths.
                 if (userExists == true) submitOtp()
@@ -280,7 +280,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
             }
         }
         registrationBinding.btnVerify.setOnClickListener(object : Debounce() {
-            override fun onDebounceClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 submitRegistrationOtp()
             }
         })
@@ -346,7 +346,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
     }
 
     private fun logOtpInputError(throwable: Throwable) {
-        ExceptionLogger.logThrowable(throwable)
+        ExceptionLogger.logException(throwable)
     }
 
     /** Applies App-settings labels to the G3 login layout. */

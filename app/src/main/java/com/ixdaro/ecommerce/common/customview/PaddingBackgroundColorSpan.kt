@@ -49,7 +49,7 @@ class PaddingBackgroundColorSpan constructor(private val color: Int, padding: In
         // The paint is shared with text drawing, so its colour must be put back.
         paint.color = paintColor
         }catch (e:Exception){
-            ExceptionLogger.b(e)
+            ExceptionLogger.logException(e)
         }
     }
 

@@ -59,7 +59,7 @@ open class SnapPagerScrollListener(
         // There is no layout manager or snap view while detached or empty, and that yields
         // NO_POSITION.
         val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
-        val snapView = snapHelper.h(layoutManager) ?: return RecyclerView.NO_POSITION
+        val snapView = snapHelper.findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
         return layoutManager.getPosition(snapView)
     }
 

@@ -900,7 +900,7 @@ class DrawerActivity :
                 }
 
                 override fun onError(e: Throwable) {
-                    ExceptionLogger.logError(e)
+                    ExceptionLogger.logException(e)
                 }
 
                 override fun onSubscribe(d: Disposable) {

@@ -4,6 +4,6 @@ package com.ixdaro.ecommerce.common.router
  * Only vendorCode reaches RouterData. routerSlug stays in this class.
  */
 data class RouterAppInApp(
-    val vendorCode: String? = null,
+    override val vendorCode: String? = null,
     private val routerSlug: RouterSlug? = null
-) : RouterData(vendorCode,null)
+) : RouterData(vendorCode)

@@ -6,5 +6,5 @@ package com.ixdaro.ecommerce.common.router
 data class RouterBigBoss(
     val section: String? = null,
     val slug: String? = null,
-    private val vendorCode: String? = null
-) : RouterData(vendorCode,null)
+    override val vendorCode: String? = null
+) : RouterData(vendorCode)

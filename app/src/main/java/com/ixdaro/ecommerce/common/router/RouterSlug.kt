@@ -12,7 +12,7 @@ data class RouterSlug(
     val filterTag: String? = null,
     val displaySiteWide: Boolean? = null,
     val isSurveyFreeProduct: Boolean? = null,
-    val vendorCode: String? = null,
+    override val vendorCode: String? = null,
     val hideShopBottomBar: Boolean = false,
     val widgetSpacing: Int = 0,
     val priceFilterList: String? = null,

@@ -6,4 +6,4 @@ package com.ixdaro.ecommerce.common.router
 data class RouterStoryly(
     val token: String?,
     val url: String?,
-    val vendorCode: String? = null) : RouterData()
+    override val vendorCode: String? = null) : RouterData()

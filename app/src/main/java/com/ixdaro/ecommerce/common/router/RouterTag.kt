@@ -7,5 +7,5 @@ import kotlinx.android.parcel.Parcelize
 data class RouterTag(
     val id: String? = null,
     val tag: String? = null,
-    val vendorCode: String? = null
+    override val vendorCode: String? = null
 ):RouterData(vendorCode), Parcelable

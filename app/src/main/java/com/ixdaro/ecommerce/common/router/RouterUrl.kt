@@ -8,5 +8,5 @@ data class RouterUrl(
     val shareUrl: String? = null,
     val title: String? = null,
     val canGoBack: Boolean? = null,
-    val vendorCode: String? = null
+    override val vendorCode: String? = null
 ) : RouterData(vendorCode)

@@ -10,7 +10,7 @@ data class RouterXo(
     val feedName: String? = null,
     val socialUserId: String? = null,
     val showProfileIcon: Boolean? = null,
-    val vendorCode: String? = null,
+    override val vendorCode: String? = null,
     val slug: String? = null,
     val postType: String? = null,
     val design: String? = null,

@@ -460,7 +460,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
     }
 
     override fun onForceUpdateRequired() {
-        startActivity(ForceUpdateActivity.newIntent(this))
+        startActivity(ForceUpdateActivity.createIntent(this))
         finish()
     }
 

@@ -463,7 +463,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     }
 
     private fun onContactsPermissionError(throwable: Throwable) {
-        ExceptionLogger.logError(throwable)
+        ExceptionLogger.logException(throwable)
     }
 
     private fun openContacts() {
@@ -741,7 +741,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                                     }
                                 }
                             } catch (ex: Throwable) {
-                                ExceptionLogger.logError(ex)
+                                ExceptionLogger.logException(ex)
                             }
                         }
 
@@ -863,7 +863,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
 
     private fun onBranchLinkError(throwable: Throwable) {
         handleBackPress()
-        ExceptionLogger.logError(throwable)
+        ExceptionLogger.logException(throwable)
     }
 
     private fun openFallbackLink(uri: Uri) {

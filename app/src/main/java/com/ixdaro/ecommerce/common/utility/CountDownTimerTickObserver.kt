@@ -11,7 +11,7 @@ class CountDownTimerTickObserver : Observer<Long> {
     }
 
     override fun onSubscribe(d: Disposable) {
-        mCountDownTimer.mDisposable?.b(d)
+        mCountDownTimer.mDisposable?.add(d)
     }
 
     override fun onNext(t: Long) {
@@ -23,7 +23,7 @@ class CountDownTimerTickObserver : Observer<Long> {
 
         }else{
             if (mCountDownTimer.mDisposable!=null && !mCountDownTimer.mDisposable!!.isDisposed) {
-                mCountDownTimer.mDisposable?.g()
+                mCountDownTimer.mDisposable?.dispose()
             }
         }
     }

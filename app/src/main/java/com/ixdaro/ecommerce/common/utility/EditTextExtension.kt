@@ -74,7 +74,7 @@ fun EditText.showDatePicker(
 
     // The dialog is built once, so the min and max limits apply each time it is shown.
     this.setOnClickListener {
-        context.hideKeyboard(this)
+        hideKeyboard(context, this)
         datePickerDialog.show()
     }
 }

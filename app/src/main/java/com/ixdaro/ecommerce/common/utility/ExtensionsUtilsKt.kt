@@ -60,7 +60,7 @@ fun Bundle.toJsonObject(): JSONObject {
         try {
             jsonObject.put(it, JSONObject.wrap(get(it)))
         } catch (e: JSONException) {
-            ExceptionLogger.b(e)
+            ExceptionLogger.logException(e)
         }
     }
     return jsonObject
@@ -85,7 +85,7 @@ fun JSONObject.toBundle(): Bundle {
             }
         }
     } catch (e: JSONException) {
-        ExceptionLogger.b(e)
+        ExceptionLogger.logException(e)
     }
     return bundle
 }
@@ -101,7 +101,7 @@ fun Context.isPackageInstalled(uri: String): Boolean {
     try {
         packageManager.getPackageInfo(uri, 1)
     } catch (e: PackageManager.NameNotFoundException) {
-        ExceptionLogger.b(e)
+        ExceptionLogger.logException(e)
         found = false
     }
 

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-class FABBehaviour(context: Context?, attrs: AttributeSet?) : CoordinatorLayout.Behavior<FloatingActionButton>(context,attrs){
+class FABBehaviour(context: Context, attrs: AttributeSet?) : CoordinatorLayout.Behavior<FloatingActionButton>(context,attrs){
     private fun translateWithBottomNav(child: FloatingActionButton, dependency: View): Boolean {
         if (dependency is BottomNavigationView) {
             val translationY = child.translationY

@@ -238,7 +238,7 @@ object NetworkUtil {
             }
             else -> {
                 // Any other throwable is logged and its message shown, which may be empty.
-                ExceptionLogger.logThrowable(e)
+                ExceptionLogger.logException(e)
                 mView.showError(e.message ?: "")
             }
         }

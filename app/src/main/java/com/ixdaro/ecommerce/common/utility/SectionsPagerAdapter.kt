@@ -50,7 +50,7 @@ class SectionsPagerAdapter(fm: FragmentManager?) :
             val view = fragment.view
             if (container is WrapViewPager && view != null) {
                 currentPosition = position
-                container.setHeaderView(view)
+                container.headerView = view
             }
         }
         super.setPrimaryItem(container, position, `object`)

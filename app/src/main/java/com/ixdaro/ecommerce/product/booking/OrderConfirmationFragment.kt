@@ -539,7 +539,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
     private fun onProductsError(it: Throwable) {
         Logger.d("Error while making products list from cart")
-        ExceptionLogger.logThrowable(it)
+        ExceptionLogger.logException(it)
     }
 
     fun setupTrackOrderButtons() {

@@ -226,7 +226,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                 }
             }
         } catch (e: Exception) {
-            ExceptionLogger.b(e)
+            ExceptionLogger.logException(e)
         }
         // This snapshot must be taken before the prefs cart is cleared on the next line. Shipping
         // charges in populateOrderSummary and the Branch gross amount both read it, and the prefs
@@ -341,7 +341,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                 )
             }
         } catch (ex: Exception) {
-            ExceptionLogger.b(ex)
+            ExceptionLogger.logException(ex)
         }
     }
 
@@ -655,7 +655,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     }
 
     private fun logContactsError(throwable: Throwable) {
-        ExceptionLogger.c(throwable)
+        ExceptionLogger.logException(throwable)
     }
 
     private fun onContactPermissionDenied() {

@@ -189,7 +189,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
     private fun logRetryError(error: Throwable) {
-        ExceptionLogger.logError(error)
+        ExceptionLogger.logException(error)
     }
 
     private fun showOrderConfirmationFragment(orderConfirmationFragment: OrderConfirmationFragment) {
@@ -205,7 +205,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
     private fun logGameError(error: Throwable) {
-        ExceptionLogger.logError(error)
+        ExceptionLogger.logException(error)
     }
 
     private fun handleWaitingOrder(waitingOrder: WaitingOrder) {
@@ -220,7 +220,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
     private fun logPendingError(error: Throwable) {
-        ExceptionLogger.logError(error)
+        ExceptionLogger.logException(error)
     }
 
     private fun handleBackPress(): Boolean {

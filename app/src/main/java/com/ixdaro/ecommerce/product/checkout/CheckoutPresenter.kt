@@ -172,7 +172,7 @@ class CheckoutPresenter @Inject constructor(
 				}) { error: Throwable ->
 					mView.hideLoader()
 					Logger.d("inside error for pincode COD ${error.message}")
-					ExceptionLogger.logError(error)
+					ExceptionLogger.logException(error)
 					mView.onCodAvailability(null)
 				})?.let {  disposables.add(it) } ?: kotlin.run {
 				mView.onCodAvailability(null)
@@ -259,7 +259,7 @@ class CheckoutPresenter @Inject constructor(
 						},
 						{
 							mView.hideLoader()
-							ExceptionLogger.logError(it)
+							ExceptionLogger.logException(it)
 							mView.showError(it)
 						}
 					)
@@ -951,7 +951,7 @@ class CheckoutPresenter @Inject constructor(
 							} else {
 								mView.showErrorMessage(e.localizedMessage ?: "")
 							}
-							ExceptionLogger.logError(e)
+							ExceptionLogger.logException(e)
 						}
 					)
 			)
@@ -990,7 +990,7 @@ class CheckoutPresenter @Inject constructor(
 					}
 					
 					override fun onError(e: Throwable) {
-						ExceptionLogger.logError(e)
+						ExceptionLogger.logException(e)
 					}
 				})
 		}
@@ -1013,7 +1013,7 @@ class CheckoutPresenter @Inject constructor(
 				}
 				
 				override fun onError(e: Throwable) {
-					ExceptionLogger.logError(e)
+					ExceptionLogger.logException(e)
 				}
 			})
 	}

@@ -110,7 +110,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
             public void onError(Throwable e)
             {
                 view.hideLoading();
-                ExceptionLogger.logThrowable(e);
+                ExceptionLogger.logException(e);
                 // "getRecommended" identifies this call to the shared error handler.
                 NetworkUtil.INSTANCE.handleError(e, view, "getRecommended", null, null);
             }
@@ -221,7 +221,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
                 public void onError(Throwable e)
                 {
                     view.hideLoading();
-                    ExceptionLogger.logThrowable(e);
+                    ExceptionLogger.logException(e);
                     // "getCategories" identifies this call to the shared error handler.
                     NetworkUtil.INSTANCE.handleError(e, view, "getCategories", null, null);
                 }

@@ -53,7 +53,7 @@ class LookbookPresenter(view: LookbookContract.View, private val v2RemoteDataSto
                 }
 
                 override fun onError(e: Throwable) {
-                    ExceptionLogger.c(e)
+                    ExceptionLogger.logException(e)
                     // Errors go to the shared handler with the view, tagged so the failing call
                     // can be told apart.
                     NetworkUtil.handleError(e, view, "getCategories", null)

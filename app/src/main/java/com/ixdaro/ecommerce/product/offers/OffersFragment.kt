@@ -245,7 +245,7 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
                 "StoreApp",
                 false)
         } catch (e: JSONException) {
-            ExceptionLogger.b(e)
+            ExceptionLogger.logException(e)
         }
     }
 

@@ -83,7 +83,7 @@ class OrderListingRepository @Inject constructor(
                     // Logged, then turned into a readable message, so the UI gets an error state
                     // rather than staying on loading.
                     override fun onError(e: Throwable) {
-                        ExceptionLogger.log(e)
+                        ExceptionLogger.logException(e)
                         data.postValue(Resource.error(NetworkUtil.errorMessage(e),e))
                     }
                 })
@@ -118,7 +118,7 @@ class OrderListingRepository @Inject constructor(
                     }
 
                     override fun onError(e: Throwable) {
-                        ExceptionLogger.log(e)
+                        ExceptionLogger.logException(e)
                         data.postValue(Resource.error(NetworkUtil.errorMessage(e),e))
                     }
                 })

@@ -42,7 +42,7 @@ internal class OrderListingRepositoryReorderProductClosure(
                 }
 
                 override fun onError(e: Throwable) {
-                    ExceptionLogger.log(e)
+                    ExceptionLogger.logException(e)
                     data.postValue(Resource.error(NetworkUtil.errorMessage(e),e))
                 }
             })

@@ -322,7 +322,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
                 }
             }
         } catch (e: Exception) {
-            ExceptionLogger.b(e)
+            ExceptionLogger.logException(e)
         }
 
         return isGamificationDiscount

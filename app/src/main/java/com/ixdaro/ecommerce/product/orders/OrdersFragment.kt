@@ -619,7 +619,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
                 }
 
                 override fun onError(e: Throwable) {
-                    ExceptionLogger.logThrowable(e)
+                    ExceptionLogger.logException(e)
                     hideLoading()
                     showErrorSnackbar(NetworkUtil.getErrorMessage(e))
                 }

@@ -24,7 +24,7 @@ class ReferEarnPresenter(private val view: ReferEarnContract.View?) : ReferEarnC
     }
 
     private fun logThrowable(throwable: Throwable) {
-        ExceptionLogger.c(throwable)
+        ExceptionLogger.logException(throwable)
     }
 
     private fun onPermissionResult(permission : Permission) {

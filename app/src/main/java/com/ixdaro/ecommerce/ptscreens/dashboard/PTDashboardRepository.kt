@@ -31,7 +31,7 @@ class PTDashboardRepository @Inject constructor(private val v2RemoteDataStore: V
         ) {
             // Errors are logged before the caller sees them. The message shown comes from
             // NetworkUtil.
-            ExceptionLogger.c(it)
+            ExceptionLogger.logException(it)
             function(Result.error(NetworkUtil.getErrorMessage(it), it))
         }
 
@@ -46,7 +46,7 @@ class PTDashboardRepository @Inject constructor(private val v2RemoteDataStore: V
             function: (Result<QuestionnaireAnswerResponse>) -> Unit,
             it: Throwable
         ) {
-            ExceptionLogger.c(it)
+            ExceptionLogger.logException(it)
             function(Result.error(NetworkUtil.getErrorMessage(it), it))
         }
     }

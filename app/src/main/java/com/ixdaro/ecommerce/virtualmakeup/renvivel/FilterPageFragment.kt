@@ -190,7 +190,7 @@ class FilterPageFragment : BaseFragmentCustomer() {
                                         showErrorMessage(getSharedPreferencesManager().getPreferenceString("needStoragePermission", R.string.permission_pdp_review_img))
                                     }
                                 }, { e ->
-                                    ExceptionLogger.logError(e)
+                                    ExceptionLogger.logException(e)
                                 })
                             )
                         } else {

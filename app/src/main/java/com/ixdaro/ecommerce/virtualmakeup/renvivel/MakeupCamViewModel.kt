@@ -234,7 +234,7 @@ class MakeupCamViewModel @Inject constructor(
         selectedProduct = null
         showToast("Sorry!! We could not add product into bag")
         showProgressDialog("")
-        ExceptionLogger.c(it)
+        ExceptionLogger.logException(it)
     }
 
     private fun addToBagIfInStock(createdProduct: Product?, buyNow: Boolean) {
@@ -302,7 +302,7 @@ class MakeupCamViewModel @Inject constructor(
     private fun onProductResponseError(it: Throwable) {
         showToast("Sorry!! We could not add product into bag")
         showProgressDialog("")
-        ExceptionLogger.c(it)
+        ExceptionLogger.logException(it)
     }
 
     fun getProductById(id: String) {
@@ -311,7 +311,7 @@ class MakeupCamViewModel @Inject constructor(
                 .onStart { showProgressBar(true) }
                 .catch { exception ->
                     showProgressBar(false)
-                    ExceptionLogger.c(exception)
+                    ExceptionLogger.logException(exception)
                 }
                 .collect { response ->
                     showProgressBar(false)
@@ -342,7 +342,7 @@ class MakeupCamViewModel @Inject constructor(
                 .onStart { showProgressBar(true) }
                 .catch { exception ->
                     showProgressBar(false)
-                    ExceptionLogger.c(exception)
+                    ExceptionLogger.logException(exception)
                 }
                 .collect { response ->
                     showProgressBar(false)
@@ -357,7 +357,7 @@ class MakeupCamViewModel @Inject constructor(
                 .onStart { showProgressBar(true) }
                 .catch { exception ->
                     showProgressBar(false)
-                    ExceptionLogger.c(exception)
+                    ExceptionLogger.logException(exception)
                 }
                 .collect { similarProductsResponse ->
                     showProgressBar(false)

@@ -10,7 +10,7 @@ sealed class NetworkResult<T>(
     val throwable: Throwable? = null
 ) {
 
-    class Success<T>(data: T) : NetworkResult<T>(data)
+    class Success<T>(data: T?) : NetworkResult<T>(data)
     class Error<T>(message: String, throwable: Throwable? = null, data: T? = null) :
         NetworkResult<T>(data, message, throwable)
 

@@ -88,7 +88,7 @@ class ChooseLoginMethodPresenter(
                     // setUser stored.
                     prefs.getUser()?.let { user -> view.onLoginSuccess(user) }
                 }, {
-                    ExceptionLogger.logThrowable(it)
+                    ExceptionLogger.logException(it)
                     NetworkUtil.handleError(it, view, "generateAffiliateUrl", consumerId)
                 })
         )
@@ -112,7 +112,7 @@ class ChooseLoginMethodPresenter(
                     countries = it
                     view.showCountriesAndLanguages(it)
                 }, {
-                    ExceptionLogger.logThrowable(it)
+                    ExceptionLogger.logException(it)
                     view.hideLoading()
                     view.showError(NetworkUtil.getErrorMessage(it))
                 })

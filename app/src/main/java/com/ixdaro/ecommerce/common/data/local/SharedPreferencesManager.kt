@@ -52,8 +52,8 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
         getStringOrNull(key)?.takeIf { it.isNotBlank() } ?: context.getString(defaultRes)
 
     /** The text of [key] with each `{name}` placeholder replaced by its value. */
-    fun getStringWithPlaceholders(translationKey: String, @StringRes defaultRes: Int, vararg placeholders: Pair<String, Any?>): String {
-        var text = getStringResolved(translationKey, defaultRes)
+    fun getStringWithPlaceholders(translationKey: String, @StringRes placeHolderValue: Int, vararg placeholders: Pair<String, Any?>): String {
+        var text = getStringResolved(translationKey, placeHolderValue)
         placeholders.forEach { (name, value) -> text = text.replace("{$name}", value?.toString().orEmpty()) }
         return text
     }

@@ -130,10 +130,10 @@ class HamburgerMenuAdapter @Inject constructor(
             }
             // Both the image and the label report the parent menu itself, not a child.
             binding.imageView.setOnClickListener {
-                itemSelectedListener?.U(menu)
+                itemSelectedListener?.onRootItemSelected(menu)
             }
             binding.textView.setOnClickListener {
-                itemSelectedListener?.U(menu)
+                itemSelectedListener?.onRootItemSelected(menu)
             }
         }
     }

@@ -39,7 +39,7 @@ class ItemTextAdapter(
             binding.categoryText.text = item.label
             binding.categoryIcon.setOnClickListener {
                 // A null listener makes taps do nothing.
-                itemSelectedListener?.U(item)
+                itemSelectedListener?.onRootItemSelected(item)
             }
         }
     }

@@ -40,7 +40,7 @@ class ItemTextImageAdapter(
             binding.categoryTitle.text = item.label
             binding.categoryIcon.setOnClickListener {
                 // A null listener makes taps do nothing.
-                itemSelectedListener?.U(item)
+                itemSelectedListener?.onRootItemSelected(item)
             }
         }
     }

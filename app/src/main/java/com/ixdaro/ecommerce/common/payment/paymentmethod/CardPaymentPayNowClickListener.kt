@@ -10,7 +10,7 @@ internal class CardPaymentPayNowClickListener(
     private val binding: ItemPaymentOptionCardBinding,
     private val holder: PaymentMethodAdapter.CardPaymentMethodViewHolder
 ) : Debounce() {
-    override fun onDebounceClick(v: View) {
+    override fun onDebouncedClick(v: View) {
         Logger.d("Pay now clicked for card")
         // Hides the keyboard first so it is closed even when the payment is blocked.
         hideKeyboard(binding.root.context, binding.root)

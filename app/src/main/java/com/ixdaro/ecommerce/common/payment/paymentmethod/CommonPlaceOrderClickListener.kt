@@ -13,7 +13,7 @@ internal class CommonPlaceOrderClickListener(
     private val position: Int,
     private val binding: ItemPaymentOptionBinding
 ) : Debounce() {
-    override fun onDebounceClick(v: View) {
+    override fun onDebouncedClick(v: View) {
         // Only net banking and Paytm report a label. Other methods skip this and go straight to
         // placing the order.
         if (paymentMethod == PaymentMethod.NETBANKING) {

@@ -8,7 +8,7 @@ internal class GiftCardPaymentClickListener(
     private val position: Int,
     private val adapter: PaymentMethodAdapter
 ) : Debounce() {
-    override fun onDebounceClick(v: View) {
+    override fun onDebouncedClick(v: View) {
         // Does nothing at position 0 or while a gift card is already applied, so the gift card
         // screen is not opened twice.
         if (GiftCardViewModel.isGiftCardApplied().not() && position != 0) {

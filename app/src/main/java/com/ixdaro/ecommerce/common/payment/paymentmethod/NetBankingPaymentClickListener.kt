@@ -12,7 +12,7 @@ internal class NetBankingPaymentClickListener(
     private val holder: PaymentMethodAdapter.NetBankingPaymentMethodViewHolder,
     private val binding: ItemNetbankingPaymentOptionBinding
 ) : Debounce() {
-    override fun onDebounceClick(v: View) {
+    override fun onDebouncedClick(v: View) {
         // Without a paymentSelectedListener the click is ignored.
         adapter.paymentSelectedListener?.let {
             try {

@@ -9,7 +9,7 @@ internal class SavedCardClickListener(
     private val binding: ItemSavedCardsBinding,
     private val holder: PaymentMethodAdapter.SavedCardViewHolder
 ) : Debounce() {
-    override fun onDebounceClick(v: View) {
+    override fun onDebouncedClick(v: View) {
         hideKeyboard(binding.root.context, binding.root)
         // Does nothing when the holder has no card.
         holder.card?.let {

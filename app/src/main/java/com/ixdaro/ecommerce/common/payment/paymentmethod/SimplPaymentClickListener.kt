@@ -9,7 +9,7 @@ internal class SimplPaymentClickListener(
     private val holder: PaymentMethodAdapter.SimplPaymentMethodViewHolder,
     private val binding: ItemPaymentOptionSimplBinding
 ) : Debounce() {
-    override fun onDebounceClick(v: View) {
+    override fun onDebouncedClick(v: View) {
         // Reads the position at click time, so a recycled holder reports the item it currently
         // shows.
         adapter.itemClickListener?.onPlaceOrderClicked(

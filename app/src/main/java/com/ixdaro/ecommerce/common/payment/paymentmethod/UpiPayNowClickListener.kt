@@ -10,7 +10,7 @@ internal class UpiPayNowClickListener(
     private val holder: PaymentMethodAdapter.UPIPaymentMethodViewHolder,
     private val adapter: PaymentMethodAdapter
 ) : Debounce() {
-    override fun onDebounceClick(v: View) {
+    override fun onDebouncedClick(v: View) {
        // A visible blocking view or selectedPosition -1 means no payment is sent.
        if (binding.disablePayNowButtonView.visibility == View.VISIBLE) return
       // If upiAdapter is null the check compares null to -1 and passes, and the keys below get

@@ -7,7 +7,7 @@ internal class WhatsappUpdatesClickListener(
         private val adapter: PaymentMethodAdapter,
         private val holder: PaymentMethodAdapter.CredViewHolder
 ) : Debounce() {
-    override fun onDebounceClick(v: View) {
+    override fun onDebouncedClick(v: View) {
         // Reports the current WhatsApp checkbox state together with the holder's codAmount on
         // every tap.
         adapter.paymentSelectedListener?.onCodAmountSelected(

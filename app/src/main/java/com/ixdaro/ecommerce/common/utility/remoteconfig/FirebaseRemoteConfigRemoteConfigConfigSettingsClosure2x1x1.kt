@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
  */
 internal object FirebaseRemoteConfigRemoteConfigConfigSettingsClosure2x1x1 : (FirebaseRemoteConfigSettings.Builder) -> Unit {
     override fun invoke(settings: FirebaseRemoteConfigSettings.Builder) {
-        settings.e(FirebaseRemoteConfig.cacheExpirationSeconds)
+        settings.setMinimumFetchIntervalInSeconds(FirebaseRemoteConfig.cacheExpirationSeconds)
     }
 
 }

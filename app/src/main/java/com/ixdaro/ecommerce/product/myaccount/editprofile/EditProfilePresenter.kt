@@ -58,7 +58,7 @@ class EditProfilePresenter(
 
                 override fun onError(e: Throwable) {
                     hideLoader()
-                    ExceptionLogger.logThrowable(e)
+                    ExceptionLogger.logException(e)
                     NetworkUtil.handleError(
                         e,
                         editProfileView,
@@ -118,7 +118,7 @@ class EditProfilePresenter(
 
                 override fun onError(e: Throwable) {
                     hideLoader()
-                    ExceptionLogger.logThrowable(e)
+                    ExceptionLogger.logException(e)
                     NetworkUtil.handleError(
                         e,
                         editProfileView,
@@ -158,7 +158,7 @@ class EditProfilePresenter(
                 override fun onError(e: Throwable) {
                     hideLoader()
                     deleteFile(file)
-                    ExceptionLogger.logThrowable(e)
+                    ExceptionLogger.logException(e)
                     NetworkUtil.handleError(
                         e,
                         editProfileView,

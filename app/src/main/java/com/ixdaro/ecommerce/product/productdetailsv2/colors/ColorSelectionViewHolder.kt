@@ -51,7 +51,7 @@ class ColorSelectionViewHolder (val binding : ItemProductSquareColorSelectionBin
             // would throw.
             binding.productShadeColorImage.setImageDrawable(ColorDrawable(Color.parseColor(shadesColorCodeStringArray[0])))
         } catch (e: Exception) {
-            ExceptionLogger.b(e)
+            ExceptionLogger.logException(e)
         }
     }
 }

@@ -247,7 +247,7 @@ class ReferralDashboardFragment : BaseFragmentViewModel(),
     }
 
     private fun logError(throwable: Throwable) {
-        ExceptionLogger.logThrowable(throwable)
+        ExceptionLogger.logException(throwable)
     }
 
     private fun handleStartReferring(binding: FragmentReferralDashboardBinding, view: View) {

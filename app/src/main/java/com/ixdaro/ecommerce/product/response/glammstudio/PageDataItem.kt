@@ -59,7 +59,7 @@ data class PageDataItem(
                             imageVideoUrl = jsonPageMedia.get("media_url").asJsonObject.get("mobile").asJsonObject.get("banner").asString
                             mediaType = "image"
                         } catch (e: Exception) {
-                            ExceptionLogger.b(e)
+                            ExceptionLogger.logException(e)
                         }
                     } else if ("video".equals(jsonPageMedia.get("media_type").asString, true)) {
                         try {
@@ -72,7 +72,7 @@ data class PageDataItem(
                             }
                             mediaType = "video"
                         } catch (e: Exception) {
-                            ExceptionLogger.b(e)
+                            ExceptionLogger.logException(e)
                         }
                     }
                 }

@@ -69,7 +69,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
             }
 
             dashboardInteractor = getParcelable("dashboardInteractor")
-        }?.onFailure { ExceptionLogger.c(it) }
+        }?.onFailure { ExceptionLogger.logException(it) }
     }
 
     override fun onCreateView(

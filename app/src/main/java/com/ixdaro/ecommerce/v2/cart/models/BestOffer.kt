@@ -27,7 +27,7 @@ data class BestOffer(
     }
 
     fun findNetBankingOffer(bankCode: String): NetBankingOffer? {
-        return netBankingOffers?.firstOrNull { it.bankCode.equals(bankCode, ignoreCase = true) }
+        return netBankingOffers?.firstOrNull { it.bank.equals(bankCode, ignoreCase = true) }
     }
 
     /**

@@ -25,5 +25,7 @@ data class ContentResponse(
     @SerializedName("shortDescription")
     var shortDescription: String? = null,
     @SerializedName("description")
-    var description: String? = null
+    var description: String? = null,
+    @SerializedName("title")
+    var title: String? = null
 ) : Parcelable

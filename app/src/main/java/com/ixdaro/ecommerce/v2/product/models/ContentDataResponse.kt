@@ -38,5 +38,7 @@ data class ContentDataResponse(
     @SerializedName("allIngredients")
     var allIngredients: String? = null,
     @SerializedName("searchText")
-    var searchText: List<String>? = null
+    var searchText: List<String>? = null,
+    @SerializedName("text")
+    var text: String? = null
 ) : Parcelable

@@ -14,5 +14,9 @@ data class ContentRelationalDataResponse(
     @SerializedName("subtitle")
     var subtitle: String? = null,
     @SerializedName("shortDescription")
-    var shortDescription: String? = null
+    var shortDescription: String? = null,
+    @SerializedName("title")
+    var title: String? = null,
+    @SerializedName("description")
+    var description: String? = null
 ) : Parcelable

@@ -19,7 +19,7 @@ data class ProductMasterDataDiscountDetailsResponse(
      */
     val freeProducts: List<String>?
         get() {
-            return discountValue?.freeProducts?.productIds
+            return discountValue?.freeProducts?.ids
         }
 
     /**

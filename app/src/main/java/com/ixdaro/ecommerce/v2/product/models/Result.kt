@@ -25,13 +25,13 @@ data class Result(
         val videos: ImagesOrVideo? = null
 ) {
     val imageUrl: String?
-        get() = images?.medium?.imageUrl
+        get() = images?.medium?.photoSlurpImageUrl
 
     val videoUrl: String?
-        get() = videos?.standard?.imageUrl
+        get() = videos?.videoStandard?.photoSlurpImageUrl
 
     val countValue: Int
-        get() = counts?.count ?: 0
+        get() = counts?.likes ?: 0
 
     val userHandle: String?
         get() = if (user?.username.isNullOrEmpty()) null else "@${user?.username}"

@@ -26,7 +26,7 @@ internal suspend fun uploadPostImagesCoroutine(viewModel: ProductReviewsParentVi
         viewModel.uploadLiveData.n(Result.e(true))
         viewModel.submitPostImages(imageUrls, productTag)
     } catch (e: Exception) {
-        ExceptionLogger.b(e)
+        ExceptionLogger.logException(e)
         withContext(Dispatchers.Main) {
             viewModel.uploadLiveData.n(Result.b(NetworkUtil.getErrorMessage(e)))
         }

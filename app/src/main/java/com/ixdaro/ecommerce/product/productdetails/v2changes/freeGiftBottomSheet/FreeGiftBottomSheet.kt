@@ -526,7 +526,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
             ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
-            ExceptionLogger.b(e)
+            ExceptionLogger.logException(e)
         }
     }
 
