@@ -168,7 +168,7 @@ class G3CommunityCore @Inject constructor() {
 
     private fun fetchRemoteConfig(callback: Runnable?) {
         lifecycleObserver.launch {
-            configRepository.getRemoteConfig().collectLatest { configResponse ->
+            configRepository.fetchConfig().collectLatest { configResponse ->
                 if (configResponse != null) {
                     remoteConfig = configResponse
                     configFetched = true
@@ -199,7 +199,7 @@ class G3CommunityCore @Inject constructor() {
     fun loginUser(userResponse: UserResponse) {
         saveUser(userResponse)
         EventBus.getDefault().post(UserLoggedIn)
-        userRepository.loginUser(userResponse)
+        userRepository.syncUser(userResponse)
             .onEach(G3CommunityCoreLoginUserClosure())
             .launchIn(lifecycleObserver)
     }
@@ -223,7 +223,7 @@ class G3CommunityCore @Inject constructor() {
 
     //region API Wrappers
     fun getFeed(cursor: String?): Flow<NetworkResult<FeedResponse>> {
-        return if (isConfigFetched) feedRepository.getFeed(cursor)
+        return if (isConfigFetched) feedRepository.getDSFeed(cursor)
         else sdkNotInitializedFlow()
     }
 
@@ -235,7 +235,7 @@ class G3CommunityCore @Inject constructor() {
         productIds: String?,
         postSource: PostType?
     ): Flow<NetworkResult<FeedResponse>> {
-        return if (isConfigFetched) feedRepository.getFeedPage(
+        return if (isConfigFetched) feedRepository.getLatestFeed(
             page,
             limit,
             userIds,
@@ -251,7 +251,7 @@ class G3CommunityCore @Inject constructor() {
         postId: String,
         userId: String?
     ): Flow<NetworkResult<JsonElement>> {
-        return if (isConfigFetched) shareRepository.getPostStatus(postType, postId, userId)
+        return if (isConfigFetched) shareRepository.postShareLink(postType, postId, userId)
         else sdkNotInitializedFlow()
     }
 
@@ -259,14 +259,14 @@ class G3CommunityCore @Inject constructor() {
         shareCountRequest: ShareCountRequest,
         postCount: Int
     ): Flow<NetworkResult<Any>> {
-        return if (isConfigFetched) shareRepository.updateShareCount(
+        return if (isConfigFetched) shareRepository.updatePostShareCount(
             shareCountRequest,
             postCount
         ) else sdkNotInitializedFlow()
     }
 
-    fun followUser(followRequest: FollowRequest): Flow<NetworkResult<FollowResponse>> {
-        return if (isConfigFetched) followRepository.followUser(followRequest)
+    fun followUser(followRequest: FollowRequest): Flow<NetworkResult<FollowResponse?>> {
+        return if (isConfigFetched) followRepository.changeFollowStatus(followRequest)
         else sdkNotInitializedFlow()
     }//endregion
 

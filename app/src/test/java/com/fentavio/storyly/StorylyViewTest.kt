@@ -95,7 +95,7 @@ class StorylyViewTest {
         val list = view.getChildAt(0) as RecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 400)
-        return (0 until list.childCount).map { ((list.getChildAt(it) as LinearLayout).getChildAt(1) as TextView).text.toString() }
+        return (0 until list.childCount).map { (((list.getChildAt(it) as ViewGroup).getChildAt(0) as LinearLayout).getChildAt(1) as TextView).text.toString() }
     }
 
     /** The presenter page on show: its tap areas are the children of its third child. */
@@ -133,6 +133,34 @@ class StorylyViewTest {
         ShadowDialog.getLatestDialog().cancel()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("dismissed", events.last())
+    }
+
+    @Test
+    fun nextAndPreviousMoveBetweenGroupsAndNextPastTheLastGroupCloses() {
+        val view = startBar()
+        val list = view.getChildAt(0) as RecyclerView
+        barTitles(view)
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tapAreas().getChildAt(1).performClick()
+        tapAreas().getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertTrue(events.contains("StoryGroupCompleted g1 s2"))
+        assertEquals("StoryViewed g2 s3", events.last())
+
+        tapAreas().getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals("StoryViewed g1 s2", events.last())
+
+        tapAreas().getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals("StoryViewed g2 s3", events.last())
+        tapAreas().getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(events.contains("StoryGroupCompleted g2 s3"))
+        assertEquals("dismissed", events.last())
+        assertTrue(view.isDismissed())
     }
 
     @Test

@@ -93,4 +93,7 @@ internal class LayerItem(val layer: BaseLayer, val payload: String? = null) {
 internal abstract class BaseLayer {
     open fun toStoryComponent(storylyLayerItem: LayerItem): StoryComponent =
         StoryComponent(storylyLayerItem.payload, StoryComponentType.Undefined)
+
+    /** The component of the layer's option at index (the layer's own when it has no options). */
+    open fun getStoryComponent(storylyLayerItem: LayerItem, index: Int): StoryComponent = toStoryComponent(storylyLayerItem)
 }

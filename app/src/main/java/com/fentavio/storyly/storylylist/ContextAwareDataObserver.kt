@@ -1,6 +1,7 @@
 package com.fentavio.storyly.storylylist
 
 import androidx.recyclerview.widget.DiffUtil
+import com.fentavio.storyly.StoryGroup
 import com.fentavio.storyly.storylylist.StorylyListRecyclerView.StorylyListAdapter
 import com.fentavio.storyly.util.isTablet
 import kotlin.properties.ObservableProperty

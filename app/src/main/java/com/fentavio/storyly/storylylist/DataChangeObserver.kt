@@ -20,9 +20,9 @@ internal class DataChangeObserver(
         newValue: List<Any?>
     ) {
         recyclerView.dataChanged = true
-        // Only the first change snapshots storyGroups; later changes keep that snapshot.
+        // Only the first change snapshots the groups; later changes keep that snapshot.
         if (recyclerView.storylyAdapterData == null) {
-            recyclerView.storylyAdapterData = recyclerView.storyAdapter.storyGroups
+            recyclerView.storylyAdapterData = recyclerView.storyAdapter.storylyAdapterData
         }
         if (listAdapter.shouldRefreshOnly(oldValue, newValue)) {
             recyclerView.updateItems()

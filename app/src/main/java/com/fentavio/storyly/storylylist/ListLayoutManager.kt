@@ -24,8 +24,8 @@ internal class ListLayoutManager(
         val childCount = 1 + (findLastCompletelyVisibleItemPosition() - findFirstCompletelyVisibleItemPosition())
         // Example: positions 0 to 4 fully visible give 5, which covers 4 groups plus 1 moment.
         // Null groups are not counted as real groups, so at least one non-null group is required.
-        if (childCount >= recyclerView.storyAdapter.storyGroups.size + recyclerView.diffAdapter.moments.size
-            && recyclerView.storyAdapter.storyGroups.filterNotNull().isNotEmpty()) {
+        if (childCount >= recyclerView.storyAdapter.storylyAdapterData.size + recyclerView.diffAdapter.moments.size
+            && recyclerView.storyAdapter.storylyAdapterData.filterNotNull().isNotEmpty()) {
             // The listener receives a callback that does nothing when invoked.
             recyclerView.onScrollStarted?.invoke(ScrollStartedNoOp)
         }

@@ -63,12 +63,12 @@ internal class StoryGroupUpdater(private val recyclerView: StorylyListRecyclerVi
 
                     // Nothing changes when the style gives no text size.
                     groupView.getTextStyleSource().getTextStyle().textSize.second?.let { textSize ->
-                        val textSizeValue: Number? = when (groupView.getStorylyTheme()
+                        val textSizeValue: Number? = when (groupView.getTextStyleSource()
                             .getTextStyle().textSize.first) {
                             // A pixel size is compared as is. Any other unit is converted from dp,
                             // because titleView.textSize reports pixels; for example, 12 at
                             // density 2 gives 24.
-                            TypedValue.COMPLEX_UNIT_PX -> groupView.getStorylyTheme()
+                            TypedValue.COMPLEX_UNIT_PX -> groupView.getTextStyleSource()
                                 .getTextStyle().textSize.second
                             else -> TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, textSize.toFloat(),
@@ -80,7 +80,7 @@ internal class StoryGroupUpdater(private val recyclerView: StorylyListRecyclerVi
                                 // The raw value is passed together with its unit, so the TextView
                                 // does the conversion itself.
                                 groupView.views.titleView.setTextSize(
-                                    groupView.getStorylyTheme().getTextStyle().textSize.first,
+                                    groupView.getTextStyleSource().getTextStyle().textSize.first,
                                     textSize.toFloat()
                                 )
                             }

@@ -13,11 +13,11 @@ internal class ShowFooterSheetAction(
     override fun invoke() {
         // Stores an expiry 25 hours ahead (25 × 3,600,000 ms = 90,000,000 ms), keyed by group and
         // story ids.
-        presenter.storeOf().put(
-            "ttl_${presenter.storylyGroupItem?.id}_${presenter.storyItem?.id}",
+        presenter.storeOf().putLong(
+            "ttl_${presenter.storylyGroupItem?.id}_${presenter.currentItem?.id}",
             System.currentTimeMillis() + (25 * 3600000)
         )
-        presenter.storyItem?.isFooterOpened = true
+        presenter.currentItem?.isFooterOpened = true
 
         footer.root.setBackgroundColor(Color.TRANSPARENT)
 

@@ -99,8 +99,11 @@ internal class GroupItemsDiffCallback(
         oldList[oldItemPosition] == newList[newItemPosition]
 }
 
-/** Pages side by side; the viewer moves between them itself. */
+/**
+ * Pages side by side, laid out from the end as the group actions scroll them (the next group on
+ * the start side); the viewer moves between them itself.
+ */
 internal class StorylyLinearLayoutManager(private val view: StorylyGroupView, context: Context) :
-    LinearLayoutManager(context, HORIZONTAL, false) {
+    LinearLayoutManager(context, HORIZONTAL, true) {
     override fun canScrollHorizontally(): Boolean = view.isAnimating || super.canScrollHorizontally()
 }

@@ -281,6 +281,8 @@ class StoryGroupStyling {
 
     internal var storyGroupTextStyling: StoryGroupTextStyling by TextStylingDelegate(initial = StoryGroupTextStyling())
 
+    internal fun getTextStyle(): StoryGroupTextStyling = storyGroupTextStyling
+
 
     /**
      * Thematic label used for the story group icon images.

@@ -1,5 +1,7 @@
 package com.fentavio.storyly.util
 
+import android.graphics.Typeface
+import android.widget.TextView
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -24,3 +26,10 @@ internal val View.isRightToLeft: Boolean get() = layoutDirection == View.LAYOUT_
 
 internal val Context.isTalkBackEnabled: Boolean
     get() = (getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)?.isTouchExplorationEnabled == true
+
+internal object ViewStyleHelper {
+    /** Sets the text's typeface style: textStyle (a Typeface style), bold too when isBold. */
+    fun applyTextStyle(textView: TextView, isBold: Boolean, textStyle: Int) {
+        textView.setTypeface(textView.typeface, if (isBold) textStyle or Typeface.BOLD else textStyle)
+    }
+}

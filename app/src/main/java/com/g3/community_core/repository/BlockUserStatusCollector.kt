@@ -18,18 +18,18 @@ class BlockUserStatusCollector (
         // On success, keep the locally stored blocked users in sync before passing the result on
         if (value is NetworkResult.Success) {
             if (block) {
-                repository.sharedPreferenceManager.addBlockedUser(userId)
+                repository.sharedPreferenceManager.blockUser(userId)
                 // Only blocking publishes an event, with count 1 for this single member;
                 // unblocking updates local storage only.
                 UserActionEventBus.publish(
                     BlockEvent(
-                        blockedUserId = userId,
+                        entityID = userId,
                         entityType = EntityType.MEMBER,
-                        count = 1
+                        statusID = 1
                     )
                 )
             } else {
-                repository.sharedPreferenceManager.removeBlockedUser(userId)
+                repository.sharedPreferenceManager.unblockUser(userId)
             }
         }
         // Every result, success or not, is forwarded unchanged, and only after the local store is

@@ -85,16 +85,16 @@ class CommentRepository @Inject constructor(
                 // If the response has no items, this is still a Success, carrying null data rather
                 // than an empty list.
                 NetworkResult.Success(
-                    result.data?.items?.map { item ->
+                    result.data?.data?.map { item ->
                         item.copy(
-                            parent = result.data.toParent(gson, item.parentId.orEmpty())
+                            userResponse = result.data.parseUser(gson, item.identifier.orEmpty())
                         )
                     }
                 )
             }
 
             is NetworkResult.Error ->
-                NetworkResult.Error(result.message.orEmpty(), result.code)
+                NetworkResult.Error(result.message.orEmpty(), result.throwable)
 
             is NetworkResult.InitialState -> NetworkResult.InitialState()
             is NetworkResult.Loading -> NetworkResult.Loading()

@@ -25,8 +25,8 @@ internal class CommentRepositoryMapCommentReactionListOfCommentClosure2x1x1(
 
         // If the comment has no reaction object, it stays null and the computed type is dropped.
         return comment.copy(
-            reaction = comment.reaction?.copy(
-                reactionsType = likeType
+            reactions = comment.reactions?.copy(
+                statusId = likeType
             )
         )
     }

@@ -23,13 +23,13 @@ class CommentRepositoryPostCommentInlinedMapClosure(
             if (result is NetworkResult.Success) {
                 // The reward is posted on every success, even when postId is null or blank.
                 RewardActionEventBus
-                    .postReward(
+                    .publish(
                         CreditRewardsEvent(
                             action = RewardAction.COMMENT_COMMUNITY_POST,
-                            postId = request.postId
+                            postId = request.entityId
                         )
                     )
-                val postId = request.postId
+                val postId = request.entityId
                 // The comment count event needs a usable post id, so null or blank ids skip it.
                 if (!postId.isNullOrBlank()) {
                     EventBus.getDefault().post(AddCommentCount(postId))

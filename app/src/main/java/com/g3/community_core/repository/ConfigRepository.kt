@@ -27,7 +27,7 @@ class ConfigRepository @Inject constructor(
         val json = JsonObject()
         withContext(Dispatchers.IO) {
             // Rows with a blank key or value are skipped, so Gson sees those fields as absent.
-            database.getConfigDao().getAll().forEach { configData ->
+            database.getConfigDao().getAll()?.forEach { configData ->
                 val key = configData.key
                 val value = configData.value
                 if (key.isNotBlank() && value.isNotBlank()) {

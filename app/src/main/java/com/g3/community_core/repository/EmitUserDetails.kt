@@ -26,8 +26,8 @@ suspend fun FlowCollector<NetworkResult<List<UserResponse>>>.emitUserDetails(
     emit(
         NetworkResult.Success(
             data = repository.api.getUsers(
-                whereData = gsonString
-            ).data
+                filter = gsonString
+            ).data?.data
         )
     )
 }

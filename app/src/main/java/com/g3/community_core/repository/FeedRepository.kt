@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class FeedRepository @Inject constructor(
-    private val communityApi: G3CommunityApi,
+    internal val communityApi: G3CommunityApi,
     private val vendorApi: G3VendorApi,
     productRepository: ProductRepository,
-    private val gson: Gson
+    internal val gson: Gson
 ) {
 
     /**
@@ -32,7 +32,7 @@ class FeedRepository @Inject constructor(
         if (result !is NetworkResult.Success) return result
         val feedData = result.data ?: return result
         
-        val enrichedPosts = PostResponse.postsOf(feedData.posts).map { post ->
+        val enrichedPosts = PostResponse.postsOf(feedData.post).map { post ->
             val postOwnerId = post.identifier ?: ""
             val postOwner = feedData.getUser(gson, postOwnerId)
             
@@ -71,7 +71,7 @@ class FeedRepository @Inject constructor(
         }
         
         // Only posts are replaced; the other feed fields carry over through copy.
-        return NetworkResult.Success(feedData.copy(posts = enrichedPosts))
+        return NetworkResult.Success(feedData.copy(post = enrichedPosts))
     }
 
     fun getDSFeed(feedKey: String?): Flow<NetworkResult<FeedResponse>> = flow {

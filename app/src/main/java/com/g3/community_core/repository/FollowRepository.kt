@@ -1,6 +1,7 @@
 package com.g3.community_core.repository
 
 import com.g3.community_core.G3CommunityCore
+import com.g3.community_core.data.model.entity.EntityType
 import com.g3.community_core.analytics.FeedAnalytics
 import com.g3.community_core.data.model.common.CommonCountResponse
 import com.g3.community_core.data.model.follow.FollowCountResponse
@@ -20,8 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
 
 class FollowRepository @Inject constructor(
-    private val api: G3CommunityApi,
-    private val gson: Gson
+    internal val api: G3CommunityApi,
+    internal val gson: Gson
 ) {
     fun changeFollowStatus(followRequest: FollowRequest): Flow<NetworkResult<FollowResponse?>> {
         // A logged-out user gets InitialState with no request, no event and no analytics.
@@ -35,9 +36,9 @@ class FollowRepository @Inject constructor(
         }.applyCommonSideEffects().onEach { result ->
             if (result is NetworkResult.Success) {
                 val event = FollowEvent(
-                    entityId = followRequest.entityId ?: "",
-                    entityType = followRequest.entityType,
-                    statusId = followRequest.statusId
+                    entityID = followRequest.entityId ?: "",
+                    entityType = EntityType.values().find { it.value == followRequest.entityType },
+                    statusID = followRequest.statusId ?: 0
                 )
                 UserActionEventBus.publish(event)
                 // A statusId of 2 is tracked as an unfollow; every other value, including null, is

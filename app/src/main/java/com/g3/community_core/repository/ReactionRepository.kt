@@ -44,7 +44,7 @@ class ReactionRepository @Inject constructor(
         val userId = G3CommunityCore.instance.getCachedToken()
 
         val request = WhereRequest(
-            entityID = entityID,
+            entityId = entityID,
             entityType = entityType,
             userId = userId,
             actions = defaultActions()
@@ -82,37 +82,37 @@ class ReactionRepository @Inject constructor(
                 // When the request has no reactionType, LIKE is used for the local copy; a null
                 // reactionResponse gives a null updated response in the event.
                 val updatedReactionResponse =
-                    reactionResponse?.withReaction(
-                        reactionRequest.statusID,
-                        reactionRequest.reactionType ?: ReactionType.LIKE
+                    reactionResponse?.applyReaction(
+                        reactionRequest.getStatusId(),
+                        reactionRequest.findReactionType() ?: ReactionType.LIKE
                     )
 
                 val event = ReactionEvent(
-                    entityID = reactionRequest.entityID,
-                    entityType = reactionRequest.entityType,
-                    statusID = reactionRequest.statusID,
-                    reactionType = reactionRequest.reactionType,
-                    parentEntityID = reactionRequest.parentEntityID,
-                    parentEntityType = reactionRequest.parentEntityType,
+                    entityID = reactionRequest.getEntityId(),
+                    entityType = reactionRequest.findEntityType(),
+                    statusID = reactionRequest.getStatusId(),
+                    reactionType = reactionRequest.findReactionType(),
+                    parentEntityID = reactionRequest.getParentEntityId(),
+                    parentEntityType = reactionRequest.findEntityTypeOrNull(),
                     reactionResponse = updatedReactionResponse
                 )
                 G3CommunityCore.instance.logger.debug(event.toString())
                 UserActionEventBus.publish(event)
 
                 // Post CreditRewardsEvent only when user likes the post
-                if (reactionRequest.reactionValue == ReactionType.LIKE.value) {
+                if (reactionRequest.getReactionType() == ReactionType.LIKE.value) {
                     RewardActionEventBus.publish(
                         CreditRewardsEvent(
                             action = RewardAction.LIKE_POST,
-                            entityID = reactionRequest.entityID
+                            postId = reactionRequest.getEntityId()
                         )
                     )
                 }
 
-                if (postResponse?.postType == PostType.POST && reactionRequest.statusID == 1) {
+                if (postResponse?.postType == PostType.POST && reactionRequest.getStatusId() == 1) {
                     // A post with no id is tracked with an empty id instead of being skipped.
-                    FeedAnalytics.trackLikePost("post", postResponse.postId ?: "")
-                } else if(postResponse?.postType == PostType.QUESTION && reactionRequest.statusID == 1) {
+                    FeedAnalytics.trackLikePost("post", postResponse.id ?: "")
+                } else if(postResponse?.postType == PostType.QUESTION && reactionRequest.getStatusId() == 1) {
                     FeedAnalytics.trackLikeQuestion()
                 }
             }

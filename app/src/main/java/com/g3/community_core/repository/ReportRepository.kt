@@ -26,12 +26,12 @@ class ReportRepository @Inject constructor(
 
         return flow {
             val request = BlockRequest(
-                object_id = postId,
-                object_type = EntityType.POST.value,
-                block_status = 1,
-                country_code = G3CommunityCore.instance.config?.countryCode,
-                vendor_code = G3CommunityCore.instance.config?.vendorCode,
-                sub_vendor_code = G3CommunityCore.instance.config?.sourceVendorCode
+                entityId = postId,
+                entityType = EntityType.POST.value,
+                statusId = 1,
+                country = G3CommunityCore.instance.config?.countryCode,
+                vendorCode = G3CommunityCore.instance.config?.vendorCode,
+                sourceVendorCode = G3CommunityCore.instance.config?.sourceVendorCode
             )
             // Success can wrap null when the body or its data is missing.
             val response = api.block(request).data?.data
@@ -43,7 +43,7 @@ class ReportRepository @Inject constructor(
                     // The local block record and the BlockEvent happen only for a Success result
                     // after the common side effects, so any other result leaves no local trace.
                     preferenceManager.blockPost(postId)
-                    UserActionEventBus.publish(BlockEvent(postId, action_type = EntityType.POST, block_status = 1))
+                    UserActionEventBus.publish(BlockEvent(postId, entityType = EntityType.POST, statusID = 1))
                 }
             }
     }

@@ -31,16 +31,16 @@ class RewardRepository @Inject constructor(
         val config = mainCore.config
         // When getConfig() returns null, the request goes out with a null vendor.
         val request = CreditRewardsRequest(
-            userId = user.userIdentifier,
+            identifier = user.identifier,
             meta = CreditRewardsRequest.Meta(
-                userName = user.displayName,
-                mobileNo = user.mobileNumber
+                name = user.displayName,
+                mobile = user.mobileNo
             ),
-            rewardType = "commission",
-            action = event.action.action,
-            entryValue = event.postId,
-            currencyScope = "glammPoints",
-            vendor = config?.vendorCode
+            type = "commission",
+            module = event.action.action,
+            slug = event.postId,
+            platform = "glammPoints",
+            vendorCode = config?.vendorCode
         )
         val response = api.creditRewards(request = request)
         emit(NetworkResult.Success(response.data))

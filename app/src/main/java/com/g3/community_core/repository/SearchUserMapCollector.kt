@@ -16,11 +16,11 @@ class SearchUserMapCollector(
             is NetworkResult.Success -> {
                 // Read on every emission, so later changes to the blocked list apply to the next
                 // result.
-                val blockedUserIds = repository.sharedPreferenceManager.blockedUserIds
+                val blockedUserIds = repository.sharedPreferenceManager.getBlockedUserIds()
                 // Null data becomes an empty list, so the forwarded Success always holds a
                 // non-null list.
                 val filteredList = value.data.orEmpty().filter { user ->
-                    user.userIdentifier !in blockedUserIds
+                    user.identifier !in blockedUserIds
                 }
                 NetworkResult.Success(data = filteredList)
             }

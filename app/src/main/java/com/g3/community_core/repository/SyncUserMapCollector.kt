@@ -24,7 +24,7 @@ class SyncUserMapCollector(
                 // No existing user was returned, so create one from the given response
                 if (value.data == null) {
                     // The fallback source here is userResponse, since value.data is null.
-                    val user = repository.createUserFromResponses(value.data, userResponse)
+                    val user = repository.createUser(value.data, userResponse)
                     user ?: NetworkResult.Error(message = "User Creation Failed")
 
                 } else {

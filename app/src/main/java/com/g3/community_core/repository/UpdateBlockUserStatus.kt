@@ -13,12 +13,12 @@ internal suspend fun FlowCollector<NetworkResult.Success<BlockResponse>>.emitBlo
     repository: UserRepository
 ) {
     // Block is sent as 1 and unblock as 0. The config codes are sent as null when config is null.
-    val response = repository.api.blockUser(
+    val response = repository.api.block(
         BlockRequest(
-            userId = userId,
+            entityId = userId,
             entityType = EntityType.MEMBER.value,
-            block = if (block) 1 else 0,
-            countryCode = G3CommunityCore.instance.config?.countryCode,
+            statusId = if (block) 1 else 0,
+            country = G3CommunityCore.instance.config?.countryCode,
             vendorCode = G3CommunityCore.instance.config?.vendorCode,
             sourceVendorCode = G3CommunityCore.instance.config?.sourceVendorCode
         )

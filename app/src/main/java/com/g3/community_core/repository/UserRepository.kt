@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class UserRepository @Inject constructor(
-    private val api: G3CommunityApi,
-    private val gson: Gson,
-    private val sharedPreferenceManager: SharedPreferenceManager,
+    internal val api: G3CommunityApi,
+    internal val gson: Gson,
+    internal val sharedPreferenceManager: SharedPreferenceManager,
 ) {
     fun getUser(
         userId: String,
@@ -58,11 +58,11 @@ class UserRepository @Inject constructor(
                     // Block state is looked up by the user's identifier. With no user or no entry,
                     // both flags default to false.
                     val blockedById =
-                        it.data?.relationalData?.blockedUser?.get(key = data?.userIdentifier.orEmpty())
+                        it.data?.relationalData?.blockedUser?.get(key = data?.identifier.orEmpty())
                     NetworkResult.Success<UserResponse?>(
                         data = data?.copy(
                             isBlocked = blockedById?.isBlocked ?: false,
-                            blocked = blockedById?.blockedMe ?: false
+                            blockedMe = blockedById?.blockedMe ?: false
                         )
                     )
                 }
@@ -159,7 +159,7 @@ class UserRepository @Inject constructor(
     ): Flow<NetworkResult<List<UserResponse>?>> {
         // The query matches on first name only, through an autocomplete value.
         val filterRequest = FilterRequest(
-            where = WhereRequest(firstname = AutoCompleteRequest(value = query))
+            where = WhereRequest(firstname = AutoCompleteRequest(autocompletePrefix = query))
         )
         return flow {
             val filterString = gson.toJson(filterRequest)
@@ -194,23 +194,23 @@ class UserRepository @Inject constructor(
      * Fields missing from the update fall back to the existing record. Vendor codes always come
      * from the core config, never from either user.
      */
-    private suspend fun createUser(
+    internal suspend fun createUser(
         existingUserDetail: UserResponse?,
         updatedUserDetails: UserResponse,
     ): NetworkResult<UserResponse?> {
         // Updated values win over existing ones; a blank last name is sent as null
         val request = CreateUserRequest(
-            firstName = updatedUserDetails.firstName ?: existingUserDetail?.firstName,
-            lastName = (updatedUserDetails.lastName
-                ?: existingUserDetail?.lastName)?.takeIf { it.isNotBlank() },
-            memberId = updatedUserDetails.userIdentifier
-                ?: existingUserDetail?.userIdentifier,
+            firstName = updatedUserDetails.firstname ?: existingUserDetail?.firstname,
+            lastName = (updatedUserDetails.lastname
+                ?: existingUserDetail?.lastname)?.takeIf { it.isNotBlank() },
+            memberId = updatedUserDetails.identifier
+                ?: existingUserDetail?.identifier,
             profileUrl = updatedUserDetails.profileImageUrl
                 ?: existingUserDetail?.profileImageUrl,
             email = updatedUserDetails.email ?: existingUserDetail?.email,
-            mobileNo = updatedUserDetails.mobileNumber ?: existingUserDetail?.mobileNumber,
+            mobileNo = updatedUserDetails.mobileNo ?: existingUserDetail?.mobileNo,
             sourceVendorCode = G3CommunityCore.instance.config?.sourceVendorCode,
-            tags = updatedUserDetails.tags ?: existingUserDetail?.tags,
+            tags = (updatedUserDetails.tags ?: existingUserDetail?.tags)?.toMutableList(),
             vendorCode = G3CommunityCore.instance.config?.vendorCode
         )
 
@@ -237,7 +237,7 @@ class UserRepository @Inject constructor(
 
     fun syncUser(userResponse: UserResponse): Flow<NetworkResult<UserResponse?>> {
         val filterRequest = FilterRequest(
-            where = WhereRequest(userId = userResponse.userIdentifier)
+            where = WhereRequest(userId = userResponse.identifier)
         )
         return flow {
             val filterString = gson.toJson(filterRequest)
@@ -262,28 +262,30 @@ class UserRepository @Inject constructor(
                             // name, last name and profile image all match, the launch returns
                             // without calling updateUser.
                             updateUser(
-                                userResponse.userIdentifier.orEmpty(),
+                                userResponse.identifier.orEmpty(),
                                 userResponse = UserResponse(
-                                    badgeURL = userResponse.badgeURL,
-                                    email = it.data?.email ?: userResponse.email,
-                                    firstName = userResponse.firstName.takeIf { firstName ->
-                                        firstName != it.data?.firstName
-                                    },
-                                    lastName = userResponse.lastName.takeIf { lastName ->
-                                        lastName != it.data?.lastName
-                                    },
-                                    localBadge = userResponse.localBadge,
-                                    sourceVendorCode = userResponse.sourceVendorCode,
-                                    vendorCode = userResponse.vendorCode,
-                                    mobileNumber = it.data?.mobileNumber ?: userResponse.mobileNumber,
-                                    deviceProperty = userResponse.deviceProperty,
-                                    profileImageUrl = userResponse.profileImageUrl.takeIf { url ->
+                                    userImage = userResponse.profileImageUrl.takeIf { url ->
                                         url != it.data?.profileImageUrl
                                     },
+                                    profileUrl = null,
+                                    userName = null,
+                                    isAnonymous = null,
+                                    identifier = null,
+                                    userAccessToken = null,
+                                    referrerCode = null,
+                                    email = it.data?.email ?: userResponse.email,
+                                    firstname = userResponse.firstname.takeIf { firstName ->
+                                        firstName != it.data?.firstname
+                                    },
+                                    lastname = userResponse.lastname.takeIf { lastName ->
+                                        lastName != it.data?.lastname
+                                    },
+                                    vendorCode = userResponse.vendorCode,
+                                    mobileNo = it.data?.mobileNo ?: userResponse.mobileNo,
                                     tags = userResponse.tags
                                 ).takeIf { request ->
-                                    request.firstName != null ||
-                                            request.lastName != null ||
+                                    request.firstname != null ||
+                                            request.lastname != null ||
                                             request.profileImageUrl != null
                                 } ?: return@launch)
                         }

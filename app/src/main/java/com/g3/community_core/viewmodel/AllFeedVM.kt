@@ -163,7 +163,7 @@ class AllFeedVM @Inject constructor(
     private suspend fun applyReactionEvent(event: ReactionEvent) {
         updatePosts { list ->
             list.map {
-                if (it.postId == event.entityID) {
+                if (it.id == event.entityID) {
                     it.copy(
                         currentUserInfo = (it.currentUserInfo ?: CurrentUserInfo(null, null, null)).copy(
                             likedPost = event.statusID == 1
@@ -178,7 +178,7 @@ class AllFeedVM @Inject constructor(
     private suspend fun applyShareEvent(event: ShareEvent) {
         updatePosts { list ->
             list.map {
-                if (it.postId == event.entityID) {
+                if (it.id == event.entityID) {
                     it.copy(
                         shareCount = event.shareCount,
                         currentUserInfo = it.currentUserInfo?.copy(sharedPost = true)

@@ -16,15 +16,15 @@ internal class AllFeedVMFetchFeedClosure1x1(
             is NetworkResult.Success -> {
                 viewModel.setFeedLoading(false)
                 // An empty page turns page loading on, and a null body leaves it off.
-                viewModel.setPageLoading(result.data?.posts?.size == 0)
-                currentPosts.addAll(result.data?.posts.orEmpty())
+                viewModel.setPageLoading(result.data?.post?.size == 0)
+                currentPosts.addAll(result.data?.post.orEmpty())
                 viewModel.postsState.emit(NetworkResult.Success(currentPosts))
             }
 
             is NetworkResult.Error -> {
                 // Errors still carry the posts gathered so far, so a failed page does not clear
                 // the feed.
-                viewModel.postsState.emit(NetworkResult.Error(result.message.orEmpty(), result.code, currentPosts))
+                viewModel.postsState.emit(NetworkResult.Error(result.message.orEmpty(), result.throwable, currentPosts))
                 viewModel.setFeedLoading(false)
             }
 

@@ -26,7 +26,7 @@ internal class AllFeedVMFetchPollClosure(
                 viewModel.feedPagesState.emit(
                     NetworkResult.Error(
                         result.message.orEmpty(),
-                        result.code,
+                        result.throwable,
                         currentPosts
                     )
                 )

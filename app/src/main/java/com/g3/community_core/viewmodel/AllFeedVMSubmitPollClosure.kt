@@ -27,17 +27,17 @@ internal class AllFeedVMSubmitPollClosure(
             if (index != -1) {
                 val post = currentList[index]
                 // A null count counts as zero, so a post with no votes recorded goes to 1.
-                val updatedVotes = (post.votes ?: 0) + 1
+                val updatedVotes = (post.voteCount ?: 0) + 1
                 val updatedPolls = post.polls?.map { option ->
                     if (option.id == optionId) {
-                        option.copy(votes = (option.votes ?: 0) + 1)
+                        option.copy(votes = (option.voteCount ?: 0) + 1)
                     } else {
                         option
                     }
                 }
                 currentList[index] = post.copy(
                     polls = updatedPolls,
-                    votes = updatedVotes,
+                    voteCount = updatedVotes,
                     selectedOption = optionId
                 )
                 // If the post is not in the loaded feed, nothing is re-emitted and the vote shows

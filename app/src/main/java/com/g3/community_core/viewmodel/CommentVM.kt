@@ -75,7 +75,7 @@ class CommentVM @Inject constructor(
         if (currentParentComment != null && currentParentComment.id == event.entityID) {
             mutableParentComment.emit(
                 currentParentComment.copy(
-                    reactionResponse = event.reactionResponse
+                    reactions = event.reactionResponse
                 )
             )
         }
@@ -92,7 +92,7 @@ class CommentVM @Inject constructor(
         }
         if (index != -1) {
             list[index] = list[index].copy(
-                reactionResponse = event.reactionResponse
+                reactions = event.reactionResponse
             )
             mutableComments.emit(NetworkResult.Success(list))
         }
@@ -137,15 +137,15 @@ class CommentVM @Inject constructor(
     }
 
     fun postReaction(commentResponse: CommentResponse, parentPostResponse: PostResponse?) {
-        val reactionResponse = commentResponse.reactionResponse
+        val reactionResponse = commentResponse.reactions
         val reactionRequest = ReactionRequest(
             entityID = commentResponse.id.orEmpty(),
             entityType = EntityType.COMMENT.value,
             reactionType = ReactionType.LIKE.value,
-            actionID = if (commentResponse.reactionResponse?.statusID != null) {
+            actionID = if (commentResponse.reactions?.statusID != null) {
                 // Toggles the like: a status of 2 sends action 1 and any other status sends 2,
                 // while a comment with no reaction status always sends 1.
-                if (commentResponse.reactionResponse?.statusID != 2) 2 else 1
+                if (commentResponse.reactions?.statusID != 2) 2 else 1
             } else {
                 1
             },

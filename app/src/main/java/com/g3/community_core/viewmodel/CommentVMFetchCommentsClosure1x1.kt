@@ -17,7 +17,7 @@ internal class CommentVMFetchCommentsClosure1x1(
                 vm.mutableComments.emit(
                     NetworkResult.Error(
                         result.message ?: "",
-                        result.code,
+                        result.throwable,
                         updatedComments
                     )
                 )

@@ -97,7 +97,7 @@ class FeedVM @Inject constructor(
                 data = PostResponse.filterBlocked(
                     targetEntityId = event.entityID,
                     targetEntityType = event.entityType,
-                    posts = pollPosts.value.data.orEmpty()
+                    post = pollPosts.value.data.orEmpty()
                 )
             )
         )

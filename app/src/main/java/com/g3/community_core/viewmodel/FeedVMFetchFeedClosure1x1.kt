@@ -15,7 +15,7 @@ internal class FeedVMFetchFeedClosure1x1(private val vm:FeedVM) : suspend (Netwo
                 vm.feedFlow.emit(
                     NetworkResult.Error(
                         message = feedResult.message.orEmpty(),
-                        code = feedResult.code,
+                        throwable = feedResult.code,
                         data = currentPosts
                     )
                 )
@@ -32,8 +32,8 @@ internal class FeedVMFetchFeedClosure1x1(private val vm:FeedVM) : suspend (Netwo
             }
             is NetworkResult.Success -> {
                 vm.setLoading(false)
-                vm.updateHasMore(feedResult.data?.posts?.size==0)
-                val newPosts = feedResult.data?.posts.orEmpty()
+                vm.updateHasMore(feedResult.data?.post?.size==0)
+                val newPosts = feedResult.data?.post.orEmpty()
                 // New posts are appended after existing ones; 10 shown plus 5 fetched emits a list
                 // of 15.
                 currentPosts.addAll(newPosts)

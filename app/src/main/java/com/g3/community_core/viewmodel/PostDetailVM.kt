@@ -120,7 +120,7 @@ class PostDetailVM @Inject constructor(
 
     fun incrementShareCount() {
         viewModelScope.launch {
-            val postId = _postDetail.value.data?.postId
+            val postId = _postDetail.value.data?.id
             val shareCount = _postDetail.value.data?.shareCount ?: 0
             // Only counts a share when the status is known and the post was not shared yet
             if (shareStatus != null && shareStatus != true) {
@@ -145,7 +145,7 @@ class PostDetailVM @Inject constructor(
     }
 
     private suspend fun applyShare(shareEvent: ShareEvent) {
-        if (shareEvent.entityId == _postDetail.value.data?.postId) {
+        if (shareEvent.entityId == _postDetail.value.data?.id) {
             val post = _postDetail.value.data
 
             // Marking the post as shared here makes later incrementShareCount calls skip the
@@ -158,7 +158,7 @@ class PostDetailVM @Inject constructor(
 
     fun getFollowingStatus() {
         // If the post has not loaded yet, the request is sent with an empty author id.
-        val authorId = _postDetail.value.data?.userId ?: ""
+        val authorId = _postDetail.value.data?.identifier ?: ""
         val entityType = EntityType.MEMBER.value
         followRepository.getFollowingStatus(authorId, entityType).onEach {
             if (it is NetworkResult.Success) {
@@ -182,7 +182,7 @@ class PostDetailVM @Inject constructor(
     }
 
     fun getReactionOnPost() {
-        val postId = _postDetail.value.data?.postId ?: ""
+        val postId = _postDetail.value.data?.id ?: ""
         val entityType = EntityType.POST.value
         reactionRepository.getEntityReaction(
             entityId = postId,
@@ -191,7 +191,7 @@ class PostDetailVM @Inject constructor(
             if (it is NetworkResult.Success) {
                 // The reaction counts come from the post first, then from the previous reaction
                 // state. An empty ReactionResponse is used only when neither has one.
-                var rr = _postDetail.value.data?.reactionResponse
+                var rr = _postDetail.value.data?.reactions
                 if (rr == null) {
                     rr = _reaction.value.data?.reactionResponse
                 }
@@ -217,7 +217,7 @@ class PostDetailVM @Inject constructor(
                     fromValue(entityType)?.value ?: "",
                     null,
                     null,
-                    post?.reactionResponse
+                    post?.reactions
                 )
                 _reaction.emit(NetworkResult.Success(result))
             }
@@ -226,7 +226,7 @@ class PostDetailVM @Inject constructor(
 
 
     fun getShareStatus() {
-        val postId = _postDetail.value.data?.postId ?: ""
+        val postId = _postDetail.value.data?.id ?: ""
         val entityType = EntityType.POST.value
         shareRepository.getShareStatus(
             entityId = postId,
@@ -246,10 +246,10 @@ class PostDetailVM @Inject constructor(
 
 
     fun getComment() {
-        val postId = _postDetail.value.data?.postId ?: ""
+        val postId = _postDetail.value.data?.id ?: ""
         val postType = _postDetail.value.data?.postType?.toApiValue()
         commentRepository.getComments(
-            postId = postId,
+            id = postId,
             postType = postType ?: ""
         ).onEach {
             if (it is NetworkResult.Success) {
@@ -284,7 +284,7 @@ class PostDetailVM @Inject constructor(
             // An id that is not the post's id is treated as a comment id, and that comment's reply
             // count goes up by one. If no comment has that id, nothing changes. A null count
             // counts as 0, so the first reply gives 1.
-            if (post == null || post.postId != entityID) {
+            if (post == null || post.id != entityID) {
                 val replyParent = (_comments.value ?: emptyList()).toMutableList()
                 val index = replyParent.indexOfFirst { it.id == entityID }
                 if (index != -1) {
@@ -308,7 +308,7 @@ class PostDetailVM @Inject constructor(
             commentRepository.postComment(
                 PostCommentRequest(
                     commentText,
-                    _postDetail.value.data?.postId,
+                    _postDetail.value.data?.id,
                     EntityType.POST.value,
                     false,
                     images,
@@ -335,7 +335,7 @@ class PostDetailVM @Inject constructor(
     }
 
     fun changeFollowStatus() {
-        val followErId = _postDetail.value.data?.userId ?: ""
+        val followErId = _postDetail.value.data?.identifier ?: ""
         // This toggles the state: 2 is sent to unfollow when already following, and 1 is sent to
         // follow otherwise, including when the follow state is unknown.
         val statusId =
@@ -355,7 +355,7 @@ class PostDetailVM @Inject constructor(
     }
 
     fun postReactionOnPost() {
-        val postId = _postDetail.value.data?.postId ?: ""
+        val postId = _postDetail.value.data?.id ?: ""
         val rr = _reaction.value.data?.reactionResponse
         val entityType = EntityType.POST.value
         val reactionType = ReactionType.LIKE.value
@@ -389,7 +389,7 @@ class PostDetailVM @Inject constructor(
 
     private suspend fun applyPostReaction(reactionEvent: ReactionEvent) {
         val postDetail = _postDetail.value.data
-        if (postDetail?.postId == reactionEvent.entityId) {
+        if (postDetail?.id == reactionEvent.entityId) {
             // With no earlier reaction state, the result is null and Success(null) is emitted.
             val result = _reaction.value.data?.copy(
                 statusID = reactionEvent.statusId,
@@ -403,12 +403,12 @@ class PostDetailVM @Inject constructor(
         val post = _postDetail.value.data
         // Comment reactions are matched through their parent entity, so only events whose parent
         // is this post touch the comment list.
-        if (post?.postId == event.parentEntityID) {
+        if (post?.id == event.parentEntityID) {
             val mutableComments = (comments.value ?: emptyList()).toMutableList()
             val comment = mutableComments.indexOfFirst { it.id == event.entityId }
             if (comment != -1) {
                 mutableComments[comment] =
-                    mutableComments[comment].copy(reactionResponse = event.reactionResponse)
+                    mutableComments[comment].copy(reactions = event.reactionResponse)
                 _comments.emit(mutableComments)
             }
         }
@@ -419,8 +419,8 @@ class PostDetailVM @Inject constructor(
             entityId = commentResponse.id ?: "",
             entityType = EntityType.COMMENT.value,
             reactionType = ReactionType.LIKE.value,
-            statusId = if (commentResponse.reactionResponse?.statusID != null)
-                if (commentResponse.reactionResponse.statusID != 2) 2
+            statusId = if (commentResponse.reactions?.statusID != null)
+                if (commentResponse.reactions.statusID != 2) 2
                 else 1
             else 1,
             parentEntityID = commentResponse.parentId ?: "",
@@ -430,7 +430,7 @@ class PostDetailVM @Inject constructor(
         // applyCommentReaction.
         reactionRepository.postReaction(
             request,
-            commentResponse.reactionResponse,
+            commentResponse.reactions,
             _postDetail.value.data
         ).onEach {
         }.launchIn(viewModelScope)
@@ -447,10 +447,10 @@ class PostDetailVM @Inject constructor(
         val post = _postDetail.value.data
         reportRepository.report(
             ReportRequest(
-                entityId = post?.postId,
+                entityId = post?.id,
                 entityType = EntityType.POST.value,
                 description = "Not appropriate",
-                toId = post?.userId
+                toId = post?.identifier
             )
         ).onEach {
             _report.emit(it)

@@ -42,7 +42,7 @@ import javax.inject.Inject
 
 open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
     @Inject
-    lateinit var mPrefs: SharedPreferencesManager
+    lateinit var sharedPreferencesManager: SharedPreferencesManager
     @Inject
     lateinit var firebase: Firebase
     @Inject
@@ -94,32 +94,31 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
     private fun clearUserData() {
         VerloopUtil.clearSession()
         clearUserSearches()
-        mPrefs.accessTokenNode = null
-        mPrefs.user = null
-        mPrefs.checkLogin = false
-        mPrefs.isLoggedIn = false
-        mPrefs.inviteCode = null
-        mPrefs.addresses = null
-        mPrefs.consumerId = null
-        mPrefs.reloadUserVersion = 0
-        mPrefs.cart = null
-        mPrefs.saveShoppingCart(null)
-        mPrefs.appliedGlammPoints = 0
-        mPrefs.appliedPromoCode = null
-        mPrefs.promoCodeProduct = null
-        mPrefs.hash = null
+        sharedPreferencesManager.accessTokenNode = null
+        sharedPreferencesManager.user = null
+        sharedPreferencesManager.checkLogin = false
+        sharedPreferencesManager.isLoggedIn = false
+        sharedPreferencesManager.inviteCode = null
+        sharedPreferencesManager.addresses = null
+        sharedPreferencesManager.consumerId = null
+        sharedPreferencesManager.reloadUserVersion = 0
+        sharedPreferencesManager.cart = null
+        sharedPreferencesManager.saveShoppingCart(null)
+        sharedPreferencesManager.appliedGlammPoints = 0
+        sharedPreferencesManager.appliedPromoCode = null
+        sharedPreferencesManager.promoCodeProduct = null
+        sharedPreferencesManager.hash = null
         // The fingerprint is set to an empty string rather than null, unlike the other cleared
         // fields.
-        mPrefs.simplFingerprint = ""
+        sharedPreferencesManager.simplFingerprint = ""
         GiftCardViewModel.clearData()
-        AppEventsLogger.b()
-        App.profileData = null
-        App.sessionData = null
+        AppEventsLogger.clearUserData()
+        App.sessionData.setUserResponse(null)
         App.sessionCache.clear()
         isSnowplowEnabled()?.let {
             SnowplowAnalytics.setUserId(null)
         }
-        mPrefs.clearStrylyPreferences()
+        sharedPreferencesManager.clearStrylyPreferences()
         G3CommunityCore.getInstance().logout()
     }
 
@@ -142,7 +141,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
             categoryName = product.getRelationalValue(type = CategoryType.CHILD),
             shadeName = selectedProduct.shadeName,
             price = IxdaRoUtility.paiseToRupees(selectedProduct.offerPrice ?: 0),
-            userId = if (mPrefs.checkLogin) mPrefs.consumerId else "",
+            userId = if (sharedPreferencesManager.checkLogin) sharedPreferencesManager.consumerId else "",
             productPrice = IxdaRoUtility.paiseToRupees(selectedProduct.price ?: 0),
             productId = selectedProduct.sku ?: "",
             brandName = selectedProduct.brand?.brandName ?: "Acme"
@@ -165,7 +164,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
             facebookAnalytics.logAddToCartEvent(
                 selected,
                 parentCategoryId = product.getRelationalValue(CategoryType.CHILD),
-                productId = selected.name ?: "" , sharedPreferencesManager = mPrefs)
+                productId = selected.name ?: "" , sharedPreferencesManager = sharedPreferencesManager)
         }
     }
 
@@ -206,7 +205,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
 
         val analyticsMap = PrepareAnalyticsMap.prepareAddToCartMap(
             it = firstProduct,
-            isLoggedIn = mPrefs.isLoggedIn,
+            isLoggedIn = sharedPreferencesManager.isLoggedIn,
             screenSource = screenSource,
             commaSeparatedCategoryName = "",
             null,
@@ -228,7 +227,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
     }
 
     fun getLocalizedString(key: String, @StringRes defaultKey: Int): String {
-        return mPrefs.getStringResolved(key = key, resourceId = defaultKey)
+        return sharedPreferencesManager.getStringResolved(key = key, resourceId = defaultKey)
     }
 
     open fun showToast(message: String) {
@@ -328,7 +327,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach, before any lifecycle callback or helper reads the @Inject
-        // fields; touching mPrefs, firebase or the analytics fields before attach throws
+        // fields; touching sharedPreferencesManager, firebase or the analytics fields before attach throws
         // UninitializedPropertyAccessException.
         App.appComponent.inject(this)
     }

@@ -13,7 +13,7 @@ import javax.inject.Inject
 open class BaseDialogFragment : DialogFragment() {
 
     @Inject
-    lateinit var mPrefs: SharedPreferencesManager
+    lateinit var sharedPreferences: SharedPreferencesManager
 
     @Inject
     lateinit var firebase: Firebase

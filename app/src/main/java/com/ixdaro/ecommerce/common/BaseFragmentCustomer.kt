@@ -42,7 +42,7 @@ import javax.inject.Inject
 abstract class BaseFragmentCustomer: BaseFragment() {
 
     @Inject
-    lateinit var mPrefs: SharedPreferencesManager
+    lateinit var sharedPreferencesManager: SharedPreferencesManager
 
     @Inject
     lateinit var rxBus: RxBus
@@ -57,7 +57,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
     lateinit var branchAnalytics: BranchAnalytics
 
     @Inject
-    lateinit var firebaseRC: FirebaseRemoteConfig
+    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     @Inject
     lateinit var creditGlammPoints: CreditGlammPoints
@@ -79,7 +79,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onDestroyView() {
@@ -385,32 +385,27 @@ abstract class BaseFragmentCustomer: BaseFragment() {
 
         clearUserSearches()
 
-        mPrefs.setAccessTokenNode(null)
-        mPrefs.setUser(null)
-        mPrefs.setCheckLogin(false)
-        mPrefs.setLoggedIn(false)
-        mPrefs.setInviteCode(null)
-        mPrefs.setAddresses(null)
-        mPrefs.setConsumerId(null)
-        mPrefs.setReloadUserVersion(0)
-        mPrefs.setCart(null)
-        mPrefs.saveShoppingCart(null)
-        mPrefs.setAppliedGlammPoints(0)
-        mPrefs.setAppliedPromoCode(null)
-        mPrefs.setPromoCodeProduct(null)
-        mPrefs.setHash(null)
-        mPrefs.setSimplFingerprint("")
-        mPrefs.setRemovedAutoApplyCouponCode("")
-        mPrefs.clearPhotoSlurpLikes()
+        sharedPreferencesManager.setAccessTokenNode(null)
+        sharedPreferencesManager.setUser(null)
+        sharedPreferencesManager.setCheckLogin(false)
+        sharedPreferencesManager.setLoggedIn(false)
+        sharedPreferencesManager.setInviteCode(null)
+        sharedPreferencesManager.setAddresses(null)
+        sharedPreferencesManager.setConsumerId(null)
+        sharedPreferencesManager.setReloadUserVersion(0)
+        sharedPreferencesManager.setCart(null)
+        sharedPreferencesManager.saveShoppingCart(null)
+        sharedPreferencesManager.setAppliedGlammPoints(0)
+        sharedPreferencesManager.setAppliedPromoCode(null)
+        sharedPreferencesManager.setPromoCodeProduct(null)
+        sharedPreferencesManager.setHash(null)
+        sharedPreferencesManager.setSimplFingerprint("")
+        sharedPreferencesManager.setRemovedAutoApplyCouponCode("")
+        sharedPreferencesManager.clearPhotoSlurpLikes()
         GiftCardViewModel.clearGiftCards()
-        AppEventsLogger.b.b()
-        App.run {
-            setSessionUser(null)
-            setSessionProfile(null)
-            sessionItems().clear()
-            setSessionData(null)
-            setSessionActive(false)
-        }
+        AppEventsLogger.clearUserData()
+        App.sessionData.setUserResponse(null)
+        App.sessionCache.clear()
 
 
         // Any non-null result clears the Snowplow user id, so a false value also leads to the
@@ -419,9 +414,9 @@ abstract class BaseFragmentCustomer: BaseFragment() {
             SnowplowAnalytics.setUserId(null)
         }
 
-        mPrefs.clearStrylyPreferences()
+        sharedPreferencesManager.clearStrylyPreferences()
 
-        mPrefs.setSkinAnalyserTutorialSeen(false)
+        sharedPreferencesManager.setSkinAnalyserTutorialSeen(false)
     }
 
     fun openLoginScreen(
@@ -496,7 +491,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
             category = subCategoryName,
             variantSku = product.sku,
             price = price ?: IxdaRoUtility.paiseToRupees(product.price ?: 0),
-            userId = if (mPrefs.isLoggedIn()) mPrefs.getConsumerId() else "",
+            userId = if (sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getConsumerId() else "",
             mrp = mrp ?: IxdaRoUtility.paiseToRupees(product.mrp ?: 0),
             variantName = product.variantName ?: "",
             brandName = brandName
@@ -523,7 +518,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
     }
 
     fun getPreferenceString(key: String, @StringRes stringRes: Int): String {
-        return mPrefs.getStringResolved(key,stringRes)
+        return sharedPreferencesManager.getStringResolved(key,stringRes)
     }
 
     fun openMakeupCam(productId: String?, productSlug: String?) {

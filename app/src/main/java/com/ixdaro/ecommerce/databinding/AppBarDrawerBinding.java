@@ -13,8 +13,38 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class AppBarDrawerBinding extends ViewDataBinding {
-  protected AppBarDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.appbar.AppBarLayout appBar;
+
+  @NonNull
+  public final android.widget.LinearLayout contentLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.EditText searchEditText;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  protected AppBarDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.appbar.AppBarLayout appBar,
+      android.widget.LinearLayout contentLayout,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      android.widget.EditText searchEditText,
+      android.widget.TextView titleText,
+      androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.contentLayout = contentLayout;
+    this.recyclerView = recyclerView;
+    this.searchEditText = searchEditText;
+    this.titleText = titleText;
+    this.toolbar = toolbar;
   }
 
   @NonNull

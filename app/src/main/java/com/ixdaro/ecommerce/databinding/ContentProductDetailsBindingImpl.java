@@ -386,18 +386,18 @@ public class ContentProductDetailsBindingImpl extends com.ixdaro.ecommerce.datab
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutProductDetailsInfo);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(viewApplyCouponCode);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutConcernIngredients);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutProductDeliveryOptions);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutProductDetailsPricingColorSelection);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutRoutinePdp);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(productDetailsInfoLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(applyCouponCodeLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(concernIngredientsLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(deliveryOptionsLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(pricingColorSelectionLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(routinePdpLayout);
         // A stub yields no binding until it has been inflated, so an uninflated stub is skipped.
-        if(vsNormalPdp.getBinding() != null) {
-            androidx.databinding.ViewDataBinding.executeBindingsOn(vsNormalPdp.getBinding());
+        if(viewStubOne.getBinding() != null) {
+            androidx.databinding.ViewDataBinding.executeBindingsOn(viewStubOne.getBinding());
         }
-        if(vsSwipePdp.getBinding() != null) {
-            androidx.databinding.ViewDataBinding.executeBindingsOn(vsSwipePdp.getBinding());
+        if(viewStubTwo.getBinding() != null) {
+            androidx.databinding.ViewDataBinding.executeBindingsOn(viewStubTwo.getBinding());
         }
     }
 }

@@ -13,6 +13,9 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class LayoutBestOfferBinding extends ViewDataBinding {
+  @Bindable
+  protected String mBestOffer;
+
   protected LayoutBestOfferBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -69,5 +72,12 @@ public abstract class LayoutBestOfferBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutBestOfferBinding bind(@NonNull View view, @Nullable Object component) {
     return (LayoutBestOfferBinding)bind(component, view, R.layout.layout_best_offer);
+  }
+
+  public abstract void setBestOffer(@Nullable String bestOffer);
+
+  @Nullable
+  public String getBestOffer() {
+    return mBestOffer;
   }
 }

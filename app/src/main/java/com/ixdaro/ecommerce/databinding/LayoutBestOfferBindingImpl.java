@@ -64,6 +64,10 @@ public class LayoutBestOfferBindingImpl extends LayoutBestOfferBinding  {
             return variableSet;
     }
 
+    public void setBestOffer(@Nullable java.lang.String BestOffer) {
+        this.mBestOffer = BestOffer;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -71,7 +71,7 @@ class DeveloperOptionsFragment : BaseFragmentCustomer() {
             // The checkbox is set from the stored flag before the listener is attached, so the
             // initial state does not trigger a restart.
             checkBoxSkipCache.run {
-                isChecked = App.isSkipCacheEnabled()
+                isChecked = App.isSkipCacheEnabled
                 setOnCheckedChangeListener { compoundButton, isSkipInCache ->
                     onSkipCacheToggled(compoundButton, isSkipInCache)
                 }
@@ -169,10 +169,10 @@ class DeveloperOptionsFragment : BaseFragmentCustomer() {
     }
 
     private fun onSkipCacheToggled(buttonView: CompoundButton, isChecked: Boolean) {
-        App.setSkipCacheEnabled(isChecked)
+        App.isSkipCacheEnabled = isChecked
         // Reads the flag back after setting it; a restart happens only when skipping the cache is
         // turned on, and passes skipCache = true in the restart bundle.
-        if (App.isSkipCacheEnabled()) {
+        if (App.isSkipCacheEnabled) {
             lifecycleScope.launch {
                 activity?.let {
                     it.restartApp(bundle = Bundle().apply { putBoolean("skipCache", true) })

@@ -36,8 +36,8 @@ class ChangeSelectedLanguageFragment : BaseFragmentViewModel(), LanguageSelectio
     override fun getViewModel(): BaseViewModel = countryViewModel
 
     override fun onLanguageSelected(language: Language) {
-        Logger.d("OnBoarding -> Country: ${Gson().u(languageViewModel.selectedCountry)}")
-        Logger.d("OnBoarding -> Language: ${Gson().u(language)}")
+        Logger.d("OnBoarding -> Country: ${Gson().toJson(languageViewModel.selectedCountry)}")
+        Logger.d("OnBoarding -> Language: ${Gson().toJson(language)}")
         updateLanguageList(language)
         languageViewModel.setSelectedLanguage(language)
     }
@@ -48,10 +48,6 @@ class ChangeSelectedLanguageFragment : BaseFragmentViewModel(), LanguageSelectio
     @Inject
     lateinit
     var imageLoaderGlide: ImageLoaderGlide
-
-    @Inject
-    lateinit
-    var firebaseRemoteConfig: FirebaseRemoteConfig
 
     /**
      * Both view models are scoped to this fragment, so the selected country and language last only

@@ -14,14 +14,14 @@ fun List<GenericAssetResponse?>?.findImageUrl(size: ImageSize): String {
         // when its URL for this size is null.
         if (it != null && it.type == ProductKeys.image.key) {
             return when (size) {
-                ImageSize.Img200x200 -> it.imageUrls?.image200x200?:""
-                ImageSize.Img400x400 -> it.imageUrls?.image400x400?:""
-                ImageSize.Img800x800 -> it.imageUrls?.image800x800?:""
-                ImageSize.Img1200x1200 -> it.imageUrls?.image1200x1200?:""
-                ImageSize.Img1278x119 -> it.imageUrls?.image1278x119?:""
-                ImageSize.Img1920x1920 -> it.imageUrls?.image1920x1920?:""
-                ImageSize.Img600x600 -> it.imageUrls?.image600x600?:""
-                ImageSize.Img768x432 -> it.imageUrls?.image768x432?:""
+                ImageSize.Img200x200 -> it.imageUrl?.image200x200?:""
+                ImageSize.Img400x400 -> it.imageUrl?.image400x400?:""
+                ImageSize.Img800x800 -> it.imageUrl?.image800x800?:""
+                ImageSize.Img1200x1200 -> it.imageUrl?.image1200x1200?:""
+                ImageSize.Img1278x119 -> it.imageUrl?.image1278x119?:""
+                ImageSize.Img1920x1920 -> it.imageUrl?.image1920x1920?:""
+                ImageSize.Img600x600 -> it.imageUrl?.image600x600?:""
+                ImageSize.Img768x432 -> it.imageUrl?.image768x432?:""
             }
         }
     }

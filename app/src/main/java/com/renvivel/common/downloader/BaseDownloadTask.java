@@ -343,6 +343,29 @@ class BaseDownloadTask extends DownloadPart {
         }
     }
 
+    /** What a part had downloaded: its segment index (-1 without one), bytes copied and byte range. */
+    static final class TaskSnapshot {
+        final int index;
+        final long downloadedBytes;
+        final List<Integer> startOffsets;
+        final List<Integer> endOffsets;
+
+        TaskSnapshot(int index, long downloadedBytes, List<Integer> startOffsets, List<Integer> endOffsets) {
+            this.index = index;
+            this.downloadedBytes = downloadedBytes;
+            this.startOffsets = startOffsets;
+            this.endOffsets = endOffsets;
+        }
+    }
+
+    TaskSnapshot snapshot() {
+        synchronized (lock2) {
+            final Segment current = segment;
+            return new TaskSnapshot(current != null ? current.index : -1, copiedBytes,
+                    Collections.singletonList(rangeStart), Collections.singletonList(rangeStart + rangeLength - 1));
+        }
+    }
+
     DownloadStats getStats() {
         return stats.build();
     }

@@ -11,6 +11,23 @@ public final class DownloadConfig {
 	public static final DownloadConfig DEFAULT = new DownloadConfig();
 	public static final int ONE_MEGABYTE = (int) MemoryUnit.MBS.toBytes(1L);
 	public static final int HALF_MEGABYTE = ONE_MEGABYTE >> 1;
+	/** Size of each part of a multi-part download; a tail shorter than minPartSize joins the last part. */
+	static final int partSize = ONE_MEGABYTE;
+	static final int minPartSize = HALF_MEGABYTE;
+	/** Halve the download pool each time parts have to be retried. */
+	static final Switch shrinkPool = new Switch(true);
+
+	static final class Switch {
+		private final boolean enabled;
+
+		Switch(boolean enabled) {
+			this.enabled = enabled;
+		}
+
+		boolean isEnabled() {
+			return enabled;
+		}
+	}
 	private volatile List<Integer> connectTimeouts;
 	private volatile List<Integer> readTimeouts;
 	private final AtomicInteger connectTimeoutMs;

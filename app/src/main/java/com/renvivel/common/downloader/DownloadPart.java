@@ -147,7 +147,7 @@ abstract class DownloadPart extends ForwardingListenableFuture<File> implements 
      */
     final long getSortKey() {
         // Smaller keys run first: the priority's offset plus the creation time relative to class load.
-        return priority.sortKeyOffset + (createdNanos - processStartNanos);
+        return priority.threshold + (createdNanos - processStartNanos);
     }
 
     final void requestPause() {

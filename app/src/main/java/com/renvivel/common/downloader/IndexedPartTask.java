@@ -16,11 +16,11 @@ class IndexedPartTask extends BaseDownloadTask {
     }
 
     @Override
-    void notifyPartStart() throws Exception {
+    void prepare() throws Exception {
         Log.debug("MultiPartTaskManager", "[addDownloadTasks#" + owner.taskId + "] notifyPartStart::addDownloadTasks() #" + taskIndex);
         owner.markStarted();
         // The byte range comes from this index, the part count and the known file size, so they
         // must match computePartCount.
-        assignPart(taskIndex, owner.fileSize, maxParts);
+        setSegment(taskIndex, owner.fileSize, maxParts);
     }
 }

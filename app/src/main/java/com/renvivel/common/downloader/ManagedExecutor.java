@@ -23,6 +23,11 @@ final class ManagedExecutor extends ThreadPoolExecutor {
      */
     private final Set<Runnable> activeTasks = Collections.newSetFromMap(new IdentityHashMap<Runnable, Boolean>());
 
+    /** The monitor that guards the queue, the active tasks and the pool size. */
+    Object getLock() {
+        return queue;
+    }
+
     public PriorityTaskQueue getTaskQueue() {
         return queue;
     }

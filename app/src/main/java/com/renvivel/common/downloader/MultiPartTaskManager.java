@@ -53,14 +53,14 @@ public final class MultiPartTaskManager {
      * Executor, URI and target are required; owner, priority and cancelFuture may be null, and
      * fileSize of zero or less selects the unknown-size path.
      */
-    MultiPartTaskManager(ManagerBuilder builder) {
-        threadPool = Objects.requireNonNullWithMessage(builder.executor, "executor == null");
-        downloadUri = Objects.requireNonNullWithMessage(builder.downloadUri, "downloadUri == null");
-        downloadTarget = Objects.requireNonNullWithMessage(builder.downloadTarget, "downloadTarget == null");
-        fileSize = builder.fileSize;
-        owner = builder.owner;
+    MultiPartTaskManager(DownloadRequestBuilder builder) {
+        threadPool = Objects.requireNonNullWithMessage(builder.manager, "executor == null");
+        downloadUri = Objects.requireNonNullWithMessage(builder.uri, "downloadUri == null");
+        downloadTarget = Objects.requireNonNullWithMessage(builder.file, "downloadTarget == null");
+        fileSize = builder.partIndex;
+        owner = builder.tag;
         priority = builder.priority;
-        cancelFuture = builder.cancelFuture;
+        cancelFuture = builder.onPartStart;
         retries = builder.retries;
     }
 
@@ -89,16 +89,15 @@ public final class MultiPartTaskManager {
         status = STARTED;
         // Create a new builder for DownloadTask to be submitted individually.
         builder = new DownloadPart.DownloadPartBuilder(downloadUri, downloadTarget)
-                .owner(owner != null ? owner : MultiPartTaskManager.this)
-                .priority(priority)
-                .retries(retries);
+                .setKey(owner != null ? owner : MultiPartTaskManager.this)
+                .setPriority(priority);
         Log.debug("MultiPartTaskManager", "[start#" + taskId + "] builder downloadUri=" + downloadUri);
         ListenableFuture<DownloadResult> result;
         long startNanos = System.nanoTime();
         // A size of zero or less means the length is unknown, so one part downloads the whole file
         // with no ranges.
         result = (fileSize > 0) ? addDownloadTasks() : addDownloadTaskWithUnknownSize();
-        return MoreFutures.addCallback(result, new StartTimingCallback(this, startNanos), CallingThread.ANY);
+        return MoreFutures.addCallbackOn(result, new StartTimingCallback(this, startNanos), CallingThread.ANY);
     }
 
     // Completes the builder's future, if one was given, once a part starts.
@@ -237,7 +236,7 @@ public final class MultiPartTaskManager {
     }
 
     private void attachPartCallback(BaseDownloadTask task, int partIndex) {
-        MoreFutures.addCallback(task, new PartDownloadCallback(this, partIndex), CallingThread.ANY);
+        MoreFutures.addCallbackOn(task, new PartDownloadCallback(this, partIndex), CallingThread.ANY);
     }
 
     // Internal use only.
@@ -313,7 +312,7 @@ public final class MultiPartTaskManager {
             // The owner is registered only on the first attempt; retries pass false so it is not
             // registered twice.
             if (join && owner != null)
-                threadPool.register(owner);
+                threadPool.switchKey(owner);
         }
     }
 
@@ -336,7 +335,7 @@ public final class MultiPartTaskManager {
             ListenableFuture<List<File>> future = Futures.successfulAsList(parts);
             submitToExecutor(parts, notifyOwner);
             RetryCallback futureCallback = new RetryCallback(this);
-            MoreFutures.addCallback(future, futureCallback, CallingThread.ANY);
+            MoreFutures.addCallbackOn(future, futureCallback, CallingThread.ANY);
             return null;
         }
     }

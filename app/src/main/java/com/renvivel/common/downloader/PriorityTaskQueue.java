@@ -92,7 +92,7 @@ final class PriorityTaskQueue implements BlockingQueue<Runnable> {
     }
 
     synchronized void switchKey(Object key, Iterable<Runnable> activeTasks) {
-        if (key == currentKey) {
+        if (key != currentKey) {
             reassignKey(key, activeTasks);
         }
     }

@@ -37,7 +37,7 @@ class RetryCallback implements FutureCallback<List<File>> {
             DownloadPart task = attempt.parts.get(i);
             // Once any part reaches 3 retries the whole download fails, even if other failed parts
             // could still retry.
-            if (task.getRetryCount() >= 3) {
+            if (task.getThreadPriority() >= 3) {
                 Log.debug("MultiPartTaskManager", "[AttemptDownloadCallable#" + attempt.manager.taskId + "] Exceed max retry!");
                 attempt.resultFuture.setException(new RuntimeException("exceed max retry"));
                 return;
@@ -46,7 +46,7 @@ class RetryCallback implements FutureCallback<List<File>> {
             // track only the newest attempt.
             attempt.manager.removePartTask(task);
             attempt.manager.removeFromErrorList(task);
-            retry = BaseDownloadTask.retryFor(task, attempt.manager.builder);
+            retry = BaseDownloadTask.create(task, attempt.manager.builder);
             retryTasks.add(retry);
             attempt.manager.addPartTask(retry);
             attempt.manager.addToErrorList(retry);

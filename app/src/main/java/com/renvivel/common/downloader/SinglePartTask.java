@@ -12,7 +12,7 @@ class SinglePartTask extends BaseDownloadTask {
     }
 
     @Override
-    void notifyPartStart() throws Exception {
+    void prepare() throws Exception {
         Log.debug("MultiPartTaskManager", "[addDownloadTasks#" + owner.taskId + "] notifyPartStart::addDownloadTasks() #1");
         // Completes the manager's cancel future, if any, the first time a part starts.
         owner.markStarted();

@@ -12,7 +12,7 @@ class UnknownSizeTask extends BaseDownloadTask {
     }
 
     @Override
-    void notifyPartStart() throws Exception {
+    void prepare() throws Exception {
         Log.debug("MultiPartTaskManager", "[addDownloadTasksWithoutKnownSize#" + owner.taskId + "] notifyPartStart::addDownloadTasksWithoutKnownSize() #1");
         // No range is assigned, so the task fetches the entire body.
         owner.markStarted();

@@ -1,7 +1,7 @@
 package com.renvivel.common.network;
 
 import com.renvivel.common.concurrent.NamedThreadFactory;
-import com.renvivel.common.downloader.Downloader;
+import com.renvivel.common.downloader.DownloadRequestBuilder;
 import com.renvivel.common.downloader.TaskExecutor;
 
 import java.util.Collection;
@@ -20,7 +20,7 @@ final class MultipartDownloaderHelper {
         static final TaskExecutor instance = new TaskExecutor(8, NamedThreadFactory.newFixedNameFactory("MultipartDownloader"));
     }
 
-    static Downloader getDownloader() {
+    static DownloadRequestBuilder getDownloader() {
         return getExecutor().createHandle();
     }
 

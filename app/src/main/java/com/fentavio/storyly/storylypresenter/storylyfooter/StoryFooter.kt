@@ -67,9 +67,18 @@ internal class StoryFooter {
     // endregion
 
 
+    /** A footer view; it shows the progress of the story on show. */
+    abstract class FooterHolder(val view: View) {
+        abstract fun updateProgress(progress: Int?)
+    }
+
+    inner class MomentsFooterHolder(momentsFooterBinding: MomentsFooterBinding) : FooterHolder(momentsFooterBinding.root) {
+        override fun updateProgress(progress: Int?) = Unit
+    }
+
     // region Vod footer
     inner class VodFooterHolder(
-        vodFooterBinding: VodFooterBinding
+        private val vodFooterBinding: VodFooterBinding
     ) : FooterHolder(vodFooterBinding.root) {
 
         /**
@@ -81,6 +90,11 @@ internal class StoryFooter {
             vodFooterBinding.stSeekBar.setOnSeekBarChangeListener(
                 FooterSeekBarListener(this@StoryFooter, this)
             )
+        }
+
+        /** The seek bar follows the story, except while the user drags it. */
+        override fun updateProgress(progress: Int?) {
+            if (!isSeeking && progress != null) vodFooterBinding.stSeekBar.progress = progress
         }
     }
 

@@ -4,9 +4,9 @@ import androidx.core.view.children
 
 internal class ChildLayerRefreshAction(private val host: LayerHost) : () -> Unit {
     override fun invoke() {
-        // Only direct children of the container that are KLayer get refreshed.
+        // Only direct children of the container that are layer views get refreshed.
         host.container.children.forEach { view ->
-            if (view is KLayer) {
+            if (view is StorylyLayerView) {
                 view.refresh()
             }
         }

@@ -120,7 +120,7 @@ internal class EmojiReactionView(context: Context) : StorylyLayerView(context) {
 
     override fun layoutInSafeFrame(safeFrame: SafeFrame) {
         // Clearing first keeps a repeated layout from adding duplicate options and burst emojis.
-        clearEmojis()
+        clearLayer()
         val width = safeFrame.width
         val height = safeFrame.height
 
@@ -175,7 +175,7 @@ internal class EmojiReactionView(context: Context) : StorylyLayerView(context) {
         layoutParams = params
     }
 
-    override fun clearEmojis() {
+    override fun clearLayer() {
         // Clears the option row and this view's direct children.
         emojiView.removeAllViews()
         removeAllViews()

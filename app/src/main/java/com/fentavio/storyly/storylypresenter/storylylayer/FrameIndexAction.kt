@@ -1,8 +1,10 @@
 package com.fentavio.storyly.storylypresenter.storylylayer
 
+import com.fentavio.storyly.data.LayerItem
+
 internal class FrameIndexAction(
     private val presenter: LayerHost,
-    private val entry: StoryLayerEntry
+    private val entry: LayerItem
 ) : (Int) -> Unit {
     /**
      * Index changes from here count as user-initiated, unlike LayerVisibilityAction.

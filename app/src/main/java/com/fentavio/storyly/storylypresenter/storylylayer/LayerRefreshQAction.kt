@@ -1,6 +1,6 @@
 package com.fentavio.storyly.storylypresenter.storylylayer
 
-internal class LayerRefreshQAction(private val host: LayerHost, private val layer: QLayer) :
+internal class LayerRefreshQAction(private val host: LayerHost, private val layer: StorylyLayerView) :
     () -> Unit {
     /**
      * Asks the host to refresh just this one layer.

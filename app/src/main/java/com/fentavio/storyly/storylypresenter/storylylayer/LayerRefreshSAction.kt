@@ -1,6 +1,6 @@
 package com.fentavio.storyly.storylypresenter.storylylayer
 
-internal class LayerRefreshSAction(private val host: LayerHost, private val layer: SLayer) :
+internal class LayerRefreshSAction(private val host: LayerHost, private val layer: StorylyLayerView) :
     () -> Unit {
     /**
      * Asks the host to refresh just this one layer.

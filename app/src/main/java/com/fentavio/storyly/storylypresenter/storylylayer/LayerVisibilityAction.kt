@@ -1,8 +1,10 @@
 package com.fentavio.storyly.storylypresenter.storylylayer
 
+import com.fentavio.storyly.data.LayerItem
+
 internal class LayerVisibilityAction(
     private val presenter: LayerHost,
-    private val entry: StoryLayerEntry
+    private val entry: LayerItem
 ) : () -> Unit {
     /**
      * Reports the update as not user-initiated, unlike FrameIndexAction.

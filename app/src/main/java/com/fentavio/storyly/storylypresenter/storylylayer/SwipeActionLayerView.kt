@@ -65,7 +65,7 @@ internal class SwipeActionLayerView(context: Context, private val storylyTheme: 
      * bindLayerItem must have succeeded first, or the lateinit swipeActionView throws
      * UninitializedPropertyAccessException.
      */
-    override fun layoutSafeFrame(safeFrame: SafeFrame) {
+    override fun layoutInSafeFrame(safeFrame: SafeFrame) {
         swipeActionView.onSafeFrameChanged(safeFrame)
 
         // The layer spans the full width, takes the child's height and is pinned to the bottom of
@@ -82,7 +82,7 @@ internal class SwipeActionLayerView(context: Context, private val storylyTheme: 
      * Removes the children so the next onSafeFrameChanged can add the same lazily created views
      * again. A view that still has a parent cannot be added a second time.
      */
-    override fun clearSwipeActions() {
+    override fun clearLayer() {
         swipeActionView.removeAllViews()
     }
 
@@ -116,7 +116,7 @@ internal class SwipeActionLayerView(context: Context, private val storylyTheme: 
             else -> SwipeUpArrowView()
         }
 
-        // The child is attached here so it already exists when layoutSafeFrame forwards the safe
+        // The child is attached here so it already exists when layoutInSafeFrame forwards the safe
         // frame.
         addView(swipeActionView, LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,

@@ -13,11 +13,11 @@ internal class ThumbnailLoader(
     private val context: Context
 ) : Runnable {
     override fun run() {
-        // Media thumbnails join the group's base URL and the layer path; every other source uses
+        // Path thumbnails join the group's base URL and the layer path; every other source uses
         // the full URL as given.
         val dataSource = when (videoLayerView.storylyLayer.thumbnailSource) {
-            StorylyVodLayer.ThumbnailSource.Media -> {
-                videoLayerView.storylyGroupItem.mediaBaseUrl + videoLayerView.storylyLayer.thumbnailPath
+            StorylyVodLayer.ThumbnailSourceType.ThumbnailPath -> {
+                videoLayerView.storylyGroupItem.mediaHost + videoLayerView.storylyLayer.thumbnailPath
             }
             else -> videoLayerView.storylyLayer.thumbnailUrl
         }

@@ -201,29 +201,29 @@ internal class VideoLayerView(
 
     override fun seekToPercent(percent: Int) {
         player?.let {
-            // Percent is taken of p(), e.g. 50 percent of 60000 gives 30000.
-            val gotoPosition = (it.p() * (percent * 0.01)).toLong()
+            // Percent is taken of the duration, e.g. 50 percent of 60000 gives 30000.
+            val gotoPosition = (it.duration * (percent * 0.01)).toLong()
             it.seekTo(gotoPosition)
         }
     }
 
     override fun rewind() {
         player?.let {
-            // Steps back ten seconds from H(), never below zero.
-            val gotoPosition = max(0L, it.H() - 10000)
+            // Steps back ten seconds from the position, never below zero.
+            val gotoPosition = max(0L, it.currentPosition - 10000)
             it.seekTo(gotoPosition)
         }
     }
 
     override fun fastForward() {
         player?.let {
-            // Steps forward ten seconds from H(), capped at p().
-            val gotoPosition = min(it.p(), it.H() + 10000)
+            // Steps forward ten seconds from the position, capped at the duration.
+            val gotoPosition = min(it.duration, it.currentPosition + 10000)
             it.seekTo(gotoPosition)
         }
     }
 
-    override fun onSafeFrameChanged(safeFrame: ColorUnitLoader) {
+    override fun layoutInSafeFrame(safeFrame: SafeFrame) {
         return
     }
 
@@ -247,5 +247,14 @@ internal class VideoLayerView(
         state = INITIAL_STATE + 1
         // Hidden with INVISIBLE, not GONE, so it keeps its place in layout.
         thumbnailView.visibility = INVISIBLE
+    }
+}
+
+/** Reports the time of the playing video to the layer's callbacks. */
+internal class TimerRunnable(private val view: VideoLayerView) : Runnable {
+    override fun run() {
+        val player = view.player ?: return
+        view.onTimeUpdated(player.currentPosition, player.duration)
+        view.onSessionTimeUpdated(player.currentPosition)
     }
 }

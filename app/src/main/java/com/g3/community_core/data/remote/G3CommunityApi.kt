@@ -17,6 +17,7 @@ import com.g3.community_core.data.model.poll.CreatePollRequest
 import com.g3.community_core.data.model.post.CreatePostRequest
 import com.g3.community_core.data.model.post.PostResponse
 import com.g3.community_core.data.model.post.Youtube
+import com.g3.community_core.data.model.reaction.PostReactionResponse
 import com.g3.community_core.data.model.reaction.ReactionRequest
 import com.g3.community_core.data.model.report.ReportRequest
 import com.g3.community_core.data.model.report.ReportResponse
@@ -87,7 +88,7 @@ interface G3CommunityApi {
     suspend fun getEntityReaction(@Query("filter") filter: String): BaseApiResponse<List<CommonCountResponse?>>
 
     @POST("reactions")
-    suspend fun postReaction(@Body request: ReactionRequest): BaseApiResponse<BaseApiResponse<PostResponse>>
+    suspend fun postReaction(@Body request: ReactionRequest): BaseApiResponse<BaseApiResponse<PostReactionResponse>>
 
     @POST("follows")
     suspend fun changeFollowStatus(@Body request: FollowRequest): BaseApiResponse<BaseApiResponse<FollowResponse>>
@@ -132,7 +133,7 @@ interface G3CommunityApi {
     suspend fun getUsers(@Query("filter") filter: String): BaseApiResponse<BaseApiResponse<List<UserResponse>>>
 
     @GET("users/detail")
-    suspend fun getUserDetails(@Query("filter") filter: String): BaseApiResponse<UserResponse>
+    suspend fun getUserDetails(@Query("filter") filter: String): BaseApiResponse<BaseApiResponse<List<UserResponse>>>
 
     @POST("users")
     suspend fun createUser(@Body request: CreateUserRequest): BaseApiResponse<BaseApiResponse<UserResponse>>

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.g3.community_core.data.model.user.UserResponse
 import com.g3.community_core.di.ApplicationScope
+import com.g3.community_core.data.model.tag.TagResponse
 import com.google.gson.Gson
 import javax.inject.Inject
 
@@ -86,6 +87,10 @@ class SharedPreferenceManager @Inject constructor(
         val current = getBlockedUserIds().toMutableSet()
         current.add(userId)
         setBlockedUserIds(current)
+    }
+
+    fun setUserTags(tags: List<TagResponse>?) {
+        saveUser(getUser()?.copy(tags = tags))
     }
 
     fun unblockAllUsers() {

@@ -52,8 +52,8 @@ object WebEngageAnalytics {
     }
 
     fun loginUser(userResponse: UserResponse) {
-        WebEngage.get().user().login(userResponse.userId)
-        Logger.d("WebEngageAnalytics EventName Login --> "+userResponse.userId)
+        WebEngage.get().user().login(userResponse.getUserId())
+        Logger.d("WebEngageAnalytics EventName Login --> "+userResponse.getUserId())
     }
 
     fun trackRegistrationCompleted(data: MutableMap<String, Any?>) {

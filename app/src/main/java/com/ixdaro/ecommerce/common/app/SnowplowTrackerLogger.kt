@@ -7,15 +7,15 @@ import com.snowplowanalytics.snowplow.tracker.LoggerDelegate
  * Passes tracker messages to Logger, each tagged with the level label its method prints.
  */
 class SnowplowTrackerLogger : LoggerDelegate {
-    override fun a(tag: String, msg: String) {
+    override fun debug(tag: String, msg: String) {
         Logger.d("Snowplow log debug : ${tag} - ${msg}")
     }
 
-    override fun b(tag: String, msg: String) {
+    override fun error(tag: String, msg: String) {
         Logger.d("Snowplow log error : ${tag} - ${msg}")
     }
 
-    override fun c(tag: String, msg: String) {
+    override fun verbose(tag: String, msg: String) {
         Logger.d("Snowplow log verbose : ${tag} - ${msg}")
     }
 }

@@ -60,9 +60,6 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
     @Inject
     lateinit var v2RemoteDataStore: V2RemoteDataStore
 
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
-
     private var celebritySlug: String? = null
     private var title: String? = null
 
@@ -268,8 +265,8 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
         )
         // The child fragment replaces the content of flWidget, so recreating the view swaps it in
         // again rather than stacking a second copy.
-        childFragmentManager.m()
-            .r(R.id.flWidget, fragment).j()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.flWidget, fragment).commitAllowingStateLoss()
 
         // Post WebEngage Events
         if (celebritySlug.equals("app-v2-android-mm-landing-page")) {

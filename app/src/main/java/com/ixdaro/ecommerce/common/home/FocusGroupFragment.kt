@@ -151,10 +151,10 @@ class FocusGroupFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View
 
         }
 
-        childFragmentManager.beginTransaction().r(
+        childFragmentManager.beginTransaction().replace(
             R.id.flWidget, NewWidgetFragment.newInstance(focusGroupSlug, 0, location = null,
                 landscapeMode = false, enableLogOnClick = true, adobeEventData = adobeEventData)
-        ).j()
+        ).commitAllowingStateLoss()
         // Requires the host activity to be a BaseActivityCustomer; any other host throws
         // ClassCastException.
         homeScreenAdapter =

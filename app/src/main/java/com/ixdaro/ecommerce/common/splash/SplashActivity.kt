@@ -90,9 +90,9 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
                 // routing falls back to the other branches.
                 val intents = (data.get("INTENTS") as List<Intent>).filter(::isOwnComponent)
                 if (intents.isNotEmpty()) {
-                    taskStackBuilder = TaskStackBuilder.d(this)
+                    taskStackBuilder = TaskStackBuilder.create(this)
                     intents.forEach {
-                        taskStackBuilder!!.a(it)
+                        taskStackBuilder!!.addNextIntent(it)
                     }
                 }
             }
@@ -104,7 +104,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
         }
 
         // Read before injection so the flag is set for anything the injected graph initialises.
-        App.setSkipCache(intent.getBooleanExtra("skipCache", false))
+        App.isSkipCacheEnabled = intent.getBooleanExtra("skipCache", false)
         App.appComponent.inject(this)
         sharedPreferencesManager.setAppVersion("2.42.3")
 
@@ -116,8 +116,8 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
         setAppUserResponse()
 
         mPresenter.attachView(this)
-        mPresenter.setRequestManager(Glide.u(this))
-        Identity.b { id ->
+        mPresenter.setRequestManager(Glide.with(this))
+        Identity.getExperienceCloudId { id ->
             this@SplashActivity.visitorId = id
             sharedPreferencesManager.setMarketingCloudVisitorId(id)
         }
@@ -151,9 +151,9 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
                 } else
                     intent.extras?.get("clientId") as String?
             if (!notifId.isNullOrEmpty()) {
-                taskStackBuilder = TaskStackBuilder.d(this)
+                taskStackBuilder = TaskStackBuilder.create(this)
                 val orderDrawer = DrawerActivity.newChatIntent(this, notifId)
-                taskStackBuilder?.a(orderDrawer)
+                taskStackBuilder?.addNextIntent(orderDrawer)
             }
         }
     }
@@ -212,7 +212,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
                 intent.data?.host?.let { isIxdaRoHost(it) } == true
     }
 
-    private fun navigate() {
+    internal fun navigate() {
         val launchState = resolveLaunchCountry()
         when (launchState.first) {
             true -> {
@@ -366,9 +366,9 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
         }
 
         // Keeps the splash visible for a minimum time before navigating
-        splashJob = lifecycleScope.launch(Dispatchers.b()) {
+        splashJob = lifecycleScope.launch(Dispatchers.IO) {
             delay(800)
-            splashReadyLiveData.n(true)
+            splashReadyLiveData.postValue(true)
         }
     }
 
@@ -409,7 +409,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
             branchDeepLinkReceiver.handleDeepLink(branchError, branchReferringParams!!, this, "IxdaRo", linkProperties = linkProperties)
         } else if (taskStackBuilder != null) {
             Logger.d("check_notif => Starting Activities")
-            taskStackBuilder!!.e()
+            taskStackBuilder!!.startActivities()
         } else if (!App.skipSplashNavigation) {
             // With no landing config the drawer gets a fixed argument; otherwise it gets -1.
             if (App.landingConfig == null) {
@@ -533,9 +533,9 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
                 val data = intent.extras!!.get("NOTIF_INTENT") as Bundle
                 val intents = (data.get("INTENTS") as List<Intent>).filter(::isOwnComponent)
                 if (intents.isNotEmpty()) {
-                    taskStackBuilder = TaskStackBuilder.d(this)
+                    taskStackBuilder = TaskStackBuilder.create(this)
                     intents.forEach {
-                        taskStackBuilder!!.a(it)
+                        taskStackBuilder!!.addNextIntent(it)
                     }
                 }
             }
@@ -545,13 +545,13 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
         }
         // The visitor id is passed to Branch only once Identity has delivered it; before that the
         // key is not set.
-        val branch = Branch.a0()
+        val branch = Branch.getInstance()
         if (!visitorId.isNullOrEmpty()) {
-            branch.V0("\$marketing_cloud_visitor_id", visitorId)
+            branch.setRequestMetadata("\$marketing_cloud_visitor_id", visitorId)
         }
-        Branch.L0(this)
-                .d(branchInitListener)
-                .c()
+        Branch.sessionBuilder(this)
+                .withCallback(branchInitListener)
+                .reInit()
 
     }
 
@@ -565,14 +565,14 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
 
     override fun onStart() {
         super.onStart()
-        val branch = Branch.a0()
+        val branch = Branch.getInstance()
         if (!visitorId.isNullOrEmpty()) {
-            branch.V0("\$marketing_cloud_visitor_id", visitorId)
+            branch.setRequestMetadata("\$marketing_cloud_visitor_id", visitorId)
         }
-        Branch.L0(this)
-                .d(branchInitListener)
-                .e(intent?.data)
-                .a()
+        Branch.sessionBuilder(this)
+                .withCallback(branchInitListener)
+                .withData(intent?.data)
+                .init()
     }
 
     override fun onStop() {

@@ -46,7 +46,7 @@ class CountdownTimerWithCustomLayout : ConstraintLayout {
      */
     fun disposeTimer() {
         if (mDisposable != null && mDisposable?.size()!! != 0) {
-            mDisposable?.g()
+            mDisposable?.dispose()
         }
     }
 
@@ -77,12 +77,12 @@ class CountdownTimerWithCustomLayout : ConstraintLayout {
      */
     fun startTimer(function: ((Int, Boolean) -> Unit)? = null) {
         if (mDisposable != null && mDisposable?.size()!! != 0) {
-            mDisposable?.g()
+            mDisposable?.dispose()
         }
-        Observable.J(1L, TimeUnit.SECONDS)
-                .c0(Schedulers.b())
-                .O(AndroidSchedulers.mainThread())
-                .b(object : Observer<Long> {
+        Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<Long> {
                     override fun onComplete() {
                     }
 
@@ -95,7 +95,7 @@ class CountdownTimerWithCustomLayout : ConstraintLayout {
                         if (mDisposable == null || mDisposable!!.isDisposed) {
                             mDisposable = CompositeDisposable()
                         }
-                        mDisposable?.b(d)
+                        mDisposable?.add(d)
                     }
 
                     override fun onNext(t: Long) {
@@ -118,7 +118,7 @@ class CountdownTimerWithCustomLayout : ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (mDisposable != null && mDisposable?.size()!! != 0) {
-            mDisposable?.g()
+            mDisposable?.dispose()
         }
     }
 

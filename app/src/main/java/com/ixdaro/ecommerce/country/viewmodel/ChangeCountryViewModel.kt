@@ -29,7 +29,7 @@ class ChangeCountryViewModel @Inject constructor(
 
     fun postCountryList(countryAndLanguageData: List<CountryAndLanguageResponseItem>) {
         // Wraps an already loaded list as a success, so observers treat it like a fetched result.
-        mutableCountryList.q(Result.success(countryAndLanguageData))
+        mutableCountryList.setValue(Result.success(countryAndLanguageData))
     }
 
     // Marks the matching country as selected; without an explicit item the current
@@ -88,14 +88,14 @@ class ChangeCountryViewModel @Inject constructor(
                 Result.Status.SUCCESS -> {
                     // Loading is switched off only on success; on ERROR it is left to showError.
                     loadingRelay.accept(LoadingViewState(isLoading = false))
-                    mutableCountryList.q(it)
+                    mutableCountryList.setValue(it)
                 }
                 Result.Status.ERROR -> {
                     showError(it.message)
-                    mutableCountryList.q(it)
+                    mutableCountryList.setValue(it)
                 }
                 Result.Status.LOADING -> {
-                    mutableCountryList.q(it)
+                    mutableCountryList.setValue(it)
                 }
             }
         }

@@ -48,14 +48,14 @@ class PersonalizedPageDataSource(
 
             // The subscription is added to `disposables`, so clearing that container stops a
             // pending request. Each request asks for 10 widgets starting at the current offset.
-            disposables.b(
+            disposables.add(
                 this@PersonalizedPageDataSource.repository.getPersonalizedWidgets(
                     endpoint,
                     10,
                     offset
                 )
-                    .m(AndroidSchedulers.mainThread())
-                    .q(Schedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         { response ->
                             onWidgetsLoaded(

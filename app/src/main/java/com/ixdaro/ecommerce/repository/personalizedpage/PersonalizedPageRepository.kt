@@ -342,7 +342,7 @@ class PersonalizedPageRepository @Inject constructor(
 
     fun fetchUserSegments(function: (Result<Boolean>) -> Unit) {
         disposables.add(
-            v2RemoteDataStore.getUserSegments(mPrefs.getUser()?.userId ?: "")
+            v2RemoteDataStore.getUserSegments(mPrefs.getUser()?.getUserId() ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->

@@ -4,7 +4,7 @@ package com.g3.community_core.data.model.generic
  * Success carries data only. Error always has a message and may add a cause and partial data.
  * InitialState carries nothing.
  */
-sealed class NetworkResult<T>(
+sealed class NetworkResult<out T>(
     val data: T? = null,
     val message: String? = null,
     val throwable: Throwable? = null

@@ -1184,7 +1184,7 @@ class AdobeAnalytics {
                 }
                 map["myapp.email"] = response.email
                 map["myapp.mobileNo"] = response.mobileNumber
-                map["myapp.gender"] = response.gender ?: ""
+                map["myapp.gender"] = response.getGender() ?: ""
             }
             sendTrackEvent(pageName, map, getViewCode())
         }
@@ -2210,7 +2210,7 @@ class AdobeAnalytics {
                     // with the device language.
                     mapData["myapp.membershipLevel"] = (mpref.getMembershipLevel() ?: "").lowercase(
                              Locale.ROOT)
-                    mapData["myapp.gender"] = it.gender ?: ""
+                    mapData["myapp.gender"] = it.getGender() ?: ""
                 }
             }
             else mapData["myapp.loginStatus"] = "guest"

@@ -675,7 +675,7 @@ object PrepareAnalyticsMap {
             put("Glamm Points Applied", glammPointsApplied)
             put("Referral", isReferral)
             put("Shipping Charges", order.data?.shippingCharges ?: 0 )
-            put("Identity", userDetails?.userId )
+            put("Identity", userDetails?.getUserId() )
             if (!productNames.isNullOrEmpty()) {
                 put("Product Names", TextUtils.join(",", productNames))
             }
@@ -827,11 +827,11 @@ object PrepareAnalyticsMap {
         var registrationDateClever: Date? = null
         if (user != null) {
             registrationDateClever = DateUtil.parseDate(
-                user.createdAt,
+                user.getCreatedAt(),
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
-            gender = if (user.gender != null) {
-                val genderAvailable = user.gender.trim()
+            gender = if (user.getGender() != null) {
+                val genderAvailable = user.getGender()?.trim()
                 if (genderAvailable.equals("male", ignoreCase = true)) {
                     "M"
                 } else {

@@ -40,7 +40,7 @@ class WebengageStateChangeCallback(val prefs: SharedPreferencesManager?): StateC
                     // Any gender other than "male" (trimmed, case-insensitive), including null, is
                     // sent as FEMALE.
                     builder.setGender(
-                        if (user.gender?.trim().equals("male", true)) Gender.MALE else Gender.FEMALE
+                        if (user.getGender()?.trim().equals("male", true)) Gender.MALE else Gender.FEMALE
                     )
                     userBuilder.setUserProfile(builder.build())
                     WebEngageAnalytics.loginUser(user)

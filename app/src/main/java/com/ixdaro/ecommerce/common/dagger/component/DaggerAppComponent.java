@@ -2474,7 +2474,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
         BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
         BaseActivityCustomer_MembersInjector.injectGson(instance, gsonProvider.get());
-        DrawerActivity_MembersInjector.injectDrawerScreenPresenter(instance, drawerScreenPresenter());
+        DrawerActivity_MembersInjector.injectDrawerPresenter(instance, drawerScreenPresenter());
         return instance;
     }
 
@@ -2940,10 +2940,10 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
-    FocusGroupFragment_MembersInjector.c(instance, imageLoaderGlide.get());
-    FocusGroupFragment_MembersInjector.b(instance, gson.get());
-    FocusGroupFragment_MembersInjector.a(instance, branchDeepLinkReceiver.get());
-    FocusGroupFragment_MembersInjector.d(instance, v2RemoteDataStore.get());
+    FocusGroupFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    FocusGroupFragment_MembersInjector.injectGson(instance, gson.get());
+    FocusGroupFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
+    FocusGroupFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
 
@@ -2953,7 +2953,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private PendingOrderViewModel injectPendingOrderViewModel(PendingOrderViewModel instance) {
-    BaseViewModel_MembersInjector.a(instance, gson.get());
+    BaseViewModel_MembersInjector.injectGson(instance, gson.get());
     // v2RemoteDataStore is the one view-model-specific dependency assigned here.
     PendingOrderViewModel_MembersInjector.a(instance, v2RemoteDataStore.get());
     return instance;
@@ -3439,8 +3439,8 @@ public final class DaggerAppComponent implements AppComponent {
     BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
     BaseActivityCustomer_MembersInjector.injectGson(instance, provideGsonProvider.get());
     SplashActivity_MembersInjector.injectAppRepository(instance, appRepository());
-    SplashActivity_MembersInjector.injectBranchObject(instance, branchDeepLinkReceiverProvider.get());
-    SplashActivity_MembersInjector.injectPresenter(instance, createSplashScreenPresenter());
+    SplashActivity_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
+    SplashActivity_MembersInjector.injectMPresenter(instance, createSplashScreenPresenter());
     SplashActivity_MembersInjector.injectUserDatabase(instance, userDatabaseProvider.get());
     return instance;
   }
@@ -3561,7 +3561,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     // The adapter is built per injection by createHamburgerMenuAdapter(), so each fragment
     // instance gets its own adapter.
-    HamburgerMenuFragment_MembersInjector.injectHamburgerMenuAdapter(instance, createHamburgerMenuAdapter());
+    HamburgerMenuFragment_MembersInjector.injectMenuAdapter(instance, createHamburgerMenuAdapter());
     return instance;
   }
 
@@ -3616,7 +3616,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    HomeFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    HomeFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     HomeFragment_MembersInjector.injectGson(instance, gson.get());
     // HomeFragment takes several fields beyond the base set, including the deep-link receiver and
     // a community repository from getCommunityXoRepository(). Each is fetched at injection time.
@@ -4331,7 +4331,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(fragment, getBranchAnalytics());
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
-        CelebrityFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
+        CelebrityFragment_MembersInjector.injectImageLoaderGlide(fragment, imageLoaderGlide.get());
         CelebrityFragment_MembersInjector.injectGson(fragment, gson.get());
         CelebrityFragment_MembersInjector.injectBranchDeepLinkReceiver(fragment, branchDeepLinkReceiver.get());
         CelebrityFragment_MembersInjector.injectV2RemoteDataStore(fragment, v2RemoteDataStore.get());
@@ -5328,7 +5328,7 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private ReferralDashboardViewModel injectReferralDashboardViewModel(
       ReferralDashboardViewModel instance) {
-    BaseViewModel_MembersInjector.a(instance, gson.get());
+    BaseViewModel_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 

@@ -81,7 +81,7 @@ class DataModule {
     @Singleton
     fun provideGson(): Gson {
         return GsonBuilder()
-            .c()
+            .setLenient()
             .create()
     }
 
@@ -377,7 +377,7 @@ class DataModule {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         // The two string literals compare equal, so this branch always selects Level.NONE and
         // nothing is logged.
-        httpLoggingInterceptor.b(
+        httpLoggingInterceptor.setLevel(
             if ("prod".equals("prod", true))
                 HttpLoggingInterceptor.Level.NONE
             else
@@ -606,8 +606,8 @@ class DataModule {
         // either library's types. Retrofit uses the first adapter that accepts the return type.
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://api.shop.example/ecom/")
             .client(client)
             .build()
@@ -619,8 +619,8 @@ class DataModule {
     fun provideAclRetrofit(gson: Gson?, client: OkHttpClient?): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://acl.shopapis.example/")
             .client(client)
             .build()
@@ -637,9 +637,9 @@ class DataModule {
             // Only the websocket transport is allowed, so there is no polling fallback. The access
             // token goes into the connection query. If it is null at creation time, the literal
             // text "token=null" is sent.
-            options.l = arrayOf("websocket")
-            options.p = "token=" + mPrefs.accessTokenNode
-            options.j = client
+            options.transports = arrayOf("websocket")
+            options.query = "token=" + mPrefs.accessTokenNode
+            options.webSocketFactory = client
             // The socket reuses the injected OkHttpClient, along with its interceptors.
             return IO.socket("https://socket.shopapis.example", options)
         } catch (e: URISyntaxException) {
@@ -732,8 +732,8 @@ class DataModule {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(liveDataCallAdapterFactory)
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://acl.shopapis.example/")
             .client(client)
             .build()
@@ -749,8 +749,8 @@ class DataModule {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(liveDataCallAdapterFactory)
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://acl.shopapis.example/")
             .client(client)
             .build()
@@ -772,8 +772,8 @@ class DataModule {
     fun provideJuspayRetrofit(gson: Gson?, client: OkHttpClient?): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://api.juspay.in/")
             .client(client)
             .build()
@@ -785,8 +785,8 @@ class DataModule {
     fun provideAclRetrofitAlt(gson: Gson?, client: OkHttpClient?): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://acl.shopapis.example/")
             .client(client)
             .build()
@@ -798,8 +798,8 @@ class DataModule {
     fun provideEcomRetrofitAlt(gson: Gson?, client: OkHttpClient?): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://api.shop.example/ecom/")
             .client(client)
             .build()
@@ -810,8 +810,8 @@ class DataModule {
      fun provideRootRetrofit(gson: Gson?, @Named client: OkHttpClient?): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://api.shop.example/")
             .client(client)
             .build()
@@ -823,8 +823,8 @@ class DataModule {
     fun provideEcomRetrofitLegacy(gson: Gson?, client: OkHttpClient?): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://api.shop.example/ecom/")
             .client(client)
             .build()
@@ -858,8 +858,8 @@ class DataModule {
     fun provideBranchRetrofit(gson: Gson?, client: OkHttpClient?): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://api2.branch.io/v1/")
             .client(client)
             .build()
@@ -969,17 +969,17 @@ class DataModule {
             val metric = FirebasePerformance.getInstance().newHttpMetric(request.url.toUrl(), request.method)
             // contentLength() can return -1 when the size is unknown, and that value is recorded
             // as is. Only a missing body falls back to 0.
-            metric.b(request.body?.contentLength() ?: 0L)
-            metric.d()
+            metric.setRequestPayloadSize(request.body?.contentLength() ?: 0L)
+            metric.start()
 
             // The timed span covers only the rest of the chain, which includes the network call.
             val response = chain.proceed(chain.request())
 
             metric.setHttpResponseCode(response.code)
             // A streamed response can report -1 here as well.
-            metric.c(response.body?.contentLength() ?: 0L)
+            metric.setResponsePayloadSize(response.body?.contentLength() ?: 0L)
 
-            metric.e()
+            metric.stop()
             response
         }
     }

@@ -22,6 +22,6 @@ class DataModuleForceContentLengthClosure(private val body: RequestBody, private
     }
 
     override fun writeTo(sink: BufferedSink) {
-        sink.D0(buffer.V())
+        sink.write(buffer.snapshot())
     }
 }

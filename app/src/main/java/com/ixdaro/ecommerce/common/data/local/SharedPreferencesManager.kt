@@ -58,6 +58,38 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
         return text
     }
 
+    // The same remote-text lookup under the names the screens call it by.
+    fun getLocalizedString(key: String, @StringRes defaultRes: Int): String = getStringResolved(key, defaultRes)
+
+    fun getLocalizedString(key: String, defaultValue: String): String = getStringOrNull(key)?.takeIf { it.isNotBlank() } ?: defaultValue
+
+    fun localizedString(key: String, @StringRes defaultRes: Int): String = getStringResolved(key, defaultRes)
+
+    fun getPreferenceString(key: String, @StringRes defaultRes: Int): String = getStringResolved(key, defaultRes)
+
+    fun getStringResourceByName(key: String, @StringRes defaultRes: Int): String = getStringResolved(key, defaultRes)
+
+    fun getTranslation(key: String, @StringRes defaultRes: Int): String = getStringResolved(key, defaultRes)
+
+    fun getStringByKey(key: String, defaultValue: String): String = getLocalizedString(key, defaultValue)
+
+    fun getLocalizedStringWithArgs(key: String, @StringRes defaultRes: Int, vararg placeholders: Pair<String, Any?>): String =
+        getStringWithPlaceholders(key, defaultRes, *placeholders)
+
+    /** The image URL stored under [key]. */
+    fun getImageUrl(key: String): String = getString(key)
+
+    /** The route JSON stored under [key]. */
+    fun getRouterConfig(key: String): String? = getStringOrNull(key)
+
+    /** Counts one more showing of a banner item on a page, under "bannerCount_<page>_<item>". */
+    fun incrementBannerCount(pageKey: String, itemId: String) {
+        val key = "bannerCount_${pageKey}_$itemId"
+        prefs.edit().putInt(key, prefs.getInt(key, 0) + 1).apply()
+    }
+
+    fun getBannerCount(pageKey: String, itemId: String): Int = prefs.getInt("bannerCount_${pageKey}_$itemId", 0)
+
     // ---------------------------------------------------------------- member
 
     var consumerId: String?
@@ -81,6 +113,45 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
     }
 
     fun getUserInfo(): UserResponse? = user
+
+    fun getUserResponse(): UserResponse? = user
+
+    val userResponse: UserResponse?
+        @JvmName("userResponseValue") get() = user
+
+    val userProfile: UserResponse?
+        @JvmName("userProfileValue") get() = user
+
+    fun saveUserResponse(userResponse: UserResponse?) = setUser(userResponse)
+
+    fun getUserId(): String? = user?.getUserId()
+
+    fun getMobileNumber(): String? = user?.getMobileNumber()
+
+    fun getMemberId(): String? = getStringOrNull(AppLocalDataStore.KEY_MEMBER_ID)
+
+    fun getCustomerId(): String? = consumerId
+
+    var accessTokenNode: String?
+        @JvmName("accessTokenNodeValue") get() = getStringOrNull(KEY_ACCESS_TOKEN)
+        @JvmName("accessTokenNodeValue") set(value) = setString(KEY_ACCESS_TOKEN, value)
+
+    fun setAccessTokenNode(token: String?) {
+        accessTokenNode = token
+    }
+
+    var countryCode: String?
+        get() = getStringOrNull(KEY_COUNTRY_CODE)
+        set(value) = setString(KEY_COUNTRY_CODE, value)
+
+    fun getDeviceId(): String? = getStringOrNull(KEY_DEVICE_ID)
+
+    fun getGlammPointsBalance(): Int = prefs.getInt(KEY_POINTS_BALANCE, 0)
+
+    val isGoodPointsEnabled: Boolean
+        @JvmName("isGoodPointsEnabledValue") get() = getBoolean("isGoodPointsEnabled")
+
+    fun isGoodPointsEnabled(): Boolean = isGoodPointsEnabled
 
     fun getStoredUserId(): String? = user?.getId()
 
@@ -158,6 +229,24 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
 
     fun getShoppingCartMaster(): CartMasterResponse? = shoppingCartMaster
 
+    fun getCartMasterResponse(): CartMasterResponse? = shoppingCartMaster
+
+    /** The member's own discount on the current cart. */
+    fun getUserSpecificDiscount(): UserSpecificDiscountResponse? = shoppingCartMaster?.data?.userSpecificDiscount
+
+    val cartId: String?
+        @JvmName("cartIdValue") get() = getStringOrNull(AppLocalDataStore.KEY_CART_ID)
+
+    var freeGiftProduct: Product?
+        @JvmName("freeGiftProductValue") get() = getObject(KEY_FREE_GIFT_PRODUCT, Product::class.java)
+        @JvmName("freeGiftProductValue") set(value) = setObject(KEY_FREE_GIFT_PRODUCT, value)
+
+    fun getFreeGiftProduct(): Product? = freeGiftProduct
+
+    fun setFreeGiftProduct(product: Product?) {
+        freeGiftProduct = product
+    }
+
     fun saveShoppingCart(cartMaster: CartMasterResponse?) {
         shoppingCartMaster = cartMaster
     }
@@ -233,6 +322,14 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
 
     fun setUtmParameters(utmParameters: UTMParameters?) = setObject(KEY_UTM, utmParameters)
 
+    private fun utmParameters(): UTMParameters? = getObject(KEY_UTM, UTMParameters::class.java)
+
+    fun getUtmSource(): String = utmParameters()?.getSource().orEmpty()
+
+    fun getUtmMedium(): String = utmParameters()?.getMedium().orEmpty()
+
+    fun getUtmCampaign(): String = utmParameters()?.getCampaign().orEmpty()
+
     /** The partnership sheet shows for the utm sources listed in "partnershipUtmSources". */
     fun shouldShowPartnershipBottomSheet(utmSource: String?): Boolean =
         !utmSource.isNullOrBlank() && getString("partnershipUtmSources").split(",").any { it.trim().equals(utmSource, true) }
@@ -258,7 +355,7 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
     fun getRecaptchaRetryCount(): Long = recaptchaRetryCount
 
     /** The label stored for a product tag, under "tagLabel_<name>". */
-    fun getTagLabel(tagName: String): String? = getStringOrNull("tagLabel_$tagName")
+    fun getTagLabel(tagName: String): String = getString("tagLabel_$tagName")
 
     companion object {
         const val PREFS_NAME = "ixdaro_prefs"
@@ -294,6 +391,11 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
         const val KEY_RESPONSE_SURVEY_ID = "responseSurveyId"
         const val KEY_POLL_IDENTIFIER = "pollIdentifier"
         const val KEY_RECAPTCHA_RETRY = "recaptchaRetryCount"
+        const val KEY_ACCESS_TOKEN = "accessTokenNode"
+        const val KEY_COUNTRY_CODE = "countryCode"
+        const val KEY_DEVICE_ID = "deviceId"
+        const val KEY_POINTS_BALANCE = "glammPointsBalance"
+        const val KEY_FREE_GIFT_PRODUCT = "freeGiftProduct"
         const val IDENTITY = "identity"
     }
 }

@@ -55,7 +55,7 @@ class AppRemoteDataStore : AppDataStore {
         /**
          * The "consumer-id" placeholder receives consumerId; the request fails if it is null.
          */
-        @GET("consumer/consumer-idmemberDetails")
+        @GET("consumer/{consumer-id}memberDetails")
         fun getConsumerMemberDetails(@Path(value = "consumer-id") consumerId: String?): Observable<ResponseMemberDetails>
 
         @POST("members/generateAffiliateUrl")
@@ -108,7 +108,7 @@ class AppRemoteDataStore : AppDataStore {
     // On a 422 response the error is stored, the app component is reset and this store re-injected before retrying
     fun addRetryFunction(): Function<Observable<out Throwable>, Observable<*>> {
         return Function { observable ->
-            observable.y(Function<Throwable, Observable<*>> { throwable ->
+            observable.flatMap(Function<Throwable, Observable<*>> { throwable ->
                 when {
                     // Only a 422 triggers the reset and retry; every other error is passed on
                     // unchanged and ends the stream.
@@ -137,7 +137,7 @@ class AppRemoteDataStore : AppDataStore {
      */
     fun addRetryFunctionv2(): Function<Flowable<out Throwable>, Flowable<*>> {
         return Function { flowable ->
-            flowable.k(Function<Throwable, Flowable<*>> {
+            flowable.flatMap(Function<Throwable, Flowable<*>> {
                 when {
                     // Same rule as the Observable form: 422 stores the message, resets and
                     // re-injects, then retries; anything else is rethrown.
@@ -177,7 +177,7 @@ class AppRemoteDataStore : AppDataStore {
      */
     fun getMemberDetails(memberId: String?): Observable<ResponseMemberDetails> {
         return retrofitProductConsumer.create(NodeProduct::class.java).getConsumerMemberDetails(memberId)
-                .retryWhen(addRetryFunction()).t { responseMemberDetails ->
+                .retryWhen(addRetryFunction()).doOnNext { responseMemberDetails ->
                     appLocalDataStore.saveMemberId(responseMemberDetails.memberId)
                 }
     }

@@ -25,7 +25,7 @@ open class BaseDataStore {
     // On a 498 response the error is stored, the app component is reset and this store re-injected before retrying
     fun addRetryFunction(): Function<Flowable<out Throwable>, Flowable<*>>? {
         return Function { flowable ->
-            flowable.k(Function<Throwable, Flowable<*>?> {
+            flowable.flatMap(Function<Throwable, Flowable<*>?> {
                 when {
                     // Here 498 is the code that triggers reset and retry; other codes propagate as
                     // errors.

@@ -1361,7 +1361,7 @@ class V2RemoteDataStore @Inject constructor(
         // The user id falls back to an empty string when no user info is stored, and the call is
         // still made.
         return retrofit.create(V2Client::class.java)
-            .updateCommunicationsData(sharedPrefsManager.getUserInfo()?.userId ?: "", requestList)
+            .updateCommunicationsData(sharedPrefsManager.getUserInfo()?.getUserId() ?: "", requestList)
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -1428,7 +1428,7 @@ class V2RemoteDataStore @Inject constructor(
         // id.
         return retrofit.create(V2Client::class.java)
             .updateOrderStatus(
-                this@V2RemoteDataStore.sharedPrefsManager.getUserInfo()?.userId ?: "",
+                this@V2RemoteDataStore.sharedPrefsManager.getUserInfo()?.getUserId() ?: "",
                 orderId,
                 orderStatusId,
                 param

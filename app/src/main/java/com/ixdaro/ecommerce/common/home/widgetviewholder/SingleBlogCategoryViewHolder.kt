@@ -61,7 +61,7 @@ class SingleBlogCategoryViewHolder(private val binding: ItemBlogCateogyBinding) 
         if (widgetDisplay.commonDetails?.descriptionData?.size() ?: 0 > 0) {
             // The category key is the first key under relationalData.categoryId of the first description entry
             val categoryKeys = widgetDisplay.commonDetails?.descriptionData?.firstOrNull()?.asJsonObject
-                ?.get("relationalData")?.asJsonObject?.get("categoryId")?.asJsonObject?.w()
+                ?.get("relationalData")?.asJsonObject?.get("categoryId")?.asJsonObject?.keySet()
                 ?.toTypedArray()
             // With no category key nothing is tracked and no screen opens.
             if (!categoryKeys.isNullOrEmpty()) {

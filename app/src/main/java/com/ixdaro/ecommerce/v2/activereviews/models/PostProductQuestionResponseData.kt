@@ -48,7 +48,7 @@ data class PostProductQuestionResponseData (
         @SerializedName("languages")
         val languages: ArrayList<String>? = null,
         @SerializedName("urlManager")
-        val urlManager: PostProductQueUrlManager? = null,
+        val urlManager: UrlManager? = null,
         @SerializedName("urlShortner")
-        val urlShortner: PostProductQueUrlShortner? = null
+        val urlShortner: UrlShortner? = null
      )

@@ -1,6 +1,7 @@
 package com.ixdaro.ecommerce.v2.activereviews.models
 
 import com.google.gson.annotations.SerializedName
+import com.ixdaro.ecommerce.v2.popxo.model.CategoryDetails
 
 data class QuestionsPDPModelResponse(
     @SerializedName("identifier")

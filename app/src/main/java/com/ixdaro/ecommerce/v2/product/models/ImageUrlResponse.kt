@@ -13,21 +13,21 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class ImageUrlResponse (
     @SerializedName("1200x1200")
-    val `1200x1200`: String? = null,
+    val image1200x1200: String? = null,
     @SerializedName("200x200")
-    val `200x200`: String? = null,
+    val image200x200: String? = null,
     @SerializedName("400x400")
-    val `400x400`: String? = null,
+    val image400x400: String? = null,
     @SerializedName("800x800")
-    val large: String? = null,
+    val image800x800: String? = null,
     @SerializedName("600x600")
-    val `600x600`: String? = null,
+    val image600x600: String? = null,
     @SerializedName("1920x1920")
-    val `1920x1920`: String? = null,
+    val image1920x1920: String? = null,
     @SerializedName("1278x119")
-    var x119: String? = null,
+    var image1278x119: String? = null,
     @SerializedName("768x432")
-    var x432: String? = null,
+    var image768x432: String? = null,
 
     @SerializedName("url")
     val photoSlurpImageUrl: String? = null,

@@ -195,7 +195,7 @@ data class Product(
     }
 
     val ratingText: String
-        get() = formatCompactNumber(this.rating?.totalCount ?: 0)
+        get() = (this.rating?.totalCount ?: 0).formatCompactNumber()
     val ratingValue: Double?
         get() = this.rating?.avgRating
     // False when ratingString is blank, which covers a null or zero average.

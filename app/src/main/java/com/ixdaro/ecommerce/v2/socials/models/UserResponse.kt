@@ -158,7 +158,7 @@ data class UserResponse(
     fun getAffinityForVendor(vendorCode: String) : UserAffinityResponse? {
         // Returns null when meta, userAttributes or userAffinity is null, or when no entry matches
         // vendorCode.
-        return meta?.userAttributes?.userAffinity.let {
+        return meta?.userAttributes?.userGraph.let {
             (it?.get(vendorCode))
         }
     }

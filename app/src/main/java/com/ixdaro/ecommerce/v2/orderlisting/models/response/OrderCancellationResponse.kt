@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class OrderCancellationResponse(
 	@SerializedName("code") val code: Int? = null,
-	@SerializedName("data") val orderCancellationData: OrderCancellationData? =  null,
+	@SerializedName("data") val data: OrderCancellationData? =  null,
 	@SerializedName("message") val message: String? = null,
 	@SerializedName("name") val name: String? = null,
 	@SerializedName("status") val status: Boolean? = null

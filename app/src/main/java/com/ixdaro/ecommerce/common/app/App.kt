@@ -1,0 +1,151 @@
+package com.ixdaro.ecommerce.common.app
+
+import android.app.Application
+import android.content.Context
+import android.provider.Settings
+import com.g3.community_core.G3CommunityCore
+import com.g3.community_core.data.model.config.G3Config
+import com.google.gson.Gson
+import com.ixdaro.ecommerce.common.CreditGlammPoints
+import com.ixdaro.ecommerce.common.dagger.component.AppComponent
+import com.ixdaro.ecommerce.common.dagger.component.DaggerAppComponent
+import com.ixdaro.ecommerce.common.dagger.module.AppModule
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
+import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
+import com.ixdaro.ecommerce.v2.socials.models.UserResponse
+import javax.inject.Inject
+
+/**
+ * The Application: builds the dependency graph, keeps the state shared by the screens for this
+ * run and starts the outside SDKs once the splash asks for them.
+ */
+class App : Application() {
+
+    @Inject
+    lateinit var gson: Gson
+
+    @Inject
+    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
+
+    @Inject
+    lateinit var v2RemoteDataStore: V2RemoteDataStore
+
+    @Inject
+    lateinit var creditGlammPoints: CreditGlammPoints
+
+    @Inject
+    lateinit var sharedPreferencesManager: SharedPreferencesManager
+
+    /**
+     * Sent as the apikey header of the backend calls; empty until set.
+     */
+    var apiKey: String? = null
+
+    private var sdkInitialized = false
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appContext = applicationContext
+        initialize()
+    }
+
+    /**
+     * Builds the graph once and fills this Application's members; later calls do nothing.
+     */
+    fun initialize() {
+        if (isGraphBuilt) return
+        appComponent = DaggerAppComponent.builder().setAppModule(AppModule(this)).build()
+        appComponent.inject(this)
+    }
+
+    fun onSplashLaunched() {
+        firebaseRemoteConfig.fetchRemoteConfig()
+    }
+
+    fun isSdkInitialized(): Boolean = sdkInitialized
+
+    fun initSdks() {
+        if (sdkInitialized) return
+        sdkInitialized = true
+        initCommunitySdk()
+    }
+
+    /**
+     * Starts the community SDK from the "g3Config" remote config entry; without one it stays off.
+     */
+    fun initCommunitySdk() {
+        val config = try {
+            gson.fromJson(firebaseRemoteConfig.getRemoteString("g3Config"), G3Config::class.java)
+        } catch (e: Exception) {
+            null
+        } ?: return
+        G3CommunityCore.instance.initialize(this, config, null)
+    }
+
+    /**
+     * The signed-in user of this run, as last read from the preferences.
+     */
+    class SessionData {
+        private var userResponse: UserResponse? = null
+
+        fun setUserResponse(user: UserResponse?) {
+            userResponse = user
+        }
+
+        fun getUserResponse(): UserResponse? = userResponse
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var appComponent: AppComponent
+            private set
+
+        private val isGraphBuilt: Boolean
+            get() = ::appComponent.isInitialized
+
+        @JvmStatic
+        var instance: App? = null
+            private set
+
+        @JvmStatic
+        var appContext: Context? = null
+            private set
+
+        val sharedPreferencesManager: SharedPreferencesManager?
+            get() = instance?.takeIf { it.isInjected() }?.sharedPreferencesManager
+
+        /**
+         * Set from the developer options or a launch extra; the HTTP clients then skip their cache.
+         */
+        @JvmStatic
+        var isSkipCacheEnabled = false
+
+        @JvmStatic
+        var isAppRestarted = false
+
+        @JvmStatic
+        var skipSplashNavigation = false
+
+        /**
+         * The landing page chosen for this run; null opens the default home destination.
+         */
+        @JvmStatic
+        var landingConfig: String? = null
+
+        @JvmStatic
+        val sessionData = SessionData()
+
+        @JvmStatic
+        val sessionCache = HashMap<String, Any?>()
+
+        @JvmStatic
+        val deviceId: String?
+            get() = appContext?.let {
+                Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID)
+            }
+    }
+
+    private fun isInjected(): Boolean = ::sharedPreferencesManager.isInitialized
+}

@@ -1,0 +1,28 @@
+@file:JvmName("DebouncedClickListener")
+
+package com.ixdaro.ecommerce.common.customview
+
+import android.os.SystemClock
+import android.view.View
+
+/** Default time within which a second tap is ignored. */
+const val DEFAULT_DEBOUNCE_TIME = 600L
+
+/**
+ * Runs [action] on a tap, ignoring further taps on this view for [debounceTime] ms so a double
+ * tap does not act twice.
+ */
+fun View.setDebouncedClickListener(debounceTime: Long = DEFAULT_DEBOUNCE_TIME, action: (View) -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener { view ->
+        val now = SystemClock.elapsedRealtime()
+        if (lastClickTime == 0L || now - lastClickTime >= debounceTime) {
+            lastClickTime = now
+            action(view)
+        }
+    }
+}
+
+fun View.setOnDebouncedClickListener(action: (View) -> Unit) = setDebouncedClickListener(DEFAULT_DEBOUNCE_TIME, action)
+
+fun setOnDebouncedClickListener(view: View, action: (View) -> Unit) = view.setOnDebouncedClickListener(action)

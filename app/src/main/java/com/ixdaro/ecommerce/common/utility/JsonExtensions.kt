@@ -1,0 +1,30 @@
+@file:JvmName("JsonExtensions")
+
+package com.ixdaro.ecommerce.common.utility
+
+import android.os.Bundle
+import android.util.Patterns
+import org.json.JSONException
+import org.json.JSONObject
+
+/** Whether this text is a JSON object. */
+fun String?.isValidJson(): Boolean {
+    if (this.isNullOrBlank()) return false
+    return try {
+        JSONObject(this)
+        true
+    } catch (e: JSONException) {
+        false
+    }
+}
+
+/** This text as a JSON object; text that is not a JSON object gives an empty one. */
+fun String?.toJsonObject(): JSONObject = if (this.isValidJson()) JSONObject(this!!) else JSONObject()
+
+/** The bundle's values as a JSON object. */
+fun Bundle.toJsonObject(): JSONObject = JSONObject().also { json ->
+    keySet().forEach { key -> json.put(key, JSONObject.wrap(get(key))) }
+}
+
+/** Whether this text is a web address. */
+fun String?.isUrl(): Boolean = !this.isNullOrBlank() && Patterns.WEB_URL.matcher(this.trim()).matches()

@@ -1,0 +1,130 @@
+// A stand-in for the app's backend (its API, the stories service and the community API), which
+// can't be had here: a small HTTP server on 127.0.0.1 over the data in BackendState.
+package com.ixdaro.stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves the paths the app calls relative to its base URLs (a leading "ecom/" is dropped), the
+ * stories service at {@code sdk/v2/story-groups} and the community API. Every answer is computed
+ * by {@link BackendState} from the request and the data it keeps.
+ */
+public final class BackendServer {
+
+    private final BackendState state;
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public BackendServer() {
+        this(BackendState.load());
+    }
+
+    public BackendServer(BackendState state) {
+        this.state = state;
+    }
+
+    /** Binds to 127.0.0.1 on the port (0 = a free one) and returns the bound port. */
+    public synchronized int start(int port) throws IOException {
+        if (server != null) return port();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        return port();
+    }
+
+    public synchronized void stop() {
+        if (server == null) return;
+        server.stop(0);
+        executor.shutdownNow();
+        server = null;
+    }
+
+    public synchronized int port() {
+        return server == null ? -1 : server.getAddress().getPort();
+    }
+
+    /** Where the app's requests go: "http://localhost:port" (the server listens on loopback only). */
+    public String baseUrl() {
+        return "http://localhost:" + port();
+    }
+
+    /** The OTP last sent to this mobile number, or null. */
+    public String lastOtp(String mobile) {
+        return state.lastOtp(mobile);
+    }
+
+    public BackendState state() {
+        return state;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        BackendState.Reply reply;
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            JsonElement body = readBody(exchange);
+            String token = exchange.getRequestHeaders().getFirst("x-access-token");
+            reply = state.route(exchange.getRequestMethod(), normalise(path), query, body, token);
+        } catch (RuntimeException e) {
+            reply = BackendState.error(400, "Bad request: " + e.getMessage());
+        }
+        byte[] bytes = reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Drops the leading slash, a leading "ecom/" base path and a trailing slash. */
+    static String normalise(String rawPath) {
+        String path = URLDecoder.decode(rawPath == null ? "" : rawPath, StandardCharsets.UTF_8);
+        while (path.startsWith("/")) path = path.substring(1);
+        if (path.startsWith("ecom/")) path = path.substring(5);
+        while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
+        return path.replace("//", "/");
+    }
+
+    static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery == null || rawQuery.isEmpty()) return query;
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    private static JsonElement readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            if (text.isEmpty()) return new JsonObject();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded") && !text.startsWith("{")) {
+                JsonObject form = new JsonObject();
+                parseQuery(text).forEach(form::addProperty);
+                return form;
+            }
+            return JsonParser.parseString(text);
+        }
+    }
+}
