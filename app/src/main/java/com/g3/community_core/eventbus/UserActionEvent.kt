@@ -3,4 +3,4 @@ package com.g3.community_core.eventbus
 /**
  * Sealed, so user-action events are only the subclasses declared in this module.
  */
-sealed class UserActionEvent
+abstract class UserActionEvent

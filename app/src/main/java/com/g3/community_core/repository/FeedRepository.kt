@@ -28,11 +28,11 @@ class FeedRepository @Inject constructor(
      * Success results with data have every post rebuilt from the feed's own included users, topics
      * and products. Any other result, or a Success with null data, is returned as is.
      */
-    private fun enrichFeed(result: NetworkResult<FeedResponse>): NetworkResult<FeedResponse> {
+    internal fun enrichFeed(result: NetworkResult<FeedResponse>): NetworkResult<FeedResponse> {
         if (result !is NetworkResult.Success) return result
         val feedData = result.data ?: return result
         
-        val enrichedPosts = PostResponse.postsOf(feedData.post).map { post ->
+        val enrichedPosts = PostResponse.filterBlocked(feedData.post).map { post ->
             val postOwnerId = post.identifier ?: ""
             val postOwner = feedData.getUser(gson, postOwnerId)
             
@@ -40,7 +40,7 @@ class FeedRepository @Inject constructor(
             val enrichedMeta = post.meta?.let { meta ->
                 val enrichedComment = meta.comment?.let { comment ->
                     val commentOwnerId = comment.identifier ?: ""
-                    comment.copy(user = feedData.getUser(gson, commentOwnerId))
+                    comment.copy(userResponse = feedData.getUser(gson, commentOwnerId))
                 }
                 meta.copy(comment = enrichedComment)
             }
@@ -63,7 +63,7 @@ class FeedRepository @Inject constructor(
             // enriched.
             post.copy(
                 meta = enrichedMeta, 
-                owner = postOwner,
+                userResponse = postOwner,
                 products = enrichedProducts,
                 topicName = topicName,
                 topicSlug = topicSlug
@@ -90,7 +90,7 @@ class FeedRepository @Inject constructor(
         filterValue: String?,
         type: PostType?
     ): Flow<NetworkResult<FeedResponse>> = flow {
-        val where = WhereRequest(userId = userId, tag = tagName, filterValue = filterValue, type = type?.value)
+        val where = WhereRequest(userId = userId, tagName = tagName, topicSlug = filterValue, postType = type?.value)
         val filter = FilterRequest(
             where = where,
             relationalEntity = defaultRelations(),
@@ -101,6 +101,26 @@ class FeedRepository @Inject constructor(
         emit(NetworkResult.Success(response))
     }.applyCommonSideEffects()
         .map { enrichFeed(it) }
+
+    /**
+     * One page of the feed as a plain post list; offset counts the posts already loaded.
+     */
+    fun getFeed(
+        limit: Int,
+        offset: Int,
+        feedKey: String?,
+        feedFilter: String?,
+        feedSort: String?,
+        postType: PostType?
+    ): Flow<NetworkResult<List<PostResponse>>> =
+        getLatestFeed(offset / limit, limit, null, feedKey, feedFilter, postType).map { result ->
+            when (result) {
+                is NetworkResult.Success -> NetworkResult.Success(result.data?.post)
+                is NetworkResult.Error -> NetworkResult.Error(result.message.orEmpty(), result.throwable)
+                is NetworkResult.Loading -> NetworkResult.Loading()
+                is NetworkResult.InitialState -> NetworkResult.InitialState()
+            }
+        }
 
     /**
      * This result isn't enriched, so owner and topic fields stay as the API returns them.

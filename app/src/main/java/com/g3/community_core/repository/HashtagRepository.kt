@@ -19,7 +19,7 @@ class HashtagRepository @Inject constructor(
     fun searchHashtag(query: String): Flow<NetworkResult<List<SearchHashtagResponse>>> =
         flow {
             val whereRequest =
-                WhereRequest(imagePoll = AutoCompleteRequest(query))
+                WhereRequest(name = AutoCompleteRequest(query))
             val data = FilterRequest(whereRequest)
             val response = g3CommunityApi.searchHashtags(gson.toJson(data))
             // This unwraps the nested payload, so Success carries null whenever response.data is

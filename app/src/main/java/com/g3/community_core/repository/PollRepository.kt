@@ -58,7 +58,7 @@ class PollRepository @Inject constructor(
     ): Flow<NetworkResult<List<PostResponse>>> =
         PollRepositoryGetPollsInlinedMapClosure(
             applyCommonSideEffects(
-                flow(PollRepositoryGetPollsClosure(urlManagerUrl, order, relationalEntity, skip, limit, this))
+                flow(PollRepositoryGetPollsClosure(urlManagerUrl, order, relationalEntity, limit, skip, this))
             )
         )
 
@@ -85,7 +85,7 @@ class PollRepository @Inject constructor(
                 is NetworkResult.Success -> {
                     // Every returned post is tagged POLL here because the fetch endpoint's payload
                     // does not carry that type itself.
-                    val postsWithType = PostResponse.toPostList(result.data)
+                    val postsWithType = PostResponse.filterBlocked(result.data)
                         .map { it.copy(postType = PostType.POLL) } // Set postType
                     NetworkResult.Success(postsWithType)
                 }

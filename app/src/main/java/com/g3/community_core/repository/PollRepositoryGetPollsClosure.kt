@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Builds one posts query for a profile and emits its data as a single Success.
  */
 internal class PollRepositoryGetPollsClosure(
-    private val profileGuid: String,
-    private val sort: String,
-    private val order: String,
+    private val profileGuid: String?,
+    private val sort: String?,
+    private val order: String?,
     private val limit: Int,
     private val skip: Int,
     private val repository: PollRepository
@@ -22,19 +22,15 @@ internal class PollRepositoryGetPollsClosure(
 
     override suspend fun invoke(collector: FlowCollector<NetworkResult.Success<List<PostResponse>>>) {
 
-        // The where clause always asks for status 1 with isDesc false, while sort and order are
-        // passed through as given.
+        // The where clause always asks for status 1 on the given url.
         val filterRequest = FilterRequest(
             order = defaultOrder(),
             relationalEntity = defaultRelations(),
             skip = skip,
             limit = limit,
             where = WhereRequest(
-                uuid = profileGuid,
-                isDesc = false,
-                sortBy = sort,
-                sortOrder = order,
-                status = 1,
+                urlManagerUrl = profileGuid,
+                statusId = 1,
             )
         )
 

@@ -25,7 +25,7 @@ class PollRepositoryGetPollsInlinedMapClosure(
                     // Only Success is rewritten; asPolls receives the data cast as nullable, and
                     // every item it returns is copied with postType set to POLL.
                     val pollsOnly = PostResponse
-                        .asPolls(mixedTypeResult.data as List<PostResponse>?)
+                        .filterBlocked(mixedTypeResult.data as List<PostResponse>?)
                         .map { poll ->
                             poll.copy(
                                 postType = PostType.POLL

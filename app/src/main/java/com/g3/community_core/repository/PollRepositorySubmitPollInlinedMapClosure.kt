@@ -23,7 +23,7 @@ class PollRepositorySubmitPollInlinedMapClosure(
                 // is published even if downstream collection later fails.
                 RewardActionEventBus.publish(
                     CreditRewardsEvent(
-                        RewardAction.VOTE_POLL, referenceId = postId
+                        RewardAction.VOTE_POLL, postId = postId
                     )
                 )
             }

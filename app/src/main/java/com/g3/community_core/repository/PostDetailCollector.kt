@@ -15,10 +15,10 @@ internal class PostDetailCollector(
             is NetworkResult.InitialState -> NetworkResult.InitialState()
             is NetworkResult.Loading -> NetworkResult.Loading()
             is NetworkResult.Success -> {
-                val mappedFeed = repository.enrichFeedResult(value).data
+                val mappedFeed = repository.enrichFeed(value).data
                 // Only the first post of the enriched feed is kept; an empty or null feed gives
                 // Success with null data.
-                NetworkResult.Success(mappedFeed?.posts?.firstOrNull())
+                NetworkResult.Success(mappedFeed?.post?.firstOrNull())
             }
         }
         collector.emit(mapped)

@@ -2,6 +2,7 @@ package com.g3.community_core.repository
 
 import com.g3.community_core.data.model.feed.FeedResponse
 import com.g3.community_core.data.model.generic.NetworkResult
+import com.g3.community_core.data.model.post.PostResponse
 import com.g3.community_core.data.model.where.FilterRequest
 import com.g3.community_core.data.model.where.WhereRequest
 import com.g3.community_core.data.model.where.defaultOrder
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun fetchPostDetail(
     repository: FeedRepository,
     postId: String,
-    collector: FlowCollector<NetworkResult.Success<FeedResponse>>,
+    collector: FlowCollector<NetworkResult.Success<PostResponse>>,
 ) {
     val request = FilterRequest(
         where = WhereRequest(id = postId),

@@ -42,7 +42,7 @@ class ProductRepository @Inject constructor(
         )
 
         // No and-conditions are sent; the search relies only on the or-conditions above.
-        val whereRequest = WhereRequest(orItems, Ands = null, OrsExist = true )
+        val whereRequest = WhereRequest(orItems.filterNotNull())
         val search = ProductSearchRequest(null, null, where = whereRequest)
         return flow {
             // The search request is sent as the Gson serialization of the request model

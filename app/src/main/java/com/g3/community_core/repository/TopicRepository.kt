@@ -37,7 +37,7 @@ class TopicRepository @Inject constructor(
             emit(
                 NetworkResult.Success(
                     response.data?.data?.filter {
-                        it.status == 1
+                        it.statusId == 1
                     }
                 )
             )

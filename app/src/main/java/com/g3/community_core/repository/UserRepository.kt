@@ -180,7 +180,7 @@ class UserRepository @Inject constructor(
                 is NetworkResult.Error -> {
                     // Unlike the other mappings, this one keeps the error's data and its message
                     // as-is.
-                    NetworkResult.Error(message = it.message, data = it.data)
+                    NetworkResult.Error(message = it.message.orEmpty(), data = it.data)
                 }
 
                 is NetworkResult.InitialState -> {

@@ -2,6 +2,7 @@ package com.g3.community_core.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.g3.community_core.data.model.entity.EntityType
+import com.g3.community_core.data.model.share.ShareCountRequest
 import com.g3.community_core.data.model.feed.CurrentUserInfo
 import com.g3.community_core.data.model.follow.FollowRequest
 import com.g3.community_core.data.model.generic.NetworkResult
@@ -33,7 +34,7 @@ import javax.inject.Inject
 class AllFeedVM @Inject constructor(
     private val feedRepository: FeedRepository,
     pollRepository: PollRepository,
-    private val shareRepository: ShareRepository,
+    internal val shareRepository: ShareRepository,
     private val followRepository: FollowRepository
 ) : BaseVM() {
 
@@ -54,22 +55,22 @@ class AllFeedVM @Inject constructor(
         }
     }
 
-    private val postsState = MutableStateFlow<NetworkResult<List<PostResponse>>>(NetworkResult.InitialState())
+    internal val postsState = MutableStateFlow<NetworkResult<List<PostResponse>>>(NetworkResult.InitialState())
     val posts: StateFlow<NetworkResult<List<PostResponse>>> = postsState
 
-    private val feedPagesState = MutableStateFlow<NetworkResult<List<PostResponse>>>(NetworkResult.InitialState())
+    internal val feedPagesState = MutableStateFlow<NetworkResult<List<PostResponse>>>(NetworkResult.InitialState())
     val feedPages: StateFlow<NetworkResult<List<PostResponse>>> = feedPagesState.asStateFlow()
 
-    private val actionResults = MutableSharedFlow<NetworkResult<JsonElement>>()
-    private val actionResultsFlow: SharedFlow<NetworkResult<JsonElement>> = actionResults.asSharedFlow()
+    internal val actionResults = MutableSharedFlow<NetworkResult<Any>>()
+    private val actionResultsFlow: SharedFlow<NetworkResult<Any>> = actionResults.asSharedFlow()
 
     private val shareLinkResults = MutableSharedFlow<NetworkResult<JsonElement>>()
     private val shareLinkResultsFlow: SharedFlow<NetworkResult<JsonElement>> = shareLinkResults.asSharedFlow()
 
-    private var feedLoading = false
-    private var pageLoading = false
-    private var initialFetchDone = false
-    private var refreshing = false
+    internal var feedLoading = false
+    internal var pageLoading = false
+    internal var initialFetchDone = false
+    internal var refreshing = false
 
     // Applies the transform to the current post list and publishes the result.
     private suspend fun updatePosts(transform: (List<PostResponse>) -> List<PostResponse>) {
@@ -90,11 +91,11 @@ class AllFeedVM @Inject constructor(
 
     fun followAuthor(post: PostResponse) {
         val request = FollowRequest(
-            entityId = post.authorId ?: "",
+            entityId = post.identifier ?: "",
             entityType = EntityType.MEMBER.value,
             statusId = if (post.currentUserInfo?.followAuthor == true) 2 else 1
         )
-        followRepository.follow(request).launchIn(viewModelScope)
+        followRepository.changeFollowStatus(request).launchIn(viewModelScope)
     }
 
     fun fetchFeed(feedKey: String?, feedFilter: String?, feedSort: String?, postType: PostType?) {
@@ -137,7 +138,7 @@ class AllFeedVM @Inject constructor(
     }
 
     fun logOnTopicsLoaded(topicName: String) {
-        viewModelScope.launch { trackTopicsLoaded(topicName) }
+        viewModelScope.launch(block = AllFeedVMLogOnTopicsLoadedClosure(topicName))
     }
 
     fun logOnProfileTabLoaded(type: PostType?, pageLocation: String) {
@@ -149,13 +150,13 @@ class AllFeedVM @Inject constructor(
             // A post the user already shared makes no request, so the count is raised at most once
             // per shared state.
             if (isShared == true) return@launch
-            shareRepository.incrementShareCount(postId, shareCount)
+            shareRepository.updatePostShareCount(ShareCountRequest(postId, EntityType.POST.value), shareCount)
                 .collect { actionResults.emit(it) }
         }
     }
 
     fun postShareLink(postType: PostType, postId: String, referrer: String?) {
-        shareRepository.sharePost(postType, postId, referrer)
+        shareRepository.postShareLink(postType, postId, referrer)
             .onEach { shareLinkResults.emit(it) }
             .launchIn(viewModelScope)
     }
@@ -168,7 +169,7 @@ class AllFeedVM @Inject constructor(
                         currentUserInfo = (it.currentUserInfo ?: CurrentUserInfo(null, null, null)).copy(
                             likedPost = event.statusID == 1
                         ),
-                        reactionResponse = event.reactionResponse
+                        reactions = event.reactionResponse
                     )
                 } else it
             }
@@ -190,7 +191,7 @@ class AllFeedVM @Inject constructor(
 
     private suspend fun applyBlockEvent(event: BlockEvent) {
         updatePosts { list ->
-            PostResponse.filterBlocked(event.entityID, event.entityType, list)
+            PostResponse.filterOutEntity(event.entityID, event.entityType, list)
         }
     }
 
@@ -198,7 +199,7 @@ class AllFeedVM @Inject constructor(
         updatePosts { list ->
             list.map {
                 // Matches by author, so every loaded post by that author changes at once.
-                if (it.authorId == event.entityID) {
+                if (it.identifier == event.entityID) {
                     it.copy(
                         currentUserInfo = (it.currentUserInfo ?: CurrentUserInfo(null, null, null)).copy(
                             followAuthor = event.statusID == 1

@@ -14,9 +14,9 @@ internal class AllFeedVMFetchFeedClosure1x1(
         val currentPosts = (viewModel.posts.value.data ?: listOf()).toMutableList()
         when (result) {
             is NetworkResult.Success -> {
-                viewModel.setFeedLoading(false)
+                viewModel.feedLoading = false
                 // An empty page turns page loading on, and a null body leaves it off.
-                viewModel.setPageLoading(result.data?.post?.size == 0)
+                viewModel.pageLoading = result.data?.post?.size == 0
                 currentPosts.addAll(result.data?.post.orEmpty())
                 viewModel.postsState.emit(NetworkResult.Success(currentPosts))
             }
@@ -25,12 +25,12 @@ internal class AllFeedVMFetchFeedClosure1x1(
                 // Errors still carry the posts gathered so far, so a failed page does not clear
                 // the feed.
                 viewModel.postsState.emit(NetworkResult.Error(result.message.orEmpty(), result.throwable, currentPosts))
-                viewModel.setFeedLoading(false)
+                viewModel.feedLoading = false
             }
 
             is NetworkResult.Loading -> {
                 viewModel.postsState.emit(NetworkResult.Loading(currentPosts))
-                viewModel.setFeedLoading(true)
+                viewModel.feedLoading = true
             }
 
             else -> { }

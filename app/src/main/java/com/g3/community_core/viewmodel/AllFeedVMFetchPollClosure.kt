@@ -14,9 +14,9 @@ internal class AllFeedVMFetchPollClosure(
         val currentPosts = (viewModel.feedPages.value.data ?: emptyList()).toMutableList()
         when (result) {
             is NetworkResult.Success -> {
-                viewModel.setInitialFetchDone(false)
+                viewModel.initialFetchDone = false
                 // Refreshing turns on only for an empty list and stays off for a null body.
-                viewModel.setRefreshing(result.data?.size == 0)
+                viewModel.refreshing = result.data?.size == 0
                 // A null body adds nothing but still republishes the current list as success.
                 currentPosts.addAll(result.data.orEmpty())
                 viewModel.feedPagesState.emit(NetworkResult.Success(currentPosts))
@@ -30,14 +30,14 @@ internal class AllFeedVMFetchPollClosure(
                         currentPosts
                     )
                 )
-                viewModel.setInitialFetchDone(false)
+                viewModel.initialFetchDone = false
             }
 
             is NetworkResult.Loading -> {
                 viewModel.feedPagesState.emit(NetworkResult.Loading(currentPosts))
                 // The initial fetch flag is true only while loading, and is reset on both success
                 // and error.
-                viewModel.setInitialFetchDone(true)
+                viewModel.initialFetchDone = true
             }
 
             else -> {}

@@ -16,7 +16,7 @@ internal class AllFeedVMIncrementShareCountClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // A null isShared counts as unknown and sends nothing, just like true.
         if (isShared == false) {
-            viewModel.shareRepository.incrementShareCount(
+            viewModel.shareRepository.updatePostShareCount(
                 ShareCountRequest(postId, EntityType.POST.value),
                 shareType
             ).collect()

@@ -27,18 +27,18 @@ internal class AllFeedVMSubmitPollClosure(
             if (index != -1) {
                 val post = currentList[index]
                 // A null count counts as zero, so a post with no votes recorded goes to 1.
-                val updatedVotes = (post.voteCount ?: 0) + 1
-                val updatedPolls = post.polls?.map { option ->
-                    if (option.id == optionId) {
-                        option.copy(votes = (option.voteCount ?: 0) + 1)
+                val updatedVotes = (post.totalVotes ?: 0) + 1
+                val updatedPolls = post.pollOptions?.map { option ->
+                    if (option.optionId == optionId) {
+                        option.copy(voteCount = (option.voteCount ?: 0) + 1)
                     } else {
                         option
                     }
                 }
                 currentList[index] = post.copy(
-                    polls = updatedPolls,
-                    voteCount = updatedVotes,
-                    selectedOption = optionId
+                    pollOptions = updatedPolls,
+                    totalVotes = updatedVotes,
+                    votedOptionId = optionId
                 )
                 // If the post is not in the loaded feed, nothing is re-emitted and the vote shows
                 // only after a reload.

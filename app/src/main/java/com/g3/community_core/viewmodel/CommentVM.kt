@@ -35,8 +35,8 @@ class CommentVM @Inject constructor(
     private val imageUploadRepository: ImageUploadRepository,
     private val reactionRepository: ReactionRepository,
 ) : BaseVM() {
-    private var isLoading = false
-    private var isEndReached = false
+    internal var isLoading = false
+    internal var isEndReached = false
 
     private val mutableParentComment = MutableStateFlow<CommentResponse?>(null)
     val parentComment: StateFlow<CommentResponse?> = mutableParentComment
@@ -44,15 +44,15 @@ class CommentVM @Inject constructor(
     var entityType: EntityType? = null
     var parentID: String? = null
 
-    private val mutableComments = MutableStateFlow<NetworkResult<List<CommentResponse>>>(NetworkResult.InitialState())
+    internal val mutableComments = MutableStateFlow<NetworkResult<List<CommentResponse>>>(NetworkResult.InitialState())
     val comments: StateFlow<NetworkResult<List<CommentResponse>>> = mutableComments
 
-    private val mutableCommentUpdates = MutableSharedFlow<NetworkResult<CommentResponse>>()
+    internal val mutableCommentUpdates = MutableSharedFlow<NetworkResult<CommentResponse>>()
     val commentUpdates: SharedFlow<NetworkResult<CommentResponse>> = mutableCommentUpdates
 
     private val mutableImageUploadPath = MutableStateFlow<File?>(null)
     val imageUploadPath: StateFlow<File?> = mutableImageUploadPath
-    private val mutableImageUploads = MutableSharedFlow<NetworkResult<List<ImageUploadResponse>>>()
+    internal val mutableImageUploads = MutableSharedFlow<NetworkResult<List<ImageUploadResponse>>>()
     val imageUploads: SharedFlow<NetworkResult<List<ImageUploadResponse>>> = mutableImageUploads
 
     init {
@@ -69,7 +69,7 @@ class CommentVM @Inject constructor(
         }
     }
 
-    private suspend fun updateParentReaction(event: ReactionEvent) {
+    internal suspend fun updateParentReaction(event: ReactionEvent) {
         val currentParentComment = parentComment.value
         // Ignores the event when no parent comment is set or when the event is for another entity.
         if (currentParentComment != null && currentParentComment.id == event.entityID) {
@@ -81,14 +81,14 @@ class CommentVM @Inject constructor(
         }
     }
 
-    private suspend fun updateCommentReaction(event: ReactionEvent) {
+    internal suspend fun updateCommentReaction(event: ReactionEvent) {
         // Works on a copy of the current list, so the held value is replaced by a new emit and
         // never changed in place.
         val list = comments.value.data.orEmpty().toMutableList()
         val index = list.indexOfFirst {
             // Both the comment ID and the parent entity ID must match, so a reaction event only
             // updates the comment under the same parent.
-            it.id == event.entityID && it.parentEntityId == event.parentEntityID
+            it.id == event.entityID && it.entityId == event.parentEntityID
         }
         if (index != -1) {
             list[index] = list[index].copy(
@@ -98,7 +98,7 @@ class CommentVM @Inject constructor(
         }
     }
 
-    private fun insertComment(index: Int, commentResponse: CommentResponse) {
+    internal fun insertComment(index: Int, commentResponse: CommentResponse) {
         // The list is copied and changed here, but it is emitted later in a coroutine, so an emit
         // in between can be overwritten by this copy.
         val comments = mutableComments.value.data.orEmpty().toMutableList()
@@ -110,7 +110,7 @@ class CommentVM @Inject constructor(
 
     fun logOnClickPostComment(from: String, topic: String) {
         viewModelScope.launch {
-            logOnClickPostCommentAction(from, topic)
+            CommentVMLogOnClickPostCommentClosure(from, topic).invoke(this)
         }
     }
 
@@ -119,10 +119,10 @@ class CommentVM @Inject constructor(
             commentRepository.postComment(
                 PostCommentRequest(
                     commentText = commentText,
-                    parentId = entityID,
+                    entityId = entityID,
                     entityType = entityType?.value,
-                    pending = false,
-                    imageUploads = imageUploads,
+                    isAnonymous = false,
+                    media = imageUploads,
                     tags = emptyList()
                 )
             ).collectLatest { result ->
@@ -139,18 +139,18 @@ class CommentVM @Inject constructor(
     fun postReaction(commentResponse: CommentResponse, parentPostResponse: PostResponse?) {
         val reactionResponse = commentResponse.reactions
         val reactionRequest = ReactionRequest(
-            entityID = commentResponse.id.orEmpty(),
+            entityId = commentResponse.id.orEmpty(),
             entityType = EntityType.COMMENT.value,
             reactionType = ReactionType.LIKE.value,
-            actionID = if (commentResponse.reactions?.statusID != null) {
+            statusId = if (commentResponse.reactions?.getStatusId() != null) {
                 // Toggles the like: a status of 2 sends action 1 and any other status sends 2,
                 // while a comment with no reaction status always sends 1.
-                if (commentResponse.reactions?.statusID != 2) 2 else 1
+                if (commentResponse.reactions?.getStatusId() != 2) 2 else 1
             } else {
                 1
             },
-            parentEntityType = commentResponse.parentEntityType?.value ?: EntityType.POST.value,
-            parentEntityId = commentResponse.parentEntityId.orEmpty()
+            parentEntityType = commentResponse.entityType?.value ?: EntityType.POST.value,
+            parentEntityId = commentResponse.entityId.orEmpty()
         )
         // The results are collected only so the request runs; no result is sent back to the view.
         reactionRepository.postReaction(reactionRequest, reactionResponse, parentPostResponse)
@@ -220,7 +220,7 @@ class CommentVM @Inject constructor(
             viewModelScope.launch {
                 commentRepository.getComments(
                     entityID, this@CommentVM.entityType?.value ?: "",
-                    limit = 10, offset = mutableComments.value.data?.size ?: 0
+                    limit = 10, skip = mutableComments.value.data?.size ?: 0
                 ).collectLatest { result ->
                     when (result) {
                         is NetworkResult.Loading -> isLoading = true

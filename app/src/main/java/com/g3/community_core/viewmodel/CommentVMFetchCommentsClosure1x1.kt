@@ -21,19 +21,19 @@ internal class CommentVMFetchCommentsClosure1x1(
                         updatedComments
                     )
                 )
-                vm.setLoading(false)
+                vm.isLoading = false
             }
 
             is NetworkResult.InitialState -> Unit
             is NetworkResult.Loading -> {
                 vm.mutableComments.emit(NetworkResult.Loading(updatedComments))
-                vm.setLoading(true)
+                vm.isLoading = true
             }
 
             is NetworkResult.Success -> {
-                vm.setLoading(false)
+                vm.isLoading = false
                 // An empty page marks the end of paging; a null page does not.
-                vm.setEndReached(result.data?.isEmpty() == true)
+                vm.isEndReached = result.data?.isEmpty() == true
                 // New pages are appended after the existing comments, so order follows fetch
                 // order.
                 updatedComments.addAll(result.data ?: emptyList())

@@ -14,7 +14,7 @@ internal class CommentVMPostCommentClosure1x1(
             val comment = result.data
             // The parent id is logged in place of the message, with an empty string when there is
             // none.
-            vm.logOnClickPostComment("comment reply", vm.getParentId() ?: "")
+            vm.logOnClickPostComment("comment reply", vm.parentID ?: "")
             vm.setImageUploadPath(null)
             // A new comment goes to index 0, above older ones; a null body inserts nothing.
             comment?.let { vm.insertComment(0, it) }

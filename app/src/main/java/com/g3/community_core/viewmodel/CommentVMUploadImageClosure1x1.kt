@@ -12,7 +12,7 @@ internal class CommentVMUploadImageClosure1x1(
 ) : suspend (NetworkResult<List<ImageUploadResponse>>) -> Unit {
 
     override suspend fun invoke(result: NetworkResult<List<ImageUploadResponse>>) {
-        vm.imageUploads.emit(result)
+        vm.mutableImageUploads.emit(result)
         if (result is NetworkResult.Success) {
             // Only the first uploaded image is used; with none, the request carries all null
             // fields.

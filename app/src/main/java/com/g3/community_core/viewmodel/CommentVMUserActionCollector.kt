@@ -15,7 +15,7 @@ internal class CommentVMUserActionCollector(
         }
         // Only reaction events matter here; applyReaction runs before applyReactionUpdates for
         // each event.
-        vm.applyReaction(value)
-        vm.applyReactionUpdates(value)
+        vm.updateParentReaction(value)
+        vm.updateCommentReaction(value)
     }
 }

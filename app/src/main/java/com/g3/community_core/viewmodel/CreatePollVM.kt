@@ -33,7 +33,7 @@ class CreatePollVM @Inject constructor(
     private val mutableTopics = MutableStateFlow<List<TopicResponse>>(emptyList())
     val topics: StateFlow<List<TopicResponse>> = mutableTopics.asStateFlow()
 
-    private val mutableResult = MutableStateFlow<NetworkResult<PostResponse>>(NetworkResult.InitialState())
+    internal val mutableResult = MutableStateFlow<NetworkResult<PostResponse>>(NetworkResult.InitialState())
     val result: StateFlow<NetworkResult<PostResponse>> = mutableResult.asStateFlow()
 
     init {
@@ -91,12 +91,12 @@ class CreatePollVM @Inject constructor(
     }
 
     private suspend fun emitError(error: String?) {
-        mutableResult.emit(NetworkResult.Error(error))
+        mutableResult.emit(NetworkResult.Error(error.orEmpty()))
     }
 
     private fun fetchTopic() {
         topicRepository
-            .fetchTopics(true)
+            .getTopics(true)
             .onEach { result ->
                 if (result is NetworkResult.Success) {
                     // Null data becomes an empty list. Results that are not Success leave the

@@ -48,7 +48,7 @@ class CreatePostVM @Inject constructor(
     private val userRepository: UserRepository,
     private val hashtagRepository: HashtagRepository,
     private val topicRepository: TopicRepository,
-    private val imageUploadRepository: ImageUploadRepository,
+    internal val imageUploadRepository: ImageUploadRepository,
     private val youtubeMetadataRepository: YoutubeMetadataRepository
 ) : ViewModel() {
 
@@ -56,7 +56,7 @@ class CreatePostVM @Inject constructor(
      * A SharedFlow with no replay, so a result emitted while nothing collects is lost and a
      * collector added later does not receive it.
      */
-    private val _postResult = MutableSharedFlow<NetworkResult<PostResponse>>()
+    internal val _postResult = MutableSharedFlow<NetworkResult<PostResponse?>>()
     val postResult = _postResult.asSharedFlow()
 
     private val _postType = MutableStateFlow(PostType.POST)
@@ -86,7 +86,7 @@ class CreatePostVM @Inject constructor(
     }
 
     private fun loadTopics() {
-        topicRepository.fetchTopics(true).onEach {
+        topicRepository.getTopics(true).onEach {
             if (it is NetworkResult.Success) {
                 // Only Success values replace the topics, and a null payload becomes an empty
                 // list; other states leave the current list unchanged.
@@ -122,7 +122,7 @@ class CreatePostVM @Inject constructor(
             uploadResponses.map { response ->
                 MediaRequest(
                     type = MediaType.IMAGE.type,
-                    remoteLink = response.data?.firstOrNull()?.url,
+                    url = response.data?.firstOrNull()?.url,
                     width = response.data?.firstOrNull()?.size?.width.toString(),
                     height = response.data?.firstOrNull()?.size?.height.toString()
                 )
@@ -136,7 +136,7 @@ class CreatePostVM @Inject constructor(
         // Each call starts a new collection; an earlier fetch still running can emit after it and
         // overwrite the metadata.
         youtubeMetadataRepository
-            .fetchMetadata(link).onEach {
+            .fetchYoutubeVideoMetadata(link).onEach {
                 _youtubeMetadata.emit(it)
             }.launchIn(viewModelScope)
     }
@@ -151,7 +151,7 @@ class CreatePostVM @Inject constructor(
         // Only Success results reach the block, and a null payload becomes an empty list; each
         // call starts a separate collection, so results from several queries can arrive in any
         // order.
-        hashtagRepository.searchHashtags(query).onEach { response ->
+        hashtagRepository.searchHashtag(query).onEach { response ->
             if (response is NetworkResult.Success) {
                 block(response.data ?: emptyList())
             }
@@ -159,7 +159,7 @@ class CreatePostVM @Inject constructor(
     }
 
     fun searchUser(query: String, block: (List<UserResponse>) -> Unit) {
-        userRepository.searchUsers(query).onEach { response ->
+        userRepository.searchUser(query).onEach { response ->
             if (response is NetworkResult.Success) {
                 block(response.data ?: emptyList())
             }
@@ -241,7 +241,7 @@ class CreatePostVM @Inject constructor(
                     // Post content is required
                     NetworkResult.Error(
                         RemoteConfig.resolveString(
-                            RemoteConfig.getConfig().noTextEnteredMessage,
+                            RemoteConfig.config.noTextEnteredMessage,
                             R.string.no_text_entered
                         ),
                         null
@@ -254,7 +254,7 @@ class CreatePostVM @Inject constructor(
                 _postResult.emit(
                     NetworkResult.Error(
                         RemoteConfig.resolveString(
-                            RemoteConfig.getConfig().topicRequiredMessage,
+                            RemoteConfig.config.topicRequiredMessage,
                             R.string.topic_required
                         ),
                         null
@@ -270,7 +270,7 @@ class CreatePostVM @Inject constructor(
                 _postResult.emit(
                     NetworkResult.Error(
                         RemoteConfig.resolveString(
-                            RemoteConfig.getConfig().somethingWentWrongMessage,
+                            RemoteConfig.config.somethingWentWrongMessage,
                             R.string.something_went_wrong
                         ),
                         null
@@ -286,18 +286,18 @@ class CreatePostVM @Inject constructor(
             // Proceed to create post
             val request = CreatePostRequest(
                 isAnonymous = isAnonymous.value,
-                mediaRequests = mediaRequestsList,
+                media = mediaRequestsList,
                 memberResponses = memberResponses,
                 postType = postType.value.value,
-                productRequests = taggedProducts.value.map {
+                products = taggedProducts.value.map {
                     ProductRequest(
-                        productId = it.productId,
-                        productName = it.productName,
-                        productImageLink = it.productImageUrl,
-                        productSlug = it.productSlug
+                        productId = it.id,
+                        productName = it.name,
+                        productImageUrl = it.imageUrl,
+                        productSlug = it.slug
                     )
                 },
-                tag = hashTag,
+                tags = hashTag,
                 text = postText,
                 topicId = topic.id,
                 meta = youtubeMetadata.value.data?.let { Meta(youtube = it) }

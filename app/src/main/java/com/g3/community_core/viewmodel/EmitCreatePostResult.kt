@@ -19,7 +19,7 @@ internal class EmitCreatePostResult(
                 val response = result.data
                 // Topic values already in the response take precedence; the given topic only fills
                 // the ones that are null. A null data stays Success(null).
-                vm.postResultFlow.emit(
+                vm._postResult.emit(
                     NetworkResult.Success(
                         response?.copy(
                             topicSlug = response.topicSlug ?: topic.slug,
@@ -28,7 +28,7 @@ internal class EmitCreatePostResult(
                     )
                 )
             }
-            else -> vm.postResultFlow.emit(result)
+            else -> vm._postResult.emit(result)
         }
     }
 }

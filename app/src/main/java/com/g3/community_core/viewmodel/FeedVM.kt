@@ -45,11 +45,11 @@ class FeedVM @Inject constructor(
     private val followRepository: FollowRepository
 ) : BaseVM() {
 
-    private val _feedPosts: MutableStateFlow<NetworkResult<List<PostResponse>>> =
+    internal val _feedPosts: MutableStateFlow<NetworkResult<List<PostResponse>>> =
         MutableStateFlow(value = NetworkResult.InitialState())
     val feedPosts: StateFlow<NetworkResult<List<PostResponse>>> = _feedPosts.asStateFlow()
-    private var feedLoading: Boolean = false
-    private var feedEnded: Boolean = false
+    internal var feedLoading: Boolean = false
+    internal var feedEnded: Boolean = false
 
     private val _pollPosts: MutableStateFlow<NetworkResult<List<PostResponse>>> =
         MutableStateFlow(value = NetworkResult.InitialState())
@@ -57,8 +57,8 @@ class FeedVM @Inject constructor(
     private var pollLoading: Boolean = false
     private var pollEnded: Boolean = false
 
-    private val _followStatus = MutableStateFlow<NetworkResult<FollowResponse>>(NetworkResult.InitialState())
-    val followStatus: StateFlow<NetworkResult<FollowResponse>> = _followStatus
+    private val _followStatus = MutableStateFlow<NetworkResult<FollowResponse?>>(NetworkResult.InitialState())
+    val followStatus: StateFlow<NetworkResult<FollowResponse?>> = _followStatus
 
     private val _pollVoteResults = MutableSharedFlow<NetworkResult<JsonElement>>()
     val pollVoteResults: SharedFlow<NetworkResult<JsonElement>> = _pollVoteResults.asSharedFlow()
@@ -66,11 +66,11 @@ class FeedVM @Inject constructor(
     private val _shareLinkResults = MutableSharedFlow<NetworkResult<JsonElement>>()
     private val shareLinkResults: SharedFlow<NetworkResult<JsonElement>> = _shareLinkResults.asSharedFlow()
 
-    private val _reportResult: MutableStateFlow<NetworkResult<ReportResponse>> = MutableStateFlow(NetworkResult.InitialState())
-    val reportResult: StateFlow<NetworkResult<ReportResponse>> = _reportResult.asStateFlow()
+    private val _reportResult: MutableStateFlow<NetworkResult<ReportResponse?>> = MutableStateFlow(NetworkResult.InitialState())
+    val reportResult: StateFlow<NetworkResult<ReportResponse?>> = _reportResult.asStateFlow()
 
-    private val _blockResult = MutableStateFlow<NetworkResult<BlockResponse>>(NetworkResult.InitialState())
-    val blockResult: StateFlow<NetworkResult<BlockResponse>> = _blockResult.asStateFlow()
+    private val _blockResult = MutableStateFlow<NetworkResult<BlockResponse?>>(NetworkResult.InitialState())
+    val blockResult: StateFlow<NetworkResult<BlockResponse?>> = _blockResult.asStateFlow()
 
     private var followChanged = false
 
@@ -91,13 +91,13 @@ class FeedVM @Inject constructor(
      * Blocks apply to poll posts only. The result is emitted as Success even if the previous state
      * was Error or Loading.
      */
-    private suspend fun onBlockEvent(event: BlockEvent) {
+    internal suspend fun onBlockEvent(event: BlockEvent) {
         _pollPosts.emit(
             value = NetworkResult.Success(
-                data = PostResponse.filterBlocked(
-                    targetEntityId = event.entityID,
-                    targetEntityType = event.entityType,
-                    post = pollPosts.value.data.orEmpty()
+                data = PostResponse.filterOutEntity(
+                    entityId = event.entityID,
+                    type = event.entityType,
+                    posts = pollPosts.value.data.orEmpty()
                 )
             )
         )
@@ -107,7 +107,7 @@ class FeedVM @Inject constructor(
      * The follow status is replaced only when the event targets the same entity id and type that
      * it holds.
      */
-    private suspend fun handleFollowEvent(event: FollowEvent) {
+    internal suspend fun handleFollowEvent(event: FollowEvent) {
         followStatus.value.data?.takeIf { data ->
             data.entityId == event.entityID && data.entityType == event.entityType
         }?.let { followStatus ->
@@ -129,7 +129,7 @@ class FeedVM @Inject constructor(
      * Feed posts are matched by post id. sharedPost is set only when currentUserInfo already
      * exists.
      */
-    private suspend fun onShareEvent(event: ShareEvent) {
+    internal suspend fun onShareEvent(event: ShareEvent) {
         val updatedPosts = feedPosts.value.data.orEmpty().map { post ->
             if (post.id == event.entityID) {
                 post.copy(
@@ -147,13 +147,13 @@ class FeedVM @Inject constructor(
 
     fun getFollowingStatus(identifier: String) {
         followRepository.getFollowingStatus(
-            identifier = identifier,
+            entityId = identifier,
             entityType = EntityType.MEMBER.value
         ).onEach { response ->
             when (response) {
                 is NetworkResult.Success -> {
                     val currentStatus = _followStatus.value.data
-                    val followCount = response.data?.firstOrNull()?.followCount
+                    val followCount = response.data?.firstOrNull()?.follow
 
                     // statusId 1 means following, 2 means not following
                     val statusToSet: FollowResponse = currentStatus ?: FollowResponse(
@@ -173,25 +173,25 @@ class FeedVM @Inject constructor(
     fun isFollowChanged(): Boolean = followChanged
 
     fun logOnTabLoaded(tabNAme: String, pageLocation: String) {
-        viewModelScope.launch { FeedAnalytics.logOnTabLoaded(tabNAme, pageLocation) }
+        viewModelScope.launch(block = FeedVMLogOnTabLoadedClosure(tabNAme, pageLocation))
     }
 
     fun logOnProfileTabLoaded(tabNAme: String, pageLocation: String) {
-        viewModelScope.launch { FeedAnalytics.logOnProfileTabLoaded(tabNAme, pageLocation) }
+        viewModelScope.launch(block = FeedVMLogOnProfileTabLoadedClosure(tabNAme, pageLocation))
     }
 
     fun logOnLoadFeed(pageLocation: String) {
-        viewModelScope.launch { FeedAnalytics.logOnLoadFeed(pageLocation) }
+        viewModelScope.launch(block = FeedVMLogOnLoadFeedClosure(pageLocation))
     }
 
     fun incrementShareCount(entityId: String?, isShared: Boolean?, count: Int) {
         // Only an explicit false updates the count; null and true skip the request.
         if (isShared == false) {
             shareRepository.updatePostShareCount(
-                request = ShareCountRequest(
+                shareCountRequest = ShareCountRequest(
                     entityId = entityId,
                     entityType = EntityType.POST.value
-                ), shareCount = count
+                ), shareCountRef = count
             )
         }
     }
@@ -199,8 +199,8 @@ class FeedVM @Inject constructor(
     fun postShareLink(postType: PostType, postId: String, postText: String?) {
         shareRepository.postShareLink(
             postType = postType,
-            identifier = postId,
-            postText = postText
+            postId = postId,
+            bid = postText
         ).onEach {
             _shareLinkResults.emit(it)
         }.launchIn(viewModelScope)
@@ -214,7 +214,7 @@ class FeedVM @Inject constructor(
     }
 
     fun blockPost(postId: String) {
-        reportRepository.blockPost(postID = postId).onEach { response ->
+        reportRepository.blockPost(postId = postId).onEach { response ->
             _blockResult.emit(response)
         }.launchIn(viewModelScope)
     }
@@ -264,11 +264,11 @@ class FeedVM @Inject constructor(
                         feedLoading = false
                         // Only an empty page ends paging; a null body leaves feedEnded false so a
                         // later call can retry.
-                        feedEnded = feedResponse.data?.isEmpty() == true
+                        feedEnded = feedResponse.data?.post?.isEmpty() == true
                         // Appends the new page to the existing posts; an empty page leaves the
                         // list as it was.
                         val postList = _feedPosts.value.data.orEmpty().toMutableList()
-                        postList.addAll(feedResponse.data.orEmpty())
+                        postList.addAll(feedResponse.data?.post.orEmpty())
                         _feedPosts.emit(NetworkResult.Success(postList))
                     }
                     else -> {}
@@ -283,10 +283,10 @@ class FeedVM @Inject constructor(
         // request asks for polls 20 to 29.
         pollRepository.getPolls(
             limit = 10,
-            offset = pollPosts.value.data?.size ?: 0,
-            topic = category,
-            sortBy = sortBy,
-            query = query
+            skip = pollPosts.value.data?.size ?: 0,
+            relationalEntity = category,
+            order = sortBy,
+            urlManagerUrl = query
         ).onEach { response ->
             val postList = pollPosts.value.data.orEmpty().toMutableList()
             when (response) {
@@ -335,7 +335,7 @@ class FeedVM @Inject constructor(
     fun fetchPollDetails(urlManagerUrl: String) {
         // Replaces the whole poll state with the detail response, discarding any list loaded
         // before.
-        pollRepository.getPollDetails(pollLink = urlManagerUrl).onEach { response ->
+        pollRepository.getPollDetails(urlManagerUrl = urlManagerUrl).onEach { response ->
             _pollPosts.emit(response)
 
             // The load is tracked only for a successful response with exactly one poll.

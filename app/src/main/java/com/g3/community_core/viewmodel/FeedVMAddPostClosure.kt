@@ -10,12 +10,12 @@ internal class FeedVMAddPostClosure(private val vm:FeedVM,
     override suspend fun invoke(scope: CoroutineScope){
         // Copies the current page data into a new list, so the emitted value is a separate list;
         // null data starts from empty.
-        val currentData = vm.pages.value.data.orEmpty().toMutableList()
+        val currentData = vm.feedPosts.value.data.orEmpty().toMutableList()
 
         // The new post goes to the top of the feed
         currentData.add(0, response)
 
-        vm.feedFlow.emit(
+        vm._feedPosts.emit(
             NetworkResult.Success(currentData)
         )
     }

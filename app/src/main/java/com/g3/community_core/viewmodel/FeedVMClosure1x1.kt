@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class FeedVMClosure1x1(private val vm:FeedVM) : FlowCollector<UserActionEvent> {
     override suspend fun emit(value: UserActionEvent) {
         when (value) {
-            is FollowEvent -> vm.handleFollow(value)
-            is ShareEvent -> vm.handleShare(value)
-            is BlockEvent -> vm.handleBlock(value)
+            is FollowEvent -> vm.handleFollowEvent(value)
+            is ShareEvent -> vm.onShareEvent(value)
+            is BlockEvent -> vm.onBlockEvent(value)
         }
     }
 }

@@ -103,17 +103,17 @@ class PostDetailVM @Inject constructor(
     private val _imageUpload: MutableSharedFlow<NetworkResult<List<ImageUploadResponse>>> = MutableSharedFlow()
     val imageUpload: SharedFlow<NetworkResult<List<ImageUploadResponse>>> = _imageUpload
 
-    private val _follow = MutableStateFlow<NetworkResult<FollowResponse>>(NetworkResult.InitialState())
-    val follow: StateFlow<NetworkResult<FollowResponse>> = _follow
+    private val _follow = MutableStateFlow<NetworkResult<FollowResponse?>>(NetworkResult.InitialState())
+    val follow: StateFlow<NetworkResult<FollowResponse?>> = _follow
 
-    private val _reaction = MutableStateFlow<NetworkResult<PostReactionResponse>>(NetworkResult.InitialState())
-    val reaction: StateFlow<NetworkResult<PostReactionResponse>> = _reaction.asStateFlow()
+    private val _reaction = MutableStateFlow<NetworkResult<PostReactionResponse?>>(NetworkResult.InitialState())
+    val reaction: StateFlow<NetworkResult<PostReactionResponse?>> = _reaction.asStateFlow()
 
-    private val _report = MutableStateFlow<NetworkResult<ReportResponse>>(NetworkResult.InitialState())
-    val report: StateFlow<NetworkResult<ReportResponse>> = _report.asStateFlow()
+    private val _report = MutableStateFlow<NetworkResult<ReportResponse?>>(NetworkResult.InitialState())
+    val report: StateFlow<NetworkResult<ReportResponse?>> = _report.asStateFlow()
 
-    private val _block = MutableStateFlow<NetworkResult<BlockResponse>>(NetworkResult.InitialState())
-    val block: StateFlow<NetworkResult<BlockResponse>> = _block.asStateFlow()
+    private val _block = MutableStateFlow<NetworkResult<BlockResponse?>>(NetworkResult.InitialState())
+    val block: StateFlow<NetworkResult<BlockResponse?>> = _block.asStateFlow()
 
     private val _shareLink = MutableSharedFlow<NetworkResult<JsonElement>>()
     private val shareLink: SharedFlow<NetworkResult<JsonElement>> = _shareLink.asSharedFlow()
@@ -144,7 +144,7 @@ class PostDetailVM @Inject constructor(
         }
     }
 
-    private suspend fun applyShare(shareEvent: ShareEvent) {
+    internal suspend fun applyShare(shareEvent: ShareEvent) {
         if (shareEvent.entityId == _postDetail.value.data?.id) {
             val post = _postDetail.value.data
 
@@ -377,7 +377,7 @@ class PostDetailVM @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private suspend fun applyFollow(event: FollowEvent) {
+    internal suspend fun applyFollow(event: FollowEvent) {
         val follow = _follow.value.data
         // Both the entity id and the entity type must match, so an event for a different kind of
         // entity with the same id is ignored.
@@ -387,7 +387,7 @@ class PostDetailVM @Inject constructor(
         }
     }
 
-    private suspend fun applyPostReaction(reactionEvent: ReactionEvent) {
+    internal suspend fun applyPostReaction(reactionEvent: ReactionEvent) {
         val postDetail = _postDetail.value.data
         if (postDetail?.id == reactionEvent.entityId) {
             // With no earlier reaction state, the result is null and Success(null) is emitted.
@@ -399,7 +399,7 @@ class PostDetailVM @Inject constructor(
         }
     }
 
-    private suspend fun applyCommentReaction(event: ReactionEvent) {
+    internal suspend fun applyCommentReaction(event: ReactionEvent) {
         val post = _postDetail.value.data
         // Comment reactions are matched through their parent entity, so only events whose parent
         // is this post touch the comment list.

@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 class ProductBottomSheetVM @Inject constructor(private val productRepository: ProductRepository) :
     BaseVM() {
 
-    private val _searchResult = MutableStateFlow<NetworkResult<List<ProductResponse>>>(
+    private val _searchResult = MutableStateFlow<NetworkResult<List<ProductResponse?>?>>(
         NetworkResult.InitialState()
     )
-    val searchResult: StateFlow<NetworkResult<List<ProductResponse>>> = _searchResult
+    val searchResult: StateFlow<NetworkResult<List<ProductResponse?>?>> = _searchResult
 
     private val _selectedProducts: MutableStateFlow<List<ProductResponse>> =
         MutableStateFlow(listOf())
@@ -29,7 +29,7 @@ class ProductBottomSheetVM @Inject constructor(private val productRepository: Pr
     fun getSearchProductResult(query: String) {
         // Each call starts a new collection in viewModelScope without cancelling earlier ones, so
         // an older search can still emit after a newer one.
-        productRepository.searchProducts(query)
+        productRepository.getProductSearchResult(query)
             .onEach {
                 _searchResult.emit(it)
             }.launchIn(viewModelScope)

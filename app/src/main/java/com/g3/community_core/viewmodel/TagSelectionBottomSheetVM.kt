@@ -24,14 +24,14 @@ class TagSelectionBottomSheetVM @Inject constructor(
         MutableStateFlow(NetworkResult.InitialState())
     val topics: StateFlow<NetworkResult<List<TopicResponse>>> = _topics.asStateFlow()
 
-    private val _user: MutableStateFlow<NetworkResult<UserResponse>> =
+    private val _user: MutableStateFlow<NetworkResult<UserResponse?>> =
         MutableStateFlow(NetworkResult.InitialState())
-    val user: StateFlow<NetworkResult<UserResponse>> = _user.asStateFlow()
+    val user: StateFlow<NetworkResult<UserResponse?>> = _user.asStateFlow()
 
     fun fetchCommunityTopics() {
         // Each call starts another collection in viewModelScope, and overlapping calls all emit
         // into _topics.
-        topicRepository.fetchTopics().onEach { networkResult ->
+        topicRepository.getTopics().onEach { networkResult ->
             if (networkResult is NetworkResult.Success) {
                 // Topics whose tags are null or empty are dropped. If the data itself is null,
                 // Success is emitted with null.
@@ -49,7 +49,7 @@ class TagSelectionBottomSheetVM @Inject constructor(
     fun submitUserTags(tags: List<TagResponse>) {
         // With no cached user nothing is sent, and user keeps its last value.
         G3CommunityCore.instance.getCachedUser()?.let { user ->
-            val userIdentifier = user.userIdentifier ?: ""
+            val userIdentifier = user.identifier ?: ""
             // Only the vendor code and the chosen tags are set; most other fields are cleared before sending.
             val userToSubmitTags = user.copy(
                 null,

@@ -17,5 +17,5 @@ internal class UploadImageFlow(
      * is left to the caller.
      */
     operator fun invoke(scope: CoroutineScope): Flow<NetworkResult<List<ImageUploadResponse>>> =
-        vm.imageUploadRepository.upload(image.file)
+        vm.imageUploadRepository.uploadImage(image.file)
 }

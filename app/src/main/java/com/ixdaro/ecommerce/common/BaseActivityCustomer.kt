@@ -1,6 +1,8 @@
 package com.ixdaro.ecommerce.common
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
@@ -17,9 +19,13 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.firebase.Firebase
 import com.ixdaro.ecommerce.common.share.BaseShareViewModel
+import com.ixdaro.ecommerce.common.splash.SplashActivity
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
+import com.ixdaro.ecommerce.country.model.CountryAndLanguageResponseItem
+import com.ixdaro.ecommerce.country.model.Language
 import com.ixdaro.ecommerce.domain.GetCartUseCase
+import com.ixdaro.ecommerce.userdb.UserDatabase
 import javax.inject.Inject
 
 /**
@@ -173,6 +179,39 @@ abstract class BaseActivityCustomer : BaseActivity() {
 
     open fun onCartClick(fragment: Fragment?) {
         openFragment(fragment)
+    }
+
+    open fun showNetworkErrorView() {
+        showToastRes(R.string.no_network)
+    }
+
+    /**
+     * Stores the chosen country and language, clears the data kept for the previous one and starts
+     * the app again from the splash; onDone gets whether the choice was stored.
+     */
+    fun saveCountryLanguageAndProceed(
+        activity: Activity?,
+        country: CountryAndLanguageResponseItem?,
+        language: Language?,
+        userDatabase: UserDatabase,
+        onDone: (Boolean) -> Unit
+    ) {
+        if (activity == null || country == null || language == null) {
+            onDone(false)
+            return
+        }
+        sharedPreferencesManager.vendorCode = country.countryVendorCode ?: sharedPreferencesManager.vendorCode
+        sharedPreferencesManager.countryCode = country.countryCode
+        sharedPreferencesManager.selectedCountry = country.countryCode
+        sharedPreferencesManager.selectedLanguage = language.code
+        sharedPreferencesManager.setUserOnboarded(true)
+        Thread { userDatabase.clearAllTables() }.start()
+        App.isAppRestarted = true
+        activity.startActivity(
+            Intent(activity, SplashActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        onDone(true)
     }
 
     fun hideKeyboard() {

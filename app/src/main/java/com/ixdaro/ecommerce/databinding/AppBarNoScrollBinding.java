@@ -14,11 +14,21 @@ import java.lang.Object;
 
 public abstract class AppBarNoScrollBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView imgToolbar;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  @NonNull
   public final android.widget.TextView tvToolbar;
 
   protected AppBarNoScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imgToolbar,
+      androidx.appcompat.widget.Toolbar toolbar,
       android.widget.TextView tvToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgToolbar = imgToolbar;
+    this.toolbar = toolbar;
     this.tvToolbar = tvToolbar;
   }
 

@@ -100,7 +100,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         this.mboundView0.setTag(null);
         // Registering the include lets the parent forward invalidation and pending-binding checks
         // to it.
-        setContainedBinding(this.layoutOtp);
+        setContainedBinding(this.otpLayout);
         this.fifthText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -114,7 +114,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
                 mDirtyFlags = 0x4L;
         }
         // Included bindings keep their own dirty state, so each must be invalidated separately.
-        layoutOtp.invalidateAll();
+        otpLayout.invalidateAll();
         mboundView4.invalidateAll();
         requestRebind();
     }
@@ -127,7 +127,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
                 return true;
             }
         }
-        if (layoutOtp.hasPendingBindings()) {
+        if (otpLayout.hasPendingBindings()) {
             return true;
         }
         if (mboundView4.hasPendingBindings()) {
@@ -152,7 +152,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     public void setUserResponse(@Nullable UserResponse UserResponse) {
         // The field is written before the bit is set, so a rebind that sees 0x2 also reads the new
         // value.
-        this.mUserResponse = UserResponse;
+        this.userResponse = UserResponse;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -197,7 +197,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         java.lang.String userResponseDisplayName = null;
         boolean userResponseNotNull = false;
         java.lang.String userResponseNullDisplayNameUser = null;
-        com.ixdaro.ecommerce.v2.socials.models.UserResponse userResponse = mUserResponse;
+        com.ixdaro.ecommerce.v2.socials.models.UserResponse userResponse = this.userResponse;
 
         // 0x6 covers a user response change (0x2) and a full invalidation (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
@@ -229,7 +229,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, userResponseNullDisplayNameUser);
         }
         // Includes are bound after the parent's own views, during the same pass.
-        executeBindingsOn(layoutOtp);
+        executeBindingsOn(otpLayout);
         executeBindingsOn(mboundView4);
     }
 }

@@ -91,11 +91,11 @@ public class ItemPaymentOptionCardBindingImpl extends ItemPaymentOptionCardBindi
         // Clearing the tags set by the layout inflater keeps them from being mistaken for binding
         // tags later.
         this.submitButton.setTag(null);
-        setContainedBinding(this.mboundView6);
-        setContainedBinding(this.mboundView41);
-        setContainedBinding(this.mboundView51);
-        this.tabLayoutCard.setTag(null);
-        this.tabLayoutSaveCard.setTag(null);
+        setContainedBinding(this.bestOffer);
+        setContainedBinding(this.downtimeWarning);
+        setContainedBinding(this.whatsappUpdates);
+        this.cardDetailsLayout.setTag(null);
+        this.saveCardLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pushes the current text values.
         invalidateAll();
@@ -110,9 +110,9 @@ public class ItemPaymentOptionCardBindingImpl extends ItemPaymentOptionCardBindi
         }
         // Children are invalidated too, so a full rebind reaches the included layouts as well as
         // this one.
-        mboundView41.invalidateAll();
-        mboundView6.invalidateAll();
-        mboundView51.invalidateAll();
+        downtimeWarning.invalidateAll();
+        bestOffer.invalidateAll();
+        whatsappUpdates.invalidateAll();
         requestRebind();
     }
 
@@ -125,13 +125,13 @@ public class ItemPaymentOptionCardBindingImpl extends ItemPaymentOptionCardBindi
                 return true;
             }
         }
-        if (mboundView41.hasPendingBindings()) {
+        if (downtimeWarning.hasPendingBindings()) {
             return true;
         }
-        if (mboundView6.hasPendingBindings()) {
+        if (bestOffer.hasPendingBindings()) {
             return true;
         }
-        if (mboundView51.hasPendingBindings()) {
+        if (whatsappUpdates.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -237,20 +237,20 @@ public class ItemPaymentOptionCardBindingImpl extends ItemPaymentOptionCardBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, secondaryText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mboundView6.setBestOffer(primaryText);
+            this.bestOffer.setBestOffer(primaryText);
         }
         // Children run last, after setBestOffer has set their values, so they show the new text in
         // the same pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView41);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView6);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView51);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(downtimeWarning);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(bestOffer);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(whatsappUpdates);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mboundView6
-        flag 1 (0x2L): mboundView51
-        flag 2 (0x4L): mboundView41
+        flag 0 (0x1L): bestOffer
+        flag 1 (0x2L): whatsappUpdates
+        flag 2 (0x4L): downtimeWarning
         flag 3 (0x8L): secondaryText
         flag 4 (0x10L): primaryText
         flag 5 (0x20L): null

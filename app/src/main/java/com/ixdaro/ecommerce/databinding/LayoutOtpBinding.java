@@ -13,8 +13,48 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class LayoutOtpBinding extends ViewDataBinding {
-  protected LayoutOtpBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button confirmOtpButton;
+
+  @NonNull
+  public final android.widget.TextView enterOtpText;
+
+  @NonNull
+  public final android.widget.EditText otpFourEdit;
+
+  @NonNull
+  public final android.widget.TextView otpNotReceivedText;
+
+  @NonNull
+  public final android.widget.EditText otpOneEdit;
+
+  @NonNull
+  public final android.widget.EditText otpThreeEdit;
+
+  @NonNull
+  public final android.widget.EditText otpTwoEdit;
+
+  @NonNull
+  public final android.widget.TextView resendOtpText;
+
+  protected LayoutOtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button confirmOtpButton,
+      android.widget.TextView enterOtpText,
+      android.widget.EditText otpFourEdit,
+      android.widget.TextView otpNotReceivedText,
+      android.widget.EditText otpOneEdit,
+      android.widget.EditText otpThreeEdit,
+      android.widget.EditText otpTwoEdit,
+      android.widget.TextView resendOtpText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.confirmOtpButton = confirmOtpButton;
+    this.enterOtpText = enterOtpText;
+    this.otpFourEdit = otpFourEdit;
+    this.otpNotReceivedText = otpNotReceivedText;
+    this.otpOneEdit = otpOneEdit;
+    this.otpThreeEdit = otpThreeEdit;
+    this.otpTwoEdit = otpTwoEdit;
+    this.resendOtpText = resendOtpText;
   }
 
   @NonNull

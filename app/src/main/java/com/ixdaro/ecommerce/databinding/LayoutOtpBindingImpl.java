@@ -17,7 +17,15 @@ public class LayoutOtpBindingImpl extends LayoutOtpBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.confirmOtpButton, 1);
+        sViewsWithIds.put(R.id.enterOtpText, 2);
+        sViewsWithIds.put(R.id.otpFourEdit, 3);
+        sViewsWithIds.put(R.id.otpNotReceivedText, 4);
+        sViewsWithIds.put(R.id.otpOneEdit, 5);
+        sViewsWithIds.put(R.id.otpThreeEdit, 6);
+        sViewsWithIds.put(R.id.otpTwoEdit, 7);
+        sViewsWithIds.put(R.id.resendOtpText, 8);
     }
     // views
     @NonNull
@@ -28,10 +36,18 @@ public class LayoutOtpBindingImpl extends LayoutOtpBinding  {
     // Inverse Binding Event Handlers
 
     public LayoutOtpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private LayoutOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

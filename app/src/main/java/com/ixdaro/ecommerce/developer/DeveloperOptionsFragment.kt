@@ -37,7 +37,7 @@ class DeveloperOptionsFragment : BaseFragmentCustomer() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -30,7 +30,7 @@ class RemoteConfigValuesFragment : BaseFragmentCustomer() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -110,7 +110,7 @@ class ChangeLanguageFragment : BaseFragmentViewModel(), LanguageSelectionListene
         super.onCreate(savedInstanceState)
         // Injection runs here, before onViewCreated, because the injected fields back the lazy
         // adapter and loadImages.
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

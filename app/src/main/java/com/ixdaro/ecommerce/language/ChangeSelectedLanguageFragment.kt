@@ -78,7 +78,7 @@ class ChangeSelectedLanguageFragment : BaseFragmentViewModel(), LanguageSelectio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(
+        App.appComponent.inject(
             this)
     }
 

@@ -76,13 +76,13 @@ interface G3CommunityApi {
     suspend fun getTopics(@Query("filter") filter: String): BaseApiResponse<BaseApiResponse<List<TopicResponse>>>
 
     @POST("polls")
-    suspend fun createPoll(@Body request: CreatePollRequest): BaseApiResponse<PostResponse>
+    suspend fun createPoll(@Body request: CreatePollRequest): PostResponse
 
     @GET("polls")
-    suspend fun fetchPolls(@Query("filter") filter: String): BaseApiResponse<BaseApiResponse<List<PostResponse>>>
+    suspend fun fetchPolls(@Query("filter") where: String): BaseApiResponse<BaseApiResponse<List<PostResponse>>>
 
     @POST("polls/vote")
-    suspend fun submitPoll(@Body payload: JsonElement): BaseApiResponse<BaseApiResponse<JsonElement>>
+    suspend fun submitPoll(@Body payload: HashMap<String, Any?>): BaseApiResponse<BaseApiResponse<JsonElement>>
 
     @GET("reactions")
     suspend fun getEntityReaction(@Query("filter") filter: String): BaseApiResponse<List<CommonCountResponse?>>

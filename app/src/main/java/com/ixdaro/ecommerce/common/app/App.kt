@@ -13,6 +13,7 @@ import com.ixdaro.ecommerce.common.dagger.module.AppModule
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
+import com.ixdaro.ecommerce.v2.product.models.bottomnavmenus.BottomNavMenuDetail
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
 import javax.inject.Inject
 
@@ -133,6 +134,24 @@ class App : Application() {
          */
         @JvmStatic
         var landingConfig: String? = null
+
+        /**
+         * The bottom bar and side menu entries loaded by the splash for this run.
+         */
+        @JvmStatic
+        var cachedBottomNavMenus: List<BottomNavMenuDetail>? = null
+
+        @JvmStatic
+        var sideNavMenus: List<BottomNavMenuDetail>? = null
+
+        @JvmStatic
+        fun getSideNavMenuList(): List<BottomNavMenuDetail>? = sideNavMenus
+
+        /**
+         * The home entry of the bottom bar, when the menus have been loaded.
+         */
+        @JvmStatic
+        fun getHomeData(): BottomNavMenuDetail? = cachedBottomNavMenus?.firstOrNull()
 
         @JvmStatic
         val sessionData = SessionData()

@@ -400,7 +400,7 @@ class DrawerActivity :
      * tab. Setting selectedItemId routes through the same selection handling as a tap.
      */
     private fun onFabClicked(fab: FloatingActionButton, activity: DrawerActivity, view: View) {
-        App.getBottomNavMenus()?.let {
+        App.cachedBottomNavMenus?.let {
             activity.drawerBinding?.bottomNavigation?.selectedItemId = R.id.thirdMenu
         } ?: run {
             activity.drawerBinding?.bottomNavigation?.selectedItemId = R.id.share
@@ -475,7 +475,7 @@ class DrawerActivity :
      */
     private fun onNavTabClick(binding: ActivityDrawerSlidingBinding, view: View) {
         binding.gamificationAnimation.h()
-        App.getBottomNavMenus()?.let {
+        App.cachedBottomNavMenus?.let {
             binding.bottomNavigation.selectedItemId = R.id.thirdMenu
         } ?: run {
             binding.bottomNavigation.selectedItemId = R.id.share
@@ -594,7 +594,7 @@ class DrawerActivity :
         }
         // Screen tracking and drawer-list selection happen only for the static menu. Remote menus
         // are tracked per slot through trackBottomNavClick instead.
-        if(App.getBottomNavMenus() == null) {
+        if(App.cachedBottomNavMenus == null) {
             AdobeAnalytics.trackEvent(getScreenName(screenId), text)
             drawerBinding?.let {
                 val bottomNavMenuItem = it.bottomNavigation.menu.findItem(menuItemId)
@@ -2343,7 +2343,7 @@ class DrawerActivity :
         shareSectionBinding = binding?.shareSection
         // Injection must happen before drawerPresenter, firebaseRemoteConfig and
         // sharedPreferencesManager are used in the lines below.
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
         drawerPresenter.attachView(this)
         glideManager = Glide.with(this)
         firebaseRemoteConfig.addCallback(this)
@@ -2450,7 +2450,7 @@ class DrawerActivity :
 
 
     private fun isLoginRequiredMenu(itemId: Int): Boolean {
-        val menus = App.getBottomNavMenus() ?: return false
+        val menus = App.cachedBottomNavMenus ?: return false
         // An unknown itemId falls back to index 0, so it is checked against the first menu's
         // details. The menus list must hold an entry at every index up to 4 for the ids mapped
         // here.
@@ -2476,7 +2476,7 @@ class DrawerActivity :
     }
 
     private fun refreshBottomMenu(isLoggedIn: Boolean = false) {
-        App.getBottomNavMenus()
+        App.cachedBottomNavMenus
     }
 
     private fun listenToAnalyticsEvent() {
@@ -2508,7 +2508,7 @@ class DrawerActivity :
             bottomNavigation.setOnNavigationItemSelectedListener(null)
             fragment?.let { Logger.d("FragmentName inside changeBottomBarSelectedItem ${fragment.javaClass.simpleName}") }
 
-            val menuDetails = App.getBottomNavMenus()
+            val menuDetails = App.cachedBottomNavMenus
             if (menuDetails != null) {
                 if (isBottomBarFragment(fragment)) {
                     indexOfFragment(fragment)?.let { selectBottomNavItem(it) }
@@ -2643,7 +2643,7 @@ class DrawerActivity :
     }
 
     private fun populateSideMenu() {
-        val menuItems = App.getSideNavMenus()
+        val menuItems = App.getSideNavMenuList()
         // With no side menus the method returns before the list is set up, so the progress bar
         // stays visible and the content stays hidden.
         if (menuItems.isNullOrEmpty()) return
@@ -2928,7 +2928,7 @@ class DrawerActivity :
         // There are two cases:
         // 1. Bottom Bar Navigation menus are configured
         // 2. Bottom Bar Navigation menus are not configured
-        val bottomNavMenus = App.bottomNavMenus
+        val bottomNavMenus = App.cachedBottomNavMenus
         if (bottomNavMenus != null) {
             // if current fragment is the first bottom bar fragment, it means this is the base fragment
             if (currentFragment == bottomBarFragmentNames?.get(0)) {
@@ -3187,7 +3187,7 @@ class DrawerActivity :
             if (bottomNavPosition == null) {
                 false
             } else {
-                val bottomNavMenus = App.bottomNavMenus
+                val bottomNavMenus = App.cachedBottomNavMenus
                 if (bottomNavMenus != null) {
                     val menuDetail = bottomNavMenus[bottomNavPosition]
                     if (menuDetail != null) {

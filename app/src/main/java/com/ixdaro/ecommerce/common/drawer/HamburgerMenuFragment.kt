@@ -29,7 +29,7 @@ class HamburgerMenuFragment : BaseFragmentCustomer() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs here so menuAdapter is set before onViewCreated reads it.
-        App.component.injector().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -78,7 +78,7 @@ class HamburgerMenuFragment : BaseFragmentCustomer() {
         // here.
         menuAdapter.setItemSelectedListener(this.rootListener)
         // A null menu list from the component is shown as an empty menu.
-        this.menuAdapter.setMenus(App.component.bottomNavMenus() ?: emptyList())
+        this.menuAdapter.setMenus(App.cachedBottomNavMenus ?: emptyList())
     }
 
     fun hideMenuGroup() {

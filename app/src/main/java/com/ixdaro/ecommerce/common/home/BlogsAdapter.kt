@@ -172,7 +172,7 @@ class BlogsAdapter(
             // The referral link is built from the short URL cached in bindTo; a null screenName is
             // passed as an empty string.
             val uri: String? = IxdaRoUtility.buildDeepLinkWithReferral(shortenedUrl, prefs, screenName ?: "")
-            homeView.handleShareClick(uri, imageUrl, title, deepLinkUrl, "page")
+            homeView.share(uri, imageUrl, title, deepLinkUrl, "page")
         }
 
         fun setImageUrl(url: String?) {

@@ -53,7 +53,7 @@ class CategoriesHorizontalAdapter(
             // The click listener is replaced on every bind, so a recycled holder always opens the
             // link of the item it currently shows.
             itemView.setOnClickListener {
-                mView.onDeepLinkClick(item.url)
+                mView.openDeepLink(item.url)
             }
         }
     }

@@ -99,17 +99,17 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
     }
 
 
-    override fun onPresenterAttached(presenter: HomeScreenContract.Presenter?) {
+    override fun setPresenter(presenter: HomeScreenContract.Presenter?) {
 
     }
 
-    override fun onSharedEmpty() {
+    override fun onEmpty() {
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         // When no arguments bundle exists, celebritySlug, entryLocation and title stay null and
         // widgetSpacing stays 0.
         arguments?.let {
@@ -164,7 +164,7 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
     }
 
 
-    override fun onDeepLinkClick(url: String?) {
+    override fun openDeepLink(url: String?) {
         openDeepLinkUrl(url, true)
     }
 
@@ -178,7 +178,7 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
         firebase.logScreenView("MM Brand Page")
     }
 
-    override fun shareContent(url: String?, image: String?, message:String?, slug: String?, type: String?) {
+    override fun share(url: String?, image: String?, message:String?, slug: String?, type: String?) {
         // A blank url or a null type skips sharing entirely. Any other type string falls through
         // to DEFAULT.
         if(url.isNullOrBlank() || type == null) return
@@ -208,7 +208,7 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
         (activity as? DrawerActivity)?.openDrawer()
     }
 
-    override fun startLogin(fromTab: String?) {
+    override fun openLogin(fromTab: String?) {
         context?.let {
             val intent = AuthenticationActivity.createFullIntent(it, DrawerActivity.LOGIN_FROM.DRAWER, fromTab,"MM Brand Page");
             startActivityForResult(intent, 200);

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore;
 import com.ixdaro.ecommerce.common.deeplink.BranchDeepLinkReceiver;
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide;
-import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.MembersInjector;
 
@@ -19,18 +18,15 @@ public final class CelebrityFragment_MembersInjector implements MembersInjector<
 
   private final Provider<V2RemoteDataStore> v2RemoteDataStoreProvider;
 
-  private final Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
-
-  public CelebrityFragment_MembersInjector(Provider<ImageLoaderGlide> imageLoaderGlideProvider, Provider<Gson> gsonProvider, Provider<BranchDeepLinkReceiver> branchDeepLinkReceiverProvider, Provider<V2RemoteDataStore> v2RemoteDataStoreProvider, Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider) {
+  public CelebrityFragment_MembersInjector(Provider<ImageLoaderGlide> imageLoaderGlideProvider, Provider<Gson> gsonProvider, Provider<BranchDeepLinkReceiver> branchDeepLinkReceiverProvider, Provider<V2RemoteDataStore> v2RemoteDataStoreProvider) {
     this.imageLoaderGlideProvider = imageLoaderGlideProvider;
     this.gsonProvider = gsonProvider;
     this.branchDeepLinkReceiverProvider = branchDeepLinkReceiverProvider;
     this.v2RemoteDataStoreProvider = v2RemoteDataStoreProvider;
-    this.firebaseRemoteConfigProvider = firebaseRemoteConfigProvider;
   }
 
-  public static MembersInjector<CelebrityFragment> create(Provider<ImageLoaderGlide> imageLoaderGlideProvider, Provider<Gson> gsonProvider, Provider<BranchDeepLinkReceiver> branchDeepLinkReceiverProvider, Provider<V2RemoteDataStore> v2RemoteDataStoreProvider, Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider) {
-    return new CelebrityFragment_MembersInjector(imageLoaderGlideProvider, gsonProvider, branchDeepLinkReceiverProvider, v2RemoteDataStoreProvider, firebaseRemoteConfigProvider);
+  public static MembersInjector<CelebrityFragment> create(Provider<ImageLoaderGlide> imageLoaderGlideProvider, Provider<Gson> gsonProvider, Provider<BranchDeepLinkReceiver> branchDeepLinkReceiverProvider, Provider<V2RemoteDataStore> v2RemoteDataStoreProvider) {
+    return new CelebrityFragment_MembersInjector(imageLoaderGlideProvider, gsonProvider, branchDeepLinkReceiverProvider, v2RemoteDataStoreProvider);
   }
 
   @Override
@@ -39,7 +35,6 @@ public final class CelebrityFragment_MembersInjector implements MembersInjector<
     injectGson(instance, gsonProvider.get());
     injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
     injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-    injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
   }
 
   public static void injectImageLoaderGlide(CelebrityFragment instance, ImageLoaderGlide imageLoaderGlide) {
@@ -58,7 +53,4 @@ public final class CelebrityFragment_MembersInjector implements MembersInjector<
     instance.v2RemoteDataStore = v2RemoteDataStore;
   }
 
-  public static void injectFirebaseRemoteConfig(CelebrityFragment instance, FirebaseRemoteConfig firebaseRemoteConfig) {
-    instance.firebaseRemoteConfig = firebaseRemoteConfig;
-  }
 }

@@ -101,7 +101,7 @@ class FocusGroupFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View
         super.onDestroyView()
     }
 
-    override fun onReloadRequested() {
+    fun onReloadRequested() {
 
     }
 
@@ -117,7 +117,7 @@ class FocusGroupFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View
 
     }
 
-    override fun onProductCategorySelected(productCategoryId: String) {
+    override fun openProductCategory(productCategoryId: String) {
 
     }
 
@@ -125,7 +125,7 @@ class FocusGroupFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View
 
     }
 
-    override fun onRefreshRequested() {
+    fun onRefreshRequested() {
 
     }
 
@@ -169,12 +169,12 @@ class FocusGroupFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View
             )
     }
 
-    override fun clearWidgetCache() {
-        super.clearWidgetCache()
+    override fun clearViewCache() {
+        super.clearViewCache()
         widgetDisplays?.isEmpty()
     }
 
-    override fun onAnalyticsEvent(
+    fun onAnalyticsEvent(
         widgetType: String?,
         widgetContentType: String?,
         widgetContentValue: String?,
@@ -183,10 +183,10 @@ class FocusGroupFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View
     ) {
     }
 
-    override fun onCollectionClicked(collectionSlug: String) {
+    override fun openCollection(collectionSlug: String) {
 
     }
 
-    override fun onFilterApplied(filter: String?) {
+    fun onFilterApplied(filter: String?) {
     }
 }

@@ -60,7 +60,7 @@ class IxdaRoFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate and before any use of the lateinit fields.
-        App.getComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun share(shareUrl: String?, imageUrl: String?, shareName: String?, slug: String?, type: String?) {
@@ -80,7 +80,7 @@ class IxdaRoFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
         }
     }
 
-    override fun openCategory(productCategoryId: String) {
+    override fun openProductCategory(productCategoryId: String) {
         replaceFragment(ProductCategoryTabsFragment.createWithCategory(productCategoryId))
     }
 

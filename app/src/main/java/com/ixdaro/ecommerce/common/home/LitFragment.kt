@@ -76,7 +76,7 @@ class LitFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
 
     private var widgetMap: HashMap<Int, WidgetDisplay<*>>? = HashMap()
 
-    override fun openShareSheet(
+    override fun share(
         encodedShareUrl: String?,
         encodedImageUrl: String?,
         shareName: String?,
@@ -160,7 +160,7 @@ class LitFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -177,7 +177,7 @@ class LitFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
         super.onDestroyView()
     }
 
-    override fun onLoadingHidden() {}
+    override fun hideLoading() {}
 
     override fun onResume() {
         super.onResume()

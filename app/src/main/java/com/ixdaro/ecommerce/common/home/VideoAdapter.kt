@@ -81,7 +81,7 @@ class VideoAdapter(
             // "video", with no fourth value.
             shareLayout.setOnClickListener(object : Debounce(){
                 override fun onDebouncedClick(v: View) {
-                    mView.onShareBtnClick(
+                    mView.share(
                         multimediaDetail?.assetDetails?.url,
                         multimediaDetail?.assetDetails?.properties?.thumbnailUrl,
                         multimediaDetail?.assetDetails?.name,

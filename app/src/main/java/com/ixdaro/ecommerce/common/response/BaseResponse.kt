@@ -1,4 +1,13 @@
 package com.ixdaro.ecommerce.common.response
 
-/** The app's plain service reply is the shared library's BaseResponse. */
-typealias BaseResponse = com.ixdaro.android.shared.BaseResponse
+import com.google.gson.annotations.SerializedName
+
+/** The plain reply of the app's services: a status and a message. */
+data class BaseResponse(
+    @SerializedName("status")
+    val status: Boolean? = null,
+    @SerializedName("code")
+    val code: Int? = null,
+    @SerializedName("message")
+    val message: String? = null
+)

@@ -74,6 +74,15 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
     private var splashReadyLiveData = MutableLiveData(false)
     private var visitorId: String? = null
     private var splashJob: Job? = null
+    private var configLoaded = false
+    val isConfigLoaded: Boolean
+        get() = configLoaded
+    var isSideNavLoaded = false
+    var isBottomNavLoaded = false
+
+    fun setConfigLoaded(loaded: Boolean) {
+        configLoaded = loaded
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -327,8 +336,8 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
 
         val vendor = CountryAndLanguageResponseItem(
             null,
-            countryCode = vendorCode,
-            countryFilter = countryCode,
+            countryVendorCode = vendorCode,
+            countryCode = countryCode,
             currencyDenomination = currencySymbol,
             defaultCountryId = countryId
         )

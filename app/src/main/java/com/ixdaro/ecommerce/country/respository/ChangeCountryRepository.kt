@@ -33,7 +33,7 @@ class ChangeCountryRepository @Inject constructor(
      * disposable, so clearing it stops any pending delivery.
      */
     fun fetchCountries(disposable: CompositeDisposable, function: (Result<List<CountryAndLanguageResponseItem>>) -> Unit) {
-        disposable.add(v2RemoteDataStore.countriesAndLanguages()
+        disposable.add(v2RemoteDataStore.getCountriesAndLanguages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -1473,10 +1473,10 @@ public final class DaggerAppComponent implements AppComponent {
   private DaggerAppComponent(Builder builder) {
     // This must run first: later providers are built on fields assigned here, and a null provider
     // would only fail later, on the first get().
-    initializeFirstProviders(builder);
+    initialize(builder);
     // Keep this second. Moving a provider between the two methods is only safe if everything it
     // depends on is already assigned by the time it is built.
-    initializeRemainingProviders(builder);
+    initializeViewModels(builder);
   }
 
   /**
@@ -1487,19 +1487,19 @@ public final class DaggerAppComponent implements AppComponent {
   private AccountFragment injectAccountFragment(AccountFragment instance) {
     // Each base dependency is set through its setter after the fragment already exists. None of
     // them is there while the constructor runs, only once this method has returned.
-    BaseFragmentCustomer_MembersInjector.injectSetSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectSetRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectSetFirebase(instance, firebaseProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
     // The factory is fetched through its provider on every injection. Whether two fragments share
     // one factory depends on how that provider is scoped.
-    BaseFragmentCustomer_MembersInjector.injectSetViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     // Branch analytics is obtained by a method call rather than from a stored provider field,
     // unlike its neighbours.
-    BaseFragmentCustomer_MembersInjector.injectSetBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectSetFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     // The last base setter. This set of seven must match the set in the method below, so that
     // every BaseFragmentCustomer subclass gets the same fields.
-    BaseFragmentCustomer_MembersInjector.injectSetCreditGlammPoints(instance, creditGlammPointsProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     return instance;
   }
 
@@ -1512,20 +1512,20 @@ public final class DaggerAppComponent implements AppComponent {
       CommunityXoHostFragment instance) {
     // The base-class fields are set first, in the same order as for AccountFragment, before the
     // fields that only this fragment declares.
-    BaseFragmentCustomer_MembersInjector.injectSetSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectSetRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectSetFirebase(instance, firebaseProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectSetViewModelFactory(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.injectSetBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectSetFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.injectSetCreditGlammPoints(instance, creditGlammPointsProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     // These are fragment-specific fields set after the shared ones. The repository comes from a
     // helper method and not from a stored provider, so it is obtained fresh through that call on
     // each injection.
-    CommunityXoHostFragment_MembersInjector.injectCommunityRepository(instance, getCommunityXoRepository());
+    CommunityXoHostFragment_MembersInjector.injectCommunityXoRepository(instance, getCommunityXoRepository());
     // The image loader is the last dependency set. The fragment should not use it before injection
     // has finished.
-    CommunityXoHostFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+    CommunityXoHostFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -1536,22 +1536,22 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private IxdaRoXoWallFragment injectIxdaRoXoWallFragment(IxdaRoXoWallFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     // getBranchAnalytics() and facebookAnalytics() are plain method calls rather than Provider
     // fields. Whatever they return is decided by their own bodies, so each injection may get a new
     // object.
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     // These four interactor fields match the ones injected into NewWidgetFragment. Keep the two
     // lists in step if the interactor base gains a member.
-    BaseInteractorFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
+    BaseInteractorFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
     BaseInteractorFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-    BaseInteractorFragment_MembersInjector.injectGson(instance, gsonProvider.get());
-    BaseInteractorFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
+    BaseInteractorFragment_MembersInjector.injectGson(instance, gson.get());
+    BaseInteractorFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -1561,14 +1561,14 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private RegistrationThankYouFragment injectRegistrationThankYouFragment(
       RegistrationThankYouFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    RegistrationThankYouFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    RegistrationThankYouFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -1578,14 +1578,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private AllReviewsFragment injectAllReviewsFragment(AllReviewsFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    AllReviewsFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    AllReviewsFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -1595,14 +1595,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private ContactsFragment injectContactsFragment(ContactsFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    ContactsFragment_MembersInjector.injectContactsPresenter(instance, getContactsPresenter());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    ContactsFragment_MembersInjector.injectMPresenter(instance, getContactsPresenter());
     return instance;
   }
 
@@ -1612,14 +1612,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private NewMyNetworkFragment injectNewMyNetworkFragment(NewMyNetworkFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    NewMyNetworkFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    NewMyNetworkFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
 
@@ -1632,13 +1632,13 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private RemoveProductBottomsheetFragment injectRemoveProductBottomsheetFragment(
       RemoveProductBottomsheetFragment instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase2.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    RemoveProductBottomsheetFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
-    RemoveProductBottomsheetFragment_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    RemoveProductBottomsheetFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    RemoveProductBottomsheetFragment_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     return instance;
   }
 
@@ -1648,8 +1648,8 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private AllReviewsViewModel injectAllReviewsViewModel(AllReviewsViewModel instance) {
-    BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
-    AllReviewsViewModel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
+    BaseViewModel_MembersInjector.injectGson(instance, gson.get());
+    AllReviewsViewModel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
 
@@ -1659,28 +1659,28 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private ContainerActivity injectContainerActivity(ContainerActivity instance) {
-    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
-    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-    BaseActivityCustomer_MembersInjector.injectGson(instance, gsonProvider.get());
+    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private NewRewardLevelFragment injectNewRewardLevelFragment(NewRewardLevelFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    NewRewardLevelFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    NewRewardLevelFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
 
@@ -1691,7 +1691,7 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private ReviewImageDetailsActivity injectReviewImageDetailsActivity(
       ReviewImageDetailsActivity instance) {
-    ReviewImageDetailsActivity_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
+    ReviewImageDetailsActivity_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -1701,11 +1701,11 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private App injectApp(App instance) {
-    App_MembersInjector.injectGson(instance, gsonProvider.get());
-    App_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    App_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    App_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    App_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
+    App_MembersInjector.injectGson(instance, gson.get());
+    App_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    App_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    App_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    App_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
 
@@ -1716,43 +1716,43 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private ContestLandingPageFragment injectContestLandingPageFragment(
       ContestLandingPageFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    ContestLandingPageFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
-    ContestLandingPageFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
-    ContestLandingPageFragment_MembersInjector.injectGson(instance, gsonProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    ContestLandingPageFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    ContestLandingPageFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
+    ContestLandingPageFragment_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private NewRewardPointsFragment injectNewRewardPointsFragment(NewRewardPointsFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    NewRewardPointsFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    NewRewardPointsFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ReviewImagesCollectionListFragment injectReviewImagesCollectionListFragment(
       ReviewImagesCollectionListFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    ReviewImagesCollectionListFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    ReviewImagesCollectionListFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -1763,27 +1763,27 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private AppRemoteDataStore injectAppRemoteDataStore(AppRemoteDataStore instance) {
-    AppRemoteDataStore_MembersInjector.injectPrimaryRetrofit(instance, primaryRetrofit.get());
-    AppRemoteDataStore_MembersInjector.injectRetrofitJavaToken(instance, retrofitJavaTokenProvider.get());
-    AppRemoteDataStore_MembersInjector.injectRetrofitEcom2Authenticator(instance, retrofitEcom2AuthenticatorProvider.get());
-    AppRemoteDataStore_MembersInjector.injectNodePublicRetrofit(instance, nodePublicRetrofitProvider.get());
-    AppRemoteDataStore_MembersInjector.injectQuaternaryRetrofit(instance, quaternaryRetrofit.get());
+    AppRemoteDataStore_MembersInjector.injectRetrofitConsumer(instance, primaryRetrofit.get());
+    AppRemoteDataStore_MembersInjector.injectRetrofitProductConsumer(instance, retrofitJava.get());
+    AppRemoteDataStore_MembersInjector.injectRetrofitServicesPublic(instance, retrofitEcom2.get());
+    AppRemoteDataStore_MembersInjector.injectRetrofitConsumerPublic(instance, nodePublicRetrofitProvider.get());
+    AppRemoteDataStore_MembersInjector.injectRetrofitProductPublic(instance, quaternaryRetrofit.get());
     AppRemoteDataStore_MembersInjector.injectAppLocalDataStore(instance, appLocalDataStore.get());
-    AppRemoteDataStore_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
+    AppRemoteDataStore_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ContestLeaderboardFragment injectContestLeaderboardFragment(
       ContestLeaderboardFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    ContestLeaderboardFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    ContestLeaderboardFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -1793,21 +1793,21 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private NewWidgetFragment injectNewWidgetFragment(NewWidgetFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    BaseInteractorFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    BaseInteractorFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
     BaseInteractorFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-    BaseInteractorFragment_MembersInjector.injectGson(instance, gsonProvider.get());
-    BaseInteractorFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
-    NewWidgetFragment_MembersInjector.injectUserDatabase(instance, userDatabaseProvider.get());
+    BaseInteractorFragment_MembersInjector.injectGson(instance, gson.get());
+    BaseInteractorFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    NewWidgetFragment_MembersInjector.injectUserDatabase(instance, userDatabase.get());
     // This second remote-config write lands after the base write. If the binding is unscoped, the
     // subclass field and the base field may hold different instances.
-    NewWidgetFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    NewWidgetFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     return instance;
   }
 
@@ -1817,37 +1817,37 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private ReviewImagesCollectionListViewModel injectReviewImagesCollectionListViewModel(
       ReviewImagesCollectionListViewModel instance) {
-    BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
-    ReviewImagesCollectionListViewModel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
+    BaseViewModel_MembersInjector.injectGson(instance, gson.get());
+    ReviewImagesCollectionListViewModel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ArticleCategoryListFragment injectArticleCategoryListFragment(
       ArticleCategoryListFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    ArticleCategoryListFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    ArticleCategoryListFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ContestRewardsFragment injectContestRewardsFragment(ContestRewardsFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    ContestRewardsFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
-    ContestRewardsFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
-    ContestRewardsFragment_MembersInjector.injectGson(instance, gsonProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    ContestRewardsFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    ContestRewardsFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
+    ContestRewardsFragment_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -1857,9 +1857,9 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private NotifyMeDialogFragment injectNotifyMeDialogFragment(NotifyMeDialogFragment instance) {
-    BaseDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseDialogFragment_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+    BaseDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     return instance;
   }
 
@@ -1869,15 +1869,15 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private ReviewsFilterActivity injectReviewsFilterActivity(ReviewsFilterActivity instance) {
-    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, getAppSharedPreferenceProvider.get());
-    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase2.get());
-    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoader(instance, imageLoaderGlideProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
-    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-    BaseActivityCustomer_MembersInjector.injectGson(instance, gsonProvider.get());
+    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -1927,7 +1927,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    ContestThankYouFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    ContestThankYouFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     ContestThankYouFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
     return instance;
   }
@@ -1946,8 +1946,8 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    OffersFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
-    OffersFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    OffersFragment_MembersInjector.injectMImageLoader(instance, imageLoaderGlide.get());
+    OffersFragment_MembersInjector.injectRemoteConfig(instance, firebaseRemoteConfig.get());
     OffersFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
     return instance;
   }
@@ -1967,7 +1967,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     // createReviewsFilterViewModel is called once per fragment injection, so each fragment
     // receives its own filter view model instance.
-    ReviewsFilterFragment_MembersInjector.injectReviewsFilterViewModel(instance, createReviewsFilterViewModel());
+    ReviewsFilterFragment_MembersInjector.injectViewModel(instance, createReviewsFilterViewModel());
     return instance;
   }
 
@@ -1983,7 +1983,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    AuthThankYouFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    AuthThankYouFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     AuthThankYouFragment_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
@@ -2001,7 +2001,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    ContestantDetailsFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    ContestantDetailsFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -2020,14 +2020,14 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    OrderConfirmationFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    OrderConfirmationFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     OrderConfirmationFragment_MembersInjector.injectGson(instance, gson.get());
     OrderConfirmationFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
     OrderConfirmationFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     // This cart use case is a separate call from the one used inside other injected objects.
     // Nothing here makes the confirmation screen and, say, the activity share one use case.
     OrderConfirmationFragment_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
-    OrderConfirmationFragment_MembersInjector.injectCartAdapter(instance, getCartAdapter());
+    OrderConfirmationFragment_MembersInjector.injectMAdapter(instance, getCartAdapter());
     OrderConfirmationFragment_MembersInjector.injectGamificationContestAdapter(instance, gamificationContestAdapter());
     return instance;
   }
@@ -2069,7 +2069,7 @@ public final class DaggerAppComponent implements AppComponent {
     AuthenticationActivity_MembersInjector.injectCommunityXoRepository(instance, getCommunityXoRepository());
     // The activity gets CreditGlammPoints through its own injector, because the base activity
     // injector shown here has no such step.
-    AuthenticationActivity_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    AuthenticationActivity_MembersInjector.injectCreditGlammPoint(instance, creditGlammPoints.get());
     return instance;
   }
 
@@ -2130,7 +2130,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     SaveAddressFragment_MembersInjector.injectAppRepository(instance, appRepository());
-    SaveAddressFragment_MembersInjector.injectSaveAddressPresenter(instance, createSaveAddressPresenter());
+    SaveAddressFragment_MembersInjector.injectPresenter(instance, createSaveAddressPresenter());
     SaveAddressFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
@@ -2150,17 +2150,17 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private AuthenticationBottomsheetFragment injectAuthenticationBottomsheetFragment(
       AuthenticationBottomsheetFragment instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     // Bottom sheets get Facebook analytics at the base level, while fragments receive it only
     // through specific injectors.
     BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
     BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
-    AuthenticationBottomsheetFragment_MembersInjector.injectAuthenticationBottomsheetPresenter(instance, getAuthenticationBottomsheetPresenter());
+    AuthenticationBottomsheetFragment_MembersInjector.injectPresenter(instance, getAuthenticationBottomsheetPresenter());
     AuthenticationBottomsheetFragment_MembersInjector.injectGson(instance, gson.get());
-    AuthenticationBottomsheetFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
-    AuthenticationBottomsheetFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    AuthenticationBottomsheetFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    AuthenticationBottomsheetFragment_MembersInjector.injectRemoteConfig(instance, firebaseRemoteConfig.get());
     return instance;
   }
 
@@ -2250,7 +2250,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    OrderSummaryFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    OrderSummaryFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     OrderSummaryFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
@@ -2306,20 +2306,20 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private DashboardFragment injectDashboardFragment2(DashboardFragment instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         // BranchAnalytics is obtained through getBranchAnalytics() on every injection, so each
         // target gets whatever the module factory returns for that call rather than a value cached
         // in a field here.
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
         // Only DashboardFragment and EditProfileFragment, among the fragments here, receive
         // V2RemoteDataStore at the subclass level; other fragments do not get it through these
         // methods.
-        DashboardFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
+        DashboardFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
         return instance;
     }
 
@@ -2330,13 +2330,13 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private OrderTrackingFragment injectOrderTrackingFragment(OrderTrackingFragment instance) {
-        BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
         BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
         // facebookAnalytics() is called fresh for each injection, like getBranchAnalytics(), so
         // there is no shared field holding it in this class.
         BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-        BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         return instance;
     }
 
@@ -2348,18 +2348,18 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private ScratchCardActivity injectScratchCardActivity(ScratchCardActivity instance) {
-        BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-        BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
-        BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+        BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+        BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+        BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
         // getCartUseCase() builds a new use case per call, so each activity gets its own instance
         // while the provider-backed members may be shared.
         BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
-        BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-        BaseActivityCustomer_MembersInjector.injectGson(instance, gsonProvider.get());
-        ScratchCardActivity_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
+        BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+        BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
+        ScratchCardActivity_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
         return instance;
     }
 
@@ -2369,7 +2369,7 @@ public final class DaggerAppComponent implements AppComponent {
      * the compiler would not catch if two of the same type were swapped.
      */
     private AuthenticationBottomsheetPresenter getAuthenticationBottomsheetPresenter() {
-        return new AuthenticationBottomsheetPresenter(v2RemoteDataStoreProvider.get(), sharedPreferencesManagerProvider.get(), firebaseProvider.get(), applicationProvider.get(), gsonProvider.get(), httpLoggingInterceptorProvider.get(), facebookAnalytics(), getBranchAnalytics(), firebaseRemoteConfigProvider.get());
+        return new AuthenticationBottomsheetPresenter(v2RemoteDataStore.get(), sharedPreferencesManager.get(), firebase.get(), applicationProvider.get(), gson.get(), httpLoggingInterceptor.get(), facebookAnalytics(), getBranchAnalytics(), firebaseRemoteConfig.get());
     }
 
     /**
@@ -2378,11 +2378,11 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private BaseBottomSheetDialogFragment injectBaseBottomSheetDialogFragment2(BaseBottomSheetDialogFragment instance) {
-        BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
         BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
         BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-        BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         return instance;
     }
 
@@ -2392,9 +2392,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private DialogDashboardFragment injectDialogDashboardFragment2(DialogDashboardFragment instance) {
-        BaseDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+        BaseDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         return instance;
     }
 
@@ -2405,19 +2405,19 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private OrdersFragment injectOrdersFragment(OrdersFragment instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
         // These four members are declared by BaseInteractorFragment; they must be injected for any
         // fragment built on it, or it will hold nulls.
-        BaseInteractorFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
+        BaseInteractorFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
         BaseInteractorFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-        BaseInteractorFragment_MembersInjector.injectGson(instance, gsonProvider.get());
-        BaseInteractorFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+        BaseInteractorFragment_MembersInjector.injectGson(instance, gson.get());
+        BaseInteractorFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
         OrdersFragment_MembersInjector.injectAddV2ProductToCartUsecase(instance, addV2ProductToCartUsecase());
         return instance;
     }
@@ -2429,15 +2429,15 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private ScratchCardListingFragment injectScratchCardListingFragment(ScratchCardListingFragment instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
-        ScratchCardListingFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
-        ScratchCardListingFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+        ScratchCardListingFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+        ScratchCardListingFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
         return instance;
     }
 
@@ -2455,7 +2455,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private BaseDataStore injectBaseDataStore(BaseDataStore instance) {
-        BaseDataStore_MembersInjector.injectAppLocalDataStore(instance, appLocalDataStoreProvider.get());
+        BaseDataStore_MembersInjector.injectAppLocalDataStore(instance, appLocalDataStore.get());
         return instance;
     }
 
@@ -2465,15 +2465,15 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private DrawerActivity injectDrawerActivity(DrawerActivity instance) {
-        BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-        BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
-        BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+        BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+        BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+        BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
         BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
-        BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-        BaseActivityCustomer_MembersInjector.injectGson(instance, gsonProvider.get());
+        BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+        BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
         DrawerActivity_MembersInjector.injectDrawerPresenter(instance, drawerScreenPresenter());
         return instance;
     }
@@ -2484,24 +2484,24 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private OutOfStockFragment injectOutOfStockFragment2(OutOfStockFragment instance) {
-        BaseDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-        OutOfStockFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+        BaseDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+        BaseDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+        OutOfStockFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
         OutOfStockFragment_MembersInjector.injectAppRepository(instance, appRepository());
         return instance;
     }
 
     @CanIgnoreReturnValue
     private ShadeFamilyFragment injectShadeFamilyFragment(ShadeFamilyFragment instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
-        ShadeFamilyFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+        ShadeFamilyFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
         return instance;
     }
 
@@ -2510,14 +2510,14 @@ public final class DaggerAppComponent implements AppComponent {
      * call returns a new adapter with its dependencies fixed at construction.
      */
     private CartAdapter getCartAdapter() {
-        return new CartAdapter(imageLoaderGlideProvider.get(), sharedPreferencesManagerProvider.get());
+        return new CartAdapter(imageLoaderGlide.get(), sharedPreferencesManager.get());
     }
 
     @CanIgnoreReturnValue
     private BaseDialogFragment injectBaseDialogFragment(BaseDialogFragment instance) {
-        BaseDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+        BaseDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         return instance;
     }
 
@@ -2527,15 +2527,15 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private EditProfileFragment injectEditProfileFragment(EditProfileFragment instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
-        EditProfileFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-        EditProfileFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+        EditProfileFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+        EditProfileFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
         EditProfileFragment_MembersInjector.injectCommunityXoRepository(instance, getCommunityXoRepository());
         return instance;
     }
@@ -2546,23 +2546,23 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private PTHistoryFragment injectPTHistoryFragment(PTHistoryFragment instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
-        PTHistoryFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+        PTHistoryFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
         return instance;
     }
 
     @CanIgnoreReturnValue
     private ShadePickerFragment injectShadePickerFragment(ShadePickerFragment instance) {
-        BaseDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-        ShadePickerFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+        BaseDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+        BaseDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+        ShadePickerFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
         return instance;
     }
 
@@ -2570,7 +2570,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Needs only the image loader. Unlike CartAdapter, it gets no SharedPreferencesManager.
      */
     private CartUpsellAdapter getCartUpsellAdapter() {
-        return new CartUpsellAdapter(imageLoaderGlideProvider.get());
+        return new CartUpsellAdapter(imageLoaderGlide.get());
     }
 
     /**
@@ -2579,49 +2579,49 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private BaseFragmentCustomer injectBaseFragmentCustomer(BaseFragmentCustomer instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
         return instance;
     }
 
     @CanIgnoreReturnValue
     private EditSavedCardBottomSheetFragment injectEditSavedCardBottomSheetFragment(EditSavedCardBottomSheetFragment instance) {
-        BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
         BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
         BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-        BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         return instance;
     }
 
     @CanIgnoreReturnValue
     private PTImageSelectorFragment injectPTImageSelectorFragment(PTImageSelectorFragment instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
-        PTImageSelectorFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+        PTImageSelectorFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
         return instance;
     }
 
     @CanIgnoreReturnValue
     private ShadeSelectionFragment injectShadeSelectionFragment2(ShadeSelectionFragment instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
-        ShadeSelectionFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+        ShadeSelectionFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
         ShadeSelectionFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
         return instance;
     }
@@ -2633,14 +2633,14 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private CartViewModel getCartViewModel() {
         return injectCartViewModel(CartViewModel_Factory.newInstance(
-                sharedPreferencesManagerProvider.get(),
+                sharedPreferencesManager.get(),
                 addV2ProductToCartUsecase(),
                 createPromoCodeRepo(),
-                firebaseProvider.get(),
+                firebase.get(),
                 getCartUseCase(),
                 facebookAnalytics(),
                 getBranchAnalytics(),
-                firebaseRemoteConfigProvider.get()));
+                firebaseRemoteConfig.get()));
     }
 
     /**
@@ -2649,18 +2649,18 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private BaseViewModel injectBaseViewModel(BaseViewModel instance) {
-        BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+        BaseViewModel_MembersInjector.injectGson(instance, gson.get());
         return instance;
     }
 
     @CanIgnoreReturnValue
     private ExchangeProductFragment injectExchangeProductFragment(ExchangeProductFragment instance) {
-        BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
         BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
         BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-        BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-        ExchangeProductFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+        BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+        ExchangeProductFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
         return instance;
     }
 
@@ -2670,25 +2670,25 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @CanIgnoreReturnValue
     private PageRootFragment injectPageRootFragment(PageRootFragment instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
         return instance;
     }
 
     @CanIgnoreReturnValue
     private ShareFragment injectShareFragment2(ShareFragment instance) {
-        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+        BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+        BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, provideCreditPointsProvider.get());
+        BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+        BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
         return instance;
     }
 
@@ -2696,7 +2696,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Wraps the shared V2RemoteDataStore in a new repository on each call.
      */
     private ChangeCountryRepository getChangeCountryRepository() {
-        return new ChangeCountryRepository(v2RemoteDataStoreProvider.get());
+        return new ChangeCountryRepository(v2RemoteDataStore.get());
     }
 
   @CanIgnoreReturnValue
@@ -2704,13 +2704,13 @@ public final class DaggerAppComponent implements AppComponent {
     // Bottom-sheet injection uses the BaseBottomSheetDialogFragment injector. It never receives
     // rxBus or creditGlammPoints, unlike the fragment path. Adding a dependency to that base class
     // means updating every bottom-sheet method here.
-    BaseBottomSheetDialogFragment_MembersInjector.d(instance, sharedPreferencesManager.get());
-    BaseBottomSheetDialogFragment_MembersInjector.c(instance, firebase.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
     // getBranchAnalytics() and facebookAnalytics() are method calls, not provider fields. They run
     // once per injection, at the point where they appear in this sequence.
-    BaseBottomSheetDialogFragment_MembersInjector.a(instance, getBranchAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.b(instance, facebookAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.e(instance, viewModelFactory.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
+    BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     return instance;
   }
 
@@ -2719,40 +2719,40 @@ public final class DaggerAppComponent implements AppComponent {
     // Base-class members are assigned before any subclass members, matching the other fragment
     // methods. All of them are set before the method returns, so nothing here reads a field that
     // is still unset.
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     // creditGlammPoints is shared by every customer fragment and by CommunityXoRepository. A
     // binding change affects all of them at once.
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ParentingLifestageFragment injectParentingLifestageFragment(
       ParentingLifestageFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ShareShareFragment injectShareShareFragment(ShareShareFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     ShareShareFragment_MembersInjector.a(instance, imageLoaderGlide.get());
     // createLooksSharePresenter() runs on every injection. A re-created fragment gets whatever
     // that method returns at that moment, not the presenter from the earlier instance.
@@ -2773,38 +2773,38 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private BiteSizedContentDescriptionFragment injectBiteSizedContentDescriptionFragment(
       BiteSizedContentDescriptionFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
-    BiteSizedContentDescriptionFragment_MembersInjector.a(instance, imageLoaderGlide.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    BiteSizedContentDescriptionFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private FilterPageFragment injectFilterPageFragment2(FilterPageFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
-    FilterPageFragment_MembersInjector.a(instance, imageLoaderGlide.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    FilterPageFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private PartnershipCouponBottomSheetFragment injectPartnershipCouponBottomSheetFragment(
       PartnershipCouponBottomSheetFragment instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.d(instance, sharedPreferencesManager.get());
-    BaseBottomSheetDialogFragment_MembersInjector.c(instance, firebase.get());
-    BaseBottomSheetDialogFragment_MembersInjector.a(instance, getBranchAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.b(instance, facebookAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.e(instance, viewModelFactory.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
+    BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     return instance;
   }
 
@@ -2814,19 +2814,19 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private ShareToAppsBottomSheet injectShareToAppsBottomSheet(ShareToAppsBottomSheet instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.d(instance, sharedPreferencesManager.get());
-    BaseBottomSheetDialogFragment_MembersInjector.c(instance, firebase.get());
-    BaseBottomSheetDialogFragment_MembersInjector.a(instance, getBranchAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.b(instance, facebookAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.e(instance, viewModelFactory.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
+    BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     // Subclass-specific members follow the five base members. The setters are not called in
     // alphabetical order of their names. Each name belongs to the matching member of the subclass
     // injector.
-    ShareToAppsBottomSheet_MembersInjector.c(instance, imageLoaderGlide.get());
-    ShareToAppsBottomSheet_MembersInjector.a(instance, firebaseRemoteConfig.get());
-    ShareToAppsBottomSheet_MembersInjector.d(instance, rxBus.get());
-    ShareToAppsBottomSheet_MembersInjector.e(instance, v2RemoteDataStore.get());
-    ShareToAppsBottomSheet_MembersInjector.b(instance, gson.get());
+    ShareToAppsBottomSheet_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    ShareToAppsBottomSheet_MembersInjector.injectRemoteConfig(instance, firebaseRemoteConfig.get());
+    ShareToAppsBottomSheet_MembersInjector.injectRxBus(instance, rxBus.get());
+    ShareToAppsBottomSheet_MembersInjector.injectRemoteDataStore(instance, v2RemoteDataStore.get());
+    ShareToAppsBottomSheet_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -2841,39 +2841,39 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private BiteSizedContentTagListFragment injectBiteSizedContentTagListFragment2(
       BiteSizedContentTagListFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     BiteSizedContentTagListFragment_MembersInjector.a(instance, imageLoaderGlide.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private FilterPriceFragment injectFilterPriceFragment(FilterPriceFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     FilterPriceFragment_MembersInjector.a(instance, gson.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private PaymentMethodFragment injectPaymentMethodFragment2(PaymentMethodFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     // appRepository() and getCartViewModel() are invoked during injection. Any work they do
     // happens before this fragment's own lifecycle code runs.
     PaymentMethodFragment_MembersInjector.a(instance, appRepository());
@@ -2892,16 +2892,16 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private SkinAnalyserActivity injectSkinAnalyserActivity(SkinAnalyserActivity instance) {
-    BaseActivityCustomer_MembersInjector.f(instance, sharedPreferencesManager.get());
-    BaseActivityCustomer_MembersInjector.g(instance, rxBus.get());
-    BaseActivityCustomer_MembersInjector.a(instance, firebase.get());
-    BaseActivityCustomer_MembersInjector.i(instance, viewModelFactory.get());
-    BaseActivityCustomer_MembersInjector.e(instance, imageLoaderGlide.get());
-    BaseActivityCustomer_MembersInjector.b(instance, firebaseRemoteConfig.get());
+    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     // getCartUseCase() is called once per activity injection.
-    BaseActivityCustomer_MembersInjector.c(instance, getCartUseCase());
-    BaseActivityCustomer_MembersInjector.h(instance, v2RemoteDataStore.get());
-    BaseActivityCustomer_MembersInjector.d(instance, gson.get());
+    BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
+    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -2915,31 +2915,31 @@ public final class DaggerAppComponent implements AppComponent {
 
   @CanIgnoreReturnValue
   private BlogCategoryFragment injectBlogCategoryFragment(BlogCategoryFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     // createV2BlogCategoryPresenter() runs before the remaining BlogCategoryFragment members are
     // assigned. It cannot rely on them being set.
-    BlogCategoryFragment_MembersInjector.b(instance, createV2BlogCategoryPresenter());
-    BlogCategoryFragment_MembersInjector.d(instance, imageLoaderGlide.get());
-    BlogCategoryFragment_MembersInjector.a(instance, branchDeepLinkReceiver.get());
-    BlogCategoryFragment_MembersInjector.c(instance, gson.get());
+    BlogCategoryFragment_MembersInjector.injectGlammStudioPresenter(instance, createV2BlogCategoryPresenter());
+    BlogCategoryFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    BlogCategoryFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
+    BlogCategoryFragment_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private FocusGroupFragment injectFocusGroupFragment(FocusGroupFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     FocusGroupFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     FocusGroupFragment_MembersInjector.injectGson(instance, gson.get());
     FocusGroupFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
@@ -2955,20 +2955,20 @@ public final class DaggerAppComponent implements AppComponent {
   private PendingOrderViewModel injectPendingOrderViewModel(PendingOrderViewModel instance) {
     BaseViewModel_MembersInjector.injectGson(instance, gson.get());
     // v2RemoteDataStore is the one view-model-specific dependency assigned here.
-    PendingOrderViewModel_MembersInjector.a(instance, v2RemoteDataStore.get());
+    PendingOrderViewModel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SkinAnalyserFragment injectSkinAnalyserFragment(SkinAnalyserFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
-    SkinAnalyserFragment_MembersInjector.a(instance, imageLoaderGlide.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    SkinAnalyserFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -2982,15 +2982,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   @CanIgnoreReturnValue
   private BlogSearchActivity injectBlogSearchActivity(BlogSearchActivity instance) {
-    BaseActivityCustomer_MembersInjector.f(instance, sharedPreferencesManager.get());
-    BaseActivityCustomer_MembersInjector.g(instance, rxBus.get());
-    BaseActivityCustomer_MembersInjector.a(instance, firebase.get());
-    BaseActivityCustomer_MembersInjector.i(instance, viewModelFactory.get());
-    BaseActivityCustomer_MembersInjector.e(instance, imageLoaderGlide.get());
-    BaseActivityCustomer_MembersInjector.b(instance, firebaseRemoteConfig.get());
-    BaseActivityCustomer_MembersInjector.c(instance, getCartUseCase());
-    BaseActivityCustomer_MembersInjector.h(instance, v2RemoteDataStore.get());
-    BaseActivityCustomer_MembersInjector.d(instance, gson.get());
+    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
+    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -3000,41 +3000,41 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private FreeGiftBottomSheet injectFreeGiftBottomSheet2(FreeGiftBottomSheet instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.d(instance, sharedPreferencesManager.get());
-    BaseBottomSheetDialogFragment_MembersInjector.c(instance, firebase.get());
-    BaseBottomSheetDialogFragment_MembersInjector.a(instance, getBranchAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.b(instance, facebookAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.e(instance, viewModelFactory.get());
-    FreeGiftBottomSheet_MembersInjector.b(instance, imageLoaderGlide.get());
-    FreeGiftBottomSheet_MembersInjector.c(instance, freeGiftPresenter());
-    FreeGiftBottomSheet_MembersInjector.a(instance, gson.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
+    BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    FreeGiftBottomSheet_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    FreeGiftBottomSheet_MembersInjector.injectPresenter(instance, freeGiftPresenter());
+    FreeGiftBottomSheet_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private PhotoSlurpParentFragment injectPhotoSlurpParentFragment(PhotoSlurpParentFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
-    PhotoSlurpParentFragment_MembersInjector.a(instance, gson.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    PhotoSlurpParentFragment_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SkinAnalyserResultFragment injectSkinAnalyserResultFragment(
       SkinAnalyserResultFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
-    SkinAnalyserResultFragment_MembersInjector.a(instance, imageLoaderGlide.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    SkinAnalyserResultFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -3054,9 +3054,9 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private BlogSearchViewModel injectBlogSearchViewModel(BlogSearchViewModel instance) {
-    BlogSearchViewModel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-    BlogSearchViewModel_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BlogSearchViewModel_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    BlogSearchViewModel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    BlogSearchViewModel_MembersInjector.injectMPrefs(instance, sharedPreferencesManager.get());
+    BlogSearchViewModel_MembersInjector.injectRemoteConfig(instance, firebaseRemoteConfig.get());
     return instance;
   }
 
@@ -3068,15 +3068,15 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private FrequentlyBoughtProductBottomSheetFragment injectFrequentlyBoughtProductBottomSheetFragment(
       FrequentlyBoughtProductBottomSheetFragment instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferenceManager(instance, sharedPreferencesManagerProvider.get());
-    BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     // facebookAnalytics() calls the module factory again on every injection. Whether the result is
     // shared depends on that factory, not on this component.
     BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     FrequentlyBoughtProductBottomSheetFragment_MembersInjector.injectAddV2ProductToCartUsecase(instance, addV2ProductToCartUsecase());
-    FrequentlyBoughtProductBottomSheetFragment_MembersInjector.injectGson(instance, provideGsonProvider.get());
+    FrequentlyBoughtProductBottomSheetFragment_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -3087,17 +3087,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private PhotoslurpActivity injectPhotoslurpActivity(PhotoslurpActivity instance) {
-    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     // getCartUseCase() builds a new GetCartUseCase on each call. Each activity therefore gets its
     // own instance, even though the use case's dependencies come from the shared providers.
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
-    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-    BaseActivityCustomer_MembersInjector.injectGson(instance, provideGsonProvider.get());
+    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -3107,7 +3107,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private SkinCareActivity injectSkinCareActivity(SkinCareActivity instance) {
-    SkinCareActivity_MembersInjector.injectFirebase(instance, firebaseProvider.get());
+    SkinCareActivity_MembersInjector.injectFirebase(instance, firebase.get());
     return instance;
   }
 
@@ -3116,7 +3116,7 @@ public final class DaggerAppComponent implements AppComponent {
    * providers. Nothing here caches the presenter.
    */
   private DrawerScreenPresenter drawerScreenPresenter() {
-    return new DrawerScreenPresenter(sharedPreferencesManagerProvider.get(), v2RemoteDataStoreProvider.get(), firebaseRemoteConfigProvider.get());
+    return new DrawerScreenPresenter(sharedPreferencesManager.get(), v2RemoteDataStore.get(), firebaseRemoteConfig.get());
   }
 
   /**
@@ -3125,30 +3125,30 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private BlogViewPagerFragment injectBlogViewPagerFragment(BlogViewPagerFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     // creditGlammPoints comes from a Provider, so the instance may be shared or new depending on
     // that binding's scope.
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    BlogViewPagerFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    BlogViewPagerFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private FullScreenActivity injectFullScreenActivity(FullScreenActivity instance) {
-    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
-    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-    BaseActivityCustomer_MembersInjector.injectGson(instance, provideGsonProvider.get());
+    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -3158,7 +3158,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private PhotoslurpDataSource injectPhotoslurpDataSource(PhotoslurpDataSource instance) {
-    PhotoslurpDataSource_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
+    PhotoslurpDataSource_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
 
@@ -3168,7 +3168,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private SkinPreferenceFragment injectSkinPreferenceFragment(SkinPreferenceFragment instance) {
-    SkinPreferenceFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+    SkinPreferenceFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -3186,13 +3186,13 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private BlogWebViewParentFragment injectBlogWebViewParentFragment(
       BlogWebViewParentFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     return instance;
   }
 
@@ -3203,46 +3203,46 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private GamificationTrackingFragment injectGamificationTrackingFragment(
       GamificationTrackingFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    GamificationTrackingFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    GamificationTrackingFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     // It is the same deep-link receiver Provider that SplashActivity uses for its branch object.
     // Whether both receive one object depends on that provider's scope.
-    GamificationTrackingFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
-    GamificationTrackingFragment_MembersInjector.injectBaseShareRepository(instance, baseShareRepositoryProvider.get());
+    GamificationTrackingFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
+    GamificationTrackingFragment_MembersInjector.injectBaseShareRepository(instance, baseShareRepository.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private PhotoslurpDetailFragment injectPhotoslurpDetailFragment(
       PhotoslurpDetailFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    PhotoslurpDetailFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    PhotoslurpDetailFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SkinPreferencesActivity injectSkinPreferencesActivity(SkinPreferencesActivity instance) {
-    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
-    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-    BaseActivityCustomer_MembersInjector.injectGson(instance, provideGsonProvider.get());
+    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -3251,7 +3251,7 @@ public final class DaggerAppComponent implements AppComponent {
    * shared remote store and preference manager.
    */
   private FreeGiftPresenter freeGiftPresenter() {
-    return new FreeGiftPresenter(v2RemoteDataStoreProvider.get(), addV2ProductToCartUsecase(), sharedPreferencesManagerProvider.get());
+    return new FreeGiftPresenter(v2RemoteDataStore.get(), addV2ProductToCartUsecase(), sharedPreferencesManager.get());
   }
 
   /**
@@ -3259,18 +3259,18 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private BlogsSearchFragment injectBlogsSearchFragment(BlogsSearchFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    BlogsSearchFragment_MembersInjector.injectUserDatabase(instance, userDatabaseProvider.get());
-    BlogsSearchFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    BlogsSearchFragment_MembersInjector.injectUserDatabase(instance, userDatabase.get());
+    BlogsSearchFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     // Remote config is also set through BlogsSearchFragment's own injector, in addition to the
     // base class field. Both values come from the same Provider.
-    BlogsSearchFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    BlogsSearchFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     return instance;
   }
 
@@ -3280,34 +3280,34 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private GiftCardRepository injectGiftCardRepository(GiftCardRepository instance) {
-    GiftCardRepository_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-    GiftCardRepository_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
+    GiftCardRepository_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    GiftCardRepository_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private PhotoslurpListFragment injectPhotoslurpListFragment(PhotoslurpListFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
-    PhotoslurpListFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
+    PhotoslurpListFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SkinPreferencesParentFragment injectSkinPreferencesParentFragment(
       SkinPreferencesParentFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     return instance;
   }
 
@@ -3315,18 +3315,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Creates a new adapter on every call, from the image loader and the preference manager.
    */
   private GamificationContestAdapter gamificationContestAdapter() {
-    return new GamificationContestAdapter(imageLoaderGlideProvider.get(), sharedPreferencesManagerProvider.get());
+    return new GamificationContestAdapter(imageLoaderGlide.get(), sharedPreferencesManager.get());
   }
 
   @CanIgnoreReturnValue
   private BountyAboutFragment injectBountyAboutFragment(BountyAboutFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     return instance;
   }
 
@@ -3337,13 +3337,13 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private GlammCategoryFragment injectGlammCategoryFragment(GlammCategoryFragment instance) {
-    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
-    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPointsProvider.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     GlammCategoryFragment_MembersInjector.injectGlammStudioAdapter(instance, createGlammStudioAdapter());
     GlammCategoryFragment_MembersInjector.injectGlammSingleCategoryViewModel(instance, createGlammSingleCategoryViewModel());
     return instance;
@@ -3354,7 +3354,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private PhotoslurpViewmodel injectPhotoslurpViewmodel(PhotoslurpViewmodel instance) {
-    PhotoslurpViewmodel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
+    PhotoslurpViewmodel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     PhotoslurpViewmodel_MembersInjector.injectAddV2ProductToCartUsecase(instance, addV2ProductToCartUsecase());
     return instance;
   }
@@ -3366,8 +3366,8 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private SkinPreferencesViewModel injectSkinPreferencesViewModel(
       SkinPreferencesViewModel instance) {
-    SkinPreferencesViewModel_MembersInjector.injectSharedPreferenceManager(instance, sharedPreferencesManagerProvider.get());
-    SkinPreferencesViewModel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
+    SkinPreferencesViewModel_MembersInjector.injectMPrefs(instance, sharedPreferencesManager.get());
+    SkinPreferencesViewModel_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     return instance;
   }
 
@@ -3376,20 +3376,20 @@ public final class DaggerAppComponent implements AppComponent {
    * providers. The activity inject methods call it once per injection.
    */
   private GetCartUseCase getCartUseCase() {
-    return new GetCartUseCase(sharedPreferencesManagerProvider.get(), v2RemoteDataStoreProvider.get(), firebaseRemoteConfigProvider.get());
+    return new GetCartUseCase(sharedPreferencesManager.get(), v2RemoteDataStore.get(), firebaseRemoteConfig.get());
   }
 
   @CanIgnoreReturnValue
   private BountyActivity injectBountyActivity(BountyActivity instance) {
-    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
-    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-    BaseActivityCustomer_MembersInjector.injectGson(instance, provideGsonProvider.get());
+    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -3399,7 +3399,7 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private GlammSingleCategoryViewModel injectGlammSingleCategoryViewModel(
       GlammSingleCategoryViewModel instance) {
-    BaseViewModel_MembersInjector.injectGson(instance, provideGsonProvider.get());
+    BaseViewModel_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -3411,14 +3411,14 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private PostProductReviewBottomSheet injectPostProductReviewBottomSheet(
       PostProductReviewBottomSheet instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferenceManager(instance, sharedPreferencesManagerProvider.get());
-    BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-    BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     PostProductReviewBottomSheet_MembersInjector.injectAppRepository(instance, appRepository());
-    PostProductReviewBottomSheet_MembersInjector.injectPresenter(instance, createPostProductReviewPresenter());
-    PostProductReviewBottomSheet_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
+    PostProductReviewBottomSheet_MembersInjector.injectMPresenter(instance, createPostProductReviewPresenter());
+    PostProductReviewBottomSheet_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -3429,19 +3429,19 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
-    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebaseProvider.get());
-    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlideProvider.get());
-    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    BaseActivityCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
-    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStoreProvider.get());
-    BaseActivityCustomer_MembersInjector.injectGson(instance, provideGsonProvider.get());
+    BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    BaseActivityCustomer_MembersInjector.injectGson(instance, gson.get());
     SplashActivity_MembersInjector.injectAppRepository(instance, appRepository());
-    SplashActivity_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
+    SplashActivity_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
     SplashActivity_MembersInjector.injectMPresenter(instance, createSplashScreenPresenter());
-    SplashActivity_MembersInjector.injectUserDatabase(instance, userDatabaseProvider.get());
+    SplashActivity_MembersInjector.injectUserDatabase(instance, userDatabase.get());
     return instance;
   }
 
@@ -3470,7 +3470,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    BountyBuzzStateFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    BountyBuzzStateFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -3486,7 +3486,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
     BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
     BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     // getCartUseCase() is called anew for each injected activity, so whether two activities share
     // one use case depends on that method.
@@ -3503,7 +3503,7 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private PreOrderDialogFragment injectPreOrderDialogFragment(
       PreOrderDialogFragment instance) {
-    BaseDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
     BaseDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
     BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     // This dialog gets its own PreOrderViewModel from createPreOrderViewModel(), not from the
@@ -3623,7 +3623,6 @@ public final class DaggerAppComponent implements AppComponent {
     HomeFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
     HomeFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     HomeFragment_MembersInjector.injectCommunityXoRepository(instance, getCommunityXoRepository());
-    HomeFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     return instance;
   }
 
@@ -3647,10 +3646,10 @@ public final class DaggerAppComponent implements AppComponent {
     BaseInteractorFragment_MembersInjector.injectGson(instance, gson.get());
     // The image loader is set once on the BaseInteractorFragment layer and again on the
     // ProductCategoryFragment layer. Both values come from the imageLoaderGlide provider.
-    BaseInteractorFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    BaseInteractorFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     ProductCategoryFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     // A new presenter is created for every fragment instance.
-    ProductCategoryFragment_MembersInjector.injectPresenter(instance, createProductCategoryChildPresenter());
+    ProductCategoryFragment_MembersInjector.injectProductCategoryChildPresenter(instance, createProductCategoryChildPresenter());
     return instance;
   }
 
@@ -3661,7 +3660,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
     BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
     BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
     BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
@@ -3688,7 +3687,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    BountyGiftFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    BountyGiftFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -3715,7 +3714,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     ProductCategoryTabsFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
-    ProductCategoryTabsFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    ProductCategoryTabsFragment_MembersInjector.injectRemoteConfig(instance, firebaseRemoteConfig.get());
     return instance;
   }
 
@@ -3773,7 +3772,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    ProductDetailBottomSheetFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    ProductDetailBottomSheetFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -3855,7 +3854,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private VideoSlider injectVideoSlider2(VideoSlider instance) {
-    VideoSlider_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    VideoSlider_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -3936,7 +3935,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    WishlistProductsListingFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    WishlistProductsListingFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     WishlistProductsListingFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
     return instance;
   }
@@ -4004,7 +4003,7 @@ public final class DaggerAppComponent implements AppComponent {
   private WishlistProductsRepository injectWishlistProductsRepository2(
       WishlistProductsRepository instance) {
     WishlistProductsRepository_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
-    WishlistProductsRepository_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    WishlistProductsRepository_MembersInjector.injectMPrefs(instance, sharedPreferencesManager.get());
     WishlistProductsRepository_MembersInjector.injectAddV2ProductToCartUsecase(instance, addV2ProductToCartUsecase());
     return instance;
   }
@@ -4064,12 +4063,12 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private WriteReviewBottomSheet injectWriteReviewBottomSheet2(WriteReviewBottomSheet instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
     BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
-    WriteReviewBottomSheet_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    WriteReviewBottomSheet_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     // Each sheet gets its own adapter from createPostSelectedImagesAdapter().
     WriteReviewBottomSheet_MembersInjector.injectPostSelectedImagesAdapter(instance, createPostSelectedImagesAdapter());
     return instance;
@@ -4101,7 +4100,7 @@ public final class DaggerAppComponent implements AppComponent {
     // As in ProductDetailsFragment, remote config is injected here a second time, after the
     // base-class injection.
     CartFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
-    CartFragment_MembersInjector.injectGson(instance, gson.get());
+    CartFragment_MembersInjector.injectGsonForWidget(instance, gson.get());
     return instance;
   }
 
@@ -4135,8 +4134,8 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    ProductListingOfSubCategoryFragment_MembersInjector.injectAppRepository(instance, appRepository());
-    ProductListingOfSubCategoryFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    ProductListingOfSubCategoryFragment_MembersInjector.injectMAppRepository(instance, appRepository());
+    ProductListingOfSubCategoryFragment_MembersInjector.injectMImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -4169,9 +4168,9 @@ public final class DaggerAppComponent implements AppComponent {
     CartUpsellBottomFragment_MembersInjector.injectCartUpsellAdapter(instance, getCartUpsellAdapter());
     CartUpsellBottomFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     CartUpsellBottomFragment_MembersInjector.injectAddV2ProductToCartUsecase(instance, addV2ProductToCartUsecase());
-    CartUpsellBottomFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    CartUpsellBottomFragment_MembersInjector.injectMPrefs(instance, sharedPreferencesManager.get());
     CartUpsellBottomFragment_MembersInjector.injectFirebase(instance, firebase.get());
-    CartUpsellBottomFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    CartUpsellBottomFragment_MembersInjector.injectBranch(instance, getBranchAnalytics());
     CartUpsellBottomFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
     return instance;
   }
@@ -4234,7 +4233,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(fragment, getBranchAnalytics());
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
-        XoStudioFragment_MembersInjector.injectV2RemoteDataStore(fragment, v2RemoteDataStore.get());
+        XoStudioFragment_MembersInjector.injectRemoteDataStore(fragment, v2RemoteDataStore.get());
         XoStudioFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
         XoStudioFragment_MembersInjector.injectGson(fragment, gson.get());
         XoStudioFragment_MembersInjector.injectBranchDeepLinkReceiver(fragment, branchDeepLinkReceiver.get());
@@ -4277,7 +4276,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
         LookBookDetailsFragment_MembersInjector.injectAddProductToCartUseCase(fragment, addProductToCartUseCase());
         LookBookDetailsFragment_MembersInjector.injectGson(fragment, gson.get());
-        LookBookDetailsFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
+        LookBookDetailsFragment_MembersInjector.injectImageLoaderGlide(fragment, imageLoaderGlide.get());
         LookBookDetailsFragment_MembersInjector.injectV2RemoteDataStore(fragment, v2RemoteDataStore.get());
         LookBookDetailsFragment_MembersInjector.injectAddV2ProductToCartUsecase(fragment, addV2ProductToCartUsecase());
         return fragment;
@@ -4306,7 +4305,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(fragment, getBranchAnalytics());
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
-        XoStudioHostFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
+        XoStudioHostFragment_MembersInjector.injectImageLoaderGlide(fragment, imageLoaderGlide.get());
         return fragment;
     }
 
@@ -4335,7 +4334,6 @@ public final class DaggerAppComponent implements AppComponent {
         CelebrityFragment_MembersInjector.injectGson(fragment, gson.get());
         CelebrityFragment_MembersInjector.injectBranchDeepLinkReceiver(fragment, branchDeepLinkReceiver.get());
         CelebrityFragment_MembersInjector.injectV2RemoteDataStore(fragment, v2RemoteDataStore.get());
-        CelebrityFragment_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         return fragment;
     }
 
@@ -4367,7 +4365,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(fragment, getBranchAnalytics());
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
-        ProductSearchFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
+        ProductSearchFragment_MembersInjector.injectImageLoaderGlide(fragment, imageLoaderGlide.get());
         ProductSearchFragment_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         ProductSearchFragment_MembersInjector.injectFacebookAnalytics(fragment, getFacebookAnalytics());
         ProductSearchFragment_MembersInjector.injectUserDatabase(fragment, userDatabase.get());
@@ -4428,7 +4426,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(fragment, getBranchAnalytics());
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
-        ProductVenueBottomFragment_MembersInjector.injectAddressListPresenter(fragment, addressListPresenter());
+        ProductVenueBottomFragment_MembersInjector.injectMPresenter(fragment, addressListPresenter());
         return fragment;
     }
 
@@ -4452,8 +4450,8 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(fragment, getBranchAnalytics());
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
-        ChangeLanguageFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
-        ChangeLanguageFragment_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
+        ChangeLanguageFragment_MembersInjector.injectImageLoaderGlide(fragment, imageLoaderGlide.get());
+        ChangeLanguageFragment_MembersInjector.injectRemoteConfig(fragment, firebaseRemoteConfig.get());
         ChangeLanguageFragment_MembersInjector.injectUserDatabase(fragment, userDatabase.get());
         return fragment;
     }
@@ -4470,8 +4468,8 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(fragment, getBranchAnalytics());
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
-        LookbookFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
-        LookbookFragment_MembersInjector.injectLookBookCategoryChildPresenter(fragment, lookBookCategoryChildPresenter());
+        LookbookFragment_MembersInjector.injectImageLoaderGlide(fragment, imageLoaderGlide.get());
+        LookbookFragment_MembersInjector.injectPresenter(fragment, createLookBookCategoryChildPresenter());
         return fragment;
     }
 
@@ -4489,7 +4487,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
         ProductVenueFragment_MembersInjector.injectAppRepository(fragment, appRepository());
-        ProductVenueFragment_MembersInjector.injectAddressListPresenter(fragment, addressListPresenter());
+        ProductVenueFragment_MembersInjector.injectMPresenter(fragment, addressListPresenter());
         return fragment;
     }
 
@@ -4531,7 +4529,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
         LooksSearchFragment_MembersInjector.injectUserDatabase(fragment, userDatabase.get());
-        LooksSearchFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
+        LooksSearchFragment_MembersInjector.injectImageLoaderGlide(fragment, imageLoaderGlide.get());
         LooksSearchFragment_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         return fragment;
     }
@@ -4549,8 +4547,8 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(fragment, getBranchAnalytics());
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
-        PromoCodeFragment_MembersInjector.injectGetCartUseCase(fragment, getCartUseCase());
-        PromoCodeFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
+        PromoCodeFragment_MembersInjector.injectCartUseCase(fragment, getCartUseCase());
+        PromoCodeFragment_MembersInjector.injectImageLoaderGlide(fragment, imageLoaderGlide.get());
         PromoCodeFragment_MembersInjector.injectPromoCodePresenter(fragment, createPromoCodePresenter());
         return fragment;
     }
@@ -4577,8 +4575,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(fragment, getBranchAnalytics());
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
-        ChangeSelectedLanguageFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
-        ChangeSelectedLanguageFragment_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
+        ChangeSelectedLanguageFragment_MembersInjector.injectImageLoaderGlide(fragment, imageLoaderGlide.get());
         ChangeSelectedLanguageFragment_MembersInjector.injectUserDatabase(fragment, userDatabase.get());
         return fragment;
     }
@@ -4602,7 +4599,7 @@ public final class DaggerAppComponent implements AppComponent {
     LooksSlider_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     // A new presenter is built for each injected slider, unlike the Provider-backed values above
     // it.
-    LooksSlider_MembersInjector.injectLooksSliderPresenter(instance, createLooksSliderPresenter());
+    LooksSlider_MembersInjector.injectPresenter(instance, createLooksSliderPresenter());
     return instance;
   }
   @CanIgnoreReturnValue
@@ -4617,10 +4614,10 @@ public final class DaggerAppComponent implements AppComponent {
     // appRepository() is called once here. A later call for the same fragment, such as inside
     // createRecentlyViewedProductPresenter(), may return a separate object. That depends on how
     // appRepository() is written.
-    RecentlyViewedProductFragment_MembersInjector.injectAppRepository(instance, appRepository());
+    RecentlyViewedProductFragment_MembersInjector.injectRepository(instance, appRepository());
     RecentlyViewedProductFragment_MembersInjector.injectUserDatabase(instance, userDatabase.get());
     RecentlyViewedProductFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
-    RecentlyViewedProductFragment_MembersInjector.injectRecentlyViewedProductPresenter(instance, createRecentlyViewedProductPresenter());
+    RecentlyViewedProductFragment_MembersInjector.injectPresenter(instance, createRecentlyViewedProductPresenter());
     RecentlyViewedProductFragment_MembersInjector.injectGson(instance, gson.get());
     RecentlyViewedProductFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
     return instance;
@@ -4642,7 +4639,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
     BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
     BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     // getCartUseCase() is called per injection, so each activity may hold its own cart use case.
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
@@ -4651,7 +4648,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Only the checkout-specific fields follow the base block. The presenter comes from
     // getCheckoutPresenter() rather than a held Provider.
     CheckoutActivity_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
-    CheckoutActivity_MembersInjector.injectCheckoutPresenter(instance, getCheckoutPresenter());
+    CheckoutActivity_MembersInjector.injectMPresenter(instance, getCheckoutPresenter());
     return instance;
   }
 
@@ -4661,7 +4658,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
     BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
     BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
     BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
@@ -4672,7 +4669,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @CanIgnoreReturnValue
   private RedeemGoodPointsBottomSheet injectRedeemGoodPointsBottomSheet2(RedeemGoodPointsBottomSheet instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
@@ -4703,7 +4700,7 @@ public final class DaggerAppComponent implements AppComponent {
     ChooseLoginMethodFragmentOld_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
     ChooseLoginMethodFragmentOld_MembersInjector.injectGson(instance, gson.get());
     // Only this login fragment receives the HTTP logging interceptor.
-    ChooseLoginMethodFragmentOld_MembersInjector.injectHttpLoggingInterceptor(instance, httpLoggingInterceptor.get());
+    ChooseLoginMethodFragmentOld_MembersInjector.injectLoggingInterceptor(instance, httpLoggingInterceptor.get());
     ChooseLoginMethodFragmentOld_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     ChooseLoginMethodFragmentOld_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
@@ -4718,13 +4715,13 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    ManagePaymentMethodFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    ManagePaymentMethodFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RedeemedRewardsBottomSheet injectRedeemedRewardsBottomSheet2(RedeemedRewardsBottomSheet instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
@@ -4743,13 +4740,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   @CanIgnoreReturnValue
   private ClaimConfirmationBottomSheetFragment injectClaimConfirmationBottomSheetFragment2(ClaimConfirmationBottomSheetFragment instance) {
-    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManager.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebase.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics());
     BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     ClaimConfirmationBottomSheetFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
-    ClaimConfirmationBottomSheetFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    ClaimConfirmationBottomSheetFragment_MembersInjector.injectRemoteConfig(instance, firebaseRemoteConfig.get());
     return instance;
   }
 
@@ -4762,7 +4759,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    MiddleEastSaveAddressFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    MiddleEastSaveAddressFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -4792,7 +4789,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseActivityCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
     BaseActivityCustomer_MembersInjector.injectFirebase(instance, firebase.get());
     BaseActivityCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
-    BaseActivityCustomer_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    BaseActivityCustomer_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     BaseActivityCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseActivityCustomer_MembersInjector.injectGetCartUseCase(instance, getCartUseCase());
     BaseActivityCustomer_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
@@ -4810,7 +4807,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     MyAccountsFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
-    MyAccountsFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    MyAccountsFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     MyAccountsFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     MyAccountsFragment_MembersInjector.injectGson(instance, gson.get());
     return instance;
@@ -4825,10 +4822,10 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    ReferralDashboardFragment_MembersInjector.injectAppRepository(instance, appRepository());
+    ReferralDashboardFragment_MembersInjector.injectRepository(instance, appRepository());
     // The view model is created here rather than through the ViewModelFactory above, so it is not
     // tied to the fragment's ViewModelStore.
-    ReferralDashboardFragment_MembersInjector.injectReferralDashboardViewModel(instance, createReferralDashboardViewModel());
+    ReferralDashboardFragment_MembersInjector.injectMViewModel(instance, createReferralDashboardViewModel());
     ReferralDashboardFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
@@ -4854,7 +4851,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseInteractorFragment_MembersInjector.injectGson(instance, gson.get());
     // The image loader is set through both the interactor injector and the fragment's own
     // injector. Both read the same Provider, and the second setter runs last.
-    BaseInteractorFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
+    BaseInteractorFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     CollectionDetailsFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     // The add-to-cart use case is built new for each fragment.
     CollectionDetailsFragment_MembersInjector.injectAddV2ProductToCartUsecase(instance, addV2ProductToCartUsecase());
@@ -5069,9 +5066,9 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    ComboProductSlider_MembersInjector.injectAppRepository(instance, appRepository());
-    ComboProductSlider_MembersInjector.injectComboProductPresenter(instance, getComboProductPresenter());
-    ComboProductSlider_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    ComboProductSlider_MembersInjector.injectRepository(instance, appRepository());
+    ComboProductSlider_MembersInjector.injectPresenter(instance, getComboProductPresenter());
+    ComboProductSlider_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -5282,18 +5279,18 @@ public final class DaggerAppComponent implements AppComponent {
       CommunityWishlistFragment instance) {
     // Each get() is resolved at injection time, so a provider scoped as a singleton hands every
     // fragment the same instance, while an unscoped one creates a new object per fragment.
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     // Branch analytics comes from a component method rather than a stored provider, so it is
     // produced on each injection call.
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     // Runs after the base members, so the subclass setter can never be overwritten by a base-class
     // setter.
-    CommunityWishlistFragment_MembersInjector.a(instance, imageLoaderGlide.get());
+    CommunityWishlistFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -5302,22 +5299,22 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private IxdaRoWebViewFragment injectIxdaRoWebViewFragment(IxdaRoWebViewFragment instance) {
-    BaseFragmentCustomer_MembersInjector.e(instance, sharedPreferencesManager.get());
-    BaseFragmentCustomer_MembersInjector.f(instance, rxBus.get());
-    BaseFragmentCustomer_MembersInjector.c(instance, firebase.get());
-    BaseFragmentCustomer_MembersInjector.g(instance, viewModelFactory.get());
-    BaseFragmentCustomer_MembersInjector.a(instance, getBranchAnalytics());
-    BaseFragmentCustomer_MembersInjector.d(instance, firebaseRemoteConfig.get());
-    BaseFragmentCustomer_MembersInjector.b(instance, creditGlammPoints.get());
+    BaseFragmentCustomer_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
+    BaseFragmentCustomer_MembersInjector.injectRxBus(instance, rxBus.get());
+    BaseFragmentCustomer_MembersInjector.injectFirebase(instance, firebase.get());
+    BaseFragmentCustomer_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
+    BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
+    BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     // Gson is the same provider used for ViewModels, so JSON parsing in the web view matches the
     // rest of the app.
-    IxdaRoWebViewFragment_MembersInjector.c(instance, gson.get());
-    IxdaRoWebViewFragment_MembersInjector.d(instance, v2RemoteDataStore.get());
-    IxdaRoWebViewFragment_MembersInjector.a(instance, branchDeepLinkReceiver.get());
+    IxdaRoWebViewFragment_MembersInjector.injectGson(instance, gson.get());
+    IxdaRoWebViewFragment_MembersInjector.injectV2RemoteDataStore(instance, v2RemoteDataStore.get());
+    IxdaRoWebViewFragment_MembersInjector.injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiver.get());
     // Remote config is set twice, once through the base-class setter and once through the web-view
     // setter. Both receive the same provider's value, so the two fields agree only while that
     // provider is scoped.
-    IxdaRoWebViewFragment_MembersInjector.b(instance, firebaseRemoteConfig.get());
+    IxdaRoWebViewFragment_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     return instance;
   }
 
@@ -5642,6 +5639,921 @@ public final class DaggerAppComponent implements AppComponent {
     public void injectManagePaymentMethodFragment(ManagePaymentMethodFragment fragment) {
         injectManagePaymentMethodFragment2(fragment);
     }
+
+  @Override
+  public void inject(ShadeSelectionFragment shadeSelectionFragment) {
+    injectShadeSelectionFragment2(shadeSelectionFragment);
+  }
+
+  @Override
+  public void inject(ShadeFamilyFragment shadeFamilyFragment) {
+    injectShadeFamilyFragment(shadeFamilyFragment);
+  }
+
+  @Override
+  public void inject(ClaimConfirmationBottomSheetFragment claimConfirmationBottomSheetFragment) {
+    injectClaimConfirmationBottomSheetFragment2(claimConfirmationBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(GamificationTrackingFragment gamificationTrackingFragment) {
+    injectGamificationTrackingFragment(gamificationTrackingFragment);
+  }
+
+  @Override
+  public void inject(WriteReviewViewModel writeReviewViewModel) {
+    injectWriteReviewViewModel(writeReviewViewModel);
+  }
+
+  @Override
+  public void inject(ReviewImagesCollectionListFragment reviewImagesCollectionListFragment) {
+    injectReviewImagesCollectionListFragment(reviewImagesCollectionListFragment);
+  }
+
+  @Override
+  public void inject(ReviewImagesCollectionListViewModel reviewImagesCollectionListViewModel) {
+    injectReviewImagesCollectionListViewModel(reviewImagesCollectionListViewModel);
+  }
+
+  @Override
+  public void inject(AllReviewsViewModel allReviewsViewModel) {
+    injectAllReviewsViewModel(allReviewsViewModel);
+  }
+
+  @Override
+  public void inject(ReviewsFilterFragment reviewsFilterFragment) {
+    injectReviewsFilterFragment(reviewsFilterFragment);
+  }
+
+  @Override
+  public void inject(RemoveProductBottomsheetFragment removeProductBottomsheetFragment) {
+    injectRemoveProductBottomsheetFragment(removeProductBottomsheetFragment);
+  }
+
+  @Override
+  public void inject(RedeemedRewardsBottomSheet redeemedRewardsBottomSheet) {
+    injectRedeemedRewardsBottomSheet2(redeemedRewardsBottomSheet);
+  }
+
+  @Override
+  public void inject(RedeemGoodPointsBottomSheet redeemGoodPointsBottomSheet) {
+    injectRedeemGoodPointsBottomSheet2(redeemGoodPointsBottomSheet);
+  }
+
+  @Override
+  public void inject(CartUpsellBottomFragment cartUpsellBottomFragment) {
+    injectCartUpsellBottomFragment2(cartUpsellBottomFragment);
+  }
+
+  @Override
+  public void inject(LooksSlider looksSlider) {
+    injectLooksSlider(looksSlider);
+  }
+
+  @Override
+  public void inject(VideoSlider videoSlider) {
+    injectVideoSlider2(videoSlider);
+  }
+
+  @Override
+  public void inject(ComboProductSlider comboProductSlider) {
+    injectComboProductSlider2(comboProductSlider);
+  }
+
+  @Override
+  public void inject(FreeGiftBottomSheet freeGiftBottomSheet) {
+    injectFreeGiftBottomSheet2(freeGiftBottomSheet);
+  }
+
+  @Override
+  public void inject(PartnershipCouponBottomSheetFragment partnershipCouponBottomSheetFragment) {
+    injectPartnershipCouponBottomSheetFragment(partnershipCouponBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(BlogCategoryFragment blogCategoryFragment) {
+    injectBlogCategoryFragment(blogCategoryFragment);
+  }
+
+  @Override
+  public void inject(BlogViewPagerFragment blogViewPagerFragment) {
+    injectBlogViewPagerFragment(blogViewPagerFragment);
+  }
+
+  @Override
+  public void inject(BlogWebViewParentFragment blogWebViewParentFragment) {
+    injectBlogWebViewParentFragment(blogWebViewParentFragment);
+  }
+
+  @Override
+  public void inject(BaseActivityCustomer baseActivityCustomer) {
+    injectBaseActivityCustomer2(baseActivityCustomer);
+  }
+
+  @Override
+  public void inject(AppRemoteDataStore appRemoteDataStore) {
+    injectAppRemoteDataStore(appRemoteDataStore);
+  }
+
+  @Override
+  public void inject(BlogSearchActivity blogSearchActivity) {
+    injectBlogSearchActivity(blogSearchActivity);
+  }
+
+  @Override
+  public void inject(BlogSearchViewModel blogSearchViewModel) {
+    injectBlogSearchViewModel(blogSearchViewModel);
+  }
+
+  @Override
+  public void inject(ProductCategoryTabsFragment productCategoryTabsFragment) {
+    injectProductCategoryTabsFragment(productCategoryTabsFragment);
+  }
+
+  @Override
+  public void inject(FilterBrandsFragment filterBrandsFragment) {
+    injectFilterBrandsFragment(filterBrandsFragment);
+  }
+
+  @Override
+  public void inject(FilterPriceFragment filterPriceFragment) {
+    injectFilterPriceFragment(filterPriceFragment);
+  }
+
+  @Override
+  public void inject(OutOfStockFragment outOfStockFragment) {
+    injectOutOfStockFragment2(outOfStockFragment);
+  }
+
+  @Override
+  public void inject(BaseViewModel baseViewModel) {
+    injectBaseViewModel(baseViewModel);
+  }
+
+  @Override
+  public void inject(SplashActivity splashActivity) {
+    injectSplashActivity(splashActivity);
+  }
+
+  @Override
+  public void inject(AuthenticationActivity authenticationActivity) {
+    injectAuthenticationActivity2(authenticationActivity);
+  }
+
+  @Override
+  public void inject(ChooseLoginMethodFragmentOld chooseLoginMethodFragmentOld) {
+    injectChooseLoginMethodFragmentOld(chooseLoginMethodFragmentOld);
+  }
+
+  @Override
+  public void inject(LoginFragment loginFragment) {
+    injectLoginFragment2(loginFragment);
+  }
+
+  @Override
+  public void inject(VerifyOtpFragment verifyOtpFragment) {
+    injectVerifyOtpFragment(verifyOtpFragment);
+  }
+
+  @Override
+  public void inject(CreateProfileFragment createProfileFragment) {
+    injectCreateProfileFragment(createProfileFragment);
+  }
+
+  @Override
+  public void inject(AuthThankYouFragment authThankYouFragment) {
+    injectAuthThankYouFragment(authThankYouFragment);
+  }
+
+  @Override
+  public void inject(RegistrationThankYouFragment registrationThankYouFragment) {
+    injectRegistrationThankYouFragment(registrationThankYouFragment);
+  }
+
+  @Override
+  public void inject(AuthenticationBottomsheetFragment authenticationBottomsheetFragment) {
+    injectAuthenticationBottomsheetFragment(authenticationBottomsheetFragment);
+  }
+
+  @Override
+  public void inject(HomeFragment homeFragment) {
+    injectHomeFragment(homeFragment);
+  }
+
+  @Override
+  public void inject(IxdaRoFragment ixdaRoFragment) {
+    injectIxdaRoFragment2(ixdaRoFragment);
+  }
+
+  @Override
+  public void inject(FocusGroupFragment focusGroupFragment) {
+    injectFocusGroupFragment(focusGroupFragment);
+  }
+
+  @Override
+  public void inject(LitFragment litFragment) {
+    injectLitFragment(litFragment);
+  }
+
+  @Override
+  public void inject(CelebrityFragment celebrityFragment) {
+    injectCelebrityFragment(celebrityFragment);
+  }
+
+  @Override
+  public void inject(ArticleCategoryListFragment articleCategoryListFragment) {
+    injectArticleCategoryListFragment(articleCategoryListFragment);
+  }
+
+  @Override
+  public void inject(ArticleListFragment articleListFragment) {
+    injectArticleListFragment(articleListFragment);
+  }
+
+  @Override
+  public void inject(DrawerActivity drawerActivity) {
+    injectDrawerActivity(drawerActivity);
+  }
+
+  @Override
+  public void inject(HamburgerMenuFragment hamburgerMenuFragment) {
+    injectHamburgerMenuFragment(hamburgerMenuFragment);
+  }
+
+  @Override
+  public void inject(PaymentMethodFragment paymentMethodFragment) {
+    injectPaymentMethodFragment2(paymentMethodFragment);
+  }
+
+  @Override
+  public void inject(ManagePaymentMethodFragment managePaymentMethodFragment) {
+    injectManagePaymentMethodFragment2(managePaymentMethodFragment);
+  }
+
+  @Override
+  public void inject(EditSavedCardBottomSheetFragment editSavedCardBottomSheetFragment) {
+    injectEditSavedCardBottomSheetFragment(editSavedCardBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(ReferEarnUpdateFragment referEarnUpdateFragment) {
+    injectReferEarnUpdateFragment2(referEarnUpdateFragment);
+  }
+
+  @Override
+  public void inject(ReferralDashboardFragment referralDashboardFragment) {
+    injectReferralDashboardFragment(referralDashboardFragment);
+  }
+
+  @Override
+  public void inject(WishlistProductsListingFragment wishlistProductsListingFragment) {
+    injectWishlistProductsListingFragment(wishlistProductsListingFragment);
+  }
+
+  @Override
+  public void inject(WishlistProductsRepository wishlistProductsRepository) {
+    injectWishlistProductsRepository2(wishlistProductsRepository);
+  }
+
+  @Override
+  public void inject(ProductCategoryFragment productCategoryFragment) {
+    injectProductCategoryFragment(productCategoryFragment);
+  }
+
+  @Override
+  public void inject(ProductDetailsActivity productDetailsActivity) {
+    injectProductDetailsActivity(productDetailsActivity);
+  }
+
+  @Override
+  public void inject(ProductDetailsParentFragment productDetailsParentFragment) {
+    injectProductDetailsParentFragment2(productDetailsParentFragment);
+  }
+
+  @Override
+  public void inject(ProductDetailsFragment productDetailsFragment) {
+    injectProductDetailsFragment(productDetailsFragment);
+  }
+
+  @Override
+  public void inject(CommunityWishlistFragment communityWishlistFragment) {
+    injectCommunityWishlistFragment(communityWishlistFragment);
+  }
+
+  @Override
+  public void inject(CollectionDetailsActivity collectionDetailsActivity) {
+    injectCollectionDetailsActivity2(collectionDetailsActivity);
+  }
+
+  @Override
+  public void inject(CollectionDetailsFragment collectionDetailsFragment) {
+    injectCollectionDetailsFragment2(collectionDetailsFragment);
+  }
+
+  @Override
+  public void inject(LookBookDetailsActivity lookBookDetailsActivity) {
+    injectLookBookDetailsActivity(lookBookDetailsActivity);
+  }
+
+  @Override
+  public void inject(LookBookDetailsParentFragment lookBookDetailsParentFragment) {
+    injectLookBookDetailsParentFragment2(lookBookDetailsParentFragment);
+  }
+
+  @Override
+  public void inject(LookBookDetailsFragment lookBookDetailsFragment) {
+    injectLookBookDetailsFragment(lookBookDetailsFragment);
+  }
+
+  @Override
+  public void inject(BundleProductShadeSelectionFragment bundleProductShadeSelectionFragment) {
+    injectBundleProductShadeSelectionFragment(bundleProductShadeSelectionFragment);
+  }
+
+  @Override
+  public void inject(OffersFragment offersFragment) {
+    injectOffersFragment(offersFragment);
+  }
+
+  @Override
+  public void inject(CartFragment cartFragment) {
+    injectCartFragment2(cartFragment);
+  }
+
+  @Override
+  public void inject(PromoCodeFragment promoCodeFragment) {
+    injectPromoCodeFragment2(promoCodeFragment);
+  }
+
+  @Override
+  public void inject(AllReviewsFragment allReviewsFragment) {
+    injectAllReviewsFragment(allReviewsFragment);
+  }
+
+  @Override
+  public void inject(App app) {
+    injectApp(app);
+  }
+
+  @Override
+  public void inject(PostProductReviewBottomSheet postProductReviewBottomSheet) {
+    injectPostProductReviewBottomSheet(postProductReviewBottomSheet);
+  }
+
+  @Override
+  public void inject(ProductReviewsParentFragment productReviewsParentFragment) {
+    injectProductReviewsParentFragment(productReviewsParentFragment);
+  }
+
+  @Override
+  public void inject(ReviewsFilterActivity reviewsFilterActivity) {
+    injectReviewsFilterActivity(reviewsFilterActivity);
+  }
+
+  @Override
+  public void inject(ReviewImageDetailsActivity reviewImageDetailsActivity) {
+    injectReviewImageDetailsActivity(reviewImageDetailsActivity);
+  }
+
+  @Override
+  public void inject(WriteReviewBottomSheet writeReviewBottomSheet) {
+    injectWriteReviewBottomSheet2(writeReviewBottomSheet);
+  }
+
+  @Override
+  public void inject(ShadePickerFragment shadePickerFragment) {
+    injectShadePickerFragment(shadePickerFragment);
+  }
+
+  @Override
+  public void inject(BestPriceFragment bestPriceFragment) {
+    injectBestPriceFragment2(bestPriceFragment);
+  }
+
+  @Override
+  public void inject(NotifyMeDialogFragment notifyMeDialogFragment) {
+    injectNotifyMeDialogFragment(notifyMeDialogFragment);
+  }
+
+  @Override
+  public void inject(ProductListingOfSubCategoryFragment productListingOfSubCategoryFragment) {
+    injectProductListingOfSubCategoryFragment2(productListingOfSubCategoryFragment);
+  }
+
+  @Override
+  public void inject(NewMyNetworkFragment newMyNetworkFragment) {
+    injectNewMyNetworkFragment(newMyNetworkFragment);
+  }
+
+  @Override
+  public void inject(RecentlyViewedProductFragment recentlyViewedProductFragment) {
+    injectRecentlyViewedProductFragment2(recentlyViewedProductFragment);
+  }
+
+  @Override
+  public void inject(OrderTrackingFragment orderTrackingFragment) {
+    injectOrderTrackingFragment(orderTrackingFragment);
+  }
+
+  @Override
+  public void inject(OrdersFragment ordersFragment) {
+    injectOrdersFragment(ordersFragment);
+  }
+
+  @Override
+  public void inject(ExchangeProductFragment exchangeProductFragment) {
+    injectExchangeProductFragment(exchangeProductFragment);
+  }
+
+  @Override
+  public void inject(OrderSummaryFragment orderSummaryFragment) {
+    injectOrderSummaryFragment(orderSummaryFragment);
+  }
+
+  @Override
+  public void inject(AccountFragment accountFragment) {
+    injectAccountFragment(accountFragment);
+  }
+
+  @Override
+  public void inject(ChangeCountryFragment changeCountryFragment) {
+    injectChangeCountryFragment(changeCountryFragment);
+  }
+
+  @Override
+  public void inject(ChangeSelectedCountryFragment changeSelectedCountryFragment) {
+    injectChangeSelectedCountryFragment(changeSelectedCountryFragment);
+  }
+
+  @Override
+  public void inject(SaveAddressFragment saveAddressFragment) {
+    injectSaveAddressFragment2(saveAddressFragment);
+  }
+
+  @Override
+  public void inject(MiddleEastSaveAddressFragment middleEastSaveAddressFragment) {
+    injectMiddleEastSaveAddressFragment2(middleEastSaveAddressFragment);
+  }
+
+  @Override
+  public void inject(ProductVenueFragment productVenueFragment) {
+    injectProductVenueFragment(productVenueFragment);
+  }
+
+  @Override
+  public void inject(ProductVenueBottomFragment productVenueBottomFragment) {
+    injectProductVenueBottomFragment(productVenueBottomFragment);
+  }
+
+  @Override
+  public void inject(ChangeLanguageFragment changeLanguageFragment) {
+    injectChangeLanguageFragment(changeLanguageFragment);
+  }
+
+  @Override
+  public void inject(ChangeSelectedLanguageFragment changeSelectedLanguageFragment) {
+    injectChangeSelectedLanguageFragment(changeSelectedLanguageFragment);
+  }
+
+  @Override
+  public void inject(EditProfileFragment editProfileFragment) {
+    injectEditProfileFragment(editProfileFragment);
+  }
+
+  @Override
+  public void inject(MyAccountsFragment myAccountsFragment) {
+    injectMyAccountsFragment2(myAccountsFragment);
+  }
+
+  @Override
+  public void inject(IxdaRoWebViewFragment ixdaRoWebViewFragment) {
+    injectIxdaRoWebViewFragment(ixdaRoWebViewFragment);
+  }
+
+  @Override
+  public void inject(ContactsFragment contactsFragment) {
+    injectContactsFragment(contactsFragment);
+  }
+
+  @Override
+  public void inject(GiftCardRepository giftCardRepository) {
+    injectGiftCardRepository(giftCardRepository);
+  }
+
+  @Override
+  public void inject(OrderConfirmationFragment orderConfirmationFragment) {
+    injectOrderConfirmationFragment(orderConfirmationFragment);
+  }
+
+  @Override
+  public void inject(OrderConfirmationGameFragment orderConfirmationGameFragment) {
+    injectOrderConfirmationGameFragment(orderConfirmationGameFragment);
+  }
+
+  @Override
+  public void inject(OrderConfirmationRepository orderConfirmationRepository) {
+    injectOrderConfirmationRepository(orderConfirmationRepository);
+  }
+
+  @Override
+  public void inject(FullScreenActivity fullScreenActivity) {
+    injectFullScreenActivity(fullScreenActivity);
+  }
+
+  @Override
+  public void inject(MakeupCamActivity makeupCamActivity) {
+    injectMakeupCamActivity2(makeupCamActivity);
+  }
+
+  @Override
+  public void inject(PageRootFragment pageRootFragment) {
+    injectPageRootFragment(pageRootFragment);
+  }
+
+  @Override
+  public void inject(FilterPageFragment filterPageFragment) {
+    injectFilterPageFragment2(filterPageFragment);
+  }
+
+  @Override
+  public void inject(SupportFragment supportFragment) {
+    injectSupportFragment(supportFragment);
+  }
+
+  @Override
+  public void inject(ImageCarouselActivity imageCarouselActivity) {
+    injectImageCarouselActivity(imageCarouselActivity);
+  }
+
+  @Override
+  public void inject(V2RemoteDataStore v2RemoteDataStore) {
+    injectV2RemoteDataStore(v2RemoteDataStore);
+  }
+
+  @Override
+  public void inject(FrequentlyBoughtProductBottomSheetFragment frequentlyBoughtProductBottomSheetFragment) {
+    injectFrequentlyBoughtProductBottomSheetFragment(frequentlyBoughtProductBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(BaseDataStore baseDataStore) {
+    injectBaseDataStore(baseDataStore);
+  }
+
+  @Override
+  public void inject(BaseDialogFragment baseDialogFragment) {
+    injectBaseDialogFragment(baseDialogFragment);
+  }
+
+  @Override
+  public void inject(BaseFragmentCustomer baseFragmentCustomer) {
+    injectBaseFragmentCustomer(baseFragmentCustomer);
+  }
+
+  @Override
+  public void inject(BaseBottomSheetDialogFragment baseBottomSheetDialogFragment) {
+    injectBaseBottomSheetDialogFragment2(baseBottomSheetDialogFragment);
+  }
+
+  @Override
+  public void inject(ShareShareFragment shareShareFragment) {
+    injectShareShareFragment(shareShareFragment);
+  }
+
+  @Override
+  public void inject(ShareFragment shareFragment) {
+    injectShareFragment2(shareFragment);
+  }
+
+  @Override
+  public void inject(ProductSearchFragment productSearchFragment) {
+    injectProductSearchFragment(productSearchFragment);
+  }
+
+  @Override
+  public void inject(LooksSearchFragment looksSearchFragment) {
+    injectLooksSearchFragment(looksSearchFragment);
+  }
+
+  @Override
+  public void inject(BlogsSearchFragment blogsSearchFragment) {
+    injectBlogsSearchFragment(blogsSearchFragment);
+  }
+
+  @Override
+  public void inject(MyFirebaseMessagingService myFirebaseMessagingService) {
+    injectMyFirebaseMessagingService2(myFirebaseMessagingService);
+  }
+
+  @Override
+  public void inject(ShareToAppsBottomSheet shareToAppsBottomSheet) {
+    injectShareToAppsBottomSheet(shareToAppsBottomSheet);
+  }
+
+  @Override
+  public void inject(BiteSizedContentTagListFragment biteSizedContentTagListFragment) {
+    injectBiteSizedContentTagListFragment2(biteSizedContentTagListFragment);
+  }
+
+  @Override
+  public void inject(BiteSizedContentDescriptionFragment biteSizedContentDescriptionFragment) {
+    injectBiteSizedContentDescriptionFragment(biteSizedContentDescriptionFragment);
+  }
+
+  @Override
+  public void inject(PhotoslurpViewmodel photoslurpViewmodel) {
+    injectPhotoslurpViewmodel(photoslurpViewmodel);
+  }
+
+  @Override
+  public void inject(PhotoslurpDataSource photoslurpDataSource) {
+    injectPhotoslurpDataSource(photoslurpDataSource);
+  }
+
+  @Override
+  public void inject(PhotoslurpListFragment photoslurpListFragment) {
+    injectPhotoslurpListFragment(photoslurpListFragment);
+  }
+
+  @Override
+  public void inject(PhotoslurpActivity photoslurpActivity) {
+    injectPhotoslurpActivity(photoslurpActivity);
+  }
+
+  @Override
+  public void inject(PhotoslurpDetailFragment photoslurpDetailFragment) {
+    injectPhotoslurpDetailFragment(photoslurpDetailFragment);
+  }
+
+  @Override
+  public void inject(PhotoSlurpParentFragment photoSlurpParentFragment) {
+    injectPhotoSlurpParentFragment(photoSlurpParentFragment);
+  }
+
+  @Override
+  public void inject(PendingOrderViewModel pendingOrderViewModel) {
+    injectPendingOrderViewModel(pendingOrderViewModel);
+  }
+
+  @Override
+  public void inject(ProductDetailBottomSheetFragment productDetailBottomSheetFragment) {
+    injectProductDetailBottomSheetFragment(productDetailBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(ScratchCardListingFragment scratchCardListingFragment) {
+    injectScratchCardListingFragment(scratchCardListingFragment);
+  }
+
+  @Override
+  public void inject(ScratchCardActivity scratchCardActivity) {
+    injectScratchCardActivity(scratchCardActivity);
+  }
+
+  @Override
+  public void inject(BountyActivity bountyActivity) {
+    injectBountyActivity(bountyActivity);
+  }
+
+  @Override
+  public void inject(BountyHomeFragment bountyHomeFragment) {
+    injectBountyHomeFragment(bountyHomeFragment);
+  }
+
+  @Override
+  public void inject(BountyGiftFragment bountyGiftFragment) {
+    injectBountyGiftFragment(bountyGiftFragment);
+  }
+
+  @Override
+  public void inject(BountyBuzzStateFragment bountyBuzzStateFragment) {
+    injectBountyBuzzStateFragment(bountyBuzzStateFragment);
+  }
+
+  @Override
+  public void inject(BountyAboutFragment bountyAboutFragment) {
+    injectBountyAboutFragment(bountyAboutFragment);
+  }
+
+  @Override
+  public void inject(BountyContactSyncFragment bountyContactSyncFragment) {
+    injectBountyContactSyncFragment(bountyContactSyncFragment);
+  }
+
+  @Override
+  public void inject(BountyPlayFragment bountyPlayFragment) {
+    injectBountyPlayFragment(bountyPlayFragment);
+  }
+
+  @Override
+  public void inject(BountyRewardFragment bountyRewardFragment) {
+    injectBountyRewardFragment(bountyRewardFragment);
+  }
+
+  @Override
+  public void inject(BountyGPFragment bountyGPFragment) {
+    injectBountyGPFragment(bountyGPFragment);
+  }
+
+  @Override
+  public void inject(CheckoutActivity checkoutActivity) {
+    injectCheckoutActivity2(checkoutActivity);
+  }
+
+  @Override
+  public void inject(CredIntentViewModel credIntentViewModel) {
+    injectCredIntentViewModel(credIntentViewModel);
+  }
+
+  @Override
+  public void inject(ContestRewardsFragment contestRewardsFragment) {
+    injectContestRewardsFragment(contestRewardsFragment);
+  }
+
+  @Override
+  public void inject(BarcodeScanningProcessor barcodeScanningProcessor) {
+    injectBarcodeScanningProcessor2(barcodeScanningProcessor);
+  }
+
+  @Override
+  public void inject(ContestLandingPageFragment contestLandingPageFragment) {
+    injectContestLandingPageFragment(contestLandingPageFragment);
+  }
+
+  @Override
+  public void inject(ContestLeaderboardFragment contestLeaderboardFragment) {
+    injectContestLeaderboardFragment(contestLeaderboardFragment);
+  }
+
+  @Override
+  public void inject(PreOrderDialogFragment preOrderDialogFragment) {
+    injectPreOrderDialogFragment(preOrderDialogFragment);
+  }
+
+  @Override
+  public void inject(IxdaRoXoWallFragment ixdaRoXoWallFragment) {
+    injectIxdaRoXoWallFragment(ixdaRoXoWallFragment);
+  }
+
+  @Override
+  public void inject(CommunityXoHostFragment communityXoHostFragment) {
+    injectCommunityXoHostFragment(communityXoHostFragment);
+  }
+
+  @Override
+  public void inject(PTHistoryFragment pTHistoryFragment) {
+    injectPTHistoryFragment(pTHistoryFragment);
+  }
+
+  @Override
+  public void inject(PTImageSelectorFragment pTImageSelectorFragment) {
+    injectPTImageSelectorFragment(pTImageSelectorFragment);
+  }
+
+  @Override
+  public void inject(ScanFragment scanFragment) {
+    injectScanFragment(scanFragment);
+  }
+
+  @Override
+  public void inject(ScanResultFragment scanResultFragment) {
+    injectScanResultFragment(scanResultFragment);
+  }
+
+  @Override
+  public void inject(XoStudioFragment xoStudioFragment) {
+    injectXoStudioFragment2(xoStudioFragment);
+  }
+
+  @Override
+  public void inject(XoStudioHostFragment xoStudioHostFragment) {
+    injectXoStudioHostFragment2(xoStudioHostFragment);
+  }
+
+  @Override
+  public void inject(SkinPreferenceFragment skinPreferenceFragment) {
+    injectSkinPreferenceFragment(skinPreferenceFragment);
+  }
+
+  @Override
+  public void inject(SkinAnalyserFragment skinAnalyserFragment) {
+    injectSkinAnalyserFragment(skinAnalyserFragment);
+  }
+
+  @Override
+  public void inject(SkinAnalyserResultFragment skinAnalyserResultFragment) {
+    injectSkinAnalyserResultFragment(skinAnalyserResultFragment);
+  }
+
+  @Override
+  public void inject(CamSkinAnalyserFragment camSkinAnalyserFragment) {
+    injectCamSkinAnalyserFragment2(camSkinAnalyserFragment);
+  }
+
+  @Override
+  public void inject(SkinAnalyserActivity skinAnalyserActivity) {
+    injectSkinAnalyserActivity(skinAnalyserActivity);
+  }
+
+  @Override
+  public void inject(SkinCareActivity skinCareActivity) {
+    injectSkinCareActivity(skinCareActivity);
+  }
+
+  @Override
+  public void inject(SkinPreferencesActivity skinPreferencesActivity) {
+    injectSkinPreferencesActivity(skinPreferencesActivity);
+  }
+
+  @Override
+  public void inject(SkinPreferencesViewModel skinPreferencesViewModel) {
+    injectSkinPreferencesViewModel(skinPreferencesViewModel);
+  }
+
+  @Override
+  public void inject(SkinPreferencesParentFragment skinPreferencesParentFragment) {
+    injectSkinPreferencesParentFragment(skinPreferencesParentFragment);
+  }
+
+  @Override
+  public void inject(LookbookFragment lookbookFragment) {
+    injectLookbookFragment(lookbookFragment);
+  }
+
+  @Override
+  public void inject(LookbookContainerFragment lookbookContainerFragment) {
+    injectLookbookContainerFragment(lookbookContainerFragment);
+  }
+
+  @Override
+  public void inject(DialogDashboardFragment dialogDashboardFragment) {
+    injectDialogDashboardFragment2(dialogDashboardFragment);
+  }
+
+  @Override
+  public void inject(LevelFragment levelFragment) {
+    injectLevelFragment2(levelFragment);
+  }
+
+  @Override
+  public void inject(NewRewardLevelFragment newRewardLevelFragment) {
+    injectNewRewardLevelFragment(newRewardLevelFragment);
+  }
+
+  @Override
+  public void inject(NewRewardPointsFragment newRewardPointsFragment) {
+    injectNewRewardPointsFragment(newRewardPointsFragment);
+  }
+
+  @Override
+  public void inject(ParentingLifestageFragment parentingLifestageFragment) {
+    injectParentingLifestageFragment(parentingLifestageFragment);
+  }
+
+  @Override
+  public void inject(LifestagePregnantFragment lifestagePregnantFragment) {
+    injectLifestagePregnantFragment(lifestagePregnantFragment);
+  }
+
+  @Override
+  public void inject(LifestageParentFragment lifestageParentFragment) {
+    injectLifestageParentFragment2(lifestageParentFragment);
+  }
+
+  @Override
+  public void inject(V2GlammStudioViewAllActivity v2GlammStudioViewAllActivity) {
+    injectV2GlammStudioViewAllActivity(v2GlammStudioViewAllActivity);
+  }
+
+  @Override
+  public void inject(GlammCategoryFragment glammCategoryFragment) {
+    injectGlammCategoryFragment(glammCategoryFragment);
+  }
+
+  @Override
+  public void inject(ContainerActivity containerActivity) {
+    injectContainerActivity(containerActivity);
+  }
+
+  @Override
+  public void inject(V2GlammStudioCategoryFragment v2GlammStudioCategoryFragment) {
+    injectV2GlammStudioCategoryFragment(v2GlammStudioCategoryFragment);
+  }
+
+  @Override
+  public void inject(GlammStudioWebViewActivity glammStudioWebViewActivity) {
+    injectGlammStudioWebViewActivity(glammStudioWebViewActivity);
+  }
+
+  @Override
+  public void inject(KnowledgeBaseFragment knowledgeBaseFragment) {
+    injectKnowledgeBaseFragment(knowledgeBaseFragment);
+  }
+
+  @Override
+  public void inject(NewWidgetFragment newWidgetFragment) {
+    injectNewWidgetFragment(newWidgetFragment);
+  }
 
     /**
      * Collects the modules before the component is created. AppModule has no default and must be

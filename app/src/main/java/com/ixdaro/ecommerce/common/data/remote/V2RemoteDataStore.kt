@@ -532,9 +532,9 @@ class V2RemoteDataStore @Inject constructor(
      * stream. requestMap is edited in place, so the caller's map sees the changed coupon on the
      * next attempt.
      */
-    private fun handleCouponError(requestMap: HashMap<String, Any?>): Function<Flowable<out Throwable>, Flowable<*>> {
+    private fun createCouponErrorHandler(requestMap: HashMap<String, Any?>): Function<Flowable<out Throwable>, Flowable<*>> {
         return Function<Flowable<out Throwable>, Flowable<*>> { throwableObservable ->
-            throwableObservable.k{ throwable ->
+            throwableObservable.flatMap{ throwable ->
                 val errorUtil = NetworkUtil
                 // On 498 the session error is stored, then the app component is rebuilt and this
                 // object is re-injected, so localDataStore, sharedPreferencesManager and gson are
@@ -700,10 +700,10 @@ class V2RemoteDataStore @Inject constructor(
     }
 
     // Retries up to three times; unknown hosts are not retried
-    private fun handleSocketRetry() : Function<Flowable<out Throwable>, Flowable<*>> {
+    private fun addRetryFunctionv2() : Function<Flowable<out Throwable>, Flowable<*>> {
         return Function<Flowable<out Throwable>, Flowable<*>> { observableFlatable ->
             val concurrentCount = AtomicInteger()
-            observableFlatable.k { throwable ->
+            observableFlatable.flatMap { throwable ->
                 val errorUtil = NetworkUtil
                 // The count is checked before the error type. Failures 1 to 3 of any kind,
                 // including 498, are retried, and failure 4 is passed on.
@@ -727,10 +727,10 @@ class V2RemoteDataStore @Inject constructor(
         }
     }
 
-    private fun handleRecaptchaError(): Function<Flowable<out Throwable>, Flowable<*>> {
+    private fun createRecaptchaRetryFunction(): Function<Flowable<out Throwable>, Flowable<*>> {
         return Function<Flowable<out Throwable>, Flowable<*>> { observableFlatable ->
             val concurrentCount = AtomicInteger()
-            observableFlatable.k { throwable ->
+            observableFlatable.flatMap { throwable ->
                 val errorUtil = NetworkUtil
                 if (errorUtil.getHttpStatusCode(throwable) == 498) {
                     localDataStore.saveSessionError(errorUtil.getServerErrorMessage(throwable))
@@ -759,7 +759,7 @@ class V2RemoteDataStore @Inject constructor(
      * Returns the payload nested two levels down, at data.data.
      */
     private fun <T> unwrapApiResponseProduct(apiResponseProductObservable: Single<ApiResponseProduct<ApiResponseProduct<T>>>): SingleSource<T> {
-        return apiResponseProductObservable.l(
+        return apiResponseProductObservable.map(
             Function { tApiResponseProduct ->
                 tApiResponseProduct.data.data
             }
@@ -803,7 +803,7 @@ class V2RemoteDataStore @Inject constructor(
     }
     fun fetchBranchLink(url: String): Single<BranchLinkData> {
         return branchRetrofit.create(V2Client::class.java)
-            .getBranchLinkData(url).compose(getTransformer())
+            .getBranchLinkData(url).compose(singleUnwrapTransformer())
     }
 
     fun getLookbookByCategory(
@@ -849,7 +849,7 @@ class V2RemoteDataStore @Inject constructor(
             put("limit", 50)
             put("skip", 0)
         }
-        return retrofit.create(V2Client::class.java).getFilterCategories(JSONObject(params)).compose(getTransformer()).retryWhen(addRetryFunctionv2())
+        return retrofit.create(V2Client::class.java).getFilterCategories(JSONObject(params)).compose(singleUnwrapTransformer()).retryWhen(addRetryFunctionv2())
     }
 
     fun getLookbookBySlug(slugUrl: String): Single<LookbookMasterResponse>
@@ -876,7 +876,7 @@ class V2RemoteDataStore @Inject constructor(
     ): Single<WishlistedProductIdsResponse> {
         return retrofit.create(V2Client::class.java)
             .removeProductFromWishlist(consumerId, wishlistId, productId)
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -906,7 +906,7 @@ class V2RemoteDataStore @Inject constructor(
             .checkCod(identifier, userId,
                     sharedPrefsManager.getAppliedCouponCode() ?: "", sharedPrefsManager.getAppliedGlammPoints(), addressId, parentRefCode, cartId)
             .retryWhen(addRetryFunctionv2())
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
     }
 
     fun getRecommendedLookbook(productId: String, categoryId: String): Single<LookbookMasterResponse>
@@ -1046,8 +1046,8 @@ class V2RemoteDataStore @Inject constructor(
         // returns. A null limit becomes 10, and expiringSoon switches the mode from "list" to
         // "expiringSoon".
         return flow {
-            emit(getRetrofit().create(V2Client::class.java).getBountyRewards(mPrefs.getConsumerId() ?: "", if (expiringSoon) "expiringSoon" else "list", skip, limit ?: 10))
-        }.commonSideEffects().productTransformer()
+            emit(retrofit.create(V2Client::class.java).getBountyRewards(mPrefs.getConsumerId() ?: "", if (expiringSoon) "expiringSoon" else "list", skip, limit ?: 10))
+        }.applyCommonSideEffects().applyProductTransformer()
     }
 
     fun getCartMaster(
@@ -1195,7 +1195,7 @@ class V2RemoteDataStore @Inject constructor(
             emit(publicRetrofit
                 .create(V2Client::class.java)
                 .getProductCategoryAsync(JSONObject(filterMap)))
-        }.commonSideEffects().productTransformer()
+        }.applyCommonSideEffects().applyProductTransformer()
     }
 
     fun getMemberRewardPoints(
@@ -1245,7 +1245,7 @@ class V2RemoteDataStore @Inject constructor(
                 listOf(productId),
                 page = count
             )
-        ).compose(getTransformer()).retryWhen(addRetryFunctionv2())
+        ).compose(singleUnwrapTransformer()).retryWhen(addRetryFunctionv2())
     }
 
     fun tokenizeCard(
@@ -1266,7 +1266,7 @@ class V2RemoteDataStore @Inject constructor(
     // The single pincode is wrapped in a where filter holding a one-element list.
     return retrofit.create(V2Client::class.java).getPincodeDetails(gson.u(WherePincodeRequest(where = WherePincodeRequest.Where(listOf(skuPincode)))))
             .retryWhen(addRetryFunctionv2())
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
     }
 
     fun getProductsByIds(
@@ -1279,7 +1279,7 @@ class V2RemoteDataStore @Inject constructor(
     ): Single<ProductResponse> {
         return retrofit.create(V2Client::class.java).getProducts(
             buildJsonParams(productTag, productId, fields, withDefaults, page = count)
-        ).compose(getTransformer()).retryWhen(addRetryFunctionv2())
+        ).compose(singleUnwrapTransformer()).retryWhen(addRetryFunctionv2())
     }
 
     fun updateAddress2(addressResponse: AddressResponse): Single<BaseResponse> {
@@ -1302,7 +1302,7 @@ class V2RemoteDataStore @Inject constructor(
 
     fun getCities(jsonObject: JSONObject): Single<List<CityResponse>> {
         return retrofit.create(V2Client::class.java).getCities(jsonObject)
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -1372,7 +1372,7 @@ class V2RemoteDataStore @Inject constructor(
 
     fun getPublicProducts(): Single<ProductResponse> {
         // This goes through the public Retrofit instance instead of the default one.
-        return publicRetrofit.create(V2Client::class.java).getOfferCategories().retryWhen(addRetryFunctionv2()).compose(getTransformer())
+        return publicRetrofit.create(V2Client::class.java).getOfferCategories().retryWhen(addRetryFunctionv2()).compose(singleUnwrapTransformer())
     }
 
     suspend fun getSimilarProductsWithFlow(
@@ -1409,7 +1409,7 @@ class V2RemoteDataStore @Inject constructor(
         return retrofit.create(V2Client::class.java).getDiscountCodes(
             count, limit, searchText,
             sort = sharedPrefsManager.getStringValue("sortDiscountCodes", R.string.sort_discount_codes)
-        ).retryWhen(addRetryFunctionv2()).compose(getTransformer())
+        ).retryWhen(addRetryFunctionv2()).compose(singleUnwrapTransformer())
     }
 
 
@@ -1438,7 +1438,7 @@ class V2RemoteDataStore @Inject constructor(
     fun buyReward(buyRewardRequest: BuyRewardRequest): Single<BuyRewardResponse> {
         return retrofit.create(V2Client::class.java).buyReward(buyRewardRequest)
             .retryWhen(addRetryFunctionv2())
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
     }
 
     /**
@@ -1481,9 +1481,9 @@ class V2RemoteDataStore @Inject constructor(
         // sent as an empty string, not null.
         return flow {
             emit(
-                getRegistrationRetrofit().create(V2Client::class.java)
+                registrationRetrofit.create(V2Client::class.java)
                     .sendBuzzContact(
-                        getSharedPrefsManager().getAccessToken() ?: "",
+                        sharedPrefsManager.getAccessToken() ?: "",
                         buzzContactRequest
                     )
             )
@@ -1557,7 +1557,7 @@ class V2RemoteDataStore @Inject constructor(
 
     fun updateLanguage(languageCode: String, id: String?): Single<BaseResponse> {
         // If there is no token, an empty string is sent as the header.
-        val headerMap = getSharedPrefsManager().getAccessToken()
+        val headerMap = sharedPrefsManager.getAccessToken()
         val jsonObject = JsonObject().apply {
             addProperty("currentLanguage", languageCode)
         }
@@ -1607,7 +1607,7 @@ class V2RemoteDataStore @Inject constructor(
     fun uploadProfilePicture(file: File, id: String?): Single<List<ProfilePictureUploadResponse>> {
         // The endpoint is read from shared prefs and falls back to the bundled string resource
         // when nothing is stored.
-        val server = getSharedPrefsManager().getStringWithDefault("uploadImageEndpoint",R.string.default_upload_image_endpoint)
+        val server = sharedPrefsManager.getStringWithDefault("uploadImageEndpoint",R.string.default_upload_image_endpoint)
         val fileBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         // The form field name is "my_file", and the upload keeps the local file's name.
         val bodyPart = MultipartBody.Part.createFormData("my_file", file.name, fileBody)
@@ -1624,7 +1624,7 @@ class V2RemoteDataStore @Inject constructor(
     ): Flow<List<UserGamificationData>> {
         return flow {
             emit(
-                getRegistrationRetrofit().create(V2Client::class.java)
+                registrationRetrofit.create(V2Client::class.java)
                     .getDumpUserGamification(contestId,memberId)
             )
         }.applyCommonSideEffects().applyProductTransformer()
@@ -1642,7 +1642,7 @@ class V2RemoteDataStore @Inject constructor(
     suspend fun getContestantDetails(id: String): Flow<ContestantListParentModel> {
         return flow {
             emit(
-                getRegistrationRetrofit().create(V2Client::class.java)
+                registrationRetrofit.create(V2Client::class.java)
                     .getContestant(id)
             )
         }.applyCommonSideEffects().applyProductTransformer()
@@ -1677,7 +1677,7 @@ class V2RemoteDataStore @Inject constructor(
      * The client takes page before limit, which is the reverse of this method's parameter order.
      */
     suspend fun getContestantLeaderBoard(limit:Int, page: Int): Flow<ContestantListParentModel> = flow {
-            emit(retrofitInstance.create(V2Client::class.java).getContestLeaderBoard(page,limit))
+            emit(retrofit.create(V2Client::class.java).getContestLeaderBoard(page,limit))
     }.applyCommonSideEffects().applyProductTransformer()
 
     fun getPaymentMethods(): Single<PaymentMethodResponse> =
@@ -1709,7 +1709,7 @@ class V2RemoteDataStore @Inject constructor(
 
     suspend fun getContestantRewards(type: String): Flow<List<GamificationContestData>?> =
         flow {
-            emit(retrofitInstance.create(V2Client::class.java).getContests(type))
+            emit(retrofit.create(V2Client::class.java).getContests(type))
         }.applyCommonSideEffects().applyProductTransformer()
 
     fun getQuestionnaires(): Single<List<QuestionnaireResponse>> =
@@ -1738,7 +1738,7 @@ class V2RemoteDataStore @Inject constructor(
      * The arguments are passed as (page, limit), the reverse of this method's parameter order.
      */
     suspend fun getContestantsList(limit:Int, page: Int): Flow<ContestantListParentModel> = flow {
-        emit(retrofitInstance.create(V2Client::class.java).getContestantList(page, limit))
+        emit(retrofit.create(V2Client::class.java).getContestantList(page, limit))
     }.applyCommonSideEffects().applyProductTransformer()
 
     /**
@@ -2154,7 +2154,7 @@ class V2RemoteDataStore @Inject constructor(
         // compose comes before retryWhen, so a retry resubscribes to the whole transformed chain.
         return publicRetrofit.create(V2Client::class.java)
             .searchRelationalProducts(JSONObject(requestMap))
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2194,13 +2194,13 @@ class V2RemoteDataStore @Inject constructor(
     fun getSubCategoryCounts(filterSubCategoryCountRequest: FilterSubCategoryCountRequest, vendorCode: String?): Single<List<FilterSubCategoryCountResponse>> = try {
         publicRetrofit.create(V2Client::class.java)
             .getSubCategoryCounts(JSONObject(gson.toJson(filterSubCategoryCountRequest)))
-            .compose(getTransformer<List<FilterSubCategoryCountResponse>>())
+            .compose(singleUnwrapTransformer<List<FilterSubCategoryCountResponse>>())
             .retryWhen(addRetryFunctionv2())
     } catch (e: Throwable){throw e}
     fun getJuspayUserToken(request: GetUserTokenRequest): Single<GetUserTokenResponse> {
         return retrofit.create(V2Client::class.java)
             .getJuspayUserToken(request)
-            .compose(getTransformer<GetUserTokenResponse>())
+            .compose(singleUnwrapTransformer<GetUserTokenResponse>())
             .retryWhen(addRetryFunctionv2())
 
 
@@ -2270,7 +2270,7 @@ class V2RemoteDataStore @Inject constructor(
         whereMap[categoriesSlugKey] = hashMapOf("inq" to ids)
         return publicRetrofit.create(V2Client::class.java)
             .getProductsByWhere(gson.toJson(requestMap))
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2278,7 +2278,7 @@ class V2RemoteDataStore @Inject constructor(
         Single<ApiResponseProduct<List<FilterCategoryResponse>>> {
         return retrofit.create(V2Client::class.java)
             .searchProductCategories(searchText)
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2307,7 +2307,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap["include"] = detailedProductFields
         return publicRetrofit.create(V2Client::class.java)
             .getProductsByFilter(JSONObject(requestMap), "true")
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2336,20 +2336,20 @@ class V2RemoteDataStore @Inject constructor(
         return retrofit.create(V2Client::class.java)
             .getWishlistPage(pageSize, pageNo, JSONObject(whereMap),productApiKeyValue)
             .retryWhen(addRetryFunctionv2())
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
     }
 
     fun getWishlistedProductIds(userId: String): Single<WishlistedProductIdsResponse> {
         return retrofit.create(V2Client::class.java)
             .getWishlistProductIds(userId)
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
     fun getSurveyDump(key: String): Single<List<G3SurveyData>> {
         return retrofit.create(V2Client::class.java)
             .getSurveyDump(key,sharedPrefsManager.user?.id ?: "")
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2366,7 +2366,7 @@ class V2RemoteDataStore @Inject constructor(
         Logger.d("v2 requestMap is $requestMap")
         return publicRetrofit.create(V2Client::class.java)
             .getProductsByFilter(JSONObject(requestMap), "true")
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2380,7 +2380,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap[whereKey] = whereMap
         return retrofit.create(V2Client::class.java)
             .getWishlistProducts(page, pageSize, JSONObject(requestMap))
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2434,7 +2434,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap[whereKey] = whereMap
         return retrofit.create(V2Client::class.java)
             .getWishlistProducts(pageNo, pageSize, JSONObject(requestMap))
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2442,13 +2442,13 @@ class V2RemoteDataStore @Inject constructor(
         return retrofit.create(V2Client::class.java)
             .getMemberShareUrl(memberId)
             .retryWhen(addRetryFunctionv2())
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
     }
 
     fun fetchGamificationContests(): Single<List<GamificationContestData>> {
         return retrofit.create(V2Client::class.java)
             .getContestsList()
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2457,7 +2457,7 @@ class V2RemoteDataStore @Inject constructor(
             emit(
                 publicRetrofit.create(V2Client::class.java)
                     .getProductDetailBySlug(slug, pdp))
-        }.prepareFlow()
+        }.applyCommonSideEffects()
             .unwrapApiResponse()
     }
 
@@ -2466,7 +2466,7 @@ class V2RemoteDataStore @Inject constructor(
             emit(
                 registrationRetrofit.create(V2Client::class.java)
                 .sendGoldenBuzz(sharedPreferencesManager.consumerId ?: "", request))
-        }.prepareFlow()
+        }.applyCommonSideEffects()
             .unwrapApiResponse()
     }
 
@@ -2480,7 +2480,7 @@ class V2RemoteDataStore @Inject constructor(
         val request = GetGiftCardBalanceRequest(giftCardNumber, pin)
         return retrofit.create(V2Client::class.java)
             .getGiftCardBalance(request)
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2495,14 +2495,14 @@ class V2RemoteDataStore @Inject constructor(
         Logger.d("v2 requestMap is $requestMap")
         return publicRetrofit.create(V2Client::class.java)
             .searchRelationalProducts(JSONObject(requestMap), "true")
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
     suspend fun hasUserVoted(): Flow<ContestUserVoteParentModel> {
         return flow {
             emit(registrationRetrofit.create(V2Client::class.java).getContestUserVote())
-        }.prepareFlow()
+        }.applyCommonSideEffects()
             .unwrapApiResponse()
     }
 
@@ -2530,7 +2530,7 @@ class V2RemoteDataStore @Inject constructor(
             JSONObject(requestMap)
         )
             .retryWhen(addRetryFunctionv2())
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
     }
 
     suspend fun getGiftList(skip: Int, limit: Int? = null): Flow<BountyGiftResponse> {
@@ -2539,7 +2539,7 @@ class V2RemoteDataStore @Inject constructor(
             emit(
                 registrationRetrofit.create(V2Client::class.java)
                 .getBountyGifts(sharedPreferencesManager.consumerId ?: "", skip, limit ?: 10))
-        }.prepareFlow()
+        }.applyCommonSideEffects()
             .unwrapApiResponse()
     }
 
@@ -2556,7 +2556,7 @@ class V2RemoteDataStore @Inject constructor(
         return publicRetrofit.create(V2Client::class.java).searchRelationalProducts(
             JSONObject(requestMap), "true"
         )
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2594,7 +2594,7 @@ class V2RemoteDataStore @Inject constructor(
                 requestMap.toJsonString()
             )
                 .retryWhen(addRetryFunctionv2())
-                .compose(getTransformer())
+                .compose(singleUnwrapTransformer())
                 .doAfterSuccess { saveAddress(this, it) }
         } else
             return Single.just(ResponseAddress())
@@ -2606,7 +2606,7 @@ class V2RemoteDataStore @Inject constructor(
     ): Single<GlammStudioItemDataResponse> {
         return retrofit.create(V2Client::class.java).searchGlammStudioItems(indice, requestBody)
             .retryWhen(addRetryFunctionv2())
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
 
     }
 
@@ -2629,7 +2629,7 @@ class V2RemoteDataStore @Inject constructor(
                     sharedPreferencesManager.user?.id ?: "",
                     bucketObjects?.joinToString(",") ?: ""
                 )
-                .compose(getTransformer())
+                .compose(singleUnwrapTransformer())
                 .retryWhen(addRetryFunctionv2())
     }
 
@@ -2638,7 +2638,7 @@ class V2RemoteDataStore @Inject constructor(
             emit(
                 publicRetrofit.create(V2Client::class.java)
                     .getProductDetailsById(id))
-        }.prepareFlow()
+        }.applyCommonSideEffects()
             .unwrapApiResponse()
     }
 
@@ -2669,7 +2669,7 @@ class V2RemoteDataStore @Inject constructor(
             JSONObject(requestMap),
             "true"
         )
-            .compose(getTransformer())
+            .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2814,7 +2814,7 @@ class V2RemoteDataStore @Inject constructor(
     ): Flow<List<ArticleResponse>> {
         return flow {
             emit(
-                getRetrofit()
+                retrofit
                     .create(V2Client::class.java)
                     .getArticles(url)
             )
@@ -2826,7 +2826,7 @@ class V2RemoteDataStore @Inject constructor(
     ): Flow<List<ArticleCategoryListResponse>> {
         return flow {
             emit(
-                getRetrofit()
+                retrofit
                     .create(V2Client::class.java)
                     .getArticleCategoryList(url)
             )
@@ -3015,7 +3015,7 @@ class V2RemoteDataStore @Inject constructor(
      */
     suspend fun getRedeemedRewards(identifier: String): Flow<GoodPointsDataResponse> {
         return flow {
-            emit(getRetrofitInstance().create(V2Client::class.java).getUnlockRewards(identifier, true))
+            emit(retrofit.create(V2Client::class.java).getUnlockRewards(identifier, true))
         }.applyCommonSideEffects()
             .applyProductTransformer()
     }
@@ -3045,8 +3045,8 @@ class V2RemoteDataStore @Inject constructor(
     suspend fun getBountyDetails(): Flow<BountyDetailResponse> {
         return flow {
             emit(
-                getRetrofitInstance().create(V2Client::class.java)
-                    .getBountyDetail(getSharedPrefsManager().getConsumerId() ?: "")
+                retrofit.create(V2Client::class.java)
+                    .getBountyDetail(sharedPrefsManager.getConsumerId() ?: "")
             )
         }.applyCommonSideEffects()
             .applyProductTransformer()
@@ -3058,12 +3058,12 @@ class V2RemoteDataStore @Inject constructor(
      */
     fun addGamificationReward(key: String, reward: String): Single<UserGamificationData> {
         val map = HashMap<String, String>()
-        map["identifier"] = getSharedPrefsManager().getUser()?.id ?: ""
+        map["identifier"] = sharedPrefsManager.getUser()?.id ?: ""
         map["key"] = key
         map["reward"] = reward
-        map["vendorCode"] = getSharedPrefsManager().getVendorCode()
-        map["country"] = getSharedPrefsManager().getCountryCode()
-        map["language"] = getSharedPrefsManager().getCountryLang()
+        map["vendorCode"] = sharedPrefsManager.getVendorCode()
+        map["country"] = sharedPrefsManager.getCountryCode()
+        map["language"] = sharedPrefsManager.getCountryLang()
 
         return retrofit.create(V2Client::class.java)
             .claimReward(map)
@@ -3087,7 +3087,7 @@ class V2RemoteDataStore @Inject constructor(
      */
     fun getLifestageArticleList(url: String) = flow {
         emit(
-            getRetrofitInstance().create(V2Client::class.java)
+            retrofit.create(V2Client::class.java)
                 .getArticleHeaders(url).data
         )
     }.applyCommonSideEffects()
@@ -3133,7 +3133,7 @@ class V2RemoteDataStore @Inject constructor(
     fun getBiteSizedTabs(): Single<BiteSizedContentTagResponse> {
         return retrofit.create(V2Client::class.java)
             .getBiteSizedContentTags(
-                getSharedPrefsManager().getStringOrDefault(
+                sharedPrefsManager.getStringOrDefault(
                     "bite_tabs_limit",
                     ""
                 ).toIntOrNull() ?: 50, 0

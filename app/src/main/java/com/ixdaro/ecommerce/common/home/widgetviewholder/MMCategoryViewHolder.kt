@@ -14,7 +14,7 @@ class MMCategoryViewHolder(
     private fun handleClick(widgetDetail: WidgetDetail, mView: HomeScreenContract.View, view: View) {
         // Only all-digit ids lead to navigation; blank or non-numeric ids make the tap do nothing.
         if (widgetDetail.id?.isNotBlank() == true && Regex("[0-9]+").matches(widgetDetail.id.orEmpty())) {
-            mView.onCategoryClick(widgetDetail.id.orEmpty())
+            mView.openProductCategory(widgetDetail.id.orEmpty())
         }
     }
 

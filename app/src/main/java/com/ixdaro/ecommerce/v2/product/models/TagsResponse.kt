@@ -16,5 +16,6 @@ data class TagsResponse(
     @SerializedName("ranking")var ranking: String? = null,
     @SerializedName("rankingName")var rankingName: String? = null,
     @SerializedName("rankingSlug")var rankingSlug: String? = null,
-    var tagUrl : String? = null
+    var tagUrl : String? = null,
+    var label : String? = null
 ): Parcelable
