@@ -27,6 +27,6 @@ public final class AppModule_ProvidesContextFactory implements Factory<Context> 
 
   public static Context provideContext(AppModule instance) {
     // The module's result passes through Preconditions.e before it is returned to the caller.
-    return Preconditions.e(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 }

@@ -82,20 +82,20 @@ public final class DaggerG3CommunityCoreComponent {
 
     @Override
     public Builder networkModule(NetworkModule networkModule) {
-      // Preconditions.b is applied to the module before it is stored.
-      this.networkModule = Preconditions.b(networkModule);
+      // Preconditions.checkNotNull is applied to the module before it is stored.
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     @Override
     public Builder appModule(AppModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     @Override
     public Builder databaseModule(DatabaseModule databaseModule) {
-      this.databaseModule = Preconditions.b(databaseModule);
+      this.databaseModule = Preconditions.checkNotNull(databaseModule);
       return this;
     }
 
@@ -192,24 +192,24 @@ public final class DaggerG3CommunityCoreComponent {
         final AppModule appModuleParam, final DatabaseModule databaseModuleParam) {
       // Providers wrapped in DoubleCheck cache their first result, so each of these objects is
       // built at most once per component.
-      this.contextProvider = DoubleCheck.b(new SwitchingProvider<Context>(self, 3));
-      this.loggingInterceptorProvider = DoubleCheck.b(new SwitchingProvider<HttpLoggingInterceptor>(self, 4));
-      this.authInterceptorProvider = DoubleCheck.b(new SwitchingProvider<AuthInterceptor>(self, 5));
-      this.cacheProvider = DoubleCheck.b(new SwitchingProvider<Cache>(self, 6));
+      this.contextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(self, 3));
+      this.loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(self, 4));
+      this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<AuthInterceptor>(self, 5));
+      this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<Cache>(self, 6));
       // Id 2 is the auth client, built with AuthInterceptor; id 10 further down is the vendor
       // client, built with G3AuthInterceptor. Both share the logging interceptor and the cache.
-      this.okHttpClientProvider = DoubleCheck.b(new SwitchingProvider<OkHttpClient>(self, 2));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(self, 2));
       // A single converter factory is shared by both Retrofit instances, ids 1 and 9.
-      this.gsonConverterFactoryProvider = DoubleCheck.b(new SwitchingProvider<GsonConverterFactory>(self, 7));
-      this.retrofitProvider = DoubleCheck.b(new SwitchingProvider<Retrofit>(self, 1));
-      this.g3CommunityApiProvider = DoubleCheck.b(new SwitchingProvider<G3CommunityApi>(self, 0));
-      this.g3AuthInterceptorProvider = DoubleCheck.b(new SwitchingProvider<G3AuthInterceptor>(self, 11));
-      this.g3VendorOkHttpClientProvider = DoubleCheck.b(new SwitchingProvider<OkHttpClient>(self, 10));
-      this.g3VendorRetrofitProvider = DoubleCheck.b(new SwitchingProvider<Retrofit>(self, 9));
-      this.g3VendorApiProvider = DoubleCheck.b(new SwitchingProvider<G3VendorApi>(self, 8));
-      this.gsonProvider = DoubleCheck.b(new SwitchingProvider<Gson>(self, 12));
-      this.sharedPreferenceManagerProvider = DoubleCheck.b(new SwitchingProvider<SharedPreferenceManager>(self, 13));
-      this.g3DatabaseProvider = DoubleCheck.b(new SwitchingProvider<G3Database>(self, 14));
+      this.gsonConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<GsonConverterFactory>(self, 7));
+      this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(self, 1));
+      this.g3CommunityApiProvider = DoubleCheck.provider(new SwitchingProvider<G3CommunityApi>(self, 0));
+      this.g3AuthInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<G3AuthInterceptor>(self, 11));
+      this.g3VendorOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(self, 10));
+      this.g3VendorRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(self, 9));
+      this.g3VendorApiProvider = DoubleCheck.provider(new SwitchingProvider<G3VendorApi>(self, 8));
+      this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(self, 12));
+      this.sharedPreferenceManagerProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferenceManager>(self, 13));
+      this.g3DatabaseProvider = DoubleCheck.provider(new SwitchingProvider<G3Database>(self, 14));
       // ViewModel providers are not cached, so every get() builds a new ViewModel with new
       // repositories.
       this.postDetailVMProvider = new SwitchingProvider<>(self, 15);

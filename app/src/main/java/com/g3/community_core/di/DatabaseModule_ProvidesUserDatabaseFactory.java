@@ -34,6 +34,6 @@ public final class DatabaseModule_ProvidesUserDatabaseFactory implements Factory
   public static G3Database provideUserDatabase(DatabaseModule instance, Context context) {
     // Building the database needs a Context; the module's result passes through Preconditions.e
     // before it is returned.
-    return Preconditions.e(instance.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
 }

@@ -27,6 +27,6 @@ public final class NetworkModule_ProvideAuthInterceptorFactory implements Factor
   // Callers may pass the module directly and skip the Factory instance; the component does this.
   public static AuthInterceptor provideAuthInterceptor(NetworkModule instance) {
     // The module's result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideAuthInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthInterceptor());
   }
 }

@@ -33,6 +33,6 @@ public final class NetworkModule_ProvideCacheFactory implements Factory<Cache> {
   // The cache is built from the Context passed in. In the component it is cached once and shared
   // by both HTTP clients.
   public static Cache provideCache(NetworkModule instance, Context context) {
-    return Preconditions.e(instance.provideCache(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCache(context));
   }
 }

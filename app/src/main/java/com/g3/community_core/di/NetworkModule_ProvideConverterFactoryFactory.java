@@ -27,6 +27,6 @@ public final class NetworkModule_ProvideConverterFactoryFactory implements Facto
   // The component calls this once through a cached provider; both Retrofit builders then share the
   // result.
   public static GsonConverterFactory provideConverterFactory(NetworkModule instance) {
-    return Preconditions.e(instance.provideGsonConverterFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideGsonConverterFactory());
   }
 }

@@ -34,6 +34,6 @@ public final class NetworkModule_ProvideG3ApiFactory implements Factory<G3Commun
   // vendor one.
   public static G3CommunityApi provideG3Api(NetworkModule instance, Retrofit retrofit) {
     // The Api object is created from the given Retrofit by the module.
-    return Preconditions.e(instance.provideCommunityApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommunityApi(retrofit));
   }
 }

@@ -80,7 +80,7 @@ class PostDetailVM @Inject constructor(
 
     private var shareStatus: Boolean? = null
     private var postSlug: String = ""
-    private val _postDetail = MutableStateFlow<NetworkResult<PostResponse>>(NetworkResult.InitialState())
+    internal val _postDetail = MutableStateFlow<NetworkResult<PostResponse>>(NetworkResult.InitialState())
     val postDetailState: StateFlow<NetworkResult<PostResponse>> = _postDetail.asStateFlow()
 
     private val _comments = MutableStateFlow<List<CommentResponse>?>(emptyList())
@@ -90,7 +90,7 @@ class PostDetailVM @Inject constructor(
      * With no replay, results emitted while nothing is collecting are dropped, so the screen must
      * be collecting before posting a comment.
      */
-    private val _commentAdded: MutableSharedFlow<NetworkResult<CommentResponse>> = MutableSharedFlow()
+    internal val _commentAdded: MutableSharedFlow<NetworkResult<CommentResponse>> = MutableSharedFlow()
     val commentAdded: SharedFlow<NetworkResult<CommentResponse>> = _commentAdded
 
     private val _imagePath: MutableStateFlow<File?> = MutableStateFlow(null)
@@ -100,7 +100,7 @@ class PostDetailVM @Inject constructor(
      * As with commentAdded, upload results are delivered only to collectors active at the moment
      * of emission.
      */
-    private val _imageUpload: MutableSharedFlow<NetworkResult<List<ImageUploadResponse>>> = MutableSharedFlow()
+    internal val _imageUpload: MutableSharedFlow<NetworkResult<List<ImageUploadResponse>>> = MutableSharedFlow()
     val imageUpload: SharedFlow<NetworkResult<List<ImageUploadResponse>>> = _imageUpload
 
     private val _follow = MutableStateFlow<NetworkResult<FollowResponse?>>(NetworkResult.InitialState())
@@ -124,7 +124,7 @@ class PostDetailVM @Inject constructor(
             val shareCount = _postDetail.value.data?.shareCount ?: 0
             // Only counts a share when the status is known and the post was not shared yet
             if (shareStatus != null && shareStatus != true) {
-                shareRepository.increment(
+                shareRepository.updatePostShareCount(
                     ShareCountRequest(entityId = postId, entityType = EntityType.POST.value),
                     shareCount
                 ).collect()
@@ -133,7 +133,7 @@ class PostDetailVM @Inject constructor(
     }
 
     fun getPostDetail() {
-        feedRepository.getPost(postSlug).onEach {
+        feedRepository.getPostDetail(postSlug).onEach {
             _postDetail.emit(it)
         }.launchIn(viewModelScope)
     }
@@ -145,7 +145,7 @@ class PostDetailVM @Inject constructor(
     }
 
     internal suspend fun applyShare(shareEvent: ShareEvent) {
-        if (shareEvent.entityId == _postDetail.value.data?.id) {
+        if (shareEvent.entityID == _postDetail.value.data?.id) {
             val post = _postDetail.value.data
 
             // Marking the post as shared here makes later incrementShareCount calls skip the
@@ -169,11 +169,11 @@ class PostDetailVM @Inject constructor(
                 if (result == null) {
                     // A count of exactly 1 means following. It maps to statusID 1, and anything
                     // else maps to 2.
-                    val isFollowing = it.data?.firstOrNull()?.count == 1
+                    val isFollowing = it.data?.firstOrNull()?.follow == 1
                     result = FollowResponse(
-                        entityID = authorId,
+                        entityId = authorId,
                         entityType = fromValue(entityType),
-                        statusID = if (isFollowing) 1 else 2
+                        statusId = if (isFollowing) 1 else 2
                     )
                 }
                 _follow.emit(NetworkResult.Success(result))
@@ -185,8 +185,8 @@ class PostDetailVM @Inject constructor(
         val postId = _postDetail.value.data?.id ?: ""
         val entityType = EntityType.POST.value
         reactionRepository.getEntityReaction(
-            entityId = postId,
-            reactionEntityType = entityType
+            entityID = postId,
+            entityType = entityType
         ).onEach {
             if (it is NetworkResult.Success) {
                 // The reaction counts come from the post first, then from the previous reaction
@@ -206,7 +206,7 @@ class PostDetailVM @Inject constructor(
                     rr ?: ReactionResponse(
                         null, emptyList(), null, null, null, null, null, null, null, null, null, null
                     )
-                ).copy(statusID = if (isLiked) 1 else 2)
+                ).copy(statusId = if (isLiked) 1 else 2)
                 _reaction.emit(NetworkResult.Success(result))
             } else {
                 // Loading and error results are also emitted as Success, carrying the post's own
@@ -230,14 +230,14 @@ class PostDetailVM @Inject constructor(
         val entityType = EntityType.POST.value
         shareRepository.getShareStatus(
             entityId = postId,
-            type = entityType
+            entityType = entityType
         ).onEach {
             if (it is NetworkResult.Success) {
                 // Only a first item whose shareCount is exactly 1 counts as shared. An empty list,
                 // a null count or any other number gives false. Non-success results leave
                 // shareStatus as it was, which starts as null, so incrementShareCount does nothing
                 // until a status has arrived.
-                shareStatus = it.data?.firstOrNull()?.shareCount?.takeIf {
+                shareStatus = it.data?.firstOrNull()?.share?.takeIf {
                     it == 1
                 } != null
             }
@@ -249,8 +249,8 @@ class PostDetailVM @Inject constructor(
         val postId = _postDetail.value.data?.id ?: ""
         val postType = _postDetail.value.data?.postType?.toApiValue()
         commentRepository.getComments(
-            id = postId,
-            postType = postType ?: ""
+            entityID = postId,
+            entityType = postType ?: ""
         ).onEach {
             if (it is NetworkResult.Success) {
                 setComment(it.data ?: emptyList())
@@ -289,7 +289,7 @@ class PostDetailVM @Inject constructor(
                 val index = replyParent.indexOfFirst { it.id == entityID }
                 if (index != -1) {
                     replyParent[index] = replyParent[index].copy(
-                        commentCount = (replyParent[index].commentCount ?: 0) + 1
+                        replyCount = (replyParent[index].replyCount ?: 0) + 1
                     )
                     _comments.emit(replyParent)
                 }
@@ -322,7 +322,7 @@ class PostDetailVM @Inject constructor(
 
     fun uploadImage(file: File, commentText: String) {
         viewModelScope.launch {
-            imageUploadRepository.upload(file).collectLatest {
+            imageUploadRepository.uploadImage(file).collectLatest {
                 _imageUpload.emit(it)
             }
         }
@@ -339,11 +339,11 @@ class PostDetailVM @Inject constructor(
         // This toggles the state: 2 is sent to unfollow when already following, and 1 is sent to
         // follow otherwise, including when the follow state is unknown.
         val statusId =
-            if (_follow.value.data?.isFollowing() == true) 2 else 1
+            if (_follow.value.data?.isSuccessStatus() == true) 2 else 1
         val entityType = EntityType.MEMBER.value
-        followRepository.change(
+        followRepository.changeFollowStatus(
             FollowRequest(
-                followErlId = followErId,
+                entityId = followErId,
                 entityType = entityType,
                 statusId = statusId
             )
@@ -361,14 +361,14 @@ class PostDetailVM @Inject constructor(
         val reactionType = ReactionType.LIKE.value
         // This toggles the like: 2 removes an existing like, and 1 adds one when the state is not
         // liked or unknown.
-        val statusId = if (_reaction.value.data?.isLiked() == true) 2 else 1
+        val statusId = if (_reaction.value.data?.isStatusActive() == true) 2 else 1
         val post = _postDetail.value.data
         val request = ReactionRequest(
             entityId = postId,
             entityType = entityType,
             reactionType = reactionType,
             statusId = statusId,
-            parentEntityID = null,
+            parentEntityId = null,
             parentEntityType = null
         )
         // The flow is only launched and its values are not read here. The reaction state shown on
@@ -381,18 +381,18 @@ class PostDetailVM @Inject constructor(
         val follow = _follow.value.data
         // Both the entity id and the entity type must match, so an event for a different kind of
         // entity with the same id is ignored.
-        if (follow?.entityID == event.entityId && follow.entityType == event.entityType) {
-            val updatedFollow = follow.copy(statusID = event.statusId)
+        if (follow?.entityId == event.entityID && follow.entityType == event.entityType) {
+            val updatedFollow = follow.copy(statusId = event.statusID)
             _follow.emit(NetworkResult.Success(updatedFollow))
         }
     }
 
     internal suspend fun applyPostReaction(reactionEvent: ReactionEvent) {
         val postDetail = _postDetail.value.data
-        if (postDetail?.id == reactionEvent.entityId) {
+        if (postDetail?.id == reactionEvent.entityID) {
             // With no earlier reaction state, the result is null and Success(null) is emitted.
             val result = _reaction.value.data?.copy(
-                statusID = reactionEvent.statusId,
+                statusId = reactionEvent.statusID,
                 reactionResponse = reactionEvent.reactionResponse
             )
             _reaction.emit(NetworkResult.Success(result))
@@ -405,7 +405,7 @@ class PostDetailVM @Inject constructor(
         // is this post touch the comment list.
         if (post?.id == event.parentEntityID) {
             val mutableComments = (comments.value ?: emptyList()).toMutableList()
-            val comment = mutableComments.indexOfFirst { it.id == event.entityId }
+            val comment = mutableComments.indexOfFirst { it.id == event.entityID }
             if (comment != -1) {
                 mutableComments[comment] =
                     mutableComments[comment].copy(reactions = event.reactionResponse)
@@ -419,11 +419,11 @@ class PostDetailVM @Inject constructor(
             entityId = commentResponse.id ?: "",
             entityType = EntityType.COMMENT.value,
             reactionType = ReactionType.LIKE.value,
-            statusId = if (commentResponse.reactions?.statusID != null)
-                if (commentResponse.reactions.statusID != 2) 2
+            statusId = if (commentResponse.reactions?.getStatusId() != null)
+                if (commentResponse.reactions.getStatusId() != 2) 2
                 else 1
             else 1,
-            parentEntityID = commentResponse.parentId ?: "",
+            parentEntityId = commentResponse.entityId ?: "",
             parentEntityType = commentResponse.entityType?.value ?: ""
         )
         // As with post reactions, the result is not read here. The comment list updates through
@@ -449,8 +449,8 @@ class PostDetailVM @Inject constructor(
             ReportRequest(
                 entityId = post?.id,
                 entityType = EntityType.POST.value,
-                description = "Not appropriate",
-                toId = post?.identifier
+                reportText = "Not appropriate",
+                authorId = post?.identifier
             )
         ).onEach {
             _report.emit(it)
@@ -458,7 +458,7 @@ class PostDetailVM @Inject constructor(
     }
 
     fun blockPost(postId: String) {
-        reportRepository.block(
+        reportRepository.blockPost(
             postId
         ).onEach {
             _block.emit(it)
@@ -475,19 +475,19 @@ class PostDetailVM @Inject constructor(
 
     fun logOnLoadPost(topic: String) {
         viewModelScope.launch {
-            logOnLoadPostInternal(topic)
+            PostDetailVMLogOnLoadPostClosure(topic).invoke(this)
         }
     }
 
     fun logOnClickAnswerQuestion(from: String, topicName: String, questionName: String) {
         viewModelScope.launch {
-            logOnClickAnswerQuestionInternal(from, topicName, questionName)
+            PostDetailVMLogOnClickAnswerQuestionClosure(from, topicName, questionName).invoke(this)
         }
     }
 
     fun logOnClickCommentPost(from: String, topic: String) {
         viewModelScope.launch {
-            logOnClickCommentPostInternal(from, topic)
+            PostDetailVMLogOnClickCommentPostClosure(from, topic).invoke(this)
         }
     }
 }

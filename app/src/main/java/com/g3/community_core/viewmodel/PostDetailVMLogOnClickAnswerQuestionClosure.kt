@@ -14,6 +14,6 @@ internal class PostDetailVMLogOnClickAnswerQuestionClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Any of the three ids may be null and is passed on unchanged.
-        FeedAnalytics.trackAnswerQuestion(id, surveyId, choiceId)
+        FeedAnalytics.trackAnswerQuestion(id.orEmpty(), surveyId.orEmpty(), choiceId.orEmpty())
     }
 }

@@ -13,6 +13,6 @@ internal class PostDetailVMLogOnClickCommentPostClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Id and type may be null and are passed on unchanged.
-        FeedAnalytics.trackCommentPost(id, type)
+        FeedAnalytics.trackCommentPost(id.orEmpty(), type.orEmpty())
     }
 }

@@ -14,6 +14,6 @@ internal class PostDetailVMLogOnClickSharePostClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Id, type and visibility may be null and are passed on unchanged.
-        FeedAnalytics.trackSharePost(id, type, visibility)
+        FeedAnalytics.trackSharePost(id.orEmpty(), type.orEmpty(), visibility.orEmpty())
     }
 }

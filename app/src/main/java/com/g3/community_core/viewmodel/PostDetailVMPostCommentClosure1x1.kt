@@ -12,7 +12,7 @@ internal class PostDetailVMPostCommentClosure1x1(
 ) : suspend (NetworkResult<CommentResponse>) -> Unit {
     override suspend fun invoke(it: NetworkResult<CommentResponse>) {
         // Every result is published, including failures, before any state changes.
-        vm.mutableCommentAdded.emit(it)
+        vm._commentAdded.emit(it)
         if (it is NetworkResult.Success) {
             val comment = it.data
 
@@ -21,8 +21,8 @@ internal class PostDetailVMPostCommentClosure1x1(
             if (comment != null) {
                 // Index 0 puts the newest comment first.
                 vm.addComment(
-                    index = 0,
-                    serverComment = comment,
+                    commentIndex = 0,
+                    commentResponse = comment,
                 )
             }
         }

@@ -17,6 +17,6 @@ internal class PostDetailVMSetPostDetailClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // A null post is still wrapped as a success, so readers see success with null data.
-        vm.mutablePostDetail.emit(NetworkResult.Success(postDetail))
+        vm._postDetail.emit(NetworkResult.Success(postDetail))
     }
 }

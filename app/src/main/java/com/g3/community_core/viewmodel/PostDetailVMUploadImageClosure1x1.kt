@@ -12,7 +12,7 @@ internal class PostDetailVMUploadImageClosure1x1(
     override suspend fun invoke(result: NetworkResult<List<ImageUploadResponse>>) {
         // Every result, including loading and error states, is published before any comment is
         // posted, so observers see the upload outcome first.
-        viewModel.mutableImageUpload.emit(result)
+        viewModel._imageUpload.emit(result)
         if (result is NetworkResult.Success) {
             // Only the first uploaded image is used. If the list is empty or null, the comment is
             // still posted, with null media and size.
@@ -22,7 +22,7 @@ internal class PostDetailVMUploadImageClosure1x1(
             viewModel.postComment(
                 postSlug, listOf(
                     ImageUploadRequest(
-                        media = url,
+                        url = url,
                         type = MediaType.IMAGE.type,
                         width = width,
                         height = height

@@ -24,7 +24,7 @@ abstract class BaseBottomSheetFragmentViewModel : BaseBottomSheetDialogFragment(
     }
 
     private fun handleLoadingState(state: BaseViewModel.LoadingViewState) {
-        if (state.loading) {
+        if (state.isLoading) {
             showProgressBar()
         } else {
             hideProgressBar()

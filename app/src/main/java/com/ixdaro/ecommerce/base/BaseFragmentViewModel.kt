@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
  * BaseViewModel; with no view model nothing is observed.
  */
 abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
-    open val viewModel: BaseViewModel? = null
+    open fun getViewModel(): BaseViewModel? = null
     val viewCache : MutableMap<Int, View> = mutableMapOf()
     private fun handleLoadingState(state: BaseViewModel.LoadingViewState) {
-        if (state.loading) {
+        if (state.isLoading) {
             showProgress()
         } else {
             hideProgress()
@@ -45,8 +45,8 @@ abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
     private fun observeUiLoadingFlow() {
         lifecycleScope.launch {
             // collectLatest drops handling of an older state once a newer one arrives.
-            viewModel?.loadingSharedFlow?.collectLatest { state ->
-                if (state.loading) {
+            getViewModel()?.loadingSharedFlow?.collectLatest { state ->
+                if (state.isLoading) {
                     showProgress()
                 } else {
                     hideProgress()
@@ -57,7 +57,7 @@ abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
 
     private fun observeUiMessageFlow() {
         lifecycleScope.launch {
-            viewModel?.uiMessageSharedFlow?.collectLatest {
+            getViewModel()?.uiMessageSharedFlow?.collectLatest {
                 // Null messages are skipped.
                 it ?: return@collectLatest
                 // The floater layout is looked up on each message because the activity may not
@@ -87,7 +87,7 @@ abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
     override fun onDestroyView() {
         // Runs before super.onDestroyView, so the view model's work stops before the base fragment
         // tears down its own state.
-        viewModel?.clearDisposables()
+        getViewModel()?.clearDisposables()
         super.onDestroyView()
         clearViews()
     }
@@ -95,7 +95,7 @@ abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
     @SuppressLint("RxSubscribeOnError")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel?.apply {
+        getViewModel()?.apply {
             // disposables comes from BaseFragmentDisposable, which is expected to clear it when
             // the view is destroyed.
             this@BaseFragmentViewModel.disposables.add(getLoadingState().subscribe { handleLoadingState(it) })

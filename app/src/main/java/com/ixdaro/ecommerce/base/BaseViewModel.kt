@@ -42,7 +42,7 @@ abstract class BaseViewModel : ViewModel() {
         App.appComponent.inject(this)
     }
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    protected val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * BehaviorRelay replays the latest loading state to a new subscriber, so a re-attached screen
@@ -85,9 +85,6 @@ abstract class BaseViewModel : ViewModel() {
     }
     fun clearDisposables() {
         disposables.clear()
-    }
-    protected fun getDisposables(): CompositeDisposable {
-        return disposables
     }
 
     fun getLoadingState(): Observable<LoadingViewState> {
@@ -226,5 +223,5 @@ abstract class BaseViewModel : ViewModel() {
      * The default value, with both flags false, is what the error handlers send to mean "not
      * loading".
      */
-    data class LoadingViewState(val loading: Boolean = false, val loadingBlocked: Boolean = false)
+    data class LoadingViewState(val isLoading: Boolean = false, val loadingBlocked: Boolean = false)
 }

@@ -95,6 +95,30 @@ abstract class BaseActivityCustomer : BaseActivity() {
         appBarLayout?.elevation = 0f
     }
 
+    open fun showToolbarShadow(appBarLayout: AppBarLayout?) {
+        appBarLayout?.elevation = 4 * resources.displayMetrics.density
+    }
+
+    /**
+     * Hides every toolbar menu entry; each screen then turns on the entries it needs.
+     */
+    open fun resetToolbarState() {
+        showCartMenu = false
+        showSearchMenu = false
+        showShareMenu = false
+        showOffersMenu = false
+        showWishlistMenu = false
+        showInfoMenu = false
+        showMoreMenu = false
+        showRetakeMenu = false
+        showNotificationMenu = false
+        refreshOptionsMenu()
+    }
+
+    open fun updateToolbarTitle(title: String?) {
+        supportActionBar?.title = title
+    }
+
     fun setCartMenuVisible(visible: Boolean) {
         showCartMenu = visible
         refreshOptionsMenu()

@@ -24,7 +24,7 @@ abstract class BaseActivityViewModel : BaseActivityCustomer() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         disposables.add(getBaseViewModel().getLoadingState().subscribe {
-            if (it.loading) showProgress() else hideProgress()
+            if (it.isLoading) showProgress() else hideProgress()
         })
         disposables.add(getBaseViewModel().getUiMessages().subscribe {
             when (it) {

@@ -30,7 +30,7 @@ abstract class BaseBottomSheetViewModelDialogFragment : BaseBottomSheetDialogFra
             val vm = viewModel
             vm?.loadingSharedFlow?.collect {
                 // Each emission decides the spinner state on its own, so the last value seen wins.
-                if (it.loading)
+                if (it.isLoading)
                     showProgress()
                 else
                     hideProgress()

@@ -14,10 +14,10 @@ import java.lang.Object;
 
 public abstract class ActivityPhotoslurpBinding extends ViewDataBinding {
   @NonNull
-  public final com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBinding appBarNoScroll;
+  public final com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBarNoScroll;
 
   protected ActivityPhotoslurpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBinding appBarNoScroll) {
+      com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBarNoScroll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarNoScroll = appBarNoScroll;
   }

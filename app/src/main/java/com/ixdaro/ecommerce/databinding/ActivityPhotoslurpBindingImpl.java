@@ -18,9 +18,9 @@ public class ActivityPhotoslurpBindingImpl extends ActivityPhotoslurpBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         sIncludes.setIncludes(0, 
-            new String[] {"item_scratch_card_listing_redeemed"},
+            new String[] {"app_bar_no_scroll"},
             new int[] {1},
-            new int[] {com.ixdaro.ecommerce.R.layout.item_scratch_card_listing_redeemed});
+            new int[] {com.ixdaro.ecommerce.R.layout.app_bar_no_scroll});
         sViewsWithIds = null;
     }
     // views
@@ -36,7 +36,7 @@ public class ActivityPhotoslurpBindingImpl extends ActivityPhotoslurpBinding  {
     }
     private ActivityPhotoslurpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBinding) bindings[1]
+            , (com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding) bindings[1]
             );
         setContainedBinding(this.appBarNoScroll);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -84,11 +84,11 @@ public class ActivityPhotoslurpBindingImpl extends ActivityPhotoslurpBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAppBarNoScroll((com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBinding) object, fieldId);
+                return onChangeAppBarNoScroll((com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAppBarNoScroll(com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBinding AppBarNoScroll, int fieldId) {
+    private boolean onChangeAppBarNoScroll(com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding AppBarNoScroll, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -14,10 +14,10 @@ import java.lang.Object;
 
 public abstract class ActivityProductDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding appBarNoScroll;
+  public final com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBarNoScroll;
 
   protected ActivityProductDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding appBarNoScroll) {
+      com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBarNoScroll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarNoScroll = appBarNoScroll;
   }

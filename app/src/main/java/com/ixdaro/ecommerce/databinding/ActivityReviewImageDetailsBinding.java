@@ -14,13 +14,13 @@ import java.lang.Object;
 
 public abstract class ActivityReviewImageDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding appBarNoScroll;
+  public final com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBarNoScroll;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   protected ActivityReviewImageDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding appBarNoScroll,
+      com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBarNoScroll,
       androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarNoScroll = appBarNoScroll;

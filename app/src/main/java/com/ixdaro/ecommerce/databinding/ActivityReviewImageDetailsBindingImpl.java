@@ -18,9 +18,9 @@ public class ActivityReviewImageDetailsBindingImpl extends ActivityReviewImageDe
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
-            new String[] {"activity_authentication"},
+            new String[] {"app_bar_no_scroll"},
             new int[] {1},
-            new int[] {com.ixdaro.ecommerce.R.layout.activity_authentication});
+            new int[] {com.ixdaro.ecommerce.R.layout.app_bar_no_scroll});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
@@ -37,7 +37,7 @@ public class ActivityReviewImageDetailsBindingImpl extends ActivityReviewImageDe
     }
     private ActivityReviewImageDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding) bindings[1]
+            , (com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         setContainedBinding(this.appBarNoScroll);
@@ -86,11 +86,11 @@ public class ActivityReviewImageDetailsBindingImpl extends ActivityReviewImageDe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAppBarNoScroll((com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding) object, fieldId);
+                return onChangeAppBarNoScroll((com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAppBarNoScroll(com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding AppBarNoScroll, int fieldId) {
+    private boolean onChangeAppBarNoScroll(com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding AppBarNoScroll, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

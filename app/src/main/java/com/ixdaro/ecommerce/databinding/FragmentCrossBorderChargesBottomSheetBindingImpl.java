@@ -65,21 +65,21 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
             );
         // Clearing the tags drops the layout's binding markers so they are not mistaken for app
         // tags later.
-        this.btnPay.setTag(null);
-        this.ivClose.setTag(null);
+        this.actionButton.setTag(null);
+        this.closeIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.tvTotal.setTag(null);
-        this.tvNote.setTag(null);
-        this.tvOrderValue.setTag(null);
-        this.tvCharges.setTag(null);
-        this.tvChargesLabel.setTag(null);
-        this.tvTotalLabel.setTag(null);
-        this.tvOrderValueLabel.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.netText.setTag(null);
+        this.shippingText.setTag(null);
+        this.totalText.setTag(null);
+        this.taxText.setTag(null);
+        this.discountText.setTag(null);
+        this.chargesText.setTag(null);
+        this.dutyText.setTag(null);
         setRootTag(root);
-        // Source id 1 is the only callback id, so onCallbackClick does not need to check sourceId.
+        // Source id 1 is the only callback id, so _internalCallbackOnClick does not need to check sourceId.
         this.closeClickListener = new OnClickListener(this, 1);
         // Marks everything dirty so the first pass sets all texts and attaches the close listener.
         invalidateAll();
@@ -107,7 +107,7 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.ixdaro.ecommerce.BR.vm == variableId) {
-            setVmCrossBorder((CrossBorderChargesViewModel) variable);
+            setViewModel((CrossBorderChargesViewModel) variable);
         }
         else {
             variableSet = false;
@@ -116,8 +116,8 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
     }
 
     @Override
-    public void setVmCrossBorder(@Nullable CrossBorderChargesViewModel VmCrossBorder) {
-        this.mVmCrossBorder = VmCrossBorder;
+    public void setViewModel(@Nullable CrossBorderChargesViewModel VmCrossBorder) {
+        this.viewModel = VmCrossBorder;
         synchronized(this) {
             dirtyFlags |= 1;
         }
@@ -143,7 +143,7 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
         }
         String total = null;
         String note = null;
-        CrossBorderChargesViewModel vmCrossBorder = mVmCrossBorder;
+        CrossBorderChargesViewModel vmCrossBorder = viewModel;
         String orderValueLabel = null;
         String orderValue = null;
         String totalLabel = null;
@@ -170,27 +170,27 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.btnPay, payButtonText);
-            TextViewBindingAdapter.setText(this.tvTitle, title);
-            TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
-            TextViewBindingAdapter.setText(this.tvTotal, total);
-            TextViewBindingAdapter.setText(this.tvNote, note);
-            TextViewBindingAdapter.setText(this.tvOrderValue, orderValue);
-            TextViewBindingAdapter.setText(this.tvCharges, charges);
-            TextViewBindingAdapter.setText(this.tvChargesLabel, chargesLabel);
-            TextViewBindingAdapter.setText(this.tvTotalLabel, totalLabel);
-            TextViewBindingAdapter.setText(this.tvOrderValueLabel, orderValueLabel);
+            TextViewBindingAdapter.setText(this.actionButton, payButtonText);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.netText, total);
+            TextViewBindingAdapter.setText(this.shippingText, note);
+            TextViewBindingAdapter.setText(this.totalText, orderValue);
+            TextViewBindingAdapter.setText(this.taxText, charges);
+            TextViewBindingAdapter.setText(this.discountText, chargesLabel);
+            TextViewBindingAdapter.setText(this.chargesText, totalLabel);
+            TextViewBindingAdapter.setText(this.dutyText, orderValueLabel);
         }
         // The listener is attached only on a full rebind; it reads the view model when clicked, so
         // swapping the view model does not need a reattach.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.ivClose.setOnClickListener(this.closeClickListener);
+            this.closeIcon.setOnClickListener(this.closeClickListener);
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // read the view model once so the null check and the call see the same instance
-        CrossBorderChargesViewModel vmCrossBorder = mVmCrossBorder;
+        CrossBorderChargesViewModel vmCrossBorder = viewModel;
         // A click with no view model set does nothing.
         boolean vmCrossBorderNotNull = (vmCrossBorder) != (null);
         if (vmCrossBorderNotNull) {

@@ -14,12 +14,17 @@ import java.lang.Object;
 
 public abstract class FragmentUpdateAnonymousUserBottomsheetBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View fetchNameBinding;
+  public final com.ixdaro.ecommerce.databinding.LayoutFetchNameBinding fetchNameBinding;
+
+  @NonNull
+  public final com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressViewBinding;
 
   protected FragmentUpdateAnonymousUserBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View fetchNameBinding) {
+      com.ixdaro.ecommerce.databinding.LayoutFetchNameBinding fetchNameBinding,
+      com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressViewBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fetchNameBinding = fetchNameBinding;
+    this.progressViewBinding = progressViewBinding;
   }
 
   @NonNull

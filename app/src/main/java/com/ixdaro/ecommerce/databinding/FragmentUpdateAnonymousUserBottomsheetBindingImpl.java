@@ -16,9 +16,13 @@ public class FragmentUpdateAnonymousUserBottomsheetBindingImpl extends FragmentU
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fetchNameBinding, 1);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_fetch_name", "progress_view_center"},
+            new int[] {1, 2},
+            new int[] {com.ixdaro.ecommerce.R.layout.layout_fetch_name,
+                com.ixdaro.ecommerce.R.layout.progress_view_center});
+        sViewsWithIds = null;
     }
     // views
     @NonNull
@@ -29,12 +33,15 @@ public class FragmentUpdateAnonymousUserBottomsheetBindingImpl extends FragmentU
     // Inverse Binding Event Handlers
 
     public FragmentUpdateAnonymousUserBottomsheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentUpdateAnonymousUserBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+        super(bindingComponent, root, 2
+            , (com.ixdaro.ecommerce.databinding.LayoutFetchNameBinding) bindings[1]
+            , (com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding) bindings[2]
             );
+        setContainedBinding(this.fetchNameBinding);
+        setContainedBinding(this.progressViewBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -45,8 +52,10 @@ public class FragmentUpdateAnonymousUserBottomsheetBindingImpl extends FragmentU
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
+        fetchNameBinding.invalidateAll();
+        progressViewBinding.invalidateAll();
         requestRebind();
     }
 
@@ -56,6 +65,12 @@ public class FragmentUpdateAnonymousUserBottomsheetBindingImpl extends FragmentU
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (fetchNameBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (progressViewBinding.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -67,7 +82,38 @@ public class FragmentUpdateAnonymousUserBottomsheetBindingImpl extends FragmentU
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        fetchNameBinding.setLifecycleOwner(lifecycleOwner);
+        progressViewBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeFetchNameBinding((com.ixdaro.ecommerce.databinding.LayoutFetchNameBinding) object, fieldId);
+            case 1 :
+                return onChangeProgressViewBinding((com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeFetchNameBinding(com.ixdaro.ecommerce.databinding.LayoutFetchNameBinding FetchNameBinding, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeProgressViewBinding(com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding ProgressViewBinding, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -78,13 +124,17 @@ public class FragmentUpdateAnonymousUserBottomsheetBindingImpl extends FragmentU
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(fetchNameBinding);
+        executeBindingsOn(progressViewBinding);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0: null
+        flag 0: fetchNameBinding
+        flag 1: progressViewBinding
+        flag 2: null
     flag mapping end*/
     //end
 }

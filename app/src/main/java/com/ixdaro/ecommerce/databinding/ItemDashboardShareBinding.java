@@ -14,17 +14,47 @@ import java.lang.Object;
 
 public abstract class ItemDashboardShareBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.Button btnShareLink;
+
+  @NonNull
   public final android.widget.ImageView ivHeaderImage;
+
+  @NonNull
+  public final android.widget.TextView referalCodeText;
+
+  @NonNull
+  public final android.widget.TextView referalLink;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvShareApps;
 
+  @NonNull
+  public final android.widget.TextView shareMessageText;
+
+  @NonNull
+  public final android.widget.TextView uniqueText;
+
+  @NonNull
+  public final android.widget.TextView yourReferralCodeText;
+
   protected ItemDashboardShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnShareLink,
       android.widget.ImageView ivHeaderImage,
-      androidx.recyclerview.widget.RecyclerView rvShareApps) {
+      android.widget.TextView referalCodeText,
+      android.widget.TextView referalLink,
+      androidx.recyclerview.widget.RecyclerView rvShareApps,
+      android.widget.TextView shareMessageText,
+      android.widget.TextView uniqueText,
+      android.widget.TextView yourReferralCodeText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnShareLink = btnShareLink;
     this.ivHeaderImage = ivHeaderImage;
+    this.referalCodeText = referalCodeText;
+    this.referalLink = referalLink;
     this.rvShareApps = rvShareApps;
+    this.shareMessageText = shareMessageText;
+    this.uniqueText = uniqueText;
+    this.yourReferralCodeText = yourReferralCodeText;
   }
 
   @NonNull

@@ -18,8 +18,14 @@ public class ItemDashboardShareBindingImpl extends ItemDashboardShareBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivHeaderImage, 1);
-        sViewsWithIds.put(R.id.rvShareApps, 2);
+        sViewsWithIds.put(R.id.btnShareLink, 1);
+        sViewsWithIds.put(R.id.ivHeaderImage, 2);
+        sViewsWithIds.put(R.id.referalCodeText, 3);
+        sViewsWithIds.put(R.id.referalLink, 4);
+        sViewsWithIds.put(R.id.rvShareApps, 5);
+        sViewsWithIds.put(R.id.shareMessageText, 6);
+        sViewsWithIds.put(R.id.uniqueText, 7);
+        sViewsWithIds.put(R.id.yourReferralCodeText, 8);
     }
     // views
     @NonNull
@@ -30,12 +36,18 @@ public class ItemDashboardShareBindingImpl extends ItemDashboardShareBinding  {
     // Inverse Binding Event Handlers
 
     public ItemDashboardShareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemDashboardShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

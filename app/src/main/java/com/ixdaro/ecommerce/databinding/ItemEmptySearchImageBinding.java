@@ -13,8 +13,28 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemEmptySearchImageBinding extends ViewDataBinding {
-  protected ItemEmptySearchImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView description;
+
+  @NonNull
+  public final android.widget.ImageView image;
+
+  @NonNull
+  public final android.widget.TextView subtitle;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ItemEmptySearchImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView description,
+      android.widget.ImageView image,
+      android.widget.TextView subtitle,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.description = description;
+    this.image = image;
+    this.subtitle = subtitle;
+    this.title = title;
   }
 
   @NonNull

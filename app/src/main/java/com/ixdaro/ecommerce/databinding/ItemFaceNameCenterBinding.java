@@ -13,8 +13,13 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemFaceNameCenterBinding extends ViewDataBinding {
-  protected ItemFaceNameCenterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout rootLayout;
+
+  protected ItemFaceNameCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
   }
 
   @NonNull

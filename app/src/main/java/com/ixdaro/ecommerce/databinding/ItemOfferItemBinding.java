@@ -17,6 +17,9 @@ public abstract class ItemOfferItemBinding extends ViewDataBinding {
   public final android.widget.Button btnOfferShopNow;
 
   @NonNull
+  public final android.widget.ImageView copyCodeImage;
+
+  @NonNull
   public final android.widget.FrameLayout flOfferOrShop;
 
   @NonNull
@@ -33,6 +36,7 @@ public abstract class ItemOfferItemBinding extends ViewDataBinding {
 
   protected ItemOfferItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnOfferShopNow,
+      android.widget.ImageView copyCodeImage,
       android.widget.FrameLayout flOfferOrShop,
       android.widget.TextView offerDescriptionText,
       android.widget.ImageView offerImage,
@@ -40,6 +44,7 @@ public abstract class ItemOfferItemBinding extends ViewDataBinding {
       android.widget.TextView promoCodeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnOfferShopNow = btnOfferShopNow;
+    this.copyCodeImage = copyCodeImage;
     this.flOfferOrShop = flOfferOrShop;
     this.offerDescriptionText = offerDescriptionText;
     this.offerImage = offerImage;

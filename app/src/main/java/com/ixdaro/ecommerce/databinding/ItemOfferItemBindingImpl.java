@@ -19,11 +19,12 @@ public class ItemOfferItemBindingImpl extends ItemOfferItemBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnOfferShopNow, 1);
-        sViewsWithIds.put(R.id.flOfferOrShop, 2);
-        sViewsWithIds.put(R.id.offerDescriptionText, 3);
-        sViewsWithIds.put(R.id.offerImage, 4);
-        sViewsWithIds.put(R.id.offerTitleText, 5);
-        sViewsWithIds.put(R.id.promoCodeText, 6);
+        sViewsWithIds.put(R.id.copyCodeImage, 2);
+        sViewsWithIds.put(R.id.flOfferOrShop, 3);
+        sViewsWithIds.put(R.id.offerDescriptionText, 4);
+        sViewsWithIds.put(R.id.offerImage, 5);
+        sViewsWithIds.put(R.id.offerTitleText, 6);
+        sViewsWithIds.put(R.id.promoCodeText, 7);
     }
     // views
     @NonNull
@@ -34,16 +35,17 @@ public class ItemOfferItemBindingImpl extends ItemOfferItemBinding  {
     // Inverse Binding Event Handlers
 
     public ItemOfferItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemOfferItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -154,7 +154,7 @@ public class ItemPaymentOptionCardBindingImpl extends ItemPaymentOptionCardBindi
 
     @Override
     public void setSecondaryText(@Nullable java.lang.String SecondaryText) {
-        this.mSecondaryText = SecondaryText;
+        this.secondaryText = SecondaryText;
         synchronized(this) {
             // Bit 0x8 feeds the 0x28 mask, so only the submit button text is rebound.
             mDirtyFlags |= 0x8L;
@@ -166,7 +166,7 @@ public class ItemPaymentOptionCardBindingImpl extends ItemPaymentOptionCardBindi
     }
     @Override
     public void setPrimaryText(@Nullable java.lang.String PrimaryText) {
-        this.mPrimaryText = PrimaryText;
+        this.primaryText = PrimaryText;
         synchronized(this) {
             // Bit 0x10 feeds the 0x30 mask, so only the best offer child is rebound.
             mDirtyFlags |= 0x10L;
@@ -228,8 +228,8 @@ public class ItemPaymentOptionCardBindingImpl extends ItemPaymentOptionCardBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String secondaryText = mSecondaryText;
-        java.lang.String primaryText = mPrimaryText;
+        java.lang.String secondaryText = this.secondaryText;
+        java.lang.String primaryText = this.primaryText;
 
         // 0x28 is 0x8 (secondaryText) or 0x20 (full rebind). A null secondaryText is passed on to
         // the adapter as given.

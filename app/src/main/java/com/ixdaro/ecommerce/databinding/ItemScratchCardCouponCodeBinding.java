@@ -13,8 +13,18 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemScratchCardCouponCodeBinding extends ViewDataBinding {
-  protected ItemScratchCardCouponCodeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView expires;
+
+  @NonNull
+  public final com.ixdaro.ecommerce.scratchcard.PromoCodeView promoCodeView;
+
+  protected ItemScratchCardCouponCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView expires,
+      com.ixdaro.ecommerce.scratchcard.PromoCodeView promoCodeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.expires = expires;
+    this.promoCodeView = promoCodeView;
   }
 
   @NonNull

@@ -13,8 +13,18 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemScratchCardGlammPointsBinding extends ViewDataBinding {
-  protected ItemScratchCardGlammPointsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView points;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ItemScratchCardGlammPointsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView points,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.points = points;
+    this.title = title;
   }
 
   @NonNull

@@ -13,8 +13,43 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class LayoutGiftCardAppliedBinding extends ViewDataBinding {
-  protected LayoutGiftCardAppliedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView giftCardAppliedSuccessText;
+
+  @NonNull
+  public final android.widget.TextView giftCardBalanceMsgText;
+
+  @NonNull
+  public final android.widget.TextView giftCardBalanceText;
+
+  @NonNull
+  public final android.widget.TextView giftCardMaximumLimitMsgText;
+
+  @NonNull
+  public final android.widget.TextView giftCardNumberValueText;
+
+  @NonNull
+  public final android.widget.TextView primaryButtonText;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group secondaryButtonGroup;
+
+  protected LayoutGiftCardAppliedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView giftCardAppliedSuccessText,
+      android.widget.TextView giftCardBalanceMsgText,
+      android.widget.TextView giftCardBalanceText,
+      android.widget.TextView giftCardMaximumLimitMsgText,
+      android.widget.TextView giftCardNumberValueText,
+      android.widget.TextView primaryButtonText,
+      androidx.constraintlayout.widget.Group secondaryButtonGroup) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.giftCardAppliedSuccessText = giftCardAppliedSuccessText;
+    this.giftCardBalanceMsgText = giftCardBalanceMsgText;
+    this.giftCardBalanceText = giftCardBalanceText;
+    this.giftCardMaximumLimitMsgText = giftCardMaximumLimitMsgText;
+    this.giftCardNumberValueText = giftCardNumberValueText;
+    this.primaryButtonText = primaryButtonText;
+    this.secondaryButtonGroup = secondaryButtonGroup;
   }
 
   @NonNull

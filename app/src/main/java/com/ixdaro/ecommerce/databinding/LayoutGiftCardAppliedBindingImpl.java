@@ -17,7 +17,14 @@ public class LayoutGiftCardAppliedBindingImpl extends LayoutGiftCardAppliedBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.giftCardAppliedSuccessText, 1);
+        sViewsWithIds.put(R.id.giftCardBalanceMsgText, 2);
+        sViewsWithIds.put(R.id.giftCardBalanceText, 3);
+        sViewsWithIds.put(R.id.giftCardMaximumLimitMsgText, 4);
+        sViewsWithIds.put(R.id.giftCardNumberValueText, 5);
+        sViewsWithIds.put(R.id.primaryButtonText, 6);
+        sViewsWithIds.put(R.id.secondaryButtonGroup, 7);
     }
     // views
     @NonNull
@@ -28,10 +35,17 @@ public class LayoutGiftCardAppliedBindingImpl extends LayoutGiftCardAppliedBindi
     // Inverse Binding Event Handlers
 
     public LayoutGiftCardAppliedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LayoutGiftCardAppliedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (androidx.constraintlayout.widget.Group) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,12 +19,27 @@ public abstract class LayoutLookbookDetailsBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View lookbookDetails;
 
+  @NonNull
+  public final com.ixdaro.ecommerce.databinding.LayoutProductLooksYouCanTryBinding looksBinding;
+
+  @NonNull
+  public final com.ixdaro.ecommerce.databinding.ItemMultipleVideosBinding multipleVideosBinding;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView shopThisLookRecyclerView;
+
   protected LayoutLookbookDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.ixdaro.ecommerce.databinding.LayoutProductLookbookDetailsDescriptionBinding descriptionBinding,
-      android.view.View lookbookDetails) {
+      android.view.View lookbookDetails,
+      com.ixdaro.ecommerce.databinding.LayoutProductLooksYouCanTryBinding looksBinding,
+      com.ixdaro.ecommerce.databinding.ItemMultipleVideosBinding multipleVideosBinding,
+      androidx.recyclerview.widget.RecyclerView shopThisLookRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionBinding = descriptionBinding;
     this.lookbookDetails = lookbookDetails;
+    this.looksBinding = looksBinding;
+    this.multipleVideosBinding = multipleVideosBinding;
+    this.shopThisLookRecyclerView = shopThisLookRecyclerView;
   }
 
   @NonNull

@@ -16,13 +16,16 @@ public class LayoutLookbookDetailsBindingImpl extends LayoutLookbookDetailsBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
-            new String[] {"layout_product_lookbook_details_description"},
-            new int[] {1},
-            new int[] {com.ixdaro.ecommerce.R.layout.layout_product_lookbook_details_description});
+            new String[] {"layout_product_lookbook_details_description", "layout_product_looks_you_can_try", "item_multiple_videos"},
+            new int[] {1, 3, 4},
+            new int[] {com.ixdaro.ecommerce.R.layout.layout_product_lookbook_details_description,
+                com.ixdaro.ecommerce.R.layout.layout_product_looks_you_can_try,
+                com.ixdaro.ecommerce.R.layout.item_multiple_videos});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.lookbookDetails, 2);
+        sViewsWithIds.put(R.id.shopThisLookRecyclerView, 5);
     }
     // views
     @NonNull
@@ -33,14 +36,19 @@ public class LayoutLookbookDetailsBindingImpl extends LayoutLookbookDetailsBindi
     // Inverse Binding Event Handlers
 
     public LayoutLookbookDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutLookbookDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (com.ixdaro.ecommerce.databinding.LayoutProductLookbookDetailsDescriptionBinding) bindings[1]
             , (android.view.View) bindings[2]
+            , (com.ixdaro.ecommerce.databinding.LayoutProductLooksYouCanTryBinding) bindings[3]
+            , (com.ixdaro.ecommerce.databinding.ItemMultipleVideosBinding) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         setContainedBinding(this.descriptionBinding);
+        setContainedBinding(this.looksBinding);
+        setContainedBinding(this.multipleVideosBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -51,9 +59,11 @@ public class LayoutLookbookDetailsBindingImpl extends LayoutLookbookDetailsBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         descriptionBinding.invalidateAll();
+        looksBinding.invalidateAll();
+        multipleVideosBinding.invalidateAll();
         requestRebind();
     }
 
@@ -65,6 +75,12 @@ public class LayoutLookbookDetailsBindingImpl extends LayoutLookbookDetailsBindi
             }
         }
         if (descriptionBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (looksBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (multipleVideosBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,6 +96,8 @@ public class LayoutLookbookDetailsBindingImpl extends LayoutLookbookDetailsBindi
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         descriptionBinding.setLifecycleOwner(lifecycleOwner);
+        looksBinding.setLifecycleOwner(lifecycleOwner);
+        multipleVideosBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -87,6 +105,10 @@ public class LayoutLookbookDetailsBindingImpl extends LayoutLookbookDetailsBindi
         switch (localFieldId) {
             case 0 :
                 return onChangeDescriptionBinding((com.ixdaro.ecommerce.databinding.LayoutProductLookbookDetailsDescriptionBinding) object, fieldId);
+            case 1 :
+                return onChangeLooksBinding((com.ixdaro.ecommerce.databinding.LayoutProductLooksYouCanTryBinding) object, fieldId);
+            case 2 :
+                return onChangeMultipleVideosBinding((com.ixdaro.ecommerce.databinding.ItemMultipleVideosBinding) object, fieldId);
         }
         return false;
     }
@@ -94,6 +116,24 @@ public class LayoutLookbookDetailsBindingImpl extends LayoutLookbookDetailsBindi
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeLooksBinding(com.ixdaro.ecommerce.databinding.LayoutProductLooksYouCanTryBinding LooksBinding, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeMultipleVideosBinding(com.ixdaro.ecommerce.databinding.ItemMultipleVideosBinding MultipleVideosBinding, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
             }
             return true;
         }
@@ -108,6 +148,8 @@ public class LayoutLookbookDetailsBindingImpl extends LayoutLookbookDetailsBindi
             mDirtyFlags = 0;
         }
         executeBindingsOn(descriptionBinding);
+        executeBindingsOn(looksBinding);
+        executeBindingsOn(multipleVideosBinding);
     }
     // Listener Stub Implementations
     // callback impls
@@ -115,7 +157,9 @@ public class LayoutLookbookDetailsBindingImpl extends LayoutLookbookDetailsBindi
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0: descriptionBinding
-        flag 1: null
+        flag 1: looksBinding
+        flag 2: multipleVideosBinding
+        flag 3: null
     flag mapping end*/
     //end
 }

@@ -13,8 +13,18 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class LayoutOrderSummaryItemBinding extends ViewDataBinding {
-  protected LayoutOrderSummaryItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView itemSubtitleText;
+
+  @NonNull
+  public final android.widget.TextView itemTopText;
+
+  protected LayoutOrderSummaryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView itemSubtitleText,
+      android.widget.TextView itemTopText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemSubtitleText = itemSubtitleText;
+    this.itemTopText = itemTopText;
   }
 
   @NonNull

@@ -16,10 +16,30 @@ public abstract class LayoutProductLookbookDetailsDescriptionBinding extends Vie
   @NonNull
   public final android.view.View celebrityLookTextView;
 
+  @NonNull
+  public final com.ixdaro.ecommerce.databinding.ItemFaceNameCenterBinding itemFaceNameCenter;
+
+  @NonNull
+  public final android.widget.TextView lookbookStyleTextView;
+
+  @NonNull
+  public final android.widget.TextView tvLookbookDescription;
+
+  @NonNull
+  public final android.widget.TextView tvShopThisLookTitle;
+
   protected LayoutProductLookbookDetailsDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View celebrityLookTextView) {
+      android.view.View celebrityLookTextView,
+      com.ixdaro.ecommerce.databinding.ItemFaceNameCenterBinding itemFaceNameCenter,
+      android.widget.TextView lookbookStyleTextView,
+      android.widget.TextView tvLookbookDescription,
+      android.widget.TextView tvShopThisLookTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.celebrityLookTextView = celebrityLookTextView;
+    this.itemFaceNameCenter = itemFaceNameCenter;
+    this.lookbookStyleTextView = lookbookStyleTextView;
+    this.tvLookbookDescription = tvLookbookDescription;
+    this.tvShopThisLookTitle = tvShopThisLookTitle;
   }
 
   @NonNull

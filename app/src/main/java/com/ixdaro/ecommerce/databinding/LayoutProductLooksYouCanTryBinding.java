@@ -13,8 +13,23 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class LayoutProductLooksYouCanTryBinding extends ViewDataBinding {
-  protected LayoutProductLooksYouCanTryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout rootLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvProductLooks;
+
+  @NonNull
+  public final android.widget.TextView tvProductLooksHeader;
+
+  protected LayoutProductLooksYouCanTryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout rootLayout,
+      androidx.recyclerview.widget.RecyclerView rvProductLooks,
+      android.widget.TextView tvProductLooksHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.rvProductLooks = rvProductLooks;
+    this.tvProductLooksHeader = tvProductLooksHeader;
   }
 
   @NonNull

@@ -17,7 +17,10 @@ public class LayoutProductLooksYouCanTryBindingImpl extends LayoutProductLooksYo
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rootLayout, 1);
+        sViewsWithIds.put(R.id.rvProductLooks, 2);
+        sViewsWithIds.put(R.id.tvProductLooksHeader, 3);
     }
     // views
     @NonNull
@@ -28,10 +31,13 @@ public class LayoutProductLooksYouCanTryBindingImpl extends LayoutProductLooksYo
     // Inverse Binding Event Handlers
 
     public LayoutProductLooksYouCanTryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutProductLooksYouCanTryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

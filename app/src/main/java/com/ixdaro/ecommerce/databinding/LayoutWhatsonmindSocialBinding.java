@@ -13,8 +13,28 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class LayoutWhatsonmindSocialBinding extends ViewDataBinding {
-  protected LayoutWhatsonmindSocialBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView addPostImage;
+
+  @NonNull
+  public final de.hdodenhof.circleimageview.CircleImageView civProfileImage;
+
+  @NonNull
+  public final android.widget.TextView greetUserText;
+
+  @NonNull
+  public final android.widget.TextView whatsOnMindPlaceholder;
+
+  protected LayoutWhatsonmindSocialBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView addPostImage,
+      de.hdodenhof.circleimageview.CircleImageView civProfileImage,
+      android.widget.TextView greetUserText,
+      android.widget.TextView whatsOnMindPlaceholder) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addPostImage = addPostImage;
+    this.civProfileImage = civProfileImage;
+    this.greetUserText = greetUserText;
+    this.whatsOnMindPlaceholder = whatsOnMindPlaceholder;
   }
 
   @NonNull

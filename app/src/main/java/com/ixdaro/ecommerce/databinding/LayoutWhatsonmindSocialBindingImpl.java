@@ -17,7 +17,11 @@ public class LayoutWhatsonmindSocialBindingImpl extends LayoutWhatsonmindSocialB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.addPostImage, 1);
+        sViewsWithIds.put(R.id.civProfileImage, 2);
+        sViewsWithIds.put(R.id.greetUserText, 3);
+        sViewsWithIds.put(R.id.whatsOnMindPlaceholder, 4);
     }
     // views
     @NonNull
@@ -28,10 +32,14 @@ public class LayoutWhatsonmindSocialBindingImpl extends LayoutWhatsonmindSocialB
     // Inverse Binding Event Handlers
 
     public LayoutWhatsonmindSocialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutWhatsonmindSocialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

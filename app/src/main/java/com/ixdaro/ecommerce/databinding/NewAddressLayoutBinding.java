@@ -14,6 +14,18 @@ import java.lang.Object;
 
 public abstract class NewAddressLayoutBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView firstLineText;
+
+  @NonNull
+  public final android.widget.TextView fourthLineText;
+
+  @NonNull
+  public final android.widget.TextView secondLineText;
+
+  @NonNull
+  public final android.widget.TextView thirdLineText;
+
+  @NonNull
   public final android.widget.TextView tvAddress;
 
   @NonNull
@@ -26,11 +38,19 @@ public abstract class NewAddressLayoutBinding extends ViewDataBinding {
   public final android.widget.TextView tvPhoneNumber;
 
   protected NewAddressLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView firstLineText,
+      android.widget.TextView fourthLineText,
+      android.widget.TextView secondLineText,
+      android.widget.TextView thirdLineText,
       android.widget.TextView tvAddress,
       android.widget.TextView tvEmailAddress,
       android.widget.TextView tvPersonName,
       android.widget.TextView tvPhoneNumber) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.firstLineText = firstLineText;
+    this.fourthLineText = fourthLineText;
+    this.secondLineText = secondLineText;
+    this.thirdLineText = thirdLineText;
     this.tvAddress = tvAddress;
     this.tvEmailAddress = tvEmailAddress;
     this.tvPersonName = tvPersonName;

@@ -2,94 +2,103 @@ package com.ixdaro.ecommerce.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
+import com.ixdaro.ecommerce.BR;
 import com.ixdaro.ecommerce.R;
 
-/**
- * Binding for a layout with four text views and no variables, so there is nothing to bind beyond
- * the initial pass.
- */
-public class NewAddressLayoutBindingImpl extends NewAddressLayoutBinding {
+public class NewAddressLayoutBindingImpl extends NewAddressLayoutBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray VIEW_IDS;
-
+    private static final SparseIntArray sViewsWithIds;
     static {
-        // Keys are view ids, values are slots in the bindings array; slot 0 is left for the root,
-        // so the array needs 5 entries.
-        VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.id.tvPersonName, 1);
-        VIEW_IDS.put(R.id.tvAddress, 2);
-        VIEW_IDS.put(R.id.tvPhoneNumber, 3);
-        VIEW_IDS.put(R.id.tvEmailAddress, 4);
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.firstLineText, 1);
+        sViewsWithIds.put(R.id.fourthLineText, 2);
+        sViewsWithIds.put(R.id.secondLineText, 3);
+        sViewsWithIds.put(R.id.thirdLineText, 4);
+        sViewsWithIds.put(R.id.tvAddress, 5);
+        sViewsWithIds.put(R.id.tvEmailAddress, 6);
+        sViewsWithIds.put(R.id.tvPersonName, 7);
+        sViewsWithIds.put(R.id.tvPhoneNumber, 8);
     }
-
-    private long pendingFlags;
+    // views
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public NewAddressLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding
-                .mapBindings(bindingComponent, root, 5, INCLUDED_LAYOUTS, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-
     private NewAddressLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must match the base constructor; slot numbers come from VIEW_IDS, not
-        // from the order of the parameters.
         super(bindingComponent, root, 0
-                , (TextView) bindings[2]
-                , (TextView) bindings[4]
-                , (TextView) bindings[1]
-                , (TextView) bindings[3]
-        );
-        // Starting with every bit set counts as pending until the first pass clears it.
-        this.pendingFlags = -1L;
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return pendingFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
     public void invalidateAll() {
-        synchronized (this) {
-            // Only one flag exists here, so a full invalidate is just bit 0.
-            pendingFlags = 0x1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            pendingFlags = 0;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
     }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0: null
+    flag mapping end*/
+    //end
 }

@@ -15,7 +15,10 @@ public class Identity {
             callback.call(baseURL);
             return;
         }
-        String mc = "MCMID=" + ecid + "|TS=" + (System.currentTimeMillis() / 1000);
-        callback.call(Uri.parse(baseURL).buildUpon().appendQueryParameter("adobe_mc", mc).build().toString());
+        callback.call(Uri.parse(baseURL).buildUpon().appendQueryParameter("adobe_mc", adobeMc()).build().toString());
     }
+
+    public static void getUrlVariables(AdobeCallback<String> callback) { callback.call("adobe_mc=" + Uri.encode(adobeMc())); }
+
+    private static String adobeMc() { return "MCMID=" + ecid + "|TS=" + (System.currentTimeMillis() / 1000); }
 }

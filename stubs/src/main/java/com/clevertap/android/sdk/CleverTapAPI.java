@@ -17,7 +17,7 @@ public class CleverTapAPI {
     private static String accountId, accountToken;
     private final List<Map.Entry<String, Map<String, Object>>> events = new ArrayList<>();
     private final Map<String, Object> profile = new HashMap<>();
-    private String fcmToken;
+    private String fcmToken, xiaomiToken;
     private CTPushNotificationListener pushListener;
 
     public static synchronized CleverTapAPI getDefaultInstance(Context context) {
@@ -43,6 +43,10 @@ public class CleverTapAPI {
 
     public String getFcmToken() { return fcmToken; }
 
+    public void pushXiaomiRegistrationId(String token, String region, boolean register) { xiaomiToken = register ? token : null; }
+
+    public String getXiaomiToken() { return xiaomiToken; }
+
     public void setCTPushNotificationListener(CTPushNotificationListener listener) { pushListener = listener; }
 
     public CTPushNotificationListener getCTPushNotificationListener() { return pushListener; }
@@ -55,6 +59,8 @@ public class CleverTapAPI {
     public List<Map.Entry<String, Map<String, Object>>> pushedEvents() { return events; }
 
     public void pushProfile(Map<String, Object> values) { if (values != null) profile.putAll(values); }
+
+    public void onUserLogin(Map<String, Object> values) { pushProfile(values); }
 
     public Object getProperty(String name) { return profile.get(name); }
 }

@@ -3,7 +3,7 @@ package com.snowplowanalytics.snowplow.event;
 
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
-public class SelfDescribing {
+public class SelfDescribing implements Event {
     public final SelfDescribingJson eventData;
 
     public SelfDescribing(SelfDescribingJson eventData) { this.eventData = eventData; }

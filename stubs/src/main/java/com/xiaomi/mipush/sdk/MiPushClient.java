@@ -13,4 +13,6 @@ public class MiPushClient {
     public static void setRegId(String id) { regId = id; }
 
     public static String getRegId(Context context) { return regId; }
+
+    public static String getAppRegion(Context context) { return "Global"; }
 }

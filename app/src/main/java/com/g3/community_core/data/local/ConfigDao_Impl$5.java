@@ -14,13 +14,13 @@ class ConfigDao_Impl$5 implements Callable<Unit> {
     public Unit call() throws Exception {
         // All given items are inserted in one transaction, so either all of them are stored or
         // none are.
-        ConfigDao_Impl.getDatabase(impl).e();
+        ConfigDao_Impl.getDatabase(impl).beginTransaction();
         try {
-            ConfigDao_Impl.getInsertionAdapter(impl).h(items);
-            ConfigDao_Impl.getDatabase(impl).E();
+            ConfigDao_Impl.getInsertionAdapter(impl).insert(items);
+            ConfigDao_Impl.getDatabase(impl).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            ConfigDao_Impl.getDatabase(impl).i();
+            ConfigDao_Impl.getDatabase(impl).endTransaction();
         }
     }
 }

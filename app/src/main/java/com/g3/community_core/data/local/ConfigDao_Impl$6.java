@@ -14,13 +14,13 @@ class ConfigDao_Impl$6 implements Callable<Unit> {
     public Unit call() throws Exception {
         // All given items are deleted by key in one transaction. Items whose key matches no row
         // are skipped.
-        ConfigDao_Impl.getDatabase(impl).e();
+        ConfigDao_Impl.getDatabase(impl).beginTransaction();
         try {
             ConfigDao_Impl.getDeletionOrUpdateAdapter(impl).handleMultiple(items);
-            ConfigDao_Impl.getDatabase(impl).E();
+            ConfigDao_Impl.getDatabase(impl).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            ConfigDao_Impl.getDatabase(impl).i();
+            ConfigDao_Impl.getDatabase(impl).endTransaction();
         }
     }
 }

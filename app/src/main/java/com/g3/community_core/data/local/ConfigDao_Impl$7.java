@@ -12,13 +12,13 @@ class ConfigDao_Impl$7 implements Callable<Unit> {
     @Override
     public Unit call() throws Exception {
         // Deletes the row whose key matches this item's key. The stored value is not compared.
-        ConfigDao_Impl.getDatabase(impl).e();
+        ConfigDao_Impl.getDatabase(impl).beginTransaction();
         try {
             ConfigDao_Impl.getDeletionOrUpdateAdapter(impl).handle(data);
-            ConfigDao_Impl.getDatabase(impl).E();
+            ConfigDao_Impl.getDatabase(impl).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            ConfigDao_Impl.getDatabase(impl).i();
+            ConfigDao_Impl.getDatabase(impl).endTransaction();
         }
     }
 }

@@ -11,14 +11,14 @@ class ConfigDao_Impl$8 implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        SupportSQLiteStatement _stmt = ConfigDao_Impl.getDeleteAllStatement(impl).a();
-        ConfigDao_Impl.getDatabase(impl).e();
+        SupportSQLiteStatement _stmt = ConfigDao_Impl.getDeleteAllStatement(impl).acquire();
+        ConfigDao_Impl.getDatabase(impl).beginTransaction();
         try {
-            _stmt.q();
-            ConfigDao_Impl.getDatabase(impl).E();
+            _stmt.executeUpdateDelete();
+            ConfigDao_Impl.getDatabase(impl).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            ConfigDao_Impl.getDatabase(impl).i();
+            ConfigDao_Impl.getDatabase(impl).endTransaction();
             ConfigDao_Impl.getDeleteAllStatement(impl).release(_stmt);
         }
     }

@@ -40,50 +40,50 @@ public final class ConfigDao_Impl implements ConfigDao {
     this.__insertionAdapterOfConfigData = new EntityInsertionAdapter<ConfigData>(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE makes a second insert with an existing key overwrite the stored value
         // instead of failing on the primary key.
         return "INSERT OR REPLACE INTO `ConfigData` (`key`,`value`) VALUES (?,?)";
       }
 
       @Override
-      public void g(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ConfigData entity) {
         // Null fields are bound as SQL NULL. The table declares both columns NOT NULL, so a null
         // key or value makes the insert fail instead of storing it.
-        if (entity.a() == null) {
+        if (entity.getKey() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.a());
+          statement.bindString(1, entity.getKey());
         }
-        if (entity.b() == null) {
+        if (entity.getValue() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.b());
+          statement.bindString(2, entity.getValue());
         }
       }
     };
     this.__deletionAdapterOfConfigData = new EntityDeletionOrUpdateAdapter<ConfigData>(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `ConfigData` WHERE `key` = ?";
       }
 
       @Override
-      public void g(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ConfigData entity) {
-        if (entity.a() == null) {
+        if (entity.getKey() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.a());
+          statement.bindString(1, entity.getKey());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM ConfigData";
         return _query;
       }
@@ -98,13 +98,13 @@ public final class ConfigDao_Impl implements ConfigDao {
       public Unit call() throws Exception {
         // The insert runs inside a transaction. It is committed only if the adapter call returns,
         // and the finally block always ends the transaction, so a throwing insert rolls back.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfConfigData.i(data);
-          __db.E();
+          __insertionAdapterOfConfigData.insert(data);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -122,8 +122,8 @@ public final class ConfigDao_Impl implements ConfigDao {
       public List<ConfigData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-          final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           // The list is presized to the row count. An empty table gives an empty list, never null.
           final List<ConfigData> _result = new ArrayList<ConfigData>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -28,59 +28,59 @@ public final class G3Database_Impl extends G3Database {
     // as changed and needs a migration or a destructive rebuild.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(@NonNull final SupportSQLiteDatabase db) {
-        db.o("CREATE TABLE IF NOT EXISTS `ConfigData` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))");
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ConfigData` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))");
         // The table's primary key is key alone, so this unique index on (key, value) allows no
         // more than the primary key already does. The validation below expects it to exist.
-        db.o("CREATE UNIQUE INDEX IF NOT EXISTS `index_ConfigData_key_value` ON `ConfigData` (`key`, `value`)");
-        db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dfc7f96165e54c08ae34779289561d10')");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ConfigData_key_value` ON `ConfigData` (`key`, `value`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dfc7f96165e54c08ae34779289561d10')");
       }
 
       @Override
-      public void b(@NonNull final SupportSQLiteDatabase db) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Drops the table on a destructive rebuild. All stored config is lost, and the registered
         // callbacks are then told about it.
-        db.o("DROP TABLE IF EXISTS `ConfigData`");
-        if (G3Database_Impl.this.g != null) {
-          for (int _i = 0, _size = G3Database_Impl.this.g.size(); _i < _size; _i++) {
-            G3Database_Impl.this.g.get(_i).b(db);
+        db.execSQL("DROP TABLE IF EXISTS `ConfigData`");
+        if (G3Database_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = G3Database_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            G3Database_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void c(@NonNull final SupportSQLiteDatabase db) {
-        if (G3Database_Impl.this.g != null) {
-          for (int _i = 0, _size = G3Database_Impl.this.g.size(); _i < _size; _i++) {
-            G3Database_Impl.this.g.get(_i).a(db);
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+        if (G3Database_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = G3Database_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            G3Database_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(@NonNull final SupportSQLiteDatabase db) {
-        G3Database_Impl.this.a = db;
-        G3Database_Impl.this.x(db);
-        if (G3Database_Impl.this.g != null) {
-          for (int _i = 0, _size = G3Database_Impl.this.g.size(); _i < _size; _i++) {
-            G3Database_Impl.this.g.get(_i).c(db);
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+        G3Database_Impl.this.mDatabase = db;
+        G3Database_Impl.this.internalInitInvalidationTracker(db);
+        if (G3Database_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = G3Database_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            G3Database_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(@NonNull final SupportSQLiteDatabase db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(@NonNull final SupportSQLiteDatabase db) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult g(@NonNull final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsConfigData = new HashMap<String, TableInfo.Column>(2);
         _columnsConfigData.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsConfigData.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -99,12 +99,29 @@ public final class G3Database_Impl extends G3Database {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "dfc7f96165e54c08ae34779289561d10", "692263c17942cbd201b6fe4aa7bf2020");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.b)
-        .name(config.c)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
         .callback(_openCallback)
         .build();
-    final SupportSQLiteOpenHelper _helper = config.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ConfigData`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -31,6 +31,7 @@ fun <T> Flow<NetworkResult<T>>.applyCommonSideEffects(): Flow<NetworkResult<T>> 
         .catch { e -> emit(NetworkResult.Error(getErrorMessage(e), e)) }
         .flowOn(Dispatchers.IO)
 
+@JvmName("applyCommonSideEffectsOf")
 fun <T> applyCommonSideEffects(flow: Flow<NetworkResult<T>>): Flow<NetworkResult<T>> = flow.applyCommonSideEffects()
 
 fun getErrorMessage(e: Throwable?): String = when (e) {

@@ -96,7 +96,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
             G3CommunityCore.instance.logger.logError("", ex)
             context?.let { ctx ->
                 showLongToast(
-                    ctx, RemoteConfig.resolveString(RemoteConfig.getConfig().failedToLoadImage(), R.string.failed_to_load_image)
+                    ctx, RemoteConfig.resolveString(RemoteConfig.config.failedToLoadImage(), R.string.failed_to_load_image)
                 )
             }
         }
@@ -134,7 +134,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         }
         if (picker.size > 0) {
             val chooserIntent = Intent.createChooser(
-                picker.removeAt(picker.size - 1), RemoteConfig.resolveString(RemoteConfig.getConfig().pickImage(), R.string.pick_image)
+                picker.removeAt(picker.size - 1), RemoteConfig.resolveString(RemoteConfig.config.pickImage(), R.string.pick_image)
             )
             chooserIntent!!.putExtra(Intent.EXTRA_INITIAL_INTENTS, picker.toTypedArray<Parcelable>())
             return chooserIntent
@@ -152,7 +152,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         }
         if (list.size > 0) {
             val chooserIntent = Intent.createChooser(
-                list.removeAt(list.size - 1), RemoteConfig.resolveString(RemoteConfig.getConfig().captureImage(), R.string.capture_image)
+                list.removeAt(list.size - 1), RemoteConfig.resolveString(RemoteConfig.config.captureImage(), R.string.capture_image)
             )
             chooserIntent!!.putExtra(Intent.EXTRA_INITIAL_INTENTS, list.toTypedArray<Parcelable>())
             return chooserIntent
@@ -167,7 +167,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         val picker = addPackageIntents(requireContext(), allIntents, pickIntent)
         if (picker.size > 0) {
             val chooserIntent = Intent.createChooser(
-                picker.removeAt(picker.size - 1), RemoteConfig.resolveString(RemoteConfig.getConfig().pickImage(), R.string.pick_image)
+                picker.removeAt(picker.size - 1), RemoteConfig.resolveString(RemoteConfig.config.pickImage(), R.string.pick_image)
             )
             chooserIntent!!.putExtra(Intent.EXTRA_INITIAL_INTENTS, picker.toTypedArray<Parcelable>())
             return chooserIntent
@@ -176,10 +176,10 @@ abstract class BaseImagePickerFragment : BaseFragment() {
     }
 
     internal fun showCameraDeniedForeverDialog() {
-        val goToSetting = RemoteConfig.resolveString(RemoteConfig.getConfig().goToSetting(), R.string.go_to_setting)
-        val cameraPermission = RemoteConfig.resolveString(RemoteConfig.getConfig().cameraPermission(), R.string.camera_permission)
-        val no = RemoteConfig.resolveString(RemoteConfig.getConfig().no(), R.string.no)
-        val yes = RemoteConfig.resolveString(RemoteConfig.getConfig().yes(), R.string.yes)
+        val goToSetting = RemoteConfig.resolveString(RemoteConfig.config.goToSetting(), R.string.go_to_setting)
+        val cameraPermission = RemoteConfig.resolveString(RemoteConfig.config.cameraPermission(), R.string.camera_permission)
+        val no = RemoteConfig.resolveString(RemoteConfig.config.no(), R.string.no)
+        val yes = RemoteConfig.resolveString(RemoteConfig.config.yes(), R.string.yes)
         val action = {
             openAppSettings()
         }
@@ -199,10 +199,10 @@ abstract class BaseImagePickerFragment : BaseFragment() {
     }
 
     internal fun showCameraRationaleDialog() {
-        val permissionDenied = RemoteConfig.resolveString(RemoteConfig.getConfig().permissionDenied(), R.string.permission_denied)
-        val cameraPermission = RemoteConfig.resolveString(RemoteConfig.getConfig().cameraPermission(), R.string.camera_permission)
-        val deny = RemoteConfig.resolveString(RemoteConfig.getConfig().deny(), R.string.deny)
-        val retry = RemoteConfig.resolveString(RemoteConfig.getConfig().retry(), R.string.retry)
+        val permissionDenied = RemoteConfig.resolveString(RemoteConfig.config.permissionDenied(), R.string.permission_denied)
+        val cameraPermission = RemoteConfig.resolveString(RemoteConfig.config.cameraPermission(), R.string.camera_permission)
+        val deny = RemoteConfig.resolveString(RemoteConfig.config.deny(), R.string.deny)
+        val retry = RemoteConfig.resolveString(RemoteConfig.config.retry(), R.string.retry)
         val action = {
             askCameraPermission()
         }
@@ -210,10 +210,10 @@ abstract class BaseImagePickerFragment : BaseFragment() {
     }
 
     internal fun showStorageRationaleDialog(action: () -> Unit) {
-        val permissionDenied = RemoteConfig.resolveString(RemoteConfig.getConfig().permissionDenied(), R.string.permission_denied)
-        val storagePermission = RemoteConfig.resolveString(RemoteConfig.getConfig().storagePermission(), R.string.storage_permission)
-        val deny = RemoteConfig.resolveString(RemoteConfig.getConfig().deny(), R.string.deny)
-        val retry = RemoteConfig.resolveString(RemoteConfig.getConfig().retry(), R.string.retry)
+        val permissionDenied = RemoteConfig.resolveString(RemoteConfig.config.permissionDenied(), R.string.permission_denied)
+        val storagePermission = RemoteConfig.resolveString(RemoteConfig.config.storagePermission(), R.string.storage_permission)
+        val deny = RemoteConfig.resolveString(RemoteConfig.config.deny(), R.string.deny)
+        val retry = RemoteConfig.resolveString(RemoteConfig.config.retry(), R.string.retry)
         showConfirmDialog(
             requireContext(), permissionDenied,
             storagePermission, deny, retry, BaseImagePickerFragmentShowStorageRationalClosure(action), {}
@@ -221,10 +221,10 @@ abstract class BaseImagePickerFragment : BaseFragment() {
     }
 
     internal fun showStorageDeniedForeverDialog() {
-        val goToSetting = RemoteConfig.resolveString(RemoteConfig.getConfig().goToSetting(), R.string.go_to_setting)
-        val storagePermission = RemoteConfig.resolveString(RemoteConfig.getConfig().storagePermission(), R.string.storage_permission)
-        val no = RemoteConfig.resolveString(RemoteConfig.getConfig().no(), R.string.no)
-        val yes = RemoteConfig.resolveString(RemoteConfig.getConfig().yes(), R.string.yes)
+        val goToSetting = RemoteConfig.resolveString(RemoteConfig.config.goToSetting(), R.string.go_to_setting)
+        val storagePermission = RemoteConfig.resolveString(RemoteConfig.config.storagePermission(), R.string.storage_permission)
+        val no = RemoteConfig.resolveString(RemoteConfig.config.no(), R.string.no)
+        val yes = RemoteConfig.resolveString(RemoteConfig.config.yes(), R.string.yes)
         showConfirmDialog(requireContext(), goToSetting, storagePermission, no, yes, ::openAppSettings, {})
     }
 

@@ -83,7 +83,7 @@ class CommentAdapter(
             // The label is reset before the count is appended so a recycled row never keeps an
             // earlier count. With 3 reactions this reads "<like label> ( 3 )". A count of zero or
             // null shows the bare label.
-            binding.tvCommentTime.text = RemoteConfig.resolveString(RemoteConfig.getConfig().likeLabel, com.g3.community_ui.R.string.like)
+            binding.tvCommentTime.text = RemoteConfig.resolveString(RemoteConfig.config.likeLabel, com.g3.community_ui.R.string.like)
             if ((comment.reactions?.count ?: 0) > 0) {
                 binding.tvCommentTime.text = binding.tvCommentTime.text.toString() + " ( ${comment.reactions?.count ?: 0} )"
             }
@@ -94,7 +94,7 @@ class CommentAdapter(
             binding.ivAuthorProfileImage.setOnClickListener(openProfile)
             binding.tvAuthorName.setOnClickListener(openProfile)
 
-            binding.tvReplyLabel.text = RemoteConfig.resolveString(RemoteConfig.getConfig().replyLabel, com.g3.community_ui.R.string.reply)
+            binding.tvReplyLabel.text = RemoteConfig.resolveString(RemoteConfig.config.replyLabel, com.g3.community_ui.R.string.reply)
             comment.replyCount?.let { replyCount -> if (replyCount > 0) binding.tvReplyLabel.text = binding.tvReplyLabel.text.toString() + " ( $replyCount )" }
             // The pattern expects microsecond precision and a literal +00:00 offset. A null
             // updatedAt is passed as an empty string.

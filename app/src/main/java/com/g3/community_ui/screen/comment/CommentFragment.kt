@@ -95,7 +95,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
         if (imagePath != null && contentEditText != null && validateNotBlank(
                 contentEditText,
                 RemoteConfig.getResolvedStringText(
-                    RemoteConfig.getConfig().pleaseEnterValidInput,
+                    RemoteConfig.config.pleaseEnterValidInput,
                     R.string.please_enter_valid_input
                 )
             )
@@ -111,7 +111,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
         } else if (contentEditText != null && validateNotBlank(
                 contentEditText,
                 RemoteConfig.getResolvedStringText(
-                    RemoteConfig.getConfig().pleaseEnterValidInput,
+                    RemoteConfig.config.pleaseEnterValidInput,
                     R.string.please_enter_valid_input
                 )
             )

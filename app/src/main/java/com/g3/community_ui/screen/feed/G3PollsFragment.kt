@@ -114,7 +114,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
                     showErrorWithRetry(
                         it.message,
                         RemoteConfig.resolveString(
-                            RemoteConfig.getConfig().retryLabelKey,
+                            RemoteConfig.config.retryLabelKey,
                             R.string.retry,
                         )
                     ) {
@@ -152,7 +152,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
                     hideLoader()
                     requireContext().showLongToast(
                         RemoteConfig.resolveString(
-                            RemoteConfig.getConfig().somethingWentWrongKey,
+                            RemoteConfig.config.somethingWentWrongKey,
                             R.string.something_went_wrong,
                         )
                     )

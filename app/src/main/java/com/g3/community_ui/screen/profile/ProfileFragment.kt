@@ -101,9 +101,9 @@ class ProfileFragment : BaseFragment() {
         // The same token check decides the title, the refer and earn section and the topic fetch;
         // it asks whether the shown identifier belongs to the logged-in user.
         binding?.titleText?.text = if (G3CommunityCore.instance.isLoggedInWithToken(userIdentifier)) {
-            remoteConfig.resolveString(remoteConfig.getConfig().myProfile, R.string.my_profile)
+            remoteConfig.resolveString(remoteConfig.config.myProfile, R.string.my_profile)
         } else {
-            remoteConfig.resolveString(remoteConfig.getConfig().newProfile, R.string.new_profile)
+            remoteConfig.resolveString(remoteConfig.config.newProfile, R.string.new_profile)
         }
         binding?.backIcon?.run {
             setThrottledClickListener {
@@ -113,10 +113,10 @@ class ProfileFragment : BaseFragment() {
         if (G3CommunityCore.instance.isLoggedInWithToken(userIdentifier)) {
             binding?.run {
                 grpReferEarn?.visibility = View.VISIBLE
-                referEarnLabel.text = remoteConfig.resolveString(remoteConfig.getConfig().referAndEarn, R.string.refer_and_earn)
-                referEarnText.text = remoteConfig.resolveString(remoteConfig.getConfig().referAndEarnMessage, R.string.refer_and_earn_message)
-                inviteButton.text = remoteConfig.resolveString(remoteConfig.getConfig().inviteFriends, R.string.invite_friends)
-                loadImageWithPlaceholder(ivReferEarnBanner, remoteConfig.resolveString(remoteConfig.getConfig().profileReferEarnBanner, R.string.profile_refer_earn_banner))
+                referEarnLabel.text = remoteConfig.resolveString(remoteConfig.config.referAndEarn, R.string.refer_and_earn)
+                referEarnText.text = remoteConfig.resolveString(remoteConfig.config.referAndEarnMessage, R.string.refer_and_earn_message)
+                inviteButton.text = remoteConfig.resolveString(remoteConfig.config.inviteFriends, R.string.invite_friends)
+                loadImageWithPlaceholder(ivReferEarnBanner, remoteConfig.resolveString(remoteConfig.config.profileReferEarnBanner, R.string.profile_refer_earn_banner))
                 inviteButton.setOnClickListener(::onInviteFriendsClicked)
             }
         }
@@ -167,20 +167,20 @@ class ProfileFragment : BaseFragment() {
                 Menu.NONE,
                 BLOCK,
                 Menu.NONE,
-                remoteConfig.resolveString(remoteConfig.getConfig().blockThisUser, R.string.block_this_user)
+                remoteConfig.resolveString(remoteConfig.config.blockThisUser, R.string.block_this_user)
             )
             menu.menu.add(
                 Menu.NONE,
                 REPORT,
                 Menu.FIRST + Menu.FIRST,
-                remoteConfig.resolveString(remoteConfig.getConfig().reportThisUser, R.string.report_this_user)
+                remoteConfig.resolveString(remoteConfig.config.reportThisUser, R.string.report_this_user)
             )
         } else {
             menu.menu.add(
                 Menu.NONE,
                 UNBLOCK,
                 Menu.FIRST,
-                remoteConfig.resolveString(remoteConfig.getConfig().unblockThisUser, R.string.unblock_this_user)
+                remoteConfig.resolveString(remoteConfig.config.unblockThisUser, R.string.unblock_this_user)
             )
         }
         menu.setOnMenuItemClickListener {
@@ -205,7 +205,7 @@ class ProfileFragment : BaseFragment() {
                 is NetworkResult.Error -> {
                     hideProgress()
                     val remoteConfig = RemoteConfig
-                    showLongToast(remoteConfig.resolveString(remoteConfig.getConfig().somethingWentWrong, R.string.something_went_wrong))
+                    showLongToast(remoteConfig.resolveString(remoteConfig.config.somethingWentWrong, R.string.something_went_wrong))
                 }
                 is NetworkResult.InitialState -> {
                     // do nothing
@@ -262,10 +262,10 @@ class ProfileFragment : BaseFragment() {
                     val responseBody = result.data
                     if (responseBody?.isBlocked == true) {
                         val remoteConfig = RemoteConfig
-                        showLongToast(remoteConfig.resolveString(remoteConfig.getConfig().userBlockedSuccessfully, R.string.userBlockedSuccessfully))
+                        showLongToast(remoteConfig.resolveString(remoteConfig.config.userBlockedSuccessfully, R.string.userBlockedSuccessfully))
                     } else {
                         val remoteConfig = RemoteConfig
-                        showLongToast(remoteConfig.resolveString(remoteConfig.getConfig().userUnblockedSuccessfully, R.string.userUnblockedSuccessfully))
+                        showLongToast(remoteConfig.resolveString(remoteConfig.config.userUnblockedSuccessfully, R.string.userUnblockedSuccessfully))
                     }
 
                     // After a block or unblock succeeds the whole profile screen is popped from
@@ -275,7 +275,7 @@ class ProfileFragment : BaseFragment() {
                 is NetworkResult.Error -> {
                     hideLoader()
                     val remoteConfig = RemoteConfig
-                    showLongToast(result.message ?: remoteConfig.resolveString(remoteConfig.getConfig().somethingWentWrong, R.string.something_went_wrong))
+                    showLongToast(result.message ?: remoteConfig.resolveString(remoteConfig.config.somethingWentWrong, R.string.something_went_wrong))
                 }
                 is NetworkResult.Loading -> {
                     showLoader()
@@ -294,13 +294,13 @@ class ProfileFragment : BaseFragment() {
                     // hide loading
                     hideProgress()
                     val remoteConfig = RemoteConfig
-                    showToast(requireContext(), remoteConfig.resolveString(remoteConfig.getConfig().userReportedSuccessfully, R.string.user_reported_successfully))
+                    showToast(requireContext(), remoteConfig.resolveString(remoteConfig.config.userReportedSuccessfully, R.string.user_reported_successfully))
                 }
                 is NetworkResult.Error -> {
                     // hide loading
                     hideProgress()
                     val remoteConfig = RemoteConfig
-                    showToast(requireContext(), remoteConfig.resolveString(remoteConfig.getConfig().somethingWentWrong, R.string.something_went_wrong))
+                    showToast(requireContext(), remoteConfig.resolveString(remoteConfig.config.somethingWentWrong, R.string.something_went_wrong))
                 }
                 is NetworkResult.Loading -> {
                     // show loading
@@ -359,10 +359,10 @@ class ProfileFragment : BaseFragment() {
             grpTagSelection?.visibility = View.VISIBLE
             val remoteConfig = RemoteConfig
             tagSelectionBinding?.run {
-                tvTagName.text = remoteConfig.resolveString(remoteConfig.getConfig().yourInterest, R.string.your_interest)
-                tvSubtitle.text = remoteConfig.resolveString(remoteConfig.getConfig().basedOnYourChoice, R.string.based_on_your_choice_we_will_curate_the_feed_for_you)
+                tvTagName.text = remoteConfig.resolveString(remoteConfig.config.yourInterest, R.string.your_interest)
+                tvSubtitle.text = remoteConfig.resolveString(remoteConfig.config.basedOnYourChoice, R.string.based_on_your_choice_we_will_curate_the_feed_for_you)
                 seeAllButton?.apply {
-                    text = remoteConfig.resolveString(remoteConfig.getConfig().seeAll, R.string.see_all)
+                    text = remoteConfig.resolveString(remoteConfig.config.seeAll, R.string.see_all)
                     setOnClickListener {
                         openTagSelection(selectedDefaultTags)
                     }
@@ -421,14 +421,14 @@ class ProfileFragment : BaseFragment() {
     private fun setFollowerCountText(count: Int) {
         binding?.run {
             followerCount.text = count.toString()
-            followerLabel.text = RemoteConfig.resolveString(RemoteConfig.getConfig().followers, R.string.followers)
+            followerLabel.text = RemoteConfig.resolveString(RemoteConfig.config.followers, R.string.followers)
         }
     }
 
     private fun setFollowingCountText(count: Int) {
         binding?.run {
             followingCount.text = count.toString()
-            followingLabel.text = RemoteConfig.resolveString(RemoteConfig.getConfig().following, R.string.following)
+            followingLabel.text = RemoteConfig.resolveString(RemoteConfig.config.following, R.string.following)
         }
     }
 
@@ -457,7 +457,7 @@ class ProfileFragment : BaseFragment() {
                 container.visibility = View.GONE
                 errorLayout.visibility = View.VISIBLE
                 val remoteConfig = RemoteConfig
-                errorText.text = remoteConfig.resolveString(remoteConfig.getConfig().noContentAccess, R.string.you_dont_have_access_to_this_content)
+                errorText.text = remoteConfig.resolveString(remoteConfig.config.noContentAccess, R.string.you_dont_have_access_to_this_content)
             }
         } else {
             showFeedTabs()

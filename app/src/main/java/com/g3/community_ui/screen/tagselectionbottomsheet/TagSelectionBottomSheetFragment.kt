@@ -188,10 +188,10 @@ class TagSelectionBottomSheetFragment
         binding?.apply {
 
             val remoteConfig = RemoteConfig.getInstance()
-            tvTitle.text = remoteConfig.resolveString(remoteConfig.getConfig().welcomeTitle(), R.string.welcome_to_the_my_glamm_community)
-            tvSubtitle.text = remoteConfig.resolveString(remoteConfig.getConfig().selectInterestsSubtitle(), R.string.select_your_interests_for_a_personalised_experience)
-            btnSubmit.text = remoteConfig.resolveString(remoteConfig.getConfig().submitText(), R.string.submit)
-            tvSkip.text = remoteConfig.resolveString(remoteConfig.getConfig().skipText(), R.string.skip)
+            tvTitle.text = remoteConfig.resolveString(remoteConfig.config.welcomeTitle(), R.string.welcome_to_the_my_glamm_community)
+            tvSubtitle.text = remoteConfig.resolveString(remoteConfig.config.selectInterestsSubtitle(), R.string.select_your_interests_for_a_personalised_experience)
+            btnSubmit.text = remoteConfig.resolveString(remoteConfig.config.submitText(), R.string.submit)
+            tvSkip.text = remoteConfig.resolveString(remoteConfig.config.skipText(), R.string.skip)
 
             rvInterests.layoutManager =
                 LinearLayoutManager(rvInterests.context)

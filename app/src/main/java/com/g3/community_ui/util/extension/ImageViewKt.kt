@@ -6,7 +6,7 @@ import coil.ImageLoader
 import coil.decode.VideoFrameDecoder
 import coil.imageLoader
 import coil.request.ImageRequest
-import coil.request.c
+import coil.request.videoFrameMillis
 import coil.size.Scale
 import coil.transform.CircleCropTransformation
 import com.g3.community_ui.R
@@ -15,9 +15,9 @@ import com.g3.community_ui.R
  * Circle crop is on by default for avatar use; pass false to keep the original shape.
  */
 fun ImageView.loadImage(avatar: Any?, circleCrop: Boolean = true) {
-    val request = ImageRequest.Builder(this.context).b(avatar).target(this)
-    request.e(R.drawable.ic_default_profile)
-    request.d(R.drawable.ic_default_profile)
+    val request = ImageRequest.Builder(this.context).data(avatar).target(this)
+    request.error(R.drawable.ic_default_profile)
+    request.placeholder(R.drawable.ic_default_profile)
     if (circleCrop) {
         request.transformations(CircleCropTransformation())
     }
@@ -30,17 +30,17 @@ fun ImageView.loadVideoFrame(data: Any?) {
     val imageLoader = ImageLoader.Builder(this.context).components {
         add(VideoFrameDecoder.Factory())
     }.build()
-    val request = ImageRequest.Builder(this.context).b(data).target(this)
-        .c(1000L)
+    val request = ImageRequest.Builder(this.context).data(data).target(this)
+        .videoFrameMillis(1000L)
 
     imageLoader.enqueue(request.build())
 }
 
 fun ImageView.loadImageWithPlaceholder(data: Any?, @DrawableRes placeholder: Int? = null) {
-    val request = ImageRequest.Builder(this.context).b(data).target(this)
-    request.e(R.drawable.ic_placeholder_square)
+    val request = ImageRequest.Builder(this.context).data(data).target(this)
+    request.error(R.drawable.ic_placeholder_square)
     // A null placeholder falls back to the square placeholder.
-    request.d(placeholder ?: R.drawable.ic_placeholder_square)
+    request.placeholder(placeholder ?: R.drawable.ic_placeholder_square)
     request.scale(Scale.FIT)
     this.context.imageLoader.enqueue(request.build())
 }

@@ -20,8 +20,8 @@ fun Uri.openUri(context: Context) {
             )
         } else {
             context.showLongToast(
-                RemoteConfig.instance.resolveString(
-                    RemoteConfig.instance.config.somethingWentWrong,
+                RemoteConfig.resolveString(
+                    RemoteConfig.config.somethingWentWrong,
                     R.string.something_went_wrong
                 )
             )

@@ -89,7 +89,7 @@ fun Fragment.navigateTo(
                 val fragment = NavigationFragment.createFragment(navigationDestination)
                 context.addFragment(
                     fragment = fragment,
-                    containerViewId = fragmentTransactionType.containerId
+                    addToBackStack = fragmentTransactionType.addToBackStack
                 )
             }
 
@@ -97,7 +97,7 @@ fun Fragment.navigateTo(
                 val fragment = NavigationFragment.createFragment(navigationDestination)
                 context.replaceFragment(
                     fragment = fragment,
-                    containerViewId = fragmentTransactionType.containerId
+                    addToBackStack = fragmentTransactionType.addToBackStack
                 )
             }
         }

@@ -15,6 +15,11 @@ public final class Ed25519KeyFormat extends
     Ed25519KeyFormatOrBuilder {
   private Ed25519KeyFormat() {
   }
+  private int version_;
+  @java.lang.Override
+  public int getVersion() {
+    return version_;
+  }
 
   public static Ed25519KeyFormat parseFrom(
       ByteString data,
@@ -31,9 +36,14 @@ public final class Ed25519KeyFormat extends
     private Builder() {
       super(DEFAULT_INSTANCE);
     }
+
+    @java.lang.Override
+    public int getVersion() {
+      return instance.getVersion();
+    }
   }
   @Override
-  protected final Object dispatchMethod(
+  protected final Object dynamicMethod(
       com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {

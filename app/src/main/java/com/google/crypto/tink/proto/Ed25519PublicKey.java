@@ -73,6 +73,16 @@ public final class Ed25519PublicKey extends
       super(DEFAULT_INSTANCE);
     }
 
+    @java.lang.Override
+    public int getVersion() {
+      return instance.getVersion();
+    }
+
+    @java.lang.Override
+    public com.google.crypto.tink.shaded.protobuf.ByteString getKeyValue() {
+      return instance.getKeyValue();
+    }
+
 
     /**
      * @param value The version to set.
@@ -96,7 +106,7 @@ public final class Ed25519PublicKey extends
     }
   }
   @Override
-  protected final Object dispatchMethod(
+  protected final Object dynamicMethod(
       com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {

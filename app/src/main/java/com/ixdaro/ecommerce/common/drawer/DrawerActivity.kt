@@ -36,7 +36,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -359,15 +358,11 @@ class DrawerActivity :
     private var isProfileLoaded = false
 
     @Inject
-    lateinit var imageLoaderGlide: ImageLoaderGlide
-    @Inject
     lateinit var drawerAdapter: DrawerAdapter
 
     @Inject
     lateinit var mContext: Context
 
-    @Inject
-    lateinit var sharedPreferencesManager: SharedPreferencesManager
 
     private var fragmentManager: FragmentManager? = null
     private val MENU_GROUP_ID = 100
@@ -4974,7 +4969,7 @@ class DrawerActivity :
 
         // With DESIGN1, an item that has children returns without navigating; with any other
         // design, or with no children, the selection is handled.
-        if (SideNavDesign.DESIGN1.design == App.getSideNavDesign() && !detail.getChild().isNullOrEmpty()) return
+        if (SideNavDesign.DESIGN1.getDesign() == App.getSideNavDesign() && !detail.getChild().isNullOrEmpty()) return
         handleBottomNavSelection(detail)
     }
 
@@ -5460,7 +5455,7 @@ class DrawerActivity :
 
         // Observed with this activity as lifecycle owner, so LiveData stops delivering after
         // destroy and no manual removal is needed.
-        App.publicUserLiveData.observe(this, Observer { response ->
+        App.publicUserLiveData.observe(this, androidx.lifecycle.Observer { response ->
             onUserResponse(response)
         })
         // Both bus subscriptions go into the composite that onDestroy hands to addSubscription()
@@ -5670,7 +5665,7 @@ class DrawerActivity :
             // On the DESIGN2 side nav, HomeFragment always gets the navigation icon and highlight,
             // even if isSideMenuItem rejects its name. Otherwise, resetBackToolBar chooses between
             // the back toolbar and setupToolbar2.
-            if ((SideNavDesign.DESIGN2.design == App.sideNavDesign && this is HomeFragment) || isSideMenuItem(name)) {
+            if ((SideNavDesign.DESIGN2.getDesign() == App.sideNavDesign && this is HomeFragment) || isSideMenuItem(name)) {
                 setupNavigationIcon()
                 selectHighlightedItem(name)
             }

@@ -76,7 +76,7 @@ class HamburgerMenuFragment : BaseFragmentCustomer() {
         }
         // rootListener is set only through newInstance; a fragment made any other way passes null
         // here.
-        menuAdapter.setItemSelectedListener(this.rootListener)
+        menuAdapter.itemSelectedListener = this.rootListener
         // A null menu list from the component is shown as an empty menu.
         this.menuAdapter.setMenus(App.cachedBottomNavMenus ?: emptyList())
     }

@@ -51,7 +51,7 @@ internal fun fetchNavigationData(activity: SplashActivity) {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ menus ->
-            App.cachedBottomNavMenus = menus.firstOrNull()?.menus
+            App.cachedBottomNavMenus = menus.firstOrNull()?.details
             activity.isBottomNavLoaded = true
             activity.routeToDestination()
         }, { activity.showNetworkError() })
@@ -59,7 +59,7 @@ internal fun fetchNavigationData(activity: SplashActivity) {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ menus ->
-            App.sideNavMenus = menus.firstOrNull()?.menus
+            App.sideNavMenus = menus.firstOrNull()?.details
             activity.isSideNavLoaded = true
             activity.routeToDestination()
         }, { activity.showNetworkError() })

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
-import com.ixdaro.ecommerce.common.customview.setOnSafeClickListener
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.country.interfaces.CountrySelectionListener
 import com.ixdaro.ecommerce.country.model.CountryAndLanguageResponseItem
@@ -64,11 +64,11 @@ class ChangeSelectedCountryAndLanguageAdapter(
                 // The listener is set again on every bind because recycled holders keep the
                 // previous row's handler; capturing the item keeps the click tied to the row that
                 // was bound.
-                binding.root.setOnSafeClickListener {
+                binding.root.setDebouncedClickListener {
                     countryListener?.onCountrySelected(country)
                 }
-                imageLoader.loadImageWithRadius(country.flagUrl, binding.icon)
-                binding.label.text=country.name
+                imageLoader.loadImageWithRadius(country.countryFlag, binding.icon)
+                binding.label.text=country.countryName
                 if (country.isSelected)
                     // Both branches set the indicator explicitly so a recycled row never shows a
                     // stale checked state.
@@ -79,7 +79,7 @@ class ChangeSelectedCountryAndLanguageAdapter(
             else if(selectionType==SelectionType.LANGUAGE)
             {
                 val language = languageList[position]
-                binding.root.setOnSafeClickListener {
+                binding.root.setDebouncedClickListener {
                     language?.let { it1 ->
                         languageListener?.onLanguageSelected(it1)
                     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
-import com.ixdaro.ecommerce.common.customview.setOnSafeClickListener
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.country.interfaces.CountrySelectionListener
 import com.ixdaro.ecommerce.country.model.CountryAndLanguageResponseItem
@@ -66,18 +66,18 @@ class CountryAndLanguageSelectionAdapter(
         fun bind(position: Int){
             // The list is indexed when the click fires, not at bind time, so the listener receives
             // whatever item sits at that position in the current list.
-            binding.root.setOnSafeClickListener {
+            binding.root.setDebouncedClickListener {
                 countryListener?.onCountrySelected(countryList[position])
             }
-            imageLoader.loadImageWithRadius(countryList[position].flagUrl,binding.countryFlagView)
-            binding.countryNameView.text=countryList[position].name
+            imageLoader.loadImageWithRadius(countryList[position].countryFlag,binding.ivCountryFlag)
+            binding.tvCountryName.text=countryList[position].countryName
 
         }
     }
 
     inner class LanguageViewHolder(private val binding : ItemLanguageSelectionBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(position: Int){
-            binding.root.setOnSafeClickListener {
+            binding.root.setDebouncedClickListener {
                 languageList[position]?.let { it1 ->
                     languageListener?.onLanguageSelected(it1)
                 }

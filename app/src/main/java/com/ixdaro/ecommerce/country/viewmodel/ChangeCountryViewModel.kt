@@ -91,7 +91,7 @@ class ChangeCountryViewModel @Inject constructor(
                     mutableCountryList.setValue(it)
                 }
                 Result.Status.ERROR -> {
-                    showError(it.message)
+                    handleError(it.throwable)
                     mutableCountryList.setValue(it)
                 }
                 Result.Status.LOADING -> {

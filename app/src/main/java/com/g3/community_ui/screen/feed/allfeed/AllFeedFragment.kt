@@ -143,7 +143,7 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
                     showError(
                         message = it.message,
                         actionText = RemoteConfig.resolveString(
-                            RemoteConfig.getConfig().retryText,
+                            RemoteConfig.config.retryText,
                             R.string.retry
                         ),
                         action = this@AllFeedFragment.retryFeedAction()

@@ -4393,7 +4393,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
         ChangeCountryFragment_MembersInjector.injectImageLoader(fragment, imageLoaderGlide.get());
-        ChangeCountryFragment_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
+        ChangeCountryFragment_MembersInjector.injectUserDatabase(fragment, userDatabase.get());
         return fragment;
     }
 

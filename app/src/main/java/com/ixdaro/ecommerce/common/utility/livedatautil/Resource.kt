@@ -8,6 +8,10 @@ import com.ixdaro.ecommerce.common.request.Status
  */
 data class Resource<out T>(val status: Status, val data: T?, val message: String?, val throwable: Throwable? = null) {
 
+    /** The error message, under the name the screens read it by. */
+    val error: String?
+        get() = message
+
     companion object {
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
 

@@ -21,5 +21,11 @@ data class AttributesResponse(
         @SerializedName("ingredient")
         var ingredient: String? = null,
         @SerializedName("concern")
-        var concern: String? = null
+        var concern: String? = null,
+    @SerializedName("primaryText")
+    var primaryText: String? = null,
+    @SerializedName("secondaryText")
+    var secondaryText: String? = null,
+    @SerializedName("extraText")
+    var extraText: String? = null
 ) : Parcelable

@@ -12,5 +12,7 @@ data class GenericUrlShortnerResponse(
     @SerializedName("slug")
     val slug: String? = null,
     @SerializedName("url")
-    val url: String? = null
+    val url: String? = null,
+    @SerializedName("originalUrl")
+    val originalUrl: String? = null
 ) : Parcelable

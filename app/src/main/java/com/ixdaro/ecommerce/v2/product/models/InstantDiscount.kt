@@ -14,5 +14,7 @@ data class InstantDiscount (
     @SerializedName("couponCode")
     val couponCode: String? = null,
     @SerializedName("value")
-    val value: Int? = null
+    val value: Int? = null,
+    @SerializedName("label")
+    val label: String? = null
 ) : Parcelable

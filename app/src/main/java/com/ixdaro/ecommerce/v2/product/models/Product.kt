@@ -321,22 +321,22 @@ data class Product(
 
     // Defaults to 10 when meta gives no limit.
     val maxQuantity: Int
-        get() = productMeta?.maxQuantity ?: 10
+        get() = productMeta?.maxAllowedQuantityInCart ?: 10
 
     // This is the amount divided by App.translations; instantDiscountAmount below returns it
     // undivided.
     val instantDiscountValue: Int
-        get() = productMeta?.instantDiscount?.amount?.let { it / App.translations } ?: 0
+        get() = productMeta?.instantDiscount?.value?.let { it / App.translations } ?: 0
 
     val instantDiscountAmount: Int
-        get() = productMeta?.instantDiscount?.amount ?: 0
+        get() = productMeta?.instantDiscount?.value ?: 0
 
     val instantDiscountLabel: String
         get() = productMeta?.instantDiscount?.label ?: ""
 
     // An amount of 0 still counts as a discount; only a missing amount gives false.
     val hasInstantDiscount: Boolean
-        get() = productMeta?.instantDiscount?.amount != null
+        get() = productMeta?.instantDiscount?.value != null
 
     val cmsPrimaryText: String
         get() = cms?.firstOrNull()?.attributes?.primaryText ?: ""
@@ -352,9 +352,9 @@ data class Product(
 
     // True while the pre-order count is still below its maximum
     val isPreOrderOpen: Boolean
-        get() = productMeta?.preOrderDetails?.currentCount != null &&
+        get() = productMeta?.preOrderDetails?.quantityUsed != null &&
             productMeta?.preOrderDetails?.thresholdCount != null &&
-            productMeta?.preOrderDetails?.currentCount!! < productMeta?.preOrderDetails?.maxCount!!
+            productMeta?.preOrderDetails?.quantityUsed!! < productMeta?.preOrderDetails?.maxOrderQuantity!!
 
     val isMetaEnabled: Boolean
         get() = productMeta?.isEnabled ?: false
@@ -378,7 +378,7 @@ data class Product(
         get() = brand?.name ?: ""
 
     val isBeautyType: Boolean
-        get() = productMeta?.makeupSdkType == MakeupSdkType.BEAUTY
+        get() = productMeta?.perfect == MakeupSdkType.BEAUTY
 
     val offerPriceValue: Double
         get() = offerPriceFraction

@@ -27,5 +27,7 @@ data class ProductMetaPreOrderDetailsResponse(
     var quantityUsed: Int? = null,
 
     @field:SerializedName("shortDescription")
-    var shortDescription: String? = null
+    var shortDescription: String? = null,
+    @field:SerializedName("thresholdCount")
+    var thresholdCount: Int? = null
 ) : Parcelable

@@ -60,7 +60,13 @@ data class ProductMetaResponse (
     var isVirtualProduct: Boolean = false,
 
     @field:SerializedName("perfect")
-    var perfect: MakeupSdkType? = MakeupSdkType.NONE
+    var perfect: MakeupSdkType? = MakeupSdkType.NONE,
+    @field:SerializedName("itemCount")
+    var itemCount: Int? = null,
+    @field:SerializedName("isEnabled")
+    var isEnabled: Boolean? = null,
+    @field:SerializedName("flag")
+    var flag: Boolean? = null
 ) : Parcelable {
     // A missing instantDiscount or a null value counts as no discount, so this returns 0 rather
     // than null.

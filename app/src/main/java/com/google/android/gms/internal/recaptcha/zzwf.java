@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.recaptcha;
+
+public final class zzwf extends zzrb<zzwg, zzwf> implements zzso {
+    private zzwf() {
+        super(zzwg.zzb);
+    }
+
+    zzwf(zzuo constructorMarker) {
+        this();
+    }
+}

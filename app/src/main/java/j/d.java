@@ -1,0 +1,11 @@
+package j$.wrappers;
+
+/**
+ * Counterpart of {@link c_2}: exposes the desugared type as a java.util.PrimitiveIterator.OfInt.
+ */
+public abstract class d implements java.util.PrimitiveIterator.OfInt {
+	/**
+	 * c_2.a returns this unchanged when given an instance of this class.
+	 */
+	j$.util.PrimitiveIterator.OfInt a;
+}

@@ -1,0 +1,11 @@
+package j$.wrappers;
+
+/**
+ * Counterpart of {@link o}: exposes the desugared type as a java.util.Spliterator.OfPrimitive.
+ */
+public abstract class p implements java.util.Spliterator.OfPrimitive {
+	/**
+	 * o.a returns this unchanged when given an instance of this class.
+	 */
+	j$.util.Spliterator.d a;
+}

@@ -1,0 +1,141 @@
+package com.g3.community_core
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.g3.community_core.data.model.config.G3Config
+import com.g3.community_core.data.model.follow.FollowRequest
+import com.g3.community_core.data.model.generic.NetworkResult
+import com.g3.community_core.data.model.user.UserResponse
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The community core, initialised as the app does, against the test's own HTTP server that keeps
+ * the feed's posts and the follows it is sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class G3CommunityCoreTest {
+
+    /** The community API over data it keeps: two posts, a follower list per member. */
+    private class CommunityServer {
+        val followers = mutableMapOf<String, MutableSet<String>>()
+        var feedFails = false
+        private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { handle(it) }
+            start()
+        }
+        val baseUrl = "http://localhost:${server.address.port}/"
+
+        private fun handle(exchange: HttpExchange) {
+            val path = exchange.requestURI.path
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val (code, json) = when {
+                path == "/vendor/config" -> 200 to """{"code":200,"data":{"retry":"Retry"}}"""
+                path == "/feed" && feedFails -> 500 to """{"message":"Feed is down"}"""
+                path == "/feed" -> 200 to """{"code":200,"data":{"count":2,"data":[
+                    {"id":"p1","identifier":"u1","text":"Hello community","postType":"post"},
+                    {"id":"p2","identifier":"u2","text":"Second post","postType":"post"}],
+                    "relationalData":{"identifiers":{"u1":{"firstname":"Ana"}}}}}"""
+                path == "/follows" && exchange.requestMethod == "POST" -> {
+                    val member = Regex("\"entityId\":\"([^\"]+)\"").find(body)!!.groupValues[1]
+                    val status = Regex("\"statusId\":(\\d)").find(body)!!.groupValues[1].toInt()
+                    val set = followers.getOrPut(member) { mutableSetOf() }
+                    if (status == 1) set.add("me") else set.remove("me")
+                    200 to """{"data":{"data":{"entityId":"$member","entityType":"user","statusId":$status}}}"""
+                }
+                path == "/follows/count" -> {
+                    val filter = exchange.requestURI.query.orEmpty()
+                    val member = followers.keys.firstOrNull { filter.contains(it) }
+                    200 to """{"data":{"count":${followers[member]?.size ?: 0}}}"""
+                }
+                else -> 404 to """{"message":"no such endpoint"}"""
+            }
+            val bytes = json.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+
+    private val core get() = G3CommunityCore.instance
+
+    @Before
+    fun startCore() {
+        if (core.isConfigFetched) return
+        server = CommunityServer()
+        val started = CountDownLatch(1)
+        core.initialize(
+            ApplicationProvider.getApplicationContext(),
+            G3Config("src", "vendor", "en", "IN", "key", "community-key", server.baseUrl, "", null, false),
+        ) { started.countDown() }
+        assertTrue("config fetched from the server", started.await(20, TimeUnit.SECONDS))
+    }
+
+    private fun <T> Flow<NetworkResult<T>>.result(): NetworkResult<T> = runBlocking {
+        withTimeout(20_000) { first { it is NetworkResult.Success || it is NetworkResult.Error } }
+    }
+
+    @Test
+    fun feedListsPostsFromTheServerWithTheirAuthors() {
+        server.feedFails = false
+        val result = core.getFeedPage(0, 20, null, null, null, null).result()
+
+        assertTrue(result is NetworkResult.Success)
+        val posts = result.data!!.post!!
+        assertEquals(listOf("Hello community", "Second post"), posts.map { it.text })
+        // Authors come from the feed's relational data; a member it doesn't carry stays unset.
+        assertEquals("Ana", posts[0].userResponse?.displayName)
+        assertEquals(null, posts[1].userResponse)
+    }
+
+    @Test
+    fun serverErrorGivesTheErrorStateWithTheServerMessage() {
+        server.feedFails = true
+        try {
+            val result = core.getFeedPage(0, 20, null, null, null, null).result()
+            assertTrue(result is NetworkResult.Error)
+            assertEquals("Feed is down", result.message)
+        } finally {
+            server.feedFails = false
+        }
+    }
+
+    @Test
+    fun followNeedsSignInThenChangesTheFollowerCount() {
+        core.saveUser(null)
+        // Signed out: nothing is sent and the count stays as it was.
+        val signedOut = runBlocking {
+            withTimeout(20_000) { core.followUser(FollowRequest("u7", "user", 1)).first() }
+        }
+        assertTrue(signedOut is NetworkResult.InitialState)
+        assertEquals(null, server.followers["u7"])
+
+        core.saveUser(UserResponse(null, null, "me", false, "me", "token", null, "Me", null, null, null, null, null))
+        assertTrue(core.followUser(FollowRequest("u7", "user", 1)).result() is NetworkResult.Success)
+        assertEquals(1, core.followRepository.fetchFollowersCount("u7").result().data?.count)
+
+        assertTrue(core.followUser(FollowRequest("u7", "user", 2)).result() is NetworkResult.Success)
+        assertEquals(0, core.followRepository.fetchFollowersCount("u7").result().data?.count)
+        core.saveUser(null)
+    }
+
+    private companion object {
+        // One server for the whole run: the core is a process-wide singleton bound to one base URL.
+        lateinit var server: CommunityServer
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for firebase-ml's internal enum zzabj, which is not served here: its verifier, which this stand-in does not keep (no message is parsed here). */
+package com.google.android.gms.internal.firebase_ml;
+
+final class zzabj {
+    static Object zzf() {
+        return null;
+    }
+}

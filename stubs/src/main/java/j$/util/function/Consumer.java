@@ -1,0 +1,6 @@
+/* Stand-in for the desugared library's j$.util.function.Consumer (Consumer), which only exists in an L8-built app (desugar_jdk_libs on Maven Central holds java.* classes only): the members the j$.wrappers call. */
+package j$.util.function;
+
+public interface Consumer {
+    void accept(Object t);
+}

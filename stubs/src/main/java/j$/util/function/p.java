@@ -1,0 +1,8 @@
+/* Stand-in for the desugared library's j$.util.function.p (LongConsumer), which only exists in an L8-built app (desugar_jdk_libs on Maven Central holds java.* classes only): the members the j$.wrappers call. */
+package j$.util.function;
+
+public interface p {
+    void accept(long value);
+
+    p f(p after);
+}
