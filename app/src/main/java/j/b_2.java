@@ -5,7 +5,7 @@ package j$.wrappers;
  */
 public abstract class b_2 implements java.util.PrimitiveIterator.OfDouble {
 	/**
-	 * a_2.a returns this unchanged when given an instance of this class.
+	 * a_2.a returns this field when given an instance of this class.
 	 */
 	j$.util.PrimitiveIterator.OfDouble a;
 }

@@ -5,7 +5,7 @@ package j$.wrappers;
  */
 public abstract class d implements java.util.PrimitiveIterator.OfInt {
 	/**
-	 * c_2.a returns this unchanged when given an instance of this class.
+	 * c_2.a returns this field when given an instance of this class.
 	 */
 	j$.util.PrimitiveIterator.OfInt a;
 }

@@ -5,7 +5,7 @@ package j$.wrappers;
  */
 public abstract class f implements java.util.PrimitiveIterator.OfLong {
 	/**
-	 * e.a returns this unchanged when given an instance of this class.
+	 * e.a returns this field when given an instance of this class.
 	 */
 	j$.util.PrimitiveIterator.OfLong a;
 }

@@ -5,7 +5,7 @@ package j$.wrappers;
  */
 public abstract class j implements java.util.Spliterator.OfDouble {
 	/**
-	 * i.a returns this unchanged when given an instance of this class.
+	 * i.a returns this field when given an instance of this class.
 	 */
 	j$.util.Spliterator.a_2 a;
 }

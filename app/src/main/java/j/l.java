@@ -5,7 +5,7 @@ package j$.wrappers;
  */
 public abstract class l implements java.util.Spliterator.OfInt {
 	/**
-	 * k.a returns this unchanged when given an instance of this class.
+	 * k.a returns this field when given an instance of this class.
 	 */
 	j$.util.Spliterator.b_2 a;
 }

@@ -5,7 +5,7 @@ package j$.wrappers;
  */
 public abstract class n implements java.util.Spliterator.OfLong {
 	/**
-	 * m.a returns this unchanged when given an instance of this class.
+	 * m.a returns this field when given an instance of this class.
 	 */
 	j$.util.Spliterator.c_2 a;
 }

@@ -5,7 +5,7 @@ package j$.wrappers;
  */
 public abstract class p implements java.util.Spliterator.OfPrimitive {
 	/**
-	 * o.a returns this unchanged when given an instance of this class.
+	 * o.a returns this field when given an instance of this class.
 	 */
 	j$.util.Spliterator.d a;
 }

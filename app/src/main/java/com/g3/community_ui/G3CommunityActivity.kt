@@ -107,11 +107,11 @@ class G3CommunityActivity : AppCompatActivity() {
     }
 
     fun addFragment(fragment: Fragment, addToBackStack: Boolean) {
-        addFragmentWithAnimation(this, fragment, binding.container.id, addToBackStack)
+        addFragmentWithAnimation(fragment, binding.container.id, addToBackStack)
     }
 
     fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
-        replaceFragmentWithAnimation(this, fragment, binding.container.id, addToBackStack)
+        replaceFragmentWithAnimation(fragment, binding.container.id, addToBackStack)
     }
 
     private fun getCurrentFragment() =

@@ -19,6 +19,7 @@ public class CleverTapAPI {
     private final Map<String, Object> profile = new HashMap<>();
     private String fcmToken, xiaomiToken;
     private CTPushNotificationListener pushListener;
+    private InAppNotificationButtonListener inAppButtonListener;
 
     public static synchronized CleverTapAPI getDefaultInstance(Context context) {
         if (instance == null) instance = new CleverTapAPI();
@@ -50,6 +51,9 @@ public class CleverTapAPI {
     public void setCTPushNotificationListener(CTPushNotificationListener listener) { pushListener = listener; }
 
     public CTPushNotificationListener getCTPushNotificationListener() { return pushListener; }
+
+    // No in-app message is shown here, so the listener is kept but never called.
+    public void setInAppNotificationButtonListener(InAppNotificationButtonListener listener) { inAppButtonListener = listener; }
 
     public void pushEvent(String eventName, Map<String, Object> eventActions) {
         events.add(new java.util.AbstractMap.SimpleEntry<>(eventName,

@@ -39,8 +39,8 @@ import com.g3.community_ui.databinding.FragmentG3FeedBinding
 import com.g3.community_ui.screen.base.BaseFragment
 import com.g3.community_ui.util.LoadingFooterAdapter
 import com.g3.community_ui.util.exoplayer.ExoPlayerLifecycleObserver
-import com.g3.community_ui.util.extension.handleUri
-import com.g3.community_ui.util.extension.hideSoftInputFromWindow
+import com.g3.community_ui.util.extension.openUri
+import com.g3.community_ui.util.extension.hideKeyboard
 import com.g3.community_ui.util.navigation.navigateTo
 import com.g3.community_ui.util.pagination.EndlessRecyclerViewScrollListener
 import com.g3.community_ui.util.share.G3ShareUtil
@@ -110,7 +110,7 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
     override fun onResume() {
         // The keyboard is hidden on each resume so it does not stay open after returning from
         // another screen.
-        context?.let { ctx -> view?.let { hideSoftInputFromWindow(ctx, it) } }
+        context?.let { ctx -> view?.let { ctx.hideKeyboard(it) } }
         super.onResume()
     }
 
@@ -165,7 +165,7 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
     }
 
     override fun onUriClicked(uri: Uri) {
-        uri.handleUri(requireContext())
+        uri.openUri(requireContext())
     }
 
     override fun onUserClicked(identifier: String) {

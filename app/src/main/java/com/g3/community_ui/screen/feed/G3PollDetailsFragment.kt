@@ -260,7 +260,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
 
     private fun showPostMenu(view: View, response: PostResponse) {
         // The keyboard is hidden before the popup is anchored to the view.
-        hideKeyboard(requireContext(), requireView())
+        requireContext().hideKeyboard(requireView())
         val popupMenu = PopupMenu(
             view.context,
             view,

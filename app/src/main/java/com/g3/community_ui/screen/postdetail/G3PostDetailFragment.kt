@@ -57,17 +57,17 @@ import com.g3.community_ui.util.StringUtils
 import com.g3.community_ui.util.branch.G3BranchUtil
 import com.g3.community_ui.util.customview.imageslider.MediaInteractor
 import com.g3.community_ui.util.exoplayer.ExoPlayerLifecycleObserver
-import com.g3.community_ui.util.extension.addHashTags
-import com.g3.community_ui.util.extension.addLinks
-import com.g3.community_ui.util.extension.addMentions
-import com.g3.community_ui.util.extension.focusAndShowKeyboard
+import com.g3.community_ui.util.extension.highlightHashtags
+import com.g3.community_ui.util.extension.linkifyUrls
+import com.g3.community_ui.util.extension.highlightMentions
+import com.g3.community_ui.util.extension.requestFocusAndShowKeyboard
 import com.g3.community_ui.util.extension.hideKeyboard
-import com.g3.community_ui.util.extension.loadDrawable
 import com.g3.community_ui.util.extension.loadImage
-import com.g3.community_ui.util.extension.loadImageUrl
-import com.g3.community_ui.util.extension.openInBrowser
-import com.g3.community_ui.util.extension.showToast
-import com.g3.community_ui.util.extension.validate
+import com.g3.community_ui.util.extension.loadImage
+import com.g3.community_ui.util.extension.loadImageWithPlaceholder
+import com.g3.community_ui.util.extension.openInCustomTab
+import com.g3.community_ui.util.extension.showShortToast
+import com.g3.community_ui.util.extension.validateNotBlank
 import com.g3.community_ui.util.navigation.navigate
 import com.g3.community_ui.util.share.G3ShareUtil
 import com.g3.community_ui.util.share.ShareInfo
@@ -199,13 +199,13 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         genericBinding?.descriptionText?.movementMethod = LinkMovementMethod.getInstance()
         genericBinding?.descriptionText?.let { textView ->
             val spannable = SpannableStringBuilder(data.content ?: "")
-                .addMentions(
+                .highlightMentions(
                     requireContext(),
                     (data.members ?: listOf()).toList(),
                 ) {
                     navigate(UserProfileDestination(it), ReplaceFragment(true))
                 }
-                .addHashTags(
+                .highlightHashtags(
                     requireContext(),
                     (data.tags ?: listOf()).toList(),
                 ) {
@@ -218,7 +218,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                         ),
                         ReplaceFragment(true),
                     )
-                }.addLinks(requireContext())
+                }.linkifyUrls(requireContext())
             textView.text = spannable
         }
 
@@ -391,7 +391,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                     genericBinding?.postReactionView?.ivLike?.isClickable = true
                     genericBinding?.postReactionView?.tvLikeCount?.isClickable = true
                     genericBinding?.postReactionView?.tvLike?.isClickable = true
-                    requireContext().showToast(
+                    requireContext().showShortToast(
                         RemoteConfig.getString(
                             RemoteConfig.strings.somethingWentWrong,
                             R.string.something_went_wrong,
@@ -455,7 +455,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         viewModel.report.onEach {
             when (it) {
                 is NetworkResult.Error -> {
-                    requireContext().showToast(
+                    requireContext().showShortToast(
                         RemoteConfig.getString(
                             RemoteConfig.strings.somethingWentWrong,
                             R.string.something_went_wrong,
@@ -473,7 +473,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
 
                 is NetworkResult.Success -> {
                     hideLoading()
-                    requireContext().showToast(
+                    requireContext().showShortToast(
                         RemoteConfig.getString(
                             RemoteConfig.strings.reportedSuccessfully,
                             R.string.reported_successfully,
@@ -559,7 +559,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 // The overlay blocks typing until login. Once it is hidden, it stays hidden for
                 // this view.
                 it.isVisible = false
-                binding?.includePostWriteComment?.commentBox?.focusAndShowKeyboard()
+                binding?.includePostWriteComment?.commentBox?.requestFocusAndShowKeyboard()
             }
         }
     }
@@ -741,7 +741,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
     private fun showYoutubePreview(youtube: Youtube?) {
         genericBinding?.mediaSlider?.isVisible = false
         genericBinding?.linkPreview?.root?.isVisible = true
-        genericBinding?.linkPreview?.ivThumbnail?.loadImageUrl(youtube?.thumbnail)
+        genericBinding?.linkPreview?.ivThumbnail?.loadImageWithPlaceholder(youtube?.thumbnail)
         genericBinding?.linkPreview?.tvTitle?.text = youtube?.title ?: ""
         genericBinding?.linkPreview?.tvDescription?.text = youtube?.description ?: ""
         genericBinding?.linkPreview?.tvDescription?.isVisible = youtube?.description?.isNotBlank() == true
@@ -788,7 +788,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                         G3CommunityCore.instance.logger.logError("Youtube API key is null or blank.")
                     }
                 } else {
-                    Uri.parse(url).openInBrowser(context)
+                    Uri.parse(url).openInCustomTab(context)
                 }
             }
         }
@@ -846,7 +846,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         // Both paths require the comment box to pass validate, so an image with empty text is not
         // sent.
         if (imagePath != null &&
-            binding?.includePostWriteComment?.commentBox?.validate(
+            binding?.includePostWriteComment?.commentBox?.validateNotBlank(
                 RemoteConfig.getString(
                     RemoteConfig.strings.pleaseEnterValidInput,
                     R.string.please_enter_valid_input,
@@ -860,7 +860,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             )
             requireContext().hideKeyboard(requireView())
             binding?.includePostWriteComment?.commentBox?.clearFocus()
-        } else if (binding?.includePostWriteComment?.commentBox?.validate(
+        } else if (binding?.includePostWriteComment?.commentBox?.validateNotBlank(
                 RemoteConfig.getString(
                     RemoteConfig.strings.pleaseEnterValidInput,
                     R.string.please_enter_valid_input,
@@ -899,7 +899,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 RemoteConfig.strings.anonymous,
                 com.g3.community_core.R.string.anonymous,
             ).capitalized()
-            binding?.ivAuthorProfileImage?.loadDrawable(R.drawable.ic_default_profile)
+            binding?.ivAuthorProfileImage?.loadImage(R.drawable.ic_default_profile)
         }
     }
 
@@ -908,7 +908,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             when (it) {
                 is NetworkResult.Error -> {
                     hideLoading()
-                    requireContext().showToast(
+                    requireContext().showShortToast(
                         RemoteConfig.getString(
                             RemoteConfig.strings.somethingWentWrong,
                             R.string.something_went_wrong,

@@ -32,7 +32,7 @@ import com.g3.community_ui.util.extension.loadImage
 import com.g3.community_ui.util.extension.loadImageWithPlaceholder
 import com.g3.community_ui.util.extension.setThrottledClickListener
 import com.g3.community_ui.util.extension.showLongToast
-import com.g3.community_ui.util.extension.showToast
+import com.g3.community_ui.util.extension.showShortToast
 import com.g3.community_ui.util.navigation.NavigationFragment
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -294,13 +294,13 @@ class ProfileFragment : BaseFragment() {
                     // hide loading
                     hideProgress()
                     val remoteConfig = RemoteConfig
-                    showToast(requireContext(), remoteConfig.resolveString(remoteConfig.config.userReportedSuccessfully, R.string.user_reported_successfully))
+                    requireContext().showShortToast(remoteConfig.resolveString(remoteConfig.config.userReportedSuccessfully, R.string.user_reported_successfully))
                 }
                 is NetworkResult.Error -> {
                     // hide loading
                     hideProgress()
                     val remoteConfig = RemoteConfig
-                    showToast(requireContext(), remoteConfig.resolveString(remoteConfig.config.somethingWentWrong, R.string.something_went_wrong))
+                    requireContext().showShortToast(remoteConfig.resolveString(remoteConfig.config.somethingWentWrong, R.string.something_went_wrong))
                 }
                 is NetworkResult.Loading -> {
                     // show loading

@@ -139,8 +139,8 @@ class TagSelectionBottomSheetFragment
 
                     is NetworkResult.Error -> {
                         binding?.progressBar?.visibility = View.GONE
-                        val errorObj = RemoteConfig.getInstance().getConfig().somethingWentWrongText()
-                        val error = RemoteConfig.getInstance().resolveString(errorObj, R.string.something_went_wrong)
+                        val errorObj = RemoteConfig.config.somethingWentWrongText()
+                        val error = RemoteConfig.resolveString(errorObj, R.string.something_went_wrong)
                         requireContext().showLongToast(error)
                     }
 
@@ -168,8 +168,8 @@ class TagSelectionBottomSheetFragment
                     }
 
                     is NetworkResult.Error -> {
-                        val errorObj = RemoteConfig.getInstance().getConfig().somethingWentWrongText()
-                        val error = RemoteConfig.getInstance().resolveString(errorObj, R.string.something_went_wrong)
+                        val errorObj = RemoteConfig.config.somethingWentWrongText()
+                        val error = RemoteConfig.resolveString(errorObj, R.string.something_went_wrong)
                         requireContext().showLongToast(error)
                     }
 
@@ -187,7 +187,7 @@ class TagSelectionBottomSheetFragment
     private fun bindViews() {
         binding?.apply {
 
-            val remoteConfig = RemoteConfig.getInstance()
+            val remoteConfig = RemoteConfig
             tvTitle.text = remoteConfig.resolveString(remoteConfig.config.welcomeTitle(), R.string.welcome_to_the_my_glamm_community)
             tvSubtitle.text = remoteConfig.resolveString(remoteConfig.config.selectInterestsSubtitle(), R.string.select_your_interests_for_a_personalised_experience)
             btnSubmit.text = remoteConfig.resolveString(remoteConfig.config.submitText(), R.string.submit)
@@ -215,8 +215,8 @@ class TagSelectionBottomSheetFragment
                 // nothing is sent.
                 if(adapterRef.getSelectedTags().isNotEmpty()) viewModel.submitUserTags(adapterRef.getSelectedTags())
                 else {
-                    val errorObj = RemoteConfig.getInstance().getConfig().selectTopicText()
-                    val error = RemoteConfig.getInstance().resolveString(errorObj, R.string.select_topic)
+                    val errorObj = RemoteConfig.config.selectTopicText()
+                    val error = RemoteConfig.resolveString(errorObj, R.string.select_topic)
                     requireContext().showLongToast(error)
                 }
             }

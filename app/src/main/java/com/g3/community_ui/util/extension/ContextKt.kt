@@ -3,6 +3,8 @@ package com.g3.community_ui.util.extension
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -67,4 +69,10 @@ fun Fragment.showShortToast(text: String) {
     // Does nothing when the fragment is detached and has no context.
     if (text.isNotBlank())
         this.context?.showShortToast(text)
+}
+
+/** Hides the soft keyboard shown for the given view's window. */
+fun Context.hideKeyboard(view: View) {
+    val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
 }

@@ -27,8 +27,8 @@ import java.util.regex.Pattern
  * pattern instead of a whitelist. An empty array gives an empty set.
  */
 private fun loadLinkWhitelist(): Set<Any>? {
-    val jsonString = RemoteConfig.instance.orDefault(
-        value = RemoteConfig.instance.config.linkWhitelistJson,
+    val jsonString = RemoteConfig.orDefault(
+        value = RemoteConfig.config.linkWhitelistJson,
         default = "[]"
     )
     val whitelistRaw = try {
