@@ -148,6 +148,12 @@ class App : Application() {
         fun getSideNavMenuList(): List<BottomNavMenuDetail>? = sideNavMenus
 
         /**
+         * Which side menu layout the drawer shows (a SideNavDesign value); null until set.
+         */
+        @JvmStatic
+        var sideNavDesign: String? = null
+
+        /**
          * The home entry of the bottom bar, when the menus have been loaded.
          */
         @JvmStatic

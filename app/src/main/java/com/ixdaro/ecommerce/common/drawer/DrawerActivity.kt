@@ -369,6 +369,8 @@ class DrawerActivity :
 
     private val viewModel by viewModels<DrawerViewModel> { viewModelFactory }
     private var _binding: ActivityDrawerSlidingBinding? = null
+    private val binding: ActivityDrawerSlidingBinding
+        get() = drawerBinding!!
     private var shareBinding: DrawerHeaderShareSectionBinding? = null
 
     private var showShareBadge: Boolean = false
@@ -3470,7 +3472,7 @@ class DrawerActivity :
                     || pageName.equals(getString(R.string.current_party_earnings), true)
                     || pageName.equals(getString(R.string.share_n_earn), true)
                     || pageName.equals(getString(R.string.terms_conditions), true)
-                    || pageName.equals(spf.getPreferenceString("ABOUT_US", getString(R.string.about_us)), true)
+                    || pageName.equals(sharedPreferencesManager.getPreferenceString("ABOUT_US", getString(R.string.about_us)), true)
                     || pageName.equals(getString(R.string.privacy_policy), true)
                     || pageName.equals(getString(R.string.faq), true)
                     || pageName.equals(getString(R.string.store_locator), true)
@@ -3549,8 +3551,8 @@ class DrawerActivity :
                         val defaultTitle = getTranslatedString("MM Brand Page", R.string.mm_collection)
                         // A non-empty stored menu label overrides the translated default. The same
                         // rule is used for IxdaRo, Lit and scratch-card titles below.
-                        title = if (spf.getPreferenceString("mmMenuOptions", "").isNotEmpty())
-                            spf.getPreferenceString("mmMenuOptions", "") else defaultTitle
+                        title = if (sharedPreferencesManager.getPreferenceString("mmMenuOptions", "").isNotEmpty())
+                            sharedPreferencesManager.getPreferenceString("mmMenuOptions", "") else defaultTitle
                     } else if ("app-v2-android-shraddha-kapoor-landing" == landingPageSlug) {
                         title = getTranslatedString("shraddhaLandingPage", R.string.shraddha_landing_page)
                     }
@@ -3565,8 +3567,8 @@ class DrawerActivity :
                 refreshBottomMenu(false)
                 val defaultTitle = getTranslatedString("ixdaroCollection", R.string.ixdaro_collection)
                 updateToolbarTitle(
-                    if (spf.getPreferenceString("ixdaRoMenuOptions", "").isNotEmpty())
-                        spf.getPreferenceString("ixdaRoMenuOptions", "") else defaultTitle
+                    if (sharedPreferencesManager.getPreferenceString("ixdaRoMenuOptions", "").isNotEmpty())
+                        sharedPreferencesManager.getPreferenceString("ixdaRoMenuOptions", "") else defaultTitle
                 )
             }
             is LitFragment -> {
@@ -3577,8 +3579,8 @@ class DrawerActivity :
                 refreshBottomMenu(false)
                 val defaultTitle = getTranslatedString("litCollection", R.string.lit_collection)
                 updateToolbarTitle(
-                    if (spf.getPreferenceString("litMenuOptions", "").isNotEmpty())
-                        spf.getPreferenceString("litMenuOptions", "") else defaultTitle
+                    if (sharedPreferencesManager.getPreferenceString("litMenuOptions", "").isNotEmpty())
+                        sharedPreferencesManager.getPreferenceString("litMenuOptions", "") else defaultTitle
                 )
             }
             is CollectionDetailsFragment -> {
@@ -3763,7 +3765,7 @@ class DrawerActivity :
                 resetToolbarState()
                 hideToolbarShadow(appBarLayout)
                 showToolbarTitle()
-                updateToolbarTitle(spf.getLocalizedString("irlGlamm", R.string.irl_glamm))
+                updateToolbarTitle(sharedPreferencesManager.getLocalizedString("irlGlamm", R.string.irl_glamm))
                 setCartMenuVisible(true)
             }
             is PhotoslurpDetailFragment -> {
@@ -3771,7 +3773,7 @@ class DrawerActivity :
                 // toolbar also hides the profile icon.
                 setupBackToolbar()
                 resetToolbarState()
-                updateToolbarTitle(spf.getLocalizedString("shopThisLook", R.string.shop_this_look_normal))
+                updateToolbarTitle(sharedPreferencesManager.getLocalizedString("shopThisLook", R.string.shop_this_look_normal))
                 setCartMenuVisible(true)
             }
             is ScratchCardListingFragment -> {
@@ -3782,8 +3784,8 @@ class DrawerActivity :
                 refreshBottomMenu(false)
                 val defaultTitle = getTranslatedString("scratchCards", R.string.lbl_scratch_n_win)
                 updateToolbarTitle(
-                    if (spf.getPreferenceString("scratchCardMenuOptions", "").isNotEmpty())
-                        spf.getPreferenceString("scratchCardMenuOptions", "") else defaultTitle
+                    if (sharedPreferencesManager.getPreferenceString("scratchCardMenuOptions", "").isNotEmpty())
+                        sharedPreferencesManager.getPreferenceString("scratchCardMenuOptions", "") else defaultTitle
                 )
             }
             is GamificationTrackingFragment -> {
@@ -3968,7 +3970,7 @@ class DrawerActivity :
         if (this is DrawerScreenContract.Presenter) {
             // Without an auth token only CRM data is requested. With one the full user profile is
             // loaded.
-            if (spf.getAuthToken().isNullOrBlank())
+            if (sharedPreferencesManager.getAuthToken().isNullOrBlank())
                 presenter.userCrm()
             else
                 presenter.userProfile()
@@ -4003,8 +4005,8 @@ class DrawerActivity :
     private fun setDrawerMenuOptions() {
         if (this is DrawerScreenContract.Presenter) {
 
-            val userSubscription = spf.getUserProfile()?.userSubscriptionData
-            val language = spf.getPreferenceString(
+            val userSubscription = sharedPreferencesManager.getUserProfile()?.userSubscriptionData
+            val language = sharedPreferencesManager.getPreferenceString(
                 SharedPreferencesManager.LANG_NAME,
                 getTranslatedString("english", R.string.english)
             )
@@ -4013,7 +4015,7 @@ class DrawerActivity :
                 // Only MEMBER and CAMPAIGN_MEMBER subscription types build a drawer. Any other
                 // stored value, including none, leaves the drawer recycler untouched for a
                 // subscribed user.
-                when (spf.getPreferenceString("NEW_SUBSCRIPTION_TYPE")) {
+                when (sharedPreferencesManager.getPreferenceString("NEW_SUBSCRIPTION_TYPE")) {
                     App.MEMBER -> {
                         // Each list falls back to its built-in default only while empty. Lists
                         // already filled, for example from remote data, are never overwritten
@@ -4028,9 +4030,9 @@ class DrawerActivity :
                             hamburgerData.listOfHamburgerIconFinder,
                             BbcKtx.hamburgerExtResKeyList,
                             language,
-                            spf.getIsRegistered(),
-                            spf.isMember(),
-                            spf.isSwatchSampleOptIn()
+                            sharedPreferencesManager.getIsRegistered(),
+                            sharedPreferencesManager.isMember(),
+                            sharedPreferencesManager.isSwatchSampleOptIn()
                             )
                     }
                     App.CAMPAIGN_MEMBER -> {
@@ -4049,7 +4051,7 @@ class DrawerActivity :
                                 getHamburgerData().listOfHamburgerIconFinder,
                                 BbcKtx.hamburgerExtResKeyListCampaignPregnant,
                                 language,
-                                spf.getIsRegistered(), spf.isMember(), spf.isSwatchSampleOptIn()
+                                sharedPreferencesManager.getIsRegistered(), sharedPreferencesManager.isMember(), sharedPreferencesManager.isSwatchSampleOptIn()
                             )
                         }
                         else{
@@ -4062,7 +4064,7 @@ class DrawerActivity :
                                 getHamburgerData().listOfHamburgerIconFinder,
                                 BbcKtx.hamburgerExtResKeyListCampaignCosmeticLab,
                                 language,
-                                spf.getIsRegistered(), spf.isMember(), spf.isSwatchSampleOptIn()
+                                sharedPreferencesManager.getIsRegistered(), sharedPreferencesManager.isMember(), sharedPreferencesManager.isSwatchSampleOptIn()
                             )
                         }
                     }
@@ -4092,7 +4094,7 @@ class DrawerActivity :
                     if(campaignLastSelectedMenu != Constant.COSMETIC_LAB){ BbcKtx.hamburgerNonMemberIconFinder} else {BbcKtx.hamburgerIconFinderCampaignCosmeticLab} as ArrayList<String>,
                     if(campaignLastSelectedMenu != Constant.COSMETIC_LAB){ BbcKtx.hamburgerNonMemberExtResKeyList} else {BbcKtx.hamburgerExtResKeyListCampaignCosmeticLab} as ArrayList<String?>,
                     language,
-                    spf.getIsRegistered(), spf.isMember(), spf.isSwatchSampleOptIn(), true
+                    sharedPreferencesManager.getIsRegistered(), sharedPreferencesManager.isMember(), sharedPreferencesManager.isSwatchSampleOptIn(), true
                 )
             }
         }
@@ -4238,7 +4240,7 @@ class DrawerActivity :
                         // While a deep link URL is stored, back goes through the dispatcher.
                         // Otherwise the fragment manager pops at once, so the nav destination read
                         // next already reflects the pop.
-                        if (spf.getDeepLinkUrl()?.isNotEmpty() == true) {
+                        if (sharedPreferencesManager.getDeepLinkUrl()?.isNotEmpty() == true) {
                             onBackPressedDispatcher.onBackPressed()
                         } else {
                             supportFragmentManager.popBackStackImmediate()
@@ -4354,7 +4356,7 @@ class DrawerActivity :
         var hamburgerData = CommonCampaignModel()
         when(BbcKtx.userType){
             App.MEMBER ->{
-                val userRegistrationStatus = spf.getIsRegistered() == 1
+                val userRegistrationStatus = sharedPreferencesManager.getIsRegistered() == 1
                 if (BbcKtx.hamburgerData.isEmpty()) BbcKtx.hamburgerData = hamburgerDefaultStringList
                 if (BbcKtx.hamburgerIconFinder.isEmpty()) BbcKtx.hamburgerIconFinder = hamburgerDefaultIconStringList
                 if (BbcKtx.hamburgerExtResKeyList.isEmpty()) BbcKtx.hamburgerExtResKeyList= hamburgerDefaultExtResKeyStringList
@@ -4414,7 +4416,7 @@ class DrawerActivity :
      * Read once when the activity object is created. Later language changes are not reflected
      * here.
      */
-    val lang = spf.getStoredString(SharedPreferencesManager.LANG_NAME, Constant.lang)
+    val lang = sharedPreferencesManager.getStoredString(SharedPreferencesManager.LANG_NAME, Constant.lang)
 
     /**
      * Back handling runs before the dynamic link opens. The dynamic-link flag is cleared before
@@ -4516,7 +4518,7 @@ class DrawerActivity :
      */
     private fun observePref() {
         lifecycleScope.launch {
-            spf.booleanFlow.collect {
+            sharedPreferencesManager.booleanFlow.collect {
                 if (it == false) {
                     binding.bottomNav.visibility = View.GONE
                     binding.appBarDrawer.toolbar.apply {
@@ -4654,7 +4656,7 @@ class DrawerActivity :
     }
 
     override fun setupToolbar() {
-        toolbar = _binding?.tlToolbar
+        toolbar = drawerBinding?.tlToolbar
     }
 
     fun resolveFragment(destinationId: Int) {
@@ -4674,8 +4676,8 @@ class DrawerActivity :
             return
         }
         // The help destination dials the configured hotline when one is set
-        if (destinationId == 27 && getSharedPreferencesManager().getStringOrDefault("makeupHotline", "").isNotEmpty()) {
-            val hotline = getSharedPreferencesManager().getStringOrDefault("makeupHotline", "").trim()
+        if (destinationId == 27 && sharedPreferencesManager.getStringOrDefault("makeupHotline", "").isNotEmpty()) {
+            val hotline = sharedPreferencesManager.getStringOrDefault("makeupHotline", "").trim()
             val callIntent = Intent(Intent.ACTION_DIAL)
             callIntent.data = Uri.parse("tel:$hotline")
             startActivity(callIntent)
@@ -4715,7 +4717,7 @@ class DrawerActivity :
                 createShareFragment(1)
             }
             22 -> try {
-                val destinationObject = JSONObject(getSharedPreferencesManager().getStringOrNull("g3Destination"))
+                val destinationObject = JSONObject(sharedPreferencesManager.getStringOrNull("g3Destination"))
                 if (destinationObject.has("url")) {
                     IxdaRoWebViewFragment.newInstance(
                             getString(R.string.good_points),
@@ -4733,8 +4735,8 @@ class DrawerActivity :
             24 -> createXoStudioFragment(getTranslatedString("drawerLooksRedirectionTab", R.string.looks))
             25 -> {
                 val storeLocatorUrl = IxdaRoUtility.resolveUrl(
-                        getSharedPreferencesManager().getStringOrDefault("STORE_LOCATOR_URL", ""),
-                        getSharedPreferencesManager().getStringOrDefault("webUrl", "")
+                        sharedPreferencesManager.getStringOrDefault("STORE_LOCATOR_URL", ""),
+                        sharedPreferencesManager.getStringOrDefault("webUrl", "")
                 )
                 IxdaRoWebViewFragment.newInstance(getString(R.string.store_locator), storeLocatorUrl ?: "")
             }
@@ -4822,15 +4824,15 @@ class DrawerActivity :
             56 -> LitFragment.newInstance("app-v2-android-lit-landing-page", "Drawer")
             57 -> IxdaRoWebViewFragment.newInstance(
                     getString(R.string.about_glamm_parties),
-                    getSharedPreferencesManager().getStringOrDefault("ONLINE_PARTY_URL", "")
+                    sharedPreferencesManager.getStringOrDefault("ONLINE_PARTY_URL", "")
             )
             58 -> ShareFragment.newInstance(SHARE.PARTIES.value)
             59 -> HomeFragment.newInstance("app-v2-android-kplay-landing-page")
             60 -> HomeFragment.newInstance(
-                    getSharedPreferencesManager().getStringOrDefault("v2AppDrawer2Slug", "app-drawer-2-page")
+                    sharedPreferencesManager.getStringOrDefault("v2AppDrawer2Slug", "app-drawer-2-page")
             )
             61 -> HomeFragment.newInstance(
-                    getSharedPreferencesManager().getStringOrDefault("v2AppDrawer3Slug", "app-drawer-3-page")
+                    sharedPreferencesManager.getStringOrDefault("v2AppDrawer3Slug", "app-drawer-3-page")
             )
             63 -> {
                 val routerSlug = RouterSlug(
@@ -4969,7 +4971,7 @@ class DrawerActivity :
 
         // With DESIGN1, an item that has children returns without navigating; with any other
         // design, or with no children, the selection is handled.
-        if (SideNavDesign.DESIGN1.getDesign() == App.getSideNavDesign() && !detail.getChild().isNullOrEmpty()) return
+        if (SideNavDesign.DESIGN1.getDesign() == App.sideNavDesign && !detail.getChild().isNullOrEmpty()) return
         handleBottomNavSelection(detail)
     }
 
@@ -5464,7 +5466,7 @@ class DrawerActivity :
             onProfileUpdated(it)
         })
         subscriptions.add(rxBus.filteredObservable(ShareToAppsBottomSheet.GlammPointsCredited::class.java) {
-            presenter.loadRewardPoints()
+            drawerPresenter.loadRewardPoints()
         })
         lifecycle.addObserver(EventbusActivityLifecycleObserver(this))
         openDefaultFragment()
@@ -5498,7 +5500,7 @@ class DrawerActivity :
         // consumed either way. That keeps a later sticky registration from receiving the same
         // event again.
         if (event.credited)
-            presenter.loadRewardPoints()
+            drawerPresenter.loadRewardPoints()
         try {
             val stickyEvent = EventBus.getDefault().getStickyEvent(CreditGlammPoints.EventCreditGlammPoints::class.java)
             // Better check that an event was actually posted before
@@ -5550,7 +5552,7 @@ class DrawerActivity :
         invalidateOptionsMenu()
         // Member data is refreshed on start only while App.pendingFragments is false.
         if (!App.pendingFragments)
-            presenter.refreshMemberData()
+            drawerPresenter.refreshMemberData()
         fetchAdvertisingId()
         listenToAnalyticsEvents()
     }

@@ -55,8 +55,8 @@ class VideoAdapter(
 
             // These labels are set on every bind. If prefsManager is null, the text becomes null
             // and the view shows nothing.
-            shareAndText.text = App.prefsManager?.getStringResolved("shareAnd", R.string.share_and)
-            earnText.text = App.prefsManager?.getStringResolved("earn", R.string.earn)
+            shareAndText.text = App.sharedPreferencesManager?.getStringResolved("shareAnd", R.string.share_and)
+            earnText.text = App.sharedPreferencesManager?.getStringResolved("earn", R.string.earn)
             // A lone video stretches its card to full width with no margins and shows the drop
             // shadow. With several videos the shadow is hidden.
             if(multimediaDetails?.size == 1){

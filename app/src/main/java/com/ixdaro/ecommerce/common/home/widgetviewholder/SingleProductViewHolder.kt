@@ -32,7 +32,7 @@ class SingleProductViewHolder(
         val rootView: View = binding.root
         // Label comes from shared preferences when present, with the string resource as fallback;
         // a missing manager leaves the text null.
-        binding.btnAddToBag.text = App.getSharedPreferencesManager()?.getStringResolved("viewProduct", R.string.view_product)
+        binding.btnAddToBag.text = App.sharedPreferencesManager?.getStringResolved("viewProduct", R.string.view_product)
         if (product.imageUrl.isNotEmpty()) {
             product.let {
                 picasso.loadImageWithRadius(
