@@ -32,10 +32,10 @@ class G3CommunityUI private constructor() {
 
         // Only called when the core config is present and debuggable; a null config skips it.
         if (G3CommunityCore.instance.config?.isDebuggable == true) {
-            Branch.F()
+            Branch.enableLogging()
         }
 
-        Branch.R(application)
+        Branch.getAutoInstance(application)
 
         // Rebuilt on every call, so calling initialize again replaces the component that fragments
         // inject from.

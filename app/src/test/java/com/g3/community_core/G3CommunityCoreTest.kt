@@ -1,11 +1,15 @@
 package com.g3.community_core
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.g3.community_core.data.model.comment.PostCommentRequest
 import com.g3.community_core.data.model.config.G3Config
 import com.g3.community_core.data.model.follow.FollowRequest
 import com.g3.community_core.data.model.generic.NetworkResult
+import com.g3.community_core.data.model.post.PostType
 import com.g3.community_core.data.model.user.UserResponse
+import com.g3.community_core.viewmodel.FeedVM
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -21,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -34,7 +39,11 @@ class G3CommunityCoreTest {
     /** The community API over data it keeps: two posts, a follower list per member. */
     private class CommunityServer {
         val followers = mutableMapOf<String, MutableSet<String>>()
+        val comments = mutableListOf(
+            """{"id":"c1","commentText":"Nice post","identifier":"u1","entityId":"p1","entityType":"post","reactions":{"count":2,"statusId":2}}"""
+        )
         var feedFails = false
+        val pollVotes = mutableMapOf("o1" to 3, "o2" to 1)
         private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
             createContext("/") { handle(it) }
             start()
@@ -58,6 +67,24 @@ class G3CommunityCoreTest {
                     if (status == 1) set.add("me") else set.remove("me")
                     200 to """{"data":{"data":{"entityId":"$member","entityType":"user","statusId":$status}}}"""
                 }
+                path == "/comments" && exchange.requestMethod == "POST" -> {
+                    val text = Regex("\"commentText\":\"([^\"]*)\"").find(body)!!.groupValues[1]
+                    val comment = """{"id":"c${comments.size + 1}","commentText":"$text","identifier":"me","entityId":"p1","entityType":"post"}"""
+                    comments.add(0, comment)
+                    200 to """{"data":{"data":$comment}}"""
+                }
+                path == "/comments" -> 200 to """{"data":{"count":${comments.size},"data":[${comments.joinToString(",")}],
+                    "relationalData":{"identifiers":{"u1":{"firstname":"Ana"}}}}}"""
+                // The signed-in member likes c1 only.
+                path == "/reactions" -> 200 to (if (exchange.requestURI.query.orEmpty().contains("c1"))
+                    """{"data":[{"reactionsType":{"like":1}}]}""" else """{"data":[]}""")
+                path == "/polls/vote" -> {
+                    val option = Regex("\"optionId\":\"([^\"]+)\"").find(body)!!.groupValues[1]
+                    pollVotes[option] = (pollVotes[option] ?: 0) + 1
+                    200 to """{"data":{"data":{"optionId":"$option"}}}"""
+                }
+                path == "/polls" -> 200 to """{"data":{"data":[{"id":"poll1","text":"Best lipstick?","totalVotes":${pollVotes.values.sum()},
+                    "pollOptions":[${pollVotes.entries.joinToString(",") { """{"optionId":"${it.key}","option":"${it.key}","voteCount":${it.value}}""" }}]}]}}"""
                 path == "/follows/count" -> {
                     val filter = exchange.requestURI.query.orEmpty()
                     val member = followers.keys.firstOrNull { filter.contains(it) }
@@ -131,6 +158,57 @@ class G3CommunityCoreTest {
 
         assertTrue(core.followUser(FollowRequest("u7", "user", 2)).result() is NetworkResult.Success)
         assertEquals(0, core.followRepository.fetchFollowersCount("u7").result().data?.count)
+        core.saveUser(null)
+    }
+
+    @Test
+    fun postShowsItsCommentsAndANewCommentPosts() {
+        core.saveUser(UserResponse(null, null, "me", false, "me", "token", null, "Me", null, null, null, null, null))
+        val shown = core.commentRepository.getComments("p1", "post").result().data!!
+        assertEquals(listOf("Nice post"), shown.map { it.commentText })
+        assertEquals("Ana", shown[0].userResponse?.displayName)
+        // The member's own like of the comment is read from the server, not from the first
+        // (loading) state of the reaction request.
+        assertTrue(shown[0].reactions!!.isStatusActive())
+
+        val posted = core.commentRepository.postComment(
+            PostCommentRequest("Great tips", "p1", "post", false, null, emptyList())
+        ).result()
+        assertTrue(posted is NetworkResult.Success)
+        assertEquals("Great tips", posted.data?.commentText)
+        assertEquals(
+            listOf("Great tips", "Nice post"),
+            core.commentRepository.getComments("p1", "post").result().data!!.map { it.commentText }
+        )
+        core.saveUser(null)
+    }
+
+    /** Runs the main looper, where the view models collect, until the condition holds. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun pollIsVotedAndItsCountsChange() {
+        core.saveUser(UserResponse(null, null, "me", false, "me", "token", null, "Me", null, null, null, null, null))
+        val feed = core.g3CommunityCoreComponent.viewModelFactory().create(FeedVM::class.java)
+        feed.fetchPollDetails("best-lipstick")
+        waitUntil { feed.pollPosts.value is NetworkResult.Success }
+        val poll = feed.pollPosts.value.data!!.single()
+        assertEquals(PostType.POLL, poll.postType)
+        assertEquals(4, poll.totalVotes)
+
+        feed.submitPoll("poll1", "o2")
+        waitUntil { feed.pollPosts.value.data?.single()?.votedOptionId == "o2" }
+        val voted = feed.pollPosts.value.data!!.single()
+        assertEquals(5, voted.totalVotes)
+        assertEquals(listOf(3, 2), voted.pollOptions!!.map { it.voteCount })
+        assertEquals(2, server.pollVotes["o2"])
         core.saveUser(null)
     }
 

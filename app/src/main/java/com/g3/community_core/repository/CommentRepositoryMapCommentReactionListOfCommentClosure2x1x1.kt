@@ -2,6 +2,7 @@ package com.g3.community_core.repository
 
 import com.g3.community_core.data.model.comment.CommentResponse
 import com.g3.community_core.data.model.entity.EntityType
+import com.g3.community_core.data.model.generic.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -14,7 +15,7 @@ internal class CommentRepositoryMapCommentReactionListOfCommentClosure2x1x1(
         val id = comment.id.orEmpty()
         val items = repository.reactionRepository
             .getEntityReaction(id, EntityType.COMMENT.value)
-            .first()
+            .first { it !is NetworkResult.Loading }
             ?.data
         // Only the first reaction item is used; any others are ignored.
         val reaction = items?.firstOrNull()?.reactionsType

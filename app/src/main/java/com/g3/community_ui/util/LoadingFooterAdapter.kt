@@ -27,7 +27,7 @@ class LoadingFooterAdapter : RecyclerView.Adapter<LoadingFooterAdapter.LoadingFo
         private val binding: ItemG3ProgressBarBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun showProgress() {
-            binding.progressBar.g3Progress.visibility = View.VISIBLE
+            binding.progressBar.progressBar.visibility = View.VISIBLE
         }
     }
 }

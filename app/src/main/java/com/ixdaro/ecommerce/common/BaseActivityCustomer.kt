@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.ixdaro.android.shared.BaseActivity
 import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.analytics.adobe.AdobeEventData
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.dagger.viewmodel.ViewModelFactory
 import com.ixdaro.ecommerce.common.data.RxBus
@@ -72,6 +73,11 @@ abstract class BaseActivityCustomer : BaseActivity() {
     var showMoreMenu = false
     var showRetakeMenu = false
     var showNotificationMenu = false
+
+    /**
+     * Adobe page data of the screen; screens that report to Adobe override it.
+     */
+    open val adobeEventData: AdobeEventData? = null
 
     val currentFragment: Fragment?
         get() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
@@ -203,6 +209,22 @@ abstract class BaseActivityCustomer : BaseActivity() {
 
     open fun onCartClick(fragment: Fragment?) {
         openFragment(fragment)
+    }
+
+    open fun navigateBack() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        } else {
+            finish()
+        }
+    }
+
+    open fun showMessage(message: String?) {
+        showSnackbarMessage(message)
+    }
+
+    open fun showErrorMessage(message: String?) {
+        showSnackbarMessage(message)
     }
 
     open fun showNetworkErrorView() {

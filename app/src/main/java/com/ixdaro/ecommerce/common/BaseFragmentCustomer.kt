@@ -18,6 +18,7 @@ import com.g3.community_core.G3CommunityCore
 import com.google.android.material.snackbar.Snackbar
 import com.ixdaro.android.shared.BaseFragment
 import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.analytics.adobe.AdobeEventData
 import com.ixdaro.ecommerce.base.BaseToolBarViewModel
 import com.ixdaro.ecommerce.common.analytics.snowplow.SnowplowAnalytics
 import com.ixdaro.ecommerce.common.app.App
@@ -63,6 +64,11 @@ abstract class BaseFragmentCustomer: BaseFragment() {
     lateinit var creditGlammPoints: CreditGlammPoints
 
     private var justCreated = false
+
+    /**
+     * Adobe page data of the screen; screens that report to Adobe override it.
+     */
+    open val adobeEventData: AdobeEventData? = null
 
     var mainView: View? = null
         private set
@@ -309,6 +315,14 @@ abstract class BaseFragmentCustomer: BaseFragment() {
 
     open fun handleBackPress() {
         navigateBack()
+    }
+
+    open fun navigateBack() {
+        if (isAdded && parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
+        } else {
+            activity?.finish()
+        }
     }
 
     protected fun hideKeyboard() {

@@ -14,7 +14,7 @@ import java.lang.Object;
 
 public abstract class ActivityBountyBinding extends ViewDataBinding {
   @NonNull
-  public final com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding appBar;
+  public final com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBar;
 
   @NonNull
   public final android.widget.FrameLayout fragmentContainer;
@@ -23,7 +23,7 @@ public abstract class ActivityBountyBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.Toolbar toolbar;
 
   protected ActivityBountyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding appBar,
+      com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBar,
       android.widget.FrameLayout fragmentContainer,
       androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -18,9 +18,9 @@ public class ActivityBountyBindingImpl extends ActivityBountyBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, 
-            new String[] {"activity_authentication"},
+            new String[] {"app_bar_no_scroll"},
             new int[] {1},
-            new int[] {com.ixdaro.ecommerce.R.layout.activity_authentication});
+            new int[] {com.ixdaro.ecommerce.R.layout.app_bar_no_scroll});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragmentContainer, 2);
         sViewsWithIds.put(R.id.toolbar, 3);
@@ -38,7 +38,7 @@ public class ActivityBountyBindingImpl extends ActivityBountyBinding  {
     }
     private ActivityBountyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding) bindings[1]
+            , (com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[3]
             );
@@ -88,11 +88,11 @@ public class ActivityBountyBindingImpl extends ActivityBountyBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAppBar((com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding) object, fieldId);
+                return onChangeAppBar((com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAppBar(com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding AppBar, int fieldId) {
+    private boolean onChangeAppBar(com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding AppBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -17,11 +17,11 @@ public abstract class ActivityImageCropperBinding extends ViewDataBinding {
   public final com.ixdaro.ecommerce.databinding.AppBarWithScrollBinding appBar;
 
   @NonNull
-  public final android.view.View cropImageView;
+  public final com.canhub.cropper.CropImageView cropImageView;
 
   protected ActivityImageCropperBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.ixdaro.ecommerce.databinding.AppBarWithScrollBinding appBar,
-      android.view.View cropImageView) {
+      com.canhub.cropper.CropImageView cropImageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.cropImageView = cropImageView;

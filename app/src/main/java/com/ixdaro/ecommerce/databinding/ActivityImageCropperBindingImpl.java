@@ -38,7 +38,7 @@ public class ActivityImageCropperBindingImpl extends ActivityImageCropperBinding
     private ActivityImageCropperBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.ixdaro.ecommerce.databinding.AppBarWithScrollBinding) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.canhub.cropper.CropImageView) bindings[2]
             );
         setContainedBinding(this.appBar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -14,13 +14,13 @@ import java.lang.Object;
 
 public abstract class ActivitySkinAnalyserBinding extends ViewDataBinding {
   @NonNull
-  public final com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding appBarLayout;
+  public final com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBarLayout;
 
   @NonNull
   public final android.widget.FrameLayout rootFragmentContainer;
 
   protected ActivitySkinAnalyserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding appBarLayout,
+      com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBarLayout,
       android.widget.FrameLayout rootFragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;

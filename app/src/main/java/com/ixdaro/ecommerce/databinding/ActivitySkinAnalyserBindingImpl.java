@@ -18,9 +18,9 @@ public class ActivitySkinAnalyserBindingImpl extends ActivitySkinAnalyserBinding
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
-            new String[] {"activity_authentication"},
+            new String[] {"app_bar_no_scroll"},
             new int[] {1},
-            new int[] {com.ixdaro.ecommerce.R.layout.activity_authentication});
+            new int[] {com.ixdaro.ecommerce.R.layout.app_bar_no_scroll});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootFragmentContainer, 2);
     }
@@ -37,7 +37,7 @@ public class ActivitySkinAnalyserBindingImpl extends ActivitySkinAnalyserBinding
     }
     private ActivitySkinAnalyserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding) bindings[1]
+            , (com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             );
         setContainedBinding(this.appBarLayout);
@@ -86,11 +86,11 @@ public class ActivitySkinAnalyserBindingImpl extends ActivitySkinAnalyserBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAppBarLayout((com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding) object, fieldId);
+                return onChangeAppBarLayout((com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAppBarLayout(com.ixdaro.ecommerce.databinding.ActivityAuthenticationBinding AppBarLayout, int fieldId) {
+    private boolean onChangeAppBarLayout(com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding AppBarLayout, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -29,31 +29,31 @@ public abstract class FragmentContestantDetailsBinding extends ViewDataBinding {
   public final android.widget.TextView name;
 
   @NonNull
-  public final android.view.View tvBadgePosition;
+  public final android.widget.TextView tvBadgePosition;
 
   @NonNull
   public final com.google.android.material.floatingactionbutton.FloatingActionButton tvBio;
 
   @NonNull
-  public final android.view.View tvBioVal;
+  public final android.widget.TextView tvBioVal;
 
   @NonNull
   public final com.google.android.material.floatingactionbutton.FloatingActionButton tvBorn;
 
   @NonNull
-  public final android.view.View tvBornVal;
+  public final android.widget.TextView tvBornVal;
 
   @NonNull
   public final com.google.android.material.floatingactionbutton.FloatingActionButton tvEducation;
 
   @NonNull
-  public final android.view.View tvEducationVal;
+  public final android.widget.TextView tvEducationVal;
 
   @NonNull
   public final com.google.android.material.floatingactionbutton.FloatingActionButton tvOccupation;
 
   @NonNull
-  public final android.view.View tvOccupationVal;
+  public final android.widget.TextView tvOccupationVal;
 
   @NonNull
   public final com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparator;
@@ -73,15 +73,15 @@ public abstract class FragmentContestantDetailsBinding extends ViewDataBinding {
       com.google.android.material.floatingactionbutton.FloatingActionButton ivBadgePosition,
       android.widget.ImageView ivPic,
       android.widget.TextView name,
-      android.view.View tvBadgePosition,
+      android.widget.TextView tvBadgePosition,
       com.google.android.material.floatingactionbutton.FloatingActionButton tvBio,
-      android.view.View tvBioVal,
+      android.widget.TextView tvBioVal,
       com.google.android.material.floatingactionbutton.FloatingActionButton tvBorn,
-      android.view.View tvBornVal,
+      android.widget.TextView tvBornVal,
       com.google.android.material.floatingactionbutton.FloatingActionButton tvEducation,
-      android.view.View tvEducationVal,
+      android.widget.TextView tvEducationVal,
       com.google.android.material.floatingactionbutton.FloatingActionButton tvOccupation,
-      android.view.View tvOccupationVal,
+      android.widget.TextView tvOccupationVal,
       com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparator,
       com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorBorn,
       com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorEducation,

@@ -20,12 +20,12 @@ public abstract class FragmentSkinPreferenceBinding extends ViewDataBinding {
   public final com.ixdaro.ecommerce.databinding.LayoutSkinPrefRangeBinding rangeBinding;
 
   @NonNull
-  public final android.view.View selectionBinding;
+  public final com.ixdaro.ecommerce.databinding.LayoutSkinPrefSelectionBinding selectionBinding;
 
   protected FragmentSkinPreferenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View headerSubheaderBinding,
       com.ixdaro.ecommerce.databinding.LayoutSkinPrefRangeBinding rangeBinding,
-      android.view.View selectionBinding) {
+      com.ixdaro.ecommerce.databinding.LayoutSkinPrefSelectionBinding selectionBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerSubheaderBinding = headerSubheaderBinding;
     this.rangeBinding = rangeBinding;

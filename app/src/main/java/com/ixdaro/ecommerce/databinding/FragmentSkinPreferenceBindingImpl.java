@@ -18,12 +18,12 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, 
-            new String[] {"layout_skin_pref_range"},
-            new int[] {2},
-            new int[] {com.ixdaro.ecommerce.R.layout.layout_skin_pref_range});
+            new String[] {"layout_skin_pref_range", "layout_skin_pref_selection"},
+            new int[] {2, 3},
+            new int[] {com.ixdaro.ecommerce.R.layout.layout_skin_pref_range,
+                com.ixdaro.ecommerce.R.layout.layout_skin_pref_selection});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.headerSubheaderBinding, 1);
-        sViewsWithIds.put(R.id.selectionBinding, 3);
     }
     // views
     @NonNull
@@ -37,12 +37,13 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentSkinPreferenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.view.View) bindings[1]
             , (com.ixdaro.ecommerce.databinding.LayoutSkinPrefRangeBinding) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.ixdaro.ecommerce.databinding.LayoutSkinPrefSelectionBinding) bindings[3]
             );
         setContainedBinding(this.rangeBinding);
+        setContainedBinding(this.selectionBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -53,9 +54,10 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         rangeBinding.invalidateAll();
+        selectionBinding.invalidateAll();
         requestRebind();
     }
 
@@ -67,6 +69,9 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
             }
         }
         if (rangeBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (selectionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,6 +87,7 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         rangeBinding.setLifecycleOwner(lifecycleOwner);
+        selectionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -89,6 +95,8 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
         switch (localFieldId) {
             case 0 :
                 return onChangeRangeBinding((com.ixdaro.ecommerce.databinding.LayoutSkinPrefRangeBinding) object, fieldId);
+            case 1 :
+                return onChangeSelectionBinding((com.ixdaro.ecommerce.databinding.LayoutSkinPrefSelectionBinding) object, fieldId);
         }
         return false;
     }
@@ -96,6 +104,15 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSelectionBinding(com.ixdaro.ecommerce.databinding.LayoutSkinPrefSelectionBinding SelectionBinding, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -110,6 +127,7 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
             mDirtyFlags = 0;
         }
         executeBindingsOn(rangeBinding);
+        executeBindingsOn(selectionBinding);
     }
     // Listener Stub Implementations
     // callback impls
@@ -117,7 +135,8 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0: rangeBinding
-        flag 1: null
+        flag 1: selectionBinding
+        flag 2: null
     flag mapping end*/
     //end
 }

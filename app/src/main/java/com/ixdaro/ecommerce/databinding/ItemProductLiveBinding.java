@@ -20,7 +20,7 @@ public abstract class ItemProductLiveBinding extends ViewDataBinding {
   public final android.widget.Button llActionBtn;
 
   @NonNull
-  public final com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBinding pendingStatusBinding;
+  public final com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding pendingStatusBinding;
 
   @NonNull
   public final com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding statusView;
@@ -49,7 +49,7 @@ public abstract class ItemProductLiveBinding extends ViewDataBinding {
   protected ItemProductLiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivImage,
       android.widget.Button llActionBtn,
-      com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBinding pendingStatusBinding,
+      com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding pendingStatusBinding,
       com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding statusView,
       android.widget.TextView tvDetailFive,
       android.widget.TextView tvDetailFour,

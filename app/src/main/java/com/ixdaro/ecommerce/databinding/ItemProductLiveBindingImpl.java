@@ -18,9 +18,9 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, 
-            new String[] {"item_scratch_card_listing_redeemed", "item_pending_status"},
+            new String[] {"item_pending_status", "item_pending_status"},
             new int[] {3, 4},
-            new int[] {com.ixdaro.ecommerce.R.layout.item_scratch_card_listing_redeemed,
+            new int[] {com.ixdaro.ecommerce.R.layout.item_pending_status,
                 com.ixdaro.ecommerce.R.layout.item_pending_status});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivImage, 1);
@@ -48,7 +48,7 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (android.widget.Button) bindings[2]
-            , (com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBinding) bindings[3]
+            , (com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding) bindings[3]
             , (com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
@@ -110,13 +110,13 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePendingStatusBinding((com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBinding) object, fieldId);
+                return onChangePendingStatusBinding((com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding) object, fieldId);
             case 1 :
                 return onChangeStatusView((com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePendingStatusBinding(com.ixdaro.ecommerce.databinding.ItemScratchCardListingRedeemedBinding PendingStatusBinding, int fieldId) {
+    private boolean onChangePendingStatusBinding(com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding PendingStatusBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

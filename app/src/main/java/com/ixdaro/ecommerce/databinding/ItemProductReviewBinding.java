@@ -23,7 +23,7 @@ public abstract class ItemProductReviewBinding extends ViewDataBinding {
   public final android.widget.TextView ratingText;
 
   @NonNull
-  public final android.view.View readMore;
+  public final android.widget.TextView readMore;
 
   @NonNull
   public final android.widget.TextView reviewDate;
@@ -41,7 +41,7 @@ public abstract class ItemProductReviewBinding extends ViewDataBinding {
       android.widget.TextView customerName,
       android.widget.TextView ratingCount,
       android.widget.TextView ratingText,
-      android.view.View readMore,
+      android.widget.TextView readMore,
       android.widget.TextView reviewDate,
       androidx.recyclerview.widget.RecyclerView rvImages,
       android.widget.TextView tvReview,

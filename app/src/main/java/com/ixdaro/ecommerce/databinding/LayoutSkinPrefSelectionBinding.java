@@ -13,8 +13,18 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class LayoutSkinPrefSelectionBinding extends ViewDataBinding {
-  protected LayoutSkinPrefSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imageRight;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView selectionList;
+
+  protected LayoutSkinPrefSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imageRight,
+      androidx.recyclerview.widget.RecyclerView selectionList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageRight = imageRight;
+    this.selectionList = selectionList;
   }
 
   @NonNull

@@ -17,7 +17,9 @@ public class LayoutSkinPrefSelectionBindingImpl extends LayoutSkinPrefSelectionB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageRight, 1);
+        sViewsWithIds.put(R.id.selectionList, 2);
     }
     // views
     @NonNull
@@ -28,10 +30,12 @@ public class LayoutSkinPrefSelectionBindingImpl extends LayoutSkinPrefSelectionB
     // Inverse Binding Event Handlers
 
     public LayoutSkinPrefSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutSkinPrefSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,11 +4,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * The makeup SDK's download rules: timeouts climb after each timeout, and a file is split into
  * one-megabyte parts whose short tail joins the last part.
  */
+@RunWith(RobolectricTestRunner::class)
 class DownloadRulesTest {
 
     @Test

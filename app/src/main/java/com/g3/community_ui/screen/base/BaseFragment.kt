@@ -44,7 +44,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * Unlike hideProgress, this also hides the background overlay shown by showBlockingLoader.
      */
-    protected fun hideLoader() {
+    fun hideLoader() {
         (view?.findViewById<ProgressBar>(R.id.g3_progress))?.visibility =
             View.GONE
         (view?.findViewById<View>(R.id.progress_background))?.visibility =
@@ -55,7 +55,7 @@ abstract class BaseFragment : Fragment() {
      * Show a non-cancelable loader which prevents click events on
      * any UI behind it.
      */
-    protected fun showBlockingLoader(@ColorRes colorRes: Int = android.R.color.transparent) {
+    fun showBlockingLoader(@ColorRes colorRes: Int = android.R.color.transparent) {
         // Both lookups go through the fragment view, so nothing happens when there is no view or
         // the layout lacks these ids.
         val progressBackground = view?.findViewById<View>(R.id.progress_background)

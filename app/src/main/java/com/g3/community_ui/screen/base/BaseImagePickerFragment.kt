@@ -68,7 +68,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
      * the picker opens.
      */
     private fun onPickResult(result: ActivityResult) {
-        hideLoading()
+        hideLoader()
         if (result.resultCode == Activity.RESULT_OK) {
             handleImageRequest(result.data)
         }
@@ -278,7 +278,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
                 com.qifan.powerpermission.data.a(it) -> {
                     // Loading stays visible until onPickResult; if no activity resolves the
                     // intent, nothing hides it here.
-                    showLoading()
+                    showBlockingLoader()
                     launchIntentIfResolvable(createPickerIntent())
                 }
                 // After a plain denial, the dialog depends on which permission is still missing:

@@ -89,7 +89,7 @@ class CommentAdapter(
             }
             val openProfile = View.OnClickListener {
                 // A null or blank identifier makes the click do nothing.
-                comment.identifier?.takeIf { it.isNotBlank() }?.let(commentInteractor::onProfileClick)
+                comment.identifier?.takeIf { it.isNotBlank() }?.let(commentInteractor::onUserClick)
             }
             binding.ivAuthorProfileImage.setOnClickListener(openProfile)
             binding.tvAuthorName.setOnClickListener(openProfile)
@@ -135,7 +135,7 @@ class CommentAdapter(
             } else {
                 comment.userInfo?.displayName ?: ""
             }
-            binding.ivLike.setOnClickListener { commentInteractor.onLikeClick(comment) }
+            binding.ivLike.setOnClickListener { commentInteractor.onCommentLike(comment) }
             binding.ivLike.setImageDrawable(
                 ContextCompat.getDrawable(
                     binding.root.context,

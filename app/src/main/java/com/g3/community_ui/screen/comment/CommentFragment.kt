@@ -36,27 +36,27 @@ import org.greenrobot.eventbus.Subscribe
 import java.io.File
 
 class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
-    private var binding: FragmentCommentBinding? = null
-    private var postDetailInteractor: PostDetailInteractor? = null
+    internal var binding: FragmentCommentBinding? = null
+    internal var postDetailInteractor: PostDetailInteractor? = null
     private var postResponse: PostResponse? = null
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[CommentVM::class.java]
     }
 
-    private val commentAdapter by lazy {
+    internal val commentAdapter by lazy {
         CommentAdapter(this, false)
     }
-    private val loadingFooterAdapter by lazy {
+    internal val loadingFooterAdapter by lazy {
         LoadingFooterAdapter()
     }
-    private val parentCommentAdapter by lazy {
+    internal val parentCommentAdapter by lazy {
         CommentAdapter(this, true)
     }
     /**
      * The parent comment's adapter is added first, so it always sits at the top as a header above
      * the replies.
      */
-    private val commentConcatAdapter by lazy {
+    internal val commentConcatAdapter by lazy {
         ConcatAdapter().apply {
             addAdapter(parentCommentAdapter)
             addAdapter(commentAdapter)
@@ -86,7 +86,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
             }
     }
 
-    private fun submitComment() {
+    internal fun submitComment() {
         val imagePath = viewModel.imageUploadPath.value
         val contentEditText = binding?.postWriteComment?.etComment
 

@@ -13,6 +13,6 @@ internal class CommentScrollListener(
      * Page number and item count are ignored; the view model decides what to load next.
      */
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-        fragment.viewModel.loadComments()
+        fragment.viewModel.fetchComments()
     }
 }

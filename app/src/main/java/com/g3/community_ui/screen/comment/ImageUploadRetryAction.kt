@@ -8,6 +8,6 @@ internal class ImageUploadRetryAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.submitCommentFromFragment()
+        fragment.submitComment()
     }
 }

@@ -8,6 +8,6 @@ internal class PostCommentRetryAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.submitCommentFromFragment()
+        fragment.submitComment()
     }
 }

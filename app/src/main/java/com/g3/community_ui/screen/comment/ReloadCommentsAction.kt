@@ -8,6 +8,6 @@ internal class ReloadCommentsAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.loadComments()
+        fragment.viewModel.fetchComments()
     }
 }

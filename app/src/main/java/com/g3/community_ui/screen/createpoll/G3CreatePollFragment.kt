@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 
-internal class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor {
+class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor {
 
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[CreatePollVM::class.java] }
 
@@ -151,16 +151,16 @@ internal class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollI
         viewModel.createPollResult.onEach { result ->
             when (result) {
                 is NetworkResult.Error -> {
-                    hideLoading()
+                    hideLoader()
                     showLongToast(result.message.orEmpty())
                 }
 
-                is NetworkResult.Loading -> showLoading()
+                is NetworkResult.Loading -> showBlockingLoader()
 
                 is NetworkResult.InitialState -> {}
 
                 is NetworkResult.Success -> {
-                    hideLoading()
+                    hideLoader()
                     // A success without data stops here, after the loading indicator is hidden, so
                     // no event, analytics or navigation happens.
                     val response = result.data ?: return@onEach
@@ -177,7 +177,7 @@ internal class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollI
                     requireContext().hideKeyboard(requireView())
 
                     withContext(Dispatchers.Main) {
-                        hideLoading()
+                        hideLoader()
                     }
                     // Leaving the screen comes last, after the keyboard is hidden, because
                     // requireView needs the view to still exist.

@@ -61,13 +61,13 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
     private val taggedProductAdapter by lazy { SelectedProductAdapter() }
     private val createPostImageAdapter by lazy { CreatePostImageAdapter(this) }
     private val topicAdapter by lazy { TopicAdapter(this) }
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[CreatePostVM::class.java]
     }
 
     private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
-    private var userMentions: Mentions? = null
-    private var hashtagMentions: Mentions? = null
+    internal var userMentions: Mentions? = null
+    internal var hashtagMentions: Mentions? = null
     /**
      * This is read from arguments in onCreate. It decides whether a created post is also posted to
      * EventBus and whether the poll screen gets the flag.
@@ -208,13 +208,13 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
 
         Mentions.Builder(requireContext(), proxyEdit)
             .mentionChar("@")
-            .queryListener(MentionProxyAtQueryListener())
-            .suggestionsListener(MentionProxyAtSuggestionsListener())
+            .queryListener(MentionQueryListenerFirst())
+            .suggestionsListener(MentionSuggestionsListenerFirst())
             .build()
         Mentions.Builder(requireContext(), proxyEdit)
             .mentionChar("#")
-            .queryListener(MentionProxyHashQueryListener())
-            .suggestionsListener(MentionProxyHashSuggestionsListener())
+            .queryListener(MentionQueryListenerSecond())
+            .suggestionsListener(MentionSuggestionsListenerSecond())
             .build()
     }
 

@@ -6,5 +6,5 @@ import com.g3.community_ui.util.mention.QueryListener
  * Ignores every query change.
  */
 class MentionQueryListenerSecond : QueryListener {
-    override fun onQueryChanged(query: String) = Unit
+    override fun onQuery(query: String) = Unit
 }

@@ -12,7 +12,7 @@ class UserSelectionListener(
     ) {
         // The display name is trimmed and then prefixed, so " abc " becomes "@abc".
         val userName = "@${selectedUser.displayName.trim()}"
-        val identifier = selectedUser.userIdentifier.orEmpty()
+        val identifier = selectedUser.identifier.orEmpty()
 
         val mention = MentionedValue().apply {
             text = userName

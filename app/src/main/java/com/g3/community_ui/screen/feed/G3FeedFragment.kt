@@ -126,7 +126,7 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
 
     override fun onPostSelected(post: PostResponse) {
         // The spinner stays up until the selected post is handled elsewhere.
-        showLoading()
+        showBlockingLoader()
         viewModel.selectPost(post)
     }
 
@@ -266,10 +266,10 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
                     // A non-empty list already on screen means this is a later page, so only the
                     // footer spinner is appended; a first load with nothing shown uses the
                     // full-screen loading instead.
-                    if (!viewModel.feedState.value.data.isNullOrEmpty()) concatAdapter.addAdapter(loadingFooterAdapter) else showLoading()
+                    if (!viewModel.feedState.value.data.isNullOrEmpty()) concatAdapter.addAdapter(loadingFooterAdapter) else showBlockingLoader()
                 }
                 is NetworkResult.Success -> {
-                    hideLoading()
+                    hideLoader()
                     // Removing the footer before submitting keeps the spinner from sitting under
                     // the new items; removing an adapter that was never added has no effect.
                     concatAdapter.removeAdapter(loadingFooterAdapter)
@@ -277,7 +277,7 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
                     requireFeedAdapter().submitList(it.data ?: emptyList())
                 }
                 is NetworkResult.Error -> {
-                    hideLoading()
+                    hideLoader()
                     concatAdapter.removeAdapter(loadingFooterAdapter)
 
                     val errorMessage = it.message

@@ -62,7 +62,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
         FeedAdapter(playerObserver, this)
     }
 
-    private val viewModel: FeedVM by lazy {
+    internal val viewModel: FeedVM by lazy {
         ViewModelProvider(this, T6()).get(FeedVM::class.java)
     }
 

@@ -132,7 +132,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
                     if (!getFeedVM().pollsResult.value.data.isNullOrEmpty()) {
                         getFeedConcatAdapter().addAdapter(getLoadingFooterAdapter())
                     } else {
-                        showLoader()
+                        showBlockingLoader()
                     }
                 }
                 is NetworkResult.Success -> {
@@ -142,7 +142,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
                     getFeedAdapter().submitList(it.data ?: emptyList())
                 }
             }
-        }.launchIn(getViewScope())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun setupSubmitPollObserver() {
@@ -160,13 +160,13 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
 
                 is NetworkResult.InitialState -> {}
                 is NetworkResult.Loading -> {
-                    showLoader()
+                    showBlockingLoader()
                 }
                 is NetworkResult.Success -> {
                     hideLoader()
                 }
             }
-        }.launchIn(getViewScope())
+        }.launchIn(viewLifecycleScope)
 
     }
 
@@ -207,7 +207,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
 
     override fun onPollSelected(poll: PostResponse) {
         // The loader shown here is hidden by the submit-poll observer when that result settles.
-        showLoader()
+        showBlockingLoader()
         getFeedVM().selectPoll(poll)
     }
 

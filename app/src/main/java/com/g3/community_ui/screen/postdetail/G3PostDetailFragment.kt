@@ -468,11 +468,11 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 }
 
                 is NetworkResult.Loading -> {
-                    this.showLoading()
+                    this.showBlockingLoader()
                 }
 
                 is NetworkResult.Success -> {
-                    hideLoading()
+                    hideLoader()
                     requireContext().showShortToast(
                         RemoteConfig.getString(
                             RemoteConfig.strings.reportedSuccessfully,
@@ -885,7 +885,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 // outlive a reload that made the post anonymous.
                 if (viewModel.postDetail.value.data?.isAnonymous != true) {
                     if (!author.id.isNullOrBlank()) {
-                        onUserProfileClick(author.id ?: "")
+                        onUserClick(author.id ?: "")
                     }
                 }
             }
@@ -907,7 +907,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         viewModel.block.onEach {
             when (it) {
                 is NetworkResult.Error -> {
-                    hideLoading()
+                    hideLoader()
                     requireContext().showShortToast(
                         RemoteConfig.getString(
                             RemoteConfig.strings.somethingWentWrong,
@@ -921,11 +921,11 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 }
 
                 is NetworkResult.Loading -> {
-                    this.showLoading()
+                    this.showBlockingLoader()
                 }
 
                 is NetworkResult.Success -> {
-                    hideLoading()
+                    hideLoader()
                     // A successful hide pops this screen off the back stack.
                     activity?.supportFragmentManager?.popBackStack()
                 }
@@ -992,7 +992,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         }
     }
 
-    override fun onCommentClick(comment: CommentResponse) {
+    override fun onReplyClick(comment: CommentResponse) {
         val productName = if (postType == PostType.QUESTION) {
             viewModel.postDetail
                 .value
@@ -1019,14 +1019,14 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         )
     }
 
-    override fun onUserProfileClick(identifier: String) {
+    override fun onUserClick(identifier: String) {
         navigate(
             UserProfileDestination(identifier),
             ReplaceFragment(true),
         )
     }
 
-    override fun onCommentLikeClick(comment: CommentResponse) {
+    override fun onCommentLike(comment: CommentResponse) {
         viewModel.reactToComment(comment)
     }
 

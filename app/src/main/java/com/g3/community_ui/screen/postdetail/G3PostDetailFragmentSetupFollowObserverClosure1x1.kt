@@ -14,7 +14,7 @@ internal class G3PostDetailFragmentSetupFollowObserverClosure1x1(
         when (result) {
             is NetworkResult.Loading -> {
                 fragment.getPostBinding()?.postProfile?.followButton?.isClickable = false
-                fragment.showLoading()
+                fragment.showBlockingLoader()
             }
 
             is NetworkResult.Error -> {

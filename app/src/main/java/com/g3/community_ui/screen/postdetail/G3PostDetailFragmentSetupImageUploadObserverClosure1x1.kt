@@ -5,6 +5,6 @@ internal class G3PostDetailFragmentSetupImageUploadObserverClosure1x1(
 ) : () -> Unit {
     override fun invoke() {
         // Submits the comment once the image upload step reports back.
-        fragment.onSubmitComment()
+        fragment.submitComment()
     }
 }

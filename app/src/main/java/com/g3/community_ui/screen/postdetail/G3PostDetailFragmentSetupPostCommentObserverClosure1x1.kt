@@ -6,9 +6,9 @@ internal class G3PostDetailFragmentSetupPostCommentObserverClosure1x1(
     private val fragment: G3PostDetailFragment
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // When the post detail has no data yet, the id becomes an empty string rather than null.
-        val post = (fragment.getViewModel().postDetail.value.data as PostResponse?)
+        val post = (fragment.viewModel.postDetail.value.data as PostResponse?)
         viewModel.postComment(post?.id.orEmpty())
     }
 }

@@ -211,7 +211,7 @@ class ProfileFragment : BaseFragment() {
                     // do nothing
                 }
             }
-        }.launchIn(getViewScope())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun setupFollowerCountObserver() {
@@ -221,7 +221,7 @@ class ProfileFragment : BaseFragment() {
                 val count = result.data?.count ?: 0
                 setFollowerCountText(count)
             }
-        }.launchIn(getViewScope())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun setupFollowingCountObserver() {
@@ -230,7 +230,7 @@ class ProfileFragment : BaseFragment() {
                 val count = result.data?.count ?: 0
                 setFollowingCountText(count)
             }
-        }.launchIn(getViewScope())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun setupTopicObserver() {
@@ -250,7 +250,7 @@ class ProfileFragment : BaseFragment() {
                     sortTagsAndSetupTagSelection(it, topicIds)
                 }
             }
-        }.launchIn(getViewScope())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun setupBlockUserObserver() {
@@ -278,13 +278,13 @@ class ProfileFragment : BaseFragment() {
                     showLongToast(result.message ?: remoteConfig.resolveString(remoteConfig.config.somethingWentWrong, R.string.something_went_wrong))
                 }
                 is NetworkResult.Loading -> {
-                    showLoader()
+                    showBlockingLoader()
                 }
                 else -> {
                     // do nothing
                 }
             }
-        }.launchIn(getViewScope())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun setupReportUserObserver() {
@@ -310,7 +310,7 @@ class ProfileFragment : BaseFragment() {
                     // do nothing
                 }
             }
-        }.launchIn(getViewScope())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun loadProfileData() {

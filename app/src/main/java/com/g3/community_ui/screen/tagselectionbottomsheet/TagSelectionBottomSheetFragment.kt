@@ -29,11 +29,11 @@ import kotlinx.coroutines.launch
 class TagSelectionBottomSheetFragment
     : BaseBottomSheetDialogFragment() {
 
-    private var binding: FragmentTagSelectionBottomSheetBinding? = null
+    internal var binding: FragmentTagSelectionBottomSheetBinding? = null
     private lateinit var topicAdapter: TagSelectionAdapter
-    private var isForOnboarding: Boolean = false
+    internal var isForOnboarding: Boolean = false
     private var alreadySelectedTagIds: ArrayList<String>? = null
-    private var callback: ((List<TopicResponse>, List<TagResponse>) -> Unit)? = null
+    internal var callback: ((List<TopicResponse>, List<TagResponse>) -> Unit)? = null
 
 
     // Built lazily on first use so it receives alreadySelectedTagIds, which is read from arguments

@@ -32,7 +32,7 @@ object G3BranchUtil {
         }
     }
     private fun buildWebUrl(postType: PostType, slug: String): String? {
-        val baseUrl = RemoteConfig.resolveString(RemoteConfig.config.communityWebBaseUrl(), R.string.blank)
+        val baseUrl = RemoteConfig.resolveString(RemoteConfig.config.communityWebBaseUrl, R.string.blank)
         // Without a base URL or slug no web link is built, and the Branch params simply omit the
         // fallback URLs.
         if (baseUrl.isBlank() || slug.isBlank()) return null

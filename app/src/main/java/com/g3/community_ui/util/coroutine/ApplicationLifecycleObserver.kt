@@ -1,15 +1,15 @@
 package com.g3.community_ui.util.coroutine
 
+import com.g3.community_core.G3CommunityCore
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.g3.community_ui.G3CommunityUI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
 
-internal class ApplicationLifecycleObserver : DefaultLifecycleObserver, CoroutineScope {
+class ApplicationLifecycleObserver : DefaultLifecycleObserver, CoroutineScope {
 
     /**
      * A SupervisorJob keeps one failing child coroutine from cancelling its siblings or this
@@ -38,7 +38,7 @@ internal class ApplicationLifecycleObserver : DefaultLifecycleObserver, Coroutin
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        G3CommunityUI::class.n()
+        G3CommunityCore.instance.logger.debug("onDestroy")
         // Cancelling the job is final; coroutines launched in this scope afterwards will not run.
         coroutineContext.cancel()
         coroutineContext.cancelChildren()

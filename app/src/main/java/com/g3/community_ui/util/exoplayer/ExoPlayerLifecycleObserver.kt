@@ -30,8 +30,8 @@ class ExoPlayerLifecycleObserver(private val recyclerView: RecyclerView? = null)
     private fun initPlayer() {
         // The player stays null when the core has no app context; playVideo retries creation
         // before using it.
-        player = G3CommunityCore.instance.appContext?.let { context -> ExoPlayer.Builder(context).g() }
-        player?.E(0)
+        player = G3CommunityCore.instance.appContext?.let { context -> ExoPlayer.Builder(context).build() }
+        player?.repeatMode = 0
     }
 
     private fun pausePlayer() {
@@ -127,9 +127,9 @@ class ExoPlayerLifecycleObserver(private val recyclerView: RecyclerView? = null)
                 val source = ProgressiveMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
 
-                a0(source)
-                j(true)
-                t()
+                setMediaSource(source)
+                playWhenReady = true
+                prepare()
             }
         }
     }

@@ -71,7 +71,7 @@ fun Fragment.navigateTo(
     if (context is G3CommunityActivity && navigationDestination.isNotNoDestination()) {
         when (fragmentTransactionType) {
             is LaunchActivity -> {
-                val activityIntent = G3CommunityActivity.newIntent(
+                val activityIntent = G3CommunityActivity.createIntent(
                     context,
                     navigationDestination,
                     null

@@ -678,7 +678,7 @@ class AuthenticationActivity :
                     )
                 )
             } else if (ScratchCardActivity::class.java.name.equals(fragmentName, true)) {
-                startActivity(ScratchCardActivity.newIntent(this, null))
+                startActivity(ScratchCardActivity.createIntent(this, null))
             }
 
             finish()

@@ -159,10 +159,10 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
             viewModelLazy.trackScreen("bounty contacts requested")
             AdobeAnalytics.trackContactsPermission(true)
             RxPermissions(this)
-                .p(Manifest.permission.READ_CONTACTS)
-                .Y(
+                .requestEach(Manifest.permission.READ_CONTACTS)
+                .subscribe(
                     { permission ->
-                        if (permission.b) {
+                        if (permission.granted) {
                             AdobeAnalytics.trackBountyContactsPermission(true)
                             loadContacts()
                         } else {
@@ -196,16 +196,16 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
         // meanwhile.
         showLoading(true)
         // The subscription is held in the view's composite so it ends when the view is destroyed.
-        disposables?.b(RxContacts
+        disposables?.add(RxContacts
             .fetchContacts(requireContext())
             // keep contacts flagged as in a visible group
-            .x { it.inVisibleGroup == 1 }
+            .filter { it.inVisibleGroup == 1 }
             // keep contacts with at least one number
-            .x { it.phoneNumbers.size > 0 }
-            .h0 { a, b -> a.compareTo(b) }
-            .m(AndroidSchedulers.mainThread())
-            .q(Schedulers.b())
-            .o({ contacts ->
+            .filter { it.phoneNumbers.size > 0 }
+            .toSortedList { a, b -> a.compareTo(b) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ contacts ->
                 viewModelLazy.setAllContacts(contacts)
             }, { exception ->
                 ExceptionLogger.logException(exception)

@@ -17,7 +17,7 @@ internal class BountyViewModelSetAllContactsClosure(
         // entries.
         contacts?.forEach { contact ->
             contact.phoneNumbers.forEach { it ->
-                nonRegisteredList.add(BountyNonRegisteredMember(contact.name, it))
+                nonRegisteredList.add(BountyNonRegisteredMember(contact.displayName, it))
             }
         }
 

@@ -97,7 +97,7 @@ class ContactsAdapter(private val clickListener: OnContactClickListener) :
                 } else {
                     val resultList = arrayListOf<Contact>()
                     allContacts.orEmpty().forEach { contact ->
-                        if (contact.name?.lowercase()?.contains(searchTerm) == true) {
+                        if (contact.displayName?.lowercase()?.contains(searchTerm) == true) {
                             resultList.add(contact)
                         } else {
                             if (contact.phoneNumbers?.any { number -> number.contains(searchTerm) } == true) {
@@ -133,7 +133,7 @@ class ContactsAdapter(private val clickListener: OnContactClickListener) :
 
     inner class ContactGroupViewHolder(private val binding: RvItemContactsGroupBinding) : AbstractExpandableItemViewHolder(binding.root) {
         fun bind(contact: Contact?, position: Int) {
-            binding.contactSelection.text = contact?.name.orEmpty()
+            binding.contactSelection.text = contact?.displayName.orEmpty()
             val profilePicUri = contact?.photoUri
             if (profilePicUri == null) {
                 binding.profilePic.setImageResource(R.drawable.ic_placeholder_artist)

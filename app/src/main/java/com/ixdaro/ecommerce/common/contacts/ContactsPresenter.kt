@@ -57,18 +57,18 @@ class ContactsPresenter @Inject constructor(
         // be a FragmentActivity or the cast throws.
         val rxPermissions = (if (fragment != null) RxPermissions(fragment) else null) ?: RxPermissions(context as FragmentActivity)
         disposables.add(
-            rxPermissions.p(Manifest.permission.READ_CONTACTS)
+            rxPermissions.requestEach(Manifest.permission.READ_CONTACTS)
                 .subscribe({ permission ->
-                    if (permission.b) {
+                    if (permission.granted) {
                         WebEngageAnalytics.trackPermission(true)
                         disposables.add(
                             RxContacts
-                                .fetch(context)
-                                .x { m -> m.hasPhoneNumber == 1 }
-                                .x { m -> m.phoneNumbers.size > 0 }
-                                .h0 { o1, o2 -> o1.compareTo(o2) }
-                                .m(AndroidSchedulers.mainThread())
-                                .q(Schedulers.b())
+                                .fetchContacts(context)
+                                .filter { m -> m.hasPhoneNumber == 1 }
+                                .filter { m -> m.phoneNumbers.size > 0 }
+                                .toSortedList { o1, o2 -> o1.compareTo(o2) }
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe({ list ->
                                     mView.hideLoading()
                                     // Only contacts with a phone number flag of 1 and at least one
@@ -110,8 +110,8 @@ class ContactsPresenter @Inject constructor(
             mView.showLoading()
             disposables.add(
                 v2RemoteDataStore.syncContacts(buildSyncRequest(list, fromGamification, pageName))
-                    .q(Schedulers.b())
-                    .m(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         mView.hideLoading()
                         // A response without success true only hides loading; neither success nor

@@ -24,5 +24,3 @@ fun View.setDebouncedClickListener(debounceTime: Long = DEFAULT_DEBOUNCE_TIME, a
 }
 
 fun View.setOnDebouncedClickListener(action: (View) -> Unit) = setDebouncedClickListener(DEFAULT_DEBOUNCE_TIME, action)
-
-fun setOnDebouncedClickListener(view: View, action: (View) -> Unit) = view.setOnDebouncedClickListener(action)

@@ -152,8 +152,8 @@ class FocusGroupFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View
         }
 
         childFragmentManager.beginTransaction().replace(
-            R.id.flWidget, NewWidgetFragment.newInstance(focusGroupSlug, 0, location = null,
-                landscapeMode = false, enableLogOnClick = true, adobeEventData = adobeEventData)
+            R.id.flWidget, NewWidgetFragment.newInstance(focusGroupSlug, 0, recyclerViewBackgroundColor = null,
+                showUserHeader = false, useSwipeRefreshLayout = true, adobeEventData = adobeEventData)
         ).commitAllowingStateLoss()
         // Requires the host activity to be a BaseActivityCustomer; any other host throws
         // ClassCastException.

@@ -190,11 +190,11 @@ class IxdaRoFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
             }
         }
         homeAdapter = HomeScreenAdapter(
-            activity = activity as BaseActivityCustomer,
+            mHost = activity as BaseActivityCustomer,
             imageLoader = imageLoaderGlide,
-            sharedPreferencesManager = sharedPreferencesManager,
-            view = this,
-            source = "Lumora",
+            mPrefs = sharedPreferencesManager,
+            mView = this,
+            entryLocation = "Lumora",
             firebase = firebase,
             gson = gson
         )

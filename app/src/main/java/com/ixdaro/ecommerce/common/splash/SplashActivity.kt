@@ -161,7 +161,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
                     intent.extras?.get("clientId") as String?
             if (!notifId.isNullOrEmpty()) {
                 taskStackBuilder = TaskStackBuilder.create(this)
-                val orderDrawer = DrawerActivity.newChatIntent(this, notifId)
+                val orderDrawer = DrawerActivity.createVerloopIntent(this, notifId)
                 taskStackBuilder?.addNextIntent(orderDrawer)
             }
         }
@@ -422,9 +422,9 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
         } else if (!App.skipSplashNavigation) {
             // With no landing config the drawer gets a fixed argument; otherwise it gets -1.
             if (App.landingConfig == null) {
-                startActivity(DrawerActivity.newIntent(this, 19))
+                startActivity(DrawerActivity.createVendorIntent(this, 19))
             } else {
-                startActivity(DrawerActivity.newIntent(this, -1))
+                startActivity(DrawerActivity.createVendorIntent(this, -1))
             }
             finish()
         } else {

@@ -53,7 +53,7 @@ object NetworkUtil {
             .collector(ChuckerCollector(context))
             .maxContentLength(250000L)
             .redactHeaders(emptySet())
-            .a(false)
+            .alwaysReadResponseBody(false)
             .build()
     }
 
@@ -212,8 +212,8 @@ object NetworkUtil {
                                 // The body is tried first as BaseResponse, then as
                                 // BaseResponseNode. If neither yields an error, no message is
                                 // shown.
-                                if (baseResponse?.getErrorValueString() != null) {
-                                    mView.showError(baseResponse.getErrorValueString() ?: "")
+                                if (baseResponse?.getMessageValue() != null) {
+                                    mView.showError(baseResponse.getMessageValue() ?: "")
                                 } else {
                                     val baseResponseNode = gson.fromJson(
                                         errorBodyString,

@@ -11,6 +11,6 @@ internal class ContestLandingViewModelHasUserVotedClosure1x2(private val viewMod
     suspend (FlowCollector<ContestUserVoteParentModel>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ContestUserVoteParentModel>, error: Throwable) {
         viewModel.handleErrorWithFlow(error)
-        viewModel.userVotesData.value = HashMap()
+        viewModel.userVotes.value = HashMap()
     }
 }

@@ -19,10 +19,10 @@ internal class ContestLandingViewModelHasUserVotedClosure1x3(private val viewMod
             for ((s, contestUserVoteModel) in data) {
                 // Only an explicit true counts; false and null are both skipped.
                 if (contestUserVoteModel.yourVote == true) {
-                    viewModel.userVotesData.value = mapOf(s to contestUserVoteModel)
+                    viewModel.userVotes.value = hashMapOf(s to contestUserVoteModel)
                     break
                 }
             }
-        } else viewModel.userVotesData.value = HashMap()
+        } else viewModel.userVotes.value = HashMap()
     }
 }

@@ -12,12 +12,12 @@ internal class ContestantListingViewModelGetContestantsClosure1x3(
 
     override suspend fun invoke(parentModel: ContestantListParentModel) {
         with(viewModel) {
-            isDataLoading = false
+            loading = false
             showProgressBar(false)
             // Null data leaves the list unpublished, although loading has already been cleared
             // above.
             parentModel.data?.let { contestants ->
-                trackVotingOf()
+                trackVoting()
                 if (page == 0) {
                     contestantList.clear()
                 }
@@ -31,7 +31,7 @@ internal class ContestantListingViewModelGetContestantsClosure1x3(
                     // two loads of 20 items leave it at 40, so it works as the next offset.
                     page = contestantList.size
                 }
-                contestantsLiveDataOf.n(contestantList)
+                contestantsLiveData.value = contestantList
             }
         }
     }

@@ -30,7 +30,7 @@ internal class ContestantListingViewModelSubmitVoteClosure(
                 App.utmParameters?.term,
                 App.clientInfo
             )
-            repositoryOf.submitContestantVote(
+            repository.submitContestantVote(
                 requestParam
             )
                 .onStart { showProgressBar(true) }
@@ -39,13 +39,13 @@ internal class ContestantListingViewModelSubmitVoteClosure(
                     handleErrorWithFlow(it)
                     // Observers read null as a failed vote, so they must treat null as a failure
                     // and not as an empty result.
-                    getContestantLiveDataOf.n(null)
+                    contestantLiveData.value = null
                 }
                 .collectLatest {
                     // collectLatest cancels unfinished handling of an earlier emission when a
                     // newer one arrives, so only the latest result is published.
                     showProgressBar(false)
-                    getContestantLiveDataOf.n(it)
+                    contestantLiveData.value = it
                 }
         }
     }

@@ -440,7 +440,7 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
         setupSearchSubscription()
     }
 
-    override fun onSuggestionSelected(suggestionText: SearchSuggestionsData, performAction: Boolean) {
+    override fun onSuggestionIconClicked(suggestionText: SearchSuggestionsData, performAction: Boolean) {
         // Without performAction, or with the old suggestions, the text is only copied into the
         // focused field so the debounce can fetch further suggestions.
         if(showNewSearchSuggestion == true && performAction){

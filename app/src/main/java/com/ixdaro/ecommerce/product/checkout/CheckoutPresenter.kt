@@ -122,7 +122,7 @@ class CheckoutPresenter @Inject constructor(
 		mView.hideLoader()
 		// A null response or null address list hides the loader without showing anything.
 		addresses?.addresses?.let {
-			mView.showSavedAddresses(it)
+			mView.onAddressesLoaded(it)
 		}
 	}
 	
@@ -219,7 +219,7 @@ class CheckoutPresenter @Inject constructor(
 					// Only CRED eligibility is checked. The layout comes from the first element,
 					// and any other result shows the generic error.
 					if (t.isEligibleForPayment(PGMode.CRED.name)) {
-						mView.showCredLayout(t.firstOrNull()?.metaData?.layout)
+						mView.onPaymentLayoutLoaded(t.firstOrNull()?.metaData?.layout)
 					} else {
 						ErrorHelper.showGenericError(mView)
 					}
@@ -251,7 +251,7 @@ class CheckoutPresenter @Inject constructor(
 									// Stored before the success callback so that later requests
 									// and the socket query use the guest token.
 									mPrefs.accessTokenNode = token
-									mView.onGuestTokenSuccess()
+									mView.onGuestMobileVerified()
 								} else {
 									mView.showError(null)
 								}
@@ -416,7 +416,7 @@ class CheckoutPresenter @Inject constructor(
 						}
 					}
 					PayModeEcom.PAY_TM -> {
-						mView.onCashOrderPlaced(response)
+						mView.onOrderPlaced(response)
 					}
 					PayModeEcom.CASH -> {
 						mView.onOrderPlaced(response, "Pay By Cash")
@@ -741,7 +741,7 @@ class CheckoutPresenter @Inject constructor(
 		val statusId = data.statusId?.toInt() ?: return
 		// Branch order matters. 21 is checked first, then the experiment variant, so with the
 		// variant enabled a status of 28 goes to onOrderProcessing rather than
-		// onPaymentGatewayRedirect.
+		// payUsingPG.
 		when {
 			statusId == 21 -> {
 				pgMode?.let { pgMode ->
@@ -761,7 +761,7 @@ class CheckoutPresenter @Inject constructor(
 				mView.onOrderProcessing(response)
 			}
 			statusId == 28 -> {
-				mView.onPaymentGatewayRedirect(response, pgMode,payModeEcom)
+				mView.payUsingPG(response, pgMode,payModeEcom)
 			}
 			else -> {
 				mView.showCheckoutError(data.gatewayStatus)
@@ -879,9 +879,9 @@ class CheckoutPresenter @Inject constructor(
 	private fun validateVpaSuccess(response: ValidateVPAResponse, jsonObject: JSONObject) {
 		mView.hideLoader()
 		if (response.status == true) {
-			mView.onVpaValidated(jsonObject)
+			mView.onVpaVerified(jsonObject)
 		} else {
-			mView.showInvalidVpa(response.message ?: "")
+			mView.onVpaError(response.message ?: "")
 		}
 	}
 	
@@ -897,7 +897,7 @@ class CheckoutPresenter @Inject constructor(
 					},
 					{
 						mView.hideLoader()
-						mView.showInvalidVpa(NetworkUtil.getErrorMessage(it))
+						mView.onVpaError(NetworkUtil.getErrorMessage(it))
 					}
 				)
 		)
@@ -924,7 +924,7 @@ class CheckoutPresenter @Inject constructor(
 							Logger.d("card token received")
 							// A blank token hides the loader with no callback.
 							if (!response.token.isNullOrBlank()) {
-								mView.onCardTokenGenerated(response.token!!)
+								mView.onCardTokenReceived(response.token!!)
 							}
 						},
 						{ e ->

@@ -155,7 +155,7 @@ class VerticalCheckoutFragment :
                             // Address has no id yet
                             if (isGuestCheckout) {
                                 bindAddress(addressResponse)
-                                checkoutCompleteListener?.onCheckoutComplete(addressResponse, null)
+                                checkoutCompleteListener?.onAddressConfirmed(addressResponse, null)
                                 viewModel.fetchCart(addressResponse)
                                 viewModel.sendCheckoutAnalytics()
                             } else {
@@ -174,7 +174,7 @@ class VerticalCheckoutFragment :
                             // payment result, refreshes the cart for that address and sends
                             // checkout analytics, in that order.
                             bindAddress(addressResponse)
-                            checkoutCompleteListener?.onCheckoutComplete(addressResponse, null)
+                            checkoutCompleteListener?.onAddressConfirmed(addressResponse, null)
                             viewModel.fetchCart(addressResponse)
                             viewModel.sendCheckoutAnalytics()
                         }

@@ -63,7 +63,7 @@ import com.ixdaro.ecommerce.product.collection.viewmodel.CollectionDetailsViewMo
 import com.ixdaro.ecommerce.product.productdetails.NotifyMeDialogFragment
 import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
 import com.ixdaro.ecommerce.product.productdetails.ScreenName
-import com.ixdaro.ecommerce.product.productdetails.trackFacebookAddToCart
+import com.ixdaro.ecommerce.product.productdetails.trackAddToBagProduct
 import com.ixdaro.ecommerce.product.productdetails.frequentlyboughtshadeselection.FrequentlyBoughtProductBottomSheetFragment
 import com.ixdaro.ecommerce.product.productdetails.frequentlyboughtshadeselection.MiniPDPCalledFrom
 import com.ixdaro.ecommerce.product.productdetails.partnershipcouponcode.PartnershipCouponBottomSheetFragment
@@ -981,12 +981,11 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                     categoryName = product.productTag.orEmpty()
                 )
                 logBranchAddToCartEvent(product = product, subCategory = response.getRelationalValue(CategoryType.SUBCHILD), categoryName = product.productTag.orEmpty())
-                trackFacebookAddToCart(
-                    facebookAnalytics = facebookAnalytics,
+                facebookAnalytics.trackAddToBagProduct(
                     product = product,
-                    subCategory = response.getRelationalValue(CategoryType.SUBCHILD),
-                    categoryName = product.productTag.orEmpty(),
-                    sharedPreferencesManager = sharedPreferencesManager
+                    subCategoryName = response.getRelationalValue(CategoryType.SUBCHILD),
+                    productName = product.productTag.orEmpty(),
+                    mPrefs = sharedPreferencesManager
                 )
             }
         }

@@ -19,7 +19,7 @@ class ActiveOffersAdapter(
     private val imageLoader: ImageLoaderGlide,
     mPrefs: SharedPreferencesManager,
     private val function : (cartId: String, code: String, action: OffersFragment.Companion.OfferClickAction, showMiniPdpForCategoyFiltering: Boolean) -> Unit
-) : PagedListAdapter<ActiveOffersResponse, ActiveOffersViewHolder>(activeOffersDiffCallback()) {
+) : PagedListAdapter<ActiveOffersResponse, ActiveOffersViewHolder>(offerDiffCallback()) {
     private val sharedPreferencesManager = mPrefs
 
     /**

@@ -21,3 +21,19 @@ fun FacebookAnalytics.trackProductView(
         product.attributeImageValue ?: ""
     )
 }
+
+fun FacebookAnalytics.trackAddToBagProduct(
+    product: Product, subCategoryName: String, productName: String, mPrefs: SharedPreferencesManager,
+    productPrice: Double? = null, productOfferPrice: Double? = null
+) {
+    // Same values as trackProductView, sent as an add to cart.
+    trackAddToCart(
+        productName,
+        subCategoryName,
+        product.sku,
+        productPrice ?: IxdaRoUtility.paiseToRupees(product.priceValueOrNull ?: 0),
+        (if (mPrefs.isLoggedIn()) mPrefs.consumerId else null) ?: "",
+        productOfferPrice ?: IxdaRoUtility.paiseToRupees(product.offerPrice ?: 0),
+        product.attributeImageValue ?: ""
+    )
+}

@@ -20,7 +20,7 @@ class SearchTagsAdapter(private val searchTagsListener: SearchTagsListener, priv
 
 
     private fun onTagClick(searchTag: String, view: View) {
-        searchTagsListener.onTagClicked(searchTag)
+        searchTagsListener.onSearchTagClicked(searchTag, null)
     }
 
     override fun onBindViewHolder(holder: SearchTagsViewHolder, position: Int) {

@@ -28,10 +28,10 @@ class ReferEarnPresenter(private val view: ReferEarnContract.View?) : ReferEarnC
     }
 
     private fun onPermissionResult(permission : Permission) {
-        if (permission.b) {
-            view?.onContactsPermissionGranted()
+        if (permission.granted) {
+            view?.openContacts()
         } else {
-            view?.onContactsPermissionDenied()
+            view?.onPermissionResult()
         }
     }
 
@@ -41,7 +41,7 @@ class ReferEarnPresenter(private val view: ReferEarnContract.View?) : ReferEarnC
     override fun requestContactsPermission(context : Context) {
         disposables?.add(
             RxPermissions(context as FragmentActivity)
-                .p(Manifest.permission.READ_CONTACTS)
+                .requestEach(Manifest.permission.READ_CONTACTS)
                 .subscribe(this::onPermissionResult) { e -> logThrowable(e) }
         )
     }
@@ -51,11 +51,11 @@ class ReferEarnPresenter(private val view: ReferEarnContract.View?) : ReferEarnC
      */
     override fun clearSubscriptions() {
         subscriptions?.let {
-            if(!it.l()) it.c()
+            if(!it.isUnsubscribed) it.clear()
         }
 
         if (disposables?.isDisposed != true) {
-            disposables?.g()
+            disposables?.dispose()
         }
     }
 }

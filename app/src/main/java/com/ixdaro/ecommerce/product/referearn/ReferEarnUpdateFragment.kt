@@ -337,7 +337,7 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
      * null binding and skip view work through the safe calls.
      */
     override fun onDestroyView() {
-        this.presenter?.detachView()
+        this.presenter?.clearSubscriptions()
         this.binding = null
         super.onDestroyView()
     }

@@ -52,7 +52,7 @@ import com.ixdaro.ecommerce.product.productdetails.frequentlyboughtshadeselectio
 import com.ixdaro.ecommerce.product.productdetails.frequentlyboughtshadeselection.MiniPDPCalledFrom
 import com.ixdaro.ecommerce.product.productdetails.preorder.PreOrderDialogFragment
 import com.ixdaro.ecommerce.product.productdetails.preorder.PreOrderOutOfStockDialogFragment
-import com.ixdaro.ecommerce.product.productdetails.trackProductDetailsView
+import com.ixdaro.ecommerce.product.productdetails.trackProductView
 import com.ixdaro.ecommerce.product.productdetails.v2changes.freeGiftBottomSheet.FreeGiftBottomSheetInteractor
 import com.ixdaro.ecommerce.product.response.filter.FilterPriceResponse
 import com.ixdaro.ecommerce.product.response.filter.FilterTagResponse
@@ -747,7 +747,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                     ClevertapAnalytics.trackProductAddedToCart(map)
                 }
             }
-            trackProductDetailsView(this@ProductSearchFragment.facebookAnalytics, product, response.getRelationalValue(CategoryType.CHILD), product.sku.orEmpty(), sharedPreferencesManager)
+            this@ProductSearchFragment.facebookAnalytics.trackProductView(product, response.getRelationalValue(CategoryType.CHILD), product.sku.orEmpty(), sharedPreferencesManager)
             val (eventName, productsArray) = SnowplowAnalytics.buildProductPayload(arrayOf(product))
             SnowplowAnalytics.trackProductView(sharedPreferencesManager, eventName, productsArray)
         }

@@ -57,24 +57,16 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
 
     override fun getViewModel(): BaseViewModel = viewModel
 
-    private val viewModel:PTDashboardViewModel by lazy { ViewModelProvider(this,viewModelFactory)[PTDashboardViewModel::class.java] }
+    internal val viewModel:PTDashboardViewModel by lazy { ViewModelProvider(this,viewModelFactory)[PTDashboardViewModel::class.java] }
     private var showingQuestionnaire = false
-    private var questionnaireDone = false
+    internal var questionnaireDone = false
     private val adapter = WeeklyCalendarRecyclerviewAdapter(this)
     /**
-     * One interactor instance is handed to the questionnaire and settings fragments. They report
-     * completion through it and ask for a refetch through it.
+     * One interactor instance is handed to the questionnaire and settings fragments. They hand the
+     * member's answers back through it.
      */
     private val dashboardInteractor by lazy {
-        object : DashboardInteractor {
-            override fun onQuestionnaireCompleted(completed: Boolean) {
-                questionnaireDone = completed
-            }
-
-            override fun refreshDashboard() {
-                viewModel.fetchData()
-            }
-        }
+        DashboardInteractorImpl(this)
     }
     /**
      * Built on first access, in setupRecyclerView. If the view model has no period data yet, this
@@ -294,18 +286,18 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
     private fun findSelectedDay(): WeeklyCalendarData? {
         // indexOfFirst gives -1 when nothing is selected; getOrNull then returns null instead of
         // throwing.
-        val selectedIndex = weeklyCalendarList.indexOfFirst { it.selected }
+        val selectedIndex = weeklyCalendarList.indexOfFirst { it.isSelected }
         return weeklyCalendarList.getOrNull(selectedIndex)
     }
 
     private fun updateTitle() {
-        val selectedIndex = weeklyCalendarList.indexOfFirst { it.selected }
+        val selectedIndex = weeklyCalendarList.indexOfFirst { it.isSelected }
         val title =
             if (selectedIndex != -1) {
                 // Example: a Monday selection gives a day name from "MONDAY" in title case, with
                 // the day of month and month filled into the title string. Today's date uses the
                 // "today" label instead of the day name.
-                val selectedDate = weeklyCalendarList[selectedIndex].data.date
+                val selectedDate = weeklyCalendarList[selectedIndex].periodTrackerDashboardData.date
                 getString(
                     R.string.period_tracker_dashboard_title,
                     if (selectedDate.isEqual(DateUtil.today())) getPreferenceString("today",R.string.today) else selectedDate.dayOfWeek.toString().toTitleCase(),
@@ -319,7 +311,7 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
     }
 
     private fun bindSelectedDay() {
-        val selectedData = findSelectedDay()?.data
+        val selectedData = findSelectedDay()?.periodTrackerDashboardData
         // Period days get white text, presumably to stand out on the darker period background. All
         // other days, and no selection, use the primary text color.
         val colorRes =
@@ -330,13 +322,13 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
             binding?.apply {
                 textView8.setTextColor(color)
                 textView4.setTextColor(color)
-                textView8.text = selectedData.primaryText.orEmpty()
-                textView4.text = selectedData.secondaryText.orEmpty()
-                tvTextOutsideCircle.text = selectedData.outsideText.orEmpty()
+                textView8.text = selectedData.title.orEmpty()
+                textView4.text = selectedData.prefix.orEmpty()
+                tvTextOutsideCircle.text = selectedData.postfix.orEmpty()
                 tvTextOutsideCircle.visibility =
-                    if (selectedData.outsideText.isNullOrBlank()) View.GONE else View.VISIBLE
+                    if (selectedData.postfix.isNullOrBlank()) View.GONE else View.VISIBLE
                 // A day with no animation keeps whatever animation is already playing.
-                selectedData.animation?.let {
+                selectedData.animationRes?.let {
                     lottieAnimationView.setAnimation(it)
                     lottieAnimationView.playAnimation()
                     lottieAnimationView.repeatCount = LottieDrawable.INFINITE
@@ -444,8 +436,8 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
         )
         return days.map { day ->
             WeeklyCalendarData(
-                selected = day.date == selectedAt,
-                data = day
+                isSelected = day.date == selectedAt,
+                periodTrackerDashboardData = day
             )
         }
     }
@@ -482,7 +474,7 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
         }
         // Fetching in onCreate rather than onViewCreated keeps a view recreation, such as
         // returning from the back stack, from starting another fetch.
-        viewModel.fetchData()
+        viewModel.fetchQuestionnaires()
     }
 
     override fun onCreateView(

@@ -35,7 +35,7 @@ class WeeklyCalendarRecyclerviewAdapter(
             else
                 View.INVISIBLE
             // This is a color resource id, resolved against the item's context.
-            val color = weeklyCalendarData.periodTrackerDashboardData.indicatorColor
+            val color = weeklyCalendarData.periodTrackerDashboardData.surfaceTint
             if (color != null) {
                 val colorValue = ContextCompat.getColor(context, color)
 
@@ -43,7 +43,7 @@ class WeeklyCalendarRecyclerviewAdapter(
                 binding.viewIndicator.backgroundTintList = ColorStateList.valueOf(colorValue)
                 // Only period days color the date text. Other days with an indicator use the
                 // primary text color.
-                if (weeklyCalendarData.periodTrackerDashboardData.dataType == PTDashboardDataType.PERIOD) {
+                if (weeklyCalendarData.periodTrackerDashboardData.type == PTDashboardDataType.PERIOD) {
                     binding.tvDate.setTextColor(colorValue)
                 } else {
                     binding.tvDate.setTextColor(

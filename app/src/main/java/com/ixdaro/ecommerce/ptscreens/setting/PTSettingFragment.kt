@@ -123,7 +123,7 @@ class PTSettingFragment : BaseFragmentCustomer(), PeriodTrackerSettingInteractor
                 activity?.onBackPressed()
                 if (result?.data != null) {
                     @Suppress("UNCHECKED_CAST")
-                    dashboardInteractor?.updateQuestionnaire(result.data as List<QuestionnaireResponse>)
+                    dashboardInteractor?.onAnswersSubmitted(result.data as List<QuestionnaireResponse>)
                 }
             }
             Result.Status.ERROR -> {

@@ -84,7 +84,7 @@ class PeriodTrackerSettingRecyclerviewAdapter(
                         // With no parseable stored date, today is saved as the answer during bind
                         // itself, so each rebind writes through the interactor until an answer
                         // exists.
-                        interactor.saveAnswer(question, todayChoice)
+                        interactor.onAnswerChanged(question, todayChoice)
                         todayChoice
                     }
                     // Passing false sets the text without filtering, so no suggestion list opens.
@@ -113,7 +113,7 @@ class PeriodTrackerSettingRecyclerviewAdapter(
                     ) {
                         // The field text is read after the picker has set it, then stored as
                         // yyyy-MM-dd, the same pattern that is parsed when binding.
-                        interactor.saveAnswer(
+                        interactor.onAnswerChanged(
                             question, Choice(
                                 DateUtil.reformatDate(
                                     binding.autoCompleteTextView.text.toString(),
@@ -146,7 +146,7 @@ class PeriodTrackerSettingRecyclerviewAdapter(
                         )
                         // The copy marks the saved choice as selected, whatever flag it arrived
                         // with.
-                        choice?.let { interactor.saveAnswer(question, it.copy(selected = true)) }
+                        choice?.let { interactor.onAnswerChanged(question, it.copy(selected = true)) }
                     }
                     val selected = choices.find { it.selected == true }
                     if (selected != null) {
@@ -159,7 +159,7 @@ class PeriodTrackerSettingRecyclerviewAdapter(
                         // default. An empty list saves nothing and leaves the field text
                         // unchanged.
                         choices.firstOrNull()?.let { choice ->
-                            interactor.saveAnswer(question, choice.copy(selected = true))
+                            interactor.onAnswerChanged(question, choice.copy(selected = true))
                             binding.autoCompleteTextView.setText(
                                 "${choice.label} ${question.meta?.postfix ?: ""}", false
                             )

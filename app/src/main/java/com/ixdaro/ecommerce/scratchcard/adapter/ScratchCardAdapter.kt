@@ -148,22 +148,13 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
                 // A card counts as active when it is either ACTIVE or SCRATCHED. This decides
                 // whether the shop-now tap claims the code or only shows the not-active message.
                 val isActive = model?.statusId == ScratchCardStatus.ACTIVE.ordinal || model?.statusId == ScratchCardStatus.SCRATCHED.ordinal
-                promoCodeView.isScratchCardActive = isActive
+                promoCodeView.setScratchCardActive(isActive)
                 promoCodeView.setCopyCouponCodeCTAText(scratchCardShopNowCTA)
                 // This throws when model or isCopied is null. The later model accesses rely on
                 // this smart cast to non-null.
                 promoCodeView.setRevealed(model?.isCopied!!)
                 promoCodeView.setPromoCode(model.value?.discountCode ?: "")
-                promoCodeView.setInteractions(object : PromoCodeView.PromoCodeViewInteractions {
-                    override fun shopNowClicked(code: String, context: Context) {
-                        if (isActive) {
-                            interactor?.onDiscountClaimClicked(code, model.value?.urlKey, model.value?.shortDescription, model.storePincode, model, position, context)
-                        } else {
-                            interactor?.onDiscountCodeNotActive(scratchCardNotActiveMsg)
-                        }
-                    }
-
-                })
+                promoCodeView.setInteractions(ScratchCardAdapterScratchCardDiscountViewHolderBindToClosure1x1x1(isActive, interactor, model, position, scratchCardNotActiveMsg))
                 cnstntlytScDiscountRoot.setOnClickListenerWithDelay(2000) {
                     // The root tap passes the discount code with a null urlKey and an empty
                     // pincode, unlike the shop-now path, which sends the tapped code, urlKey and
@@ -189,22 +180,13 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
                 // Same activity rule as the discount card: ACTIVE or SCRATCHED.
                 val isActive = model?.statusId == ScratchCardStatus.ACTIVE.ordinal ||
                         model?.statusId == ScratchCardStatus.SCRATCHED.ordinal
-                copyCodeView.isScratchCardActive = isActive
+                copyCodeView.setScratchCardActive(isActive)
                 copyCodeView.setCopyCouponCodeCTAText(scratchCardShopNowCTA)
                 // This throws when model or isCopied is null, and makes model non-null for the
                 // lines below.
                 copyCodeView.setRevealed(model?.isCopied!!)
                 copyCodeView.setPromoCode(model.value?.discountCode ?: "")
-                copyCodeView.setInteractions(object : PromoCodeView.PromoCodeViewInteractions {
-                    override fun shopNowClicked(code: String, context: Context) {
-                        if (isActive) {
-                            interactor?.onDiscountClaimClicked(code, model.value?.urlKey, model.value?.shortDescription, model.storePincode, model, position, context)
-                        } else {
-                            interactor?.onDiscountCodeNotActive(scratchCardNotActiveMsg)
-                        }
-                    }
-
-                })
+                copyCodeView.setInteractions(ScratchCardAdapterScratchCardRefundViewHolderBindToClosure1x1x1(isActive, interactor, model, position, scratchCardNotActiveMsg))
                 cnstntlytScRefundRoot.setOnClickListenerWithDelay(2000) {
                     // The root tap reports a refund claim, while the shop-now button goes through
                     // onDiscountClaimClicked.

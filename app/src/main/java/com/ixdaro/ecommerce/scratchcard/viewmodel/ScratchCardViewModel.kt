@@ -96,14 +96,14 @@ class ScratchCardViewModel @Inject constructor(
     fun loadScratchCards() {
         _scratchCardsLiveData.value = Resource.loading(true)
         // With 20 cards already loaded, skip is 20 and the page asks for cards 21 to 30.
-        disposables.b(scratchCardRepository.getScratchCards(mPrefs.getConsumerId().orEmpty(), scratchCards.size) {
+        disposables.add(scratchCardRepository.getScratchCards(mPrefs.getConsumerId().orEmpty(), scratchCards.size) {
             handleScratchCardsResult(it)
         })
     }
 
     fun loadScratchCard(scId: String, memberId: String) {
         _scratchCardLiveData.value = Resource.loading(true)
-        disposables.b(scratchCardRepository.getScratchCard(memberId, scId) {
+        disposables.add(scratchCardRepository.getScratchCard(memberId, scId) {
             handleScratchCardResult(it)
         })
     }

@@ -69,9 +69,9 @@ class UserListAdapter(
                 oldItem: UserResponse,
                 newItem: UserResponse
             ): Boolean {
-                // Users match by userIdentifier alone; any other field change counts as a content
+                // Users match by identifier alone; any other field change counts as a content
                 // change of the same row.
-                return oldItem.userIdentifier == newItem.userIdentifier
+                return oldItem.identifier == newItem.identifier
             }
         }
     }

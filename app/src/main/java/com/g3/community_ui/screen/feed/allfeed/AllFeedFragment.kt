@@ -70,13 +70,13 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
         }
     }
 
-    private lateinit var viewModel: AllFeedVM
+    internal lateinit var viewModel: AllFeedVM
     private var binding: FragmentG3FeedBinding? = null
 
     // Fragment params
-    private var topicSlug: String? = null
-    private var hashTagName: String? = null
-    private var userIdentifier: String? = null
+    internal var topicSlug: String? = null
+    internal var hashTagName: String? = null
+    internal var userIdentifier: String? = null
     /**
      * Readable from outside so holders of this fragment can tell which post type it filters, but
      * only set from the arguments.
@@ -135,7 +135,7 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
         viewModel.posts.onEach {
             when (it) {
                 is NetworkResult.Error -> {
-                    hideLoading()
+                    hideLoader()
                     // The footer adapter is passed back to the concat adapter on every Error and
                     // Success, so a footer shown during a paged load is not left behind when the
                     // load ends.
@@ -154,13 +154,13 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
                     // full-screen loader only appears while the list is still empty; once posts
                     // exist, loading is shown through the footer adapter instead.
                     if (viewModel.posts.value.data.isNullOrEmpty()) {
-                        showLoading()
+                        showBlockingLoader()
                     } else {
                         feedConcatAdapter.W(loadingFooterAdapter)
                     }
                 }
                 is NetworkResult.Success -> {
-                    hideLoading()
+                    hideLoader()
                     feedConcatAdapter.Z(loadingFooterAdapter)
                     // A null data list is submitted as empty so the adapter clears instead of
                     // keeping stale items.
@@ -230,7 +230,7 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
      * feed emission.
      */
     override fun onPostCreated(post: PostResponse) {
-        showLoading()
+        showBlockingLoader()
         viewModel.followAuthor(post)
     }
 

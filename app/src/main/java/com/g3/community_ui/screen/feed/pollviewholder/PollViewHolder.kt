@@ -184,7 +184,7 @@ internal class PollViewHolder(
                 // callback captures this post so product taps report the right one.
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 val selectedProductAdapter: ListAdapter<ProductResponse, SelectedProductAdapter.ProductBottomSheetViewHolder> =
-                    SelectedProductAdapter(null, selectProduct = {
+                    SelectedProductAdapter(null, onProductClick = {
                         feedInteractor.selectProduct(it, data)
                     })
                 this.adapter = selectedProductAdapter

@@ -43,7 +43,7 @@ class MediaSliderCustomView @JvmOverloads constructor(
         val mediaViewPagerAdapter = MediaViewPagerAdapter(
             videoPlayerInteractor = videoPlayerInteractor,
             postPosition = postPosition,
-            isPostDisplayedInMaximize = isPostDisplayedInMaximize,
+            fullscreen = isPostDisplayedInMaximize,
             mediaInteractor = mediaInteractor
         )
         // Every call builds a fresh adapter, dropping any pages and state from earlier media.
@@ -57,7 +57,7 @@ class MediaSliderCustomView @JvmOverloads constructor(
         // Dots are hidden for zero or one item, since there is nothing to page between.
         binding.mediaDotSelector.visibility = if (media.size <= 1) View.GONE
         else View.VISIBLE
-        binding.mediaDotSelector.f(binding.mediaViewpager)
+        binding.mediaDotSelector.attachTo(binding.mediaViewpager)
     }
 
     fun setPageChangeCallback(listener: PageChangeCallback) {

@@ -159,7 +159,7 @@ class MediaViewPagerAdapter(
         ) {
             // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) when the holder is no longer
             // bound, for example during a pending list update, and it is passed on unchanged.
-            adapter.mediaInteractor?.onMediaClicked(holder.bindingAdapterPosition)
+            adapter.mediaInteractor?.onMediaClick(holder.bindingAdapterPosition)
         }
 
         /**
@@ -176,7 +176,7 @@ class MediaViewPagerAdapter(
             holder: MediaViewHolder,
             view: View
         ) {
-            adapter.mediaInteractor?.onMediaClicked(holder.bindingAdapterPosition)
+            adapter.mediaInteractor?.onMediaClick(holder.bindingAdapterPosition)
         }
 
         /**
@@ -193,7 +193,7 @@ class MediaViewPagerAdapter(
             holder: MediaViewHolder,
             view: View
         ) {
-            adapter.mediaInteractor?.onMediaClicked(holder.bindingAdapterPosition)
+            adapter.mediaInteractor?.onMediaClick(holder.bindingAdapterPosition)
         }
 
         /**
@@ -215,12 +215,12 @@ class MediaViewPagerAdapter(
         ) {
             // Analytics runs on the application-wide scope, so the event is sent even if this view
             // is detached before the coroutine finishes; playback below does not wait for it.
-            G3CommunityUI.getInstance().applicationScope.launch {
+            G3CommunityUI.getInstance().lifecycleObserver.launch {
                 FeedAnalytics.trackVideoPlay()
             }
             // With no videoPlayerInteractor nothing plays, yet the thumbnail and play button are
             // still hidden below, leaving an empty player frame.
-            adapter.videoPlayerInteractor?.play(
+            adapter.videoPlayerInteractor?.playVideo(
                 mediaUrl,
                 holder.binding.exoPlayerView,
                 adapter.createPositionPair(holder.bindingAdapterPosition),
@@ -282,7 +282,7 @@ class MediaViewPagerAdapter(
     override fun onViewDetachedFromWindow(holder: MediaViewHolder) {
         // Playback stops as soon as the item leaves the window, not only when it is recycled;
         // after removal the position may be NO_POSITION, giving a pair like (postPosition, -1).
-        videoPlayerInteractor?.stopVideo(createPositionPair(holder.bindingAdapterPosition))
+        videoPlayerInteractor?.stopIfAtPosition(createPositionPair(holder.bindingAdapterPosition))
     }
 
     /**
@@ -295,7 +295,7 @@ class MediaViewPagerAdapter(
     override fun onViewRecycled(holder: MediaViewHolder) {
         // Called again on recycle because a holder can be recycled without a matching detach;
         // stopVideo therefore has to tolerate being called twice for the same pair.
-        videoPlayerInteractor?.stopVideo(createPositionPair(holder.bindingAdapterPosition))
+        videoPlayerInteractor?.stopIfAtPosition(createPositionPair(holder.bindingAdapterPosition))
     }
 
     companion object {

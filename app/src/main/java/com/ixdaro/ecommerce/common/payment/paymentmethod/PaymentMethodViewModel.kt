@@ -153,7 +153,7 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
                 // DEBIT_CARD is an enum constant, so this saveCardEnabled value stays set on it
                 // for every later reader, including hasCardPaymentMethod.
                 PaymentMethod.DEBIT_CARD.apply {
-                    saveCardEnabled = data.saveCardEnabled
+                    saveCardEnabled = data.isSaveCardEnabled
                 }
             }
             "paytm".lowercase() -> {
@@ -239,7 +239,7 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
             // onto a shared PaymentMethod value; a null from the branch above skips this and drops
             // the method from the list.
             downTime = data.downtimes?.toPaymentMethodDownTime()
-            autoExpand = data.autoExpand
+            autoExpand = data.shouldExpand
             this
         }
     }

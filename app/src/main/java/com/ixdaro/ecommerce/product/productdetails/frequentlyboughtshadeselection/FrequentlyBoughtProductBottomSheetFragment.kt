@@ -1140,7 +1140,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
      * Assumes the dialog is showing and has the design bottom sheet; otherwise the cast fails. The
      * sheet is expanded and locked so it cannot be dragged.
      */
-    override fun onBottomSheetHeightChanged(tabHeight: Int, searchHeight: Int) {
+    override fun onBottomSheetHeight(tabHeight: Int, searchHeight: Int) {
         val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet) as ViewGroup
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         // The stored height is used on the next onStart.

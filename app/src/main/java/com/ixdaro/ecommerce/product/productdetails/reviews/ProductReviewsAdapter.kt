@@ -48,7 +48,7 @@ constructor(
             val adapter = PostSelectedImagesAdapter(imageLoader)
             adapter.setSelectionMode(true)
             adapter.setReviewImages(list, this)
-            adapter.setPostSelectedImageListener(this)
+            adapter.postSelectedImageListener = this
             rvImages.apply {
                 this.layoutManager = layoutManager
                 setHasFixedSize(true)
@@ -57,7 +57,7 @@ constructor(
             }
         }
 
-        override fun onPostSelectedImage(position: Int, isCallImages: Boolean) {
+        override fun onImageSelectionChanged(position: Int, isCallImages: Boolean) {
             listener?.onImageClick(position, reviewPosition)
         }
 

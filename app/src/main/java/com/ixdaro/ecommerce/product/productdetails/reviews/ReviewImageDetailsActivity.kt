@@ -71,7 +71,7 @@ class ReviewImageDetailsActivity : BaseActivity(), View.OnClickListener {
         }
         binding?.recyclerView?.let {
             reviewImagesCollectionListAdapter =
-                ReviewImagesCollectionListAdapter(imageLoader, clickListener = this, fullScreen = true)
+                ReviewImagesCollectionListAdapter(imageLoader, clickListener = this, detailed = true)
             it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = reviewImagesCollectionListAdapter
 

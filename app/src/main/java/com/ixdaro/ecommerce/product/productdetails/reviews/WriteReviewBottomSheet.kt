@@ -669,7 +669,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
      * selectedImages observers do not run. That means the upload banner is not restored when the
      * last image is removed.
      */
-    override fun onImageRemoved(index: Int, success: Boolean) {
+    override fun onImageSelectionChanged(index: Int, success: Boolean) {
         if (success) {
             val uris = viewModel.selectedImages.value
             uris?.let {

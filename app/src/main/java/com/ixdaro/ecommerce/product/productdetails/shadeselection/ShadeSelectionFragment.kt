@@ -54,7 +54,7 @@ import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
 import com.ixdaro.ecommerce.product.productdetails.ProductDetailsParentFragment
 import com.ixdaro.ecommerce.product.productdetails.ScreenName
 import com.ixdaro.ecommerce.product.productdetails.banner.BannerAdapter
-import com.ixdaro.ecommerce.product.productdetails.logProductView
+import com.ixdaro.ecommerce.product.productdetails.trackProductView
 import com.ixdaro.ecommerce.product.productdetails.preorder.PreOrderDialogFragment
 import com.ixdaro.ecommerce.product.productdetails.preorder.PreOrderOutOfStockDialogFragment
 import com.ixdaro.ecommerce.product.productdetails.shadeselection.modelClasses.ShadeFamily
@@ -766,7 +766,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
             parentViewModel.selectedProduct.value?.let { selectedProduct ->
                 logFirebaseAddToCartEvent(selectedProduct, category.orEmpty(), selectedProduct.id.orEmpty())
                 logBranchAddToCartEvent(selectedProduct, category.orEmpty(), selectedProduct.id.orEmpty())
-                logProductView(facebookAnalytics, selectedProduct, category.orEmpty(), selectedProduct.id.orEmpty(), sharedPreferencesManager)
+                facebookAnalytics.trackProductView(selectedProduct, category.orEmpty(), selectedProduct.id.orEmpty(), sharedPreferencesManager)
             }
         }
     }
@@ -796,7 +796,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
 
     private fun showNotifyMe() {
         // When no product is selected, it is treated as out of stock.
-        NotifyMeDialogFragment.newInstance(parentViewModel.productId, parentViewModel.selectedProduct.value?.isOutOfStock ?: true, ScreenName.PDP.label).apply {
+        NotifyMeDialogFragment.newInstance(parentViewModel.productId, parentViewModel.selectedProduct.value?.isOutOfStock ?: true, ScreenName.PDP.value).apply {
             listener = this@ShadeSelectionFragment
         }.show(fragmentManager!!, "NoticeDialogFragment")
     }

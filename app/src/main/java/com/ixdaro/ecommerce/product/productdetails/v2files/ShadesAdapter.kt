@@ -130,7 +130,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                             expanded = true
                             // The expansion callback only fires for listOfShades, so it never runs
                             // from this branch, where listOfShades is empty.
-                            if (listOfShades.size > 0) expandedListener?.onShadesExpanded(listOfShades[0].productId)
+                            if (listOfShades.size > 0) expandedListener?.onShadeExpanded(listOfShades[0].productId)
                             notifyDataSetChanged()
                         }
                     }
@@ -182,7 +182,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                         moreShadesCountText.setOnClickListener {
                             itemCount = shades.size
                             expanded = true
-                            if (listOfShades.size > 0) expandedListener?.onShadesExpanded(listOfShades[0].productId)
+                            if (listOfShades.size > 0) expandedListener?.onShadeExpanded(listOfShades[0].productId)
                             notifyDataSetChanged()
                         }
                     }
@@ -231,7 +231,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                         moreShadesCountText.setOnClickListener {
                             itemCount = listOfShades.size
                             expanded = true
-                            if (listOfShades.size > 0) expandedListener?.onShadesExpanded(listOfShades[0].productId)
+                            if (listOfShades.size > 0) expandedListener?.onShadeExpanded(listOfShades[0].productId)
                             notifyDataSetChanged()
                         }
                     }
@@ -271,7 +271,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                         moreShadesCountText.setOnClickListener {
                             itemCount = listOfShades.size
                             expanded = true
-                            if (listOfShades.size > 0) expandedListener?.onShadesExpanded(listOfShades[0].productId)
+                            if (listOfShades.size > 0) expandedListener?.onShadeExpanded(listOfShades[0].productId)
                             notifyDataSetChanged()
                         }
                     }

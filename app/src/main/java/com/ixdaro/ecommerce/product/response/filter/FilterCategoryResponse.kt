@@ -8,27 +8,27 @@ import com.ixdaro.ecommerce.v2.product.models.GenericUrlManagerResponse
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Fields are private so callers go through the getters below, several of which substitute defaults
- * for missing values.
+ * Some fields are private so callers go through the properties below, several of which substitute
+ * defaults for missing values.
  */
 @Parcelize
 data class FilterCategoryResponse(
     @SerializedName("cms")
-    private val cms: List<CmsResponse>? = null,
+    val cms: List<CmsResponse>? = null,
     @SerializedName("id")
     private val id: String? = null,
     @SerializedName("parentId")
-    private val parentId: String? = null,
+    val parentId: String? = null,
     @SerializedName("urlManager")
-    private val urlManager: GenericUrlManagerResponse? = null,
+    val urlManager: GenericUrlManagerResponse? = null,
     @SerializedName("subCategory")
     private val subCategory: List<FilterCategoryResponse>? = null,
     @SerializedName("tag")
     private val tag: List<FilterTagResponse>? = null,
     @SerializedName("isSelected")
-    private var isSelected: Boolean = false,
+    var isSelected: Boolean = false,
     @SerializedName("filterCategoryType")
-    private val filterCategoryType: FilterCategoryType? = null,
+    val filterCategoryType: FilterCategoryType? = null,
     @SerializedName("parentCategorySlug")
     private val parentCategorySlug: String? = null,
     @SerializedName("productCount")
@@ -36,7 +36,7 @@ data class FilterCategoryResponse(
     @SerializedName("vendorCode")
     private val vendorCode: String? = null,
     @SerializedName("categories")
-    private val categories: List<FilterCategoryResponse>? = null,
+    val categories: List<FilterCategoryResponse>? = null,
 
 ) : ExpandableRecyclerViewAdapter.ExpandableGroup<FilterTagResponse>(), Parcelable {
 
@@ -47,58 +47,23 @@ data class FilterCategoryResponse(
         return tag ?: emptyList()
     }
 
-    fun getCategories(): List<FilterCategoryResponse>? {
-        return categories
-    }
-
-    fun getCms(): List<CmsResponse>? {
-        return cms
-    }
-
-    fun getFilterCategoryType(): FilterCategoryType? {
-        return filterCategoryType
-    }
-
-    fun getCategoryId(): String? {
-        return id
-    }
+    val categoryId: String?
+        get() = id
 
     /**
      * Only the first cms entry is read; with no cms, content or text the result is an empty
      * string.
      */
-    fun getCmsContent(): String {
-        return cms?.firstOrNull()?.content?.text ?: ""
-    }
-
-    fun getParentId(): String? {
-        return parentId
-    }
+    val cmsContent: String
+        get() = cms?.firstOrNull()?.content?.text ?: ""
 
     /**
      * A missing productCount reads as 0, so zero cannot be told apart from absent.
      */
-    fun getProductCount(): Int {
-        return productCountServer ?: 0
-    }
+    val productCount: Int
+        get() = productCountServer ?: 0
 
-    fun getTags(): List<FilterTagResponse>? {
-        return tag
-    }
+    val tags: List<FilterTagResponse>?
+        get() = tag
 
-    fun getUrlManager(): GenericUrlManagerResponse? {
-        return urlManager
-    }
-
-    fun isSelected(): Boolean {
-        return isSelected
-    }
-
-    /**
-     * The only mutable field, so selection state survives parceling but changes equality and
-     * hashCode of this data class.
-     */
-    fun setSelected(selected: Boolean) {
-        isSelected = selected
-    }
 }

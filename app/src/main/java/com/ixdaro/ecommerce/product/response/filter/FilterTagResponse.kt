@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
 data class FilterTagResponse(@SerializedName("name")
                              val name: String?,
                              @SerializedName("productCount")
-                             private val  productCount: Int?,
+                             val  productCount: Int?,
                              @SerializedName("isSelected")
                              var isSelected: Boolean = false,
                              @SerializedName("parentSlug")
@@ -22,11 +22,6 @@ data class FilterTagResponse(@SerializedName("name")
                              @SerializedName("filterCategoryType")
                              val filterCategoryType: FilterCategoryType? = null
 ) : Parcelable {
-
-    /**
-     * A missing count from the server reads as 0 here, while toString still prints the raw null.
-     */
-    fun getProductCount() = productCount ?: 0
 
     override fun toString(): String {
         return "FilterTagResponse(name=$name, productCount=$productCount, isSelected=$isSelected, parentSlug=$parentSlug, navigationSlug=$navigationSlug, filterCategoryType=$filterCategoryType)"

@@ -36,7 +36,7 @@ class LooksSharePresenter @Inject constructor(private val remoteDataStore: V2Rem
 
                 override fun onSuccess(childCategoryResponse: LookbookMasterResponse) {
                     mView.hideLoading()
-                    val looks = childCategoryResponse.data?.looks
+                    val looks = childCategoryResponse.data?.lookDataResponses
                     // An empty or missing page changes nothing in the view, so an empty reset
                     // keeps the old list.
                     if (!looks.isNullOrEmpty()) {

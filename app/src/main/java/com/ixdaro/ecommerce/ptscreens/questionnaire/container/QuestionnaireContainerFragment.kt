@@ -327,7 +327,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
                 Result.Status.SUCCESS -> {
                     WebEngageAnalytics.trackPeriodTrackerFormFilled(true)
                     // The interactor receives the answered list before this screen is popped.
-                    dashboardInteractor?.onQuestionnaireCompleted(questionnaireViewModel.questionnaireList)
+                    dashboardInteractor?.onAnswersSubmitted(questionnaireViewModel.questionnaireList)
                     activity?.onBackPressed()
                 }
                 Result.Status.LOADING -> {

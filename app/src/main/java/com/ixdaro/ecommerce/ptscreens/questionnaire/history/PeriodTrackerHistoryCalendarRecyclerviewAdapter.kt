@@ -58,7 +58,7 @@ class PeriodTrackerHistoryCalendarRecyclerviewAdapter(
             val viewSelectedDay: View? = findViewById(R.id.view_selected_day)
             tvDateValue?.text = dayValue?.text ?: ""
 
-            val colorRes = dayValue?.periodTrackerDashboardData?.colorRes
+            val colorRes = dayValue?.periodTrackerDashboardData?.surfaceTint
             // INVISIBLE keeps the marker's space in the layout; a null colorRes leaves its old
             // tint untouched.
             viewSelectedDay?.visibility = if (colorRes == null) View.INVISIBLE else View.VISIBLE

@@ -69,9 +69,9 @@ class ScratchCardRepository @Inject constructor(
         // update LiveData directly.
         return retrofitClient.create(ScratchCardServices::class.java)
             .getScratchCards(memberId, toJsonString(hm).orEmpty())
-            .n(addRetryFunction())
-            .q(Schedulers.b())
-            .m(AndroidSchedulers.mainThread())
+            .retryWhen(addRetryFunction())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 handleListResponse(result,it)
             },{
@@ -91,9 +91,9 @@ class ScratchCardRepository @Inject constructor(
     override fun getScratchCard(memberId: String, scratchCardId: String, result: Consumer<Result<ScratchCardModel>>): Disposable{
         return retrofitClient.create(ScratchCardServices::class.java)
             .getScratchCard(memberId,scratchCardId)
-            .n(addRetryFunction())
-            .q(Schedulers.b())
-            .m(AndroidSchedulers.mainThread())
+            .retryWhen(addRetryFunction())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 handleSingleResponse(result, it)
             },{

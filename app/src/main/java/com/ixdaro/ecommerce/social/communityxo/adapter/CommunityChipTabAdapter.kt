@@ -65,7 +65,7 @@ class CommunityChipTabAdapter(
                 tabItems.forEachIndexed { index, menu ->
                     menu.isSelected = index == position
                 }
-                tabClickListener.onTabClick(position)
+                tabClickListener.onTabClicked(position)
             }
         }
     }

@@ -29,7 +29,7 @@ class DashboardPresenterImpl(
      */
     init {
         showChild()
-        view.selectChild(child)
+        view.setChild(child)
     }
 
     private fun showChild() {
@@ -66,8 +66,8 @@ class DashboardPresenterImpl(
                             // when a capitalized name exists.
                             val level = if (memberType?.levelName != null) memberType?.capitalizedLevelName ?: "" else ""
                             val referrals = circle?.total ?: 0
-                            view.showRewardSummary(level, points, referrals)
-                            view.setRewardPoints(rewardPointsResponse)
+                            view.setSummary(level, points, referrals)
+                            view.setRewardPointsResponse(rewardPointsResponse)
                         }
                         Logger.d("memberRewards data $rewardPointsResponse")
                     }

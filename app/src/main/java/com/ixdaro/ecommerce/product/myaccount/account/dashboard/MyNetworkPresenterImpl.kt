@@ -25,7 +25,7 @@ class MyNetworkPresenterImpl(
     override fun unsubscribe() {
         // Skipped once the container is already disposed.
         if (!disposables.isDisposed) {
-            disposables.g()
+            disposables.dispose()
         }
     }
 
@@ -38,12 +38,12 @@ class MyNetworkPresenterImpl(
                     10,
                     mPrefs.user?.userId ?: ""
             )
-                .q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread()).b(object : SingleObserver<ProfileRewardLevelResponse> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ProfileRewardLevelResponse> {
                     override fun onSubscribe(d: Disposable) {
                         // Each subscription is tracked so unsubscribe can stop pending callbacks
                         // into the view.
-                        disposables.b(d)
+                        disposables.add(d)
                     }
 
                     override fun onSuccess(jsonElement: ProfileRewardLevelResponse) {
@@ -53,7 +53,7 @@ class MyNetworkPresenterImpl(
                         jsonElement.data?.circles?.also {
 
                             if (isDirect) {
-                                mView.showDirectReferrals(
+                                mView.showMoreReferrals(
                                         true,
                                         convertToReferralDetails(jsonElement.data?.circles)
                                 )
@@ -61,14 +61,14 @@ class MyNetworkPresenterImpl(
                                 Logger.d("Glamm Circle Data ${jsonElement.data?.circles}")
                                 // Referral code and share URL fall back to empty strings when the
                                 // stored user or the field is null.
-                                mView.showReferralInfo(
+                                mView.showReferralCode(
                                         mPrefs.user?.referenceCodeOrNull ?: "",
                                         mPrefs.user?.shareUrl ?: ""
                                 )
                                 // An empty message is sent along with the indirect list, before
                                 // showIndirectReferrals.
                                 mView.showMessage("")
-                                mView.showIndirectReferrals(
+                                mView.showReferrals(
                                         true,
                                         convertToReferralDetails(jsonElement.data?.circles)
                                 )

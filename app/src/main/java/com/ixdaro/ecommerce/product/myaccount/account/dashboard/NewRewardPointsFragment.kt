@@ -167,7 +167,7 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
     fun getSpinnerAdapter() = spinnerAdapter
 
     private fun setupViews() {
-        val spinnerItems = presenter?.getTitles()?.toList() ?: ArrayList<String>()
+        val spinnerItems = presenter?.titles?.toList() ?: ArrayList<String>()
         spinnerAdapter = ArrayAdapter<String>(
             requireContext(),
             R.layout.item_spinner_reward_points_view_option,
@@ -292,7 +292,7 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
     override fun onDestroyView() {
         // Detaching the presenter and dropping the adapters stops callbacks and views from
         // outliving the view; binding is nulled so late callbacks that use binding?. do nothing.
-        presenter?.detach()
+        presenter?.dispose()
         binding?.run {
             if (historyAdapter != null) {
                 rvGlammPoints?.adapter = null

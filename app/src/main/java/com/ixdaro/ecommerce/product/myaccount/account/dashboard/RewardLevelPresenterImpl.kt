@@ -156,33 +156,33 @@ class RewardLevelPresenterImpl(
                 DashboardContract.RewardLevelViewOption.WEEKLY -> {
                     // The !! calls below rely on this null check, which runs on the same response
                     // object in the same call.
-                    if (response.data?.sales?.week != null &&
+                    if (response.data?.salesProfile?.week != null &&
                             response.data?.personalEarnings != null &&
                             response.data?.circleEarnings != null) {
                         view.showRewardSummary(
-                                response.data?.sales?.week!!,
+                                response.data?.salesProfile?.week!!,
                                 response.data?.personalEarnings!!,
                                 response.data?.circleEarnings!!
                         )
                     }
                 }
                 DashboardContract.RewardLevelViewOption.MONTHLY -> {
-                    if (  response.data?.sales?.month != null &&
+                    if (  response.data?.salesProfile?.month != null &&
                             response.data?.personalEarnings != null &&
                             response.data?.circleEarnings != null) {
                         view.showRewardSummary(
-                                response.data?.sales?.month!!,
+                                response.data?.salesProfile?.month!!,
                                 response.data?.personalEarnings!!,
                                 response.data?.circleEarnings!!
                         )
                     }
                 }
                 DashboardContract.RewardLevelViewOption.LIFETIME -> {
-                    if (  response.data?.sales?.lifetime != null &&
+                    if (  response.data?.salesProfile?.lifetime != null &&
                             response.data?.personalEarnings != null &&
                             response.data?.circleEarnings != null) {
                         view.showRewardSummary(
-                                response.data?.sales?.lifetime!!,
+                                response.data?.salesProfile?.lifetime!!,
                                 response.data?.personalEarnings!!,
                                 response.data?.circleEarnings!!
                         )

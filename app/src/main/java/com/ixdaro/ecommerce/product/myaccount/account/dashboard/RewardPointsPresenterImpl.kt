@@ -44,9 +44,9 @@ class RewardPointsPresenterImpl(
         val referenceCode = prefs.user?.referenceCodeOrNull ?: ""
         val shareUrl = prefs.user?.shareUrl ?: ""
 
-        view.showReferralDetails(referenceCode, shareUrl)
+        view.onReferralShareReady(referenceCode, shareUrl)
 
-        view.showShareTitle("")
+        view.prepareShareMessage("")
     }
 
     override fun dispose() {
@@ -101,9 +101,9 @@ class RewardPointsPresenterImpl(
                             // Pagination appends to the transactions already shown; any other load
                             // replaces them.
                             if (isPagination) {
-                                view.addTransactions(t.data?.walletTransactionsResponses)
+                                view.appendTransactions(t.data?.walletTransactionsResponses)
                             } else {
-                                view.showTransactions(t.data?.walletTransactionsResponses)
+                                view.onWalletTransactionsLoaded(t.data?.walletTransactionsResponses)
                             }
 
                         }

@@ -27,7 +27,7 @@ import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.databinding.BottomSheetFreeGiftBinding
 import com.ixdaro.ecommerce.product.offers.OffersActivity
-import com.ixdaro.ecommerce.product.productdetails.sendAddToCartEvent
+import com.ixdaro.ecommerce.product.productdetails.trackAddToBagProduct
 import com.ixdaro.ecommerce.product.productdetails.v2files.ShadeSelectedListener
 import com.ixdaro.ecommerce.product.productdetails.v2files.ShadesAdapter
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
@@ -228,7 +228,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
             if ((myResponse.products?.size ?: 0) > position) {
                 myResponse.products?.get(position)?.let {
                     AdobeAnalytics.trackFreeGiftAdded(myResponse, it.sku)
-                    facebookAnalytics.sendAddToCartEvent(
+                    facebookAnalytics.trackAddToBagProduct(
                         it,
                         myResponse.subchildValue.orEmpty(),
                         it.sku.orEmpty(),

@@ -71,7 +71,7 @@ class LooksSlider : BaseFragmentCustomer(), LooksRecyclerAdapterV2PDP.OnLookClic
         }
     }
 
-    override fun hideLooksLayout() {
+    override fun hideLooks() {
         binding?.sliderLayout?.visibility = View.GONE
     }
 

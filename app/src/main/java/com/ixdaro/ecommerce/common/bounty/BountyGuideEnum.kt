@@ -1,0 +1,13 @@
+package com.ixdaro.ecommerce.common.bounty
+
+/**
+ * Steps of the bounty game's first-play guide; STEP_ZERO means no guide is showing.
+ */
+enum class BountyGuideEnum {
+    STEP_ZERO,
+    STEP_ONE,
+    STEP_TWO,
+    STEP_THREE,
+    STEP_FOUR,
+    STEP_FIVE
+}

@@ -1,0 +1,5 @@
+package com.ixdaro.ecommerce.ptscreens.dashboard
+
+interface WeeklyCalendarInteractor {
+    fun onDaySelected(weeklyCalendarData: WeeklyCalendarData)
+}
