@@ -24,16 +24,16 @@ object G3ShareUtil {
         // Built before any link exists so the generated-link path can reuse the image, post and
         // topic fields and swap only the url.
         val shareEvent = G3ShareEvent(
-            url = shareUrl,
+            shareUrl = shareUrl,
             imageUrl = imageUrl,
-            postId = postId,
+            id = postId,
             postType = postType,
             topic = topic
         )
 
         if (!shareUrl.isNullOrEmpty()) {
             if (copyOnly) {
-                context.copyToClipboard(shareInfo.shareUrl)
+                context.copyToClipboard(shareUrl)
             } else {
                 // shareUrl already exists, post the share event
                 EventBus.getDefault().post(shareEvent)
@@ -55,7 +55,7 @@ object G3ShareUtil {
                         context.copyToClipboard(shareLink)
                     } else {
                         // post the share event with the new link
-                        EventBus.getDefault().post(shareEvent.copy(url = shareLink))
+                        EventBus.getDefault().post(shareEvent.copy(shareUrl = shareLink))
                     }
                 }
             }

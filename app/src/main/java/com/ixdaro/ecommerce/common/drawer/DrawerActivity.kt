@@ -5711,6 +5711,10 @@ class DrawerActivity :
         }
     }
 
+    fun openDrawer() {
+        drawerBinding?.drawerLayout?.openDrawer(GravityCompat.START)
+    }
+
     fun closeDrawer() {
         if (drawerBinding?.drawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
             drawerBinding?.drawerLayout?.closeDrawer(GravityCompat.START)

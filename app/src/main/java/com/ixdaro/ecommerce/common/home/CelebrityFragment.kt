@@ -185,16 +185,16 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
         (activity as? BaseActivityCustomer)?.baseShareViewModel?.let {
             when(type){
                 "video" ->{
-                    it.share(shareType = ShareType.VIDEO,shareBottomSheetConfig = ShareBottomSheetConfig(message =message,urlSuffix = slug, webUrl = url ,image =image,source="MM Brand Page"))
+                    it.share(type = ShareType.VIDEO,dataValue = ShareBottomSheetConfig(shareMessage =message,slug = slug, shareUrl = url ,imageUrlToLoad =image,screenName="MM Brand Page"))
                 }
                 "lookbook" ->{
-                    it.share(shareType = ShareType.LOOKBOOK,shareBottomSheetConfig = ShareBottomSheetConfig(message =message,urlSuffix = slug, webUrl = url ,image =image,source="MM Brand Page"))
+                    it.share(type = ShareType.LOOKBOOK,dataValue = ShareBottomSheetConfig(shareMessage =message,slug = slug, shareUrl = url ,imageUrlToLoad =image,screenName="MM Brand Page"))
                 }
                 "page" ->{
-                    it.share(shareType = ShareType.PAGE,shareBottomSheetConfig = ShareBottomSheetConfig(message =message,urlSuffix = slug, webUrl = url ,image =image,source="MM Brand Page"))
+                    it.share(type = ShareType.PAGE,dataValue = ShareBottomSheetConfig(shareMessage =message,slug = slug, shareUrl = url ,imageUrlToLoad =image,screenName="MM Brand Page"))
                 }
                 else ->{
-                    it.share(shareType = ShareType.DEFAULT,shareBottomSheetConfig = ShareBottomSheetConfig(message =message,urlSuffix = slug, webUrl = url ,image =image,source="MM Brand Page"))
+                    it.share(type = ShareType.DEFAULT,dataValue = ShareBottomSheetConfig(shareMessage =message,slug = slug, shareUrl = url ,imageUrlToLoad =image,screenName="MM Brand Page"))
                 }
             }
         }

@@ -75,7 +75,7 @@ class IxdaRoFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
                     else -> ShareType.DEFAULT
                 }
                 ,
-                ShareBottomSheetConfig(shareName = shareName, shareLink = shareUrl, slugId = slug, imageUrl = imageUrl, shareId = "Lumora Brand Page")
+                ShareBottomSheetConfig(shareName = shareName, shareUrl = shareUrl, slug = slug, imageUrlToLoad = imageUrl, screenName = "Lumora Brand Page")
             )
         }
     }

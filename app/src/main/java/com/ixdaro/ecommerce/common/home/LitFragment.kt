@@ -70,7 +70,7 @@ class LitFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
     private var adapter: HomeScreenAdapter? = null
     private var litSlug: String? = null
     private var entryLocation: String? = null
-    val adobeEventData: AdobeEventData? = AdobeEventData("")
+    override val adobeEventData: AdobeEventData? = AdobeEventData("")
 
     override fun setPresenter(presenter: HomeScreenContract.Presenter?) {}
 
@@ -106,7 +106,7 @@ class LitFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
     }
 
     override fun openProductCategory(productCategoryId: String) {
-        replaceFragment(ProductCategoryTabsFragment.newInstance(productCategoryId))
+        replaceFragment(ProductCategoryTabsFragment.createWithCategory(productCategoryId))
     }
 
     override fun onFragmentResumed() {
@@ -125,7 +125,7 @@ class LitFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
                 AuthenticationActivity.createFullIntent(
                     context = it,
                     loginFrom = DrawerActivity.LOGIN_FROM.DRAWER,
-                    source = source.orEmpty(),
+                    fragmentName = source.orEmpty(),
                     screenName = "LIT Brand Page"
                 ), 200
             )
@@ -134,7 +134,7 @@ class LitFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
 
     override fun openCollection(collectionSlug: String) {
         replaceFragment(
-            CollectionDetailsFragment.newInstance(
+            CollectionDetailsFragment.newInstanceBySlugAndEntry(
                 collectionSlug,
                 "LIT"
             )

@@ -537,7 +537,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
 
     private fun onShopNowClick(view: View) {
-        openProductCategories()
+        openCategoryTabs()
     }
 
     /**
@@ -763,7 +763,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
         }
     }
 
-    override fun openProductCategories() {
+    override fun openCategoryTabs() {
         replaceFragment(ProductCategoryTabsFragment.newInstance())
     }
 

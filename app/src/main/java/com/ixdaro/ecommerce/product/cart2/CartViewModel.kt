@@ -416,9 +416,9 @@ class CartViewModel @Inject constructor(
                 }
                 // The remote config variant is read again on each update, so a changed value takes
                 // effect on the next cart refresh.
-                widgetOnCartType = toWidgetOnCartType(
-                    firebaseRemoteConfig.getString("cartBucketUpsellVariant")
-                )
+                widgetOnCartType = (
+                    firebaseRemoteConfig.getInt("cartBucketUpsellVariant")
+                ).toWidgetOnCartType()
                 showCartItems(cartItems)
                 notifyUpsellChanged()
                 // Non DS variants use the free shipping bucket upsell; DS variants ask the DS

@@ -41,7 +41,7 @@ class EmptyCartAdapter (
             shopNowText.text = App.getPrefsManager()?.getStringResolved("shopNow",R.string.shop_now)
             shopNowText.setOnClickListener {
                 // With no listener the tap does nothing.
-                listener?.onShopNowClicked()
+                listener?.openCategoryTabs()
             }
         }
 

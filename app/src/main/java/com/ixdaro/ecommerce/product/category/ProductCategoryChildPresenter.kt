@@ -41,7 +41,7 @@ class ProductCategoryChildPresenter @Inject constructor(
      */
     override fun dispose() {
         if (!disposables.isDisposed) {
-            disposables.g()
+            disposables.dispose()
         }
     }
 
@@ -87,8 +87,8 @@ class ProductCategoryChildPresenter @Inject constructor(
             limit, page, tagList, categoryList,
             brandsList, order?.value ?: "", priceFilterRequest, source, variant
         )
-            ?.q(Schedulers.b())
-            ?.m(AndroidSchedulers.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response ->
                 view?.hideListLoading()
                 // Null products become an empty list and a null count becomes 0, so the view
@@ -101,7 +101,7 @@ class ProductCategoryChildPresenter @Inject constructor(
             })
         // The request is tracked so dispose() can cancel it when the screen goes away; a null
         // chain adds nothing.
-        disposable?.let { disposables.b(it) }
+        disposable?.let { disposables.add(it) }
     }
 
     override fun addProductFromDetails(product: Product, isPreOrder: Boolean) {
@@ -109,13 +109,13 @@ class ProductCategoryChildPresenter @Inject constructor(
         val category = product.category.orEmpty()
         val subCategory = product.subCategory.orEmpty()
         v2RemoteDataStore.getProductDetailsForSlug(product.slug.orEmpty())
-            .q(Schedulers.b())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(object : SingleObserver<ProductResponse> {
                 override fun onSubscribe(disposable: Disposable) {
                     // Registering here, not after subscribe, lets dispose() cancel the details
                     // request while it is still in flight.
-                    disposables.b(disposable)
+                    disposables.add(disposable)
                 }
                 // The loading indicator shown at the start is hidden here before routing, and
                 // addProductToCart shows it again for the cart request.
@@ -192,8 +192,8 @@ class ProductCategoryChildPresenter @Inject constructor(
                 cartUseCase.addProductWithType3(productId, isFreeProduct = false)
             }
             val disposable = request
-                .q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.hideLoading()
                     trackAndShowProduct(response, category, subCategory)
@@ -203,7 +203,7 @@ class ProductCategoryChildPresenter @Inject constructor(
                         NetworkUtil.getCustomError(error, it, "addProductToCart", mPrefs.getConsumerId())
                     }
                 })
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -226,8 +226,8 @@ class ProductCategoryChildPresenter @Inject constructor(
     override fun addProductToWishlist(product: Product) {
         view?.showLoading()
         val disposable = v2RemoteDataStore.addProductToWishlist(mPrefs.getConsumerId(), product.slug.orEmpty())
-            .q(Schedulers.b())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 view?.hideLoading()
                 // The stored wishlist ids are only replaced when the response has a non-empty
@@ -243,7 +243,7 @@ class ProductCategoryChildPresenter @Inject constructor(
                     NetworkUtil.getCustomError(t, it, "Add product to wishlist", mPrefs.getConsumerId())
                 }
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -258,8 +258,8 @@ class ProductCategoryChildPresenter @Inject constructor(
                 mPrefs.getConsumerId().orEmpty(),
                 productId = product.slug.orEmpty()
             )
-                .q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     view?.hideLoading()
                     response.getId()?.let { App.setWishlistId(it) }
@@ -273,7 +273,7 @@ class ProductCategoryChildPresenter @Inject constructor(
                         NetworkUtil.getCustomError(t, it, "Remove Product from Wishlist", mPrefs.getConsumerId())
                     }
                 })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
 

@@ -505,7 +505,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
     private fun setupSortClick() {
         binding?.filterSortBinding?.txtSort?.setOnClickListener {
-            SortBottomSheetFragment.show(childFragmentManager, this, isFromPLP = false, sortModel = sortModel)
+            SortBottomSheetFragment.show(childFragmentManager, this, onlyPlp = false, currentSortModel = sortModel)
         }
     }
 

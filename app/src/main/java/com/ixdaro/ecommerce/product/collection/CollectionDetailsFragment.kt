@@ -799,7 +799,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 }, { error: Throwable ->
                     Logger.d("Failed to load try on :" + error.message)
                 })
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
@@ -1291,7 +1291,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         // Presenter work and subscriptions such as the camera permission request are disposed with
         // the view, not with the fragment.
         presenter?.onDestroy()
-        disposables?.g()
+        disposables?.dispose()
         super.onDestroyView()
     }
 

@@ -39,8 +39,8 @@ class OffersViewModel @Inject constructor(
     fun loadOfferCategories() {
         // Loading is shown through loadingRelay here, separately from the paging loading LiveData.
         loadingRelay.accept(LoadingViewState(true))
-        offersRepository.getOfferProducts().q(Schedulers.b())
-            .m(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ProductResponse> {
+        offersRepository.getOfferProducts().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ProductResponse> {
                 override fun onSubscribe(d: Disposable) {
                     // Registered so the request is disposed with the view model.
                     addDisposable(d)

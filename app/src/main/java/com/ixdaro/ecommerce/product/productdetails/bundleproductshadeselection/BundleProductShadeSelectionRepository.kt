@@ -22,7 +22,7 @@ class BundleProductShadeSelectionRepository @Inject constructor(
         // Once a CompositeDisposable is disposed, it rejects new additions, so it is only acted on
         // while it is still live.
         if (disposables.isDisposed.not()) {
-            disposables.g()
+            disposables.dispose()
         }
     }
 
@@ -44,8 +44,8 @@ class BundleProductShadeSelectionRepository @Inject constructor(
                 inStockOnly,
                 tag = tag
             )
-            .m(AndroidSchedulers.mainThread())
-            .q(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // Results and errors both come back through the same callback, wrapped as a
                 // Resource, so the caller handles one stream of states.
@@ -55,6 +55,6 @@ class BundleProductShadeSelectionRepository @Inject constructor(
             })
         // The subscription is kept so clear() can drop any request still running when the owner
         // goes away.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

@@ -28,6 +28,6 @@ class BundleProductShadeSelectionViewModel @Inject constructor(
                            modelIdWithoutShowAll: String?) {
         // The fourth argument is passed as true on every call from here, and results are pushed
         // into productResponseData through its q member.
-        repository.fetchShades(productTag, productId, true, modelIdWithoutShowAll,productResponseData::q)
+        repository.fetchShades(productTag, productId, true, modelIdWithoutShowAll,productResponseData::setValue)
     }
 }

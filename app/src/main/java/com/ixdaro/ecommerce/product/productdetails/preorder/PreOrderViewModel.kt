@@ -46,7 +46,7 @@ class PreOrderViewModel @Inject constructor(
             )
         )
         addDisposable(remoteDataStore.verifyReferralCode(inviteCode)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
                 response.data?.let { memberData ->
                     if (memberData.valid == true) {

@@ -155,7 +155,7 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
     }
 
     override fun onDestroyView() {
-        disposables.g()
+        disposables.dispose()
         binding = null
         super.onDestroyView()
     }

@@ -41,22 +41,22 @@ class LooksSearchRepository @Inject constructor(
     }
 
     fun dispose() {
-        if (!disposables.e()) {
-            disposables.g()
+        if (!disposables.isDisposed) {
+            disposables.dispose()
         }
     }
 
     fun search(query: String, offset: Int, searchIndex: String, function: Function1<Result<List<Product>>, Unit>, getLooksCount: Function1<Int, Unit>) {
         // The caller sees loading first, then exactly one success or error per call.
         function(Result.loading())
-        disposables.b(
+        disposables.add(
             remoteDataStore.getSearchResult(
                 query,
                 offset,
                 searchIndex
             )
-                .q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o({
                     handleSearchResult(function, getLooksCount, it)
                 }, {

@@ -44,9 +44,9 @@ class ProductSearchRepository @Inject constructor(
         function(Result.loading())
         // The request runs on a background scheduler and its result is delivered on the Android
         // main thread, so callbacks may touch views.
-        disposables.b(
-            v2RemoteDataStore.getAutoSuggestions(query, pageIndex).q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread()).subscribe({ response: SearchSuggestionsResponse ->
+        disposables.add(
+            v2RemoteDataStore.getAutoSuggestions(query, pageIndex).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ response: SearchSuggestionsResponse ->
                     emitSearchSuggestions(function, response)
                 }, { error: Throwable ->
                     emitSearchSuggestionsError(function, error)
@@ -70,9 +70,9 @@ class ProductSearchRepository @Inject constructor(
         // Loading is emitted synchronously before the request, so the caller sees it before any
         // success or error.
         function(Result.loading())
-        disposables.b(
+        disposables.add(
             v2RemoteDataStore.getSearchProducts(query, pageIndex, variant, brand, color, price, updatedSort)
-                .q(Schedulers.b()).m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: ProductResponse ->
                     emitSearchProducts(
                         getProductCount,
@@ -93,8 +93,8 @@ class ProductSearchRepository @Inject constructor(
         function: (Result<List<SearchSuggestionsData>>) -> Unit
     ) {
         function(Result.loading())
-        disposables.b(v2RemoteDataStore.getSuggestions(query, pageIndex).q(Schedulers.b())
-            .m(AndroidSchedulers.mainThread()).subscribe({ response: AutoSuggestionsResponse ->
+        disposables.add(v2RemoteDataStore.getSuggestions(query, pageIndex).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ response: AutoSuggestionsResponse ->
                 mapAutoSuggestions(function, response)
             }) { error: Throwable ->
                 emitSuggestionsError(function, error)
@@ -110,9 +110,9 @@ class ProductSearchRepository @Inject constructor(
         function: (ProductResponse) -> Unit,
         errorHandler: (Throwable) -> Unit
     ) {
-        disposables.b(
-            v2RemoteDataStore.getProduct(productId).q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread())
+        disposables.add(
+            v2RemoteDataStore.getProduct(productId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: ProductResponse ->
                     emitProductResponse(function, response)
                 }, { error: Throwable ->
@@ -127,9 +127,9 @@ class ProductSearchRepository @Inject constructor(
         function: (Result<Pair<Int, Int>>) -> Unit
     ) {
         function(Result.loading())
-        disposables.b(
+        disposables.add(
             v2RemoteDataStore.removeProductFromWishlist(mPrefs.getConsumerId() ?: "", productId = productId)
-                .q(Schedulers.b()).m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: WishlistedProductIdsResponse ->
                     emitRemoveFromWishlistResult(
                         function,
@@ -151,7 +151,7 @@ class ProductSearchRepository @Inject constructor(
         function: (CartMasterResponse) -> Unit,
         errorHandler: (Throwable) -> Unit
     ) {
-        disposables.b(request.q(Schedulers.b()).m(AndroidSchedulers.mainThread())
+        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: CartMasterResponse ->
                 emitCartResponse(function, result)
             }) { error: Throwable ->
@@ -161,9 +161,9 @@ class ProductSearchRepository @Inject constructor(
 
     fun addToWishlist(productId: String, position: Int, function: (Result<Pair<Int, Int>>) -> Unit) {
         function(Result.loading())
-        disposables.b(
-            v2RemoteDataStore.addProductToWishlist(mPrefs.getConsumerId(), productId).q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread())
+        disposables.add(
+            v2RemoteDataStore.addProductToWishlist(mPrefs.getConsumerId(), productId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: WishlistedProductIdsResponse ->
                     emitAddToWishlistResult(function, position, response)
                 }) { error: Throwable ->
@@ -177,7 +177,7 @@ class ProductSearchRepository @Inject constructor(
      */
     fun clearDisposables() {
         if (!disposables.isDisposed) {
-            disposables.g()
+            disposables.dispose()
         }
     }
 
