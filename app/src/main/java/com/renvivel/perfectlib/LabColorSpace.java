@@ -16,12 +16,12 @@ public final class LabColorSpace {
      * 128) passes, while an L* of 100.5 fails.
      */
     LabColorSpace(float l, float a, float b) {
-        Preconditions.r(!(l < 0.0f), "L* < 0");
-        Preconditions.r(!(l > 100.0f), "L* > 100");
-        Preconditions.r(!(a < -128.0f), "a* < -128");
-        Preconditions.r(!(a > 128.0f), "a* > 128");
-        Preconditions.r(!(b < -128.0f), "b* < -128");
-        Preconditions.r(!(b > 128.0f), "b* > 128");
+        Preconditions.checkState(!(l < 0.0f), "L* < 0");
+        Preconditions.checkState(!(l > 100.0f), "L* > 100");
+        Preconditions.checkState(!(a < -128.0f), "a* < -128");
+        Preconditions.checkState(!(a > 128.0f), "a* > 128");
+        Preconditions.checkState(!(b < -128.0f), "b* < -128");
+        Preconditions.checkState(!(b > 128.0f), "b* > 128");
         this.lStar = l;
         this.aStar = a;
         this.bStar = b;

@@ -481,7 +481,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 final String[] modelNames = new String[3];
                 // This array is filled with three model names: face track, regressor and eyes, in
                 // that order.
-                Preconditions.s(venus.getInternalModelVersions(modelNames));
+                Preconditions.checkState(venus.getInternalModelVersions(modelNames));
                 Log.info("MakeupCam", "internal model versions=" + Arrays.toString(modelNames));
                 final String faceTrackModelPath = modelPath.isAssets
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", modelNames[0]))
@@ -497,9 +497,9 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 // on even if it is empty.
                 if (!TextUtils.isEmpty(faceTrackModelPath) && !TextUtils.isEmpty(regressorModelPath)) {
                     long currentNS = System.nanoTime();
-                    Preconditions.s(venus.setInternalModelPaths(faceTrackModelPath, regressorModelPath, advancedFaceTracking, eyesModelPath));
+                    Preconditions.checkState(venus.setInternalModelPaths(faceTrackModelPath, regressorModelPath, advancedFaceTracking, eyesModelPath));
                     Log.info("MakeupCam", "SetInternalModelPaths in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
-                    Preconditions.s(venus.initialize());
+                    Preconditions.checkState(venus.initialize());
                     faceTrackingSupported = true;
 
                     functionalityBuilder.add(Functionality.MAKEUP);
@@ -516,14 +516,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
             if (effectParams.hairColorEnabled) {
                 final String[] modelNames = new String[1];
-                Preconditions.s(venus.getHairColorModelVersions(modelNames));
+                Preconditions.checkState(venus.getHairColorModelVersions(modelNames));
                 Log.info("MakeupCam", "hair color model versions=" + Arrays.toString(modelNames));
                 final String hairModelPath = modelPath.isAssets
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("seg_init_net_", ".bin", modelNames[0]))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(hairModelPath)) {
                     long currentNS = System.nanoTime();
-                    Preconditions.s(venus.setHairColorModelPath(hairModelPath));
+                    Preconditions.checkState(venus.setHairColorModelPath(hairModelPath));
                     Log.info("MakeupCam", "SetHairColorModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
 
                     functionalityBuilder.add(Functionality.HAIR_COLOR);
@@ -535,14 +535,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
             boolean faceTacking3DPoseSupported = false;
             if (effectParams.makeupEnabled || effectParams.reshapeEnabled || effectParams.eyewearEnabled || effectParams.occluderEnabled || effectParams.earringsEnabled) {
                 final String[] modelNames = new String[1];
-                Preconditions.s(venus.getFace3DPoseModelVersions(modelNames));
+                Preconditions.checkState(venus.getFace3DPoseModelVersions(modelNames));
                 Log.info("MakeupCam", "face 3D pose model versions=" + Arrays.toString(modelNames));
                 final String face3dPoseModelPath = modelPath.isAssets
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("pose_", ".mtnet", modelNames[0]))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(face3dPoseModelPath)) {
                     long currentNS = System.nanoTime();
-                    Preconditions.s(venus.setFace3DPoseModelPath(face3dPoseModelPath));
+                    Preconditions.checkState(venus.setFace3DPoseModelPath(face3dPoseModelPath));
                     Log.info("MakeupCam", "SetFace3DPoseModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
                     faceTacking3DPoseSupported = true;
 
@@ -557,14 +557,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
             if (effectParams.makeupEnabled || effectParams.reshapeEnabled) {
                 final String[] modelNames = new String[1];
-                Preconditions.s(venus.getEyebrowModelVersions(modelNames));
+                Preconditions.checkState(venus.getEyebrowModelVersions(modelNames));
                 Log.info("MakeupCam", "eyebrow 3D model versions=" + Arrays.toString(modelNames));
                 final String eyebrowModelPath = modelPath.isAssets
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("eyebrow_", ".model", modelNames[0]))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(eyebrowModelPath)) {
                     long currentNS = System.nanoTime();
-                    Preconditions.s(venus.set3DEyebrowModelPath(eyebrowModelPath));
+                    Preconditions.checkState(venus.set3DEyebrowModelPath(eyebrowModelPath));
                     Log.info("MakeupCam", "Set3DEyebrowModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
                 } else {
                     Log.warn("MakeupCam", "No eyebrow model found.");
@@ -573,14 +573,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
             if (effectParams.makeupEnabled || effectParams.reshapeEnabled || effectParams.earringsEnabled) {
                 final String[] modelNames = new String[1];
-                Preconditions.s(venus.getFaceartModelVersions(modelNames));
+                Preconditions.checkState(venus.getFaceartModelVersions(modelNames));
                 Log.info("MakeupCam", "face art 3D model versions=" + Arrays.toString(modelNames));
                 final String faceartModelPath = modelPath.isAssets
                         ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("faceart_", ".model", modelNames[0]))
                         : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(faceartModelPath)) {
                     long currentNS = System.nanoTime();
-                    Preconditions.s(venus.set3DFaceartModelPath(faceartModelPath));
+                    Preconditions.checkState(venus.set3DFaceartModelPath(faceartModelPath));
                     Log.info("MakeupCam", "Set3DFaceartModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - currentNS) + " ms");
 
                     if (faceTacking3DPoseSupported && loadData) {
@@ -707,8 +707,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     public void setPupilDistance(float distance) {
         // NaN is rejected separately because Float.compare ranks NaN above 0, so the check below
         // would let it through.
-        Preconditions.r(!Float.isNaN(distance), "pupilDistance shouldn't be NaN");
-        Preconditions.r(Float.compare(distance, 0) >= 0, "pupilDistance shouldn't be less than 0");
+        Preconditions.checkState(!Float.isNaN(distance), "pupilDistance shouldn't be NaN");
+        Preconditions.checkState(Float.compare(distance, 0) >= 0, "pupilDistance shouldn't be less than 0");
 
         Log.info("MakeupCam", "setPupilDistance");
         camera.post(() -> {

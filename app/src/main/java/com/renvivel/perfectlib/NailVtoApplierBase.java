@@ -631,7 +631,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
         final Configuration.ImageSource source = imageSource;
         final YMKPrimitiveData.Look look = MoreFutures.getUnchecked(ApplyEffectUtility.downloadLook(lookGuid, cacheStrategy, source,
                 callback::onDownloadProgress, task).I());
-        Preconditions.r(LookInfo.Category.from(look.getType()) == LookInfo.Category.NAIL, "This is not a nail look.");
+        Preconditions.checkState(LookInfo.Category.from(look.getType()) == LookInfo.Category.NAIL, "This is not a nail look.");
         return look;
     }
 
@@ -661,7 +661,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
             throw new LookNotFoundException("Look guid=" + lookGuid + " is not in database.");
         }
         final YMKPrimitiveData.Look look = storedLook.c();
-        Preconditions.r(LookInfo.Category.from(look.getType()) == LookInfo.Category.NAIL, "This is not a nail look.");
+        Preconditions.checkState(LookInfo.Category.from(look.getType()) == LookInfo.Category.NAIL, "This is not a nail look.");
         final HandARParameters parameters = parametersFromLook(look);
         parameters.lookGuid = lookGuid;
         final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventTracker);

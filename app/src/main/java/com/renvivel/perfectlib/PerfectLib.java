@@ -311,13 +311,13 @@ public final class PerfectLib {
       InitSettingWorker.SdkInitSettingResult.PreviewWatermark previewWatermark) {
     if (previewWatermark != null && previewWatermark.enable) {
       String url = previewWatermark.url;
-      Preconditions.r(!TextUtils.isEmpty(url), "enable the preview watermark but no image url");
+      Preconditions.checkState(!TextUtils.isEmpty(url), "enable the preview watermark but no image url");
       File folder = new File(IO.ensureTrailingSeparator(DownloadFolderHelper.getDownloadFolderPath())
           + "makeupCamPreviewWatermark");
       if (!folder.exists()) {
-        Preconditions.r(folder.mkdirs(), "can't create preview watermark folder");
+        Preconditions.checkState(folder.mkdirs(), "can't create preview watermark folder");
       }
-      Preconditions.r(folder.isDirectory(), "preview watermark folder path is not a folder");
+      Preconditions.checkState(folder.isDirectory(), "preview watermark folder path is not a folder");
       String fileName = Uri.decode(new File(url).getName());
       File watermarkFile = new File(folder, fileName);
       if (watermarkFile.exists()) {

@@ -259,7 +259,7 @@ public final class PhotoMakeup implements ApplierTarget {
         final Set<Functionality> functionalities = MakeupCam.loadModules(venus, params, false);
         // Fails construction, and so create() reports onFailure, if native initialization returns
         // false.
-        Preconditions.s(venus.initialize(true));
+        Preconditions.checkState(venus.initialize(true));
         return functionalities;
     }
 
@@ -484,8 +484,8 @@ public final class PhotoMakeup implements ApplierTarget {
     public void setPupilDistance(float pupilDistance) {
         // NaN is rejected first, because Float.compare ranks NaN above 0 and it would pass the
         // check below.
-        Preconditions.r(!Float.isNaN(pupilDistance), "pupilDistance shouldn't be NaN");
-        Preconditions.r(Float.compare(pupilDistance, 0) >= 0, "pupilDistance shouldn't be less than 0");
+        Preconditions.checkState(!Float.isNaN(pupilDistance), "pupilDistance shouldn't be NaN");
+        Preconditions.checkState(Float.compare(pupilDistance, 0) >= 0, "pupilDistance shouldn't be less than 0");
         Log.info("PhotoMakeup", "setPupilDistance");
         // Before detectFace the GL handler does not exist yet, so this value is dropped with a
         // warning.
@@ -769,12 +769,12 @@ public final class PhotoMakeup implements ApplierTarget {
         List<FaceData> analyzeFaces(final FrameProcessingThread.Frame frame) {
             ApplyEffectCtrl.WRITE_LOCK.lock();
             try {
-                Preconditions.t(venus.analyzeFrame(frame.data, frame.width, frame.height, 0, false),
+                Preconditions.checkState(venus.analyzeFrame(frame.data, frame.width, frame.height, 0, false),
                         "Analyze face failed");
 
                 // Analysis or face lookup failing throws, so detectFace reports
                 // DetectFailedException instead of an empty list.
-                Preconditions.t(venus.getFaceRects(faceRects, faceDetected),
+                Preconditions.checkState(venus.getFaceRects(faceRects, faceDetected),
                         "No face detected");
 
                 final ImmutableList.Builder<FaceData> builder = ImmutableList.builder();
@@ -830,7 +830,7 @@ public final class PhotoMakeup implements ApplierTarget {
                 applyLiveParameters();
                 venus.analyzeFrame(frame.data, frame.width, frame.height, 0, false);
 
-                Preconditions.t(venus.getFaceRects(faceRects, faceDetected),
+                Preconditions.checkState(venus.getFaceRects(faceRects, faceDetected),
                         "No face has been detected.");
 
                 metadataCtrl.reset();

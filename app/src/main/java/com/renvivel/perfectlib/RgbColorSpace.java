@@ -13,12 +13,12 @@ public final class RgbColorSpace {
   RgbColorSpace(int r, int g, int b) {
     // Each bound is checked separately so the message names the channel and side, e.g. r=256 fails
     // with "r > 255" before any field is set.
-    Preconditions.r(r >= 0, "r < 0");
-    Preconditions.r(r <= 255, "r > 255");
-    Preconditions.r(g >= 0, "g < 0");
-    Preconditions.r(g <= 255, "g > 255");
-    Preconditions.r(b >= 0, "b < 0");
-    Preconditions.r(b <= 255, "b > 255");
+    Preconditions.checkState(r >= 0, "r < 0");
+    Preconditions.checkState(r <= 255, "r > 255");
+    Preconditions.checkState(g >= 0, "g < 0");
+    Preconditions.checkState(g <= 255, "g > 255");
+    Preconditions.checkState(b >= 0, "b < 0");
+    Preconditions.checkState(b <= 255, "b > 255");
     this.red = r;
     this.green = g;
     this.blue = b;

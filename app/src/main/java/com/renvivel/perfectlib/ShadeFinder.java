@@ -225,7 +225,7 @@ public final class ShadeFinder implements CameraOperator {
       String[] internalModelVersions = new String[2];
       // The native call fills both array slots; slot 0 names the Davinci model and slot 1 the
       // Venus model.
-      Preconditions.s(shadeFinder.getInternalModelVersions(internalModelVersions));
+      Preconditions.checkState(shadeFinder.getInternalModelVersions(internalModelVersions));
       Log.info("ShadeFinder", "internal model versions=" + Arrays.toString(internalModelVersions));
 
       // Models come from app assets when modelPath.isAssets, else from files under modelPath.path.
@@ -238,15 +238,15 @@ public final class ShadeFinder implements CameraOperator {
           VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(internalModelVersions[1]));
 
       final long paramsNanoTime = System.nanoTime();
-      Preconditions.s(shadeFinder.setInternalModelPaths(davinciNet, venusNet, isAdvancedTracking));
+      Preconditions.checkState(shadeFinder.setInternalModelPaths(davinciNet, venusNet, isAdvancedTracking));
       Log.info("ShadeFinder", "SetInternalModelPaths in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - paramsNanoTime) + " ms");
 
-      Preconditions.s(shadeFinder.initInternalModels());
+      Preconditions.checkState(shadeFinder.initInternalModels());
 
       // shade finder model
       String[] modelVersions = new String[2];
       // Slot 0 is the regular init net and slot 1 the init net for mask, both for the given mode.
-      Preconditions.s(shadeFinder.getShadeFinderModelVersions(modelVersions, shadeFinderMode));
+      Preconditions.checkState(shadeFinder.getShadeFinderModelVersions(modelVersions, shadeFinderMode));
       Log.info("ShadeFinder", "shade finder model versions=" + Arrays.toString(modelVersions));
 
       String initNet = modelPath.isAssets ?
@@ -258,7 +258,7 @@ public final class ShadeFinder implements CameraOperator {
           VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelVersions[1]));
 
       final long setNanoTime = System.nanoTime();
-      Preconditions.s(shadeFinder.setShadeFinderModelPath(initNet, initNetMask, shadeFinderMode));
+      Preconditions.checkState(shadeFinder.setShadeFinderModelPath(initNet, initNetMask, shadeFinderMode));
       Log.info("ShadeFinder", "SetShadeFinderModelPath in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - setNanoTime) + " ms");
 
     } catch (Throwable e) {
@@ -269,9 +269,9 @@ public final class ShadeFinder implements CameraOperator {
     // Option and mode are set outside the try, so a failure here is not wrapped as
     // ModuleLoadFailedException.
     final int option = 1;
-    Preconditions.s(shadeFinder.setOption(option));
+    Preconditions.checkState(shadeFinder.setOption(option));
 
-    Preconditions.s(shadeFinder.setShadeFinderMode(shadeFinderMode));
+    Preconditions.checkState(shadeFinder.setShadeFinderMode(shadeFinderMode));
   }
 
   /**

@@ -53,7 +53,7 @@ public final class ShadeFinderDeltaE {
          */
         @SuppressWarnings({"unused", "WeakerAccess"})
         public Builder bestMatch(float bestMatch) {
-            Preconditions.r(!(bestMatch < 0), "bestMatch < 0");
+            Preconditions.checkState(!(bestMatch < 0), "bestMatch < 0");
 
             this.bestMatchDeltaE = bestMatch;
             return this;
@@ -70,7 +70,7 @@ public final class ShadeFinderDeltaE {
          */
         @SuppressWarnings({"unused", "WeakerAccess"})
         public Builder neighbor(float neighbor) {
-            Preconditions.r(!(neighbor < 0), "neighbor < 0");
+            Preconditions.checkState(!(neighbor < 0), "neighbor < 0");
 
             this.neighborDeltaE = neighbor;
             return this;

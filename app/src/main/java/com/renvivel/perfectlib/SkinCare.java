@@ -135,7 +135,7 @@ public final class SkinCare implements CameraOperator {
     private static void setFeatureColors(CUISkinCareAI engine, Map<String, String> featureColors) {
         for (Map.Entry<String, String> entry : featureColors.entrySet()) {
             boolean isSuccessfully = engine.setFeatureColor(entry.getKey(), entry.getValue());
-            Preconditions.t(isSuccessfully, "Set feature color failed. key=" + entry.getKey() + ", value=" + entry.getValue());
+            Preconditions.checkState(isSuccessfully, "Set feature color failed. key=" + entry.getKey() + ", value=" + entry.getValue());
         }
     }
 
@@ -276,7 +276,7 @@ public final class SkinCare implements CameraOperator {
                         ((QueryFeaturesResponse) Objects.requireNonNullWithMessage(response.getResult(), "No response from server.")).result,
                         "No result in response.");
                 List<String> queriedFeatures = Objects.requireNonNullWithMessage(result.features, "No feature array in result.");
-                Preconditions.r(!queriedFeatures.isEmpty(), "No available feature string.");
+                Preconditions.checkState(!queriedFeatures.isEmpty(), "No available feature string.");
                 Log.debug(TAG, "[queryFeatureInfo] queried feature list=" + queriedFeatures);
                 // The list and the color map are stored separately. A cached list together with a
                 // null color map gives FeatureInfo empty colors.
@@ -401,7 +401,7 @@ public final class SkinCare implements CameraOperator {
             // The engine fills this array with the two live model versions, in order: Davinci,
             // then Venus.
             final String[] live_versions = new String[2];
-            Preconditions.s(engine.getInternalModelVersionsLive(live_versions));
+            Preconditions.checkState(engine.getInternalModelVersionsLive(live_versions));
             Log.debug(TAG, "internal model versions (live)=" + Arrays.toString(live_versions));
             String live_davinciModel = modelPath.isAssets ?
                     VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", live_versions[0])) :
@@ -411,7 +411,7 @@ public final class SkinCare implements CameraOperator {
                     VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(live_versions[1]));
 
             final long t_live_model = System.nanoTime();
-            Preconditions.s(engine.setInternalModelPathsLive(
+            Preconditions.checkState(engine.setInternalModelPathsLive(
                     live_davinciModel,
                     live_venusModel,
                     enableAdvFaceTracking));
@@ -419,10 +419,10 @@ public final class SkinCare implements CameraOperator {
 
             // The live models are loaded before the API models are set up. Both pairs use the same
             // file prefixes but their own versions.
-            Preconditions.s(engine.loadInternalModelsLive());
+            Preconditions.checkState(engine.loadInternalModelsLive());
 
             final String[] api_versions = new String[2];
-            Preconditions.s(engine.getInternalModelVersions(api_versions));
+            Preconditions.checkState(engine.getInternalModelVersions(api_versions));
             Log.debug(TAG, "internal model versions=" + Arrays.toString(api_versions));
             String davinciModel = modelPath.isAssets ?
                     VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", api_versions[0])) :
@@ -432,16 +432,16 @@ public final class SkinCare implements CameraOperator {
                     VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(api_versions[1]));
 
             final long t_model = System.nanoTime();
-            Preconditions.s(engine.setInternalModelPaths(
+            Preconditions.checkState(engine.setInternalModelPaths(
                     davinciModel,
                     venusModel,
                     enableAdvFaceTracking));
             Log.debug(TAG, "SetInternalModelPaths in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t_model) + " ms");
 
-            Preconditions.s(engine.loadInternalModels());
+            Preconditions.checkState(engine.loadInternalModels());
 
             final String[] badLightingVersions = new String[3];
-            Preconditions.s(engine.getBadLightingModelVersions(badLightingVersions));
+            Preconditions.checkState(engine.getBadLightingModelVersions(badLightingVersions));
             Log.debug(TAG, "bad lighting model versions=" + Arrays.toString(badLightingVersions));
             String backLighting = modelPath.isAssets ?
                     VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("backlighting_net_", ".bin", badLightingVersions[0])) :
@@ -454,7 +454,7 @@ public final class SkinCare implements CameraOperator {
                     VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(badLightingVersions[2]));
 
             final long t_badLighting_model = System.nanoTime();
-            Preconditions.s(engine.setBadLightingModelPaths(backLighting, excLighting, uneLighting));
+            Preconditions.checkState(engine.setBadLightingModelPaths(backLighting, excLighting, uneLighting));
             Log.debug(TAG, "SetBadLightingModelPath in " +
                     TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t_badLighting_model) +
                     " ms");
@@ -463,7 +463,7 @@ public final class SkinCare implements CameraOperator {
             // age models, 2 to 8 and 10 to 11 are single-file optional models, and 9 is the
             // '|'-separated acne version list.
             final String[] skinCareVersions = new String[12];
-            Preconditions.s(engine.getSkinCareModelVersions(skinCareVersions));
+            Preconditions.checkState(engine.getSkinCareModelVersions(skinCareVersions));
             Log.debug(TAG, "skin care model versions=" + Arrays.toString(skinCareVersions));
             final String skinMapModel = modelPath.isAssets ?
                     VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("skin_map_net_", ".bin", skinCareVersions[0])) :
@@ -505,8 +505,8 @@ public final class SkinCare implements CameraOperator {
                     VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(skinCareVersions[11]));
 
             // Only these two models are mandatory. A missing one aborts loading for every feature.
-            Preconditions.r(!TextUtils.isEmpty(skinMapModel), "skin map model doesn't exist");
-            Preconditions.r(!TextUtils.isEmpty(skinAgeModel), "skin age model doesn't exist");
+            Preconditions.checkState(!TextUtils.isEmpty(skinMapModel), "skin map model doesn't exist");
+            Preconditions.checkState(!TextUtils.isEmpty(skinAgeModel), "skin age model doesn't exist");
 
             final boolean isDarkCircleModelOk = addFeatureIfModelReady(
                     modelsWithModuleLoadSuccess, features, "dark_circle", darkCircleModel);
@@ -535,7 +535,7 @@ public final class SkinCare implements CameraOperator {
             final long t_skinCareModels = System.nanoTime();
             // A null path tells the engine to skip that feature. The argument order has to match
             // the engine's parameter order exactly.
-            Preconditions.t(engine.setSkinCareModelPaths(
+            Preconditions.checkState(engine.setSkinCareModelPaths(
                     skinMapModel,
                     skinAgeModel,
                     isDarkCircleModelOk ? darkCircleModel : null,
@@ -560,9 +560,9 @@ public final class SkinCare implements CameraOperator {
 
         // These engine settings are applied after the models load and outside the try. A failure
         // here is not wrapped as ModuleLoadFailedException. The engine analyzes at most one face.
-        Preconditions.s(engine.enableFaceDetection(true));
-        Preconditions.s(engine.enableQualityCheck(true));
-        Preconditions.s(engine.setMaxFaceCount(1));
+        Preconditions.checkState(engine.enableFaceDetection(true));
+        Preconditions.checkState(engine.enableQualityCheck(true));
+        Preconditions.checkState(engine.setMaxFaceCount(1));
 
         return modelsWithModuleLoadSuccess.build();
     }
@@ -592,7 +592,7 @@ public final class SkinCare implements CameraOperator {
             Bitmap analyzedImage = Bitmaps.copy(originalPicture);
             CImageBuffer buffer = ImageBufferBridge.fromBitmap(analyzedImage);
             try {
-                Preconditions.t(engine.getAnalyzedImage(buffer, featureArray), "get analyzed image failed");
+                Preconditions.checkState(engine.getAnalyzedImage(buffer, featureArray), "get analyzed image failed");
             } finally {
                 ImageBufferBridge.release(buffer);
             }
@@ -629,7 +629,7 @@ public final class SkinCare implements CameraOperator {
                 overallScore.skinAge = -1;
             } else {
                 String[] featureArray = Observable.fromIterable(analyzedFeatures).n0(50L).o0(Observables.toArray(String[].class));
-                Preconditions.t(this.engine.getOverallScore(featureArray, overallScore), "get overall score failed");
+                Preconditions.checkState(this.engine.getOverallScore(featureArray, overallScore), "get overall score failed");
             }
             return overallScore;
         }).H(serialScheduler).D(AndroidSchedulers.mainThread());
@@ -670,7 +670,7 @@ public final class SkinCare implements CameraOperator {
             }
             CImageBuffer buffer = ImageBufferBridge.fromBitmap(originalPicture);
             try {
-                Preconditions.t(engine.getSkinAnalysisReport(buffer, this.faceAlignData, reports), "get skin analysis report failed");
+                Preconditions.checkState(engine.getSkinAnalysisReport(buffer, this.faceAlignData, reports), "get skin analysis report failed");
             } finally {
                 ImageBufferBridge.release(buffer);
             }
@@ -707,7 +707,7 @@ public final class SkinCare implements CameraOperator {
             Bitmap skinTypeAnalyzedImage = Bitmaps.copy(originalPicture);
             CImageBuffer buffer = ImageBufferBridge.fromBitmap(skinTypeAnalyzedImage);
             try {
-                Preconditions.t(engine.getAnalyzedImage(buffer, featureArray), "get analyzed image failed");
+                Preconditions.checkState(engine.getAnalyzedImage(buffer, featureArray), "get analyzed image failed");
             } finally {
                 ImageBufferBridge.release(buffer);
             }
@@ -742,7 +742,7 @@ public final class SkinCare implements CameraOperator {
             // The engine fills three zones in this order: full face, T-zone, U-zone.
             int[] skinTypes = new int[3];
             try {
-                Preconditions.t(this.engine.getSkinTypeReport(buffer, this.faceAlignData, strictFace, skinTypes), "get skin type analysis report failed");
+                Preconditions.checkState(this.engine.getSkinTypeReport(buffer, this.faceAlignData, strictFace, skinTypes), "get skin type analysis report failed");
             } finally {
                 ImageBufferBridge.release(buffer);
             }
@@ -849,7 +849,7 @@ public final class SkinCare implements CameraOperator {
             this.analyzedFeatures.clear();
             this.faceAlignData = null;
             // Resets the engine's state from the previous image before analyzing the new one.
-            Preconditions.t(this.engine.resetSkinAnalysis(), "reset skin analysis failed");
+            Preconditions.checkState(this.engine.resetSkinAnalysis(), "reset skin analysis failed");
 
             CImageBuffer buffer = ImageBufferBridge.fromBitmap(this.originalPicture);
             try {

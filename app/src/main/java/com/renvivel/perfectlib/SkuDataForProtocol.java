@@ -648,7 +648,7 @@ final class SkuDataForProtocol {
                 final List<SkuBeautyMode.FeatureType> combinationFeatureTypes = ImmutableList.of(SkuBeautyMode.FeatureType.RING, SkuBeautyMode.FeatureType.BRACELET, SkuBeautyMode.FeatureType.WATCH);
                 if (isCombination3D || combinationFeatureTypes.contains(BeautyModeChecks.featureTypeOf(sku.getFeatureType()))) {
                     final String patternGuid = pattern.attr_patternGuid;
-                    Preconditions.r(!TextUtils.isEmpty(patternGuid),
+                    Preconditions.checkState(!TextUtils.isEmpty(patternGuid),
                         "patternGuid is empty. productGuid=" + skuId + ", skuGuid=" + pattern.attr_guid);
                     collected = true;
 
@@ -695,7 +695,7 @@ final class SkuDataForProtocol {
 
             for (String patternGuid : MoreCollections.nullToEmptyList(product.info.pattern)) {
 
-                Preconditions.r(!TextUtils.isEmpty(patternGuid),
+                Preconditions.checkState(!TextUtils.isEmpty(patternGuid),
                     "patternGuid is empty. productGuid=" + skuId + ", skuGuid=" + product.itemGUID);
                 collected = true;
 

@@ -11,16 +11,16 @@ import io.reactivex.disposables.CompositeDisposable
  * the sheet while the view exists.
  */
 abstract class BaseBottomSheetFragmentViewModel : BaseBottomSheetDialogFragment() {
-    val viewCache : MutableMap<Int, View> = mutableMapOf()
-    abstract val viewModel: BaseViewModel
+    private val viewCache : MutableMap<Int, View> = mutableMapOf()
+    abstract fun getViewModel(): BaseViewModel
     private val disposables = CompositeDisposable()
 
     @SuppressLint("RxSubscribeOnError")
     private fun subscribeToViewModel() {
         // Subscribed in onViewCreated and cleared in onDestroyView, so the sheet only reacts to
         // the view model while it has a view.
-        disposables.add(viewModel.getLoadingState().subscribe { handleLoadingState(it) })
-        disposables.add(viewModel.getUiMessages().subscribe { handleUiMessage(it) })
+        disposables.add(getViewModel().getLoadingState().subscribe { handleLoadingState(it) })
+        disposables.add(getViewModel().getUiMessages().subscribe { handleUiMessage(it) })
     }
 
     private fun handleLoadingState(state: BaseViewModel.LoadingViewState) {
@@ -54,7 +54,7 @@ abstract class BaseBottomSheetFragmentViewModel : BaseBottomSheetDialogFragment(
         super.onDestroyView()
         // Also clears the view model's own disposables, so its work stops with the view rather
         // than living on with the sheet instance.
-        viewModel.clearDisposables()
+        getViewModel().clearDisposables()
         // clear rather than dispose keeps the container reusable for the next onViewCreated.
         disposables.clear()
         clearViews()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
     open fun getViewModel(): BaseViewModel? = null
-    val viewCache : MutableMap<Int, View> = mutableMapOf()
+    private val viewCache : MutableMap<Int, View> = mutableMapOf()
     private fun handleLoadingState(state: BaseViewModel.LoadingViewState) {
         if (state.isLoading) {
             showProgress()

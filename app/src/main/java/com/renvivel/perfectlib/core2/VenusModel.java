@@ -61,9 +61,9 @@ public final class VenusModel {
      * the file name on disk.
      */
     public Assets(String prefix, String postfix, String versionedName) {
-      Preconditions.r(!TextUtils.isEmpty(prefix), "prefix can't be null or empty");
-      Preconditions.r(!TextUtils.isEmpty(postfix), "postfix can't be null or empty");
-      Preconditions.r(
+      Preconditions.checkState(!TextUtils.isEmpty(prefix), "prefix can't be null or empty");
+      Preconditions.checkState(!TextUtils.isEmpty(postfix), "postfix can't be null or empty");
+      Preconditions.checkState(
           !TextUtils.isEmpty(versionedName), "versionedName can't be null or empty");
 
       this.prefix = prefix;

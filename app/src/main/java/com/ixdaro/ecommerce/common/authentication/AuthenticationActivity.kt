@@ -502,7 +502,7 @@ class AuthenticationActivity :
                             if (needsCartReview(sharedPreferencesManager.getCartMasterResponse())) {
                                 openDrawerHome()
                             } else {
-                                presenter?.validateCart()
+                                presenter?.loadCartSummary()
                             }
                         }
                     }
@@ -752,14 +752,14 @@ class AuthenticationActivity :
 
     override fun proceedToNextStep() {
         if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
-            presenter?.fetchG3Survey() ?: presenter?.completeLogin()
+            presenter?.loadSurvey() ?: presenter?.mergeCart()
         } else {
-            presenter?.completeLogin()
+            presenter?.mergeCart()
         }
     }
 
     override fun openRegistration() {
-        showThankYou()
+        onLoginFinished(true)
     }
 
     override fun closeAuthentication() {
@@ -917,7 +917,7 @@ class AuthenticationActivity :
 
     override fun onSuccessProfileShared(trueProfile: TrueProfile) {
         Logger.d("zeta inside onSuccessProfileShared")
-        presenter?.loginWithTruecaller(trueProfile)
+        presenter?.verifyTrueCaller(trueProfile)
     }
 
     override fun openCheckout() {
@@ -937,7 +937,7 @@ class AuthenticationActivity :
         if (listOfG3SurveyData.isNotEmpty()) {
             webViewData?.url = ""
         }
-        presenter?.completeLogin()
+        presenter?.mergeCart()
     }
 
     override fun onCartLoginComplete() {

@@ -14,39 +14,59 @@ import org.jetbrains.annotations.Nullable;
 public final class AuthenticationContract {
 
 	/**
-	 * onLoginSuccess and onTrueProfileReceived never take null, while onUserFetched may receive
-	 * null, so implementers must handle that.
+	 * onTrueProfileReceived never takes null, while onUserLoggedIn may receive null, so
+	 * implementers must handle that.
 	 */
 	public interface View extends BaseView<Presenter> {
-		void onLoginSuccess(@NotNull UserResponse userResponse);
-		void showLoading();
-		void hideLoading();
+		void showLoader();
 
-		void onUserFetched(@Nullable UserResponse userResponse);
+		void hideLoader();
 
+		void onUserLoggedIn(@Nullable UserResponse userResponse);
+
+		/**
+		 * The caller-id profile has no account yet: the member registers with it.
+		 */
 		void onTrueProfileReceived(@NotNull TrueProfile trueProfile);
-		void showError();
 
-		void openHomeScreen();
+		void proceedToNextStep();
 
-		void closeScreen();
+		void onG3SurveyLoaded(@NotNull List<G3SurveyData> listOfG3SurveyData);
 
-		void showNetworkError();
-		void showSurveyData(@NotNull List<G3SurveyData> data);
+		/**
+		 * The member is signed in and the cart is settled: finish the login.
+		 */
+		void onOtpVerified();
 
-		void openSignUpScreen();
+		void openDrawerHome();
+
+		void openCheckout();
+
+		default void enableRetry() {
+		}
+
+		default void showOtpScreen() {
+		}
+
+		default void onSocialLoginSuccess(@NotNull UserResponse userResponse) {
+		}
+
+		default void onUserTagsReady() {
+		}
 	}
 
 	/**
-	 * loginWithTrueProfile requires a non-null TrueProfile.
+	 * verifyTrueCaller requires a non-null TrueProfile.
 	 */
 	public interface Presenter  extends BasePresenter {
-		void loginWithTrueProfile(@NotNull TrueProfile trueProfile);
-		void startTrueCallerLogin();
-		void skipLogin();
-		void loadSurveyData();
-		void checkUserSession();
+		void verifyTrueCaller(@NotNull TrueProfile trueProfile);
+		void restoreSession();
+		void loadSurvey();
+		void loadCartSummary();
+		void mergeCart();
+		void loadUserTags();
 
-		void fetchUserProfile();
+		default void trackLoginEvent() {
+		}
 	}
 }

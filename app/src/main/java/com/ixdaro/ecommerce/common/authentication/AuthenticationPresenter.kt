@@ -81,13 +81,13 @@ class AuthenticationPresenter(
                                         AuthenticationBottomsheetPresenter.LOGIN_TYPE.OTP
                                     )
                                 } else {
-                                    view.navigateToNextStep()
+                                    view.proceedToNextStep()
                                 }
                             } else {
                                 // Until the profile form is submitted, the access token is kept as
                                 // the registration token, not as the session token.
                                 prefs.registrationToken = verifyOtpResponse.accessToken
-                                view.showProfileForm(trueProfile)
+                                view.onTrueProfileReceived(trueProfile)
                             }
                         } else {
                             view.showError(verifyOtpResponse.message)
@@ -134,7 +134,7 @@ class AuthenticationPresenter(
             }, {
                 ExceptionLogger.logException(it)
                 // This failure is reported under the tag "generateAffiliateUrl".
-                NetworkUtil.reportError(it, view, "generateAffiliateUrl", consumerId)
+                NetworkUtil.handleError(it, view, "generateAffiliateUrl", consumerId)
             })
         )
     }
@@ -148,12 +148,12 @@ class AuthenticationPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view.hideLoader()
-                view.showSurveyQuestions(it)
+                view.onG3SurveyLoaded(it)
             }, {
                 // On failure the view still gets a list, an empty one, so the survey step can go
                 // on. The loader is not hidden on this path.
-                view.showSurveyQuestions(emptyList())
-                NetworkUtil.reportError(it, view, "getShoppingCart", prefs.consumerId)
+                view.onG3SurveyLoaded(emptyList())
+                NetworkUtil.handleError(it, view, "getShoppingCart", prefs.consumerId)
                 ExceptionLogger.logException(it)
             })
         )
@@ -182,15 +182,15 @@ class AuthenticationPresenter(
 
                 override fun onSuccess(t: CouponList) {
                     if (t.coupons.isNullOrEmpty()) {
-                        view.showNoCoupon()
+                        view.openCheckout()
                     } else {
-                        view.showCoupon()
+                        view.openDrawerHome()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     // On error the coupon prompt is shown, as if the user had coupons.
-                    view.showCoupon()
+                    view.openDrawerHome()
                 }
             })
     }
@@ -215,15 +215,15 @@ class AuthenticationPresenter(
                         if (cartMasterResponse.cartData?.userSpecificDiscount?.couponCode.isNullOrEmpty()) {
                             runCouponCheck()
                         } else {
-                            view.showNoCoupon()
+                            view.openCheckout()
                         }
                     } else {
-                        view.showNoCoupon()
+                        view.openCheckout()
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showCoupon()
+                    view.openDrawerHome()
                 }
             })
     }
@@ -238,11 +238,11 @@ class AuthenticationPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.hideLoader()
-                    view.proceedAfterLogin()
+                    view.onOtpVerified()
                 }, {
-                    NetworkUtil.reportError(it ?: Throwable(), view, "mergeCart", prefs.consumerId)
+                    NetworkUtil.handleError(it ?: Throwable(), view, "mergeCart", prefs.consumerId)
                     view.hideLoader()
-                    view.proceedAfterLogin()
+                    view.onOtpVerified()
                 })
             )
         } else {
@@ -251,7 +251,7 @@ class AuthenticationPresenter(
                 fetchWishlist(prefs.consumerId!!)
                 loadCartForUser(prefs.consumerId)
             } else {
-                view.proceedAfterLogin()
+                view.onOtpVerified()
             }
         }
     }
@@ -292,13 +292,13 @@ class AuthenticationPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.hideLoader()
-                    view.proceedAfterLogin()
+                    view.onOtpVerified()
                 }, {
-                    NetworkUtil.reportError(it, view, "getShoppingCart", consumerId)
+                    NetworkUtil.handleError(it, view, "getShoppingCart", consumerId)
                     ExceptionLogger.logException(it)
                     // Login goes on even when the cart fails, but the loader is not hidden on this
                     // path.
-                    view.proceedAfterLogin()
+                    view.onOtpVerified()
                 })
         )
     }
@@ -320,7 +320,7 @@ class AuthenticationPresenter(
             }, {
                 ExceptionLogger.logException(it)
                 // On error onUserTagsReady is never called.
-                NetworkUtil.reportError(it, view, "getUserTags", prefs.consumerId)
+                NetworkUtil.handleError(it, view, "getUserTags", prefs.consumerId)
             })
         )
     }

@@ -403,16 +403,19 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
     override fun onOtpAutoFilled() {
     }
 
-    override fun onCountriesLoaded(countries: List<CountryData>) {
+    override fun showLoading() {
+    }
+
+    override fun onCountryListFetched(countries: List<CountryData>) {
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onTempUserCreated(tempUserResponse: UserResponse) {
+    override fun onTempUserReceived(tempUserResponse: UserResponse) {
     }
 
-    override fun onCountryListLoaded(countries: List<CountryAndLanguageResponseItem>) {
+    override fun onCountriesFetched(countries: List<CountryAndLanguageResponseItem>) {
     }
 
     override fun onLoginSuccess(user: UserResponse?) {

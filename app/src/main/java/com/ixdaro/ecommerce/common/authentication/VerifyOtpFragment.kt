@@ -98,14 +98,14 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         // flows, and all other cases open CreateProfileFragment.
         if (socialLogin) {
             user?.let { 
-                presenter?.completeSocialLogin(user, mobileNo, referralCode, selectedCountry)
+                presenter?.registerTempUser(user, null, mobileNo, selectedCountry)
             }
         }else if (isG3 == true) {
-        presenter?.registerUser(
+        presenter?.registerConsumer(
             (binding?.layoutOtpG3Registration?.etName?.text).toString(),
-            mobileNo,
+            null,
             (binding?.layoutOtpG3Registration?.etEmail?.text).toString(),
-            (binding?.layoutOtpG3Registration?.etReferralCode?.text).toString(),
+            mobileNo,
             selectedCountry
         )
         } else {
@@ -340,7 +340,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
     private fun onOtpTextChanged() {
         // The field is read fresh here rather than taken from the emitted value, so the latest
         // text is the one validated.
-        presenter?.validateEmail(
+        presenter?.checkEmailExists(
             binding?.layoutOtpG3Registration?.etEmail?.text.toString()
         )
     }
@@ -792,7 +792,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         // no-ops.
         binding = null
         // The presenter's subscriptions are released together with the view-scoped disposables.
-        presenter?.unsubscribe()
+        presenter?.disposeRequests()
         if (!disposables.isDisposed) {
             disposables.dispose()
         }

@@ -17,39 +17,80 @@ public final class VerifyScreenContract {
      */
     public interface View extends BaseView<Combined> {
 
-      void showVerifiedUser(@Nullable UserResponse socialEntry, @Nullable String mobileNo);
+      default void showLoading() {
+      }
 
-      void showEmptyState();
+      /**
+       * The OTP check passed: a known member is signed in with data.
+       */
+      default void onOtpVerified(@Nullable UserResponse data) {
+        onLoginSuccess(data);
+      }
 
-      void setLoading(boolean status);
+      /**
+       * The number is verified but has no account yet; the member goes on to sign up.
+       */
+      default void onOtpTimerStart(@Nullable UserResponse user, @Nullable String token) {
+        openCreateProfile(user, token);
+      }
 
-      void showOtpError();
+      void onLoadingChanged(boolean isLoading);
 
-      void onUserVerified(@Nullable UserResponse response);
+      default void onOtpSent() {
+        showOtpResentMessage();
+      }
 
+      default void onLoginFailed() {
+        trackLoginAnalytics();
+      }
 
-      void showOtpScreen();
+      default void onLoginComplete() {
+        onLoginSuccess(null);
+      }
 
-      void clearOtpFields();
+      void onDataRefresh();
 
-      void onVerifyComplete();
+      void handleBackPress();
+
+      default void onEmailAlreadyExists() {
+      }
+
+      default void onSignUpFailed() {
+      }
+
+      default void showOtpResentMessage() {
+      }
+
+      default void openCreateProfile(@Nullable UserResponse tempUser, @Nullable String otp) {
+      }
+
+      default void onOtpAutoFilled() {
+      }
+
+      default void onLoginSuccess(@Nullable UserResponse user) {
+      }
+
+      default void trackLoginAnalytics() {
+      }
     }
 
     public interface Presenter extends BasePresenter {
       /**
-       * user must be non-null; mobileNo, socialType and selectedCountry may each be null.
+       * oauthType and accessToken are those of a social sign-in, or null for a plain OTP login.
        */
-      void loginWithSocialUser(@NotNull UserResponse user, @Nullable String mobileNo, @Nullable String socialType, @Nullable
-                               CountryAndLanguageResponseItem selectedCountry);
-      void registerUser(@Nullable String firstName, @Nullable String lastName, @Nullable String email, @Nullable String mobileNo, @Nullable
-                        CountryAndLanguageResponseItem country);
-      /**
-       * resendOtp and verifyOtp require non-null arguments, while onOtpEntered accepts null for
-       * both.
-       */
-      void resendOtp(@NotNull String mobileNo);
-      void verifyOtp(@NotNull VerifyOtpRequest verifyOtpRequest, @Nullable String socialId, @Nullable String socialType);
-      void onOtpEntered(@Nullable String symbol, @Nullable String mobileNo);
+      void verifyOtp(@NotNull VerifyOtpRequest verifyOtpRequest, @Nullable String oauthType, @Nullable String accessToken);
+
+      void resendOtp(@Nullable String mobile, @Nullable String countryCode);
+
+      void checkEmailExists(@NotNull String email);
+
+      void registerConsumer(@Nullable String firstName, @Nullable String socialId, @Nullable String email, @Nullable String phoneNumber,
+                            @Nullable CountryAndLanguageResponseItem selectedLanguage);
+
+      void registerTempUser(@NotNull UserResponse tempUserResponse, @Nullable String socialId, @Nullable String phoneNumber,
+                            @Nullable CountryAndLanguageResponseItem selectedLanguage);
+
+      void disposeRequests();
     }
 
 

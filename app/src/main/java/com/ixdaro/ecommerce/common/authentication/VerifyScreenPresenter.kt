@@ -52,7 +52,7 @@ class VerifyScreenPresenter(
                 // reports failure.
                 if(it.isSuccess && !it.isExistingUser){
                     prefs.registrationToken = it.token
-                    view.navigateToRegistration(userResponse, oauthType)
+                    view.onOtpTimerStart(userResponse, oauthType)
                 } else if(it.isSuccess && it.isExistingUser){
                     // A missing user id is stored as an empty string rather than null.
                     val userId = it.user?.id.orEmpty()
@@ -83,18 +83,18 @@ class VerifyScreenPresenter(
                         // this response.
                         fetchUserByConsumerId(prefs.consumerId.orEmpty())
                     } else {
-                        view.onUserFetched(it.user)
+                        view.onOtpVerified(it.user)
                     }
                 } else {
                     view.showError(it.message)
-                    view.onVerifyFailed()
+                    view.onLoginFailed()
                 }
             }, {
                 ExceptionLogger.logException(it)
                 // The loading indicator is not hidden here; the view's error handling and
                 // onVerifyFailed are left to reset the screen.
-                NetworkUtil.handleNetworkError(it, view, "verifyOTP", prefs.consumerId)
-                view.onVerifyFailed()
+                NetworkUtil.handleError(it, view, "verifyOTP", prefs.consumerId)
+                view.onLoginFailed()
             })
         )
     }
@@ -117,14 +117,14 @@ class VerifyScreenPresenter(
      */
     private fun handleUserFetched(user: UserResponse){
         prefs.user = user
-        view.onUserFetched(user)
+        view.onOtpVerified(user)
     }
 
     private fun handleFetchError(consumerId: String, throwable: Throwable) {
         ExceptionLogger.logException(throwable)
         // Errors are reported under the tag "generateAffiliateUrl", not under the name of this
         // method.
-        NetworkUtil.handleNetworkError(throwable, view, "generateAffiliateUrl", consumerId)
+        NetworkUtil.handleError(throwable, view, "generateAffiliateUrl", consumerId)
     }
 
     override fun disposeRequests() {
@@ -138,7 +138,7 @@ class VerifyScreenPresenter(
     override fun checkEmailExists(email: String) {
         // Blank or malformed addresses are dropped without a request or any view callback.
         if(email.trim().isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()){
-            view.setEmailChecking(true)
+            view.onLoadingChanged(true)
             remoteDataStore.validateEmail(email)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -150,17 +150,17 @@ class VerifyScreenPresenter(
                         }
 
                         override fun onSuccess(validateEmailResponse: ApiResponseProduct<ValidateEmailResponse>) {
-                            view.setEmailChecking(false)
+                            view.onLoadingChanged(false)
                             // Only a positive result reaches the view; a free address produces no
                             // callback beyond clearing the checking state.
                             if (validateEmailResponse.data.exists) {
-                                view.onEmailExists()
+                                view.onEmailAlreadyExists()
                             }
                         }
 
                         override fun onError(e: Throwable) {
-                            view.setEmailChecking(false)
-                            NetworkUtil.handleNetworkError(e, view, "checkEmailExists", null)
+                            view.onLoadingChanged(false)
+                            NetworkUtil.handleError(e, view, "checkEmailExists", null)
                         }
                     })
         }
@@ -176,11 +176,11 @@ class VerifyScreenPresenter(
             .subscribe({
                 Logger.d("iooo inside api response.. calling mview.otpresendMsg()")
                 view.hideLoading()
-                view.onOtpResent()
+                view.onOtpSent()
             }, {
                 // On failure the loading indicator is left to the network error handling;
                 // onOtpResent is not called.
-                NetworkUtil.handleNetworkError(it, view, "resendOTP", "")
+                NetworkUtil.handleError(it, view, "resendOTP", "")
             })
         )
     }
@@ -260,7 +260,7 @@ class VerifyScreenPresenter(
                             // otherwise the server message is shown.
                             prefs.consumerId = verifyOtpResponse.user?.id
                             prefs.user = verifyOtpResponse.user
-                            view.onRegistrationSuccess()
+                            view.onLoginComplete()
                         } else {
                             view.showError(verifyOtpResponse.message)
                         }
@@ -268,7 +268,7 @@ class VerifyScreenPresenter(
 
                     override fun onError(error: Throwable) {
                         // Network errors do not hide the loading indicator in this flow.
-                        NetworkUtil.handleNetworkError(error, view, "registerConsumer", null)
+                        NetworkUtil.handleError(error, view, "registerConsumer", null)
                     }
                 })
     }
@@ -349,20 +349,20 @@ class VerifyScreenPresenter(
                         if (verifyOtpResponse.user != null) {
                             prefs.consumerId = verifyOtpResponse.user?.id
                             prefs.user = verifyOtpResponse.user
-                            view.onRegistrationSuccess()
+                            view.onLoginComplete()
                         } else {
                             // Unlike registerConsumer, both failure paths here also dismiss the
                             // loader.
-                            view.dismissLoader()
+                            view.hideLoading()
                             view.showError(verifyOtpResponse.message)
                         }
                     }
 
                     override fun onError(error: Throwable) {
-                        view.dismissLoader()
+                        view.hideLoading()
                         // Errors are reported under the tag "registerConsumer", the same as the
                         // other registration flow.
-                        NetworkUtil.handleNetworkError(error, view, "registerConsumer", null)
+                        NetworkUtil.handleError(error, view, "registerConsumer", null)
                     }
                 })
     }

@@ -462,7 +462,7 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.getAppComponent().inject(this)
+        App.appComponent.inject(this)
         // The observer ties the EventBus registration to the lifecycle so PerformSearch events
         // reach listenToPerformSearchEvent.
         lifecycle.addObserver(EventbusObserver(this))

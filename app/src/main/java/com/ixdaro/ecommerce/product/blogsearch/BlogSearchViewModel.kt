@@ -34,7 +34,7 @@ class BlogSearchViewModel : ViewModel() {
      * right after.
      */
     init {
-        App.component.inject(this)
+        App.appComponent.inject(this)
 
         searchRepository = ProductSearchRepository(v2RemoteDataStore, mPrefs)
     }

@@ -291,7 +291,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
             is PromoCode -> {
                 PromoCodeFragment.newInstance()
                     .apply {
-                        setInteractor(this@CartFragment)
+                        setFragmentInteractor(this@CartFragment)
                         // The promo screen is added only when a fragment manager exists, which
                         // means the fragment is still attached.
                         this@CartFragment.fragmentManager?.let {

@@ -222,7 +222,7 @@ class CartUpsellBottomFragment : BottomSheetDialogFragment() {
                                         // sheet closes; if no interactor is set the result is
                                         // dropped.
                                         interactor?.let {
-                                            it.commitDispatch(response = t)
+                                            it.onCartUpdated(t, null)
                                         }
                                         dismiss()
                                     }
@@ -232,7 +232,7 @@ class CartUpsellBottomFragment : BottomSheetDialogFragment() {
                                         // then handed to the interactor, if one is set.
                                         dismiss()
                                         interactor?.let {
-                                            it.commitDispatch(error = e)
+                                            it.onCartUpdated(null, e)
                                         }
                                     }
                                 })

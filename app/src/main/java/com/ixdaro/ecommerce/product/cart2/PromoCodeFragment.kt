@@ -90,12 +90,12 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
         super.onDestroyView()
         // Detaching here pairs with the attach in onViewCreated, so the presenter only holds this
         // view while it exists.
-        promoCodePresenter.detachView()
+        promoCodePresenter.setView(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        promoCodePresenter.attachView(this)
+        promoCodePresenter.setView(this)
 
         binding?.run {
             promoCodeStatus.text = getPreferenceString("looseFreeMakeup", R.string.might_lose_free_makeup)
@@ -245,7 +245,7 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
     ) {
         // Failures and a null product list are ignored here, so the sheet stays open.
         if (success && products != null) {
-            interactor?.let { it.onCartApiCallSuccess(products, userSpecificDiscountResponse = response) }
+            interactor?.let { it.onPromoCodeResponse(products.toMutableList(), "", data = response) }
             // The back stack is popped only when the fragment manager reports false from that
             // call.
             if (fragmentManager?.R0() == false)

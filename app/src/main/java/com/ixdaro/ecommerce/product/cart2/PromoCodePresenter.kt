@@ -76,7 +76,7 @@ class PromoCodePresenter @Inject constructor(
                         isOutOfStock = isOutOfStock?:true)
                     AdobeAnalytics.trackCartProducts(eventProperties1)
                     view?.hideLoading()
-                    view?.onPromoCodeResult(true, it, userSpecificDiscount = mPrefs.appliedPromoCode)
+                    view?.onDiscountResult(true, it, response = mPrefs.appliedPromoCode)
                 },{
                     handlePromoCodeError(availableCoupons, promoCode, it)
                 }))
@@ -101,7 +101,7 @@ class PromoCodePresenter @Inject constructor(
         // callback happen.
         if (suggestingCoupons.isNotEmpty()) {
             view?.hideLoading()
-            view?.showSuggestedCoupon(suggestingCoupons.first())
+            view?.openRedeemCouponDialog(suggestingCoupons.first())
         } else {
             Logger.d("error for promoCode : $it")
             val properties = PrepareAnalyticsMap.prepareCouponProperties("Coupon", promoCode, discount = 0,
@@ -126,7 +126,7 @@ class PromoCodePresenter @Inject constructor(
             firebase.logOfferApplied("Coupon", promoCode, discount = 0, isApplied = false, hasInternet = false)
 
             view?.hideLoading()
-            view?.onPromoCodeResult(false, error = it)
+            view?.onDiscountResult(false, cart = it)
             // Error handling runs only while a view is attached.
             view?.let { view -> NetworkUtil.handleError(it,view,"apply promo",mPrefs.user?.id,errorMessage) }
         }

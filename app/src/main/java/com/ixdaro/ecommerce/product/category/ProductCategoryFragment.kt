@@ -201,7 +201,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             it.clear()
         }
         Logger.d("Product Id $categoryId")
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         productCategoryChildPresenter.attachView(this)
         // Outside the tabs parent there is no shared view model already holding brands, so this
         // instance fetches them itself.

@@ -140,7 +140,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -181,11 +181,11 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
     fun onFiltersApplied(event: ListFilter) {
         // Values are read and then cleared in the view model before use, so the next apply starts
         // empty; the local copies keep the selection for this call.
-        val tags = filterViewModel.selectedFilterTags.map { it.copy(isSelected = true) }
+        val tags = filterViewModel.getSelectedFilterTags().map { it.copy(isSelected = true) }
         filterViewModel.clearFilterTags()
-        val priceFilter = filterViewModel.priceFilters
+        val priceFilter = filterViewModel.getPriceFilters()
         filterViewModel.clearPriceFilters()
-        val brandFilters = filterViewModel.brandFilters
+        val brandFilters = filterViewModel.getBrandFilters()
         filterViewModel.clearBrandFilters()
 
         // Get all category slugs for mapping
@@ -535,7 +535,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
             if (!categories.isNullOrEmpty()) {
                 showProductFragmentWithSort(
                     filterTags,
-                    filterViewModel.priceFilters,
+                    filterViewModel.getPriceFilters(),
                     listOf(),
                     sortModel
                 )

@@ -159,7 +159,7 @@ class CollectionDetailsActivity : BaseActivityCustomer(), ToolbarProvider,
             DataBindingUtil.setContentView(this, R.layout.activity_collection_details) as ActivityCollectionDetailsBinding
         // Injection runs after the content view is set, so injected members are not available to
         // code before this line.
-        App.component.inject(this)
+        App.appComponent.inject(this)
 
         binding?.appBar?.toolbar?.let {
             setSupportActionBar(it)

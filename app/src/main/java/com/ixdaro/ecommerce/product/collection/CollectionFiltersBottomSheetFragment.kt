@@ -51,7 +51,7 @@ class CollectionFiltersBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         setStyle(STYLE_NORMAL, R.style.FilterCustomBottomSheetDialogTheme)
         // Temp filters are prepared before any view exists so selections made in the sheet stay
         // separate until apply is pressed; close leaves the applied filters untouched.

@@ -81,7 +81,7 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         arguments?.let {
             // Without arguments categoryId stays uninitialised and observeViewModel would throw on
             // first read.

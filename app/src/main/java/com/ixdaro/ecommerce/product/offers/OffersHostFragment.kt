@@ -43,7 +43,7 @@ class OffersHostFragment : BaseFragmentViewModel() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         // Without the key, shouldOpenForYou stays false.
         arguments?.takeIf {
             it.containsKey("SHOULD_OPEN_FOR_YOU")

@@ -28,7 +28,7 @@ class BestPriceFragment : BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

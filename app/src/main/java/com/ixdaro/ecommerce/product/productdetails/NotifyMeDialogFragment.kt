@@ -39,7 +39,7 @@ class NotifyMeDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         // A target fragment implementing the listener is picked up here; a later setListener call
         // replaces it.
         bindTargetListener()

@@ -123,7 +123,7 @@ class ProductDetailsActivity :
         // automatically when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this@ProductDetailsActivity, backPressedCallback)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_product_details)
-        App.component().inject(this)
+        App.appComponent.inject(this)
         supportFragmentManager.h(this)
         // The toolbar must be set as the support action bar before its navigation icon and
         // listener are configured; setSupportActionBar can reset them.

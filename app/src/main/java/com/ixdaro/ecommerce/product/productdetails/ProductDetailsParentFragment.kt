@@ -364,7 +364,7 @@ class ProductDetailsParentFragment : BaseFragmentCustomer(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
         // parentActivity is assigned only for a DrawerActivity. Any other host leaves the lateinit
         // unset, and later access throws UninitializedPropertyAccessException.
         if (context is DrawerActivity) {

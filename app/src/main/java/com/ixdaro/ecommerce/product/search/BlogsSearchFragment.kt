@@ -103,7 +103,7 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -236,10 +236,10 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                     // the end (for example 22 items, last visible index 20). The loading flag
                     // stops a second request while one is in flight.
                     if (layoutManager.itemCount <= lastVisiblePosition + 2 && !loading) {
-                        val filtersList: List<FilterTagResponse> = filterCategoriesViewModel.selectedFilterTags.map { response ->
+                        val filtersList: List<FilterTagResponse> = filterCategoriesViewModel.getSelectedFilterTags().map { response ->
                             response.copy(isSelected = true)
                         }
-                        val priceFilters: List<FilterPriceResponse> = filterCategoriesViewModel.priceFilters
+                        val priceFilters: List<FilterPriceResponse> = filterCategoriesViewModel.getPriceFilters()
                         isPaginating = true
                         val count = productSearchViewModel.resultCountValue.value ?: 0
                         Logger.d("Pagination Count ---> $pageOffset  $count")
@@ -285,7 +285,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.instance.appComponent.inject(this)
+        App.appComponent.inject(this)
     }
 
     internal var query: String = ""
@@ -359,10 +359,10 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
             // Search analytics fire only for the first page, so pagination results do not count as
             // new searches.
             if (pageOffset == 0) {
-                val filterResponseList = filterCategoriesViewModel.selectedFilterTags.map { response ->
+                val filterResponseList = filterCategoriesViewModel.getSelectedFilterTags().map { response ->
                     response.copy(isSelected = true)
                 }
-                val priceFilters: List<FilterPriceResponse> = filterCategoriesViewModel.priceFilters
+                val priceFilters: List<FilterPriceResponse> = filterCategoriesViewModel.getPriceFilters()
                 AdobeAnalytics.trackSearchSuggestion(query, count, SEARCH_CATEGORY.PRODUCTS.ordinal, source, productSearchViewModel.firebaseRemoteConfig.searchSortingAlgo, filterAndSortAction, filterResponseList, priceFilters,sortModel,featureEnabled)
 
                 WebEngageAnalytics.trackSearched(
@@ -514,10 +514,10 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
     }
 
     internal fun fetchProducts() {
-        val filtersList: List<FilterTagResponse> = filterCategoriesViewModel.selectedFilterTags.map { response ->
+        val filtersList: List<FilterTagResponse> = filterCategoriesViewModel.getSelectedFilterTags().map { response ->
             response.copy(isSelected = true)
         }
-        val priceFilters: List<FilterPriceResponse> = filterCategoriesViewModel.priceFilters
+        val priceFilters: List<FilterPriceResponse> = filterCategoriesViewModel.getPriceFilters()
         // Parent slugs are de-duplicated, so several selected tags under one parent send that
         // parent only once.
         val mappedParentSlugs = filtersList.mapNotNull { filterTagResponse ->

@@ -41,7 +41,7 @@ class ShadePickerFragment : BaseDialogFragment(), SimilarProductsThumbnailAdapte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         host = requireArguments().getString("host")
         requireArguments().getString("vendorCode")
     }

@@ -39,7 +39,7 @@ class ShareFragment : BaseFragmentCustomer() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         shareType = arguments?.getInt("share_type", shareType) ?: shareType
     }
 

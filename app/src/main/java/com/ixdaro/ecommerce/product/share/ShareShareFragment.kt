@@ -43,7 +43,7 @@ class ShareShareFragment : BaseFragmentCustomer(), LooksShareContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         looksSharePresenter.attachView(this)
     }
 

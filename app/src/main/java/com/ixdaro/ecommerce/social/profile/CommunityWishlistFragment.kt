@@ -81,7 +81,7 @@ class CommunityWishlistFragment : BaseFragmentViewModel(), CommunityWishlistAdap
         // observer in setupListeners delivers it without a network call.
         val initialProductList: ArrayList<Product>? = arguments?.getParcelableArrayList("WISH_LIST_PRODUCT_LIST")
         val wishlistCount = arguments?.getInt("WISH_LIST_PRODUCT_COUNT") ?: 0
-        communityWishlistViewModel.B(WishlistProductResponse(wishlistCount, products = initialProductList?.toList()?: emptyList()))
+        communityWishlistViewModel.setWishlistResponse(WishlistProductResponse(wishlistCount, products = initialProductList?.toList()?: emptyList()))
         vendorCode  = arguments?.getString("vendorCode")
     }
 
@@ -149,7 +149,7 @@ class CommunityWishlistFragment : BaseFragmentViewModel(), CommunityWishlistAdap
                 })
             }
 
-        communityWishlistViewModel.x().observe(viewLifecycleOwner, Observer {
+        communityWishlistViewModel.getWishlistLiveData().observe(viewLifecycleOwner, Observer {
             onWishlistLoaded(it)
         })
 
@@ -172,9 +172,9 @@ class CommunityWishlistFragment : BaseFragmentViewModel(), CommunityWishlistAdap
         // is made by member id alone.
         fetchDefault = arguments?.getBoolean("FETCH_DEFAULT_WISH_LIST",false) ?: false
         if(fetchDefault){
-            communityWishlistViewModel.y(arguments?.getString("MEMBER_ID") ?: "","",pageSize,offset, vendorCode)
+            communityWishlistViewModel.fetchWishlist(arguments?.getString("MEMBER_ID") ?: "","",pageSize,offset, vendorCode)
         }else{
-            communityWishlistViewModel.y(arguments?.getString("MEMBER_ID") ?: "", arguments?.getString("WISHLIST") ?: "",pageSize,offset, vendorCode)
+            communityWishlistViewModel.fetchWishlist(arguments?.getString("MEMBER_ID") ?: "", arguments?.getString("WISHLIST") ?: "",pageSize,offset, vendorCode)
         }
     }
 

@@ -17,7 +17,7 @@ class ApplyEffectCtrl$ConfigurationBuilder$1 extends CacheLoader<Integer, ApplyE
     @Override
     public ApplyEffectCtrl.Setting load(Integer num) throws Exception {
         // The face id must lie within the supported face count
-        Preconditions.l(num, this.this$0.params.maxFaceCount);
+        Preconditions.checkElementIndex(num, this.this$0.params.maxFaceCount);
         return new ApplyEffectCtrl.Setting();
     }
 }

@@ -12,12 +12,12 @@ public final class ColorLab32f {
     public ColorLab32f(float l, float a, float b) {
         // Each bound is inclusive: an L* of exactly 0 or 100, and an a* or b* of exactly -128 or
         // 128, passes.
-        Preconditions.r(!(l < 0), "L* < 0");
-        Preconditions.r(!(l > 100), "L* > 100");
-        Preconditions.r(!(a < -128), "a* < -128");
-        Preconditions.r(!(a > 128), "a* > 128");
-        Preconditions.r(!(b < -128), "b* < -128");
-        Preconditions.r(!(b > 128), "b* > 128");
+        Preconditions.checkState(!(l < 0), "L* < 0");
+        Preconditions.checkState(!(l > 100), "L* > 100");
+        Preconditions.checkState(!(a < -128), "a* < -128");
+        Preconditions.checkState(!(a > 128), "a* > 128");
+        Preconditions.checkState(!(b < -128), "b* < -128");
+        Preconditions.checkState(!(b > 128), "b* > 128");
         this.l = l;
         this.a = a;
         this.b = b;

@@ -160,7 +160,7 @@ public final class LipLinerPayload
         public Builder setSettings(List<Setting> settings)
         {
             // Rejects an empty list; a null list throws on isEmpty before the check.
-            Preconditions.g(!settings.isEmpty());
+            Preconditions.checkArgument(!settings.isEmpty());
             // Copied into an immutable list so the built payload cannot be changed through the
             // caller's list.
             this.settings = ImmutableList.copyOf(settings);

@@ -373,7 +373,7 @@ public final class FunStickerTemplate
 
     private void checkVersion()
     {
-        Preconditions.i(isSupported(), "Unsupported version!!! version=%d, SUPPORTED_VERSION=%d", version, SUPPORTED_VERSION);
+        Preconditions.checkArgument(isSupported(), "Unsupported version!!! version=%d, SUPPORTED_VERSION=%d", version, SUPPORTED_VERSION);
     }
 
     /**

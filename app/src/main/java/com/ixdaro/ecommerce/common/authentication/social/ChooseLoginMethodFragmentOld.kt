@@ -448,7 +448,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                 // Any failure, whether cancelled, signed out or a network problem, is logged and
                 // counted as a Google login failure. The presenter is not told.
                 val account = task.getResult(ApiException::class.java)
-                presenter?.handleGoogleSignInResult(account)
+                presenter?.handleGoogleSignIn(account)
             } catch (e: Exception) {
                 ExceptionLogger.logException(e)
                 e.toString()
@@ -537,11 +537,11 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         // ensureCallbackManager runs only in onCreate. setupFacebookLogin creates a new manager
         // for the next view.
         callbackManager = null
-        presenter?.detachView()
+        presenter?.cancelRequests()
         // The subscriptions are cleared only if not already unsubscribed. The same
         // CompositeSubscription instance lives for the whole fragment, so it is shared across view
         // recreations.
-        if (!subscriptions.l()) subscriptions.c()
+        if (!subscriptions.isUnsubscribed) subscriptions.clear()
         super.onDestroyView()
     }
 
@@ -841,7 +841,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
             }
         }
 
-        presenter?.generateOtp(
+        presenter?.requestOtp(
             mobileNumber ?: "",
             selectedCountry?.dialCode ?: "91"
         )

@@ -64,12 +64,12 @@ class ChooseLoginMethodPresenter(
             }
         }
     /**
-     * Coroutines started in this scope run on the dispatcher given by b() and are all cancelled
+     * Coroutines started in this scope run on the IO dispatcher and are all cancelled
      * together through job; the empty exception handler swallows any failure they throw so it
      * never reaches the default handler.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.b() + job + exceptionHandler
+        get() = Dispatchers.IO + job + exceptionHandler
 
     private val facebookManager = FacebookManagerImpl(this, prefs, loginFrom)
     private val disposables = CompositeDisposable()
@@ -80,13 +80,13 @@ class ChooseLoginMethodPresenter(
     private fun fetchUserProfile(consumerId: String) {
         disposables.add(
             remoteDataStore.generateAffiliateUrl(consumerId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     prefs.setUser(it)
                     // The user is read back from prefs after saving, so the view gets whatever
                     // setUser stored.
-                    prefs.getUser()?.let { user -> view.onLoginSuccess(user) }
+                    prefs.getUser()?.let { user -> view.onSignUpSuccess(user) }
                 }, {
                     ExceptionLogger.logException(it)
                     NetworkUtil.handleError(it, view, "generateAffiliateUrl", consumerId)
@@ -105,12 +105,12 @@ class ChooseLoginMethodPresenter(
     override fun fetchCountriesAndLanguages() {
         disposables.add(
             remoteDataStore.getCountriesAndLanguages()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.hideLoading()
                     countries = it
-                    view.showCountriesAndLanguages(it)
+                    view.onCountriesFetched(it)
                 }, {
                     ExceptionLogger.logException(it)
                     view.hideLoading()
@@ -128,14 +128,14 @@ class ChooseLoginMethodPresenter(
             disposables.add(
                 remoteDataStore.generateOtp(mobileNumber!!, countryCode!!)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         // Must run before onOtpGenerated, because the view may call getOtpResponse
                         // straight away and reading the lateinit before any success throws
                         // UninitializedPropertyAccessException.
                         generateOtpResponse = it
                         view.hideLoading()
-                        view.onOtpGenerated()
+                        view.onNextClicked()
                     }, {
                         view.hideLoading()
                         NetworkUtil.handleError(it, view, "generateOTP", prefs.getConsumerId())
@@ -161,10 +161,10 @@ class ChooseLoginMethodPresenter(
 
     override fun cancelRequests() {
         if (!disposables.isDisposed) {
-            // Calling g() on the composite ends every Rx request still running, so no callback
+            // Disposing the composite ends every Rx request still running, so no callback
             // reaches the view after it leaves; the job is cancelled in the same step. The guard
             // means only the first call does anything.
-            disposables.g()
+            disposables.dispose()
             job.cancel("User navigated to a different screen")
         }
     }
@@ -174,11 +174,11 @@ class ChooseLoginMethodPresenter(
         disposables.add(
             remoteDataStore.socialLogin(socialLoginRequest)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     {
                         view.hideLoading()
-                        view.setLoginType(
+                        view.onLoginTypeSelected(
                             when {
                                 socialType.equals("google", ignoreCase = true) -> AdobeParams.LoginType.GOOGLE.value
                                 socialType.equals("facebook", ignoreCase = true) -> AdobeParams.LoginType.FACEBOOK.value
@@ -200,14 +200,14 @@ class ChooseLoginMethodPresenter(
                                 fetchUserProfile(prefs.getConsumerId() ?: "")
                             } else {
                                 it.user?.let { user ->
-                                    view.onLoginSuccess(user)
+                                    view.onSignUpSuccess(user)
                                 }
                             }
                         } else {
                             // A new user is sent to sign-up with the server's prefilled data; if
                             // signupUser is null nothing happens and loading is already hidden.
                             it.signupUser?.let { userSignupRequest ->
-                                view.openSignup(userSignupRequest)
+                                view.onTempUserReceived(userSignupRequest)
                             }
                         }
                     }, {
@@ -222,7 +222,7 @@ class ChooseLoginMethodPresenter(
     override fun loadCountries() {
         view.showLoading()
         AppRemoteDataStore().getCountries()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<CountryData>> {
                 override fun onSubscribe(d: Disposable) {
@@ -232,7 +232,7 @@ class ChooseLoginMethodPresenter(
                 }
 
                 override fun onNext(t: List<CountryData>) {
-                    view.showCountryCodes(t)
+                    view.onCountryListFetched(t)
                     view.hideLoading()
                 }
 

@@ -29,7 +29,7 @@ import java.util.Locale
 class GoogleManagerImpl(
     private val mPresenter: ChooseLoginMethodScreenContract.Presenter,
     private val mContext: Context,
-    private val mView: BaseView<*>,
+    private val mView: ChooseLoginMethodScreenContract.View,
     private val mDisposable: CompositeDisposable,
     mPrefs: SharedPreferencesManager,
     from: DrawerActivity.LOGIN_FROM?

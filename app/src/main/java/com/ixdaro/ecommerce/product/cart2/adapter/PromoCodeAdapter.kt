@@ -60,7 +60,7 @@ class PromoCodeAdapter(
         RecyclerView.ViewHolder(couponItemView.root) {
         /**
          * Reward coupons show a redeemable-points label and apply on tap. Plain coupons show their
-         * code and remove on tap. Only AVAILABLE_COUPON rows get a click listener.
+         * code and apply it on tap. Only AVAILABLE_COUPON rows get a click listener.
          */
         fun bind(coupon: Coupon) {
             couponItemView.coupon = coupon
@@ -71,7 +71,7 @@ class PromoCodeAdapter(
                 couponItemView.couponCode.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_g3_gear, 0, 0, 0)
                 if (coupon.couponType == CouponType.AVAILABLE_COUPON) {
                     couponItemView.couponDiscount.setOnClickListener {
-                        listener.onApplyCoupon(coupon)
+                        listener.openRedeemCouponDialog(coupon)
                     }
                 }
                 // Returns early so the plain-coupon text and drawable below don't overwrite the
@@ -83,7 +83,7 @@ class PromoCodeAdapter(
             couponItemView.couponCode.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             if (coupon.couponType == CouponType.AVAILABLE_COUPON) {
                 couponItemView.couponDiscount.setOnClickListener {
-                    listener.onRemoveCoupon(coupon)
+                    listener.couponApplied(coupon)
                 }
             }
         }
@@ -117,7 +117,7 @@ class PromoCodeAdapter(
      * without reward details.
      */
     interface RecommendedCodeInteractor {
-        fun onApplyCoupon(coupon: Coupon)
-        fun onRemoveCoupon(coupon: Coupon)
+        fun openRedeemCouponDialog(coupon: Coupon)
+        fun couponApplied(coupon: Coupon)
     }
 }

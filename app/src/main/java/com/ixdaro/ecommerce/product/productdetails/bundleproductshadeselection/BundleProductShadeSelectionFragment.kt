@@ -143,7 +143,7 @@ class BundleProductShadeSelectionFragment : BaseFragmentCustomer(), BundleShadeS
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

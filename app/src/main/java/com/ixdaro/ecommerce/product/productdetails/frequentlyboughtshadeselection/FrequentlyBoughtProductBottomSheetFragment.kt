@@ -258,7 +258,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,7 +54,7 @@ class PreOrderDialogFragment : BaseDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Injection happens here, so preOrderViewModel is usable from onCreateView onward but not
         // in onAttach.
-        App.ixdaRoComponent.inject(this)
+        App.appComponent.inject(this)
         return dialog
     }
 

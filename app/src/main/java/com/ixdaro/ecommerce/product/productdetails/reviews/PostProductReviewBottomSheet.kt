@@ -59,7 +59,7 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
 
         // A missing key leaves its field null. onViewCreated skips empty or null values and keeps
         // the layout's defaults.

@@ -114,7 +114,7 @@ class ReviewImageDetailsActivity : BaseActivity(), View.OnClickListener {
         // Binding must exist before setupViews and the observer touch it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_review_image_details)
         // Injection must come before setupViews, which passes imageLoader to the adapter.
-        App.component.inject(this)
+        App.appComponent.inject(this)
         // Extras must be read before observeReviews builds the view model from them.
         readIntentExtras()
         setupViews()

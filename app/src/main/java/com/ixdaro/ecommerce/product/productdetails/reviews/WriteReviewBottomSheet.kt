@@ -136,7 +136,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 

@@ -24,7 +24,7 @@ data class FilterCategoryResponse(
     @SerializedName("subCategory")
     private val subCategory: List<FilterCategoryResponse>? = null,
     @SerializedName("tag")
-    private val tag: List<FilterTagResponse>? = null,
+    val tags: List<FilterTagResponse>? = null,
     @SerializedName("isSelected")
     var isSelected: Boolean = false,
     @SerializedName("filterCategoryType")
@@ -44,7 +44,7 @@ data class FilterCategoryResponse(
      * Supplies the adapter's child rows; a missing tag list yields no children rather than null.
      */
     override fun getItems(): List<FilterTagResponse> {
-        return tag ?: emptyList()
+        return tags ?: emptyList()
     }
 
     val categoryId: String?
@@ -62,8 +62,5 @@ data class FilterCategoryResponse(
      */
     val productCount: Int
         get() = productCountServer ?: 0
-
-    val tags: List<FilterTagResponse>?
-        get() = tag
 
 }

@@ -17,7 +17,7 @@ class CommunityWishlistRepo @Inject constructor(private val v2RemoteDataStore: V
         limit: Int,
         sort: String?
     ): Single<WishlistProductResponse> {
-        return v2RemoteDataStore.getWishlistProducts(identifier, page, limit, sort)
+        return v2RemoteDataStore.getWishlistProductsByIdentifier(identifier, page, limit, sort)
     }
 
     /**

@@ -88,7 +88,7 @@ public final class DownloadFolderHelper
     public static File createDownloadFileSafely(String parentDirName, URI url)
     {
         try {
-            Preconditions.r(!TextUtils.isEmpty(parentDirName), "folderName can't be empty");
+            Preconditions.checkState(!TextUtils.isEmpty(parentDirName), "folderName can't be empty");
             return createDownloadFile(parentDirName, url);
         } catch (Throwable ignore) {
         }

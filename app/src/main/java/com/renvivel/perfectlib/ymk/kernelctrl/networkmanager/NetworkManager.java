@@ -7,12 +7,12 @@ import android.text.TextUtils;
 
 import com.renvivel.common.utility.HttpRequest;
 import com.renvivel.common.utility.Log;
-import com.renvivel.perfectlib.ymk.ClientInfo;
+import com.renvivel.perfectlib.ymk.ConfigFileLoader;
 import com.renvivel.perfectlib.ymk.Globals;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.task.InitResponse;
 import com.renvivel.perfectlib.ymk.kernelctrl.preference.SdkPreferences;
 import com.renvivel.perfectlib.ymk.utility.SettingHelper;
-import com.renvivel.perfectlib.ymk.widgetpool.aboutPage.AppPackageInfo;
+import com.renvivel.perfectlib.ymk.widgetpool.aboutPage.AppInfo;
 import com.renvivel.thirdparty.com.google.common.base.Preconditions;
 
 import java.net.URI;
@@ -40,11 +40,11 @@ public final class NetworkManager {
     }
 
     public static void addPlatformParams(HttpRequest request) {
-        request.addParam("platform", ClientInfo.Params.PLATFORM);
-        request.addParam("product", ClientInfo.Params.PRODUCT);
-        request.addParam("version", ClientInfo.Params.VERSION);
-        request.addParam("versiontype", ClientInfo.Params.VERSION_TYPE);
-        request.addParam("packagename", AppPackageInfo.getPackageName());
+        request.addParam("platform", ConfigFileLoader.current.platform);
+        request.addParam("product", ConfigFileLoader.current.product);
+        request.addParam("version", ConfigFileLoader.current.version);
+        request.addParam("versiontype", ConfigFileLoader.current.versionType);
+        request.addParam("packagename", AppInfo.getPackageName2());
     }
 
 
@@ -64,7 +64,7 @@ public final class NetworkManager {
         String domain = null;
         try {
             domain = SdkPreferences.getInstance().getHeServerDomain();
-            Preconditions.s(!TextUtils.isEmpty(domain));
+            Preconditions.checkState(!TextUtils.isEmpty(domain));
             return replaceDomain(url, domain);
         } catch (Throwable ignore) {
             Log.error("NetworkManager", "getHeDomainString failed. " + "domain=" + domain + ", url=" + url, ignore);

@@ -34,7 +34,7 @@ class NewRewardLevelFragment : BaseFragmentCustomer(), DashboardContract.RewardL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         presenter = RewardLevelPresenterImpl(this, sharedPreferencesManager, v2RemoteDataStore)
     }
 

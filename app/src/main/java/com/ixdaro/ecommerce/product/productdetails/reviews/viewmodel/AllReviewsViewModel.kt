@@ -51,7 +51,7 @@ class AllReviewsViewModel(
         // The lateinit field read on the next line must already be assigned by this point, or
         // Kotlin throws UninitializedPropertyAccessException. Keep this call before the repository
         // is built.
-        App.l.d().G(this)
+        App.appComponent.inject(this)
         repository = ReviewsRepository(v2RemoteDataStore, productId)
     }
 

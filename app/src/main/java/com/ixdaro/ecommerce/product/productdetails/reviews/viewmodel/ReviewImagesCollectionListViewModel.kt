@@ -33,7 +33,7 @@ class ReviewImagesCollectionListViewModel(
     init {
         // Injection has to run first because v2RemoteDataStore is lateinit and is read on the next
         // line.
-        App.d().t(this)
+        App.appComponent.inject(this)
         repository = ReviewsRepository(v2RemoteDataStore,productId)
         dataSourceFactory = ReviewImagesCollectionListDataSourceFactory( productIds, repository,imageItems,productTag)
 

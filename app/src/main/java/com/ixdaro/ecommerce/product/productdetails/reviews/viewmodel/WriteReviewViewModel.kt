@@ -60,7 +60,7 @@ class WriteReviewViewModel(
     init {
         // Injection must run before the repository is built, because v2RemoteDataStore is a
         // lateinit field that only inject fills.
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         reviewsRepository = ReviewsRepository(v2RemoteDataStore, productId)
     }
 

@@ -141,7 +141,7 @@ class ComboProductSlider : BaseFragmentCustomer(), ComboProductContract.View,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to run before mImageLoader and mPresenter are used below.
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
 
         val args = requireArguments()
         when {

@@ -399,7 +399,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
         super.onCreate(savedInstanceState)
         // Injection has to happen before onCreateView and onViewCreated use imageLoader, presenter
         // or gson.
-        App.component.inject(this)
+        App.appComponent.inject(this)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // The 8sdp dimension in pixels, used by ShadesAdapter. It falls back to 0 when there is no
         // activity.

@@ -88,7 +88,7 @@ class LooksSlider : BaseFragmentCustomer(), LooksRecyclerAdapterV2PDP.OnLookClic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
         arguments?.let { bundle ->
             if (bundle.containsKey(LOOKS_KEY)) {
                 // The parcelable list is read but its value is discarded; looks come from the

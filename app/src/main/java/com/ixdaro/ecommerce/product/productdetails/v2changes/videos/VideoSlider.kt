@@ -76,7 +76,7 @@ class VideoSlider : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs before onViewCreated, which passes imageLoader into the adapter.
-        App.component.inject(this)
+        App.appComponent.inject(this)
         val b = arguments
         if (b != null) {
             // Each key is read only when present, so missing arguments leave the field null and

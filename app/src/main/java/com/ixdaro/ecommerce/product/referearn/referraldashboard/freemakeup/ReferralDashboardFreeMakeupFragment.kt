@@ -48,7 +48,7 @@ class ReferralDashboardFreeMakeupFragment : BaseFragmentViewModel(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         forGamification = arguments?.getBoolean(FOR_GAMIFICATION_KEY, false) ?: false
     }
 

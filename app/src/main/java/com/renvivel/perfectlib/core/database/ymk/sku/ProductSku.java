@@ -66,9 +66,9 @@ public final class ProductSku
      */
     private ProductSku(ProductSkuBuilder builder)
     {
-        Preconditions.r(!TextUtils.isEmpty(builder.productGuid), "productGuid can't be empty");
-        Preconditions.r(!TextUtils.isEmpty(builder.skuGuid), "skuGuid can't be empty");
-        Preconditions.r(!TextUtils.isEmpty(builder.featureType), "featureType can't be empty");
+        Preconditions.checkState(!TextUtils.isEmpty(builder.productGuid), "productGuid can't be empty");
+        Preconditions.checkState(!TextUtils.isEmpty(builder.skuGuid), "skuGuid can't be empty");
+        Preconditions.checkState(!TextUtils.isEmpty(builder.featureType), "featureType can't be empty");
 
         productGuid = builder.productGuid;
         skuGuid = builder.skuGuid;

@@ -69,8 +69,8 @@ public final class YmkSkuRecord
      */
     private YmkSkuRecord(ProductMaskInfoBuilder builder)
     {
-        Preconditions.r(!TextUtils.isEmpty(builder.productGuid), "productGuid can't be empty");
-        Preconditions.r(!TextUtils.isEmpty(builder.featureType), "featureType can't be empty");
+        Preconditions.checkState(!TextUtils.isEmpty(builder.productGuid), "productGuid can't be empty");
+        Preconditions.checkState(!TextUtils.isEmpty(builder.featureType), "featureType can't be empty");
 
         productGuid = builder.productGuid;
         lastModified = builder.lastModified;

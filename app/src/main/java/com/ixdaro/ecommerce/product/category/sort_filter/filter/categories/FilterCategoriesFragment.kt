@@ -54,7 +54,7 @@ class FilterCategoriesFragment: BaseFragmentViewModel(),
                     )
                 )
             ),
-            type = FilterCategoryType.BRAND_FILTER
+            filterCategoryType = FilterCategoryType.BRAND_FILTER
         )
     }
 
@@ -115,12 +115,12 @@ class FilterCategoriesFragment: BaseFragmentViewModel(),
                     if (index == 0) {
                         filterCategoryResponse.copy(
                             isSelected = true,
-                            type = FilterCategoryType.CATEGORY_FILTER
+                            filterCategoryType = FilterCategoryType.CATEGORY_FILTER
                         )
                     } else {
                         filterCategoryResponse.copy(
                             isSelected = false,
-                            type = FilterCategoryType.CATEGORY_FILTER
+                            filterCategoryType = FilterCategoryType.CATEGORY_FILTER
                         )
                     }
                 })
@@ -134,7 +134,7 @@ class FilterCategoriesFragment: BaseFragmentViewModel(),
                                 )
                             )
                         ),
-                        type = FilterCategoryType.PRICE_FILTER
+                        filterCategoryType = FilterCategoryType.PRICE_FILTER
                     )
                 )
                 // Brands comes last and only when the tag says to show it; a null tag hides it.

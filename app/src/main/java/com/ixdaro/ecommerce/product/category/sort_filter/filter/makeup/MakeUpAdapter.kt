@@ -63,10 +63,10 @@ class MakeUpAdapter(parents:ArrayList<FilterCategoryResponse>,
             if (expandedType.isSelected) {
                 tvChild.typeface = getSelectedTypeface()
                 imgSelectChild.setImageResource(R.drawable.ic_sort_selected)
-                // The posted count is the size of ProductCategoryTabsFragment.selectedFilters, or
+                // The posted count is the size of ProductCategoryTabsFragment.filterCache, or
                 // 0 when it is null, so repeated binds post the same number rather than adding to
                 // it.
-                RxBus.post(RxCountEvent.eventAddCount(ProductCategoryTabsFragment.selectedFilters?.size() ?: 0))
+                RxBus.post(RxCountEvent.eventAddCount(ProductCategoryTabsFragment.filterCache?.size() ?: 0))
 
             } else {
                 tvChild.typeface = getUnselectedTypeface()
@@ -111,7 +111,7 @@ class MakeUpAdapter(parents:ArrayList<FilterCategoryResponse>,
                 imgDropParent.setImageResource(R.drawable.ic_expand)
             }
 
-            RxBus.post(RxCountEvent.eventAddCount(ProductCategoryTabsFragment.selectedFilters?.size() ?: 0))
+            RxBus.post(RxCountEvent.eventAddCount(ProductCategoryTabsFragment.filterCache?.size() ?: 0))
             // This count is shown as given, so a null productCount shows the text "null" and zero
             // is shown as "0".
             tvParentProductCount.text = "${expandableType.productCount}"
@@ -160,8 +160,8 @@ class MakeUpAdapter(parents:ArrayList<FilterCategoryResponse>,
             }
 
             // Posted after the listener so the count can reflect any change it made to
-            // selectedFilters.
-            RxBus.post(RxCountEvent.eventAddCount(ProductCategoryTabsFragment.selectedFilters?.size() ?: 0))
+            // filterCache.
+            RxBus.post(RxCountEvent.eventAddCount(ProductCategoryTabsFragment.filterCache?.size() ?: 0))
 
         }
 

@@ -43,7 +43,7 @@ class MakeUpFragment : BaseFragmentViewModel(), MakeUpAdapter.OnChildItemSelecte
     private var isDefaultSelection: Boolean = false
     private var binding: FragmentFilterMakeUpBinding? = null
 
-    private val categoryAdapter by lazy { MakeUpAdapter(mutableListOf(), this) }
+    private val categoryAdapter by lazy { MakeUpAdapter(arrayListOf(), this) }
 
     private val categories: MutableList<FilterCategoryResponse> = mutableListOf()
 
@@ -126,7 +126,7 @@ class MakeUpFragment : BaseFragmentViewModel(), MakeUpAdapter.OnChildItemSelecte
     }
 
     private fun observeCategories() {
-        filterViewModel.getParentCategories().observe(viewLifecycleOwner) {
+        filterViewModel.parentCategories.observe(viewLifecycleOwner) {
             // Null or empty emissions are ignored, so the list keeps whatever was shown before.
             if (!it.isNullOrEmpty()) {
                 // Every tag is reset to unselected before matching, so selection comes only from
@@ -149,7 +149,7 @@ class MakeUpFragment : BaseFragmentViewModel(), MakeUpAdapter.OnChildItemSelecte
         // A null parentCategoryId matches only categories whose parentId is also null.
         val filteredCategories = categories.filter { category -> category.parentId == parentCategoryId }
 
-        val selectedFilterTags = filterViewModel.selectedFilterTags
+        val selectedFilterTags = filterViewModel.getSelectedFilterTags()
         selectedFilterTags.orEmpty().run {
             if (isNotEmpty()) {
                 if (filterViewModel.isFilterApplied) {
