@@ -3,6 +3,8 @@ package com.renvivel.uma;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.renvivel.uma.util.UmaLog;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,7 +114,7 @@ public final class UmaId {
       try {
         sharedPrefsIdSource.write(id);
       } catch (Throwable e) {
-        UmaSettings.logger.error("UMAUniqueID", "Failed to write UMA ID to SharedPreference.", e);
+        UmaLog.error("UMAUniqueID", "Failed to write UMA ID to SharedPreference.", e);
       }
     }
 

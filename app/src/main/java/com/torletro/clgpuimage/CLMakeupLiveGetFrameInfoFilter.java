@@ -3,7 +3,6 @@ package com.torletro.clgpuimage;
 import android.graphics.PointF;
 import android.opengl.GLES20;
 
-import com.torletro.clgpuimage.TextureCoordConstants;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -92,11 +91,11 @@ public class CLMakeupLiveGetFrameInfoFilter extends GPUImageFilter {
         hairDyeData = new CLMakeupLiveHairDyeFilter.HairDyeData();
         this.framebuffers = new int[2];
         this.textures = new int[2];
-        this.defaultVertices = ByteBuffer.allocateDirect(GPUImageRenderer.DEFAULT_VERTICES.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        float[] fArr = GPUImageRenderer.DEFAULT_VERTICES;
+        this.defaultVertices = ByteBuffer.allocateDirect(GPUImageRenderer.CUBE_VERTICES.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        float[] fArr = GPUImageRenderer.CUBE_VERTICES;
         this.defaultVertices.put(fArr).position(0);
-        this.textureCoords = ByteBuffer.allocateDirect(TextureCoordConstants.DEFAULT_COORDS.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        float[] fArr2 = TextureCoordConstants.DEFAULT_COORDS;
+        this.textureCoords = ByteBuffer.allocateDirect(DefaultCoords.coords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        float[] fArr2 = DefaultCoords.coords;
         this.textureCoords.put(fArr2).position(0);
         this.textureBuffer = ByteBuffer.allocateDirect(fArr2.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         this.textureBuffer.put(fArr2).position(0);
@@ -297,7 +296,7 @@ public class CLMakeupLiveGetFrameInfoFilter extends GPUImageFilter {
         this.textureBuffer.clear();
         // Texture coordinates are rotated for the output and then flipped vertically before
         // sampling into the capture target.
-        this.textureBuffer.put(this.swapCoordinatePairs(this.rotateCoords(TextureCoordConstants.DEFAULT_COORDS, this.outputRotation)));
+        this.textureBuffer.put(this.swapCoordinatePairs(this.rotateCoords(DefaultCoords.coords, this.outputRotation)));
         this.textureBuffer.position(0);
         GLES20.glVertexAttribPointer(this.texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, this.textureBuffer);
         GLES20.glEnableVertexAttribArray(this.texCoordAttrib);

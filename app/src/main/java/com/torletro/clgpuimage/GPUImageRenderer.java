@@ -113,7 +113,7 @@ public final class GPUImageRenderer implements GLSurfaceView.Renderer {
                 .asFloatBuffer();
         cubeBuffer.put(CUBE_VERTICES).position(0);
 
-        final float[] defaultCubeCoords = TextureCoordConstants.DefaultCoords.COORDS;
+        final float[] defaultCubeCoords = DefaultCoords.coords;
         // Left unfilled here. updateBuffers writes the rotated and flipped coordinates once the
         // surface size is known.
         textureBuffer = ByteBuffer.allocateDirect(defaultCubeCoords.length * 4)
@@ -296,9 +296,9 @@ public final class GPUImageRenderer implements GLSurfaceView.Renderer {
         if (scaleType == GPUImage.ScaleType.CENTER_CROP_CAMERA_YUV_BUFFER
                 || scaleType == GPUImage.ScaleType.CENTER_INSIDE_CAMERA_YUV_BUFFER
                 || scaleType == GPUImage.ScaleType.FIT_XY_CAMERA_YUV_BUFFER) {
-            textureCords = TextureCoordConstants.DefaultCoords.getCoords(rotation, flipHorizontal, !flipVertical);
+            textureCords = DefaultCoords.getCoords(rotation, flipHorizontal, !flipVertical);
         } else {
-            textureCords = TextureCoordConstants.DefaultCoords.getCoords(Rotation.NORMAL, flipHorizontal, flipVertical);
+            textureCords = DefaultCoords.getCoords(Rotation.NORMAL, flipHorizontal, flipVertical);
         }
 
         updateSizes();

@@ -39,7 +39,7 @@ public final class GetFrameInfoFilter extends GPUImageFilter {
         this.vertexBuffer = ByteBuffer.allocateDirect(GPUImageRenderer.CUBE_VERTICES.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         this.vertexBuffer.put(GPUImageRenderer.CUBE_VERTICES).position(0);
 
-        float[] coords = TextureCoordConstants.DefaultCoords.coords;
+        float[] coords = DefaultCoords.coords;
         this.textureBuffer = ByteBuffer.allocateDirect(coords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         this.textureBuffer.put(coords).position(0);
     }
@@ -181,7 +181,7 @@ public final class GetFrameInfoFilter extends GPUImageFilter {
         // 8 floats, so the default coords must have at least 8 elements or it overflows.
         this.textureBuffer.clear();
 
-        float[] rotatedCoords = rotateCoords(TextureCoordConstants.DefaultCoords.coords, this.rotation);
+        float[] rotatedCoords = rotateCoords(DefaultCoords.coords, this.rotation);
         this.textureBuffer.put(swapHalves(rotatedCoords));
         this.textureBuffer.position(0);
 

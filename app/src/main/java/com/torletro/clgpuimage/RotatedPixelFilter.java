@@ -115,20 +115,20 @@ public class RotatedPixelFilter extends GPUImageFilter {
     }
 
     public RotatedPixelFilter() {
-        FloatBuffer asFloatBuffer = ByteBuffer.allocateDirect(GPUImageRenderer.VERTICES.length * 4).order(
+        FloatBuffer asFloatBuffer = ByteBuffer.allocateDirect(GPUImageRenderer.CUBE_VERTICES.length * 4).order(
                 ByteOrder.nativeOrder()).asFloatBuffer();
         this.vertexBuffer = asFloatBuffer;
-        asFloatBuffer.put(GPUImageRenderer.VERTICES).position(0);
+        asFloatBuffer.put(GPUImageRenderer.CUBE_VERTICES).position(0);
         FloatBuffer asFloatBuffer2 = ByteBuffer.allocateDirect(
-                TextureCoordConstants.DefaultCoords.coords.length * 4).order(
+                DefaultCoords.coords.length * 4).order(
                 ByteOrder.nativeOrder()).asFloatBuffer();
         this.texCoordBuffer = asFloatBuffer2;
-        asFloatBuffer2.put(TextureCoordConstants.DefaultCoords.coords).position(0);
+        asFloatBuffer2.put(DefaultCoords.coords).position(0);
         FloatBuffer asFloatBuffer3 = ByteBuffer.allocateDirect(
-                TextureCoordConstants.DefaultCoords.coords.length * 4).order(
+                DefaultCoords.coords.length * 4).order(
                 ByteOrder.nativeOrder()).asFloatBuffer();
         this.rotatedTexCoordBuffer = asFloatBuffer3;
-        asFloatBuffer3.put(TextureCoordConstants.DefaultCoords.coords).position(0);
+        asFloatBuffer3.put(DefaultCoords.coords).position(0);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class RotatedPixelFilter extends GPUImageFilter {
             GLES20.glEnableVertexAttribArray(i5);
             this.rotatedTexCoordBuffer.clear();
             this.rotatedTexCoordBuffer.put(swapTexCoordHalves(rotateTexCoords(
-                    TextureCoordConstants.DefaultCoords.coords, this.rotation)));
+                    DefaultCoords.coords, this.rotation)));
             this.rotatedTexCoordBuffer.position(0);
             int i6 = this.textureCoordAttrib;
             GLES20.glVertexAttribPointer(i6, 2, 5126, false, 0, this.rotatedTexCoordBuffer);

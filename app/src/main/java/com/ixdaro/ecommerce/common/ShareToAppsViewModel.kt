@@ -55,12 +55,12 @@ class ShareToAppsViewModel @Inject constructor(
                                     App.userLiveData.value = mPrefs.user
                                     // Success is reported only after the refetch, so observers
                                     // react once the stored user is current.
-                                    resultLiveData.n(Result.success(true))
+                                    resultLiveData.postValue(Result.success(true))
                                 }
                         }
 
                         override fun onError(e: Throwable) {
-                            resultLiveData.n(Result.error(NetworkUtil.getErrorMessage(e)))
+                            resultLiveData.postValue(Result.error(NetworkUtil.getErrorMessage(e)))
                             ExceptionLogger.logException(e)
                         }
                     })
@@ -70,7 +70,7 @@ class ShareToAppsViewModel @Inject constructor(
 
     fun editNameAndEmail(name: String, emailId: String) {
         Logger.d("lkoj Inside editNameAndEmail $name $emailId")
-        resultLiveData.n(Result.loading())
+        resultLiveData.postValue(Result.loading())
         // "Ann Lee Roe" gives first name "Ann" and last name "Lee Roe"; a single word gives an
         // empty last name. Without a stored user the id sent is "".
         v2RemoteDataStore.updateUserInfo(
@@ -95,7 +95,7 @@ class ShareToAppsViewModel @Inject constructor(
 
                 override fun onError(e: Throwable) {
                     ExceptionLogger.logException(e)
-                    resultLiveData.n(Result.error(NetworkUtil.getErrorMessage(e)))
+                    resultLiveData.postValue(Result.error(NetworkUtil.getErrorMessage(e)))
                 }
             })
     }

@@ -118,7 +118,7 @@ class KnowledgeBaseFragment: BaseFragmentViewModel() {
 
     private fun onViewStubInflated(stub: ViewStub, inflated: View) {
         /** Get your binding class, in this case is ViewGenericRecyclerviewBinding*/
-        val binding: ViewGenericRecyclerviewBinding? = DataBindingUtil.a(inflated)
+        val binding: ViewGenericRecyclerviewBinding? = DataBindingUtil.bind(inflated)
         // The stub layout is expected to have a data binding; if it does not, this throws.
         setupRecyclerView(binding!!)
     }
@@ -127,7 +127,7 @@ class KnowledgeBaseFragment: BaseFragmentViewModel() {
         val layoutManager = LinearLayoutManager(requireContext())
 
         val rem = RecyclerViewExpandableItemManager(null)
-        rem.k(false)
+        rem.setDefaultGroupsExpandedState(false)
 
         // The adapter holds the same list instances, so rows added later in handleResult show up
         // without copying.
@@ -144,7 +144,7 @@ class KnowledgeBaseFragment: BaseFragmentViewModel() {
             binding.recyclerView.isNestedScrollingEnabled = false
         }
         // The expandable manager is attached after adapter and layout manager are set on the view.
-        rem.a(binding.recyclerView)
+        rem.attachRecyclerView(binding.recyclerView)
     }
 
     fun observeViewModel() {

@@ -385,7 +385,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             }
 
             val widget = adapter.currentList[adapterPosition] ?: return
-            val widgetMeta = widget.widgetMeta
+            val widgetMeta = widget.widgetMetaInfo
             if (widgetMeta != null &&
                 isJsonObject(widgetMeta) &&
                 JSONObject(widgetMeta).optString("algorithm", "") == "api"

@@ -46,13 +46,13 @@ class WishlistProductsDataSource(
         // resets the flag.
         if(shouldLoadAfter){
             viewModelScope.launch {
-                compositeDisposable.b(
+                compositeDisposable.add(
                     repository.getWishlistProducts(
                         skip = offset,
                         limit = 10
                     )
-                        .m(AndroidSchedulers.mainThread())
-                        .q(Schedulers.b())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe({
                             App.updateWishlistId(it.id)
                             it.products?.let {list ->
@@ -90,14 +90,14 @@ class WishlistProductsDataSource(
             else productsList.size
             addOffset(entryCount)
             if (productsList.isNotEmpty()) {
-                initialLoadStatus.n(
+                initialLoadStatus.postValue(
                     InitialLoadStatus(
                         true,
                         productsList.size
                     )
                 )
             } else {
-                initialLoadStatus.n(InitialLoadStatus(false, 0))
+                initialLoadStatus.postValue(InitialLoadStatus(false, 0))
             }
             shouldLoadAfter = false
             // Next key 2 is the key the following page load starts from.
@@ -106,29 +106,29 @@ class WishlistProductsDataSource(
             repository.products = null
         } else {
             viewModelScope.launch {
-                compositeDisposable.b(
+                compositeDisposable.add(
                     repository.getWishlistProducts(
                         skip = offset,
                         limit = params.requestedLoadSize
                     )
-                        .m(AndroidSchedulers.mainThread())
-                        .q(Schedulers.b())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe({
                             Logger.d("Response in loadInitial $it")
                             App.updateWishlistId(it.id)
                             it.products?.let {
                                 if (it.isNotEmpty()) {
                                     Logger.d("Setting listof products in loadInitial.. $it")
-                                    initialLoadStatus.n(InitialLoadStatus(true, it.count()))
+                                    initialLoadStatus.postValue(InitialLoadStatus(true, it.count()))
                                     addOffset(it.count())
                                     callback.onResult(it, null, 2)
-                                } else initialLoadStatus.n(InitialLoadStatus(true, 0))
+                                } else initialLoadStatus.postValue(InitialLoadStatus(true, 0))
                             }
                         }, {
                             // Only a 404 is reported as "no products". Other errors only get
                             // logged.
                             if (NetworkUtil.getHttpErrorCode(it) == 404) {
-                                initialLoadStatus.n(InitialLoadStatus(false, 0))
+                                initialLoadStatus.postValue(InitialLoadStatus(false, 0))
                             }
                             ExceptionLogger.logException(it)
                         })

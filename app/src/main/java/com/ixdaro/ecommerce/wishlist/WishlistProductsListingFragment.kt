@@ -251,7 +251,7 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
                     )
                     // m(), r() and j() are called as they stand on the child fragment manager; the
                     // widget fragment is placed in flWidget.
-                    childFragmentManager.m().r(R.id.flWidget, fragment).j()
+                    childFragmentManager.beginTransaction().replace(R.id.flWidget, fragment).commitAllowingStateLoss()
                     it.flWidget?.visibility = View.VISIBLE
                 } else {
                     it.flWidget?.visibility = View.GONE
@@ -268,9 +268,9 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
 
     fun observeInitialLoadStatus() {
         viewModel.loadStatus?.let {
-            // Observes only when i() is false on the load status, so calling this again from each
-            // paged list submission does not add another observer.
-            if (!it.i())
+            // Observes only while the load status has no observers, so calling this again from
+            // each paged list submission does not add another observer.
+            if (!it.hasObservers())
                 viewModel.loadStatus?.observe(viewLifecycleOwner) { status ->
                     updateLoadStatus(status)
                 }

@@ -86,8 +86,8 @@ class WishlistProductsViewModel : BaseViewModel(){
             repository.getWishlistedProductIdsResponse(
                 productId
             )
-                .q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         loadingRelay.accept(LoadingViewState(false))
@@ -122,12 +122,12 @@ class WishlistProductsViewModel : BaseViewModel(){
             // changes.
             cartCall?.let {
                 loadingRelay.accept(LoadingViewState(true))
-                it.q(Schedulers.b())
-                    .m(AndroidSchedulers.mainThread())
+                it.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             loadingRelay.accept(LoadingViewState(false))
-                            addedToCartMutable.n(
+                            addedToCartMutable.postValue(
                                 WishlistProductAddedToCart(
                                     productData
                                 )

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.renvivel.common.PfCommons;
-import com.renvivel.common.java7.CharsetConstants;
+import com.renvivel.common.java7.Charsets;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.MoreCollections;
 import com.renvivel.common.utility.Unchecked;
@@ -165,7 +165,7 @@ public final class ConfigFileLoader
         try
         {
             final String encodedText = CharStreams.toString(reader);
-            final String jsonString = new String(Base64.decode(encodedText, Base64.NO_WRAP), CharsetConstants.DEFAULT);
+            final String jsonString = new String(Base64.decode(encodedText, Base64.NO_WRAP), Charsets.UTF_8);
             final JSONObject jsonObject = new JSONObject(jsonString);
             config = new Config(jsonObject);
         }
@@ -207,7 +207,7 @@ public final class ConfigFileLoader
                 final Optional<Config> config;
                 try
                 {
-                    config = Optional.e(parseConfig(inputStream));
+                    config = Optional.of(parseConfig(inputStream));
                 }
                 catch (final Throwable t)
                 {
@@ -277,7 +277,7 @@ public final class ConfigFileLoader
             if (config.isPresent())
             {
                 Log.info("SdkConfig", "Use the test config.json file. " + testFile);
-                return config.c();
+                return config.get();
             }
         }
 
@@ -297,7 +297,7 @@ public final class ConfigFileLoader
             if (config.isPresent())
             {
                 Log.info("SdkConfig", "Use the specified config.json file. " + path);
-                return config.c();
+                return config.get();
             }
         }
 
@@ -306,7 +306,7 @@ public final class ConfigFileLoader
             if (config.isPresent())
             {
                 Log.info("SdkConfig", "Use the default config.json file.");
-                return config.c();
+                return config.get();
             }
         }
 

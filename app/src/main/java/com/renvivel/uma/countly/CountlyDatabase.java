@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import com.renvivel.uma.logging.UmaLog;
+import com.renvivel.uma.util.UmaLog;
 
 import java.util.ArrayList;
 import java.util.Collections;

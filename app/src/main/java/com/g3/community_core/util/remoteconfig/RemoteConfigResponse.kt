@@ -49,6 +49,7 @@ data class RemoteConfigResponse(
     @SerializedName("noContentAccess") val noContentAccess: String? = null,
     @SerializedName("noTextEntered") val noTextEntered: String? = null,
     @SerializedName("noTextEnteredMessage") val noTextEnteredMessage: String? = null,
+    @SerializedName("optionPlaceholder") val optionPlaceholder: String? = null,
     @SerializedName("permissionDenied") val permissionDenied: String? = null,
     @SerializedName("pickImage") val pickImage: String? = null,
     @SerializedName("pleaseEnterValidInput") val pleaseEnterValidInput: String? = null,

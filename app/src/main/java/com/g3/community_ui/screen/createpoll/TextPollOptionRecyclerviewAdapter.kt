@@ -81,7 +81,7 @@ class TextPollOptionRecyclerviewAdapter(
                 messageRes, R.string.option_placeholder
             )
 
-            binding.etPollOption.hint = RemoteConfig.replacePlaceholder(
+            binding.etPollOption.hint = RemoteConfig.format(
                 message,
                 Pair("number", bindingAdapterPosition + 1)
             )

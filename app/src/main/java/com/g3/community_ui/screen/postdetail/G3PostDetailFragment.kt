@@ -783,7 +783,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                     // The in-app player opens only when a YouTube API key is configured. Otherwise
                     // the error is logged and nothing opens, not even the browser.
                     if (!youtubeApiKey.isNullOrBlank()) {
-                        context.startActivity(G3VideoPlayerActivity.newIntent(context, url))
+                        context.startActivity(G3VideoPlayerActivity.createIntent(context, url))
                     } else {
                         G3CommunityCore.instance.logger.logError("Youtube API key is null or blank.")
                     }

@@ -70,7 +70,7 @@ class TagSelectionAdapter(private val selectedNames: ArrayList<String>? = null) 
                     flexDirection = FlexDirection.ROW
                     justifyContent = JustifyContent.FLEX_START
                 }
-                tagAdapter.submitList(topicResponse.tags)
+                tagAdapter.submitList(topicResponse.tags?.toMutableList())
             }
         }
     }

@@ -153,9 +153,9 @@ fun SpannableStringBuilder.linkifyUrls(context: Context): SpannableStringBuilder
                     // otherwise the click just logs an error.
                     if(G3CommunityCore.instance.config?.youtubeApiKey.isNullOrBlank().not()) {
                         context.startActivity(
-                            G3VideoPlayerActivity.newIntent(
+                            G3VideoPlayerActivity.createIntent(
                                 context = context,
-                                videoUrl = url
+                                url = url
                             )
                         )
                     }

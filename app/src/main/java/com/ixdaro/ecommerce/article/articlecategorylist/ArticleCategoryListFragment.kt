@@ -189,7 +189,7 @@ class ArticleCategoryListFragment : BaseFragmentViewModelWidget(), ArticleListIn
         return categoryListViewModel
     }
 
-    override fun onCategorySelected(category: CategoryDetails?) {
+    override fun redirectToArticleCategory(categoryDetails: CategoryDetails?) {
     }
 
     override fun openArticle(articleSlug: String?) {

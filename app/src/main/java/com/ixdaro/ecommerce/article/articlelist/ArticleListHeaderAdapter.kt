@@ -93,7 +93,7 @@ class ArticleListHeaderAdapter(
                 // Checked again at click time so a blank slug never triggers navigation, even
                 // though the button is then only invisible, not gone.
                 if (!item.categoryDetails?.slug.isNullOrBlank()) {
-                    articleListInteractor.onCategorySeeAllClick(item.categoryDetails)
+                    articleListInteractor.redirectToArticleCategory(item.categoryDetails)
                 }
             }
 

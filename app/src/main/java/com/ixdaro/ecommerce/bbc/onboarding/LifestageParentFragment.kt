@@ -51,7 +51,7 @@ class LifestageParentFragment : BaseFragmentCustomer() {
                         if (msg.isNotBlank()) {
                             context?.showMessage(msg)
                         }
-                        activity?.supportFragmentManager?.a1()
+                        activity?.supportFragmentManager?.popBackStack()
                     }
                     Result.Status.ERROR -> {
                         handleBackPress()

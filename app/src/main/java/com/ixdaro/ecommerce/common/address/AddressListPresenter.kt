@@ -47,7 +47,7 @@ val mPref: SharedPreferencesManager
                     // clears it; the error path does not hide it here.
                     mView.hideLoading()
                     if (it != null) {
-                        it.data?.let { list -> mView.loadAddresses(list) }
+                        it.data?.let { list -> mView.showAddresses(list) }
                     }
                 }, { error ->
                     NetworkUtil.handleException(error, mView, "loadAddresses", consumerId)
@@ -66,7 +66,7 @@ val mPref: SharedPreferencesManager
                 .subscribe({
                     // The deleted item is reported before the spinner is hidden; on failure only
                     // an error is shown and the spinner stays.
-                    mView.notifyAddressDelete(addressResponse)
+                    mView.onAddressDeleted(addressResponse)
                     mView.hideLoading()
                 }, { error ->
                     mView.showError(NetworkUtil.getErrorMessage(error))
@@ -96,10 +96,10 @@ val mPref: SharedPreferencesManager
                         // The first value says whether the cart is restricted; the second and
                         // third feed the message, the third converted to Double.
                         if(result.first) {
-                            mView.showRetrictMsg(result.second, result.third.toDouble())
+                            mView.onCrossBorderChargesRequested(result.second, result.third.toDouble())
 
                         } else {
-                            mView.navigateOnSuccess(addressResponse)
+                            mView.notifyAddressChanged(addressResponse)
                         }
                     }
                 }, {

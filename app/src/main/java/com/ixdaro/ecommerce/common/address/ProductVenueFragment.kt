@@ -91,7 +91,7 @@ class ProductVenueFragment : BaseFragmentCustomer(), AddressListContract.View, P
      * A later load keeps the earlier choice by matching ids; a first load selects the head of the
      * list instead.
      */
-    override fun showVenueAddresses(venueAddressResponses: List<AddressResponse>) {
+    override fun showAddresses(venueAddressResponses: List<AddressResponse>) {
 
         // With no saved addresses, screens opened from the drawer or a container go straight to the address form
         if (venueAddressResponses.isEmpty() &&

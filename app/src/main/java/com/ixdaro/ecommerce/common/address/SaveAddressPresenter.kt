@@ -52,57 +52,57 @@ class SaveAddressPresenter @Inject constructor(mAppRepository: AppRepository, pr
         // a time, in field order: name, mobile, email, city, state, then address and pincode.
         when {
             name.isEmpty() -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationEnterName", R.string.please_enter_your_name))
+                mView.onError(mPrefs.getStringResolved("validationEnterName", R.string.please_enter_your_name))
                 return null
             }
             !Validator.isValidName(name) -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationValidName", R.string.please_enter_valid_name))
+                mView.onError(mPrefs.getStringResolved("validationValidName", R.string.please_enter_valid_name))
                 return null
             }
             mobileNumber.isEmpty() -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationEnterMobNo", R.string.please_enter_mobile_number))
+                mView.onError(mPrefs.getStringResolved("validationEnterMobNo", R.string.please_enter_mobile_number))
                 return null
             }
             // A blank pattern skips the format check, so any non-empty number passes.
             mobileNumberRegEx.isNotBlank() && !Validator.isValidMobileNumber(mobileNumber, mobileNumberRegEx) -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationValidMobNo", R.string.please_enter_valid_mobile_number))
+                mView.onError(mPrefs.getStringResolved("validationValidMobNo", R.string.please_enter_valid_mobile_number))
                 return null
             }
             emailId.isEmpty() -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationEnterEmailId", R.string.please_enter_email_id))
+                mView.onError(mPrefs.getStringResolved("validationEnterEmailId", R.string.please_enter_email_id))
                 return null
             }
             !Validator.isValidEmail(emailId) -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationValidEmailId", R.string.please_enter_valid_email_id))
+                mView.onError(mPrefs.getStringResolved("validationValidEmailId", R.string.please_enter_valid_email_id))
                 return null
             }
             // City and state come from the pincode lookup, so a blank value is reported as a
             // missing pincode rather than a missing city.
             city.isBlank() -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationValidPincode", R.string.please_enter_pincode))
+                mView.onError(mPrefs.getStringResolved("validationValidPincode", R.string.please_enter_pincode))
                 return null
             }
             state.isBlank() -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationValidPincode", R.string.please_enter_pincode))
+                mView.onError(mPrefs.getStringResolved("validationValidPincode", R.string.please_enter_pincode))
                 return null
             }
             // Brazil-only checks, keyed on the build name "prod"
             "prod".equals("brazil", true) && cpf.isEmpty() && !Validator.isValidCpf(cpf) -> {
-                mView.showValidationError(mPrefs.getStringResolved("PLEASE_ENTER_CPF_NUMBER", R.string.please_enter_cpf_number))
+                mView.onError(mPrefs.getStringResolved("PLEASE_ENTER_CPF_NUMBER", R.string.please_enter_cpf_number))
                 return null
             }
             "prod".equals("brazil", true) && !Validator.isValidPincode(pincode) -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationValidPincode", R.string.please_enter_pincode))
+                mView.onError(mPrefs.getStringResolved("validationValidPincode", R.string.please_enter_pincode))
                 return null
             }
             // Address and pincode emptiness are checked only after the city, state and region
             // checks, so a blank pincode with a blank city shows the city-derived message first.
             address.isEmpty() -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationValidAddress", R.string.please_enter_address))
+                mView.onError(mPrefs.getStringResolved("validationValidAddress", R.string.please_enter_address))
                 return null
             }
             pincode.isEmpty() -> {
-                mView.showValidationError(mPrefs.getStringResolved("validationValidPincode", R.string.please_enter_pincode))
+                mView.onError(mPrefs.getStringResolved("validationValidPincode", R.string.please_enter_pincode))
                 return null
             }
             else -> {
@@ -254,7 +254,7 @@ class SaveAddressPresenter @Inject constructor(mAppRepository: AppRepository, pr
             .subscribeOn(Schedulers.io())
             .subscribe({
                 mView.hideLoading()
-                mView.showCities(it)
+                mView.onCitiesLoaded(it)
             }, {
                 NetworkUtil.handleError(it, mView, "createAddress", mPrefs.getConsumerId())
                 AdobeAnalytics.trackCreateAddressFailure()

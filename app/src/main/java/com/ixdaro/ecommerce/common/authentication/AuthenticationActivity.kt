@@ -244,7 +244,7 @@ class AuthenticationActivity :
 
     private var displayData: Boolean = true
 
-    private var loginType: String? = AdobeParams.LoginType.OTP.value
+    var loginType: String? = AdobeParams.LoginType.OTP.value
 
     var truecallerConsent: String? = "no"
         private set
@@ -286,15 +286,15 @@ class AuthenticationActivity :
         } else {
             val weakReferenceActivity = this
 
-            fragmentManager.h {
+            fragmentManager.addOnBackStackChangedListener {
                 updateToolbarForFragment(fragmentManager, weakReferenceActivity)
             }
 
             val fragmentTransaction = fragmentManager.beginTransaction()
 
-            fragmentTransaction.b(R.id.fragmentContainer, ChooseLoginMethodFragmentOld.newInstance(loginFrom))
+            fragmentTransaction.add(R.id.fragmentContainer, ChooseLoginMethodFragmentOld.newInstance(loginFrom))
 
-            fragmentTransaction.i()
+            fragmentTransaction.commit()
         }
     }
 
@@ -305,29 +305,29 @@ class AuthenticationActivity :
             is IxdaRoWebViewFragment -> {
                 toolbarTitle = getTranslatedString("termsAndConditions", R.string.terms_conditions)
                 binding?.toolbar?.title = toolbarTitle
-                supportActionBar?.F()
+                supportActionBar?.show()
             }
             is CreateProfileFragment -> {
                 toolbarTitle = getTranslatedString("userDetails", R.string.user_details)
                 binding?.toolbar?.title = toolbarTitle
-                supportActionBar?.F()
+                supportActionBar?.show()
             }
             is VerifyOtpFragment -> {
                 toolbarTitle = if (loginFrom == DrawerActivity.LOGIN_FROM.G3)
                     getTranslatedString("verifyAccount", R.string.verify_account)
                 else getTranslatedString("otpVerification", R.string.otp_verification)
                 binding?.toolbar?.title = toolbarTitle
-                supportActionBar?.F()
+                supportActionBar?.show()
             }
             is LoginFragment -> {
                 toolbarTitle = if (loginFrom == DrawerActivity.LOGIN_FROM.G3)
                     getTranslatedString("joinTheProgram", R.string.join_the_program)
                 else getTranslatedString("mobileVerification", R.string.mobile_verification)
                 binding?.toolbar?.title = toolbarTitle
-                supportActionBar?.F()
+                supportActionBar?.show()
             }
             else -> {
-                supportActionBar?.l()
+                supportActionBar?.hide()
             }
         }
     }
@@ -357,7 +357,7 @@ class AuthenticationActivity :
     private fun handleBackPress(): Boolean {
         hideKeyboard()
         try {
-            LoginManager.getInstance().o()
+            LoginManager.getInstance().logOut()
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
         }
@@ -389,10 +389,10 @@ class AuthenticationActivity :
         if (isCleverTapEnabled() != null) ClevertapAnalytics.trackLogin(screenMap)
         if (shouldShowThankYou) {
             if (!campaignName.isNullOrBlank()) {
-                this.supportFragmentManager.beginTransaction().r(R.id.fragmentContainer, AuthThankYouFragment.newInstance()).addToBackStack(null).i()
+                this.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, AuthThankYouFragment.newInstance()).addToBackStack(null).commit()
             } else {
                 if (sharedPreferencesManager.shouldShowRegistrationThankYou()) {
-                    this.supportFragmentManager.beginTransaction().r(R.id.fragmentContainer, RegistrationThankYouFragment.newInstance()).addToBackStack(null).i()
+                    this.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, RegistrationThankYouFragment.newInstance()).addToBackStack(null).commit()
                 } else {
                     navigateAfterLogin()
                 }
@@ -450,7 +450,7 @@ class AuthenticationActivity :
         }
         sharedPreferencesManager.getUserResponse()?.getUserId()?.let {
             firebase.setUserId(it)
-            Branch.getInstance().O0(it)
+            Branch.getInstance().setIdentity(it)
             sharedPreferencesManager.setBranchIdentitySet(true)
             facebookAnalytics.identifyUser(it)
             if (isSnowplowEnabled() != null) SnowplowAnalytics.setUserId(it)
@@ -747,7 +747,7 @@ class AuthenticationActivity :
 
     override fun setToolbarSubtitle(subTitle: String?) {
         binding?.toolbar?.title = subTitle
-        supportActionBar?.F()
+        supportActionBar?.show()
     }
 
     override fun proceedToNextStep() {
@@ -806,9 +806,9 @@ class AuthenticationActivity :
         setSupportActionBar(binding?.toolbar)
         initTruecallerSdk()
         supportActionBar?.let {
-            it.v(true)
-            it.w(true)
-            it.x(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
         }
         binding?.toolbar?.setNavigationIcon(R.drawable.ic_back)
         if (intent != null && intent.extras != null) {
@@ -834,7 +834,7 @@ class AuthenticationActivity :
         }
         App.appComponent().inject(this)
         // Boolean events on the bus update the skin preference flag.
-        subscriptions.a(
+        subscriptions.add(
             rxBus.subscribe(Boolean::class.java) { value ->
                 setSkinPrefFlag(this, value)
             }
@@ -867,22 +867,14 @@ class AuthenticationActivity :
 
         if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
             binding?.toolbar?.title = getTranslatedString("joinTheProgram", R.string.join_the_program)
-            supportActionBar?.F()
+            supportActionBar?.show()
         }
-    }
-
-    fun setLoginType(loginType: String?) {
-        this.loginType = loginType
-    }
-
-    fun getLoginType(): String? {
-        return loginType
     }
 
     override fun onDestroy() {
         sharedPreferencesManager.setAuthScreenActive(false)
-        if (subscriptions.l().not()) {
-            subscriptions.c()
+        if (subscriptions.isUnsubscribed.not()) {
+            subscriptions.clear()
         }
         if (isTruecallerEnabled() != null) {
             TruecallerSDK.clear()

@@ -361,7 +361,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
         // Today is the upper bound used by the validity check in submitForm.
         binding?.birthDateInput?.setMaxDate(localDate)
         binding?.birthDateInput?.setupDateInput()
-        mPresenter.attachView(this)
+        mPresenter.setMView(this)
         mPresenter.setLoginFrom(loginFrom)
         binding?.maleLabel?.setOnClickListener { onMaleClick() }
         binding?.femaleLabel?.setOnClickListener { onFemaleClick() }
@@ -484,18 +484,18 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
                 )
             }
             mPresenter.submitProfile(
-                name,
-                email,
-                mobile,
+                name.substringBefore(" "),
+                name.substringAfter(" ", ""),
                 gender,
+                mobile,
                 parentCode,
-                it.mongoId,
-                it.initial,
                 date,
                 offerCode,
-                isLoginRequired = isSignupFlow,
-                campaignName = _campaignName,
-                selectedCountryData = selectedCountry
+                _campaignName,
+                email,
+                isSignupFlow,
+                it.initial,
+                selectedCountry
             )
         } ?: kotlin.run {
             // Without a social user a blank date is sent as null.
@@ -508,8 +508,8 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
                         "yyyy-MM-dd"
                 )
             }
-            mPresenter.submitProfile(name, email, mobile, gender, parentCode, null, null, date, offerCode,
-                    isLoginRequired = isSignupFlow, campaignName = _campaignName, selectedCountryData = selectedCountry)
+            mPresenter.submitProfile(name.substringBefore(" "), name.substringAfter(" ", ""), gender, mobile, parentCode, date,
+                    offerCode, _campaignName, email, isSignupFlow, null, selectedCountry)
         }
     }
 
@@ -551,14 +551,14 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
     private fun observeEmailInput() {
         // The email watcher feeds the emitter. Email is validated only after 500 ms without a new
         // edit, and the result is delivered on the main thread.
-        mPresenter.disposables.b(Observable.create<String> {
+        mPresenter.disposables.add(Observable.create<String> {
             // The emitter is held by the watcher added to the email input, so every change pushes
             // the current text.
             subscribeEmailWatcher(it)
         }
                 .p(500, TimeUnit.MILLISECONDS, Schedulers.a())
-            .c0(Schedulers.b())
-            .O(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onEmailChanged(it)
             }, {

@@ -63,26 +63,26 @@ class CreateProfilePresenter @Inject constructor(
         // Trimming with it <= ' ' drops all control characters and spaces, so a name of only
         // whitespace counts as empty.
         if (firstName == null || firstName.trim { it <= ' ' }.isEmpty()) {
-            mView.showFirstNameEmptyError()
+            mView.showNameRequired()
             return false
         }
 
         if (lastName == null || lastName.trim { it <= ' ' }.isEmpty()) {
-            mView.showLastNameEmptyError()
+            mView.showNameRequired()
             return false
         }
 
         // Only the last name is checked with Validator.isValidName; the first name passes once it
         // is non-blank.
         if (!Validator.isValidName(lastName.trim { it <= ' ' })) {
-            mView.showInvalidNameError()
+            mView.showNameRequired()
             return false
         }
 
         // Always false here, so the email is never validated
         if ("prod".equals("brazil", true)) {
             if (!Validator.isValidEmail(email!!.trim { it <= ' ' })) {
-                mView.showInvalidEmailError()
+                mView.showInvalidEmail()
                 return false
             }
         }
@@ -90,7 +90,7 @@ class CreateProfilePresenter @Inject constructor(
     }
 
     override fun registerUser(registerUserRequest: RegisterUserRequest, referralCode: String?) {
-        mView.showLoading()
+        mView.showLoader()
         // The session is refreshed before the call and again after the auth token is saved, so
         // later requests use the new token.
         App.refreshSession()
@@ -105,7 +105,7 @@ class CreateProfilePresenter @Inject constructor(
                     }
 
                     override fun onSuccess(verifyOtpResponse: VerifyOtpResponse) {
-                        mView.hideLoading()
+                        mView.hideLoader()
                         // The token is saved even when the response has no user, which is then
                         // treated as a failure.
                         prefsManager.saveAuthToken(verifyOtpResponse.authToken)
@@ -115,15 +115,15 @@ class CreateProfilePresenter @Inject constructor(
                             prefsManager.saveUserId(user.id)
                             prefsManager.saveUser(user)
                             trackRegistration(user)
-                            mView.onRegistrationSuccess(referralCode)
+                            mView.onProfileCreated(referralCode)
                         } else {
-                            mView.onRegistrationFailed()
-                            mView.showRegistrationError(verifyOtpResponse.message)
+                            mView.hideLoader()
+                            mView.showMessage(verifyOtpResponse.message.orEmpty())
                         }
                     }
 
                     override fun onError(error: Throwable) {
-                        mView.onRegistrationFailed()
+                        mView.hideLoader()
                         NetworkUtil.handleError(error, mView, "registerConsumer", null)
                     }
                 })
@@ -217,7 +217,7 @@ class CreateProfilePresenter @Inject constructor(
         // The existence check runs only for a non-blank address matching the platform email
         // pattern; others are ignored without an error.
         if (emailId.trim().isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(emailId).matches()) {
-            mView.showEmailCheckProgress(true)
+            mView.setLoading(true)
             remoteDataStore.checkEmailExists(emailId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -227,7 +227,7 @@ class CreateProfilePresenter @Inject constructor(
                         }
 
                         override fun onSuccess(t: ApiResponseProduct<ValidateEmailResponse>) {
-                            mView.showEmailCheckProgress(false)
+                            mView.setLoading(false)
                             val validateEmailResponse = t.data
                             // Nothing is shown when the email is free; only an existing one is
                             // reported.
@@ -237,7 +237,7 @@ class CreateProfilePresenter @Inject constructor(
                         }
 
                         override fun onError(e: Throwable) {
-                            mView.showEmailCheckProgress(false)
+                            mView.setLoading(false)
                             NetworkUtil.handleError(e, mView, "checkEmailExists", null)
                         }
 

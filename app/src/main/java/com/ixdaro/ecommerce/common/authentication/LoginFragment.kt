@@ -355,20 +355,20 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
             // chosen.
             val countryCode = selectedCountry?.isd ?: "91"
             tempUser?.name = binding?.firstEditText?.text.toString()
-            activity?.supportFragmentManager?.m()?.apply {
+            activity?.supportFragmentManager?.beginTransaction()?.apply {
                 replace(R.id.fragmentContainer, VerifyOtpFragment.newInstance(
                     countryCode = countryCode,
-                    mobileNumber = mobileNumber,
+                    mobileNo = mobileNumber,
                     tempUser = tempUser,
                     loginFrom = loginFrom,
-                    isSignUp = true,
-                    isRegister = false,
-                    prefilledReferral = if (binding?.secondEditText?.text.isNullOrEmpty()) null else binding?.secondEditText?.text.toString(),
-                    isFirst = true,
-                    countryDetails = selectedCountryItem
+                    isSocialLogin = true,
+                    userExists = false,
+                    referralCode = if (binding?.secondEditText?.text.isNullOrEmpty()) null else binding?.secondEditText?.text.toString(),
+                    isG3 = true,
+                    selectedCountryData = selectedCountryItem
                 ))
                 ?.addToBackStack(null)
-                ?.j()
+                ?.commitAllowingStateLoss()
             }
         } else {
             // countryCode is stored in the field because submitOtp and resendOtp read it later.

@@ -230,7 +230,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
 
     private fun onBackClick(view: View) {
-        fragmentManager?.a1()
+        fragmentManager?.popBackStack()
     }
 
     private fun onNotReceivedClick(view: View) {
@@ -318,8 +318,8 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         disposables.add(
             Observable.create<String>(this::attachOtpWatcher)
                 .p(500, TimeUnit.MILLISECONDS, Schedulers.a())
-                .c0(Schedulers.b())
-                .O(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .Z(
                     { onOtpTextChanged() },
                     { logOtpInputError(it) },

@@ -58,9 +58,9 @@ class BountyAboutFragment : BaseFragmentViewModel() {
             // view id in the layout.
             val widgetFragment = NewWidgetFragment.newInstance(pageId)
             childFragmentManager
-                .m()
-                .r(view.id, widgetFragment)
-                .j()
+                .beginTransaction()
+                .replace(view.id, widgetFragment)
+                .commitAllowingStateLoss()
 
             view.isVisible = true;
         }

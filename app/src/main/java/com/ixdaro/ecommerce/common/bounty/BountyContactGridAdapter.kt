@@ -235,7 +235,7 @@ class BountyContactGridAdapter(
                 // In guide mode, and for members already buzzed, the animation sits at frame 0.
                 // Only highlighted items in guide mode stay fully opaque.
                 selectable || bountyNonRegisteredMember.isBuzzed -> {
-                    binding.contactImage.h()
+                    binding.contactImage.cancelAnimation()
                     binding.contactImage.frame = 0
                     when {
                         selectable && bountyNonRegisteredMember.isHighlighted -> {
@@ -249,9 +249,9 @@ class BountyContactGridAdapter(
                 else -> {
                     binding.rootLayout.transitionAlpha = bountyNonRegisteredMember.alpha
                     if (bountyNonRegisteredMember.isActive)
-                        binding.contactImage.p()
+                        binding.contactImage.playAnimation()
                     else
-                        binding.contactImage.h()
+                        binding.contactImage.cancelAnimation()
 
                     if (bountyNonRegisteredMember.isPressed)
                         binding.contactImage.frame = 11

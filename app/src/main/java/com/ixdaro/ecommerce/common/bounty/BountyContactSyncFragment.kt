@@ -73,7 +73,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
         super.onDestroyView()
         // Subscriptions belong to the view; a new composite is created in onViewCreated, so a
         // recreated view starts with an empty one.
-        disposables?.d()
+        disposables?.dispose()
     }
 
     override fun onStart() {
@@ -112,7 +112,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
     }
 
     private fun setObservers() {
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             viewModelLazy.nonRegisteredMembers.collectLatest {
                 // Null means nothing has been loaded yet, so it is ignored rather than treated as
                 // an empty result.
@@ -130,7 +130,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
                 }
             }
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             viewModelLazy.nonRegisteredResponse.collectLatest {
                 // Only a non-null response opens the play screen.
                 it?.let {
@@ -172,12 +172,12 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
                             // When a rationale can still be shown, the allow button keeps its
                             // default text; otherwise it carries the settings text.
                             val permissionDialogFragment = PermissionDialogFragment.newInstance(
-                                allowText = if (permission.c) null
+                                allowText = if (permission.shouldShowRequestPermissionRationale) null
                                 else getText(
                                     "bountyPermissionSetting",
                                     R.string.bounty_permission_setting
                                 ),
-                                shouldShowRationale = permission.c
+                                shouldShowRationale = permission.shouldShowRequestPermissionRationale
                             )
                             permissionDialogFragment.setListener(this)
                             // The dialog cannot be dismissed, so one of its two callbacks always

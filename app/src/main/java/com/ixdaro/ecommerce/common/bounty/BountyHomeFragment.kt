@@ -16,7 +16,7 @@ import com.ixdaro.ecommerce.common.analytics.adobe.AdobeAnalytics
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.databinding.FragmentBountyHomeBinding
 import com.robinhood.ticker.TickerUtils
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.collectLatest
 
 class BountyHomeFragment: BaseFragmentViewModel() {
 
@@ -62,13 +62,13 @@ class BountyHomeFragment: BaseFragmentViewModel() {
         binding?.rewardsLayout1?.rewardTitle?.text = getLocalizedString("bountyGiftTitle", R.string.bounty_gifts_title)
 
         // Initial Tickers
-        binding?.rewardsLayout2?.rewardCount?.setCharacterList(TickerUtils.a())
+        binding?.rewardsLayout2?.rewardCount?.setCharacterList(TickerUtils.provideNumberList())
         binding?.rewardsLayout2?.rewardCount?.setAnimationInterpolator(OvershootInterpolator())
 
-        binding?.rewardsLayout3?.rewardCount?.setCharacterList(TickerUtils.a())
+        binding?.rewardsLayout3?.rewardCount?.setCharacterList(TickerUtils.provideNumberList())
         binding?.rewardsLayout3?.rewardCount?.setAnimationInterpolator(OvershootInterpolator())
 
-        binding?.rewardsLayout1?.rewardCount?.setCharacterList(TickerUtils.a())
+        binding?.rewardsLayout1?.rewardCount?.setCharacterList(TickerUtils.provideNumberList())
         binding?.rewardsLayout1?.rewardCount?.setAnimationInterpolator(OvershootInterpolator())
 
         binding?.rewardsLayout2?.rewardImage?.setImageResource(R.drawable.bounty_g3_icon)
@@ -81,8 +81,8 @@ class BountyHomeFragment: BaseFragmentViewModel() {
         // The state fragment is added under its class name as the tag, so the manager can look it
         // up by that name later.
         binding?.stateContainer?.let {
-            childFragmentManager.m().s(it.id,
-                BountyBuzzStateFragment.newInstance(), BountyBuzzStateFragment::class.java.name).i()
+            childFragmentManager.beginTransaction().replace(it.id,
+                BountyBuzzStateFragment.newInstance(), BountyBuzzStateFragment::class.java.name).commit()
         }
 
         // The contact-sync fragment fills the child container first; later contact-sync events
@@ -97,7 +97,7 @@ class BountyHomeFragment: BaseFragmentViewModel() {
      */
     private fun replaceContainerFragment(fragment: Fragment, tag: String){
         binding?.childFragmentContainer?.let {
-            childFragmentManager.m().s(it.id, fragment, tag).i()
+            childFragmentManager.beginTransaction().replace(it.id, fragment, tag).commit()
         }
     }
 
@@ -122,22 +122,22 @@ class BountyHomeFragment: BaseFragmentViewModel() {
     }
 
     private fun observeViewModel(){
-        lifecycleScope.i {
-            viewModel.getBountyDetail().j {
+        lifecycleScope.launchWhenStarted {
+            viewModel.getBountyDetail().collectLatest {
                 // Any emitted bounty detail ends the loading state for all three tiles at once; if
                 // the flow never emits, the spinners stay visible.
                 updateLoading(false)
             }
         }
 
-        lifecycleScope.i {
-            viewModel.getContactSyncEvents().j { fragment ->
+        lifecycleScope.launchWhenStarted {
+            viewModel.getContactSyncEvents().collectLatest { fragment ->
                 replaceContainerFragment(fragment, fragment::class.java.name)
             }
         }
 
-        lifecycleScope.i {
-            viewModel.getPlayBountyEvents().j { message ->
+        lifecycleScope.launchWhenStarted {
+            viewModel.getPlayBountyEvents().collectLatest { message ->
                 showMessage(message)
             }
         }

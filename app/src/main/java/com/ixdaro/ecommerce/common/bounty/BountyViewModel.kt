@@ -118,9 +118,9 @@ class BountyViewModel @Inject constructor(
     }
 
     private fun bindSocketListeners(callback: OnSockectConnectCallback) {
-        socket?.f("server") {
+        socket?.once("server") {
             callback.onConnect()
-        }?.e("message") { args ->
+        }?.on("message") { args ->
             if (args != null && args.isNotEmpty()) {
                 // Only the first event argument is read, and it must parse as a JSON object or the
                 // constructor throws.
@@ -133,7 +133,7 @@ class BountyViewModel @Inject constructor(
                 }else{
                     // Non-error messages without a "data" field leave buzzedContact unchanged.
                     if(responseObj.has("data")){
-                        val response = gson.l(responseObj.get("data").toString(),
+                        val response = gson.fromJson(responseObj.get("data").toString(),
                             BuzzedContactResponse::class.java)
                         // A missing recordId is replaced with a marker string so observers can
                         // tell server messages from contact records.
@@ -143,9 +143,9 @@ class BountyViewModel @Inject constructor(
                     }
                 }
             }
-        }?.e("error") {
+        }?.on("error") {
             callback.onDisconnect()
-        }?.e("close") {
+        }?.on("close") {
             callback.onDisconnect()
         }
     }
@@ -211,9 +211,9 @@ class BountyViewModel @Inject constructor(
             // When no socket is injected, or the socket check passes, the member is buzzed
             // directly; otherwise listeners are bound before the second socket call so the connect
             // event is not missed.
-            if (socket != null && !socket.y()) {
+            if (socket != null && !socket.connected()) {
                 if (isNetworkAvailable()) {
-                    socket.b()
+                    socket.off()
                     bindSocketListeners(object : OnSockectConnectCallback {
                         override fun onConnect() {
                             // Buzzing waits for the "server" event, so the request only goes out
@@ -225,7 +225,7 @@ class BountyViewModel @Inject constructor(
                             disconnectSocket()
                         }
                     })
-                    socket.K()
+                    socket.connect()
                 } else {
                     showToast("Please check your internet connection")
                 }
@@ -251,9 +251,9 @@ class BountyViewModel @Inject constructor(
      * Ends the socket session; it is called on the socket's error and close events.
      */
     fun disconnectSocket() {
-        socket?.A()
-        socket?.x()
-        socket?.b()
+        socket?.close()
+        socket?.disconnect()
+        socket?.off()
     }
 
     fun updateBuzzLeftCount() {

@@ -66,7 +66,7 @@ class ContactsFragment : BaseFragmentCustomer(), ContactsContract.View,
         // The RecyclerView gets the wrapped adapter from the expandable manager, not
         // contactsAdapter itself; data changes are still signalled on contactsAdapter.
         expandableItemManager = RecyclerViewExpandableItemManager(null)
-        expandableItemManager!!.k(true)
+        expandableItemManager!!.setDefaultGroupsExpandedState(true)
         wrappedAdapter = expandableItemManager!!.createWrappedAdapter(contactsAdapter)
         linearLayoutManager.setAutoMeasureEnabled(false)
 

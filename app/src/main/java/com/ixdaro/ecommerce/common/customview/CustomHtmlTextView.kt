@@ -13,13 +13,13 @@ object CustomHtmlTextView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 textView.text =
                     Html.fromHtml(
-                        MyTagHandler.prepareHtml(s),
+                        MyTagHandler.convertLegacyTags(s),
                         Html.FROM_HTML_MODE_COMPACT
                     )
             } else {
                 @Suppress("DEPRECATION")
                 textView.text =
-                    Html.fromHtml(MyTagHandler.prepareHtml(s), null, MyTagHandler())
+                    Html.fromHtml(MyTagHandler.convertLegacyTags(s), null, MyTagHandler())
             }
         } else {
             // Text not detected as HTML is set as-is, including null.

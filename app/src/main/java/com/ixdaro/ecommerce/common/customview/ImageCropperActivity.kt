@@ -68,9 +68,9 @@ class ImageCropperActivity: BaseActivity(), CropImageView.OnCropImageCompleteLis
                 // multi-touch is off and the aspect ratio falls back to 16:9.
                 bundle.getParcelable<CropImageOptions>("CROP_IMAGE_EXTRA_OPTIONS").let {options->
                     binding?.cropImageView?.apply {
-                        guidelines = options?.h
-                        isMultiTouchEnabled = options?.A?:false
-                        setAspectRatio(options?.F?:16, options?.G?:9)
+                        guidelines = options?.guidelines
+                        isMultiTouchEnabled = options?.multiTouchEnabled?:false
+                        setAspectRatio(options?.aspectRatioX?:16, options?.aspectRatioY?:9)
                     }
                 }
             }
@@ -119,10 +119,10 @@ class ImageCropperActivity: BaseActivity(), CropImageView.OnCropImageCompleteLis
      */
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         var resultUri: String? = null
-        if (result.l() != null) {
-            resultUri = result.l().toString()
-        } else if (result.a() != null) {
-            resultUri = result.a()?.let { bitmap ->
+        if (result.uriContent != null) {
+            resultUri = result.uriContent.toString()
+        } else if (result.bitmap != null) {
+            resultUri = result.bitmap?.let { bitmap ->
                 ShareUtil.getUriFromBitmap(this, bitmap).toString()
             }
         } else {

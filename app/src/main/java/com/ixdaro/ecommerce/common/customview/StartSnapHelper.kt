@@ -17,33 +17,33 @@ class StartSnapHelper : LinearSnapHelper() {
 
     private fun getHorizontalHelper(manager: RecyclerView.LayoutManager): OrientationHelper {
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.a(manager)
+            horizontalHelper = OrientationHelper.createHorizontalHelper(manager)
         }
         return horizontalHelper!!
     }
 
     private fun getVerticalHelper(manager: RecyclerView.LayoutManager): OrientationHelper {
         if (verticalHelper == null) {
-            verticalHelper = OrientationHelper.c(manager)
+            verticalHelper = OrientationHelper.createVerticalHelper(manager)
         }
         return verticalHelper!!
     }
 
     private fun distanceToStart(view: View, helper: OrientationHelper): Int {
-        return helper.g(view) - helper.m()
+        return helper.getDecoratedStart(view) - helper.getStartAfterPadding()
     }
 
 
     @Throws(IllegalStateException::class)
-    override fun b(recyclerView: RecyclerView?) {
-        super.b(recyclerView)
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        super.attachToRecyclerView(recyclerView)
     }
 
     /**
      * out[0] is the horizontal distance and out[1] the vertical. Each is 0 on an axis that can't
      * scroll, and moving the target's start to the padded start gives the item a start alignment.
      */
-    override fun c(
+    override fun calculateDistanceToFinalSnap(
         layoutManager: RecyclerView.LayoutManager,
         targetView: View
     ): IntArray {
@@ -65,7 +65,7 @@ class StartSnapHelper : LinearSnapHelper() {
         return out
     }
 
-    override fun h(layoutManager: RecyclerView.LayoutManager): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         return when {
             layoutManager is LinearLayoutManager -> {
                 return if (layoutManager.canScrollHorizontally()) {
@@ -80,7 +80,7 @@ class StartSnapHelper : LinearSnapHelper() {
                     )
                 }
             }
-            else -> super.h(layoutManager)
+            else -> super.findSnapView(layoutManager)
         }
     }
 
@@ -100,7 +100,7 @@ class StartSnapHelper : LinearSnapHelper() {
             return when {
                 // The first visible child wins if at least half of it is still on screen and its
                 // visible end is past the start; otherwise the next item is used.
-                helper.d(child) >= helper.e(child) / 2 && helper.d(child) > 0 -> child
+                helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2 && helper.getDecoratedEnd(child) > 0 -> child
                 else -> if(manager.findLastCompletelyVisibleItemPosition() == manager.itemCount -1){
                     null
                 }else{
@@ -108,7 +108,7 @@ class StartSnapHelper : LinearSnapHelper() {
                 }
             }
         }
-        return super.h(manager)
+        return super.findSnapView(manager)
     }
 
 

@@ -33,8 +33,8 @@ class TabLayoutCustom : TabLayout {
     private val titles = mutableListOf<String>()
     private fun initTypefaces(context: Context?, attrs: AttributeSet?) {
         // This result is discarded, so the semibold font is loaded but never applied.
-        context?.let { ResourcesCompat.h(it, R.font.proxima_nova_semibold) }
-        regularTypeface = context?.let { ResourcesCompat.h(it, R.font.proxima_nova_regular) }
+        context?.let { ResourcesCompat.getFont(it, R.font.proxima_nova_semibold) }
+        regularTypeface = context?.let { ResourcesCompat.getFont(it, R.font.proxima_nova_regular) }
 
         addTabSelectionListener()
     }
@@ -90,7 +90,7 @@ class TabLayoutCustom : TabLayout {
     private fun createTabTextView(): AppCompatTextView {
         val tv = AppCompatTextView(context)
         tv.gravity = Gravity.CENTER
-        TextViewCompat.q(tv, R.style.NavigationTabTextAppeareance)
+        TextViewCompat.setTextAppearance(tv, R.style.NavigationTabTextAppeareance)
         return tv
     }
 

@@ -40,10 +40,10 @@ class CountDownTimer : LinearLayout {
         tvMin = view.findViewById(R.id.tvMin)
         tvSec = view.findViewById(R.id.tvSec)
 
-        tvSec?.setCharacterList(TickerUtils.a())
-        tvHR?.setCharacterList(TickerUtils.a())
-        tvMin?.setCharacterList(TickerUtils.a())
-        tvDay?.setCharacterList(TickerUtils.a())
+        tvSec?.setCharacterLists(TickerUtils.provideNumberList())
+        tvHR?.setCharacterLists(TickerUtils.provideNumberList())
+        tvMin?.setCharacterLists(TickerUtils.provideNumberList())
+        tvDay?.setCharacterLists(TickerUtils.provideNumberList())
 
         // Every field starts at "00", and later values set by setTimer roll from there.
         tvDay?.setText("00", true)
@@ -63,7 +63,7 @@ class CountDownTimer : LinearLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (mDisposable!=null && !mDisposable!!.isDisposed) {
-            mDisposable?.g()
+            mDisposable?.dispose()
         }
     }
 

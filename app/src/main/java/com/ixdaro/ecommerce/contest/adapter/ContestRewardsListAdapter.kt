@@ -61,14 +61,14 @@ class ContestRewardsListAdapter protected constructor()
          */
         private val diffCallback = object :
             DiffUtil.ItemCallback<GamificationContestData>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: GamificationContestData,
                 newItem: GamificationContestData
             ): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: GamificationContestData,
                 newItem: GamificationContestData
             ): Boolean {

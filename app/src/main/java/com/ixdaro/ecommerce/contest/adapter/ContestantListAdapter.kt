@@ -45,7 +45,7 @@ class ContestantListAdapter(private val imageLoader: ImageLoaderGlide, private v
             binding.contestant = contestant
             // Forces pending data binding now, so the views hold this contestant's values before
             // the selection state and image below are applied.
-            binding.u()
+            binding.executePendingBindings()
             // A null isSelected is treated as not selected. Both branches set visibility because
             // recycled holders keep the previous row's state.
             if (contestant.isSelected == true) {
@@ -78,14 +78,14 @@ class ContestantListAdapter(private val imageLoader: ImageLoaderGlide, private v
          */
         private val DIFF_CALLBACK = object :
             DiffUtil.ItemCallback<ContestantListModel>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: ContestantListModel,
                 newItem: ContestantListModel
             ): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: ContestantListModel,
                 newItem: ContestantListModel
             ): Boolean {

@@ -27,7 +27,7 @@ data class PersonalizedWidget(
     @SerializedName("shortDescription")
     val shortDescription: String?,
     @SerializedName("items")
-    val items: List<PersonalizedWidgetChild>?,
+    val widgetItems: List<PersonalizedWidgetChild>?,
     @SerializedName("ctaName")
     val ctaName: String?,
     @SerializedName("designID")
@@ -37,7 +37,7 @@ data class PersonalizedWidget(
     @SerializedName(value = "slug",alternate = ["customParam"])
     val slug: String?,
     @SerializedName("widgetMeta")
-    val widgetMeta: String?,
+    val widgetMetaInfo: String?,
     @SerializedName("meta")
     val meta: WidgetMeta?,
     @SerializedName("widgetType")

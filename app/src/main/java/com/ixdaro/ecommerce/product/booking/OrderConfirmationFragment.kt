@@ -290,7 +290,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
     override fun onPause() {
         super.onPause()
-        compositeDisposable?.takeIf { !it.isDisposed }?.g()
+        compositeDisposable?.takeIf { !it.isDisposed }?.dispose()
     }
 
     override fun onResume() {
@@ -308,7 +308,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         // Requested as soon as the view exists so reviewInfo is likely ready by the time a 5-star
         // rating or an AskForReview event arrives.
         requestReview()
-        viewLifecycleOwner.lifecycle.a(EventbusObserver(this))
+        viewLifecycleOwner.lifecycle.addObserver(EventbusObserver(this))
 
         observeScratchCard()
 
@@ -511,9 +511,9 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
             // With no stored cart the product list is never bound and stays empty.
             cartMasterResponse?.let { cartMaster ->
-                compositeDisposable?.b(Single.j { cartMaster }
+                compositeDisposable?.add(Single.fromCallable { cartMaster }
                     .l(getCartUseCase.createCartMapper(false))
-                    .q(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .m(AndroidSchedulers.mainThread())
                     .subscribe({ productsList ->
                         bindCartProducts(this@apply, productsList)

@@ -645,8 +645,8 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     private fun requestContactsPermission() {
         // The host context must be a FragmentActivity for this cast.
         val bookingView = RxPermissions(context as FragmentActivity)
-        bookingView.p(Manifest.permission.READ_CONTACTS).subscribe({ result ->
-            if (result.b) {
+        bookingView.requestEach(Manifest.permission.READ_CONTACTS).subscribe({ result ->
+            if (result.granted) {
                 requestContactPicker()
             } else {
                 onContactPermissionDenied()

@@ -25,9 +25,9 @@ class OrderConfirmationViewModel @Inject constructor(
     val contestLiveData = MutableLiveData<Resource<List<GamificationContestData>>>()
 
     fun loadCommission(userId: String, orderNumber: Int) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             orderConfirmationRepository.fetchCommission(userId, orderNumber)
-                .q(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .m(AndroidSchedulers.mainThread())
                 .subscribe({ commissionResponse: CommissionResponse? ->
                     commissionResponse?.data?.commission?.let {
@@ -39,7 +39,7 @@ class OrderConfirmationViewModel @Inject constructor(
                         )
                         // Posted only after the points are saved, so observers read the new value
                         // from preferences.
-                        commissionUpdatedLiveData.n(true)
+                        commissionUpdatedLiveData.postValue(true)
                     }
                 }, { error ->
                     onError(error)
@@ -59,7 +59,7 @@ class OrderConfirmationViewModel @Inject constructor(
         if (!compositeDisposable.isDisposed) {
             // Clearing on onCleared stops the subscription from touching the preferences or the
             // LiveData after the ViewModel is gone.
-            compositeDisposable.g()
+            compositeDisposable.dispose()
         }
     }
 

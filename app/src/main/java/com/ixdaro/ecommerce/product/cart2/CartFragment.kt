@@ -109,7 +109,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                     false,
                     adobeEventData = adobeEventData
                 ).let { widgetFragment ->
-                    childFragmentManager.m()
+                    childFragmentManager.beginTransaction()
                         .r(
                             R.id.flWidget,
                             widgetFragment

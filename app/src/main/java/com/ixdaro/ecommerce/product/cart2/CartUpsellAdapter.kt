@@ -36,7 +36,7 @@ class CartUpsellAdapter @Inject constructor(
      * Exposes the relay as a plain Observable so callers can subscribe but cannot push events
      * themselves.
      */
-    fun observeInteractions(): Observable<CartInteraction> = clickRelay.F()
+    fun observeInteractions(): Observable<CartInteraction> = clickRelay.hide()
 
     inner class CartUpsellViewHolder(val binding: ItemProductCartUpsellBinding):
         RecyclerView.ViewHolder(binding.root) {

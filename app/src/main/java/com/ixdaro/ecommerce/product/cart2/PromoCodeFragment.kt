@@ -232,7 +232,7 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
 
     override fun openRedeemCouponDialog(coupon: Coupon) {
         val fragment = RedeemGoodPointsBottomSheet.newInstance(coupon, this::couponApplied)
-        val transaction = fragmentManager?.m()
+        val transaction = fragmentManager?.beginTransaction()
         transaction?.add(fragment, "RedeemGoodPointsBottomSheet")
         transaction?.j()
     }
@@ -248,8 +248,8 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
             interactor?.let { it.onPromoCodeResponse(products.toMutableList(), "", data = response) }
             // The back stack is popped only when the fragment manager reports false from that
             // call.
-            if (fragmentManager?.R0() == false)
-                fragmentManager?.a1()
+            if (fragmentManager?.isStateSaved() == false)
+                fragmentManager?.popBackStack()
         }
     }
 

@@ -111,7 +111,7 @@ class RemoveProductBottomsheetFragment : BaseBottomSheetDialogFragment() {
                     }
                 } else {
                     IxdaRoUtility.showProductPrice(product, productLayout.tvProductMRP, productLayout.tvProductOfferedPrice,
-                        ContextCompat.d(requireActivity(), R.color.black))
+                        ContextCompat.getColor(requireActivity(), R.color.black))
                 }
             }
             btnRemoveProduct.text = getLocalizedString("remove", R.string.remove)

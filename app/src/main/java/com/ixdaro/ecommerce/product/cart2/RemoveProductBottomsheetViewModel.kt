@@ -28,10 +28,10 @@ class RemoveProductBottomsheetViewModel: BaseViewModel() {
     private var resourceLiveData: MutableLiveData<Resource<Boolean>> = MutableLiveData(Resource.loading(false))
 
     fun refreshWishlist(productId: String) {
-        resourceLiveData.q(Resource.loading(true))
+        resourceLiveData.setValue(Resource.loading(true))
         val disposable = wishlistRepository
                 .getWishlistedProductIds(productId)
-                .q(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .m(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
@@ -49,13 +49,13 @@ class RemoveProductBottomsheetViewModel: BaseViewModel() {
      * failure.
      */
     private fun onWishlistError(it: Throwable) {
-        resourceLiveData.q(Resource.loading(false))
+        resourceLiveData.setValue(Resource.loading(false))
         handleErrorWithFlow(it)
-        resourceLiveData.q(Resource.error(NetworkUtil.getErrorMessage(it), it))
+        resourceLiveData.setValue(Resource.error(NetworkUtil.getErrorMessage(it), it))
     }
 
     private fun onWishlistResponse(wishlistedProductIdsResponse: WishlistedProductIdsResponse) {
-        resourceLiveData.q(Resource.loading(false))
+        resourceLiveData.setValue(Resource.loading(false))
         // An empty or null id list leaves the saved ids as they were.
         if (!(wishlistedProductIdsResponse.productIds.isNullOrEmpty())) {
             App.saveWishlistedProductIds(wishlistedProductIdsResponse.productIds)
@@ -64,6 +64,6 @@ class RemoveProductBottomsheetViewModel: BaseViewModel() {
         wishlistedProductIdsResponse.id?.let {
             App.saveWishlistId(it)
         }
-        resourceLiveData.q(Resource.success(true))
+        resourceLiveData.setValue(Resource.success(true))
     }
 }

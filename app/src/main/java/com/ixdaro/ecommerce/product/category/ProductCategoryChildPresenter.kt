@@ -67,7 +67,7 @@ class ProductCategoryChildPresenter @Inject constructor(
                 selectedTags.add(it)
             }
         }
-        view?.showFilterTags(selectedTags)
+        view?.onFilterTagsLoaded(selectedTags)
     }
 
     override fun fetchProductList(
@@ -82,7 +82,7 @@ class ProductCategoryChildPresenter @Inject constructor(
         variant: String,
         source: String?,
     ) {
-        view?.showListLoading()
+        view?.showLoadingIfNoProducts()
         val disposable = v2RemoteDataStore.getProducts(
             limit, page, tagList, categoryList,
             brandsList, order?.value ?: "", priceFilterRequest, source, variant
@@ -93,7 +93,7 @@ class ProductCategoryChildPresenter @Inject constructor(
                 view?.hideListLoading()
                 // Null products become an empty list and a null count becomes 0, so the view
                 // always receives a list; isPagination tells it whether to append or replace.
-                view?.showProducts(response.products?.toList() ?: emptyList(), isPagination, response.count ?: 0)
+                view?.onProductsLoaded(response.products?.toList() ?: emptyList(), isPagination, response.count ?: 0)
             }, { error ->
                 Logger.d("error: $error")
                 view?.hideListLoading()
@@ -164,13 +164,13 @@ class ProductCategoryChildPresenter @Inject constructor(
                                 addProductToCart(response, category, subCategory)
                             } else {
                                 val productId = product.id ?: ""
-                                view?.showPreOrderLogin(productId)
+                                view?.showPreOrderDialog(productId)
                             }
                         } else {
                             addProductToCart(response, category, subCategory)
                         }
                     } else {
-                        view?.showPreOrderUnavailable(mPrefs.isLoggedIn())
+                        view?.showPreOrderOutOfStockDialog(mPrefs.isLoggedIn())
                     }
                 }
             }
@@ -215,7 +215,7 @@ class ProductCategoryChildPresenter @Inject constructor(
         // Tracking runs before the view is told, so every successful add is recorded even if the
         // view is gone.
         trackProductView(productResponse, category, subCategory)
-        view?.onProductAddedToCart(
+        view?.onProductAddedToBag(
             productResponse,
             "Collection",
             category,

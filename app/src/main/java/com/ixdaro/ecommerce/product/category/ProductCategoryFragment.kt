@@ -202,13 +202,13 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         }
         Logger.d("Product Id $categoryId")
         App.appComponent.inject(this)
-        productCategoryChildPresenter.attachView(this)
+        productCategoryChildPresenter.setView(this)
         // Outside the tabs parent there is no shared view model already holding brands, so this
         // instance fetches them itself.
         if (parentFragment !is ProductCategoryTabsFragment) {
             filterCategoriesViewModel.fetchBrands()
         }
-        productCategoryChildPresenter.setCategoryFilters(filterCategoriesViewModel.categoryFilters)
+        productCategoryChildPresenter.setFilterTags(filterCategoriesViewModel.getSubCategoryTags())
     }
 
     override fun onCreateView(
@@ -228,7 +228,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         if (loadDisposable?.isDisposed == false) {
             loadDisposable?.dispose()
         }
-        productCategoryChildPresenter.detachView()
+        productCategoryChildPresenter.setView(null)
         disposables.clear()
         filterSortAdapter = null
         widgetAdapter = null
@@ -775,18 +775,18 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         }
         // Pages are fixed at 10 items; pageOffset advances by the same 10 in onProductsLoaded, so
         // both numbers must change together.
-        productCategoryChildPresenter.getProducts(
+        productCategoryChildPresenter.fetchProductList(
             limit = 10,
-            offset = pageOffset,
-            filterList = visibleFilterTags.filter { it.isSelected }
+            page = pageOffset,
+            tagList = visibleFilterTags.filter { it.isSelected }
                 .mapNotNull { it.name },
-            navigationSlugs = navigationSlugs,
-            brandFilterIds = brandFilterList,
-            sortOrder = sortModel?.sortOrder,
-            isLoadMore = isLoadMore,
-            priceFilterList = priceFilters,
-            variantsPlpRanking = remoteConfig.getString("plpRanking"),
-            categoryType = filterCategoriesViewModel.categoryType
+            categoryList = navigationSlugs,
+            brandsList = brandFilterList,
+            order = sortModel?.sortOrder,
+            isPagination = isLoadMore,
+            priceFilterRequest = priceFilters,
+            variant = remoteConfig.getString("plpRanking"),
+            source = filterCategoriesViewModel.categoryType
         )
     }
 
@@ -956,11 +956,11 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         if (sharedPreferencesManager.isLoggedIn()) {
             App.wishlistSkus?.let {
                 if (it.contains(sku)) {
-                    productCategoryChildPresenter.removeFromWishlist(product)
+                    productCategoryChildPresenter.removeProductFromWishlist(product)
                 } else {
-                    productCategoryChildPresenter.addToWishlist(product)
+                    productCategoryChildPresenter.addProductToWishlist(product)
                 }
-            } ?: productCategoryChildPresenter.addToWishlist(product)
+            } ?: productCategoryChildPresenter.addProductToWishlist(product)
         } else {
             context?.let {
                 startActivity(
@@ -976,7 +976,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     override fun onAddToBagClicked(product: Product) {
-        productCategoryChildPresenter.addToBag(product)
+        productCategoryChildPresenter.addProductFromDetails(product, false)
     }
 
     override fun onRemovedFromWishlist(product: Product) {
@@ -1055,7 +1055,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     override fun onPreOrderClicked(product: Product) {
-        productCategoryChildPresenter.checkPreOrder(product, true)
+        productCategoryChildPresenter.addProductFromDetails(product, true)
     }
 
     override fun showPreOrderDialog(productId: String) {

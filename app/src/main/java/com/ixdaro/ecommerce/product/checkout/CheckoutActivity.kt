@@ -299,7 +299,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         activityBinding.appBar.apply {
             setSupportActionBar(this.toolbar)
             supportActionBar?.x(false)
-            this.toolbar.setNavigationOnClickListener { I1() }
+            this.toolbar.setNavigationOnClickListener { onBackPressed() }
             this.toolbar.setNavigationIcon(R.drawable.ic_back)
             this.toolbarTitle.text = getTranslatedString("checkout", R.string.checkout)
         }
@@ -467,7 +467,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
     fun updateLoadingState(isLoading: Boolean) {
-        loadingState.q(isLoading)
+        loadingState.setValue(isLoading)
     }
 
     override fun onVpaError(errorMessage: String) {
@@ -930,7 +930,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         }
     }
 
-    override fun tryAgainClicked() {
+    override fun onPayCodSelected() {
     }
 
     override fun onPaymentDeclined(errorCode: String) {
@@ -944,7 +944,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * the params, then place the order only when an address is selected.
      */
     override fun onNetBankingPaymentRequest(paymentParams: JSONObject?, isItemCodMode: Boolean) {
-        loadingState.q(isItemCodMode)
+        loadingState.setValue(isItemCodMode)
         val model = cartProductsModel
         if (model != null) {
             AdobeAnalytics.trackPaymentInitiated(appendGiftcardSuffix("NetBanking"), model, "")
@@ -958,7 +958,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
     override fun onWalletPaymentRequest(paymentParams: JSONObject?, isItemCodMode: Boolean) {
-        loadingState.q(isItemCodMode)
+        loadingState.setValue(isItemCodMode)
         val model = cartProductsModel
         if (model != null) {
             AdobeAnalytics.trackPaymentInitiated(appendGiftcardSuffix("wallet"), model, "")
@@ -972,7 +972,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
     override fun onUpiAppPaymentRequest(paymentParams: JSONObject?, isItemCodMode: Boolean) {
-        loadingState.q(isItemCodMode)
+        loadingState.setValue(isItemCodMode)
         val model = cartProductsModel
         if (model != null) {
             AdobeAnalytics.trackPaymentInitiated(appendGiftcardSuffix("upi"), model, "")
@@ -990,7 +990,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * and the failure dialog opens. A saved card token skips the token request.
      */
     override fun onCardPaymentRequest(paymentParams: JSONObject?, isItemCodMode: Boolean, card: Card?) {
-        loadingState.q(isItemCodMode)
+        loadingState.setValue(isItemCodMode)
         val model = cartProductsModel
         if (model != null) {
             AdobeAnalytics.trackPaymentInitiated(resolvePayMode("card"), model, "")
@@ -1040,7 +1040,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * package is installed, and the chosen amount is kept for the CRED intent screen.
      */
     override fun onCodAmountSelected(isItemCodMode: Boolean, selectedAmount: Double) {
-        loadingState.q(isItemCodMode)
+        loadingState.setValue(isItemCodMode)
         this.totalAmount = selectedAmount
         payModeEcom = Constants.PayModeEcom.PAYMENT_GATEWAY
         val params = JSONObject()
@@ -1063,7 +1063,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     @Throws(JSONException::class)
     override fun onUpiPaymentRequest(paymentParams: JSONObject?, isItemPay: Boolean, vpaErrorCallback: PaymentMethodFragment.VPAErrorCallback) {
         hideKeyboard()
-        loadingState.q(isItemPay)
+        loadingState.setValue(isItemPay)
         this.vpaErrorCallback = vpaErrorCallback
         if (paymentParams != null && paymentParams.has("vpa") && !paymentParams.getString("vpa").isNullOrBlank()) {
             val vpa = paymentParams.getString("vpa")
@@ -1512,11 +1512,11 @@ class CheckoutActivity : BaseActivityCustomer(),
                                 }
                             })
                     if (!"prod".equals("prod", true)) {
-                        transactionManager.f("https://securegw-stage.paytm.in/theia/api/v1/showPaymentPage")
+                        transactionManager.setShowPaymentUrl("https://securegw-stage.paytm.in/theia/api/v1/showPaymentPage")
                     }
-                    transactionManager.e(false)
+                    transactionManager.setAppInvokeEnabled(false)
                     // Uses request 1001, which onActivityResult logs.
-                    transactionManager.i(this, 1001)
+                    transactionManager.startTransaction(this, 1001)
                 }
             }
         }

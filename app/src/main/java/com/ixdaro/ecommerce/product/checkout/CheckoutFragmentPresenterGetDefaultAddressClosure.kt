@@ -14,7 +14,7 @@ class CheckoutFragmentPresenterGetDefaultAddressClosure : SingleObserver<Address
     internal lateinit var presenter: CheckoutFragmentPresenter
 
     override fun onSubscribe(d: Disposable) {
-        presenter.disposables.b(d)
+        presenter.disposables.add(d)
     }
 
     override fun onSuccess(addressResponse: AddressResponse) {

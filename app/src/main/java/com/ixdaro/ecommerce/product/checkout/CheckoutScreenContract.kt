@@ -54,6 +54,8 @@ interface CheckoutScreenContract {
 
         fun onNetworkError(e: Throwable?)
 
+        fun onRetryRequested()
+
         fun onSignatureVerified(order: V2OrderResponse, pgMode: PGMode, payModeEcom: PayModeEcom) {}
 
         fun onPaymentSuccess(order: V2OrderResponse, pgMode: PGMode, payModeEcom: PayModeEcom) {

@@ -119,7 +119,7 @@ class CredIntentFragment : BaseDialogFragment() {
         binding.timer.setTimer(defaultTimer)
         binding.timer.setTimerListener { _, isExpired ->
             if (isExpired) {
-                timerExpired.n(true)
+                timerExpired.postValue(true)
             }
         }
     }

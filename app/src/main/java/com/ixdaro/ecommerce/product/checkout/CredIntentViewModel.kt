@@ -65,11 +65,11 @@ class CredIntentViewModel : BaseViewModel() {
             Logger.d("dfsg Dont call api again")
             // Disposing here also ends the interval, since it shares this container.
             clearDisposables()
-            _orderStatus.n(Result.success(data))
+            _orderStatus.postValue(Result.success(data))
         }  else if (data.statusId != 23) {
             // Status 23 leaves polling running
             pollingActive= false
-            _orderStatus.n(Result.success(data))
+            _orderStatus.postValue(Result.success(data))
             clearDisposables()
         }
     }
@@ -81,20 +81,20 @@ class CredIntentViewModel : BaseViewModel() {
         ExceptionLogger.logException(e)
         pollingActive= false
         clearDisposables()
-        _orderStatus.n(Result.error(NetworkUtil.getErrorMessage(e), e))
+        _orderStatus.postValue(Result.error(NetworkUtil.getErrorMessage(e), e))
     }
     private fun onPollError(e: Throwable) {
         ExceptionLogger.logException(e)
         clearDisposables()
-        _orderStatus.n(Result.error(NetworkUtil.getErrorMessage(e), e))
+        _orderStatus.postValue(Result.error(NetworkUtil.getErrorMessage(e), e))
         pollingActive= false
     }
     @SuppressLint("RxDefaultScheduler")
     fun startPolling(orderResponse: V2OrderResponse?) {
         // Initial delay 0 means the first status request goes out immediately.
         val disposable = Observable.interval(0, 3000, TimeUnit.MILLISECONDS)
-            .O(AndroidSchedulers.mainThread())
-            .c0(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     pollOrderStatus(orderResponse, it)

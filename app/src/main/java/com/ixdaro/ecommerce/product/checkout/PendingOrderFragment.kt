@@ -149,7 +149,7 @@ class PendingOrderFragment : BaseDialogFragment() {
         binding?.let {
             it.lottieAnimationView.repeatCount = 0
             it.lottieAnimationView.setAnimation(R.raw.timeout_clock)
-            it.lottieAnimationView.p()
+            it.lottieAnimationView.playAnimation()
             it.mainMessage.text = sharedPreferences.getLocalizedString("paymentPending", R.string.payment_pending)
             it.subtitle1.text =
                     sharedPreferences.getLocalizedString("paymentPendingMsg1", R.string.longer_than_usual)

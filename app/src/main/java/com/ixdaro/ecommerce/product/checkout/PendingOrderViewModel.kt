@@ -47,8 +47,8 @@ class PendingOrderViewModel : BaseViewModel() {
         // The first tick fires at once, then one every 3000 ms. Each tick starts a new request
         // without waiting for the last one, so responses can overlap or arrive out of order.
         val disposable = Observable.interval(0, 3000, TimeUnit.MILLISECONDS)
-            .O(AndroidSchedulers.mainThread())
-            .c0(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                         Logger.d("dfsg calling getOrderStatus ${response?.orderId}")
                         // With a null response or orderId, the interval keeps ticking but no
@@ -65,7 +65,7 @@ class PendingOrderViewModel : BaseViewModel() {
                                         isPolling = false
                                         Logger.d("dfsg Dont call api again")
                                         clearDisposables()
-                                        _orderStatus.n(Result.success(it))
+                                        _orderStatus.postValue(Result.success(it))
                                     } else {
                                         if (it.statusId == 28 || it.statusId == 23) {
                                             // The size counts every status received so far, not
@@ -76,14 +76,14 @@ class PendingOrderViewModel : BaseViewModel() {
                                                 clearDisposables()
                                                 isPolling = false
                                                 when (it.statusId) {
-                                                    28 -> _orderStatus.n(Result.success(it))
-                                                    23 -> _orderStatus.n(Result.success(it))
-                                                    else -> _orderStatus.n(Result.success(it))
+                                                    28 -> _orderStatus.postValue(Result.success(it))
+                                                    23 -> _orderStatus.postValue(Result.success(it))
+                                                    else -> _orderStatus.postValue(Result.success(it))
                                                 }
                                             }
                                         } else {
                                             isPolling = false
-                                            _orderStatus.n(Result.success(it))
+                                            _orderStatus.postValue(Result.success(it))
                                         }
                                         Logger.d("dfsg call api again")
                                     }
@@ -93,14 +93,14 @@ class PendingOrderViewModel : BaseViewModel() {
                                     ExceptionLogger.logException(it)
                                     isPolling = false
                                     clearDisposables()
-                                    _orderStatus.n(Result.failure(NetworkUtil.getErrorType(it), it))
+                                    _orderStatus.postValue(Result.failure(NetworkUtil.getErrorType(it), it))
                                 })
                             addDisposable(disposableWork)
                         }
                     }, {
                 ExceptionLogger.logException(it)
                 clearDisposables()
-                _orderStatus.n(Result.failure(NetworkUtil.getErrorType(it), it))
+                _orderStatus.postValue(Result.failure(NetworkUtil.getErrorType(it), it))
                 isPolling = false
             })
         addDisposable(disposable)

@@ -141,7 +141,7 @@ class VerticalCheckoutFragment :
                     handleBackPress()
                     val addressResponse = result.data as AddressResponse?
                     if (addressResponse == null) {
-                        fragmentManager?.d1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        fragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         if (isMiddleEastUser(sharedPreferencesManager)) {
                             replaceFragment(SaveAddressFragment.newInstance(null, true, amountPayable))
                         } else {
@@ -162,7 +162,7 @@ class VerticalCheckoutFragment :
                                 // Only signed-in users have the back stack cleared here; for
                                 // guests the checkout screen stays beneath the address entry
                                 // screen.
-                                fragmentManager?.d1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                                fragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                             }
                             if (isMiddleEastUser(sharedPreferencesManager)) {
                                 replaceFragment(SaveAddressFragment.newInstance(null, true, amountPayable))
@@ -407,8 +407,8 @@ class VerticalCheckoutFragment :
         // The payment fragment is shown in bottomContainerView and given getAdobeOnLoadEvent, so
         // the load event stays one-shot even across repeated replacements.
         fragmentManager?.let {
-            it.m()?.let { transaction ->
-                transaction.r(
+            it.beginTransaction()?.let { transaction ->
+                transaction.replace(
                     R.id.bottomContainerView,
                     PaymentMethodFragment.newInstance(
                         amount, cartProducts, isCashEligible,

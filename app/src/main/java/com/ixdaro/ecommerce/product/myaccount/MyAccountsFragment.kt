@@ -277,12 +277,12 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
      */
     override fun logout() {
         try {
-            LoginManager.getInstance().o()
+            LoginManager.getInstance().logOut()
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
         }
         WebEngage.get().user().logout()
-        Branch.getInstance().B0()
+        Branch.getInstance().logout()
         clearUserSession()
         App.userSession().update(null)
         // Inside the drawer, go to bottom tab 0 when a home config is loaded, or else load

@@ -28,10 +28,10 @@ class ExchangeProductAdapter(
         // The row and its checkbox report the same position, so a tap on either toggles the same
         // product.
         holder.itemView.setOnClickListener {
-            productExchangeItemListener.onExchangeProductClicked(position)
+            productExchangeItemListener.selectExchangeProduct(position)
         }
         holder.binding.selectProductCheckbox.setOnClickListener {
-            productExchangeItemListener.onExchangeProductClicked(position)
+            productExchangeItemListener.selectExchangeProduct(position)
         }
     }
 

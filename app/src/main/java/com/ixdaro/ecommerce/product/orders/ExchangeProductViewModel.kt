@@ -98,13 +98,13 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
      */
     fun fetchSimilarProducts(productTag: String, sku: String?, category: String?) {
         v2RemoteDataStore.getSimilarProducts(productTag, sku ?: "", 0, category)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductResponse> {
                 override fun onSubscribe(d: Disposable) {
                     // Every subscription goes into compositeDisposable so onCleared can deal with
                     // all of them together.
-                    compositeDisposable.b(d)
+                    compositeDisposable.add(d)
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -113,7 +113,7 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
 
                 override fun onSuccess(productMasterList: ProductResponse) {
                     Logger.d("similar products: $productMasterList")
-                    similarProducts.q(productMasterList)
+                    similarProducts.setValue(productMasterList)
                 }
             })
     }
@@ -169,7 +169,7 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
      * string resource as the fallback.
      */
     fun showStep1() {
-        titleText.q(
+        titleText.setValue(
             IxdaRoUtility.getSpannableText(
                 mPrefs.getStringResolved(
                     "exchangeTitleStep1",
@@ -177,29 +177,29 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
                 ) ?: ""
             )
         )
-        ctaPositiveText.q(
+        ctaPositiveText.setValue(
             mPrefs.getStringResolved(
                 "exchangeCtaStep1Positive",
                 R.string.exchange_cta_step_1_positive
             )
         )
-        primaryVisibility.q(View.VISIBLE)
+        primaryVisibility.setValue(View.VISIBLE)
 
-        ctaNegativeText.q(
+        ctaNegativeText.setValue(
             mPrefs.getStringResolved(
                 "exchangeCtaStep1Negative",
                 R.string.exchange_cta_step_1_negative
             )
         )
-        secondaryVisibility.n(View.VISIBLE)
-        tertiaryVisibility.n(View.GONE)
+        secondaryVisibility.postValue(View.VISIBLE)
+        tertiaryVisibility.postValue(View.GONE)
     }
 
     /**
      * Step 2 hides the primary and secondary views and shows only the tertiary one.
      */
     fun showStep2() {
-        titleText.n(
+        titleText.postValue(
             IxdaRoUtility.getSpannableText(
                 mPrefs.getStringResolved(
                     "exchangeTitleStep2",
@@ -207,21 +207,21 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
                 ) ?: ""
             )
         )
-        ctaPositiveText.n(
+        ctaPositiveText.postValue(
             mPrefs.getStringResolved(
                 "exchangeCtaStep2Positive",
                 R.string.exchange_cta_step_2_positive
             )
         )
-        primaryVisibility.n(View.GONE)
-        ctaNegativeText.n(
+        primaryVisibility.postValue(View.GONE)
+        ctaNegativeText.postValue(
             mPrefs.getStringResolved(
                 "exchangeCtaStep2Negative",
                 R.string.exchange_cta_step_2_negative
             )
         )
-        secondaryVisibility.n(View.GONE)
-        tertiaryVisibility.n(View.VISIBLE)
+        secondaryVisibility.postValue(View.GONE)
+        tertiaryVisibility.postValue(View.VISIBLE)
     }
 
     /**
@@ -229,7 +229,7 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.g()
+        compositeDisposable.dispose()
     }
 
     companion object {
@@ -301,16 +301,16 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
             // nothing is shown as loading.
             exchangeStatus.value?.setStatus(Status.LOADING)
             v2RemoteDataStore.exchangeOrder(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ExchangeOrderResponseModel> {
                     override fun onSubscribe(d: Disposable) {
-                        compositeDisposable.b(d)
+                        compositeDisposable.add(d)
                     }
 
                     override fun onError(e: Throwable) {
                         ExceptionLogger.logException(e)
-                        exchangeStatus.n(
+                        exchangeStatus.postValue(
                             Resource
                                 .errorWithCause(
                                     NetworkUtil.getErrorMessage(e),
@@ -327,13 +327,13 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
                             // the server message. Any other code is posted as an error, even
                             // though the call itself succeeded.
                             exchangeOrderResponse.code == HttpURLConnection.HTTP_NO_CONTENT ->{
-                                exchangeStatus.n(Resource.success(""))
+                                exchangeStatus.postValue(Resource.success(""))
                             }
                             exchangeOrderResponse.code == HttpURLConnection.HTTP_OK -> {
-                                exchangeStatus.n(Resource.success(exchangeOrderResponse.message))
+                                exchangeStatus.postValue(Resource.success(exchangeOrderResponse.message))
                             }
                             else -> {
-                                exchangeStatus.n(
+                                exchangeStatus.postValue(
                                     Resource.error(
                                         exchangeOrderResponse.message
                                     )

@@ -38,7 +38,7 @@ class OrderBannerAdapter(
         // interactor callback still fire.
         binding.bannerImage.setOnClickListener {
             WebEngageAnalytics.trackPageViewed("Refer & Earn","Order Summary")
-            orderBannerInteractor.onReferEarnBannerClicked()
+            orderBannerInteractor.openRouter()
         }
     }
 

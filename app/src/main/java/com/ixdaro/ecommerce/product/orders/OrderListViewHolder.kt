@@ -305,9 +305,9 @@ class OrderListViewHolder(
 
         // The adapter position goes along with the item maps so the listener can tell which row
         // asked for the re-order.
-        adapterListener?.reOrder(
-            products = buildProductMaps(allProducts),
-            pos = position
+        adapterListener?.addProductsToCart(
+            productList = buildProductMaps(allProducts),
+            position = position
         )
 
         // Adobe Analytics
@@ -315,8 +315,8 @@ class OrderListViewHolder(
     }
 
     private fun onRetryPaymentClicked(order: OrderListingDataResponse, view: View) {
-        adapterListener?.retryPayment(
-            orderId = order.id
+        adapterListener?.searchOrders(
+            orderNumber = order.id
         )
 
         // Adobe Analytics
@@ -327,15 +327,15 @@ class OrderListViewHolder(
 
 
     private fun onNeedHelpClicked(order: OrderListingDataResponse, view: View) {
-        adapterListener?.needHelp(
+        adapterListener?.openOrderRoute(
             orderNumber = order.orderNumber
         )
     }
 
     private fun onTrackOrderClicked(order: OrderListingDataResponse, status: Int, view: View) {
-        adapterListener?.trackOrder(
+        adapterListener?.showTrackingStatus(
             order = order,
-            trackingStatus = status
+            orderPosition = status
         )
         // Adobe Analytics
         MyOrdersAnalytics().trackOrderTracking()
@@ -348,7 +348,7 @@ class OrderListViewHolder(
     }
 
     private fun onExchangeClicked(order: OrderListingDataResponse, view: View) {
-        adapterListener?.exchange(
+        adapterListener?.openOrderDetail(
             order = order
         )
     }
@@ -464,7 +464,7 @@ class OrderListViewHolder(
     }
 
     private fun openOrderDetails(response: OrderListingDataResponse) {
-        adapterListener?.viewDetails(response)
+        adapterListener?.openOrderScreen(response)
     }
 
     private fun setButtonMargins(

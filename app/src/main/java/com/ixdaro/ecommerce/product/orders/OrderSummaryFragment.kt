@@ -297,7 +297,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
 
     }
 
-    override fun onOrderLoaded(order: OrderListingDataResponse) {
+    override fun showOrder(order: OrderListingDataResponse) {
         this.order = order
         containerViewModel.setOrder(order)
         populateViews()
@@ -353,8 +353,8 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
         if (!permitted.isEmpty()) {
             // Each requested permission is reported separately. A grant fetches the invoice, while
             // a denial shows a toast, and errors are ignored.
-            rxPermissions.p(*permitted.toTypedArray()).Y({ permission ->
-                if (permission.b) {
+            rxPermissions.requestEach(*permitted.toTypedArray()).subscribe({ permission ->
+                if (permission.granted) {
                     order?.id?.let { presenter?.fetchInvoice(it) }
                 } else {
                     Toast.makeText(
@@ -369,7 +369,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
         }
     }
 
-    override fun logBranchAnalytics(orderNumber: String) {
+    override fun onOrderCancelled(orderNumber: String) {
         context?.let {
             with(BranchAnalytics(it)) {
                 d(orderNumber)
@@ -389,14 +389,14 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
      * When this is the only back stack entry, the activity is finished with result code 10 and the
      * order attached as the extra "orderDetailResult". Otherwise only this fragment is popped.
      */
-    override fun finishWithResult(order: OrderListingDataResponse?) {
+    override fun showUpdatedOrder(order: OrderListingDataResponse?) {
         if(fragmentManager?.backStackEntryCount == 1) {
             val intent = Intent()
             intent.putExtra("orderDetailResult", order)
             activity?.setResult(10, intent)
             activity?.finish()
         } else {
-            fragmentManager?.a1()
+            fragmentManager?.popBackStack()
         }
     }
 
@@ -409,7 +409,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
      * or cancellation request still has an id to work with and refetches instead of showing the
      * stale order.
      */
-    override fun onRetryPayment(data: RetryPaymentResponseData?) {
+    override fun showRetryPayment(data: RetryPaymentResponseData?) {
         data?.let {
             order?.let { currentOrder -> orderId = currentOrder.id }
             order = null
@@ -431,7 +431,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
         }
     }
 
-    override fun onInvoiceLoaded(invoiceUrl: String, orderNumber: String) {
+    override fun showInvoice(invoiceUrl: String, orderNumber: String) {
         val pdfFileName = "invoiceFileName".getPreferenceString(R.string.ixdaro_invoice) + orderNumber + ".pdf"
         progressDialog = ProgressDialog.show(
             context,
@@ -455,7 +455,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
         })
     }
 
-    override fun onCancellationReasons(orderCancellationReason: List<OrderCancellationReason>) {
+    override fun showCancellationReasons(orderCancellationReason: List<OrderCancellationReason>) {
         // Falls back to the stored orderId when the order was cleared, for example after a retry.
         // The order number is empty in that case.
         addFragment(CancelOrderFragment.newInstance(orderCancellationReason, order?.id ?: orderId.orEmpty(), order?.orderNumber.orEmpty()), true)
@@ -583,7 +583,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
 
     /**
      * Renders from the in-memory order when there is one; otherwise asks the presenter to load it
-     * by id, and onOrderLoaded calls back here once the order is set. With neither an order nor an
+     * by id, and showOrder calls back here once the order is set. With neither an order nor an
      * id, nothing is drawn and the progress indicator stays visible.
      */
     private fun populateViews() {

@@ -57,7 +57,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 import javax.inject.Inject
@@ -398,7 +398,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
     }
 
     private fun scrollToLoadedWidgets() {
-        lifecycleScope.d {
+        lifecycleScope.launch {
             // Waits one second so the adapter has laid out the merged widgets before checking
             // position.
             delay(1000)
@@ -601,11 +601,11 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
         showLoading()
         addV2ProductToCartUsecase
             .addToCart(productList, false)
-            .q(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .m(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<CartMasterResponse> {
                 override fun onSubscribe(d: Disposable) {
-                    disposables.b(d)
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(cartMasterResponse: CartMasterResponse) {
@@ -702,7 +702,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
         // Subscriptions are cleared when the view goes away, so a reorder response arriving later
         // is dropped.
         if (!disposables.isDisposed) {
-            disposables.g()
+            disposables.dispose()
         }
         clearViews()
     }

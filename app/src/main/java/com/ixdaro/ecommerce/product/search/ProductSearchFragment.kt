@@ -632,7 +632,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         showMessage(getPreferenceString("somethingWentWrong", R.string.server_error))
     }
 
-    override fun onFrequentlyBoughtClicked(product: Product) {
+    override fun onSelectShade(product: Product) {
         val selectedProductId = product.productId ?: ""
         val bottomSheetFragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
             selectedProductIds = listOf(selectedProductId),
@@ -653,7 +653,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         bottomSheetFragment.show(childFragmentManager, bottomSheetFragment.javaClass.name)
     }
 
-    override fun onWishlistToggle(position: Int, productId: String) {
+    override fun onWishlistClick(position: Int, productId: String) {
         if (sharedPreferencesManager.isLoggedIn) {
             val wishListIds = App.instance.wishlistProductIds
             // With no cached wishlist, the toggle always adds.
@@ -678,11 +678,11 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         }
     }
 
-    override fun onProductClicked(position: Int, slug: String, view: View?) {
+    override fun onProductClick(position: Int, slug: String, view: View?) {
         requireContext().startActivity(ProductDetailsActivity.newIntent(requireContext(),slug, "Collection", vendorCode))
     }
 
-    override fun onTryOnClicked(product: Product) {
+    override fun onTryOn(product: Product) {
         val slug = product.slug
         val category = product.categoryName ?: ""
         val subCategory = product.productCode ?: ""
@@ -708,6 +708,8 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         PreOrderOutOfStockDialogFragment.newInstance(isOutOfStock).show(childFragmentManager, "PreOrderOutOfStockDialogFragment")
     }
 
+    override fun onNotify(product: Product) = onNotifyClicked2(product)
+
     override fun onNotifyClicked2(product: Product) {
         val productId = product.productId
         val isOutOfStock = product.isOutOfStock
@@ -727,7 +729,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         PreOrderDialogFragment.createInstance(productId).show(childFragmentManager, "PreOrderDialogFragment")
     }
 
-    override fun onAddToCartClicked(product: Product) {
+    override fun onPreOrder(product: Product) {
         showProgress()
         val category = product.categoryName ?: ""
         val subCategory = product.productCode ?: ""
@@ -755,7 +757,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         showToastMessage(sharedPreferencesManager.getStringResolved("succesfullyAdded", R.string.added_product_to_bag))
     }
 
-    override fun onAddToBagClicked(product: Product) {
+    override fun onAddToBag(product: Product) {
         showProgress()
         val category = product.categoryName ?: ""
         val subCategory = product.productCode ?: ""

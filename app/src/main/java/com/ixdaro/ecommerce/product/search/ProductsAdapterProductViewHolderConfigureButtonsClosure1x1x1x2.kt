@@ -12,6 +12,6 @@ class ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x2(
 ) :
     Function0<Unit> {
     override fun invoke() {
-        listener.onItemClicked(product)
+        listener.onAddToBag(product)
     }
 }

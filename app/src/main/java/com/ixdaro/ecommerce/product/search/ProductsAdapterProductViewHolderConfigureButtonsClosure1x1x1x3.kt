@@ -12,6 +12,6 @@ class ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x3(
 ) :
     Function0<Unit> {
     override fun invoke() {
-        listener.onShareClicked(product)
+        listener.onPreOrder(product)
     }
 }

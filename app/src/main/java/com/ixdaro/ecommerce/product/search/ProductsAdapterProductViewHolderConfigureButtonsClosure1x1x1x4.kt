@@ -12,6 +12,6 @@ class ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x4(
 ) :
     Function0<Unit> {
     override fun invoke() {
-        listener.onBuyNowClicked(product)
+        listener.onNotify(product)
     }
 }

@@ -12,6 +12,6 @@ class ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x2(
 ) :
     Function0<Unit> {
     override fun invoke() {
-        listener.onCompareClicked(product)
+        listener.onTryOn(product)
     }
 }

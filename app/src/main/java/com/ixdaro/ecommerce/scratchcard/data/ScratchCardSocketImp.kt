@@ -56,12 +56,12 @@ object ScratchCardSocketImp {
     private fun connectSocket() {
         // A null socket makes this a no-op; connect() must assign the socket first.
         socket?.let {
-            if (!it.y()) {
+            if (!it.connected()) {
                 // Clearing handlers before registering stops a repeated connect from firing every
                 // callback more than once.
                 it.off()
                 registerListeners()
-                socket?.K()
+                socket?.connect()
             }
         }
     }
@@ -69,42 +69,42 @@ object ScratchCardSocketImp {
     private fun disconnectSocket() {
         // Handlers are removed after closing, so events raised while closing may still reach them.
         socket?.let {
-            it.A()
-            it.x()
+            it.close()
+            it.disconnect()
             it.off()
         }
     }
 
     private fun registerListeners() {
         socket?.let {
-            it.f("server") { os ->
+            it.once("server") { os ->
                 onServerConnect(os)
             }
-                ?.e("message") { os ->
+                ?.on("message") { os ->
                     onMessage(os)
                 }
-                ?.e("error") { os ->
+                ?.on("error") { os ->
                     onError(os)
                 }
-                ?.e("connect_timeout") { os ->
+                ?.on("connect_timeout") { os ->
                     onConnectTimeout(os)
                 }
-                ?.e("connect_error") { os ->
+                ?.on("connect_error") { os ->
                     onConnectError(os)
                 }
-                ?.e("reconnect") { os ->
+                ?.on("reconnect") { os ->
                     onReconnect(os)
                 }
-                ?.e("reconnect_attempt") { os ->
+                ?.on("reconnect_attempt") { os ->
                     onReconnectAttempt(os)
                 }
-                ?.e("reconnect_failed") { os ->
+                ?.on("reconnect_failed") { os ->
                     onReconnectFailed(os)
                 }
-                ?.e("open") { os ->
+                ?.on("open") { os ->
                     onOpenEvent(os)
                 }
-                ?.e("close") { os ->
+                ?.on("close") { os ->
                     onCloseEvent(os)
                 }
         }
@@ -120,7 +120,7 @@ object ScratchCardSocketImp {
             // The size check repeats isNullOrEmpty; an empty payload is ignored and the socket
             // stays open.
             if (!os.isNullOrEmpty() && os.size > 0) {
-                Logger.d("Scratch Card Socket message Args: ${gson.u(os[0])}")
+                Logger.d("Scratch Card Socket message Args: ${gson.toJson(os[0])}")
                 try {
                     // The first argument is parsed through toString(), so it must render as JSON
                     // for the base model.
@@ -171,7 +171,7 @@ object ScratchCardSocketImp {
         this.scratchCardModel = null
         this._scratchCardLiveData.postValue(null)
         socket?.let {
-            if (it.y()) {
+            if (it.connected()) {
                 disconnectSocket()
             }
         }
@@ -193,7 +193,7 @@ object ScratchCardSocketImp {
             // disconnected here.
             socket =
                 IO.socket("https://socket.acme.example", options)
-            if (socket?.y() == false) {
+            if (socket?.connected() == false) {
                 // With no network nothing connects and no retry is scheduled; the caller must call
                 // connect() again.
                 if (isNetworkConnected()) {

@@ -99,7 +99,7 @@ public final class DebugLog {
         if (isEnabled()) {
             // The tracer keeps this stack, so closing it on another thread still pops the opening
             // thread's stack.
-            final CallStack stack = stackCache.a(Thread.currentThread());
+            final CallStack stack = stackCache.getUnchecked(Thread.currentThread());
             LogTracer tracer = new LogTracer(tag, label, stack);
             stack.push(tracer);
             return tracer;

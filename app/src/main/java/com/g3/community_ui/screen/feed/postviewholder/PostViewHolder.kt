@@ -87,7 +87,7 @@ class PostViewHolder(
     private fun openLink(url: String?): Boolean {
         url?.also {
             itemView.context?.let { context ->
-                if (StringUtils.isYoutubeLink(it)) {
+                if (StringUtils.isYoutubeUrl(it)) {
                     val g3 = G3CommunityCore.instance
                     if (g3.config?.youtubeApiKey.isNullOrBlank()) {
                         g3.logger.log("Youtube API key is null or blank.")

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.g3.community_core.analytics.FeedAnalytics
 import com.g3.community_core.data.model.image.MediaType
 import com.g3.community_core.data.model.media.MediaResponse
-import com.g3.community_ui.G3CommunityUI
+import com.g3.community_core.G3CommunityCore
 import com.g3.community_ui.R
 import com.g3.community_ui.databinding.MediaItemBinding
 import com.g3.community_ui.util.extension.loadImageWithPlaceholder
@@ -215,7 +215,7 @@ class MediaViewPagerAdapter(
         ) {
             // Analytics runs on the application-wide scope, so the event is sent even if this view
             // is detached before the coroutine finishes; playback below does not wait for it.
-            G3CommunityUI.getInstance().lifecycleObserver.launch {
+            G3CommunityCore.instance.lifecycleObserver.launch {
                 FeedAnalytics.trackVideoPlay()
             }
             // With no videoPlayerInteractor nothing plays, yet the thumbnail and play button are

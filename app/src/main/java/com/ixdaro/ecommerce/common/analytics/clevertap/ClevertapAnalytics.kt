@@ -87,11 +87,11 @@ object ClevertapAnalytics {
         // Null and blank values are dropped before the push, and the caller's map is changed in
         // place.
         removeEmptyEntries(map)
-        cleverTap?.c0(map)
+        cleverTap?.onUserLogin(map)
     }
 
     fun pushProfileData(map: Map<String, Any?>) {
-        cleverTap?.j0(map)
+        cleverTap?.pushProfile(map)
     }
 
     /**
@@ -106,7 +106,7 @@ object ClevertapAnalytics {
     fun setUserProperty(key: String?, value: String?) {
         // A null key is ignored. A null value is sent as an empty string.
         if (key != null) {
-            cleverTap?.k0(key, value ?: "", true)
+            cleverTap?.pushXiaomiRegistrationId(key, value ?: "", true)
         }
     }
 
@@ -196,7 +196,7 @@ object ClevertapAnalytics {
      * Registers a listener that logs notification button clicks.
      */
     fun setButtonClickListener() {
-        cleverTap?.v0 {
+        cleverTap?.setInAppNotificationButtonListener {
             it?.let {
                 logButtonClicked(it)
             }

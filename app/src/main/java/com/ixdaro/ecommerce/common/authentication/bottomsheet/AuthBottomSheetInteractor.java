@@ -21,7 +21,7 @@ public interface AuthBottomSheetInteractor {
 	void closeAuthentication();
 
 	/**
-	 * Cart merge is done: continue the login.
+	 * The member signed in: settle a merged guest cart and finish the login.
 	 */
 	void onCartLoginComplete();
 

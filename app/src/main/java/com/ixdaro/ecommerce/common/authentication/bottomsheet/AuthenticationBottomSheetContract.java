@@ -1,5 +1,7 @@
 package com.ixdaro.ecommerce.common.authentication.bottomsheet;
 
+import android.content.Context;
+
 import com.facebook.FacebookCallback;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -7,6 +9,8 @@ import com.ixdaro.android.shared.BasePresenter;
 import com.ixdaro.android.shared.BaseView;
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity;
 import com.ixdaro.ecommerce.country.model.CountryAndLanguageResponseItem;
+import com.ixdaro.ecommerce.v2.request.RegisterUserRequest;
+import com.ixdaro.ecommerce.v2.request.VerifyOtpRequest;
 import com.ixdaro.ecommerce.v2.request.SocialLoginRequest;
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse;
 
@@ -26,47 +30,81 @@ public final class AuthenticationBottomSheetContract {
 
 	public interface View extends BaseView<Presenter> {
 
-		void showMessage(@Nullable String message);
-
 		void showLoading();
 
-		void hideLoading();
-		void showTitle(@NotNull String title);
+		void showError(@Nullable String message);
 
-		void showError();
+		void showMobileNumberError();
 
-		void showSubtitle(@Nullable String subTitle);
+		void showNameError();
+
+		void showInvalidNameError();
+
+		void showEmailCheckProgress(boolean status);
+
+		void onEmailAlreadyRegistered();
+
+		void onOtpSent(@Nullable String message);
+
+		void onOtpResent();
+
+		void onOtpVerificationFailed();
+
+		void onRequestFailed();
 
 		/**
-		 * user may be null, but token never is.
+		 * The OTP was right but the number has no account: the member signs up.
 		 */
-		void showUserWithToken(@Nullable UserResponse user, @NotNull String token);
+		void openRegistration(@Nullable String socialType);
 
-		void setSocialButtonsEnabled(boolean status);
+		void onMobileLogin(@Nullable UserResponse user);
 
-		void setProgressVisible(boolean status);
+		void onLoginCompleted();
 
-		void showUserProfile(@NotNull UserResponse user);
+		void onRegistrationSuccess(@Nullable String referralCode);
 
-		void onLoginSuccess();
+		void onSocialLoginSuccess(@Nullable UserResponse user, @NotNull String socialType);
 
-		void onLoginFailed();
+		void onSocialLoginCompleted(@NotNull UserResponse user);
 
-		void dismissSheet();
+		void openSocialSignUp(@NotNull SocialLoginRequest socialUser);
 
-		void showCountryPicker();
+		void trackLoginType(@NotNull String loginType);
 
-		void onUserRegistered(@NotNull UserResponse response);
-
-		void showCountries(@NotNull List<CountryAndLanguageResponseItem> response);
-
-		void onUserFetched(@Nullable UserResponse userModel);
-
-		void showSocialOptions();
+		void showItemList(@NotNull List<?> items);
 	}
 
 	public interface Presenter extends BasePresenter {
-		void loginWithSocial(@NotNull SocialLoginRequest user, @NotNull String token);
+		void attachView(@NotNull View view);
+
+		void initGoogleManager(@NotNull Context context, @NotNull View view);
+
+		void requestOtp(@NotNull String mobileNumber, @NotNull String countryCode);
+
+		void resendOtp(@Nullable String mobileNumber, @Nullable String country);
+
+		void verifyOtp(@NotNull VerifyOtpRequest requestVerifyOTP, @Nullable String socialType, @Nullable String mobileNumber, boolean fromResend);
+
+		boolean validateNumber(@Nullable String number, @Nullable String name, @Nullable Boolean isVerified);
+
+		void checkEmailExists(@NotNull String emailId);
+
+		void submitRegistration(@Nullable String firstName, @Nullable String lastName, @Nullable String email, @Nullable String phone,
+								@Nullable String referralCode, @Nullable String invitationCode, @Nullable String extraCode,
+								@Nullable String surveyMasterId, @Nullable Boolean fromSocial, @Nullable CountryAndLanguageResponseItem item);
+
+		void registerUser(@NotNull RegisterUserRequest request, @Nullable String refferralCode);
+
+		void socialLogin(@NotNull SocialLoginRequest socialLoginRequest, @NotNull String socialType);
+
+		@NotNull
+		FacebookCallback<LoginResult> getFacebookCallback();
+
+		void handleGoogleSignIn(@NotNull GoogleSignInResult googleSignInResult);
+
+		void fetchItems();
+
+		void onDestroy();
 	}
 
 	public interface FacebookManagerView {
@@ -77,7 +115,7 @@ public final class AuthenticationBottomSheetContract {
 		/**
 		 * loginFrom may be null.
 		 */
-		void loginWithFacebook(@Nullable DrawerActivity.LOGIN_FROM loginFrom);
+		void setLoginFrom(@Nullable DrawerActivity.LOGIN_FROM loginFrom);
 
 		/**
 		 * Must never return null.
@@ -90,7 +128,7 @@ public final class AuthenticationBottomSheetContract {
 	}
 
 	public interface GoogleManagerPresenter {
-		void onGoogleSignInResult(@NotNull GoogleSignInResult result);
+		void handleSignInResult(@NotNull GoogleSignInResult googleSignInResult);
 	}
 
 	/**

@@ -349,6 +349,27 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
         }
     }
 
+    /**
+     * The sign-up form needs a valid name, and a valid email unless emailOptional.
+     */
+    fun validateSignupDetails(name: String, email: String, emailOptional: Boolean): Boolean {
+        return when {
+            name.isEmpty() -> {
+                view?.showNameError()
+                false
+            }
+            !Validator.isValidName(name) -> {
+                view?.showInvalidNameError()
+                false
+            }
+            !emailOptional && !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> {
+                view?.showError(null)
+                false
+            }
+            else -> true
+        }
+    }
+
     override fun resendOtp(mobileNumber: String?, country: String?) {
         view?.showLoading()
         // Null number or country is sent as an empty string rather than skipping the request,

@@ -53,7 +53,7 @@ class FacebookManagerImplementation (mPresenter: AuthenticationBottomSheetContra
         val parameters = Bundle()
         parameters.putString("fields", "email,name,gender,birthday")
         request.parameters = parameters
-        request.j()
+        request.executeAsync()
     }
 
     fun sendFacebookLogin(user: JSONObject?) {

@@ -22,7 +22,7 @@ import java.util.Locale
 @SuppressLint("CheckResult")
 class GoogleManagerImplementation(mPresenter: AuthenticationBottomSheetContract.Presenter,
                                   mContext: Context,
-                                  mView: BaseView<*>,
+                                  mView: AuthenticationBottomSheetContract.View,
                                   mDisposable: CompositeDisposable,mPrefs: SharedPreferencesManager,
                                   from : DrawerActivity.LOGIN_FROM? ) : AuthenticationBottomSheetContract.GoogleManagerPresenter {
 
@@ -37,11 +37,11 @@ class GoogleManagerImplementation(mPresenter: AuthenticationBottomSheetContract.
     override fun handleSignInResult(googleSignInResult: GoogleSignInResult) {
         view.showLoading()
         createSocialLoginObservable(googleSignInResult)
-            .O(AndroidSchedulers.mainThread())
-            .c0(Schedulers.c())
-            .b(object : Observer<SocialLoginRequest> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<SocialLoginRequest> {
                 override fun onSubscribe(d: Disposable) {
-                    disposable.b(d)
+                    disposable.add(d)
                 }
 
                 override fun onNext(t: SocialLoginRequest) {

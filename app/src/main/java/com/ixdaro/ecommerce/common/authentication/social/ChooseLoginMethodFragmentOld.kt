@@ -114,7 +114,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
     private var hintPickerShown = false
 
     private val campaignDataLazy = lazy {
-        (activity as? AuthenticationActivity)?.campaignData
+        (activity as? AuthenticationActivity)?.getCampaignData()
     }
     /**
      * This is resolved once, on first read. A later change to the activity's campaign data is not
@@ -134,7 +134,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
             .build()
 
         val credentialsOptions = CredentialsOptions.Builder()
-            .forceEnableSaveDialog_2()
+            .forceEnableSaveDialog()
             .build()
 
         val pendingIntent = Credentials.getClient(context!!, credentialsOptions)
@@ -343,8 +343,8 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                 // the other flow uses dialCode from selectedCountry. Both fall back to "91".
                 val countryCode = selectedCountryData?.isd ?: "91"
                 activity?.supportFragmentManager
-                    ?.m()
-                    ?.r(
+                    ?.beginTransaction()
+                    ?.replace(
                         R.id.fragmentContainer,
                         VerifyOtpFragment.newInstance(
                             countryCode,
@@ -353,17 +353,17 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                             loginFrom,
                             false,
                             otpResponse.isRegistered,
-                            isMinor = true,
-                            selectedCountry = selectedCountry
+                            isG3 = true,
+                            selectedCountryData = selectedCountry
                         )
                     )
-                    ?.g(null)
-                    ?.j()
+                    ?.addToBackStack(null)
+                    ?.commitAllowingStateLoss()
             } else {
                 val countryCode = selectedCountryData?.isd ?: "91"
                 activity?.supportFragmentManager
-                    ?.m()
-                    ?.r(
+                    ?.beginTransaction()
+                    ?.replace(
                         R.id.fragmentContainer,
                         VerifyOtpFragment.newInstance(
                             countryCode,
@@ -372,28 +372,28 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                             loginFrom,
                             false,
                             otpResponse?.isRegistered ?: false,
-                            selectedCountry = selectedCountry
+                            selectedCountryData = selectedCountry
                         )
                     )
-                    ?.g(null)
-                    ?.j()
+                    ?.addToBackStack(null)
+                    ?.commitAllowingStateLoss()
             }
         } else {
             val countryCode = selectedCountry?.dialCode ?: "91"
             activity?.supportFragmentManager
-                ?.m()
-                ?.r(
+                ?.beginTransaction()
+                ?.replace(
                     R.id.fragmentContainer,
                     VerifyOtpFragment.newInstance(
                         countryCode,
                         mobileNumber,
                         null,
                         loginFrom,
-                        selectedCountry = selectedCountry
+                        selectedCountryData = selectedCountry
                     )
                 )
-                ?.g(null)
-                ?.j()
+                ?.addToBackStack(null)
+                ?.commitAllowingStateLoss()
         }
     }
 
@@ -899,7 +899,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                 userResponse,
                 sharedPreferencesManager.getUserSource(),
                 it.loginType,
-                it.getTruecallerConsent()
+                it.truecallerConsent
             )
         }
     }

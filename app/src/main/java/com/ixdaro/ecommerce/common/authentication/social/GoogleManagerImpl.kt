@@ -90,13 +90,13 @@ class GoogleManagerImpl(
     override fun signIn(googleSignInAccount: GoogleSignInAccount) {
         mView.showLoading()
         buildLoginRequest(googleSignInAccount)
-                .O(AndroidSchedulers.mainThread())
-                .c0(Schedulers.c())
-                .b(object : Observer<SocialLoginRequest> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Observer<SocialLoginRequest> {
                     override fun onSubscribe(disposable: Disposable) {
                         // Adding the subscription to the shared CompositeDisposable lets the owner
                         // cancel it when it clears that container.
-                        mDisposable.b(disposable)
+                        mDisposable.add(disposable)
                     }
 
                     override fun onNext(socialLoginRequest: SocialLoginRequest) {

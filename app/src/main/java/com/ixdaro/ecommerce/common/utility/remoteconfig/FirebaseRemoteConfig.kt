@@ -47,7 +47,7 @@ class FirebaseRemoteConfig @Inject constructor() {
     private fun onFetchComplete(task: Task<*>) {
         if (task.isSuccessful) {
             Logger.d("remote firebase fetch success")
-            g3Callback?.X0()
+            g3Callback?.onRemoteConfigFetched()
         } else {
             Logger.d("remote firebase fetch failed")
             // A null exception message is concatenated as the text "null" in front of the suffix.
@@ -57,7 +57,7 @@ class FirebaseRemoteConfig @Inject constructor() {
 
     fun fetchRemoteConfig() {
         // The listener runs for both outcomes; onFetchComplete decides between them.
-        remoteConfig.i().addOnCompleteListener {
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
             onFetchComplete(it)
         }
     }

@@ -16,7 +16,7 @@ private object RemoteConfigProvider : RemoteConfigProviderType {
      */
     override fun invoke(): FirebaseRemoteConfig =
         Firebase.remoteConfig.apply {
-            val configSettings = remoteConfigSettings(ConfigSettingsApplier)
+            val configSettings = remoteConfigSettings(FirebaseRemoteConfigRemoteConfigConfigSettingsClosure2x1x1)
             setDefaultsAsync(R.xml.remote_config_defaults)
             setConfigSettingsAsync(configSettings)
         }

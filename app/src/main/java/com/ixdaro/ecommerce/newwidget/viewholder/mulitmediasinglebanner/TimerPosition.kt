@@ -1,12 +1,24 @@
 package com.ixdaro.ecommerce.newwidget.viewholder.mulitmediasinglebanner
 
-/** Where a banner's countdown timer sits. */
-enum class TimerPosition {
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/** Where a banner's countdown timer sits over the banner. */
+@Parcelize
+enum class TimerPosition : Parcelable {
+    @SerializedName("center")
     CENTER,
+    @SerializedName("leftTop")
     LEFTTOP,
+    @SerializedName("leftBottom")
     LEFTBOTTOM,
-    MIDDLETOP,
-    MIDDLEBOTTOM,
+    @SerializedName("rightTop")
     RIGHTTOP,
-    RIGHTBOTTOM
+    @SerializedName("rightBottom")
+    RIGHTBOTTOM,
+    @SerializedName("middleTop")
+    MIDDLETOP,
+    @SerializedName("middleBottom")
+    MIDDLEBOTTOM
 }

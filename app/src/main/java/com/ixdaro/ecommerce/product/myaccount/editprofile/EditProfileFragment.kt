@@ -236,7 +236,7 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
                              is NetworkResult.Success -> {
                                  // Other community screens listening on EventBus are notified only
                                  // after the community update succeeds.
-                                 EventBus.getDefault().o(UserProfileEditEvent)
+                                 EventBus.getDefault().post(UserProfileEditEvent)
                                  handleBackPress()
                                  dismiss()
                              }

@@ -144,8 +144,8 @@ class SkinPreferencesViewModel : ViewModel() {
         // The cast requires the caller to pass an ArrayList. buildAnswerList always returns one.
         val requestBody = InsertOrUpdateSkinPrefRequestBody(userInfo, answers as ArrayList<SkinPrefAnswer>)
         v2RemoteDataStore.saveSkinPreference(requestBody)
-            .q(Schedulers.b())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> onSaveSuccess(this, response) },
                 { error -> logSaveError(error) }
@@ -177,8 +177,8 @@ class SkinPreferencesViewModel : ViewModel() {
         }
         val requestBody = InsertOrUpdateSkinPrefRequestBody(userInfo, answers as ArrayList<SkinPrefAnswer>)
         v2RemoteDataStore.updateSkinPreference(requestBody, skinPrefId)
-            .q(Schedulers.b())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> onUpdateSuccess(this, response) },
                 { error -> logUpdateError(error) }
@@ -351,7 +351,7 @@ class SkinPreferencesViewModel : ViewModel() {
      * Disposing the subscriptions stops callbacks from reaching a cleared ViewModel.
      */
     override fun onCleared() {
-        disposables.g()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -383,8 +383,8 @@ class SkinPreferencesViewModel : ViewModel() {
 
     fun fetchSkinPrefAnswers() {
         v2RemoteDataStore.fetchSkinPrefAnswers(mPrefs.consumerId.toString())
-            .q(Schedulers.b())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> onAnswersFetched(this, response) },
                 { error -> onAnswersError(this, error) }
@@ -394,8 +394,8 @@ class SkinPreferencesViewModel : ViewModel() {
 
     fun fetchSkinPrefQuestions() {
         v2RemoteDataStore.fetchSkinPrefQuestions()
-            .q(Schedulers.b())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> onQuestionsFetched(this, response) },
                 { error -> onQuestionsError(this, error) }

@@ -135,7 +135,7 @@ class ProductSearchViewModel @Inject constructor(
                             if (mPrefs.cartToken != null) {
                                 addProductToCart(productResponse, category, subCategory)
                             } else {
-                                listener?.onProductNotAvailable(
+                                listener?.onPreOrderClicked(
                                     productResponse.firstProduct?.sku ?: ""
                                 )
                             }
@@ -145,7 +145,7 @@ class ProductSearchViewModel @Inject constructor(
                     } else {
                         // A used-up pre-order limit is reported as the current login state rather
                         // than an error.
-                        listener?.onLoginStatus(
+                        listener?.onOutOfStockClicked(
                             mPrefs.isLoggedIn
                         )
                     }
@@ -155,7 +155,7 @@ class ProductSearchViewModel @Inject constructor(
     }
 
     private fun notifyCollectionSelected(productResponse: ProductResponse, category: String, subCategory: String){
-        listener?.onCollectionSelected(productResponse, "Collection", category, subCategory)
+        listener?.onCollectionProductSelected(productResponse, "Collection", category, subCategory)
     }
 
     fun addProductToWishList(productId: String, position: Int) {

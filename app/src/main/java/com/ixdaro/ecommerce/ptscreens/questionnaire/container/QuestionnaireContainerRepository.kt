@@ -49,9 +49,9 @@ class QuestionnaireContainerRepository @Inject constructor (
         // nothing here disposes it.
         disposable.add(
             v2RemoteDataStore.insertOrUpdateSkinPreference(insertOrUpdateSkinPrefRequestBody)
-                .m(AndroidSchedulers.mainThread())
-                .q(Schedulers.b())
-                .o({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     // The list passed on may be null, and success is reported with it unchanged.
                     onSuccess(function,it)
                 },{

@@ -61,7 +61,7 @@ class QuestionnaireContainerViewModel @Inject constructor(private val repository
             }
             // Posted after the status handling, so the local list is already merged when observers
             // see SUCCESS.
-            _postResult.n(it)
+            _postResult.postValue(it)
         }
     }
 
@@ -95,12 +95,12 @@ class QuestionnaireContainerViewModel @Inject constructor(private val repository
         questionnaires.addAll(listOfQuestionnaire)
         // True then null acts as a one-shot refresh signal; a late observer finds null, not a
         // stale true.
-        _loading.q(true)
-        _loading.q(null)
+        _loading.setValue(true)
+        _loading.setValue(null)
     }
 
     fun setResult(listOfQuestionnaireResponse: List<QuestionnaireResponse>){
-        _result.q(Result.success(listOfQuestionnaireResponse))
+        _result.setValue(Result.success(listOfQuestionnaireResponse))
     }
 
     fun toggleResponseSelection(questionnaireResponse: QuestionnaireResponse){

@@ -39,9 +39,9 @@ class PTRouteRepository @Inject constructor(private val v2RemoteDataStore: V2Rem
         function(Result.loading())
         // The subscription is added to the caller's CompositeDisposable so it ends when the caller
         // clears it.
-        disposable.b(v2RemoteDataStore.getPeriodTrackerQuestionnaire()
-            .m(AndroidSchedulers.mainThread())
-            .q(Schedulers.b())
+        disposable.add(v2RemoteDataStore.getPeriodTrackerQuestionnaire()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({ emitListSuccess(function, it) }, { emitListError(function, it) }))
     }
 
@@ -50,9 +50,9 @@ class PTRouteRepository @Inject constructor(private val v2RemoteDataStore: V2Rem
         function: (Result<QuestionnaireAnswerResponse>) -> Unit) {
         // Same flow as fetchQuestionnaire, for the stored answers.
         function(Result.loading())
-        disposable.b(v2RemoteDataStore.getPeriodTrackerAnswers()
-            .m(AndroidSchedulers.mainThread())
-            .q(Schedulers.b())
+        disposable.add(v2RemoteDataStore.getPeriodTrackerAnswers()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({ emitAnswerSuccess(function, it) }, { emitAnswerError(function, it) }))
     }
 }

@@ -28,14 +28,14 @@ class PTRouteViewModel @Inject constructor(private val repository: PTRouteReposi
                     loadingRelay.accept(LoadingViewState(isLoading = false))
                     val response = it.data
                     // Questions without stored answers are passed on unchanged
-                    mutableResponses.n((mapper.data ?: emptyList())
+                    mutableResponses.postValue((mapper.data ?: emptyList())
                         .map { res ->
                             if (response?.result?.has(res.id) == true) {
                                 // The stored answers for a question are looked up in the result
                                 // object by the question's id.
                                 res.copy(answers = (try {
                                     response.result?.getAsJsonArray(res.id)
-                                        ?.map { str -> str.h() }
+                                        ?.map { str -> str.asString }
                                 } catch (e: Throwable) {
                                     // An answer entry that cannot be read as a JSON array leaves
                                     // that question with null answers instead of failing the whole

@@ -10,12 +10,12 @@ fun List<GenericAssetResponse>.partitionBanners(): Pair<ArrayList<ProductBannerI
     val contentBannerItemList = arrayListOf<ProductBannerItem>()
     var videoItem : ProductBannerItem? = null
     forEach {
-        if(it.type == ProductKeys.image){
+        if(it.type == ProductKeys.image.key){
             // A missing image URL gives an empty string rather than skipping the asset.
             progressBannerItemList.add(ProductBannerItem(image = it.imageUrl?.image1200x1200 ?: "", url = "", text = ""))
         }
 
-        if(it.type == ProductKeys.video && it.properties?.thumbnailUrl != null && it.url != null) {
+        if(it.type == ProductKeys.video.key && it.properties?.thumbnailUrl != null && it.url != null) {
             // Only thumbnail and url are checked above, so a video asset must also carry a name.
             val videoItemTmp = ProductBannerItem(image = it.properties!!.thumbnailUrl!!, url = it.url!!, text = it.name!!)
             if(videoItem == null) {

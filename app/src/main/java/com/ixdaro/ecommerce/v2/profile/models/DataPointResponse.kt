@@ -2,6 +2,7 @@ package com.ixdaro.ecommerce.v2.profile.models
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.ixdaro.ecommerce.v2.socials.models.MemberTypeResponse
 import kotlinx.android.parcel.Parcelize
 
 /**

@@ -32,7 +32,7 @@ class AppliedGiftCardViewHolder(private val rootView: View)
         // tap does nothing.
         rootView.findViewById<ImageView>(R.id.imgRemoveGiftCard)?.setOnClickListener(object : Debounce() {
             override fun onDebouncedClick(v: View) {
-                listener?.onRemoveGiftCard(data)
+                listener?.onGiftCardRemoveRequested(data)
             }
         })
 

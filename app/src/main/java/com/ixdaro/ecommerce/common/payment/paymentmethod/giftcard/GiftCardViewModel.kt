@@ -86,11 +86,11 @@ class GiftCardViewModel @Inject constructor(
             addAll(cards)
         }
         // An empty card object is sent when no card is left, so observers still get a success.
-        mutableResult.n(Result.success(cards.takeIf { it.isNotEmpty() }?.last() ?: GiftCardData()))
+        mutableResult.postValue(Result.success(cards.takeIf { it.isNotEmpty() }?.last() ?: GiftCardData()))
     }
 
     fun resetResult() {
-        mutableResult.n(Result.success(null))
+        mutableResult.postValue(Result.success(null))
     }
 
     /**
@@ -103,7 +103,7 @@ class GiftCardViewModel @Inject constructor(
     ) {
         when {
             giftCardNumber.length < 16 -> {
-                mutableResult.n(
+                mutableResult.postValue(
                         Result.error(
                                 message = "",
                                 data = GiftCardData(
@@ -118,7 +118,7 @@ class GiftCardViewModel @Inject constructor(
                 return
             }
             pin.length < 6 -> {
-                mutableResult.n(Result.error(
+                mutableResult.postValue(Result.error(
                         message = "",
                         data = GiftCardData(
                                 error = mPrefs.getStringResolved(
@@ -133,7 +133,7 @@ class GiftCardViewModel @Inject constructor(
             // Duplicates are found by card number.
             App.giftCards.isNotEmpty() && App.giftCards
                 .containsCardNumber(giftCardNumber) -> {
-                mutableResult.n(Result.error(
+                mutableResult.postValue(Result.error(
                         message = "",
                         data = GiftCardData(
                                 error = mPrefs.getStringResolved(
@@ -146,7 +146,7 @@ class GiftCardViewModel @Inject constructor(
                 return;
             }
             else -> {
-                mutableResult.n(Result.loading())
+                mutableResult.postValue(Result.loading())
                 addDisposable(
                         giftCardRepository.verifyGiftCard(giftCardNumber, pin)
                                 .subscribeOn(Schedulers.io())
@@ -168,11 +168,11 @@ class GiftCardViewModel @Inject constructor(
                                             // applied zero, so it stays unchanged.
                                             if (amount != 0) {
                                                 App.giftCards.add(this)
-                                                mutableResult.n(
+                                                mutableResult.postValue(
                                                         Result.success(this)
                                                 )
                                             } else {
-                                                mutableResult.n(
+                                                mutableResult.postValue(
                                                         Result.error(
                                                                 message = "",
                                                                 data = GiftCardData(
@@ -187,7 +187,7 @@ class GiftCardViewModel @Inject constructor(
                                             }
                                         }
                                     } else {
-                                        mutableResult.n(
+                                        mutableResult.postValue(
                                                 Result.error(
                                                         message = "",
                                                         data = data
@@ -195,7 +195,7 @@ class GiftCardViewModel @Inject constructor(
                                         )
                                     }
                                 }, { t ->
-                                    mutableResult.n(
+                                    mutableResult.postValue(
                                             Result.error(
                                                     NetworkUtil.getNWErrorMsg(t)
                                             )

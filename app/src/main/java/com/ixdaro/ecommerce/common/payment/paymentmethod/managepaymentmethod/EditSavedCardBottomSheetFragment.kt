@@ -139,7 +139,7 @@ class EditSavedCardBottomSheetFragment : BaseBottomSheetFragmentViewModel() {
                 hideProgressDialog()
                 hideKeyboard()
                 // userMessage is null when the response carries no data.
-                interactor?.onCardEdited(true, result.data?.userMessage)
+                interactor?.onCardOperationDone(true, result.data?.userMessage)
                 dismiss()
             }
             Result.Status.ERROR -> {

@@ -1,0 +1,10 @@
+package com.ixdaro.ecommerce.article.articlelist
+
+import com.ixdaro.ecommerce.v2.article.CategoryDetails
+
+/** Taps on the article lists: open one article, or open the articles of a category. */
+interface ArticleListInteractor {
+    fun openArticle(slug: String?)
+
+    fun redirectToArticleCategory(categoryDetails: CategoryDetails?)
+}

@@ -1,0 +1,169 @@
+package com.ixdaro.ecommerce.common.payment.paymentmethod
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
+import com.ixdaro.ecommerce.common.BaseFragmentCustomer
+import com.ixdaro.ecommerce.common.analytics.adobe.model.CheckoutCartProductsModel
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.data.AppRepository
+import com.ixdaro.ecommerce.common.data.Result
+import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardBottomsheetInteractor
+import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
+import com.ixdaro.ecommerce.databinding.FragmentPaymentMethodBinding
+import com.ixdaro.ecommerce.product.cart2.CartViewModel
+import com.ixdaro.ecommerce.v2.cart.models.Card
+import com.ixdaro.ecommerce.v2.product.models.PaymentLayoutData
+import com.ixdaro.ecommerce.v2.product.models.SimplEligibilityResponse
+import org.json.JSONObject
+import javax.inject.Inject
+
+/**
+ * The payment step of checkout: loads the payment methods the server offers for the amount and
+ * hands the member's choice to the host activity (PaymentMethodSelectedListener). The screen that
+ * holds it (PaymentMethodInteractor) shows or hides its place-order button.
+ */
+class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInteractor {
+
+    @Inject
+    lateinit var appRepository: AppRepository
+
+    @Inject
+    lateinit var imageLoaderGlide: ImageLoaderGlide
+
+    @Inject
+    lateinit var gson: Gson
+
+    @Inject
+    lateinit var cartViewModel: CartViewModel
+
+    private var binding: FragmentPaymentMethodBinding? = null
+    private var listener: PaymentMethodSelectedListener? = null
+    private var interactor: PaymentMethodInteractor? = null
+    private var adobeOnLoadEvent: (() -> Boolean)? = null
+
+    private var amount: Double = 0.0
+    private var cartProducts: CheckoutCartProductsModel? = null
+    private var isCashEligible: Boolean? = null
+    private var simplEligibilityResponse: SimplEligibilityResponse? = null
+    private var paymentLayout: PaymentLayoutData? = null
+    private var addressId: String = ""
+
+    private val paymentMethodViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(PaymentMethodViewModel::class.java)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(
+            amount: Double,
+            cartProducts: CheckoutCartProductsModel?,
+            isCashEligible: Boolean?,
+            simplEligibilityResponse: SimplEligibilityResponse?,
+            interactor: PaymentMethodInteractor,
+            paymentLayout: PaymentLayoutData?,
+            addressId: String,
+            adobeOnLoadEvent: () -> Boolean
+        ) = PaymentMethodFragment().apply {
+            this.amount = amount
+            this.cartProducts = cartProducts
+            this.isCashEligible = isCashEligible
+            this.simplEligibilityResponse = simplEligibilityResponse
+            this.interactor = interactor
+            this.paymentLayout = paymentLayout
+            this.addressId = addressId
+            this.adobeOnLoadEvent = adobeOnLoadEvent
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = context as? PaymentMethodSelectedListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        App.component.inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentPaymentMethodBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Simpl is offered only when the eligibility check said so.
+        val simplEnabled = simplEligibilityResponse?.success == true
+        paymentMethodViewModel.getPaymentMethods().observe(viewLifecycleOwner) { result ->
+            if (result.status == Result.Status.SUCCESS) {
+                val methods = result.data?.data?.paymentMethods
+                paymentMethodViewModel.updatePaymentMethodList(
+                    paymentMethodViewModel.getSortedList(methods), simplEnabled, paymentLayout
+                )
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onGiftCardFlowFinished() {
+        interactor?.hideConfirmButton()
+    }
+
+    /** The gift cards cover the whole amount: nothing is left to pay through a gateway. */
+    override fun onPlaceOrderRequested() {
+        listener?.payUsingCash()
+    }
+
+    /**
+     * The host activity: told which payment the member chose and what the payment providers
+     * answered.
+     */
+    interface PaymentMethodSelectedListener {
+        fun onNetBankingPaymentRequest(paymentParams: JSONObject?, isItemCodMode: Boolean)
+
+        fun onWalletPaymentRequest(paymentParams: JSONObject?, isItemCodMode: Boolean)
+
+        fun onUpiAppPaymentRequest(paymentParams: JSONObject?, isItemCodMode: Boolean)
+
+        fun onUpiPaymentRequest(paymentParams: JSONObject?, isItemPay: Boolean, vpaErrorCallback: VPAErrorCallback)
+
+        fun onCardPaymentRequest(paymentParams: JSONObject?, isItemCodMode: Boolean, card: Card?)
+
+        fun onCodAmountSelected(isItemCodMode: Boolean, selectedAmount: Double)
+
+        fun onPaytmSelected()
+
+        fun payUsingCash()
+
+        fun onPaymentError(error: String)
+
+        /** Simpl's answer: the token to place the order with. */
+        fun onSimplError(errorCode: String?)
+
+        fun onPaymentDeclined(errorCode: String)
+
+        fun onPaymentTokenReceived(token: String) {
+            onSimplError(token)
+        }
+
+        fun onPaymentFailed(errorCode: String) {
+            onPaymentDeclined(errorCode)
+        }
+    }
+
+    /** The UPI form behind a typed VPA: told whether the VPA was verified. */
+    interface VPAErrorCallback {
+        fun onVpaError(errorMessage: String)
+
+        fun onVpaVerified()
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixdaro.ecommerce.common.utility.remoteconfig
+
+/** Told when a remote config fetch has succeeded (see FirebaseRemoteConfig.setG3Callback). */
+interface FirebaseG3Callback {
+    fun onRemoteConfigFetched()
+}
