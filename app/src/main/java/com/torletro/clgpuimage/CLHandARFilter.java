@@ -1074,14 +1074,14 @@ public class CLHandARFilter extends GPUImageFilter {
      * are not leaked.
      */
     @Override
-    public void onOutputSizeChanged(int width, int height) {
-        super.onOutputSizeChanged(width, height);
+    public void setOutputSize(int width, int height) {
+        super.setOutputSize(width, height);
         StringBuilder sb = new StringBuilder();
-        sb.append("onOutputSizeChanged(): ").append(width).append(" x ").append(height);
+        sb.append("setOutputSize(): ").append(width).append(" x ").append(height);
         releaseFramebuffers();
         initFramebuffers();
-        this.skinSmoothFilter.onOutputSizeChanged(width, height);
-        this.handRenderer.onOutputSizeChanged(width, height);
+        this.skinSmoothFilter.setOutputSize(width, height);
+        this.handRenderer.setOutputSize(width, height);
         this.auxLayer1.release();
         this.auxLayer1.allocate(width, height, true);
         this.handRenderer.setAuxLayer1(this.auxLayer1);
@@ -1100,14 +1100,14 @@ public class CLHandARFilter extends GPUImageFilter {
         this.auxLayer6.release();
         this.auxLayer6.allocate(width, height, true);
         this.handRenderer.setAuxLayer6(this.auxLayer6);
-        this.fingerOverlay.onOutputSizeChanged(width, height);
-        this.palmOverlay.onOutputSizeChanged(width, height);
-        this.ringOverlay.onOutputSizeChanged(width, height);
-        this.ringCircleOverlay.onOutputSizeChanged(width, height);
-        this.wristCircleOverlay.onOutputSizeChanged(width, height);
-        this.wristOverlay.onOutputSizeChanged(width, height);
-        this.preHandFilter.onOutputSizeChanged(width, height);
-        this.postHandFilter.onOutputSizeChanged(width, height);
-        this.handTrackingFilter.onOutputSizeChanged(width, height);
+        this.fingerOverlay.setOutputSize(width, height);
+        this.palmOverlay.setOutputSize(width, height);
+        this.ringOverlay.setOutputSize(width, height);
+        this.ringCircleOverlay.setOutputSize(width, height);
+        this.wristCircleOverlay.setOutputSize(width, height);
+        this.wristOverlay.setOutputSize(width, height);
+        this.preHandFilter.setOutputSize(width, height);
+        this.postHandFilter.setOutputSize(width, height);
+        this.handTrackingFilter.setOutputSize(width, height);
     }
 }

@@ -246,12 +246,12 @@ public class CLMakeupLiveGetFrameInfoFilter extends GPUImageFilter {
         // At 90 or 270 degrees the output is sideways, so width and height swap; e.g. a 640x480
         // output gives a 480x640 capture target.
         if (this.outputRotation == 90 || this.outputRotation == 270) {
-            this.viewWidth = this.height;
-            this.viewHeight = this.width;
+            this.viewWidth = this.outputHeight;
+            this.viewHeight = this.outputWidth;
         }
         else {
-            this.viewWidth = this.width;
-            this.viewHeight = this.height;
+            this.viewWidth = this.outputWidth;
+            this.viewHeight = this.outputHeight;
         }
 
         // Must follow the size choice above, since captureFrame reads back exactly viewWidth by
@@ -326,8 +326,8 @@ public class CLMakeupLiveGetFrameInfoFilter extends GPUImageFilter {
     }
 
     @Override
-    public void onOutputSizeChanged(int width, int height) {
-        super.onOutputSizeChanged(width, height);
+    public void setOutputSize(int width, int height) {
+        super.setOutputSize(width, height);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class GPUImageFilter {
 
     public final void init() {
         useInputSize = false;
-        loadProgram();
+        onInit();
         initialized = true;
         onInitialized();
     }
@@ -92,9 +92,13 @@ public class GPUImageFilter {
         useInputSize = true;
         this.inputWidth = inputWidth;
         this.inputHeight = inputHeight;
-        loadProgram();
+        onInit();
         initialized = true;
         onInitialized();
+    }
+
+    public void onInit() {
+        loadProgram();
     }
 
     public void onInitialized() {

@@ -19,6 +19,6 @@ final class GlSurfaceViewRequester implements RenderAction {
 
     @Override
     public void execute() {
-        GPUImageRenderer.access$30800(view);
+        GPUImageRenderer.requestViewRender(view);
     }
 }

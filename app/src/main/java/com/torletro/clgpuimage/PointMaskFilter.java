@@ -239,8 +239,8 @@ public class PointMaskFilter extends GPUImageFilter {
     }
 
     @Override
-    protected void onDrawArraysAfter() {
-        super.onDrawArraysAfter();
+    protected void runPendingOnDrawTasks() {
+        super.runPendingOnDrawTasks();
     }
 
     public void setZoomScale(float f) {

@@ -141,9 +141,9 @@ public class RotatedPixelFilter extends GPUImageFilter {
     public void onDraw(int i, FloatBuffer floatBuffer, FloatBuffer textureBuffer) {
         FloatBuffer floatBuffer3 = floatBuffer;
         FloatBuffer textureBuffer2 = textureBuffer;
-        GLES20.glUseProgram(this.programId);
-        onDrawArraysAfter();
-        if (isReady()) {
+        GLES20.glUseProgram(this.program);
+        runPendingOnDrawTasks();
+        if (isInitialized()) {
             IntBuffer allocate = IntBuffer.allocate(1);
             GLES20.glGetIntegerv(36006, allocate);
             IntBuffer allocate2 = IntBuffer.allocate(4);
@@ -168,9 +168,9 @@ public class RotatedPixelFilter extends GPUImageFilter {
             GLES20.glVertexAttribPointer(this.positionAttrib, 2, 5126, false, 0, floatBuffer3);
             GLES20.glEnableVertexAttribArray(this.positionAttrib);
             textureBuffer2.position(0);
-            GLES20.glVertexAttribPointer(this.textureCoordAttrib, 2, 5126,
+            GLES20.glVertexAttribPointer(this.texCoordAttrib, 2, 5126,
                     false, 0, textureBuffer2);
-            GLES20.glEnableVertexAttribArray(this.textureCoordAttrib);
+            GLES20.glEnableVertexAttribArray(this.texCoordAttrib);
             if (i != -1) {
                 GLES20.glActiveTexture(33984);
                 GLES20.glBindTexture(3553, i);
@@ -179,7 +179,7 @@ public class RotatedPixelFilter extends GPUImageFilter {
             onDrawArraysPre();
             GLES20.glDrawArrays(5, 0, 4);
             GLES20.glDisableVertexAttribArray(this.positionAttrib);
-            GLES20.glDisableVertexAttribArray(this.textureCoordAttrib);
+            GLES20.glDisableVertexAttribArray(this.texCoordAttrib);
             floatBuffer3.position(0);
             // Second pass: render rotated into the offscreen framebuffer
             int i5 = this.positionAttrib;
@@ -189,7 +189,7 @@ public class RotatedPixelFilter extends GPUImageFilter {
             this.rotatedTexCoordBuffer.put(swapTexCoordHalves(rotateTexCoords(
                     DefaultCoords.coords, this.rotation)));
             this.rotatedTexCoordBuffer.position(0);
-            int i6 = this.textureCoordAttrib;
+            int i6 = this.texCoordAttrib;
             GLES20.glVertexAttribPointer(i6, 2, 5126, false, 0, this.rotatedTexCoordBuffer);
             GLES20.glEnableVertexAttribArray(i6);
             IntBuffer allocate3 = IntBuffer.allocate(1);
@@ -202,7 +202,7 @@ public class RotatedPixelFilter extends GPUImageFilter {
             GLES20.glViewport(0, 0, this.targetWidth, this.targetHeight);
             GLES20.glDrawArrays(5, 0, 4);
             GLES20.glDisableVertexAttribArray(this.positionAttrib);
-            GLES20.glDisableVertexAttribArray(this.textureCoordAttrib);
+            GLES20.glDisableVertexAttribArray(this.texCoordAttrib);
             GLES20.glBindFramebuffer(36160, allocate3.get(0));
             GLES20.glViewport(allocate4.get(0), allocate4.get(1),
                     allocate4.get(2), allocate4.get(3));
@@ -215,8 +215,8 @@ public class RotatedPixelFilter extends GPUImageFilter {
     }
 
     @Override
-    public void onOutputSizeChanged(int i, int i2) {
-        super.onOutputSizeChanged(i, i2);
+    public void setOutputSize(int i, int i2) {
+        super.setOutputSize(i, i2);
     }
 
     public PixelData capturePixels() {

@@ -33,7 +33,7 @@ import com.ixdaro.ecommerce.v2.KnowledgeBaseQuestionModel
  */
 class KnowledgeBaseFragment: BaseFragmentViewModel() {
     private val viewModel: KnowledgeBaseViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory()).get(KnowledgeBaseViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(KnowledgeBaseViewModel::class.java)
     }
     /**
      * Kept parallel to answers: one entry is added to each per non-null question, so both lists
@@ -62,7 +62,7 @@ class KnowledgeBaseFragment: BaseFragmentViewModel() {
         super.onCreate(savedInstanceState)
         // Injection must run before viewModel is first touched, because viewModelFactory() is used
         // lazily there.
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -151,7 +151,7 @@ class ChangeSelectedLanguageFragment : BaseFragmentViewModel(), LanguageSelectio
             if (sharedPreferencesManager.isUserLoggedIn()) {
                 languageViewModel.updateUserLanguage(
                     languageViewModel.selectedLanguage?.code.orEmpty(),
-                    languageViewModel.selectedCountry?.id
+                    languageViewModel.selectedCountry?.countryCode
                 )
             } else {
                 saveLanguageAndRestartApp()

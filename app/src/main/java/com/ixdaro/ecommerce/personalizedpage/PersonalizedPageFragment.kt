@@ -12,7 +12,7 @@ import com.ixdaro.ecommerce.newwidget.NewWidgetFragment
 
 class PersonalizedPageFragment : BaseFragmentCustomerWidget() {
     private var slug: String? = null
-    private val adobeEventData: AdobeEventData? = AdobeEventData("")
+    override val adobeEventData: AdobeEventData? = AdobeEventData("")
 
     /**
      * Falls back to an empty string when no "slug" argument was read, so callers never receive
@@ -29,10 +29,6 @@ class PersonalizedPageFragment : BaseFragmentCustomerWidget() {
     val title: String
         get() = arguments?.getString("title") ?: ""
 
-    override fun getAdobeEventData(): AdobeEventData? {
-        return adobeEventData
-    }
-
 
     /**
      * The child widget fragment is added here rather than in onCreate so that onCreate has already
@@ -44,14 +40,12 @@ class PersonalizedPageFragment : BaseFragmentCustomerWidget() {
         val fragment = NewWidgetFragment.newInstance(
             slug,
                 context?.resources?.getDimension(R.dimen._7sdp)?.toInt()?:0,
-            onSlotClicked = null,
-            isProductSlotEnabled = true,
-            showSharingLayout = true,
-            adobeEventData = getAdobeEventData()
+            recyclerViewBackgroundColor = null,
+            adobeEventData = adobeEventData
         )
-        childFragmentManager.m()
-            .r(R.id.flWidget, fragment)
-            .j()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.flWidget, fragment)
+            .commit()
     }
 
     /**
@@ -80,7 +74,7 @@ class PersonalizedPageFragment : BaseFragmentCustomerWidget() {
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreenView("Personalized Landing Page")
+        WebEngageAnalytics.trackScreenNavigated("Personalized Landing Page")
     }
 
     override fun onDestroyView() {

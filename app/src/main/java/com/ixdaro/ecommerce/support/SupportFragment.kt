@@ -13,7 +13,6 @@ import com.ixdaro.ecommerce.common.BaseActivityCustomer
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.FragmentSupportBinding
 import com.ixdaro.ecommerce.support.viewmodel.SupportViewModel
 import com.ixdaro.ecommerce.v2.product.models.bottomnavmenus.BottomNavMenuResponse
@@ -28,13 +27,10 @@ class SupportFragment : BaseFragmentViewModel() {
     @Inject
     lateinit var imageLoader: ImageLoaderGlide
 
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
-
     private var binding: FragmentSupportBinding? = null
 
     private val viewModel: SupportViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory()).get(SupportViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(SupportViewModel::class.java)
     }
 
     companion object {
@@ -47,7 +43,7 @@ class SupportFragment : BaseFragmentViewModel() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

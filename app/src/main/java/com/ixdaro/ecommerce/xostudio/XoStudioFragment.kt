@@ -34,9 +34,6 @@ class XoStudioFragment : BaseFragmentCustomerWidget() {
     @Inject
     lateinit var branchDeepLinkReceiver: BranchDeepLinkReceiver
 
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
-
     private var widgetGroup: String? = null
     private var binding: FragmentHomeBinding? = null
     private var title: String? = null
@@ -54,7 +51,7 @@ class XoStudioFragment : BaseFragmentCustomerWidget() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        App.instance.appComponent.inject(this@XoStudioFragment)
+        App.appComponent.inject(this@XoStudioFragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,9 +65,9 @@ class XoStudioFragment : BaseFragmentCustomerWidget() {
             if (args.containsKey("WIDGET_GROUP")) {
                 args.getString("WIDGET_GROUP") ?: ""
             } else {
-                firebaseRemoteConfig.home
+                firebaseRemoteConfig.getHome()
             }
-        }) ?: firebaseRemoteConfig.home
+        }) ?: firebaseRemoteConfig.getHome()
         // A missing title becomes an empty string, but a stored null stays null.
         title = arguments?.getString("title","")
 
@@ -119,17 +116,17 @@ class XoStudioFragment : BaseFragmentCustomerWidget() {
                 null,
                 false,
                 true,
-                eventData = adobeEventData
+                adobeEventData = adobeEventData
             )
             // The child fragment replaces whatever is in the container, so a recreated view does
             // not stack widgets.
-            childFragmentManager.m()
-                .r(R.id.flWidget, fragment)
-                .j()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.flWidget, fragment)
+                .commit()
             binding?.frameLayout?.visibility = View.VISIBLE
             // Only non-home groups are tracked as brand landing views, using an empty title when
             // none was given.
-            if (widgetGroup != firebaseRemoteConfig.home){
+            if (widgetGroup != firebaseRemoteConfig.getHome()){
                 AdobeAnalytics.trackBrandLandingView(title ?: "")
             }
         }else{

@@ -42,6 +42,7 @@ data class RemoteConfigResponse(
     @SerializedName("latestCommentLabel") val latestCommentLabel: String? = null,
     @SerializedName("like") val like: String? = null,
     @SerializedName("likeLabel") val likeLabel: String? = null,
+    @SerializedName("linkWhitelistJson") val linkWhitelistJson: String? = null,
     @SerializedName("locale") val locale: String? = null,
     @SerializedName("myProfile") val myProfile: String? = null,
     @SerializedName("newProfile") val newProfile: String? = null,

@@ -76,16 +76,16 @@ class CommentAdapter(
             }
             binding.rootLayout.layoutParams = params
             // Make URLs in the text clickable
-            binding.tvBabyAge.movementMethod = LinkMovementMethod.getInstance()
+            binding.tvCommentText.movementMethod = LinkMovementMethod.getInstance()
             // A null comment text shows as empty rather than "null".
             val content = SpannableStringBuilder(comment.commentText ?: "")
-            binding.tvBabyAge.text = content.linkifyUrls(binding.root.context)
+            binding.tvCommentText.text = content.linkifyUrls(binding.root.context)
             // The label is reset before the count is appended so a recycled row never keeps an
             // earlier count. With 3 reactions this reads "<like label> ( 3 )". A count of zero or
             // null shows the bare label.
-            binding.tvCommentTime.text = RemoteConfig.resolveString(RemoteConfig.config.likeLabel, com.g3.community_ui.R.string.like)
-            if ((comment.reactions?.count ?: 0) > 0) {
-                binding.tvCommentTime.text = binding.tvCommentTime.text.toString() + " ( ${comment.reactions?.count ?: 0} )"
+            binding.tvLikeCount.text = RemoteConfig.resolveString(RemoteConfig.config.likeLabel, com.g3.community_ui.R.string.like)
+            if ((comment.reactions?.getCount() ?: 0) > 0) {
+                binding.tvLikeCount.text = binding.tvLikeCount.text.toString() + " ( ${comment.reactions?.getCount() ?: 0} )"
             }
             val openProfile = View.OnClickListener {
                 // A null or blank identifier makes the click do nothing.
@@ -122,24 +122,24 @@ class CommentAdapter(
             // True only when the signed-in user wrote this comment and it is not anonymous. In
             // that case a blank server avatar or name falls back to the cached user's values.
             val authenticated = G3CommunityCore.instance.isLoggedInWithToken(comment.identifier) && comment.isAnonymous != true
-            val imageUrl = if (authenticated && comment.userInfo?.profileImageUrl.isNullOrBlank()) {
+            val imageUrl = if (authenticated && comment.userResponse?.profileImageUrl.isNullOrBlank()) {
                 G3CommunityCore.instance.getCachedUser()?.profileImageUrl ?: ""
             } else {
-                comment.userInfo?.profileImageUrl ?: ""
+                comment.userResponse?.profileImageUrl ?: ""
             }
             binding.ivAuthorProfileImage.loadImage(imageUrl)
             binding.ivAuthorProfileImage.setOnClickListener(openProfile)
             binding.tvAuthorName.setOnClickListener(openProfile)
-            binding.tvAuthorName.text = if (authenticated && comment.userInfo?.displayName.isNullOrBlank()) {
+            binding.tvAuthorName.text = if (authenticated && comment.userResponse?.displayName.isNullOrBlank()) {
                 G3CommunityCore.instance.getCachedUser()?.displayName ?: ""
             } else {
-                comment.userInfo?.displayName ?: ""
+                comment.userResponse?.displayName ?: ""
             }
             binding.ivLike.setOnClickListener { commentInteractor.onCommentLike(comment) }
             binding.ivLike.setImageDrawable(
                 ContextCompat.getDrawable(
                     binding.root.context,
-                    if (comment.reactions?.isStatusActive == true) com.g3.community_ui.R.drawable.ic_like_filled else com.g3.community_ui.R.drawable.ic_like_unfilled
+                    if (comment.reactions?.isStatusActive() == true) com.g3.community_ui.R.drawable.ic_like_filled else com.g3.community_ui.R.drawable.ic_like_unfilled
                 )
             )
 

@@ -29,7 +29,7 @@ import java.util.regex.Pattern
 private fun loadLinkWhitelist(): Set<Any>? {
     val jsonString = RemoteConfig.orDefault(
         value = RemoteConfig.config.linkWhitelistJson,
-        default = "[]"
+        defaultValue = "[]"
     )
     val whitelistRaw = try {
         JSONArray(jsonString).toObjectSet()
@@ -75,7 +75,7 @@ fun SpannableStringBuilder.highlightHashtags(
 
         // A tag matches either by its bare name or by its full form including the '#'.
         val matchedTag = listOfTag.firstOrNull {
-            it.tagName == hashtag || it.fullTag == hashtagWithPrefix
+            it.name == hashtag || it.name == hashtagWithPrefix
         }
 
         if (matchedTag != null) {
@@ -84,8 +84,8 @@ fun SpannableStringBuilder.highlightHashtags(
                     ds.color =ContextCompat.getColor(context, R.color.g3_community_accent_color)
                 }
                 override fun onClick(widget: View) {
-                    matchedTag.fullTag?.let {
-                        // Clicks on a tag with a blank or null fullTag do nothing.
+                    matchedTag.name?.let {
+                        // Clicks on a tag with a blank or null name do nothing.
                         if (it.isBlank().not()) {
                             navigateToHashTag.invoke(it)
                         }
@@ -105,10 +105,10 @@ fun SpannableStringBuilder.highlightHashtags(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            // The matched text is swapped for the tag's fullTag; the spans set above cover the
-            // replaced range, so they stay on the new text. A null fullTag removes the hashtag
+            // The matched text is swapped for the tag's name; the spans set above cover the
+            // replaced range, so they stay on the new text. A null name removes the hashtag
             // text.
-            messageCopy = messageCopy.replace(start, end, matchedTag.fullTag.orEmpty())
+            messageCopy = messageCopy.replace(start, end, matchedTag.name.orEmpty())
         }
     }
 
@@ -204,7 +204,7 @@ fun SpannableStringBuilder.highlightMentions(
     positions.reversed().forEach { (start, end) ->
         val usernameTag = messageCopy.subSequence(start, end).toString()
         val username = usernameTag.removePrefix("@")
-        val matchedUser = listOfMemberResponse.find { it.username == username }
+        val matchedUser = listOfMemberResponse.find { it.name == username }
 
         if (matchedUser != null) {
             val clickableSpan = object : ClickableSpan() {
@@ -233,7 +233,7 @@ fun SpannableStringBuilder.highlightMentions(
 
             // The username is replaced by "@" plus the display name. A null display name leaves
             // only "@".
-            messageCopy = messageCopy.replace(start, end, "@${matchedUser.displayName.orEmpty()}")
+            messageCopy = messageCopy.replace(start, end, "@${matchedUser.name.orEmpty()}")
         }
     }
 

@@ -11,7 +11,7 @@ import com.ixdaro.ecommerce.v2.product.models.Downtimes
 fun Downtimes.toPaymentMethodDownTime(): PaymentMethodDownTime {
     return PaymentMethodDownTime(
         status.toPaymentMethodStatus(),
-        errorMessage,
+        message,
         unavaliablePaymentMethods
     )
 }

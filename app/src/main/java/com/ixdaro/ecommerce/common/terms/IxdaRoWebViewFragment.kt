@@ -131,9 +131,6 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     @Inject
     lateinit var branchDeepLinkReceiver: BranchDeepLinkReceiver
 
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
-
     private var onBackCallback: (() -> Unit)? = null
 
     private var cameraImageUri: Uri? = null
@@ -355,8 +352,8 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
 
             uri.getBooleanQueryParameter("openInCustomTab", false) -> {
                 val builder = CustomTabsIntent.Builder()
-                builder.e(true)
-                builder.d(1)
+                builder.setShowTitle(true)
+                builder.setShareState(1)
                 val customTabsIntent = builder.build()
                 customTabsIntent.launchUrl(context ?: return true, uri)
 
@@ -448,14 +445,14 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     }
 
     private fun requestContactsPermission() {
-        disposables.b(RxPermissions(context as FragmentActivity)
-                .p(Manifest.permission.READ_CONTACTS)
+        disposables.add(RxPermissions(context as FragmentActivity)
+                .requestEach(Manifest.permission.READ_CONTACTS)
                 .subscribe(::onContactsPermissionResult, ::onContactsPermissionError)
         )
     }
 
     private fun onContactsPermissionResult(permission: Permission) {
-        if (permission.b) {
+        if (permission.granted) {
             openContacts()
         } else {
             showContactsPermissionDialog()
@@ -533,7 +530,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         }
 
         if (firebaseRemoteConfig.isSendAdobeMc()) {
-            Identity.c(
+            Identity.getUrlVariables(
                 object :
                     AdobeCallbackWithError<String> {
                     override fun fail(adobeError: AdobeError?) {
@@ -594,8 +591,8 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
             uri.getBooleanQueryParameter("openInCustomTab", false) -> {
                 try {
                     val builder = CustomTabsIntent.Builder()
-                    builder.e(true)
-                    builder.d(1)
+                    builder.setShowTitle(true)
+                    builder.setShareState(1)
                     val customTabsIntent = builder.build()
                     this.context?.let {
                         customTabsIntent.launchUrl(it, uri)
@@ -836,9 +833,9 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
 
     private fun fetchBranchLink(uri: Uri) {
         onDataRefresh()
-        disposables.b( v2RemoteDataStore
-                .fetchBranchLinkData(uri.toString()).q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread())
+        disposables.add( v2RemoteDataStore
+                .fetchBranchLinkData(uri.toString()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onBranchLinkLoaded, ::onBranchLinkError) )
     }
 
@@ -1025,11 +1022,11 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.g()
+        disposables.clear()
     }
 
     override fun onDestroyView() {
-        compositeSubscription?.run { if (!l()) c() }
+        compositeSubscription?.run { if (!isUnsubscribed) unsubscribe() }
         binding?.webView?.stopLoading()
         binding = null
         super.onDestroyView()
@@ -1048,7 +1045,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         if (activity is CheckoutActivity) {
             if (!activity.isPaused()) {
                 if (paymentStatusPending) {
-                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.c()) {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         delay(1500)
                         Logger.d("Post payment confirmation processing in onresume" )
                         finishPayment()
@@ -1068,7 +1065,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         PaytmInterface()
 
         compositeSubscription?.apply {
-            a(rxBus.subscribe(IxdaRoWebViewFragment::class.java) {
+            add(rxBus.subscribe(IxdaRoWebViewFragment::class.java) {
                 it.arguments?.run {
                     readArguments(it.arguments)
                     this@IxdaRoWebViewFragment.view?.run {
@@ -1122,7 +1119,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                                 ?: this@IxdaRoWebViewFragment.title)
                         }
                     } else {
-                        (this@IxdaRoWebViewFragment.activity as? AppCompatActivity)?.supportActionBar?.D(this@IxdaRoWebViewFragment.name.takeUnless { it.isNullOrEmpty() }
+                        (this@IxdaRoWebViewFragment.activity as? AppCompatActivity)?.supportActionBar?.setSubtitle(this@IxdaRoWebViewFragment.name.takeUnless { it.isNullOrEmpty() }
                             ?: this@IxdaRoWebViewFragment.title)
                     }
                 }
@@ -1146,7 +1143,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     }
 
-                    disposables.b( RxPermissions(context as FragmentActivity)
+                    disposables.add( RxPermissions(context as FragmentActivity)
                             .request(*permissions.toTypedArray())
                             .subscribe({ permissionGranted ->
                                 if (permissionGranted) {

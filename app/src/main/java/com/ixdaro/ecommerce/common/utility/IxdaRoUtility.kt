@@ -440,8 +440,8 @@ object IxdaRoUtility {
             var cardLengthObj: JSONObject = JSONObject(cardNumberLengthStr)
             // Provider names are lowercased with the English locale so keys match regardless of
             // the device locale; a missing key or bad JSON keeps the default of 16.
-            if (cardLengthObj.has(cardProvider.toLowerCase(Locale.ENGLISH))) {
-                defaultvalue = cardLengthObj.getInt(cardProvider.toLowerCase(Locale.ENGLISH))
+            if (cardLengthObj.has(cardProvider.lowercase(Locale.ENGLISH))) {
+                defaultvalue = cardLengthObj.getInt(cardProvider.lowercase(Locale.ENGLISH))
             }
         } catch (e: Exception) {
         }

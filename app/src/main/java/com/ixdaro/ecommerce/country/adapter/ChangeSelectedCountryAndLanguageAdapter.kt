@@ -19,7 +19,7 @@ import com.ixdaro.ecommerce.language.interfaces.LanguageSelectionListener
  */
 class ChangeSelectedCountryAndLanguageAdapter(
     private var countryList: List<CountryAndLanguageResponseItem> = listOf(),
-    private var languageList: List<Language> = listOf(),
+    private var languageList: List<Language?> = listOf(),
     private val selectionType: SelectionType,
     private val imageLoader: ImageLoaderGlide,
     private val countryListener: CountrySelectionListener? = null,
@@ -31,7 +31,7 @@ class ChangeSelectedCountryAndLanguageAdapter(
         notifyDataSetChanged()
     }
 
-    fun setLanguageList(language : List<Language>){
+    fun setLanguageList(language : List<Language?>){
         this.languageList = language
         notifyDataSetChanged()
     }

@@ -20,7 +20,7 @@ import com.ixdaro.ecommerce.language.interfaces.LanguageSelectionListener
  */
 class CountryAndLanguageSelectionAdapter(
     private var countryList: List<CountryAndLanguageResponseItem> = listOf(),
-    private var languageList: List<Language> = listOf(),
+    private var languageList: List<Language?> = listOf(),
     private val selectionType: SelectionType,
     private val imageLoader: ImageLoaderGlide,
     private val countryListener: CountrySelectionListener? = null,
@@ -31,7 +31,7 @@ class CountryAndLanguageSelectionAdapter(
         this.countryList = countries
     }
 
-    fun setLanguageList(language : List<Language>){
+    fun setLanguageList(language : List<Language?>){
         this.languageList = language
     }
 

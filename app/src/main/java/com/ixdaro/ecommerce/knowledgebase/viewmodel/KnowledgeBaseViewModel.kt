@@ -30,13 +30,13 @@ class KnowledgeBaseViewModel @Inject constructor(
         // Bridges the Rx call into a coroutine; both callbacks resume exactly once, and a failure
         // becomes an error Result rather than an exception.
         return suspendCoroutine { continuation ->
-            disposables.b(
+            disposables.add(
                 knowledgeBaseRepository.fetchQuestionBase(catId)
-                    .q(Schedulers.b())
-                    .m(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Only responseData is passed on, so the outer wrapper is dropped.
-                        continuation.resume(Result.success(it.responseData))
+                        continuation.resume(Result.success(it.responseDataCategory.orEmpty()))
                     }, { e ->
                         continuation.resume(Result.error(NetworkUtil.getErrorMessage(e)))
                     })
@@ -46,10 +46,10 @@ class KnowledgeBaseViewModel @Inject constructor(
 
     private suspend fun getGamificationCategory(catKey: String): Result<KnowledgeBaseDataModel> {
         return suspendCoroutine { continuation ->
-            disposables.b(
+            disposables.add(
                 knowledgeBaseRepository.fetchKnowledgeBaseData(catKey)
-                    .q(Schedulers.b())
-                    .m(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         continuation.resume(Result.success(it))
                     }, { e ->
@@ -60,7 +60,7 @@ class KnowledgeBaseViewModel @Inject constructor(
     }
 
     fun fetchKnowledgeBaseGameCategory(key: String) {
-        _questions.q(Result.loading(null))
+        _questions.setValue(Result.loading(null))
         viewModelScope.launch {
             try {
                 // Launching async and awaiting at once runs the calls one after another; the FAQ
@@ -68,20 +68,20 @@ class KnowledgeBaseViewModel @Inject constructor(
                 val gameCategory = async { getGamificationCategory(key) }.await()
                 // A failed category call leaves data null, so it falls into the blank catId branch
                 // and reports "No data found" instead of the network error.
-                val catId = gameCategory.data?.responseData?.catId ?: ""
+                val catId = gameCategory.data?.responseDataCategory?.catId ?: ""
                 if (catId.isBlank()) {
-                    _questions.q(Result.error("No data found"))
+                    _questions.setValue(Result.error("No data found"))
                 } else {
                     val gameFAQs = async { getGamificationFAQs(catId) }.await()
                     // A failed FAQ call is still posted as success with an empty list, so its
                     // error message never reaches observers.
-                    _questions.q(Result.success(gameFAQs.data ?: emptyList()))
+                    _questions.setValue(Result.success(gameFAQs.data ?: emptyList()))
                 }
             } catch (e: Exception) {
                 ExceptionLogger.logException(e)
                 // Only failures thrown inside the coroutine land here; a null message is posted as
                 // an empty string.
-                _questions.q(Result.error(e.message ?: ""))
+                _questions.setValue(Result.error(e.message ?: ""))
             }
         }
     }

@@ -58,7 +58,7 @@ class BlogSearchViewModel : ViewModel() {
             query = query,
             limit = mPrefs.searchSuggestionLimit
         ) {
-            _autocompleteOptions.n(it)
+            _autocompleteOptions.postValue(it)
         }
     }
 
@@ -71,7 +71,7 @@ class BlogSearchViewModel : ViewModel() {
             searchTerm = query,
             limit = mPrefs.searchSuggestionLimit,
         ) {
-            _suggestions.n(it)
+            _suggestions.postValue(it)
         }
     }
 }

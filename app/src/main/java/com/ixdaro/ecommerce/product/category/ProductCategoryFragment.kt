@@ -556,7 +556,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                 adobeEventData = getAdobeEventData()
             )
             val tag = NewWidgetFragment::class.java.name
-            childFragmentManager.beginTransaction().s(R.id.flFlashSale, fragment, tag).j()
+            childFragmentManager.beginTransaction().replace(R.id.flFlashSale, fragment, tag).commit()
             binding?.flFlashSale?.visibility = View.VISIBLE
             return
         }
@@ -1137,7 +1137,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         // permission is granted.
         if (isTablet() && !productType.isNullOrBlank()) {
             val disposable = RxPermissions(activity as FragmentActivity)
-                .p("android.permission.CAMERA")
+                .requestEach("android.permission.CAMERA")
                 .subscribe({ permission ->
                     if (permission.granted) {
                         AdobeAnalytics.trackTryOn("product listing page", categoryType, displayName)

@@ -117,7 +117,7 @@ class PendingOrderFragment : BaseDialogFragment() {
     override fun onResume() {
         // onViewCreated already started polling. This restarts it only when the view model reports
         // polling in progress, for example after returning from the background.
-        if (viewModel.isPolling()) viewModel.startPolling(orderResponse)
+        if (viewModel.isPolling) viewModel.startPolling(orderResponse)
         super.onResume()
     }
 

@@ -510,14 +510,14 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         binding.fabFilter.apply {
             if (isApplied) {
                 backgroundTintList = ColorStateList.valueOf(
-                    ContextCompat.d(context, R.color.colorAccent)
+                    ContextCompat.getColor(context, R.color.colorAccent)
                 )
-                imageTintList = AppCompatResources.a(context, R.color.white)
+                imageTintList = AppCompatResources.getColorStateList(context, R.color.white)
             } else {
                 backgroundTintList = ColorStateList.valueOf(
-                    ContextCompat.d(context, R.color.colorSecondary)
+                    ContextCompat.getColor(context, R.color.colorSecondary)
                 )
-                imageTintList = AppCompatResources.a(context, R.color.black)
+                imageTintList = AppCompatResources.getColorStateList(context, R.color.black)
             }
         }
     }
@@ -788,9 +788,9 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
             // Try-on needs the camera permission. A denial shows a toast, and the subscription is
             // kept in disposables so it ends with the view.
             val disposable: Disposable = RxPermissions(activity as FragmentActivity)
-                .p(Manifest.permission.CAMERA)
+                .requestEach(Manifest.permission.CAMERA)
                 .Y({ permission: Permission ->
-                    if (permission.b) {
+                    if (permission.granted) {
                         AdobeAnalytics.trackTryOn("collection", category, subCategory)
                         openMakeupCam(product.tryOnId, product.slug)
                     } else {
@@ -1143,9 +1143,9 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 showButton = true
             )
             freeGiftBottomSheet.setInteractor(this)
-            fragmentManager?.m()?.apply {
+            fragmentManager?.beginTransaction()?.apply {
                 add(freeGiftBottomSheet, "FreeGiftBottomSheet")
-                j()
+                commit()
             }
         }
     }

@@ -86,11 +86,11 @@ class OffersActivity : BaseActivityCustomer() {
         setSupportActionBar(binding?.toolbar)
         // The toolbar is recomputed from the fragment in fragmentContainer whenever the listener
         // fires, so menus follow navigation.
-        supportFragmentManager.h {
+        supportFragmentManager.addOnBackStackChangedListener {
             updateToolbarForFragment(supportFragmentManager.findFragmentById(R.id.fragmentContainer))
         }
 
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         showFragment(OffersHostFragment.newInstance(shouldOpenForYou))
     }

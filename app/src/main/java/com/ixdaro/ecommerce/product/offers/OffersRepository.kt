@@ -43,7 +43,7 @@ class OffersRepository @Inject constructor(
             page = page,
             limit = limit,
             userID = mPrefs.consumerId ?: ""
-        ).g {
+        ).doOnSuccess {
             markOffersActive(it)
         }
     }

@@ -52,7 +52,7 @@ class OffersViewModel @Inject constructor(
                     loadingRelay.accept(LoadingViewState(false))
                     // A null products list leaves the previous value of products untouched.
                     offerCategoriesResponse.products?.let {
-                        productsLiveData.n(it)
+                        productsLiveData.postValue(it)
                     }
                 }
 
@@ -70,7 +70,7 @@ class OffersViewModel @Inject constructor(
         offerId: String
     ): LiveData<PagedList<ActiveOffersResponse>> {
         // Pages of 10 are requested, with placeholders off so the list holds only loaded items.
-        val pageConfig = PagedList.Config.Builder().d(10).e(2).setEnablePlaceholders(false).build()
+        val pageConfig = PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(2).setEnablePlaceholders(false).build()
         val dataSourceFactory: DataSource.Factory<Int, ActiveOffersResponse> =
             object : DataSource.Factory<Int, ActiveOffersResponse>() {
                 // Each create() replaces dataSource with a fresh instance, so the field holds only
@@ -83,7 +83,7 @@ class OffersViewModel @Inject constructor(
                             coroutineScope = viewModelScope,
                             offerId = offerId,
                             runFetching = { isFetching ->
-                                loading.q(isFetching)
+                                loading.setValue(isFetching)
                             }
                         )
                     return dataSource!!

@@ -451,7 +451,7 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
     }
 
     private fun observeSlugs() {
-        lifecycleScope.i {
+        lifecycleScope.launch {
             getViewModel().products.collectLatest {
                 setSlugs(it)
             }

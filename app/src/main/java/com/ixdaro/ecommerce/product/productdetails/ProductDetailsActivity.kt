@@ -124,7 +124,7 @@ class ProductDetailsActivity :
         onBackPressedDispatcher.addCallback(this@ProductDetailsActivity, backPressedCallback)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_product_details)
         App.appComponent.inject(this)
-        supportFragmentManager.h(this)
+        supportFragmentManager.addOnBackStackChangedListener(this)
         // The toolbar must be set as the support action bar before its navigation icon and
         // listener are configured; setSupportActionBar can reset them.
         setSupportActionBar(binding?.appBarNoScroll?.toolbar)

@@ -3,6 +3,7 @@ package com.ixdaro.ecommerce.support.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixdaro.ecommerce.base.BaseViewModel
+import com.ixdaro.ecommerce.base.SnackString
 import com.ixdaro.ecommerce.common.response.Result
 import com.ixdaro.ecommerce.support.repository.SupportRepository
 import com.ixdaro.ecommerce.v2.product.models.bottomnavmenus.BottomNavMenuResponse
@@ -40,7 +41,7 @@ class SupportViewModel @Inject constructor(
                     }
                 }
                 Result.Status.ERROR->{
-                    postUiMessage(it.message)
+                    uiMessageRelay.accept(SnackString(it.message ?: ""))
                 }
                 else -> {}
             }

@@ -12,6 +12,6 @@ class XoStudioRepository @Inject constructor(
      * Passes the slug straight through to the remote store, with no caching or mapping here.
      */
     fun getBottomNavMenus(slug: String): Single<List<BottomNavMenuResponse>> {
-        return v2RemoteDataStore.getBottomNavMenus(slug)
+        return v2RemoteDataStore.getBottomNavMenus(slug, null)
     }
 }

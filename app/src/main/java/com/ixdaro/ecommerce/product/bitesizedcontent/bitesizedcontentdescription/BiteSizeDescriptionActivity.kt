@@ -14,7 +14,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.BaseActivityCustomer
 import com.ixdaro.ecommerce.common.utility.TransitionCallback
 import com.ixdaro.ecommerce.databinding.ActivityBiteSizedContentBinding
-import com.ixdaro.ecommerce.product.bitesizedcontent.setTagListFragment
+import com.ixdaro.ecommerce.product.bitesizedcontent.tagListFragment
 
 class BiteSizeDescriptionActivity : BaseActivityCustomer() {
     private var contentBinding: ActivityBiteSizedContentBinding? = null
@@ -71,7 +71,7 @@ class BiteSizeDescriptionActivity : BaseActivityCustomer() {
 
     override fun onDestroy() {
         // Clears the tag list fragment reference so it does not outlive this activity.
-        setTagListFragment(null)
+        tagListFragment = null
         contentBinding = null
         super.onDestroy()
 

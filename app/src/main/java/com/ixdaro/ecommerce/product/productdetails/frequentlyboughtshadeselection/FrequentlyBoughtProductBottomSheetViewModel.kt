@@ -39,15 +39,15 @@ class FrequentlyBoughtProductBottomSheetViewModel @Inject constructor(
     }
 
     fun addComboProductToCart(comboProductID:String,productQuantity:Int,productMappingID: String?,childProductHashMap: HashMap<String, List<String>?>) {
-        repository.addComboProductToCart(comboProductID, childProductHashMap, productQuantity, productMappingID, comboResult::q)
+        repository.addComboProductToCart(comboProductID, childProductHashMap, productQuantity, productMappingID, comboResult::setValue)
     }
 
     fun getFreeProductDetails(list:MutableList<String>?, freeProductType: FreeProductType) {
-        repository.getFreeProductDetails(list, freeProductType, freeProductResult::q)
+        repository.getFreeProductDetails(list, freeProductType, freeProductResult::setValue)
     }
 
     fun replaceProductShade(oldSKU:String,newSKU:String) {
-        repository.replaceProductShade(oldSKU, newSKU,replaceResult::q)
+        repository.replaceProductShade(oldSKU, newSKU,replaceResult::setValue)
     }
 
     /**

@@ -221,7 +221,7 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
 
                     // Clears the list before refetching, so paging restarts from zero and old
                     // reviews do not mix with filtered ones.
-                    viewModel20.reviews.n(arrayListOf())
+                    viewModel20.reviews.postValue(arrayListOf())
 
                     viewModel20.filterReviews()
 

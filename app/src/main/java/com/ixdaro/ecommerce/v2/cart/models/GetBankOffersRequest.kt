@@ -35,7 +35,7 @@ data class GetBankOffersRequest(
             // A null payment channel is sent as an empty string rather than omitted.
             val ord =
                 Order(
-                    amount, currency = IxdaRoUtility.getCurrencyCode2(), paymentChannel = paymentChannel?:""
+                    amount, currency = IxdaRoUtility.getCurrencyCode(), paymentChannel = paymentChannel?:""
                 )
             // Type and method strings are identical for each branch, e.g. NETBANKING sends "NB"
             // for both.

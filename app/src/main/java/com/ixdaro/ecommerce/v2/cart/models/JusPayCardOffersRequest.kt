@@ -33,7 +33,7 @@ data class JusPayCardOffersRequest(
                     mPrefs.user?.phoneNumber.toString())
             // Amount comes from the stored cart; with no cart the amount string becomes "null".
             val ord =
-                JusPayOrder(mPrefs.shoppingCartMaster?.getAmountPayable(mPrefs, true).toString(), currency = IxdaRoUtility.getCurrencyCode2(),
+                JusPayOrder(mPrefs.shoppingCartMaster?.getAmountPayable(mPrefs, true).toString(), currency = IxdaRoUtility.getCurrencyCode(),
                     merchantId = merchantId)
             // Always exactly one card entry; a missing bin or fingerprint response becomes "null"
             // strings for bank, type, brand and fingerprint.
@@ -66,7 +66,7 @@ data class JusPayCardOffersRequest(
                     userTokenResponse?.data?.juspayCustomerId.toString(),
                     mPrefs.user?.phoneNumber.toString())
             val ord =
-                JusPayOrder(mPrefs.shoppingCartMaster?.getAmountPayable(mPrefs, true).toString(), currency = IxdaRoUtility.getCurrencyCode2(),
+                JusPayOrder(mPrefs.shoppingCartMaster?.getAmountPayable(mPrefs, true).toString(), currency = IxdaRoUtility.getCurrencyCode(),
                     merchantId = merchantId)
             // Unlike the new-card path, cardToken is passed through as-is and may stay null.
             val listOfCards = savedCardsResponse?.cards?.map{

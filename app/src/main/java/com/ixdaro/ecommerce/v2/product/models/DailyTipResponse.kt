@@ -18,7 +18,7 @@ data class DailyTipResponse(
         // Content of the first CMS entry whose languages include English
         return cms?.firstOrNull {
             // Blank codes are dropped and case is folded with Locale.ROOT, so "en" matches.
-            val cmsLang = it?.languages?.filter { !it.isNullOrBlank() }?.map { it.toUpperCase(Locale.ROOT) } ?: listOf()
+            val cmsLang = it?.languages?.filter { !it.isNullOrBlank() }?.map { it.uppercase(Locale.ROOT) } ?: listOf()
             cmsLang.contains("EN")
         }?.content
     }

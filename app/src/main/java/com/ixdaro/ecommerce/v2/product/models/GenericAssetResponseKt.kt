@@ -12,12 +12,12 @@ fun List<GenericAssetResponse>.partitionBanners(): Pair<ArrayList<ProductBannerI
     forEach {
         if(it.type == ProductKeys.image.key){
             // A missing image URL gives an empty string rather than skipping the asset.
-            progressBannerItemList.add(ProductBannerItem(image = it.imageUrl?.image1200x1200 ?: "", url = "", text = ""))
+            progressBannerItemList.add(ProductBannerItem(imageUrl = it.imageUrl?.image1200x1200 ?: "", videoUrl = "", title = ""))
         }
 
         if(it.type == ProductKeys.video.key && it.properties?.thumbnailUrl != null && it.url != null) {
             // Only thumbnail and url are checked above, so a video asset must also carry a name.
-            val videoItemTmp = ProductBannerItem(image = it.properties!!.thumbnailUrl!!, url = it.url!!, text = it.name!!)
+            val videoItemTmp = ProductBannerItem(imageUrl = it.properties!!.thumbnailUrl!!, videoUrl = it.url!!, title = it.name!!)
             if(videoItem == null) {
                 videoItem = videoItemTmp
             }

@@ -27,15 +27,15 @@ class LoadMoreActiveReviewsObserver : SingleObserver<ActiveReviewsData> {
                 Logger.d("product reviews response: $it")
                 // A missing total count becomes 0.
                 viewModel.setTotalCount(it.totalCount ?: 0)
-                viewModel.reviewsLiveData.n(Result.e((it.reviewsList ?: arrayListOf()) as ArrayList<ActiveReviewsDataDataResponse>))
+                viewModel.reviewsLiveData.postValue(Result.success((it.reviewsList ?: arrayListOf()) as ArrayList<ActiveReviewsDataDataResponse>))
             }
         } else {
-            viewModel.reviewsLiveData.n(Result.b(productReviewsResponses.message ?: ""))
+            viewModel.reviewsLiveData.postValue(Result.error(productReviewsResponses.message ?: ""))
         }
     }
 
     override fun onError(e: Throwable) {
-        viewModel.reviewsLiveData.n(Result.b(e.message ?: ""))
+        viewModel.reviewsLiveData.postValue(Result.error(e.message ?: ""))
         viewModel.handleErrorWithFlow(e)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun uploadPostImagesCoroutine(viewModel: ProductReviewsParentViewModel, productTag: String, context: Context) {
     withContext(Dispatchers.Main) {
-        viewModel.uploadLiveData.n(Result.d())
+        viewModel.uploadLiveData.postValue(Result.loading())
     }
     try {
         val imageUrls = arrayListOf<String>()
@@ -23,12 +23,12 @@ internal suspend fun uploadPostImagesCoroutine(viewModel: ProductReviewsParentVi
             imageUrls.add(imageUrl)
             viewModel.updateUploadProgress()
         }
-        viewModel.uploadLiveData.n(Result.e(true))
+        viewModel.uploadLiveData.postValue(Result.success(true))
         viewModel.submitPostImages(imageUrls, productTag)
     } catch (e: Exception) {
         ExceptionLogger.logException(e)
         withContext(Dispatchers.Main) {
-            viewModel.uploadLiveData.n(Result.b(NetworkUtil.getErrorMessage(e)))
+            viewModel.uploadLiveData.postValue(Result.error(NetworkUtil.getErrorMessage(e)))
         }
     }
 }

@@ -148,7 +148,7 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
                                 // The match ignores case, so "Recently-Viewed" also counts. Every
                                 // matching widget gets the same productResponses list, not only
                                 // the first one.
-                                if (jsonObject.r("algorithm").asString
+                                if (jsonObject.get("algorithm").asString
                                         .equals("recently-viewed", true)
                                 ) {
                                     widget.setProductList(productResponses)
