@@ -269,7 +269,7 @@ public final class ApplyEffectUtility {
                 Log.info("LookCacheFirstThenUpdateStrategy", "[updateDownloadedLook] Modified date updated.");
 
                 // Update new Look metadata.
-                MakeupItemDao.update(YMKDatabase.getWritableDatabase(), lookMetadata.getTypeId(), lookMetadata);
+                MakeupItemDao.update(YMKDatabase.getWritableDatabase2(), lookMetadata.getTypeId(), lookMetadata);
                 Log.info("LookCacheFirstThenUpdateStrategy", "[updateDownloadedLook] MakeupItemMetadata updated.");
 
             } catch (Throwable error) {
@@ -542,7 +542,7 @@ public final class ApplyEffectUtility {
                                                           NetworkTaskManager.TaskPriority priority,
                                                           ProgressCallback progressCallback) {
         PerfectLib.checkInitialized();
-        final Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase(), skuGuid);
+        final Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), skuGuid);
         if (optionalSku.d()) {
             Log.info(TAG, "[useSkuByCacheStrategy] Check sku download state. skuGuid=" + skuGuid);
             return useDownloadedSku(skuGuid,
@@ -684,7 +684,7 @@ public final class ApplyEffectUtility {
                 throw new AssertionError("Setting already validate in VtoSetting#Builder. vtoSetting=" + setting);
             }
             // The local sku item database is checked first. Only misses go to the server.
-            Optional<SkuItem> skuItem = SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), setting.skuGuid);
+            Optional<SkuItem> skuItem = SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), setting.skuGuid);
             if (skuItem.d()) {
                 productGuids.put(setting.skuGuid, skuItem.c().getProductGuid());
                 continue;
@@ -926,7 +926,7 @@ public final class ApplyEffectUtility {
             if (TextUtils.isEmpty(skuGuid) || "N/A".equalsIgnoreCase(skuGuid)) {
                 throw new SkuNotFoundException("Can't find sku=" + skuGuid);
             }
-            Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase(), skuGuid);
+            Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), skuGuid);
             if (!optionalSku.d()) {
                 throw new SkuNotFoundException("Can't find sku=" + skuGuid);
             }
@@ -1024,7 +1024,7 @@ public final class ApplyEffectUtility {
     static void fillMaskParameters(ApplyEffectCtrl.PayloadCreatorParameters.Builder builder,
                                    String packageGuid,
                                    String paletteGuid) {
-        PatternPaletteInfo.ExtraParams params = PatternPaletteInfoDao.findExtraParams(YMKDatabase.getReadableDatabase(), packageGuid, paletteGuid);
+        PatternPaletteInfo.ExtraParams params = PatternPaletteInfoDao.findExtraParams(YMKDatabase.getReadableDatabase2(), packageGuid, paletteGuid);
         final YMKPrimitiveData.Mask defaultMask = (YMKPrimitiveData.Mask) TemplateHelper.getMasks(packageGuid).get(0);
         // A value of -1000, or -1 for the mask type, marks a parameter the pattern/palette record
         // does not set. The first mask of the package is used in its place.
@@ -1091,7 +1091,7 @@ public final class ApplyEffectUtility {
             if (pattern != null) {
                 hairDyePatternType = pattern.getHairDyePatternType();
                 builder.setHairDyePatternType(hairDyePatternType);
-                optionalPatternWithPaletteInfo = PatternPaletteInfoDao.find(YMKDatabase.getReadableDatabase(), paletteGuid, patternGuid);
+                optionalPatternWithPaletteInfo = PatternPaletteInfoDao.find(YMKDatabase.getReadableDatabase2(), paletteGuid, patternGuid);
             }
 
             // Only the one-color ombre pattern carries top/bottom intensity and ombre values.
@@ -1153,7 +1153,7 @@ public final class ApplyEffectUtility {
             throw new IllegalArgumentException("[fillFaceContourParameters] color is empty");
         }
 
-        final SQLiteDatabase database = YMKDatabase.getReadableDatabase();
+        final SQLiteDatabase database = YMKDatabase.getReadableDatabase2();
         final PatternTemplate pattern = PatternInfoDao.findByGuid(database, packageGuid);
         if (pattern == null) {
             throw new IllegalArgumentException("[fillFaceContourParameters] pattern is not in database, guid=" + packageGuid);
@@ -1224,7 +1224,7 @@ public final class ApplyEffectUtility {
 
     static void fillBlushParameters(ApplyEffectCtrl.PayloadCreatorParameters.Builder builder,
                                     String packageGuid) {
-        List<Palette> palettes = PaletteQuery.findPalettes(YMKDatabase.getReadableDatabase(), packageGuid);
+        List<Palette> palettes = PaletteQuery.findPalettes(YMKDatabase.getReadableDatabase2(), packageGuid);
         for (Palette palette : palettes) {
             // Each palette overwrites the blush values of the one before. Only the last palette
             // found takes effect, and an empty result leaves the builder unchanged.
@@ -1241,12 +1241,12 @@ public final class ApplyEffectUtility {
                                        String paletteGuid,
                                        String subPaletteGuid,
                                        List<YMKPrimitiveData.MakeupColor> colors) {
-        List<Palette> palettes = PaletteQuery.findPalettes(YMKDatabase.getReadableDatabase(), paletteGuid);
+        List<Palette> palettes = PaletteQuery.findPalettes(YMKDatabase.getReadableDatabase2(), paletteGuid);
 
         final PatternPaletteInfo.ExtraParams extraParams = TemplateHelper.getPatternPaletteExtras(patternGuid, paletteGuid);
         final YMKPrimitiveData.Pattern pattern = TemplateHelper.getPattern(patternGuid);
 
-        final SQLiteDatabase sqLiteDatabase = YMKDatabase.getReadableDatabase();
+        final SQLiteDatabase sqLiteDatabase = YMKDatabase.getReadableDatabase2();
         final PatternTemplate patternTemplate = PatternInfoDao.findByGuid(sqLiteDatabase, patternGuid);
         if (patternTemplate == null) {
             throw new IllegalArgumentException("[fillLipLinerParameters] pattern is not in database, patternGuid=" + patternGuid);
@@ -1281,7 +1281,7 @@ public final class ApplyEffectUtility {
                                                           List<Integer> defaultColorIndexList,
                                                           int defaultIntensity) {
         List<Integer> intensities;
-        final PatternPaletteInfo patternPaletteInfo = getPatternPaletteInfo(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid, subItemGuid);
+        final PatternPaletteInfo patternPaletteInfo = getPatternPaletteInfo(YMKDatabase.getReadableDatabase2(), patternGuid, paletteGuid, subItemGuid);
         if (patternPaletteInfo != null) {
             intensities = new ArrayList<>(count);
             Log.info(TAG, "[getSubPaletteIntensities] colorIndex=[" + patternPaletteInfo.getColorIndexString() + "] colorIntensities=[" + patternPaletteInfo.getColorIntensityString() + "]");
@@ -1398,7 +1398,7 @@ public final class ApplyEffectUtility {
 
     private static String findPatternGuid(BeautyMode mode, String paletteGuid) {
         final List<String> packageIdList =
-                PatternPaletteInfoDao.findPatternGuids(YMKDatabase.getReadableDatabase(), paletteGuid, "", true);
+                PatternPaletteInfoDao.findPatternGuids(YMKDatabase.getReadableDatabase2(), paletteGuid, "", true);
 
         return findFirstUsablePatternGuid(mode, packageIdList).f("");
     }
@@ -1561,7 +1561,7 @@ public final class ApplyEffectUtility {
             // The eyewear pattern of the sku item is validated in place of the resolved pattern.
             // It is also what ends up as patternGuid, although the final sku item and sub item are
             // chosen before the switch.
-            String itemPatternGuid = SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), skuGuid).c().getEyewearPatternGuid();
+            String itemPatternGuid = SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), skuGuid).c().getEyewearPatternGuid();
             if (!TextUtils.isEmpty(itemPatternGuid)) {
                 eyewearPackageGuid = itemPatternGuid;
             }
@@ -1701,13 +1701,13 @@ public final class ApplyEffectUtility {
             // "<palette>_<indexes>" key.
             if (TextUtils.isEmpty(skuItemGuid)) {
                 if (TextUtils.isEmpty(subItemGuid)) {
-                    patternPaletteInfoList = PatternPaletteInfoDao.findByColorCount(YMKDatabase.getReadableDatabase(), mappedPaletteGuid, "1");
+                    patternPaletteInfoList = PatternPaletteInfoDao.findByColorCount(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, "1");
                     if (!MoreCollections.isCollectionNullOrEmpty(patternPaletteInfoList)) {
                         usableSubPaletteGuid = buildPaletteKeyWithColors(mappedPaletteGuid, patternPaletteInfoList.get(0).getColorIndexString());
                     }
 
                 } else {
-                    PatternPaletteInfo patternPaletteInfo = PatternPaletteInfoDao.find(YMKDatabase.getReadableDatabase(), mappedPaletteGuid, subItemGuid).g();
+                    PatternPaletteInfo patternPaletteInfo = PatternPaletteInfoDao.find(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, subItemGuid).g();
                     if (patternPaletteInfo != null) {
                         usableSubPaletteGuid = buildPaletteKeyWithColors(mappedPaletteGuid, patternPaletteInfo.getColorIndexString());
                     }
@@ -1723,7 +1723,7 @@ public final class ApplyEffectUtility {
 
                 if (patternPaletteInfoList == null) {
                     String keyForQuery = formatKeySuffix(mappedPaletteGuid, usableSubPaletteGuid);
-                    patternPaletteInfoList = PatternPaletteInfoDao.findByColorIndexes(YMKDatabase.getReadableDatabase(), mappedPaletteGuid, keyForQuery, "1");
+                    patternPaletteInfoList = PatternPaletteInfoDao.findByColorIndexes(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, keyForQuery, "1");
                 }
 
                 if (!MoreCollections.isCollectionNullOrEmpty(patternPaletteInfoList)) {
@@ -1822,7 +1822,7 @@ public final class ApplyEffectUtility {
     private static boolean isInvalidSkuParameter(BeautyMode mode,
                                                  String packageId,
                                                  String subItemGuid) {
-        final SQLiteDatabase readableDatabase = YMKDatabase.getReadableDatabase();
+        final SQLiteDatabase readableDatabase = YMKDatabase.getReadableDatabase2();
         boolean result;
         switch (mode) {
             case SKIN_TONER:
@@ -1850,7 +1850,7 @@ public final class ApplyEffectUtility {
 
     private static String findFirstPatternGuidForMode(final BeautyMode mode, SkuEntity entity) {
         validateSku(entity);
-        final List<String> itemGuidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase(), entity.getGuid()))
+        final List<String> itemGuidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase2(), entity.getGuid()))
                 .l(Predicates.l())
                 .t(item -> Objects.requireNonNull(item).getItemGuid())
                 .r();
@@ -1859,7 +1859,7 @@ public final class ApplyEffectUtility {
 
     private static Optional<String> findFirstUsablePatternGuid(BeautyMode mode, List<String> itemGuidList) {
         for (String itemGuid : itemGuidList) {
-            final PatternTemplate pattern = PatternInfoDao.findByGuid(YMKDatabase.getReadableDatabase(), itemGuid);
+            final PatternTemplate pattern = PatternInfoDao.findByGuid(YMKDatabase.getReadableDatabase2(), itemGuid);
             // The first pattern that exists and whose texture mode suits this beauty mode is
             // chosen.
             if (pattern != null
@@ -1873,7 +1873,7 @@ public final class ApplyEffectUtility {
 
     private static String findFirstSkuItemGuid(SkuEntity entity) {
         validateSku(entity);
-        final List<String> guidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase(), entity.getGuid()))
+        final List<String> guidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase2(), entity.getGuid()))
                 .l(Predicates.l())
                 .t(item -> Objects.requireNonNull(item).getItemGuid())
                 .r();
@@ -1884,7 +1884,7 @@ public final class ApplyEffectUtility {
     }
 
     private static String getFirstPatternGuidForPalette(String patternGuid) {
-        final List<String> paletteGuidList = PatternPaletteInfoDao.findPaletteGuidsForPatterns(YMKDatabase.getReadableDatabase(), Collections.singletonList(patternGuid), true);
+        final List<String> paletteGuidList = PatternPaletteInfoDao.findPaletteGuidsForPatterns(YMKDatabase.getReadableDatabase2(), Collections.singletonList(patternGuid), true);
 
         if (!paletteGuidList.isEmpty()) {
             return paletteGuidList.get(0);
@@ -1894,7 +1894,7 @@ public final class ApplyEffectUtility {
     }
 
     private static String getFirstPatternGuid(String patternGuid) {
-        final List<String> paletteGuidList = PatternPaletteInfoDao.findPaletteGuids(YMKDatabase.getReadableDatabase(), patternGuid, true);
+        final List<String> paletteGuidList = PatternPaletteInfoDao.findPaletteGuids(YMKDatabase.getReadableDatabase2(), patternGuid, true);
 
         if (!paletteGuidList.isEmpty()) {
             return paletteGuidList.get(0);
@@ -1962,7 +1962,7 @@ public final class ApplyEffectUtility {
                     // Clears outdated cached skus. The lookup below then misses for a newer sku
                     // and downloads it again.
                     filterOutdatedSkus(Collections.singleton(metadata));
-                    Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase(), metadata.getGuid());
+                    Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), metadata.getGuid());
                     if (!optionalSku.d()) {
                         return downloadSku(metadata.getGuid(), cancelable, NetworkTaskManager.TaskPriority.NORMAL, imageSource, progressCallback);
                     }

@@ -403,7 +403,7 @@ final class ContentPreloader {
                 .map(name -> new File(name).getName())
                 .filter(id -> !TextUtils.isEmpty(id))
                 .filter(id -> {
-                    final SQLiteDatabase database = YMKDatabase.getReadableDatabase();
+                    final SQLiteDatabase database = YMKDatabase.getReadableDatabase2();
                     // Ids already in the pattern or texture tables are not copied again, but they
                     // still count as available for later stages.
                     if (PatternDao.get(database, id) == null && TextureDao.get(database, id) == null) {
@@ -420,9 +420,9 @@ final class ContentPreloader {
                     unzipFile(zipPath, folder);
                     Log.info("ContentPreloader", "[preloadIdSystemContent] parse and insert component id=" + id);
                     final MakeupTemplateParser.Result result = MakeupTemplateParser.parse(IO.withTrailingSlash(folder.getAbsolutePath()), "makeup_template.xml", YMKPrimitiveData.SourceType.DOWNLOAD);
-                    TransactionHelper.runInTransaction(YMKDatabase.getWritableDatabase(), () -> {
+                    TransactionHelper.runInTransaction(YMKDatabase.getWritableDatabase2(), () -> {
                         MakeupTemplateParser.insert(result);
-                        IdSystemDao.insert(YMKDatabase.getWritableDatabase(), new IdSystemTemplate(id));
+                        IdSystemDao.insert(YMKDatabase.getWritableDatabase2(), new IdSystemTemplate(id));
                     });
                     preloadedIds.add(id);
                     return id;
@@ -486,7 +486,7 @@ final class ContentPreloader {
                 .filter(template -> !TextUtils.isEmpty(template.guid))
                 .filter(template -> {
                     final String guid = template.guid;
-                    if (!IdSystemDao.get(YMKDatabase.getReadableDatabase(), guid).isPresent()) {
+                    if (!IdSystemDao.get(YMKDatabase.getReadableDatabase2(), guid).isPresent()) {
                         return true;
                     }
                     preloadedIds.add(guid);
@@ -509,7 +509,7 @@ final class ContentPreloader {
                                     + funStickerTemplate.getVersion());
                         }
                         Log.info("ContentPreloader", "[preloadFunStickerContent] insert component id=" + guid);
-                        final SQLiteDatabase database = YMKDatabase.getWritableDatabase();
+                        final SQLiteDatabase database = YMKDatabase.getWritableDatabase2();
                         TransactionHelper.runInTransaction(database, () -> IdSystemDao.insert(database, new IdSystemTemplate(guid)));
                         preloadedIds.add(guid);
                         return guid;
@@ -695,7 +695,7 @@ final class ContentPreloader {
                         // reference it.
                         if (!"Look".equalsIgnoreCase(item.getType()) && !"NailLook".equalsIgnoreCase(item.getType())) {
                             preloadedIds.add(item.getGuid());
-                            if (MakeupItemDao.get(YMKDatabase.getReadableDatabase(), item.getGuid()) == null) {
+                            if (MakeupItemDao.get(YMKDatabase.getReadableDatabase2(), item.getGuid()) == null) {
                                 referenceElements.add(item);
                                 continue;
                             }
@@ -732,7 +732,7 @@ final class ContentPreloader {
                             final File file = new File(destPath);
                             return LookContentDownloader.create(makeup, file).withAvailableComponents(preloadedIds).build().download()
                                     .map(report -> {
-                                        MakeupDao.insertOrReplace(YMKDatabase.getWritableDatabase(), makeup.getId(), makeup);
+                                        MakeupDao.insertOrReplace(YMKDatabase.getWritableDatabase2(), makeup.getId(), makeup);
                                         return file;
                                     })
                                     .doOnError(e -> {
@@ -867,7 +867,7 @@ final class ContentPreloader {
                     return Single.fromCallable(() -> {
                                 final ProductMappingResponse response;
                                 try (Reader reader = readerCallable.call()) {
-                                    response = GsonBaseResponse.gson.fromJson(reader, ProductMappingResponse.class);
+                                    response = GsonBaseResponse.GSON.fromJson(reader, ProductMappingResponse.class);
                                 }
                                 Log.info("ContentPreloader", "Feature type \"" + type + "\" mapping file preloaded.");
                                 return Pair.create(type, response.getMapping());

@@ -356,7 +356,7 @@ public final class LookHandler {
             if (look.c().getCategory().equals(LookEntity.Type.NAIL.value)) {
                 looks.put(lookGuid, look.c());
                 MakeupItem makeupItem = MakeupItemDao.getByExtId(
-                        YMKDatabase.getReadableDatabase(),
+                        YMKDatabase.getReadableDatabase2(),
                         lookGuid
                 );
                 if (makeupItem != null) {
@@ -370,7 +370,7 @@ public final class LookHandler {
             } else {
                 nailLookHandler.looks.put(lookGuid, look.c());
                 MakeupItem makeupItem = MakeupItemDao.getByExtId(
-                        YMKDatabase.getReadableDatabase(),
+                        YMKDatabase.getReadableDatabase2(),
                         lookGuid
                 );
                 if (makeupItem != null) {
@@ -534,7 +534,7 @@ public final class LookHandler {
                     .transform(entry -> Objects.requireNonNull(entry).guid)
                     .toList();
             ImmutableList<String> removedLookGuids = FluentIterable.from(LookDao.getGuidsByType(
-                    YMKDatabase.getReadableDatabase(),
+                    YMKDatabase.getReadableDatabase2(),
                     LookEntity.Type.MAKEUP.value
             ))
                     .filter(guid -> !serverLookGuids.contains(guid))
@@ -563,7 +563,7 @@ public final class LookHandler {
         Log.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] start");
         // Only the cache and the stored last-modified value are removed for these guids. Their
         // metadata rows are left in place.
-        List<String> funStickerLookIds = LookDao.getFunStickerLookGuids(YMKDatabase.getWritableDatabase());
+        List<String> funStickerLookIds = LookDao.getFunStickerLookGuids(YMKDatabase.getWritableDatabase2());
         Log.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] funStickerLookIds=" + funStickerLookIds);
         DatabaseUtility.runInTransaction(DatabaseOpenHelpers.Holder.INSTANCE.getOpenHelper()
                 .getWritableDatabase(), () -> {
@@ -949,12 +949,12 @@ public final class LookHandler {
                         .transform(entry -> Objects.requireNonNull(entry).guid)
                         .toList();
             }
-            return LookDao.getGuidsByType(YMKDatabase.getReadableDatabase(), LookEntity.Type.MAKEUP.value);
+            return LookDao.getGuidsByType(YMKDatabase.getReadableDatabase2(), LookEntity.Type.MAKEUP.value);
         })
                 .H(Schedulers.c())
                 .x(Functions.h())
                 .e0(lookGuid -> {
-                    MakeupItem makeupItem = MakeupItemDao.getByExtId(YMKDatabase.getReadableDatabase(), lookGuid);
+                    MakeupItem makeupItem = MakeupItemDao.getByExtId(YMKDatabase.getReadableDatabase2(), lookGuid);
                     // Guids without a metadata row are dropped from the result.
                     if (makeupItem == null) {
                         Log.error("LookHandler", "Can't find metadata of " + lookGuid);

@@ -241,7 +241,7 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
      */
     static String resolvePatternGuid(String productGuid, final String patternGuid, String skuGuid) {
         // patternGuid must not be null, or startsWith throws.
-        if (patternGuid.startsWith(productGuid + "_") && PatternPaletteInfoDao.getByKey(YMKDatabase.getReadableDatabase(), productGuid, skuGuid, "") != null) {
+        if (patternGuid.startsWith(productGuid + "_") && PatternPaletteInfoDao.getByKey(YMKDatabase.getReadableDatabase2(), productGuid, skuGuid, "") != null) {
             return productGuid + "_-1";
         }
         return patternGuid;

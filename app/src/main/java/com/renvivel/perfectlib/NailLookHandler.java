@@ -95,7 +95,7 @@ final class NailLookHandler {
                 List<NailLookResponse.NailLookItem> lookList) {
             treePreferences.edit()
                     .putString(MESSAGE_DIGEST_KEY, messageDigest)
-                    .putString(LOOK_LIST_ITEMS_KEY, GsonHelper.gson.v(lookList))
+                    .putString(LOOK_LIST_ITEMS_KEY, GsonHelper.gson.toJson(lookList))
                     .commit();
         }
 
@@ -103,7 +103,7 @@ final class NailLookHandler {
             // A null string is passed to Gson when no list was saved, and the null result is what
             // callers treat as "no server list".
             final String jsonString = treePreferences.getString(LOOK_LIST_ITEMS_KEY, null);
-            return (List) GsonHelper.gson.u(
+            return (List) GsonHelper.gson.fromJson(
                     jsonString,
                     new NailLookHandlerPreferencesClosure().e());
         }

@@ -238,7 +238,7 @@ public final class PerfectLib {
   static Completable fetchInitSetting(boolean isEnableFetchOnlineInitSetting) {
 
     String initSettingResponse = SdkPreferences.getInstance().getInitSettingResponse();
-    InitSettingWorker cacheInitSettingResult = GsonBaseResponse.gson.t(initSettingResponse, InitSettingWorker.class);
+    InitSettingWorker cacheInitSettingResult = GsonBaseResponse.GSON.fromJson(initSettingResponse, InitSettingWorker.class);
 
     AtomicBoolean isEnableInitSettingNetwork = new AtomicBoolean();
     Completable fetchSdkInitSettingCompletable = new Factory.GetSdkInitSettingTaskBuilder()
@@ -275,7 +275,7 @@ public final class PerfectLib {
   static CompletableSource updatePreviewWatermark(String responseString,
       InitSettingWorker cacheInitSettingResult, AtomicBoolean isEnableInitSettingNetwork) throws Exception {
     InitSettingWorker.SdkInitSettingResult result =
-        GsonBaseResponse.gson.t(responseString, InitSettingWorker.class).result;
+        GsonBaseResponse.GSON.fromJson(responseString, InitSettingWorker.class).result;
     if (result == null) {
       return Completable.o();
     }

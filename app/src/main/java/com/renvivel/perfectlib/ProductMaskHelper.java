@@ -106,7 +106,7 @@ final class ProductMaskHelper
         Log.debug("ProductMaskHelper", "[syncServer] collect all product GUIDs for featureType=" + featureType);
         // GUIDs are queued as the map is built, so any stored product the server no longer lists
         // stays queued and is deleted.
-        List storedProducts = ProductInfoTable.Dao.queryByFeatureType(YMKDatabase.getReadableDatabase(), featureType);
+        List storedProducts = ProductInfoTable.Dao.queryByFeatureType(YMKDatabase.getReadableDatabase2(), featureType);
         // Starts with every stored GUID; products found up to date are taken out while filtering.
         ConcurrentLinkedQueue guidsToDelete = new ConcurrentLinkedQueue<>();
         ImmutableMap storedProductsByGuid = Maps.q(storedProducts, ProductMaskHelper$$Lambda$11.of(guidsToDelete));
@@ -269,7 +269,7 @@ final class ProductMaskHelper
     {
         Log.debug("ProductMaskHelper",
             "[checkNeedToUpdate] query product list from DB for featureType=" + featureType);
-        List storedProducts = ProductInfoTable.Dao.queryByFeatureType(YMKDatabase.getReadableDatabase(), featureType);
+        List storedProducts = ProductInfoTable.Dao.queryByFeatureType(YMKDatabase.getReadableDatabase2(), featureType);
         List<ProductListResponse.Product> serverProducts = response.getProducts();
         if (storedProducts.size() != serverProducts.size())
         {

@@ -612,7 +612,7 @@ final class ShadeFinderRecommendationHandler {
                                     // stored as empty records.
                                     if (result != null && !TextUtils.isEmpty(result.guid) && result.info != null) {
                                         records.add(ConditionalInfoRecord.builder().setGuid(result.guid)
-                                                .setInfo(GsonHelper.gson.v(result.info)).build());
+                                                .setInfo(GsonHelper.gson.toJson(result.info)).build());
                                     }
                                 }
                                 final SQLiteDatabase database = YMKDatabase.getWritableDatabase2();

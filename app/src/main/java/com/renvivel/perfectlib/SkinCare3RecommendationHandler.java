@@ -95,7 +95,7 @@ final class SkinCare3RecommendationHandler {
 
     private static List<SkinCareProduct> querySkinCareProducts(boolean useThumbnailCache, Configuration.ImageSource imageSource, List<String> productIds, int depth) {
         // uniqueIndex requires distinct IDs. A duplicate ID returned by the query throws here.
-        final Map<String, SkinCareProductResult> rootProductsResultMap = Maps.uniqueIndex(SkinCareProductDao.INSTANCE.queryByIds(YMKDatabase.getReadableDatabase(), productIds), r -> Objects.requireNonNull(r).id);
+        final Map<String, SkinCareProductResult> rootProductsResultMap = Maps.uniqueIndex(SkinCareProductDao.INSTANCE.queryByIds(YMKDatabase.getReadableDatabase2(), productIds), r -> Objects.requireNonNull(r).id);
         Log.info(TAG, "[querySkinCareProducts] match " + rootProductsResultMap.size() + " products from database");
         final List<SkinCareProduct> resultProducts = new ArrayList<>();
         for (final String rootProductId : productIds) {
@@ -112,7 +112,7 @@ final class SkinCare3RecommendationHandler {
                 Log.warn(TAG, "Product has recursive reference?");
                 SkinCareProducts = Collections.emptyList();
             } else {
-                final List<String> childProductIds = SkinCareRelationDao.INSTANCE.queryChildIds(YMKDatabase.getReadableDatabase(), rootProductId);
+                final List<String> childProductIds = SkinCareRelationDao.INSTANCE.queryChildIds(YMKDatabase.getReadableDatabase2(), rootProductId);
                 if (childProductIds.isEmpty()) {
                     SkinCareProducts = Collections.emptyList();
                 } else {
@@ -197,7 +197,7 @@ final class SkinCare3RecommendationHandler {
     }
 
     static void findChangedProducts(Map<String, ProductPayload> productPayloadMap, Map<String, ProductPayload> outputChangedProductMap, List<String> outputDeletedProductIds) {
-        final Map<String, SkinCareProductResult> oldProductDbMap = Maps.uniqueIndex(SkinCareProductDao.INSTANCE.queryAll(YMKDatabase.getReadableDatabase()), r -> Objects.requireNonNull(r).id);
+        final Map<String, SkinCareProductResult> oldProductDbMap = Maps.uniqueIndex(SkinCareProductDao.INSTANCE.queryAll(YMKDatabase.getReadableDatabase2()), r -> Objects.requireNonNull(r).id);
         for (final Map.Entry<String, ProductPayload> productPayloadEntry : productPayloadMap.entrySet()) {
             final String productId = productPayloadEntry.getKey();
             final ProductPayload productPayload = productPayloadEntry.getValue();
@@ -230,7 +230,7 @@ final class SkinCare3RecommendationHandler {
                     Log.info(TAG, map.size() + " product metadata queried");
                     // The deleted-ID list must be filled before findChangedProducts runs, because
                     // that method only removes entries from it.
-                    deletedProductIds.addAll(SkinCareProductDao.INSTANCE.queryAllIds(YMKDatabase.getReadableDatabase()));
+                    deletedProductIds.addAll(SkinCareProductDao.INSTANCE.queryAllIds(YMKDatabase.getReadableDatabase2()));
                     findChangedProducts(map, productPayloadMap, deletedProductIds);
                     Log.info(TAG, productPayloadMap.size() + " new products; " + deletedProductIds.size() + " removed products");
                     PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.6000000000000001));
@@ -260,7 +260,7 @@ final class SkinCare3RecommendationHandler {
                 : Completable.defer(() -> {
                     cancelable.throwIfCanceled();
                     Log.info(TAG, "[downloadThumbnailsForOlderRecords] Start download the images that haven't downloaded");
-                    final List<String> imageUrls = DownloadImageDao.INSTANCE.queryUndownloadedUrls(YMKDatabase.getReadableDatabase(), DownloadImageDao.DownloadImageType.SKIN_CARE_3);
+                    final List<String> imageUrls = DownloadImageDao.INSTANCE.queryUndownloadedUrls(YMKDatabase.getReadableDatabase2(), DownloadImageDao.DownloadImageType.SKIN_CARE_3);
                     final int imageCount = imageUrls.size();
                     Log.info(TAG, "[downloadThumbnailsForOlderRecords] " + imageCount + " images need to be downloaded");
                     final AtomicInteger downloadedCount = new AtomicInteger();
@@ -268,7 +268,7 @@ final class SkinCare3RecommendationHandler {
                             .X(imageUrl -> downloadThumbnail(imageUrl, cancelable)
                                     .q(file -> {
                                         Log.info(TAG, "[processProducts] Download success url=" + imageUrl);
-                                        final SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase();
+                                        final SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase2();
                                         DownloadImageDao.INSTANCE.updateFile(writableDatabase, imageUrl, file.getAbsolutePath(), file.length());
                                         // Older undownloaded images fill the 0.8 to 0.99 band,
                                         // leaving 1.0 for the final commit. With 10 images, the
@@ -435,11 +435,11 @@ final class SkinCare3RecommendationHandler {
 
     static void saveProducts(Map<String, ProductPayload> productPayloadMap, Map<String, ProductPayload> changedProductPayloadMap, List<String> deletedProductIds, Multimap<String, DownloadImageInfo.Builder> imageInfoMap) {
         final List<DownloadImageInfo> deletedDownloadImageInfos = new ArrayList<>();
-        final SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase();
+        final SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase2();
         // Product upserts, deletions, the relation rebuild and image inserts all run in one
         // transaction. Files are deleted only after it finishes, so a rolled-back transaction
         // never loses files that are still referenced.
-        DbUtility.runInTransaction(YMKDatabase.getWritableDatabase(), () -> {
+        DbUtility.runInTransaction(YMKDatabase.getWritableDatabase2(), () -> {
             //update products first
             for (final ProductPayload productPayload : changedProductPayloadMap.values()) {
                 SkinCareProductDao.INSTANCE.insert(writableDatabase, SkinCareProductResult.builder().setProductId(productPayload.productId)
@@ -653,7 +653,7 @@ final class SkinCare3RecommendationHandler {
                     if (!clearing.compareAndSet(false, true)) {
                         throw new IllegalStateException("clearAll() is running");
                     }
-                    final SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase();
+                    final SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase2();
                     final Collection<String> imagePaths = new HashSet<>();
                     DbUtility.runInTransaction(writableDatabase, () -> {
                         imagePaths.addAll(DownloadImageDao.INSTANCE.queryFilePaths(writableDatabase, DownloadImageDao.DownloadImageType.SKIN_CARE_3));

@@ -63,7 +63,7 @@ final class SkuCacheStrategyHelper {
      * rebuild the SKU set later from this row alone.
      */
     static void saveSkuSet(SkuSetCatalogResponse.SkuSetEnvelope skuSetEnvelope) {
-        CacheStrategyDao.addOrUpdate(new CacheStrategyRow(skuSetEnvelope.guid, CacheType.SKU_SET, GsonHelper.GSON.v(skuSetEnvelope), CacheState.DOWNLOADED));
+        CacheStrategyDao.addOrUpdate(new CacheStrategyRow(skuSetEnvelope.guid, CacheType.SKU_SET, GsonHelper.gson.toJson(skuSetEnvelope), CacheState.DOWNLOADED));
     }
 
     /**
@@ -193,7 +193,7 @@ final class SkuCacheStrategyHelper {
         Threads.assertWorkerThread();
         try {
             Log.info("SkuCacheStrategyHelper", "[updateSkuSetOnSdkInit] start update SKU set guid=" + cacheStrategyRow.guid);
-            final SkuSetCatalogResponse.SkuSetEnvelope skuSetEnvelope = GsonHelper.GSON.t(cacheStrategyRow.jsonString, SkuSetCatalogResponse.SkuSetEnvelope.class);
+            final SkuSetCatalogResponse.SkuSetEnvelope skuSetEnvelope = GsonHelper.gson.fromJson(cacheStrategyRow.jsonString, SkuSetCatalogResponse.SkuSetEnvelope.class);
             final SQLiteDatabase writableDatabase2 = YMKDatabase.getWritableDatabase2();
             DbUtility.runInTransaction(writableDatabase2, () -> {
                 SkuSetTemplate.delete(writableDatabase2, skuSetEnvelope.guid);

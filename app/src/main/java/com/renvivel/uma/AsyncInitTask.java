@@ -1,5 +1,7 @@
 package com.renvivel.uma;
 
+import com.renvivel.uma.util.UmaLog;
+
 import android.content.Context;
 
 import com.google.android.gms.security.ProviderInstaller;
@@ -38,7 +40,7 @@ class AsyncInitTask extends DelegatingUma.FixedDelegate implements Runnable {
 			// used.
 			future.get(3, TimeUnit.SECONDS);
 		} catch (Throwable ex) {
-			UmaSettings.logger.logError("UMA", "AsyncInitTask", ex);
+			UmaLog.error("UMA", "AsyncInitTask", ex);
 		}
 
 		// A guarded state overrides the target and turns every call into a no-op.
@@ -52,7 +54,7 @@ class AsyncInitTask extends DelegatingUma.FixedDelegate implements Runnable {
 		// Setup failures are swallowed so that state is still published below.
 		try {
 			final UmaSettings.AppConfig setup = UmaSettings.AppConfig.load(appContext, appKey, serverUrl);
-			UmaSettings.logger.logDebug("UMA", "initConnectionQueue appKey:" + setup.appKey + ", serverURL:" + setup.serverUrl);
+			UmaLog.debug("UMA", "initConnectionQueue appKey:" + setup.appKey + ", serverURL:" + setup.serverUrl);
 			target.setProperty(setup.serverUrl, setup.appKey);
 
 			//Updating security provider with the app context

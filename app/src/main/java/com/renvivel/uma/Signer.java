@@ -84,6 +84,6 @@ final class Signer {
    * life of the process.
    */
   private static class SignerHolder {
-    static final Signer instance = Signer.create(UmaSettings.appContext());
+    static final Signer instance = Signer.create(UmaSettings.appContext);
   }
 }

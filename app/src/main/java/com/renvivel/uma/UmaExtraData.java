@@ -1,5 +1,7 @@
 package com.renvivel.uma;
 
+import com.renvivel.uma.util.UmaLog;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -99,7 +101,7 @@ final class UmaExtraData implements NetworkInfoProvider {
 		// A clock moved backwards omits the active-user parameter, and the earlier time is still
 		// saved afterwards.
 		if (currentSeenTime < lastSeenTime) {
-			UmaSettings.logger.logWarning("UMAExtraData", "The seen time is in the future. System clock has been adjusted to past?");
+			UmaLog.warn("UMAExtraData", "The seen time is in the future. System clock has been adjusted to past?");
 			return "";
 		}
 
@@ -154,7 +156,7 @@ final class UmaExtraData implements NetworkInfoProvider {
 			connection.setRequestProperty("UMA-H", signature);
 
 		} catch (Throwable e) {
-			UmaSettings.logger.logError("UMAExtraData", "", e);
+			UmaLog.error("UMAExtraData", "", e);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.renvivel.uma;
 
+import com.renvivel.uma.util.UmaLog;
+
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
@@ -49,7 +51,7 @@ final class UmaUtils {
       try {
         closeable.close();
       } catch (Throwable t) {
-        UmaSettings.logger.warn("UMAUtils", "closeNoThrow", t);
+        UmaLog.warn("UMAUtils", "closeNoThrow", t);
         return false;
       }
     }

@@ -99,7 +99,7 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
         super.onCreate(savedInstanceState)
         // Injection comes right after super.onCreate and before the ViewModel is first touched,
         // since the lazy ViewModel needs viewModelFactory.
-        App.component.inject(this)
+        App.appComponent.inject(this)
         contestViewModel.initialize()
     }
 

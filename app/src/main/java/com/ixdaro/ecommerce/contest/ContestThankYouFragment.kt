@@ -88,13 +88,13 @@ class ContestThankYouFragment : BaseFragmentViewModel() {
         binding.tvGoToHomepage.text = sharedPreferencesManager.getResourceByName(ContestantThankYouFooter.RIGHT).label ?: sharedPreferencesManager.getStringResourceByName("contestGoToHomepage", R.string.contest_go_to_homepage)
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs before onViewCreated, where the injected image loader and deep link
         // receiver are first used.
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

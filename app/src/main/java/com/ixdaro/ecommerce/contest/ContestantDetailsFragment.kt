@@ -53,7 +53,7 @@ class ContestantDetailsFragment : BaseFragmentViewModel() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate, so imageLoader is unset until then.
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

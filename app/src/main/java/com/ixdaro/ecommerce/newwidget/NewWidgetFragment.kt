@@ -157,7 +157,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         PhotoslurpPDPAdapter()
     }
 
-    private var adobeEventData: AdobeEventData? = null
+    override var adobeEventData: AdobeEventData? = null
     private var slug: String? = null
     private var vendorCode: String? = null
     private var collectionId: String? = null
@@ -185,8 +185,6 @@ class NewWidgetFragment : BaseInteractorFragment() {
     @Inject
     lateinit var userDatabase: UserDatabase
 
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     private var loadCompleteCallback: (() -> Unit)? = null
 
@@ -949,7 +947,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             "dailyTipInfo" -> ShareType.DAILY_TIP_INFO
             else -> ShareType.DEFAULT
         }
-        (activity as? BaseActivityCustomer)?.shareViewModel?.share(
+        (activity as? BaseActivityCustomer)?.baseShareViewModel?.share(
             shareType,
             ShareObject(
                 shareType, shareData,
@@ -1435,7 +1433,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         if (requestCode == 125 && sharedPreferencesManager.isLoggedIn()) {
             // reset daily tips widget post login
             val isDailyTipWidgetPresent = viewModel.widgetList.any { widget ->
-                widget?.design == WidgetDesign.DAILY_TIPS
+                widget?.designId == WidgetDesign.DAILY_TIPS
             }
             if (isDailyTipWidgetPresent) {
                 pageAdapter?.submitList(emptyList())

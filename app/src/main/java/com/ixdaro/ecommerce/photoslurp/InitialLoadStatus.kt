@@ -1,6 +1,4 @@
 package com.ixdaro.ecommerce.photoslurp
 
-/** Outcome of a gallery's first page load: whether it worked and how many items it brought. */
-data class InitialLoadStatus(private val success: Boolean, val count: Int) {
-    fun isSuccess(): Boolean = success
-}
+/** Outcome of a list's first page load: whether it worked and how many items it brought. */
+data class InitialLoadStatus(val isSuccess: Boolean, val totalCount: Int)

@@ -60,7 +60,7 @@ class PhotoSlurpParentFragment : BaseFragmentCustomer(), FreeGiftBottomSheetInte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         // On each child back-stack change, the fragment now in the container is reported to the
         // drawer activity.
         childFragmentManager.h { attachChildToDrawer(this) }

@@ -33,12 +33,12 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
 
     init {
         // v2RemoteDataStore is filled here, so it must be set up before any load runs.
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     fun clearDisposables() {
         Logger.d("Clearing disposable from photoslurpDataSource")
-        disposables.g()
+        disposables.clear()
     }
 
     /**
@@ -48,20 +48,20 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
         this.filter = filter
     }
 
-    override fun p(
+    override fun loadAfter(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, Result>
     ) {
         // Only the load-after path reports progress through loading; it is set back to false on
         // success and on error.
-        loading.n(true)
+        loading.postValue(true)
 
-        disposables.b(
+        disposables.add(
             v2RemoteDataStore
-                .getPhotoslurpResults(meta, params.a, filter)
-                .q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread())
-                .o(
+                .getPhotoslurpResults(meta, params.key, filter)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         onLoadAfterSuccess(params, callback, response)
                     },
@@ -72,16 +72,16 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
         )
     }
 
-    override fun q(
+    override fun loadBefore(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, Result>
     ) {
-        disposables.b(
+        disposables.add(
             v2RemoteDataStore
-                .getPhotoslurpResults(meta, params.a, filter)
-                .q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread())
-                .o(
+                .getPhotoslurpResults(meta, params.key, filter)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         onLoadBeforeSuccess(params, callback, response)
                     },
@@ -92,7 +92,7 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
         )
     }
 
-    override fun r(
+    override fun loadInitial(
         params: LoadInitialParams<Int>,
         callback: LoadInitialCallback<Int, Result>
     ) {
@@ -100,7 +100,7 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
         // their count.
         if (preloadedResults.isNullOrEmpty().not()) {
             Logger.d("in loadInitial using existing values")
-            initialLoadStatus.n(InitialLoadStatus(true, preloadedResults!!.size))
+            initialLoadStatus.postValue(InitialLoadStatus(true, preloadedResults!!.size))
             val pageLimit = readPageLimit(meta)
             // The next key is the count of full pages already held, e.g. 20 preloaded results with
             // a page limit of 10 give key 2.
@@ -110,20 +110,20 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
                 }
                 // A list with no remainder may have more after it, so loading continues from the
                 // computed page.
-                callback.b(preloadedResults!!, null, currentPage)
+                callback.onResult(preloadedResults!!, null, currentPage)
             } else {
                 // A partial last page means there is nothing more to load
-                callback.b(preloadedResults!!, null, null)
+                callback.onResult(preloadedResults!!, null, null)
             }
         } else {
             // Marked as not loaded until the first response brings results.
-            initialLoadStatus.n(InitialLoadStatus(false, 0))
-            disposables.b(
+            initialLoadStatus.postValue(InitialLoadStatus(false, 0))
+            disposables.add(
                 v2RemoteDataStore
                     .getPhotoslurpResults(meta, filter = filter)
-                    .q(Schedulers.b())
-                    .m(AndroidSchedulers.mainThread())
-                    .o(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { response ->
                             onInitialLoadSuccess(callback, response)
                         },
@@ -140,19 +140,19 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
         callback: LoadCallback<Int, Result>,
         response: PhotoslurpResponse
     ) {
-        loading.n(false)
+        loading.postValue(false)
         // A response without results never calls the callback, so no further pages are asked for
         // after it.
         if (response.photoSlurpData?.results != null) {
             // A page shorter than the page limit is taken as the last one; a null key stops
             // further loads after it.
-            val nextKey = if (response.photoSlurpData.results!!.size >= readPageLimit(meta)) params.a + 1 else null
-            callback.a(response.photoSlurpData.results!!, nextKey)
+            val nextKey = if (response.photoSlurpData.results!!.size >= readPageLimit(meta)) params.key + 1 else null
+            callback.onResult(response.photoSlurpData.results!!, nextKey)
         }
     }
 
     private fun onLoadAfterError(e: Throwable) {
-        loading.n(false)
+        loading.postValue(false)
     }
 
     private fun onLoadBeforeSuccess(
@@ -162,8 +162,8 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
     ) {
         if (response.photoSlurpData?.results != null) {
             // Keys start at 1, so page 1 has no previous page.
-            val prevKey = if (params.a > 1) (params.a - 1) else null
-            callback.a(response.photoSlurpData.results!!, prevKey)
+            val prevKey = if (params.key > 1) (params.key - 1) else null
+            callback.onResult(response.photoSlurpData.results!!, prevKey)
         }
     }
 
@@ -178,9 +178,9 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
         // An empty or missing first page never calls the callback, and initialLoadStatus stays at
         // false with 0 set before the request.
         if (response.photoSlurpData?.results != null && response.photoSlurpData.results!!.isNotEmpty()) {
-            initialLoadStatus.n(InitialLoadStatus(true, response.photoSlurpData.results!!.size))
+            initialLoadStatus.postValue(InitialLoadStatus(true, response.photoSlurpData.results!!.size))
             // The next key is the page after the current one
-            callback.b(response.photoSlurpData.results!!, null, currentPage + 1)
+            callback.onResult(response.photoSlurpData.results!!, null, currentPage + 1)
         }
     }
 

@@ -16,14 +16,14 @@ class PhotoslurpDataSourceFactory(private val meta: String, private val preloade
      * Every call makes a new data source with the current filter and publishes it, so observers
      * always see the latest one.
      */
-    override fun a(): DataSource<Int, Result> {
+    override fun create(): DataSource<Int, Result> {
         photoslurpDataSource = if (preloadedResults != null) {
             PhotoslurpDataSource(meta, preloadedResults)
         } else {
             PhotoslurpDataSource(meta)
         }
         photoslurpDataSource.setFilter(filter)
-        dataSourceLiveData.n(photoslurpDataSource)
+        dataSourceLiveData.postValue(photoslurpDataSource)
         return photoslurpDataSource
     }
 

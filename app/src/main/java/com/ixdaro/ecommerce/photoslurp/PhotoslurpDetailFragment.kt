@@ -148,15 +148,15 @@ class PhotoslurpDetailFragment :
     fun observeInitialLoadStatus() {
         // The load-status observer is only registered when this check passes, so repeated page
         // emissions do not keep stacking observers.
-        if (viewModel?.getInitialLoadStatus()?.i() == true.not()) {
+        if (viewModel?.getInitialLoadStatus()?.hasActiveObservers() == true.not()) {
             viewModel?.getInitialLoadStatus()?.observe(this, {
-                if (it.isLoaded && postPosition != -1) {
+                if (it.isSuccess && postPosition != -1) {
                     hideProgress()
                     // This waits until the requested post has been paged in. For example, with
                     // postPosition 12 and only 10 items loaded, nothing scrolls and a later
                     // emission retries. Resetting postPosition to -1 makes the scroll happen only
                     // once.
-                    if (it.itemCount > postPosition) {
+                    if (it.totalCount > postPosition) {
                         binding?.rvPhotoslurpSwiper?.layoutManager?.scrollToPosition(postPosition)
                         postPosition = -1
                     }
@@ -169,7 +169,7 @@ class PhotoslurpDetailFragment :
         this.currentPosition = position
         player?.let {
             if (it.isPlaying) {
-                it.j(false)
+                it.playWhenReady = false
             }
         }
 
@@ -192,7 +192,7 @@ class PhotoslurpDetailFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         arguments?.let { bundle ->
             if (bundle.containsKey("POST_POSITION")) {
                 postPosition = bundle.getInt("POST_POSITION")
@@ -227,7 +227,7 @@ class PhotoslurpDetailFragment :
             }
         }
         viewModel
-            ?.getProductOperations()
+            ?.productOperationsLiveData
             ?.observe(this, {
                 when (it) {
                     is ProductAdded -> {
@@ -310,14 +310,14 @@ class PhotoslurpDetailFragment :
         // event or screen state again.
         binding = null
         super.onDestroyView()
-        viewModel?.getViewOnDetailScreen()?.removeObservers(this)
-        viewModel?.getViewOnDetailScreen()?.n(
+        viewModel?.detailScreenLiveData?.removeObservers(this)
+        viewModel?.detailScreenLiveData?.postValue(
             ViewOnDetailScreen(0)
         )
-        viewModel?.getProductOperations()?.removeObservers(this)
-        viewModel?.getProductOperations()?.n(DoNothing())
+        viewModel?.productOperationsLiveData?.removeObservers(this)
+        viewModel?.productOperationsLiveData?.postValue(DoNothing())
         viewModel?.getShouldShow()?.removeObservers(this)
-        viewModel?.getShouldShow()?.n(false)
+        viewModel?.getShouldShow()?.postValue(false)
     }
 
     override fun onPause() {
@@ -378,7 +378,7 @@ class PhotoslurpDetailFragment :
                 "swipeUpToSeeMore",
                 R.string.swipe_up_to_see_more
             )
-            viewModel?.getViewOnDetailScreen()?.observe(viewLifecycleOwner, {
+            viewModel?.detailScreenLiveData?.observe(viewLifecycleOwner, {
                 // Only type 101 triggers a product fetch, for the post at currentPosition and only
                 // when the product has an image URL.
                 if (it.type == 101) {

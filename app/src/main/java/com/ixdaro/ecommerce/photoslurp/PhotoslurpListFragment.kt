@@ -116,7 +116,7 @@ class PhotoslurpListFragment : BaseFragmentCustomer(),
     }
 
     private fun onInitialLoadStatus(status: InitialLoadStatus) {
-        if (status.isSuccess()) {
+        if (status.isSuccess) {
             showContent()
         } else {
             showError()
@@ -129,7 +129,7 @@ class PhotoslurpListFragment : BaseFragmentCustomer(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         arguments?.let {
             param1 = it.getString("param1")
             param2 = it.getString("param2")

@@ -169,7 +169,7 @@ class PhotoslurpSwipeAdapter(
             if (exoPlayer != null) {
                 Logger.d("holder : exoplayer is not null")
                 Logger.d("holder : exoplayer is playing, pausing now")
-                exoPlayer.j(false)
+                exoPlayer.playWhenReady = false
                 holder.loadPlayVideoImage()
             }
         }

@@ -68,8 +68,8 @@ class PhotoslurpViewmodel(
                 dataSourceFactory,
                 PagedList.Config.Builder()
                     .setEnablePlaceholders(false)
-                    .d(PhotoslurpDataSource.pageSizeFor(hashtag))
-                    .e(2)
+                    .setPageSize(PhotoslurpDataSource.readPageLimit(hashtag))
+                    .setPrefetchDistance(2)
                     .build()
             ).build()
         } else if (hashtag != null && hashtag.isNotBlank()) {
@@ -80,8 +80,8 @@ class PhotoslurpViewmodel(
                 dataSourceFactory,
                 PagedList.Config.Builder()
                     .setEnablePlaceholders(false)
-                    .d(PhotoslurpDataSource.pageSizeFor(hashtag))
-                    .e(2)
+                    .setPageSize(PhotoslurpDataSource.readPageLimit(hashtag))
+                    .setPrefetchDistance(2)
                     .build()
             ).build()
         } else if (initialResults != null && initialResults.isNotEmpty()) {
@@ -94,8 +94,8 @@ class PhotoslurpViewmodel(
                 dataSourceFactory,
                 PagedList.Config.Builder()
                     .setEnablePlaceholders(false)
-                    .d(PhotoslurpDataSource.pageSizeFor(hashtag?:""))
-                    .e(2)
+                    .setPageSize(PhotoslurpDataSource.readPageLimit(hashtag?:""))
+                    .setPrefetchDistance(2)
                     .build()
             ).build()
         } else {
@@ -106,8 +106,8 @@ class PhotoslurpViewmodel(
                 dataSourceFactory,
                 PagedList.Config.Builder()
                     .setEnablePlaceholders(false)
-                    .d(PhotoslurpDataSource.pageSizeFor(hashtag?:""))
-                    .e(2)
+                    .setPageSize(PhotoslurpDataSource.readPageLimit(hashtag?:""))
+                    .setPrefetchDistance(2)
                     .build()
             ).build()
         }
@@ -144,10 +144,10 @@ class PhotoslurpViewmodel(
      * addProductToCart are not.
      */
     fun loadProductBySku(sku: String, postId: Int?) {
-        disposables.b(
+        disposables.add(
             v2RemoteDataStore.getProductBySku(sku)
-                .q(Schedulers.b())
-                .m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> onProductFetched(postId, response) },
                     { e -> onProductFetchError(e) }
@@ -162,16 +162,16 @@ class PhotoslurpViewmodel(
         if (product != null) {
             addProductToCart(product, response, postId)
         } else {
-            loadingLiveData.n(false)
-            productOperationsLiveData.n(Error("Product not found"))
+            loadingLiveData.postValue(false)
+            productOperationsLiveData.postValue(Error("Product not found"))
 
         }
     }
 
     private fun onProductFetchError(e: Throwable) {
-        loadingLiveData.n(false)
+        loadingLiveData.postValue(false)
         // A throwable with no message posts an Error with an empty string.
-        productOperationsLiveData.n(Error(e.message?:""))
+        productOperationsLiveData.postValue(Error(e.message?:""))
 
     }
 
@@ -190,8 +190,8 @@ class PhotoslurpViewmodel(
                         false,
                         product.vendorCode
                     )
-                        .q(Schedulers.b())
-                        .m(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { response -> onVariantAddSuccess(productResponse, postId, response) },
                             { e -> onVariantAddError(e) }
@@ -206,8 +206,8 @@ class PhotoslurpViewmodel(
                     false,
                     product.vendorCode
                 )
-                    .q(Schedulers.b())
-                    .m(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response -> onAddToCartSuccess(productResponse, postId, response) },
                         { e -> onAddToCartError(e) }
@@ -220,26 +220,26 @@ class PhotoslurpViewmodel(
         productResponse: ProductResponse, postId: Int?,
         response: CartMasterResponse
     ) {
-        loadingLiveData.n(false)
-        productOperationsLiveData.n(ProductAdded(productResponse, postId))
+        loadingLiveData.postValue(false)
+        productOperationsLiveData.postValue(ProductAdded(productResponse, postId))
         // ProductAdded is posted before any free-gift sheet event on the same LiveData.
         showFreeGiftSheet(productResponse)
     }
 
     private fun onVariantAddError(e: Throwable) {
-        loadingLiveData.n(false)
-        productOperationsLiveData.n(Error(NetworkUtil.getErrorMessage(e)))
+        loadingLiveData.postValue(false)
+        productOperationsLiveData.postValue(Error(NetworkUtil.getErrorMessage(e)))
     }
 
     private fun onAddToCartSuccess(productResponse: ProductResponse, postId: Int?, response: CartMasterResponse) {
-        loadingLiveData.n(false)
-        productOperationsLiveData.n(ProductAdded(productResponse, postId))
+        loadingLiveData.postValue(false)
+        productOperationsLiveData.postValue(ProductAdded(productResponse, postId))
         showFreeGiftSheet(productResponse)
     }
 
     private fun onAddToCartError(e: Throwable) {
-        loadingLiveData.n(false)
-        productOperationsLiveData.n(Error(NetworkUtil.getErrorMessage(e)))
+        loadingLiveData.postValue(false)
+        productOperationsLiveData.postValue(Error(NetworkUtil.getErrorMessage(e)))
     }
 
     /**
@@ -272,7 +272,7 @@ class PhotoslurpViewmodel(
         // missing CMS title becomes "".
         product.getFirstProductDiscount()?.let { productDiscount ->
             productDiscount.freeProducts?.let { freeProductSkus ->
-                productOperationsLiveData.n(
+                productOperationsLiveData.postValue(
                     ShowFreeGiftBottomSheet(freeProductSkus,
                         toFreeProductType(productDiscount.discountValue?.freeProducts?.type),
                         productDiscount.firstCmsTitle?:"",

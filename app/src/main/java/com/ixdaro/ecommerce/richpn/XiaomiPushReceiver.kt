@@ -49,12 +49,12 @@ class XiaomiPushReceiver : PushMessageReceiver(){
         // Acts only on a successful register command (result code 0); other commands and failed
         // registrations are just logged.
         if (MiPushClient.COMMAND_REGISTER == command && message.resultCode == 0L) {
-            val regId = MiPushClient.D(context)
+            val regId = MiPushClient.getRegId(context)
             WebEngage.get().setXiaomiRegistrationID(regId)
             // WebEngage gets the registration id regardless; CleverTap is updated only when push
             // is enabled.
             isPushEnabled()?.let {
-                val iid = MiPushClient.y(context)
+                val iid = MiPushClient.getAppRegion(context)
                 ClevertapAnalytics.setUserProperty(regId, iid)
             }
             Logger.d("XiaomiPushReceiver WebEngage Xiaomi regId " + regId + " set.")

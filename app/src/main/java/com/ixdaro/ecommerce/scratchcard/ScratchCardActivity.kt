@@ -120,7 +120,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         // Injection must happen before anything reads branchDeepLinkReceiver or the injected
         // base-class helpers used by the steps below.
-        App.component.inject(this)
+        App.appComponent.inject(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scratch_card)
 

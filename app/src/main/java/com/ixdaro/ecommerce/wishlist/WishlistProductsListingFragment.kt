@@ -64,7 +64,7 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
      */
     fun getAdobeEventData(): AdobeEventData? = adobeEventData
 
-    private var adobeEventData: AdobeEventData? = AdobeEventData(
+    override var adobeEventData: AdobeEventData? = AdobeEventData(
         "WISHLIST",
         "${AdobeAnalytics.pageNamePrefix}|wishlist summary page|my wishlist",
         "${AdobeAnalytics.pageNamePrefix}|wishlist summary page|my wishlist",
@@ -104,7 +104,7 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
         )
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun openCategoryTabs() {
         replaceFragment(ProductCategoryTabsFragment.createForVendor())

@@ -142,14 +142,14 @@ class XoStudioHostFragment : BaseFragmentViewModel(), TabClickListener {
   private fun fetchMenu() {
     // A null or empty slug loads the default studio navigation menu.
     if (xoStudioSlug.isNullOrEmpty()) {
-      xoStudioViewModel.loadMenu("xo-studio-navigation")
+      xoStudioViewModel.loadMenus("xo-studio-navigation")
     } else {
-      xoStudioViewModel.loadMenu(xoStudioSlug ?: "")
+      xoStudioViewModel.loadMenus(xoStudioSlug ?: "")
     }
   }
 
   private fun observeMenu() {
-    xoStudioViewModel.menuResponse().observe(
+    xoStudioViewModel.menus.observe(
       viewLifecycleOwner,
       Observer {
         // A null response is ignored. Only the details of the first menu entry are used.

@@ -195,7 +195,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
             "dailyTipInfo" -> ShareType.DAILY_TIP_INFO
             else -> ShareType.DEFAULT
         }
-        (activity as? BaseActivityCustomer)?.shareViewModel?.share(shareType,
+        (activity as? BaseActivityCustomer)?.baseShareViewModel?.share(shareType,
             ShareObject(shareType, shareData,
                 ShareBottomSheetConfig(
                     shareName = name,

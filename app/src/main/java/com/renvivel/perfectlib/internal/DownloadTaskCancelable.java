@@ -55,7 +55,7 @@ public final class DownloadTaskCancelable implements Cancelable {
             return false;
         }
 
-        return disposables.e();
+        return disposables.isDisposed();
     }
 
     /**
@@ -63,7 +63,7 @@ public final class DownloadTaskCancelable implements Cancelable {
      * and after.
      */
     public static Disposable toDisposable(final DownloadHandle downloadHandle) {
-        return Disposables.d(() -> cancelHandle(downloadHandle));
+        return Disposables.fromAction(() -> cancelHandle(downloadHandle));
     }
 
     public void addDisposables(final List<? extends Disposable> disposables) {
@@ -74,7 +74,7 @@ public final class DownloadTaskCancelable implements Cancelable {
         Log.debug("DownloadTaskCancelable", "[addDisposables] add " + disposables.size() + " disposables");
 
         for (final Disposable disposable : disposables) {
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         }
     }
 
@@ -87,7 +87,7 @@ public final class DownloadTaskCancelable implements Cancelable {
             return;
         }
 
-        disposables.d();
+        disposables.dispose();
     }
 
     public void addDisposables(final Disposable... disposables) {
@@ -112,7 +112,7 @@ public final class DownloadTaskCancelable implements Cancelable {
         // composite that is already disposed would then dispose the wrapper at once, cancelling
         // the handle.
         for (final DownloadHandle downloadHandle : downloadHandles) {
-            disposables.b(toDisposable(downloadHandle));
+            disposables.add(toDisposable(downloadHandle));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.jniproxy;
 
-import com.renvivel.common.MakeupEditState;
+import com.renvivel.common.CommonSupport;
 
 /**
  * The static block loads the native libraries before any native method here can be linked.
@@ -8,7 +8,7 @@ import com.renvivel.common.MakeupEditState;
 public class UIClairJNI {
 
     static {
-        MakeupEditState.loadNativeLibraries();
+        CommonSupport.loadNativeLibraries();
     }
 
     /**

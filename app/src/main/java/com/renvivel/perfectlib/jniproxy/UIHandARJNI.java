@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.jniproxy;
 
-import com.renvivel.common.MakeupEditState;
+import com.renvivel.common.CommonSupport;
 
 /**
  * The static block loads the native libraries before the first native call.
@@ -8,7 +8,7 @@ import com.renvivel.common.MakeupEditState;
 public class UIHandARJNI {
 
     static {
-        MakeupEditState.loadNativeLibraries();
+        CommonSupport.loadNativeLibraries();
     }
 
     public final static native void delete_CUIHandAR(long cObj);

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.jniproxy;
 
-import com.renvivel.common.MakeupEditState;
+import com.renvivel.common.CommonSupport;
 
 /**
  * Native entry points for the live makeup engine. The static block loads the native libraries
@@ -9,7 +9,7 @@ import com.renvivel.common.MakeupEditState;
 public class UIMakeupJNI {
 
     static {
-        MakeupEditState.loadNativeLibraries();
+        CommonSupport.loadNativeLibraries();
     }
 
     /**

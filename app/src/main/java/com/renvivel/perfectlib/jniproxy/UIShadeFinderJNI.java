@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.jniproxy;
 
-import com.renvivel.common.MakeupEditState;
+import com.renvivel.common.CommonSupport;
 
 /**
  * Native entry points for shade finding. The static block loads the native libraries first.
@@ -8,7 +8,7 @@ import com.renvivel.common.MakeupEditState;
 public class UIShadeFinderJNI {
 
     static {
-        MakeupEditState.loadNativeLibraries();
+        CommonSupport.loadNativeLibraries();
     }
 
     /**

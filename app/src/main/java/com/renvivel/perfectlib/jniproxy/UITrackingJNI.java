@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.jniproxy;
 
-import com.renvivel.common.MakeupEditState;
+import com.renvivel.common.CommonSupport;
 
 /**
  * The static block loads the native libraries before these deletes can link.
@@ -8,7 +8,7 @@ import com.renvivel.common.MakeupEditState;
 public class UITrackingJNI {
 
     static {
-        MakeupEditState.loadNativeLibraries();
+        CommonSupport.loadNativeLibraries();
     }
 
     public final static native void delete_CUITracking(long cObj);

@@ -113,7 +113,7 @@ final class UmaTlsSecurity {
         private final HostnameVerifier delegate;
 
         PinnedHostnameVerifier(HttpsURLConnection connection) {
-            this(HttpsDefaults.hostnameVerifier);
+            this(HttpsURLConnection.getDefaultHostnameVerifier());
             connection.setHostnameVerifier(this);
         }
 

@@ -32,7 +32,7 @@ import com.g3.community_ui.screen.postdetail.G3PostDetailFragment
 import com.g3.community_ui.screen.profile.ProfileFragment
 import com.g3.community_ui.screen.splash.CommunitySplashFragment
 
-internal object NavigationFragment {
+object NavigationFragment {
     /**
      * Maps each destination to its fragment; since the when has no else branch, a new
      * NavigationDestination subtype will not compile until it is handled here.
@@ -79,25 +79,25 @@ internal object NavigationFragment {
                     throw IllegalArgumentException("Post ID or Post Response Not Present")
                 }
                 CommentFragment.newInstance(
-                    parentEntityId = parentEntityId,
+                    parentEntityID = parentEntityId,
                     parentEntityType = navigationDestination.parentEntityType,
-                    commentDataBundle = navigationDestination.commentData,
-                    postInteractor = navigationDestination.postDetailInteractor,
-                    postTopicName = navigationDestination.topicName,
+                    commentData = navigationDestination.commentData,
+                    postDetailInteractor = navigationDestination.postDetailInteractor,
+                    topicName = navigationDestination.topicName,
                     postResponse = navigationDestination.postResponse
                 )
             }
             is FeedDestination -> {
                 G3FeedFragment.newInstance(
-                    shouldAddFab = navigationDestination.showFabAddPost
+                    showFabAddPost = navigationDestination.showFabAddPost
                 )
             }
             is CreatePollDestination -> G3CreatePollFragment.newInstance(navigationDestination.shouldTriggerEvent)
             is FeedTabsDestination -> G3StaticFeedFragment.newInstance(
                 topicName = navigationDestination.topicName,
                 topicSlug = navigationDestination.topicSlug,
-                hashTagName = navigationDestination.hashTagName,
-                userId = navigationDestination.userIdentifier,
+                hashTagId = navigationDestination.hashTagName,
+                userIdentifier = navigationDestination.userIdentifier,
                 tab = navigationDestination.tab,
                 shouldAddBottomPadding = navigationDestination.shouldAddBottomPadding
 
@@ -105,14 +105,14 @@ internal object NavigationFragment {
             is PollDetailsDestination -> G3PollDetailsFragment.newInstance(navigationDestination.pollId)
             is MediaDetailsDestination -> MediaDetailsFragment.newInstance(
                 media = navigationDestination.media,
-                clickedMediaPosition = navigationDestination.clickedMediaPosition,
+                position = navigationDestination.clickedMediaPosition,
                 userResponse = navigationDestination.userResponse
             )
             is PollDestination -> {
                 G3PollsFragment.newInstance(
                     topicSlug = navigationDestination.topicSlug,
                     hashTagName = navigationDestination.hashTagName,
-                    userId = navigationDestination.userIdentifier,
+                    userIdentifier = navigationDestination.userIdentifier,
                     shouldAddBottomPadding = navigationDestination.shouldAddBottomPadding
 
                 )
@@ -120,17 +120,17 @@ internal object NavigationFragment {
             is QuestionDestination -> AllFeedFragment.newInstance(
                 topicSlug = navigationDestination.topicSlug,
                 hashTagName = navigationDestination.hashTagName,
-                userId = navigationDestination.userIdentifier,
-                shouldAddFab = false,
+                userIdentifier = navigationDestination.userIdentifier,
+                showFabAddPost = false,
                 postType = PostType.QUESTION,
                 shouldAddBottomPadding = navigationDestination.shouldAddBottomPadding
             )
             is AllFeedDestination -> AllFeedFragment.newInstance(
                 topicSlug = navigationDestination.topicSlug,
                 hashTagName = navigationDestination.hashTagName,
-                userId = navigationDestination.userIdentifier,
+                userIdentifier = navigationDestination.userIdentifier,
                 postType = navigationDestination.postType,
-                shouldAddFab = navigationDestination.showFabAddPost,
+                showFabAddPost = navigationDestination.showFabAddPost,
                 shouldAddBottomPadding = navigationDestination.shouldAddBottomPadding
             )
             is CommunitySplashDestination -> CommunitySplashFragment.newInstance()

@@ -23,7 +23,7 @@ import com.ixdaro.ecommerce.common.drawer.ToolbarProvider
 import com.ixdaro.ecommerce.common.utility.EndlessRecyclerViewScrollListener
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.databinding.FragmentArticleCategoryListBinding
-import com.ixdaro.ecommerce.v2.article.CategoryDetails
+import com.ixdaro.ecommerce.v2.popxo.model.CategoryDetails
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +33,7 @@ class ArticleCategoryListFragment : BaseFragmentViewModelWidget(), ArticleListIn
     @Inject
     lateinit var imageLoaderGlide: ImageLoaderGlide
 
-    private val adobeEventData = AdobeEventData()
+    override val adobeEventData: AdobeEventData? = AdobeEventData()
 
     private var toolbarProvider: ToolbarProvider? = null
     private var binding: FragmentArticleCategoryListBinding? = null
@@ -139,7 +139,7 @@ class ArticleCategoryListFragment : BaseFragmentViewModelWidget(), ArticleListIn
         super.onAttach(context)
         // Injection happens here so imageLoaderGlide is set before listingAdapter is lazily built
         // in onViewCreated.
-        App.instance.component().inject(this)
+        App.appComponent.inject(this)
         if (context is ToolbarProvider) {
             toolbarProvider = context
         }

@@ -61,7 +61,7 @@ class ArticleCategoryListVM @Inject constructor(private val articleRepository: A
 
     }
 
-    fun getLoadingState() = loadingState
+    val loadingState2 = loadingState
 
     fun setCategorySlug(slug: String) {
         categorySlug = slug

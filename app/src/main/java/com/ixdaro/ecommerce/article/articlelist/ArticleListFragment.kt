@@ -25,7 +25,7 @@ import com.ixdaro.ecommerce.common.utility.FooterAdapter
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.TransparentAdapter
 import com.ixdaro.ecommerce.databinding.FragmentArticleListBinding
-import com.ixdaro.ecommerce.v2.article.CategoryDetails
+import com.ixdaro.ecommerce.v2.popxo.model.CategoryDetails
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 class ArticleListFragment : BaseFragmentViewModelWidget(), ArticleListInteractor {
     private var headerAdapters: ArticleListHeaderAdapter? = null
     private var binding: FragmentArticleListBinding? = null
-    override fun getBaseViewModel(): BaseViewModel = obtainViewModel()
+    override fun getViewModel(): BaseViewModel = obtainViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class ArticleListFragment : BaseFragmentViewModelWidget(), ArticleListInteractor
 
     private val footerAdapter = FooterAdapter()
 
-    private val adobeEventData = AdobeEventData()
+    override val adobeEventData: AdobeEventData? = AdobeEventData()
     private val concatAdapter = ConcatAdapter()
     private fun getHeaderAdapter() = headerAdapters ?: ArticleListHeaderAdapter(
         this,
@@ -156,7 +156,7 @@ class ArticleListFragment : BaseFragmentViewModelWidget(), ArticleListInteractor
         super.onAttach(context)
         // Injection must run before the views are built, because imageLoaderGlide is read when the
         // header adapter is created.
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onDestroyView() {

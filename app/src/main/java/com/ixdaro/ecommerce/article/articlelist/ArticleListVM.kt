@@ -8,7 +8,7 @@ import com.ixdaro.ecommerce.repository.article.ArticleRepository
 import com.ixdaro.ecommerce.v2.article.ArticleDesignType
 import com.ixdaro.ecommerce.v2.article.ArticleHeaderResponse
 import com.ixdaro.ecommerce.v2.article.ArticleResponse
-import com.ixdaro.ecommerce.v2.article.CategoryDetails
+import com.ixdaro.ecommerce.v2.popxo.model.CategoryDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -34,7 +34,7 @@ class LifestagePregnantFragment : BaseFragmentCustomer() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         arguments?.let {
         }
     }

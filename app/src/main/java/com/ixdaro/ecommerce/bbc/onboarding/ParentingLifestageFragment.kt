@@ -22,7 +22,7 @@ class ParentingLifestageFragment : BaseFragmentCustomer() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         arguments?.let {
         }
     }

@@ -64,7 +64,7 @@ class CrossBorderChargesBottomSheetFragment : BaseBottomSheetFragmentViewModel()
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 

@@ -774,7 +774,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
         super.onCreate(savedInstanceState)
         // Injection runs before the arguments are read and before any view work uses
         // imageLoaderGlide.
-        App.getComponent().inject(this)
+        App.appComponent.inject(this)
         loadArguments()
     }
 

@@ -350,7 +350,7 @@ class ProductVenueBottomFragment : BaseFragmentCustomer(), AddressListContract.V
         binding = FragmentVenueProductBottomsheetBinding.inflate(inflater, container, false)
         // Injection must happen before the presenter is used, and arguments are read here so they
         // are set before onViewCreated starts loading addresses.
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         mPresenter.attachView(this)
         arguments?.let {
             this.container = it.getString("CONTAINER")

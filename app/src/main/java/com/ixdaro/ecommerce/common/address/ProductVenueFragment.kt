@@ -200,7 +200,7 @@ class ProductVenueFragment : BaseFragmentCustomer(), AddressListContract.View, P
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        App.component().inject(this)
+        App.appComponent.inject(this)
         // The listener comes only from the host activity; with any other host, continue does
         // nothing.
         if (context is AddressSelectedContinueListener) {

@@ -81,7 +81,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
 
     interface SaveAddressInteractor {
         fun onAddressSelected(addressResponse: AddressResponse?)
-        fun onAddressCleared(addressResponse: AddressResponse?)
+        fun onAddressCleared(addressResponse: AddressResponse?) {}
     }
 
     interface AddressUpdateListener {

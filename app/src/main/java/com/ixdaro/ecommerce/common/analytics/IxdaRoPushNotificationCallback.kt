@@ -92,7 +92,7 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
     private fun handleClickToActionRouter(context: Context, s: String) {
         // Direct deep links bypass router parsing and are handed straight to the splash screen.
         if (isDirectDeepLink(Uri.parse(s))) {
-            context.startActivity(SplashActivity.deepLinkIntent(context, Uri.parse(s)))
+            context.startActivity(SplashActivity.newIntent(context, Uri.parse(s)))
         } else {
             var slug = ""
             var action = ""
@@ -109,9 +109,9 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
             if (intents != null) {
                 // The splash screen is always started, even with an empty stack, so a tap still
                 // opens the app.
-                context.startActivity(SplashActivity.intentForStack(context, listOf(intents)))
+                context.startActivity(SplashActivity.newNotificationIntent(context, listOf(intents)))
             } else {
-                context.startActivity(SplashActivity.intentForStack(context, arrayListOf()))
+                context.startActivity(SplashActivity.newNotificationIntent(context, arrayListOf()))
             }
         }
     }
@@ -172,10 +172,10 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
             if (baseIntent != null){
                 // The drawer is placed first so that pressing back from the target screen returns
                 // to it.
-                context.startActivity(SplashActivity.intentForStack(context, listOf(baseIntent,intent)))
-            } else context.startActivity(SplashActivity.intentForStack(context, listOf(intent)))
+                context.startActivity(SplashActivity.newNotificationIntent(context, listOf(baseIntent,intent)))
+            } else context.startActivity(SplashActivity.newNotificationIntent(context, listOf(intent)))
         } else {
-            context.startActivity(SplashActivity.intentForStack(context, arrayListOf()))
+            context.startActivity(SplashActivity.newNotificationIntent(context, arrayListOf()))
         }
     }
 

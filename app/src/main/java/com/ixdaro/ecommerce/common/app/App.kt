@@ -3,10 +3,13 @@ package com.ixdaro.ecommerce.common.app
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.g3.community_core.G3CommunityCore
 import com.g3.community_core.data.model.config.G3Config
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.common.CreditGlammPoints
+import com.ixdaro.ecommerce.common.analytics.adobe.IcidData
 import com.ixdaro.ecommerce.common.dagger.component.AppComponent
 import com.ixdaro.ecommerce.common.dagger.component.DaggerAppComponent
 import com.ixdaro.ecommerce.common.dagger.module.AppModule
@@ -164,6 +167,109 @@ class App : Application() {
 
         @JvmStatic
         val sessionCache = HashMap<String, Any?>()
+
+        /** Subscription types stored under NEW_SUBSCRIPTION_TYPE that give the member drawer. */
+        const val MEMBER = "MEMBER"
+        const val CAMPAIGN_MEMBER = "CAMPAIGN_MEMBER"
+
+        /** Fragment names of the bottom bar entries, in menu order, as the drawer last built them. */
+        @JvmStatic
+        var visibleFragments: ArrayList<String?>? = null
+
+        /** The menu URLs of the bottom bar loaded for this run. */
+        @JvmStatic
+        val savedAddressIds: List<String>?
+            get() = cachedBottomNavMenus?.mapNotNull { it.url }
+
+        /** Fragment tags the drawer made from the menu URLs, in menu order. */
+        @JvmStatic
+        val pendingFragments = ArrayList<String>()
+
+        /** Set once the drawer has refreshed the member data in this run. */
+        @JvmStatic
+        var memberDataSynced = false
+
+        /** Set when the user declines an in-app update; no further update is offered in this run. */
+        @JvmStatic
+        var isInAppUpdateBlocked = false
+
+        /** The title of the personalised page on show, null when none is. */
+        @JvmStatic
+        var personalizedTitle: String? = null
+
+        /** Whether the drawer still marks the share section as new; cleared once it is opened. */
+        @JvmStatic
+        var newCollectionsTagAvailable = true
+
+        @JvmStatic
+        fun isNewCollectionsTagAvailable(): Boolean = newCollectionsTagAvailable
+
+        /** The signed-in user; screens that change it post it here, the drawer observes it. */
+        @JvmStatic
+        val userLiveData = MutableLiveData<UserResponse?>()
+
+        @JvmStatic
+        val publicUserLiveData: LiveData<UserResponse?>
+            get() = userLiveData
+
+        /** Localised texts are kept in the preferences. */
+        @JvmStatic
+        fun getTranslationsManager(): SharedPreferencesManager? = sharedPreferencesManager
+
+        private var icidData: IcidData? = null
+        private var assetType: String? = null
+        private var pageName: String? = null
+
+        /** The ICID of the last click; the next analytics event sends it once and clears it. */
+        @JvmStatic
+        fun getIcidData(): IcidData? = icidData
+
+        @JvmStatic
+        fun setIcidData(data: IcidData?) {
+            icidData = data
+        }
+
+        /**
+         * Records a click on item [itemPosition] ([widgetName]) of widget [widgetPosition] of the
+         * [sectionName] section, [sourceName] widget, as the ICID of the next analytics event.
+         */
+        @JvmStatic
+        fun updateIcidData(
+            channel: String? = null,
+            medium: String? = null,
+            sectionName: String,
+            sourceName: String,
+            widgetPosition: Int,
+            widgetName: String,
+            itemPosition: Int
+        ) {
+            icidData = IcidData().apply {
+                this.channel = channel
+                this.medium = medium
+                source = sectionName
+                campaign = sourceName
+                content = widgetName
+                version = widgetPosition.toString()
+                position = itemPosition.toString()
+            }
+        }
+
+        /** The asset type and page name of the landing page on show, for page-view analytics. */
+        @JvmStatic
+        fun setAssetType(type: String?) {
+            assetType = type
+        }
+
+        @JvmStatic
+        fun getAssetType(): String? = assetType
+
+        @JvmStatic
+        fun setPageName(name: String?) {
+            pageName = name
+        }
+
+        @JvmStatic
+        fun getPageName(): String? = pageName
 
         @JvmStatic
         val deviceId: String?

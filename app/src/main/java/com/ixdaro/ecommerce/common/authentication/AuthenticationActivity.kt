@@ -832,7 +832,7 @@ class AuthenticationActivity :
                 forChatSupport = intent?.extras?.getBoolean("forChatSupport", false) ?: false
             }
         }
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         // Boolean events on the bus update the skin preference flag.
         subscriptions.add(
             rxBus.subscribe(Boolean::class.java) { value ->

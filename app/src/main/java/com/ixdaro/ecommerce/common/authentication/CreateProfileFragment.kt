@@ -295,7 +295,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         // Colours are resolved once here and reused by the gender tab styling.
         context?.let {
             backgroundColor = ContextCompat.getColor(it, R.color.white)

@@ -79,8 +79,6 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
     lateinit var gson: Gson
     @Inject
     lateinit var loggingInterceptor: HttpLoggingInterceptor
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     private var smsReceiver : SMSBroadcastReceiver? = null
     private var hasPrefilledReferral = false

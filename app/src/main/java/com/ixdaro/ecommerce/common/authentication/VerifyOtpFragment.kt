@@ -711,7 +711,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = App.appComponent()
+        val component = App.appComponent
         component.inject(this)
         // The receiver must exist before startSmsRetriever3 runs, because the success callback
         // attaches its listener and registers it.

@@ -34,7 +34,7 @@ class BountyAboutFragment : BaseFragmentViewModel() {
      */
     private val bountyViewModel: BountyViewModel by viewModels(
         ownerProducer = { requireActivity() },
-        factoryProducer = { getViewModelFactory() }
+        factoryProducer = { viewModelFactory }
     )
 
     private fun setupViews() {

@@ -22,7 +22,7 @@ class BountyBuzzStateFragment: BaseFragmentViewModel() {
     private var binding: FragmentBountyStateBinding? = null
 
     // Shared with the host activity
-    private val viewModel: BountyViewModel by viewModels(ownerProducer = { requireActivity() }, factoryProducer = { getViewModelFactory() })
+    private val viewModel: BountyViewModel by viewModels(ownerProducer = { requireActivity() }, factoryProducer = { viewModelFactory })
 
     @Inject
     lateinit var imageLoaderGlide: ImageLoaderGlide

@@ -30,7 +30,7 @@ class BountyGPFragment : BaseFragmentViewModel() {
     }
 
     // Shared with the hosting activity
-    private val viewModel: BountyViewModel by viewModels(ownerProducer = { requireActivity() }, factoryProducer = { getViewModelFactory() })
+    private val viewModel: BountyViewModel by viewModels(ownerProducer = { requireActivity() }, factoryProducer = { viewModelFactory })
     private var binding: FragmentBountyGpBinding? = null
     private var adapter: BountyGpAdapter? = null
 

@@ -23,7 +23,7 @@ class BountyHomeFragment: BaseFragmentViewModel() {
     private var binding: FragmentBountyHomeBinding? = null
     // Shared with the host activity so sibling screens see the same bounty state
     private val viewModel: BountyViewModel by viewModels({ requireActivity() }) {
-        getViewModelFactory()
+        viewModelFactory
     }
 
     companion object{

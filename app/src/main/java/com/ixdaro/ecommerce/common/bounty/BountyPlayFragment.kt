@@ -41,7 +41,7 @@ class BountyPlayFragment : BaseFragmentViewModel() {
         super.onCreate(savedInstanceState)
         // Injection has to run before the view model is first read, because the factory comes from
         // injection.
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -21,7 +21,7 @@ class BountyRewardFragment : BaseFragmentViewModel() {
 
     // Shared with the hosting activity
     private val bountyViewModel: BountyViewModel by viewModels({ requireActivity() }) {
-        getViewModelFactory()
+        viewModelFactory
     }
 
     @Inject
@@ -33,7 +33,7 @@ class BountyRewardFragment : BaseFragmentViewModel() {
         super.onCreate(savedInstanceState)
         // Injection must run before onViewCreated, because bindTexts uses imageLoaderGlide and
         // touching it earlier throws.
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -37,7 +37,7 @@ class PermissionDialogFragment: BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         // Bundle.getString returns the fallback both for a missing key and for a stored null, so
         // passing null to newInstance picks the localized text.
         arguments?.run {

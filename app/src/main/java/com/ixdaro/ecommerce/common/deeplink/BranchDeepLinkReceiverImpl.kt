@@ -504,7 +504,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                 // with OrdersFragment as the screen to continue to.
                                 if (prefs.isLoggedIn()) {
                                     activityCustomer.startActivity(
-                                        DrawerActivity.createIntent(
+                                        DrawerActivity.createVendorIntent(
                                             activityCustomer,
                                             4
                                         )
@@ -573,7 +573,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                 )
                             ) {
                                 activityCustomer.startActivity(
-                                    DrawerActivity.createIntent(
+                                    DrawerActivity.createVendorIntent(
                                         activityCustomer,
                                         22
                                     )
@@ -617,7 +617,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                 // 19 and closes this activity.
                 ExceptionLogger.logException(e)
                 activityCustomer.startActivity(
-                    DrawerActivity.createIntent(
+                    DrawerActivity.createVendorIntent(
                         activityCustomer,
                         19
                     )
@@ -629,7 +629,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
         Logger.d("check_branch => Branch has error : $branchError")
         Logger.d("Brancherror $branchError")
         activityCustomer.startActivity(
-            DrawerActivity.createIntent(
+            DrawerActivity.createVendorIntent(
                 activityCustomer,
                 19
             )

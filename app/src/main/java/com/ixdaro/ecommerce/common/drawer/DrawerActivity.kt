@@ -2665,7 +2665,7 @@ class DrawerActivity :
     /**
      * Recolours every bottom bar slot for the chosen menu id: the selected slot gets its
      * selectedImage and the rest their plain image. Slot 2 always goes through
-     * setFooterCenterButton with its css instead of loadBottomBarItemImage. Ids other than the
+     * setFooterCenterButton with its css instead of setBottomBarItemImage. Ids other than the
      * five menus change nothing.
      */
     private fun populateBottomNavMenu(selectedMenuId: Int) {
@@ -2680,20 +2680,20 @@ class DrawerActivity :
                     // With fewer than five cached entries the index throws here. It is logged, not
                     // rethrown, so the slots updated before the failure keep their new images.
                     try {
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[0].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(0)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[1].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(1)
                         )
                         setFooterCenterButton(bottomNavMenus[2].image, bottomNavMenus[2].css)
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[3].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(3)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[4].selectedImage,
                             drawerBinding?.bottomNavigation?.menu?.getItem(4)
                         )
@@ -2703,20 +2703,20 @@ class DrawerActivity :
                 }
                 R.id.firstMenu -> {
                     try {
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[0].selectedImage,
                             drawerBinding?.bottomNavigation?.menu?.getItem(0)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[1].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(1)
                         )
                         setFooterCenterButton(bottomNavMenus[2].image, bottomNavMenus[2].css)
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[3].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(3)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[4].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(4)
                         )
@@ -2726,20 +2726,20 @@ class DrawerActivity :
                 }
                 R.id.fourthMenu -> {
                     try {
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[0].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(0)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[1].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(1)
                         )
                         setFooterCenterButton(bottomNavMenus[2].image, bottomNavMenus[2].css)
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[3].selectedImage,
                             drawerBinding?.bottomNavigation?.menu?.getItem(3)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[4].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(4)
                         )
@@ -2749,20 +2749,20 @@ class DrawerActivity :
                 }
                 R.id.secondMenu -> {
                     try {
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[0].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(0)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[1].selectedImage,
                             drawerBinding?.bottomNavigation?.menu?.getItem(1)
                         )
                         setFooterCenterButton(bottomNavMenus[2].image, bottomNavMenus[2].css)
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[3].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(3)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[4].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(4)
                         )
@@ -2779,19 +2779,19 @@ class DrawerActivity :
                             bottomNavMenus[2].css
                         )
 
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[0].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(0)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[1].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(1)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[3].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(3)
                         )
-                        loadBottomBarItemImage(
+                        setBottomBarItemImage(
                             bottomNavMenus[4].image,
                             drawerBinding?.bottomNavigation?.menu?.getItem(4)
                         )
@@ -4663,7 +4663,7 @@ class DrawerActivity :
         currentDestinationId = destinationId
         if (destinationId == 1) {
             if (showShareBadge) {
-                App.cartSynced = false
+                App.newCollectionsTagAvailable = false
                 resetShareSection()
                 shareBinding?.run {
                     tvNavShareIcon.visibility = View.GONE
@@ -5349,7 +5349,7 @@ class DrawerActivity :
                     Logger.d("xxx inside result cancelled")
                     // This flag is set whenever the user declines the update, whatever the update
                     // type.
-                    App.twoSteps = true
+                    App.isInAppUpdateBlocked = true
                     if (updateType == AppUpdateType.IMMEDIATE) {
                         // Declining an IMMEDIATE update closes every activity in this task, so the
                         // old version cannot be used.
@@ -5550,8 +5550,8 @@ class DrawerActivity :
     override fun onStart() {
         super.onStart()
         invalidateOptionsMenu()
-        // Member data is refreshed on start only while App.pendingFragments is false.
-        if (!App.pendingFragments)
+        // Member data is refreshed on start only while App.memberDataSynced is false.
+        if (!App.memberDataSynced)
             drawerPresenter.refreshMemberData()
         fetchAdvertisingId()
         listenToAnalyticsEvents()

@@ -111,7 +111,7 @@ class DrawerScreenPresenter @Inject constructor(
                             }
 
                         // Set only on success; a failed fetch leaves the synced flag as it was.
-                        App.setMemberDataSynced(true)
+                        App.memberDataSynced = true
                     }
 
                     override fun onError(e: Throwable) {

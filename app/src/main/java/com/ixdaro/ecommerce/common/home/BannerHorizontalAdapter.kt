@@ -80,12 +80,12 @@ class BannerHorizontalAdapter(
         ) {
             // Missing widget type, title or slider text are logged as empty strings so analytics
             // still records the click.
-            App.logWidgetClick(
-                widgetType = display?.widgetType ?: "",
-                widgetTitle = display?.title ?: "",
-                widgetPosition = position,
-                itemName = item.sliderText ?: "",
-                itemPosition = index
+            App.updateIcidData(null, null,
+                display?.widgetType ?: "",
+                display?.title ?: "",
+                position,
+                item.sliderText ?: "",
+                index
             ); view.openTargetLink(item.targetLink)
         }
     }

@@ -132,12 +132,12 @@ class BlogsAdapter(
             // name, this path is the one that opens the article.
             parentLayout.setOnClickListener {
                 response?.let {response ->
-                    App.logWidgetClick(
-                        widgetType = utmTag ?: "",
-                        widgetTitle = blogCategoryName ?: "",
-                        widgetPosition = position,
-                        itemName = response.cms?.firstOrNull()?.content?.title ?: "",
-                        itemPosition = index
+                    App.updateIcidData(null, null,
+                        utmTag ?: "",
+                        blogCategoryName ?: "",
+                        position,
+                        response.cms?.firstOrNull()?.content?.title ?: "",
+                        index
                     )
                     shareBlog(response)
                 }

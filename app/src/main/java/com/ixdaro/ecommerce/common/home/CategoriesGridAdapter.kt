@@ -70,12 +70,12 @@ class CategoriesGridAdapter(
         ) {
             // The widget subtitle is logged as the widget type, and null values become empty
             // strings.
-            App.logWidgetClick(
-                widgetType = subtitle ?: "",
-                widgetTitle = title?: "",
-                widgetPosition = position,
-                itemName = item.sliderText ?: "",
-                itemPosition = index
+            App.updateIcidData(null, null,
+                subtitle ?: "",
+                title?: "",
+                position,
+                item.sliderText ?: "",
+                index
             )
             homeView.openTargetLink(item.targetLink)
         }

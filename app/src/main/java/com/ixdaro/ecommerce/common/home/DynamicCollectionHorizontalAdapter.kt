@@ -57,12 +57,12 @@ class DynamicCollectionHorizontalAdapter(
         ) {
             // Tracking runs before navigation. A null widget display or slider text is sent as an
             // empty string, not null.
-            App.trackWidgetClick(
-                widgetType = widgetDisplay?.widgetType ?: "",
-                sectionTitle = widgetDisplay?.title ?: "",
-                sectionLocation = sectionIndex,
-                screenToNavigate = item.sliderText ?: "",
-                productLocation = position
+            App.updateIcidData(null, null,
+                widgetDisplay?.widgetType ?: "",
+                widgetDisplay?.title ?: "",
+                sectionIndex,
+                item.sliderText ?: "",
+                position
             )
             // targetLink is passed on unchanged, even when it is null.
             homeView.onProductClicked(item.targetLink)

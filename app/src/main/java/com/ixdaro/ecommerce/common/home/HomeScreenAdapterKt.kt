@@ -21,12 +21,12 @@ fun openProductFromWidget(
         val widgetTitle = display?.title.orEmpty()
         // Records the click before navigating, with pos as the rank within the component and the
         // product sku as the address.
-        App.setProductClickData(
-            contentName = widgetType,
-            contentFeature = widgetTitle,
-            rankInComponent = pos,
-            address = it.sku,
-            source = 1
+        App.updateIcidData(null, null,
+            widgetType,
+            widgetTitle,
+            pos,
+            it.sku,
+            1
         )
         mHost.startActivity(
             ProductDetailsActivity.createSlugIntent(

@@ -181,12 +181,12 @@ class IxdaRoFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
         WebEngageAnalytics.trackLandingPageViewed("Lumora", entryLocation)
         // Menu items and ICID data are set only for the default landing slug.
         if(slug == "app-v2-android-pose-landing-page"){
-            App.setIcidData(IcidData.create())
-            App.addMenuItem(preferenceString("ixdaroCollection", R.string.ixdaro_collection))
+            App.setAssetType(IcidData.brandName)
+            App.setPageName(getPreferenceString("ixdaroCollection", R.string.ixdaro_collection))
             // The preference is read twice; the empty-string default makes the check skip adding a
             // blank menu item.
             if(sharedPreferencesManager.getStringOrDefault("ixdaRoMenuOptions","").isNotEmpty()){
-                App.addMenuItem(sharedPreferencesManager.getStringOrDefault("ixdaRoMenuOptions",""))
+                App.setPageName(sharedPreferencesManager.getStringOrDefault("ixdaRoMenuOptions",""))
             }
         }
         homeAdapter = HomeScreenAdapter(

@@ -219,12 +219,12 @@ class LitFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
         childFragmentManager.beginTransaction().replace(R.id.flWidget, newsfeed).commit()
         WebEngageAnalytics.trackLandingPageViewed("LIT", entryLocation)
 
-        App.setIcidData(IcidData.brandName())
+        App.setAssetType(IcidData.brandName)
         // The stored "litMenuOptions" preference, when non-empty, overrides the value taken from
         // "litCollection".
-        App.setLitMenuOptions(getPreferenceString("litCollection", R.string.lit_collection))
+        App.setPageName(getPreferenceString("litCollection", R.string.lit_collection))
         if (sharedPreferencesManager.getStringOrDefault("litMenuOptions", "").isNotEmpty()) {
-            App.setLitMenuOptions(sharedPreferencesManager.getStringOrDefault("litMenuOptions", ""))
+            App.setPageName(sharedPreferencesManager.getStringOrDefault("litMenuOptions", ""))
         }
 
         // The adapter is created only after the view exists. onStart's notifyDataSetChanged is

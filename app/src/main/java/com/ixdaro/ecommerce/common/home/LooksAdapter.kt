@@ -98,7 +98,7 @@ class LooksAdapter(
         private fun openLookDetails(response: LookDataResponse, trackingSource: String?, trackingLabel: String?, widgetPosition: Int, item: Int) {
             // Without a slug nothing happens: the click is neither tracked nor navigated.
             response.slug?.let { slug ->
-                App.trackLookClick(trackingLabel?:"",trackingSource?:"",widgetPosition,response.name?:"", item)
+                App.updateIcidData(null, null, trackingLabel?:"",trackingSource?:"",widgetPosition,response.name?:"", item)
                 host.startActivity(LookBookDetailsActivity.createIntent(host, slug))
             }
         }

@@ -47,9 +47,9 @@ class SmallBannerHorizontalAdapter(val imageLoader: ImageLoaderGlide,
                 // Without a target link the tap does nothing and no click is tracked.
                 item.targetLink?.let {
                     // A missing display or slider text is reported as an empty string.
-                    App.trackWidgetClick(widgetSection = display?.widgetType
-                            ?: "", title = display?.title ?: "", sliderIndex = displayIndex, sliderText = item.sliderText
-                            ?: "", sourceIndex = position)
+                    App.updateIcidData(null, null, display?.widgetType
+                            ?: "", display?.title ?: "", displayIndex, item.sliderText
+                            ?: "", position)
                     mView.openTargetLink(it)
                 }
             }

@@ -68,12 +68,12 @@ class V2VerticalSmallBannerAdapter(
                         }
                         // The tracked source index is the position at bind time, not at tap time.
                         root.setOnClickListener {
-                            App.trackWidgetClick(
-                                    widgetSection = sectionName ?: "",
-                                    title = screenName ?:"",
-                                    sliderIndex = sourceIndex,
-                                    sliderText = item.sliderText ?: "",
-                                    sourceIndex = position)
+                            App.updateIcidData(null, null,
+                                    sectionName ?: "",
+                                    screenName ?:"",
+                                    sourceIndex,
+                                    item.sliderText ?: "",
+                                    position)
                             // The link is passed on even when null, unlike the horizontal banner,
                             // which skips both tracking and opening.
                             homeView.openTargetLink(item.targetLink)

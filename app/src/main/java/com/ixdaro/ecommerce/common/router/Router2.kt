@@ -831,7 +831,7 @@ object Router2 {
 
     private fun BaseActivityCustomer.startDrawerAndFinish() {
         startActivity(
-            DrawerActivity.newIntent(
+            DrawerActivity.createVendorIntent(
                 this,
                 19
             )
@@ -861,7 +861,7 @@ object Router2 {
         }
         sharedPreferencesManager.getCartV2()?.let {
             if (it.totalItems == 0 && destId == "checkout")
-                return DrawerActivity.newIntent(
+                return DrawerActivity.createVendorIntent(
                     context,
                     19
                 )
@@ -1215,7 +1215,7 @@ object Router2 {
             }
 
             "lookbook-category" -> {
-                if (useDrawerActivity && data is RouterId) DrawerActivity.newLookbookCategoryIntent(context, data.id) else DrawerActivity.newIntent(context, 24)
+                if (useDrawerActivity && data is RouterId) DrawerActivity.newLookbookCategoryIntent(context, data.id) else DrawerActivity.createVendorIntent(context, 24)
             }
 
             "collection" -> {
@@ -1230,9 +1230,9 @@ object Router2 {
                 ) else PhotoslurpActivity.createIntent(context, data.queryParams.toString(), data.title, data.description, gridCount = data.gridCount)
             }
 
-            "help-support" -> DrawerActivity.newIntent(context, 26)
+            "help-support" -> DrawerActivity.createVendorIntent(context, 26)
 
-            "shopping-bag" -> DrawerActivity.newIntent(context, 33)
+            "shopping-bag" -> DrawerActivity.createVendorIntent(context, 33)
 
             "xo-studio" -> {
                 if (data is RouterXo) {
@@ -1259,17 +1259,17 @@ object Router2 {
                     }
                 } else if (data is RouterAppInApp) {
                     ContainerActivity.newProductCategoryIntent(context, shadeId = data.url)
-                } else DrawerActivity.newIntent(context, 20, data?.vendorCode)
+                } else DrawerActivity.createVendorIntent(context, 20, data?.vendorCode)
             }
 
             "bounty" -> BountyActivity.newIntent(context)
 
-            "manish-malhotra" -> DrawerActivity.newIntent(context, 55)
-            "my-wishlist" -> if (useDrawerActivity) DrawerActivity.newIntent(context, 53) else null
-            "account" -> DrawerActivity.newIntent(context, 32)
+            "manish-malhotra" -> DrawerActivity.createVendorIntent(context, 55)
+            "my-wishlist" -> if (useDrawerActivity) DrawerActivity.createVendorIntent(context, 53) else null
+            "account" -> DrawerActivity.createVendorIntent(context, 32)
             "skin-preference" -> {
                 if(useDrawerActivity){
-                    DrawerActivity.newIntent(context, 43)
+                    DrawerActivity.createVendorIntent(context, 43)
                 }else{
                     SkinPreferencesActivity.newIntent(context, false)
                 }
@@ -1335,7 +1335,7 @@ object Router2 {
 
             "offers" -> {
                 if (useDrawerActivity) {
-                    DrawerActivity.newIntent(context, 52)
+                    DrawerActivity.createVendorIntent(context, 52)
                 } else {
                     Intent(context, OffersActivity::class.java)
                 }
@@ -1348,15 +1348,15 @@ object Router2 {
                         ContainerActivity.newOrderSummaryByIdIntent(context, data.id)
                     }
                 } else if (data is NoData) {
-                    if (useDrawerActivity) DrawerActivity.newIntent(context, 4) else ContainerActivity.newFragmentIntent(context, OrdersFragment::class.java.name)
+                    if (useDrawerActivity) DrawerActivity.createVendorIntent(context, 4) else ContainerActivity.newFragmentIntent(context, OrdersFragment::class.java.name)
                 } else null
             }
 
             "referral-dashboard" -> DrawerActivity.newReferralDashboardIntent(context, true, true)
-            "glamm-studio" -> DrawerActivity.newIntent(context, 23)
-            "profile" -> DrawerActivity.newIntent(context, 5)
+            "glamm-studio" -> DrawerActivity.createVendorIntent(context, 23)
+            "profile" -> DrawerActivity.createVendorIntent(context, 5)
             "influencer-listing" -> ContainerActivity.newEmptyIntent(context)
-            "lit"-> DrawerActivity.newIntent(context, 56)
+            "lit"-> DrawerActivity.createVendorIntent(context, 56)
             "blog" -> {
                 if (data !is RouterUrl) return null
                 if (useDrawerActivity) {
@@ -1376,13 +1376,13 @@ object Router2 {
                 if (data is RouterSlug && data.url.isNullOrBlank().not()) {
                     DrawerActivity.newLearnIntent(context, data.url ?: "")
                 } else {
-                    DrawerActivity.newIntent(context, 72)
+                    DrawerActivity.createVendorIntent(context, 72)
                 }
             }
-            "login" -> DrawerActivity.newIntent(context, 19)
+            "login" -> DrawerActivity.createVendorIntent(context, 19)
 
 
-            "refer" -> if (useDrawerActivity) DrawerActivity.newIntent(context, 51) else null
+            "refer" -> if (useDrawerActivity) DrawerActivity.createVendorIntent(context, 51) else null
 
             "lookbook-detail" -> {
                 when (actionId) {
@@ -1426,7 +1426,7 @@ object Router2 {
             }
 
             "baby-onboarding" -> {
-                DrawerActivity.newIntent(context, 74)
+                DrawerActivity.createVendorIntent(context, 74)
             }
             
             "gamification" -> {
@@ -1446,11 +1446,11 @@ object Router2 {
             }
 
             "scratchcard-listing" -> {
-                DrawerActivity.newIntent(context, 9)
+                DrawerActivity.createVendorIntent(context, 9)
             }
 
             "change-language" -> {
-                DrawerActivity.newIntent(context, 28)
+                DrawerActivity.createVendorIntent(context, 28)
             }
             "glamm-studio-category" -> {
                 if(data !is RouterId) return null
@@ -1458,7 +1458,7 @@ object Router2 {
             }
             "skin-analyser" -> {
                 if (skinAnalyserEnabled() == true) {
-                    if (useDrawerActivity) DrawerActivity.newIntent(
+                    if (useDrawerActivity) DrawerActivity.createVendorIntent(
                         context,
                         69
                     ) else SkinAnalyserActivity.newIntent(
@@ -1467,16 +1467,16 @@ object Router2 {
                 } else null
             }
             "rewards" -> {
-                DrawerActivity.newIntent(context, 22)
+                DrawerActivity.createVendorIntent(context, 22)
             }
             "refer-friend" -> {
-                DrawerActivity.newIntent(context, 21)
+                DrawerActivity.createVendorIntent(context, 21)
             }
             "period-tracker" -> {
                 PTActivity.newIntent(context)
             }
             "scratchCardListing" ->{
-                DrawerActivity.newIntent(context, 9)
+                DrawerActivity.createVendorIntent(context, 9)
             }
             "myglammxo-wall" ->{
                 if (data !is RouterIxdaRoXoWall) return null
@@ -1497,16 +1497,16 @@ object Router2 {
             }
             "my-orders" -> {
                 if (data !is NoData) return null
-                DrawerActivity.newIntent(context, 4)
+                DrawerActivity.createVendorIntent(context, 4)
             }
             "verify-product" -> {
-                DrawerActivity.newIntent(context, 7)
+                DrawerActivity.createVendorIntent(context, 7)
             }
             "refer-earn" -> {
                 DrawerActivity.newIntentWithFlags(context, 21, false, false)
             }
             "wishlist-products" -> {
-                DrawerActivity.newIntent(context, 53)
+                DrawerActivity.createVendorIntent(context, 53)
             }
             "personalized-landing-page" -> {
                 if (data !is RouterSlug) return null
@@ -1555,20 +1555,20 @@ object Router2 {
                 }
             }
             "ixdaro" -> {
-                DrawerActivity.newIntent(context, 30)
+                DrawerActivity.createVendorIntent(context, 30)
             }
             "checkout" ->{
-                DrawerActivity.newIntent(context, 33)
+                DrawerActivity.createVendorIntent(context, 33)
             }
             "side-nav-menu" -> {
-                DrawerActivity.newIntent(context, 75)
+                DrawerActivity.createVendorIntent(context, 75)
             }
             "scratchCard" -> {
                 ScratchCardActivity.createIntent(context, null)
                 null
             }
             "change-country" -> {
-                DrawerActivity.newIntent(context, 66)
+                DrawerActivity.createVendorIntent(context, 66)
             }
             "dynamic-navigation" -> {
                 if (data is RouterXo) {
@@ -1577,7 +1577,7 @@ object Router2 {
                      DrawerActivity.newDynamicNavigationIntent(context, null, null, false, null, null)
                 }
             }
-            "home-page" -> DrawerActivity.newIntent(context, 19)
+            "home-page" -> DrawerActivity.createVendorIntent(context, 19)
 
             else -> null
         }

@@ -23,8 +23,8 @@ import com.ixdaro.ecommerce.common.app.ForceUpdateActivity
 import com.ixdaro.ecommerce.common.constants.Constants
 import com.ixdaro.ecommerce.common.data.AppRepository
 import com.ixdaro.ecommerce.common.deeplink.BranchDeepLinkReceiver
-import com.ixdaro.ecommerce.common.deeplink.handleIxdaRoLink
-import com.ixdaro.ecommerce.common.deeplink.isIxdaRoHost
+import com.ixdaro.ecommerce.common.deeplink.routeDeepLink
+import com.ixdaro.ecommerce.common.deeplink.isKnownHost
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.utility.clevertapEnabled
 import com.ixdaro.ecommerce.common.utility.handleBranchParams
@@ -218,7 +218,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
     private fun isDeeplinkIntent(): Boolean {
         return intent.data != null &&
                 intent.data?.host != null &&
-                intent.data?.host?.let { isIxdaRoHost(it) } == true
+                intent.data?.host?.let { isKnownHost(it) } == true
     }
 
     internal fun navigate() {
@@ -248,7 +248,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
     private fun resolveLaunchCountry(): Pair<Boolean?, CountryDetails> {
         if (isDeeplinkIntent()) {
             Logger.d("CrossVendor -> App opened through Deeplink.")
-            if (intent.data?.host?.let { isIxdaRoHost(it) } == true) {
+            if (intent.data?.host?.let { isKnownHost(it) } == true) {
                 val currentPathSegments = intent.data?.pathSegments
                 if (!currentPathSegments.isNullOrEmpty()) {
                     return resolveCountryForPath(currentPathSegments[0])
@@ -514,14 +514,14 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
 
         // Marking config loaded opens that routing gate. For an in-app IxdaRo link that is not a
         // web link, it is closed again, so routeToDestination cannot start the default screen
-        // while handleIxdaRoLink takes over.
+        // while routeDeepLink takes over.
         setConfigLoaded(true)
         val intent = intent
         when {
-                intent.data != null && intent.data!!.host != null && !(intent.data.isAppWebLink) && isIxdaRoHost(intent.data!!.host!!) -> {
+                intent.data != null && intent.data!!.host != null && !(intent.data.isAppWebLink) && isKnownHost(intent.data!!.host!!) -> {
                 setConfigLoaded(false)
                 val branchLink = intent.data!!.pathSegments
-                handleIxdaRoLink(this, branchLink, intent.data!!)
+                routeDeepLink(branchLink, intent.data!!)
             }
             else -> {
                 routeToDestination()

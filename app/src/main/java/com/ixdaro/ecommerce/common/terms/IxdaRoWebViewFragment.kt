@@ -744,7 +744,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
 
                         uri.pathSegments.contains("shopping-bag") -> {
                             this.context?.let {
-                                startActivity(DrawerActivity.createIntent(it, 33))
+                                startActivity(DrawerActivity.createVendorIntent(it, 33))
                             }
                         }
 
@@ -784,7 +784,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
             } else {
                 context?.let { context ->
                     startActivity(
-                        DrawerActivity.createIntent(
+                        DrawerActivity.createVendorIntent(
                             context,
                             20
                         )
@@ -974,7 +974,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         compositeSubscription = CompositeSubscription()
         WebView.setWebContentsDebuggingEnabled(true)
 

@@ -147,7 +147,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         }
         // Must run before logFacebookPurchase and the first viewModel access, which need the
         // injected facebookAnalytics and viewModelFactory.
-        App.component.inject(this)
+        App.appComponent.inject(this)
         // The pref defaults to "true". toBoolean() is true only for "true" in any case, so any
         // other stored value turns Facebook purchase logging off.
         if (mPrefs.getStringOrDefault("logFbPurchase", "true").toBoolean()) {

@@ -503,7 +503,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                     // INVISIBLE keeps the options' space in the layout, unlike GONE.
                     cvShare.clInviteOptions.visibility = View.INVISIBLE
                     val params = cvShare.clInviteOptions.layoutParams as ConstraintLayout.LayoutParams
-                    params.F = 1f
+                    params.verticalBias = 1f
                     imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamInviteFriends"), ivInviteFriends)
                 }
                 OrderSummaryUiType.BOUNTY -> {
@@ -517,7 +517,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                     // Locale.ROOT keeps the upper-casing the same whatever the device locale is.
                     cvShare.tvInviteViaWhatsApp.text = getPreferenceString("playNow", R.string.play_now).uppercase(Locale.ROOT)
                     val params = cvShare.tvInviteViaWhatsApp.layoutParams as ConstraintLayout.LayoutParams
-                    params.F = 0.4F
+                    params.verticalBias = 0.4F
                     val params1 = cvShare.cvWhatsApp.layoutParams as ConstraintLayout.LayoutParams
                     params1.bottomMargin = resources.getDimensionPixelSize(R.dimen._14sdp)
                     cvShare.shimmerViewInviteFriends.a()

@@ -16,9 +16,9 @@ class OrderConfirmationGameFragmentSetUpViewsAsPerVariantClosure1x1(
     override fun invoke() {
         val param = binding.sloganImage.layoutParams as ConstraintLayout.LayoutParams
         // Re-anchor the slogan image to the cashback message
-        param.j = binding.shippingChargesCashbackMsg.id
+        param.topToBottom = binding.shippingChargesCashbackMsg.id
         // Cleared so the old anchor does not compete with the new one.
-        param.i = ConstraintLayout.LayoutParams.UNSET
+        param.topToTop = ConstraintLayout.LayoutParams.UNSET
         // Sizes come from scalable dimension resources so they follow screen density.
         param.topMargin = fragment.resources.getDimensionPixelSize(R.dimen._25sdp)
         param.width = fragment.resources.getDimensionPixelSize(R.dimen._260sdp)

@@ -18,6 +18,6 @@ class OrderConfirmationRepository {
 
     init {
         // Must run before fetchCommission, or the lateinit data store is unset.
-        App.component.appComponent().inject(this)
+        App.appComponent.appComponent().inject(this)
     }
 }

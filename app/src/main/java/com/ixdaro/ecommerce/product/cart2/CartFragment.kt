@@ -67,15 +67,13 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
     @Inject
     lateinit var facebookAnalytics: FacebookAnalytics
     @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
-    @Inject
     lateinit var gsonForWidget: Gson
 
     lateinit var widgetAdapter: HomeScreenAdapter
 
     private var binding: FragmentCartBinding? = null
 
-    var adobeEventData: AdobeEventData? = AdobeEventData(
+    override var adobeEventData: AdobeEventData? = AdobeEventData(
         "CART",
         AdobeAnalytics.pageNamePrefix + "|cart summary page|shopping bag",
         AdobeAnalytics.pageNamePrefix + "|cart summary page|shopping bag",
@@ -909,7 +907,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         // The view model is switched to home mode right after injection, before any view work uses
         // it.
         cartViewModel.setIsHome(isHome = true)

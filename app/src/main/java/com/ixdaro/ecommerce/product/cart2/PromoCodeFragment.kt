@@ -60,14 +60,13 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
         applyPromoCode(coupon.code ?: "")
     }
 
-    override val viewModel: BaseViewModel
-        get() = promoCodeViewModel
+    override fun getViewModel(): BaseViewModel = promoCodeViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to run before loading coupons, since the presenter and image loader are
         // lateinit and would throw if read first.
-        App.component.inject(this)
+        App.appComponent.inject(this)
         promoCodeViewModel.loadCoupons(sharedPreferencesManager)
         checkTargetFragment()
     }

@@ -21,7 +21,7 @@ class SubscriptionSecretStoreProductsAdapter(
         /**
          * Compares whole assets, so any changed field rebinds the row.
          */
-        override fun a(oldItem: Asset, newItem: Asset): Boolean {
+        override fun areContentsTheSame(oldItem: Asset, newItem: Asset): Boolean {
             return oldItem == newItem
         }
 
@@ -29,7 +29,7 @@ class SubscriptionSecretStoreProductsAdapter(
          * Treats assets with the same name as the same item, so names should be unique within a
          * list.
          */
-        override fun b(oldItem: Asset, newItem: Asset): Boolean {
+        override fun areItemsTheSame(oldItem: Asset, newItem: Asset): Boolean {
             return oldItem.name == newItem.name
         }
     }

@@ -126,7 +126,6 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     private var displayedFilterTags: MutableList<FilterTagResponse> = ArrayList()
     private val positionMaps = ArrayList<HashMap<Int, Int>>()
     internal var priceFilters: MutableList<PriceFilterRequest> = ArrayList()
-    private val disposables = CompositeDisposable()
     /**
      * Shares the filter view model with the tabs parent when hosted there, so every tab sees the
      * same filter state; otherwise it is scoped to this fragment.

@@ -231,7 +231,7 @@ class CheckoutActivity : BaseActivityCustomer(),
             finish()
             return true
         } else if (currentFragment is OrderConfirmationFragment || currentFragment is OrderConfirmationGameFragment) {
-            val drawerIntent = DrawerActivity.createIntent(this, if (App.getCurrentUser() != null) -1 else 19)
+            val drawerIntent = DrawerActivity.createVendorIntent(this, if (App.getCurrentUser() != null) -1 else 19)
             drawerIntent.flags = 335544320
             startActivity(drawerIntent)
             finish()

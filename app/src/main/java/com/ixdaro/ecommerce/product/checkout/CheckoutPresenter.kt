@@ -219,7 +219,7 @@ class CheckoutPresenter @Inject constructor(
 					// Only CRED eligibility is checked. The layout comes from the first element,
 					// and any other result shows the generic error.
 					if (t.isEligibleForPayment(PGMode.CRED.name)) {
-						mView.onPaymentLayoutLoaded(t.firstOrNull()?.metaData?.layout)
+						mView.onPaymentLayoutLoaded(t.firstOrNull()?.metaData?.paymentLayoutData)
 					} else {
 						ErrorHelper.showGenericError(mView)
 					}

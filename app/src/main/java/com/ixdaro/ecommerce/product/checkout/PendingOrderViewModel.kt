@@ -38,7 +38,7 @@ class PendingOrderViewModel : BaseViewModel() {
     }
 
     init {
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     // Polls the order status every 3 seconds

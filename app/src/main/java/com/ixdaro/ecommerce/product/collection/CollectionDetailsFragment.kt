@@ -117,8 +117,6 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     private var collectionAdapter: CollectionProductsAdapter? = null
     @Inject
     lateinit var addV2ProductToCartUsecase: AddV2ProductToCartUsecase
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
     private val newWidgetViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(NewWidgetViewModel::class.java)
     }
@@ -182,7 +180,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     private var widgetPageAdapter : NewWidgetPageAdapter? = null
     private var exoPlayerObserver: ExoPlayerLifecycleObserver? = null
 
-    var adobeEventData: AdobeEventData? = AdobeEventData(
+    override var adobeEventData: AdobeEventData? = AdobeEventData(
         screenName = "COLLECTIONS",
         pageName = "collection",
         pageType = "product listing",
@@ -1018,7 +1016,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         notifyMeDialogFragment.show(fragmentManager!!, "NoticeDialogFragment")
     }
 
-    override fun onNotifyEmailSubmitted(dialog: BaseDialogFragment, emailAddress: String) {
+    override fun onDialogPositiveClick(dialog: BaseDialogFragment, emailAddress: String) {
         showSnackbar(notifyMessage)
     }
 
@@ -1253,7 +1251,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         newWidgetViewModel.addDsProductToCart(product, widgetTitle, data)
     }
 
-    override fun onDialogDismissed(dialog: BaseDialogFragment) {
+    override fun onDialogNegativeClick(dialog: BaseDialogFragment) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

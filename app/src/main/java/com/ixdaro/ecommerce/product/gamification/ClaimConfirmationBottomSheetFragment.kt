@@ -111,7 +111,7 @@ class ClaimConfirmationBottomSheetFragment : BaseBottomSheetDialogFragment(), Vi
         // applied.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // This fills imageLoader and remoteConfig, which setupRewardImage needs in onViewCreated.
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
 
     }
 

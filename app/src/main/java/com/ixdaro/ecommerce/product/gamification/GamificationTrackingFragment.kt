@@ -710,7 +710,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         // Contests are fetched in onCreate, so the data is requested once per fragment instance,
         // not once per view.
         viewModel.fetchUserContestsDetails(getPreferenceString("gamificationDiscountKey", R.string.purchase_order))

@@ -53,7 +53,7 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
 
     private var binding: FragmentHomeBinding? = null
 
-    var adobeEventData: AdobeEventData? = AdobeEventData(
+    override var adobeEventData: AdobeEventData? = AdobeEventData(
         "GLAMM_STUDIO",
         AdobeAnalytics.pageNamePrefix +"|glammstudio"+ "|" + "glamm studio",
         AdobeAnalytics.pageNamePrefix +"|glammstudio"+ "|" + "glamm studio",

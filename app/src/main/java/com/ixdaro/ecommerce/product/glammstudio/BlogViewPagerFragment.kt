@@ -29,7 +29,7 @@ class BlogViewPagerFragment : BaseFragmentCustomer() {
             // when it is first read.
             mPageDataItem = Parcels.unwrap<Any>(it.getParcelable(PAGE_DATA_ITEM)) as GlammStudioBannerWidget
         }
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

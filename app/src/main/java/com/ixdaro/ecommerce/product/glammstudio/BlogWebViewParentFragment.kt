@@ -47,7 +47,7 @@ class BlogWebViewParentFragment : BaseFragmentCustomer() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         // Keeps the drawer informed of the visible child fragment after every child back stack
         // change.
         childFragmentManager.addOnBackStackChangedListener {

@@ -72,7 +72,7 @@ class GlammCategoryFragment : BaseFragmentViewModel() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         subscriptions = CompositeSubscription()
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         arguments?.let {
             categoryId = it.getLong("category_id")
             // Throws if arguments exist without a "TITLE" string; newInstance always supplies one.

@@ -64,7 +64,7 @@ class V2GlammStudioCategoryFragment : BaseFragmentCustomer(), V2GlammStudioViewA
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         readArguments(arguments)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

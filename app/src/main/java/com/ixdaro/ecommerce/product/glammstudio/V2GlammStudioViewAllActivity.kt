@@ -59,7 +59,7 @@ class V2GlammStudioViewAllActivity : BaseActivityCustomer(), V2GlammStudioViewAl
      * Injecting in the constructor makes the presenter ready before onCreate runs.
      */
     init {
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun showErrorSnackbar(error: String) {

@@ -50,7 +50,7 @@ open class LookBookDetailsActivity : BaseActivityCustomer(), FragmentManager.OnB
         // when it is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_look_book_details)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         // Source priority: a deep link reads slug (and referralCode only when a slug exists), then
         // a plain slug extra, otherwise an id plus a parcelled lookbook.
         val isDeepLink = intent.getBooleanExtra(BranchDeepLinkReceiverImpl.isDeepLinkKey, false)

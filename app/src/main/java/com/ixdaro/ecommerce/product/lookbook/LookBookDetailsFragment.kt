@@ -349,7 +349,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
 
         // Injection has to happen before the presenter is built below, because the presenter takes
         // the injected use cases, gson and data store.
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
 
         arguments?.let {
             val id = it.getLong(ARG_LOOKBOOK_ID)

@@ -51,7 +51,7 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         // Registered before any child is added, so the first child transaction also reaches
         // onBackStackChanged.
         childFragmentManager.addOnBackStackChangedListener(this)

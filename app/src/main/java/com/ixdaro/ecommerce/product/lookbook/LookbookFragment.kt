@@ -96,7 +96,7 @@ class LookbookFragment : BaseFragmentCustomer(), LookBookChildContract.View {
         // load.
         categoryId = arguments?.getString("category_id") ?: ""
         Logger.d("Look Book Category ID $categoryId")
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         with(lookBookCategoryChildPresenter) {
             attachView(this@LookbookFragment)
         }

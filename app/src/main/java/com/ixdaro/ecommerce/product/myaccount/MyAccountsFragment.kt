@@ -51,8 +51,6 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
     @Inject
     lateinit var imageLoaderGlide: ImageLoaderGlide
 
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     @Inject
     lateinit var gson: Gson
@@ -99,7 +97,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -298,7 +296,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
             drawerActivity?.refreshDrawerMenu()
         } else if (activity is ContainerActivity) {
             context?.let {
-                startActivity(DrawerActivity.newIntent(it, 19))
+                startActivity(DrawerActivity.createVendorIntent(it, 19))
             }
         }
     }

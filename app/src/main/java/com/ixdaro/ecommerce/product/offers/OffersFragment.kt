@@ -73,7 +73,7 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
         ViewModelProvider(this, viewModelFactory).get(OffersViewModel::class.java)
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     private lateinit var categoryId: String
     private var binding: FragmentOffersBinding? = null

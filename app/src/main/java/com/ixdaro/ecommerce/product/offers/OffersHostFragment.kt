@@ -29,7 +29,7 @@ class OffersHostFragment : BaseFragmentViewModel() {
     private var binding: FragmentActiveOffersHostBinding? = null
     private var shouldOpenForYou: Boolean = false
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     companion object {
         fun newInstance(shouldOpenForYou: Boolean): OffersHostFragment {

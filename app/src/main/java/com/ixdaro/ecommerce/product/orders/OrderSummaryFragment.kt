@@ -229,7 +229,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
         }
         orderId = arguments?.getString("v2orderId")
 
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         arguments?.clear()
         presenter = OrderSummaryPresenter(this, order, v2RemoteDataStore)
     }

@@ -42,8 +42,7 @@ class OrderTrackingFragment : BaseBottomSheetFragmentViewModel() {
         }
     }
 
-    override val viewModel: BaseViewModel
-        get() = trackingViewModel
+    override fun getViewModel(): BaseViewModel = trackingViewModel
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +57,7 @@ class OrderTrackingFragment : BaseBottomSheetFragmentViewModel() {
         orderType = arguments?.getInt("ORDERTYPE") ?: 0
         estimatedDate = arguments?.getString("ESTIMATED_DATE") ?: ""
         trackingNumber = arguments?.getString("ORDERTRACKINGNUMBER") ?: ""
-        App.appComponent()
+        App.appComponent
             .inject(this)
     }
 

@@ -2,7 +2,7 @@ package com.ixdaro.ecommerce.product.orders
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.ixdaro.ecommerce.FacebookAnalytics
 import com.ixdaro.ecommerce.base.BaseViewModel
@@ -40,15 +40,15 @@ class OrderTrackingViewModel @Inject constructor(
      */
     private val orderSkipItem = MutableLiveData<Int>()
     val orderListing: LiveData<Resource<OrderListingResponse>> =
-        Transformations.switchMap(orderSkipItem) { loadOrderPage() }
+        orderSkipItem.switchMap { loadOrderPage() }
 
     private val orderId = MutableLiveData<String>()
     val trackingData: LiveData<Resource<TrackingDataResponse>> =
-        Transformations.switchMap(orderId) { loadTrackingData(it) }
+        orderId.switchMap { loadTrackingData(it) }
 
     private val retryOrderId = MutableLiveData<String>()
     val retryPaymentData: LiveData<Resource<RetryPaymentResponseData>> =
-        Transformations.switchMap(retryOrderId) { loadRetryPaymentData(it) }
+        retryOrderId.switchMap { loadRetryPaymentData(it) }
 
     /**
      * Reads the current skip count rather than the switchMap argument; while it is still null the

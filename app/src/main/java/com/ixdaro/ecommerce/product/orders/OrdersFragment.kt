@@ -71,7 +71,6 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
     private var binding: FragmentOrdersBinding? = null
     private var orderAdapter: V2OrderAdapter? = null
     private var hasMore: Boolean = false
-    private val disposables = CompositeDisposable()
     private lateinit var scrollListener: EndlessRecyclerViewScrollListener
     override val adobeEventData: AdobeEventData? =
         AdobeEventData(
@@ -756,7 +755,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
     override fun searchOrders(orderNumber: String?) {
         if (orderNumber != null)
             // A null order number leaves the previous retry id unchanged.
-            orderTrackingViewModel.retryOrderId = orderNumber
+            orderTrackingViewModel.setRetryOrderId(orderNumber)
     }
 
     companion object {

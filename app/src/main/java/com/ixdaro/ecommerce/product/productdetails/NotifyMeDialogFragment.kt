@@ -26,8 +26,8 @@ import com.ixdaro.ecommerce.databinding.DialogNotifyMeBinding
 class NotifyMeDialogFragment : BaseDialogFragment() {
 
     interface NotifyMeDialogListener {
-        fun onEmailSubmitted(dialog: BaseDialogFragment, email: String)
-        fun onCancelled(dialog: BaseDialogFragment)
+        fun onDialogPositiveClick(dialog: BaseDialogFragment, emailAddress: String)
+        fun onDialogNegativeClick(dialog: BaseDialogFragment)
     }
 
     private var binding: DialogNotifyMeBinding? = null
@@ -130,7 +130,7 @@ class NotifyMeDialogFragment : BaseDialogFragment() {
         // Dismissed before the listener is told, so the listener never sees this dialog still
         // showing.
         dismiss()
-        listener?.onCancelled(this@NotifyMeDialogFragment)
+        listener?.onDialogNegativeClick(this@NotifyMeDialogFragment)
     }
 
     private fun onSubmitClicked(binding: DialogNotifyMeBinding) {
@@ -150,7 +150,7 @@ class NotifyMeDialogFragment : BaseDialogFragment() {
                     ClevertapAnalytics.trackNotifyMe(eventProperties)
                 }
                 dismiss()
-                listener?.onEmailSubmitted(this@NotifyMeDialogFragment, emailInputEditText.text.toString())
+                listener?.onDialogPositiveClick(this@NotifyMeDialogFragment, emailInputEditText.text.toString())
             } else {
                 showSnackBar(sharedPreferences.getStringResolved("validationValidEmailId", R.string.please_enter_valid_email_id))
             }

@@ -35,7 +35,7 @@ class ReferEarnUpdateHostFragment : BaseFragmentCustomer() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
 
         // Arguments are required; both factory methods always set a Bundle, even when it is empty.
         val args = requireArguments()

@@ -42,8 +42,6 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
     @Inject
     lateinit var imageLoaderGlide: ImageLoaderGlide
 
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     private var binding : FragmentBlogsSearchBinding? = null
 

@@ -51,7 +51,7 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
     private var page: Int = 1
     private var manualSearch = true
 
-    private var adobeEventData: AdobeEventData? = AdobeEventData(
+    override var adobeEventData: AdobeEventData? = AdobeEventData(
         extraTracker = "SEARCH",
         eVar38 = AdobeAnalytics.pageNamePrefix + "|search|search initiated",
         page_name = AdobeAnalytics.pageNamePrefix + "|search|search initiated",
@@ -64,8 +64,6 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
     @Inject
     lateinit var imageLoaderGlide: ImageLoaderGlide
 
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     /**
      * Guards paging so a scroll cannot request a page while one is still in flight.

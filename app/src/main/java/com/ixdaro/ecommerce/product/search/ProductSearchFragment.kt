@@ -94,8 +94,6 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
     @Inject
     lateinit var imageLoaderGlide: ImageLoaderGlide
 
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     @Inject
     lateinit var facebookAnalytics: FacebookAnalytics
@@ -708,18 +706,16 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         PreOrderOutOfStockDialogFragment.newInstance(isOutOfStock).show(childFragmentManager, "PreOrderOutOfStockDialogFragment")
     }
 
-    override fun onNotify(product: Product) = onNotifyClicked2(product)
-
-    override fun onNotifyClicked2(product: Product) {
+    override fun onNotify(product: Product) {
         val productId = product.productId
         val isOutOfStock = product.isOutOfStock
         val dialog = NotifyMeDialogFragment.newInstance(productId ?: "", isOutOfStock, ScreenName.PDP.value)
-        dialog.setNotifyMeDialogListener(object : NotifyMeDialogFragment.NotifyMeDialogListener {
-            override fun onEmailDialogResult(dialog: BaseDialogFragment, emailAddress: String) {
+        dialog.setListener(object : NotifyMeDialogFragment.NotifyMeDialogListener {
+            override fun onDialogPositiveClick(dialog: BaseDialogFragment, emailAddress: String) {
                 showMessage(getPreferenceString("notifyByEmail",R.string.notify_by_email))
             }
 
-            override fun onDialogDismissed(dialog: BaseDialogFragment) {
+            override fun onDialogNegativeClick(dialog: BaseDialogFragment) {
             }
         })
         dialog.show(requireFragmentManager(), "NoticeDialogFragment")

@@ -43,7 +43,7 @@ class SkinCareActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_skincare)
         // Injection must happen before either failure callback, since both use firebase.
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
 
 
          // The result of this read is discarded, so the extra has no effect here.

@@ -49,8 +49,7 @@ class CommunityXoHostFragment : BaseFragmentViewModel(), TabClickListener {
 
     private var binding: FragmentCommunityXoHostBinding? = null
 
-    override val viewModel: BaseViewModel
-        get() = communityXoViewModel
+    override fun getViewModel(): BaseViewModel = communityXoViewModel
 
     private val communityXoViewModel: CommunityXoViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(CommunityXoViewModel::class.java)

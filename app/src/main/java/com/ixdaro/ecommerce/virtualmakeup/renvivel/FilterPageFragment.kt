@@ -36,7 +36,7 @@ import com.renvivel.perfectlib.VtoApplier
 import com.renvivel.perfectlib.VtoSetting
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.collectLatest
 import javax.inject.Inject
 
 class FilterPageFragment : BaseFragmentCustomer() {
@@ -180,7 +180,7 @@ class FilterPageFragment : BaseFragmentCustomer() {
                         // download runs without a prompt.
                         if (permissionList.isNotEmpty()) {
                             mDisposable.add(RxPermissions(it)
-                                .p(*permissionList.toTypedArray())
+                                .requestEach(*permissionList.toTypedArray())
                                 .subscribe({ permission ->
                                     if (permission.granted) {
                                         downloadShade()
@@ -203,14 +203,14 @@ class FilterPageFragment : BaseFragmentCustomer() {
     }
 
     private fun setObservers() {
-        lifecycleScope.i {
-            viewModel.shades.j(FilterPageFragmentSetObserversClosure1x1(this@FilterPageFragment))
+        lifecycleScope.launchWhenStarted {
+            viewModel.shades.collectLatest(FilterPageFragmentSetObserversClosure1x1(this@FilterPageFragment))
         }
-        lifecycleScope.i {
-            viewModel.productFlow.j(FilterPageFragmentSetObserversClosure2x1(this@FilterPageFragment))
+        lifecycleScope.launchWhenStarted {
+            viewModel.productFlow.collectLatest(FilterPageFragmentSetObserversClosure2x1(this@FilterPageFragment))
         }
-        lifecycleScope.i {
-            viewModel.reApplyEffectFlow.j(FilterPageFragmentSetObserversClosure3x1(this@FilterPageFragment))
+        lifecycleScope.launchWhenStarted {
+            viewModel.reApplyEffectFlow.collectLatest(FilterPageFragmentSetObserversClosure3x1(this@FilterPageFragment))
         }
     }
 
@@ -264,7 +264,7 @@ class FilterPageFragment : BaseFragmentCustomer() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
 

@@ -111,15 +111,15 @@ public final class PanelDataCenter {
     /*package*/ static final Scheduler queryScheduler = Schedulers.from(queryExecutor);
 
     private static MakeupItemTemplate.JsonAttributes loadMaskTemplate(String maskGuid) {
-        List<MaskInfo> masks = MaskDao.getMasks(YMKDatabase.getReadableDatabase(), maskGuid);
+        List<MaskInfo> masks = MaskDao.getMasks(YMKDatabase.getReadableDatabase2(), maskGuid);
         // With no mask row, attributes are built from an empty source, so every lookup falls back
         // to its caller default.
         if (masks == null || masks.size() <= 0) {
-            return new MakeupItemTemplate.JsonAttributes(GsonHelper.GSON.t("", JsonObject.class));
+            return new MakeupItemTemplate.JsonAttributes(GsonHelper.gson.fromJson("", JsonObject.class));
         }
 
         MaskInfo info = masks.get(0);
-        return new MakeupItemTemplate.JsonAttributes(GsonHelper.GSON.t(info.getJson(), JsonObject.class));
+        return new MakeupItemTemplate.JsonAttributes(GsonHelper.gson.fromJson(info.getJson(), JsonObject.class));
     }
 
 
@@ -248,7 +248,7 @@ public final class PanelDataCenter {
                         .build();
             }
             case LIP_LINER: {
-                PatternPaletteInfo.ExtraParams extraParams = PatternPaletteInfoDao.getExtra(YMKDatabase.getReadableDatabase(), params.getPaletteGuid(), params.getGuid());
+                PatternPaletteInfo.ExtraParams extraParams = PatternPaletteInfoDao.getExtra(YMKDatabase.getReadableDatabase2(), params.getPaletteGuid(), params.getGuid());
                 return LipLinerPayload.builder()
                         .setColor(params.getLinerColor())
                         .setAlpha(params.getLinerAlpha() != -1 ? params.getLinerAlpha() : extraParams.getLinerAlpha())
@@ -271,7 +271,7 @@ public final class PanelDataCenter {
                     // override gloss and finish with specified style
                     colorStyle = new LipstickStyle(colorStyle.getShade(), specifiedStyle.getGloss(), specifiedStyle.getFinish());
                 }
-                PatternPaletteInfo.ExtraParams extraParams = PatternPaletteInfoDao.getExtra(YMKDatabase.getReadableDatabase(), params.getPaletteGuid(), params.getGuid());
+                PatternPaletteInfo.ExtraParams extraParams = PatternPaletteInfoDao.getExtra(YMKDatabase.getReadableDatabase2(), params.getPaletteGuid(), params.getGuid());
                 int gloss = extraParams.getGloss();
                 UIShimmer shimmer = new UIShimmer(extraParams.getShimmerColor(),
                         extraParams.getShimmerIntensity(),
@@ -405,10 +405,10 @@ public final class PanelDataCenter {
 
     public static List<YMKPrimitiveData.Mask> queryMasks(String maskGuid) {
         Collection<MaskInfo> maskInfos = new ArrayList<>();
-        Collection<MaskInfo> rawMaskInfos = MaskDao.getMasks(YMKDatabase.getReadableDatabase(), maskGuid);
+        Collection<MaskInfo> rawMaskInfos = MaskDao.getMasks(YMKDatabase.getReadableDatabase2(), maskGuid);
         // Keeps only masks whose colour guid has no colour rows.
         for (MaskInfo rawMaskInfo : rawMaskInfos) {
-            if (ColorDao.getColors(YMKDatabase.getReadableDatabase(), rawMaskInfo.getColorGuid()).isEmpty()) {
+            if (ColorDao.getColors(YMKDatabase.getReadableDatabase2(), rawMaskInfo.getColorGuid()).isEmpty()) {
                 maskInfos.add(rawMaskInfo);
             }
         }
@@ -467,7 +467,7 @@ public final class PanelDataCenter {
     }
 
     private static CubeEyewearPayload createCubeEyewearPayload(String maskGuid) {
-        List<MaskInfo> masks = MaskDao.getMasks(YMKDatabase.getReadableDatabase(), maskGuid);
+        List<MaskInfo> masks = MaskDao.getMasks(YMKDatabase.getReadableDatabase2(), maskGuid);
         // Assumes at least one mask row exists for the guid; an empty result throws here.
         String rawMaskJson = masks.get(0).getJson();
         try {
@@ -558,7 +558,7 @@ public final class PanelDataCenter {
 
     private static Real3DEyewearPayload createReal3DEyewearPayload(String skuGuid) {
 
-        Optional<SkuItem> oSkuItem = SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid);
+        Optional<SkuItem> oSkuItem = SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), skuGuid);
         if (!oSkuItem.isPresent()) {
             throw new IllegalStateException("Can't find SKU '" + skuGuid + "'");
         }
@@ -641,7 +641,7 @@ public final class PanelDataCenter {
             // work against one shared reference.
             YMKPrimitiveData.Effect referenceEffect = new YMKPrimitiveData.Effect(BeautyMode.UNDEFINED, "", Collections.emptyList(), null, "", null);
             List<String> effectIds = new ArrayList<>(
-                    LookEffectDao.getEffectIdsByLookId(YMKDatabase.getReadableDatabase(), look.getId())
+                    LookEffectDao.getEffectIdsByLookId(YMKDatabase.getReadableDatabase2(), look.getId())
             );
             tracer.close();
             @SuppressWarnings("ConstantConditions")
@@ -660,7 +660,7 @@ public final class PanelDataCenter {
     public static FunStickerTemplate queryFunStickerTemplateByLook(String lookId) {
         Log.d("PanelDataCenter", "[queryFunStickerTemplateByLookGuid] lookId=" + lookId);
 
-        LookInfo lookInfo = LookDao.findLookInfo(YMKDatabase.getReadableDatabase(), lookId);
+        LookInfo lookInfo = LookDao.findLookInfo(YMKDatabase.getReadableDatabase2(), lookId);
         if (lookInfo == null ||
                 TextUtils.isEmpty(lookInfo.getTemplateGuid())) {
             Log.e("PanelDataCenter", "No look info. lookId=" + lookId);
@@ -771,17 +771,17 @@ public final class PanelDataCenter {
             // The whole sync runs in one transaction on the writable database, so a failure part
             // way leaves the local sets unchanged.
             return Completable.y(() -> {
-                SQLiteDatabase database = YMKDatabase.getWritableDatabase();
+                SQLiteDatabase database = YMKDatabase.getWritableDatabase2();
                 DatabaseHelper.runInTransaction(database, () -> syncSkuSets(database, skuSets, deleteObsolete));
             }).C(Schedulers.c());
         }
 
         public static Single<List<String>> querySkuSetIds(String key) {
-            return Single.fromCallable(() -> SkuSetDao.getSkuSetIds(YMKDatabase.getReadableDatabase(), key)).H(Schedulers.c());
+            return Single.fromCallable(() -> SkuSetDao.getSkuSetIds(YMKDatabase.getReadableDatabase2(), key)).H(Schedulers.c());
         }
 
         public static Single<List<SkuSetInfo>> querySkuSets(List<String> skuSetIds) {
-            return Single.fromCallable(() -> SkuSetDao.getByIds(YMKDatabase.getReadableDatabase(), skuSetIds)).H(Schedulers.c());
+            return Single.fromCallable(() -> SkuSetDao.getByIds(YMKDatabase.getReadableDatabase2(), skuSetIds)).H(Schedulers.c());
         }
 
         public static void insertSkuSet(SQLiteDatabase database, SkuSetResponse.SkuSet skuSet, boolean temporary) {
@@ -800,7 +800,7 @@ public final class PanelDataCenter {
                         new SkuSetItemInfo.Builder(skuSet.skuSetId)
                                 .setSkuGuid(item.skuGuid)
                                 .setItemGuid(item.itemGuid)
-                                .setExtraData(GsonBaseResponse.GSON.v(Collections.emptyMap()))
+                                .setExtraData(GsonBaseResponse.GSON.toJson(Collections.emptyMap()))
                                 .build());
             }
             for (SkuSetResponse.SupportedPattern pattern : skuSet.getSupportedPatterns()) {
@@ -866,12 +866,12 @@ public final class PanelDataCenter {
 
         public static Optional<SkuSetInfo> getSkuSet(String skuSetId) {
             Threads.assertWorkerThread();
-            return SkuSetDao.getById(YMKDatabase.getReadableDatabase(), skuSetId);
+            return SkuSetDao.getById(YMKDatabase.getReadableDatabase2(), skuSetId);
         }
 
         public static Collection<SkuSetItemInfo> getSkuSetItems(String skuSetId) {
             Threads.assertWorkerThread();
-            return SkuSetItemDao.getBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
+            return SkuSetItemDao.getBySkuSetId(YMKDatabase.getReadableDatabase2(), skuSetId);
         }
 
         /**
@@ -891,7 +891,7 @@ public final class PanelDataCenter {
                         "[getSkuSetItemAndColorReferencePairs] supportedPattern.getMetadata() is null, skuSetId=" + skuSetId);
                 return Collections.emptyList();
             }
-            Collection<SkuSetItemInfo> items = SkuSetItemDao.getBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
+            Collection<SkuSetItemInfo> items = SkuSetItemDao.getBySkuSetId(YMKDatabase.getReadableDatabase2(), skuSetId);
             ImmutableList.Builder<Pair<SkuSetItemInfo, SupportedPatternInfo.ColorReference>> builder = ImmutableList.builder();
             // Pairs keep the order of the first supported pattern's colour references; a reference
             // with no item of the same guid is logged and skipped.
@@ -915,7 +915,7 @@ public final class PanelDataCenter {
 
         public static List<SupportedPatternInfo> getSupportedPatterns(String skuSetId) {
             Threads.assertWorkerThread();
-            return SupportedPatternDao.getBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
+            return SupportedPatternDao.getBySkuSetId(YMKDatabase.getReadableDatabase2(), skuSetId);
         }
     }
 

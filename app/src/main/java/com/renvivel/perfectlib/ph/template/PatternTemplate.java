@@ -295,7 +295,7 @@ public final class PatternTemplate
         }
         else
         {
-            return GsonHelper.gson.t(extraData, LookTemplateParts.class);
+            return GsonHelper.gson.fromJson(extraData, LookTemplateParts.class);
         }
     }
 
@@ -437,7 +437,7 @@ public final class PatternTemplate
         values.put("IsNew", isNew);
         values.put("SkuGUID", skuGuid);
         // extraData is written as its JSON text, the form parseExtraData reads back.
-        values.put("ExtraData", GsonHelper.gsonWithStringSerializer.w(extraData, LookTemplateParts.class));
+        values.put("ExtraData", GsonHelper.gsonWithStringSerializer.toJson(extraData, LookTemplateParts.class));
         values.put("ExtStr1", extStr1);
         values.put("ExtStr2", extStr2);
         values.put("ExtStr3", Boolean.toString(false));

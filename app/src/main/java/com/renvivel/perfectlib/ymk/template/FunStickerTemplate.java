@@ -906,7 +906,7 @@ public final class FunStickerTemplate
     @Override
     public String toString()
     {
-        return GsonHelper.GSON.v(this);
+        return GsonHelper.gson.toJson(this);
     }
 
     public final List<ActionHint> getActionHints()

@@ -19,7 +19,7 @@ public class Nulls {
      * @return The resulting string
      */
     public static String emptyIfNull(String s) {
-        return Strings.c(s);
+        return Strings.nullToEmpty(s);
     }
 
     /**

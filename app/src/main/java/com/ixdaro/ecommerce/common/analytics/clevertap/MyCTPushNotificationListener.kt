@@ -136,11 +136,11 @@ class MyCTPushNotificationListener(
         // The intents are listed bottom to top, with the drawer first and the target last.
         if (intentForStack != null) {
             context.startActivity(
-                    SplashActivity.createIntent(context, listOf(intentForStack, splashIntent))
+                    SplashActivity.newNotificationIntent(context, listOf(intentForStack, splashIntent))
             )
         } else {
             context.startActivity(
-                SplashActivity.createIntent(context, listOf(splashIntent))
+                SplashActivity.newNotificationIntent(context, listOf(splashIntent))
             )
         }
     }

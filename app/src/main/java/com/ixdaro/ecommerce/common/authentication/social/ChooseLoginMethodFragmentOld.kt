@@ -88,8 +88,6 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
     @Inject
     lateinit var loggingInterceptor: HttpLoggingInterceptor
 
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     @Inject
     lateinit var imageLoader: ImageLoaderGlide

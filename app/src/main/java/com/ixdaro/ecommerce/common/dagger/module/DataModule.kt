@@ -245,11 +245,11 @@ class DataModule {
         application: Application?
     ): OkHttpClient {
         return OkHttpClient().newBuilder().apply {
-            // This client has no connectivity interceptor and no explicit timeouts, so OkHttp's
-            // default timeouts apply.
+            // This client sets no explicit timeouts, so OkHttp's default timeouts apply.
             cache(cache)
             interceptor?.let { addInterceptor(it) }
             mockInterceptor?.let { addInterceptor(it) }
+            addInterceptor(NetworkUtil.connectivityInterceptor(application!!))
             addInterceptor(loggingInterceptor)
             addInterceptor(gzipInterceptor)
         }.build()

@@ -32,7 +32,7 @@ class BestsellerViewHolder(private val binding: ItemWidgetBestsellersBinding) : 
         // Only the first collection in the list is used; its URL slug decides which collection
         // page opens.
         Logger.d("Show collection ${list?.firstOrNull()?.urlManager?.url}")
-        App.logEvent(source = source.orEmpty(), sourceSubtitle = title.orEmpty(), sourcePosition = position, name = title.orEmpty(), productPosition = -1)
+        App.updateIcidData(null, null, source.orEmpty(), title.orEmpty(), position, title.orEmpty(), -1)
         mHost.startActivity(CollectionDetailsActivity.createIntentBySlug(mHost, list?.firstOrNull()?.urlManager?.url))
     }
     fun bindTo(title: String?,description: String?, imageLoader: ImageLoaderGlide, mHost: BaseActivityCustomer,

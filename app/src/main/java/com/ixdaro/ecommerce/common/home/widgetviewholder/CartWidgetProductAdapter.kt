@@ -55,7 +55,7 @@ class CartWidgetProductAdapter(
                     if(!item.slug.isNullOrBlank() && item.isInStock) {
                         // The source title and subtitle are passed in swapped positions relative
                         // to their names.
-                        App.logEvent(source = this@CartWidgetProductAdapter.sourceSubtitle.orEmpty(), sourceSubtitle = this@CartWidgetProductAdapter.sourceTitle.orEmpty(), sourcePosition = this@CartWidgetProductAdapter.sourcePosition, name = item.name.orEmpty(), productPosition = position)
+                        App.updateIcidData(null, null, this@CartWidgetProductAdapter.sourceSubtitle.orEmpty(), this@CartWidgetProductAdapter.sourceTitle.orEmpty(), this@CartWidgetProductAdapter.sourcePosition, item.name.orEmpty(), position)
                         host.startActivity(ProductDetailsActivity.createSlugIntent(host, item.slug, "Homepage"))
                     }
                 }

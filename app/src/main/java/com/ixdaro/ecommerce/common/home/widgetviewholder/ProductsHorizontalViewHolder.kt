@@ -32,7 +32,7 @@ class ProductsHorizontalViewHolder(private val binding: ItemWidgetProductsHolder
                 product.slug?.let {
                     // The widget position is reported as the screen id, and the visible index as
                     // the item selected.
-                    App.trackWidgetClick(screenType = screenType ?: "", screenTitle = screenTitle ?: "", screenId = widgetId, screenSection = product.name ?: "",itemSelected = layoutManager.findFirstCompletelyVisibleItemPosition())
+                    App.updateIcidData(null, null, screenType ?: "", screenTitle ?: "", widgetId, product.name ?: "",layoutManager.findFirstCompletelyVisibleItemPosition())
                     Router2.navigate(
                         host,
                         "product-detail",

@@ -71,7 +71,7 @@ class SingleBlogCategoryViewHolder(private val binding: ItemBlogCateogyBinding) 
                     (widgetDisplay.relationalData[categoryKeys[0].toString()] as RelationalDataObjectResponse?)?.urlManager?.url
                         ?: ""
                 // itemSelected is -1 because this click is for the whole widget, not for one item.
-                App.trackWidgetClick(screenType = widgetDisplay.widgetType?: "",screenTitle=widgetDisplay.title?:"", screenId = widgetId, screenSection = widgetDisplay.title?: "", itemSelected = -1)
+                App.updateIcidData(null, null, widgetDisplay.widgetType?: "",widgetDisplay.title?:"", widgetId, widgetDisplay.title?: "", -1)
                 host.startActivity(
                     V2GlammStudioViewAllActivity.createIntent(
                         context = host,

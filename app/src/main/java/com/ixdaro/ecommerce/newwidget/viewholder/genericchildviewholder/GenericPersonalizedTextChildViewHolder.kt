@@ -82,7 +82,7 @@ abstract class GenericPersonalizedTextChildViewHolder(itemView: View) : Recycler
                         val initial = firstName.first().toString().uppercase(Locale.getDefault())
                         // The same first name always maps to the same color, so one influencer
                         // keeps a stable background across rebinds.
-                        val drawable = builder.a(initial, ColorGenerator.b.getColor(firstName))
+                        val drawable = builder.buildRect(initial, ColorGenerator.MATERIAL.getColor(firstName))
                         productImage?.background = drawable
                     }
                 }

@@ -118,7 +118,7 @@ class BiteSizedContentDescriptionFragment : BaseFragmentCustomer(), BiteSizedCon
         super.onAttach(context)
         // Injection has to happen before onCreate, because the view model and adapter need
         // viewModelFactory and sharedPreferencesManager.
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

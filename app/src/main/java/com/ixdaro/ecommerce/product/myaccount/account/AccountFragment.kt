@@ -61,7 +61,7 @@ class AccountFragment : BaseFragmentCustomer(), AccountContract.View,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         // Built after injection so sharedPreferenceManager is already set when the presenter
         // receives it.
         presenter = AccountPresenter(this, sharedPreferenceManager)

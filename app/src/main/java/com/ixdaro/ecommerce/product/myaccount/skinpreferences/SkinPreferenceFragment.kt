@@ -38,7 +38,7 @@ class SkinPreferenceFragment(val position: Int, mPrefs: SharedPreferencesManager
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate so imageLoaderGlide is set before onViewCreated uses it in
         // setupContent.
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

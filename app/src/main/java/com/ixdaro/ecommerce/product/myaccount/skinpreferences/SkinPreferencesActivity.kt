@@ -77,7 +77,7 @@ class SkinPreferencesActivity : BaseActivityCustomer() {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_skin_preferences)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         // Starts on the first page before any observer is attached, so the first emission after
         // SUCCESS sets up page 0.
         selectedPage.value = 0
@@ -226,7 +226,7 @@ class SkinPreferencesActivity : BaseActivityCustomer() {
                 }
 
                 layoutPrefSetSuccess.ivMenu.setOnClickListener {
-                    startActivity(DrawerActivity.newIntent(this@SkinPreferencesActivity, 20))
+                    startActivity(DrawerActivity.createVendorIntent(this@SkinPreferencesActivity, 20))
                 }
                 txtSkip.setOnClickListener {
                     finish()

@@ -30,8 +30,7 @@ class CancelOrderFragment : BaseFragmentViewModel(), CancelReasonAdapter.CancelO
 
     private var binding: CancelOrderFragmentBinding? = null
 
-    override val viewModel: BaseViewModel
-        get() = cancelViewModel
+    override fun getViewModel(): BaseViewModel = cancelViewModel
 
     private val cancelViewModel: CancelOrderViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(CancelOrderViewModel::class.java)

@@ -1151,11 +1151,11 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
         }
     }
 
-    override fun onDialogDismissed(dialog: BaseDialogFragment) {
+    override fun onDialogNegativeClick(dialog: BaseDialogFragment) {
         dismissAllowingStateLoss()
     }
 
-    override fun onEmailDialogResult(dialog: BaseDialogFragment, emailAddress: String) {
+    override fun onDialogPositiveClick(dialog: BaseDialogFragment, emailAddress: String) {
         dismissAllowingStateLoss()
     }
 

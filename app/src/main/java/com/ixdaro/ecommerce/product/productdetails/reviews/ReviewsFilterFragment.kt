@@ -32,7 +32,7 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
 
   @Inject
   lateinit var viewModel: ReviewsFilterViewModel
-  override fun getBaseViewModel(): BaseViewModel {
+  override fun getViewModel(): BaseViewModel {
     return viewModel
   }
 

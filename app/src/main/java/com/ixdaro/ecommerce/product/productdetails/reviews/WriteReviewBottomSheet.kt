@@ -177,7 +177,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
         loadInitialData()
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 

@@ -797,7 +797,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
     private fun showNotifyMe() {
         // When no product is selected, it is treated as out of stock.
         NotifyMeDialogFragment.newInstance(parentViewModel.productId, parentViewModel.selectedProduct.value?.isOutOfStock ?: true, ScreenName.PDP.value).apply {
-            listener = this@ShadeSelectionFragment
+            setListener(this@ShadeSelectionFragment)
         }.show(fragmentManager!!, "NoticeDialogFragment")
     }
 
@@ -829,10 +829,10 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         }
     }
 
-    override fun onDialogDismissed(dialog: BaseDialogFragment) {
+    override fun onDialogNegativeClick(dialog: BaseDialogFragment) {
     }
 
-    override fun onNotifyByEmail(dialog: BaseDialogFragment, emailAddress: String) {
+    override fun onDialogPositiveClick(dialog: BaseDialogFragment, emailAddress: String) {
         showSnackbar(getPreferenceString("notifyByEmail",R.string.notify_by_email))
     }
 

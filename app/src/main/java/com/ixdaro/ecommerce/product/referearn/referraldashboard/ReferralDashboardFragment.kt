@@ -71,13 +71,12 @@ class ReferralDashboardFragment : BaseFragmentViewModel(),
     }
 
     private var binding: FragmentReferralDashboardBinding? = null
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
     lateinit var sectionsPagerAdapter: SectionsPagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         // requireArguments throws if the fragment was created without newInstance's bundle.
         fromGamification=requireArguments().getBoolean("fromGamification")
 

@@ -41,8 +41,7 @@ class PTDatePickerFragment : BaseFragmentViewModel(), DateValueInteractor {
     private val containerViewModel: QuestionnaireContainerViewModel
         get() = viewModelLazy.value
 
-    override val viewModel: BaseViewModel
-        get() = containerViewModel
+    override fun getViewModel(): BaseViewModel = containerViewModel
 
     /**
      * A position of -1 or past the end yields null, so the title, description and saved choice all

@@ -23,8 +23,6 @@ import javax.inject.Inject
 class PTHistoryFragment : BaseFragmentCustomer() {
 
     private var binding: FragmentPeriodTrackerHistoryBinding? = null
-    @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     private var periodData: PeriodData? = null
 
@@ -42,7 +40,7 @@ class PTHistoryFragment : BaseFragmentCustomer() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

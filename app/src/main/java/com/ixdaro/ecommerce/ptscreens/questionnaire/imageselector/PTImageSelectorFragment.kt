@@ -38,8 +38,7 @@ class PTImageSelectorFragment : BaseFragmentViewModel(), PeriodTrackerSelectorIn
 
     private var questionPosition = -1
 
-    override val viewModel: BaseViewModel
-        get() = questionnaireViewModel
+    override fun getViewModel(): BaseViewModel = questionnaireViewModel
 
     /**
      * When the fragment is hosted by the questionnaire container, it shares that parent's
@@ -81,7 +80,7 @@ class PTImageSelectorFragment : BaseFragmentViewModel(), PeriodTrackerSelectorIn
         super.onAttach(context)
         // Injection has to happen before populateViews builds choiceAdapter, which needs
         // imageLoaderGlide.
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

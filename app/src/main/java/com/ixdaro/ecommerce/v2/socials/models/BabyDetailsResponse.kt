@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
 /**
  * Gson fills these fields from JSON by their serialized names; a missing key leaves the field
  * null. If the lifestage or its code is null, the lookup matches a BabyLifestage entry whose
- * code() is also null, if any.
+ * code is also null, if any.
  */
 @Parcelize
 data class BabyDetailsResponse(
@@ -39,5 +39,5 @@ data class BabyDetailsResponse(
 ): Parcelable {
 
         // Returns the BabyLifestage entry whose code matches the lifestage's code, or null if none does.
-        fun findBabyLifestage() = lifestage?.code().let { lifeStageStr -> BabyLifestage.values().firstOrNull { it.code() == lifeStageStr } }
+        fun findBabyLifestage() = lifestage?.code.let { lifeStageStr -> BabyLifestage.values().firstOrNull { it.code == lifeStageStr } }
 }

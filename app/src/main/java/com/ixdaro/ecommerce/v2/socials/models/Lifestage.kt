@@ -5,13 +5,17 @@ import kotlinx.android.parcel.Parcelize
 import android.os.Parcelable
 
 /**
- * Both fields are nullable and lack defaults, so keys missing from the JSON stay null.
+ * Every field is nullable, so keys missing from the JSON stay null.
  */
 @Parcelize
 data class Lifestage(
     @SerializedName("name")
-    val name: String?,
+    val name: String? = null,
     @SerializedName("type")
-    val type: Int?
+    val type: Int? = null,
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("code")
+    val code: String? = null
 
 ) : Parcelable

@@ -870,7 +870,7 @@ public final class MakeupDownloader {
               if (fromLocalDb) {
                 String url = Objects.requireNonNull(template).getTemplate().thumbnails.get(0).getUrl();
                 List<DownloadImageInfo> images = DownloadImageDao.INSTANCE
-                    .queryByUrl(YMKDatabase.getReadableDatabase(), url);
+                    .queryByUrl(YMKDatabase.getReadableDatabase2(), url);
                 return Futures.immediateFuture(new ProcessResult(template, images, getFolder()));
               }
               Pair<String, DownloadImageInfoBuilder> pair =
@@ -906,7 +906,7 @@ public final class MakeupDownloader {
                 // register ids referenced by patterns and effects that are known to the id system
                 Observable.F(Observable.fromIterable(patterns).e0(PatternIdMapper.create()),
                     Observable.fromIterable(effects).e0(EffectIdMapper.create()))
-                    .R(id -> IdSystemDao.contains(YMKDatabase.getReadableDatabase(), id))
+                    .R(id -> IdSystemDao.contains(YMKDatabase.getReadableDatabase2(), id))
                     .P(id -> idRecords.put(id, new IdRecord(id, IdRecord.Type.ID_SYSTEM,
                         BeautyMode.UNDEFINED, YMKPrimitiveData.SourceType.DOWNLOAD)))
                     .c0()

@@ -161,7 +161,7 @@ public class MakeupItemTemplate {
         @Override
         @NonNull
         public String toString() {
-            return GsonHelper.GSON.toJson(object);
+            return GsonHelper.gson.toJson(object);
         }
     }
 

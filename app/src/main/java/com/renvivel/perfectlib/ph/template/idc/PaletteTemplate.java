@@ -564,7 +564,7 @@ public class PaletteTemplate {
         final EffectTemplate effectTemplate = new EffectTemplate(template.attr_guid, systemId, totalColorCount,
                 localizedName, thumbnailPath, skuType.name(), TemplateHelper.DEFAULT_EFFECT_VALUE,
                 skuType == YMKPrimitiveData.SourceType.DOWNLOAD, template.attr_sku_guid, type, template.attr_color_number, template.attr_subtype,
-                GsonHelper.GSON.v(lightingSettings));
+                GsonHelper.gson.toJson(lightingSettings));
         result.effectTemplates.add(effectTemplate);
 
         // Records pattern guids, including those from both patterns and supported_patterns, for

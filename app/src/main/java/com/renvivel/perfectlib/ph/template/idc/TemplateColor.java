@@ -120,7 +120,7 @@ public class TemplateColor
                 color.attr_sku_guid,
                 panelId,
                 color.attr_color_number, "",
-                GsonHelper.gsonWithStringSerializer.v(new PaletteTemplate.LightingSettings.LightingSettingsBuilder().build()));
+                GsonHelper.gsonWithStringSerializer.toJson(new PaletteTemplate.LightingSettings.LightingSettingsBuilder().build()));
 
         result.effects.add(effectItem);
         return TemplateConverter.toResult(result);

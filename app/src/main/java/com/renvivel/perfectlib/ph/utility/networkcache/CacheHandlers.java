@@ -51,7 +51,7 @@ public final class CacheHandlers {
          * chain.
          */
         public ShadeFinderResponse saveAndReturn(ShadeFinderResponse value) {
-            provider.put(gson.v(value));
+            provider.put(gson.toJson(value));
             return value;
         }
 
@@ -118,9 +118,9 @@ public final class CacheHandlers {
                 // Look-table rows are keyed by guid and store the item's JSON text; makeup rows
                 // are keyed by mkId and store the item itself.
                 if (useLookTable) {
-                    LookDao.insertOrReplace(YMKDatabase.getWritableDatabase(), item.getGuid(), item.getJson().toString());
+                    LookDao.insertOrReplace(YMKDatabase.getWritableDatabase2(), item.getGuid(), item.getJson().toString());
                 } else {
-                    MakeupItemDao.insertOrReplace(YMKDatabase.getWritableDatabase(), item.getMkId(), item);
+                    MakeupItemDao.insertOrReplace(YMKDatabase.getWritableDatabase2(), item.getMkId(), item);
                 }
             }
 

@@ -47,7 +47,7 @@ public final class NetworkCaches {
 
         public void save(ProductMappingResponse value) {
             // Replaces any earlier value under this key; nothing here sets an expiry.
-            preferences.putString(cacheKey, GsonBaseResponse.GSON.v(value));
+            preferences.putString(cacheKey, GsonBaseResponse.GSON.toJson(value));
         }
 
         public ProductMappingResponse saveAndReturn(ProductMappingResponse value) {
@@ -83,7 +83,7 @@ public final class NetworkCaches {
         }
 
         public void save(LookResponse value) {
-            preferences.putString("cacheKey", GsonBaseResponse.GSON.v(value));
+            preferences.putString("cacheKey", GsonBaseResponse.GSON.toJson(value));
         }
 
         public LookResponse saveAndReturn(LookResponse value) {

@@ -19,8 +19,8 @@ final class CompositeDisposeAction implements Action {
 
     @Override
     public void run() {
-        // Each run calls d() on the one composite passed to create; the action keeps no other
+        // Each run calls dispose() on the one composite passed to create; the action keeps no other
         // state.
-        disposables.d();
+        disposables.dispose();
     }
 }

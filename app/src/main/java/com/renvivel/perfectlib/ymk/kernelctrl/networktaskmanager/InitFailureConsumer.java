@@ -18,8 +18,8 @@ final class InitFailureConsumer implements Consumer {
 
     @Override
     public void accept(final Object error) throws Exception {
-        // A non-Throwable value throws ClassCastException before reaching onRequestError of the
+        // A non-Throwable value throws ClassCastException before reaching logFetchError of the
         // owner given at creation.
-        SdkNetworkTaskManager.DomainInitRequest.onRequestError(owner, (Throwable) error);
+        SdkNetworkTaskManager.DomainInitRequest.logFetchError(owner, (Throwable) error);
     }
 }

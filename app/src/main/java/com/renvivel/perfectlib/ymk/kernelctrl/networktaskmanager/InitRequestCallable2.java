@@ -6,11 +6,11 @@ import com.renvivel.common.network.RequestTask;
 import java.util.concurrent.Callable;
 
 /**
- * {@link Callable} which calls {@link SdkNetworkTaskManager.DomainInitRequest#createRequestTask}.
+ * {@link Callable} which calls {@link SdkNetworkTaskManager.DomainInitRequest#createFetchSingle}.
  */
 final class InitRequestCallable2 implements Callable {
     /**
-     * owner is passed explicitly because createRequestTask is static.
+     * owner is passed explicitly because createFetchSingle is static.
      */
     private final SdkNetworkTaskManager.DomainInitRequest owner;
     private final RequestTask.Builder requestBuilder;
@@ -28,8 +28,8 @@ final class InitRequestCallable2 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // Nothing is built at construction; each call() invokes createRequestTask again with the
+        // Nothing is built at construction; each call() invokes createFetchSingle again with the
         // same builder and handler instances.
-        return SdkNetworkTaskManager.DomainInitRequest.createRequestTask(owner, requestBuilder, handler);
+        return SdkNetworkTaskManager.DomainInitRequest.createFetchSingle(owner, requestBuilder, handler);
     }
 }

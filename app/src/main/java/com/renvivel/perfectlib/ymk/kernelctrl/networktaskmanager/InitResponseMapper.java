@@ -20,7 +20,7 @@ final class InitResponseMapper implements Function {
     @Override
     public Object apply(final Object response) throws Exception {
         // Upstream must emit RequestTask.Response or the cast throws; owner is passed explicitly
-        // because convertResponse is static.
-        return SdkNetworkTaskManager.DomainInitRequest.convertResponse(owner, (RequestTask.Response) response);
+        // because checkResponse is static.
+        return SdkNetworkTaskManager.DomainInitRequest.checkResponse(owner, (RequestTask.Response) response);
     }
 }

@@ -57,6 +57,6 @@ final class InitSubscriber implements SingleOnSubscribe {
     public void subscribe(final SingleEmitter emitter) throws Exception {
         // Every subscription runs the flow again with these same state objects, so a second
         // subscriber starts from whatever done, results and remaining hold after the first.
-        SdkNetworkTaskManager.subscribeInit(tasks, strict, handler, done, results, remaining, total, disposables, emitter);
+        SdkNetworkTaskManager.initEachDomain(tasks, strict, handler, done, results, remaining, total, disposables, emitter);
     }
 }

@@ -27,6 +27,6 @@ final class PairResultConsumer implements Consumer {
     public void accept(final Object result) throws Exception {
         // Every result must be an android.util.Pair or the cast throws. done is the caller's flag
         // object, so changes made through it are visible to all its holders.
-        SdkNetworkTaskManager.emitPairResult(done, emitter, (Pair) result);
+        SdkNetworkTaskManager.onDomainSuccess(done, emitter, (Pair) result);
     }
 }

@@ -12,7 +12,7 @@ import com.renvivel.common.rx.Singles;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.Unchecked;
 import com.renvivel.perfectlib.exceptions.AuthorizationFailedException;
-import com.renvivel.perfectlib.ymk.ApiKeys;
+import com.renvivel.perfectlib.ymk.ConfigFileLoader;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.task.BaseResponse;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.task.InitResponse;
@@ -44,7 +44,7 @@ public final class SdkNetworkTaskManager implements InitRequestSubmitter<InitRes
 {
 	private static final String LOG_TAG = "SDKInitHandler";
 
-	private static final List<String> DEFAULT_DOMAINS = ApiKeys.Defaults.INIT_DOMAINS;
+	private static final List<String> DEFAULT_DOMAINS = ConfigFileLoader.current.domains;
 
 	/**
 	 * Guards the creation and reset of initFuture and every domain write, so a domain switch
@@ -186,9 +186,9 @@ public final class SdkNetworkTaskManager implements InitRequestSubmitter<InitRes
 
 		final SettableFuture<InitResponse> initFuture = SettableFuture.create();
 
-		Single.m(InitRequestCallable.create(handler, initDomains, allowCache))
-			.C(ResponseMapper.getInstance())
-			.C(SettingsUpdateFunction.getInstance())
+		Single.defer(InitRequestCallable.create(handler, initDomains, allowCache))
+			.map(ResponseMapper.getInstance())
+			.map(SettingsUpdateFunction.getInstance())
 			.subscribe(FutureResultConsumer.create(initFuture), SettableFutureErrorConsumer.create(initFuture));
 
 		Log.info(LOG_TAG, "[startInit] end");
@@ -219,8 +219,8 @@ public final class SdkNetworkTaskManager implements InitRequestSubmitter<InitRes
 		Log.info(LOG_TAG, "[initParallelly] create single");
 
 		final Single<Pair<String, RequestTask.Response<InitResponse>>> single =
-			Single.l(InitSubscriber.create(initDomains, allowCache, initRequestHandler, successFlag, errorList, errorCount, totalCount, disposable))
-				.o(CompositeDisposeAction.create(disposable));
+			Single.create(InitSubscriber.create(initDomains, allowCache, initRequestHandler, successFlag, errorList, errorCount, totalCount, disposable))
+				.doFinally(CompositeDisposeAction.create(disposable));
 
 		Log.info(LOG_TAG, "[initParallelly] end");
 
@@ -347,10 +347,10 @@ public final class SdkNetworkTaskManager implements InitRequestSubmitter<InitRes
 			Log.info(LOG_TAG, "[InitRequest][init] create single. domain=" + domain);
 
 			final Single<Pair<String, RequestTask.Response<InitResponse>>> initSingle =
-					Single.m(FetchSingleCallable.create(this, taskBuilder, initRequestHandler))
-				.D(Schedulers.d())
-				.C(InitResponseMapper.create(this))
-				.p(InitFailureConsumer.create(this));
+					Single.defer(InitRequestCallable2.create(this, taskBuilder, initRequestHandler))
+				.subscribeOn(Schedulers.io())
+				.map(InitResponseMapper.create(this))
+				.doOnError(InitFailureConsumer.create(this));
 
 			Log.info(LOG_TAG, "[InitRequest][init] end. domain=" + domain);
 
@@ -374,7 +374,7 @@ public final class SdkNetworkTaskManager implements InitRequestSubmitter<InitRes
 
 			Log.info(LOG_TAG, "[InitRequest][init] create init single. domain=" + request.domain);
 
-			final Single initSingle = Singles.fromFuture(future, CallingThread.ANY);
+			final Single initSingle = Singles.toSingle(future, CallingThread.ANY);
 
 			Log.info(LOG_TAG, "[InitRequest][init] return init future single. domain=" + request.domain);
 
@@ -463,7 +463,7 @@ public final class SdkNetworkTaskManager implements InitRequestSubmitter<InitRes
 
 			Log.info(LOG_TAG, "[initParallelly] add init request disposable");
 
-			disposable.b(domainDisposable);
+			disposable.add(domainDisposable);
 		}
 
 		Log.info(LOG_TAG, "[initParallelly] exit loop");

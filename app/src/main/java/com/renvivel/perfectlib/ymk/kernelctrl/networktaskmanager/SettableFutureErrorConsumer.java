@@ -21,6 +21,6 @@ final class SettableFutureErrorConsumer implements Consumer {
     public void accept(final Object error) throws Exception {
         // The cast requires errors delivered here to be Throwable; anything else throws
         // ClassCastException before the future is touched.
-        SdkNetworkTaskManager.failFuture(future, (Throwable) error);
+        SdkNetworkTaskManager.onInitError(future, (Throwable) error);
     }
 }

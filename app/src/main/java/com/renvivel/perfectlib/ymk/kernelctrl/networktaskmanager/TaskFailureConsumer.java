@@ -31,6 +31,6 @@ final class TaskFailureConsumer implements Consumer {
         // Only Throwable values may arrive here. results and remaining are the caller's mutable
         // objects, so a failure recorded here changes the shared tally, while total stays the
         // value captured at creation.
-        SdkNetworkTaskManager.emitFailure(results, remaining, total, emitter, (Throwable) error);
+        SdkNetworkTaskManager.onDomainError(results, remaining, total, emitter, (Throwable) error);
     }
 }

@@ -38,7 +38,7 @@ public final class CacheProviders {
         protected BaseGSONCacheHelper(final Gson gson, final TypeToken<NetworkResponse> tTypeToken, final StringPreferenceCacheProvider cacheProvider) {
             this.gson = gson;
             this.cacheProvider = cacheProvider;
-            resultType = tTypeToken.e();
+            resultType = tTypeToken.getType();
         }
 
         /**
@@ -53,7 +53,7 @@ public final class CacheProviders {
          */
         public void saveResult(final Result result) {
             // Serializes the Result, not the NetworkResponse, so callers convert before saving.
-            cacheProvider.set(gson.v(result));
+            cacheProvider.set(gson.toJson(result));
         }
     }
 }

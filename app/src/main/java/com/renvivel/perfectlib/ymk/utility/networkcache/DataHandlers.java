@@ -49,7 +49,7 @@ public final class DataHandlers {
          * @return The data after transforming
          */
         @Override
-        public final Result convert(NetworkResponse netResult) {
+        public final Result transform(NetworkResponse netResult) {
             // Final, so subclasses change conversion only through the helper. The whole network
             // response is logged through its toString first.
             Log.debug("DataHandlers", "[" + getClass().getName() + "]updateCache:" + netResult);

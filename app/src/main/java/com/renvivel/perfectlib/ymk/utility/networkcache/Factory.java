@@ -35,7 +35,7 @@ public final class Factory {
         @Deprecated
         protected final <NetworkResponse> Single<NetworkResponse> buildNetworkSingle(final RequestTask.Builder<NetworkResponse> netTaskBuilder) {
             Log.debug("Factory", "[buildNetworkSingle]");
-            return Single.m(new Callable<Single<NetworkResponse>>() {
+            return Single.defer(new Callable<Single<NetworkResponse>>() {
                 @Override
                 public Single<NetworkResponse> call() throws Exception {
                     Log.debug("Factory", "[buildNetworkSingle][defer] start");
@@ -58,7 +58,7 @@ public final class Factory {
          */
         protected final <NetworkResponse> Single<RequestTask.Response<NetworkResponse>> buildNetworkSingleWithResponseWrapper(final RequestTask.Builder<NetworkResponse> netTaskBuilder) {
             Log.debug("Factory", "[buildNetworkSingleWithResponseWrapper]");
-            return Single.m(new Callable<Single<RequestTask.Response<NetworkResponse>>>() {
+            return Single.defer(new Callable<Single<RequestTask.Response<NetworkResponse>>>() {
                 @Override
                 public Single<RequestTask.Response<NetworkResponse>> call() throws Exception {
                     Log.debug("Factory", "[buildNetworkSingleWithResponseWrapper][defer] start");
@@ -120,7 +120,7 @@ public final class Factory {
                 }
             }, new ResponseConverter.StringConverter()).setMethod(method);
             // The identity handler passes the wrapped response to the cache strategy unchanged.
-            return cacheStrategy.apply(DataHandlers.<RequestTask.Response<String>>identity(), buildNetworkSingleWithResponseWrapper(builder));
+            return cacheStrategy.request(DataHandlers.<RequestTask.Response<String>>identity(), buildNetworkSingleWithResponseWrapper(builder));
         }
     }
 
@@ -131,7 +131,7 @@ public final class Factory {
         @Override
         public Single<RequestTask.Response<String>> toSingle() {
             // Each toSingle call builds a fresh init-setting task.
-            return cacheStrategy.apply(DataHandlers.<RequestTask.Response<String>>identity(), buildNetworkSingleWithResponseWrapper(InitSettingRequests.createStringTask()));
+            return cacheStrategy.request(DataHandlers.<RequestTask.Response<String>>identity(), buildNetworkSingleWithResponseWrapper(InitSettingRequests.createStringTask()));
         }
     }
 }

@@ -37,12 +37,12 @@ class AppliedGiftCardViewHolder(private val rootView: View)
         })
 
         rootView.findViewById<TextView>(R.id.txtGiftCardNumber)?.apply {
-            text = data.cardNumber
+            text = data.giftCardNumber
         }
 
         rootView.findViewById<TextView>(R.id.txtGiftCardBalanceMsg)?.apply {
             // A missing balance is shown as a zero amount instead of being left blank.
-            val value = IxdaRoUtility.formatPricePaise(data.balance ?: 0)
+            val value = IxdaRoUtility.formatPricePaise(data.amount ?: 0)
             // The "amount" placeholder in the stored or fallback string is replaced by the
             // formatted balance.
             text = mPrefs.getStringWithPlaceholders("redeemValue", R.string.redeem_value, "amount" to value)

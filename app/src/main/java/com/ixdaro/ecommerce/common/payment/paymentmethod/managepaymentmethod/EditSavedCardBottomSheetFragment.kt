@@ -55,7 +55,7 @@ class EditSavedCardBottomSheetFragment : BaseBottomSheetFragmentViewModel() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.authBottomsheetDialogTheme)
         // Must run before the lazy view model is first read, because its factory is injected here.
-        App.component.inject(this)
+        App.appComponent.inject(this)
         arguments?.run {
             card = getParcelable<Card?>("card")
         }

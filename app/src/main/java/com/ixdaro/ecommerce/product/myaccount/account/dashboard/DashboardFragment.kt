@@ -92,7 +92,7 @@ class DashboardFragment : BaseFragmentCustomer(), DashboardContract.DashboardVie
         // Reads the arguments before the view exists so that createPresenter starts from the
         // requested child.
         restoreChild(arguments)
-        App.component.inject(this)
+        App.appComponent.inject(this)
         // Back navigation inside the child container re-highlights the card that matches the
         // fragment now showing.
         childFragmentManager.addOnBackStackChangedListener {

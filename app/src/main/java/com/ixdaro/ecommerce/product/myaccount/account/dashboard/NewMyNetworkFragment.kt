@@ -62,7 +62,7 @@ class NewMyNetworkFragment : BaseFragmentCustomer(), DashboardContract.MyNetwork
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         presenter = MyNetworkPresenterImpl(sharedPreferencesManager, v2RemoteDataStore, this)
         // The key is only present when the overload taking a RewardPointsResponse was used; the
         // no-argument newInstance leaves rewardPoints null.

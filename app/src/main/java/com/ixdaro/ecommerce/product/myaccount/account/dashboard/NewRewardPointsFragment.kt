@@ -265,7 +265,7 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         // A response handed in through newInstanceWithResponse is used for the first page instead
         // of a network load.
         if (requireArguments().containsKey("glamm_points_response")) {

@@ -28,7 +28,7 @@ public final class SkinCareProductResult
     {
         if (cachedInfo == null)
         {
-            cachedInfo = GsonHelper.gson.t(payload, ProductInfo2.class);
+            cachedInfo = GsonHelper.gson.fromJson(payload, ProductInfo2.class);
         }
 
         return cachedInfo;

@@ -22,7 +22,7 @@ public class SkuDbHelper {
     public static Optional<SkuEntity> findSkuByGuid(final String skuItemGUID) {
         // The lookup goes through the item table: the item guid is resolved to its SKU guid, and
         // then the SKU is loaded. Soft-deleted SKUs are excluded.
-        final SQLiteDatabase db = YMKDatabase.getReadableDatabase();
+        final SQLiteDatabase db = YMKDatabase.getReadableDatabase2();
         final Optional<SkuItem> skuItemOpt = SkuItemDao.getByItemGuid(db, skuItemGUID);
         if (skuItemOpt.isPresent()) {
             return SkuDao.findBySkuGuid(db, skuItemOpt.c().getSkuGuid());

@@ -76,7 +76,7 @@ public final class SkuItem {
         }
 
         // A null result is stored as-is, so the column is null rather than an empty JSON object.
-        return data == null ? null : GsonHelper.GSON.toJson(data);
+        return data == null ? null : GsonHelper.gson.toJson(data);
     }
 
     public static Builder newBuilder() {
@@ -141,7 +141,7 @@ public final class SkuItem {
      * Synchronized so that two threads do not both assign the cache at the same moment.
      */
     public synchronized ExtraData getExtraData() {
-        return cachedExtraData == null ? cachedExtraData = GsonHelper.GSON.fromJson(extraData, ExtraData.class) : cachedExtraData;
+        return cachedExtraData == null ? cachedExtraData = GsonHelper.gson.fromJson(extraData, ExtraData.class) : cachedExtraData;
     }
 
     public String getPatternGuid() {
@@ -293,7 +293,7 @@ public final class SkuItem {
             @NonNull
             public List<SkuRecord.ProductRecord.ItemRecord.WearingStyleRecord> getWearingStyles() {
                 // Converts the stored raw JSON into typed records on every call, with no caching.
-                return GsonHelper.GSON.fromJson(wearingStyles, new WearingStyleListType().e());
+                return GsonHelper.gson.fromJson(wearingStyles, new WearingStyleListType().e());
             }
         }
 

@@ -103,7 +103,7 @@ public final class SkuRecord {
      * Fields absent from the JSON keep the constructor defaults shown above.
      */
     public static SkuRecord fromJson(String json) {
-        return GsonHelper.gson.t(json, SkuRecord.class);
+        return GsonHelper.gson.fromJson(json, SkuRecord.class);
     }
 
     //==============================================================================================
@@ -159,7 +159,7 @@ public final class SkuRecord {
 
     public String toJson() {
         // The transient loaded flag is not part of the output.
-        return GsonHelper.gsonWithStringSerializer.v(this);
+        return GsonHelper.gsonWithStringSerializer.toJson(this);
     }
 
     public SkuEntity toBuilder() {
@@ -397,8 +397,8 @@ public final class SkuRecord {
                         final Optional<TemplateSkuResolver.TemplateImage> optional = FluentIterable
                                 .from(image)
                                 .filter(ImageAttrPredicate.create(attrName))
-                                .m();
-                        return optional.isPresent() ? optional.c().attr_path : "";
+                                .first();
+                        return optional.isPresent() ? optional.get().attr_path : "";
                     } catch (Throwable e) {
                         Log.d("SkuMetadata", "[getImagePath]", e);
                         return "";
@@ -414,8 +414,8 @@ public final class SkuRecord {
                         final Optional<TemplateSkuResolver.TemplateText> optional = FluentIterable
                                 .from(text)
                                 .filter(TextAttrPredicate.create(attrName))
-                                .m();
-                        return optional.isPresent() ? optional.c().attr_value : "";
+                                .first();
+                        return optional.isPresent() ? optional.get().attr_value : "";
                     } catch (Throwable e) {
                         Log.d("SkuMetadata", "[getTextValue]", e);
                         return "";
@@ -431,8 +431,8 @@ public final class SkuRecord {
                         final Optional<TemplateSkuResolver.TemplateInput> optional = FluentIterable
                                 .from(input)
                                 .filter(ProductSkuMatchPredicate.create(attrName))
-                                .m();
-                        return optional.isPresent() ? optional.c().attr_hidden : "";
+                                .first();
+                        return optional.isPresent() ? optional.get().attr_hidden : "";
                     } catch (Throwable e) {
                         Log.d("SkuMetadata", "[getInputHidden]", e);
                         return "";
@@ -466,8 +466,8 @@ public final class SkuRecord {
                     try {
                         final Optional<TemplateSkuResolver.TemplateDisplayColor> o = FluentIterable
                                 .from(display_color)
-                                .m();
-                        return o.isPresent() ? o.c().attr_color_list : "";
+                                .first();
+                        return o.isPresent() ? o.get().attr_color_list : "";
                     } catch (Throwable e) {
                         Log.d("SkuMetadata", "[getDisplayColor]", e);
                         return "";

@@ -76,7 +76,7 @@ public class SkuSetEntity {
 
         cv.put("MakeupVersion", makeupVersion);
         // Metadata is stored as JSON text, and setMetadataJson parses it back when a row is read.
-        cv.put("Metadata", GsonHelper.gsonWithStringSerializer.v(metadata));
+        cv.put("Metadata", GsonHelper.gsonWithStringSerializer.toJson(metadata));
         // Stored as 1 or 0, and readers treat any value above 0 as deleted.
         cv.put("IsDeleted", deleted ? 1 : 0);
         return cv;
@@ -161,7 +161,7 @@ public class SkuSetEntity {
         public SkuSetBuilder setMetadataJson(String metadata) {
             // Parses with GsonBaseResponse.GSON, which is a different instance from the serializer
             // used in toContentValues.
-            this.metadata = GsonBaseResponse.GSON.t(metadata, SkuSetMetadata.class);
+            this.metadata = GsonBaseResponse.GSON.fromJson(metadata, SkuSetMetadata.class);
             return this;
         }
     }

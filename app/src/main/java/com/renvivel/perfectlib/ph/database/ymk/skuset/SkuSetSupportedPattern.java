@@ -34,9 +34,9 @@ public class SkuSetSupportedPattern
         final ContentValues CV = new ContentValues();
         CV.put("SkuSetId", skuSetId);
         CV.put("PatternGuid", patternGuid);
-        // Metadata is serialized with GsonHelper.GSON but read back with GsonBaseResponse.GSON in
+        // Metadata is serialized with GsonHelper.gson but read back with GsonBaseResponse.GSON in
         // setMetadataJson; both must map fields the same way for a round trip.
-        CV.put("Metadata", GsonHelper.GSON.v(metadata));
+        CV.put("Metadata", GsonHelper.gson.toJson(metadata));
         return CV;
     }
 
@@ -158,7 +158,7 @@ public class SkuSetSupportedPattern
         {
             // Replaces any metadata set earlier; with a null or empty string Gson may give null
             // metadata.
-            this.metadata = GsonBaseResponse.GSON.t(metadataJson, PatternSettings.class);
+            this.metadata = GsonBaseResponse.GSON.fromJson(metadataJson, PatternSettings.class);
             return this;
         }
 

@@ -77,7 +77,7 @@ public final class ProductPayloadResponse extends GsonBaseResponse
             {
                 return;
             }
-            parsedPayload = GsonHelper.GSON.fromJson(payload, ParsedPayload.class);
+            parsedPayload = GsonHelper.gson.fromJson(payload, ParsedPayload.class);
         }
 
         public String getImageUrl()

@@ -37,6 +37,6 @@ public class SkusByGuidResponse extends BaseResponse {
         // Throws a JSON exception if the body has no "skus" key.
         String json = this.json.getString("skus");
         Type type = new SkuListTypeToken().getType();
-        skus = GsonHelper.GSON.fromJson(json, type);
+        skus = GsonHelper.gson.fromJson(json, type);
     }
 }

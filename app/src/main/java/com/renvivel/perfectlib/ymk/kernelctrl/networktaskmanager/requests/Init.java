@@ -62,7 +62,7 @@ final class Init {
         // a trailing slash on url gives a double slash.
         final HttpRequest request = new HttpRequest(url + "/service/sdk/v2/init");
         NetworkManager.addPlatformParams(request);
-        request.addParam("apikey", ConfigFileLoader.ApiKeys.apiKey);
+        request.addParam("apikey", ConfigFileLoader.current.apiKey);
         if (developMode) {
             request.addParam("mode", "develop");
         }

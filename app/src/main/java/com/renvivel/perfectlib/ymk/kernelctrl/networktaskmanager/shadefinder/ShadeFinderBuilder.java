@@ -11,8 +11,8 @@ import com.renvivel.thirdparty.io.reactivex.Single;
 final class ShadeFinderBuilder extends Factory.Builder<RequestTask.Response<ShadeFinderModeResponse>> {
 
     @Override
-    public Single<RequestTask.Response<ShadeFinderModeResponse>> build() {
-        return loader.load(
+    public Single<RequestTask.Response<ShadeFinderModeResponse>> toSingle() {
+        return cacheStrategy.request(
                 DataHandlers.identity(),
                 buildNetworkSingleWithResponseWrapper(ShadeFinderModeRequest.createBuilder())
         );

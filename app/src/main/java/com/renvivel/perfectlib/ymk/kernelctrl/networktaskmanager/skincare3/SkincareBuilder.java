@@ -11,8 +11,8 @@ import com.renvivel.thirdparty.io.reactivex.Single;
 final class SkincareBuilder extends Factory.Builder<RequestTask.Response<SkinCareQueryResponse>> {
 
     @Override
-    public Single<RequestTask.Response<SkinCareQueryResponse>> build() {
-        return loader.load(
+    public Single<RequestTask.Response<SkinCareQueryResponse>> toSingle() {
+        return cacheStrategy.request(
                 DataHandlers.identity(),
                 buildNetworkSingleWithResponseWrapper(SkinCareQueryRequest.createBuilder())
         );
