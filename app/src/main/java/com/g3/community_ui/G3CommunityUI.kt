@@ -14,11 +14,11 @@ import kotlin.lazy
 class G3CommunityUI private constructor() {
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             G3CommunityUI()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = lazyInstance
     }
 
     lateinit var component: G3CommunityUIComponent

@@ -392,6 +392,7 @@ public class CLHandARFilter extends GPUImageFilter {
         byte[][] nail_env_maps;
         float nail_texture_avg_luma;
         ArrayList<PointF> nail_points;
+        ArrayList<PointF> palm_points;
         int[] nail_valid;
         public CLHandARFilter.NailRect[] nail_rect_array;
         byte[] hand_mask;
@@ -454,6 +455,7 @@ public class CLHandARFilter extends GPUImageFilter {
             this.nail_valid = new int[nailSlotCount];
             this.nail_base_skin_color = new int[(nailSlotCount * 3)];
             this.nail_points = new ArrayList();
+            this.palm_points = new ArrayList();
             this.nail_texture_avg_luma = 0.0f;
             this.nail_light_mask = null;
             this.nail_mask_first3 = null;
@@ -899,7 +901,7 @@ public class CLHandARFilter extends GPUImageFilter {
         PointMaskFilter.FaceData2 face_data;
         if (this.enableFingerOverlay) {
             face_data = new PointMaskFilter.FaceData2();
-            face_data.enabled = true;
+            face_data.hasFace = true;
             face_data.points = this.metadata.nail_points;
             face_data.rotation = this.metadata.camera_rotation;
             this.fingerOverlay.updateMask(new PointMaskFilter.FaceData2[]{face_data});
@@ -907,7 +909,7 @@ public class CLHandARFilter extends GPUImageFilter {
         }
         if (this.enablePalmOverlay) {
             face_data = new PointMaskFilter.FaceData2();
-            face_data.enabled = true;
+            face_data.hasFace = true;
             face_data.points = this.metadata.palm_points;
             face_data.rotation = this.metadata.camera_rotation;
             this.palmOverlay.updateMask(new PointMaskFilter.FaceData2[]{face_data});
@@ -915,7 +917,7 @@ public class CLHandARFilter extends GPUImageFilter {
         }
         if (this.enableRingOverlay) {
             face_data = new PointMaskFilter.FaceData2();
-            face_data.enabled = true;
+            face_data.hasFace = true;
             face_data.points = this.metadata.ring_joints;
             face_data.rotation = this.metadata.camera_rotation;
             this.ringOverlay.updateMask(new PointMaskFilter.FaceData2[]{face_data});
@@ -923,7 +925,7 @@ public class CLHandARFilter extends GPUImageFilter {
         }
         if (this.enableRingCircleOverlay) {
             face_data = new PointMaskFilter.FaceData2();
-            face_data.enabled = true;
+            face_data.hasFace = true;
             face_data.points = this.metadata.ring_circles;
             face_data.rotation = this.metadata.camera_rotation;
             this.ringCircleOverlay.updateMask(new PointMaskFilter.FaceData2[]{face_data});
@@ -931,7 +933,7 @@ public class CLHandARFilter extends GPUImageFilter {
         }
         if (this.enableWristCircleOverlay) {
             face_data = new PointMaskFilter.FaceData2();
-            face_data.enabled = true;
+            face_data.hasFace = true;
             face_data.points = this.metadata.wrist_circles;
             face_data.rotation = this.metadata.camera_rotation;
             this.wristCircleOverlay.updateMask(new PointMaskFilter.FaceData2[]{face_data});
@@ -939,7 +941,7 @@ public class CLHandARFilter extends GPUImageFilter {
         }
         if (this.enableWristOverlay) {
             face_data = new PointMaskFilter.FaceData2();
-            face_data.enabled = true;
+            face_data.hasFace = true;
             face_data.points = this.metadata.wrist_joint;
             face_data.rotation = this.metadata.camera_rotation;
             this.wristOverlay.updateMask(new PointMaskFilter.FaceData2[]{face_data});
@@ -1048,8 +1050,8 @@ public class CLHandARFilter extends GPUImageFilter {
     public void onInit() {
         super.onInit();
         this.skinSmoothFilter.onInit();
-        this.skinSmoothFilter.setSmoothIntensity(70.0f);
-        this.skinSmoothFilter.setColorIntensity(50.0f);
+        this.skinSmoothFilter.setSmoothLevel(70.0f);
+        this.skinSmoothFilter.setWhitenLevel(50.0f);
         this.handRenderer.onInit();
         this.handTrackingFilter.onInit();
         this.fingerOverlay.onInit();

@@ -4,10 +4,10 @@ package com.torletro.clgpuimage;
  * Defers setting the first float parameter. The field named renderer holds the filter.
  */
 class FirstParamSetTask implements Runnable {
-    final GpuFilter renderer;
+    final SkinSmoothFilter2 renderer;
     final float value;
 
-    FirstParamSetTask(GpuFilter filter, float value) {
+    FirstParamSetTask(SkinSmoothFilter2 filter, float value) {
         this.renderer = filter;
         this.value = value;
     }

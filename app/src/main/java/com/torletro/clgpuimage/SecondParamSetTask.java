@@ -4,10 +4,10 @@ package com.torletro.clgpuimage;
  * Defers setting the second float parameter. The field named renderer holds the filter.
  */
 class SecondParamSetTask implements Runnable {
-    final GpuFilter renderer;
+    final SkinSmoothFilter2 renderer;
     final float value;
 
-    SecondParamSetTask(GpuFilter filter, float value) {
+    SecondParamSetTask(SkinSmoothFilter2 filter, float value) {
         this.renderer = filter;
         this.value = value;
     }

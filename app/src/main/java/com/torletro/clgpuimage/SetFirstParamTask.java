@@ -1,16 +1,16 @@
 package com.torletro.clgpuimage;
 
 class SetFirstParamTask implements Runnable {
-    final ParamTarget owner;
+    final SkinSmoothFilter2 owner;
     final float value;
 
-    SetFirstParamTask(ParamTarget paramTarget, float f) {
+    SetFirstParamTask(SkinSmoothFilter2 paramTarget, float f) {
         this.owner = paramTarget;
         this.value = f;
     }
 
     @Override
     public void run() {
-        this.owner.setParam(this.owner.firstParam, this.value);
+        this.owner.setFloat(this.owner.firstParamLocation, this.value);
     }
 }

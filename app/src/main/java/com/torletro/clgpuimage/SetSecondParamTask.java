@@ -1,16 +1,16 @@
 package com.torletro.clgpuimage;
 
 class SetSecondParamTask implements Runnable {
-    final ParamTarget owner;
+    final SkinSmoothFilter2 owner;
     final float value;
 
-    SetSecondParamTask(ParamTarget paramTarget, float f) {
+    SetSecondParamTask(SkinSmoothFilter2 paramTarget, float f) {
         this.owner = paramTarget;
         this.value = f;
     }
 
     @Override
     public void run() {
-        this.owner.setParam(this.owner.secondParam, this.value);
+        this.owner.setFloat(this.owner.secondParamLocation, this.value);
     }
 }

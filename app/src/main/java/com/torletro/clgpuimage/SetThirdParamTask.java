@@ -1,16 +1,16 @@
 package com.torletro.clgpuimage;
 
 class SetThirdParamTask implements Runnable {
-    final ParamTarget owner;
+    final SkinSmoothFilter2 owner;
     final float value;
 
-    SetThirdParamTask(ParamTarget paramTarget, float f) {
+    SetThirdParamTask(SkinSmoothFilter2 paramTarget, float f) {
         this.owner = paramTarget;
         this.value = f;
     }
 
     @Override
     public void run() {
-        this.owner.setParam(this.owner.thirdParam, this.value);
+        this.owner.setFloat(this.owner.thirdParamLocation, this.value);
     }
 }

@@ -1,11 +1,11 @@
 package com.torletro.clgpuimage;
 
-public final class SkinSmoothFilter extends ParamTarget {
+public final class SkinSmoothFilter extends SkinSmoothFilter2 {
     /**
      * Strength sets both the smooth and whiten levels; hair-dye data is deferred via runOnDraw.
      */
     public SkinSmoothFilter(int strength) {
-        super(ImageProcessor.Options.LIVE_SMOOTH, null, ImageProcessor.Preset.PORTRAIT_NATURAL);
+        super(LiveSmoothTypes.SmoothMode.LIVE_SMOOTH, null, LiveSmoothTypes.OrientationType.PORTRAIT_NATURAL);
         float level = (float) strength;
         setSmoothLevel(level);
         setWhitenLevel(level);

@@ -1,7 +1,7 @@
 package com.torletro.clgpuimage;
 
 /**
- * Runnable that calls SkinSmoothFilter.access$6100 on the given filter when run.
+ * Runnable that gives the filter fresh hair-dye data when run.
  */
 final class SkinSmoothTask implements Runnable {
     private final SkinSmoothFilter filter;
@@ -15,6 +15,6 @@ final class SkinSmoothTask implements Runnable {
     }
 
     public void run() {
-        SkinSmoothFilter.access$6100(this.filter);
+        this.filter.setHairDyeData(new CLMakeupLiveHairDyeFilter.HairDyeData());
     }
 }

@@ -4,10 +4,10 @@ package com.torletro.clgpuimage;
  * Defers setting the third float parameter. The field named renderer holds the filter.
  */
 class ThirdParamSetTask implements Runnable {
-    final GpuFilter renderer;
+    final SkinSmoothFilter2 renderer;
     final float value;
 
-    ThirdParamSetTask(GpuFilter filter, float value) {
+    ThirdParamSetTask(SkinSmoothFilter2 filter, float value) {
         this.renderer = filter;
         this.value = value;
     }

@@ -2,6 +2,7 @@ package com.g3.community_core.analytics
 
 import com.g3.community_core.G3CommunityCore
 import com.g3.community_core.eventbus.AnalyticsEventBus
+import com.adobe.marketing.mobile.MobileCore
 
 internal object Analytics {
     suspend fun publishEvent(
@@ -101,5 +102,15 @@ internal object Analytics {
                 eventMap["&&events"] = adobeEvent
         }
         return eventMap
+    }
+
+    // Sends the state to Adobe under its page name, with the map built by toStateMap.
+    fun trackState(event: AdobeTrackStateEvent?) {
+        MobileCore.trackState(event?.pageName.orEmpty(), event.toStateMap())
+    }
+
+    // Sends the action to Adobe under its link page name, with the map built by toActionMap.
+    fun trackAction(event: AdobeTrackActionEvent?) {
+        MobileCore.trackAction(event?.linkPageName.orEmpty(), event.toActionMap())
     }
 }

@@ -3,7 +3,7 @@ package com.g3.community_core.analytics
 /**
  * Providers are held as a read-only List, although publishEvent accepts an ArrayList.
  */
-internal data class AnalyticsData(
+data class AnalyticsData(
     val event: Event,
     val eventData: String?,
     val analyticsProviders: List<AnalyticsProvider>

@@ -20,16 +20,16 @@ public final class PostProfileViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView authorProfile;
+  public final ImageView ivAuthorProfileImage;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView following;
+  public final ImageView ivFollowing;
 
   @NonNull
-  public final TextView tvOwnerName;
+  public final TextView tvAuthorName;
 
   /**
    * Both barriers are required at bind time but not kept.
@@ -39,10 +39,10 @@ public final class PostProfileViewBinding implements ViewBinding {
       @NonNull ImageView back, @NonNull ImageView following,
       @NonNull Barrier profileLayoutBarrier, @NonNull TextView tvOwnerName) {
     this.rootView = rootView;
-    this.authorProfile = authorProfile;
-    this.back = back;
-    this.following = following;
-    this.tvOwnerName = tvOwnerName;
+    this.ivAuthorProfileImage = authorProfile;
+    this.ivBack = back;
+    this.ivFollowing = following;
+    this.tvAuthorName = tvOwnerName;
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class DaggerG3CommunityUIComponent {
     @Override
     public G3CommunityUIComponent create(G3CommunityCoreComponent coreComponent) {
       // Rejects a null core component at creation so later injections do not fail on it.
-      Preconditions.b(coreComponent);
+      Preconditions.checkNotNull(coreComponent);
       return new G3CommunityUIComponentImpl(coreComponent);
     }
   }
@@ -52,10 +52,10 @@ public final class DaggerG3CommunityUIComponent {
     }
 
     private BaseFragment injectBaseFragmentMembers(BaseFragment instance) {
-      // Preconditions.d guards against the core component returning null for a non-null
+      // Preconditions.checkNotNullFromComponent guards against the core component returning null for a non-null
       // dependency.
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, Preconditions.d(coreComponent.viewModelFactory()));
-      BaseFragment_MembersInjector.injectGson(instance, Preconditions.d(coreComponent.gson()));
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(coreComponent.viewModelFactory()));
+      BaseFragment_MembersInjector.injectGson(instance, Preconditions.checkNotNullFromComponent(coreComponent.gson()));
       return instance;
     }
 
@@ -64,7 +64,7 @@ public final class DaggerG3CommunityUIComponent {
      * Gson.
      */
     private BaseBottomSheetDialogFragment injectBottomSheetMembers(BaseBottomSheetDialogFragment instance) {
-      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, Preconditions.d(coreComponent.viewModelFactory()));
+      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(coreComponent.viewModelFactory()));
       return instance;
     }
   }

@@ -706,7 +706,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             interactor = this,
             analyticsInteractor = this,
             widgetSpacing = widgetTopSpacing,
-            product = getProduct(),
+            product = product,
             slug = arguments?.getString("slug"),
             remoteConfig = remoteConfig,
             widgetBottomSpacing = widgetBottomSpacing,
@@ -827,7 +827,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             val itemName = bundle.getString("item_name")
 
             // pre requisites
-            getProduct()?.let {
+            product?.let {
                 viewModel.setProduct(it)
             }
 
@@ -918,7 +918,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         this.product2 = product
     }
 
-    override fun getProduct(): Product? = product2
+    override val product: Product? get() = product2
 
     fun getAdobeEventData() = adobeEventData
 
@@ -930,7 +930,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         return viewModel
     }
 
-    override fun onShareClicked(
+    override fun shareWidget(
         title: String?,
         imageUrl: String?,
         slug: String?,
@@ -962,11 +962,11 @@ class NewWidgetFragment : BaseInteractorFragment() {
         )
     }
 
-    override fun openPollDetails(poll: PostResponse) {
+    override fun onPollUpdated(poll: PostResponse) {
         navigate(PollDetailsDestination(poll.slug ?: ""), ReplaceFragment(true))
     }
 
-    override fun openPhotoslurpDetails(position: Int, widgetMeta: String, initialItemsJSON: String) {
+    override fun navigatePhotoslurpItem(position: Int, widgetMeta: String, initialItemsJSON: String) {
         if (isValidJson(widgetMeta)) {
             val jsonObject = JSONObject(widgetMeta)
             val queryParams = if (jsonObject.has("queryparams")) {
@@ -976,8 +976,8 @@ class NewWidgetFragment : BaseInteractorFragment() {
             }
             // With a product shown, its SKU is added to the Photoslurp query. If that append
             // returns null, the unmodified params are kept.
-            val query = if (getProduct() != null) {
-                PhotoslurpActivity.appendProductIds(queryParams, arrayListOf(getProduct()?.sku)) ?: queryParams
+            val query = if (product != null) {
+                PhotoslurpActivity.addProductFilter(queryParams, arrayListOf(product?.sku)) ?: queryParams
             } else {
                 queryParams
             }
@@ -987,7 +987,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun addToBag(product: Product) {
+    override fun addProductToCart(product: Product) {
         viewModel.addProductToCart(product)
     }
 
@@ -995,7 +995,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * Routes that belong to the current vendor open inside the app. Anything else goes to an
      * external ACTION_VIEW intent. An empty router does nothing, and failures are logged only.
      */
-    override fun openRedeemedReward(router: String, vendor: String?) {
+    override fun navigateRedeemedReward(router: String, vendor: String?) {
         try {
             if (router.isEmpty()) {
                 return
@@ -1011,7 +1011,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun addWidgetProductToBag(product: Product, widgetTitle: String, eventsData: EventsData?) {
+    override fun addDsProductToCart(product: Product, widgetTitle: String, eventsData: EventsData?) {
         viewModel.addWidgetProductToCart(product, widgetTitle, eventsData)
     }
 
@@ -1021,7 +1021,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * "/product/lipstick.html". A product-detail destination opens the mini PDP. Every other case
      * opens the deep link, using the default product-category link when none is usable.
      */
-    override fun onCouponCodeClicked(couponCode: String, deepLink: String) {
+    override fun openOfferWidgetShopNow(couponCode: String, deepLink: String) {
         ShareUtil.copyToClipboard(requireContext(), couponCode, false)
         val productSlugs = ArrayList<String>()
         val jsonObject = if (!deepLink.isBlank() && isValidJson(deepLink)) {
@@ -1063,11 +1063,11 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun openTopicFeed(topicName: String, topicSlug: String) {
+    override fun onTopicClicked(topicName: String, topicSlug: String) {
         navigate(FeedTabsDestination(topicName, topicSlug, null, null, null), ReplaceFragment(true))
     }
 
-    override fun openMysteryReward(router: String, vendor: String?) {
+    override fun navigateMysteryRewards(router: String, vendor: String?) {
         try {
             if (router.isBlank()) {
                 return
@@ -1084,13 +1084,13 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun openOffers() {
+    override fun navigateToOffersForYou() {
         context?.let {
             startActivity(OffersActivity.newIntent(it))
         }
     }
 
-    override fun openPostDetails(postSlug: String, type: PostType?) {
+    override fun onPostClicked(postSlug: String, type: PostType?) {
         when (type) {
             PostType.QUESTION -> navigate(QuestionDetailDestination(postSlug), ReplaceFragment(true))
             PostType.POLL -> navigate(PollDetailsDestination(postSlug), ReplaceFragment(true))
@@ -1101,15 +1101,15 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun onOfferCtaClicked(data: String) {
+    override fun onOfferDescriptionRequested(data: String) {
         offersInteractor?.onOfferClicked(data)
     }
 
-    override fun openGlammStudioViewAll(slug: String, title: String) {
+    override fun navigateToGlammStudioViewAll(slug: String, title: String) {
         startActivity(V2GlammStudioViewAllActivity.newIntent(requireContext(), slug, title))
     }
 
-    override fun onNotifyMeClicked(product: Product) {
+    override fun onNotifyClicked2(product: Product) {
         val productId = product.id
         val isPreOrder = product.isPreOrder()
         val fragment = NotifyMeDialogFragment.newInstance(
@@ -1128,7 +1128,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         fragment.show(parentFragmentManager, "NoticeDialogFragment")
     }
 
-    override fun openFreeGiftMiniPdp(
+    override fun openGenericBottomSheet(
         productSlug: String?,
         fallbackSlug: String?,
         widgetTitle: String?,
@@ -1171,11 +1171,11 @@ class NewWidgetFragment : BaseInteractorFragment() {
         miniPdp?.show(childFragmentManager, FrequentlyBoughtProductBottomSheetFragment::class.java.name)
     }
 
-    override fun openBabyOnboarding() {
+    override fun navigateToBabyOnboarding() {
         addFragment(BabyOnboardingContainerFragment.newInstance(), true)
     }
 
-    override fun openCoupon(router: String, vendor: String?, dataType: String?) {
+    override fun navigateCouponWidget(router: String, vendor: String?, dataType: String?) {
         try {
             if (router.isEmpty()) {
                 return
@@ -1205,7 +1205,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * 20 items request page 2 and 25 items request nothing, which means the last page is already
      * partial. Page size must not be 0, or the modulo throws.
      */
-    override fun fetchPhotoSlurChildItem(widgetMeta: String?, adapter: PhotoSlurpGridTwoChildAdapter) {
+    override fun fetchPhotoslurpGridChildItem(widgetMeta: String?, adapter: PhotoSlurpGridTwoChildAdapter) {
         if (widgetMeta != null) {
             val jsonObject = JSONObject(widgetMeta)
             var queryParams = if (jsonObject.has("queryparams")) {
@@ -1213,8 +1213,8 @@ class NewWidgetFragment : BaseInteractorFragment() {
             } else {
                 widgetMeta
             }
-            if (getProduct() != null) {
-                PhotoslurpActivity.appendProductIds(queryParams, arrayListOf(getProduct()?.sku))?.let {
+            if (product != null) {
+                PhotoslurpActivity.addProductFilter(queryParams, arrayListOf(product?.sku))?.let {
                     queryParams = it
                 }
             }
@@ -1236,7 +1236,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * URLs or JSON. Invalid JSON is only logged, and nothing happens outside a
      * BaseActivityCustomer.
      */
-    override fun handleTargetLink(targetLink: String, onUnavailable: (() -> Unit)?) {
+    override fun navigateMultimediaWidget(targetLink: String, onUnavailable: (() -> Unit)?) {
         try {
             val availability = getDestinationObject(targetLink)?.destination?.let {
                 getDestinationAvailability(it)
@@ -1264,7 +1264,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun navigateToProduct(productSlug: String, post: PostResponse) {
+    override fun onProductPostClicked(productSlug: String, post: PostResponse) {
         lifecycleScope.launch(block = NewWidgetFragmentNavigateToProductClosure(productSlug, post))
     }
 
@@ -1273,7 +1273,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * instead. Blog links open as a bottom sheet when shown with a product, and full screen
      * otherwise.
      */
-    override fun onWidgetItemClicked(
+    override fun navigateUsingRouter(
         clickListenerDestination: ClickListenerDestination,
         clickListenerData: ClickListenerData,
         item: Any?,
@@ -1306,7 +1306,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 ClickListenerDestination.BLOG_DETAILS -> {
                     val uri = Uri.parse(IxdaRoUtility.getValidMobileUrl(slug))
                     val blogUrl = Utility.addQueryParam(uri, "request_source", "mobile_app").toString()
-                    if (getProduct() == null) {
+                    if (product == null) {
                         startActivity(
                             BlogWebViewActivity.newIntent(requireContext(), blogUrl, "", "", "")
                         )
@@ -1340,7 +1340,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun openPhotoslurpViewAll(
+    override fun navigatePhotoslurpListScreen(
         queryParams: String,
         title: String,
         shortDescription: String,
@@ -1348,7 +1348,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         position: Int
     ) {
         startActivity(
-            PhotoslurpActivity.newViewAllIntent(
+            PhotoslurpActivity.newListIntent(
                 requireContext(), queryParams, title, shortDescription,
                 gson.toJson(photoslurpItem), position
             )
@@ -1388,11 +1388,11 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun openProductDetails(slug: String) {
+    override fun navigateUsingSlug(slug: String) {
         startActivity(ProductDetailsActivity.createIntent(requireContext(), slug, "Homepage"))
     }
 
-    override fun openUserProfile(identifier: String) {
+    override fun onIdentifierSelected(identifier: String) {
         navigate(UserProfileDestination(identifier), ReplaceFragment(true))
     }
 
@@ -1401,7 +1401,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * most recent non-null click. Shaded combos open the shade picker together with the current
      * product. Others are added directly.
      */
-    override fun onComboProductClicked(
+    override fun addComboProductToCart(
         comboProductDataResponse: ComboProductDataResponse,
         productResponse: ProductResponse?
     ) {
@@ -1410,8 +1410,8 @@ class NewWidgetFragment : BaseInteractorFragment() {
             comboProductId = comboProductDataResponse.id
         }
         if (comboProductDataResponse.productMeta?.hasShades == true) {
-            val productSlugs = listOfNotNull(getProduct()?.slug, comboProductDataResponse.slug)
-            val variantIds = listOfNotNull(getProduct()?.variantId, comboProductDataResponse.variantId)
+            val productSlugs = listOfNotNull(product?.slug, comboProductDataResponse.slug)
+            val variantIds = listOfNotNull(product?.variantId, comboProductDataResponse.variantId)
             FrequentlyBoughtProductBottomSheetFragment.newInstance(
                 productSlugs,
                 variantIds,
@@ -1449,7 +1449,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     /**
@@ -1504,7 +1504,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     /**
      * A missing slug is passed as an empty string rather than skipped.
      */
-    override fun openMiniPdp(productResponse: ProductResponse) {
+    override fun addProductResponseToCart(productResponse: ProductResponse) {
         val productSlug = productResponse.product?.slug
         val fragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
             listOf(productSlug ?: ""),
@@ -1514,11 +1514,11 @@ class NewWidgetFragment : BaseInteractorFragment() {
         fragment.show(childFragmentManager, fragment.javaClass.name)
     }
 
-    override fun openMediaDetails(media: List<MediaResponse>, position: Int, user: UserResponse?) {
+    override fun onMediaClicked(media: List<MediaResponse>, position: Int, user: UserResponse?) {
         navigate(MediaDetailsDestination(media, position, user), ReplaceFragment(true))
     }
 
-    override fun openCart() {
+    override fun navigateToCart() {
         startActivity(ContainerActivity.createIntent(context, CartFragment::class.java.name))
     }
 
@@ -1574,19 +1574,19 @@ class NewWidgetFragment : BaseInteractorFragment() {
         Logger.d("Storyly --> storylyLoadFailed --> Error: $errorMessage")
     }
 
-    override fun playVideo(url: String) {
+    override fun navigateToVideoPlayer(url: String) {
         startActivity(VideoPlayerActivity.newIntent(requireContext(), url))
     }
 
-    override fun openUri(uri: Uri) {
+    override fun onUriOpened(uri: Uri) {
         uri.openExternally(requireContext())
     }
 
-    override fun openHashTag(hashTagId: String) {
+    override fun onHashTagClicked(hashTagId: String) {
         navigate(FeedTabsDestination(null, null, hashTagId, null, null), ReplaceFragment(true))
     }
 
-    override fun openSearchScreen() {
+    override fun openContainerScreen() {
         startActivity(ContainerActivity.createSearchIntent(requireContext()))
     }
 
@@ -1603,7 +1603,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     /**
      * The cart replaces this screen even when an error was reported.
      */
-    override fun onProductAddedToCart(
+    override fun openCartAfterProductAdded(
         productResponse: ProductResponse?,
         isAdded: Boolean,
         cartMasterResponse: CartMasterResponse?,
@@ -1622,7 +1622,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * Same paging rule as the grid variant: a fetch happens only when the size is a multiple of
      * the page size.
      */
-    override fun fetchPhotoSlurChildItem(widgetMeta: String?, adapter: PhotoslurpCarouselAdapter) {
+    override fun fetchPhotoslurpCarouselChildItem(widgetMeta: String?, adapter: PhotoslurpCarouselAdapter) {
         if (widgetMeta != null) {
             val jsonObject = JSONObject(widgetMeta)
             var queryParams = if (jsonObject.has("queryparams")) {
@@ -1630,8 +1630,8 @@ class NewWidgetFragment : BaseInteractorFragment() {
             } else {
                 widgetMeta
             }
-            if (getProduct() != null) {
-                PhotoslurpActivity.appendProductIds(queryParams, arrayListOf(getProduct()?.sku))?.let {
+            if (product != null) {
+                PhotoslurpActivity.addProductFilter(queryParams, arrayListOf(product?.sku))?.let {
                     queryParams = it
                 }
             }
@@ -1676,7 +1676,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     override fun onPollOptionSelected(pollId: String, optionId: String) {
     }
 
-    override fun onPollOptionsClicked(poll: PostResponse, view: View) {
+    override fun onPollShared(poll: PostResponse, view: View) {
     }
 
     companion object {

@@ -37,17 +37,17 @@ import com.ixdaro.ecommerce.newwidget.utility.EventsData
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidgetData
 import com.ixdaro.ecommerce.newwidget.utility.WidgetDataType
-import com.ixdaro.ecommerce.newwidget.utility.toBannerWidget
-import com.ixdaro.ecommerce.newwidget.utility.toBountyRewardsWidget
-import com.ixdaro.ecommerce.newwidget.utility.toComboProductWidget
+import com.ixdaro.ecommerce.newwidget.utility.bannerWidget
+import com.ixdaro.ecommerce.newwidget.utility.bountyRewardsWidget
+import com.ixdaro.ecommerce.newwidget.utility.comboWidget
 import com.ixdaro.ecommerce.newwidget.utility.toDynamicProductWidget
-import com.ixdaro.ecommerce.newwidget.utility.toLooksWidget
-import com.ixdaro.ecommerce.newwidget.utility.toOffersWidget
+import com.ixdaro.ecommerce.newwidget.utility.lookbookWidget
+import com.ixdaro.ecommerce.newwidget.utility.offersWidget
 import com.ixdaro.ecommerce.newwidget.utility.toPersonalizedWidget
-import com.ixdaro.ecommerce.newwidget.utility.toPhotoslurpWidget
-import com.ixdaro.ecommerce.newwidget.utility.toRecentlyViewedWidget
+import com.ixdaro.ecommerce.newwidget.utility.resultsWidget
+import com.ixdaro.ecommerce.newwidget.utility.productResponseWidget
 import com.ixdaro.ecommerce.newwidget.utility.toRewardsWidget
-import com.ixdaro.ecommerce.newwidget.utility.toStorylyWidget
+import com.ixdaro.ecommerce.newwidget.utility.storylyWidget
 import com.ixdaro.ecommerce.newwidget.utility.toUnlockRewardsWidget
 import com.ixdaro.ecommerce.photoslurp.PhotoslurpActivity
 import com.ixdaro.ecommerce.product.model.ProductBannerItem
@@ -509,7 +509,7 @@ class NewWidgetViewModel @Inject constructor(
 
     private fun handleStorylyWidget(widget: WidgetV2) {
         emitWidget(
-            widget.toStorylyWidget(
+            widget.storylyWidget(
                 gson()
             ), widget
         )
@@ -653,7 +653,7 @@ class NewWidgetViewModel @Inject constructor(
                 // shown first.
                 if (responseData.isNotEmpty()) {
                     emitWidget(
-                        widget.toRecentlyViewedWidget(
+                        widget.productResponseWidget(
                             responseData, gson()
                         ), widget
                     )
@@ -877,7 +877,7 @@ class NewWidgetViewModel @Inject constructor(
             if (product != null) {
                 // Product ids in the query are replaced with the current product's code when the
                 // screen has a product.
-                PhotoslurpActivity.replaceProductIds(query, arrayListOf(product.productCode))?.let {
+                PhotoslurpActivity.addProductFilter(query, arrayListOf(product.productCode))?.let {
                     query = it
                 }
             }
@@ -919,7 +919,7 @@ class NewWidgetViewModel @Inject constructor(
         val responseData = photoslurpResponse.data?.results
         if (!responseData.isNullOrEmpty()) {
             photoSlurpFragment.emitWidget(
-                widget.toPhotoslurpWidget(
+                widget.resultsWidget(
                     photoSlurpFragment.gson(),
                     responseData
                 ), widget
@@ -978,7 +978,7 @@ class NewWidgetViewModel @Inject constructor(
         val responseData = response.data?.results
         if (!responseData.isNullOrEmpty()) {
             viewModel.emitWidget(
-                widget.toPhotoslurpWidget(
+                widget.resultsWidget(
                     viewModel.gson(),
                     responseData
                 ), widget
@@ -1035,7 +1035,7 @@ class NewWidgetViewModel @Inject constructor(
                         // stays null.
                         if (!offersResponse.data.isNullOrEmpty()) {
                             emitWidget(
-                                widget.toOffersWidget(
+                                widget.offersWidget(
                                     offersResponse.data!!
                                 ), widget
                             )
@@ -1048,7 +1048,7 @@ class NewWidgetViewModel @Inject constructor(
         } else {
             personalizedPageRepository.getActiveOffers { offers ->
                 emitWidget(
-                    widget.toOffersWidget(
+                    widget.offersWidget(
                         offers.data!!
                     ), widget
                 )
@@ -1060,7 +1060,7 @@ class NewWidgetViewModel @Inject constructor(
         // The PDP video widget needs banner items set beforehand through setProductBannerItems.
         if (!productBannerItems.isNullOrEmpty()) {
             emitWidget(
-                widget.toBannerWidget(
+                widget.bannerWidget(
                     gson(),
                     productBannerItems
                 ), widget
@@ -1093,7 +1093,7 @@ class NewWidgetViewModel @Inject constructor(
                     responseData?.let { bountyRewardResponse ->
                         val generalResponse = hashMapOf("relationalData" to bountyRewardResponse.relationalData)
                         emitWidget(
-                            widget.toBountyRewardsWidget(
+                            widget.bountyRewardsWidget(
                                 gson(),
                                 generalResponse,
                                 bountyRewardResponse.data
@@ -1136,7 +1136,7 @@ class NewWidgetViewModel @Inject constructor(
                             val responseData = lookbookMasterResponse.data?.looks
                             if (!responseData.isNullOrEmpty()) {
                                 emitWidget(
-                                    widget.toLooksWidget(
+                                    widget.lookbookWidget(
                                         responseData,
                                         gson(),
                                         headerInfo
@@ -1204,7 +1204,7 @@ class NewWidgetViewModel @Inject constructor(
                             "entire_combo_product_response" to productMasterList
                         )
                         emitWidget(
-                            widget.toComboProductWidget(
+                            widget.comboWidget(
                                 comboProductDataList,
                                 generalData,
                                 gson()

@@ -36,7 +36,7 @@ class PhotoslurpPDPAdapter : PagedListAdapter<Result, PhotoslurpPDPItemViewHolde
     private fun onItemClick(position: Int, adapter: PhotoslurpPDPAdapter, view: View) {
         val context = view.context
         context.startActivity(
-                PhotoslurpActivity.buildIntent(
+                PhotoslurpActivity.newIntent(
                         context,
                         position,
                         adapter.source,

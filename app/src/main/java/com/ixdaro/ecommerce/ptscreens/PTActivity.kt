@@ -46,7 +46,7 @@ class PTActivity : BaseActivityCustomer() {
         if (currentFragment is OnBackPressed) {
             // When the fragment says not to go back, the back press is consumed and the activity
             // stays.
-            if (currentFragment.shouldGoBack()) {
+            if (currentFragment.onBackPressed()) {
                 super.onBackPressed()
             }
         } else {

@@ -457,14 +457,14 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
                     binding?.frontLayout?.couponCodeBinding?.expires?.visibility = View.VISIBLE
                 }
                 binding?.frontLayout?.couponCodeBinding?.promoCodeView?.apply {
-                    scratchCardActive = isValidStatus
-                    scratchCardNotActiveMsg = noCodeMessage
-                    copyCouponCodeCTAText = shopNowLabel
-                    interactions = this@ScratchCardActivity
+                    setScratchCardActive(isValidStatus)
+                    setScratchCardNotActiveMsg(noCodeMessage)
+                    setCopyCouponCodeCTAText(shopNowLabel)
+                    setInteractions(this@ScratchCardActivity)
                     if (scratchCardModel?.value?.discountCode != null) {
                         // For discount cards the view receives the literal text "COPY" instead of
                         // the code; the code itself is shown in couponBinding.code above.
-                        promoCode = "COPY"
+                        setPromoCode("COPY")
                     }
                 }
                 loadDetailsHtml(scratchCardViewModel.scratchAndWinConfig.discountDetailsHtml ?: getString(R.string.blank))
@@ -488,12 +488,12 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
                     binding?.frontLayout?.refundBinding?.validity?.visibility = View.VISIBLE
                 }
                 binding?.frontLayout?.refundBinding?.copyCodeView?.apply {
-                    scratchCardActive = isValidStatus
-                    scratchCardNotActiveMsg = noCodeMessage
-                    copyCouponCodeCTAText = shopNowLabel
-                    interactions = this@ScratchCardActivity
+                    setScratchCardActive(isValidStatus)
+                    setScratchCardNotActiveMsg(noCodeMessage)
+                    setCopyCouponCodeCTAText(shopNowLabel)
+                    setInteractions(this@ScratchCardActivity)
                     scratchCardModel?.value?.discountCode?.let { code ->
-                        promoCode = code
+                        setPromoCode(code)
                     }
                 }
                 loadDetailsHtml(scratchCardViewModel.scratchAndWinConfig.refundDetailsHtml ?: getString(R.string.blank))

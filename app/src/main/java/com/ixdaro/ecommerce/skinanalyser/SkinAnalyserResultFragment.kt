@@ -98,7 +98,7 @@ class SkinAnalyserResultFragment : BaseFragmentCustomer() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
         // Read once, so later changes to viewModel.response do not reach this screen.
         response = viewModel.response.value ?: SkinAnalyserResponse()
     }

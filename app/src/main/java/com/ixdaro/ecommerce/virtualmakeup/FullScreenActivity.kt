@@ -103,7 +103,7 @@ class FullScreenActivity : BaseActivityCustomer() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fullscreen)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
 
 
     }

@@ -52,7 +52,6 @@ import com.ixdaro.ecommerce.common.utility.parseDestination
 import com.ixdaro.ecommerce.common.utility.resolveRouterDestination
 import com.ixdaro.ecommerce.contest.ContestantDetailsFragment
 import com.ixdaro.ecommerce.newwidget.NewWidgetViewModel
-import com.ixdaro.ecommerce.newwidget.navigateToRoute
 import com.ixdaro.ecommerce.newwidget.photoslurpcarousel.PhotoslurpCarouselAdapter
 import com.ixdaro.ecommerce.newwidget.photoslurpgridtwo.PhotoSlurpGridTwoChildAdapter
 import com.ixdaro.ecommerce.newwidget.utility.ClickListenerData
@@ -216,7 +215,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             // other vendor, or with a null vendor, is handed to whatever external app handles the
             // URI.
             if (currentVendor == mPrefs.vendorCode) {
-                navigateToRoute(router)
+                navigateMultimediaWidget(router, null)
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(router))
                 context?.startActivity(intent)

@@ -430,7 +430,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         })
     }
 
-    override fun onAddedToCart(
+    override fun openCartAfterProductAdded(
         productResponse: ProductResponse?,
         freebie: Boolean,
         cartMasterResponse: CartMasterResponse?,
@@ -783,7 +783,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     override val product: Product?
         get() = selectedProduct
 
-    override fun onPollClicked(poll: PostResponse, view: View) {
+    override fun onPollShared(poll: PostResponse, view: View) {
     }
 
     override fun addProductToCart(product: Product) {
@@ -844,7 +844,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     }
 
     override fun navigatePhotoslurpItem(index: Int, apiQueryString: String, initialItemsJSON: String) {
-        startActivity(PhotoslurpActivity.createItemIntent(context!!, index, apiQueryString, initialItemsJSON))
+        startActivity(PhotoslurpActivity.newIntent(context!!, index, apiQueryString, initialItemsJSON))
     }
 
     override fun onTopicClicked(topicName: String, topicSlug: String) {
@@ -969,15 +969,15 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         startActivity(ContainerActivity.newFragmentIntent(context, CartFragment::class.java.name))
     }
 
-    override fun playVideo(url: String) {
+    override fun navigateToVideoPlayer(url: String) {
         startActivity(VideoPlayerActivity.createIntent(context!!, url))
     }
 
-    override fun onLinkClicked(uri: Uri) {
+    override fun onUriOpened(uri: Uri) {
         uri.openExternally(requireContext())
     }
 
-    override fun navigateToHashtag(hashTagId: String) {
+    override fun onHashTagClicked(hashTagId: String) {
         navigateTo(
             destination = FeedTabsDestination(
                 topicSlug = null,
@@ -1106,7 +1106,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Logger.d("Storyly --> storylyLoadFailed --> Error: $errorMessage")
     }
 
-    override fun navigateToProduct(productSlug: String, post: PostResponse) {
+    override fun onProductPostClicked(productSlug: String, post: PostResponse) {
        // The call runs in lifecycleScope, so it is cancelled if the fragment is destroyed.
        lifecycleScope.launch {
            G3CommunityCore.getInstance().openProduct(productSlug, post)
@@ -1115,7 +1115,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
 
 
-    override fun onWishlistIconClicked(
+    override fun navigateUsingRouter(
         clickListenerDestination: ClickListenerDestination,
         clickListenerData: ClickListenerData,
         response: Any?,
@@ -1173,20 +1173,20 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     override fun onNotifyClicked2(product: Product) {
     }
 
-    override fun onHashTagClicked2(product: Product, widgetTitle: String, optionalParam: (() -> Unit)?) {
+    override fun onWishlistIconClicked(product: Product, widgetTitle: String, optionalParam: (() -> Unit)?) {
     }
 
     override fun onPollOptionSelected(pollId: String, optionId: String) {
     }
 
-    override fun navigateToPhotoslurpListScreen(
+    override fun navigatePhotoslurpListScreen(
         queryParams: String,
         title: String,
         shortDescription: String,
         photoslurpItem: List<com.ixdaro.ecommerce.v2.product.models.Result>,
         numberOfTiles: Int
     ) {
-        startActivity(PhotoslurpActivity.createListIntent(context!!, queryParams, title, shortDescription, gson.toJson(photoslurpItem), numberOfTiles))
+        startActivity(PhotoslurpActivity.newListIntent(context!!, queryParams, title, shortDescription, gson.toJson(photoslurpItem), numberOfTiles))
     }
 
     override fun navigateUsingSlug(slug: String) {
@@ -1199,7 +1199,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         )
     }
 
-    override fun onUserProfileClicked(identifier: String) {
+    override fun onIdentifierSelected(identifier: String) {
         navigateTo(
             destination = UserProfileDestination(identifier),
             options = ReplaceFragment(true)
@@ -1258,10 +1258,10 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         )
     }
 
-    override fun fetchPhotoSlurChildItem(key: String?, adapter: PhotoslurpCarouselAdapter) {
-        // If buildApiQuery returns null, the raw key is used as the query. A null key skips the
+    override fun fetchPhotoslurpCarouselChildItem(key: String?, adapter: PhotoslurpCarouselAdapter) {
+        // If addProductFilter returns null, the raw key is used as the query. A null key skips the
         // fetch entirely.
-        val apiQuery = PhotoslurpActivity.buildApiQuery(key, listOf(product?.sku)) ?: key
+        val apiQuery = PhotoslurpActivity.addProductFilter(key, listOf(product?.sku)) ?: key
         if (key != null && apiQuery != null) {
             val photoslurpPageSize = PhotoslurpDataSource.getPageSize(key)
             // Children are fetched only when the list size is an exact multiple of the page size.

@@ -33,12 +33,13 @@ import com.ixdaro.ecommerce.common.response.home.WidgetV2
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.newwidget.utility.WidgetType
-import com.ixdaro.ecommerce.newwidget.utility.toComboProductsWidget
-import com.ixdaro.ecommerce.newwidget.utility.toLooksWidget
+import com.ixdaro.ecommerce.newwidget.utility.comboWidget
+import com.ixdaro.ecommerce.newwidget.utility.lookbookWidget
+import com.ixdaro.ecommerce.newwidget.utility.postWidget
 import com.ixdaro.ecommerce.newwidget.utility.toPersonalizedWidget
-import com.ixdaro.ecommerce.newwidget.utility.toPhotoslurpWidget
+import com.ixdaro.ecommerce.newwidget.utility.resultsWidget
 import com.ixdaro.ecommerce.newwidget.utility.toProductBannerWidget
-import com.ixdaro.ecommerce.newwidget.utility.toRecentlyViewedWidget
+import com.ixdaro.ecommerce.newwidget.utility.productResponseWidget
 import com.ixdaro.ecommerce.newwidget.utility.toSlugWidget
 import com.ixdaro.ecommerce.photoslurp.PhotoslurpActivity
 import com.ixdaro.ecommerce.product.model.ProductBannerItem
@@ -157,14 +158,14 @@ class IxdaRoXoWallViewModel @Inject constructor(
      */
     internal suspend fun fetchDSFeed(slug: String?): List<PersonalizedWidget> = G3CommunityCore.getInstanceLazy()
         .getFeed(slug)
-        .first()?.data?.posts.orEmpty().map { it.toPersonalizedWidget() }
+        .first()?.data?.posts.orEmpty().map { it.postWidget() }
 
     /**
      * Always asks for a page of 20 posts starting at offset, with no filters.
      */
     internal suspend fun getLatestFeed(offset: Int): List<PersonalizedWidget> =
         G3CommunityCore.getInstanceLazy().getFeedPage(20, offset, null, null, null, null)
-            .first()?.data?.posts.orEmpty().map { it.toPersonalizedWidget() }
+            .first()?.data?.posts.orEmpty().map { it.postWidget() }
 
     internal suspend fun fetchSocialData(): Boolean {
         // This flag stops displayRemainingSocialList and handleSocialWidget from starting a second
@@ -350,7 +351,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                     val updatedPost = post.copy(
                         data = currentUserInfo.copy(isFollowed)
                     )
-                    filteredList.add(updatedPost.toPersonalizedWidget())
+                    filteredList.add(updatedPost.postWidget())
                 } else filteredList.add(widget)
             } else {
                 filteredList.add(widget)
@@ -399,7 +400,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                                         "product_image_url" to (this@IxdaRoXoWallViewModel.product?.imageUrl ?: ""),
                                         "product_offer_price" to (this@IxdaRoXoWallViewModel.product?.offerPrice)
                                     )
-                                    val comboProductWidget = c.toComboProductsWidget(
+                                    val comboProductWidget = c.comboWidget(
                                         comboProducts,
                                         widgetData,
                                         gson
@@ -453,7 +454,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                                 if (!lookbookMasterResponse.data?.looks
                                         .isNullOrEmpty()
                                 ) {
-                                    val widget = b.toLooksWidget(
+                                    val widget = b.lookbookWidget(
                                         lookbookMasterResponse.data?.looks
                                             ?: ArrayList(),
                                         gson,
@@ -512,7 +513,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
             // The product SKU is added as a tag when a product context is set. A null result keeps
             // the earlier params.
             product?.let { prod ->
-                PhotoslurpActivity.appendProductTags(queryParams, listOf(prod.sku))?.let { qp ->
+                PhotoslurpActivity.addProductFilter(queryParams, listOf(prod.sku))?.let { qp ->
                     queryParams = qp
                 }
             }
@@ -527,7 +528,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                     val results = response.data?.results
                     if (!results.isNullOrEmpty())
                         updateWidget(
-                            widget.toPhotoslurpWidget(
+                            widget.resultsWidget(
                                 gson,
                                 results
                             ), widget
@@ -563,7 +564,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                                 val results = response.data?.results
                                 if (!results.isNullOrEmpty())
                                     updateWidget(
-                                        widget.toPhotoslurpWidget(
+                                        widget.resultsWidget(
                                             gson,
                                             results
                                         ), widget
@@ -644,7 +645,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                     products.add(gson.fromJson(it.productJson, ProductResponse::class.java))
                 }
                 if (products.isNotEmpty()) {
-                    val widget = c.toRecentlyViewedWidget(
+                    val widget = c.productResponseWidget(
                         products,
                         gson
                     )
@@ -672,7 +673,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                 it.copy(
                     totalShares = post.shareCount,
                     data = widgetItem.data?.copy(isShared = true)
-                ).toPersonalizedWidget()
+                ).postWidget()
             }
 
             widgets.clear()
@@ -977,7 +978,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
         try {
             // Index 1 on an empty list would throw. The catch logs this and leaves the list
             // unchanged.
-            widgets.add(index, postResponse.toPersonalizedWidget())
+            widgets.add(index, postResponse.postWidget())
             widgetUpdates.value = Result.success(null)
         } catch (ex: Throwable) {
             ExceptionLogger.logException(ex)

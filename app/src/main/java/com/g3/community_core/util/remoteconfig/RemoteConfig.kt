@@ -75,6 +75,15 @@ object RemoteConfig {
     fun orDefault(value: Any?, defaultValue: String): String =
         value?.toString().orEmpty().ifBlank { defaultValue }
 
+    // A missing or non-numeric value gives the default.
+    fun getLong(key: String, defaultValue: Long): Long =
+        (config.values?.get(key) as? Number)?.toLong() ?: defaultValue
+
+    // Names of the remote values read by key.
+    object keys {
+        const val communitySplashDelay = "communitySplashDelay"
+    }
+
     val config: RemoteConfigResponse
         get() = G3CommunityCore.instance.remoteConfig
 }

@@ -23,7 +23,10 @@ import com.g3.community_core.util.remoteconfig.RemoteConfig
 import com.g3.community_ui.R
 import com.g3.community_ui.util.extension.showConfirmDialog
 import com.g3.community_ui.util.extension.showLongToast
-import com.qifan.powerpermission.b
+import com.qifan.powerpermission.askPermissions
+import com.qifan.powerpermission.data.hasAllGranted
+import com.qifan.powerpermission.data.hasPermanentDenied
+import com.qifan.powerpermission.data.hasRational
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +99,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
             G3CommunityCore.instance.logger.logError("", ex)
             context?.let { ctx ->
                 showLongToast(
-                    ctx, RemoteConfig.resolveString(RemoteConfig.config.failedToLoadImage(), R.string.failed_to_load_image)
+                    ctx, RemoteConfig.resolveString(RemoteConfig.config.failedToLoadImage, R.string.failed_to_load_image)
                 )
             }
         }
@@ -134,7 +137,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         }
         if (picker.size > 0) {
             val chooserIntent = Intent.createChooser(
-                picker.removeAt(picker.size - 1), RemoteConfig.resolveString(RemoteConfig.config.pickImage(), R.string.pick_image)
+                picker.removeAt(picker.size - 1), RemoteConfig.resolveString(RemoteConfig.config.pickImage, R.string.pick_image)
             )
             chooserIntent!!.putExtra(Intent.EXTRA_INITIAL_INTENTS, picker.toTypedArray<Parcelable>())
             return chooserIntent
@@ -152,7 +155,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         }
         if (list.size > 0) {
             val chooserIntent = Intent.createChooser(
-                list.removeAt(list.size - 1), RemoteConfig.resolveString(RemoteConfig.config.captureImage(), R.string.capture_image)
+                list.removeAt(list.size - 1), RemoteConfig.resolveString(RemoteConfig.config.captureImage, R.string.capture_image)
             )
             chooserIntent!!.putExtra(Intent.EXTRA_INITIAL_INTENTS, list.toTypedArray<Parcelable>())
             return chooserIntent
@@ -167,7 +170,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         val picker = addPackageIntents(requireContext(), allIntents, pickIntent)
         if (picker.size > 0) {
             val chooserIntent = Intent.createChooser(
-                picker.removeAt(picker.size - 1), RemoteConfig.resolveString(RemoteConfig.config.pickImage(), R.string.pick_image)
+                picker.removeAt(picker.size - 1), RemoteConfig.resolveString(RemoteConfig.config.pickImage, R.string.pick_image)
             )
             chooserIntent!!.putExtra(Intent.EXTRA_INITIAL_INTENTS, picker.toTypedArray<Parcelable>())
             return chooserIntent
@@ -176,10 +179,10 @@ abstract class BaseImagePickerFragment : BaseFragment() {
     }
 
     internal fun showCameraDeniedForeverDialog() {
-        val goToSetting = RemoteConfig.resolveString(RemoteConfig.config.goToSetting(), R.string.go_to_setting)
-        val cameraPermission = RemoteConfig.resolveString(RemoteConfig.config.cameraPermission(), R.string.camera_permission)
-        val no = RemoteConfig.resolveString(RemoteConfig.config.no(), R.string.no)
-        val yes = RemoteConfig.resolveString(RemoteConfig.config.yes(), R.string.yes)
+        val goToSetting = RemoteConfig.resolveString(RemoteConfig.config.goToSetting, R.string.go_to_setting)
+        val cameraPermission = RemoteConfig.resolveString(RemoteConfig.config.cameraPermission, R.string.camera_permission)
+        val no = RemoteConfig.resolveString(RemoteConfig.config.no, R.string.no)
+        val yes = RemoteConfig.resolveString(RemoteConfig.config.yes, R.string.yes)
         val action = {
             openAppSettings()
         }
@@ -199,10 +202,10 @@ abstract class BaseImagePickerFragment : BaseFragment() {
     }
 
     internal fun showCameraRationaleDialog() {
-        val permissionDenied = RemoteConfig.resolveString(RemoteConfig.config.permissionDenied(), R.string.permission_denied)
-        val cameraPermission = RemoteConfig.resolveString(RemoteConfig.config.cameraPermission(), R.string.camera_permission)
-        val deny = RemoteConfig.resolveString(RemoteConfig.config.deny(), R.string.deny)
-        val retry = RemoteConfig.resolveString(RemoteConfig.config.retry(), R.string.retry)
+        val permissionDenied = RemoteConfig.resolveString(RemoteConfig.config.permissionDenied, R.string.permission_denied)
+        val cameraPermission = RemoteConfig.resolveString(RemoteConfig.config.cameraPermission, R.string.camera_permission)
+        val deny = RemoteConfig.resolveString(RemoteConfig.config.deny, R.string.deny)
+        val retry = RemoteConfig.resolveString(RemoteConfig.config.retry, R.string.retry)
         val action = {
             askCameraPermission()
         }
@@ -210,10 +213,10 @@ abstract class BaseImagePickerFragment : BaseFragment() {
     }
 
     internal fun showStorageRationaleDialog(action: () -> Unit) {
-        val permissionDenied = RemoteConfig.resolveString(RemoteConfig.config.permissionDenied(), R.string.permission_denied)
-        val storagePermission = RemoteConfig.resolveString(RemoteConfig.config.storagePermission(), R.string.storage_permission)
-        val deny = RemoteConfig.resolveString(RemoteConfig.config.deny(), R.string.deny)
-        val retry = RemoteConfig.resolveString(RemoteConfig.config.retry(), R.string.retry)
+        val permissionDenied = RemoteConfig.resolveString(RemoteConfig.config.permissionDenied, R.string.permission_denied)
+        val storagePermission = RemoteConfig.resolveString(RemoteConfig.config.storagePermission, R.string.storage_permission)
+        val deny = RemoteConfig.resolveString(RemoteConfig.config.deny, R.string.deny)
+        val retry = RemoteConfig.resolveString(RemoteConfig.config.retry, R.string.retry)
         showConfirmDialog(
             requireContext(), permissionDenied,
             storagePermission, deny, retry, BaseImagePickerFragmentShowStorageRationalClosure(action), {}
@@ -221,10 +224,10 @@ abstract class BaseImagePickerFragment : BaseFragment() {
     }
 
     internal fun showStorageDeniedForeverDialog() {
-        val goToSetting = RemoteConfig.resolveString(RemoteConfig.config.goToSetting(), R.string.go_to_setting)
-        val storagePermission = RemoteConfig.resolveString(RemoteConfig.config.storagePermission(), R.string.storage_permission)
-        val no = RemoteConfig.resolveString(RemoteConfig.config.no(), R.string.no)
-        val yes = RemoteConfig.resolveString(RemoteConfig.config.yes(), R.string.yes)
+        val goToSetting = RemoteConfig.resolveString(RemoteConfig.config.goToSetting, R.string.go_to_setting)
+        val storagePermission = RemoteConfig.resolveString(RemoteConfig.config.storagePermission, R.string.storage_permission)
+        val no = RemoteConfig.resolveString(RemoteConfig.config.no, R.string.no)
+        val yes = RemoteConfig.resolveString(RemoteConfig.config.yes, R.string.yes)
         showConfirmDialog(requireContext(), goToSetting, storagePermission, no, yes, ::openAppSettings, {})
     }
 
@@ -273,9 +276,9 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         if (!isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        b(this, *permissionList.toTypedArray()) {
+        askPermissions(*permissionList.toTypedArray()) {
             when {
-                com.qifan.powerpermission.data.a(it) -> {
+                it.hasAllGranted() -> {
                     // Loading stays visible until onPickResult; if no activity resolves the
                     // intent, nothing hides it here.
                     showBlockingLoader()
@@ -283,7 +286,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
                 }
                 // After a plain denial, the dialog depends on which permission is still missing:
                 // if CAMERA was granted, storage must be the one refused.
-                com.qifan.powerpermission.data.c(it) -> {
+                it.hasRational() -> {
                     if (isPermissionGranted(Manifest.permission.CAMERA)) {
                         // Retrying asks through askCameraPermission, so on success the
                         // capture-only chooser opens instead of the combined picker.
@@ -296,7 +299,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
                 }
                 // Same split as above for a permanent denial, which can only be undone from the
                 // app settings screen.
-                com.qifan.powerpermission.data.b(it) -> {
+                it.hasPermanentDenied() -> {
                     if (isPermissionGranted(Manifest.permission.CAMERA)) {
                         showStorageDeniedForeverDialog()
                     } else {
@@ -320,19 +323,19 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         if (!isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        b(this, *permissionList.toTypedArray()) {
+        askPermissions(*permissionList.toTypedArray()) {
             when {
-                com.qifan.powerpermission.data.a(it) -> {
+                it.hasAllGranted() -> {
                     launchIntentIfResolvable(createCaptureIntent())
                 }
-                com.qifan.powerpermission.data.c(it) -> {
+                it.hasRational() -> {
                     if (isPermissionGranted(Manifest.permission.CAMERA)) {
                         showStorageRationaleDialog { askCameraPermission() }
                     } else {
                         showCameraRationaleDialog()
                     }
                 }
-                com.qifan.powerpermission.data.b(it) -> {
+                it.hasPermanentDenied() -> {
                     if (isPermissionGranted(Manifest.permission.CAMERA)) {
                         showStorageDeniedForeverDialog()
                     } else {
@@ -352,15 +355,15 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
-        b(this, *permissionList) {
+        askPermissions(*permissionList) {
             when {
-                com.qifan.powerpermission.data.a(it) -> {
+                it.hasAllGranted() -> {
                     launchIntentIfResolvable(createGalleryIntent())
                 }
-                com.qifan.powerpermission.data.c(it) -> {
+                it.hasRational() -> {
                     showStorageRationaleDialog { askStoragePermission() }
                 }
-                com.qifan.powerpermission.data.b(it) -> {
+                it.hasPermanentDenied() -> {
                     showStorageDeniedForeverDialog()
                 }
             }

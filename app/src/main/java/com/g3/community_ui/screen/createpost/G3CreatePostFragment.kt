@@ -57,7 +57,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
      * can run after the view is gone.
      */
     private var binding: FragmentG3CreatePostBinding? = null
-    private val productBottomSheetInteractor by lazy { ProductBottomSheetInteractor(this) }
+    private val productBottomSheetInteractor by lazy { CreatePostProductBottomSheetInteractor(this) }
     private val taggedProductAdapter by lazy { SelectedProductAdapter() }
     private val createPostImageAdapter by lazy { CreatePostImageAdapter(this) }
     private val topicAdapter by lazy { TopicAdapter(this) }

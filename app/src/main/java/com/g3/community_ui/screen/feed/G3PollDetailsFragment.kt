@@ -272,7 +272,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
         val rc = RemoteConfig
 
         // The item ids 0 to 4 set here must match the branches in onPostMenuItemClick.
-        menuBuilder.add(0, 0, 0, rc.resolveString(rc.config.w(), R.string.copy_share_url))
+        menuBuilder.add(0, 0, 0, rc.resolveString(rc.config.copyShareUrl, R.string.copy_share_url))
 
         val user = G3CommunityCore.instance.getCachedUser()
         // Reads the current value of the follow flow at the moment the menu opens. It does not
@@ -289,7 +289,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
             if (followValue?.e() == true) {
                 menuBuilder.add(0, 1, 1, rc.format(rc.resolveString(rc.config.y0(), R.string.unfollow_placeholder), "userName" to (response.M()?.m() ?: "")))
             } else {
-                menuBuilder.add(0, 1, 1, rc.format(rc.resolveString(rc.config.D(), R.string.follow_placeholder), "userName" to (response.M()?.m() ?: "")))
+                menuBuilder.add(0, 1, 1, rc.format(rc.resolveString(rc.config.followPlaceholder, R.string.follow_placeholder), "userName" to (response.M()?.m() ?: "")))
             }
         }
 
@@ -298,7 +298,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
         if (user?.j() != response.m() && response.P() != true) {
             menuBuilder.add(0, 2, 2, rc.resolveString(rc.config.i0(), R.string.report_this_post))
             if (G3CommunityCore.instance.isLoggedIn()) {
-                menuBuilder.add(0, 3, 3, rc.resolveString(rc.config.I(), R.string.hide_this_post))
+                menuBuilder.add(0, 3, 3, rc.resolveString(rc.config.hideThisPost, R.string.hide_this_post))
             }
         }
 

@@ -47,8 +47,8 @@ class G3StaticFeedFragment : BaseFragment() {
 
     private fun setupTabs(tabs: List<TabItem>) {
         val binding = this.binding ?: return
-        binding.viewPager.adapter = G3FeedViewPagerAdapter(this, tabs)
-        TabLayoutMediator(binding.tabLayoutStaticFeed, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
+        binding.viewPagerStaticFeed.adapter = G3FeedViewPagerAdapter(this, tabs)
+        TabLayoutMediator(binding.tabLayoutStaticFeed, binding.viewPagerStaticFeed) { tab: TabLayout.Tab, position: Int ->
             bindTabTitle(
                 tabs,
                 tab,
@@ -65,7 +65,7 @@ class G3StaticFeedFragment : BaseFragment() {
         }
         // Keeps every tab page alive off screen, so switching tabs never recreates a feed; with 5
         // tabs all 5 stay in memory.
-        binding.viewPager.offscreenPageLimit = tabs.size
+        binding.viewPagerStaticFeed.offscreenPageLimit = tabs.size
     }
 
     private fun bindTabTitle(tabs: List<TabItem>, tab: TabLayout.Tab, position: Int) {
@@ -89,22 +89,22 @@ class G3StaticFeedFragment : BaseFragment() {
         if (tab == PostType.POLL.value) {
             destination = PollDestination(
                 topicSlug = topicSlug,
-                hashTagKey = hashTagId,
-                identifier = userIdentifier,
+                hashTagName = hashTagId,
+                userIdentifier = userIdentifier,
                 shouldAddBottomPadding = shouldAddBottomPadding
             )
         } else {
             destination = AllFeedDestination(
                 topicSlug = topicSlug,
-                hashTagId = hashTagId,
-                identifier = userIdentifier,
+                hashTagName = hashTagId,
+                userIdentifier = userIdentifier,
                 postType = when (postType.value) {
                     PostType.POST.value -> PostType.POST
                     PostType.QUESTION.value -> PostType.QUESTION
                     PostType.LIVE_VIDEO.value -> PostType.LIVE_VIDEO
                     else -> null
                 },
-                isNewsFeed = false,
+                showFabAddPost = false,
                 shouldAddBottomPadding = shouldAddBottomPadding
             )
         }
@@ -117,7 +117,7 @@ class G3StaticFeedFragment : BaseFragment() {
 
     private fun showDefaultTabs() {
         val configKey = R.string.feed_default_tabs
-        val remoteConfig = RemoteConfig.config.currentValues()
+        val remoteConfig = RemoteConfig.config.feedDefaultTabs
         val tabString = RemoteConfig.resolveString(remoteConfig, configKey)
         // An invalid or missing remote value falls back to the bundled string under the same key,
         // which must itself be a valid JSON array or the constructor throws.

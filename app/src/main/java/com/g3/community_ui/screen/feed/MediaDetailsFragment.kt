@@ -40,7 +40,7 @@ class MediaDetailsFragment : BaseFragment() {
     private fun getPlayerObserver(): ExoPlayerLifecycleObserver {
         if (playerObserver == null) {
             playerObserver = ExoPlayerLifecycleObserver()
-            getViewLifecycleOwner().getLifecycle().addObserver(playerObserver!!)
+            getViewLifecycleOwner().lifecycle.addObserver(playerObserver!!)
         }
         return playerObserver!!
     }
@@ -52,10 +52,10 @@ class MediaDetailsFragment : BaseFragment() {
             view
         ) }
         val tvAuthorName: TextView = binding.layoutProfileView.tvAuthorName
-        tvAuthorName.setText(userResponse?.name)
+        tvAuthorName.setText(userResponse?.displayName)
         tvAuthorName.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         val ivAuthorProfileImage: ImageView = binding.layoutProfileView.ivAuthorProfileImage
-        ivAuthorProfileImage.loadImage(userResponse?.profileImage)
+        ivAuthorProfileImage.loadImage(userResponse?.profileImageUrl)
         val profileClickListener = View.OnClickListener { view: View -> onProfileClick(
             view
         ) }

@@ -55,7 +55,7 @@ class ProductBottomSheetFragment : BaseBottomSheetDialogFragment(), SelectedProd
         }
     }
 
-    private fun showProductDropDown(products: List<ProductResponse>) {
+    private fun showProductDropDown(products: List<ProductResponse?>) {
         // Picking an entry closes the dropdown before adding it, so the list does not stay open
         // over the selected chips; null picks are ignored.
         val dropDownAdapter = ProductDropDownAdapter(requireContext(), products) {
@@ -75,13 +75,13 @@ class ProductBottomSheetFragment : BaseBottomSheetDialogFragment(), SelectedProd
                 // The confirm text is only clickable when at least one product is selected; its
                 // color mirrors that state.
                 val newTextColor = if (products.isNotEmpty()) {
-                    binding?.addProductsText?.isClickable = true
+                    binding?.tvAddProducts?.isClickable = true
                     R.color.g3_community_accent_color
                 } else {
-                    binding?.addProductsText?.isClickable = false
+                    binding?.tvAddProducts?.isClickable = false
                     R.color.text_color_3
                 }
-                binding?.addProductsText?.setTextColor(ContextCompat.getColor(requireContext(), newTextColor))
+                binding?.tvAddProducts?.setTextColor(ContextCompat.getColor(requireContext(), newTextColor))
             }
         }
     }
@@ -113,15 +113,15 @@ class ProductBottomSheetFragment : BaseBottomSheetDialogFragment(), SelectedProd
                 flexDirection = FlexDirection.ROW
                 justifyContent = JustifyContent.FLEX_START
             }
-            productsList.layoutManager = layoutManager
-            productsList.adapter = adapter
+            rvProducts.layoutManager = layoutManager
+            rvProducts.adapter = adapter
 
             val resultAdapter = ArrayAdapter<String>(requireContext(), R.layout.item_product_dropdown, listOf())
             // Debounced on the view model scope, so a pending search outlives text changes but
             // only the last one in the window runs.
             val performSearch = debounce(viewModel.viewModelScope, viewModel::getSearchProductResult)
 
-            productNameLayout.setEndIconOnClickListener {
+            tlProductName.setEndIconOnClickListener {
                 etProductName.setText("")
             }
 
@@ -134,7 +134,7 @@ class ProductBottomSheetFragment : BaseBottomSheetDialogFragment(), SelectedProd
                     showProductDropDown(listOf())
                 }
             }
-            addProductsText.setOnClickListener {
+            tvAddProducts.setOnClickListener {
                 // Hands back the current selection snapshot and closes; state loss is allowed so a
                 // click after state is saved does not throw.
                 interactor?.onProductsSelected(viewModel.selectedProducts.value)
@@ -185,7 +185,7 @@ class ProductBottomSheetFragment : BaseBottomSheetDialogFragment(), SelectedProd
                 // An empty or missing array leaves the view model's current selection untouched
                 // rather than clearing it.
                 if(!prevSelected.isNullOrEmpty()) {
-                    viewModel.setSelectedProducts(prevSelected.toList())
+                    viewModel.setSelectedProduct(prevSelected.toList())
                 }
             } catch(_ : Throwable) { }
         }

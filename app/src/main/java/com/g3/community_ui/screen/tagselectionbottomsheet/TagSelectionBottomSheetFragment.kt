@@ -122,8 +122,8 @@ class TagSelectionBottomSheetFragment
     }
 
     private fun observeTopics() {
-        viewLifecycleScope.f {
-            viewModel.getTopics().collectLatest { result ->
+        viewLifecycleScope.launch {
+            viewModel.topics.collectLatest { result ->
                 when (result) {
 
                     is NetworkResult.Loading -> {
@@ -139,7 +139,7 @@ class TagSelectionBottomSheetFragment
 
                     is NetworkResult.Error -> {
                         binding?.progressBar?.visibility = View.GONE
-                        val errorObj = RemoteConfig.config.somethingWentWrongText()
+                        val errorObj = RemoteConfig.config.somethingWentWrong
                         val error = RemoteConfig.resolveString(errorObj, R.string.something_went_wrong)
                         requireContext().showLongToast(error)
                     }
@@ -151,8 +151,8 @@ class TagSelectionBottomSheetFragment
     }
 
     private fun observeUserResponse() {
-        viewLifecycleScope.f {
-            viewModel.getUser().collectLatest { response ->
+        viewLifecycleScope.launch {
+            viewModel.user.collectLatest { response ->
                 when (response) {
 
                     is NetworkResult.Loading -> {
@@ -168,7 +168,7 @@ class TagSelectionBottomSheetFragment
                     }
 
                     is NetworkResult.Error -> {
-                        val errorObj = RemoteConfig.config.somethingWentWrongText()
+                        val errorObj = RemoteConfig.config.somethingWentWrong
                         val error = RemoteConfig.resolveString(errorObj, R.string.something_went_wrong)
                         requireContext().showLongToast(error)
                     }
@@ -188,10 +188,10 @@ class TagSelectionBottomSheetFragment
         binding?.apply {
 
             val remoteConfig = RemoteConfig
-            tvTitle.text = remoteConfig.resolveString(remoteConfig.config.welcomeTitle(), R.string.welcome_to_the_my_glamm_community)
-            tvSubtitle.text = remoteConfig.resolveString(remoteConfig.config.selectInterestsSubtitle(), R.string.select_your_interests_for_a_personalised_experience)
-            btnSubmit.text = remoteConfig.resolveString(remoteConfig.config.submitText(), R.string.submit)
-            tvSkip.text = remoteConfig.resolveString(remoteConfig.config.skipText(), R.string.skip)
+            tvTitle.text = remoteConfig.resolveString(remoteConfig.config.welcomeTitle, R.string.welcome_to_the_my_glamm_community)
+            tvSubtitle.text = remoteConfig.resolveString(remoteConfig.config.selectInterestsSubtitle, R.string.select_your_interests_for_a_personalised_experience)
+            btnSubmit.text = remoteConfig.resolveString(remoteConfig.config.submitText, R.string.submit)
+            tvSkip.text = remoteConfig.resolveString(remoteConfig.config.skipText, R.string.skip)
 
             rvInterests.layoutManager =
                 LinearLayoutManager(rvInterests.context)
@@ -213,9 +213,9 @@ class TagSelectionBottomSheetFragment
             btnSubmit.setOnClickListener {
                 // At least one tag must be selected. Otherwise a toast asks for a topic and
                 // nothing is sent.
-                if(adapterRef.getSelectedTags().isNotEmpty()) viewModel.submitUserTags(adapterRef.getSelectedTags())
+                if(adapterRef.selectedTags.isNotEmpty()) viewModel.submitUserTags(adapterRef.selectedTags)
                 else {
-                    val errorObj = RemoteConfig.config.selectTopicText()
+                    val errorObj = RemoteConfig.config.selectTopicText
                     val error = RemoteConfig.resolveString(errorObj, R.string.select_topic)
                     requireContext().showLongToast(error)
                 }

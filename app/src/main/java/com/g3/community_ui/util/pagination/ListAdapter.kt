@@ -10,7 +10,7 @@ constructor(diffUtil: DiffUtil.ItemCallback<T>) :
     /**
      * Submits a copy of the given list, or an empty list when it is null.
      */
-    override fun submitList(list: MutableList<T>?) {
+    override fun submitList(list: List<T>?) {
         // A fresh copy makes DiffUtil always see a new list, even when the caller keeps editing
         // the same one.
         val copiedList = list.orEmpty().toList()

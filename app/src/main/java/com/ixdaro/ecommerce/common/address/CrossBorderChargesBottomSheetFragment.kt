@@ -86,7 +86,7 @@ class CrossBorderChargesBottomSheetFragment : BaseBottomSheetFragmentViewModel()
         binding = FragmentCrossBorderChargesBottomSheetBinding.inflate(inflater, container, false)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@CrossBorderChargesBottomSheetFragment.viewModel
+            setViewModel(this@CrossBorderChargesBottomSheetFragment.viewModel)
         }
         return binding.root
     }

@@ -362,7 +362,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
             // address, guest flag or bag value, and every field keeps its default.
             arguments?.clear()
         }
-        App.applicationComponent.inject(this)
+        App.appComponent.inject(this)
         val imm = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
     }
 

@@ -46,7 +46,7 @@ class CreateProfilePresenter @Inject constructor(
     private val facebookAnalytics = facebookAnalytics
     private val branchAnalytics = branchAnalytics
     private val remoteDataStore = v2RemoteDataStore
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
 
 

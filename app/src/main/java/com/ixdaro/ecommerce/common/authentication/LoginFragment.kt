@@ -470,7 +470,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        App.getBaseComponent().inject(this)
+        App.appComponent.inject(this)
         prefilledReferral = App.getReferralCode()
         arguments?.let {
             // Parceler wraps the values, so the non-null check avoids unwrapping a missing entry;

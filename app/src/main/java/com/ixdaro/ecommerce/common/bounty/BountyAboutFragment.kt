@@ -85,7 +85,7 @@ class BountyAboutFragment : BaseFragmentViewModel() {
 
         // Injection happens in onCreate, before onViewCreated reads pageConfig and the view model
         // factory.
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -159,7 +159,7 @@ class BountyActivity : BaseActivityViewModel() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.graph.inject(this)
+        App.appComponent.inject(this)
         // The callback is registered before the content view is set and is tied to this activity's
         // lifecycle, so it is removed when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)

@@ -36,7 +36,7 @@ class BountyBuzzStateFragment: BaseFragmentViewModel() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before onViewCreated, which uses imageLoaderGlide.
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -107,7 +107,7 @@ class BountyBuzzStateFragment: BaseFragmentViewModel() {
                             // Takes the member at the selected position in the last non-registered
                             // response. If there is no response or no members, the title becomes
                             // empty.
-                            val selectedContact = viewModel.getNonRegisteredResponse().value?.members?.get(viewModel.getSelectedPosition())
+                            val selectedContact = viewModel.nonRegisteredResponse.value?.members?.get(viewModel.selectedPosition)
                             val contactName = selectedContact?.name
                             binding?.buzzedStateTitle?.text =
                                 if (contactName != null) {

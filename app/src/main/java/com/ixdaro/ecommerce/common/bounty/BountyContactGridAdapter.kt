@@ -152,7 +152,7 @@ class BountyContactGridAdapter(
         // Steps 1 and 2 highlight the first regular or the first golden item. Step 5 highlights
         // positions 3 to 5. Step 0 clears every highlight, and any other step clears only the two
         // tracked items.
-        when (bountyGuideEnum.step) {
+        when (bountyGuideEnum.stepNumber) {
             0 -> {
                 setSelectable(selectable)
                 members.forEachIndexed { index, _ ->

@@ -60,7 +60,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.dataComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
 

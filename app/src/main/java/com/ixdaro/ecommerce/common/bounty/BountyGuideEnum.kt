@@ -9,5 +9,8 @@ enum class BountyGuideEnum {
     STEP_TWO,
     STEP_THREE,
     STEP_FOUR,
-    STEP_FIVE
+    STEP_FIVE;
+
+    // The step's number, 0 for STEP_ZERO to 5 for STEP_FIVE
+    val stepNumber: Int get() = ordinal
 }

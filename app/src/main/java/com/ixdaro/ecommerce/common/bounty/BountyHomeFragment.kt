@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class BountyHomeFragment: BaseFragmentViewModel() {
 
-    private var binding: FragmentBountyHomeBinding? = null
+    internal var binding: FragmentBountyHomeBinding? = null
     // Shared with the host activity so sibling screens see the same bounty state
     private val viewModel: BountyViewModel by viewModels({ requireActivity() }) {
         viewModelFactory
@@ -147,7 +147,7 @@ class BountyHomeFragment: BaseFragmentViewModel() {
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate, before onCreateView and onViewCreated, so
         // getViewModelFactory has its dependencies when the view model is first read.
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

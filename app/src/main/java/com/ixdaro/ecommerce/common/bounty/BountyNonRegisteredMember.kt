@@ -19,9 +19,9 @@ data class BountyNonRegisteredMember(
      * Declared outside the constructor, so Parcelize and the data-class equals ignore these; they
      * return to defaults after unparcelling.
      */
-    var inviteSent: Boolean = false
-    var rewarded: Boolean = false
-    var selected: Boolean = false
-    var visible: Boolean = true
-    var scale: Float = 1f
+    var isBuzzed: Boolean = false
+    var isPressed: Boolean = false
+    var isHighlighted: Boolean = false
+    var isActive: Boolean = true
+    var alpha: Float = 1f
 }

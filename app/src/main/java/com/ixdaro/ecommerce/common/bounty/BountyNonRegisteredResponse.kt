@@ -10,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class BountyNonRegisteredResponse(
     @SerializedName("nonRegistered")
-    val nonRegisteredMemberList:ArrayList<BountyNonRegisteredMember>? = null
+    val members:ArrayList<BountyNonRegisteredMember>? = null
 ): Parcelable

@@ -10,7 +10,7 @@ internal class BountyPlayFragmentSetObserversClosure3x1(private val fragment: Bo
             BountyGuideEnum.STEP_ZERO -> {
                 // STEP_ZERO hides the whole guide overlay; it is the only step that passes
                 // hasNoBuzzesLeft to the adapter.
-                fragment.adapter?.selectGuide(guideStep,fragment.hasNoBuzzesLeft)
+                fragment.adapter?.selectGuide(guideStep,fragment.hasNoBuzzesLeft())
                 fragment.binding?.rootLayout?.setVisibility(false)
                 fragment.binding?.firstText?.setVisibility(false)
                 fragment.binding?.firstGroup?.setVisibility(false)

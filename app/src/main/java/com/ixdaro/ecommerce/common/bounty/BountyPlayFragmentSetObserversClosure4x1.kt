@@ -6,6 +6,6 @@ package com.ixdaro.ecommerce.common.bounty
 internal class BountyPlayFragmentSetObserversClosure4x1(private val fragment: BountyPlayFragment) :
     suspend (Boolean) -> Unit {
     override suspend fun invoke(value: Boolean) {
-        fragment.refreshBuzzState()
+        fragment.updateBuzzState()
     }
 }

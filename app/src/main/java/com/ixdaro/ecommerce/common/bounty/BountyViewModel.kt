@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import org.json.JSONObject
 
 /**
@@ -265,7 +265,7 @@ class BountyViewModel @Inject constructor(
     fun fetchBountyDetails() {
         viewModelScope.launch {
             bountyUseCase.getBountyDetails()
-                .onEach(BountyViewModelGetBountyDetailsClosure1x1(this@BountyViewModel))
+                .onStart(BountyViewModelGetBountyDetailsClosure1x1(this@BountyViewModel))
                 .catch(BountyViewModelGetBountyDetailsClosure1x2(this@BountyViewModel))
                 .collect(BountyViewModelGetBountyDetailsClosure1x3(this@BountyViewModel))
         }
@@ -305,7 +305,7 @@ class BountyViewModel @Inject constructor(
         viewModelScope.launch {
             // The transaction list is requested 15 items per page, starting at page 1 by default.
             bountyUseCase.getBountyTransactions(pageNo, 15)
-                .onEach(BountyViewModelGetGPListClosure1x1(pageNo, this@BountyViewModel))
+                .onStart(BountyViewModelGetGPListClosure1x1(pageNo, this@BountyViewModel))
                 .catch(BountyViewModelGetGPListClosure1x2(this@BountyViewModel))
                 .collect(BountyViewModelGetGPListClosure1x3(this@BountyViewModel, pageNo))
         }
@@ -314,7 +314,7 @@ class BountyViewModel @Inject constructor(
         viewModelScope.launch {
             // Gifts are requested by page only; no page size is passed.
             bountyUseCase.getBountyGifts(pageNo, null)
-                .onEach(BountyViewModelGetGiftListClosure1x1(pageNo, this@BountyViewModel))
+                .onStart(BountyViewModelGetGiftListClosure1x1(pageNo, this@BountyViewModel))
                 .catch(BountyViewModelGetGiftListClosure1x2(this@BountyViewModel))
                 .collect(BountyViewModelGetGiftListClosure1x3(this@BountyViewModel))
         }
@@ -328,7 +328,7 @@ class BountyViewModel @Inject constructor(
             // nonRegisteredMembers, which may be null, is sent as the sync payload.
             val request = BountyContactsSync(nonRegisteredMembers)
             bountyUseCase.syncBountyContacts(request)
-                .onEach(BountyViewModelGetNonRegisteredMemberClosure1x1(loadFromOffline, this@BountyViewModel))
+                .onStart(BountyViewModelGetNonRegisteredMemberClosure1x1(loadFromOffline, this@BountyViewModel))
                 .catch(BountyViewModelGetNonRegisteredMemberClosure1x2(this@BountyViewModel, loadFromOffline))
                 .collect(BountyViewModelGetNonRegisteredMemberClosure1x3(this@BountyViewModel))
         }
@@ -386,7 +386,7 @@ class BountyViewModel @Inject constructor(
         val request = BuzzContactRequest(member.name, member.contact)
         viewModelScope.launch {
             bountyUseCase.buzzContact(request)
-                .onEach(BountyViewModelBuzzContactClosure1x1(this@BountyViewModel))
+                .onStart(BountyViewModelBuzzContactClosure1x1(this@BountyViewModel))
                 .catch(BountyViewModelBuzzContactClosure1x2(this@BountyViewModel))
                 .collect(BountyViewModelBuzzContactClosure1x3(this@BountyViewModel))
         }

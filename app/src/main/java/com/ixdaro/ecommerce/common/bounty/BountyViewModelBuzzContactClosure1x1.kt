@@ -8,6 +8,6 @@ internal class BountyViewModelBuzzContactClosure1x1(private val viewModel: Bount
     override suspend operator fun invoke(collector: FlowCollector<BuzzedContactResponse>) {
         // Runs in onStart, so the upstream request is held back by this delay before anything is
         // emitted or collected.
-        delay(viewModel.delayMillis)
+        delay(viewModel.delayTime)
     }
 }

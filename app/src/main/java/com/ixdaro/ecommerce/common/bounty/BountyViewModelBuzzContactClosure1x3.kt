@@ -6,7 +6,7 @@ internal class BountyViewModelBuzzContactClosure1x3(private val viewModel: Bount
     private suspend fun publishResponse(response: BuzzedContactResponse) {
         // Each emitted response overwrites the previous state value; a later emission replaces an
         // earlier one.
-        viewModel.buzzedContactState.value = response
+        viewModel.buzzedContact.value = response
     }
 
     override suspend fun emit(value: BuzzedContactResponse) {

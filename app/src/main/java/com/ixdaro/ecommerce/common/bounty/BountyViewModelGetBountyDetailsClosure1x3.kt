@@ -6,8 +6,8 @@ internal class BountyViewModelGetBountyDetailsClosure1x3(private val viewModel: 
     private suspend fun publishDetails(response: BountyDetailResponse) {
         // The spinner is hidden only here on success; the error path never calls
         // setProgressBar(false).
-        viewModel.setProgressBar(false)
-        viewModel.bountyDetailState.value = response
+        viewModel.showProgressBar(false)
+        viewModel._bountyDetail.value = response
     }
 
     override suspend fun emit(value: BountyDetailResponse) {

@@ -7,7 +7,7 @@ internal class BountyViewModelGetGPListClosure1x1(private val page: Int,private 
     override suspend operator fun invoke(collector: FlowCollector<BountyTransactionResponse>) {
         // Page 1 restarts the listing, so earlier transactions are dropped; later pages keep
         // accumulating.
-        if(page==1)  viewModel.getTransactionList().clear()
-        viewModel.setProgressBar(true)
+        if(page==1)  viewModel.walletTransactions.clear()
+        viewModel.showProgressBar(true)
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class BountyViewModelGetGPListClosure1x3(private val viewModel: BountyViewModel,
                                private val page: Int): FlowCollector<BountyTransactionResponse> {
     private suspend fun publishTransactions(response: BountyTransactionResponse) {
-        viewModel.setProgressBar(false)
+        viewModel.showProgressBar(false)
         // Only the first page's response shows the bounty balance; pages 2 and later leave it
         // unchanged.
         if(page==1) {
             viewModel.showBountyBalance(true)
         }
-        viewModel.transactionState.value = response
+        viewModel._transactions.value = response
     }
 
     override suspend fun emit(value: BountyTransactionResponse) {

@@ -10,8 +10,8 @@ class BountyViewModelGetGiftListClosure1x1(
         // Page 1 starts a fresh list, so earlier gifts are dropped; later pages keep them and
         // append.
         if (page == 1) {
-            viewModel.getGiftList().clear()
+            viewModel.giftList.clear()
         }
-        viewModel.setProgressBar(true)
+        viewModel.showProgressBar(true)
     }
 }

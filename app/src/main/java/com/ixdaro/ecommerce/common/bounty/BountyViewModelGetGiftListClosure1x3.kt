@@ -9,7 +9,7 @@ class BountyViewModelGetGiftListClosure1x3(private val viewModel: BountyViewMode
      * shown.
      */
     override suspend fun emit(value: BountyGiftResponse) {
-        viewModel.setProgressBar(false)
-        viewModel.getGiftState().value = value
+        viewModel.showProgressBar(false)
+        viewModel._gifts.value = value
     }
 }

@@ -11,8 +11,8 @@ class BountyViewModelGetNonRegisteredMemberClosure1x1(
         // Only later pages wait the view model's delay before showing progress; the first page
         // shows none here.
         if (isFirstPage.not()) {
-            delay(viewModel.getDelayMillis())
-            viewModel.setProgressBar(true)
+            delay(viewModel.delayTime)
+            viewModel.showProgressBar(true)
         }
     }
 }

@@ -10,7 +10,7 @@ class BountyViewModelGetNonRegisteredMemberClosure1x2(
         viewModel.handleErrorWithFlow(throwable)
         // Only a failure on a later page falls back to the contact sync prompt.
         if (isFirstPage.not()) {
-            viewModel.showContactSync()
+            viewModel.showContactSyncScreen()
         }
     }
 }

@@ -6,16 +6,16 @@ class BountyViewModelGetNonRegisteredMemberClosure1x3(
     private val viewModel: BountyViewModel
 ) : FlowCollector<BountyNonRegisteredResponse> {
     override suspend fun emit(value: BountyNonRegisteredResponse) {
-        viewModel.setProgressBar(false)
-        val nonRegisteredMembers = value.getMembers()
+        viewModel.showProgressBar(false)
+        val nonRegisteredMembers = value.members
         // Members are padded and published only when present; a null or empty list clears buzz
         // state instead.
         if (nonRegisteredMembers.isNullOrEmpty().not()) {
-            viewModel.padMembers(value.getMembers())
-            viewModel.getNonRegisteredResponseState().value = value
+            viewModel.padAndShuffleMembers(value.members)
+            viewModel._nonRegisteredResponse.value = value
         } else {
-            viewModel.clearBuzzState()
-            viewModel.showContactSync()
+            viewModel.resetBuzzState()
+            viewModel.showContactSyncScreen()
         }
     }
 }

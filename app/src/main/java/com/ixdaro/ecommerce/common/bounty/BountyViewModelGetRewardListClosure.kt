@@ -9,7 +9,7 @@ class BountyViewModelGetRewardListClosure(private val viewModel: BountyViewModel
     override suspend fun invoke(scope: CoroutineScope) {
         // onStart runs before the request, and catch covers only upstream failures, not the
         // collector.
-        viewModel.getBountyUseCase().getBountyRewards(
+        viewModel.bountyUseCase.getBountyRewards(
             page, null, false
         )
             .onStart {

@@ -2,7 +2,7 @@ package com.ixdaro.ecommerce.common.bounty
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Suspend lambda body run in a coroutine scope; streams the buzz result for one request into the
@@ -14,10 +14,10 @@ internal class BountyViewModelGoldenBuzzClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Operator order matters: catch only handles failures from the source and onEach, not from
+        // Operator order matters: catch only handles failures from the source and onStart, not from
         // collect.
         viewModel.bountyUseCase.buzzContactList(request)
-            .onEach(BountyViewModelGoldenBuzzClosure1x1x1(viewModel))
+            .onStart(BountyViewModelGoldenBuzzClosure1x1x1(viewModel))
             .catch(BountyViewModelGoldenBuzzClosure1x1x2(viewModel))
             .collect(BountyViewModelGoldenBuzzClosure1x1x3(viewModel))
     }

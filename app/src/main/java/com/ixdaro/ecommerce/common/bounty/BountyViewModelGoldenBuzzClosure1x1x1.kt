@@ -7,6 +7,6 @@ class BountyViewModelGoldenBuzzClosure1x1x1(private val viewModel: BountyViewMod
     suspend (FlowCollector<BuzzedContactResponse>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<BuzzedContactResponse>) {
         // Waits the view model's delay before the buzz request starts upstream.
-        delay(viewModel.getDelayMillis())
+        delay(viewModel.delayTime)
     }
 }

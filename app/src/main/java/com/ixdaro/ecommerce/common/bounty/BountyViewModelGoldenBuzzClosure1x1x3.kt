@@ -8,6 +8,6 @@ class BountyViewModelGoldenBuzzClosure1x1x3(private val viewModel: BountyViewMod
      * Publishes each response without touching the progress bar.
      */
     override suspend fun emit(value: BuzzedContactResponse) {
-        viewModel.getBuzzedContactState().value = value
+        viewModel.buzzedContact.value = value
     }
 }

@@ -24,18 +24,18 @@ internal class BountyViewModelSetAllContactsClosure(
         // State is written on the main dispatcher; the list is built before switching.
         withContext(Dispatchers.Main.immediate) {
             // The first non-null list is kept; later calls leave it and only refresh the state.
-            if (viewModel.getNonRegisteredMembers() == null) {
+            if (viewModel.nonRegisteredMembers == null) {
                 // Copies each member so changes to the state list do not reach the stored one.
                 val list = nonRegisteredList.map { it.copy() }
-                viewModel.setNonRegisteredMembers(list)
+                viewModel.nonRegisteredMembers = list
             }
             if (nonRegisteredList.size > 0){
-                viewModel.nonRegisteredMembersState.value = nonRegisteredList
+                viewModel._nonRegisteredMembers.value = nonRegisteredList
             } else {
                 // Writing null first makes an empty result emit even if the state already held an
                 // empty list.
-                viewModel.nonRegisteredMembersState.value = null
-                viewModel.nonRegisteredMembersState.value = emptyList()
+                viewModel._nonRegisteredMembers.value = null
+                viewModel._nonRegisteredMembers.value = emptyList()
             }
         }
     }

@@ -8,6 +8,6 @@ internal class BountyViewModelShowAboutScreenClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until collectors of syncEvent accept the value.
-        viewModel.syncEvent.emit(true)
+        viewModel._syncBeforeLaunch.emit(true)
     }
 }

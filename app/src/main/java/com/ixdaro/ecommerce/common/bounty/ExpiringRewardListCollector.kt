@@ -6,8 +6,8 @@ internal class ExpiringRewardListCollector(private val viewModel: BountyViewMode
     private suspend fun publishRewards(response: BountyRewardResponse) {
         // Progress is cleared before publishing, so observers of rewardState never see the spinner
         // still running.
-        viewModel.setProgressBar(false)
-        viewModel.rewardState.value = response
+        viewModel.showProgressBar(false)
+        viewModel._rewardResponse.value = response
     }
 
     override suspend fun emit(value: BountyRewardResponse) {

@@ -7,7 +7,7 @@ internal class ExpiringRewardListOnStart(private val page: Int,private val viewM
     override suspend operator fun invoke(collector: FlowCollector<BountyRewardResponse>) {
         // Page 1 means a fresh load, so accumulated rewards are cleared; later pages keep
         // appending.
-        if(page==1)  viewModel.getRewardList().clear()
-        viewModel.setProgressBar(true)
+        if(page==1)  viewModel.rewardList.clear()
+        viewModel.showProgressBar(true)
     }
 }

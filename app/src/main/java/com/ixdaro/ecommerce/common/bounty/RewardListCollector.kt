@@ -8,7 +8,7 @@ class RewardListCollector(private val viewModel: BountyViewModel) :
      * Progress turns off first, then the reward history state is replaced.
      */
     override suspend fun emit(value: BountyRewardResponse) {
-        viewModel.setProgressBar(false)
-        viewModel.getRewardHistoryState().value = value
+        viewModel.showProgressBar(false)
+        viewModel._pendingRewardResponse.value = value
     }
 }

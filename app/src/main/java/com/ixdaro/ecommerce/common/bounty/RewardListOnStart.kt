@@ -7,8 +7,8 @@ class RewardListOnStart(
     suspend operator fun invoke() {
         // Only page 1 clears pending rewards, so later pages add to the existing list.
         if (page == 1) {
-            viewModel.getPendingRewards().clear()
+            viewModel.pendingRewards.clear()
         }
-        viewModel.setProgressBar(true)
+        viewModel.showProgressBar(true)
     }
 }

@@ -27,4 +27,10 @@ data class VersionConfig(
 	@SerializedName("ENABLED_FEATURES")
 	var enabledFeatures: List<EnabledFeatures>? = null
 
-)
+) {
+	@SerializedName("versions")
+	private val supportedVersions: List<String>? = null
+
+	/** The app versions the backend still supports. */
+	fun getVersions(): List<String>? = supportedVersions
+}

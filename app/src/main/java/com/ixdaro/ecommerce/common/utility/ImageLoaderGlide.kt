@@ -9,6 +9,8 @@ import android.widget.ImageView
 
 import androidx.appcompat.content.res.AppCompatResources
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -33,7 +35,7 @@ class ImageLoaderGlide @Inject constructor(private val context: Context,
      * The manager is bound to the injected context, so its requests follow that context's
      * lifecycle rather than any single view's.
      */
-    private val requestManager: GlideRequests = GlideApp.with(context)
+    private val requestManager: RequestManager = Glide.with(context)
     val glideRequests = requestManager
 
     /**
@@ -42,6 +44,10 @@ class ImageLoaderGlide @Inject constructor(private val context: Context,
      */
     private val squarePlaceHolder: Drawable? by lazy {
         AppCompatResources.getDrawable(context, R.drawable.ic_placeholder_square)
+    }
+
+    private val defaultCornerRadius: Int by lazy {
+        (8 * context.resources.displayMetrics.density).toInt()
     }
 
     private val circlePlaceHolder: Drawable? by lazy {
@@ -112,7 +118,7 @@ class ImageLoaderGlide @Inject constructor(private val context: Context,
 
     fun loadGif(url: String, imageView: ImageView) {
         requestManager
-            .c(RequestOptions.v0())
+            .applyDefaultRequestOptions(RequestOptions.centerCropTransform())
             .asBitmap()
             .load(url)
             .into(imageView)
@@ -156,8 +162,14 @@ class ImageLoaderGlide @Inject constructor(private val context: Context,
         loadImageWithCallback(url, imageView, null, centerCrop)
     }
 
-    fun loadImageWithRadius(url: String?, imageView: ImageView?, centerCrop: Boolean, cornerRadius: Int) {
+    /** Called with the URL and view alone, it loads uncropped with 8dp corners. */
+    fun loadImageWithRadius(url: String?, imageView: ImageView?, centerCrop: Boolean = false, cornerRadius: Int = defaultCornerRadius) {
         loadImage(url, imageView, squarePlaceHolder, null, centerCrop, cornerRadius = cornerRadius)
+    }
+
+    /** The plain load: the square placeholder while loading and on error, no crop, no corners. */
+    fun loadImage(url: String?, imageView: ImageView?) {
+        loadImage(url, imageView, squarePlaceHolder, null, false, 0)
     }
 
     fun loadImageWithTint(url: String, imageView: ImageView) {
@@ -189,7 +201,7 @@ class ImageLoaderGlide @Inject constructor(private val context: Context,
             val options = RequestOptions()
                 .placeholder(squarePlaceHolder)
                 .error(squarePlaceHolder)
-                .k()
+                .centerCrop()
             requestManager
                 .load(resId)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -309,7 +321,7 @@ class ImageLoaderGlide @Inject constructor(private val context: Context,
                 requestManager
                     .load(url.resolveImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .apply(requestOptions.k())
+                    .apply(requestOptions.centerCrop())
                     .into(imageView)
             }
         }

@@ -105,7 +105,7 @@ object IxdaRoUtility {
             // The first address whose default flag is "true" in any letter case wins; with none
             // flagged the first address is used, and an empty or null list gives a blank
             // AddressResponse.
-            if (it.getDefaultFlag() != null && it.getDefaultFlag().equals("true", true)) {
+            if (it.defaultFlag != null && it.defaultFlag.equals("true", true)) {
                 return it
             }
         }

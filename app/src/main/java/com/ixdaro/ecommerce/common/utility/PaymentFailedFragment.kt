@@ -89,10 +89,10 @@ class PaymentFailedFragment : DialogFragment() {
         binding?.let {
             // Texts are looked up by key in the prefs manager. When the prefs manager is null,
             // each view gets null text and shows nothing.
-            it.tvMessage.text =  App.prefsManager?.getStringResolved("paymentFailed", R.string.payment_failed)
-            it.tvAction.text =  App.prefsManager?.getStringResolved("paymentFailedMsg", R.string.sorry_but_your_transaction_couldn_t_go_through_please_try_again)
-            it.actionButton.text =  App.prefsManager?.getStringResolved("retryPayment", R.string.retry_payment)
-            it.tvTitle.text =  App.prefsManager?.getStringResolved("payCod", R.string.pay_cash_on_delivery)
+            it.tvMessage.text =  App.sharedPreferencesManager?.getStringResolved("paymentFailed", R.string.payment_failed)
+            it.tvAction.text =  App.sharedPreferencesManager?.getStringResolved("paymentFailedMsg", R.string.sorry_but_your_transaction_couldn_t_go_through_please_try_again)
+            it.actionButton.text =  App.sharedPreferencesManager?.getStringResolved("retryPayment", R.string.retry_payment)
+            it.tvTitle.text =  App.sharedPreferencesManager?.getStringResolved("payCod", R.string.pay_cash_on_delivery)
             // The cash-on-delivery title is the only control that notifies the host; the button
             // and the icon just dismiss.
             it.tvTitle.setOnClickListener {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class ContestLandingViewModel @Inject constructor(
@@ -131,7 +132,7 @@ class ContestLandingViewModel @Inject constructor(
     fun hasUserVoted() {
         viewModelScope.launch {
             repository.fetchUserVotes()
-                .onEach(
+                .onStart(
                     ContestLandingViewModelHasUserVotedClosure1x1(this@ContestLandingViewModel)
                 ).catch(
                     ContestLandingViewModelHasUserVotedClosure1x2(this@ContestLandingViewModel)

@@ -8,7 +8,7 @@ import java.util.HashMap
 internal class ContestLandingViewModelHasUserVotedClosure1x3(private val viewModel: ContestLandingViewModel,
                                      private val scope: CoroutineScope) : FlowCollector<ContestUserVoteParentModel> {
     /**
-     * An empty map is published when data is null; if no entry has yourVote true, the previous
+     * An empty map is published when data is null; if no entry has isYourVote true, the previous
      * value is left unchanged.
      */
     override suspend fun emit(value: ContestUserVoteParentModel) {
@@ -18,7 +18,7 @@ internal class ContestLandingViewModelHasUserVotedClosure1x3(private val viewMod
             // Publishes only the first entry the user has voted for
             for ((s, contestUserVoteModel) in data) {
                 // Only an explicit true counts; false and null are both skipped.
-                if (contestUserVoteModel.yourVote == true) {
+                if (contestUserVoteModel.isYourVote == true) {
                     viewModel.userVotes.value = hashMapOf(s to contestUserVoteModel)
                     break
                 }

@@ -53,7 +53,7 @@ open class PhotoslurpCarouselAdapter(
                 if(!widgetId.isNullOrBlank()){
                     // Position is the one captured at bind time. The full current list is sent as
                     // JSON. Clicks do nothing without a widget id.
-                    basePageInteractor.onPhotoslurpItemClick(position,widgetId,gson.toJson(currentList))
+                    basePageInteractor.navigatePhotoslurpItem(position,widgetId,gson.toJson(currentList))
                 }
             }
         }

@@ -104,7 +104,7 @@ class PhotoslurpCarouselViewHolder(private val binding: ItemPhotoslurpCarouselBi
                             // loads.
                             adapter.setEmpty(true)
                             Logger.d("make the next photoslurp child api call")
-                            basePageInteractor.loadMorePhotoslurpItems(item.widgetMetaInfo, adapter)
+                            basePageInteractor.fetchPhotoslurpCarouselChildItem(item.widgetMetaInfo, adapter)
                         }
                     }
                 }

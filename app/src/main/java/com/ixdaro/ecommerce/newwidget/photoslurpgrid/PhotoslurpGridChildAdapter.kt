@@ -84,7 +84,7 @@ class PhotoslurpGridChildAdapter(
                 // A null or blank widgetId suppresses the item callback, though the click is still
                 // tracked above.
                 if (!widgetId.isNullOrBlank()) {
-                    interactor.onPhotoslurpItemClick(
+                    interactor.navigatePhotoslurpItem(
                         bindingAdapterPosition,
                         widgetId,
                         gson.toJson(items)

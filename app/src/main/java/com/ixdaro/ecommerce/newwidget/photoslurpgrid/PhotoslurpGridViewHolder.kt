@@ -21,7 +21,7 @@ import org.json.JSONObject
 class PhotoslurpGridViewHolder(private val binding: ItemPhotoslurpGridBinding) :
     PersonalizedWidgetBaseViewHolder(binding.root) {
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,
@@ -132,7 +132,7 @@ class PhotoslurpGridViewHolder(private val binding: ItemPhotoslurpGridBinding) :
                 )
                 // queryParams and gridCount are captured from this bind, so "view more" opens with
                 // the same column count as the inline grid.
-                interactor.onPhotoslurpViewMoreClick(
+                interactor.navigatePhotoslurpListScreen(
                     queryParams,
                     item.title ?: "",
                     item.shortDescription ?: "",

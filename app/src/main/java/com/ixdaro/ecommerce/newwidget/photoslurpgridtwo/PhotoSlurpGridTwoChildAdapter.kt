@@ -128,7 +128,7 @@ class PhotoSlurpGridTwoChildAdapter(
                 // No click is forwarded without meta info. The whole current list goes to the
                 // interactor as JSON along with the tapped position.
                 if(!widgetMetaJson.isNullOrBlank()) {
-                    this@PhotoSlurpGridTwoChildAdapter.interactor.onPhotoslurpItemClick(bindingAdapterPosition, widgetMetaJson, this@PhotoSlurpGridTwoChildAdapter.gson.toJson(this@PhotoSlurpGridTwoChildAdapter.currentList))
+                    this@PhotoSlurpGridTwoChildAdapter.interactor.navigatePhotoslurpItem(bindingAdapterPosition, widgetMetaJson, this@PhotoSlurpGridTwoChildAdapter.gson.toJson(this@PhotoSlurpGridTwoChildAdapter.currentList))
                 }
             }
         }

@@ -107,7 +107,7 @@ class PhotoslurpGridTwoViewHolder(
                         progressIndicator.visibility = View.VISIBLE
                         btnShowMore.visibility = View.GONE
                         Logger.d("make the next photoslurp child api call")
-                        basePageInteractor.loadMorePhotoslurpItems(item.widgetMetaInfo, adapter)
+                        basePageInteractor.fetchPhotoslurpGridChildItem(item.widgetMetaInfo, adapter)
                     }
                 }
             }

@@ -48,6 +48,7 @@ import com.ixdaro.ecommerce.databinding.FragmentOrderConfirmationNewBinding
 import com.ixdaro.ecommerce.domain.GetCartUseCase
 import com.ixdaro.ecommerce.product.booking.adapter.GamificationContestAdapter
 import com.ixdaro.ecommerce.product.cart2.CartAdapter
+import com.ixdaro.ecommerce.product.cart2.CartItemNew
 import com.ixdaro.ecommerce.product.checkout.CheckoutActivity
 import com.ixdaro.ecommerce.scratchcard.ScratchCardActivity
 import com.ixdaro.ecommerce.scratchcard.data.ScratchCardSocketImp
@@ -491,12 +492,12 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         mAdapter.apply {
             showFreeItemControls = false
             requireActivity().let {
-                setTextColor(ContextCompat.getColor(it, R.color.black))
+                setPrimaryTextColor(ContextCompat.getColor(it, R.color.black))
                 setAccentColor(ContextCompat.getColor(it, R.color.cool_grey))
-                setNoOpCount(ContextCompat.getColor(it, R.color.white_four))
-                setHeaderColor(ContextCompat.getColor(it, R.color.white))
+                setDividerColor(ContextCompat.getColor(it, R.color.white_four))
+                setCardColor(ContextCompat.getColor(it, R.color.white))
             }
-            setPlaceholderText(
+            setOutOfStockText(
                 getLocalizedString("outOfStock", R.string.out_of_stock_response)
             )
         }
@@ -512,9 +513,9 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
             // With no stored cart the product list is never bound and stays empty.
             cartMasterResponse?.let { cartMaster ->
                 compositeDisposable?.add(Single.fromCallable { cartMaster }
-                    .l(getCartUseCase.createCartMapper(false))
+                    .map(getCartUseCase.createCartMapper(false))
                     .subscribeOn(Schedulers.io())
-                    .m(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ productsList ->
                         bindCartProducts(this@apply, productsList)
                     }, {
@@ -525,7 +526,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         }
     }
 
-    private fun bindCartProducts(layout: FragmentOrderConfirmationNewBinding, products: List<Product>) {
+    private fun bindCartProducts(layout: FragmentOrderConfirmationNewBinding, products: List<CartItemNew>) {
         mAdapter.setCartItems(products)
         layout.apply {
             tvProductList.layoutManager = layoutManager

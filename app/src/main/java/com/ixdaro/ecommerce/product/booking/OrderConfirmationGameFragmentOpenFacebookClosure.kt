@@ -19,9 +19,8 @@ class OrderConfirmationGameFragmentOpenFacebookClosure(
         val content = ShareLinkContent.Builder()
             .setContentUrl(Uri.parse(url ?: ""))
             .build()
-        // Built with the fragment's current activity, which may be null if the fragment is
-        // detached.
-        val shareDialog = ShareDialog(fragment.activity)
+        // Built with the fragment's current activity; the fragment must still be attached.
+        val shareDialog = ShareDialog(fragment.requireActivity())
         // The dialog has to be shown on the main thread
         withContext(Dispatchers.Main) {
             shareDialog.show(content)

@@ -13,11 +13,11 @@ class OrderConfirmationRepository {
     @Inject
     lateinit var v2RemoteDataStore: V2RemoteDataStore
     fun fetchCommission(userId: String, orderId: Int): Single<CommissionResponse> {
-        return  v2RemoteDataStore.getCommission(orderId, userId)
+        return  v2RemoteDataStore.fetchCommission(orderId, userId)
     }
 
     init {
         // Must run before fetchCommission, or the lateinit data store is unset.
-        App.appComponent.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 }

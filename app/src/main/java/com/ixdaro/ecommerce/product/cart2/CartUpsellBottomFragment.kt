@@ -105,7 +105,7 @@ class CartUpsellBottomFragment : BottomSheetDialogFragment() {
         // The dialog built here is a separate instance from the one the base class shows, so this
         // show listener only runs if that instance is the one displayed.
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
         bottomSheetDialog.setOnShowListener {
             expandBottomSheet(it)
         }

@@ -470,7 +470,7 @@ class CartViewModel @Inject constructor(
 
         // first() throws on an empty list; this runs even on the empty cart branch, so callers
         // must pass at least one item.
-        if (cartUpsellEnabled && cartItems.first().viewType != 18) {
+        if (cartUpsellEnabled && cartItems.first().type != 18) {
             mPrefs.getCartMasterResponse()?.data?.discounts?.freeShippingDiscount?.let { cartDiscountResponse ->
                 if ((mPrefs.getCartMasterResponse()?.data?.cart?.products?.size ?: 0) > 0 ||
                     (mPrefs.getCartMasterResponse()?.data?.cart?.preOrderProducts?.size ?: 0) > 0 ||
@@ -627,7 +627,7 @@ class CartViewModel @Inject constructor(
                 } ?: ""
                 // View type 16 as the first item is tracked as the cart value being below a
                 // threshold.
-                val isCartValueToPrice = (it.firstOrNull()?.viewType == 16).toString()
+                val isCartValueToPrice = (it.firstOrNull()?.type == 16).toString()
                 var totalProductQuantity = cartMaster?.data?.cart?.productCount ?: 0
 
                 if (mPrefs.getFreeGiftProduct() != null) totalProductQuantity += 1
@@ -764,7 +764,7 @@ class CartViewModel @Inject constructor(
         val contents = ArrayList<String>()
         val contentIds = ArrayList<String>()
         cartItems?.forEach { item ->
-            if (item.viewType == 2) {
+            if (item.type == 2) {
                 val content = JsonObject()
                 val contentId = JsonObject()
                 val product = item.product
@@ -1002,7 +1002,7 @@ class CartViewModel @Inject constructor(
         val item = getCurrentV2ViewState().cartItems?.get(position) ?: return
         val product = item.product
 
-        when (item.viewType) {
+        when (item.type) {
             2 -> {
                 if (product?.isClickable == true) {
                     // showMiniPdp null or false opens the full product page; only true opens the
@@ -1042,7 +1042,7 @@ class CartViewModel @Inject constructor(
 
         // View type 11 is the free gift row: it is cleared locally and the cart reloaded with no
         // promo code instead of calling the remove endpoint.
-        if (cartItem?.viewType == 11) {
+        if (cartItem?.type == 11) {
             mPrefs.setFreeGiftProduct(null)
 
             val map =
@@ -1068,7 +1068,7 @@ class CartViewModel @Inject constructor(
             val cartMaster = mPrefs.getCartMasterResponse()
             val products = CheckoutCartProductsModel.getProductInfo(product, true, true)
             val isCartValueLess =
-                (getCurrentV2ViewState().cartItems?.firstOrNull()?.viewType == 16).toString()
+                (getCurrentV2ViewState().cartItems?.firstOrNull()?.type == 16).toString()
             val totalProductQuantity = cartMaster?.data?.cart?.productCount ?: 0
 
             val totalCartMasterValue = cartMaster?.data?.cart?.let {
@@ -1107,7 +1107,7 @@ class CartViewModel @Inject constructor(
             applyCoupon("")
         } else {
             // Removing a view type 7 row clears the remembered removed promo codes.
-            if (cartItem?.viewType == 7) {
+            if (cartItem?.type == 7) {
                 mPrefs.setPreviousPromoCodes("")
             }
             val skuType =
@@ -1188,7 +1188,7 @@ class CartViewModel @Inject constructor(
 
                     val cartMaster = mPrefs.getCartMasterResponse()
                     val products = CheckoutCartProductsModel.getProductInfo(product, true)
-                    val isCartValueLess = (cartItems.firstOrNull()?.viewType == 16).toString()
+                    val isCartValueLess = (cartItems.firstOrNull()?.type == 16).toString()
                     var totalProductQuantity = cartMaster?.data?.cart?.productCount ?: 0
 
                     if (mPrefs.getFreeGiftProduct() != null) totalProductQuantity += 1
@@ -1759,14 +1759,14 @@ class CartViewModel @Inject constructor(
                                 viewStateRelay.accept(getCurrentV2ViewState().copy(commission = commission))
                             } else {
                                 viewStateRelay.accept(
-                                    getCurrentV2ViewState().copy(cartItems = cartItems.filter { it.viewType != 22 })
+                                    getCurrentV2ViewState().copy(cartItems = cartItems.filter { it.type != 22 })
                                 )
                             }
                         }
                         mPrefs.setCommission(commission)
                     } else if (isCartUpsellEnabled()) {
                         viewStateRelay.accept(
-                            getCurrentV2ViewState().copy(cartItems = cartItems.filter { it.viewType != 22 })
+                            getCurrentV2ViewState().copy(cartItems = cartItems.filter { it.type != 22 })
                         )
                     }
                 }, { e ->
@@ -1844,7 +1844,7 @@ class CartViewModel @Inject constructor(
                                 App.getFreeShippingProducts()[slug] = null
                                 if (cartItems.containsViewType(18)) {
                                     cartItems.findViewType(18)
-                                    val clearedCartItems = cartItems.filter { it.viewType != 18 }
+                                    val clearedCartItems = cartItems.filter { it.type != 18 }
                                     viewStateRelay.accept(
                                         getCurrentV2ViewState().copy(
                                             cartItems = clearedCartItems,
@@ -2072,7 +2072,7 @@ class CartViewModel @Inject constructor(
                 removeViewTypeAndProducts = {
                     viewStateRelay.accept(
                         getCurrentV2ViewState().copy(
-                            cartItems = cartItems.filter { it.viewType != 18 },
+                            cartItems = cartItems.filter { it.type != 18 },
                             bucketUpsellProducts = null
                         )
                     )
@@ -2086,7 +2086,7 @@ class CartViewModel @Inject constructor(
                 removeViewTypeAndProducts = {
                     viewStateRelay.accept(
                         getCurrentV2ViewState().copy(
-                            cartItems = cartItems.filter { it.viewType != 19 },
+                            cartItems = cartItems.filter { it.type != 19 },
                             personalizedPicksProducts = null
                         )
                     )

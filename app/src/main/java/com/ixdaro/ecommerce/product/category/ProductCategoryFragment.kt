@@ -205,7 +205,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         // Outside the tabs parent there is no shared view model already holding brands, so this
         // instance fetches them itself.
         if (parentFragment !is ProductCategoryTabsFragment) {
-            filterCategoriesViewModel.fetchBrands()
+            filterCategoriesViewModel.getBrandsList()
         }
         productCategoryChildPresenter.setFilterTags(filterCategoriesViewModel.getSubCategoryTags())
     }
@@ -439,7 +439,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     private fun setupFilterClick() {
         binding?.filterSortBinding?.txtFilter?.setThrottledClickListener {
             if (isNoFilterSelected().not()) {
-                filterCategoriesViewModel.setSelectedFilterTags(visibleFilterTags.filter { it.isSelected }
+                filterCategoriesViewModel.setFilterTags(visibleFilterTags.filter { it.isSelected }
                     .toCollection(ArrayList()))
             }
             val navigationName = if (selectedTitlePosition != -1) {
@@ -452,14 +452,14 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             filterCategoriesViewModel.setAllCategorySelected(selectedTitlePosition == -1)
             // Rebuilds price responses from the requests: the first list entry is the lower bound
             // and the last the upper one, the reverse of setPriceFilters' order of construction.
-            filterCategoriesViewModel.setSelectedPriceFilters(priceFilters.map {
+            filterCategoriesViewModel.setPriceFilters(priceFilters.map {
                 FilterPriceResponse(
                     lessThan = it.priceOffer?.price?.lastOrNull(),
                     moreThan = it.priceOffer?.price?.firstOrNull(),
                     isSelected = true
                 )
             }.toCollection(ArrayList()))
-            filterCategoriesViewModel.setSelectedBrandFilters(brandFilters.filter { it.isSelected }
+            filterCategoriesViewModel.setBrandFilters(brandFilters.filter { it.isSelected }
                 .toCollection(ArrayList()))
             FilterBottomSheetFragment.show(
                 childFragmentManager,
@@ -1209,10 +1209,10 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                 // products itself.
                 if (visibleFilterTags.none { it.filterCategoryType == FilterCategoryType.CATEGORY_FILTER && it.isSelected }) {
                     if (::productCategoryTitleInteractor.isInitialized) {
-                        productCategoryTitleInteractor.onFiltersChanged(
+                        productCategoryTitleInteractor.onTabFilterChanged(
                             0,
                             appliedFilters,
-                            filterCategoriesViewModel.priceFilterOptions,
+                            filterCategoriesViewModel.getPriceFilters(),
                             brandFilters
                         )
                     }

@@ -66,7 +66,7 @@ class ProductCategoryPresenter(
     }
 
     override fun loadCategoryTabs(categorySlug: String?) {
-        mView.showLoader()
+        mView.onDataRefresh()
         val navigationSlug = mPrefs.getStringOrDefault(
             "shopNavigationSlug",
             "category-top-nav"
@@ -123,8 +123,8 @@ class ProductCategoryPresenter(
 
 
             // The loader is hidden only after every filter request has resumed.
-            mView.hideLoader()
-            mView.showCategoryFilters(categoryTopNavs, filterTags)
+            mView.handleBackPress()
+            mView.onCategoriesFetched(categoryTopNavs, filterTags)
 
             Logger.d("list of filter tag is $filterTags")
         }
@@ -170,7 +170,7 @@ class ProductCategoryPresenter(
         }
 
     private fun handleBottomNavMenuError(error: Throwable) {
-        mView.hideLoader()
+        mView.handleBackPress()
         mView.showError(NetworkUtil.getErrorMessage(error))
     }
 

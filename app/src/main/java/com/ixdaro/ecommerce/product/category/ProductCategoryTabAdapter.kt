@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.utility.ListAdapter
-import com.ixdaro.ecommerce.common.utility.setVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemShopCategoryTitleBinding
 import com.ixdaro.ecommerce.v2.product.models.ProductCategoryTitle
 
@@ -66,9 +66,9 @@ class ProductCategoryTabAdapter(
         fun bind(item: ProductCategoryTitle) {
             // INVISIBLE keeps the underline's space, so a title does not shift when it is
             // selected.
-            binding.categoryTitleUnderLine.setVisibility(
+            binding.categoryTitleUnderLine.setVisibleOrGone(
                 item.isSelected,
-                visibilityState = View.INVISIBLE
+                hiddenState = View.INVISIBLE
             )
 
             if (item.isSelected) {
@@ -84,13 +84,13 @@ class ProductCategoryTabAdapter(
             // The position is read when the click happens, not when the row is bound, so it
             // matches the row's current place in the list.
             binding.root.setOnClickListener {
-                productCategoryTitleInteractor.onCategoryTabSelected(
+                productCategoryTitleInteractor.onTabChanged(
                     bindingAdapterPosition,
-                    isFeatured = true,
-                    isFirst = true,
-                    subCategoryFilters = emptyList(),
-                    colorFilters = emptyList(),
-                    subTypeFilters = emptyList()
+                    showAll = true,
+                    tabClick = true,
+                    appliedFilters = emptyList(),
+                    appliedPriceFilter = emptyList(),
+                    appliedBrandFilter = emptyList()
                 )
             }
         }

@@ -147,7 +147,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
         super.onCreate(savedInstanceState)
         restoreFromBundle(arguments)
         resetFilterState()
-        presenter.subscribe()
+        presenter.fetchUserTags()
     }
 
     override fun onCreateView(
@@ -167,7 +167,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
         if (requireActivity() is DrawerActivity) {
             (requireActivity() as DrawerActivity).removeSubscription(subscription)
         }
-        presenter.unsubscribe()
+        presenter.onDestroy()
         disposable?.let {
             if (!it.isDisposed) it.dispose()
         }
@@ -200,13 +200,13 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
                 addAllTab()
                 showProductFragment(tags, priceFilter, brandFilters)
             } else {
-                val brandsTag = filterViewModel.getPlpBrandsTag()
+                val brandsTag = filterViewModel.plpBrandsTag
                 if (brandsTag?.shouldShowTab == true) {
                     val brandSelections = brandFilters.map { it.isSelected }
                     if (brandSelections.isEmpty()) {
                         onTabChanged(selectedIndex, true, false, tags, priceFilter, brandFilters)
                     } else {
-                        filterViewModel.getPlpBrandsTag()?.url?.let { brandUrl ->
+                        filterViewModel.plpBrandsTag?.url?.let { brandUrl ->
                             val brandTabIndex = categorySlugs.indexOf(brandUrl)
                             onTabChanged(brandTabIndex, true, false, tags, priceFilter, brandFilters)
                         }
@@ -239,7 +239,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
 
     ) {
         allTabAdapter = ProductCategoryTabAdapter(this).apply {
-            setItems(listOf(ProductCategoryTitle("", "ALL", true)))
+            submitList(listOf(ProductCategoryTitle("", "ALL", true)))
         }
         // The ALL adapter is inserted at index 0 of the ConcatAdapter so it shows before the
         // category tabs.
@@ -284,7 +284,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
         // Fetches only when nothing is cached; otherwise the tabs are rebuilt from the list
         // already held, which already contains any brands entry.
         if (categoryList.isNullOrEmpty()) {
-            presenter.fetchCategories(vendorCode)
+            presenter.loadCategoryTabs(vendorCode)
         } else {
             setupTabs(categoryList!!)
         }
@@ -313,7 +313,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
             brandFilterList,
             vendorCode
         )
-        fragment.setTitleInteractor(this)
+        fragment.setProductCategoryTitleInteractor(this)
         childFragmentManager.beginTransaction()
             .replace(R.id.productCategoryContainer, fragment)
             .commitAllowingStateLoss()
@@ -339,7 +339,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
             vendorCode,
             sortModel
         )
-        fragment.setTitleInteractor(this)
+        fragment.setProductCategoryTitleInteractor(this)
         // A sorted or tab-specific list always drops the ALL tab.
         removeAllTab()
         childFragmentManager.beginTransaction()
@@ -439,10 +439,10 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
         productDataListWithCategories: List<BottomNavMenuDetail>,
         filterTagResponse: List<FilterTagResponse>
     ) {
-        filterViewModel.setAllFilterTags(filterTagResponse)
+        filterViewModel.setSubCategoryTags(filterTagResponse)
         categoryList = productDataListWithCategories
         val categories = ArrayList<BottomNavMenuDetail>()
-        val brandsTag = filterViewModel.getPlpBrandsTag()
+        val brandsTag = filterViewModel.plpBrandsTag
         // Brands get their own tab in front of the categories when enabled
         if (brandsTag != null && brandsTag.shouldShowTab) {
             categories.add(
@@ -455,10 +455,10 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
         // and tab indexes stay aligned with categoryList.
         categories.addAll(categoryList!!)
         categoryList = categories
-        filterViewModel.setCategoryList(categoryList ?: emptyList())
+        filterViewModel.setBottomNavMenuDetails(categoryList ?: emptyList())
         // Slugs come from the fetched list without the brands entry, while setCategoryList
         // receives the merged list.
-        filterViewModel.setCategorySlugs(productDataListWithCategories.mapNotNull { it.url })
+        filterViewModel.setShopNavigationSlugs(productDataListWithCategories.mapNotNull { it.url })
         setupTabs(categories)
     }
 
@@ -562,7 +562,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
         // With deepCopy false the tabs are appended to the current list instead of replacing it.
         if (deepCopy) tabTitles.clear()
         tabTitles.addAll(tabs)
-        tabAdapter?.setItems(tabTitles)
+        tabAdapter?.submitList(tabTitles.toList())
     }
 
     fun getCurrentCategoryName(): String {
@@ -626,7 +626,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
     }
 
     private fun resetFilterState() {
-        filterViewModel.setCurrentCategorySlug(vendorCode)
+        filterViewModel.currentCategorySlug = vendorCode
         filterViewModel.getFilterParentCategory()
         filterViewModel.getBrandsList()
     }

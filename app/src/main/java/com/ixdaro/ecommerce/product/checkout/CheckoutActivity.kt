@@ -209,14 +209,14 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
     private fun handleWaitingOrder(waitingOrder: WaitingOrder) {
-        val orderResponse = waitingOrder.order
+        val orderResponse = waitingOrder.mOrder
         val paymentMode = waitingOrder.pgMode
-        val waitingParams = waitingOrder.paymentParams
+        val waitingParams = waitingOrder.paymentData
         // Replaced before the pending-order check for the same reason: the old subject would
         // replay this order on every resume.
         waitingOrderSubject = BehaviorSubject.create()
         // Throws if the waiting order carries no pgMode.
-        mPresenter.checkPendingOrder(orderResponse, paymentMode!!, waitingParams)
+        mPresenter.verifyPaymentSignature(orderResponse, paymentMode!!, waitingParams)
     }
 
     private fun logPendingError(error: Throwable) {
@@ -285,7 +285,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         // Handle back press via OnBackPressedDispatcher
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         activityBinding = DataBindingUtil.setContentView(this, R.layout.activity_checkout)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
         intent.extras?.let {
             // The extra is read only when present, so a launch without it keeps guestCheckout
             // false.
@@ -318,7 +318,7 @@ class CheckoutActivity : BaseActivityCustomer(),
             if (it == true && sharedPreferencesManager.getUserResponse() != null) {
                 val cp = sharedPreferencesManager.getUserResponse()?.communicationPreference
                 if (cp != null && !cp.whatsApp)
-                    mPresenter.updateWhatsappPreference()
+                    mPresenter.enableWhatsappOptIn()
             }
         }
     }
@@ -355,7 +355,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * reach this view.
      */
     override fun onDestroy() {
-        mPresenter.detachView()
+        mPresenter.onDestroy()
         ScratchCardSocketImp.reset()
         super.onDestroy()
     }
@@ -370,7 +370,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         // state is saved. onResumeFragments subscribes again and picks up any value pushed in
         // between.
         subscriptions?.clear()
-        if (!mPresenter.getSubscription().e()) mPresenter.getSubscription().g()
+        if (!mPresenter.secondaryDisposables.isDisposed) mPresenter.secondaryDisposables.dispose()
     }
 
     override fun onResume() {
@@ -454,7 +454,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         // token present.
         paymentParams?.put("JUSPAY_CARD_TOKEN", token)
         showLoadingOverlay()
-        mPresenter.placeOrder(paymentParams,
+        mPresenter.createOrder(paymentParams,
             payModeEcom!!, PGMode.CREDIT, selectedAddress!!)
     }
 
@@ -493,7 +493,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         payModeEcom?.simplToken = errorCode
         if (payModeEcom != null && selectedAddress != null) {
             showLoadingOverlay()
-            mPresenter.placeOrder(paymentParams, payModeEcom!!, null, selectedAddress!!)
+            mPresenter.createOrder(paymentParams, payModeEcom!!, null, selectedAddress!!)
         }
     }
 
@@ -514,7 +514,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         payModeEcom = Constants.PayModeEcom.CASH
         if (payModeEcom != null && selectedAddress != null) {
             showLoadingOverlay()
-            mPresenter.placeOrder(paymentParams, payModeEcom!!, null, selectedAddress!!)
+            mPresenter.createOrder(paymentParams, payModeEcom!!, null, selectedAddress!!)
         }
     }
 
@@ -568,7 +568,7 @@ class CheckoutActivity : BaseActivityCustomer(),
             // The stored value is read back, and the check runs only when it is not blank.
             if (sharedPreferencesManager.getSimplFingerprint().isNullOrBlank().not()) {
                 lifecycleScope.launch {
-                    mPresenter.checkSimplEligibility(
+                    mPresenter.fetchSimplEligibility(
                         SimplEligibilityRequest(
                             amount, sharedPreferencesManager.getSimplFingerprint(), if (sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getUserResponse()?.phoneNumber else selectedAddress?.phoneNumberValue
                         )
@@ -595,7 +595,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                 onFingerprintGenerated(amount, it)
             }
         } else {
-            mPresenter.checkSimplEligibility(
+            mPresenter.fetchSimplEligibility(
                 SimplEligibilityRequest(
                     amount, sharedPreferencesManager.getSimplFingerprint(), if (sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getUserResponse()?.phoneNumber else selectedAddress?.phoneNumberValue
                 )
@@ -953,7 +953,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         this.paymentParams = paymentParams
         if (payModeEcom != null && selectedAddress != null) {
             showLoadingOverlay()
-            mPresenter.placeOrder(this.paymentParams, payModeEcom!!, PGMode.NET_BANKING, selectedAddress!!)
+            mPresenter.createOrder(this.paymentParams, payModeEcom!!, PGMode.NET_BANKING, selectedAddress!!)
         }
     }
 
@@ -967,7 +967,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         this.paymentParams = paymentParams
         if (payModeEcom != null && selectedAddress != null) {
             showLoadingOverlay()
-            mPresenter.placeOrder(this.paymentParams, payModeEcom!!, PGMode.WALLET, selectedAddress!!)
+            mPresenter.createOrder(this.paymentParams, payModeEcom!!, PGMode.WALLET, selectedAddress!!)
         }
     }
 
@@ -981,7 +981,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         this.paymentParams = paymentParams
         if (payModeEcom != null && selectedAddress != null) {
             showLoadingOverlay()
-            mPresenter.placeOrder(this.paymentParams, payModeEcom!!, PGMode.UPI, selectedAddress!!)
+            mPresenter.createOrder(this.paymentParams, payModeEcom!!, PGMode.UPI, selectedAddress!!)
         }
     }
 
@@ -1003,7 +1003,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                 onCardTokenReceived(card?.token.toString())
                 return
             }
-            mPresenter.requestCardToken(this.paymentParams, upiId!!)
+            mPresenter.generateCardToken(this.paymentParams, upiId!!)
             return
         }
         showPaymentFailedDialog()
@@ -1019,7 +1019,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         this.paymentParams = jsonObject
         if (payModeEcom != null && selectedAddress != null) {
             showLoadingOverlay()
-            mPresenter.placeOrder(paymentParams, payModeEcom!!, PGMode.VPA, selectedAddress!!)
+            mPresenter.createOrder(paymentParams, payModeEcom!!, PGMode.VPA, selectedAddress!!)
         }
     }
 
@@ -1031,7 +1031,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         payModeEcom = Constants.PayModeEcom.PAY_TM
         if (payModeEcom != null && selectedAddress != null) {
             showLoadingOverlay()
-            mPresenter.placeOrder(paymentParams, payModeEcom!!, null, selectedAddress!!)
+            mPresenter.createOrder(paymentParams, payModeEcom!!, null, selectedAddress!!)
         }
     }
 
@@ -1048,7 +1048,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         this.paymentParams = params
         if (payModeEcom != null && selectedAddress != null) {
             showLoadingOverlay()
-            mPresenter.placeOrder(paymentParams, payModeEcom!!, PGMode.CRED, selectedAddress!!)
+            mPresenter.createOrder(paymentParams, payModeEcom!!, PGMode.CRED, selectedAddress!!)
         }
     }
 
@@ -1067,7 +1067,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         this.vpaErrorCallback = vpaErrorCallback
         if (paymentParams != null && paymentParams.has("vpa") && !paymentParams.getString("vpa").isNullOrBlank()) {
             val vpa = paymentParams.getString("vpa")
-            mPresenter.verifyVpa(vpa, paymentParams)
+            mPresenter.validateVpa(vpa, paymentParams)
         }
     }
 
@@ -1121,7 +1121,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         if (guestCheckout) {
             selectedAddress?.let {
                 it.phoneNumber?.let { mobile ->
-                    mPresenter.verifyGuestMobile(mobile)
+                    mPresenter.requestGuestToken(mobile)
                 }
             }
         } else if (amount > 0) {
@@ -1147,7 +1147,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * Asks only about CRED, with whether its app package is installed.
      */
     fun createPaymentMethodEligibilityRequest() {
-        mPresenter.checkPaymentMethodEligibility(PaymentMethodEligibilityRequest(listOf(EligibilityRequestObject("CRED", EligibilityRequestMetaData(isPackageInstalled(this@CheckoutActivity, "com.dreamplug.androidapp"))))))
+        mPresenter.fetchPaymentMethodEligibility(PaymentMethodEligibilityRequest(listOf(EligibilityRequestObject("CRED", EligibilityRequestMetaData(isPackageInstalled(this@CheckoutActivity, "com.dreamplug.androidapp"))))))
     }
 
     /**

@@ -738,7 +738,7 @@ class CheckoutPresenter @Inject constructor(
 		response: V2OrderResponse
 	) {
 		// A null statusId ends handling with no view callback.
-		val statusId = data.statusId?.toInt() ?: return
+		val statusId = data.status_id ?: return
 		// Branch order matters. 21 is checked first, then the experiment variant, so with the
 		// variant enabled a status of 28 goes to onOrderProcessing rather than
 		// payUsingPG.

@@ -50,9 +50,9 @@ class DeliverySelectAdapter @Inject constructor() :
         }
 
         fun bind(deliveryResponseData: DeliveryResponseData) {
-            binding.deliveryTypeText.text = deliveryResponseData.deliveryType
-            binding.deliveryCostText.text = IxdaRoUtility.formatPrice(deliveryResponseData.deliveryCost)
-            binding.estimatedDateText.text = deliveryResponseData.estimatedDate
+            binding.deliveryTypeText.text = deliveryResponseData.dsTipoEntrega
+            binding.deliveryCostText.text = IxdaRoUtility.formatPrice(deliveryResponseData.valorCotacao)
+            binding.estimatedDateText.text = deliveryResponseData.dtEntregaMax
 
             // Until selectedPosition is set, bind leaves the checkbox in whatever state the
             // recycled view already had. Once it is set, every row is checked only when its

@@ -64,7 +64,7 @@ class PendingOrderFragment : BaseDialogFragment() {
     private fun handleOrderStatus(result: Result<GetOrderStatusData>) {
         when (result.status) {
             Result.Status.SUCCESS -> {
-                when (result.data?.statusId) {
+                when (result.data?.status_id) {
                     // Status 21 means the order is placed. Pending statuses 23 and 28 keep the
                     // dialog open while polling goes on. Any other status closes it through the
                     // retry screen.

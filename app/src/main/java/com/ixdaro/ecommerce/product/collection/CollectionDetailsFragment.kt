@@ -439,7 +439,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
             // An empty filter list removes the filter header from the concatenated adapter. A null
             // list falls to the else branch and is shown as no filters.
             if (updatedFilters?.isEmpty() == true) {
-                (binding.collectionRecycler.adapter as? ConcatAdapter)?.Z(filterAdapter)
+                (binding.collectionRecycler.adapter as? ConcatAdapter)?.removeAdapter(filterAdapter)
             } else {
                 if (isWidgetLayoutEnabled() && hasLoadedProducts()) {
                     updateVisibility(binding.fabFilter, true)
@@ -547,9 +547,9 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 adapter = widgetPageAdapter
             } else {
                 val adapterList = ConcatAdapter()
-                adapterList.W(widgetAdapter)
-                if (showFilterAdapter) adapterList.W(filterAdapter)
-                adapterList.W(gridAdapter)
+                adapterList.addAdapter(widgetAdapter)
+                if (showFilterAdapter) adapterList.addAdapter(filterAdapter)
+                adapterList.addAdapter(gridAdapter)
                 adapter = adapterList
             }
             if (App.isBottomNavigationScreen(CollectionDetailsFragment::class.java.simpleName) && activity is DrawerActivity) {
@@ -787,7 +787,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
             // kept in disposables so it ends with the view.
             val disposable: Disposable = RxPermissions(activity as FragmentActivity)
                 .requestEach(Manifest.permission.CAMERA)
-                .Y({ permission: Permission ->
+                .subscribe({ permission: Permission ->
                     if (permission.granted) {
                         AdobeAnalytics.trackTryOn("collection", category, subCategory)
                         openMakeupCam(product.tryOnId, product.slug)

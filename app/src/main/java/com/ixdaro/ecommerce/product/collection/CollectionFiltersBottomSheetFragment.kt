@@ -55,7 +55,7 @@ class CollectionFiltersBottomSheetFragment : BaseBottomSheetDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.FilterCustomBottomSheetDialogTheme)
         // Temp filters are prepared before any view exists so selections made in the sheet stay
         // separate until apply is pressed; close leaves the applied filters untouched.
-        collectionDetailsViewModel.prepareTempFilters()
+        collectionDetailsViewModel.setTempAppliedFilters()
     }
 
     override fun onCreateView(
@@ -97,7 +97,7 @@ class CollectionFiltersBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun notifyProductSelected(product: Product) {
-        collectionDetailsViewModel.onFilterSelected(product)
+        collectionDetailsViewModel.addToTempAppliedFilters(product)
     }
 
     private fun setMLStrings() {
@@ -105,7 +105,7 @@ class CollectionFiltersBottomSheetFragment : BaseBottomSheetDialogFragment() {
             applyFilterText.text = getLocalizedString("applyFilters", R.string.apply_filters)
             clearAllFilterText.text = getLocalizedString("clearAll", R.string.clear_all)
             clearAllFilterText.setDebouncedClickListener {
-                collectionDetailsViewModel.clearAllFilters()
+                collectionDetailsViewModel.clearFilters()
                 dismissSheet()
             }
             closeText.text = getLocalizedString("close", R.string.close)
@@ -114,7 +114,7 @@ class CollectionFiltersBottomSheetFragment : BaseBottomSheetDialogFragment() {
             }
             applyFilterButton.text = getLocalizedString("apply", R.string.apply)
             applyFilterButton.setDebouncedClickListener {
-                collectionDetailsViewModel.applyFilters()
+                collectionDetailsViewModel.applyFilterFromBottomSheet()
                 dismissSheet()
             }
         }
@@ -133,8 +133,8 @@ class CollectionFiltersBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun setupTempFilteredFlowObserver() {
         // The flow is collected in the fragment's lifecycleScope rather than the view lifecycle,
         // so collection continues across view recreation until the fragment itself is destroyed.
-        collectionDetailsViewModel.tempFilteredFlow().onEach {
-            collectionCategoryAdapter.updateItems(it)
+        collectionDetailsViewModel.filteredProducts.onEach {
+            collectionCategoryAdapter.submitList(it)
         }.launchIn(lifecycleScope)
     }
 
@@ -149,7 +149,7 @@ class CollectionFiltersBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
         // The view model is told of the dismissal before the dialog closes, on every exit path:
         // clear all, close and apply.
-        collectionDetailsViewModel.onFiltersSheetDismissed()
+        collectionDetailsViewModel.resetFilteredProducts()
         dialog?.dismiss()
     }
 

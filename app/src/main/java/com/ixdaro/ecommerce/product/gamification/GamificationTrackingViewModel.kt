@@ -57,7 +57,7 @@ class GamificationTrackingViewModel @Inject constructor(
     val selectedRewardLiveData: LiveData<GamificationContestData>
         get() = selectedReward
 
-    private suspend fun getActiveContests(): Result<List<GamificationContestData>> {
+    internal suspend fun getActiveContests(): Result<List<GamificationContestData>> {
         // suspendCoroutine lets the Rx callback resume the coroutine on the main thread. A stream
         // error is rethrown at the suspension point and is not turned into an error Result.
         return suspendCoroutine{ continuation ->
@@ -73,7 +73,7 @@ class GamificationTrackingViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getUserContestsDetails(userId: String): Result<List<UserGamificationData>>{
+    internal suspend fun getUserContestsDetails(userId: String): Result<List<UserGamificationData>>{
         return suspendCoroutine { continuation ->
             disposables.add(gamificationTrackingRepository.getUserGamificationData(userId)
                 .subscribeOn(Schedulers.io())

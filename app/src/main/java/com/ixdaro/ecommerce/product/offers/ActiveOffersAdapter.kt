@@ -96,7 +96,7 @@ class ActiveOffersAdapter(
             }
             // No cart id is passed here. A null item sends an empty code and false for
             // isShowMiniPDP.
-            function.invoke("", item?.couponCode ?: "", OffersFragment.Companion.OfferClickAction.COPY_CODE, item?.isShowMiniPDP?: false)
+            function.invoke("", item?.couponCode ?: "", OffersFragment.Companion.OfferClickAction.COPY_CODE, item?.showMiniPDP?: false)
         }
         holder.binding.offerCopyButton.setOnClickListener {
             val myView = holder.binding
@@ -107,7 +107,7 @@ class ActiveOffersAdapter(
                 layoutParams.width = width
                 myView.btnOfferShopNow.layoutParams = layoutParams
             }
-            function.invoke("", item?.couponCode ?: "", OffersFragment.Companion.OfferClickAction.COPY_CODE, item?.isShowMiniPDP?: false)
+            function.invoke("", item?.couponCode ?: "", OffersFragment.Companion.OfferClickAction.COPY_CODE, item?.showMiniPDP?: false)
         }
     }
 

@@ -46,7 +46,7 @@ class ActiveOffersDataSource(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     {
-                        val listing = it.activeOffers ?: arrayListOf()
+                        val listing = it.activeOffersResponse ?: arrayListOf()
                         addToOffset(listing.size)
                         callback.onResult(listing, params.key + 1)
                     },
@@ -70,7 +70,7 @@ class ActiveOffersDataSource(
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                         {
-                            val listing = it.activeOffers ?: arrayListOf()
+                            val listing = it.activeOffersResponse ?: arrayListOf()
                             // Tells the caller whether the first page has any offers. A failed
                             // request reports false as well.
                             function(listing.isNotEmpty())

@@ -46,17 +46,17 @@ class OffersActivity : BaseActivityCustomer() {
             is CartFragment -> {
                 setCartMenuVisible(false)
                 setSearchMenuVisible(false)
-                supportActionBar?.D(getTranslatedString("shoppingBag", R.string.shopping_bag))
+                supportActionBar?.setTitle(getTranslatedString("shoppingBag", R.string.shopping_bag))
             }
             is WishlistProductsListingFragment -> {
                 setCartMenuVisible(true)
                 setOffersMenuVisible(false)
-                supportActionBar?.D(getTranslatedString("myWishlist", R.string.my_wishlist))
+                supportActionBar?.setTitle(getTranslatedString("myWishlist", R.string.my_wishlist))
                 // binding can be null after onDestroy, so the toolbar is changed only while it
                 // exists.
                 binding?.let { b ->
                     b.toolbar.setNavigationIcon(R.drawable.ic_back)
-                    b.toolbar.setNavigationOnClickListener { I1() }
+                    b.toolbar.setNavigationOnClickListener { onBackPressed() }
                 }
             }
         }
@@ -65,10 +65,10 @@ class OffersActivity : BaseActivityCustomer() {
     private fun showOffersToolbar() {
         setCartMenuVisible(true)
         setOffersMenuVisible(false)
-        supportActionBar?.D(getString(R.string.offers_menu_action))
+        supportActionBar?.setTitle(getString(R.string.offers_menu_action))
         binding?.let { b ->
             b.toolbar.setNavigationIcon(R.drawable.ic_back)
-            b.toolbar.setNavigationOnClickListener { I1() }
+            b.toolbar.setNavigationOnClickListener { onBackPressed() }
         }
     }
 

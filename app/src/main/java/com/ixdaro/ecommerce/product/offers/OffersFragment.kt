@@ -252,7 +252,7 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
     private fun observeViewModel() {
         // The value is read as "offers exist": false shows the empty state and true the list, and
         // either way the spinner is hidden.
-        viewModel.loading.observe(viewLifecycleOwner) { showOffers ->
+        viewModel.getLoading().observe(viewLifecycleOwner) { showOffers ->
             binding?.let { binding ->
                 binding.progressBar.visibility = View.GONE
 

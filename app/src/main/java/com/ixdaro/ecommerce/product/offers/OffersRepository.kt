@@ -16,7 +16,7 @@ class OffersRepository @Inject constructor(
      * Sets isActive on every entry; a null activeOffers list leaves the response unchanged.
      */
     private fun markOffersActive(response: BaseOffersResponse) {
-        response.activeOffers?.forEach {
+        response.activeOffersResponse?.forEach {
             it.isActive = true
         }
     }
@@ -27,7 +27,7 @@ class OffersRepository @Inject constructor(
         categoryId: String
     ): Single<BaseOffersResponse> {
         // The single category id is wrapped in a one-element list for the remote call.
-        return v2RemoteDataStore.getCategoryOffers(page, limit, listOf(categoryId))
+        return v2RemoteDataStore.getOffers(page, limit, listOf(categoryId))
     }
 
     fun getOfferProducts(): Single<ProductResponse> {

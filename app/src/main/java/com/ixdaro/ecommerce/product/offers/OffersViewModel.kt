@@ -78,11 +78,11 @@ class OffersViewModel @Inject constructor(
                 override fun create(): DataSource<Int, ActiveOffersResponse> {
                     dataSource =
                         ActiveOffersDataSource(
-                            disposable = disposables,
-                            offersRepository = offersRepository,
-                            coroutineScope = viewModelScope,
-                            offerId = offerId,
-                            runFetching = { isFetching ->
+                            compositeDisposable = disposables,
+                            repository = offersRepository,
+                            viewModelScope = viewModelScope,
+                            categoryId = offerId,
+                            function = { isFetching ->
                                 loading.setValue(isFetching)
                             }
                         )

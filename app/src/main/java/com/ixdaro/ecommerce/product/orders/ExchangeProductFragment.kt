@@ -115,7 +115,7 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // Injection happens here so imageLoader is ready before setupAdapter runs in
         // onViewCreated.
-        App.appComponent.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

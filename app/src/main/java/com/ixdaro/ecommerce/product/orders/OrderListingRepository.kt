@@ -84,7 +84,7 @@ class OrderListingRepository @Inject constructor(
                     // rather than staying on loading.
                     override fun onError(e: Throwable) {
                         ExceptionLogger.logException(e)
-                        data.postValue(Resource.error(NetworkUtil.errorMessage(e),e))
+                        data.postValue(Resource.error(NetworkUtil.getErrorMessage(e),e))
                     }
                 })
         }
@@ -119,7 +119,7 @@ class OrderListingRepository @Inject constructor(
 
                     override fun onError(e: Throwable) {
                         ExceptionLogger.logException(e)
-                        data.postValue(Resource.error(NetworkUtil.errorMessage(e),e))
+                        data.postValue(Resource.error(NetworkUtil.getErrorMessage(e),e))
                     }
                 })
         }
@@ -154,7 +154,7 @@ class OrderListingRepository @Inject constructor(
                     }
 
                     override fun onError(e: Throwable) {
-                        paymentData.postValue(Resource.error(NetworkUtil.errorMessage(e),e))
+                        paymentData.postValue(Resource.error(NetworkUtil.getErrorMessage(e),e))
                     }
                 })
         }

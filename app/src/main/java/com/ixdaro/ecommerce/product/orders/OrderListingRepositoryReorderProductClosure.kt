@@ -27,7 +27,7 @@ internal class OrderListingRepositoryReorderProductClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         data.postValue(Resource.loading(true))
         // The products in the list are sent to the cart again, with the flag fixed to false.
-        repository.addV2ProductToCartUsecase.addProductToCart(list, false)
+        repository.addV2ProductToCartUsecase.addProductListToCart(list, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<CartMasterResponse> {
@@ -43,7 +43,7 @@ internal class OrderListingRepositoryReorderProductClosure(
 
                 override fun onError(e: Throwable) {
                     ExceptionLogger.logException(e)
-                    data.postValue(Resource.error(NetworkUtil.errorMessage(e),e))
+                    data.postValue(Resource.error(NetworkUtil.getErrorMessage(e),e))
                 }
             })
     }

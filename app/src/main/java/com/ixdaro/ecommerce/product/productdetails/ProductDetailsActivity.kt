@@ -395,7 +395,7 @@ class ProductDetailsActivity :
     // bound toolbar directly.
     override fun setToolbarTitle(title: String) {
         supportActionBar?.let {
-            it.D(title)
+            it.setTitle(title)
         }?: binding?.appBarNoScroll?.toolbar?.let { it.setTitle(title) }
     }
 

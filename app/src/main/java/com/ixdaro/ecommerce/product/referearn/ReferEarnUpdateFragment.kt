@@ -323,7 +323,7 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
         super.onCreate(savedInstanceState)
         // Injection must happen before any use of imageLoader, which is lateinit and would throw
         // if read first.
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
         this.presenter = ReferEarnPresenter(this)
     }
 

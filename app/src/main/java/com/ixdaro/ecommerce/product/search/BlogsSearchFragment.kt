@@ -145,7 +145,7 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
 
     private fun observeViewModel() {
         viewModel.resultCountValue.observe(viewLifecycleOwner) { onCountChanged(it) }
-        viewModel.blogsResult.observe(viewLifecycleOwner) { onResultChanged(it) }
+        viewModel.blogsResultLiveData.observe(viewLifecycleOwner) { onResultChanged(it) }
     }
 
     private fun onCountChanged(count: Int) {

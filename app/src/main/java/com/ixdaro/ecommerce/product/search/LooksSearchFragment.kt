@@ -213,7 +213,7 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
         }
 
 
-        viewModel.looksResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.looksResultLiveData.observe(viewLifecycleOwner) { resource ->
             binding?.let { binding ->
                 when (resource.status) {
                     Result.Status.LOADING -> {

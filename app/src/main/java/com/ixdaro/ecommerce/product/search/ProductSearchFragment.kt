@@ -434,7 +434,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
             }
         }
 
-        productSearchViewModel.wishListResult.observe(viewLifecycleOwner) { result ->
+        productSearchViewModel.wishListResultLiveData.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Result.Status.LOADING -> showProgressBar()
                 Result.Status.SUCCESS -> {

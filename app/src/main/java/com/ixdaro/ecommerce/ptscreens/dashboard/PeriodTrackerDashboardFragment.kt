@@ -102,7 +102,7 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
     }
 
     private fun observeResults() {
-        viewModel.results.observe(viewLifecycleOwner) { handleResult(it) }
+        viewModel.fetchResultLive.observe(viewLifecycleOwner) { handleResult(it) }
     }
 
     private fun handleResult(it: Result<Any?>?) {
@@ -123,7 +123,7 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
                         showingQuestionnaire = true
                         replaceFragment(QuestionnaireContainerFragment.newInstance(questionnaires, dashboardInteractor),true)
                     } else {
-                        viewModel.setQuestionnaires(questionnaires)
+                        viewModel.setQuestionnaireList(questionnaires)
                         hideOverlay()
                     }
                 } else {

@@ -8,7 +8,8 @@ import java.time.YearMonth
  * Builds a Sunday-first grid of 42 cells, or 35 when the sixth row is empty. A null selectedDate
  * selects no cell; otherwise selection is by LocalDate equality.
  */
-fun buildCalendarDates(date: LocalDate, selectedDate: LocalDate?): List<CalendarDateData> {
+fun LocalDate.buildCalendarDates(selectedDate: LocalDate?): List<CalendarDateData> {
+    val date = this
     val daysList = arrayListOf<CalendarDateData>()
     val yearMonth = YearMonth.from(date)
     val monthLength = yearMonth.lengthOfMonth()

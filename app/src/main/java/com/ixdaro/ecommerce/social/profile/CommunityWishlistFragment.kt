@@ -76,7 +76,7 @@ class CommunityWishlistFragment : BaseFragmentViewModel(), CommunityWishlistAdap
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.activityServiceComponent.inject(this)
+        App.appComponent.inject(this)
         // The first page arrives through the arguments and is fed to the view model, so the
         // observer in setupListeners delivers it without a network call.
         val initialProductList: ArrayList<Product>? = arguments?.getParcelableArrayList("WISH_LIST_PRODUCT_LIST")

@@ -61,7 +61,7 @@ class PageRootFragment : BaseFragmentCustomer() {
         super.onCreate(savedInstanceState)
         // Injection must happen before viewModel is first read, because the delegate needs
         // viewModelFactory.
-        App.INSTANCE.appComponent.inject(this)
+        App.appComponent.inject(this)
     }
 
     private fun setObservers() {

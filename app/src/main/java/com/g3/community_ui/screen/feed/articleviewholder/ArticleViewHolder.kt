@@ -34,7 +34,7 @@ class ArticleViewHolder(
         // with an empty string.
         with(RemoteConfig) {
             binding.tvArticleAuthor.text = format(
-                resolveString(config.byPlaceholder(), R.string.by_placeholder),
+                resolveString(config.byPlaceholder, R.string.by_placeholder),
                 "name" to data.coauthors?.firstOrNull()?.displayName.orEmpty()
             )
         }
@@ -50,7 +50,7 @@ class ArticleViewHolder(
         // A missing readTime is shown as 1 rather than left blank.
         with(RemoteConfig) {
             binding.tvArticleDateDivider.text = format(
-                resolveString(config.readTimePlaceholder(), R.string.read_time_placeholder),
+                resolveString(config.readTimePlaceholder, R.string.read_time_placeholder),
                 "time" to (data.readTime ?: 1).toString()
             )
         }

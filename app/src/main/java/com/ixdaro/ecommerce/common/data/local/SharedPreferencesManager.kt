@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.annotation.StringRes
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.common.request.UTMParameters
+import com.ixdaro.ecommerce.common.response.Config
 import com.ixdaro.ecommerce.country.model.CountryDetails
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
 import com.ixdaro.ecommerce.v2.cart.models.UserSpecificDiscountResponse
@@ -27,7 +28,7 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
 
     fun getStringOrNull(key: String): String? = prefs.getString(key, null)
 
-    fun getStringOrDefault(key: String, defaultValue: String): String = getString(key, defaultValue)
+    fun getStringOrDefault(key: String, defaultValue: String?): String = getString(key, defaultValue.orEmpty())
 
     fun getStringValue(key: String, defaultValue: String): String = getString(key, defaultValue)
 
@@ -354,6 +355,9 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
 
     fun getRecaptchaRetryCount(): Long = recaptchaRetryCount
 
+    /** The app config made from the config responses, kept as JSON under "appConfig". */
+    fun saveConfig(config: Config?) = setObject(KEY_CONFIG, config)
+
     /** The label stored for a product tag, under "tagLabel_<name>". */
     fun getTagLabel(tagName: String): String = getString("tagLabel_$tagName")
 
@@ -396,6 +400,7 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
         const val KEY_DEVICE_ID = "deviceId"
         const val KEY_POINTS_BALANCE = "glammPointsBalance"
         const val KEY_FREE_GIFT_PRODUCT = "freeGiftProduct"
+        const val KEY_CONFIG = "appConfig"
         const val IDENTITY = "identity"
     }
 }

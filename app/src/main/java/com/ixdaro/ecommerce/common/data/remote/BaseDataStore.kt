@@ -16,7 +16,7 @@ open class BaseDataStore {
      * it.
      */
     init {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     @Inject

@@ -13,6 +13,6 @@ import kotlin.coroutines.resume
  */
 internal class PaymentMethodRepositoryFetchJusPayCardOffersClosure2x2(private val continuation: Continuation<Result<JusPayCardOffersResponse>>) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        continuation.resume(Result.error(NetworkUtil.parseError(error)))
+        continuation.resume(Result.error(NetworkUtil.getErrorMessage(error)))
     }
 }

@@ -11,6 +11,6 @@ internal class PaymentMethodRepositoryFetchPaymentMethodClosure2x2(private val c
     override fun accept(error: Throwable) {
         // Unlike the other error callbacks, this one keeps the original throwable alongside the
         // parsed message, so callers can inspect the cause.
-        continuation.resume(Result.error(message = NetworkUtil.parseError(error), throwable = error))
+        continuation.resume(Result.error(message = NetworkUtil.getErrorMessage(error), throwable = error))
     }
 }

@@ -142,7 +142,7 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
     fun getSortedList(list: List<PaymentMethodData>?): List<PaymentMethodData> {
         // Sorting happens before filtering, so inactive entries never appear and relative order of
         // active ones is kept; null input gives an empty list.
-        return list?.sortedWith(PaymentMethodViewModelGetSortedListInlinedSortedByClosure<PaymentMethodData>())?.filter { it.active == true} ?: kotlin.collections.listOf<PaymentMethodData>()
+        return list?.sortedWith(PaymentMethodViewModelGetSortedListInlinedSortedByClosure())?.filter { it.active == true} ?: kotlin.collections.listOf<PaymentMethodData>()
     }
 
     private fun mapToPaymentMethod(data: PaymentMethodData, simplEnabled: Boolean, layoutData: PaymentLayoutData?): PaymentMethod? {

@@ -14,7 +14,7 @@ internal class PaymentMethodViewModelGetBankOffersResponseClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): Result<BankOfferResponse> {
         // searchQuery is read from the view model when this block runs, not when the closure is
         // built, so the latest query is sent.
-        return viewModel.repository.fetchBankOffers(
+        return viewModel.paymentMethodsRepository.fetchBankOffers(
             paymentMethod,
             grandTotal,
             viewModel.searchQuery,

@@ -18,11 +18,11 @@ internal class PaymentMethodViewModelGetJusPayCardOffersListClosure(
             // postValue keeps only the last pending value, so a fast reply may replace it unseen.
             viewModel.binCardOffersResult.postValue(Result.loading())
             viewModel.binCardOffersResult.postValue(
-                viewModel.repository.fetchJusPayCardOffers(
+                viewModel.paymentMethodsRepository.fetchJusPayCardOffers(
                     viewModel.userTokenResult.value?.data?.data?.clientAuthToken.toString(),
                     JusPayCardOffersRequest.createFromSavedCards(
                         grandTotal,
-                        viewModel.prefs,
+                        viewModel.mPrefs,
                         viewModel.userTokenResult.value?.data,
                         viewModel.savedCardsResult.value?.data
                     )
@@ -31,12 +31,12 @@ internal class PaymentMethodViewModelGetJusPayCardOffersListClosure(
         } else {
             viewModel.cardOffersResult.postValue(Result.loading())
             viewModel.cardOffersResult.postValue(
-                viewModel.repository.fetchJusPayCardOffers(
+                viewModel.paymentMethodsRepository.fetchJusPayCardOffers(
                     viewModel.userTokenResult.value?.data?.data?.clientAuthToken.toString(),
                     JusPayCardOffersRequest.createFromCard(
                         viewModel.cardBin ?: "",
                         grandTotal,
-                        viewModel.prefs,
+                        viewModel.mPrefs,
                         viewModel.userTokenResult.value?.data,
                         viewModel.fingerprintResult.value?.data,
                         viewModel.cardBinResult.value?.data

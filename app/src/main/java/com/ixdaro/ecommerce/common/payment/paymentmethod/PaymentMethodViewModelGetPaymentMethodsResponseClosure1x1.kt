@@ -12,6 +12,6 @@ internal class PaymentMethodViewModelGetPaymentMethodsResponseClosure1x1(
      * caller.
      */
     override suspend fun invoke(scope: CoroutineScope): Result<PaymentMethodResponse> {
-        return viewModel.repository.fetchPaymentMethod()
+        return viewModel.paymentMethodsRepository.fetchPaymentMethod()
     }
 }

@@ -62,7 +62,7 @@ class BundleProductChildAdapter(
          */
         private fun onItemClick(item: PersonalizedWidgetChild) {
             if(item.actualItem is Product) {
-                interactor.onAddToBagClick(item.actualItem as Product)
+                interactor.addProductToCart(item.actualItem as Product)
             }
         }
     }

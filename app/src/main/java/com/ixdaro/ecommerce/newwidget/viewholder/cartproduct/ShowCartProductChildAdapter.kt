@@ -85,7 +85,7 @@ class ShowCartProductChildAdapter(
                     itemName = product.name ?: "",
                     itemPosition = position
                 )
-                interactor.openProductPage(slug)
+                interactor.navigateUsingSlug(slug)
             }
         }
     }

@@ -58,6 +58,6 @@ class ShowCartProductViewHolder(private val binding: ItemShowCartProductBinding)
             itemName = item.title ?: "",
             itemPosition = -1
         )
-        interactor.openCart()
+        interactor.navigateToCart()
     }
 }

@@ -15,7 +15,6 @@ import com.ixdaro.ecommerce.contest.adapter.ContestantLeaderboardInteractor
 import com.ixdaro.ecommerce.databinding.ItemContestLeaderboardWidgetBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
-import com.ixdaro.ecommerce.newwidget.handleCtaClick
 import com.ixdaro.ecommerce.newwidget.navigateToDestination
 import com.ixdaro.ecommerce.newwidget.utility.ClickListenerData
 import com.ixdaro.ecommerce.newwidget.utility.ClickListenerDestination
@@ -49,10 +48,10 @@ class ContestLeaderBoardViewHolder(private val binding: ItemContestLeaderboardWi
             CTALabel = personalizedWidget.title ?: "",
             ctaPosition = -1
         )
-        basePageInteractor.handleCtaClick(ctaClick)
+        basePageInteractor.navigateMultimediaWidget(ctaClick, null)
     }
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

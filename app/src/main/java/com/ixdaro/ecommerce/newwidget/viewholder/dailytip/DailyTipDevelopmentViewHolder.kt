@@ -29,7 +29,7 @@ class DailyTipDevelopmentViewHolder(
     ) {
         // The holder and view arguments are not used beyond reaching the interactor; the tip is
         // handed on whole.
-        holder.basePageInteractor.onDailyTipClick(dailyTip)
+        holder.basePageInteractor.showDailyTipDialog(dailyTip)
     }
 
     fun bind(dailyTip: DailyTipResponse) {

@@ -48,7 +48,7 @@ class DailyTipLoggedOutViewHolder(
             // Logged-out users are sent to login; logged-in users go to the baby details form only
             // when their stored user has no babyDetails, otherwise the tap does nothing.
             if (sharedPreferencesManager.isLoggedIn().not()){
-                basePageInteractor.openLogin()
+                basePageInteractor.onLoginRequired()
             }else{
                 // Always true in this branch, since the outer check already ruled out the
                 // logged-out case.
@@ -57,7 +57,7 @@ class DailyTipLoggedOutViewHolder(
                         .getUser()?.meta
                         ?.babyDetails != null
                     if (!hasMetaInfo) {
-                        basePageInteractor.openBabyDetailsForm()
+                        basePageInteractor.navigateToBabyOnboarding()
                     }
                 }
             }

@@ -23,12 +23,12 @@ class DailyTipMetricInfoViewHolder(
     RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Blank or null URLs are ignored. handleLink gets the link first; the lambda opens a custom
+     * Blank or null URLs are ignored. navigateMultimediaWidget gets the link first; the lambda opens a custom
      * tab only for a URL that URLUtil accepts.
      */
     private fun handleButtonClick(actionUrl: String?) {
         if (actionUrl.isNullOrBlank().not()) {
-            basePageInteractor.handleLink(actionUrl ?: "") {
+            basePageInteractor.navigateMultimediaWidget(actionUrl ?: "") {
                 if (URLUtil.isValidUrl(actionUrl)) {
                     Uri.parse(actionUrl).openInCustomTab(binding.root.context)
                 }
@@ -55,9 +55,9 @@ class DailyTipMetricInfoViewHolder(
         // visibility check only when the fallback is used.
         binding.tvCtaOne.text = feed?.ctaOneText
             ?: sharedPreferencesManager.getStringResolved("share", R.string.share)
-        // The click does not use the tip's content; it always navigates to "dailyTipInfo".
+        // The click does not use the tip's content; it always shares the "dailyTipInfo" type.
         binding.tvCtaOne.setOnClickListener {
-            basePageInteractor.navigate(null, null, null, null, "dailyTipInfo")
+            basePageInteractor.shareWidget(null, null, null, null, "dailyTipInfo")
         }
         binding.tvCtaTwo.isVisible = feed?.ctaTwoText.isNullOrBlank().not()
         binding.tvCtaTwo.text = feed?.ctaTwoText ?: ""

@@ -33,7 +33,7 @@ class FlashSaleHomePageWidgetViewHolder(
         // Navigation happens only when both destination and routing data are present; otherwise
         // the tap does nothing.
         if (widgetItem.destinationData != null && widgetItem.routingData != null) {
-            WidgetNavigator.openDestination(
+            WidgetNavigator.navigateTo(
                 basePageInteractor,
                 widgetItem.destinationData,
                 widgetItem.routingData,

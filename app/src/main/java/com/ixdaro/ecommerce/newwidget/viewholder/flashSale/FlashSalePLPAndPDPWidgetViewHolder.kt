@@ -38,7 +38,7 @@ class FlashSalePLPAndPDPWidgetViewHolder(
             multimediaWidget.targetLink
         ).let {
             if (!it.isNullOrBlank())
-                WidgetNavigator.openUrl(basePageInteractor, it)
+                WidgetNavigator.navigate(basePageInteractor, it)
         }
     }
 

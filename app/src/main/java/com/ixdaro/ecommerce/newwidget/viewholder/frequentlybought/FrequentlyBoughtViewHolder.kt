@@ -71,7 +71,7 @@ class FrequentlyBoughtViewHolder(
         }
     }
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,
@@ -167,7 +167,7 @@ class FrequentlyBoughtViewHolder(
         // whichever combo was last snapped to.
         binding.btnAddToBag.debounceClick {
             selectedComboProduct?.let { it ->
-                interactor.addComboProductsToBag(
+                interactor.addComboProductToCart(
                     it,
                     entireComboProductResponse
                 )

@@ -17,7 +17,6 @@ import com.ixdaro.ecommerce.common.utility.DateUtil
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.newwidget.PersonalizedPageInteractor
-import com.ixdaro.ecommerce.newwidget.navigateToDestination
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidgetChild
 import com.ixdaro.ecommerce.newwidget.viewholder.mulitmediasinglebanner.TimerPosition
@@ -60,7 +59,7 @@ abstract class GenericPersonalizedMultimediaViewHolder(itemView: View) :
                 index = position,
                 sliderIndex = subPosition
             )
-            navigateToDestination(interactor, link)
+            interactor.navigateMultimediaWidget(link, null)
         } else {
             Logger.d("The destination data is missing")
         }

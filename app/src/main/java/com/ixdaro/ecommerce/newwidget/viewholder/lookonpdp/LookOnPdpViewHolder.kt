@@ -18,7 +18,7 @@ class LookOnPdpViewHolder(
     private val binding: ItemIndependentPdpLookBinding
 ) : PersonalizedWidgetBaseViewHolder(binding.root) {
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

@@ -74,7 +74,7 @@ class ModuleHtmlContent(private val binding : ItemModuleHtmlContentBinding) : Pe
                                         // scroll that ends later than that does not forward the
                                         // click data; blank or absent "data" is ignored.
                                         if (endTime - startTime <= 400 && widgetMetaObject.has("data") && widgetMetaObject.getString("data").isBlank().not()) {
-                                            interactor.handleClickData(widgetMetaObject.getString("data"))
+                                            interactor.navigateMultimediaWidget(widgetMetaObject.getString("data"), null)
                                         }
                                     }
                                 }

@@ -47,7 +47,7 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
         // string. playedSeconds is the last value reported by the player, or 0 if playback never
         // started.
         val targetUri = Uri.parse("${videoUri}&t=${playedSeconds}")
-        basePageInteractor.openFullScreenVideo(targetUri.toString())
+        basePageInteractor.navigateToVideoPlayer(targetUri.toString())
     }
 
     private val youtubePlayerListener = object : YouTubePlayerListener {
@@ -243,7 +243,7 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
             // deeplink.
             val url = IxdaRoUtility.resolveJsonOrDefault(child?.url, child?.targetLink)
             if (url.isNotBlank()) {
-                WidgetNavigator.openDeeplink(basePageInteractor, url)
+                WidgetNavigator.navigate(basePageInteractor, url)
             }
         }
 

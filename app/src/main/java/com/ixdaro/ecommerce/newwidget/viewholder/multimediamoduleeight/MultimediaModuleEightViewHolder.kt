@@ -19,7 +19,7 @@ import com.ixdaro.ecommerce.xowall.BasePageInteractor
 class MultimediaModuleEightViewHolder(
     private val binding: ItemMultimediaModuleEightBinding
 ) : PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun bindWidget(item: PersonalizedWidget, basePageInteractor: BasePageInteractor, imageLoader: ImageLoaderGlide, sharedPreferencesManager: SharedPreferencesManager, parentPosition: Int, product: Product?, pageKey: String?, firebaseRC: FirebaseRemoteConfig) {
+    override fun bind(item: PersonalizedWidget, basePageInteractor: BasePageInteractor, imageLoader: ImageLoaderGlide, sharedPreferencesManager: SharedPreferencesManager, parentPosition: Int, product: Product?, pageKey: String?, firebaseRC: FirebaseRemoteConfig) {
         with(binding) {
             val children = item.widgetItems ?: listOf()
             // With no widget items, nothing is rebound, so the title, margin and adapter from an

@@ -21,7 +21,7 @@ import com.ixdaro.ecommerce.xowall.BasePageInteractor
  */
 class MultimediaModuleElevenViewHolder(private val binding: ItemMultimediaModuleElevenBinding) :
     PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

@@ -22,7 +22,7 @@ class MultimediaModuleFiveViewHolder(val binding: ItemMultimediaModuleFiveBindin
 
 
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

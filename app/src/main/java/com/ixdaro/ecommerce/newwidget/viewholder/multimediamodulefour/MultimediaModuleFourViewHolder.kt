@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 class MultimediaModuleFourViewHolder(private val binding: ItemMultimediaModuleFourBinding) :
     PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

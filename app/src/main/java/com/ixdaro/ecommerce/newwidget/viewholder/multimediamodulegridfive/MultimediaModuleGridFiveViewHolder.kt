@@ -35,7 +35,7 @@ class MultimediaModuleGridFiveViewHolder(private val binding: ItemMultimediaModu
                     )
             )
     }
-    override fun onBind(
+    override fun bind(
             item: PersonalizedWidget,
             interactor: BasePageInteractor,
             imageLoader: ImageLoaderGlide,

@@ -20,7 +20,7 @@ import com.ixdaro.ecommerce.xowall.BasePageInteractor
 class MultimediaModuleGridFourViewHolder(
     private val binding: ItemMultimediaModuleGridFourBinding
 ) : PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

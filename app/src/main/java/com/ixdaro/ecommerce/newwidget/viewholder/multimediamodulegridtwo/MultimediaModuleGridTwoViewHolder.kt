@@ -16,7 +16,7 @@ class MultimediaModuleGridTwoViewHolder(
     private val binding: ItemMultimediaModuleGridTwoBinding,
 ) : PersonalizedWidgetBaseViewHolder(binding.root) {
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

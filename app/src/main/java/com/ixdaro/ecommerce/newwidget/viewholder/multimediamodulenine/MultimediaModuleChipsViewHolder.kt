@@ -18,7 +18,7 @@ import org.json.JSONObject
 class MultimediaModuleChipsViewHolder(
     private val binding: ItemMultimediaModuleChipsBinding
 ) : PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,
@@ -67,7 +67,7 @@ class MultimediaModuleChipsViewHolder(
                     list = list,
                     isScrollable = true,
                     onClick = {
-                        basePageInteractor.onTopicChipClicked(it.text.toString(), item.title ?: "")
+                        basePageInteractor.performSearch(it.text.toString(), item.title ?: "")
                     }
                 )
             }

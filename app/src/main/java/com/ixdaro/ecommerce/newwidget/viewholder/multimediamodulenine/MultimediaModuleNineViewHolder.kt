@@ -32,7 +32,7 @@ class MultimediaModuleNineViewHolder(private val binding: ItemMultimediaModuleNi
     private val bgColorKey = "bgColor"
     private val bgImageKey = "bgImage"
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

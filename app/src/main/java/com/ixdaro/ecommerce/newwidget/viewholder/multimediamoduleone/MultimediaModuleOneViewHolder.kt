@@ -19,7 +19,7 @@ import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.xowall.BasePageInteractor
 
 class MultimediaModuleOneViewHolder(private val binding: ItemMultimediaModuleOneBinding) : PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

@@ -85,12 +85,12 @@ class MultiMediaModuleSevenChildAdapter(
             )
             binding.contentText.text = genericAssetResponse?.title.orEmpty()
 
-            // Tapping the card shares the asset, while the share row opens the media instead.
+            // Tapping the card plays the asset, while the share row shares it.
             itemView.setOnClickListener {
                 onShareClick(genericAssetResponse, this@MultiMediaModuleSevenChildAdapter, it)
             }
             binding.llShare.setDebouncedClickListener {
-                interactor.openMedia(
+                interactor.shareWidget(
                     genericAssetResponse?.url,
                     genericAssetResponse?.assetProperties?.thumbnailUrl,
                     genericAssetResponse?.title,
@@ -105,10 +105,10 @@ class MultiMediaModuleSevenChildAdapter(
             adapter: MultiMediaModuleSevenChildAdapter,
             view: View?
         ) {
-            // A null or blank URL is never shared, so the tap does nothing.
+            // A null or blank URL is never played, so the tap does nothing.
             genericAssetResponse?.url.orEmpty().apply {
                 if (this.isNotBlank())
-                    adapter.interactor.shareAsset(this)
+                    adapter.interactor.navigateToVideoPlayer(this)
             }
         }
     }

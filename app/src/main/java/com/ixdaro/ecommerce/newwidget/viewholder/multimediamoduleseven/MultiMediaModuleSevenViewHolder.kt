@@ -24,7 +24,7 @@ import com.ixdaro.ecommerce.xowall.BasePageInteractor
  */
 class MultiMediaModuleSevenViewHolder(private val binding: ItemMultimediaModuleSevenBinding) :
     PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

@@ -28,7 +28,7 @@ class MultimediaModuleSixViewHolder(
 ) : PersonalizedWidgetBaseViewHolder(binding.root),
     SnapOnScrollListener.OnSnapPositionChangeListener {
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

@@ -19,7 +19,7 @@ import com.ixdaro.ecommerce.xowall.BasePageInteractor
 class MultimediaModuleTwelveViewHolder(private val binding: ItemMultimediaModuleTwelveBinding) :
     PersonalizedWidgetBaseViewHolder(binding.root) {
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

@@ -17,7 +17,7 @@ import com.ixdaro.ecommerce.xowall.BasePageInteractor
 
 class MultimediaModuleTwoViewHolder(binding: ItemMultimediaModuleTwoBinding): PersonalizedWidgetBaseViewHolder(binding.root){
     private val b = binding
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

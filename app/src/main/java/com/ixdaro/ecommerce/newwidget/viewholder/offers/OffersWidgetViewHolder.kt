@@ -87,7 +87,7 @@ class OffersWidgetViewHolder(private val binding: ItemOffersWidgetBinding) :
                                 }
                             }
                             OffersFragment.Companion.OfferClickAction.SHOP_NOW -> {
-                                basePageInteractor.onShopNowClicked(couponCode, deepLink)
+                                basePageInteractor.openOfferWidgetShopNow(couponCode, deepLink)
                             }
                             else -> {}
                         }
@@ -106,7 +106,7 @@ class OffersWidgetViewHolder(private val binding: ItemOffersWidgetBinding) :
                 // Debounce stops rapid repeat taps from opening See All more than once.
                 seeAllText.setOnClickListener(object : Debounce(){
                     override fun onDebouncedClick(v: View) {
-                        basePageInteractor.onSeeAllClicked()
+                        basePageInteractor.navigateToOffersForYou()
                     }
                 })
             }

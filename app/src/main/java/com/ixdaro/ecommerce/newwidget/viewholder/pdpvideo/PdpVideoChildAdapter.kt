@@ -70,7 +70,7 @@ class PdpVideoChildAdapter(
             binding.shareLayout.setOnClickListener(
                 object : Debounce() {
                     override fun onDebouncedClick(v: View) {
-                        interactor.onVideoShareClicked(item.shareUrl, item.image, item.name ?: "", null, "video")
+                        interactor.shareWidget(item.shareUrl, item.image, item.name ?: "", null, "video")
                     }
                 }
 
@@ -88,7 +88,7 @@ class PdpVideoChildAdapter(
                         childName = item.name ?: "",
                         childPosition = childPosition
                     )
-                    interactor.onVideoClicked(item.shareUrl)
+                    interactor.navigateToVideoPlayer(item.shareUrl)
                 }
             }
 

@@ -17,7 +17,7 @@ import com.ixdaro.ecommerce.xowall.BasePageInteractor
 
 class PdpVideoViewHolder(private val binding: ItemPdpVideoBinding) :
     PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun onBind(item: PersonalizedWidget, interactor: BasePageInteractor, imageLoader: ImageLoaderGlide, sharedPreferencesManager: SharedPreferencesManager, widgetIndex: Int, product: Product?, title: String?, firebaseRC: FirebaseRemoteConfig) {
+    override fun bind(item: PersonalizedWidget, interactor: BasePageInteractor, imageLoader: ImageLoaderGlide, sharedPreferencesManager: SharedPreferencesManager, widgetIndex: Int, product: Product?, title: String?, firebaseRC: FirebaseRemoteConfig) {
         // With a null or empty child list nothing is touched, so a recycled holder keeps whatever
         // the last bind left.
         if (!item.widgetItems.isNullOrEmpty()) {

@@ -11,7 +11,6 @@ import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.showIf
 import com.ixdaro.ecommerce.databinding.ItemRedeemedRewardsChildBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedPageInteractor
-import com.ixdaro.ecommerce.newwidget.navigateToUrl
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidgetChild
 import com.ixdaro.ecommerce.newwidget.viewholder.genericchildviewholder.GenericPersonalizedTextChildViewHolder
@@ -126,14 +125,14 @@ class RedeemedRewardsChildAdapter(
                                 App.setAppliedCoupon(couponCode)
                                 mPrefs.setAppPreference(couponCode)
                             }
-                            interactor.onRewardCtaClick(data?.cta?.url ?: "", discountVendorCode)
+                            interactor.navigateRedeemedReward(data?.cta?.url ?: "", discountVendorCode)
                         }
-                        interactor.showBottomSheet(bottomSheet)
+                        interactor.openRedeemedRewardBottomSheet(bottomSheet)
                     }
                 } else {
                     val urlSuffix = data?.slug.orEmpty()
                     val redirectUrl = buildRedirectUrl(vendorDetails, urlSuffix)
-                    interactor.navigateToUrl(
+                    interactor.navigateRedeemedReward(
                         redirectUrl,
                         discountVendorCode
                     )

@@ -32,7 +32,7 @@ class RedeemedRewardsViewHolder(private val binding: ItemIndependentRedeemedRewa
         WidgetNavigator.navigate(basePageInteractor, titleSlug)
     }
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

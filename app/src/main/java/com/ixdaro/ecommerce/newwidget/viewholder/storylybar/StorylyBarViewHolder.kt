@@ -60,7 +60,7 @@ class StorylyBarViewHolder(private val binding: ItemStorylyBarBinding) :
         return color
     }
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

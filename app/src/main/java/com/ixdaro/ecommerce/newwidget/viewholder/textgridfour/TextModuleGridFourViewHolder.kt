@@ -11,7 +11,6 @@ import com.ixdaro.ecommerce.common.utility.showIf
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.ItemTextModuleGridFourBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
-import com.ixdaro.ecommerce.newwidget.navigateTo
 import com.ixdaro.ecommerce.newwidget.createTitleView
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.v2.product.models.Product
@@ -22,13 +21,13 @@ class TextModuleGridFourViewHolder(private val binding: ItemTextModuleGridFourBi
 
     private fun onCtaClick(ctaClick: String, interactor: BasePageInteractor, view: View){
         if (ctaClick.isBlank()){
-            interactor.w1()
+            interactor.openContainerScreen()
         }else{
-            interactor.navigateTo(ctaClick)
+            interactor.navigateMultimediaWidget(ctaClick, null)
         }
     }
 
-    override fun onBind(
+    override fun bind(
             item: PersonalizedWidget,
             interactor: BasePageInteractor,
             imageLoader: ImageLoaderGlide,

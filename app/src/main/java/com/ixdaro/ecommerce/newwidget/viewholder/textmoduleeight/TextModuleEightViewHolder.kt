@@ -28,7 +28,7 @@ class TextModuleEightViewHolder(
 ) : PersonalizedWidgetBaseViewHolder(binding.root) {
 
     @SuppressLint("SetTextI18n")
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

@@ -195,10 +195,10 @@ class TextModuleFiveViewHolder(private val binding: ItemTextModuleFiveBinding) :
             ctaClick = IxdaRoUtility.resolveJsonOrDefault(item.widgetMetaInfo, null)
         }
         binding.tvSeeAll.setOnClickListener {
-            // Blank targets go to onEmptyClick, so a CTA without a destination never reaches
+            // Blank targets go to openContainerScreen, so a CTA without a destination never reaches
             // WidgetNavigator.
             if (ctaClick.isBlank()) {
-                interactor.onEmptyClick()
+                interactor.openContainerScreen()
             } else {
                 WidgetNavigator.navigate(interactor, ctaClick)
             }

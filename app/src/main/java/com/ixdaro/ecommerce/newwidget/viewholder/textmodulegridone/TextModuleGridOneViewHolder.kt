@@ -15,7 +15,6 @@ import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemTextModuleGridOneBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
-import com.ixdaro.ecommerce.newwidget.handleCtaClick
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.xowall.BasePageInteractor
@@ -23,7 +22,7 @@ import org.json.JSONObject
 
 class TextModuleGridOneViewHolder(private val binding: ItemTextModuleGridOneBinding) :
     PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,
@@ -115,9 +114,9 @@ class TextModuleGridOneViewHolder(private val binding: ItemTextModuleGridOneBind
 
         binding.txtViewAllProducts.setOnClickListener {
             if (ctaClick.isBlank()) {
-                interactor.onViewAllClick()
+                interactor.openContainerScreen()
             } else {
-                interactor.handleCtaClick(ctaClick)
+                interactor.navigateMultimediaWidget(ctaClick, null)
             }
         }
     }

@@ -21,7 +21,7 @@ class TextModuleGridThreeViewHolder(private val binding: ItemTextModuleGridThree
     // Number of children shown; grows by 4 on each "view more" tap
     private var visibleCount = 4
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

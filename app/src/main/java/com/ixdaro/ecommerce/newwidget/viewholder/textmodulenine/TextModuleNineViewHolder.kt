@@ -25,7 +25,7 @@ import com.ixdaro.ecommerce.xowall.BasePageInteractor
  */
 class TextModuleNineViewHolder(private val binding: ItemTextModuleNineBinding) : PersonalizedWidgetBaseViewHolder(binding.root) {
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

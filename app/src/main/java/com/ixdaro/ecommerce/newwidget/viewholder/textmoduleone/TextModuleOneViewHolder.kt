@@ -27,7 +27,7 @@ import com.orhanobut.logger.Logger
 
 class TextModuleOneViewHolder(private val binding: ItemTextModuleOneBinding) :
     PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoaderGlide: ImageLoaderGlide,

@@ -22,7 +22,7 @@ import com.ixdaro.ecommerce.xowall.BasePageInteractor
 
 class TextModuleSevenViewHolder(private val binding: ItemTextModuleSevenBinding) : PersonalizedWidgetBaseViewHolder(binding.root) {
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,
@@ -107,7 +107,7 @@ class TextModuleSevenViewHolder(private val binding: ItemTextModuleSevenBinding)
                 // If the category has no url, openUrl still receives an empty string.
                 val url = item.relationalDataResponse?.get(categoryIdFirst)?.urlManager?.url
                     ?: ""
-                interactor.openUrl(url, item.title ?: "")
+                interactor.navigateToGlammStudioViewAll(url, item.title ?: "")
             }
         }
     }

@@ -96,7 +96,7 @@ class TextModuleSixChildAdapter(
             // The share URL, image, name and slug are read when the click happens. The referral
             // query falls back to "" when no value is stored.
             binding.llShare.setOnSafeClickListener {
-                interactor.onWidgetClick(
+                interactor.shareWidget(
                         IxdaRoUtility.buildDeepLinkWithReferral(
                                 item.shareUrl,
                                 sharedPreferencesManager,

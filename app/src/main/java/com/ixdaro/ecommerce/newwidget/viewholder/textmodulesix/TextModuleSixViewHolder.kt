@@ -26,7 +26,7 @@ import com.orhanobut.logger.Logger
 class TextModuleSixViewHolder(private val binding: ItemTextModuleSixBinding) : PersonalizedWidgetBaseViewHolder(binding.root) {
 
     @SuppressLint("SetTextI18n")
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

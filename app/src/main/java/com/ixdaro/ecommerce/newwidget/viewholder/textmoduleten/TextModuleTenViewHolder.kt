@@ -21,7 +21,6 @@ import com.ixdaro.ecommerce.common.utility.setVisible
 import com.ixdaro.ecommerce.common.utility.toJsonObject
 import com.ixdaro.ecommerce.databinding.ItemTextModuleTenBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
-import com.ixdaro.ecommerce.newwidget.navigate
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.xowall.BasePageInteractor
@@ -163,13 +162,13 @@ class TextModuleTenViewHolder(private val binding: ItemTextModuleTenBinding) :
                         itemName = "",
                         itemPosition = -1
                     )
-                    interactor.navigate(ctaId)
+                    interactor.navigateMultimediaWidget(ctaId, null)
                 }
             }
         }
     }
 
-    override fun bindWidget(
+    override fun bind(
         item: PersonalizedWidget,
         basePageInteractor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

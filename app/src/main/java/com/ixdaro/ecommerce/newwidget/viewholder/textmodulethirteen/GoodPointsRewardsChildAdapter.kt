@@ -14,7 +14,6 @@ import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.longOrZero
 import com.ixdaro.ecommerce.databinding.ItemIndependentRewardsChildBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedPageInteractor
-import com.ixdaro.ecommerce.newwidget.navigateToUrl
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidgetChild
 import com.ixdaro.ecommerce.newwidget.viewholder.genericchildviewholder.GenericPersonalizedTextChildViewHolder
@@ -115,7 +114,7 @@ class GoodPointsRewardsChildAdapter(
                                 // A site "S" and slug "kit" give
                                 // "S/good-points/reward-detail/kit".
                                 val link = "$site/good-points/reward-detail/${goodPointsResponse.slug}"
-                                interactor.navigateToUrl(link, goodPointsResponse.discountCodeVendor)
+                                interactor.navigateMysteryRewards(link, goodPointsResponse.discountCodeVendor)
                             }
                         }
                     }else{

@@ -95,7 +95,7 @@ class TextModuleThreeViewHolder(private val binding: ItemTextModuleThreeBinding)
         }
     }
 
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

@@ -110,10 +110,10 @@ class GoodPointsCouponsChildAdapter(
                         childName = child.name ?: "",
                         positionInChildList = aPosition
                     )
-                    interactor.openDeepLink(
-                        deepLink = router,
-                        screenTitle = vendorId,
-                        entityPassBack = entity
+                    interactor.navigateCouponWidget(
+                        router = router,
+                        currentVendor = vendorId,
+                        entity = entity
                     )
                 } else {
                     Logger.d("Invalid Router Data")

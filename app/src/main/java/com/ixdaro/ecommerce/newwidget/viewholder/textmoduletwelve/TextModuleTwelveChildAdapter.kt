@@ -227,12 +227,12 @@ class TextModuleTwelveChildAdapter (
             // Listeners are set on every bind so they capture the current product, not the one a
             // recycled view last held.
             binding.cvProduct.setSafeOnClickListener {
-                interactor.openProduct(
+                interactor.navigateUsingSlug(
                     slug = product.slug
                 )
             }
             plpButtons.imgWishlistProduct.setSafeOnClickListener {
-                interactor.toggleWishlist(
+                interactor.onWishlistIconClicked(
                     product,
                     widgetTitle
                 ) {
@@ -243,20 +243,21 @@ class TextModuleTwelveChildAdapter (
             }
 
             plpButtons.btnAddToBag.setSafeOnClickListener {
-                interactor.addToBag(
+                interactor.addDsProductToCart(
                     product,
-                    widgetTitle
+                    widgetTitle,
+                    item.eventData
                 )
             }
 
             plpButtons.btnSelectShade.setSafeOnClickListener {
                 // A null id is passed as an empty string rather than skipping the call.
-                interactor.openProduct(
-                    productId = product.id ?: ""
+                interactor.openGenericBottomSheet(
+                    productId = product.id ?: "", null, widgetTitle, null, null
                 )
             }
             plpButtons.btnNotify.setSafeOnClickListener {
-                interactor.notifyMe(product)
+                interactor.onNotifyClicked2(product)
             }
 
         }

@@ -23,7 +23,7 @@ class TextModuleTwelveViewHolder(
 	private val binding: ItemTextModuleTwelveBinding
 ) : PersonalizedWidgetBaseViewHolder(binding.root) {
 
-	override fun onBind(
+	override fun bind(
 		item: PersonalizedWidget,
 		basePageInteractor: BasePageInteractor,
 		imageLoader: ImageLoaderGlide,

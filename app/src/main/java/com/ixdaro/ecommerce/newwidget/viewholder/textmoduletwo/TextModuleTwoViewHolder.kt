@@ -18,14 +18,13 @@ import com.ixdaro.ecommerce.common.utility.toJsonObject
 import com.ixdaro.ecommerce.databinding.ItemTextModuleTwoBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
-import com.ixdaro.ecommerce.newwidget.handleCtaNavigation
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.xowall.BasePageInteractor
 import org.json.JSONObject
 
 class TextModuleTwoViewHolder(private val binding: ItemTextModuleTwoBinding) : PersonalizedWidgetBaseViewHolder(binding.root) {
-    override fun onBind(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,
@@ -106,9 +105,9 @@ class TextModuleTwoViewHolder(private val binding: ItemTextModuleTwoBinding) : P
             // back to the generic widget action.
             binding.textView1.setOnClickListener {
                 if (ctaClick.isBlank()) {
-                    interactor.onWidgetActionClick()
+                    interactor.openContainerScreen()
                 } else {
-                    handleCtaNavigation(interactor, ctaClick)
+                    interactor.navigateMultimediaWidget(ctaClick, null)
                 }
             }
             recyclerView.layoutManager = LinearLayoutManager(

@@ -63,7 +63,7 @@ class PromoCodeAdapter(
          * code and apply it on tap. Only AVAILABLE_COUPON rows get a click listener.
          */
         fun bind(coupon: Coupon) {
-            couponItemView.coupon = coupon
+            couponItemView.setCoupon(coupon)
             couponItemView.couponDiscount.text = mPrefs.getStringResolved("apply", R.string.apply)
             coupon.rewardDetails?.let {
                 couponItemView.couponCode.text = mPrefs.getStringWithPlaceholders("redeemForNGlammCurrency", R.string.redeem_for_n_glamm_currency,
@@ -92,7 +92,7 @@ class PromoCodeAdapter(
     inner class PromoCodeHeaderViewHolder(private val couponItemHeader: ItemRecommendedCouponHeaderBinding) :
         RecyclerView.ViewHolder(couponItemHeader.root) {
         fun bind(coupon: Coupon) {
-            couponItemHeader.coupon = coupon
+            couponItemHeader.setCoupon(coupon)
         }
     }
 

@@ -61,7 +61,7 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
 
     private var binding: FragmentEditProfileBinding? = null
     private lateinit var callback: OnBackPressedCallback
-    private val presenter: EditProfilePresenter by lazy {
+    internal val presenter: EditProfilePresenter by lazy {
         EditProfilePresenter(this, v2RemoteDataStore, sharedPreferencesManager)
     }
     private var permissionSubscription: Disposable? = null
@@ -166,7 +166,7 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
         }
     }
 
-    private fun showInvalidImageToast() {
+    internal fun showInvalidImageToast() {
         Toast.makeText(
             requireActivity(),
             getString(R.string.invalid_image_selected),

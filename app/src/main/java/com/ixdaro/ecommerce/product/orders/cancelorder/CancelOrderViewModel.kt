@@ -48,7 +48,7 @@ class CancelOrderViewModel @Inject constructor(private val remoteDataStore: V2Re
         // network call runs on io and results arrive on the main thread, as LiveData.value
         // requires.
         disposables.add(
-            remoteDataStore.updateOrderStatus(orderId, Constants.ORDER_STATUS.CANCELLED.value,cancelReason)
+            remoteDataStore.cancelOrder(orderId, Constants.ORDER_STATUS.CANCELLED.value,cancelReason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( {

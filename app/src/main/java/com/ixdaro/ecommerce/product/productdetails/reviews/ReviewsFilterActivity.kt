@@ -67,7 +67,7 @@ class ReviewsFilterActivity : BaseActivityCustomer() {
 
     private fun setupToolbarNavigation(toolbar: Toolbar) {
         toolbar.setNavigationIcon(R.drawable.ic_close)
-        toolbar.setNavigationOnClickListener { this.I1() }
+        toolbar.setNavigationOnClickListener { this.onBackPressed() }
     }
 
     private fun handleIntent(intent: Intent?) {

@@ -65,7 +65,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
                 (getParcelableArray("questionnaireResponse")?.toList() as List<QuestionnaireResponse>?)
                     ?: emptyList()
             if (questionnaireResponses?.isNotEmpty() == true) {
-                questionnaireViewModel.initQuestionnaireList(questionnaireResponses!!)
+                questionnaireViewModel.setResult(questionnaireResponses!!)
             }
 
             dashboardInteractor = getParcelable("dashboardInteractor")
@@ -92,7 +92,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
      * While the calculation overlay is visible, or on the first page, this returns true and leaves
      * the pager alone. On any later page it steps back one question and returns false.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         return if (viewBinding?.clCalculationLoading?.visibility == View.VISIBLE) {
             true
         } else if (viewBinding?.viewPager?.currentItem == 0) {
@@ -312,8 +312,8 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
     }
 
     private fun observeLoadingState() {
-        // Checkbox and button state are refreshed only when loadingLiveData emits true.
-        questionnaireViewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        // Checkbox and button state are refreshed only when loading emits true.
+        questionnaireViewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) {
                 updateCheckbox()
                 updateNextButtonState()
@@ -345,7 +345,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
     }
 
     private fun observeResultState() {
-        questionnaireViewModel.resultLiveData.observe(viewLifecycleOwner) {
+        questionnaireViewModel.result.observe(viewLifecycleOwner) {
             when (it?.status) {
                 Result.Status.SUCCESS -> {
                     hideProgress()

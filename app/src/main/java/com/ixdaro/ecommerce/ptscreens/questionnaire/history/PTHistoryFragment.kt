@@ -17,7 +17,7 @@ import com.ixdaro.ecommerce.common.utility.DateUtil
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.FragmentPeriodTrackerHistoryBinding
 import com.ixdaro.ecommerce.photoslurp.PhotoslurpActivity
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import javax.inject.Inject
 
 class PTHistoryFragment : BaseFragmentCustomer() {

@@ -1,7 +1,7 @@
 package com.ixdaro.ecommerce.ptscreens.questionnaire.history
 
 import android.os.Parcelable
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

@@ -1,7 +1,7 @@
 package com.ixdaro.ecommerce.ptscreens.questionnaire.history
 
 import com.ixdaro.ecommerce.ptscreens.util.PeriodTrackerDashboardData
-import `j$`.time.LocalDate
+import java.time.LocalDate
 
 data class PeriodHistoryData(
     val date: LocalDate?,

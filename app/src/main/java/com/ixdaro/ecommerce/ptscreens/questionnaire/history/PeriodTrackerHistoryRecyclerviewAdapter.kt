@@ -8,7 +8,7 @@ import com.ixdaro.ecommerce.common.utility.DateUtil
 import com.ixdaro.ecommerce.databinding.ItemQuestionnaireCalendarBinding
 import com.ixdaro.ecommerce.ptscreens.questionnaire.datepicker.WeekDayNameRecyclerviewAdapter
 import com.ixdaro.ecommerce.ptscreens.util.buildCalendarDates
-import com.ixdaro.ecommerce.ptscreens.util.periodDashboardData
+import com.ixdaro.ecommerce.ptscreens.util.periodCalendarDays
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -72,21 +72,21 @@ class PeriodTrackerHistoryRecyclerviewAdapter(
             val monthData = if(periodData?.periodStartDate == null || periodData.periodLength == null || periodData.periodCycleLength == null) {
                 null
             } else {
-                periodDashboardData(
+                periodCalendarDays(
                     startDate = firstDate,
                     endDate = lastDate,
                     periodStartDate = periodData.periodStartDate,
                     periodLength = periodData.periodLength,
-                    cycleLength = periodData.periodCycleLength
+                    periodCycleLength = periodData.periodCycleLength
                 )
             }
             val currentCalendarData =
-                date.buildCalendarDates(today = DateUtil.getToday())
+                date.buildCalendarDates(selectedDate = DateUtil.getToday())
             val list = mutableListOf<PeriodHistoryData>()
 
             if (monthData.isNullOrEmpty()) {
                 currentCalendarData.forEach {
-                    list.add(PeriodHistoryData(date = it.date, data = null, text = it.text))
+                    list.add(PeriodHistoryData(date = it.date, periodTrackerDashboardData = null, text = it.text))
                 }
             } else {
                 currentCalendarData.forEach {
@@ -95,12 +95,12 @@ class PeriodTrackerHistoryRecyclerviewAdapter(
                         list.add(
                             PeriodHistoryData(
                                 date = it.date,
-                                data = monthData.firstOrNull { data -> data.date == it.date },
+                                periodTrackerDashboardData = monthData.firstOrNull { data -> data.date == it.date },
                                 text = it.text
                             )
                         )
                     } else {
-                        list.add(PeriodHistoryData(date = it.date, data = null, text = it.text))
+                        list.add(PeriodHistoryData(date = it.date, periodTrackerDashboardData = null, text = it.text))
                     }
                 }
             }

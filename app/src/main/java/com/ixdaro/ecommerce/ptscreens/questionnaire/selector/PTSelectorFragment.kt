@@ -49,7 +49,7 @@ class PTSelectorFragment : BaseFragmentViewModel(), PeriodTrackerSelectorInterac
     // Response for this page's question position, or null when the position is out of range
     private val currentResponse: QuestionnaireResponse?
         get() = viewModel
-            .getQuestionnaireList()
+            .questionnaireList
             .getOrNull(questionPosition)
 
     companion object {

@@ -14,5 +14,7 @@ data class CategoryDetails(
     @SerializedName("name")
     var name: String? = null,
     @SerializedName("slug")
-    var slug: String? = null
+    var slug: String? = null,
+    @SerializedName("description")
+    var description: String? = null
 ): Parcelable

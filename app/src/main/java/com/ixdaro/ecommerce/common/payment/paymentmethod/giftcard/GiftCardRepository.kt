@@ -29,6 +29,6 @@ class GiftCardRepository {
         giftCardNumber : String,
         pin : String,
     ): Single<GiftCardData> {
-        return v2RemoteDataStore.getGiftCardDetails(giftCardNumber, pin)
+        return v2RemoteDataStore.getGiftCardBalance(giftCardNumber, pin)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
-import com.ixdaro.ecommerce.common.customview.setSafeOnClickListener
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.databinding.DialogCustomAlertBinding
 
 class CustomAlertDialog constructor(context: Context) : AppCompatDialog(context) {
@@ -28,7 +28,7 @@ class CustomAlertDialog constructor(context: Context) : AppCompatDialog(context)
 
     fun setPositiveButton(text: String, function: ((CustomAlertDialog) -> Unit)?) {
         binding.btnYes.text = text
-        binding.btnYes.setSafeOnClickListener {
+        binding.btnYes.setOnDebouncedClickListener {
             // The dialog is passed back so the callback can dismiss it. With a null callback the
             // button does nothing and the dialog stays open.
             function?.invoke(this)
@@ -37,7 +37,7 @@ class CustomAlertDialog constructor(context: Context) : AppCompatDialog(context)
 
     fun setNegativeButton(text: String, function: ((CustomAlertDialog) -> Unit)?) {
         binding.btnNo.text = text
-        binding.btnNo.setSafeOnClickListener {
+        binding.btnNo.setOnDebouncedClickListener {
             function?.invoke(this)
         }
     }

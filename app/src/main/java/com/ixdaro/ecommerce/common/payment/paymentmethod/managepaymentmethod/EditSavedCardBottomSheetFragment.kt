@@ -11,7 +11,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.base.BaseBottomSheetFragmentViewModel
 import com.ixdaro.ecommerce.base.BaseViewModel
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.setSafeOnClickListener
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.databinding.FragmentEditSavedCardBottomsheetBinding
 import com.ixdaro.ecommerce.v2.cart.models.Card
@@ -80,10 +80,10 @@ class EditSavedCardBottomSheetFragment : BaseBottomSheetFragmentViewModel() {
 
     private fun setUpListeners() {
         with(binding) {
-            binding.ivClose.setSafeOnClickListener {
+            binding.ivClose.setOnDebouncedClickListener {
                 dismiss()
             }
-            binding.btnSaveChanges.setSafeOnClickListener {
+            binding.btnSaveChanges.setOnDebouncedClickListener {
                 viewModel.updateCard(etCardTitle.text.toString().trim(),
                     etNameOnCard.text.toString().trim(),
                     card?.cardReference.toString().trim())

@@ -27,7 +27,7 @@ class EditSavedCardBottomSheetViewModel @Inject constructor(private val reposito
                 Result.Status.ERROR -> {
                     // Errors go to the shared handler first. The ERROR result is still published
                     // below.
-                    handleError2(result.error)
+                    handleError(result.throwable ?: Throwable(result.message))
                 }
                 else -> {}
             }

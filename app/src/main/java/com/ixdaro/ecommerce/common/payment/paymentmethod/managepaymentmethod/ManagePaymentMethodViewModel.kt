@@ -35,7 +35,7 @@ class ManagePaymentMethodViewModel @Inject constructor(
             val jusPayCards = paymentMethodRepository.fetchJusPaySavedCards(false)
             when (jusPayCards.status) {
                 Result.Status.ERROR -> {
-                    handleErrorWithFlow(jusPayCards.error)
+                    handleErrorWithFlow(jusPayCards.throwable ?: Throwable(jusPayCards.message))
                     // Error details go to handleErrorWithFlow; observers only get an empty error
                     // message, so they should not rely on its text.
                     paymentMethodsResult.value = Result.error("")
@@ -53,7 +53,7 @@ class ManagePaymentMethodViewModel @Inject constructor(
         // The header is added only when at least one card exists. An empty or null list gives an
         // empty success list with no header.
         if(!list.isNullOrEmpty()) {
-            listItems.add(PaymentMethodExtras.HeaderText(sharedPreferencesManager.getResString("yourSavedCards", R.string.your_saved_cards)))
+            listItems.add(PaymentMethodExtras.HeaderText(sharedPreferencesManager.getStringResolved("yourSavedCards", R.string.your_saved_cards)))
             list?.forEach {
                 listItems.add(PaymentMethodExtras.SavedCard(it))
             }
@@ -68,7 +68,7 @@ class ManagePaymentMethodViewModel @Inject constructor(
             deleteCardResult.value = Result.loading()
             val jusPayCards = paymentMethodRepository.deleteJusPaySavedCardAsync(cardReference)
             when (jusPayCards.status) {
-                Result.Status.ERROR -> handleErrorWithFlow(jusPayCards.error)
+                Result.Status.ERROR -> handleErrorWithFlow(jusPayCards.throwable ?: Throwable(jusPayCards.message))
                 else -> {}
             }
             deleteCardResult.value = jusPayCards

@@ -32,7 +32,7 @@ class WalletAdapter(
     var selectedPosition = 0
         private set
 
-    inner class WalletViewHolder(mBinding: LayoutUpiItemBinding) : ChildPaymentMethodViewHolder(mBinding)
+    inner class WalletViewHolder(val mBinding: LayoutUpiItemBinding) : ChildPaymentMethodViewHolder(mBinding)
 
     override fun onBindViewHolder(holder: WalletViewHolder, position: Int) {
         val wallet = wallets[position]
@@ -40,13 +40,13 @@ class WalletAdapter(
         walletOffers?.find {
             // Matches when the offer's walletCode contains the wallet code as a substring; the
             // first matching offer wins, and a null offer list hides every saving label.
-            it.walletCode.contains(wallet.code)
+            wallet.code?.let { code -> it.walletCode?.contains(code) } == true
         }?.let {
             holder.showSaveAmount(mPrefs, it.discountAmount.toString())
         } ?: kotlin.run {
             holder.hideSaveAmount()
         }
-        with(holder.binding) {
+        with(holder.mBinding) {
             imageLoaderGlide.loadImageCenterCrop(
                 wallet.imageUrl,
                 ivAppImage

@@ -34,7 +34,7 @@ class DialogDashboardFragment: BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.applicationComponent.inject(this)
+        App.appComponent.inject(this)
         // Missing arguments fall back to empty strings, so title and description are non-null
         // after creation.
         title = arguments?.getString("title") ?: ""

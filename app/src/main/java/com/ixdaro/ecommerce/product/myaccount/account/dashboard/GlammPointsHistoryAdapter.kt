@@ -51,11 +51,11 @@ class GlammPointsHistoryAdapter() : RecyclerView.Adapter<GlammPointsHistoryAdapt
 
         @SuppressLint("SetTextI18n")
         fun bind(lifetimeItem: WalletTransactionResponse) {
-            binding.titleText.text = lifetimeItem.title
+            binding.titleText.text = lifetimeItem.remark
             // Converts an ISO-8601 UTC timestamp with milliseconds, such as
             // 2021-03-05T10:15:30.000Z, into a display date like Mar 05, 2021.
             binding.dateText.text = DateUtil.formatDate(
-                lifetimeItem.createdAt,
+                lifetimeItem.date,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 "MMM dd, yyyy"
             )

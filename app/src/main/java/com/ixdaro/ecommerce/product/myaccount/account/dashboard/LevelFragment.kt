@@ -71,7 +71,7 @@ class LevelFragment : BaseFragmentCustomer() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.applicationComponent.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -59,7 +59,7 @@ class ReferralDashboardRegisteredFragment : BaseFragmentViewModel() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.getAppComponent().inject(this@ReferralDashboardRegisteredFragment)
+        App.appComponent.inject(this@ReferralDashboardRegisteredFragment)
         // The list and referral text are read only when the list key is present; the gamification
         // flag defaults to false when absent.
         requireArguments().let {

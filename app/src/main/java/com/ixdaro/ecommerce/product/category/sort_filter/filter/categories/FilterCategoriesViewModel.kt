@@ -41,18 +41,22 @@ class FilterCategoriesViewModel @Inject constructor(
         // Gson yields null for a null or empty config value, which leaves plpBrandsTag null and
         // skips the label override.
         plpBrandsTag = gson.fromJson(
-            remoteConfig.plpBrandTab,
+            remoteConfig.getProductListBrandTab(),
             PLPBrandsTag::class.java
         )
         plpBrandsTag?.let {
             it.label = mPrefs.getStringResolved(
                 key = "allProductstitle",
-                default = R.string.tab_label_all_products
+                defaultRes = R.string.tab_label_all_products
             )
         }
     }
     var currentCategorySlug: String? = null
     var isFilterApplied = false
+    // Product source sent with the listing request; null sends none.
+    var categoryType: String? = null
+    var isAllCategorySelected = false
+        private set
     val bottomNavMenuDetails: MutableList<BottomNavMenuDetail> = mutableListOf()
     internal val shopNavigationSlugs: MutableList<String> = mutableListOf()
 
@@ -133,7 +137,7 @@ class FilterCategoriesViewModel @Inject constructor(
                         getFilterChildCategory(result.data.mapNotNull { it.categoryId })
                     }
                 }
-                Result.Status.ERROR -> handleError(error = result.error)
+                Result.Status.ERROR -> handleError(result.throwable)
                 else -> {}
             }
         }
@@ -156,7 +160,7 @@ class FilterCategoriesViewModel @Inject constructor(
                         collectFilterChildCategoryCount((mutableParentCategories.value ?: emptyList()).map { it.categories.orEmpty() }.flatten())
                     }
                 }
-                Result.Status.ERROR -> handleError(error = result.error)
+                Result.Status.ERROR -> handleError(result.throwable)
                 else -> {}
             }
         }
@@ -225,6 +229,10 @@ class FilterCategoriesViewModel @Inject constructor(
 
     fun getSubCategoryTags() = subCategoryTags.toList()
 
+    fun setAllCategorySelected(allCategorySelected: Boolean) {
+        isAllCategorySelected = allCategorySelected
+    }
+
     internal fun collectFilterChildCategoryCount(list: List<FilterCategoryResponse>) {
         viewModelScope.launch(block = FilterCategoriesViewModelCollectFilterChildCategoryCountClosure(list, this))
     }
@@ -234,7 +242,7 @@ class FilterCategoriesViewModel @Inject constructor(
      * continuation exactly once or the caller hangs or throws.
      */
     internal suspend fun getFilterChildCategoryCount(request: FilterSubCategoryCountRequest): List<FilterSubCategoryCountResponse> = suspendCoroutine { continuation ->
-        categoryRepository.fetchSubCategoryCounts(request, callback = FilterCategoriesViewModelGetFilterChildCategoryCountClosure2x1(continuation))
+        categoryRepository.fetchSubCategoryCounts(request, function = FilterCategoriesViewModelGetFilterChildCategoryCountClosure2x1(continuation))
     }
 
     /**
@@ -264,7 +272,7 @@ class FilterCategoriesViewModel @Inject constructor(
                             mutableChildCategories.value = childCategories
                     }
                 }
-                Result.Status.ERROR -> handleError(error = it.error)
+                Result.Status.ERROR -> handleError(it.throwable)
                 else -> {}
             }
         }
@@ -294,7 +302,7 @@ class FilterCategoriesViewModel @Inject constructor(
         }
     }
 
-    internal fun saveTagForSubCategory(list: List<FilterCategoryResponse>) {
+    internal fun saveTagForSubCategory(list: MutableList<FilterCategoryResponse>) {
         // Parents are read once, before the coroutine starts, so every sub-category in this batch
         // is matched against the same snapshot even if the parent list changes meanwhile.
         val parentCategories = mutableParentCategories.value ?: emptyList()

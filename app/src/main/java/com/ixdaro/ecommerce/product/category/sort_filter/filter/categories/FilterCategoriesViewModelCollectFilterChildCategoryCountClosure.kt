@@ -63,8 +63,8 @@ internal class FilterCategoriesViewModelCollectFilterChildCategoryCountClosure(
             val countKey = it.categoryId
             // Children with no id or no matching response get a count of 0.
             val productsCount = if (countKey.isNullOrBlank()) 0 else catsCount[countKey] ?: 0
-            it.copy(productCount = productsCount)
+            it.copy(productCountServer = productsCount)
         }
-        model.applySubCategoryTags(list.toMutableList())
+        model.saveTagForSubCategory(list.toMutableList())
     }
 }

@@ -1,0 +1,185 @@
+package com.ixdaro.ecommerce.product.cart2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
+import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
+import com.ixdaro.ecommerce.databinding.ItemCartWidgetBinding
+import com.ixdaro.ecommerce.databinding.ItemProductShoppingBagV2Binding
+import com.ixdaro.ecommerce.v2.product.models.Product
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+
+/**
+ * The bag's rows (CartItemNew, by type): products and their gifts with quantity and remove
+ * controls, the upsell and personalised picks rows, and a text row for the rest
+ * (discount messages, points, promo code, summary). Taps are published as CartInteraction.
+ */
+class CartAdapter(
+    private val imageLoader: ImageLoaderGlide,
+    private val mPrefs: SharedPreferencesManager
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    internal val interactionRelay: PublishRelay<CartInteraction> = PublishRelay.create()
+    private val cartItems = mutableListOf<CartItemNew>()
+    private var upsellProducts: List<Product>? = null
+    private var secondaryProducts: List<Product>? = null
+    private var glammPoints = 0
+
+    /** Off where the list is only shown (order confirmation): no quantity or remove controls. */
+    var showFreeItemControls = true
+
+    private var primaryTextColor = 0
+    private var secondaryTextColor = 0
+    private var tertiaryTextColor = 0
+    private var accentColor = 0
+    private var dividerColor = 0
+    private var cardColor = 0
+    private var outOfStockText: String? = null
+
+    fun getInteractions(): Observable<CartInteraction> = interactionRelay
+
+    fun setCartItems(items: List<CartItemNew>) {
+        cartItems.clear()
+        cartItems.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    fun setGlammPoints(points: Int) {
+        glammPoints = points
+        notifyDataSetChanged()
+    }
+
+    /** The row's layout has no tag strip: the tags are not shown. */
+    fun setUpsellProducts(products: List<Product>?, tags: List<String>?) {
+        upsellProducts = products
+        notifyDataSetChanged()
+    }
+
+    fun setSecondaryProducts(products: List<Product>?, tags: List<String>?) {
+        secondaryProducts = products
+        notifyDataSetChanged()
+    }
+
+    fun setPrimaryTextColor(color: Int) { primaryTextColor = color }
+    fun setSecondaryTextColor(color: Int) { secondaryTextColor = color }
+    fun setTertiaryTextColor(color: Int) { tertiaryTextColor = color }
+    fun setAccentColor(color: Int) { accentColor = color }
+    fun setDividerColor(color: Int) { dividerColor = color }
+    fun setCardColor(color: Int) { cardColor = color }
+    fun setOutOfStockText(text: String) { outOfStockText = text }
+
+    override fun getItemCount(): Int = cartItems.size
+
+    override fun getItemViewType(position: Int): Int = when (cartItems[position].type) {
+        TYPE_PRODUCT, TYPE_CHILD_PRODUCT, TYPE_FREE_GIFT -> VIEW_PRODUCT
+        TYPE_BUCKET_UPSELL, TYPE_PERSONALIZED_PICKS -> VIEW_BUCKET_UPSELL
+        else -> VIEW_TEXT
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            VIEW_PRODUCT -> CartItemViewHolder(ItemProductShoppingBagV2Binding.inflate(inflater, parent, false))
+            VIEW_BUCKET_UPSELL -> BucketUpsellItemViewHolder(ItemCartWidgetBinding.inflate(inflater, parent, false))
+            else -> TextItemViewHolder(ItemCartWidgetBinding.inflate(inflater, parent, false))
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = cartItems[position]
+        when (holder) {
+            is CartItemViewHolder -> holder.bindData(item)
+            is BucketUpsellItemViewHolder -> holder.bindData(item)
+            is TextItemViewHolder -> holder.bindData(item)
+        }
+    }
+
+    inner class CartItemViewHolder(private val binding: ItemProductShoppingBagV2Binding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            binding.incrementImage.setOnClickListener(CartAdapterCartItemViewHolderClosure6(this@CartAdapter, this))
+            binding.decrementImage.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    interactionRelay.accept(DecreaseQuantity(bindingAdapterPosition, 1))
+                }
+            }
+            binding.deleteImage.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    interactionRelay.accept(
+                        RemoveProduct(bindingAdapterPosition, cartItems[bindingAdapterPosition].product?.type ?: 1)
+                    )
+                }
+            }
+            binding.root.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    cartItems[bindingAdapterPosition].product?.let { interactionRelay.accept(OpenProductDetails(it)) }
+                }
+            }
+        }
+
+        fun bindData(item: CartItemNew) {
+            val product = item.product ?: return
+            binding.productName.text = product.name
+            if (primaryTextColor != 0) binding.productName.setTextColor(primaryTextColor)
+            binding.productOfferedPrice.text = IxdaRoUtility.formatPricePaise(product.offerPrice ?: product.price ?: 0)
+            binding.productMrp.text = IxdaRoUtility.formatPricePaise(product.price ?: 0)
+            binding.quantityLabel.text = product.quantity.toString()
+            // Gifts and read-only lists get no controls; invalid rows show why.
+            val controls = showFreeItemControls && item.type == TYPE_PRODUCT
+            binding.quantityCheckLayout.visibility = if (controls) View.VISIBLE else View.GONE
+            binding.deleteImage.visibility = if (controls) View.VISIBLE else View.GONE
+            binding.errorMessage.text = if (item.isValid) "" else product.errorMessage ?: outOfStockText
+            binding.errorMessage.visibility = if (item.isValid) View.GONE else View.VISIBLE
+            imageLoader.loadImageWithOption(product.imageUrl, binding.productImage, true)
+        }
+    }
+
+    inner class BucketUpsellItemViewHolder(private val binding: ItemCartWidgetBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        var bucketProductsAdapter: BucketProductsAdapter? = null
+
+        fun bindData(item: CartItemNew) {
+            val personalized = item.type == TYPE_PERSONALIZED_PICKS
+            val products = if (personalized) secondaryProducts else upsellProducts
+            binding.tvWidgetTitle.text = item.bucketTitle
+            binding.btnAction.visibility = View.GONE
+            bucketProductsAdapter = BucketProductsAdapter(
+                imageLoader, mPrefs, null, productListFor = ProductListFor.CART,
+                upsellViewType = if (personalized) BucketUpsellViewTypeEnum.PERSONALISED_PICKS else BucketUpsellViewTypeEnum.UPSELL
+            )
+            binding.rvCartProducts.layoutManager =
+                LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+            binding.rvCartProducts.adapter = bucketProductsAdapter
+            bucketProductsAdapter?.submitList(products)
+        }
+    }
+
+    /** Rows that only show their message or title. */
+    inner class TextItemViewHolder(private val binding: ItemCartWidgetBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bindData(item: CartItemNew) {
+            binding.tvWidgetTitle.text = item.message ?: item.bucketTitle ?: item.promocode
+            binding.rvCartProducts.visibility = View.GONE
+            binding.btnAction.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        const val TYPE_PRODUCT = 2
+        const val TYPE_CHILD_PRODUCT = 8
+        const val TYPE_FREE_GIFT = 11
+        const val TYPE_BUCKET_UPSELL = 18
+        const val TYPE_PERSONALIZED_PICKS = 19
+        private const val VIEW_PRODUCT = 0
+        private const val VIEW_BUCKET_UPSELL = 1
+        private const val VIEW_TEXT = 2
+    }
+}

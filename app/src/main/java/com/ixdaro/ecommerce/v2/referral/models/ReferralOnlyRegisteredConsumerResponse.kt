@@ -1,0 +1,22 @@
+package com.ixdaro.ecommerce.v2.referral.models
+
+import com.google.gson.annotations.SerializedName
+
+/** A referred member who registered but has not bought yet, with the number to remind them on. */
+data class ReferralOnlyRegisteredConsumerResponse(
+    @SerializedName("firstName")
+    val firstName: String? = null,
+    @SerializedName("lastName")
+    val lastName: String? = null,
+    @SerializedName("phoneNumber")
+    val phoneNumber: String? = null,
+    @SerializedName("createdAt")
+    val createdAt: String? = null,
+    @SerializedName("location")
+    val location: Location? = null
+) {
+    data class Location(
+        @SerializedName("countryCode")
+        val countryCode: String? = null
+    )
+}
