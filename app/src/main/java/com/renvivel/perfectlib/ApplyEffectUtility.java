@@ -141,20 +141,20 @@ public final class ApplyEffectUtility {
                                                                                 Configuration.ImageSource imageSource,
                                                                                 ProgressCallback progressCallback,
                                                                                 DownloadTaskCancelable cancelable) {
-            return Single.m(() -> {
+            return Single.defer(() -> {
                 Optional<YMKPrimitiveData.Look> cachedLook = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
                 // A downloaded look is always returned at once. An update is started only when no
                 // cache record exists. isLookCached writes that record in the same transaction, so
                 // only one update is started per look.
-                if (cachedLook.d()) {
+                if (cachedLook.isPresent()) {
                     Log.info("LookCacheFirstThenUpdateStrategy", "[newSingle] Look status checking. lookGuid=" + lookGuid);
                     if (isLookCached(lookGuid)) {
-                        return Single.B(cachedLook.c());
+                        return Single.just(cachedLook.get());
                     }
                     // The update runs in the background under LookHandler, so it can be disposed
                     // when the SDK is released.
                     ApplyEffectUtility.registerLookDisposable(() -> subscribeLookUpdateTask(lookGuid, imageSource, cancelable));
-                    return Single.B(cachedLook.c());
+                    return Single.just(cachedLook.get());
                 }
                 Log.info("LookCacheFirstThenUpdateStrategy", "[newSingle] Start downloading. lookGuid=" + lookGuid);
                 return ApplyEffectUtility.downloadLookByStrategy(lookGuid,
@@ -215,15 +215,15 @@ public final class ApplyEffectUtility {
             }
             Log.info("LookCacheFirstThenUpdateStrategy", "Look is up-to-date. lookGuid=" + lookGuid);
             CacheStrategyDao.deleteByGuid(lookGuid);
-            return Single.B(lookMetadata);
+            return Single.just(lookMetadata);
         }
 
         static boolean isLookCached(String lookGuid) {
             return (Boolean) DbUtility.runInTransaction(CacheStrategyDao.getDatabase(), () -> {
                 Optional<CacheStrategyDao.CacheStrategyRow> record = CacheStrategyDao.find(lookGuid);
-                if (record.d()) {
+                if (record.isPresent()) {
                     Log.info("LookCacheFirstThenUpdateStrategy", "Look is updating or updated. lookGuid=" + lookGuid
-                            + ", state=" + record.c().state);
+                            + ", state=" + record.get().state);
                     return Boolean.TRUE;
                 }
                 // The DOWNLOADING record is written within the same transaction as the check, so
@@ -470,11 +470,11 @@ public final class ApplyEffectUtility {
         // The skus are downloaded in parallel on the download pool. Each one blocks on its Future
         // inside the worker.
         return skuGuidObservable
-                .X(skuGuid -> Single.y(() -> downloadSkuByDefaultStrategy(skuGuid, cacheStrategy, imageSource, cancelable, priority))
-                        .C(Future::get)
+                .X(skuGuid -> Single.fromCallable(() -> downloadSkuByDefaultStrategy(skuGuid, cacheStrategy, imageSource, cancelable, priority))
+                        .map(Future::get)
                         .H(downloadScheduler))
                 .N(() -> Log.info(TAG, "[downloadSkuSets] end"))
-                .h0(Schedulers.c())
+                .h0(Schedulers.io())
                 .q0();
     }
 
@@ -498,14 +498,14 @@ public final class ApplyEffectUtility {
                     List<String> uncachedSkuSetGuids = result.second;
                     Collection<SkuSetEntity> cachedSkuSets = result.first;
                     Single<List<SkuSetCatalogResponse.SkuSet>> skuSetSingle = SkuSetUnit.querySkuSets(uncachedSkuSetGuids, deepDownload);
-                    Observable<String> cachedSkuGuids = Observable.a0(cachedSkuSets)
+                    Observable<String> cachedSkuGuids = Observable.fromIterable(cachedSkuSets)
                             .T(skuSet -> Observable.a0(PanelDataCenter.SkuSetDataCenter.getSkuSetItems(skuSet.getGuid())))
                             .e0(SkuSetItemRef::getSkuGuid);
                     if (cacheFirstThenUpdate) {
                         // Cached sets are returned at once. Their update check runs in the
                         // background, tracked by SkuHandler so that release can dispose it.
                         addSkuDisposable(() -> SkuCacheFirstThenUpdateStrategy.queryForCacheFirstThenUpdate(new ArrayList<>(cachedSkuSets))
-                                .C(Schedulers.c())
+                                .C(Schedulers.io())
                                 .u(() -> Log.info(TAG, "[downloadSkuSets] queryForCacheFirstThenUpdate disposed"))
                                 .B(() -> Log.info(TAG, "[downloadSkuSets] queryForCacheFirstThenUpdate done"),
                                         error -> Log.error(TAG, "[downloadSkuSets] queryForCacheFirstThenUpdate failed", error)));
@@ -543,10 +543,10 @@ public final class ApplyEffectUtility {
                                                           ProgressCallback progressCallback) {
         PerfectLib.checkInitialized();
         final Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), skuGuid);
-        if (optionalSku.d()) {
+        if (optionalSku.isPresent()) {
             Log.info(TAG, "[useSkuByCacheStrategy] Check sku download state. skuGuid=" + skuGuid);
             return useDownloadedSku(skuGuid,
-                    optionalSku.c(),
+                    optionalSku.get(),
                     cacheStrategy,
                     imageSource,
                     cancelable,
@@ -568,7 +568,7 @@ public final class ApplyEffectUtility {
         Log.info(TAG, "[useSkuByCacheStrategy] CacheStrategy is " + cacheStrategy);
         switch (cacheStrategy) {
             case CACHE_FIRST:
-                return Single.B(skuEntity);
+                return Single.just(skuEntity);
             case UPDATE_FIRST:
                 return downloadIfSkuUpdated(skuEntity, cancelable, imageSource, progressCallback);
             case CACHE_FIRST_THEN_UPDATE:
@@ -578,7 +578,7 @@ public final class ApplyEffectUtility {
                         .downloadThenUpdateOnNextSdkInit(skuEntity, imageSource, cancelable)
                         .G(updated -> Log.info(TAG, "downloadThenUpdateOnNextSdkInit task done, guid=" + skuEntity.getGuid()),
                                 error -> Log.warn(TAG, "downloadThenUpdateOnNextSdkInit failed, guid=" + skuEntity.getGuid())));
-                return Single.B(skuEntity);
+                return Single.just(skuEntity);
             default:
                 throw new IllegalArgumentException("Unknown strategy=" + cacheStrategy);
         }
@@ -599,7 +599,7 @@ public final class ApplyEffectUtility {
                                                           Configuration.ImageSource imageSource,
                                                           ProgressCallback progressCallback) {
         if (TextUtils.isEmpty(skuGuid)) {
-            return Single.s(new IllegalArgumentException("Empty sku guid."));
+            return Single.error(new IllegalArgumentException("Empty sku guid."));
         }
         return downloadSkuByProtocol(skuGuid, cancelable, priority, imageSource, progressCallback);
     }
@@ -634,7 +634,7 @@ public final class ApplyEffectUtility {
         SkuDataForProtocol protocol = SkuDataForProtocol.create(metadataList, imageSource);
         // A sku with no components skips the download and goes straight to the database insert.
         if (protocol.downloadComponents.isEmpty()) {
-            return Single.B(protocol);
+            return Single.just(protocol);
         }
         double componentCount = protocol.downloadComponents.size();
         return Observable.a0(protocol.downloadComponents)
@@ -660,15 +660,15 @@ public final class ApplyEffectUtility {
     }
 
     static Single<List<VtoSetting>> handleNoProductIdSettings(List<VtoSetting> settings, boolean withNetworkQuery) {
-        return handleNoProductIdSettings(settings, withNetworkQuery, Schedulers.c());
+        return handleNoProductIdSettings(settings, withNetworkQuery, Schedulers.io());
     }
 
     static Single<List<VtoSetting>> handleNoProductIdSettings(List<VtoSetting> settings,
                                                               boolean withNetworkQuery,
                                                               Scheduler scheduler) {
         Log.info(TAG, "[handleNoSkuGuidSettings] withNetworkQuery=" + withNetworkQuery);
-        Single<List<VtoSetting>> single = Single.m(() -> queryProductGuids(settings, withNetworkQuery));
-        return scheduler != null ? single.H(scheduler) : single;
+        Single<List<VtoSetting>> single = Single.defer(() -> queryProductGuids(settings, withNetworkQuery));
+        return scheduler != null ? single.subscribeOn(scheduler) : single;
     }
 
     private static SingleSource<List<VtoSetting>> queryProductGuids(List<VtoSetting> settings, boolean withNetworkQuery) {
@@ -685,13 +685,13 @@ public final class ApplyEffectUtility {
             }
             // The local sku item database is checked first. Only misses go to the server.
             Optional<SkuItem> skuItem = SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), setting.skuGuid);
-            if (skuItem.d()) {
-                productGuids.put(setting.skuGuid, skuItem.c().getProductGuid());
+            if (skuItem.isPresent()) {
+                productGuids.put(setting.skuGuid, skuItem.get().getProductGuid());
                 continue;
             }
             skuGuidsNeedQueryServer.add(setting.skuGuid);
         }
-        Log.info(TAG, "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + Iterables.q(skuGuidsNeedQueryServer));
+        Log.info(TAG, "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + Iterables.toString(skuGuidsNeedQueryServer));
         Single<Map<String, String>> productGuidSingle = withNetworkQuery
                 ? Observable.a0(Lists.n(skuGuidsNeedQueryServer, 30))
                 .T(skuGuids -> new NetworkRequests.ProductGuidRequest(skuGuids)
@@ -709,19 +709,19 @@ public final class ApplyEffectUtility {
                         })
                         .x(Functions.h()))
                 .D(productGuids, (map, product) -> map.put(product.getSkuGuid(), Objects.requireNonNull(product.getProductGuid())))
-                : Single.B(productGuids);
-        return productGuidSingle.C(map -> applyProductGuids(settings, map));
+                : Single.just(productGuids);
+        return productGuidSingle.map(map -> applyProductGuids(settings, map));
     }
 
     private static List<VtoSetting> applyProductGuids(List<VtoSetting> settings, Map<String, String> productGuids) {
-        ImmutableList.Builder<VtoSetting> builder = ImmutableList.u();
+        ImmutableList.Builder<VtoSetting> builder = ImmutableList.builder();
         for (VtoSetting setting : settings) {
             if (!TextUtils.isEmpty(setting.skuSetGuid)) {
-                builder.h(setting);
+                builder.add(setting);
                 continue;
             }
             if (!TextUtils.isEmpty(setting.productGuid)) {
-                builder.h(setting);
+                builder.add(setting);
                 continue;
             }
             if (TextUtils.isEmpty(setting.skuGuid)) {
@@ -733,10 +733,10 @@ public final class ApplyEffectUtility {
             if (TextUtils.isEmpty(productGuid)) {
                 throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + setting.skuGuid);
             }
-            builder.h(VtoSetting.builder(setting).setProductGuid(productGuid).build());
+            builder.add(VtoSetting.builder(setting).setProductGuid(productGuid).build());
         }
-        ImmutableList<VtoSetting> mappedResult = builder.l();
-        Log.info(TAG, "[handleNoProductIdSettings] mappedResult=" + Iterables.q(mappedResult));
+        ImmutableList<VtoSetting> mappedResult = builder.build();
+        Log.info(TAG, "[handleNoProductIdSettings] mappedResult=" + Iterables.toString(mappedResult));
         return mappedResult;
     }
 
@@ -744,7 +744,7 @@ public final class ApplyEffectUtility {
         if (!TextUtils.isEmpty(lookGuid)) {
             return new NetworkRequests.LookMetadataRequest(Collections.singletonList(lookGuid)).send();
         } else {
-            return Single.s(new IllegalArgumentException("Empty look guid."));
+            return Single.error(new IllegalArgumentException("Empty look guid."));
         }
     }
 
@@ -757,7 +757,7 @@ public final class ApplyEffectUtility {
         // cancelled request stops at the next step.
         cancelable.throwIfCancelled();
         return queryLookMetadataSingle(lookGuid)
-                .C(items -> {
+                .map(items -> {
                     cancelable.throwIfCancelled();
                     for (MakeupItem item : items) {
                         // The reply must contain a valid item for this exact guid, or the look
@@ -821,11 +821,11 @@ public final class ApplyEffectUtility {
                                                                         final ProgressCallback progressCallback,
                                                                         final Configuration.ImageSource imageSource,
                                                                         final DownloadTaskCancelable cancelable) {
-        return Single.m(() -> {
+        return Single.defer(() -> {
             Optional<YMKPrimitiveData.Look> downloadedLook = findLookIfDownloaded(lookGuid);
-            if (downloadedLook.d()) {
+            if (downloadedLook.isPresent()) {
                 Log.info(TAG, "[newLookCacheFirstStrategySingle] Look downloaded. lookGuid=" + lookGuid);
-                return Single.B(downloadedLook.c());
+                return Single.just(downloadedLook.get());
             }
             Log.info(TAG, "[newLookCacheFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
             return downloadLookByStrategy(lookGuid, progressCallback, DownloadCacheStrategy.CACHE_FIRST, imageSource, cancelable);
@@ -836,14 +836,14 @@ public final class ApplyEffectUtility {
                                                                          final ProgressCallback progressCallback,
                                                                          final Configuration.ImageSource imageSource,
                                                                          final DownloadTaskCancelable cancelable) {
-        return Single.m(() -> {
+        return Single.defer(() -> {
             Optional<YMKPrimitiveData.Look> downloadedLook = findLookIfDownloaded(lookGuid);
-            if (downloadedLook.d()) {
+            if (downloadedLook.isPresent()) {
                 Log.info(TAG, "[newLookUpdateFirstStrategySingle] Look status checking. lookGuid=" + lookGuid);
                 // Under UPDATE_FIRST, a failed metadata query falls back to the downloaded look
                 // rather than failing.
                 return LookHandler.queryLookMetadata(Collections.singletonList(lookGuid))
-                        .C(items -> Optional.e(items.get(0)))
+                        .map(items -> Optional.e(items.get(0)))
                         .F(error -> {
                             Log.error(TAG, "[newLookUpdateFirstStrategySingle] Query look metadata failed. lookGuid=" + lookGuid, error);
                             return Optional.<MakeupItem>a();
@@ -861,8 +861,8 @@ public final class ApplyEffectUtility {
                                                                             DownloadTaskCancelable cancelable,
                                                                             Optional<YMKPrimitiveData.Look> downloadedLook,
                                                                             Optional<MakeupItem> lookMetadata) {
-        if (lookMetadata.d()) {
-            MakeupItem makeupItem = lookMetadata.c();
+        if (lookMetadata.isPresent()) {
+            MakeupItem makeupItem = lookMetadata.get();
             if (makeupItem.getLastModified() > LookHandler.getDownloadedLastModified(makeupItem)) {
                 Log.info(TAG, "[newLookUpdateFirstStrategySingle] Updating outdated look. lookGuid=" + lookGuid);
                 // The outdated look is deleted before it is downloaded again.
@@ -870,7 +870,7 @@ public final class ApplyEffectUtility {
                 return downloadAndApplyLook(makeupItem, progressCallback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelable);
             }
         }
-        return Single.B(downloadedLook.c());
+        return Single.just(downloadedLook.get());
     }
 
     static Optional<YMKPrimitiveData.Look> findLookIfDownloaded(String lookGuid) {
@@ -883,7 +883,7 @@ public final class ApplyEffectUtility {
             }
         }
 
-        return Optional.b(dbLook);
+        return Optional.fromNullable(dbLook);
     }
 
     public static List<SkuRecord> filterOutdatedSkus(Iterable<SkuRecord> metadataList) {
@@ -895,11 +895,11 @@ public final class ApplyEffectUtility {
 
                 Optional<SkuEntity> dbEntity = SkuDao.findByGuid(writableDatabase, sku.getGuid());
 
-                if (!dbEntity.d()) {
+                if (!dbEntity.isPresent()) {
                     filteredSkuList.add(sku);
                 } else {
 
-                    SkuEntity entity = dbEntity.c();
+                    SkuEntity entity = dbEntity.get();
 
                     // A sku is kept when it is missing or when the server copy is newer. A newer
                     // sku also has its cached look data cleared, inside one transaction.
@@ -927,10 +927,10 @@ public final class ApplyEffectUtility {
                 throw new SkuNotFoundException("Can't find sku=" + skuGuid);
             }
             Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), skuGuid);
-            if (!optionalSku.d()) {
+            if (!optionalSku.isPresent()) {
                 throw new SkuNotFoundException("Can't find sku=" + skuGuid);
             }
-            return optionalSku.c();
+            return optionalSku.get();
         }
     }
 
@@ -952,13 +952,13 @@ public final class ApplyEffectUtility {
 
     private static Single<Pair<Collection<SkuSetEntity>, List<String>>> querySkuSetsWithCache(List<String> skuSetGuids) {
 
-        return Single.m(() -> PanelDataCenter.SkuSetDataCenter.queryCachedSkuSets(skuSetGuids))
+        return Single.defer(() -> PanelDataCenter.SkuSetDataCenter.queryCachedSkuSets(skuSetGuids))
                 .x(Functions.h())
                 .D(new ConcurrentHashMap<String, SkuSetEntity>(), (map, skuSet) -> map.put(skuSet.getGuid(), skuSet))
                 .C(downloadedMap -> {
                     List<String> uncachedSkuSetGuids = FluentIterable
-                            .o(skuSetGuids)
-                            .l(guid -> !downloadedMap.containsKey(Objects.requireNonNull(guid)))
+                            .from(skuSetGuids)
+                            .filter(guid -> !downloadedMap.containsKey(Objects.requireNonNull(guid)))
                             .r();
 
                     return new Pair<Collection<SkuSetEntity>, List<String>>(downloadedMap.values(), uncachedSkuSetGuids);
@@ -1004,21 +1004,21 @@ public final class ApplyEffectUtility {
         // Reads the database, so it must not run on the main thread.
         Threads.assertWorkerThread();
 
-        final ImmutableList.Builder<ProductId> builder = ImmutableList.u();
+        final ImmutableList.Builder<ProductId> builder = ImmutableList.builder();
 
         // The first entry is the sku set itself, followed by one entry per sku item in the set.
-        builder.h(new ProductId(EffectId.builderFor(effectId.effect).setSkuSetGuid(effectId.skuSetGuid).build()));
+        builder.add(new ProductId(EffectId.builderFor(effectId.effect).setSkuSetGuid(effectId.skuSetGuid).build()));
 
         for (Pair<SkuSetItemRef, ?> entry : PanelDataCenter.SkuSetDataCenter.getSkuSetItemAndColorReferencePairs(effectId.skuSetGuid)) {
             SkuSetItemRef skuSetItemRef = entry.first;
 
-            builder.h(new ProductId(EffectId.builderFor(effectId.effect)
+            builder.add(new ProductId(EffectId.builderFor(effectId.effect)
                     .setSkuGuid(skuSetItemRef.getSkuGuid())
                     .setSkuItemGuid(skuSetItemRef.getSkuItemGuid())
                     .build()));
         }
 
-        return builder.l();
+        return builder.build();
     }
 
     static void fillMaskParameters(ApplyEffectCtrl.PayloadCreatorParameters.Builder builder,
@@ -1086,7 +1086,7 @@ public final class ApplyEffectUtility {
             final int shineIntensity = colors.get(0).getShineIntensity();
             final YMKPrimitiveData.Pattern pattern = TemplateHelper.getPattern(patternGuid);
             YMKPrimitiveData.HairDyePatternType hairDyePatternType = YMKPrimitiveData.HairDyePatternType.NONE;
-            Optional<PatternPaletteInfo> optionalPatternWithPaletteInfo = Optional.a();
+            Optional<PatternPaletteInfo> optionalPatternWithPaletteInfo = Optional.absent();
 
             if (pattern != null) {
                 hairDyePatternType = pattern.getHairDyePatternType();
@@ -1099,8 +1099,8 @@ public final class ApplyEffectUtility {
             if (hairDyePatternType == YMKPrimitiveData.HairDyePatternType.ONE_COLOR_OMBRE) {
 
                 // top and bottom hair dye intensity
-                PatternPaletteInfo.ExtraParams patternPaletteExtraParams = optionalPatternWithPaletteInfo.d()
-                        ? optionalPatternWithPaletteInfo.c().getExtraParams()
+                PatternPaletteInfo.ExtraParams patternPaletteExtraParams = optionalPatternWithPaletteInfo.isPresent()
+                        ? optionalPatternWithPaletteInfo.get().getExtraParams()
                         : PatternPaletteInfo.EMPTY_EXTRA;
 
                 builder.setTopHairDyeIntensity(patternPaletteExtraParams.getTopHairDyeIntensity());
@@ -1489,7 +1489,7 @@ public final class ApplyEffectUtility {
         } catch (Throwable e) {
             throw Unchecked.asRuntime(e);
         }
-        lookHandler.disposables.b(disposable);
+        lookHandler.disposables.add(disposable);
     }
 
     public static void addLookDisposable(final Disposable disposable) {
@@ -1810,11 +1810,11 @@ public final class ApplyEffectUtility {
             YMKPrimitiveData.MakeupColor color = colors.get(colorIndex);
             // The palette colors are modified in place with the shine of the reference.
             color.setShineIntensity(colorRef.getShineIntensity());
-            builder.h(color);
+            builder.add(color);
 
             intensities.add(colorRef.getIntensity());
         }
-        final ImmutableList<YMKPrimitiveData.MakeupColor> colors = builder.l();
+        final ImmutableList<YMKPrimitiveData.MakeupColor> colors = builder.build();
         TemplateConsts.TemplateWorkarounds.fillIntensities(colors, intensities, LiveSettingCtrl.getDefaultIntensity(mode));
         return colors;
     }
@@ -1864,11 +1864,11 @@ public final class ApplyEffectUtility {
             // chosen.
             if (pattern != null
                     && !SubItemInfo.isTextureUnsupported(mode, YMKPrimitiveData.TextureSupportedMode.fromValue(pattern.getTextureSupportedMode()))) {
-                return Optional.e(itemGuid);
+                return Optional.of(itemGuid);
             }
         }
 
-        return Optional.a();
+        return Optional.absent();
     }
 
     private static String findFirstSkuItemGuid(SkuEntity entity) {
@@ -1958,15 +1958,15 @@ public final class ApplyEffectUtility {
         Log.info(TAG, "downloadIfSkuUpdated start.");
         String skuGuid = skuEntity.getGuid();
         return querySkuMetadata(skuGuid)
-                .u(metadata -> {
+                .flatMap(metadata -> {
                     // Clears outdated cached skus. The lookup below then misses for a newer sku
                     // and downloads it again.
                     filterOutdatedSkus(Collections.singleton(metadata));
                     Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), metadata.getGuid());
-                    if (!optionalSku.d()) {
+                    if (!optionalSku.isPresent()) {
                         return downloadSku(metadata.getGuid(), cancelable, NetworkTaskManager.TaskPriority.NORMAL, imageSource, progressCallback);
                     }
-                    return Single.B(optionalSku.c());
+                    return Single.just(optionalSku.get());
                 });
     }
 
@@ -1985,7 +1985,7 @@ public final class ApplyEffectUtility {
 
     static Single<SkuRecord> querySkuMetadata(String skuGuid) {
         return querySkuMetadataMap(Collections.singleton(skuGuid), 0)
-                .C(metadataMap -> {
+                .map(metadataMap -> {
                     // A sku not in the reply, or dropped by filterOutdatedSkus because it is
                     // already current, shows up here as an error.
                     if (metadataMap.isEmpty() || metadataMap.get(skuGuid) == null) {

@@ -35,7 +35,7 @@ public abstract class BraceletVtoApplier {
     public static void create(HandApplierTarget hand, CreateCallback callback) {
         Objects.requireNonNullWithMessage(hand, "handApplierTarget can't be null");
         Objects.requireNonNullWithMessage(callback, "createCallback can't be null");
-        Single.y(() -> {
+        Single.fromCallable(() -> {
             // When hand support is off in the module config, every target falls through to the
             // IllegalArgumentException below. A missing license throws
             // UnsupportedOperationException instead.
@@ -112,7 +112,7 @@ public abstract class BraceletVtoApplier {
             }
             // Also reached for HandCam or PhotoHandAr targets when hand support is disabled.
             throw new IllegalArgumentException("Unknown instance of applier target.");
-        }).H(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .q(type -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.BRACELET).send())
                 .D(AndroidSchedulers.mainThread())
                 .a(new ConsumerSingleObserver<>(callback::onSuccess, callback::onFailure));

@@ -62,10 +62,10 @@ class BraceletVtoApplierImplClosure extends HandVtoApplierImpl {
                 continue;
             }
             skuItem = SkuItemDao.getBySkuGuid(YMKDatabase.getReadableDatabase2(), faceSetting.skuGuid);
-            if (skuItem.d()) {
+            if (skuItem.isPresent()) {
                 // Only the first mask of the SKU's general pattern is used. The list is assumed to
                 // be non-empty, since get(0) has no guard.
-                YMKPrimitiveData.Mask mask = PanelDataCenter.queryMasks(skuItem.c().getExtraData().patternGeneral.guid).get(0);
+                YMKPrimitiveData.Mask mask = PanelDataCenter.queryMasks(skuItem.get().getExtraData().patternGeneral.guid).get(0);
                 braceletParam = HandParameter.builder(PerfectEffect.BRACELET, faceSetting.productGuid, faceSetting.skuGuid)
                         .setObbPath(mask.getObbPath())
                         .setObjectDistanceRatio(TemplateHelper.toFloat(mask.getObjectDistanceRatio(), 0f))

@@ -120,7 +120,7 @@ final class CacheCleaner
 
 	static Completable deleteByTypeAsync(final UsageType value)
 	{
-		return Completable.y(() -> deleteByType(value)).C(Schedulers.c());
+		return Completable.fromAction(() -> deleteByType(value)).subscribeOn(Schedulers.io());
 	}
 
 	static void refreshIdSystemSizes()
@@ -143,7 +143,7 @@ final class CacheCleaner
 		final NotAnError callStack = new NotAnError();
 		Log.debug(TAG, "cleanUp", callStack);
 
-		return Completable.y(() -> {
+		return Completable.fromAction(() -> {
 			checkCanceled(cancelable);
 			Log.debug(TAG, "cleanUp::start search", callStack);
 			// The limit is given in megabytes.
@@ -179,7 +179,7 @@ final class CacheCleaner
 
 			Log.info(TAG, "cleanUp::max cache size=" + maxCacheSize + " bytes, kept size=" + totalSize + " bytes.");
 			Log.debug(TAG, "cleanUp::end", callStack);
-		}).i(Completable.y(() -> deleteNotReferredImages(cancelable))).C(Schedulers.c());
+		}).andThen(Completable.fromAction(() -> deleteNotReferredImages(cancelable))).C(Schedulers.io());
 	}
 
 	/**
@@ -197,7 +197,7 @@ final class CacheCleaner
 		if (optionalRecord.isPresent())
 		{
 			Log.info(TAG, "[deleteById] start::id=" + id);
-			deleteRows(Collections.singletonList(optionalRecord.c()), resetNeeded);
+			deleteRows(Collections.singletonList(optionalRecord.get()), resetNeeded);
 			Log.info(TAG, "[deleteById] end::id=" + id);
 		}
 		else
@@ -566,7 +566,7 @@ final class CacheCleaner
 				return;
 			}
 
-			final BeautyMode beautyMode = BeautyModeChecks.toBeautyMode(skuEntityOptional.c().getType());
+			final BeautyMode beautyMode = BeautyModeChecks.toBeautyMode(skuEntityOptional.get().getType());
 			if (BeautyModeChecks.isPatternMajor(beautyMode))
 			{
 				Log.info(TAG, "Skip pattern major sku. beautyMode=" + beautyMode);
@@ -740,7 +740,7 @@ final class CacheCleaner
 				// adds nothing to skus.
 				if (skuEntityOptional.isPresent())
 				{
-					skus.add(skuEntityOptional.c());
+					skus.add(skuEntityOptional.get());
 					SkuDbHelper.deleteSku(db, id);
 				}
 			}

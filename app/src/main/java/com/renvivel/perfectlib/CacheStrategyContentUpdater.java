@@ -65,7 +65,7 @@ final class CacheStrategyContentUpdater {
                 Log.error(TAG, "[updateCacheFirstThenUpdateContent] failed.", throwable);
                 // Swallows any error that escapes the action so the caller's chain completes
                 // normally.
-                return Completable.o(); // 使錯誤不繼續往上傳播
+                return Completable.complete(); // 使錯誤不繼續往上傳播
             }
         });
     }

@@ -133,8 +133,8 @@ abstract class HandVtoApplierImpl {
     static List<VtoSetting> filterVtoSettings(final List<VtoSetting> vtoSettings, final boolean isUnspecified) {
         if (ProductMappingUtility.isEnabled()) {
             // Replace each setting's GUIDs with the mapped product and SKU GUIDs.
-            return (List<VtoSetting>) Observable.a0(vtoSettings)
-                    .m0(Schedulers.c())
+            return (List<VtoSetting>) Observable.fromIterable(vtoSettings)
+                    .m0(Schedulers.io())
                     .X(setting -> ProductMappingUtility.getMappedSku(setting.productGuid, setting.skuGuid)
                             .C(mappedSku -> VtoSetting.builder(setting)
                                     .setProductGuid(mappedSku.getProductGuid())
@@ -157,7 +157,7 @@ abstract class HandVtoApplierImpl {
         final ApplyCallback safeCallback = Proxies.newLoggingProxy(ApplyCallback.class, callback);
         // The copy is taken on the calling thread, so later changes to the caller's list do not
         // affect the queued task.
-        final ImmutableList<EffectId> copiedEffectIds = ImmutableList.z(effectIds);
+        final ImmutableList<EffectId> copiedEffectIds = ImmutableList.copyOf(effectIds);
         try {
             checkInitialized();
         } catch (final Throwable e) {
@@ -171,7 +171,7 @@ abstract class HandVtoApplierImpl {
         }
 
         final int applyTaskSN = this.applyTaskSN.incrementAndGet();
-        final Disposable disposable = Single.y(() -> {
+        final Disposable disposable = Single.fromCallable(() -> {
             checkApplyTaskSN(applyTaskSN);
 
             // Use the first effect id that carries a hand parameter of this effect.
@@ -192,7 +192,7 @@ abstract class HandVtoApplierImpl {
 
             logHandParameter(handParameter);
             return applyAndCacheBitmap(handParameter);
-        }).H(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
+        }).subscribeOn(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[applyEffectIds] complete");
                     safeCallback.onSuccess(bitmapOpt.g());
@@ -206,7 +206,7 @@ abstract class HandVtoApplierImpl {
                     }
                 }
         );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     interface ProductIdCallback {
@@ -234,7 +234,7 @@ abstract class HandVtoApplierImpl {
 
         // Read on the main thread, so the task uses the mapping state from when it was requested.
         final boolean useProductMapping = ProductMappingUtility.isEnabled();
-        final Disposable disposable = Single.y(() -> {
+        final Disposable disposable = Single.fromCallable(() -> {
             // Runs on the apply thread after any earlier queued apply, so it sees that apply's
             // result.
             final List<EffectId> effectIds = listEffectIds(useProductMapping, lastHandParameter);
@@ -252,7 +252,7 @@ abstract class HandVtoApplierImpl {
                 }
             }
             return productIds.build();
-        }).H(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
+        }).subscribeOn(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
                 productIds -> {
                     Log.i(logTag, "[getProductIds] complete");
                     safeCallback.onSuccess(productIds);
@@ -266,7 +266,7 @@ abstract class HandVtoApplierImpl {
                     }
                 }
         );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     interface EffectIdCallback {
@@ -293,9 +293,9 @@ abstract class HandVtoApplierImpl {
         }
 
         final boolean useProductMapping = ProductMappingUtility.isEnabled();
-        final Disposable disposable = Single.y(
+        final Disposable disposable = Single.fromCallable(
                 () -> listEffectIds(useProductMapping, lastHandParameter)
-        ).H(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
+        ).subscribeOn(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
                 effectIds -> {
                     Log.i(logTag, "[getEffectIds] complete");
                     safeCallback.onSuccess(effectIds);
@@ -309,7 +309,7 @@ abstract class HandVtoApplierImpl {
                     }
                 }
         );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     interface ApplyCallback {
@@ -335,14 +335,14 @@ abstract class HandVtoApplierImpl {
         }
 
         final int applyTaskSN = this.applyTaskSN.incrementAndGet();
-        final Disposable disposable = Single.y(() -> {
+        final Disposable disposable = Single.fromCallable(() -> {
             checkApplyTaskSN(applyTaskSN);
 
             final Bitmap bitmap = MoreFutures.getUnchecked(renderCurrent());
             // Cleared only after rendering succeeds. After this, the getters return an empty list.
             lastHandParameter = null;
-            return Optional.b(bitmap);
-        }).H(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
+            return Optional.fromNullable(bitmap);
+        }).subscribeOn(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[clearAllEffects] complete");
                     safeCallback.onSuccess(bitmapOpt.g());
@@ -356,7 +356,7 @@ abstract class HandVtoApplierImpl {
                     }
                 }
         );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     abstract ListenableFuture<Bitmap> renderBitmap(HandParameter handParameter);
@@ -366,7 +366,7 @@ abstract class HandVtoApplierImpl {
         // Updated only when rendering succeeds. If getUnchecked throws, the previous parameter is
         // kept.
         lastHandParameter = handParameter;
-        return Optional.b(bitmap);
+        return Optional.fromNullable(bitmap);
     }
 
     Cancelable applySkus(final List<VtoSetting> vtoSettings, final ApplyCallback callback) {
@@ -377,7 +377,7 @@ abstract class HandVtoApplierImpl {
 
         final ApplyCallback safeCallback = Proxies.newLoggingProxy(ApplyCallback.class, callback);
         // copy to avoid external change
-        final ImmutableList<VtoSetting> copiedVtoSettings = ImmutableList.z(vtoSettings);
+        final ImmutableList<VtoSetting> copiedVtoSettings = ImmutableList.copyOf(vtoSettings);
         try {
             checkInitialized();
         } catch (final Throwable e) {
@@ -406,14 +406,14 @@ abstract class HandVtoApplierImpl {
      */
     private Cancelable applyCachedSkus(final List<VtoSetting> vtoSettings, final ApplyCallback callback) {
         final int applyTaskSN = this.applyTaskSN.incrementAndGet();
-        final Disposable disposable = Single.y(() -> {
+        final Disposable disposable = Single.fromCallable(() -> {
             checkApplyTaskSN(applyTaskSN);
 
             final HandParameter handParameter = createHandParameter(filterVtoSettings(vtoSettings, false));
             logHandParameter(handParameter);
 
             return applyAndCacheBitmap(handParameter);
-        }).H(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
+        }).subscribeOn(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[applySkus] complete");
                     callback.onSuccess(bitmapOpt.g());
@@ -427,7 +427,7 @@ abstract class HandVtoApplierImpl {
                     }
                 }
         );
-        disposables.b(disposable);
+        disposables.add(disposable);
         // No download is involved, so the only cancellation is being superseded by a later apply.
         return DownloadTaskCancelable.NOP;
     }
@@ -449,7 +449,7 @@ abstract class HandVtoApplierImpl {
         // Lets SkuHandler cancel this download when it is released.
         SkuHandler.cancelOnReleased(downloadCancelable);
 
-        final Disposable disposable = Single.y(() -> {
+        final Disposable disposable = Single.fromCallable(() -> {
             // Checked again before each product, so a superseded download stops between products
             // rather than finishing the whole list.
             checkDownloadTaskSN(downloadTaskSN);
@@ -461,7 +461,7 @@ abstract class HandVtoApplierImpl {
                         downloadCancelable, NetworkTaskManager.TaskPriority.NORMAL, null).toFuture());
             }
             return filteredVtoSettings;
-        }).H(downloadScheduler).D(applyScheduler).C((final List<VtoSetting> downloadedVtoSettings) -> {
+        }).subscribeOn(downloadScheduler).D(applyScheduler).C((final List<VtoSetting> downloadedVtoSettings) -> {
             // A newer apply, cached or downloading, makes this render get skipped even if the
             // download finished.
             checkApplyTaskSN(applyTaskSN);
@@ -482,7 +482,7 @@ abstract class HandVtoApplierImpl {
                     }
                 }
         );
-        disposables.b(disposable);
+        disposables.add(disposable);
         // The caller can cancel the download through this handle. A later applySkus call also
         // cancels it.
         return downloadCancelable;

@@ -337,7 +337,7 @@ public final class LookHandler {
         try {
             Optional<LookInfo> localLook = queryLocalLook(lookGuid);
             if (localLook.isPresent()) {
-                lookMap.put(lookGuid, localLook.c());
+                lookMap.put(lookGuid, localLook.get());
                 return true;
             }
         } catch (Throwable e) {
@@ -353,31 +353,31 @@ public final class LookHandler {
     final Optional<LookInfo> queryLocalLook(String lookGuid) {
         Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
         if (look.isPresent()) {
-            if (look.c().getCategory().equals(LookEntity.Type.NAIL.value)) {
-                looks.put(lookGuid, look.c());
+            if (look.get().getCategory().equals(LookEntity.Type.NAIL.value)) {
+                looks.put(lookGuid, look.get());
                 MakeupItem makeupItem = MakeupItemDao.getByExtId(
                         YMKDatabase.getReadableDatabase2(),
                         lookGuid
                 );
                 if (makeupItem != null) {
-                    return Optional.e(new LookInfo(
+                    return Optional.of(new LookInfo(
                             looks,
                             makeupItem,
-                            look.g(),
+                            look.orNull(),
                             imageSource
                     ));
                 }
             } else {
-                nailLookHandler.looks.put(lookGuid, look.c());
+                nailLookHandler.looks.put(lookGuid, look.get());
                 MakeupItem makeupItem = MakeupItemDao.getByExtId(
                         YMKDatabase.getReadableDatabase2(),
                         lookGuid
                 );
                 if (makeupItem != null) {
-                    return Optional.e(new LookInfo(
+                    return Optional.of(new LookInfo(
                             nailLookHandler.looks,
                             makeupItem,
-                            look.g(),
+                            look.orNull(),
                             imageSource
                     ));
                 }
@@ -495,7 +495,7 @@ public final class LookHandler {
      */
     static Single<List<MakeupItem>> queryLookMetadata(List<String> lookGuids) {
         // query the metadata in batches of 30 guids
-        return Single.y(() -> Lists.partition(lookGuids, 30))
+        return Single.fromCallable(() -> Lists.partition(lookGuids, 30))
                 .x(Functions.h())
                 .G(guids -> new LookMetadataFactory(guids).build().K())
                 .V(Functions.h())
@@ -508,8 +508,8 @@ public final class LookHandler {
         // in-memory looks are still cleared. Clearing the digest makes the next fetch download the
         // full list.
         return CacheCleaner.clearByType(IdUsage.Type.MAKEUP_LOOK)
-                .A(throwable -> Completable.o())
-                .i(Completable.y(() -> {
+                .A(throwable -> Completable.complete())
+                .i(Completable.fromAction(() -> {
                     clearStatusPreferences();
                     Preferences.modifiedDatePreferences.clearAll();
                     NetworkCaches.CacheRegistry.INSTANCE.lookCache.clear();
@@ -671,7 +671,7 @@ public final class LookHandler {
             nailLookHandler.checkNeedToUpdate(callback);
             return;
         }
-        Disposable d = Single.m(() -> {
+        Disposable d = Single.defer(() -> {
             // A pending clear-all always counts as needing an update, without any network call.
             if (SettingHelper.needsClearAll()) {
                 return Single.just(Boolean.TRUE);
@@ -680,7 +680,7 @@ public final class LookHandler {
             // 304: the look list is unchanged since the stored digest
             return new LookFactory(digest, true).build().u(response -> Single.just(response.getResponseCode() != 304));
         })
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .G(
                         needToUpdate -> {
@@ -692,7 +692,7 @@ public final class LookHandler {
                             callback.onFailure(InternalErrorRetriever.retrieve(throwable));
                         }
                 );
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**
@@ -714,7 +714,7 @@ public final class LookHandler {
         // main thread.
         Map<String, MakeupItemStatus> statusMap = new ConcurrentHashMap<>();
         Disposable d = queryLookMetadata(lookGuids)
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .x(Functions.h())
                 .e0(item -> {
                     String lookGuid = item.getGuid();
@@ -750,7 +750,7 @@ public final class LookHandler {
                             callback.onFailure(throwable);
                         }
                 );
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**
@@ -768,7 +768,7 @@ public final class LookHandler {
         Log.info("LookHandler", "[deleteLooks] start, lookGuids.size=" + lookGuids.size());
         // The work runs on io. The callback runs in the main thread's doOnComplete path and is not
         // invoked on failure.
-        Disposable d = Completable.y(() -> {
+        Disposable d = Completable.fromAction(() -> {
             SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
             for (String lookGuid : lookGuids) {
                 evictLook(lookGuid);
@@ -779,13 +779,13 @@ public final class LookHandler {
             // checked here.
             nailLookHandler.evictLooks(lookGuids);
         })
-                .C(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .w(callback::onComplete)
                 .B(
                         () -> Log.info("LookHandler", "[deleteLooks] success"),
                         throwable -> Log.warn("LookHandler", "[deleteLooks] failed", throwable)
                 );
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**
@@ -805,13 +805,13 @@ public final class LookHandler {
         }
         // onCleared runs only on success. A failure is only logged.
         Disposable d = clearAllCompletable()
-                .z(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(callback::onCleared)
                 .B(
                         () -> Log.info("LookHandler", "[clearAll] ended."),
                         throwable -> Log.warn("LookHandler", "[clearAll] failed.", throwable)
                 );
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**
@@ -839,16 +839,16 @@ public final class LookHandler {
             oldSyncCancelable.cancel();
         }
 
-        Disposable d = Completable.r(() -> {
+        Disposable d = Completable.defer(() -> {
             syncCancelable.throwIfCanceled();
             if (SettingHelper.needsClearAll()) {
                 return clearAllCompletable();
             }
-            return Completable.o();
-        }).C(Schedulers.c())
-                .t(throwable -> Completable.o())
+            return Completable.complete();
+        }).subscribeOn(Schedulers.io())
+                .t(throwable -> Completable.complete())
                 .k(
-                        Single.m(() -> {
+                        Single.defer(() -> {
                             // The cancel check runs again after the clear step, right before the
                             // network fetch.
                             syncCancelable.throwIfCanceled();
@@ -875,7 +875,7 @@ public final class LookHandler {
                             }
                         }
                 );
-        disposables.b(d);
+        disposables.add(d);
         return syncCancelable;
     }
 
@@ -893,8 +893,8 @@ public final class LookHandler {
         Objects.requireNonNullWithMessage(lookGuids, "lookGuids can't be null");
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
         Log.info("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
-        Disposable d = Observable.a0(lookGuids)
-                .m0(Schedulers.c())
+        Disposable d = Observable.fromIterable(lookGuids)
+                .m0(Schedulers.io())
                 .e0(this::queryLocalLook)
                 .j0(throwable -> {
                     Log.exception("LookHandler", "getDownloadedLookInfo failed", throwable);
@@ -914,7 +914,7 @@ public final class LookHandler {
                             callback.onComplete(Collections.emptyList());
                         }
                 );
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**
@@ -940,7 +940,7 @@ public final class LookHandler {
             });
             return;
         }
-        Disposable d = Single.y(() -> {
+        Disposable d = Single.fromCallable(() -> {
             // The cached server list is preferred, so its order and membership are used. Local
             // makeup guids are the fallback.
             LookListResponse response = NetworkCaches.CacheRegistry.INSTANCE.lookCache.getCachedResponse();
@@ -951,7 +951,7 @@ public final class LookHandler {
             }
             return LookDao.getGuidsByType(YMKDatabase.getReadableDatabase2(), LookEntity.Type.MAKEUP.value);
         })
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .x(Functions.h())
                 .e0(lookGuid -> {
                     MakeupItem makeupItem = MakeupItemDao.getByExtId(YMKDatabase.getReadableDatabase2(), lookGuid);
@@ -959,7 +959,7 @@ public final class LookHandler {
                     if (makeupItem == null) {
                         Log.error("LookHandler", "Can't find metadata of " + lookGuid);
                     }
-                    return Optional.b(makeupItem);
+                    return Optional.fromNullable(makeupItem);
                 })
                 .R(Optional::isPresent)
                 .e0(Optional::c)
@@ -967,11 +967,11 @@ public final class LookHandler {
                     String lookGuid = makeupItem.getGuid();
                     Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
                     if (look.isPresent()) {
-                        looks.put(lookGuid, look.c());
+                        looks.put(lookGuid, look.get());
                     }
                     // A LookInfo is built even for looks that are not downloaded. The downloaded
                     // look is passed as a nullable value.
-                    return new LookInfo(looks, makeupItem, look.g(), imageSource);
+                    return new LookInfo(looks, makeupItem, look.orNull(), imageSource);
                 })
                 .q0()
                 .D(AndroidSchedulers.mainThread())
@@ -985,7 +985,7 @@ public final class LookHandler {
                             callback.onFailure(throwable);
                         }
                 );
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**
@@ -1006,12 +1006,12 @@ public final class LookHandler {
         DownloadTaskCancelable downloadCancelable = new DownloadTaskCancelable("download");
         trackCancelable(downloadCancelable);
         Disposable d = Single.just(lookInfo.getMakeupItemMetadata())
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .u(metadata -> {
                     // A cancel before the request starts is raised as an error, and the final
                     // handler skips the callback for it.
                     downloadCancelable.throwIfCanceled();
-                    return Single.y(() -> LookDownloadRequest.builder(metadata)
+                    return Single.fromCallable(() -> LookDownloadRequest.builder(metadata)
                             .cacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
                             .imageSource(imageSource)
                             .cancelable(downloadCancelable)
@@ -1022,9 +1022,9 @@ public final class LookHandler {
                                     null
                             )
                             .I())
-                            .C(Future::get)
+                            .map(Future::get)
                             .H(ApplyEffectUtility.downloadScheduler)
-                            .D(Schedulers.c());
+                            .D(Schedulers.io());
                 })
                 .C(report -> {
                     String lookGuid = lookInfo.getGuid();
@@ -1032,10 +1032,10 @@ public final class LookHandler {
                     // After the download, the look is cached in the in-memory map that matches its
                     // category, so later LookInfo reads can find it.
                     if (look.isPresent()) {
-                        if (look.c().getCategory().equals(LookEntity.Type.NAIL.value)) {
-                            nailLookHandler.looks.put(lookGuid, look.c());
+                        if (look.get().getCategory().equals(LookEntity.Type.NAIL.value)) {
+                            nailLookHandler.looks.put(lookGuid, look.get());
                         } else {
-                            looks.put(lookGuid, look.c());
+                            looks.put(lookGuid, look.get());
                         }
                     }
                     return report;
@@ -1056,7 +1056,7 @@ public final class LookHandler {
                             }
                         }
                 );
-        disposables.b(d);
+        disposables.add(d);
         return downloadCancelable;
     }
 
@@ -1111,11 +1111,11 @@ public final class LookHandler {
             // If every look was local, nothing is emitted, so the pipeline completes at once and
             // onComplete receives only the local entries.
             if (notDownloadedGuids.isEmpty()) {
-                return Observable.Q();
+                return Observable.empty();
             }
             downloadCancelable.throwIfCanceled();
             return queryLookMetadata(notDownloadedGuids)
-                    .H(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .F(throwable -> {
                         Log.exception("LookHandler", "Get look metadata failed. guids=" + notDownloadedGuids, throwable);
                         for (String lookGuid : notDownloadedGuids) {
@@ -1142,7 +1142,7 @@ public final class LookHandler {
                         reportProgress(callback, current, total);
                         return Single.just(Optional.absent());
                     }
-                    return Single.y(() -> LookDownloadRequest.builder(metadata)
+                    return Single.fromCallable(() -> LookDownloadRequest.builder(metadata)
                             .cacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
                             .imageSource(imageSource)
                             .cancelable(downloadCancelable)
@@ -1170,9 +1170,9 @@ public final class LookHandler {
                                 return Optional.absent();
                             })
                             .I())
-                            .C(Future::get)
+                            .map(Future::get)
                             .H(ApplyEffectUtility.downloadScheduler)
-                            .D(Schedulers.c());
+                            .D(Schedulers.io());
                 })
                 .R(Optional::isPresent)
                 .e0(Optional::c)
@@ -1185,12 +1185,12 @@ public final class LookHandler {
                         if (look.isPresent()) {
                             // The category decides which handler's cache receives the look. The
                             // LookInfo is built against that same map.
-                            if (look.c().getCategory().equals(LookEntity.Type.NAIL.value)) {
-                                looks.put(lookGuid, look.c());
-                                lookInfoMap.put(lookGuid, new LookInfo(looks, metadata, look.g(), imageSource));
+                            if (look.get().getCategory().equals(LookEntity.Type.NAIL.value)) {
+                                looks.put(lookGuid, look.get());
+                                lookInfoMap.put(lookGuid, new LookInfo(looks, metadata, look.orNull(), imageSource));
                             } else {
-                                nailLookHandler.looks.put(lookGuid, look.c());
-                                lookInfoMap.put(lookGuid, new LookInfo(nailLookHandler.looks, metadata, look.g(), imageSource));
+                                nailLookHandler.looks.put(lookGuid, look.get());
+                                lookInfoMap.put(lookGuid, new LookInfo(nailLookHandler.looks, metadata, look.orNull(), imageSource));
                             }
                         }
                         reportProgress(callback, current, total);
@@ -1201,7 +1201,7 @@ public final class LookHandler {
                     }
                     return metadata;
                 })
-                .m0(Schedulers.c())
+                .m0(Schedulers.io())
                 .q0()
                 .D(AndroidSchedulers.mainThread())
                 .G(
@@ -1221,7 +1221,7 @@ public final class LookHandler {
                             }
                         }
                 );
-        disposables.b(d);
+        disposables.add(d);
         return downloadCancelable;
     }
 

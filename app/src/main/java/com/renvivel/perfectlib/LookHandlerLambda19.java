@@ -20,6 +20,6 @@ final class LookHandlerLambda19 implements Function {
     public Object apply(Object obj) {
         // Unwraps the Optional passed in, which the filtering stage is expected to have found
         // present.
-        return ((Optional) obj).c();
+        return ((Optional) obj).get();
     }
 }

@@ -19,6 +19,6 @@ final class LookHandlerLambda31 implements Function {
     @Override
     public Object apply(Object obj) {
         // Unwraps the Optional passed in, which the filter is expected to have found present.
-        return ((Optional) obj).c();
+        return ((Optional) obj).get();
     }
 }

@@ -20,6 +20,6 @@ final class LookHandlerLambda46 implements Function {
     @Override
     public Object apply(Object obj) {
         // Calling c() on an absent Optional is only reached if that filter is skipped.
-        return ((Optional) obj).c();
+        return ((Optional) obj).get();
     }
 }

@@ -203,7 +203,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                     // autoStart lands in the flipSurface position and autoStart itself is false.
                     return Pair.create(new MakeupCam(impl, autoStart, false), impl);
                 })
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerSingleObserver<>(
                         pair -> callback.onSuccess((MakeupCam) pair.first, (FramebufferRenderer) pair.second),
@@ -217,7 +217,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         Log.info("MakeupCam", "takePicture");
 
         Disposable disposable = Single.fromCallable(() -> captureFrame(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto))
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
@@ -228,7 +228,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                             Log.error("MakeupCam", "takePicture failed", ex);
                             pictureCallback.onFailure(ex);
                         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void takePictureByBufferInternal(boolean isFrontFacingCam, boolean needFlip, boolean needStop, boolean needNoMakeupPhoto, byte[] nv21Buffer, int width, int height, PictureCallback pictureCallback) {
@@ -239,7 +239,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         Log.info("MakeupCam", "takePictureByBuffer");
 
         Disposable disposable = Single.fromCallable(() -> captureFrameFromBuffer(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto, nv21Buffer, width, height))
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
@@ -250,7 +250,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                             Log.error("MakeupCam", "takePictureByBuffer failed", ex);
                             pictureCallback.onFailure(ex);
                         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private static final class GpuFilterNotReadyException extends IllegalStateException {
@@ -272,7 +272,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         // onReleased runs through the success path on the main thread, however many callers are
         // waiting.
         releaseTask.get()
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .r(releaseCallback::onReleased)
                 .subscribe(new ConsumerSingleObserver<>(
                         s -> Log.info("MakeupCam", "Instance released."),
@@ -393,7 +393,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         // construction succeeds.
         Single.fromCallable(() -> new MakeupCam(cameraView, autoStart))
                 .q(cam -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.MAKEUP).send())
-                .H(Schedulers.c())
+                .H(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerSingleObserver<>(callback::onSuccess, callback::onFailure));
     }
@@ -947,13 +947,13 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         Single<String> task = Single.fromCallable(() -> {
                     PerfectLib.checkMainThread();
                     camera.getLiveMakeupCtrl().onPause();
-                    Completable.x(() -> camera.getLiveMakeupCtrl().release())
-                            .C(Schedulers.c())
+                    Completable.fromAction(() -> camera.getLiveMakeupCtrl().release())
+                            .subscribeOn(Schedulers.io())
                             .a(CompletableObservers.newObserver());
                     onDestroyed();
                     return "MakeupCam";
                 })
-                .D(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .C(s -> {
                     camera.getLiveMakeupCtrl().shutdown();
                     return s;

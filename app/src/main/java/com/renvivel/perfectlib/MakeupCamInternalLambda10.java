@@ -16,6 +16,6 @@ final class MakeupCamInternalLambda10 implements Function {
     @Override
     public Object apply(Object optional) {
         // A ClassCastException is thrown if the stream item is not an Optional.
-        return ((Optional) optional).c();
+        return ((Optional) optional).get();
     }
 }

@@ -38,7 +38,7 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
     static ObservableSource access$6100(String featureType) throws Exception {
         BeautyMode mode = BeautyMode.valueOfSkuFeatureType(featureType);
         if (mode == BeautyMode.UNDEFINED) {
-            return Observable.Q();
+            return Observable.empty();
         }
         // Every sub type of the mode (or NONE when it has none) is mapped to its effect name.
         return Observable.Y(ItemSubType.values())
@@ -50,7 +50,7 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
                             // A sub type that cannot become a PerfectEffect is logged and dropped,
                             // so one bad pairing does not end the stream for the other sub types.
                             Log.error("MakeupVideoSourceImpl", "Can't convert to PerfectEffect.", throwable);
-                            return Observable.Q();
+                            return Observable.empty();
                         }));
     }
 

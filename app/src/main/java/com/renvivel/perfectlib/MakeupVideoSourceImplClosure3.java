@@ -21,7 +21,7 @@ class MakeupVideoSourceImplClosure3 implements VtoApplier.ProductIdCallback {
     public void onSuccess(List<ProductId> productIds) {
         // q0 collects into a list and i blocks until the list is ready, so this call waits for the
         // whole mapping.
-        this.callback.complete(Observable.a0(productIds).e0(productId -> {
+        this.callback.complete(Observable.fromIterable(productIds).map(productId -> {
             PerfectEffect perfectEffect = productId.effectId.effect;
             String featureType = perfectEffect.beautyMode.getFeatureType()
                     .toString();

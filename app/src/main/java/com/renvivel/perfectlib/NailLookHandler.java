@@ -129,18 +129,18 @@ final class NailLookHandler {
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
 
         Log.info("LookHandler", "[checkNeedToUpdate] start");
-        final Disposable checkUpdateTask = Single.m(() -> {
+        final Disposable checkUpdateTask = Single.defer(() -> {
             // A pending settings reset always reports that an update is needed, without asking the
             // server.
             if (SettingHelper.needsReset()) {
-                return Single.B(true);
+                return Single.just(true);
             }
 
             final String messageDigest = Preferences.getMessageDigest();
             return new NetworkRequestFactories.NailLookFactory(messageDigest).build()
-                    .u(response -> Single.B(response.getStatusCode() != 304));
+                    .flatMap(response -> Single.just(response.getStatusCode() != 304));
         })
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .G(
                         result -> {
@@ -151,7 +151,7 @@ final class NailLookHandler {
                             Log.failure("LookHandler", "[checkNeedToUpdate] query failed", t);
                             callback.onFailure(InternalErrorRetriever.wrapNetworkError(t));
                         });
-        disposables.b(checkUpdateTask);
+        disposables.add(checkUpdateTask);
     }
 
     @Keep
@@ -166,7 +166,7 @@ final class NailLookHandler {
                     if (instance != null) {
                         instance.nailLookHandler.clearLooks();
                     }
-                }).i(Completable.y(NailLookHandler::deleteLooksByServerResponse));
+                }).i(Completable.fromAction(NailLookHandler::deleteLooksByServerResponse));
     }
 
     void clearAll(final LookHandler.ClearCallback callback) {
@@ -175,7 +175,7 @@ final class NailLookHandler {
         Log.info("LookHandler", "[clearAll] start");
 
         final Disposable clear = clearAllCompletable()
-                .z(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(callback::onCallback)
                 .B(
                         () -> {
@@ -184,7 +184,7 @@ final class NailLookHandler {
                         t -> {
                             Log.debug("LookHandler", "[clearAll] failed.", t);
                         });
-        disposables.b(clear);
+        disposables.add(clear);
     }
 
     @SuppressLint("ApplySharedPref")
@@ -193,8 +193,8 @@ final class NailLookHandler {
 
         final List<NailLookResponse.NailLookItem> items = Preferences.loadLookList();
         if (items != null) {
-            final ImmutableList<String> serverLookIds = FluentIterable.o(items)
-                    .t(item -> Objects.requireNonNull(item).guid)
+            final ImmutableList<String> serverLookIds = FluentIterable.from(items)
+                    .transform(item -> Objects.requireNonNull(item).guid)
                     .r();
 
             // Local nail looks that the server no longer lists
@@ -229,14 +229,14 @@ final class NailLookHandler {
     @SuppressLint("ApplySharedPref")
     final Single<List<MakeupItem>> fetchLookList() {
         final String messageDigest = Preferences.getMessageDigest();
-        return new NetworkRequestFactories.NailLookFactory(messageDigest).build().u(response -> {
+        return new NetworkRequestFactories.NailLookFactory(messageDigest).build().flatMap(response -> {
             // 304 means the stored digest still matches the server list, so nothing is fetched and
             // an empty list is emitted instead of the cached looks.
             if (response.getStatusCode() == 304) {
-                return Single.B(Collections.<MakeupItem>emptyList());
+                return Single.just(Collections.<MakeupItem>emptyList());
             } else {
-                return Single.B(((NailLookResponse) Objects.requireNonNull(response.getBody())).getItems())
-                        .u(items -> loadMetadata(Lists.o(items, item -> Objects.requireNonNull(item).guid))
+                return Single.just(((NailLookResponse) Objects.requireNonNull(response.getBody())).getItems())
+                        .flatMap(items -> loadMetadata(Lists.o(items, item -> Objects.requireNonNull(item).guid))
                                 .C(metadataList -> {
                                     // Remember each look's last-modified time from the server list
                                     final SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
@@ -323,17 +323,17 @@ final class NailLookHandler {
             return;
         }
 
-        final Disposable disposable = Single.y(() -> {
+        final Disposable disposable = Single.fromCallable(() -> {
                     // The stored server list decides the order and membership of looks. The local
                     // database categories are used only when no list has been saved yet.
                     final List<NailLookResponse.NailLookItem> items = Preferences.loadLookList();
                     if (items != null) {
-                        return FluentIterable.o(items).t(item -> Objects.requireNonNull(item).guid).r();
+                        return FluentIterable.from(items).transform(item -> Objects.requireNonNull(item).guid).r();
                     } else {
                         return LookDao.getGuidsByCategory(YMKDatabase.getReadableDatabase2(), LookEntry.LookCategory.NAIL.code);
                     }
                 })
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .x(Functions.h())
                 .e0(lookId -> {
                     final MakeupItem item = MakeupItemDao.queryByGuid(
@@ -344,7 +344,7 @@ final class NailLookHandler {
                     if (item == null) {
                         Log.error("LookHandler", "Can't find metadata of " + lookId);
                     }
-                    return Optional.b(item);
+                    return Optional.fromNullable(item);
                 })
                 .R(Optional::d)
                 .e0(Optional::c)
@@ -354,10 +354,10 @@ final class NailLookHandler {
                     final Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(guid);
                     // Only looks already downloaded are put in the shared memory cache that
                     // LookInfo receives. Others get an absent look.
-                    if (look.d()) {
-                        looks.put(guid, look.c());
+                    if (look.isPresent()) {
+                        looks.put(guid, look.get());
                     }
-                    return new LookInfo(looks, item, look.g(), imageSource);
+                    return new LookInfo(looks, item, look.orNull(), imageSource);
                 })
                 .q0()
                 .D(AndroidSchedulers.mainThread())
@@ -370,7 +370,7 @@ final class NailLookHandler {
                             Log.failure("LookHandler", "[getList] failed", t);
                             callback.onFailure(t);
                         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     Cancelable syncServer(final LookHandler.SyncServerCallback callback) {
@@ -387,19 +387,19 @@ final class NailLookHandler {
             lastCancelable.cancel();
         }
 
-        final Disposable syncLook = Completable.r(() -> {
+        final Disposable syncLook = Completable.defer(() -> {
                     // Throws if the caller already cancelled; the error arrives as
                     // SkipCallbackException, which skips the failure callback.
                     currentCancelable.checkCanceled();
                     if (SettingHelper.needsReset()) {
                         return clearAllCompletable();
                     }
-                    return Completable.o();
+                    return Completable.complete();
                 })
-                .C(Schedulers.c())
-                .t(t -> Completable.o())
+                .subscribeOn(Schedulers.io())
+                .t(t -> Completable.complete())
                 // Fetch new look items from server
-                .k(Single.m(() -> {
+                .k(Single.defer(() -> {
                     currentCancelable.checkCanceled();
                     return fetchLookList();
                 }))
@@ -423,7 +423,7 @@ final class NailLookHandler {
                                 callback.onFailure(InternalErrorRetriever.wrapNetworkError(t));
                             }
                         });
-        disposables.b(syncLook);
+        disposables.add(syncLook);
 
         return currentCancelable;
     }

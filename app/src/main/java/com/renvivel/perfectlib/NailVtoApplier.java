@@ -34,7 +34,7 @@ public abstract class NailVtoApplier {
     Objects.requireNonNullWithMessage(createCallback, "createCallback can't be null");
     // The factory runs on an RxJava I/O scheduler, and the callback is delivered on the Android
     // main thread; any exception thrown inside reaches createCallback.onFailure.
-    Single.y(() -> {
+    Single.fromCallable(() -> {
       // When hand support is off, or the target is neither HandCam nor PhotoHandAr, control falls
       // through to the IllegalArgumentException.
       if (ModuleConfig.supportHand) {
@@ -76,7 +76,7 @@ public abstract class NailVtoApplier {
       // This is reached for null-free targets of an unknown type and also whenever hand support is
       // disabled in the module config.
       throw new IllegalArgumentException("Unknown instance of nail applier target.");
-    }).H(Schedulers.c())
+    }).subscribeOn(Schedulers.io())
         .q(v -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.NAILS).f())
         .D(AndroidSchedulers.mainThread())
         .a(new ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));

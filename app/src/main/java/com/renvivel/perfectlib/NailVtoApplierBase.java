@@ -305,7 +305,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     Log.info(logTag, "[downloadAndApplyLook] complete. lookGuid=" + lookGuid);
-                    callback.onSuccess(optional.g());
+                    callback.onSuccess(optional.orNull());
                 }, e -> {
                     if (e instanceof SkipCallbackException) {
                         Log.debug(logTag, "[downloadAndApplyLook] task canceled. lookGuid=" + lookGuid, e);
@@ -314,7 +314,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         callback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         return task;
     }
@@ -334,7 +334,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     Log.info(logTag, "[applyLookGuid] complete. lookGuid=" + lookGuid);
-                    callback.onSuccess(optional.g());
+                    callback.onSuccess(optional.orNull());
                 }, e -> {
                     if (e instanceof SkipCallbackException) {
                         Log.debug(logTag, "[applyLookGuid] task canceled. lookGuid=" + lookGuid, e);
@@ -343,7 +343,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         callback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         return DownloadTaskCancelable.NOP;
     }
@@ -390,7 +390,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     Log.info(logTag, "[applySkus] complete");
-                    callback.onSuccess(optional.g());
+                    callback.onSuccess(optional.orNull());
                 }, e -> {
                     if (e instanceof SkipCallbackException) {
                         Log.debug(logTag, "[applySkus] task canceled", e);
@@ -399,7 +399,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         callback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         return task;
     }
@@ -417,7 +417,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     Log.info(logTag, "[applySkus] complete");
-                    callback.onSuccess(optional.g());
+                    callback.onSuccess(optional.orNull());
                 }, e -> {
                     if (e instanceof SkipCallbackException) {
                         Log.debug(logTag, "[applySkus] task canceled", e);
@@ -426,7 +426,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         callback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         return DownloadTaskCancelable.NOP;
     }
@@ -481,7 +481,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     final Optional<Bitmap> renderToOptional(final HandARParameters parameters) {
         final Bitmap result = MoreFutures.getUnchecked(renderAsync(parameters));
         currentParameters = parameters;
-        return Optional.b(result);
+        return Optional.fromNullable(result);
     }
 
     /**
@@ -604,7 +604,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     static List<VtoSetting> resolveVtoSettings(final List<VtoSetting> settings, final boolean download) {
         if (ProductMappingUtility.isEnabled()) {
             return (List) Observable.fromIterable(settings)
-                    .m0(Schedulers.c())
+                    .m0(Schedulers.io())
                     .X(setting -> ProductMappingUtility.queryMapping(setting.productGuid, setting.skuGuid)
                             .map(mapping -> VtoSetting.builder(setting)
                                     .setProductGuid(mapping.getProductGuid())
@@ -660,7 +660,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
         if (!storedLook.isPresent()) {
             throw new LookNotFoundException("Look guid=" + lookGuid + " is not in database.");
         }
-        final YMKPrimitiveData.Look look = storedLook.c();
+        final YMKPrimitiveData.Look look = storedLook.get();
         Preconditions.checkState(LookInfo.Category.from(look.getType()) == LookInfo.Category.NAIL, "This is not a nail look.");
         final HandARParameters parameters = parametersFromLook(look);
         parameters.lookGuid = lookGuid;
@@ -873,7 +873,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     Log.info(logTag, "[applyEffectIds] complete");
-                    proxyCallback.onSuccess(optional.g());
+                    proxyCallback.onSuccess(optional.orNull());
                 }, e -> {
                     if (e instanceof SkipCallbackException) {
                         Log.debug(logTag, "[applyEffectIds] task canceled", e);
@@ -882,7 +882,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         proxyCallback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -909,7 +909,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     Log.info(logTag, "[clearAllEffects] complete");
-                    proxyCallback.onSuccess(optional.g());
+                    proxyCallback.onSuccess(optional.orNull());
                 }, e -> {
                     if (e instanceof SkipCallbackException) {
                         Log.debug(logTag, "[clearAllEffects] task canceled", e);
@@ -918,7 +918,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         proxyCallback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -948,7 +948,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     Log.info(logTag, "[clearEffects] complete");
-                    proxyCallback.onSuccess(optional.g());
+                    proxyCallback.onSuccess(optional.orNull());
                 }, e -> {
                     if (e instanceof SkipCallbackException) {
                         Log.debug(logTag, "[clearEffects] task canceled", e);
@@ -957,7 +957,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         proxyCallback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -992,7 +992,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         proxyCallback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -1024,7 +1024,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         proxyCallback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -1057,7 +1057,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         proxyCallback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -1082,7 +1082,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     Log.info(logTag, "[setIntensities] complete");
-                    proxyCallback.onSuccess(optional.g());
+                    proxyCallback.onSuccess(optional.orNull());
                 }, e -> {
                     if (e instanceof SkipCallbackException) {
                         Log.debug(logTag, "[setIntensities] task canceled", e);
@@ -1091,7 +1091,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                         proxyCallback.onFailure(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

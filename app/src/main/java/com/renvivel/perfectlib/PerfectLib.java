@@ -191,47 +191,47 @@ public final class PerfectLib {
 
   // Releases the product handlers and the cache, then disposes the pending tasks.
   private static Completable createPreloadCompletable() {
-    Completable result = Completable.o();
+    Completable result = Completable.complete();
 
     if (ModuleConfig.supportProductHandler) {
       Completable releaseHandlers = result
-          .i(Completable.x(() -> LookHandler.class.getDeclaredMethod("release").invoke(null)))
+          .andThen(Completable.fromAction(() -> LookHandler.class.getDeclaredMethod("release").invoke(null)))
           .A(e -> {
             Log.e(TAG, "lookHandler::release", e);
-            return Completable.o();
+            return Completable.complete();
           })
-          .i(Completable.x(() -> SkuHandler.class.getDeclaredMethod("release").invoke(null)))
+          .i(Completable.fromAction(() -> SkuHandler.class.getDeclaredMethod("release").invoke(null)))
           .A(e -> {
             Log.e(TAG, "skuHandler::release", e);
-            return Completable.o();
+            return Completable.complete();
           });
 
       SettableFuture<Object> future = SettableFuture.create();
       preloadFuture = future;
 
       result = releaseHandlers
-          .i(Completable.r(() -> (Completable) CacheCleaner.class
+          .i(Completable.defer(() -> (Completable) CacheCleaner.class
               .getDeclaredMethod("cleanUp", int.class, Future.class)
               .invoke(null, readMaxCacheSize(), future))
               .A(e -> {
                 Log.e(TAG, "cleanUp", e);
-                return Completable.o();
+                return Completable.complete();
               }))
-          .i(Completable.x(() -> ProductMappingUtility.class
+          .i(Completable.fromAction(() -> ProductMappingUtility.class
               .getDeclaredMethod("setEnabled", boolean.class)
               .invoke(null, Boolean.FALSE))
               .A(e -> {
                 Log.e(TAG, "ProductMappingUtility::clear", e);
-                return Completable.o();
+                return Completable.complete();
               }));
     }
 
     CompositeDisposable taskDisposables = PerfectLib.taskDisposables;
     return result
-        .i(Completable.y(taskDisposables::dispose))
+        .andThen(Completable.fromAction(taskDisposables::dispose))
         .A(e -> {
           Log.e(TAG, "taskDisposables::dispose", e);
-          return Completable.o();
+          return Completable.complete();
         });
   }
 
@@ -251,10 +251,10 @@ public final class PerfectLib {
       InitSettingWorker.SdkInitSettingResult result = cacheInitSettingResult.result;
 
       if (result == null) {
-        return Completable.o();
+        return Completable.complete();
       }
 
-      return Single.m(() -> preparePreviewWatermark(true, result.makeupCamPreviewWatermark))
+      return Single.defer(() -> preparePreviewWatermark(true, result.makeupCamPreviewWatermark))
           .q(optional -> {
             cacheFolder = optional.g();
           })
@@ -268,7 +268,7 @@ public final class PerfectLib {
   static CompletableSource handleInitSettingResponse(InitSettingWorker cacheInitSettingResult,
       AtomicBoolean isEnableInitSettingNetwork, RequestTask.Response response) throws Exception {
     String responseString = (String) Objects.requireNonNull(response.getContent());
-    return Completable.r(() -> updatePreviewWatermark(responseString, cacheInitSettingResult, isEnableInitSettingNetwork))
+    return Completable.defer(() -> updatePreviewWatermark(responseString, cacheInitSettingResult, isEnableInitSettingNetwork))
         .t(() -> SdkPreferences.getInstance().setInitSettingResponse(responseString));
   }
 
@@ -277,7 +277,7 @@ public final class PerfectLib {
     InitSettingWorker.SdkInitSettingResult result =
         GsonBaseResponse.GSON.fromJson(responseString, InitSettingWorker.class).result;
     if (result == null) {
-      return Completable.o();
+      return Completable.complete();
     }
     InitSettingWorker.SdkInitSettingResult cachedResult;
     boolean unchanged;
@@ -300,7 +300,7 @@ public final class PerfectLib {
       throws Exception {
     if (!NetworkManager.isNetworkAvailable()) {
       if (isEnableFetchOnlineInitSetting) {
-        return Completable.o();
+        return Completable.complete();
       }
       return Completable.e(new NoNetworkConnectionException(e));
     }
@@ -324,7 +324,7 @@ public final class PerfectLib {
         if (!watermarkFile.isFile()) {
           throw new IllegalArgumentException("preview watermark file path is not a file");
         }
-        return Single.B(Optional.e(watermarkFile));
+        return Single.just(Optional.of(watermarkFile));
       }
       if (useCachedOnly) {
         if (!watermarkFile.exists()) {
@@ -333,7 +333,7 @@ public final class PerfectLib {
         if (!watermarkFile.isFile()) {
           throw new IllegalArgumentException("preview watermark file path is not a file");
         }
-        return Single.B(Optional.e(watermarkFile));
+        return Single.just(Optional.of(watermarkFile));
       }
       if (watermarkFile.exists()) {
         throw new IllegalArgumentException("preview watermark file already exist");
@@ -347,33 +347,33 @@ public final class PerfectLib {
           .networkTaskManager(NetworkTaskManagerHolder.getNetworkTaskManager())
           .download(null)
           .E(PerfectLib::unwrapExecutionException)
-          .C(report -> Optional.e(watermarkFile));
+          .C(report -> Optional.of(watermarkFile));
     }
-    return Single.B(Optional.<File>absent());
+    return Single.just(Optional.<File>absent());
   }
 
   static <T> SingleSource<T> unwrapExecutionException(Throwable e) throws Exception {
     if (e instanceof ExecutionException) {
       Throwable cause = e.getCause();
       if (cause != null) {
-        return Single.s(cause);
+        return Single.error(cause);
       }
     }
-    return Single.s(e);
+    return Single.error(e);
   }
 
   @SuppressLint("CheckResult")
   static void runInitPipeline(final SettableFuture<Set<Functionality>> localInitFuture,
       final Configuration configuration,
       final InitialCallbackWrapper initialCallbackWrapper) {
-    Completable.x(PerfectLib::checkWorkerThread)
-        .C(Schedulers.c())
-        .i(Completable.x(PerfectLib::initDebugConfig)
+    Completable.fromAction(PerfectLib::checkWorkerThread)
+        .subscribeOn(Schedulers.io())
+        .i(Completable.fromAction(PerfectLib::initDebugConfig)
             .A(e -> {
               Log.e(TAG, "DebugConfig::init.", e);
-              return Completable.o();
+              return Completable.complete();
             }))
-        .k(Single.y(() -> loadSdkConfig(configuration)))
+        .k(Single.fromCallable(() -> loadSdkConfig(configuration)))
         .u(s -> prepareContents(configuration))
         .u(b1 -> fetchInitSetting(b1).D(b1))
         .C(PerfectLib::loadEffectParams)
@@ -382,7 +382,7 @@ public final class PerfectLib {
         .u(b1 -> setPreviewModeCompletable(configuration.previewMode).D(b1))
         .C(b1 -> resolveFunctionalities(configuration, b1))
         .q(functionalities -> CLFlurryAgentHelper.onStart())
-        .E(e -> Completable.y(PerfectLib::clearQuickLaunchPreference).k(Single.s(e)))
+        .E(e -> Completable.fromAction(PerfectLib::clearQuickLaunchPreference).k(Single.s(e)))
         .D(AndroidSchedulers.mainThread())
         .G(functionalities -> onInitSuccess(configuration, localInitFuture, functionalities),
             e -> onInitFailure(localInitFuture, e));
@@ -473,11 +473,11 @@ public final class PerfectLib {
         throw e;
       }
       return updateContentCacheFirst(configuration.imageSource)
-          .i(Completable.x(() -> checkFunStickerQuality(configuration)))
-          .i(Completable.r(() -> preloadContents(configuration, initialCallbackWrapper)))
+          .andThen(Completable.fromAction(() -> checkFunStickerQuality(configuration)))
+          .i(Completable.defer(() -> preloadContents(configuration, initialCallbackWrapper)))
           .g(() -> result);
     }
-    return Single.B(result);
+    return Single.just(result);
   }
 
   static void checkFunStickerQuality(Configuration configuration) throws Exception {
@@ -500,11 +500,11 @@ public final class PerfectLib {
               configuration.imageSource, configuration.funStickerQuality)))
           .A(e -> {
             Log.e(TAG, "preload failed.", e);
-            return Completable.o();
+            return Completable.complete();
           });
     }
     Log.d(TAG, "preloadPath is empty, ignore preload step");
-    return Completable.o();
+    return Completable.complete();
   }
 
   static Boolean initHandlers(Configuration configuration, Boolean result) throws Exception {
@@ -562,7 +562,7 @@ public final class PerfectLib {
   }
 
   static Single<Boolean> prepareContents(final Configuration configuration) {
-    return Single.m(() -> requestLicense(configuration));
+    return Single.defer(() -> requestLicense(configuration));
   }
 
   static SingleSource<Boolean> requestLicense(Configuration configuration) throws Exception {
@@ -574,13 +574,13 @@ public final class PerfectLib {
         .C(PerfectLib::saveInitResponse);
     if (hasInitResponse && !SdkPreferences.getInstance().isInitResponseOutdated()) {
       single.a(SingleObservers.empty());
-      return Single.B(Boolean.TRUE);
+      return Single.just(Boolean.TRUE);
     }
     if (!hasInitResponse && !NetworkManager.isNetworkAvailable()
         && !SdkPreferences.getInstance().isTrialPeriodExpired()) {
       single.a(SingleObservers.empty());
       Log.i(TAG, "Pass for the trial period because there's no network connection");
-      return Single.B(Boolean.TRUE);
+      return Single.just(Boolean.TRUE);
     }
     return single.E(e -> onLicenseRequestError(hasInitResponse, e));
   }
@@ -595,23 +595,23 @@ public final class PerfectLib {
     if (e instanceof AuthorizationFailedException) {
       if (((AuthorizationFailedException) e).getStatusCode() == 603) {
         Log.e(TAG, "Authorization expired");
-        return Single.B(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
       }
-      return Single.s(e);
+      return Single.error(e);
     }
     if (SdkPreferences.getInstance().isTrialPeriodExpired()) {
       Log.e(TAG, "Trail period expired", e);
-      return Single.B(Boolean.FALSE);
+      return Single.just(Boolean.FALSE);
     }
     if (!hasInitResponse) {
       Log.i(TAG, "Pass for the trial period after request failure", e);
-      return Single.B(Boolean.TRUE);
+      return Single.just(Boolean.TRUE);
     }
     try {
       throw InternalErrorRetriever.convert(e);
     } catch (Throwable e1) {
       Log.e(TAG, "Authorization failed");
-      return Single.s(e1);
+      return Single.error(e1);
     }
   }
 
@@ -676,38 +676,38 @@ public final class PerfectLib {
 
       Log.d(TAG, "setPreviewMode (unchanged) end. isEnable=" + enable);
 
-      return Completable.o();
+      return Completable.complete();
     } else {
 
-      Completable s1 = Completable.r(() -> (Completable) SkuHandler.class
+      Completable s1 = Completable.defer(() -> (Completable) SkuHandler.class
           .getDeclaredMethod("clearAllCompletable").invoke(null))
           .A(e -> {
             Log.e(TAG, "skuHandler::clearAllCompletable", e);
-            return Completable.o();
+            return Completable.complete();
           });
 
       Completable s2 = s1
-          .i(Completable.r(() -> {
+          .andThen(Completable.defer(() -> {
             Log.d(TAG, "clear sku finish");
             return (Completable) LookHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
           }))
           .A(e -> {
             Log.e(TAG, "LookHandler::clearAllCompletable", e);
-            return Completable.o();
+            return Completable.complete();
           });
 
       Completable s3 = s2
-          .i(Completable.r(() -> {
+          .andThen(Completable.defer(() -> {
             Log.d(TAG, "clear makeup look finish");
             return (Completable) NailLookHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
           }))
           .A(e -> {
             Log.e(TAG, "NailLookHandler::clearAllCompletable", e);
-            return Completable.o();
+            return Completable.complete();
           });
 
       Completable s4 = s3
-          .i(Completable.x(() -> {
+          .andThen(Completable.fromAction(() -> {
             Log.d(TAG, "clear nail look finish");
             SdkNetworkTaskManager.setPreviewMode(enable);
           }));
@@ -747,8 +747,8 @@ public final class PerfectLib {
     return Completable.y(sdkNetworkTaskManager::cancelAll)
         .i(createPreloadCompletable())
         .i(Completable.y(internalManager::release))
-        .i(Completable.y(PerfectLib::clearQuickLaunchPreference))
-        .C(Schedulers.c());
+        .i(Completable.fromAction(PerfectLib::clearQuickLaunchPreference))
+        .C(Schedulers.io());
   }
 
   @SuppressLint("CheckResult")
@@ -756,7 +756,7 @@ public final class PerfectLib {
     createCleanUpCompletable().i(
         Completable.y(CLFlurryAgentHelper::onStop).A(e -> {
           Log.e(TAG, "CLFlurryAgentHelper::onStop", e);
-          return Completable.o();
+          return Completable.complete();
         }))
         .z(AndroidSchedulers.mainThread())
         .B(() -> onReleaseSuccess(localReleaseFuture),

@@ -83,7 +83,7 @@ public final class PhotoMakeup implements ApplierTarget {
     @Keep
     @KeepPublicClassMembers
     interface On4SplitScreenIndexSwitchListener {
-        On4SplitScreenIndexSwitchListener NOP = (index) -> Single.y(() -> null);
+        On4SplitScreenIndexSwitchListener NOP = (index) -> Single.fromCallable(() -> null);
 
         Single<Bitmap> onIndexSwitched(int index);
     }
@@ -199,16 +199,16 @@ public final class PhotoMakeup implements ApplierTarget {
 
         // Construction and the analytics event run off the main thread. Success and failure are
         // delivered on the main thread through the wrapped callback.
-        Single.y(PhotoMakeup::new)
+        Single.fromCallable(PhotoMakeup::new)
                 .q((photoMakeup) ->
                         new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.MAKEUP).send())
-                .H(Schedulers.c())
+                .H(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .a(new ConsumerSingleObserver<>(callback::onSuccess, callback::onFailure));
     }
 
     final Single<List<FaceData>> detectFaces(final FrameProcessingThread.Frame theFrame) {
-        return Single.y(() -> {
+        return Single.fromCallable(() -> {
             PerfectLib.checkWorkerThread();
             return liveMakeupCtrl.analyzeFaces(theFrame);
         });
@@ -225,7 +225,7 @@ public final class PhotoMakeup implements ApplierTarget {
         }
 
         // Task chain for releasing instance.
-        final Single<String> task = Single.y(() -> {
+        final Single<String> task = Single.fromCallable(() -> {
             frameThread.quitLooper();
             Uninterruptibles.joinUninterruptibly(frameThread);
 
@@ -239,7 +239,7 @@ public final class PhotoMakeup implements ApplierTarget {
             liveMakeupCtrl.venus.release();
             return "PhotoMakeup";
         })
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .F((throwable) -> {
                     Log.error("PhotoMakeup", "release failed", throwable);
                     return "PhotoMakeup";
@@ -266,7 +266,7 @@ public final class PhotoMakeup implements ApplierTarget {
     private void awaitRelease(final ReleaseCallback releaseCallback) {
         releaseTask
                 .get()
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .r(releaseCallback::onReleased)
                 .a(new ConsumerSingleObserver<>(
                         (name) -> Log.info("PhotoMakeup", "Instance released."),
@@ -289,7 +289,7 @@ public final class PhotoMakeup implements ApplierTarget {
 
         Log.info("PhotoMakeup", "[switchFaceIndex] start");
         final Disposable disposable = indexSwitchListener.onIndexSwitched(newIndex)
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .G(
                         (bitmap) -> {
                             Log.info("PhotoMakeup", "[switchFaceIndex] complete");
@@ -299,7 +299,7 @@ public final class PhotoMakeup implements ApplierTarget {
                             Log.error("PhotoMakeup", "[switchFaceIndex] failed", throwable);
                             switchFaceIndexCallback.onFailure(throwable);
                         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -322,7 +322,7 @@ public final class PhotoMakeup implements ApplierTarget {
         // These state checks run on the main thread, where they are subscribed, before the work
         // moves to the IO scheduler. The detecting flag is only read and written on the main
         // thread.
-        final Disposable disposable = Single.y(() -> {
+        final Disposable disposable = Single.fromCallable(() -> {
                     if (frame != null) {
                         throw new IllegalStateException("Face already detected.");
                     }
@@ -336,7 +336,7 @@ public final class PhotoMakeup implements ApplierTarget {
                     detecting = true;
                     return originBitmap;
                 })
-                .D(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .C((bitmap) -> {
                     // Width is cut down to a multiple of 4 and height to a multiple of 2.
                     final int width = bitmap.getWidth() & ~3;
@@ -386,7 +386,7 @@ public final class PhotoMakeup implements ApplierTarget {
                             faceCallback.onFailure(new DetectFailedException(throwable));
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -405,7 +405,7 @@ public final class PhotoMakeup implements ApplierTarget {
 
         // Toggling split screen always goes back to index 0.
         final Disposable disposable = indexSwitchListener.onIndexSwitched(0)
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .G(
                         (bitmap) -> {
                             Log.info("PhotoMakeup", "[enable4SplitScreen] complete");
@@ -415,7 +415,7 @@ public final class PhotoMakeup implements ApplierTarget {
                             Log.error("PhotoMakeup", "[enable4SplitScreen] failed", throwable);
                             switchFaceIndexCallback.onFailure(throwable);
                         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 

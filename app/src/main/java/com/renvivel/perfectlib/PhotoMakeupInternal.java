@@ -243,8 +243,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         // mode from showing up once for every eyelash effect.
         if (beautyMode == BeautyMode.EYE_LASHES) {
             final Optional<SkuEntity> skuEntity = SkuDbHelper.findBySkuGuid(looksOrTintGuid);
-            if (skuEntity.d()) {
-                final PerfectEffect foundEffect = PerfectEffect.find(beautyMode, ItemSubType.of(beautyMode, skuEntity.c().getSubType()));
+            if (skuEntity.isPresent()) {
+                final PerfectEffect foundEffect = PerfectEffect.find(beautyMode, ItemSubType.of(beautyMode, skuEntity.get().getSubType()));
                 if (foundEffect != perfectEffect) {
                     return Collections.emptyList();
                 }
@@ -308,20 +308,20 @@ import java.util.concurrent.atomic.AtomicInteger;
         // A single index of -1 means "use every colour in the palette". In that case the whole
         // list is copied in its original order.
         if (colorIndexes.size() == 1 && colorIndexes.get(0) == -1) {
-            return ImmutableList.z(makeupColors);
+            return ImmutableList.copyOf(makeupColors);
         }
 
         // Otherwise each index selects a colour by position. For example, indexes [2, 0] over
         // colours [a, b, c] give [c, a]. An index outside the colour list throws.
         return FluentIterable
-                .o(colorIndexes)
-                .t(makeupColors::get)
+                .from(colorIndexes)
+                .transform(makeupColors::get)
                 .r();
     }
 
     final ApplyEffectCtrl.Configuration toConfiguration(Iterable<PerfectEffect> perfectEffects) {
-        return (ApplyEffectCtrl.Configuration) Observable.a0(perfectEffects)
-                .e0(this::buildConfiguration)
+        return (ApplyEffectCtrl.Configuration) Observable.fromIterable(perfectEffects)
+                .map(this::buildConfiguration)
                 .q0()
                 .C(configurations -> {
                     // Exactly one configuration is used as it is. None is an error. Two or more
@@ -623,10 +623,10 @@ import java.util.concurrent.atomic.AtomicInteger;
             final DownloadTaskCancelable cancelable,
             final ProgressCallback progressCallback) {
         Log.info("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Start download. vtoSettings=" +
-                Iterables.q(vtoSettings));
+                Iterables.toString(vtoSettings));
 
         final Disposable disposable = Observable
-                .a0(vtoSettings)
+                .fromIterable(vtoSettings)
                 .b0(vtoSetting -> SkuSetUnit.isSkuSetGuid(vtoSetting.skuSetGuid))
                 .X(group -> downloadGroup(downloadTaskSN, cacheStrategy, cancelable, progressCallback, group))
                 .q0()
@@ -640,14 +640,14 @@ import java.util.concurrent.atomic.AtomicInteger;
                 }, throwable -> {
                     if (throwable instanceof SkipCallbackException) {
                         Log.d("PhotoMakeupInternal",
-                              "[downloadAndApplySkusInternal] task canceled. vtoSettings=" + Iterables.q(vtoSettings), throwable);
+                              "[downloadAndApplySkusInternal] task canceled. vtoSettings=" + Iterables.toString(vtoSettings), throwable);
                     } else {
                         Log.error("PhotoMakeupInternal",
-                                  "[downloadAndApplySkusInternal] onFailure. vtoSettings=" + Iterables.q(vtoSettings), throwable);
+                                  "[downloadAndApplySkusInternal] onFailure. vtoSettings=" + Iterables.toString(vtoSettings), throwable);
                         callback.onFailure(throwable);
                     }
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     // Sku sets are downloaded together; other SKUs are downloaded one by one.
@@ -734,13 +734,13 @@ import java.util.concurrent.atomic.AtomicInteger;
         } else if (info instanceof Real3DEyewearPayload) {
             return Optional.e(BeautyMode.REAL_3D_EYEWEAR);
         } else {
-            return Optional.a();
+            return Optional.absent();
         }
     }
 
     final ListenableFuture<ApplyEffectCtrl.Configuration> getLookConfigurationFuture(
             final ApplyEffectCtrl applyEffectCtrl, final YMKPrimitiveData.Look look) {
-        final ListenableFutureTask<ApplyEffectCtrl.Configuration> task = ListenableFutureTask.a(() -> {
+        final ListenableFutureTask<ApplyEffectCtrl.Configuration> task = ListenableFutureTask.create(() -> {
             PanelDataCenter.applyLook(look, liveSettingCtrl);
             final Map<String, String> effectMap = buildLookEffectMap(look);
             return applyEffectCtrl
@@ -764,8 +764,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         ItemSubType subType = ItemSubType.NONE;
         final Optional<SkuEntity> skuEntity = SkuDbHelper.findBySkuGuid(skuGuid);
         final String productGuid;
-        if (skuEntity.d()) {
-            final SkuEntity entity = skuEntity.c();
+        if (skuEntity.isPresent()) {
+            final SkuEntity entity = skuEntity.get();
             productGuid = entity.getProductGuid();
             subType = ItemSubType.of(beautyMode, entity.getSubType());
         } else {
@@ -867,9 +867,9 @@ import java.util.concurrent.atomic.AtomicInteger;
         final Optional<Pair<VtoSetting, SkuEntity>> skuSetPairOptional = Iterables.r(pairs,
                 pair -> SkuSetUnit.isSkuSetGuid(Objects.requireNonNull(pair).first.skuSetGuid));
         // If any pair carries a SKU set, that pair alone is used, and the others are ignored.
-        if (skuSetPairOptional.d()) {
-            final Pair<VtoSetting, SkuEntity> skuSetPair = skuSetPairOptional.c();
-            return Single.B(skuSetPair.second)
+        if (skuSetPairOptional.isPresent()) {
+            final Pair<VtoSetting, SkuEntity> skuSetPair = skuSetPairOptional.get();
+            return Single.just(skuSetPair.second)
                     .k(toConfigureTransformer(skuSetPair.first))
                     .K();
         }
@@ -879,22 +879,22 @@ import java.util.concurrent.atomic.AtomicInteger;
         // With no pairs nothing is emitted. A single pair is configured directly, and two or more
         // are merged into one multi-colour hair dye configuration.
         if (size <= 0) {
-            return Observable.Q();
+            return Observable.empty();
         } else if (size == 1) {
             final Pair<VtoSetting, SkuEntity> pair = pairs.get(0);
-            return Single.B(pair.second).k(toConfigureTransformer(pair.first)).K();
+            return Single.just(pair.second).k(toConfigureTransformer(pair.first)).K();
         } else {
             return Observable.d0(createHairDyeConfigureData(
                     FluentIterable
-                            .o(pairs)
-                            .t(pair -> createHairDyeEffectId(Objects.requireNonNull(pair).first, pair.second, effectConfig))
+                            .from(pairs)
+                            .transform(pair -> createHairDyeEffectId(Objects.requireNonNull(pair).first, pair.second, effectConfig))
                             .r()));
         }
     }
 
     static SingleSource<EffectId> getSkuSetEffectId(EffectId effectId) {
         if (ApplyEffectUtility.exclusiveBeautyModes.contains(effectId.effect.beautyMode)) {
-            return Single.B(effectId);
+            return Single.just(effectId);
         }
         // Non-exclusive IDs are rewritten with the mapped product and SKU GUIDs.
         return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid)
@@ -906,7 +906,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     private static SingleSource<VtoSetting> mapVtoSetting(VtoSetting vtoSetting) {
         // SKU set settings need no mapping.
-        return SkuSetUnit.isSkuSetGuid(vtoSetting.skuSetGuid) ? Single.B(vtoSetting)
+        return SkuSetUnit.isSkuSetGuid(vtoSetting.skuSetGuid) ? Single.just(vtoSetting)
                 : ProductMappingUtility.findMapping(vtoSetting.productGuid, vtoSetting.skuGuid)
                         .C(row -> getVtoSettingWithBuilder(vtoSetting, row));
     }
@@ -937,17 +937,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     private static EarringsPayload buildEarringsPayloadFromEffectIds(List<EffectId> earringsEffectIds) {
         final Optional<EffectId> skuSetEffectIdOpt =
-                FluentIterable.o(earringsEffectIds).l(PhotoMakeupInternal::hasWearingStyleGuid).m();
+                FluentIterable.from(earringsEffectIds).filter(PhotoMakeupInternal::hasWearingStyleGuid).m();
         final List<EffectId> leftEffectIds =
-                FluentIterable.o(earringsEffectIds).l(PhotoMakeupInternal::isLeftEarrings).r();
+                FluentIterable.from(earringsEffectIds).filter(PhotoMakeupInternal::isLeftEarrings).r();
         final List<EffectId> rightEffectIds =
-                FluentIterable.o(earringsEffectIds).l(PhotoMakeupInternal::isRightEarrings).r();
+                FluentIterable.from(earringsEffectIds).filter(PhotoMakeupInternal::isRightEarrings).r();
 
         // Patterns are built from separate left and right IDs only when no ID names a wearing
         // style and at least one side is present. Otherwise the payload is rebuilt from the
         // database using the wearing style ID or the first ID.
         final boolean useWsGuidStrategy =
-                skuSetEffectIdOpt.d() || (leftEffectIds.isEmpty() && rightEffectIds.isEmpty());
+                skuSetEffectIdOpt.isPresent() || (leftEffectIds.isEmpty() && rightEffectIds.isEmpty());
 
         final EarringsPayload newPayload;
         if (!useWsGuidStrategy) {
@@ -974,8 +974,8 @@ import java.util.concurrent.atomic.AtomicInteger;
             newPayload = new EarringsPayload(null, leftPatterns, rightPatterns);
         } else {
             final EffectId effectId;
-            if (skuSetEffectIdOpt.d()) {
-                effectId = skuSetEffectIdOpt.c();
+            if (skuSetEffectIdOpt.isPresent()) {
+                effectId = skuSetEffectIdOpt.get();
             } else {
                 effectId = earringsEffectIds.get(0);
             }
@@ -1000,16 +1000,16 @@ import java.util.concurrent.atomic.AtomicInteger;
             Iterable<EffectId> effectIds,
             Iterable<ReshapeEffectId> reshapeEffectIds) {
         return Observable
-                .a0(effectIds)
+                .fromIterable(effectIds)
                 .b0(effectId -> effectId.effect.beautyMode)
                 .T(group -> configureEffectIdGroup(bypassFaceCheck, group))
-                .J(Observable.a0(reshapeEffectIds).e0(this::createReshapeConfigureData))
+                .J(Observable.fromIterable(reshapeEffectIds).map(this::createReshapeConfigureData))
                 .q0()
                 .k(createApplyTransformer(applyTaskSN, bypassFaceCheck));
     }
 
     private ListenableFutureTask<Map<PerfectEffect, int[]>> createIntensitiesTask() {
-        return ListenableFutureTask.a(this::collectIntensities);
+        return ListenableFutureTask.create(this::collectIntensities);
     }
 
     private Map<PerfectEffect, int[]> collectIntensities() {
@@ -1097,8 +1097,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         // still in progress keeps going, but its apply step will be skipped by checkApplyTaskSn.
         final int taskSN = applyTaskSn.incrementAndGet();
         final Disposable disposable = Single
-                .y(() -> findLook(lookGuid))
-                .H(Schedulers.c())
+                .fromCallable(() -> findLook(lookGuid))
+                .subscribeOn(Schedulers.io())
                 .D(applyScheduler)
                 .k(createLookApplyTransformer(taskSN, lookGuid, hintCallback))
                 .u(this::applyReshapeToBitmap)
@@ -1114,15 +1114,15 @@ import java.util.concurrent.atomic.AtomicInteger;
                         callback.onFailure(throwable);
                     }
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     private static YMKPrimitiveData.Look findLook(String lookGuid) throws LookNotFoundException {
         final Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLook(lookGuid);
-        if (!look.d()) {
+        if (!look.isPresent()) {
             throw new LookNotFoundException("Can't find look=" + lookGuid);
         }
-        return look.c();
+        return look.get();
     }
 
     final SingleTransformer<SkuEntity, MakeupCamInternal.ConfigureData> toConfigureTransformer(VtoSetting vtoSetting) {
@@ -1172,7 +1172,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                             .setEffectConfig(effectConfig)
                             .build());
         }
-        return builder.l();
+        return builder.build();
     }
 
     final MakeupCamInternal.ConfigureData createEyeShadowConfigureDataFromId(EffectId effectId) {
@@ -1252,13 +1252,13 @@ import java.util.concurrent.atomic.AtomicInteger;
             final String lookGuid,
             final VtoApplier.FunStickerActionHintCallback hintCallback) {
         return lookSingle -> lookSingle
-                .u(look -> {
+                .flatMap(look -> {
                     checkApplyTaskSn(applyTaskSN);
                     Log.info("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
                     final ListenableFuture<ApplyEffectCtrl.Configuration> future = getLookConfigurationFuture(applyEffectCtrl, look);
                     return Singles.fromFuture(Futures.j(future, frameThread::apply, CallingThread.ANY), CallingThread.ANY);
                 })
-                .D(Schedulers.c())
+                .D(Schedulers.io())
                 .q(bitmap -> {
                     // The last used time of the look is only updated after the bitmap has been
                     // produced, so failed applies are not recorded.
@@ -1389,7 +1389,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .u(configureData -> {
                     checkApplyTaskSn(applyTaskSN);
                     return Singles.fromFuture(frameThread.apply(configureData.configuration), CallingThread.ANY)
-                            .D(Schedulers.c())
+                            .D(Schedulers.io())
                             .u(bitmap -> Single.B(configureData)
                                     .k(toConfigurationTransformer())
                                     .C(configuration -> bitmap));
@@ -1439,8 +1439,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     final MakeupCamInternal.ConfigureData toEarringsConfigureData(Iterable<Pair<VtoSetting, SkuEntity>> vtoSettingSkuEntityPairs) {
         return createEarringsConfigureData((List<EffectId>) Observable
-                                                   .a0(vtoSettingSkuEntityPairs)
-                                                   .e0(vtoSettingSkuEntityPair -> {
+                                                   .fromIterable(vtoSettingSkuEntityPairs)
+                                                   .map(vtoSettingSkuEntityPair -> {
                                                        final VtoSetting vtoSetting = vtoSettingSkuEntityPair.first;
                                                        return EffectId.builder(PerfectEffect.find(BeautyMode.EARRINGS, ItemSubType.NONE))
                                                                .setProductGuid(vtoSetting.productGuid)
@@ -1483,12 +1483,12 @@ import java.util.concurrent.atomic.AtomicInteger;
         LookHandler.trackCancelable(cancelable);
 
         final Disposable disposable = Single
-                .y(() -> {
+                .fromCallable(() -> {
                     checkDownloadTaskSn(taskSN);
                     return MoreFutures.get(ApplyEffectUtility.downloadLook(lookGuid, cacheStrategy, imageSource,
                             callback::onProgress, cancelable).I());
                 })
-                .H(downloadScheduler)
+                .subscribeOn(downloadScheduler)
                 .D(applyScheduler)
                 .k(createLookApplyTransformer(applyTaskSN, lookGuid, hintCallback))
                 .u(this::applyReshapeToBitmap)
@@ -1504,7 +1504,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         callback.onFailure(throwable);
                     }
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
 
         return cancelable;
     }
@@ -1561,8 +1561,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     private Single<List<EffectId>> getEffectIdsSingle() {
         final boolean shouldMap = ProductMappingUtility.isEnabled();
-        return Single.m(() -> {
-            final ListenableFutureTask<List<EffectId>> task = ListenableFutureTask.a(this::collectEffectIds);
+        return Single.defer(() -> {
+            final ListenableFutureTask<List<EffectId>> task = ListenableFutureTask.create(this::collectEffectIds);
             final ListenableFuture<List<EffectId>> future = shouldMap
                     ? Futures.i(task, ProductMappingUtility::mapEffectIds, sharedExecutor) : task;
             frameThread.post(task);
@@ -1571,7 +1571,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     private List<EffectId> collectEffectIds() {
-        final ImmutableList.Builder<EffectId> builder = ImmutableList.u();
+        final ImmutableList.Builder<EffectId> builder = ImmutableList.builder();
         final List<EffectId> faceContourEffectIds = new LinkedList<>();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
             if (ApplyEffectCtrl.SUPPORTED_BEAUTY_MODES.contains(perfectEffect.beautyMode)
@@ -1609,7 +1609,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         }
         // Skin smoothing is added last, and only when its intensity is above 0.
         addSkinSmoothEffectId(builder);
-        return builder.l();
+        return builder.build();
     }
 
     final Single<Bitmap> applyInfoAtIndex(int index) {
@@ -1618,7 +1618,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         try {
             checkApplying();
         } catch (Throwable throwable) {
-            return Single.s(throwable);
+            return Single.error(throwable);
         }
         // The index is stored before the pipeline runs because applyReshapeToBitmap reads
         // currentIndex later. A second call made before this one finishes redirects where its
@@ -1633,19 +1633,19 @@ import java.util.concurrent.atomic.AtomicInteger;
         // With product mapping on, each stored ID is first resolved to its SKU set form before
         // being applied.
         if (ProductMappingUtility.isEnabled()) {
-            bitmap = Observable.a0(applyEffectIdsInfo.effectIds)
-                    .m0(Schedulers.c())
+            bitmap = Observable.fromIterable(applyEffectIdsInfo.effectIds)
+                    .m0(Schedulers.io())
                     .X(PhotoMakeupInternal::getSkuSetEffectId)
                     .q0()
                     .u(effectIds -> applyEffectIdsSingle(taskSn, true, effectIds, applyEffectIdsInfo.reshapeEffectIds,
                             VtoApplier.FunStickerActionHintCallback.NOP));
         } else {
-            bitmap = Single.m(() -> applyEffectIdsSingle(taskSn, true, applyEffectIdsInfo.effectIds, applyEffectIdsInfo.reshapeEffectIds,
-                    VtoApplier.FunStickerActionHintCallback.NOP)).H(Schedulers.c());
+            bitmap = Single.defer(() -> applyEffectIdsSingle(taskSn, true, applyEffectIdsInfo.effectIds, applyEffectIdsInfo.reshapeEffectIds,
+                    VtoApplier.FunStickerActionHintCallback.NOP)).subscribeOn(Schedulers.io());
         }
 
         return bitmap
-                .u(this::applyReshapeToBitmap);
+                .flatMap(this::applyReshapeToBitmap);
     }
 
     /**
@@ -1682,12 +1682,12 @@ import java.util.concurrent.atomic.AtomicInteger;
                 effectId -> SkuSetUnit.isSkuSetGuid(Objects.requireNonNull(effectId).skuSetGuid));
         // A SKU set ID wins over the others here too. A single plain ID goes through the same path
         // as a SKU set.
-        if (skuSetEffectId.d()) {
-            return Observable.d0(createSkuSetConfigureData(skuSetEffectId.c()));
+        if (skuSetEffectId.isPresent()) {
+            return Observable.d0(createSkuSetConfigureData(skuSetEffectId.get()));
         }
         final int size = effectIds.size();
         if (size <= 0) {
-            return Observable.Q();
+            return Observable.empty();
         }
         if (size == 1) {
             return Observable.d0(createSkuSetConfigureData(effectIds.get(0)));
@@ -1699,7 +1699,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final int intensity = liveMakeupCtrl.getSkinSmoothIntensity();
         // Zero or negative values add nothing, so skin smoothing only shows up when it is active.
         if (intensity > 0) {
-            builder.h(new EffectId(BeautyMode.SKIN_SMOOTHER, Collections.singletonList(intensity)));
+            builder.add(new EffectId(BeautyMode.SKIN_SMOOTHER, Collections.singletonList(intensity)));
         }
     }
 
@@ -1732,7 +1732,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String subPaletteGuid = skuInfo.getSubPaletteGuid();
         final String styleGuid = skuInfo.getStyleGuid();
         final List<YMKPrimitiveData.MakeupColor> colors = filterSubPaletteColors(paletteGuid, subPaletteGuid, skuInfo.getColors());
-        final ImmutableList<Integer> intensities = FluentIterable.o(colors).t(PhotoMakeupInternal::getMakeupColorIntensity).r();
+        final ImmutableList<Integer> intensities = FluentIterable.from(colors).transform(PhotoMakeupInternal::getMakeupColorIntensity).r();
         return EffectId.builder(perfectEffect)
                 .setSkuSetGuid(skuSetGuid)
                 .setProductGuid(productGuid)
@@ -1985,7 +1985,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     private List<EffectId> collectProductEffectIds() {
-        final ImmutableList.Builder<EffectId> builder = ImmutableList.u();
+        final ImmutableList.Builder<EffectId> builder = ImmutableList.builder();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
             if (ApplyEffectCtrl.SUPPORTED_BEAUTY_MODES.contains(perfectEffect.beautyMode)
                     && !ApplyEffectUtility.exclusiveBeautyModes.contains(perfectEffect.beautyMode)) {
@@ -2010,7 +2010,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     // and its SKU must belong to that product. Entries where both are "N/A" are
                     // dropped.
                     if (!"N/A".equals(effectId.skuSetGuid)) {
-                        builder.h(effectId);
+                        builder.add(effectId);
                         continue;
                     }
                     if (!"N/A".equals(effectId.productGuid)) {
@@ -2020,16 +2020,16 @@ import java.util.concurrent.atomic.AtomicInteger;
                                     + effectId.skuGuid);
                             continue;
                         }
-                        builder.h(effectId);
+                        builder.add(effectId);
                     }
                 }
             }
         }
-        return builder.l();
+        return builder.build();
     }
 
     private static List<ProductId> collectProductIds(List<EffectId> effectIds) {
-        final ImmutableList.Builder<ProductId> builder = ImmutableList.u();
+        final ImmutableList.Builder<ProductId> builder = ImmutableList.builder();
         for (EffectId effectId : Objects.requireNonNull(effectIds)) {
             // A SKU set entry expands into several product IDs, while any other entry gives
             // exactly one.
@@ -2037,13 +2037,13 @@ import java.util.concurrent.atomic.AtomicInteger;
                 builder.i(ApplyEffectUtility.toProductIds(effectId));
                 continue;
             }
-            builder.h(new ProductId(effectId));
+            builder.add(new ProductId(effectId));
         }
-        return builder.l();
+        return builder.build();
     }
 
     private List<ReshapeEffectId> collectReshapeEffectIds() {
-        final ImmutableList.Builder<ReshapeEffectId> builder = ImmutableList.u();
+        final ImmutableList.Builder<ReshapeEffectId> builder = ImmutableList.builder();
         for (ReshapeEffect reshapeEffect : ReshapeEffect.values()) {
             final BeautyMode beautyMode = reshapeEffect.beautyMode;
             if (liveSettingCtrl.isModeEnabled(beautyMode)) {
@@ -2051,11 +2051,11 @@ import java.util.concurrent.atomic.AtomicInteger;
                 // Zero means "no reshape", so it is left out. collectReshapeIntensities below
                 // keeps zeros, because it reports every enabled mode.
                 if (intensity != 0) {
-                    builder.h(new ReshapeEffectId(reshapeEffect, intensity));
+                    builder.add(new ReshapeEffectId(reshapeEffect, intensity));
                 }
             }
         }
-        return builder.l();
+        return builder.build();
     }
 
     private Map<ReshapeEffect, Integer> collectReshapeIntensities() {
@@ -2070,8 +2070,8 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     final Single<Bitmap> applyVtoSettings(int applyTaskSN, List<VtoSetting> vtoSettings, EffectConfig effectConfig) {
-        return Observable.a0(vtoSettings)
-                .m0(Schedulers.c())
+        return Observable.fromIterable(vtoSettings)
+                .m0(Schedulers.io())
                 .e0(vtoSetting -> new Pair<VtoSetting, SkuEntity>(vtoSetting, ApplyEffectUtility.findSkuEntity(vtoSetting)))
                 .b0(pair -> BeautyModeChecks.toBeautyMode(pair.second.getType()))
                 .T(group -> configureVtoSettingGroup(effectConfig, group))
@@ -2103,7 +2103,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         }
         Log.info("PhotoMakeupInternal", "[clearAllEffects] start");
         final Disposable disposable = Single
-                .m(() -> {
+                .defer(() -> {
                     // The logger is reset inside the Single, so this only happens when the clear
                     // actually runs.
                     logger.reset();
@@ -2115,8 +2115,8 @@ import java.util.concurrent.atomic.AtomicInteger;
                     }
                     return Singles.fromFuture(frameThread.apply(new ApplyEffectCtrl.ConfigurationWrapper(configurations)), CallingThread.ANY);
                 })
-                .u(this::applyReshapeToBitmap)
-                .H(Schedulers.c())
+                .flatMap(this::applyReshapeToBitmap)
+                .H(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[clearAllEffects] success");
@@ -2125,7 +2125,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     Log.error("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
                     callback.onFailure(throwable);
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     void getEffectIds(final VtoApplier.EffectIdCallback effectIdCallback) {
@@ -2143,7 +2143,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         }
         Log.info("PhotoMakeupInternal", "[getEffectIds] start");
         final Disposable disposable = getEffectIdsSingle()
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .G(effectIds -> {
                     Log.info("PhotoMakeupInternal", "[getEffectIds] success");
@@ -2152,13 +2152,13 @@ import java.util.concurrent.atomic.AtomicInteger;
                     Log.error("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
                     effectIdCallback.onFailure(throwable);
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     Single<List<ReshapeEffectId>> getReshapeEffectIdsSingle() {
-        final ListenableFutureTask<List<ReshapeEffectId>> task = ListenableFutureTask.a(this::collectReshapeEffectIds);
+        final ListenableFutureTask<List<ReshapeEffectId>> task = ListenableFutureTask.create(this::collectReshapeEffectIds);
         frameThread.post(task);
-        return Single.m(() -> Singles.fromFuture(task, CallingThread.ANY));
+        return Single.defer(() -> Singles.fromFuture(task, CallingThread.ANY));
     }
 
     void getIntensities(final VtoApplier.IntensitiesCallback intensitiesCallback) {
@@ -2176,7 +2176,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         }
         Log.info("PhotoMakeupInternal", "[getIntensities] start");
         final Disposable disposable = getIntensitiesSingle()
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .G(intensities -> {
                     Log.info("PhotoMakeupInternal", "[getIntensities] complete");
                     intensitiesCallback.onSuccess(intensities);
@@ -2188,7 +2188,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         intensitiesCallback.onFailure(throwable);
                     }
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     void getProductIds(final VtoApplier.ProductIdCallback productIdCallback) {
@@ -2207,14 +2207,14 @@ import java.util.concurrent.atomic.AtomicInteger;
         Log.info("PhotoMakeupInternal", "[getProductIds] start");
 
         final boolean shouldMap = ProductMappingUtility.isEnabled();
-        final ListenableFutureTask<List<EffectId>> task = ListenableFutureTask.a(this::collectProductEffectIds);
+        final ListenableFutureTask<List<EffectId>> task = ListenableFutureTask.create(this::collectProductEffectIds);
         final ListenableFuture<List<ProductId>> productIdsFuture = Futures.i(
                 shouldMap ? Futures.i(task, ProductMappingUtility::mapEffectIds, AsyncTask.THREAD_POOL_EXECUTOR) : task,
                 PhotoMakeupInternal::collectProductIds,
                 AsyncTask.THREAD_POOL_EXECUTOR);
 
         final Disposable disposable = Single
-                .m(() -> {
+                .defer(() -> {
                     // The task is posted at subscription time, and the mapping and conversion run
                     // on the AsyncTask pool.
                     frameThread.post(task);
@@ -2231,7 +2231,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         productIdCallback.onFailure(throwable);
                     }
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     void getReshapeEffectIds(final VtoApplier.ReshapeEffectIdCallback reshapeEffectIdCallback) {
@@ -2241,12 +2241,12 @@ import java.util.concurrent.atomic.AtomicInteger;
         Log.info("PhotoMakeupInternal", "[getReshapeEffectIds] start");
 
         final ListenableFutureTask<List<ReshapeEffectId>> task =
-                ListenableFutureTask.a(this::collectReshapeEffectIds);
+                ListenableFutureTask.create(this::collectReshapeEffectIds);
         frameThread.post(task);
 
         final Disposable disposable = Single
-                .m(() -> Singles.fromFuture(task, CallingThread.ANY))
-                .D(AndroidSchedulers.mainThread())
+                .defer(() -> Singles.fromFuture(task, CallingThread.ANY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .G(reshapeEffectIds -> {
                     Log.info("PhotoMakeupInternal", "[getReshapeEffectIds] complete");
                     reshapeEffectIdCallback.onSuccess(reshapeEffectIds);
@@ -2258,7 +2258,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         reshapeEffectIdCallback.onFailure(throwable);
                     }
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     void setReshapeIntensities(Map<ReshapeEffect, Integer> reshapeEffectIntensityMap, final VtoApplier.ApplyCallback callback) {
@@ -2280,8 +2280,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         // Reshape configurations are built on the apply scheduler, so they stay in order with
         // other applies.
         final Disposable disposable = Single
-                .y(() -> buildReshapeConfiguration(reshapeEffectIntensityMap))
-                .H(applyScheduler)
+                .fromCallable(() -> buildReshapeConfiguration(reshapeEffectIntensityMap))
+                .subscribeOn(applyScheduler)
                 .u(configuration -> Singles.fromFuture(frameThread.apply(configuration), CallingThread.ANY))
                 .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
@@ -2295,7 +2295,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         callback.onFailure(throwable);
                     }
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     void getReshapeIntensities(final VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
@@ -2314,12 +2314,12 @@ import java.util.concurrent.atomic.AtomicInteger;
         Log.info("PhotoMakeupInternal", "[getReshapeIntensities] start");
 
         final ListenableFutureTask<Map<ReshapeEffect, Integer>> task =
-                ListenableFutureTask.a(this::collectReshapeIntensities);
+                ListenableFutureTask.create(this::collectReshapeIntensities);
         frameThread.post(task);
 
         final Disposable disposable = Single
-                .m(() -> Singles.fromFuture(task, CallingThread.ANY))
-                .D(AndroidSchedulers.mainThread())
+                .defer(() -> Singles.fromFuture(task, CallingThread.ANY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .G(intensities -> {
                     Log.info("PhotoMakeupInternal", "[getReshapeIntensities] complete");
                     reshapeIntensitiesCallback.onSuccess(intensities);
@@ -2331,7 +2331,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         reshapeIntensitiesCallback.onFailure(throwable);
                     }
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     Cancelable downloadAndApplyLook(String lookGuid,
@@ -2382,9 +2382,9 @@ import java.util.concurrent.atomic.AtomicInteger;
         final ProgressCallback mainThreadCallback = ApplyEffectUtility.wrapForMainThread(progressCallback);
         // The list is copied so that changes the caller makes afterwards cannot affect this
         // request.
-        final ImmutableList<VtoSetting> copiedVtoSettings = ImmutableList.z(vtoSettings);
+        final ImmutableList<VtoSetting> copiedVtoSettings = ImmutableList.copyOf(vtoSettings);
         Log.info("PhotoMakeupInternal",
-              "[downloadAndApplySkus] copiedVtoSettings=" + Iterables.q(copiedVtoSettings));
+              "[downloadAndApplySkus] copiedVtoSettings=" + Iterables.toString(copiedVtoSettings));
 
         final int taskSN = downloadTaskSn.incrementAndGet();
         final int applyTaskSN = applyTaskSn.incrementAndGet();
@@ -2398,8 +2398,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         SkuHandler.cancelOnReleased(cancelable);
 
         if (ProductMappingUtility.isEnabled()) {
-            cancelable.addDisposables(Collections.singletonList(Observable.a0(copiedVtoSettings)
-                    .m0(Schedulers.c())
+            cancelable.addDisposables(Collections.singletonList(Observable.fromIterable(copiedVtoSettings)
+                    .m0(Schedulers.io())
                     .X(PhotoMakeupInternal::mapVtoSetting)
                     .q0()
                     .G(mappedVtoSettings -> {
@@ -2409,7 +2409,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                                 cancelable, mainThreadCallback);
                     }, throwable -> {
                         Log.error("PhotoMakeupInternal",
-                                "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + Iterables.q(copiedVtoSettings), throwable);
+                                "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + Iterables.toString(copiedVtoSettings), throwable);
                         // Mapping failures are sent to the main thread before the callback runs.
                         PfCommons.runOnMainThread(() -> callback.onFailure(throwable));
                     })));
@@ -2424,7 +2424,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                                 cancelable, mainThreadCallback);
                     }, throwable -> {
                         Log.error("PhotoMakeupInternal",
-                                "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + Iterables.q(copiedVtoSettings), throwable);
+                                "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + Iterables.toString(copiedVtoSettings), throwable);
                         PfCommons.runOnMainThread(() -> callback.onFailure(throwable));
                     })));
         }
@@ -2467,13 +2467,13 @@ import java.util.concurrent.atomic.AtomicInteger;
             });
             return;
         }
-        final ImmutableList<VtoSetting> copiedVtoSettings = ImmutableList.z(vtoSettings);
+        final ImmutableList<VtoSetting> copiedVtoSettings = ImmutableList.copyOf(vtoSettings);
         Log.info("PhotoMakeupInternal",
-              "[applySkus] copiedVtoSettings=" + Iterables.q(copiedVtoSettings));
+              "[applySkus] copiedVtoSettings=" + Iterables.toString(copiedVtoSettings));
         final int applyTaskSN = applyTaskSn.incrementAndGet();
 
         final Disposable disposable = (ProductMappingUtility.isEnabled() ?
-                Observable.a0(copiedVtoSettings).m0(Schedulers.c()).X(PhotoMakeupInternal::mapVtoSetting).q0()
+                Observable.fromIterable(copiedVtoSettings).m0(Schedulers.io()).X(PhotoMakeupInternal::mapVtoSetting).q0()
                         .u(mappedVtoSettings -> applyVtoSettings(applyTaskSN, mappedVtoSettings, effectConfig)) :
                 ApplyEffectUtility.handleNoSkuGuidSettingsSingle(copiedVtoSettings, false)
                         .u(mappedVtoSettings -> applyVtoSettings(applyTaskSN, mappedVtoSettings, effectConfig)))
@@ -2492,7 +2492,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                                 callback.onFailure(throwable);
                             }
                         });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     void clearEffects(final List<PerfectEffect> perfectEffects, final VtoApplier.ApplyCallback callback,
@@ -2515,13 +2515,13 @@ import java.util.concurrent.atomic.AtomicInteger;
         // holding only fun stickers, makes toConfiguration throw, and the callback receives that
         // error.
         final List<PerfectEffect> clearableEffects = FluentIterable
-                .o(perfectEffects)
-                .l(perfectEffect -> perfectEffect != PerfectEffect.FUN_STICKER)
+                .from(perfectEffects)
+                .filter(perfectEffect -> perfectEffect != PerfectEffect.FUN_STICKER)
                 .r();
         final Disposable disposable = Single
-                .m(() -> Singles.fromFuture(frameThread.apply(toConfiguration(clearableEffects)), CallingThread.ANY))
-                .u(this::applyReshapeToBitmap)
-                .H(Schedulers.c())
+                .defer(() -> Singles.fromFuture(frameThread.apply(toConfiguration(clearableEffects)), CallingThread.ANY))
+                .flatMap(this::applyReshapeToBitmap)
+                .H(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[clearEffects] success");
@@ -2530,7 +2530,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     Log.error("PhotoMakeupInternal", "[clearEffects] failed", throwable);
                     callback.onFailure(throwable);
                 });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     void applyEffectIds(
@@ -2555,9 +2555,9 @@ import java.util.concurrent.atomic.AtomicInteger;
         Log.info("PhotoMakeupInternal", "[applyEffectIds] start");
         final int applyTaskSN = applyTaskSn.incrementAndGet();
         Disposable disposable = (ProductMappingUtility.isEnabled() ?
-                Observable.a0(effectIds).m0(Schedulers.c()).X(PhotoMakeupInternal::getSkuSetEffectId).q0()
+                Observable.fromIterable(effectIds).m0(Schedulers.io()).X(PhotoMakeupInternal::getSkuSetEffectId).q0()
                         .u(newEffectIds -> applyEffectIdsSingle(applyTaskSN, applyImmediately, newEffectIds, reshapeEffectIds, hintCallback)) :
-                Single.m(() -> applyEffectIdsSingle(applyTaskSN, applyImmediately, effectIds, reshapeEffectIds, hintCallback)).H(Schedulers.c()))
+                Single.defer(() -> applyEffectIdsSingle(applyTaskSN, applyImmediately, effectIds, reshapeEffectIds, hintCallback)).subscribeOn(Schedulers.io()))
                 .u(this::applyReshapeToBitmap)
                 .D(AndroidSchedulers.mainThread())
                 .G(
@@ -2573,7 +2573,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                                 callback.onFailure(throwable);
                             }
                         });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
     void setIntensities(final Map<PerfectEffect, int[]> intensities, final VtoApplier.ApplyCallback callback) {
@@ -2593,14 +2593,14 @@ import java.util.concurrent.atomic.AtomicInteger;
         Log.info("PhotoMakeupInternal", "[setIntensities] start. intensities=" + intensities);
 
         final ListenableFutureTask<List<ApplyEffectCtrl.ConfigurationBuilder>> task =
-                ListenableFutureTask.a(() -> buildConfigurationBuilders(intensities));
+                ListenableFutureTask.create(() -> buildConfigurationBuilders(intensities));
         // The builders are created on the frame thread, because they read live settings there.
         // They are built and applied afterwards on a computation thread.
         frameThread.post(task);
 
         Disposable disposable = Single
-                .m(() -> Singles.fromFuture(task, CallingThread.ANY))
-                .D(Schedulers.c())
+                .defer(() -> Singles.fromFuture(task, CallingThread.ANY))
+                .observeOn(Schedulers.io())
                 .C(builders -> new ApplyEffectCtrl.ConfigurationWrapper(
                         Collections2.f(builders, builder -> Objects.requireNonNull(builder).build())))
                 .u(wrapper -> Singles.fromFuture(frameThread.apply(wrapper), CallingThread.ANY))
@@ -2619,7 +2619,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                                 callback.onFailure(throwable);
                             }
                         });
-        photoMakeup.disposables.b(disposable);
+        photoMakeup.disposables.add(disposable);
     }
 
 }

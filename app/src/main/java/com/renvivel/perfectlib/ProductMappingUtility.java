@@ -63,7 +63,7 @@ final class ProductMappingUtility {
     }
 
     static Single<ProductMappingRow> getMappedIdSingle(String productId, String shadeId) {
-        return Single.y(createMappedIdCallable(productId, shadeId));
+        return Single.fromCallable(createMappedIdCallable(productId, shadeId));
     }
 
     /**
@@ -73,7 +73,7 @@ final class ProductMappingUtility {
     static Completable updateProductMappings(Iterable<String> types) {
         // The completable completes only after the rows are written; any single failed query fails
         // the whole update and leaves the table untouched.
-        return Observable.a0(types)
+        return Observable.fromIterable(types)
                 .X(type -> new NetworkRequestFactories.ProductMappingRequest(type).query()
                         .C(response -> {
                             Log.info(TAG, "type: " + type + ", query from network succeed");
@@ -140,13 +140,13 @@ final class ProductMappingUtility {
     static List<EffectId> mapEffectIds(List<EffectId> effectIds) {
         PerfectLib.checkWorkerThread();
 
-        ImmutableList.Builder<EffectId> builder = ImmutableList.u();
+        ImmutableList.Builder<EffectId> builder = ImmutableList.builder();
 
         for (EffectId macroEffectId : effectIds) {
             PerfectEffect perfectEffect = macroEffectId.effect;
             // Skin smoother effects are not mapped
             if (perfectEffect.beautyMode == BeautyMode.SKIN_SMOOTHER) {
-                builder.h(macroEffectId);
+                builder.add(macroEffectId);
                 continue;
             }
 
@@ -154,7 +154,7 @@ final class ProductMappingUtility {
             // Effects that belong to a valid sku set are passed through unchanged.
             if (SkuSetUnit.isValidSkuSetId(skuSetId)) {
                 // Sku Set do not need productId mapping
-                builder.h(macroEffectId);
+                builder.add(macroEffectId);
                 continue;
             }
 
@@ -176,7 +176,7 @@ final class ProductMappingUtility {
             }
         }
 
-        return builder.l();
+        return builder.build();
     }
 
     /**
@@ -314,11 +314,11 @@ final class ProductMappingUtility {
             }
 
             Optional<ProductMappingRow> mappingRow = ProductMappingDatabase.getInstance().findByProductId(productId);
-            if (!mappingRow.d()) {
+            if (!mappingRow.isPresent()) {
                 throw new ProductMappingFailedException("Can not get mapped id for productId=" + productId);
             }
 
-            return mappingRow.c();
+            return mappingRow.get();
         };
     }
 
@@ -330,11 +330,11 @@ final class ProductMappingUtility {
             }
 
             Optional<ProductMappingRow> mappingRow = ProductMappingDatabase.getInstance().findByShadetId(shadeId);
-            if (!mappingRow.d()) {
+            if (!mappingRow.isPresent()) {
                 throw new ProductMappingFailedException("can not get mapped id for shadeId=" + shadeId);
             }
 
-            return mappingRow.c();
+            return mappingRow.get();
         };
     }
 
@@ -346,11 +346,11 @@ final class ProductMappingUtility {
             }
 
             Optional<ProductMappingRow> mappingRow = ProductMappingDatabase.getInstance().findByProductAndShadet(productId, shadeId);
-            if (!mappingRow.d()) {
+            if (!mappingRow.isPresent()) {
                 throw new ProductMappingFailedException("can not get mapped id for productId=" + productId + ", shadeId=" + shadeId);
             }
 
-            return mappingRow.c();
+            return mappingRow.get();
         };
     }
 
@@ -365,11 +365,11 @@ final class ProductMappingUtility {
             }
 
             Optional<ProductMappingRow> mappingRow = ProductMappingDatabase.getInstance().findBySkuAndItem(productGuid, skuGuid);
-            if (!mappingRow.d()) {
+            if (!mappingRow.isPresent()) {
                 throw new ProductMappingFailedException("can not get mapped id");
             }
 
-            return mappingRow.c();
+            return mappingRow.get();
         };
     }
 

@@ -120,7 +120,7 @@ public abstract class RingVtoApplier {
             // target when hand support is off.
             throw new IllegalArgumentException("Unknown instance of applier target.");
         })
-        .H(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .q(rv -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.RING).send())
         .D(AndroidSchedulers.mainThread())
         .a(new ConsumerSingleObserver<>(rv -> createCallback.onSuccess((AbstractRingVtoApplier) rv), createCallback::onFailure));

@@ -73,7 +73,7 @@ class RingVtoApplierImplClosure extends HandVtoApplierImpl {
             final Optional<SkuItem> skuItemOptional = SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(),
                 vtoSetting.skuGuid);
             if (skuItemOptional.isPresent()) {
-                final SkuItem skuItem1 = skuItemOptional.c();
+                final SkuItem skuItem1 = skuItemOptional.get();
                 //Extract Ring.
                 final YMKPrimitiveData.Mask ringData = PanelDataCenter.queryMasks(skuItem1.getExtraData().patternGeneral.guid).get(0);
                 handParameter = HandParameter.builder(PerfectEffect.RING, vtoSetting.productGuid, vtoSetting.skuGuid)

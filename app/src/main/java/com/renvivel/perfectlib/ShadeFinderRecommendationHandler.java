@@ -83,8 +83,8 @@ final class ShadeFinderRecommendationHandler {
     Completable clearAll2() {
         Log.info("ShadeFinderRecommendationHandler", "[clearAll] start");
         // Always succeeds at once and resets the clearing flag, which lets startSyncing run again.
-        return Completable.o()
-                .C(Schedulers.c())
+        return Completable.complete()
+                .subscribeOn(Schedulers.io())
                 .w(() -> clearing.set(false))
                 .t(() -> Log.info("ShadeFinderRecommendationHandler", "[clearAll] success"))
                 .v(ShadeFinderRecommendationHandler::onClearAllFailure);
@@ -96,8 +96,8 @@ final class ShadeFinderRecommendationHandler {
         // complete and error paths clear syncingTaskRef so the next startSyncing builds a new task
         // instead of reusing a finished one.
         final Completable completable = Completable
-                .r(() -> syncServerInternal(pair.first, new ShadeFinderRecommendationHandlerClosure(this, pair)))
-                .z(AndroidSchedulers.mainThread())
+                .defer(() -> syncServerInternal(pair.first, new ShadeFinderRecommendationHandlerClosure(this, pair)))
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(() -> syncingTaskRef.set(null))
                 .u(() -> syncingTaskRef.set(null))
                 .n();
@@ -121,7 +121,7 @@ final class ShadeFinderRecommendationHandler {
         // Unregistering on cancel stops progress and result callbacks reaching a caller who
         // cancelled.
         task.cancelable.addDisposables(Disposables.c(() -> task.eventPublisher.unregisterAll(RecommendationHandler.SyncServerCallback.class)));
-        PerfectLib.taskDisposables.b(task.disposable);
+        PerfectLib.taskDisposables.add(task.disposable);
 
         return task;
     }
@@ -139,7 +139,7 @@ final class ShadeFinderRecommendationHandler {
         }
 
         final Disposable disposable = task.completable
-                .z(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .B(
                         () -> {
                             Log.info("ShadeFinderRecommendationHandler", "[syncServer] succeed");
@@ -185,8 +185,8 @@ final class ShadeFinderRecommendationHandler {
         // match and builds product sets; an empty list at any step fails with
         // NoShadeFinderProductException.
         ApplyEffectUtility.addSkuDisposable(() -> Single
-                .y(() -> SkuDao.queryByFeatureType(YMKDatabase.getReadableDatabase2(), beautyMode.getFeatureType().toString(), false, ItemSubType.NONE))
-                .H(Schedulers.c())
+                .fromCallable(() -> SkuDao.queryByFeatureType(YMKDatabase.getReadableDatabase2(), beautyMode.getFeatureType().toString(), false, ItemSubType.NONE))
+                .subscribeOn(Schedulers.io())
                 .D(Schedulers.a())
                 .k(Objects.requireNonNull(SkuHandler.getInstance()).listProductInfos(perfectEffect, isDebug, listStatus))
                 .C(ShadeFinderRecommendationHandler::flattenSkuItems)
@@ -211,22 +211,22 @@ final class ShadeFinderRecommendationHandler {
     }
 
     private static void addWcldProducts(ShadeFinderProductSet.Builder builder, WcldTable wcldTable, boolean isDebug) {
-        builder.setWarmer(createWcldProduct(wcldTable.warmer, isDebug, ShadeFinderProduct.Type.WARMER).g());
-        builder.setCooler(createWcldProduct(wcldTable.cooler, isDebug, ShadeFinderProduct.Type.COOLER).g());
-        builder.setLighter(createWcldProduct(wcldTable.lighter, isDebug, ShadeFinderProduct.Type.LIGHTER).g());
-        builder.setDarker(createWcldProduct(wcldTable.darker, isDebug, ShadeFinderProduct.Type.DARKER).g());
+        builder.setWarmer(createWcldProduct(wcldTable.warmer, isDebug, ShadeFinderProduct.Type.WARMER).orNull());
+        builder.setCooler(createWcldProduct(wcldTable.cooler, isDebug, ShadeFinderProduct.Type.COOLER).orNull());
+        builder.setLighter(createWcldProduct(wcldTable.lighter, isDebug, ShadeFinderProduct.Type.LIGHTER).orNull());
+        builder.setDarker(createWcldProduct(wcldTable.darker, isDebug, ShadeFinderProduct.Type.DARKER).orNull());
     }
 
     private static Optional<ShadeFinderProduct> createWcldProduct(String skuItemGuid, boolean isDebug, ShadeFinderProduct.Type type) {
         // An empty or null guid in the WCLD table leaves that direction unset.
         if (!TextUtils.isEmpty(skuItemGuid)) {
             final Optional<Pair<ProductInfo, SkuInfo>> productAndSkuPairOpt = getProductAndSkuPairByGuid(skuItemGuid, isDebug);
-            if (productAndSkuPairOpt.d()) {
-                final Pair<ProductInfo, SkuInfo> productAndSkuPair = productAndSkuPairOpt.c();
-                return Optional.e(new ShadeFinderProduct(productAndSkuPair.first, productAndSkuPair.second, type));
+            if (productAndSkuPairOpt.isPresent()) {
+                final Pair<ProductInfo, SkuInfo> productAndSkuPair = productAndSkuPairOpt.get();
+                return Optional.of(new ShadeFinderProduct(productAndSkuPair.first, productAndSkuPair.second, type));
             }
         }
-        return Optional.a();
+        return Optional.absent();
     }
 
     private static void addNeighborsByVenus(List<ShadeFinderRecommendationHandler.SkuData> skuDatas, int indexOfTargetSku, float neighborDistance, ShadeFinderProductSet.Builder builder) {
@@ -243,24 +243,24 @@ final class ShadeFinderRecommendationHandler {
         final NeighborShadeResult result = findNeighborShades(refPalette, indexOfTargetSku);
         Log.info("ShadeFinderRecommendationHandler", TAG + "result=" + result);
 
-        builder.setWarmer(createNeighborProduct(skuDatas, result.warmer_item_index, result.warmer_item_delta_e, neighborDistance, ShadeFinderProduct.Type.WARMER).g());
-        builder.setCooler(createNeighborProduct(skuDatas, result.cooler_item_index, result.cooler_item_delta_e, neighborDistance, ShadeFinderProduct.Type.COOLER).g());
-        builder.setLighter(createNeighborProduct(skuDatas, result.lighter_item_index, result.lighter_item_delta_e, neighborDistance, ShadeFinderProduct.Type.LIGHTER).g());
-        builder.setDarker(createNeighborProduct(skuDatas, result.darker_item_index, result.darker_item_delta_e, neighborDistance, ShadeFinderProduct.Type.DARKER).g());
+        builder.setWarmer(createNeighborProduct(skuDatas, result.warmer_item_index, result.warmer_item_delta_e, neighborDistance, ShadeFinderProduct.Type.WARMER).orNull());
+        builder.setCooler(createNeighborProduct(skuDatas, result.cooler_item_index, result.cooler_item_delta_e, neighborDistance, ShadeFinderProduct.Type.COOLER).orNull());
+        builder.setLighter(createNeighborProduct(skuDatas, result.lighter_item_index, result.lighter_item_delta_e, neighborDistance, ShadeFinderProduct.Type.LIGHTER).orNull());
+        builder.setDarker(createNeighborProduct(skuDatas, result.darker_item_index, result.darker_item_delta_e, neighborDistance, ShadeFinderProduct.Type.DARKER).orNull());
     }
 
     private static Optional<ShadeFinderProduct> createNeighborProduct(List<ShadeFinderRecommendationHandler.SkuData> skuDatas, int index, float deltaE, float neighborDistance, ShadeFinderProduct.Type type) {
         // A neighbour whose delta E exceeds neighborDistance is omitted even when the engine found
         // an index.
-        if (deltaE > neighborDistance) return Optional.a();
+        if (deltaE > neighborDistance) return Optional.absent();
 
         // A negative index means the engine found no neighbour in that direction.
         if (index >= 0) {
             final SkuData skuData = skuDatas.get(index);
-            return Optional.e(new ShadeFinderProduct(skuData.productInfo, skuData.skuInfo, type));
+            return Optional.of(new ShadeFinderProduct(skuData.productInfo, skuData.skuInfo, type));
         }
 
-        return Optional.a();
+        return Optional.absent();
     }
 
     private static Optional<ShadeFinderProductSet> getBestMatchAndNeighbors(List<ShadeFinderRecommendationHandler.SkuData> skuDatas, int bestMatchIndex, boolean isDebug, final ShadeFinderDeltaE shadeFinderDeltaE) {
@@ -268,7 +268,7 @@ final class ShadeFinderRecommendationHandler {
         final ShadeFinderRecommendationHandler.SkuData bestMatchSkuData = skuDatas.get(bestMatchIndex);
         // A best match farther than maxDistance produces no product set at all, not a set without
         // neighbours.
-        if (bestMatchSkuData.distance > shadeFinderDeltaE.maxDistance) return Optional.a();
+        if (bestMatchSkuData.distance > shadeFinderDeltaE.maxDistance) return Optional.absent();
 
         final ShadeFinderProductSet.Builder builder = new ShadeFinderProductSet.Builder(new ShadeFinderProduct(bestMatchSkuData.productInfo, bestMatchSkuData.skuInfo, ShadeFinderProduct.Type.BEST_MATCH));
 
@@ -282,7 +282,7 @@ final class ShadeFinderRecommendationHandler {
             addNeighborsByVenus(skuDatas, bestMatchIndex, shadeFinderDeltaE.neighborDistance, builder);
         }
 
-        return Optional.e(builder.build());
+        return Optional.of(builder.build());
     }
 
     static List<ShadeFinderProductSet> getBestMatchAndNeighborsList(List<ShadeFinderRecommendationHandler.SkuData> skuDatas, boolean isDebug, final ShadeFinderDeltaE shadeFinderDeltaE) {
@@ -299,12 +299,12 @@ final class ShadeFinderRecommendationHandler {
             final Optional<ShadeFinderProductSet> productSetOpt = getBestMatchAndNeighbors(skuDatas, i, isDebug, shadeFinderDeltaE);
             // Sorting by order is taken to mean later entries are no closer, so the loop stops at
             // the first SKU beyond the maximum distance.
-            if (!productSetOpt.d()) // If no data, break to save time.
+            if (!productSetOpt.isPresent()) // If no data, break to save time.
                 break;
 
-            productSetListBuilder.h(productSetOpt.c());
+            productSetListBuilder.add(productSetOpt.get());
         }
-        final List<ShadeFinderProductSet> productSetList = productSetListBuilder.l();
+        final List<ShadeFinderProductSet> productSetList = productSetListBuilder.build();
         Log.info("ShadeFinderRecommendationHandler", TAG + "Return result. productSet size=" + productSetList.size());
 
         // An empty list is still returned as success; only the warning signals that the delta E
@@ -323,11 +323,11 @@ final class ShadeFinderRecommendationHandler {
                 final ConditionalInfoRecord.Info.ShadeFinder shadeFinder = info.shadeFinder;
                 if (shadeFinder != null) {
                     final Map<String, float[]> shadeFinderV4ItemGuidLabMapping = shadeFinder.shadeFinderV4ItemGuidLabMapping;
-                    if (shadeFinderV4ItemGuidLabMapping != null) return Optional.e(shadeFinderV4ItemGuidLabMapping);
+                    if (shadeFinderV4ItemGuidLabMapping != null) return Optional.of(shadeFinderV4ItemGuidLabMapping);
                 }
             }
         }
-        return Optional.a();
+        return Optional.absent();
     }
 
     private static WcldTable getWcldMapping(ConditionalInfoRecord conditionalInfoRecord, String skuItemGuid) {
@@ -346,8 +346,8 @@ final class ShadeFinderRecommendationHandler {
     }
 
     private static Map<String, ConditionalInfoRecord> getConditionalInfoMap(final Iterable<ProductInfo> productInfos) {
-        return Observable.a0(productInfos)
-                .e0(productInfo -> productInfo.id)
+        return Observable.fromIterable(productInfos)
+                .map(productInfo -> productInfo.id)
                 .q0()
                 .C(productIds -> Maps.q(ConditionalInfoDao.INSTANCE.queryByGuids(YMKDatabase.getReadableDatabase2(), productIds),
                         ciRecord -> Objects.requireNonNull(ciRecord).guid))
@@ -364,29 +364,29 @@ final class ShadeFinderRecommendationHandler {
                     : productGuid;
         } catch (Throwable e) {
             Log.errorWithCause("ShadeFinderRecommendationHandler", "[getProductAndSkuPair] query product mapping failed.", e);
-            return Optional.a();
+            return Optional.absent();
         }
 
         final SkuHandler skuHandler = SkuHandler.getInstance();
         if (skuHandler == null) {
             Log.error("ShadeFinderRecommendationHandler", "[getProductAndSkuPair] SkuHandler is null.");
-            return Optional.a();
+            return Optional.absent();
         }
 
         final Optional<SkuEntity> skuEntityOpt = SkuDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), productGuid);
-        if (skuEntityOpt.d()) {
-            final SkuEntity skuEntity = skuEntityOpt.c();
+        if (skuEntityOpt.isPresent()) {
+            final SkuEntity skuEntity = skuEntityOpt.get();
             final ProductInfo productInfo = skuHandler.createProductInfo(BeautyModeChecks.toBeautyMode(skuEntity.getType()), ymkProductId, skuEntity, isDebug);
             for (SkuInfo skuInfo : productInfo.getSkus()) {
                 // Guids are compared ignoring case.
                 if (skuItemGuid.equalsIgnoreCase(skuInfo.guid)) {
-                    return Optional.e(Pair.create(productInfo, skuInfo));
+                    return Optional.of(Pair.create(productInfo, skuInfo));
                 }
             }
         }
 
         Log.error("ShadeFinderRecommendationHandler", "[getProductAndSkuPair] No matched product info and sku info. skuGuid=" + productGuid + ", skuItemGuid=" + skuItemGuid);
-        return Optional.a();
+        return Optional.absent();
     }
 
     private static Optional<Pair<ProductInfo, SkuInfo>> getProductAndSkuPairByGuid(String skuItemGuid, boolean isDebug) {
@@ -399,20 +399,20 @@ final class ShadeFinderRecommendationHandler {
         int i = skuItemGuid.lastIndexOf('_');
         if (i >= 0) {
             productGuid = skuItemGuid.substring(0, i);
-            isProductTable = SkuDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), productGuid).d();
+            isProductTable = SkuDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), productGuid).isPresent();
         }
 
         if (isProductTable) {
             return getProductAndSkuPair(productGuid, skuItemGuid, isDebug);
         } else {
             final Optional<SkuEntity> skuEntityOpt = SkuDbHelper.findSkuByGuid(skuItemGuid);
-            if (skuEntityOpt.d()) {
-                return getProductAndSkuPair(skuEntityOpt.c().getSkuGuid(), skuItemGuid, isDebug);
+            if (skuEntityOpt.isPresent()) {
+                return getProductAndSkuPair(skuEntityOpt.get().getSkuGuid(), skuItemGuid, isDebug);
             }
         }
 
         Log.info("ShadeFinderRecommendationHandler", "[getProductAndSkuPair] No SKU can be found.");
-        return Optional.a();
+        return Optional.absent();
     }
 
     @Gsonlizable
@@ -452,7 +452,7 @@ final class ShadeFinderRecommendationHandler {
     static Single<List<SkuData>> filterEnabledSkuDatas(List<SkuData> skuDatas) {
         final String TAG = "[filterSkuDatas] ";
         Log.info("ShadeFinderRecommendationHandler", TAG + "request enabled SKU item list");
-        return Single.y(() -> {
+        return Single.fromCallable(() -> {
             final RecommendResponse recommendResponse;
             try {
                 recommendResponse = (RecommendResponse) new NetworkCaches.RecommendCache().read().get();
@@ -550,8 +550,8 @@ final class ShadeFinderRecommendationHandler {
         for (final ProductInfo productInfo : productInfos) {
             final ConditionalInfoRecord ciRecord = productId2ConditionalInfoRecordMap.get(productInfo.id);
             final Optional<Map<String, float[]>> labMappingOpt = getShadeFinderLabMapping(ciRecord);
-            if (labMappingOpt.d()) {
-                final Map<String, float[]> labMapping = labMappingOpt.c();
+            if (labMappingOpt.isPresent()) {
+                final Map<String, float[]> labMapping = labMappingOpt.get();
                 final Set<String> maskedSkuGuids = SkuHandler.getProductMaskSkuGuids(productInfo.id);
                 for (final SkuInfo skuInfo : productInfo.getSkus()) {
                     // Only SKUs present in the product mask set are kept; a SKU missing from the
@@ -598,7 +598,7 @@ final class ShadeFinderRecommendationHandler {
                     cancelable.addDisposables(Disposables.c(skuCancelable::cancel));
                     return (CompletableSource) pair.first;
                 })
-                .i(Completable.r(() -> {
+                .i(Completable.defer(() -> {
                     final List<String> skuGuids = SkuDao.queryGuidsByFeatureType(YMKDatabase.getReadableDatabase2(), SkuBeautyMode.FeatureType.SKIN_TONE.toString(), false);
                     // SKU guids are requested in batches of 30, so 95 guids make four requests of
                     // 30, 30, 30 and 5; each batch replaces its records in one transaction.

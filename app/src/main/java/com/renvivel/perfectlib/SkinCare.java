@@ -179,7 +179,7 @@ public final class SkinCare implements CameraOperator {
                 throw new ModuleLoadFailedException("Module 'PerfectLibFaceTracking' is missing.");
             }
         }).andThen(queryFeatureSingle)
-                .C(featureInfo -> new SkinCare(cameraView, featureInfo, developerMode, skinTypeLicensed, strictFace))
+                .map(featureInfo -> new SkinCare(cameraView, featureInfo, developerMode, skinTypeLicensed, strictFace))
                 .q(skinCare -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.SKINCARE).send())
                 .p(SkinCare::logCreateInstanceFailure)
                 .E(Single::error)
@@ -269,7 +269,7 @@ public final class SkinCare implements CameraOperator {
      * that case nothing is cached.
      */
     private static Single<FeatureInfo> requestFeatureInfo() {
-        return Single.m(() -> {
+        return Single.defer(() -> {
             Log.debug(TAG, "[queryFeatureInfo] start");
             Single<FeatureInfo> single = QueryFeaturesRequest.send().C(response -> {
                 QueryFeaturesResponse.Result result = Objects.requireNonNullWithMessage(
@@ -299,7 +299,7 @@ public final class SkinCare implements CameraOperator {
             Log.debug(TAG, "[queryFeatureInfo] wait for request");
             return single;
         })
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .q(info -> Log.debug(TAG, "[queryFeatureInfo] succeeded. featureMode=" + info))
                 .p(SkinCare::logQueryFailure);
     }
@@ -576,7 +576,7 @@ public final class SkinCare implements CameraOperator {
         Log.debug(TAG, "[getAnalyzedImage] start");
         // Every requested feature has to have been reported by getReports since the last setImage.
         // Duplicates are removed while keeping the order, before the list is passed to the engine.
-        Single<Bitmap> future = Single.y(() -> {
+        Single<Bitmap> future = Single.fromCallable(() -> {
             if (!availableFeatures.containsAll(features)) {
                 throw new IllegalArgumentException("Contains unsupported features.");
             }
@@ -598,7 +598,7 @@ public final class SkinCare implements CameraOperator {
             }
             WatermarkBlender.apply(analyzedImage);
             return analyzedImage;
-        }).H(serialScheduler).D(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).D(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(image -> {
             Log.debug(TAG, "[getAnalyzedImage] succeeded");
@@ -607,7 +607,7 @@ public final class SkinCare implements CameraOperator {
             Log.failure(TAG, "[getAnalyzedImage] failed", e);
             proxiedCallback.onFailure(e);
         });
-        PerfectLib.taskDisposables.b(disposable);
+        PerfectLib.taskDisposables.add(disposable);
     }
 
     public List<String> getAvailableFeatures() {
@@ -619,7 +619,7 @@ public final class SkinCare implements CameraOperator {
         GetOverallScoreCallback proxiedCallback = Proxies.wrap(GetOverallScoreCallback.class, callback);
 
         Log.debug(TAG, "[getOverallScore] start");
-        Single<SkinCare3.OverallReport> future = Single.y(() -> {
+        Single<SkinCare3.OverallReport> future = Single.fromCallable(() -> {
             SkinCare3.OverallReport overallScore = new SkinCare3.OverallReport();
             // Before any successful getReports, this reports -1 for both the score and the skin
             // age instead of failing.
@@ -632,7 +632,7 @@ public final class SkinCare implements CameraOperator {
                 Preconditions.checkState(this.engine.getOverallScore(featureArray, overallScore), "get overall score failed");
             }
             return overallScore;
-        }).H(serialScheduler).D(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).D(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(res -> {
             Log.debug(TAG, "[getOverallScore] succeeded");
@@ -641,7 +641,7 @@ public final class SkinCare implements CameraOperator {
             Log.failure(TAG, "[getOverallScore] failed", e);
             proxiedCallback.onFailure(e);
         });
-        PerfectLib.taskDisposables.b(disposable);
+        PerfectLib.taskDisposables.add(disposable);
     }
 
     public void getReports(List<String> features, GetReportsCallback callback) {
@@ -654,7 +654,7 @@ public final class SkinCare implements CameraOperator {
         // Unlike getAnalyzedImage, these features do not have to be analyzed already. The features
         // are added to analyzedFeatures only after the engine produces the reports, so a failed
         // call leaves analyzedFeatures unchanged.
-        Single<List<SkinAnalysisData>> future = Single.m(() -> {
+        Single<List<SkinAnalysisData>> future = Single.defer(() -> {
             if (!availableFeatures.containsAll(features)) {
                 throw new IllegalArgumentException("Contains unsupported features.");
             }
@@ -676,10 +676,10 @@ public final class SkinCare implements CameraOperator {
             }
             new MCSDKSkincareDetectCompleteEvent(requestedFeatures).send();
             return Observable.fromArray(reports)
-                    .e0(report -> new SkinAnalysisData(report.engineFeature, report.uiScore))
+                    .map(report -> new SkinAnalysisData(report.engineFeature, report.uiScore))
                     .q0()
                     .q(rtv -> this.analyzedFeatures.addAll(requestedFeatures));
-        }).H(serialScheduler).D(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).D(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(reports -> {
             Log.debug(TAG, "[getReports] succeeded");
@@ -689,7 +689,7 @@ public final class SkinCare implements CameraOperator {
             proxiedCallback.onFailure(e);
         });
 
-        PerfectLib.taskDisposables.b(disposable);
+        PerfectLib.taskDisposables.add(disposable);
     }
 
     public void getSkinTypeAnalyzedImage(GetSkinTypeAnalyzedImageCallback callback) {
@@ -698,7 +698,7 @@ public final class SkinCare implements CameraOperator {
         GetSkinTypeAnalyzedImageCallback proxied = Proxies.wrap(GetSkinTypeAnalyzedImageCallback.class, callback);
 
         Log.debug(TAG, "[getSkinTypeAnalyzedImage] start");
-        Single<Bitmap> future = Single.y(() -> {
+        Single<Bitmap> future = Single.fromCallable(() -> {
             // Skin type is requested by its own engine feature name. It is not checked against
             // availableFeatures or analyzedFeatures.
             String[] featureArray = {"skin_type"};
@@ -713,7 +713,7 @@ public final class SkinCare implements CameraOperator {
             }
             WatermarkBlender.apply(skinTypeAnalyzedImage);
             return skinTypeAnalyzedImage;
-        }).H(serialScheduler).D(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).D(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(image -> {
             Log.debug(TAG, "[getSkinTypeAnalyzedImage] succeeded");
@@ -722,7 +722,7 @@ public final class SkinCare implements CameraOperator {
             Log.failure(TAG, "[getSkinTypeAnalyzedImage] failed", e);
             proxied.onFailure(e);
         });
-        PerfectLib.taskDisposables.b(disposable);
+        PerfectLib.taskDisposables.add(disposable);
     }
 
     public void getSkinTypes(GetSkinTypesCallback callback) {
@@ -730,7 +730,7 @@ public final class SkinCare implements CameraOperator {
         GetSkinTypesCallback proxied = Proxies.wrap(GetSkinTypesCallback.class, callback);
 
         Log.debug(TAG, "[getSkinTypes] start");
-        Single<List<SkinTypeAnalysisData>> future = Single.m(() -> {
+        Single<List<SkinTypeAnalysisData>> future = Single.defer(() -> {
             // Checked on the serial thread, so an unlicensed call is reported through onFailure
             // rather than thrown to the caller.
             if (!skinTypeLicensed) {
@@ -750,7 +750,7 @@ public final class SkinCare implements CameraOperator {
                     new SkinTypeAnalysisData("FullFace", SkinType.fromValue(skinTypes[0])),
                     new SkinTypeAnalysisData("T-Zone", SkinType.fromValue(skinTypes[1])),
                     new SkinTypeAnalysisData("U-Zone", SkinType.fromValue(skinTypes[2]))));
-        }).H(serialScheduler).D(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).D(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(rtv -> {
             Log.debug(TAG, "[getSkinTypes] succeeded");
@@ -759,7 +759,7 @@ public final class SkinCare implements CameraOperator {
             Log.failure(TAG, "[getSkinTypes] failed", e);
             proxied.onFailure(e);
         });
-        PerfectLib.taskDisposables.b(disposable);
+        PerfectLib.taskDisposables.add(disposable);
     }
 
     @Override
@@ -788,7 +788,7 @@ public final class SkinCare implements CameraOperator {
                 picture.recycle();
                 originalPicture = null;
             }
-        }).C(serialScheduler).a(new CallbackCompletableObserver(e -> Log.error(TAG, "release originalPicture failed"), Functions.EMPTY_ACTION));
+        }).subscribeOn(serialScheduler).a(new CallbackCompletableObserver(e -> Log.error(TAG, "release originalPicture failed"), Functions.EMPTY_ACTION));
     }
 
     @Override
@@ -885,7 +885,7 @@ public final class SkinCare implements CameraOperator {
             } finally {
                 ImageBufferBridge.release(buffer);
             }
-        }).C(serialScheduler).z(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).z(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(() -> {
             Log.debug(TAG, "[setImage] succeeded");
@@ -894,7 +894,7 @@ public final class SkinCare implements CameraOperator {
             Log.failure(TAG, "[setImage] failed", e);
             proxiedCallback.onFailure(e);
         });
-        PerfectLib.taskDisposables.b(disposable);
+        PerfectLib.taskDisposables.add(disposable);
     }
 
     public void setSkinAnalysisCallback(SkinAnalysisCallback skinAnalysisCallback) {

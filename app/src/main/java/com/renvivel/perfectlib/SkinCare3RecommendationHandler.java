@@ -329,7 +329,7 @@ final class SkinCare3RecommendationHandler {
                         Log.warn(TAG, "Product has recursive reference?");
                         return Single.just(productPayloadMap);
                     }
-                    return fetchProductsInBatches(missingProductIds, depth + 1).C(missingProductPayloadMap -> {
+                    return fetchProductsInBatches(missingProductIds, depth + 1).map(missingProductPayloadMap -> {
                         productPayloadMap.putAll(missingProductPayloadMap);
                         return productPayloadMap;
                     });
@@ -406,7 +406,7 @@ final class SkinCare3RecommendationHandler {
         return Single.fromCallable(() -> (File) Uninterruptibles.getUninterruptibly(FileDownloader.download(Collections.singletonList(new FileDownloader.Request(imageUrl)), NetworkTaskManager.TaskPriority.LOW, cancelable)
                         .map(files -> (File) files.get(0))
                         .p0()))
-                .H(ApplyEffectUtility.downloadScheduler);
+                .subscribeOn(ApplyEffectUtility.downloadScheduler);
     }
 
     static Single<List<String>> downloadRecommendSetting(String settingUrl, DownloadTaskCancelable cancelable, RecommendationHandler.SyncServerCallback syncServerCallback, SharedPreferences.Editor preferencesEditor) {
@@ -545,7 +545,7 @@ final class SkinCare3RecommendationHandler {
                     // setting JSON, the analysis scores and the survey result, in that order.
                     return recommendScript + ";\n" + String.format("recommend(%s, %s, %s);", recommendSettingJson, buildAnalysisJson(skinCareRecommendationData.skinAnalysisData), surveyResultJson);
                 })
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .u(script -> Single.<String>create(emitter -> {
                     try {
                         executor.executeJs(script, emitter::onSuccess);
@@ -553,7 +553,7 @@ final class SkinCare3RecommendationHandler {
                         emitter.a(e);
                     }
                 }))
-                .D(Schedulers.c())
+                .D(Schedulers.io())
                 .C(resultJson -> {
                     final RecommendationResult recommendationResult = GsonHelper.gson.fromJson(resultJson, RecommendationResult.class);
                     // Gson returns null for an empty or "null" result string, so that case is
@@ -587,7 +587,7 @@ final class SkinCare3RecommendationHandler {
                     final SkinCareSurveyForm.Page page = GsonHelper.gson.fromJson(surveyContent, SkinCareSurveyForm.Page.class);
                     return new SkinCareSurveyForm(page, locale);
                 })
-                .H(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .G(surveyForm -> {
                     Log.info(TAG, "[getSurveyForm] succeed");
@@ -611,7 +611,7 @@ final class SkinCare3RecommendationHandler {
             PfCommons.runOnMainThread(() -> callback.onFailure(e));
             return DownloadTaskCancelable.EMPTY;
         }
-        final Disposable disposable = task.completable.z(AndroidSchedulers.mainThread())
+        final Disposable disposable = task.completable.observeOn(AndroidSchedulers.mainThread())
                 .B(() -> {
                     Log.info(TAG, "[syncServer] succeed");
                     callback.onSuccess();
@@ -643,7 +643,7 @@ final class SkinCare3RecommendationHandler {
 
     Completable clearAll() {
         Log.info(TAG, "[clearAll] start");
-        return Completable.y(() -> {
+        return Completable.fromAction(() -> {
                     // Clearing is refused while a sync holds the task slot, and the
                     // compare-and-set stops two clears from running together. The flag is reset on
                     // every outcome.
@@ -670,7 +670,7 @@ final class SkinCare3RecommendationHandler {
                         }
                     }
                 })
-                .C(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .w(() -> clearing.set(false))
                 .t(() -> Log.info(TAG, "[clearAll] success"))
                 .v(e -> Log.error(TAG, "[clearAll] failed", e));

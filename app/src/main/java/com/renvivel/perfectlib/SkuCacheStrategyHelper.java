@@ -136,7 +136,7 @@ final class SkuCacheStrategyHelper {
             Log.info("SkuCacheStrategyHelper", "download then update already in progress, doesn't need send task again, guid=" + skuEntity.getGuid());
             return Single.just(skuEntity);
         }
-        return ApplyEffectUtility.querySkuMetadata(skuEntity.getGuid()).D(Schedulers.c())
+        return ApplyEffectUtility.querySkuMetadata(skuEntity.getGuid()).D(Schedulers.io())
                 .flatMap(skuRecord -> {
                     // Equal timestamps count as up to date. Only a strictly newer server copy
                     // triggers a download.

@@ -210,7 +210,7 @@ final class SkuDataForProtocol {
                             TemplateHelper.save(context);
                             IdSystemDao.insert(YMKDatabase.getWritableDatabase2(), new IdSystemEntry(patternGuid));
                         });
-                        return Completable.o();
+                        return Completable.complete();
                     });
         }
 
@@ -244,7 +244,7 @@ final class SkuDataForProtocol {
 
         @Override
         public Completable download(@NonNull String handleId, @NonNull NetworkTaskManager.TaskPriority priority, @NonNull DownloadTaskCancelable cancelable) {
-            return Observable.a0(tasks).X(task -> DownloadTaskSpec.createDownloader(guid, task, priority)
+            return Observable.fromIterable(tasks).X(task -> DownloadTaskSpec.createDownloader(guid, task, priority)
                     .start(NetworkTaskManagerHolder.get()).asSingle()).q0().A().t(onComplete);
         }
 

@@ -23,6 +23,6 @@ final class SkuHandlerLambda76 implements Function {
     @Override
     public Object apply(Object input) {
 
-        return ((Optional) input).c();
+        return ((Optional) input).get();
     }
 }

@@ -151,7 +151,7 @@ public final class TagHandler {
         .e0(files -> (File) files.get(0))
         .p0());
 
-    return Single.y(callable).H(ApplyEffectUtility.downloadScheduler);
+    return Single.fromCallable(callable).subscribeOn(ApplyEffectUtility.downloadScheduler);
   }
 
   private TagHandler() {
@@ -170,11 +170,11 @@ public final class TagHandler {
 
     final boolean ifFileSource = PerfectLib.configuration.imageSource == Configuration.ImageSource.FILE;
 
-    return Completable.r(() -> {
+    return Completable.defer(() -> {
         PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.0));
-        return type == Type.SKU ? SkuTagPreparer.prepare() : Completable.o();
+        return type == Type.SKU ? SkuTagPreparer.prepare() : Completable.complete();
       })
-      .k(Single.m(() -> getMessageDigestSource(type)))
+      .k(Single.defer(() -> getMessageDigestSource(type)))
       .v(result -> {
         final RequestTask.Response response = (RequestTask.Response) result;
 
@@ -182,7 +182,7 @@ public final class TagHandler {
         if (response.getStatusCode() == 304) {
           Log.info("TagHandler", "[syncServer] type=" + type + " up-to-date");
           PfCommons.runOnMainThread(() -> progressCallback.onProgress(1.0));
-          return Completable.o();
+          return Completable.complete();
         }
 
         // Checked only after the cheap digest request, so a canceled sync skips parsing and image
@@ -193,7 +193,7 @@ public final class TagHandler {
           (TaggingResponse) Objects.requireNonNull(response.getResult()));
       })
 
-      .i(Completable.r(() -> type == Type.SKU ? ProductMappingUtility.updateMappings(type.tagValues) : Completable.o()))
+      .i(Completable.defer(() -> type == Type.SKU ? ProductMappingUtility.updateMappings(type.tagValues) : Completable.complete()))
       .t(e -> Log.d("TagHandler", "[syncServerByType] failed. type=" + type, e))
       .v(() -> Log.info("TagHandler", "[syncServerByType] end. type=" + type));
   }
@@ -273,16 +273,16 @@ public final class TagHandler {
    * input yields an empty list.
    */
   static List<String> getNonEmptyTexts(final List<String> textIds) {
-    final ImmutableList.Builder<String> textContexts = ImmutableList.u();
+    final ImmutableList.Builder<String> textContexts = ImmutableList.builder();
     for (final ProductMappingDatabase.ProductMappingRow db : ProductMappingDatabase.getInstance().findBySkuItemGuids(textIds)) {
       final String shadeId = db.getShadeId();
 
       if (!TextUtils.isEmpty(shadeId)) {
-        textContexts.h(shadeId);
+        textContexts.add(shadeId);
       }
     }
 
-    return textContexts.l();
+    return textContexts.build();
   }
 
   /**
@@ -361,7 +361,7 @@ public final class TagHandler {
    */
   private Completable getClearAllCompletable() {
     final Completable clearAllSource =
-      Completable.y(TagHandler::clearAllTagData).C(Schedulers.c())
+      Completable.fromAction(TagHandler::clearAllTagData).subscribeOn(Schedulers.io())
 
         .s(() -> clearAllTask.set(null))
         .n()
@@ -507,7 +507,7 @@ public final class TagHandler {
             urlMapOptional = Optional.e(dailyTask);
             urlMap.put(imgUrl, dailyTask);
           } else {
-            urlMapOptional = Optional.a();
+            urlMapOptional = Optional.absent();
           }
         }
 
@@ -518,7 +518,7 @@ public final class TagHandler {
         } else {
           final String url = NetworkManager.resolveUrl(imgUrl);
 
-          downloadTask = downloadToFile(url, cancelable).C(file -> builder.filePath(file.getAbsolutePath()).fileSize(file.length()))
+          downloadTask = downloadToFile(url, cancelable).map(file -> builder.filePath(file.getAbsolutePath()).fileSize(file.length()))
             .q(downloaded -> Log.info("TagHandler", "[downloadImage] Download success tagId=" + tagInfo.getId() + ", url=" + url))
             .p(e -> Log.error("TagHandler", "[downloadImage] Download failed tagId=" + tagInfo.getId() + ", url=" + url, e));
         }
@@ -539,13 +539,13 @@ public final class TagHandler {
     final DownloadTaskCancelable newCancelable = new DownloadTaskCancelable("TagHandler#syncServer");
     final EventPublisher newPublisher = new EventPublisher();
     final Completable newCompletable =
-      Completable.r(() -> {
+      Completable.defer(() -> {
           // SKU reports the first half of the progress, LOOK the second half.
           final ProgressCallback skuProgress = progress -> newPublisher.publish(SyncServerCallback.class, callback -> callback.progress(progress * 0.49), CallingThread.ANY);
           final ProgressCallback lookProgress = progress -> newPublisher.publish(SyncServerCallback.class, callback -> callback.progress(progress * 0.5 + 0.5), CallingThread.ANY);
           return Completable.q(syncServerByType(Type.SKU, newCancelable, skuProgress), syncServerByType(Type.LOOK, newCancelable, lookProgress));
         })
-        .C(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .w(() -> syncingTask.set(null))
         .u(() -> syncingTask.set(null))
         .n()
@@ -615,7 +615,7 @@ public final class TagHandler {
       GenericTagGuidDao.instance.getByTypeAndId(
         db, tagType.featureType, tagType.subType, tagId, eyeBrow);
 
-    final ImmutableList.Builder<String> guid = ImmutableList.u();
+    final ImmutableList.Builder<String> guid = ImmutableList.builder();
 
     for (GenericTagGuid genericTagGuid : list) {
       if (tagType.selectable &&
@@ -625,10 +625,10 @@ public final class TagHandler {
         continue;
       }
 
-      guid.h(genericTagGuid.getGuid());
+      guid.add(genericTagGuid.getGuid());
     }
 
-    return guid.l();
+    return guid.build();
   }
 
   private static boolean isEyeBrowType(TagType tagType) {
@@ -649,7 +649,7 @@ public final class TagHandler {
 
     Log.info("TagHandler", "[clearAll] start");
 
-    getClearAllCompletable().z(AndroidSchedulers.mainThread())
+    getClearAllCompletable().observeOn(AndroidSchedulers.mainThread())
       .a(new CallbackCompletableObserver(e -> {
         Log.error("TagHandler", "[clearAll] failed", e);
         callback.onFailure(e);
@@ -677,7 +677,7 @@ public final class TagHandler {
     final boolean mMcSdkEnabled = ProductMappingUtility.isEnabled();
 
     final Disposable listGroupTask =
-      Single.y(() -> GenericTagGroupDao.instance.getByType(YMKDatabase.getReadableDatabase2(), tagType.featureType)).H(Schedulers.c()).x(
+      Single.fromCallable(() -> GenericTagGroupDao.instance.getByType(YMKDatabase.getReadableDatabase2(), tagType.featureType)).subscribeOn(Schedulers.io()).x(
         Functions.h())
         .R(groupInfo -> groupHasGuids(tagType, mMcSdkEnabled, groupInfo))
         .e0(groupInfo -> TagGroup.builder().id(Long.toString(groupInfo.getId())).name(groupInfo.getName()).freeTag(groupInfo.getFreeTag()).build())
@@ -691,7 +691,7 @@ public final class TagHandler {
           callback.onFailure(e);
         });
 
-    PerfectLib.taskDisposables.b(listGroupTask);
+    PerfectLib.taskDisposables.add(listGroupTask);
   }
 
   /**
@@ -712,9 +712,9 @@ public final class TagHandler {
     final boolean mMcSdkEnabled = ProductMappingUtility.isEnabled();
 
     final Disposable listGuidTask =
-      Single.y(() -> getGenericTagGuids(tagType, tagId))
-        .C(guids -> isFilterEnabled(tagType, mMcSdkEnabled) ? getNonEmptyTexts(guids) : guids)
-        .H(Schedulers.c()).D(AndroidSchedulers.mainThread())
+      Single.fromCallable(() -> getGenericTagGuids(tagType, tagId))
+        .map(guids -> isFilterEnabled(tagType, mMcSdkEnabled) ? getNonEmptyTexts(guids) : guids)
+        .H(Schedulers.io()).D(AndroidSchedulers.mainThread())
         .G(guids -> {
           Log.info("TagHandler", "[listGuids] succeeded");
           callback.onSuccess(guids);
@@ -723,7 +723,7 @@ public final class TagHandler {
           callback.onFailure(e);
         });
 
-    PerfectLib.taskDisposables.b(listGuidTask);
+    PerfectLib.taskDisposables.add(listGuidTask);
   }
 
   /**
@@ -745,7 +745,7 @@ public final class TagHandler {
     final Configuration.ImageSource imageSource = PerfectLib.configuration.imageSource;
 
     final Disposable listTagTask =
-        Single.y(() -> GenericTagDao.instance.getByTypeAndGroupId(YMKDatabase.getReadableDatabase2(), tagType.featureType, groupId)).H(Schedulers.c()).x(
+        Single.fromCallable(() -> GenericTagDao.instance.getByTypeAndGroupId(YMKDatabase.getReadableDatabase2(), tagType.featureType, groupId)).subscribeOn(Schedulers.io()).x(
         Functions.h())
         .R(tagInfo -> tagHasGuids(tagType, mMcSdkEnabled, tagInfo))
         .e0(tagInfo -> Tag.builder().id(Long.toString(tagInfo.getId())).name(tagInfo.getName()).imageUrl(tagInfo.getImgUrl()).imageSource(imageSource).build())
@@ -759,7 +759,7 @@ public final class TagHandler {
           callback.onFailure(e);
         });
 
-    PerfectLib.taskDisposables.b(listTagTask);
+    PerfectLib.taskDisposables.add(listTagTask);
   }
 
   /**
@@ -795,7 +795,7 @@ public final class TagHandler {
 
     final Disposable callbackDisposable =
       updatingInfo.completable
-        .z(AndroidSchedulers.mainThread()).B(() -> {
+        .observeOn(AndroidSchedulers.mainThread()).B(() -> {
           Log.info("TagHandler", "[syncServer] succeeded");
           callback.onSuccess();
         }, e -> {
@@ -832,7 +832,7 @@ public final class TagHandler {
     updatingInfo.cancelable.addDisposables(
       Disposables.c(() -> updatingInfo.publisher.unsubscribeAll(SyncServerCallback.class)));
 
-    PerfectLib.taskDisposables.b(updatingInfo.disposable);
+    PerfectLib.taskDisposables.add(updatingInfo.disposable);
 
     return updatingInfo;
   }

@@ -141,7 +141,7 @@ public abstract class VtoApplier {
     static Optional<FunStickerActionHint> fromTemplateHint(FunStickerTemplate.ActionHint templateHint) {
       for (FunStickerActionHint value : values()) {
         if (value.templateHint == templateHint) {
-          return Optional.e(value);
+          return Optional.of(value);
         }
       }
       return Optional.absent();
@@ -207,7 +207,7 @@ public abstract class VtoApplier {
     @Override
     public Cancelable apply(List<VtoSetting> skuSettings, EffectConfig effectConfig, ApplyCallback applyCallback) {
       DownloadCacheStrategy cacheStrategy = PerfectLib.downloadCacheStrategy;
-      Log.info("VtoApplier", "[apply] vtoSettings=" + Iterables.q(skuSettings) + ", cacheStrategy" + cacheStrategy + ", effectConfig=" + effectConfig);
+      Log.info("VtoApplier", "[apply] vtoSettings=" + Iterables.toString(skuSettings) + ", cacheStrategy" + cacheStrategy + ", effectConfig=" + effectConfig);
       if (cacheStrategy == DownloadCacheStrategy.CACHE_ONLY) {
         internal.applySkusFromCache(skuSettings, effectConfig, Proxies.newLoggingProxy(ApplyCallback.class, orNopApplyCallback(applyCallback)));
         return DownloadTaskCancelable.NOP;
@@ -311,7 +311,7 @@ public abstract class VtoApplier {
     @Override
     public Cancelable apply(List<VtoSetting> skuSettings, EffectConfig effectConfig, ApplyCallback applyCallback) {
       DownloadCacheStrategy cacheStrategy = PerfectLib.downloadCacheStrategy;
-      Log.info("VtoApplier", "[apply] vtoSettings=" + Iterables.q(skuSettings) + ", cacheStrategy" + cacheStrategy + ", effectConfig=" + effectConfig);
+      Log.info("VtoApplier", "[apply] vtoSettings=" + Iterables.toString(skuSettings) + ", cacheStrategy" + cacheStrategy + ", effectConfig=" + effectConfig);
       // In cache-only mode no download starts, so the returned Cancelable is the shared NOP.
       if (cacheStrategy == DownloadCacheStrategy.CACHE_ONLY) {
         internal.applySkusFromCache(skuSettings, effectConfig, Proxies.newLoggingProxy(ApplyCallback.class, orNopApplyCallback(applyCallback)));
@@ -457,7 +457,7 @@ public abstract class VtoApplier {
       // This is reached both when ModuleConfig.supportMakeup is false and when the target is
       // neither a MakeupCam nor a PhotoMakeup.
       throw new IllegalArgumentException("Unknown instance of applier target.");
-    }).H(Schedulers.c())
+    }).subscribeOn(Schedulers.io())
             .D(AndroidSchedulers.mainThread())
             .subscribe(new ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
   }

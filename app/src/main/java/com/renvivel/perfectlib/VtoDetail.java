@@ -180,7 +180,7 @@ public abstract class VtoDetail
             }
             // The stored thumbnail is resolved before being handed to the pattern object.
             String thumbnail = SubItemInfo.resolveThumbnail(pattern.getThumbnail());
-            return Optional.e(new VtoPattern.PatternEarrings(productInfo, patternId, thumbnail));
+            return Optional.of(new VtoPattern.PatternEarrings(productInfo, patternId, thumbnail));
         }
 
         @Override
@@ -190,10 +190,10 @@ public abstract class VtoDetail
             Log.info("VtoDetailPatternEarrings", "[getWearingStyles] start");
             // Wearing styles come from the SKU's earrings extra data, are mapped on an I/O worker
             // and delivered on the main thread.
-            ApplyEffectUtility.skuDisposable(Single.m(() -> Observable.a0(extraData.earrings.getWearingStyles())
-                            .e0(VtoWearingStyle::new)
+            ApplyEffectUtility.skuDisposable(Single.defer(() -> Observable.fromIterable(extraData.earrings.getWearingStyles())
+                            .map(VtoWearingStyle::new)
                             .q0())
-                    .H(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .D(AndroidSchedulers.mainThread())
                     .G(list -> {
                                 Log.info("VtoDetailPatternEarrings", "[getWearingStyles] onSuccess. size=" + list.size());
@@ -229,12 +229,12 @@ public abstract class VtoDetail
             Objects.requireNonNullWithMessage(callback, "callback can't be null");
             Log.info("VtoDetailPatternEarrings", "[getPatterns] start");
             ApplyEffectUtility.skuDisposable(
-                    Single.m(() -> Observable.a0(extraData.earrings.patternGuids)
-                                    .e0(this::loadPattern)
+                    Single.defer(() -> Observable.fromIterable(extraData.earrings.patternGuids)
+                                    .map(this::loadPattern)
                                     .R(Optional::isPresent)
                                     .e0(Optional::get)
                                     .q0())
-                            .H(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .D(AndroidSchedulers.mainThread())
                             .G(list -> {
                                         Log.info("VtoDetailPatternEarrings", "[getPatterns] onSuccess. size=" + list.size());
@@ -318,12 +318,12 @@ public abstract class VtoDetail
             Objects.requireNonNullWithMessage(callback, "callback can't be null");
             Log.info("VtoDetail$PaletteMajor", "[getPalettes] start");
 
-            ApplyEffectUtility.skuDisposable(Single.m(() -> {
+            ApplyEffectUtility.skuDisposable(Single.defer(() -> {
                 // Contour modes produce one SubPalette per sub item of the SKU; other modes
                 // produce a single palette for the whole SKU.
                 if (SubItemInfo.isContourMode(skuInfo.beautyMode)) {
-                    return Observable.a0(SubItemInfo.fromSkuInfo(skuInfo))
-                            .e0(subItemInfo -> new VtoPalette.SubPalette(productInfo, skuInfo, subItemInfo))
+                    return Observable.fromIterable(SubItemInfo.fromSkuInfo(skuInfo))
+                            .map(subItemInfo -> new VtoPalette.SubPalette(productInfo, skuInfo, subItemInfo))
                             .B(VtoPalette.class)
                             .q0();
                 } else {
@@ -333,7 +333,7 @@ public abstract class VtoDetail
                             .q0();
                 }
             })
-                    .H(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .D(AndroidSchedulers.mainThread())
                     .G(
                             list -> {
@@ -362,7 +362,7 @@ public abstract class VtoDetail
             // not on a worker-less thread; the list is then flattened so each SubItemInfo maps to
             // one VtoPattern, and results are delivered on the main thread.
             ApplyEffectUtility.skuDisposable(Observable.Z(() -> createPatternInfos(productInfo, skuInfo))
-                    .m0(Schedulers.c())
+                    .m0(Schedulers.io())
                     .V(Functions.h())
                     .e0(subItemInfo -> {
                         // The same contour check as in getPalettes picks the pattern type, so

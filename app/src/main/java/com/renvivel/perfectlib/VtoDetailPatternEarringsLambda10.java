@@ -17,6 +17,6 @@ final class VtoDetailPatternEarringsLambda10 implements Predicate {
     public boolean test(Object obj) {
         // Keeps only values where Optional.d() is true; the cast throws ClassCastException if the
         // stream emits anything but an Optional.
-        return ((Optional) obj).d();
+        return ((Optional) obj).isPresent();
     }
 }

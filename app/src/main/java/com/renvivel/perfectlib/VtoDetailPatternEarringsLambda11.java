@@ -17,6 +17,6 @@ final class VtoDetailPatternEarringsLambda11 implements Function {
     public Object apply(Object obj) {
         // Unwraps the value through Optional.c(); this is a stateless function shared as one
         // instance across all streams.
-        return ((Optional) obj).c();
+        return ((Optional) obj).get();
     }
 }

@@ -76,7 +76,7 @@ public abstract class VtoPalette extends VtoObject {
                 } else {
                     return SubItemInfo.fromSkuInfo(sku);
                 }
-            }).m0(Schedulers.c()).V(Functions.h())
+            }).m0(Schedulers.io()).V(Functions.h())
                     .e0(p -> new VtoPattern.PaletteMajor(product, p)).B(VtoPattern.class);
             // The subscription is handed to trackSkuDisposable so the pending lookup is tied to
             // SKU-level disposal; the result is delivered on the main thread.
@@ -184,7 +184,7 @@ public abstract class VtoPalette extends VtoObject {
 
             final Observable<VtoPattern> observable =
                     Observable.fromCallable(() -> createPatternInfos(this.sku.guid, this.subItem.getId()))
-                            .m0(Schedulers.c()).V(Functions.h())
+                            .m0(Schedulers.io()).V(Functions.h())
                             .e0(i -> new VtoPattern.SubPalette(product, i))
                             .B(VtoPattern.class);
             // The subscription is handed to trackSkuDisposable so the pending lookup is tied to

@@ -85,7 +85,7 @@ public abstract class VtoPattern extends VtoObject {
             ApplyEffectUtility.trackSkuDisposable(Observable
                 .fromCallable(
                     () -> PatternPaletteInfoDao.getByPatternId(YMKDatabase.getReadableDatabase2(), guid, false))
-                .m0(Schedulers.c())
+                .m0(Schedulers.io())
                 .V(Functions.h())
                 .e0(patternPaletteInfo -> {
                     // Every color of the palette becomes an index in the sub item, and the palette
@@ -145,7 +145,7 @@ public abstract class VtoPattern extends VtoObject {
                             YMKDatabase.getReadableDatabase2(), Collections.singletonList(guid), false));
                         return SkuHandler.createSkuInfos(productInfo, mappingEnabled);
                     })
-                .m0(Schedulers.c())
+                .m0(Schedulers.io())
                 .V(Functions.h())
                 .e0(skuInfo -> {
                     // Palettes linked to this pattern in the database always qualify; the hair dye
@@ -219,7 +219,7 @@ public abstract class VtoPattern extends VtoObject {
                                                     final PatternPaletteInfo patternInfo) {
             // The full color list of the palette; the pattern row's index text then selects which
             // of these colors this sub palette uses.
-            final ImmutableList<Integer> colors = ImmutableList.z(
+            final ImmutableList<Integer> colors = ImmutableList.copyOf(
                 Lists.transform(PanelDataCenter.getPaletteColors(palette),
                     color -> Objects.requireNonNull(color).getColor()));
             final String colorIndexText = patternInfo.getPaletteColorIndexText();
@@ -249,7 +249,7 @@ public abstract class VtoPattern extends VtoObject {
                         return PatternPaletteInfoDao.getByPatternId(
                             YMKDatabase.getReadableDatabase2(), guid, false);
                     })
-                .m0(Schedulers.c())
+                .m0(Schedulers.io())
                 .V(Functions.h())
                 .e0(patternInfo -> {
                     // Pattern rows whose palette guid has no SKU in this product are dropped

@@ -22,6 +22,6 @@ final class VtoPatternSubPaletteLambda4 implements Function {
 
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        return ((Optional) obj).c();
+        return ((Optional) obj).get();
     }
 }

@@ -33,7 +33,7 @@ public abstract class WatchVtoApplier {
     public static void create(final HandApplierTarget handApplierTarget, final CreateCallback createCallback) {
         Objects.requireNonNullWithMessage(handApplierTarget, "handApplierTarget can't be null");
         Objects.requireNonNullWithMessage(createCallback, "createCallback can't be null");
-        final Single<WatchVtoApplierBase> single = Single.y(() -> {
+        final Single<WatchVtoApplierBase> single = Single.fromCallable(() -> {
             if (ModuleConfig.supportHand) {
                 if (handApplierTarget instanceof HandCam) {
                     // A missing license fails creation with UnsupportedOperationException, which

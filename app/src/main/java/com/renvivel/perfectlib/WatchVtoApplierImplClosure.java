@@ -53,7 +53,7 @@ class WatchVtoApplierImplClosure extends HandVtoApplierImpl {
                 Optional<SkuItem> byItemGuid = SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), vtoSetting.skuGuid);
                 if (byItemGuid.isPresent()) {
                     // The watch effect is driven by the first mask of the item's pattern.
-                    YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) PanelDataCenter.getMasks(byItemGuid.c().getExtraData().patternGeneral.guid).get(0);
+                    YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) PanelDataCenter.getMasks(byItemGuid.get().getExtraData().patternGeneral.guid).get(0);
                     // An unparsable distance ratio falls back to 0.0f.
                     handParameter = HandParameter.builder(PerfectEffect.WATCH, vtoSetting.productGuid, vtoSetting.skuGuid).setObbPath(mask.getObbPath()).setObjectDistanceRatio(TemplateHelper.parseFloat(mask.getObjectDistanceRatio(), 0.0f)).setRigidBody(mask.isRigidBody()).build();
                     break;

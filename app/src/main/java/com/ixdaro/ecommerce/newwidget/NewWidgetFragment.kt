@@ -1086,7 +1086,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
 
     override fun navigateToOffersForYou() {
         context?.let {
-            startActivity(OffersActivity.newIntent(it))
+            startActivity(OffersActivity.createIntent(it))
         }
     }
 
@@ -1106,7 +1106,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     override fun navigateToGlammStudioViewAll(slug: String, title: String) {
-        startActivity(V2GlammStudioViewAllActivity.newIntent(requireContext(), slug, title))
+        startActivity(V2GlammStudioViewAllActivity.createIntent(requireContext(), slug, title))
     }
 
     override fun onNotifyClicked2(product: Product) {
@@ -1308,7 +1308,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                     val blogUrl = Utility.addQueryParam(uri, "request_source", "mobile_app").toString()
                     if (product == null) {
                         startActivity(
-                            BlogWebViewActivity.newIntent(requireContext(), blogUrl, "", "", "")
+                            BlogWebViewActivity.createIntent(requireContext(), blogUrl, "", "", "")
                         )
                     } else {
                         BlogBottomSheetDialogFragment.newInstance(blogUrl, "", "")
@@ -1316,7 +1316,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                     }
                 }
                 ClickListenerDestination.LOOK_DETAILS -> {
-                    startActivity(LookBookDetailsActivity.newIntent(requireContext(), slug))
+                    startActivity(LookBookDetailsActivity.createIntent(requireContext(), slug))
                 }
                 ClickListenerDestination.COLLECTION_DETAILS -> {
                     startActivity(

@@ -312,7 +312,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         Logger.d("BaseInteractorFragment:navigateToOffersForYou")
         context?.also {
             startActivity(
-                OffersActivity.newIntent(
+                OffersActivity.createIntent(
                     it
                 )
             )
@@ -325,7 +325,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
 
     override fun navigateToGlammStudioViewAll(slug: String, title: String) {
         Logger.d("BaseInteractorFragment:navigateToGlammStudioViewAll:slug:$slug , title:$title")
-        startActivity(V2GlammStudioViewAllActivity.createIntent(requireContext(), slug = slug, title = title))
+        startActivity(V2GlammStudioViewAllActivity.createIntent(requireContext(), slug, title))
     }
 
     override fun onNotifyClicked2(product: Product) {
@@ -526,7 +526,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                 }
             }
             ClickListenerDestination.LOOK_DETAILS -> {
-                startActivity(LookBookDetailsActivity.newIntent(requireContext(), slug = id))
+                startActivity(LookBookDetailsActivity.createIntent(requireContext(), slug = id))
             }
             ClickListenerDestination.COLLECTION_DETAILS -> {
                 startActivity(

@@ -890,7 +890,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     }
 
     override fun navigateToOffersForYou() {
-        context?.let { startActivity(OffersActivity.newIntent(it)) }
+        context?.let { startActivity(OffersActivity.createIntent(it)) }
     }
 
     override fun onPostClicked(postSlug: String, type: PostType?) {

@@ -45,7 +45,7 @@ public final class CacheStrategies
      */
     private static <Result, NetworkResponse> Single<Result> requestAlwaysNetwork(CacheHandler<Result, NetworkResponse> handler, Single<NetworkResponse> singleJob)
     {
-        return Single.create(new NetworkFallback(singleJob, handler)).observeOn(Schedulers.io());
+        return Single.create(new NetworkFallback(singleJob, handler)).subscribeOn(Schedulers.io());
     }
 
     public abstract static class DataHandler<Result, NetworkResponse> implements CacheHandler<Result, NetworkResponse>

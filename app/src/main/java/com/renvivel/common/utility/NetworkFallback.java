@@ -25,7 +25,7 @@ final class NetworkFallback implements SingleOnSubscribe
     {
         // Success goes on to the transform step; failure goes straight to the emitter, with no
         // retry or fallback.
-        single.subscribeOn(Schedulers.io())
+        single.observeOn(Schedulers.io())
                 .subscribe(new NetworkSuccessConsumer(this, emitter), new NetworkErrorConsumer(this, emitter));
     }
 }

@@ -23,6 +23,7 @@ import com.g3.community_core.util.remoteconfig.RemoteConfig
 import com.g3.community_ui.R
 import com.g3.community_ui.util.extension.showConfirmDialog
 import com.g3.community_ui.util.extension.showLongToast
+import androidx.lifecycle.lifecycleScope
 import com.qifan.powerpermission.askPermissions
 import com.qifan.powerpermission.data.hasAllGranted
 import com.qifan.powerpermission.data.hasPermanentDenied
@@ -82,10 +83,10 @@ abstract class BaseImagePickerFragment : BaseFragment() {
      * context is captured first because the fragment may detach while that copy runs.
      */
     private fun onCropResult(result: CropImageView.CropResult) {
-        if (result.n()) {
-            val uri = result.l()
+        if (result.isSuccessful) {
+            val uri = result.uriContent
             val ctx = context
-            lifecycleScope.f {
+            lifecycleScope.launch {
                 // A null crop URI or a detached fragment skips the callback without any message.
                 if (uri != null && ctx != null) {
                     val cacheFile = withContext(Dispatchers.IO, BaseImagePickerFragmentCropImageFileClosure1x1x1(ctx, uri))
@@ -95,11 +96,11 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         } else {
             // Any failed or cancelled crop is logged and, while attached, shown to the user as a
             // load failure.
-            val ex = result.h()
+            val ex = result.error
             G3CommunityCore.instance.logger.logError("", ex)
             context?.let { ctx ->
-                showLongToast(
-                    ctx, RemoteConfig.resolveString(RemoteConfig.config.failedToLoadImage, R.string.failed_to_load_image)
+                ctx.showLongToast(
+                    RemoteConfig.resolveString(RemoteConfig.config.failedToLoadImage, R.string.failed_to_load_image)
                 )
             }
         }
@@ -186,7 +187,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         val action = {
             openAppSettings()
         }
-        showConfirmDialog(requireContext(), goToSetting, cameraPermission, no, yes, action, {})
+        requireContext().showConfirmDialog(goToSetting, cameraPermission, no, yes, action, {})
     }
 
     /**
@@ -209,7 +210,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         val action = {
             askCameraPermission()
         }
-        showConfirmDialog(requireContext(), permissionDenied, cameraPermission, deny, retry, action, {})
+        requireContext().showConfirmDialog(permissionDenied, cameraPermission, deny, retry, action, {})
     }
 
     internal fun showStorageRationaleDialog(action: () -> Unit) {
@@ -217,8 +218,8 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         val storagePermission = RemoteConfig.resolveString(RemoteConfig.config.storagePermission, R.string.storage_permission)
         val deny = RemoteConfig.resolveString(RemoteConfig.config.deny, R.string.deny)
         val retry = RemoteConfig.resolveString(RemoteConfig.config.retry, R.string.retry)
-        showConfirmDialog(
-            requireContext(), permissionDenied,
+        requireContext().showConfirmDialog(
+            permissionDenied,
             storagePermission, deny, retry, BaseImagePickerFragmentShowStorageRationalClosure(action), {}
         )
     }
@@ -228,7 +229,7 @@ abstract class BaseImagePickerFragment : BaseFragment() {
         val storagePermission = RemoteConfig.resolveString(RemoteConfig.config.storagePermission, R.string.storage_permission)
         val no = RemoteConfig.resolveString(RemoteConfig.config.no, R.string.no)
         val yes = RemoteConfig.resolveString(RemoteConfig.config.yes, R.string.yes)
-        showConfirmDialog(requireContext(), goToSetting, storagePermission, no, yes, ::openAppSettings, {})
+        requireContext().showConfirmDialog(goToSetting, storagePermission, no, yes, ::openAppSettings, {})
     }
 
     /**

@@ -31,7 +31,7 @@ class BountyHomeFragment: BaseFragmentViewModel() {
         fun newInstance() = BountyHomeFragment()
     }
 
-    private fun updateLoading(loadingStatus: Boolean){
+    internal fun updateLoading(loadingStatus: Boolean){
         if(loadingStatus){
             binding?.rewardsLayout2?.rewardProgress?.visibility = View.VISIBLE
             binding?.rewardsLayout3?.rewardProgress?.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class BountyHomeFragment: BaseFragmentViewModel() {
 
     private fun observeViewModel(){
         lifecycleScope.launchWhenStarted {
-            viewModel.getBountyDetail().collectLatest {
+            viewModel.bountyDetail.collectLatest {
                 // Any emitted bounty detail ends the loading state for all three tiles at once; if
                 // the flow never emits, the spinners stay visible.
                 updateLoading(false)
@@ -131,13 +131,13 @@ class BountyHomeFragment: BaseFragmentViewModel() {
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.getContactSyncEvents().collectLatest { fragment ->
+            viewModel.contactSyncEvents.collectLatest { fragment ->
                 replaceContainerFragment(fragment, fragment::class.java.name)
             }
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.getPlayBountyEvents().collectLatest { message ->
+            viewModel.playBountyEvents.collectLatest { message ->
                 showMessage(message)
             }
         }

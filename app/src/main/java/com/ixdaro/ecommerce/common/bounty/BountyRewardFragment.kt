@@ -64,7 +64,7 @@ class BountyRewardFragment : BaseFragmentViewModel() {
         // Reads the current value once, with no observer, so a detail loaded after this view is
         // created does not change which state is shown. A missing detail or count counts as zero
         // and shows the empty state.
-        val rewardCount = bountyViewModel.getBountyDetail().value?.rewardCount ?: 0
+        val rewardCount = bountyViewModel.bountyDetail.value?.rewardCount ?: 0
         if (rewardCount > 0) {
             bountyViewModel.trackScreen("bounty rewards history")
             binding?.widget?.let { layout ->

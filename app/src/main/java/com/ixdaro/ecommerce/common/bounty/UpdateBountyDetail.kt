@@ -6,7 +6,7 @@ fun BountyHomeFragment.updateBountyDetail(response: BountyDetailResponse?) {
         binding?.rewardsLayout2?.rewardCount?.text = it.currentBalance.toString()
         binding?.rewardsLayout3?.rewardCount?.text = it.rewardCount.toString()
         binding?.rewardsLayout1?.rewardCount?.text = it.giftsCount.toString()
-        setLoadingState(false)
+        updateLoading(false)
         fragmentViewModel.onBountyDetailUpdated()
     }
 }

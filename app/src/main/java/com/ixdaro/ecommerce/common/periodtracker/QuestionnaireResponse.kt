@@ -27,11 +27,11 @@ data class QuestionnaireResponse(
     @SerializedName("tag")
     val tag: String?,
     @SerializedName("type")
-    val type: QuestionDesignType?,
+    val designType: QuestionDesignType?,
     @SerializedName("isSkipRadioBtnEnabled")
     val isSkipRadioBtnChecked: Boolean?,
     @SerializedName("answer")
-    val userAnswer: List<String>?
+    val answers: List<String>?
 ) : Parcelable {
     // Prefers the meta short title, falling back to the question text
     val title: String

@@ -53,7 +53,7 @@ data class UTMParameters(
 
 
     // True when at least one UTM value is non-blank or a date is set.
-    fun isEmpty() = listOf(utm_source, utm_medium, utm_campaign, utm_content, utm_term).any {
+    fun hasAnyValue() = listOf(utm_source, utm_medium, utm_campaign, utm_content, utm_term).any {
         // Example: source "  " with every other value null and no date gives false.
         it.isNullOrBlank().not()
     } || utm_date != null

@@ -80,7 +80,7 @@ class ImageLoaderGlide @Inject constructor(private val context: Context,
     fun loadBlurredImage(imageView: ImageView, url: String) {
         requestManager
             .load(url.resolveImageUrl())
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(ImageBlurTransformation(context))
             .into(imageView)
     }
@@ -186,8 +186,8 @@ class ImageLoaderGlide @Inject constructor(private val context: Context,
             .asBitmap()
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .load(url.resolveImageUrl())
-            .G0(listener)
-            .Q0()
+            .listener(listener)
+            .submit()
     }
 
     // endregion

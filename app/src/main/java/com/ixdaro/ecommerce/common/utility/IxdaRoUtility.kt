@@ -48,7 +48,7 @@ import com.ixdaro.ecommerce.common.response.VersionConfig
 import com.ixdaro.ecommerce.common.response.home.EnabledFeatures
 import com.ixdaro.ecommerce.common.response.home.GlobalConfig
 import com.ixdaro.ecommerce.common.response.home.WidgetV2
-import com.ixdaro.ecommerce.common.router.getJsonFromUrl
+import com.ixdaro.ecommerce.common.router.buildRouterJson
 import com.ixdaro.ecommerce.common.share.ShareDataPayload
 import com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment
 import com.ixdaro.ecommerce.product.glammstudio.GlammStudioWebViewActivity
@@ -354,7 +354,7 @@ object IxdaRoUtility {
             // A missing shareUtility preference or an unknown shareType throws inside this block
             // and ends in a null return.
             val shareUtilityObject = JsonParser().parse(shareUtilityString).asJsonObject
-            val responseTypeObject = shareUtilityObject.r(shareType)
+            val responseTypeObject = shareUtilityObject.get(shareType)
             Logger.d("Share utility object ${responseTypeObject.asJsonObject}")
             return Utility.fromJson(Gson(), responseTypeObject.asJsonObject, ShareDataPayload::class.java)
         } catch (e: Exception) {
@@ -367,7 +367,7 @@ object IxdaRoUtility {
         var url = url
         // The member type name is compared case-sensitively, so only the exact value "influencer"
         // adds UTM parameters.
-        if (mPrefs.user?.memberType?.getTypeName().equals("influencer", false)) {
+        if (mPrefs.user?.memberType?.typeName.equals("influencer", false)) {
             val utmString = mPrefs.getStringResolved("influencerUTM", R.string.blank)
             val utmMap = Gson().fromJson(utmString, HashMap::class.java)
 
@@ -450,9 +450,9 @@ object IxdaRoUtility {
 
     fun resolveJsonOrDefault(url: String?, s1: String?): String {
         return when {
-            url.isValidUrl() -> {
+            url.isUrl() -> {
                 // URL provided
-                getJsonFromUrl(url).toString()
+                buildRouterJson(url).toString()
             }
             else -> {
                 s1 ?: ""
@@ -609,19 +609,19 @@ object IxdaRoUtility {
             when(queryName) {
                 "utm_source" -> {
                     // continue skips a parameter with no value, leaving that UTM field unset.
-                    utmParams.setUtmSource(uriData.getQueryParameter(queryName) ?: continue)
+                    utmParams.setSource(uriData.getQueryParameter(queryName) ?: continue)
                 }
                 "utm_medium" -> {
-                    utmParams.setUtmMedium(uriData.getQueryParameter(queryName) ?: continue)
+                    utmParams.setMedium(uriData.getQueryParameter(queryName) ?: continue)
                 }
                 "utm_campaign" -> {
-                    utmParams.setUtmCampaign(uriData.getQueryParameter(queryName) ?: continue)
+                    utmParams.setCampaign(uriData.getQueryParameter(queryName) ?: continue)
                 }
                 "utm_content" -> {
-                    utmParams.setUtmContent(uriData.getQueryParameter(queryName) ?: continue)
+                    utmParams.setContent(uriData.getQueryParameter(queryName) ?: continue)
                 }
                 "utm_term" -> {
-                    utmParams.setUtmTerm(uriData.getQueryParameter(queryName) ?: continue)
+                    utmParams.setTerm(uriData.getQueryParameter(queryName) ?: continue)
                 }
                 // When deepLinkReferQuery is not configured its default is an empty string, so
                 // this branch matches only a query parameter literally named "".
@@ -644,28 +644,38 @@ object IxdaRoUtility {
         App.setUtmParameters(utmParams)
     }
 
+    private fun Uri.getUtmSource(): String? = getQueryParameter("utm_source")
+
+    private fun Uri.getUtmMedium(): String? = getQueryParameter("utm_medium")
+
+    private fun Uri.getUtmCampaign(): String? = getQueryParameter("utm_campaign")
+
+    private fun Uri.getUtmContent(): String? = getQueryParameter("utm_content")
+
+    private fun Uri.getUtmTerm(): String? = getQueryParameter("utm_term")
+
     fun saveUtmFromUri(uriData: Uri?) {
         uriData?.let { uri ->
             val p = UTMParameters()
             val utmSource = uri.getUtmSource()
             if (!utmSource.isNullOrEmpty()) {
-                p.setUtmSource(utmSource)
+                p.setSource(utmSource)
             }
             val utmMedium = uri.getUtmMedium()
             if (!utmMedium.isNullOrEmpty()) {
-                p.setUtmMedium(utmMedium)
+                p.setMedium(utmMedium)
             }
             val utmCampaign = uri.getUtmCampaign()
             if (!utmCampaign.isNullOrEmpty()) {
-                p.setUtmCampaign(utmCampaign)
+                p.setCampaign(utmCampaign)
             }
             val utmContent = uri.getUtmContent()
             if (!utmContent.isNullOrEmpty()) {
-                p.setUtmContent(utmContent)
+                p.setContent(utmContent)
             }
             val utmTerm = uri.getUtmTerm()
             if (!utmTerm.isNullOrEmpty()) {
-                p.setUtmTerm(utmTerm)
+                p.setTerm(utmTerm)
             }
             if (p.hasAnyValue()) {
                 App.setUtmParameters(p)
@@ -682,19 +692,19 @@ object IxdaRoUtility {
             // The type check guards against a non-String value under the key, which getString
             // would return as null.
             if (bundle.containsKey("utm_source") && bundle.get("utm_source") is String && !bundle.getString("utm_source").isNullOrBlank()) {
-                p.setUtmSource(bundle.getString("utm_source"))
+                p.setSource(bundle.getString("utm_source"))
             }
             if (bundle.containsKey("utm_medium") && bundle.get("utm_medium") is String && !bundle.getString("utm_medium").isNullOrBlank()) {
-                p.setUtmMedium(bundle.getString("utm_medium"))
+                p.setMedium(bundle.getString("utm_medium"))
             }
             if (bundle.containsKey("utm_campaign") && bundle.get("utm_campaign") is String && !bundle.getString("utm_campaign").isNullOrBlank()) {
-                p.setUtmCampaign(bundle.getString("utm_campaign"))
+                p.setCampaign(bundle.getString("utm_campaign"))
             }
             if (bundle.containsKey("utm_content") && bundle.get("utm_content") is String && !bundle.getString("utm_content").isNullOrBlank()) {
-                p.setUtmContent(bundle.getString("utm_content"))
+                p.setContent(bundle.getString("utm_content"))
             }
             if (bundle.containsKey("utm_term") && bundle.get("utm_term") is String && !bundle.getString("utm_term").isNullOrBlank()) {
-                p.setUtmTerm(bundle.getString("utm_term"))
+                p.setTerm(bundle.getString("utm_term"))
             }
             if (p.hasAnyValue()) {
                 App.setUtmParameters(p)
@@ -703,28 +713,38 @@ object IxdaRoUtility {
         }
     }
 
+    private fun JSONObject.getJsonUtmSource(): String = optString("utm_source")
+
+    private fun JSONObject.getJsonUtmMedium(): String = optString("utm_medium")
+
+    private fun JSONObject.getJsonUtmCampaign(): String = optString("utm_campaign")
+
+    private fun JSONObject.getJsonUtmContent(): String = optString("utm_content")
+
+    private fun JSONObject.getJsonUtmTerm(): String = optString("utm_term")
+
     fun saveUtmFromJson(payloadJson: JSONObject?) {
         payloadJson?.let {
             val p = UTMParameters()
             val utmSource = payloadJson.getJsonUtmSource()
             if (utmSource.isNotEmpty()) {
-                p.setUtmSource(utmSource)
+                p.setSource(utmSource)
             }
             val utmMedium = payloadJson.getJsonUtmMedium()
             if (utmMedium.isNotEmpty()) {
-                p.setUtmMedium(utmMedium)
+                p.setMedium(utmMedium)
             }
             val utmCampaign = payloadJson.getJsonUtmCampaign()
             if (utmCampaign.isNotEmpty()) {
-                p.setUtmCampaign(utmCampaign)
+                p.setCampaign(utmCampaign)
             }
             val utmContent = payloadJson.getJsonUtmContent()
             if (utmContent.isNotEmpty()) {
-                p.setUtmContent(utmContent)
+                p.setContent(utmContent)
             }
             val utmTerm = payloadJson.getJsonUtmTerm()
             if (utmTerm.isNotEmpty()) {
-                p.setUtmTerm(utmTerm)
+                p.setTerm(utmTerm)
             }
             if (p.hasAnyValue()) {
                 App.setUtmParameters(p)
@@ -1154,7 +1174,7 @@ object IxdaRoUtility {
                 if (jsonObject != null) {
                     if (jsonObject.has("value")) {
                         val listType = object : TypeToken<MutableList<JsonObject>>() {}.type
-                        return Gson().fromJson(jsonObject.r("value"), listType)
+                        return Gson().fromJson(jsonObject.get("value"), listType)
                     }
                 }
             }
@@ -1171,11 +1191,11 @@ object IxdaRoUtility {
                 val jsonObject = item.commonDetails?.descriptionData?.iterator()?.next()?.asJsonObject
                 jsonObject?.let {
                     if (jsonObject.has("value")) {
-                        val valueJsonArray = jsonObject.r("value").asJsonArray
+                        val valueJsonArray = jsonObject.get("value").asJsonArray
                         if (valueJsonArray.size() > 0) {
                             // Only the first element of the value array is returned; an empty
                             // array yields null.
-                            return valueJsonArray.p(0).asJsonObject
+                            return valueJsonArray.get(0).asJsonObject
                         }
                     }
                 }

@@ -163,13 +163,12 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
         }else if(searchCategory == SEARCH_CATEGORY.PRODUCTS.ordinal) {
             val fragment = ProductSearchFragment.newInstance(
                 binding?.etSearch?.text.toString(),
-                userTyped = userTyped,
                 isManualSearch = isManualSearch,
                 isAutoSuggestion = isAutoSuggestion,
                 vendorCode = vendorCode,
                 searchWidgetTitle = searchWidgetTitle,
                 searchTagType = searchTagType,
-                isFromHomeSearchTag = isHomeSearchTag)
+                isHomeSearchTag = isHomeSearchTag)
 
             supportFragmentManager.beginTransaction().replace(
                 R.id.flSearchResult,
@@ -225,7 +224,7 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
                 binding?.etSearch?.setText(data.text)
                 // The typed text and the suggestion's searchText are passed separately, along with
                 // the parsed price filters and sort.
-                val fragment = ProductSearchFragment.newInstance(searchText = binding?.etSearch?.text.toString(), searchQueryEntered = data.searchText?:"",userTyped = userTyped, isManualSearch = true,priceFilterRequest = newPriceFilterRequest,productSortModel = newSortOrderModel)
+                val fragment = ProductSearchFragment.newInstance(query = binding?.etSearch?.text.toString(), queryText = data.searchText?:"", isManualSearch = true,priceFilterList = newPriceFilterRequest,sortModel = newSortOrderModel)
 
                 supportFragmentManager.beginTransaction().replace(
                     R.id.flSearchResult,
@@ -238,7 +237,7 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
                 // is serialized as it stands.
                 val filters = Utility.toJson(gson,newPriceFilterRequest)
                 val sortModel = Utility.toJson(gson,newSortOrderModel)
-                val routerSlug = RouterSlug(slug, filterRequest = filters, sortModel = sortModel)
+                val routerSlug = RouterSlug(slug, priceFilterList = filters, sortModel = sortModel)
                 Router2.route(this, "product-category", "show",routerSlug, isFromSearch = true)
                 binding?.tvClear?.performClick()
             }

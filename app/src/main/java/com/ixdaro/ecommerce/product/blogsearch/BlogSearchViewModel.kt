@@ -56,7 +56,7 @@ class BlogSearchViewModel : ViewModel() {
     fun getAutocompleteOptions(query: String) {
         searchRepository.fetchAutoSuggestions(
             query = query,
-            limit = mPrefs.searchSuggestionLimit
+            pageIndex = mPrefs.searchSuggestionLimit
         ) {
             _autocompleteOptions.postValue(it)
         }
@@ -68,8 +68,8 @@ class BlogSearchViewModel : ViewModel() {
      */
     fun getSuggestionsForQuery(query: String) {
         searchRepository.fetchSuggestions(
-            searchTerm = query,
-            limit = mPrefs.searchSuggestionLimit,
+            query = query,
+            pageIndex = mPrefs.searchSuggestionLimit,
         ) {
             _suggestions.postValue(it)
         }

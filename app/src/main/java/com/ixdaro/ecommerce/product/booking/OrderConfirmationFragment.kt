@@ -232,7 +232,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
             App.recentQueries.clear()
             App.utmParameters = null
             mPrefs.setUtmParameters(null)
-            GiftCardViewModel.reset()
+            GiftCardViewModel.clearGiftCards()
             App.selectedCouponCode = null
             App.availableCoupons = null
             mPrefs.setRemovedAutoApplyCouponCode("")

@@ -129,7 +129,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
         } else if (viewState.shouldRefresh) {
             // A refresh request only triggers a fetch. The resulting view state comes back through
             // this same method.
-            cartViewModel.fetchCart()
+            cartViewModel.refreshCart()
         } else {
             binding?.let {
                 it.emptyCartContainer.visibility = View.GONE
@@ -224,7 +224,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
     // onButtonClicks
     private fun onPlaceOrderClick(view: View) {
-        cartViewModel.placeOrder()
+        cartViewModel.proceedToCheckout()
     }
 
 
@@ -432,10 +432,10 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 // falls to the else branch and is removed directly.
                 if (sharedPreferencesManager().isLoggedIn() && !cartViewModel.isProductLocked(interaction.position)) {
                     if (!cartViewModel.isProductLocked(interaction.position)) {
-                        cartViewModel.showRemoveProductOptions(interaction.position, interaction.cartItemId)
+                        cartViewModel.onRemoveItemClicked(interaction.position, interaction.cartItemId)
                     }
                 } else {
-                    cartViewModel.removeProduct(interaction.position, interaction.cartItemId)
+                    cartViewModel.onCartItemRemoved(interaction.position, interaction.cartItemId)
                 }
             }
             interaction is Header -> {
@@ -489,7 +489,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                     cartViewModel.showPromoWarning()
                 } else {
                     // A null code is sent as an empty string.
-                    cartViewModel.applyPromoCode(interaction.code ?: "")
+                    cartViewModel.applyCoupon(interaction.code ?: "")
                 }
             }
             interaction is ReAddInvalidProduct -> {
@@ -750,7 +750,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 )
             )
         }
-        cartViewModel.removeProduct(position, cartItemId)
+        cartViewModel.onCartItemRemoved(position, cartItemId)
     }
 
     fun applyFreeProducts(response: UserSpecificDiscountResponse?) {
@@ -771,7 +771,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
         description?.also {
             cartUpsellBottomSheet.setDescription(it)
         }
-        val products = cartViewModel.getUpsellProducts()
+        val products = cartViewModel.getUpsellProductList()
         if (products != null && products.size > 0) {
             cartUpsellBottomSheet.setProducts(products)
             cartUpsellBottomSheet.setTitle(products.first().upsellHeading)
@@ -797,7 +797,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
     override fun onRefresh() {
         super.onRefresh()
-        cartViewModel.fetchCart()
+        cartViewModel.refreshCart()
 
     }
 
@@ -835,7 +835,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                         ) {
                             cartViewModel.reloadCart(null)
                         } else {
-                            cartViewModel.applyPromoCode("")
+                            cartViewModel.applyCoupon("")
                         }
                     } else cartViewModel.reloadCart(null)
                 } ?: run {
@@ -971,19 +971,19 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
         // Each stream's subscription goes into the base disposables container, so handling stops
         // when that container is cleared.
         disposables().run {
-            b(cartAdapter.getInteractions().X { cartInteraction ->
+            add(cartAdapter.getInteractions().subscribe { cartInteraction ->
                 handleInteraction(cartInteraction)
             })
-            b(cartViewModel.getViewState().X { viewState ->
+            add(cartViewModel.observeViewState().subscribe { viewState ->
                 onViewStateChanged(viewState)
             })
-            b(cartViewModel.getRouterState().X { routerState ->
+            add(cartViewModel.observeRouterState().subscribe { routerState ->
                 handleRouterState(routerState)
             })
-            b(cartViewModel.getCartWidgets().X { cartWidget ->
+            add(cartViewModel.observeCartWidgets().subscribe { cartWidget ->
                 handleCartWidgets(cartWidget)
             })
-            b(cartViewModel.getCartRefresh().X { refreshRequested ->
+            add(cartViewModel.observeUpsellChanged().subscribe { refreshRequested ->
                 onCartRefreshRequested(refreshRequested)
             })
         }
@@ -997,11 +997,11 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
                     Logger.d("Products Ids To be Added : ${arguments?.getStringArray("product_ids")}")
                     cartViewModel.addProductsToCart(it.getStringArray("product_ids"))
-                }else  cartViewModel.fetchCart()
-            }else cartViewModel.fetchCart()
+                }else  cartViewModel.refreshCart()
+            }else cartViewModel.refreshCart()
 
         } ?: run {
-            cartViewModel.fetchCart()
+            cartViewModel.refreshCart()
         }
 
     }

@@ -145,7 +145,7 @@ class ProductCategoryChildPresenter @Inject constructor(
         category: String,
         subCategory: String
     ) {
-        response.getFirstProduct()?.let { product ->
+        response.firstProduct?.let { product ->
             product.productMeta?.apply {
                 // When the product is not a pre-order or either quantity is missing, nothing
                 // happens and no message is shown to the user.
@@ -178,7 +178,7 @@ class ProductCategoryChildPresenter @Inject constructor(
     }
 
     private fun addProductToCart(response: ProductResponse, category: String, subCategory: String) {
-        response.getFirstProduct()?.let { product ->
+        response.firstProduct?.let { product ->
             view?.showLoading()
             val productId = product.id ?: ""
             // Pre-order products pass their own quantity (1 when absent) through
@@ -189,7 +189,7 @@ class ProductCategoryChildPresenter @Inject constructor(
                     .addProductWithType1(productId, quantity, false)
             } else {
                 // the quantity is left at its default here
-                cartUseCase.addProductWithType3(productId, isFreeProduct = false)
+                cartUseCase.addProductWithType3(productId, refresh = false)
             }
             val disposable = request
                 .subscribeOn(Schedulers.io())
@@ -287,7 +287,7 @@ class ProductCategoryChildPresenter @Inject constructor(
         category: String,
         subCategory: String
     ) {
-        productResponse.getFirstProduct()?.let {
+        productResponse.firstProduct?.let {
             trackSnowplow(it)
             val properties = PrepareAnalyticsMap.prepareProductProperties(
                 it,

@@ -454,8 +454,8 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             // and the last the upper one, the reverse of setPriceFilters' order of construction.
             filterCategoriesViewModel.setPriceFilters(priceFilters.map {
                 FilterPriceResponse(
-                    lessThan = it.priceOffer?.price?.lastOrNull(),
-                    moreThan = it.priceOffer?.price?.firstOrNull(),
+                    maxAmount = it.priceOffer?.between?.lastOrNull(),
+                    minAmount = it.priceOffer?.between?.firstOrNull(),
                     isSelected = true
                 )
             }.toCollection(ArrayList()))
@@ -681,8 +681,8 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             PriceFilterRequest(
                 PriceOffer(
                     listOf(
-                        it.moreThan ?: 0,
-                        it.lessThan ?: Int.MAX_VALUE
+                        it.minAmount ?: 0,
+                        it.maxAmount ?: Int.MAX_VALUE
                     )
                 )
             )
@@ -1297,8 +1297,8 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                 requireContext(),
                 SEARCH_CATEGORY.PRODUCTS,
                 skinConcernTag,
-                categoryCode = products[position].vendorCode ?: vendorCode,
-                searchTag = searchTagType
+                vendorCode = products[position].vendorCode ?: vendorCode,
+                searchTagType = searchTagType
             )
         )
     }

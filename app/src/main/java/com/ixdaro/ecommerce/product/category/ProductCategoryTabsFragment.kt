@@ -435,6 +435,15 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
         binding?.categoryProgressBar?.visibility = View.VISIBLE
     }
 
+    // A pull on the listing reloads the selected tab with the filters already chosen.
+    override fun onRefresh() {
+        showProductFragment(
+            filterViewModel.getSelectedFilterTags(),
+            filterViewModel.getPriceFilters(),
+            filterViewModel.getBrandFilters()
+        )
+    }
+
     override fun onCategoriesFetched(
         productDataListWithCategories: List<BottomNavMenuDetail>,
         filterTagResponse: List<FilterTagResponse>
@@ -639,7 +648,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreen("Shop Page")
+        WebEngageAnalytics.trackScreenNavigated("Shop Page")
     }
 
     override fun onStop() {

@@ -548,7 +548,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * cart has a BIN series offer; every other case gets the gift card suffix.
      */
     private fun resolvePayMode(payMode: String): String {
-        return if (GiftCardViewModel.isGiftCardApplied(sharedPreferencesManager)) {
+        return if (GiftCardViewModel.isTotalCoveredByGiftCards(sharedPreferencesManager)) {
             "giftCard"
         } else if (payMode == "card") {
             if (sharedPreferencesManager.getCartMasterResponse()?.data?.hasBinSeries() == true) payMode else appendGiftcardSuffix(payMode)
@@ -1433,7 +1433,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                 "UPI" -> return appendGiftcardSuffix(AdobeParams.PaymentMode.UPI.value)
                 "Pay by Paytm Wallet" -> return appendGiftcardSuffix(AdobeParams.PaymentMode.PAYTM.value)
                 "Pay By Cash" ->
-                    return if(GiftCardViewModel.isGiftCardApplied(sharedPreferencesManager)) "Giftcard"  else appendGiftcardSuffix(
+                    return if(GiftCardViewModel.isTotalCoveredByGiftCards(sharedPreferencesManager)) "Giftcard"  else appendGiftcardSuffix(
                         AdobeParams.PaymentMode.COD.value
                     )
 

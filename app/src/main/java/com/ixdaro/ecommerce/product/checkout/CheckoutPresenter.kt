@@ -718,14 +718,14 @@ class CheckoutPresenter @Inject constructor(
 		}
 		
 		// The gift card entry is appended last, after the pay-mode entry.
-		if(GiftCardViewModel.isGiftCardEnabled()) {
+		if(GiftCardViewModel.hasUsedGiftCards()) {
 			val cartMaster = mPrefs.shoppingCartMaster
 			cartMaster?.data?.let {
 				if(it.hasBinSeries().not() && cartMaster.getDiscountAmount(mPrefs) != 0.0) {
 					paymentDataList.add(PaymentData(
 						type = "giftCard",
-						value = GiftCardViewModel.selectedGiftCards.totalGiftCardAmount(),
-						giftCards = GiftCardViewModel.giftCardPayments
+						value = GiftCardViewModel.usedGiftCards().totalGiftCardAmount(),
+						giftCards = GiftCardViewModel.paymentData()
 					))
 				}
 			}
@@ -868,9 +868,9 @@ class CheckoutPresenter @Inject constructor(
 		payableAmount -= mPrefs.appliedPromoCode?.userDiscount ?: 0
 		// This is the same condition as the giftCard entry in buildPaymentDataList, so the amount
 		// deducted here matches the giftCard amount sent with the order.
-		if(GiftCardViewModel.isGiftCardEnabled()) {
+		if(GiftCardViewModel.hasUsedGiftCards()) {
 			if(mPrefs.shoppingCartMaster!!.data!!.hasBinSeries().not() && mPrefs.shoppingCartMaster.getDiscountAmount(mPrefs) != 0.0) {
-				payableAmount -= GiftCardViewModel.selectedGiftCards.totalGiftCardAmount()
+				payableAmount -= GiftCardViewModel.usedGiftCards().totalGiftCardAmount()
 			}
 		}
 		return payableAmount

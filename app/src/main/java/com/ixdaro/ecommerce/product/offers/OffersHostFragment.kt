@@ -147,7 +147,7 @@ class OffersHostFragment : BaseFragmentViewModel() {
     override fun onStart() {
         super.onStart()
         // Screen tracking is split: this one on every start, Firebase on every resume.
-        WebEngageAnalytics.trackScreen("Offers Listing Page")
+        WebEngageAnalytics.trackScreenNavigated("Offers Listing Page")
     }
 
     override fun onResume() {

@@ -51,6 +51,10 @@ class ScanFragment : BaseFragmentCustomer() {
         }
     }
 
+    private fun onPermissionDenied() {
+        showToast(sharedPreferencesManager.getStringResolved("requiredCamPermission", R.string.required_camera_permission))
+    }
+
     private fun startScanner() {
         // Nothing starts if the view is already gone, since the preview and overlay belong to the
         // binding.
@@ -128,7 +132,7 @@ class ScanFragment : BaseFragmentCustomer() {
         // The permission is requested on every start, so scanning resumes after returning from the
         // background, pairing with stopScanning in onStop.
         requestCameraPermission()
-        WebEngageAnalytics.trackScreen("Scan Page")
+        WebEngageAnalytics.trackScreenNavigated("Scan Page")
     }
 
     override fun onStop() {

@@ -18,6 +18,7 @@ import com.ixdaro.ecommerce.common.response.CheckGlammPointsResponse
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.VideoPlayerActivity
 import com.ixdaro.ecommerce.databinding.FragmentScanResultBinding
+import com.ixdaro.ecommerce.product.category.ProductCategoryTabsFragment
 import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
 import com.ixdaro.ecommerce.product.response.ScanQRResponse
 import io.reactivex.SingleObserver
@@ -225,7 +226,7 @@ class ScanResultFragment : BaseFragmentCustomer() {
     }
 
     private fun checkGlammPoints(productId: String?, title: String?) {
-        v2RemoteDataStore.fetchCheckGlammPoints(buildCheckRequest(productId))
+        v2RemoteDataStore.checkGlammPoints(buildCheckRequest(productId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<CheckGlammPointsResponse> {
@@ -310,6 +311,11 @@ class ScanResultFragment : BaseFragmentCustomer() {
                 }
             }
         }
+    }
+
+    // Takes the user to the shop to find genuine products.
+    private fun openGenuineMakeup() {
+        replaceFragment(ProductCategoryTabsFragment.createForVendor())
     }
 
     fun openDetails() {

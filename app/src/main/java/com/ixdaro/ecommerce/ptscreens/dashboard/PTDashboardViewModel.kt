@@ -9,6 +9,9 @@ import com.ixdaro.ecommerce.ptscreens.util.SingleLiveEvent
 import com.ixdaro.ecommerce.ptscreens.util.cycleDayNumber
 import com.ixdaro.ecommerce.ptscreens.util.lastPeriodDate
 import com.ixdaro.ecommerce.ptscreens.util.ovulationDay
+import com.ixdaro.ecommerce.ptscreens.util.periodCycleLengthOf
+import com.ixdaro.ecommerce.ptscreens.util.periodLengthOf
+import com.ixdaro.ecommerce.ptscreens.util.periodStartDateOf
 import java.time.LocalDate
 import javax.inject.Inject
 
@@ -42,6 +45,14 @@ class PTDashboardViewModel @Inject constructor(private val repository: PTDashboa
     fun getOvulationDay() : Int? {
         return mutableQuestionnaires.value?.let { ovulationDay(it) }
     }
+
+    // The answered cycle values the dashboard and history read; null until answered
+    val periodStartDate: LocalDate?
+        get() = mutableQuestionnaires.value?.let { periodStartDateOf(it) }
+    val periodLength: Int?
+        get() = mutableQuestionnaires.value?.let { periodLengthOf(it) }
+    val periodCycleLength: Int?
+        get() = mutableQuestionnaires.value?.let { periodCycleLengthOf(it) }
     fun fetchQuestionnaires() {
         repository.fetchQuestionnaireList(disposables) {
             // Only a successful list starts the answers request. Loading and error go straight

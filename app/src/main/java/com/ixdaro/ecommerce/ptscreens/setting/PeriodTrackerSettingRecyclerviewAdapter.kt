@@ -63,7 +63,7 @@ class PeriodTrackerSettingRecyclerviewAdapter(
             binding.tvSubtitle.isVisible = !question.subtitle.isBlank()
             binding.tvSubtitle.text = question.subtitle
 
-            when (question.type) {
+            when (question.designType) {
                 QuestionDesignType.DATE_PICKER -> {
                     // Views are recycled across question types, so the dropdown icon set in the
                     // other branch must be cleared here.

@@ -1,21 +1,33 @@
 package com.ixdaro.ecommerce.ptscreens.util
 
+import com.ixdaro.ecommerce.common.periodtracker.QuestionnaireResponse
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
 /**
  * Cycle arithmetic of the period tracker: a cycle starts on the first period day and repeats every
  * periodCycleLength days; ovulation falls 14 days before the next period, and the fertile window
- * runs from 5 days before ovulation to the day after it.
+ * runs from 5 days before ovulation to the day after it. Ovulation and next period are those of
+ * the cycle today falls in.
  */
 fun ovulationDateFor(periodStartDate: LocalDate, periodCycleLength: Int): LocalDate =
-    periodStartDate.plusDays((periodCycleLength - 14).toLong())
+    currentCycleStart(periodStartDate, periodCycleLength).plusDays((periodCycleLength - 14).toLong())
 
 fun fertileWindowFor(ovulationDate: LocalDate, periodCycleLength: Int): FertileWindow =
     FertileWindow(startDate = ovulationDate.minusDays(5), endDate = ovulationDate.plusDays(1))
 
 fun nextPeriodDateFor(periodStartDate: LocalDate, periodCycleLength: Int): LocalDate =
-    periodStartDate.plusDays(periodCycleLength.toLong())
+    currentCycleStart(periodStartDate, periodCycleLength).plusDays(periodCycleLength.toLong())
+
+/**
+ * Start of the cycle today falls in: periodStartDate moved on by whole cycles, or periodStartDate
+ * itself while it is still ahead.
+ */
+fun currentCycleStart(periodStartDate: LocalDate, periodCycleLength: Int): LocalDate {
+    val sinceStart = ChronoUnit.DAYS.between(periodStartDate, LocalDate.now())
+    if (sinceStart < 0 || periodCycleLength <= 0) return periodStartDate
+    return periodStartDate.plusDays(sinceStart - sinceStart % periodCycleLength)
+}
 
 /**
  * One entry per day from startDate to endDate inclusive. Days before periodStartDate carry only
@@ -52,3 +64,34 @@ fun periodCalendarDays(
     }
     return days
 }
+
+/**
+ * The first answer of the question tagged with one of the PeriodInfo keys ("periodStartDate",
+ * "periodLength", "periodCycleLength"); the date answer is yyyy-MM-dd, the lengths are day counts.
+ */
+fun periodAnswer(questionnaires: List<QuestionnaireResponse>, tag: String): String? =
+    questionnaires.firstOrNull { it.tag == tag }?.answers?.firstOrNull()
+
+fun periodStartDateOf(questionnaires: List<QuestionnaireResponse>): LocalDate? =
+    periodAnswer(questionnaires, "periodStartDate")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+
+fun periodLengthOf(questionnaires: List<QuestionnaireResponse>): Int? =
+    periodAnswer(questionnaires, "periodLength")?.toIntOrNull()
+
+fun periodCycleLengthOf(questionnaires: List<QuestionnaireResponse>): Int? =
+    periodAnswer(questionnaires, "periodCycleLength")?.toIntOrNull()
+
+/** Start of the cycle today falls in, from the answered start date and cycle length. */
+fun lastPeriodDate(questionnaires: List<QuestionnaireResponse>): LocalDate? {
+    val start = periodStartDateOf(questionnaires) ?: return null
+    val cycleLength = periodCycleLengthOf(questionnaires) ?: return null
+    return currentCycleStart(start, cycleLength)
+}
+
+/** Today's day of the current cycle, 1 on the first period day. */
+fun cycleDayNumber(questionnaires: List<QuestionnaireResponse>): Int? =
+    lastPeriodDate(questionnaires)?.let { ChronoUnit.DAYS.between(it, LocalDate.now()).toInt() + 1 }
+
+/** The cycle day ovulation falls on, 14 days before the next period. */
+fun ovulationDay(questionnaires: List<QuestionnaireResponse>): Int? =
+    periodCycleLengthOf(questionnaires)?.let { it - 14 + 1 }

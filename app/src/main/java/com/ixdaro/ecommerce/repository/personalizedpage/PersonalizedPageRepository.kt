@@ -391,7 +391,7 @@ class PersonalizedPageRepository @Inject constructor(
         function: (Result<GoodPointsDataResponse?>) -> Unit
     ) {
         disposables.add(
-            v2RemoteDataStore.getGoodPoints(urlPath = urlPath)
+            v2RemoteDataStore.getGoodPointsData(urlPath = urlPath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->

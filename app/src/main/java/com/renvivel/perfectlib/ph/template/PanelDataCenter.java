@@ -563,7 +563,7 @@ public final class PanelDataCenter {
             throw new IllegalStateException("Can't find SKU '" + skuGuid + "'");
         }
 
-        SkuItem.ExtraData ed = Objects.requireNonNull(oSkuItem.c().getExtraData(), "extra data is null for SKU '" + skuGuid + "'");
+        SkuItem.ExtraData ed = Objects.requireNonNull(oSkuItem.get().getExtraData(), "extra data is null for SKU '" + skuGuid + "'");
 
         // Each value below is taken from the SKU pattern attributes when present there and falls
         // back to the mask template JSON, then to the field default.
@@ -770,18 +770,18 @@ public final class PanelDataCenter {
             Log.d("PanelDataCenter", "Start syncSkuSetDBWithServer");
             // The whole sync runs in one transaction on the writable database, so a failure part
             // way leaves the local sets unchanged.
-            return Completable.y(() -> {
+            return Completable.fromAction(() -> {
                 SQLiteDatabase database = YMKDatabase.getWritableDatabase2();
                 DatabaseHelper.runInTransaction(database, () -> syncSkuSets(database, skuSets, deleteObsolete));
-            }).C(Schedulers.c());
+            }).subscribeOn(Schedulers.io());
         }
 
         public static Single<List<String>> querySkuSetIds(String key) {
-            return Single.fromCallable(() -> SkuSetDao.getSkuSetIds(YMKDatabase.getReadableDatabase2(), key)).H(Schedulers.c());
+            return Single.fromCallable(() -> SkuSetDao.getSkuSetIds(YMKDatabase.getReadableDatabase2(), key)).subscribeOn(Schedulers.io());
         }
 
         public static Single<List<SkuSetInfo>> querySkuSets(List<String> skuSetIds) {
-            return Single.fromCallable(() -> SkuSetDao.getByIds(YMKDatabase.getReadableDatabase2(), skuSetIds)).H(Schedulers.c());
+            return Single.fromCallable(() -> SkuSetDao.getByIds(YMKDatabase.getReadableDatabase2(), skuSetIds)).subscribeOn(Schedulers.io());
         }
 
         public static void insertSkuSet(SQLiteDatabase database, SkuSetResponse.SkuSet skuSet, boolean temporary) {

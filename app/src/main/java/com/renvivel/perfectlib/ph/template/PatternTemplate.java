@@ -306,7 +306,7 @@ public final class PatternTemplate
         this.patternType = patternType;
         this.name = name;
         // Null becomes an empty list, so getThumbPaths and getThumbPath never see null.
-        this.thumbPaths = thumbPaths == null ? Collections.<String>emptyList() : ImmutableList.z(thumbPaths);
+        this.thumbPaths = thumbPaths == null ? Collections.<String>emptyList() : ImmutableList.copyOf(thumbPaths);
         this.source = source;
         this.supportMode = supportMode;
         this.version = version;
@@ -342,7 +342,7 @@ public final class PatternTemplate
      */
     public String getThumbPath()
     {
-        return FluentIterable.o(thumbPaths)
+        return FluentIterable.from(thumbPaths)
                .l(Predicates.<String> l())
                // Skip paths containing "-_-"
                .l(Predicates.k(Predicates.i("-_-")))

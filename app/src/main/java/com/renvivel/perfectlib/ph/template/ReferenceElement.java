@@ -32,7 +32,7 @@ public final class ReferenceElement
     {
         this.id = id;
         // A null collection becomes an empty list, so getReferencedIds never returns null.
-        this.referencedIds = referencedIds == null ? Collections.<String>emptyList() : ImmutableList.z(referencedIds);
+        this.referencedIds = referencedIds == null ? Collections.<String>emptyList() : ImmutableList.copyOf(referencedIds);
     }
 
     public String getId()

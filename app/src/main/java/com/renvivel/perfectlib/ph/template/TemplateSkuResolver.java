@@ -149,10 +149,10 @@ public final class TemplateSkuResolver
         {
             try
             {
-                Optional<TemplateImage> e = FluentIterable.o(image).l(templateImage -> name.equals(templateImage.attr_name)).m();
-                if (e.d())
+                Optional<TemplateImage> e = FluentIterable.from(image).filter(templateImage -> name.equals(templateImage.attr_name)).m();
+                if (e.isPresent())
                 {
-                    return e.c().attr_path;
+                    return e.get().attr_path;
                 }
             }
             catch (Throwable t)

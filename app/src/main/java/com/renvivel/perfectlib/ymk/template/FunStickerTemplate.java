@@ -409,7 +409,7 @@ public final class FunStickerTemplate
         {
             return Collections.emptyList();
         }
-        return FluentIterable.o(nameEnums).t(new Function<String, T>()
+        return FluentIterable.from(nameEnums).transform(new Function<String, T>()
         {
             @Override
             public T apply(final String input)

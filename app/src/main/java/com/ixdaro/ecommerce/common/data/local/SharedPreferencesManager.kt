@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.StringRes
 import com.google.gson.Gson
+import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.request.UTMParameters
 import com.ixdaro.ecommerce.common.response.Config
 import com.ixdaro.ecommerce.country.model.CountryDetails
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
+import com.ixdaro.ecommerce.v2.cart.models.Coupon
 import com.ixdaro.ecommerce.v2.cart.models.UserSpecificDiscountResponse
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.socials.models.UserAffinityResponse
@@ -354,6 +356,13 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
         set(value) = prefs.edit().putLong(KEY_RECAPTCHA_RETRY, value).apply()
 
     fun getRecaptchaRetryCount(): Long = recaptchaRetryCount
+
+    /**
+     * A coupon code applies to a product tag when the session's coupons hold that code for that
+     * tag.
+     */
+    fun isCouponApplicable(productTag: String?, couponCode: String?, args: Array<Any>?, extraArgs: Array<Any>?): Boolean =
+        App.sessionToken?.any { it is Coupon && it.couponCode == couponCode && it.productTag == productTag } == true
 
     /** The app config made from the config responses, kept as JSON under "appConfig". */
     fun saveConfig(config: Config?) = setObject(KEY_CONFIG, config)

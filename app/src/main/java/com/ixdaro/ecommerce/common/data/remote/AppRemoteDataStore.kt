@@ -55,7 +55,7 @@ class AppRemoteDataStore : AppDataStore {
         /**
          * The "consumer-id" placeholder receives consumerId; the request fails if it is null.
          */
-        @GET("consumer/{consumer-id}memberDetails")
+        @GET("consumer/{consumer-id}/memberDetails")
         fun getConsumerMemberDetails(@Path(value = "consumer-id") consumerId: String?): Observable<ResponseMemberDetails>
 
         @POST("members/generateAffiliateUrl")

@@ -11,7 +11,7 @@ internal class GiftCardPaymentClickListener(
     override fun onDebouncedClick(v: View) {
         // Does nothing at position 0 or while a gift card is already applied, so the gift card
         // screen is not opened twice.
-        if (GiftCardViewModel.isGiftCardApplied().not() && position != 0) {
+        if (GiftCardViewModel.hasUsedGiftCards().not() && position != 0) {
             adapter.giftCardInteractor?.openGiftCard()
         }
     }

@@ -6,12 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.common.BaseFragmentCustomer
 import com.ixdaro.ecommerce.common.analytics.adobe.model.CheckoutCartProductsModel
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.AppRepository
 import com.ixdaro.ecommerce.common.data.Result
+import com.ixdaro.ecommerce.common.payment.PaymentMethod
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardBottomsheetInteractor
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.databinding.FragmentPaymentMethodBinding
@@ -27,7 +29,8 @@ import javax.inject.Inject
  * hands the member's choice to the host activity (PaymentMethodSelectedListener). The screen that
  * holds it (PaymentMethodInteractor) shows or hides its place-order button.
  */
-class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInteractor {
+class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInteractor,
+    PaymentMethodAdapter.OnItemClickListener {
 
     @Inject
     lateinit var appRepository: AppRepository
@@ -52,6 +55,14 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
     private var simplEligibilityResponse: SimplEligibilityResponse? = null
     private var paymentLayout: PaymentLayoutData? = null
     private var addressId: String = ""
+
+    private val paymentMethodAdapter by lazy {
+        PaymentMethodAdapter(sharedPreferencesManager, imageLoaderGlide).also {
+            it.paymentSelectedListener = listener
+            it.itemClickListener = this
+            it.isCashEnabled = isCashEligible != false
+        }
+    }
 
     private val paymentMethodViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(PaymentMethodViewModel::class.java)
@@ -99,6 +110,11 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
         super.onViewCreated(view, savedInstanceState)
         // Simpl is offered only when the eligibility check said so.
         val simplEnabled = simplEligibilityResponse?.success == true
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.recyclerView?.adapter = paymentMethodAdapter
+        paymentMethodViewModel.getPaymentMethodList().observe(viewLifecycleOwner) { list ->
+            paymentMethodAdapter.setItems(list)
+        }
         paymentMethodViewModel.getPaymentMethods().observe(viewLifecycleOwner) { result ->
             if (result.status == Result.Status.SUCCESS) {
                 val methods = result.data?.data?.paymentMethods
@@ -112,6 +128,19 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onPaymentSelected(paymentLabel: String) {
+        interactor?.showConfirmButton()
+    }
+
+    /** Cash places the order at once; Paytm goes to its own flow; the rest wait for the gateway. */
+    override fun onPlaceOrderClicked(paymentMethod: PaymentMethod, isWhatsappUpdateChecked: Boolean) {
+        when (paymentMethod) {
+            PaymentMethod.CASH -> listener?.payUsingCash()
+            PaymentMethod.PAYTM -> listener?.onPaytmSelected()
+            else -> listener?.onWalletPaymentRequest(JSONObject().put("method", paymentMethod.name.lowercase()), isWhatsappUpdateChecked)
+        }
     }
 
     override fun onGiftCardFlowFinished() {

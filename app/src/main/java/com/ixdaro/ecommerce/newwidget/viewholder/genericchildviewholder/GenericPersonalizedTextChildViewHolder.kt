@@ -14,6 +14,7 @@ import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.setVisibilityState
 import com.ixdaro.ecommerce.newwidget.PersonalizedPageInteractor
+import com.ixdaro.ecommerce.newwidget.navigateToDestination
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidgetChild
 import com.ixdaro.ecommerce.newwidget.utility.WidgetDataType.COLLECTION
 import com.ixdaro.ecommerce.newwidget.utility.WidgetDataType.INFLUENCER

@@ -51,44 +51,44 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
     }
 
     private val youtubePlayerListener = object : YouTubePlayerListener {
-        override fun c(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {
+        override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {
             Logger.d("onPlaybackRateChange")
         }
 
-        override fun d(youTubePlayer: YouTubePlayer) {
+        override fun onApiChange(youTubePlayer: YouTubePlayer) {
             Logger.d("onApiChange")
         }
 
-        override fun e(youTubePlayer: YouTubePlayer, videoId: String) {
+        override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
             Logger.d("onVideoId:$videoId")
         }
 
-        override fun f(youTubePlayer: YouTubePlayer) {
+        override fun onReady(youTubePlayer: YouTubePlayer) {
             Logger.d("onReady")
         }
 
-        override fun l(youTubePlayer: YouTubePlayer, loadedFraction: Float) {
+        override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {
             Logger.d("onVideoLoadedFraction:$loadedFraction")
         }
 
-        override fun o(youTubePlayer: YouTubePlayer, duration: Float) {
+        override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
             Logger.d("onVideoDuration:$duration")
         }
 
-        override fun p(youTubePlayer: YouTubePlayer, currentSecond: Float) {
+        override fun onCurrentSecond(youTubePlayer: YouTubePlayer, currentSecond: Float) {
             Logger.d("onCurrentSecond:$currentSecond")
             playedSeconds = currentSecond
         }
 
-        override fun q(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+        override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
             Logger.d("onStateChange")
         }
 
-        override fun s(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {
+        override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {
             Logger.d("onPlaybackQualityChange")
         }
 
-        override fun t(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
+        override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
             Logger.d("onError:$error")
         }
     }
@@ -96,16 +96,16 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
     private fun initYouTubePlayer(videoId: String?) {
         // The setup listener removes itself once the player is ready, so it runs once per player.
         // Only the shared youtubePlayerListener keeps getting events.
-        binding.mYtPlayerView.i(object : AbstractYouTubePlayerListener() {
-            override fun f(youTubePlayer: YouTubePlayer) {
+        binding.mYtPlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 ytPlayer = youTubePlayer
                 binding.mYtPlayerView.playerUiController.setVideoTitle("")
                 binding.mYtPlayerView.playerUiController.n(false)
                 binding.mYtPlayerView.playerUiController.i(fullScreenClickListener)
-                binding.mYtPlayerView.k(this)
+                binding.mYtPlayerView.removeYouTubePlayerListener(this)
                 // This listener tracks the current second, which fullScreenClickListener uses as
                 // the resume position.
-                ytPlayer.f(youtubePlayerListener)
+                ytPlayer.addListener(youtubePlayerListener)
                 if (videoId != null) {
                     cueVideoAndHideControls(videoId)
                 }
@@ -142,7 +142,7 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
         binding.mPlayerView.visibility = View.GONE
         // The video is cued at 0 seconds, which hides the thumbnail, the play button and the other
         // player view.
-        ytPlayer.e(videoId, 0f)
+        ytPlayer.cueVideo(videoId, 0f)
     }
 
     private fun bindAssetMedia(

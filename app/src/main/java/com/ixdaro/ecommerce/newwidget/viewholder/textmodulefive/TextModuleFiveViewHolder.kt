@@ -129,7 +129,7 @@ class TextModuleFiveViewHolder(private val binding: ItemTextModuleFiveBinding) :
         }
     }
 
-    override fun bindUI(
+    override fun bind(
         item: PersonalizedWidget,
         interactor: BasePageInteractor,
         imageLoader: ImageLoaderGlide,

@@ -81,14 +81,14 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
             product = cartProductId?.let {
                 if(products?.filter { it1 ->  it1.getId() == cartProductId }.isNullOrEmpty())
                 {
-                    response?.getFirstProduct()
+                    response?.firstProduct
                 }else{
                     val index = products?.indexOfProduct(cartProductId)
-                    if (index == -1) response?.getFirstProduct() else products?.get(index ?: 0)
+                    if (index == -1) response?.firstProduct else products?.get(index ?: 0)
                 }
-            } ?: response?.getFirstProduct()
+            } ?: response?.firstProduct
         }else{
-            product=response?.getFirstProduct()
+            product=response?.firstProduct
         }
         val listOfApplicableCoupons = App.getCoupons()?.filter {
             product?.getProductId() == it.getProductId()
@@ -165,7 +165,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
      * Sets up the product banner carousel and its page indicator.
      * */
     private fun displayProductBannerImages(imageLoaderGlide:ImageLoaderGlide,response: ProductResponse?) {
-        val imagesList = response?.getFirstProduct()?.getAssets()
+        val imagesList = response?.firstProduct?.getAssets()
         val bannerItem = buildBannerItems(imagesList)
         val bannerAdapter = SmallBannerAdapter(
         imageLoaderGlide,
@@ -174,7 +174,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
             if(context!=null) {
                 context?.startActivity(ImageCarouselActivity.newIntent(
                     context = context,
-                    productId = response?.getFirstProduct()?.getProductId().orEmpty(),
+                    productId = response?.firstProduct?.getProductId().orEmpty(),
                     defaultImageUrl = bannerItem[position].getImageUrl(),
                     defaultVideoUrl = bannerItem[position].getVideoUrl(),
                     hasVideo = bannerItem[position].getVideoUrl().isNotEmpty(),

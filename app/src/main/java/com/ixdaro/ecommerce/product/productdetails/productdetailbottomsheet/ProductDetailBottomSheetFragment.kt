@@ -234,10 +234,10 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
         startActivity(
             BlogSearchActivity.createIntent(
                 requireContext(),
-                category = SEARCH_CATEGORY.PRODUCTS,
-                keyword = searchTag,
+                type = SEARCH_CATEGORY.PRODUCTS,
+                searchQuery = searchTag,
                 vendorCode = vendorCode,
-                previousScreen = category
+                searchTagType = category
             )
         )
     }

@@ -72,7 +72,7 @@ class ProductSearchViewModel @Inject constructor(
         productSearchRepository.searchProducts(
             query,
             page,
-            firebaseRemoteConfig.searchSortingAlgo,
+            firebaseRemoteConfig.getSearchSortingAlgo(),
             {
                 productListResult.value = it
             },
@@ -97,9 +97,9 @@ class ProductSearchViewModel @Inject constructor(
                 if (meta.isPreOrder == true) {
                     cartUseCase.addProductWithType3(sku, it.quantity ?: 1, false)
                 } else {
-                    cartUseCase.addProductWithType1(sku, isBuyNow = false)
+                    cartUseCase.addProductWithType1(sku, refresh = false)
                 }
-            } ?: cartUseCase.addProductWithType1(sku, isBuyNow = false)
+            } ?: cartUseCase.addProductWithType1(sku, refresh = false)
 
             productSearchRepository.executeCartRequest(
                 singleCartRequest,

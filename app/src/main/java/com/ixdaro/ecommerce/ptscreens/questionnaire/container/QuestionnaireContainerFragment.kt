@@ -239,7 +239,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
             AdobeAnalytics.trackPeriodQuestionAnswered(
                 currentResponse()?.question ?: "", answeredResponse
             )
-            if (currentResponse()?.meta?.userAttribute?.nameType == UserAttributeNameType.PERIOD_TRACKER_GOAL) {
+            if (currentResponse()?.meta?.userAttribute?.name == UserAttributeNameType.PERIOD_TRACKER_GOAL) {
                 // For the goal question only the first selected label is sent.
                 val response = currentResponse()?.choices?.filter { it.selected == true }
                     ?.mapNotNull { it.label }
@@ -407,9 +407,9 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
                     AdobeAnalytics.trackPeriodTrackerQuestion(
                         questionText = res?.question ?: "",
                         voiceOfCustomer = res?.description ?: "",
-                        questionType = res?.meta?.userAttribute?.nameType?.attributeNameType ?: ""
+                        questionType = res?.meta?.userAttribute?.name?.attributeNameType ?: ""
                     )
-                    if (res?.meta?.userAttribute?.nameType == UserAttributeNameType.PERIOD_TRACKER_GOAL) {
+                    if (res?.meta?.userAttribute?.name == UserAttributeNameType.PERIOD_TRACKER_GOAL) {
                         WebEngageAnalytics.trackGoalQuestionViewed(
                             res?.choices?.mapNotNull { it.label } ?: emptyList()
                         )

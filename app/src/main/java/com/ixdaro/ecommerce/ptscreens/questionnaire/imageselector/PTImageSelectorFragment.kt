@@ -64,7 +64,7 @@ class PTImageSelectorFragment : BaseFragmentViewModel(), PeriodTrackerSelectorIn
     private val choiceAdapter by lazy {
         PTImageSelectorAdapter(
             this@PTImageSelectorFragment,
-            currentResponse?.questionDesignType,
+            currentResponse?.designType,
             imageLoaderGlide
         )
     }

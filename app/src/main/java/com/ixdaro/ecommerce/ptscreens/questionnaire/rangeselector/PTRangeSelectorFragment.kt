@@ -25,7 +25,7 @@ class PTRangeSelectorFragment : BaseFragmentViewModel() {
      */
     private var questionPosition: Int = -1
 
-    private fun getQuestionResponse() = getContainerViewModel().getQuestionnaireList().getOrNull(questionPosition)
+    private fun getQuestionResponse() = getContainerViewModel().questionnaireList.getOrNull(questionPosition)
 
     // Shares the container's view model when hosted inside the questionnaire container
     private val viewmodel: QuestionnaireContainerViewModel by lazy {

@@ -28,18 +28,18 @@ data class JusPayCardOffersRequest(
             // toString() on a null value yields the text "null", so missing email, customer id or
             // phone are sent as that literal.
             val cust =
-                JusPayCustomer(mPrefs.user?.emailAddress.toString(),
+                JusPayCustomer(mPrefs.user?.email.toString(),
                     userTokenResponse?.data?.juspayCustomerId.toString(),
                     mPrefs.user?.phoneNumber.toString())
             // Amount comes from the stored cart; with no cart the amount string becomes "null".
             val ord =
-                JusPayOrder(mPrefs.shoppingCartMaster?.getAmountPayable(mPrefs, true).toString(), currency = IxdaRoUtility.getCurrencyCode(),
+                JusPayOrder(mPrefs.shoppingCartMaster?.getDiscountAmount(mPrefs, true).toString(), currency = IxdaRoUtility.getCurrencyCode(),
                     merchantId = merchantId)
             // Always exactly one card entry; a missing bin or fingerprint response becomes "null"
             // strings for bank, type, brand and fingerprint.
-            val paymentMethodInfo =  listOf(JusPayPaymentMethodInfo(bank = cardBinResponse?.bankCode.toString(),
-                cardFingerprint = fingerprintResponse?.fingerprint.toString(), nineDigitsCardNumber =  nineDigitCardNumber,
-                cardType =  cardBinResponse?.cardType.toString(), cardBrand = cardBinResponse?.brand.toString(),
+            val paymentMethodInfo =  listOf(JusPayPaymentMethodInfo(bank = cardBinResponse?.juspayBankCode.toString(),
+                cardFingerprint = fingerprintResponse?.cardFingerprint.toString(), nineDigitsCardNumber =  nineDigitCardNumber,
+                cardType =  cardBinResponse?.type.toString(), cardBrand = cardBinResponse?.brand.toString(),
                 paymentMethodType = "CARD", paymentMethod = "CARD"
             ))
 
@@ -62,22 +62,22 @@ data class JusPayCardOffersRequest(
             savedCardsResponse : SavedCardsResponse?
         ): JusPayCardOffersRequest {
             val cust =
-                JusPayCustomer(mPrefs.user?.emailAddress.toString(),
+                JusPayCustomer(mPrefs.user?.email.toString(),
                     userTokenResponse?.data?.juspayCustomerId.toString(),
                     mPrefs.user?.phoneNumber.toString())
             val ord =
-                JusPayOrder(mPrefs.shoppingCartMaster?.getAmountPayable(mPrefs, true).toString(), currency = IxdaRoUtility.getCurrencyCode(),
+                JusPayOrder(mPrefs.shoppingCartMaster?.getDiscountAmount(mPrefs, true).toString(), currency = IxdaRoUtility.getCurrencyCode(),
                     merchantId = merchantId)
             // Unlike the new-card path, cardToken is passed through as-is and may stay null.
             val listOfCards = savedCardsResponse?.cards?.map{
                 JusPayPaymentMethodInfo(
-                    bank = it.juspayBankCode.toString(),
-                    cardFingerprint =  it.cardFingerprint.toString(),
-                    nineDigitsCardNumber =  it.cardIsin.toString(),
-                    cardToken = it.cardToken,
-                    cardType = it.cardType.toString(),
-                    cardBrand = it.cardBrand.toString(),
-                    paymentMethodType =  it.cardToken.toString(),
+                    bank = it.juspay_bank_code.toString(),
+                    cardFingerprint =  it.card_fingerprint.toString(),
+                    nineDigitsCardNumber =  it.card_isin.toString(),
+                    cardToken = it.card_token,
+                    cardType = it.card_type.toString(),
+                    cardBrand = it.card_brand.toString(),
+                    paymentMethodType =  it.card_token.toString(),
                     paymentMethod = "CARD")}
             // No saved cards, or a null response, sends an empty list rather than null.
             return JusPayCardOffersRequest(

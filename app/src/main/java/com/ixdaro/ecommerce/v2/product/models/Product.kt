@@ -152,7 +152,13 @@ data class Product(
     @SerializedName("concern")
     var concern: String? = null,
     @SerializedName("ingredient")
-    var ingredient: String? = null
+    var ingredient: String? = null,
+    @SerializedName("comboProducts")
+    var comboProducts: List<Product>? = null,
+    @SerializedName("freeProduct")
+    var freeProduct: Product? = null,
+    var isComboProduct: Boolean = false,
+    var isMappedWithProduct: Boolean = false
 
 ) : Parcelable {
     val description: String?

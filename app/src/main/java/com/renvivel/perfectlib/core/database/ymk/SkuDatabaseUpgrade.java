@@ -589,8 +589,8 @@ final class SkuDatabaseUpgrade
 						{
 							Optional<TemplateImage> o = FluentIterable.from(image).filter(
 									ImageAttrNamePredicate.of(attrName))
-									.m();
-							if (o.isPresent()) return o.c().attr_path;
+									.first();
+							if (o.isPresent()) return o.get().attr_path;
 						}
 						catch (Throwable e)
 						{
@@ -606,8 +606,8 @@ final class SkuDatabaseUpgrade
 						{
 							Optional<TemplateText> o = FluentIterable.from(text).filter(
 									TextAttrNamePredicate.of(attrName))
-									.m();
-							if (o.isPresent()) return o.c().attr_value;
+									.first();
+							if (o.isPresent()) return o.get().attr_value;
 						}
 						catch (Throwable e)
 						{
@@ -623,8 +623,8 @@ final class SkuDatabaseUpgrade
 						{
 							Optional<TemplateInput> o = FluentIterable.from(input).filter(
 									InputAttrNamePredicate.of(attrName))
-									.m();
-							if (o.isPresent()) return o.c().attr_hidden;
+									.first();
+							if (o.isPresent()) return o.get().attr_hidden;
 						}
 						catch (Throwable e)
 						{
@@ -666,8 +666,8 @@ final class SkuDatabaseUpgrade
 					{
 						try
 						{
-							final Optional<TemplateDisplayColor> o = FluentIterable.from(display_color).m();
-							if (o.isPresent()) return o.c().attr_color_list;
+							final Optional<TemplateDisplayColor> o = FluentIterable.from(display_color).first();
+							if (o.isPresent()) return o.get().attr_color_list;
 						}
 						catch (Throwable e)
 						{

@@ -147,7 +147,7 @@ public final class ProductMappingDatabase extends SQLiteOpenHelper {
                 return Optional.absent();
             }
             // Builds the present value from the single row read.
-            return Optional.e(readRow(cursor));
+            return Optional.of(readRow(cursor));
         } catch (Throwable e) {
             Log.error("ProductMappingDatabase", "get selection=" + where + " selectionArgs=" + Arrays.asList(whereArguments), e);
             return Optional.absent();

@@ -24,7 +24,7 @@ import java.util.List;
  * Validates the looks, builds one download task per makeup item and zips their results into one
  * complete report for the owning group.
  */
-class DownloadPipeline implements Function<List<MakeupItem>, Object> {
+class DownloadPipeline implements Function<List<MakeupItem>, Single<DownloadReport.CompleteReport>> {
 
     final TaskGroup owner;
     final NetworkTaskManager manager;
@@ -45,14 +45,14 @@ class DownloadPipeline implements Function<List<MakeupItem>, Object> {
             // runs through it.
             task.attachManager(this.manager);
             downloadTaskList.add(task);
-            final Single<DownloadReport.CompleteReport> single = task.toSingle(this.owner.progressListener, Schedulers.c());
+            final Single<DownloadReport.CompleteReport> single = task.toSingle(this.owner.progressListener, Schedulers.io());
             singleList.add(single);
         }
         return Pair.create(downloadTaskList, singleList);
     }
 
     @Override
-    public Object apply(final List<MakeupItem> t) throws Exception {
+    public Single<DownloadReport.CompleteReport> apply(final List<MakeupItem> t) throws Exception {
         return startDownload(t);
     }
 

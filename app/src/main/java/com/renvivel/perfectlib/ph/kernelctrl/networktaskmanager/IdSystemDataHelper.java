@@ -122,7 +122,7 @@ public final class IdSystemDataHelper {
                                                                                 final int requestId) {
         // Starts every component download, collects the results into a list, then emits the
         // original components map rather than the results.
-        return Observable.a0(components.values())
+        return Observable.fromIterable(components.values())
                 .X(DownloadFunction.create(cancelable, modeName, priority, requestId))
                 .q0().C(ResultMapFunction.create(requestId, components)).K();
     }
@@ -179,7 +179,7 @@ public final class IdSystemDataHelper {
         }
 
         // IDs are requested in batches of 30, so 65 IDs give three requests of 30, 30 and 5.
-        return Observable.a0(Lists.partition(onlineIds, 30))
+        return Observable.fromIterable(Lists.partition(onlineIds, 30))
                 .G(IdGroupMapper.create(requestId, priority))
                 .q0()
                 .u(new IdSystemDataDownloadFunction(requestId, idGroup, priority, cancelable))

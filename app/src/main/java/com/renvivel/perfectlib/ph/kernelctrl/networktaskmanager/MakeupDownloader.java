@@ -397,7 +397,7 @@ public final class MakeupDownloader {
     }
 
     final ListenableFuture<File> loadZip(final File zipFile) {
-      return FluentFuture.o(Futures.immediateFuture(
+      return FluentFuture.wrap(Futures.immediateFuture(
           Objects.requireNonNullWithMessage(zipFile, "zipFile can't be null")
       )).m(TaskFutureFunctionAlt.create(this));
     }
@@ -409,7 +409,7 @@ public final class MakeupDownloader {
       // When the result is not moved into the final folder the zip is deleted right after parsing,
       // before any later step can fail.
       if (!moveToFolder) {
-        FileUtils.e(zipFile);
+        FileUtils.deleteRecursive(zipFile);
       }
       // A parse error is turned into a failed future so the pipeline's error handler cleans up the
       // zip and folder.
@@ -493,7 +493,7 @@ public final class MakeupDownloader {
     }
 
     final FluentFuture<File> wrapFuture(FluentFuture<File> fileFuture) {
-      return fileFuture.r(zipFile -> FluentFuture.o(
+      return fileFuture.transformAsync(zipFile -> FluentFuture.wrap(
           FileDownloader.unzip(fileFuture, new File(getFolder().getAbsolutePath() + "_temp")))
           .p(unzippedFolder -> {
             Objects.requireNonNull(unzippedFolder);
@@ -513,7 +513,7 @@ public final class MakeupDownloader {
               }
               return folder;
             } catch (Throwable e) {
-              FileUtils.e(folder);
+              FileUtils.deleteRecursive(folder);
               throw Unchecked.asRuntime(e);
             } finally {
               // The temp folder is removed only when it was moved; otherwise it is the returned
@@ -638,18 +638,18 @@ public final class MakeupDownloader {
       // The cancel callback ties the future to the handle, so cancelling the future also stops the
       // download.
       Futures.d(future, new DownloadCancelCallback(future, handle), CallingThread.ANY);
-      return FluentFuture.o(future).p(report -> {
+      return FluentFuture.wrap(future).p(report -> {
         File downloaded = Objects.requireNonNull(report).getFile();
         File target = new File(key);
         // An existing thumbnail is deleted first because renameTo may not overwrite the target.
         if (target.exists()) {
-          FileUtils.e(target);
+          FileUtils.deleteRecursive(target);
         }
         if (!downloaded.renameTo(target)) {
-          FileUtils.e(downloaded);
+          FileUtils.deleteRecursive(downloaded);
           throw new RuntimeException("Failed to rename look thumbnail file");
         }
-        FileUtils.e(downloaded);
+        FileUtils.deleteRecursive(downloaded);
         return target;
       });
     }
@@ -829,12 +829,12 @@ public final class MakeupDownloader {
       // On failure, the zip and, when moving, the target folder are deleted, then the original
       // error is rethrown so callers still see it.
       getFuture().setFuture(
-          FluentFuture.o(future)
+          FluentFuture.wrap(future)
               .k(Throwable.class, error -> {
                 File zipFile = getZipFile();
                 if (zipFile != null) {
                   try {
-                    FileUtils.e(zipFile);
+                    FileUtils.deleteRecursive(zipFile);
                   } catch (Throwable deleteError) {
                     // Delete failures are only logged so they do not hide the original download
                     // error.
@@ -845,7 +845,7 @@ public final class MakeupDownloader {
                   File folder = getFolder();
                   if (folder != null) {
                     try {
-                      FileUtils.e(folder);
+                      FileUtils.deleteRecursive(folder);
                     } catch (Throwable deleteError) {
                       Log.d("DownloadMakeupHandle", "delete folder failed. folder=" + folder, error);
                     }
@@ -860,7 +860,7 @@ public final class MakeupDownloader {
       // The split-zip cached path skips the zip download and builds the template from the zip info
       // in the metadata.
       if(includeSkus && zipMode){
-        f = FluentFuture.o(Futures.immediateFuture(metadata))
+        f = FluentFuture.wrap(Futures.immediateFuture(metadata))
             .r(MakeupItemFutureMapper.create(this))
             .s(item -> parseZipInfo(Objects.requireNonNull(item)), EXECUTOR)
             .r(TemplateFutureMapper.create(this))
@@ -887,7 +887,7 @@ public final class MakeupDownloader {
       }
       else{
         f =
-        FluentFuture.o(Futures.immediateFuture(metadata))
+        FluentFuture.wrap(Futures.immediateFuture(metadata))
             .r(MakeupItemFutureMapper3.create(this))
             .r(item -> lookZipFile != null ? loadZip(lookZipFile) : downloadZip(uri))
             .s(zipFile -> parseZip(Objects.requireNonNull(zipFile), Objects.requireNonNull(metadata)), EXECUTOR)
@@ -916,7 +916,7 @@ public final class MakeupDownloader {
             });
       }
       // Finalizing is marked before the save, so a cancel arriving during the save is refused.
-      return f.p(result -> {
+      return f.transform(result -> {
         Objects.requireNonNull(result);
         markFinalizing();
         processResult = result;
@@ -994,7 +994,7 @@ public final class MakeupDownloader {
     @Override
     public void start(NetworkTaskManager networkTaskManager) {
       queryMakeups()
-          .u(new DownloadPipeline(this, networkTaskManager))
+          .flatMap(new DownloadPipeline(this, networkTaskManager))
           .a(new ConsumerSingleObserver<DownloadReport.CompleteReport>(
               report -> getFuture().set(report.getResult()),
               error -> getFuture().setException(error)

@@ -51,7 +51,7 @@ final class SkuMetadataLoader {
         if (!MoreCollections.isCollectionNullOrEmpty(config.guids)) {
 
             // build skuGuid pipeline
-            Observable<SkusByGuidResponse> pipeline = Single.y(SkuIdsCallable.create(this))
+            Observable<SkusByGuidResponse> pipeline = Single.fromCallable(SkuIdsCallable.create(this))
                     .x(Functions.h())
                     .X(SkuCacheFunction.create(this));
 
@@ -60,7 +60,7 @@ final class SkuMetadataLoader {
 
         // Nothing fails here: the missing guids come back as an error result, and the caller sees
         // it only through getOrThrow.
-        return Single.B(new SkuQueryResult<Collection<SkuRecord>>(
+        return Single.just(new SkuQueryResult<Collection<SkuRecord>>(
                 new IllegalAccessException(
                         "you must setup one of status/guidList(not empty) to builder!")));
     }

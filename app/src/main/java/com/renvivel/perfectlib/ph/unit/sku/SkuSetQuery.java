@@ -23,7 +23,7 @@ public final class SkuSetQuery {
         private SkuSetQueryParams(final SkuSetQueryBuilder builder) {
             // The IDs are copied into an immutable list, so later builder changes do not alter
             // built params.
-            this.ids = ImmutableList.z(builder.ids);
+            this.ids = ImmutableList.copyOf(builder.ids);
             this.offset = builder.offset;
             this.limit = builder.limit;
         }
@@ -66,7 +66,7 @@ public final class SkuSetQuery {
             SkuSetQueryBuilder setIds(final Collection<Integer> ids) {
                 // Stores an immutable copy, so later changes to the caller's collection have no
                 // effect here.
-                this.ids = ImmutableList.z(ids);
+                this.ids = ImmutableList.copyOf(ids);
                 return this;
             }
 

@@ -40,7 +40,7 @@ public class SkuSetUnit {
         Log.d(TAG, "[querySkuSetListAndInsertToDB] start");
         // Fetches the full ID list, then syncs it with removeOtherSkuSets set to true, so sets
         // missing from the server list are dropped.
-        return getSkuSetIdListFromServer().u(SkuSetSyncFunction.getInstance())
+        return getSkuSetIdListFromServer().flatMap(SkuSetSyncFunction.getInstance())
                 .A()
                 .s(QuerySkuSetEndAction.getInstance());
     }
@@ -95,7 +95,7 @@ public class SkuSetUnit {
         // yet synced.
         Optional<SkuSetEntity> skuSetEntityOptional = PanelDataCenter.SkuSetDataCenter.getSkuSet(skuSetId);
         if (skuSetEntityOptional.isPresent()) {
-            return buildSkuEntity(skuSetEntityOptional.c());
+            return buildSkuEntity(skuSetEntityOptional.get());
         } else {
             throw new IllegalArgumentException("Can't find skuSet, id=" + skuSetId);
         }

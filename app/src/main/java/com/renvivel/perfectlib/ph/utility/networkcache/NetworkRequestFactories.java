@@ -76,7 +76,7 @@ public final class NetworkRequestFactories {
         @Override
         public Single<RequestTask.Response<SkuTreeResponse>> build() {
             RequestTask.Builder<SkuTreeResponse> task = RequestTasks.createSkuTask(skuId, extra);
-            return fetchResponse(task).H(Schedulers.c()).D(Schedulers.c());
+            return fetchResponse(task).H(Schedulers.io()).D(Schedulers.io());
         }
     }
 
@@ -229,8 +229,8 @@ public final class NetworkRequestFactories {
             // The cache write happens as a side effect while the response still passes through
             // unchanged to the subscriber.
             return fetchResponse(task)
-                    .H(Schedulers.c())
-                    .D(Schedulers.c())
+                    .H(Schedulers.io())
+                    .D(Schedulers.io())
                     .q(response -> {
                         // Caches the look list unless refreshing or the server reported it unchanged (304).
                         if (!refresh && response.getStatusCode() != 304) {
@@ -324,7 +324,7 @@ public final class NetworkRequestFactories {
         public SkuDetailListFactory(Collection<String> skuIds) {
             // Keeps its own immutable list, so later changes to the caller's collection do not
             // change the request.
-            this.skuIds = ImmutableList.z(skuIds);
+            this.skuIds = ImmutableList.copyOf(skuIds);
         }
 
         @Override
@@ -341,7 +341,7 @@ public final class NetworkRequestFactories {
         public SkuListFactory(Collection<String> skuIds) {
             // Keeps its own immutable list, so later changes to the caller's collection do not
             // change the request.
-            this.skuIds = ImmutableList.z(skuIds);
+            this.skuIds = ImmutableList.copyOf(skuIds);
         }
 
         @Override

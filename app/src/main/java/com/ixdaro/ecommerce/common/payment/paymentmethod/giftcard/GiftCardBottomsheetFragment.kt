@@ -221,7 +221,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
     private fun updateGiftCardUi() {
         // This runs after every successful result, including a removal, so removing the last card
         // closes the sheet.
-        if (!GiftCardViewModel.hasAppliedGiftCards()) {
+        if (!GiftCardViewModel.hasUsedGiftCards()) {
             // If no gift cards have been found then dismiss this bottom sheet.
             dismiss()
             return
@@ -245,7 +245,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
                 Pair("number", giftCard.cardNumber ?: "")
             )
 
-            if (GiftCardViewModel.isMaxLimitReached() && giftCardViewModel.remainingAmount() > 0) {
+            if (GiftCardViewModel.isMaxCardsUsed() && giftCardViewModel.remainingAmount() > 0) {
                 giftCardApplied.giftCardMaximumLimitMsgText.text = getLocalizedString("maxGiftCardWarning", R.string.max_5_gift_cards_bottomsheet)
                 giftCardApplied.giftCardMaximumLimitMsgText.visibility = View.VISIBLE
             } else {
@@ -263,7 +263,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
                     // A tap does nothing when the limit is reached while an amount remains, since
                     // neither branch matches; the limit message and the white overlay are what
                     // explain this to the user.
-                    if (giftCardViewModel.remainingAmount() > 0 && !GiftCardViewModel.isMaxLimitReached()) {
+                    if (giftCardViewModel.remainingAmount() > 0 && !GiftCardViewModel.isMaxCardsUsed()) {
                         binding?.giftCardApplied?.root?.visibility = View.GONE
                         setupAddGiftCardForm()
                     } else if (giftCardViewModel.remainingAmount() == 0) {
@@ -369,7 +369,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
                     Pair("amount", IxdaRoUtility.formatPricePaise(giftCardViewModel.remainingAmount()))
                 )
             // Once the card limit is reached the overlay is shown over the other payment option.
-            appliedView.whiteTransparentView.visibility = if (GiftCardViewModel.isMaxLimitReached()) {
+            appliedView.whiteTransparentView.visibility = if (GiftCardViewModel.isMaxCardsUsed()) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -127,7 +127,7 @@ class FreeGiftPresenter @Inject constructor(
     }
 
     fun trackProductResponse(productResponse: ProductResponse) {
-        productResponse.getFirstProduct()?.let {
+        productResponse.firstProduct?.let {
             SnowplowAnalytics.trackProductDetail(
                 prefs,
                 it.getName() ?: "",

@@ -25,7 +25,7 @@ class QuestionnairePagerAdapter(
 
 
     private fun buildFragment(response: QuestionnaireResponse, position: Int): Fragment {
-        return when (response.type) {
+        return when (response.designType) {
             /*********************
              * MULTISELECT / SINGLESELECT
              * */

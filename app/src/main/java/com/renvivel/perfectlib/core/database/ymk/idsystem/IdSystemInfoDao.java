@@ -63,7 +63,7 @@ public class IdSystemInfoDao {
     private static IdSystemInfo mergeReferencedIds(IdSystemInfo extraInfo) {
         Optional<IdSystemInfo> existInfo = getById(YMKDatabase.getReadableDatabase2(), extraInfo.getId());
         if (!existInfo.isPresent()) return extraInfo;
-        Set<String> referencedIds = new HashSet<>(existInfo.c().getReferencedIds());
+        Set<String> referencedIds = new HashSet<>(existInfo.get().getReferencedIds());
         referencedIds.addAll(extraInfo.getReferencedIds());
         return new IdSystemInfo(extraInfo.getId(), referencedIds);
     }
@@ -256,7 +256,7 @@ public class IdSystemInfoDao {
                     null, // having
                     null); // orderBy
 
-            return DbUtility.isValid(cursor) ? Optional.e(fromCursor(cursor)) : Optional.absent();
+            return DbUtility.isValid(cursor) ? Optional.of(fromCursor(cursor)) : Optional.absent();
         } catch (Throwable e) {
             Log.error("IdSystemInfoDao", "getByID id: " + id, e);
             throw Unchecked.asRuntime(e);

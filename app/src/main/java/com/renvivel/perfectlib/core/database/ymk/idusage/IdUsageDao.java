@@ -198,7 +198,7 @@ public final class IdUsageDao {
                 null, // orderBy
                 null  // limit
         )) {
-            return cursor.moveToFirst() ? Optional.e(fromCursor(cursor)) : Optional.absent();
+            return cursor.moveToFirst() ? Optional.of(fromCursor(cursor)) : Optional.absent();
         } catch (Throwable e) {
             Log.error("IdUsageDao", "get id=" + id, e);
             throw Unchecked.asRuntime(e);

@@ -56,7 +56,7 @@ public final class ProductMaskInfoDao extends YmkTableDao
         List<YmkSkuRecord> productMaskInfos = getByTextColumn(database, "productGuid", productMaskGuid);
 
         return !productMaskInfos.isEmpty()
-                ? Optional.e(productMaskInfos.get(0))
+                ? Optional.of(productMaskInfos.get(0))
                 : Optional.<YmkSkuRecord>absent();
     }
 

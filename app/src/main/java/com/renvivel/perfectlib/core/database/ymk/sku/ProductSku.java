@@ -27,7 +27,7 @@ public final class ProductSku
     public static List<ProductSku> buildList(
             List<ProductMasksResponse.ProductMask> skuRecordList, String featureType)
     {
-        Observable<ProductMasksResponse.ProductMask> productMaskObservable = Observable.a0(skuRecordList);
+        Observable<ProductMasksResponse.ProductMask> productMaskObservable = Observable.fromIterable(skuRecordList);
 
         return (List) productMaskObservable
                 .T(ProductSkuObservableMapper.create(featureType))

@@ -79,7 +79,7 @@ public final class SkuDao {
             where = "skuGuid=? AND isDeleted=?";
         }
         final List<SkuEntity> skuEntities = querySkus(db, where, args, "1");
-        return MoreCollections.isCollectionNullOrEmpty(skuEntities) ? Optional.absent() : Optional.e(skuEntities.get(0));
+        return MoreCollections.isCollectionNullOrEmpty(skuEntities) ? Optional.absent() : Optional.of(skuEntities.get(0));
     }
 
     /**
@@ -243,7 +243,7 @@ public final class SkuDao {
      * guids. An invalid cursor gives false. This method does not check for the main thread.
      */
     public static boolean containsAllGuidSet(final SQLiteDatabase db, Set<String> skuGuids) {
-        final ImmutableList<String> idValueList = ImmutableList.z(skuGuids);
+        final ImmutableList<String> idValueList = ImmutableList.copyOf(skuGuids);
         boolean containsAll = false;
         Cursor cursor = null;
         try {

@@ -25,7 +25,7 @@ public class SkuDbHelper {
         final SQLiteDatabase db = YMKDatabase.getReadableDatabase2();
         final Optional<SkuItem> skuItemOpt = SkuItemDao.getByItemGuid(db, skuItemGUID);
         if (skuItemOpt.isPresent()) {
-            return SkuDao.findBySkuGuid(db, skuItemOpt.c().getSkuGuid());
+            return SkuDao.findBySkuGuid(db, skuItemOpt.get().getSkuGuid());
         }
         return Optional.absent();
     }
@@ -53,7 +53,7 @@ public class SkuDbHelper {
     public static SkuEntity getSkuOrDefault(String skuGUID) {
         final Optional<SkuEntity> resultOptional = findSkuByGuid(skuGUID);
         if (resultOptional.isPresent()) {
-            return resultOptional.c();
+            return resultOptional.get();
         } else {
             return SkuEntity.DEFAULT;
         }

@@ -97,7 +97,7 @@ public final class SkuItemDao {
 
         // Queries rows whose skuGuid is in the set and maps each to its itemGuid, keeping the _id
         // order. Rows marked deleted are not filtered out here.
-        return Observable.fromIterable(queryBySkuGuids(db, skuGuids)).e0(ItemGuidMapper.getInstance()).q0().i();
+        return Observable.fromIterable(queryBySkuGuids(db, skuGuids)).map(ItemGuidMapper.getInstance()).q0().i();
     }
 
     @NonNull
@@ -166,7 +166,7 @@ public final class SkuItemDao {
         final List<SkuItem> list = querySkuItems(db, Contract.SkuItem.columns,
                 "itemGuid=?", new String[]{itemGuid}, null, "1");
 
-        return MoreCollections.isCollectionNullOrEmpty(list) ? Optional.absent() : Optional.e(list.get(0));
+        return MoreCollections.isCollectionNullOrEmpty(list) ? Optional.absent() : Optional.of(list.get(0));
     }
 
     @NonNull

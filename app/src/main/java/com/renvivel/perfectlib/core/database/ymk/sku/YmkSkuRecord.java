@@ -35,10 +35,10 @@ public final class YmkSkuRecord
     public static List<YmkSkuRecord> buildList(
             List<ProductTypeResponse.ProductEntry> productEntries, String featureType)
     {
-        Observable<ProductTypeResponse.ProductEntry> productEntryObservable = Observable.a0(productEntries);
+        Observable<ProductTypeResponse.ProductEntry> productEntryObservable = Observable.fromIterable(productEntries);
 
         return (List) productEntryObservable
-                .e0(ProductMaskInfoMapper.create(featureType))
+                .map(ProductMaskInfoMapper.create(featureType))
                 .q0()
                 .i();
     }

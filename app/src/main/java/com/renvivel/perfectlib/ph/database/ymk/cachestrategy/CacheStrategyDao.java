@@ -131,7 +131,7 @@ public final class CacheStrategyDao {
         // key, there is at most one match.
         final List<CacheStrategyRow> rows = queryRows("Guid=?", new String[]{guid});
         // Optional.e wraps the row that was found, and absent means no row matched.
-        return rows.isEmpty() ? Optional.absent() : Optional.e(rows.get(0));
+        return rows.isEmpty() ? Optional.absent() : Optional.of(rows.get(0));
     }
 
     public static List<CacheStrategyRow> getAll() {

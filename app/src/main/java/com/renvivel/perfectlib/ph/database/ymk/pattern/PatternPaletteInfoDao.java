@@ -416,7 +416,7 @@ public final class PatternPaletteInfoDao
             if(patternPaletteInfos.isEmpty())
                 return Optional.absent();
 
-            return Optional.e(patternPaletteInfos.get(0));
+            return Optional.of(patternPaletteInfos.get(0));
         }
         catch (Throwable e)
         {

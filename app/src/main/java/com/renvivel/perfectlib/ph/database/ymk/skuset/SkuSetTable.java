@@ -90,7 +90,7 @@ public class SkuSetTable {
         List<SkuSetEntity> skuSetList = findByIds(db, Collections.singletonList(skuSetId));
         return MoreCollections.isCollectionNullOrEmpty(skuSetList) ?
                 Optional.<SkuSetEntity>absent() :
-                Optional.e(skuSetList.get(0));
+                Optional.of(skuSetList.get(0));
     }
 
     private static List<SkuSetEntity> queryList(final SQLiteDatabase database,

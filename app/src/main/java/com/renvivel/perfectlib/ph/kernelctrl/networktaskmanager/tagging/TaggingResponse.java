@@ -86,7 +86,7 @@ public final class TaggingResponse extends GsonBaseResponse {
                 if (map != null) {
                     subType = map.get("subType");
                 }
-                return Optional.b(TextUtils.isEmpty(subType) ? null : subType);
+                return Optional.fromNullable(TextUtils.isEmpty(subType) ? null : subType);
             }
         }
 

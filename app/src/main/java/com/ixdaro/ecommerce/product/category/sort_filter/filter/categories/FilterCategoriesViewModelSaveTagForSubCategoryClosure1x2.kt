@@ -16,7 +16,7 @@ internal class FilterCategoriesViewModelSaveTagForSubCategoryClosure1x2(
             // Each entry is replaced in place. When tags is null, every category gets an empty
             // subCategory list.
             categories[i] =
-                item.copy(subCategory = tags?.filter { tag ->
+                item.copy(tags = tags?.filter { tag ->
                     tag.parentSlug == item.urlManager?.slug
                 } ?: emptyList())
         }

@@ -42,8 +42,8 @@ class FilterCategoryRepository @Inject constructor(private val remoteDataStore: 
                 }, { error ->
                     function.invoke(
                         Result.error(
-                            errorMsg = NetworkUtil.getErrorMessage(error),
-                            exception = error
+                            message = NetworkUtil.getErrorMessage(error),
+                            throwable = error
                         )
                     )
                 }
@@ -64,7 +64,7 @@ class FilterCategoryRepository @Inject constructor(private val remoteDataStore: 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { function.invoke(Result.success(it.data)) },
-                { function.invoke(Result.error(errorMsg = NetworkUtil.getErrorMessage(it), exception = it)) }
+                { function.invoke(Result.error(message = NetworkUtil.getErrorMessage(it), throwable = it)) }
             )
         disposables.add(disposable)
     }
@@ -88,7 +88,7 @@ class FilterCategoryRepository @Inject constructor(private val remoteDataStore: 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { function.invoke(Result.success(it.data)) },
-                    { function.invoke(Result.error(errorMsg = NetworkUtil.getErrorMessage(it), exception = it)) }
+                    { function.invoke(Result.error(message = NetworkUtil.getErrorMessage(it), throwable = it)) }
                 )
         )
     }
@@ -110,7 +110,7 @@ class FilterCategoryRepository @Inject constructor(private val remoteDataStore: 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { function.invoke(Result.success(it.data)) },
-                    { function.invoke(Result.error(errorMsg = NetworkUtil.getErrorMessage(it), exception = it)) }
+                    { function.invoke(Result.error(message = NetworkUtil.getErrorMessage(it), throwable = it)) }
                 )
         )
     }
@@ -129,7 +129,7 @@ class FilterCategoryRepository @Inject constructor(private val remoteDataStore: 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { function.invoke(Result.success(it.data)) },
-                    { function.invoke(Result.error(errorMsg = NetworkUtil.getErrorMessage(it), exception = it)) }
+                    { function.invoke(Result.error(message = NetworkUtil.getErrorMessage(it), throwable = it)) }
                 )
         )
     }
@@ -156,8 +156,8 @@ class FilterCategoryRepository @Inject constructor(private val remoteDataStore: 
                 }, { error ->
                     function.invoke(
                         Result.error(
-                            errorMsg = NetworkUtil.getErrorMessage(error),
-                            exception = error
+                            message = NetworkUtil.getErrorMessage(error),
+                            throwable = error
                         )
                     )
                 }

@@ -1,0 +1,248 @@
+package com.ixdaro.ecommerce.common.payment.paymentmethod
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.data.local.model.PaymentMode
+import com.ixdaro.ecommerce.common.payment.PaymentMethod
+import com.ixdaro.ecommerce.common.payment.PaymentMethodExtras
+import com.ixdaro.ecommerce.common.payment.PaymentMethodInterface
+import com.ixdaro.ecommerce.common.payment.paymentmethod.netbanking.NetBankingSpinnerAdapter
+import com.ixdaro.ecommerce.common.payment.paymentmethod.upi.UpiAdapter
+import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
+import com.ixdaro.ecommerce.databinding.ItemNetbankingPaymentOptionBinding
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionBinding
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionCardBinding
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionCredBinding
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionGiftCardBinding
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionSimplBinding
+import com.ixdaro.ecommerce.databinding.ItemPaymentOptionUpiBinding
+import com.ixdaro.ecommerce.databinding.ItemSavedCardsBinding
+import com.ixdaro.ecommerce.databinding.LayoutWhatsappUpdatesBinding
+import com.ixdaro.ecommerce.v2.cart.models.Card
+import org.json.JSONObject
+
+/**
+ * The payment list (PaymentMethodViewModel.getPaymentMethodList): headers, saved cards and one row
+ * per payment method. Payments that need the gateway go to paymentSelectedListener; plain choices
+ * (cash, wallets, Simpl, CRED) go to itemClickListener; the gift card row to giftCardInteractor.
+ */
+class PaymentMethodAdapter(
+    internal val prefs: SharedPreferencesManager,
+    private val imageLoader: ImageLoaderGlide
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var items: List<PaymentMethodInterface> = emptyList()
+    var paymentSelectedListener: PaymentMethodFragment.PaymentMethodSelectedListener? = null
+    var itemClickListener: OnItemClickListener? = null
+    var giftCardInteractor: GiftCardInteractor? = null
+    var isCashEnabled = true
+
+    fun setItems(list: List<PaymentMethodInterface>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
+    fun getPaymentMethodAt(position: Int): PaymentMethod = items[position] as PaymentMethod
+
+    /** The member's choice in a WhatsApp updates block: a checked box inside it. */
+    fun isWhatsappUpdateChecked(layout: View): Boolean =
+        (layout as? ViewGroup)?.children?.any { it is CompoundButton && it.isChecked } == true
+
+    fun isWhatsappUpdateChecked(layout: LayoutWhatsappUpdatesBinding): Boolean = isWhatsappUpdateChecked(layout.root)
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = when (val item = items[position]) {
+        is PaymentMethodExtras.HeaderText -> TYPE_HEADER
+        is PaymentMethodExtras.SavedCard -> TYPE_SAVED_CARD
+        PaymentMethod.CREDIT_CARD, PaymentMethod.DEBIT_CARD, PaymentMethod.CREDIT_DEBIT_CARD_FOR_BIN -> TYPE_CARD
+        PaymentMethod.NETBANKING -> TYPE_NETBANKING
+        PaymentMethod.UPI -> TYPE_UPI
+        PaymentMethod.SIMPL -> TYPE_SIMPL
+        PaymentMethod.CRED -> TYPE_CRED
+        PaymentMethod.GIFT_CARD -> TYPE_GIFT_CARD
+        else -> if (item is PaymentMethod) TYPE_COMMON else TYPE_HEADER
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            TYPE_SAVED_CARD -> SavedCardViewHolder(ItemSavedCardsBinding.inflate(inflater, parent, false))
+            TYPE_CARD -> CardPaymentMethodViewHolder(ItemPaymentOptionCardBinding.inflate(inflater, parent, false))
+            TYPE_NETBANKING -> NetBankingPaymentMethodViewHolder(ItemNetbankingPaymentOptionBinding.inflate(inflater, parent, false))
+            TYPE_UPI -> UPIPaymentMethodViewHolder(ItemPaymentOptionUpiBinding.inflate(inflater, parent, false))
+            TYPE_SIMPL -> SimplPaymentMethodViewHolder(ItemPaymentOptionSimplBinding.inflate(inflater, parent, false))
+            TYPE_CRED -> CredViewHolder(ItemPaymentOptionCredBinding.inflate(inflater, parent, false))
+            TYPE_GIFT_CARD -> GiftCardViewHolder(ItemPaymentOptionGiftCardBinding.inflate(inflater, parent, false))
+            TYPE_COMMON -> CommonPaymentMethodViewHolder(ItemPaymentOptionBinding.inflate(inflater, parent, false))
+            else -> HeaderViewHolder(TextView(parent.context))
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        when (holder) {
+            is HeaderViewHolder -> holder.text.text = (item as? PaymentMethodExtras.HeaderText)?.mTitle
+            is SavedCardViewHolder -> holder.bind((item as PaymentMethodExtras.SavedCard).mSavedCard, position)
+            is CardPaymentMethodViewHolder -> holder.selectedPaymentMethod = item as PaymentMethod
+            is NetBankingPaymentMethodViewHolder -> holder.bind(item as PaymentMethod)
+            is UPIPaymentMethodViewHolder -> holder.bind(item as PaymentMethod)
+            is CredViewHolder -> holder.binding.paymentMethodText.text = (item as PaymentMethod).name
+            is SimplPaymentMethodViewHolder -> holder.binding.paymentMethodText.text = (item as PaymentMethod).name
+            is GiftCardViewHolder -> holder.binding.applyGiftCardText.setOnClickListener(GiftCardPaymentClickListener(position, this))
+            is CommonPaymentMethodViewHolder -> holder.bind(item as PaymentMethod, position)
+        }
+    }
+
+    class HeaderViewHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    inner class SavedCardViewHolder(private val binding: ItemSavedCardsBinding) : RecyclerView.ViewHolder(binding.root) {
+        var card: Card? = null
+        var cardPosition = -1
+
+        init {
+            binding.root.setOnClickListener(SavedCardClickListener(binding, this))
+        }
+
+        fun bind(card: Card?, position: Int) {
+            this.card = card
+            cardPosition = position
+        }
+
+        /** A saved card pays with its token; the card goes along for the gateway. */
+        fun processSavedCard(card: Card, position: Int) {
+            val paymentJson = JSONObject()
+            paymentJson.put("method", "card")
+            paymentJson.put("card_token", card.card_token)
+            paymentSelectedListener?.onCardPaymentRequest(paymentJson, false, card)
+        }
+    }
+
+    inner class CardPaymentMethodViewHolder(private val binding: ItemPaymentOptionCardBinding) : RecyclerView.ViewHolder(binding.root) {
+        var selectedPaymentMethod: PaymentMethod? = null
+
+        init {
+            binding.submitButton.setOnClickListener(CardPaymentPayNowClickListener(binding, this))
+        }
+
+        fun submitCardPayment(paymentMethod: PaymentMethod) {
+            val paymentJson = JSONObject()
+            paymentJson.put("method", "card")
+            paymentJson.put("card_type", paymentMethod.name)
+            paymentJson.put("card[name]", binding.nameEditText.text.toString())
+            paymentJson.put("card[number]", binding.cardNumberEditText.cardNumber)
+            paymentJson.put("card[cvv]", binding.cvvEditText.text.toString())
+            paymentSelectedListener?.onCardPaymentRequest(
+                paymentJson, isWhatsappUpdateChecked(binding.whatsappUpdates), null
+            )
+        }
+    }
+
+    inner class NetBankingPaymentMethodViewHolder(private val binding: ItemNetbankingPaymentOptionBinding) : RecyclerView.ViewHolder(binding.root) {
+        var selectedChildPaymentMethod: PaymentMode.ChildPaymentMethod? = null
+        private var banks: List<PaymentMode.ChildPaymentMethod> = emptyList()
+
+        init {
+            binding.root.setOnClickListener(NetBankingPaymentClickListener(this@PaymentMethodAdapter, this, binding))
+            binding.otherBanksSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    banks.getOrNull(position)?.let { NetBankingChildSyncLambda(binding, this@NetBankingPaymentMethodViewHolder).invoke(it) }
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>?) {}
+            }
+        }
+
+        fun bind(paymentMethod: PaymentMethod) {
+            banks = paymentMethod.childPaymentMethods ?: arrayListOf()
+            binding.otherBanksSpinner.adapter = NetBankingSpinnerAdapter(paymentMethod.childPaymentMethods, imageLoader)
+        }
+
+        fun updateSelectedChild(child: PaymentMode.ChildPaymentMethod) {
+            selectedChildPaymentMethod = child
+        }
+    }
+
+    inner class UPIPaymentMethodViewHolder(private val binding: ItemPaymentOptionUpiBinding) : RecyclerView.ViewHolder(binding.root) {
+        var upiAdapter: UpiAdapter? = null
+
+        init {
+            binding.payNowButton.setOnClickListener(UpiPayNowClickListener(binding, this, this@PaymentMethodAdapter))
+        }
+
+        fun bind(paymentMethod: PaymentMethod) {
+            upiAdapter = paymentSelectedListener?.let {
+                UpiAdapter(
+                    paymentMethod.childPaymentMethods ?: arrayListOf(), imageLoader, it, false, prefs,
+                    paymentMethod.downTime, UpiDisableVisibilityLambda(binding),
+                    UpiPayableAmountLambda(binding, this@PaymentMethodAdapter)
+                )
+            }
+        }
+
+        /** The last entry: the system chooses the UPI app. */
+        fun selectLastUpiApp() {
+            val paymentJson = JSONObject()
+            paymentJson.put("method", "upi")
+            paymentJson.put("_[flow]", "intent")
+            paymentSelectedListener?.onUpiAppPaymentRequest(paymentJson, false)
+        }
+    }
+
+    inner class SimplPaymentMethodViewHolder(val binding: ItemPaymentOptionSimplBinding) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.payButton.setOnClickListener(SimplPaymentClickListener(this@PaymentMethodAdapter, this, binding))
+        }
+    }
+
+    inner class CredViewHolder(val binding: ItemPaymentOptionCredBinding) : RecyclerView.ViewHolder(binding.root) {
+        var codAmount = 0.0
+
+        init {
+            binding.whatsappUpdatesLayout.root.setOnClickListener(WhatsappUpdatesClickListener(this@PaymentMethodAdapter, this))
+            binding.payButton.setOnClickListener {
+                itemClickListener?.onPlaceOrderClicked(PaymentMethod.CRED, isWhatsappUpdateChecked(binding.whatsappUpdatesLayout))
+            }
+        }
+    }
+
+    inner class GiftCardViewHolder(val binding: ItemPaymentOptionGiftCardBinding) : RecyclerView.ViewHolder(binding.root)
+
+    inner class CommonPaymentMethodViewHolder(private val binding: ItemPaymentOptionBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(paymentMethod: PaymentMethod, position: Int) {
+            binding.paymentMethodTitle.text = paymentMethod.name
+            binding.root.setOnClickListener(CommonPlaceOrderClickListener(paymentMethod, this@PaymentMethodAdapter, position, binding))
+        }
+    }
+
+    /** The screen told of a plain choice: its label, and the order to place with it. */
+    interface OnItemClickListener {
+        fun onPaymentSelected(paymentLabel: String)
+
+        fun onPlaceOrderClicked(paymentMethod: PaymentMethod, isWhatsappUpdateChecked: Boolean)
+    }
+
+    /** Opens the gift card sheet. */
+    interface GiftCardInteractor {
+        fun openGiftCard()
+    }
+
+    companion object {
+        private const val TYPE_HEADER = 0
+        private const val TYPE_SAVED_CARD = 1
+        private const val TYPE_CARD = 2
+        private const val TYPE_NETBANKING = 3
+        private const val TYPE_UPI = 4
+        private const val TYPE_SIMPL = 5
+        private const val TYPE_CRED = 6
+        private const val TYPE_GIFT_CARD = 7
+        private const val TYPE_COMMON = 8
+    }
+}
