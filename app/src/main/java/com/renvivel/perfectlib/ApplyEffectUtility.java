@@ -768,7 +768,7 @@ public final class ApplyEffectUtility {
                     }
                     throw new LookNotFoundException("No guid matched!");
                 })
-                .u(makeupItem -> {
+                .flatMap(makeupItem -> {
                     cancelable.throwIfCancelled();
                     return downloadAndApplyLook(makeupItem, progressCallback, cacheStrategy, imageSource, cancelable);
                 });
@@ -843,7 +843,7 @@ public final class ApplyEffectUtility {
                 // Under UPDATE_FIRST, a failed metadata query falls back to the downloaded look
                 // rather than failing.
                 return LookHandler.queryLookMetadata(Collections.singletonList(lookGuid))
-                        .map(items -> Optional.e(items.get(0)))
+                        .map(items -> Optional.of(items.get(0)))
                         .F(error -> {
                             Log.error(TAG, "[newLookUpdateFirstStrategySingle] Query look metadata failed. lookGuid=" + lookGuid, error);
                             return Optional.<MakeupItem>a();
@@ -959,7 +959,7 @@ public final class ApplyEffectUtility {
                     List<String> uncachedSkuSetGuids = FluentIterable
                             .from(skuSetGuids)
                             .filter(guid -> !downloadedMap.containsKey(Objects.requireNonNull(guid)))
-                            .r();
+                            .toList();
 
                     return new Pair<Collection<SkuSetEntity>, List<String>>(downloadedMap.values(), uncachedSkuSetGuids);
                 });

@@ -179,7 +179,7 @@ final class CacheCleaner
 
 			Log.info(TAG, "cleanUp::max cache size=" + maxCacheSize + " bytes, kept size=" + totalSize + " bytes.");
 			Log.debug(TAG, "cleanUp::end", callStack);
-		}).andThen(Completable.fromAction(() -> deleteNotReferredImages(cancelable))).C(Schedulers.io());
+		}).andThen(Completable.fromAction(() -> deleteNotReferredImages(cancelable))).subscribeOn(Schedulers.io());
 	}
 
 	/**

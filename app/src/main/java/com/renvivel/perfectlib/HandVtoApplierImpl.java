@@ -192,7 +192,7 @@ abstract class HandVtoApplierImpl {
 
             logHandParameter(handParameter);
             return applyAndCacheBitmap(handParameter);
-        }).subscribeOn(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
+        }).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[applyEffectIds] complete");
                     safeCallback.onSuccess(bitmapOpt.g());
@@ -252,7 +252,7 @@ abstract class HandVtoApplierImpl {
                 }
             }
             return productIds.build();
-        }).subscribeOn(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
+        }).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 productIds -> {
                     Log.i(logTag, "[getProductIds] complete");
                     safeCallback.onSuccess(productIds);
@@ -295,7 +295,7 @@ abstract class HandVtoApplierImpl {
         final boolean useProductMapping = ProductMappingUtility.isEnabled();
         final Disposable disposable = Single.fromCallable(
                 () -> listEffectIds(useProductMapping, lastHandParameter)
-        ).subscribeOn(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
+        ).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 effectIds -> {
                     Log.i(logTag, "[getEffectIds] complete");
                     safeCallback.onSuccess(effectIds);
@@ -342,7 +342,7 @@ abstract class HandVtoApplierImpl {
             // Cleared only after rendering succeeds. After this, the getters return an empty list.
             lastHandParameter = null;
             return Optional.fromNullable(bitmap);
-        }).subscribeOn(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
+        }).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[clearAllEffects] complete");
                     safeCallback.onSuccess(bitmapOpt.g());
@@ -413,7 +413,7 @@ abstract class HandVtoApplierImpl {
             logHandParameter(handParameter);
 
             return applyAndCacheBitmap(handParameter);
-        }).subscribeOn(applyScheduler).D(AndroidSchedulers.mainThread()).subscribe(
+        }).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[applySkus] complete");
                     callback.onSuccess(bitmapOpt.g());
@@ -461,7 +461,7 @@ abstract class HandVtoApplierImpl {
                         downloadCancelable, NetworkTaskManager.TaskPriority.NORMAL, null).toFuture());
             }
             return filteredVtoSettings;
-        }).subscribeOn(downloadScheduler).D(applyScheduler).C((final List<VtoSetting> downloadedVtoSettings) -> {
+        }).subscribeOn(downloadScheduler).observeOn(applyScheduler).C((final List<VtoSetting> downloadedVtoSettings) -> {
             // A newer apply, cached or downloading, makes this render get skipped even if the
             // download finished.
             checkApplyTaskSN(applyTaskSN);

@@ -681,7 +681,7 @@ public final class LookHandler {
             return new LookFactory(digest, true).build().u(response -> Single.just(response.getResponseCode() != 304));
         })
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .G(
                         needToUpdate -> {
                             Log.info("LookHandler", "[checkNeedToUpdate] success. needToUpdate=" + needToUpdate);
@@ -1007,7 +1007,7 @@ public final class LookHandler {
         trackCancelable(downloadCancelable);
         Disposable d = Single.just(lookInfo.getMakeupItemMetadata())
                 .subscribeOn(Schedulers.io())
-                .u(metadata -> {
+                .flatMap(metadata -> {
                     // A cancel before the request starts is raised as an error, and the final
                     // handler skips the callback for it.
                     downloadCancelable.throwIfCanceled();

@@ -204,7 +204,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                     return Pair.create(new MakeupCam(impl, autoStart, false), impl);
                 })
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerSingleObserver<>(
                         pair -> callback.onSuccess((MakeupCam) pair.first, (FramebufferRenderer) pair.second),
                         callback::onFailure));
@@ -218,7 +218,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
         Disposable disposable = Single.fromCallable(() -> captureFrame(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto))
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
                             Log.info("MakeupCam", "takePicture success");
@@ -240,7 +240,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
         Disposable disposable = Single.fromCallable(() -> captureFrameFromBuffer(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto, nv21Buffer, width, height))
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
                             Log.info("MakeupCam", "takePictureByBuffer success");
@@ -954,7 +954,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                     return "MakeupCam";
                 })
                 .observeOn(Schedulers.io())
-                .C(s -> {
+                .map(s -> {
                     camera.getLiveMakeupCtrl().shutdown();
                     return s;
                 })

@@ -141,7 +141,7 @@ final class NailLookHandler {
                     .flatMap(response -> Single.just(response.getStatusCode() != 304));
         })
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .G(
                         result -> {
                             Log.info("LookHandler", "[checkNeedToUpdate] success. needToUpdate=" + result);
@@ -195,7 +195,7 @@ final class NailLookHandler {
         if (items != null) {
             final ImmutableList<String> serverLookIds = FluentIterable.from(items)
                     .transform(item -> Objects.requireNonNull(item).guid)
-                    .r();
+                    .toList();
 
             // Local nail looks that the server no longer lists
             final ImmutableList<String> willDeleteLooks = FluentIterable.o(LookDao.getGuidsByCategory(
@@ -328,7 +328,7 @@ final class NailLookHandler {
                     // database categories are used only when no list has been saved yet.
                     final List<NailLookResponse.NailLookItem> items = Preferences.loadLookList();
                     if (items != null) {
-                        return FluentIterable.from(items).transform(item -> Objects.requireNonNull(item).guid).r();
+                        return FluentIterable.from(items).transform(item -> Objects.requireNonNull(item).guid).toList();
                     } else {
                         return LookDao.getGuidsByCategory(YMKDatabase.getReadableDatabase2(), LookEntry.LookCategory.NAIL.code);
                     }

@@ -474,7 +474,7 @@ public final class PerfectLib {
       }
       return updateContentCacheFirst(configuration.imageSource)
           .andThen(Completable.fromAction(() -> checkFunStickerQuality(configuration)))
-          .i(Completable.defer(() -> preloadContents(configuration, initialCallbackWrapper)))
+          .andThen(Completable.defer(() -> preloadContents(configuration, initialCallbackWrapper)))
           .g(() -> result);
     }
     return Single.just(result);

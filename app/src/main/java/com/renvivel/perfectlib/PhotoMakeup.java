@@ -337,7 +337,7 @@ public final class PhotoMakeup implements ApplierTarget {
                     return originBitmap;
                 })
                 .observeOn(Schedulers.io())
-                .C((bitmap) -> {
+                .map((bitmap) -> {
                     // Width is cut down to a multiple of 4 and height to a multiple of 2.
                     final int width = bitmap.getWidth() & ~3;
                     final int height = bitmap.getHeight() & ~1;

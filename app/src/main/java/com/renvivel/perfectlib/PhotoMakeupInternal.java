@@ -316,7 +316,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         return FluentIterable
                 .from(colorIndexes)
                 .transform(makeupColors::get)
-                .r();
+                .toList();
     }
 
     final ApplyEffectCtrl.Configuration toConfiguration(Iterable<PerfectEffect> perfectEffects) {
@@ -888,7 +888,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     FluentIterable
                             .from(pairs)
                             .transform(pair -> createHairDyeEffectId(Objects.requireNonNull(pair).first, pair.second, effectConfig))
-                            .r()));
+                            .toList()));
         }
     }
 
@@ -937,11 +937,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     private static EarringsPayload buildEarringsPayloadFromEffectIds(List<EffectId> earringsEffectIds) {
         final Optional<EffectId> skuSetEffectIdOpt =
-                FluentIterable.from(earringsEffectIds).filter(PhotoMakeupInternal::hasWearingStyleGuid).m();
+                FluentIterable.from(earringsEffectIds).filter(PhotoMakeupInternal::hasWearingStyleGuid).first();
         final List<EffectId> leftEffectIds =
-                FluentIterable.from(earringsEffectIds).filter(PhotoMakeupInternal::isLeftEarrings).r();
+                FluentIterable.from(earringsEffectIds).filter(PhotoMakeupInternal::isLeftEarrings).toList();
         final List<EffectId> rightEffectIds =
-                FluentIterable.from(earringsEffectIds).filter(PhotoMakeupInternal::isRightEarrings).r();
+                FluentIterable.from(earringsEffectIds).filter(PhotoMakeupInternal::isRightEarrings).toList();
 
         // Patterns are built from separate left and right IDs only when no ID names a wearing
         // style and at least one side is present. Otherwise the payload is rebuilt from the
@@ -1099,7 +1099,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final Disposable disposable = Single
                 .fromCallable(() -> findLook(lookGuid))
                 .subscribeOn(Schedulers.io())
-                .D(applyScheduler)
+                .observeOn(applyScheduler)
                 .k(createLookApplyTransformer(taskSN, lookGuid, hintCallback))
                 .u(this::applyReshapeToBitmap)
                 .D(AndroidSchedulers.mainThread())
@@ -1258,7 +1258,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     final ListenableFuture<ApplyEffectCtrl.Configuration> future = getLookConfigurationFuture(applyEffectCtrl, look);
                     return Singles.fromFuture(Futures.j(future, frameThread::apply, CallingThread.ANY), CallingThread.ANY);
                 })
-                .D(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .q(bitmap -> {
                     // The last used time of the look is only updated after the bitmap has been
                     // produced, so failed applies are not recorded.
@@ -1489,7 +1489,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                             callback::onProgress, cancelable).I());
                 })
                 .subscribeOn(downloadScheduler)
-                .D(applyScheduler)
+                .observeOn(applyScheduler)
                 .k(createLookApplyTransformer(applyTaskSN, lookGuid, hintCallback))
                 .u(this::applyReshapeToBitmap)
                 .D(AndroidSchedulers.mainThread())
@@ -1732,7 +1732,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String subPaletteGuid = skuInfo.getSubPaletteGuid();
         final String styleGuid = skuInfo.getStyleGuid();
         final List<YMKPrimitiveData.MakeupColor> colors = filterSubPaletteColors(paletteGuid, subPaletteGuid, skuInfo.getColors());
-        final ImmutableList<Integer> intensities = FluentIterable.from(colors).transform(PhotoMakeupInternal::getMakeupColorIntensity).r();
+        final ImmutableList<Integer> intensities = FluentIterable.from(colors).transform(PhotoMakeupInternal::getMakeupColorIntensity).toList();
         return EffectId.builder(perfectEffect)
                 .setSkuSetGuid(skuSetGuid)
                 .setProductGuid(productGuid)
@@ -2144,7 +2144,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         Log.info("PhotoMakeupInternal", "[getEffectIds] start");
         final Disposable disposable = getEffectIdsSingle()
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .G(effectIds -> {
                     Log.info("PhotoMakeupInternal", "[getEffectIds] success");
                     effectIdCallback.onSuccess(effectIds);
@@ -2282,7 +2282,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final Disposable disposable = Single
                 .fromCallable(() -> buildReshapeConfiguration(reshapeEffectIntensityMap))
                 .subscribeOn(applyScheduler)
-                .u(configuration -> Singles.fromFuture(frameThread.apply(configuration), CallingThread.ANY))
+                .flatMap(configuration -> Singles.fromFuture(frameThread.apply(configuration), CallingThread.ANY))
                 .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[setReshapeIntensities] complete");
@@ -2517,7 +2517,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final List<PerfectEffect> clearableEffects = FluentIterable
                 .from(perfectEffects)
                 .filter(perfectEffect -> perfectEffect != PerfectEffect.FUN_STICKER)
-                .r();
+                .toList();
         final Disposable disposable = Single
                 .defer(() -> Singles.fromFuture(frameThread.apply(toConfiguration(clearableEffects)), CallingThread.ANY))
                 .flatMap(this::applyReshapeToBitmap)
@@ -2601,7 +2601,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         Disposable disposable = Single
                 .defer(() -> Singles.fromFuture(task, CallingThread.ANY))
                 .observeOn(Schedulers.io())
-                .C(builders -> new ApplyEffectCtrl.ConfigurationWrapper(
+                .map(builders -> new ApplyEffectCtrl.ConfigurationWrapper(
                         Collections2.f(builders, builder -> Objects.requireNonNull(builder).build())))
                 .u(wrapper -> Singles.fromFuture(frameThread.apply(wrapper), CallingThread.ANY))
                 .u(this::applyReshapeToBitmap)

@@ -598,7 +598,7 @@ public final class SkinCare implements CameraOperator {
             }
             WatermarkBlender.apply(analyzedImage);
             return analyzedImage;
-        }).subscribeOn(serialScheduler).D(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).observeOn(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(image -> {
             Log.debug(TAG, "[getAnalyzedImage] succeeded");
@@ -632,7 +632,7 @@ public final class SkinCare implements CameraOperator {
                 Preconditions.checkState(this.engine.getOverallScore(featureArray, overallScore), "get overall score failed");
             }
             return overallScore;
-        }).subscribeOn(serialScheduler).D(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).observeOn(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(res -> {
             Log.debug(TAG, "[getOverallScore] succeeded");
@@ -679,7 +679,7 @@ public final class SkinCare implements CameraOperator {
                     .map(report -> new SkinAnalysisData(report.engineFeature, report.uiScore))
                     .q0()
                     .q(rtv -> this.analyzedFeatures.addAll(requestedFeatures));
-        }).subscribeOn(serialScheduler).D(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).observeOn(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(reports -> {
             Log.debug(TAG, "[getReports] succeeded");
@@ -713,7 +713,7 @@ public final class SkinCare implements CameraOperator {
             }
             WatermarkBlender.apply(skinTypeAnalyzedImage);
             return skinTypeAnalyzedImage;
-        }).subscribeOn(serialScheduler).D(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).observeOn(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(image -> {
             Log.debug(TAG, "[getSkinTypeAnalyzedImage] succeeded");
@@ -750,7 +750,7 @@ public final class SkinCare implements CameraOperator {
                     new SkinTypeAnalysisData("FullFace", SkinType.fromValue(skinTypes[0])),
                     new SkinTypeAnalysisData("T-Zone", SkinType.fromValue(skinTypes[1])),
                     new SkinTypeAnalysisData("U-Zone", SkinType.fromValue(skinTypes[2]))));
-        }).subscribeOn(serialScheduler).D(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).observeOn(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(rtv -> {
             Log.debug(TAG, "[getSkinTypes] succeeded");
@@ -885,7 +885,7 @@ public final class SkinCare implements CameraOperator {
             } finally {
                 ImageBufferBridge.release(buffer);
             }
-        }).subscribeOn(serialScheduler).z(AndroidSchedulers.mainThread());
+        }).subscribeOn(serialScheduler).observeOn(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(() -> {
             Log.debug(TAG, "[setImage] succeeded");

@@ -546,7 +546,7 @@ final class SkinCare3RecommendationHandler {
                     return recommendScript + ";\n" + String.format("recommend(%s, %s, %s);", recommendSettingJson, buildAnalysisJson(skinCareRecommendationData.skinAnalysisData), surveyResultJson);
                 })
                 .subscribeOn(Schedulers.io())
-                .u(script -> Single.<String>create(emitter -> {
+                .flatMap(script -> Single.<String>create(emitter -> {
                     try {
                         executor.executeJs(script, emitter::onSuccess);
                     } catch (Throwable e) {
@@ -588,7 +588,7 @@ final class SkinCare3RecommendationHandler {
                     return new SkinCareSurveyForm(page, locale);
                 })
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .G(surveyForm -> {
                     Log.info(TAG, "[getSurveyForm] succeed");
                     callback.onSuccess(surveyForm);

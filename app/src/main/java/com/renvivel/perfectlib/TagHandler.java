@@ -714,7 +714,7 @@ public final class TagHandler {
     final Disposable listGuidTask =
       Single.fromCallable(() -> getGenericTagGuids(tagType, tagId))
         .map(guids -> isFilterEnabled(tagType, mMcSdkEnabled) ? getNonEmptyTexts(guids) : guids)
-        .H(Schedulers.io()).D(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io()).D(AndroidSchedulers.mainThread())
         .G(guids -> {
           Log.info("TagHandler", "[listGuids] succeeded");
           callback.onSuccess(guids);

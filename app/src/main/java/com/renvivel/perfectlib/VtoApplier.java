@@ -458,7 +458,7 @@ public abstract class VtoApplier {
       // neither a MakeupCam nor a PhotoMakeup.
       throw new IllegalArgumentException("Unknown instance of applier target.");
     }).subscribeOn(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
   }
 

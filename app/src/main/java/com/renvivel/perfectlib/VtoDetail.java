@@ -194,7 +194,7 @@ public abstract class VtoDetail
                             .map(VtoWearingStyle::new)
                             .q0())
                     .subscribeOn(Schedulers.io())
-                    .D(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .G(list -> {
                                 Log.info("VtoDetailPatternEarrings", "[getWearingStyles] onSuccess. size=" + list.size());
                                 callback.onSuccess(list);
@@ -235,7 +235,7 @@ public abstract class VtoDetail
                                     .e0(Optional::get)
                                     .q0())
                             .subscribeOn(Schedulers.io())
-                            .D(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .G(list -> {
                                         Log.info("VtoDetailPatternEarrings", "[getPatterns] onSuccess. size=" + list.size());
                                         callback.onSuccess(list);
@@ -334,7 +334,7 @@ public abstract class VtoDetail
                 }
             })
                     .subscribeOn(Schedulers.io())
-                    .D(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .G(
                             list -> {
                                 Log.info("VtoDetail$PaletteMajor", "[getPalettes] onSuccess. size=" + list.size());

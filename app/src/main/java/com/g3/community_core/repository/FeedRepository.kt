@@ -103,7 +103,8 @@ class FeedRepository @Inject constructor(
         .map { enrichFeed(it) }
 
     /**
-     * One page of the feed as a plain post list; offset counts the posts already loaded.
+     * One page of the feed as a plain post list; offset counts the posts already loaded. The
+     * callers pass the topic slug as feedKey, the hashtag as feedFilter and the user as feedSort.
      */
     fun getFeed(
         limit: Int,
@@ -113,7 +114,7 @@ class FeedRepository @Inject constructor(
         feedSort: String?,
         postType: PostType?
     ): Flow<NetworkResult<List<PostResponse>>> =
-        getLatestFeed(offset / limit, limit, null, feedKey, feedFilter, postType).map { result ->
+        getLatestFeed(offset / limit, limit, feedSort, feedFilter, feedKey, postType).map { result ->
             when (result) {
                 is NetworkResult.Success -> NetworkResult.Success(result.data?.post)
                 is NetworkResult.Error -> NetworkResult.Error(result.message.orEmpty(), result.throwable)

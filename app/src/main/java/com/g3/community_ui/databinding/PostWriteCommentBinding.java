@@ -43,6 +43,9 @@ public final class PostWriteCommentBinding implements ViewBinding {
   public final ImageView ivGallery;
 
   @NonNull
+  public final ShapeableImageView ivInputBackground;
+
+  @NonNull
   public final ImageView ivRemoveCommentImage;
 
   @NonNull
@@ -51,10 +54,6 @@ public final class PostWriteCommentBinding implements ViewBinding {
   @NonNull
   public final View shadow;
 
-  /**
-   * ivInputBackground is required and checked in bind but not stored, so it has no field on the
-   * binding.
-   */
   private PostWriteCommentBinding(@NonNull ConstraintLayout rootView,
       @NonNull View blankViewAboveComment, @NonNull EditText etComment,
       @NonNull Group groupCommentImage, @NonNull View imageBackground, @NonNull ImageView ivCamera,
@@ -69,6 +68,7 @@ public final class PostWriteCommentBinding implements ViewBinding {
     this.ivCamera = ivCamera;
     this.ivCommentImage = ivCommentImage;
     this.ivGallery = ivGallery;
+    this.ivInputBackground = ivInputBackground;
     this.ivRemoveCommentImage = ivRemoveCommentImage;
     this.ivSend = ivSend;
     this.shadow = shadow;

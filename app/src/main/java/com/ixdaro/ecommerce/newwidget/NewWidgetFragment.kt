@@ -1136,7 +1136,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         offerId: String?
     ) {
         val freeGiftInteractor = object : FreeGiftBottomSheetInteractor {
-            override fun onProductAddedToCart(
+            override fun openCartAfterProductAdded(
                 productResponse: ProductResponse?,
                 isAdded: Boolean,
                 cartMasterResponse: CartMasterResponse?,

@@ -372,7 +372,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                 val masterProductKey = product.id ?: return
                 remoteDataStore
                     .getComboProducts(masterProductKey)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         object : SingleObserver<ProductResponse> {
@@ -424,7 +424,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
         if (!masterProductKey.isNullOrBlank()) {
             remoteDataStore.getLookbook(
                 masterProductKey
-            ).subscribeOn(Schedulers.b())
+            ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     object : SingleObserver<LookbookMasterResponse> {
@@ -521,7 +521,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
         disposables.add(
             remoteDataStore
                 .getPhotoslurpData(queryParams)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     Logger.d("PhotoSlurpResponse: $response")
@@ -557,7 +557,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                             .getPhotoslurpData(
                                 queryParams
                             )
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ response ->
                                 Logger.d("PhotoSlurpResponse: $response")

@@ -68,7 +68,7 @@ abstract class BaseFragment : Fragment() {
         progressBackground?.visibility = View.VISIBLE
     }
 
-    protected fun showErrorWithRetry(
+    fun showErrorWithRetry(
         errorMessage: String?,
         retryText: String,
         block: () -> Unit

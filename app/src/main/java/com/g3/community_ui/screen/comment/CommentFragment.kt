@@ -92,9 +92,8 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
 
         // The image branch is checked first. Both branches need non-blank text, so an image with
         // empty text is not sent.
-        if (imagePath != null && contentEditText != null && validateNotBlank(
-                contentEditText,
-                RemoteConfig.getResolvedStringText(
+        if (imagePath != null && contentEditText != null && contentEditText.validateNotBlank(
+                RemoteConfig.resolveString(
                     RemoteConfig.config.pleaseEnterValidInput,
                     R.string.please_enter_valid_input
                 )
@@ -108,9 +107,8 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
             // idle state.
             requireContext().hideKeyboard(requireView())
             contentEditText.clearFocus()
-        } else if (contentEditText != null && validateNotBlank(
-                contentEditText,
-                RemoteConfig.getResolvedStringText(
+        } else if (contentEditText != null && contentEditText.validateNotBlank(
+                RemoteConfig.resolveString(
                     RemoteConfig.config.pleaseEnterValidInput,
                     R.string.please_enter_valid_input
                 )
@@ -146,7 +144,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
         // when a newer one arrives.
         viewLifecycleScope.launchWhenStarted {
             viewModel.comments.collectLatest { comments ->
-                commentAdapter.submitList(comments)
+                handleCommentResult(this@CommentFragment, comments)
             }
         }
     }
@@ -204,9 +202,9 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
             // them. Running this in onCreate does it once per fragment instance, not every time
             // the view is rebuilt.
             viewModel.run {
-                setParentId(postTopic)
-                setEntityId(parentEntityID)
-                setEntityType(parentEntityType)
+                parentID = postTopic
+                entityID = parentEntityID
+                entityType = parentEntityType
                 setParentComment(commentResponse)
                 fetchComments()
             }
@@ -310,18 +308,18 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
         // A reply opens another comment screen with the tapped comment as its parent entity.
         // postResponse is carried along so likes there still receive it.
         val commentDestination = CommentDestination(
-            entityID = comment.id,
-            entityType = EntityType.COMMENT,
+            parentEntityID = comment.id,
+            parentEntityType = EntityType.COMMENT,
             commentData = comment,
-            interactor = null,
-            postTopic = viewModel.parentId.orEmpty(),
+            postDetailInteractor = null,
+            topicName = viewModel.parentID.orEmpty(),
             postResponse = postResponse
         )
         navigateTo(commentDestination, ReplaceFragment(true))
     }
 
     override fun onUserClick(identifier: String) {
-        val destination = UserProfileDestination(idOrUserName = identifier)
+        val destination = UserProfileDestination(identifier = identifier)
         navigateTo(destination, ReplaceFragment(true))
     }
 

@@ -19,7 +19,7 @@ internal fun handleCommentResult(
 
             // First page shows the full loading state; later pages only the footer.
             if(currentList.isNullOrEmpty()) {
-                showCommentsLoading()
+                showBlockingLoader()
             } else {
                 commentConcatAdapter.addAdapter(loadingFooterAdapter)
             }
@@ -28,15 +28,15 @@ internal fun handleCommentResult(
             commentAdapter.submitList(resultList)
             // Success and Error both remove the footer added for later pages.
             commentConcatAdapter.removeAdapter(loadingFooterAdapter)
-            hideCommentsLoading()
+            hideLoader()
         }
         is NetworkResult.Error -> {
             commentConcatAdapter.removeAdapter(loadingFooterAdapter)
-            hideCommentsLoading()
-            showSnackbar(
-                message = result.message,
-                actionText = RemoteConfig.resolve(RemoteConfig.config.retryText, R.string.retry),
-                action = ReloadCommentsAction(fragment)
+            hideLoader()
+            showErrorWithRetry(
+                errorMessage = result.message,
+                retryText = RemoteConfig.resolveString(RemoteConfig.config.retry, R.string.retry),
+                block = ReloadCommentsAction(fragment)
             )
         }
         is NetworkResult.InitialState -> Unit

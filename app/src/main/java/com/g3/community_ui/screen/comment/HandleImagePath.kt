@@ -13,6 +13,6 @@ internal fun handleImagePath(
         if(imageFile != null) View.VISIBLE else View.GONE
 
     binding?.postWriteComment?.ivCommentImage?.loadImageWithPlaceholder(
-        path = imageFile
+        data = imageFile
     )
 }

@@ -14,20 +14,20 @@ internal fun handleImageUpload(
             // Removing the image is blocked while the upload runs; Success and Error both unblock
             // it.
             binding?.postWriteComment?.ivRemoveCommentImage?.isClickable = false
-            showLoadingDialog()
+            showBlockingLoader()
         }
         is NetworkResult.Success -> {
             binding?.postWriteComment?.ivRemoveCommentImage?.isClickable = true
-            hideLoadingDialog()
+            hideLoader()
         }
         is NetworkResult.Error -> {
             // Error restores the same state as Success, then offers a retry snackbar.
-            hideLoadingDialog()
+            hideLoader()
             binding?.postWriteComment?.ivRemoveCommentImage?.isClickable = true
-            showSnackbar(
-                message = result.message,
-                actionText = RemoteConfig.resolve(RemoteConfig.config.retryText, R.string.retry),
-                action = ImageUploadRetryAction(fragment)
+            showErrorWithRetry(
+                errorMessage = result.message,
+                retryText = RemoteConfig.resolveString(RemoteConfig.config.retry, R.string.retry),
+                block = ImageUploadRetryAction(fragment)
             )
         }
         is NetworkResult.InitialState -> Unit

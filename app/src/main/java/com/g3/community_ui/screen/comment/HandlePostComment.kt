@@ -13,25 +13,25 @@ internal fun handlePostComment(
         is NetworkResult.Loading -> {
             // Image removal stays locked until the post succeeds or fails.
             binding?.postWriteComment?.ivRemoveCommentImage?.isClickable = false
-            showLoadingDialog()
+            showBlockingLoader()
         }
         is NetworkResult.Success -> {
-            hideLoadingDialog()
+            hideLoader()
             binding?.postWriteComment?.ivRemoveCommentImage?.isClickable = true
             // Input is cleared only on Success, so a failed comment stays in the field for retry.
             binding?.postWriteComment?.etComment?.setText("")
             // A Success without data skips the callback, as does a missing interactor.
             result.data?.let {
-                postDetailInteractor?.onCommentPosted(it)
+                postDetailInteractor?.onCommentAdded(it)
             }
         }
         is NetworkResult.Error -> {
-            hideLoadingDialog()
+            hideLoader()
             binding?.postWriteComment?.ivRemoveCommentImage?.isClickable = true
-            showSnackbar(
-                message = result.message,
-                actionText = RemoteConfig.resolve(RemoteConfig.config.retryText, R.string.retry),
-                action = PostCommentRetryAction(fragment)
+            showErrorWithRetry(
+                errorMessage = result.message,
+                retryText = RemoteConfig.resolveString(RemoteConfig.config.retry, R.string.retry),
+                block = PostCommentRetryAction(fragment)
             )
         }
         is NetworkResult.InitialState -> Unit

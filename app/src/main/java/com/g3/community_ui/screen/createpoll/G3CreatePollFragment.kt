@@ -93,7 +93,7 @@ class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor
     private fun setupViews() {
         setupToolbar()
         binding?.run {
-            tvSelectTopic.text = RemoteConfig.textOrDefault(
+            tvSelectTopic.text = RemoteConfig.resolveString(
                 RemoteConfig.config.selectTopicText,
                 R.string.select_topic,
             )
@@ -135,7 +135,7 @@ class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor
         // can reach 4; at 4 or more it is hidden. With 3 options shown, the button remains; after
         // adding the fourth, it disappears.
         binding?.btnAddOption?.visibility =
-            if (textPollAdapter.getOptions().size <= 3) View.VISIBLE else View.GONE
+            if (textPollAdapter.options.size <= 3) View.VISIBLE else View.GONE
     }
 
     private fun observeTopics() {
@@ -144,11 +144,11 @@ class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor
             // Re-running toolbar setup here recomputes the post button, because its enabled state
             // depends on whether any topic is selected and the topic list has just changed.
             setupToolbar()
-        }.launchIn(fragmentScope)
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun observeCreatePoll() {
-        viewModel.createPollResult.onEach { result ->
+        viewModel.result.onEach { result ->
             when (result) {
                 is NetworkResult.Error -> {
                     hideLoader()
@@ -173,7 +173,7 @@ class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor
                             .post(response.copy(postType = PostType.POLL))
                     }
 
-                    PollAnalytics.trackPollCreated(response.postId, response.postTitle)
+                    PollAnalytics.trackPollCreated(response.id, response.title)
                     requireContext().hideKeyboard(requireView())
 
                     withContext(Dispatchers.Main) {
@@ -185,11 +185,11 @@ class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor
                 }
 
             }
-        }.launchIn(fragmentScope)
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun setupToolbar() {
-        binding?.toolbar?.tvTitle?.text = RemoteConfig.textOrDefault(
+        binding?.toolbar?.tvTitle?.text = RemoteConfig.resolveString(
             RemoteConfig.config.createPollTitle,
             R.string.create_a_poll,
         )
@@ -197,7 +197,7 @@ class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor
         // Each call adds another text-change callback to the question field, so it runs once per
         // toolbar setup, including after every topic emission.
         binding?.etPollQuestion?.addTextChangedCallback { updatePostButton() }
-        binding?.toolbar?.tvCreatePost?.text = RemoteConfig.textOrDefault(
+        binding?.toolbar?.tvCreatePost?.text = RemoteConfig.resolveString(
             RemoteConfig.config.postButtonText,
             R.string.post,
         )
@@ -206,7 +206,7 @@ class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor
         // signal, and createPoll receives the question and options as they are.
         binding?.toolbar?.tvCreatePost?.setOnClickListener {
             val question = binding?.etPollQuestion?.text?.toString().orEmpty()
-            viewModel.createPoll(question, textPollAdapter.getOptions())
+            viewModel.createPoll(question, textPollAdapter.options)
         }
 
         binding?.toolbar?.ivCross?.setOnClickListener {
@@ -252,7 +252,7 @@ class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor
     }
 
     override fun onTopicSelected(topic: TopicResponse) {
-        viewModel.selectTopic(topic)
+        viewModel.setSelectedTopic(topic)
     }
 
     override fun onOptionsChanged() {

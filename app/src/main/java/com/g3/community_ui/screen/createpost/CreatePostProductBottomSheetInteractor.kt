@@ -12,7 +12,7 @@ class CreatePostProductBottomSheetInteractor(
      * Forwards the chosen products to the create-post view model.
      */
     override fun onProductsSelected(listOfProduct: List<ProductResponse>) {
-        fragment.viewModel.updateTaggedProducts(listOfProduct)
+        fragment.viewModel.setTaggedProducts(listOfProduct)
     }
 
     override fun describeContents(): Int = -1

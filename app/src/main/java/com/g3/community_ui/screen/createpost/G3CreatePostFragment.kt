@@ -269,20 +269,20 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
         binding?.apply {
             val remoteConfig = RemoteConfig
             addProductLabel.text =
-                remoteConfig.resolveCopyString(remoteConfig.config.addProducts, R.string.add_products)
+                remoteConfig.resolveString(remoteConfig.config.addProducts, R.string.add_products)
             addPhotoLabel.text =
-                remoteConfig.resolveCopyString(remoteConfig.config.addPhotos, R.string.add_photos)
+                remoteConfig.resolveString(remoteConfig.config.addPhotos, R.string.add_photos)
             createPollLabel.text =
-                remoteConfig.resolveCopyString(remoteConfig.config.createPost, R.string.create_a_post)
-            postLabel.text = remoteConfig.resolveCopyString(
+                remoteConfig.resolveString(remoteConfig.config.createPost, R.string.create_a_post)
+            postLabel.text = remoteConfig.resolveString(
                 remoteConfig.config.askQuestion,
                 R.string.ask_a_question
             )
             anonymousQuestion.text =
-                remoteConfig.resolveCopyString(remoteConfig.config.createPoll, R.string.create_a_poll)
+                remoteConfig.resolveString(remoteConfig.config.createPoll, R.string.create_a_poll)
             questionLabel.text =
-                remoteConfig.resolveCopyString(remoteConfig.config.selectTopic, R.string.select_topic)
-            binding?.anonymousLabel?.text = remoteConfig.resolveCopyString(
+                remoteConfig.resolveString(remoteConfig.config.selectTopic, R.string.select_topic)
+            binding?.anonymousLabel?.text = remoteConfig.resolveString(
                 remoteConfig.config.askAnonymously,
                 R.string.ask_anonymously
             )
@@ -553,9 +553,9 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
         val remoteConfig = RemoteConfig
         binding?.toolbar?.tvTitle?.apply {
             text = if (viewModel.postType.value == PostType.POST) {
-                remoteConfig.resolveCopyString(remoteConfig.config.createPost, R.string.create_a_post)
+                remoteConfig.resolveString(remoteConfig.config.createPost, R.string.create_a_post)
             } else {
-                remoteConfig.resolveCopyString(remoteConfig.config.askQuestion, R.string.ask_a_question)
+                remoteConfig.resolveString(remoteConfig.config.askQuestion, R.string.ask_a_question)
             }
         }
         updatePostButtonColor()
@@ -566,7 +566,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
             editText.addTextChangedCallback { updatePostButtonColor() }
         }
         binding?.toolbar?.tvCreatePost?.text =
-            remoteConfig.resolveCopyString(remoteConfig.config.post, R.string.post)
+            remoteConfig.resolveString(remoteConfig.config.post, R.string.post)
         binding?.toolbar?.ivCross?.setOnClickListener { activity?.onBackPressed() }
     }
 

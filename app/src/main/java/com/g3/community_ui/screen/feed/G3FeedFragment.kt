@@ -62,7 +62,7 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
     private var showFabAddPost: Boolean = false
     private lateinit var feedAdapter: FeedAdapter
 
-    private val viewModel: FeedVM by lazy { ViewModelProvider(this, viewModelFactory()).get(FeedVM::class.java) }
+    private val viewModel: FeedVM by lazy { ViewModelProvider(this, viewModelFactory).get(FeedVM::class.java) }
     private val loadingFooterAdapter by lazy { LoadingFooterAdapter() }
     /**
      * The concat adapter always starts with only the feed adapter; the loading footer is added and
@@ -90,7 +90,7 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
         }
         // Loading starts in onCreate, before any view exists; the state flow keeps the result
         // until the observer collects it.
-        viewModel.reload()
+        viewModel.fetchFeed()
         viewModel.setScreen("feed")
         // Only the instance that shows the create button registers for event bus delivery, so
         // analytics events reach only that instance.
@@ -120,25 +120,25 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
         setupFeed()
     }
 
-    override fun onMediaClicked(media: List<MediaResponse>, position: Int, user: UserResponse?) {
+    override fun onMediaClick(media: List<MediaResponse>, position: Int, user: UserResponse?) {
         navigateTo(MediaDetailsDestination(media, position, user), ReplaceFragment(true))
     }
 
-    override fun onPostSelected(post: PostResponse) {
+    override fun onFollowClick(post: PostResponse) {
         // The spinner stays up until the selected post is handled elsewhere.
         showBlockingLoader()
-        viewModel.selectPost(post)
+        viewModel.changeFollowStatus(post)
     }
 
-    override fun onTopicSelected(topicName: String, topicSlug: String) {
+    override fun onTopicClick(topicName: String, topicSlug: String) {
         navigateTo(FeedTabsDestination(topicName, topicSlug, null, null, null), ReplaceFragment(true))
     }
 
-    override fun onHashTagClicked(hashTagName: String) {
-        navigateTo(FeedTabsDestination(topicSlug = null, hashTags = hashTagName), ReplaceFragment(true))
+    override fun onHashTagClick(hashTagName: String) {
+        navigateTo(FeedTabsDestination(topicSlug = null, hashTagName = hashTagName), ReplaceFragment(true))
     }
 
-    override fun onPostTypeSelected(postSlug: String, postType: PostType?) {
+    override fun onPostOpen(postSlug: String, postType: PostType?) {
         when (postType) {
             PostType.QUESTION -> navigateTo(QuestionDetailDestination(postSlug), ReplaceFragment(true))
             PostType.POLL -> navigateTo(PollDetailsDestination(postSlug), ReplaceFragment(true))
@@ -148,54 +148,54 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
         }
     }
 
-    override fun onPollOptionSelected(pollId: String, optionId: String) {
+    override fun onVoteOption(pollId: String, optionId: String) {
         // No action in this screen
     }
 
-    override fun onPollViewed(poll: PostResponse, view: View) {
+    override fun onPostMenuClick(poll: PostResponse, view: View) {
         // No action in this screen
     }
 
-    override fun onProductClicked(productSlug: String, post: PostResponse) {
+    override fun onProductClick(productSlug: String, post: PostResponse) {
         lifecycleScope.launch {
             G3ProductEventBus.publish(G3ProductDetailEvent(productSlug))
             // Missing id or author slug is tracked as an empty string rather than skipped.
-            FeedAnalytics.trackProductTag(post.id ?: "", post.authorSlug ?: "")
+            FeedAnalytics.trackProductTag(post.id ?: "", post.resolveSlug() ?: "")
         }
     }
 
-    override fun onUriClicked(uri: Uri) {
+    override fun onLinkClick(uri: Uri) {
         uri.openUri(requireContext())
     }
 
-    override fun onUserClicked(identifier: String) {
+    override fun onUserClick(identifier: String) {
         navigateTo(UserProfileDestination(identifier), ReplaceFragment(true))
     }
 
     override fun onSharePost(postId: String, postType: PostType, topicName: String?, shareHashMap: HashMap<String, String>, isMembersOnly: Boolean?, mediaCount: Int) {
         // Track analytics first
-        viewModel.trackShare(postId, isMembersOnly, mediaCount)
+        viewModel.incrementShareCount(postId, isMembersOnly, mediaCount)
 
         // Create share info object
         val shareInfo = ShareInfo(
             postId = postId,
             postType = postType,
-            topicName = topicName,
-            hashTags = shareHashMap
+            shareUrl = topicName,
+            shareHashMap = shareHashMap
         )
 
         // Define Branch URL callback
         val onBranchUrlGenerated: (String) -> Unit = { branchUrl ->
-            viewModel.shareWithBranch(postType, postId, branchUrl)
+            viewModel.postShareLink(postType, postId, branchUrl)
         }
 
         // Use common share handler
-        G3ShareUtil.handleShare(
+        G3ShareUtil.share(
             requireContext(),
             shareInfo,
             false,
-            { showShareDialog() },
-            { hideShareDialog() },
+            { showBlockingLoader() },
+            { hideLoader() },
             onBranchUrlGenerated
         )
     }
@@ -219,7 +219,7 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
 
     private fun getExoPlayerObserver(): ExoPlayerLifecycleObserver {
         if (exoPlayerObserver == null) {
-            exoPlayerObserver = ExoPlayerLifecycleObserver(binding?.feedList)
+            exoPlayerObserver = ExoPlayerLifecycleObserver(binding?.rvFeed)
             // The observer is tied to the view lifecycle, not the fragment's, so it is created
             // once per fragment instance and keeps the list it was given on first use.
             viewLifecycleOwner.lifecycle.addObserver(exoPlayerObserver!!)
@@ -230,13 +230,13 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
     // Created on first use
     private fun requireFeedAdapter(): FeedAdapter {
         if (!::feedAdapter.isInitialized) {
-            feedAdapter = FeedAdapter(exoPlayerObserver = getExoPlayerObserver(), interactor = this@G3FeedFragment)
+            feedAdapter = FeedAdapter(videoPlayerInteractor = getExoPlayerObserver(), feedInteractor = this@G3FeedFragment)
         }
         return feedAdapter
     }
 
     private fun setupUI() {
-        binding?.feedList?.run {
+        binding?.rvFeed?.run {
             LinearLayoutManager(requireContext()).let { layoutManager ->
                 this.layoutManager = layoutManager
                 adapter = concatAdapter
@@ -244,13 +244,13 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
                     // Each further page is requested through reload; the page number and item
                     // count from the listener are not passed on.
                     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-                        viewModel.reload()
+                        viewModel.fetchFeed()
                     }
                 })
             }
         }
-        binding?.createPostButton?.visibility = if (showFabAddPost) View.VISIBLE else View.GONE
-        binding?.createPostButton?.setOnClickListener {
+        binding?.fabCreatePost?.visibility = if (showFabAddPost) View.VISIBLE else View.GONE
+        binding?.fabCreatePost?.setOnClickListener {
             onCreatePostClicked(this@G3FeedFragment, it)
         }
     }
@@ -260,13 +260,13 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
     }
 
     private fun setupFeedObserver() {
-        viewModel.feedState.onEach {
+        viewModel.feedPosts.onEach {
             when (it) {
                 is NetworkResult.Loading -> {
                     // A non-empty list already on screen means this is a later page, so only the
                     // footer spinner is appended; a first load with nothing shown uses the
                     // full-screen loading instead.
-                    if (!viewModel.feedState.value.data.isNullOrEmpty()) concatAdapter.addAdapter(loadingFooterAdapter) else showBlockingLoader()
+                    if (!viewModel.feedPosts.value.data.isNullOrEmpty()) concatAdapter.addAdapter(loadingFooterAdapter) else showBlockingLoader()
                 }
                 is NetworkResult.Success -> {
                     hideLoader()
@@ -283,18 +283,18 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
                     val errorMessage = it.message
                     // The retry label comes from remote config and falls back to the bundled
                     // string.
-                    val buttonText = RemoteConfig.resolve(RemoteConfig.config.retry, R.string.retry)
+                    val buttonText = RemoteConfig.resolveString(RemoteConfig.config.retry, R.string.retry)
                     showErrorWithRetry(
-                        message = errorMessage,
-                        option = buttonText
+                        errorMessage = errorMessage,
+                        retryText = buttonText
                     ) {
                         // Retry asks for the same feed again through reload.
-                        viewModel.reload()
+                        viewModel.fetchFeed()
                     }
                 }
                 is NetworkResult.InitialState -> Unit
             }
-        }.launchIn(fragmentScope())
+        }.launchIn(viewLifecycleScope)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -59,7 +59,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
             // Built against the current view's list and registered on the view lifecycle, so it
             // must be first requested after onCreateView; a later view reuses this same instance,
             // still pointing at the first list.
-            exoPlayerObserver = ExoPlayerLifecycleObserver(binding?.pollList)
+            exoPlayerObserver = ExoPlayerLifecycleObserver(binding?.rvPoll)
             viewLifecycleOwner.lifecycle.addObserver(exoPlayerObserver!!)
         }
         return exoPlayerObserver!!
@@ -104,7 +104,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
     private fun getFeedVM() = viewModel
 
     private fun setupPollObserver() {
-        getFeedVM().pollsResult.onEach {
+        getFeedVM().pollPosts.onEach {
             when (it) {
                 is NetworkResult.Error -> {
                     hideLoader()
@@ -129,7 +129,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
                     // A page after the first arrives while items are already shown, so the footer
                     // spinner is appended instead of the full-screen loader; an empty or null list
                     // means the first page.
-                    if (!getFeedVM().pollsResult.value.data.isNullOrEmpty()) {
+                    if (!getFeedVM().pollPosts.value.data.isNullOrEmpty()) {
                         getFeedConcatAdapter().addAdapter(getLoadingFooterAdapter())
                     } else {
                         showBlockingLoader()
@@ -146,7 +146,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
     }
 
     private fun setupSubmitPollObserver() {
-        getFeedVM().submitPollResult.onEach {
+        getFeedVM().pollVoteResults.onEach {
             when (it) {
                 is NetworkResult.Error -> {
                     hideLoader()
@@ -172,7 +172,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
 
     private fun setupUI() {
         binding?.let {
-            val recyclerView = it.pollList
+            val recyclerView = it.rvPoll
             if (shouldAddBottomPadding) {
                 // Extra bottom space so the last card can scroll clear of whatever the host
                 // overlays at the bottom.
@@ -205,27 +205,26 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
         setupSubmitPollObserver()
     }
 
-    override fun onPollSelected(poll: PostResponse) {
+    override fun onFollowClick(poll: PostResponse) {
         // The loader shown here is hidden by the submit-poll observer when that result settles.
         showBlockingLoader()
-        getFeedVM().selectPoll(poll)
+        getFeedVM().changeFollowStatus(poll)
     }
 
-    override fun onPollOptionVoted(pollId: String, optionId: String) {
-        getFeedVM().voteOption(pollId, optionId)
+    override fun onVoteOption(pollId: String, optionId: String) {
+        getFeedVM().submitPoll(pollId, optionId)
     }
 
-    override fun onTopicClicked(topicName: String, topicSlug: String) {
+    override fun onTopicClick(topicName: String, topicSlug: String) {
         navigateTo(
-            fragment = this,
-            destination = FeedTabsDestination(
+            navigationDestination = FeedTabsDestination(
                 topicName,
                 topicSlug,
                 null,
                 null,
                 null
             ),
-            navigationStrategy = ReplaceFragment(true)
+            fragmentTransactionType = ReplaceFragment(true)
         )
     }
 
@@ -247,16 +246,15 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
         }
     }
 
-    override fun onPollClicked(postSlug: String, type: PostType?) {
+    override fun onPostOpen(postSlug: String, type: PostType?) {
         navigateTo(
-            fragment = this,
-            destination = PollDetailsDestination(postSlug),
-            navigationStrategy = ReplaceFragment(true)
+            navigationDestination = PollDetailsDestination(postSlug),
+            fragmentTransactionType = ReplaceFragment(true)
         )
 
     }
 
-    override fun onProductClicked(productSlug: String, post: PostResponse) {
+    override fun onProductClick(productSlug: String, post: PostResponse) {
         // Launched on the fragment's lifecycle scope rather than the view scope, so it can still
         // run after the view is destroyed.
         lifecycleScope.launch {
@@ -267,15 +265,14 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
             )
             // Missing id or slug is sent as an empty string rather than skipping the tracking
             // call.
-            FeedAnalytics.trackProductTag(post.id ?: "", post.slug ?: "")
+            FeedAnalytics.trackProductTag(post.id ?: "", post.resolveSlug() ?: "")
         }
     }
 
-    override fun onUserClicked(identifier: String) {
+    override fun onUserClick(identifier: String) {
         navigateTo(
-            fragment = this,
-            destination = UserProfileDestination(identifier),
-            navigationStrategy = ReplaceFragment(true)
+            navigationDestination = UserProfileDestination(identifier),
+            fragmentTransactionType = ReplaceFragment(true)
         )
     }
 
@@ -294,7 +291,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
         )
     }
 
-    override fun onPollBound(poll: PostResponse, view: View) {
+    override fun onPostMenuClick(poll: PostResponse, view: View) {
     }
 
     override fun onCreateView(
@@ -332,31 +329,29 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
         setupObservers()
     }
 
-    override fun onMediaClicked(media: List<MediaResponse>, position: Int, user: UserResponse?) {
+    override fun onMediaClick(media: List<MediaResponse>, position: Int, user: UserResponse?) {
         navigateTo(
-            fragment = this,
-            destination = MediaDetailsDestination(
+            navigationDestination = MediaDetailsDestination(
                 media,
                 position,
                 user
             ),
-            navigationStrategy = ReplaceFragment(true)
+            fragmentTransactionType = ReplaceFragment(true)
         )
     }
 
-    override fun onUriClicked(uri: Uri) {
+    override fun onLinkClick(uri: Uri) {
         uri.openInCustomTab(requireContext())
     }
 
-    override fun onHashTagClicked(hashTagName: String) {
+    override fun onHashTagClick(hashTagName: String) {
         navigateTo(
-            fragment = this,
-            destination = FeedTabsDestination(null, null, hashTagName, null, null),
-            navigationStrategy = ReplaceFragment(true)
+            navigationDestination = FeedTabsDestination(null, null, hashTagName, null, null),
+            fragmentTransactionType = ReplaceFragment(true)
         )
     }
 
-    override fun sharePost(
+    override fun onSharePost(
         postId: String,
         postType: PostType,
         text: String?,

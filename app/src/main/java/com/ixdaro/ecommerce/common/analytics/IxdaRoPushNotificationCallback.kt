@@ -38,10 +38,10 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
         val socialUserId =
             if (bundle.containsKey("socialUserId")) bundle.getString("socialUserId") else null
         if (bundle.containsKey("code")) {
-            App.saveCode(bundle.getString("code"))
+            App.setDiscountCode(bundle.getString("code"))
         }
         if (bundle.containsKey("discountCode")) {
-            App.saveCode(bundle.getString("discountCode"))
+            App.setDiscountCode(bundle.getString("discountCode"))
         }
         val design : String = bundle.getString("design", CommunityTabDesign.TABS.name.lowercase())
         val ids = if (bundle.containsKey("ids")) bundle.getString("ids") else null

@@ -181,7 +181,7 @@ object WebEngageAnalytics {
             // so these keys always appear with a cart.
             propertyMap["Coupon Code"] = this.preferencesManager?.appliedPromoCode?.couponCode ?: ""
             // Gross and MRP amounts go through paiseToRupees, while the getters below use integer
-            // division by App.paiseDivisor.
+            // division by App.currencyMultiplier.
             propertyMap["Gross Order Amount"] = IxdaRoUtility.paiseToRupees(cart.grossAmount?:0)
             propertyMap["MRP Regular Products"] = IxdaRoUtility.paiseToRupees(cart.mrpTotal?:0)
             propertyMap["Offer Price Discount"] = offerPriceDiscount
@@ -588,17 +588,17 @@ object WebEngageAnalytics {
 
     /**
      * The user discount is truncated to an Int and then divided with integer division, so any
-     * remainder below one App.paiseDivisor unit is dropped; with no discount this is 0.
+     * remainder below one App.currencyMultiplier unit is dropped; with no discount this is 0.
      */
     val couponDiscount: Int?
         get() {
             return (preferencesManager?.shoppingCartMaster?.cartData?.userSpecificDiscount?.userDiscount?.toInt()
-                ?: 0) / App.paiseDivisor
+                ?: 0) / App.currencyMultiplier
         }
 
     /**
      * Sums over regular and pre-order products, skipping any product whose mrp or sellingPrice is
-     * null; the total is divided by App.paiseDivisor with integer division.
+     * null; the total is divided by App.currencyMultiplier with integer division.
      */
     val offerPriceDiscount: Int?
         get() {
@@ -624,7 +624,7 @@ object WebEngageAnalytics {
                 }
             }
 
-            return if (offerPriceItems != 0) (offerPriceItems / App.paiseDivisor) else 0
+            return if (offerPriceItems != 0) (offerPriceItems / App.currencyMultiplier) else 0
         }
 
     /**
@@ -682,7 +682,7 @@ object WebEngageAnalytics {
                 freeItemQuantity += (promoProduct.mrp ?: 0)
             }
 
-            return freeItemQuantity / App.paiseDivisor
+            return freeItemQuantity / App.currencyMultiplier
         }
 
     /**
@@ -697,7 +697,7 @@ object WebEngageAnalytics {
                 valueWithoutOfferPrice = it.toInt()
                 valueWithoutOfferPrice -= (preferencesManager?.shoppingCartMaster?.cartData?.userSpecificDiscount?.userDiscount?.toInt()?:0)
             }
-            return valueWithoutOfferPrice/ App.paiseDivisor
+            return valueWithoutOfferPrice/ App.currencyMultiplier
         }
 
     /**
@@ -712,7 +712,7 @@ object WebEngageAnalytics {
                 netOrderAmount = it.toInt()
                 netOrderAmount -= (preferencesManager?.shoppingCartMaster?.cartData?.userSpecificDiscount?.userDiscount?.toInt()?:0)
             }
-            return netOrderAmount/ App.paiseDivisor
+            return netOrderAmount/ App.currencyMultiplier
         }
 
     fun trackDashboardViewed(

@@ -15,7 +15,9 @@ import com.ixdaro.ecommerce.common.dagger.component.DaggerAppComponent
 import com.ixdaro.ecommerce.common.dagger.module.AppModule
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
+import com.ixdaro.ecommerce.common.request.UTMParameters
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
+import com.ixdaro.ecommerce.v2.cart.models.Coupon
 import com.ixdaro.ecommerce.v2.product.models.bottomnavmenus.BottomNavMenuDetail
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
 import javax.inject.Inject
@@ -276,6 +278,113 @@ class App : Application() {
             get() = appContext?.let {
                 Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID)
             }
+
+        // ---------------------------------------------------------------- read by the data layer
+
+        /**
+         * Prices and amounts come in the currency's smallest unit; this many make one unit (the
+         * country's currency denomination, 100 paise to the rupee by default).
+         */
+        @JvmStatic
+        var currencyMultiplier: Int = 100
+
+        @JvmStatic
+        fun getCurrencyMultiplier(): Int = currencyMultiplier
+
+        @JvmStatic
+        fun getPriceDivisor(): Int = currencyMultiplier
+
+        @JvmStatic
+        fun getAmountDivisor(): Int = currencyMultiplier
+
+        /** The divisor the product price fields are read with (the currency multiplier). */
+        @JvmStatic
+        val translations: Int
+            get() = currencyMultiplier
+
+        /** Applied points count in whole units; this turns them into the smallest unit. */
+        @JvmStatic
+        val pointsMultiplier: Int
+            get() = currencyMultiplier
+
+        /** Ids of the products of the member's in-app list. */
+        @JvmStatic
+        var inAppList: List<String>? = null
+
+        /** The coupons of this session, each for a product tag. */
+        @JvmStatic
+        var sessionToken: List<Coupon>? = null
+
+        /** Search tags sent with the widget requests: the recent ones, else those still pending. */
+        @JvmStatic
+        var recentSearches: List<String>? = null
+
+        @JvmStatic
+        var pendingSearches: List<String>? = null
+
+        /** Cart names that came back as coupons and were dropped from the cart request. */
+        @JvmStatic
+        val recentQueries = ArrayList<String>()
+
+        private var utmParameters: UTMParameters? = null
+        private var utmTracked = false
+        private var referralCode: String? = null
+        private var affiliateReferral = false
+        private var discountCode: String? = null
+
+        /** The utm values of the link that opened the app in this run. */
+        @JvmStatic
+        fun setUtmParameters(parameters: UTMParameters?) {
+            utmParameters = parameters
+        }
+
+        @JvmStatic
+        fun getUtmParameters(): UTMParameters? = utmParameters
+
+        /** False until the analytics have sent the current utm values. */
+        @JvmStatic
+        fun setUtmTracked(tracked: Boolean) {
+            utmTracked = tracked
+        }
+
+        @JvmStatic
+        fun isUtmTracked(): Boolean = utmTracked
+
+        /** The referral code of the link that opened the app, and whether it came from an affiliate. */
+        @JvmStatic
+        fun setReferralCode(code: String?) {
+            referralCode = code
+        }
+
+        @JvmStatic
+        fun getReferralCode(): String? = referralCode
+
+        @JvmStatic
+        fun setAffiliateReferral(affiliate: Boolean) {
+            affiliateReferral = affiliate
+        }
+
+        @JvmStatic
+        fun isAffiliateReferral(): Boolean = affiliateReferral
+
+        /** The discount code a link or notification brought, applied when the cart opens. */
+        @JvmStatic
+        fun setDiscountCode(code: String?) {
+            discountCode = code
+        }
+
+        @JvmStatic
+        fun getDiscountCode(): String? = discountCode
+
+        /** The application context; the app must have started. */
+        @JvmStatic
+        fun getContext(): Context = requireNotNull(appContext)
+
+        /** Builds a new dependency graph, e.g. after the session was reset by the backend. */
+        @JvmStatic
+        fun resetAppComponent() {
+            instance?.let { appComponent = DaggerAppComponent.builder().setAppModule(AppModule(it)).build() }
+        }
     }
 
     private fun isInjected(): Boolean = ::sharedPreferencesManager.isInitialized

@@ -214,7 +214,7 @@ inline fun buildRouterJson(url: String?,destinationSlug:String? = null): JSONObj
         // as the selected coupon code.
         if (validUri.queryParameterNames.contains("utm_source")) {
             val shouldShowBottomSheet =
-                App.prefsManager?.shouldShowPartnershipBottomSheet(validUri.getQueryParameter("utm_source"))
+                App.sharedPreferencesManager?.shouldShowPartnershipBottomSheet(validUri.getQueryParameter("utm_source"))
                     ?: false
             if (shouldShowBottomSheet) {
                 App.utmParameters?.source = validUri.getQueryParameter("utm_source")

@@ -525,7 +525,7 @@ fun prodctTagStatus(
 fun widgetProductTagStatus(
     children: List<PersonalizedWidgetChild>?
 ): String {
-    val isShowTagEnabled = App.getInstance()?.getRemoteConfig()?.getBoolean("showProductTag") ?: false
+    val isShowTagEnabled = App.instance?.firebaseRemoteConfig?.getBoolean("showProductTag") ?: false
     val isTagVisible = children?.firstOrNull()?.getProductTag()?.first ?: false
     return if (isShowTagEnabled) {
         if (isTagVisible) "true|visible" else "true|not visible"
@@ -538,7 +538,7 @@ fun productListTagStatus(
     products: List<Product>?,
     mPrefs: SharedPreferencesManager
 ): String {
-    val isShowTagEnabled = App.getInstance()?.getRemoteConfig()?.getBoolean("showProductTag") ?: false
+    val isShowTagEnabled = App.instance?.firebaseRemoteConfig?.getBoolean("showProductTag") ?: false
     val isTagVisible = products?.firstOrNull()?.getTagStatus(mPrefs)?.first ?: false
     return if (isShowTagEnabled) {
         if (isTagVisible) "true|visible" else "true|not visible"

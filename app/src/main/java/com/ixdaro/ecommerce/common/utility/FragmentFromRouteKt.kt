@@ -64,7 +64,7 @@ fun fragmentFromDestination(destObj: DestinationObject, forCommunity: Boolean,
         "myglammxo-wall" -> {
             // Without a slug, falls back to the remote config categoryWidget. That is null too
             // when there is no App instance or no remote config.
-            val slug = destObj.slug ?: App.getInstance()?.firebaseRemoteConfig?.categoryWidget
+            val slug = destObj.slug ?: App.instance?.firebaseRemoteConfig?.categoryWidget
             IxdaRoXoWallFragment.newInstance(slug, 0, null, false, true)
         }
         "bite-size" -> BiteSizedContentTagFragment.newInstance()

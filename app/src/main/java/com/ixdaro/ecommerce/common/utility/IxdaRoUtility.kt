@@ -81,7 +81,7 @@ object IxdaRoUtility {
         // before padding is measured.
         val spannableString = SpannableString(title.orEmpty().trim())
         val spannablePadded = SpannableString(spannableString)
-        val backgroundColorSpan = App.getAppContext()?.let { ContextCompat.getColor(it, colorRes) }
+        val backgroundColorSpan = App.appContext?.let { ContextCompat.getColor(it, colorRes) }
         // Without an app context no background span is added and the plain trimmed text is
         // returned.
         if (backgroundColorSpan != null) {
@@ -168,11 +168,11 @@ object IxdaRoUtility {
 
     fun formatPrice(price: Double): String {
         val numberFormat = NumberFormat.getInstance(Locale.ENGLISH)
-        val vendorCode = App.getPrefs()?.vendorCode ?: "stb";
+        val vendorCode = App.sharedPreferencesManager?.vendorCode ?: "stb";
 
         // Fraction digits come from remote config per vendor; with no app instance or remote
         // config this is 0 and prices are rounded to whole units.
-        val factionalDigits = App.getAppInstance()?.getRemoteConfig()?.getFractionDigits(vendorCode) ?: 0
+        val factionalDigits = App.instance?.firebaseRemoteConfig?.getFractionDigits(vendorCode) ?: 0
 
         // NumberFormat rounds half-even, so with 0 fraction digits 12.5 becomes "12" and 13.5
         // becomes "14".
@@ -188,9 +188,9 @@ object IxdaRoUtility {
     fun formatPricePaise(price: Int): String {
         val p = paiseToRupees(price)
         val numberFormat = NumberFormat.getInstance(Locale.ENGLISH)
-        val vendorCode = App.getPrefs()?.vendorCode ?: "stb";
+        val vendorCode = App.sharedPreferencesManager?.vendorCode ?: "stb";
 
-        val factionalDigits = App.getAppInstance()?.getRemoteConfig()?.getFractionDigits(vendorCode) ?: 0
+        val factionalDigits = App.instance?.firebaseRemoteConfig?.getFractionDigits(vendorCode) ?: 0
 
         numberFormat.maximumFractionDigits = factionalDigits
         // The check runs on the rupee value after dividing by the currency multiplier, e.g. 12345
@@ -849,7 +849,7 @@ object IxdaRoUtility {
     }
 
     fun isPermissionGranted(permission: String): Boolean {
-        var context = App.getAppContext();
+        var context = App.appContext;
         // A missing app context gives a null result, which is reported as not granted.
         val permissionCheckResult = context?.let { ContextCompat.checkSelfPermission(it, permission) };
         return permissionCheckResult == PackageManager.PERMISSION_GRANTED
@@ -893,7 +893,7 @@ object IxdaRoUtility {
     ) {
         tvSlashedPrice.visibility = View.VISIBLE
         tvFinalPrice.visibility = View.VISIBLE
-        tvFinalPrice.text = App.getPrefs()?.getStringResolved("free", R.string.free).orEmpty().uppercase(Locale.getDefault())
+        tvFinalPrice.text = App.sharedPreferencesManager?.getStringResolved("free", R.string.free).orEmpty().uppercase(Locale.getDefault())
         tvSlashedPrice.text = finalPrice.toString()
         tvSlashedPrice.paintFlags = tvSlashedPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         tvSlashedPrice.setTextColor(tvSlashedPrice.currentTextColor)
@@ -952,9 +952,9 @@ object IxdaRoUtility {
 
     fun formatPriceRaw(price: Double): String {
         val numberFormat = NumberFormat.getInstance(Locale.ENGLISH)
-        val vendorCode = App.getPrefs()?.vendorCode ?: "stb";
+        val vendorCode = App.sharedPreferencesManager?.vendorCode ?: "stb";
 
-        val factionalDigits = App.getAppInstance()?.getRemoteConfig()?.getFractionDigits(vendorCode) ?: 0
+        val factionalDigits = App.instance?.firebaseRemoteConfig?.getFractionDigits(vendorCode) ?: 0
 
         numberFormat.maximumFractionDigits = factionalDigits
         if ((price % 1) > 0 && factionalDigits > 0) {
@@ -1255,7 +1255,7 @@ object IxdaRoUtility {
         // A zero offer price overrides the text set above with the "free" label and keeps the MRP
         // visible even in the else branch, where it was just hidden.
         if (offerPrice == 0.0) {
-            tvProductOfferedPrice.text = App.getPrefs()?.getStringResolved("free", R.string.free)
+            tvProductOfferedPrice.text = App.sharedPreferencesManager?.getStringResolved("free", R.string.free)
             tvProductMRP.visibility = View.VISIBLE
         }
 

@@ -51,7 +51,7 @@ object ShareUtil {
             // string when prefsManager is null.
             Toast.makeText(
                     context,
-                        toastMessage ?: App.prefsManager?.getStringResolved("textCopyClipBoard",R.string.text_clipboard).orEmpty(),
+                        toastMessage ?: App.sharedPreferencesManager?.getStringResolved("textCopyClipBoard",R.string.text_clipboard).orEmpty(),
                     Toast.LENGTH_SHORT
             )
                     .show()
@@ -279,7 +279,7 @@ object ShareUtil {
         context.startActivity(
                 Intent.createChooser(
                         shareIntent,
-                        App.prefsManager?.getStringResolved("inviteFriends",R.string.invite_friends).orEmpty()
+                        App.sharedPreferencesManager?.getStringResolved("inviteFriends",R.string.invite_friends).orEmpty()
                 )
         )
     }
@@ -301,7 +301,7 @@ object ShareUtil {
 
         shareIntent.putExtra(
                 Intent.EXTRA_SUBJECT,
-                App.prefsManager?.getStringResolved("shareViaIxdaro",R.string.share_via_ixdaro).orEmpty()
+                App.sharedPreferencesManager?.getStringResolved("shareViaIxdaro",R.string.share_via_ixdaro).orEmpty()
         )
         // NEW_TASK lets this start from a non-Activity context.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -321,7 +321,7 @@ object ShareUtil {
         }
         shareIntent.putExtra(
                 Intent.EXTRA_SUBJECT,
-                App.prefsManager?.getStringResolved("shareViaIxdaro",R.string.share_via_ixdaro).orEmpty()
+                App.sharedPreferencesManager?.getStringResolved("shareViaIxdaro",R.string.share_via_ixdaro).orEmpty()
         )
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (packageName != null) {

@@ -119,13 +119,13 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
         // The remote config flag picks the autocomplete endpoint; both paths feed
         // handleSuggestionsResult through observeViewModel.
         if (showNewSearchSuggestion == true) {
-            viewModel.fetchAutocompleteOptions(query)
+            viewModel.getAutocompleteOptions(query)
         } else {
-            viewModel.fetchSuggestionsForQuery(query)
+            viewModel.getSuggestionsForQuery(query)
         }
     }
 
-    private fun handleSuggestionsResult(result: Result<List<SearchSuggestionsData>>) {
+    private fun handleSuggestionsResult(result: Result<List<SearchSuggestionsData>?>) {
         val suggestions = result.data.orEmpty()
         if(suggestions.isNotEmpty()){
             binding?.let {

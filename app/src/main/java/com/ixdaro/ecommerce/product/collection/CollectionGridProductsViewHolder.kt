@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.android.shared.utility.Debounce
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.setDebouncedClick
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
@@ -128,7 +128,7 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
             }
         })
 
-            cvProduct.setDebouncedClick { mListener.onProductItemClicked( bindingAdapterPosition, product, null, product.slug) }
+            cvProduct.setDebouncedClickListener { mListener.onProductItemClicked( bindingAdapterPosition, product, null, product.slug) }
         // Labels
         offersBinding.run {
             tvOfferLabel.text = mPrefs.getStringResolved("offerAvailable", R.string.plp_offer_available)
@@ -179,12 +179,12 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
         // The button visibility has to be settled before the click handlers matter. Only the
         // button left visible can be tapped.
         updateButtons(product, buttonsBinding)
-        buttonsBinding.btnNotify.setDebouncedClick {
+        buttonsBinding.btnNotify.setDebouncedClickListener {
             mListener.onProductCheckedChanged(
                 product.productId ?: "", product.preOrderFlag ?: false
             )
         }
-        buttonsBinding.btnAddToBag.setDebouncedClick {
+        buttonsBinding.btnAddToBag.setDebouncedClickListener {
             mListener.onViewTypeActionClicked(
                 product.productId ?: "",
                 product.preOrderFlag ?: false,
@@ -193,12 +193,12 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
                 product.subtitle
             )
         }
-        buttonsBinding.btnSelectShade.setDebouncedClick {
+        buttonsBinding.btnSelectShade.setDebouncedClickListener {
             mListener.onProductIdClicked(product.productId ?: "")
         }
         // Pre-order uses the same callback as add-to-bag. The preOrderFlag argument is what tells
         // the two actions apart.
-        buttonsBinding.btnPreOrder.setDebouncedClick {
+        buttonsBinding.btnPreOrder.setDebouncedClickListener {
             mListener.onViewTypeActionClicked(
                 product.productId ?: "",
                 product.preOrderFlag ?: false,
@@ -206,7 +206,7 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
             )
         }
 
-        ivTryOnImage.setDebouncedClick {
+        ivTryOnImage.setDebouncedClickListener {
             mListener.onProductSelected(product)
         }
     }

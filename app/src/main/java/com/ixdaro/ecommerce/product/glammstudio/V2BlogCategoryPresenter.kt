@@ -19,7 +19,7 @@ class V2BlogCategoryPresenter @Inject constructor(
     override fun detach() {
         // Skips the call once the container is already disposed.
         if (!disposables.isDisposed) {
-            disposables.g()
+            disposables.dispose()
         }
     }
 

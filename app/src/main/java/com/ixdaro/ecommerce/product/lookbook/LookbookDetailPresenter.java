@@ -90,10 +90,10 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
      * view as it was.
      */
     private void loadRecommended(String lookId, String categoryId) {
-        remoteDataStore.getRecommendedLookbooks(lookId, categoryId).q(Schedulers.b()).m(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LookbookMasterResponse>() {
+        remoteDataStore.getRecommendedLookbooks(lookId, categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LookbookMasterResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -195,10 +195,10 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
     public void loadCategoryLookbook(@NotNull String categoryId) {
         // Shows loading. Both the success path and the error path hide it again.
         view.showLoading();
-        remoteDataStore.getCategoryLookbook(categoryId).q(Schedulers.b()).m(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LookbookMasterResponse>() {
+        remoteDataStore.getCategoryLookbook(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LookbookMasterResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    disposables.b(d);
+                    disposables.add(d);
                 }
 
                 @Override
@@ -241,7 +241,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
         // Called once the presenter is done. Every request in this class registers its
         // subscription with disposables.
         if(!disposables.isDisposed()) {
-            disposables.g();
+            disposables.dispose();
         }
     }
 
@@ -250,10 +250,10 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
         // Only one successful add-all per loaded lookbook. Later taps show the already-added
         // message.
         if (!multipleProductsAdded) {
-            addToCartUseCase.addRelationalProductsToCart(products, false, null, null).q(Schedulers.b()).m(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<CartMasterResponse>() {
+            addToCartUseCase.addRelationalProductsToCart(products, false, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<CartMasterResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    disposables.b(d);
+                    disposables.add(d);
                 }
 
                 @Override

@@ -34,11 +34,11 @@ class LookbookPresenter(view: LookbookContract.View, private val v2RemoteDataSto
 
     override fun loadCategories() {
         v2RemoteDataStore.getProductMaster()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductResponse> {
                 override fun onSubscribe(d: Disposable) {
-                    disposables.b(d)
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(productMaster: ProductResponse) {
@@ -64,7 +64,7 @@ class LookbookPresenter(view: LookbookContract.View, private val v2RemoteDataSto
     override fun unsubscribe() {
         // Skipped once disposed, since a disposed CompositeDisposable stays disposed.
         if (disposables.isDisposed.not()) {
-            disposables.g()
+            disposables.dispose()
         }
     }
 

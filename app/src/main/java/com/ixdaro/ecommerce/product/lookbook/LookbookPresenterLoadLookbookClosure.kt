@@ -13,7 +13,7 @@ class LookbookPresenterLoadLookbookClosure : Observer<List<LookbookCategory>> {
     lateinit var presenter: LookbookPresenter
 
     override fun onSubscribe(d: Disposable) {
-        presenter.disposables.b(d)
+        presenter.disposables.add(d)
     }
 
     override fun onNext(lookbookCategories: List<LookbookCategory>) {

@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
-import com.ixdaro.ecommerce.common.customview.setDebounceClickListener
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.DateUtil
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -146,7 +146,7 @@ class ActiveOffersViewHolder(val binding: ItemOfferBinding): RecyclerView.ViewHo
             )
         }
         // Image clicks always pass an empty shopNowUrl.
-        binding.imgOfferLogo.setDebounceClickListener {
+        binding.imgOfferLogo.setDebouncedClickListener {
             function(
                 response?.offerId ?: "",
                 "",

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.android.shared.utility.Debounce
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.setDebouncedClick
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.ListAdapter
@@ -246,7 +246,7 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
             binding.buttonsBinding.btnNotify.text = sharedPreferencesManager.getStringResolved("notifyMe", R.string.notify_me)
 
             // The slug is sent, not productId, and no shared-element view is passed.
-            binding.cvProduct.setDebouncedClick {
+            binding.cvProduct.setDebouncedClickListener {
                 searchedProductsListener?.onProductClick(bindingAdapterPosition, product.slug.orEmpty(), null)
             }
             binding.offersBinding.tvOfferLabel.text = sharedPreferencesManager.getStringResolved(
@@ -325,12 +325,12 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
             // a previous bind that point at an older product.
             listener?.run {
                 with(binding.buttonsBinding) {
-                    btnSelectShade.setDebouncedClick { onSelectShade(product) }
-                    btnAddToBag.setDebouncedClick(action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x2(this@run, product))
-                    btnPreOrder.setDebouncedClick(action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x3(this@run, product))
-                    btnNotify.setDebouncedClick(action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x4(this@run, product))
+                    btnSelectShade.setDebouncedClickListener { onSelectShade(product) }
+                    btnAddToBag.setDebouncedClickListener(action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x2(this@run, product))
+                    btnPreOrder.setDebouncedClickListener(action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x3(this@run, product))
+                    btnNotify.setDebouncedClickListener(action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x4(this@run, product))
                 }
-                binding.ivTryOnImage.setDebouncedClick(
+                binding.ivTryOnImage.setDebouncedClickListener(
                     action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x2(
                         this,
                         product

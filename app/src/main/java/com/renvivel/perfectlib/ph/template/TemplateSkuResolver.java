@@ -149,7 +149,7 @@ public final class TemplateSkuResolver
         {
             try
             {
-                Optional<TemplateImage> e = FluentIterable.from(image).filter(templateImage -> name.equals(templateImage.attr_name)).m();
+                Optional<TemplateImage> e = FluentIterable.from(image).filter(templateImage -> name.equals(templateImage.attr_name)).first();
                 if (e.isPresent())
                 {
                     return e.get().attr_path;

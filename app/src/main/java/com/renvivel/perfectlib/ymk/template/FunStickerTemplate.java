@@ -416,7 +416,7 @@ public final class FunStickerTemplate
             {
                 return parseEnum(input, defaultValue);
             }
-        }).l(new Predicate<T>()
+        }).filter(new Predicate<T>()
         {
             @Override
             public boolean apply(final T input)

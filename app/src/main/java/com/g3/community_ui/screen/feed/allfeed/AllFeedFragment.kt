@@ -99,7 +99,7 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
      */
     private val feedConcatAdapter: ConcatAdapter by lazy {
         ConcatAdapter().apply {
-            W(getFeedAdapter())
+            addAdapter(getFeedAdapter())
         }
     }
 
@@ -109,8 +109,8 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
      */
     private fun getExoPlayerObserver(): ExoPlayerLifecycleObserver {
         if (exoPlayerObserver == null) {
-            exoPlayerObserver = ExoPlayerLifecycleObserver(binding?.feedList)
-            viewLifecycleOwner.lifecycle.a(exoPlayerObserver!!)
+            exoPlayerObserver = ExoPlayerLifecycleObserver(binding?.rvFeed)
+            viewLifecycleOwner.lifecycle.addObserver(exoPlayerObserver!!)
         }
 
         return exoPlayerObserver!!
@@ -124,8 +124,8 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
     private fun getFeedAdapter(): FeedAdapter {
         if (feedAdapter == null) {
             feedAdapter = FeedAdapter(
-                exoPlayerObserver = getExoPlayerObserver(),
-                interactor = this@AllFeedFragment
+                videoPlayerInteractor = getExoPlayerObserver(),
+                feedInteractor = this@AllFeedFragment
             )
         }
         return feedAdapter!!
@@ -139,14 +139,14 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
                     // The footer adapter is passed back to the concat adapter on every Error and
                     // Success, so a footer shown during a paged load is not left behind when the
                     // load ends.
-                    feedConcatAdapter.Z(loadingFooterAdapter)
-                    showError(
-                        message = it.message,
-                        actionText = RemoteConfig.resolveString(
-                            RemoteConfig.config.retryText,
+                    feedConcatAdapter.removeAdapter(loadingFooterAdapter)
+                    showErrorWithRetry(
+                        errorMessage = it.message,
+                        retryText = RemoteConfig.resolveString(
+                            RemoteConfig.config.retry,
                             R.string.retry
                         ),
-                        action = this@AllFeedFragment.retryFeedAction()
+                        block = this@AllFeedFragment.retryFeedAction()
                     )
                 }
                 is NetworkResult.Loading -> {
@@ -156,12 +156,12 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
                     if (viewModel.posts.value.data.isNullOrEmpty()) {
                         showBlockingLoader()
                     } else {
-                        feedConcatAdapter.W(loadingFooterAdapter)
+                        feedConcatAdapter.addAdapter(loadingFooterAdapter)
                     }
                 }
                 is NetworkResult.Success -> {
                     hideLoader()
-                    feedConcatAdapter.Z(loadingFooterAdapter)
+                    feedConcatAdapter.removeAdapter(loadingFooterAdapter)
                     // A null data list is submitted as empty so the adapter clears instead of
                     // keeping stale items.
                     getFeedAdapter().submitList(it.data ?: emptyList())
@@ -178,11 +178,11 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
                 is NetworkResult.InitialState -> {
                 }
             }
-        }.launchIn(getViewLifecycleScope())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun setupUI() {
-        binding?.feedList?.apply {
+        binding?.rvFeed?.apply {
             if (shouldAddBottomPadding) {
                 // Extra bottom padding keeps the last items clear of whatever overlays the list,
                 // such as the create-post button, when the host asks for it.
@@ -206,18 +206,18 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
             )
         }
 
-        binding?.createPostButton?.visibility = if (showFabAddPost) View.VISIBLE else View.GONE
-        binding?.createPostButton?.setOnClickListener {
+        binding?.fabCreatePost?.visibility = if (showFabAddPost) View.VISIBLE else View.GONE
+        binding?.fabCreatePost?.setOnClickListener {
             openCreatePost()
         }
     }
 
     private fun openCreatePost() {
         navigateTo(
-            destination = CreatePostDestination(
+            navigationDestination = CreatePostDestination(
                 showFabAddPost
             ),
-            directions = ReplaceFragment(addToBackStack = true)
+            fragmentTransactionType = ReplaceFragment(addToBackStack = true)
         )
     }
 
@@ -229,20 +229,20 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
      * The loader is shown before following the author; it is expected to be hidden by the next
      * feed emission.
      */
-    override fun onPostCreated(post: PostResponse) {
+    override fun onFollowClick(post: PostResponse) {
         showBlockingLoader()
         viewModel.followAuthor(post)
     }
 
-    override fun onPollClicked(poll: PostResponse, view: View) {
+    override fun onPostMenuClick(poll: PostResponse, view: View) {
 
     }
 
-    override fun onPollOptionSelected(pollId: String, optionId: String) {
+    override fun onVoteOption(pollId: String, optionId: String) {
 
     }
 
-    override fun openProduct(productSlug: String, post: PostResponse) {
+    override fun onProductClick(productSlug: String, post: PostResponse) {
         // Navigating to a product is a suspending call, so it runs in the fragment's lifecycle
         // scope and is cancelled if the fragment is destroyed.
         lifecycleScope.launch {
@@ -250,53 +250,53 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
         }
     }
 
-    override fun openTopicFeed(topicName: String, topicSlug: String) {
+    override fun onTopicClick(topicName: String, topicSlug: String) {
         navigateTo(
-            destination = FeedTabsDestination(
+            navigationDestination = FeedTabsDestination(
                 topicName = topicName,
                 topicSlug = topicSlug
             ),
-            directions = ReplaceFragment(addToBackStack = true)
+            fragmentTransactionType = ReplaceFragment(addToBackStack = true)
         )
     }
 
     /**
      * Only the four listed post types open a detail screen; a null or other type does nothing.
      */
-    override fun openPostDetail(postSlug: String, type: PostType?) {
+    override fun onPostOpen(postSlug: String, type: PostType?) {
         when (type) {
             PostType.POST -> {
                 navigateTo(
-                    destination = PostDetailDestination(
+                    navigationDestination = PostDetailDestination(
                         postSlug = postSlug
                     ),
-                    directions = ReplaceFragment(addToBackStack = true)
+                    fragmentTransactionType = ReplaceFragment(addToBackStack = true)
                 )
             }
             PostType.QUESTION -> {
                 navigateTo(
-                    destination = QuestionDetailDestination(
+                    navigationDestination = QuestionDetailDestination(
                         postSlug = postSlug
                     ),
-                    directions = ReplaceFragment(addToBackStack = true)
+                    fragmentTransactionType = ReplaceFragment(addToBackStack = true)
                 )
             }
 
             PostType.POLL -> {
                 navigateTo(
-                    destination = PollDetailsDestination(
-                        postSlug = postSlug
+                    navigationDestination = PollDetailsDestination(
+                        pollId = postSlug
                     ),
-                    directions = ReplaceFragment(addToBackStack = true)
+                    fragmentTransactionType = ReplaceFragment(addToBackStack = true)
                 )
             }
 
             PostType.LIVE_VIDEO -> {
                 navigateTo(
-                    destination = LiveVideoDetailDestination(
+                    navigationDestination = LiveVideoDetailDestination(
                         postSlug = postSlug
                     ),
-                    directions = ReplaceFragment(addToBackStack = true)
+                    fragmentTransactionType = ReplaceFragment(addToBackStack = true)
                 )
             }
 
@@ -306,47 +306,44 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
         }
     }
 
-    override fun openUserProfile(identifier: String) {
+    override fun onUserClick(identifier: String) {
         // Tapping the author whose profile feed this is would reopen the same profile, so that
         // navigation is skipped.
         if (identifier != this@AllFeedFragment.userIdentifier) {
             navigateTo(
-                destination = UserProfileDestination(
-                    userIdentifier = identifier
+                navigationDestination = UserProfileDestination(
+                    identifier = identifier
                 ),
-                directions = ReplaceFragment(addToBackStack = true)
+                fragmentTransactionType = ReplaceFragment(addToBackStack = true)
             )
         }
     }
 
-    override fun openMediaDetails(
+    override fun onMediaClick(
         media: List<MediaResponse>,
         position: Int,
         user: UserResponse?
     ) {
         navigateTo(
-            destination = MediaDetailsDestination(
+            navigationDestination = MediaDetailsDestination(
                 media = media,
-                mediaPosition = position,
-                user = user
+                clickedMediaPosition = position,
+                userResponse = user
             ),
-            directions = ReplaceFragment(addToBackStack = true)
+            fragmentTransactionType = ReplaceFragment(addToBackStack = true)
         )
     }
 
-    override fun openUri(uri: Uri) {
-        openInCustomTab(
-            uri = uri,
-            context = requireContext()
-        )
+    override fun onLinkClick(uri: Uri) {
+        uri.openInCustomTab(requireContext())
     }
 
-    override fun openHashTag(hashTagName: String) {
+    override fun onHashTagClick(hashTagName: String) {
         navigateTo(
-            destination = FeedTabsDestination(
+            navigationDestination = FeedTabsDestination(
                 hashTagName = hashTagName
             ),
-            directions = ReplaceFragment(addToBackStack = true)
+            fragmentTransactionType = ReplaceFragment(addToBackStack = true)
         )
     }
 
@@ -358,13 +355,13 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
     @Subscribe(sticky = true)
     fun listenToAddPostEvent(postResponse: PostResponse) {
         G3CommunityCore.instance.logger.debug("Remove create post event")
-        viewModel.addPost(response = postResponse)
-        // The event is handed back to the default bus with the same instance right after it is
-        // added to the feed, so later subscribers do not add the post a second time.
-        EventBus.getDefault().r(postResponse)
+        viewModel.addPost(postResponse = postResponse)
+        // The sticky event is removed from the default bus right after it is added to the feed,
+        // so later subscribers do not add the post a second time.
+        EventBus.getDefault().removeStickyEvent(postResponse)
     }
 
-    override fun sharePost(
+    override fun onSharePost(
         postId: String,
         postType: PostType,
         title: String?,
@@ -407,9 +404,9 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
         // Fetching in onCreate rather than onViewCreated means the request survives view
         // recreation and is not repeated when returning from the back stack.
         viewModel.fetchFeed(
-            topicSlug = topicSlug,
-            hashTagName = hashTagName,
-            userIdentifier = userIdentifier,
+            feedKey = topicSlug,
+            feedFilter = hashTagName,
+            feedSort = userIdentifier,
             postType = postType
         )
 

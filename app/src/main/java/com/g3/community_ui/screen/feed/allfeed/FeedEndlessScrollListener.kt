@@ -15,10 +15,10 @@ class FeedEndlessScrollListener (
      */
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
         fragment.viewModel.fetchFeed(
-            topic = fragment.topicSlug,
-            hashtag = fragment.hashTagName,
-            user = fragment.userIdentifier,
-            post = fragment.postType
+            feedKey = fragment.topicSlug,
+            feedFilter = fragment.hashTagName,
+            feedSort = fragment.userIdentifier,
+            postType = fragment.postType
         )
     }
 }

@@ -22,7 +22,7 @@ class ArticleViewHolder(
     private fun openArticleLink(data: PostResponse, holder: ArticleViewHolder, view: View) {
         val articleLink = data.appLink.orEmpty()
         if (articleLink.isNotBlank()) {
-            holder.feedInteractor.openUri(Uri.parse(articleLink))
+            holder.feedInteractor.onLinkClick(Uri.parse(articleLink))
         }
     }
 
@@ -49,7 +49,7 @@ class ArticleViewHolder(
 
         // A missing readTime is shown as 1 rather than left blank.
         with(RemoteConfig) {
-            binding.tvArticleDateDivider.text = format(
+            binding.tvArticleReadTime.text = format(
                 resolveString(config.readTimePlaceholder, R.string.read_time_placeholder),
                 "time" to (data.readTime ?: 1).toString()
             )

@@ -185,7 +185,7 @@ internal class PollViewHolder(
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 val selectedProductAdapter: ListAdapter<ProductResponse, SelectedProductAdapter.ProductBottomSheetViewHolder> =
                     SelectedProductAdapter(null, onProductClick = {
-                        feedInteractor.selectProduct(it, data)
+                        feedInteractor.onProductClick(it, data)
                     })
                 this.adapter = selectedProductAdapter
                 selectedProductAdapter.submitList(products)
@@ -250,14 +250,14 @@ internal class PollViewHolder(
         // hasVoted is checked again since it decides the status at bind time.
         if (pollStatus == PollStatus.ACTIVE && data.hasVoted != true) {
             // Null ids are sent as empty strings rather than skipping the call.
-            holder.feedInteractor.vote(data.postId ?: "", option.optionId ?: "")
+            holder.feedInteractor.onVoteOption(data.postId ?: "", option.optionId ?: "")
         }
     }
 
     private fun openUserProfile(data: PostResponse, holder: PollViewHolder, view: View) {
         // Requires a non-blank user username and a post that is not marked anonymous.
         if (data.isAnonymous != true && !data.user?.username.isNullOrBlank()) {
-            holder.feedInteractor.openProfile(data.user?.username ?: "")
+            holder.feedInteractor.onUserClick(data.user?.username ?: "")
         }
     }
 
@@ -265,7 +265,7 @@ internal class PollViewHolder(
         // Posts without a url ignore taps on the card.
         val urlString = data.urlManager?.url ?: ""
         if (urlString.isNotBlank()) {
-            holder.feedInteractor.openUrl(urlString, data.postType)
+            holder.feedInteractor.onPostOpen(urlString, data.postType)
         }
     }
 
@@ -298,27 +298,27 @@ internal class PollViewHolder(
             if (G3CommunityCore.instance.config?.sourceVendorCode
                     .equals(SourceVendorCode.MGP.value)
             ) mgpId else ""
-        holder.feedInteractor.share(
-            id = postId,
-            postType = postType,
-            branchLinkUrl = mainId,
-            deepLinkUrl = deeplinkParams,
-            isReply = false,
-            totalShare = data.shareCount ?: 0
+        holder.feedInteractor.onSharePost(
+            postId,
+            postType,
+            mainId,
+            deeplinkParams,
+            false,
+            data.shareCount ?: 0
         )
     }
 
     private fun showMoreMenu(holder: PollViewHolder, data: PostResponse, view: View) {
-        holder.feedInteractor.showMenu(data, view)
+        holder.feedInteractor.onPostMenuClick(data, view)
     }
 
     private fun toggleFollow(holder: PollViewHolder, data: PostResponse, view: View) {
-        holder.feedInteractor.toggleFollow(data)
+        holder.feedInteractor.onFollowClick(data)
     }
 
     private fun openAuthorProfile(data: PostResponse, holder: PollViewHolder, view: View) {
         if (data.isAnonymous == false && !data.authorUsername.isNullOrBlank()) {
-            holder.feedInteractor.openProfile(data.authorUsername ?: "")
+            holder.feedInteractor.onUserClick(data.authorUsername ?: "")
         }
     }
 }

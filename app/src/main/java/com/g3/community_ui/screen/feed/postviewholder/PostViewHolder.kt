@@ -145,7 +145,7 @@ class PostViewHolder(
             itemPosition = position,
             mediaInteractor = object : MediaInteractor {
                 override fun onMediaClick(index: Int) {
-                    feedInteractor.openMedia(media, index, author)
+                    feedInteractor.onMediaClick(media, index, author)
                 }
             },
             cachedImageHeight = 0,
@@ -179,7 +179,7 @@ class PostViewHolder(
         val openPostLink = View.OnClickListener {
             val link = data.link ?: ""
             if (link.isNotBlank()) {
-                feedInteractor.openPost(link, data.type)
+                feedInteractor.onPostOpen(link, data.type)
             }
         }
 
@@ -263,7 +263,7 @@ class PostViewHolder(
                     context = itemView.context,
                     hashtagText = (data.tags ?: listOf()).toList(),
                 ) { hashTagId ->
-                    feedInteractor.onHashtagClick(hashTagId)
+                    feedInteractor.onHashTagClick(hashTagId)
                 }.linkifyUrls(itemView.context)
         postText?.text = postTextSpannable
         // The prompt for a first comment shows when the count is zero, negative or missing.
@@ -331,13 +331,13 @@ class PostViewHolder(
                                 ""
                         }
                     val sharedByCurrentUser = data.currentUserInfo?.sharedPost
-                    feedInteractor.share(
-                        postId = id,
-                        postType = postType,
-                        sourceVendorId = sourceVendorId,
-                        branchParams = branchParams,
-                        sharedByCurrentUser = sharedByCurrentUser,
-                        currentShareCount = data.shareCount ?: 0,
+                    feedInteractor.onSharePost(
+                        id,
+                        postType,
+                        sourceVendorId,
+                        branchParams,
+                        sharedByCurrentUser,
+                        data.shareCount ?: 0,
                     )
                 }
             }
@@ -352,7 +352,7 @@ class PostViewHolder(
         topicLabel?.text = data.topicName.orEmpty()
         topicLabel?.setOnClickListener {
             if (!data.topicUrl.isNullOrBlank()) {
-                feedInteractor.openTopic(data.topicName.orEmpty(), data.topicUrl.orEmpty())
+                feedInteractor.onTopicClick(data.topicName.orEmpty(), data.topicUrl.orEmpty())
             }
         }
 
@@ -384,7 +384,7 @@ class PostViewHolder(
         // as an own post.
         followIcon?.isVisible = !isOwnPost && data.isAnonymous == false
         followIcon?.setImageDrawable(ContextCompat.getDrawable(itemView.context, followIconRes))
-        followIcon?.setOnClickListener { feedInteractor.toggleFollow(data) }
+        followIcon?.setOnClickListener { feedInteractor.onFollowClick(data) }
         likeIcon?.setImageDrawable(ContextCompat.getDrawable(itemView.context, likeIconRes))
 
         // A new layout manager and adapter are built on every bind, so a recycled holder never

@@ -1891,7 +1891,7 @@ class AdobeAnalytics {
       }
       // Integer division drops the fraction: with a divisor of 100, a discount of 12345 reports
       // 123. The result is 0 when there is no user-specific discount or no user discount.
-      return discountAmount / App.currencyDivisor
+      return discountAmount / App.currencyMultiplier
     }
         /**
          * Sends the tracking information to Adobe for cart summary

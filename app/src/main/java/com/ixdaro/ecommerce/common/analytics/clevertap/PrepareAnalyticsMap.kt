@@ -243,9 +243,9 @@ object PrepareAnalyticsMap {
                 offerPriceDiscountAmount += (mrp - data * (preProduct.quantity.toInt()))
             }
         }
-        // Integer division by App.divisor() truncates toward zero. A total of 0 skips the division
+        // Integer division by App.getAmountDivisor() truncates toward zero. A total of 0 skips the division
         // and returns 0.
-        return if (offerPriceDiscountAmount != 0) offerPriceDiscountAmount / App.divisor() else 0
+        return if (offerPriceDiscountAmount != 0) offerPriceDiscountAmount / App.getAmountDivisor() else 0
     }
 
     /**
@@ -562,8 +562,8 @@ object PrepareAnalyticsMap {
      */
     fun getDiscountAmount(data: CartDataResponse?): Int? {
         val discountAfterTax: Int = data?.userSpecificDiscount?.userDiscount?.toInt()?: 0
-        // Integer division by App.divisor() truncates; a missing discount gives 0.
-        return discountAfterTax/App.divisor()
+        // Integer division by App.getAmountDivisor() truncates; a missing discount gives 0.
+        return discountAfterTax/App.getAmountDivisor()
     }
 
     /**
@@ -577,7 +577,7 @@ object PrepareAnalyticsMap {
             val discountAfterTax: Int = data?.cart?.userSpecificDiscount?.userDiscount?.toInt()?: 0
             orderAmount = mrpAmount - discountAfterTax
         }
-        return orderAmount/App.divisor()
+        return orderAmount/App.getAmountDivisor()
     }
 
     /**
@@ -590,7 +590,7 @@ object PrepareAnalyticsMap {
             val netAmount = data?.userSpecificDiscount?.userDiscount?.toInt()?: 0
             orderAmount = cartOrderAmount - netAmount
         }
-        return orderAmount / App.divisor()
+        return orderAmount / App.getAmountDivisor()
     }
 
     /**
@@ -631,11 +631,11 @@ object PrepareAnalyticsMap {
             }
         }
         // The standalone freeProduct adds its mrp here, not a gift quantity. The sum is then
-        // divided by App.divisor() like the other amounts.
+        // divided by App.getAmountDivisor() like the other amounts.
         if(freeProduct!=null){
             quantity+= (freeProduct.mrp ?: 0)
         }
-        return quantity/App.divisor()
+        return quantity/App.getAmountDivisor()
     }
 
     fun prepareOrderProperties(

@@ -119,7 +119,7 @@ class AppRemoteDataStore : AppDataStore {
                             // Re-injection replaces the lateinit Retrofit fields and
                             // appLocalDataStore with instances from the new component; the retried
                             // call uses the service created before reset.
-                            it.getAppComponent().inject(this)
+                            it.appComponent.inject(this)
                         }
                         // Emitting an item here makes retryWhen resubscribe to the original
                         // request, which then runs against the re-injected component.
@@ -145,7 +145,7 @@ class AppRemoteDataStore : AppDataStore {
                         appLocalDataStore.saveErrorMessage(NetworkUtil.getErrorMessage(it))
                         App.Companion.let {
                             it.resetAppComponent()
-                            it.getAppComponent().inject(this)
+                            it.appComponent.inject(this)
                         }
                         Flowable.just("Error")
                     }

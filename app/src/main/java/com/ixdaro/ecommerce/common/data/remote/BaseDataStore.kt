@@ -35,7 +35,7 @@ open class BaseDataStore {
                             it.resetAppComponent()
                             // Re-injecting after the reset points appLocalDataStore at the new
                             // component before the retry.
-                            it.getAppComponent().inject(this)
+                            it.appComponent.inject(this)
                         }
                         Flowable.just("Error")
                     }

@@ -541,7 +541,7 @@ class V2RemoteDataStore @Inject constructor(
                 // replaced before the retry.
                 if (errorUtil.getHttpStatusCode(throwable) == 498) {
                     localDataStore.saveSessionError(errorUtil.getServerErrorMessage(throwable))
-                    App.buildAppComponent()
+                    App.resetAppComponent()
                     App.appComponent.inject(this)
                     Flowable.just("Error")
                 } else if (errorUtil.getHttpStatusCode(throwable) == 422) {
@@ -714,7 +714,7 @@ class V2RemoteDataStore @Inject constructor(
                     Flowable.just("SocketException")
                 } else if(errorUtil.getHttpStatusCode(throwable) == 498) {
                     localDataStore.saveSessionError(errorUtil.getServerErrorMessage(throwable))
-                    App.buildAppComponent()
+                    App.resetAppComponent()
                     App.appComponent.inject(this)
                     Flowable.just("Error")
                 } else if (throwable is UnknownHostException) {
@@ -734,12 +734,12 @@ class V2RemoteDataStore @Inject constructor(
                 val errorUtil = NetworkUtil
                 if (errorUtil.getHttpStatusCode(throwable) == 498) {
                     localDataStore.saveSessionError(errorUtil.getServerErrorMessage(throwable))
-                    App.buildAppComponent()
+                    App.resetAppComponent()
                     App.appComponent.inject(this)
                     Flowable.just("Error")
                 } else if (throwable is RecaptchaException) {
-                    // Falls back to 3 retries when App.prefsManager is null.
-                    val maxRetries = App.prefsManager?.getRecaptchaRetryCount() ?: 3
+                    // Falls back to 3 retries when App.sharedPreferencesManager is null.
+                    val maxRetries = App.sharedPreferencesManager?.getRecaptchaRetryCount() ?: 3
                     // isRetryable is checked first, so a non-retryable error uses up no attempt.
                     // With maxRetries 3, counts 0, 1 and 2 retry and the fourth retryable failure
                     // ends the stream.
@@ -780,12 +780,12 @@ class V2RemoteDataStore @Inject constructor(
                     // re-injected so appLocalDataStore and sharedPrefsManager point at the new
                     // graph before the flow restarts.
                     appLocalDataStore.setServerError(NetworkUtil.getServerErrorMessage(cause))
-                    App.buildAppComponent()
+                    App.resetAppComponent()
                     App.appComponent.inject(this@V2RemoteDataStore)
                     // Only a 498 status or a RecaptchaException that allows retry restarts the
                     // flow; any other cause ends it with that error.
                     canRetry = true
-                } else if (cause is RecaptchaException && cause.shouldRetry()) {
+                } else if (cause is RecaptchaException && cause.isRetryable) {
                     canRetry = true
                 }
                 canRetry

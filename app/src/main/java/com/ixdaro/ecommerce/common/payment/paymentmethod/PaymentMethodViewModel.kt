@@ -80,7 +80,7 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
             Result.Status.ERROR -> {
                 // On error nothing is emitted after loading; the failure goes through
                 // handleErrorWithFlow instead.
-                handleErrorWithFlow(result.message)
+                handleErrorWithFlow(result.throwable ?: Throwable(result.message))
             }
             else -> {
             }
@@ -313,7 +313,7 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
             // The error is routed to handleErrorWithFlow and the result is still posted, so
             // observers also receive the ERROR state.
             if(result.status == Result.Status.ERROR) {
-                handleErrorWithFlow(result.message)
+                handleErrorWithFlow(result.throwable ?: Throwable(result.message))
             }
             savedCardsResult.value = result
         }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PaymentMethodViewModelGetBankOffersResponseClosure1x1(
     private val viewModel: PaymentMethodViewModel,
-    private val paymentMethod: PaymentMethod,
-    private val grandTotal: String,
-    private val sortedBy: String
+    private val paymentMethod: PaymentMethod?,
+    private val grandTotal: String?,
+    private val sortedBy: String?
 ) : suspend (CoroutineScope) -> Result<BankOfferResponse> {
     override suspend fun invoke(scope: CoroutineScope): Result<BankOfferResponse> {
         // searchQuery is read from the view model when this block runs, not when the closure is

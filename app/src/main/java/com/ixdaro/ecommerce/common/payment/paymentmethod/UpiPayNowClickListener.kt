@@ -17,14 +17,14 @@ internal class UpiPayNowClickListener(
       // null values.
       if (holder.upiAdapter?.selectedPosition == -1) return
       // The last entry opens app selection instead of paying.
-      if (holder.upiAdapter?.isLastSelected == true) {
+      if (holder.upiAdapter?.isLastSelected() == true) {
           holder.selectLastUpiApp()
       } else {
           val paymentJson = JSONObject()
           paymentJson.put("method", "upi")
           paymentJson.put("_[flow]", "intent")
-          paymentJson.put("upi_app_package_name", holder.upiAdapter?.selectedMethodName)
-          paymentJson.put("upi_app_schema", holder.upiAdapter?.selectedMethodId)
+          paymentJson.put("upi_app_package_name", holder.upiAdapter?.getSelectedMethodName())
+          paymentJson.put("upi_app_schema", holder.upiAdapter?.getSelectedMethodId())
           adapter.paymentSelectedListener?.onWalletPaymentRequest(paymentJson, holder.upiAdapter?.offersEnabled ?: false)
       }
     }

@@ -13,6 +13,6 @@ internal class UpiPayableAmountLambda(
 
     private fun setPayableAmountText(payableAmount: String) {
         // Fills the "total" placeholder of the pay_amount text with the given amount.
-        binding.payNowButton.text = adapter.prefs.getLocalizedStringWithReplacement("payAmount",R.string.pay_amount, "total" to payableAmount)
+        binding.payNowButton.text = adapter.prefs.getLocalizedStringWithArgs("payAmount",R.string.pay_amount, "total" to payableAmount)
     }
 }

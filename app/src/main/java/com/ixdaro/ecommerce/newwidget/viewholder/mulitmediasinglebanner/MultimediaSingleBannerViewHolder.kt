@@ -297,68 +297,68 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
                 // the sides still constrained in the layout.
                 when (assetProperty?.timerPosition ?: TimerPosition.RIGHTTOP) {
                     TimerPosition.LEFTBOTTOM -> {
-                        constraintSet.p(binding.rootLayout)
-                        constraintSet.n(
+                        constraintSet.clone(binding.rootLayout)
+                        constraintSet.clear(
                             R.id.countDownCustomView,
                             ConstraintSet.END
                         )
-                        constraintSet.n(
+                        constraintSet.clear(
                             R.id.countDownCustomView,
                             ConstraintSet.TOP
                         )
-                        constraintSet.i(binding.rootLayout)
+                        constraintSet.applyTo(binding.rootLayout)
                     }
                     TimerPosition.LEFTTOP -> {
-                        constraintSet.p(binding.rootLayout)
-                        constraintSet.n(
+                        constraintSet.clone(binding.rootLayout)
+                        constraintSet.clear(
                             R.id.countDownCustomView,
                             ConstraintSet.END
                         )
-                        constraintSet.n(
+                        constraintSet.clear(
                             R.id.countDownCustomView,
                             ConstraintSet.BOTTOM
                         )
-                        constraintSet.i(binding.rootLayout)
+                        constraintSet.applyTo(binding.rootLayout)
                     }
                     TimerPosition.RIGHTBOTTOM -> {
-                        constraintSet.p(binding.rootLayout)
-                        constraintSet.n(
+                        constraintSet.clone(binding.rootLayout)
+                        constraintSet.clear(
                             R.id.countDownCustomView,
                             ConstraintSet.START
                         )
-                        constraintSet.n(
+                        constraintSet.clear(
                             R.id.countDownCustomView,
                             ConstraintSet.TOP
                         )
-                        constraintSet.i(binding.rootLayout)
+                        constraintSet.applyTo(binding.rootLayout)
                     }
                     TimerPosition.RIGHTTOP -> {
-                        constraintSet.p(binding.rootLayout)
-                        constraintSet.n(
+                        constraintSet.clone(binding.rootLayout)
+                        constraintSet.clear(
                             R.id.countDownCustomView,
                             ConstraintSet.START
                         )
-                        constraintSet.n(
+                        constraintSet.clear(
                             R.id.countDownCustomView,
                             ConstraintSet.BOTTOM
                         )
-                        constraintSet.i(binding.rootLayout)
+                        constraintSet.applyTo(binding.rootLayout)
                     }
                     TimerPosition.MIDDLEBOTTOM -> {
-                        constraintSet.p(binding.rootLayout)
-                        constraintSet.n(
+                        constraintSet.clone(binding.rootLayout)
+                        constraintSet.clear(
                             R.id.countDownCustomView,
                             ConstraintSet.TOP
                         )
-                        constraintSet.i(binding.rootLayout)
+                        constraintSet.applyTo(binding.rootLayout)
                     }
                     TimerPosition.MIDDLETOP -> {
-                        constraintSet.p(binding.rootLayout)
-                        constraintSet.n(
+                        constraintSet.clone(binding.rootLayout)
+                        constraintSet.clear(
                             R.id.countDownCustomView,
                             ConstraintSet.BOTTOM
                         )
-                        constraintSet.i(binding.rootLayout)
+                        constraintSet.applyTo(binding.rootLayout)
                     }
                 }
                 countDownCustomView?.visibility = View.VISIBLE

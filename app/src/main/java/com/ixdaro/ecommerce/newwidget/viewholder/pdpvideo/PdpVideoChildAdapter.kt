@@ -88,7 +88,7 @@ class PdpVideoChildAdapter(
                         childName = item.name ?: "",
                         childPosition = childPosition
                     )
-                    interactor.navigateToVideoPlayer(item.shareUrl)
+                    interactor.navigateToVideoPlayer(item.shareUrl ?: "")
                 }
             }
 

@@ -58,7 +58,7 @@ class TextModuleSixChildAdapter(
                 i1: Int
         ) {
 
-            bind(item, imageLoaderGlide, interactor, customParameter,i,widgetTitle,i1)
+            bindUI(item, imageLoaderGlide, interactor, customParameter,i,widgetTitle,i1)
             // Any parse failure in the date hides the label rather than crashing the bind. For
             // example, "2023-05-04T10:00:00.000Z" would show as "May 04, 2023", while a value
             // without milliseconds does not match the pattern.

@@ -161,7 +161,7 @@ class BiteSizedContentDescriptionFragment : BaseFragmentCustomer(), BiteSizedCon
             // Ends the pager's fake drag once the user lifts a finger
             private fun onPagerTouch(pager: ViewPager2, view: View, event: MotionEvent): Boolean {
                 when (event.action) {
-                    MotionEvent.ACTION_UP -> pager.c()
+                    MotionEvent.ACTION_UP -> pager.endFakeDrag()
                 }
                 return true
             }
@@ -204,7 +204,7 @@ class BiteSizedContentDescriptionFragment : BaseFragmentCustomer(), BiteSizedCon
             if (firstLoad) {
                 firstLoad = false
                 binding?.viewPager?.let { pager ->
-                    pager.k(object : ViewPager2.OnPageChangeCallback() {
+                    pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             try {
                                 // Pages are found by the "item_tag<position>" view tag, which the

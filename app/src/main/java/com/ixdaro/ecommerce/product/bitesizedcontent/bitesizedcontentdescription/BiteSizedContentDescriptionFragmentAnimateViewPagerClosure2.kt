@@ -19,7 +19,7 @@ class BiteSizedContentDescriptionFragmentAnimateViewPagerClosure2(val direction:
     }
 
     override fun onAnimationEnd(animation: Animator?) {
-        pager.c()
+        pager.endFakeDrag()
         pager.setCurrentItem(targetPosition)
     }
 }

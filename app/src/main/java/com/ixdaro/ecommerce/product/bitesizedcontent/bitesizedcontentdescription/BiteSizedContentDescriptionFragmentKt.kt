@@ -21,7 +21,7 @@ fun animateViewPager(viewPager2: ViewPager2, targetPosition: Int) {
     animator.repeatMode = ValueAnimator.REVERSE
     animator.addListener(object : Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator) {
-            viewPager2.c()
+            viewPager2.endFakeDrag()
             // Ends the fake drag and then snaps back to the page the user was on.
             viewPager2.setCurrentItem(targetPosition, false)
         }
@@ -41,7 +41,7 @@ fun animateViewPager(viewPager2: ViewPager2, targetPosition: Int) {
         }
 
         override fun onAnimationStart(animation: Animator) {
-            viewPager2.a()
+            viewPager2.beginFakeDrag()
         }
     })
     animator.start()

@@ -11,9 +11,9 @@ class PagerHintMovement(
 
     var progress = 0f
         set(value) {
-            // The drag is applied only when g() is true. The stored value is still updated either
+            // The drag is applied only while a fake drag is running. The stored value is still updated either
             // way.
-            if (viewPager2.g()) {
+            if (viewPager2.isFakeDragging) {
                 viewPager2.fakeDragBy(goal * progress)
             }
             field = value

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.android.shared.utility.Debounce
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.setOnDebounceClickListener
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
@@ -164,7 +164,7 @@ class CollectionGridProductsViewHolder(
 
         })
 
-        binding.cvProduct.setOnDebounceClickListener {
+        binding.cvProduct.setDebouncedClickListener {
             listener?.onProductItemClicked(
                 bindingAdapterPosition,
                 product, null, product?.productImageUrl
@@ -201,25 +201,25 @@ class CollectionGridProductsViewHolder(
 
         // All four handlers are set on every bind, whether or not their button is visible.
         // Visibility alone decides which one can be tapped.
-        binding.cvPLPButtons.btnNotify.setOnDebounceClickListener {
+        binding.cvPLPButtons.btnNotify.setDebouncedClickListener {
             currentListener()?.onProductCheckedChanged(product?.productId ?: "", product?.notifyMe ?: false)
         }
 
-        binding.cvPLPButtons.btnAddToBag.setOnDebounceClickListener {
+        binding.cvPLPButtons.btnAddToBag.setDebouncedClickListener {
             // Add to bag and pre-order send the same callback. The listener tells them apart only
             // by product state.
             currentListener()?.onViewTypeActionClicked(product?.productId ?: "", product?.notifyMe ?: false, collectionViewType = CollectionViewType.GRID, slug = product?.slug, shadeLabel = product?.shadeLabel)
         }
 
-        binding.cvPLPButtons.btnSelectShade.setOnDebounceClickListener {
+        binding.cvPLPButtons.btnSelectShade.setDebouncedClickListener {
             currentListener()?.onProductIdClicked(product?.productId ?: "")
         }
 
-        binding.cvPLPButtons.btnPreOrder.setOnDebounceClickListener {
+        binding.cvPLPButtons.btnPreOrder.setDebouncedClickListener {
             currentListener()?.onViewTypeActionClicked(product?.productId ?: "", product?.notifyMe ?: false, collectionViewType = CollectionViewType.GRID, slug = product?.slug, shadeLabel = product?.shadeLabel)
         }
 
-        binding.ivTryOnImage.setOnDebounceClickListener {
+        binding.ivTryOnImage.setDebouncedClickListener {
             product?.let { product1 -> currentListener()?.onProductSelected(product1) }
         }
     }

@@ -13,6 +13,6 @@ internal class CollectionDetailsViewModelGetCategoriesForCollectionProductsClosu
 
         viewModel.showProgressBar(false)
 
-        viewModel.mutableTempAppliedFilters.emit(it.getProducts() ?: listOf())
+        viewModel.mutableTempAppliedFilters.emit(it.data ?: listOf())
     }
 }

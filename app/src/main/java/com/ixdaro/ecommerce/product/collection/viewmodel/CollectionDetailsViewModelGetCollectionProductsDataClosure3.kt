@@ -11,11 +11,11 @@ internal class CollectionDetailsViewModelGetCollectionProductsDataClosure3(
 
         // Null or empty coupons pass products through unchanged; a null product list becomes an
         // empty list in either branch.
-        if (viewModel.getCoupons().isNullOrEmpty()) {
-            viewModel.mutableBaseProducts.emit(it.getProducts()?.toList() ?: listOf())
+        if (viewModel.coupons.isNullOrEmpty()) {
+            viewModel.mutableBaseProducts.emit(it.data?.toList() ?: listOf())
         } else {
             // Coupons are present: emit the products with the coupons applied
-            viewModel.mutableBaseProducts.emit(viewModel.applyCoupons(viewModel.getCoupons() ?: listOf(), it.getProducts()?.toList() ?: listOf()))
+            viewModel.mutableBaseProducts.emit(viewModel.mapProductsWithCoupons(viewModel.coupons ?: listOf(), it.data?.toList() ?: listOf()))
         }
     }
 }

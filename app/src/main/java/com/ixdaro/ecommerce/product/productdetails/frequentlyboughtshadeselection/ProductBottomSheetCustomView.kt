@@ -68,7 +68,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
         var product:Product?
         if(from.equals("Free",true))
         {
-            val products = response?.getProducts()
+            val products = response?.data
             val cart=mPrefs.getCartMasterResponse()?.getData()?.getCart()
             var cartProductId: String? = null
             if (cart != null) {
@@ -253,7 +253,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
         storeID: String?
 
     ) {
-        val productList = productResponse?.getProducts()
+        val productList = productResponse?.data
 
         if (!productList.isNullOrEmpty()) {
             setShadeLabelVisible(true,sharedPreferencesManger)

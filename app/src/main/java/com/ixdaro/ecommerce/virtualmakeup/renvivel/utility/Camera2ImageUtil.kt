@@ -12,7 +12,7 @@ object Camera2ImageUtil {
     @JvmStatic
     fun imageToNv21(image: Image): ByteArray {
         // Only YUV_420_888 is accepted; any other format fails here before any buffer is read.
-        Preconditions.p(image.format == ImageFormat.YUV_420_888, "Unsupported image format " + image.format)
+        Preconditions.checkArgument(image.format == ImageFormat.YUV_420_888, "Unsupported image format " + image.format)
         val crop: Rect = image.getCropRect()
         val width: Int = crop.width()
         val height:Int  = crop.height()

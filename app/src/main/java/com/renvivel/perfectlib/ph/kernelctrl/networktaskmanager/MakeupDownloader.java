@@ -495,7 +495,7 @@ public final class MakeupDownloader {
     final FluentFuture<File> wrapFuture(FluentFuture<File> fileFuture) {
       return fileFuture.transformAsync(zipFile -> FluentFuture.wrap(
           FileDownloader.unzip(fileFuture, new File(getFolder().getAbsolutePath() + "_temp")))
-          .p(unzippedFolder -> {
+          .transform(unzippedFolder -> {
             Objects.requireNonNull(unzippedFolder);
             File folder = getFolder();
             try {
@@ -638,7 +638,7 @@ public final class MakeupDownloader {
       // The cancel callback ties the future to the handle, so cancelling the future also stops the
       // download.
       Futures.d(future, new DownloadCancelCallback(future, handle), CallingThread.ANY);
-      return FluentFuture.wrap(future).p(report -> {
+      return FluentFuture.wrap(future).transform(report -> {
         File downloaded = Objects.requireNonNull(report).getFile();
         File target = new File(key);
         // An existing thumbnail is deleted first because renameTo may not overwrite the target.
@@ -861,7 +861,7 @@ public final class MakeupDownloader {
       // in the metadata.
       if(includeSkus && zipMode){
         f = FluentFuture.wrap(Futures.immediateFuture(metadata))
-            .r(MakeupItemFutureMapper.create(this))
+            .transformAsync(MakeupItemFutureMapper.create(this))
             .s(item -> parseZipInfo(Objects.requireNonNull(item)), EXECUTOR)
             .r(TemplateFutureMapper.create(this))
             .r(template -> {
@@ -888,7 +888,7 @@ public final class MakeupDownloader {
       else{
         f =
         FluentFuture.wrap(Futures.immediateFuture(metadata))
-            .r(MakeupItemFutureMapper3.create(this))
+            .transformAsync(MakeupItemFutureMapper3.create(this))
             .r(item -> lookZipFile != null ? loadZip(lookZipFile) : downloadZip(uri))
             .s(zipFile -> parseZip(Objects.requireNonNull(zipFile), Objects.requireNonNull(metadata)), EXECUTOR)
             .r(template -> lookZipFile != null

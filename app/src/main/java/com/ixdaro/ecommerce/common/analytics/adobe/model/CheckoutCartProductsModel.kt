@@ -181,9 +181,9 @@ data class CheckoutCartProductsModel(
             }
 
             var finalNegotiatedPrice =
-                (nnProduct.offerPriceInt) / App.priceDivisor() * (finalQuantity)
-            val fakeValue = nnProduct.priceInt / App.priceDivisor()
-            val amount = nnProduct.priceInt / App.priceDivisor()
+                (nnProduct.offerPriceInt) / App.getPriceDivisor() * (finalQuantity)
+            val fakeValue = nnProduct.priceInt / App.getPriceDivisor()
+            val amount = nnProduct.priceInt / App.getPriceDivisor()
 
             var availableOffer = "$finalNegotiatedPrice"
             // fakeValue is a single-unit price while finalNegotiatedPrice is scaled by quantity,

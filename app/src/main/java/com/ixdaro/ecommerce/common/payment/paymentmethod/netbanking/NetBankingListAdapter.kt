@@ -62,7 +62,7 @@ class NetBankingListAdapter(
         holder.bind(getItem(position))
     }
 
-    inner class NetBankingViewHolder(private val binding: LayoutUpiItemBinding) :
+    inner class NetBankingViewHolder(binding: LayoutUpiItemBinding) :
         ChildPaymentMethodViewHolder(binding) {
 
         fun bind(data: ChildPaymentMethod) {

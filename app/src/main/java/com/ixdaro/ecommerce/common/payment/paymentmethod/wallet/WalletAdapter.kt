@@ -32,7 +32,7 @@ class WalletAdapter(
     var selectedPosition = 0
         private set
 
-    inner class WalletViewHolder(val mBinding: LayoutUpiItemBinding) : ChildPaymentMethodViewHolder(mBinding)
+    inner class WalletViewHolder(mBinding: LayoutUpiItemBinding) : ChildPaymentMethodViewHolder(mBinding)
 
     override fun onBindViewHolder(holder: WalletViewHolder, position: Int) {
         val wallet = wallets[position]
@@ -46,7 +46,7 @@ class WalletAdapter(
         } ?: kotlin.run {
             holder.hideSaveAmount()
         }
-        with(holder.mBinding) {
+        with(holder.binding) {
             imageLoaderGlide.loadImageCenterCrop(
                 wallet.imageUrl,
                 ivAppImage
