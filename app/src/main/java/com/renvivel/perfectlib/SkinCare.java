@@ -746,7 +746,7 @@ public final class SkinCare implements CameraOperator {
             } finally {
                 ImageBufferBridge.release(buffer);
             }
-            return Single.just(ImmutableList.of(
+            return Single.<List<SkinTypeAnalysisData>>just(ImmutableList.of(
                     new SkinTypeAnalysisData("FullFace", SkinType.fromValue(skinTypes[0])),
                     new SkinTypeAnalysisData("T-Zone", SkinType.fromValue(skinTypes[1])),
                     new SkinTypeAnalysisData("U-Zone", SkinType.fromValue(skinTypes[2]))));
