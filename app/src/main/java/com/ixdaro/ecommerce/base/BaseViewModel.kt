@@ -80,7 +80,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    protected fun addDisposable(disposable: Disposable) {
+    fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
     fun clearDisposables() {
@@ -160,7 +160,7 @@ abstract class BaseViewModel : ViewModel() {
      * Coroutine twin of handleError with one extra case for RecaptchaException; work runs in
      * viewModelScope, so it is cancelled once the view model is cleared.
      */
-    protected fun handleErrorWithFlow(cause: Throwable, showException: Boolean = true) {
+    fun handleErrorWithFlow(cause: Throwable, showException: Boolean = true) {
         viewModelScope.launch {
             ExceptionLogger.logException(cause)
             loadingFlow.emit(LoadingViewState())
