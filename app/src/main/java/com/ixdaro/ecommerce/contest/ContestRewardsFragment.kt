@@ -172,7 +172,7 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
 
         // Only a non-null string that passes isValidJson is parsed into ContestRewardCTAModel; a
         // null payload falls to the last branch, which hands an empty string to openDeepLink.
-        if (contestGamificationData.data != null && isValidJson(contestGamificationData.data)) {
+        if (contestGamificationData.data != null && contestGamificationData.data.isValidJson()) {
             val ctaData = gson.fromJson(
                 contestGamificationData.data,
                 ContestRewardCTAModel::class.java

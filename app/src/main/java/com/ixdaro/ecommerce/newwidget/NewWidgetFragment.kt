@@ -967,7 +967,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     override fun navigatePhotoslurpItem(position: Int, widgetMeta: String, initialItemsJSON: String) {
-        if (isValidJson(widgetMeta)) {
+        if (widgetMeta.isValidJson()) {
             val jsonObject = JSONObject(widgetMeta)
             val queryParams = if (jsonObject.has("queryparams")) {
                 jsonObject.getJSONObject("queryparams").toString()
@@ -1024,7 +1024,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     override fun openOfferWidgetShopNow(couponCode: String, deepLink: String) {
         ShareUtil.copyToClipboard(requireContext(), couponCode, false)
         val productSlugs = ArrayList<String>()
-        val jsonObject = if (!deepLink.isBlank() && isValidJson(deepLink)) {
+        val jsonObject = if (!deepLink.isBlank() && deepLink.isValidJson()) {
             JSONObject(deepLink)
         } else {
             JSONObject("{\"destination\":\"product-category\",\"action\":\"show\"}")
@@ -1245,7 +1245,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 onUnavailable?.invoke()
                 return
             }
-            val jsonObject = if (isUrl(targetLink)) {
+            val jsonObject = if (targetLink.isUrl()) {
                 urlToJson(targetLink)
             } else {
                 JSONObject(targetLink)

@@ -95,7 +95,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
         // The custom payload is parsed only when it is present and passes isValidJson. Otherwise
         // template is null, and the channel lookup and every applyConfiguration call receive null.
         val template = bundle.getString("mg_custom_payload").takeIf {
-            it != null && isValidJson(it)
+            it != null && it.isValidJson()
         } ?.let {
             Gson().fromJson(it, IxdaRoRichPNCustomData::class.java)
         }
@@ -540,7 +540,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
         // The template is parsed again from the custom data, the same way as in onRender, so the
         // redraw gets the same channel and configuration.
         val template = notificationBundle.getString("mg_custom_payload").takeIf {
-            it != null && isValidJson(it)
+            it != null && it.isValidJson()
         } ?.let {
             Gson().fromJson(it, IxdaRoRichPNCustomData::class.java)
         }

@@ -797,7 +797,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         val idsList = arrayListOf<String>()
         // A blank deep link or one that is not valid JSON falls back to showing the product
         // category, so the JSON lookups below never see malformed input.
-        val json = if (deepLink.isNotBlank() && isValidJson(deepLink)) {
+        val json = if (deepLink.isNotBlank() && deepLink.isValidJson()) {
             JSONObject(deepLink)
         } else {
             JSONObject("{\"destination\":\"product-category\",\"action\":\"show\"}")

@@ -79,7 +79,7 @@ class IxdaRoInAppNotificationCallback: InAppNotificationCallbacks {
         // Routing needs a BaseActivityCustomer; on any other foreground activity the click is
         // silently dropped.
         if (activity is BaseActivityCustomer) {
-            if (isUrl(s)) {
+            if (s.isUrl()) {
                 // UTM values are saved before routing so that they are already stored when the
                 // destination screen opens.
                 if (containsUtmParam(s)){

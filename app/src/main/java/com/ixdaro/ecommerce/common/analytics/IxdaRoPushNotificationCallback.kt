@@ -99,7 +99,7 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
             var allRouterData = AllRouterData()
             // Non-URL actions leave slug and action empty, so createRouterIntent receives defaults
             // and the splash stack may end up empty.
-            if (isUrl(s)) {
+            if (s.isUrl()) {
                 val urlJson = parseRouterUrl(s)
                 slug = if (urlJson.has("destination")) urlJson.getString("destination") else ""
                 action = if (urlJson.has("action")) urlJson.getString("action") else ""
@@ -126,7 +126,7 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
         var urlJson = bundle.toJsonObject()
         // A router URL in appUrl overrides destination and action from the bundle, and its parsed
         // query replaces the bundle as the data source.
-        val allRouterData = if (isUrl(url)) {
+        val allRouterData = if (url.isUrl()) {
             urlJson = parseRouterUrl(url)
             if (urlJson.has("destination")) {
                 slug = urlJson.getString("destination")

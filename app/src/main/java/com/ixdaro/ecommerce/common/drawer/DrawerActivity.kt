@@ -3189,7 +3189,7 @@ class DrawerActivity :
                     val menuDetail = bottomNavMenus[bottomNavPosition]
                     if (menuDetail != null) {
                         var destination =
-                            if (isUrl(menuDetail.url)) {
+                            if (menuDetail.url.isUrl()) {
                                 resolveRouterDestination(menuDetail.url)?.destinationTab
                             } else {
                                 parseDestinationObject(menuDetail.url ?: "")?.destination

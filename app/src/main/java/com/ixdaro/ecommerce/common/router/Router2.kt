@@ -1839,7 +1839,7 @@ object Router2 {
      * Check router and route based on the details available
      */
     fun checkRouter(activityCustomer: BaseActivityCustomer, url:String?, extra:String? = null){
-        if(!isUrl(url)){ return }
+        if(!url.isUrl()){ return }
         val jsonObject = buildRouterJson(url, extra)
         Logger.d("check_router => Router Object : $jsonObject")
         routeFromJson(activityCustomer, jsonObject)

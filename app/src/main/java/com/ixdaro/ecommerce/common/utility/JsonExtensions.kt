@@ -2,8 +2,6 @@
 
 package com.ixdaro.ecommerce.common.utility
 
-import android.os.Bundle
-import android.util.Patterns
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -21,10 +19,3 @@ fun String?.isValidJson(): Boolean {
 /** This text as a JSON object; text that is not a JSON object gives an empty one. */
 fun String?.toJsonObject(): JSONObject = if (this.isValidJson()) JSONObject(this!!) else JSONObject()
 
-/** The bundle's values as a JSON object. */
-fun Bundle.toJsonObject(): JSONObject = JSONObject().also { json ->
-    keySet().forEach { key -> json.put(key, JSONObject.wrap(get(key))) }
-}
-
-/** Whether this text is a web address. */
-fun String?.isUrl(): Boolean = !this.isNullOrBlank() && Patterns.WEB_URL.matcher(this.trim()).matches()

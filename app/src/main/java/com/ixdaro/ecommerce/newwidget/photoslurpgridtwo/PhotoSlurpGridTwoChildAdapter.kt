@@ -58,7 +58,7 @@ class PhotoSlurpGridTwoChildAdapter(
         var pageLimit = 10
         // The page limit comes from the nested "queryparams" object when present, otherwise from
         // the whole meta string, and stays 10 when the meta is blank or not valid JSON.
-        if(!widgetMetaJson.isNullOrBlank() && isValidJson(widgetMetaJson)){
+        if(!widgetMetaJson.isNullOrBlank() && widgetMetaJson.isValidJson()){
             val obj = JSONObject(widgetMetaJson)
             pageLimit = if (obj.has("queryparams")) {
                 PhotoslurpDataSource.readPageLimit(obj.getJSONObject("queryparams").toString())
