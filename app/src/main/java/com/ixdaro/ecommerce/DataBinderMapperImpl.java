@@ -527,6 +527,7 @@ import com.ixdaro.ecommerce.databinding.LayoutNoProductSearchResultBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutOrderSummaryItemBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutOtpBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutOtpG3BindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutShareAppNameBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutOtpG3RegistrationBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutPdpRatingBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutPdpShareBindingImpl;
@@ -1493,6 +1494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_question_list, 628);
     layoutIds.put(R.layout.view_review_list, 629);
     layoutIds.put(R.layout.view_write_a_review, 630);
+    layoutIds.put(R.layout.layout_share_app_name, 631);
   }
 
   /**
@@ -5770,13 +5772,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             return new ViewReviewListBindingImpl(component, view);
           }
-          // This is the highest id mapped in this method. An id of 631 or above reaches the null
-          // return below.
           case 630: {
             if (!"layout/view_write_a_review_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for view_write_a_review is invalid. Received: " + tag);
             }
             return new ViewWriteAReviewBindingImpl(component, view);
+          }
+          // This is the highest id mapped in this method. An id of 632 or above reaches the null
+          // return below.
+          case 631: {
+            if (!"layout/layout_share_app_name_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for layout_share_app_name is invalid. Received: " + tag);
+            }
+            return new LayoutShareAppNameBindingImpl(component, view);
           }
         }
         // A null result is a valid outcome for an unmapped id, while a mapped id with the wrong
@@ -6686,6 +6694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Last entry of this range. A layout that is inflated through data binding but has no key
       // here cannot be found by its tag string.
       layoutIdsByName.put("layout/view_write_a_review_0", R.layout.view_write_a_review);
+      layoutIdsByName.put("layout/layout_share_app_name_0", R.layout.layout_share_app_name);
     }
   }
 }

@@ -576,8 +576,8 @@ public final class ApplyEffectUtility {
                 // and does not affect the result.
                 addSkuDisposable(() -> SkuCacheFirstThenUpdateStrategy
                         .downloadThenUpdateOnNextSdkInit(skuEntity, imageSource, cancelable)
-                        .G(updated -> Log.info(TAG, "downloadThenUpdateOnNextSdkInit task done, guid=" + skuEntity.getGuid()),
-                                error -> Log.warn(TAG, "downloadThenUpdateOnNextSdkInit failed, guid=" + skuEntity.getGuid())));
+                        .G(updated -> Log.info(TAG, "downloadThenUpdateOnNextSdkInit task done, guid=" + skuEntity.getSkuGuid()),
+                                error -> Log.warn(TAG, "downloadThenUpdateOnNextSdkInit failed, guid=" + skuEntity.getSkuGuid())));
                 return Single.just(skuEntity);
             default:
                 throw new IllegalArgumentException("Unknown strategy=" + cacheStrategy);
@@ -624,7 +624,7 @@ public final class ApplyEffectUtility {
                 .C(protocol -> insertSkuToDb(skuGuid, protocol));
     }
 
-    private static SingleSource<SkuDataForProtocol> downloadSkuComponents(Configuration.ImageSource imageSource,
+    static SingleSource<SkuDataForProtocol> downloadSkuComponents(Configuration.ImageSource imageSource,
                                                                           String skuGuid,
                                                                           NetworkTaskManager.TaskPriority priority,
                                                                           DownloadTaskCancelable cancelable,
@@ -645,7 +645,7 @@ public final class ApplyEffectUtility {
                 .C(downloadedCount -> protocol);
     }
 
-    private static SkuEntity insertSkuToDb(String skuGuid, SkuDataForProtocol protocol) throws Exception {
+    static SkuEntity insertSkuToDb(String skuGuid, SkuDataForProtocol protocol) throws Exception {
         Log.info(TAG, "[downloadSkuByProtocolMethod] insertToDb id=" + skuGuid);
 
         protocol.insertToDb();
@@ -713,7 +713,7 @@ public final class ApplyEffectUtility {
         return productGuidSingle.map(map -> applyProductGuids(settings, map));
     }
 
-    private static List<VtoSetting> applyProductGuids(List<VtoSetting> settings, Map<String, String> productGuids) {
+    static List<VtoSetting> applyProductGuids(List<VtoSetting> settings, Map<String, String> productGuids) {
         ImmutableList.Builder<VtoSetting> builder = ImmutableList.builder();
         for (VtoSetting setting : settings) {
             if (!TextUtils.isEmpty(setting.skuSetGuid)) {
@@ -855,7 +855,7 @@ public final class ApplyEffectUtility {
         });
     }
 
-    private static SingleSource<YMKPrimitiveData.Look> updateLookIfOutdated(String lookGuid,
+    static SingleSource<YMKPrimitiveData.Look> updateLookIfOutdated(String lookGuid,
                                                                             ProgressCallback progressCallback,
                                                                             Configuration.ImageSource imageSource,
                                                                             DownloadTaskCancelable cancelable,
@@ -893,7 +893,7 @@ public final class ApplyEffectUtility {
             List<SkuRecord> filteredSkuList = new ArrayList<>();
             for (SkuRecord sku : metadataList) {
 
-                Optional<SkuEntity> dbEntity = SkuDao.findByGuid(writableDatabase, sku.getGuid());
+                Optional<SkuEntity> dbEntity = SkuDao.findByGuid(writableDatabase, sku.getSkuGuid());
 
                 if (!dbEntity.isPresent()) {
                     filteredSkuList.add(sku);
@@ -905,7 +905,7 @@ public final class ApplyEffectUtility {
                     // sku also has its cached look data cleared, inside one transaction.
                     if (entity.getLastModified() < sku.getLastModified()) {
 
-                        clearLookCache(entity.getGuid(), true);
+                        clearLookCache(entity.getSkuGuid(), true);
 
                         filteredSkuList.add(sku);
                     }
@@ -938,7 +938,7 @@ public final class ApplyEffectUtility {
         CacheCleaner.deleteCache(id, deleteAll);
     }
 
-    private static Future<SkuEntity> downloadSkuByDefaultStrategy(String skuGuid,
+    static Future<SkuEntity> downloadSkuByDefaultStrategy(String skuGuid,
                                                                   DownloadCacheStrategy cacheStrategy,
                                                                   Configuration.ImageSource imageSource,
                                                                   DownloadTaskCancelable cancelable,
@@ -950,7 +950,7 @@ public final class ApplyEffectUtility {
         addSkuDisposable(() -> disposable);
     }
 
-    private static Single<Pair<Collection<SkuSetEntity>, List<String>>> querySkuSetsWithCache(List<String> skuSetGuids) {
+    static Single<Pair<Collection<SkuSetEntity>, List<String>>> querySkuSetsWithCache(List<String> skuSetGuids) {
 
         return Single.defer(() -> PanelDataCenter.SkuSetDataCenter.queryCachedSkuSets(skuSetGuids))
                 .x(Functions.h())
@@ -1520,8 +1520,8 @@ public final class ApplyEffectUtility {
 
         PerfectLib.checkInitialized();
 
-        final BeautyMode mode = BeautyModeChecks.toBeautyMode(entity.getType());
-        ItemSubType subType = ItemSubType.from(mode, entity.getSubType());
+        final BeautyMode mode = BeautyModeChecks.beautyModeOf(entity.getType());
+        ItemSubType subType = ItemSubType.of(mode, entity.getSubType());
 
         // A sku set bypasses all pattern/palette resolution and takes its colors from the set
         // metadata.
@@ -1648,7 +1648,7 @@ public final class ApplyEffectUtility {
 
         // The whitelist check comes last, after all resolution. A sku that is not published for
         // the product fails even when every guid is valid.
-        if (checkWhiteList && !SkuHandler.getPublishedSkuGuids(productGuid).contains(skuGuid)) {
+        if (checkWhiteList && !SkuHandler.getProductMaskSkuGuids(productGuid).contains(skuGuid)) {
             String message = "The SKU isn't presented in publish list. productGuid=" + productGuid + ", skuGuid=" + skuGuid;
             Log.warn(TAG, "[generateApplySkuInfoInternal] " + message);
             throw new IllegalArgumentException(message);
@@ -1850,7 +1850,7 @@ public final class ApplyEffectUtility {
 
     private static String findFirstPatternGuidForMode(final BeautyMode mode, SkuEntity entity) {
         validateSku(entity);
-        final List<String> itemGuidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase2(), entity.getGuid()))
+        final List<String> itemGuidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase2(), entity.getSkuGuid()))
                 .l(Predicates.l())
                 .t(item -> Objects.requireNonNull(item).getItemGuid())
                 .r();
@@ -1873,7 +1873,7 @@ public final class ApplyEffectUtility {
 
     private static String findFirstSkuItemGuid(SkuEntity entity) {
         validateSku(entity);
-        final List<String> guidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase2(), entity.getGuid()))
+        final List<String> guidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase2(), entity.getSkuGuid()))
                 .l(Predicates.l())
                 .t(item -> Objects.requireNonNull(item).getItemGuid())
                 .r();
@@ -1947,8 +1947,8 @@ public final class ApplyEffectUtility {
 
     public static void clearSkuAndLookHandlers() {
         // Clears both handlers. Work registered after this throws IllegalStateException.
-        SkuHandler.clearInstance();
-        LookHandler.clearInstance();
+        SkuHandler.release();
+        LookHandler.release();
     }
 
     private static Single<SkuEntity> downloadIfSkuUpdated(SkuEntity skuEntity,
@@ -1956,15 +1956,15 @@ public final class ApplyEffectUtility {
                                                           Configuration.ImageSource imageSource,
                                                           ProgressCallback progressCallback) {
         Log.info(TAG, "downloadIfSkuUpdated start.");
-        String skuGuid = skuEntity.getGuid();
+        String skuGuid = skuEntity.getSkuGuid();
         return querySkuMetadata(skuGuid)
                 .flatMap(metadata -> {
                     // Clears outdated cached skus. The lookup below then misses for a newer sku
                     // and downloads it again.
                     filterOutdatedSkus(Collections.singleton(metadata));
-                    Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), metadata.getGuid());
+                    Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), metadata.getSkuGuid());
                     if (!optionalSku.isPresent()) {
-                        return downloadSku(metadata.getGuid(), cancelable, NetworkTaskManager.TaskPriority.NORMAL, imageSource, progressCallback);
+                        return downloadSku(metadata.getSkuGuid(), cancelable, NetworkTaskManager.TaskPriority.NORMAL, imageSource, progressCallback);
                     }
                     return Single.just(optionalSku.get());
                 });

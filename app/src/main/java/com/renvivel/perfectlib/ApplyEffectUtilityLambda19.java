@@ -40,6 +40,6 @@ final class ApplyEffectUtilityLambda19 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object input) throws Exception {
         // Input must be a List; element type is unchecked here.
-        return ApplyEffectUtility.access$13900(this.imageSource, this.text, this.taskPriority, this.downloadTaskCancelable, this.progressCallback, (List) input);
+        return ApplyEffectUtility.downloadSkuComponents(this.imageSource, this.text, this.taskPriority, this.downloadTaskCancelable, this.progressCallback, (List) input);
     }
 }

@@ -20,6 +20,6 @@ final class ApplyEffectUtilityLambda20 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object input) throws Exception {
         // Input must be a SkuDataForProtocol; any other type fails the cast.
-        return ApplyEffectUtility.access$48800(this.text, (SkuDataForProtocol) input);
+        return ApplyEffectUtility.insertSkuToDb(this.text, (SkuDataForProtocol) input);
     }
 }

@@ -20,7 +20,7 @@ final class ApplyEffectUtilityLambda30 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object input) throws Exception {
         // Input must be a List; element type is unchecked here.
-        return ApplyEffectUtility.access$47800((List) input);
+        return ApplyEffectUtility.querySkuSetsWithCache((List) input);
     }
 
 }

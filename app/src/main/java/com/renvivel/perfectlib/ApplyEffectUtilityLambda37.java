@@ -20,6 +20,6 @@ final class ApplyEffectUtilityLambda37 implements Callable {
     @Override
     public Object call() throws Exception {
         // The list is passed on as held, not copied here.
-        return ApplyEffectUtility.access$17700(this.list);
+        return ApplyEffectUtility.querySkuSetsWithCache(this.list);
     }
 }

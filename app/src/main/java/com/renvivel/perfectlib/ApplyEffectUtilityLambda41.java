@@ -20,6 +20,6 @@ final class ApplyEffectUtilityLambda41 implements Function {
     @Override
     public Object apply(Object list) throws Exception {
         // Any non-List input fails the cast before the helper runs.
-        return ApplyEffectUtility.access$50100((List) list);
+        return ApplyEffectUtility.querySkuSetsWithCache((List) list);
     }
 }

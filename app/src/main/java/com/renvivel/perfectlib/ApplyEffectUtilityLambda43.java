@@ -22,6 +22,6 @@ final class ApplyEffectUtilityLambda43 implements Function {
     @Override
     public Object apply(Object map) throws Exception {
         // Accepts any Map implementation, unlike the ConcurrentHashMap-only variant.
-        return ApplyEffectUtility.access$48500(this.list, (Map) map);
+        return ApplyEffectUtility.applyProductGuids(this.list, (Map) map);
     }
 }

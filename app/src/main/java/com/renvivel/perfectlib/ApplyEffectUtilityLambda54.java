@@ -35,6 +35,6 @@ final class ApplyEffectUtilityLambda54 implements Callable {
     @Override
     public Object call() throws Exception {
         // No request is made until call(); each call() starts a new one.
-        return ApplyEffectUtility.access$48600(this.url, this.cacheStrategy, this.from, this.requester, this.priority);
+        return ApplyEffectUtility.downloadSkuByDefaultStrategy(this.url, this.cacheStrategy, this.from, this.requester, this.priority);
     }
 }

@@ -19,6 +19,6 @@ final class ApplyEffectUtilityLambda62 implements Function {
 
     @Override
     public Object apply(Object list) throws Exception {
-        return ApplyEffectUtility.access$48000((List) list);
+        return ApplyEffectUtility.querySkuSetsWithCache((List) list);
     }
 }

@@ -34,6 +34,6 @@ final class ApplyEffectUtilityLambda64 implements Function {
     @Override
     public Object apply(Object optional) throws Exception {
         // The stored file is passed before the incoming Optional.
-        return ApplyEffectUtility.access$34400(this.url, this.callback, this.from, this.requester, this.file, (Optional) optional);
+        return ApplyEffectUtility.updateLookIfOutdated(this.url, this.callback, this.from, this.requester, this.file, (Optional) optional);
     }
 }

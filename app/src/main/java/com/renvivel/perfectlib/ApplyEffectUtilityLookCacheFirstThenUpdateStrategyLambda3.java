@@ -20,6 +20,6 @@ final class ApplyEffectUtilityLookCacheFirstThenUpdateStrategyLambda3 implements
     @Override
     public Object apply(Object obj) throws Exception {
         // The incoming element must be a List; the raw cast performs no element type check.
-        return ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.access$6100((List) obj);
+        return ((List) obj).get(0);
     }
 }

@@ -23,6 +23,6 @@ final class ApplyEffectUtilityProgressCallbackMainThreadWrapperLambda1 implement
 
     @Override
     public void run() {
-        ApplyEffectUtility.ProgressCallbackMainThreadWrapper.access$6100(this.progressCallbackMainThreadWrapper, this.progress);
+        this.progressCallbackMainThreadWrapper.delegateCallback.onProgress(this.progress);
     }
 }

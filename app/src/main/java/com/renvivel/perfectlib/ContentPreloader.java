@@ -236,7 +236,7 @@ final class ContentPreloader {
      */
     final Single<SkuRecord> preloadSkuByProtocolMethod(final SkuRecord sku) {
         return Single.fromCallable(() -> {
-            Log.info("ContentPreloader", "[preloadSkuByProtocolMethod] sku id=" + sku.getGuid());
+            Log.info("ContentPreloader", "[preloadSkuByProtocolMethod] sku id=" + sku.getSkuGuid());
             // This can be null when image source isn't FILE or the image zip is missing. The
             // temporary room folder is only needed while the protocol data is created, so it is
             // deleted right after.
@@ -276,13 +276,13 @@ final class ContentPreloader {
                             if (TextUtils.isEmpty(pattern.attr_patternGuid)) {
                                 final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
                                 Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                                callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                                callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
                                 return sku;
                             }
                             if (!preloadedIds.contains(pattern.attr_patternGuid)) {
-                                final String message = "preload sku failed, lack of pattern=" + pattern.attr_patternGuid + ", id=" + sku.getGuid();
+                                final String message = "preload sku failed, lack of pattern=" + pattern.attr_patternGuid + ", id=" + sku.getSkuGuid();
                                 Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                                callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                                callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
                                 return sku;
                             }
                         }
@@ -301,13 +301,13 @@ final class ContentPreloader {
                         if (TextUtils.isEmpty(pattern.attr_patternGuid)) {
                             final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
                             Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                            callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                            callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
                             return sku;
                         }
                         if (!preloadedIds.contains(pattern.attr_patternGuid)) {
-                            final String message = "preload sku failed, lack of pattern=" + pattern.attr_patternGuid + ", id=" + sku.getGuid();
+                            final String message = "preload sku failed, lack of pattern=" + pattern.attr_patternGuid + ", id=" + sku.getSkuGuid();
                             Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                            callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                            callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
                             return sku;
                         }
                     }
@@ -324,13 +324,13 @@ final class ContentPreloader {
                         if (TextUtils.isEmpty(patternGuid)) {
                             final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
                             Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                            callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                            callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
                             return sku;
                         }
                         if (!preloadedIds.contains(patternGuid)) {
-                            final String message = "preload sku failed, lack of pattern=" + patternGuid + ", id=" + sku.getGuid();
+                            final String message = "preload sku failed, lack of pattern=" + patternGuid + ", id=" + sku.getSkuGuid();
                             Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                            callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                            callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
                             return sku;
                         }
                     }
@@ -353,9 +353,9 @@ final class ContentPreloader {
                 contentForProtocol.save();
             }
             else {
-                final String message = "preload sku failed, lack of download component, id=" + sku.getGuid();
+                final String message = "preload sku failed, lack of download component, id=" + sku.getSkuGuid();
                 Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
             }
             return sku;
         });
@@ -376,7 +376,7 @@ final class ContentPreloader {
                     return skuFolderHelper.getFolderPath();
                 }
             } catch (Throwable tr) {
-                Log.info("ContentPreloader", "[getRoomFolder] failed. id=" + sku.getGuid());
+                Log.info("ContentPreloader", "[getRoomFolder] failed. id=" + sku.getSkuGuid());
             }
         }
         return null;
@@ -387,7 +387,7 @@ final class ContentPreloader {
      * returns false when there was nothing to copy.
      */
     private boolean downloadImageZip(SkuRecord sku) throws IOException {
-        final String srcFolder = IO.withTrailingSlash(skuPath) + IO.withTrailingSlash(sku.getGuid());
+        final String srcFolder = IO.withTrailingSlash(skuPath) + IO.withTrailingSlash(sku.getSkuGuid());
         final String fileName = getFileName(sku.getImageZipUrl());
         final String destPath = DownloadFolderHelper.getDownloadPath(SkuFiles.getUrl(sku, SkuFiles.Type.IMAGE_ZIP));
         copyFileFromFolder(srcFolder, fileName, destPath);
@@ -445,14 +445,14 @@ final class ContentPreloader {
      * missing or unzipping produced no folder.
      */
     private File prepareContentFolder(final SkuRecord sku) throws IOException {
-        final String srcFolder = IO.withTrailingSlash(skuPath) + IO.withTrailingSlash(sku.getGuid());
+        final String srcFolder = IO.withTrailingSlash(skuPath) + IO.withTrailingSlash(sku.getSkuGuid());
         final String fileName = getFileName(sku.getContentZipUrl());
         final String destPath = DownloadFolderHelper.getDownloadPath(SkuFiles.getUrl(sku, SkuFiles.Type.CONTENT_ZIP));
         copyFileFromFolder(srcFolder, fileName, destPath);
 
         final File file = new File(destPath);
         if (!file.exists()) {
-            throw new IllegalStateException("No content ZIP. SKU guid=" + sku.getGuid());
+            throw new IllegalStateException("No content ZIP. SKU guid=" + sku.getSkuGuid());
         }
 
         final SkuUnzipper.Task skuFolderHelper = new SkuUnzipper.ContentTask(sku, true);
@@ -462,7 +462,7 @@ final class ContentPreloader {
 
         final File unzipFile = new File(skuFolderHelper.getFolderPath());
         if (!unzipFile.exists()) {
-            throw new IllegalStateException("Content ZIP file unzip failed. SKU guid=" + sku.getGuid());
+            throw new IllegalStateException("Content ZIP file unzip failed. SKU guid=" + sku.getSkuGuid());
         }
 
         return unzipFile;
@@ -564,7 +564,7 @@ final class ContentPreloader {
                     final String metadataJson = readText(metadataFilePath);
                     final SkuMetadataParser metadata = new SkuMetadataParser(metadataJson);
                     final Collection<SkuRecord> skus = metadata.getSkus();
-                    final List<String> skuIds = FluentIterable.from(skus).transform(sku -> Objects.requireNonNull(sku).getGuid()).toList();
+                    final List<String> skuIds = FluentIterable.from(skus).transform(sku -> Objects.requireNonNull(sku).getSkuGuid()).toList();
                     final Map<String, SkuVersions.SkuVersion> versionMap = new HashMap<>();
                     for (final SkuVersions.SkuVersion version : versions.skus) {
                         versionMap.put(version.guid, version);
@@ -577,12 +577,12 @@ final class ContentPreloader {
                     }
                     final List<SkuRecord> validSkus = new ArrayList<>();
                     for (final SkuRecord sku : skus) {
-                        final SkuVersions.SkuVersion version = versionMap.get(sku.getGuid());
+                        final SkuVersions.SkuVersion version = versionMap.get(sku.getSkuGuid());
                         if (version == null) {
-                            final String message = "sku id=" + sku.getGuid()
+                            final String message = "sku id=" + sku.getSkuGuid()
                                     + " only define in file metadata.json, also has to define in SKU_info.json correctly!";
                             Log.e("ContentPreloader", "[preloadSku] " + message);
-                            callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(message));
+                            callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
                             continue;
                         }
                         // Accepted versions: makeupVer from 1.0 up to the makeup version supported

@@ -22,6 +22,6 @@ final class ContentPreloaderLambda36 implements Function {
      */
     @Override
     public Object apply(final Object value) throws Exception {
-        return ContentPreloader.access$47500(this.preloader, (String)value);
+        return this.preloader.readText((String)value);
     }
 }

@@ -21,6 +21,6 @@ final class ContentPreloaderLambda60 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$45400(this.preloader, this.value);
+        return this.preloader.readText(this.value);
     }
 }

@@ -18,6 +18,6 @@ final class ContentPreloaderLambda9 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return ContentPreloader.access$32400(this.preloader, (String) obj);
+        return this.preloader.readText((String) obj);
     }
 }

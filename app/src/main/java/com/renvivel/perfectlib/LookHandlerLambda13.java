@@ -20,6 +20,6 @@ final class LookHandlerLambda13 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return LookHandler.access$49700(this.localItems);
+        return LookHandler.queryLookMetadata(this.localItems);
     }
 }

@@ -20,6 +20,6 @@ final class LookHandlerLambda14 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-List input throws ClassCastException.
-        return LookHandler.access$49100((List) obj);
+        return LookHandler.queryLookMetadata((List) obj);
     }
 }

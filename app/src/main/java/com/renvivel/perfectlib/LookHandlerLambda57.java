@@ -18,6 +18,6 @@ final class LookHandlerLambda57 implements Runnable {
 
     @Override
     public void run() {
-        LookHandler.access$48600(this.list);
+        LookHandler.queryLookMetadata(this.list);
     }
 }

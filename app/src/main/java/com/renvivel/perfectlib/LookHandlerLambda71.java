@@ -24,6 +24,6 @@ final class LookHandlerLambda71 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return LookHandler.access$50400((List)obj);
+        return LookHandler.queryLookMetadata((List)obj);
     }
 }

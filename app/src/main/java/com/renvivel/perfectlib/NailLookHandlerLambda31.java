@@ -20,6 +20,6 @@ final class NailLookHandlerLambda31 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return NailLookHandler.access$13900((List) obj);
+        return NailLookHandler.loadMetadata((List) obj);
     }
 }

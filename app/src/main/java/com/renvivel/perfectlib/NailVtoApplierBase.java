@@ -621,7 +621,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      * sent to the caller's callback. A look that is not a nail look is rejected with an exception,
      * which reaches onFailure.
      */
-    private YMKPrimitiveData.Look downloadLook(
+    YMKPrimitiveData.Look downloadLook(
             final int taskSN,
             final String lookGuid,
             final DownloadCacheStrategy cacheStrategy,
@@ -639,7 +639,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      * Replaces the whole state with the look. Unlike the SKU paths, it does not merge, so nails
      * the look leaves out are cleared. A tryout event is sent before rendering.
      */
-    private Optional<Bitmap> applyLook(final int applyTaskSN, final String lookGuid,
+    Optional<Bitmap> applyLook(final int applyTaskSN, final String lookGuid,
                                        final YMKPrimitiveData.Look look) throws Exception {
         checkApplyTaskSn(applyTaskSN);
         final HandARParameters parameters = parametersFromLook(look);
@@ -654,7 +654,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      * Throws LookNotFoundException when the look is not stored locally, so CACHE_ONLY fails and
      * does not fetch it.
      */
-    private Optional<Bitmap> applyLookFromDatabase(final int applyTaskSN, final String lookGuid) throws Exception {
+    Optional<Bitmap> applyLookFromDatabase(final int applyTaskSN, final String lookGuid) throws Exception {
         checkApplyTaskSn(applyTaskSN);
         final Optional<YMKPrimitiveData.Look> storedLook = ApplyEffectUtility.queryLook(lookGuid);
         if (!storedLook.isPresent()) {
@@ -674,7 +674,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      * Downloads each resolved product one at a time. The sequence number is rechecked before each
      * one, so a superseded request stops between products.
      */
-    private List<VtoSetting> downloadSkus(
+    List<VtoSetting> downloadSkus(
             final int taskSN,
             final List<VtoSetting> initials,
             final DownloadCacheStrategy cacheStrategy,
@@ -716,7 +716,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      * call fails. If replace is false, the result is merged over the current state. If replace is
      * true, nails not in the list are cleared.
      */
-    private Optional<Bitmap> applyEffectIdList(final int applyTaskSN, final List<EffectId> effectIds,
+    Optional<Bitmap> applyEffectIdList(final int applyTaskSN, final List<EffectId> effectIds,
                                                final boolean replace) throws Exception {
         checkApplyTaskSn(applyTaskSN);
         final HandARParameters parameters = new HandARParameters();
@@ -741,7 +741,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      * intensity. For example, an intensity of 80 gives a transparency of 20. Nails missing from
      * the map, or disabled, keep their values. A null value in the map throws when it is unboxed.
      */
-    private Optional<Bitmap> applyIntensities(final int applyTaskSN, final Map<NailPosition, Integer> intensities) throws Exception {
+    Optional<Bitmap> applyIntensities(final int applyTaskSN, final Map<NailPosition, Integer> intensities) throws Exception {
         checkApplyTaskSn(applyTaskSN);
         final HandARParameters parameters = currentParameters.duplicate();
         if (intensities.containsKey(NailPosition.THUMB)) {
@@ -791,12 +791,12 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      * Leaves out effects whose productGuid is "N/A", and SKUs that SkuHandler does not allow for
      * their product. Filtered SKUs are logged, not reported as errors.
      */
-    private ImmutableList<ProductId> collectProductIds(final boolean mapToProducts) throws Exception {
+    ImmutableList<ProductId> collectProductIds(final boolean mapToProducts) throws Exception {
         final List<EffectId> effectIds = collectEffectIds(mapToProducts, currentParameters);
         final ImmutableList.Builder<ProductId> builder = ImmutableList.builder();
         for (final EffectId id : effectIds) {
             if (!"N/A".equals(id.productGuid)) {
-                if (!SkuHandler.getAllowedSkuGuids(id.productGuid).contains(id.skuGuid)) {
+                if (!SkuHandler.getProductMaskSkuGuids(id.productGuid).contains(id.skuGuid)) {
                     Log.info(logTag,
                             "[getProductIds] Filter out SKU by product mask. productGuid=" + id.productGuid + ", skuGuid=" + id.skuGuid);
                     continue;

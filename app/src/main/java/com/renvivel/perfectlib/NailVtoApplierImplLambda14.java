@@ -33,6 +33,6 @@ final class NailVtoApplierImplLambda14 implements Callable {
         // Argument order matches the access method's signature: applier, int, list, strategy,
         // cancelable. Reordering the fields here would not change the call, but reordering the
         // arguments would.
-        return NailVtoApplierBase.access$49700(this.applier, this.i, this.list, this.strategy, this.cancelable);
+        return this.applier.downloadSkus(this.i, this.list, this.strategy, this.cancelable);
     }
 }

@@ -25,6 +25,6 @@ final class NailVtoApplierImplLambda3 implements Callable {
     public Object call() throws Exception {
         // Exceptions thrown by the access method propagate out of call() unchanged, as Callable
         // allows.
-        return NailVtoApplierBase.access$48100(this.applier, this.i, this.str);
+        return this.applier.applyLookFromDatabase(this.i, this.str);
     }
 }

@@ -28,6 +28,6 @@ final class NailVtoApplierImplLambda32 implements Callable {
     public Object call() throws Exception {
         // Exceptions thrown by the access method propagate out of call() unchanged, as Callable
         // allows.
-        return NailVtoApplierBase.access$48700(this.applier, this.i, this.list, this.flag);
+        return this.applier.applyEffectIdList(this.i, this.list, this.flag);
     }
 }

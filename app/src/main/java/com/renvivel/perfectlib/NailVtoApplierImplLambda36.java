@@ -23,6 +23,6 @@ final class NailVtoApplierImplLambda36 implements Callable {
     public Object call() throws Exception {
         // Exceptions thrown by the access method propagate out of call() unchanged, as Callable
         // allows.
-        return NailVtoApplierBase.access$49300(this.applier, this.flag);
+        return this.applier.collectProductIds(this.flag);
     }
 }

@@ -25,6 +25,6 @@ final class NailVtoApplierImplLambda44 implements Callable {
     @Override
     public Object call() throws Exception {
         // The Map is held by reference, so changes made to it before call() are seen here.
-        return NailVtoApplierBase.access$48900(this.applier, this.number, this.map);
+        return this.applier.applyIntensities(this.number, this.map);
     }
 }

@@ -16,6 +16,6 @@ final class NailVtoApplierImplLambda48 implements Action {
 
     @Override
     public void run() throws Exception {
-        NailVtoApplierBase.access$49800();
+        NailVtoApplierBase.onLogCaptureEventComplete();
     }
 }

@@ -14,6 +14,6 @@ final class NailVtoApplierImplLambda49 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        NailVtoApplierBase.access$23200(this.applier, (Throwable) obj);
+        NailVtoApplierBase.onLogCaptureEventFailed(this.applier, (Throwable) obj);
     }
 }

@@ -33,6 +33,6 @@ final class NailVtoApplierImplLambda6 implements Callable {
     @Override
     public Object call() throws Exception {
         // Keep the arguments in this order; the target method takes them positionally.
-        return NailVtoApplierBase.access$47800(this.applier, this.number, this.text, this.cacheStrategy, this.callback, this.cancelable);
+        return this.applier.downloadLook(this.number, this.text, this.cacheStrategy, this.callback, this.cancelable);
     }
 }

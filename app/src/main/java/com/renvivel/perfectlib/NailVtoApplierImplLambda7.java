@@ -24,6 +24,6 @@ final class NailVtoApplierImplLambda7 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-Look input fails with ClassCastException.
-        return NailVtoApplierBase.access$48300(this.applier, this.number, this.text, (YMKPrimitiveData.Look) obj);
+        return this.applier.applyLook(this.number, this.text, (YMKPrimitiveData.Look) obj);
     }
 }

@@ -17,6 +17,6 @@ implements Function {
     public Object apply(Object object) throws Exception {
         // The cast throws ClassCastException if the stream delivers anything other than a
         // Throwable.
-        return PerfectLib.access$49600((Throwable)object);
+        return PerfectLib.unwrapExecutionException((Throwable)object);
     }
 }

@@ -27,6 +27,6 @@ implements Function {
     public Object apply(Object object) throws Exception {
         // The Boolean item is passed last, after the two captured values, matching the argument
         // order of the target method.
-        return PerfectLib.access$44600(this.configuration, this.initialCallbackWrapper, (Boolean)object);
+        return PerfectLib.updateContents(this.configuration, this.initialCallbackWrapper, (Boolean)object);
     }
 }

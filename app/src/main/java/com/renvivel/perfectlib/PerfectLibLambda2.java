@@ -31,6 +31,6 @@ implements Function {
     public Object apply(Object object) throws Exception {
         // Each response item must be a RequestTask.Response; other types fail the cast before the
         // call.
-        return PerfectLib.access$48100(this.initSettingWorker, this.atomicBoolean, (RequestTask.Response)object);
+        return PerfectLib.handleInitSettingResponse(this.initSettingWorker, this.atomicBoolean, (RequestTask.Response)object);
     }
 }

@@ -29,6 +29,6 @@ implements Consumer {
     @Override
     public void accept(Object object) throws Exception {
         // The Set item is passed last, after the configuration and the future.
-        PerfectLib.access$49500(this.configuration, this.settableFuture, (Set)object);
+        PerfectLib.onInitSuccess(this.configuration, this.settableFuture, (Set)object);
     }
 }

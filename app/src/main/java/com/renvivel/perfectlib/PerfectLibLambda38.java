@@ -19,6 +19,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // Non-Throwable items fail the cast.
-        return PerfectLib.access$46700((Throwable)object);
+        return PerfectLib.unwrapExecutionException((Throwable)object);
     }
 }

@@ -19,6 +19,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // The item must be a Throwable, or the cast throws.
-        return PerfectLib.access$40300((Throwable)object);
+        return PerfectLib.unwrapExecutionException((Throwable)object);
     }
 }

@@ -18,6 +18,6 @@ final class PerfectLibLambda46 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PerfectLib.access$48600((Throwable) obj);
+        return PerfectLib.unwrapExecutionException((Throwable) obj);
     }
 }

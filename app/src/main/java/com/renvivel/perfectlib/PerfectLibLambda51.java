@@ -21,6 +21,6 @@ final class PerfectLibLambda51 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PerfectLib.access$47900(this.configuration, this.wrapper);
+        return PerfectLib.preloadContents(this.configuration, this.wrapper);
     }
 }

@@ -18,6 +18,6 @@ final class PerfectLibLambda53 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PerfectLib.access$49400((Throwable) obj);
+        return PerfectLib.unwrapExecutionException((Throwable) obj);
     }
 }

@@ -27,6 +27,6 @@ final class PerfectLibLambda54 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PerfectLib.access$48500(this.value, this.worker, this.flag);
+        return PerfectLib.updatePreviewWatermark(this.value, this.worker, this.flag);
     }
 }

@@ -19,6 +19,6 @@ final class PerfectLibLambda57 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PerfectLib.access$49000((InitResponse) obj);
+        return PerfectLib.saveInitResponse((InitResponse) obj);
     }
 }

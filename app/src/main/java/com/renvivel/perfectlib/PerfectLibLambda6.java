@@ -18,6 +18,6 @@ final class PerfectLibLambda6 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PerfectLib.access$49700((Throwable) obj);
+        return PerfectLib.unwrapExecutionException((Throwable) obj);
     }
 }

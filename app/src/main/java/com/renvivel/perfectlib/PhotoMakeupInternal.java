@@ -651,7 +651,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     // Sku sets are downloaded together; other SKUs are downloaded one by one.
-    private SingleSource<?> downloadGroup(int downloadTaskSN,
+    SingleSource<?> downloadGroup(int downloadTaskSN,
             DownloadCacheStrategy cacheStrategy,
             DownloadTaskCancelable cancelable,
             ProgressCallback progressCallback,
@@ -753,7 +753,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         return task;
     }
 
-    private static ApplyEffectCtrl.SkuIdGetter.Ids getSkuIds(Map<String, String> effectMap, YMKPrimitiveData.Effect effect) {
+    static ApplyEffectCtrl.SkuIdGetter.Ids getSkuIds(Map<String, String> effectMap, YMKPrimitiveData.Effect effect) {
         final BeautyMode beautyMode = effect.getBeautyMode();
         final String skuGuid;
         if (BeautyModeChecks.isPatternMode(beautyMode)) {
@@ -792,7 +792,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         }
     }
 
-    private ObservableSource<MakeupCamInternal.ConfigureData> configureVtoSettingGroup(EffectConfig effectConfig,
+    ObservableSource<MakeupCamInternal.ConfigureData> configureVtoSettingGroup(EffectConfig effectConfig,
             GroupedObservable<BeautyMode, Pair<VtoSetting, SkuEntity>> groupedObservable) {
         if (groupedObservable.s0() == BeautyMode.FACE_CONTOUR) {
             return groupedObservable
@@ -831,7 +831,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         }
     }
 
-    private ObservableSource<MakeupCamInternal.ConfigureData> configureEffectIdGroup(boolean clearOthers,
+    ObservableSource<MakeupCamInternal.ConfigureData> configureEffectIdGroup(boolean clearOthers,
             GroupedObservable<BeautyMode, EffectId> groupedObservable) {
         if (groupedObservable.s0() == BeautyMode.FACE_CONTOUR) {
             return groupedObservable
@@ -904,7 +904,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         .build());
     }
 
-    private static SingleSource<VtoSetting> mapVtoSetting(VtoSetting vtoSetting) {
+    static SingleSource<VtoSetting> mapVtoSetting(VtoSetting vtoSetting) {
         // SKU set settings need no mapping.
         return SkuSetUnit.isSkuSetGuid(vtoSetting.skuSetGuid) ? Single.just(vtoSetting)
                 : ProductMappingUtility.findMapping(vtoSetting.productGuid, vtoSetting.skuGuid)
@@ -1117,7 +1117,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         photoMakeup.disposables.add(disposable);
     }
 
-    private static YMKPrimitiveData.Look findLook(String lookGuid) throws LookNotFoundException {
+    static YMKPrimitiveData.Look findLook(String lookGuid) throws LookNotFoundException {
         final Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLook(lookGuid);
         if (!look.isPresent()) {
             throw new LookNotFoundException("Can't find look=" + lookGuid);
@@ -1356,7 +1356,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     // When clearOthers is set, every supported mode without new data gets its clearing configuration.
-    private MakeupCamInternal.ConfigureData mergeConfigureData(boolean clearOthers, List<MakeupCamInternal.ConfigureData> configureDataList) {
+    MakeupCamInternal.ConfigureData mergeConfigureData(boolean clearOthers, List<MakeupCamInternal.ConfigureData> configureDataList) {
         final Collection<ApplyEffectCtrl.Configuration> configurations = new ArrayList<>();
         final List<ApplyEffectCtrl.Configuration> allConfigurations = new ArrayList<>();
         final Collection<MakeupCamInternal.ConfigureData.EventData> eventDataList = new ArrayList<>();
@@ -2014,7 +2014,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         continue;
                     }
                     if (!"N/A".equals(effectId.productGuid)) {
-                        if (!SkuHandler.getSkuGuidsOfProduct(effectId.productGuid).contains(effectId.skuGuid)) {
+                        if (!SkuHandler.getProductMaskSkuGuids(effectId.productGuid).contains(effectId.skuGuid)) {
                             Log.info("PhotoMakeupInternal",
                                     "[getProductIds] Filter out SKU by product mask. productGuid=" + effectId.productGuid + ", skuGuid="
                                     + effectId.skuGuid);

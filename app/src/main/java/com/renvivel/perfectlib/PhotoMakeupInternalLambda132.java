@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda132 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Maps each VtoSetting through the static helper access$58400.
-        return PhotoMakeupInternal.access$58400((VtoSetting) obj);
+        return PhotoMakeupInternal.mapVtoSetting((VtoSetting) obj);
     }
 }

@@ -24,6 +24,6 @@ final class PhotoMakeupInternalLambda146 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The flag is fixed per instance; build a new instance to change it.
-        return PhotoMakeupInternal.access$57400(this.internal, this.flag, (List) obj);
+        return this.internal.mergeConfigureData(this.flag, (List) obj);
     }
 }

@@ -24,6 +24,6 @@ final class PhotoMakeupInternalLambda148 implements Function {
     public Object apply(Object obj) throws Exception {
         // Argument order is owner, captured setting, then sku; every sku this instance receives is
         // paired with the same setting.
-        return PhotoMakeupInternal.access$56300(this.internal, this.setting, (SkuEntity) obj);
+        return PhotoMakeupInternal.createEyeShadowSingleFromSetting(this.internal, this.setting, (SkuEntity) obj);
     }
 }

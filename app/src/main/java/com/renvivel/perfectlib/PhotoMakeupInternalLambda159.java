@@ -25,6 +25,6 @@ final class PhotoMakeupInternalLambda159 implements ApplyEffectCtrl.SkuIdGetter 
      * PhotoMakeupInternal helper.
      */
     @Override public ApplyEffectCtrl.SkuIdGetter.Ids getIds(YMKPrimitiveData.Effect effect) {
-        return PhotoMakeupInternal.access$21800(skuIdMap, effect);
+        return PhotoMakeupInternal.getSkuIds(skuIdMap, effect);
     }
 }

@@ -17,6 +17,6 @@ final class PhotoMakeupInternalLambda16 implements Function {
 
     @Override public Object apply(Object input) throws Exception {
         // Any input that is not a VtoSetting throws ClassCastException.
-        return PhotoMakeupInternal.access$47800(((VtoSetting) input));
+        return PhotoMakeupInternal.mapVtoSetting(((VtoSetting) input));
     }
 }

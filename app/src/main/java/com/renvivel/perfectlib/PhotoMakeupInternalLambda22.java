@@ -17,6 +17,6 @@ final class PhotoMakeupInternalLambda22 implements Function {
 
     @Override public Object apply(Object input) throws Exception {
         // Any input that is not a VtoSetting throws ClassCastException.
-        return PhotoMakeupInternal.access$57600(((VtoSetting) input));
+        return PhotoMakeupInternal.mapVtoSetting(((VtoSetting) input));
     }
 }

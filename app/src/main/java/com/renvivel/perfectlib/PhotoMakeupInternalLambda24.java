@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda24 implements Function {
 
     @Override public Object apply(Object input) throws Exception {
         // The input must be a GroupedObservable; how the group key is used is up to the helper.
-        return PhotoMakeupInternal.access$47900(internal, config, ((GroupedObservable) input));
+        return internal.configureVtoSettingGroup(config, ((GroupedObservable) input));
     }
 }

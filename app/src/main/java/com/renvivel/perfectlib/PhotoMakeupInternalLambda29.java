@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda29 implements Function {
     @Override public java.lang.Object apply(java.lang.Object input) {
         // The input must be a YMKPrimitiveData.MakeupColor, otherwise a ClassCastException is
         // thrown.
-        return PhotoMakeupInternal.access$38400(((YMKPrimitiveData.MakeupColor) input));
+        return PhotoMakeupInternal.getMakeupColorIntensity(((YMKPrimitiveData.MakeupColor) input));
     }
 }

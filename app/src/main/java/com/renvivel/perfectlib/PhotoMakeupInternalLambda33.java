@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda33 implements Function {
     @Override public java.lang.Object apply(java.lang.Object input) {
         // The input must be a YMKPrimitiveData.MakeupColor, otherwise a ClassCastException is
         // thrown.
-        return PhotoMakeupInternal.access$57900(((YMKPrimitiveData.MakeupColor) input));
+        return PhotoMakeupInternal.getMakeupColorIntensity(((YMKPrimitiveData.MakeupColor) input));
     }
 }

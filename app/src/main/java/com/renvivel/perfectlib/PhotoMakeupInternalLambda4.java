@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda4 implements Callable {
     @Override
     public Object call() throws Exception {
         // Exceptions from access$45400 pass straight out to whoever calls call().
-        return PhotoMakeupInternal.access$45400(this.str);
+        return PhotoMakeupInternal.findLook(this.str);
     }
 }

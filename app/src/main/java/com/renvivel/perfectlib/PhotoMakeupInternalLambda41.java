@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda41 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Result comes entirely from PhotoMakeupInternal.access$54600.
-        return PhotoMakeupInternal.access$54600((VtoSetting) obj);
+        return PhotoMakeupInternal.mapVtoSetting((VtoSetting) obj);
     }
 }

@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda46 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Result comes entirely from PhotoMakeupInternal.access$35200.
-        return PhotoMakeupInternal.access$35200((VtoSetting) obj);
+        return PhotoMakeupInternal.mapVtoSetting((VtoSetting) obj);
     }
 }

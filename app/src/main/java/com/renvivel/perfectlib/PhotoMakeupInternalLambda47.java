@@ -32,6 +32,6 @@ final class PhotoMakeupInternalLambda47 implements Function {
     public Object apply(Object obj) throws Exception {
         // A non-GroupedObservable input throws ClassCastException. Whatever access$50300 returns
         // is returned unchanged.
-        return PhotoMakeupInternal.access$50300(this.photoMakeupInternal, this.value, this.downloadCacheStrategy, this.downloadTaskCancelable, this.progressCallback, (GroupedObservable) obj);
+        return this.photoMakeupInternal.downloadGroup(this.value, this.downloadCacheStrategy, this.downloadTaskCancelable, this.progressCallback, (GroupedObservable) obj);
     }
 }

@@ -23,6 +23,6 @@ final class PhotoMakeupInternalLambda73 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The cast requires a GroupedObservable, so this only fits after a groupBy step.
-        return PhotoMakeupInternal.access$48500(this.photoMakeupInternal, this.flag, (GroupedObservable) obj);
+        return this.photoMakeupInternal.configureEffectIdGroup(this.flag, (GroupedObservable) obj);
     }
 }

@@ -49,7 +49,7 @@ public final class ProductInfo {
    */
   ProductInfo(final BeautyMode beautyMode, final String guid, final SkuEntity skuEntity,
       final Configuration.ImageSource imageSource) {
-    this(PerfectEffect.find(beautyMode, ItemSubType.resolve(beautyMode, skuEntity.getSubType())), guid,
+    this(PerfectEffect.find(beautyMode, ItemSubType.of(beautyMode, skuEntity.getSubType())), guid,
         skuEntity, imageSource);
   }
 
@@ -110,7 +110,7 @@ public final class ProductInfo {
     this.imageSource = imageSource;
 
     // Nulls become empty strings, so these getters never return null.
-    id = Nulls.nullToEmpty(skuEntity.getGuid());
+    id = Nulls.nullToEmpty(skuEntity.getSkuGuid());
     name = Nulls.nullToEmpty(skuEntity.getName());
     longName = Nulls.nullToEmpty(skuEntity.getLongName());
     vendor = Nulls.nullToEmpty(skuEntity.getVendor());
@@ -123,7 +123,7 @@ public final class ProductInfo {
     try {
       skuTemplate = roomDocument.room.skus.get(0).sku.get(0);
     } catch (final Throwable error) {
-      Log.e("ProductInfo", "this SKU without room info, id=" + skuEntity.getGuid());
+      Log.e("ProductInfo", "this SKU without room info, id=" + skuEntity.getSkuGuid());
       skuTemplate = TemplateSkuResolver.SkuTemplate.EMPTY;
     }
 

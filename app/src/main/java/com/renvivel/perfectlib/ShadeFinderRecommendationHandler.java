@@ -376,7 +376,7 @@ final class ShadeFinderRecommendationHandler {
         final Optional<SkuEntity> skuEntityOpt = SkuDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), productGuid);
         if (skuEntityOpt.isPresent()) {
             final SkuEntity skuEntity = skuEntityOpt.get();
-            final ProductInfo productInfo = skuHandler.createProductInfo(BeautyModeChecks.toBeautyMode(skuEntity.getType()), ymkProductId, skuEntity, isDebug);
+            final ProductInfo productInfo = skuHandler.createProductInfo(BeautyModeChecks.beautyModeOf(skuEntity.getType()), ymkProductId, skuEntity, isDebug);
             for (SkuInfo skuInfo : productInfo.getSkus()) {
                 // Guids are compared ignoring case.
                 if (skuItemGuid.equalsIgnoreCase(skuInfo.guid)) {

@@ -18,6 +18,6 @@ final class ShadeFinderRecommendationHandlerLambda11 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The cast assumes the stream only delivers Throwable errors here.
-        ShadeFinderRecommendationHandler.access$25000((Throwable) obj);
+        ShadeFinderRecommendationHandler.onClearAllFailure((Throwable) obj);
     }
 }

@@ -21,6 +21,6 @@ implements Consumer {
     @Override
     public void accept(Object object) throws Exception {
         // Emitted items must be Lists; element types are not checked here.
-        SkinCare3RecommendationHandler.access$37400((List)object);
+        SkinCare3RecommendationHandler.fetchProducts((List)object);
     }
 }

@@ -21,6 +21,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // Emitted items must be Lists.
-        return SkinCare3RecommendationHandler.access$17700((List)object);
+        return SkinCare3RecommendationHandler.fetchProducts((List)object);
     }
 }

@@ -26,6 +26,6 @@ implements Callable {
     public Object call() throws Exception {
         // The helper's result is returned as a plain Object, and any exception it throws reaches
         // the caller through call().
-        return SkinCare3RecommendationHandler.access$51100(this.cancelable, this.callback);
+        return SkinCare3RecommendationHandler.runSyncServer(this.cancelable, this.callback);
     }
 }

@@ -27,6 +27,6 @@ final class SkinCare3RecommendationHandlerLambda33 implements Callable {
 
   @Override
   public Object call() throws Exception {
-    return SkinCare3RecommendationHandler.access$51700(this.value, this.previousTask);
+    return SkinCare3RecommendationHandler.downloadThumbnail(this.value, this.previousTask);
   }
 }

@@ -21,6 +21,6 @@ final class SkinCare3RecommendationHandlerLambda43 implements Consumer {
   @Override
   public void accept(final Object list) throws Exception {
     // Any emitted item that is not a List fails here with ClassCastException.
-    SkinCare3RecommendationHandler.access$48600((List)list);
+    SkinCare3RecommendationHandler.fetchProducts((List)list);
   }
 }

@@ -20,6 +20,6 @@ final class SkinCare3RecommendationHandlerLambda55 implements Function {
 
   @Override
   public Object apply(final Object list) throws Exception {
-    return SkinCare3RecommendationHandler.access$50400((List)list);
+    return SkinCare3RecommendationHandler.fetchProducts((List)list);
   }
 }

@@ -20,6 +20,6 @@ final class SkinCare3RecommendationHandlerLambda57 implements Consumer {
 
   @Override
   public void accept(final Object list) throws Exception {
-    SkinCare3RecommendationHandler.access$13900((List)list);
+    SkinCare3RecommendationHandler.fetchProducts((List)list);
   }
 }

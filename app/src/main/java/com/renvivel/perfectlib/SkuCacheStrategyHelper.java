@@ -49,13 +49,13 @@ final class SkuCacheStrategyHelper {
      * error fails the whole Single.
      */
     static SingleSource<SkuRecord> downloadSkuByProtocolMethod(final SkuRecord skuRecord, final Configuration.ImageSource imageSource, final DownloadTaskCancelable downloadTaskCancelable, final NetworkTaskManager.TaskPriority taskPriority) {
-        Log.info("SkuCacheStrategyHelper", "[downloadSkuByProtocolMethod] start id=" + skuRecord.getGuid());
+        Log.info("SkuCacheStrategyHelper", "[downloadSkuByProtocolMethod] start id=" + skuRecord.getSkuGuid());
         return Single.just(SkuDataForProtocol.create(Collections.singleton(skuRecord), imageSource))
                 .flatMap(protocol -> Observable.a0(protocol.downloadComponents)
-                        .X(component -> component.download(skuRecord.getGuid(), taskPriority, downloadTaskCancelable).D(component.getScheduler()))
+                        .X(component -> component.download(skuRecord.getSkuGuid(), taskPriority, downloadTaskCancelable).D(component.getScheduler()))
                         .q0())
                 .map(ignored -> skuRecord)
-                .n(() -> Log.info("SkuCacheStrategyHelper", "[downloadSkuByProtocolMethod] end id=" + skuRecord.getGuid()));
+                .n(() -> Log.info("SkuCacheStrategyHelper", "[downloadSkuByProtocolMethod] end id=" + skuRecord.getSkuGuid()));
     }
 
     /**
@@ -124,35 +124,35 @@ final class SkuCacheStrategyHelper {
      * again.
      */
     static Single<SkuEntity> downloadThenUpdateOnNextSdkInit(final SkuEntity skuEntity, final Configuration.ImageSource imageSource, final DownloadTaskCancelable downloadTaskCancelable) {
-        Log.info("SkuCacheStrategyHelper", "[downloadThenUpdateOnNextSdkInit] start id=" + skuEntity.getGuid());
+        Log.info("SkuCacheStrategyHelper", "[downloadThenUpdateOnNextSdkInit] start id=" + skuEntity.getSkuGuid());
         // Marks the SKU as downloading unless an entry for it already exists.
         if (((Boolean) DbUtility.callInTransaction(CacheStrategyDao.openWritableDatabase(), () -> {
-            if (CacheStrategyDao.findByGuid(skuEntity.getGuid()).isPresent()) {
+            if (CacheStrategyDao.findByGuid(skuEntity.getSkuGuid()).isPresent()) {
                 return Boolean.TRUE;
             }
-            CacheStrategyDao.addOrUpdate(new CacheStrategyRow(skuEntity.getGuid(), CacheType.SKU, "", CacheState.DOWNLOADING));
+            CacheStrategyDao.addOrUpdate(new CacheStrategyRow(skuEntity.getSkuGuid(), CacheType.SKU, "", CacheState.DOWNLOADING));
             return Boolean.FALSE;
         })).booleanValue()) {
-            Log.info("SkuCacheStrategyHelper", "download then update already in progress, doesn't need send task again, guid=" + skuEntity.getGuid());
+            Log.info("SkuCacheStrategyHelper", "download then update already in progress, doesn't need send task again, guid=" + skuEntity.getSkuGuid());
             return Single.just(skuEntity);
         }
-        return ApplyEffectUtility.querySkuMetadata(skuEntity.getGuid()).D(Schedulers.io())
+        return ApplyEffectUtility.querySkuMetadata(skuEntity.getSkuGuid()).D(Schedulers.io())
                 .flatMap(skuRecord -> {
                     // Equal timestamps count as up to date. Only a strictly newer server copy
                     // triggers a download.
                     if (skuEntity.getLastModified() < skuRecord.getLastModified()) {
-                        Log.info("SkuCacheStrategyHelper", "start download, guid=" + skuEntity.getGuid());
+                        Log.info("SkuCacheStrategyHelper", "start download, guid=" + skuEntity.getSkuGuid());
                         return downloadSku(skuRecord, imageSource, downloadTaskCancelable);
                     }
                     Log.info("SkuCacheStrategyHelper", "skip update, last modified date is the same between old and new metadata");
-                    removeCacheStrategyEntry(skuEntity.getGuid());
+                    removeCacheStrategyEntry(skuEntity.getSkuGuid());
                     return Single.just(skuEntity);
                 })
                 .doOnError(throwable -> {
-                    Log.debug("SkuCacheStrategyHelper", " remove CacheStrategyForCacheFirstThenUpdate table guid=" + skuEntity.getGuid(), throwable);
-                    removeCacheStrategyEntry(skuEntity.getGuid());
+                    Log.debug("SkuCacheStrategyHelper", " remove CacheStrategyForCacheFirstThenUpdate table guid=" + skuEntity.getSkuGuid(), throwable);
+                    removeCacheStrategyEntry(skuEntity.getSkuGuid());
                 })
-                .n(() -> Log.info("SkuCacheStrategyHelper", "[downloadThenUpdateOnNextSdkInit] end id=" + skuEntity.getGuid()));
+                .n(() -> Log.info("SkuCacheStrategyHelper", "[downloadThenUpdateOnNextSdkInit] end id=" + skuEntity.getSkuGuid()));
     }
 
     static Single<SkuEntity> downloadSku(SkuRecord skuRecord, Configuration.ImageSource imageSource, DownloadTaskCancelable downloadTaskCancelable) {
@@ -165,9 +165,9 @@ final class SkuCacheStrategyHelper {
      * error.
      */
     private static Single<SkuEntity> downloadSkuWithPriority(final SkuRecord skuRecord, final Configuration.ImageSource imageSource, final DownloadTaskCancelable downloadTaskCancelable, final NetworkTaskManager.TaskPriority taskPriority) {
-        Log.info("SkuCacheStrategyHelper", "[downloadSku] start id=" + skuRecord.getGuid());
+        Log.info("SkuCacheStrategyHelper", "[downloadSku] start id=" + skuRecord.getSkuGuid());
         return Single.fromCallable(() -> {
-                    CacheStrategyDao.addOrUpdate(new CacheStrategyRow(skuRecord.getGuid(), CacheType.SKU, skuRecord.toJson(), CacheState.DOWNLOADING));
+                    CacheStrategyDao.addOrUpdate(new CacheStrategyRow(skuRecord.getSkuGuid(), CacheType.SKU, skuRecord.toJson(), CacheState.DOWNLOADING));
                     return skuRecord;
                 })
                 .flatMap(record -> downloadSkuByProtocolMethod(record, imageSource, downloadTaskCancelable, taskPriority))
@@ -177,11 +177,11 @@ final class SkuCacheStrategyHelper {
                     CacheStrategyDao.updateState(skuEntity.getGuid(), CacheState.DOWNLOADED);
                 })
                 .doOnError(throwable -> {
-                    Log.warn("SkuCacheStrategyHelper", "[downloadSku] failed, try to remove failed data, guid=" + skuRecord.getGuid(), throwable);
-                    removeCacheStrategyEntry(skuRecord.getGuid());
-                    Log.error("SkuCacheStrategyHelper", "[downloadSku] done for remove failed data, guid=" + skuRecord.getGuid());
+                    Log.warn("SkuCacheStrategyHelper", "[downloadSku] failed, try to remove failed data, guid=" + skuRecord.getSkuGuid(), throwable);
+                    removeCacheStrategyEntry(skuRecord.getSkuGuid());
+                    Log.error("SkuCacheStrategyHelper", "[downloadSku] done for remove failed data, guid=" + skuRecord.getSkuGuid());
                 })
-                .n(() -> Log.info("SkuCacheStrategyHelper", "[downloadSku] end id=" + skuRecord.getGuid()));
+                .n(() -> Log.info("SkuCacheStrategyHelper", "[downloadSku] end id=" + skuRecord.getSkuGuid()));
     }
 
     /**
@@ -218,7 +218,7 @@ final class SkuCacheStrategyHelper {
         try {
             Log.info("SkuCacheStrategyHelper", "[updateSkuOnSdkInit] start update SKU guid=" + cacheStrategyRow.guid);
             final SkuRecord skuRecord = SkuRecord.fromJson(cacheStrategyRow.jsonString);
-            CacheCleaner.deleteSku(skuRecord.getGuid(), true);
+            CacheCleaner.deleteSku(skuRecord.getSkuGuid(), true);
             updateByProtocolMethod(skuRecord, imageSource);
         } catch (Throwable e) {
             Log.warn("SkuCacheStrategyHelper", "[updateSkuOnSdkInit] sfailed while update SKU data, row=" + cacheStrategyRow, e);

@@ -19,6 +19,6 @@ final class SkuCacheStrategyHelperLambda18 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuCacheStrategyHelper.access$23200((SkuSetCatalogResponse.SkuSetEnvelope) obj);
+        return SkuCacheStrategyHelper.saveSkuSet((SkuSetCatalogResponse.SkuSetEnvelope) obj);
     }
 }

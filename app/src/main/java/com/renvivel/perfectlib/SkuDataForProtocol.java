@@ -338,7 +338,7 @@ final class SkuDataForProtocol {
 
                     DownloadImageInfo.Builder builder = new DownloadImageInfo.Builder()
                         .setUrl(path)
-                        .setSkuGuid(sku.getGuid())
+                        .setSkuGuid(sku.getSkuGuid())
                         .setType(DownloadImageDao.DownloadImageType.SKU);
 
                     // Copy folder's image instead of downloading.
@@ -394,7 +394,7 @@ final class SkuDataForProtocol {
                     }
                     DownloadImageInfo.Builder builder = new DownloadImageInfo.Builder()
                         .setUrl(framePath)
-                        .setSkuGuid(sku.getGuid())
+                        .setSkuGuid(sku.getSkuGuid())
                         .setType(DownloadImageDao.DownloadImageType.SKU);
 
                     if (extraInfoImageProcessor != null) {
@@ -438,8 +438,8 @@ final class SkuDataForProtocol {
 
             DownloadComponent image = createImage(protocol, guid);
             if (dbInfos.isEmpty() && !protocol.skusByComponent.containsKey(image.getId())) {
-                protocol.componentsBySku.put(sku.getGuid(), image.getId());
-                protocol.skusByComponent.put(image.getId(), sku.getGuid());
+                protocol.componentsBySku.put(sku.getSkuGuid(), image.getId());
+                protocol.skusByComponent.put(image.getId(), sku.getSkuGuid());
                 protocol.componentSet.add(image);
             }
 
@@ -526,7 +526,7 @@ final class SkuDataForProtocol {
     }
 
     private static boolean collectPalettes(SkuDataForProtocol protocol, @NonNull SkuRecord sku, @NonNull ProductRecord product) {
-        final String skuId = sku.getGuid();
+        final String skuId = sku.getSkuGuid();
         boolean collected = false;
         for (PaletteTemplate palette : MoreCollections.nullToEmptyList(product.info.itemContent.palettes)) {
             Optional<TemplateHelper.ParseData> data = palette.toProcessDataForGuid(sku.getFeatureType(), YMKPrimitiveData.SourceType.SKU);
@@ -574,7 +574,7 @@ final class SkuDataForProtocol {
 
         synchronized (protocol.lock) {
             for (SkuRecord sku : skus) {
-                final String skuId = sku.getGuid();
+                final String skuId = sku.getSkuGuid();
                 boolean hasMetadata = false;
                 for (ProductRecord product : sku.items) {
                     boolean isProcessed;
@@ -608,7 +608,7 @@ final class SkuDataForProtocol {
             TemplateHelper.ParseData data = pattern.buildWith(null, YMKPrimitiveData.SourceType.SKU,
                 sku.getFeatureType(), TemplateHelper.DEFAULT_SCALE, new ComponentMap(patternComponents));
 
-            final String skuId = sku.getGuid();
+            final String skuId = sku.getSkuGuid();
             protocol.palettesBySku.put(skuId, new TemplateHelper.ParseContext(data));
         } catch (Throwable e) {
             throw Unchecked.asRuntime(e);
@@ -616,7 +616,7 @@ final class SkuDataForProtocol {
     }
 
     private static boolean collectColors(SkuDataForProtocol protocol, @NonNull SkuRecord sku, @NonNull ProductRecord product) {
-        final String skuId = sku.getGuid();
+        final String skuId = sku.getSkuGuid();
         boolean collected = false;
         for (TemplateColor color : MoreCollections.nullToEmptyList(product.info.itemContent.colors)) {
             Optional<TemplateHelper.ParseData> data = color.toProcessData(sku.getFeatureType(), YMKPrimitiveData.SourceType.SKU);
@@ -639,7 +639,7 @@ final class SkuDataForProtocol {
 
     private static boolean collectPatterns(SkuDataForProtocol protocol, @NonNull SkuRecord sku, @NonNull ProductRecord product) {
         boolean collected = false;
-        final String skuId = sku.getGuid();
+        final String skuId = sku.getSkuGuid();
         try {
             for (MakeupItemTemplate pattern : MoreCollections.nullToEmptyList(product.info.itemContent.patterns)) {
                 TemplateHelper.ParseData data;

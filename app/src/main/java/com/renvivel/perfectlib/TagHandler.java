@@ -142,7 +142,7 @@ public final class TagHandler {
     void onFailure(Throwable t);
   }
 
-  private static Single<File> downloadToFile(String url, DownloadTaskCancelable cancelable) {
+  static Single<File> downloadToFile(String url, DownloadTaskCancelable cancelable) {
     // Blocks the download-scheduler thread until the single requested file arrives; the cancelable
     // aborts it.
     final Callable<File> callable = () -> (File) Uninterruptibles.a(
@@ -219,7 +219,7 @@ public final class TagHandler {
    * digest saved last. A failure before the digest is written leaves the old digest, so the next
    * sync downloads everything again instead of getting 304.
    */
-  private static void insertSyncResult(ProgressCallback progressCallback, Type type, List<GenericTag> tagContainer, List<GenericTagGroup> groupContainer, List<GenericTagGuid> guidContainer, TaggingResponse taggingResponse, Iterable<DownloadImageInfo.Builder> downloadedImages) {
+  static void insertSyncResult(ProgressCallback progressCallback, Type type, List<GenericTag> tagContainer, List<GenericTagGroup> groupContainer, List<GenericTagGuid> guidContainer, TaggingResponse taggingResponse, Iterable<DownloadImageInfo.Builder> downloadedImages) {
     PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.8));
 
     final Collection<String> obsoleteFiles = new ArrayList<>();
@@ -631,7 +631,7 @@ public final class TagHandler {
     return guid.build();
   }
 
-  private static boolean isEyeBrowType(TagType tagType) {
+  static boolean isEyeBrowType(TagType tagType) {
     return SkuBeautyMode.FeatureType.EYE_BROW.toString().equals(tagType.featureType);
   }
 

@@ -65,7 +65,7 @@ final class TagHandlerLambda16 implements Consumer
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$50100(progressCallback,
+        TagHandler.insertSyncResult(progressCallback,
                                 type,
                                 ids,
                                 names,

@@ -34,7 +34,7 @@ final class TagHandlerLambda22 implements Callable
     @java.lang.Override
     public Object call() throws java.lang.Exception
     {
-        return TagHandler.access$48500(guid,
+        return TagHandler.downloadToFile(guid,
                                        cancelable);
     }
 }

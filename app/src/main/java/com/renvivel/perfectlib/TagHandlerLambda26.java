@@ -22,6 +22,6 @@ final class TagHandlerLambda26 implements Callable
     @java.lang.Override
     public Object call() throws java.lang.Exception
     {
-        return TagHandler.access$49000(type);
+        return TagHandler.isEyeBrowType(type);
     }
 }

@@ -32,7 +32,7 @@ final class TagHandlerLambda27 implements Predicate
     @Override
     public boolean test(final Object o) throws Exception
     {
-        return TagHandler.access$38400(type,
+        return TagHandler.groupHasGuids(type,
                                        flag,
                                        (GenericTagGroup) o);
     }

@@ -31,7 +31,7 @@ final class TagHandlerLambda32 implements Callable
     @Override
     public Object call() throws Exception
     {
-        return TagHandler.access$45400(type,
+        return TagHandler.getGenericTagGuids(type,
                                        guid);
     }
 }

@@ -32,7 +32,7 @@ final class TagHandlerLambda33 implements Predicate
     @Override
     public boolean test(final Object o) throws Exception
     {
-        return TagHandler.access$39600(type,
+        return TagHandler.tagHasGuids(type,
                                        flag,
                                        (GenericTag) o);
     }

@@ -20,6 +20,6 @@ final class TagHandlerLambda47 implements Function {
   @Override
   public Object apply(Object list) throws Exception {
     // The cast throws ClassCastException for non-List input.
-    return TagHandler.access$48700((List) list);
+    return TagHandler.getNonEmptyTexts((List) list);
   }
 }

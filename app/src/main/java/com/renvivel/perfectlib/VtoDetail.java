@@ -169,7 +169,7 @@ public abstract class VtoDetail
         /**
          * Looks up the pattern by ID; absent when it is not in the database.
          */
-        private Optional<VtoPattern> loadPattern(String patternId)
+        Optional<VtoPattern> loadPattern(String patternId)
         {
             // Runs on the worker thread of getPatterns, since it queries the database
             // synchronously.

@@ -17,6 +17,6 @@ final class VtoDetailPatternEarringsLambda9 implements Function {
     public Object apply(Object obj) throws Exception {
         // Maps each emitted String through the captured earrings, so results depend on that
         // object's state when the mapping runs.
-        return VtoDetail.PatternEarrings.access$6100(this.earrings, (String) obj);
+        return this.earrings.loadPattern((String) obj);
     }
 }

@@ -12,7 +12,8 @@ public interface PaytmPaymentTransactionCallback {
 
     void clientAuthenticationFailed(String message);
 
-    void someUIErrorOccurred(String message);
+    default void someUIErrorOccurred(String message) {
+    }
 
     void onErrorLoadingWebPage(int code, String description, String url);
 

@@ -24,6 +24,8 @@ public class BranchUniversalObject {
         return buo;
     }
 
+    public JSONObject convertToJson() { return params; }
+
     public void generateShortUrl(Context context, LinkProperties linkProperties, Branch.BranchLinkCreateListener callback) {
         Uri.Builder b = Uri.parse("https://link.local/").buildUpon();
         for (Map.Entry<String, String> e : linkProperties.getControlParams().entrySet())

@@ -127,7 +127,6 @@ class FeedRepository @Inject constructor(
      * This result isn't enriched, so owner and topic fields stay as the API returns them.
      */
     fun getPostDetail(postSlug: String): Flow<NetworkResult<PostResponse>> = flow {
-        val response = communityApi.getPostDetail(postSlug).data
-        emit(NetworkResult.Success(response))
+        fetchPostDetail(this@FeedRepository, postSlug, this)
     }.applyCommonSideEffects()
 }

@@ -16,6 +16,13 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseFragmentViewModel : BaseFragmentDisposable() {
     open fun getViewModel(): BaseViewModel? = null
+
+    /** Hooks a screen overrides to show its own progress and content states; by default the progress bar. */
+    open fun showLoading() = showProgress()
+
+    open fun hideLoading() = hideProgress()
+
+    open fun showContent() = hideProgress()
     private val viewCache : MutableMap<Int, View> = mutableMapOf()
     private fun handleLoadingState(state: BaseViewModel.LoadingViewState) {
         if (state.isLoading) {

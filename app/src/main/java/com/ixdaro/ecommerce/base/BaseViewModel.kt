@@ -160,7 +160,7 @@ abstract class BaseViewModel : ViewModel() {
      * Coroutine twin of handleError with one extra case for RecaptchaException; work runs in
      * viewModelScope, so it is cancelled once the view model is cleared.
      */
-    fun handleErrorWithFlow(cause: Throwable, showException: Boolean = true) {
+    fun handleErrorWithFlow(cause: Throwable?, showException: Boolean = true) {
         viewModelScope.launch {
             ExceptionLogger.logException(cause)
             loadingFlow.emit(LoadingViewState())

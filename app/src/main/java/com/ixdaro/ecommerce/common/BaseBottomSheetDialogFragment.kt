@@ -33,7 +33,6 @@ import com.ixdaro.ecommerce.common.utility.VerloopUtil
 import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.common.utility.isSnowplowEnabled
 import com.ixdaro.ecommerce.product.branch.BranchAnalytics
-import com.ixdaro.ecommerce.product.productdetails.logAddToCartEvent
 import com.ixdaro.ecommerce.userdb.recentsearches.clearUserSearches
 import com.ixdaro.ecommerce.v2.product.models.CategoryType
 import com.ixdaro.ecommerce.v2.product.models.Product
@@ -78,7 +77,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
     ) {
         // The event is sent only when the response has a first product, but the whole response is
         // passed, not that product.
-        product.getFirstProduct()?.let {
+        product.firstProduct?.let {
             AdobeAnalytics.trackProductEvent(
                 product, cmCategoryID = categoryName,
                 productPosition = productPosition, categoryPosition = categoryPosition, isGlammPointsActive = glammPoint, channel = channel
@@ -111,19 +110,19 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
         // The fingerprint is set to an empty string rather than null, unlike the other cleared
         // fields.
         sharedPreferencesManager.simplFingerprint = ""
-        GiftCardViewModel.clearData()
+        GiftCardViewModel.clearGiftCards()
         AppEventsLogger.clearUserData()
         App.sessionData.setUserResponse(null)
         App.sessionCache.clear()
         isSnowplowEnabled()?.let {
-            SnowplowAnalytics.setUserId(null)
+            SnowplowAnalytics.setSubjectUserId(null)
         }
         sharedPreferencesManager.clearStrylyPreferences()
-        G3CommunityCore.getInstance().logout()
+        G3CommunityCore.instance.logout()
     }
 
     fun sendBranchAddToBag(product: ProductResponse, it: String? = null) {
-        val productList: List<Product> = product.products ?: arrayListOf()
+        val productList: List<Product> = product.data ?: arrayListOf()
         if (productList.isEmpty()) {
             return
         }
@@ -137,28 +136,28 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
         }
 
         branchAnalytics.trackAddToCart(
-            selectedProduct.name,
-            categoryName = product.getRelationalValue(type = CategoryType.CHILD),
-            shadeName = selectedProduct.shadeName,
-            price = IxdaRoUtility.paiseToRupees(selectedProduct.offerPrice ?: 0),
+            productName = selectedProduct.name,
+            categoryId = product.getRelationalValue(type = CategoryType.CHILD),
+            variation = selectedProduct.shadeLabel,
+            finalPrice = IxdaRoUtility.paiseToRupees(selectedProduct.offerPrice ?: 0),
             userId = if (sharedPreferencesManager.checkLogin) sharedPreferencesManager.consumerId else "",
-            productPrice = IxdaRoUtility.paiseToRupees(selectedProduct.price ?: 0),
-            productId = selectedProduct.sku ?: "",
-            brandName = selectedProduct.brand?.brandName ?: "Acme"
+            price = IxdaRoUtility.paiseToRupees(selectedProduct.price ?: 0),
+            skuCode = selectedProduct.sku ?: "",
+            brandName = selectedProduct.brand?.name ?: "Acme"
         )
     }
 
     fun sendFacebookAddToBag(product: ProductResponse, it: String? = null) {
         // A null product list passes this check; selectedProduct then ends up null and nothing is
         // logged.
-        if (product.products?.isEmpty() == true) {
+        if (product.data?.isEmpty() == true) {
             return
         }
         // With no id, or an id that matches nothing, the last product in the list is used, the
         // same fallback as the Branch and Firebase senders.
         val selectedProduct = it?.let { productId ->
-            product.findProductById(productId) ?: product.products?.last()
-        } ?: product.products?.last()
+            product.findProductById(productId) ?: product.data?.last()
+        } ?: product.data?.last()
 
         selectedProduct?.let { selected ->
             facebookAnalytics.logAddToCartEvent(
@@ -169,7 +168,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
     }
 
     fun sendFirebaseAddToBag(product: ProductResponse, it: String? = null) {
-        val productList: List<Product> = product.products ?: arrayListOf()
+        val productList: List<Product> = product.data ?: arrayListOf()
         if (productList.isEmpty()) {
             return
         }
@@ -183,14 +182,14 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
         firebase.logAddToCart(
             selectedProduct.id,
             selectedProduct.name,
-            category = product.getRelationalValue(type = CategoryType.CHILD),
-            variant = selectedProduct.sku,
+            itemCategory = product.getRelationalValue(type = CategoryType.CHILD),
+            itemVariant = selectedProduct.sku,
             price = IxdaRoUtility.paiseToRupees(selectedProduct.offerPrice ?: 0),
             quantity = 1,
-            coupon = "",
-            position = -1,
-            currency = "",
-            productType = selectedProduct.productType
+            freeGift = "",
+            sourceCode = 0,
+            bundleName = "",
+            itemBrand = selectedProduct.brand?.name
         )
     }
 
@@ -201,15 +200,12 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
     ) {
         // Throws NullPointerException when the response has no first product, unlike the other
         // add-to-bag senders, which return early.
-        val firstProduct = product.getFirstProduct()!!
+        val firstProduct = product.firstProduct!!
 
-        val analyticsMap = PrepareAnalyticsMap.prepareAddToCartMap(
-            it = firstProduct,
-            isLoggedIn = sharedPreferencesManager.isLoggedIn,
-            screenSource = screenSource,
-            commaSeparatedCategoryName = "",
-            null,
-            fromQuickView = fromQuickView
+        val analyticsMap = PrepareAnalyticsMap.prepareProductProperties(
+            firstProduct,
+            inviteCode = null,
+            source = screenSource
         )
 
         WebEngageAnalytics.trackProductAddedToCart(analyticsMap)
@@ -227,7 +223,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
     }
 
     fun getLocalizedString(key: String, @StringRes defaultKey: Int): String {
-        return sharedPreferencesManager.getStringResolved(key = key, resourceId = defaultKey)
+        return sharedPreferencesManager.getStringResolved(key = key, defaultRes = defaultKey)
     }
 
     open fun showToast(message: String) {

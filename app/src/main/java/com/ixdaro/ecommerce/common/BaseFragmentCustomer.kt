@@ -425,7 +425,7 @@ abstract class BaseFragmentCustomer: BaseFragment() {
         // Any non-null result clears the Snowplow user id, so a false value also leads to the
         // reset.
         if (isSnowplowEnabled() != null) {
-            SnowplowAnalytics.setUserId(null)
+            SnowplowAnalytics.setSubjectUserId(null)
         }
 
         sharedPreferencesManager.clearStrylyPreferences()
@@ -494,20 +494,20 @@ abstract class BaseFragmentCustomer: BaseFragment() {
         product: Product,
         subCategoryName: String,
         productName: String,
-        brandName: String? = product.brand?.brandName ?: "IxdaRo",
+        brandName: String? = product.brand?.name ?: "IxdaRo",
         price: Double? = null,
         mrp: Double? = null
     ) {
         // Price and MRP are stored in paise. A missing value counts as 0, for example 49900 paise
         // goes in as 499 rupees. Guests are sent with an empty user id.
         branchAnalytics.trackAddToCart(
-            id = productName,
-            category = subCategoryName,
-            variantSku = product.sku,
-            price = price ?: IxdaRoUtility.paiseToRupees(product.price ?: 0),
+            productName = productName,
+            categoryId = subCategoryName,
+            skuCode = product.sku,
+            finalPrice = price ?: IxdaRoUtility.paiseToRupees(product.price ?: 0),
             userId = if (sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getConsumerId() else "",
-            mrp = mrp ?: IxdaRoUtility.paiseToRupees(product.mrp ?: 0),
-            variantName = product.variantName ?: "",
+            price = mrp ?: IxdaRoUtility.paiseToRupees(product.mrp ?: 0),
+            variation = product.shadeLabel ?: "",
             brandName = brandName
         )
     }
@@ -521,13 +521,13 @@ abstract class BaseFragmentCustomer: BaseFragment() {
         // Always reported as a single unit with no coupon, address or value.
         firebase.logAddToCart(
             product.id, productName, subCategoryName,
-            product.variantName,
+            product.shadeLabel,
             price = price ?: IxdaRoUtility.paiseToRupees(product.price ?: 0).toDouble(),
             quantity = 1,
-            address = "",
-            value = 0,
-            coupon = "",
-            productImage = product.productImage
+            freeGift = "",
+            sourceCode = 0,
+            bundleName = "",
+            itemBrand = product.brand?.name
         )
     }
 

@@ -50,6 +50,7 @@ import com.ixdaro.ecommerce.common.request.RequestSocialShareGlammPoints
 import com.ixdaro.ecommerce.common.share.DesignType
 import com.ixdaro.ecommerce.common.share.ShareObject
 import com.ixdaro.ecommerce.common.share.ShareType
+import com.ixdaro.ecommerce.common.utility.isPackageInstalled
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.ShareUtil
@@ -127,7 +128,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
         for (s in Constants.apiSlugs) {
             // attachedContext is set in onAttach, which the fragment lifecycle runs before
             // onCreate, so pm is non-null when this is called from onCreate.
-            if (IxdaRoUtility.isPackageInstalled(pm!!, s)) {
+            if (attachedContext!!.isPackageInstalled(s)) {
                 // Instagram is only offered when there is an image to share
                 if (shouldMove && s.equals("com.instagram.android", true))   continue
                 shareAppPackages?.add(s)
@@ -194,7 +195,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
                 btnSubmit.text = getLocalizedString("submit", R.string.submit)
                 btnSubmit.setOnClickListener(object : Debounce() {
                     override fun onDebouncedClick(v: View) {
-                        vm.updateUserName(
+                        vm.editNameAndEmail(
                             tiInputUserName.editText?.text?.toString().orEmpty(),
                             tiInputEmail.editText?.text?.toString().orEmpty()
                         )
@@ -312,7 +313,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
         if (showNameLayout) {
             // The update result is observed only while the name form is shown, because only that
             // form triggers updateUserName.
-            vm.userUpdateResult.observe(viewLifecycleOwner) { result -> onShareResultChanged(result) }
+            vm.getResultLiveData().observe(viewLifecycleOwner) { result -> onShareResultChanged(result) }
         }
     }
 
@@ -446,15 +447,15 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
         shareObject?.let{ share ->
             share.shareData?.let { shareData ->
                 shareTarget?.let { target ->
-                    when(shareData.analytics){
+                    when(shareData.analyticRoute){
                         ANALYTICS.SHOPFLOW -> {
-                            AdobeAnalytics.trackProductShare(share.shareData?.itemName, share.shareData?.itemId.orEmpty(),shareName.orEmpty(), shareDescription.orEmpty(), target)
+                            AdobeAnalytics.trackProductShare(share.shareData?.category, share.shareData?.productString.orEmpty(),shareName.orEmpty(), shareDescription.orEmpty(), target)
                         }
                         ANALYTICS.HOME ->{
-                            AdobeAnalytics.trackHomeWidgetShare(share.shareData?.widgetTitle.orEmpty(), share.shareData?.widgetId.orEmpty(),target, shareUrl.orEmpty())
+                            AdobeAnalytics.trackHomeShare(share.shareData?.sharingProperty.orEmpty(), share.shareData?.propertyName.orEmpty(),target, shareUrl.orEmpty())
                         }
                         ANALYTICS.TRYON_FLOW -> {
-                            AdobeAnalytics.trackTryOnShare(share.shareData?.itemName.orEmpty(), share.shareData?.itemId.orEmpty(), target)
+                            AdobeAnalytics.trackProductTryOnShare(share.shareData?.category.orEmpty(), share.shareData?.productString.orEmpty(), target)
                         }
                         ANALYTICS.LOOKDETAIL ->{
                             AdobeAnalytics.trackLookShare(share.shareData?.itemId.orEmpty(), share.shareData?.itemName.orEmpty())
@@ -463,13 +464,13 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
                             AdobeAnalytics.trackBlogShare(share.shareData?.itemName.orEmpty())
                         }
                         ANALYTICS.GLAMMBYTES ->{
-                            AdobeAnalytics.trackGlammBytesShare(share.shareData?.contentTitle.orEmpty(), share.shareData?.contentId.orEmpty(), target)
+                            AdobeAnalytics.trackGlammQuickiesShareAndEarn(share.shareData?.byteTag.orEmpty(), share.shareData?.byteCardDescription.orEmpty(), target)
                         }
                         ANALYTICS.COMMUNITY -> {
-                            AdobeAnalytics.trackCommunityShare(share.shareData?.pageName.orEmpty(),share.shareData?.communityTitle.orEmpty(), share.shareData?.communityId.orEmpty(),target)
+                            AdobeAnalytics.trackCommunityPostShare(share.shareData?.pageType.orEmpty(),share.shareData?.postType.orEmpty(), share.shareData?.postId.orEmpty(),target)
                         }
                         ANALYTICS.REFERRAL_DASHBOARD -> {
-                            AdobeAnalytics.trackReferralShare(share.shareData?.pageName.orEmpty(), share.shareData?.referralCode.orEmpty())
+                            AdobeAnalytics.trackReferralDashboardCta(share.shareData?.pageType.orEmpty(), share.shareData?.cta.orEmpty())
                         }
                         else ->{
                             //Nothing to Do
@@ -523,19 +524,19 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
             shareName === "Invite Code" -> {
                 //Invite code shares are not tracked
             }
-            // For community XO shares, actionType, communityPostType, communityId and
-            // communityGroupName must all be non-null, or the !! calls throw.
-            shareObject?.shareData?.analytics == ANALYTICS.COMMUNITY_XO ->{
-                WebEngageAnalytics.trackCommunityXoShare(
-                    shareObject?.shareData?.actionType!!,
-                    shareObject?.shareData?.communityPostType!!,
-                    shareObject?.shareData?.communityId!!,
-                    shareObject?.shareData?.communityGroupName!!,
+            // For community XO shares, the action type, post type, post id and post category
+            // must all be non-null, or the !! calls throw.
+            shareObject?.shareData?.analyticRoute == ANALYTICS.COMMUNITY_XO ->{
+                WebEngageAnalytics.trackCommunityInteraction(
+                    shareObject?.shareData?.typeOfActionCommunityXoPost!!,
+                    shareObject?.shareData?.typeOfCommunityXoPost!!,
+                    shareObject?.shareData?.postId!!,
+                    shareObject?.shareData?.postCategory!!,
                     appName
                 )
             }
             else -> {
-                WebEngageAnalytics.trackShare(shareName, shareUrl, appName,isChat,chatCount,shareCaption)
+                WebEngageAnalytics.trackShared(shareName, shareUrl, appName,isChat,chatCount,shareCaption)
             }
         }
     }
@@ -621,7 +622,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
                                                     // "home" is sent only when shareObject was null.
                                                     parentId = this@ShareToAppsBottomSheet.shareUrl ?: "home"
                                                     userId = sharedPreferencesManager.userId
-                                                    this@ShareToAppsBottomSheet.v2RemoteDataStore.creditSocialShareGlammPoints(this)
+                                                    this@ShareToAppsBottomSheet.v2RemoteDataStore.submitSocialShareCreditPoints(this)
                                                         .subscribeOn(Schedulers.io())
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe(object : SingleObserver<Any> {

@@ -18,7 +18,7 @@ public final class ShareToAppsBottomSheet_MembersInjector
 
   public static void injectRemoteDataStore(
       ShareToAppsBottomSheet instance, V2RemoteDataStore remoteDataStore) {
-    instance.remoteDataStore = remoteDataStore;
+    instance.v2RemoteDataStore = remoteDataStore;
   }
 
   public static void injectRxBus(ShareToAppsBottomSheet instance, RxBus rxBus) {

@@ -32,6 +32,6 @@ class ShareToAppsNameSubmitListener(private val binding: LayoutFetchNameBinding,
         }
         // Trimming happens after validation; the blank checks already reject whitespace-only
         // input.
-        sheet.viewModel.editNameAndEmail(name.trim(), email.trim())
+        sheet.vm.editNameAndEmail(name.trim(), email.trim())
     }
 }

@@ -36,7 +36,7 @@ class ShareToAppsViewModel @Inject constructor(
      * after the earlier LOADING.
      */
     private fun refreshUserInfo(){
-        mPrefs.user?.userId?.let {
+        mPrefs.user?.getUserId()?.let {
             if(it.isNotBlank()){
                 v2RemoteDataStore.fetchUser(it)
                     .subscribeOn(Schedulers.io())
@@ -74,7 +74,7 @@ class ShareToAppsViewModel @Inject constructor(
         // "Ann Lee Roe" gives first name "Ann" and last name "Lee Roe"; a single word gives an
         // empty last name. Without a stored user the id sent is "".
         v2RemoteDataStore.updateUserInfo(
-            mPrefs.user?.userId ?: "",
+            mPrefs.user?.getUserId() ?: "",
             // First word is the first name, the rest the last name
             EditUserInfoRequest(name.substringBefore(" "),
                 name.substringAfter(" ", ""), email = emailId

@@ -78,7 +78,7 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
      * not valid JSON, including the empty string passed when the reward data is null.
      */
     private fun openDeepLink(url: String) {
-        branchDeepLinkReceiver.openDeepLink(
+        branchDeepLinkReceiver.handleDeepLink(
             null,
             JSONObject(url),
             activity as BaseActivityCustomer,
@@ -121,7 +121,7 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
     }
 
     private fun trackScreenView() {
-        WebEngageAnalytics.trackScreen("big boss rewards")
+        WebEngageAnalytics.trackScreenNavigated("big boss rewards")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
         // result reaches a list that is already in place.
         setupRecyclerView()
         observeRewards()
-        contestViewModel.fetchContestRewards()
+        contestViewModel.getContestantRewards()
         val backgroundImage = sharedPreferencesManager.getString("bb13Background")
         imageLoader.loadBackgroundImage(backgroundImage, binding.rootLayout)
     }
@@ -147,14 +147,14 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
 
     }
 
-    private fun updateRewardsList(contestRewardsList: List<Any>?) {
+    private fun updateRewardsList(contestRewardsList: List<GamificationContestData>?) {
         // A null list is ignored and the adapter keeps its current items.
         if (contestRewardsList != null) {
 
             Logger.d("contestRewardsList:$contestRewardsList")
             // A mutable copy is handed to the adapter, so its changes do not reach the ViewModel's
             // list.
-            gamificationAdapter.updateList(contestRewardsList.toMutableList())
+            gamificationAdapter.submitList(contestRewardsList.toMutableList())
         }
     }
 
@@ -165,7 +165,7 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
         rvContestRewards.adapter = gamificationAdapter
     }
 
-    override fun onClaimReward(contestGamificationData: GamificationContestData) {
+    override fun onClaimClicked(contestGamificationData: GamificationContestData) {
         ContestAnalytics.trackClaimReward("rewards")
 
 
@@ -219,13 +219,13 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
         } else openDeepLink(contestGamificationData.data ?: "")
     }
 
-    override fun onRewardDetails(rewardInfo: GamificationContestData) {
+    override fun onInviteClicked(rewardInfo: GamificationContestData) {
     }
 
-    override fun onFreeGiftSelected(freeGiftProductId: String?) {
+    override fun onRewardCardClicked(freeGiftProductId: String?) {
     }
 
-    override fun onFreeProductResult(
+    override fun openCartAfterProductAdded(
         response: ProductResponse?,
         isErrorResponseFromFreeProduct: Boolean,
         cartMasterResponse: CartMasterResponse?,

@@ -15,7 +15,7 @@ import com.ixdaro.ecommerce.common.BaseActivityCustomer
 import com.ixdaro.ecommerce.common.analytics.WebEngageAnalytics
 import com.ixdaro.ecommerce.common.analytics.adobe.ContestAnalytics
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.setDebouncedClick
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.local.ContestantThankYouFooter
 import com.ixdaro.ecommerce.common.deeplink.BranchDeepLinkReceiver
 import com.ixdaro.ecommerce.common.share.ShareBottomSheetConfig
@@ -23,7 +23,7 @@ import com.ixdaro.ecommerce.common.share.ShareObject
 import com.ixdaro.ecommerce.common.share.ShareType
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.setVisibility
+import com.ixdaro.ecommerce.common.utility.setVisible
 import com.ixdaro.ecommerce.contest.viewmodel.ContestantListingViewModel
 import com.ixdaro.ecommerce.databinding.FragmentContestThankYouBinding
 import com.ixdaro.ecommerce.product.response.ANALYTICS
@@ -65,15 +65,15 @@ class ContestThankYouFragment : BaseFragmentViewModel() {
     private fun setListeners() {
         // Both the text and the icon share the same contestant, and they do nothing when no
         // contestant was set.
-        binding.tvContestantShare.setDebouncedClick { viewModel.selectedContestant?.let{ shareContestant(it) } }
-        binding.ivContestantShare.setDebouncedClick { viewModel.selectedContestant?.let{ shareContestant(it) } }
-        binding.btnClaimReward.setDebouncedClick {
+        binding.tvContestantShare.setDebouncedClickListener { viewModel.selectedContestant?.let{ shareContestant(it) } }
+        binding.ivContestantShare.setDebouncedClickListener { viewModel.selectedContestant?.let{ shareContestant(it) } }
+        binding.btnClaimReward.setDebouncedClickListener {
             ContestAnalytics.trackClaimReward("thank you")
             openRewards()
         }
-        binding.tvGoToHomepage.setDebouncedClick { handleRightFooterAction() }
-        binding.tvViewLeaderboard.setDebouncedClick { handleLeftFooterAction() }
-        binding.ivContestantPic.setDebouncedClick { openContestantDetails() }
+        binding.tvGoToHomepage.setDebouncedClickListener { handleRightFooterAction() }
+        binding.tvViewLeaderboard.setDebouncedClickListener { handleLeftFooterAction() }
+        binding.ivContestantPic.setDebouncedClickListener { openContestantDetails() }
     }
 
     private fun bindTexts() {
@@ -110,7 +110,7 @@ class ContestThankYouFragment : BaseFragmentViewModel() {
         super.onResume()
         // The Firebase visit is recorded on every resume, while the WebEngage screen view is sent
         // from onStart.
-        firebase.setScreenVisited("big boss thank you")
+        firebase.logScreenView("big boss thank you")
     }
 
     override fun onStart() {
@@ -119,7 +119,7 @@ class ContestThankYouFragment : BaseFragmentViewModel() {
     }
 
     private fun trackScreen() {
-        WebEngageAnalytics.trackScreenView("big boss thank you")
+        WebEngageAnalytics.trackScreenNavigated("big boss thank you")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,7 +159,7 @@ class ContestThankYouFragment : BaseFragmentViewModel() {
             return
         }
         try {
-            branchDeepLinkReceiver.reroute(null, JSONObject(deepLink),
+            branchDeepLinkReceiver.handleDeepLink(null, JSONObject(deepLink),
                 (activity as BaseActivityCustomer?)!!, "IxdaRo", false)
         } catch (e: JSONException) {
             ExceptionLogger.logException(e)
@@ -178,7 +178,7 @@ class ContestThankYouFragment : BaseFragmentViewModel() {
             return
         }
         try {
-            branchDeepLinkReceiver.reroute(null, JSONObject(deepLink),
+            branchDeepLinkReceiver.handleDeepLink(null, JSONObject(deepLink),
                 (activity as BaseActivityCustomer?)!!, "IxdaRo", false)
         } catch (e: JSONException) {
             ExceptionLogger.logException(e)
@@ -192,7 +192,7 @@ class ContestThankYouFragment : BaseFragmentViewModel() {
 
     private fun shareContestant(contestantListModel: ContestantListModel) {
         viewModel.trackShareView()
-        val shareData = ShareData(ANALYTICS = ANALYTICS.BIG_BOSS)
+        val shareData = ShareData(analyticRoute = ANALYTICS.BIG_BOSS)
         // When the host activity has no share view model, the share click does nothing. The share
         // view is still tracked just above.
         val shareViewModel = (activity as? BaseActivityCustomer)?.baseShareViewModel
@@ -201,11 +201,11 @@ class ContestThankYouFragment : BaseFragmentViewModel() {
             ShareObject(
                 shareType = ShareType.BIGG_BOSS_THANK_YOU,
                 shareData = shareData,
-                shareBottomSheetConfig = ShareBottomSheetConfig(
-                    customShareUrl = contestantListModel.shareUrl ?: "",
-                    firstName = contestantListModel.firstName ?: "",
-                    lastName = contestantListModel.lastName ?: "",
-                    position = contestantListModel.position ?: -1
+                bottomSheetConfig = ShareBottomSheetConfig(
+                    shareUrl = contestantListModel.shareUrl ?: "",
+                    contestantFirstName = contestantListModel.firstName ?: "",
+                    contestantLastName = contestantListModel.lastName ?: "",
+                    contestantPosition = contestantListModel.position ?: -1
                 )
             )
         )
@@ -226,23 +226,23 @@ class ContestThankYouFragment : BaseFragmentViewModel() {
             contestantListModel.apply {
                 when (position) {
                     1 -> {
-                        binding.ivContestantBadge.setVisibility(true)
+                        binding.ivContestantBadge.setVisible(true)
                         binding.ivContestantBadge.setImageResource(R.drawable.ic_medal_first)
-                        binding.tvContestantBadge.setVisibility(false)
+                        binding.tvContestantBadge.setVisible(false)
                     }
                     2 -> {
-                        binding.ivContestantBadge.setVisibility(true)
+                        binding.ivContestantBadge.setVisible(true)
                         binding.ivContestantBadge.setImageResource(R.drawable.ic_medal_second)
-                        binding.tvContestantBadge.setVisibility(false)
+                        binding.tvContestantBadge.setVisible(false)
                     }
                     3 -> {
-                        binding.ivContestantBadge.setVisibility(true)
+                        binding.ivContestantBadge.setVisible(true)
                         binding.ivContestantBadge.setImageResource(R.drawable.ic_medal_third)
-                        binding.tvContestantBadge.setVisibility(false)
+                        binding.tvContestantBadge.setVisible(false)
                     }
                     else -> {
-                        binding.ivContestantBadge.setVisibility(false)
-                        binding.tvContestantBadge.setVisibility(true)
+                        binding.ivContestantBadge.setVisible(false)
+                        binding.tvContestantBadge.setVisible(true)
                         // Positions 1 to 3 get a medal image; any other positive rank shows as
                         // text, e.g. position 7 shows "7". A null, zero or negative position
                         // leaves the badge text empty.

@@ -13,12 +13,12 @@ import com.ixdaro.ecommerce.base.BaseViewModel
 import com.ixdaro.ecommerce.common.BaseActivityCustomer
 import com.ixdaro.ecommerce.common.analytics.WebEngageAnalytics
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.onSafeClick
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.share.ShareBottomSheetConfig
 import com.ixdaro.ecommerce.common.share.ShareObject
 import com.ixdaro.ecommerce.common.share.ShareType
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.show
+import com.ixdaro.ecommerce.common.utility.setVisible
 import com.ixdaro.ecommerce.contest.viewmodel.ContestantListingViewModel
 import com.ixdaro.ecommerce.databinding.FragmentContestantDetailsBinding
 import com.ixdaro.ecommerce.product.response.ANALYTICS
@@ -71,7 +71,7 @@ class ContestantDetailsFragment : BaseFragmentViewModel() {
     private fun trackScreen() {
         // Page view goes to WebEngage on every start, while the screen view goes to Firebase on
         // every resume.
-        WebEngageAnalytics.trackPageView("big boss profile")
+        WebEngageAnalytics.trackScreenNavigated("big boss profile")
     }
 
     override fun onResume() {
@@ -95,23 +95,23 @@ class ContestantDetailsFragment : BaseFragmentViewModel() {
             // The top three positions get a medal, the rest show their number
             when (it.position) {
                 1 -> {
-                    binding.ivBadgePosition.show(true)
+                    binding.ivBadgePosition.setVisible(true)
                     binding.ivBadgePosition.setImageResource(R.drawable.ic_medal_first)
-                    binding.tvBadgePosition.show(false)
+                    binding.tvBadgePosition.setVisible(false)
                 }
                 2 -> {
-                    binding.ivBadgePosition.show(true)
+                    binding.ivBadgePosition.setVisible(true)
                     binding.ivBadgePosition.setImageResource(R.drawable.ic_medal_second)
-                    binding.tvBadgePosition.show(false)
+                    binding.tvBadgePosition.setVisible(false)
                 }
                 3 -> {
-                    binding.ivBadgePosition.show(true)
+                    binding.ivBadgePosition.setVisible(true)
                     binding.ivBadgePosition.setImageResource(R.drawable.ic_medal_third)
-                    binding.tvBadgePosition.show(false)
+                    binding.tvBadgePosition.setVisible(false)
                 }
                 else -> {
-                    binding.ivBadgePosition.show(false)
-                    binding.tvBadgePosition.show(true)
+                    binding.ivBadgePosition.setVisible(false)
+                    binding.tvBadgePosition.setVisible(true)
                     // A null position shows the number badge with whatever text it held before,
                     // since only non-null positions overwrite it.
                     it.position?.let { pos ->
@@ -121,33 +121,33 @@ class ContestantDetailsFragment : BaseFragmentViewModel() {
             }
 
             it.profile?.let { proile ->
-                binding.vwSeparator.show(true)
+                binding.vwSeparator.setVisible(true)
                 // Each profile row is only ever shown here, never hidden, so a later emission with
                 // an empty field leaves the earlier row visible.
                 proile.dob?.takeIf { it.isNotEmpty() }?.let {
-                    binding.vwSeparatorBorn.show(true)
-                    binding.tvBorn.show(true)
-                    binding.tvBornVal.show(true)
+                    binding.vwSeparatorBorn.setVisible(true)
+                    binding.tvBorn.setVisible(true)
+                    binding.tvBornVal.setVisible(true)
                     binding.tvBornVal.text = it
                 }
                 proile.occupation?.takeIf { it.isNotEmpty() }?.let {
-                    binding.vwSeparatorOccupation.show(true)
-                    binding.tvOccupation.show(true)
-                    binding.tvOccupationVal.show(true)
+                    binding.vwSeparatorOccupation.setVisible(true)
+                    binding.tvOccupation.setVisible(true)
+                    binding.tvOccupationVal.setVisible(true)
                     binding.tvOccupationVal.text = it
                 }
                 proile.education?.takeIf { it.isNotEmpty() }?.let {
-                    binding.vwSeparatorEducation.show(true)
-                    binding.tvEducation.show(true)
-                    binding.tvEducationVal.show(true)
+                    binding.vwSeparatorEducation.setVisible(true)
+                    binding.tvEducation.setVisible(true)
+                    binding.tvEducationVal.setVisible(true)
                     binding.tvEducationVal.text = it
                 }
                 if (!proile.bio.isNullOrEmpty()) {
                     // Bio reuses the Born separator, so that separator appears when either dob or
                     // bio is present.
-                    binding.vwSeparatorBorn.show(true)
-                    binding.tvBio.show(true)
-                    binding.tvBioVal.show(true)
+                    binding.vwSeparatorBorn.setVisible(true)
+                    binding.tvBio.setVisible(true)
+                    binding.tvBioVal.setVisible(true)
                     // The bio is parsed as HTML; the null fallback is unreachable after the
                     // isNullOrEmpty check above.
                     val bio = HtmlCompat.fromHtml(proile.bio ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -158,19 +158,19 @@ class ContestantDetailsFragment : BaseFragmentViewModel() {
     }
 
     private fun setupListeners() {
-        binding.btnShareProfile.onSafeClick {
+        binding.btnShareProfile.setDebouncedClickListener {
             shareProfile()
         }
         // Null emissions are ignored, so the detail container and share button stay in whatever
         // visibility the layout gives them until real data arrives.
         contestantViewModel.contestantDetailsLiveData.observe(viewLifecycleOwner) { contestantInfo ->
             contestantInfo?.let {
-                binding.clContestantDetail.show(true)
-                binding.btnShareProfile.show(true)
+                binding.clContestantDetail.setVisible(true)
+                binding.btnShareProfile.setVisible(true)
 
                 // The selection is updated before binding because bindContestantDetails and
                 // shareProfile both read selectedContestant, not the observed value.
-                contestantViewModel.updateSelectedContestant(it)
+                contestantViewModel.selectedContestant = it
 
                 bindContestantDetails()
             }
@@ -183,8 +183,8 @@ class ContestantDetailsFragment : BaseFragmentViewModel() {
         // The argument only seeds the selection so the share button and header have data at once;
         // loadContestantDetails then replaces it through the observer. requireArguments throws if
         // the fragment was built without newInstance.
-        contestantViewModel.updateSelectedContestant(requireArguments().getParcelable<ContestantListModel>("contestantData"))
-        contestantViewModel.loadContestantDetails()
+        contestantViewModel.selectedContestant = requireArguments().getParcelable<ContestantListModel>("contestantData")
+        contestantViewModel.getContestantDetails()
         setupListeners()
     }
 
@@ -223,9 +223,9 @@ class ContestantDetailsFragment : BaseFragmentViewModel() {
                 val shareObject = ShareObject(shareType,
                     data,
                     ShareBottomSheetConfig(
-                        firstName = contestantViewModel.selectedContestant?.firstName ?: "",
-                        lastName = contestantViewModel.selectedContestant?.lastName ?: "",
-                        position = contestantViewModel.selectedContestant?.position
+                        contestantFirstName = contestantViewModel.selectedContestant?.firstName ?: "",
+                        contestantLastName = contestantViewModel.selectedContestant?.lastName ?: "",
+                        contestantPosition = contestantViewModel.selectedContestant?.position
                     )
                 )
 

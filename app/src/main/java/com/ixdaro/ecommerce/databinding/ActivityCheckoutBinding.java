@@ -22,11 +22,21 @@ public abstract class ActivityCheckoutBinding extends ViewDataBinding {
   @NonNull
   public final com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressLayout;
 
+  @NonNull
+  public final android.widget.TextView toolbarTitle;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
   protected ActivityCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View appBar,
       android.view.View overlayView,
-      com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressLayout) {
+      com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressLayout,
+      android.widget.TextView toolbarTitle,
+      androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarTitle = toolbarTitle;
+    this.toolbar = toolbar;
     this.appBar = appBar;
     this.overlayView = overlayView;
     this.progressLayout = progressLayout;

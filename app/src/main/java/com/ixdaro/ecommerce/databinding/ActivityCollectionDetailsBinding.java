@@ -19,10 +19,15 @@ public abstract class ActivityCollectionDetailsBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.FrameLayout fragmentContainer;
 
+  @NonNull
+  public final com.google.android.material.appbar.AppBarLayout appBar;
+
   protected ActivityCollectionDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBarNoScroll,
-      android.widget.FrameLayout fragmentContainer) {
+      android.widget.FrameLayout fragmentContainer,
+      com.google.android.material.appbar.AppBarLayout appBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
     this.appBarNoScroll = appBarNoScroll;
     this.fragmentContainer = fragmentContainer;
   }

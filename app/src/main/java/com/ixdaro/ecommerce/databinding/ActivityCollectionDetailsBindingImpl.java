@@ -31,13 +31,14 @@ public class ActivityCollectionDetailsBindingImpl extends ActivityCollectionDeta
         // Only views with ids listed here get a slot in the bindings array; index 2 is read back
         // as the fragment container below.
         sViewsWithIds.put(R.id.fragmentContainer, 2);
+        sViewsWithIds.put(R.id.appBar, 3);
     }
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
 
     public ActivityCollectionDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityCollectionDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed, the included app bar, so its changes reach onFieldChange as
@@ -45,6 +46,7 @@ public class ActivityCollectionDetailsBindingImpl extends ActivityCollectionDeta
         super(bindingComponent, root, 1
             , (com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[3]
             );
         // Registers the app bar as a child so its rebinds follow this binding's lifecycle.
         setContainedBinding(this.appBarNoScroll);

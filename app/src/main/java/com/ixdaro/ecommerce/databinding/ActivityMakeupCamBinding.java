@@ -13,8 +13,48 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ActivityMakeupCamBinding extends ViewDataBinding {
-  protected ActivityMakeupCamBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  @NonNull
+  public final android.widget.FrameLayout pageRootContainer;
+
+  @NonNull
+  public final android.widget.ImageView cameraPhoto;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutCtaOld;
+
+  @NonNull
+  public final android.widget.TextView tvOfferPrice;
+
+  @NonNull
+  public final android.widget.TextView tvPrice;
+
+  @NonNull
+  public final android.widget.Button btnAddToBag;
+
+  @NonNull
+  public final android.widget.Button btnBuyNow;
+
+  protected ActivityMakeupCamBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.Toolbar toolbar,
+      android.widget.FrameLayout pageRootContainer,
+      android.widget.ImageView cameraPhoto,
+      android.widget.LinearLayout layoutCtaOld,
+      android.widget.TextView tvOfferPrice,
+      android.widget.TextView tvPrice,
+      android.widget.Button btnAddToBag,
+      android.widget.Button btnBuyNow) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.pageRootContainer = pageRootContainer;
+    this.cameraPhoto = cameraPhoto;
+    this.layoutCtaOld = layoutCtaOld;
+    this.tvOfferPrice = tvOfferPrice;
+    this.tvPrice = tvPrice;
+    this.btnAddToBag = btnAddToBag;
+    this.btnBuyNow = btnBuyNow;
   }
 
   @NonNull

@@ -17,7 +17,15 @@ public class ActivityMakeupCamBindingImpl extends ActivityMakeupCamBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.pageRootContainer, 2);
+        sViewsWithIds.put(R.id.cameraPhoto, 3);
+        sViewsWithIds.put(R.id.layoutCtaOld, 4);
+        sViewsWithIds.put(R.id.tvOfferPrice, 5);
+        sViewsWithIds.put(R.id.tvPrice, 6);
+        sViewsWithIds.put(R.id.btnAddToBag, 7);
+        sViewsWithIds.put(R.id.btnBuyNow, 8);
     }
     // views
     @NonNull
@@ -28,10 +36,18 @@ public class ActivityMakeupCamBindingImpl extends ActivityMakeupCamBinding  {
     // Inverse Binding Event Handlers
 
     public ActivityMakeupCamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityMakeupCamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.Button) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

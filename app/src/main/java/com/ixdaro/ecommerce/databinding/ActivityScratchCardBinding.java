@@ -26,10 +26,10 @@ public abstract class ActivityScratchCardBinding extends ViewDataBinding {
   public final com.ixdaro.ecommerce.databinding.LayoutScratchCardFrontBinding frontLayout;
 
   @NonNull
-  public final android.view.View scratchAnimation;
+  public final com.airbnb.lottie.LottieAnimationView scratchAnimation;
 
   @NonNull
-  public final android.view.View scratchCard;
+  public final com.ixdaro.ecommerce.scratchcard.ScratchCardView scratchCard;
 
   @NonNull
   public final android.widget.TextView unlocksDateText;
@@ -42,8 +42,8 @@ public abstract class ActivityScratchCardBinding extends ViewDataBinding {
       android.widget.FrameLayout cardContainer,
       android.widget.Button closeButton,
       com.ixdaro.ecommerce.databinding.LayoutScratchCardFrontBinding frontLayout,
-      android.view.View scratchAnimation,
-      android.view.View scratchCard,
+      com.airbnb.lottie.LottieAnimationView scratchAnimation,
+      com.ixdaro.ecommerce.scratchcard.ScratchCardView scratchCard,
       android.widget.TextView unlocksDateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backLayout = backLayout;

@@ -46,8 +46,8 @@ public class ActivityScratchCardBindingImpl extends ActivityScratchCardBinding  
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.Button) bindings[3]
             , (com.ixdaro.ecommerce.databinding.LayoutScratchCardFrontBinding) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[5]
+            , (com.ixdaro.ecommerce.scratchcard.ScratchCardView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
         setContainedBinding(this.backLayout);

@@ -37,6 +37,9 @@ public abstract class ActivitySkinPreferencesBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView txtSkip;
 
+  @NonNull
+  public final com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBinding layoutPrefSetSuccess;
+
   protected ActivitySkinPreferencesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnNext,
       android.widget.LinearLayout disableButtonLayout,
@@ -45,8 +48,10 @@ public abstract class ActivitySkinPreferencesBinding extends ViewDataBinding {
       android.widget.LinearLayout mainSkinPrefLayout,
       androidx.viewpager.widget.ViewPager skinPrefViewpager,
       android.widget.TextView txtNext,
-      android.widget.TextView txtSkip) {
+      android.widget.TextView txtSkip,
+      com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBinding layoutPrefSetSuccess) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutPrefSetSuccess = layoutPrefSetSuccess;
     this.btnNext = btnNext;
     this.disableButtonLayout = disableButtonLayout;
     this.ivBack = ivBack;

@@ -16,7 +16,11 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_pref_set_success"},
+            new int[] {9},
+            new int[] {com.ixdaro.ecommerce.R.layout.layout_pref_set_success});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnNext, 1);
         sViewsWithIds.put(R.id.disableButtonLayout, 2);
@@ -36,10 +40,10 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
     // Inverse Binding Event Handlers
 
     public ActivitySkinPreferencesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivitySkinPreferencesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -48,7 +52,9 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
             , (androidx.viewpager.widget.ViewPager) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
+            , (com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBinding) bindings[9]
             );
+        setContainedBinding(this.layoutPrefSetSuccess);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -59,8 +65,9 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        layoutPrefSetSuccess.invalidateAll();
         requestRebind();
     }
 
@@ -70,6 +77,9 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (layoutPrefSetSuccess.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -81,7 +91,26 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutPrefSetSuccess.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLayoutPrefSetSuccess((com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayoutPrefSetSuccess(com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBinding LayoutPrefSetSuccess, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -92,13 +121,15 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutPrefSetSuccess);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0: null
+        flag 0: layoutPrefSetSuccess
+        flag 1: null
     flag mapping end*/
     //end
 }

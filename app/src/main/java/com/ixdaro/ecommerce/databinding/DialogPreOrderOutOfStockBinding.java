@@ -13,8 +13,33 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class DialogPreOrderOutOfStockBinding extends ViewDataBinding {
-  protected DialogPreOrderOutOfStockBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button button;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout inputLayout;
+
+  @NonNull
+  public final android.widget.EditText inputEditText;
+
+  @NonNull
+  public final android.widget.TextView secondText;
+
+  @NonNull
+  public final android.widget.TextView firstText;
+
+  protected DialogPreOrderOutOfStockBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button button,
+      com.google.android.material.textfield.TextInputLayout inputLayout,
+      android.widget.EditText inputEditText,
+      android.widget.TextView secondText,
+      android.widget.TextView firstText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.inputLayout = inputLayout;
+    this.inputEditText = inputEditText;
+    this.secondText = secondText;
+    this.firstText = firstText;
   }
 
   @NonNull

@@ -13,8 +13,38 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class DialogPromoCodeAutoAppliedFeBinding extends ViewDataBinding {
-  protected DialogPromoCodeAutoAppliedFeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView couponAppliedText;
+
+  @NonNull
+  public final android.widget.TextView tvAdditionalText;
+
+  @NonNull
+  public final android.widget.TextView thanksText;
+
+  @NonNull
+  public final android.widget.TextView tvYouSaved;
+
+  @NonNull
+  public final android.widget.TextView tvPayInsteadOf;
+
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  protected DialogPromoCodeAutoAppliedFeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView couponAppliedText,
+      android.widget.TextView tvAdditionalText,
+      android.widget.TextView thanksText,
+      android.widget.TextView tvYouSaved,
+      android.widget.TextView tvPayInsteadOf,
+      android.widget.ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.couponAppliedText = couponAppliedText;
+    this.tvAdditionalText = tvAdditionalText;
+    this.thanksText = thanksText;
+    this.tvYouSaved = tvYouSaved;
+    this.tvPayInsteadOf = tvPayInsteadOf;
+    this.progressBar = progressBar;
   }
 
   @NonNull

@@ -17,7 +17,13 @@ public class DialogPromoCodeAutoAppliedFeBindingImpl extends DialogPromoCodeAuto
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.couponAppliedText, 1);
+        sViewsWithIds.put(R.id.tvAdditionalText, 2);
+        sViewsWithIds.put(R.id.thanksText, 3);
+        sViewsWithIds.put(R.id.tvYouSaved, 4);
+        sViewsWithIds.put(R.id.tvPayInsteadOf, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
     }
     // views
     @NonNull
@@ -28,10 +34,16 @@ public class DialogPromoCodeAutoAppliedFeBindingImpl extends DialogPromoCodeAuto
     // Inverse Binding Event Handlers
 
     public DialogPromoCodeAutoAppliedFeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogPromoCodeAutoAppliedFeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ProgressBar) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -26,10 +26,10 @@ public abstract class DrawerHeaderRewardsSectionBinding extends ViewDataBinding 
   public final android.widget.TextView rewardLevelValue;
 
   @NonNull
-  public final android.view.View rewardLevelView;
+  public final com.ixdaro.ecommerce.product.myaccount.CustomIconTextView rewardLevelView;
 
   @NonNull
-  public final android.view.View rewardPointsView;
+  public final com.ixdaro.ecommerce.product.myaccount.CustomIconTextView rewardPointsView;
 
   @NonNull
   public final android.widget.TextView rewardsLevelLabel;
@@ -45,8 +45,8 @@ public abstract class DrawerHeaderRewardsSectionBinding extends ViewDataBinding 
       android.widget.LinearLayout glammxoCircleLayout,
       android.widget.TextView glammxoCircleValue,
       android.widget.TextView rewardLevelValue,
-      android.view.View rewardLevelView,
-      android.view.View rewardPointsView,
+      com.ixdaro.ecommerce.product.myaccount.CustomIconTextView rewardLevelView,
+      com.ixdaro.ecommerce.product.myaccount.CustomIconTextView rewardPointsView,
       android.widget.TextView rewardsLevelLabel,
       android.widget.LinearLayout rewardsLevelLayout,
       android.widget.LinearLayout rootLayout) {

@@ -26,7 +26,7 @@ public abstract class DrawerHeaderShareSectionBinding extends ViewDataBinding {
   public final android.widget.ImageView rewardsDotIcon;
 
   @NonNull
-  public final android.widget.LinearLayout rootLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @NonNull
   public final android.widget.ImageView shareIcon;
@@ -48,7 +48,7 @@ public abstract class DrawerHeaderShareSectionBinding extends ViewDataBinding {
       android.widget.ImageView navShareIcon,
       android.widget.TextView referFriendLabel,
       android.widget.ImageView rewardsDotIcon,
-      android.widget.LinearLayout rootLayout,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
       android.widget.ImageView shareIcon,
       android.widget.TextView shareMessageText,
       android.widget.TextView shareOfferText,

@@ -16,8 +16,13 @@ public abstract class EstimatedDeliveryTrackingItemBinding extends ViewDataBindi
   @Bindable
   protected com.ixdaro.ecommerce.product.model.TrackingData mTrackingData;
 
-  protected EstimatedDeliveryTrackingItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView trackingDate;
+
+  protected EstimatedDeliveryTrackingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView trackingDate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.trackingDate = trackingDate;
   }
 
   public abstract void setTrackingData(@Nullable com.ixdaro.ecommerce.product.model.TrackingData trackingData);

@@ -14,13 +14,13 @@ import java.lang.Object;
 
 public abstract class FragmentPeriodTrackerRangeSelectorBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View numberPicker;
+  public final com.ixdaro.ecommerce.ptscreens.questionnaire.rangeselector.PostfixNumberPicker numberPicker;
 
   @NonNull
   public final com.ixdaro.ecommerce.databinding.FragmentDialogDashboardBinding questionLayout;
 
   protected FragmentPeriodTrackerRangeSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View numberPicker,
+      com.ixdaro.ecommerce.ptscreens.questionnaire.rangeselector.PostfixNumberPicker numberPicker,
       com.ixdaro.ecommerce.databinding.FragmentDialogDashboardBinding questionLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.numberPicker = numberPicker;

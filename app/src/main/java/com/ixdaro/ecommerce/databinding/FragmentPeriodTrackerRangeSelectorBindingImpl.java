@@ -37,7 +37,7 @@ public class FragmentPeriodTrackerRangeSelectorBindingImpl extends FragmentPerio
     }
     private FragmentPeriodTrackerRangeSelectorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.view.View) bindings[1]
+            , (com.ixdaro.ecommerce.ptscreens.questionnaire.rangeselector.PostfixNumberPicker) bindings[1]
             , (com.ixdaro.ecommerce.databinding.FragmentDialogDashboardBinding) bindings[2]
             );
         setContainedBinding(this.questionLayout);

@@ -20,12 +20,12 @@ public abstract class FramentShareToAppsMasterBinding extends ViewDataBinding {
   public final com.ixdaro.ecommerce.databinding.ItemDashboardShareBinding shareAppList;
 
   @NonNull
-  public final android.widget.TextView shareAppNameTitle;
+  public final com.ixdaro.ecommerce.databinding.LayoutShareAppNameBinding shareAppNameTitle;
 
   protected FramentShareToAppsMasterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressView,
       com.ixdaro.ecommerce.databinding.ItemDashboardShareBinding shareAppList,
-      android.widget.TextView shareAppNameTitle) {
+      com.ixdaro.ecommerce.databinding.LayoutShareAppNameBinding shareAppNameTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressView = progressView;
     this.shareAppList = shareAppList;

@@ -18,12 +18,12 @@ public class FramentShareToAppsMasterBindingImpl extends FramentShareToAppsMaste
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, 
-            new String[] {"progress_view_center", "item_dashboard_share"},
-            new int[] {1, 2},
+            new String[] {"progress_view_center", "item_dashboard_share", "layout_share_app_name"},
+            new int[] {1, 2, 3},
             new int[] {com.ixdaro.ecommerce.R.layout.progress_view_center,
-                com.ixdaro.ecommerce.R.layout.item_dashboard_share});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.shareAppNameTitle, 3);
+                com.ixdaro.ecommerce.R.layout.item_dashboard_share,
+                com.ixdaro.ecommerce.R.layout.layout_share_app_name});
+        sViewsWithIds = null;
     }
     // views
     @NonNull
@@ -37,13 +37,14 @@ public class FramentShareToAppsMasterBindingImpl extends FramentShareToAppsMaste
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FramentShareToAppsMasterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding) bindings[1]
             , (com.ixdaro.ecommerce.databinding.ItemDashboardShareBinding) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (com.ixdaro.ecommerce.databinding.LayoutShareAppNameBinding) bindings[3]
             );
         setContainedBinding(this.progressView);
         setContainedBinding(this.shareAppList);
+        setContainedBinding(this.shareAppNameTitle);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -54,10 +55,11 @@ public class FramentShareToAppsMasterBindingImpl extends FramentShareToAppsMaste
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         progressView.invalidateAll();
         shareAppList.invalidateAll();
+        shareAppNameTitle.invalidateAll();
         requestRebind();
     }
 
@@ -74,6 +76,9 @@ public class FramentShareToAppsMasterBindingImpl extends FramentShareToAppsMaste
         if (shareAppList.hasPendingBindings()) {
             return true;
         }
+        if (shareAppNameTitle.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -88,6 +93,7 @@ public class FramentShareToAppsMasterBindingImpl extends FramentShareToAppsMaste
         super.setLifecycleOwner(lifecycleOwner);
         progressView.setLifecycleOwner(lifecycleOwner);
         shareAppList.setLifecycleOwner(lifecycleOwner);
+        shareAppNameTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -97,6 +103,8 @@ public class FramentShareToAppsMasterBindingImpl extends FramentShareToAppsMaste
                 return onChangeProgressView((com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding) object, fieldId);
             case 1 :
                 return onChangeShareAppList((com.ixdaro.ecommerce.databinding.ItemDashboardShareBinding) object, fieldId);
+            case 2 :
+                return onChangeShareAppNameTitle((com.ixdaro.ecommerce.databinding.LayoutShareAppNameBinding) object, fieldId);
         }
         return false;
     }
@@ -104,6 +112,15 @@ public class FramentShareToAppsMasterBindingImpl extends FramentShareToAppsMaste
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeShareAppNameTitle(com.ixdaro.ecommerce.databinding.LayoutShareAppNameBinding ShareAppNameTitle, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
             }
             return true;
         }
@@ -128,6 +145,7 @@ public class FramentShareToAppsMasterBindingImpl extends FramentShareToAppsMaste
         }
         executeBindingsOn(progressView);
         executeBindingsOn(shareAppList);
+        executeBindingsOn(shareAppNameTitle);
     }
     // Listener Stub Implementations
     // callback impls
@@ -136,7 +154,8 @@ public class FramentShareToAppsMasterBindingImpl extends FramentShareToAppsMaste
     /* flag mapping
         flag 0: progressView
         flag 1: shareAppList
-        flag 2: null
+        flag 2: shareAppNameTitle
+        flag 3: null
     flag mapping end*/
     //end
 }

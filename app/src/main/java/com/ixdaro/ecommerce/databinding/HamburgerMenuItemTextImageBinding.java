@@ -17,14 +17,14 @@ public abstract class HamburgerMenuItemTextImageBinding extends ViewDataBinding 
   public final android.widget.ImageView imageView;
 
   @NonNull
-  public final android.widget.ImageView rvItemTextImage;
+  public final androidx.recyclerview.widget.RecyclerView rvItemTextImage;
 
   @NonNull
   public final android.widget.TextView textView;
 
   protected HamburgerMenuItemTextImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView imageView,
-      android.widget.ImageView rvItemTextImage,
+      androidx.recyclerview.widget.RecyclerView rvItemTextImage,
       android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;

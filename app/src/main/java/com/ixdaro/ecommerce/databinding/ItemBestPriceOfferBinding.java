@@ -13,8 +13,13 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemBestPriceOfferBinding extends ViewDataBinding {
-  protected ItemBestPriceOfferBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView pointText;
+
+  protected ItemBestPriceOfferBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView pointText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pointText = pointText;
   }
 
   @NonNull

@@ -37,6 +37,27 @@ public abstract class ItemDashboardShareBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView yourReferralCodeText;
 
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clMainLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clRootLayout;
+
+  @NonNull
+  public final android.widget.ImageView ivProductImage;
+
+  @NonNull
+  public final android.widget.ImageView ivProductImageCenter;
+
+  @NonNull
+  public final android.widget.TextView tvDefaultDescription;
+
+  @NonNull
+  public final android.widget.TextView tvDefaultDescriptionCenter;
+
+  @NonNull
+  public final android.widget.TextView tvMoreOptions;
+
   protected ItemDashboardShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnShareLink,
       android.widget.ImageView ivHeaderImage,
@@ -45,8 +66,22 @@ public abstract class ItemDashboardShareBinding extends ViewDataBinding {
       androidx.recyclerview.widget.RecyclerView rvShareApps,
       android.widget.TextView shareMessageText,
       android.widget.TextView uniqueText,
-      android.widget.TextView yourReferralCodeText) {
+      android.widget.TextView yourReferralCodeText,
+      androidx.constraintlayout.widget.ConstraintLayout clMainLayout,
+      androidx.constraintlayout.widget.ConstraintLayout clRootLayout,
+      android.widget.ImageView ivProductImage,
+      android.widget.ImageView ivProductImageCenter,
+      android.widget.TextView tvDefaultDescription,
+      android.widget.TextView tvDefaultDescriptionCenter,
+      android.widget.TextView tvMoreOptions) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clMainLayout = clMainLayout;
+    this.clRootLayout = clRootLayout;
+    this.ivProductImage = ivProductImage;
+    this.ivProductImageCenter = ivProductImageCenter;
+    this.tvDefaultDescription = tvDefaultDescription;
+    this.tvDefaultDescriptionCenter = tvDefaultDescriptionCenter;
+    this.tvMoreOptions = tvMoreOptions;
     this.btnShareLink = btnShareLink;
     this.ivHeaderImage = ivHeaderImage;
     this.referalCodeText = referalCodeText;

@@ -26,6 +26,13 @@ public class ItemDashboardShareBindingImpl extends ItemDashboardShareBinding  {
         sViewsWithIds.put(R.id.shareMessageText, 6);
         sViewsWithIds.put(R.id.uniqueText, 7);
         sViewsWithIds.put(R.id.yourReferralCodeText, 8);
+        sViewsWithIds.put(R.id.clMainLayout, 9);
+        sViewsWithIds.put(R.id.clRootLayout, 10);
+        sViewsWithIds.put(R.id.ivProductImage, 11);
+        sViewsWithIds.put(R.id.ivProductImageCenter, 12);
+        sViewsWithIds.put(R.id.tvDefaultDescription, 13);
+        sViewsWithIds.put(R.id.tvDefaultDescriptionCenter, 14);
+        sViewsWithIds.put(R.id.tvMoreOptions, 15);
     }
     // views
     @NonNull
@@ -36,7 +43,7 @@ public class ItemDashboardShareBindingImpl extends ItemDashboardShareBinding  {
     // Inverse Binding Event Handlers
 
     public ItemDashboardShareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ItemDashboardShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,6 +55,13 @@ public class ItemDashboardShareBindingImpl extends ItemDashboardShareBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

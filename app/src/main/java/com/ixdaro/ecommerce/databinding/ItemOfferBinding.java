@@ -40,6 +40,12 @@ public abstract class ItemOfferBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView offerTitle;
 
+  @NonNull
+  public final android.widget.Button offerCopyButton;
+
+  @NonNull
+  public final android.widget.ImageView offerIcon;
+
   protected ItemOfferBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnOfferShopNow,
       android.widget.FrameLayout flOfferOrShop,
@@ -49,8 +55,12 @@ public abstract class ItemOfferBinding extends ViewDataBinding {
       android.widget.TextView offerExpiry,
       android.widget.TextView offerPrice,
       android.widget.TextView offerSubtitle,
-      android.widget.TextView offerTitle) {
+      android.widget.TextView offerTitle,
+      android.widget.Button offerCopyButton,
+      android.widget.ImageView offerIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.offerCopyButton = offerCopyButton;
+    this.offerIcon = offerIcon;
     this.btnOfferShopNow = btnOfferShopNow;
     this.flOfferOrShop = flOfferOrShop;
     this.imgOfferLogo = imgOfferLogo;

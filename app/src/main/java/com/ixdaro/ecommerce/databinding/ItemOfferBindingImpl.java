@@ -27,6 +27,8 @@ public class ItemOfferBindingImpl extends ItemOfferBinding  {
         sViewsWithIds.put(R.id.offerPrice, 7);
         sViewsWithIds.put(R.id.offerSubtitle, 8);
         sViewsWithIds.put(R.id.offerTitle, 9);
+        sViewsWithIds.put(R.id.offerCopyButton, 10);
+        sViewsWithIds.put(R.id.offerIcon, 11);
     }
     // views
     @NonNull
@@ -37,7 +39,7 @@ public class ItemOfferBindingImpl extends ItemOfferBinding  {
     // Inverse Binding Event Handlers
 
     public ItemOfferBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ItemOfferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +52,8 @@ public class ItemOfferBindingImpl extends ItemOfferBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.Button) bindings[10]
+            , (android.widget.ImageView) bindings[11]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -14,32 +14,27 @@ import java.lang.Object;
 
 public abstract class ItemPendingStatusBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView txtConfirmed;
+  public final android.view.View background;
 
   @NonNull
-  public final android.widget.TextView txtDeliveryDate;
+  public final android.widget.TextView label;
 
   @NonNull
-  public final android.widget.TextView txtEstimatedDelivery;
+  public final android.widget.ImageView dot;
 
   @NonNull
-  public final android.widget.TextView txtInTransit;
-
-  @NonNull
-  public final android.view.View visibility;
+  public final android.widget.TextView message;
 
   protected ItemPendingStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView txtConfirmed,
-      android.widget.TextView txtDeliveryDate,
-      android.widget.TextView txtEstimatedDelivery,
-      android.widget.TextView txtInTransit,
-      android.view.View visibility) {
+      android.view.View background,
+      android.widget.TextView label,
+      android.widget.ImageView dot,
+      android.widget.TextView message) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.txtConfirmed = txtConfirmed;
-    this.txtDeliveryDate = txtDeliveryDate;
-    this.txtEstimatedDelivery = txtEstimatedDelivery;
-    this.txtInTransit = txtInTransit;
-    this.visibility = visibility;
+    this.background = background;
+    this.label = label;
+    this.dot = dot;
+    this.message = message;
   }
 
   @NonNull

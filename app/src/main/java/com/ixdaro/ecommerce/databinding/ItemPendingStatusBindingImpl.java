@@ -18,11 +18,10 @@ public class ItemPendingStatusBindingImpl extends ItemPendingStatusBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.txtConfirmed, 1);
-        sViewsWithIds.put(R.id.txtDeliveryDate, 2);
-        sViewsWithIds.put(R.id.txtEstimatedDelivery, 3);
-        sViewsWithIds.put(R.id.txtInTransit, 4);
-        sViewsWithIds.put(R.id.visibility, 5);
+        sViewsWithIds.put(R.id.background, 1);
+        sViewsWithIds.put(R.id.label, 2);
+        sViewsWithIds.put(R.id.dot, 3);
+        sViewsWithIds.put(R.id.message, 4);
     }
     // views
     @NonNull
@@ -33,15 +32,14 @@ public class ItemPendingStatusBindingImpl extends ItemPendingStatusBinding  {
     // Inverse Binding Event Handlers
 
     public ItemPendingStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemPendingStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.view.View) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,8 +13,13 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemProductCircularColorBinding extends ViewDataBinding {
-  protected ItemProductCircularColorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView wishlistHeartImage;
+
+  protected ItemProductCircularColorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView wishlistHeartImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.wishlistHeartImage = wishlistHeartImage;
   }
 
   @NonNull

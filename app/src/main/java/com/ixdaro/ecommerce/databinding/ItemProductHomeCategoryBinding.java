@@ -25,12 +25,22 @@ public abstract class ItemProductHomeCategoryBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tertiaryText;
 
+  @NonNull
+  public final android.widget.TextView tvOffer;
+
+  @NonNull
+  public final android.widget.ImageView iconImage;
+
   protected ItemProductHomeCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button actionButton,
       android.widget.TextView primaryText,
       android.widget.TextView secondaryText,
-      android.widget.TextView tertiaryText) {
+      android.widget.TextView tertiaryText,
+      android.widget.TextView tvOffer,
+      android.widget.ImageView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvOffer = tvOffer;
+    this.iconImage = iconImage;
     this.actionButton = actionButton;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;

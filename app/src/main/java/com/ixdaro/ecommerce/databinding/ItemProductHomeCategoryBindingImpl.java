@@ -22,6 +22,8 @@ public class ItemProductHomeCategoryBindingImpl extends ItemProductHomeCategoryB
         sViewsWithIds.put(R.id.primaryText, 2);
         sViewsWithIds.put(R.id.secondaryText, 3);
         sViewsWithIds.put(R.id.tertiaryText, 4);
+        sViewsWithIds.put(R.id.tvOffer, 5);
+        sViewsWithIds.put(R.id.iconImage, 6);
     }
     // views
     @NonNull
@@ -32,7 +34,7 @@ public class ItemProductHomeCategoryBindingImpl extends ItemProductHomeCategoryB
     // Inverse Binding Event Handlers
 
     public ItemProductHomeCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemProductHomeCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +42,8 @@ public class ItemProductHomeCategoryBindingImpl extends ItemProductHomeCategoryB
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

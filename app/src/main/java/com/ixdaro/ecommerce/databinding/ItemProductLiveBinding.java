@@ -23,7 +23,7 @@ public abstract class ItemProductLiveBinding extends ViewDataBinding {
   public final com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding pendingStatusBinding;
 
   @NonNull
-  public final com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding statusView;
+  public final com.ixdaro.ecommerce.product.orders.OrderStatusStepView statusView;
 
   @NonNull
   public final android.widget.TextView tvDetailFive;
@@ -50,7 +50,7 @@ public abstract class ItemProductLiveBinding extends ViewDataBinding {
       android.widget.ImageView ivImage,
       android.widget.Button llActionBtn,
       com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding pendingStatusBinding,
-      com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding statusView,
+      com.ixdaro.ecommerce.product.orders.OrderStatusStepView statusView,
       android.widget.TextView tvDetailFive,
       android.widget.TextView tvDetailFour,
       android.widget.TextView tvDetailOne,

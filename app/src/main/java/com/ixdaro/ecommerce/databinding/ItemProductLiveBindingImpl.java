@@ -18,11 +18,11 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, 
-            new String[] {"item_pending_status", "item_pending_status"},
-            new int[] {3, 4},
-            new int[] {com.ixdaro.ecommerce.R.layout.item_pending_status,
-                com.ixdaro.ecommerce.R.layout.item_pending_status});
+            new String[] {"item_pending_status"},
+            new int[] {3},
+            new int[] {com.ixdaro.ecommerce.R.layout.item_pending_status});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.statusView, 4);
         sViewsWithIds.put(R.id.ivImage, 1);
         sViewsWithIds.put(R.id.llActionBtn, 2);
         sViewsWithIds.put(R.id.tvDetailFive, 5);
@@ -45,11 +45,11 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ItemProductLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.Button) bindings[2]
             , (com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding) bindings[3]
-            , (com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding) bindings[4]
+            , (com.ixdaro.ecommerce.product.orders.OrderStatusStepView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
@@ -59,7 +59,6 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
             , (android.widget.TextView) bindings[11]
             );
         setContainedBinding(this.pendingStatusBinding);
-        setContainedBinding(this.statusView);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -70,10 +69,9 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x2L;
         }
         pendingStatusBinding.invalidateAll();
-        statusView.invalidateAll();
         requestRebind();
     }
 
@@ -85,9 +83,6 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
             }
         }
         if (pendingStatusBinding.hasPendingBindings()) {
-            return true;
-        }
-        if (statusView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +98,6 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         pendingStatusBinding.setLifecycleOwner(lifecycleOwner);
-        statusView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -111,8 +105,6 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
         switch (localFieldId) {
             case 0 :
                 return onChangePendingStatusBinding((com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding) object, fieldId);
-            case 1 :
-                return onChangeStatusView((com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding) object, fieldId);
         }
         return false;
     }
@@ -120,15 +112,6 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeStatusView(com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding StatusView, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -143,7 +126,6 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
             mDirtyFlags = 0;
         }
         executeBindingsOn(pendingStatusBinding);
-        executeBindingsOn(statusView);
     }
     // Listener Stub Implementations
     // callback impls
@@ -151,8 +133,7 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0: pendingStatusBinding
-        flag 1: statusView
-        flag 2: null
+        flag 1: null
     flag mapping end*/
     //end
 }

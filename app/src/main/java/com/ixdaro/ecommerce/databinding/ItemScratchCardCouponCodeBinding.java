@@ -19,10 +19,25 @@ public abstract class ItemScratchCardCouponCodeBinding extends ViewDataBinding {
   @NonNull
   public final com.ixdaro.ecommerce.scratchcard.PromoCodeView promoCodeView;
 
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.TextView code;
+
+  @NonNull
+  public final android.widget.TextView description;
+
   protected ItemScratchCardCouponCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView expires,
-      com.ixdaro.ecommerce.scratchcard.PromoCodeView promoCodeView) {
+      com.ixdaro.ecommerce.scratchcard.PromoCodeView promoCodeView,
+      android.widget.TextView title,
+      android.widget.TextView code,
+      android.widget.TextView description) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.code = code;
+    this.description = description;
     this.expires = expires;
     this.promoCodeView = promoCodeView;
   }

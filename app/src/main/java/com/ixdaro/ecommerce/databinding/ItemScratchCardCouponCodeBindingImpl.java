@@ -20,6 +20,9 @@ public class ItemScratchCardCouponCodeBindingImpl extends ItemScratchCardCouponC
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.expires, 1);
         sViewsWithIds.put(R.id.promoCodeView, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.code, 4);
+        sViewsWithIds.put(R.id.description, 5);
     }
     // views
     @NonNull
@@ -30,12 +33,15 @@ public class ItemScratchCardCouponCodeBindingImpl extends ItemScratchCardCouponC
     // Inverse Binding Event Handlers
 
     public ItemScratchCardCouponCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemScratchCardCouponCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (com.ixdaro.ecommerce.scratchcard.PromoCodeView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -23,15 +23,21 @@ public abstract class ItemTextBinding extends ViewDataBinding {
     public final LinearLayout llTextItem;
     @NonNull
     public final TextView tvItem;
+    @NonNull
+    public final View lineGreen;
+    @NonNull
+    public final android.widget.ImageView ivArrow;
     /**
      * Parameter order: line, rootLayout, llTextItem, tvItem; the Impl's casts must follow it.
      */
-    protected ItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount, View line_pink, LinearLayout rootLayout, LinearLayout llTextItem, TextView tvItem) {
+    protected ItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount, View line_pink, LinearLayout rootLayout, LinearLayout llTextItem, TextView tvItem, View lineGreen, android.widget.ImageView ivArrow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.line_pink = line_pink;
         this.rootLayout = rootLayout;
         this.llTextItem = llTextItem;
         this.tvItem = tvItem;
+        this.lineGreen = lineGreen;
+        this.ivArrow = ivArrow;
     }
     @NonNull
     public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

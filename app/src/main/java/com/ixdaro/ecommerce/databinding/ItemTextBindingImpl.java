@@ -25,11 +25,13 @@ public class ItemTextBindingImpl extends ItemTextBinding  {
         sViewsWithIds.put(R.id.line_pink, 1);
         sViewsWithIds.put(R.id.ll_text_item, 2);
         sViewsWithIds.put(R.id.tv_item, 3);
+        sViewsWithIds.put(R.id.lineGreen, 4);
+        sViewsWithIds.put(R.id.ivArrow, 5);
     }
 
     public ItemTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 entries: the root in slot 0 plus three id'd views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // 6 entries: the root in slot 0 plus five id'd views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root view in slot 0 is exposed as rootLayout.
@@ -38,6 +40,8 @@ public class ItemTextBindingImpl extends ItemTextBinding  {
             , (LinearLayout) bindings[0]
             , (LinearLayout) bindings[2]
             , (TextView) bindings[3]
+            , (View) bindings[4]
+            , (android.widget.ImageView) bindings[5]
             );
         // Tag cleared through rootLayout, which is the root view.
         this.rootLayout.setTag(null);

@@ -14,7 +14,7 @@ import java.lang.Object;
 
 public abstract class ItemWidgetDynamicItemsHolderBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout llIndicator;
+  public final com.ixdaro.ecommerce.common.utility.Indicator llIndicator;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvDynamicItems;
@@ -23,7 +23,7 @@ public abstract class ItemWidgetDynamicItemsHolderBinding extends ViewDataBindin
   public final android.widget.TextView tvTitle;
 
   protected ItemWidgetDynamicItemsHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout llIndicator,
+      com.ixdaro.ecommerce.common.utility.Indicator llIndicator,
       androidx.recyclerview.widget.RecyclerView rvDynamicItems,
       android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);

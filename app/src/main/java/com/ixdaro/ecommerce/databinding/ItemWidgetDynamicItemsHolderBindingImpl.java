@@ -35,7 +35,7 @@ public class ItemWidgetDynamicItemsHolderBindingImpl extends ItemWidgetDynamicIt
     }
     private ItemWidgetDynamicItemsHolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
+            , (com.ixdaro.ecommerce.common.utility.Indicator) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );

@@ -49,13 +49,15 @@ public abstract class ItemYourRewardViewBinding extends ViewDataBinding {
     public final View viewStart;
     @NonNull
     public final View viewTop;
+    @NonNull
+    public final TextView expiryText;
 
     /**
      * The constructor's parameter order differs from the field declaration order, and callers pass
      * views positionally. Changing either side without the other silently swaps views of the same
      * type, such as View or TextView.
      */
-    protected ItemYourRewardViewBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, View view2, View view3, ImageView imageView, FrameLayout frameLayout, TextView textView, LinearLayout linearLayout, View view4, TextView textView2, View view5, View view6, TextView textView3, TextView textView4, TextView textView5) {
+    protected ItemYourRewardViewBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, View view2, View view3, ImageView imageView, FrameLayout frameLayout, TextView textView, LinearLayout linearLayout, View view4, TextView textView2, View view5, View view6, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         super(obj, view, i);
         this.rootLayout = constraintLayout;
         this.viewTop = view2;
@@ -71,6 +73,7 @@ public abstract class ItemYourRewardViewBinding extends ViewDataBinding {
         this.textFirst = textView3;
         this.textSecond = textView4;
         this.textThird = textView5;
+        this.expiryText = textView6;
     }
 
     /**

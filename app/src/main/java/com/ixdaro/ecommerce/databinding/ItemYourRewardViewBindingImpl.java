@@ -32,6 +32,7 @@ public class ItemYourRewardViewBindingImpl extends ItemYourRewardViewBinding  {
         sViewsWithIds.put(R.id.textView3, 12);
         sViewsWithIds.put(R.id.textView4, 13);
         sViewsWithIds.put(R.id.textView5, 14);
+        sViewsWithIds.put(R.id.expiryText, 15);
     }
     // views
     @NonNull
@@ -42,7 +43,7 @@ public class ItemYourRewardViewBindingImpl extends ItemYourRewardViewBinding  {
     // Inverse Binding Event Handlers
 
     public ItemYourRewardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ItemYourRewardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,6 +61,7 @@ public class ItemYourRewardViewBindingImpl extends ItemYourRewardViewBinding  {
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -14,15 +14,30 @@ import java.lang.Object;
 
 public abstract class LayoutAddGiftCardDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView giftCardNumberLayout;
+  public final com.google.android.material.textfield.TextInputLayout giftCardNumberLayout;
 
   @NonNull
-  public final android.widget.TextView giftCardPinLayout;
+  public final com.google.android.material.textfield.TextInputLayout giftCardPinLayout;
+
+  @NonNull
+  public final android.widget.EditText etxtGiftCardNumber;
+
+  @NonNull
+  public final android.widget.EditText etxtGiftCardPin;
+
+  @NonNull
+  public final android.widget.TextView redeemText;
 
   protected LayoutAddGiftCardDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView giftCardNumberLayout,
-      android.widget.TextView giftCardPinLayout) {
+      com.google.android.material.textfield.TextInputLayout giftCardNumberLayout,
+      com.google.android.material.textfield.TextInputLayout giftCardPinLayout,
+      android.widget.EditText etxtGiftCardNumber,
+      android.widget.EditText etxtGiftCardPin,
+      android.widget.TextView redeemText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etxtGiftCardNumber = etxtGiftCardNumber;
+    this.etxtGiftCardPin = etxtGiftCardPin;
+    this.redeemText = redeemText;
     this.giftCardNumberLayout = giftCardNumberLayout;
     this.giftCardPinLayout = giftCardPinLayout;
   }

@@ -20,6 +20,9 @@ public class LayoutAddGiftCardDetailsBindingImpl extends LayoutAddGiftCardDetail
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.giftCardNumberLayout, 1);
         sViewsWithIds.put(R.id.giftCardPinLayout, 2);
+        sViewsWithIds.put(R.id.etxtGiftCardNumber, 3);
+        sViewsWithIds.put(R.id.etxtGiftCardPin, 4);
+        sViewsWithIds.put(R.id.redeemText, 5);
     }
     // views
     @NonNull
@@ -30,12 +33,15 @@ public class LayoutAddGiftCardDetailsBindingImpl extends LayoutAddGiftCardDetail
     // Inverse Binding Event Handlers
 
     public LayoutAddGiftCardDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutAddGiftCardDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[1]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

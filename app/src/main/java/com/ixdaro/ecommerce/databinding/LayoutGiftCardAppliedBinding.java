@@ -34,6 +34,18 @@ public abstract class LayoutGiftCardAppliedBinding extends ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.Group secondaryButtonGroup;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView appliedGiftCardsList;
+
+  @NonNull
+  public final android.widget.TextView orText;
+
+  @NonNull
+  public final android.widget.TextView secondaryButtonText;
+
+  @NonNull
+  public final android.view.View whiteTransparentView;
+
   protected LayoutGiftCardAppliedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView giftCardAppliedSuccessText,
       android.widget.TextView giftCardBalanceMsgText,
@@ -41,8 +53,16 @@ public abstract class LayoutGiftCardAppliedBinding extends ViewDataBinding {
       android.widget.TextView giftCardMaximumLimitMsgText,
       android.widget.TextView giftCardNumberValueText,
       android.widget.TextView primaryButtonText,
-      androidx.constraintlayout.widget.Group secondaryButtonGroup) {
+      androidx.constraintlayout.widget.Group secondaryButtonGroup,
+      androidx.recyclerview.widget.RecyclerView appliedGiftCardsList,
+      android.widget.TextView orText,
+      android.widget.TextView secondaryButtonText,
+      android.view.View whiteTransparentView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appliedGiftCardsList = appliedGiftCardsList;
+    this.orText = orText;
+    this.secondaryButtonText = secondaryButtonText;
+    this.whiteTransparentView = whiteTransparentView;
     this.giftCardAppliedSuccessText = giftCardAppliedSuccessText;
     this.giftCardBalanceMsgText = giftCardBalanceMsgText;
     this.giftCardBalanceText = giftCardBalanceText;

@@ -25,6 +25,10 @@ public class LayoutGiftCardAppliedBindingImpl extends LayoutGiftCardAppliedBindi
         sViewsWithIds.put(R.id.giftCardNumberValueText, 5);
         sViewsWithIds.put(R.id.primaryButtonText, 6);
         sViewsWithIds.put(R.id.secondaryButtonGroup, 7);
+        sViewsWithIds.put(R.id.appliedGiftCardsList, 8);
+        sViewsWithIds.put(R.id.orText, 9);
+        sViewsWithIds.put(R.id.secondaryButtonText, 10);
+        sViewsWithIds.put(R.id.whiteTransparentView, 11);
     }
     // views
     @NonNull
@@ -35,7 +39,7 @@ public class LayoutGiftCardAppliedBindingImpl extends LayoutGiftCardAppliedBindi
     // Inverse Binding Event Handlers
 
     public LayoutGiftCardAppliedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private LayoutGiftCardAppliedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,6 +50,10 @@ public class LayoutGiftCardAppliedBindingImpl extends LayoutGiftCardAppliedBindi
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (androidx.constraintlayout.widget.Group) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.view.View) bindings[11]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

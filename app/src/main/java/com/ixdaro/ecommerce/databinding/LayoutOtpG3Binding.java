@@ -19,10 +19,40 @@ public abstract class LayoutOtpG3Binding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView resendOtpText;
 
+  @NonNull
+  public final android.widget.EditText etOtp1;
+
+  @NonNull
+  public final android.widget.EditText etOtp2;
+
+  @NonNull
+  public final android.widget.EditText etOtp3;
+
+  @NonNull
+  public final android.widget.EditText etOtp4;
+
+  @NonNull
+  public final android.widget.Button btnVerify;
+
+  @NonNull
+  public final android.widget.TextView tvEnterOtpTitle;
+
   protected LayoutOtpG3Binding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView otpTimerText,
-      android.widget.TextView resendOtpText) {
+      android.widget.TextView resendOtpText,
+      android.widget.EditText etOtp1,
+      android.widget.EditText etOtp2,
+      android.widget.EditText etOtp3,
+      android.widget.EditText etOtp4,
+      android.widget.Button btnVerify,
+      android.widget.TextView tvEnterOtpTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etOtp1 = etOtp1;
+    this.etOtp2 = etOtp2;
+    this.etOtp3 = etOtp3;
+    this.etOtp4 = etOtp4;
+    this.btnVerify = btnVerify;
+    this.tvEnterOtpTitle = tvEnterOtpTitle;
     this.otpTimerText = otpTimerText;
     this.resendOtpText = resendOtpText;
   }

@@ -20,6 +20,12 @@ public class LayoutOtpG3BindingImpl extends LayoutOtpG3Binding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.otpTimerText, 1);
         sViewsWithIds.put(R.id.resendOtpText, 2);
+        sViewsWithIds.put(R.id.etOtp1, 3);
+        sViewsWithIds.put(R.id.etOtp2, 4);
+        sViewsWithIds.put(R.id.etOtp3, 5);
+        sViewsWithIds.put(R.id.etOtp4, 6);
+        sViewsWithIds.put(R.id.btnVerify, 7);
+        sViewsWithIds.put(R.id.tvEnterOtpTitle, 8);
     }
     // views
     @NonNull
@@ -30,12 +36,18 @@ public class LayoutOtpG3BindingImpl extends LayoutOtpG3Binding  {
     // Inverse Binding Event Handlers
 
     public LayoutOtpG3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private LayoutOtpG3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -43,6 +43,18 @@ public abstract class LayoutOtpG3RegistrationBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvTimer;
 
+  @NonNull
+  public final android.widget.EditText etOtp1;
+
+  @NonNull
+  public final android.widget.EditText etOtp2;
+
+  @NonNull
+  public final android.widget.EditText etOtp3;
+
+  @NonNull
+  public final android.widget.EditText etOtp4;
+
   protected LayoutOtpG3RegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnVerify,
       android.widget.EditText etEmail,
@@ -53,8 +65,16 @@ public abstract class LayoutOtpG3RegistrationBinding extends ViewDataBinding {
       android.widget.TextView tvHaveRefCode,
       android.widget.TextView tvOtpTimer1,
       android.widget.TextView tvResendOtp1,
-      android.widget.TextView tvTimer) {
+      android.widget.TextView tvTimer,
+      android.widget.EditText etOtp1,
+      android.widget.EditText etOtp2,
+      android.widget.EditText etOtp3,
+      android.widget.EditText etOtp4) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etOtp1 = etOtp1;
+    this.etOtp2 = etOtp2;
+    this.etOtp3 = etOtp3;
+    this.etOtp4 = etOtp4;
     this.btnVerify = btnVerify;
     this.etEmail = etEmail;
     this.etName = etName;

@@ -28,6 +28,10 @@ public class LayoutOtpG3RegistrationBindingImpl extends LayoutOtpG3RegistrationB
         sViewsWithIds.put(R.id.tvOtpTimer1, 8);
         sViewsWithIds.put(R.id.tvResendOtp1, 9);
         sViewsWithIds.put(R.id.tvTimer, 10);
+        sViewsWithIds.put(R.id.etOtp1, 11);
+        sViewsWithIds.put(R.id.etOtp2, 12);
+        sViewsWithIds.put(R.id.etOtp3, 13);
+        sViewsWithIds.put(R.id.etOtp4, 14);
     }
     // views
     @NonNull
@@ -38,7 +42,7 @@ public class LayoutOtpG3RegistrationBindingImpl extends LayoutOtpG3RegistrationB
     // Inverse Binding Event Handlers
 
     public LayoutOtpG3RegistrationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private LayoutOtpG3RegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -52,6 +56,10 @@ public class LayoutOtpG3RegistrationBindingImpl extends LayoutOtpG3RegistrationB
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.EditText) bindings[11]
+            , (android.widget.EditText) bindings[12]
+            , (android.widget.EditText) bindings[13]
+            , (android.widget.EditText) bindings[14]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -22,11 +22,16 @@ public abstract class LayoutPdpSwipeImagesBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvBannersThumbs;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvBanners;
+
   protected LayoutPdpSwipeImagesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivDownArrow,
       android.widget.ImageView ivUpArrow,
-      androidx.recyclerview.widget.RecyclerView rvBannersThumbs) {
+      androidx.recyclerview.widget.RecyclerView rvBannersThumbs,
+      androidx.recyclerview.widget.RecyclerView rvBanners) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvBanners = rvBanners;
     this.ivDownArrow = ivDownArrow;
     this.ivUpArrow = ivUpArrow;
     this.rvBannersThumbs = rvBannersThumbs;

@@ -21,6 +21,7 @@ public class LayoutPdpSwipeImagesBindingImpl extends LayoutPdpSwipeImagesBinding
         sViewsWithIds.put(R.id.ivDownArrow, 1);
         sViewsWithIds.put(R.id.ivUpArrow, 2);
         sViewsWithIds.put(R.id.rvBannersThumbs, 3);
+        sViewsWithIds.put(R.id.rvBanners, 4);
     }
     // views
     @NonNull
@@ -31,13 +32,14 @@ public class LayoutPdpSwipeImagesBindingImpl extends LayoutPdpSwipeImagesBinding
     // Inverse Binding Event Handlers
 
     public LayoutPdpSwipeImagesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutPdpSwipeImagesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,9 +16,24 @@ public abstract class LayoutRoutinePdpBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView txtBuyRoutine;
 
+  @NonNull
+  public final android.widget.ImageView imgRoutine;
+
+  @NonNull
+  public final android.widget.TextView txtRoutineProductPrice;
+
+  @NonNull
+  public final android.widget.TextView txtRoutineProductOfferPrice;
+
   protected LayoutRoutinePdpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView txtBuyRoutine) {
+      android.widget.TextView txtBuyRoutine,
+      android.widget.ImageView imgRoutine,
+      android.widget.TextView txtRoutineProductPrice,
+      android.widget.TextView txtRoutineProductOfferPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgRoutine = imgRoutine;
+    this.txtRoutineProductPrice = txtRoutineProductPrice;
+    this.txtRoutineProductOfferPrice = txtRoutineProductOfferPrice;
     this.txtBuyRoutine = txtBuyRoutine;
   }
 

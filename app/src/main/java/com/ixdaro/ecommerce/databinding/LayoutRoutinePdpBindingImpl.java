@@ -19,6 +19,9 @@ public class LayoutRoutinePdpBindingImpl extends LayoutRoutinePdpBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.txtBuyRoutine, 1);
+        sViewsWithIds.put(R.id.imgRoutine, 2);
+        sViewsWithIds.put(R.id.txtRoutineProductPrice, 3);
+        sViewsWithIds.put(R.id.txtRoutineProductOfferPrice, 4);
     }
     // views
     @NonNull
@@ -29,11 +32,14 @@ public class LayoutRoutinePdpBindingImpl extends LayoutRoutinePdpBinding  {
     // Inverse Binding Event Handlers
 
     public LayoutRoutinePdpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutRoutinePdpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,9 +16,14 @@ public abstract class LayoutScratchCardBackBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.Button btnCloseDetails;
 
+  @NonNull
+  public final android.webkit.WebView wvDetails;
+
   protected LayoutScratchCardBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.Button btnCloseDetails) {
+      android.widget.Button btnCloseDetails,
+      android.webkit.WebView wvDetails) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.wvDetails = wvDetails;
     this.btnCloseDetails = btnCloseDetails;
   }
 

@@ -19,6 +19,7 @@ public class LayoutScratchCardBackBindingImpl extends LayoutScratchCardBackBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnCloseDetails, 1);
+        sViewsWithIds.put(R.id.wvDetails, 2);
     }
     // views
     @NonNull
@@ -29,11 +30,12 @@ public class LayoutScratchCardBackBindingImpl extends LayoutScratchCardBackBindi
     // Inverse Binding Event Handlers
 
     public LayoutScratchCardBackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutScratchCardBackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
+            , (android.webkit.WebView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,8 +16,38 @@ public abstract class TrackingStatusDataBinding extends ViewDataBinding {
   @Bindable
   protected com.ixdaro.ecommerce.product.model.TrackingData mTrackingData;
 
-  protected TrackingStatusDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView timeText;
+
+  @NonNull
+  public final android.widget.TextView dateText;
+
+  @NonNull
+  public final android.widget.ImageView thumbImage;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView inTransitPulse;
+
+  @NonNull
+  public final android.view.View lineAboveThumb;
+
+  @NonNull
+  public final android.view.View lineBelowThumb;
+
+  protected TrackingStatusDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView timeText,
+      android.widget.TextView dateText,
+      android.widget.ImageView thumbImage,
+      com.airbnb.lottie.LottieAnimationView inTransitPulse,
+      android.view.View lineAboveThumb,
+      android.view.View lineBelowThumb) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.timeText = timeText;
+    this.dateText = dateText;
+    this.thumbImage = thumbImage;
+    this.inTransitPulse = inTransitPulse;
+    this.lineAboveThumb = lineAboveThumb;
+    this.lineBelowThumb = lineBelowThumb;
   }
 
   public abstract void setTrackingData(@Nullable com.ixdaro.ecommerce.product.model.TrackingData trackingData);

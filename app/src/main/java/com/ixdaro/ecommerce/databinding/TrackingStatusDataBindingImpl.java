@@ -17,7 +17,13 @@ public class TrackingStatusDataBindingImpl extends TrackingStatusDataBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.timeText, 1);
+        sViewsWithIds.put(R.id.dateText, 2);
+        sViewsWithIds.put(R.id.thumbImage, 3);
+        sViewsWithIds.put(R.id.inTransitPulse, 4);
+        sViewsWithIds.put(R.id.lineAboveThumb, 5);
+        sViewsWithIds.put(R.id.lineBelowThumb, 6);
     }
     // views
     @NonNull
@@ -28,10 +34,16 @@ public class TrackingStatusDataBindingImpl extends TrackingStatusDataBinding  {
     // Inverse Binding Event Handlers
 
     public TrackingStatusDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private TrackingStatusDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.view.View) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -175,7 +175,7 @@ class DeveloperOptionsFragment : BaseFragmentCustomer() {
         if (App.isSkipCacheEnabled) {
             lifecycleScope.launch {
                 activity?.let {
-                    it.restartApp(bundle = Bundle().apply { putBoolean("skipCache", true) })
+                    it.restartApp(extras = Bundle().apply { putBoolean("skipCache", true) })
                 }
             }
         }

@@ -257,7 +257,7 @@ class GetCartUseCase @Inject constructor(
             if (isOffersApplied) {
                 val cartResponse = cart.data?.cart
                 cartResponse?.comboProducts?.forEach { comboProduct ->
-                    if (comboProduct.isCombo) {
+                    if (comboProduct.isComboProduct) {
                         // Combo products flagged as combo are not listed here; only the last one
                         // is kept and added after the bundles. Its presence later marks the
                         // subscription as added and feeds the order summary.
@@ -267,11 +267,11 @@ class GetCartUseCase @Inject constructor(
                         )
                     } else {
                         comboProduct.childProducts?.forEach { childProduct ->
-                            childProduct.setParentProductId(comboProduct.productId)
+                            childProduct.parentProductId = comboProduct.productId
                             if (childProduct.isGift != true) {
                                 // Only items not marked as gifts get a number; the counter
                                 // advances only for them.
-                                childProduct.setGiftNumber(mPrefs.getStringWithPlaceholders("giftNumber",
+                                childProduct.giftNumber = (mPrefs.getStringWithPlaceholders("giftNumber",
                                         R.string.gift_number, Pair("number", giftNumber)))
                                 giftNumber++
                             }
@@ -317,9 +317,9 @@ class GetCartUseCase @Inject constructor(
                         bundleProductList.forEach { parentProduct ->
                             parentProduct.childProducts?.let { productList ->
                                 productList.forEach { childProduct ->
-                                    childProduct.setParentProductId(parentProduct.productId)
+                                    childProduct.parentProductId = parentProduct.productId
                                     if (childProduct.isGift != true) {
-                                        childProduct.setGiftNumber(mPrefs.getStringWithPlaceholders("giftNumber",
+                                        childProduct.giftNumber = (mPrefs.getStringWithPlaceholders("giftNumber",
                                                 R.string.gift_number, Pair("number", giftNumber)))
                                         giftNumber++
                                     }
@@ -346,7 +346,7 @@ class GetCartUseCase @Inject constructor(
                     if (itemListFromCart.isNotEmpty()) {
                         itemListFromCart.forEach { item ->
                             if (item.isGift != true) {
-                                item.setGiftNumber(mPrefs.getStringWithPlaceholders("giftNumber",
+                                item.giftNumber = (mPrefs.getStringWithPlaceholders("giftNumber",
                                         R.string.gift_number, Pair("number", giftNumber)))
                                 giftNumber++
                             }
@@ -365,7 +365,7 @@ class GetCartUseCase @Inject constructor(
                     // cart.
                     mPrefs.getPromoCodeProduct()?.run {
                         if (this.isGift != true) {
-                            this.setGiftNumber(mPrefs.getStringWithPlaceholders("giftNumber",
+                            this.giftNumber = (mPrefs.getStringWithPlaceholders("giftNumber",
                                     R.string.gift_number, Pair("number", giftNumber)))
                         }
                         giftList.add(CartItemNew(
@@ -570,9 +570,9 @@ class GetCartUseCase @Inject constructor(
     }
 
     fun fetchHasShades(skusForShades: List<String>): Single<HasShadesResponse>  {
-        return v2RemoteDataStore.getHasShades(
+        return v2RemoteDataStore.checkHasShades(
             mPrefs.consumerId ?: mPrefs.hash ?: "",
-            skus = skusForShades
+            skusForShades
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -582,10 +582,13 @@ class GetCartUseCase @Inject constructor(
      * Always asks for the first page of at most 10 items.
      */
     fun getWidget(slug: String): Single<WidgetResponse> {
-        return v2RemoteDataStore.getWidget(
-                widgetSlug = slug,
-                limit = 10,
-                offset = 0
+        return v2RemoteDataStore.fetchWidgetWithPagination(
+                slug,
+                0,
+                10,
+                null,
+                null,
+                null
         )
     }
 
@@ -669,14 +672,14 @@ class GetCartUseCase @Inject constructor(
     fun fetchPersonalizedUpsell(
         dsBucketUpsellRequest: DSBucketUpsellRequest
     ): Single<DSUpsellResponse> {
-        return v2RemoteDataStore.getPersonalizedUpsell(
+        return v2RemoteDataStore.getUpsellOffers(
             dsBucketUpsellRequest
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getProducts(childProductIds: List<String>): Single<ProductResponse>{
-        return v2RemoteDataStore.getProducts(childProductIds)
+        return v2RemoteDataStore.getProductsByIds(childProductIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -702,7 +705,7 @@ class GetCartUseCase @Inject constructor(
     }
 
     fun getSubscription(memberId: String, cartValue: Int): Single<SubscriptionResponse>{
-        return v2RemoteDataStore.getSubscription(memberId, cartValue)
+        return v2RemoteDataStore.fetchSubscription(memberId, cartValue)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -721,15 +724,15 @@ class GetCartUseCase @Inject constructor(
     fun fetchCartForCity(city: Int) = fetchCartMaster(fetchForAllNonGiftProducts = true, cityId = city)
 
     fun filterComboChildren(product: Product): Product {
-        val productType: Int? = product.productType
+        val productType: Int? = product.type
         // Only product type 2 has its combo children filtered; the SKU to skip comes from a
         // resolved string and is looked up for each child.
         if (productType != null && productType == 2) {
-            val comboChildren: List<Product?>? = product.comboChildren
+            val comboChildren: List<Product?>? = product.childProducts
             if (!comboChildren.isNullOrEmpty()) {
-                product.setComboChildren(product.comboChildren?.filter {
-                    it?.childSku != mPrefs.getStringResolved("upSellSkipProductInCombo",R.string.invalidChildProductSKU)
-                })
+                product.childProducts = product.childProducts?.filter {
+                    it.sku != mPrefs.getStringResolved("upSellSkipProductInCombo",R.string.invalidChildProductSKU)
+                }
             }
         }
         // The same instance is returned, modified in place.

@@ -21,7 +21,7 @@ import com.ixdaro.ecommerce.base.BaseViewModel
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.show
+import com.ixdaro.ecommerce.common.utility.setVisible
 import com.ixdaro.ecommerce.databinding.FragmentKnowledgebaseBinding
 import com.ixdaro.ecommerce.databinding.ViewGenericRecyclerviewBinding
 import com.ixdaro.ecommerce.knowledgebase.adapter.KnowledgeBaseAdapter
@@ -162,7 +162,7 @@ class KnowledgeBaseFragment: BaseFragmentViewModel() {
         }
         when (result.status) {
             Result.Status.ERROR -> {
-                binding?.messageText?.show(false)
+                binding?.messageText?.setVisible(false)
             }
             Result.Status.SUCCESS -> {
                 val data = result.data ?: return
@@ -170,9 +170,9 @@ class KnowledgeBaseFragment: BaseFragmentViewModel() {
                     // The title is hidden for an empty list, although the stub is still inflated
                     // below.
                     if(data.isNotEmpty()){
-                        show(true)
+                        setVisible(true)
                     }else{
-                        show(false)
+                        setVisible(false)
                     }
                 }
                 for (item in data) {

@@ -99,7 +99,7 @@ class ChangeLanguageFragment : BaseFragmentViewModel(), LanguageSelectionListene
                 // The fragment closes only when the save reports true; on false it stays open so
                 // another language can be picked.
                 if (it){
-                    closeFragment()
+                    goBack()
                 }
             }
         }
@@ -154,8 +154,8 @@ class ChangeLanguageFragment : BaseFragmentViewModel(), LanguageSelectionListene
         with(binding) {
             // A stored preference string overrides the bundled default; the title is parsed as
             // spanned text, so it may carry markup.
-            this?.primaryText?.text = IxdaRoUtility.toSpannedText(getPreferenceString("onboardingChangeLanguage", R.string.select_language))
-            this?.secondaryText?.text = getPreferenceString("onboardingChangeLanguageSubTitle", R.string.please_choose_your_preferred_language_to_continue)
+            this?.tvSelectCountry?.text = IxdaRoUtility.toSpannedText(getPreferenceString("onboardingChangeLanguage", R.string.select_language))
+            this?.tvSelectCountrySubtitle?.text = getPreferenceString("onboardingChangeLanguageSubTitle", R.string.please_choose_your_preferred_language_to_continue)
         }
     }
 
@@ -169,7 +169,7 @@ class ChangeLanguageFragment : BaseFragmentViewModel(), LanguageSelectionListene
                 Result.Status.SUCCESS -> {
                     (activity as BaseActivityCustomer).saveCountryLanguageAndProceed(activity, countryAndLanguageItem, selectedLanguage, userDatabase){
                         if (it){
-                            closeFragment()
+                            goBack()
                         }
                     }
                 }
@@ -178,7 +178,7 @@ class ChangeLanguageFragment : BaseFragmentViewModel(), LanguageSelectionListene
                 Result.Status.ERROR -> {
                     (activity as BaseActivityCustomer).saveCountryLanguageAndProceed(activity, countryAndLanguageItem, selectedLanguage, userDatabase){
                         if (it){
-                            closeFragment()
+                            goBack()
                         }
                     }
                 }
@@ -207,7 +207,7 @@ class ChangeLanguageFragment : BaseFragmentViewModel(), LanguageSelectionListene
         // gets the images.
         if (activity is DrawerActivity)
             (activity as DrawerActivity).setCurrentFragment(this@ChangeLanguageFragment)
-        imageLoaderGlide.loadIntoView(sharedPreferencesManager.getString("logoWithText"), binding?.imageView)
-        imageLoaderGlide.loadIntoBackground(sharedPreferencesManager.getString("onboardingBg"), binding?.rootLayout)
+        imageLoaderGlide.loadImage(sharedPreferencesManager.getString("logoWithText"), binding?.imageView)
+        imageLoaderGlide.loadNormalImageFromUrlIntoViewBackground(sharedPreferencesManager.getString("onboardingBg"), binding?.rootLayout)
     }
 }

@@ -39,7 +39,7 @@ class ChangeSelectedLanguageFragment : BaseFragmentViewModel(), LanguageSelectio
         Logger.d("OnBoarding -> Country: ${Gson().toJson(languageViewModel.selectedCountry)}")
         Logger.d("OnBoarding -> Language: ${Gson().toJson(language)}")
         updateLanguageList(language)
-        languageViewModel.setSelectedLanguage(language)
+        languageViewModel.selectedLanguage = language
     }
 
     lateinit

@@ -56,7 +56,7 @@ import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.router.RouterUrl
-import com.ixdaro.ecommerce.common.router.urlToJson
+import com.ixdaro.ecommerce.common.router.buildRouterJson
 import com.ixdaro.ecommerce.common.share.ShareBottomSheetConfig
 import com.ixdaro.ecommerce.common.share.ShareObject
 import com.ixdaro.ecommerce.common.share.ShareType
@@ -115,7 +115,6 @@ import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import com.ixdaro.ecommerce.xowall.BaseInteractorFragment
 import com.orhanobut.logger.Logger
-import deeplink.BranchRouter
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
@@ -149,7 +148,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * Lazy, so the first access must come after injection in onAttach, since viewModelFactory is
      * needed here.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(NewWidgetViewModel::class.java)
     }
 
@@ -373,7 +372,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         try {
             val adapterPosition = toWidgetPosition(position)
 
-            if (getAdobeEventData()?.pageName.equals("CART", true)) {
+            if (adobeEventData?.pageName.equals("CART", true)) {
                 return
             }
 
@@ -391,12 +390,12 @@ class NewWidgetFragment : BaseInteractorFragment() {
 
                 AdobeAnalytics.trackDsWidgetLoad(
                     moduleName = widget.title.orEmpty(),
-                    slotName = widget.eventsData?.widgetType?.value ?: "",
+                    slotName = widget.eventData?.widgetType?.value ?: "",
                     productSeqId = "",
-                    adobeEventData = widget.eventsData?.adobeEventData,
-                    referredFrom = widget.eventsData?.referredFrom,
-                    referredID = widget.eventsData?.referredId,
-                    queryId = widget.eventsData?.queryId
+                    adobeEventData = widget.eventData?.adobeEventData,
+                    referredFrom = widget.eventData?.referredFrom,
+                    referredID = widget.eventData?.referredId,
+                    queryId = widget.eventData?.queryId
                 )
             }
         } catch (e: Exception) {
@@ -408,7 +407,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * Runs when scrolling settles. Only completely visible items count, and grid layouts are also
      * covered because GridLayoutManager extends LinearLayoutManager.
      */
-    private fun trackVisibleWidgets() {
+    internal fun trackVisibleWidgets() {
         val recyclerView = bindingAdapter?.recyclerView ?: return
         val layoutManager = recyclerView.layoutManager
 
@@ -434,7 +433,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * during a pull-to-refresh, the footer row is appended. Without a swipe layout, only the empty
      * case shows the loader.
      */
-    private fun handleWidgetList(b: NewWidgetFragment, result: Result<Unit>) {
+    private fun handleWidgetList(b: NewWidgetFragment, result: Result<Any?>) {
         when (result.status) {
             Result.Status.LOADING -> {
                 b.bindingAdapter?.swipeRefreshLayout?.run {
@@ -463,7 +462,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 b.bindingAdapter?.progressBar?.visibility = View.GONE
                 b.concatAdapter.removeAdapter(b.footerAdapter)
 
-                val widgetList = b.viewModel.widgetList
+                val widgetList = b.viewModel.getWidgetResultsList()
                 b.pageAdapter?.submitList(widgetList)
 
                 // Once per fragment instance, visible widgets are tracked 2000 ms after the first
@@ -505,7 +504,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             }
             val receiver = branchDeepLinkReceiver
             val baseActivity = activity as BaseActivityCustomer?
-            BranchRouter.handleDeepLink(receiver, null, jsonObject, baseActivity!!, "ShopApp", false)
+            receiver.handleDeepLink(null, jsonObject, baseActivity!!, "ShopApp", false)
         } catch (e: JSONException) {
             ExceptionLogger.logException(e)
         }
@@ -538,14 +537,14 @@ class NewWidgetFragment : BaseInteractorFragment() {
             .getRecentSearches(searchCategory)
             .observe(this@NewWidgetFragment) {
                 if (!(it.isNullOrEmpty())) {
-                    viewModel.setRecentSearches(it.toList())
+                    viewModel.updateRecentUserSearchChip(it.toList())
                 }
             }
         }
     }
 
     private fun observeWishlistResults() {
-        viewModel.addToWishlistStatus.observe(this) { result ->
+        viewModel.wishlistLiveData.observe(this) { result ->
             when (result.status) {
                 Result.Status.LOADING -> {
                     bindingAdapter?.progressBar?.visibility = View.VISIBLE
@@ -572,7 +571,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             }
         }
 
-        viewModel.removeFromWishlistStatus.observe(this) { result ->
+        viewModel.removeWishlistLiveData.observe(this) { result ->
             when (result.status) {
                 Result.Status.LOADING -> {
                     bindingAdapter?.progressBar?.visibility = View.VISIBLE
@@ -596,7 +595,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     private fun setupWidgetListObserver() {
-        viewModel.widgetListStatus.observe(this) { result ->
+        viewModel.widgetListLiveData.observe(this) { result ->
             handleWidgetList(this, result)
         }
     }
@@ -605,7 +604,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         // On the grid slug, rows span both columns except the last two items, which share a row.
         // For example, with 5 items, positions 3 and 4 take one column each. The count comes from
         // pageAdapter, not concatAdapter, so any header rows shift this pairing.
-        val layoutManager = if (slug.equals(remoteConfig.getGridWidgetSlug(), true)) {
+        val layoutManager = if (slug.equals(firebaseRemoteConfig.getGridWidgetSlug(), true)) {
             GridLayoutManager(context, 2).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
@@ -688,7 +687,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * Reset so endless paging starts again from the first page after a refresh.
      */
     private fun onSwipeRefresh() {
-        viewModel.fetchWidgets(true)
+        viewModel.refreshWidgets(true)
         endlessScrollListener?.resetState()
     }
 
@@ -698,7 +697,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      */
     private fun setupPageAdapter() {
         pageAdapter = NewWidgetPageAdapter(
-            imageLoader = imageLoader,
+            imageLoader = imageLoaderGlide,
             sharedPreferencesManager = sharedPreferencesManager,
             currentDate = "",
             firebase = firebase,
@@ -708,7 +707,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             widgetSpacing = widgetTopSpacing,
             product = product,
             slug = arguments?.getString("slug"),
-            remoteConfig = remoteConfig,
+            remoteConfig = firebaseRemoteConfig,
             widgetBottomSpacing = widgetBottomSpacing,
             exoPlayerObserver = initExoPlayerObserver(),
             this
@@ -736,7 +735,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     private fun observeProductResult() {
-        return viewModel.productStatus.observe(this) { result ->
+        return viewModel.productDetailLiveData.observe(this) { result ->
             handleProductResult(this, result)
         }
     }
@@ -814,7 +813,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
 
             slug = bundle.getString("slug")
             vendorCode = bundle.getString("vendorCode")
-            setAdobeEventData(bundle.get("ADOBE_EVENT_DATA") as AdobeEventData?)
+            adobeEventData = bundle.get("ADOBE_EVENT_DATA") as AdobeEventData?
             widgetTopSpacing = bundle.getInt("widget_top_spacing")
             widgetBottomSpacing = bundle.getInt("widget_bottom_spacing")
             if (bundle.containsKey("recyclerview_background_color")) {
@@ -850,10 +849,10 @@ class NewWidgetFragment : BaseInteractorFragment() {
             if (skinProblems != null) {
                 // The unchecked cast assumes the caller passed a HashMap<String, Int>, as
                 // newInstance does.
-                viewModel.setSkinProblems(skinProblems as HashMap<String, Int>)
+                viewModel.setScores(skinProblems as HashMap<String, Int>)
             }
 
-            viewModel.setAdobeEventData(getAdobeEventData())
+            viewModel.setAdobeEventData(adobeEventData)
         }
     }
 
@@ -870,7 +869,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     private fun observeCartResult() {
-        viewModel.addToCartStatus.observe(this) { result ->
+        viewModel.productCartLiveData.observe(this) { result ->
             handleCartResult(this, result)
         }
     }
@@ -920,13 +919,8 @@ class NewWidgetFragment : BaseInteractorFragment() {
 
     override val product: Product? get() = product2
 
-    fun getAdobeEventData() = adobeEventData
 
-    fun setAdobeEventData(data: AdobeEventData?) {
-        adobeEventData = data
-    }
-
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -962,7 +956,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         )
     }
 
-    override fun onPollUpdated(poll: PostResponse) {
+    override fun onFollowClick(poll: PostResponse) {
         navigate(PollDetailsDestination(poll.slug ?: ""), ReplaceFragment(true))
     }
 
@@ -1012,7 +1006,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     override fun addDsProductToCart(product: Product, widgetTitle: String, eventsData: EventsData?) {
-        viewModel.addWidgetProductToCart(product, widgetTitle, eventsData)
+        viewModel.addDSProductToCart(product, widgetTitle, eventsData)
     }
 
     /**
@@ -1063,7 +1057,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun onTopicClicked(topicName: String, topicSlug: String) {
+    override fun onTopicClick(topicName: String, topicSlug: String) {
         navigate(FeedTabsDestination(topicName, topicSlug, null, null, null), ReplaceFragment(true))
     }
 
@@ -1090,7 +1084,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun onPostClicked(postSlug: String, type: PostType?) {
+    override fun onPostOpen(postSlug: String, type: PostType?) {
         when (type) {
             PostType.QUESTION -> navigate(QuestionDetailDestination(postSlug), ReplaceFragment(true))
             PostType.POLL -> navigate(PollDetailsDestination(postSlug), ReplaceFragment(true))
@@ -1246,7 +1240,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 return
             }
             val jsonObject = if (targetLink.isUrl()) {
-                urlToJson(targetLink)
+                buildRouterJson(targetLink)
             } else {
                 JSONObject(targetLink)
             }
@@ -1255,8 +1249,8 @@ class NewWidgetFragment : BaseInteractorFragment() {
             }
             if (activity is BaseActivityCustomer) {
                 val receiver = branchDeepLinkReceiver
-                BranchRouter.handleDeepLink(
-                    receiver, null, jsonObject, activity as BaseActivityCustomer, "ShopApp", false
+                receiver.handleDeepLink(
+                    null, jsonObject, activity as BaseActivityCustomer, "ShopApp", false
                 )
             }
         } catch (e: JSONException) {
@@ -1264,7 +1258,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun onProductPostClicked(productSlug: String, post: PostResponse) {
+    override fun onProductClick(productSlug: String, post: PostResponse) {
         lifecycleScope.launch(block = NewWidgetFragmentNavigateToProductClosure(productSlug, post))
     }
 
@@ -1282,7 +1276,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         widgetPair: Pair<String, String>?
     ) {
         val slug = clickListenerData.slug
-        val source = clickListenerData.source
+        val source = clickListenerData.vendorCode
         if (!slug.isNullOrBlank()) {
             when (clickListenerDestination) {
                 ClickListenerDestination.PRODUCT_DETAILS -> {
@@ -1297,8 +1291,8 @@ class NewWidgetFragment : BaseInteractorFragment() {
                         fragment.show(childFragmentManager, fragment.javaClass.name)
                     } else {
                         startActivity(
-                            ProductDetailsActivity.newIntent(
-                                requireContext(), slug, "ShopApp", source = source
+                            ProductDetailsActivity.createProductIntent(
+                                requireContext(), slug, "ShopApp", vendorCode = source
                             )
                         )
                     }
@@ -1366,18 +1360,18 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 val wishlistIds = App.getWishlistProductIds()
                 if (wishlistIds != null) {
                     if (wishlistIds.contains(productId)) {
-                        viewModel.removeFromWishlist(productId) {
+                        viewModel.removeProductFromWishlist(productId) {
                             trackRemovedFromWishlist(product, widgetTitle)
                             onComplete?.invoke()
                         }
                     } else {
-                        viewModel.addToWishlist(productId) {
+                        viewModel.addProductToWishlist(productId) {
                             trackAddedToWishlist(product, widgetTitle)
                             onComplete?.invoke()
                         }
                     }
                 } else {
-                    viewModel.addToWishlist(productId) {
+                    viewModel.addProductToWishlist(productId) {
                         trackAddedToWishlist(product, widgetTitle)
                         onComplete?.invoke()
                     }
@@ -1389,10 +1383,10 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     override fun navigateUsingSlug(slug: String) {
-        startActivity(ProductDetailsActivity.createIntent(requireContext(), slug, "Homepage"))
+        startActivity(ProductDetailsActivity.createProductIntent(requireContext(), slug, "Homepage"))
     }
 
-    override fun onIdentifierSelected(identifier: String) {
+    override fun onUserClick(identifier: String) {
         navigate(UserProfileDestination(identifier), ReplaceFragment(true))
     }
 
@@ -1421,7 +1415,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 productResponse = productResponse
             ).show(childFragmentManager, FrequentlyBoughtProductBottomSheetFragment::class.java.name)
         } else {
-            viewModel.addComboToCart(comboProductDataResponse)
+            viewModel.addComboProductToCart(comboProductDataResponse)
         }
     }
 
@@ -1432,12 +1426,12 @@ class NewWidgetFragment : BaseInteractorFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 125 && sharedPreferencesManager.isLoggedIn()) {
             // reset daily tips widget post login
-            val isDailyTipWidgetPresent = viewModel.widgetList.any { widget ->
+            val isDailyTipWidgetPresent = viewModel.getWidgetResultsList().any { widget ->
                 widget?.designId == WidgetDesign.DAILY_TIPS
             }
             if (isDailyTipWidgetPresent) {
                 pageAdapter?.submitList(emptyList())
-                viewModel.fetchWidgets(true) // load page post login
+                viewModel.refreshWidgets(true) // load page post login
                 return
             }
         }
@@ -1488,7 +1482,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupPageAdapter()
         setupUI()
-        viewModel.loadPage(slug)
+        viewModel.setWidgetSlugAndRefresh(slug)
 
         // Adds bottom padding for the bottom navigation bar, except on the home widget slug and
         // app-category-widgets. clipToPadding is false so content scrolls behind the bar.
@@ -1514,7 +1508,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         fragment.show(childFragmentManager, fragment.javaClass.name)
     }
 
-    override fun onMediaClicked(media: List<MediaResponse>, position: Int, user: UserResponse?) {
+    override fun onMediaClick(media: List<MediaResponse>, position: Int, user: UserResponse?) {
         navigate(MediaDetailsDestination(media, position, user), ReplaceFragment(true))
     }
 
@@ -1536,11 +1530,11 @@ class NewWidgetFragment : BaseInteractorFragment() {
         super.storylyEvent(storylyView, event, storyGroup, story, storyComponent)
         when (event) {
             StorylyEvent.StoryGroupOpened -> {
-                AdobeAnalytics.trackStoryGroupOpened(storyGroup)
+                AdobeAnalytics.trackStorylyGroupClick(storyGroup)
                 Logger.d("Storyly --> StoryGroupOpened --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryViewed -> {
-                AdobeAnalytics.trackStoryViewed(story)
+                AdobeAnalytics.trackStorylyStoryView(story)
                 Logger.d("Storyly --> StoryViewed --> Story: $story")
             }
             StorylyEvent.StoryGroupCompleted -> {
@@ -1548,11 +1542,11 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 Logger.d("Storyly --> StoryGroupCompleted --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryCTAClicked -> {
-                AdobeAnalytics.trackStoryCtaClicked(story)
+                AdobeAnalytics.trackStoryLinkOpened(story)
                 Logger.d("Storyly --> StoryCTAClicked --> Story: $story")
                 val actionUrl = story?.media?.actionUrl
                 if (!actionUrl.isNullOrBlank()) {
-                    val jsonObject = urlToJson(actionUrl)
+                    val jsonObject = buildRouterJson(actionUrl)
                     if (activity is BaseActivityCustomer) {
                         Router2.handleRoute(activity as BaseActivityCustomer, jsonObject)
                         storylyView.dismiss()
@@ -1560,7 +1554,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 }
             }
             StorylyEvent.StoryProductTagClicked -> {
-                AdobeAnalytics.trackStoryProductTagClicked(story)
+                AdobeAnalytics.trackStorylyProductTagClick(story)
                 Logger.d("Storyly --> StoryProductTagClicked --> Story: $story")
             }
             else -> {
@@ -1570,7 +1564,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
 
     override fun storylyLoadFailed(storylyView: StorylyView, errorMessage: String) {
         super.storylyLoadFailed(storylyView, errorMessage)
-        AdobeAnalytics.trackStorylyLoadFailed(errorMessage)
+        AdobeAnalytics.trackStoryLoadFailure(errorMessage)
         Logger.d("Storyly --> storylyLoadFailed --> Error: $errorMessage")
     }
 
@@ -1578,11 +1572,11 @@ class NewWidgetFragment : BaseInteractorFragment() {
         startActivity(VideoPlayerActivity.newIntent(requireContext(), url))
     }
 
-    override fun onUriOpened(uri: Uri) {
+    override fun onLinkClick(uri: Uri) {
         uri.openExternally(requireContext())
     }
 
-    override fun onHashTagClicked(hashTagId: String) {
+    override fun onHashTagClick(hashTagId: String) {
         navigate(FeedTabsDestination(null, null, hashTagId, null, null), ReplaceFragment(true))
     }
 
@@ -1648,7 +1642,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    override fun sharePost(
+    override fun onSharePost(
         postId: String,
         postType: PostType,
         caption: String?,
@@ -1668,15 +1662,15 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 bindingAdapter?.progressBar?.visibility = View.GONE
             },
             { branchUrl: String ->
-                viewModel.savePostShareLink(postType, postId, branchUrl)
+                viewModel.postShareLink(postType, postId, branchUrl)
             }
         )
     }
 
-    override fun onPollOptionSelected(pollId: String, optionId: String) {
+    override fun onVoteOption(pollId: String, optionId: String) {
     }
 
-    override fun onPollShared(poll: PostResponse, view: View) {
+    override fun onPostMenuClick(poll: PostResponse, view: View) {
     }
 
     companion object {

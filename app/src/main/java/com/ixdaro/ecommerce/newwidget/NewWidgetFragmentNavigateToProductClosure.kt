@@ -15,7 +15,7 @@ internal class NewWidgetFragmentNavigateToProductClosure(
      * empty string instead of failing.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        G3ProductEventBus.postEvent(
+        G3ProductEventBus.publish(
             G3ProductDetailEvent(
                 productSlug
             )

@@ -15,6 +15,6 @@ class NewWidgetFragmentSetupUIClosure(
      * passed on.
      */
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-        fragment.getFragmentViewModel().refreshWidgetsDefault()
+        fragment.viewModel.refreshWidgets()
     }
 }

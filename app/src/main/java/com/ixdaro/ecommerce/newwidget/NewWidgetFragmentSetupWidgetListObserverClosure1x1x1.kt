@@ -9,6 +9,6 @@ internal class NewWidgetFragmentSetupWidgetListObserverClosure1x1x1(
      * This runs inside the supplied coroutine and forwards to the fragment's idle-scroll handling.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.onRecyclerScrollIdle()
+        fragment.trackVisibleWidgets()
     }
 }

@@ -40,15 +40,14 @@ import com.ixdaro.ecommerce.newwidget.utility.WidgetDataType
 import com.ixdaro.ecommerce.newwidget.utility.bannerWidget
 import com.ixdaro.ecommerce.newwidget.utility.bountyRewardsWidget
 import com.ixdaro.ecommerce.newwidget.utility.comboWidget
-import com.ixdaro.ecommerce.newwidget.utility.toDynamicProductWidget
 import com.ixdaro.ecommerce.newwidget.utility.lookbookWidget
 import com.ixdaro.ecommerce.newwidget.utility.offersWidget
 import com.ixdaro.ecommerce.newwidget.utility.toPersonalizedWidget
 import com.ixdaro.ecommerce.newwidget.utility.resultsWidget
 import com.ixdaro.ecommerce.newwidget.utility.productResponseWidget
-import com.ixdaro.ecommerce.newwidget.utility.toRewardsWidget
+import com.ixdaro.ecommerce.newwidget.utility.mostLovedWidget
 import com.ixdaro.ecommerce.newwidget.utility.storylyWidget
-import com.ixdaro.ecommerce.newwidget.utility.toUnlockRewardsWidget
+import com.ixdaro.ecommerce.newwidget.utility.couponWidget
 import com.ixdaro.ecommerce.photoslurp.PhotoslurpActivity
 import com.ixdaro.ecommerce.product.model.ProductBannerItem
 import com.ixdaro.ecommerce.repository.DailyTipRepository
@@ -172,7 +171,7 @@ class NewWidgetViewModel @Inject constructor(
         if (shouldFetchUserSegment)
             // Success and error both continue to the widget fetch, so a failed segment call never
             // blocks the page.
-            personalizedPageRepository.getUserSegment {
+            personalizedPageRepository.fetchUserSegments {
                 when (it.status) {
                     Result.Status.SUCCESS -> {
                         userSegmentState.value = Result.success(it.data ?: false)
@@ -202,7 +201,7 @@ class NewWidgetViewModel @Inject constructor(
     private fun getGuestUserData() {
         guestUserState.value = Result.loading()
 
-        personalizedPageRepository.getGuestUserSegment {
+        personalizedPageRepository.fetchGuestData {
             when (it.status) {
                 Result.Status.SUCCESS -> {
                     guestUserState.value = Result.success(it.data ?: false)
@@ -349,8 +348,8 @@ class NewWidgetViewModel @Inject constructor(
                 // A widget whose meta fails to parse gets a null obj; the meta-based branches
                 // below then fail and only the customParam or type branches can match.
                 val obj = try {
-                    if (widget.widgetV2MetaData?.widgetMeta != null && widget.widgetV2MetaData?.widgetMeta != "") {
-                        JSONObject(widget.widgetV2MetaData?.widgetMeta ?: "")
+                    if (widget.meta?.widgetMeta != null && widget.meta?.widgetMeta != "") {
+                        JSONObject(widget.meta?.widgetMeta ?: "")
                     } else
                         JSONObject("{}")
                 } catch (e: Exception) {
@@ -510,7 +509,7 @@ class NewWidgetViewModel @Inject constructor(
     private fun handleStorylyWidget(widget: WidgetV2) {
         emitWidget(
             widget.storylyWidget(
-                gson()
+                gson
             ), widget
         )
     }
@@ -520,12 +519,12 @@ class NewWidgetViewModel @Inject constructor(
                 .equals("text", ignoreCase = true)
         ) {
             val catAndProdId = widget.toPersonalizedWidget(
-                gson(),
-                slug = widgetSlug.value ?: ""
+                gson,
+                widgetSlug = widgetSlug.value ?: ""
             )
             if (catAndProdId != null) {
-                if (catAndProdId.children
-                        ?.isNotEmpty() == true && catAndProdId.children!!.first().dataType == WidgetDataType.PRODUCT
+                if (catAndProdId.widgetItems
+                        ?.isNotEmpty() == true && catAndProdId.widgetItems!!.first().widgetType == WidgetDataType.PRODUCT
                 ) {
                     addWidgetToList(widget)
                 }
@@ -537,14 +536,14 @@ class NewWidgetViewModel @Inject constructor(
     internal fun addWidgetToList(widget: WidgetV2) {
         emitWidget(
             widget.toPersonalizedWidget(
-                gson(),
-                slug = widgetSlug.value ?: ""
+                gson,
+                widgetSlug = widgetSlug.value ?: ""
             ), widget
         )
     }
 
     private fun handleRedeemedRewardsWidget(widget: WidgetV2) {
-        val memberId = mPrefs.getUserResponse()?.memberId ?: ""
+        val memberId = mPrefs.getUserResponse()?.getUserId() ?: ""
         // Only a logged-out user with a non-blank member id gets the widget hidden here; every
         // other case goes on to the request, including an empty member id.
         if (!mPrefs.isLoggedIn() && !memberId.isBlank()) {
@@ -561,7 +560,7 @@ class NewWidgetViewModel @Inject constructor(
 
     private fun handleUnlockRewardsWidget(widget: WidgetV2, meta: JSONObject) {
         val apiUrl = meta.optString("APIUrl")
-        val memberId = mPrefs.getUserResponse()?.memberId ?: ""
+        val memberId = mPrefs.getUserResponse()?.getUserId() ?: ""
         // Example: the path "members/{memberId}/rewards" with member id "42" becomes
         // "members/42/rewards" before the gateway host is prefixed.
         val apiMasterUrl = apiUrl.replace("{memberId}", memberId)
@@ -574,14 +573,14 @@ class NewWidgetViewModel @Inject constructor(
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
         }
-        personalizedPageRepository.getRewards(masterCategoryUrl) {
+        personalizedPageRepository.fetchGoodPoints(masterCategoryUrl) {
             // Only a success emits; on failure the slot stays null and the widget is hidden.
             if (it.status == Result.Status.SUCCESS) {
                 val pRelationalData = hashMapOf("relationalData" to it.data?.relationalData)
                 val responseDataList = it.data?.data
                 emitWidget(
-                    widget.toUnlockRewardsWidget(
-                        gson(),
+                    widget.couponWidget(
+                        gson,
                         pRelationalData,
                         responseDataList
                     ), widget
@@ -644,7 +643,7 @@ class NewWidgetViewModel @Inject constructor(
                 }
 
                 val responseData = pdpEntityList.map { items ->
-                    gson().fromJson(
+                    gson.fromJson(
                         items.productJson,
                         ProductResponse::class.java
                     )
@@ -654,7 +653,7 @@ class NewWidgetViewModel @Inject constructor(
                 if (responseData.isNotEmpty()) {
                     emitWidget(
                         widget.productResponseWidget(
-                            responseData, gson()
+                            responseData, gson
                         ), widget
                     )
                 }
@@ -670,7 +669,7 @@ class NewWidgetViewModel @Inject constructor(
         val jsonParser = JsonParser()
         // The raw meta is parsed again with Gson here; a null meta yields JsonNull and the method
         // does nothing.
-        val widgetObject = jsonParser.parse(widget.widgetV2MetaData?.widgetMeta)
+        val widgetObject = jsonParser.parse(widget.meta?.widgetMeta)
         val jsonMetaObject = if (widgetObject is JsonObject) widgetObject else null
         var url = ""
         var accessToken = ""
@@ -682,7 +681,7 @@ class NewWidgetViewModel @Inject constructor(
                 try {
                     val uri = Uri.parse(apiUrl)
                     val currentUserIdentifier = uri.getQueryParameter("identifier")
-                    val memberId = mPrefs.getUserResponse()?.memberId ?: ""
+                    val memberId = mPrefs.getUserResponse()?.getUserId() ?: ""
                     val defaultUserIdentifier = Utility.replacePlaceholders(
                         currentUserIdentifier,
                         memberId,
@@ -743,7 +742,7 @@ class NewWidgetViewModel @Inject constructor(
     ) {
         var widgetMetaObj: JSONObject? = null
         try {
-            widgetMetaObj = JSONObject(widget.widgetV2MetaData?.widgetMeta ?: "")
+            widgetMetaObj = JSONObject(widget.meta?.widgetMeta ?: "")
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
         }
@@ -757,7 +756,7 @@ class NewWidgetViewModel @Inject constructor(
         }
         addWidgetToList(
             widget.copy(
-                widgetV2MetaData = widget.widgetV2MetaData?.copy(widgetMeta = widgetMetaObj.toString())
+                meta = widget.meta?.copy(widgetMeta = widgetMetaObj.toString())
             )
         )
 
@@ -765,19 +764,19 @@ class NewWidgetViewModel @Inject constructor(
 
 
     private fun handleRewardsWidget(widget: WidgetV2) {
-        val widgetMeta = widget.widgetV2MetaData?.widgetMeta
+        val widgetMeta = widget.meta?.widgetMeta
         if (!widgetMeta.isNullOrBlank()) {
             try {
                 val meta = JSONObject(widgetMeta)
                 if (meta.has("APIUrl")) {
                     val apiUrl = meta.optString("APIUrl")
-                    val memberId = mPrefs.getUserResponse()?.memberId ?: ""
+                    val memberId = mPrefs.getUserResponse()?.getUserId() ?: ""
                     val apiMasterUrl =
                         apiUrl.replace("{memberId}", memberId)
                     // Popular rewards use a dedicated endpoint whatever the host; other reward
                     // URLs need a logged-in user and go through the gateway.
                     if (apiMasterUrl.contains("burnCouponConfig/popularRewards")) {
-                        compositeDisposable().add(
+                        disposables.add(
                             v2RemoteDataStore.getPopularRewards()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -793,7 +792,7 @@ class NewWidgetViewModel @Inject constructor(
                         )
                     } else if (mPrefs.isLoggedIn() && apiMasterUrl.isNotBlank()) {
                         val finalUrl = "https://gateway.service.example/$apiMasterUrl"
-                        compositeDisposable().add(
+                        disposables.add(
                             v2RemoteDataStore.getRewardsData(
                                 finalUrl
                             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -835,8 +834,8 @@ class NewWidgetViewModel @Inject constructor(
         val responseDataList = response.data
         if (!responseDataList.isNullOrEmpty()) {
             viewModel.emitWidget(
-                widget.toRewardsWidget(
-                    viewModel.gson(),
+                widget.mostLovedWidget(
+                    viewModel.gson,
                     pRelationalData,
                     responseDataList
                 ), widget
@@ -854,8 +853,8 @@ class NewWidgetViewModel @Inject constructor(
         val responseDataList = response.data
         if (!responseDataList.isNullOrEmpty()) {
             viewModel.emitWidget(
-                widget.toRewardsWidget(
-                    viewModel.gson(),
+                widget.mostLovedWidget(
+                    viewModel.gson,
                     pRelationalData,
                     responseDataList
                 ), widget
@@ -864,7 +863,7 @@ class NewWidgetViewModel @Inject constructor(
     }
 
     private fun handlePhotoslurpFetch(widget: WidgetV2, slug: String?) {
-        val widgetMeta = widget.widgetV2MetaData?.widgetMeta
+        val widgetMeta = widget.meta?.widgetMeta
         val photoslurpQuery = if (widgetMeta != null) {
             // Without queryparams, the whole meta string is used as the query.
             var query: String = widgetMeta
@@ -885,7 +884,7 @@ class NewWidgetViewModel @Inject constructor(
         } else {
             ""
         }
-        compositeDisposable().add(
+        disposables.add(
             v2RemoteDataStore.getPhotoslurpData(
                 photoslurpQuery, source = slug
             ).subscribeOn(Schedulers.io())
@@ -920,7 +919,7 @@ class NewWidgetViewModel @Inject constructor(
         if (!responseData.isNullOrEmpty()) {
             photoSlurpFragment.emitWidget(
                 widget.resultsWidget(
-                    photoSlurpFragment.gson(),
+                    photoSlurpFragment.gson,
                     responseData
                 ), widget
             )
@@ -942,13 +941,13 @@ class NewWidgetViewModel @Inject constructor(
     }
 
     private fun handlePhotoslurpGrid(widget: WidgetV2, slug: String?) {
-        val widgetMeta = widget.widgetV2MetaData?.widgetMeta
+        val widgetMeta = widget.meta?.widgetMeta
         if (!widgetMeta.isNullOrBlank()) {
             try {
                 val meta = JSONObject(widgetMeta)
                 if (meta.has("queryparams")) {
                     val queryParams = meta.getJSONObject("queryparams").toString()
-                    compositeDisposable().add(
+                    disposables.add(
                         v2RemoteDataStore.getPhotoslurpData(queryParams, source = slug)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -979,7 +978,7 @@ class NewWidgetViewModel @Inject constructor(
         if (!responseData.isNullOrEmpty()) {
             viewModel.emitWidget(
                 widget.resultsWidget(
-                    viewModel.gson(),
+                    viewModel.gson,
                     responseData
                 ), widget
             )
@@ -988,7 +987,7 @@ class NewWidgetViewModel @Inject constructor(
 
     private fun handleOffersWidget(widget: WidgetV2) {
         val jsonParser = JsonParser()
-        val widgetObject = jsonParser.parse(widget.widgetV2MetaData?.widgetMeta)
+        val widgetObject = jsonParser.parse(widget.meta?.widgetMeta)
         val jsonMetaObject = if (widgetObject is JsonObject) widgetObject else null
         var url = ""
         var accessToken = ""
@@ -999,7 +998,7 @@ class NewWidgetViewModel @Inject constructor(
                 try {
                     val uri = Uri.parse(apiUrl)
                     val searchStringOld = uri.getQueryParameter("searchText")
-                    val memberId = mPrefs.getUserResponse()?.memberId ?: ""
+                    val memberId = mPrefs.getUserResponse()?.getUserId() ?: ""
                     val defaultSearchString = Utility.replacePlaceholders(
                         searchStringOld, memberId
                     )
@@ -1026,7 +1025,7 @@ class NewWidgetViewModel @Inject constructor(
             personalizedPageRepository.getApiResponse(url, accessToken) { response ->
                 if (response.data != null) {
                     try {
-                        val offersResponse = gson().fromJson(
+                        val offersResponse = gson.fromJson(
                             response.data?.asJsonObject?.get(
                                 "data"
                             ), BaseOffersResponse::class.java
@@ -1061,7 +1060,7 @@ class NewWidgetViewModel @Inject constructor(
         if (!productBannerItems.isNullOrEmpty()) {
             emitWidget(
                 widget.bannerWidget(
-                    gson(),
+                    gson,
                     productBannerItems
                 ), widget
             )
@@ -1070,7 +1069,7 @@ class NewWidgetViewModel @Inject constructor(
 
     private fun handleBountyRewardsWidget(widget: WidgetV2, meta: JSONObject) {
         val apiUrl = meta.optString("url")
-        val memberId = mPrefs.getUserResponse()?.memberId ?: ""
+        val memberId = mPrefs.getUserResponse()?.getUserId() ?: ""
         val apiMasterUrl = apiUrl.replace("{memberId}", memberId)
         val finalUrl = "https://gateway.service.example/$apiMasterUrl"
         var masterCategoryUrl = ""
@@ -1085,7 +1084,7 @@ class NewWidgetViewModel @Inject constructor(
             if (it.status == Result.Status.SUCCESS) {
                 try {
                     val responseData: BountyRewardResponse? =
-                        gson().fromJson(
+                        gson.fromJson(
                             it.data?.asJsonObject?.getAsJsonObject(
                                 "data"
                             ), BountyRewardResponse::class.java
@@ -1094,7 +1093,7 @@ class NewWidgetViewModel @Inject constructor(
                         val generalResponse = hashMapOf("relationalData" to bountyRewardResponse.relationalData)
                         emitWidget(
                             widget.bountyRewardsWidget(
-                                gson(),
+                                gson,
                                 generalResponse,
                                 bountyRewardResponse.data
                             ), widget
@@ -1114,7 +1113,7 @@ class NewWidgetViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<LookbookMasterResponse> {
                     override fun onSubscribe(d: Disposable) {
-                        compositeDisposable().add(d)
+                        disposables.add(d)
                     }
 
                     override fun onSuccess(lookbookMasterResponse: LookbookMasterResponse) {
@@ -1138,7 +1137,7 @@ class NewWidgetViewModel @Inject constructor(
                                 emitWidget(
                                     widget.lookbookWidget(
                                         responseData,
-                                        gson(),
+                                        gson,
                                         headerInfo
                                     ), widget
                                 )
@@ -1188,7 +1187,7 @@ class NewWidgetViewModel @Inject constructor(
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductResponse> {
                 override fun onSubscribe(d: Disposable) {
-                    compositeDisposable().add(d)
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(productMasterList: ProductResponse) {
@@ -1207,7 +1206,7 @@ class NewWidgetViewModel @Inject constructor(
                             widget.comboWidget(
                                 comboProductDataList,
                                 generalData,
-                                gson()
+                                gson
                             ), widget
                         )
                     }
@@ -1300,7 +1299,7 @@ class NewWidgetViewModel @Inject constructor(
     }
 
     fun addComboProductToCart(comboProduct: ComboProductDataResponse) {
-        personalizedPageRepository.addComboProductToCart(comboProduct) {
+        personalizedPageRepository.addComboToCart(comboProduct) {
             comboCartState.value = it
         }
     }
@@ -1315,20 +1314,20 @@ class NewWidgetViewModel @Inject constructor(
 
         // The first multimedia detail is the template; only its data is replaced with the fetched
         // products.
-        val personalizedWidgetData: PersonalizedWidgetData = gson().fromJson(
-            widget.commonDetails?.multimediaDetails?.firstOrNull() as? JsonObject,
+        val personalizedWidgetData: PersonalizedWidgetData = gson.fromJson(
+            widget.commonDetails?.descriptionData?.firstOrNull() as? JsonObject,
             PersonalizedWidgetData::class.java
         )
         val data = personalizedWidgetData.copy(
-            data = elementResponse
+            valueArray = elementResponse
         )
 
-        data.widgetType = WidgetDataType.PRODUCT
-        data.childWidgetType = WidgetDataType.PRODUCT
+        data.keyType = WidgetDataType.PRODUCT
+        data.asType = WidgetDataType.PRODUCT
         val pArray = JsonArray()
 
         val jsonElement = JsonParser.parseString(
-            gson().toJson(data)
+            gson.toJson(data)
         )
 
         pArray.add(jsonElement as JsonObject)
@@ -1340,7 +1339,7 @@ class NewWidgetViewModel @Inject constructor(
                 if (filterProduct) {
                     widget.copy(
                         commonDetails = widget.commonDetails?.copy(
-                            multimediaDetails = pArray
+                            descriptionData = pArray
                         ),
                         eventData = EventsData(
                             Constants.DS_WIDGET_TYPE.DYNAMIC,
@@ -1350,13 +1349,13 @@ class NewWidgetViewModel @Inject constructor(
                 } else {
                     widget.copy(
                         commonDetails = widget.commonDetails?.copy(
-                            multimediaDetails = pArray
+                            descriptionData = pArray
                         ), eventData = EventsData(adobeEventData = null, dsKey = response)
                     )
                 }
             emitWidget(
-                updatedWidget.toDynamicProductWidget(
-                    gson(), filterProduct, widgetSlug.value ?: ""
+                updatedWidget.toPersonalizedWidget(
+                    gson, filterProduct, widgetSlug.value ?: ""
                 ), widget
             )
         }
@@ -1423,7 +1422,7 @@ class NewWidgetViewModel @Inject constructor(
 
     override fun onCleared() {
         // Repository subscriptions are disposed along with the view model.
-        personalizedPageRepository.clearDisposables()
+        personalizedPageRepository.dispose()
         super.onCleared()
     }
 
@@ -1579,7 +1578,7 @@ class NewWidgetViewModel @Inject constructor(
     }
 
     fun postShareLink(postType: PostType, postId: String, shareUrl: String) {
-        G3CommunityCore.getInstance().sharePost(postType, postId, shareUrl)
+        G3CommunityCore.instance.sharePost(postType, postId, shareUrl)
             .onEach {
                 shareFlow.emit(it)
             }.launchIn(viewModelScope)
@@ -1598,7 +1597,7 @@ class NewWidgetViewModel @Inject constructor(
             if (widget.customParam.equals("chips", ignoreCase = false)) {
                 var obj: JSONObject? = null
                 try {
-                    obj = JSONObject(widget.widgetV2MetaData?.widgetMeta ?: "")
+                    obj = JSONObject(widget.meta?.widgetMeta ?: "")
                 } catch (e: Exception) {
                     ExceptionLogger.logException(e)
                 }

@@ -12,7 +12,7 @@ internal class NewWidgetViewModelFetchDetailsAndAddToCartClosure : Function1<Res
     override fun invoke(result: Result<ProductResponse>) {
         // Every result, including loading and error, is pushed to the state before branching, so
         // observers see it even when nothing is added.
-        viewModel.productResponseState.q(result)
+        viewModel.productResponseState.value = result
 
         if (result.status == Result.Status.SUCCESS) {
             val product = result.data?.firstProduct
@@ -22,7 +22,7 @@ internal class NewWidgetViewModelFetchDetailsAndAddToCartClosure : Function1<Res
                 if (buyNow) {
                     viewModel.handleProductPreOrder(product, onMessage, onComplete)
                 } else {
-                    viewModel.addDsProductToCart(product = product)
+                    viewModel.addDSProductToCart(product = product)
                 }
             }
         }

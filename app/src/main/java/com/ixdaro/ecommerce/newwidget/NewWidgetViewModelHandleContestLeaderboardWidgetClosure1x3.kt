@@ -13,6 +13,6 @@ internal class NewWidgetViewModelHandleContestLeaderboardWidgetClosure1x3(
     override suspend fun invoke(list: List<ContestantListModel>) {
         Logger.d("BiggBossWidget: handleContestLeaderboardWidget::$list")
         // The widget is emitted even when the list is empty.
-        model.emitPersonalizedWidget(leaderboardWidget(widget, list), widget)
+        model.emitWidget(widget.leaderboardWidget(list), widget)
     }
 }

@@ -12,10 +12,10 @@ internal class NewWidgetViewModelHandleDailyTipWidgetAPIClosure1x1(
 
     override suspend fun invoke(response: ApiResponseProduct<ApiResponseProduct<List<DailyTipResponse>>>) {
         // Tips without content are dropped; if none remain, no widget is emitted at all.
-        val data = response.data.data.filter { it.content != null }
+        val data = response.data.data.filter { it.getEnglishContent() != null }
         if (data.isNotEmpty()) {
-            model.emitPersonalizedWidget(
-                dailyTipsWidget(widget, model.gson, data),
+            model.emitWidget(
+                widget.dailyTipsWidget(model.gson, data),
                 widget
             )
         }

@@ -14,6 +14,6 @@ internal class NewWidgetViewModelHandleDailyTipWidgetAPIClosure1x2(
     ) {
         // The false flag is passed through for every failure of the daily tip request; nothing is
         // emitted to the collector.
-        model.handleThrowable(throwable, false)
+        model.handleErrorWithFlow(throwable, false)
     }
 }

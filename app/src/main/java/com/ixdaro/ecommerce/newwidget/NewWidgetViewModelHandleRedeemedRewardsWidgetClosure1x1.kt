@@ -8,13 +8,13 @@ import com.ixdaro.ecommerce.v2.product.models.GoodPointsDataResponse
 internal class NewWidgetViewModelHandleRedeemedRewardsWidgetClosure1x1(
     private val model: NewWidgetViewModel,
     private val widget: WidgetV2
-) : Function1<Result<GoodPointsDataResponse>, Unit> {
+) : Function1<Result<GoodPointsDataResponse?>, Unit> {
 
-    override fun invoke(result: Result<GoodPointsDataResponse>) {
+    override fun invoke(result: Result<GoodPointsDataResponse?>) {
         handleRewardsResult(result)
     }
 
-    fun handleRewardsResult(result: Result<GoodPointsDataResponse>) {
+    fun handleRewardsResult(result: Result<GoodPointsDataResponse?>) {
         // Non-success results emit nothing, so the coupon widget stays absent on loading or error.
         if (result.status == Result.Status.SUCCESS) {
             // relationalData goes in under the key "relationalData", and may be null when the
@@ -23,8 +23,8 @@ internal class NewWidgetViewModelHandleRedeemedRewardsWidgetClosure1x1(
                 Pair("relationalData", result.data?.relationalData)
             )
             // Coupons may be null here; couponWidget receives them as they are.
-            model.emitPersonalizedWidget(
-                couponWidget(widget, model.gson, preData, result.data?.coupons),
+            model.emitWidget(
+                widget.couponWidget(model.gson, preData, result.data?.coupons),
                 widget
             )
         }

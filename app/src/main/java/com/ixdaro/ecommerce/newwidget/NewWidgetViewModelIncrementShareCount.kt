@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
 suspend fun NewWidgetViewModel.incrementShareCount(postId: String, userId: Int){
     // Collecting drives the returned flow; emitted values are discarded, and this suspends until
     // it completes.
-    G3CommunityCore.instanceLazy.updateShareCount(
+    G3CommunityCore.instance.updateShareCount(
         ShareCountRequest(postId, EntityType.POST.value),
         userId
     ).collect {  }

@@ -22,7 +22,7 @@ suspend fun NewWidgetViewModel.updateRecentUserSearchChip(
         metaData.put("topTopics", chips)
         widget.copy(meta = widget.meta?.copy(widgetMeta = metaData.toString()))
             .run {
-                emitWidgetFor(this)
+                addWidgetToList(this)
             }
     }
 }

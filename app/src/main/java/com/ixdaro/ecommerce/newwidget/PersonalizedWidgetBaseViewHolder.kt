@@ -22,7 +22,7 @@ abstract class PersonalizedWidgetBaseViewHolder(itemView: View): RecyclerView.Vi
         R.id.countDownCustomView
     )
     fun stopCountdown() {
-        countDownCustomView?.stopTimer()
+        countDownCustomView?.disposeTimer()
     }
     fun startCountdown() {
         countDownCustomView?.disposeTimer()

@@ -86,12 +86,12 @@ class PhotoslurpDetailFragment :
     private val swipeAdapter by lazy {
         PhotoslurpSwipeAdapter(
             imageLoader = imageLoader,
-            viewmodel = viewModel,
-            1002,
+            photoslurpViewmodel = viewModel,
+            itemType = 1002,
             player = player,
-            sharedPreferencesManager = sharedPreferencesManager,
-            listener = this,
-            firebaseRemoteConfig = firebaseRemoteConfig
+            mPrefs = sharedPreferencesManager,
+            photoSlurpSwipeInteractor = this,
+            firebaseRC = firebaseRemoteConfig
         )
     }
     private val recyclerViewState = RecyclerView.State()

@@ -325,7 +325,7 @@ class PhotoslurpSingleItemViewHolder(val binding: LayoutSinglePhotoslurpPostBind
     }
 
     private fun onSwipeClick(swipeInteractor: PhotoSlurpSwipeInteractor) {
-        swipeInteractor.onSwipe()
+        swipeInteractor.onRetry()
     }
 
     private fun updateLikeState(selected: Boolean, updateCount: Boolean) {

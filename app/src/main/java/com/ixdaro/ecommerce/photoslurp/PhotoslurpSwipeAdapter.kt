@@ -103,13 +103,13 @@ class PhotoslurpSwipeAdapter(
                 // Click listeners are set on every bind so the callback gets the item and position
                 // of the current row, not of a recycled one.
                 holder.binding.root.setOnClickListener {
-                    listInteractor?.onItemClick(item, position)
+                    listInteractor?.openDetail(item, position)
                 }
             }
             is PhotoslurpCommunityItemViewHolder -> {
                 holder.bind(item, position,imageLoader, photoslurpViewmodel,listInteractor,mPrefs,profilePic, username,firebaseRC)
                 holder.binding.root.setOnClickListener {
-                    listInteractor?.onItemClick(item, position)
+                    listInteractor?.openDetail(item, position)
                 }
             }
         }

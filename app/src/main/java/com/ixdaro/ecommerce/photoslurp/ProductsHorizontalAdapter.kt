@@ -24,12 +24,12 @@ class ProductsHorizontalAdapter(
      * sourcePosition, not the tapped product.
      */
     private fun onResultClick(view: View) {
-        result?.let { listInteractor?.onResultClicked(it, sourcePosition) }
+        result?.let { listInteractor?.openDetail(it, sourcePosition) }
     }
 
     private fun onImageSelected(position: Int, view: View) {
         // For "/p/item?x=1" the path is "/p/item". A null path becomes the text "null".
-        swipeInteractor?.onProductPathSelected(Uri.parse(products[position].urlValue).path.toString())
+        swipeInteractor?.openProductDetails(Uri.parse(products[position].urlValue).path.toString())
     }
 
     override fun onBindViewHolder(holder: ProductTileViewHolder, position: Int) {

@@ -20,7 +20,7 @@ class PTActivity : BaseActivityCustomer() {
 
     companion object {
         @JvmStatic
-        fun createIntent(context: Context) = Intent(context, PTActivity::class.java)
+        fun newIntent(context: Context) = Intent(context, PTActivity::class.java)
     }
 
     override fun onShareClicked() {

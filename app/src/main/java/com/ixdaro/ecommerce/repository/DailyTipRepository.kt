@@ -17,7 +17,7 @@ class DailyTipRepository @Inject constructor(
      * Returns the store's flow unchanged. The doubly nested response type has to match what
      * getDailyTips emits.
      */
-    suspend fun fetchDailyTips(): Flow<ApiResponseProduct<ApiResponseProduct<List<DailyTipResponse?>>>> {
+    suspend fun fetchDailyTips(): Flow<ApiResponseProduct<ApiResponseProduct<List<DailyTipResponse>?>>> {
         return remoteDataStore.getDailyTips()
     }
 

@@ -134,7 +134,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
             applyConfiguration(context, expandedRemoteView, template)
             expandedRemoteView.setInt(R.id.notificationText, "setMaxLines", 10)
             builder = NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.ic_launcher_notification)
-                .setColor(ContextCompat.getColor(App.getAppContext(), R.color.colorAccent))
+                .setColor(ContextCompat.getColor(App.getContext(), R.color.colorAccent))
                 .setCustomContentView(collapsedRemoteView)
                 .setCustomBigContentView(expandedRemoteView).setContentIntent(clickIntent)
                 .setStyle(NotificationCompat.DecoratedCustomViewStyle())
@@ -223,7 +223,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                 }
             }
             builder = NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.ic_launcher_notification)
-                .setColor(ContextCompat.getColor(App.getAppContext(), R.color.colorAccent))
+                .setColor(ContextCompat.getColor(App.getContext(), R.color.colorAccent))
                 .setCustomContentView(collapsedRemoteView)
                 .setCustomBigContentView(expandedRemoteView).setContentIntent(clickIntent)
                 .setStyle(NotificationCompat.DecoratedCustomViewStyle())
@@ -312,7 +312,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                 expandedRemoteView.setOnClickPendingIntent(R.id.right, rightIntent)
                 builder =
                     NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.ic_launcher_notification)
-                        .setColor(ContextCompat.getColor(App.getAppContext(),
+                        .setColor(ContextCompat.getColor(App.getContext(),
                             R.color.colorAccent))
                         .setCustomContentView(collapsedRemoteView)
                         .setCustomBigContentView(expandedRemoteView).setContentIntent(clickIntent)
@@ -424,7 +424,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                 expandedRemoteView.setOnClickPendingIntent(R.id.right, rightIntent)
                 builder =
                     NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.ic_launcher_notification)
-                        .setColor(ContextCompat.getColor(App.getAppContext(),
+                        .setColor(ContextCompat.getColor(App.getContext(),
                             R.color.colorAccent))
                         .setCustomContentView(collapsedRemoteView)
                         .setCustomBigContentView(expandedRemoteView)
@@ -505,7 +505,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                 expandedRemoteView.setOnClickPendingIntent(id, pendingIntent)
             }
             builder = NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.ic_launcher_notification)
-                .setColor(ContextCompat.getColor(App.getAppContext(), R.color.colorAccent))
+                .setColor(ContextCompat.getColor(App.getContext(), R.color.colorAccent))
                 .setCustomContentView(collapsedRemoteView)
                 .setCustomBigContentView(expandedRemoteView).setContentIntent(clickIntent)
                 .setStyle(NotificationCompat.DecoratedCustomViewStyle())
@@ -633,7 +633,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                 // gives 0 if "when" was never set.
                 val builder =
                     NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.ic_launcher_notification)
-                        .setColor(ContextCompat.getColor(App.getAppContext(),
+                        .setColor(ContextCompat.getColor(App.getContext(),
                             R.color.colorAccent))
                         .setCustomContentView(collapsedRemoteView)
                         .setCustomBigContentView(expandedRemoteView)
@@ -756,7 +756,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                 expandedRemoteView.setOnClickPendingIntent(R.id.right, rightIntent)
                 val builder =
                     NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.ic_launcher_notification)
-                        .setColor(ContextCompat.getColor(App.getAppContext(),
+                        .setColor(ContextCompat.getColor(App.getContext(),
                             R.color.colorAccent))
                         .setCustomContentView(collapsedRemoteView)
                         .setCustomBigContentView(expandedRemoteView)
@@ -847,7 +847,7 @@ class WebEngagePushRenderer: CustomPushRender, CustomPushRerender {
                     current))
             val builder =
                 NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.ic_launcher_notification)
-                    .setColor(ContextCompat.getColor(App.getAppContext(), R.color.colorAccent))
+                    .setColor(ContextCompat.getColor(App.getContext(), R.color.colorAccent))
                     .setCustomContentView(collapsedRemoteView)
                     .setCustomBigContentView(expandedRemoteView).setContentIntent(clickIntent)
                     .setStyle(NotificationCompat.DecoratedCustomViewStyle())

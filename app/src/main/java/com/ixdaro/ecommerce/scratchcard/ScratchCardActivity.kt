@@ -37,7 +37,6 @@ import com.ixdaro.ecommerce.scratchcard.viewmodel.ScratchCardViewModel
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import com.ixdaro.ecommerce.v2.scratchcard.models.ScratchCardModel
-import router.BranchRouter
 import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
@@ -176,12 +175,12 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
             val colorCode = ""
             if (colorCode.isBlank()) {
                 imageLoaderGlide.loadBitmap(sharedPreferencesManager.getRemoteString("scratchCardTap"), object :
-                    RequestListener<Bitmap?> {
+                    RequestListener<Bitmap> {
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
-                        target: com.bumptech.glide.request.target.Target<Bitmap?>?,
-                        dataSource: com.bumptech.glide.load.DataSource?,
+                        resource: Bitmap,
+                        model: Any,
+                        target: com.bumptech.glide.request.target.Target<Bitmap>?,
+                        dataSource: com.bumptech.glide.load.DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // A null bitmap leaves the scratch layer unset; there is no fallback image
@@ -203,7 +202,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: com.bumptech.glide.request.target.Target<Bitmap?>?,
+                        target: com.bumptech.glide.request.target.Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // A failed load only returns false, so the scratch view keeps whatever
@@ -212,12 +211,12 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
                     }
                 })
             } else {
-                imageLoaderGlide.loadBitmap("", object : RequestListener<Bitmap?> {
+                imageLoaderGlide.loadBitmap("", object : RequestListener<Bitmap> {
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
-                        target: com.bumptech.glide.request.target.Target<Bitmap?>?,
-                        dataSource: com.bumptech.glide.load.DataSource?,
+                        resource: Bitmap,
+                        model: Any,
+                        target: com.bumptech.glide.request.target.Target<Bitmap>?,
+                        dataSource: com.bumptech.glide.load.DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         if (resource != null) {
@@ -243,7 +242,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: com.bumptech.glide.request.target.Target<Bitmap?>?,
+                        target: com.bumptech.glide.request.target.Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         val defaultBitmap = BitmapFactory.decodeResource(
@@ -343,7 +342,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
             // Runs on every progress event above zero, so the load request can be issued many
             // times during one scratch.
             scratchCardViewModel.loadScratchCard(
-                scratchCardModel?.cardId ?: "",
+                scratchCardModel?.id ?: "",
                 if (!phoneNumber.isNullOrBlank()) phoneNumber ?: "" else sharedPreferencesManager.getUserPhoneNumber() ?: ""
             )
         }
@@ -416,9 +415,9 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
         // not-active message instead.
         val isValidStatus = scratchCardModel?.statusId == ScratchCardStatus.ACTIVE.ordinal ||
             scratchCardModel?.statusId == ScratchCardStatus.SCRATCHED.ordinal
-        val noCodeMessage = scratchCardViewModel.scratchAndWinConfig.notActiveMessage
+        val noCodeMessage = scratchCardViewModel.scratchAndWinConfig.scratchCardNotActiveMessage
             ?: getString(R.string.msg_scratch_card_not_active)
-        val shopNowLabel = scratchCardViewModel.scratchAndWinConfig.shopNowLabel
+        val shopNowLabel = scratchCardViewModel.scratchAndWinConfig.scratchCardShopNowCTA
             ?: getString(R.string.shop_now)
 
         // An unknown or null offer type leaves all three panels at their layout defaults and loads
@@ -426,28 +425,28 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
         when (scratchCardModel?.value?.type) {
             "glammPoints" -> {
                 binding?.frontLayout?.let {
-                    it.refundVisible = false
-                    it.couponCodeVisible = false
-                    it.glammPointsVisible = true
+                    it.setRefundVisible(false)
+                    it.setCouponCodeVisible(false)
+                    it.setGlammPointsVisible(true)
                     it.glammPointsBinding.title.text =
                         sharedPreferencesManager.getLocalizedString("ixdaroPoints", R.string.good_points)
                     it.glammPointsBinding.points.text = scratchCardModel?.value?.amount
                 }
-                loadDetailsHtml(scratchCardViewModel.scratchAndWinConfig.glammPointsDetailsHtml ?: getString(R.string.blank))
+                loadDetailsHtml(scratchCardViewModel.scratchAndWinConfig.scratchCardDetailMGXOPoints ?: getString(R.string.blank))
             }
             "discount" -> {
                 binding?.frontLayout?.let {
-                    it.refundVisible = false
-                    it.couponCodeVisible = true
-                    it.glammPointsVisible = false
+                    it.setRefundVisible(false)
+                    it.setCouponCodeVisible(true)
+                    it.setGlammPointsVisible(false)
                     val couponBinding = it.couponCodeBinding
-                    couponBinding.title.text = scratchCardViewModel.scratchAndWinConfig.couponCodeLabel ?: getString(R.string.lbl_coupon_code)
+                    couponBinding.title.text = scratchCardViewModel.scratchAndWinConfig.couponCode ?: getString(R.string.lbl_coupon_code)
                     couponBinding.code.text = scratchCardModel?.value?.discountCode
                     couponBinding.description.text = scratchCardModel?.value?.discountDescription
                 }
                 scratchCardModel?.value?.expiryDate?.let { expiryDateSeconds ->
-                    val expiresDateLabel = scratchCardViewModel.scratchAndWinConfig.expiresDateLabel
-                        ?: App.ixdaRoApplicationContext.getString(R.string.placeholder_sc_expires_on)
+                    val expiresDateLabel = scratchCardViewModel.scratchAndWinConfig.scratchCardExpiresOnPlaceHolder
+                        ?: App.getContext().getString(R.string.placeholder_sc_expires_on)
                     val formattedExpiryMessage = scratchCardViewModel.formatExpiryMessage(
                         expiryDateSeconds,
                         "expiresDate",
@@ -467,18 +466,18 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
                         setPromoCode("COPY")
                     }
                 }
-                loadDetailsHtml(scratchCardViewModel.scratchAndWinConfig.discountDetailsHtml ?: getString(R.string.blank))
+                loadDetailsHtml(scratchCardViewModel.scratchAndWinConfig.scratchCardDetailDiscount ?: getString(R.string.blank))
             }
             "refund" -> {
                 binding?.frontLayout?.let {
-                    it.refundVisible = true
-                    it.couponCodeVisible = false
-                    it.glammPointsVisible = false
+                    it.setRefundVisible(true)
+                    it.setCouponCodeVisible(false)
+                    it.setGlammPointsVisible(false)
                     it.refundBinding.title.text = scratchCardModel?.value?.discountDescription
                 }
                 scratchCardModel?.value?.expiryDate?.let { expiryDateSeconds ->
-                    val expiresDateLabel = scratchCardViewModel.scratchAndWinConfig.expiresDateLabel
-                        ?: App.ixdaRoApplicationContext.getString(R.string.placeholder_sc_expires_on)
+                    val expiresDateLabel = scratchCardViewModel.scratchAndWinConfig.scratchCardExpiresOnPlaceHolder
+                        ?: App.getContext().getString(R.string.placeholder_sc_expires_on)
                     val formattedExpiryMessage = scratchCardViewModel.formatExpiryMessage(
                         expiryDateSeconds,
                         "expiresDate",
@@ -496,7 +495,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
                         setPromoCode(code)
                     }
                 }
-                loadDetailsHtml(scratchCardViewModel.scratchAndWinConfig.refundDetailsHtml ?: getString(R.string.blank))
+                loadDetailsHtml(scratchCardViewModel.scratchAndWinConfig.scratchCardDetailRefund ?: getString(R.string.blank))
             }
         }
 
@@ -506,8 +505,8 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
             binding?.unlocksDateText?.visibility = View.VISIBLE
             binding?.scratchCard?.setScratchEnable(false)
             scratchCardModel?.value?.unlocksAt?.let { unlocksAtSeconds ->
-                val unlocksDateLabel = scratchCardViewModel.scratchAndWinConfig.unlocksDateLabel
-                    ?: App.ixdaRoApplicationContext.getString(R.string.placeholder_sc_unlocks_on)
+                val unlocksDateLabel = scratchCardViewModel.scratchAndWinConfig.scratchCardUnlocksOnPlaceHolder
+                    ?: App.getContext().getString(R.string.placeholder_sc_unlocks_on)
                 // The unlock date uses the same formatter as expiry dates, with the "unlocksDate"
                 // key and label.
                 val formattedUnlocksDateMessage = scratchCardViewModel.formatExpiryMessage(
@@ -522,7 +521,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
             binding?.scratchCard?.setScratchEnable(true)
         }
 
-        val backgroundImageUrl: String = scratchCardViewModel.scratchAndWinConfig.backgroundImageUrl
+        val backgroundImageUrl: String = scratchCardViewModel.scratchAndWinConfig.scratchCardScratchedBGFull
             ?: getString(R.string.blank)
 
         imageLoaderGlide.loadImageWithDefault(
@@ -544,7 +543,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
                 "file:///android_res/", htmlHead + htmlDet, "text/html",
                 "UTF-8", ""
             )
-            it.btnCloseDetails.text = scratchCardViewModel.scratchAndWinConfig.closeDetailsLabel
+            it.btnCloseDetails.text = scratchCardViewModel.scratchAndWinConfig.closeDetails
                 ?: getString(R.string.lbl_close_details)
         }
     }
@@ -616,7 +615,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
         trackShareAnalytics()
     }
 
-    override fun onCartError(
+    override fun openCartAfterProductAdded(
         productMasterResponse: ProductResponse?,
         productLoaded: Boolean,
         cartMasterResponse: CartMasterResponse?,
@@ -701,8 +700,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
         // Malformed JSON is logged and no routing happens.
         try {
             val dataJsonObj = JSONObject(deepLinksStringJson)
-            BranchRouter.route(
-                branchDeepLinkReceiver,
+            branchDeepLinkReceiver.handleDeepLink(
                 null,
                 dataJsonObj,
                 this,
@@ -715,22 +713,22 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
         }
     }
 
-    override fun onDismissed() {
+    fun onDismissed() {
     }
 
     private fun trackDeepLinkAnalytics() {
         if (fromListing) {
-            ScratchCardAnalytics.trackNewScratchCardClick(isShare = false, isViewDetails = true)
+            ScratchCardAnalytics.trackNewScratchCardClick(copyCode = false, listingPage = true)
         } else {
-            ScratchCardAnalytics.trackOrderConfirmationClick(isShare = false)
+            ScratchCardAnalytics.trackOrderConfirmationClick(copyCode = false)
         }
     }
 
     private fun trackShareAnalytics() {
         if (fromListing) {
-            ScratchCardAnalytics.trackNewScratchCardClick(isShare = true, isViewDetails = true)
+            ScratchCardAnalytics.trackNewScratchCardClick(copyCode = true, listingPage = true)
         } else {
-            ScratchCardAnalytics.trackOrderConfirmationClick(isShare = true)
+            ScratchCardAnalytics.trackOrderConfirmationClick(copyCode = true)
         }
     }
 
@@ -746,8 +744,8 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
             when (status) {
                 ScratchCardStatus.ACTIVE.ordinal -> {
                     ScratchCardAnalytics.trackScratchCardLoad(
-                        isNewScratchCard = true,
-                        offerType = offerType
+                        newCard = true,
+                        cardType = offerType
                     )
                 }
                 ScratchCardStatus.INACTIVE.ordinal -> {
@@ -755,8 +753,8 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
                 }
                 ScratchCardStatus.SCRATCHED.ordinal -> {
                     ScratchCardAnalytics.trackScratchCardLoad(
-                        isNewScratchCard = false,
-                        offerType = offerType
+                        newCard = false,
+                        cardType = offerType
                     )
                 }
             }

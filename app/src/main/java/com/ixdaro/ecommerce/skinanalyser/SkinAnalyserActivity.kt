@@ -112,7 +112,7 @@ class SkinAnalyserActivity : BaseActivityViewModel() {
     }
 
     private fun setObservers() {
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             _viewModel.title.collectLatest { title ->
                 (supportActionBar ?: toolbar).run {
                     if (this is androidx.appcompat.widget.Toolbar) {
@@ -123,30 +123,30 @@ class SkinAnalyserActivity : BaseActivityViewModel() {
                 }
             }
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             _viewModel.progressVisible.collectLatest(SkinAnalyserActivitySetObserversClosure2x1(this@SkinAnalyserActivity))
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             _viewModel.analyserFlow.collectLatest(SkinAnalyserActivitySetObserversClosure3x1(this@SkinAnalyserActivity))
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             _viewModel.response.collectLatest(SkinAnalyserActivitySetObserversClosure4x1(this@SkinAnalyserActivity))
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             _viewModel.skinRecommendation.collectLatest(SkinAnalyserActivitySetObserversClosure5x1(this@SkinAnalyserActivity))
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             _viewModel.toolbarVisible.collectLatest(SkinAnalyserActivitySetObserversClosure6x1(this@SkinAnalyserActivity))
         }
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return _viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.l.d().b2(this)
+        App.appComponent.inject(this)
         // Registered before the content view is set so the callback is in place before any
         // fragment is shown.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -213,7 +213,7 @@ class SkinAnalyserActivity : BaseActivityViewModel() {
     override fun onDestroy() {
         // Runs before super.onDestroy so the skin care SDK state is released while the activity
         // still exists.
-        SdkUtilityV2.i()
+        SdkUtilityV2.release()
         super.onDestroy()
     }
 

@@ -14,7 +14,7 @@ internal class SkinAnalyserActivitySetObserversClosure3x1(
         // launches only with CAMERA granted, else it asks first.
         flow?.let {
             if (it == AnalyserFlow.TUTORIAL) {
-                activity.replaceFragmentInActivity(
+                activity.replaceFragment(
                     CamSkinAnalyserFragment.newInstance()
                 )
             } else if (ContextCompat.checkSelfPermission(
@@ -22,7 +22,7 @@ internal class SkinAnalyserActivitySetObserversClosure3x1(
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                activity.launchSkinCareFrom()
+                activity.launchSkinCare()
             } else {
                 // The permission result goes to the activity's launcher callback, not back to this
                 // closure.

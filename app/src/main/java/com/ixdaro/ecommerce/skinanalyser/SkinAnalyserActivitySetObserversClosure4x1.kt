@@ -7,7 +7,7 @@ internal class SkinAnalyserActivitySetObserversClosure4x1(
     override suspend fun invoke(response: SkinAnalyserResponse?) {
         // A null response is ignored, so the result screen opens only once analysis data arrives.
         response?.let {
-            activity.replaceFragmentInActivity(
+            activity.replaceFragment(
                 SkinAnalyserResultFragment.newInstance()
             )
         }

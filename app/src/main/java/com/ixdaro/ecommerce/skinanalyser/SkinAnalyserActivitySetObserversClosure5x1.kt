@@ -36,7 +36,7 @@ internal class SkinAnalyserActivitySetObserversClosure5x1(
 
             // The analysis map goes to the widget fragment as skinAnalyserMap. A null map does
             // nothing at all, and no tracking is sent.
-            activity.replaceFragmentInActivity(
+            activity.replaceFragment(
                 NewWidgetFragment.newInstance(
                     id,
                     radius,
@@ -48,7 +48,7 @@ internal class SkinAnalyserActivitySetObserversClosure5x1(
                     skinAnalyserMap = it
                 )
             )
-            AdobeAnalytics.trackSkinAnalyserProducts()
+            AdobeAnalytics.trackSkinAnalyserRecommendedPage()
         }
     }
 }

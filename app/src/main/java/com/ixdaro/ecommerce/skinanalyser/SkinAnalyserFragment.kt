@@ -137,7 +137,7 @@ class SkinAnalyserFragment : BaseFragmentCustomer() {
         // Injection must come before anything reads imageLoader or other injected fields in
         // onViewCreated.
         App.appComponent.inject(this)
-        AdobeAnalytics.trackSkinAnalyserLanding()
+        AdobeAnalytics.trackSkinAnalyserLandingPage()
     }
 
 

@@ -92,7 +92,7 @@ class SkinAnalyserResultFragment : BaseFragmentCustomer() {
     fun setListeners() {
         binding.actionButton.setDebouncedClickListener {
             viewModel.showSkinRecommendation(response.analysedFeatures)
-            AdobeAnalytics.trackShowProducts()
+            AdobeAnalytics.trackSkinAnalyserRecommendedClick()
         }
     }
 
@@ -114,7 +114,7 @@ class SkinAnalyserResultFragment : BaseFragmentCustomer() {
 
     override fun onStart() {
         super.onStart()
-        AdobeAnalytics.trackSkinAnalyserResult()
+        AdobeAnalytics.trackSkinAnalyserResultPage()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -62,7 +62,7 @@ class SkinAnalyserViewModel @Inject constructor() : BaseViewModel() {
 
     fun showProgressBar(show: Boolean) {
         viewModelScope.launch {
-            loadingState.emit(BaseViewModel.LoadingViewState(show))
+            loadingFlow.emit(BaseViewModel.LoadingViewState(show))
         }
     }
 

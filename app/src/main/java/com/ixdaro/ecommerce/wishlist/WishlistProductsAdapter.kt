@@ -4,11 +4,11 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagedListAdapter
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.constants.Constants
-import com.ixdaro.ecommerce.common.customview.setOnDebouncedClick
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.product.offers.productDiffCallback
+import com.ixdaro.ecommerce.common.utility.productDiffCallback
 import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
 import com.ixdaro.ecommerce.v2.product.models.Product
 import android.view.ViewGroup
@@ -51,7 +51,7 @@ class WishlistProductsAdapter(
                 // stays right after earlier rows move. A missing product sends an empty id.
                 funRemoveProductFromWishlist.invoke(receiver?.productId ?: "", holder.bindingAdapterPosition, false)
             }
-            it.btnAddToBag.setOnDebouncedClick {
+            it.btnAddToBag.setDebouncedClickListener {
                 // A placeholder row with no product yet does nothing on click.
                 funAddProductToBag.invoke(receiver ?: return@setOnDebouncedClick)
             }

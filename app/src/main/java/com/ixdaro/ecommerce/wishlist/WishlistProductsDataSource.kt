@@ -25,7 +25,7 @@ class WishlistProductsDataSource(
     val initialLoadStatus = MutableLiveData<InitialLoadStatus>()
 
     /**
-     * Cleared after a cached initial load so the next p call only re-arms it instead of fetching.
+     * Cleared after a cached initial load so the next loadAfter call only re-arms it instead of fetching.
      */
     private var shouldLoadAfter = true
 
@@ -38,7 +38,7 @@ class WishlistProductsDataSource(
         offset += offsetNext
     }
 
-    override fun p(
+    override fun loadAfter(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, Product>
     ) {
@@ -48,13 +48,13 @@ class WishlistProductsDataSource(
             viewModelScope.launch {
                 compositeDisposable.add(
                     repository.getWishlistProducts(
-                        skip = offset,
-                        limit = 10
+                        page = offset,
+                        pageSize = 10
                     )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe({
-                            App.updateWishlistId(it.id)
+                            App.setWishlistId(it.id.orEmpty())
                             it.products?.let {list ->
                                 addOffset(list.count())
                                 // Page keys count up from the key passed in. A response with null
@@ -108,14 +108,14 @@ class WishlistProductsDataSource(
             viewModelScope.launch {
                 compositeDisposable.add(
                     repository.getWishlistProducts(
-                        skip = offset,
-                        limit = params.requestedLoadSize
+                        page = offset,
+                        pageSize = params.requestedLoadSize
                     )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe({
                             Logger.d("Response in loadInitial $it")
-                            App.updateWishlistId(it.id)
+                            App.setWishlistId(it.id.orEmpty())
                             it.products?.let {
                                 if (it.isNotEmpty()) {
                                     Logger.d("Setting listof products in loadInitial.. $it")
@@ -127,7 +127,7 @@ class WishlistProductsDataSource(
                         }, {
                             // Only a 404 is reported as "no products". Other errors only get
                             // logged.
-                            if (NetworkUtil.getHttpErrorCode(it) == 404) {
+                            if (NetworkUtil.getHttpStatusCode(it) == 404) {
                                 initialLoadStatus.postValue(InitialLoadStatus(false, 0))
                             }
                             ExceptionLogger.logException(it)
@@ -137,6 +137,6 @@ class WishlistProductsDataSource(
         }
     }
 
-    override fun q(params: LoadParams<Int>, callback: LoadCallback<Int, Product>) {
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Product>) {
     }
 }

@@ -261,7 +261,7 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
     }
 
     fun observePagedList() {
-        viewModel.productPagedList.observe(viewLifecycleOwner) {
+        viewModel.getProductPagedList().observe(viewLifecycleOwner) {
             submitProductList(it)
         }
     }

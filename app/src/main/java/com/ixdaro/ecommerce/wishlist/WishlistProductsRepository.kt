@@ -39,7 +39,7 @@ class WishlistProductsRepository {
         page: Int,
         pageSize: Int
     ): Single<WishlistProductResponse> =
-        v2RemoteDataStore.getWishlistProducts(
+        v2RemoteDataStore.getWishlistProductsForUser(
             page,
             pageSize,
             vendorCode

@@ -30,9 +30,9 @@ class WishlistProductsViewModel : BaseViewModel(){
      */
     private fun createProductPagedList(): LiveData<PagedList<Product>> {
         val pagedListConfig = PagedList.Config.Builder().run {
-            d(10)
-            e(2)
-            c(10)
+            setPageSize(10)
+            setPrefetchDistance(2)
+            setInitialLoadSizeHint(10)
             setEnablePlaceholders(false)
             build()
         }
@@ -71,7 +71,7 @@ class WishlistProductsViewModel : BaseViewModel(){
      * at the newest source.
      */
     val loadStatus: LiveData<InitialLoadStatus>?
-        get() = dataSource?.getInitialLoadStatus()
+        get() = dataSource?.initialLoadStatus
 
     fun trackSnowplowProduct(mPrefs:SharedPreferencesManager,product:Product){
         val productPair = SnowplowAnalytics.getProductInfo(product)
@@ -93,13 +93,13 @@ class WishlistProductsViewModel : BaseViewModel(){
                         loadingRelay.accept(LoadingViewState(false))
                         // Ids and wishlist id are stored only when the response carries them, so a
                         // partial response keeps the previous values.
-                        it.productIds?.let { ids -> App.instance.setWishlistedProductIds(ids) }
-                        it.id?.let { id -> App.instance.setWishlistId(id) }
+                        it.productIds?.let { ids -> App.setWishlistProductIds(ids) }
+                        it.id?.let { id -> App.setWishlistId(id) }
                         // The callback runs only on success and always reports true; showMessage
                         // is passed through unchanged.
                         onRemoved(true,showMessage) },
                     {handleError(it)}
-                ).mDisposable()
+                ).also { addDisposable(it) }
         }
     }
 
@@ -137,7 +137,7 @@ class WishlistProductsViewModel : BaseViewModel(){
                             handleError(it)
                         }
                     )
-                    .mDisposable()
+                    .also { addDisposable(it) }
             }
         }
     }

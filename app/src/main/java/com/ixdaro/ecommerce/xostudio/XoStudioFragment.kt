@@ -93,13 +93,13 @@ class XoStudioFragment : BaseFragmentCustomerWidget() {
 
     override fun onResume() {
         super.onResume()
-        updateToolBar(BaseToolBarViewModel.ToolBarInfo(true, true, false, false))
+        setToolBarInfo(BaseToolBarViewModel.ToolBarInfo(true, true, false, false))
     }
 
     override fun onStop() {
         super.onStop()
         // The same toolbar state as in onResume is applied again on stop.
-        updateToolBar(BaseToolBarViewModel.ToolBarInfo(true, true, false, false))
+        setToolBarInfo(BaseToolBarViewModel.ToolBarInfo(true, true, false, false))
     }
 
     override val adobeEventData: AdobeEventData? = AdobeEventData("")

@@ -21,8 +21,8 @@ import com.ixdaro.ecommerce.common.analytics.adobe.AdobeAnalytics
 import com.ixdaro.ecommerce.common.analytics.adobe.IcidData
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.destinationFromRoute
-import com.ixdaro.ecommerce.common.utility.fragmentFromMenu
+import com.ixdaro.ecommerce.common.utility.parseDestination
+import com.ixdaro.ecommerce.common.utility.fragmentFromBottomNav
 import com.ixdaro.ecommerce.databinding.FragmentXoStudioHostBinding
 import com.ixdaro.ecommerce.social.communityxo.CommunityTabDesign
 import com.ixdaro.ecommerce.social.communityxo.adapter.CommunityChipTabAdapter
@@ -68,10 +68,10 @@ class XoStudioHostFragment : BaseFragmentViewModel(), TabClickListener {
 
     @JvmStatic
     fun newInstance(
-      destinationTab: String?,
-      xoStudioSlug: String?,
-      design: String?,
-      tab: String?
+      destinationTab: String? = null,
+      xoStudioSlug: String? = null,
+      design: String? = null,
+      tab: String? = null
     ) = XoStudioHostFragment().also {
       it.arguments = Bundle().apply {
         putString("XO_STUDIO_SLUG", xoStudioSlug)
@@ -87,7 +87,7 @@ class XoStudioHostFragment : BaseFragmentViewModel(), TabClickListener {
       viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
           try {
-            val destination = (list[position].url ?: "").destinationFromRoute()?.destination
+            val destination = parseDestination(list[position].url ?: "")?.destination
             when (destination) {
               "landing-page",
               "lookbook-category",
@@ -103,7 +103,7 @@ class XoStudioHostFragment : BaseFragmentViewModel(), TabClickListener {
 
           // The page name and section are only updated for pages that are XoStudioFragment.
           // Analytics for the tab label are sent for every page.
-          if (list[position].fragmentFromMenu(true) is XoStudioFragment) {
+          if (fragmentFromBottomNav(list[position], true) is XoStudioFragment) {
             trackTabSelection(list[position].label)
           }
         }
@@ -114,7 +114,7 @@ class XoStudioHostFragment : BaseFragmentViewModel(), TabClickListener {
   private fun createViewPagerAdapter(list: List<BottomNavMenuDetail>): RecyclerView.Adapter<*> {
     val fragments = ArrayList<Fragment>()
     list.forEach {
-      it.fragmentFromMenu(true)?.let { fragment ->
+      fragmentFromBottomNav(it, true)?.let { fragment ->
         App.fragmentClassNames?.add(fragment.javaClass.simpleName)
         fragments.add(fragment)
       }
@@ -224,8 +224,8 @@ class XoStudioHostFragment : BaseFragmentViewModel(), TabClickListener {
   }
 
   // select the tab whose label matches the given name
-  fun selectTab(tab: String) {
-    if (tab.isNotEmpty()) {
+  fun selectTab(tab: String?) {
+    if (!tab.isNullOrEmpty()) {
       val index = menuDetails?.indexOfFirst {
         it.label?.equals(tab, ignoreCase = true) ?: false
       } ?: 0
@@ -283,7 +283,7 @@ class XoStudioHostFragment : BaseFragmentViewModel(), TabClickListener {
   }
 
   fun trackTabSelection(tabName: String?) {
-    App.pageName = tabName ?: ""
+    App.setPageName(tabName ?: "")
     // For example, a tab named "Looks" sets the section to IcidData.STUDIO_NAME followed by "
     // Looks".
     App.pageSection = IcidData.STUDIO_NAME + " " + tabName

@@ -36,7 +36,7 @@ import com.ixdaro.ecommerce.common.deeplink.BranchDeepLinkReceiver
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.router.RouterUrl
-import com.ixdaro.ecommerce.common.router.toRouterJson
+import com.ixdaro.ecommerce.common.router.buildRouterJson
 import com.ixdaro.ecommerce.common.share.ShareBottomSheetConfig
 import com.ixdaro.ecommerce.common.share.ShareObject
 import com.ixdaro.ecommerce.common.share.ShareType
@@ -214,7 +214,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             // Rewards from the current vendor open inside the app's router. A reward from any
             // other vendor, or with a null vendor, is handed to whatever external app handles the
             // URI.
-            if (currentVendor == mPrefs.vendorCode) {
+            if (currentVendor == sharedPreferencesManager.getVendorCode()) {
                 navigateMultimediaWidget(router, null)
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(router))
@@ -400,7 +400,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             if (router.isEmpty()) return
             // The same vendor split as for redeemed rewards. Within this vendor, bounty rewards go
             // through the router URL handler and every other coupon opens in the in-app webview.
-            if (currentVendor == mPrefs.vendorCode) {
+            if (currentVendor == sharedPreferencesManager.getVendorCode()) {
                 if (entity == WidgetDataType.BOUNTY_REWARDS.value) {
                     Router2.openRouterUrl(activity as BaseActivityCustomer, router)
                 } else {
@@ -438,7 +438,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             // Router URLs are converted to router JSON. Anything else must already be JSON, or
             // JSONException is logged and nothing opens.
             val routerJson = if (targetLink.isRouterUrl()) {
-                targetLink.toRouterJson()
+                buildRouterJson(targetLink)
             } else JSONObject(targetLink)
             // An explicit hideShopBottomBar from the link is kept. Only a missing key defaults to
             // hiding the bar.
@@ -591,7 +591,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     }
 
     fun onProductAddedToBag(product: Product?) {
-        showMessage(mPrefs.getLocalizedString("succesfullyAdded", R.string.added_product_to_bag))
+        showMessage(sharedPreferencesManager.getLocalizedString("succesfullyAdded", R.string.added_product_to_bag))
         activity?.invalidateOptionsMenu()
         if (product != null) {
             // The price stays null when the product has no price, and the trackers receive that
@@ -600,7 +600,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             val discount = product.offerPrice?.toDouble()
             // One map feeds both trackers. The keys are removed only for CleverTap and only after
             // WebEngage has already sent the full map.
-            val analyticsMap = PrepareAnalyticsMap.prepareProductMap(product, mPrefs.customer, "Other")
+            val analyticsMap = PrepareAnalyticsMap.prepareProductMap(product, sharedPreferencesManager.getUser(), "Other")
             WebEngageAnalytics.trackProductAddedToCart(analyticsMap)
             isClevertapEnabled()?.let {
                 PrepareAnalyticsMap.removeKeys(
@@ -621,7 +621,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                 product,
                 product.category ?: "",
                 product.productName ?: "",
-                mPrefs, price, discount
+                sharedPreferencesManager, price, discount
             )
         }
 
@@ -726,7 +726,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         function: (() -> Unit)?,
         newWidgetViewModel: NewWidgetViewModel) {
         product.id?.also {
-            if (mPrefs.isLoggedIn) {
+            if (sharedPreferencesManager.isLoggedIn()) {
                 // A null cached wishlist is treated as "not in the wishlist", so the click adds
                 // the item.
                 val updatedList = App.wishlistProductIds
@@ -801,7 +801,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             product.category ?: "",
             product.sku,
             price,
-            if(mPrefs.isLoggedIn) mPrefs.userId else "",
+            if(sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getUser()?.getUserId().orEmpty() else "",
             discountedPrice,
             product.imageUrl ?: "",
             product.brand?.name ?: "IxdaRo"
@@ -879,56 +879,56 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         Logger.d("BaseInteractorFragment:fetchPhotoSlurChildItem:widgetMeta: $query, adapter: $adapter")
     }
 
-    override fun onPollUpdated(poll: PostResponse) {
+    override fun onFollowClick(poll: PostResponse) {
 
     }
 
-    override fun onPollOptionSelected(pollId: String, optionId: String) {
+    override fun onVoteOption(pollId: String, optionId: String) {
 
     }
 
-    override fun onTopicClicked(topicName: String, topicSlug: String) {
+    override fun onTopicClick(topicName: String, topicSlug: String) {
 
     }
 
-    override fun onPostClicked(postSlug: String, type: PostType?) {
+    override fun onPostOpen(postSlug: String, type: PostType?) {
 
     }
 
-    override fun onEmptyAction() {
+    fun onEmptyAction() {
 
     }
 
 
-    override fun onProductPostClicked(productSlug: String, post: PostResponse) {
+    override fun onProductClick(productSlug: String, post: PostResponse) {
 
     }
 
-    override fun onIdentifierSelected(identifier: String) {
+    override fun onUserClick(identifier: String) {
 
     }
 
-    override fun onMediaClicked(media: List<MediaResponse>, position: Int, user: UserResponse?) {
+    override fun onMediaClick(media: List<MediaResponse>, position: Int, user: UserResponse?) {
 
     }
 
-    override fun onPollShared(poll: PostResponse, view: View) {
+    override fun onPostMenuClick(poll: PostResponse, view: View) {
 
     }
 
-    override fun onUriOpened(uri: Uri) {
+    override fun onLinkClick(uri: Uri) {
 
     }
 
-    override fun onHashTagClicked(hashTagName: String) {
+    override fun onHashTagClick(hashTagName: String) {
 
     }
 
-    override fun onNoOpAction() {
+    fun onNoOpAction() {
 
     }
 
-    override fun sharePost(
+    override fun onSharePost(
         postId: String,
         postType: PostType,
         postSlug: String?,

@@ -65,7 +65,7 @@ import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.router.RouterUrl
-import com.ixdaro.ecommerce.common.router.toRouterJson
+import com.ixdaro.ecommerce.common.router.buildRouterJson
 import com.ixdaro.ecommerce.common.share.ShareBottomSheetConfig
 import com.ixdaro.ecommerce.common.share.ShareObject
 import com.ixdaro.ecommerce.common.share.ShareType
@@ -140,7 +140,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
 
     private var bindingAdapter: NewWidgetDataBindingAdapter? = null
 
-    private val viewModel: IxdaRoXoWallViewModel by lazy {
+    internal val viewModel: IxdaRoXoWallViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(IxdaRoXoWallViewModel::class.java)
     }
 
@@ -391,7 +391,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     private fun openLogin() {
         context?.let {
             this.startActivityForResult(
-                AuthenticationActivity.newIntent(
+                AuthenticationActivity.createIntent(
                     it,
                     DrawerActivity.LOGIN_FROM.GET_SOCIAL,
                     "Community Screen"
@@ -412,7 +412,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     //------------------------------------------------------------------------
     // View Model Callbacks
     private fun observeProductAdded() {
-        viewModel.productDetailLiveData.observe(this, {
+        viewModel.getProductDetailLiveData().observe(this, {
             if(it != null) {
                 showCustomToast(
                     sharedPreferencesManager.getStringOrDefault(
@@ -547,7 +547,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
 
             // Creating a post needs both the app login and the community login. If either is
             // missing, the login screen opens instead.
-            if (sharedPreferencesManager.isLoggedIn() && G3CommunityCore.getInstance().isLoggedIn()) {
+            if (sharedPreferencesManager.isLoggedIn() && G3CommunityCore.instance.isLoggedIn()) {
                 val destination = CreatePostDestination(fromFeed = true)
                 replaceFragment(NavigationFragment.createFragment(destination))
             } else {
@@ -573,7 +573,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     }
 
     private fun setupUserResponseObserver() {
-        viewModel.userDetailsFlow
+        viewModel.getUserDetailsFlow()
             .onEach {
                 (it as? UserResponse)?.let { userResponse ->
                     App.userResponse = userResponse
@@ -589,7 +589,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     }
 
     private fun observeResults() {
-        viewModel.widgetUpdatesLiveData.observe(this, Observer {
+        viewModel.getWidgetUpdatesLiveData().observe(this, Observer {
             when (it?.status) {
                 Result.Status.SUCCESS -> {
                     bindingAdapter?.apply{
@@ -599,7 +599,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
                     // The footer is removed before the new list is submitted, so the loading row
                     // does not stay below the widgets.
                     concatAdapter.removeAdapter(footerAdapter)
-                    val list = viewModel.widgetList
+                    val list = viewModel.getWidgetList()
                     personalizedWidgets = list.toList()
                     personalizedPageAdapter.submitList(list)
                 }
@@ -630,11 +630,11 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
             }
         })
 
-        viewModel.recyclerChanges.observe(this, Observer {
+        viewModel.getRecyclerChanges().observe(this, Observer {
             when (it?.status) {
 
                 Result.Status.SUCCESS -> {
-                    val list = viewModel.widgetList
+                    val list = viewModel.getWidgetList()
                     personalizedWidgets = list.toList()
                     // data is expected to be a Pair of (RecyclerViewChangeType, position). Any
                     // other shape matches no branch and only refreshes personalizedWidgets. The
@@ -783,7 +783,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     override val product: Product?
         get() = selectedProduct
 
-    override fun onPollShared(poll: PostResponse, view: View) {
+    override fun onPostMenuClick(poll: PostResponse, view: View) {
     }
 
     override fun addProductToCart(product: Product) {
@@ -847,7 +847,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         startActivity(PhotoslurpActivity.newIntent(context!!, index, apiQueryString, initialItemsJSON))
     }
 
-    override fun onTopicClicked(topicName: String, topicSlug: String) {
+    override fun onTopicClick(topicName: String, topicSlug: String) {
         navigateTo(
             destination = FeedTabsDestination(topicName, topicSlug, null, null, null),
             options = ReplaceFragment(true)
@@ -859,7 +859,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         // 102 is the request code used by openLogin. The list is cleared and reloaded only if both
         // the app session and the community session are logged in. Any other result, including a
         // failed login, goes to super.
-        if (requestCode == 102 && sharedPreferencesManager.isLoggedIn() && G3CommunityCore.getInstance().isLoggedIn()) {
+        if (requestCode == 102 && sharedPreferencesManager.isLoggedIn() && G3CommunityCore.instance.isLoggedIn()) {
             personalizedPageAdapter.submitList(emptyList())
             reloadWidgets(true)
         } else {
@@ -893,7 +893,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         context?.let { startActivity(OffersActivity.createIntent(it)) }
     }
 
-    override fun onPostClicked(postSlug: String, type: PostType?) {
+    override fun onPostOpen(postSlug: String, type: PostType?) {
         when (type) {
             PostType.QUESTION -> navigateTo(
                 destination = QuestionDetailDestination(postSlug),
@@ -919,7 +919,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         addFragment(BabyOnboardingContainerFragment.newInstance(), true)
     }
 
-    override fun provideBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -954,14 +954,14 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     }
 
 
-    override fun onMediaClicked(
+    override fun onMediaClick(
         media: List<MediaResponse>,
         index: Int,
         userResponse: com.g3.community_core.data.model.user.UserResponse?
     ) {
       navigateTo(destination = MediaDetailsDestination(media, index, userResponse), options = ReplaceFragment(true))
     }
-    override fun onPollUpdated(post: PostResponse) {
+    override fun onFollowClick(post: PostResponse) {
         viewModel.followUser(post)
     }
 
@@ -973,11 +973,11 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         startActivity(VideoPlayerActivity.createIntent(context!!, url))
     }
 
-    override fun onUriOpened(uri: Uri) {
+    override fun onLinkClick(uri: Uri) {
         uri.openExternally(requireContext())
     }
 
-    override fun onHashTagClicked(hashTagId: String) {
+    override fun onHashTagClick(hashTagId: String) {
         navigateTo(
             destination = FeedTabsDestination(
                 topicSlug = null,
@@ -1039,7 +1039,7 @@ override fun onResume() {
     listenToUserEvent()
     // User details are observed only when logged in with a cached community user. A null
     // consumerId is passed as "".
-    if (sharedPreferencesManager.isLoggedIn() && G3CommunityCore.getInstance().hasCachedUser()) {
+    if (sharedPreferencesManager.isLoggedIn() && G3CommunityCore.instance.hasCachedUser()) {
         viewModel.observeUserDetails(sharedPreferencesManager.consumerId ?: "")
     }
 }
@@ -1065,11 +1065,11 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.storylyEvent(storylyView, event, storyGroup, story, storyComponent)
         when (event) {
             StorylyEvent.StoryGroupOpened -> {
-                AdobeAnalytics.trackStoryGroupOpened(storyGroup)
+                AdobeAnalytics.trackStorylyGroupClick(storyGroup)
                 Logger.d("Storyly --> StoryGroupOpened --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryViewed -> {
-                AdobeAnalytics.trackStoryViewed(story)
+                AdobeAnalytics.trackStorylyStoryView(story)
                 Logger.d("Storyly --> StoryViewed --> Story: $story")
             }
             StorylyEvent.StoryGroupCompleted -> {
@@ -1077,7 +1077,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 Logger.d("Storyly --> StoryGroupCompleted --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryCTAClicked -> {
-                AdobeAnalytics.trackStoryCtaClicked(story)
+                AdobeAnalytics.trackStoryLinkOpened(story)
                 Logger.d("Storyly --> StoryCTAClicked --> Story: $story")
                 val actionUrl = story?.media?.actionUrl
 
@@ -1085,7 +1085,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
                     // A story CTA is routed only when it has an action URL and the host is a
                     // BaseActivityCustomer.
-                    val json = actionUrl.toRouterJson()
+                    val json = buildRouterJson(actionUrl)
                     if (this.activity is BaseActivityCustomer) {
                         Router2.routeFromJson(this.activity as BaseActivityCustomer, json)
                         storylyView.x()
@@ -1093,7 +1093,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 }
             }
             StorylyEvent.StoryProductTagClicked -> {
-                AdobeAnalytics.trackStoryProductTagClicked(story)
+                AdobeAnalytics.trackStorylyProductTagClick(story)
                 Logger.d("Storyly --> StoryProductTagClicked --> Story: $story")
             }
             else -> {}
@@ -1102,14 +1102,14 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     override fun storylyLoadFailed(storylyView: StorylyView, errorMessage: String) {
         super.storylyLoadFailed(storylyView, errorMessage)
-        AdobeAnalytics.trackStoryLoadFailed(errorMessage)
+        AdobeAnalytics.trackStoryLoadFailure(errorMessage)
         Logger.d("Storyly --> storylyLoadFailed --> Error: $errorMessage")
     }
 
-    override fun onProductPostClicked(productSlug: String, post: PostResponse) {
+    override fun onProductClick(productSlug: String, post: PostResponse) {
        // The call runs in lifecycleScope, so it is cancelled if the fragment is destroyed.
        lifecycleScope.launch {
-           G3CommunityCore.getInstance().openProduct(productSlug, post)
+           navigateToProduct(productSlug, post)
        }
     }
 
@@ -1128,7 +1128,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             when(clickListenerDestination) {
                 ClickListenerDestination.PRODUCT_DETAILS -> {
                     startActivity(
-                        ProductDetailsActivity.buildIntentWithDefaults(
+                        ProductDetailsActivity.createProductIntent(
                             context!!,
                             it,
                             "IxdaRo"
@@ -1176,7 +1176,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     override fun onWishlistIconClicked(product: Product, widgetTitle: String, optionalParam: (() -> Unit)?) {
     }
 
-    override fun onPollOptionSelected(pollId: String, optionId: String) {
+    override fun onVoteOption(pollId: String, optionId: String) {
     }
 
     override fun navigatePhotoslurpListScreen(
@@ -1191,7 +1191,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     override fun navigateUsingSlug(slug: String) {
         startActivity(
-            ProductDetailsActivity.createSlugIntentWithDefaults(
+            ProductDetailsActivity.createSlugIntent(
                 context!!,
                 slug,
                 "Homepage"
@@ -1199,7 +1199,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         )
     }
 
-    override fun onIdentifierSelected(identifier: String) {
+    override fun onUserClick(identifier: String) {
         navigateTo(
             destination = UserProfileDestination(identifier),
             options = ReplaceFragment(true)
@@ -1230,7 +1230,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         }
     }
 
-    override fun sharePost(
+    override fun onSharePost(
         postId: String,
         postType: PostType,
         url: String?,

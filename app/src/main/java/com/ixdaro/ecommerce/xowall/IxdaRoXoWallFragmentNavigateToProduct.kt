@@ -7,7 +7,7 @@ import com.g3.community_core.eventbus.G3ProductEventBus
 
 suspend fun navigateToProduct(slug: String,postResponse: PostResponse){
 
-    G3ProductEventBus.emitEvent(G3ProductDetailEvent(slug))
+    G3ProductEventBus.publish(G3ProductDetailEvent(slug))
 
     // A missing topic name or id is tracked as an empty string.
     FeedAnalytics.trackProductTag(postResponse.topicName?:"",postResponse.id?:"")

@@ -12,6 +12,6 @@ class IxdaRoXoWallFragmentScrollListener(
      * Page number and item count are ignored; the fragment decides what to fetch next.
      */
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-        fragment.fetchPosts()
+        fragment.viewModel.fetchWidgetList()
     }
 }

@@ -15,7 +15,7 @@ suspend fun setupUserResponseObserver(result: NetworkResult<List<UserResponse>>)
 
         // Ask for tag selection when the user has no tags yet
         if(tags.isNullOrEmpty()){
-            UserActionEventBus.emitEvent(TagSelectionEvent)
+            UserActionEventBus.publish(TagSelectionEvent)
         }
     }
 }

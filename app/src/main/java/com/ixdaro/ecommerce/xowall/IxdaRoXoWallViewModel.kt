@@ -38,9 +38,8 @@ import com.ixdaro.ecommerce.newwidget.utility.lookbookWidget
 import com.ixdaro.ecommerce.newwidget.utility.postWidget
 import com.ixdaro.ecommerce.newwidget.utility.toPersonalizedWidget
 import com.ixdaro.ecommerce.newwidget.utility.resultsWidget
-import com.ixdaro.ecommerce.newwidget.utility.toProductBannerWidget
+import com.ixdaro.ecommerce.newwidget.utility.bannerWidget
 import com.ixdaro.ecommerce.newwidget.utility.productResponseWidget
-import com.ixdaro.ecommerce.newwidget.utility.toSlugWidget
 import com.ixdaro.ecommerce.photoslurp.PhotoslurpActivity
 import com.ixdaro.ecommerce.product.model.ProductBannerItem
 import com.ixdaro.ecommerce.repository.personalizedpage.PersonalizedPageRepository
@@ -156,7 +155,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
     /**
      * A null response or missing posts yields an empty list instead of an error.
      */
-    internal suspend fun fetchDSFeed(slug: String?): List<PersonalizedWidget> = G3CommunityCore.getInstanceLazy()
+    internal suspend fun fetchDSFeed(slug: String?): List<PersonalizedWidget> = G3CommunityCore.instance
         .getFeed(slug)
         .first()?.data?.posts.orEmpty().map { it.postWidget() }
 
@@ -164,7 +163,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
      * Always asks for a page of 20 posts starting at offset, with no filters.
      */
     internal suspend fun getLatestFeed(offset: Int): List<PersonalizedWidget> =
-        G3CommunityCore.getInstanceLazy().getFeedPage(20, offset, null, null, null, null)
+        G3CommunityCore.instance.getFeedPage(20, offset, null, null, null, null)
             .first()?.data?.posts.orEmpty().map { it.postWidget() }
 
     internal suspend fun fetchSocialData(): Boolean {
@@ -197,8 +196,8 @@ class IxdaRoXoWallViewModel @Inject constructor(
             .lastOrNull()?.id
         // The community SDK may not be set up yet when the wall opens, so it is set up here before
         // the first feed call. If App.getInstance() is null, the call goes ahead without it.
-        if (!G3CommunityCore.getInstanceLazy().isInitialized())
-            App.getInstance()?.let {
+        if (!G3CommunityCore.instance.isConfigFetched)
+            App.instance?.let {
                 it.initCommunitySdk()
             }
         val fetchedFeed = fetchDSFeed(cursor)
@@ -208,8 +207,8 @@ class IxdaRoXoWallViewModel @Inject constructor(
         // the first fallback, every later call also fetches the latest page.
         if (isFirstLoad && fetchedFeed.isEmpty() || !needsLatestFetch) {
             needsLatestFetch = false
-            if (!G3CommunityCore.getInstanceLazy().isInitialized())
-                App.getInstance()?.let {
+            if (!G3CommunityCore.instance.isConfigFetched)
+                App.instance?.let {
                     it.initCommunitySdk()
                 }
             // The offset is the number of social widgets already shown. For example, 12 shown
@@ -274,7 +273,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                 val url = Uri.parse(urlValue)
                 val identifier = url.getQueryParameter("identifier")
                 val countryCode =
-                    prefsManager.getUser()?.memberId ?: ""
+                    prefsManager.getUser()?.getUserId() ?: ""
                 val productTag = product?.sku ?: ""
                 val identifierValueFull = Utility.resolveIdentifier(identifier, countryCode, productTag)
                 // A templated identifier such as "a{{x}}b" keeps its text outside the outermost
@@ -477,9 +476,9 @@ class IxdaRoXoWallViewModel @Inject constructor(
 
     internal fun handleSlugWidget(widget: WidgetV2) {
         updateWidget(
-            widget.toSlugWidget(
+            widget.toPersonalizedWidget(
                 gson,
-                slug = widgetSlug.value ?: ""
+                widgetSlug = widgetSlug.value ?: ""
             ), widget
         )
     }
@@ -489,7 +488,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
      */
     internal fun handleTagWidget(widget: WidgetV2) {
         if (!bannerItems.isNullOrEmpty()) {
-            val updatedWidget = widget.toProductBannerWidget(
+            val updatedWidget = widget.bannerWidget(
                 gson,
                 bannerItems
             )
@@ -690,8 +689,8 @@ class IxdaRoXoWallViewModel @Inject constructor(
         if (pendingWidgets.peek() != null) {
             val widgetItem = pendingWidgets.poll()
             // This WidgetV2 exists only to carry the id into positionToWidgetId and updateWidget.
-            val tempWidget = WidgetV2(widgetID = widgetItem?.id)
-            positionToWidgetId[b] = tempWidget.widgetID
+            val tempWidget = WidgetV2(id = widgetItem?.id)
+            positionToWidgetId[b] = tempWidget.id
             updateWidget(widgetItem, tempWidget)
         } else if (!isFetchingSocial) {
             withContext(Dispatchers.IO) {
@@ -768,7 +767,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
      */
     internal fun updateWidget(widget: PersonalizedWidget?, v: WidgetV2) {
         val allPositionsForSameWidgetId = positionToWidgetId
-            .filterValues { it == v.widgetID }
+            .filterValues { it == v.id }
         // HashMap keys have no fixed order, so when several positions share an id, the chosen one
         // is not necessarily the lowest.
         if (allPositionsForSameWidgetId.keys.isNotEmpty() && allPositionsForSameWidgetId.keys.first() >= 0) {
@@ -795,7 +794,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                 }
 
                 Result.Status.ERROR -> {
-                    handleError2(it.message)
+                    handleError(Throwable(it.message))
                 }
 
                 else -> {
@@ -816,7 +815,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
             userId = userId, type = EntityType.MEMBER.value,
             action = if (isFollowing) 2 else 1
         )
-        G3CommunityCore.getInstanceLazy().follow(request)
+        G3CommunityCore.instance.followUser(request)
             .launchIn(viewModelScope)
     }
 
@@ -896,7 +895,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
 
     fun getUserDetails(userId: String) {
         G3CommunityCore
-            .getInstanceLazy()
+            .instance
             .getUserRepository()?.getUserDetails(userId)?.onEach { state ->
                 userDetailsState.emit(state)
             }?.launchIn(viewModelScope)
@@ -923,7 +922,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
     }
 
     fun postShareLink(postType: PostType, postId: String, shareUrl: String) {
-        G3CommunityCore.getInstanceLazy().postShareLink(
+        G3CommunityCore.instance.sharePost(
             postType,
             postId,
             shareUrl
@@ -958,7 +957,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                 }
 
                 Result.Status.ERROR -> {
-                    handleError2(it.message)
+                    handleError(Throwable(it.message))
                 }
 
                 else -> {}
@@ -997,7 +996,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                 }
 
                 Result.Status.ERROR -> {
-                    handleError2(it.message)
+                    handleError(Throwable(it.message))
                 }
 
                 else -> {

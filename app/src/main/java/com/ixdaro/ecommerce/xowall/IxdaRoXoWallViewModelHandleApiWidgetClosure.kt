@@ -48,9 +48,9 @@ internal class IxdaRoXoWallViewModelHandleApiWidgetClosure(
                     val personalWidget = newProducts.toPersonalizedWidget(
                         model.gson,
                         true,
-                        model.widgetSlugRelay.f().orEmpty()
+                        model.widgetSlug.value.orEmpty()
                     )
-                    model.updateWidgetFor(
+                    model.updateWidget(
                         personalWidget,
                         widget
                     )

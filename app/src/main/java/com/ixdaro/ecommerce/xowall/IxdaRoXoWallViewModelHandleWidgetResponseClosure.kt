@@ -16,22 +16,22 @@ internal class IxdaRoXoWallViewModelHandleWidgetResponseClosure(
         with(model) {
             // Every widget is recorded first, so the position map is complete before any handler
             // runs.
-            widgets.forEach { widget ->
+            this@IxdaRoXoWallViewModelHandleWidgetResponseClosure.widgets.forEach { widget ->
                 rawWidgets.add(widget)
                 widget.meta?.position?.let { position ->
-                    positionWidgetMap[position] = widget.id
+                    positionToWidgetId[position] = widget.id
                 }
             }
             // With no positioned widgets this is 0, which later selects the plain social feed
             // path.
-            val maxPosition = positionWidgetMap.keys.maxOrNull() ?: 0
+            val maxPosition = positionToWidgetId.keys.maxOrNull() ?: 0
             // Reserve a slot for every position up to the highest one
-            while (widgetsField.size <= maxPosition) {
+            while (widgets.size <= maxPosition) {
                 // Slots are null placeholders; for example, a highest position of 3 gives four
                 // slots, indexes 0 to 3.
-                widgetsField.add(null)
+                widgets.add(null)
             }
-            widgets.forEach { widget ->
+            this@IxdaRoXoWallViewModelHandleWidgetResponseClosure.widgets.forEach { widget ->
                 val jsonObject = try {
                     // Missing or unparsable widgetMeta gives null here, so only the customParam
                     // and type checks can match.
@@ -44,43 +44,43 @@ internal class IxdaRoXoWallViewModelHandleWidgetResponseClosure(
                     // customParam is compared case-sensitively and checked before type, so these
                     // widgets never reach the algorithm branches.
                     widget.customParam.equals("independent-photoslurp-grid", ignoreCase = false) -> {
-                        handleQueryWidgetFor(widget)
+                        handleQueryWidget(widget)
                     }
                     widget.customParam.equals("independent-photoslurp-carousel", ignoreCase = false) -> {
-                        handlePhotoslurpWidgetFor(widget)
+                        handlePhotoslurpWidget(widget)
                     }
                     widget.customParam.equals("independent-frequently-bought", ignoreCase = false) -> {
-                        loadComboProductsFor(widget)
+                        loadComboProducts(widget)
                     }
                     widget.customParam.equals("independent-pdp-video", ignoreCase = false) -> {
-                        handleTagWidgetFor(widget)
+                        handleTagWidget(widget)
                     }
                     widget.customParam.equals("independent-looks-on-pdp", ignoreCase = false) -> {
-                        loadLooksFor(widget)
+                        loadLooks(widget)
                     }
                     widget.customParam.equals("independent-cart-products", ignoreCase = false) -> {
                         // The cart widget is loaded only when the cart has products.
-                        if (collectCartProducts(prefsManager).isNullOrEmpty().not()) {
-                            handleSlugWidgetFor(widget)
+                        if (prefsManager.collectCartProducts().isNullOrEmpty().not()) {
+                            handleSlugWidget(widget)
                         }
                     }
                     jsonObject != null && jsonObject.has("algorithm") && widget.type.isNullOrBlank().not() &&
                             widget.type.equals(other = "text", ignoreCase = true) -> {
-                        when (jsonObject.r("algorithm")?.asString) {
+                        when (jsonObject.get("algorithm")?.asString) {
                             "api" -> {
-                                val isCkExperimentEnable = isExperimentEnabled(jsonObject, experimentConfig)
+                                val isCkExperimentEnable = isExperimentEnabled(jsonObject, remoteConfig)
                                 // The slug widget is always loaded; the API widget is requested on
                                 // top only when the experiment is enabled for this meta.
-                                handleSlugWidgetFor(widget)
+                                handleSlugWidget(widget)
                                 if(isCkExperimentEnable)
-                                handleApiWidgetFor(widget)
+                                handleApiWidget(widget)
                             }
                             "recently-viewed" -> {
-                                handleSlugWidgetFor(widget)
-                                handleRecentlyViewedFor(widget)
+                                handleSlugWidget(widget)
+                                handleRecentlyViewWidget(widget)
                             }
                             else -> {
-                                handleSlugWidgetFor(widget)
+                                handleSlugWidget(widget)
                             }
                         }
                     }
@@ -91,19 +91,19 @@ internal class IxdaRoXoWallViewModelHandleWidgetResponseClosure(
                                 other = "multimedia",
                                 ignoreCase = true
                             )) -> {
-                        handleSlugWidgetFor(widget)
+                        handleSlugWidget(widget)
                     }
                 }
             }
             if (maxPosition == 0) {
-                displayRemainingSocialListFor()
+                displayRemainingSocialList()
             } else {
-                val size = widgetsField.size
+                val size = widgets.size
                 // Every index without a widget gets a social item, filling the gaps between
                 // positioned widgets.
                 for (index in 0 until size) {
-                    if (positionWidgetMap[index] == null) {
-                        handleSocialWidgetFor(index)
+                    if (positionToWidgetId[index] == null) {
+                        handleSocialWidget(index)
                     }
                 }
             }

@@ -31,4 +31,10 @@ public class PendingIntentFactory {
     public static PendingIntent constructRerenderPendingIntent(Context context, PushNotificationData data, String eventName, Bundle extras) {
         return broadcast(context, data, "com.webengage.push.RERENDER." + eventName, extras);
     }
+
+    public static PendingIntent constructPushRatingSubmitPendingIntent(Context context, PushNotificationData data, int rating) {
+        final Bundle extras = new Bundle();
+        extras.putInt("rating", rating);
+        return broadcast(context, data, "com.webengage.push.RATING_SUBMIT", extras);
+    }
 }

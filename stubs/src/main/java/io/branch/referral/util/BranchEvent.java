@@ -14,7 +14,7 @@ public class BranchEvent {
     public final String name;
     public CurrencyType currency;
     public Double revenue;
-    public String transactionID, description;
+    public String transactionID, description, customerEventAlias, coupon;
     public final HashMap<String, String> customData = new HashMap<>();
     public final List<BranchUniversalObject> contentItems = new ArrayList<>();
 
@@ -29,6 +29,10 @@ public class BranchEvent {
     public BranchEvent setTransactionID(String id) { this.transactionID = id; return this; }
 
     public BranchEvent setDescription(String description) { this.description = description; return this; }
+
+    public BranchEvent setCustomerEventAlias(String alias) { this.customerEventAlias = alias; return this; }
+
+    public BranchEvent setCoupon(String coupon) { this.coupon = coupon; return this; }
 
     public BranchEvent addCustomDataProperty(String key, String value) { customData.put(key, value); return this; }
 

@@ -6,6 +6,8 @@ public class ContentMetadata {
     public CurrencyType currencyType;
     public BranchContentSchema contentSchema;
     public String sku, productName, productBrand, productVariant;
+    public Double quantity;
+    public final java.util.HashMap<String, String> customMetadata = new java.util.HashMap<>();
 
     public ContentMetadata setPrice(Double price, CurrencyType currency) { this.price = price; this.currencyType = currency; return this; }
 
@@ -18,4 +20,8 @@ public class ContentMetadata {
     public ContentMetadata setProductBrand(String brand) { this.productBrand = brand; return this; }
 
     public ContentMetadata setProductVariant(String variant) { this.productVariant = variant; return this; }
+
+    public ContentMetadata setQuantity(Double quantity) { this.quantity = quantity; return this; }
+
+    public ContentMetadata addCustomMetadata(String key, String value) { customMetadata.put(key, value); return this; }
 }

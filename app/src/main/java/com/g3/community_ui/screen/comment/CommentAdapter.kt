@@ -98,7 +98,7 @@ class CommentAdapter(
             comment.replyCount?.let { replyCount -> if (replyCount > 0) binding.tvReplyLabel.text = binding.tvReplyLabel.text.toString() + " ( $replyCount )" }
             // The pattern expects microsecond precision and a literal +00:00 offset. A null
             // updatedAt is passed as an empty string.
-            binding.tvCommentText.text = DateUtil.formatRelativeTime(comment.updatedAt ?: "", "uuuu-MM-dd HH:mm:ss.SSSSSS+00:00")
+            binding.tvCommentTime.text = DateUtil.formatRelativeTime(comment.updatedAt ?: "", "uuuu-MM-dd HH:mm:ss.SSSSSS+00:00")
 
             val replyListener = View.OnClickListener { commentInteractor.onReplyClick(comment) }
 

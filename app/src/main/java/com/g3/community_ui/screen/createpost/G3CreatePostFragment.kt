@@ -75,10 +75,10 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
     private var shouldTriggerEvent: Boolean = false
     private fun searchUser(query: String) {
         // The hashtag panel is hidden so that it does not overlap the user panel.
-        binding?.searchHashtagCard?.visibility = View.GONE
+        binding?.cvSearchHashtag?.visibility = View.GONE
         viewModel.searchUser(query) { results ->
-            val adapter = UserListAdapter(results, UserListAdapterInteractor(this))
-            binding?.searchUserList?.apply {
+            val adapter = UserListAdapter(results, UserSelectionListener(this)::onUserSelected)
+            binding?.rvSearchUser?.apply {
                 layoutManager = LinearLayoutManager(context)
                 this.adapter = adapter
             }
@@ -100,7 +100,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                     R.color.white
                 )
             )
-            anonymousInfoLayout.background = anonymousDrawable
+            clAnonymousInfo.background = anonymousDrawable
             val createBackground = ShapeAppearanceModel().toBuilder()
                 .setTopLeftCorner(CornerFamily.ROUNDED, cornerSize)
                 .setTopRightCorner(CornerFamily.ROUNDED, cornerSize)
@@ -112,7 +112,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                     R.color.g3_community_primary_color
                 )
             )
-            anonymousContent.background = createDrawable
+            blankViewAbovePost.background = createDrawable
         }
     }
 
@@ -145,23 +145,25 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
 
                 is NetworkResult.Loading -> showProgress()
 
+                is NetworkResult.InitialState -> Unit
+
                 is NetworkResult.Success -> {
                     hideProgress()
                     // A success with no data does nothing more, so the screen stays open with
                     // progress hidden.
                     val post = result.data ?: return@onEach
-                    val postType = post.type ?: PostType.POST
+                    val postType = post.postType ?: PostType.POST
 
                     if (PostType.POST == postType) {
                         FeedAnalytics.trackWritePost(post.id ?: "")
                     } else if (PostType.QUESTION == postType) {
-                        QuestionAnalytics.trackQuestionPosted(post.id, post.description)
+                        QuestionAnalytics.trackQuestionPosted(post.id, post.text)
                     }
 
                     // The screen is notified on the main thread before the event is published and
                     // the screen is closed.
                     withContext(Dispatchers.Main) {
-                        postCreatedUpdate(this@G3CreatePostFragment, postType)
+                        PostCreatedMessage(this@G3CreatePostFragment, postType).show()
                     }
 
                     UserActionEventBus.publish(PostCreated(postType))
@@ -180,7 +182,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
     }
 
     private fun setupHashtagMentions() {
-        binding?.postText?.let {
+        binding?.etPostText?.let {
             hashtagMentions = Mentions.Builder(requireContext(), it)
                 .mentionChar("#")
                 .queryListener(object : QueryListener {
@@ -191,8 +193,8 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                 .suggestionsListener(object : SuggestionsListener {
                     override fun onSuggestionsVisibilityChanged(visible: Boolean) {
                         if (visible)
-                            alignMentionPanelToEditor(binding?.searchHashtagCard)
-                        binding?.searchHashtagCard?.visibility =
+                            alignMentionPanelToEditor(binding?.cvSearchHashtag)
+                        binding?.cvSearchHashtag?.visibility =
                             if (visible) View.VISIBLE else View.GONE
                     }
                 })
@@ -204,7 +206,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
     private fun setupMentionProxyEditText() {
         // With no view, neither mention handler is registered. The builders are not kept, so these
         // handlers are never read back when the post is submitted.
-        val proxyEdit = binding?.postTextProxy ?: return
+        val proxyEdit = binding?.etPostTextProxy ?: return
 
         Mentions.Builder(requireContext(), proxyEdit)
             .mentionChar("@")
@@ -220,7 +222,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
 
     private fun setupPostOptionVisibilityObserver() {
         viewModel.isPostOptionVisible.onEach { isPostOptionVisible ->
-            binding?.createPostGroup?.visibility =
+            binding?.groupCreatePost?.visibility =
                 if (isPostOptionVisible) View.VISIBLE else View.GONE
         }.launchIn(viewLifecycleScope)
     }
@@ -228,9 +230,9 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
     private fun setupPostTypeObserver() {
         viewModel.postType.onEach { status ->
             binding?.apply {
-                anonymousGroup.visibility =
+                groupAnonymous.visibility =
                     if (status == PostType.QUESTION) View.VISIBLE else View.GONE
-                addProductGroup.visibility = if (status == PostType.POST) View.VISIBLE else View.GONE
+                groupAddProduct.visibility = if (status == PostType.POST) View.VISIBLE else View.GONE
             }
             updateToolbar()
             if (PostType.QUESTION == status) {
@@ -246,8 +248,8 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
     }
 
     private fun setupSubmitClick() {
-        binding?.toolbar?.tvCreatePost?.setOnClickListener {
-            binding?.postText?.text?.let { editable ->
+        binding?.g3FragmentToolbar?.tvCreatePost?.setOnClickListener {
+            binding?.etPostText?.text?.let { editable ->
                 val lastLine = getLastLine(editable.toString())
                 if (lastLine != null) {
                     viewModel.fetchYoutubeLinkMetadataAndCreatePost(lastLine)
@@ -268,21 +270,21 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
     private fun setupViews() {
         binding?.apply {
             val remoteConfig = RemoteConfig
-            addProductLabel.text =
+            tvAddProductLabel.text =
                 remoteConfig.resolveString(remoteConfig.config.addProducts, R.string.add_products)
-            addPhotoLabel.text =
+            tvAddPhotoLabel.text =
                 remoteConfig.resolveString(remoteConfig.config.addPhotos, R.string.add_photos)
-            createPollLabel.text =
+            tvPostLabel.text =
                 remoteConfig.resolveString(remoteConfig.config.createPost, R.string.create_a_post)
-            postLabel.text = remoteConfig.resolveString(
+            tvQuestionLabel.text = remoteConfig.resolveString(
                 remoteConfig.config.askQuestion,
                 R.string.ask_a_question
             )
-            anonymousQuestion.text =
+            tvCreatePollLabel.text =
                 remoteConfig.resolveString(remoteConfig.config.createPoll, R.string.create_a_poll)
-            questionLabel.text =
+            tvTopicTitle.text =
                 remoteConfig.resolveString(remoteConfig.config.selectTopic, R.string.select_topic)
-            binding?.anonymousLabel?.text = remoteConfig.resolveString(
+            binding?.tvAnonymousLabel?.text = remoteConfig.resolveString(
                 remoteConfig.config.askAnonymously,
                 R.string.ask_anonymously
             )
@@ -291,7 +293,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                     G3CommunityCore.instance.getCachedUser()?.profileImageUrl ?: ""
                 )
             }
-            addProductLabel.setOnClickListener {
+            tvAddProductLabel.setOnClickListener {
                 viewModel.setIsPostOptionVisible(false)
                 ProductBottomSheetFragment.newInstance(
                     productBottomSheetInteractor,
@@ -301,17 +303,17 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                     ProductBottomSheetFragment::class.java.simpleName
                 )
             }
-            postText.setOnFocusChangeListener { _, hasFocus ->
+            etPostText.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     viewModel.setIsPostOptionVisible(false)
                 }
             }
-            taggedProductList.layoutManager =
+            rvTaggedProduct.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            taggedProductList.adapter = taggedProductAdapter
-            topicList.layoutManager =
+            rvTaggedProduct.adapter = taggedProductAdapter
+            rvTopic.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            topicList.adapter = topicAdapter
+            rvTopic.adapter = topicAdapter
             // The observer is created once for each view. It is cleared in onDestroyView, so a new
             // view creates and registers a fresh one.
             if (adapterDataObserver == null) {
@@ -319,7 +321,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                     // When topics are removed, the horizontal list scrolls back to the start so it
                     // does not sit past the end of the shorter list.
                     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                        (binding?.topicList?.layoutManager as? LinearLayoutManager)?.scrollToPosition(
+                        (binding?.rvTopic?.layoutManager as? LinearLayoutManager)?.scrollToPosition(
                             0
                         )
                     }
@@ -327,7 +329,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
             }
             topicAdapter.registerAdapterDataObserver(adapterDataObserver!!)
 
-            addPhotoLabel.setOnClickListener {
+            tvAddPhotoLabel.setOnClickListener {
                 viewModel.setIsPostOptionVisible(false)
                 askCameraGalleryPermission()
             }
@@ -335,24 +337,23 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                 viewModel.toggleAnonymous()
 
             }
-            infoButton.setOnClickListener {
-                anonymousTipGroup.visibility = View.VISIBLE
+            ivInfo.setOnClickListener {
+                groupAnonymousTip.visibility = View.VISIBLE
             }
-            anonymousBackground.setOnClickListener {
-                anonymousTipGroup.visibility = View.GONE
+            viewAnonymousBackground.setOnClickListener {
+                groupAnonymousTip.visibility = View.GONE
             }
             val clickListener = View.OnClickListener {
                 // Going back first closes this screen. The poll screen then replaces it and
                 // receives the same shouldTriggerEvent flag.
                 activity?.onBackPressed()
                 navigateTo(
-                    this@G3CreatePostFragment,
                     CreatePollDestination(shouldTriggerEvent),
                     ReplaceFragment(true)
                 )
             }
-            anonymousQuestion.setOnClickListener(clickListener)
-            pollButton.setOnClickListener(clickListener)
+            tvCreatePollLabel.setOnClickListener(clickListener)
+            ivPoll.setOnClickListener(clickListener)
 
             setupBackgrounds()
             setupImageList()
@@ -366,7 +367,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
     }
 
     private fun setupUserMentions() {
-        binding?.postText?.let {
+        binding?.etPostText?.let {
             userMentions = Mentions.Builder(requireContext(), it)
                 .mentionChar("@")
                 .queryListener(object : QueryListener {
@@ -377,8 +378,8 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                 .suggestionsListener(object : SuggestionsListener {
                     override fun onSuggestionsVisibilityChanged(visible: Boolean) {
                         if (visible)
-                            alignMentionPanelToEditor(binding?.searchUserCard)
-                        binding?.searchUserCard?.visibility =
+                            alignMentionPanelToEditor(binding?.cvSearchUser)
+                        binding?.cvSearchUser?.visibility =
                             if (visible) View.VISIBLE else View.GONE
                     }
                 })
@@ -406,22 +407,24 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                 }
 
                 is NetworkResult.Loading -> showProgress()
+
+                is NetworkResult.InitialState -> Unit
             }
         }.launchIn(viewLifecycleScope)
     }
 
     private fun alignMentionPanelToEditor(view: View?) {
         view?.let {
-            binding?.postText?.let {
+            binding?.etPostText?.let {
                 // This is posted so the editor has been laid out, which ensures its location and
                 // height are real values rather than 0.
                 it.post {
                     val location = IntArray(2)
-                    binding?.postText?.getLocationOnScreen(location)
+                    binding?.etPostText?.getLocationOnScreen(location)
                     // This places the suggestion panel 50 px above the bottom edge of the editor,
                     // measured from its on-screen top. For example, a top of 300 and a height of
                     // 200 gives a top margin of 450.
-                    val alignTop = location[1] + ((binding?.postText?.height ?: 0) - 50)
+                    val alignTop = location[1] + ((binding?.etPostText?.height ?: 0) - 50)
                     // The cast assumes the panel sits directly in a ConstraintLayout. Any other
                     // parent throws here.
                     val marginParams = view.layoutParams as ConstraintLayout.LayoutParams
@@ -462,8 +465,8 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
         }
         // Members are de-duplicated by id and tags by name. The first occurrence wins, so picked
         // tags, which are listed first, are kept over typed ones with the same name.
-        val distinctMentionedMembers = mentionedMembers.distinctBy { it.memberId }
-        val distinctTags = tags.distinctBy { it.name }
+        val distinctMentionedMembers = mentionedMembers.distinctBy { it.id }
+        val distinctTags = tags.distinctBy { it.getTagName() }
         viewModel.createPost(finalText, distinctMentionedMembers, distinctTags)
     }
 
@@ -497,46 +500,46 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
 
     private fun setupPostTypeButtons() {
         val clickListener = View.OnClickListener {
-            binding?.postText?.requestFocusAndShowKeyboard()
+            binding?.etPostText?.requestFocusAndShowKeyboard()
             viewModel.setPostType(PostType.POST)
-            binding?.postTypeOptions?.visibility = View.GONE
+            binding?.groupCreatePost?.visibility = View.GONE
         }
-        binding?.postButton?.setOnClickListener(clickListener)
-        binding?.createPollLabel?.setOnClickListener(clickListener)
+        binding?.ivPost?.setOnClickListener(clickListener)
+        binding?.tvPostLabel?.setOnClickListener(clickListener)
     }
 
     private fun setupQuestionButtons() {
         val clickListener = View.OnClickListener {
-            binding?.postText?.requestFocusAndShowKeyboard()
+            binding?.etPostText?.requestFocusAndShowKeyboard()
             viewModel.setPostType(PostType.QUESTION)
-            binding?.postTypeOptions?.visibility = View.GONE
+            binding?.groupCreatePost?.visibility = View.GONE
         }
-        binding?.questionButton?.setOnClickListener(clickListener)
-        binding?.postLabel?.setOnClickListener(clickListener)
-        // addProductGroup starts hidden, and the post-type observer shows it only for POST.
-        binding?.addProductGroup?.visibility = View.GONE
+        binding?.ivQuestion?.setOnClickListener(clickListener)
+        binding?.tvQuestionLabel?.setOnClickListener(clickListener)
+        // groupAddProduct starts hidden, and the post-type observer shows it only for POST.
+        binding?.groupAddProduct?.visibility = View.GONE
     }
 
     private fun setupImageList() {
         binding?.apply {
-            selectedImageList.layoutManager = LinearLayoutManager(requireContext())
-            selectedImageList.adapter = createPostImageAdapter
+            rvImage.layoutManager = LinearLayoutManager(requireContext())
+            rvImage.adapter = createPostImageAdapter
         }
     }
 
     private fun updatePostButtonColor() {
-        val hasDescription = binding?.postText?.text?.isNotBlank() ?: false
+        val hasDescription = binding?.etPostText?.text?.isNotBlank() ?: false
         val hasTopicSelected = viewModel.topics.value.any { it.isSelected == true }
 
         // The post button is only shown as enabled when the text is not blank and at least one
         // topic has isSelected true. The button is still clickable either way.
         val shouldEnable = hasDescription && hasTopicSelected
         if (shouldEnable) {
-            binding?.toolbar?.tvCreatePost?.setTextColor(
+            binding?.g3FragmentToolbar?.tvCreatePost?.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.white)
             )
         } else {
-            binding?.toolbar?.tvCreatePost?.setTextColor(
+            binding?.g3FragmentToolbar?.tvCreatePost?.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.text_color_3)
             )
         }
@@ -546,12 +549,12 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
             .setAllCorners(CornerFamily.ROUNDED, cornerSize).build()
         val drawable = MaterialShapeDrawable(background)
         drawable.setFillColor(ContextCompat.getColorStateList(requireContext(), color))
-        binding?.toolbar?.tvCreatePost?.background = drawable
+        binding?.g3FragmentToolbar?.tvCreatePost?.background = drawable
     }
 
     private fun updateToolbar() {
         val remoteConfig = RemoteConfig
-        binding?.toolbar?.tvTitle?.apply {
+        binding?.g3FragmentToolbar?.tvTitle?.apply {
             text = if (viewModel.postType.value == PostType.POST) {
                 remoteConfig.resolveString(remoteConfig.config.createPost, R.string.create_a_post)
             } else {
@@ -562,12 +565,12 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
         // A new text-changed callback is added on every updateToolbar call, which includes each
         // topic and post-type emission. Callbacks therefore pile up, and each one recolours the
         // button.
-        binding?.postText?.let { editText ->
+        binding?.etPostText?.let { editText ->
             editText.addTextChangedCallback { updatePostButtonColor() }
         }
-        binding?.toolbar?.tvCreatePost?.text =
+        binding?.g3FragmentToolbar?.tvCreatePost?.text =
             remoteConfig.resolveString(remoteConfig.config.post, R.string.post)
-        binding?.toolbar?.ivCross?.setOnClickListener { activity?.onBackPressed() }
+        binding?.g3FragmentToolbar?.ivCross?.setOnClickListener { activity?.onBackPressed() }
     }
 
     private fun replaceHashtagsWithIds(text: String): String {
@@ -592,7 +595,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
     }
 
     private fun replaceMentionsWithNames(): String {
-        var result = binding?.postText?.text.toString()
+        var result = binding?.etPostText?.text.toString()
         // Mentions are replaced in reverse order, so each replacement leaves the offsets of the
         // ones before it untouched. This only holds if the mentions list is ordered by ascending
         // offset.
@@ -608,7 +611,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
         }
         // The proxy field is given the id-substituted text, which keeps it in step with what is
         // submitted.
-        binding?.postTextProxy?.setText(result)
+        binding?.etPostTextProxy?.setText(result)
         return result
     }
 
@@ -616,8 +619,8 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
         // The query is sent with its leading "#" added back, since Mentions passes only the text
         // after the mention character.
         viewModel.searchHashtag("#$query") { results ->
-            val adapter = HashtagListAdapter(results, HashtagListAdapterInteractor(this))
-            binding?.searchHashtagList?.apply {
+            val adapter = HashtagListAdapter(results, HashtagSelectionListener(this)::onHashtagSelected)
+            binding?.rvSearchHashtag?.apply {
                 layoutManager = LinearLayoutManager(context)
                 this.adapter = adapter
             }
@@ -646,8 +649,8 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
         binding?.apply {
             // Focus is moved off the editor to the post button, so the keyboard and the editor's
             // focus listener, which hides the post options, do not fire on open.
-            postText?.clearFocus()
-            postButton?.requestFocus()
+            etPostText.clearFocus()
+            ivPost.requestFocus()
         }
         return binding?.root
     }

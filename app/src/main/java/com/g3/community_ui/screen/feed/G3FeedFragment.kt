@@ -91,7 +91,7 @@ class G3FeedFragment : BaseFragment(), FeedInteractor {
         // Loading starts in onCreate, before any view exists; the state flow keeps the result
         // until the observer collects it.
         viewModel.fetchFeed()
-        viewModel.setScreen("feed")
+        viewModel.logOnLoadFeed("feed")
         // Only the instance that shows the create button registers for event bus delivery, so
         // analytics events reach only that instance.
         if (showFabAddPost) lifecycle.addObserver(EventbusObserver(this))

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
     private var binding: FragmentG3PollDetailsBinding? = null
-    private var urlManagerUrl: String? = null
+    internal var urlManagerUrl: String? = null
 
     /**
      * Built lazily because it reads binding and viewLifecycleOwner, which exist only once the view
@@ -53,7 +53,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
      * order must hold. If it is first touched without a view, the list is passed as null.
      */
     private val playerObserver by lazy {
-        ExoPlayerLifecycleObserver(binding?.pollDetailsList).also {
+        ExoPlayerLifecycleObserver(binding?.rvPollDetails).also {
             viewLifecycleOwner.lifecycle.addObserver(it)
         }
     }
@@ -63,7 +63,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
     }
 
     internal val viewModel: FeedVM by lazy {
-        ViewModelProvider(this, T6()).get(FeedVM::class.java)
+        ViewModelProvider(this, viewModelFactory).get(FeedVM::class.java)
     }
 
     private val concatAdapter: ConcatAdapter by lazy {
@@ -89,9 +89,9 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
         arguments?.let { bundle ->
             urlManagerUrl = bundle.getString("urlManagerUrl")
         }
-        // The view model is created in onCreate, before any view exists. z() is called only when
-        // the argument is present.
-        urlManagerUrl?.let { viewModel.z(it) }
+        // The view model is created in onCreate, before any view exists. fetchPollDetails() is
+        // called only when the argument is present.
+        urlManagerUrl?.let { viewModel.fetchPollDetails(it) }
     }
 
     override fun onCreateView(
@@ -119,7 +119,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
     }
 
     private fun setupRecyclerView() {
-        binding?.pollDetailsList?.apply {
+        binding?.rvPollDetails?.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = concatAdapter
         }
@@ -134,128 +134,124 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
     }
 
     private fun observePollDetails() {
-        // Each state feeds the same pair of calls: I() on Loading, and F() on every Success or
-        // Error. InitialState touches neither.
-        viewModel.E().onEach { networkResult ->
+        // Each state feeds the same pair of calls: showBlockingLoader() on Loading, and
+        // hideLoader() on every Success or Error. InitialState touches neither.
+        viewModel.pollPosts.onEach { networkResult ->
             when (networkResult) {
                 is NetworkResult.Loading -> {
-                    I()
+                    showBlockingLoader()
                 }
 
                 is NetworkResult.Success -> {
-                    F()
+                    hideLoader()
                     val polls = networkResult.data
                     // A null result is submitted as an empty list, so the adapter never receives
                     // null.
                     feedAdapter.submitList(polls ?: emptyList())
-                    // D() runs only while L() is false. It gets the first poll's m(), or an empty
-                    // string when the list is null or empty.
-                    if (!viewModel.L()) {
-                        viewModel.D(polls?.firstOrNull()?.m() ?: "")
+                    // getFollowingStatus() runs only while isFollowChanged() is false. It gets the
+                    // first poll's identifier, or an empty string when the list is null or empty.
+                    if (!viewModel.isFollowChanged()) {
+                        viewModel.getFollowingStatus(polls?.firstOrNull()?.identifier ?: "")
                     }
                 }
 
                 is NetworkResult.Error -> {
-                    F()
-                    // On error the message comes from b(), and the retry label comes from remote
-                    // config with R.string.retry as fallback.
-                    X6(
-                        networkResult.b(),
-                        RemoteConfig.resolveString(RemoteConfig.config.l0(), R.string.retry),
+                    hideLoader()
+                    // On error the message comes from the result, and the retry label comes from
+                    // remote config with R.string.retry as fallback.
+                    showErrorWithRetry(
+                        networkResult.message,
+                        RemoteConfig.resolveString(RemoteConfig.config.retry, R.string.retry),
                         G3PollDetailsFragmentSetupPollDetailsObserverClosure1x1(this)
                     )
                 }
 
                 is NetworkResult.InitialState -> {}
             }
-        }.launchIn(S6())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun observeSubmitPoll() {
-        viewModel.G().onEach { networkResult ->
+        viewModel.pollVoteResults.onEach { networkResult ->
             when (networkResult) {
                 is NetworkResult.Loading -> {
-                    I()
+                    showBlockingLoader()
                 }
 
                 is NetworkResult.Success -> {
-                    F()
+                    hideLoader()
                 }
 
                 is NetworkResult.Error -> {
-                    F()
-                    showLongToast(
-                        requireContext(),
-                        RemoteConfig.resolveString(RemoteConfig.config.s0(), R.string.something_went_wrong)
+                    hideLoader()
+                    requireContext().showLongToast(
+                        RemoteConfig.resolveString(RemoteConfig.config.somethingWentWrong, R.string.something_went_wrong)
                     )
                 }
 
                 is NetworkResult.InitialState -> {}
             }
-        }.launchIn(S6())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun observeReport() {
-        viewModel.F().onEach { networkResult ->
+        viewModel.reportResult.onEach { networkResult ->
             when (networkResult) {
                 is NetworkResult.Loading -> {
-                    I()
+                    showBlockingLoader()
                 }
 
                 is NetworkResult.Success -> {
-                    F()
-                    showLongToast(
-                        requireContext(),
-                        RemoteConfig.resolveString(RemoteConfig.config.k0(), R.string.reported_successfully)
+                    hideLoader()
+                    requireContext().showLongToast(
+                        RemoteConfig.resolveString(RemoteConfig.config.reportedSuccessfully, R.string.reported_successfully)
                     )
                 }
 
                 is NetworkResult.Error -> {
-                    F()
-                    showLongToast(
-                        requireContext(),
-                        RemoteConfig.resolveString(RemoteConfig.config.s0(), R.string.something_went_wrong)
+                    hideLoader()
+                    requireContext().showLongToast(
+                        RemoteConfig.resolveString(RemoteConfig.config.somethingWentWrong, R.string.something_went_wrong)
                     )
                 }
 
                 is NetworkResult.InitialState -> {}
             }
-        }.launchIn(S6())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun observeFollow() {
-        // Unlike the other observers, this one uses collectLatest inside S6().f. A new follow
-        // value cancels any handler still running for the previous one.
-        S6().f {
-            viewModel.C().collectLatest(G3PollDetailsFragmentSetupFollowObserverClosure1x1(this@G3PollDetailsFragment))
+        // Unlike the other observers, this one uses collectLatest inside launchWhenStarted. A new
+        // follow value cancels any handler still running for the previous one.
+        viewLifecycleScope.launchWhenStarted {
+            viewModel.followStatus.collectLatest(G3PollDetailsFragmentSetupFollowObserverClosure1x1(this@G3PollDetailsFragment))
         }
     }
 
     private fun observeBlockResults() {
-        viewModel.A().onEach { result ->
+        viewModel.blockResult.onEach { result ->
             when (result) {
                 is NetworkResult.InitialState -> {}
 
                 is NetworkResult.Loading -> {
-                    I()
+                    showBlockingLoader()
                 }
 
                 is NetworkResult.Success -> {
-                    F()
-                    // After a successful block, a1() is called on the activity's fragment manager.
-                    // Nothing happens when the fragment is detached and activity is null.
-                    activity?.supportFragmentManager?.a1()
+                    hideLoader()
+                    // After a successful block, the activity's back stack is popped. Nothing
+                    // happens when the fragment is detached and activity is null.
+                    activity?.supportFragmentManager?.popBackStack()
                 }
 
                 is NetworkResult.Error -> {
-                    F()
-                    showLongToast(
-                        requireContext(),
-                        RemoteConfig.resolveString(RemoteConfig.config.s0(), R.string.something_went_wrong)
+                    hideLoader()
+                    requireContext().showLongToast(
+                        RemoteConfig.resolveString(RemoteConfig.config.somethingWentWrong, R.string.something_went_wrong)
                     )
                 }
             }
-        }.launchIn(S6())
+        }.launchIn(viewLifecycleScope)
     }
 
     private fun showPostMenu(view: View, response: PostResponse) {
@@ -277,32 +273,32 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
         val user = G3CommunityCore.instance.getCachedUser()
         // Reads the current value of the follow flow at the moment the menu opens. It does not
         // wait for a fresh result.
-        val followValue = viewModel.C().value.data
-        // Follow and unfollow are offered only when the cached user's j() differs from the post's
-        // m() and P() is not true. With no cached user, j() is null, so the items still appear
-        // whenever m() is non-null.
-        if ((user?.j() != response.m()) &&
-            response.P() != true
+        val followValue = viewModel.followStatus.value.data
+        // Follow and unfollow are offered only when the cached user's identifier differs from the
+        // post's and the post is not anonymous. With no cached user, the identifier is null, so
+        // the items still appear whenever the post's identifier is non-null.
+        if ((user?.identifier != response.identifier) &&
+            response.isAnonymous != true
         ) {
-            // Only e() == true shows the unfollow label. A null follow state or data falls back to
-            // follow.
-            if (followValue?.e() == true) {
-                menuBuilder.add(0, 1, 1, rc.format(rc.resolveString(rc.config.y0(), R.string.unfollow_placeholder), "userName" to (response.M()?.m() ?: "")))
+            // Only a success status shows the unfollow label. A null follow state or data falls
+            // back to follow.
+            if (followValue?.isSuccessStatus() == true) {
+                menuBuilder.add(0, 1, 1, rc.format(rc.resolveString(null, R.string.unfollow_placeholder), "userName" to (response.userResponse?.userName ?: "")))
             } else {
-                menuBuilder.add(0, 1, 1, rc.format(rc.resolveString(rc.config.followPlaceholder, R.string.follow_placeholder), "userName" to (response.M()?.m() ?: "")))
+                menuBuilder.add(0, 1, 1, rc.format(rc.resolveString(rc.config.followPlaceholder, R.string.follow_placeholder), "userName" to (response.userResponse?.userName ?: "")))
             }
         }
 
         // This check repeats the follow guard, so report and hide appear together with follow.
         // Hide is added only when logged in.
-        if (user?.j() != response.m() && response.P() != true) {
-            menuBuilder.add(0, 2, 2, rc.resolveString(rc.config.i0(), R.string.report_this_post))
+        if (user?.identifier != response.identifier && response.isAnonymous != true) {
+            menuBuilder.add(0, 2, 2, rc.resolveString(null, R.string.report_this_post))
             if (G3CommunityCore.instance.isLoggedIn()) {
                 menuBuilder.add(0, 3, 3, rc.resolveString(rc.config.hideThisPost, R.string.hide_this_post))
             }
         }
 
-        menuBuilder.add(0, 4, 4, rc.resolveString(rc.config.p0(), R.string.share))
+        menuBuilder.add(0, 4, 4, rc.resolveString(rc.config.shareLabel, R.string.share))
         popupMenu.setOnMenuItemClickListener(onPostMenuItemClick(response, this))
         // The dismiss listener is an empty lambda.
         popupMenu.setOnDismissListener(onPopupDismiss())
@@ -317,22 +313,22 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
         return fun(item: MenuItem): Boolean {
             when (item.itemId) {
                 1 -> {
-                    fragment.viewModel.w(poll)
+                    fragment.viewModel.changeFollowStatus(poll)
                 }
 
                 2 -> {
-                    fragment.viewModel.R(poll)
+                    fragment.viewModel.reportPoll(poll)
                 }
 
                 3 -> {
                     // A missing post id is passed on as an empty string, not skipped.
-                    fragment.viewModel.v(poll.l() ?: "")
+                    fragment.viewModel.blockPost(poll.id ?: "")
                 }
 
                 0, 4 -> {
-                    val id = poll.l()
-                    val type = poll.v()
-                    val slug = poll.A()
+                    val id = poll.id
+                    val type = poll.postType
+                    val slug = poll.resolveSlug()
 
                     // Sharing needs the id, type and slug together; if any of them is null, the
                     // tap does nothing and shows no message.
@@ -340,11 +336,11 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
                         val shareInfo = G3BranchUtil.buildBranchParams(
                             type,
                             slug,
-                            poll.o()?.firstOrNull { it?.type == MediaType.IMAGE }?.url ?: "",
-                            poll.C() ?: "",
-                            poll.E() ?: "",
+                            poll.media?.firstOrNull { it?.type == MediaType.IMAGE }?.url ?: "",
+                            poll.text ?: "",
+                            poll.topicName ?: "",
                         )
-                        val vendor: Vendor? = poll.q()?.h()
+                        val vendor: Vendor? = poll.meta?.vendor
                         // vendorId is filled from the vendor only when the configured
                         // sourceVendorCode equals the MGP value. Any other code gives an empty
                         // string, and so does a null code, because a nullable equals returns
@@ -354,7 +350,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
                                     SourceVendorCode.MGP.value
                                 )
                             ) {
-                                vendor?.a()?.a()
+                                vendor?.mgp?.shareUrl
                             } else {
                                 ""
                             }
@@ -368,10 +364,10 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
                                 shareInfo
                             ),
                             item.itemId == 0,
-                            { fragment.I() },
-                            { fragment.F() },
+                            { fragment.showBlockingLoader() },
+                            { fragment.hideLoader() },
                             {
-                                fragment.viewModel.Q(type, id, it)
+                                fragment.viewModel.postShareLink(type, id, it)
                             }
                         )
                     }
@@ -392,7 +388,7 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
      */
     override fun onMediaClick(media: List<MediaResponse>, position: Int, response: UserResponse?) {
         navigateTo(
-            this, MediaDetailsDestination(
+            MediaDetailsDestination(
                 media,
                 position,
                 response
@@ -402,7 +398,6 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
 
     override fun onHashTagClick(hashTagName: String) {
         navigateTo(
-            this,
             FeedTabsDestination(null, null, hashTagName, null, null),
             ReplaceFragment(true)
         )
@@ -410,7 +405,6 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
 
     override fun onUserClick(identifier: String) {
         navigateTo(
-            this,
             UserProfileDestination(identifier),
             ReplaceFragment(true)
         )
@@ -421,20 +415,19 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
     }
 
     override fun onFollowClick(poll: PostResponse) {
-        viewModel.w(poll)
+        viewModel.changeFollowStatus(poll)
     }
 
     override fun onLinkClick(uri: Uri) {
-        openInCustomTab(uri, requireContext())
+        uri.openInCustomTab(requireContext())
     }
 
     override fun onVoteOption(pollId: String, optionId: String) {
-        viewModel.T(pollId, optionId)
+        viewModel.submitPoll(pollId, optionId)
     }
 
     override fun onTopicClick(topicName: String, topicSlug: String) {
         navigateTo(
-            this,
             FeedTabsDestination(topicName, topicSlug, null, null, null),
             ReplaceFragment(true)
         )
@@ -452,10 +445,10 @@ class G3PollDetailsFragment : BaseFragment(), FeedInteractor {
             requireContext(),
             ShareInfo(postId, postType, vendorId, shareHashMap),
             false,
-            { W6() },
-            { U6() },
+            { showProgress() },
+            { hideProgress() },
             {
-                viewModel.Q(postType, postId, it)
+                viewModel.postShareLink(postType, postId, it)
             }
         )
     }

@@ -19,6 +19,6 @@ internal class G3PollDetailsFragmentNavigateToProductClosure(
         G3ProductEventBus.publish(
             G3ProductDetailEvent(slug)
         )
-        FeedAnalytics.trackProductTag(response.id.orEmpty(), response.slug.orEmpty())
+        FeedAnalytics.trackProductTag(response.id.orEmpty(), response.resolveSlug().orEmpty())
     }
 }

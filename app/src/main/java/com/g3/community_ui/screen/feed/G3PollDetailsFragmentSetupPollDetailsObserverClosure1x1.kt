@@ -9,8 +9,8 @@ internal class G3PollDetailsFragmentSetupPollDetailsObserverClosure1x1(
 
     override fun invoke() {
         // With no URL set, nothing is requested and the screen stays empty.
-        fragment.getUrlManagerUrlOf()?.let {
-            fragment.viewModel.loadPollDetails(it)
+        fragment.urlManagerUrl?.let {
+            fragment.viewModel.fetchPollDetails(it)
         }
     }
 }

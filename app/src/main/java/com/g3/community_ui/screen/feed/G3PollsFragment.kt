@@ -118,7 +118,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
                             R.string.retry,
                         )
                     ) {
-                        getFeedVM().loadPolls(
+                        getFeedVM().fetchPoll(
                             topicSlug, hashTagName, userIdentifier
                         )
                     }
@@ -192,7 +192,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
             // used in onCreate; the page number passed in is ignored here.
             recyclerView.addOnScrollListener(object : EndlessRecyclerViewScrollListener(layoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-                    getFeedVM().loadPolls(
+                    getFeedVM().fetchPoll(
                         topicSlug, hashTagName, userIdentifier
                     )
                 }
@@ -286,7 +286,7 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
         }
         // Loading starts in onCreate, not onViewCreated, so returning from a detail screen with a
         // new view does not trigger a fresh first load.
-        getFeedVM().loadPolls(
+        getFeedVM().fetchPoll(
             topicSlug, hashTagName, userIdentifier
         )
     }
@@ -313,12 +313,12 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
     override fun onResume() {
         super.onResume()
         // Views are logged only when no topic is set; a non-empty user identifier selects the
-        // polls log, otherwise the user polls log.
+        // profile tab log, otherwise the tab log.
         if (topicSlug.isNullOrEmpty()) {
             if (!this.userIdentifier.isNullOrEmpty()) {
-                getFeedVM().logPollsView("Polls", "feed")
+                getFeedVM().logOnProfileTabLoaded("Polls", "feed")
             } else {
-                getFeedVM().logUserPollsView("Polls", "feed")
+                getFeedVM().logOnTabLoaded("Polls", "feed")
             }
         }
     }
@@ -368,10 +368,10 @@ class G3PollsFragment : BaseFragment(), FeedInteractor {
                 shareHashMap
             ),
             false,
-            { onShareStarted() },
-            { onShareDismissed() },
+            { showBlockingLoader() },
+            { hideLoader() },
             { branchUrl ->
-                getFeedVM().sharePostWithUrl(postType, postId, branchUrl)
+                getFeedVM().postShareLink(postType, postId, branchUrl)
             }
         )
     }

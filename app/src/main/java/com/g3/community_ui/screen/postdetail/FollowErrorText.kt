@@ -9,7 +9,7 @@ internal object FollowErrorText : () -> String? {
         // Prefers the remote config string and passes the local resource as the second source, so
         // a missing remote value still yields text.
         return RemoteConfig.resolveString(
-            RemoteConfig.strings.somethingWentWrong,
+            RemoteConfig.config.somethingWentWrong,
             R.string.something_went_wrong
         )
     }

@@ -40,7 +40,7 @@ import com.g3.community_core.navigation.interactor.PostDetailInteractor
 import com.g3.community_core.util.datetime.DateUtil
 import com.g3.community_core.util.eventbus.AddCommentCount
 import com.g3.community_core.util.eventbus.EventbusFragmentObserver
-import com.g3.community_core.util.extensions.capitalized
+import com.g3.community_core.util.extensions.capitalizeWords
 import com.g3.community_core.util.remoteconfig.RemoteConfig
 import com.g3.community_core.util.ui.ReplaceFragment
 import com.g3.community_core.viewmodel.PostDetailVM
@@ -68,7 +68,7 @@ import com.g3.community_ui.util.extension.loadImageWithPlaceholder
 import com.g3.community_ui.util.extension.openInCustomTab
 import com.g3.community_ui.util.extension.showShortToast
 import com.g3.community_ui.util.extension.validateNotBlank
-import com.g3.community_ui.util.navigation.navigate
+import com.g3.community_ui.util.navigation.navigateTo
 import com.g3.community_ui.util.share.G3ShareUtil
 import com.g3.community_ui.util.share.ShareInfo
 import java.io.File
@@ -108,22 +108,22 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         viewModel.imageUpload.onEach {
             when (it) {
                 is NetworkResult.Loading -> {
-                    binding?.includePostWriteComment?.imageUpload?.isClickable = false
+                    binding?.layoutWriteComment?.ivSend?.isClickable = false
                     showProgress()
                 }
 
                 is NetworkResult.Success -> {
-                    binding?.includePostWriteComment?.imageUpload?.isClickable = true
+                    binding?.layoutWriteComment?.ivSend?.isClickable = true
                     hideProgress()
                 }
 
                 is NetworkResult.Error -> {
                     hideProgress()
-                    binding?.includePostWriteComment?.imageUpload?.isClickable = true
-                    this.showErrorDialog(
+                    binding?.layoutWriteComment?.ivSend?.isClickable = true
+                    showErrorWithRetry(
                         it.message,
-                        RemoteConfig.getString(
-                            RemoteConfig.strings.retry,
+                        RemoteConfig.resolveString(
+                            RemoteConfig.config.retry,
                             R.string.retry,
                         ),
                         G3PostDetailFragmentSetupImageUploadObserverClosure1x1(this@G3PostDetailFragment),
@@ -140,36 +140,36 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
     }
 
     private fun setupPostCommentObserver() {
-        viewModel.postCommentResult.onEach {
+        viewModel.commentAdded.onEach {
             when (it) {
                 is NetworkResult.Loading -> {
-                    binding?.includePostWriteComment?.imageUpload?.isClickable = false
+                    binding?.layoutWriteComment?.ivSend?.isClickable = false
                     showProgress()
                 }
 
                 is NetworkResult.Success -> {
                     hideProgress()
-                    binding?.includePostWriteComment?.imageUpload?.isClickable = true
-                    binding?.includePostWriteComment?.commentBox?.setText("")
+                    binding?.layoutWriteComment?.ivSend?.isClickable = true
+                    binding?.layoutWriteComment?.etComment?.setText("")
                     if (postType == PostType.POST) {
                         // The topic name is sent as the analytics slug. An empty string is used
                         // when the post is not loaded.
-                        val activeQuestionSlug: String = viewModel.postDetail.value.data?.topicName ?: ""
-                        viewModel.logCommentEvent("post", activeQuestionSlug)
+                        val activeQuestionSlug: String = viewModel.postDetailState.value.data?.topicName ?: ""
+                        viewModel.logOnClickCommentPost("post", activeQuestionSlug)
                     } else if (postType == PostType.QUESTION) {
-                        val activeQuestionSlug: String = viewModel.postDetail.value.data?.topicName ?: ""
+                        val activeQuestionSlug: String = viewModel.postDetailState.value.data?.topicName ?: ""
                         val answerId: String = it.data?.id ?: ""
-                        viewModel.logAnswerEvent("question detail", activeQuestionSlug, answerId)
+                        viewModel.logOnClickAnswerQuestion("question detail", activeQuestionSlug, answerId)
                     }
                 }
 
                 is NetworkResult.Error -> {
                     hideProgress()
-                    binding?.includePostWriteComment?.imageUpload?.isClickable = true
-                    this.showErrorDialog(
+                    binding?.layoutWriteComment?.ivSend?.isClickable = true
+                    showErrorWithRetry(
                         it.message,
-                        RemoteConfig.getString(
-                            RemoteConfig.strings.retry,
+                        RemoteConfig.resolveString(
+                            RemoteConfig.config.retry,
                             R.string.retry,
                         ),
                         G3PostDetailFragmentSetupPostCommentObserverClosure1x1(this@G3PostDetailFragment),
@@ -185,36 +185,33 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
     }
 
     internal fun setupPostDetail() {
-        val data = viewModel.postDetail.value.data
+        val data = viewModel.postDetailState.value.data
         // The author is set up before the null checks, so a missing post or binding still shows
         // the anonymous placeholder.
-        setupAuthor(viewModel.postDetail.value.data?.user)
+        setupAuthor(viewModel.postDetailState.value.data?.userResponse)
         val binding = binding ?: return
         if (data == null) return
 
-        genericBinding?.pinnedView?.isVisible = data.isPinned == true
+        genericBinding?.pinnedView?.isVisible = data.isFeatured == true
 
         // LinkMovementMethod is needed so the clickable spans for mentions, hashtags and links
         // respond to taps.
         genericBinding?.descriptionText?.movementMethod = LinkMovementMethod.getInstance()
         genericBinding?.descriptionText?.let { textView ->
-            val spannable = SpannableStringBuilder(data.content ?: "")
+            val spannable = SpannableStringBuilder(data.text ?: "")
                 .highlightMentions(
                     requireContext(),
-                    (data.members ?: listOf()).toList(),
+                    (data.members ?: listOf()).filterNotNull(),
                 ) {
-                    navigate(UserProfileDestination(it), ReplaceFragment(true))
+                    navigateTo(UserProfileDestination(it), ReplaceFragment(true))
                 }
                 .highlightHashtags(
                     requireContext(),
-                    (data.tags ?: listOf()).toList(),
+                    (data.tags ?: listOf()).filterNotNull(),
                 ) {
-                    navigate(
+                    navigateTo(
                         FeedTabsDestination(
-                            topicId = null,
-                            tag = it,
-                            subTopicId = null,
-                            searchQuery = null,
+                            hashTagName = it,
                         ),
                         ReplaceFragment(true),
                     )
@@ -227,30 +224,30 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
 
         // The hint shows when the count is null or 0. For example, commentCount = 0 shows it, and
         // commentCount = 3 hides it.
-        genericBinding?.postDetailsView?.tvBeTheFirstToComment?.isVisible =
+        genericBinding?.postDetailsView?.tvFirstCommentLabel?.isVisible =
             data.commentCount == null || data.commentCount == 0
-        genericBinding?.postDetailsView?.tvBeTheFirstToComment?.text = RemoteConfig.getString(
-            RemoteConfig.strings.beTheFirstToComment,
+        genericBinding?.postDetailsView?.tvFirstCommentLabel?.text = RemoteConfig.resolveString(
+            null,
             R.string.be_the_first_to_comment,
         )
 
         binding.tvViewAllComments.text =
-            RemoteConfig.replacePlaceholders(
-                RemoteConfig.getString(
-                    RemoteConfig.strings.viewAllCommentsText,
+            RemoteConfig.format(
+                RemoteConfig.resolveString(
+                    null,
                     R.string.view_all_comments_placeholder,
                 ),
                 "commentCount" to (data.commentCount ?: 0),
             )
-        genericBinding?.postReactionView?.tvLike?.text = RemoteConfig.getString(
-            RemoteConfig.strings.like,
+        genericBinding?.postReactionView?.tvLikeLabel?.text = RemoteConfig.resolveString(
+            RemoteConfig.config.likeLabel,
             R.string.like,
         )
         val mediaUrls = data.media?.toList() ?: listOf()
         // createdAt must match this pattern with microseconds and a +00:00 offset. For example,
         // "2020-01-02 03:04:05.123456+00:00".
-        genericBinding?.postDetailsView?.tvPostDate?.text = DateUtil.formatDate(
-            data.createdAt ?: "",
+        genericBinding?.postDetailsView?.tvPostTime?.text = DateUtil.formatRelativeTime(
+            data.updatedAt ?: "",
             "uuuu-MM-dd HH:mm:ss.SSSSSS+00:00",
         )
 
@@ -262,7 +259,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             // Navigation happens only when the topic has an id. A name alone is displayed but does
             // nothing when tapped.
             if (!topicId.isNullOrBlank()) {
-                navigate(
+                navigateTo(
                     FeedTabsDestination(topicName, topicId, null, null, null),
                     ReplaceFragment(true),
                 )
@@ -298,14 +295,14 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         }
 
         binding.tvViewAllComments.setOnClickListener {
-            navigate(
+            navigateTo(
                 CommentDestination(
-                    viewModel.postDetail.value.data?.slug ?: "",
+                    viewModel.postDetailState.value.data?.resolveSlug() ?: "",
                     EntityType.POST,
                     null,
                     interactor,
                     "",
-                    viewModel.postDetail.value.data,
+                    viewModel.postDetailState.value.data,
                 ),
                 ReplaceFragment(true),
             )
@@ -313,24 +310,24 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
 
         // Follow is hidden for the user's own posts and for anonymous ones. isAnonymous == false
         // also hides it when the flag is null.
-        genericBinding?.postProfileView?.ivFollow?.isVisible =
-            data.authorId != G3CommunityCore.instance.getCachedUser()?.id && data.isAnonymous == false
+        genericBinding?.postProfileView?.ivFollowing?.isVisible =
+            data.identifier != G3CommunityCore.instance.getCachedUser()?.identifier && data.isAnonymous == false
         // Fetch comments on load
         if (viewModel.comments.value.isNullOrEmpty()) {
-            viewModel.fetchComments()
+            viewModel.getComment()
         }
 
-        viewModel.fetchFollowStatus()
+        viewModel.getFollowingStatus()
 
         // needsReload makes metadata and reaction load again after a login, even when they are
         // already cached, so the liked and follow state match the new user. On every other rebind,
         // the cached values are kept.
-        if (viewModel.postMetadata == null || needsReload) {
-            viewModel.fetchPostMetadata()
+        if (viewModel.isShared() == null || needsReload) {
+            viewModel.getShareStatus()
         }
 
         if (viewModel.reaction.value.data == null || needsReload) {
-            viewModel.fetchReaction()
+            viewModel.getReactionOnPost()
         }
 
         // This is cleared only after both fetch checks have read it, so a single reload covers
@@ -341,13 +338,13 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
     }
 
     private fun setupPostDetailObserver() {
-        viewModel.postDetail.onEach {
+        viewModel.postDetailState.onEach {
             when (it) {
                 is NetworkResult.Error -> {
-                    this.showErrorDialog(
+                    showErrorWithRetry(
                         it.message,
-                        RemoteConfig.getString(
-                            RemoteConfig.strings.retry,
+                        RemoteConfig.resolveString(
+                            RemoteConfig.config.retry,
                             R.string.retry,
                         ),
                         G3PostDetailFragmentSetupPostDetailObserverClosure1x1(this@G3PostDetailFragment),
@@ -358,7 +355,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 }
 
                 is NetworkResult.Loading -> {
-                    showProgress(R.color.white)
+                    showProgress()
                 }
 
                 is NetworkResult.Success -> {
@@ -367,7 +364,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                     it.data?.let { setupPostDetail() }
                     hideProgress()
                     if (postType == PostType.POST) {
-                        viewModel.logPostView(it.data?.topicName.toString())
+                        viewModel.logOnLoadPost(it.data?.topicName.toString())
                     } else if (postType == PostType.QUESTION) {
                         QuestionAnalytics.logQuestionView(
                             it.data?.topicName,
@@ -390,10 +387,10 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 is NetworkResult.Error -> {
                     genericBinding?.postReactionView?.ivLike?.isClickable = true
                     genericBinding?.postReactionView?.tvLikeCount?.isClickable = true
-                    genericBinding?.postReactionView?.tvLike?.isClickable = true
+                    genericBinding?.postReactionView?.tvLikeLabel?.isClickable = true
                     requireContext().showShortToast(
-                        RemoteConfig.getString(
-                            RemoteConfig.strings.somethingWentWrong,
+                        RemoteConfig.resolveString(
+                            RemoteConfig.config.somethingWentWrong,
                             R.string.something_went_wrong,
                         ),
                     )
@@ -406,21 +403,21 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 is NetworkResult.Loading -> {
                     genericBinding?.postReactionView?.ivLike?.isClickable = false
                     genericBinding?.postReactionView?.tvLikeCount?.isClickable = false
-                    genericBinding?.postReactionView?.tvLike?.isClickable = false
+                    genericBinding?.postReactionView?.tvLikeLabel?.isClickable = false
                 }
 
                 is NetworkResult.Success -> {
                     val reactionResponse = it.data
                     // The like count falls back to 0 when the response or reaction is missing.
-                    val totalReactionCount = reactionResponse?.reaction?.totalCount ?: 0
+                    val totalReactionCount = reactionResponse?.reactionResponse?.getCount() ?: 0
                     genericBinding?.postReactionView?.tvLikeCount?.text = "$totalReactionCount"
-                    val isPostLiked = reactionResponse?.isLiked == true
+                    val isPostLiked = reactionResponse?.isStatusActive() == true
 
                     val postLikeIcon = if (isPostLiked) R.drawable.ic_like_filled else R.drawable.ic_like_unfilled
 
                     genericBinding?.postReactionView?.ivLike?.isClickable = true
                     genericBinding?.postReactionView?.tvLikeCount?.isClickable = true
-                    genericBinding?.postReactionView?.tvLike?.isClickable = true
+                    genericBinding?.postReactionView?.tvLikeLabel?.isClickable = true
 
                     genericBinding?.postReactionView?.ivLike?.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -437,16 +434,16 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
 
     private fun setupButtonLabels() {
         val genericBinding = this.genericBinding ?: return
-        genericBinding.postReactionView?.tvComments?.text = RemoteConfig.getString(
-            RemoteConfig.strings.comments,
+        genericBinding.postReactionView?.tvCommentLabel?.text = RemoteConfig.resolveString(
+            RemoteConfig.config.commentsLabel,
             R.string.comments,
         )
-        genericBinding.postReactionView?.tvShare?.text = RemoteConfig.getString(
-            RemoteConfig.strings.share,
+        genericBinding.postReactionView?.tvShareLabel?.text = RemoteConfig.resolveString(
+            RemoteConfig.config.shareLabel,
             R.string.share,
         )
-        this.genericBinding?.productsTitle?.text = RemoteConfig.getString(
-            RemoteConfig.strings.products,
+        this.genericBinding?.productsTitle?.text = RemoteConfig.resolveString(
+            RemoteConfig.config.productsLabel,
             R.string.products,
         )
     }
@@ -456,8 +453,8 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             when (it) {
                 is NetworkResult.Error -> {
                     requireContext().showShortToast(
-                        RemoteConfig.getString(
-                            RemoteConfig.strings.somethingWentWrong,
+                        RemoteConfig.resolveString(
+                            RemoteConfig.config.somethingWentWrong,
                             R.string.something_went_wrong,
                         ),
                     )
@@ -474,8 +471,8 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 is NetworkResult.Success -> {
                     hideLoader()
                     requireContext().showShortToast(
-                        RemoteConfig.getString(
-                            RemoteConfig.strings.reportedSuccessfully,
+                        RemoteConfig.resolveString(
+                            RemoteConfig.config.reportedSuccessfully,
                             R.string.reported_successfully,
                         ),
                     )
@@ -491,22 +488,22 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             sharePost(false)
         }
         genericBinding?.postReactionView?.tvShareCount?.setOnClickListener(clickListener)
-        genericBinding?.postReactionView?.tvShare?.setOnClickListener(clickListener)
+        genericBinding?.postReactionView?.tvShareLabel?.setOnClickListener(clickListener)
         genericBinding?.postReactionView?.ivShare?.setOnClickListener(clickListener)
     }
 
     private fun setupUI() {
         setupButtonLabels()
-        binding?.recyclerViewComments?.let { recyclerView ->
+        binding?.rvComment?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = commentAdapter
         }
-        binding?.includePostWriteComment?.imageUpload?.setOnClickListener {
+        binding?.layoutWriteComment?.ivSend?.setOnClickListener {
             if (G3CommunityCore.instance.isLoggedIn()) {
                 // The send button is disabled before submitting to prevent double posts. The
                 // upload and post-comment observers re-enable it on Success or Error. If
                 // validation fails, nothing re-enables it here.
-                binding?.includePostWriteComment?.imageUpload?.isClickable = false
+                binding?.layoutWriteComment?.ivSend?.isClickable = false
                 submitComment()
             } else {
                 viewLifecycleScope.launch {
@@ -514,43 +511,43 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 }
             }
         }
-        binding?.includePostWriteComment?.imageSelect?.setOnClickListener {
+        binding?.layoutWriteComment?.ivGallery?.setOnClickListener {
             if (G3CommunityCore.instance.isLoggedIn()) {
-                openGallery()
+                askStoragePermission()
             } else {
                 viewLifecycleScope.launch {
                     LoginEventBus.publish(LoginEvent)
                 }
             }
         }
-        binding?.includePostWriteComment?.imageAttach?.setOnClickListener {
+        binding?.layoutWriteComment?.ivCamera?.setOnClickListener {
             if (G3CommunityCore.instance.isLoggedIn()) {
-                openCamera()
+                askCameraPermission()
             } else {
                 viewLifecycleScope.launch {
                     LoginEventBus.publish(LoginEvent)
                 }
             }
         }
-        binding?.includePostWriteComment?.imageClear?.setOnClickListener {
-            viewModel.setImagePath(null)
+        binding?.layoutWriteComment?.ivRemoveCommentImage?.setOnClickListener {
+            viewModel.setImageUploadPath(null)
         }
-        genericBinding?.postProfileView?.ivFollow?.setOnClickListener {
-            viewModel.toggleFollow()
+        genericBinding?.postProfileView?.ivFollowing?.setOnClickListener {
+            viewModel.changeFollowStatus()
         }
         genericBinding?.postReactionView?.ivLike?.setOnClickListener {
-            viewModel.toggleReaction()
+            viewModel.postReactionOnPost()
         }
         genericBinding?.postReactionView?.tvLikeCount?.setOnClickListener {
-            viewModel.toggleReaction()
+            viewModel.postReactionOnPost()
         }
-        genericBinding?.postReactionView?.tvLike?.setOnClickListener {
-            viewModel.toggleReaction()
+        genericBinding?.postReactionView?.tvLikeLabel?.setOnClickListener {
+            viewModel.postReactionOnPost()
         }
         genericBinding?.postReactionView?.ivMore?.setOnClickListener {
             showPostMenu(it)
         }
-        binding?.includePostWriteComment?.viewCommentOverlay?.setOnClickListener {
+        binding?.layoutWriteComment?.blankViewAboveComment?.setOnClickListener {
             if (!G3CommunityCore.instance.isLoggedIn()) {
                 viewLifecycleScope.launch {
                     LoginEventBus.publish(LoginEvent)
@@ -559,7 +556,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 // The overlay blocks typing until login. Once it is hidden, it stays hidden for
                 // this view.
                 it.isVisible = false
-                binding?.includePostWriteComment?.commentBox?.requestFocusAndShowKeyboard()
+                binding?.layoutWriteComment?.etComment?.requestFocusAndShowKeyboard()
             }
         }
     }
@@ -577,30 +574,30 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
     }
 
     private fun sharePost(isShare: Boolean) {
-        val data = viewModel.postDetail.value.data
-        val postSlug: String? = data?.slug
+        val data = viewModel.postDetailState.value.data
+        val postSlug: String? = data?.resolveSlug()
         val postType: PostType? = data?.postType
         val postTitle: String? = data?.title
 
         // Sharing silently does nothing unless the slug, type and title are all present.
         // trackShare runs only after this check.
         if (data == null || postSlug == null || postType == null || postTitle == null) return
-        viewModel.trackShare()
+        viewModel.incrementShareCount()
 
         val imageUrl: String =
             data.media?.firstOrNull { media -> media?.type == MediaType.IMAGE }
                 ?.url
                 ?: ""
-        val description: String = data.content ?: ""
+        val description: String = data.text ?: ""
         val title: String = data.topicName ?: ""
         val parameters: HashMap<String, String> =
-            G3BranchUtil.createLinkParameters(postType, postTitle, imageUrl, description, title)
+            G3BranchUtil.buildBranchParams(postType, postSlug, imageUrl, description, title)
         val vendor = data.meta?.vendor
-        // The vendor uuid is sent only when the configured source vendor equals MGP. Otherwise it
-        // is an empty string, and it is null when the MGP vendor has no uuid.
+        // The vendor share url is sent only when the configured source vendor equals MGP. Otherwise
+        // it is an empty string, and it is null when the MGP vendor has no share url.
         val uuid: String? =
-            if (G3CommunityCore.instance.config?.sourceVendor.equals(SourceVendorCode.MGP.value)) {
-                vendor?.mgp?.uuid
+            if (G3CommunityCore.instance.config?.sourceVendorCode.equals(SourceVendorCode.MGP.value)) {
+                vendor?.mgp?.shareUrl
             } else {
                 ""
             }
@@ -611,7 +608,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             { showProgress() },
             { hideProgress() },
         ) {
-            viewModel.trackShareLink(
+            viewModel.postShareLink(
                 postType,
                 postSlug,
                 it,
@@ -628,7 +625,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 activeIndex,
                 getExoPlayerObserver(),
                 activeIndex,
-                interactor = this,
+                mediaInteractor = this,
             )
     }
 
@@ -645,37 +642,37 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             0,
             0,
             0,
-            RemoteConfig.getString(
-                RemoteConfig.strings.copyShareText,
+            RemoteConfig.resolveString(
+                RemoteConfig.config.copyShareUrl,
                 R.string.copy_share_url,
             ),
         )
         // Follow is offered only for other users' posts that are not anonymous.
-        if ((G3CommunityCore.instance.getCachedUser()?.id != viewModel.postDetail.value.data?.authorId &&
-                viewModel.postDetail.value.data?.isAnonymous != true)
+        if ((G3CommunityCore.instance.getCachedUser()?.identifier != viewModel.postDetailState.value.data?.identifier &&
+                viewModel.postDetailState.value.data?.isAnonymous != true)
         ) {
             menu.menu.add(
                 0,
                 1,
                 1,
-                RemoteConfig.replacePlaceholders(
-                    if (viewModel.follow.value.data?.isFollowing == true) {
-                        RemoteConfig.getString(
-                            RemoteConfig.strings.unFollowTextPlaceholder,
+                RemoteConfig.format(
+                    if (viewModel.follow.value.data?.isSuccessStatus() == true) {
+                        RemoteConfig.resolveString(
+                            null,
                             R.string.unfollow_placeholder,
                         )
                     } else {
-                        RemoteConfig.getString(
-                            RemoteConfig.strings.followTextPlaceholder,
+                        RemoteConfig.resolveString(
+                            RemoteConfig.config.followPlaceholder,
                             R.string.follow_placeholder,
                         )
                     },
                     Pair(
                         "userName",
-                        viewModel.postDetail
+                        viewModel.postDetailState
                             .value
                             .data
-                            ?.user
+                            ?.userResponse
                             ?.userName
                             ?: "",
                     ),
@@ -685,13 +682,13 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         // Report is offered for any post not written by the current user. Hide is also added only
         // for a logged-in user. When nobody is logged in, the auth id is null, so the check passes
         // for any post with an author id.
-        if (G3CommunityCore.instance.getCachedUser()?.id != viewModel.postDetail.value.data?.authorId) {
+        if (G3CommunityCore.instance.getCachedUser()?.identifier != viewModel.postDetailState.value.data?.identifier) {
             menu.menu.add(
                 0,
                 2,
                 2,
-                RemoteConfig.getString(
-                    RemoteConfig.strings.reportPostText,
+                RemoteConfig.resolveString(
+                    null,
                     R.string.report_this_post,
                 ),
             )
@@ -700,8 +697,8 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                     0,
                     3,
                     3,
-                    RemoteConfig.getString(
-                        RemoteConfig.strings.hidePostText,
+                    RemoteConfig.resolveString(
+                        RemoteConfig.config.hideThisPost,
                         R.string.hide_this_post,
                     ),
                 )
@@ -711,8 +708,8 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             0,
             4,
             4,
-            RemoteConfig.getString(
-                RemoteConfig.strings.share,
+            RemoteConfig.resolveString(
+                RemoteConfig.config.shareLabel,
                 R.string.share,
             ),
         )
@@ -721,12 +718,12 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 // The "copy URL" item calls sharePost with isShare = true. The share buttons wired
                 // in setupReactionListeners use false.
                 0 -> sharePost(true)
-                1 -> viewModel.toggleFollow()
-                2 -> viewModel.reportPost()
-                3 -> viewModel.hidePost(viewModel.postDetail.value.data?.slug ?: "")
+                1 -> viewModel.changeFollowStatus()
+                2 -> viewModel.report()
+                3 -> viewModel.blockPost(viewModel.postDetailState.value.data?.id ?: "")
                 // This reuses the share button's click listener, so menu share and button share
                 // follow the same path.
-                4 -> genericBinding?.postReactionView?.tvShare?.performClick()
+                4 -> genericBinding?.postReactionView?.tvShareLabel?.performClick()
             }
             // Returning false leaves the click unconsumed. The menu still dismisses after the
             // action.
@@ -741,12 +738,12 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
     private fun showYoutubePreview(youtube: Youtube?) {
         genericBinding?.mediaSlider?.isVisible = false
         genericBinding?.linkPreview?.root?.isVisible = true
-        genericBinding?.linkPreview?.ivThumbnail?.loadImageWithPlaceholder(youtube?.thumbnail)
-        genericBinding?.linkPreview?.tvTitle?.text = youtube?.title ?: ""
-        genericBinding?.linkPreview?.tvDescription?.text = youtube?.description ?: ""
-        genericBinding?.linkPreview?.tvDescription?.isVisible = youtube?.description?.isNotBlank() == true
+        genericBinding?.linkPreview?.ivThumnail?.loadImageWithPlaceholder(youtube?.getThumbnailUrl())
+        genericBinding?.linkPreview?.tvTitle?.text = youtube?.getTitle() ?: ""
+        genericBinding?.linkPreview?.tvDescription?.text = youtube?.getDescription() ?: ""
+        genericBinding?.linkPreview?.tvDescription?.isVisible = youtube?.getDescription()?.isNotBlank() == true
         genericBinding?.linkPreview?.root?.setOnClickListener {
-            openLink(youtube?.url)
+            openLink(youtube?.getPlayableUrl())
         }
     }
 
@@ -764,12 +761,12 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
     }
 
     internal fun updateFollowIcon() {
-        val followIcon = if (viewModel.follow.value.data?.isFollowing == true) {
+        val followIcon = if (viewModel.follow.value.data?.isSuccessStatus() == true) {
             R.drawable.ic_follow_filled
         } else {
             R.drawable.ic_follow_unfilled
         }
-        genericBinding?.postProfileView?.ivFollow?.setImageDrawable(
+        genericBinding?.postProfileView?.ivFollowing?.setImageDrawable(
             ContextCompat.getDrawable(requireContext(), followIcon),
         )
     }
@@ -797,7 +794,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
     }
 
     private fun updatePostContent(post: PostResponse) {
-        val mediaUrls = post.media ?: listOf()
+        val mediaUrls = post.media?.filterNotNull() ?: listOf()
         val hasMedia = mediaUrls.isNotEmpty()
         val youtube = post.meta?.youtube
         val hasYoutube = post.meta?.youtube != null
@@ -846,31 +843,31 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         // Both paths require the comment box to pass validate, so an image with empty text is not
         // sent.
         if (imagePath != null &&
-            binding?.includePostWriteComment?.commentBox?.validateNotBlank(
-                RemoteConfig.getString(
-                    RemoteConfig.strings.pleaseEnterValidInput,
+            binding?.layoutWriteComment?.etComment?.validateNotBlank(
+                RemoteConfig.resolveString(
+                    RemoteConfig.config.pleaseEnterValidInput,
                     R.string.please_enter_valid_input,
                 ),
             ) == true
         ) {
-            val comment = binding?.includePostWriteComment?.commentBox?.text
-            viewModel.uploadImageAndComment(
+            val comment = binding?.layoutWriteComment?.etComment?.text
+            viewModel.uploadImage(
                 imagePath,
                 comment.toString(),
             )
             requireContext().hideKeyboard(requireView())
-            binding?.includePostWriteComment?.commentBox?.clearFocus()
-        } else if (binding?.includePostWriteComment?.commentBox?.validateNotBlank(
-                RemoteConfig.getString(
-                    RemoteConfig.strings.pleaseEnterValidInput,
+            binding?.layoutWriteComment?.etComment?.clearFocus()
+        } else if (binding?.layoutWriteComment?.etComment?.validateNotBlank(
+                RemoteConfig.resolveString(
+                    RemoteConfig.config.pleaseEnterValidInput,
                     R.string.please_enter_valid_input,
                 ),
             ) == true
         ) {
-            val comment = binding?.includePostWriteComment?.commentBox?.text
+            val comment = binding?.layoutWriteComment?.etComment?.text
             viewModel.postComment(comment.toString())
             requireContext().hideKeyboard(requireView())
-            binding?.includePostWriteComment?.commentBox?.clearFocus()
+            binding?.layoutWriteComment?.etComment?.clearFocus()
         }
     }
 
@@ -878,27 +875,27 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         val binding = genericBinding?.postProfileView
         if (author != null &&
             binding != null &&
-            !(viewModel.postDetail.value.data?.isAnonymous == true)
+            !(viewModel.postDetailState.value.data?.isAnonymous == true)
         ) {
             val listener = View.OnClickListener {
                 // The anonymous flag is checked again at click time because the listener may
                 // outlive a reload that made the post anonymous.
-                if (viewModel.postDetail.value.data?.isAnonymous != true) {
-                    if (!author.id.isNullOrBlank()) {
-                        onUserClick(author.id ?: "")
+                if (viewModel.postDetailState.value.data?.isAnonymous != true) {
+                    if (!author.identifier.isNullOrBlank()) {
+                        onUserClick(author.identifier ?: "")
                     }
                 }
             }
             binding.ivAuthorProfileImage.setOnClickListener(listener)
             binding.tvAuthorName.setOnClickListener(listener)
 
-            binding.ivAuthorProfileImage.loadImage(author.profileImage ?: "")
+            binding.ivAuthorProfileImage.loadImage(author.profileImageUrl ?: "")
             binding.tvAuthorName.text = author.userName
         } else {
-            binding?.tvAuthorName?.text = RemoteConfig.getString(
-                RemoteConfig.strings.anonymous,
+            binding?.tvAuthorName?.text = RemoteConfig.resolveString(
+                RemoteConfig.config.anonymousLabel,
                 com.g3.community_core.R.string.anonymous,
-            ).capitalized()
+            ).capitalizeWords()
             binding?.ivAuthorProfileImage?.loadImage(R.drawable.ic_default_profile)
         }
     }
@@ -909,8 +906,8 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
                 is NetworkResult.Error -> {
                     hideLoader()
                     requireContext().showShortToast(
-                        RemoteConfig.getString(
-                            RemoteConfig.strings.somethingWentWrong,
+                        RemoteConfig.resolveString(
+                            RemoteConfig.config.somethingWentWrong,
                             R.string.something_went_wrong,
                         ),
                     )
@@ -949,7 +946,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
 
     internal fun updateCommentPreview() {
         val comments = viewModel.comments.value ?: listOf()
-        binding?.recyclerViewComments?.isVisible = !(comments.isEmpty())
+        binding?.rvComment?.isVisible = !(comments.isEmpty())
         // At most the first 5 comments are previewed. For example, 12 loaded comments show 5.
         commentAdapter.submitList(comments.take(5))
         // "View all" appears only when the post's commentCount is above the 5 previewed. For
@@ -957,7 +954,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         // not from the size of the loaded list.
         binding?.tvViewAllComments?.isVisible =
             (
-                viewModel.postDetail.value.data?.commentCount
+                viewModel.postDetailState.value.data?.commentCount
                     ?: 0
                 ) > 5
     }
@@ -981,11 +978,11 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
     }
 
     override fun onMediaClick(position: Int) {
-        val postDetail = viewModel.postDetail.value.data
-        val mediaUrls = postDetail?.media?.toList() ?: listOf()
-        val userResponse = postDetail?.user
+        val postDetail = viewModel.postDetailState.value.data
+        val mediaUrls = postDetail?.media?.filterNotNull() ?: listOf()
+        val userResponse = postDetail?.userResponse
         if (mediaUrls.isNotEmpty()) {
-            navigate(
+            navigateTo(
                 MediaDetailsDestination(mediaUrls, position, userResponse),
                 ReplaceFragment(true),
             )
@@ -994,44 +991,44 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
 
     override fun onReplyClick(comment: CommentResponse) {
         val productName = if (postType == PostType.QUESTION) {
-            viewModel.postDetail
+            viewModel.postDetailState
                 .value
                 .data
-                ?.content
+                ?.text
         } else {
             ""
         }
         val keywords = if (postType == PostType.QUESTION) {
-            viewModel.postDetail.value.data?.topicName ?: ""
+            viewModel.postDetailState.value.data?.topicName ?: ""
         } else {
             ""
         }
-        navigate(
+        navigateTo(
             CommentDestination(
-                comment.slug,
+                comment.id,
                 EntityType.COMMENT,
                 comment,
                 null,
                 keywords,
-                viewModel.postDetail.value.data,
+                viewModel.postDetailState.value.data,
             ),
             ReplaceFragment(true),
         )
     }
 
     override fun onUserClick(identifier: String) {
-        navigate(
+        navigateTo(
             UserProfileDestination(identifier),
             ReplaceFragment(true),
         )
     }
 
     override fun onCommentLike(comment: CommentResponse) {
-        viewModel.reactToComment(comment)
+        viewModel.postReactionOnComment(comment)
     }
 
-    override fun onImagePicked(imageFile: File) {
-        viewModel.setImagePath(imageFile)
+    override fun onImageFileReady(imageFile: File) {
+        viewModel.setImageUploadPath(imageFile)
     }
 
     companion object {
@@ -1064,7 +1061,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
             // fragment falls back to the post layout with no layoutQuestionBinding.
             postType = it.getParcelable("postType")
             viewModel.setPostSlug(postSlug)
-            viewModel.fetchPostDetail()
+            viewModel.getPostDetail()
         }
     }
 
@@ -1074,7 +1071,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         savedInstanceState: Bundle?,
     ): View? {
         binding = FragmentG3PostDetailBinding.inflate(inflater, container, false)
-        binding?.viewStub?.let {
+        binding?.layoutPost?.let {
             it.layoutResource =
                 if (postType == PostType.QUESTION) {
                     R.layout.layout_question
@@ -1102,7 +1099,7 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
 
     @Subscribe
     fun updateCommentCount(commentEvent: AddCommentCount) {
-        viewModel.updateCommentCount(commentEvent.count)
+        viewModel.updateCommentCount(commentEvent.entityID)
     }
 
     @Subscribe
@@ -1110,6 +1107,6 @@ class G3PostDetailFragment : BaseImagePickerFragment(), CommentInteractor, Media
         // The flag is set before the detail fetch so that the setupPostDetail run from the
         // resulting Success also fetches metadata and reaction again.
         needsReload = true
-        viewModel.fetchPostDetail()
+        viewModel.getPostDetail()
     }
 }

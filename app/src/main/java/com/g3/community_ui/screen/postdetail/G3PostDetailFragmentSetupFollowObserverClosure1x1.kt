@@ -7,19 +7,19 @@ import com.g3.community_ui.util.extension.showLongToast
 
 internal class G3PostDetailFragmentSetupFollowObserverClosure1x1(
     private val fragment: G3PostDetailFragment
-) : suspend (NetworkResult<FollowResponse>) -> Unit {
-    override suspend fun invoke(result: NetworkResult<FollowResponse>) {
+) : suspend (NetworkResult<FollowResponse?>) -> Unit {
+    override suspend fun invoke(result: NetworkResult<FollowResponse?>) {
         // While a follow request is loading the button is not clickable, so repeated taps cannot
         // send duplicate requests. Both error and success re-enable it.
         when (result) {
             is NetworkResult.Loading -> {
-                fragment.getPostBinding()?.postProfile?.followButton?.isClickable = false
+                fragment.genericBinding?.postProfileView?.ivFollowing?.isClickable = false
                 fragment.showBlockingLoader()
             }
 
             is NetworkResult.Error -> {
-                fragment.getPostBinding()?.postProfile?.followButton?.isClickable = true
-                fragment.dismissDialog()
+                fragment.genericBinding?.postProfileView?.ivFollowing?.isClickable = true
+                fragment.hideLoader()
                 // A blank server message is replaced by the fallback text. orEmpty keeps a null
                 // fallback from reaching the toast.
                 fragment.requireContext().showLongToast(
@@ -29,9 +29,9 @@ internal class G3PostDetailFragmentSetupFollowObserverClosure1x1(
             }
 
             is NetworkResult.Success -> {
-                fragment.getPostBinding()?.postProfile?.followButton?.isClickable = true
-                fragment.dismissDialog()
-                fragment.refreshFollowIcon()
+                fragment.genericBinding?.postProfileView?.ivFollowing?.isClickable = true
+                fragment.hideLoader()
+                fragment.updateFollowIcon()
             }
 
             else -> Unit

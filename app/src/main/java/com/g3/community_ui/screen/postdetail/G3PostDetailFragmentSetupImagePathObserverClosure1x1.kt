@@ -10,8 +10,8 @@ internal class G3PostDetailFragmentSetupImagePathObserverClosure1x1(
     override suspend fun invoke(path: File?) {
         // A null file hides the preview group, and a non-null file shows it. The image view gets
         // the same value either way.
-        fragment.binding?.writeCommentBinding?.groupCommentImage?.visibility =
+        fragment.binding?.layoutWriteComment?.groupCommentImage?.visibility =
             if (path != null) View.VISIBLE else View.GONE
-        fragment.binding?.writeCommentBinding?.ivCommentImage?.loadImageWithPlaceholder(path)
+        fragment.binding?.layoutWriteComment?.ivCommentImage?.loadImageWithPlaceholder(path)
     }
 }

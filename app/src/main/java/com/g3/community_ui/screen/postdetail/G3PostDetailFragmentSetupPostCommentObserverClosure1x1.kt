@@ -8,7 +8,7 @@ internal class G3PostDetailFragmentSetupPostCommentObserverClosure1x1(
     override fun invoke() {
         val viewModel = fragment.viewModel
         // When the post detail has no data yet, the id becomes an empty string rather than null.
-        val post = (fragment.viewModel.postDetail.value.data as PostResponse?)
+        val post = (fragment.viewModel.postDetailState.value.data as PostResponse?)
         viewModel.postComment(post?.id.orEmpty())
     }
 }

@@ -5,6 +5,6 @@ internal class G3PostDetailFragmentSetupPostDetailObserverClosure1x1(
 ) : () -> Unit {
     override fun invoke() {
         // Reloads the post detail whenever this callback fires.
-        fragment.viewModel.loadPostDetail()
+        fragment.viewModel.getPostDetail()
     }
 }

@@ -13,7 +13,7 @@ internal class G3PostDetailFragmentSetupPostDetailSelectedProductAdapterClosure4
     override suspend fun invoke(scope: CoroutineScope) {
         // Publishes the product event before tracking. Missing author or post ids are tracked as
         // empty strings.
-        G3ProductEventBus.publish(G3ProductDetailEvent(productId = id))
-        FeedAnalytics.trackProductTag(post.authorId.orEmpty(), post.id.orEmpty())
+        G3ProductEventBus.publish(G3ProductDetailEvent(slug = id))
+        FeedAnalytics.trackProductTag(post.identifier.orEmpty(), post.id.orEmpty())
     }
 }

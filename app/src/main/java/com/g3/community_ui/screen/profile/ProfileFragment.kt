@@ -52,7 +52,7 @@ class ProfileFragment : BaseFragment() {
      * Lazy so the factory from BaseFragment is not asked for until first use in onCreate.
      */
     private val _viewModel by lazy {
-        ViewModelProvider(this, getViewModelFactory()).get(ProfileVM::class.java)
+        ViewModelProvider(this, viewModelFactory).get(ProfileVM::class.java)
     }
     private var binding: FragmentProfileBinding? = null
     private var appBarExpanded: Boolean = true
@@ -100,12 +100,12 @@ class ProfileFragment : BaseFragment() {
         val remoteConfig = RemoteConfig
         // The same token check decides the title, the refer and earn section and the topic fetch;
         // it asks whether the shown identifier belongs to the logged-in user.
-        binding?.titleText?.text = if (G3CommunityCore.instance.isLoggedInWithToken(userIdentifier)) {
+        binding?.tvTitle?.text = if (G3CommunityCore.instance.isLoggedInWithToken(userIdentifier)) {
             remoteConfig.resolveString(remoteConfig.config.myProfile, R.string.my_profile)
         } else {
             remoteConfig.resolveString(remoteConfig.config.newProfile, R.string.new_profile)
         }
-        binding?.backIcon?.run {
+        binding?.ivBack?.run {
             setThrottledClickListener {
                 activity?.onBackPressed()
             }
@@ -113,11 +113,11 @@ class ProfileFragment : BaseFragment() {
         if (G3CommunityCore.instance.isLoggedInWithToken(userIdentifier)) {
             binding?.run {
                 grpReferEarn?.visibility = View.VISIBLE
-                referEarnLabel.text = remoteConfig.resolveString(remoteConfig.config.referAndEarn, R.string.refer_and_earn)
-                referEarnText.text = remoteConfig.resolveString(remoteConfig.config.referAndEarnMessage, R.string.refer_and_earn_message)
-                inviteButton.text = remoteConfig.resolveString(remoteConfig.config.inviteFriends, R.string.invite_friends)
-                loadImageWithPlaceholder(ivReferEarnBanner, remoteConfig.resolveString(remoteConfig.config.profileReferEarnBanner, R.string.profile_refer_earn_banner))
-                inviteButton.setOnClickListener(::onInviteFriendsClicked)
+                tvReferEarnLabel.text = remoteConfig.resolveString(remoteConfig.config.referAndEarn, R.string.refer_and_earn)
+                tvReferEarn.text = remoteConfig.resolveString(remoteConfig.config.referAndEarnMessage, R.string.refer_and_earn_message)
+                btnInvite.text = remoteConfig.resolveString(remoteConfig.config.inviteFriends, R.string.invite_friends)
+                ivReferEarnBanner.loadImageWithPlaceholder(remoteConfig.resolveString(remoteConfig.config.profileReferEarnBanner, R.string.profile_refer_earn_banner))
+                btnInvite.setOnClickListener(::onInviteFriendsClicked)
             }
         }
     }
@@ -138,8 +138,8 @@ class ProfileFragment : BaseFragment() {
     private fun onOptionsClicked(profileDetails: UserResponse?, view: View) {
         showOptionsMenu(
             view,
-            profileDetails?.userId.orEmpty(),
-            profileDetails?.isBlocked
+            profileDetails?.identifier.orEmpty(),
+            profileDetails?.isBlocked()
         )
     }
 
@@ -260,7 +260,7 @@ class ProfileFragment : BaseFragment() {
                     hideLoader()
 
                     val responseBody = result.data
-                    if (responseBody?.isBlocked == true) {
+                    if (responseBody?.isSuccess() == true) {
                         val remoteConfig = RemoteConfig
                         showLongToast(remoteConfig.resolveString(remoteConfig.config.userBlockedSuccessfully, R.string.userBlockedSuccessfully))
                     } else {
@@ -358,10 +358,10 @@ class ProfileFragment : BaseFragment() {
         binding?.run {
             grpTagSelection?.visibility = View.VISIBLE
             val remoteConfig = RemoteConfig
-            tagSelectionBinding?.run {
+            layoutTagSelection.run {
                 tvTagName.text = remoteConfig.resolveString(remoteConfig.config.yourInterest, R.string.your_interest)
                 tvSubtitle.text = remoteConfig.resolveString(remoteConfig.config.basedOnYourChoice, R.string.based_on_your_choice_we_will_curate_the_feed_for_you)
-                seeAllButton?.apply {
+                btnSeeAll.apply {
                     text = remoteConfig.resolveString(remoteConfig.config.seeAll, R.string.see_all)
                     setOnClickListener {
                         openTagSelection(selectedDefaultTags)
@@ -376,8 +376,8 @@ class ProfileFragment : BaseFragment() {
                     }
                     // Selected ids are set before the tags so the adapter has them when the new
                     // tag list is bound.
-                    getTagAdapter().setSelectedTagIds(selectedDefaultTags)
-                    getTagAdapter().setTags(finalDynamicListItem)
+                    getTagAdapter().selectedTags = selectedDefaultTags
+                    getTagAdapter().submitList(finalDynamicListItem)
                 }
             }
         }
@@ -420,27 +420,27 @@ class ProfileFragment : BaseFragment() {
 
     private fun setFollowerCountText(count: Int) {
         binding?.run {
-            followerCount.text = count.toString()
-            followerLabel.text = RemoteConfig.resolveString(RemoteConfig.config.followers, R.string.followers)
+            tvFollowerCount.text = count.toString()
+            tvFollowerLabel.text = RemoteConfig.resolveString(RemoteConfig.config.followers, R.string.followers)
         }
     }
 
     private fun setFollowingCountText(count: Int) {
         binding?.run {
-            followingCount.text = count.toString()
-            followingLabel.text = RemoteConfig.resolveString(RemoteConfig.config.following, R.string.following)
+            tvFollowingCount.text = count.toString()
+            tvFollowingLabel.text = RemoteConfig.resolveString(RemoteConfig.config.following, R.string.following)
         }
     }
 
     private fun bindProfile(profileDetails: UserResponse?) {
         binding?.run {
-            loadImage(ivProfile, profileDetails?.profileImageUrl)
-            nameText.text = profileDetails?.name
+            ivProfile.loadImage(profileDetails?.profileImageUrl)
+            tvName.text = profileDetails?.displayName
             // Options are shown only to a logged-in viewer looking at someone else's profile.
             if (G3CommunityCore.instance.isLoggedIn() &&
                 !G3CommunityCore.instance.isLoggedInWithToken(userIdentifier)
             ) {
-                optionsIcon.run {
+                ivOptions.run {
                     visibility = View.VISIBLE
                     setOnClickListener { onOptionsClicked(profileDetails, it) }
                 }
@@ -452,18 +452,18 @@ class ProfileFragment : BaseFragment() {
     private fun bindProfileVisibility(profileDetails: UserResponse?) {
         // Blocking in either direction hides the feed container and shows the no-access message;
         // the feed tabs are only attached otherwise.
-        if (profileDetails?.isBlocked == true || profileDetails?.isBlockedBy == true) {
+        if (profileDetails?.isBlocked() == true || profileDetails?.isBlockedMe == true) {
             binding?.run {
                 container.visibility = View.GONE
-                errorLayout.visibility = View.VISIBLE
+                cvErrorLayout.visibility = View.VISIBLE
                 val remoteConfig = RemoteConfig
-                errorText.text = remoteConfig.resolveString(remoteConfig.config.noContentAccess, R.string.you_dont_have_access_to_this_content)
+                tvError.text = remoteConfig.resolveString(remoteConfig.config.noContentAccess, R.string.you_dont_have_access_to_this_content)
             }
         } else {
             showFeedTabs()
             binding?.run {
                 container.visibility = View.VISIBLE
-                errorLayout.visibility = View.GONE
+                cvErrorLayout.visibility = View.GONE
             }
         }
     }

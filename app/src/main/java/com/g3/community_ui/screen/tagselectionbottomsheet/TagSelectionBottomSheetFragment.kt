@@ -38,7 +38,7 @@ class TagSelectionBottomSheetFragment
 
     // Built lazily on first use so it receives alreadySelectedTagIds, which is read from arguments
     // only in onCreate. The first access comes later, from bindViews or observeTopics.
-    private val adapterRef: TagSelectionAdapter
+    internal val adapterRef: TagSelectionAdapter
         get() {
             if (!::topicAdapter.isInitialized) {
                 topicAdapter = TagSelectionAdapter(alreadySelectedTagIds)

@@ -2,6 +2,7 @@ package com.g3.community_ui.screen.tagselectionbottomsheet
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.g3.community_core.analytics.ProfileAnalytics
 import com.g3.community_core.data.model.generic.NetworkResult
 import com.g3.community_core.data.model.user.UserResponse
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ internal class UserResponseObserverAction(
             if (fragment.isForOnboarding) {
                 // The save runs in its own coroutine, so the dismiss below does not wait for it.
                 fragment.lifecycleScope.launch {
-                    fragment.saveTagSelection()
+                    ProfileAnalytics.trackTagsSubmitted()
                 }
             }
 
@@ -31,8 +32,8 @@ internal class UserResponseObserverAction(
 
             // Runs after dismiss and gets the full topic list together with the selected tags.
             fragment.callback?.invoke(
-                fragment.topicsAdapter.currentList,
-                fragment.topicsAdapter.selectedTags
+                fragment.adapterRef.currentList,
+                fragment.adapterRef.selectedTags
             )
         }
     }

@@ -56,7 +56,7 @@ class ArticleListVM @Inject constructor(
                     null,
                     null
                 ),
-                articleList = trendingArticles,
+                posts = trendingArticles,
                 designType = ArticleDesignType.TRENDING_READ
             )
             val freshArticleHeaderResponse = ArticleHeaderResponse(
@@ -66,7 +66,7 @@ class ArticleListVM @Inject constructor(
                     null,
                     null
                 ),
-                articleList = freshArticleList,
+                posts = freshArticleList,
                 designType = ArticleDesignType.FRESH_READ
             )
             addToArticleList(0, trendingArticleHeaderResponse)

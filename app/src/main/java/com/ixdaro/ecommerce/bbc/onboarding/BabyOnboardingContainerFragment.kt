@@ -19,7 +19,7 @@ class BabyOnboardingContainerFragment : BaseFragmentCustomer() {
      * Starts with the lifestage page; later steps are appended through addFragment and popped by
      * back presses.
      */
-    private val fragments = mutableListOf<Fragment>(ParentingLifestageFragment.create())
+    private val fragments = mutableListOf<Fragment>(ParentingLifestageFragment.newInstance())
 
     companion object {
         @JvmStatic
@@ -37,15 +37,15 @@ class BabyOnboardingContainerFragment : BaseFragmentCustomer() {
                     override fun handleOnBackPressed() {
                         // A null binding or pager reads as index 0, which hands back to the
                         // activity instead of popping a page.
-                        val currentIndex = binding?.viewPager?.currentItem.intOrZero()
+                        val currentIndex = binding?.vpContainer?.currentItem.intOrZero()
                         if (currentIndex > 0) {
                             // Removing the current page drops it from the list so the step can be
                             // rebuilt fresh if reached again; the first page is never removed.
                             fragments.removeAt(currentIndex)
-                            binding?.viewPager?.adapter?.notifyItemRemoved(currentIndex)
+                            binding?.vpContainer?.adapter?.notifyItemRemoved(currentIndex)
                             // The list is already one shorter here, so currentIndex - 1 is the
                             // last remaining page.
-                            binding?.viewPager?.setCurrentItem(currentIndex - 1)
+                            binding?.vpContainer?.setCurrentItem(currentIndex - 1)
                         } else {
                             // Disabling first stops the re-dispatched back press from landing on
                             // this callback again and looping.
@@ -89,17 +89,17 @@ class BabyOnboardingContainerFragment : BaseFragmentCustomer() {
     }
 
     private fun setupPagerAdapter() {
-        binding?.viewPager?.adapter = BabyOnboardingContainerPagerAdapter()
+        binding?.vpContainer?.adapter = BabyOnboardingContainerPagerAdapter()
     }
 
     fun addFragment(fragment: Fragment) {
         fragments.add(fragment)
         // Announces the insert before moving, so the pager already counts the new page when it
         // advances.
-        binding?.viewPager?.adapter?.notifyItemInserted(fragments.size - 1)
+        binding?.vpContainer?.adapter?.notifyItemInserted(fragments.size - 1)
         // Advances by one from the current page, which lands on the new page only when the user is
         // on the last page.
-        binding?.viewPager?.setCurrentItem(binding?.viewPager?.currentItem.intOrZero() + 1)
+        binding?.vpContainer?.setCurrentItem(binding?.vpContainer?.currentItem.intOrZero() + 1)
     }
 
     private inner class BabyOnboardingContainerPagerAdapter : FragmentStateAdapter(this@BabyOnboardingContainerFragment) {

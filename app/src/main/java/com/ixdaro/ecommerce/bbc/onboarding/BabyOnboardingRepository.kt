@@ -20,10 +20,10 @@ class BabyOnboardingRepository @Inject constructor(
      */
     suspend fun updateBabyDetails(babyDetailsResponse: BabyDetailsResponse): Flow<BaseResponse> =
         remoteDataStore.editUserInfo(
-            prefs.user?.userId.orEmpty(),
+            prefs.user?.getUserId().orEmpty(),
             EditUserInfoRequest(
                 meta = MetaRequest(
-                    response = babyDetailsResponse,
+                    babyDetails = babyDetailsResponse,
                 ),
             ),
         )

@@ -67,7 +67,7 @@ class BabyOnboardingViewModel @Inject constructor(
                     sharedPreferences.user = sharedPreferences.user?.let { user ->
                         user.copy(
                             meta = (user.meta ?: MetaRequest()).copy(
-                                response = response,
+                                babyDetails = response,
                             ),
                         )
                     }

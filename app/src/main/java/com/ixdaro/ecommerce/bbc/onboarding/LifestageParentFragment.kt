@@ -134,7 +134,7 @@ class LifestageParentFragment : BaseFragmentCustomer() {
                 } else {
                     BabyLifestage.NEW_PARENTS
                 }
-                onboardingViewModel.saveBabyDetails(lifestage, dob = dob, name = name, gender = gender)
+                onboardingViewModel.updateBabyDetails(lifestage, dob = dob, serverName = name, gender = gender)
             }
         }
     }

@@ -113,6 +113,7 @@ class LifestagePregnantFragment : BaseFragmentCustomer() {
                     }
 
                     Result.Status.ERROR -> hideLoading()
+                    else -> {}
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -39,7 +39,7 @@ val mPref: SharedPreferencesManager
     override fun loadAddresses(consumerId: String, isB2b: Boolean) {
         mView.showLoading()
         disposables.add(
-            mAppRepository.addresses
+            mAppRepository.getUserAddress()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -47,7 +47,7 @@ val mPref: SharedPreferencesManager
                     // clears it; the error path does not hide it here.
                     mView.hideLoading()
                     if (it != null) {
-                        it.data?.let { list -> mView.showAddresses(list) }
+                        it.getAddresses()?.let { list -> mView.showAddresses(list) }
                     }
                 }, { error ->
                     NetworkUtil.handleException(error, mView, "loadAddresses", consumerId)

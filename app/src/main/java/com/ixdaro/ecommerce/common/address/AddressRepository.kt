@@ -40,7 +40,7 @@ class AddressRepository @Inject constructor(
                 }, {
                     // Failures carry an empty message and the raw throwable, so callers must read
                     // the error from the throwable.
-                    function(Result.failure("", it))
+                    function(Result.error("", it))
                 })
         )
     }
@@ -69,7 +69,7 @@ class AddressRepository @Inject constructor(
                 .subscribe({
                     function(Result.success(it))
                 }, {
-                    function(Result.failure("", it))
+                    function(Result.error("", it))
                 })
         )
     }
@@ -85,7 +85,7 @@ class AddressRepository @Inject constructor(
                 .subscribe({
                     function(Result.success(it))
                 }, {
-                    function(Result.failure("", it))
+                    function(Result.error("", it))
                 })
         )
     }
@@ -106,7 +106,7 @@ class AddressRepository @Inject constructor(
                     function(Result.success(it.data))
                 }, {
                     AdobeAnalytics.trackAddressProductFailure()
-                    function(Result.failure("", it))
+                    function(Result.error("", it))
                 })
         )
     }
@@ -122,13 +122,13 @@ class AddressRepository @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    AdobeAnalytics.trackSaveAddressSuccess()
+                    AdobeAnalytics.trackAddAddressSuccess()
                     // The callback gets the address that was sent, not the server's reply, so
                     // server-assigned fields such as an id are absent.
                     function(Result.success(addressResponse))
                 }, {
-                    AdobeAnalytics.trackSaveAddressFailure()
-                    function(Result.failure("", it))
+                    AdobeAnalytics.trackAddAddressFailure()
+                    function(Result.error("", it))
                 })
         )
     }

@@ -75,10 +75,10 @@ class AddressViewModel @Inject constructor(
         repository.getCart(cartId, disposables) {
             // Loading is switched off only on SUCCESS; the ERROR branch hands off to
             // handleErrorWithFlow and other statuses leave the loading state unchanged.
-            when (it.c()) {
+            when (it.status) {
                 Result.Status.SUCCESS -> {
                     loadingRelay.accept(LoadingViewState(false))
-                    it.a()?.let { cart ->
+                    it.data?.let { cart ->
                         if (cart.items != null) {
                             // Luxury domestic/international customers always get the notice
                             if (mPrefs.isLuxDomIntCustomer().not()) {
@@ -96,7 +96,7 @@ class AddressViewModel @Inject constructor(
                     }
                 }
                 Result.Status.ERROR -> {
-                    handleErrorWithFlow(it.d())
+                    handleErrorWithFlow(it.throwable ?: Throwable(it.message))
                 }
                 else -> {
                 }
@@ -110,15 +110,15 @@ class AddressViewModel @Inject constructor(
     fun loadCityList(stateId: Int? = null, countryId: Int? = null) {
         loadingRelay.accept(LoadingViewState(true))
         repository.getCities(countryId, stateId, disposables) {
-            when (it.c()) {
+            when (it.status) {
                 Result.Status.SUCCESS -> {
                     loadingRelay.accept(LoadingViewState(false))
-                    it.a()?.let { cities ->
+                    it.data?.let { cities ->
                         cityListMutable.value = cities
                     }
                 }
                 Result.Status.ERROR -> {
-                    handleErrorWithFlow(it.d())
+                    handleErrorWithFlow(it.throwable ?: Throwable(it.message))
                 }
                 else -> {
                 }
@@ -129,15 +129,15 @@ class AddressViewModel @Inject constructor(
     fun loadCountryList() {
         loadingRelay.accept(LoadingViewState(true))
         repository.getCountries(disposables) {
-            when (it.c()) {
+            when (it.status) {
                 Result.Status.SUCCESS -> {
                     loadingRelay.accept(LoadingViewState(false))
-                    it.a()?.let { countries ->
-                        countryListMutable.value = countries
+                    it.data?.let { countries ->
+                        countryListMutable.value = countries.filterNotNull()
                     }
                 }
                 Result.Status.ERROR -> {
-                    handleErrorWithFlow(it.d())
+                    handleErrorWithFlow(it.throwable ?: Throwable(it.message))
                 }
                 else -> {
                 }
@@ -151,15 +151,15 @@ class AddressViewModel @Inject constructor(
         // goes to savedAddress; any other value routes the result to updatedAddress.
         if (addressResponse.idValue.isNullOrBlank()) {
             repository.fetchAddressProduct(addressResponse, disposables) { it ->
-                when (it.c()) {
+                when (it.status) {
                     Result.Status.SUCCESS -> {
                         loadingRelay.accept(LoadingViewState(false))
-                        it.a()?.let {
+                        it.data?.let {
                             savedAddressMutable.value = it
                         }
                     }
                     Result.Status.ERROR -> {
-                        handleErrorWithFlow(it.d())
+                        handleErrorWithFlow(it.throwable ?: Throwable(it.message))
                     }
                     else -> {
                     }
@@ -167,15 +167,15 @@ class AddressViewModel @Inject constructor(
             }
         } else {
             repository.saveAddress(addressResponse, disposables) { it ->
-                when (it.c()) {
+                when (it.status) {
                     Result.Status.SUCCESS -> {
                         loadingRelay.accept(LoadingViewState(false))
-                        it.a()?.let {
+                        it.data?.let {
                             updatedAddressMutable.value = it
                         }
                     }
                     Result.Status.ERROR -> {
-                        handleErrorWithFlow(it.d())
+                        handleErrorWithFlow(it.throwable ?: Throwable(it.message))
                     }
                     else -> {
                     }

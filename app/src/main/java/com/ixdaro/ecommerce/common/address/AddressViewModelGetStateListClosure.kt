@@ -13,17 +13,17 @@ internal class AddressViewModelGetStateListClosure protected constructor() : (Re
      * be assigned before the first invoke.
      */
     override fun invoke(it: Result<List<StateResponse>>) {
-        when (it.c()) {
+        when (it.status) {
             // Loading is cleared only on success; a null payload leaves the previous state list in
             // place.
             Result.Status.SUCCESS -> {
                 viewModel.loadingRelay.accept(LoadingViewState(false))
-                it.a()?.let { states ->
+                it.data?.let { states ->
                     viewModel.stateListMutable.value = states
                 }
             }
             Result.Status.ERROR -> {
-                viewModel.handleErrorWithFlow(it.d())
+                viewModel.handleErrorWithFlow(it.throwable ?: Throwable(it.message))
             }
             else -> {
             }

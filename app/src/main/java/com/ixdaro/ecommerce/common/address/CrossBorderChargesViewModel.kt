@@ -76,13 +76,13 @@ class CrossBorderChargesViewModel @Inject constructor(
                 additionalChargesTitle = getStringResolved("amountRevised", R.string.amount_revised)
                 chargeInfoText =
                     if (crossBorderCharge + oldCrossBorderCharge == 0.0) {
-                        IxdaRoUtility.instance.getCrossBorderMessage(
+                        IxdaRoUtility.getCrossBorderMessage(
                             this,
                             "dutyRemoved",
                             R.string.cross_border_charges_info_na
                         )
                     } else {
-                        IxdaRoUtility.instance.getCrossBorderMessage(
+                        IxdaRoUtility.getCrossBorderMessage(
                             this,
                             "dutyReduced",
                             R.string.cross_border_charges_info_revised
@@ -91,7 +91,7 @@ class CrossBorderChargesViewModel @Inject constructor(
             } else {
                 additionalChargesTitle = getStringResolved("additionalCharges", R.string.additional_charges)
                 chargeInfoText =
-                    IxdaRoUtility.instance.getCrossBorderMessage(
+                    IxdaRoUtility.getCrossBorderMessage(
                         this,
                         "additonalDutyApplied",
                         R.string.cross_border_charges_info
@@ -106,7 +106,7 @@ class CrossBorderChargesViewModel @Inject constructor(
     }
 
     fun formatAmounts() {
-        with(IxdaRoUtility.instance) {
+        with(IxdaRoUtility) {
             // Formats whatever the amounts hold at call time, so it must follow readArguments.
             shoppingBagAmountText = formatPrice(shoppingBagAmount)
             crossBorderChargeText = formatPrice(crossBorderCharge)

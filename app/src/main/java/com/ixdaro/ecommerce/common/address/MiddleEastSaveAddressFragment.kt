@@ -116,12 +116,12 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
 
     private fun saveAddress() {
         if (isEditing) {
-            AdobeAnalytics.trackEditAddress(
+            AdobeAnalytics.trackCheckoutEditAddressCta(
                 "Address Screen",
                 "save"
             )
         } else {
-            AdobeAnalytics.trackAddAddress(
+            AdobeAnalytics.trackNewAddressCta(
                 "Address Screen",
                 "save"
             )
@@ -130,19 +130,19 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
         val address = viewModel.validateAndBuildAddress(
             id = this.address?.id,
             name = binding.nameEditText.text.toString(),
-            countryCode = viewModel.selectedISDCodeCountry?.isoCode ?: "",
-            phone = binding.mobileEditText.text.toString(),
-            countryISDCode = viewModel.selectedISDCodeCountry?.dialCode ?: "",
-            email = binding.emailEditText.text.toString(),
-            cityId = viewModel.selectedCountry?.countryId ?: 0,
-            cityName = viewModel.selectedCountry?.countryName ?: "",
-            stateId = viewModel.selectedCity?.cityId ?: 0,
-            stateName = viewModel.selectedCity?.cityName ?: "",
-            landmark = binding.apartmentEditText.text.toString(),
-            addressLine1 = binding.areaEditText.text.toString(),
-            addressLine2 = binding.addressEditText.text.toString(),
-            addressType = addressType,
-            isDefault = binding.defaultAddressCheckbox.isChecked
+            mobileNumber = binding.mobileEditText.text.toString(),
+            countryISDCode = viewModel.selectedISDCodeCountryData.countryCode ?: "",
+            mobileNumberRegEx = viewModel.selectedISDCodeCountryData.phoneNumberValidationRegex ?: "",
+            emailId = binding.emailEditText.text.toString(),
+            countryId = viewModel.selectedCountry.id ?: 0,
+            countryName = viewModel.selectedCountry.countryName ?: "",
+            cityId = viewModel.selectedCity.id ?: 0,
+            cityName = viewModel.selectedCity.cityName ?: "",
+            apartment = binding.apartmentEditText.text.toString(),
+            area = binding.areaEditText.text.toString(),
+            address = binding.addressEditText.text.toString(),
+            typeOfAddress = addressType,
+            defaultAddressPlace = binding.defaultAddressCheckbox.isChecked
         )
         // A null result from validateAndBuildAddress means validation failed. Nothing is saved and
         // the user stays on the form.
@@ -204,19 +204,19 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
         if (address != null && isoCountryList != null) {
             // Find and select the matching country by ISO code
             val countryIndex =
-                isoCountryList.indexOfFirst { it.isoCode != null && it.isoCode == address.countryCodeDigits }
-            viewModel.setSelectedIndex(countryIndex)
+                isoCountryList.indexOfFirst { it.isoCode2 != null && it.isoCode2 == address.countryCodeDigits }
+            viewModel.selectedIndex = countryIndex
             selectPhoneCountry(viewModel.selectedIndex, true)
             binding.emailEditText.setText(address.email ?: "")
             val cityIndex =
-                isoCountryList.indexOfFirst { it.countryId != null && it.countryId == address.countryId?.toInt() }
+                isoCountryList.indexOfFirst { it.id != null && it.id == address.countryId?.toInt() }
             selectCountry(cityIndex, true)
         } else {
             if (isoCountryList != null) {
                 // The user's location country is preferred. When it isn't in the list, index 0 is
                 // used with fillPhoneData false, so the mobile field starts empty.
                 val countryIndex = isoCountryList.indexOfFirst {
-                    it.isoCode != null && it.isoCode == sharedPreferencesManager.getUser()?.location?.countryCode
+                    it.isoCode2 != null && it.isoCode2 == sharedPreferencesManager.getUser()?.location?.countryCode
                 }.takeIf { it != -1 }
                 if (countryIndex != null) {
                     selectPhoneCountry(countryIndex, true)
@@ -287,7 +287,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
                     binding.cityEditText.setListSelection(index)
                     binding.cityEditText.setText(it.cityName, false)
                 }
-                viewModel.setSelectedCity(it)
+                viewModel.selectedCity = it
                 viewModel.setStateIndex(index)
                 Logger.d("setSelectedCity::$it")
             }
@@ -301,10 +301,10 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
                     binding.countryEditText.setListSelection(index)
                     binding.countryEditText.setText(it.countryName, false)
                 }
-                viewModel.setSelectedCountry(it)
+                viewModel.selectedCountry = it
                 viewModel.setCityIndex(index)
                 // The UAE (ISO3 "ARE") shows an emirates label instead of a city label.
-                if (viewModel.selectedCountry?.iso3Code.equals("ARE", true)) {
+                if (viewModel.selectedCountry.isoCode3.equals("ARE", true)) {
                     binding.cityInputLayout.hint =
                         "${sharedPreferencesManager.getPreferenceString("emirates", R.string.emirates)}*"
                 } else {
@@ -314,13 +314,13 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
                 // With no maxPhoneLength for the country, the mobile field is capped at 10
                 // characters.
                 binding.mobileEditText.filters =
-                    arrayOf<InputFilter>(InputFilter.LengthFilter(it.maxPhoneLength ?: 10))
-                val id = it.countryId
+                    arrayOf<InputFilter>(InputFilter.LengthFilter(it.phoneNoLength ?: 10))
+                val id = it.id
                 val name = it.countryName
                 Logger.d("setSelectedCountry::id:$id, name:$name")
                 // Choosing a country reloads its city list, which in turn reselects a city in
                 // populateCityDropdown.
-                viewModel.loadCityList(countryId = it.countryId)
+                viewModel.loadCityList(countryId = it.id)
             }
         }
     }
@@ -329,7 +329,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
         if (index >= 0) {
             binding.countryMobileCodeBinding.countryCodeSpinner.setSelection(index)
             viewModel.countryList.value?.get(index)?.let {
-                viewModel.setSelectedISDCodeCountry(it)
+                viewModel.selectedISDCodeCountryData = it
                 // A manual country code change clears the number. Restoring prefills it from the
                 // address first, then from the user profile, then with an empty string.
                 if (!fillPhoneData) {
@@ -339,7 +339,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
                         ?: sharedPreferencesManager.getUser()?.phone ?: "")
                 }
                 binding.mobileEditText.filters =
-                    arrayOf<InputFilter>(InputFilter.LengthFilter(it.maxPhoneLength ?: 10))
+                    arrayOf<InputFilter>(InputFilter.LengthFilter(it.phoneNoLength ?: 10))
 
             }
         }
@@ -417,7 +417,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
         // The saved city is reselected when it is in the new list. Otherwise the first city is
         // used, so a city is always selected when the list is non-empty.
         if (address != null && cityList != null) {
-            val cityIndex = cityList.indexOfFirst { it.cityId != null && it.cityId == address.cityId?.toInt() }
+            val cityIndex = cityList.indexOfFirst { it.id != null && it.id == address.cityId?.toInt() }
             if (cityIndex != -1) {
                 selectCity(cityIndex, true)
             } else {
@@ -433,7 +433,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
             requireActivity(),
             imageLoaderGlide,
             countryList,
-        ) { _: CountryAndLanguageResponseItem, position: Int ->
+        ) { _: CountryAndLanguageResponseItem?, position: Int ->
             selectPhoneCountry(position, false)
         }
         binding.countryMobileCodeBinding.countryCodeSpinner.setAdapter(countryCodeAdapter)
@@ -649,7 +649,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
     }
 
     private fun initViewModel() {
-        viewModel.setCartMasterResponse(sharedPreferencesManager.getCartMaster())
+        viewModel.cartMasterResponse = sharedPreferencesManager.getCartMaster()
         viewModel.loadCountryList()
     }
 
@@ -692,7 +692,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
             requireActivity().supportFragmentManager.popBackStackImmediate()
         } else {
             addressResponse.selected = true
-            viewModel.setAddressResponse(addressResponse)
+            viewModel.addressResponse = addressResponse
             address = addressResponse
             // A missing country or city id becomes 0 before the cross-border lookup.
             val countryId = addressResponse.countryId?.toInt() ?: 0

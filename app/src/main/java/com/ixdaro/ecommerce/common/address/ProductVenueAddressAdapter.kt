@@ -26,13 +26,13 @@ import java.util.Locale
  */
 class ProductVenueAddressAdapter(
     private val mPrefs: SharedPreferencesManager,
-    private var addressResponses: List<AddressResponse?>?,
+    var addressResponses: List<AddressResponse?>?,
     private val selectedAddressChangeListener: SelectedAddressChangeListener?,
     private val addressEditClickListener: AddressEditClickListener,
     private val screenClassName: String?,
     private val addressScreenType: AddressScreenType = AddressScreenType.FROM_PROFILE
 ) : RecyclerView.Adapter<ViewHolder>() {
-    private var selectedAddressId: String? = null
+    var selectedAddressId: String? = null
     /**
      * This only stores the id and does not notify the adapter. Rows already on screen keep their
      * delete and selected state until they are rebound.

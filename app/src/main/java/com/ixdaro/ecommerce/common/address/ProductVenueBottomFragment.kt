@@ -100,11 +100,11 @@ class ProductVenueBottomFragment : BaseFragmentCustomer(), AddressListContract.V
                 var originalSubTotal = 0.0
                 var shippingCharges = 0
                 mPresenter.cartMasterResponse?.data?.let { _cart ->
-                    originalSubTotal = calculateNetPayableAlternate(_cart, sharedPreferencesManager)
+                    originalSubTotal = _cart.calculateNetPayableAlternate(sharedPreferencesManager)
                 }
                 sharedPreferencesManager.getCartMasterResponse()?.let { currentCartMasterResponse ->
                     currentCartMasterResponse.data?.let { currentCartResponse ->
-                        subTotal = calculateNetPayableAlternate(currentCartResponse, sharedPreferencesManager)
+                        subTotal = currentCartResponse.calculateNetPayableAlternate(sharedPreferencesManager)
                     }
                 }
                 val originalShippingCharges = mPresenter.cartMasterResponse?.data?.cart?.shippingCharges ?: 0
@@ -127,16 +127,15 @@ class ProductVenueBottomFragment : BaseFragmentCustomer(), AddressListContract.V
                 null,
                 false,
                 amountPayable,
-                isShowAddAddressCTA = addresses.isNullOrEmpty()
+                isFirstAddress = addresses.isNullOrEmpty()
             )
             fragment.setAddressChangeListener(addressChangeListener)
             replaceFragment(fragment)
         }else{
-            val fragment = MiddleEastSaveAddressFragment.newGuestCheckoutInstance(
+            val fragment = MiddleEastSaveAddressFragment.newInstance(
                 null,
-                false,
-                amountPayable,
-                isShowAddAddressCTA = addresses.isNullOrEmpty()
+                addresses.isNullOrEmpty(),
+                amountPayable
             )
             fragment.setSaveAddressInteractor(this)
             replaceFragment(fragment)
@@ -151,7 +150,7 @@ class ProductVenueBottomFragment : BaseFragmentCustomer(), AddressListContract.V
             fragment.setAddressChangeListener(addressChangeListener)
             replaceFragment(fragment)
         }else{
-            val fragment =MiddleEastSaveAddressFragment.newInstance(addressResponse, addresses.isNullOrEmpty(), amountPayable = amountPayable)
+            val fragment =MiddleEastSaveAddressFragment.newInstance(addressResponse, addresses.isNullOrEmpty(), shoppingBagValue = amountPayable)
             fragment.setSaveAddressInteractor(this)
             replaceFragment(fragment)
         }
@@ -308,7 +307,7 @@ class ProductVenueBottomFragment : BaseFragmentCustomer(), AddressListContract.V
     override fun onAddressEditRequested(pos: Int) {
         // Unlike delete, the index is not bounds-checked here.
         openEditAddressScreen(addresses?.get(pos))
-        AdobeAnalytics.trackCtaClick("Address Screen", "edit")
+        AdobeAnalytics.trackCheckoutEditAddressCta("Address Screen", "edit")
     }
 
     override fun onAddressDeleted(addressResponse: AddressResponse) {

@@ -56,6 +56,11 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
     private var addressChangeListener: addressChangeFromSaveFragmentListener? = null
 
     private var binding: FragmentSaveAddressBinding? = null
+
+    override fun showLoading() = super<BaseFragmentViewModel>.showLoading()
+
+    override fun hideLoading() = super<BaseFragmentViewModel>.hideLoading()
+
     /**
      * -1.0 means "not opened from the cart": the save button reads save-and-continue, onResume
      * skips the cart refresh and onAddressSaved pops the back stack instead of notifying the
@@ -148,7 +153,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
         // observer calls back here once the list arrives.
         viewModel.countryList.value?.let { countryCodeList ->
             val item = countryCodeList[position]
-            viewModel.setSelectedISDCodeCountry(item)
+            viewModel.selectedISDCodeCountryData = item
 
             if (!isFromSave) {
                 binding?.fifthInputEditText?.setText("")
@@ -163,7 +168,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
                         sharedPreferencesManager.userResponse?.location?.id?.isNotBlank() == true -> {
                             val id = sharedPreferencesManager.userResponse?.location?.id
                                     ?: ""
-                            if (id == item.countryId) {
+                            if (id == item.id?.toString()) {
                                 sharedPreferencesManager.userResponse?.phone ?: ""
                             } else ""
                         }
@@ -174,7 +179,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
             // The length filter follows the chosen country, with 10 when mobileLength is null;
             // setting filters replaces any earlier filter on the field.
             binding?.fifthInputEditText?.filters = arrayOf<InputFilter>(
-                InputFilter.LengthFilter(item.mobileLength ?: 10)
+                InputFilter.LengthFilter(item.phoneNoLength ?: 10)
             )
         }
 
@@ -381,7 +386,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
         if (cityAdapter != null)
             binding?.autoCompleteTextView?.setAdapter<ArrayAdapter<String>>(null)
         binding = null
-        presenter.detachView()
+        presenter.unsubscribe()
         super.onDestroyView()
     }
 
@@ -406,7 +411,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
         super.onViewCreated(view, savedInstanceState)
         // context!! throws if the fragment is not attached; onViewCreated runs only while
         // attached.
-        presenter.attachView(this, context!!)
+        presenter.attach(this, context!!)
         setHints()
         if (address != null) {
             isEditMode = true
@@ -539,7 +544,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
                         }
 
                         if (Validator.isValidZipCode(s.toString())) {
-                            presenter.fetchAddressByZipcode(s.toString())
+                            presenter.fetchCitiesByPincode(s.toString())
                         }
                     }
 
@@ -635,9 +640,9 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
     private fun saveAddress() {
 
         if (isEditMode) {
-            AdobeAnalytics.trackEditAction("Address Screen", "save")
+            AdobeAnalytics.trackCheckoutEditAddressCta("Address Screen", "save")
         } else {
-            AdobeAnalytics.trackSaveAction("Address Screen", "save")
+            AdobeAnalytics.trackNewAddressCta("Address Screen", "save")
         }
         binding?.let { binding ->
             if (!isGuestCheckoutSet()) {
@@ -659,7 +664,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
                     countryCode
                 )
             } else {
-                presenter.validateAndBuildAddress(
+                presenter.buildAddress(
                         binding.sixthInputEditText.text.toString(),
                         binding.fifthInputEditText.text.toString(),
                         countryName,
@@ -738,7 +743,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
         // runs; the six-character pincode lookup above is the one that fills city and state.
         if ("prod".equals("brazil", true) && pinCode != null) {
             if (Validator.isValidZipCode(pinCode)) {
-                presenter.fetchAddressByZipcode(pinCode)
+                presenter.fetchCitiesByPincode(pinCode)
             }
         }
 

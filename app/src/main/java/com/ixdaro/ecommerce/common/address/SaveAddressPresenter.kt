@@ -204,10 +204,10 @@ class SaveAddressPresenter @Inject constructor(mAppRepository: AppRepository, pr
                 // The server's returned record is passed on, so fields it assigns, such as a new
                 // id, reach the view.
                 mView.onAddressSaved(it.data as AddressResponse)
-                AdobeAnalytics.trackCreateAddressSuccess()
+                AdobeAnalytics.trackAddAddressSuccess()
             }, {
                 NetworkUtil.handleError(it, mView, "createAddress", mPrefs.getConsumerId())
-                AdobeAnalytics.trackCreateAddressFailure()
+                AdobeAnalytics.trackAddAddressFailure()
             })
         )
     }
@@ -222,10 +222,10 @@ class SaveAddressPresenter @Inject constructor(mAppRepository: AppRepository, pr
                 mView.hideLoading()
                 // The locally built model is passed on, not the response body.
                 mView.onAddressSaved(address)
-                AdobeAnalytics.trackUpdateAddressSuccess()
+                AdobeAnalytics.trackEditAddressSuccess()
             }, {
                 NetworkUtil.handleError(it, mView, "updateAddress", mPrefs.getConsumerId())
-                AdobeAnalytics.trackUpdateAddressFailure()
+                AdobeAnalytics.trackEditAddressFailure()
             })
         )
     }
@@ -257,7 +257,7 @@ class SaveAddressPresenter @Inject constructor(mAppRepository: AppRepository, pr
                 mView.onCitiesLoaded(it)
             }, {
                 NetworkUtil.handleError(it, mView, "createAddress", mPrefs.getConsumerId())
-                AdobeAnalytics.trackCreateAddressFailure()
+                AdobeAnalytics.trackAddAddressFailure()
             })
         )
     }

@@ -10,7 +10,7 @@ import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.containsUtmParam
 import com.ixdaro.ecommerce.common.utility.hasUtmKeys
-import com.ixdaro.ecommerce.common.utility.isJsonString
+import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.isUrl
 import com.ixdaro.ecommerce.common.utility.resolveRouterDestination
 import com.webengage.sdk.android.actions.render.InAppNotificationData
@@ -63,7 +63,7 @@ class IxdaRoInAppNotificationCallback: InAppNotificationCallbacks {
                 // by the caller, can match such an action.
                 if (s == action.optString(ACTION_ID)) {
                     val uri = Uri.parse(action.optString(ACTION_LINK))
-                    App.currentApp()?.currentActivity()?.let {
+                    App.instance?.currentActivity()?.let {
                         // Only the last path segment of the action link is routed, so the target
                         // must be encoded as a single segment, either a URL or a JSON string.
                         handleInAppActionClick(it, uri.lastPathSegment)
@@ -86,15 +86,15 @@ class IxdaRoInAppNotificationCallback: InAppNotificationCallbacks {
                     val uri = Uri.parse(s)
                     IxdaRoUtility.saveUtmFromUri(uri)
                 }
-                val (shouldRoute, url) = resolveRouterDestination(s)
+                val (shouldRoute, url) = s.resolveRouterDestination()
                 if (shouldRoute) {
                     Router2.checkRouter(activity, s, url)
                 }
-            } else if (isJsonString(s)) {
+            } else if (s.isValidJson()) {
                 // isJsonString has already accepted s at this point, so the empty fallback only
                 // satisfies the nullable type.
                 val jsonObject = JSONObject(s ?: "")
-                if (hasUtmKeys(jsonObject)) {
+                if (jsonObject.hasUtmKeys()) {
                     IxdaRoUtility.saveUtmFromJson(jsonObject)
                 }
                 Router2.routeFromJson(activity, jsonObject)

@@ -7,13 +7,13 @@ import android.os.Bundle
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.router.Router2
-import com.ixdaro.ecommerce.common.router.parseRouterUrl
+import com.ixdaro.ecommerce.common.router.buildRouterJson
 import com.ixdaro.ecommerce.common.splash.SplashActivity
 import com.ixdaro.ecommerce.common.utility.AllRouterData
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.createRouterIntent
+import com.ixdaro.ecommerce.common.utility.getRouterDataIntent
 import com.ixdaro.ecommerce.common.utility.hasUtmParams
-import com.ixdaro.ecommerce.common.utility.isDirectDeepLink
+import com.ixdaro.ecommerce.common.deeplink.isKnownHost
 import com.ixdaro.ecommerce.common.utility.isUrl
 import com.ixdaro.ecommerce.common.utility.toBundle
 import com.ixdaro.ecommerce.common.utility.toJsonObject
@@ -67,23 +67,23 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
             title = bundle.getString("mg_title"),
             code = bundle.getString("code"),
             ids = ids,
-            deeplink = bundle.getString("url"),
+            url = bundle.getString("url"),
             shareUrl = bundle.getString("shareUrl"),
             feedName = feedName,
             postId = bundle.getString("postId"),
-            socialGroupId = socialUserId,
+            socialUserId = socialUserId,
             description = bundle.getString("description"),
             gridCount = bundle.getInt("gridcount"),
             destinationTab = bundle.getString("destinationtab"),
             navigationSlug = bundle.getString("navigationslug"),
-            tags = bundle.getString("tag"),
-            categoryId = bundle.getString("identifier"),
+            tag = bundle.getString("tag"),
+            identifier = bundle.getString("identifier"),
             showDashboard = showDashboard,
-            authToken = bundle.getString("token"),
+            token = bundle.getString("token"),
             canGoBack = canGoBack,
             vendorCode = bundle.getString("vendorCode"),
             category = bundle.getString("category"),
-            isUrlSelection = bundle.getBoolean("from_url", false),
+            from_url = bundle.getBoolean("from_url", false),
             design = design
         )
         return allRouterData
@@ -91,21 +91,21 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
 
     private fun handleClickToActionRouter(context: Context, s: String) {
         // Direct deep links bypass router parsing and are handed straight to the splash screen.
-        if (isDirectDeepLink(Uri.parse(s))) {
+        if (Uri.parse(s).host?.let { isKnownHost(it) } == true) {
             context.startActivity(SplashActivity.newIntent(context, Uri.parse(s)))
         } else {
             var slug = ""
             var action = ""
             var allRouterData = AllRouterData()
-            // Non-URL actions leave slug and action empty, so createRouterIntent receives defaults
+            // Non-URL actions leave slug and action empty, so getRouterDataIntent receives defaults
             // and the splash stack may end up empty.
             if (s.isUrl()) {
-                val urlJson = parseRouterUrl(s)
+                val urlJson = buildRouterJson(s)
                 slug = if (urlJson.has("destination")) urlJson.getString("destination") else ""
                 action = if (urlJson.has("action")) urlJson.getString("action") else ""
                 allRouterData = getAllRouterDataForBundle(urlJson.toBundle())
             }
-            val intents = createRouterIntent(context, slug, action, allRouterData)
+            val intents = getRouterDataIntent(context, slug, action, allRouterData)
             if (intents != null) {
                 // The splash screen is always started, even with an empty stack, so a tap still
                 // opens the app.
@@ -127,7 +127,7 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
         // A router URL in appUrl overrides destination and action from the bundle, and its parsed
         // query replaces the bundle as the data source.
         val allRouterData = if (url.isUrl()) {
-            urlJson = parseRouterUrl(url)
+            urlJson = buildRouterJson(url)
             if (urlJson.has("destination")) {
                 slug = urlJson.getString("destination")
             }
@@ -143,7 +143,7 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
         val intent = if (slug?.contains("community") == true) {
             Router2.getCommunityIntent(context, urlJson)
         } else {
-            createRouterIntent(context, slug ?: "", action, allRouterData)
+            getRouterDataIntent(context, slug ?: "", action, allRouterData)
         }
         // These destinations are opened on top of the drawer screen
         val baseIntent =  when (bundle.getString("destination")) {
@@ -214,7 +214,7 @@ class IxdaRoPushNotificationCallback : PushNotificationCallbacks {
             val bundle = data.customData
             bundle?.let {
                 if (context != null) {
-                    if (hasUtmParams(it)){
+                    if (it.hasUtmParams()){
                         IxdaRoUtility.saveUtmFromBundle(it)
                     }
                     Logger.d(" **** Push Notification Handled : $bundle")

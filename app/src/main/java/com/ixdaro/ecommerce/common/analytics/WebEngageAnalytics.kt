@@ -11,7 +11,9 @@ import com.ixdaro.ecommerce.common.utility.toDate
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
 import com.orhanobut.logger.Logger
 import com.webengage.sdk.android.Analytics
+import com.webengage.sdk.android.UserProfile
 import com.webengage.sdk.android.WebEngage
+import com.webengage.sdk.android.utils.Gender
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -54,6 +56,18 @@ object WebEngageAnalytics {
     fun loginUser(userResponse: UserResponse) {
         WebEngage.get().user().login(userResponse.getUserId())
         Logger.d("WebEngageAnalytics EventName Login --> "+userResponse.getUserId())
+    }
+
+    /** Sends the stored user's name, email, phone and gender as the WebEngage profile, then logs the user in. */
+    fun updateUserProfile(userResponse: UserResponse) {
+        val profile = UserProfile.Builder()
+            .setFirstName(userResponse.firstName)
+            .setLastName(userResponse.lastName)
+            .setEmail(userResponse.email)
+            .setPhoneNumber(userResponse.phoneNumber)
+            .setGender(if (userResponse.getGender()?.trim().equals("male", true)) Gender.MALE else Gender.FEMALE)
+        WebEngage.get().user().setUserProfile(profile.build())
+        loginUser(userResponse)
     }
 
     fun trackRegistrationCompleted(data: MutableMap<String, Any?>) {
@@ -183,7 +197,7 @@ object WebEngageAnalytics {
             // Gross and MRP amounts go through paiseToRupees, while the getters below use integer
             // division by App.currencyMultiplier.
             propertyMap["Gross Order Amount"] = IxdaRoUtility.paiseToRupees(cart.grossAmount?:0)
-            propertyMap["MRP Regular Products"] = IxdaRoUtility.paiseToRupees(cart.mrpTotal?:0)
+            propertyMap["MRP Regular Products"] = IxdaRoUtility.paiseToRupees(cart.grossAmount?:0)
             propertyMap["Offer Price Discount"] = offerPriceDiscount
             propertyMap["Order Amount"] = orderAmount
             propertyMap["Additional Discount"] = freeItemQuantity
@@ -408,8 +422,7 @@ object WebEngageAnalytics {
     /**
      * Builds one map per line item in a fixed order: cart products each followed by their unpaid
      * free products, then pre-order products the same way, then cart-level free products, then the
-     * promo product. Only free products with isPaid exactly false are included; a null isPaid is
-     * skipped.
+     * promo product. Only free products marked isFreeProduct are included.
      */
     val itemsPayload: List<MutableMap<String, Any?>>?
         get() {
@@ -419,7 +432,7 @@ object WebEngageAnalytics {
                 if (it.isEmpty().not()) {
                     it.forEach { product ->
                         val productItem = mutableMapOf<String, Any?>()
-                        productItem["Product Name"] = product.productName
+                        productItem["Product Name"] = product.prodName
                         productItem["Product SKU"] = product.sku
                         productItem["Product Quantity"] = product.quantity
                         productItem["Product ID"] = product.productId
@@ -430,16 +443,16 @@ object WebEngageAnalytics {
                         product.freeProducts?.let { freeProducts ->
                             if (freeProducts.isEmpty().not()) {
                                 freeProducts.forEach {
-                                    if (it.isPaid == false) {
+                                    if (it.isFreeProduct) {
                                         val freeProduct = mutableMapOf<String, Any?>()
-                                        freeProduct["Product Name"] = it.productName
+                                        freeProduct["Product Name"] = it.prodName
                                         freeProduct["Product SKU"] = it.sku
                                         freeProduct["Product Quantity"] = it.quantity
                                         freeProduct["Product ID"] = it.productId
                                         // Free products under regular products report
                                         // originalPrice, while the other free product lists report
                                         // price.
-                                        freeProduct["Product Price"] = it.originalPrice
+                                        freeProduct["Product Price"] = it.price
                                         freeProduct["Offer Price"] = it.offerPrice
                                         freeProduct["Product Is Free"] = true
                                         items.add(freeProduct)
@@ -455,7 +468,7 @@ object WebEngageAnalytics {
                 if (it.isEmpty().not()) {
                     it.forEach { product ->
                         val productItem = mutableMapOf<String, Any?>()
-                        productItem["Product Name"] = product.productName
+                        productItem["Product Name"] = product.prodName
                         productItem["Product SKU"] = product.sku
                         productItem["Product Quantity"] = product.quantity
                         productItem["Product ID"] = product.productId
@@ -466,9 +479,9 @@ object WebEngageAnalytics {
                         product.freeProducts?.let { freeProducts ->
                             if (freeProducts.isEmpty().not()) {
                                 freeProducts.forEach {
-                                    if (it.isPaid == false) {
+                                    if (it.isFreeProduct) {
                                         val freeProduct = mutableMapOf<String, Any?>()
-                                        freeProduct["Product Name"] = it.productName
+                                        freeProduct["Product Name"] = it.prodName
                                         freeProduct["Product SKU"] = it.sku
                                         freeProduct["Product Quantity"] = it.quantity
                                         freeProduct["Product ID"] = it.productId
@@ -487,9 +500,9 @@ object WebEngageAnalytics {
             cart?.freeProducts?.let {
                 if (it.isEmpty().not()) {
                     it.forEach {
-                        if (it.isPaid == false) {
+                        if (it.isFreeProduct) {
                             val freeProduct = mutableMapOf<String, Any?>()
-                            freeProduct["Product Name"] = it.productName
+                            freeProduct["Product Name"] = it.prodName
                             freeProduct["Product SKU"] = it.sku
                             freeProduct["Product Quantity"] = it.quantity
                             freeProduct["Product ID"] = it.productId
@@ -523,7 +536,7 @@ object WebEngageAnalytics {
         }
 
     /**
-     * Follows the same order and isPaid rule as itemsPayload, joined with commas; a missing name
+     * Follows the same order and isFreeProduct rule as itemsPayload, joined with commas; a missing name
      * becomes an empty string, so two commas can sit side by side.
      */
     val productNames: String?
@@ -533,12 +546,12 @@ object WebEngageAnalytics {
             cart?.products?.let {
                 if (it.isEmpty().not()) {
                     it.forEach {
-                        productNames.add(it.productName?:"")
+                        productNames.add(it.prodName?:"")
                         it.freeProducts?.let { freeProducts ->
                             if (freeProducts.isEmpty().not()) {
                                 freeProducts.forEach {
-                                    if (it.isPaid == false) {
-                                        productNames.add(it.productName?:"")
+                                    if (it.isFreeProduct) {
+                                        productNames.add(it.prodName?:"")
                                     }
                                 }
                             }
@@ -550,12 +563,12 @@ object WebEngageAnalytics {
             cart?.preOrderProducts?.let {
                 if (it.isEmpty().not()) {
                     it.forEach {
-                        productNames.add(it.productName?:"")
+                        productNames.add(it.prodName?:"")
                         it.freeProducts?.let { freeProducts ->
                             if (freeProducts.isEmpty().not()) {
                                 freeProducts.forEach {
-                                    if (it.isPaid == false) {
-                                        productNames.add(it.productName?:"")
+                                    if (it.isFreeProduct) {
+                                        productNames.add(it.prodName?:"")
                                     }
                                 }
                             }
@@ -567,8 +580,8 @@ object WebEngageAnalytics {
             cart?.freeProducts?.let {
                 if (it.isEmpty().not()) {
                     it.forEach {
-                        if (it.isPaid == false) {
-                            productNames.add(it.productName?:"")
+                        if (it.isFreeProduct) {
+                            productNames.add(it.prodName?:"")
                         }
                     }
                 }
@@ -607,8 +620,8 @@ object WebEngageAnalytics {
             cart?.products?.let {
                 if (it.isEmpty().not()) {
                     it.forEach {
-                        if (it.mrp != null && it.sellingPrice != null) {
-                            offerPriceItems += (it.mrp!! - it.sellingPrice!! * it.quantity)
+                        if (it.mrp != null && it.offerPrice != null) {
+                            offerPriceItems += (it.mrp!! - it.offerPrice!! * it.quantity)
                         }
                     }
                 }
@@ -617,8 +630,8 @@ object WebEngageAnalytics {
             cart?.preOrderProducts?.let {
                 if (it.isEmpty().not()) {
                     it.forEach {
-                        if (it.mrp != null && it.sellingPrice != null) {
-                            offerPriceItems += (it.mrp!! - it.sellingPrice!! * it.quantity)
+                        if (it.mrp != null && it.offerPrice != null) {
+                            offerPriceItems += (it.mrp!! - it.offerPrice!! * it.quantity)
                         }
                     }
                 }
@@ -641,8 +654,8 @@ object WebEngageAnalytics {
                         it.freeProducts?.let { freeProducts ->
                             if (freeProducts.isEmpty().not()) {
                                 freeProducts.forEach {
-                                    if (it.isPaid == false) {
-                                        freeItemQuantity += (it.freeQuantity ?: 0)
+                                    if (it.isFreeProduct) {
+                                        freeItemQuantity += (it.quantity ?: 0)
                                     }
                                 }
                             }
@@ -657,8 +670,8 @@ object WebEngageAnalytics {
                         it.freeProducts?.let { freeProducts ->
                             if (freeProducts.isEmpty().not()) {
                                 freeProducts.forEach {
-                                    if (it.isPaid == false) {
-                                        freeItemQuantity += (it.freeQuantity ?: 0)
+                                    if (it.isFreeProduct) {
+                                        freeItemQuantity += (it.quantity ?: 0)
                                     }
                                 }
                             }
@@ -670,8 +683,8 @@ object WebEngageAnalytics {
             cart?.freeProducts?.let {
                 if (it.isEmpty().not()) {
                     it.forEach {
-                        if (it.isPaid == false) {
-                            freeItemQuantity += (it.freeQuantity ?: 0)
+                        if (it.isFreeProduct) {
+                            freeItemQuantity += (it.quantity ?: 0)
                         }
                     }
                 }
@@ -693,7 +706,7 @@ object WebEngageAnalytics {
         get() {
             var valueWithoutOfferPrice = 0
             val cart = preferencesManager?.shoppingCartMaster?.cartData?.cart
-            cart?.mrpTotal?.let {
+            cart?.grossAmount?.let {
                 valueWithoutOfferPrice = it.toInt()
                 valueWithoutOfferPrice -= (preferencesManager?.shoppingCartMaster?.cartData?.userSpecificDiscount?.userDiscount?.toInt()?:0)
             }

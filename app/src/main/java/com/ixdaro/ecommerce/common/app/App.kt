@@ -1,7 +1,9 @@
 package com.ixdaro.ecommerce.common.app
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,14 +15,19 @@ import com.ixdaro.ecommerce.common.analytics.adobe.IcidData
 import com.ixdaro.ecommerce.common.dagger.component.AppComponent
 import com.ixdaro.ecommerce.common.dagger.component.DaggerAppComponent
 import com.ixdaro.ecommerce.common.dagger.module.AppModule
+import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardData
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.request.UTMParameters
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.v2.cart.models.Coupon
+import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.bottomnavmenus.BottomNavMenuDetail
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
+import com.snowplowanalytics.snowplow.controller.TrackerController
+import java.lang.ref.WeakReference
 import javax.inject.Inject
+import org.json.JSONObject
 
 /**
  * The Application: builds the dependency graph, keeps the state shared by the screens for this
@@ -48,13 +55,48 @@ class App : Application() {
      */
     var apiKey: String? = null
 
+    /**
+     * Sent as the apikey header of the public search, wishlist and feed calls: the stored config
+     * value "productApiKey", else [apiKey].
+     */
+    val productApiKey: String?
+        get() = (if (isInjected()) sharedPreferencesManager.getConfigValue("productApiKey", "") else "")
+            .takeIf { it.isNotBlank() } ?: apiKey
+
     private var sdkInitialized = false
+
+    private var resumedActivity: WeakReference<Activity>? = null
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         appContext = applicationContext
+        registerActivityLifecycleCallbacks(ResumedActivityTracker())
         initialize()
+    }
+
+    /** The activity now in front, or null when none is resumed. */
+    fun currentActivity(): Activity? = resumedActivity?.get()
+
+    /** Rebuilds the session of this run from the user the preferences now hold. */
+    fun refreshSession() {
+        sessionData.update(if (isInjected()) sharedPreferencesManager.getUserResponse() else null)
+    }
+
+    private inner class ResumedActivityTracker : ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) {
+            resumedActivity = WeakReference(activity)
+        }
+
+        override fun onActivityPaused(activity: Activity) {
+            if (resumedActivity?.get() === activity) resumedActivity = null
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     /**
@@ -101,6 +143,12 @@ class App : Application() {
         }
 
         fun getUserResponse(): UserResponse? = userResponse
+
+        /** Sets the signed-in user (null on logout) and tells the observers of userLiveData. */
+        fun update(user: UserResponse?) {
+            userResponse = user
+            userLiveData.postValue(user)
+        }
     }
 
     companion object {
@@ -239,10 +287,10 @@ class App : Application() {
         fun updateIcidData(
             channel: String? = null,
             medium: String? = null,
-            sectionName: String,
-            sourceName: String,
+            sectionName: String?,
+            sourceName: String?,
             widgetPosition: Int,
-            widgetName: String,
+            widgetName: String?,
             itemPosition: Int
         ) {
             icidData = IcidData().apply {
@@ -305,7 +353,10 @@ class App : Application() {
         /** Applied points count in whole units; this turns them into the smallest unit. */
         @JvmStatic
         val pointsMultiplier: Int
-            get() = currencyMultiplier
+            @JvmName("pointsMultiplierValue") get() = currencyMultiplier
+
+        @JvmStatic
+        fun getPointsMultiplier(): Int = pointsMultiplier
 
         /** Ids of the products of the member's in-app list. */
         @JvmStatic
@@ -359,6 +410,34 @@ class App : Application() {
         @JvmStatic
         fun getReferralCode(): String? = referralCode
 
+        private var referralCodeSent = false
+
+        /** False until the analytics have sent the current referral code. */
+        @JvmStatic
+        fun isReferralCodeSent(): Boolean = referralCodeSent
+
+        @JvmStatic
+        fun setReferralCodeSent(sent: Boolean) {
+            referralCodeSent = sent
+        }
+
+        /** The divisor applied to cart quantities for analytics; 1 unless set. */
+        @JvmStatic
+        var cartQuantityDivisor: Int = 1
+            @JvmName("cartQuantityDivisorValue") get
+
+        @JvmStatic
+        fun getCartQuantityDivisor(): Int = cartQuantityDivisor
+
+        /** The gift cards applied in this session; GiftCardViewModel.clearGiftCards empties it at logout. */
+        @JvmStatic
+        val giftCards: MutableList<GiftCardData> = ArrayList()
+
+        /** The paise value of one point, from the stored config value "glammPointValue"; 1 when none. */
+        @JvmStatic
+        fun getGlammPointValue(): Int =
+            sharedPreferencesManager?.getConfigValue("glammPointValue", "1")?.toIntOrNull() ?: 1
+
         @JvmStatic
         fun setAffiliateReferral(affiliate: Boolean) {
             affiliateReferral = affiliate
@@ -375,6 +454,133 @@ class App : Application() {
 
         @JvmStatic
         fun getDiscountCode(): String? = discountCode
+
+        private var deepLinkSlug: String? = null
+
+        /** The slug of the partnership link that opened the app in this run. */
+        @JvmStatic
+        fun setDeepLinkSlug(slug: String?) {
+            deepLinkSlug = slug
+        }
+
+        @JvmStatic
+        fun getDeepLinkSlug(): String? = deepLinkSlug
+
+        /** The analytics page section, set with the page name (e.g. "<studio> Looks"). */
+        @JvmStatic
+        var pageSection: String? = null
+
+        /** Names of the fragments a host put in its pager, read for analytics. */
+        @JvmStatic
+        val fragmentClassNames: MutableList<String>? = ArrayList()
+
+        /** The coupon slug of the partnership link that opened the app, kept for the session. */
+        @JvmStatic
+        var selectedCouponCode: String? = null
+
+        /** The Snowplow tracker the analytics send to; null until one is set up. */
+        @JvmStatic
+        var snowplowTracker: TrackerController? = null
+
+        @JvmStatic
+        fun getCurrentApp(): App? = instance
+
+        /** The signed-in user of this run. */
+        @JvmStatic
+        fun userSession(): SessionData = sessionData
+
+        /** Rebuilds the session from the stored login, e.g. after a new token was saved. */
+        fun refreshSession() {
+            instance?.refreshSession()
+        }
+
+        private var sourceRefs: List<String>? = null
+        private val allowedPromoCodes = ArrayList<String>()
+        private val freeShippingProducts = HashMap<String, List<Product>?>()
+        private var wishlistId: String? = null
+        private var icid: String? = null
+        private var icidSource: String? = null
+
+        /** The source refs of the products the member came through, sent with the upsell request. */
+        @JvmStatic
+        fun getSourceRefs(): List<String>? = sourceRefs
+
+        @JvmStatic
+        fun setSourceRefs(refs: List<String>?) {
+            sourceRefs = refs
+        }
+
+        /** Promo codes the app itself applies, which a cart refresh must not treat as the member's. */
+        @JvmStatic
+        fun getAllowedPromoCodes(): List<String> = allowedPromoCodes
+
+        /** The codes of the coupons of this session (sessionToken). */
+        @JvmStatic
+        fun getCouponCodeList(): List<String> = sessionToken?.mapNotNull { it.couponCode }.orEmpty()
+
+        @JvmStatic
+        fun setCouponList(coupons: List<Coupon>?) {
+            sessionToken = coupons
+        }
+
+        /** The free shipping products loaded this run, by collection slug. */
+        @JvmStatic
+        fun getFreeShippingProducts(): HashMap<String, List<Product>?> = freeShippingProducts
+
+        /** The ids of the member's wishlisted products and the member's wishlist id, cached. */
+        @JvmStatic
+        var wishlistedProductIds: List<String>? = null
+
+        @JvmStatic
+        fun getWishlistProductIds(): List<String>? = wishlistedProductIds
+
+        @JvmStatic
+        fun setWishlistProductIds(ids: List<String>?) {
+            wishlistedProductIds = ids
+        }
+
+        @JvmStatic
+        fun setWishlistId(id: String) {
+            wishlistId = id
+        }
+
+        @JvmStatic
+        fun getWishlistId(): String? = wishlistId
+
+        /** The icid and its source credited for the next order. */
+        @JvmStatic
+        fun setIcid(value: String) {
+            icid = value
+        }
+
+        @JvmStatic
+        fun getIcid(): String? = icid
+
+        @JvmStatic
+        fun setIcidSource(value: String) {
+            icidSource = value
+        }
+
+        @JvmStatic
+        fun getIcidSource(): String? = icidSource
+
+        /**
+         * The banner-affinity scoring config from remote config: match/noMatch/bannerGeneric
+         * scores, nested price and discount scores, and the per-field weights; null when not set.
+         */
+        @JvmStatic
+        fun affinityMatchConfig(): JSONObject? = remoteJson("affinityMatchConfig")
+
+        @JvmStatic
+        fun affinityNestedConfig(): JSONObject? = remoteJson("affinityNestedConfig")
+
+        @JvmStatic
+        fun affinityWeights(): JSONObject? =
+            instance?.takeIf { it.isInjected() }?.firebaseRemoteConfig?.getAffinityWeightage()
+
+        private fun remoteJson(key: String): JSONObject? =
+            instance?.takeIf { it.isInjected() }?.firebaseRemoteConfig?.getRemoteString(key)
+                ?.takeIf { it.isNotBlank() }?.let { runCatching { JSONObject(it) }.getOrNull() }
 
         /** The application context; the app must have started. */
         @JvmStatic

@@ -30,7 +30,7 @@ class ForceUpdateActivity : BaseActivityCustomer() {
         binding?.appBarWithScroll?.let {
             setSupportActionBar(it.toolbar)
             it.toolbar.setNavigationIcon(R.drawable.ic_back)
-            it.tvToolbar.text = getTranslatedString("update", R.string.update)
+            it.tvTopBarText.text = getTranslatedString("update", R.string.update)
         }
 
         binding?.let {

@@ -253,7 +253,7 @@ class AuthenticationActivity :
         override fun handleOnBackPressed() {
             if (!tryFinishOnBack(this@AuthenticationActivity)) {
                 this.isEnabled = false
-                performDefaultBack()
+                onBackPressedDispatcher.onBackPressed()
                 this.isEnabled = true
             }
         }
@@ -384,9 +384,9 @@ class AuthenticationActivity :
         val screenName = intent.getStringExtra("screen_name")
         val screenMap = PrepareAnalyticsMap.getLoginEventMap(screenName)
         // WebEngage Event
-        WebEngageAnalytics.trackLogin(screenMap)
+        WebEngageAnalytics.trackLoginCompleted(screenMap)
         // CleverTap Event
-        if (isCleverTapEnabled() != null) ClevertapAnalytics.trackLogin(screenMap)
+        if (isCleverTapEnabled() != null) ClevertapAnalytics.trackLoginCompleted(screenMap)
         if (shouldShowThankYou) {
             if (!campaignName.isNullOrBlank()) {
                 this.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, AuthThankYouFragment.newInstance()).addToBackStack(null).commit()
@@ -405,13 +405,13 @@ class AuthenticationActivity :
     private fun showAuthBottomSheet() {
         val authenticationBottomSheetFragment =
             AuthenticationBottomsheetFragment.newInstance(shouldShowGuestCheckout, this, loginFrom, displayData, sharedPreferencesManager.getCartMasterResponse()?.isCartMerged() ?: false, forChatSupport, sharedPreferencesManager.isSocialLoginEnabled())
-        authenticationBottomSheetFragment.show(getSafeFragmentManager() ?: return, "AUTH")
+        authenticationBottomSheetFragment.show(supportFragmentManager, "AUTH")
     }
 
     private fun showAuthBottomSheetWithProfile(profile: TrueProfile, showConsentMessage: Boolean) {
         val authenticationBottomSheetFragment =
             AuthenticationBottomsheetFragment.newInstanceWithProfile(profile, loginFrom, showConsentMessage, sharedPreferencesManager.isSocialLoginEnabled())
-        authenticationBottomSheetFragment.show(getSafeFragmentManager() ?: return, "AUTH")
+        authenticationBottomSheetFragment.show(supportFragmentManager, "AUTH")
     }
 
     private fun requestTruecallerProfile() {
@@ -436,7 +436,7 @@ class AuthenticationActivity :
             Logger.d("Login Finished")
             // CleverTap Event CompleteRegistration
             if (isCleverTapEnabled() != null) {
-                ClevertapAnalytics.trackCompleteRegistration(
+                ClevertapAnalytics.trackRegistrationCompleted(
                     PrepareAnalyticsMap.getCompleteRegistrationMap(
                         sharedPreferencesManager.getUserResponse(),
                         sharedPreferencesManager.getCustomerId(),
@@ -453,7 +453,7 @@ class AuthenticationActivity :
             Branch.getInstance().setIdentity(it)
             sharedPreferencesManager.setBranchIdentitySet(true)
             facebookAnalytics.identifyUser(it)
-            if (isSnowplowEnabled() != null) SnowplowAnalytics.setUserId(it)
+            if (isSnowplowEnabled() != null) SnowplowAnalytics.setSubjectUserId(it)
         }
         presenter?.mergeCart()
     }
@@ -470,7 +470,7 @@ class AuthenticationActivity :
                 ) == true
 
                 if (productIds) {
-                    val intent = CheckoutActivity.newIntentWithProducts(
+                    val intent = CheckoutActivity.createProductCouponIntent(
                         this,
                         intent?.extras?.getStringArray("product_ids"),
                         intent?.extras?.getString("discount")
@@ -482,7 +482,7 @@ class AuthenticationActivity :
                         "discount"
                     ) == true
                     if (discount) {
-                        val intent = CheckoutActivity.newIntentWithDiscount(
+                        val intent = CheckoutActivity.createCouponIntent(
                             this,
                             intent?.extras?.getString("discount")
                         )
@@ -492,7 +492,7 @@ class AuthenticationActivity :
                         val voucher = intent?.extras?.containsKey("voucher")
                         if (voucher == true) {
                             startActivity(
-                                CheckoutActivity.newIntentWithVoucher(
+                                CheckoutActivity.createGiftCardIntent(
                                     this,
                                     intent?.extras?.getString("voucher")
                                 )
@@ -510,7 +510,7 @@ class AuthenticationActivity :
             } else {
                 // Without cart data, open the account screen.
                 startActivity(
-                    DrawerActivity.newInstance(
+                    DrawerActivity.createVendorIntent(
                         this,
                         5
                     )
@@ -530,14 +530,14 @@ class AuthenticationActivity :
         } else if (loginFrom == DrawerActivity.LOGIN_FROM.DRAWER) {
             val screenName = intent.getStringExtra("fragment_name")
             if (screenName?.let { MyAccountsFragment::class.java.name.equals(it, true) } == true) {
-                val intent = DrawerActivity.newInstance(this, 5)
+                val intent = DrawerActivity.createVendorIntent(this, 5)
                 intent.putExtra("SHOULD_OPEN_SKIN_PREF", shouldOpenSkinPref)
                 startActivity(intent)
             } else if (QuestionnaireContainerFragment::class.java.name.equals(screenName, true)) {
                 startActivity(PTActivity.newIntent(this))
             } else if (CartFragment::class.java.name.equals(screenName, true)) {
                 startActivity(
-                    DrawerActivity.newInstance(
+                    DrawerActivity.createVendorIntent(
                         this,
                         33
                     )
@@ -548,19 +548,19 @@ class AuthenticationActivity :
                 when (referEarnDashBoard) {
                     DashboardContract.ReferEarnDashBoard.REFER_AND_EARN ->
                         startActivity(
-                            DrawerActivity.newInstance(
+                            DrawerActivity.createVendorIntent(
                                 this,
                                 21
                             )
                         )
                     DashboardContract.ReferEarnDashBoard.DASHBOARD -> {
-                        val intent = DrawerActivity.newReferEarnDashboardIntent(this)
+                        val intent = DrawerActivity.createReferralDashboardIntent(this)
                         intent.putExtra("SHOULD_OPEN_SKIN_PREF", shouldOpenSkinPref)
                         startActivity(intent)
                     }
                     null ->
                         startActivity(
-                            DrawerActivity.newInstance(
+                            DrawerActivity.createVendorIntent(
                                 this,
                                 21
                             )
@@ -570,27 +570,27 @@ class AuthenticationActivity :
                 }
             } else if (DashboardFragment::class.java.name.equals(screenName, true)) {
                 val child = intent.getSerializableExtra("dashboard_child")
-                startActivity(DrawerActivity.newDashboardChildIntent(this, child as DashboardContract.DashboardChild))
+                startActivity(DrawerActivity.createDashboardChildIntent(this, child as DashboardContract.DashboardChild))
             } else if (ScanFragment::class.java.name.equals(screenName, true)) {
-                val intent = DrawerActivity.newInstance(this, 7)
+                val intent = DrawerActivity.createVendorIntent(this, 7)
                 intent.putExtra("SHOULD_OPEN_SKIN_PREF", shouldOpenSkinPref)
                 startActivity(intent)
             } else if (ShareFragment::class.java.name.equals(screenName, true)) {
-                val intent = DrawerActivity.newInstance(this, 22)
+                val intent = DrawerActivity.createVendorIntent(this, 22)
                 intent.putExtra("SHOULD_OPEN_SKIN_PREF", shouldOpenSkinPref)
                 startActivity(intent)
                 finish()
             } else if (screenName != null && ProductCategoryFragment::class.java.name.equals(screenName, true)) {
-                startActivity(DrawerActivity.newInstance(this, 20))
+                startActivity(DrawerActivity.createVendorIntent(this, 20))
                 finish()
             } else if (screenName != null && OrdersFragment::class.java.name.equals(screenName, true)) {
-                startActivity(DrawerActivity.newInstance(this, 4))
+                startActivity(DrawerActivity.createVendorIntent(this, 4))
             } else if (screenName != null && OrderSummaryFragment::class.java.name.equals(screenName, true)) {
                 val orderId = intent.getStringExtra("order_id")
-                startActivity(DrawerActivity.newOrderSummaryIntent(this, orderId))
+                startActivity(DrawerActivity.createOrderIntent(this, orderId))
             } else if (screenName != null && HomeFragment::class.java.name.equals(screenName, true)) {
                 startActivity(
-                    DrawerActivity.newInstance(
+                    DrawerActivity.createVendorIntent(
                         this,
                         19
                     )
@@ -625,19 +625,19 @@ class AuthenticationActivity :
                 when (referEarnDashBoard) {
                     DashboardContract.ReferEarnDashBoard.REFER_AND_EARN ->
                         startActivity(
-                            DrawerActivity.newInstance(
+                            DrawerActivity.createVendorIntent(
                                 this,
                                 21
                             )
                         )
                     DashboardContract.ReferEarnDashBoard.DASHBOARD -> {
-                        val intent = DrawerActivity.newReferEarnDashboardIntent(this)
+                        val intent = DrawerActivity.createReferralDashboardIntent(this)
                         intent.putExtra("SHOULD_OPEN_SKIN_PREF", shouldOpenSkinPref)
                         startActivity(intent)
                     }
                     null ->
                         startActivity(
-                            DrawerActivity.newInstance(
+                            DrawerActivity.createVendorIntent(
                                 this,
                                 21
                             )
@@ -672,7 +672,7 @@ class AuthenticationActivity :
 
             if (ScratchCardListingFragment::class.java.name.equals(fragmentName, true)) {
                 startActivity(
-                    DrawerActivity.newInstance(
+                    DrawerActivity.createVendorIntent(
                         this,
                         9
                     )
@@ -692,13 +692,13 @@ class AuthenticationActivity :
             setResult(1002)
             finish()
         } else if (loginFrom == DrawerActivity.LOGIN_FROM.BOUNTY) {
-            startActivity(BountyActivity.newIntent(this))
+            startActivity(BountyActivity.createIntent(this))
             finish()
         } else if (loginFrom == DrawerActivity.LOGIN_FROM.SKIN_ANALYSER) {
             setResult(Activity.RESULT_OK)
             finish()
         } else if (loginFrom == DrawerActivity.LOGIN_FROM.BABY_ONBOARDING) {
-            startActivity(DrawerActivity.newInstance(this, 74))
+            startActivity(DrawerActivity.createVendorIntent(this, 74))
             setResult(Activity.RESULT_OK)
             finish()
         } else {
@@ -712,24 +712,24 @@ class AuthenticationActivity :
         if (userResponse != null) {
 
             val user = WebEngage.get().user()
-            val countryCode = if (userResponse.getCountry().getCallingCode().startsWith("+")) {
-                userResponse.getCountry().getCallingCode()
+            val countryCode = if (userResponse.location.phoneCode.startsWith("+")) {
+                userResponse.location.phoneCode
             } else {
-                "+${userResponse.getCountry().getCallingCode()}"
+                "+${userResponse.location.phoneCode}"
             }
             val contectNumber =
-                if (userResponse.getPhoneNumber()?.startsWith(countryCode) != true) "$countryCode${userResponse.getPhoneNumber()}" else userResponse.getPhoneNumber()
+                if (userResponse.phoneNumber.startsWith(countryCode) != true) "$countryCode${userResponse.phoneNumber}" else userResponse.phoneNumber
 
             user.setAttribute("Customer ID", sharedPreferencesManager.getCustomerId())
 
             val userProfile = UserProfile.Builder()
 
             // Setting the FirstName for the user
-            if (userResponse.getFirstName()?.isNotEmpty() == true) userProfile.setFirstName(userResponse.getFirstName())
+            if (userResponse.firstName.isNotEmpty() == true) userProfile.setFirstName(userResponse.firstName)
             // Setting the LastName for the user
-            if (userResponse.getLastName()?.isNotEmpty() == true) userProfile.setLastName(userResponse.getLastName())
+            if (userResponse.lastName.isNotEmpty() == true) userProfile.setLastName(userResponse.lastName)
             // Setting Email id for the user
-            userProfile.setEmail(userResponse.getEmail())
+            userProfile.setEmail(userResponse.email)
             // Setting PhoneNumber for the user
             userProfile.setPhoneNumber(contectNumber)
             user.setUserProfile(userProfile.build())
@@ -741,7 +741,7 @@ class AuthenticationActivity :
     }
 
     override fun openDrawerHome() {
-        startActivity(DrawerActivity.newInstance(this, 33))
+        startActivity(DrawerActivity.createVendorIntent(this, 33))
         finish()
     }
 
@@ -783,7 +783,7 @@ class AuthenticationActivity :
                     TruecallerSDK.getInstance().onActivityResultObtained(this, requestCode, resultCode, data)
                 } catch (ex: Exception) {
                     ExceptionLogger.logException(ex)
-                    showErrorAlert(getTranslatedString("somethingWentWrong", R.string.server_error))
+                    showErrorMessage(getTranslatedString("somethingWentWrong", R.string.server_error))
                     showAuthBottomSheet()
                 }
             }
@@ -843,8 +843,8 @@ class AuthenticationActivity :
         presenter = AuthenticationPresenter(
             this,
             sharedPreferencesManager,
-            remoteDataStore,
-            cartUseCase,
+            v2RemoteDataStore,
+            getCartUseCase,
             firebase,
             firebaseRemoteConfig
         )
@@ -886,7 +886,7 @@ class AuthenticationActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
-            onToolbarBackClicked()
+            onBackPressedDispatcher.onBackPressed()
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -896,9 +896,9 @@ class AuthenticationActivity :
     override fun onFailureProfileShared(trueError: TrueError) {
         Logger.d("zeta inside onFailureProfileShared " + trueError.errorType)
         if (trueError.errorType == 2) {
-            performDefaultBack()
+            onBackPressedDispatcher.onBackPressed()
         } else {
-            showErrorAlert(getTranslatedString("somethingWentWrong", R.string.server_error))
+            showErrorMessage(getTranslatedString("somethingWentWrong", R.string.server_error))
             showAuthBottomSheet()
         }
     }
@@ -913,7 +913,7 @@ class AuthenticationActivity :
     }
 
     override fun openCheckout() {
-        startActivity(CheckoutActivity.newIntent(this))
+        startActivity(CheckoutActivity.createGuestCheckoutIntent(this))
         finish()
     }
 

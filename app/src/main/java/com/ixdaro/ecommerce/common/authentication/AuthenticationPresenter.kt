@@ -54,7 +54,7 @@ class AuthenticationPresenter(
         if (isNetworkConnected != null) {
             view.showLoader()
             disposables.add(
-                v2RemoteDataStore.verifyTruecallerOtp(trueProfile.toVerifyTruecallerRequest())
+                v2RemoteDataStore.verifyTruecaller(trueProfile.toVerifyTruecallerRequest())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ verifyOtpResponse ->
@@ -72,7 +72,7 @@ class AuthenticationPresenter(
                                 firebase.logLogin("Mobile Number")
                                 // Users without a share link get one generated before moving on
                                 if (!IxdaRoUtility.isAnonymousUser(verifyOtpResponse.user?.userType, prefs)
-                                    && verifyOtpResponse.user?.shareLink.isNullOrEmpty()
+                                    && verifyOtpResponse.user?.getShareLink().isNullOrEmpty()
                                 ) {
                                     // The OTP branch of loginUser ends in showOtpScreen, not
                                     // navigateToNextStep.
@@ -143,7 +143,7 @@ class AuthenticationPresenter(
         view.showLoader()
         // When "surveyPhase" is unset, the empty-string resource is used as the environment.
         val env = prefs.getStringResolved("surveyPhase", R.string.empty)
-        disposables.add(v2RemoteDataStore.fetchSurvey(env)
+        disposables.add(v2RemoteDataStore.getSurveyDump(env)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -173,7 +173,7 @@ class AuthenticationPresenter(
     private fun runCouponCheck() {
         // There is no observeOn here, so the view callbacks below run on the io thread. A null
         // consumerId becomes the text "null".
-        v2RemoteDataStore.fetchCouponList(prefs.consumerId.toString(), false)
+        v2RemoteDataStore.getCouponList(prefs.consumerId.toString(), false)
             .subscribeOn(Schedulers.io())
             .subscribe(object : SingleObserver<CouponList> {
                 override fun onSubscribe(d: Disposable) {
@@ -257,7 +257,7 @@ class AuthenticationPresenter(
     }
 
     private fun fetchWishlist(consumerId: String) {
-        disposables.add(v2RemoteDataStore.fetchWishlistedProductIds(consumerId)
+        disposables.add(v2RemoteDataStore.getWishlistedProductIds(consumerId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

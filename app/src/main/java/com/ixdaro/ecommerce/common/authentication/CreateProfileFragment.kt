@@ -119,7 +119,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
     }
 
     override fun showInvalidEmail() {
-        showMessage(getLocalizedString("validationValidEmailId", R.string.please_enter_valid_email_id))
+        showMessage(getPreferenceString("validationValidEmailId", R.string.please_enter_valid_email_id))
         binding?.emailInput?.requestFocus()
     }
 
@@ -133,26 +133,26 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
     }
 
     override fun showNameRequired() {
-        showMessage(getLocalizedString("validationEnterName", R.string.please_enter_your_name))
+        showMessage(getPreferenceString("validationEnterName", R.string.please_enter_your_name))
         binding?.nameInput?.requestFocus()
     }
 
     override fun showEmailRequired() {
-        showMessage(getLocalizedString("validationEnterEmailId", R.string.please_enter_email_id))
+        showMessage(getPreferenceString("validationEnterEmailId", R.string.please_enter_email_id))
         binding?.emailInput?.requestFocus()
     }
 
     override fun onProfileCreated(parentReferralCode: String?) {
-        showErrorMessage(getLocalizedString("userCreated", R.string.user_created_successfully))
+        showErrorMessage(getPreferenceString("userCreated", R.string.user_created_successfully))
 
         // All tracking runs only when a user is stored; onLoginFinished(true) below is called in
         // either case.
         sharedPreferencesManager.user?.let { userResponse ->
-            val date = DateUtil.parseDate(userResponse.createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val date = DateUtil.parseDate(userResponse.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             val user = WebEngage.get().user()
             user.setAttribute("Customer ID", sharedPreferencesManager.consumerId)
-            if (!userResponse.referenceCodeOrNull.isNullOrEmpty()) {
-                user.setAttribute("Referral Code", userResponse.referenceCodeOrNull)
+            if (!userResponse.referenceCode.isNullOrEmpty()) {
+                user.setAttribute("Referral Code", userResponse.referenceCode)
             }
 
             if (date != null) {
@@ -176,12 +176,12 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
                 userProfile.setLastName(lastName)
             }
 
-            val email = userResponse.emailAddress
+            val email = userResponse.email
             userProfile.setEmail(email)
 
             // Trims every character at or below a space, i.e. whitespace and control characters,
             // before comparing.
-            val gender = userResponse.gender?.trim { it <= ' ' }
+            val gender = userResponse.getGender()?.trim { it <= ' ' }
             // Any value other than "male", including null or blank, is reported as female.
             val userGender = if ("male".equals(gender, true)) Gender.MALE else Gender.FEMALE
 
@@ -235,7 +235,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
                 val prepareUserProfile = PrepareAnalyticsMap.prepareUserProfile(
                     sharedPreferencesManager.user,
                     sharedPreferencesManager.consumerId,
-                    App.utmParams
+                    App.getUtmParameters()
                 )
 
                 ClevertapAnalytics.pushEventData(prepareUserProfile)
@@ -245,14 +245,14 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
             if (!socialType.isNullOrEmpty()) {
                 when {
                     socialType.equals("google", true) -> {
-                        firebase.logSignupMethod("Google")
+                        firebase.logSignUp("Google")
                     }
                     socialType.equals("facebook", true) -> {
-                        firebase.logSignupMethod("Facebook")
+                        firebase.logSignUp("Facebook")
                     }
                 }
             } else {
-                firebase.logSignupMethod("Mobile Number")
+                firebase.logSignUp("Mobile Number")
             }
 
             var loginType = ""
@@ -341,7 +341,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
         super.onStart()
         val activity = activity
         if (activity is AuthenticationActivity) {
-            val signupCampaign = activity.signupCampaign
+            val signupCampaign = activity.getSignupCampaign()
             // Adobe gets the user-details event only when a signup campaign is set.
             if (!signupCampaign.isNullOrBlank()) {
                 AdobeAnalytics.trackSignupUserDetails()
@@ -371,19 +371,19 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
                 submitForm()
             }
         })
-        binding?.nameInputLayout?.hint = getLocalizedString("name", R.string.name)
-        binding?.emailInputLayout?.hint = getLocalizedString("emailAddress", R.string.email_address)
-        binding?.referralInputLayout?.hint = getLocalizedString("referralCode", R.string.referral_code)
-        binding?.genderLabel?.text = getLocalizedString("gender", R.string.gender)
-        binding?.femaleRadio?.text = getLocalizedString("female", R.string.female)
-        binding?.maleRadio?.text = getLocalizedString("male", R.string.male)
-        binding?.birthDateLayout?.hint = getLocalizedString("birthdate", R.string.birthdate)
-        binding?.buttonGetStarted?.text = getLocalizedString("register", R.string.register)
+        binding?.nameInputLayout?.hint = getPreferenceString("name", R.string.name)
+        binding?.emailInputLayout?.hint = getPreferenceString("emailAddress", R.string.email_address)
+        binding?.referralInputLayout?.hint = getPreferenceString("referralCode", R.string.referral_code)
+        binding?.genderLabel?.text = getPreferenceString("gender", R.string.gender)
+        binding?.femaleRadio?.text = getPreferenceString("female", R.string.female)
+        binding?.maleRadio?.text = getPreferenceString("male", R.string.male)
+        binding?.birthDateLayout?.hint = getPreferenceString("birthdate", R.string.birthdate)
+        binding?.buttonGetStarted?.text = getPreferenceString("register", R.string.register)
         observeEmailInput()
         // Prefills gender, name, email and birth date from the social account. Without a social
         // user the female tab is highlighted, but no radio button is checked.
         socialUser?.let { socialManager ->
-            socialManager.gender?.let { gender ->
+            socialManager.getGender()?.let { gender ->
                 when {
                     gender.equals("male", true) -> {
                         selectMaleTab()
@@ -395,11 +395,11 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
                     }
                 }
             }
-            binding?.nameInput?.setText(socialManager.displayName)
+            binding?.nameInput?.setText(socialManager.getDisplayName())
             binding?.emailInput?.setText(socialManager.email)
-            if (socialManager.dob.isNullOrBlank().not()) {
+            if (socialManager.getDob().isNullOrBlank().not()) {
                 val dob =
-                    DateUtil.formatDate(socialManager.dob, "yyyy-MM-dd", "dd/MM/yyyy") ?: ""
+                    DateUtil.formatDate(socialManager.getDob(), "yyyy-MM-dd", "dd/MM/yyyy") ?: ""
                 binding?.birthDateInput?.setText(dob)
             }
         } ?: kotlin.run {
@@ -475,7 +475,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
             // A blank date field falls back to the social account's dob in its original form.
             // Entered text is converted from dd/MM/yyyy to yyyy-MM-dd.
             val date = if (binding?.birthDateInput?.text.toString().isBlank()) {
-                it.dob
+                it.getDob()
             } else {
                 DateUtil.formatDate(
                         binding?.birthDateInput?.text.toString(),
@@ -494,7 +494,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
                 _campaignName,
                 email,
                 isSignupFlow,
-                it.initial,
+                it.getInitial(),
                 selectedCountry
             )
         } ?: kotlin.run {
@@ -556,7 +556,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
             // the current text.
             subscribeEmailWatcher(it)
         }
-                .p(500, TimeUnit.MILLISECONDS, Schedulers.a())
+                .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

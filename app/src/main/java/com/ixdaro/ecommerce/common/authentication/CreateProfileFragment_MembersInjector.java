@@ -18,6 +18,6 @@ public final class CreateProfileFragment_MembersInjector implements MembersInjec
    */
   public static void injectCreateProfilePresenter(CreateProfileFragment instance,
       CreateProfilePresenter createProfilePresenter) {
-    instance.presenter = createProfilePresenter;
+    instance.mPresenter = createProfilePresenter;
   }
 }

@@ -55,8 +55,8 @@ class CreateProfilePresenter @Inject constructor(
     private fun trackRegistration(response: UserResponse?) {
         // Both non-null assertions throw if the response or its id is null; the caller only passes
         // a non-null user.
-        facebookAnalytics.logCompleteRegistration(response!!.displayName, response.email, response.phone, response.gender, response.id!!)
-        branchAnalytics.logSignUp("Mobile", response.userId)
+        facebookAnalytics.logCompleteRegistration(response!!.getDisplayName(), response.email, response.phoneNumber, response.getGender(), response.getId()!!)
+        branchAnalytics.trackRegistration("Mobile", response.getUserId())
     }
 
     private fun validateFields(firstName: String?, lastName: String?, mobile: String?, email: String?): Boolean {
@@ -108,11 +108,11 @@ class CreateProfilePresenter @Inject constructor(
                         mView.hideLoader()
                         // The token is saved even when the response has no user, which is then
                         // treated as a failure.
-                        prefsManager.saveAuthToken(verifyOtpResponse.authToken)
+                        prefsManager.saveAuthToken(verifyOtpResponse.token)
                         App.refreshSession()
-                        val user = verifyOtpResponse.user
+                        val user = verifyOtpResponse.userResponse
                         if (user != null) {
-                            prefsManager.saveUserId(user.id)
+                            prefsManager.saveUserId(user.getId())
                             prefsManager.saveUser(user)
                             trackRegistration(user)
                             mView.onProfileCreated(referralCode)
@@ -182,12 +182,12 @@ class CreateProfilePresenter @Inject constructor(
         if (!source.isNullOrBlank()) {
             metaRequest.source = source
         }
-        App.utmParameters?.apply {
-            metaRequest.utmSource = this.utmSource
-            metaRequest.utmCampaign = this.utmCampaign
-            metaRequest.utmContent = this.utmContent
-            metaRequest.utmMedium = this.utmMedium
-            metaRequest.utmTerm = this.utmTerm
+        App.getUtmParameters()?.apply {
+            metaRequest.utmSource = this.getSource()
+            metaRequest.utmCampaign = this.getCampaign()
+            metaRequest.utmContent = this.getContent()
+            metaRequest.utmMedium = this.getMedium()
+            metaRequest.utmTerm = this.getTerm()
         }
         // Survey fields are copied only when non-blank, leaving them at their defaults otherwise.
         if (prefsManager.getResponseSurveyId().isNotBlank())
@@ -218,7 +218,7 @@ class CreateProfilePresenter @Inject constructor(
         // pattern; others are ignored without an error.
         if (emailId.trim().isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(emailId).matches()) {
             mView.setLoading(true)
-            remoteDataStore.checkEmailExists(emailId)
+            remoteDataStore.validateEmail(emailId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleObserver<ApiResponseProduct<ValidateEmailResponse>> {
@@ -231,7 +231,7 @@ class CreateProfilePresenter @Inject constructor(
                             val validateEmailResponse = t.data
                             // Nothing is shown when the email is free; only an existing one is
                             // reported.
-                            if (validateEmailResponse.exists) {
+                            if (validateEmailResponse.emailExists) {
                                 mView.showEmailAlreadyExists()
                             }
                         }

@@ -157,22 +157,22 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
 
         } else {
             val verifyOtpRequest = VerifyOtpRequest()
-            verifyOtpRequest.otp = otp
-            verifyOtpRequest.countryCode = countryCode ?: ""
-            verifyOtpRequest.mobile = mobileNumber ?: ""
-            verifyOtpRequest.type = "mobile"
-            verifyOtpRequest.vendorCode = sharedPreferencesManager.getVendorCode()
+            verifyOtpRequest.mOtp = otp
+            verifyOtpRequest.mCountryCode = countryCode ?: ""
+            verifyOtpRequest.mMobile = mobileNumber ?: ""
+            verifyOtpRequest.mType = "mobile"
+            verifyOtpRequest.mVendorCode = sharedPreferencesManager.getVendorCode()
 
             // Linking a social account only happens when a temp user came in through the
             // arguments; socialId carries its mongoId.
             tempUser?.let {
                 verifyOtpRequest.linkSocial = "1"
-                verifyOtpRequest.socialId = it.mongoId
+                verifyOtpRequest.socialId = it.getObjectId()
             }
             // The temp user's initial and email go with the request only in the sign-up path;
             // plain login passes nulls.
             tempUser?.let{
-                verifyPresenter?.verifyOtp(verifyOtpRequest, tempUser?.initial,tempUser?.email)
+                verifyPresenter?.verifyOtp(verifyOtpRequest, tempUser?.getInitial(),tempUser?.email)
             } ?: run{
                 verifyPresenter?.verifyOtp(verifyOtpRequest,null,null)
 
@@ -199,7 +199,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
             selectedCountry = this.countries!!.first()
             // Popup labels read "name +isd", e.g. "India +91", and keep the same order as
             // countries so a popup position indexes countries directly.
-            val labels: List<String> = this.countries!!.map { it.countryName + " +" + it.isdCode }
+            val labels: List<String> = this.countries!!.map { it.country_name + " +" + it.isd }
             activity?.let { activity ->
                 val adapter = ArrayAdapter(activity, R.layout.country_list_item, labels)
                 countryPopup?.setAdapter(adapter)
@@ -317,7 +317,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
     }
 
     override fun handleBackPress() {
-        performBackPress()
+        navigateBack()
     }
 
     override fun onDataLoaded() {
@@ -325,7 +325,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
     }
 
     override fun openCreateProfile(tempUser: UserResponse?, otp: String?) {
-        replaceFragment(CreateProfileFragment.newInstance(mobileNumber, this.tempUser, this.tempUser?.initial, loginFrom))
+        replaceFragment(CreateProfileFragment.newInstance(mobileNumber, this.tempUser, this.tempUser?.getInitial(), loginFrom))
     }
 
     override fun onLoginTypeSelected(type: String) {
@@ -352,7 +352,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
             // isd is read from selectedCountry here, defaulting to "91" when no country was
             // chosen.
             val countryCode = selectedCountry?.isd ?: "91"
-            tempUser?.name = binding?.firstEditText?.text.toString()
+            tempUser?.setName(binding?.firstEditText?.text.toString())
             activity?.supportFragmentManager?.beginTransaction()?.apply {
                 replace(R.id.fragmentContainer, VerifyOtpFragment.newInstance(
                     countryCode = countryCode,
@@ -453,8 +453,8 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
         }else{
             // With no country item or an empty pattern, no validation happens and any text,
             // including an empty string, goes on to the OTP request.
-            if(!selectedCountryItem?.mobileValidationPattern.isNullOrEmpty()){
-                if(!Validator.isValidMobileNumber(mobileNumber,selectedCountryItem?.mobileValidationPattern!!)){
+            if(!selectedCountryItem?.phoneNumberValidationRegex.isNullOrEmpty()){
+                if(!Validator.isValidMobileNumber(mobileNumber,selectedCountryItem?.phoneNumberValidationRegex!!)){
                     showErrorSnackbar(sharedPreferencesManager.getLocalizedString("validationValidMobNo", this.resources.getString(R.string.please_enter_valid_mobile_number)))
                     return
                 }
@@ -463,7 +463,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
         }
         // The ISD code comes from selectedCountryItem, not from selectedCountry picked in the
         // popup; it falls back to "91" when no item was passed.
-        loginPresenter?.requestOtp(mobileNumber ?: "", selectedCountryItem?.isdCode ?: "91")
+        loginPresenter?.requestOtp(mobileNumber ?: "", selectedCountryItem?.countryCode ?: "91")
 
     }
 
@@ -535,7 +535,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
             if(it is AuthenticationActivity){
                 // Mobile verification is tracked for any signup campaign, and for G3 only when
                 // there is no campaign.
-                if(!it.signupCampaign.isNullOrBlank()){
+                if(!it.getSignupCampaign().isNullOrBlank()){
                     AdobeAnalytics.trackLoginMobileVerification(loginFrom)
                 } else{
                     if(loginFrom == DrawerActivity.LOGIN_FROM.G3){
@@ -552,8 +552,8 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
         if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
             (activity as? AuthenticationActivity)?.setToolbarSubtitle(getPreferenceString("joinTheProgram", R.string.join_the_program))
             setLabels()
-            binding?.firstEditText?.setText(tempUser?.name ?: "")
-            binding?.sixthText?.setText(tempUser?.emailAddress ?: "")
+            binding?.firstEditText?.setText(tempUser?.getName() ?: "")
+            binding?.sixthText?.setText(tempUser?.email ?: "")
             binding?.rootLayout?.visibility = View.VISIBLE
             binding?.groupView?.visibility = View.GONE
             if (!prefilledReferral.isNullOrEmpty()) {
@@ -577,7 +577,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
                     // The button only becomes clickable when the length matches the country's
                     // mobileNumberLength exactly; with no country item the comparison with null is
                     // always false, so it stays disabled.
-                    if (charSequence.length == selectedCountryItem?.mobileNumberLength) {
+                    if (charSequence.length == selectedCountryItem?.phoneNoLength) {
                         binding?.actionButton?.isClickable = true
                         // context!! throws if text changes while the fragment is detached.
                         binding?.actionButton?.background = ContextCompat.getDrawable(context!!,R.drawable.bg_black_rounded_button_gradient_2dp)

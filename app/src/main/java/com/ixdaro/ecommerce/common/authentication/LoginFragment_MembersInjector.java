@@ -45,7 +45,7 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
    */
   public static void injectHttpLoggingInterceptor(LoginFragment instance,
       HttpLoggingInterceptor httpLoggingInterceptor) {
-    instance.httpLoggingInterceptor = httpLoggingInterceptor;
+    instance.loggingInterceptor = httpLoggingInterceptor;
   }
 
   public static void injectFirebaseRemoteConfig(LoginFragment instance,

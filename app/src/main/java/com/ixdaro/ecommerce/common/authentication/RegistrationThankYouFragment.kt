@@ -37,7 +37,7 @@ class RegistrationThankYouFragment : BaseFragmentCustomer() {
     private fun populateViews() {
         // A blank value skips image loading, so the image view keeps whatever the layout gives it.
         val registrationRewardImage = sharedPreferencesManager
-            .getStringPreference("registrationRewardImage", "")
+            .getString("registrationRewardImage", "")
 
         if (registrationRewardImage.isNotBlank())
             imageLoader.loadImageCenterCrop(registrationRewardImage, binding?.imgConfetti)
@@ -64,7 +64,7 @@ class RegistrationThankYouFragment : BaseFragmentCustomer() {
                 // parsing or routing, falls back to navigateBack so the button always leads
                 // somewhere.
                 val registrationRewardCTA = sharedPreferencesManager
-                    .getRemoteConfigString("registrationRewardButtonCTA")
+                    .getString("registrationRewardButtonCTA")
 
                 when (registrationRewardCTA.isNotBlank()) {
                     true -> {
@@ -107,7 +107,7 @@ class RegistrationThankYouFragment : BaseFragmentCustomer() {
         // Fills the glammPoints and glammCurrency placeholders of the title with localized
         // strings. Each is passed with the flag true.
         binding?.layoutOrderSummaryItem?.itemTopText?.text = sharedPreferencesManager
-            .getFormattedRemoteString(
+            .getFormattedString(
                 "registrationRewardTitle",
                 R.string.registration_reward_title,
                 Pair(
@@ -144,7 +144,7 @@ class RegistrationThankYouFragment : BaseFragmentCustomer() {
                     // Uses the same blank/failure fallback to navigateBack as the shop-now button,
                     // but reads its own remote config key.
                     val registrationRewardItemCTA = sharedPreferencesManager
-                        .getRemoteConfigString("registrationRewardItemCTA")
+                        .getString("registrationRewardItemCTA")
 
                     registrationRewardItemCTA.isNotBlank().run {
                         when (registrationRewardItemCTA.isNotBlank()) {
@@ -176,7 +176,7 @@ class RegistrationThankYouFragment : BaseFragmentCustomer() {
     /**
      * Because of the safe cast, this does nothing when the host is not an AuthenticationActivity.
      */
-    fun navigateBack() {
+    override fun navigateBack() {
         (activity as? AuthenticationActivity)?.apply {
             navigateAfterLogin()
         }

@@ -87,7 +87,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         // shows it again.
         if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
             startOtpTimer()
-            binding?.layoutOtpG3?.tvResendOtp?.visibility = View.GONE
+            binding?.otpG3Layout?.resendOtpText?.visibility = View.GONE
         }
         showMessage(getPreferenceString("otpSent", R.string.otp_sent_message))
 
@@ -102,9 +102,9 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
             }
         }else if (isG3 == true) {
         presenter?.registerConsumer(
-            (binding?.layoutOtpG3Registration?.etName?.text).toString(),
+            (binding?.otpG3RegistrationLayout?.etName?.text).toString(),
             null,
-            (binding?.layoutOtpG3Registration?.etEmail?.text).toString(),
+            (binding?.otpG3RegistrationLayout?.etEmail?.text).toString(),
             mobileNo,
             selectedCountry
         )
@@ -155,40 +155,40 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
                 }
             }
         }
-        binding?.tvOtpSent?.text = getPreferenceString("otpSent", R.string.otp_sent_message)
-        binding?.layoutOtp?.tvEnterOtp?.text = getPreferenceString("enterOtp", R.string.enter_otp)
-        binding?.layoutOtp?.btnVerify?.text = getPreferenceString("verify", R.string.verify)
+        binding?.otpMessageTextView?.text = getPreferenceString("otpSent", R.string.otp_sent_message)
+        binding?.otpLayout?.enterOtpText?.text = getPreferenceString("enterOtp", R.string.enter_otp)
+        binding?.otpLayout?.confirmOtpButton?.text = getPreferenceString("verify", R.string.verify)
 
         val notReceivedString =
             getPreferenceString("didntReceiveOTP", R.string.otp_not_received)
         val content = SpannableString(notReceivedString)
         // The underline covers the whole string, whatever its length.
         content.setSpan(UnderlineSpan(), 0, notReceivedString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        binding?.layoutOtp?.tvOtpNotReceived?.text = content
+        binding?.otpLayout?.otpNotReceivedText?.text = content
 
         val resendString = getPreferenceString("resend", R.string.resend)
         val resendContent = SpannableString(resendString)
         resendContent.setSpan(UnderlineSpan(), 0, resendString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        binding?.layoutOtp?.tvResend?.text = resendContent
+        binding?.otpLayout?.resendOtpText?.text = resendContent
 
         // The first box passes itself as "previous", so deleting from it keeps focus in place.
-        addFocus(binding?.layoutOtp?.etOtp1, binding?.layoutOtp?.etOtp1, binding?.layoutOtp?.etOtp2)
-        addFocus(binding?.layoutOtp?.etOtp1, binding?.layoutOtp?.etOtp2, binding?.layoutOtp?.etOtp3)
-        addFocus(binding?.layoutOtp?.etOtp2, binding?.layoutOtp?.etOtp3, binding?.layoutOtp?.etOtp4)
+        addFocus(binding?.otpLayout?.otpOneEdit, binding?.otpLayout?.otpOneEdit, binding?.otpLayout?.otpTwoEdit)
+        addFocus(binding?.otpLayout?.otpOneEdit, binding?.otpLayout?.otpTwoEdit, binding?.otpLayout?.otpThreeEdit)
+        addFocus(binding?.otpLayout?.otpTwoEdit, binding?.otpLayout?.otpThreeEdit, binding?.otpLayout?.otpFourEdit)
         // The last box passes itself as "next", so typing its digit leaves focus on the last box.
-        addFocus(binding?.layoutOtp?.etOtp3, binding?.layoutOtp?.etOtp4, binding?.layoutOtp?.etOtp4)
+        addFocus(binding?.otpLayout?.otpThreeEdit, binding?.otpLayout?.otpFourEdit, binding?.otpLayout?.otpFourEdit)
 
         // G3 OTP box focus
-        addFocus(binding?.layoutOtpG3?.etOtp1, binding?.layoutOtpG3?.etOtp1, binding?.layoutOtpG3?.etOtp2)
-        addFocus(binding?.layoutOtpG3?.etOtp1, binding?.layoutOtpG3?.etOtp2, binding?.layoutOtpG3?.etOtp3)
-        addFocus(binding?.layoutOtpG3?.etOtp2, binding?.layoutOtpG3?.etOtp3, binding?.layoutOtpG3?.etOtp4)
-        addFocus(binding?.layoutOtpG3?.etOtp3, binding?.layoutOtpG3?.etOtp4, binding?.layoutOtpG3?.etOtp4)
+        addFocus(binding?.otpG3Layout?.etOtp1, binding?.otpG3Layout?.etOtp1, binding?.otpG3Layout?.etOtp2)
+        addFocus(binding?.otpG3Layout?.etOtp1, binding?.otpG3Layout?.etOtp2, binding?.otpG3Layout?.etOtp3)
+        addFocus(binding?.otpG3Layout?.etOtp2, binding?.otpG3Layout?.etOtp3, binding?.otpG3Layout?.etOtp4)
+        addFocus(binding?.otpG3Layout?.etOtp3, binding?.otpG3Layout?.etOtp4, binding?.otpG3Layout?.etOtp4)
 
         // Registration-panel OTP box focus
-        addFocus(binding?.layoutOtpG3Registration?.etOtp1, binding?.layoutOtpG3Registration?.etOtp1, binding?.layoutOtpG3Registration?.etOtp2)
-        addFocus(binding?.layoutOtpG3Registration?.etOtp1, binding?.layoutOtpG3Registration?.etOtp2, binding?.layoutOtpG3Registration?.etOtp3)
-        addFocus(binding?.layoutOtpG3Registration?.etOtp2, binding?.layoutOtpG3Registration?.etOtp3, binding?.layoutOtpG3Registration?.etOtp4)
-        addFocus(binding?.layoutOtpG3Registration?.etOtp3, binding?.layoutOtpG3Registration?.etOtp4, binding?.layoutOtpG3Registration?.etOtp4)
+        addFocus(binding?.otpG3RegistrationLayout?.etOtp1, binding?.otpG3RegistrationLayout?.etOtp1, binding?.otpG3RegistrationLayout?.etOtp2)
+        addFocus(binding?.otpG3RegistrationLayout?.etOtp1, binding?.otpG3RegistrationLayout?.etOtp2, binding?.otpG3RegistrationLayout?.etOtp3)
+        addFocus(binding?.otpG3RegistrationLayout?.etOtp2, binding?.otpG3RegistrationLayout?.etOtp3, binding?.otpG3RegistrationLayout?.etOtp4)
+        addFocus(binding?.otpG3RegistrationLayout?.etOtp3, binding?.otpG3RegistrationLayout?.etOtp4, binding?.otpG3RegistrationLayout?.etOtp4)
         // The presenter is built only once the view exists. Presenter calls made before this point
         // are skipped through the null-safe call.
         presenter = VerifyScreenPresenter(
@@ -200,19 +200,19 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
             v2RemoteDataStore
         )
 
-        binding?.tvMobileNumber?.text = mobileNo
+        binding?.mobileNumberTextView?.text = mobileNo
         // The identifier is empty when there is no temp user or it has no email. Analytics then
         // receive "".
         userIdentifier = tempUser?.email ?: ""
         // The screen is tracked once per view creation, together with the login source and whether
         // the user exists.
-        AdobeAnalytics.trackVerifyOtpScreen(loginFrom, userExists)
-        binding?.layoutOtp?.btnVerify?.setOnClickListener(object : Debounce() {
+        AdobeAnalytics.trackLoginOtpScreen(loginFrom, userExists)
+        binding?.otpLayout?.confirmOtpButton?.setOnClickListener(object : Debounce() {
             override fun onDebouncedClick(v: View) {
                 this@VerifyOtpFragment.submitOtp()
             }
         })
-        binding?.layoutOtpG3?.btnVerify?.setOnClickListener(object : Debounce() {
+        binding?.otpG3Layout?.btnVerify?.setOnClickListener(object : Debounce() {
             override fun onDebouncedClick(v: View) {
                 // These two checks are independent. A user who both exists and came from social
                 // login submits through both paths.
@@ -220,11 +220,11 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
                 if (socialLogin) submitLoginOtp()
             }
         })
-        binding?.layoutOtp?.tvResend?.setOnClickListener { onLoginResendClick(it) }
-        binding?.layoutOtpG3?.tvResendOtp?.setOnClickListener { onG3ResendClick(it) }
-        binding?.layoutOtpG3Registration?.tvResendOtp?.setOnClickListener { onRegistrationResendClick(it) }
-        binding?.tvMobileNumber?.setOnClickListener {onBackClick(it)}
-        binding?.layoutOtp?.tvOtpNotReceived?.setOnClickListener { onNotReceivedClick(it) }
+        binding?.otpLayout?.resendOtpText?.setOnClickListener { onLoginResendClick(it) }
+        binding?.otpG3Layout?.resendOtpText?.setOnClickListener { onG3ResendClick(it) }
+        binding?.otpG3RegistrationLayout?.tvResendOtp1?.setOnClickListener { onRegistrationResendClick(it) }
+        binding?.mobileNumberTextView?.setOnClickListener {onBackClick(it)}
+        binding?.otpLayout?.otpNotReceivedText?.setOnClickListener { onNotReceivedClick(it) }
 
     }
 
@@ -239,17 +239,17 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     /** Hide the G3 verify layout. */
     private fun hideG3Views() {
-        binding?.layoutOtpG3?.root?.visibility = View.GONE
+        binding?.otpG3Layout?.root?.visibility = View.GONE
     }
 
     /** Hide the registration (new G3 user) panel. */
     private fun hideRegistrationViews() {
-        binding?.layoutOtpG3Registration?.root?.visibility = View.GONE
+        binding?.otpG3RegistrationLayout?.root?.visibility = View.GONE
     }
 
     /** Prefills and shows the referral code field if a default is set, then shows the registration panel. */
     private fun showReferralCode() {
-        binding?.layoutOtpG3Registration?.let { registrationBinding ->
+        binding?.otpG3RegistrationLayout?.let { registrationBinding ->
             if (!defaultReferralCode.isNullOrEmpty()) {
                 registrationBinding.etReferralCode.setText(defaultReferralCode)
                 registrationBinding.etReferralCode.visibility = View.VISIBLE
@@ -288,7 +288,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     /** Applies App-settings labels to the registration panel. */
     private fun bindRegistrationLabels() {
-        binding?.layoutOtpG3Registration?.let { registrationBinding ->
+        binding?.otpG3RegistrationLayout?.let { registrationBinding ->
             registrationBinding.tvEnterOtpTitle.text = sharedPreferencesManager.getFormattedString(
                 "enterOtpTitle", R.string.enter_otp_sent_to_mobile,
                 Pair("mobile", Pair(mobileNo.toString(), false))
@@ -306,7 +306,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     private fun setupRegistrationListeners() {
         subscribeOtpInput()
-        binding?.layoutOtpG3Registration?.let { setupReferralCode(it) }
+        binding?.otpG3RegistrationLayout?.let { setupReferralCode(it) }
     }
 
     /**
@@ -317,10 +317,10 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
     private fun subscribeOtpInput() {
         disposables.add(
             Observable.create<String>(this::attachOtpWatcher)
-                .p(500, TimeUnit.MILLISECONDS, Schedulers.a())
+                .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .Z(
+                .subscribe(
                     { onOtpTextChanged() },
                     { logOtpInputError(it) },
                     {},
@@ -333,7 +333,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         // The watcher is kept in otpWatcher and added to the email field, so each edit emits into
         // the stream.
         textWatcherFun(subscriber).also { otpWatcher = it }
-            .also { binding?.layoutOtpG3Registration?.etEmail?.addTextChangedListener(it) }
+            .also { binding?.otpG3RegistrationLayout?.etEmail?.addTextChangedListener(it) }
     }
 
     /** Re-reads the email field on each debounced change and passes it to [presenter]. */
@@ -341,7 +341,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         // The field is read fresh here rather than taken from the emitted value, so the latest
         // text is the one validated.
         presenter?.checkEmailExists(
-            binding?.layoutOtpG3Registration?.etEmail?.text.toString()
+            binding?.otpG3RegistrationLayout?.etEmail?.text.toString()
         )
     }
 
@@ -351,31 +351,31 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     /** Applies App-settings labels to the G3 login layout. */
     private fun bindLoginG3Labels() {
-        binding?.layoutOtpG3?.let { loginBinding ->
+        binding?.otpG3Layout?.let { loginBinding ->
             loginBinding.tvEnterOtpTitle.text = sharedPreferencesManager.getFormattedString(
                 "enterOtpTitle",
                 R.string.enter_otp_sent_to_mobile,
                 "mobile" to (mobileNo.toString() to false)
             )
-            loginBinding.tvResendOtp.text = getPreferenceString("resendOtp", R.string.resend_otp)
+            loginBinding.resendOtpText.text = getPreferenceString("resendOtp", R.string.resend_otp)
             loginBinding.btnVerify.text = getPreferenceString("verifyLogin", R.string.verify_amp_login)
 
         }
     }
 
     private fun showG3LoginLayout() {
-        binding?.layoutOtpG3?.root?.visibility = View.VISIBLE
+        binding?.otpG3Layout?.root?.visibility = View.VISIBLE
     }
 
     private fun hideLoginViews() {
-        binding?.tvOtpSent?.visibility = View.GONE
-        binding?.tvMobileNumber?.visibility = View.GONE
-        binding?.layoutOtp?.root?.visibility = View.GONE
+        binding?.otpMessageTextView?.visibility = View.GONE
+        binding?.mobileNumberTextView?.visibility = View.GONE
+        binding?.otpLayout?.root?.visibility = View.GONE
     }
 
     private fun startOtpTimer() {
-        binding?.layoutOtpG3?.let { loginBinding ->
-            loginBinding.tvTimer.visibility = View.VISIBLE
+        binding?.otpG3Layout?.let { loginBinding ->
+            loginBinding.otpTimerText.visibility = View.VISIBLE
             // The timer replaces any earlier one in otpTimer. Only the latest is cancelled on
             // destroy.
             otpTimer = VerifyOtpFragmentStartOtpTimerClosure1x1(loginBinding, this)
@@ -385,7 +385,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     /** OTP countdown for the registration (new G3 user) panel. */
     private fun startOtpTimerRegistration() {
-        binding?.layoutOtpG3Registration?.let { registrationBinding ->
+        binding?.otpG3RegistrationLayout?.let { registrationBinding ->
             registrationBinding.tvTimer.visibility = View.VISIBLE
             // The registration countdown shares otpTimer with the login countdown. Only one runs
             // at a time.
@@ -416,7 +416,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
                                 // Auto-fill runs only while this fragment is visible to the user.
                                 // A code that arrives while the screen is not shown is dropped.
                                 if (isVisible && userVisibleHint) {
-                                    binding?.layoutOtpG3?.let {
+                                    binding?.otpG3Layout?.let {
                                         // The code is read one character per box, so the message
                                         // must hold at least four characters. A shorter message
                                         // throws before any box is filled.
@@ -434,7 +434,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
                                 // is only filled in here. Submission waits for the registration
                                 // verify button.
                                 if (isVisible && userVisibleHint) {
-                                    binding?.layoutOtpG3Registration?.let {
+                                    binding?.otpG3RegistrationLayout?.let {
                                         it.etOtp1.setText(message[0].toString())
                                         it.etOtp2.setText(message[1].toString())
                                         it.etOtp3.setText(message[2].toString())
@@ -445,11 +445,11 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
                         }
                         else -> {
                             if (isVisible && userVisibleHint) {
-                                binding?.layoutOtp?.let {
-                                    it.etOtp1.setText(message[0].toString())
-                                    it.etOtp2.setText(message[1].toString())
-                                    it.etOtp3.setText(message[2].toString())
-                                    it.etOtp4.setText(message[3].toString())
+                                binding?.otpLayout?.let {
+                                    it.otpOneEdit.setText(message[0].toString())
+                                    it.otpTwoEdit.setText(message[1].toString())
+                                    it.otpThreeEdit.setText(message[2].toString())
+                                    it.otpFourEdit.setText(message[3].toString())
                                 }
                                 submitOtp()
                             }
@@ -482,13 +482,13 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
     private fun submitOtp() {
         val otp = when (loginFrom) {
             DrawerActivity.LOGIN_FROM.G3 -> {
-                binding?.layoutOtpG3?.let {
+                binding?.otpG3Layout?.let {
                     "${it.etOtp1.text}${it.etOtp2.text}${it.etOtp3.text}${it.etOtp4.text}"
                 }
             }
             else -> {
-                binding?.layoutOtp?.let {
-                    "${it.etOtp1.text}${it.etOtp2.text}${it.etOtp3.text}${it.etOtp4.text}"
+                binding?.otpLayout?.let {
+                    "${it.otpOneEdit.text}${it.otpTwoEdit.text}${it.otpThreeEdit.text}${it.otpFourEdit.text}"
                 }
             }
         }
@@ -498,21 +498,21 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         if (otp != null && otp.length == 4) {
             val verifyOtpRequest = VerifyOtpRequest()
 
-            verifyOtpRequest.otp = otp
+            verifyOtpRequest.mOtp = otp
 
             // With no selected country, the request falls back to "91". submitLoginOtp uses the
             // countryCode argument or "" instead.
-            verifyOtpRequest.countryCode = selectedCountry?.countryCode ?: "91"
+            verifyOtpRequest.mCountryCode = selectedCountry?.countryCode ?: "91"
 
-            verifyOtpRequest.phoneNumber = mobileNo ?: ""
-            verifyOtpRequest.type = "mobile"
+            verifyOtpRequest.mMobile = mobileNo ?: ""
+            verifyOtpRequest.mType = "mobile"
             verifyOtpRequest.deviceId = sharedPreferencesManager.getDeviceId()
 
             // A temp user marks this as a sign-up, so the request carries signUp "1" and that
             // user's id.
             tempUser?.let { _tempUser ->
                 verifyOtpRequest.signUp = "1"
-                verifyOtpRequest.userId = _tempUser.id
+                verifyOtpRequest.userId = _tempUser.getId()
             }
             // With a UTM source set, meta holds the source and medium. A campaign alone, checked
             // next, creates an empty meta holding only the campaign.
@@ -537,7 +537,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
             tempUser?.let { tUser ->
                 presenter?.verifyOtp(
                     verifyOtpRequest,
-                    tUser.token,
+                    tUser.getInitial(),
                     tUser.email
                 )
             } ?: run {
@@ -551,7 +551,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     /** Validates the 4 registration OTP boxes and verifies the new G3 user. */
     fun submitRegistrationOtp() {
-        val otp = "${binding?.layoutOtpG3Registration?.etOtp1?.text}${binding?.layoutOtpG3Registration?.etOtp2?.text}${binding?.layoutOtpG3Registration?.etOtp3?.text}${binding?.layoutOtpG3Registration?.etOtp4?.text}"
+        val otp = "${binding?.otpG3RegistrationLayout?.etOtp1?.text}${binding?.otpG3RegistrationLayout?.etOtp2?.text}${binding?.otpG3RegistrationLayout?.etOtp3?.text}${binding?.otpG3RegistrationLayout?.etOtp4?.text}"
         // If the binding is gone, each null box renders as "null" and the string is 16 long, so it
         // is rejected like a short entry.
         if (otp.length != 4) {
@@ -560,15 +560,15 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         }
 
         val verifyOtpRequest = VerifyOtpRequest()
-        verifyOtpRequest.otp = otp
-        verifyOtpRequest.countryCode = selectedCountry?.countryCode ?: "91"
-        verifyOtpRequest.phoneNumber = mobileNo ?: ""
-        verifyOtpRequest.type = "mobile"
+        verifyOtpRequest.mOtp = otp
+        verifyOtpRequest.mCountryCode = selectedCountry?.countryCode ?: "91"
+        verifyOtpRequest.mMobile = mobileNo ?: ""
+        verifyOtpRequest.mType = "mobile"
         verifyOtpRequest.deviceId = sharedPreferencesManager.getDeviceId()
 
         tempUser?.let { _tempUser ->
             verifyOtpRequest.signUp = "1"
-            verifyOtpRequest.userId = _tempUser.id
+            verifyOtpRequest.userId = _tempUser.getId()
         }
         if (sharedPreferencesManager.getUtmSource().isNotBlank()) {
             verifyOtpRequest.meta = VerifyOtpMeta(sharedPreferencesManager.getUtmSource(), sharedPreferencesManager.getUtmMedium())
@@ -581,7 +581,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         }
 
         tempUser?.let { tUser ->
-            presenter?.verifyOtp(verifyOtpRequest, tUser.token, tUser.email)
+            presenter?.verifyOtp(verifyOtpRequest, tUser.getInitial(), tUser.email)
         } ?: run {
             presenter?.verifyOtp(verifyOtpRequest, null, null)
         }
@@ -595,7 +595,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         if (activity is AuthenticationActivity) {
             // The cast is reached only after the type check, so a different host activity skips
             // this tracking.
-            AdobeAnalytics.trackSignUpFailed(loginFrom,
+            AdobeAnalytics.trackSignUpFailure(loginFrom,
                 (activity as AuthenticationActivity).loginType,
                 (getActivity() as AuthenticationActivity).truecallerConsent,
                 socialLogin
@@ -605,7 +605,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     fun trackVerifySuccess(userResponse: UserResponse?) {
         if (activity is AuthenticationActivity) {
-            AdobeAnalytics.trackOtpVerified(
+            AdobeAnalytics.trackLoginSuccess(
                 loginFrom,
                 userResponse,
                 sharedPreferencesManager.getUserCountry(),
@@ -617,7 +617,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     override fun onLoginFailed() {
         if (activity is AuthenticationActivity) {
-            AdobeAnalytics.trackLoginFailed(loginFrom, (activity as AuthenticationActivity).loginType, (getActivity() as AuthenticationActivity).truecallerConsent)
+            AdobeAnalytics.trackLoginFailure(loginFrom, (activity as AuthenticationActivity).loginType, (getActivity() as AuthenticationActivity).truecallerConsent)
         }
     }
 
@@ -658,22 +658,22 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     /** Validates the 4 G3 OTP boxes and submits them (social login). */
     fun submitLoginOtp() {
-        val otp = "${binding?.layoutOtpG3?.etOtp1?.text}${binding?.layoutOtpG3?.etOtp2?.text}${binding?.layoutOtpG3?.etOtp3?.text}${binding?.layoutOtpG3?.etOtp4?.text}"
+        val otp = "${binding?.otpG3Layout?.etOtp1?.text}${binding?.otpG3Layout?.etOtp2?.text}${binding?.otpG3Layout?.etOtp3?.text}${binding?.otpG3Layout?.etOtp4?.text}"
         if (otp.length != 4) {
             showMessage(getPreferenceString("pleaseEnterOtp", R.string.pls_enter_otp))
             return
         }
 
         val verifyOtpRequest = VerifyOtpRequest()
-        verifyOtpRequest.otp = otp
-        verifyOtpRequest.countryCode = countryCode ?: ""
-        verifyOtpRequest.phoneNumber = mobileNo ?: ""
-        verifyOtpRequest.type = "mobile"
+        verifyOtpRequest.mOtp = otp
+        verifyOtpRequest.mCountryCode = countryCode ?: ""
+        verifyOtpRequest.mMobile = mobileNo ?: ""
+        verifyOtpRequest.mType = "mobile"
         verifyOtpRequest.deviceId = sharedPreferencesManager.getDeviceId()
 
         tempUser?.let { _tempUser ->
             verifyOtpRequest.signUp = "1"
-            verifyOtpRequest.userId = _tempUser.id
+            verifyOtpRequest.userId = _tempUser.getId()
         }
         if (sharedPreferencesManager.getUtmSource().isNotBlank()) {
             verifyOtpRequest.meta = VerifyOtpMeta(sharedPreferencesManager.getUtmSource(), sharedPreferencesManager.getUtmMedium())
@@ -686,7 +686,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         }
 
         tempUser?.let { tUser ->
-            presenter?.verifyOtp(verifyOtpRequest, tUser.token, tUser.email)
+            presenter?.verifyOtp(verifyOtpRequest, tUser.getInitial(), tUser.email)
         } ?: run {
             presenter?.verifyOtp(verifyOtpRequest, null, null)
         }
@@ -716,7 +716,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         // The receiver must exist before startSmsRetriever3 runs, because the success callback
         // attaches its listener and registers it.
         smsReceiver = SMSBroadcastReceiver()
-        defaultReferralCode = App.defaultReferralCode()
+        defaultReferralCode = App.getReferralCode()
 
         arguments?.let {
             // The mobile number is read unconditionally. The other keys are checked first, so a
@@ -801,10 +801,10 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreen("Verify OTP")
+        WebEngageAnalytics.trackScreenNavigated("Verify OTP")
         // The signup campaign is tracked only when the host activity carries a non-blank campaign.
         if (activity is AuthenticationActivity &&
-            !(activity as AuthenticationActivity).signupCampaign.isNullOrBlank()) {
+            !(activity as AuthenticationActivity).getSignupCampaign().isNullOrBlank()) {
             AdobeAnalytics.trackSignupCampaign()
         }
     }

@@ -24,7 +24,7 @@ class VerifyOtpFragmentStartOtpTimerClosure1x1 internal constructor(
         Logger.d("Timer is Running $millisUntilFinished")
         // Integer division floors the value, so 29,600 ms left is shown as "29". The flag false
         // goes with the seconds value.
-        binding.otpTimerText.text = fragment.sharedPreferencesManager.getFormattedRemoteString(
+        binding.otpTimerText.text = fragment.sharedPreferencesManager.getFormattedString(
             "havingTrouble", R.string.having_trouble,
             Pair("seconds",Pair((millisUntilFinished / 1000).toString(),false))
         )

@@ -24,7 +24,7 @@ class VerifyOtpFragmentStartOtpTimerRegistrationClosure1x1 internal constructor(
         Logger.d("Timer is Running $millisUntilFinished")
         // The remaining milliseconds are floored to whole seconds, for example 14,999 ms is shown
         // as "14".
-        binding.tvOtpTimer1.text = fragment.sharedPreferencesManager.getFormattedRemoteString(
+        binding.tvOtpTimer1.text = fragment.sharedPreferencesManager.getFormattedString(
             "havingTrouble", R.string.having_trouble,
             Pair("seconds",Pair((millisUntilFinished / 1000).toString(),false))
 

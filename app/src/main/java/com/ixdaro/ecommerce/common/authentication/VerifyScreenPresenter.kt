@@ -50,15 +50,15 @@ class VerifyScreenPresenter(
                 // Three outcomes: a new user gets a registration token and goes to registration,
                 // an existing user is logged in, and a failed verification shows the message and
                 // reports failure.
-                if(it.isSuccess && !it.isExistingUser){
+                if(it.status && !it.userExists){
                     prefs.registrationToken = it.token
                     view.onOtpTimerStart(userResponse, oauthType)
-                } else if(it.isSuccess && it.isExistingUser){
+                } else if(it.status && it.userExists){
                     // A missing user id is stored as an empty string rather than null.
-                    val userId = it.user?.id.orEmpty()
+                    val userId = it.userResponse?.getId().orEmpty()
                     prefs.consumerId = userId
                     prefs.accessTokenNode = it.token
-                    prefs.user = it.user
+                    prefs.user = it.userResponse
                     // A null oauthType means the login came through the mobile number flow; an
                     // oauthType other than google or facebook is still tracked by Adobe but logs
                     // no Firebase login.
@@ -70,7 +70,7 @@ class VerifyScreenPresenter(
                             firebase.logLogin("Facebook")
                             WebEngageAnalytics.setFacebookRegistered(true)
                         }
-                        AdobeAnalytics.trackLogin(loginFrom, oauthType, "login")
+                        AdobeAnalytics.trackSocialLoginSuccess(loginFrom, oauthType, "login")
                     } else {
                         firebase.logLogin("Mobile Number")
                     }
@@ -78,7 +78,7 @@ class VerifyScreenPresenter(
                     // session can pick up the new login.
                     App.refreshSession()
                     // A registered user without a share link is fetched again by consumer id
-                    if(!IxdaRoUtility.isAnonymousUser(it.user?.displayName, prefs) && it.user?.shareLink.isNullOrEmpty()){
+                    if(!IxdaRoUtility.isAnonymousUser(it.userResponse?.getDisplayName(), prefs) && it.userResponse?.getShareLink().isNullOrEmpty()){
                         // Reads the consumer id back from prefs, which was set just above from
                         // this response.
                         fetchUserByConsumerId(prefs.consumerId.orEmpty())
@@ -102,7 +102,7 @@ class VerifyScreenPresenter(
 
 
     private fun fetchUserByConsumerId(consumerId: String){
-        disposables.add(remoteDataStore.getUserByConsumerId(consumerId)
+        disposables.add(remoteDataStore.getUserProfile(consumerId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe ( { user ->
@@ -153,7 +153,7 @@ class VerifyScreenPresenter(
                             view.onLoadingChanged(false)
                             // Only a positive result reaches the view; a free address produces no
                             // callback beyond clearing the checking state.
-                            if (validateEmailResponse.data.exists) {
+                            if (validateEmailResponse.data.emailExists) {
                                 view.onEmailAlreadyExists()
                             }
                         }
@@ -255,11 +255,11 @@ class VerifyScreenPresenter(
                         // The returned token is stored even when the response holds no user.
                         prefs.accessTokenNode = verifyOtpResponse.token
                         App.refreshSession()
-                        if (verifyOtpResponse.user != null) {
+                        if (verifyOtpResponse.userResponse != null) {
                             // The consumer id and user are saved only when a user came back;
                             // otherwise the server message is shown.
-                            prefs.consumerId = verifyOtpResponse.user?.id
-                            prefs.user = verifyOtpResponse.user
+                            prefs.consumerId = verifyOtpResponse.userResponse?.getId()
+                            prefs.user = verifyOtpResponse.userResponse
                             view.onLoginComplete()
                         } else {
                             view.showError(verifyOtpResponse.message)
@@ -282,18 +282,18 @@ class VerifyScreenPresenter(
         val request = RegisterUserRequest()
         // Name and email are copied from the temporary user unconditionally, including null
         // values.
-        request.firstName = tempUserResponse.name
-        request.email = tempUserResponse.emailAddress
+        request.firstName = tempUserResponse.getName()
+        request.email = tempUserResponse.email
         request.lastName = ""
         request.socialId = socialId
-        if (!tempUserResponse.gender.isNullOrEmpty()) {
-            request.gender = tempUserResponse.gender
+        if (!tempUserResponse.getGender().isNullOrEmpty()) {
+            request.gender = tempUserResponse.getGender()
         }
         if (!phoneNumber.isNullOrEmpty()) {
             request.mobile = phoneNumber
         }
         request.vendorCode = prefs.vendorCode
-        request.objectId = tempUserResponse.objectId
+        request.objectId = tempUserResponse.getObjectId()
         // The type is sent as the fixed text "1", unlike registerConsumer, which does not set it.
         request.type = "1"
         if (selectedLanguage != null){
@@ -314,18 +314,18 @@ class VerifyScreenPresenter(
             }
         }
 
-        if (!tempUserResponse.gender.isNullOrEmpty()) {
+        if (!tempUserResponse.getGender().isNullOrEmpty()) {
             // misInfo is reached through a safe call, so the gender is written only if the new
             // MetaRequest already holds a misInfo.
-            metaRequest.misInfo?.gender = tempUserResponse.gender
+            metaRequest.misInfo?.gender = tempUserResponse.getGender()
         }
 
         val registrationInfo = RegistrationInfoRequest()
         registrationInfo.appVersion = "2.42.3"
         registrationInfo.platform = "android_ecom"
-        if (!tempUserResponse.dob.isNullOrEmpty()) {
+        if (!tempUserResponse.getDob().isNullOrEmpty()) {
             // Date of birth is sent only when the temporary user has a non-empty value.
-            registrationInfo.dateOfBirth = tempUserResponse.dob
+            registrationInfo.dateOfBirth = tempUserResponse.getDob()
         }
         metaRequest.registrationInfo = registrationInfo
 
@@ -346,9 +346,9 @@ class VerifyScreenPresenter(
                         view.hideLoading()
                         prefs.accessTokenNode = verifyOtpResponse.token
                         App.refreshSession()
-                        if (verifyOtpResponse.user != null) {
-                            prefs.consumerId = verifyOtpResponse.user?.id
-                            prefs.user = verifyOtpResponse.user
+                        if (verifyOtpResponse.userResponse != null) {
+                            prefs.consumerId = verifyOtpResponse.userResponse?.getId()
+                            prefs.user = verifyOtpResponse.userResponse
                             view.onLoginComplete()
                         } else {
                             // Unlike registerConsumer, both failure paths here also dismiss the

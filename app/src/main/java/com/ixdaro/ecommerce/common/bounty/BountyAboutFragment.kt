@@ -38,11 +38,11 @@ class BountyAboutFragment : BaseFragmentViewModel() {
     )
 
     private fun setupViews() {
-        AdobeAnalytics.trackBountyAboutView()
+        AdobeAnalytics.trackBountyAboutUs()
 
         binding?.let {
-            it.title.text = getLocalizedString("bountyGlammTitle", R.string.glamm_bounty_title)
-            it.playButton.text = getLocalizedString("bountyPlayGlamm", R.string.play_glamm_bounty)
+            it.title.text = getPreferenceString("bountyGlammTitle", R.string.glamm_bounty_title)
+            it.playButton.text = getPreferenceString("bountyPlayGlamm", R.string.play_glamm_bounty)
         }
 
         // A blank page id hides the frame and returns before any widget fragment is attached, so

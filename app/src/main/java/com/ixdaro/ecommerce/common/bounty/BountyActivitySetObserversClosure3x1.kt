@@ -10,11 +10,11 @@ internal class BountyActivitySetObserversClosure3x1(
      * collapsed toolbar and a localized title.
      */
     override suspend operator fun invoke(it: Boolean) {
-        activity.applyToolbarStyle(
-            expandedAppBar = false,
-            headerTitle = activity.getLocalizedString("bountyGoodPointTitle", R.string.bounty_good_point_title)
+        activity.configureToolbar(
+            white = false,
+            title = activity.getTranslatedString("bountyGoodPointTitle", R.string.bounty_good_point_title)
         )
-        activity.replaceFragment(
+        activity.replaceFragmentInLayout(
             BountyGPFragment.newInstance(),
             BountyGPFragment::class.java.name,
             true

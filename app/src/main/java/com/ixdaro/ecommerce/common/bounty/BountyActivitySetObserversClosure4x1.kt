@@ -5,11 +5,11 @@ internal class BountyActivitySetObserversClosure4x1(
 ) : suspend (Boolean) -> Unit {
     override suspend operator fun invoke(it: Boolean) {
         // Expanded app bar with an empty title, so the reward screen supplies its own header.
-        activity.applyToolbarStyle(
-            expandedAppBar = true,
-            headerTitle = ""
+        activity.configureToolbar(
+            white = true,
+            title = ""
         )
-        activity.replaceFragment(
+        activity.replaceFragmentInLayout(
             BountyRewardFragment.newInstance(),
             BountyRewardFragment::class.java.name,
             true

@@ -10,11 +10,11 @@ internal class BountyActivitySetObserversClosure5x1(
      */
     override suspend operator fun invoke(it: Boolean) {
         // Title falls back to the bundled string resource when no localized value exists.
-        activity.applyToolbarStyle(
-            expandedAppBar = false,
-            headerTitle = activity.getLocalizedString("bountyGiftTitle", R.string.bounty_gifts_title)
+        activity.configureToolbar(
+            white = false,
+            title = activity.getTranslatedString("bountyGiftTitle", R.string.bounty_gifts_title)
         )
-        activity.replaceFragment(
+        activity.replaceFragmentInLayout(
             BountyGiftFragment.newInstance(),
             BountyGiftFragment::class.java.name,
             true

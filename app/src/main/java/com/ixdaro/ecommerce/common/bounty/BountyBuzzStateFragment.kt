@@ -56,31 +56,31 @@ class BountyBuzzStateFragment: BaseFragmentViewModel() {
     }
 
     private fun bindStaticTexts() {
-        binding?.outOfBuzzerStateTitle?.text = getStringOrDefault("bountyOutOfBuzzerTitle", R.string.bounty_out_of_buzzer_title)
+        binding?.outOfBuzzerStateTitle?.text = getPreferenceString("bountyOutOfBuzzerTitle", R.string.bounty_out_of_buzzer_title)
 
         binding?.outOfBuzzerStateDescription?.text =
-            getStringOrDefault("bountyOutOfBuzzerDescription", R.string.bounty_out_of_buzzer_description)
+            getPreferenceString("bountyOutOfBuzzerDescription", R.string.bounty_out_of_buzzer_description)
 
         // All three reward titles share the same configured text.
-        binding?.gpStateTitle?.text = getStringOrDefault("bountyYouWon", R.string.bounty_you_won)
-        binding?.rewardStateTitle?.text = getStringOrDefault("bountyYouWon", R.string.bounty_you_won)
-        binding?.giftStateTitle?.text = getStringOrDefault("bountyYouWon", R.string.bounty_you_won)
+        binding?.gpStateTitle?.text = getPreferenceString("bountyYouWon", R.string.bounty_you_won)
+        binding?.rewardStateTitle?.text = getPreferenceString("bountyYouWon", R.string.bounty_you_won)
+        binding?.giftStateTitle?.text = getPreferenceString("bountyYouWon", R.string.bounty_you_won)
 
-        binding?.gpStateDescription?.text = getStringOrDefault("bountyGPWonDescription", R.string.bounty_gp_won_description)
-        binding?.giftStateDescription?.text = getStringOrDefault("bountyFreeGift", R.string.bounty_free_gift)
+        binding?.gpStateDescription?.text = getPreferenceString("bountyGPWonDescription", R.string.bounty_gp_won_description)
+        binding?.giftStateDescription?.text = getPreferenceString("bountyFreeGift", R.string.bounty_free_gift)
 
         // The banner is loaded only when the config value is not blank, so the layout's own image
         // stays in place otherwise.
-        if (!getRemoteConfig().getString("bountyBannerDefault").isBlank()) {
+        if (!firebaseRemoteConfig.getRemoteString("bountyBannerDefault").isBlank()) {
             imageLoaderGlide.loadImageWithRadius(
-                getRemoteConfig().getString("bountyBannerDefault"),
+                firebaseRemoteConfig.getRemoteString("bountyBannerDefault"),
                 binding?.defaultState
             )
         }
 
-        if (!getRemoteConfig().getString("bountyBannerOutOfBuzzer").isBlank()) {
+        if (!firebaseRemoteConfig.getRemoteString("bountyBannerOutOfBuzzer").isBlank()) {
             imageLoaderGlide.loadImageWithRadius(
-                getRemoteConfig().getString("bountyBannerOutOfBuzzer"),
+                firebaseRemoteConfig.getRemoteString("bountyBannerOutOfBuzzer"),
                 binding?.outOfBuzzerState
             )
         }
@@ -122,7 +122,7 @@ class BountyBuzzStateFragment: BaseFragmentViewModel() {
                         BountyBuzzState.OUT_OF_BUZZER -> {
                             // Tracked before any view change, so it fires on every OUT_OF_BUZZER
                             // emission, including repeats.
-                            AdobeAnalytics.trackOutOfBuzzer()
+                            AdobeAnalytics.trackBountyNoAttemptsLeft()
                             hideStateViews()
                             binding?.outOfBuzzerStateLayout?.visibility = View.VISIBLE
                         }
@@ -136,14 +136,14 @@ class BountyBuzzStateFragment: BaseFragmentViewModel() {
                             // previous state stays visible.
                             when (value.type) {
                                 "glammPoints" -> {
-                                    AdobeAnalytics.trackRewardClaim("good points")
+                                    AdobeAnalytics.trackBountyBuzzedReward("good points")
                                     hideStateViews()
                                     binding?.gpStateLayout?.visibility = View.VISIBLE
                                     binding?.gpStateAmount?.text = value.amount.toString()
                                     binding?.gpState?.playAnimation()
                                 }
                                 "discount" -> {
-                                    AdobeAnalytics.trackRewardClaim("coupon code")
+                                    AdobeAnalytics.trackBountyBuzzedReward("coupon code")
                                     hideStateViews()
                                     binding?.rewardStateLayout?.visibility = View.VISIBLE
                                     binding?.rewardStateDescription?.text = getWonDescription()
@@ -154,7 +154,7 @@ class BountyBuzzStateFragment: BaseFragmentViewModel() {
                                     binding?.rewardState?.playAnimation()
                                 }
                                 "freegift" -> {
-                                    AdobeAnalytics.trackRewardClaim("gift")
+                                    AdobeAnalytics.trackBountyBuzzedReward("gift")
                                     hideStateViews()
                                     binding?.giftStateLayout?.visibility = View.VISIBLE
                                     binding?.giftStateFooter?.text = value.title.toString()
@@ -171,7 +171,7 @@ class BountyBuzzStateFragment: BaseFragmentViewModel() {
         // The vendor name is appended after the configured text, so "bbc" gives the text followed
         // by " BABY CHAKRA". An unknown or missing vendor code gives an empty description, not the
         // bare text.
-        val originalString = getStringOrDefault("bountyRewardWonDescription", R.string.bounty_reward_won_description)
+        val originalString = getPreferenceString("bountyRewardWonDescription", R.string.bounty_reward_won_description)
         return when (viewModel.getBuzzedContact().value?.vendorCode) {
             "bbc" -> "$originalString BABY CHAKRA"
             "mgp" -> "$originalString IXDARO"

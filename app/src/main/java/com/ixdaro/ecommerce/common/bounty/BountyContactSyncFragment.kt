@@ -37,7 +37,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
      * activity share its state and flows with this fragment.
      */
     private val viewModelLazy: BountyViewModel by viewModels(ownerProducer = { requireActivity() }, factoryProducer = { viewModelFactory })
-    private var disposables: CompositeDisposable? = null
+    private var contactDisposables: CompositeDisposable? = null
     private var binding: FragmentBountyContactSyncBinding? = null
 
     override fun getViewModel(): BaseViewModel = viewModelLazy
@@ -73,7 +73,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
         super.onDestroyView()
         // Subscriptions belong to the view; a new composite is created in onViewCreated, so a
         // recreated view starts with an empty one.
-        disposables?.dispose()
+        contactDisposables?.dispose()
     }
 
     override fun onStart() {
@@ -83,7 +83,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables = CompositeDisposable()
+        contactDisposables = CompositeDisposable()
         setupTexts()
         setupSyncButton()
         setObservers()
@@ -93,13 +93,13 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
         // The sync layout starts visible and the loading layout hidden until contacts are being
         // read.
         showLoading(false)
-        binding?.syncText1?.text = getText("bountyWelcome", R.string.bounty_welcome)
-        binding?.syncText2?.text = getText("bountyContactTitle", R.string.bounty_contact_title)
-        binding?.syncDescription?.text = getText("bountyContactDescription", R.string.bounty_contact_description)
-        binding?.loadingTitle?.text = getText("bountyContactLoadTitle", R.string.bounty_contact_load_title)
-        binding?.loadingDescription?.text = getText("bountyContactLoadDescription", R.string.bounty_contact_load_description)
-        binding?.syncButton?.text = getText("bountyContactSync", R.string.sync_contacts_bounty)
-        binding?.footer?.text = getText("bountyFooter", R.string.bounty_footer)
+        binding?.syncText1?.text = getPreferenceString("bountyWelcome", R.string.bounty_welcome)
+        binding?.syncText2?.text = getPreferenceString("bountyContactTitle", R.string.bounty_contact_title)
+        binding?.syncDescription?.text = getPreferenceString("bountyContactDescription", R.string.bounty_contact_description)
+        binding?.loadingTitle?.text = getPreferenceString("bountyContactLoadTitle", R.string.bounty_contact_load_title)
+        binding?.loadingDescription?.text = getPreferenceString("bountyContactLoadDescription", R.string.bounty_contact_load_description)
+        binding?.syncButton?.text = getPreferenceString("bountyContactSync", R.string.sync_contacts_bounty)
+        binding?.footer?.text = getPreferenceString("bountyFooter", R.string.bounty_footer)
         // Selecting the footer lets a marquee-style text view scroll.
         binding?.footer?.isSelected = true
     }
@@ -113,7 +113,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
 
     private fun setObservers() {
         lifecycleScope.launchWhenStarted {
-            viewModelLazy.nonRegisteredMembers.collectLatest {
+            viewModelLazy.nonRegisteredMembersStream.collectLatest {
                 // Null means nothing has been loaded yet, so it is ignored rather than treated as
                 // an empty result.
                 if (it != null) {
@@ -125,7 +125,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
                         showLoading(false)
                         // An empty list drops back to the sync layout with a message so the user
                         // can retry.
-                        showMessage(getText("bountyNoContacts", R.string.bounty_no_contacts))
+                        showMessage(getPreferenceString("bountyNoContacts", R.string.bounty_no_contacts))
                     }
                 }
             }
@@ -173,7 +173,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
                             // default text; otherwise it carries the settings text.
                             val permissionDialogFragment = PermissionDialogFragment.newInstance(
                                 allowText = if (permission.shouldShowRequestPermissionRationale) null
-                                else getText(
+                                else getPreferenceString(
                                     "bountyPermissionSetting",
                                     R.string.bounty_permission_setting
                                 ),
@@ -196,7 +196,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
         // meanwhile.
         showLoading(true)
         // The subscription is held in the view's composite so it ends when the view is destroyed.
-        disposables?.add(RxContacts
+        contactDisposables?.add(RxContacts
             .fetchContacts(requireContext())
             // keep contacts flagged as in a visible group
             .filter { it.inVisibleGroup == 1 }

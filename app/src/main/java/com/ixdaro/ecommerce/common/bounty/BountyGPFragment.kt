@@ -42,12 +42,12 @@ class BountyGPFragment : BaseFragmentViewModel() {
                 it?.let {
                     // Read before addAll: the old size is where the new rows start, e.g. 20 held
                     // plus 10 fetched inserts at 20..29.
-                    val totalCount = viewModel.transactionList.size
-                    val newItemCount = it.walletTransactions?.size?:0
-                    viewModel.transactionList.addAll(it.walletTransactions?: listOf())
+                    val totalCount = viewModel.walletTransactions.size
+                    val newItemCount = it.walletTransactionsResponses?.size?:0
+                    viewModel.walletTransactions.addAll(it.walletTransactionsResponses?: listOf())
                     // Tests the whole list, not this page, so an empty later page keeps earlier
                     // rows visible.
-                    if(viewModel.transactionList.size > 0){
+                    if(viewModel.walletTransactions.size > 0){
                         binding?.recycler?.visibility = View.VISIBLE
                         adapter?.notifyItemRangeInserted(totalCount, newItemCount)
                     }else{
@@ -61,7 +61,7 @@ class BountyGPFragment : BaseFragmentViewModel() {
     private fun setRecyclerView(){
         // The adapter shares the view model's list, so rows added to it show up after the insert
         // notification.
-        adapter = BountyGpAdapter(viewModel.transactionList)
+        adapter = BountyGpAdapter(viewModel.walletTransactions)
         val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_light_blue_1_dp)
         drawable?.let {
@@ -109,7 +109,7 @@ class BountyGPFragment : BaseFragmentViewModel() {
         super.onViewCreated(view, savedInstanceState)
         // Cleared before observing and fetching, so a recreated view starts from an empty shared
         // list instead of appending to old rows.
-        viewModel.transactionList.clear()
+        viewModel.walletTransactions.clear()
         setObservers()
         setRecyclerView()
         viewModel.fetchGPList()

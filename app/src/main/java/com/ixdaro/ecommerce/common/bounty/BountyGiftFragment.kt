@@ -74,9 +74,9 @@ class BountyGiftFragment : BaseFragmentViewModel() {
     override fun getViewModel(): BaseViewModel = viewModel
 
     private fun bindEmptyState() {
-        binding?.emptyStateTitle?.text = getLocalizedString("bountyGiftEmptyTitle", R.string.bounty_gift_empty_title)
-        binding?.emptyStateDescription?.text = getLocalizedString("bountyGiftEmptyDescription", R.string.bounty_gift_empty_description)
-        binding?.emptyStateButton?.text = getLocalizedString("bountyPlayGlamm", R.string.play_glamm_bounty)
+        binding?.emptyStateTitle?.text = getPreferenceString("bountyGiftEmptyTitle", R.string.bounty_gift_empty_title)
+        binding?.emptyStateDescription?.text = getPreferenceString("bountyGiftEmptyDescription", R.string.bounty_gift_empty_description)
+        binding?.emptyStateButton?.text = getPreferenceString("bountyPlayGlamm", R.string.play_glamm_bounty)
         imageLoaderGlide.loadImageWithRadius(
             sharedPrefsManager.getImageUrl("bountyGiftEmpty"),
             binding?.emptyStateImage

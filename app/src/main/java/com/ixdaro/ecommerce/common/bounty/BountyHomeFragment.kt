@@ -54,21 +54,21 @@ class BountyHomeFragment: BaseFragmentViewModel() {
     }
 
     private fun bindViews(){
-        AdobeAnalytics.trackBountyHomeView()
+        AdobeAnalytics.trackBountyLanding()
 
         // Set Labels
-        binding?.rewardsLayout2?.rewardTitle?.text = getLocalizedString("bountyGoodPointTitle", R.string.bounty_good_point_title)
-        binding?.rewardsLayout3?.rewardTitle?.text = getLocalizedString("bountyRewardTitle", R.string.bounty_reward_title)
-        binding?.rewardsLayout1?.rewardTitle?.text = getLocalizedString("bountyGiftTitle", R.string.bounty_gifts_title)
+        binding?.rewardsLayout2?.rewardTitle?.text = getPreferenceString("bountyGoodPointTitle", R.string.bounty_good_point_title)
+        binding?.rewardsLayout3?.rewardTitle?.text = getPreferenceString("bountyRewardTitle", R.string.bounty_reward_title)
+        binding?.rewardsLayout1?.rewardTitle?.text = getPreferenceString("bountyGiftTitle", R.string.bounty_gifts_title)
 
         // Initial Tickers
-        binding?.rewardsLayout2?.rewardCount?.setCharacterList(TickerUtils.provideNumberList())
+        binding?.rewardsLayout2?.rewardCount?.setCharacterLists(TickerUtils.provideNumberList())
         binding?.rewardsLayout2?.rewardCount?.setAnimationInterpolator(OvershootInterpolator())
 
-        binding?.rewardsLayout3?.rewardCount?.setCharacterList(TickerUtils.provideNumberList())
+        binding?.rewardsLayout3?.rewardCount?.setCharacterLists(TickerUtils.provideNumberList())
         binding?.rewardsLayout3?.rewardCount?.setAnimationInterpolator(OvershootInterpolator())
 
-        binding?.rewardsLayout1?.rewardCount?.setCharacterList(TickerUtils.provideNumberList())
+        binding?.rewardsLayout1?.rewardCount?.setCharacterLists(TickerUtils.provideNumberList())
         binding?.rewardsLayout1?.rewardCount?.setAnimationInterpolator(OvershootInterpolator())
 
         binding?.rewardsLayout2?.rewardImage?.setImageResource(R.drawable.bounty_g3_icon)
@@ -95,7 +95,7 @@ class BountyHomeFragment: BaseFragmentViewModel() {
      * Does nothing when the binding or its container is missing, so an event that arrives while
      * there is no view is dropped.
      */
-    private fun replaceContainerFragment(fragment: Fragment, tag: String){
+    internal fun replaceContainerFragment(fragment: Fragment, tag: String){
         binding?.childFragmentContainer?.let {
             childFragmentManager.beginTransaction().replace(it.id, fragment, tag).commit()
         }
@@ -104,19 +104,19 @@ class BountyHomeFragment: BaseFragmentViewModel() {
     private fun setClickListeners(){
         binding?.rewardsLayout2?.root
             ?.setOnClickListener {
-                AdobeAnalytics.trackBountyClick()
+                AdobeAnalytics.trackBountyGoodPointsHistory()
                 viewModel.showGPListScreen()
             }
 
         binding?.rewardsLayout3?.root
             ?.setOnClickListener {
-                AdobeAnalytics.trackRedeemClick()
+                AdobeAnalytics.trackBountyCouponHistory()
                 viewModel.showRewardListScreen()
             }
 
         binding?.rewardsLayout1?.root
             ?.setOnClickListener {
-                AdobeAnalytics.trackInviteClick()
+                AdobeAnalytics.trackBountyGiftHistory()
                 viewModel.showGiftListScreen()
             }
     }
@@ -131,15 +131,11 @@ class BountyHomeFragment: BaseFragmentViewModel() {
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.contactSyncEvents.collectLatest { fragment ->
-                replaceContainerFragment(fragment, fragment::class.java.name)
-            }
+            viewModel.contactSyncEvents.collectLatest { showContactSync(it) }
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.playBountyEvents.collectLatest { message ->
-                showMessage(message)
-            }
+            viewModel.playBountyEvents.collectLatest { showBountyPlay(it) }
         }
     }
 

@@ -75,9 +75,9 @@ class BountyPlayFragment : BaseFragmentViewModel() {
         // The half-second delay lets the layout settle before the how-to-play guide is opened by
         // simulating a click; the flag is cleared so the guide opens automatically only once.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (prefs.playBountyEvents) {
+            if (sharedPreferencesManager.playBountyEvents) {
                 binding?.seventhText?.performClick()
-                prefs.playBountyEvents = false
+                sharedPreferencesManager.playBountyEvents = false
             }
         }, 500)
     }
@@ -90,15 +90,15 @@ class BountyPlayFragment : BaseFragmentViewModel() {
     }
 
     private fun setStaticTexts() {
-        binding?.seventhText?.text = getLocalizedText("bountyHowToPlay", R.string.bounty_how_to_play)
-        binding?.bountyButton?.text = getLocalizedText("bountyShuffleContacts", R.string.bounty_play_button)
-        binding?.subtitleText?.text = getLocalizedText("bountyFooter", R.string.bounty_footer)
+        binding?.seventhText?.text = getPreferenceString("bountyHowToPlay", R.string.bounty_how_to_play)
+        binding?.bountyButton?.text = getPreferenceString("bountyShuffleContacts", R.string.bounty_play_button)
+        binding?.subtitleText?.text = getPreferenceString("bountyFooter", R.string.bounty_footer)
         binding?.subtitleText?.isSelected = true
     }
 
     internal fun updateBuzzState() {
         val buzzCount = viewModel.bountyDetail.value?.buzzAttemptCount ?: 0
-        val buzzLeft = getLocalizedText("bountyBuzzLeft", R.string.buzz_left_count)
+        val buzzLeft = getPreferenceString("bountyBuzzLeft", R.string.buzz_left_count)
         binding?.titleText?.text = "$buzzCount $buzzLeft"
         // Counts from 1 to 9 are zero-padded to two digits, for example 7 becomes "07"; 0 and
         // counts of 10 or more are shown as they are.
@@ -129,7 +129,7 @@ class BountyPlayFragment : BaseFragmentViewModel() {
     internal fun hasNoBuzzesLeft() = (viewModel.bountyDetail.value?.buzzAttemptCount ?: 0) <= 0
 
     private fun onHowToPlayClicked(view: View) {
-        AdobeAnalytics.trackHowToPlayClick()
+        AdobeAnalytics.trackBountyUserGuide()
         viewModel.setGuideState(BountyGuideEnum.STEP_ONE)
     }
 
@@ -139,7 +139,7 @@ class BountyPlayFragment : BaseFragmentViewModel() {
     }
 
     private fun onGuideStepClicked(view: View) {
-        AdobeAnalytics.trackGuideClick(true)
+        AdobeAnalytics.trackBountyUserGuide(true)
         // Each tap advances the guide one step, and step five wraps to step zero, which closes it;
         // any other state is left unchanged.
         when (viewModel.guide.value) {
@@ -163,7 +163,7 @@ class BountyPlayFragment : BaseFragmentViewModel() {
     }
 
     private fun onGuideCloseClicked(view: View) {
-        AdobeAnalytics.trackGuideClick(false)
+        AdobeAnalytics.trackBountyUserGuide(false)
         viewModel.setGuideState(BountyGuideEnum.STEP_ZERO)
     }
 
@@ -174,7 +174,7 @@ class BountyPlayFragment : BaseFragmentViewModel() {
             viewModel.nonRegisteredResponse.collectLatest { response ->
                 if (response != null) {
                     // A null contact list clears the grid instead of keeping stale members.
-                    adapter?.setMembers(response.contacts ?: listOf())
+                    adapter?.setMembers(response.members ?: listOf())
                 }
             }
         }
@@ -198,7 +198,7 @@ class BountyPlayFragment : BaseFragmentViewModel() {
             // The adapter starts from any contacts already loaded, and tapping a cell buzzes the
             // contact at that position.
             adapter = BountyContactGridAdapter(
-                viewModel.nonRegisteredResponse.value?.contacts ?: listOf(),
+                viewModel.nonRegisteredResponse.value?.members ?: listOf(),
                 itemHeight,
                 hasNoBuzzesLeft()
             ) { position ->

@@ -33,7 +33,7 @@ class BountyRepository @Inject constructor(
      * lastMonth is forwarded unchanged to select the reward period.
      */
     suspend fun fetchBountyRewards(page: Int, limit: Int?,lastMonth:Boolean): Flow<BountyRewardResponse> =
-        v2RemoteDataStore.getBountyRewards(page, limit,lastMonth)
+        v2RemoteDataStore.getRewardList(page, limit,lastMonth)
 
     /**
      * Returns the same response type as fetchBuzzContacts, though it takes a list request.

@@ -52,13 +52,13 @@ class BountyRewardFragment : BaseFragmentViewModel() {
     }
 
     private fun bindTexts() {
-        binding?.hostTitle?.text = getLocalizedString("bountyRewardTitle", R.string.bounty_reward_title)
-        binding?.hostSubTitle?.text = getLocalizedString("bountyYouHaveWon", R.string.bounty_you_won)
-        binding?.emptyStateTitle?.text = getLocalizedString("bountyRewardEmptyTitle", R.string.bounty_reward_empty_title)
-        binding?.emptyStateDescription?.text = getLocalizedString("bountyRewardEmptyDescription", R.string.bounty_reward_empty_description)
-        binding?.emptyStateButton?.text = getLocalizedString("bountyPlayGlamm", R.string.play_glamm_bounty)
+        binding?.hostTitle?.text = getPreferenceString("bountyRewardTitle", R.string.bounty_reward_title)
+        binding?.hostSubTitle?.text = getPreferenceString("bountyYouHaveWon", R.string.bounty_you_won)
+        binding?.emptyStateTitle?.text = getPreferenceString("bountyRewardEmptyTitle", R.string.bounty_reward_empty_title)
+        binding?.emptyStateDescription?.text = getPreferenceString("bountyRewardEmptyDescription", R.string.bounty_reward_empty_description)
+        binding?.emptyStateButton?.text = getPreferenceString("bountyPlayGlamm", R.string.play_glamm_bounty)
 
-        val imageUrl = getRemoteConfig().getString("bountyRewardEmpty")
+        val imageUrl = firebaseRemoteConfig.getRemoteString("bountyRewardEmpty")
         imageLoaderGlide.loadImageWithOption(imageUrl, binding?.emptyStateImage)
 
         // Reads the current value once, with no observer, so a detail loaded after this view is

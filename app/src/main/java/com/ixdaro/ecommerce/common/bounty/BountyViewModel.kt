@@ -90,7 +90,7 @@ class BountyViewModel @Inject constructor(
     var nonRegisteredMembers: List<BountyNonRegisteredMember>? = null
 
     fun trackScreen(screenName: String){
-        WebEngageAnalytics.trackScreenViewed(screenName)
+        WebEngageAnalytics.trackScreenNavigated(screenName)
     }
 
     fun setAllContacts(contacts: List<Contact>?) {

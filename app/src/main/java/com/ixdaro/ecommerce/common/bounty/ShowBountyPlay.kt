@@ -4,5 +4,5 @@ package com.ixdaro.ecommerce.common.bounty
  * Adds the play screen as a child fragment, tagged by its class name.
  */
 fun BountyHomeFragment.showBountyPlay(value: Boolean) {
-    addChildFragment(BountyPlayFragment.newInstance(), BountyPlayFragment::class.java.name)
+    replaceContainerFragment(BountyPlayFragment.newInstance(), BountyPlayFragment::class.java.name)
 }

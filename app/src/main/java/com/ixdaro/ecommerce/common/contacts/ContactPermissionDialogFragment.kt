@@ -53,7 +53,7 @@ class ContactPermissionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     companion object{
-        fun createInstance() : ContactPermissionDialogFragment {
+        fun newInstance() : ContactPermissionDialogFragment {
             val bundle = Bundle()
             val instance =  ContactPermissionDialogFragment()
             instance.arguments = bundle

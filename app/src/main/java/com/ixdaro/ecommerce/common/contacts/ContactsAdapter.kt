@@ -62,24 +62,24 @@ class ContactsAdapter(private val clickListener: OnContactClickListener) :
         return childPosition.toLong()
     }
 
-    override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): ContactGroupViewHolder? {
+    override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): ContactGroupViewHolder {
         return ContactGroupViewHolder(RvItemContactsGroupBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun onBindGroupViewHolder(holder: ContactGroupViewHolder?, groupPosition: Int, viewType: Int) {
+    override fun onBindGroupViewHolder(holder: ContactGroupViewHolder, groupPosition: Int, viewType: Int) {
         holder?.bind(getContact(groupPosition), groupPosition)
     }
 
 
-    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): ContactChildViewHolder? {
+    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): ContactChildViewHolder {
         return ContactChildViewHolder(RvItemsContactsChildBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun onBindChildViewHolder(holder: ContactChildViewHolder?, groupPosition: Int, childPosition: Int, viewType: Int) {
+    override fun onBindChildViewHolder(holder: ContactChildViewHolder, groupPosition: Int, childPosition: Int, viewType: Int) {
         holder?.bind(getContact(groupPosition), childPosition)
     }
 
-    override fun onCheckCanExpandOrCollapseGroup(holder: ContactGroupViewHolder?, groupPosition: Int, x: Int, y: Int, expand: Boolean): Boolean {
+    override fun onCheckCanExpandOrCollapseGroup(holder: ContactGroupViewHolder, groupPosition: Int, x: Int, y: Int, expand: Boolean): Boolean {
         // Always false, so tapping a group row never expands or collapses it.
         return false
     }

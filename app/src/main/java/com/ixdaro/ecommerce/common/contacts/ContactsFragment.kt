@@ -137,7 +137,7 @@ class ContactsFragment : BaseFragmentCustomer(), ContactsContract.View,
     override fun onStart() {
         super.onStart()
         AdobeAnalytics.trackReferMultipleContacts()
-        WebEngageAnalytics.trackScreen("Contacts")
+        WebEngageAnalytics.trackScreenNavigated("Contacts")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -174,9 +174,9 @@ class ContactsFragment : BaseFragmentCustomer(), ContactsContract.View,
 
 
         if (sharedPreferencesManager.getUser() != null && sharedPreferencesManager.getUser()
-                ?.shareUrl != null
+                ?.getShareUrl() != null
         ) {
-            val referralCode = sharedPreferencesManager.getUser()?.shareUrl
+            val referralCode = sharedPreferencesManager.getUser()?.getShareUrl()
         }
         // Read after setupRecyclerView but before contacts arrive asynchronously from the
         // presenter, which is what showContacts relies on to preselect.
@@ -254,7 +254,7 @@ class ContactsFragment : BaseFragmentCustomer(), ContactsContract.View,
             sharedPreferencesManager.getUser()?.let { user ->
                 selectedReferrals?.let {
                     AdobeAnalytics.trackReferMultipleContactsShared(
-                        user.referenceCodeOrNull ?: "",
+                        user.referenceCode ?: "",
                         selectedReferrals?.size.toString()
                     )
                 }
@@ -270,7 +270,7 @@ class ContactsFragment : BaseFragmentCustomer(), ContactsContract.View,
         }
     }
 
-    override fun onNumberClick(referenceCode: String?, contact: Contact?) {
+    override fun onChildContactClicked(referenceCode: String?, contact: Contact?) {
         contacts?.forEachIndexed { _, con ->
             if (con.id == contact?.id) {
                 // Single-number contacts are ignored here; their toggle goes through
@@ -279,7 +279,7 @@ class ContactsFragment : BaseFragmentCustomer(), ContactsContract.View,
                     con.referrals.forEach {
                         // Matches the clicked number case-insensitively, so every referral with
                         // that number on the contact toggles.
-                        if (it.phoneNumber.equals(referenceCode, true)) {
+                        if (it.contact.equals(referenceCode, true)) {
                             it.isSelected = !it.isSelected
                         }
                     }
@@ -289,7 +289,7 @@ class ContactsFragment : BaseFragmentCustomer(), ContactsContract.View,
         contactsAdapter.notifyDataSetChanged()
     }
 
-    override fun onContactClick(contact: Contact?) {
+    override fun onContactSelected(contact: Contact?) {
         contacts?.forEachIndexed { _, con ->
             if (con.id == contact?.id) {
                 // With several numbers each referral is toggled individually, so a mixed selection
@@ -298,7 +298,7 @@ class ContactsFragment : BaseFragmentCustomer(), ContactsContract.View,
                     con.referrals[0].isSelected = !con.referrals[0].isSelected
                 } else {
                     for (referral in con.referrals) {
-                        if (con.phoneNumbers.contains(referral.phoneNumber)) {
+                        if (con.phoneNumbers.contains(referral.contact)) {
                             referral.isSelected = !referral.isSelected
                         }
                     }

@@ -38,15 +38,15 @@ class ContactsPresenter @Inject constructor(
         // resend is always false here; the source fields stay unset unless the request comes from
         // gamification with a non-empty page name.
         return RequestContactsSync().apply {
-            this.consumerId = mPrefs.getConsumerId()
-            this.resend = false
-            this.forGamification = fromGamification
+            this.memberId = mPrefs.getConsumerId()
+            this.explicit = false
+            this.gamification = fromGamification
             this.referrals = list
             if (fromGamification && pageName.length > 0) {
-                this.source = "myrewards"
+                this.utm_source = "myrewards"
                 // Example: a page name "home" gives the analytics prefix, then "|home".
-                this.sourcePage = AdobeAnalytics.getPageNamePrefix() + "|" + pageName
-                this.inviteType = "multiple_invite"
+                this.utm_campaign = AdobeAnalytics.pageNamePrefix + "|" + pageName
+                this.utm_medium = "multiple_invite"
             }
         }
     }

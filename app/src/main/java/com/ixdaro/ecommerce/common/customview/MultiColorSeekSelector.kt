@@ -272,7 +272,7 @@ class MultiColorSeekSelector @JvmOverloads constructor(
         val shape = RectShape()
         paintDrawable.setShape(shape)
         // The full height as radius gives fully rounded ends.
-        paintDrawable.cornerRadius = layoutParams.height.toFloat()
+        paintDrawable.setCornerRadius(layoutParams.height.toFloat())
         paintDrawable.setShaderFactory(shaderFactory)
         return paintDrawable
     }

@@ -119,7 +119,7 @@ class StartSnapHelper : LinearSnapHelper() {
     fun getSnapPosition(recyclerView: RecyclerView): Int {
         val layoutManager: RecyclerView.LayoutManager =
             recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
-        val snapView: View = h(layoutManager) ?: return RecyclerView.NO_POSITION
+        val snapView: View = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
         return layoutManager.getPosition(snapView)
     }
 }

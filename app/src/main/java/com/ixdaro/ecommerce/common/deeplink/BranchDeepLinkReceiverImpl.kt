@@ -20,7 +20,7 @@ import com.ixdaro.ecommerce.common.router.RouterCode
 import com.ixdaro.ecommerce.common.router.RouterSlug
 import com.ixdaro.ecommerce.common.router.RouterUrl
 import com.ixdaro.ecommerce.common.router.RouterXo
-import com.ixdaro.ecommerce.common.router.urlToJson
+import com.ixdaro.ecommerce.common.router.buildRouterJson
 import com.ixdaro.ecommerce.common.utility.hasUtmKeys
 import com.ixdaro.ecommerce.common.utility.isSnowplowEnabled
 import com.ixdaro.ecommerce.common.utility.isUrl
@@ -62,27 +62,27 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
         Logger.d("check_branch => Handling Deeplink")
         if (branchError == null) {
             Logger.d("JsonObject $jsonObject")
-            val latestReferringParams = Branch.a0().b0()
+            val latestReferringParams = Branch.getInstance().latestReferringParams
             Logger.d("latestReferringParams $latestReferringParams")
             Logger.d("installParams $latestReferringParams")
 
             try {
                 // $web_only counts only when it parses as "true" (case-insensitive). Any other
                 // value falls through to the normal deep link handling.
-                if (linkProperties != null && !TextUtils.isEmpty(linkProperties.j()["\$web_only"] as String?) && java.lang.Boolean.parseBoolean(
-                        linkProperties.j()["\$web_only"] as String?
+                if (linkProperties != null && !TextUtils.isEmpty(linkProperties.controlParams["\$web_only"] as String?) && java.lang.Boolean.parseBoolean(
+                        linkProperties.controlParams["\$web_only"] as String?
                     )
                 ) {
-                    val isWebOnly: String? = linkProperties.j()["\$web_only"] as String?
-                    val is3P: String? = linkProperties.j()["\$3p"] as String?
+                    val isWebOnly: String? = linkProperties.controlParams["\$web_only"] as String?
+                    val is3P: String? = linkProperties.controlParams["\$3p"] as String?
                     if (!TextUtils.isEmpty(isWebOnly) && java.lang.Boolean.parseBoolean(isWebOnly)) {
                         // $original_url is preferred, and $canonical_url is the fallback when the
                         // first is absent.
-                        var url = linkProperties.j()["\$original_url"] as String?
+                        var url = linkProperties.controlParams["\$original_url"] as String?
                         if (url == null) {
-                            url = linkProperties.j()["\$canonical_url"] as String?
+                            url = linkProperties.controlParams["\$canonical_url"] as String?
                         }
-                        val title = linkProperties.j()["\$title"] as String?
+                        val title = linkProperties.controlParams["\$title"] as String?
 
                         Logger.d("handleDeepLink::linkProperties:$linkProperties, url: $url, & title: $title")
 
@@ -97,14 +97,14 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
 
                         // With no usable URL, nothing is started here and the activity stays open.
                         if (!url.isNullOrEmpty()) {
-                            TaskStackBuilder.d(activityCustomer)
-                                .a(
+                            TaskStackBuilder.create(activityCustomer)
+                                .addNextIntent(
                                     DrawerActivity.createUrlIntent(
                                         activityCustomer,
                                         webviewUrl
                                     )
                                 )
-                                .e()
+                                .startActivities()
                             activityCustomer.finish()
                         }
                     }
@@ -140,7 +140,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                 )
                             )
                         App.setReferralCode(referralCode)
-                        App.setAffiliateLogin(true)
+                        App.setAffiliateReferral(true)
                     } else if (jsonObject.has(
                             prefs.getStringOrDefault(
                                 "referralCodeParam",
@@ -162,9 +162,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                     // parameters are left as they were.
                     if (jsonObject.has("~channel") || jsonObject.has("~feature") || jsonObject.has(
                             "~campaign"
-                        ) || jsonObject.has("~tags") || jsonObject.has("\$desktop_url") || hasUtmKeys(
-                            jsonObject
-                        )
+                        ) || jsonObject.has("~tags") || jsonObject.has("\$desktop_url") || jsonObject.hasUtmKeys()
                     ) {
                         val utmParameters = UTMParameters()
 
@@ -184,23 +182,23 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                     // Empty query values are skipped, so they never blank out a
                                     // value.
                                     if (!utmSource.isNullOrEmpty()) {
-                                        utmParameters.utmSource = utmSource;
+                                        utmParameters.setSource(utmSource)
                                     }
                                     var utmMedium = uri.getQueryParameter("utm_medium")
                                     if (!utmMedium.isNullOrEmpty()) {
-                                        utmParameters.utmMedium = utmMedium;
+                                        utmParameters.setMedium(utmMedium)
                                     }
                                     var utmCampaign = uri.getQueryParameter("utm_campaign")
                                     if (!utmCampaign.isNullOrEmpty()) {
-                                        utmParameters.utmCampaign = utmCampaign;
+                                        utmParameters.setCampaign(utmCampaign)
                                     }
                                     var utmContent = uri.getQueryParameter("utm_content")
                                     if (!utmContent.isNullOrEmpty()) {
-                                        utmParameters.utmContent = utmContent;
+                                        utmParameters.setContent(utmContent)
                                     }
                                     var utmTerm = uri.getQueryParameter("utm_term")
                                     if (!utmTerm.isNullOrEmpty()) {
-                                        utmParameters.utmTerm = utmTerm;
+                                        utmParameters.setTerm(utmTerm)
                                     }
                                 }
                             } catch (e: Exception) {
@@ -213,19 +211,19 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                             if (jsonObject.has("~channel")) {
                                 val utmSource = jsonObject.getString("~channel")
                                 if (!utmSource.isNullOrEmpty()) {
-                                    utmParameters.utmSource = utmSource;
+                                    utmParameters.setSource(utmSource)
                                 }
                             }
                             if (jsonObject.has("~feature")) {
                                 val utmMedium = jsonObject.getString("~feature")
                                 if (!utmMedium.isNullOrEmpty()) {
-                                    utmParameters.utmMedium = utmMedium;
+                                    utmParameters.setMedium(utmMedium)
                                 }
                             }
                             if (jsonObject.has("~campaign")) {
                                 val utmCampaign = jsonObject.getString("~campaign")
                                 if (!utmCampaign.isNullOrEmpty()) {
-                                    utmParameters.utmCampaign = utmCampaign;
+                                    utmParameters.setCampaign(utmCampaign)
                                 }
                             }
                             if (jsonObject.has("~tags")) {
@@ -241,7 +239,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                         utmContent += "," + jsonArray.getString(iterator)
                                     }
                                 }
-                                utmParameters.utmContent = utmContent;
+                                utmParameters.setContent(utmContent)
                             }
                         } catch (e: Exception) {
                             ExceptionLogger.logException(e)
@@ -252,19 +250,19 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                         // stored through toString().
                         try {
                             if (jsonObject.has("utm_source")) {
-                                utmParameters.utmSource = jsonObject.get("utm_source").toString()
+                                utmParameters.setSource(jsonObject.get("utm_source").toString())
                             }
                             if (jsonObject.has("utm_medium")) {
-                                utmParameters.utmMedium = jsonObject.get("utm_medium").toString()
+                                utmParameters.setMedium(jsonObject.get("utm_medium").toString())
                             }
                             if (jsonObject.has("utm_campaign")) {
-                                utmParameters.utmCampaign = jsonObject.get("utm_campaign").toString()
+                                utmParameters.setCampaign(jsonObject.get("utm_campaign").toString())
                             }
                             if (jsonObject.has("utm_content")) {
-                                utmParameters.utmContent = jsonObject.get("utm_content").toString()
+                                utmParameters.setContent(jsonObject.get("utm_content").toString())
                             }
                             if (jsonObject.has("utm_term")) {
-                                utmParameters.utmTerm = jsonObject.get("utm_term").toString()
+                                utmParameters.setTerm(jsonObject.get("utm_term").toString())
                             }
                         } catch (e: Exception) {
                             ExceptionLogger.logException(e)
@@ -273,7 +271,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                         // The slug is stored only when the final utmSource qualifies for the
                         // partnership sheet. It is checked after all three passes, so it sees the
                         // overriding value.
-                        if (prefs.shouldShowPartnershipBottomSheet(utmParameters.utmSource) && jsonObject.has(
+                        if (prefs.shouldShowPartnershipBottomSheet(utmParameters.getSource()) && jsonObject.has(
                                 slugKey
                             )
                         ) {
@@ -282,24 +280,24 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
 
                         // The timestamp marks when this attribution was captured. It is set just
                         // before the parameters are persisted to prefs and to App.
-                        utmParameters.timestamp = Calendar.getInstance().time
+                        utmParameters.setDate(Calendar.getInstance().time)
                         prefs.setUtmParameters(utmParameters)
-                        App.setAppUtmParameters(utmParameters)
+                        App.setUtmParameters(utmParameters)
                     }
 
                     // This reads back whatever App holds, which includes the values set just
                     // above. The session is tracked only if some UTM value exists and Snowplow is
                     // enabled.
                     val utmParameters = App.getUtmParameters()
-                    if (utmParameters != null && utmParameters.hasUtmValues() && isSnowplowEnabled() == true) {
-                        SnowplowAnalytics.trackSession(prefs)
+                    if (utmParameters != null && utmParameters.hasAnyValue() && isSnowplowEnabled() == true) {
+                        SnowplowAnalytics.trackExternalCampaign(prefs)
                     }
 
                     // ~referring_link is read without a has() check. If it is absent, the
                     // exception falls into the catch below and the user lands on the fallback
                     // screen.
                     if (jsonObject.has("canonicalUrl") && jsonObject.has("alias")) {
-                        WebEngageAnalytics.getInstance().trackVisitStarted(
+                        WebEngageAnalytics.trackVisitStarted(
                             "Referral",
                             jsonObject.getString("~referring_link"),
                             jsonObject.getString("alias")
@@ -337,8 +335,8 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                     // into the payload before routing.
                     if (jsonObject.has(appUrlKey) && jsonObject.getString(appUrlKey).isUrl()) {
                         Logger.d("check_branch => Branch has url", *emptyArray<Any>())
-                        val urlJson = jsonObject.getString(appUrlKey).urlToJson()
-                        Router2.instance.routeFromJson(
+                        val urlJson = buildRouterJson(jsonObject.getString(appUrlKey))
+                        Router2.routeFromJson(
                             activityCustomer,
                             jsonObject.mergeJson(urlJson),
                             clearStack,
@@ -349,7 +347,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
 
                     if (jsonObject.has("destination")) {
                         Logger.d("check_branch => Branch has slug", *emptyArray<Any>())
-                        Router2.instance.routeFromJson(
+                        Router2.routeFromJson(
                             activityCustomer,
                             jsonObject,
                             clearStack,
@@ -376,16 +374,16 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                         "uiType"
                                     ).equals("Free", true)
 
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "product-detail",
                                     action,
                                     RouterSlug(
                                         jsonObject.getString(slugKey),
                                         referralCode,
-                                        isFreeGift = isFreeGift
+                                        isSurveyFreeProduct = isFreeGift
                                     ),
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 activityCustomer.finish()
                                 return
@@ -394,7 +392,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                     ignoreCase = true
                                 )
                             ) {
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "lookbook-detail",
                                     "show",
@@ -402,7 +400,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                         jsonObject.getString(slugKey),
                                         referralCode
                                     ),
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 activityCustomer.finish()
                                 return
@@ -411,7 +409,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                     ignoreCase = true
                                 )
                             ) {
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "collection",
                                     "show",
@@ -419,7 +417,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                         jsonObject.getString(slugKey),
                                         referralCode
                                     ),
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 activityCustomer.finish()
                                 return
@@ -429,7 +427,7 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                 )
                             ) {
                                 // The page slug is passed as the URL with an empty second value.
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "blog",
                                     "show",
@@ -437,12 +435,12 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                         jsonObject.getString(slugKey),
                                         ""
                                     ),
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 activityCustomer.finish()
                                 return
                             } else if ("polls".equals(jsonObject.getString(typeKey), ignoreCase = true)) {
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "xo-community",
                                     "show",
@@ -451,12 +449,12 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                         "polls",
                                         jsonObject.getString(slugKey)
                                     ),
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 activityCustomer.finish()
                                 return
                             } else if ("post".equals(jsonObject.getString(typeKey), ignoreCase = true)) {
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "xo-community",
                                     "show",
@@ -465,19 +463,19 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                         "questions",
                                         jsonObject.getString(slugKey)
                                     ),
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 activityCustomer.finish()
                                 return
                             }
                         } else {
                             if ("affiliate".equals(jsonObject.getString(typeKey), ignoreCase = true)) {
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "profile",
                                     "show",
                                     NoData,
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 activityCustomer.finish()
                                 return
@@ -486,12 +484,12 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                     ignoreCase = true
                                 )
                             ) {
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "account",
                                     "show",
                                     NoData,
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 activityCustomer.finish()
                                 return
@@ -530,12 +528,12 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                             ) {
                                 // Unlike the other branches, the dashboard routes return without
                                 // finishing the activity.
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "dashboard",
                                     "reward-points",
                                     NoData,
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 return
                             } else if ("dashboard".equals(
@@ -543,12 +541,12 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                     ignoreCase = true
                                 )
                             ) {
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "dashboard",
                                     "reward-level",
                                     NoData,
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 return
                             } else if ("glamm_circle".equals(
@@ -556,12 +554,12 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                     ignoreCase = true
                                 )
                             ) {
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "dashboard",
                                     "glamm-circle",
                                     NoData,
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 return
                             } else if ("loyalty_program".equals(
@@ -585,26 +583,26 @@ class BranchDeepLinkReceiverImpl @Inject constructor(
                                     ignoreCase = true
                                 )
                             ) {
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "shopping-bag",
                                     "show",
                                     NoData,
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 activityCustomer.finish()
                                 return
                             } else if ("auto_apply".equals(jsonObject.getString(typeKey), ignoreCase = true)) {
                                 // codeKey is read with getString. If it is missing, the exception
                                 // leads to the fallback screen in the catch.
-                                Router2.instance.route(
+                                Router2.route(
                                     activityCustomer,
                                     "checkout",
                                     "discount",
                                     RouterCode(
                                         code = jsonObject.getString(codeKey)
                                     ),
-                                    from = Router2.RoutedFrom.DEEPLINK
+                                    routedFrom = Router2.RoutedFrom.DEEPLINK
                                 )
                                 activityCustomer.finish()
                                 return

@@ -9,7 +9,6 @@ import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.utility.AllRouterData
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.defaultDestinationIfUnsupported
-import com.ixdaro.ecommerce.common.utility.isUserLoggedIn
 import com.orhanobut.logger.Logger
 
 private val deepLinkRoutes = listOf(
@@ -188,14 +187,14 @@ fun BaseActivityCustomer.routeDeepLink(pathSegments: List<String>, uri: Uri?) {
                 uri.getQueryParameter("utm_source")
             )
         ) {
-            App.setUtmSlug(slug)
+            App.setDeepLinkSlug(slug)
         }
     }
-    if(isUserLoggedIn() == true)
+    if(sharedPreferencesManager.isLoggedIn())
     {
         val utm = App.getUtmParameters()
-        if(utm?.hasValues() == true){
-            SnowplowAnalytics.setUtmContext(sharedPreferencesManager)
+        if(utm?.hasAnyValue() == true){
+            SnowplowAnalytics.trackExternalCampaign(sharedPreferencesManager)
         }
     }
     Logger.d("ktm utm from myglammlink receiver ${App.getUtmParameters()}")
@@ -229,7 +228,7 @@ fun BaseActivityCustomer.routeDeepLink(pathSegments: List<String>, uri: Uri?) {
             if (deepLinkRoutes.contains(route)) {
                 val router = AllRouterData(
                     slug = slug,
-                    payload = payload,
+                    token = payload,
                     tabSelected = tabSelected,
                     routedFromWebLink = true,
                     isFreeProduct = isFreeProduct,
@@ -237,8 +236,8 @@ fun BaseActivityCustomer.routeDeepLink(pathSegments: List<String>, uri: Uri?) {
                 )
                 Router2.routeWithData(this, route, subRoute, router, routedFrom = Router2.RoutedFrom.WEBLINK)
             } else {
-                val routePath = defaultDestinationIfUnsupported(route)
-                val router = AllRouterData(slug = slug, payload = payload, tabSelected = tabSelected, isFreeProduct = isFreeProduct, url = slugScreen)
+                val routePath = route.defaultDestinationIfUnsupported()
+                val router = AllRouterData(slug = slug, token = payload, tabSelected = tabSelected, isFreeProduct = isFreeProduct, url = slugScreen)
                 Router2.routeWithData(this, routePath, subRoute, router, routedFrom = Router2.RoutedFrom.WEBLINK)
             }
         }

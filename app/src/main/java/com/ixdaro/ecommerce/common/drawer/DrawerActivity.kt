@@ -108,6 +108,7 @@ import com.ixdaro.ecommerce.common.analytics.WebEngageAnalytics
 import com.ixdaro.ecommerce.common.analytics.adobe.AdobeAnalytics
 import com.ixdaro.ecommerce.common.analytics.adobe.model.CheckoutCartProductsModel
 import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.constants.Constants
 import com.ixdaro.ecommerce.common.deeplink.BranchDeepLinkReceiverImpl
@@ -134,7 +135,8 @@ import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.VerloopUtil
 import com.ixdaro.ecommerce.common.utility.isOreoOrAbove
 import com.ixdaro.ecommerce.common.utility.isUrl
-import com.ixdaro.ecommerce.common.utility.isValidJsonString
+import com.ixdaro.ecommerce.common.utility.fragmentFromBottomNav
+import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseG3Callback
 import com.ixdaro.ecommerce.common.utility.resolveRouterDestination
 import com.ixdaro.ecommerce.common.utility.toTitleCase
@@ -229,14 +231,18 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -253,6 +259,9 @@ import rx.subscriptions.CompositeSubscription
  * apart from other activity results.
  */
 private const val UPDATE_REQ_CODE = 111
+
+/** Milliseconds between two characters of the search box hint animation. */
+private const val SEARCH_HINT_CHARACTER_DELAY = 100L
 
 /**
  * Hosts the navigation drawer, toolbar and bottom bar. It reshapes the toolbar for whichever
@@ -393,6 +402,25 @@ class DrawerActivity :
     private var flagR: Boolean = false
 
     /**
+     * Toolbar state and the drawer, notification and tab flags the handlers below share.
+     */
+    private var screenMode: Int = 0
+    private var campaignLastSelectedMenu: String? = null
+    private var firstfragId: Int = -1
+    private var tempID: Int = -1
+    private var pointer: MenuItem? = null
+    private var isFromSideNavPointer: Boolean = false
+    private var isG3Refresh: Boolean = false
+    private var refreshAllTabs: Boolean = false
+    private var searchQuery: String? = null
+    private var hamburgerMenuProvider: MenuProvider? = null
+    private var isNotification: Boolean = false
+    private var notificationDeeplink: String = ""
+    private var notificationIdMessage: String? = null
+    private var isNotificationSet: Boolean = false
+    private var openFromB2C: Boolean = false
+
+    /**
      * With remote bottom menus the FAB selects the third remote slot, otherwise the static share
      * tab. Setting selectedItemId routes through the same selection handling as a tap.
      */
@@ -471,7 +499,7 @@ class DrawerActivity :
      * menus exist, otherwise share.
      */
     private fun onNavTabClick(binding: ActivityDrawerSlidingBinding, view: View) {
-        binding.gamificationAnimation.h()
+        binding.gamificationAnimation.cancelAnimation()
         App.cachedBottomNavMenus?.let {
             binding.bottomNavigation.selectedItemId = R.id.thirdMenu
         } ?: run {
@@ -485,7 +513,7 @@ class DrawerActivity :
      */
     private fun setFabVisible(visible: Boolean) {
         drawerBinding?.run {
-            fab.visibility = if (visible) View.VISIBLE else View.GONE
+            floatingActionButton.visibility = if (visible) View.VISIBLE else View.GONE
             if (!visible) {
                 gamificationAnimation.visibility = View.GONE
             }
@@ -503,10 +531,10 @@ class DrawerActivity :
             try {
                 Router2.routeFromJson(activity, JSONObject(rewardsJson))
             } catch (e: Exception) {
-                Logger.b(e)
+                Logger.e(e, "")
             }
         }
-        activity.closeDrawer2()
+        activity.closeDrawer()
 
     }
 
@@ -517,7 +545,7 @@ class DrawerActivity :
         // The adapter is emptied before notifyItemRangeRemoved so the removal of previousSize
         // items matches an empty data set. The new tags are set only after that.
         searchTagsAdapter?.setTags(emptyList())
-        this.drawerBinding?.appBarDrawer?.recyclerView?.recycledViewPool?.c()
+        this.drawerBinding?.appBarDrawer?.recyclerView?.recycledViewPool?.clear()
         searchTagsAdapter?.notifyItemRangeRemoved(0, previousSize)
         searchTagsAdapter?.setTags(newData)
     }
@@ -592,7 +620,7 @@ class DrawerActivity :
         // Screen tracking and drawer-list selection happen only for the static menu. Remote menus
         // are tracked per slot through trackBottomNavClick instead.
         if(App.cachedBottomNavMenus == null) {
-            AdobeAnalytics.trackEvent(getScreenName(screenId), text)
+            AdobeAnalytics.trackBottomBarTap(getScreenName(screenId), text)
             drawerBinding?.let {
                 val bottomNavMenuItem = it.bottomNavigation.menu.findItem(menuItemId)
                 Logger.d("check_drawer => Selecting from Bottom Nav : ${bottomNavMenuItem.title}")
@@ -734,7 +762,7 @@ class DrawerActivity :
             }
         } else {
             // Without the deep-link flag, "start_position" picks the screen. A missing extra gives
-            // -1; any number without its own case goes straight to openDestination.
+            // -1; any number without its own case goes straight to resolveFragment.
             when (val startPosition = intent.getIntExtra("start_position", -1)) {
                 33 -> {
                     if (intent.hasExtra("product_ids")) {
@@ -758,7 +786,7 @@ class DrawerActivity :
                         if (App.getHomeData() != null) {
                             openRootItemAt(0)
                         } else {
-                            openDestination(19)
+                            resolveFragment(19)
                         }
                     }
                     // The base screen is set first so this replacement lands on top of it.
@@ -771,14 +799,14 @@ class DrawerActivity :
                         if (App.getHomeData() != null) {
                             openRootItemAt(0)
                         } else {
-                            openDestination(19)
+                            resolveFragment(19)
                         }
                     }
                     // A blank or missing "url" opens the base screen only.
                     if (intent.hasExtra("url")) {
                         val videoUrl = intent.getStringExtra("url") ?: ""
                         if (videoUrl.isNotBlank()) {
-                            openUri(Uri.parse(videoUrl), this)
+                            Uri.parse(videoUrl).openUri(this)
                         }
                     }
                 }
@@ -787,17 +815,17 @@ class DrawerActivity :
                         if (App.getHomeData() != null) {
                             openRootItemAt(0)
                         } else {
-                            openDestination(19)
+                            resolveFragment(19)
                         }
                     }
-                    startActivity(SkinAnalyserActivity.newIntent(this))
+                    startActivity(SkinAnalyserActivity.createIntent(this))
                 }
                 68 -> {
                     if (currentFragment == null) {
                         if (App.getHomeData() != null) {
                             openRootItemAt(0)
                         } else {
-                            openDestination(19)
+                            resolveFragment(19)
                         }
                     }
 
@@ -823,10 +851,10 @@ class DrawerActivity :
                     if (App.getHomeData() != null) {
                         openRootItemAt(0)
                     } else {
-                        openDestination(19)
+                        resolveFragment(19)
                     }
                 }
-                else -> openDestination(startPosition)
+                else -> resolveFragment(startPosition)
             }
         }
     }
@@ -854,7 +882,7 @@ class DrawerActivity :
         }
     }
 
-    private suspend fun printCharacters(text: String): Boolean {
+    internal suspend fun printCharacters(text: String): Boolean {
         // The caller stays suspended until printCharactersRoutine resumes the continuation.
         // Cancelling the stored job first leaves it suspended for good.
         return suspendCoroutine { continuation ->
@@ -864,7 +892,33 @@ class DrawerActivity :
         }
     }
 
-    private suspend fun eraseCharacters(text: String): Boolean {
+    /**
+     * Types input after text into the search box hint one character at a time, then resumes the
+     * caller with true.
+     */
+    private suspend fun printCharactersRoutine(text: String, input: String, coroutineScope: DrawerActivity, continuation: Continuation<Boolean>) {
+        var shown = text
+        for (character in input) {
+            if (!coroutineScope.lifecycleScope.isActive) break
+            shown += character
+            drawerBinding?.appBarDrawer?.searchEditText?.hint = shown
+            delay(SEARCH_HINT_CHARACTER_DELAY)
+        }
+        continuation.resume(true)
+    }
+
+    /** Removes the search box hint's text one character at a time, then resumes with true. */
+    private suspend fun eraseCharactersRoutine(text: String, coroutineScope: DrawerActivity, continuation: Continuation<Boolean>) {
+        var shown = text
+        while (shown.isNotEmpty() && coroutineScope.lifecycleScope.isActive) {
+            shown = shown.dropLast(1)
+            drawerBinding?.appBarDrawer?.searchEditText?.hint = shown
+            delay(SEARCH_HINT_CHARACTER_DELAY)
+        }
+        continuation.resume(true)
+    }
+
+    internal suspend fun eraseCharacters(text: String): Boolean {
         return suspendCoroutine {
             // The same contract holds here: eraseCharactersRoutine must resume the continuation
             // exactly once, or the caller never returns.
@@ -877,14 +931,14 @@ class DrawerActivity :
     private fun refreshDrawer() {
         // Reloads the menu items and the profile header together so they reflect the same login
         // state.
-        drawerPresenter.loadDrawerItems()
+        populateSideMenu()
         updateProfileHeader()
     }
 
     private fun fetchAdvertisingId() {
         // The id lookup blocks, so it runs on the IO scheduler and results are handled on the main
         // thread. Failures are only logged.
-        Observable.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(this).id }
+        Observable.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(this).id ?: "" }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
@@ -908,21 +962,21 @@ class DrawerActivity :
             })
     }
     
-    private suspend fun printWords(words: List<String>): Boolean {
+    internal suspend fun printWords(words: List<String>): Boolean {
         return suspendCoroutine {
             // This launch is not stored, so it is cancelled only with lifecycleScope.
             lifecycleScope.launch {
-                printWordsRoutine(words, it, this@DrawerActivity)
+                printWordsLoop(words, it, this@DrawerActivity)
             }
         }
     }
 
-    private suspend fun fetchImage(url: String, showPlaceholder: Boolean = true): Drawable? {
+    internal suspend fun fetchImage(url: String, showPlaceholder: Boolean = true): Drawable? {
         // submit().get() blocks, which is why this runs on Dispatchers.IO.
         return withContext(Dispatchers.IO) {
             try {
                 // A null glideRequestManager returns null without using the placeholder.
-                glideRequestManager?.asDrawable()?.load(url)?.submit()?.get()
+                glideManager?.asDrawable()?.load(url)?.submit()?.get()
             } catch (e: Exception) {
                 ExceptionLogger.logException(e)
                 // On a load failure the caller gets the square placeholder, or null when
@@ -945,7 +999,7 @@ class DrawerActivity :
             setInfoMenuVisible(false)
             drawerBinding?.appBarDrawer?.toolbar?.apply {
                 setNavigationIcon(R.drawable.ic_back)
-                setNavigationOnClickListener { handleBackNavigation() }
+                setNavigationOnClickListener { handleBackNavigation(getTopFragment()) }
             }
 
         }
@@ -1088,7 +1142,7 @@ class DrawerActivity :
     private fun getCommunityFragment(): Fragment {
         // The extra key must match the sender's key exactly, spelling included.
         val navigation = intent.getStringExtra("communityNavigationDestiantion")
-        return if (navigation != null && isValidJsonString(navigation)) {
+        return if (navigation != null && navigation.isValidJson()) {
             createCommunityFragment(JSONObject(navigation))
         } else {
             // Used when the extra is absent or is not valid JSON.
@@ -1184,7 +1238,7 @@ class DrawerActivity :
             drawerBinding?.bottomNavigation?.setItemIconTintList(null)
             // MenuItem.setIconTintList needs API 26, so on older devices only the view-level tint
             // above is cleared.
-            if(isOreoOrAbove()) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 drawerBinding?.bottomNavigation?.let { bottomNavigationView ->
                     bottomNavigationView.menu.getItem(0).iconTintList = null
                     bottomNavigationView.menu.getItem(1).iconTintList = null
@@ -1216,7 +1270,7 @@ class DrawerActivity :
             )
             // The level is lowercased with the default locale. No level gives the resource string,
             // and an unknown level gives defaultMsg.
-            val rewardMsg = when (sharedPreferencesManager.getRewardLevel()?.toLowerCase(Locale.getDefault())) {
+            val rewardMsg = when (sharedPreferencesManager.getRewardLevel()?.lowercase(Locale.getDefault())) {
                 null -> null
                 "platinum" -> rewardLevel.platinumLevelMsg
                 "gold" -> rewardLevel.goldLevelMsg
@@ -1234,14 +1288,14 @@ class DrawerActivity :
         // The toolbar is reconfigured only when entering mode 2, so repeated calls do not reset
         // the menus or listeners.
         if (screenMode != 2) {
-            hideCartMenu(false)
+            setCartMenuVisible(false)
             hideScratchCardMenu(false)
-            hideRetakeMenu(false)
-            hideInfoMenu(false)
+            setRetakeMenuVisible(false)
+            setInfoMenuVisible(false)
             // In this mode the navigation icon is a cross, and tapping it runs the back handling.
             drawerBinding?.appBarDrawer?.toolbar?.setNavigationIcon(R.drawable.ic_cross)
             drawerBinding?.appBarDrawer?.toolbar?.setNavigationOnClickListener {
-                onBackClick(this, it)
+                handleBackNavigation(getTopFragment())
             }
         }
         screenMode = 2
@@ -1628,7 +1682,7 @@ class DrawerActivity :
     private fun getVersionCodeFlag():Int {
         val arraylistOfVersionCode = try {
             gson.fromJson(
-                getFirebaseRemoteConfig().getVersionCodeList(),
+                firebaseRemoteConfig.getVersionCodeList(),
                 ArrayList::class.java
             )
         }catch (e:Exception){
@@ -1658,34 +1712,34 @@ class DrawerActivity :
                 // animation path.
                 val image = fetchImage(resource ?: "", false)
                 if (image != null) {
-                    it.fab.setImageDrawable(image)
-                    it.lottiGamification.h()
-                    it.lottiGamification.visibility = View.GONE
+                    it.floatingActionButton.setImageDrawable(image)
+                    it.gamificationAnimation.cancelAnimation()
+                    it.gamificationAnimation.visibility = View.GONE
                 } else {
-                    it.fab.setImageDrawable(null)
+                    it.floatingActionButton.setImageDrawable(null)
                     when {
                         // The animation is loaded only when the fab is shown and the Lottie view
                         // is still hidden, so repeated calls do not reload it.
-                        !it.lottiGamification.isVisible &&
-                        it.fab.isVisible -> {
-                            it.lottiGamification.visibility = View.VISIBLE
+                        !it.gamificationAnimation.isVisible &&
+                        it.floatingActionButton.isVisible -> {
+                            it.gamificationAnimation.visibility = View.VISIBLE
                             try {
                                 val defaults = JSONObject(anim).optString("animationUrl")
                                 // optString returns an empty string for a missing key, so a
                                 // missing or invalid URL leaves the current animation unchanged.
                                 // Only malformed JSON switches to the bundled animation.
                                 if (defaults?.isBlank() == false && URLUtil.isValidUrl(defaults)) {
-                                    it.lottiGamification.setAnimationFromUrl(defaults)
+                                    it.gamificationAnimation.setAnimationFromUrl(defaults)
                                 }
                             } catch (e: JSONException) {
-                                it.lottiGamification.setAnimation(R.raw.gamification_anim)
+                                it.gamificationAnimation.setAnimation(R.raw.gamification_anim)
                             }
                         }
-                        !it.fab.isVisible -> it.lottiGamification.visibility =
+                        !it.floatingActionButton.isVisible -> it.gamificationAnimation.visibility =
                             View.GONE
                     }
-                    if (!it.lottiGamification.n()) {
-                        it.lottiGamification.p()
+                    if (!it.gamificationAnimation.isAnimating) {
+                        it.gamificationAnimation.playAnimation()
                     }
                 }
             }
@@ -1745,6 +1799,25 @@ class DrawerActivity :
         screenMode = 0
     }
 
+    /**
+     * Opens the screen a side or bottom menu entry names in its router url; an entry without
+     * one opens nothing.
+     */
+    private fun onNavDetailClicked(detail: BottomNavMenuDetail) {
+        fragmentFromBottomNav(detail, forCommunity = false)?.let { replaceFragment(it) }
+    }
+
+    /** Sets the toolbar and search bar up for a fragment that shows itself in the main container. */
+    fun setCurrentFragment(fragment: Fragment?) {
+        configureForFragment(fragment)
+        updateSearchBar(fragment)
+    }
+
+    /** Shows the fragment in the main container, on top of the current one. */
+    fun loadFragment(fragment: Fragment?) {
+        replaceFragment(fragment)
+    }
+
     private fun handleBottomNavSelection(detail: BottomNavMenuDetail) {
         onNavDetailClicked(detail)
         // The drawer is closed only after the destination has been handled.
@@ -1770,7 +1843,7 @@ class DrawerActivity :
                 return bases.goToPreviousPage()
             }
             is PDPViewPagerFragment -> {
-                return bases.handleBackPress()
+                return bases.popChildFragment()
             }
             is LookBookDetailsParentFragment -> {
                 return bases.popChildFragment()
@@ -1807,7 +1880,7 @@ class DrawerActivity :
                             false
                         } else {
                             handleBackNavigation(
-                                this.fragmentManager2?.findFragmentById(
+                                this.fragmentManager?.findFragmentById(
                                     R.id.fragmentContainer
                                 )
                             )
@@ -1831,14 +1904,14 @@ class DrawerActivity :
     }
 
     private fun requestSideMenu() {
-        drawerPresenter.populateSideMenu()
+        populateSideMenu()
     }
 
     private fun parseDestinationObject(input: String): DestinationObject? {
         // A URL that resolves to a router destination wins. Anything else is treated as JSON, and
         // malformed JSON is logged and gives null.
-        if(input.isUrl() && resolveRouterDestination(input).first){
-            return DestinationObject(resolveRouterDestination(input).second)
+        if(input.isUrl() && input.resolveRouterDestination().first){
+            return DestinationObject(input.resolveRouterDestination().second)
         }else{
             var obj: DestinationObject? = null
             try {
@@ -2188,7 +2261,7 @@ class DrawerActivity :
         // Any parsing exception falls back to an empty list, which leaves the tag row untouched.
         try {
             tags =
-                gson.fromJson(getFirebaseRemoteConfig().getSearchTagsJson(), object : TypeToken<ArrayList<String>>() {}.type)
+                gson.fromJson(firebaseRemoteConfig.getSearchTagsJson(), object : TypeToken<ArrayList<String>>() {}.type)
         } catch (e: Exception) {
             tags = arrayListOf()
         }
@@ -2291,7 +2364,7 @@ class DrawerActivity :
     }
 
     private fun launchProductSearch(et: EditText, ctx: DrawerActivity, view: View) {
-        val searchQuery = ctx.getSearchQuery()
+        val searchQuery = ctx.searchQuery
         // This moves the cursor to the end of the current text before the search screen opens.
         et.setSelection(et.text.length)
         val intent = BlogSearchActivity.createIntent(ctx, SEARCH_CATEGORY.PRODUCTS, searchQuery = searchQuery)
@@ -2335,15 +2408,15 @@ class DrawerActivity :
 
     private fun initDrawerComponents() {
         val binding = drawerBinding
-        profileSectionBinding = binding?.profileSection
-        rewardsSectionBinding = binding?.rewardsSection
-        shareSectionBinding = binding?.shareSection
+        profileSectionBinding = binding?.profileSectionHeader
+        rewardsSectionBinding = binding?.rewardsSectionHeader
+        shareSectionBinding = binding?.shareSectionHeader
         // Injection must happen before drawerPresenter, firebaseRemoteConfig and
         // sharedPreferencesManager are used in the lines below.
         App.appComponent.inject(this)
         drawerPresenter.attachView(this)
         glideManager = Glide.with(this)
-        firebaseRemoteConfig.addCallback(this)
+        firebaseRemoteConfig.setG3Callback(this)
         updateType = getVersionCodeFlag()
         // When the extra is absent it defaults to true.
         overrideBackPressed = intent.getBooleanExtra("override_back_pressed", true)
@@ -2511,7 +2584,7 @@ class DrawerActivity :
                     indexOfFragment(fragment)?.let { selectBottomNavItem(it) }
                     // A HomeFragment showing a page other than the remote-config home page key is
                     // treated as a sub-page, and the bottom bar and FAB are hidden for it.
-                    if (fragment is HomeFragment && fragment.getPageKey() !=firebaseRemoteConfig.getHomePageKey()) {
+                    if (fragment is HomeFragment && fragment.getPageKey() !=firebaseRemoteConfig.getHome()) {
                         bottomAppBar.visibility = View.GONE
                         bottomNavigation.visibility = View.GONE
                         setFabVisible(false)
@@ -2603,7 +2676,7 @@ class DrawerActivity :
             .events
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
-                if (G3CommunityCore.getInstance().isLoggedIn.not()) {
+                if (G3CommunityCore.instance.isLoggedIn().not()) {
                     startActivity(
                         AuthenticationActivity.createIntent(
                             this,
@@ -2631,7 +2704,7 @@ class DrawerActivity :
                 when(it){
                     is G3ProductDetailEvent -> {
                         FrequentlyBoughtProductBottomSheetFragment.newInstance(listOf(it.slug),
-                                                                               listener = { })
+                                                                               freeGiftInteractor = null)
                             .show(supportFragmentManager, "FrequentlyBoughtProductBottomSheetFragment")
                     }
                 }
@@ -2655,7 +2728,7 @@ class DrawerActivity :
             sideNavigation.layoutParams.width = resources.getDimensionPixelSize (R.dimen._249sdp)
             sideNavigation.requestLayout()
             contentLayout.visibility = View.VISIBLE
-            progressBar.visibility = View.GONE
+            hideProgressBar()
         }
 
 
@@ -2816,12 +2889,12 @@ class DrawerActivity :
     }
 
     private fun showHamburgerMenu() {
-        val fragmentTransaction = fragmentManager2?.m()
-        fragmentTransaction?.r(
+        val fragmentTransaction = fragmentManager?.beginTransaction()
+        fragmentTransaction?.replace(
             R.id.hamburger_menu_container,
             HamburgerMenuFragment.newInstance(this)
         )
-        fragmentTransaction?.j()
+        fragmentTransaction?.commit()
         // Widening the side navigation to MATCH_PARENT and hiding the content layout lets the
         // hamburger menu take the whole screen.
         drawerBinding?.apply {
@@ -2875,7 +2948,7 @@ class DrawerActivity :
                 destination?.destination?.let {
                     // A blank or unparsable destination is not tracked.
                     if(it.isNotBlank()) {
-                        AdobeAnalytics.trackScreen(mapScreenName(it), name)
+                        AdobeAnalytics.trackBottomBarTap(mapScreenName(it), name)
                     }
                 }
             }
@@ -2934,15 +3007,15 @@ class DrawerActivity :
                 return true
             }
             // if there is only one item left on the `BackStack`
-            if (currentFragmentManager?.backStackEntryCount == 1) {
+            if (fragmentManager?.backStackEntryCount == 1) {
                 // One entry left means popping would empty the container, so the first tab is
                 // loaded instead.
-                loadBottomNavItem(0)
+                selectBottomNavItem(0)
                 return true
             }
             // Elvis binds tighter than `>`, so this reads (count ?: 0) > 0, and a null fragment
             // manager counts as an empty back stack.
-            if (currentFragmentManager?.backStackEntryCount ?: 0 > 0) {
+            if (fragmentManager?.backStackEntryCount ?: 0 > 0) {
                 when (currentFragmentClassName) {
                     OrderSummaryFragment::class.java.name -> {
                         // Opens a fresh OrdersFragment instead of popping, so back from an order
@@ -2953,7 +3026,7 @@ class DrawerActivity :
                     CartFragment::class.java.name -> {
                         // The cart event is sent, then false lets the default back handling pop
                         // the cart.
-                        AdobeAnalytics.sendCartEvent()
+                        AdobeAnalytics.trackCartBackClick()
                         return false
                     }
                     IxdaRoWebViewFragment::class.java.name -> {
@@ -2978,7 +3051,7 @@ class DrawerActivity :
                                     // id is set, then the tab's fragment is loaded.
                                     selectBottomNavItem(0)
                                     bottomNavigation.selectedItemId = R.id.firstMenu
-                                    loadBottomNavItem(0)
+                                    selectBottomNavItem(0)
                                 }
                             }
                             return hasPopped
@@ -2994,19 +3067,19 @@ class DrawerActivity :
                 finish()
                 return true
             }
-            if (currentFragmentManager?.backStackEntryCount == 1) {
+            if (fragmentManager?.backStackEntryCount == 1) {
                 // only one item left on the back stack, start again from the HomeFragment
                 openFragment(HomeFragment.newInstance(searchQuery))
                 return true
             }
-            if (currentFragmentManager?.backStackEntryCount ?: 0 > 0) {
+            if (fragmentManager?.backStackEntryCount ?: 0 > 0) {
                 when (currentFragmentClassName) {
                     OrdersFragment::class.java.name -> {
                         openFragment(OrdersFragment.newInstance())
                         return true
                     }
                     CartFragment::class.java.name -> {
-                        AdobeAnalytics.sendCartEvent()
+                        AdobeAnalytics.trackCartBackClick()
                         return false
                     }
                     IxdaRoWebViewFragment::class.java.name -> {
@@ -3064,9 +3137,9 @@ class DrawerActivity :
     private fun getXoStudioFragment(deepLinkUrl: String?): XoStudioHostFragment {
         return if (currentFragment is XoStudioHostFragment) {
             (currentFragment as XoStudioHostFragment).selectTab(deepLinkUrl)
-            XoStudioHostFragment.newInstance(deepLinkUrl = deepLinkUrl)
+            XoStudioHostFragment.newInstance(destinationTab = deepLinkUrl)
         } else {
-            XoStudioHostFragment.newInstance(deepLinkUrl = deepLinkUrl)
+            XoStudioHostFragment.newInstance(destinationTab = deepLinkUrl)
         }
     }
 
@@ -3190,7 +3263,7 @@ class DrawerActivity :
                     if (menuDetail != null) {
                         var destination =
                             if (menuDetail.url.isUrl()) {
-                                resolveRouterDestination(menuDetail.url)?.destinationTab
+                                parseDestinationObject(menuDetail.url ?: "")?.destinationTab
                             } else {
                                 parseDestinationObject(menuDetail.url ?: "")?.destination
                             }
@@ -3222,7 +3295,7 @@ class DrawerActivity :
                         val searchQueryList = Array(stringJsonArray.length()) {
                             stringJsonArray.getString(it)
                         }.toList()
-                        if (hasSearchQueries(searchQueryList)) {
+                        if (searchQueryList.isNotEmpty()) {
                             setSearchMenuVisible(false)
                             drawerBinding?.appBarDrawer?.apply {
                                 contentLayout.visibility = View.VISIBLE
@@ -3341,7 +3414,7 @@ class DrawerActivity :
         // fragment that matches no branch keeps this reset state.
         val appBarLayout = drawerBinding?.appBarDrawer?.appBar
         hideToolbarShadow(appBarLayout)
-        updateToolbarMenus(fragment)
+        refreshOptionsMenu()
         updateBottomBarForFragment(fragment)
         hideHamburgerMenu()
         setMoreMenuVisible(false)
@@ -3361,10 +3434,10 @@ class DrawerActivity :
                 refreshBottomMenu(false)
                 // Blank values count as missing. The order is screenTitle, then feedName, then the
                 // translated "feed" label.
-                val title = if (!fragment.screenTitle.isNullOrBlank()) {
-                    fragment.screenTitle
-                } else if (!fragment.feedName.isNullOrBlank()) {
-                    fragment.feedName
+                val title = if (!fragment.getTopicName().isNullOrBlank()) {
+                    fragment.getTopicName()
+                } else if (!fragment.getHashTagId().isNullOrBlank()) {
+                    fragment.getHashTagId()
                 } else {
                     getTranslatedString("feed", R.string.feed)
                 }
@@ -3545,7 +3618,7 @@ class DrawerActivity :
                 var title = ""
                 // A null slug is treated as blank. Any slug other than the two known landing pages
                 // leaves the title as "", so the toolbar shows an empty title.
-                val landingPageSlug = fragment.landingPageSlug ?: ""
+                val landingPageSlug = fragment.slug ?: ""
                 if (!landingPageSlug.isBlank()) {
                     if ("app-v2-android-mm-landing-page" == landingPageSlug) {
                         val defaultTitle = getTranslatedString("MM Brand Page", R.string.mm_collection)
@@ -4278,7 +4351,7 @@ class DrawerActivity :
     private fun onMenuItemSelected(item: MenuItem) {
         // The body is forced onto the main dispatcher because it touches views: drawer, toolbar
         // menu and menu provider.
-        launch {
+        lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 pointer = item
                 isFromSideNavPointer = true
@@ -4295,9 +4368,9 @@ class DrawerActivity :
                     presenter.fragmentDimension()
                     refreshAllTabs = false
                     val myInflater = menuInflater
-                    binding.toolbar.toolbar.menu.clear()
-                    myInflater.inflate(R.menu.toolbar, binding.toolbar.toolbar.menu)
-                    binding.toolbar.toolbar.let {
+                    binding.appBarDrawer.toolbar.menu.clear()
+                    myInflater.inflate(R.menu.toolbar, binding.appBarDrawer.toolbar.menu)
+                    binding.appBarDrawer.toolbar.let {
                         installMenuProvider(
                             it,
                             viewLifecycleOwner,
@@ -4356,13 +4429,13 @@ class DrawerActivity :
         var hamburgerData = CommonCampaignModel()
         when(BbcKtx.userType){
             App.MEMBER ->{
-                val userRegistrationStatus = sharedPreferencesManager.getIsRegistered() == 1
+                val userRegistrationStatus = sharedPreferencesManager.getIsRegistered()
                 if (BbcKtx.hamburgerData.isEmpty()) BbcKtx.hamburgerData = hamburgerDefaultStringList
                 if (BbcKtx.hamburgerIconFinder.isEmpty()) BbcKtx.hamburgerIconFinder = hamburgerDefaultIconStringList
                 if (BbcKtx.hamburgerExtResKeyList.isEmpty()) BbcKtx.hamburgerExtResKeyList= hamburgerDefaultExtResKeyStringList
 
-               // Only a registration status of exactly 1 counts as registered. Any other value
-               // gives a member the non-member lists.
+               // Only a registered member gets the member lists; an unregistered one gets the
+               // non-member lists.
                if (!userRegistrationStatus) { // unregistered
                     hamburgerData.listOfHamburgerDefaultStringsRes = BbcKtx.hamburgerNonMemberData
                     hamburgerData.listOfHamburgerIconFinder = BbcKtx.hamburgerNonMemberIconFinder
@@ -4413,10 +4486,10 @@ class DrawerActivity :
     }
 
     /**
-     * Read once when the activity object is created. Later language changes are not reflected
-     * here.
+     * Read once, on first use (the preferences are injected in onCreate). Later language changes
+     * are not reflected here.
      */
-    val lang = sharedPreferencesManager.getStoredString(SharedPreferencesManager.LANG_NAME, Constant.lang)
+    val lang by lazy { sharedPreferencesManager.getString(SharedPreferencesManager.LANG_NAME, Constant.lang) }
 
     /**
      * Back handling runs before the dynamic link opens. The dynamic-link flag is cleared before
@@ -4497,7 +4570,7 @@ class DrawerActivity :
         params["show_multi_image_badge"] = true
         CoroutineScope(Dispatchers.Main).launch {
             OkApi.onClick(this@DrawerActivity, OkApi.Color.BLUE, params)
-            OkApi.updateItemBackground(binding.bottomNav)
+            OkApi.updateItemBackground(binding.bottomNavigation)
         }
 
     }
@@ -4520,12 +4593,12 @@ class DrawerActivity :
         lifecycleScope.launch {
             sharedPreferencesManager.booleanFlow.collect {
                 if (it == false) {
-                    binding.bottomNav.visibility = View.GONE
+                    binding.bottomNavigation.visibility = View.GONE
                     binding.appBarDrawer.toolbar.apply {
                         visibility = View.GONE
                     }
                 } else if (it == true) {
-                    binding.bottomNav.visibility = View.VISIBLE
+                    binding.bottomNavigation.visibility = View.VISIBLE
                     binding.appBarDrawer.toolbar.apply {
                         visibility = View.VISIBLE
                     }
@@ -4627,7 +4700,7 @@ class DrawerActivity :
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as android.text.ClipboardManager
             clipboard.text = code
         }
-        toast(getTranslatedString("copiedReferralCode",R.string.copied_referral_code))
+        showToast(getTranslatedString("copiedReferralCode",R.string.copied_referral_code))
     }
 
     /**
@@ -4650,7 +4723,7 @@ class DrawerActivity :
 
 
     override fun <T> subscribeToEvent(eventClass: Class<T>, action: (T) -> Unit): Subscription {
-        val subscription = getRxBus().subscribe(eventClass, action)
+        val subscription = rxBus.subscribe(eventClass, action)
         subscriptions.add(subscription)
         return subscription
     }
@@ -4696,12 +4769,12 @@ class DrawerActivity :
                 DashboardFragment.newInstance(DashboardContract.DashboardChild.REWARD_LEVEL)
             }
             3 -> if (intent.hasExtra("order_id")) {
-                OrderSummaryFragment.newInstance(intent.getStringExtra("order_id") ?: "")
+                OrderSummaryFragment.newInstanceFromOrderId(intent.getStringExtra("order_id") ?: "")
             } else {
                 OrdersFragment.newInstance()
             }
             4 -> {
-                AdobeAnalytics.trackScreenName("My Profile")
+                AdobeAnalytics.trackMyOrders("My Profile")
                 OrdersFragment.newInstance()
             }
             5, 6 -> MyAccountsFragment.newInstance(MyAccountEnum.PROFILE)
@@ -4713,7 +4786,7 @@ class DrawerActivity :
             19 -> HomeFragment.newDefaultInstance()
             20 -> ProductCategoryTabsFragment.createDefaultWithId()
             21 -> {
-                WebEngageAnalytics.trackMenuItemClicked("Refer & Earn", "Menu")
+                WebEngageAnalytics.trackPageViewed("Refer & Earn", "Menu")
                 createShareFragment(1)
             }
             22 -> try {
@@ -4731,8 +4804,8 @@ class DrawerActivity :
                 Logger.d("G3 Floater Setup Failed")
                 null
             }
-            23 -> createXoStudioFragment(getTranslatedString("drawerXoStudioRedirectionTab", R.string.read))
-            24 -> createXoStudioFragment(getTranslatedString("drawerLooksRedirectionTab", R.string.looks))
+            23 -> XoStudioHostFragment.newInstance(destinationTab = getTranslatedString("drawerXoStudioRedirectionTab", R.string.read))
+            24 -> XoStudioHostFragment.newInstance(destinationTab = getTranslatedString("drawerLooksRedirectionTab", R.string.looks))
             25 -> {
                 val storeLocatorUrl = IxdaRoUtility.resolveUrl(
                         sharedPreferencesManager.getStringOrDefault("STORE_LOCATOR_URL", ""),
@@ -4757,19 +4830,19 @@ class DrawerActivity :
                     intent.getStringExtra("id") ?: "",
                     intent.getStringExtra("title")
             )
-            39 -> CollectionDetailsFragment.newInstance(intent.getStringExtra("slug") ?: "")
+            39 -> CollectionDetailsFragment.newInstanceBySlug(intent.getStringExtra("slug") ?: "")
             40 -> {
                 val id = intent.getStringExtra("id")
                 if (id != null) {
-                    LookBookDetailsParentFragment.newInstance(id.toLong())
+                    LookBookDetailsParentFragment.newInstanceWithId(id.toLong())
                 } else {
-                    LookBookDetailsParentFragment.newInstanceBySlug(intent.getStringExtra("slug"))
+                    LookBookDetailsParentFragment.newInstanceWithSlug(intent.getStringExtra("slug"))
                 }
             }
-            41 -> LookBookDetailsParentFragment.newInstanceById(intent.getStringExtra("id"))
-            42 -> LookBookDetailsParentFragment.newInstanceByParentId(intent.getStringExtra("id"))
+            41 -> LookBookDetailsParentFragment.newInstanceWithId(intent.getStringExtra("id")?.toLongOrNull() ?: 0L)
+            42 -> LookbookFragment.newInstanceByCategoryId(intent.getStringExtra("id"))
             43 -> SkinPreferencesParentFragment.newInstance(false)
-            44 -> IxdaRoWebViewFragment.newShareableInstance(
+            44 -> IxdaRoWebViewFragment.newBlogWebInstance(
                     intent.getStringExtra("title") ?: "",
                     intent.getStringExtra("url") ?: "",
                     intent.getStringExtra("share_url") ?: "",
@@ -4791,7 +4864,7 @@ class DrawerActivity :
                     intent.getIntExtra("widget_spacing", 0)
             )
             49 -> if (intent.getBooleanExtra("show_profile_icon", false)) {
-                CommunityXoHostFragment.newInstance(
+                CommunityXoHostFragment.create(
                         intent.getStringExtra("slug"),
                         intent.getStringExtra("destination_tab"),
                         design = intent.getStringExtra("design"),
@@ -4815,8 +4888,8 @@ class DrawerActivity :
             51 -> ReferEarnUpdateHostFragment.newInstance()
             52 -> OffersHostFragment.newInstance(false)
             53 -> WishlistProductsListingFragment.newInstance(searchQuery)
-            54 -> LookbookFragment.newInstance(intent.getStringExtra("id"))
-            55 -> CelebrityFragment.newLandingInstance(
+            54 -> LookbookFragment.newInstanceByCategoryId(intent.getStringExtra("id"))
+            55 -> CelebrityFragment.newInstance(
                     "app-v2-android-mm-landing-page",
                     "Drawer",
                     intent.getStringExtra("title")
@@ -4839,11 +4912,11 @@ class DrawerActivity :
                     slug = intent.getStringExtra("slug") ?: "",
                     searchQuery = searchQuery
                 )
-                Router2.routeWithSlug(this, "product-detail", "show", routerSlug, false)
+                Router2.route(this, "product-detail", "show", routerSlug, false)
                 null
             }
             64 -> {
-                Router2.routeWithSlug(this, "period-tracker", "show", NoData, false)
+                Router2.route(this, "period-tracker", "show", NoData, false)
                 null
             }
             66 -> ChangeSelectedCountryFragment.newInstance()
@@ -4971,7 +5044,7 @@ class DrawerActivity :
 
         // With DESIGN1, an item that has children returns without navigating; with any other
         // design, or with no children, the selection is handled.
-        if (SideNavDesign.DESIGN1.getDesign() == App.sideNavDesign && !detail.getChild().isNullOrEmpty()) return
+        if (SideNavDesign.DESIGN1.getDesign() == App.sideNavDesign && !detail.child.isNullOrEmpty()) return
         handleBottomNavSelection(detail)
     }
 
@@ -5072,6 +5145,10 @@ class DrawerActivity :
         setShareSectionTexts(shareLabel, shareDescription)
         shareSectionBinding?.rootLayout?.visibility = View.VISIBLE
         setRewardsVisibility(true)
+    }
+
+    override fun setToolbarTitle(title: String) {
+        updateToolbarTitle(title)
     }
 
     override fun setToolbarSubtitle(subtitle: String?) {
@@ -5376,7 +5453,7 @@ class DrawerActivity :
         // If the destination cannot be created or shown, the failure is logged and the current
         // screen stays.
         try {
-            replaceFragmentAnimated(NavigationFragment.createFragment(event.navigationDestination))
+            replaceFragment(NavigationFragment.createFragment(event.navigationDestination))
         } catch (e: Exception) {
            Logger.d("Something went Wrong")
         }
@@ -5420,7 +5497,7 @@ class DrawerActivity :
         setupBottomNavigation()
         setUpDrawer()
 
-        fetchPresenterData()
+        drawerPresenter.loadRewardPoints()
         checkInAppUpdate()
         subscribeToEvents()
 
@@ -5428,42 +5505,42 @@ class DrawerActivity :
         drawerBinding?.floatingActionButton?.let { fab ->
             setFabVisible(true)
             fab.setOnClickListener {
-                onFabClicked(floatingActionButton = fab, activity = this, it = it)
+                onFabClicked(fab = fab, activity = this, view = it)
             }
         }
 
-        fragmentManager2?.addOnBackStackChangedListener { refreshCurrentFragment() }
+        fragmentManager?.addOnBackStackChangedListener { refreshCurrentFragment(this) }
 
         drawerBinding?.let { binding ->
             binding.gamificationAnimation.setOnClickListener {
-                binding.onNavTabClick(itemView = it)
+                onNavTabClick(binding, it)
             }
         }
 
         drawerBinding?.shareSectionHeader?.root?.setOnClickListener {
-            onRewardsClicked(view = it)
+            onRewardsClicked(activity = this, view = it)
         }
         drawerBinding?.let { binding ->
             binding.profileSectionHeader.root.setOnClickListener {
-                openProfileFromDrawer(view = it, binding = binding)
+                openProfileFromDrawer(drawerActivity = this, binding = binding, v = it)
             }
         }
         rewardsSectionBinding?.rewardsLevelLayout?.setOnClickListener {
-            onFirstMenuClick(it)
+            onFirstMenuClick(this, it)
         }
         rewardsSectionBinding?.glammxoCircleLayout?.setOnClickListener {
-            onThirdMenuClick(it)
+            onThirdMenuClick(this, it)
         }
 
         // Observed with this activity as lifecycle owner, so LiveData stops delivering after
         // destroy and no manual removal is needed.
         App.publicUserLiveData.observe(this, androidx.lifecycle.Observer { response ->
-            onUserResponse(response)
+            onUserResponse(this, response)
         })
         // Both bus subscriptions go into the composite that onDestroy hands to addSubscription()
         // without an argument.
         subscriptions.add(rxBus.toObservable(UserProfileUpdated::class.java) {
-            onProfileUpdated(it)
+            onProfileUpdated(this, it)
         })
         subscriptions.add(rxBus.filteredObservable(ShareToAppsBottomSheet.GlammPointsCredited::class.java) {
             drawerPresenter.loadRewardPoints()
@@ -5486,7 +5563,7 @@ class DrawerActivity :
         shareSectionBinding = null
         profileSectionBinding = null
         rewardsSectionBinding = null
-        firebaseRemoteConfig.setCallback(null)
+        firebaseRemoteConfig.setG3Callback(null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -5530,20 +5607,20 @@ class DrawerActivity :
 
     override fun onResume() {
         super.onResume()
-        updateSearchBar(getCurrentFragment())
+        updateSearchBar(getTopFragment())
         checkForAppUpdate()
         refreshUserState()
     }
 
     /**
      * With a non-null subscription, only that one is removed from the composite. With no argument,
-     * as from onDestroy, c() runs on the whole composite unless l() is true.
+     * as from onDestroy, the whole composite is cleared unless it is already unsubscribed.
      */
     fun addSubscription(subscription: Subscription? = null) {
         if (subscription != null) subscriptions.remove(subscription)
 
-        if (subscription == null && !subscriptions.l()) {
-            subscriptions.c()
+        if (subscription == null && !subscriptions.isUnsubscribed) {
+            subscriptions.clear()
         }
     }
 
@@ -5687,7 +5764,7 @@ class DrawerActivity :
         // nothing is refreshed.
         val currentFragment = supportFragmentManager.fragments.lastOrNull()
         currentFragment?.let {
-            onFragmentChanged(it)
+            configureForFragment(it)
         }
     }
 
@@ -5757,29 +5834,29 @@ class DrawerActivity :
         super.storylyEvent(storylyView, event, storyGroup, story, storyComponent)
         when (event) {
             StorylyEvent.StoryGroupOpened -> {
-                AdobeAnalytics.trackStoryGroupOpened(storyGroup = storyGroup)
+                AdobeAnalytics.trackStorylyGroupClick(storyGroup = storyGroup)
                 Logger.d("Storyly --> StoryGroupOpened --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryViewed -> {
-                AdobeAnalytics.trackStoryViewed(story = story)
+                AdobeAnalytics.trackStorylyStoryView(story)
                 Logger.d("Storyly --> StoryViewed --> Story: $story")
             }
             StorylyEvent.StoryGroupCompleted -> {
-                AdobeAnalytics.trackStoryGroupCompleted(storyGroup = storyGroup)
+                AdobeAnalytics.trackStoryGroupCompleted(group = storyGroup)
                 Logger.d("Storyly --> StoryGroupCompleted --> StoryGroup: $storyGroup")
             }
             StorylyEvent.StoryCTAClicked -> {
-                AdobeAnalytics.trackStoryCtaClicked(story = story)
+                AdobeAnalytics.trackStoryLinkOpened(story = story)
                 Logger.d("Storyly --> StoryCTAClicked --> Story: $story")
                 // Only a non-blank action URL is routed. x() on the view runs only after a route
                 // was attempted.
                 story?.media?.actionUrl?.takeIf { it.isNotBlank() }?.let {
-                    Router2.routeFromJson(activity = this, routerJson = it.buildRouterJson())
+                    Router2.routeFromJson(activityCustomer = this, jsonObject = it.buildRouterJson())
                     storylyView.x()
                 }
             }
             StorylyEvent.StoryProductTagClicked -> {
-                AdobeAnalytics.trackStoryProductTagClicked(story = story)
+                AdobeAnalytics.trackStorylyProductTagClick(story = story)
                 Logger.d("Storyly --> StoryProductTagClicked --> Story: $story")
             }
             else -> {
@@ -5789,7 +5866,7 @@ class DrawerActivity :
 
     override fun storylyLoadFailed(storylyView: StorylyView, errorMessage: String) {
         super.storylyLoadFailed(storylyView, errorMessage)
-        AdobeAnalytics.trackStorylyLoadFailed(eventName = errorMessage)
+        AdobeAnalytics.trackStoryLoadFailure(errorMessage = errorMessage)
         Logger.d("Storyly --> storylyLoadFailed --> Error: $errorMessage")
     }
 
@@ -5822,12 +5899,12 @@ class DrawerActivity :
         super.storylyUserInteracted(storylyView, storyGroup, story, storyComponent)
     }
 
-    override fun onSearchTagSelected(
+    override fun onSearchTagClicked(
         searchTag: String,
         key: String?
     ) {
         startActivity(
-            BlogSearchActivity.newIntent(
+            BlogSearchActivity.createIntent(
                 this,
                 SEARCH_CATEGORY.PRODUCTS,
                 searchTag,
@@ -5881,6 +5958,8 @@ class DrawerActivity :
          * until it is reassigned.
          */
         DRAWER,
+        GOOD_POINTS,
+        LOGIN,
         /**
          * Unlike REFER_AND_EARN, ORDER sets no assetType, so that field stays null.
          */

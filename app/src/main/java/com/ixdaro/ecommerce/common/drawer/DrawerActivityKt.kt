@@ -8,7 +8,7 @@ internal fun isProfileOrPeriodTracker(bottomItem: BottomNavMenuDetail): Boolean 
 
 private fun BottomNavMenuDetail.isProfileOrPeriodTrackerDestination(): Boolean {
     // A null url is parsed as an empty string; an unparsable destination gives false.
-    return (this.url ?: "").parseDestination()
+    return parseDestination(this.url ?: "")
         ?.run {
             destination == "profile" || destination == "period-tracker"
         } ?: false

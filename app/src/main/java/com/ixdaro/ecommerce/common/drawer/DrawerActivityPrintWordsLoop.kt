@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 /**
  * Each word is printed, then erased, strictly one after another; the last word stays shown.
  */
-private suspend fun CoroutineScope.printWordsLoop(
+internal suspend fun CoroutineScope.printWordsLoop(
     words: List<String>,
     continuation: Continuation<Boolean>,
     activity: DrawerActivity
@@ -17,7 +17,7 @@ private suspend fun CoroutineScope.printWordsLoop(
     words.forEachIndexed { index, word ->
         //Printing next word asynchronously
         val deferredPrintJob = async(Dispatchers.IO) {
-            printWord(activity, word)
+            activity.printCharacters(word)
         }
         // Awaiting each job keeps print and erase from overlapping.
         deferredPrintJob.await()
@@ -25,7 +25,7 @@ private suspend fun CoroutineScope.printWordsLoop(
         //Erasing previous word asynchronously
         if (index != words.size - 1) {
             val deferredEraseJob = async(Dispatchers.IO) {
-                eraseWord(activity, word)
+                activity.eraseCharacters(word)
             }
             deferredEraseJob.await()
         }

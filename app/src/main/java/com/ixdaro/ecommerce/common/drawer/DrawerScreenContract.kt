@@ -16,6 +16,23 @@ interface DrawerScreenContract {
         fun onRewardPointsLoaded(rewardPointsResponse: RewardPointsResponse)
         fun showRewardPoints(points: Int)
         fun showRewardLevel(responseRewardLevel: ResponseRewardLevel)
+
+        // Drawer shell callbacks: header referral code, note bar, floater, push data and logout.
+        fun onCopyReferralCode(code: String) {}
+
+        fun onShareCode(code: String) {}
+
+        fun onNavItemSelected(view: android.view.View?) {}
+
+        fun onClickNav(it: android.view.View) {}
+
+        fun setNoteLayout(testValue: String?) {}
+
+        fun onFloaterButtonCallback() {}
+
+        fun onCTDataPassed(ctData: String, ctTitle: String, ctMessage: String, cvJourneyId: String) {}
+
+        fun onLogout() {}
     }
 
     interface Presenter : BasePresenter {

@@ -21,7 +21,7 @@ class RewardNetworkDetailsObserver : Observer<ResponseRewardLevel> {
     }
 
     override fun onNext(responseRewardLevel: ResponseRewardLevel) {
-        presenter.mView.onRewardLevelResponse(responseRewardLevel)
+        presenter.mView.showRewardLevel(responseRewardLevel)
         // The view is updated before the communication preference is saved.
         presenter.mPrefs.setCommunicationPreference(responseRewardLevel.communicationPreference)
     }

@@ -37,10 +37,10 @@ class Firebase(context: Application) {
      * set when the offer price is zero or equals the list price.
      */
     private fun priceAndDiscount(product: Product): Pair<Double, Double> {
-        var price = product.price
+        var price = product.price?.toDouble() ?: 0.0
         var discount = 0.0
 
-        val discountedPrice = product.offerPrice
+        val discountedPrice = product.offerPrice?.toDouble() ?: 0.0
 
         val nonDiscountedPrice = price
 
@@ -62,14 +62,14 @@ class Firebase(context: Application) {
     ): Bundle {
         // Null variant and brand are sent as empty strings so each item carries the same keys.
         return bundleOf(
-            FirebaseAnalytics.Param.ITEM_ID to product.itemId,
-            FirebaseAnalytics.Param.ITEM_NAME to product.itemName,
+            FirebaseAnalytics.Param.ITEM_ID to product.productId,
+            FirebaseAnalytics.Param.ITEM_NAME to product.productName,
             FirebaseAnalytics.Param.PRICE to price,
             FirebaseAnalytics.Param.CURRENCY to IxdaRoUtility.currencyCode,
             FirebaseAnalytics.Param.QUANTITY to product.quantity,
-            FirebaseAnalytics.Param.ITEM_VARIANT to (product.itemVariant ?: ""),
+            FirebaseAnalytics.Param.ITEM_VARIANT to (product.shadeLabel ?: ""),
             FirebaseAnalytics.Param.COUPON to appliedPromoCode,
-            FirebaseAnalytics.Param.ITEM_BRAND to (product.itemBrand ?: ""),
+            FirebaseAnalytics.Param.ITEM_BRAND to product.brandResponseName,
             FirebaseAnalytics.Param.DISCOUNT to discount
         )
     }
@@ -87,8 +87,8 @@ class Firebase(context: Application) {
 
             // Visible sub-products follow their parent at price and discount 0, so a set's value
             // is counted once, on the parent. A null hidden counts as visible.
-            if (!product.subProducts.isNullOrEmpty()) {
-                product.subProducts!!.forEach {
+            if (!product.childProducts.isNullOrEmpty()) {
+                product.childProducts!!.forEach {
                     if (it.hidden != true) {
                         items.add(
                             toItemBundle(
@@ -315,7 +315,7 @@ class Firebase(context: Application) {
             val mBundle = Bundle()
             mBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, it.productName)
             mBundle.putString("product_sku", it.sku)
-            mBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, it.brandName)
+            mBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, it.brandResponseName)
             mBundle.putInt(FirebaseAnalytics.Param.QUANTITY, it.quantity)
             mBundle.putString(FirebaseAnalytics.Param.ITEM_ID, it.productId)
             // Unit price is in paise and converted to rupees; the price key is left out when it is
@@ -326,7 +326,7 @@ class Firebase(context: Application) {
                     IxdaRoUtility.paiseToRupees(it)
                 )
             }
-            mBundle.putBoolean("product_is_free", it.isFree)
+            mBundle.putBoolean("product_is_free", it.isFreeProduct)
             itemsList.add(mBundle)
         }
 

@@ -61,7 +61,7 @@ class BannerHorizontalAdapter(
             // assetDetails may be null; a null URL is still passed so the loader can reset a
             // recycled image view.
             item.assetDetails.apply {
-                imageLoader.loadImage(this?.imageUrl, binding.bannerImage)
+                imageLoader.loadImage(this?.url, binding.bannerImage)
             }
             // The listener is replaced on every bind so a recycled holder never fires for an item
             // it used to show.

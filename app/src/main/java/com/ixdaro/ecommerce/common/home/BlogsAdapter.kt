@@ -36,7 +36,7 @@ class BlogsAdapter(
     val prefs: SharedPreferencesManager,
     val screenName: String?,
     val source: String?,
-    val relationalDataMap: HashMap<String, RelationalDataObjectResponse>?,
+    val relationalDataMap: HashMap<String?, RelationalDataObjectResponse>?,
     val blogCategoryName: String,
     private val utmTag: String?,
     private val position: Int
@@ -99,7 +99,7 @@ class BlogsAdapter(
             }
             response?.let {
                 // The 768x432 rendition is also kept in imageUrl so the share action can reuse it.
-                findImageUrl(it.assets, ImageSize.Img768x432).apply {
+                it.assets.findImageUrl(ImageSize.Img768x432).apply {
                     imageUrl = this
                     imageLoader.loadImage(this, imageView)
                 }

@@ -52,7 +52,7 @@ class CategoriesGridAdapter(
             // assetDetails may be null; the loader still receives the null URL so a recycled tile
             // does not keep its old image.
             item.assetDetails.apply {
-                imageLoader.loadImage(this?.imageUrl, imageView)
+                imageLoader.loadImage(this?.url, imageView)
             }
             itemView.setOnClickListener {
                 handleClick(subtitle, title, position, item, index, homeView, it)

@@ -37,7 +37,7 @@ class CategoriesHorizontalAdapter(
         ) {
 
             imageLoader.loadImageWithOption(
-                imageUrl = item.imageUrl,
+                url = item.imageUrl,
                 imageView = imageView
             )
             titleView.text = item.title

@@ -33,7 +33,6 @@ import com.orhanobut.logger.Logger
 import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
-import router.handleBranchDeepLink
 
 /**
  * Landing page for a celebrity or brand slug. It hosts a NewWidgetFragment for that slug and fires
@@ -151,7 +150,7 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
             // The url is parsed as a JSON object of referral params. A null or non-JSON string
             // raises a JSONException, which is only logged, so the click does nothing.
             val referringParams = JSONObject(url)
-            branchDeepLinkReceiver.handleBranchDeepLink(
+            branchDeepLinkReceiver.handleDeepLink(
                 null,
                 referringParams,
                 (activity as BaseActivityCustomer?)!!,
@@ -226,7 +225,7 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
         // onViewCreated has run.
         adapter?.notifyDataSetChanged()
         if (celebritySlug.equals("app-v2-android-mm-landing-page")) {
-            WebEngageAnalytics.trackScreenViewed("MM Brand Page")
+            WebEngageAnalytics.trackScreenNavigated("MM Brand Page")
         }
 
         if (celebritySlug.equals(firebaseRemoteConfig.shraddhaKapoorLandingSlug)) {
@@ -237,15 +236,15 @@ class CelebrityFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View 
         adobeEventData = AdobeEventData(
             screenName = "CELEBRITY",
             pageName = AdobeAnalytics.pageNamePrefix + "|ShraddhaKapoor",
-            prop1 = "and|home|homepage",
-            prop2 = "Shraddha Kapoor",
-            prop3 = "Shraddha Kapoor",
-            prop4 = "TVC PAGE",
-            prop5 = ""
+            pageLocation = "and|home|homepage",
+            subSection = "Shraddha Kapoor",
+            newAssetType = "Shraddha Kapoor",
+            newPageName = "TVC PAGE",
+            assetType = ""
         )
         // Every slug except the home slug from remote config posts a brand landing view, using an
         // empty title when none was given.
-        if (!celebritySlug.equals(firebaseRemoteConfig.home)) {
+        if (!celebritySlug.equals(firebaseRemoteConfig.getHome())) {
             AdobeAnalytics.trackBrandLandingView(title?:"") // Post Adobe event
         }
     }

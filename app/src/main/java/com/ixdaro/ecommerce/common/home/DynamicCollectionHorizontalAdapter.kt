@@ -78,7 +78,7 @@ class DynamicCollectionHorizontalAdapter(
             position: Int
         ) {
             imageLoader.loadImageWithOption(
-                imageUrl = item.assetDetails?.imageUrl,
+                url = item.assetDetails?.url,
                 imageView = imageView
             )
             titleView.text = item.headerText

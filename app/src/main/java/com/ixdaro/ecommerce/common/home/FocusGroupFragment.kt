@@ -109,7 +109,7 @@ class FocusGroupFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View
         super.onStart()
         // The safe call skips the refresh while the adapter is still null.
         homeScreenAdapter?.notifyDataSetChanged()
-        TVCAnalytics().track()
+        TVCAnalytics().trackPageLoad()
     }
 
 

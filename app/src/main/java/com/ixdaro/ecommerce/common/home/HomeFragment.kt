@@ -53,7 +53,7 @@ class HomeFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val slug = arguments?.getString(ARG_SLUG)?.takeIf { it.isNotBlank() } ?: firebaseRemoteConfig.getHome()
+        val slug = getPageKey()
         childFragmentManager.beginTransaction().replace(
             R.id.flWidget,
             NewWidgetFragment.newInstance(
@@ -63,6 +63,20 @@ class HomeFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
             )
         ).commitAllowingStateLoss()
     }
+
+    /** The key the drawer compares with the remote config's search box key: the page slug. */
+    val searchBoxKey: String
+        get() = getPageKey()
+
+    /** The drawer hands the toolbar to the page before it shows the logo, and tells it after. */
+    fun setupToolbar() {
+        activity?.invalidateOptionsMenu()
+    }
+
+    fun onToolbarConfigured() {}
+
+    /** The slug of the widget page shown: its own, or the home slug of the remote config. */
+    fun getPageKey(): String = arguments?.getString(ARG_SLUG)?.takeIf { it.isNotBlank() } ?: firebaseRemoteConfig.getHome()
 
     override fun onDestroyView() {
         presenter.detach()

@@ -433,7 +433,7 @@ class HomeScreenAdapter constructor(
                 mHost.startActivity(
                     CollectionDetailsActivity.createIntentById(
                         holder.itemView.context,
-                        it.id,
+                        it.id.toLong(),
                         entryLocation
                     )
                 )
@@ -700,9 +700,9 @@ class HomeScreenAdapter constructor(
 
     private fun bindSingleProductHolder(
         holder: SingleProductViewHolder?,
-        subtitle: String,
-        title: String,
-        imageLoader: ImageLoaderGlide?,
+        subtitle: String?,
+        title: String?,
+        imageLoader: ImageLoaderGlide,
         data: Product?
     ) {
         // A null product leaves the recycled holder showing its previous content, because bind is
@@ -720,18 +720,18 @@ class HomeScreenAdapter constructor(
     }
 
     private fun bindProductSubcategoryHolder(
-        imageLoader: ImageLoaderGlide?,
+        imageLoader: ImageLoaderGlide,
         holder: ProductSubcategoryViewHolder?,
         data: ProductCategoryResponse?,
-        debugInfo: String
+        debugInfo: String?
     ) {
         holder?.bind(imageLoader, data, debugInfo, widgets, mHost)
     }
 
     private fun bindCollectionHolder(
         holder: CollectionViewHolder?,
-        debugInfo: String,
-        imageLoader: ImageLoaderGlide?,
+        debugInfo: String?,
+        imageLoader: ImageLoaderGlide,
         data: Collection?
     ) {
         holder?.bind(imageLoader, debugInfo, data)
@@ -739,8 +739,8 @@ class HomeScreenAdapter constructor(
 
     private fun bindCelebrityLookHolder(
         holder: CelebrityLookViewHolder?,
-        debugInfo: String,
-        imageLoader: ImageLoaderGlide?,
+        debugInfo: String?,
+        imageLoader: ImageLoaderGlide,
         data: Lookbook?
     ) {
         holder?.bind(imageLoader, debugInfo, data)
@@ -749,31 +749,31 @@ class HomeScreenAdapter constructor(
 
     private fun bindUserLookHolder(
         holder: UserLookViewHolder?,
-        title: String,
-        subtitle: String,
-        imageLoader: ImageLoaderGlide?,
+        title: String?,
+        subtitle: String?,
+        imageLoader: ImageLoaderGlide,
         dataList: MutableList<LookDataResponse>?,
         host: BaseActivityCustomer,
         prefs: SharedPreferencesManager,
-        view: HomeScreenContract.View?,
+        view: HomeScreenContract.View,
         query: String,
         relationalData: HashMap<String, RelationalDataObjectResponse>?,
-        widgetType: String,
+        widgetType: String?,
         position: Int
     ) {
         // A copy of the list is made with toList, so later changes to the widget's mutable list do
         // not reach the holder's copy.
-        holder?.bind(
+        holder?.bindTo(
             title, subtitle, imageLoader,
             dataList?.toList(), host, prefs, view, query,
-            relationalData, widgetType, position
+            relationalData as HashMap<String, RelationalDataObjectResponse?>?, widgetType, position
         )
     }
 
     private fun bindMultipleProductsHolder(
         holder: MultipleProductsViewHolder?,
-        debugInfo: String,
-        imageLoader: ImageLoaderGlide?,
+        debugInfo: String?,
+        imageLoader: ImageLoaderGlide,
         data: Collection?
     ) {
         // A missing collection still binds with an empty list, so a recycled holder is cleared
@@ -796,12 +796,12 @@ class HomeScreenAdapter constructor(
      */
     private fun bindVideoHolder(
         holder: VideoViewHolder?,
-        title: String,
-        subtitle: String,
-        imageLoader: ImageLoaderGlide?,
+        title: String?,
+        subtitle: String?,
+        imageLoader: ImageLoaderGlide,
         dataList: MutableList<WidgetV2.MultimediaDetail>?,
-        view: HomeScreenContract.View?,
-        query: String,
+        view: HomeScreenContract.View,
+        query: String?,
         position: Int
     ) {
         holder?.bind(
@@ -812,8 +812,8 @@ class HomeScreenAdapter constructor(
 
     private fun bindMultipleLooksHolder(
         holder: MultipleLooksViewHolder?,
-        debugInfo: String,
-        imageLoader: ImageLoaderGlide?,
+        debugInfo: String?,
+        imageLoader: ImageLoaderGlide,
         dataList: MutableList<Lookbook>?
     ) {
         holder?.bind(
@@ -827,31 +827,31 @@ class HomeScreenAdapter constructor(
     private fun bindBlogHolder(
         host: BaseActivityCustomer,
         holder: BlogViewHolder?,
-        title: String,
-        subtitle: String,
-        imageLoader: ImageLoaderGlide?,
+        title: String?,
+        subtitle: String?,
+        imageLoader: ImageLoaderGlide,
         data: SingleBlogCategoryResponse?,
         dataList: MutableList<SingleBlogCategoryResponse>?,
         host1: BaseActivityCustomer,
         prefs: SharedPreferencesManager,
-        view: HomeScreenContract.View?,
+        view: HomeScreenContract.View,
         query: String,
         webUrl: String,
         relationalData: HashMap<String, RelationalDataObjectResponse>?,
-        widgetType: String,
+        widgetType: String?,
         position: Int
     ) {
         holder?.bindTo(
             host, title, subtitle, imageLoader,
             dataList?.toList(), host1, prefs, view, query, webUrl,
-            relationalData, widgetType, position
+            relationalData as HashMap<String?, RelationalDataObjectResponse>?, widgetType, position
         )
     }
 
     private fun bindMultipleSubcategoriesHolder(
         holder: MultipleSubcategoriesViewHolder?,
-        debugInfo: String,
-        imageLoader: ImageLoaderGlide?,
+        debugInfo: String?,
+        imageLoader: ImageLoaderGlide,
         host: BaseActivityCustomer,
         dataList: MutableList<ProductCategoryResponse>?
     ) {
@@ -859,40 +859,40 @@ class HomeScreenAdapter constructor(
     }
 
     private fun bindMMCategoryHolder(
-        holder: MMCategoryViewHolder?, imageLoader: ImageLoaderGlide?,
+        holder: MMCategoryViewHolder?, imageLoader: ImageLoaderGlide,
         detail: WidgetDetail?
     ) {
         holder?.bind(imageLoader, detail, mView)
     }
 
     private fun bindMMCollectionHolder(
-        holder: MMCollectionViewHolder?, debugInfo: String,
-        imageLoader: ImageLoaderGlide?, detail: WidgetDetail?
+        holder: MMCollectionViewHolder?, debugInfo: String?,
+        imageLoader: ImageLoaderGlide, detail: WidgetDetail?
     ) {
         holder?.bind(imageLoader, debugInfo, mView, detail)
     }
 
     private fun bindMMVideoHolder(
-        holder: MMVideoViewHolder?, debugInfo: String,
-        imageLoader: ImageLoaderGlide?, detail: WidgetDetail?
+        holder: MMVideoViewHolder?, debugInfo: String?,
+        imageLoader: ImageLoaderGlide, detail: WidgetDetail?
     ) {
         holder?.bind(imageLoader, debugInfo, detail, mHost)
     }
 
     private fun bindMMShareHolder(
-        holder: MMShareViewHolder?, debugInfo: String,
-        imageLoader: ImageLoaderGlide?, detail: WidgetDetail?
+        holder: MMShareViewHolder?, debugInfo: String?,
+        imageLoader: ImageLoaderGlide, detail: WidgetDetail?
     ) {
         holder?.bind(imageLoader, mHost, detail, mView, mPrefs, entryLocation)
     }
 
     private fun bindDynamicCollectionHolder(
         holder: DynamicCollectionHorizontalViewHolder?,
-        imageLoader: ImageLoaderGlide?,
+        imageLoader: ImageLoaderGlide,
         host: BaseActivityCustomer,
-        title: String,
+        title: String?,
         dataList: MutableList<WidgetV2.MultimediaDetail>?,
-        view: HomeScreenContract.View?,
+        view: HomeScreenContract.View,
         widget: WidgetDisplay<*>,
         position: Int
     ) {
@@ -902,9 +902,9 @@ class HomeScreenAdapter constructor(
     }
 
     private fun bindCategoryHorizontalListHolder(
-        holder: CategoryHorizontalListViewHolder?, imageLoader: ImageLoaderGlide?,
+        holder: CategoryHorizontalListViewHolder?, imageLoader: ImageLoaderGlide,
         host: BaseActivityCustomer, dataList: MutableList<WidgetDetail>?,
-        view: HomeScreenContract.View?
+        view: HomeScreenContract.View
     ) {
         holder?.bind(imageLoader, host, dataList, view)
     }
@@ -915,9 +915,9 @@ class HomeScreenAdapter constructor(
      */
     private fun bindCartWidgetHolder(
         holder: CartWidgetViewHolder, prefs: SharedPreferencesManager,
-        view: HomeScreenContract.View?, imageLoader: ImageLoaderGlide?,
-        query: String, meta: WidgetMeta?, gson: Gson, host: BaseActivityCustomer,
-        widgets: List<WidgetDisplay<*>>?, widgetType: String,
+        view: HomeScreenContract.View, imageLoader: ImageLoaderGlide,
+        query: String?, meta: WidgetMeta?, gson: Gson, host: BaseActivityCustomer,
+        widgets: List<WidgetDisplay<*>>?, widgetType: String?,
         position: Int
     ) {
         holder.bind(
@@ -930,10 +930,10 @@ class HomeScreenAdapter constructor(
      * Here too query carries widgetType.
      */
     private fun bindCategoryGridHolder(
-        holder: CategoryGridViewHolder?, imageLoader: ImageLoaderGlide?,
-        host: BaseActivityCustomer, title: String, subtitle: String,
-        dataList: MutableList<WidgetV2.MultimediaDetail>?, view: HomeScreenContract.View?,
-        query: String, position: Int
+        holder: CategoryGridViewHolder?, imageLoader: ImageLoaderGlide,
+        host: BaseActivityCustomer, title: String?, subtitle: String?,
+        dataList: MutableList<WidgetV2.MultimediaDetail>?, view: HomeScreenContract.View,
+        query: String?, position: Int
     ) {
         holder?.bind(
             title, subtitle, imageLoader, host, dataList, view, query,
@@ -945,9 +945,9 @@ class HomeScreenAdapter constructor(
      * Here too query carries the widget type string.
      */
     private fun bindProductsHorizontalHolder(
-        holder: ProductsHorizontalViewHolder?, imageLoader: ImageLoaderGlide?,
+        holder: ProductsHorizontalViewHolder?, imageLoader: ImageLoaderGlide,
         host: BaseActivityCustomer,
-        title: String, query: String, subtitle: String,
+        title: String?, query: String?, subtitle: String?,
         list: MutableList<Product>?, position: Int
     ) {
         holder?.bind(
@@ -957,9 +957,9 @@ class HomeScreenAdapter constructor(
     }
 
     private fun bindBannerHorizontalHolder(
-        holder: BannerHorizontalViewHolder?, imageLoader: ImageLoaderGlide?,
+        holder: BannerHorizontalViewHolder?, imageLoader: ImageLoaderGlide,
         host: BaseActivityCustomer,
-        dataList: MutableList<WidgetV2.MultimediaDetail>?, view: HomeScreenContract.View?,
+        dataList: MutableList<WidgetV2.MultimediaDetail>?, view: HomeScreenContract.View,
         widget: WidgetDisplay<*>, position: Int
     ) {
         holder?.bind(
@@ -974,9 +974,9 @@ class HomeScreenAdapter constructor(
     }
 
     private fun bindSmallBannerHorizontalHolder(
-        holder: SmallBannerHorizontalViewHolder?, imageLoader: ImageLoaderGlide?,
+        holder: SmallBannerHorizontalViewHolder?, imageLoader: ImageLoaderGlide,
         host: BaseActivityCustomer,
-        dataList: MutableList<WidgetV2.MultimediaDetail>?, view: HomeScreenContract.View?,
+        dataList: MutableList<WidgetV2.MultimediaDetail>?, view: HomeScreenContract.View,
         widget: WidgetDisplay<*>, position: Int
     ) {
         holder?.bind(
@@ -992,9 +992,9 @@ class HomeScreenAdapter constructor(
 
 
     private fun bindSingleBlogCategoryHolder(
-        holder: SingleBlogCategoryViewHolder?, title: String, imageLoader: ImageLoaderGlide?,
+        holder: SingleBlogCategoryViewHolder?, title: String?, imageLoader: ImageLoaderGlide,
         host: BaseActivityCustomer, dataList: MutableList<SingleBlogCategoryResponse>?,
-        view: HomeScreenContract.View?, prefs: SharedPreferencesManager, gson: Gson,
+        view: HomeScreenContract.View, prefs: SharedPreferencesManager, gson: Gson,
         widget: WidgetDisplay<*>, position: Int
     ) {
         holder?.bind(
@@ -1007,10 +1007,10 @@ class HomeScreenAdapter constructor(
      * Here too query carries the widget type.
      */
     private fun bindVerticalSmallBannerHolder(
-        holder: VerticalSmallBannerViewHolder?, imageLoader: ImageLoaderGlide?,
+        holder: VerticalSmallBannerViewHolder?, imageLoader: ImageLoaderGlide,
         host: BaseActivityCustomer, dataList: MutableList<WidgetV2.MultimediaDetail>?,
-        view: HomeScreenContract.View?,
-        title: String, query: String, position: Int
+        view: HomeScreenContract.View,
+        title: String?, query: String?, position: Int
     ) {
         holder?.bind(
             imageLoader, host, dataList?.toList(), view,
@@ -1020,9 +1020,9 @@ class HomeScreenAdapter constructor(
 
     private fun bindEmptySearchHolder(
         holder: EmptySearchProductViewHolder?,
-        imageLoader: ImageLoaderGlide?,
-        host: BaseActivityCustomer, title: String, widgetType: String,
-        subtitle: String, dataList: MutableList<Product>?,
+        imageLoader: ImageLoaderGlide,
+        host: BaseActivityCustomer, title: String?, widgetType: String?,
+        subtitle: String?, dataList: MutableList<Product>?,
         position: Int
     ) {
         holder?.bind(
@@ -1042,8 +1042,8 @@ class HomeScreenAdapter constructor(
 
     private fun bindPhotoslurpHolder(
         holder: PhotoslurpViewHolder?,
-        imageLoader: ImageLoaderGlide?,
-        host: BaseActivityCustomer, title: String, subtitle: String,
+        imageLoader: ImageLoaderGlide,
+        host: BaseActivityCustomer, title: String?, subtitle: String?,
         mutableList: MutableList<Result>?, query: String,
         gridLayoutManager: GridLayoutManager, widgetType: Int, position: Int
     ) {
@@ -1059,21 +1059,21 @@ class HomeScreenAdapter constructor(
 
     private fun bindBestsellerHolder(
         holder: BestsellerViewHolder?,
-        imageLoader: ImageLoaderGlide?,
-        host: BaseActivityCustomer, title: String, subtitle: String,
+        imageLoader: ImageLoaderGlide,
+        host: BaseActivityCustomer, title: String?, subtitle: String?,
         dataList: MutableList<CollectionDataDataResponse>?,
         relationalData: HashMap<String, RelationalDataObjectResponse>?,
-        widgetType: String,
+        widgetType: String?,
         position: Int
     ) {
-        holder?.bindTo(title, subtitle, imageLoader, host, dataList?.toList(), relationalData,
+        holder?.bindTo(title, subtitle, imageLoader, host, dataList?.toList(), relationalData as HashMap<String?, RelationalDataObjectResponse>?,
             widgetType, position)
     }
 
     private fun bindWidgetRecentlyViewedHolder(
         holder: WidgetRecentlyViewedProductViewHolder?,
-        title: String,
-        imageLoader: ImageLoaderGlide?,
+        title: String?,
+        imageLoader: ImageLoaderGlide,
         dataList: MutableList<ProductResponse>?,
         widgetDisplay: WidgetDisplay<*>,
         gson: Gson
@@ -1088,8 +1088,8 @@ class HomeScreenAdapter constructor(
      */
     private fun bindPhotoslurpPDPHolder(
         holder: PhotoslurpPDPViewHolder?,
-        imageLoader: ImageLoaderGlide?,
-        host: BaseActivityCustomer, title: String, subtitle: String,
+        imageLoader: ImageLoaderGlide,
+        host: BaseActivityCustomer, title: String?, subtitle: String?,
         mutableList: MutableList<Result>?, widgetMeta: String?,
         adapter: PhotoslurpPDPAdapter?
     ) {
@@ -1104,7 +1104,7 @@ class HomeScreenAdapter constructor(
 
     private fun bindPartialBannerHolder(
         holder: PartialBannerViewHolder?, widget: WidgetDisplay<*>,
-        view: HomeScreenContract.View?,
+        view: HomeScreenContract.View,
         position: Int
     ) {
         holder?.bind(widget, imageLoader, view, gson, position)
@@ -1113,7 +1113,7 @@ class HomeScreenAdapter constructor(
     private fun bindGetTheLookHolder(
         holder: GetTheLookViewHolder?,
         widget: WidgetDisplay<*>,
-        view: HomeScreenContract.View?,
+        view: HomeScreenContract.View,
         position: Int
     ) {
         holder?.bind(
@@ -1124,7 +1124,7 @@ class HomeScreenAdapter constructor(
     private fun bindComboProductHolder(
         holder: ComboProductParentViewHolder?,
         widget: WidgetDisplay<*>,
-        view: HomeScreenContract.View?,
+        view: HomeScreenContract.View,
         position: Int
     ) {
         holder?.bind(
@@ -1135,7 +1135,7 @@ class HomeScreenAdapter constructor(
     private fun bindRoutineBundledProductHolder(
         holder: RoutineBundledProductViewHolder?,
         widget: WidgetDisplay<*>,
-        view: HomeScreenContract.View?,
+        view: HomeScreenContract.View,
         position: Int
     ) {
         // This is the only one of the newer widget binders that does not pass the position on.
@@ -1147,7 +1147,7 @@ class HomeScreenAdapter constructor(
     private fun bindWatchAndLearnVideoHolder(
         holder: WatchAndLearnVideoViewHolder?,
         widget: WidgetDisplay<*>,
-        view: HomeScreenContract.View?,
+        view: HomeScreenContract.View,
         position: Int
     ) {
         holder?.bind(

@@ -31,7 +31,7 @@ fun openProductFromWidget(
         mHost.startActivity(
             ProductDetailsActivity.createSlugIntent(
                 mHost, it.slug,
-                screenName = "Homepage"
+                entryLocation = "Homepage"
             )
         )
     }

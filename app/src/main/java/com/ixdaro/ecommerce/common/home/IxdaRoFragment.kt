@@ -116,7 +116,7 @@ class IxdaRoFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
      */
     override fun openDeepLink(deepLink: String?) {
         try {
-            branchDeepLinkReceiver.process(
+            branchDeepLinkReceiver.handleDeepLink(
                 null,
                 JSONObject(deepLink),
                 activity as BaseActivityCustomer,
@@ -161,7 +161,7 @@ class IxdaRoFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
         // Null until onViewCreated builds it, so the first onStart after creation does nothing
         // here.
         homeAdapter?.notifyDataSetChanged()
-        WebEngageAnalytics.trackScreenViewed("Lumora Brand Page")
+        WebEngageAnalytics.trackScreenNavigated("Lumora Brand Page")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

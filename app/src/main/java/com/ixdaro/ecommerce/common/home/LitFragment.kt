@@ -147,7 +147,7 @@ class LitFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
      */
     override fun openDeepLink(jsonString: String?) {
         try {
-            branchDeepLinkReceiver.openBranchStringDeeplink(
+            branchDeepLinkReceiver.handleDeepLink(
                 null,
                 JSONObject(jsonString),
                 activity as BaseActivityCustomer,
@@ -187,7 +187,7 @@ class LitFragment : BaseFragmentCustomerWidget(), HomeScreenContract.View {
     override fun onStart() {
         super.onStart()
         adapter?.notifyDataSetChanged()
-        WebEngageAnalytics.trackScreenView("LIT Brand Page")
+        WebEngageAnalytics.trackScreenNavigated("LIT Brand Page")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

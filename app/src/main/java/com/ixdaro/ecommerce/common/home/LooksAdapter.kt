@@ -32,7 +32,7 @@ class LooksAdapter(
     val mView: HomeScreenContract.View,
     val pref: SharedPreferencesManager,
     val source: String?,
-    val relationalData: HashMap<String, RelationalDataObjectResponse>?,
+    val relationalData: HashMap<String, RelationalDataObjectResponse?>?,
     private val trackingSource: String?,
     private val trackingLabel: String?,
     private val widgetPosition: Int
@@ -78,7 +78,7 @@ class LooksAdapter(
                 layoutParams.setMargins(0, 0, 0, 0)
                 parentLayout.layoutParams = layoutParams
             }
-            imageLoader.loadImageWithOption(findImageUrl(response?.media,ImageSize.Img600x600), image)
+            imageLoader.loadImageWithOption(response?.media.findImageUrl(ImageSize.Img600x600), image)
             description.text = response?.cmsItems?.firstOrNull()?.content?.title
             // The title comes from relationalData keyed by the look id, not from the look itself;
             // a missing id looks up the empty key, and any miss shows an empty title.

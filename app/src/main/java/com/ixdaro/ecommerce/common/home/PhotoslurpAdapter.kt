@@ -39,7 +39,7 @@ class PhotoslurpAdapter(
                 holder.binding.root.setOnClickListener {
                     // The full result list is serialised to JSON and passed with the tapped
                     // position, so the opened screen receives every post, not just the tapped one.
-                    host.startActivity(PhotoslurpActivity.createIntent(host, position, screenName,gson.toJson(results)))
+                    host.startActivity(PhotoslurpActivity.newIntent(host, position, screenName,gson.toJson(results)))
                 }
             }
             is PhotoslurpPDPItemViewHolder -> {
@@ -47,7 +47,7 @@ class PhotoslurpAdapter(
                     holder.bindItem(imageLoader, results!![position])
                 }
                 holder.binding.root.setOnClickListener {
-                    host.startActivity(PhotoslurpActivity.createIntent(host, position, screenName,gson.toJson(results)))
+                    host.startActivity(PhotoslurpActivity.newIntent(host, position, screenName,gson.toJson(results)))
                 }
             }
         }

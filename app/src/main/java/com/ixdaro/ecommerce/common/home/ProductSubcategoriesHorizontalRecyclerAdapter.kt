@@ -75,8 +75,8 @@ class ProductSubcategoriesHorizontalRecyclerAdapter(
                 this.root.let {
                     // A null entry leaves the recycled view showing whatever it held before.
                     response?.let {
-                        productCategoryName.text = it.name
-                        imageLoader.loadImageWithOption(IxdaRoUtility.getImageUrl(it.assetDetails), categoryImage, true )
+                        tvProductCategoryName.text = it.name
+                        imageLoader.loadImageWithOption(IxdaRoUtility.getImageUrl(it.assetDetails), ivCategory, true )
                     }
                 }
             }

@@ -40,7 +40,7 @@ class SmallBannerHorizontalAdapter(val imageLoader: ImageLoaderGlide,
     class MYVH(private val binding: ItemSmallBannerHorizBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: WidgetV2.MultimediaDetail, imageLoader: ImageLoaderGlide, mView: HomeScreenContract.View,
                  firebase: Firebase, display: WidgetDisplay<*>?, displayIndex: Int, position: Int) {
-            imageLoader.loadImageWithOption(item.assetDetails?.imageUrl, binding.ivBanner)
+            imageLoader.loadImageWithOption(item.assetDetails?.url, binding.ivBanner)
             // The listener is set again on every bind, so it always uses this binding's item and
             // position.
             binding.root.setOnClickListener {

@@ -59,11 +59,11 @@ class V2VerticalSmallBannerAdapter(
                     // Position is the one captured at bind time; items is indexed directly and
                     // must cover it.
                     items[position].let { item ->
-                        with(item.assetDetails?.imageUrl ?: "") {
+                        with(item.assetDetails?.url ?: "") {
                             // A blank URL skips the load, leaving the recycled view's previous
                             // image.
                             if(this.isNotBlank()){
-                                imageLoader.loadImageWithOption(item.assetDetails?.imageUrl ?: "", binding!!.ivBanner, true)
+                                imageLoader.loadImageWithOption(item.assetDetails?.url ?: "", binding!!.ivBanner, true)
                             }
                         }
                         // The tracked source index is the position at bind time, not at tap time.

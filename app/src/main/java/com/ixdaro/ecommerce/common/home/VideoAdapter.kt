@@ -68,7 +68,7 @@ class VideoAdapter(
             }else{
                 dropShadowView.visibility = View.GONE
             }
-            imageLoader.loadBackgroundImage(multimediaDetail?.assetDetails?.properties?.thumbnailUrl, imageView)
+            imageLoader.loadNormalImageFromUrlIntoViewBackground(multimediaDetail?.assetDetails?.properties?.thumbnailUrl, imageView)
 
             titleText.text = multimediaDetail?.assetDetails?.name
 

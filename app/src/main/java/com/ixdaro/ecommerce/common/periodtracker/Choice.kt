@@ -17,7 +17,7 @@ data class Choice(
     val label: String?,
 
     @SerializedName("image")
-    val image: String?,
+    val image: String? = null,
 
     @SerializedName("isSelected")
     val selected: Boolean?

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class QuestionnaireAnswerResponse(
     @SerializedName("id") var id: String?,
-    @SerializedName("result") var result: JsonObject?,
+    @SerializedName("result") val result: JsonObject?,
     @SerializedName("vendorCode") private var vendorCode: String?
 )

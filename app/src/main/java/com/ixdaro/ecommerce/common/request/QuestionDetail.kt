@@ -9,5 +9,11 @@ data class QuestionDetail(
     @SerializedName("question")
     val question: String? = null,
     @SerializedName("type")
-    val type: String? = null
+    val type: String? = null,
+    @SerializedName("shortDescription")
+    val shortDescription: String? = null,
+    @SerializedName("choices")
+    val choices: List<ChoiceData>? = null,
+    @SerializedName("meta")
+    val meta: MetaData? = null
 )

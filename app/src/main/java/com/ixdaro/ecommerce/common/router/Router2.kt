@@ -35,13 +35,11 @@ import com.ixdaro.ecommerce.common.utility.ContainerActivity
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.VerloopUtil
 import com.ixdaro.ecommerce.common.utility.VideoPlayerActivity
-import com.ixdaro.ecommerce.common.utility.createRouterIntent
+import com.ixdaro.ecommerce.common.utility.getRouterDataIntent
 import com.ixdaro.ecommerce.common.utility.isChatSupportEnabled
-import com.ixdaro.ecommerce.common.utility.isJsonObjectString
+import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.isUrl
-import com.ixdaro.ecommerce.common.utility.nullToEmptyList
 import com.ixdaro.ecommerce.common.utility.resolveRouterDestination
-import com.ixdaro.ecommerce.common.utility.searchRouterDestination
 import com.ixdaro.ecommerce.common.utility.skinAnalyserEnabled
 import com.ixdaro.ecommerce.contest.ContestLandingPageFragment
 import com.ixdaro.ecommerce.contest.ContestLeaderboardFragment
@@ -106,8 +104,8 @@ inline fun buildRouterJson(url: String?,destinationSlug:String? = null): JSONObj
         // A non-null destinationSlug skips URL-based resolution, but query parameters are still
         // read from the URL.
         var destinationSearch = destinationSlug ?: resolveRouterDestination(url,validUri)
-        val searchResult = searchRouterDestination(destinationSearch)
-        val isSearchSuccess = searchResult.third
+        val searchResult = destinationSearch.resolveRouterDestination()
+        val isSearchSuccess = searchResult.first
         val pathResult: Pair<List<String>, String?> =
             if (isSearchSuccess) {
                 val pathSegments = filterPathSegments(url,validUri)
@@ -124,8 +122,8 @@ inline fun buildRouterJson(url: String?,destinationSlug:String? = null): JSONObj
                     val fallbackValidUri = Uri.parse(fallbackUrl)
                     val fallbackDestination = resolveRouterDestination(fallbackUrl ?: "", fallbackValidUri)
                     val searchResultFallback =
-                        searchRouterDestination(fallbackDestination)
-                    val isSearchSuccess2 = searchResultFallback.third
+                        fallbackDestination.resolveRouterDestination()
+                    val isSearchSuccess2 = searchResultFallback.first
                     if (isSearchSuccess2) {
                         // the fallback url replaces the original one for all further lookups
                         validUri = fallbackValidUri
@@ -191,9 +189,9 @@ inline fun buildRouterJson(url: String?,destinationSlug:String? = null): JSONObj
             put("widgetSpacing", widgetSpacing)
         }
         val discountCode = validUri.getQueryParameter("discountCode")
-        // Only a present discountCode overwrites App.deepLinkUrl.
+        // Only a present discountCode overwrites the app's discount code.
         discountCode?.let {
-            App.deepLinkUrl = it
+            App.setDiscountCode(it)
         }
         // For example, ["product","kajal"] gives "/product/kajal", and ["buy","lips","matte"]
         // gives "/buy/lips/matte" for product-category. An empty path throws here, and the catch
@@ -217,7 +215,7 @@ inline fun buildRouterJson(url: String?,destinationSlug:String? = null): JSONObj
                 App.sharedPreferencesManager?.shouldShowPartnershipBottomSheet(validUri.getQueryParameter("utm_source"))
                     ?: false
             if (shouldShowBottomSheet) {
-                App.utmParameters?.source = validUri.getQueryParameter("utm_source")
+                App.getUtmParameters()?.setSource(validUri.getQueryParameter("utm_source"))
                 App.selectedCouponCode = slug
             }
         }
@@ -319,13 +317,13 @@ inline fun filterPathSegments(url: String?, validUri: Uri): MutableList<String> 
             validUri.pathSegments
         } else {
             url?.substringAfter("/")?.substringBefore("?")?.split("/")
-                .nullToEmptyList()
+                .orEmpty()
         }.toMutableList()
     // Segments listed in the skip-keys preference are removed wherever they occur. If reading the
     // preference fails, the unfiltered segments are returned.
     try {
         SharedPreferencesManager(
-            App.ixdaRoApplicationContext,
+            App.getContext(),
             Gson()
         ).getSkipPathSegmentKeys().let { validPathSegments ->
             pathSegments.removeIf { it:String ->
@@ -347,7 +345,7 @@ fun createCommunityFragment(json: JSONObject): Fragment {
             json.optString("slug").ifBlankOrDefault {
                 // A blank slug opens the wall configured in remote config, or "" when that is
                 // unavailable.
-                App.instance?.firebaseRemoteConfig?.communityWall ?: ""
+                App.instance?.firebaseRemoteConfig?.getCommunityWall() ?: ""
             },
             0, null, false, true
         )
@@ -361,7 +359,7 @@ fun createCommunityFragment(json: JSONObject): Fragment {
  */
 @Throws(JSONException::class)
 fun buildCommunityJson(url: String): JSONObject =
-    if (url.isJsonObjectString()) {
+    if (url.isValidJson()) {
         JSONObject(url).apply { put("postType", optString("postType").ifBlankOrDefault { optString("type") }) }
     } else {
         NavigationUtil.parseUrlToJson(url)
@@ -404,7 +402,7 @@ fun mapUrlDestination(urlDest:String) : String =
 
 object Router2 {
 
-    private val destinations = listOf(
+    val destinations = listOf(
         "account",
         "add-products",
         "add-products-coupon",
@@ -596,7 +594,7 @@ object Router2 {
         val widgetSpacing: Int =
             jsonObject.optInt(
                 "widgetSpacing",
-                App.appContext()?.resources?.getDimension(R.dimen._7sdp)?.toInt() ?: 0
+                App.appContext?.resources?.getDimension(R.dimen._7sdp)?.toInt() ?: 0
             )
 
         val isFree = !(!jsonObject.has("uiType") || !jsonObject.getString("uiType")
@@ -629,12 +627,12 @@ object Router2 {
             gridCount = gridCount,
             showProfileIcon = showProfileIcon,
             destinationTab = destinationTab,
-            navigationslug = navigationSlug,
+            navigationSlug = navigationSlug,
             tag = tag,
             identifier = identifier,
             displaySiteWide = displaySiteWide,
-            showdashboard = showDashboard,
-            uiFree = isFree,
+            showDashboard = showDashboard,
+            isFreeProduct = isFree,
             token = token,
             section = section,
             canGoBack = canGoBack,
@@ -749,7 +747,7 @@ object Router2 {
                 null,
                 "Deep Link",
                 AuthenticationDisplayType.FULLSCREEN,
-                type = if (data is RouterCampaign) data.type else null
+                campaignName = if (data is RouterCampaign) data.type else null
             )
         }
         "baby-onboarding" -> {
@@ -794,10 +792,10 @@ object Router2 {
 
         "bigg-boss" -> {
             if (useDrawerActivity) {
-                DrawerActivity.newContestIntent(context)
+                DrawerActivity.createDefaultIntent(context)
             } else {
                 if (data is RouterBigBoss) {
-                    if (data.page == "leaderboard") {
+                    if (data.section == "leaderboard") {
                         ContainerActivity.newFragmentSlugIntent(
                             context,
                             ContestLeaderboardFragment::class.java.name
@@ -844,7 +842,7 @@ object Router2 {
 
         jsonObject.put("postType", postType)
 
-        return DrawerActivity.newCommunityIntent(
+        return DrawerActivity.createCommunityIntent(
             context,
             jsonObject.toString()
         )
@@ -859,8 +857,8 @@ object Router2 {
                 return it
             }
         }
-        sharedPreferencesManager.getCartV2()?.let {
-            if (it.totalItems == 0 && destId == "checkout")
+        sharedPreferencesManager.getCartMasterResponse()?.let {
+            if (sharedPreferencesManager.getCartCount() == 0 && destId == "checkout")
                 return DrawerActivity.createVendorIntent(
                     context,
                     19
@@ -868,12 +866,12 @@ object Router2 {
         }
         return when (destId) {
             "add-products-coupon", "add-products" -> {
-                if (data is RouterIds) DrawerActivity.newOfferProductsIntent(context, data.ids) else null
+                if (data is RouterIds) DrawerActivity.createProductIdsIntent(context, data.id) else null
             }
 
             "storyly" -> {
                 if (data !is RouterStoryly) return null
-                DrawerActivity.newStorylyIntent(context, data.groupId, data.storyId)
+                DrawerActivity.createTokenUrlIntent(context, data.token, data.url)
             }
             "product-detail" -> {
                 when (actionId) {
@@ -881,23 +879,23 @@ object Router2 {
                         if(useDrawerActivity){
                             if (data is RouterSlug && data.slug != null) {
                                 if (data.referralCode == null)
-                                    DrawerActivity.newProductIntent(
+                                    DrawerActivity.createPdpIntent(
                                         context,
                                         data.slug,
                                         "Shop",
-                                        shouldShowOnly = data.displaySiteWide ?: true,
-                                        shadeId = data.shadeId,
-                                        action = Constants.PDP_ACTIONS.ADD
+                                        displaySiteWide = data.displaySiteWide ?: true,
+                                        sourceUrl = data.vendorCode,
+                                        pdpAction = Constants.PDP_ACTIONS.ADD
                                     )
                                 else
-                                    DrawerActivity.newActionReferralIntent(
+                                    DrawerActivity.createPdpReferralIntent(
                                         context,
                                         data.slug,
                                         data.referralCode,
                                         "Deeplink",
-                                        shouldShowOnly = data.displaySiteWide ?: true,
-                                        shadeId = data.shadeId,
-                                        action = Constants.PDP_ACTIONS.ADD
+                                        displaySiteWide = data.displaySiteWide ?: true,
+                                        sourceUrl = data.vendorCode,
+                                        pdpAction = Constants.PDP_ACTIONS.ADD
                                     )
                             } else null
                         }else {
@@ -908,8 +906,8 @@ object Router2 {
                                         data.slug,
                                         "Shop",
                                         Constants.PDP_ACTIONS.ADD,
-                                        shouldShowOnly = data.displaySiteWide,
-                                        shadeId = data.shadeId
+                                        displaySiteWide = data.displaySiteWide,
+                                        vendorCode = data.vendorCode
                                     )
                                 else
                                     ProductDetailsActivity.createActionReferralIntent(
@@ -918,8 +916,8 @@ object Router2 {
                                         data.referralCode,
                                         "Deeplink",
                                         Constants.PDP_ACTIONS.ADD,
-                                        shouldShowOnly = data.displaySiteWide,
-                                        shadeId = data.shadeId
+                                        displaySiteWide = data.displaySiteWide,
+                                        vendorCode = data.vendorCode
                                     )
                             } else null
                         }
@@ -928,21 +926,21 @@ object Router2 {
                         if(useDrawerActivity){
                             if (data is RouterSlug && data.slug != null) {
                                 if (data.referralCode == null)
-                                    DrawerActivity.newProductIntent(
+                                    DrawerActivity.createPdpIntent(
                                         context,
                                         data.slug,
                                         "Shop",
-                                        shadeId = data.shadeId,
-                                        action = Constants.PDP_ACTIONS.SHARE
+                                        sourceUrl = data.vendorCode,
+                                        pdpAction = Constants.PDP_ACTIONS.SHARE
                                     )
                                 else
-                                    DrawerActivity.newActionReferralIntent(
+                                    DrawerActivity.createPdpReferralIntent(
                                         context,
                                         data.slug,
                                         data.referralCode,
                                         "Deeplink",
-                                        shadeId = data.shadeId,
-                                        action = Constants.PDP_ACTIONS.SHARE
+                                        sourceUrl = data.vendorCode,
+                                        pdpAction = Constants.PDP_ACTIONS.SHARE
                                     )
 
                             }else null
@@ -954,7 +952,7 @@ object Router2 {
                                         data.slug,
                                         "Shop",
                                         Constants.PDP_ACTIONS.SHARE,
-                                        shadeId = data.shadeId
+                                        vendorCode = data.vendorCode
                                     )
                                 else
                                     ProductDetailsActivity.createActionReferralIntent(
@@ -963,7 +961,7 @@ object Router2 {
                                         data.referralCode,
                                         "Deeplink",
                                         Constants.PDP_ACTIONS.SHARE,
-                                        shadeId = data.shadeId
+                                        vendorCode = data.vendorCode
                                     )
 
                             }else null
@@ -974,55 +972,55 @@ object Router2 {
                         if(useDrawerActivity) {
                             if (data is RouterSlug && data.slug != null) {
                                 if (data.referralCode == null)
-                                    DrawerActivity.newProductIntent(
+                                    DrawerActivity.createPdpIntent(
                                         context,
                                         data.slug,
                                         "Shop",
                                         data.url,
                                         data.displaySiteWide ?: true,
-                                        shadeId = data.shadeId,
-                                        action = Constants.PDP_ACTIONS.SCROLL_TO_VIDEO
+                                        sourceUrl = data.vendorCode,
+                                        pdpAction = Constants.PDP_ACTIONS.SCROLL_TO_VIDEO
                                     )
-                                else DrawerActivity.newActionReferralIntent(
+                                else DrawerActivity.createPdpReferralIntent(
                                     context,
                                     data.slug,
                                     data.referralCode,
                                     "Deeplink",
                                     data.url,
                                     data.displaySiteWide ?: true,
-                                    shadeId = data.shadeId,
-                                    action = Constants.PDP_ACTIONS.SCROLL_TO_VIDEO
+                                    sourceUrl = data.vendorCode,
+                                    pdpAction = Constants.PDP_ACTIONS.SCROLL_TO_VIDEO
                                 )
                             } else if (data is RouterId) {
                                 if (data.referralCode == null)
-                                    DrawerActivity.newProductIntent(
+                                    DrawerActivity.createPdpIntent(
                                         context,
                                         data.id,
                                         "Shop",
                                         data.url,
                                         data.displaySiteWide ?: true,
-                                        shadeId = data.vendorCodeValue
+                                        sourceUrl = data.vendorCode
                                     )
                                 else
-                                    DrawerActivity.newReferralIntent(
+                                    DrawerActivity.createReferralIntent(
                                         context,
                                         data.id,
                                         data.referralCode,
                                         "Deeplink",
                                         data.url,
                                         data.displaySiteWide ?: true,
-                                        shadeId = data.vendorCodeValue
+                                        sourceUrl = data.vendorCode
                                     )
                             } else null
                         } else {
                             if (data is RouterSlug && data.slug != null) {
                                 if(data.referralCode == null)
-                                    ProductDetailsActivity.createProductIntent(context, data.slug, "Shop", Constants.PDP_ACTIONS.SCROLL_TO_VIDEO, data.url, data.displaySiteWide, shadeId = data.shadeId)
+                                    ProductDetailsActivity.createProductIntent(context, data.slug, "Shop", Constants.PDP_ACTIONS.SCROLL_TO_VIDEO, data.url, data.displaySiteWide, vendorCode = data.vendorCode)
                                 else
-                                    ProductDetailsActivity.createActionReferralIntent(context, data.slug, data.referralCode, "Deeplink", Constants.PDP_ACTIONS.SCROLL_TO_VIDEO, data.url, data.displaySiteWide, shadeId = data.shadeId)
+                                    ProductDetailsActivity.createActionReferralIntent(context, data.slug, data.referralCode, "Deeplink", Constants.PDP_ACTIONS.SCROLL_TO_VIDEO, data.url, data.displaySiteWide, vendorCode = data.vendorCode)
                             }  else if (data is RouterId) {
-                                if (data.referralCode == null) ProductDetailsActivity.createProductIntent(context, data.id, "Shop", url = data.url, shouldShowOnly = data.displaySiteWide, shadeId = data.vendorCodeValue) else ProductDetailsActivity.createReferralIntent(
-                                    context, data.id, data.referralCode, "Deeplink", data.url, data.displaySiteWide, shadeId = data.vendorCodeValue)
+                                if (data.referralCode == null) ProductDetailsActivity.createProductIntent(context, data.id, "Shop", routerVideoUrl = data.url, displaySiteWide = data.displaySiteWide, vendorCode = data.vendorCode) else ProductDetailsActivity.createReferralIntent(
+                                    context, data.id, data.referralCode, "Deeplink", data.url, data.displaySiteWide, vendorCode = data.vendorCode)
                             } else null
                         }
                     }
@@ -1031,45 +1029,45 @@ object Router2 {
                         if(useDrawerActivity){
                             if (data is RouterSlug && data.slug != null) {
                                 if (data.referralCode == null)
-                                    DrawerActivity.newProductIntent(
+                                    DrawerActivity.createPdpIntent(
                                         context,
                                         data.slug,
                                         "Shop",
                                         data.url,
                                         data.displaySiteWide ?: true,
-                                        shadeId = data.shadeId,
-                                        action = Constants.PDP_ACTIONS.RATING
+                                        sourceUrl = data.vendorCode,
+                                        pdpAction = Constants.PDP_ACTIONS.RATING
                                     )
                                 else
-                                    DrawerActivity.newActionReferralIntent(
+                                    DrawerActivity.createPdpReferralIntent(
                                         context,
                                         data.slug,
                                         data.referralCode,
                                         "Deeplink",
                                         data.url,
                                         data.displaySiteWide ?: true,
-                                        shadeId = data.shadeId,
-                                        action = Constants.PDP_ACTIONS.RATING
+                                        sourceUrl = data.vendorCode,
+                                        pdpAction = Constants.PDP_ACTIONS.RATING
                                     )
                             } else if (data is RouterId) {
                                 if (data.referralCode == null)
-                                    DrawerActivity.newProductIntent(
+                                    DrawerActivity.createPdpIntent(
                                         context,
                                         data.id,
                                         "Shop",
                                         data.url,
                                         data.displaySiteWide ?: true,
-                                        shadeId = data.vendorCodeValue
+                                        sourceUrl = data.vendorCode
                                     )
                                 else
-                                    DrawerActivity.newReferralIntent(
+                                    DrawerActivity.createReferralIntent(
                                         context,
                                         data.id,
                                         data.referralCode,
                                         "Deeplink",
                                         data.url,
                                         data.displaySiteWide ?: true,
-                                        shadeId = data.vendorCodeValue
+                                        sourceUrl = data.vendorCode
                                     )
                             } else null
                         }else {
@@ -1082,7 +1080,7 @@ object Router2 {
                                         Constants.PDP_ACTIONS.RATING,
                                         data.url,
                                         data.displaySiteWide,
-                                        shadeId = data.shadeId
+                                        vendorCode = data.vendorCode
                                     )
                                 else
                                     ProductDetailsActivity.createActionReferralIntent(
@@ -1093,16 +1091,16 @@ object Router2 {
                                         Constants.PDP_ACTIONS.RATING,
                                         data.url,
                                         data.displaySiteWide,
-                                        shadeId = data.shadeId
+                                        vendorCode = data.vendorCode
                                     )
                             } else if (data is RouterId) {
                                 if (data.referralCode == null) ProductDetailsActivity.createProductIntent(
                                     context,
                                     data.id,
                                     "Shop",
-                                    url = data.url,
-                                    shouldShowOnly = data.displaySiteWide,
-                                    shadeId = data.vendorCodeValue
+                                    routerVideoUrl = data.url,
+                                    displaySiteWide = data.displaySiteWide,
+                                    vendorCode = data.vendorCode
                                 ) else ProductDetailsActivity.createReferralIntent(
                                     context,
                                     data.id,
@@ -1110,7 +1108,7 @@ object Router2 {
                                     "Deeplink",
                                     data.url,
                                     data.displaySiteWide,
-                                    shadeId = data.vendorCodeValue
+                                    vendorCode = data.vendorCode
                                 )
                             } else null
                         }
@@ -1120,39 +1118,39 @@ object Router2 {
                         if(useDrawerActivity) {
                             if (data is RouterSlug && data.slug != null) {
                                 if (data.referralCode == null)
-                                    DrawerActivity.newProductIntent(
+                                    DrawerActivity.createPdpIntent(
                                         context,
                                         data.slug,
                                         "Shop",
-                                        shouldShowOnly = data.displaySiteWide ?: true,
-                                        showReviewDialog = data.showReview ?: false,
-                                        shadeId = data.shadeId
+                                        displaySiteWide = data.displaySiteWide ?: true,
+                                        isSurveyFreeProduct = data.isSurveyFreeProduct ?: false,
+                                        sourceUrl = data.vendorCode
                                     )
-                                else DrawerActivity.newActionReferralIntent(
+                                else DrawerActivity.createPdpReferralIntent(
                                     context,
                                     data.slug,
                                     data.referralCode,
                                     "Deeplink",
-                                    shouldShowOnly = data.displaySiteWide ?: true,
-                                    showReviewDialog = data.showReview ?: false,
-                                    shadeId = data.shadeId
+                                    displaySiteWide = data.displaySiteWide ?: true,
+                                    isSurveyFreeProduct = data.isSurveyFreeProduct ?: false,
+                                    sourceUrl = data.vendorCode
                                 )
                             } else if (data is RouterId) {
-                                if (data.referralCode == null) DrawerActivity.newProductIntent(
+                                if (data.referralCode == null) DrawerActivity.createPdpIntent(
                                     context,
                                     data.id,
                                     "Shop",
-                                    shouldShowOnly = data.displaySiteWide ?: true,
-                                    showReviewDialog = data.showReview ?: false,
-                                    shadeId = data.vendorCodeValue
-                                ) else DrawerActivity.newReferralIntent(
+                                    displaySiteWide = data.displaySiteWide ?: true,
+                                    isSurveyFreeProduct = data.isSurveyFreeProduct ?: false,
+                                    sourceUrl = data.vendorCode
+                                ) else DrawerActivity.createReferralIntent(
                                     context,
                                     data.id,
                                     data.referralCode,
                                     "Deeplink",
-                                    shouldShowOnly = data.displaySiteWide ?: true,
-                                    showReviewDialog = data.showReview ?: false,
-                                    shadeId = data.vendorCodeValue
+                                    displaySiteWide = data.displaySiteWide ?: true,
+                                    isSurveyFreeProduct = data.isSurveyFreeProduct ?: false,
+                                    sourceUrl = data.vendorCode
                                 )
                             } else null
                         }
@@ -1162,34 +1160,34 @@ object Router2 {
                                     context,
                                     data.slug,
                                     "Shop",
-                                    shouldShowOnly = data.displaySiteWide,
-                                    showReviewDialog = data.showReview ?: false,
-                                    shadeId = data.shadeId
+                                    displaySiteWide = data.displaySiteWide,
+                                    isSurveyFreeProduct = data.isSurveyFreeProduct ?: false,
+                                    vendorCode = data.vendorCode
                                 ) else ProductDetailsActivity.createActionReferralIntent(
                                     context,
                                     data.slug,
                                     data.referralCode,
                                     "Deeplink",
-                                    shouldShowOnly = data.displaySiteWide,
-                                    showReviewDialog = data.showReview ?: false,
-                                    shadeId = data.shadeId
+                                    displaySiteWide = data.displaySiteWide,
+                                    isSurveyFreeProduct = data.isSurveyFreeProduct ?: false,
+                                    vendorCode = data.vendorCode
                                 )
                             } else if (data is RouterId) {
                                 if (data.referralCode == null) ProductDetailsActivity.createProductIntent(
                                     context,
                                     data.id,
                                     "Shop",
-                                    shouldShowOnly = data.displaySiteWide,
-                                    showReviewDialog = data.showReview ?: false,
-                                    shadeId = data.vendorCodeValue
+                                    displaySiteWide = data.displaySiteWide,
+                                    isSurveyFreeProduct = data.isSurveyFreeProduct ?: false,
+                                    vendorCode = data.vendorCode
                                 ) else ProductDetailsActivity.createReferralIntent(
                                     context,
                                     data.id,
                                     data.referralCode,
                                     "Deeplink",
-                                    shouldShowOnly = data.displaySiteWide,
-                                    showReviewDialog = data.showReview ?: false,
-                                    shadeId = data.vendorCodeValue
+                                    displaySiteWide = data.displaySiteWide,
+                                    isSurveyFreeProduct = data.isSurveyFreeProduct ?: false,
+                                    vendorCode = data.vendorCode
                                 )
                             } else null
                         }
@@ -1202,7 +1200,7 @@ object Router2 {
             "landing-page", "celebrity-landing" -> {
                 if (data !is RouterSlug) return null
                 if (useDrawerActivity) {
-                    DrawerActivity.newLandingPageIntent(context, data.slug, data.title, data.identifier)
+                    DrawerActivity.createWidgetIntent(context, data.slug, data.title, data.widgetSpacing)
                 } else {
                     ContainerActivity.newWidgetIntent(
                         context,
@@ -1215,19 +1213,19 @@ object Router2 {
             }
 
             "lookbook-category" -> {
-                if (useDrawerActivity && data is RouterId) DrawerActivity.newLookbookCategoryIntent(context, data.id) else DrawerActivity.createVendorIntent(context, 24)
+                if (useDrawerActivity && data is RouterId) DrawerActivity.createIdStartIntent(context, data.id) else DrawerActivity.createVendorIntent(context, 24)
             }
 
             "collection" -> {
                 if (data !is RouterSlug) return null
-                if (useDrawerActivity) DrawerActivity.newCollectionIntent(context, data.slug, data.shadeId) else CollectionDetailsActivity.createIntentBySlug(context, data.slug, shadeId = data.shadeId)
+                if (useDrawerActivity) DrawerActivity.createSlugVendorIntent(context, data.slug, data.vendorCode) else CollectionDetailsActivity.createIntentBySlug(context, data.slug, vendorCode = data.vendorCode)
             }
 
             "photoslurp-listing" -> {
                 if (data !is RouterPhotoslurpListing) return null
-                if (useDrawerActivity) DrawerActivity.newPhotoslurpIntent(
+                if (useDrawerActivity) DrawerActivity.createProductListIntent(
                     context, data.title, data.queryParams.toString(), data.description, data.gridCount
-                ) else PhotoslurpActivity.createIntent(context, data.queryParams.toString(), data.title, data.description, gridCount = data.gridCount)
+                ) else PhotoslurpActivity.newListIntent(context, data.queryParams.toString(), data.title, data.description, null, gridCount = data.gridCount)
             }
 
             "help-support" -> DrawerActivity.createVendorIntent(context, 26)
@@ -1239,7 +1237,7 @@ object Router2 {
                     ContainerActivity.newXoStudioIntent(
                         context,
                         data.slug,
-                        data.title,
+                        data.navigationSlug,
                         data.destinationTab,
                         data.design
                     )
@@ -1252,17 +1250,17 @@ object Router2 {
                 if (data is RouterSlug) {
                     if (data.isAppInApp) {
                         ContainerActivity.newProductCategoryIntent(
-                            context, data.slug, data.shadeId
+                            context, data.slug, data.vendorCode
                         )
                     } else {
-                        DrawerActivity.newProductCategoryIntent(context, data.slug ?: "", data.category, data.priceRange, data.sortModel)
+                        DrawerActivity.createProductCategoryIntent(context, data.slug ?: "", data.filterTag, data.priceFilterList, data.sortModel)
                     }
                 } else if (data is RouterAppInApp) {
-                    ContainerActivity.newProductCategoryIntent(context, shadeId = data.url)
+                    ContainerActivity.newProductCategoryIntent(context, shadeId = data.vendorCode)
                 } else DrawerActivity.createVendorIntent(context, 20, data?.vendorCode)
             }
 
-            "bounty" -> BountyActivity.newIntent(context)
+            "bounty" -> BountyActivity.createIntent(context)
 
             "manish-malhotra" -> DrawerActivity.createVendorIntent(context, 55)
             "my-wishlist" -> if (useDrawerActivity) DrawerActivity.createVendorIntent(context, 53) else null
@@ -1279,21 +1277,21 @@ object Router2 {
                 when(actionId){
                     "reward-points" ->{
                         if(useDrawerActivity){
-                            DrawerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.REWARD_POINTS)
+                            DrawerActivity.createDashboardChildIntent(context, DashboardContract.DashboardChild.REWARD_POINTS)
                         }else{
                             ContainerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.REWARD_POINTS)
                         }
                     }
                     "reward-level" ->{
                         if(useDrawerActivity){
-                            DrawerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.REWARD_LEVEL)
+                            DrawerActivity.createDashboardChildIntent(context, DashboardContract.DashboardChild.REWARD_LEVEL)
                         }else{
                             ContainerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.REWARD_LEVEL)
                         }
                     }
                     "glamm-circle" ->{
                         if(useDrawerActivity){
-                            DrawerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.MY_NETWORK)
+                            DrawerActivity.createDashboardChildIntent(context, DashboardContract.DashboardChild.MY_NETWORK)
 
                         }else{
                             ContainerActivity.newDashboardIntent(context, DashboardContract.DashboardChild.MY_NETWORK)
@@ -1308,12 +1306,12 @@ object Router2 {
                     ContainerActivity.newCommunityXoIntent(
                         context,
                         data.slug,
-                        data.title,
+                        data.navigationSlug,
                         data.feedName,
-                        data.postId,
+                        data.identifier,
                         data.postType,
                         data.socialUserId,
-                        data.tag,
+                        data.tab,
                         data.destinationTab,
                         data.design
                     )
@@ -1343,7 +1341,7 @@ object Router2 {
             "order-detail" -> {
                 if (data is RouterId) {
                     if (useDrawerActivity) {
-                        DrawerActivity.newOrderSummaryIntent(context, data.id)
+                        DrawerActivity.createOrderIntent(context, data.id)
                     } else {
                         ContainerActivity.newOrderSummaryByIdIntent(context, data.id)
                     }
@@ -1352,7 +1350,7 @@ object Router2 {
                 } else null
             }
 
-            "referral-dashboard" -> DrawerActivity.newReferralDashboardIntent(context, true, true)
+            "referral-dashboard" -> DrawerActivity.createReferralDashboardIntent(context, true, true)
             "glamm-studio" -> DrawerActivity.createVendorIntent(context, 23)
             "profile" -> DrawerActivity.createVendorIntent(context, 5)
             "influencer-listing" -> ContainerActivity.newEmptyIntent(context)
@@ -1360,21 +1358,21 @@ object Router2 {
             "blog" -> {
                 if (data !is RouterUrl) return null
                 if (useDrawerActivity) {
-                    DrawerActivity.newBlogIntent(context, "glammSTUDIO", IxdaRoUtility.toBlogUrl(data.url), "", "", data.title ?: "")
+                    DrawerActivity.createBlogDetailIntent(context, IxdaRoUtility.toBlogUrl(data.url), data.title ?: "", "", "glammSTUDIO", "")
                 } else {
                     GlammStudioWebViewActivity.createIntent(context, IxdaRoUtility.toBlogUrl(data.url), "glammSTUDIO", "", "", data.title ?: "")
                 }
             }
 
             "bite-size" -> {
-                if (useDrawerActivity) DrawerActivity.newBiteSizeIntent(context, BiteSizeContentFragmentType.BiteSizedContentTag, (data as? RouterTag)?.tag, (data as? RouterTag)?.title) else BiteSizedContentActivity.newIntent(
-                    context, BiteSizeContentFragmentType.BiteSizedContentTag, (data as? RouterTag)?.tag, (data as? RouterTag)?.title
+                if (useDrawerActivity) DrawerActivity.createBiteSizeIntent(context, BiteSizeContentFragmentType.BiteSizedContentTag, (data as? RouterTag)?.tag, (data as? RouterTag)?.id) else BiteSizedContentActivity.createIntent(
+                    context, BiteSizeContentFragmentType.BiteSizedContentTag, (data as? RouterTag)?.tag, (data as? RouterTag)?.id
                 )
             }
 
             "learn" -> {
                 if (data is RouterSlug && data.url.isNullOrBlank().not()) {
-                    DrawerActivity.newLearnIntent(context, data.url ?: "")
+                    DrawerActivity.createUrlIntent(context, data.url ?: "")
                 } else {
                     DrawerActivity.createVendorIntent(context, 72)
                 }
@@ -1388,10 +1386,10 @@ object Router2 {
                 when (actionId) {
                     "add" -> {
                         if (data !is RouterId) return null
-                        if (useDrawerActivity) DrawerActivity.newLookbookAddIntent(
+                        if (useDrawerActivity) DrawerActivity.createIdIntent(
                             context,
                             ""
-                        ) else LookBookDetailsActivity.newAddIntent(
+                        ) else LookBookDetailsActivity.createAddToCartIntent(
                             context,
                             ""
                         )
@@ -1399,24 +1397,24 @@ object Router2 {
 
                     "show" -> {
                         if (data is RouterSlug) {
-                            if (useDrawerActivity) DrawerActivity.newLookbookDetailIntent(
+                            if (useDrawerActivity) DrawerActivity.createSlugIdIntent(
                                 context,
                                 data.slug
-                            ) else LookBookDetailsActivity.newIntent(context, data.slug)
+                            ) else LookBookDetailsActivity.createIntent(context, data.slug)
                         } else if (data is RouterId) {
-                            if (useDrawerActivity) DrawerActivity.newLookbookDetailIntent(
+                            if (useDrawerActivity) DrawerActivity.createSlugIdIntent(
                                 context,
                                 id = data.id
-                            ) else LookBookDetailsActivity.newIntent(context, data.id)
+                            ) else LookBookDetailsActivity.createIntent(context, data.id)
                         } else null
                     }
 
                     "share" -> {
                         if (data !is RouterId) return null
-                        if (useDrawerActivity) DrawerActivity.newLookbookShareIntent(
+                        if (useDrawerActivity) DrawerActivity.createIdPositionIntent(
                             context,
                             ""
-                        ) else LookBookDetailsActivity.newShareIntent(
+                        ) else LookBookDetailsActivity.createShareIntent(
                             context,
                             ""
                         )
@@ -1433,7 +1431,7 @@ object Router2 {
                 if (data !is RouterGamification) return null
 
                 if(useDrawerActivity){
-                    DrawerActivity.newGamificationIntent(context, forDashboard = data.forDashboard ?: false)
+                    DrawerActivity.createInviteIntent(context, shouldShowDashboard = data.forDashboard ?: false)
                 } else {
                     ContainerActivity.newGamificationIntent(context, forDashboard = data.forDashboard ?: false)
                 }
@@ -1454,14 +1452,14 @@ object Router2 {
             }
             "glamm-studio-category" -> {
                 if(data !is RouterId) return null
-                if (useDrawerActivity) DrawerActivity.newGlammStudioCategoryIntent(context, data.id, data.title) else V2GlammStudioViewAllActivity.createIntent(context, data.id, data.title)
+                if (useDrawerActivity) DrawerActivity.createCategoryIntent(context, data.id, data.title) else V2GlammStudioViewAllActivity.createIntent(context, data.id, data.title)
             }
             "skin-analyser" -> {
                 if (skinAnalyserEnabled() == true) {
                     if (useDrawerActivity) DrawerActivity.createVendorIntent(
                         context,
                         69
-                    ) else SkinAnalyserActivity.newIntent(
+                    ) else SkinAnalyserActivity.createIntent(
                         context
                     )
                 } else null
@@ -1486,11 +1484,11 @@ object Router2 {
             }
             "webview"-> {
                 if (data !is RouterUrl) return null
-                val key = data.key ?: ""
+                val key = data.shareUrl ?: ""
                 val title = data.title ?: ""
 
                 if (useDrawerActivity) {
-                    DrawerActivity.newWebViewIntent(context, data.url, key, title, "", data.canGoBack ?: false)
+                    DrawerActivity.createBlogIntent(context, data.url, title, key, "", data.canGoBack ?: false)
                 } else {
                     BlogWebViewActivity.createIntent(context, data.url, key, title, "", data.canGoBack ?: false)
                 }
@@ -1503,7 +1501,7 @@ object Router2 {
                 DrawerActivity.createVendorIntent(context, 7)
             }
             "refer-earn" -> {
-                DrawerActivity.newIntentWithFlags(context, 21, false, false)
+                DrawerActivity.createStartPositionIntent(context, 21, false, false)
             }
             "wishlist-products" -> {
                 DrawerActivity.createVendorIntent(context, 53)
@@ -1511,7 +1509,7 @@ object Router2 {
             "personalized-landing-page" -> {
                 if (data !is RouterSlug) return null
                 if (useDrawerActivity) {
-                    DrawerActivity.newPersonalizedPageIntent(context, data.slug, data.title)
+                    DrawerActivity.createSlugTitleIntent(context, data.slug, data.title)
                 } else {
                     ContainerActivity.newSlugIntent(
                         context,
@@ -1523,29 +1521,29 @@ object Router2 {
             }
             "bigg-boss" -> {
                 if (data !is RouterBigBoss) return null
-                if (data.page == "leaderboard") {
+                if (data.section == "leaderboard") {
                     if (useDrawerActivity) {
-                        DrawerActivity.newContestIntent(context)
+                        DrawerActivity.createDefaultIntent(context)
                     } else ContainerActivity.newFragmentSlugIntent(
                         context,
                         ContestLeaderboardFragment::class.java.name
                     )
-                } else if (data.page == "rewards") {
+                } else if (data.section == "rewards") {
                     if (useDrawerActivity) {
-                        DrawerActivity.newContestIntent(context)
+                        DrawerActivity.createDefaultIntent(context)
                     } else {
                         ContainerActivity.newFragmentSlugIntent(
                             context,
                             ContestRewardsFragment::class.java.name
                         )
                     }
-                } else if(data.page == "profile") {
-                    if (useDrawerActivity) DrawerActivity.newContestIntent(context) else
-                        ContainerActivity.newFragmentSlugIntent(context, ContestantDetailsFragment::class.java.name, data.contestantId)
+                } else if(data.section == "profile") {
+                    if (useDrawerActivity) DrawerActivity.createDefaultIntent(context) else
+                        ContainerActivity.newFragmentSlugIntent(context, ContestantDetailsFragment::class.java.name, data.slug)
 
                 }else {
                     if (useDrawerActivity) {
-                        DrawerActivity.newContestIntent(context)
+                        DrawerActivity.createDefaultIntent(context)
                     } else {
                         ContainerActivity.newFragmentSlugIntent(
                             context,
@@ -1572,9 +1570,9 @@ object Router2 {
             }
             "dynamic-navigation" -> {
                 if (data is RouterXo) {
-                     DrawerActivity.newDynamicNavigationIntent(context, data.slug, data.title, data.showProfileIcon, data.destinationTab, data.design)
+                     DrawerActivity.createTabIntent(context, data.slug, data.destinationTab, data.showProfileIcon, data.design, data.tab)
                 } else {
-                     DrawerActivity.newDynamicNavigationIntent(context, null, null, false, null, null)
+                     DrawerActivity.createTabIntent(context, null, null, false, null, null)
                 }
             }
             "home-page" -> DrawerActivity.createVendorIntent(context, 19)
@@ -1591,7 +1589,7 @@ object Router2 {
      * Basic routing function, starts the activity for the destination
      */
     fun route(activityCustomer: BaseActivityCustomer, @Destination destId: String, @Action actionId: String, routeData: RouterData, withBackStack: Boolean = true, useDrawerActivity: Boolean = false, routedFrom: RoutedFrom = RoutedFrom.WITHIN_APP) {
-        if (!resolveRouterDestination(destId).first)
+        if (!destId.resolveRouterDestination().first)
             return
         if (useDrawerActivity) {
             val intent = getIntent(activityCustomer, destId, actionId, routeData, true)
@@ -1651,11 +1649,11 @@ object Router2 {
      * Routing function which starts activity passes data along with app specific extra data
      */
     fun routeWithData(activityCustomer: BaseActivityCustomer, @Destination destId: String, @Action actionId: String, allRouterData: AllRouterData, withBackStack: Boolean = true, routedFrom: RoutedFrom = RoutedFrom.WITHIN_APP) {
-        if (!resolveRouterDestination(destId).first)
+        if (!destId.resolveRouterDestination().first)
             return
         Logger.d("Get intent dest id $destId action id $actionId allRouterData $allRouterData")
         if (allRouterData.from_url) {
-            val intent = createRouterIntent(activityCustomer, destId, actionId, allRouterData)
+            val intent = getRouterDataIntent(activityCustomer, destId, actionId, allRouterData)
             if(intent != null) {
                 activityCustomer.startActivity(intent)
             } else if(routedFrom != RoutedFrom.WITHIN_APP){
@@ -1702,7 +1700,7 @@ object Router2 {
                             )
                         )
                             .addNextIntent(
-                                createRouterIntent(
+                                getRouterDataIntent(
                                     activityCustomer,
                                     destId,
                                     actionId,
@@ -1713,13 +1711,13 @@ object Router2 {
                     }
                     else -> {
                         val intent =
-                            createRouterIntent(activityCustomer, destId, actionId, allRouterData)
+                            getRouterDataIntent(activityCustomer, destId, actionId, allRouterData)
                         activityCustomer.startActivity(intent)
                     }
                 }
             } else {
                 val intent =
-                    createRouterIntent(activityCustomer, destId, actionId, allRouterData)
+                    getRouterDataIntent(activityCustomer, destId, actionId, allRouterData)
                 activityCustomer.startActivity(intent)
             }
         }
@@ -1730,7 +1728,7 @@ object Router2 {
      */
     fun routeFromJson(activityCustomer: BaseActivityCustomer, jsonObject: JSONObject, finishActivity: Boolean = false, routedFrom: RoutedFrom = RoutedFrom.WITHIN_APP) {
         val destinationId = jsonObject.getString("destination")
-        if (!resolveRouterDestination(destinationId).first)
+        if (!destinationId.resolveRouterDestination().first)
             return
         val actionId = if(jsonObject.has("action")) jsonObject.getString("action") else "show"
         val eventUrl = if (jsonObject.has("event_url")) jsonObject.getString("event_url") else null
@@ -1762,8 +1760,8 @@ object Router2 {
                     val builder = CustomTabsIntent.Builder()
                     val customTabsIntent = builder.build()
                     customTabsIntent.intent.setPackage("com.android.chrome")
-                    builder.e(true)
-                    builder.d(1)
+                    builder.setShowTitle(true)
+                    builder.setShareState(1)
                     customTabsIntent.launchUrl(activityCustomer, Uri.parse(url))
                 }
             } catch (e: ActivityNotFoundException) {

@@ -16,4 +16,6 @@ data class RouterSlug(
     val hideShopBottomBar: Boolean = false,
     val widgetSpacing: Int = 0,
     val priceFilterList: String? = null,
-    val sortModel: String? = null) : RouterData(vendorCode)
+    val sortModel: String? = null,
+    val identifier: String? = null,
+    val isAppInApp: Boolean = false) : RouterData(vendorCode)

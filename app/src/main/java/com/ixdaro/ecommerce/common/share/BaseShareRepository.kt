@@ -25,7 +25,7 @@ class BaseShareRepository @Inject constructor(
         // Message URL falls back to the stored user's share link when the caller gives none. It
         // stays null if there is no user.
         val url =
-            if (dataValue.shareUrl.isNullOrEmpty()) sharedPreferences.getUser()?.shareLink else dataValue.shareUrl
+            if (dataValue.shareUrl.isNullOrEmpty()) sharedPreferences.getUser()?.getShareLink() else dataValue.shareUrl
         val message = IxdaRoUtility.buildShareMessage(
             defaultMessage, name, url, sharedPreferences, dataValue.contestantFirstName, dataValue.contestantLastName, dataValue.contestantPosition
         ) ?: ""
@@ -64,7 +64,7 @@ class BaseShareRepository @Inject constructor(
         // Type-specific payload overrides the default one field by field. A null or empty field
         // falls back to the default payload, then to "". The result is never null.
         val shareDialogConfig = if (shareData != null) {
-            val message = if (shareData.shareMessage.isNullOrEmpty()) defaultShareData?.shareMessage ?: "" else shareData.shareMessage
+            val message = if (shareData.shareMessage.isNullOrEmpty()) defaultShareData?.shareMessage ?: "" else shareData.shareMessage.orEmpty()
             val name = dataValue.shareName ?: ""
             // Only the caller's URL is used here, with no fallback to the user's share link as on
             // line 25.

@@ -486,13 +486,13 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
                     WebEngageAnalytics.init(this)
                     clevertapEnabled()?.let {
                         ClevertapAnalytics.init(this@SplashActivity)
-                        ClevertapAnalytics.setPushToken(token)
+                        ClevertapAnalytics.pushFcmToken(token)
                     }
 
                     if(!sharedPreferencesManager.isAnalyticsProfileUpdated && sharedPreferencesManager.userProfile != null){
-                        val profileMap = PrepareAnalyticsMap.getUserProfileMap(sharedPreferencesManager.userProfile, sharedPreferencesManager.userIdentifier, App.deviceId)
+                        val profileMap = PrepareAnalyticsMap.prepareUserProfile(sharedPreferencesManager.userProfile, sharedPreferencesManager.userIdentifier, App.getUtmParameters())
                         clevertapEnabled()?.let {
-                            ClevertapAnalytics.updateProfile(profileMap)
+                            ClevertapAnalytics.pushProfileData(profileMap)
                         }
                         WebEngageAnalytics.updateUserProfile(sharedPreferencesManager.userProfile!!)
                         sharedPreferencesManager.setAnalyticsProfileUpdated(true)

@@ -23,7 +23,7 @@ internal fun fetchConfigs(activity: SplashActivity, sharedPreferencesManager: Sh
                 country.languages?.forEach { language ->
                     val path = language?.urlLang ?: return@forEach
                     paths.add(path)
-                    sharedPreferencesManager.setCountryDetails(
+                    sharedPreferencesManager.saveCountryDetails(
                         path,
                         CountryDetails(
                             vendorCode = country.countryVendorCode ?: sharedPreferencesManager.vendorCode,

@@ -92,7 +92,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import deeplink.BranchRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -168,9 +167,9 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         }
 
         @JvmStatic
-        fun newInstance(tag: String, url: String, shareUrl: String?, name: String?): IxdaRoWebViewFragment {
+        fun newInstance(tag: String, url: String, shareUrl: String? = null, name: String? = null, canGoBack: Boolean = false): IxdaRoWebViewFragment {
             val fragment = IxdaRoWebViewFragment()
-            val arguments = buildArguments(tag, url)
+            val arguments = buildArguments(tag, url, canGoBack)
             arguments.putString("share_url", shareUrl)
             arguments.putString("name", name)
             fragment.arguments = arguments
@@ -252,7 +251,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
             )
         } else {
             context.startActivity(
-                ProductDetailsActivity.buildIntentWithDefaults(
+                ProductDetailsActivity.createProductIntent(
                     context,
                     slug,
                     "Other",
@@ -377,7 +376,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                 0 -> {
                     val slug = jsonObject.getString("slug")
                     startActivity(
-                        ProductDetailsActivity.buildIntentWithDefaults(
+                        ProductDetailsActivity.createProductIntent(
                             context,
                             slug,
                             "Other"
@@ -388,7 +387,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                 1 -> {
                     val slug = jsonObject.getString("slug")
                     startActivity(
-                        ProductDetailsActivity.createBlogIntentWithDefaults(
+                        ProductDetailsActivity.createBlogIntent(
                             context,
                             slug,
                             "Blog",
@@ -398,11 +397,11 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                 }
                 2 -> {
                     val slug = jsonObject.getString("slug")
-                    startActivity(LookBookDetailsActivity.newLookIntent(context, slug))
+                    startActivity(LookBookDetailsActivity.createIntent(context, slug))
                 }
                 3 -> {
                     val slug = jsonObject.getString("slug")
-                    startActivity(LookBookDetailsActivity.newLookbookIntent(context, slug))
+                    startActivity(LookBookDetailsActivity.createAddToCartIntent(context, slug))
                 }
                 // dashboard
                 4 -> {
@@ -416,7 +415,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                 5 -> {
                     val slug = jsonObject.getString("slug")
                     startActivity(
-                        ProductDetailsActivity.createShareIntentWithDefaults(
+                        ProductDetailsActivity.createShareIntent(
                             context,
                             slug,
                             "Other"
@@ -425,7 +424,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                 }
                 6 -> {
                     val slug = jsonObject.getString("slug")
-                    startActivity(LookBookDetailsActivity.newLookbookDetailIntent(context, slug))
+                    startActivity(LookBookDetailsActivity.createShareIntent(context, slug))
                 }
                 8 -> {
                     context?.let {
@@ -634,7 +633,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                         }
 
                         uri.pathSegments.contains("looks") -> {
-                            context.startActivity(LookBookDetailsActivity.newLookIntent(context, uri.pathSegments[1]))
+                            context.startActivity(LookBookDetailsActivity.createIntent(context, uri.pathSegments[1]))
                         }
 
                         uri.pathSegments.contains("collection") -> {
@@ -843,8 +842,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         handleBackPress()
         activity?.let { activity ->
             if (activity is BaseActivityCustomer) {
-                BranchRouter.route(
-                    branchDeepLinkReceiver,
+                branchDeepLinkReceiver.handleDeepLink(
                     null,
                     JSONObject(gson.toJson(data)),
                     activity,
@@ -938,10 +936,10 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
             if (urlTag != null && urlTag.equals(
                     getString(R.string.about_glamm_insider),
                     true
-                ) && sharedPreferencesManager.accessToken != null && sharedPreferencesManager.user != null && sharedPreferencesManager.user?.userId != null && sharedPreferencesManager.user?.userId?.isNotBlank() == true) {
+                ) && sharedPreferencesManager.accessToken != null && sharedPreferencesManager.user != null && sharedPreferencesManager.user?.getUserId() != null && sharedPreferencesManager.user?.getUserId()?.isNotBlank() == true) {
 
                 val headers = HashMap<String, String?>().apply {
-                    set("memberId", sharedPreferencesManager.user?.userId ?: "")
+                    set("memberId", sharedPreferencesManager.user?.getUserId() ?: "")
                     set("accesstokenkey", sharedPreferencesManager.accessToken)
                 }
 
@@ -1039,7 +1037,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
 
     override fun onResume() {
         super.onResume()
-        WebEngageAnalytics.trackScreen("Blog")
+        WebEngageAnalytics.trackScreenNavigated("Blog")
         firebase.trackScreen("Blog")
         val activity = activity
         if (activity is CheckoutActivity) {
@@ -1223,11 +1221,11 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                         if (this@IxdaRoWebViewFragment.sharedPreferencesManager.isLoggedIn) {
                             evaluateJavascript("localStorage.removeItem('cartId');", null)
                             evaluateJavascript(
-                                "localStorage.setItem('memberId'," + JSONObject.quote(this@IxdaRoWebViewFragment.sharedPreferencesManager.user?.userId.toString()) + ");",
+                                "localStorage.setItem('memberId'," + JSONObject.quote(this@IxdaRoWebViewFragment.sharedPreferencesManager.user?.getUserId().toString()) + ");",
                                 null
                             )
                             evaluateJavascript(
-                                "localStorage.setItem('mobileNumber'," + JSONObject.quote(this@IxdaRoWebViewFragment.sharedPreferencesManager.user?.phone.toString()) + ");",
+                                "localStorage.setItem('mobileNumber'," + JSONObject.quote(this@IxdaRoWebViewFragment.sharedPreferencesManager.user?.phoneNumber.toString()) + ");",
                                 null
                             )
                             evaluateJavascript(

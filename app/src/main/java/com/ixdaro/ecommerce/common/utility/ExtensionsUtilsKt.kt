@@ -25,7 +25,7 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardData
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardViewModel
 import com.ixdaro.ecommerce.common.router.Router2
-import com.ixdaro.ecommerce.common.router.resolveUriDestination
+import com.ixdaro.ecommerce.common.router.resolveRouterDestination
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidgetChild
 import com.ixdaro.ecommerce.product.cart2.CartItemNew
@@ -34,8 +34,7 @@ import com.ixdaro.ecommerce.v2.otp.models.VerifyTruecallerRequest
 import com.ixdaro.ecommerce.v2.product.models.EligibilityResponseObject
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.obromex.android.sdk.TrueProfile
-import `j$`.time.Instant
-import `j$`.util.DesugarDate
+import java.time.Instant
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -50,7 +49,7 @@ fun String.getDeliveryBucketName(): String? {
     return try {
         EXPECTED_DELIVERY_DATE_TYPES.valueOf(this).backendBucketName
     } catch (e:Exception){
-        EXPECTED_DELIVERY_DATE_TYPES.default.backendBucketName
+        EXPECTED_DELIVERY_DATE_TYPES.default_.backendBucketName
     }
 }
 fun Bundle.toJsonObject(): JSONObject {
@@ -123,7 +122,7 @@ fun Array<out Any?>?.containsAny(value: String, ignoreCase: Boolean = false): Bo
 fun String.appendGiftcardSuffix(): String {
     val builder = StringBuilder()
     builder.append(this)
-    if (GiftCardViewModel.isGiftCardEnabled()) {
+    if (GiftCardViewModel.hasUsedGiftCards()) {
         builder.append(",")
         builder.append("Giftcard")
     }
@@ -154,7 +153,7 @@ fun String?.resolveRouterDestination(): Pair<Boolean, String> {
         var destination: String = it
         if (destination.isUrl()) {
             val uri = Uri.parse(it)
-            destination = resolveUriDestination(destination, uri)
+            destination = resolveRouterDestination(destination, uri)
         }
         Pair(Router2.destinations.contains(destination), destination)
     } ?: Pair(false, "")
@@ -299,7 +298,7 @@ fun TextView.strikeThrough() {
 }
 fun Instant.toDate(): Date? {
     val dateFormatJsonWithZ = "yyyy-MM-dd'T'HH:mm:ss'Z'"
-    val localDate = DesugarDate.from(this)
+    val localDate = Date.from(this)
     val sdfLocalTime = SimpleDateFormat(dateFormatJsonWithZ, Locale.ENGLISH)
     val _currentDate = SimpleDateFormat(dateFormatJsonWithZ, Locale.ENGLISH)
         .parse(sdfLocalTime.format(localDate))
@@ -513,7 +512,7 @@ fun prodctTagStatus(
     mPrefs: SharedPreferencesManager,
     isShowTagEnabled: Boolean
 ): String {
-    val tag = product?.getTagStatus(mPrefs)?.second
+    val tag = product?.getProductTag(mPrefs)?.second
     val isTagVisible = tag != null && !tag.name.isNullOrBlank() && !tag.rankingName.isNullOrBlank() && tag.ranking != null
     return if (isShowTagEnabled) {
         if (isTagVisible) "true|visible" else "true|not visible"
@@ -539,7 +538,7 @@ fun productListTagStatus(
     mPrefs: SharedPreferencesManager
 ): String {
     val isShowTagEnabled = App.instance?.firebaseRemoteConfig?.getBoolean("showProductTag") ?: false
-    val isTagVisible = products?.firstOrNull()?.getTagStatus(mPrefs)?.first ?: false
+    val isTagVisible = products?.firstOrNull()?.getProductTag(mPrefs)?.first ?: false
     return if (isShowTagEnabled) {
         if (isTagVisible) "true|visible" else "true|not visible"
     } else {
@@ -570,7 +569,7 @@ fun JSONObject.toMap(): Map<String, Any?> = keys().asSequence().associateWith {
 fun List<EligibilityResponseObject>.isEligibleForPayment(paymentMethod: String): Boolean {
     return firstOrNull {
         it.paymentMethod.equals(paymentMethod, true)
-    }?.metadata?.isEligible ?: false
+    }?.metaData?.isEligible ?: false
 }
 
 fun ViewModel.isExperimentEnabled(jsonMetaObject: JsonObject, firebaseRemoteConfig: FirebaseRemoteConfig): Boolean {
@@ -714,9 +713,9 @@ fun List<CartItemNew>.findCartItemWithIndex(cartItemType: Int): Pair<Int, CartIt
     return null
 }
 fun List<GiftCardData>.containsCardNumber(cardNumber:String):Boolean{
-    val giftCards = GiftCardViewModel.getGiftCards()
+    val giftCards = GiftCardViewModel.allGiftCards()
     return if (giftCards.isNotEmpty()) {
-        giftCards.any { cardNumber.equals(it.cardNumber)}
+        giftCards.any { cardNumber.equals(it.giftCardNumber)}
     } else {
        return false
     }
@@ -727,7 +726,7 @@ fun List<GiftCardData>.joinCardNumbers() : String{
         if(builder.toString().isNotBlank()){
             builder.append(",")
         }
-        builder.append(it.cardNumber)
+        builder.append(it.giftCardNumber)
     }
     return builder.toString()
 }

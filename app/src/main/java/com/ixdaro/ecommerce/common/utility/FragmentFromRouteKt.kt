@@ -73,8 +73,8 @@ fun fragmentFromDestination(destObj: DestinationObject, forCommunity: Boolean,
             // category.
             if (!destObj.slug.isNullOrBlank()) {
                 ProductCategoryTabsFragment.createWithCategory(
-                        slug = destObj.slug,
-                        selectedVendorCode = vendorCode)
+                        destObj.slug,
+                        vendorCode)
             } else {
                 ProductCategoryTabsFragment.createForVendor(
                         vendorCode = vendorCode)
@@ -83,17 +83,17 @@ fun fragmentFromDestination(destObj: DestinationObject, forCommunity: Boolean,
         }
         "collection" -> {
             val collectionSlug = destObj.slug ?: return null
-            CollectionDetailsFragment.newInstance(collectionSlug, vendorCode)
+            CollectionDetailsFragment.newInstanceBySlug(collectionSlug, vendorCode)
         }
         "home-page" -> HomeFragment.newInstance(argVendor = vendorCode)
-        "lookbook-category" -> LookbookContainerFragment.newInstance(argForCommunity = forCommunity ?: false)
+        "lookbook-category" -> LookbookContainerFragment.newInstance(forCommunity ?: false)
         "gamification" -> GamificationTrackingFragment.newInstance(showDashboard = destObj.showDashboard)
         "user-posts" -> NavigationFragment.createFragment(UserProfileDestination(identifier = socialUserId))
         "community_user_posts" -> NavigationFragment.createFragment(UserProfileDestination(identifier = socialUserId))
         "landing-page" -> {
             XoStudioFragment.newInstance(
-                argSlug = destObj.slug ?: "",
-                argTitle = destObj.title ?: ""
+                widgetGroup = destObj.slug ?: "",
+                title = destObj.title ?: ""
             )
         }
         "dynamic-navigation", "xo-studio" -> {
@@ -107,23 +107,22 @@ fun fragmentFromDestination(destObj: DestinationObject, forCommunity: Boolean,
         "photoslurp-listing" -> {
             // Photoslurp cannot load without query params, so this route gives no fragment then.
             // The grid defaults to 2 columns.
-            val queryParams = destObj.queryParams?: return null
-            val gridCount = destObj.gridCount?: 2
+            val queryParams = destObj.queryparams?: return null
+            val gridCount = destObj.gridcount?: 2
             val headerAlignment =
-                destObj.headerAlignment ?: PhotoslurpListHeaderViewHolder.defaultGravity()
+                destObj.headerTextGravity ?: PhotoslurpListHeaderViewHolder.getDefaultGravity()
             // The pair is read as (name, picture). With no pair, both are empty strings.
             val name = profilePair?.first?: ""
             val picture = profilePair?.second?: ""
             PhotoslurpListFragment.newInstance(
-                queryString = queryParams.toString(),
+                apiQueryString = queryParams.toString(),
                 title = destObj.title,
                 description = destObj.description,
-                gridCount = gridCount,
-                headerAlignment = headerAlignment,
-                showHeader = showHeader,
-                name = name,
-                picture = picture,
-                forCommunity = forCommunity
+                isHeader = gridCount,
+                headerTextGravity = headerAlignment,
+                forCommunity = forCommunity ?: false,
+                profilePic = picture,
+                username = name
             )
         }
         "community" -> {
@@ -156,8 +155,8 @@ fun fragmentFromDestination(destObj: DestinationObject, forCommunity: Boolean,
         "webview" -> {
             val url = destObj.url?: return null
             IxdaRoWebViewFragment.newInstance(
-                title = destObj.title ?: "",
-                link = url
+                tag = destObj.title ?: "",
+                url = url
             )
         }
         "learn" -> ArticleListFragment.newInstance()

@@ -40,7 +40,7 @@ class GlideColorFilterTransformation(private val color: Int) : BitmapTransformat
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is ColorFilterTransformation
+        return other is GlideColorFilterTransformation
     }
 
     override fun hashCode(): Int {

@@ -12,6 +12,9 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.text.Html
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
@@ -27,6 +30,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
@@ -57,6 +62,7 @@ import com.ixdaro.ecommerce.product.model.MediaItemVideo
 import com.ixdaro.ecommerce.product.model.ProductAttributeSet
 import com.ixdaro.ecommerce.product.productdetails.OverrideOfferData
 import com.ixdaro.ecommerce.v2.TVCConfig
+import com.ixdaro.ecommerce.v2.product.models.GenericAssetResponse
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.socials.models.AddressResponse
 import com.orhanobut.logger.Logger
@@ -201,6 +207,13 @@ object IxdaRoUtility {
         return "${getCurrencySymbol()} ${numberFormat.format(p)}"
     }
 
+    /** The ISO code of the prices' currency (see [getCurrencyCode]), as analytics events name it. */
+    val currencyCode: String
+        @JvmName("currencyCodeValue") get() = getCurrencyCode()
+
+    val currencyCode2: String
+        get() = getCurrencyCode()
+
     fun getCurrencyCode(): String {
         // Currency.getInstance throws IllegalArgumentException for a locale whose country has no
         // ISO currency, so an unusual stored country code makes this throw.
@@ -216,8 +229,8 @@ object IxdaRoUtility {
     fun getLocale() : Locale{
         try{
             val app = App;
-            val languageCode = app.getPrefs()?.currencyLanguageCode ?: "EN"
-            val countryCode = app.getPrefs()?.currencyCountryCode ?: "IN"
+            val languageCode = app.sharedPreferencesManager?.currencyLanguageCode ?: "EN"
+            val countryCode = app.sharedPreferencesManager?.currencyCountryCode ?: "IN"
             Logger.d("Locale Details: $languageCode $countryCode")
             return Locale(languageCode, countryCode)
         }
@@ -413,6 +426,10 @@ object IxdaRoUtility {
         return ""
     }
 
+    /** Whether the member reads the app in its default language (English, or none chosen yet). */
+    private fun isDefaultLanguage(mPrefs: SharedPreferencesManager): Boolean =
+        mPrefs.selectedLanguage.isNullOrBlank() || mPrefs.selectedLanguage.equals("en", true)
+
     private fun buildReferUrl(url: String, refCode: String, deepLinkReferQuery: String, mPrefs: SharedPreferencesManager): String {
         // The referral query is joined with "?", so a URL that already has a query string ends up
         // with a second "?".
@@ -543,7 +560,7 @@ object IxdaRoUtility {
         val toolbarTitle = mHost.getString(R.string.know_more)
         val webUrl = buildLiteUrl(url, liteUrl)
         mHost.addFragment(
-            IxdaRoWebViewFragment.newKnowMoreInstance(
+            IxdaRoWebViewFragment.newInstance(
                 toolbarTitle,
                 webUrl.orEmpty()
             )
@@ -552,17 +569,17 @@ object IxdaRoUtility {
 
     fun getVideoThumbnailUrl(mediaUrl: MediaItemVideo?): String? {
         return if (mediaUrl == null) null else {
-            if (mediaUrl.getImage()?.getThumbnail()?.getUrl() != null) {
-                mediaUrl.getImage()?.getThumbnail()?.getUrl()
+            if (mediaUrl.image?.standard?.url != null) {
+                mediaUrl.image?.standard?.url
             } else {
-                if (mediaUrl.getImage()?.getFallbackThumbnail()?.getUrl() != null) mediaUrl.getImage()?.getFallbackThumbnail()?.getUrl() else null
+                if (mediaUrl.image?.videoThumbnail?.url != null) mediaUrl.image?.videoThumbnail?.url else null
             }
         }
     }
 
-    fun getVideoMp4Url(mediaUrl: MediaItemVideo?): String? = mediaUrl?.getMp4Url()
+    fun getVideoMp4Url(mediaUrl: MediaItemVideo?): String? = mediaUrl?.mediaUrl
 
-    fun getVideoHlsUrl(mediaUrl: MediaItemVideo?): String? = mediaUrl?.getHlsUrl()
+    fun getVideoHlsUrl(mediaUrl: MediaItemVideo?): String? = mediaUrl?.mediaUrl
 
     /**
      * Only this object can change selectedIndex; -1 marks no selection.
@@ -575,11 +592,11 @@ object IxdaRoUtility {
     }
 
     fun getMediaMobileUrl(mediaItem: MediaItem?): String? {
-        return if (mediaItem?.getMediaUrlData()?.getMobile() != null) mediaItem?.getMediaUrlData()?.getMobile()?.getPrimaryUrl() else null
+        return if (mediaItem?.mediaUrl?.mobile != null) mediaItem?.mediaUrl?.mobile?.large else null
     }
 
     fun getMediaUrl(mediaItem: MediaItem?): String? {
-        return if (mediaItem?.getMediaUrlData()?.getMobile() != null) mediaItem?.getMediaUrlData()?.getMobile()?.getSecondaryUrl() else null
+        return if (mediaItem?.mediaUrl?.mobile != null) mediaItem?.mediaUrl?.mobile?.medium else null
     }
 
     fun getFirstMediaUrl(mediaItems: List<MediaItem>?): String? {
@@ -1140,11 +1157,11 @@ object IxdaRoUtility {
     }
 
     fun formatWidgetPrice(productAttributeSet: Product, tvProductMRP: TextView, tvProductOfferedPrice: TextView, color: Int) {
-        val quantity = productAttributeSet.getQuantity()
+        val quantity = productAttributeSet.quantity
         // The base price is multiplied by quantity but the final price is not, so the comparison
         // below assumes getFinalPrice is already a line total.
-        val productMRP = paiseToRupees(productAttributeSet.getBasePrice() ?: 0) * quantity
-        val finalPrice = paiseToRupees(productAttributeSet.getFinalPrice() ?: 0)
+        val productMRP = paiseToRupees(productAttributeSet.price ?: 0) * quantity
+        val finalPrice = paiseToRupees(productAttributeSet.offerPrice ?: 0)
 
         if (productMRP != 0.0 && productMRP != finalPrice) {
             tvProductOfferedPrice.visibility = View.VISIBLE
@@ -1163,7 +1180,7 @@ object IxdaRoUtility {
     }
 
     fun getJsonPlaceHoldersFromWidgetV2(item: WidgetV2): MutableList<JsonObject>? {
-        if (item.getType().equals("text", ignoreCase = true)) {
+        if (item.type.equals("text", ignoreCase = true)) {
             if (item.commonDetails == null) {
                 return null
             }
@@ -1183,7 +1200,7 @@ object IxdaRoUtility {
     }
 
     fun getWidgetJsonObject(item: WidgetV2): JsonObject? {
-        if (item.getType().equals("text", ignoreCase = true)) {
+        if (item.type.equals("text", ignoreCase = true)) {
             if (item.commonDetails == null) {
                 return null
             }
@@ -1203,6 +1220,40 @@ object IxdaRoUtility {
         }
         return null
     }
+
+    /** Text written in HTML (as CMS titles and descriptions are) made displayable; null gives "". */
+    fun fromHtmlSafe(html: String?): CharSequence =
+        HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    fun getHtmlText(text: String): CharSequence = fromHtmlSafe(text)
+
+    fun formatText(text: String?): CharSequence = fromHtmlSafe(text)
+
+    fun formatTitle(title: String?): CharSequence = fromHtmlSafe(title)
+
+    fun toSpannedText(text: String): CharSequence = fromHtmlSafe(text)
+
+    /** [text] in bold, in the colour [color]. */
+    fun getStyledText(text: String, @ColorRes color: Int = R.color.colorPrimaryText): CharSequence =
+        SpannableString(text).apply {
+            setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(ContextCompat.getColor(App.getContext(), color)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+
+    /** A blog link as the in-app web page opens it: a path is put under the stored blog host. */
+    fun toBlogUrl(url: String?): String {
+        val link = url.orEmpty()
+        if (link.isBlank() || Uri.parse(link).scheme != null) return link
+        val host = App.sharedPreferencesManager?.getString("blogBaseUrl").orEmpty()
+        return if (host.isBlank()) link else host.trimEnd('/') + "/" + link.trimStart('/')
+    }
+
+    /** Every element of the widget's "value" array (see [getWidgetJsonObject]); null when there is none. */
+    fun getWidgetJsonList(item: WidgetV2): List<JsonObject>? =
+        item.commonDetails?.descriptionData?.firstOrNull()?.asJsonObject
+            ?.takeIf { it.has("value") }
+            ?.getAsJsonArray("value")
+            ?.map { it.asJsonObject }
 
     fun getCrossBorderMessage(mPrefs: SharedPreferencesManager,
                               key: String,
@@ -1307,6 +1358,41 @@ object IxdaRoUtility {
             tvProductOfferedPrice.visibility = View.VISIBLE
             tvProductOfferedPrice.text = IxdaRoUtility.formatPrice(productMRP)
         }
+    }
+
+    /**
+     * Shows a price pair (both in paise): the struck MRP beside the offer price when the offer is
+     * lower, else the one price alone in the offer view.
+     */
+    private fun showPricePair(mrp: Double, offerPrice: Double, tvMrp: TextView, tvOfferPrice: TextView, color: Int) {
+        tvOfferPrice.visibility = View.VISIBLE
+        tvOfferPrice.setTextColor(color)
+        if (offerPrice > 0.0 && offerPrice < mrp) {
+            tvMrp.visibility = View.VISIBLE
+            tvMrp.text = formatPrice(mrp / App.getCurrencyMultiplier())
+            tvMrp.paintFlags = tvMrp.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            tvOfferPrice.text = formatPrice(offerPrice / App.getCurrencyMultiplier())
+        } else {
+            tvMrp.visibility = View.GONE
+            tvOfferPrice.text = formatPrice((if (offerPrice > 0.0) offerPrice else mrp) / App.getCurrencyMultiplier())
+        }
+    }
+
+    fun setPriceTexts(offerPrice: Double, price: Double, tvProductMRP: TextView, tvProductOfferedPrice: TextView, color: Int) =
+        showPricePair(price, offerPrice, tvProductMRP, tvProductOfferedPrice, color)
+
+    fun setPrices(price: Double, offerPrice: Double, tvPrice: TextView, tvOfferPrice: TextView, color: Int) =
+        showPricePair(price, offerPrice, tvPrice, tvOfferPrice, color)
+
+    fun showPrices(price: Double, offerPrice: Double, tvActualPrice: TextView, tvOfferPrice: TextView, color: Int) =
+        showPricePair(price, offerPrice, tvActualPrice, tvOfferPrice, color)
+
+    /** The image of an asset: its 400x400 rendition, else its url. */
+    fun getImageUrl(asset: GenericAssetResponse?): String? = asset?.imageUrl?.image400x400 ?: asset?.url
+
+    /** Opens a blog post in the web view, with its share link and category. */
+    fun handleBlogClick(host: BaseActivityCustomer, url: String, title: String, managerUrl: String, blogCategoryName: String?, shortUrl: String) {
+        host.addFragment(IxdaRoWebViewFragment.newBlogInstance(title, url, shortUrl.ifBlank { managerUrl }, title, blogCategoryName))
     }
 
     fun showMrpAndOfferPrice(

@@ -48,24 +48,24 @@ fun getRouterDataIntent(context: Context, destId: String, actionId: String, allR
                 "scroll-to-video",
                 "rating" -> {
                     if (allRouterData.slug != null) {
-                        RouterSlug(slug = allRouterData.slug, imageUrl = allRouterData.imageUrl, trackingId = allRouterData.trackingId, vendorCode = allRouterData.vendorCode,url = allRouterData.url)
+                        RouterSlug(slug = allRouterData.slug, displaySiteWide = allRouterData.displaySiteWide, isSurveyFreeProduct = allRouterData.isFreeProduct, vendorCode = allRouterData.vendorCode,url = allRouterData.url)
                     } else {
                         // Without a slug, the id is used as a fallback. If both are missing, the
                         // payload is null.
                         allRouterData.id?.let {
-                            RouterId(it, trackingId = allRouterData.trackingId, vendorCode = allRouterData.vendorCode,url =  allRouterData.url)
+                            RouterId(it, isSurveyFreeProduct = allRouterData.isFreeProduct, vendorCode = allRouterData.vendorCode,url =  allRouterData.url)
                         }
                     }
                 }
                 else -> NoData
             }
         }
-        "landing-page", "celebrity-landing", "focus-group" -> RouterSlug(slug = allRouterData.slug, name = allRouterData.title, priority = allRouterData.priority)
+        "landing-page", "celebrity-landing", "focus-group" -> RouterSlug(slug = allRouterData.slug, title = allRouterData.title, widgetSpacing = allRouterData.widgetSpacing)
 
         "checkout" -> {
             when (actionId) {
                 "voucher", "discount" -> {
-                    allRouterData.couponCode?.let {
+                    allRouterData.code?.let {
                         RouterCode(it)
                     }
                 }
@@ -76,10 +76,10 @@ fun getRouterDataIntent(context: Context, destId: String, actionId: String, allR
         }
 
         "product-category" -> {
-            val routerSlug = RouterSlug(slug = allRouterData.slug, name = allRouterData.title, tabId = allRouterData.category,vendorCode = allRouterData.vendorCode, sortBy = allRouterData.sortOrder,subTitle = allRouterData.subtitle,categoryname = allRouterData.displayName)
+            val routerSlug = RouterSlug(slug = allRouterData.slug, title = allRouterData.title, filterTag = allRouterData.category,vendorCode = allRouterData.vendorCode, sortModel = allRouterData.sortModel,priceFilterList = allRouterData.priceRange,hideShopBottomBar = allRouterData.hideShopBottomBar)
             // When isAppInApp is set, the slug payload is wrapped together with vendorCode, so
             // Router2 receives RouterAppInApp rather than the plain slug.
-            if (allRouterData.isAppInApp) RouterAppInApp(allRouterData.vendorCode, routerSlug) else routerSlug
+            if (allRouterData.vendorCodeValue) RouterAppInApp(allRouterData.vendorCode, routerSlug) else routerSlug
         }
         "lookbook-category" -> allRouterData.id?.let { RouterId(it) }
         "photoslurp-listing" -> {
@@ -100,36 +100,36 @@ fun getRouterDataIntent(context: Context, destId: String, actionId: String, allR
         "add-products-coupon" -> {
             // Splitting "1,2," gives ["1","2",""]. dropLastWhile removes only the trailing
             // empties, leaving ["1","2"]. Empty entries in the middle, as in "1,,2", are kept.
-            allRouterData.productIds?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.let {
-                RouterIds(it, couponCode = allRouterData.couponCode)
+            allRouterData.ids?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.let {
+                RouterIds(it, couponCode = allRouterData.code)
             }
         }
         "add-products" -> {
-            allRouterData.productIds?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.let {
+            allRouterData.ids?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.let {
                 RouterIds(it)
             }
         }
-        "gamification" -> RouterGamification(forDashboard = allRouterData.forDashboard)
-        "personalized-landing-page" ->  RouterSlug(slug = allRouterData.slug, name = allRouterData.title)
+        "gamification" -> RouterGamification(forDashboard = allRouterData.showDashboard)
+        "personalized-landing-page" ->  RouterSlug(slug = allRouterData.slug, title = allRouterData.title)
         "myglammxo-wall" -> RouterIxdaRoXoWall(allRouterData.slug)
         "influencer-listing" -> RouterInfluencerListing()
-        "bigg-boss" -> RouterBigBoss(allRouterData.bigBossId, allRouterData.slug)
+        "bigg-boss" -> RouterBigBoss(allRouterData.section, allRouterData.slug)
         "learn" -> RouterSlug(url = allRouterData.url)
         "webview" -> {
             if (allRouterData.url != null) {
-                RouterUrl(allRouterData.url, urlTitle = allRouterData.urlTitle, urlDescription = allRouterData.urlDescription, title = allRouterData.title)
+                RouterUrl(allRouterData.url, shareUrl = allRouterData.shareUrl, canGoBack = allRouterData.canGoBack, title = allRouterData.title)
             } else {
                 null
             }
         }
         "storyly" -> {
-            RouterStoryly(allRouterData.storylyId, allRouterData.url)
+            RouterStoryly(allRouterData.token, allRouterData.url)
         }
         "change-language" -> RouterLanguage()
         "change-country" -> RouterCountry()
         "baby-onboarding" -> NoData
 
-        "login" -> RouterCampaign(allRouterData.campaignType)
+        "login" -> RouterCampaign(allRouterData.type)
 
         "xo-studio", "xo-community", "dynamic-navigation" -> {
             // A blank tag counts as absent here, so destinationTab is used instead. A tag of "  "
@@ -142,14 +142,14 @@ fun getRouterDataIntent(context: Context, destId: String, actionId: String, allR
             // navigationSlug takes priority, and slug is used only when it is null. The raw slug
             // is still passed separately further on.
             val navigationSlug = allRouterData.navigationSlug ?: allRouterData.slug
-            RouterXo(navigationSlug, navigationTag, allRouterData.xoSlug, allRouterData.feedName, allRouterData.userId, allRouterData.xoTag,null,allRouterData.slug,allRouterData.xoSubtitle,allRouterData.xoTitle,xoTabId =allRouterData.tab  )
+            RouterXo(navigationSlug, navigationTag, allRouterData.identifier, allRouterData.feedName, allRouterData.socialUserId, allRouterData.showProfileIcon,null,allRouterData.slug,allRouterData.postType,allRouterData.design,tab =allRouterData.tabSelected  )
         }
         "community" -> {
-            RouterFeedName(allRouterData.feedName, allRouterData.postId, allRouterData.userId,allRouterData.navigationSlug,allRouterData.destinationTab,tabId = allRouterData.tab)
+            RouterFeedName(allRouterData.feedName, allRouterData.postId, allRouterData.socialUserId,allRouterData.navigationSlug,allRouterData.destinationTab,tab = allRouterData.tabSelected)
         }
         "blog" -> {
             allRouterData.url?.let {
-                RouterUrl(it, urlTitle = allRouterData.urlTitle)
+                RouterUrl(it, shareUrl = allRouterData.shareUrl)
             }
         }
         else -> {
@@ -161,5 +161,5 @@ fun getRouterDataIntent(context: Context, destId: String, actionId: String, allR
     }
     // Every destination, including unknown ones that give NoData, is handed to Router2. The result
     // may be null.
-    return Router2.instance.getIntent(context, destId, actionId, otherData, allRouterData.isFromDrawer)
+    return Router2.getIntent(context, destId, actionId, otherData, allRouterData.isFromDrawer)
 }

@@ -232,7 +232,7 @@ object ShareUtil {
             // RxPermissions needs a FragmentActivity; any other context throws ClassCastException
             // here.
             RxPermissions(context as FragmentActivity)
-                    .p(*permissionList.toTypedArray<String>())
+                    .requestEach(*permissionList.toTypedArray<String>())
                     .subscribe(
                             { permission ->
                                 shareAfterPermission(context, byteArray, content, packageName, permission)
@@ -267,6 +267,14 @@ object ShareUtil {
 
     }
 
+
+    /** Shares a plain text, through the share sheet when [withChooser]. */
+    fun shareText(context: Context, text: String?, withChooser: Boolean) {
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text.orEmpty())
+        context.startActivity(if (withChooser) Intent.createChooser(shareIntent, null) else shareIntent)
+    }
 
     fun shareInvite(context: Context, text: String?) {
         val shareIntent = Intent(Intent.ACTION_SEND)

@@ -42,10 +42,6 @@ fun EditText.addTextChangeListener(cb: (text: String) -> Unit) {
     })
 }
 
-fun TextView.strikeThrough(){
-    this.paintFlags = this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-}
-
 /**
  * Both dates must match yyyy-MM-dd'T'HH:mm:ss.SSS'Z'. Returns null if either is blank or if
  * parsing throws; the exception is logged first.

@@ -9,6 +9,7 @@ import com.ixdaro.ecommerce.v2.gamification.models.GamificationContestData
 import com.ixdaro.ecommerce.v2.gamification.models.UserGamificationData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Each call passes straight through to V2RemoteDataStore and adds no caching, mapping or error
@@ -21,11 +22,11 @@ class ContestantListRepository @Inject constructor(
         userId: String,
         countryCode: String
     ): Flow<List<UserGamificationData>> {
-        return v2RemoteDataStore.getUserGamificationData(userId, countryCode)
+        return v2RemoteDataStore.getContestRewards(userId, countryCode)
     }
 
     suspend fun fetchContestants(contestId: String): Flow<ContestantListParentModel> {
-        return v2RemoteDataStore.getContestants(contestId)
+        return v2RemoteDataStore.getContestantDetails(contestId)
     }
 
     /**
@@ -33,16 +34,16 @@ class ContestantListRepository @Inject constructor(
      * parameter order.
      */
     suspend fun fetchContestantsPage(page: Int = 0, limit: Int): Flow<ContestantListParentModel> {
-        return v2RemoteDataStore.getContestantsPage(limit, page)
+        return v2RemoteDataStore.getContestantsList(limit, page)
     }
 
     suspend fun fetchContestantsFiltered(page: Int, limit: Int): Flow<ContestantListParentModel> {
         // Same argument order as fetchContestantsPage: limit first, then page.
-        return v2RemoteDataStore.getContestantsFiltered(limit, page)
+        return v2RemoteDataStore.getContestantLeaderBoard(limit, page)
     }
 
     suspend fun fetchContestRewards(contestId: String): Flow<List<GamificationContestData>> {
-        return v2RemoteDataStore.getContestRewards(contestId)
+        return v2RemoteDataStore.getContestantRewards(contestId).map { it.orEmpty() }
     }
 
     suspend fun fetchUserVotes(): Flow<ContestUserVoteParentModel> {

@@ -19,15 +19,15 @@ internal class ContestantListingViewModelSubmitVoteClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            // If App.utmParameters is null, every UTM field is sent as null, and the request still
+            // If App.getUtmParameters() is null, every UTM field is sent as null, and the request still
             // goes out with the user id and client info.
             val requestParam = ContestantVoteRequest(
                 webEngageUserId,
-                App.utmParameters?.source,
-                App.utmParameters?.medium,
-                App.utmParameters?.campaign,
-                App.utmParameters?.content,
-                App.utmParameters?.term,
+                App.getUtmParameters()?.getSource(),
+                App.getUtmParameters()?.getMedium(),
+                App.getUtmParameters()?.getCampaign(),
+                App.getUtmParameters()?.getContent(),
+                App.getUtmParameters()?.getTerm(),
                 App.clientInfo
             )
             repository.submitContestantVote(

@@ -37,7 +37,7 @@ open class PhotoslurpCarouselAdapter(
         }
     }
 
-    override fun submitList(list: MutableList<Result>?) {
+    override fun submitList(list: List<Result>?) {
         // A null or empty list leaves the flag true, so paging stops until a non-empty list is
         // submitted.
         empty = list.isNullOrEmpty()

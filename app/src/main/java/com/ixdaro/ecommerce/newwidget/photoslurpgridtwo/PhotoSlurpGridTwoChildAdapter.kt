@@ -51,7 +51,7 @@ class PhotoSlurpGridTwoChildAdapter(
         Gson()
     }
 
-    override fun submitList(list: MutableList<Result>?) {
+    override fun submitList(list: List<Result>?) {
         // Set before the callback runs; the show-more button in the parent reads this flag to
         // block a second load while one is pending.
         isListEmpty = list.isNullOrEmpty()
@@ -80,10 +80,11 @@ class PhotoSlurpGridTwoChildAdapter(
     /**
      * A null item binds nothing and the call returns Unit.
      */
-    override fun onBindViewHolder(holder: PhotoslurpGridChildViewHolder, i: Int) =
+    override fun onBindViewHolder(holder: PhotoslurpGridChildViewHolder, i: Int) {
         getItem(i)?.also {
             holder.bind(imageLoader,it,widgetItem, position)
-        } ?: Unit
+        }
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): PhotoslurpGridChildViewHolder {
         val itemBinding = ItemPhotoslurpGridTwoChildBinding.inflate(LayoutInflater.from(parent.context), parent, false)

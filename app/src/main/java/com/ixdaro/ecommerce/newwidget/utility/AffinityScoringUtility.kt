@@ -60,8 +60,8 @@ fun WidgetMultimediaChildMeta.calculateAffinity(
     // Per-match scores
     val categoryScore      = lookupListMatchScore(category,         user?.category)
     val brandScore         = lookupListMatchScore(brand,            user?.brand)
-    val priceScore         = lookupNestedScore   (priceAffinity,    user?.priceAffinity)
-    val discountScore      = lookupNestedScore   (discountAffinity, user?.discountAffinity)
+    val priceScore         = lookupNestedScore   (priceAffinity,    user?.price)
+    val discountScore      = lookupNestedScore   (discountAffinity, user?.discount)
     val marketingScore     = lookupListMatchScore(marketingChannel, user?.marketingChannel)
     val concernScore       = lookupListMatchScore(concern,          user?.concern)
     val ingredientScore    = lookupListMatchScore(ingredients,      user?.ingredients)

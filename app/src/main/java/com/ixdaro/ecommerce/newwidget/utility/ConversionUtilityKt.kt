@@ -13,7 +13,7 @@ import com.ixdaro.ecommerce.common.bounty.BountyRewardResponse
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.local.model.WidgetMeta
 import com.ixdaro.ecommerce.common.response.home.WidgetV2
-import com.ixdaro.ecommerce.common.utility.intOrZero
+import com.ixdaro.ecommerce.common.utility.orZero
 import com.ixdaro.ecommerce.common.utility.isNullOrZero
 import com.ixdaro.ecommerce.common.utility.widgetProductTagStatus
 import com.ixdaro.ecommerce.product.model.ProductBannerItem
@@ -44,52 +44,52 @@ private fun toProductChildren(
 ): List<PersonalizedWidgetChild> {
     // Falls back to a new preferences manager when the app-wide one is absent; this needs an
     // application context and throws if there is none.
-    val sharedPreferencesManager = App.sharedPreferencesManager() ?: SharedPreferencesManager(
-        App.applicationContext()!!,
+    val sharedPreferencesManager = App.sharedPreferencesManager ?: SharedPreferencesManager(
+        App.appContext!!,
         GsonBuilder().create()
     )
     return list.map {
         PersonalizedWidgetChild(
-            pdTitle = it.getName() ?: "",
-            pdPrice = if (fromCMS) it.getPriceInt()?.toDouble() else it.getPriceDouble(),
-            pdOfferPrice = if (fromCMS) it.getOfferPriceInt()?.toDouble() else it.getOfferPrice(),
-            pdShade = it.getShadeName() ?: "",
-            pdRating = it.getRating(),
-            pdRatingCount = it.getRatingCount(),
-            urlManager = it.getUrlManager()?.getUrl() ?: it.getSlug() ?: "",
-            pdImage = if (it.getAssets()
-                    ?.firstOrNull()?.assetType.equals("widgetImage", false)
+            name = it.name ?: "",
+            price = if (fromCMS) it.price?.toDouble() else it.priceFraction,
+            offerPrice = if (fromCMS) it.offerPrice?.toDouble() else it.offerPriceFraction,
+            shadeName = it.shadeLabel ?: "",
+            rating = it.ratingString,
+            ratingCount = it.ratingText,
+            urlManager = it.urlManager?.url ?: it.slug ?: "",
+            image = if (it.assets
+                    ?.firstOrNull()?.type.equals("widgetImage", false)
             ) {
-                it.getAssets()?.firstOrNull()?.url
+                it.assets?.firstOrNull()?.url
             } else {
-                it.getImage() ?: ""
+                it.imageUrl ?: ""
             },
-            pdDescription = if (!fromCMS && !it.getShortDescription()
+            description = if (!fromCMS && !it.subtitleFromCms
                     .isNullOrBlank()
-            ) it.getShortDescription() ?: "" else it.getDescription(),
+            ) it.subtitleFromCms ?: "" else it.description,
             pdLabel = widgetMeta ?: "",
-            pdType = WidgetDataType.PRODUCT,
-            deepLink = it.getUrlShortner()?.getUrl() ?: "",
-            redirectUrl = null,
+            widgetType = WidgetDataType.PRODUCT,
+            shareUrl = it.genericUrlShortner?.url ?: "",
+            url = null,
             targetLink = null,
-            clickDestination = ClickListenerDestination.PRODUCT_DETAILS,
-            clickData = ClickListenerData(
+            destinationData = ClickListenerDestination.PRODUCT_DETAILS,
+            routingData = ClickListenerData(
                 ClickListenerDestination.PRODUCT_DETAILS.destinationName,
-                it.getUrlManager()?.getUrl() ?: it.getSlug() ?: "",
-                it.getVendorCode()
+                it.urlManager?.url ?: it.slug ?: "",
+                it.vendorCode
             ),
-            productAssets = it.getAssets()?.filterNotNull(),
+            asset = it.assets?.filterNotNull(),
             pdItemId = null,
             lookbookName = null,
-            pdSubTitle = null,
-            isTryOnProduct = it.isTryOn(),
-            productMeta = it,
-            pdProductId = it.getId(),
-            pdCategoryId = it.getSubCategory(),
-            isMultiQuantity = (it.getMaxAllowedQuantity() ?: 1) > 1,
-            itemId = it.getItemId(),
-            dsProductTagId = it.getProductMeta()?.getInstantDiscountAmount() ?: 0,
-            productTagStatus = it.tagStatus(sharedPreferencesManager)
+            title = null,
+            isTryOn = it.productMeta?.tryItOn,
+            actualItem = it,
+            pdProductId = it.id,
+            categoryId = it.subCategory,
+            isMultiQuantity = (it.productMeta?.maxAllowedQuantityInCart ?: 1) > 1,
+            itemId = it.productId,
+            dsProductTagId = it.productMeta?.getInstantDiscountAmount() ?: 0,
+            productTagData = it.getProductTag(sharedPreferencesManager)
         )
     }
 }
@@ -99,43 +99,43 @@ fun List<ProductResponse>.productResponseChildren(
 ): List<PersonalizedWidgetChild> {
     return this.map {
         PersonalizedWidgetChild(
-            pdTitle = it.firstProduct?.getName() ?: "",
-            pdPrice = if (fromCMS) it.firstProduct?.getPriceInt()?.toDouble() else it.firstProduct?.getPriceDouble(),
-            pdOfferPrice = if (fromCMS) it.firstProduct?.getOfferPriceInt()?.toDouble() else it.firstProduct?.getOfferPrice(),
-            pdShade = it.firstProduct?.getShadeName() ?: "",
-            pdRating = it.firstProduct?.getRating(),
-            pdRatingCount = it.firstProduct?.getRatingCount(),
-            urlManager = it.firstProduct?.getUrlManager()?.getUrl()
-                ?: it.firstProduct?.getSlug() ?: "",
-            pdImage = if (it.firstProduct?.getAssets()
-                    ?.firstOrNull()?.assetType.equals("widgetImage", false)
+            name = it.firstProduct?.name ?: "",
+            price = if (fromCMS) it.firstProduct?.price?.toDouble() else it.firstProduct?.priceFraction,
+            offerPrice = if (fromCMS) it.firstProduct?.offerPrice?.toDouble() else it.firstProduct?.offerPriceFraction,
+            shadeName = it.firstProduct?.shadeLabel ?: "",
+            rating = it.firstProduct?.ratingString,
+            ratingCount = it.firstProduct?.ratingText,
+            urlManager = it.firstProduct?.urlManager?.url
+                ?: it.firstProduct?.slug ?: "",
+            image = if (it.firstProduct?.assets
+                    ?.firstOrNull()?.type.equals("widgetImage", false)
             ) {
-                it.firstProduct?.getAssets()?.firstOrNull()?.url
+                it.firstProduct?.assets?.firstOrNull()?.url
             } else {
-                it.firstProduct?.getImage() ?: ""
+                it.firstProduct?.imageUrl ?: ""
             },
-            pdDescription = if (!fromCMS && !it.firstProduct?.getShortDescription()
+            description = if (!fromCMS && !it.firstProduct?.subtitleFromCms
                     .isNullOrBlank()
-            ) it.firstProduct?.getShortDescription()
-                ?: "" else it.firstProduct?.getDescription(),
+            ) it.firstProduct?.subtitleFromCms
+                ?: "" else it.firstProduct?.description,
             pdLabel = widgetMeta ?: "",
-            pdType = WidgetDataType.PRODUCT,
-            deepLink = it.firstProduct?.getUrlShortner()?.getUrl() ?: "",
-            redirectUrl = null,
+            widgetType = WidgetDataType.PRODUCT,
+            shareUrl = it.firstProduct?.genericUrlShortner?.url ?: "",
+            url = null,
             targetLink = null,
-            clickDestination = ClickListenerDestination.PRODUCT_DETAILS,
-            clickData = ClickListenerData(
+            destinationData = ClickListenerDestination.PRODUCT_DETAILS,
+            routingData = ClickListenerData(
                 ClickListenerDestination.PRODUCT_DETAILS.destinationName,
-                it.firstProduct?.getUrlManager()?.getUrl() ?: it.firstProduct?.getSlug() ?: "",
-                it.firstProduct?.getVendorCode()
+                it.firstProduct?.urlManager?.url ?: it.firstProduct?.slug ?: "",
+                it.firstProduct?.vendorCode
             ),
-            productAssets = it.firstProduct?.getAssets()?.filterNotNull(),
+            asset = it.firstProduct?.assets?.filterNotNull(),
             productResponse = it,
             pdItemId = null,
-            productMeta = it,
+            actualItem = it,
             lookbookName = null,
-            pdSubTitle = null,
-            isTryOnProduct = null
+            title = null,
+            isTryOn = null
         )
     }
 }
@@ -148,33 +148,33 @@ private fun toCollectionChildren(
 ): List<PersonalizedWidgetChild> {
     return list.filterNotNull().map {
         PersonalizedWidgetChild(
-            pdTitle = it.cmsItems?.firstOrNull()?.content?.title ?: "",
-            pdPrice = it.priceValue,
-            pdOfferPrice = it.offerPriceValue,
-            pdShade = null,
-            pdRating = it.formattedRating,
-            pdRatingCount = null,
-            urlManager = it.urlManager?.getUrl(),
-            pdImage = it.assets?.firstOrNull()?.url,
-            pdDescription = if (fromCMS) it.firstCmsDescription else if (!it.cmsItems?.firstOrNull()?.content?.description.isNullOrBlank())
-                it.cmsItems?.firstOrNull()?.content?.description else it.firstCmsDescription,
+            name = it.cms?.firstOrNull()?.content?.title ?: "",
+            price = it.getPriceValue(),
+            offerPrice = it.getOfferPriceValue(),
+            shadeName = null,
+            rating = it.getFormattedRating(),
+            ratingCount = null,
+            urlManager = it.urlManager?.url,
+            image = it.assets?.firstOrNull()?.url,
+            description = if (fromCMS) it.getFirstCmsDescription() else if (!it.cms?.firstOrNull()?.content?.description.isNullOrBlank())
+                it.cms?.firstOrNull()?.content?.description else it.getFirstCmsDescription(),
             pdLabel = widgetMeta ?: "",
-            pdType = WidgetDataType.COLLECTION,
-            deepLink = it.urlShortner?.getUrl() ?: "",
-            redirectUrl = null,
+            widgetType = WidgetDataType.COLLECTION,
+            shareUrl = it.urlShortnerResponse?.url ?: "",
+            url = null,
             targetLink = null,
-            clickDestination = ClickListenerDestination.PRODUCT_DETAILS,
-            clickData = ClickListenerData(
+            destinationData = ClickListenerDestination.PRODUCT_DETAILS,
+            routingData = ClickListenerData(
                 ClickListenerDestination.PRODUCT_DETAILS.destinationName,
-                it.urlManager?.getUrl(),
+                it.urlManager?.url,
                 it.vendorCode
             ),
-            productAssets = it.assets,
-            pdItemId = it.productId,
-            productMeta = it,
+            asset = it.assets,
+            pdItemId = it.id,
+            actualItem = it,
             lookbookName = null,
-            pdSubTitle = null,
-            isTryOnProduct = null
+            title = null,
+            isTryOn = null
         )
     }
 }
@@ -187,40 +187,40 @@ private fun toBlogChildren(
     Logger.d(fromCMS.toString())
     return list.filterNotNull().map {
         PersonalizedWidgetChild(
-            pdTitle = it.cms?.firstOrNull()?.content?.title ?: "",
-            pdPrice = null,
-            pdOfferPrice = null,
-            pdShade = null,
-            pdRating = null,
-            pdRatingCount = null,
-            urlManager = it.urlManager?.getUrl(),
-            pdImage = if (it.assets?.firstOrNull()?.assetType.equals("widgetImage", false)) it.assets?.firstOrNull()?.url else it.assets?.findImageUrl(
+            name = it.cms?.firstOrNull()?.content?.title ?: "",
+            price = null,
+            offerPrice = null,
+            shadeName = null,
+            rating = null,
+            ratingCount = null,
+            urlManager = it.urlManager?.url,
+            image = if (it.assets?.firstOrNull()?.type.equals("widgetImage", false)) it.assets?.firstOrNull()?.url else it.assets?.findImageUrl(
                 ImageSize.Img768x432
             ),
-            pdDescription = it.cms?.firstOrNull()?.content?.description ?: "",
+            description = it.cms?.firstOrNull()?.content?.description ?: "",
             pdLabel = widgetMeta ?: "",
-            pdType = WidgetDataType.PAGES,
-            deepLink = it.urlShortner?.getUrl() ?: "",
-            redirectUrl = null,
+            widgetType = WidgetDataType.PAGES,
+            shareUrl = it.urlShortner?.url ?: "",
+            url = null,
             targetLink = null,
-            clickDestination = ClickListenerDestination.BLOG_DETAILS,
-            clickData = ClickListenerData(
+            destinationData = ClickListenerDestination.BLOG_DETAILS,
+            routingData = ClickListenerData(
                 ClickListenerDestination.BLOG_DETAILS.destinationName,
-                it.urlManager?.getUrl()
+                it.urlManager?.url
             ),
-            productAssets = it.assets?.filterNotNull(),
+            asset = it.assets?.filterNotNull(),
             pdItemId = it.id,
-            productMeta = it,
+            actualItem = it,
             lookbookName = null,
-            pdSubTitle = it.subTitle,
-            isTryOnProduct = null
+            title = it.cms?.firstOrNull()?.content?.subtitle,
+            isTryOn = null
         )
     }
 }
 
 fun WidgetV2.bountyRewardsWidget(
     gson: Gson,
-    additionalData: HashMap<String, Any>,
+    additionalData: HashMap<String, *>,
     childItem: List<BountyRewardResponse.BountyRewardData>?
 ): PersonalizedWidget? {
     // No rewards means no widget; a null list is treated like an empty one.
@@ -228,26 +228,26 @@ fun WidgetV2.bountyRewardsWidget(
     val child = childItem.toBountyRewardChildren()
 
     return PersonalizedWidget(
-        widgetId = getId(),
-        title = getLabel(),
+        id = id,
+        title = label,
         description = commonDetails?.description ?: "",
-        subTitle = commonDetails?.shortDescription ?: "",
-        childItems = child,
-        seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-        widgetDesign = WidgetDesign.values()
+        shortDescription = commonDetails?.shortDescription ?: "",
+        widgetItems = child,
+        ctaName = extractCtaName(meta?.widgetMeta, gson),
+        designId = WidgetDesign.values()
             .firstOrNull {
                 it.widgetName.equals(
                     other = customParam ?: "",
                     ignoreCase = true
                 )
             },
-        label = meta?.widgetMeta,
-        widgetGroupMeta = meta,
-        widgetType = getWidgetType(),
-        descriptionData = commonDetails,
-        widgetName = "",
-        additionalData = additionalData,
-        relationalData = getRelationalDataResponse()
+        widgetMetaInfo = meta?.widgetMeta,
+        meta = meta,
+        widgetType = widgetType,
+        commonDetails = commonDetails,
+        slug = "",
+        additionalDataMap = additionalData,
+        relationalDataResponse = getRelationalData()
 
     )
 }
@@ -255,62 +255,62 @@ fun WidgetV2.bountyRewardsWidget(
 fun List<BountyRewardResponse.BountyRewardData>.toBountyRewardChildren(): List<PersonalizedWidgetChild> {
     return this.map {
         PersonalizedWidgetChild(
-            pdTitle = null,
-            pdPrice = null,
-            pdOfferPrice = null,
-            pdShade = null,
-            pdRating = null,
-            pdRatingCount = null,
+            name = null,
+            price = null,
+            offerPrice = null,
+            shadeName = null,
+            rating = null,
+            ratingCount = null,
             urlManager = null,
-            pdImage = null,
-            pdDescription = null,
+            image = null,
+            description = null,
             pdLabel = null,
-            pdType = WidgetDataType.BOUNTY_REWARDS,
-            deepLink = null,
-            redirectUrl = null,
+            widgetType = WidgetDataType.BOUNTY_REWARDS,
+            shareUrl = null,
+            url = null,
             targetLink = null,
-            productAssets = null,
+            asset = null,
             pdItemId = null,
-            productMeta = it,
+            actualItem = it,
             lookbookName = null,
-            pdSubTitle = null,
-            isTryOnProduct = null,
-            clickDestination = null,
-            clickData = null
+            title = null,
+            isTryOn = null,
+            destinationData = null,
+            routingData = null
         )
     }
 }
 
 fun List<GoodPointsChildResponse>.mostLovedChildren() = this.map {
     PersonalizedWidgetChild(
-        pdTitle = it.id,
-        pdPrice = null,
-        pdOfferPrice = null,
-        pdShade = null,
-        pdRating = null,
-        pdRatingCount = null,
+        name = it.id,
+        price = null,
+        offerPrice = null,
+        shadeName = null,
+        rating = null,
+        ratingCount = null,
         urlManager = null,
-        pdImage = null,
-        pdDescription = null,
+        image = null,
+        description = null,
         pdLabel = null,
-        pdType = WidgetDataType.PRODUCT,
-        deepLink = null,
-        redirectUrl = null,
+        widgetType = WidgetDataType.PRODUCT,
+        shareUrl = null,
+        url = null,
         targetLink = null,
-        productAssets = null,
+        asset = null,
         pdItemId = null,
-        productMeta = it,
+        actualItem = it,
         lookbookName = null,
-        pdSubTitle = null,
-        isTryOnProduct = null,
-        clickDestination = null,
-        clickData = null
+        title = null,
+        isTryOn = null,
+        destinationData = null,
+        routingData = null
     )
 }
 
 fun WidgetV2.mostLovedWidget(
     gson: Gson,
-    additionalData: HashMap<String, Any>?,
+    additionalData: HashMap<String, *>?,
     mostLovedRewardsItems: List<GoodPointsChildResponse>
 ): PersonalizedWidget? {
     val name = label ?: ""
@@ -321,27 +321,27 @@ fun WidgetV2.mostLovedWidget(
     val child = mostLovedRewardsItems.mostLovedChildren()
 
     return PersonalizedWidget(
-        widgetId = getId(),
-        title = getLabel(),
+        id = id,
+        title = label,
         description = commonDetails?.description ?: "",
-        subTitle = commonDetails?.shortDescription ?: "",
-        childItems = child,
-        seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-        widgetDesign = WidgetDesign.values()
+        shortDescription = commonDetails?.shortDescription ?: "",
+        widgetItems = child,
+        ctaName = extractCtaName(meta?.widgetMeta, gson),
+        designId = WidgetDesign.values()
             .firstOrNull {
                 it.widgetName.equals(
                     other = customParam ?: "",
                     ignoreCase = true
                 )
             },
-        label = meta?.widgetMeta,
-        widgetGroupMeta = meta,
-        widgetType = getWidgetType(),
-        descriptionData = commonDetails,
-        widgetName = "",
-        additionalData = additionalData,
-        relationalData = getRelationalDataResponse(),
-        widgetData = this
+        widgetMetaInfo = meta?.widgetMeta,
+        meta = meta,
+        widgetType = widgetType,
+        commonDetails = commonDetails,
+        slug = "",
+        additionalDataMap = additionalData,
+        relationalDataResponse = getRelationalData(),
+        actualItem = this
     )
 }
 
@@ -349,28 +349,28 @@ fun List<ComboProductDataResponse>.comboChildren(): List<PersonalizedWidgetChild
     val child = ArrayList<PersonalizedWidgetChild>(this.size)
     for (item in this) {
         val personalizedWidgetChild = PersonalizedWidgetChild(
-            pdTitle = null,
-            pdPrice = null,
-            pdOfferPrice = null,
-            pdShade = null,
-            pdRating = null,
-            pdRatingCount = null,
+            name = null,
+            price = null,
+            offerPrice = null,
+            shadeName = null,
+            rating = null,
+            ratingCount = null,
             urlManager = null,
-            pdImage = null,
-            pdDescription = null,
+            image = null,
+            description = null,
             pdLabel = null,
-            pdType = WidgetDataType.PRODUCT,
-            deepLink = null,
-            redirectUrl = null,
+            widgetType = WidgetDataType.PRODUCT,
+            shareUrl = null,
+            url = null,
             targetLink = null,
-            productAssets = null,
+            asset = null,
             pdItemId = null,
-            productMeta = item,
+            actualItem = item,
             lookbookName = null,
-            pdSubTitle = null,
-            isTryOnProduct = null,
-            clickDestination = null,
-            clickData = null
+            title = null,
+            isTryOn = null,
+            destinationData = null,
+            routingData = null
         )
         child.add(personalizedWidgetChild)
     }
@@ -378,94 +378,94 @@ fun List<ComboProductDataResponse>.comboChildren(): List<PersonalizedWidgetChild
 }
 fun List<GoodPointsChildResponse>.couponChildren() = this.map {
     PersonalizedWidgetChild(
-        pdTitle = it.id,
-        pdPrice = null,
-        pdOfferPrice = null,
-        pdShade = null,
-        pdRating = null,
-        pdRatingCount = null,
+        name = it.id,
+        price = null,
+        offerPrice = null,
+        shadeName = null,
+        rating = null,
+        ratingCount = null,
         urlManager = null,
-        pdImage = null,
-        pdDescription = null,
+        image = null,
+        description = null,
         pdLabel = null,
-        pdType = WidgetDataType.COUPON,
-        deepLink = null,
-        redirectUrl = null,
+        widgetType = WidgetDataType.COUPON,
+        shareUrl = null,
+        url = null,
         targetLink = null,
-        productAssets = null,
+        asset = null,
         pdItemId = null,
-        productMeta = it,
+        actualItem = it,
         lookbookName = null,
-        pdSubTitle = null,
-        isTryOnProduct = null,
-        clickDestination = null,
-        clickData = null
+        title = null,
+        isTryOn = null,
+        destinationData = null,
+        routingData = null
     )
 }
 
 fun WidgetV2.couponWidget(
     gson: Gson,
-    additionalData: HashMap<String, Any>,
+    additionalData: HashMap<String, *>,
     childItem: List<GoodPointsChildResponse>?
 ): PersonalizedWidget? {
     // Coupons need at least one item; null and empty are both rejected.
     if (childItem.isNullOrEmpty()) return null
     val child = childItem.couponChildren()
     return PersonalizedWidget(
-        widgetId = getId(),
-        title = getLabel(),
+        id = id,
+        title = label,
         description = commonDetails?.description ?: "",
-        subTitle = commonDetails?.shortDescription ?: "",
-        childItems = child,
-        seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-        widgetDesign = WidgetDesign.values()
+        shortDescription = commonDetails?.shortDescription ?: "",
+        widgetItems = child,
+        ctaName = extractCtaName(meta?.widgetMeta, gson),
+        designId = WidgetDesign.values()
             .firstOrNull {
                 it.widgetName.equals(
                     other = customParam ?: "",
                     ignoreCase = true
                 )
             },
-        label = meta?.widgetMeta,
-        widgetGroupMeta = meta,
-        widgetType = getWidgetType(),
-        descriptionData = commonDetails,
-        widgetName = "",
-        additionalData = additionalData,
-        relationalData = null
+        widgetMetaInfo = meta?.widgetMeta,
+        meta = meta,
+        widgetType = widgetType,
+        commonDetails = commonDetails,
+        slug = "",
+        additionalDataMap = additionalData,
+        relationalDataResponse = null
     )
 }
 
 
 fun WidgetV2.comboWidget(
     comboProduct: List<ComboProductDataResponse>,
-    additionalData: HashMap<String, Any>,
+    additionalData: HashMap<String, *>,
     gson: Gson
 ): PersonalizedWidget? {
     // An empty combo list yields no widget.
     if (comboProduct.isEmpty()) return null
     val child = comboProduct.comboChildren()
     return PersonalizedWidget(
-        widgetId = getId(),
-        title = getLabel(),
+        id = id,
+        title = label,
         description = commonDetails?.description ?: "",
-        subTitle = commonDetails?.shortDescription ?: "",
-        childItems = child,
-        seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-        widgetDesign = WidgetDesign.values()
+        shortDescription = commonDetails?.shortDescription ?: "",
+        widgetItems = child,
+        ctaName = extractCtaName(meta?.widgetMeta, gson),
+        designId = WidgetDesign.values()
             .firstOrNull {
                 it.widgetName.equals(
                     other = customParam ?: "",
                     ignoreCase = true
                 )
             },
-        label = meta?.widgetMeta,
-        widgetGroupMeta = meta,
-        widgetType = getWidgetType(),
-        descriptionData = commonDetails,
-        widgetName = "",
-        result = null,
-        additionalData = additionalData,
-        relationalData = getRelationalDataResponse()
+        widgetMetaInfo = meta?.widgetMeta,
+        meta = meta,
+        widgetType = widgetType,
+        commonDetails = commonDetails,
+        slug = "",
+        photoslurpItem = null,
+        additionalDataMap = additionalData,
+        relationalDataResponse = getRelationalData()
     )
 
 }
@@ -479,33 +479,33 @@ private fun lookChildren(
     val child = ArrayList<PersonalizedWidgetChild>(childItem.size)
     for (item in childItem) {
         val personalizedWidgetChild = PersonalizedWidgetChild(
-            pdTitle = item.cms?.firstOrNull()?.content?.title ?: "",
-            pdPrice = null,
-            pdOfferPrice = null,
-            pdShade = null,
-            pdRating = null,
-            pdRatingCount = null,
-            urlManager = item.urlManager?.getUrl(),
-            pdImage = if (item.assets?.firstOrNull()?.assetType.equals("widgetImage", false)) item.assets?.firstOrNull()?.url else item.assets?.findImageUrl(
+            name = item.cms?.firstOrNull()?.content?.title ?: "",
+            price = null,
+            offerPrice = null,
+            shadeName = null,
+            rating = null,
+            ratingCount = null,
+            urlManager = item.urlManager?.url,
+            image = if (item.assets?.firstOrNull()?.type.equals("widgetImage", false)) item.assets?.firstOrNull()?.url else item.assets?.findImageUrl(
                 ImageSize.Img1200x1200
             ),
-            pdDescription = item.cms?.firstOrNull()?.content?.description ?: "",
+            description = item.cms?.firstOrNull()?.content?.description ?: "",
             pdLabel = widgetMeta ?: "",
-            pdType = WidgetDataType.LOOKBOOK,
-            deepLink = item.urlShortner?.getUrl() ?: "",
-            redirectUrl = null,
+            widgetType = WidgetDataType.LOOKBOOK,
+            shareUrl = item.genericUrlShortner?.url ?: "",
+            url = null,
             targetLink = null,
-            clickDestination = ClickListenerDestination.LOOK_DETAILS,
-            clickData = ClickListenerData(
+            destinationData = ClickListenerDestination.LOOK_DETAILS,
+            routingData = ClickListenerData(
                 ClickListenerDestination.LOOK_DETAILS.destinationName,
-                item.urlManager?.getUrl()
+                item.urlManager?.url
             ),
             pdItemId = item.id,
-            productAssets = item.assets,
+            asset = item.assets,
             lookbookName = lookbookName,
-            productMeta = item,
-            pdSubTitle = null,
-            isTryOnProduct = null
+            actualItem = item,
+            title = null,
+            isTryOn = null
         )
         child.add(personalizedWidgetChild)
     }
@@ -524,25 +524,25 @@ fun WidgetV2.lookbookWidget(
             // test above.
             if (child.isNullOrEmpty()) return null
             return PersonalizedWidget(
-                widgetId = getId(),
-                title = getLabel(),
+                id = id,
+                title = label,
                 description = commonDetails?.description ?: "",
-                subTitle = commonDetails?.shortDescription ?: "",
-                childItems = child,
-                seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-                widgetDesign = WidgetDesign.values()
+                shortDescription = commonDetails?.shortDescription ?: "",
+                widgetItems = child,
+                ctaName = extractCtaName(meta?.widgetMeta, gson),
+                designId = WidgetDesign.values()
                     .firstOrNull {
                         it.widgetName.equals(
                             other = customParam ?: "",
                             ignoreCase = true
                         )
                     },
-                label = meta?.widgetMeta,
-                widgetGroupMeta = meta,
-                widgetType = getWidgetType(),
-                descriptionData = commonDetails,
-                widgetName = "",
-                relationalData = getRelationalDataResponse()
+                widgetMetaInfo = meta?.widgetMeta,
+                meta = meta,
+                widgetType = widgetType,
+                commonDetails = commonDetails,
+                slug = "",
+                relationalDataResponse = getRelationalData()
             )
         }
     } catch (e: Exception) {
@@ -559,25 +559,25 @@ fun WidgetV2.productResponseWidget(
             val child = childItem.productResponseChildren(meta?.widgetMeta, false)
             if (child.isNullOrEmpty()) return null
             return PersonalizedWidget(
-                widgetId = getId(),
-                title = getLabel(),
+                id = id,
+                title = label,
                 description = commonDetails?.description ?: "",
-                subTitle = commonDetails?.shortDescription ?: "",
-                childItems = child,
-                seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-                widgetDesign = WidgetDesign.values()
+                shortDescription = commonDetails?.shortDescription ?: "",
+                widgetItems = child,
+                ctaName = extractCtaName(meta?.widgetMeta, gson),
+                designId = WidgetDesign.values()
                     .firstOrNull {
                         it.widgetName.equals(
                             other = customParam ?: "",
                             ignoreCase = true
                         )
                     },
-                label = meta?.widgetMeta,
-                widgetGroupMeta = meta,
-                widgetType = getWidgetType(),
-                descriptionData = commonDetails,
-                widgetName = "",
-                relationalData = getRelationalDataResponse()
+                widgetMetaInfo = meta?.widgetMeta,
+                meta = meta,
+                widgetType = widgetType,
+                commonDetails = commonDetails,
+                slug = "",
+                relationalDataResponse = getRelationalData()
             )
         }
     } catch (e: Exception) {
@@ -587,22 +587,22 @@ fun WidgetV2.productResponseWidget(
 
 fun OrderListingDataResponse.orderWidget(): PersonalizedWidget? {
     return PersonalizedWidget(
-        widgetId = id,
+        id = id,
         title = null,
         description = null,
-        subTitle = null,
-        childItems = null,
-        seeAllRoute = null,
-        widgetDesign = WidgetDesign.ORDER,
-        descriptionData = null,
-        widgetName = "",
-        label = null,
-        widgetGroupMeta = null,
+        shortDescription = null,
+        widgetItems = null,
+        ctaName = null,
+        designId = WidgetDesign.ORDER,
+        commonDetails = null,
+        slug = "",
+        widgetMetaInfo = null,
+        meta = null,
         widgetType = WidgetType.ORDER,
-        result = null,
-        additionalData = null,
-        relationalData = null,
-        widgetData = this
+        photoslurpItem = null,
+        additionalDataMap = null,
+        relationalDataResponse = null,
+        actualItem = this
     )
 }
 
@@ -612,28 +612,28 @@ private fun bannerChildren(
     val child = ArrayList<PersonalizedWidgetChild>(childItem.size)
     for (item in childItem) {
         val personalizedWidgetChild = PersonalizedWidgetChild(
-            pdTitle = item.title,
-            pdPrice = null,
-            pdOfferPrice = null,
-            pdShade = null,
-            pdRating = null,
-            pdRatingCount = null,
+            name = item.title,
+            price = null,
+            offerPrice = null,
+            shadeName = null,
+            rating = null,
+            ratingCount = null,
             urlManager = null,
-            pdImage = item.imageUrl,
-            pdDescription = null,
+            image = item.imageUrl,
+            description = null,
             pdLabel = null,
-            pdType = null,
-            deepLink = item.videoUrl,
-            redirectUrl = null,
+            widgetType = null,
+            shareUrl = item.videoUrl,
+            url = null,
             targetLink = null,
-            productAssets = null,
+            asset = null,
             pdItemId = null,
-            productMeta = item,
+            actualItem = item,
             lookbookName = null,
-            pdSubTitle = null,
-            isTryOnProduct = null,
-            clickDestination = null,
-            clickData = null
+            title = null,
+            isTryOn = null,
+            destinationData = null,
+            routingData = null
         )
         child.add(personalizedWidgetChild)
     }
@@ -649,25 +649,25 @@ fun WidgetV2.bannerWidget(
             val child = bannerChildren(childItem)
             if (child.isNullOrEmpty()) return null
             return PersonalizedWidget(
-                widgetId = getId(),
-                title = getLabel(),
+                id = id,
+                title = label,
                 description = commonDetails?.description ?: "",
-                subTitle = commonDetails?.shortDescription ?: "",
-                childItems = child,
-                seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-                widgetDesign = WidgetDesign.values()
+                shortDescription = commonDetails?.shortDescription ?: "",
+                widgetItems = child,
+                ctaName = extractCtaName(meta?.widgetMeta, gson),
+                designId = WidgetDesign.values()
                     .firstOrNull {
                         it.widgetName.equals(
                             other = customParam ?: "",
                             ignoreCase = true
                         )
                     },
-                label = meta?.widgetMeta,
-                widgetGroupMeta = meta,
-                widgetType = getWidgetType(),
-                descriptionData = commonDetails,
-                widgetName = "",
-                relationalData = getRelationalDataResponse()
+                widgetMetaInfo = meta?.widgetMeta,
+                meta = meta,
+                widgetType = widgetType,
+                commonDetails = commonDetails,
+                slug = "",
+                relationalDataResponse = getRelationalData()
             )
         }
     } catch (e: Exception) {
@@ -679,71 +679,71 @@ fun Product.productWidget(
     designId: WidgetDesign
 ): PersonalizedWidget? {
     return PersonalizedWidget(
-        widgetId = if (designId == WidgetDesign.PRODUCT) getTitle() else getProductName(),
+        id = if (designId == WidgetDesign.PRODUCT) prodTitle else prodName,
         title = null,
         description = null,
-        subTitle = null,
-        childItems = null,
-        seeAllRoute = null,
-        widgetDesign = designId,
-        descriptionData = null,
-        widgetName = "",
-        label = null,
-        widgetGroupMeta = null,
+        shortDescription = null,
+        widgetItems = null,
+        ctaName = null,
+        designId = designId,
+        commonDetails = null,
+        slug = "",
+        widgetMetaInfo = null,
+        meta = null,
         widgetType = WidgetType.PRODUCT,
-        result = null,
-        additionalData = null,
-        relationalData = null,
-        widgetData = this
+        photoslurpItem = null,
+        additionalDataMap = null,
+        relationalDataResponse = null,
+        actualItem = this
     )
 }
 
 fun WidgetV2.leaderboardWidget(contestLeaderboardList: List<ContestantListModel>): PersonalizedWidget {
     return PersonalizedWidget(
-        widgetId = getId(),
-        widgetType = getWidgetType(),
+        id = id,
+        widgetType = widgetType,
         title = commonDetails?.title,
         description = null,
-        childItems = null,
-        seeAllRoute = "",
-        widgetDesign = WidgetDesign.CONTEST_LEADERBOARD,
-        label = meta?.widgetMeta,
-        widgetGroupMeta = meta,
-        subTitle = commonDetails?.shortDescription?:"",
-        descriptionData = commonDetails,
-        relationalData = getRelationalDataResponse(),
+        widgetItems = null,
+        ctaName = "",
+        designId = WidgetDesign.CONTEST_LEADERBOARD,
+        widgetMetaInfo = meta?.widgetMeta,
+        meta = meta,
+        shortDescription = commonDetails?.shortDescription?:"",
+        commonDetails = commonDetails,
+        relationalDataResponse = getRelationalData(),
         contestLeaderboardList = contestLeaderboardList,
-        widgetName = ""
+        slug = ""
     )
 }
 
 fun WidgetV2.offersWidget(offers: List<ActiveOffersResponse>): PersonalizedWidget {
     return PersonalizedWidget(
-        widgetId = getId(),
-        widgetType = getWidgetType(),
+        id = id,
+        widgetType = widgetType,
         title = commonDetails?.title,
         description = null,
-        childItems = null,
-        seeAllRoute = "",
-        widgetDesign = WidgetDesign.OFFERS_WIDGET,
-        label = meta?.widgetMeta,
-        widgetGroupMeta = meta,
-        subTitle = commonDetails?.shortDescription?:"",
-        descriptionData = commonDetails,
-        relationalData = getRelationalDataResponse(),
+        widgetItems = null,
+        ctaName = "",
+        designId = WidgetDesign.OFFERS_WIDGET,
+        widgetMetaInfo = meta?.widgetMeta,
+        meta = meta,
+        shortDescription = commonDetails?.shortDescription?:"",
+        commonDetails = commonDetails,
+        relationalDataResponse = getRelationalData(),
         offers = offers,
-        widgetName = ""
+        slug = ""
     )
 }
 
 fun PostResponse.postWidget(): PersonalizedWidget {
     return PersonalizedWidget(
-        widgetId = id,
+        id = id,
         title = null,
         description = null,
-        subTitle = null,
-        childItems = null,
-        seeAllRoute = null,
+        shortDescription = null,
+        widgetItems = null,
+        ctaName = null,
         widgetType = when (postType) {
             PostType.ARTICLE -> WidgetType.SOCIAL_ARTICLE
             PostType.POST,
@@ -752,7 +752,7 @@ fun PostResponse.postWidget(): PersonalizedWidget {
             PostType.POLL -> WidgetType.SOCIAL_POLL
             null -> null
         },
-        widgetDesign = when (postType) {
+        designId = when (postType) {
             PostType.ARTICLE -> WidgetDesign.SOCIAL_ARTICLE
             PostType.POST,
             PostType.LIVE_VIDEO -> WidgetDesign.SOCIAL_POST
@@ -760,38 +760,38 @@ fun PostResponse.postWidget(): PersonalizedWidget {
             PostType.POLL -> WidgetDesign.SOCIAL_POLL_TEXT
             null -> null
         },
-        descriptionData = null,
-        label = null,
-        widgetGroupMeta = null,
-        relationalData = null,
-        widgetData = this,
-        widgetName = null
+        commonDetails = null,
+        widgetMetaInfo = null,
+        meta = null,
+        relationalDataResponse = null,
+        actualItem = this,
+        slug = null
     )
 }
 
 fun WidgetV2.dailyTipsWidget(gson: Gson, listOfDailyTipResponse: List<DailyTipResponse>): PersonalizedWidget {
     val child = listOfDailyTipResponse.dailyTipChildren()
     return PersonalizedWidget(
-        widgetId = getId(),
-        title = getLabel(),
+        id = id,
+        title = label,
         description = commonDetails?.description ?: "",
-        subTitle = commonDetails?.shortDescription ?: "",
-        childItems = child,
-        seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-        widgetDesign = WidgetDesign.values()
+        shortDescription = commonDetails?.shortDescription ?: "",
+        widgetItems = child,
+        ctaName = extractCtaName(meta?.widgetMeta, gson),
+        designId = WidgetDesign.values()
             .firstOrNull {
                 it.widgetName.equals(
                     other = customParam ?: "",
                     ignoreCase = true
                 )
             },
-        label = meta?.widgetMeta,
-        widgetGroupMeta = meta,
-        widgetType = getWidgetType(),
-        descriptionData = commonDetails,
-        widgetName = "",
-        additionalData = null,
-        relationalData = getRelationalDataResponse()
+        widgetMetaInfo = meta?.widgetMeta,
+        meta = meta,
+        widgetType = widgetType,
+        commonDetails = commonDetails,
+        slug = "",
+        additionalDataMap = null,
+        relationalDataResponse = getRelationalData()
 
     )
 }
@@ -799,28 +799,28 @@ fun List<DailyTipResponse>.dailyTipChildren(): List<PersonalizedWidgetChild> {
     val child = ArrayList<PersonalizedWidgetChild>(this.size)
     for (item in this) {
         val personalizedWidgetChild = PersonalizedWidgetChild(
-            pdTitle = null,
-            pdPrice = null,
-            pdOfferPrice = null,
-            pdShade = null,
-            pdRating = null,
-            pdRatingCount = null,
+            name = null,
+            price = null,
+            offerPrice = null,
+            shadeName = null,
+            rating = null,
+            ratingCount = null,
             urlManager = null,
-            pdImage = null,
-            pdDescription = null,
+            image = null,
+            description = null,
             pdLabel = null,
-            pdType = WidgetDataType.DAILY_TIPS,
-            deepLink = null,
-            redirectUrl = null,
+            widgetType = WidgetDataType.DAILY_TIPS,
+            shareUrl = null,
+            url = null,
             targetLink = null,
-            productAssets = null,
+            asset = null,
             pdItemId = null,
-            productMeta = item,
+            actualItem = item,
             lookbookName = null,
-            pdSubTitle = null,
-            isTryOnProduct = null,
-            clickDestination = null,
-            clickData = null
+            title = null,
+            isTryOn = null,
+            destinationData = null,
+            routingData = null
         )
         child.add(personalizedWidgetChild)
     }
@@ -898,11 +898,11 @@ private fun List<WidgetV2.MultimediaDetail>.sortByAffinity(
     Logger.d("check_widget => Got ${result.size} Banners")
     val currentAffinity =
         sharedPreferencesManager.getUser()
-            ?.getAffinityForVendor(sharedPreferencesManager.getVendorCode())
-    val savedAffinity = sharedPreferencesManager.getPersonalisationData()
+            ?.getAffinityForVendor(sharedPreferencesManager.vendorCode)
+    val savedAffinity = sharedPreferencesManager.guestPersonalisationData
     // Keep the given order when a logged-in user has no affinity data or the manual weightage is 100
     if (sharedPreferencesManager.isLoggedIn() && (sharedPreferencesManager.getUser() == null || currentAffinity == null)
-        || widgetMeta?.manualWeightage.intOrZero() == 100
+        || widgetMeta?.manualWeightage.orZero() == 100
     ) {
         Logger.d("check_widget => Ignoring Affinity Logic")
         return result
@@ -941,20 +941,20 @@ private fun List<WidgetV2.MultimediaDetail>.sortByAffinity(
     val tempResult = dynamicBanners.sortedByDescending { it.dsPersonalizedScore }
     tempResult.forEachIndexed { index, personalizedWidgetChild ->
         val tempScore = personalizedWidgetChild.dsPersonalizedScore
-        val manualRank = personalizedWidgetChild.dsManualRank.intOrZero()
-        val calculatedRank = index.plus(1).intOrZero()
+        val manualRank = personalizedWidgetChild.dsManualRank.orZero()
+        val calculatedRank = index.plus(1).orZero()
         Logger.d("check_widget => Pers Score: $tempScore || Manual Rank: $manualRank || Pers Rank : $calculatedRank")
         // dsManualRank is overwritten with the weighted value, so after this step it no longer
         // holds the plain rank.
-        personalizedWidgetChild.dsManualRank = personalizedWidgetChild.dsManualRank.intOrZero()
-            .times(widgetMeta?.manualWeightage.intOrZero())
+        personalizedWidgetChild.dsManualRank = personalizedWidgetChild.dsManualRank.orZero()
+            .times(widgetMeta?.manualWeightage.orZero())
         val calculatedRankFirst = calculatedRank.times(
-            100.minus(widgetMeta?.manualWeightage.intOrZero())
+            100.minus(widgetMeta?.manualWeightage.orZero())
         )
         // Final score blends the two ranks by manualWeightage percent: with weightage 30, manual
         // rank 2 and personalised rank 1 give (2*30 + 1*70) / 100 = 1.3.
-        personalizedWidgetChild.dsFinalScore = (personalizedWidgetChild.dsManualRank.intOrZero()
-            .plus(calculatedRankFirst.intOrZero())).div(100f)
+        personalizedWidgetChild.dsFinalScore = (personalizedWidgetChild.dsManualRank.orZero()
+            .plus(calculatedRankFirst.orZero())).div(100f)
         Logger.d("check_widget => Final Score : ${personalizedWidgetChild.dsFinalScore}")
     }
     // Lower final score means a better rank, so the ascending sort puts the best banner first; the
@@ -971,16 +971,16 @@ fun List<WidgetV2.MultimediaDetail>.filteredMultimediaChildren(
     widgetMeta: WidgetMeta?, widgetSlug: String
 ): List<PersonalizedWidgetChild> {
     val sharedPreferencesManager =
-        App.sharedPreferencesManager() ?: SharedPreferencesManager(
-            App.applicationContext()!!,
+        App.sharedPreferencesManager ?: SharedPreferencesManager(
+            App.appContext!!,
             GsonBuilder().create()
         )
     // Sorting happens before the limit, so maxBannerLimit keeps the top-ranked banners, not the
     // first ones received.
     val comingResult = this.sortByAffinity(widgetMeta,sharedPreferencesManager)
     val result: List<PersonalizedWidgetChild> =
-        if (widgetMeta?.maxBannerLimit.intOrZero() > 0) {
-            comingResult.asSequence().take(widgetMeta?.maxBannerLimit.intOrZero()).toList()
+        if (widgetMeta?.maxBannerLimit.orZero() > 0) {
+            comingResult.asSequence().take(widgetMeta?.maxBannerLimit.orZero()).toList()
         } else {
             comingResult
         }
@@ -994,11 +994,11 @@ fun List<WidgetV2.MultimediaDetail>.filteredMultimediaChildren(
             val bannerID = item.itemId ?: ""
             val shownBannerCount =
                 sharedPreferencesManager.getBannerCount(
-                    widgetSlug = widgetSlug,
-                    bannerId = bannerID
+                    pageKey = widgetSlug,
+                    itemId = bannerID
                 )
             // A banner stays until its recorded show count for this widget slug reaches viewCount.
-            shownBannerCount < item.viewCount.intOrZero()
+            shownBannerCount < item.viewCount.orZero()
         } else {
             true
         }
@@ -1009,34 +1009,34 @@ fun List<WidgetV2.MultimediaDetail>.multimediaDetailChildren(): List<Personalize
     val child = ArrayList<PersonalizedWidgetChild>(this.size)
     for (item in this) {
         val personalizedWidgetChild = PersonalizedWidgetChild(
-            itemId = item.id ?: "",
-            pdTitle = item.headerText ?: "",
-            pdPrice = null,
-            pdOfferPrice = null,
-            pdShade = null,
-            pdRating = null,
-            pdRatingCount = null,
+            itemId = item.bannerId ?: "",
+            name = item.headerText ?: "",
+            price = null,
+            offerPrice = null,
+            shadeName = null,
+            rating = null,
+            ratingCount = null,
             urlManager = null,
-            pdImage = item.assetDetails?.url,
-            pdDescription = item.footerText ?: "",
+            image = item.assetDetails?.url,
+            description = item.footerText ?: "",
             pdLabel = null,
-            pdType = null,
-            deepLink = null,
-            redirectUrl = item.url,
+            widgetType = null,
+            shareUrl = null,
+            url = item.url,
             targetLink = item.targetLink,
-            productAssets = listOfNotNull(item.assetDetails),
+            asset = listOfNotNull(item.assetDetails),
             pdItemId = null,
-            productMeta = item,
+            actualItem = item,
             lookbookName = null,
-            pdSubTitle = null,
-            isTryOnProduct = null,
+            title = null,
+            isTryOn = null,
             viewCount = item.viewCount,
             dsProductId = null,
             dsFixedPosition = item.childMeta?.fixed,
             dsBannerScore = item.bannerScore,
-            multimediaChildMeta = item.meta,
-            clickDestination = null,
-            clickData = null
+            multimediaChildMeta = item.childMeta,
+            destinationData = null,
+            routingData = null
         )
         child.add(personalizedWidgetChild)
     }
@@ -1056,29 +1056,29 @@ fun WidgetV2.multimediaWidget(
 
     // A widget whose banners have all been capped or cut is not shown at all.
     if (multimediaData.isEmpty()) return null
-    Logger.d("check_widget => Calculating for ${getLabel()}")
+    Logger.d("check_widget => Calculating for ${label}")
     return PersonalizedWidget(
-        widgetId = getId(),
-        title = getLabel(),
+        id = id,
+        title = label,
         description = commonDetails?.description ?: "",
-        subTitle = commonDetails?.shortDescription ?: "",
+        shortDescription = commonDetails?.shortDescription ?: "",
         //sorted and filtered multimedia child
-        childItems = multimediaData,
-        seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-        widgetDesign = WidgetDesign.values()
+        widgetItems = multimediaData,
+        ctaName = extractCtaName(meta?.widgetMeta, gson),
+        designId = WidgetDesign.values()
             .firstOrNull {
                 it.widgetName.equals(
                     other = customParam ?: "",
                     ignoreCase = true
                 )
             },
-        label = meta?.widgetMeta,
-        widgetGroupMeta = meta,
-        widgetType = getWidgetType(),
-        descriptionData = commonDetails,
-        widgetName = "",
-        relationalData = getRelationalDataResponse(),
-        widgetData = this,
+        widgetMetaInfo = meta?.widgetMeta,
+        meta = meta,
+        widgetType = widgetType,
+        commonDetails = commonDetails,
+        slug = "",
+        relationalDataResponse = getRelationalData(),
+        actualItem = this,
         eventData = eventData
     )
 }
@@ -1090,26 +1090,26 @@ fun WidgetV2.resultsWidget(gson: Gson, items: List<Result>): PersonalizedWidget?
     if(multimediaList.isNullOrEmpty()) return null
 
     return PersonalizedWidget(
-        widgetId = getId(),
-        title = getLabel(),
+        id = id,
+        title = label,
         description = commonDetails?.description ?: "",
-        subTitle = commonDetails?.shortDescription ?: "",
-        childItems = null,
-        seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-        widgetDesign = WidgetDesign.values()
+        shortDescription = commonDetails?.shortDescription ?: "",
+        widgetItems = null,
+        ctaName = extractCtaName(meta?.widgetMeta, gson),
+        designId = WidgetDesign.values()
             .firstOrNull {
                 it.widgetName.equals(
                     other = customParam ?: "",
                     ignoreCase = true
                 )
             },
-        label = meta?.widgetMeta,
-        widgetGroupMeta = meta,
-        widgetType = getWidgetType(),
-        descriptionData = commonDetails,
-        widgetName = "",
-        relationalData = getRelationalDataResponse(),
-        result = items
+        widgetMetaInfo = meta?.widgetMeta,
+        meta = meta,
+        widgetType = widgetType,
+        commonDetails = commonDetails,
+        slug = "",
+        relationalDataResponse = getRelationalData(),
+        photoslurpItem = items
     )
 }
 
@@ -1125,27 +1125,27 @@ fun WidgetV2.storylyWidget(
         // A blank token also means no widget.
         if (storylyToken.isNullOrBlank()) return null
         return PersonalizedWidget(
-            widgetId = getId(),
-            title = getLabel(),
+            id = id,
+            title = label,
             description = commonDetails?.description ?: "",
-            subTitle = commonDetails?.shortDescription ?: "",
-            childItems = null,
-            seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-            widgetDesign = WidgetDesign.values()
+            shortDescription = commonDetails?.shortDescription ?: "",
+            widgetItems = null,
+            ctaName = extractCtaName(meta?.widgetMeta, gson),
+            designId = WidgetDesign.values()
                 .firstOrNull {
                     it.widgetName.equals(
                         other = customParam ?: "",
                         ignoreCase = true
                     )
                 },
-            label = meta?.widgetMeta,
-            widgetGroupMeta = meta,
-            widgetType = getWidgetType(),
-            descriptionData = commonDetails,
-            widgetName = "",
-            relationalData = getRelationalDataResponse(),
+            widgetMetaInfo = meta?.widgetMeta,
+            meta = meta,
+            widgetType = widgetType,
+            commonDetails = commonDetails,
+            slug = "",
+            relationalDataResponse = getRelationalData(),
             eventData = eventData,
-            widgetData = this
+            actualItem = this
         )
     } catch (e: JSONException) {
     }
@@ -1160,31 +1160,31 @@ private fun influencerChildren(
     val child = ArrayList<PersonalizedWidgetChild>(childItem.size)
     for (item in childItem) {
         val personalizedWidgetChild = PersonalizedWidgetChild(
-            pdTitle = item.fullName,
-            pdPrice = null,
-            pdOfferPrice = null,
-            pdShade = null,
-            pdRating = null,
-            pdRatingCount = null,
+            name = item.getFullName(),
+            price = null,
+            offerPrice = null,
+            shadeName = null,
+            rating = null,
+            ratingCount = null,
             urlManager = null,
-            pdImage = item.profileImage,
-            pdDescription = null,
+            image = item.getProfileImage(),
+            description = null,
             pdLabel = widgetMeta ?: "",
-            pdType = WidgetDataType.INFLUENCER,
-            deepLink = null,
-            redirectUrl = null,
+            widgetType = WidgetDataType.INFLUENCER,
+            shareUrl = null,
+            url = null,
             targetLink = null,
-            productAssets = null,
+            asset = null,
             pdItemId = null,
-            clickDestination = ClickListenerDestination.INFLUENCER_LISTING,
-            clickData = ClickListenerData(
+            destinationData = ClickListenerDestination.INFLUENCER_LISTING,
+            routingData = ClickListenerData(
                 ClickListenerDestination.INFLUENCER_LISTING.destinationName,
-                item.id
+                item.getId()
             ),
-            productMeta = item,
+            actualItem = item,
             lookbookName = null,
-            pdSubTitle = null,
-            isTryOnProduct = null
+            title = null,
+            isTryOn = null
         )
         child.add(personalizedWidgetChild)
     }
@@ -1229,7 +1229,7 @@ fun WidgetV2.widgetFromData(
                 child = influencerChildren(list, meta?.widgetMeta, fromCMS)
             }
             WidgetDataType.COLLECTION -> {
-                val list = getRelationalDataResponse().entries.map { it.value }
+                val list = getRelationalData().entries.map { it.value }
                 // Collections always use the non-CMS description rule, whatever fromCMS the caller
                 // passed.
                 child = toCollectionChildren(list, meta?.widgetMeta, false)
@@ -1245,27 +1245,27 @@ fun WidgetV2.widgetFromData(
         if (child.isNullOrEmpty()) return null
         // The product tag flag is set on the shared eventData object before the widget is built,
         // so it changes the WidgetV2's own event data too.
-        eventData?.dsProductFlag = child.widgetProductTagStatus()
+        eventData?.dsProductFlag = widgetProductTagStatus(child)
         return PersonalizedWidget(
-            widgetId = getId(),
-            title = getLabel(),
+            id = id,
+            title = label,
             description = commonDetails?.description ?: "",
-            subTitle = commonDetails?.shortDescription ?: "",
-            childItems = child,
-            seeAllRoute = extractCtaName(meta?.widgetMeta, gson),
-            widgetDesign = WidgetDesign.values()
+            shortDescription = commonDetails?.shortDescription ?: "",
+            widgetItems = child,
+            ctaName = extractCtaName(meta?.widgetMeta, gson),
+            designId = WidgetDesign.values()
                 .firstOrNull {
                     it.widgetName.equals(
                         other = customParam ?: "",
                         ignoreCase = true
                     )
                 },
-            label = meta?.widgetMeta,
-            widgetGroupMeta = meta,
-            widgetType = getWidgetType(),
-            descriptionData = commonDetails,
-            widgetName = "",
-            relationalData = getRelationalDataResponse(),
+            widgetMetaInfo = meta?.widgetMeta,
+            meta = meta,
+            widgetType = widgetType,
+            commonDetails = commonDetails,
+            slug = "",
+            relationalDataResponse = getRelationalData(),
             eventData = eventData
         )
     } catch (e: Exception) {

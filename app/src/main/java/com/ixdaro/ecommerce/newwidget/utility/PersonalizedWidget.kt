@@ -45,7 +45,7 @@ data class PersonalizedWidget(
     @SerializedName("photoslurpItem")
     val photoslurpItem : List<Result>?=null,
     @SerializedName("additionalDataMap")
-    val additionalDataMap: HashMap<String, Any>?=null,
+    val additionalDataMap: HashMap<String, *>?=null,
     @SerializedName("relationalDataResponse")
     val relationalDataResponse : HashMap<String,RelationalDataObjectResponse>?,
     @SerializedName("actualItem")

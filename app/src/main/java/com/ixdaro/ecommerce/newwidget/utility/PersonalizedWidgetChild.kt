@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.ixdaro.ecommerce.common.data.local.model.WidgetMeta
 import com.ixdaro.ecommerce.common.data.local.model.WidgetMultimediaChildMeta
 import com.ixdaro.ecommerce.v2.product.models.GenericAssetResponse
+import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import com.ixdaro.ecommerce.v2.product.models.TagsResponse
 
 /**
@@ -67,5 +68,21 @@ data class PersonalizedWidgetChild(
     @SerializedName("actualItem")
     var actualItem: Any? = null,
     var productTagData: Pair<Boolean, TagsResponse>? = null,
-    var viewCountIncreased: Boolean = false
-)
+    var viewCountIncreased: Boolean = false,
+    // What the widget builders keep besides the shown fields: the product's url path, the
+    // widget meta, ids, the response it came from, and the banner ranking scores.
+    var urlManager: String? = null,
+    var pdLabel: String? = null,
+    var pdItemId: String? = null,
+    var pdProductId: String? = null,
+    var isMultiQuantity: Boolean? = null,
+    var dsProductTagId: Int? = null,
+    var productResponse: ProductResponse? = null,
+    var dsProductId: String? = null,
+    var dsFixedPosition: Boolean? = null,
+    var dsManualRank: Int? = null,
+    var dsPersonalizedScore: Float? = null,
+    var dsFinalScore: Float? = null
+) {
+    fun getProductTag() = productTagData
+}

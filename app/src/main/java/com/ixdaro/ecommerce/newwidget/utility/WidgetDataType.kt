@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /** The kind of data a widget (or its children) carries; [value] is the server's entity name. */
 enum class WidgetDataType(val value: String) {
-    @SerializedName("product")
+    @SerializedName(value = "product", alternate = ["products"])
     PRODUCT("product"),
     @SerializedName("pages")
     PAGES("pages"),

@@ -131,7 +131,7 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
             binding?.let {
                 suggestionAdapter?.updateSuggestions(it.etSearch.text.toString(),suggestions)
                 it.rvSuggestions.visibility = View.VISIBLE
-                AdobeAnalytics.trackSearchAutocompleteSuggestion(
+                AdobeAnalytics.trackSearchAutoCompleteSuggestion(
                     it.etSearch.text.toString(),
                     result.data?.size ?:0,
                     showNewSearchSuggestion
@@ -494,7 +494,7 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreenView("Search")
+        WebEngageAnalytics.trackScreenNavigated("Search")
     }
 
 }

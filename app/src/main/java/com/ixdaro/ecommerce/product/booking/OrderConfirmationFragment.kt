@@ -95,7 +95,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
     lateinit var manager: ReviewManager
     private var reviewInfo: ReviewInfo? = null
 
-    private var compositeDisposable: CompositeDisposable? = null
+    var compositeDisposable: CompositeDisposable? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
 
     private var cartMasterResponse: CartMasterResponse? = null
@@ -151,10 +151,10 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         App.appComponent.inject(this)
         // The pref defaults to "true". toBoolean() is true only for "true" in any case, so any
         // other stored value turns Facebook purchase logging off.
-        if (mPrefs.getStringOrDefault("logFbPurchase", "true").toBoolean()) {
+        if (sharedPreferencesManager.getStringOrDefault("logFbPurchase", "true").toBoolean()) {
             logFacebookPurchase(orderResponse)
         }
-        WebEngageAnalytics.trackScreenViewed("Order Confirmation Page")
+        WebEngageAnalytics.trackScreenNavigated("Order Confirmation Page")
         // Analytics failures are logged and swallowed, so the cart reset and setup below still
         // run.
         try {
@@ -175,9 +175,9 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                     val netAmount = it.data?.paymentDetails?.netAmount ?: 0.0
                     val giftCardCode = it.data?.paymentDetails?.giftCardCode ?: ""
                     val giftCardAmount = it.data?.paymentDetails?.giftCardAmount ?: 0.0
-                    val user = mPrefs.getUser()
-                    val cart = mPrefs.getShoppingCartMaster()?.data?.cart
-                    val appliedPromoCode = mPrefs.getAppliedPromoCode()
+                    val user = sharedPreferencesManager.getUser()
+                    val cart = sharedPreferencesManager.getShoppingCartMaster()?.data?.cart
+                    val appliedPromoCode = sharedPreferencesManager.getAppliedPromoCode()
 
                     val analyticsMap: Map<String, Any> = PrepareAnalyticsMap.getOrderPlacedMap(
                         paymentMethod, appliedDiscount, grossAmount, paidAmount, productNames, orderId, products,
@@ -206,7 +206,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                         gmailProductNames,
                         gmailOrderId,
                         it.flattenedProducts,
-                        mPrefs.getShoppingCartMaster().getDiscountAmount(mPrefs)
+                        sharedPreferencesManager.getShoppingCartMaster().getDiscountAmount(sharedPreferencesManager)
                     )
                     viewModel.trackPurchase(it)
 
@@ -218,24 +218,24 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
         // Read before the fresh-order reset below, so the product list and the Branch payable
         // amount use the cart as it was stored at this point.
-        cartMasterResponse = mPrefs.getShoppingCartMaster()
+        cartMasterResponse = sharedPreferencesManager.getShoppingCartMaster()
 
         // Only a freshly placed order clears checkout state: cart, applied points, promo code, UTM
         // data, coupons and gift card. A non-fresh opening leaves all of it in place.
         if (isFreshOrder) {
-            mPrefs.setCart(null)
-            mPrefs.saveShoppingCart(null)
-            mPrefs.setAppliedGlammPoints(0)
-            mPrefs.setPromoCodeProduct(null)
-            mPrefs.setAppliedPromoCode(null)
-            mPrefs.setSimplFingerprint("")
+            sharedPreferencesManager.setCart(null)
+            sharedPreferencesManager.saveShoppingCart(null)
+            sharedPreferencesManager.setAppliedGlammPoints(0)
+            sharedPreferencesManager.setPromoCodeProduct(null)
+            sharedPreferencesManager.setAppliedPromoCode(null)
+            sharedPreferencesManager.setSimplFingerprint("")
             App.recentQueries.clear()
             App.utmParameters = null
-            mPrefs.setUtmParameters(null)
+            sharedPreferencesManager.setUtmParameters(null)
             GiftCardViewModel.clearGiftCards()
             App.selectedCouponCode = null
             App.availableCoupons = null
-            mPrefs.setRemovedAutoApplyCouponCode("")
+            sharedPreferencesManager.setRemovedAutoApplyCouponCode("")
             if (App.pushEnabled != null) {
                 App.pushEnabled = null
             }
@@ -243,11 +243,11 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
         // Branch purchase logging is off unless the pref is "true", and it also needs a logged-in
         // user with a reference code.
-        if (mPrefs.getStringOrDefault("logBranchPurchase", "false").toBoolean() &&
-            mPrefs.getUser() != null && mPrefs.getUser()?.referenceCode != null) {
+        if (sharedPreferencesManager.getStringOrDefault("logBranchPurchase", "false").toBoolean() &&
+            sharedPreferencesManager.getUser() != null && sharedPreferencesManager.getUser()?.referenceCode != null) {
             branchAnalytics.trackPurchase(
                 orderResponse,
-                mPrefs.getUser()?.referenceCode,
+                sharedPreferencesManager.getUser()?.referenceCode,
                 cartMasterResponse?.data?.cart?.payableAmount
             )
         }
@@ -255,14 +255,14 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         appIdentifier = App.appIdentifier
         // Observed with the fragment as owner, not the view. The handlers reach views only through
         // binding?., so an emission with no view changes nothing.
-        viewModel.commissionUpdated.observe(this) {
+        viewModel.getCommissionUpdated().observe(this) {
             updateGlammPointsVisibility(it)
         }
     }
 
     override fun onDestroy() {
         // Clears the points-to-be-earned value so it does not carry past this screen.
-        mPrefs.setGlammPointsToBeEarned(0)
+        sharedPreferencesManager.setGlammPointsToBeEarned(0)
         super.onDestroy()
     }
 
@@ -303,8 +303,8 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         super.onViewCreated(view, savedInstanceState)
         // Both views start displaced, the cross circle a full screen height down and the order
         // content half a screen down.
-        binding?.clCrossCircleGP?.translationY = getScreenHeight().toFloat()
-        binding?.clOrderContent?.translationY = getScreenHeight().toFloat() / 2
+        binding?.blankLayout?.translationY = getScreenHeight().toFloat()
+        binding?.contentLayout?.translationY = getScreenHeight().toFloat() / 2
 
         // Requested as soon as the view exists so reviewInfo is likely ready by the time a 5-star
         // rating or an AskForReview event arrives.
@@ -315,7 +315,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
         setupOrderSuccessViews()
 
-        if (mPrefs.isLoggedIn()) {
+        if (sharedPreferencesManager.isLoggedIn()) {
             if (FlavorConfigurationUtil.getEnabledOrderOffers().contains(FlavorConfigurableOrderOffersEnum.GOOD_POINTS_EARNED)){
                 setupGlammPointsBanner()
             }
@@ -325,8 +325,8 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
             // shipping 50.9 and 0 redeemable: 1000 - 50 - 100 - 50 - 0 = 800. Shipping is
             // truncated by toInt, and nothing clamps the result at zero.
             val goodPointsToBeEarnedSubTotal = (cartMasterResponse?.data?.cart?.grossAmount ?: 0) -
-                mPrefs.appliedGlammPoints * App.pageSize -
-                (mPrefs.getAppliedPromoCode()?.userDiscount ?: 0) -
+                sharedPreferencesManager.appliedGlammPoints * App.pageSize -
+                (sharedPreferencesManager.getAppliedPromoCode()?.userDiscount ?: 0) -
                 (cartMasterResponse?.data?.shippingCharges?.toInt() ?: 0) -
                 (cartMasterResponse?.data?.redeemablePoints ?: 0)
             viewModel.loadCommission(
@@ -337,7 +337,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         // The community banner needs the COMMUNITY offer. Without good points it is hidden rather
         // than set up.
         if (FlavorConfigurationUtil.getEnabledOrderOffers().contains(FlavorConfigurableOrderOffersEnum.COMMUNITY)){
-            if (mPrefs.isGoodPointsEnabled) {
+            if (sharedPreferencesManager.isGoodPointsEnabled) {
                 setupCommunityBanner()
             } else {
                 updateBannerVisibility(isGoodPointsHidden = false)
@@ -362,7 +362,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         binding?.apply {
             // The scratch card waits for the animation to end. The model may already be there, or
             // it may arrive later through observeScratchCard.
-            lottieAnimationView.f(object : AnimatorListenerAdapter() {
+            orderSummaryAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     scratchCardEnabled = true
                     launchScratchCard()
@@ -436,12 +436,12 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                     orderResponse.data?.paymentDetails?.orderAmount ?: 0.0,
                     orderResponse.data?.paymentDetails?.discountAmount ?: 0.0,
                     contents.toString(),
-                    mPrefs.getConsumerId() ?: "",
+                    sharedPreferencesManager.getConsumerId() ?: "",
                     TextUtils.join(",", paymentModeType),
                     if (orderResponse.data!!.orderNumber != null) orderResponse.data!!.orderNumber!! else "empty",
                     categories.toString(),
                     categories.size,
-                    mPrefs.getShoppingCartMaster().getDiscountAmount(mPrefs)
+                    sharedPreferencesManager.getShoppingCartMaster().getDiscountAmount(sharedPreferencesManager)
                 )
             }
         } catch (e: Exception) {
@@ -454,7 +454,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         // fragment is attached. Whichever of the two events comes last triggers the launch.
         if (ScratchCardSocketImp.scratchCardModel != null && scratchCardEnabled && activity != null) {
             // Guests get the order's shipping address value instead of a consumer id
-            val userId = if (mPrefs.getConsumerId()
+            val userId = if (sharedPreferencesManager.getConsumerId()
                     .isNullOrBlank()
             ) orderResponse?.data?.address?.shippingAddress?.location else null
             startActivity(
@@ -469,7 +469,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
     }
 
     fun logRating(value: Int) {
-        AdobeAnalytics.trackRating(value)
+        AdobeAnalytics.trackRatingsClick(value)
     }
 
     /**
@@ -498,12 +498,12 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                 setCardColor(ContextCompat.getColor(it, R.color.white))
             }
             setOutOfStockText(
-                getLocalizedString("outOfStock", R.string.out_of_stock_response)
+                sharedPreferencesManager.getLocalizedString("outOfStock", R.string.out_of_stock_response)
             )
         }
 
         binding?.apply {
-            tvProductList.addItemDecoration(
+            productsRecyclerView.addItemDecoration(
                 DividerItemDecoration(
                     requireContext(),
                     DividerItemDecoration.VERTICAL
@@ -529,12 +529,12 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
     private fun bindCartProducts(layout: FragmentOrderConfirmationNewBinding, products: List<CartItemNew>) {
         mAdapter.setCartItems(products)
         layout.apply {
-            tvProductList.layoutManager = layoutManager
-            tvProductList.adapter = mAdapter
+            productsRecyclerView.layoutManager = layoutManager
+            productsRecyclerView.adapter = mAdapter
             // Item size does not depend on content, so the adapter's item count sets the layout.
-            tvProductList.setHasFixedSize(true)
+            productsRecyclerView.setHasFixedSize(true)
             // Nested scrolling is off so the list scrolls with its parent instead of on its own.
-            tvProductList.isNestedScrollingEnabled = false
+            productsRecyclerView.isNestedScrollingEnabled = false
         }
     }
 
@@ -545,14 +545,14 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
     fun setupTrackOrderButtons() {
         binding?.apply {
-            tvTrackOrder.text =
-                getLocalizedString("trackOrderNormal", R.string.track_order_normal)
-            tvTrackOrder.setOnClickListener {
-                AdobeAnalytics.trackTrackOrder()
+            txtTrackOrder.text =
+                sharedPreferencesManager.getLocalizedString("trackOrderNormal", R.string.track_order_normal)
+            txtTrackOrder.setOnClickListener {
+                AdobeAnalytics.trackOrderSummaryTrackMyOrder()
                 val activity = requireActivity() as BaseActivityCustomer
                 // The stored route must parse as a JSON object, or JSONObject throws. Without a
                 // "destination" key it falls back to the order detail screen.
-                val trackOrderBtnNav = JSONObject(mPrefs.getRouterConfig("orderConfirmationBtn1Route"))
+                val trackOrderBtnNav = JSONObject(sharedPreferencesManager.getRouterConfig("orderConfirmationBtn1Route"))
                 if (trackOrderBtnNav.has("destination")) {
                     Router2.routeFromJson(activity, trackOrderBtnNav)
                 } else {
@@ -560,12 +560,12 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                 }
             }
 
-            tvGetFreeMakeup.text =
-                getLocalizedString("getFreeMakeup", R.string.get_free_makeup_normal)
-            tvGetFreeMakeup.setOnClickListener {
-                AdobeAnalytics.trackGetFreeMakeup()
+            txtGetFreeMakeup.text =
+                sharedPreferencesManager.getLocalizedString("getFreeMakeup", R.string.get_free_makeup_normal)
+            txtGetFreeMakeup.setOnClickListener {
+                AdobeAnalytics.trackGetFreeMakeupClick()
                 val activity = requireActivity() as BaseActivityCustomer
-                val getFreeMakeupBtnNav = JSONObject(mPrefs.getRouterConfig("orderConfirmationBtn2Route"))
+                val getFreeMakeupBtnNav = JSONObject(sharedPreferencesManager.getRouterConfig("orderConfirmationBtn2Route"))
                 if (getFreeMakeupBtnNav.has("destination")) {
                     Router2.routeFromJson(activity, getFreeMakeupBtnNav)
                 } else {
@@ -588,11 +588,11 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
     fun setupCommunityBanner() {
         binding?.apply {
-            cCommunity.let {
-                it.tvTitle.text =
-                    getLocalizedString("communityItemHeader", R.string.community_item_header)
-                it.tvSubText.text =
-                    getLocalizedString("communityItemSubtitle", R.string.community_item_subtitle)
+            orderSummaryItemFirst.let {
+                it.itemTopText.text =
+                    sharedPreferencesManager.getLocalizedString("communityItemHeader", R.string.community_item_header)
+                it.itemSubtitleText.text =
+                    sharedPreferencesManager.getLocalizedString("communityItemSubtitle", R.string.community_item_subtitle)
                 it.root.setOnClickListener {
                     AdobeAnalytics.trackCommunityClick()
                     Router2.route(
@@ -607,15 +607,15 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
     fun setupGlammPointsBanner() {
         binding?.apply {
-            cGlammPoints.let {
-                it.tvTitle.text = mPrefs.getStringWithSpans(
+            orderSummaryItemSecond.let {
+                it.itemTopText.text = sharedPreferencesManager.getStringWithSpans(
                     "earnGlammpointsOnThisOrder", R.string.earn_glammpoints_on_this_order,
-                    "glammPoints" to Pair(mPrefs.getGlammPointsToBeEarned(), true),
+                    "glammPoints" to Pair(sharedPreferencesManager.getGlammPointsToBeEarned(), true),
                     "glammCurrency" to Pair(
-                        mPrefs.getStringResolved("ixdaroPoints", R.string.glamm_points), true
+                        sharedPreferencesManager.getStringResolved("ixdaroPoints", R.string.glamm_points), true
                     )
                 )
-                it.tvSubText.text = getLocalizedString(
+                it.itemSubtitleText.text = sharedPreferencesManager.getLocalizedString(
                     "glammpointsEarnedSubtitle", R.string.glammpoints_earned_subtitle
                 )
                 it.root.setOnClickListener {
@@ -623,7 +623,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                     val activity = requireActivity() as BaseActivityCustomer
                     Router2.routeFromJson(
                         activity,
-                        JSONObject(mPrefs.getRouterConfig("orderConfirmationGPEarn"))
+                        JSONObject(sharedPreferencesManager.getRouterConfig("orderConfirmationGPEarn"))
                     )
                 }
                 it.root.visibility = View.VISIBLE
@@ -638,40 +638,40 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
             &&
             FlavorConfigurationUtil.getEnabledOrderOffers().contains(FlavorConfigurableOrderOffersEnum.GOOD_POINTS_EARNED)
         ) {
-            if (mPrefs.isGoodPointsEnabled) {
+            if (sharedPreferencesManager.isGoodPointsEnabled) {
                 setupGlammPointsBanner()
             } else {
                 // Here good points are disabled, so this hides only the GlammPoints banner.
                 updateBannerVisibility(isGoodPointsHidden = true)
             }
         } else {
-            binding?.cGlammPoints?.root?.visibility = View.GONE
+            binding?.orderSummaryItemSecond?.root?.visibility = View.GONE
         }
     }
 
     fun syncCommunicationPreference(){
-        if (!"prod".equals("brazil", ignoreCase = true) && mPrefs.getUser() != null) {
-            if (mPrefs.getUser()?.communicationPreference != null) {
-                mPrefs.getUser()?.communicationPreference?.whatsApp
+        if (!"prod".equals("brazil", ignoreCase = true) && sharedPreferencesManager.getUser() != null) {
+            if (sharedPreferencesManager.getUser()?.communicationPreference != null) {
+                sharedPreferencesManager.getUser()?.communicationPreference?.whatsApp
             }
         }
     }
 
     fun setupOrderSuccessViews() {
         binding?.apply {
-            tvOrderSuccess.text = getLocalizedString("orderSuccess", R.string.order_successfully_placed)
-            tvThanksMessage.text = getLocalizedString("thanksForOrder", R.string.thanks_for_order)
-            tvOrderNumber.text = mPrefs.getStringWithSpans(
+            txtOrderSuccessfullyPlaced.text = sharedPreferencesManager.getLocalizedString("orderSuccess", R.string.order_successfully_placed)
+            txtThankYouForOrder.text = sharedPreferencesManager.getLocalizedString("thanksForOrder", R.string.thanks_for_order)
+            txtYourOrderNumber.text = sharedPreferencesManager.getStringWithSpans(
                 "yourOrderNumber", R.string.your_order_number,
                 "orderNumber" to Pair(orderResponse?.data?.orderNumber ?: "", true)
             )
-            tvLinkedPhoneNumber.text = getLocalizedString("youWillReceiveEmail", R.string.you_will_receive_email)
+            txtReceiveEmailAt.text = sharedPreferencesManager.getLocalizedString("youWillReceiveEmail", R.string.you_will_receive_email)
 
             // The address shows only when both a shipping address and a user exist, and the user's
             // email stands in for a missing full address.
             orderResponse?.shippingAddress?.let {
                 orderResponse?.user?.let { user ->
-                    tvAddress.text = it.fullAddress ?: user.email
+                    txtEmailId.text = it.fullAddress ?: user.email
                 }
             }
         }
@@ -679,30 +679,30 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
     fun setupOrderSummary() {
         binding?.apply {
-            tvOrderSummaryTitle.text = getLocalizedString("orderSummary", R.string.order_summary)
+            txtOrderSummary.text = sharedPreferencesManager.getLocalizedString("orderSummary", R.string.order_summary)
             // The expanded flag is a field and outlives the view, so the previous state is
             // restored when the view is recreated. It starts collapsed.
             if (orderSummaryExpanded) {
-                tvProductList.visibility = View.VISIBLE
-                ivOrderSummaryToggle.setImageDrawable(
+                productsRecyclerView.visibility = View.VISIBLE
+                arrowDown.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireActivity(),
                         R.drawable.arrow_up_pink
                     )
                 )
             } else {
-                tvProductList.visibility = View.GONE
-                ivOrderSummaryToggle.setImageDrawable(
+                productsRecyclerView.visibility = View.GONE
+                arrowDown.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireActivity(),
                         R.drawable.arrow_down_pink
                     )
                 )
             }
-            tvOrderSummaryTitle.setOnClickListener {
+            txtOrderSummary.setOnClickListener {
                 if (orderSummaryExpanded) {
-                    tvProductList.visibility = View.GONE
-                    ivOrderSummaryToggle.setImageDrawable(
+                    productsRecyclerView.visibility = View.GONE
+                    arrowDown.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireActivity(),
                             R.drawable.arrow_down_pink
@@ -710,8 +710,8 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                     )
                     orderSummaryExpanded = false
                 } else {
-                    tvProductList.visibility = View.VISIBLE
-                    ivOrderSummaryToggle.setImageDrawable(
+                    productsRecyclerView.visibility = View.VISIBLE
+                    arrowDown.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireActivity(),
                             R.drawable.arrow_up_pink
@@ -725,10 +725,10 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
     }
 
     fun setupRatingBar() {
-        binding?.tvRate.let {
-            it?.text = getLocalizedString("rateYourExperience", R.string.rate_your_experience)
+        binding?.txtRateYourExperience.let {
+            it?.text = sharedPreferencesManager.getLocalizedString("rateYourExperience", R.string.rate_your_experience)
         }
-        binding?.customRatingBarView.let {
+        binding?.ratingBar.let {
             it?.setOnRatingBarChangeListener1(object : CustomRatingBarView.OnRatingBarChangeListener {
                 override fun onRatingChanged(ratingBar: CustomRatingBarView, rating: Float, fromUser: Boolean) {
                     val ratingValue = rating.toInt()
@@ -753,19 +753,19 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
     fun setupReferEarnBanner() {
         // The banner image loads only when both URL parts are non-empty, and the path is their
         // plain concatenation. The click handler is set either way.
-        if (mPrefs.getStringOrDefault("productResourceUrl", "")
-                .isNotEmpty() && mPrefs.getStringOrDefault("referEarnBannerUrl", "")
+        if (sharedPreferencesManager.getStringOrDefault("productResourceUrl", "")
+                .isNotEmpty() && sharedPreferencesManager.getStringOrDefault("referEarnBannerUrl", "")
                 .isNotEmpty()
         ) {
             val bannerPath =
-                "${mPrefs.getStringOrDefault("productResourceUrl", "")}${mPrefs.getStringOrDefault(
+                "${sharedPreferencesManager.getStringOrDefault("productResourceUrl", "")}${sharedPreferencesManager.getStringOrDefault(
                     "referEarnBannerUrl",
                     ""
                 )}"
-            imageLoader.loadImageWithOption(bannerPath, binding?.ivReferEarnBanner)
+            imageLoader.loadImageWithOption(bannerPath, binding?.banner2)
         }
 
-        binding?.ivReferEarnBanner.let {
+        binding?.banner2.let {
             it?.setOnClickListener {
                 openReferAndEarn()
             }
@@ -775,17 +775,17 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
     private fun setupPromotionBanner() {
         binding?.apply {
             // When disabled the banner is hidden and gets no click handler.
-            if (mPrefs.isOrderConfirmationBannerEnabled)  {
+            if (sharedPreferencesManager.isOrderConfirmationBannerEnabled)  {
                 ivPromotionBanner.visibility = View.VISIBLE
                 imageLoader.loadImageWithCallback(
-                    mPrefs.getImageUrl("orderPromotion"),
+                    sharedPreferencesManager.getImageUrl("orderPromotion"),
                     ivPromotionBanner
                 )
                 ivPromotionBanner.setOnClickListener {
                     val activity = requireActivity() as BaseActivityCustomer
                     Router2.routeFromJson(
                         activity,
-                        JSONObject(mPrefs.getRouterConfig("orderConfirmationBanner2Route"))
+                        JSONObject(sharedPreferencesManager.getRouterConfig("orderConfirmationBanner2Route"))
                     )
                 }
             } else {
@@ -802,7 +802,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         val activity = requireActivity() as BaseActivityCustomer
         Router2.routeFromJson(
             activity,
-            JSONObject(mPrefs.getRouterConfig("orderConfirmationBannerRoute"))
+            JSONObject(sharedPreferencesManager.getRouterConfig("orderConfirmationBannerRoute"))
         )
         // Leaves checkout once the refer screen is routed to.
         if (activity is CheckoutActivity) {
@@ -830,16 +830,16 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
     ) {
         // With good points enabled this changes nothing. isBothBannersHidden takes precedence over
         // isGoodPointsHidden.
-        if (mPrefs.isGoodPointsEnabled.not()) {
+        if (sharedPreferencesManager.isGoodPointsEnabled.not()) {
             if (isBothBannersHidden == true) {
-                binding?.cGlammPoints?.root?.visibility = View.GONE
-                binding?.cCommunity?.root?.visibility = View.GONE
+                binding?.orderSummaryItemSecond?.root?.visibility = View.GONE
+                binding?.orderSummaryItemFirst?.root?.visibility = View.GONE
                 binding?.tvReferEarnTitle?.visibility = View.GONE
             } else if (isGoodPointsHidden != null) {
                 if (isGoodPointsHidden) {
-                    binding?.cGlammPoints?.root?.visibility = View.GONE
+                    binding?.orderSummaryItemSecond?.root?.visibility = View.GONE
                 } else {
-                    binding?.cCommunity?.root?.visibility =  View.GONE
+                    binding?.orderSummaryItemFirst?.root?.visibility =  View.GONE
                 }
             }
         }

@@ -86,7 +86,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     private var orderResponse: V2OrderResponse? = null
     private var isOrderPlacedPaymentPending = false
 
-    private var disposables = CompositeDisposable()
+    var disposables = CompositeDisposable()
 
     private var contactPermissionDialog: ContactPermissionDialogFragment? = null
 
@@ -164,7 +164,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
         if (java.lang.Boolean.parseBoolean(sharedPreferencesManager.getStringOrDefault("logFbPurchase", "true"))) {
             trackFacebookPurchase(orderResponse)
         }
-        WebEngageAnalytics.trackScreenViewed("Order Confirmation Page")
+        WebEngageAnalytics.trackScreenNavigated("Order Confirmation Page")
         // The analytics run inside this try so a failure while building the maps cannot skip the
         // checkout reset below. That reset runs on every path.
         try {
@@ -210,7 +210,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                         PrepareAnalyticsMap.addProductProperties(props, response.flattenedProducts)
                         ClevertapAnalytics.trackChargedEvent(props)
                     }
-                    firebase.trackPurchase(
+                    firebase.logPurchase(
                         response.data?.paymentDetails?.paymentMode?.firstOrNull()?.type,
                         response.data?.paymentDetails?.discountAmount ?: 0.0,
                         response.data?.paymentDetails?.orderAmount,
@@ -383,7 +383,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
 
     override fun onResume() {
         super.onResume()
-        firebase.trackScreenView("Order Confirmation Page")
+        firebase.logScreenView("Order Confirmation Page")
     }
 
     /**
@@ -544,13 +544,13 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     }
 
     private fun observeGameContests() {
-        viewModel.gameContests.observe(viewLifecycleOwner) { resource ->
+        viewModel.contestLiveData.observe(viewLifecycleOwner) { resource ->
             resource?.let {
                 when (it.status) {
                     Status.LOADING -> showProgress()
                     Status.ERROR -> {
                         hideProgress()
-                        showError(it.errorMessage)
+                        showError(it.error)
                     }
                     Status.SUCCESS -> {
                         hideProgress()
@@ -558,7 +558,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                         // A success with null data leaves the observer early: the list is not
                         // updated and nothing after it runs.
                         setContestList(it.data ?: return@let)
-                        viewModel.gameContests.n(Resource.clear(null))
+                        viewModel.contestLiveData.value = Resource.clear(null)
                         updateCommunicationPreference()
                     }
                     else -> Unit

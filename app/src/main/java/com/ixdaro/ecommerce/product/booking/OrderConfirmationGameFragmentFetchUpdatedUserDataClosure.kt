@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 class OrderConfirmationGameFragmentFetchUpdatedUserDataClosure : SingleObserver<ApiResponseProduct<UserResponse>> {
     lateinit var fragment : OrderConfirmationGameFragment
     override fun onSubscribe(d: Disposable) {
-        fragment.compositeDisposable.add(d)
+        fragment.disposables.add(d)
     }
 
     override fun onSuccess(userData: ApiResponseProduct<UserResponse>) {

@@ -13,6 +13,7 @@ import com.ixdaro.ecommerce.v2.gamification.models.GamificationContestData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.ixdaro.ecommerce.v2.socials.models.UserResponse
 import javax.inject.Inject
 
 class OrderConfirmationViewModel @Inject constructor(
@@ -28,14 +29,14 @@ class OrderConfirmationViewModel @Inject constructor(
         compositeDisposable.add(
             orderConfirmationRepository.fetchCommission(userId, orderNumber)
                 .subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ commissionResponse: CommissionResponse? ->
-                    commissionResponse?.data?.commission?.let {
+                    commissionResponse?.commissionData?.commissionEarnings?.let {
                         // The commission is turned into points by integer division rounded down,
                         // e.g. 250 with a divisor of 100 stores 2. Nothing is stored or posted
                         // when the response, its data or the commission is null.
                         mPrefs.setGlammPointsToBeEarned(
-                            Math.floor(it.toInt() / App.getPointsDivisor().toDouble()).toInt()
+                            Math.floor(it.toInt() / App.getAmountDivisor().toDouble()).toInt()
                         )
                         // Posted only after the points are saved, so observers read the new value
                         // from preferences.
@@ -53,6 +54,14 @@ class OrderConfirmationViewModel @Inject constructor(
     private fun onError(error: Throwable) {}
 
     fun getCommissionUpdated(): LiveData<Boolean> = commissionUpdatedLiveData
+
+    // The member record fetched again after the order (for the points and referral texts).
+    var userData: UserResponse? = null
+        private set
+
+    fun setUserData(user: UserResponse?) {
+        userData = user
+    }
 
     override fun onCleared() {
         super.onCleared()

@@ -27,19 +27,19 @@ class BranchAnalytics(private val context: Context) {
         val branchUniversalObject = BranchUniversalObject()
             .setContentMetadata(
                 ContentMetadata()
-                    .k(product.sku)
-                    .l(product.variantName)
-                    .j(product.brandName)
+                    .setSku(product.sku)
+                    .setProductVariant(product.variantValue)
+                    .setProductBrand(product.brndName)
                     .setPrice(
                         IxdaRoUtility.paiseToRupees(price.toInt()),
-                        CurrencyType.getValue(IxdaRoUtility.currencyCode2)
+                        CurrencyType.getValue(IxdaRoUtility.getCurrencyCode())
                     )
-                    .n(product.productId)
+                    .setProductName(product.productId)
                     .setContentSchema(BranchContentSchema.COMMERCE_PRODUCT)
             )
 
         BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEM)
-            .setCurrency(CurrencyType.getValue(IxdaRoUtility.currencyCode2))
+            .setCurrency(CurrencyType.getValue(IxdaRoUtility.getCurrencyCode()))
             .addCustomDataProperty("identity", consumerId)
             .addContentItems(branchUniversalObject)
             .logEvent(context)
@@ -52,12 +52,12 @@ class BranchAnalytics(private val context: Context) {
                 val universalObjectList = ArrayList<BranchUniversalObject>()
                 val productIds = ArrayList<String?>()
                 for (cartItem in cartItems) {
-                    val product = cartItem.productOrNull
+                    val product = cartItem.product
                     // Only items with type code 2 and a product are reported; every other item is
                     // skipped silently.
-                    if (cartItem.typeCode == 2 && product != null) {
+                    if (cartItem.type == 2 && product != null) {
                         // These product types are left out of the event
-                        when (product.productType) {
+                        when (product.type) {
                             8,
                             7,
                             11,
@@ -88,10 +88,10 @@ class BranchAnalytics(private val context: Context) {
                                 ContentMetadata()
                                     .setPrice(
                                         IxdaRoUtility.paiseToRupees(price ?: 0),
-                                        CurrencyType.getValue(IxdaRoUtility.currencyCode2)
+                                        CurrencyType.getValue(IxdaRoUtility.getCurrencyCode())
                                     )
                                     .setQuantity(product.quantity.toDouble())
-                                    .n(product.productId)
+                                    .setProductName(product.productId)
                                     .setContentSchema(BranchContentSchema.COMMERCE_PRODUCT)
                             )
                         universalObjectList.add(buo)
@@ -101,8 +101,8 @@ class BranchAnalytics(private val context: Context) {
                 // The event is logged even when every item was filtered out, carrying the passed
                 // amount with no content items.
                 BranchEvent(BRANCH_STANDARD_EVENT.INITIATE_PURCHASE)
-                    .setCurrency(CurrencyType.getValue(IxdaRoUtility.currencyCode2))
-                    .o(amount)
+                    .setCurrency(CurrencyType.getValue(IxdaRoUtility.getCurrencyCode()))
+                    .setRevenue(amount)
                     .addCustomDataProperty("identity", userId)
                     .addCustomDataProperty("content_ids", TextUtils.join(",", productIds))
                     .addContentItems(universalObjectList)
@@ -122,7 +122,7 @@ class BranchAnalytics(private val context: Context) {
         try {
             // Nothing is logged when the response, its data or its flattened product list is
             // missing or empty.
-            if (orderResponse?.data != null && orderResponse.getFlattenedProducts().isNotEmpty()) {
+            if (orderResponse?.data != null && orderResponse.flattenedProducts.isNotEmpty()) {
                 val universalObjectList = ArrayList<BranchUniversalObject>()
                 val productIds = ArrayList<String?>()
                 val paymentMethods = ArrayList<String?>()
@@ -133,7 +133,7 @@ class BranchAnalytics(private val context: Context) {
                         paymentMethods.add(paymentModeResponse!!.type)
                     }
                 }
-                for (product in orderResponse.getFlattenedProducts()) {
+                for (product in orderResponse.flattenedProducts) {
                     if (product.productId?.isNotEmpty() == true) {
                         productIds.add(product.productId)
                     }
@@ -149,10 +149,10 @@ class BranchAnalytics(private val context: Context) {
                             ContentMetadata()
                                 .setPrice(
                                     IxdaRoUtility.paiseToRupees(price),
-                                    CurrencyType.getValue(IxdaRoUtility.currencyCode2)
+                                    CurrencyType.getValue(IxdaRoUtility.getCurrencyCode())
                                 )
                                 .setQuantity(product.quantity.toDouble())
-                                .n(product.productId)
+                                .setProductName(product.productId)
                                 .setContentSchema(BranchContentSchema.COMMERCE_PRODUCT)
                         )
                     universalObjectList.add(buo)
@@ -160,13 +160,13 @@ class BranchAnalytics(private val context: Context) {
                 // Only an explicit true counts as new; null and false are both reported as Repeat.
                 val customerType = if (isNewCustomer == true) "New" else "Repeat"
                 BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
-                    .setCurrency(CurrencyType.getValue(IxdaRoUtility.currencyCode2))
-                    .o(
+                    .setCurrency(CurrencyType.getValue(IxdaRoUtility.getCurrencyCode()))
+                    .setRevenue(
                         orderResponse.data?.paymentDetails?.orderAmount ?: 0.0
                     )
-                    .p(orderResponse.data?.orderNumber ?: "")
-                    .l(orderResponse.data?.paymentDetailsCode)
-                    .n(customerType)
+                    .setTransactionID(orderResponse.data?.orderNumber ?: "")
+                    .setCoupon(orderResponse.data?.getPaymentDetailsCode())
+                    .setCustomerEventAlias(customerType)
                     .addCustomDataProperty("identity", userId)
                     .addCustomDataProperty(
                         "order_number",
@@ -215,17 +215,17 @@ class BranchAnalytics(private val context: Context) {
                         .addCustomMetadata("original_price", "$price")
                         .addCustomMetadata("offer_price", "$finalPrice")
                         .addCustomMetadata("content_category", categoryId)
-                        .setPrice(final, CurrencyType.getValue(IxdaRoUtility.currencyCode2))
-                        .j(brandNameValue)
-                        .k(skuCode)
-                        .l(variation)
+                        .setPrice(final, CurrencyType.getValue(IxdaRoUtility.getCurrencyCode()))
+                        .setProductBrand(brandNameValue)
+                        .setSku(skuCode)
+                        .setProductVariant(variation)
                         .setQuantity(1.0)
-                        .n(productName)
+                        .setProductName(productName)
                         .setContentSchema(BranchContentSchema.COMMERCE_PRODUCT)
                 )
             BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_WISHLIST)
-                .setCurrency(CurrencyType.getValue(IxdaRoUtility.currencyCode2))
-                .o(final)
+                .setCurrency(CurrencyType.getValue(IxdaRoUtility.getCurrencyCode()))
+                .setRevenue(final)
                 .addCustomDataProperty("identity", userId)
                 .addContentItems(universalObject)
                 .logEvent(context)
@@ -256,17 +256,17 @@ class BranchAnalytics(private val context: Context) {
                         .addCustomMetadata("original_price", "$price")
                         .addCustomMetadata("offer_price", "$finalPrice")
                         .addCustomMetadata("content_category", categoryId)
-                        .setPrice(final, CurrencyType.getValue(IxdaRoUtility.currencyCode2))
-                        .j(brandNameValue)
-                        .k(skuCode)
-                        .l(variation)
+                        .setPrice(final, CurrencyType.getValue(IxdaRoUtility.getCurrencyCode()))
+                        .setProductBrand(brandNameValue)
+                        .setSku(skuCode)
+                        .setProductVariant(variation)
                         .setQuantity(1.0)
-                        .n(productName)
+                        .setProductName(productName)
                         .setContentSchema(BranchContentSchema.COMMERCE_PRODUCT)
                 )
             BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_CART)
-                .setCurrency(CurrencyType.getValue(IxdaRoUtility.currencyCode2))
-                .o(final)
+                .setCurrency(CurrencyType.getValue(IxdaRoUtility.getCurrencyCode()))
+                .setRevenue(final)
                 .addCustomDataProperty("identity", userId)
                 .addContentItems(universalObject)
                 .logEvent(context)
@@ -285,10 +285,10 @@ class BranchAnalytics(private val context: Context) {
                 val universalObjectList = ArrayList<BranchUniversalObject>()
                 val productIds = ArrayList<String?>()
                 for (cartItem in cartItems) {
-                    val product = cartItem.productOrNull
-                    if (cartItem.typeCode == 2 && product != null) {
+                    val product = cartItem.product
+                    if (cartItem.type == 2 && product != null) {
                         // These product types are left out of the event
-                        when (product.productType) {
+                        when (product.type) {
                             8,
                             7,
                             11,
@@ -313,10 +313,10 @@ class BranchAnalytics(private val context: Context) {
                                 ContentMetadata()
                                     .setPrice(
                                         IxdaRoUtility.paiseToRupees(price ?: 0),
-                                        CurrencyType.getValue(IxdaRoUtility.currencyCode2)
+                                        CurrencyType.getValue(IxdaRoUtility.getCurrencyCode())
                                     )
                                     .setQuantity(product.quantity.toDouble())
-                                    .n(product.productId)
+                                    .setProductName(product.productId)
                                     .setContentSchema(BranchContentSchema.COMMERCE_PRODUCT)
                             )
                         universalObjectList.add(buo)
@@ -324,8 +324,8 @@ class BranchAnalytics(private val context: Context) {
                 }
 
                 BranchEvent(BRANCH_STANDARD_EVENT.ADD_PAYMENT_INFO)
-                    .setCurrency(CurrencyType.getValue(IxdaRoUtility.currencyCode2))
-                    .o(amount)
+                    .setCurrency(CurrencyType.getValue(IxdaRoUtility.getCurrencyCode()))
+                    .setRevenue(amount)
                     .addCustomDataProperty("identity", consumerId)
                     .addCustomDataProperty("content_ids", TextUtils.join(",", productIds))
                     .addContentItems(universalObjectList)
@@ -340,7 +340,7 @@ class BranchAnalytics(private val context: Context) {
         try {
             // A custom event name is used because no standard event is chosen here; failures are
             // logged and swallowed.
-            BranchEvent("CANCEL_ORDER").p(orderNumber).logEvent(context)
+            BranchEvent("CANCEL_ORDER").setTransactionID(orderNumber).logEvent(context)
         } catch (ex: Exception) {
             ExceptionLogger.logException(ex)
         }

@@ -21,6 +21,6 @@ internal class CartAdapterBucketUpsellItemViewHolderBindDataClosure1x2(private v
             }
         }
         holder.bucketProductsAdapter?.submitList(filteredProducts)
-        AdobeAnalytics.trackUpsellTagClick(tag)
+        AdobeAnalytics.trackUpsellTag(tag)
     }
 }

@@ -85,18 +85,18 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
         private set
 
     private val emptyCartAdapter by lazy {
-        EmptyCartAdapter(this ,imageLoaderGlide = imageLoaderGlide,sharedPreferencesManager = sharedPreferencesManager())
+        EmptyCartAdapter(this ,imageLoader = imageLoaderGlide,mPrefs = sharedPreferencesManager)
     }
 
     private fun onViewStateChanged(viewState: CartViewModel.ViewStateV2) {
         // An empty cart resets the attribution codes to their defaults, so later events are not
         // credited to a campaign that brought the user to a now-empty bag.
-        if (viewState.isEmptyCart) {
+        if (viewState.emptyCart) {
             App.setIcid(IcidData.defaultIcid())
             App.setIcidSource(IcidData.defaultIcidSource())
-            binding?.rvCart?.visibility = View.GONE
+            binding?.rvProducts?.visibility = View.GONE
             bindEmptyCartView()
-            val nsCartWidgets = firebaseRemoteConfig.getEmptyCartWidgets()
+            val nsCartWidgets = firebaseRemoteConfig.getEmptyCart()
             // add widget fragment
             if(nsCartWidgets.isNotEmpty() && !nsCartWidgets.isBlank()){
                 NewWidgetFragment.newInstance(
@@ -108,10 +108,10 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                     adobeEventData = adobeEventData
                 ).let { widgetFragment ->
                     childFragmentManager.beginTransaction()
-                        .r(
+                        .replace(
                             R.id.flWidget,
                             widgetFragment
-                        ).j()
+                        ).commit()
                 }
                 binding?.flWidget?.visibility = View.VISIBLE
 
@@ -121,25 +121,25 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
 
             binding?.let {
-                it.emptyCartContainer.visibility = View.VISIBLE
-                it.btnPlaceOrder.visibility = View.GONE
-                it.bottomContainer.visibility = View.GONE
-                it.tvSubTotal.visibility = View.GONE
+                it.nsvEmptyCart.visibility = View.VISIBLE
+                it.btnOrder.visibility = View.GONE
+                it.linearLayout.visibility = View.GONE
+                it.tvTotalPrice.visibility = View.GONE
             }
-        } else if (viewState.shouldRefresh) {
+        } else if (viewState.reloadCart) {
             // A refresh request only triggers a fetch. The resulting view state comes back through
             // this same method.
             cartViewModel.refreshCart()
         } else {
             binding?.let {
-                it.emptyCartContainer.visibility = View.GONE
-                it.rvCart.visibility = View.VISIBLE
-                it.btnPlaceOrder.visibility = View.VISIBLE
-                it.tvSubTotal.visibility = View.VISIBLE
-                it.bottomContainer.visibility = View.VISIBLE
-                it.loadingLayout.visibility = View.GONE
+                it.nsvEmptyCart.visibility = View.GONE
+                it.rvProducts.visibility = View.VISIBLE
+                it.btnOrder.visibility = View.VISIBLE
+                it.tvTotalPrice.visibility = View.VISIBLE
+                it.linearLayout.visibility = View.VISIBLE
+                hideProgress()
                 context?.let { context ->
-                    it.rvCart.setBackgroundColor(
+                    it.rvProducts.setBackgroundColor(
                         ContextCompat.getColor(
                             context,
                             R.color.pale_grey
@@ -150,60 +150,60 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 // positions of the upsell widgets depend on the current item list.
                 attachWidgetScrollListener(viewState.cartItems)
             }
-            viewState.glammPoints?.let {
+            viewState.commission?.let {
                 val glammPoints = it.toInt()
                 // Remote config decides where good points appear. The TOP design shows them in the
                 // header text; any other value hands them to the adapter to render inside the
                 // list.
-                if(firebaseRemoteConfig.getGoodPointsDesign() == CartGoodPointsCommissionDesign.TOP.type){
+                if(firebaseRemoteConfig.getGpNewDesignOnCart() == CartGoodPointsCommissionDesign.TOP.type){
                     showGoodPoints(glammPoints)
                 }else{
                     cartAdapter.setGlammPoints(glammPoints)
                 }
             }
-            viewState.upsellProducts?.let {
-                Logger.d("opoi tags " + viewState.upsellTags)
-                cartAdapter.setUpsellProducts(it, viewState.upsellTags)
+            viewState.bucketUpsellProducts?.let {
+                Logger.d("opoi tags " + viewState.bucketUpsellTags)
+                cartAdapter.setUpsellProducts(it, viewState.bucketUpsellTags)
             }
-            viewState.secondaryProducts?.also { cartAdapter.setSecondaryProducts(it, viewState.secondaryProductsInfo) }
+            viewState.personalizedPicksProducts?.also { cartAdapter.setSecondaryProducts(it, viewState.personalizedPicksTags) }
             viewState.cartItems?.also { cartAdapter.setCartItems(it) }
-            viewState.subTotal?.also {
+            viewState.amount?.also {
                 val subTotal = IxdaRoUtility.formatPrice(it.toDouble())
-                binding?.tvSubTotal?.text = subTotal
+                binding?.tvTotalPrice?.text = subTotal
             }
             if (cartViewModel.isFreeShippingEnabled()) {
                 val amountRequiredForFreeShipping = cartViewModel.getAmountForFreeShipping()
-                binding?.freeShippingFooter?.let {
+                binding?.layoutFreeShippingFooter?.let {
                     if (amountRequiredForFreeShipping > 0) {
-                        it.clFreeShipping.visibility = View.VISIBLE
-                        it.tvFreeShippingMessage.text =
-                            sharedPreferencesManager().getFormattedString("shippingChargesFooterMessage",
+                        it.layoutFreeShipping.visibility = View.VISIBLE
+                        it.txtShippingMessage.text =
+                            sharedPreferencesManager.getFormattedString("shippingChargesFooterMessage",
                                 R.string.shipping_charges_footer_message,
                                 Pair(
                                     "amount",
-                                    Pair(IxdaRoUtility.formatAmount(amountRequiredForFreeShipping), true)
+                                    Pair(IxdaRoUtility.formatPricePaise(amountRequiredForFreeShipping), true)
                                 )
                             )
                     } else {
-                        it.clFreeShipping.visibility = View.GONE
+                        it.layoutFreeShipping.visibility = View.GONE
                     }
                 }
             } else {
-                binding?.freeShippingFooter?.clFreeShipping?.visibility = View.GONE
+                binding?.layoutFreeShippingFooter?.layoutFreeShipping?.visibility = View.GONE
             }
             // Any open upsell sheet is closed on each populated update, since its product list may
             // no longer match the cart.
             dismissUpsellSheet()
-            if (viewState.hasFreeProducts == true) {
-                applyFreeProducts(viewState.userSpecificDiscount)
+            if (viewState.shouldShowFreeGiftBottomSheet == true) {
+                applyFreeProducts(viewState.promoCodeFreeGiftData)
             }
-            if (viewState.isPromoAutoApplied == true) {
-                showAutoAppliedPromo(viewState.amountSaved)
+            if (viewState.showCouponAutoAppliedDialog == true) {
+                showAutoAppliedPromo(viewState.previousCartAmount)
             }
             // SKUs of PLP products in the cart that still need their details loaded
             val selectedPlpProducts = ArrayList<String>()
             viewState.cartItems?.forEach {
-                if (it.viewType == 2) {
+                if (it.type == 2) {
                     if (it.product?.bundleInfo == null && it.product
                             ?.sku != null && !it.product?.sku.isNullOrBlank()
                     ) {
@@ -234,11 +234,11 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
     private fun handleRouterState(state: CartViewModel.RouterState) {
         when (state.router) {
             is Checkout -> {
-                startActivity(CheckoutActivity.newIntent(context))
+                startActivity(CheckoutActivity.createGuestCheckoutIntent(context))
             }
             is OutOfStock -> {
                 val outOfStockFragment = OutOfStockFragment.newInstance()
-                outOfStockFragment.setOutOfStockItems((state.router as OutOfStock).outOfStockItems)
+                outOfStockFragment.setProducts((state.router as OutOfStock).products)
                 // Target fragment 0 lets the out-of-stock dialog call back into this fragment
                 // through OutOfStockInteractor.
                 outOfStockFragment.setTargetFragment(this, 0)
@@ -251,7 +251,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                     // Request code 200 is matched in onActivityResult. A result of 188 from this
                     // login then goes straight to checkout.
                     startActivityForResult(
-                        AuthenticationActivity.createIntent(
+                        AuthenticationActivity.createFullIntent(
                             it, DrawerActivity.LOGIN_FROM.ORDER,
                             CartFragment::class.java.name, "Shopping Bag",
                             AuthenticationDisplayType.BOTTOMSHEET, true
@@ -261,7 +261,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
             }
             is ProductDetail -> {
                 (state.router as ProductDetail).slug?.also {
-                    startActivity(ProductDetailsActivity.getStartIntent(context, it, "Shopping Bag"))
+                    startActivity(ProductDetailsActivity.createProductIntent(context, it, "Shopping Bag"))
                 }
             }
             is FreeProduct -> {
@@ -274,13 +274,12 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                     // show bottom sheet
                     FreeGiftBottomSheet.newInstance(
                         it.productIds,
-                        it.eligiblePrompt,
-                        getFreeProductType(it.type),
-                        icidValue = it.icid ?: "",
-                        lat = it.lat,
-                        long = it.long,
-                        pageName = it.pageName
-
+                        it.parentProductId,
+                        getFreeProductType(it.productType),
+                        description = it.description ?: "",
+                        productType = it.cartProductType,
+                        shouldMoveToNextScreen = it.shouldMoveToNextScreen,
+                        shouldClearViewFlag = it.shouldClearViewFlag
                     ).apply {
                         setInteractor(this@CartFragment)
                     }.show(childFragmentManager, "FreeGiftBottomSheet")
@@ -299,8 +298,8 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
             }
             is RemoveProductBottomsheet -> {
                 val removeProductBottomsheet = state.router as RemoveProductBottomsheet
-                RemoveProductBottomsheetFragment.newInstance(removeProductBottomsheet.position,
-                    removeProductBottomsheet.cartItemId, removeProductBottomsheet.productId)
+                RemoveProductBottomsheetFragment.newInstance(removeProductBottomsheet.product,
+                    removeProductBottomsheet.productType, removeProductBottomsheet.cartPosition)
                     .apply {
                         setInteractor(this@CartFragment)
                     }.show(childFragmentManager, "RemoveProductBottomsheet")
@@ -309,13 +308,14 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                  (state.router as  MiniPDP).let { miniPdp ->
                      miniPdp.productId?.also {
                          FrequentlyBoughtProductBottomSheetFragment.newInstance(
-                             comboProducts = listOf(
+                             listOfProductSlug = emptyList(),
+                             listOfProductId = listOf(
                                  it
                              ),
+                             freeGiftInteractor = null,
+                             isProductId = true,
+                             oldSku = miniPdp.productSKU,
                              miniPDPInteractor =  this,
-                             fromShadeSelection = true,
-                             selectedItemId = miniPdp.selectedItemId,
-                             listener = this,
                              calledFrom = MiniPDPCalledFrom.CHANGE_SHADE_FLOW
                          ).show(childFragmentManager,"FrequentlyBoughtProductBottomSheetFragment")
                      }
@@ -323,69 +323,32 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
             }
             is MiniPDPForBucketCombo -> {
                 (state.router as MiniPDPForBucketCombo).apply {
-                    // At most one sheet is shown. If neither branch sets this variable, nothing
-                    // opens.
-                    var frequentlyBoughtProductBottomSheetFragment : FrequentlyBoughtProductBottomSheetFragment?=null
-                    if(isFreeProductCombo == true){
-                        if(upsellBucketName !=null){
-                            // The free-combo path requires an upsell bucket name, and productIds
-                            // is asserted non-null here.
-                            frequentlyBoughtProductBottomSheetFragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
-                                comboProducts = emptyList(),
-                                productIds = productIds!!,
-                                upsellBucketName = upsellBucketName,
-                                isCheckedByDefault = isChecked,
-                                miniPDPInteractor = null,
-                                fromShadeSelection = true,
-                                listener = this@CartFragment,
-                                calledFrom = MiniPDPCalledFrom.UPSELL_NORMAL_COMBO_PRODUCT,
-                                isDynamicUpsellProduct = product?.isDynamicUpsell?:false
-                            )
-                        }
-                    }else{
-                       // Non-free combos read two product ids: the first and the second. get(1)
-                       // throws if productIds holds fewer than two entries.
-                       upsellBucketName?.let { bucketName ->
-                           frequentlyBoughtProductBottomSheetFragment = FrequentlyBoughtProductBottomSheetFragment.newInstanceForCombo(
-                               bucketName,
-                               productIds?.first() ?: "",
-                               productIds?.get(1) ?: "",
-                               isChecked,
-                               this@CartFragment,
-                               product,
-                               product?.ratingCount,
-                               product?.offerPrice?.toInt()?.let { rating -> IxdaRoUtility.getPriceInRupees(rating) },
-                               product?.isDynamicUpsell?:false
-                           )
-                       }
-                       // If dsProductSlug is also set, the DS-product sheet overrides the bucket
-                       // combo sheet built just above.
-                       dsProductSlug?.let {
-                           frequentlyBoughtProductBottomSheetFragment = FrequentlyBoughtProductBottomSheetFragment.newInstanceForDsProduct(
-                               dsProductSlug = it,
-                               isCheckedByDefault = isChecked,
-                               miniPDPInteractor = this@CartFragment
-                           )
-                       }
-
-                    }
-                    frequentlyBoughtProductBottomSheetFragment?.show(
-                        childFragmentManager, "FrequentlyBoughtProductBottomSheetFragment")
+                    // Combo products open with their child products; a plain product opens on its
+                    // own id.
+                    FrequentlyBoughtProductBottomSheetFragment.newInstance(
+                        listOfProductSlug = emptyList(),
+                        listOfProductId = childProductIds ?: listOfNotNull(normalProductId),
+                        comboProductId = comboProductId,
+                        isComboProductPreOrder = isPreOrderProduct,
+                        freeGiftInteractor = null,
+                        isProductId = true,
+                        miniPDPInteractor = this@CartFragment,
+                        calledFrom = MiniPDPCalledFrom.UPSELL_NORMAL_COMBO_PRODUCT
+                    ).show(childFragmentManager, "FrequentlyBoughtProductBottomSheetFragment")
                 }
             }
             is MiniPDPForDsUpsellProduct -> {
                 (state.router as MiniPDPForDsUpsellProduct).apply {
                     // A voucher value of zero or less is passed as null, meaning no voucher.
                     val frequentlyBoughtProductBottomSheetFragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
-                        comboProducts = productIds,
+                        listOfProductSlug = productSlug,
+                        freeGiftInteractor = null,
                         miniPDPInteractor =  this@CartFragment,
-                        fromShadeSelection = false,
-                        listener = this@CartFragment,
                         calledFrom = MiniPDPCalledFrom.DS_UPSELL_PRODUCT,
-                        campaignId = campaignId,
-                        voucherId = voucherValue.takeIf { it>0.0 },
-                        upsellBucketId = upsellBucketId,
-                        usageQuantity = usageQuantity
+                        offerId = offerId,
+                        offerPrice = offerPrice.takeIf { it>0.0 },
+                        dsVariant = dsUpsellVariant,
+                        widgetTitle = dsUpsellKey
                     )
                     // The sheet's class name is used as the tag.
                     frequentlyBoughtProductBottomSheetFragment.show(childFragmentManager,frequentlyBoughtProductBottomSheetFragment::class.java.name)
@@ -398,7 +361,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
      * Null or empty widget lists are ignored, so the adapter keeps the widgets it already has.
      */
     private fun handleCartWidgets(widgets: CartViewModel.CartWidgets) {
-        widgets.widgets?.toMutableList()?.let {
+        widgets.widgetList?.toMutableList()?.let {
             if (it.isNotEmpty()) {
                 widgetAdapter.updateWidgets(it)
             }
@@ -411,7 +374,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
      * cart response.
      */
     private fun onCartRefreshRequested(it: Boolean?) {
-        sendCartAnalytics(sharedPreferencesManager().getCartMasterResponse())
+        sendCartAnalytics(sharedPreferencesManager.getCartMasterResponse())
     }
 
     /**
@@ -430,7 +393,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 // Logged-in users get a removal-options sheet, but only for products that are not
                 // locked. Guests are removed directly. A logged-in user's locked product also
                 // falls to the else branch and is removed directly.
-                if (sharedPreferencesManager().isLoggedIn() && !cartViewModel.isProductLocked(interaction.position)) {
+                if (sharedPreferencesManager.isLoggedIn() && !cartViewModel.isProductLocked(interaction.position)) {
                     if (!cartViewModel.isProductLocked(interaction.position)) {
                         cartViewModel.onRemoveItemClicked(interaction.position, interaction.cartItemId)
                     }
@@ -442,31 +405,28 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 // Header type 110 opens the upsell sheet and type 109 adds free products. Any
                 // other header type does nothing.
                 if (interaction.type == 110) {
-                    AdobeAnalytics.trackUpsellHeaderClick(interaction.title ?: "")
-                    showUpsellBottomSheet(interaction.description)
+                    AdobeAnalytics.trackUpsellTopClick(interaction.widgetTitle ?: "")
+                    showUpsellBottomSheet(interaction.message)
                 } else if (interaction.type == 109) {
-                    cartViewModel.addFreeProduct(interaction.freeProductsData)
+                    cartViewModel.applyFreeGift(interaction.position)
                 }
             }
-            interaction is ProductDetails -> {
-                cartViewModel.openProductDetail(interaction.slug)
-            }
-            interaction is AddMissingProductFreeProduct -> {
-                cartViewModel.addFreeProduct(interaction.freeProductsData)
+            interaction is OpenProductDetails -> {
+                cartViewModel.openProductDetail(interaction.product)
             }
             interaction is PromoCodeScreen -> {
-                cartViewModel.openPromoCodeScreen(interaction.promoCode)
+                cartViewModel.onPromoCodeClicked(0)
             }
             interaction is LoginScreen -> {
                 // A login started from the promo field shows the promo warning first when the view
                 // model says one is needed. Request code 200 here uses DRAWER and passes false, so
                 // it does not lead into the checkout flow the way the order login does.
-                if (interaction.fromPromoCode && cartViewModel.shouldShowPromoWarning()) {
-                    cartViewModel.showPromoWarning()
+                if (interaction.fromPromoCode && cartViewModel.isFlashSalePromoApplied()) {
+                    cartViewModel.showFlashPromoRemoveError()
                 } else {
                     activity?.also {
                         startActivityForResult(
-                            AuthenticationActivity.createIntent(it, DrawerActivity.LOGIN_FROM.DRAWER,
+                            AuthenticationActivity.createFullIntent(it, DrawerActivity.LOGIN_FROM.DRAWER,
                                 CartFragment::class.java.name, "Shopping Bag",
                                 AuthenticationDisplayType.BOTTOMSHEET, false
                             ),
@@ -481,30 +441,30 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 bestPriceFragment.show(requireFragmentManager(), "BestPrice")
             }
             interaction is ApplyGlammPoints -> {
-                Logger.d("Apply GlammPoints : " + interaction.isApplied)
-                cartViewModel.applyGlammPoints(interaction.isApplied)
+                Logger.d("Apply GlammPoints : " + interaction.glammPoints)
+                cartViewModel.applyGlamPoints(interaction.glammPoints)
             }
             interaction is ApplyPromoCode -> {
-                if (cartViewModel.shouldShowPromoWarning()) {
-                    cartViewModel.showPromoWarning()
+                if (cartViewModel.isFlashSalePromoApplied()) {
+                    cartViewModel.showFlashPromoRemoveError()
                 } else {
                     // A null code is sent as an empty string.
-                    cartViewModel.applyCoupon(interaction.code ?: "")
+                    cartViewModel.applyCoupon(interaction.promocode ?: "")
                 }
             }
             interaction is ReAddInvalidProduct -> {
-                cartViewModel.reAddInvalidProduct(invalidProductOffer = interaction.invalidProductOffer)
+                cartViewModel.handleDiscountError(interaction.errorMessage)
             }
             interaction is BucketUpsellOperation -> {
                 when (interaction.operation) {
                     BucketUpsellOperationEnum.VIEW -> {
-                        cartViewModel.viewBucketUpsell(
-                            interaction.productId,
-                            interaction.upsellBucketId
+                        cartViewModel.onUpsellProductClicked(
+                            interaction.product,
+                            interaction.bucketUpsellViewType
                         )
                     }
                     BucketUpsellOperationEnum.ADD_TO_BAG -> {
-                        cartViewModel.addBucketUpsellToBag(interaction.productId, interaction.upsellBucketId)
+                        cartViewModel.onUpsellAddClicked(interaction.product, interaction.bucketUpsellViewType)
                     }
                     else -> {
                     }
@@ -519,14 +479,14 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
     // empty cart view
     private fun bindEmptyCartView() {
         binding?.let { groupCartBinding ->
-            groupCartBinding.emptyCartLayout?.let { layoutCartEmptyBinding ->
+            groupCartBinding.layoutCartEmpty?.let { layoutCartEmptyBinding ->
 
-               imageLoaderGlide.loadImage(sharedPreferencesManager().getImageUrl("nsCart"),
-                   layoutCartEmptyBinding.ivEmptyCart)
-                layoutCartEmptyBinding.tvTitle.text = App.sharedPrefs?.getLocalizedString("oopsBagIsEmpty", R.string.oops_your_bag_is_empty)
-                layoutCartEmptyBinding.tvMessage.text = App.sharedPrefs?.getLocalizedString("emptyCartMsg", R.string.empty_cart_message)
-                layoutCartEmptyBinding.tvShopNow.text = App.sharedPrefs?.getLocalizedString("shopNow", R.string.shop_now)
-                layoutCartEmptyBinding.tvShopNow.setOnClickListener {
+               imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("nsCart"),
+                   layoutCartEmptyBinding.bagImage)
+                layoutCartEmptyBinding.bagEmptyText.text = App.sharedPreferencesManager?.getLocalizedString("oopsBagIsEmpty", R.string.oops_your_bag_is_empty)
+                layoutCartEmptyBinding.emptyCartMessage.text = App.sharedPreferencesManager?.getLocalizedString("emptyCartMsg", R.string.empty_cart_message)
+                layoutCartEmptyBinding.shopNowText.text = App.sharedPreferencesManager?.getLocalizedString("shopNow", R.string.shop_now)
+                layoutCartEmptyBinding.shopNowText.setOnClickListener {
                     onShopNowClick(it)
                 }
             }
@@ -553,7 +513,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
             }
         } catch (e: Exception) {
             Logger.d(e.message)
-            dismissLoader()
+            hideProgress()
         }
     }
 
@@ -562,14 +522,14 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
      * at zero size.
      */
     private fun showGoodPoints(goodPoints: Int) {
-        binding?.tvGoodPoints?.let {
+        binding?.tvGoodPointsCommission?.let {
             val image = ResourcesCompat.getDrawable(it.resources, R.drawable.ic_g3_gear, null)
             image?.setBounds(0, 0, image.intrinsicWidth, image.intrinsicHeight)
             it.text =
-                sharedPreferencesManager().getSpannableText("cartGoodPoints",R.string.cart_good_point,
+                sharedPreferencesManager.getSpannableText("cartGoodPoints",R.string.cart_good_point,
                     Pair("goodPointIcon",Triple(image as Any, false, true)),
                     Pair("glammPoints",Triple(goodPoints, true, false)),
-                    Pair("goodPoints",Triple(getStringOrDefault("goodPoints",R.string.good_points_with_space), true, false))
+                    Pair("goodPoints",Triple(sharedPreferencesManager.getLocalizedString("goodPoints",R.string.good_points_with_space), true, false))
                 )
             it.visibility = View.VISIBLE
         }
@@ -582,25 +542,25 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
     private fun sendCartAnalytics(cartResponse: CartMasterResponse?) {
         cartResponse?.data?.also { response ->
             if (response.cart != null && response.cart!!.productCount > 0) {
-                val map = PrepareAnalyticsMap.prepareCartMap(
-                    IxdaRoUtility.getPriceInRupees(
+                val map = PrepareAnalyticsMap.prepareCartProperties(
+                    IxdaRoUtility.paiseToRupees(
                         response.cart!!.totalAmount ?: 0
                     ),
                     response.isPromoApplied,
                     response.cart!!.productCount,
-                    (sharedPreferencesManager().getCartMasterResponse()?.data),
-                    sharedPreferencesManager().getUserSpecificDiscount(),
-                    sharedPreferencesManager().getStoredProduct(),
-                    sharedPreferencesManager().getPointsBalance()
+                    (sharedPreferencesManager.getCartMasterResponse()?.data),
+                    sharedPreferencesManager.getUserSpecificDiscount(),
+                    sharedPreferencesManager.getFreeGiftProduct(),
+                    sharedPreferencesManager.getGlammPointsBalance()
                 )
-                WebEngageAnalytics.trackCart(map)
+                WebEngageAnalytics.trackCartViewed(map)
                 // any non-null value means Clevertap is set up, whatever its flag
                 isClevertapInitialized()?.also {
-                    PrepareAnalyticsMap.addCartDetails(
-                        map, sharedPreferencesManager().getCartMasterResponse()?.data?.cart,
-                        sharedPreferencesManager().getStoredProduct(), false
+                    PrepareAnalyticsMap.replaceCartItems(
+                        map, sharedPreferencesManager.getCartMasterResponse()?.data?.cart,
+                        sharedPreferencesManager.getFreeGiftProduct(), false
                     )
-                    ClevertapAnalytics.pushCartEvent(map)
+                    ClevertapAnalytics.trackCartViewed(map)
                 }
                 val frequentlyBoughtTogetherNames = if (response.frequentlyBoughtProductNames.isNotEmpty()) {
                     response.frequentlyBoughtProductNames
@@ -617,34 +577,34 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                     noOfProducts = totalQuantity.toString(),
                     revenue = subTotal.toString(),
                     products = CheckoutCartProductsModel.buildProductsString(response),
-                    products_MRP = IxdaRoUtility.getPriceInRupees(
+                    products_MRP = IxdaRoUtility.paiseToRupees(
                         response.cart?.mrpAmount ?: 0
                     ).toString(),
-                    glammPoints = IxdaRoUtility.getPriceInRupees(
+                    glammPoints = IxdaRoUtility.paiseToRupees(
                         response.cart?.mrpAmount ?: 0
                     ).toString(),
                     frequentlyBoughtTogetherProductName = "$frequentlyBoughtTogetherNames",
                     couponCode = "NA",
-                    discount = (IxdaRoUtility.getPriceInRupees(response.cart?.grossAmount ?: 0) - subTotal).toString(),
+                    discount = (IxdaRoUtility.paiseToRupees(response.cart?.grossAmount ?: 0) - subTotal).toString(),
                     discountType = "NA",
                     promoRevenue = subTotal.toString(),
                     promoSpend = response.userSpecificDiscount?.promoSpend ?: "NA",
-                    orderType = firebaseRemoteConfig.getGoodPointsDesign(),
+                    orderType = firebaseRemoteConfig.getGpNewDesignOnCart(),
                     compareCartOutcome = if (firebaseRemoteConfig.isCompareCartEnabled()) {
                         "1"
                     } else {
                         "0"
                     },
-                    autoAppliedCoupon = firebaseRemoteConfig.getString("autoApplyCouponFE"),
-                    app_version = sharedPreferencesManager().getAppVersion()
+                    autoAppliedCoupon = firebaseRemoteConfig.getRemoteString("autoApplyCouponFE"),
+                    app_version = sharedPreferencesManager.getAppVersion()
                 )
             }
 
             response.cart?.also { cart ->
-                firebase().logViewCart(cart,
-                    sharedPreferencesManager().getStoredProduct(),
-                    CartViewModel.calculateCartValue(sharedPreferencesManager()),
-                    sharedPreferencesManager().getMemberId() ?: ""
+                firebase.logViewCart(cart,
+                    sharedPreferencesManager.getFreeGiftProduct(),
+                    CartViewModel.calculateTotalPayable(sharedPreferencesManager),
+                    sharedPreferencesManager.getMemberId() ?: ""
                 )
             }
         }
@@ -661,7 +621,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
     ) {
         cartItemNewData?.also { items ->
             binding?.also { bnd ->
-               val manager = bnd.rvCart.layoutManager as LinearLayoutManager
+               val manager = bnd.rvProducts.layoutManager as LinearLayoutManager
                val firstUpsellWidgetCartItemNewPair = items.getCartItemNewPairWithWidgetLayoutWithIndex(18)
                val secondUpsellWidgetCartItemNewPair = items.getCartItemNewPairWithWidgetLayoutWithIndex(19)
                 val firstWidgetFirstProductIndex = firstUpsellWidgetCartItemNewPair?.first?:-1
@@ -670,8 +630,8 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
                 // Earlier listeners are cleared so that each rebuild leaves exactly one listener
                 // attached.
-                bnd.rvCart.clearOnScrollListeners()
-                bnd.rvCart.addOnScrollListener(
+                bnd.rvProducts.clearOnScrollListeners()
+                bnd.rvProducts.addOnScrollListener(
                     CartFragmentAddScrollListenerForWidgetOnLoadEventClosure1x1x1(
                         firstWidgetFirstProductIndex,
                         secondWidgetFirstProductIndex,
@@ -688,7 +648,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
     override fun onEmptyCartAction(isShopNow: Boolean) {
         if (isShopNow) {
-            cartViewModel.reloadCart(null)
+            cartViewModel.refreshCart()
         }
     }
 
@@ -696,22 +656,27 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
      * The cart line is removed whether or not the wishlist move succeeded. Analytics and the toast
      * are sent only on success.
      */
-    override fun onMoveToWishlist(position: Int, cartItemId: Int, isSuccess: Boolean) {
+    override fun removeProduct(position: Int, productType: Int, isMoveToWishlist: Boolean) {
+        if (isMoveToWishlist) onMoveToWishlist(position, productType, true)
+        else cartViewModel.onCartItemRemoved(position, productType)
+    }
+
+    fun onMoveToWishlist(position: Int, cartItemId: Int, isSuccess: Boolean) {
         if (isSuccess) {
-            AdobeAnalytics.trackMoveToWishlist(
-                cartViewModel.getWishlistAdobeData(position, cartItemId)
+            AdobeAnalytics.trackShoppingBagAddToWishlist(
+                cartViewModel.getCartItemTag(position, cartItemId)
             )
             val product = cartViewModel.getProductAt(position)
             product?.also {
-                val defaultPrice = IxdaRoUtility.getPriceInRupees(it.price ?: 0)
-                val discountedPrice = IxdaRoUtility.getPriceInRupees(it.offerPrice ?: 0)
-                branchAnalytics.logAddToWishlist(
+                val defaultPrice = IxdaRoUtility.paiseToRupees(it.price ?: 0)
+                val discountedPrice = IxdaRoUtility.paiseToRupees(it.offerPrice ?: 0)
+                branchAnalytics.trackAddToWishlist(
                     it.name,
                     "",
                     it.sku,
                     defaultPrice,
-                    if (sharedPreferencesManager().isLoggedIn())
-                        sharedPreferencesManager().getUserId()
+                    if (sharedPreferencesManager.isLoggedIn())
+                        sharedPreferencesManager.getUserId()
                     else
                         "",
                     discountedPrice,
@@ -735,9 +700,9 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                     wishlistPrice = defaultPrice
                     wishlistDiscount = 0.0
                 }
-                firebase().logWishlistEvent(
+                firebase.logAddToWishlist(
                     it.productId,
-                    it.productType,
+                    it.name,
                     wishlistPrice,
                     it.brandName,
                     wishlistDiscount
@@ -745,7 +710,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
             }
 
             showMessage(
-                getStringOrDefault("addedToWishlist",
+                sharedPreferencesManager.getLocalizedString("addedToWishlist",
                     R.string.added_to_wishlist
                 )
             )
@@ -756,7 +721,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
     fun applyFreeProducts(response: UserSpecificDiscountResponse?) {
         if (response != null && response.freeProducts != null) {
             response.freeProducts?.also {
-                cartViewModel.addFreeProducts(it)
+                cartViewModel.showPromoFreeGifts(it)
             }
         }
     }
@@ -767,18 +732,17 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
     fun showUpsellBottomSheet(description: String?) {
         val cartUpsellBottomSheet = CartUpsellBottomFragment.newInstance()
-        cartUpsellBottomSheet.setInteractor(this)
+        cartUpsellBottomSheet.interactor = this
         description?.also {
-            cartUpsellBottomSheet.setDescription(it)
+            cartUpsellBottomSheet.description = it
         }
         val products = cartViewModel.getUpsellProductList()
         if (products != null && products.size > 0) {
-            cartUpsellBottomSheet.setProducts(products)
-            cartUpsellBottomSheet.setTitle(products.first().upsellHeading)
+            cartUpsellBottomSheet.products = products
             dismissUpsellSheet()
             cartUpsellBottomSheet.show(
                 childFragmentManager,
-                CartUpsellBottomFragment.fragmentTag()
+                CartUpsellBottomFragment.fragmentTag
             )
         }
     }
@@ -788,15 +752,14 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
      * been saved.
      */
     private fun dismissUpsellSheet() {
-        if (childFragmentManager.findFragmentByTag(CartUpsellBottomFragment.fragmentTag()) != null &&
-            childFragmentManager.findFragmentByTag(CartUpsellBottomFragment.fragmentTag())?.isAdded == true) {
-            (childFragmentManager.findFragmentByTag(CartUpsellBottomFragment.fragmentTag()) as CartUpsellBottomFragment)
+        if (childFragmentManager.findFragmentByTag(CartUpsellBottomFragment.fragmentTag) != null &&
+            childFragmentManager.findFragmentByTag(CartUpsellBottomFragment.fragmentTag)?.isAdded == true) {
+            (childFragmentManager.findFragmentByTag(CartUpsellBottomFragment.fragmentTag) as CartUpsellBottomFragment)
                 .dismissAllowingStateLoss()
         }
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    fun onRefresh() {
         cartViewModel.refreshCart()
 
     }
@@ -808,7 +771,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
         error?.also {
             showErrorMessage(NetworkUtil.getErrorMessage(it))
         } ?: run {
-            data?.let { cartViewModel.setCartResponse(it) }
+            data?.let { cartViewModel.refreshCartWithResponse(it) }
         }
     }
 
@@ -826,25 +789,25 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
             // coupon at all, clears the promo instead. With no stored discount, the returned cart
             // is applied as is.
             cartData?.also { cartResponse ->
-                sharedPreferencesManager().getUserSpecificDiscount()?.also { discount ->
+                sharedPreferencesManager.getUserSpecificDiscount()?.also { discount ->
                     if (discount.flags?.contains("removeFreeProduct") == true) {
-                        val appliedCouponCode = getAppliedCouponCode(sharedPreferencesManager().getCartMasterResponse())
+                        val appliedCouponCode = getAppliedCouponCode(sharedPreferencesManager.getCartMasterResponse())
                         if (!appliedCouponCode.isNullOrBlank() &&
                             !App.getCouponCodeList().contains(
-                                getAppliedCouponCode(sharedPreferencesManager().getCartMasterResponse()))
+                                getAppliedCouponCode(sharedPreferencesManager.getCartMasterResponse()))
                         ) {
-                            cartViewModel.reloadCart(null)
+                            cartViewModel.refreshCart()
                         } else {
                             cartViewModel.applyCoupon("")
                         }
-                    } else cartViewModel.reloadCart(null)
+                    } else cartViewModel.refreshCart()
                 } ?: run {
-                    cartViewModel.updateCartResponse(cartResponse = cartResponse)
+                    cartViewModel.refreshCartFromResponse(cartResponse)
                 }
             }
             if (isPromoCodeCall) {
                 Logger.d("promo code free product added")
-                cartViewModel.updateCartResponse(cartResponse = null)
+                cartViewModel.refreshCartFromResponse(null)
             }
         }
         // The cart-master-loaded signal runs even on error, so the view model is always told the
@@ -860,7 +823,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
         data: UserSpecificDiscountResponse?) {
         Logger.d("afterpromocoderesponse: $offerList")
         offerList?.also {
-            cartViewModel.updateCartItems(cartItemList = it)
+            cartViewModel.refreshCart(it)
         }
     }
 
@@ -869,20 +832,20 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
     }
 
     override fun onRemoveAll() {
-        cartViewModel.removeAllProducts()
+        cartViewModel.removeInvalidItems()
     }
 
     override fun setPresenter(presenter: HomeScreenContract.Presenter?) {
     }
 
-    override fun openCategory(productCategoryId: String) {
+    fun openCategory(productCategoryId: String) {
     }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 200 && resultCode == 188) {
-            startActivity(CheckoutActivity.newIntent(context, true))
+            startActivity(CheckoutActivity.createGuestCheckoutIntent(context, true))
         }
     }
 
@@ -890,13 +853,13 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
     }
 
 
-    override fun showOrderDescription(orderDesc: String?) {
+    fun showOrderDescription(orderDesc: String?) {
     }
 
-    override fun showPopup(image: String?, title: String?, message: String?, deeplinkUrl: String?, buttonMessage: String?) {
+    fun showPopup(image: String?, title: String?, message: String?, deeplinkUrl: String?, buttonMessage: String?) {
     }
 
-    override fun openUrl(url: String?) {
+    fun openUrl(url: String?) {
     }
 
     override fun showLoading() {
@@ -933,21 +896,21 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
     override fun onResume() {
         super.onResume()
-        firebase().logScreenView("Shopping Bag")
+        firebase.logScreenView("Shopping Bag")
     }
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreen("Shopping Bag")
+        WebEngageAnalytics.trackScreenNavigated("Shopping Bag")
     }
 
     @SuppressLint("RxSubscribeOnError")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
-            binding.tvShoppingBagValue.text = getStringOrDefault("shoppinBagValue",
+            binding.tvShoppingBagValue.text = sharedPreferencesManager.getLocalizedString("shoppinBagValue",
                 R.string.shopping_bag_value)
-            binding.btnPlaceOrder.text = getStringOrDefault("placeOrder",
+            binding.btnOrder.text = sharedPreferencesManager.getLocalizedString("placeOrder",
                 R.string.place_order)
         }
         cartViewModel.setAdobeEventData(adobeEventData)
@@ -959,18 +922,18 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
             setAccentColor(ContextCompat.getColor(context, R.color.colorAccent))
             setDividerColor(ContextCompat.getColor(context, R.color.white_four))
             setCardColor(ContextCompat.getColor(context, R.color.white))
-            setOutOfStockText(getStringOrDefault("outOfStock",
+            setOutOfStockText(sharedPreferencesManager.getLocalizedString("outOfStock",
                 R.string.out_of_stock_response))
         }
-        binding?.rvCart?.adapter = cartAdapter
+        binding?.rvProducts?.adapter = cartAdapter
 
-        binding?.btnPlaceOrder?.setOnClickListener { view1 ->
+        binding?.btnOrder?.setOnClickListener { view1 ->
             onPlaceOrderClick(view1)
         }
 
         // Each stream's subscription goes into the base disposables container, so handling stops
         // when that container is cleared.
-        disposables().run {
+        disposables.run {
             add(cartAdapter.getInteractions().subscribe { cartInteraction ->
                 handleInteraction(cartInteraction)
             })

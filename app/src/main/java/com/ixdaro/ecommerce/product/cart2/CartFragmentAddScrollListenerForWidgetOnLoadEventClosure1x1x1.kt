@@ -25,7 +25,7 @@ class CartFragmentAddScrollListenerForWidgetOnLoadEventClosure1x1x1(
             // 18 and 19 identify the first and second widget's on-load event
             if(firstVisible <= indexOfFirst && indexOfFirst<=lastVisible){
                 firstWidgetParentPair?.second?.widgetOnLoadEvent?.let {
-                    cartFragment.cartViewModel.trackWidgetOnLoad(
+                    cartFragment.cartViewModel.triggerTrackForUpsellWidgetImpression(
                         18
                     )
                 }
@@ -33,7 +33,7 @@ class CartFragmentAddScrollListenerForWidgetOnLoadEventClosure1x1x1(
 
             if(firstVisible <= indexOfSecond && indexOfSecond<=lastVisible){
                 secondWidgetParentPair?.second?.widgetOnLoadEvent?.let {
-                    cartFragment.cartViewModel.trackWidgetOnLoad(
+                    cartFragment.cartViewModel.triggerTrackForUpsellWidgetImpression(
                         19
                     )
                 }

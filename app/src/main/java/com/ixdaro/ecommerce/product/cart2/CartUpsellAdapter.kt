@@ -50,7 +50,7 @@ class CartUpsellAdapter @Inject constructor(
             // Listeners are set once per holder, not in bind, so a recycled view never stacks
             // extra listeners.
             init {
-                addToBagButton.text = App.getSharedPreferencesManager()?.getStringResolved("addToBag", R.string.add_to_bag)
+                addToBagButton.text = App.sharedPreferencesManager?.getStringResolved("addToBag", R.string.add_to_bag)
                 addToBagButton.setOnClickListener { onAddToBagClick(this@CartUpsellViewHolder, this@CartUpsellAdapter, it) }
                 binding.root.setOnClickListener { onProductClick(this@CartUpsellViewHolder, this@CartUpsellAdapter, it) }
             }
@@ -74,33 +74,33 @@ class CartUpsellAdapter @Inject constructor(
                 product?.let {
                     // Primary image first, then the fallback; an empty URL is passed only when
                     // both are null or blank.
-                    imageLoader.loadImageWithOption(if(!product.primaryImageUrl().isNullOrBlank()) product.primaryImageUrl() else if(!product.fallbackImageUrl().isNullOrBlank()) product.fallbackImageUrl() else "", upsellImageView,true)
-                    categoryNameView.text = product.categoryName()
-                    CustomHtmlTextView.setHtmlText(product.description(), productDescriptionView)
+                    imageLoader.loadImageWithOption(if(!product.firstImageUrl.isNullOrBlank()) product.firstImageUrl else if(!product.imageUrlOrFallback.isNullOrBlank()) product.imageUrlOrFallback else "", upsellImageView,true)
+                    categoryNameView.text = product.categoryName
+                    CustomHtmlTextView.setHtmlText(product.description, productDescriptionView)
                     addToBagButton.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null, ContextCompat.getDrawable(binding.root.context, R.drawable.ic_add_white),null)
                     // Strike-through MRP plus offer price only for a real discount: offer price
                     // present, non-zero, and different from MRP. A zero offer price falls back to
                     // MRP alone.
-                    if(product.offerPrice() != null && product.offerPrice() != 0 && product.mrp() != product.offerPrice()) {
+                    if(product.offerPrice != null && product.offerPrice != 0 && product.price != product.offerPrice) {
                         // Show us offer price
                         mrpView.visibility = View.VISIBLE
                         offerPriceView.visibility = View.VISIBLE
 
-                        product.mrp()?.let {
+                        product.price?.let {
                             mrpView.text = IxdaRoUtility.formatPricePaise(it)
                         }
                         // The strike-through flag is set here but never cleared in the MRP-only
                         // branch, and mrpView is hidden there.
                         mrpView.paintFlags = mrpView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-                        product.offerPrice()?.let { offerPriceView.text = IxdaRoUtility.formatPricePaise(it) }
+                        product.offerPrice?.let { offerPriceView.text = IxdaRoUtility.formatPricePaise(it) }
                     } else {
                         // Show only mrp
                         mrpView.visibility = View.GONE
                         // In the MRP-only case the offer price view is reused to show the MRP.
                         offerPriceView.visibility = View.VISIBLE
 
-                        product.mrp()?.let { offerPriceView.text = IxdaRoUtility.formatPricePaise(it) }
+                        product.price?.let { offerPriceView.text = IxdaRoUtility.formatPricePaise(it) }
                     }
 
                 }

@@ -109,7 +109,7 @@ class CartUpsellBottomFragment : BottomSheetDialogFragment() {
         bottomSheetDialog.setOnShowListener {
             expandBottomSheet(it)
         }
-        AdobeAnalytics.trackCartUpsellShown()
+        AdobeAnalytics.trackUpsellView()
     }
 
     override fun onCreateView(
@@ -170,7 +170,7 @@ class CartUpsellBottomFragment : BottomSheetDialogFragment() {
                         productId?.let { productId ->
                             addV2ProductToCartUsecase.addProductWithType1(
                                 productId = productId,
-                                isFreeProduct = false
+                                refresh = false
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,35 +187,34 @@ class CartUpsellBottomFragment : BottomSheetDialogFragment() {
                                             firebase.logAddToCart(
                                                 id,
                                                 categoryName,
-                                                productName,
-                                                variantName,
+                                                name,
+                                                variantValue,
                                                 IxdaRoUtility.paiseToRupees(offerPrice ?: 0),
                                                 1,
                                                 "",
                                                 0,
                                                 "",
-                                                cartInteraction.product.analyticsTag
+                                                cartInteraction.product.productTag
                                             )
                                             branch.trackAddToCart(
                                                 categoryName,
-                                                contentId,
+                                                id,
                                                 sku,
                                                 IxdaRoUtility.paiseToRupees(offerPrice ?: 0),
                                                 if (mPrefs.isLoggedIn()) mPrefs.getConsumerId() else "",
                                                 IxdaRoUtility.paiseToRupees(price ?: 0),
-                                                variantName ?: "",
-                                                brand?.brandName
+                                                variantValue ?: "",
+                                                brand?.name
                                                     ?: "ExampleBrand"
                                             )
-                                            logFacebookProductView(
-                                                analytics = facebookAnalytics,
-                                                product = this,
-                                                id = contentId,
-                                                categories = categoryName ?: "",
-                                                mPrefs = mPrefs
+                                            facebookAnalytics.logFacebookProductView(
+                                                this,
+                                                categoryName ?: "",
+                                                name ?: "",
+                                                mPrefs
                                             )
                                         }
-                                        AdobeAnalytics.trackCartUpsellAddToCart()
+                                        AdobeAnalytics.trackUpsellAddToBag()
                                         trackClevertap(cartInteraction.product)
                                         trackSnowplow(cartInteraction.product)
                                         // The interactor receives the cart response before the
@@ -253,8 +252,8 @@ class CartUpsellBottomFragment : BottomSheetDialogFragment() {
     private fun trackClevertap(product: Product) {
         val productMap = PrepareAnalyticsMap.prepareProductProperties(
             product = product,
-            vendorCode = mPrefs.getAnalyticsVendorCode(),
-            category = "Other"
+            inviteCode = null,
+            source = "Other"
         )
         WebEngageAnalytics.trackProductAddedToCart(productMap)
         // WebEngage always gets the full map; Clevertap gets it only when getViewFlag() is

@@ -37,7 +37,6 @@ import com.ixdaro.ecommerce.common.utility.toProductsInfo
 import com.ixdaro.ecommerce.domain.GetCartUseCase
 import com.ixdaro.ecommerce.product.branch.BranchAnalytics
 import com.ixdaro.ecommerce.product.cart2.repository.PromoCodeRepo
-import com.ixdaro.ecommerce.product.productdetails.logFacebookAddToCart
 import com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase
 import com.ixdaro.ecommerce.v2.cart.models.CartDataResponse
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
@@ -179,7 +178,7 @@ private fun buildProductMap(
     mPrefs: SharedPreferencesManager
 ): HashMap<String, Any> {
     return hashMapOf(
-        "sku" to product.sku,
+        "sku" to product.sku.orEmpty(),
         "type" to (product.productType ?: 1),
         "vendorCode" to mPrefs.getVendorCode()
     )
@@ -271,18 +270,18 @@ class CartViewModel @Inject constructor(
         return if (product == null) {
             ""
         } else {
-            CheckoutCartProductsModel.getProductInfo(product, true, listPosition == 2) ?: ""
+            CheckoutCartProductsModel.buildV2ProductString(product, true, listPosition == 2)
         }
     }
 
     private fun trackCartViewed() {
-        WebEngageAnalytics.trackProceedToCheckout(
+        WebEngageAnalytics.trackBeginCheckout(
             getCartAmount(),
             getCartItemCount(),
             mPrefs.getCartMasterResponse()?.data?.cart?.freeProducts?.isNotEmpty(),
             hasProductCombos()
         )
-        firebase.trackProceedToCheckout(
+        firebase.logBeginCheckout(
             getCartAmount(),
             getCartItemCount(),
             mPrefs.getCartMasterResponse()?.data?.cart?.freeProducts?.isNotEmpty(),
@@ -295,18 +294,17 @@ class CartViewModel @Inject constructor(
     }
 
     fun calculateFreeShippingText(): LiveData<String> {
-        loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
+        loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
         // An empty code goes to applyCoupon without updating the address, so this reloads the cart
         // totals rather than applying a coupon.
         val disposable = getCartUseCase.applyCoupon(
             "",
-            showProgress = false,
-            updateAddress = false
+            fetchForAllNonGiftProducts = true
         )
             .subscribe({ response ->
                 response.data?.cart?.let { cart ->
                     val total = cart.total ?: 0
-                    val discount = IxdaRoUtility.convertToPaise(response.data?.discountAmount ?: 0.0)
+                    val discount = IxdaRoUtility.rupeesToPaise(response.data?.discountAmount ?: 0.0)
                     // The non-null assertion is reached only inside cart's let, so data is
                     // non-null here unless it changes between reads.
                     val userDiscount = response.data!!.userSpecificDiscount?.discountValue ?: 0
@@ -315,7 +313,7 @@ class CartViewModel @Inject constructor(
                     // paise minus the user discount. Example: total 50000, discountAmount 100.0,
                     // discountValue 2000 gives 50000 - 10000 - 2000 = 38000.
                     val remainingAmount = (cart.total ?: 0) -
-                            IxdaRoUtility.convertToPaise(response.data?.discountAmount ?: 0.0) -
+                            IxdaRoUtility.rupeesToPaise(response.data?.discountAmount ?: 0.0) -
                             (response.data!!.userSpecificDiscount?.discountValue ?: 0)
                     freeShippingText.postValue(IxdaRoUtility.formatPrice(remainingAmount))
                 }
@@ -334,7 +332,7 @@ class CartViewModel @Inject constructor(
         return personalizedPicksId
     }
 
-    private fun getCurrentV2ViewState() = viewStateRelay.value
+    private fun getCurrentV2ViewState() = viewStateRelay.value ?: ViewStateV2()
 
     fun getCartItemCount(): Int {
         return mPrefs.getCartMasterResponse()?.data?.cart?.productCount ?: 0
@@ -404,7 +402,7 @@ class CartViewModel @Inject constructor(
             // allowed list triggers a reload once; upsellPending stops this from looping on the
             // next update.
             if (!promoCode.isNullOrBlank() &&
-                mPrefs.getCartMasterResponse().getPromoCodeName() != mPrefs.getAppliedPromoCode() &&
+                mPrefs.getCartMasterResponse().getPromoCodeName() != mPrefs.getAppliedCouponCode() &&
                 !App.getAllowedPromoCodes().contains(mPrefs.getCartMasterResponse().getPromoCodeName()) &&
                 !upsellPending
             ) {
@@ -427,7 +425,7 @@ class CartViewModel @Inject constructor(
                     fetchFreeShippingUpsell(cartItems)
                 } else {
                     mPrefs.getCartMasterResponse()?.data?.let { cartData ->
-                        createDsBucketUpsellRequest(
+                        buildUpsellRequest(
                             cartData,
                             mPrefs.getFreeGiftProduct(),
                             mPrefs,
@@ -441,7 +439,7 @@ class CartViewModel @Inject constructor(
                 // variants that include them.
                 if (widgetOnCartType == WidgetOnCartType.NUCLEUS_PERSONALIZED_PICKS || widgetOnCartType == WidgetOnCartType.DS_UPSELL_PERSONALIZED_PICKS) {
                     mPrefs.getCartMasterResponse()?.data?.let { cartData ->
-                        createDsBucketUpsellRequest(
+                        buildUpsellRequest(
                             cartData,
                             mPrefs.getFreeGiftProduct(),
                             mPrefs,
@@ -507,14 +505,14 @@ class CartViewModel @Inject constructor(
 
     private fun fetchRecommendedCoupon() {
         val disposable =
-            promoCodeRepo.getRecommendedCoupons(mPrefs.getMobileNumber() ?: "", false)
+            promoCodeRepo.fetchCoupons(mPrefs.getMobileNumber() ?: "", false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Only the first recommended coupon is applied, marked as auto applied with no
                     // loader.
-                    it.coupons?.firstOrNull()?.let { coupon ->
-                        applyCoupon(coupon.code.toString(), false, true)
+                    it.availableCouponList?.firstOrNull()?.let { coupon ->
+                        applyCoupon(coupon.couponCode.toString(), false, true)
                     }
                 }, {
                     handleError(it)
@@ -529,7 +527,7 @@ class CartViewModel @Inject constructor(
     fun applyCoupon(promocode: String, showLoader: Boolean = true, isAutoAppliedFE: Boolean = false) {
         var previousPromoCode = ""
         if (promocode.isEmpty()) {
-            previousPromoCode = mPrefs.getAppliedPromoCode() ?: ""
+            previousPromoCode = mPrefs.getAppliedCouponCode() ?: ""
         }
         mPrefs.getUserSpecificDiscount()?.let {
             val previousPromoCodes = mPrefs.getPreviousPromoCodes()
@@ -544,21 +542,21 @@ class CartViewModel @Inject constructor(
                 }
             }
         }
-        loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
+        loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
 
         val disposable = getCartUseCase.applyCoupon(
             promocode,
-            showProgress = showLoader,
-            isAutoCouponFetch = isAutoAppliedFE
+            fetchForAllNonGiftProducts = true,
+            setAutoApplyCoupon = isAutoAppliedFE
         )
-            .map(getCartUseCase.mapToCartItems(true))
+            .map { getCartUseCase.createCartMapper(true).apply(it).toMutableList() }
             .subscribe({
                 // Removal tracking uses the cart saved after the response, with previousPromoCode
                 // as the order promo code.
                 if (promocode.isEmpty()) {
                     val cartMaster = mPrefs.getCartMasterResponse()
                     val products = cartMaster?.data?.let {
-                        CheckoutCartProductsModel.getCartProducts(it, mPrefs.getFreeGiftProduct())
+                        CheckoutCartProductsModel.buildCartString(it, mPrefs.getFreeGiftProduct())
                     } ?: ""
                     val isCartValueLess = cartMaster?.data?.isCartValueLess.toString()
                     var totalProductQuantity = cartMaster?.data?.cart?.productCount ?: 0
@@ -567,35 +565,35 @@ class CartViewModel @Inject constructor(
                     if (mPrefs.getFreeGiftProduct() != null) totalProductQuantity += 1
 
                     val totalCartMasterValue = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.getCartTotalPrice(it, mPrefs).toString()
+                        AdobeAnalytics.getCartQuantityWithFreebies(it, mPrefs).toString()
                     } ?: "0"
                     val totalProductMRP = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.getCartProductsMrp(it).toString()
+                        AdobeAnalytics.getCartQuantity(it).toString()
                     } ?: "0"
 
                     val orderCurrencyCode = cartMaster?.data?.let {
-                        AdobeAnalytics.getOrderCurrencyCode(it).toString()
+                        AdobeAnalytics.calculateDiscountAmount(it).toString()
                     } ?: "0"
 
                     val totalPaid = cartMaster?.data?.let {
-                        AdobeAnalytics.getCartTotalPaid(it).toString()
+                        AdobeAnalytics.getCartValue(it).toString()
                     } ?: "0"
 
                     val isTotalCartMasterLess = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.isCartHigherThan(it)
+                        AdobeAnalytics.isCartInStock(it)
                     } ?: true
 
                     val checkoutCartProductsModel = CheckoutCartProductsModel(
-                        cartPrducts = products,
-                        orderPromoCode = previousPromoCode,
-                        totalPrice = totalCartMasterValue,
-                        isCartValuelessThan = isCartValueLess,
-                        orderCurrencyCodeProduct = orderCurrencyCode,
+                        product = products,
+                        coupon = previousPromoCode,
+                        gmv = totalCartMasterValue,
+                        offerAvailable = isCartValueLess,
+                        discountAmount = orderCurrencyCode,
                         numberOfItems = totalProductQuantity.toString(),
-                        totalPriceProduct = totalProductMRP,
-                        totalPaid = totalPaid,
-                        available_glam_points = mPrefs.getGlammPointsBalance().toString(),
-                        isCartHigherThan = isTotalCartMasterLess
+                        mrp = totalProductMRP,
+                        netPayable = totalPaid,
+                        glammPoints = mPrefs.getGlammPointsBalance().toString(),
+                        cartStockStatus = isTotalCartMasterLess
                     )
 
                     AdobeAnalytics.trackPromoCodeRemoved(checkoutCartProductsModel)
@@ -604,7 +602,7 @@ class CartViewModel @Inject constructor(
                 // Sets the one-shot flag read by consumePromoJustApplied so the auto applied
                 // dialog shows once, only when the server kept the code and no free gift sheet is
                 // due.
-                if (isAutoAppliedFE && mPrefs.getAppliedPromoCode() == promocode && !mPrefs.getShowFreeGiftBottomSheet()) {
+                if (isAutoAppliedFE && mPrefs.getAppliedCouponCode() == promocode && !mPrefs.getShowFreeGiftBottomSheet()) {
                     promoJustApplied = true
                 }
 
@@ -617,13 +615,13 @@ class CartViewModel @Inject constructor(
     }
 
     fun applyGlamPoints(points: Double) {
-        loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
-        val disposable = getCartUseCase.applyGlamPoints(points, true)
-            .map(getCartUseCase.mapToCartItems(true))
+        loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
+        val disposable = getCartUseCase.fetchCartForMaxPoints(points, true)
+            .map { getCartUseCase.createCartMapper(true).apply(it).toMutableList() }
             .subscribe({
                 val cartMaster = mPrefs.getCartMasterResponse()
                 val products = cartMaster?.data?.let {
-                    CheckoutCartProductsModel.getCartProducts(it, mPrefs.getFreeGiftProduct())
+                    CheckoutCartProductsModel.buildCartString(it, mPrefs.getFreeGiftProduct())
                 } ?: ""
                 // View type 16 as the first item is tracked as the cart value being below a
                 // threshold.
@@ -633,35 +631,35 @@ class CartViewModel @Inject constructor(
                 if (mPrefs.getFreeGiftProduct() != null) totalProductQuantity += 1
 
                 val totalCartMasterValue = cartMaster?.data?.cart?.let {
-                    AdobeAnalytics.getCartTotalPrice(it, mPrefs).toString()
+                    AdobeAnalytics.getCartQuantityWithFreebies(it, mPrefs).toString()
                 } ?: "0"
                 val totalProductMRP = cartMaster?.data?.cart?.let {
-                    AdobeAnalytics.getCartProductsMrp(it).toString()
+                    AdobeAnalytics.getCartQuantity(it).toString()
                 } ?: "0"
 
                 val orderCurrencyCode = cartMaster?.data?.let {
-                    AdobeAnalytics.getOrderCurrencyCode(it).toString()
+                    AdobeAnalytics.calculateDiscountAmount(it).toString()
                 } ?: "0"
 
                 val totalPaid = cartMaster?.data?.let {
-                    AdobeAnalytics.getCartTotalPaid(it).toString()
+                    AdobeAnalytics.getCartValue(it).toString()
                 } ?: "0"
 
                 val isTotalCartMasterLess = cartMaster?.data?.cart?.let {
-                    AdobeAnalytics.isCartHigherThan(it)
+                    AdobeAnalytics.isCartInStock(it)
                 } ?: true
 
                 val checkoutCartProductsModel = CheckoutCartProductsModel(
-                    cartPrducts = products,
-                    orderPromoCode = mPrefs.getAppliedPromoCode() ?: "",
-                    totalPrice = totalCartMasterValue,
-                    isCartValuelessThan = isCartValueToPrice,
-                    orderCurrencyCodeProduct = orderCurrencyCode,
+                    product = products,
+                    coupon = mPrefs.getAppliedCouponCode() ?: "",
+                    gmv = totalCartMasterValue,
+                    offerAvailable = isCartValueToPrice,
+                    discountAmount = orderCurrencyCode,
                     numberOfItems = totalProductQuantity.toString(),
-                    totalPriceProduct = totalProductMRP,
-                    totalPaid = totalPaid,
-                    available_glam_points = mPrefs.getGlammPointsBalance().toString(),
-                    isCartHigherThan = isTotalCartMasterLess
+                    mrp = totalProductMRP,
+                    netPayable = totalPaid,
+                    glammPoints = mPrefs.getGlammPointsBalance().toString(),
+                    cartStockStatus = isTotalCartMasterLess
                 )
 
                 // Tracked as applied when points are above zero; zero means points were removed.
@@ -682,9 +680,9 @@ class CartViewModel @Inject constructor(
                 val skuOfMainProduct = product.productSku
                 val freeGiftsText = product.freeGiftsText!!
                 // Pre-order products allow 4 selectable gifts, others 2.
-                val noOfGiftSelectable = if (product.isPreOrder) 4 else 2
+                val noOfGiftSelectable = if (product.isPreOrderOrFalse) 4 else 2
                 val purchaseItemLimitOfFreeGift = product.freeGiftLimit!!
-                val freeGiftText = App.getSharedPreferencesManager()?.getLocalizedString(
+                val freeGiftText = App.sharedPreferencesManager?.getLocalizedString(
                     "addProductFree",
                     R.string.add_product_free_product
                 )
@@ -692,7 +690,7 @@ class CartViewModel @Inject constructor(
                 routerRelay.accept(
                     RouterState(
                         FreeProduct(
-                            freeProducts,
+                            freeProducts.mapNotNull { it.id },
                             skuOfMainProduct,
                             freeGiftsText,
                             purchaseItemLimitOfFreeGift,
@@ -706,13 +704,13 @@ class CartViewModel @Inject constructor(
 
         // A cart level discount with free products opens its own gift picker; both pickers can
         // fire for the same index.
-        getCurrentV2ViewState().cartItems?.get(freeGiftIndex)?.discount?.discountValue?.freeProducts?.let { freebies ->
-            if (!freebies.productIds.isNullOrEmpty() && freebies.text != null && freebies.quantity != null) {
-                val freeProducts = freebies.productIds ?: emptyList()
-                val freeGiftsText = freebies.text ?: ""
-                val noOfGiftSelectable = freebies.quantity ?: 0
+        getCurrentV2ViewState().cartItems?.get(freeGiftIndex)?.cartDiscount?.discountValue?.freeProducts?.let { freebies ->
+            if (!freebies.ids.isNullOrEmpty() && freebies.type != null && freebies.numberOfProducts != null) {
+                val freeProducts = freebies.ids ?: emptyList()
+                val freeProductType = freebies.type ?: ""
+                val noOfGiftSelectable = freebies.numberOfProducts ?: 0
 
-                val freeGiftText = App.getSharedPreferencesManager()?.getLocalizedString(
+                val freeGiftText = App.sharedPreferencesManager?.getLocalizedString(
                     "addCartFree",
                     R.string.add_cart_free_product
                 )
@@ -720,11 +718,10 @@ class CartViewModel @Inject constructor(
                 routerRelay.accept(
                     RouterState(
                         FreeProduct(
-                            freeProductsList = freeProducts,
-                            freeGiftsTextList = freeGiftsText,
-                            noOfGiftSelectableList = noOfGiftSelectable,
-                            freeGiftText = freeGiftText,
-                            isFromCoupon = isCoupon
+                            productIds = freeProducts,
+                            productType = freeProductType,
+                            maxProductsAllowed = noOfGiftSelectable,
+                            description = freeGiftText
                         )
                     )
                 )
@@ -774,7 +771,7 @@ class CartViewModel @Inject constructor(
                     content.addProperty(FacebookAnalytics.QUANTITY, product.quantity)
                     content.addProperty(
                         FacebookAnalytics.ITEM_PRICE,
-                        IxdaRoUtility.convertToRupees(product.price ?: 0)
+                        IxdaRoUtility.paiseToRupees(product.price ?: 0)
                     )
                 }
                 contentIds.add(product?.sku ?: "")
@@ -789,13 +786,13 @@ class CartViewModel @Inject constructor(
             mPrefs.getMobileNumber() ?: "",
             contentIds.size
         )
-        branchAnalytics.trackInitiateCheckout(cartItems, cartAmount, mPrefs.getMobileNumber())
+        branchAnalytics.trackInitiatePurchase(cartItems, cartAmount, mPrefs.getMobileNumber())
     }
 
     fun removeInvalidItems() {
-        loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
+        loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
         val disposable = getCartUseCase.removeInvalidProducts(true)
-            .map(getCartUseCase.mapToCartItems(true))
+            .map { getCartUseCase.createCartMapper(true).apply(it).toMutableList() }
             .subscribe({ cart ->
                 loadingRelay.accept(BaseViewModel.LoadingViewState())
                 // The cart state is updated before routing so the next screen sees the cleaned
@@ -822,8 +819,8 @@ class CartViewModel @Inject constructor(
         if (product != null) {
             // Limits default to 2 for pre-order and 10 otherwise when the product meta gives none.
             val maxQuantityLimit =
-                if (product.isPreOrder) product.meta?.preOrderDetails?.maxQuantity
-                    ?: 2 else product.meta?.maxOrderQuantity ?: 10
+                if (product.isPreOrderOrFalse) product.productMeta?.preOrderDetails?.maxOrderQuantity
+                    ?: 2 else product.productMeta?.maxAllowedQuantityInCart ?: 10
             if (product.quantity >= maxQuantityLimit) {
                 uiMessageRelay.accept(
                     SnackString(
@@ -836,7 +833,7 @@ class CartViewModel @Inject constructor(
                 return
             }
             // Pack type 3 means pre-order and 1 regular; sku type 2 is a combo, 1 anything else.
-            val packType = if (product.isPreOrder) 3 else 1
+            val packType = if (product.isPreOrderOrFalse) 3 else 1
             val skuType = if (product.productType != 2) 1 else 2
             product.productSku?.let { sku ->
                 val childProducts =
@@ -844,7 +841,7 @@ class CartViewModel @Inject constructor(
                         it?.productSku
                     } ?: emptyList()
 
-                loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
+                loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
 
                 // Combo SKUs are sent only for combo products that have child SKUs.
                 val comboProducts =
@@ -864,7 +861,7 @@ class CartViewModel @Inject constructor(
                     conditionalPricingId = if (!product.conditionalPricingId.isBlank()) product.conditionalPricingId else null,
                     conditionalPricingPromo = if (product.conditionalPricingPromo?.isBlank() == false) product.conditionalPricingPromo else null
                 )
-                    .map(getCartUseCase.mapToCartItems(true))
+                    .map { getCartUseCase.createCartMapper(true).apply(it).toMutableList() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -887,7 +884,7 @@ class CartViewModel @Inject constructor(
             null
         }
         if (product != null) {
-            val packType = if (product.isPreOrder) 3 else 1
+            val packType = if (product.isPreOrderOrFalse) 3 else 1
             val skuType = if (product.productType != 2) 1 else 2
             product.productSku?.let { sku ->
                 val childProducts =
@@ -895,7 +892,7 @@ class CartViewModel @Inject constructor(
                         it?.productSku
                     } ?: emptyList()
 
-                loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
+                loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
 
                 val comboProducts =
                     if (childProducts.isNotEmpty() && product.productType == 2) {
@@ -914,21 +911,21 @@ class CartViewModel @Inject constructor(
                     conditionalPricingId = if (!product.conditionalPricingId.isBlank()) product.conditionalPricingId else null,
                     conditionalPricingPromo = if (product.conditionalPricingPromo?.isBlank() == false) product.conditionalPricingPromo else null
                 )
-                    .map(getCartUseCase.mapToCartItems(true))
+                    .map { getCartUseCase.createCartMapper(true).apply(it).toMutableList() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         callCheckoutWrapper(it)
                         val map =
-                            PrepareAnalyticsMap.getRemoveFromCartMap(
+                            PrepareAnalyticsMap.prepareOutOfStockProperties(
                                 product,
                                 product.stockStatus?.contains("stock") == true,
                                 packType
                             )
-                        WebEngageAnalytics.trackRemoveFromCart(map)
+                        WebEngageAnalytics.trackProductRemovedFromCart(map)
                         isCleverTapEnabled()?.let {
                             PrepareAnalyticsMap.removeKeys(map, listOf("Product Sub-Category Name"))
-                            ClevertapAnalytics.trackRemoveFromCart(map)
+                            ClevertapAnalytics.trackProductRemovedFromCart(map)
                         }
                     }, {
                         handleError(it)
@@ -938,11 +935,11 @@ class CartViewModel @Inject constructor(
     }
 
     private fun updateProductQuantity(product: Product, packType: Int, skuType: Int) {
-        val map = PrepareAnalyticsMap.getAddToCartMap(product, mPrefs.getProfileId(), "Cart")
-        WebEngageAnalytics.trackAddToCart(map)
+        val map = PrepareAnalyticsMap.prepareProductProperties(product, mPrefs.getProfileId(), "Cart")
+        WebEngageAnalytics.trackProductAddedToCart(map)
         isCleverTapEnabled()?.let {
             PrepareAnalyticsMap.removeKeys(map, listOf("Invite Code", "Shade"))
-            ClevertapAnalytics.trackAddToCart(map)
+            ClevertapAnalytics.trackProductAddedToCart(map)
         }
     }
 
@@ -951,7 +948,7 @@ class CartViewModel @Inject constructor(
      * reused.
      */
     fun callCheckoutWrapper(cartItems: List<CartItemNew>?) {
-        loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
+        loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
         val disposable = getCartUseCase.useCheckoutWrapper(shouldVerifyCoupon = true)
             .subscribe({ response ->
                 Logger.d("verifying coupon after decreasing/increasing quantity or removing product success $response")
@@ -970,7 +967,7 @@ class CartViewModel @Inject constructor(
     fun refreshCartWithResponse(cart: CartMasterResponse) {
         val disposable =
             Single.fromCallable { cart }
-                .map(getCartUseCase.mapToCartItems(true))
+                .map { getCartUseCase.createCartMapper(true).apply(it).toMutableList() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ cartItems ->
@@ -986,7 +983,7 @@ class CartViewModel @Inject constructor(
         if (nnCart != null) {
             val disposable =
                 Single.fromCallable { nnCart }
-                    .map(getCartUseCase.mapToCartItems(true))
+                    .map { getCartUseCase.createCartMapper(true).apply(it).toMutableList() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ cartItems ->
@@ -1046,17 +1043,17 @@ class CartViewModel @Inject constructor(
             mPrefs.setFreeGiftProduct(null)
 
             val map =
-                PrepareAnalyticsMap.getRemoveFromCartMap(
+                PrepareAnalyticsMap.prepareOutOfStockProperties(
                     product,
                     product.stockStatus?.contains("stock") == true,
                     removeType
                 )
-            WebEngageAnalytics.trackRemoveFromCart(map)
+            WebEngageAnalytics.trackProductRemovedFromCart(map)
             isCleverTapEnabled()?.let {
                 PrepareAnalyticsMap.removeKeys(map, listOf("Product Sub-Category Name"))
-                ClevertapAnalytics.trackRemoveFromCart(map)
+                ClevertapAnalytics.trackProductRemovedFromCart(map)
             }
-            firebase.trackRemoveFromCart(
+            firebase.logRemoveFromCart(
                 product.id ?: "",
                 product.displayName ?: "",
                 product.currencySymbol,
@@ -1066,44 +1063,44 @@ class CartViewModel @Inject constructor(
             )
 
             val cartMaster = mPrefs.getCartMasterResponse()
-            val products = CheckoutCartProductsModel.getProductInfo(product, true, true)
+            val products = CheckoutCartProductsModel.buildV2ProductString(product, true, true)
             val isCartValueLess =
                 (getCurrentV2ViewState().cartItems?.firstOrNull()?.type == 16).toString()
             val totalProductQuantity = cartMaster?.data?.cart?.productCount ?: 0
 
             val totalCartMasterValue = cartMaster?.data?.cart?.let {
-                AdobeAnalytics.getCartTotalPrice(it, mPrefs).toString()
+                AdobeAnalytics.getCartQuantityWithFreebies(it, mPrefs).toString()
             } ?: "0"
             val totalProductMRP = cartMaster?.data?.cart?.let {
-                AdobeAnalytics.getCartProductsMrp(it).toString()
+                AdobeAnalytics.getCartQuantity(it).toString()
             } ?: "0"
 
             val orderCurrencyCode = cartMaster?.data?.let {
-                AdobeAnalytics.getOrderCurrencyCode(it).toString()
+                AdobeAnalytics.calculateDiscountAmount(it).toString()
             } ?: "0"
 
             val totalPaid = cartMaster?.data?.let {
-                AdobeAnalytics.getCartTotalPaid(it).toString()
+                AdobeAnalytics.getCartValue(it).toString()
             } ?: "0"
 
             val isTotalCartMasterLess = cartMaster?.data?.cart?.let {
-                AdobeAnalytics.isCartHigherThan(it)
+                AdobeAnalytics.isCartInStock(it)
             } ?: true
 
             val checkoutCartProductsModel = CheckoutCartProductsModel(
-                cartPrducts = products,
-                orderPromoCode = mPrefs.getAppliedPromoCode() ?: "",
-                totalPrice = totalCartMasterValue,
-                isCartValuelessThan = isCartValueLess,
-                orderCurrencyCodeProduct = orderCurrencyCode,
+                product = products,
+                coupon = mPrefs.getAppliedCouponCode() ?: "",
+                gmv = totalCartMasterValue,
+                offerAvailable = isCartValueLess,
+                discountAmount = orderCurrencyCode,
                 numberOfItems = totalProductQuantity.toString(),
-                totalPriceProduct = totalProductMRP,
-                totalPaid = totalPaid,
-                available_glam_points = mPrefs.getGlammPointsBalance().toString(),
-                isCartHigherThan = isTotalCartMasterLess
+                mrp = totalProductMRP,
+                netPayable = totalPaid,
+                glammPoints = mPrefs.getGlammPointsBalance().toString(),
+                cartStockStatus = isTotalCartMasterLess
             )
 
-            AdobeAnalytics.trackRemoveFromCart(checkoutCartProductsModel)
+            AdobeAnalytics.trackCartProductRemoval(checkoutCartProductsModel)
             applyCoupon("")
         } else {
             // Removing a view type 7 row clears the remembered removed promo codes.
@@ -1159,25 +1156,25 @@ class CartViewModel @Inject constructor(
             )
         }
         if (requestAddProductToCart != null) {
-            loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
+            loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
             val disposable = requestAddProductToCart
-                .map(getCartUseCase.mapToCartItems(true))
+                .map { getCartUseCase.createCartMapper(true).apply(it).toMutableList() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ cartItems ->
                     updateCartState(cartItems)
                     callCheckoutWrapper(cartItems)
                     val map =
-                        PrepareAnalyticsMap.getRemoveFromCartMap(
+                        PrepareAnalyticsMap.prepareOutOfStockProperties(
                             product,
                             product.stockStatus?.contains("stock") == true,
                             removeType
                         )
-                    WebEngageAnalytics.trackRemoveFromCart(map)
+                    WebEngageAnalytics.trackProductRemovedFromCart(map)
                     isCleverTapEnabled()?.let {
                         PrepareAnalyticsMap.removeKeys(map, listOf("Product Sub-Category Name"))
-                        ClevertapAnalytics.trackRemoveFromCart(map)
+                        ClevertapAnalytics.trackProductRemovedFromCart(map)
                     }
-                    firebase.trackRemoveFromCart(
+                    firebase.logRemoveFromCart(
                         product.id ?: "",
                         product.displayName ?: "",
                         product.subCategoryName ?: "",
@@ -1187,45 +1184,45 @@ class CartViewModel @Inject constructor(
                     )
 
                     val cartMaster = mPrefs.getCartMasterResponse()
-                    val products = CheckoutCartProductsModel.getProductInfo(product, true)
+                    val products = CheckoutCartProductsModel.buildV2ProductString(product, true)
                     val isCartValueLess = (cartItems.firstOrNull()?.type == 16).toString()
                     var totalProductQuantity = cartMaster?.data?.cart?.productCount ?: 0
 
                     if (mPrefs.getFreeGiftProduct() != null) totalProductQuantity += 1
 
                     val totalCartMasterValue = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.getCartTotalPrice(it, mPrefs).toString()
+                        AdobeAnalytics.getCartQuantityWithFreebies(it, mPrefs).toString()
                     } ?: "0"
                     val totalProductMRP = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.getCartProductsMrp(it).toString()
+                        AdobeAnalytics.getCartQuantity(it).toString()
                     } ?: "0"
 
                     val orderCurrencyCode = cartMaster?.data?.let {
-                        AdobeAnalytics.getOrderCurrencyCode(it).toString()
+                        AdobeAnalytics.calculateDiscountAmount(it).toString()
                     } ?: "0"
 
                     val totalPaid = cartMaster?.data?.let {
-                        AdobeAnalytics.getCartTotalPaid(it).toString()
+                        AdobeAnalytics.getCartValue(it).toString()
                     } ?: "0"
 
                     val isTotalCartMasterLess = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.isCartHigherThan(it)
+                        AdobeAnalytics.isCartInStock(it)
                     } ?: true
 
                     val checkoutCartProductsModel = CheckoutCartProductsModel(
-                        cartPrducts = products,
-                        orderPromoCode = mPrefs.getAppliedPromoCode() ?: "",
-                        totalPrice = totalCartMasterValue,
-                        isCartValuelessThan = isCartValueLess,
-                        orderCurrencyCodeProduct = orderCurrencyCode,
+                        product = products,
+                        coupon = mPrefs.getAppliedCouponCode() ?: "",
+                        gmv = totalCartMasterValue,
+                        offerAvailable = isCartValueLess,
+                        discountAmount = orderCurrencyCode,
                         numberOfItems = totalProductQuantity.toString(),
-                        totalPriceProduct = totalProductMRP,
-                        totalPaid = totalPaid,
-                        available_glam_points = mPrefs.getGlammPointsBalance().toString(),
-                        isCartHigherThan = isTotalCartMasterLess
+                        mrp = totalProductMRP,
+                        netPayable = totalPaid,
+                        glammPoints = mPrefs.getGlammPointsBalance().toString(),
+                        cartStockStatus = isTotalCartMasterLess
                     )
 
-                    AdobeAnalytics.trackRemoveFromCart(checkoutCartProductsModel)
+                    AdobeAnalytics.trackCartProductRemoval(checkoutCartProductsModel)
                 }, {
                     handleError(it)
                 })
@@ -1268,7 +1265,7 @@ class CartViewModel @Inject constructor(
 
         // With no code applied and a coupon discount offered, the gift picker opens at the view
         // type 16 row, or row 0 if none.
-        if (mPrefs.getAppliedPromoCode().isNullOrEmpty()) {
+        if (mPrefs.getAppliedCouponCode().isNullOrEmpty()) {
             val couponDiscount = cartMaster.data?.discounts?.couponDiscount
             if (couponDiscount != null) {
                 val pointsGiftPosition =
@@ -1306,8 +1303,8 @@ class CartViewModel @Inject constructor(
                 routerRelay.accept(
                     RouterState(
                         MiniPDPForBucketCombo(
-                            isPremiumProduct = product.isPreOrder,
-                            subProductSKU = product.id
+                            isPreOrderProduct = product.isPreOrderOrFalse,
+                            normalProductId = product.id
                         )
                     )
                 )
@@ -1320,14 +1317,14 @@ class CartViewModel @Inject constructor(
     fun onUpsellAddClicked(product: Product, bucketUpsellViewType: BucketUpsellViewTypeEnum) {
         when (bucketUpsellViewType) {
             BucketUpsellViewTypeEnum.UPSELL -> {
-                AdobeAnalytics.trackUpsellClick(
+                AdobeAnalytics.trackUpsellTag(
                     upsellId
                 )
             }
             BucketUpsellViewTypeEnum.PERSONALISED_PICKS -> {
                 val tagName =
                     getCurrentV2ViewState().cartItems?.findViewType(19)?.second?.selectedTag ?: ""
-                AdobeAnalytics.trackPersonalisedPicksClick(
+                AdobeAnalytics.trackPersonalisedPicksTop(
                     tagName,
                     personalizedPicksId ?: ""
                 )
@@ -1339,8 +1336,8 @@ class CartViewModel @Inject constructor(
                 routerRelay.accept(
                     RouterState(
                         MiniPDPForBucketCombo(
-                            isPremiumProduct = product.isPreOrder,
-                            subProductSKU = product.id
+                            isPreOrderProduct = product.isPreOrderOrFalse,
+                            normalProductId = product.id
                         )
                     )
                 )
@@ -1352,7 +1349,7 @@ class CartViewModel @Inject constructor(
             if (product.productType == 2 &&
                 !product.id.isNullOrBlank()
             ) {
-                loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
+                loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
                 val disposable =
                     addV2ProductToCartUsecase.addComboProductToCart(
                         product.id!!,
@@ -1373,17 +1370,17 @@ class CartViewModel @Inject constructor(
                             addProductToSnowplowBucket(arrayOf(product))
 
                             val map =
-                                PrepareAnalyticsMap.getAddToCartMap(
+                                PrepareAnalyticsMap.prepareProductProperties(
                                     product,
                                     mPrefs.getProfileId(),
                                     "Cart",
                                     "",
                                     2
                                 )
-                            WebEngageAnalytics.trackAddToCart(map)
+                            WebEngageAnalytics.trackProductAddedToCart(map)
                             isCleverTapEnabled()?.let {
                                 PrepareAnalyticsMap.removeKeys(map, listOf("Invite Code", "Shade"))
-                                ClevertapAnalytics.trackAddToCart(map)
+                                ClevertapAnalytics.trackProductAddedToCart(map)
                             }
 
                             facebookAnalytics.logFacebookAddToCart(
@@ -1404,7 +1401,7 @@ class CartViewModel @Inject constructor(
                                 product.eventType
                             )
 
-                            firebase.trackAddToCart(
+                            firebase.logAddToCart(
                                 product.id ?: "",
                                 product.name ?: "",
                                 product.categoryName,
@@ -1512,7 +1509,7 @@ class CartViewModel @Inject constructor(
             return
         }
 
-        loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
+        loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
 
         addV2ProductToCartUsecase.addProductsToCart(
             skus.toList().map { it },
@@ -1558,7 +1555,7 @@ class CartViewModel @Inject constructor(
                             product.eventType
                         )
 
-                        firebase.trackAddToCart(
+                        firebase.logAddToCart(
                             product.id ?: "",
                             product.name ?: "",
                             product.categoryName,
@@ -1572,17 +1569,17 @@ class CartViewModel @Inject constructor(
                         )
 
                         val map =
-                            PrepareAnalyticsMap.getAddToCartMap(
+                            PrepareAnalyticsMap.prepareProductProperties(
                                 product,
                                 mPrefs.getProfileId(),
                                 "Cart",
                                 "",
                                 2
                             )
-                        WebEngageAnalytics.trackAddToCart(map)
+                        WebEngageAnalytics.trackProductAddedToCart(map)
                         isCleverTapEnabled()?.let {
                             PrepareAnalyticsMap.removeKeys(map, listOf("Invite Code", "Shade"))
-                            ClevertapAnalytics.trackAddToCart(map)
+                            ClevertapAnalytics.trackProductAddedToCart(map)
                         }
 
                         // Adobe add to bag events fire once per product, always with the first
@@ -1607,9 +1604,9 @@ class CartViewModel @Inject constructor(
 
     private fun openComboMiniPdp(product: Product) {
         val disposable = product.childProductIds?.let { childProductIds ->
-            getCartUseCase.getProductsByIds(childProductIds)
+            getCartUseCase.getProducts(childProductIds)
                 .subscribe({ response ->
-                    val childProducts = response.products
+                    val childProducts = response.data
                     if (childProducts == null) {
                         uiMessageRelay.accept(SnackId(R.string.server_error))
                         return@subscribe
@@ -1645,10 +1642,10 @@ class CartViewModel @Inject constructor(
                             routerRelay.accept(
                                 RouterState(
                                     MiniPDPForBucketCombo(
-                                        productSku = product.id,
-                                        upSellSKUs = updatedSkus,
-                                        isPremiumProduct = product.isPreOrder,
-                                        product = product
+                                        comboProductId = product.id,
+                                        childProductIds = updatedSkus,
+                                        isPreOrderProduct = product.isPreOrderOrFalse,
+                                        bucketComboProduct = product
                                     )
                                 )
                             )
@@ -1669,10 +1666,10 @@ class CartViewModel @Inject constructor(
                             routerRelay.accept(
                                 RouterState(
                                     MiniPDPForBucketCombo(
-                                        productSku = product.id,
-                                        upSellSKUs = updatedSkus,
-                                        isPremiumProduct = product.isPreOrder,
-                                        product = product
+                                        comboProductId = product.id,
+                                        childProductIds = updatedSkus,
+                                        isPreOrderProduct = product.isPreOrderOrFalse,
+                                        bucketComboProduct = product
                                     )
                                 )
                             )
@@ -1683,11 +1680,11 @@ class CartViewModel @Inject constructor(
                         routerRelay.accept(
                             RouterState(
                                 MiniPDPForBucketCombo(
-                                    productSku = product.id,
-                                    upSellSKUs = product.childProductIds,
-                                    isPremiumProduct = product.isPreOrder,
-                                    product = product,
-                                    shouldHideViewCart = true
+                                    comboProductId = product.id,
+                                    childProductIds = product.childProductIds,
+                                    isPreOrderProduct = product.isPreOrderOrFalse,
+                                    bucketComboProduct = product,
+                                    isNormalComboProduct = true
                                 )
                             )
                         )
@@ -1728,7 +1725,7 @@ class CartViewModel @Inject constructor(
     fun fetchCommission(cartItems: List<CartItemNew>) {
         mPrefs.getCartMasterResponse()?.data?.let { cartData ->
             calculatedCartAmount = if (cartData.cart?.subTotal != null) {
-                IxdaRoUtility.convertToRupees(cartData.cart?.subTotal ?: 0)
+                IxdaRoUtility.paiseToRupees(cartData.cart?.subTotal ?: 0)
             } else {
                 0.0
             }
@@ -1747,14 +1744,14 @@ class CartViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    val commissionValue = response?.data?.commission
+                    val commissionValue = response?.commissionData?.commissionEarnings
                     if (commissionValue != null) {
                         val commission = calculateCommission(commissionValue.toInt())
                         // Without positive commission, or if it is disabled or hidden by config,
                         // view type 22 rows are removed.
                         if (isCartUpsellEnabled()) {
                             if (commission > 0 && mPrefs.isCommissionEnabled() &&
-                                firebaseRemoteConfig.getCommissionDesign() != CartGoodPointsCommissionDesign.HIDE.type
+                                firebaseRemoteConfig.getGpNewDesignOnCart() != CartGoodPointsCommissionDesign.HIDE.type
                             ) {
                                 viewStateRelay.accept(getCurrentV2ViewState().copy(commission = commission))
                             } else {
@@ -1780,7 +1777,7 @@ class CartViewModel @Inject constructor(
         val bucketsData = getCartBucketsData()
         if (bucketsData.isNotEmpty()) {
             val slug =
-                getCartUseCase.getFreeShippingSlug(
+                getCartUseCase.getUpsellSlug(
                     bucketsData,
                     calculateTotalPayable(mPrefs)
                 )
@@ -1788,7 +1785,7 @@ class CartViewModel @Inject constructor(
             // call.
             val products = App.getFreeShippingProducts()[slug]
             if (products.isNullOrEmpty()) {
-                val disposable = getCartUseCase.getFreeShippingUpsell(
+                val disposable = getCartUseCase.getUpsellWidget(
                     bucketsData,
                     calculateTotalPayable(mPrefs)
                 )
@@ -1820,9 +1817,9 @@ class CartViewModel @Inject constructor(
 
                                 cartItems.findViewType(18)?.let { pair ->
                                     val item = pair.second
-                                    item.title = widget.commonDetails?.title
-                                    item.subtitle = widget.commonDetails?.subtitle
-                                    item.description = widget.commonDetails?.subtitle
+                                    item.bucketTitle = widget.commonDetails?.title
+                                    item.bucketSubTitle = widget.commonDetails?.subtitle
+                                    item.message = widget.commonDetails?.subtitle
                                     item.widgetOnLoadEvent = WidgetOnLoadEvent(
                                         widget.commonDetails?.title ?: "",
                                         Constants.DS_WIDGET_TYPE.DEFAULT.type,
@@ -1877,9 +1874,9 @@ class CartViewModel @Inject constructor(
 
                 cartItems.findViewType(18)?.let { pair ->
                     val item = pair.second
-                    item.title = App.getFreeShippingTitles()[slug]
-                    item.subtitle = App.getFreeShippingSubtitles()[slug]
-                    item.description = App.getFreeShippingSubtitles()[slug]
+                    item.bucketTitle = App.getFreeShippingTitles()[slug]
+                    item.bucketSubTitle = App.getFreeShippingSubtitles()[slug]
+                    item.message = App.getFreeShippingSubtitles()[slug]
                     item.widgetOnLoadEvent = WidgetOnLoadEvent(
                         App.getFreeShippingTitles()[slug] ?: "",
                         Constants.DS_WIDGET_TYPE.DEFAULT.type,
@@ -1905,7 +1902,7 @@ class CartViewModel @Inject constructor(
         val disposable = getCartUseCase.getUpsellProducts(amount)
             .subscribe({ response ->
                 val products = ArrayList<Product>()
-                response.products?.forEach { product ->
+                response.data?.forEach { product ->
                     product.upsellProduct?.let {
                         products.add(it)
                     }
@@ -1923,17 +1920,17 @@ class CartViewModel @Inject constructor(
         // row; the result goes into the view type 31 row.
         if (subscriptionData == null && cartItems.findViewType(33) == null) {
             val memberId = mPrefs.getUserResponse()?.memberId ?: mPrefs.getMemberId() ?: ""
-            val disposable = getCartUseCase.getSubscriptionData(
+            val disposable = getCartUseCase.getSubscription(
                 memberId,
                 calculateTotalPayable(mPrefs).toInt()
             )
                 .subscribe({ response ->
-                    response.data?.let {
-                        AdobeAnalytics.setSubscriptionName(it.name ?: "")
+                    response.applicableSubscriptions?.let {
+                        AdobeAnalytics.trackSubscriptionWidgetView(it.name ?: "")
                     }
                     cartItems.findViewType(31)?.let { pair ->
                         val item = pair.second
-                        item.subscriptionData = response.data
+                        item.subscriptionDetails = response.applicableSubscriptions
                         cartItems[pair.first] = item
                         viewStateRelay.accept(getCurrentV2ViewState().copy(cartItems = cartItems))
                     }
@@ -1959,7 +1956,7 @@ class CartViewModel @Inject constructor(
                 previousCartAmount = previousCartAmount
             )
         )
-        if (firebaseRemoteConfig.isSubscriptionEnabled() && cartUpsellEnabled) {
+        if (firebaseRemoteConfig.isShowSubscriptionOnCart() && cartUpsellEnabled) {
             fetchSubscriptionData(cartItems)
         }
         if (cartItems.findViewType(22) != null) {
@@ -1978,6 +1975,37 @@ class CartViewModel @Inject constructor(
         return getCurrentV2ViewState().cartItems?.get(position)?.product
     }
 
+    // Set by the bag screen hosted in the home tabs.
+    private var isHome = false
+
+    fun setIsHome(isHome: Boolean) {
+        this.isHome = isHome
+    }
+
+    // A cart load started elsewhere (free gift sheet) has ended: the loader goes.
+    fun onCartMasterLoaded() {
+        loadingRelay.accept(BaseViewModel.LoadingViewState())
+    }
+
+    fun openProductDetail(product: Product) {
+        routerRelay.accept(RouterState(ProductDetail(product.productSku ?: product.id, product.urlSlug)))
+    }
+
+    // Free gifts are locked: they leave the bag only with the offer that brought them.
+    fun isProductLocked(position: Int): Boolean = getProductAt(position)?.isFreeProduct == true
+
+    fun isFreeShippingEnabled(): Boolean =
+        mPrefs.getCartMasterResponse()?.data?.discounts?.freeShippingDiscount != null
+
+    /**
+     * Amount (paise) still needed for free shipping, as in updateCartState: minAmount minus
+     * amountApplied.
+     */
+    fun getAmountForFreeShipping(): Int {
+        val discounts = mPrefs.getCartMasterResponse()?.data?.discounts ?: return 0
+        return (discounts.freeShippingDiscount?.systemRules?.minAmount ?: 0) - (discounts.amountApplied ?: 0)
+    }
+
     /**
      * Remaining cart discount: discount minus (payable minus shipping), only when positive.
      * Example: discount 500, payable 420, shipping 20 gives 100.
@@ -1986,7 +2014,7 @@ class CartViewModel @Inject constructor(
         if (isCartBucketEnabled()) {
             val cart = mPrefs.getCartMasterResponse()?.data?.cart ?: return 0
             if ((cart.discount ?: 0) > 0) {
-                val orderShippingValue = IxdaRoUtility.convertToRupees(
+                val orderShippingValue = IxdaRoUtility.paiseToRupees(
                     mPrefs.getCartMasterResponse()?.data?.shippingCharges ?: 0
                 ).toInt()
                 val subsAmtAfterShippingValue =
@@ -2029,8 +2057,8 @@ class CartViewModel @Inject constructor(
         if (mPrefs.getMobileNumber() == null && mPrefs.getMemberId() == null) {
             viewStateRelay.accept(ViewStateV2(emptyCart = true))
         } else {
-            loadingRelay.accept(BaseViewModel.LoadingViewState(isShimmering = true))
-            val disposable = getCartUseCase.getCart(true, true)
+            loadingRelay.accept(BaseViewModel.LoadingViewState(isLoading = true))
+            val disposable = getCartUseCase.getCartItems(true, true).map { it.toMutableList() }
                 .subscribe({
                     updateCartState(it)
                 }, {
@@ -2044,7 +2072,7 @@ class CartViewModel @Inject constructor(
      * Buckets come from a stored JSON array, with "[]" when missing.
      */
     fun getCartBucketsData(): List<CartBucketData> {
-        val bucketString = mPrefs.getStringValue("cartUpsellBuckets", "[]")
+        val bucketString = mPrefs.getString("cartUpsellBuckets", "[]")
         val bucketObjects: List<CartBucketData> =
             gson.fromJson(bucketString, object : TypeToken<List<CartBucketData>>() {}.type)
         return bucketObjects
@@ -2067,8 +2095,8 @@ class CartViewModel @Inject constructor(
                     "cartBucketUpsellEndpoint",
                     R.string.cart_bucket_upsell_endpoint
                 )
-                dsApi = getCartUseCase.getDsBucketUpsell(endPointString, request)
-                isColorGroupEnabled = firebaseRemoteConfig.showDsUpsellTags()
+                dsApi = getCartUseCase.getDsUpsell(endPointString, request)
+                isColorGroupEnabled = firebaseRemoteConfig.isShowDsUpsellBucketTags()
                 removeViewTypeAndProducts = {
                     viewStateRelay.accept(
                         getCurrentV2ViewState().copy(
@@ -2081,7 +2109,7 @@ class CartViewModel @Inject constructor(
             }
 
             BucketUpsellViewTypeEnum.PERSONALISED_PICKS -> {
-                dsApi = getCartUseCase.getDsPersonalisedPicks(request)
+                dsApi = getCartUseCase.fetchPersonalizedUpsell(request)
                 isColorGroupEnabled = firebaseRemoteConfig.getBoolean("showDsPersonalisedPicksTags")
                 removeViewTypeAndProducts = {
                     viewStateRelay.accept(
@@ -2114,9 +2142,9 @@ class CartViewModel @Inject constructor(
 
                 cartItems.findViewType(widgetViewType)?.let { pair ->
                     val item = pair.second
-                    item.title = dsUpsellResponse.widgetName
-                    item.subtitle = dsUpsellResponse.widgetSubtitle
-                    item.description = dsUpsellResponse.widgetSubtitle
+                    item.bucketTitle = dsUpsellResponse.widgetName
+                    item.bucketSubTitle = dsUpsellResponse.widgetSubtitle
+                    item.message = dsUpsellResponse.widgetSubtitle
                     item.widgetOnLoadEvent = WidgetOnLoadEvent(
                         dsUpsellResponse.widgetName ?: "",
                         Constants.DS_WIDGET_TYPE.DYNAMIC.type,
@@ -2172,7 +2200,7 @@ class CartViewModel @Inject constructor(
                 val freeGiftsText = freeProduct.text ?: ""
                 val noOfGiftSelectable = freeProduct.quantity ?: 0
 
-                val freeGiftText = App.getSharedPreferencesManager()?.getLocalizedString(
+                val freeGiftText = App.sharedPreferencesManager?.getLocalizedString(
                     "addPromoFree",
                     R.string.add_promo_free_product
                 )
@@ -2195,27 +2223,35 @@ class CartViewModel @Inject constructor(
 
     fun triggerTrackForUpsellWidgetImpression(viewType: Int) {
         if (viewType == 18) {
-            viewStateRelay.value.cartItems?.findViewType(viewType)?.second?.widgetOnLoadEvent?.let { event ->
-                AdobeAnalytics.trackWidgetImpression(
+            getCurrentV2ViewState().cartItems?.findViewType(viewType)?.second?.widgetOnLoadEvent?.let { event ->
+                AdobeAnalytics.trackPageLoad(
                     event.widgetTitle,
                     event.widgetType,
                     "",
                     getAdobeEventData(),
-                    variantId = event.variantId,
-                    productsInfo = event.productsInfo,
-                    tagsShown = event.tagsShown
+                    dSUpsellVariant = event.variant,
+                    extraValue = null,
+                    extraKey = null,
+                    upsellTagsVisibility = event.tagVisibility,
+                    productTagsFlag = event.productFlagVisibility,
+                    personalisedPicksForYou = null,
+                    personalisedPicksShowTags = null
                 )
             }
         } else if (viewType == 19) {
-            viewStateRelay.value.cartItems?.findViewType(viewType)?.second?.widgetOnLoadEvent?.let { event ->
-                AdobeAnalytics.trackWidgetImpression(
+            getCurrentV2ViewState().cartItems?.findViewType(viewType)?.second?.widgetOnLoadEvent?.let { event ->
+                AdobeAnalytics.trackPageLoad(
                     event.widgetTitle,
                     event.widgetType,
                     "",
                     getAdobeEventData(),
-                    tagsShown = event.tagsShown,
-                    personalisedPicksVariantId = event.variantId,
-                    personalisedPicksProductsInfo = event.productsInfo
+                    dSUpsellVariant = null,
+                    extraValue = null,
+                    extraKey = null,
+                    upsellTagsVisibility = null,
+                    productTagsFlag = event.productFlagVisibility,
+                    personalisedPicksForYou = event.variant,
+                    personalisedPicksShowTags = event.tagVisibility
                 )
             }
         }
@@ -2234,7 +2270,7 @@ class CartViewModel @Inject constructor(
     }
 
     fun fetchHasShades(skusForShades: List<String>) {
-        val disposable = getCartUseCase.getHasShades(skusForShades)
+        val disposable = getCartUseCase.fetchHasShades(skusForShades)
             .subscribe({ response ->
                 response.shades?.let { shades ->
                     val cartItems = getCurrentV2ViewState().cartItems
@@ -2262,13 +2298,13 @@ class CartViewModel @Inject constructor(
     }
 
     fun updateProductQuantityBySku(productSku: String, isAdd: Boolean) {
-        loadingRelay.accept(BaseViewModel.LoadingViewState(isDialogLoading = true))
+        loadingRelay.accept(BaseViewModel.LoadingViewState(loadingBlocked = true))
         addV2ProductToCartUsecase.addProductToCart(
             productSku,
             quantity = if (isAdd) 1 else -1,
             shouldDeleteOldCart = false
         )
-            .map(getCartUseCase.mapToCartItems(true))
+            .map { getCartUseCase.createCartMapper(true).apply(it).toMutableList() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -2311,12 +2347,12 @@ class CartViewModel @Inject constructor(
          */
         fun calculateTotalPayable(mPrefs: SharedPreferencesManager): Double {
             val subTotal =
-                IxdaRoUtility.convertToRupees(mPrefs.getCartMasterResponse()?.data?.cart?.subTotal ?: 0)
+                IxdaRoUtility.paiseToRupees(mPrefs.getCartMasterResponse()?.data?.cart?.subTotal ?: 0)
             val discount = mPrefs.getCartMasterResponse()?.data?.discountAmount ?: 0.0
             val codeDiscount =
-                IxdaRoUtility.convertToRupees(mPrefs.getCartMasterResponse()?.data?.userSpecificDiscount?.discountValue ?: 0)
+                IxdaRoUtility.paiseToRupees(mPrefs.getCartMasterResponse()?.data?.userSpecificDiscount?.discountValue ?: 0)
             val shippingPrice =
-                IxdaRoUtility.convertToRupees(mPrefs.getCartMasterResponse()?.data?.shippingCharges ?: 0)
+                IxdaRoUtility.paiseToRupees(mPrefs.getCartMasterResponse()?.data?.shippingCharges ?: 0)
             val glamPoints = mPrefs.getCartMasterResponse()?.data?.glammPointsApplied ?: 0.0
             return subTotal - discount - codeDiscount + shippingPrice - glamPoints
         }

@@ -26,19 +26,19 @@ class EmptyCartAdapter (
                     // new build.
                     imageLoader.loadImage(mPrefs.getImageUrl("nsCart"),bagImage)
                     // Text is looked up by key with the string resource as fallback; if
-                    // App.getPrefsManager() is null the text is set to null.
-                    bagEmptyText.text = App.getPrefsManager()?.getStringResolved("oopsBagIsEmpty",R.string.oops_your_bag_is_empty)
-                    emptyCartMessage.text = App.getPrefsManager()?.getStringResolved("emptyCartMsg",R.string.empty_cart_message)
+                    // App.sharedPreferencesManager is null the text is set to null.
+                    bagEmptyText.text = App.sharedPreferencesManager?.getStringResolved("oopsBagIsEmpty",R.string.oops_your_bag_is_empty)
+                    emptyCartMessage.text = App.sharedPreferencesManager?.getStringResolved("emptyCartMsg",R.string.empty_cart_message)
                 }
                 EntityType.WISHLIST -> {
                     imageLoader.loadImage(mPrefs.getImageUrl("nsWishlist"),bagImage)
-                    bagEmptyText.text = App.getPrefsManager()?.getStringResolved("wishListEmptyTitle",R.string.your_wishlist_is_empty)
-                    emptyCartMessage.text = App.getPrefsManager()?.getStringResolved("wishListEmptyDesc",R.string.empty_wishlist_message)
+                    bagEmptyText.text = App.sharedPreferencesManager?.getStringResolved("wishListEmptyTitle",R.string.your_wishlist_is_empty)
+                    emptyCartMessage.text = App.sharedPreferencesManager?.getStringResolved("wishListEmptyDesc",R.string.empty_wishlist_message)
                 }
             }
             // The shop-now label and click handler are set for both entity types, so they sit
             // outside the when.
-            shopNowText.text = App.getPrefsManager()?.getStringResolved("shopNow",R.string.shop_now)
+            shopNowText.text = App.sharedPreferencesManager?.getStringResolved("shopNow",R.string.shop_now)
             shopNowText.setOnClickListener {
                 // With no listener the tap does nothing.
                 listener?.openCategoryTabs()

@@ -38,30 +38,30 @@ class PromoCodeAutoAppliedFEDialog : BaseDialogFragment() {
     private fun updateSavingsViews() {
         binding?.let {
             val util = IxdaRoUtility
-            val cartInfo = sharedPreferenceManager.getCartMasterResponse()
-            val netPayable = cartInfo?.cartData?.calculateNetPayable(sharedPreferenceManager) ?: 0.0
+            val cartInfo = sharedPreferences.getCartMasterResponse()
+            val netPayable = cartInfo?.cartData?.calculateNetPayable(sharedPreferences) ?: 0.0
             // A negative stored amount is the -1.0 sentinel from newInstance, so the previous
             // total is rebuilt as net payable plus the user discount converted from paise.
             val previousTotal = previousCartAmount.takeIf {
                 it != null && it >= 0
             } ?: run {
-                val cashBackAppliedSummary = sharedPreferenceManager.getUserSpecificDiscount()
+                val cashBackAppliedSummary = sharedPreferences.getUserSpecificDiscount()
                 netPayable + util.paiseToRupees(cashBackAppliedSummary?.discountAmount?:0)
             }
             // Example: previous 1200.0 and net payable 1000.0 give 200.0 saved; a zero or negative
             // result falls through to the cashback check.
             val amountSaved = previousTotal - netPayable
-            val cashBackAppliedSummary = sharedPreferenceManager.getUserSpecificDiscount()
+            val cashBackAppliedSummary = sharedPreferences.getUserSpecificDiscount()
             val cashback = util.paiseToRupees(cashBackAppliedSummary?.cashbackAmount?:0)
 
-            it.couponAppliedText.text = sharedPreferenceManager.getLocalizedStringWithArgs(
+            it.couponAppliedText.text = sharedPreferences.getLocalizedStringWithArgs(
                 "couponAppliedHighlighted",
                 R.string.coupon_applied_highlighted,
-                "coupon" to "${sharedPreferenceManager.getCouponCode()}"
+                "coupon" to "${sharedPreferences.getCouponCode()}"
             )
 
-            it.tvAdditionalText.text = sharedPreferenceManager.getLocalizedString("promoDialogAdditionalText", R.string.promo_dialog_additional_text)
-            it.thanksText.text = sharedPreferenceManager.getLocalizedString("woohooThanks", R.string.woohoo_thanks)
+            it.tvAdditionalText.text = sharedPreferences.getLocalizedString("promoDialogAdditionalText", R.string.promo_dialog_additional_text)
+            it.thanksText.text = sharedPreferences.getLocalizedString("woohooThanks", R.string.woohoo_thanks)
 
 
             // Savings take priority over cashback, so a cashback message only shows when nothing
@@ -71,8 +71,8 @@ class PromoCodeAutoAppliedFEDialog : BaseDialogFragment() {
                     it.tvYouSaved.isVisible = true
                     it.tvAdditionalText.isVisible = true
                     it.tvPayInsteadOf.isVisible = true
-                    it.tvYouSaved.text = sharedPreferenceManager.getLocalizedStringWithArgs("youSavedAmount", R.string.you_saved_amount, "amount" to util.formatPrice(amountSaved))
-                    it.tvPayInsteadOf.text = sharedPreferenceManager.getLocalizedStringWithArgs("payInsteadOf", R.string.pay_instead_of,
+                    it.tvYouSaved.text = sharedPreferences.getLocalizedStringWithArgs("youSavedAmount", R.string.you_saved_amount, "amount" to util.formatPrice(amountSaved))
+                    it.tvPayInsteadOf.text = sharedPreferences.getLocalizedStringWithArgs("payInsteadOf", R.string.pay_instead_of,
                     "payableAmount" to util.formatPrice(netPayable),
                     "amount" to util.formatPrice(previousTotal)
                     )
@@ -81,7 +81,7 @@ class PromoCodeAutoAppliedFEDialog : BaseDialogFragment() {
                     it.tvYouSaved.isVisible = true
                     it.tvAdditionalText.isVisible = true
                     it.tvPayInsteadOf.isVisible = false
-                    it.tvYouSaved.text = sharedPreferenceManager.getLocalizedStringWithArgs("gotACashbackMsg", R.string.got_a_cashback_msg, "amount" to util.formatPrice(cashback))
+                    it.tvYouSaved.text = sharedPreferences.getLocalizedStringWithArgs("gotACashbackMsg", R.string.got_a_cashback_msg, "amount" to util.formatPrice(cashback))
                 }
                 else -> {
                     it.tvYouSaved.isVisible = false

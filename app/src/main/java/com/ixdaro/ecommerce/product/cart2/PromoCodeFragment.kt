@@ -28,6 +28,10 @@ import javax.inject.Inject
 
 class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View, PromoCodeAdapter.RecommendedCodeInteractor {
 
+    override fun showLoading() = super<BaseFragmentViewModel>.showLoading()
+
+    override fun hideLoading() = super<BaseFragmentViewModel>.hideLoading()
+
     companion object {
         fun newInstance(): PromoCodeFragment {
             return PromoCodeFragment()
@@ -185,7 +189,7 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
         AdobeAnalytics.trackApplyPromoCode(cartItemsModel)
 
         // The presenter receives the coupons currently held by the view model alongside the code.
-        promoCodePresenter.applyPromoCode(promocode, promoCodeViewModel.getCoupons())
+        promoCodePresenter.applyPromoCode(promocode, promoCodeViewModel.coupons)
     }
 
     private fun showList() {
@@ -212,7 +216,7 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
         promoCodeViewModel.couponsLiveData.observe(viewLifecycleOwner) { coupons ->
             if (coupons != null) {
                 if (coupons.isNotEmpty()) {
-                    promoCodeAdapter.updateCoupons(coupons)
+                    promoCodeAdapter.submitList(coupons)
                     showList()
                 } else {
                     showEmptyState()
@@ -233,7 +237,7 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
         val fragment = RedeemGoodPointsBottomSheet.newInstance(coupon, this::couponApplied)
         val transaction = fragmentManager?.beginTransaction()
         transaction?.add(fragment, "RedeemGoodPointsBottomSheet")
-        transaction?.j()
+        transaction?.commit()
     }
 
     override fun onDiscountResult(

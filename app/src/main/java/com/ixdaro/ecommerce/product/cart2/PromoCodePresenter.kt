@@ -31,12 +31,12 @@ class PromoCodePresenter @Inject constructor(
         mPrefs.hash?.let{
             view?.showLoading()
             disposables.add(getCartUseCase.applyCoupon(promoCode,true,false)
-                .compose(getCartUseCase.createCartMapper(true))
+                .map(getCartUseCase.createCartMapper(true))
                 .subscribe({
                     // Falls back to 0 when no applied promo code is stored.
                     val discount = mPrefs.appliedPromoCode?.userDiscount?:0
-                    val properties = PrepareAnalyticsMap.prepareCouponProperties("Coupon", promoCode, discount = discount,
-                        isApplied = true, hasInternet = true)
+                    val properties = PrepareAnalyticsMap.prepareCouponProperties("Coupon", promoCode, discount,
+                        true, true).toMutableMap()
 
                     WebEngageAnalytics.trackOfferApplied(properties)
                     // WebEngage gets the map with "Currency". It is removed afterwards and
@@ -46,10 +46,10 @@ class PromoCodePresenter @Inject constructor(
                         ClevertapAnalytics.trackOfferApplied(properties)
                     }
 
-                    firebase.logOfferApplied("Coupon", promoCode, discount = discount, isApplied = true, hasInternet = true)
+                    firebase.logOfferApplied("Coupon", promoCode, discount, true, true)
 
                     val cartOrderItem = mPrefs.shoppingCartMaster
-                    val products = if (cartOrderItem?.data == null) "" else CheckoutCartProductsModel.getProductsString(cartOrderItem.data!!, mPrefs.promoCodeProduct)
+                    val products = if (cartOrderItem?.data == null) "" else CheckoutCartProductsModel.buildCartString(cartOrderItem.data!!, mPrefs.promoCodeProduct)
                     val hasFreeProduct = cartOrderItem?.data?.hasFreeProductDiscount()
                     // The promo code product counts as one extra item. For example, 3 cart
                     // products plus a promo product reports "4".
@@ -69,12 +69,12 @@ class PromoCodePresenter @Inject constructor(
                     }
 
                     val eventProperties1 = CheckoutCartProductsModel(products,
-                        couponName = promoCode, shipping = netPayable, freeProduct = hasFreeProduct.toString(),
-                        discount = discountAmt,
-                        totalProducts = totalProducts.toString(), revenue = revenue, mrp = mrp,
-                        ixdaRoPoints = mPrefs.appliedGlammPoints.toString(),
-                        isOutOfStock = isOutOfStock?:true)
-                    AdobeAnalytics.trackCartProducts(eventProperties1)
+                        coupon = promoCode, netPayable = netPayable, gwp = hasFreeProduct.toString(),
+                        discountAmount = discountAmt,
+                        numberOfItems = totalProducts.toString(), gmv = revenue, mrp = mrp,
+                        glammPoints = mPrefs.appliedGlammPoints.toString(),
+                        cartStockStatus = isOutOfStock?:true)
+                    AdobeAnalytics.trackPromoCodeApply(eventProperties1)
                     view?.hideLoading()
                     view?.onDiscountResult(true, it, response = mPrefs.appliedPromoCode)
                 },{
@@ -104,8 +104,8 @@ class PromoCodePresenter @Inject constructor(
             view?.openRedeemCouponDialog(suggestingCoupons.first())
         } else {
             Logger.d("error for promoCode : $it")
-            val properties = PrepareAnalyticsMap.prepareCouponProperties("Coupon", promoCode, discount = 0,
-                isApplied = false, hasInternet = false)
+            val properties = PrepareAnalyticsMap.prepareCouponProperties("Coupon", promoCode, 0,
+                false, false).toMutableMap()
             WebEngageAnalytics.trackOfferApplied(properties)
             isCurrencyVisible()?.let {
                 properties.remove("Currency")
@@ -114,7 +114,7 @@ class PromoCodePresenter @Inject constructor(
 
             val errorMessage = NetworkUtil.getErrorMessage(it)
             val failedProperties = PrepareAnalyticsMap.prepareCouponErrorProperties(mPrefs.shoppingCartMaster, promoCode,
-                errorMessage,true,mPrefs.promoCodeProduct)
+                errorMessage,true,mPrefs.promoCodeProduct).toMutableMap()
             WebEngageAnalytics.trackCouponApplicationFailed(failedProperties)
             // The Currency removal and cart item replacement happen after the WebEngage call, so
             // only Clevertap sees the altered map.
@@ -123,7 +123,7 @@ class PromoCodePresenter @Inject constructor(
                 PrepareAnalyticsMap.replaceCartItems(failedProperties,mPrefs.shoppingCartMaster?.data?.cart,mPrefs.promoCodeProduct,true)
                 ClevertapAnalytics.trackCouponApplicationFailed(failedProperties)
             }
-            firebase.logOfferApplied("Coupon", promoCode, discount = 0, isApplied = false, hasInternet = false)
+            firebase.logOfferApplied("Coupon", promoCode, 0, false, false)
 
             view?.hideLoading()
             view?.onDiscountResult(false, cart = it)

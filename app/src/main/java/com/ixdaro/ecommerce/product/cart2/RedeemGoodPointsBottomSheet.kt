@@ -130,15 +130,15 @@ class RedeemGoodPointsBottomSheet : BaseBottomSheetDialogFragment() {
         // A null result shows as an empty string.
         val expiryDate = DateUtil.convertDateFormat(couponNN.rewardDetails?.expireAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "d MMM, yyyy") ?: ""
         bindingNN.tvExpiry.text = sharedPreferencesManager.getStringWithPlaceholders(
-            key = "validTillDate",
-            default = R.string.valid_till_date,
-            placeholderValue = Pair("expiryDate", expiryDate)
+            "validTillDate",
+            R.string.valid_till_date,
+            Pair("expiryDate", expiryDate)
         )
         bindingNN.tvRedeemMessage.text = sharedPreferencesManager.getStringWithSpans(
-            key = "redeemGoodCurrencyCouponMessage",
-            default = R.string.redeem_good_currency_coupon_message,
-            placeholderValue1 = Pair("redeemablePoints", Pair(couponNN.rewardDetails?.redeemablePoints.toString(), true)),
-            placeholderValue2 = Pair("glammCurrency", Pair(getLocalizedString(stringKey = "ixdaroPoints", defaultStringResId = R.string.glamm_points), true))
+            "redeemGoodCurrencyCouponMessage",
+            R.string.redeem_good_currency_coupon_message,
+            Pair("redeemablePoints", Pair(couponNN.rewardDetails?.redeemablePoints.toString(), true)),
+            Pair("glammCurrency", Pair(getLocalizedString("ixdaroPoints", R.string.glamm_points), true))
         )
 
         // A missing or blank image URL leaves the image view unchanged.
@@ -172,7 +172,7 @@ class RedeemGoodPointsBottomSheet : BaseBottomSheetDialogFragment() {
                     Logger.d("Failed to redeem reward. " + e.message)
                     bindingNN.progressView.visibility = View.GONE
                     bindingNN.btnConfirm.isEnabled = true
-                    showErrorMessage(getLocalizedString(stringKey = "somethingWentWrong", defaultStringResId = R.string.server_error))
+                    showDialogSnackbar(getLocalizedString("somethingWentWrong", R.string.server_error))
                 }
 
                 override fun onSuccess(response: BuyRewardResponse) {

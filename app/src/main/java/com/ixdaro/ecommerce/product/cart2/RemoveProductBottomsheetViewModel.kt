@@ -32,7 +32,7 @@ class RemoveProductBottomsheetViewModel: BaseViewModel() {
         val disposable = wishlistRepository
                 .getWishlistedProductIds(productId)
                 .subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             onWishlistResponse(it)

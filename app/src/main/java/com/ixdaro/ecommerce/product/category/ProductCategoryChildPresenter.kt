@@ -97,7 +97,7 @@ class ProductCategoryChildPresenter @Inject constructor(
             }, { error ->
                 Logger.d("error: $error")
                 view?.hideListLoading()
-                view?.let { NetworkUtil.getCustomError(error, it, "plp api", mPrefs.getUser()?.id) }
+                view?.let { NetworkUtil.handleError(error, it, "plp api", mPrefs.getUser()?.id) }
             })
         // The request is tracked so dispose() can cancel it when the screen goes away; a null
         // chain adds nothing.
@@ -111,7 +111,7 @@ class ProductCategoryChildPresenter @Inject constructor(
         v2RemoteDataStore.getProductDetailsForSlug(product.slug.orEmpty())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(object : SingleObserver<ProductResponse> {
+            .subscribe(object : SingleObserver<ProductResponse> {
                 override fun onSubscribe(disposable: Disposable) {
                     // Registering here, not after subscribe, lets dispose() cancel the details
                     // request while it is still in flight.
@@ -134,7 +134,7 @@ class ProductCategoryChildPresenter @Inject constructor(
                 // view's error handling.
                 override fun onError(error: Throwable) {
                     view?.let {
-                        NetworkUtil.getCustomError(error, it, "getProductDetailsForSlug", mPrefs.getConsumerId())
+                        NetworkUtil.handleError(error, it, "getProductDetailsForSlug", mPrefs.getConsumerId())
                     }
                 }
             })
@@ -200,7 +200,7 @@ class ProductCategoryChildPresenter @Inject constructor(
                 }, { error ->
                     Logger.d("Failed to add product to cart: ${error.message}")
                     view?.let {
-                        NetworkUtil.getCustomError(error, it, "addProductToCart", mPrefs.getConsumerId())
+                        NetworkUtil.handleError(error, it, "addProductToCart", mPrefs.getConsumerId())
                     }
                 })
             disposables.add(disposable)
@@ -225,22 +225,22 @@ class ProductCategoryChildPresenter @Inject constructor(
 
     override fun addProductToWishlist(product: Product) {
         view?.showLoading()
-        val disposable = v2RemoteDataStore.addProductToWishlist(mPrefs.getConsumerId(), product.slug.orEmpty())
+        val disposable = v2RemoteDataStore.addToWishlist(mPrefs.getConsumerId(), product.slug.orEmpty())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 view?.hideLoading()
                 // The stored wishlist ids are only replaced when the response has a non-empty
                 // list, so an empty response leaves the previous ids in place.
-                if (!response.getProductIds().isNullOrEmpty()) {
-                    App.updateWishlistProductIds(response.getProductIds())
+                if (!response.productIds.isNullOrEmpty()) {
+                    App.wishlistedProductIds = response.productIds
                 }
-                response.getId()?.let { App.setWishlistId(it) }
+                response.id?.let { App.setWishlistId(it) }
                 view?.onAddedToWishlist(product)
             }, { t ->
                 view?.hideLoading()
                 view?.let {
-                    NetworkUtil.getCustomError(t, it, "Add product to wishlist", mPrefs.getConsumerId())
+                    NetworkUtil.handleError(t, it, "Add product to wishlist", mPrefs.getConsumerId())
                 }
             })
         disposables.add(disposable)
@@ -254,23 +254,24 @@ class ProductCategoryChildPresenter @Inject constructor(
     override fun removeProductFromWishlist(product: Product) {
         view?.showLoading()
         val disposable =
-            v2RemoteDataStore.removeProductFromWishlist(
+            v2RemoteDataStore.removeFromWishlist(
                 mPrefs.getConsumerId().orEmpty(),
+                App.getWishlistId().orEmpty(),
                 productId = product.slug.orEmpty()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     view?.hideLoading()
-                    response.getId()?.let { App.setWishlistId(it) }
+                    response.id?.let { App.setWishlistId(it) }
                     // Unlike the add path, the ids are always passed on here, so removing the last
                     // product can clear the stored list.
-                    response.getProductIds().let { App.updateWishlistProductIds(it) }
+                    response.productIds.let { App.wishlistedProductIds = it }
                     view?.onRemovedFromWishlist(product)
                 }, { t ->
                     view?.hideLoading()
                     view?.let {
-                        NetworkUtil.getCustomError(t, it, "Remove Product from Wishlist", mPrefs.getConsumerId())
+                        NetworkUtil.handleError(t, it, "Remove Product from Wishlist", mPrefs.getConsumerId())
                     }
                 })
         disposables.add(disposable)
@@ -278,8 +279,8 @@ class ProductCategoryChildPresenter @Inject constructor(
 
 
     private fun trackSnowplow(product: Product) {
-        val (productIds, value) = SnowplowAnalytics.buildProductData(arrayOf(product))
-        SnowplowAnalytics.sendProductData(mPrefs, productIds, value)
+        val (productIds, value) = SnowplowAnalytics.summarizeProducts(arrayOf(product))
+        SnowplowAnalytics.trackProductList(mPrefs, productIds, value)
     }
 
     private fun trackProductView(

@@ -48,7 +48,7 @@ import com.ixdaro.ecommerce.newwidget.utility.EventsData
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.newwidget.utility.WidgetDesign
 import com.ixdaro.ecommerce.newwidget.utility.WidgetType
-import com.ixdaro.ecommerce.newwidget.utility.productToWidget
+import com.ixdaro.ecommerce.newwidget.utility.productWidget
 import com.ixdaro.ecommerce.product.blogsearch.BlogSearchActivity
 import com.ixdaro.ecommerce.product.category.sort_filter.FilterSortAdapter
 import com.ixdaro.ecommerce.product.category.sort_filter.filter.FilterBottomSheetFragment
@@ -253,7 +253,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         this.productCategoryTitleInteractor = productCategoryTitleInteractor
     }
 
-    override fun getAdobeEventData(): AdobeEventData? = screenAdobeEventData
+    override val adobeEventData: AdobeEventData? get() = screenAdobeEventData
 
     private fun setupRecyclerPadding() {
         val parentFragment = parentFragment
@@ -376,7 +376,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     private fun shouldShowWidgets() = visibleFilterTags.filter { it.isSelected }.mapNotNull { it.name }.isEmpty() &&
             brandFilters.filter { it.isSelected }.mapNotNull { it.cmsContent }.isEmpty() &&
             sortModel?.isApplied != true &&
-            remoteConfig.getBoolean("shouldShowWidgetOnPLP")
+            firebaseRemoteConfig.getBoolean("shouldShowWidgetOnPLP")
 
     private fun updateWidgets(isFromWidget: Boolean = false) {
         if (shouldShowWidgets()) {
@@ -539,9 +539,9 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     private fun setupFlashSaleWidget() {
-        val flashSaleSlug = remoteConfig.plpFlashSaleWidget()
+        val flashSaleSlug = firebaseRemoteConfig.plpFlashSaleWidget()
         if (flashSaleSlug.isNotEmpty() && flashSaleSlug.isNotBlank()) {
-            getAdobeEventData()?.let { data ->
+            adobeEventData?.let { data ->
                 data.pageName = "and|$categoryName|product listing page"
                 data.subSection = data.section
                 data.productCategory = categoryName.orEmpty()
@@ -552,7 +552,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                 null,
                 false,
                 false,
-                adobeEventData = getAdobeEventData()
+                adobeEventData = this@ProductCategoryFragment.adobeEventData
             )
             val tag = NewWidgetFragment::class.java.name
             childFragmentManager.beginTransaction().replace(R.id.flFlashSale, fragment, tag).commit()
@@ -642,13 +642,13 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     private fun updateWidgetModel() {
         if (shouldShowWidgets()) {
             widgetViewModel.setPageType("productCategory")
-            widgetViewModel.setAdobeEventData(getAdobeEventData())
+            widgetViewModel.setAdobeEventData(adobeEventData)
             val category =
                 filterCategoriesViewModel.bottomNavMenuDetails.getOrNull(currentPosition)
             category?.id?.let {
                 widgetViewModel.setCategoryId(it)
             }
-            val widgetList = remoteConfig.getString("wgPlpWidgets")
+            val widgetList = firebaseRemoteConfig.getString("wgPlpWidgets")
             widgetViewModel.fetchWidgets(widgetList, true)
         }
     }
@@ -664,8 +664,8 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             this,
             pageIndex,
             null,
-            remoteConfig.getString("wgPlpWidgets"),
-            remoteConfig,
+            firebaseRemoteConfig.getString("wgPlpWidgets"),
+            firebaseRemoteConfig,
             exoPlayerObserver = getExoPlayerObserver(),
             tryOnInteractor = this,
             cardClickInterface = this
@@ -693,7 +693,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
     private fun trackWidgetClick(i: Int) {
         try {
-            if (getAdobeEventData()?.screenName.equals(
+            if (adobeEventData?.screenName.equals(
                     "CART",
                     ignoreCase = true
                 ).not()
@@ -784,7 +784,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             order = sortModel?.sortOrder,
             isPagination = isLoadMore,
             priceFilterRequest = priceFilters,
-            variant = remoteConfig.getString("plpRanking"),
+            variant = firebaseRemoteConfig.getString("plpRanking"),
             source = filterCategoriesViewModel.categoryType
         )
     }
@@ -842,7 +842,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         pageOffset += 10
         products.addAll(productDataList)
         for (product in productDataList) {
-            productToWidget(product, WidgetDesign.PRODUCT)?.let {
+            product.productWidget(WidgetDesign.PRODUCT)?.let {
                 widgets.add(it)
             }
         }
@@ -870,7 +870,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
      * concerns but no product carries a tag.
      */
     private fun buildAnalyticsFlags(products: List<Product>): String {
-        val showSkinConcernsOnPLP = remoteConfig.getBoolean("showSkinConcernOnPLP")
+        val showSkinConcernsOnPLP = firebaseRemoteConfig.getBoolean("showSkinConcernOnPLP")
         val blockInfluence = showSkinConcernsOnPLP.not()
         val hasInfluencers = products.any {
             !it.concernTag.isNullOrBlank() || !it.concernTagType.isNullOrBlank()
@@ -907,10 +907,10 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         binding?.productLoader?.visibility = View.GONE
     }
 
-    override fun openMiniPdp(product: Product) {
+    override fun onSelectShadeClicked(product: Product) {
         val sku = product.sku ?: ""
         val freeGiftInteractor = object : FreeGiftBottomSheetInteractor {
-            override fun onFreeGiftResult(
+            override fun openCartAfterProductAdded(
                 productResponse: ProductResponse?,
                 isAdded: Boolean,
                 cartMasterResponse: CartMasterResponse?,
@@ -924,9 +924,8 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         }
         val fragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
             listOf(sku),
-            freeGiftBottomSheetInteractor = freeGiftInteractor,
-            isFromPlp = true,
-            miniPDPCalledFrom = MiniPDPCalledFrom.PRODUCT_LISTING_PAGE
+            freeGiftInteractor = freeGiftInteractor,
+            calledFrom = MiniPDPCalledFrom.PRODUCT_LISTING_PAGE
         )
         fragment.show(childFragmentManager, fragment.javaClass.name)
     }
@@ -963,7 +962,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         } else {
             context?.let {
                 startActivity(
-                    AuthenticationActivity.createLoginIntent(
+                    AuthenticationActivity.createFullIntent(
                         it,
                         DrawerActivity.LOGIN_FROM.DRAWER,
                         ProductCategoryFragment::class.java.name,
@@ -979,8 +978,8 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     override fun onRemovedFromWishlist(product: Product) {
-        AdobeAnalytics.removeFromWishlist(categoryName.orEmpty().lowercase(Locale.getDefault()), CheckoutCartProductsModel.buildV2ProductString(product))
-        showToastMessage(
+        AdobeAnalytics.trackWishlistRemove(categoryName.orEmpty().lowercase(Locale.getDefault()), CheckoutCartProductsModel.buildV2ProductString(product))
+        showToast(
             getPreferenceString(
                 "removedFromWishlist", R.string.removed_from_wishlist
             )
@@ -998,7 +997,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             module = Constants.GoodPointsModule.PRODUCTS.value
         )
 
-        AdobeAnalytics.addToWishlist(categoryName.orEmpty().lowercase(Locale.getDefault()), CheckoutCartProductsModel.buildV2ProductString(product))
+        AdobeAnalytics.trackWishlistAdd(categoryName.orEmpty().lowercase(Locale.getDefault()), CheckoutCartProductsModel.buildV2ProductString(product))
         branchAnalytics.trackAddToWishlist(
             product.productName, categoryName.orEmpty(), product.productType, price,
             if (sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getMemberId()
@@ -1025,7 +1024,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             product.brandName,
             discount
         )
-        showToastMessage(
+        showToast(
             getPreferenceString(
                 "addedToWishlist",
                 R.string.added_to_wishlist
@@ -1076,7 +1075,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         ) {
             if (!productSlug.isNullOrBlank() && context != null) {
                 context?.startActivity(
-                    ProductDetailsActivity.createIntentWithSource(
+                    ProductDetailsActivity.createSubcategoryIntent(
                         context, productSlug, "", "", "Shop",
                         productVendorCode ?: vendorCode
                     )
@@ -1084,7 +1083,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             }
         } else if (!productSlug.isNullOrBlank() && context != null) {
             context?.startActivity(
-                ProductDetailsActivity.createIntent(
+                ProductDetailsActivity.createProductIntent(
                     context, productSlug, "Shop",
                     vendorCode = productVendorCode ?: vendorCode
                 )
@@ -1119,7 +1118,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             }
         }
         activity?.invalidateOptionsMenu()
-        showToastMessage(
+        showToast(
             sharedPreferencesManager.getLocalizedString(
                 "succesfullyAdded",
                 R.string.added_product_to_bag
@@ -1142,7 +1141,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                         AdobeAnalytics.trackTryOn("product listing page", categoryType, displayName)
                         openMakeupCam(product.sku, product.shadeName)
                     } else {
-                        showToastMessage(
+                        showToast(
                             getPreferenceString(
                                 "requiredCamPermission",
                                 R.string.required_camera_permission
@@ -1249,8 +1248,8 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             page_level_product_count = resultCount.toString(),
             influencerCollectionsStatus = brandTagStatus,
             skinConcernArticlesStatus = skinConcernStatus,
-            personalize = remoteConfig.getBoolean("shouldShowWidgetOnPLP"),
-            plpRanking = remoteConfig.getString("plpRanking")
+            personalize = firebaseRemoteConfig.getBoolean("shouldShowWidgetOnPLP"),
+            plpRanking = firebaseRemoteConfig.getString("plpRanking")
         )
     }
 
@@ -1317,6 +1316,6 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         loadPhotoslurpChildItems(screenName, null, photoSlurpCarouselAdapter, widgetViewModel, vendorCode)
     }
 
-    override fun onPostProductTagClicked(productSlug: String, post: PostResponse) {
+    override fun onProductClick(productSlug: String, post: PostResponse) {
     }
 }

@@ -16,9 +16,9 @@ class ProductCategoryFragmentSetupFilterRecyclerviewClosure1x1x1(
         // Labels show only once the first fully visible filter is at index 3 or later; a missing
         // or non-linear layout manager counts as 0, so labels hide.
         if (firstVisibleItemLastPosition >= 3) {
-            fragment.applyFilterLabels(shouldHide = false)
+            fragment.setFilterLabels(isFilterEnabled = true)
         } else {
-            fragment.applyFilterLabels(shouldHide = true)
+            fragment.setFilterLabels(isFilterEnabled = false)
         }
     }
 }

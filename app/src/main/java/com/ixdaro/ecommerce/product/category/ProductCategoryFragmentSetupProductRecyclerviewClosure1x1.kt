@@ -19,7 +19,7 @@ class ProductCategoryFragmentSetupProductRecyclerviewClosure1x1(
             val totalItemCount: Int = manager.itemCount
             // load the next page once the list is within 4 items of its end
             if (totalItemCount <= (lastVisibleItemPosition + 4) && !fragment.isLoading) {
-                fragment.requestProducts(loadMore = true)
+                fragment.requestProducts(isLoadMore = true)
             }
         }
     }

@@ -78,7 +78,8 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
     }
     private var selectedIndex = -1
 
-    private var selectedCategoryId: String = ""
+    var selectedCategoryId: String = ""
+        private set
     private var selectedFilterTag: String = ""
     private val priceFilters = mutableListOf<PriceFilterRequest>()
 
@@ -121,7 +122,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
         fun createWithCategory(
             selectedCategoryId: String?,
             vendorCode: String? = null,
-            priceFilterList: List<PriceFilterRequest> = emptyList(),
+            priceRangeList: List<PriceFilterRequest> = emptyList(),
             sortModel: SortModel? = null
         ): ProductCategoryTabsFragment {
             filterCache?.clear()
@@ -130,7 +131,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
             val args = Bundle()
             args.putString("v2_selected_category_id", selectedCategoryId)
             args.putString("vendorCode", vendorCode)
-            args.putParcelableArrayList("priceFilterList", ArrayList(priceFilterList))
+            args.putParcelableArrayList("priceFilterList", ArrayList(priceRangeList))
             args.putParcelable("sortModel", Parcels.wrap(sortModel))
 
             fragment.arguments = args
@@ -660,6 +661,11 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
      * The event bus observer follows the view lifecycle, so onFiltersApplied only runs while views
      * exist.
      */
+    /** Called by the drawer shell after it set up its toolbar: this page keeps its own app bar without a shadow. */
+    fun setupToolbar() {
+        (activity as? BaseActivityCustomer)?.hideToolbarShadow(binding?.appBarLayoutPlp)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView()

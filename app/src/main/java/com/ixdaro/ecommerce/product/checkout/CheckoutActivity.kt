@@ -182,7 +182,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         override fun handleOnBackPressed() {
             if (!handleBackPress()) {
                 isEnabled = false
-                K1()
+                onBackPressed()
                 isEnabled = true
             }
         }
@@ -298,7 +298,7 @@ class CheckoutActivity : BaseActivityCustomer(),
 
         activityBinding.appBar.apply {
             setSupportActionBar(this.toolbar)
-            supportActionBar?.x(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
             this.toolbar.setNavigationOnClickListener { onBackPressed() }
             this.toolbar.setNavigationIcon(R.drawable.ic_back)
             this.toolbarTitle.text = getTranslatedString("checkout", R.string.checkout)
@@ -311,7 +311,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         }
         val deviceId = sharedPreferencesManager.getDeviceId()
         // An unknown device id is sent as an empty string.
-        mPresenter.loadCheckout(deviceId ?: "")
+        mPresenter.loadAddresses(deviceId ?: "")
         // When loading turns true for a signed-in user whose stored WhatsApp preference is off,
         // the presenter is asked to update that preference. A null preference skips it.
         loadingState.observe(this) {
@@ -413,7 +413,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * flags are reset for every fragment.
      */
     private fun updateToolbarForFragment(fragment: Fragment?) {
-        hideProgressOnUi()
+        hideLoader()
         refreshToolbarFlags()
         val binding = activityBinding.appBar
         when (fragment) {
@@ -474,7 +474,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         vpaErrorCallback?.onVpaError(errorMessage)
     }
 
-    override fun onAddressSaved(addressResponse: AddressResponse?) {
+    fun onAddressSaved(addressResponse: AddressResponse?) {
         showVerticalCheckout(addressResponse)
     }
 
@@ -485,7 +485,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     override fun onSimplError(errorCode: String?) {
         val model = cartProductsModel
         if (model != null) {
-            AdobeAnalytics.trackPaymentInitiated(appendGiftcardSuffix("simpl"), model, "")
+            AdobeAnalytics.trackPaymentInitiated("simpl".appendGiftcardSuffix(), model, "")
         }
         payModeEcom = Constants.PayModeEcom.SIMPL
         // The token is set on a shared enum constant, so it stays set for every later use of SIMPL
@@ -540,7 +540,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
     override fun onPaymentError(error: String) {
-        showErrorDialog(error)
+        showErrorMessage(error)
     }
 
     /**
@@ -551,9 +551,9 @@ class CheckoutActivity : BaseActivityCustomer(),
         return if (GiftCardViewModel.isTotalCoveredByGiftCards(sharedPreferencesManager)) {
             "giftCard"
         } else if (payMode == "card") {
-            if (sharedPreferencesManager.getCartMasterResponse()?.data?.hasBinSeries() == true) payMode else appendGiftcardSuffix(payMode)
+            if (sharedPreferencesManager.getCartMasterResponse()?.data?.hasBinSeries() == true) payMode else payMode.appendGiftcardSuffix()
         } else {
-            appendGiftcardSuffix(payMode)
+            payMode.appendGiftcardSuffix()
         }
     }
 
@@ -637,7 +637,7 @@ class CheckoutActivity : BaseActivityCustomer(),
 
         val fragment = currentFragment
         if (fragment is VerticalCheckoutFragment) {
-            fragment.updatePaymentDetails(
+            fragment.replacePaymentMethodFragment(
                 amount,
                 cartProductsModel,
                 simplFlag,
@@ -740,25 +740,25 @@ class CheckoutActivity : BaseActivityCustomer(),
 
     override fun showLoadingOverlay() {
         runOnUiThread {
-            showProgress()
+            showProgressLayout()
         }
     }
 
     override fun hideLoader() {
         runOnUiThread {
-            hideProgress()
+            hideProgressLayout()
         }
     }
 
     override fun onNetworkError(e: Throwable?) {
-        hourTrayBar(NetworkUtil.getErrorMessage(e))
+        showErrorMessage(NetworkUtil.getErrorMessage(e))
     }
 
-    private fun showProgress() {
+    private fun showProgressLayout() {
         activityBinding.progressLayout.progressBar.visibility = View.VISIBLE
     }
 
-    private fun hideProgress() {
+    private fun hideProgressLayout() {
         activityBinding.progressLayout.progressBar.visibility = View.GONE
     }
 
@@ -769,11 +769,11 @@ class CheckoutActivity : BaseActivityCustomer(),
     private fun showAddressFragment(addressResponse: AddressResponse?) {
         if (guestCheckout && addressResponse == null) {
             if (isIndianCountry(sharedPreferencesManager)) {
-                val fragment = SaveAddressFragment.newInstance(null, true, cartAmount, true)
+                val fragment = SaveAddressFragment.newGuestInstance(null, true, cartAmount, true)
                 fragment.setAddressChangeListener(this)
                 commitFragment(fragment)
             } else {
-                val fragment = MiddleEastSaveAddressFragment.newInstance(null, true, cartAmount, true)
+                val fragment = MiddleEastSaveAddressFragment.newInstance(null, true, cartAmount)
                 fragment.setSaveAddressInteractor(this)
                 commitFragment(fragment)
             }
@@ -789,11 +789,11 @@ class CheckoutActivity : BaseActivityCustomer(),
      */
     private fun showNewAddressFragment() {
         if (isIndianCountry(sharedPreferencesManager)) {
-            val fragment = SaveAddressFragment.newInstance(null, false, cartAmount, true)
+            val fragment = SaveAddressFragment.newGuestInstance(null, false, cartAmount, true)
             fragment.setAddressChangeListener(this)
             commitFragment(fragment)
         } else {
-            val fragment = MiddleEastSaveAddressFragment.newInstance(null, false, cartAmount, true)
+            val fragment = MiddleEastSaveAddressFragment.newInstance(null, true, cartAmount)
             fragment.setSaveAddressInteractor(this)
             commitFragment(fragment)
         }
@@ -803,7 +803,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         val fragment =
             ProductVenueBottomFragment.newInstance(CheckoutActivity::class.java.name, "", cartAmount)
         fragment.setAddressChangeListener(this)
-        commitFragment(fragment, true)
+        replaceFragment(fragment, true)
     }
 
     /**
@@ -846,7 +846,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      */
     fun showVerticalCheckout(addressResponse: AddressResponse?) {
         if (currentFragment !is VerticalCheckoutFragment) {
-            currentFragmentManager?.d1(null, 1)
+            supportFragmentManager.popBackStack(null, 1)
         }
         showAddressFragment(addressResponse)
     }
@@ -947,7 +947,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         loadingState.setValue(isItemCodMode)
         val model = cartProductsModel
         if (model != null) {
-            AdobeAnalytics.trackPaymentInitiated(appendGiftcardSuffix("NetBanking"), model, "")
+            AdobeAnalytics.trackPaymentInitiated("NetBanking".appendGiftcardSuffix(), model, "")
         }
         payModeEcom = Constants.PayModeEcom.PAYMENT_GATEWAY
         this.paymentParams = paymentParams
@@ -961,7 +961,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         loadingState.setValue(isItemCodMode)
         val model = cartProductsModel
         if (model != null) {
-            AdobeAnalytics.trackPaymentInitiated(appendGiftcardSuffix("wallet"), model, "")
+            AdobeAnalytics.trackPaymentInitiated("wallet".appendGiftcardSuffix(), model, "")
         }
         payModeEcom = Constants.PayModeEcom.PAYMENT_GATEWAY
         this.paymentParams = paymentParams
@@ -975,7 +975,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         loadingState.setValue(isItemCodMode)
         val model = cartProductsModel
         if (model != null) {
-            AdobeAnalytics.trackPaymentInitiated(appendGiftcardSuffix("upi"), model, "")
+            AdobeAnalytics.trackPaymentInitiated("upi".appendGiftcardSuffix(), model, "")
         }
         payModeEcom = Constants.PayModeEcom.PAYMENT_GATEWAY
         this.paymentParams = paymentParams
@@ -1013,7 +1013,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         vpaErrorCallback?.onVpaVerified()
         val model = cartProductsModel
         if (model != null) {
-            AdobeAnalytics.trackPaymentInitiated(appendGiftcardSuffix("upi-vpa"), model, "")
+            AdobeAnalytics.trackPaymentInitiated("upi-vpa".appendGiftcardSuffix(), model, "")
         }
         payModeEcom = Constants.PayModeEcom.PAYMENT_GATEWAY
         this.paymentParams = jsonObject
@@ -1026,7 +1026,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     override fun onPaytmSelected() {
         val model = cartProductsModel
         if (model != null) {
-            AdobeAnalytics.trackPaymentInitiated(appendGiftcardSuffix("paytm"), model, "")
+            AdobeAnalytics.trackPaymentInitiated("paytm".appendGiftcardSuffix(), model, "")
         }
         payModeEcom = Constants.PayModeEcom.PAY_TM
         if (payModeEcom != null && selectedAddress != null) {
@@ -1044,7 +1044,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         this.totalAmount = selectedAmount
         payModeEcom = Constants.PayModeEcom.PAYMENT_GATEWAY
         val params = JSONObject()
-        params.put("is_cred_app_present", isPackageInstalled(this, "com.dreamplug.androidapp"))
+        params.put("is_cred_app_present", isPackageInstalled("com.dreamplug.androidapp"))
         this.paymentParams = params
         if (payModeEcom != null && selectedAddress != null) {
             showLoadingOverlay()
@@ -1107,7 +1107,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                 showVerticalPayment(amount, cartProductsModel, null)
             }
         } else if (currentFragment is VerticalCheckoutFragment) {
-            (currentFragment as VerticalCheckoutFragment).showZeroAmountView()
+            (currentFragment as VerticalCheckoutFragment).showNoPaymentRequired()
         }
     }
 
@@ -1139,7 +1139,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                 showVerticalPayment(amount, cartProductsModel, null)
             }
         } else if (currentFragment is VerticalCheckoutFragment) {
-            (currentFragment as VerticalCheckoutFragment).showZeroAmountView()
+            (currentFragment as VerticalCheckoutFragment).showNoPaymentRequired()
         }
     }
 
@@ -1147,7 +1147,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * Asks only about CRED, with whether its app package is installed.
      */
     fun createPaymentMethodEligibilityRequest() {
-        mPresenter.fetchPaymentMethodEligibility(PaymentMethodEligibilityRequest(listOf(EligibilityRequestObject("CRED", EligibilityRequestMetaData(isPackageInstalled(this@CheckoutActivity, "com.dreamplug.androidapp"))))))
+        mPresenter.fetchPaymentMethodEligibility(PaymentMethodEligibilityRequest(listOf(EligibilityRequestObject("CRED", EligibilityRequestMetaData(this@CheckoutActivity.isPackageInstalled("com.dreamplug.androidapp"))))))
     }
 
     /**
@@ -1170,7 +1170,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         while (supportFragmentManager.findFragmentById(R.id.fragmentContainer) !is VerticalCheckoutFragment) {
             Logger.d("onbackpressed inside while")
             backPressedCallback.isEnabled = false
-            K1()
+            onBackPressed()
         }
         // Re-enabled only after the loop, so handleBackPress runs again for presses the user makes
         // afterwards.
@@ -1178,7 +1178,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
      /*Adobe Analytics Tracking*/
-    override fun trackPaymentSuccess(order: V2OrderResponse, paymentMethod: String) {
+    fun trackPaymentSuccess(order: V2OrderResponse, paymentMethod: String) {
         val cartResponse = sharedPreferencesManager.getCartMasterResponse()
         val totalQuantity: Int = sharedPreferencesManager.getTotalQuantity()
         val merchantId: String? = sharedPreferencesManager.getMerchantId()
@@ -1219,7 +1219,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                 val productTag = if (TextUtils.isEmpty(cartMasterResponse.productTag)) "NA" else cartMasterResponse.productTag!!
                 val orderNumber = order.data?.orderNumber ?: "NA"
                 val cjaAnalyticsKey = if (isIncludedInGamification(order.data?.paymentDetailsCode ?: "")) {
-                    AdobeAnalytics.getPageNamePrefix() + "|IxdaRoXOGamification|payment success"
+                    AdobeAnalytics.pageNamePrefix + "|IxdaRoXOGamification|payment success"
                 } else {
                     "and|order checkout|payment success"
                 }
@@ -1323,7 +1323,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * nulls, so they never track success from here.
      */
     override fun openPendingScreen(order: V2OrderResponse, pgMode: PGMode?, payModeEcom: Constants.PayModeEcom?) {
-        val orderPlacedSuccessfullyCallback = {
+        val orderPlacedSuccessfullyCallback = { _: GetOrderStatusData ->
             if (pgMode != null && payModeEcom != null) {
                 onPaymentModeSelected(order, pgMode, payModeEcom)
             }
@@ -1331,9 +1331,9 @@ class CheckoutActivity : BaseActivityCustomer(),
         val pendingOrderFragment = PendingOrderFragment.newInstance(
             order, orderPlacedSuccessfullyCallback, showRetryScreen, navigateToMyOrders
         )
-        if (currentFragmentManager != null) {
+        if (supportFragmentManager != null) {
             Logger.d("plmk Opening PendingOrderfragment")
-            pendingOrderFragment.show(currentFragmentManager!!, "pending order")
+            pendingOrderFragment.show(supportFragmentManager, "pending order")
         }
     }
 
@@ -1341,7 +1341,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         val paymentDetailLabel = order.data?.paymentDetailsLabel
         // A payment page label opens the web view for every mode except UPI and CRED.
         if (!paymentDetailLabel.isNullOrBlank() && pgMode != PGMode.UPI && pgMode != PGMode.CRED) {
-            addFragmentToBackStackOptional(
+            addFragment(
                 IxdaRoWebViewFragment.newCallbackInstance(
                     "Juspay", paymentDetailLabel, { openPendingScreen(order, null, null) }
                 ), true
@@ -1358,7 +1358,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                 intent.setPackage(paymentParams!!.getString("upi_app_package_name"))
                 try {
                     startActivityForResult(intent, 10090)
-                    addFragmentToBackStackOptional(
+                    addFragment(
                         IxdaRoWebViewFragment.newCallbackInstance(
                             "Juspay",
                             paymentDetailLabel!!,
@@ -1382,13 +1382,13 @@ class CheckoutActivity : BaseActivityCustomer(),
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = upiURI
                     try {
-                        val orderPlacedSuccessfullyCallback = {
+                        val orderPlacedSuccessfullyCallback = { _: GetOrderStatusData? ->
                             if (payModeEcom != null) {
                                 onPaymentModeSelected(order, pgMode, payModeEcom)
                             }
                         }
                         startActivityForResult(intent, 10090)
-                        currentFragmentManager?.let {
+                        supportFragmentManager.let {
                             CredIntentFragment.newInstance(
                                 intent, totalAmount, order, orderPlacedSuccessfullyCallback, showRetryScreen, {
                                     openPendingScreen(order, pgMode, payModeEcom)
@@ -1402,7 +1402,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                         showError(e.localizedMessage ?: "")
                     }
                 } else {
-                    addFragmentToBackStackOptional(
+                    addFragment(
                         IxdaRoWebViewFragment.newCallbackInstance(
                             "Juspay",
                             paymentDetailLabel!!,
@@ -1418,26 +1418,26 @@ class CheckoutActivity : BaseActivityCustomer(),
         // Labels match exactly, with case. Unknown labels and null give "".
         if (strPaymentMode != null) {
             when (strPaymentMode) {
-                "Net Banking" -> return appendGiftcardSuffix(AdobeParams.PaymentMode.NETBANK.value)
-                "Wallet" -> return appendGiftcardSuffix(AdobeParams.PaymentMode.WALLET.value)
+                "Net Banking" -> return AdobeParams.PaymentMode.NETBANK.value.appendGiftcardSuffix()
+                "Wallet" -> return AdobeParams.PaymentMode.WALLET.value.appendGiftcardSuffix()
                 "Credit Card" -> {
                     val mode = AdobeParams.PaymentMode.CRED_OR_DEBIT_CARD.value
                     val cartData = sharedPreferencesManager.getCartMasterResponse()?.data
-                    return if (cartData != null && !cartData.hasBinSeries()) appendGiftcardSuffix(mode) else mode
+                    return if (cartData != null && !cartData.hasBinSeries()) mode.appendGiftcardSuffix() else mode
                 }
                 "Debit Card" -> {
                     val mode = AdobeParams.PaymentMode.CRED_OR_DEBIT_CARD.value
                     val cartData = sharedPreferencesManager.getCartMasterResponse()?.data
-                    return if (cartData != null && !cartData.hasBinSeries()) appendGiftcardSuffix(mode) else mode
+                    return if (cartData != null && !cartData.hasBinSeries()) mode.appendGiftcardSuffix() else mode
                 }
-                "UPI" -> return appendGiftcardSuffix(AdobeParams.PaymentMode.UPI.value)
-                "Pay by Paytm Wallet" -> return appendGiftcardSuffix(AdobeParams.PaymentMode.PAYTM.value)
+                "UPI" -> return AdobeParams.PaymentMode.UPI.value.appendGiftcardSuffix()
+                "Pay by Paytm Wallet" -> return AdobeParams.PaymentMode.PAYTM.value.appendGiftcardSuffix()
                 "Pay By Cash" ->
-                    return if(GiftCardViewModel.isTotalCoveredByGiftCards(sharedPreferencesManager)) "Giftcard"  else appendGiftcardSuffix(
+                    return if(GiftCardViewModel.isTotalCoveredByGiftCards(sharedPreferencesManager)) "Giftcard"  else (
                         AdobeParams.PaymentMode.COD.value
-                    )
+                    ).appendGiftcardSuffix()
 
-                "simpl" -> return appendGiftcardSuffix(AdobeParams.PaymentMode.SIMPL.value)
+                "simpl" -> return AdobeParams.PaymentMode.SIMPL.value.appendGiftcardSuffix()
             }
         }
         return ""

@@ -121,7 +121,7 @@ class CheckoutPresenter @Inject constructor(
 	private fun handleAddresses(addresses: ResponseAddress?) {
 		mView.hideLoader()
 		// A null response or null address list hides the loader without showing anything.
-		addresses?.addresses?.let {
+		addresses?.getAddresses()?.let {
 			mView.onAddressesLoaded(it)
 		}
 	}
@@ -143,7 +143,8 @@ class CheckoutPresenter @Inject constructor(
 						cartId,
 						couponCode,
 						addressId,
-						parentRefCode
+						parentRefCode,
+						null
 					)
 				}
 				!codReference.isNullOrBlank() -> {
@@ -260,7 +261,7 @@ class CheckoutPresenter @Inject constructor(
 						{
 							mView.hideLoader()
 							ExceptionLogger.logException(it)
-							mView.showError(it)
+							mView.showError(it.message)
 						}
 					)
 			)
@@ -384,7 +385,7 @@ class CheckoutPresenter @Inject constructor(
 	) {
 		mView.showLoader()
 		disposables.add(
-			v2RemoteDataStore.getOrderStatus(orderId)
+			v2RemoteDataStore.fetchOrderStatus(orderId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
@@ -411,7 +412,7 @@ class CheckoutPresenter @Inject constructor(
 							mView.onPaymentSuccess(
 								response,
 								pgMode,
-								payModeEcom
+								PayModeEcom.PAYMENT_GATEWAY
 							)
 						}
 					}
@@ -443,7 +444,7 @@ class CheckoutPresenter @Inject constructor(
 	}
 	
 	private fun JSONObject.toVerifySignatureRequest(): RequestVerifySignature =
-		RequestVerifySignature(payload = JsonParser().parse(toString()) as JsonObject)
+		RequestVerifySignature(request = JsonParser().parse(toString()) as JsonObject)
 	
 	private fun registerSocketListeners(callback: OnSockectConnectCallback) {
 		// With once(), onConnected, and so submitOrder, fires only for the first "server" event
@@ -725,7 +726,7 @@ class CheckoutPresenter @Inject constructor(
 					paymentDataList.add(PaymentData(
 						type = "giftCard",
 						value = GiftCardViewModel.usedGiftCards().totalGiftCardAmount(),
-						giftCards = GiftCardViewModel.paymentData()
+						giftCards = GiftCardViewModel.paymentData()?.toMutableList()
 					))
 				}
 			}
@@ -811,7 +812,7 @@ class CheckoutPresenter @Inject constructor(
 				trackingId = mPrefs.storedText
 			},
 			affiliate = App.pushEnabled,
-			deliveryDateExperimentVariant = getDeliveryBucketName(firebaseRemoteConfig.getExpectedDeliveryDate())
+			deliveryDateExperimentVariant = firebaseRemoteConfig.getExpectedDeliveryDate().getDeliveryBucketName()
 		)
 		
 		meta.paymentExperimentVariant =
@@ -923,8 +924,8 @@ class CheckoutPresenter @Inject constructor(
 							mView.hideLoader()
 							Logger.d("card token received")
 							// A blank token hides the loader with no callback.
-							if (!response.token.isNullOrBlank()) {
-								mView.onCardTokenReceived(response.token!!)
+							if (!response.card_token.isNullOrBlank()) {
+								mView.onCardTokenReceived(response.card_token!!)
 							}
 						},
 						{ e ->
@@ -1034,7 +1035,7 @@ class CheckoutPresenter @Inject constructor(
 		fun onDisconnected()
 	}
 	
-	override fun setExpectedDeliveryDate(expectedDeliveryDate: String) {
+	fun setExpectedDeliveryDate(expectedDeliveryDate: String) {
 		this.expectedDeliveryDate = expectedDeliveryDate
 	}
 }

@@ -47,7 +47,7 @@ class CredIntentViewModel : BaseViewModel() {
             if (pollingActive) {
                 it.orderId?.let { orderId ->
                     addDisposable(
-                        v2RemoteDataStore.getOrderStatus(orderId)
+                        v2RemoteDataStore.fetchOrderStatus(orderId)
                             .subscribe(
                                 { onOrderStatusFetched(it) },
                                 { onOrderStatusError(it) }
@@ -60,13 +60,13 @@ class CredIntentViewModel : BaseViewModel() {
     private fun onOrderStatusFetched(data : GetOrderStatusData){
         // On 21 the flag is cleared before disposing, so a tick already in flight makes no further
         // request.
-        if (data.statusId == 21) {
+        if (data.status_id == 21) {
             pollingActive= false
             Logger.d("dfsg Dont call api again")
             // Disposing here also ends the interval, since it shares this container.
             clearDisposables()
             _orderStatus.postValue(Result.success(data))
-        }  else if (data.statusId != 23) {
+        }  else if (data.status_id != 23) {
             // Status 23 leaves polling running
             pollingActive= false
             _orderStatus.postValue(Result.success(data))

@@ -55,19 +55,19 @@ class PendingOrderViewModel : BaseViewModel() {
                         // request is ever made and no result is posted.
                         response?.orderId?.let { orderNumber ->
                             isPolling = true
-                            val disposableWork = v2RemoteDataStore.getOrderStatus(orderNumber)
+                            val disposableWork = v2RemoteDataStore.fetchOrderStatus(orderNumber)
                                 .subscribe({
                                     // Statuses pile up across ticks and across startPolling calls
                                     // on this ViewModel. A null statusId is not counted.
-                                    it.statusId?.let { status -> receivedOrderStatus.add(status) }
+                                    it.status_id?.let { status -> receivedOrderStatus.add(status) }
                                     // Status 21 stops polling at once; 28 and 23 only on the third response
-                                    if (it.statusId == 21) {
+                                    if (it.status_id == 21) {
                                         isPolling = false
                                         Logger.d("dfsg Dont call api again")
                                         clearDisposables()
                                         _orderStatus.postValue(Result.success(it))
                                     } else {
-                                        if (it.statusId == 28 || it.statusId == 23) {
+                                        if (it.status_id == 28 || it.status_id == 23) {
                                             // The size counts every status received so far, not
                                             // only 28 and 23. So this is true only when the third
                                             // recorded status is itself 28 or 23; a later 28 or 23
@@ -75,7 +75,7 @@ class PendingOrderViewModel : BaseViewModel() {
                                             if (receivedOrderStatus.size == 3) {
                                                 clearDisposables()
                                                 isPolling = false
-                                                when (it.statusId) {
+                                                when (it.status_id) {
                                                     28 -> _orderStatus.postValue(Result.success(it))
                                                     23 -> _orderStatus.postValue(Result.success(it))
                                                     else -> _orderStatus.postValue(Result.success(it))
@@ -93,14 +93,14 @@ class PendingOrderViewModel : BaseViewModel() {
                                     ExceptionLogger.logException(it)
                                     isPolling = false
                                     clearDisposables()
-                                    _orderStatus.postValue(Result.failure(NetworkUtil.getErrorType(it), it))
+                                    _orderStatus.postValue(Result.error(NetworkUtil.getErrorMessage(it), it))
                                 })
                             addDisposable(disposableWork)
                         }
                     }, {
                 ExceptionLogger.logException(it)
                 clearDisposables()
-                _orderStatus.postValue(Result.failure(NetworkUtil.getErrorType(it), it))
+                _orderStatus.postValue(Result.error(NetworkUtil.getErrorMessage(it), it))
                 isPolling = false
             })
         addDisposable(disposable)

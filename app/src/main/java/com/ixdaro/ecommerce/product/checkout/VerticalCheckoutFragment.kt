@@ -225,7 +225,7 @@ class VerticalCheckoutFragment :
      */
     private fun showAddressSelector() {
         val productVenueBottomFragment = ProductVenueBottomFragment.newInstance(
-            VerticalCheckoutFragment::class.java.name, viewModel.getSelectedAddressValue(),
+            VerticalCheckoutFragment::class.java.name, viewModel.selectedAddressValue,
             amountPayable
         )
         // Only a CheckoutActivity host receives address changes from the selector; under any other
@@ -378,7 +378,7 @@ class VerticalCheckoutFragment :
      * address as the current selection.
      */
     override fun onAddressChanged(addressResponse: AddressResponse) {
-        AdobeAnalytics.trackAddressChange()
+        AdobeAnalytics.trackChangeAddress()
         this.selectedAddress = addressResponse
         viewModel.selectAddress(addressResponse)
     }
@@ -415,7 +415,7 @@ class VerticalCheckoutFragment :
                         simplEligibilityResponse, this@VerticalCheckoutFragment,
                         paymentLayout, addressId, this::getAdobeOnLoadEvent
                     )
-                )?.j()
+                )?.commit()
             }
         }
     }
@@ -440,7 +440,7 @@ class VerticalCheckoutFragment :
      * Show the cart summary text, or hide its layout when there is none
      */
     private fun showInfoMessage() {
-        val infoText = viewModel.getCartSummaryText()
+        val infoText = viewModel.cartSummaryText
         // A null summary hides the whole expected-delivery row; otherwise the text is shown here
         // and also passed to the hosting CheckoutActivity.
         if (infoText == null) {

@@ -52,7 +52,7 @@ class VerticalCheckoutViewModel @Inject constructor(
 
 
     val selectedAddressValue : String? get() {
-        return selectedAddress?.getId()
+        return selectedAddress?.id
     }
     val cartSummaryText: String? get() {
         return mPrefs.shoppingCartMaster?.cartData?.getExpectedDeliveryDate(mPrefs, firebaseRemoteConfig.getExpectedDeliveryDate())

@@ -148,7 +148,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     private var sourceLabel: String? = null
 
     private var entryLocation: String? = null
-    private var disposables: CompositeDisposable? = null
+    private var viewDisposables: CompositeDisposable? = null
 
     @Inject
     lateinit var v2RemoteDataStore: V2RemoteDataStore
@@ -255,7 +255,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         val finalSlug = slug // this is NOT smart cast-able otherwise
         // No new request starts while the view model reports a collection load in progress, so
         // repeated reloads do not stack requests.
-        if (finalSlug != null && !collectionViewModel.getCollectionLoadingValue()) {
+        if (finalSlug != null && !collectionViewModel.getCollectionLoading()) {
             lifecycleScope.launch {
                 collectionViewModel.getCollectionData(finalSlug)
             }
@@ -459,7 +459,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     }
 
     internal fun toggleViewType() {
-        filterAdapter.setShowMore(!filterAdapter.showMore)
+        filterAdapter.showMore = !filterAdapter.showMore
         filterAdapter.notifyItemChanged(0)
     }
 
@@ -673,7 +673,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     private fun loadWidgets() {
         // An empty widget slug from remote config skips widget loading entirely. A blank
         // collection id is not passed to the widget view model.
-        val widgetSlug = remoteConfig.collection
+        val widgetSlug = firebaseRemoteConfig.getCollection()
         if (widgetSlug.isNotEmpty()) {
             collectionMaster?.data?.data?.firstOrNull()?.id?.let {
                 if (it.isNotBlank()) {
@@ -723,7 +723,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         .not()
 
     private fun isWidgetLayoutEnabled(): Boolean {
-        return remoteConfig.getBoolean("shouldShowWidgetOnCollection")
+        return firebaseRemoteConfig.getBoolean("shouldShowWidgetOnCollection")
     }
 
     /**
@@ -735,7 +735,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
             return it
         }
         exoPlayerObserver = ExoPlayerLifecycleObserver(binding.collectionRecycler)
-        viewLifecycleOwner.lifecycle.a(
+        viewLifecycleOwner.lifecycle.addObserver(
             exoPlayerObserver!!
         )
         return exoPlayerObserver!!
@@ -757,12 +757,9 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
             this,
             spanCount,
             null,
-            remoteConfig.collection,
-            remoteConfig,
-            onPageScroll = getExoPlayerObserver(),
-            scrollStateListener = this,
-            widgetInteractionListener = null,
-            dsProductCartListener = this
+            firebaseRemoteConfig.getCollection(),
+            firebaseRemoteConfig,
+            exoPlayerObserver = getExoPlayerObserver()
         )
     }
 
@@ -770,7 +767,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         // A new CompositeDisposable is made for each view, because onDestroyView disposes the
         // previous one.
         val disposable = CompositeDisposable()
-        disposables = disposable
+        viewDisposables = disposable
         insertPosition = 0
         pageSize = 10
         pageStep = 10
@@ -797,14 +794,14 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 }, { error: Throwable ->
                     Logger.d("Failed to load try on :" + error.message)
                 })
-            disposables?.add(disposable)
+            viewDisposables?.add(disposable)
         }
     }
 
     override fun onProductIdClicked(productId: String) {
         val frequentlyBoughtProductBottomSheetFragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
             listOf(productId),
-            interactor = object : FreeGiftBottomSheetInteractor {
+            freeGiftInteractor = object : FreeGiftBottomSheetInteractor {
                 override fun openCartAfterProductAdded(
                     productDetailResponse: ProductResponse?,
                     hasClickedAddtoCart: Boolean,
@@ -817,13 +814,12 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                     }
                 }
             },
-            isFromListing = true,
-            miniPDPCalledFromScreen = MiniPDPCalledFrom.COLLECTION,
-            producListingData = Pair(
+            calledFrom = MiniPDPCalledFrom.COLLECTION,
+            isQuickFilterVisibleOnCollection = Pair(
                 first = hasLoadedProducts(),
                 second = buildProductNames()
             ),
-            pageName = pageName
+            collectionName = pageName
         )
         frequentlyBoughtProductBottomSheetFragment.show(childFragmentManager, frequentlyBoughtProductBottomSheetFragment.javaClass.name)
     }
@@ -842,7 +838,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         val collection = collectionMaster?.data?.data?.firstOrNull()
         val name: String = collection?.cms?.firstOrNull()?.content?.name.orEmpty()
         val description: String = collection?.cms?.firstOrNull()?.content?.description.orEmpty()
-        filterAdapter.setDescription(description)
+        filterAdapter.description = description
         filterAdapter.notifyItemChanged(0)
         adobeEventData?.apply {
             eventName = "and|$name|product listing page"
@@ -856,7 +852,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
             // "Storefront" is the entry location when none was passed in the arguments.
             val entryLocationValue = entryLocation ?: "Storefront"
             val collectionName = collectionData?.cms?.firstOrNull()?.content?.name
-            val map = PrepareAnalyticsMap.prepareCollectionViewedMap(collectionName, entryLocationValue)
+            val map = PrepareAnalyticsMap.prepareCollectionProperties(collectionName, entryLocationValue)
             WebEngageAnalytics.trackCollectionViewed(map)
             // ClevertapAnalytics is called only when isClevertapEnabled() returns a non-null
             // value.
@@ -958,7 +954,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                         productSubcategory = child,
                         productName = product.productTag.orEmpty(),
                         sourceType = "Collection",
-                        cartProductsModel = CheckoutCartProductsModel.fromProductResponse(response)
+                        cartProductsModel = CheckoutCartProductsModel.buildProductResponseString(response)
                     )
                 } else {
                     val productSlug = product.sku
@@ -1031,7 +1027,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         val pageName = this.pageName ?: ""
         AdobeAnalytics.trackWishlistAddClick(
             pageName.lowercase(Locale.getDefault()),
-            product?.let { CheckoutCartProductsModel.toAdobeProductString(it) } ?: ""
+            product?.let { CheckoutCartProductsModel.buildV2ProductString(it) } ?: ""
         )
         if (product != null) {
             val mrp = IxdaRoUtility.paiseToRupees(product.mrp ?: 0)
@@ -1080,7 +1076,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         val pageName = this.pageName ?: ""
         AdobeAnalytics.trackCollectionWishlistRemove(
             pageName.lowercase(Locale.getDefault()),
-            product?.let { CheckoutCartProductsModel.toAdobeProductString(it) } ?: ""
+            product?.let { CheckoutCartProductsModel.buildV2ProductString(it) } ?: ""
         )
         showToast(getStringResolved("removedFromWishlist", R.string.removed_from_wishlist))
         if(isWidgetLayoutEnabled()){
@@ -1133,14 +1129,12 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         val prodId = freeGiftProdId ?: presenter?.productId
         if (prodId != null) {
             val freeGiftBottomSheet = FreeGiftBottomSheet.newInstance(
-                freeGiftArray = productIds,
-                productId = prodId,
+                freeProductIds = productIds,
+                parentIdOfFreeProduct = prodId,
                 freeProductType = freeProductType,
-                showImages = showImages,
-                offerText = offerText,
-                showButton = true
+                description = offerText
             )
-            freeGiftBottomSheet.setInteractor(this)
+            freeGiftBottomSheet.setFreeGiftInteractor(this)
             fragmentManager?.beginTransaction()?.apply {
                 add(freeGiftBottomSheet, "FreeGiftBottomSheet")
                 commit()
@@ -1150,7 +1144,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
 
     override fun onPositionLabelClicked(position: Int, productId: String) {
         if (sharedPreferencesManager.isLoggedIn) {
-            val wishlistProductSlugs = App.wishlistProducts
+            val wishlistProductSlugs = App.wishlistedProductIds
             // If either the wishlist set or the presenter is missing, the tap is treated as an
             // add. Otherwise the product is removed when its id is already in the wishlist, and
             // added when it is not.
@@ -1168,7 +1162,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 // Logged-out users are sent to authentication with request code 178.
                 // onActivityResult refreshes the list when it returns with resultCodeRefresh.
                 startActivityForResult(
-                    AuthenticationActivity.newIntent(
+                    AuthenticationActivity.createIntent(
                         it,
                         DrawerActivity.LOGIN_FROM.COLLECTION,
                         "Collection"
@@ -1243,7 +1237,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         loadPhotoslurpChildItems(venderCode, null, photoslurpCarouselAdapter, newWidgetViewModel, this.sourceLabel)
     }
 
-    override fun onProductPostClicked(productSlug: String, post: PostResponse) {
+    override fun onProductClick(productSlug: String, post: PostResponse) {
     }
 
     override fun addDsProductToCart(product: Product, widgetTitle: String, data: EventsData?) {
@@ -1289,7 +1283,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         // Presenter work and subscriptions such as the camera permission request are disposed with
         // the view, not with the fragment.
         presenter?.onDestroy()
-        disposables?.dispose()
+        viewDisposables?.dispose()
         super.onDestroyView()
     }
 
@@ -1300,7 +1294,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreen("Collection")
+        WebEngageAnalytics.trackScreenNavigated("Collection")
     }
 
     override fun onViewCreated(view : View, savedInstanceState: Bundle?) {

@@ -8,6 +8,6 @@ internal class CollectionDetailsFragmentCollectionFilterAdapterClosure2x3(
 ) : () -> Unit {
     override fun invoke() {
         // Switches the list view type whenever the adapter's toggle is triggered.
-        fragment.toggleViewTypeFrom()
+        fragment.toggleViewType()
     }
 }

@@ -11,7 +11,7 @@ internal class CollectionDetailsFragmentSetupInitialRecyclerViewOnScrolledClosur
     override suspend fun invoke(scope: CoroutineScope) {
         // Missing product ids or filters are sent as empty lists; the loaded count acts as the
         // offset and maxPageSize as the page size for the next request.
-        fragment.collectionViewModel.fetchProducts(
+        fragment.collectionViewModel.getCollectionProductsData(
             fragment.productIds ?: emptyList(),
             fragment.collectionViewModel.appliedFilters.value?.mapNotNull { it.productId }?.toList() ?: emptyList(),
             fragment.loadedCount,

@@ -78,10 +78,10 @@ class CollectionSingleProductsViewHolder(
 
         binding.tvViewDetails.text = mPrefs.getStringResolved("viewDetails", R.string.view_details_capital)
         binding.tvViewDetails.setDebouncedClickListener {
-            clickListener?.onProductItemClicked(bindingAdapterPosition, product, null, productSlug = product.slug)
+            clickListener?.onProductItemClicked(bindingAdapterPosition, product, null, product.slug)
         }
         binding.ivCollectionTryOn.setDebouncedClickListener {
-            clickListener?.onProductItemClicked(bindingAdapterPosition, product, null, productSlug = product.slug)
+            clickListener?.onProductItemClicked(bindingAdapterPosition, product, null, product.slug)
         }
 
         binding.btnCollectionAddToBag.text = mPrefs.getStringResolved("addToBag", R.string.add_to_bag)
@@ -90,7 +90,7 @@ class CollectionSingleProductsViewHolder(
 
         // Depending on product inventory, show add to bag, pre-order or notify me.
         if (shadesList[position].isInStock()) {
-            if (shadesList[position].isPreOrder()) {
+            if (shadesList[position].isPreOrder) {
                 binding.btnCollectionPreOrder.background =
                     ContextCompat.getDrawable(
                         binding.root.context,
@@ -126,23 +126,23 @@ class CollectionSingleProductsViewHolder(
             val productId = shadesList[position].productId
             clickListener?.onProductCheckedChanged(
                 productId,
-                shadesList[position].isPreOrder()
+                shadesList[position].isPreOrder
             )
         }
 
         binding.btnCollectionAddToBag.setDebouncedClickListener {
             val productId = shadesList[position].productId
-            clickListener?.onCartActionClicked(
+            clickListener?.onViewTypeActionClicked(
                 productId,
-                shadesList[position].isPreOrder(), viewType
+                shadesList[position].isPreOrder, viewType, null, null
             )
         }
 
         binding.btnCollectionPreOrder.setDebouncedClickListener {
             val productId = shadesList[position].productId
-            clickListener?.onCartActionClicked(
+            clickListener?.onViewTypeActionClicked(
                 productId,
-                shadesList[position].isPreOrder(), viewType
+                shadesList[position].isPreOrder, viewType, null, null
             )
         }
 

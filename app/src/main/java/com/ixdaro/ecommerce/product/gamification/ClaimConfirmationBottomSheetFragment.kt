@@ -72,7 +72,7 @@ class ClaimConfirmationBottomSheetFragment : BaseBottomSheetDialogFragment(), Vi
 
     private fun setupRewardImage() {
         imageLoader.loadImageCenterCrop(
-            sharedPreferencesManager.getStringValue("gamRewardTrack"),
+            sharedPreferencesManager.getString("gamRewardTrack"),
             binding?.backgroundImage
         )
         // populateRewardText reads rewardData, so this must run before it in onViewCreated.

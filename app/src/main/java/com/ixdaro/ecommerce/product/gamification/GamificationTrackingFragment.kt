@@ -23,7 +23,7 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.contacts.ContactPermissionDialogFragment
 import com.ixdaro.ecommerce.common.contacts.ContactsActivity
 import com.ixdaro.ecommerce.common.contacts.ContactsSentDialogFragment
-import com.ixdaro.ecommerce.common.customview.setThrottledClick
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.deeplink.BranchDeepLinkReceiver
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
@@ -36,7 +36,7 @@ import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility.getPaddedSpannable
 import com.ixdaro.ecommerce.common.utility.ShareUtil
-import com.ixdaro.ecommerce.common.utility.isJsonString
+import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.isPackageInstalled
 import com.ixdaro.ecommerce.databinding.FragmentGamificationTrackingNewBinding
 import com.ixdaro.ecommerce.databinding.ViewGenericRecyclerviewBinding
@@ -47,7 +47,6 @@ import com.ixdaro.ecommerce.product.response.ANALYTICS
 import com.ixdaro.ecommerce.product.response.ShareData
 import com.ixdaro.ecommerce.v2.gamification.models.GamificationContestData
 import com.orhanobut.logger.Logger
-import deeplink.BranchRouter
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
@@ -84,13 +83,13 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
     private var pendingShareChannel: String? = null
 
     /**
-     * Opens [ClaimConfirmationBottomSheetFragment]; the reward itself is claimed from [onConfirmed].
+     * Opens [ClaimConfirmationBottomSheetFragment]; the reward itself is claimed from [onClaimReward].
      */
-    override fun onClaimRewardClick(data: GamificationContestData) {
+    override fun onClaimClicked(data: GamificationContestData) {
         showClaimConfirmation(data)
     }
 
-    override fun onSelectReward(data: GamificationContestData) {
+    override fun onInviteClicked(data: GamificationContestData) {
         viewModel.selectReward(data)
     }
 
@@ -99,14 +98,13 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
             if (data == null) return@observe
             // Routing happens only when shareJson parses as JSON. Any other value is ignored.
             val shareUrl = data.shareJson
-            if (shareUrl != null && shareUrl.isJsonString()) {
-                BranchRouter.route(
-                    branchDeepLinkReceiver,
+            if (shareUrl != null && shareUrl.isValidJson()) {
+                branchDeepLinkReceiver.handleDeepLink(
                     null,
                     JSONObject(shareUrl),
                     requireActivity() as BaseActivityCustomer,
                     "IxdaRo",
-                    callback = null
+                    linkProperties = null
                 )
             }
             // The selection is cleared so that a redelivered value, for example when the view is
@@ -130,10 +128,10 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
         val userDetails = sharedPreferencesManager.getUser()
         // A blank display name falls back to first and last name, with nulls shown as empty
         // strings. An anonymous display name is shown as the localized "anonymous" label.
-        return if (userDetails?.displayName.isNullOrBlank()) {
+        return if (userDetails?.getDisplayName().isNullOrBlank()) {
             String.format("%s %s", userDetails?.firstName ?: "", userDetails?.lastName ?: "")
         } else {
-            val isDisplayNameAnonymous = IxdaRoUtility.isAnonymousUser(userDetails?.displayName, sharedPreferencesManager)
+            val isDisplayNameAnonymous = IxdaRoUtility.isAnonymousUser(userDetails?.getDisplayName(), sharedPreferencesManager)
             if (isDisplayNameAnonymous) sharedPreferencesManager.getStringResolved("anonymous", R.string.anonymous) else String.format("%s %s", userDetails?.firstName ?: "", userDetails?.lastName ?: "")
         }
     }
@@ -145,7 +143,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
             startShare(messageId)
         } else {
             val userDetails = sharedPreferencesManager.getUser()
-            val isDisplayNameAnonymous = IxdaRoUtility.isAnonymousUser(userDetails?.displayName, sharedPreferencesManager)
+            val isDisplayNameAnonymous = IxdaRoUtility.isAnonymousUser(userDetails?.getDisplayName(), sharedPreferencesManager)
             if (isDisplayNameAnonymous) {
                 showAnonymousUserSheet()
             } else {
@@ -159,8 +157,8 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
             if (isGranted) {
                 // Request code 202 is matched in onActivityResult to show the contacts-sent
                 // dialog.
-                startActivityForResult(ContactsActivity.newIntent(requireActivity(), true, "IxdaRoXOGamification"), 202)
-                AdobeAnalytics.trackInviteMultipleFriendsClick()
+                startActivityForResult(ContactsActivity.createIntent(requireActivity(), true, "IxdaRoXOGamification"), 202)
+                AdobeAnalytics.trackGamificationInviteMultipleFriends()
             } else {
                 showContactPermissionDialog()
             }
@@ -200,7 +198,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
     }
 
     private fun shareText(shareString: String) {
-        ShareUtil.shareText(requireActivity(), shareString)
+        ShareUtil.shareText(requireActivity(), shareString, true)
     }
 
     internal fun shareImageToWhatsApp(image: ByteArray, shareMessage: String) {
@@ -214,10 +212,10 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
 
     companion object {
 
-        fun newInstance(openInviteScreen: Boolean = false, showReferralDashboard: Boolean = false): GamificationTrackingFragment {
+        fun newInstance(openInviteScreen: Boolean = false, showDashboard: Boolean = false): GamificationTrackingFragment {
             val bundle = Bundle()
             bundle.putBoolean("showInviteFriends", openInviteScreen)
-            bundle.putBoolean("showGamificationDashboard", showReferralDashboard)
+            bundle.putBoolean("showGamificationDashboard", showDashboard)
             return GamificationTrackingFragment().apply {
                 arguments = bundle
             }
@@ -230,10 +228,10 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
 
     private fun loadImages() {
         binding?.let { binding ->
-            imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamInvite"), binding.allClaimedLayout.gamificationCardBackgroundImage)
-            imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamSkin"), binding.allClaimedLayout.skinBackgroundImage)
-            imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamTrack"), binding.guestUserLayout.trackingBackgroundImage)
-            imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamSkin"), binding.guestUserLayout.skinBackgroundImage)
+            imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamInvite"), binding.allClaimedLayout.ivGamificationCardBackground)
+            imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamSkin"), binding.allClaimedLayout.ivGamificationSkinBackgroundAllClaimed)
+            imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamTrack"), binding.guestUserLayout.ivGamificationTrackingBackground)
+            imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamSkin"), binding.guestUserLayout.ivGamificationSkinBackground)
         }
     }
 
@@ -261,9 +259,9 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
             }
 
             // Invite option labels and share clicks
-            binding.btnInviteFriends2.apply {
+            binding.inviteOptions.apply {
                 tvFacebook.text = getPreferenceString("facebook", R.string.facebook)
-                cvFacebook.setThrottledClick {
+                cvFacebook.setDebouncedClickListener {
                     handleShareChannel("facebook")
                 }
                 tvOrInviteVia.text = sharedPreferencesManager.getStringWithSpans(
@@ -271,32 +269,32 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                     R.string.or_invite_via,
                     "inviteVia" to Pair(getPreferenceString("inviteVia", R.string.invite_via), true)
                 )
-                tvWhatsApp.text = getPreferenceString("inviteViaWhatsApp", R.string.invite_via_whatsapp)
-                shimmerViewInviteFriends.setThrottledClick {
+                tvInviteViaWhatsApp.text = getPreferenceString("inviteViaWhatsApp", R.string.invite_via_whatsapp)
+                shimmerViewInviteFriends.setDebouncedClickListener {
                     handleShareChannel("whatsapp")
                 }
 
-                tvMessage.text = getPreferenceString("message", R.string.message)
-                cvMessage.setThrottledClick {
+                tvMessageApp.text = getPreferenceString("message", R.string.message)
+                cvMessage.setDebouncedClickListener {
                     handleShareChannel("sms")
                 }
-                tvMore.text = getPreferenceString("more", R.string.more)
-                cvMore.setThrottledClick {
+                tvMoreApps.text = getPreferenceString("more", R.string.more)
+                cvMore.setDebouncedClickListener {
                     handleShareChannel("more")
                 }
             }
             // A blank banner URL falls back to the bundled drawable.
             val gamBottomBannerUrl = getPreferenceString("rewardsBottomBannerImage", R.string.empty)
             if (gamBottomBannerUrl.isBlank()){
-                binding.ivAnyBannerAnyDestination.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.shraddha_kapoor_survey_banner))
+                binding.anyBannerImage.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.shraddha_kapoor_survey_banner))
             } else {
-                imageLoaderGlide.loadImageWithRadius(gamBottomBannerUrl, binding.ivAnyBannerAnyDestination)
+                imageLoaderGlide.loadImageWithRadius(gamBottomBannerUrl, binding.anyBannerImage)
             }
-            binding.ivAnyBannerAnyDestination.setThrottledClick {
+            binding.anyBannerImage.setDebouncedClickListener {
                 val urlData = sharedPreferencesManager.getRouterConfig("gamificationBottomBannerDestination")
                 // A blank router config makes the banner click do nothing. Malformed JSON is
                 // logged rather than thrown.
-                if (urlData.isNotBlank()) {
+                if (!urlData.isNullOrBlank()) {
                     try {
                         val jsonObject = JSONObject(urlData)
                         (requireActivity() as? BaseActivityCustomer)?.let {
@@ -316,8 +314,8 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
         val userData = sharedPreferencesManager.getUser()
         val dp = userData?.meta?.profileImage?.original.orEmpty()
         binding?.let { binding ->
-            binding.allClaimedLayout.helloText.text = getPreferenceString("hello", R.string.hello)
-            imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamInviteFriends"), binding.inviteFriendsImage)
+            binding.allClaimedLayout.tvHello.text = getPreferenceString("hello", R.string.hello)
+            imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamInviteFriends"), binding.howItWorksBannerImage)
             binding.howItWorksTitle.text =
                 getPreferenceString("labelHowItWorks", R.string.lbl_how_it_works_cap).getPaddedSpannable()
             // Three layouts exist: rewards summary for users with points, a new-user layout for
@@ -331,15 +329,15 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                         binding.guestUserLayout.root.visibility = View.GONE
                         binding.allClaimedLayout.apply {
                             root.visibility = View.VISIBLE
-                            fullNameText.text = resolveUserName()
+                            tvFullName.text = resolveUserName()
                             if (dp.isEmpty()) {
                                 imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("defaultProfileImage"), civUserProfileImage)
                             } else {
                                 loadProfileImage(sharedPreferencesManager.getUser(), civUserProfileImage, imageLoaderGlide, sharedPreferencesManager)
                             }
-                            btnInviteFriendsAllClaimed.apply {
+                            itemInviteOptions.apply {
                                 tvFacebook.text = getPreferenceString("facebook", R.string.facebook)
-                                cvFacebook.setThrottledClick {
+                                cvFacebook.setDebouncedClickListener {
                                     handleShareChannel("facebook")
                                 }
                                 tvOrInviteVia.text = sharedPreferencesManager.getStringWithSpans(
@@ -347,46 +345,46 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                                     R.string.or_invite_via,
                                     "inviteVia" to Pair(getPreferenceString("inviteVia", R.string.invite_via), true)
                                 )
-                                tvWhatsApp.text = getPreferenceString("inviteViaWhatsApp", R.string.invite_via_whatsapp)
-                                shimmerViewInviteFriends.setThrottledClick {
+                                tvInviteViaWhatsApp.text = getPreferenceString("inviteViaWhatsApp", R.string.invite_via_whatsapp)
+                                shimmerViewInviteFriends.setDebouncedClickListener {
                                     handleShareChannel("whatsapp")
                                 }
 
-                                tvMessage.text = getPreferenceString("message", R.string.message)
-                                cvMessage.setThrottledClick {
+                                tvMessageApp.text = getPreferenceString("message", R.string.message)
+                                cvMessage.setDebouncedClickListener {
                                     handleShareChannel("sms")
                                 }
-                                tvMore.text = getPreferenceString("more", R.string.more)
-                                cvMore.setThrottledClick {
+                                tvMoreApps.text = getPreferenceString("more", R.string.more)
+                                cvMore.setDebouncedClickListener {
                                     handleShareChannel("more")
                                 }
                             }
-                            balanceText.text = getPreferenceString("balance", R.string.balance_text)
-                            redeemableRewardText.text = getPreferenceString("redeemableRewards", R.string.redeemable_rewards)
-                            earnedText.text = getPreferenceString("gamificationTextEarned", R.string.earned)
-                            oneFriendRewardText.text = getPreferenceString("oneFriendOneReward", R.string._1_friend_1_reward)
-                            spentText.text = getPreferenceString("spent", R.string.spent)
-                            claimedRewardText.text = getPreferenceString("claimedRewards", R.string.claimed_rewards)
-                            yourRewardsText.text = getPreferenceString("yourRewards", R.string.your_rewards)
+                            tvBalance.text = getPreferenceString("balance", R.string.balance_text)
+                            tvRedeemableReward.text = getPreferenceString("redeemableRewards", R.string.redeemable_rewards)
+                            tvEarned.text = getPreferenceString("gamificationTextEarned", R.string.earned)
+                            tv1Friend1Reward.text = getPreferenceString("oneFriendOneReward", R.string._1_friend_1_reward)
+                            tvSpent.text = getPreferenceString("spent", R.string.spent)
+                            tvClaimedReward.text = getPreferenceString("claimedRewards", R.string.claimed_rewards)
+                            tvYourRewards.text = getPreferenceString("yourRewards", R.string.your_rewards)
 
                             // The card depends on progressCount. At 0 the all-claimed card is
                             // shown; any other value shows the next-reward card driven by
                             // activeContestsLiveData.
                             viewModel.progressCountLiveData.observe(viewLifecycleOwner) { progressCount ->
                                 if (progressCount == 0) {
-                                    allClaimedCard.visibility = View.VISIBLE
-                                    someClaimedCard.visibility = View.GONE
+                                    cvAllClaimed.visibility = View.VISIBLE
+                                    cvSomeClaimed.visibility = View.GONE
                                     // Redeemable is earned minus spent. For example, pointsPair
                                     // (10, 4) shows 6 redeemable, 10 earned and 4 spent.
-                                    redeemableBalanceText.text = (pointsPair.first - pointsPair.second).toString()
-                                    earnedBalanceText.text = pointsPair.first.toString()
-                                    spentRewardsText.text = pointsPair.second.toString()
-                                    imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamAllClaimed"), bravoBackgroundImage)
-                                    youHaveClaimedAllText.text = getPreferenceString("gamificationTextAllClaimed", R.string.you_ve_claimed_all_rewards)
+                                    tvRedeemableBalance.text = (pointsPair.first - pointsPair.second).toString()
+                                    tvEarnedBalance.text = pointsPair.first.toString()
+                                    tvSpentRewards.text = pointsPair.second.toString()
+                                    imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamAllClaimed"), ivBravoBackground)
+                                    tvYouHaveClaimedAll.text = getPreferenceString("gamificationTextAllClaimed", R.string.you_ve_claimed_all_rewards)
                                 } else {
 
-                                    allClaimedCard.visibility = View.GONE
-                                    someClaimedCard.visibility = View.VISIBLE
+                                    cvAllClaimed.visibility = View.GONE
+                                    cvSomeClaimed.visibility = View.VISIBLE
 
                                     viewModel.activeContestsLiveData.observe(viewLifecycleOwner) { pendingListOfGamificationContestData ->
                                         val invitedFriends = pointsPair.first - pointsPair.second
@@ -397,11 +395,11 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                                             // counts as 1. If every contest is already reached,
                                             // nothing on the card is updated.
                                             val currentContestData = pendingListOfGamificationContestData.firstOrNull { invitedFriends < (it.requiredFriends ?: 1) } ?: return@observe
-                                            allClaimedCard.visibility = View.GONE
-                                            someClaimedCard.visibility = View.VISIBLE
-                                            youAreJustText.text = getPreferenceString("youAreJust", R.string.you_re_just)
-                                            awayText.text = getPreferenceString("away", R.string.away)
-                                            unlockingNextRewardText.text = getPreferenceString("fromUnlockingNextReward", R.string.from_unlocking_next_reward)
+                                            cvAllClaimed.visibility = View.GONE
+                                            cvSomeClaimed.visibility = View.VISIBLE
+                                            tvYouAreJust.text = getPreferenceString("youAreJust", R.string.you_re_just)
+                                            tvAway.text = getPreferenceString("away", R.string.away)
+                                            tvFromUnlockingNextReward.text = getPreferenceString("fromUnlockingNextReward", R.string.from_unlocking_next_reward)
                                             // Here a null requiredFriends counts as 0, not 1 as in
                                             // the search above. For example, requiredFriends 5
                                             // with first = 7 and second = 4 gives invitedFriends
@@ -417,58 +415,58 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                                                         it * 100
                                                     )
                                             }
-                                            remainingFriendsCountText.text = sharedPreferencesManager.getStringWithPlaceholders("friendsAway", R.string.count_friends, "friends" to remainingFriends)
-                                            nextRewardAmountText.text = sharedPreferencesManager.getStringWithPlaceholders("worthAmount", R.string.worth_value, "amount" to nextRewardAmount.orEmpty())
+                                            tvRemainingFriendsCount.text = sharedPreferencesManager.getStringWithPlaceholders("friendsAway", R.string.count_friends, "friends" to remainingFriends)
+                                            tvNextRewardAmount.text = sharedPreferencesManager.getStringWithPlaceholders("worthAmount", R.string.worth_value, "amount" to nextRewardAmount.orEmpty())
                                         } else {
-                                            allClaimedCard.visibility = View.VISIBLE
-                                            someClaimedCard.visibility = View.GONE
-                                            youHaveClaimedAllText.text = getPreferenceString("gamificationTextAllUnlocked", R.string.you_ve_unlocked_all_rewards)
+                                            cvAllClaimed.visibility = View.VISIBLE
+                                            cvSomeClaimed.visibility = View.GONE
+                                            tvYouHaveClaimedAll.text = getPreferenceString("gamificationTextAllUnlocked", R.string.you_ve_unlocked_all_rewards)
                                         }
                                     }
-                                    redeemableBalanceText.text = (pointsPair.first - pointsPair.second).toString()
-                                    earnedBalanceText.text = pointsPair.first.toString()
-                                    spentRewardsText.text = pointsPair.second.toString()
+                                    tvRedeemableBalance.text = (pointsPair.first - pointsPair.second).toString()
+                                    tvEarnedBalance.text = pointsPair.first.toString()
+                                    tvSpentRewards.text = pointsPair.second.toString()
                                 }
                             }
-                            binding.inviteFriendsImage.visibility = View.GONE
+                            binding.howItWorksBannerImage.visibility = View.GONE
                             binding.howItWorksTitle.visibility = View.GONE
                             binding.howItWorksCard.visibility = View.GONE
                             tvTrackYourFriendsClaimedUser.text = getPreferenceString("trackMyFriendsTitle", R.string.track_your_friends)
-                            tvTrackYourFriendsClaimedUser.setThrottledClick {
+                            tvTrackYourFriendsClaimedUser.setDebouncedClickListener {
                                 replaceFragment(ReferralDashboardFragment.newInstance(true))
                             }
-                            yourRewardsText.text = requireContext().getString(R.string.your_rewards).getPaddedSpannable()
+                            tvYourRewards.text = requireContext().getString(R.string.your_rewards).getPaddedSpannable()
                             binding.allRewardsTitle.text = getPreferenceString("gamificationClaimYourRewards", R.string.claim_your_rewards).getPaddedSpannable()
                         }
                     } else {
                         binding.allClaimedLayout.root.visibility = View.GONE
-                        binding.inviteFriendsImage.visibility = View.VISIBLE
+                        binding.howItWorksBannerImage.visibility = View.VISIBLE
                         binding.howItWorksTitle.visibility = View.VISIBLE
                         binding.howItWorksCard.visibility = View.GONE
                         binding.guestUserLayout.apply {
                             root.visibility = View.VISIBLE
-                            gamificationDescriptionText.text = getPreferenceString("gamificationNewUserDescription", R.string.gamification_description_for_logged_in_user)
-                            helloNoDpText.text = getPreferenceString("hello", R.string.hello)
+                            tvGamificationDescription.text = getPreferenceString("gamificationNewUserDescription", R.string.gamification_description_for_logged_in_user)
+                            tvHelloNoDP.text = getPreferenceString("hello", R.string.hello)
 
-                            userNameText.text = resolveUserName()
+                            tvFullName.text = resolveUserName()
                             // With no profile picture, the default image card is shown and the
                             // name is also written into the no-picture field.
                             if (dp.isEmpty()) {
-                                parentProfileCard.visibility = View.VISIBLE
-                                noDpProfileCard.visibility = View.GONE
+                                cvUserProfileWithDP.visibility = View.VISIBLE
+                                cvUserProfileNoDP.visibility = View.GONE
                                 imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("defaultProfileImage"), civGuestUserProfile)
-                                fullNameNoDpText.text = resolveUserName()
+                                tvFullNameNoDP.text = resolveUserName()
                             } else {
-                                parentProfileCard.visibility = View.GONE
-                                noDpProfileCard.visibility = View.VISIBLE
-                                userNameText.text = resolveUserName()
+                                cvUserProfileWithDP.visibility = View.GONE
+                                cvUserProfileNoDP.visibility = View.VISIBLE
+                                tvFullName.text = resolveUserName()
                                 loadProfileImage(sharedPreferencesManager.getUser(), civGuestUserProfile, imageLoaderGlide, sharedPreferencesManager)
                             }
-                            balanceTrackerCard.visibility = View.VISIBLE
-                            skinBackgroundImage.visibility = View.VISIBLE
-                            btnInviteFriendsGuestUser.apply {
+                            cvBalanceTracker.visibility = View.VISIBLE
+                            ivGamificationSkinBackground.visibility = View.VISIBLE
+                            itemInviteOptions.apply {
                                 tvFacebook.text = getPreferenceString("facebook", R.string.facebook)
-                                cvFacebook.setThrottledClick {
+                                cvFacebook.setDebouncedClickListener {
                                     handleShareChannel("facebook")
                                 }
                                 tvOrInviteVia.text = sharedPreferencesManager.getStringWithSpans(
@@ -476,37 +474,37 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                                     R.string.or_invite_via,
                                     "inviteVia" to Pair(getPreferenceString("inviteVia", R.string.invite_via), true)
                                 )
-                                tvWhatsApp.text = getPreferenceString("inviteViaWhatsApp", R.string.invite_via_whatsapp)
-                                shimmerViewInviteFriends.setThrottledClick {
+                                tvInviteViaWhatsApp.text = getPreferenceString("inviteViaWhatsApp", R.string.invite_via_whatsapp)
+                                shimmerViewInviteFriends.setDebouncedClickListener {
                                     handleShareChannel("whatsapp")
                                 }
 
-                                tvMessage.text = getPreferenceString("message", R.string.message)
-                                cvMessage.setThrottledClick {
+                                tvMessageApp.text = getPreferenceString("message", R.string.message)
+                                cvMessage.setDebouncedClickListener {
                                     handleShareChannel("sms")
                                 }
-                                tvMore.text = getPreferenceString("more", R.string.more)
-                                cvMore.setThrottledClick {
+                                tvMoreApps.text = getPreferenceString("more", R.string.more)
+                                cvMore.setDebouncedClickListener {
                                     handleShareChannel("more")
                                 }
                             }
                             tvTrackYourFriend.text = getPreferenceString("trackMyFriendsTitle", R.string.track_your_friends)
-                            tvTrackYourFriend.setThrottledClick {
+                            tvTrackYourFriend.setDebouncedClickListener {
                                 replaceFragment(ReferralDashboardFragment.newInstance(true))
                             }
 
                             val gamificationSlogan = sharedPreferencesManager.getImageUrl("gamificationGoodies")
                             if (gamificationSlogan.isBlank()) {
-                                sloganImage.setImageDrawable(
+                                ivGamificationSloganImage.setImageDrawable(
                                     ContextCompat.getDrawable(
                                         requireActivity(),
                                         R.drawable.gamification_order_slogan
                                     )
                                 )
                             } else {
-                                imageLoaderGlide.loadImageWithRadius(gamificationSlogan, sloganImage)
+                                imageLoaderGlide.loadImageWithRadius(gamificationSlogan, ivGamificationSloganImage)
                             }
-                            rewardBalanceText.text = getPreferenceString("gamificationTextRewardsBalance", R.string.rewards_balance)
+                            tvRewardBalance.text = getPreferenceString("gamificationTextRewardsBalance", R.string.rewards_balance)
 
                             binding.allRewardsTitle.text = getPreferenceString("gamificationClaimYourRewards", R.string.claim_your_rewards).getPaddedSpannable()
                         }
@@ -515,21 +513,21 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
             } else {
                 binding.allClaimedLayout.root.visibility = View.GONE
                 binding.guestUserLayout.apply {
-                    parentProfileCard.visibility = View.VISIBLE
+                    cvUserProfileWithDP.visibility = View.VISIBLE
                     // Guests always get the default profile image and the localized guest name,
                     // and the balance tracker is hidden.
-                    noDpProfileCard.visibility = View.GONE
+                    cvUserProfileNoDP.visibility = View.GONE
                     imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("defaultProfileImage"), civGuestUserProfile)
                     root.visibility = View.VISIBLE
-                    gamificationDescriptionText.text = getPreferenceString("gamificationGuestUserDescription", R.string.gamification_description_for_guest_user)
+                    tvGamificationDescription.text = getPreferenceString("gamificationGuestUserDescription", R.string.gamification_description_for_guest_user)
 
-                    helloNoDpText.text = getPreferenceString("hello", R.string.hello)
-                    fullNameNoDpText.text = getPreferenceString("guest", R.string.guest)
-                    balanceTrackerCard.visibility = View.GONE
-                    skinBackgroundImage.visibility = View.GONE
-                    btnInviteFriendsGuestUser.apply {
+                    tvHelloNoDP.text = getPreferenceString("hello", R.string.hello)
+                    tvFullNameNoDP.text = getPreferenceString("guest", R.string.guest)
+                    cvBalanceTracker.visibility = View.GONE
+                    ivGamificationSkinBackground.visibility = View.GONE
+                    itemInviteOptions.apply {
                         tvFacebook.text = getPreferenceString("facebook", R.string.facebook)
-                        cvFacebook.setThrottledClick {
+                        cvFacebook.setDebouncedClickListener {
                             handleShareChannel("facebook")
                         }
                         tvOrInviteVia.text = sharedPreferencesManager.getStringWithSpans(
@@ -537,34 +535,34 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                             R.string.or_invite_via,
                             "inviteVia" to Pair(getPreferenceString("inviteVia", R.string.invite_via), true)
                         )
-                        tvWhatsApp.text = getPreferenceString("inviteViaWhatsApp", R.string.invite_via_whatsapp)
-                        shimmerViewInviteFriends.setThrottledClick {
+                        tvInviteViaWhatsApp.text = getPreferenceString("inviteViaWhatsApp", R.string.invite_via_whatsapp)
+                        shimmerViewInviteFriends.setDebouncedClickListener {
                             handleShareChannel("whatsapp")
                         }
 
-                        tvMessage.text = getPreferenceString("message", R.string.message)
-                        cvMessage.setThrottledClick {
+                        tvMessageApp.text = getPreferenceString("message", R.string.message)
+                        cvMessage.setDebouncedClickListener {
                             handleShareChannel("sms")
                         }
-                        tvMore.text = getPreferenceString("more", R.string.more)
-                        cvMore.setThrottledClick {
+                        tvMoreApps.text = getPreferenceString("more", R.string.more)
+                        cvMore.setDebouncedClickListener {
                             handleShareChannel("more")
                         }
                     }
                     val gamificationSlogan = sharedPreferencesManager.getImageUrl("gamificationGoodies")
                     if (gamificationSlogan.isBlank()) {
-                        sloganImage.setImageDrawable(
+                        ivGamificationSloganImage.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireActivity(),
                                 R.drawable.gamification_order_slogan
                             )
                         )
                     } else {
-                        imageLoaderGlide.loadImageWithRadius(gamificationSlogan, sloganImage)
+                        imageLoaderGlide.loadImageWithRadius(gamificationSlogan, ivGamificationSloganImage)
                     }
                 }
 
-                binding.inviteFriendsImage.visibility = View.VISIBLE
+                binding.howItWorksBannerImage.visibility = View.VISIBLE
                 binding.howItWorksTitle.visibility = View.VISIBLE
                 binding.howItWorksCard.visibility = View.GONE
                 binding.allRewardsTitle.text = getPreferenceString("allRewards", R.string.all_rewards).getPaddedSpannable()
@@ -580,7 +578,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                 }
                 Result.Status.ERROR -> {
                     // A null error message shows an empty toast.
-                    showToast(requireContext(), it.message ?: "")
+                    requireContext().showToast(it.message ?: "")
                 }
                 else -> {
 
@@ -593,7 +591,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
             when (it?.status) {
                 Result.Status.SUCCESS -> {
                     viewModel.setLoading(false)
-                    gamificationTrackingAdapter.setItems(it.data?.toMutableList())
+                    gamificationTrackingAdapter.submitList(it.data?.toMutableList())
                     // Inflate the rewards list only once
                     if (binding?.rewardsViewStub?.viewStub?.parent != null) {
                         binding?.rewardsViewStub?.viewStub?.inflate()
@@ -663,14 +661,14 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
             "facebook" -> {
                 // Facebook is opened directly only when its app is installed; otherwise the
                 // generic bottom sheet is used. WhatsApp below follows the same rule.
-                if (isPackageInstalled(requireActivity(), "com.facebook.katana")) {
+                if (requireActivity().isPackageInstalled("com.facebook.katana")) {
                     openFacebook(shareObject.get()?.bottomSheetConfig?.shareUrl ?: "")
                 } else {
                     shareViaBottomSheet(shareData, shareString)
                 }
             }
             "whatsapp" -> {
-                if (isPackageInstalled(requireActivity(), "com.whatsapp")) {
+                if (requireActivity().isPackageInstalled("com.whatsapp")) {
                     val preloadedBitmap = shareObject.get()!!.bottomSheetConfig.bitmap
                     if (preloadedBitmap != null) {
                         val stream = ByteArrayOutputStream()
@@ -770,14 +768,14 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
     private fun showClaimConfirmation(data: GamificationContestData) {
         val sheet = ClaimConfirmationBottomSheetFragment.newInstance(data)
         // Without a fragment manager the sheet is never shown. The interactor is set before show
-        // so onConfirmed reaches this fragment.
+        // so onClaimReward reaches this fragment.
         fragmentManager?.let { fm ->
-            sheet.setClaimConfirmationInteractor(this)
+            sheet.claimConfirmationInteractor = this
             sheet.show(fm, ClaimConfirmationBottomSheetFragment::class.java.simpleName)
         }
     }
 
-    override fun onConfirmed(data: GamificationContestData?) {
+    override fun onClaimReward(data: GamificationContestData?) {
         // A null reward from the sheet is ignored.
         if (data != null) {
             viewModel.claimReward(
@@ -845,7 +843,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                     imageLoaderGlide.loadImageWithRadius(gamificationNonEligibleView, binding.notEligibleImage)
                 }
                 binding.notEligibleTitle.text = getPreferenceString("gamificationInfluencerNotEligibleTitle", R.string.lbl_game_not_eligible)
-                binding.notEligibleDescription.text = getPreferenceString("gamificationInfluencerNotEligibleDesc", R.string.lbl_game_not_eligible_desc)
+                binding.notEligibleDesc.text = getPreferenceString("gamificationInfluencerNotEligibleDesc", R.string.lbl_game_not_eligible_desc)
                 binding.goToHomeButton.text = getPreferenceString("goToHomePage", R.string.lbl_go_to_home)
                 binding.goToHomeButton.setOnClickListener {
                     // Outside DrawerActivity the host is closed; inside it the home navigation
@@ -860,13 +858,13 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
         }
     }
 
-    override fun onShareClick(shareChannel: String?) {
+    override fun onRewardCardClicked(shareChannel: String?) {
         handleShareChannel(shareChannel)
     }
 
     override fun onViewReward(data: GamificationContestData?) {
         // Null rewards are ignored; a non-null one goes through the same selection path as
-        // onSelectReward.
+        // onInviteClicked.
         if (data != null) {
             viewModel.selectReward(data)
         }

@@ -27,24 +27,24 @@ internal class GamificationTrackingFragmentShareGamificationMessageClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Loads the image as a bitmap, then shares it as PNG together with the message
-        fragment.getImageLoader().getGlideRequests().asBitmap().load(url?:"")
+        fragment.imageLoaderGlide.glideRequests.asBitmap().load(url?:"")
             .listener(object : RequestListener<Bitmap>{
                 // Returning false lets Glide handle the failure in its usual way; nothing is
                 // shared.
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Sharing only happens when a bitmap arrives; a null resource ends it
@@ -63,7 +63,7 @@ internal class GamificationTrackingFragmentShareGamificationMessageClosure1x1(
                                 // shareObject must be set before the image loads, or this throws;
                                 // a null message is shared as an empty string.
                                 val msg = shareObject.get()!!.bottomSheetConfig.shareMessage
-                                fragment.shareImageWithMessage(shareImage, msg?:"")
+                                fragment.shareImageToWhatsApp(shareImage, msg?:"")
                             }
                         }
 

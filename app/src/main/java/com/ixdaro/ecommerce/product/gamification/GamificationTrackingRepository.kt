@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class GamificationTrackingRepository@Inject constructor(
     private val v2RemoteDataStore: V2RemoteDataStore){
-    fun getContests(): Single<List<GamificationContestData>> = v2RemoteDataStore.getGamificationContests()
+    fun getContests(): Single<List<GamificationContestData>> = v2RemoteDataStore.fetchGamificationContests()
     fun getUserGamificationData(key: String): Single<List<UserGamificationData>> = v2RemoteDataStore.getUserGamificationData(key)
-    fun redeemReward(key: String, reward: String): Single<UserGamificationData> = v2RemoteDataStore.redeemGamificationReward(key, reward)
+    fun redeemReward(key: String, reward: String): Single<UserGamificationData> = v2RemoteDataStore.addGamificationReward(key, reward)
 }

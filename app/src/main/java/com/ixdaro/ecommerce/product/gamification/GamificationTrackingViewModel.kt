@@ -96,14 +96,15 @@ class GamificationTrackingViewModel @Inject constructor(
                 pointsState.value = Result.success(Pair(result.data?.firstOrNull()?.value?.points?:0, result.data?.firstOrNull()?.value?.progressCount?: 0))
             }
             Result.Status.ERROR -> {
-                pointsState.value = Result.error(result.message.orEmpty(), error = result.error)
+                pointsState.value = Result.error(result.message.orEmpty(), throwable = result.throwable)
             }
+            else -> {}
         }
     }
 
     private suspend fun postUserRewardClaim(key: String, rewardId: String): Result<List<UserGamificationData>>{
         return suspendCoroutine { continuation ->
-            disposables.add(gamificationTrackingRepository.redeemReward(key = key, rewardId = rewardId)
+            disposables.add(gamificationTrackingRepository.redeemReward(key = key, reward = rewardId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -134,8 +135,9 @@ class GamificationTrackingViewModel @Inject constructor(
                     selectedReward.value = reward
                 }
                 Result.Status.ERROR -> {
-                    contestsResult.value = Result.error(result.message.orEmpty(),error = result.error)
+                    contestsResult.value = Result.error(result.message.orEmpty(), throwable = result.throwable)
                 }
+                else -> {}
             }
         }
 
@@ -187,9 +189,10 @@ class GamificationTrackingViewModel @Inject constructor(
 
             }
             Result.Status.ERROR -> {
-                errorResponse = pointsResult.error
+                errorResponse = pointsResult.throwable
                 errorMessage = pointsResult.message.orEmpty()
             }
+            else -> {}
         }
 
         when (contestResult?.status) {
@@ -198,9 +201,10 @@ class GamificationTrackingViewModel @Inject constructor(
 
             }
             Result.Status.ERROR -> {
-                errorResponse = contestResult.error
+                errorResponse = contestResult.throwable
                 errorMessage = contestResult.message.orEmpty()
             }
+            else -> {}
         }
 
 
@@ -238,16 +242,16 @@ class GamificationTrackingViewModel @Inject constructor(
                     Logger.d("Contest Data ${contestResponse}")
                     contestsResult.value = Result.success(contestResponse)
                 } catch (e: Exception) {
-                    contestsResult.value = Result.error(NetworkUtil.getErrorMessage(e),error = e)
+                    contestsResult.value = Result.error(NetworkUtil.getErrorMessage(e), throwable = e)
                 }
             } else {
-                contestsResult.value = Result.error(errorMessage, error = errorResponse)
+                contestsResult.value = Result.error(errorMessage, throwable = errorResponse)
             }
         } else {
             if (contestResponse != null) {
                 contestsResult.value = Result.success(contestResponse)
             } else {
-                contestsResult.value = Result.error(errorMessage, error = errorResponse)
+                contestsResult.value = Result.error(errorMessage, throwable = errorResponse)
             }
         }
     }

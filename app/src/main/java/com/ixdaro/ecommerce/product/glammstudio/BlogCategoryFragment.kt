@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import branch.BranchRouter
 import com.google.gson.Gson
 import com.ixdaro.android.shared.utility.ExceptionLogger
 import com.ixdaro.ecommerce.R
@@ -134,7 +133,7 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
     }
 
     override fun navigateToCollection(collectionSlug: String) {
-        replaceFragment(CollectionDetailsFragment.newInstanceBySlug(collectionSlug, screenName = "IxdaRo"))
+        replaceFragment(CollectionDetailsFragment.newInstanceBySlugAndEntry(collectionSlug, entryLocation = "IxdaRo"))
     }
 
     /**
@@ -144,12 +143,11 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
     override fun handleBranchDeepLink(url: String?) {
         try {
             if (activity is BaseActivityCustomer) {
-                BranchRouter.route(
-                    branchDeepLinkReceiver,
+                branchDeepLinkReceiver.handleDeepLink(
                     null,
-                    json = JSONObject(url),
-                    activity = activity as BaseActivityCustomer,
-                    screenName = "IxdaRo"
+                    jsonObject = JSONObject(url),
+                    activityCustomer = activity as BaseActivityCustomer,
+                    source = "IxdaRo"
                 )
             }
         } catch (e: JSONException) {
@@ -199,7 +197,7 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreenView("GlammStudio Page")
+        WebEngageAnalytics.trackScreenNavigated("GlammStudio Page")
     }
 
     override fun onStop() {

@@ -138,7 +138,7 @@ class GlammCategoryFragment : BaseFragmentViewModel() {
                 glammStudioAdapter.setItems(category.filterNotNull())
             }
         }
-        AdobeAnalytics.trackGlammStudioCategory()
+        AdobeAnalytics.trackGlammStudioView()
     }
 
     private fun showViewState(it: GlammSingleCategoryViewModel.ViewState) {

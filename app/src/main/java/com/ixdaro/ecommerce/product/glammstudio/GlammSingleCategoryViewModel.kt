@@ -21,7 +21,7 @@ class GlammSingleCategoryViewModel @Inject constructor(
         get() = viewStateRelay.hide()
 
     val currentViewState: ViewState
-        get() = viewStateRelay.value
+        get() = viewStateRelay.value!!
 
     init {
         viewStateRelay.accept(ViewState())

@@ -95,7 +95,7 @@ class V2GlammStudioCategoryFragment : BaseFragmentCustomer(), V2GlammStudioViewA
 
     override fun onStart() {
         super.onStart()
-        AdobeAnalytics.trackPage(categoryTitle)
+        AdobeAnalytics.trackBlogCategoryView(categoryTitle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

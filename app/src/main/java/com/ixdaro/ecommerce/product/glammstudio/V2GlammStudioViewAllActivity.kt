@@ -95,7 +95,7 @@ class V2GlammStudioViewAllActivity : BaseActivityCustomer(), V2GlammStudioViewAl
 
     override fun onStart() {
         super.onStart()
-        AdobeAnalytics.trackPage(categoryLabel)
+        AdobeAnalytics.trackBlogCategoryView(categoryLabel)
     }
 
     private fun setupRecyclerview() {

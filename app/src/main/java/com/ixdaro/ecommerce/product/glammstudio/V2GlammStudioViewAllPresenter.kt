@@ -42,7 +42,7 @@ class V2GlammStudioViewAllPresenter @Inject constructor(private val v2RemoteData
                     // follow.
                     items.addAll(t.glammStudioItems ?: emptyList())
                     // a full page of 10 items means more may follow
-                    mView.showItems(items, t.glammStudioItems?.size == 10)
+                    mView.setItems(items, t.glammStudioItems?.size == 10)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -52,7 +52,7 @@ class V2GlammStudioViewAllPresenter @Inject constructor(private val v2RemoteData
                 // The error path does not call hideLoading, and items stays unchanged so a retry
                 // resumes from the same skip.
                 override fun onError(e: Throwable) {
-                    mView.showError("")
+                    mView.showErrorSnackbar("")
                     Logger.d("error: $e")
                 }
             })

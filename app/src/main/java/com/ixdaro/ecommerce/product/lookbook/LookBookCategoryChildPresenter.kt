@@ -54,7 +54,7 @@ class LookBookCategoryChildPresenter @Inject constructor(
                             // isAppend picks between extending the current list (later pages) and
                             // replacing it (first load).
                             if(isAppend) {
-                                this@LookBookCategoryChildPresenter.view?.addLookbooks(it)
+                                this@LookBookCategoryChildPresenter.view?.appendLookbooks(it)
                             } else {
                                 this@LookBookCategoryChildPresenter.view?.showLookbooks(it)
                             }

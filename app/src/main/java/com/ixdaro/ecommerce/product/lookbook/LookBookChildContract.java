@@ -16,12 +16,13 @@ public final class LookBookChildContract {
 
     public interface View extends BaseView<Presenter> {
 
-        void showFilteredLooks(@NotNull List<LookDataResponse> looks);
+        void appendLookbooks(@NotNull List<LookDataResponse> looks);
 
-        void showLooks(@NotNull List<LookDataResponse> looks);
+        void showLookbooks(@NotNull List<LookDataResponse> looks);
     }
 
     public interface Presenter extends BasePresenter {
+        void fetchLookbooks(@NotNull String categoryId, int page, int limit, boolean isAppend);
     }
 
 }

@@ -140,7 +140,7 @@ open class LookBookDetailsActivity : BaseActivityCustomer(), FragmentManager.OnB
         }
     }
 
-    override fun showActionButtons() {
+    override fun onDataLoaded() {
         binding?.apply {
             if (btnAddToBag.visibility == View.GONE) {
                 btnAddToBag.visibility = View.VISIBLE
@@ -167,7 +167,7 @@ open class LookBookDetailsActivity : BaseActivityCustomer(), FragmentManager.OnB
         setCartMenuVisible(true)
     }
 
-    override fun onProductDetailsLoaded(index: Int) {
+    override fun onPositionSelected(index: Int) {
         binding?.apply {
             if (btnAddToBag.visibility == View.GONE) {
                 btnAddToBag.visibility = View.VISIBLE
@@ -190,23 +190,23 @@ open class LookBookDetailsActivity : BaseActivityCustomer(), FragmentManager.OnB
         }
     }
 
-    override fun onDetailsUnloaded() {
+    override fun onLoadFailed() {
         // No implementation required
     }
 
-    override fun onLoadingStateChanged(isLoading: Boolean, isRefreshing: Boolean) {
+    override fun onButtonsUpdated(isLoading: Boolean, isRefreshing: Boolean) {
         // No implementation required
     }
 
-    override fun setButtonText(text: String) {
+    override fun onMessage(text: String) {
         binding?.btnAddToBag?.text = text
     }
 
-    override fun onVideoLabelSelected(videoLabel: String, index: Int) {
+    override fun onVideoSelected(videoLabel: String, index: Int) {
         // No implementation required
     }
 
-    override fun shareVideo(videoUrl: String, imageUrl: String, title: String) {
+    override fun onVideoShared(videoUrl: String, imageUrl: String, title: String) {
         getBaseShareViewModel().share(
             ShareType.VIDEO, ShareBottomSheetConfig(
                 title = title,

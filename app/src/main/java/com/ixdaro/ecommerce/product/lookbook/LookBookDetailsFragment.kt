@@ -122,7 +122,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
         }
     }
 
-    override fun showCategoryName(lookbookCategoryName: String) {
+    override fun showPageName(lookbookCategoryName: String) {
         binding?.lookbookDetails?.descriptionBinding?.lookbookStyleTextView?.text = lookbookCategoryName
     }
 
@@ -132,7 +132,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
      * listener call is made: 0 calls handleShareExtra, and anything else calls
      * processPendingIntentActions(1).
      */
-    override fun showProducts(products: List<RelationalDataObjectResponse>) {
+    override fun showLookbookItems(products: List<RelationalDataObjectResponse>) {
         this.products = products
         for (product in products) {
             if (product.inStock == true) {
@@ -145,9 +145,9 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
             }
         }
         if (selectedCount == 0) {
-            listener?.handleShareExtra()
+            listener?.onDataLoaded()
         } else {
-            listener?.processPendingIntentActions(1)
+            listener?.onPositionSelected(1)
         }
         // A new manager is made on each call with every group expanded by default, so the list
         // always opens fully expanded.
@@ -167,10 +167,10 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
      * products argument. The `!!` relies on submitSelectedProducts calling the presenter only when
      * that list is non-empty.
      */
-    override fun onProductsAdded(products: List<RelationalDataObjectResponse>) {
+    override fun showAddedProducts(products: List<RelationalDataObjectResponse>) {
         showMessage(getPreferenceString("productsAddedSuccess", R.string.products_added_success))
         activity?.invalidateOptionsMenu()
-        listener?.refreshOptionsMenu()
+        listener?.onLoadFailed()
         if (products.isEmpty().not()) {
             val layoutBinding = binding?.lookbookDetails?.descriptionBinding
             layoutBinding?.let {
@@ -212,12 +212,12 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
         }
     }
 
-    override fun onAddToBagClicked(lookName: String, lookbookCategoryName: String) {
+    override fun showProductsAlreadyAdded(lookName: String, lookbookCategoryName: String) {
         trackSelectedProducts(lookName, lookbookCategoryName)
         replaceFragment(CartFragment.newInstance())
     }
 
-    override fun showVideos(mediaItemVideos: List<ProductBannerItem>) {
+    override fun showVideoBanners(mediaItemVideos: List<ProductBannerItem>) {
         binding?.lookbookDetails?.multipleVideosBinding?.rootLayout?.visibility = View.VISIBLE
         hideKeyboard()
         fragmentManager?.beginTransaction()?.apply {
@@ -234,12 +234,12 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
         }
     }
 
-    override fun showLookbook(lookBookMaster: LookbookDataResponse) {
+    override fun showLookbookDetails(lookBookMaster: LookbookDataResponse) {
         showMainView()
         this.lookbookData = lookBookMaster
     }
 
-    override fun showLookbookName(lookbookName: String) {
+    override fun showLookbookTitle(lookbookName: String) {
         binding?.lookbookDetails?.descriptionBinding?.celebrityLookTextView?.text = lookbookName
         (activity as BaseActivityCustomer?)?.supportActionBar?.title = lookbookName
     }
@@ -279,7 +279,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
         }
     }
 
-    override fun showInstructions(lookbookInstructions: String) {
+    override fun showSubtitle(lookbookInstructions: String) {
         binding?.lookbookDetails?.let {
             it.instructionsLayout.visibility = View.VISIBLE
             it.tvInstructions.text = getPreferenceString("instructions", R.string.instructions)
@@ -290,7 +290,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
     /**
      * The face-name row is hidden whenever a banner image is shown.
      */
-    override fun showLookbookImage(imageUrl: String) {
+    override fun showHeaderImage(imageUrl: String) {
 
         binding?.lookbookDetails?.let {
 
@@ -325,11 +325,15 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
         }
     }
 
-    override fun showProductMessage(text: String) {
-        listener?.showText(text)
+    override fun showButtonLabel(text: String) {
+        listener?.onMessage(text)
     }
 
-    override fun hideVideos() {
+    /** The look's subtitle has no place on this page. */
+    override fun showDescription(lookbookDescription: String) {
+    }
+
+    override fun showNoVideos() {
         binding?.lookbookDetails?.multipleVideosBinding?.rootLayout?.visibility = View.GONE
     }
 
@@ -441,7 +445,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreen("Lookbook")
+        WebEngageAnalytics.trackScreenNavigated("Lookbook")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -494,9 +498,9 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
                 selectedCount++
             }
             if (selectedCount == 0) {
-                listener?.handleShareExtra()
+                listener?.onDataLoaded()
             } else {
-                listener?.processPendingIntentActions(1)
+                listener?.onPositionSelected(1)
             }
             // The flip happens only after the selection list and listener have been updated.
             products?.get(position)?.isSelected = products?.get(position)?.isSelected != true

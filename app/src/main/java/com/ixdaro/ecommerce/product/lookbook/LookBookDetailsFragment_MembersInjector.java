@@ -32,7 +32,7 @@ public final class LookBookDetailsFragment_MembersInjector implements MembersInj
 
   public static void injectImageLoaderGlide(LookBookDetailsFragment instance,
       ImageLoaderGlide imageLoaderGlide) {
-    instance.imageLoaderGlide = imageLoaderGlide;
+    instance.imageLoader = imageLoaderGlide;
   }
 
   public static void injectV2RemoteDataStore(LookBookDetailsFragment instance,
@@ -42,6 +42,6 @@ public final class LookBookDetailsFragment_MembersInjector implements MembersInj
 
   public static void injectAddV2ProductToCartUsecase(LookBookDetailsFragment instance,
       AddV2ProductToCartUsecase addV2ProductToCartUsecase) {
-    instance.addV2ProductToCartUsecase = addV2ProductToCartUsecase;
+    instance.addV2ProductToCartUseCase = addV2ProductToCartUsecase;
   }
 }

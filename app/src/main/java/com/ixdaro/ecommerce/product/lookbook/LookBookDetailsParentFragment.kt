@@ -105,7 +105,7 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
         }
     }
 
-    override fun showBagButton() {
+    override fun onDataLoaded() {
         binding?.run {
             if (btnAddToBag.visibility == View.GONE) {
                 btnAddToBag.visibility = View.VISIBLE
@@ -167,11 +167,11 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
         }
     }
 
-    override fun setBagButtonText(text: String) {
+    override fun onMessage(text: String) {
         binding?.btnAddToBag?.text = text
     }
 
-    override fun onCustomerReady() {
+    override fun onLoadFailed() {
     }
 
     fun popChildFragment(): Boolean {
@@ -193,7 +193,7 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
      * Every page selection makes the bar visible and black, unlike showBagButton which colours it
      * grey.
      */
-    override fun onPageSelected(position: Int) {
+    override fun onPositionSelected(position: Int) {
         binding?.run {
             if (btnAddToBag.visibility == View.GONE) {
                 btnAddToBag.visibility = View.VISIBLE
@@ -217,7 +217,7 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
         }
     }
 
-    override fun onVideoLabelSelected(videoLabel: String, position: Int) {
+    override fun onVideoSelected(videoLabel: String, position: Int) {
 
     }
 
@@ -238,11 +238,11 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
         }
     }
 
-    override fun onSlideStateChanged(isExpanded: Boolean, isDragging: Boolean) {
+    override fun onButtonsUpdated(isExpanded: Boolean, isDragging: Boolean) {
 
     }
 
-    override fun shareVideo(videoUrl: String, imageUrl: String, title: String) {
+    override fun onVideoShared(videoUrl: String, imageUrl: String, title: String) {
         (parentActivity as BaseActivityCustomer).getShareHelper()
                 .share(
                         ShareType.VIDEO,

@@ -88,7 +88,7 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter = LookbookPresenter(this@LookbookContainerFragment, v2RemoteDataStore)
-        presenter?.loadCategories()
+        presenter?.loadLookbooks()
         applyTabLayoutStyle()
     }
 
@@ -113,7 +113,7 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
         }
     }
 
-    override fun lookBookCategoryLoaded(data: MutableList<LookbookCategory>) {
+    override fun showCategories(data: MutableList<LookbookCategory>) {
         // A fresh adapter replaces the previous one on each load, so a reload does not add
         // duplicate pages.
         pagerAdapter = AppointmentsPagerAdapter(childFragmentManager)
@@ -158,10 +158,10 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
         } ?: run {
             savedPosition = 0
         }
-        presenter?.loadCategories()
+        presenter?.loadLookbooks()
     }
 
-    override fun v2LookBookCategoriesLoaded(lookBookCategoryList: MutableList<Product>) {
+    override fun showProducts(lookBookCategoryList: MutableList<Product>) {
         val data = lookBookCategoryList
         Logger.d("product data " + data)
 
@@ -186,7 +186,7 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
                 // so the two can differ.
                 val categoryName =
                     data[position].categoryCms?.firstOrNull()?.content?.name ?: ""
-                AdobeAnalytics.trackLookbookCategoryViewed(categoryName)
+                AdobeAnalytics.trackLookbookCategory(categoryName)
                 WebEngageAnalytics.trackCategoryViewed(categoryName, "Look")
                 firebase.trackCategoryViewed(categoryName, "Look")
             }

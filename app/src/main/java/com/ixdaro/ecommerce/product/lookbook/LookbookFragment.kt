@@ -98,7 +98,7 @@ class LookbookFragment : BaseFragmentCustomer(), LookBookChildContract.View {
         Logger.d("Look Book Category ID $categoryId")
         App.appComponent.inject(this)
         with(lookBookCategoryChildPresenter) {
-            attachView(this@LookbookFragment)
+            setView(this@LookbookFragment)
         }
     }
 

@@ -15,11 +15,11 @@ public final class LookbookFragment_MembersInjector implements MembersInjector<L
 
   public static void injectImageLoaderGlide(LookbookFragment instance,
       ImageLoaderGlide imageLoaderGlide) {
-    instance.imageLoaderGlide = imageLoaderGlide;
+    instance.imageLoader = imageLoaderGlide;
   }
 
   public static void injectPresenter(LookbookFragment instance,
       LookBookCategoryChildPresenter presenter) {
-    instance.presenter = presenter;
+    instance.lookBookCategoryChildPresenter = presenter;
   }
 }

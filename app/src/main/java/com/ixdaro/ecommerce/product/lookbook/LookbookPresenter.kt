@@ -32,7 +32,7 @@ class LookbookPresenter(view: LookbookContract.View, private val v2RemoteDataSto
             }
         }
 
-    override fun loadCategories() {
+    override fun loadLookbooks() {
         v2RemoteDataStore.getProductMaster()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -44,7 +44,7 @@ class LookbookPresenter(view: LookbookContract.View, private val v2RemoteDataSto
                 override fun onSuccess(productMaster: ProductResponse) {
                     // An empty or null product list leaves the view untouched rather than showing
                     // an empty state.
-                    productMaster.products?.takeIf {
+                    productMaster.data?.takeIf {
                         it.isNotEmpty()
                     }?.let {
                         view.showProducts(it)

@@ -20,7 +20,7 @@ class LookbookPresenterLoadLookbookClosure : Observer<List<LookbookCategory>> {
         // Null entries are filtered out after flattening so the view receives only non-null
         // categories.
         val categories = presenter.flattenCategories(lookbookCategories).filterNotNull()
-        presenter.view.hideProgress()
+        presenter.view.hideLoading()
         presenter.view.showCategories(categories)
     }
 

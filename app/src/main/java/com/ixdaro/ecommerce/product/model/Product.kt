@@ -49,5 +49,9 @@ data class Product(
     @SerializedName(value = "price")
     val price: Double?,
     @SerializedName(value = "offer_price")
-    val offerPrice: Double?
+    val offerPrice: Double?,
+    @SerializedName(value = "product_type", alternate = ["productType"])
+    val productType: Int? = null,
+    @SerializedName(value = "isProductMetaEnabled")
+    val isProductMetaEnabled: Boolean = false
 ) : Parcelable

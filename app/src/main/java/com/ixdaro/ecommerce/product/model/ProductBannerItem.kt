@@ -13,8 +13,8 @@ data class ProductBannerItem(
     val title : String
 ) : Parcelable {
     /**
-     * Declared outside the constructor, so Parcelize does not write it: selected resets to false
+     * Declared outside the constructor, so Parcelize does not write it: isSelected resets to false
      * after parcelling.
      */
-    var selected : Boolean = false
+    var isSelected : Boolean = false
 }

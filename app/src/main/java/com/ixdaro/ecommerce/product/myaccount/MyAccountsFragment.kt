@@ -123,12 +123,12 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
         // Reloads the profile each time the screen returns, so edits made in EditProfileFragment
         // show up on return.
         presenter?.loadUserProfile()
-        firebase.trackScreenView("Profile Page")
+        firebase.logScreenView("Profile Page")
     }
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreen("Profile Page")
+        WebEngageAnalytics.trackScreenNavigated("Profile Page")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,7 +187,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
      */
     private fun launchG3Destination(serializable: Int) {
         try {
-            val destinationJson = JSONObject(sharedPreferencesManager.getStringValue("g3Destination"))
+            val destinationJson = JSONObject(sharedPreferencesManager.getString("g3Destination"))
             if (destinationJson.has("destination")) {
                 Router2.routeFromJson(requireActivity() as BaseActivityCustomer, destinationJson)
             }
@@ -281,7 +281,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
         }
         WebEngage.get().user().logout()
         Branch.getInstance().logout()
-        clearUserSession()
+        resetUserSession()
         App.userSession().update(null)
         // Inside the drawer, go to bottom tab 0 when a home config is loaded, or else load
         // HomeFragment directly. Inside a ContainerActivity, a fresh DrawerActivity is started
@@ -307,7 +307,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
      */
     override fun openG3Floater() {
         try {
-            val destinationJson = JSONObject(sharedPreferencesManager.getStringValue("g3Destination"))
+            val destinationJson = JSONObject(sharedPreferencesManager.getString("g3Destination"))
             if (destinationJson.has("destination")) {
                 activity?.let { Router2.routeFromJson(it as BaseActivityCustomer, destinationJson) }
             }
@@ -324,7 +324,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
     override fun showUserProfile(userResponse: UserResponse) {
         // The trim drops every character up to and including the space character, so control
         // characters are removed along with whitespace, before the name is formatted.
-        val userName = getString(R.string.profile_name_age, userResponse.displayName.trim { it <= ' ' })
+        val userName = getString(R.string.profile_name_age, userResponse.getDisplayName().trim { it <= ' ' })
         binding?.apply {
             // The anonymous check runs on the formatted string, not on the raw display name.
             headerText.text = if (IxdaRoUtility.isAnonymousUser(userName, sharedPreferencesManager)) {
@@ -335,12 +335,12 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
             // The location name falls back to "" when no user or location is stored.
             nameText.text = getString(
                     R.string.profile_contact,
-                    sharedPreferencesManager.getUser()?.location?.name ?: "", userResponse.phone
+                    sharedPreferencesManager.getUser()?.location?.name ?: "", userResponse.phoneNumber
             )
 
             // The email stays blank when it is null or when it is recognised as an anonymous
             // address.
-            emailText.text = if(IxdaRoUtility.isAnonymousUser(userResponse.emailAddress?:"", sharedPreferencesManager)) "" else userResponse.emailAddress?:""
+            emailText.text = if(IxdaRoUtility.isAnonymousUser(userResponse.email?:"", sharedPreferencesManager)) "" else userResponse.email?:""
 
             sharedPreferencesManager.getUser().loadProfileImage(ivProfilePic, imageLoaderGlide, sharedPreferencesManager)
 
@@ -349,11 +349,11 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
 
     companion object {
 
-        fun newInstance(myAccountEnum: MyAccountEnum) = MyAccountsFragment().apply {
+        fun newInstance(argCurrentScreen: MyAccountEnum) = MyAccountsFragment().apply {
             arguments = Bundle().apply {
                 // The selected child is passed as a Serializable under "selected_child"; it is
                 // read back from the arguments under that same key.
-                putSerializable("selected_child", myAccountEnum)
+                putSerializable("selected_child", argCurrentScreen)
             }
         }
     }

@@ -116,7 +116,7 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
         // product sheet should open instead of the link.
         activeOffersAdapter = ActiveOffersAdapter(
             imageLoader = mImageLoader,
-            spm = sharedPreferencesManager,
+            mPrefs = sharedPreferencesManager,
         ) { deepLink, couponCode, action, shouldOpenDeeplink ->
             var tmpDeeplink = deepLink
 
@@ -128,7 +128,7 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
                     context?.let {
                         ShareUtil.copyText(it, couponCode)
                     }
-                    AdobeAnalytics.trackCopyCode(couponCode)
+                    AdobeAnalytics.trackOffersCouponCopy(couponCode, false)
                 }
 
                 OfferClickAction.SHOP_NOW -> {
@@ -194,8 +194,8 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
                     // Built on every SHOP_NOW click; with no slug the sheet gets an empty list.
                     val buyProductsBottomSheet =
                         FrequentlyBoughtProductBottomSheetFragment.newInstance(
-                            productSlugs = listOfProductSlugs,
-                            interactor = this
+                            listOfProductSlug = listOfProductSlugs,
+                            freeGiftInteractor = this
                         )
 
                     fun openDeeplink() {
@@ -238,7 +238,7 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
      */
     private fun handleDeepLink(deepLink: String) {
         try {
-            branchDeepLinkReceiver.routeDeepLink(
+            branchDeepLinkReceiver.handleDeepLink(
                 null,
                 JSONObject(deepLink),
                 activity as BaseActivityCustomer,
@@ -285,7 +285,7 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
     /**
      * Whatever the result, the cart is opened after any error message is shown.
      */
-    override fun onAddToCartResult(
+    override fun openCartAfterProductAdded(
         product: ProductResponse?,
         isSuccessful: Boolean,
         cart: CartMasterResponse?,

@@ -156,9 +156,9 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
         val args = requireArguments()
         args.getParcelable<OrderListingDataResponse>(BUNDLE_EXCHANGE_PRODUCT_LIST)?.let {
             viewModel.addReturnableProducts(it)
-            exchangeProductAdapter.setExchangeProducts(viewModel.exchangeProductsList)
+            exchangeProductAdapter.setExchangeProducts(viewModel.selectedProducts)
             //select first product
-            if (viewModel.exchangeProductsList.size > 0 ) {
+            if (viewModel.selectedProducts.size > 0 ) {
                 selectExchangeProduct(0)
             }
         }
@@ -181,11 +181,11 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
     }
 
     private fun observeViewModel() {
-        viewModel.getSimilarProducts()
+        viewModel.similarProducts
             .observe(viewLifecycleOwner, {
                 handleProductResponse(it)
             })
-        viewModel.getExchangeStatus()
+        viewModel.exchangeStatus
             .observe(viewLifecycleOwner, {
                 handleExchangeResource(it)
             })
@@ -196,7 +196,7 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
             // A count of zero means no similar products exist, so the exchange is confirmed for
             // the already selected product without a shade step.
             if (response.count!! > 0) {
-                val product = response.products?.first()
+                val product = response.data?.first()
                 // No shade to choose from: exchange the single variant directly
                 if (product?.shadeName.isNullOrEmpty() && product?.shadeLabel.isNullOrEmpty()) {
                     viewModel.selectedProductVariantForExchange = product!!
@@ -205,7 +205,7 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
                     viewModel.selectedProductVariantForExchange.quantity = viewModel.selectProductForExchange.getQuantityInt()
                     viewModel.selectedProductVariantForExchange.offerPrice = viewModel.selectProductForExchange.getOfferPriceInt()
                     viewModel.selectedProductVariantForExchange.price = viewModel.selectProductForExchange.getPriceInt()
-                    viewModel.isExchangeEnabled = viewModel.selectedProductVariantForExchange.isExchangeable
+                    viewModel.exchangeEnabled = viewModel.selectedProductVariantForExchange.isExchangeable
                     viewModel.selectProductForExchange.sku = viewModel.selectedProductVariantForExchange.sku
                     viewModel.selectProductForExchange.subType = viewModel.selectedProductVariantForExchange.subType!!
                     viewModel.confirmExchangeRequest()
@@ -214,7 +214,7 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
                 // The first shade is preselected before the grid is built so step 2 opens with a
                 // valid selection and info text.
                 onShadeSelected(0, product!!.slug, product.label!!, false, vendorCode)
-                setupShades(response.products)
+                setupShades(response.data)
             } else {
                 viewModel.confirmExchangeRequest()
             }
@@ -315,12 +315,12 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
         viewModel.infoText.value = label.toUpperCase(Locale.getDefault())
         // position indexes the same products list handed to ShadesAdapter, both taken from the
         // similar-products response.
-        viewModel.getSimilarProducts().value?.products?.let{ products ->
+        viewModel.similarProducts.value?.data?.let{ products ->
             viewModel.selectedProductVariantForExchange = products[position]
             viewModel.selectedProductVariantForExchange.quantity = viewModel.selectProductForExchange.getQuantityInt()
             viewModel.selectedProductVariantForExchange.offerPrice = viewModel.selectProductForExchange.getOfferPriceInt()
             viewModel.selectedProductVariantForExchange.price = viewModel.selectProductForExchange.getPriceInt()
-            viewModel.isExchangeEnabled = viewModel.selectedProductVariantForExchange.isExchangeable
+            viewModel.exchangeEnabled = viewModel.selectedProductVariantForExchange.isExchangeable
             viewModel.selectProductForExchange.sku = viewModel.selectedProductVariantForExchange.sku
             // subType is force-unwrapped, so a variant without one throws here.
             viewModel.selectProductForExchange.subType = viewModel.selectedProductVariantForExchange.subType!!
@@ -338,8 +338,8 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
                 } else {
                     // Out-of-stock variants only show a message; the request is sent only when the
                     // chosen variant is exchangeable.
-                    if (viewModel.isExchangeEnabled){
-                        viewModel.logExchangeConfirmed()
+                    if (viewModel.exchangeEnabled){
+                        viewModel.logSelectedProductVariantForReplace()
                         viewModel.confirmExchangeRequest()
                     }else{
                         showToast(
@@ -365,10 +365,10 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
 
     override fun selectExchangeProduct(position: Int) {
         // Exactly one product is marked for exchange: the one at position; all others are cleared.
-        viewModel.exchangeProductsList.forEachIndexed { index, orderListingProductResponse ->
+        viewModel.selectedProducts.forEachIndexed { index, orderListingProductResponse ->
             orderListingProductResponse.isMarkedForExchange = index == position
         }
-        viewModel.selectProductForExchange = viewModel.exchangeProductsList[position]
+        viewModel.selectProductForExchange = viewModel.selectedProducts[position]
         // The product type is copied into subType and must be non-null.
         viewModel.selectProductForExchange.subType = viewModel.selectProductForExchange.type!!
         // A missing product tag becomes empty, which stops the similar-products fetch on the next

@@ -247,7 +247,7 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
             }
             if(
                 mJsonObject.has("returnAllProductFlag")
-                && !mJsonObject.r("returnAllProductFlag").b()
+                && !mJsonObject.get("returnAllProductFlag").asBoolean
                 && mJsonObject.has("returnProductTag")
             ) {
                 return mJsonObject.getAsJsonArray("returnProductTag")

@@ -396,9 +396,9 @@ class OrderListViewHolder(
                     targetDateFormat = "EEE, dd MMM yyyy"
                 ) ?: ""
                 binding.tvDetailThree.text = mPrefs.getStringWithSpans(
-                    key = "deliveredOnPlaceHolder",
-                    defValue = R.string.delivered_on_placeholder,
-                    inputPlaceholder = "deliveredDate" to Pair(date, true))
+                    "deliveredOnPlaceHolder",
+                    R.string.delivered_on_placeholder,
+                    "deliveredDate" to Pair(date, true))
                 binding.tvDetailThree.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.circle_sea_green_8dp), null, null, null)
                 binding.tvDetailThree.compoundDrawablePadding = context.resources.getDimension(R.dimen._5sdp).toInt()
             }
@@ -412,9 +412,9 @@ class OrderListViewHolder(
                     targetDateFormat = "EEE, dd MMM yyyy"
                 ) ?: ""
                 binding.tvDetailThree.text = mPrefs.getStringWithSpans(
-                    key = "replacedOnPlaceholder",
-                    defValue = R.string.replaced_on_placeholder,
-                    inputPlaceholder = "deliveredDate" to Pair(date, true))
+                    "replacedOnPlaceholder",
+                    R.string.replaced_on_placeholder,
+                    "deliveredDate" to Pair(date, true))
                 binding.tvDetailThree.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.circle_coral_three_8dp), null, null, null)
                 binding.tvDetailThree.compoundDrawablePadding = context.resources.getDimension(R.dimen._5sdp).toInt()
             }
@@ -433,9 +433,9 @@ class OrderListViewHolder(
                     targetDateFormat = "EEE, dd MMM yyyy"
                 ) ?: ""
                 binding.tvDetailThree.text = mPrefs.getStringWithSpans(
-                    key = "cancelledOnPlaceHolder",
-                    defValue = R.string.cancelled_on,
-                    inputPlaceholder = "cancelledDate" to Pair(date, true))
+                    "cancelledOnPlaceHolder",
+                    R.string.cancelled_on,
+                    "cancelledDate" to Pair(date, true))
                 binding.tvDetailThree.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.circle_coral_three_8dp), null, null, null)
                 binding.tvDetailThree.compoundDrawablePadding = context.resources.getDimension(R.dimen._5sdp).toInt()
             }
@@ -449,9 +449,9 @@ class OrderListViewHolder(
                     targetDateFormat = "EEE, dd MMM yyyy"
                 ) ?: ""
                 binding.tvDetailThree.text = mPrefs.getStringWithSpans(
-                    key = "replaceInitiatedOnPlaceHolder",
-                    defValue = R.string.replace_pick_up_on_placeholder,
-                    inputPlaceholder = "replacedPickUpOnDate" to Pair(date, true))
+                    "replaceInitiatedOnPlaceHolder",
+                    R.string.replace_pick_up_on_placeholder,
+                    "replacedPickUpOnDate" to Pair(date, true))
                 binding.tvDetailThree.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.circle_coral_three_8dp), null, null, null)
                 binding.tvDetailThree.compoundDrawablePadding = context.resources.getDimension(R.dimen._5sdp).toInt()
             }

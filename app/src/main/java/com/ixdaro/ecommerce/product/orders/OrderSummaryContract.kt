@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.product.orders
 
+import com.ixdaro.android.shared.BaseView
 import com.ixdaro.ecommerce.v2.cart.models.RetryPaymentResponseData
 import com.ixdaro.ecommerce.v2.orderlisting.models.response.OrderCancellationReason
 import com.ixdaro.ecommerce.v2.orderlisting.models.response.OrderListingDataResponse
@@ -10,7 +11,7 @@ import com.ixdaro.ecommerce.v2.orderlisting.models.response.OrderListingDataResp
  */
 interface OrderSummaryContract {
 
-    interface OrderSummaryView {
+    interface OrderSummaryView : BaseView<OrderSummaryPresenter> {
         fun showProgress()
 
         fun hideProgress()

@@ -206,7 +206,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
     private fun dismissProgressDialog() {
         progressDialog?.let {
             val activity = it.ownerActivity
-            if (activity != null && !activity.isFinishing && !activity.isDestroyed && isFragmentActive) {
+            if (activity != null && !activity.isFinishing && !activity.isDestroyed && isFragmentActive()) {
                 if (it.isShowing) {
                     it.dismiss()
                 }
@@ -269,19 +269,19 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
         setupRecyclerView()
 
         binding?.run {
-            tvBagAmountLabel.text = "bagAmount".getPreferenceString(R.string.bag_amount)
+            tvBagAmountLabel.text = getPreferenceString("bagAmount", R.string.bag_amount)
             tvShippingAddressHeader.text =
-                "shippingAddress".getPreferenceString(R.string.shipping_address)
-            tvTotalAmountLabel.text = "amountPayable".getPreferenceString(R.string.amount_payable)
-            tvGlammPoints.text = "ixdaroPoints".getPreferenceString(R.string.good_points)
-            payModeLabel.text = "modeOfPayment".getPreferenceString(R.string.mode_of_payment)
-            tvInvoiceLabel.text = "invoiceNo".getPreferenceString(R.string.invoice_no)
-            tvOrderDateLabel.text = "orderDate".getPreferenceString(R.string.order_date)
+                getPreferenceString("shippingAddress", R.string.shipping_address)
+            tvTotalAmountLabel.text = getPreferenceString("amountPayable", R.string.amount_payable)
+            tvGlammPoints.text = getPreferenceString("ixdaroPoints", R.string.good_points)
+            payModeLabel.text = getPreferenceString("modeOfPayment", R.string.mode_of_payment)
+            tvInvoiceLabel.text = getPreferenceString("invoiceNo", R.string.invoice_no)
+            tvOrderDateLabel.text = getPreferenceString("orderDate", R.string.order_date)
             txtExpectedDeliveryDate.text =
-                "expectedDeliveryDate".getPreferenceString(R.string.expected_delivery_date)
-            btnInvoice.text = "viewInvoice".getPreferenceString(R.string.view_invoice)
-            btnReturnCancelOrder.text = "cancelOrder".getPreferenceString(R.string.cancel_order)
-            btnRetryPayment.text = "retryPayment".getPreferenceString(R.string.retry_payment)
+                getPreferenceString("expectedDeliveryDate", R.string.expected_delivery_date)
+            btnInvoice.text = getPreferenceString("viewInvoice", R.string.view_invoice)
+            btnReturnCancelOrder.text = getPreferenceString("cancelOrder", R.string.cancel_order)
+            btnRetryPayment.text = getPreferenceString("retryPayment", R.string.retry_payment)
             populateViews()
             btnInvoice.setOnClickListener { downloadInvoice() }
             btnReturnCancelOrder.setOnClickListener { presenter?.fetchCancellationReasons() }
@@ -313,9 +313,9 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
         val gamificationDiscountCodesJson = sharedPreferencesManager.getStringValue("gamificationDiscountCodes", "")
         try {
             if (gamificationDiscountCodesJson.isNotEmpty()) {
-                val discountCodesList = JsonParser.d(gamificationDiscountCodesJson).c()
+                val discountCodesList = JsonParser.parseString(gamificationDiscountCodesJson).asJsonArray
                 for (discountCodeElement in discountCodesList) {
-                    if (discountCodeElement.h() == discountCode) {
+                    if (discountCodeElement.asString == discountCode) {
                         isGamificationDiscount = true
                         break
                     }
@@ -359,7 +359,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
                 } else {
                     Toast.makeText(
                         this.activity,
-                        "needStoragePermission".getPreferenceString(R.string.need_permission),
+                        getPreferenceString("needStoragePermission", R.string.need_permission),
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -372,7 +372,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
     override fun onOrderCancelled(orderNumber: String) {
         context?.let {
             with(BranchAnalytics(it)) {
-                d(orderNumber)
+                trackCancelOrder(orderNumber)
             }
         }
     }
@@ -432,10 +432,10 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
     }
 
     override fun showInvoice(invoiceUrl: String, orderNumber: String) {
-        val pdfFileName = "invoiceFileName".getPreferenceString(R.string.ixdaro_invoice) + orderNumber + ".pdf"
+        val pdfFileName = getPreferenceString("invoiceFileName", R.string.ixdaro_invoice) + orderNumber + ".pdf"
         progressDialog = ProgressDialog.show(
             context,
-            "downloadingPdf".getPreferenceString(R.string.downloading_pdf),
+            getPreferenceString("downloadingPdf", R.string.downloading_pdf),
             pdfFileName,
             true,
             true
@@ -463,16 +463,16 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
 
     fun showCancelDialog() {
         val builder = AlertDialog.Builder(requireActivity())
-        builder.setTitle("cancelOrder".getPreferenceString(R.string.cancel_order))
-        builder.setMessage("confirmCancelOrder".getPreferenceString(R.string.confirm_cancel_order))
+        builder.setTitle(getPreferenceString("cancelOrder", R.string.cancel_order))
+        builder.setMessage(getPreferenceString("confirmCancelOrder", R.string.confirm_cancel_order))
         builder.setPositiveButton(
-            "yes".getPreferenceString(R.string.yes)
+            getPreferenceString("yes", R.string.yes)
         ) { dialog, which ->
             presenter?.requestCancelOrReturn()
             dialog.dismiss()
         }
         builder.setNegativeButton(
-            "no".getPreferenceString(R.string.no)
+            getPreferenceString("no", R.string.no)
         ) { dialog, _ -> dialog.dismiss() }
         builder.show()
     }
@@ -523,7 +523,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
                     pendingStatus.root.visibility = View.GONE
                 }
                 order.statusIdInt == Constants.ORDER_STATUS.COMPLETED.value -> hideOrderActions()
-                order.statusIdInt == Constants.ORDER_STATUS.CONFIRMED.value && !order.hasPreProducts() -> {
+                order.statusIdInt == Constants.ORDER_STATUS.CONFIRMED.value && !order.hasPreProducts -> {
                     manageOrderCardView.visibility = View.VISIBLE
                     invoiceLine.visibility = View.VISIBLE
                     btnRetryPayment.visibility = View.GONE

@@ -85,7 +85,7 @@ class OrderTrackingFragment : BaseBottomSheetFragmentViewModel() {
     }
     
     private fun observeTrackingData() {
-        trackingViewModel.getTrackingData().observe(viewLifecycleOwner) { resource ->
+        trackingViewModel.trackingData.observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 Status.LOADING -> trackingViewModel.showLoading(true)
                 Status.SUCCESS -> {
@@ -98,7 +98,7 @@ class OrderTrackingFragment : BaseBottomSheetFragmentViewModel() {
                     if (trackingList.isNotEmpty()) orderTrackingStatusAdapter.setTrackingList(trackingList)
                 }
                 Status.ERROR -> {
-                    trackingViewModel.handleError(resource.error)
+                    trackingViewModel.handleError(resource.throwable)
                 }
                 else -> {}
             }

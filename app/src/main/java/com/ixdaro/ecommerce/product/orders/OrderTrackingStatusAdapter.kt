@@ -137,7 +137,7 @@ class OrderTrackingStatusAdapter( private val orderType: Int, private val estima
             1 -> {
                 if (position == 1) {
                     holder.binding.thumbImage.setImageResource(R.drawable.tracking_thumb_current)
-                    holder.binding.inTransitPulse.j()
+                    holder.binding.inTransitPulse.playAnimation()
                 }
                 else holder.binding.thumbImage.setImageResource(R.drawable.tracking_thumb_activated)
             }

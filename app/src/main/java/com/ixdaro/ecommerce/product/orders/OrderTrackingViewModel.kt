@@ -144,12 +144,12 @@ class OrderTrackingViewModel @Inject constructor(
 
         branchAnalytics.trackAddToCart(
             productName = data.productTag,
-            productParentCategory = categories,
-            productSku = data.sku,
-            price = data.priceInt,
+            categoryId = categories,
+            skuCode = data.sku,
+            price = data.priceInt.toDouble(),
             userId = mPrefs.consumerId,
-            offerPrice = data.offerPriceInt,
-            productShade = data.shadeLabel,
+            finalPrice = data.offerPriceInt.toDouble(),
+            variation = data.shadeLabel,
             brandName = data.brandName
         )
     }
@@ -187,16 +187,16 @@ class OrderTrackingViewModel @Inject constructor(
         // The price arrives in paise and is converted to rupees before logging.
         val pricePaise = IxdaRoUtility.paiseToRupees(data.priceInt)
         firebase.logAddToCart(
-            productId = productId,
-            productName = currentProductId,
-            categoryName = categoryName,
-            variantName = skuDetail,
-            amount = pricePaise,
+            itemId = productId,
+            itemName = currentProductId,
+            itemCategory = categoryName,
+            itemVariant = skuDetail,
+            price = pricePaise,
             quantity = 1L,
-            totalAmount = null,
-            shippingAmount = -1L,
+            freeGift = null,
+            sourceCode = -1L,
             bundleName = bundleName,
-            brandName = data.brandName
+            itemBrand = data.brandName
         )
     }
 

@@ -142,8 +142,18 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
         }
     }
 
+    fun isHasMore(): Boolean = hasMore
+
+    // The next page of orders: the page load starts from the orders already shown.
+    fun refreshOrderCount() = notifyOrderCount()
+
+    // After the last page the widgets still waiting for their place are appended.
+    fun refreshWidgets(showLoadingShimmer: Boolean) = mergeWidgets(true)
+
+    fun triggerReportVisible() = reportVisibleOrders()
+
     private fun notifyOrderCount() {
-        orderTrackingViewModel.orderSkipItem = orders.size
+        orderTrackingViewModel.setOrderSkipItem(orders.size)
     }
 
     private fun routeAfterPayment(response: V2OrderResponse, isDeepLinking: Boolean = false) {
@@ -167,7 +177,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
         return exoPlayerObserver ?: run {
             val observer = ExoPlayerLifecycleObserver(binding?.ordersList)
             exoPlayerObserver = observer
-            viewLifecycleOwner.lifecycle.a(observer)
+            viewLifecycleOwner.lifecycle.addObserver(observer)
             observer
         }
     }
@@ -199,9 +209,9 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
             // With no orders the empty-state widget slug from remote config is loaded instead of
             // the normal one.
             if (orders.size > 0) {
-                loadWidgetContent(firebaseRemoteConfig.getString("wgMyOrders"))
+                loadWidgetContent(firebaseRemoteConfig.getRemoteString("wgMyOrders"))
             } else {
-                loadWidgetContent(firebaseRemoteConfig.getString("wgMyOrdersEmpty"))
+                loadWidgetContent(firebaseRemoteConfig.getRemoteString("wgMyOrdersEmpty"))
 
             }
         }
@@ -212,7 +222,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
                 if (shouldShowWidgets())
                     widgetPageAdapter?.updateItems(widgets)
                 else
-                    orderAdapter?.updateItems(orders)
+                    orderAdapter?.submitList(orders.toList())
             } else if (shouldShowWidgets()) {
                 ordersLayout.visibility = View.GONE
                 ordersList.visibility = View.VISIBLE
@@ -448,7 +458,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
                     val orderListing = it.data as OrderListingResponse?
                     updateOrderList(orderListing?.data)
                 }
-                Status.ERROR -> orderTrackingViewModel.handleError(it.error)
+                Status.ERROR -> orderTrackingViewModel.handleError(it.throwable)
                 else -> {
                 }
             }
@@ -479,7 +489,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
                         }
                     }
                 }
-                Status.ERROR -> orderTrackingViewModel.handleError(it.error)
+                Status.ERROR -> orderTrackingViewModel.handleError(it.throwable)
                 else -> {
                 }
             }
@@ -531,7 +541,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreen("My Orders")
+        WebEngageAnalytics.trackScreenNavigated("My Orders")
         MyOrdersAnalytics()
             .trackWidgetOnMyOrder(shouldShowWidgets())
     }
@@ -627,7 +637,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
 
     override fun onResume() {
         super.onResume()
-        firebase.trackScreen("My Orders")
+        firebase.logScreenView("My Orders")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -662,7 +672,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
         try {
             if (gamificationCodes.isNotEmpty()) {
                 val codes = JsonParser.parseString(gamificationCodes)
-                codes.c().forEach {
+                codes.asJsonArray.forEach {
                     if (it.asString == discountCode)
                         return true
                 }

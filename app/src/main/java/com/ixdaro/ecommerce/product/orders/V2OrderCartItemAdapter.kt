@@ -82,11 +82,11 @@ class V2OrderCartItemAdapter(
      * Ids are positions, so they stay stable only while the list is not reordered; child ids
      * repeat across groups.
      */
-    override fun getGroupItemId(groupPosition: Int): Long {
+    override fun getGroupId(groupPosition: Int): Long {
         return groupPosition.toLong()
     }
 
-    override fun getChildItemId(groupPosition: Int, childPosition: Int): Long {
+    override fun getChildId(groupPosition: Int, childPosition: Int): Long {
         return childPosition.toLong()
     }
 

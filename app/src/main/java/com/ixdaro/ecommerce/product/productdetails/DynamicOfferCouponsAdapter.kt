@@ -106,7 +106,7 @@ class DynamicOfferCouponsAdapter(
             couponCodeCard.setOnClickListener {
                 val message = mPrefs.get("codeCopiedToClipBoard", R.string.code_copied_to_clip_board)
                 ShareUtil.copyText(root.context, code, message = message)
-                AdobeAnalytics.trackCouponCopy(code ?: "", true)
+                AdobeAnalytics.trackOffersCouponCopy(code ?: "", true)
             }
         }
     }

@@ -73,7 +73,7 @@ class FeaturesAdapter(
                 // This flag is shared by the whole adapter. After one tap, expanding the first
                 // group again keeps read-more hidden.
                 readMoreVisible = false
-                AdobeAnalytics.trackReadMoreClicked("$categoryName - $subCategoryName", productString)
+                AdobeAnalytics.trackReadMore("$categoryName - $subCategoryName", productString)
                 binding.readMoreText.visibility = View.GONE
                 binding.descriptionView.layoutParams = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             }

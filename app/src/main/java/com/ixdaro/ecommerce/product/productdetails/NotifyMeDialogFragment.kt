@@ -35,7 +35,6 @@ class NotifyMeDialogFragment : BaseDialogFragment() {
     private var productId: String? = null
     private var isPreOrder = false
     private var screenName: String? = null
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

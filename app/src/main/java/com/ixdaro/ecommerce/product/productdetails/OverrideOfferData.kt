@@ -13,5 +13,9 @@ data class OverrideOfferData(
         @SerializedName("smallIconUrl")
         val smallIconUrl: String? = null,
         @SerializedName("offerIconUrl")
-        val offerIconUrl: String? = null
+        val offerIconUrl: String? = null,
+        @SerializedName("rewardWasApplied")
+        val rewardWasApplied: Boolean? = null,
+        @SerializedName("ruleId")
+        val ruleId: Int? = null
 )

@@ -318,7 +318,7 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
     }
 
     private fun startSwipeAnimation() {
-        // The shared IntRef lets SwipeAnimationListener change the sign or scale of the drag while
+        // The shared IntRef lets PDPViewPagerAnimatorListener change the sign or scale of the drag while
         // the update listener is reading it between frames.
         val animFactor = Ref.IntRef().apply { element = 1 }
 
@@ -335,7 +335,7 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
                 Logger.d("Animator ---> $dragBy")
                 binding?.pager?.fakeDragBy(dragBy)
             }
-            addListener(SwipeAnimationListener(animFactor))
+            addListener(PDPViewPagerAnimatorListener(animFactor))
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
                     // fakeDragBy only works while a fake drag is active, so the drag begins when
@@ -500,9 +500,17 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
         }
     }
 
-    fun handleBackPress() : Boolean {
+    /** The slug of the page the pager opened with (null before it is resolved). */
+    val firstSlug: String? get() = slugs.firstOrNull()
+
+    /** The pager shows no bottom sheet of its own, so a back press never has one to collapse. */
+    fun isBottomSheetExpanded() = false
+
+    fun updateBottomSheetState() {}
+
+    fun popChildFragment() : Boolean {
         return when {
-            getCurrentFragment() is CartFragment -> {
+            currentFragment is CartFragment -> {
                 // With a cart open and more than two entries, the pop goes back to the second
                 // entry inclusive, which removes everything above the first entry in one step.
                 if(childFragmentManager.backStackEntryCount > 2) {

@@ -74,7 +74,7 @@ class ProductDetailsActivity :
     private fun setupToolbarNavigation() {
         binding?.appBarNoScroll?.toolbar?.apply {
             setNavigationIcon(R.drawable.ic_back)
-            setNavigationOnClickListener { navigateUp() }
+            setNavigationOnClickListener { goBack() }
         }
     }
 
@@ -83,7 +83,7 @@ class ProductDetailsActivity :
     private fun showPdpFragment() {
         replaceFragment(
             fragment = PDPViewPagerFragment.newInstance(intent),
-            shouldAddToBackStack = true
+            addToBackStack = true
         )
     }
 
@@ -107,13 +107,13 @@ class ProductDetailsActivity :
                 // pager itself.
                 val entryId = supportFragmentManager.getBackStackEntryAt(1).id
                 Logger.d("lkad.. going back $entryId")
-                supportFragmentManager.b1(
+                supportFragmentManager.popBackStack(
                     entryId,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
                 true
             }
-            else -> supportFragmentManager.e1()
+            else -> supportFragmentManager.popBackStackImmediate()
         }
     }
 
@@ -140,7 +140,7 @@ class ProductDetailsActivity :
     }
 
     // The binding is cleared after super.onDestroy(). Every later access goes through binding?.,
-    // and processPendingIntentActions returns early while it is null.
+    // and onPositionSelected returns early while it is null.
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -173,7 +173,7 @@ class ProductDetailsActivity :
         }
     }
 
-    override fun onComboProductAdded(response: ComboProductDataResponse?, source: String) {
+    override fun onComboProductSelected(response: ComboProductDataResponse?, source: String) {
         refreshOptionsMenu()
         showMessage(getTranslatedString(
             "succesfullyAdded",
@@ -181,7 +181,7 @@ class ProductDetailsActivity :
         ))
     }
 
-    override fun onPdpStateChanged(isLoading: Boolean, hasError: Boolean) {
+    override fun onButtonsUpdated(showTryOn: Boolean, showTryOnItem: Boolean) {
         val isProductDetails = currentFragment is ProductDetailsFragment
     }
 
@@ -191,7 +191,7 @@ class ProductDetailsActivity :
 
     // Each one-shot action flag is reset to false on the intent before it is acted on, so a
     // repeated call or a recreation with the same intent does not act twice.
-    override fun processPendingIntentActions(index: Int) {
+    override fun onPositionSelected(index: Int) {
         if(binding==null) return
         intent?.let {
             // The add_to_cart flag is only cleared here; no add is performed at this point.
@@ -206,25 +206,25 @@ class ProductDetailsActivity :
         }
     }
 
-    override fun playVideoAt(videoLabel: String, index: Int) {
+    override fun onVideoSelected(videoLabel: String, index: Int) {
         if((supportFragmentManager.findFragmentById(R.id.fragmentContainer)) is ProductDetailsFragment) {
-            (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ProductDetailsFragment)?.playVideoAt(videoLabel, index)
+            (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ProductDetailsFragment)?.selectVideo(videoLabel, index)
         }
     }
 
-    override fun shareVideo(videoUrl: String, imageUrl: String, title: String) {
+    override fun onVideoShared(videoUrl: String, imageUrl: String, title: String) {
         baseShareViewModel.share(
-            shareType = ShareType.VIDEO,
-            config = ShareBottomSheetConfig(
-                title = title,
-                webLink = videoUrl,
-                shareType = "Home"
+            ShareType.VIDEO,
+            ShareBottomSheetConfig(
+                shareTitle = title,
+                shareUrl = videoUrl,
+                screenName = "Home"
             ))
     }
 
     // Each fragment type sets its own toolbar title and menu flags. A fragment type that is not
     // listed leaves the previous state unchanged.
-    override fun updateToolbarForFragment() {
+    override fun onBackStackChanged() {
         when (supportFragmentManager.findFragmentById(R.id.fragmentContainer)) {
             is CartFragment -> {
                 // The flags are only stored here; the menu is redrawn through
@@ -319,10 +319,10 @@ class ProductDetailsActivity :
         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (fragment is ProductDetailsFragment) {
             // The method returns early while the product has not loaded yet.
-            val prod = fragment.product ?: return
+            val prod = fragment.productModel ?: return
             if (sharedPreferencesManager.getString("deepLinkReferQuery", "")?.isNotEmpty() == true) {
                 // The return value of the referral deep link builder is not used; the share below
-                // uses prod.webUrl as its link.
+                // uses prod.shareUrlV1 as its link.
                 IxdaRoUtility.buildDeepLinkWithReferral(
                     prod.slug,
                     sharedPreferencesManager,
@@ -336,19 +336,15 @@ class ProductDetailsActivity :
                     ShareObject(
                         ShareType.PRODUCT,
                         ShareData(
-                            cartProductsName = prod.category?.name ?: "",
-                            screenName = ANALYTICS.SHOPFLOW,
-                            navigationCategory = "",
-                            cartProductBenefits = "",
-                            cartProductRewards = "",
-                            lookCategory = "",
-                            product = CheckoutCartProductsModel.fromProduct(prod)
+                            category = prod.category?.name ?: "",
+                            productString = CheckoutCartProductsModel.buildProductString(prod),
+                            analyticRoute = ANALYTICS.SHOPFLOW
                         ),
                         ShareBottomSheetConfig(
-                            title = prod.name ?: "Product",
-                            shareUrl = prod.webUrl,
-                            imageUrls = IxdaRoUtility.getFirstMediaUrl(mediaItems),
-                            shareType = "Product Details"
+                            shareTitle = prod.name ?: "Product",
+                            shareUrl = prod.shareUrlV1,
+                            imageUrlToLoad = IxdaRoUtility.getFirstMediaUrl(mediaItems),
+                            screenName = "Product Details"
                         )
                     )
                 )
@@ -357,9 +353,9 @@ class ProductDetailsActivity :
 
     }
 
-    // This clears the share flag before sharing, the same way processPendingIntentActions does, so
+    // This clears the share flag before sharing, the same way onPositionSelected does, so
     // one intent shares at most once.
-    override fun handleShareExtra() {
+    override fun onDataLoaded() {
         intent?.let {
             if (it.getBooleanExtra("share", false)) {
                 it.putExtra("share", false)
@@ -375,10 +371,14 @@ class ProductDetailsActivity :
         Logger.d( "slug inside onactivityresult of ProductDetails activity")
     }
 
-    override fun onReset() {
+    override fun onCloseRequested() {
     }
 
-    override fun updateText(text: String) {
+    override fun onLoadFailed() {
+        refreshOptionsMenu()
+    }
+
+    override fun onMessage(text: String) {
     }
 
     override fun onPointerCaptureChanged(hasCapture: Boolean) {
@@ -435,6 +435,7 @@ class ProductDetailsActivity :
                 PDP_ACTIONS.RATING -> {
                     intent.putExtra("navigate_to_write_review", true)
                 }
+                PDP_ACTIONS.SHOW -> {}
             }
             return intent
         }
@@ -488,7 +489,7 @@ class ProductDetailsActivity :
             vendorCode: String?=null
         ): Intent {
             // The share flag is set directly on top of a SHOW intent. It is consumed once, by
-            // handleShareExtra or processPendingIntentActions.
+            // onDataLoaded or onPositionSelected.
             val intent = createProductIntent(context, slug, entryLocation)
             intent.putExtra("share", true)
             intent.putExtra("vendorCode", vendorCode)

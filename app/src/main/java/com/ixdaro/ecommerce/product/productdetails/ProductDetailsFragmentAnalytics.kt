@@ -37,3 +37,29 @@ fun FacebookAnalytics.trackAddToBagProduct(
         product.attributeImageValue ?: ""
     )
 }
+
+// The add-to-cart and product-view forms the screens import from here: each sends the product as
+// trackAddToBagProduct or trackProductView does.
+fun FacebookAnalytics.logAddToCart(product: Product, subCategoryName: String, productName: String, mPrefs: SharedPreferencesManager) =
+    trackAddToBagProduct(product, subCategoryName, productName, mPrefs)
+
+fun FacebookAnalytics.logFacebookAddToCart(product: Product, subCategoryName: String?, productName: String, mPrefs: SharedPreferencesManager) =
+    trackAddToBagProduct(product, subCategoryName ?: "", productName, mPrefs)
+
+fun FacebookAnalytics.logAddToCartEvent(product: Product, parentCategoryId: String, productId: String, sharedPreferencesManager: SharedPreferencesManager) =
+    trackAddToBagProduct(product, parentCategoryId, productId, sharedPreferencesManager)
+
+fun FacebookAnalytics.trackFacebookAddToCart(product: Product, subCategoryName: String, productName: String, mPrefs: SharedPreferencesManager) =
+    trackAddToBagProduct(product, subCategoryName, productName, mPrefs)
+
+fun FacebookAnalytics.sendAddToCartEvent(product: Product, subCategoryName: String, productName: String, mPrefs: SharedPreferencesManager) =
+    trackAddToBagProduct(product, subCategoryName, productName, mPrefs)
+
+fun FacebookAnalytics.logFacebookProductView(product: Product, subCategoryName: String, productName: String, mPrefs: SharedPreferencesManager) =
+    trackProductView(product, subCategoryName, productName, mPrefs)
+
+fun FacebookAnalytics.logProductView(product: Product, subCategoryName: String, productName: String, mPrefs: SharedPreferencesManager) =
+    trackProductView(product, subCategoryName, productName, mPrefs)
+
+fun FacebookAnalytics.trackProductDetailsView(product: Product, subCategoryName: String, productName: String, mPrefs: SharedPreferencesManager) =
+    trackProductView(product, subCategoryName, productName, mPrefs)

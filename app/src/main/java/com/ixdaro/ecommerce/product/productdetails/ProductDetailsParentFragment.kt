@@ -69,7 +69,7 @@ class ProductDetailsParentFragment : BaseFragmentCustomer(),
             // shade view instead.
             if (tryOnEnabled) {
                val fragment = parentActivity.currentFragment as ProductDetailsFragment
-               val productModel = fragment.getProductModel()
+               val productModel = fragment.productModel
                 // Analytics fires only when the product has a try-on id and a non-empty attribute
                 // set. The id falls back to 0 when the first entry has none.
                 if(productModel?.groomefyProductId != null && productModel.productAttributeSet != null){
@@ -123,7 +123,7 @@ class ProductDetailsParentFragment : BaseFragmentCustomer(),
                     "Other"
                 }
                 replaceChildFragment(
-                    ProductDetailsFragment.newInstanceBySlug(
+                    ProductDetailsFragment.createWithReferral(
                         slug ?: "",
                         referralCode,
                         source,
@@ -149,7 +149,7 @@ class ProductDetailsParentFragment : BaseFragmentCustomer(),
                     "Other"
                 }
                 replaceChildFragment(
-                    ProductDetailsFragment.newInstanceWithAdobeData(
+                    ProductDetailsFragment.createForSlug(
                         slug,
                         source,
                         addToCart,
@@ -173,7 +173,7 @@ class ProductDetailsParentFragment : BaseFragmentCustomer(),
                             "Other"
                         }
                         replaceChildFragment(
-                            ProductDetailsFragment.newInstanceByProductId(
+                            ProductDetailsFragment.createForProductId(
                                 it,
                                 source,
                                 addToCart,
@@ -246,7 +246,7 @@ class ProductDetailsParentFragment : BaseFragmentCustomer(),
         slug: String?
     ) {
         (currentFragment as? ProductDetailsFragment)?.let {
-            showFreeGiftBottomSheet(it, listOf(freeProductId), freeProductType, offerText, autoAdd, slug)
+            showFreeProductSelection(it, listOf(freeProductId), freeProductType, offerText, autoAdd, slug)
         }
     }
 
@@ -255,7 +255,7 @@ class ProductDetailsParentFragment : BaseFragmentCustomer(),
         source: String
     ) {
         onLoadFailed()
-        showSuccessMessage(
+        showMessage(
             getPreferenceString(
                 "succesfullyAdded",
                 R.string.added_product_to_bag
@@ -333,8 +333,8 @@ class ProductDetailsParentFragment : BaseFragmentCustomer(),
         parentActivity.baseShareViewModel.share(
             ShareType.VIDEO,
             ShareBottomSheetConfig(
-                link = videoUrl,
-                message = title,
+                shareUrl = videoUrl,
+                shareMessage = title,
                 screenName = "Home"
             )
         )

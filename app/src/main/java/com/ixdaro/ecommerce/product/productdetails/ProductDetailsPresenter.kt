@@ -74,7 +74,7 @@ class ProductDetailsPresenter @Inject constructor(
     private var pendingRequest = false
     private var selectedShadeIndex = 0
 
-    private var view: ProductScreenContract.View? = null
+    internal var view: ProductScreenContract.View? = null
 
     @Inject
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
@@ -84,7 +84,7 @@ class ProductDetailsPresenter @Inject constructor(
     private var product: Product? = null
     private var cartAdded = false
 
-    private val prefs = mPrefs
+    internal val prefs = mPrefs
 
     override fun fetchCommission(productId: Int) {
         // A null or blank consumerId is sent as "" and marks the request as a guest request.
@@ -101,7 +101,7 @@ class ProductDetailsPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response: CommissionResponse? ->
-                        response?.data?.let { data ->
+                        response?.commissionData?.let { data ->
                             view?.showCommission(data)
                         }
                     },
@@ -110,7 +110,7 @@ class ProductDetailsPresenter @Inject constructor(
         )
     }
     private val remoteConfig = firebaseRC
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     private val reviewPageSize = 3
 
     private val reviewerIds = ArrayList<String>()
@@ -176,7 +176,7 @@ class ProductDetailsPresenter @Inject constructor(
     }
 
     override fun getShortUrl(): String {
-        return currentResponse?.firstProduct?.urlShortner?.shortUrl ?: ""
+        return currentResponse?.firstProduct?.genericUrlShortner?.shortUrl ?: ""
     }
 
     fun getPendingProductId(): String? {
@@ -185,7 +185,7 @@ class ProductDetailsPresenter @Inject constructor(
 
     override fun getCategoryName(type: CategoryType): String? {
         // A null response gives "" rather than null.
-        return currentResponse?.categoryNameFor(type) ?: ""
+        return currentResponse?.getCategoryName(type) ?: ""
     }
 
     fun getAllShades(): MutableList<Product>? = allShades
@@ -349,7 +349,7 @@ class ProductDetailsPresenter @Inject constructor(
                 override fun onError(e: Throwable) {
                     Logger.d("V2 productDetails error: ${e.localizedMessage}")
                     view?.let {
-                        NetworkUtil.handleApiError(e, it, "getProductDetailsForSlugV2", prefs.consumerId)
+                        NetworkUtil.handleError(e, it, "getProductDetailsForSlugV2", prefs.consumerId)
                     }
                 }
             })
@@ -376,8 +376,8 @@ class ProductDetailsPresenter @Inject constructor(
                 override fun onSuccess(productReviewsResponses: ActiveReviewsData) {
                     // New reviews are also appended to reviewsList so that the next offset stays
                     // in step with what the view shows.
-                    reviewsList?.addAll(productReviewsResponses.data?.reviews!!)
-                    view?.appendReviews(productReviewsResponses.data?.reviews!!)
+                    reviewsList?.addAll(productReviewsResponses.data?.reviewsList!!)
+                    view?.appendReviews(productReviewsResponses.data?.reviewsList!!)
                 }
 
                 override fun onError(e: Throwable) {
@@ -390,7 +390,7 @@ class ProductDetailsPresenter @Inject constructor(
      * View Helpers
      */
 
-    private fun processProductResponse(response: ProductResponse?, fromPLP: Boolean) {
+    internal fun processProductResponse(response: ProductResponse?, fromPLP: Boolean) {
         // Resetting cartAdded lets a newly loaded product be added to the cart. Without it, the
         // button would keep acting as "go to bag".
         pendingRequest = false
@@ -423,7 +423,7 @@ class ProductDetailsPresenter @Inject constructor(
             showFreePriceLabel(
                 (product.productCount ?: 0).toDouble(),
                 (product.stock ?: 0).toDouble(),
-                product.offerId
+                product.offerId?.toIntOrNull() ?: 0
             )
             setFreeProductOffer(response.discountDetails, product.id)
 
@@ -533,8 +533,8 @@ class ProductDetailsPresenter @Inject constructor(
     ) {
         val disposable = v2RemoteDataStore.fetchSubscriptionAndCoupon(
             sku = product.sku.orEmpty(),
-            segment = segment,
-            isShowDynamicOffersOnPdp = isShowDynamicOffersOnPdp,
+            key = segment,
+            fetchCoupon = isShowDynamicOffersOnPdp,
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -660,15 +660,15 @@ class ProductDetailsPresenter @Inject constructor(
         map: HashMap<String, ProductMasterDataDiscountDetailsResponse>?,
         productId: String?
     ) {
-        val freeAppliedCode = IxdaRoUtility.getOverrideOfferData(gson, prefs)
+        val freeAppliedCode = IxdaRoUtility.getPDPOverrideData(gson, prefs)
         // The offer is shown only when the product has an entry carrying both freeProductIds and
         // offerText. Every other case hides it.
         if (map != null && map.containsKey(productId)){
             if (map.containsKey(productId)) {
                 map[productId]?.let {
-                    if (it.freeProductIds != null && it.offerText != null) {
+                    if (it.freeProducts != null && it.offerText != null) {
                         view?.showFreeProductOffer(
-                            it.freeProductIds,
+                            it.freeProducts,
                             getFreeProductType(it.discountValue?.freeProducts?.type),
                             it.offerText,
                             freeAppliedCode
@@ -791,9 +791,9 @@ class ProductDetailsPresenter @Inject constructor(
             SnowplowAnalytics.trackProductView(
                 prefs,
                 product.sku ?: "",
-                response.id,
-                response.ratings,
-                product.productCategory
+                response.getChildValue(),
+                response.getSubchildValue(),
+                product.brand?.name ?: ""
             )
         }
     }
@@ -810,7 +810,7 @@ class ProductDetailsPresenter @Inject constructor(
 
 
     private fun showProductTags(p: Product) {
-        val (hasAnyTags, tagsObject) = p.getProductTagInfo(prefs)
+        val (hasAnyTags, tagsObject) = p.getTagStatus(prefs)
 
         if (hasAnyTags) {
             // Tags are shown only when name and ranking are non-blank and rankingName is non-null.
@@ -860,7 +860,8 @@ class ProductDetailsPresenter @Inject constructor(
             view?.showLoading()
             disposables.add(v2RemoteDataStore.removeFromWishlist(
                     prefs.consumerId ?: "",
-                    pid = productId
+                    App.getWishlistId() ?: "",
+                    productId
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -882,7 +883,7 @@ class ProductDetailsPresenter @Inject constructor(
 
     private fun showWishlistError(error: Throwable) {
         view?.hideLoading()
-        view?.let { NetworkUtil.handleApiError(error, it, "Remove Product from Wishlist", prefs.consumerId) }
+        view?.let { NetworkUtil.handleError(error, it, "Remove Product from Wishlist", prefs.consumerId) }
     }
 
     override fun loadProductDetailsForWishlist() {
@@ -921,12 +922,12 @@ class ProductDetailsPresenter @Inject constructor(
     private fun showWishlistFailure(error: Throwable) {
         view?.hideLoading()
         view?.let { v ->
-            NetworkUtil.handleApiError(error, v, "Add product to wishlist", prefs.consumerId)
+            NetworkUtil.handleError(error, v, "Add product to wishlist", prefs.consumerId)
         }
     }
 
     override fun getUrlShortnerProduct(): GenericUrlShortnerResponse? {
-        return currentResponse?.firstProduct?.urlShortner
+        return currentResponse?.firstProduct?.genericUrlShortner
     }
 
     fun getCurrentResponse() = currentResponse
@@ -954,10 +955,10 @@ class ProductDetailsPresenter @Inject constructor(
 
     private fun addCartError(e: Throwable) {
         ExceptionLogger.logException(e)
-        view?.let { NetworkUtil.handleApiError(e, it, "addProductToCart", prefs.consumerId) }
+        view?.let { NetworkUtil.handleError(e, it, "addProductToCart", prefs.consumerId) }
     }
 
-    private fun showAssets(assets: List<GenericAssetResponse>?) {
+    private fun showAssets(assets: List<GenericAssetResponse?>?) {
         // Null or empty assets leave bannerItems untouched. Banners are pushed to the view only
         // when the second list is non-empty.
         assets?.takeIf { it.isNotEmpty() }?.let {
@@ -979,19 +980,19 @@ class ProductDetailsPresenter @Inject constructor(
             p.discountDetails?.let { discountDetails ->
                 if (discountDetails.containsKey(nonNullProduct)) {
                     p.discountDetails?.get(nonNullProduct)?.discountValue?.freeProducts?.let { freeData ->
-                        freeData.productIds?.let { ids ->
+                        freeData.ids?.let { ids ->
                             if (ids.size > 0) {
-                                freeData.productIds?.let { freeIds ->
+                                freeData.ids?.let { freeIds ->
                                     showSubscriptionMessage(p, false)
-                                    val freeProductAdded = IxdaRoUtility.getOverrideOfferData(gson, prefs)
+                                    val freeProductAdded = IxdaRoUtility.getPDPOverrideData(gson, prefs)
                                     view?.showFreeProductSheet(
                                         freeIds,
                                         getFreeProductType(freeData.type),
                                         p.discountDetails?.get(nonNullProduct)?.offerText ?: "",
                                         false,
                                         null,
-                                        freeProductAdded.rewardWasApplied,
-                                        freeProductAdded.ruleId
+                                        freeProductAdded?.rewardWasApplied,
+                                        freeProductAdded?.ruleId
                                     )
                                 } ?: run {
                                     Logger.d("FreeProductId not available")
@@ -1032,24 +1033,22 @@ class ProductDetailsPresenter @Inject constructor(
                 // Pre-order is checked before the combo type 2, so a pre-order combo goes through
                 // the pre-order path.
                 val addProductObservable = if (isPreOrder) {
-                    addProductUsecase.addPreOrderProductToCart(
+                    addProductUsecase.addProductWithOptions(
                         productId = productId,
                         quantity = productToAdd.firstProduct?.type ?: quantity,
-                        incrementQty = false,
-                        vendorCode = p.firstProduct?.vendorCode
+                        refresh = false
                     )
                 } else if (productToAdd.firstProduct?.type == 2) {
-                    addProductUsecase.addComboProductToCart(
+                    addProductUsecase.addProductWithQuantity(
                         productId = productId,
-                        individuallyGifted = false,
-                        childProducts = childProductsHashmap,
-                        vendorCode = p.firstProduct?.vendorCode
+                        refresh = false,
+                        type = 2,
+                        childProducts = childProductsHashmap
                     )
                 } else {
-                    addProductUsecase.addSimpleProductToCart(
+                    addProductUsecase.addProductWithType1(
                         productId = productId,
-                        toUpdateExistingQty = false,
-                        vendorCode = p.firstProduct?.vendorCode
+                        refresh = false
                     )
                 }
 

@@ -1,7 +1,7 @@
 package com.ixdaro.ecommerce.product.productdetails
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ixdaro.ecommerce.common.utility.setViewVisible
+import com.ixdaro.ecommerce.common.utility.setVisible
 import com.ixdaro.ecommerce.databinding.LayoutPdpSwipeImagesBinding
 import kotlinx.coroutines.delay
 
@@ -14,7 +14,7 @@ internal suspend fun ProductDetailsFragment.updateSwipeArrows(binding: LayoutPdp
     val layoutManager = binding.rvBannersThumbs.layoutManager as LinearLayoutManager?
     val firstVisibleItem = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
     val lastVisibleItem = layoutManager?.findLastCompletelyVisibleItemPosition() ?: 0
-    binding.ivUpArrow.setViewVisible(firstVisibleItem > 0)
+    binding.ivUpArrow.setVisible(firstVisibleItem > 0)
     // Shown until index size - 1 is fully visible; e.g. 5 categories, last visible 3 shows it.
-    binding.ivDownArrow.setViewVisible(lastVisibleItem < product().productCategories.size - 1)
+    binding.ivDownArrow.setVisible(lastVisibleItem < (product().productCategory?.size ?: 0) - 1)
 }

@@ -20,11 +20,11 @@ class V2ProductDetailsObserver(
         Logger.d("V2 productDetails success id: $productResponseBody")
         // Loading is hidden before the response is handled.
         presenter.view?.hideLoading()
-        presenter.handleProductResponse(productResponseBody, isRefresh)
+        presenter.processProductResponse(productResponseBody, isRefresh)
     }
 
     override fun onError(e: Throwable) {
         // Errors are reported only while a view is attached.
-        presenter.view?.let { NetworkUtil.handleError(e, it, "getProductDetailsForSlug", presenter.preferenceManager.getUserId()) }
+        presenter.view?.let { NetworkUtil.handleError(e, it, "getProductDetailsForSlug", presenter.prefs.consumerId) }
     }
 }

@@ -62,9 +62,9 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
     }
 
     override fun openContacts() {
-        startActivity(ContactsActivity.newIntent(context))
+        startActivity(ContactsActivity.createIntent(context))
         if (sharedPreferencesManager.getUserResponse() != null) {
-            AdobeAnalytics.trackInviteMultipleFriends(sharedPreferencesManager.getUserResponse()?.referenceCodeOrNull ?: "")
+            AdobeAnalytics.trackInviteMultipleFriends(sharedPreferencesManager.getUserResponse()?.referenceCode ?: "")
         }
     }
 
@@ -108,7 +108,7 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
 
     private fun showReferralCode() {
         binding?.apply {
-            val referralCode = sharedPreferencesManager.getUserResponse()?.referenceCodeOrNull
+            val referralCode = sharedPreferencesManager.getUserResponse()?.referenceCode
             // A blank or missing code hides both the label and the code box, so no copy action is
             // reachable.
             if (!referralCode.isNullOrBlank()) {
@@ -129,7 +129,7 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
         binding?.btnInviteMultipleFriends?.setOnClickListener {
             // Anonymous users are sent to the update sheet before any contacts permission is
             // requested.
-            if (sharedPreferencesManager.getUserResponse() != null && IxdaRoUtility.isAnonymousUser(sharedPreferencesManager.getUserResponse()?.displayName, sharedPreferencesManager)) {
+            if (sharedPreferencesManager.getUserResponse() != null && IxdaRoUtility.isAnonymousUser(sharedPreferencesManager.getUserResponse()?.getDisplayName(), sharedPreferencesManager)) {
                 showAnonymousUserSheet()
             } else {
                 presenter?.requestContactsPermission(requireContext())
@@ -219,12 +219,12 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
             // The share URL, not the referral code text, is what gets shared when the code box is
             // tapped; nothing happens when logged out or when the URL is empty.
             if (
-                !sharedPreferencesManager.getUserResponse()?.shareUrl.isNullOrEmpty()
+                !sharedPreferencesManager.getUserResponse()?.getShareUrl().isNullOrEmpty()
                 &&
                 context != null
             ) {
-                ShareUtil.shareText(requireContext(), sharedPreferencesManager.getUserResponse()?.shareUrl ?: "")
-                WebEngageAnalytics.trackShared("Refer", sharedPreferencesManager.getUserResponse()?.shareUrl ?: "", "Copy", false, 0, "Refer & Earn Page")
+                ShareUtil.shareText(requireContext(), sharedPreferencesManager.getUserResponse()?.getShareUrl() ?: "", true)
+                WebEngageAnalytics.trackShared("Refer", sharedPreferencesManager.getUserResponse()?.getShareUrl() ?: "", "Copy", false, 0, "Refer & Earn Page")
             }
         }
     }
@@ -232,14 +232,14 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
     private fun shareReferralCode() {
         // Anonymous users get the update sheet instead of a share, and the method returns before
         // building any share text.
-        if (sharedPreferencesManager.getUserResponse() != null && IxdaRoUtility.isAnonymousUser(sharedPreferencesManager.getUserResponse()?.displayName, sharedPreferencesManager)) {
+        if (sharedPreferencesManager.getUserResponse() != null && IxdaRoUtility.isAnonymousUser(sharedPreferencesManager.getUserResponse()?.getDisplayName(), sharedPreferencesManager)) {
             showAnonymousUserSheet()
             return
         }
         // With no share link the text stays null and nothing is shared or tracked.
-        val fullText = if (sharedPreferencesManager.getUserResponse()?.shareLink != null) {
+        val fullText = if (sharedPreferencesManager.getUserResponse()?.getShareLink() != null) {
             val referralMsgTemplate = sharedPreferencesManager.getStringValue("affiliateWhatsappShareMsg", "")
-            IxdaRoUtility.buildShareText(referralMsgTemplate, "", sharedPreferencesManager.getUserResponse()?.shareLink, sharedPreferencesManager)
+            IxdaRoUtility.buildShareText(referralMsgTemplate, "", sharedPreferencesManager.getUserResponse()?.getShareLink(), sharedPreferencesManager)
         } else {
             null
         }
@@ -247,7 +247,7 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
         // once the fragment is detached.
         if (sharedPreferencesManager.isLoggedIn() && context != null && fullText != null) {
             ShareUtil.shareWithChooser(requireContext(), fullText)
-            WebEngageAnalytics.trackShared("Refer", sharedPreferencesManager.getUserResponse()?.shareUrl ?: "", "Other", false, 0, "Refer & Earn Page")
+            WebEngageAnalytics.trackShared("Refer", sharedPreferencesManager.getUserResponse()?.getShareUrl() ?: "", "Other", false, 0, "Refer & Earn Page")
         }
     }
 
@@ -256,14 +256,14 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
             // The pending flag is stored before login starts so the refer action can be resumed
             // once authentication finishes; the result comes back with request code 200.
             sharedPreferencesManager.setPendingReferAndEarn(true)
-            startActivityForResult(AuthenticationActivity.createIntent(requireContext(), DrawerActivity.LOGIN_FROM.REFER_AND_EARN, ReferEarnUpdateHostFragment::class.java.name,
+            startActivityForResult(AuthenticationActivity.createFullIntent(requireContext(), DrawerActivity.LOGIN_FROM.REFER_AND_EARN, ReferEarnUpdateHostFragment::class.java.name,
                 "Refer & Earn Page", AuthenticationDisplayType.BOTTOMSHEET, false, false), 200)
         } else {
             shareReferralCode()
         }
         // Tracked on every click, logged in or not; a missing user or referral code is sent as an
         // empty string.
-        AdobeAnalytics.trackInviteFriend(sharedPreferencesManager.getUserResponse()?.referenceCodeOrNull ?: "")
+        AdobeAnalytics.trackInviteFriend(sharedPreferencesManager.getUserResponse()?.referenceCode ?: "")
     }
 
     private fun showContactsPermissionDialog() {
@@ -344,7 +344,7 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
 
     override fun onResume() {
         super.onResume()
-        WebEngageAnalytics.trackScreenView("Refer & Earn Page")
+        WebEngageAnalytics.trackScreenNavigated("Refer & Earn Page")
         firebase.logScreenView("Refer & Earn Page")
     }
 

@@ -138,7 +138,7 @@ class ReferEarnUpdateHostFragment : BaseFragmentCustomer() {
     private fun removeBackCallbackAndPop() {
         // The callback is removed before popping so it does not catch the back press again.
         callback.remove()
-        popBackStack()
+        navigateBack()
     }
 
     private fun setupViewPager() {
@@ -155,7 +155,7 @@ class ReferEarnUpdateHostFragment : BaseFragmentCustomer() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         currentPage = position
-                        val fragment = pagerAdapter?.getFragment(position)
+                        val fragment = pagerAdapter?.getItem(position)
                         fragment?.let { frag ->
                             if (frag is ReferEarnUpdateFragment)
                                 frag.trackReferEarnView()
@@ -181,7 +181,7 @@ class ReferEarnUpdateHostFragment : BaseFragmentCustomer() {
      * Returns the page last reported as selected, or null before the adapter exists.
      */
     fun getCurrentFragment2(): Fragment? {
-        return pagerAdapter?.getFragment(currentPage)
+        return pagerAdapter?.getItem(currentPage)
     }
 
     fun getPagerAdapter() = pagerAdapter
@@ -190,12 +190,7 @@ class ReferEarnUpdateHostFragment : BaseFragmentCustomer() {
         private val SHOW_DASHBOARD_KEY = "SHOW_REFERRAL_DASHBOARD"
 
         @JvmStatic
-        fun newInstance() = ReferEarnUpdateHostFragment().apply {
-            arguments = Bundle()
-        }
-
-        @JvmStatic
-        fun newInstanceWithDashboard(showDashboard: Boolean) = ReferEarnUpdateHostFragment().apply {
+        fun newInstance(showDashboard: Boolean = false) = ReferEarnUpdateHostFragment().apply {
             arguments = Bundle().also {
                 it.putBoolean(SHOW_DASHBOARD_KEY, showDashboard)
             }

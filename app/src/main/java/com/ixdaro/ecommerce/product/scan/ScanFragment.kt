@@ -92,7 +92,7 @@ class ScanFragment : BaseFragmentCustomer() {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         views.clear()
     }
     val views = mutableMapOf<Int, View>()

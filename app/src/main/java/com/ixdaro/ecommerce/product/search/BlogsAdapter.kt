@@ -24,8 +24,8 @@ class BlogsAdapter(data:List<Product>,private val context: Context,val listener:
      * A null list is passed to super but keeps the old products here, so the rows shown come from
      * the previous list.
      */
-    override fun setItems(items: MutableList<Product>?) {
-        super.setItems(items)
+    override fun submitList(items: List<Product>?) {
+        super.submitList(items)
         items?.let {
             this.products = it
         }

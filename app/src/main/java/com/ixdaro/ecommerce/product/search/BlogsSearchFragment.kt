@@ -144,7 +144,7 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
     }
 
     private fun observeViewModel() {
-        viewModel.resultCountValue.observe(viewLifecycleOwner) { onCountChanged(it) }
+        viewModel.resultCountLiveData.observe(viewLifecycleOwner) { onCountChanged(it) }
         viewModel.blogsResultLiveData.observe(viewLifecycleOwner) { onResultChanged(it) }
     }
 
@@ -158,7 +158,7 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
                 SEARCH_CATEGORY.BLOGS.ordinal,
                 if (isManualSearch) "manual" else "selection"
             )
-            WebEngageAnalytics.instance.trackSearched(query, count > 0, false, false)
+            WebEngageAnalytics.trackSearched(query, count > 0, false, false)
         }
     }
 
@@ -167,17 +167,17 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
         val binding = binding ?: return
         when (result.status) {
             Result.Status.LOADING -> {
-                showLoader()
+                showProgress()
                 binding.contentLayout.visibility = View.GONE
                 isSearchLoading = true
             }
             Result.Status.SUCCESS -> {
-                hideLoader()
+                hideProgress()
                 isSearchLoading = false
                 if ((result.data?.size ?: 0) > 0) {
                     binding.blogList.visibility = View.VISIBLE
                     binding.contentLayout.visibility = View.GONE
-                    blogsAdapter.setItems(result.data)
+                    blogsAdapter.submitList(result.data)
                     // The search term is saved once per query, on the first non-empty page.
                     if (page == 1) {
                         saveSearchTerm()
@@ -189,12 +189,12 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
                 } else {
                     showEmptyState()
                     showNoSearchWidget()
-                    AdobeAnalytics.trackSearchEmpty()
+                    AdobeAnalytics.trackSearchNoResults(query)
                 }
             }
             Result.Status.ERROR -> {
                 isSearchLoading = false
-                hideLoader()
+                hideProgress()
                 binding.blogList.visibility = View.GONE
                 binding.contentLayout.visibility = View.GONE
             }
@@ -209,9 +209,9 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
         if (sharedPreferencesManager.isLoggedIn && query.isNotBlank() && sharedPreferencesManager.user?.userId?.isNotBlank() == true) {
             lifecycleScope.launch {
                 userDatabase.userSearchDao().saveSearch(
-                    UserSearch(id = 0, userId = sharedPreferencesManager.user?.userId!!,
-                        query = query, searchCategory = SEARCH_CATEGORY.BLOGS.ordinal,
-                        timeStamp = System.currentTimeMillis()
+                    UserSearch(index = 0, memberId = sharedPreferencesManager.user?.userId!!,
+                        searchTerm = query, searchCategory = SEARCH_CATEGORY.BLOGS.ordinal,
+                        createdAt = System.currentTimeMillis()
                     )
                 )
             }

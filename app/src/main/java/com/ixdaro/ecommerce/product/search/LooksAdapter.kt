@@ -28,8 +28,8 @@ class LooksAdapter(
      * A null list leaves the previous products in place. Binding and the item count read products,
      * not the parent's list.
      */
-    override fun setItems(items: List<Product>?) {
-        super.setItems(items)
+    override fun submitList(items: List<Product>?) {
+        super.submitList(items)
         if (items != null) {
             this.products = items
         }

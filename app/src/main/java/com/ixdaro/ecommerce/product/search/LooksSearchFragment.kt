@@ -75,7 +75,7 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
 
     private val adapter by lazy {
         LooksAdapter(emptyList(), requireContext(), listener = object : LooksAdapter.Listener {
-            override fun onLookClicked(data: Product) {
+            override fun onLookClick(data: Product) {
                 Router2.routeWithSlug(
                     requireActivity() as BaseActivityCustomer,
                     route = "lookbook-detail",
@@ -141,7 +141,7 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
         viewModel.fetchLooksFromQuery(
             query = query,
             page = page,
-            entityType = "lookbook"
+            searchIndex = "lookbook"
         )
     }
 
@@ -151,13 +151,13 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
         // between.
         if (sharedPreferencesManager.isLoggedIn() && query.isNotBlank() && !sharedPreferencesManager.user?.userId.isNullOrBlank()) {
             lifecycleScope.launch {
-                userDatabase.userSearchDao.saveSearch(
+                userDatabase.userSearchDao().saveSearch(
                     UserSearch(
                         0,
-                        userId = sharedPreferencesManager.user?.userId!!,
-                        search = query,
+                        memberId = sharedPreferencesManager.user?.userId!!,
+                        searchTerm = query,
                         searchCategory = SEARCH_CATEGORY.LOOKS.ordinal,
-                        timeStamp = System.currentTimeMillis()
+                        createdAt = System.currentTimeMillis()
                     )
                 )
             }
@@ -191,7 +191,7 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
     }
 
     private fun observeViewModel() {
-        viewModel.resultCountValue.observe(viewLifecycleOwner) {
+        viewModel.resultCountLiveData.observe(viewLifecycleOwner) {
             // Result counts are tracked once per search, on the first page, not on each extra
             // page.
             if (page == 1) {
@@ -217,19 +217,19 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
             binding?.let { binding ->
                 when (resource.status) {
                     Result.Status.LOADING -> {
-                        showLoading()
+                        showProgress()
                         binding.looksContainer.visibility = View.GONE
                         loading = true
                     }
 
                     Result.Status.SUCCESS -> {
                         loading = false
-                        hideLoading()
+                        hideProgress()
                         // A null list counts as empty.
                         if ((resource.data?.size ?: 0) > 0) {
                             binding.searchedLooks.visibility = View.VISIBLE
                             binding.looksContainer.visibility = View.GONE
-                            adapter.updateList(resource.data)
+                            adapter.submitList(resource.data)
                             // The term is saved only when the first page has results; page is
                             // checked before it is incremented below.
                             if (page == 1) {
@@ -249,7 +249,7 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
 
                     // Clearing loading lets the next scroll retry the same page.
                     Result.Status.ERROR -> {
-                        hideLoading()
+                        hideProgress()
                         loading = false
                         binding.searchedLooks.visibility = View.GONE
                         binding.looksContainer.visibility = View.GONE
@@ -293,7 +293,7 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
                     shouldHideTitle = false,
                     shouldHideSubtitle = false,
                     category = SEARCH_CATEGORY.LOOKS.ordinal,
-                    adobeEventData = getAdobeEventData()
+                    adobeEventData = this@LooksSearchFragment.adobeEventData
                 )
                 // Uses the parent fragmentManager, so the widget is placed in the
                 // blogNoSearchWidget container through that manager rather than a child manager.
@@ -305,7 +305,6 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
         }
     }
 
-    override fun getAdobeEventData(): AdobeEventData? = adobeEventData
 
     companion object {
         @JvmStatic

@@ -134,11 +134,11 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
             lifecycleScope.launch {
                 userDatabase.userSearchDao().saveSearch(
                     UserSearch(
-                        id = 0,
-                        userId = sharedPreferencesManager.user?.userId!!,
-                        query = query,
-                        category = SEARCH_CATEGORY.PRODUCTS.ordinal,
-                        date = System.currentTimeMillis()
+                        index = 0,
+                        memberId = sharedPreferencesManager.user?.userId!!,
+                        searchTerm = query,
+                        searchCategory = SEARCH_CATEGORY.PRODUCTS.ordinal,
+                        createdAt = System.currentTimeMillis()
                     )
                 )
             }
@@ -177,7 +177,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         // this runs after every non-empty page.
         if (!productSearchViewModel.isPendingFlag) {
             filterCategoriesViewModel.getProductSearchedParentCategory(query)
-            productSearchViewModel.setPendingFlag(true)
+            productSearchViewModel.isPendingFlag = true
         }
 
         binding?.let { binding ->
@@ -239,7 +239,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                         }
                         val priceFilters: List<FilterPriceResponse> = filterCategoriesViewModel.getPriceFilters()
                         isPaginating = true
-                        val count = productSearchViewModel.resultCountValue.value ?: 0
+                        val count = productSearchViewModel.resultCountLiveData.value ?: 0
                         Logger.d("Pagination Count ---> $pageOffset  $count")
                         // The page offset is compared against the total result count, so paging
                         // stops once the offset reaches the count reported by the last search.
@@ -307,7 +307,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         binding = null
         super.onDestroyView()
         disposables.clear()
-        productSearchViewModel.setListener(null)
+        productSearchViewModel.listener = null
     }
 
     /**
@@ -342,7 +342,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
     private var searchWidgetTitle = ""
 
     private fun observeViewModel() {
-        productSearchViewModel.resultCountValue.observe(viewLifecycleOwner) { count ->
+        productSearchViewModel.resultCountLiveData.observe(viewLifecycleOwner) { count ->
 
             val source = when {
                 isAutoSuggestion -> "suggestions"
@@ -376,7 +376,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
             if (sortModel == null){
                 sortModel = SortModel(getPreferenceString("relevance", R.string.relevance), SortOrder.RELEVANCE, true)
             }
-            productsAdapter.setResultCount(count)
+            productsAdapter.updateHeaderCount(count)
         }
 
         binding?.let { binding ->
@@ -385,12 +385,12 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                     Result.Status.LOADING -> {
                         loading = true
                         binding.productNoSearchWidget.visibility = View.GONE
-                        showProgressBar()
+                        showProgress()
                     }
 
                     Result.Status.SUCCESS -> {
                         loading = false
-                        hideProgressBar()
+                        hideProgress()
 
                         val dataSize = result.data?.size ?: 0
                         if (dataSize > 0) {
@@ -399,13 +399,13 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                             }
                             binding.rvSearchedProducts.visibility = View.VISIBLE
                             binding.productNoSearchWidget.visibility = View.GONE
-                            productsAdapter.setLoadMoreEnabled(false)
+                            productsAdapter.showNoProducts = false
                             val data = arrayListOf<Product>()
                             // header row shown above the results
                             val product = Product(itemType = "headerItem")
                             data.add(product)
                             data.addAll(result.data ?: emptyList())
-                            productsAdapter.setProducts(data)
+                            productsAdapter.submitList(data)
                             // The search term is saved only for the first page, so paging further
                             // does not add the same query again.
                             if (pageOffset == 0) saveSearchTerm()
@@ -414,8 +414,8 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                             // so on.
                             pageOffset += 10
                         } else {
-                            productsAdapter.setLoadMoreEnabled(true)
-                            productsAdapter.setProducts(emptyList())
+                            productsAdapter.showNoProducts = true
+                            productsAdapter.submitList(emptyList())
                             showNoResults()
                             loadSearchWidget()
                             AdobeAnalytics.trackSearchNoResults(query)
@@ -426,7 +426,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                         loading = false
                         binding.rvSearchedProducts.visibility = View.GONE
                         binding.productNoSearchWidget.visibility = View.GONE
-                        hideProgressBar()
+                        hideProgress()
                     }
 
                     else -> {}
@@ -436,19 +436,19 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
 
         productSearchViewModel.wishListResultLiveData.observe(viewLifecycleOwner) { result ->
             when (result.status) {
-                Result.Status.LOADING -> showProgressBar()
+                Result.Status.LOADING -> showProgress()
                 Result.Status.SUCCESS -> {
-                    hideProgressBar()
+                    hideProgress()
                     result.data?.let { data ->
                         productsAdapter.notifyItemChanged(data.first)
                         if (data.second == ProductSearchViewModel.WishListAction.REMOVE_PRODUCT_FROM_WISHLIST.ordinal) {
-                            showToastMessage(getPreferenceString("removedFromWishlist", R.string.removed_from_wishlist))
+                            showToast(getPreferenceString("removedFromWishlist", R.string.removed_from_wishlist))
                             AdobeAnalytics.trackSearchPageRemoveFromWishlist()
                         } else {
                             val position = data.first
                             // Position comes from the adapter, so this reads from the adapter's
                             // own list, header row included, rather than from the raw results.
-                            val product = productsAdapter.products[position]
+                            val product = productsAdapter.currentList[position]
                             val mrp = IxdaRoUtility.paiseToRupees(product.mrp ?: 0)
                             val sellingPrice = IxdaRoUtility.paiseToRupees(product.offerPrice ?: 0)
                             branchAnalytics.trackAddToWishlist(
@@ -469,19 +469,19 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                             // example, MRP 500 and selling 400 sends 400 with a discount of 100.
                             // Otherwise the MRP is sent with a discount of 0.
                             firebase.logAddToWishlist(product.productIdentifier, product.sku, if(sellingPrice != mrp && sellingPrice > 0)sellingPrice else mrp, product.brandName, if(sellingPrice != mrp && sellingPrice > 0) mrp - sellingPrice else 0.0)
-                            showToastMessage(getPreferenceString("addedToWishlist", R.string.added_to_wishlist))
+                            showToast(getPreferenceString("addedToWishlist", R.string.added_to_wishlist))
                         }
                     }
                 }
                 Result.Status.ERROR -> {
-                    hideProgressBar()
+                    hideProgress()
                 }
                 else -> {
                 }
             }
         }
 
-        productSearchViewModel.setListener(this)
+        productSearchViewModel.listener = this
     }
 
     private fun refreshNewSearchFlag() {
@@ -531,9 +531,9 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         productSearchViewModel.fetchSearchedProductFromQuery(
             query = queryText.ifBlank { query },
             pageOffset,
-            tags = filtersList.filter { it.isSelected }.mapNotNull { it.name },
-            parentSlugs = mappedParentSlugs,
-            priceFilterRequests = mappedPriceFilters,
+            categoryFilters = filtersList.filter { it.isSelected }.mapNotNull { it.name },
+            brandFilters = mappedParentSlugs,
+            priceFilters = mappedPriceFilters,
             sortOrder = sortModel?.sortOrder?.value,
         )
     }
@@ -633,8 +633,9 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
     override fun onSelectShade(product: Product) {
         val selectedProductId = product.productId ?: ""
         val bottomSheetFragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
-            selectedProductIds = listOf(selectedProductId),
-            interactor = object : FreeGiftBottomSheetInteractor {
+            listOfProductSlug = listOf(selectedProductId),
+            isProductId = true,
+            freeGiftInteractor = object : FreeGiftBottomSheetInteractor {
                 override fun openCartAfterProductAdded(
                     productResponse: ProductResponse?,
                     isFreeProductSuccessfullyAdded: Boolean,
@@ -645,7 +646,6 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                     error?.run { showMessage(getErrorMessage(error)) }
                 }
             },
-            isOpenFromBuyTwoGetOne = true,
             calledFrom= MiniPDPCalledFrom.SEARCH
         )
         bottomSheetFragment.show(childFragmentManager, bottomSheetFragment.javaClass.name)
@@ -666,9 +666,9 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
             }
         } else {
             context?.let {
-                val intent = AuthenticationActivity.getLoginIntent(
-                    context = it,
-                    openFrom = DrawerActivity.LOGIN_FROM.COLLECTION, openFromCategoryName = "Collection"
+                val intent = AuthenticationActivity.createIntent(
+                    it,
+                    DrawerActivity.LOGIN_FROM.COLLECTION, "Collection"
                 )
                 // Request code 200 is used for the login screen opened from here.
                 startActivityForResult(intent, 200)
@@ -677,7 +677,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
     }
 
     override fun onProductClick(position: Int, slug: String, view: View?) {
-        requireContext().startActivity(ProductDetailsActivity.newIntent(requireContext(),slug, "Collection", vendorCode))
+        requireContext().startActivity(ProductDetailsActivity.createSlugIntent(requireContext(),slug, "Collection", vendorCode))
     }
 
     override fun onTryOn(product: Product) {
@@ -694,7 +694,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                                 AdobeAnalytics.trackTryOn("search page", category, subCategory)
                                 openMakeupCam(product.productId, product.vendorCode)
                             } else {
-                                showToastMessage(getPreferenceString("requiredCamPermission", R.string.required_camera_permission))
+                                showToast(getPreferenceString("requiredCamPermission", R.string.required_camera_permission))
                             }
                         },
                         { error -> Logger.d("Failed to load try on :${error.message}") }
@@ -746,11 +746,11 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                 }
             }
             this@ProductSearchFragment.facebookAnalytics.trackProductView(product, response.getRelationalValue(CategoryType.CHILD), product.sku.orEmpty(), sharedPreferencesManager)
-            val (eventName, productsArray) = SnowplowAnalytics.buildProductPayload(arrayOf(product))
-            SnowplowAnalytics.trackProductView(sharedPreferencesManager, eventName, productsArray)
+            val (eventName, productsArray) = SnowplowAnalytics.summarizeProducts(arrayOf(product))
+            SnowplowAnalytics.trackProductList(sharedPreferencesManager, eventName, productsArray)
         }
         hideProgress()
-        showToastMessage(sharedPreferencesManager.getStringResolved("succesfullyAdded", R.string.added_product_to_bag))
+        showToast(sharedPreferencesManager.getStringResolved("succesfullyAdded", R.string.added_product_to_bag))
     }
 
     override fun onAddToBag(product: Product) {

@@ -18,7 +18,7 @@ import com.ixdaro.ecommerce.databinding.FragmentShareBinding
 class ShareFragment : BaseFragmentCustomer() {
 
     companion object {
-        fun newInstance(type: Int): ShareFragment {
+        fun newInstance(type: Int = SHARE.EARN.value): ShareFragment {
             return ShareFragment().apply {
                 arguments = Bundle().apply { putInt("share_type", type) }
                 shareType = type

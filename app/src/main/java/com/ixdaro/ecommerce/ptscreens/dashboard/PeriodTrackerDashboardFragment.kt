@@ -127,17 +127,18 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
                         hideOverlay()
                     }
                 } else {
-                    showError(getPreferenceString("somethingWentWrong",R.string.server_error))
+                    showErrorMessage(getPreferenceString("somethingWentWrong",R.string.server_error))
                 }
             }
             Result.Status.ERROR -> {
                 hideOverlay()
                 // A null error message shows as an empty error.
-                showError(it.message ?: "")
+                showErrorMessage(it.message ?: "")
             }
             Result.Status.LOADING -> {
                 showOverlay()
             }
+            else -> {}
         }
     }
 
@@ -159,7 +160,7 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
             textView7.text = getPreferenceString("ovulationOn",R.string.ovulation_on)
             textView6.text = getPreferenceString("nextPeriodOn",R.string.next_period_on)
             textView10.text = getPreferenceString("cycleDetails",R.string.cycle_details)
-            btnSetting.setOnClickListener {
+            materialButton.setOnClickListener {
                 openSettings()
             }
         }
@@ -240,11 +241,11 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
                 textView4.typeface = ResourcesCompat.getFont(requireContext(),R.font.proxima_nova_regular)
                 textView4.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimensionPixelSize(R.dimen._14_g3_ssp).toFloat())
                 textView4.text = getPreferenceString("pleaseEnterYourLastPeriodDetailsForBetterPredictions",R.string.please_enter_your_last_period_details_for_better_predictions)
-                btnSetting.text = getPreferenceString("addPeriod",R.string.add_period)
+                materialButton.text = getPreferenceString("addPeriod",R.string.add_period)
                 textView1.text = "-"
                 textView3.text = "-"
                 textView2.text = "-"
-                btnSetting.visibility = View.VISIBLE
+                materialButton.visibility = View.VISIBLE
             }
             return
         }
@@ -276,10 +277,10 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
             textView4.typeface = ResourcesCompat.getFont(requireContext(),R.font.proxima_nova_semibold)
             textView4.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimensionPixelSize(R.dimen._32_g3_ssp).toFloat())
             // The button only stays visible while period details are missing.
-            btnSetting.visibility = View.GONE
+            materialButton.visibility = View.GONE
             textView1.text = formatFertileWindow(fertileWindow)
-            textView3.text = DateUtil.formatDate(ovulationDate, "d MMM")
-            textView2.text = DateUtil.formatDate(nextPeriod, "d MMM")
+            textView3.text = DateUtil.formatLocalDate(ovulationDate, "d MMM")
+            textView2.text = DateUtil.formatLocalDate(nextPeriod, "d MMM")
         }
     }
 
@@ -324,8 +325,8 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
                 textView4.setTextColor(color)
                 textView8.text = selectedData.title.orEmpty()
                 textView4.text = selectedData.prefix.orEmpty()
-                tvTextOutsideCircle.text = selectedData.postfix.orEmpty()
-                tvTextOutsideCircle.visibility =
+                textView9.text = selectedData.postfix.orEmpty()
+                textView9.visibility =
                     if (selectedData.postfix.isNullOrBlank()) View.GONE else View.VISIBLE
                 // A day with no animation keeps whatever animation is already playing.
                 selectedData.animationRes?.let {
@@ -342,7 +343,7 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
     }
 
     private fun refreshCalendar() {
-        adapter.setItems(weeklyCalendarList)
+        adapter.updateWeekDays(weeklyCalendarList)
         val periodStartDate = viewModel.periodStartDate
         val periodLength = viewModel.periodLength
         val periodCycleLength = viewModel.periodCycleLength
@@ -370,15 +371,11 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
     }
 
     private fun showOverlay() {
-        binding?.overlay?.visibility = View.VISIBLE
+        binding?.relativeLayout?.visibility = View.VISIBLE
     }
 
     private fun hideOverlay() {
-        binding?.overlay?.visibility = View.GONE
-    }
-
-    private fun goBack() {
-        activity?.onBackPressed()
+        binding?.relativeLayout?.visibility = View.GONE
     }
 
     /**
@@ -393,8 +390,8 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
             return "-"
         }
 
-        val start = DateUtil.formatDate(fertileWindow.startDate, "d MMM")
-        val end = DateUtil.formatDate(fertileWindow.endDate, "d MMM")
+        val start = DateUtil.formatLocalDate(fertileWindow.startDate, "d MMM")
+        val end = DateUtil.formatLocalDate(fertileWindow.endDate, "d MMM")
 
         return "$start ${getPreferenceString("to",R.string.to)} $end"
     }
@@ -502,8 +499,8 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
 
     override fun onStart() {
         super.onStart()
-        AdobeAnalytics.trackScreenView()
-        WebEngageAnalytics.trackScreenViewed("Tracker Dashboard")
+        AdobeAnalytics.trackPeriodTrackerDashboard()
+        WebEngageAnalytics.trackScreenNavigated("Tracker Dashboard")
     }
 
     override fun onResume() {
@@ -518,7 +515,7 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
             Handler(Looper.getMainLooper()).postDelayed({ goBack() }, 100)
         }
 
-        firebase.trackScreen("Tracker Dashboard")
+        firebase.logScreenView("Tracker Dashboard")
     }
 
     override fun onStop() {

@@ -30,7 +30,7 @@ class WeeklyCalendarRecyclerviewAdapter(
             binding.tvDate.text = day.dayOfMonth.toString()
             // INVISIBLE rather than GONE, so the cell keeps the same layout whether or not it is
             // selected.
-            binding.viewSelectedDay.visibility = if (weeklyCalendarData.isSelected)
+            binding.viewTop.visibility = if (weeklyCalendarData.isSelected)
                 View.VISIBLE
             else
                 View.INVISIBLE
@@ -39,8 +39,8 @@ class WeeklyCalendarRecyclerviewAdapter(
             if (color != null) {
                 val colorValue = ContextCompat.getColor(context, color)
 
-                binding.viewIndicator.visibility = View.VISIBLE
-                binding.viewIndicator.backgroundTintList = ColorStateList.valueOf(colorValue)
+                binding.viewBottom.visibility = View.VISIBLE
+                binding.viewBottom.backgroundTintList = ColorStateList.valueOf(colorValue)
                 // Only period days color the date text. Other days with an indicator use the
                 // primary text color.
                 if (weeklyCalendarData.periodTrackerDashboardData.type == PTDashboardDataType.PERIOD) {
@@ -50,7 +50,7 @@ class WeeklyCalendarRecyclerviewAdapter(
                         ContextCompat.getColor(context, R.color.colorPrimaryText))
                 }
             } else {
-                binding.viewIndicator.visibility = View.INVISIBLE
+                binding.viewBottom.visibility = View.INVISIBLE
             }
 
             // Set on every bind so a recycled holder reports the item it now shows.

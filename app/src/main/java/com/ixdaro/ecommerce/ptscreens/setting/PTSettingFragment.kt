@@ -102,7 +102,7 @@ class PTSettingFragment : BaseFragmentCustomer(), PeriodTrackerSettingInteractor
 
     override fun onStart() {
         super.onStart()
-        AdobeAnalytics.trackPeriodTrackerSettingsPageView()
+        AdobeAnalytics.trackPeriodTrackerEditCycle()
     }
 
     private fun observeResult() {
@@ -131,13 +131,14 @@ class PTSettingFragment : BaseFragmentCustomer(), PeriodTrackerSettingInteractor
                 // An error with no message shows an empty message.
                 showMessage(result?.message ?: "")
             }
+            else -> {}
         }
 
     }
 
     private fun setupRecyclerView() {
         // The adapter is filled with the current answers before it is attached to the list.
-        adapter.setItems(viewModel.getCurrentResponses())
+        adapter.setQuestions(viewModel.currentResponses)
         binding?.rvQuestionnaire?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@PTSettingFragment.adapter
@@ -169,7 +170,7 @@ class PTSettingFragment : BaseFragmentCustomer(), PeriodTrackerSettingInteractor
         binding?.btnSubmit?.text = getPreferenceString("SAVE", R.string.save)
         binding?.btnSubmit?.setOnClickListener {
             viewModel.checkAnsweredQuestionId()
-            AdobeAnalytics.trackPeriodTrackerSettingsSave()
+            AdobeAnalytics.trackEditCycleSave()
         }
     }
 

@@ -55,7 +55,7 @@ class PTSettingRepository @Inject constructor(
         // Added to the caller's disposable, so clearing it cancels the request and no callback
         // fires afterwards.
         disposable.add(
-            v2RemoteDataStore.fetchQuestionnaireAnswers()
+            v2RemoteDataStore.getPeriodTrackerAnswers()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -75,14 +75,14 @@ class PTSettingRepository @Inject constructor(
         // Missing user fields become empty strings; with no user at all the name is just a single
         // space, e.g. first "Ann" and no last name gives "Ann ".
         val userInfo = UserInfo(
-            userName = "${mPrefs.user?.firstName ?: ""} ${mPrefs.user?.lastName ?: ""}",
-            email = mPrefs.user?.emailAddress ?: "",
-            phone = mPrefs.user?.phoneNumber ?: "",
-            consumerId = mPrefs.consumerId ?: ""
+            name = "${mPrefs.user?.firstName ?: ""} ${mPrefs.user?.lastName ?: ""}",
+            email = mPrefs.user?.email ?: "",
+            contact = mPrefs.user?.phoneNumber ?: "",
+            identifier = mPrefs.consumerId ?: ""
         )
         val requestBody = InsertOrUpdateSkinPrefRequestBody(userInfo, listOfAnswer)
         disposable.add(
-            v2RemoteDataStore.submitSkinPrefAnswers(answerId, requestBody)
+            v2RemoteDataStore.updateSkinPref(answerId, requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

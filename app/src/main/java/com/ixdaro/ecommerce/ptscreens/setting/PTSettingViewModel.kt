@@ -36,7 +36,7 @@ class PTSettingViewModel @Inject constructor(
         // Only mandatory questions are editable here, while cachedResponses keeps the full list so
         // the success result can still show every question.
         currentResponses =
-            listOfQuestionnaireAnswerResponse.filter { it.mandatory == 1 }.map { question ->
+            listOfQuestionnaireAnswerResponse.filter { it.required == 1 }.map { question ->
                 question.copy(
                     choices = if (question.designType != QuestionDesignType.DATE_PICKER) {
                         question.choices?.map { choice ->
@@ -63,7 +63,7 @@ class PTSettingViewModel @Inject constructor(
     ) {
         currentResponses =
             ArrayList(currentResponses).map {
-                if (it.questionId == question.questionId) {
+                if (it.id == question.id) {
                     // A date picker swaps in the picked choice whole, since its value is free text
                     // and not one of a fixed set.
                     it.copy(choices = if (question.designType == QuestionDesignType.DATE_PICKER) {
@@ -91,7 +91,7 @@ class PTSettingViewModel @Inject constructor(
                 mutableListOf<SkinPrefAnswer>().apply {
                     addAll(
                         currentResponses.map {
-                            SkinPrefAnswer(it.questionId, it.choices?.mapNotNull { key ->
+                            SkinPrefAnswer(it.id, it.choices?.mapNotNull { key ->
                                 if (key.selected == true) key.choice ?: "" else null
                             } ?: listOf())
                         })
@@ -171,7 +171,7 @@ class PTSettingViewModel @Inject constructor(
                     addAll(
                         cachedResponses.map { response ->
                             result.data?.find {
-                                it.questionId == response.questionId
+                                it.id == response.id
                             }?.let { answeredQuestionResponse ->
                                 response.copy(answers = answeredQuestionResponse.answers)
                             } ?: response

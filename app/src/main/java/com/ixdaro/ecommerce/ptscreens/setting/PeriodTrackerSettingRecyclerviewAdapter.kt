@@ -57,11 +57,11 @@ class PeriodTrackerSettingRecyclerviewAdapter(
         fun bind(question: QuestionnaireResponse) {
             // A blank title stays invisible and keeps its space, while a blank subtitle is removed
             // from the layout.
-            binding.tvTitle.isInvisible = question.title.isBlank()
-            binding.tvTitle.text = question.title
+            binding.titleText.isInvisible = question.title.isBlank()
+            binding.titleText.text = question.title
 
-            binding.tvSubtitle.isVisible = !question.subtitle.isBlank()
-            binding.tvSubtitle.text = question.subtitle
+            binding.subtitleText.isVisible = !question.description.isBlank()
+            binding.subtitleText.text = question.description
 
             when (question.designType) {
                 QuestionDesignType.DATE_PICKER -> {
@@ -71,7 +71,7 @@ class PeriodTrackerSettingRecyclerviewAdapter(
                     binding.textInputLayout.endIconDrawable = null
                     val choice = question.choices?.firstOrNull()
                     val date = DateUtil.parseLocalDate(choice?.choice ?: "", "yyyy-MM-dd")
-                    val today = DateUtil.getToday()
+                    val today = DateUtil.today()
                     val selectedDate = if (date != null) {
                         val formattedDate = DateUtil.formatLocalDate(date, "dd/MM/yyyy")
                         Choice(formattedDate, formattedDate, selected = true)
@@ -98,10 +98,10 @@ class PeriodTrackerSettingRecyclerviewAdapter(
                     // The range starts on the 1st of the month, previousMonthsCount months back.
                     // If today is the 17th and the count is 2, it starts on the 1st of the month
                     // two months earlier. A null meta gives the 1st of the current month.
-                    val fromDate = DateUtil.getToday().withDayOfMonth(1)
-                        .minusMonths((question.meta?.previousMonthsCount ?: 0).toLong())
-                    val toDate = DateUtil.getToday()
-                        .minusMonths((question.meta?.nextMonthsCount ?: 0).toLong())
+                    val fromDate = DateUtil.today().withDayOfMonth(1)
+                        .minusMonths((question.meta?.previousMonths?.toIntOrNull() ?: 0).toLong())
+                    val toDate = DateUtil.today()
+                        .minusMonths((question.meta?.nextMonths?.toIntOrNull() ?: 0).toLong())
                     val minCalendar = Calendar.getInstance(TimeZone.getDefault())
                         .apply { set(fromDate.year, fromDate.monthValue - 1, fromDate.dayOfMonth) }
                     val maxCalendar = Calendar.getInstance(TimeZone.getDefault())
@@ -115,10 +115,10 @@ class PeriodTrackerSettingRecyclerviewAdapter(
                         // yyyy-MM-dd, the same pattern that is parsed when binding.
                         interactor.onAnswerChanged(
                             question, Choice(
-                                DateUtil.reformatDate(
+                                DateUtil.convertDateFormat(
                                     binding.autoCompleteTextView.text.toString(),
                                     "dd/MM/yyyy", "yyyy-MM-dd"
-                                ), DateUtil.reformatDate(
+                                ), DateUtil.convertDateFormat(
                                     binding.autoCompleteTextView.text.toString(),
                                     "dd/MM/yyyy", "yyyy-MM-dd"
                                 ), selected = true
@@ -171,7 +171,7 @@ class PeriodTrackerSettingRecyclerviewAdapter(
 
         // Calendar for the date currently shown in the field, or today if it can't be parsed
         private fun getSelectedCalendar(): Calendar {
-            val date: LocalDate = DateUtil.parseLocalDate(binding.autoCompleteTextView.text.toString(), "dd/MM/yyyy") ?: DateUtil.getToday()
+            val date: LocalDate = DateUtil.parseLocalDate(binding.autoCompleteTextView.text.toString(), "dd/MM/yyyy") ?: DateUtil.today()
             return Calendar.getInstance(TimeZone.getDefault())
                 .apply { set(date.year, date.monthValue - 1, date.dayOfMonth) }
         }

@@ -14,12 +14,12 @@ fun fertileWindowDashboardData(
     date: LocalDate,
     day: Int
 ) = PeriodTrackerDashboardData(
-    title = (App.prefsManager?.getStringResolved("fertileWindow",
+    title = (App.sharedPreferencesManager?.getStringResolved("fertileWindow",
         R.string.fertile_window) ?: ""),
-    prefix = (App.prefsManager?.getStringWithPlaceholders("postfixDayPlaceholder",
+    prefix = (App.sharedPreferencesManager?.getStringWithPlaceholders("postfixDayPlaceholder",
         R.string.prefix_day_placeholder,
         Pair("day", day))?.uppercase(Locale.getDefault()) ?: ""),
-    postfix = (App.prefsManager?.getStringResolved("goodTimeToConceive",
+    postfix = (App.sharedPreferencesManager?.getStringResolved("goodTimeToConceive",
         R.string.good_time_to_conceive) ?: ""),
     surfaceTint = R.color.fertile_window_event,
     animationRes = R.raw.fertile_window,
@@ -34,11 +34,11 @@ fun ovulationDayDashboardData(
     date: LocalDate,
 ) = PeriodTrackerDashboardData(
     title = "",
-    prefix = (App.prefsManager?.getStringResolved("ovulationDay", R.string.ovulation_day) ?: "").split(" ").joinToString(
+    prefix = (App.sharedPreferencesManager?.getStringResolved("ovulationDay", R.string.ovulation_day) ?: "").split(" ").joinToString(
         "\n",
         transform = { it.trim().toTitleCase() }
     ),
-    postfix = (App.prefsManager?.getStringResolved("bestChanceToConceive",
+    postfix = (App.sharedPreferencesManager?.getStringResolved("bestChanceToConceive",
         R.string.best_chance_to_conceive) ?: ""),
     surfaceTint = R.color.ovulation_day_event,
     animationRes = R.raw.ovulation_day,
@@ -54,17 +54,17 @@ fun ovulationInDashboardData(
     date: LocalDate,
     day: Int
 ) = PeriodTrackerDashboardData(
-    title = (App.prefsManager?.getStringResolved("ovulationIn", R.string.ovulation_in) ?: ""),
+    title = (App.sharedPreferencesManager?.getStringResolved("ovulationIn", R.string.ovulation_in) ?: ""),
     prefix = if (day > 1){
-        (App.prefsManager?.getStringWithPlaceholders("postfixDaysPlaceholder",
+        (App.sharedPreferencesManager?.getStringWithPlaceholders("postfixDaysPlaceholder",
             R.string.postfix_days_placeholder,
             Pair("day", day))?.uppercase(Locale.getDefault()) ?: "")
     } else {
-        (App.prefsManager?.getStringWithPlaceholders("prefixDayPlaceholder",
+        (App.sharedPreferencesManager?.getStringWithPlaceholders("prefixDayPlaceholder",
             R.string.postfix_day_placeholder,
             Pair("day", day)) ?: "")
     },
-    postfix = (App.prefsManager?.getStringResolved("lowChanceToGetPregnant",
+    postfix = (App.sharedPreferencesManager?.getStringResolved("lowChanceToGetPregnant",
         R.string.low_chance_to_get_pregnant) ?: ""),
     surfaceTint = R.color.transparent,
     animationRes = R.raw.anim_ovulation_in,
@@ -79,8 +79,8 @@ fun periodDashboardData(
     date: LocalDate,
     day: Int
 ) = PeriodTrackerDashboardData(
-    title = (App.prefsManager?.getStringResolved("period", R.string.period) ?: ""),
-    prefix = (App.prefsManager?.getStringWithPlaceholders("postfixDayPlaceholder",
+    title = (App.sharedPreferencesManager?.getStringResolved("period", R.string.period) ?: ""),
+    prefix = (App.sharedPreferencesManager?.getStringWithPlaceholders("postfixDayPlaceholder",
         R.string.prefix_day_placeholder,
         Pair("day", day))?.uppercase(Locale.getDefault()) ?: ""),
     postfix = "",
@@ -97,17 +97,17 @@ fun periodInDashboardData(
     date: LocalDate,
     day: Int
 ) = PeriodTrackerDashboardData(
-    title = (App.prefsManager?.getStringResolved("periodIn", R.string.period_in) ?: ""),
+    title = (App.sharedPreferencesManager?.getStringResolved("periodIn", R.string.period_in) ?: ""),
     prefix = if (day > 1){
-        (App.prefsManager?.getStringWithPlaceholders("postfixDaysPlaceholder",
+        (App.sharedPreferencesManager?.getStringWithPlaceholders("postfixDaysPlaceholder",
             R.string.postfix_days_placeholder,
             Pair("day", day))?.uppercase(Locale.getDefault()) ?: "")
     } else {
-        (App.prefsManager?.getStringWithPlaceholders("prefixDayPlaceholder",
+        (App.sharedPreferencesManager?.getStringWithPlaceholders("prefixDayPlaceholder",
             R.string.postfix_day_placeholder,
             Pair("day", day)) ?: "")
     },
-    postfix = (App.prefsManager?.getStringResolved("lowChanceToGetPregnant",
+    postfix = (App.sharedPreferencesManager?.getStringResolved("lowChanceToGetPregnant",
         R.string.low_chance_to_get_pregnant) ?: ""),
     surfaceTint = R.color.transparent,
     animationRes = R.raw.period_anim,

@@ -8,6 +8,7 @@ import com.ixdaro.ecommerce.v2.article.ArticleHeaderResponse
 import com.ixdaro.ecommerce.v2.article.ArticleResponse
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Builds request URLs for article lists. The only user data it reads is the stored user's
@@ -28,7 +29,7 @@ class ArticleRepository @Inject constructor(
             .appendQueryParameter("_embed", "")
             .build()
             .toString()
-        return remoteDataStore.getCategoryArticles(url)
+        return remoteDataStore.getArticleCategories(url)
     }
 
     fun fetchLatestArticles(): Flow<List<ArticleResponse>> {
@@ -41,7 +42,7 @@ class ArticleRepository @Inject constructor(
             .appendQueryParameter("_embed", "")
             .build()
             .toString()
-        return remoteDataStore.getArticles(url)
+        return remoteDataStore.getArticleList(url)
     }
 
     fun fetchCategoryPostHeaders(categoryExclude: String): Flow<List<ArticleHeaderResponse>> {
@@ -59,14 +60,14 @@ class ArticleRepository @Inject constructor(
         }
         // The lifestage filter is sent only when a slug is stored and the user is logged in.
         // Otherwise all lifestages are returned.
-        val meta = sharedPreferencesManager.getUser()?.meta?.babyDetails?.lifestage?.slug
+        val meta = sharedPreferencesManager.getUser()?.meta?.babyDetails?.lifestage?.code
         if (meta != null) {
             if (sharedPreferencesManager.isLoggedIn()) {
                 uri.appendQueryParameter("lifestage", meta)
             }
         }
         val url = uri.build().toString()
-        return remoteDataStore.getCategoryPosts(url)
+        return remoteDataStore.getLifestageArticleList(url).map { it.orEmpty() }
     }
 
     fun fetchTrendingArticles(): Flow<List<ArticleResponse>> {
@@ -77,6 +78,6 @@ class ArticleRepository @Inject constructor(
             .appendQueryParameter("_embed", "")
             .build()
             .toString()
-        return remoteDataStore.getArticles(url)
+        return remoteDataStore.getArticleList(url)
     }
 }

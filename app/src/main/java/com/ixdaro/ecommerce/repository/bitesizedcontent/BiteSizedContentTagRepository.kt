@@ -18,6 +18,6 @@ class BiteSizedContentTagRepository @Inject constructor(
      * Each subscription to the returned Single makes its own request.
      */
     fun fetchTags() : Single<BiteSizedContentTagResponse>{
-        return remoteDataStore.getBiteSizedContentTags()
+        return remoteDataStore.getBiteSizedTabs()
     }
 }

@@ -49,10 +49,10 @@ class PersonalizedPageDataSource(
             // The subscription is added to `disposables`, so clearing that container stops a
             // pending request. Each request asks for 10 widgets starting at the current offset.
             disposables.add(
-                this@PersonalizedPageDataSource.repository.getPersonalizedWidgets(
-                    endpoint,
-                    10,
-                    offset
+                this@PersonalizedPageDataSource.repository.fetchWidget(
+                    widgetSlug = endpoint,
+                    page = offset,
+                    pageSize = 10
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -98,6 +98,6 @@ class PersonalizedPageDataSource(
     }
 
     private fun onLoadError(e: Throwable) {
-        Result.error(NetworkUtil.getErrorMessage(e), null)
+        Result.error<Any?>(NetworkUtil.getErrorMessage(e), null)
     }
 }

@@ -56,10 +56,13 @@ class PersonalizedPageRepository @Inject constructor(
     ): Single<WidgetResponse> {
         // Returns the raw Single with no scheduler or disposal handling; the caller picks the
         // threads and owns the subscription.
-        return v2RemoteDataStore.getWidgetData(
+        return v2RemoteDataStore.fetchWidgetWithPagination(
             widgetSlug,
             page,
-            pageSize
+            pageSize,
+            null,
+            null,
+            null
         )
     }
 
@@ -86,7 +89,34 @@ class PersonalizedPageRepository @Inject constructor(
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    function(Result.success(response.data?.widgetData))
+                    function(Result.success(response.data?.data))
+                }, {
+                    function(Result.error(NetworkUtil.getErrorMessage(it)))
+                })
+        )
+    }
+
+    /**
+     * A page of a widget page's widgets: [pageSize] of them after the [offset] already loaded,
+     * personalised by the page's item name and the product (or category/collection) slug.
+     * Emits loading, then the page (widgets and total count) or the error.
+     */
+    fun getWidgets(
+        widgetSlug: String,
+        pageSize: Int,
+        offset: Int,
+        itemName: String?,
+        slug: String?,
+        productSlug: String?,
+        function: (Result<WidgetData?>) -> Unit
+    ) {
+        function(Result.loading())
+        disposables.add(
+            v2RemoteDataStore.fetchWidgetWithPagination(widgetSlug, offset, pageSize, itemName, productSlug ?: slug, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    function(Result.success(response.data?.data))
                 }, {
                     function(Result.error(NetworkUtil.getErrorMessage(it)))
                 })
@@ -101,7 +131,7 @@ class PersonalizedPageRepository @Inject constructor(
         // No loading state is emitted, unlike the widget fetch, so callers only ever get success
         // or error.
         disposables.add(
-            v2RemoteDataStore.getJsonElement(urlPath = urlPath, header)
+            v2RemoteDataStore.fetchRawJson(urlPath = urlPath, header)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -130,8 +160,8 @@ class PersonalizedPageRepository @Inject constructor(
     ) {
         // The iterator is the page being requested and is logged together with the returned page.
         function(Result.loading())
-        disposables.f(
-            v2RemoteDataStore.getPhotoslurpItem(
+        disposables.add(
+            v2RemoteDataStore.getPhotoslurpData(
                 apiQuery,
                 iterator,
                 token
@@ -153,8 +183,7 @@ class PersonalizedPageRepository @Inject constructor(
         function(Result.loading())
         disposables.add(
             v2RemoteDataStore.getWishlistedProductIds(
-                mPrefs.getConsumerId(),
-                productId
+                mPrefs.getConsumerId() ?: ""
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -315,7 +344,7 @@ class PersonalizedPageRepository @Inject constructor(
 
     fun fetchGuestData(function: (Result<Boolean>) -> Unit) {
         disposables.add(
-            v2RemoteDataStore.getGuestData(mPrefs.getStoredString() ?: "")
+            v2RemoteDataStore.getGuestUser(mPrefs.getStoredString() ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
@@ -375,7 +404,7 @@ class PersonalizedPageRepository @Inject constructor(
     ) {
         function(Result.loading())
         disposables.add(
-            v2RemoteDataStore.getWishlistStatus(mPrefs.getConsumerId() ?: "", productId = productId)
+            v2RemoteDataStore.getWishlistedProductIds(mPrefs.getConsumerId() ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -407,7 +436,7 @@ class PersonalizedPageRepository @Inject constructor(
      * callback receives failures as well as values.
      */
     suspend fun getRedeemedRewards(urlPath: String, function: (Result<GoodPointsDataResponse?>) -> Unit) {
-        val redeemedRewards = v2RemoteDataStore.fetchRedeemedRewards(urlPath = urlPath)
+        val redeemedRewards = v2RemoteDataStore.getRedeemedRewards(urlPath)
         redeemedRewards.catch(PersonalizedPageRepositoryGetRedeemedRewardsClosure2(function))
             .collect(PersonalizedPageRepositoryGetRedeemedRewardsClosure3(function))
     }

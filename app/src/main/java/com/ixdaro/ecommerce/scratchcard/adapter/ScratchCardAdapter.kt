@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.setOnClickListenerWithDelay
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.DateUtil
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -83,18 +83,18 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
         private val className = ScratchCardAdapter::class.java.simpleName
 
         /**
-         * A card is identified by cardId alone. Duplicate ids in one list make DiffUtil pair them
+         * A card is identified by id alone. Duplicate ids in one list make DiffUtil pair them
          * arbitrarily.
          */
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            oldList[oldItemPosition].cardId == newList[newItemPosition].cardId
+            oldList[oldItemPosition].id == newList[newItemPosition].id
 
         /**
-         * Contents count as equal whenever cardId matches, so a card keeping its id gets no change
+         * Contents count as equal whenever id matches, so a card keeping its id gets no change
          * notification from this diff.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            oldList[oldItemPosition].cardId == newList[newItemPosition].cardId
+            oldList[oldItemPosition].id == newList[newItemPosition].id
 
         override fun getNewListSize(): Int {
             val size = newList.size
@@ -125,7 +125,7 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
                 pointsText.text = model?.value?.amount
                 ixdaRoPoints.text = mPrefs.getStringResolved("ixdaroPoints", R.string.good_points)
                 // A tap is followed by a 2000 ms delay before the listener fires again.
-                cnstntlytScXoPointsRoot.setOnClickListenerWithDelay(2000) {
+                cnstntlytScXoPointsRoot.setDebouncedClickListener(2000) {
                     interactor?.onXOPointsClicked(model, position, root.context)
                 }
                 // When the config has no scratched background, the R.string.blank resource is
@@ -155,7 +155,7 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
                 promoCodeView.setRevealed(model?.isCopied!!)
                 promoCodeView.setPromoCode(model.value?.discountCode ?: "")
                 promoCodeView.setInteractions(ScratchCardAdapterScratchCardDiscountViewHolderBindToClosure1x1x1(isActive, interactor, model, position, scratchCardNotActiveMsg))
-                cnstntlytScDiscountRoot.setOnClickListenerWithDelay(2000) {
+                cnstntlytScDiscountRoot.setDebouncedClickListener(2000) {
                     // The root tap passes the discount code with a null urlKey and an empty
                     // pincode, unlike the shop-now path, which sends the tapped code, urlKey and
                     // storePincode.
@@ -187,7 +187,7 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
                 copyCodeView.setRevealed(model?.isCopied!!)
                 copyCodeView.setPromoCode(model.value?.discountCode ?: "")
                 copyCodeView.setInteractions(ScratchCardAdapterScratchCardRefundViewHolderBindToClosure1x1x1(isActive, interactor, model, position, scratchCardNotActiveMsg))
-                cnstntlytScRefundRoot.setOnClickListenerWithDelay(2000) {
+                cnstntlytScRefundRoot.setDebouncedClickListener(2000) {
                     // The root tap reports a refund claim, while the shop-now button goes through
                     // onDiscountClaimClicked.
                     interactor?.onRefundClaimClicked(model.value?.discountCode, null, model.value?.shortDescription, "", model, position, refundShopNowCTA.context)
@@ -234,7 +234,7 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
                         expiryPlaceHolder.visibility = View.GONE
                     }
                 }
-                ivScratchCard.setOnClickListenerWithDelay(2000) {
+                ivScratchCard.setDebouncedClickListener(2000) {
                     interactor?.onHiddenClicked(model, position, tvExpiryDate.context)
                 }
                 val unScratchedImage = scratchNWinConfigModel.unScratchedImage ?: itemView.context.getString(R.string.rewards_bottom_image)
@@ -277,7 +277,7 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
         // is embedded as a quoted literal after the day. For example, 2 becomes "02nd Jan 2024"
         // style output, depending on the suffix returned.
         val date = DateUtil.getDayOfMonthSuffix(expiryDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        val expiresOnSpan = scratchNWinConfigModel.scratchCardExpiresOnPlaceHolder ?: App.ixdaRoApplicationContext.getString(R.string.placeholder_sc_expires_on)
+        val expiresOnSpan = scratchNWinConfigModel.scratchCardExpiresOnPlaceHolder ?: App.getContext().getString(R.string.placeholder_sc_expires_on)
         // When conversion returns null, the placeholder is filled with an empty string rather than
         // failing.
         return mPrefs.formatSpannable(expiresOnSpan, "expiresDate" to Pair(DateUtil.convertDateFormat(expiryDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd'$date' MMM yyyy") ?: "", true))
@@ -287,7 +287,7 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
         // Same parsing as formatExpiryDate, but it fills the "unlocksDate" key of the unlocks
         // placeholder.
         val date = DateUtil.getDayOfMonthSuffix(expiryDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        val expiresOnSpan = scratchNWinConfigModel.scratchCardUnlocksOnPlaceHolder ?: App.ixdaRoApplicationContext.getString(R.string.placeholder_sc_unlocks_on)
+        val expiresOnSpan = scratchNWinConfigModel.scratchCardUnlocksOnPlaceHolder ?: App.getContext().getString(R.string.placeholder_sc_unlocks_on)
         return mPrefs.formatSpannable(expiresOnSpan, "unlocksDate" to Pair(DateUtil.convertDateFormat(expiryDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd'$date' MMM yyyy") ?: "", true))
     }
 

@@ -185,10 +185,10 @@ object ScratchCardSocketImp {
         this.gson = gson
         try {
             val options = IO.Options()
-            options.l = arrayOf("websocket")
+            options.transports = arrayOf("websocket")
             // The token goes into the query string, so it must not contain '&' or '=' unencoded.
-            options.p = "token=$token&roomName=scratchCard"
-            options.j = okHttpClient
+            options.query = "token=$token&roomName=scratchCard"
+            options.webSocketFactory = okHttpClient
             // Each call creates a new socket; the previous one is replaced without being
             // disconnected here.
             socket =
@@ -211,7 +211,7 @@ object ScratchCardSocketImp {
      * Returns false when the app context or connectivity service is unavailable.
      */
     fun isNetworkConnected(): Boolean {
-        App.getAppContext()?.let { context ->
+        App.appContext?.let { context ->
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             val netInfo = cm?.activeNetworkInfo
             return netInfo != null && netInfo.isConnected

@@ -66,14 +66,15 @@ class ScratchCardViewModel @Inject constructor(
                 (result.data as ScratchCardBaseModel?)?.let {
                     // A missing count becomes 0, which makes hasMoreScratchCards false.
                     totalCount = it.count ?: 0
-                    if(!it.scratchCards.isNullOrEmpty()){
-                        scratchCards.addAll(it.scratchCards as ArrayList<ScratchCardModel>)
+                    if(!it.data.isNullOrEmpty()){
+                        scratchCards.addAll(it.data as ArrayList<ScratchCardModel>)
                     }
                     // Observers get only the new page, not the accumulated list in scratchCards.
-                    _scratchCardsLiveData.value = Resource.success(it.scratchCards.orEmpty())
+                    _scratchCardsLiveData.value = Resource.success(it.data.orEmpty())
                 }
                 loading = false
             }
+            else -> {}
         }
     }
 
@@ -89,6 +90,7 @@ class ScratchCardViewModel @Inject constructor(
                     _scratchCardLiveData.value = Resource.error("No data found")
                 }
             }
+            else -> {}
         }
     }
 
@@ -116,7 +118,7 @@ class ScratchCardViewModel @Inject constructor(
     fun formatExpiryMessage(expiryDate: String, placeHolder: String, placeHolderKey: String): SpannableString {
         // Expiry must be in ISO-8601 UTC with milliseconds, for example 2020-01-05T10:00:00.000Z,
         // or the date comes out empty.
-        val dateSuffix = DateUtil.getDaySuffix(expiryDate,"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val dateSuffix = DateUtil.getDayOfMonthSuffix(expiryDate,"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         val date = DateUtil.formatDate(expiryDate,"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd'$dateSuffix' MMM yyyy")
         return mPrefs.formatSpannable(placeHolderKey, Pair(placeHolder, Pair(date.orEmpty(), true)))
     }

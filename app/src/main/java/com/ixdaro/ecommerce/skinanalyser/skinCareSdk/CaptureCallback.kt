@@ -10,7 +10,7 @@ import java.io.ByteArrayInputStream
 
 class CaptureCallback(
     private val fragment: BasePageFragment,
-    private val pictureConsumer: Consumer<Bitmap?>
+    private val pictureConsumer: Consumer<Bitmap>
 ) : Camera.PictureCallback {
 
     private fun decodeRotatedBitmap(bs: ByteArray): Bitmap {
@@ -73,7 +73,7 @@ class CaptureCallback(
                 pictureConsumer.accept(bitmap)
             } catch (t: Throwable) {
                 // Errors from the consumer are logged so they cannot break the UI thread.
-                fragment.getInstancesSkinCare()?.logError("pictureConsumer.accept() throwable=$t")
+                fragment.getSkinCareInstance()?.logError("pictureConsumer.accept() throwable=$t")
             }
         }
     }

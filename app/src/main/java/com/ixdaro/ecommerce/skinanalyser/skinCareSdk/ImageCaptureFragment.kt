@@ -9,8 +9,8 @@ import android.widget.Toast
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer
 
 abstract class ImageCaptureFragment : BasePageFragment() {
-    abstract fun createPictureConsumer(): Consumer<Bitmap?>?
-    private var pictureConsumer: Consumer<Bitmap?>? = null
+    abstract fun createPictureConsumer(): Consumer<Bitmap>?
+    private var pictureConsumer: Consumer<Bitmap>? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -24,7 +24,7 @@ abstract class ImageCaptureFragment : BasePageFragment() {
         ) {
             // Queues a capture on the camera thread; it only happens if the preview is running
             // then.
-            getInstancesSkinCare()?.getCameraHandler()?.obtainMessage(
+            getSkinCareInstance()?.getCameraHandler()?.obtainMessage(
                 4,
                 CaptureCallback(
                     this,
@@ -59,7 +59,7 @@ abstract class ImageCaptureFragment : BasePageFragment() {
                             activity,
                             uri
                         )!!
-                    getInstancesSkinCare()?.logInfo("Pick success.")
+                    getSkinCareInstance()?.logInfo("Pick success.")
                     // Returns right away on success so only failure paths close the screen.
                     pictureConsumer!!.accept(bitmap)
 
@@ -79,7 +79,7 @@ abstract class ImageCaptureFragment : BasePageFragment() {
 
     override fun onDestroy() {
         // Restarts the camera preview when this page goes, since capture stopped it.
-        getInstancesSkinCare()?.getCameraHandler()?.obtainMessage(
+        getSkinCareInstance()?.getCameraHandler()?.obtainMessage(
             3
         )?.sendToTarget()
         super.onDestroy()

@@ -171,7 +171,7 @@ class InstancesSkinCare(private val activity: SkinCareActivity) {
             container.findViewById<SurfaceView>(R.id.cameraSurfaceView)
         // May be null; the lifecycle notify methods then throw, while the camera code skips SDK
         // calls.
-        skinCare = activity.getSkinCare()
+        skinCare = activity.skinCare
         looper =
             createCameraLooper()
 

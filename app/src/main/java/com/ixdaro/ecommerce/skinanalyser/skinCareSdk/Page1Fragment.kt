@@ -16,18 +16,18 @@ class Page1Fragment : BasePageFragment() {
      */
     private fun getQualityWarning(check: SkinCareQualityCheck): String {
             if (check.faceAreaQuality == SkinCareQualityCheck.FaceAreaQuality.TOO_SMALL) {
-                return getLocalizedStrings().getString("warningFaceFar", R.string.warning_face_far)
+                return sharedPreferencesManager.getLocalizedString("warningFaceFar", R.string.warning_face_far)
             }
             if (check.faceAreaQuality ==
                 SkinCareQualityCheck.FaceAreaQuality.OUT_OF_BOUNDARY
             ) {
-                return getLocalizedStrings().getString("warningFaceClose", R.string.warning_face_close)
+                return sharedPreferencesManager.getLocalizedString("warningFaceClose", R.string.warning_face_close)
             }
             if (check.faceAreaQuality == SkinCareQualityCheck.FaceAreaQuality.UNKNOWN) {
-                return getLocalizedStrings().getString("warningFaceUnknown", R.string.warning_face_unknown)
+                return sharedPreferencesManager.getLocalizedString("warningFaceUnknown", R.string.warning_face_unknown)
             }
             if (check.faceFrontalQuality == SkinCareQualityCheck.FaceFrontalQuality.BAD) {
-                return getLocalizedStrings().getString(
+                return sharedPreferencesManager.getLocalizedString(
                     "warningPosition",
                     R.string.warning_position
                 )
@@ -35,34 +35,34 @@ class Page1Fragment : BasePageFragment() {
             if (check.faceFrontalQuality == SkinCareQualityCheck.FaceFrontalQuality.UNKNOWN) {
             // Reuses the "warningPosition" key, so a localized override shows the same text for
             // BAD and UNKNOWN, while the resource fallback differs.
-            return getLocalizedStrings().getString("warningPosition", R.string.warning_position_unknown)
+            return sharedPreferencesManager.getLocalizedString("warningPosition", R.string.warning_position_unknown)
 
             }
             if (check.lightingQuality == SkinCareQualityCheck.LightingQuality.OVER_EXPOSED) {
-                return getLocalizedStrings().getString("warningLightingOver", R.string.warning_lighting_over)
+                return sharedPreferencesManager.getLocalizedString("warningLightingOver", R.string.warning_lighting_over)
             }
             if (check.lightingQuality ==
                 SkinCareQualityCheck.LightingQuality.UNDER_EXPOSED
             ) {
-                return getLocalizedStrings().getString("warningLightingUnder", R.string.warning_lighting_under)
+                return sharedPreferencesManager.getLocalizedString("warningLightingUnder", R.string.warning_lighting_under)
             }
             if (check.lightingQuality ==
                 SkinCareQualityCheck.LightingQuality.BACKLIGHTING
             ) {
-                return getLocalizedStrings().getString(
+                return sharedPreferencesManager.getLocalizedString(
                     "warningLightingBacklighting",
                     R.string.warning_lighting_backlighting
                 )
             }
             if (check.lightingQuality == SkinCareQualityCheck.LightingQuality.UNEVEN) {
-                return getLocalizedStrings().getString("warningLightingUneven", R.string.warning_lighting_uneven)
+                return sharedPreferencesManager.getLocalizedString("warningLightingUneven", R.string.warning_lighting_uneven)
             }
             // GOOD and NORMAL lighting, plus any value not listed here, return an empty string,
             // which clears the warning.
             return if (check.lightingQuality ==
                 SkinCareQualityCheck.LightingQuality.UNKNOWN
             ) {
-                getLocalizedStrings().getString("warningLightingUnknown", R.string.warning_lighting_unknown)
+                sharedPreferencesManager.getLocalizedString("warningLightingUnknown", R.string.warning_lighting_unknown)
             } else ""
         }
 
@@ -78,7 +78,7 @@ class Page1Fragment : BasePageFragment() {
             // The callback can fire again before this transaction runs, so more than one
             // Page2Fragment may be queued. The back-stack entry lets Back return to the live
             // check.
-            fragmentManager.beginTransaction().replace(R.id.fragmentContainer,Page2Fragment().withSkinCareInstance(
+            fragmentManager.beginTransaction().replace(R.id.fragmentContainer,Page2Fragment().withSkinCareInstances(
                 getSkinCareInstance()
             ).apply {
                 Bundle().apply {
@@ -98,7 +98,7 @@ class Page1Fragment : BasePageFragment() {
         super.onActivityCreated(savedInstanceState)
         // Each quality result from the SDK either shows a warning or, once every check passes,
         // moves on to capture.
-        getSkinCareInstance()?.skinCare?.setSkinAnalysisCallback { qualityCheck ->
+        getSkinCareInstance()?.getSkinCare()?.setSkinAnalysisCallback { qualityCheck ->
             updateQualityCheck(
                 qualityCheck
             )

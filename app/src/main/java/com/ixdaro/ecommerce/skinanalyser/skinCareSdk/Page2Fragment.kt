@@ -42,11 +42,11 @@ class Page2Fragment : ImageCaptureFragment() {
                     val atShrinkHeight = (picture.height * rate).toInt()
                 }
                 getSkinCareInstance()?.setStatus(
-                    getLocalizedStrings().getString("finalHeadingCamera",R.string.final_heading_camera) , getLocalizedStrings().getString("finalMessageCamera",R.string.final_message_camera) )
+                    sharedPreferencesManager.getLocalizedString("finalHeadingCamera",R.string.final_heading_camera) , sharedPreferencesManager.getLocalizedString("finalMessageCamera",R.string.final_message_camera) )
                 // Steps are chained through callbacks: setImage, then getReports, then
                 // getOverallScore, then getAnalyzedImage. Any failure after setImage ends the
                 // activity as an API issue.
-                getSkinCareInstance()?.skinCare?.setImage(picture, object : SkinCare.SetImageCallback {
+                getSkinCareInstance()?.getSkinCare()?.setImage(picture, object : SkinCare.SetImageCallback {
                     override fun onSuccess() {
                         getSkinCareInstance()?.showLoading()
                         getSkinCareInstance()?.logInfo("setImage succeeded")
@@ -54,12 +54,12 @@ class Page2Fragment : ImageCaptureFragment() {
                         // Shared by the nested callbacks, which fill in reports and then scores
                         // before it goes into the result Intent.
                         val response = SkinAnalyserResponse()
-                        getSkinCareInstance()?.skinCare?.getReports(
-                                getSkinCareInstance()?.skinCare?.getAvailableFeatures(),
+                        getSkinCareInstance()?.getSkinCare()?.getReports(
+                                getSkinCareInstance()?.getSkinCare()?.getAvailableFeatures(),
                                 object : SkinCare.GetReportsCallback {
                                     override fun onSuccess(reports: List<SkinAnalysisData>?) {
                                         val availableFeatures = ArrayList<String>()
-                                        response.reports = reports?.toAnalysisReports()
+                                        response.analysedFeatures = reports?.toAnalysisReports()
                                         reports?.forEach {
                                             availableFeatures.add(it.feature)
                                         }
@@ -69,7 +69,7 @@ class Page2Fragment : ImageCaptureFragment() {
                                         // response.reports.
                                         availableFeatures.remove("moisture")
                                         getSkinCareInstance()?.let {
-                                            it.skinCare?.getOverallScore(
+                                            it.getSkinCare()?.getOverallScore(
                                                 object : SkinCare.GetOverallScoreCallback {
                                                     override fun onFailure(throwable: Throwable?) {
                                                         Logger.d("failed skin OverAllScore:${throwable}:")
@@ -77,11 +77,11 @@ class Page2Fragment : ImageCaptureFragment() {
                                                     }
 
                                                     override fun onSuccess(overallScore: Int, keyScore: Int) {
-                                                        response.overallScore = overallScore
-                                                        response.keyScore = keyScore
+                                                        response.avgScore = overallScore
+                                                        response.skinAge = keyScore
 
                                                         getSkinCareInstance()?.let {
-                                                            it.skinCare?.getAnalyzedImage(availableFeatures,
+                                                            it.getSkinCare()?.getAnalyzedImage(availableFeatures,
                                                                 object : SkinCare.GetAnalyzedImageCallback {
                                                                     override fun onSuccess(result: Bitmap) {
                                                                         Logger.d("resultSuc:")
@@ -123,7 +123,7 @@ class Page2Fragment : ImageCaptureFragment() {
                         getSkinCareInstance()?.logError("SkinCare set image failed. " + ex.message)
                          // Message code 3 goes to the camera handler. The user stays on this page
                          // with a retry status instead of exiting.
-                         getSkinCareInstance()?.cameraHandler?.obtainMessage(3)?.sendToTarget()
+                         getSkinCareInstance()?.getCameraHandler()?.obtainMessage(3)?.sendToTarget()
                           getSkinCareInstance()?.setStatus("", "Failed to Analyse.. Retrying")
                         getSkinCareInstance()?.hideLoading()
                     }

@@ -31,14 +31,14 @@ class PageRootFragment: BaseFragmentCustomer() {
 
         skinCareInstances = InstancesSkinCare(activity).apply {
             setStatus(
-                getStringProvider().getLocalizedString("initialHeadingCamera", R.string.initial_heading_camera),
-                getStringProvider().getLocalizedString("finalMessageCamera", R.string.initial_message_camera)
+                sharedPreferencesManager.getLocalizedString("initialHeadingCamera", R.string.initial_heading_camera),
+                sharedPreferencesManager.getLocalizedString("finalMessageCamera", R.string.initial_message_camera)
             )
         }
         // The camera callback is registered before notifyCreated so surface events reach the
         // handler from the first frame.
         skinCareInstances?.let {
-            it.surfaceView?.holder?.apply {
+            it.getSurfaceView().holder.apply {
                 addCallback(SurfaceHolderCallback(it))
             }
         }

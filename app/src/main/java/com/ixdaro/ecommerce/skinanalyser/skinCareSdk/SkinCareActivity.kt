@@ -101,7 +101,7 @@ class SkinCareActivity : AppCompatActivity() {
         super.onStart()
         // A missing extra is tracked as an empty page name rather than skipped.
         val fromPage = intent.getStringExtra("from_page") ?: ""
-        AdobeAnalytics.trackStateFromPage(fromPage)
+        AdobeAnalytics.trackSkinAnalyserCameraView(fromPage)
     }
 
 

@@ -11,17 +11,17 @@ class SurfaceHolderCallback constructor(
 
     override fun  surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         // Message codes 1, 2 and 3 are the handler's open, close and surface-changed requests.
-        instancesSkinCare.cameraHandler.sendEmptyMessage(3)
+        instancesSkinCare.getCameraHandler().sendEmptyMessage(3)
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         // The camera id goes in arg1; arg2 is unused.
-        instancesSkinCare.cameraHandler.obtainMessage(1, frontCameraId, 0).sendToTarget()
-        AdobeAnalytics.trackSurfaceCreated()
+        instancesSkinCare.getCameraHandler().obtainMessage(1, frontCameraId, 0).sendToTarget()
+        AdobeAnalytics.trackSkinAnalyserScanningPage()
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        instancesSkinCare.cameraHandler.sendEmptyMessage(2)
+        instancesSkinCare.getCameraHandler().sendEmptyMessage(2)
 
     }
 

@@ -24,8 +24,8 @@ import com.ixdaro.ecommerce.base.BaseViewModel
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.destinationFromRoute
-import com.ixdaro.ecommerce.common.utility.toFragment
+import com.ixdaro.ecommerce.common.utility.parseDestination
+import com.ixdaro.ecommerce.common.utility.fragmentFromBottomNav
 import com.ixdaro.ecommerce.databinding.FragmentCommunityXoHostBinding
 import com.ixdaro.ecommerce.social.communityxo.adapter.CommunityChipTabAdapter
 import com.ixdaro.ecommerce.social.communityxo.adapter.TabClickListener
@@ -65,9 +65,9 @@ class CommunityXoHostFragment : BaseFragmentViewModel(), TabClickListener {
     private fun createViewPagerAdapter(list: List<BottomNavMenuDetail>): RecyclerView.Adapter<*> {
         val list1Fragment = arrayListOf<Fragment>()
         list.forEach {
-            it.toFragment(
-                isComingFromBottomNav = true,
-                shouldAddPading = shouldAddBottomPadding()
+            fragmentFromBottomNav(
+                it, forCommunity = true,
+                shouldAddBottomPadding = shouldAddBottomPadding()
             )?.also { fragment ->
                 list1Fragment.add(fragment)
             }
@@ -139,7 +139,7 @@ class CommunityXoHostFragment : BaseFragmentViewModel(), TabClickListener {
                 // The "community" tab is matched by its route destination, because its label need
                 // not say "community". Every other tab is matched by label, ignoring case.
                 if (initialTab == "community") {
-                    (it.url ?: "").destinationFromRoute()?.destination.equals(initialTab, ignoreCase = true) == true
+                    parseDestination(it.url ?: "")?.destination.equals(initialTab, ignoreCase = true) == true
                 } else {
                     it.label.equals(initialTab, ignoreCase = true)
                 }
@@ -152,7 +152,7 @@ class CommunityXoHostFragment : BaseFragmentViewModel(), TabClickListener {
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     val jsonString = list[position].url ?: ""
-                    val implicitTypeString = jsonString.destinationFromRoute()?.destination
+                    val implicitTypeString = parseDestination(jsonString)?.destination
                     // Swiping is off only on the "community" page, so horizontal gestures inside
                     // it are not taken by the pager. Every other destination, including an
                     // unparseable url, allows swiping.
@@ -289,27 +289,27 @@ class CommunityXoHostFragment : BaseFragmentViewModel(), TabClickListener {
          */
         @JvmStatic
         fun create(
-            communitySlug: String? = null,
-            tab: String? = null,
+            slug: String? = null,
+            tabPosition: String? = null,
             socialUserId: String? = null,
             xoDetailsId: String? = null,
             feedName: String? = null,
             postType: String? = null,
             postSlug: String? = null,
             design: String? = null,
-            tab1: String?
+            tab: String?
         ): CommunityXoHostFragment {
             return CommunityXoHostFragment().apply {
                 arguments = Bundle().apply {
                     putString(KEY_XO_DETAILS_ID, xoDetailsId)
                     putString(KEY_SOCIAL_USER_ID, socialUserId)
                     putString(KEY_FEED_NAME, feedName)
-                    putString(KEY_COMMUNITY_XO_SLUG, communitySlug)
-                    putString(KEY_TAB, tab)
+                    putString(KEY_COMMUNITY_XO_SLUG, slug)
+                    putString(KEY_TAB, tabPosition)
                     putString("postType", postType)
                     putString("postSlug", postSlug)
                     putString(KEY_DESIGN, design)
-                    putString(KEY_TAB2, tab1)
+                    putString(KEY_TAB2, tab)
                 }
             }
         }

@@ -63,7 +63,7 @@ class CommunityXoRepository @Inject constructor(
     }
 
     fun getBottomNavMenus(slug: String): Single<List<BottomNavMenuResponse>> =
-        v2RemoteDataStore.fetchBottomNavMenus(slug)
+        v2RemoteDataStore.getBottomNavMenusBySlug(slug)
 
 
 }

@@ -18,7 +18,7 @@ internal class CommunityXoRepositoryActionOnPollClosure(
      * once it has subscribed.
      */
     override suspend fun invoke(launchScope: CoroutineScope) {
-        val disposable = repository.v2RemoteDataStore.actionOnPoll(action, pollId)
+        val disposable = repository.v2RemoteDataStore.submitPollAction(action, pollId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

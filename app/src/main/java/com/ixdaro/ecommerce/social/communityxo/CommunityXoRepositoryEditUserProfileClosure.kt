@@ -17,7 +17,7 @@ internal class CommunityXoRepositoryEditUserProfileClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         // With no stored user the request is sent with an empty user id.
-        val disposable = repository.v2RemoteDataStore.editUserProfile(repository.mPrefs.getUser()?.userId ?: "", gender)
+        val disposable = repository.v2RemoteDataStore.editUserProfile(repository.mPrefs.getUser()?.getUserId() ?: "", gender)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

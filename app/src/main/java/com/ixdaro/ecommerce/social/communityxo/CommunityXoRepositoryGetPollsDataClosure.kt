@@ -24,10 +24,10 @@ internal class CommunityXoRepositoryGetPollsDataClosure(
         // The subscription is kept in the repository's disposables so it can be disposed there;
         // the callback then runs on the main thread.
         repository.disposables.add(
-            repository.remoteDataStore.getPolls(
+            repository.v2RemoteDataStore.getPolls(
                 page = page,
                 size = limit,
-                bearerToken = if (isUserLoggedIn) repository.prefsManager.getAuthToken() else null,
+                bearerToken = if (isUserLoggedIn) repository.mPrefs.getAuthToken() else null,
                 sortBy = sortBy,
             )
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,10 +24,10 @@ internal class CommunityXoRepositoryGetQuestionsDataClosure(
         // Held in the repository's disposables so the request can be disposed together with the
         // others.
         repository.disposables.add(
-            repository.remoteDataStore.getQuestions(
+            repository.v2RemoteDataStore.getQuestions(
                 page = page,
                 size = limit,
-                bearerToken = if (isLoggedIn) repository.prefsManager.getAuthToken() else null,
+                bearerToken = if (isLoggedIn) repository.mPrefs.getAuthToken() else null,
                 sortBy = sortBy,
             )
                 .observeOn(AndroidSchedulers.mainThread())

@@ -179,7 +179,7 @@ class CommunityWishlistFragment : BaseFragmentViewModel(), CommunityWishlistAdap
     }
 
     private fun updateAdapter(list: List<Product>){
-        communityWishlistAdapter.Y(list)
+        communityWishlistAdapter.submitList(list)
         // The whole grid is redrawn on each page; item animations are already off in
         // setupRecyclerView.
         communityWishlistAdapter.notifyDataSetChanged()
@@ -187,7 +187,7 @@ class CommunityWishlistFragment : BaseFragmentViewModel(), CommunityWishlistAdap
 
     override fun onItemClick(product: Product) {
         // A missing product id becomes empty, and an empty id opens nothing.
-        val productId:String = product.x0() ?: ""
+        val productId:String = product.id ?: ""
         // The prod, alpha and dev flavors open the product page; every other flavor opens the
         // subcategory screen with empty extra arguments.
         if( BuildConfig.FLAVOR.equals("prod", ignoreCase = true) || BuildConfig.FLAVOR.equals("alpha", ignoreCase = true)|| BuildConfig.FLAVOR.equals("dev", ignoreCase = true)){

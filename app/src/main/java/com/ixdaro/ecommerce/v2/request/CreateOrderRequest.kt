@@ -37,6 +37,13 @@ data class CreateOrderRequest(
     var dsExpectedDeliveryDate: String? = null
 
 ) {
+    /** The same "guestOrder" flag under the name the checkout sets. */
+    var isGuestOrder: Boolean?
+        get() = guestOrder
+        set(value) {
+            guestOrder = value
+        }
+
 
     data class Address(
 

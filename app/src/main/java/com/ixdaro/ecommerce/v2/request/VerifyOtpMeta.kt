@@ -12,4 +12,17 @@ data class VerifyOtpMeta(
     var surveyName: String? = null,
     @SerializedName("surveyMemberTag")
     var surveyMemberTag: String? = null
-)
+) {
+    @SerializedName("utmSource")
+    var utmSource: String? = null
+    @SerializedName("utmMedium")
+    var utmMedium: String? = null
+    @SerializedName("utmCampaign")
+    var utmCampaign: String? = null
+
+    /** The install's UTM source and medium, sent with the OTP verification. */
+    constructor(utmSource: String?, utmMedium: String?) : this() {
+        this.utmSource = utmSource
+        this.utmMedium = utmMedium
+    }
+}

@@ -25,5 +25,11 @@ data class VerifyOtpRequest(
     @SerializedName("vendorCode")
     var mVendorCode: String = "",
     @SerializedName("meta")
-    var meta: VerifyOtpMeta? = null
+    var meta: VerifyOtpMeta? = null,
+    @SerializedName("deviceId")
+    var deviceId: String? = null,
+    @SerializedName("signUp")
+    var signUp: String? = null,
+    @SerializedName("userId")
+    var userId: String? = null
 )

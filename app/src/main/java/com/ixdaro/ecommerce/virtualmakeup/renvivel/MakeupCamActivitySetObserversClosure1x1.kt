@@ -9,6 +9,6 @@ internal class MakeupCamActivitySetObserversClosure1x1(
      */
     override suspend fun invoke(title: String) {
         // Falls back to the toolbar when no support action bar is set
-        activity.supportActionBar?.D(title) ?: activity.toolbar?.setTitle(title)
+        activity.supportActionBar?.setTitle(title) ?: activity.toolbar?.setTitle(title)
     }
 }

@@ -9,7 +9,7 @@ internal class MakeupCamActivitySetObserversClosure3x1(
     override suspend fun invoke(response: ProductResponse?) {
         // A null response is ignored. Any non-null response starts a fresh product list fetch.
         if (response != null) {
-            activity.viewModel.fetchProductList()
+            activity.viewModel.loadSimilarProducts()
         }
     }
 }

@@ -8,12 +8,12 @@ internal class MakeupCamActivitySetObserversClosure4x1(
 
     override suspend fun invoke(response: ProductResponse?) {
         // The current product is placed in front of the received products
-        activity.viewModel.productResponse.value?.firstProduct?.let { frontProduct ->
+        activity.viewModel.productResponseFlow.value?.firstProduct?.let { frontProduct ->
             val tmpList = mutableListOf(frontProduct)
             // A null response still yields a list holding only the current product. Nothing is
             // updated when there is no current product.
-            tmpList.addAll(response?.products ?: emptyList())
-            activity.viewModel.updateProductList(tmpList)
+            tmpList.addAll(response?.data ?: emptyList())
+            activity.viewModel.setShades(tmpList)
         }
     }
 }

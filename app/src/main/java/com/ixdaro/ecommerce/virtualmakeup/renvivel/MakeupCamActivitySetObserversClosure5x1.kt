@@ -9,14 +9,14 @@ internal class MakeupCamActivitySetObserversClosure5x1(
 
     override suspend fun invoke(selectedProduct: Product?) {
         if (selectedProduct != null) {
-            activity.viewModel.setProductName(selectedProduct.productName)
+            activity.viewModel.setTitle(selectedProduct.name ?: "")
             activity.binding?.layoutCtaOld?.visibility = View.VISIBLE
             // A missing mrp or selling price becomes 0.0. Example: mrp 500 and discount 100 give a
             // discountedPrice of 400, passed with the selling price.
             val mrp = selectedProduct.mrp?.toDouble() ?: 0.0
-            val discount = selectedProduct.discount
+            val discount = selectedProduct.instantDiscountValue
             val discountedPrice = mrp - discount
-            val price = selectedProduct.sellingPrice?.toDouble() ?: 0.0
+            val price = selectedProduct.offerPrice?.toDouble() ?: 0.0
             activity.updatePriceViews(discountedPrice, price, selectedProduct.showPriceSuffix)
             // Pre-order defaults to false when product meta is absent. A null product leaves all
             // views unchanged.

@@ -65,8 +65,8 @@ class MakeupCamViewModel @Inject constructor(
     private val mutableBitmap = MutableStateFlow<Bitmap?>(null)
     val bitmapFlow = mutableBitmap.asStateFlow()
 
-    private val loadingFlow = MutableStateFlow(false)
-    val loadingFlowLiveData = loadingFlow.asStateFlow()
+    private val photoLoadingFlow = MutableStateFlow(false)
+    val loadingFlowLiveData = photoLoadingFlow.asStateFlow()
 
     var selectedProduct: Product? = null
     var productResponse: ProductResponse? = null
@@ -100,7 +100,7 @@ class MakeupCamViewModel @Inject constructor(
     }
 
     fun setLoading(loading: Boolean) {
-        loadingFlow.value = loading
+        photoLoadingFlow.value = loading
     }
 
     /**
@@ -114,7 +114,7 @@ class MakeupCamViewModel @Inject constructor(
 
     fun showProgressBar(show: Boolean) {
         viewModelScope.launch {
-            loadingStateFlow.emit(BaseViewModel.LoadingViewState(show))
+            loadingFlow.emit(BaseViewModel.LoadingViewState(show))
         }
     }
 

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MakeupCamViewModelGetProductByIdClosure1x3(private val model: MakeupCamViewModel) : FlowCollector<ProductResponse> {
     override suspend fun emit(value: ProductResponse) {
         model.showProgressBar(false)
-        model.mutableProductResponse.value = value
+        model.productStateFlow.value = value
     }
 }

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.diffCallback
+import com.ixdaro.ecommerce.common.utility.diffUtilsCallback
 import com.ixdaro.ecommerce.v2.product.models.Product
 
 class SkuAdapter(
     private val imageLoaderGlide: ImageLoaderGlide,
     private val mPrefs: SharedPreferencesManager,
     private val clickCallback: (Product) -> Unit
-) : ListAdapter<Product, SkuViewHolder>(diffCallback()) {
+) : ListAdapter<Product, SkuViewHolder>(diffUtilsCallback()) {
     private val adapterClickCallback: (Int, Product) -> Unit
     /**
      * Starts at 0, so the first item shows as selected before any click.

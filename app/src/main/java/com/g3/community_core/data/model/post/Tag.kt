@@ -16,5 +16,7 @@ data class Tag(
 
 	fun getTagId() = tagId
 
+	fun getTagName() = tagName
+
 	override fun toString(): String = "Tag(id=$tagId, name=$tagName)"
 }

@@ -146,7 +146,7 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
                             RemoteConfig.config.retry,
                             R.string.retry
                         ),
-                        block = this@AllFeedFragment.retryFeedAction()
+                        block = RefreshFeedAction(this@AllFeedFragment)
                     )
                 }
                 is NetworkResult.Loading -> {
@@ -166,11 +166,11 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
                     // keeping stale items.
                     getFeedAdapter().submitList(it.data ?: emptyList())
                     // Topic analytics are logged only for topic feeds, and only when there is at
-                    // least one post to read the feed type from.
-                    it.data?.firstOrNull()?.feedType?.let { feedType ->
+                    // least one post to read the topic name from.
+                    it.data?.firstOrNull()?.topicName?.let { topicName ->
                         if (!topicSlug.isNullOrEmpty()) {
                             viewModel.logOnTopicsLoaded(
-                                feedType = feedType
+                                topicName = topicName
                             )
                         }
                     }
@@ -199,9 +199,9 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
             // The scroll listener shares this layout manager with the list so it reads the same
             // visible positions used for paging through the view model.
             addOnScrollListener(
-                allFeedScrollListener(
-                    layoutManager = linearLayoutManager,
-                    viewModel = viewModel
+                FeedEndlessScrollListener(
+                    manager = linearLayoutManager,
+                    fragment = this@AllFeedFragment
                 )
             )
         }
@@ -246,7 +246,7 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
         // Navigating to a product is a suspending call, so it runs in the fragment's lifecycle
         // scope and is cancelled if the fragment is destroyed.
         lifecycleScope.launch {
-            navigateToProduct(productSlug, post)
+            NavigateToProductAction(productSlug, post).run()
         }
     }
 
@@ -375,10 +375,10 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
         G3ShareUtil.share(
             context = requireContext(),
             shareInfo = ShareInfo(postId, postType, title, shareHashMap),
-            isProductShare = false,
-            showLoader = { showProgress() },
-            hideLoader = { hideProgress() },
-            onShareLinkGenerated = { branchUrl ->
+            copyOnly = false,
+            showLoading = { showProgress() },
+            hideLoading = { hideProgress() },
+            addLinkToPost = { branchUrl ->
                 viewModel.postShareLink(postType, postId, branchUrl)
             }
         )
@@ -388,7 +388,7 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(
             owner = this@AllFeedFragment,
-            factory = getViewModelFactory()
+            factory = viewModelFactory
         )[AllFeedVM::class.java]
         // Missing arguments leave every filter null and both flags false, which fetches an
         // unfiltered feed.
@@ -411,7 +411,7 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
         )
 
         if (showFabAddPost) {
-            lifecycle.a(EventbusObserver(this))
+            lifecycle.addObserver(EventbusObserver(this))
         }
     }
 
@@ -440,13 +440,13 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
         if (topicSlug.isNullOrEmpty()) {
             if (!userIdentifier.isNullOrEmpty()) {
                 viewModel.logOnProfileTabLoaded(
-                    postType = postType,
-                    feedType = "feed"
+                    type = postType,
+                    pageLocation = "feed"
                 )
             } else {
                 viewModel.logOnTabLoaded(
-                    postType = postType,
-                    feedType = "feed"
+                    type = postType,
+                    pageLocation = "feed"
                 )
             }
         }

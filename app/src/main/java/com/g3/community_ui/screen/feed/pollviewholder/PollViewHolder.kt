@@ -73,7 +73,7 @@ internal class PollViewHolder(
 
         rootView.setOnClickListener { openPostLink(data, this, it) }
 
-        val latestComment = data.meta?.latestComment
+        val latestComment = data.meta?.comment
         latestCommentContainer?.isVisible = latestComment != null
         latestCommentLayout?.isVisible = latestComment != null
         latestCommentLabel?.text = RemoteConfig.resolveString(
@@ -81,9 +81,9 @@ internal class PollViewHolder(
             R.string.latest_comment
         )
         latestComment?.let { comment ->
-            commentAuthorProfileImage?.loadImage(comment.user?.avatarUrl.orEmpty())
-            commentAuthorName?.text = comment.user?.name.orEmpty()
-            commentText?.text = comment.text.orEmpty()
+            commentAuthorProfileImage?.loadImage(comment.userResponse?.profileImageUrl.orEmpty())
+            commentAuthorName?.text = comment.userResponse?.userName.orEmpty()
+            commentText?.text = comment.commentText.orEmpty()
         }
 
         // The signed-in author's own post without avatar or name falls back to the current user's data
@@ -91,10 +91,10 @@ internal class PollViewHolder(
             if (data.isAnonymous != true) {
                 // Falls back to the signed-in user's avatar only when this post is theirs and the
                 // post carries no avatar; an anonymous post always gets an empty image.
-                if (G3CommunityCore.instance.isLoggedInWithToken(data.authorUsername) && data.isAnonymous != true && data.authorAvatarUrl.isNullOrBlank()) {
-                    G3CommunityCore.instance.getCachedUser()?.avatarUrl ?: ""
+                if (G3CommunityCore.instance.isLoggedInWithToken(data.identifier) && data.isAnonymous != true && data.userImage.isNullOrBlank()) {
+                    G3CommunityCore.instance.getCachedUser()?.profileImageUrl ?: ""
                 } else {
-                    data.authorAvatarUrl ?: ""
+                    data.userImage ?: ""
                 }
             } else {
                 ""
@@ -108,10 +108,10 @@ internal class PollViewHolder(
             } else {
                 // Same fallback for the name: a blank author name on the signed-in user's own post
                 // shows that user's name.
-                if (G3CommunityCore.instance.isLoggedInWithToken(data.authorUsername) && data.isAnonymous != true && data.authorName.isNullOrBlank()) {
-                    G3CommunityCore.instance.getCachedUser()?.name.orEmpty()
+                if (G3CommunityCore.instance.isLoggedInWithToken(data.identifier) && data.isAnonymous != true && data.userName.isNullOrBlank()) {
+                    G3CommunityCore.instance.getCachedUser()?.userName.orEmpty()
                 } else {
-                    data.authorName.orEmpty()
+                    data.userName.orEmpty()
                 }
             }
 
@@ -127,7 +127,7 @@ internal class PollViewHolder(
         // The first-comment prompt shows when the count is null, zero or negative.
         firstCommentLabel?.isVisible = (data.commentCount ?: 0) <= 0
         postTime?.text =
-            DateUtil.formatRelativeTime(data.createdAt.orEmpty(), "uuuu-MM-dd'T'HH:mm:ss.SSSXXX")
+            DateUtil.formatRelativeTime(data.updatedAt.orEmpty(), "uuuu-MM-dd'T'HH:mm:ss.SSSXXX")
         // Non-POST types label the reaction as helpful instead of like.
         likeLabel?.text = if (data.postType == PostType.POST) {
             RemoteConfig.resolveString(RemoteConfig.config.like, R.string.like)
@@ -146,7 +146,7 @@ internal class PollViewHolder(
         // Hidden for the signed-in user's own posts and whenever isAnonymous is null or true,
         // since the check requires it to be exactly false.
         followingIcon?.isVisible =
-            (data.authorUsername != G3CommunityCore.instance.getCachedUser()?.username && data.isAnonymous == false)
+            (data.identifier != G3CommunityCore.instance.getCachedUser()?.identifier && data.isAnonymous == false)
         followingIcon?.setImageDrawable(
             ContextCompat.getDrawable(
                 rootView.context,
@@ -155,9 +155,9 @@ internal class PollViewHolder(
         )
         likeIcon?.setImageDrawable(ContextCompat.getDrawable(rootView.context, likeImage))
 
-        topicLabel?.isVisible = !data.topic.isNullOrBlank()
-        topicLabel?.text = data.topic ?: ""
-        likeCount?.text = "${data.reactions?.count ?: 0}"
+        topicLabel?.isVisible = !data.topicName.isNullOrBlank()
+        topicLabel?.text = data.topicName ?: ""
+        likeCount?.text = "${data.reactions?.getCount() ?: 0}"
         commentCount?.text = "${data.commentCount ?: 0}"
         shareCount?.text = "${data.shareCount ?: 0}"
 
@@ -165,10 +165,10 @@ internal class PollViewHolder(
         // slider drops the previous post's media.
         mediaSlider?.isVisible = !data.media.isNullOrEmpty()
         mediaSlider?.setMedia(
-            data.media ?: listOf(),
+            data.media?.filterNotNull() ?: listOf(),
             0,
             videoPlayerInteractor = videoPlayerInteractor,
-            scrollingPosition = position
+            postPosition = position
         )
 
         val products = data.products ?: emptyList()
@@ -183,7 +183,7 @@ internal class PollViewHolder(
                 // A new layout manager and adapter are created on every bind; the adapter's
                 // callback captures this post so product taps report the right one.
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                val selectedProductAdapter: ListAdapter<ProductResponse, SelectedProductAdapter.ProductBottomSheetViewHolder> =
+                val selectedProductAdapter =
                     SelectedProductAdapter(null, onProductClick = {
                         feedInteractor.onProductClick(it, data)
                     })
@@ -196,10 +196,10 @@ internal class PollViewHolder(
             // Holders are recycled, so options from the previously bound post must be cleared
             // before adding this post's options, or they would stack up.
             removeAllViews()
-            // ACTIVE only when the post is a poll, hasVoted is not true and no votedOptionId is
-            // set; a chosen option without hasVoted shows SUBMITTED, and anything else, including
-            // a non-poll post, shows INACTIVE.
-            if (data.isPoll == true && data.hasVoted != true) {
+            // ACTIVE only when the post is a poll, not expired and no votedOptionId is set; a
+            // chosen option on a running poll shows SUBMITTED, and anything else, including a
+            // non-poll post, shows INACTIVE.
+            if (data.postType == PostType.POLL && !data.isPollExpired()) {
                 if (data.votedOptionId.isNullOrBlank()) {
                     addPollOptions(data, PollStatus.ACTIVE, this)
                 } else {
@@ -216,7 +216,7 @@ internal class PollViewHolder(
         moreIcon?.setOnClickListener { showMoreMenu(this, data, it) }
         followingIcon?.setOnClickListener { toggleFollow(this, data, it) }
         // These listeners replace the openUserProfile ones set earlier in bind, so taps on avatar
-        // or name go through openAuthorProfile, which keys on authorUsername and requires
+        // or name go through openAuthorProfile, which keys on identifier and requires
         // isAnonymous to be exactly false.
         authorProfileImage?.setOnClickListener { openAuthorProfile(data, this, it) }
         authorName?.setOnClickListener { openAuthorProfile(data, this, it) }
@@ -230,10 +230,10 @@ internal class PollViewHolder(
         response.pollOptions?.forEach { option ->
             val plv = PollOptionView(layout.context)
             plv.setOption(
-                status = status,
-                title = option.text ?: "",
-                votePercentage = response.votesFor(option),
-                isChecked = option.optionId.equals(response.votedOptionId)
+                pollStatus = status,
+                optionText = option.option ?: "",
+                percentage = response.calculatePercentage(option),
+                showSubmitted = option.optionId.equals(response.votedOptionId)
             )
             plv.setOnClickListener {
                 voteOption(status, response, this, option, it)
@@ -247,32 +247,32 @@ internal class PollViewHolder(
         view: View
     ) {
         // Only ACTIVE options send a vote; taps on SUBMITTED or INACTIVE options are ignored, and
-        // hasVoted is checked again since it decides the status at bind time.
-        if (pollStatus == PollStatus.ACTIVE && data.hasVoted != true) {
+        // expiry is checked again since it decides the status at bind time.
+        if (pollStatus == PollStatus.ACTIVE && !data.isPollExpired()) {
             // Null ids are sent as empty strings rather than skipping the call.
-            holder.feedInteractor.onVoteOption(data.postId ?: "", option.optionId ?: "")
+            holder.feedInteractor.onVoteOption(data.id ?: "", option.optionId ?: "")
         }
     }
 
     private fun openUserProfile(data: PostResponse, holder: PollViewHolder, view: View) {
-        // Requires a non-blank user username and a post that is not marked anonymous.
-        if (data.isAnonymous != true && !data.user?.username.isNullOrBlank()) {
-            holder.feedInteractor.onUserClick(data.user?.username ?: "")
+        // Requires a non-blank user identifier and a post that is not marked anonymous.
+        if (data.isAnonymous != true && !data.userResponse?.identifier.isNullOrBlank()) {
+            holder.feedInteractor.onUserClick(data.userResponse?.identifier ?: "")
         }
     }
 
     private fun openPostLink(data: PostResponse, holder: PollViewHolder, view: View) {
         // Posts without a url ignore taps on the card.
-        val urlString = data.urlManager?.url ?: ""
+        val urlString = data.urlManager?.getUrl() ?: ""
         if (urlString.isNotBlank()) {
             holder.feedInteractor.onPostOpen(urlString, data.postType)
         }
     }
 
     private fun sharePost(data: PostResponse, holder: PollViewHolder, view: View) {
-        val postId = data.postId
+        val postId = data.id
         val postType = data.postType
-        val url = data.urlManager?.url
+        val url = data.urlManager?.getUrl()
 
         // Sharing needs an id, a type and a url; if any is null the tap does nothing.
         if (postId == null || postType == null || url == null) return
@@ -285,13 +285,13 @@ internal class PollViewHolder(
 
         val deeplinkParams = G3BranchUtil.buildBranchParams(
             postType = postType,
-            deepLinkURL = url,
-            fallbackImageURL = imageUrl,
-            title = data.text ?: "",
-            desc = data.topic ?: ""
+            slug = url,
+            imageURL = imageUrl,
+            metaDescription = data.text ?: "",
+            topic = data.topicName ?: ""
         )
 
-        val mgpId = data.meta?.vendor?.mgp?.id
+        val mgpId = data.meta?.vendor?.mgp?.shareUrl
         // Only when the configured source vendor code matches MGP is the MGP id passed as the link
         // id; otherwise it is empty, and it may still be null if meta lacks it.
         val mainId =
@@ -317,8 +317,8 @@ internal class PollViewHolder(
     }
 
     private fun openAuthorProfile(data: PostResponse, holder: PollViewHolder, view: View) {
-        if (data.isAnonymous == false && !data.authorUsername.isNullOrBlank()) {
-            holder.feedInteractor.onUserClick(data.authorUsername ?: "")
+        if (data.isAnonymous == false && !data.identifier.isNullOrBlank()) {
+            holder.feedInteractor.onUserClick(data.identifier ?: "")
         }
     }
 }

@@ -113,15 +113,15 @@ class PostViewHolder(
         // entry.
         val hasMedia = response.media?.toList()?.isNotEmpty() == true
         val hasYoutube = response.meta?.youtube != null
-        val isPostOrQuestion = response.type == PostType.POST || response.type == PostType.QUESTION
-        val isLiveVideo = response.type == PostType.LIVE_VIDEO
+        val isPostOrQuestion = response.postType == PostType.POST || response.postType == PostType.QUESTION
+        val isLiveVideo = response.postType == PostType.LIVE_VIDEO
 
         // Posts and questions prefer attached media, live videos prefer the YouTube preview
         when {
-            isPostOrQuestion && hasMedia -> showMediaSlider(response.media?.toList() ?: emptyList(), position, response.author)
+            isPostOrQuestion && hasMedia -> showMediaSlider(response.media?.filterNotNull() ?: emptyList(), position, response.userResponse)
             isPostOrQuestion && hasYoutube -> showYoutubePreview(response.meta?.youtube)
             isLiveVideo && hasYoutube -> showYoutubePreview(response.meta?.youtube)
-            isLiveVideo && hasMedia -> showMediaSlider(response.media?.toList() ?: emptyList(), position, response.author)
+            isLiveVideo && hasMedia -> showMediaSlider(response.media?.filterNotNull() ?: emptyList(), position, response.userResponse)
             else -> {
                 // Both areas are hidden explicitly because a recycled holder may still show media
                 // from an earlier post.
@@ -140,15 +140,15 @@ class PostViewHolder(
         mediaSlider?.visibility = View.VISIBLE
         previewLayout?.visibility = View.GONE
         mediaSlider?.setMedia(
-            mediaList = media,
+            media = media,
+            position = 0,
             videoPlayerInteractor = videoPlayerInteractor,
-            itemPosition = position,
+            postPosition = position,
             mediaInteractor = object : MediaInteractor {
                 override fun onMediaClick(index: Int) {
                     feedInteractor.onMediaClick(media, index, author)
                 }
             },
-            cachedImageHeight = 0,
         )
     }
 
@@ -157,17 +157,17 @@ class PostViewHolder(
         previewLayout?.visibility = View.VISIBLE
 
         previewThumbnail?.loadImageWithPlaceholder(
-            youtube?.thumbnailUrl,
+            youtube?.getThumbnailUrl(),
         )
 
-        previewTitle?.text = youtube?.title ?: ""
-        previewDescription?.text = youtube?.description ?: ""
+        previewTitle?.text = youtube?.getTitle() ?: ""
+        previewDescription?.text = youtube?.getDescription() ?: ""
         // The description view collapses when the description is blank, so an empty text does not
         // leave a gap under the title.
-        previewDescription?.visibility = if (youtube?.description.isNullOrBlank()) View.GONE else View.VISIBLE
+        previewDescription?.visibility = if (youtube?.getDescription().isNullOrBlank()) View.GONE else View.VISIBLE
 
         previewLayout?.setOnClickListener {
-            openLink(youtube?.playableUrl)
+            openLink(youtube?.getPlayableUrl())
         }
     }
 
@@ -177,9 +177,9 @@ class PostViewHolder(
     ) {
         // A blank or null link makes the tap do nothing rather than open an empty post.
         val openPostLink = View.OnClickListener {
-            val link = data.link ?: ""
+            val link = data.resolveSlug() ?: ""
             if (link.isNotBlank()) {
-                feedInteractor.onPostOpen(link, data.type)
+                feedInteractor.onPostOpen(link, data.postType)
             }
         }
 
@@ -194,7 +194,7 @@ class PostViewHolder(
             }
         }
 
-        val latestComment = data.meta?.latestComment
+        val latestComment = data.meta?.comment
         latestCommentLayout?.isVisible = latestComment != null
         latestCommentContainer?.isVisible = latestComment != null
         latestCommentLabel?.text =
@@ -205,17 +205,17 @@ class PostViewHolder(
 
         latestComment?.also { response ->
             val g3 = G3CommunityCore.instance
-            val member = response.author
+            val member = response.userResponse
             // A comment counts as the signed-in user's own only when its author id matches the
             // token and it is not anonymous; only then are blank author fields filled from the
             // cached user.
-            val isLoggedInUser = g3.isLoggedInWithToken(response.authorId) && response.isAnonymous != true
+            val isLoggedInUser = g3.isLoggedInWithToken(response.identifier) && response.isAnonymous != true
             // Server data wins when present; the cached user's avatar is used only when the
             // comment is the user's own and the server sent a blank avatar. This falls back to an
             // empty string, never null.
-            val avatarUrl = if (isLoggedInUser && member?.avatarUrl.isNullOrBlank()) g3.getCachedUser()?.avatarUrl ?: "" else member?.avatarUrl ?: ""
-            val name = if (isLoggedInUser && member?.name.isNullOrBlank()) g3.getCachedUser()?.name ?: "" else member?.name ?: ""
-            commentAuthorAvatar?.loadImage(url = avatarUrl)
+            val avatarUrl = if (isLoggedInUser && member?.profileImageUrl.isNullOrBlank()) g3.getCachedUser()?.profileImageUrl ?: "" else member?.profileImageUrl ?: ""
+            val name = if (isLoggedInUser && member?.userName.isNullOrBlank()) g3.getCachedUser()?.userName ?: "" else member?.userName ?: ""
+            commentAuthorAvatar?.loadImage(avatar = avatarUrl)
             // A blank name, whether from anonymity or missing data, shows the anonymous label so
             // the row never renders an empty name.
             commentAuthorName?.text = name.ifBlank {
@@ -224,9 +224,9 @@ class PostViewHolder(
                     com.g3.community_core.R.string.anonymous
                 )
             }
-            commentText?.text = response.text ?: ""
+            commentText?.text = response.commentText ?: ""
             val openCommentAuthorProfile = View.OnClickListener {
-                response.authorId?.takeIf { it.isNotBlank() }?.also { it ->
+                response.identifier?.takeIf { it.isNotBlank() }?.also { it ->
                     feedInteractor.onUserClick(it)
                 }
             }
@@ -235,17 +235,17 @@ class PostViewHolder(
         }
 
         val g3 = G3CommunityCore.instance
-        val authorDetail = data.author
+        val authorDetail = data.userResponse
         val isAnonymous = data.isAnonymous == true
-        val isLoggedInUser = g3.isLoggedInWithToken(data.userId) && !isAnonymous
+        val isLoggedInUser = g3.isLoggedInWithToken(data.identifier) && !isAnonymous
         // Anonymous posts always get an empty avatar and the anonymous label, even when they are
         // the user's own, so the cached-user fallback cannot reveal the author.
-        val avatarUrl = if (isAnonymous) "" else if (isLoggedInUser && authorDetail?.avatarUrl.isNullOrBlank()) g3.getCachedUser()?.avatarUrl ?: "" else authorDetail?.avatarUrl ?: ""
+        val avatarUrl = if (isAnonymous) "" else if (isLoggedInUser && authorDetail?.profileImageUrl.isNullOrBlank()) g3.getCachedUser()?.profileImageUrl ?: "" else authorDetail?.profileImageUrl ?: ""
         val name = if (isAnonymous) RemoteConfig.resolveString(
             RemoteConfig.config.anonymousLabel,
             com.g3.community_core.R.string.anonymous
-        ) else if (isLoggedInUser && authorDetail?.name.isNullOrBlank()) g3.getCachedUser()?.name ?: "" else authorDetail?.name ?: ""
-        authorAvatar?.loadImage(url = avatarUrl)
+        ) else if (isLoggedInUser && authorDetail?.userName.isNullOrBlank()) g3.getCachedUser()?.userName ?: "" else authorDetail?.userName ?: ""
+        authorAvatar?.loadImage(avatar = avatarUrl)
         authorName?.text = name
         // LinkMovementMethod is required for the clickable spans from mentions, hashtags and URLs
         // to receive taps.
@@ -256,29 +256,29 @@ class PostViewHolder(
             SpannableStringBuilder(data.text ?: "")
                 .highlightMentions(
                     context = itemView.context,
-                    members = (data.members ?: listOf()).toList(),
+                    listOfMemberResponse = (data.members ?: listOf()).filterNotNull(),
                 ) { identifier ->
                     feedInteractor.onUserClick(identifier)
                 }.highlightHashtags(
                     context = itemView.context,
-                    hashtagText = (data.tags ?: listOf()).toList(),
+                    listOfTag = (data.tags ?: listOf()).filterNotNull(),
                 ) { hashTagId ->
                     feedInteractor.onHashTagClick(hashTagId)
                 }.linkifyUrls(itemView.context)
         postText?.text = postTextSpannable
         // The prompt for a first comment shows when the count is zero, negative or missing.
         firstCommentLabel?.isVisible = (data.commentCount ?: 0) <= 0
-        // createdAt must be UTC in this exact format, with six fractional digits and a literal
+        // updatedAt must be UTC in this exact format, with six fractional digits and a literal
         // +00:00 offset, for example 2024-01-31 08:15:00.123456+00:00. A null value is passed as
         // an empty string.
         postTime?.text = DateUtil.formatRelativeTime(
-            utcDateTimeString = data.createdAt.orEmpty(),
-            pattern = "uuuu-MM-dd HH:mm:ss.SSSSSS+00:00",
+            date = data.updatedAt.orEmpty(),
+            inputFormat = "uuuu-MM-dd HH:mm:ss.SSSSSS+00:00",
         )
         // Posts and live videos use the like wording; questions and any other or null type use the
         // helpful wording.
         likeLabel?.text =
-            when (data.type) {
+            when (data.postType) {
                 PostType.POST, PostType.LIVE_VIDEO -> RemoteConfig.resolveString(
                     RemoteConfig.config.likeLabel,
                     R.string.like
@@ -302,8 +302,8 @@ class PostViewHolder(
         val share =
             View.OnClickListener {
                 val id = data.id
-                val postType = data.type
-                val shareLink = data.link
+                val postType = data.postType
+                val shareLink = data.resolveSlug()
                 // Sharing needs an id, a type and a link; if any is missing, the tap does nothing.
                 if (id != null && postType != null && shareLink != null) {
                     val branchUtil = G3BranchUtil
@@ -313,10 +313,10 @@ class PostViewHolder(
                     val branchParams =
                         branchUtil.buildBranchParams(
                             postType = postType,
-                            shareLink = shareLink,
-                            imageUrl = imageUrl,
-                            description = data.text.orEmpty(),
-                            topicName = data.topicName.orEmpty(),
+                            slug = shareLink,
+                            imageURL = imageUrl,
+                            metaDescription = data.text.orEmpty(),
+                            topic = data.topicName.orEmpty(),
                         )
                     val vendor = data.meta?.vendor
                     val sourceVendorCode = G3CommunityCore.instance.config?.sourceVendorCode
@@ -326,7 +326,7 @@ class PostViewHolder(
                     val sourceVendorId =
                         when {
                             sourceVendorCode.equals(SourceVendorCode.MGP.value) ->
-                                vendor?.mgp?.id
+                                vendor?.mgp?.shareUrl
                             else ->
                                 ""
                         }
@@ -348,11 +348,11 @@ class PostViewHolder(
 
         // The topic shows only when it has both a name and a URL, since the tap handler needs the
         // URL to open it.
-        topicLabel?.isVisible = !data.topicName.isNullOrBlank() && !data.topicUrl.isNullOrBlank()
+        topicLabel?.isVisible = !data.topicName.isNullOrBlank() && !data.topicSlug.isNullOrBlank()
         topicLabel?.text = data.topicName.orEmpty()
         topicLabel?.setOnClickListener {
-            if (!data.topicUrl.isNullOrBlank()) {
-                feedInteractor.onTopicClick(data.topicName.orEmpty(), data.topicUrl.orEmpty())
+            if (!data.topicSlug.isNullOrBlank()) {
+                feedInteractor.onTopicClick(data.topicName.orEmpty(), data.topicSlug.orEmpty())
             }
         }
 
@@ -360,15 +360,15 @@ class PostViewHolder(
             View.OnClickListener {
                 // This needs an explicit false, so a post whose anonymity flag is null does not
                 // open a profile.
-                if (data.isAnonymous == false && !data.userId.isNullOrBlank()) {
-                    feedInteractor.onUserClick(data.userId ?: "")
+                if (data.isAnonymous == false && !data.identifier.isNullOrBlank()) {
+                    feedInteractor.onUserClick(data.identifier ?: "")
                 }
             }
         authorAvatar?.setOnClickListener(openAuthorProfile)
         authorName?.setOnClickListener(openAuthorProfile)
 
         authorName?.setOnClickListener(openAuthorProfile)
-        likeCount?.text = "${data.reactions?.count ?: 0}"
+        likeCount?.text = "${data.reactions?.getCount() ?: 0}"
         commentCount?.text = "${data.commentCount ?: 0}"
         shareCount?.text = "${data.shareCount ?: 0}"
 
@@ -377,7 +377,7 @@ class PostViewHolder(
         val isLiked = currentUserInfo?.likedPost == true
         val likeIconRes = if (isLiked) R.drawable.ic_like_filled else R.drawable.ic_like_unfilled
         // If userId and the cached user id are both null, this is true.
-        val isOwnPost = data.userId == g3.getCachedUser()?.id
+        val isOwnPost = data.identifier == g3.getCachedUser()?.identifier
         val followIconRes = if (isFollowing) R.drawable.ic_follow_filled else R.drawable.ic_follow_unfilled
         // The follow icon is hidden for the user's own posts and for anonymous posts; a null
         // anonymity flag also hides it. A null userId matches a missing cached user, so it counts

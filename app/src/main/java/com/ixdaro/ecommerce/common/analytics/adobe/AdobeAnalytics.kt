@@ -57,7 +57,7 @@ class AdobeAnalytics {
 
             // Map keys are case-sensitive, so "myapp.ctaname" (the full pipe-joined path) and
             // "myapp.ctaName" (the short label) are two separate entries and both are sent.
-            hashMap["myapp.ctaname"] = "${getPageNamePrefix()}|skin analyser|Recommended Product Page"
+            hashMap["myapp.ctaname"] = "${pageNamePrefix}|skin analyser|Recommended Product Page"
             hashMap["myapp.linkpagename"] = "Skin Analyser"
             hashMap["myapp.ctaName"] = "Skin Analyser Recommended Product"
             hashMap["myapp.newLinkPageName"] = "Skin Analyser Result Page"
@@ -82,7 +82,7 @@ class AdobeAnalytics {
 
             // This pipe-joined string is passed as the event name, not stored in the map. The map
             // carries the short "bounty rewards coupon code" form under myapp.newPageName instead.
-            val pageNameNewPrefix = "${getPageNamePrefix()}|bounty|rewards|coupon code history"
+            val pageNameNewPrefix = "${pageNamePrefix}|bounty|rewards|coupon code history"
 
             val hashMap: HashMap<String, String> = HashMap()
 
@@ -105,7 +105,7 @@ class AdobeAnalytics {
 
             // The event name is the full path, while myapp.newPageName holds the short screen
             // label.
-            val pageNameNewPrefix = "${getPageNamePrefix()}|bounty|syncing contacts"
+            val pageNameNewPrefix = "${pageNamePrefix}|bounty|syncing contacts"
 
             val hashMap: HashMap<String, String> = HashMap()
 
@@ -123,7 +123,7 @@ class AdobeAnalytics {
         fun trackBountyNoAttemptsLeft() {
 
 
-            val pageNameNewPrefix = "${getPageNamePrefix()}|bounty|no buzz attempts left"
+            val pageNameNewPrefix = "${pageNamePrefix}|bounty|no buzz attempts left"
 
             val hashMap: HashMap<String, String> = HashMap()
 
@@ -140,7 +140,7 @@ class AdobeAnalytics {
 
         fun trackBountyUserGuide() {
 
-            val pageNameNewPrefix = "${getPageNamePrefix()}|bounty|user guide"
+            val pageNameNewPrefix = "${pageNamePrefix}|bounty|user guide"
 
             val hashMap: HashMap<String, String> = HashMap()
 
@@ -164,8 +164,8 @@ class AdobeAnalytics {
 
             // Both the CTA path and the link page path start with the platform prefix, so the two
             // values share that first pipe segment.
-            hashMap["myapp.ctaname"] = "${getPageNamePrefix()}|refer and earn|registered|remind"
-            hashMap["myapp.linkpagename"] = "${getPageNamePrefix()}|refer and earn|dashboard"
+            hashMap["myapp.ctaname"] = "${pageNamePrefix}|refer and earn|registered|remind"
+            hashMap["myapp.linkpagename"] = "${pageNamePrefix}|refer and earn|dashboard"
             hashMap["myapp.ctaName"] = "remind"
             hashMap["myapp.newLinkPageName"] = "refer and earn dashboard"
             hashMap["myapp.subSection"] = "refer and earn dashboard"
@@ -180,7 +180,7 @@ class AdobeAnalytics {
         }
 
         fun trackReferRegisteredView(isFreeMakeUpEnabled: Boolean) {
-            val pageName ="${getPageNamePrefix()}|refer and earn|dashboard|registered"
+            val pageName ="${pageNamePrefix}|refer and earn|dashboard|registered"
 
             val hashMap = HashMap<String, String>()
 
@@ -199,7 +199,7 @@ class AdobeAnalytics {
         }
 
         fun trackReferFreeMakeupView(isFreeMakeUpEnabled: Boolean) {
-            val pageName ="${getPageNamePrefix()}|refer and earn|dashboard|free makeup"
+            val pageName ="${pageNamePrefix}|refer and earn|dashboard|free makeup"
 
             val hashMap = HashMap<String, String>()
 
@@ -222,8 +222,8 @@ class AdobeAnalytics {
 
             val hashMap = HashMap<String, String>()
 
-            hashMap["myapp.ctaname"] = "${getPageNamePrefix()}|rewards|refer and earn|dashboard|start referring now"
-            hashMap["myapp.linkpagename"] = "${getPageNamePrefix()}|rewards|refer and earn|dashboard"
+            hashMap["myapp.ctaname"] = "${pageNamePrefix}|rewards|refer and earn|dashboard|start referring now"
+            hashMap["myapp.linkpagename"] = "${pageNamePrefix}|rewards|refer and earn|dashboard"
             hashMap["myapp.ctaName"] = "start referring"
             hashMap["myapp.newLinkPageName"] = "refer and earn dashboard"
             hashMap["myapp.subSection"] = "refer and earn dashboard"
@@ -237,8 +237,8 @@ class AdobeAnalytics {
         fun trackShareAndEarnClick(productString: String, subSection: String) {
             val hashMap = HashMap<String, String>()
 
-            hashMap["myapp.ctaname"] = "${getPageNamePrefix()}|glammstudio|looks|share and earn"
-            hashMap["myapp.linkpagename"] = "${getPageNamePrefix()}|glammstudio|looks"
+            hashMap["myapp.ctaname"] = "${pageNamePrefix}|glammstudio|looks|share and earn"
+            hashMap["myapp.linkpagename"] = "${pageNamePrefix}|glammstudio|looks"
             hashMap["myapp.ctaName"] = "share and earn"
             hashMap["myapp.subSection"] = subSection
             hashMap["myapp.newAssetType"] = "content"
@@ -265,7 +265,7 @@ class AdobeAnalytics {
         }
 
         fun trackWallView() {
-            val pageName = "${getPageNamePrefix()}|Wall"
+            val pageName = "${pageNamePrefix}|Wall"
             val screenName = "Wall"
 
             val hashMap: HashMap<String, String> = HashMap()
@@ -282,7 +282,7 @@ class AdobeAnalytics {
         }
 
         fun trackStoreLocatorView() {
-            val pageName = "${getPageNamePrefix()}|hamburger|store locator"
+            val pageName = "${pageNamePrefix}|hamburger|store locator"
             val screenName = "store locator"
 
             val hashMap: HashMap<String, String> = HashMap()
@@ -300,7 +300,7 @@ class AdobeAnalytics {
 
         @JvmStatic
         fun trackShadeFinderView() {
-            val pageName = "${getPageNamePrefix()}|shade finder"
+            val pageName = "${pageNamePrefix}|shade finder"
             val screenName = "shade finder"
 
             val hashMap: HashMap<String, String> = HashMap()
@@ -317,7 +317,7 @@ class AdobeAnalytics {
         }
 
         fun trackOrderCancellationReasons(from: String) {
-            val pageName = "${getPageNamePrefix()}|my orders|order cancellation reasons"
+            val pageName = "${pageNamePrefix}|my orders|order cancellation reasons"
             val screenName = "my orders"
 
 
@@ -335,7 +335,7 @@ class AdobeAnalytics {
             hashMap["myapp.assetType"] = "my order"
             hashMap["myapp.newAssetType"] = "my account"
             // The platform field repeats the same prefix that starts the page name.
-            hashMap["myapp.platform"] = getPageNamePrefix()
+            hashMap["myapp.platform"] = pageNamePrefix
 
             hashMap.putAll(getCommonParams("my order", ""))
 
@@ -346,7 +346,7 @@ class AdobeAnalytics {
             // The SKU is inserted raw as the last pipe segment. For example, SKU "ABC1" gives
             // "<prefix>|cart page|subscription widget|ABC1". A SKU that contains "|" would add
             // extra segments.
-            val pageName = "${getPageNamePrefix()}|cart page|subscription widget|$subscriptionSku"
+            val pageName = "${pageNamePrefix}|cart page|subscription widget|$subscriptionSku"
             val screenName = "subscription widget"
 
 
@@ -363,7 +363,7 @@ class AdobeAnalytics {
         }
 
         fun trackSkinAnalyserCameraView(fromPage: String) {
-            val pageName = "${getPageNamePrefix()}|Skin Analyser|Camera"
+            val pageName = "${pageNamePrefix}|Skin Analyser|Camera"
             val screenName = "Skin Analyser Camera"
 
 
@@ -384,7 +384,7 @@ class AdobeAnalytics {
         }
 
         fun trackSkinAnalyserInstructionView() {
-            val pageName = "${getPageNamePrefix()}|Skin Analyser|Instruction Page"
+            val pageName = "${pageNamePrefix}|Skin Analyser|Instruction Page"
             val screenName = "Skin Analyser Instruction Page"
 
 
@@ -405,7 +405,7 @@ class AdobeAnalytics {
         fun trackUpsellTopClick(widgetTitle: String) {
             val hashMap = HashMap<String, String>()
 
-            hashMap["myapp.ctaname"] = "${getPageNamePrefix()}|upsell"
+            hashMap["myapp.ctaname"] = "${pageNamePrefix}|upsell"
             hashMap["myapp.linkpagename"] = "upsell"
             // The widget title is appended after a space with no trimming. For example, "Top
             // Picks" gives "upsell top Top Picks", and an empty title leaves a trailing space.
@@ -425,8 +425,8 @@ class AdobeAnalytics {
             val hashMap = HashMap<String, String>()
 
             // An empty subSection is sent explicitly for the wishlist removal click.
-            hashMap["myapp.ctaname"] = "${getPageNamePrefix()}|wishlist summary page|my wishlist|remove from wishlist"
-            hashMap["myapp.linkpagename"] = "${getPageNamePrefix()}|wishlist summary page|my wishlist"
+            hashMap["myapp.ctaname"] = "${pageNamePrefix}|wishlist summary page|my wishlist|remove from wishlist"
+            hashMap["myapp.linkpagename"] = "${pageNamePrefix}|wishlist summary page|my wishlist"
             hashMap["myapp.ctaName"] = "remove from wishlist"
             hashMap["myapp.newLinkPageName"] = "my wishlist"
             hashMap["myapp.subSection"] = ""
@@ -443,7 +443,7 @@ class AdobeAnalytics {
         }
 
         fun trackSkinAnalyserLandingView() {
-            val pageName = "${getPageNamePrefix()}|Skin Analyser|Landing Page"
+            val pageName = "${pageNamePrefix}|Skin Analyser|Landing Page"
             val screenName = "Skin Analyser Landing Page"
 
 
@@ -470,7 +470,7 @@ class AdobeAnalytics {
             // categorySubCategory is inserted verbatim between pipes. For example, "lips|lipstick"
             // gives "<prefix>|lips|lipstick|product description page|zoompage", so any pipes
             // inside it become extra segments.
-            val pageName = "${getPageNamePrefix()}|$categorySubCategory|product description page|zoompage"
+            val pageName = "${pageNamePrefix}|$categorySubCategory|product description page|zoompage"
 
             val hashMap: HashMap<String, String> = HashMap()
 
@@ -489,7 +489,7 @@ class AdobeAnalytics {
         fun trackUpsellView(widgetTitle: String?) {
             val hashMap = HashMap<String, String>()
 
-            hashMap["myapp.ctaname"] = "${getPageNamePrefix()}|upsell"
+            hashMap["myapp.ctaname"] = "${pageNamePrefix}|upsell"
             hashMap["myapp.linkpagename"] = "upsell"
             hashMap["myapp.ctaName"] = "upsell"
             hashMap["myapp.newLinkPageName"] = "shopping bag"
@@ -519,8 +519,8 @@ class AdobeAnalytics {
             val map = hashMapOf<String, String>()
             // "myapp.ctaname" and "myapp.ctaName" are different keys because HashMap keys are
             // case-sensitive, so both are sent.
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|cart summary page|remove"
-            map["myapp.linkpagename"] = "${getPageNamePrefix()}|cart summary page|shopping bag"
+            map["myapp.ctaname"] = "${pageNamePrefix}|cart summary page|remove"
+            map["myapp.linkpagename"] = "${pageNamePrefix}|cart summary page|shopping bag"
             map["myapp.ctaName"] = "product remove"
             map["myapp.newLinkPageName"] = "shopping bag"
             map["myapp.subSection"] = ""
@@ -544,7 +544,7 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
@@ -563,7 +563,7 @@ class AdobeAnalytics {
         ) {
             val map = hashMapOf<String, String>()
             // Unlike most other events, this page name uses a fixed "and" prefix instead of
-            // getPageNamePrefix().
+            // pageNamePrefix.
             map["myapp.pageName"] = "and|order checkout|checkout"
             map["&&products"] = products
             map["myapp.discountAmount"] = discountAmount
@@ -592,13 +592,13 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "and|order checkout|checkout",
                 map,
-                getViewCode()
+                viewCode
             )
         }
 
         fun trackSkinAnalyserRecommendedPage() {
             val map = hashMapOf<String, String>()
-            val value = "${getPageNamePrefix()}|Skin Analyser|Recommended Product Page"
+            val value = "${pageNamePrefix}|Skin Analyser|Recommended Product Page"
             map["myapp.pageName"] = value
             map["myapp.newPageName"] = "Skin Analyser Recommended Product Page"
             map["myapp.subSection"] = "Skin Analyser Recommended Product Page"
@@ -611,15 +611,15 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 value,
                 map,
-                getViewCode()
+                viewCode
             )
         }
 
         fun trackOffersCouponCopy(couponCode: String, isProductPage: Boolean) {
             val map = hashMapOf<String, String>()
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|offers listing"
+            map["myapp.ctaname"] = "${pageNamePrefix}|offers listing"
             map["myapp.linkpagename"] =
-                "${getPageNamePrefix()}|${if (isProductPage) "pdp offers listing" else "offers listing"}"
+                "${pageNamePrefix}|${if (isProductPage) "pdp offers listing" else "offers listing"}"
             map["myapp.ctaName"] = "copy code"
             map["myapp.subSection"] = ""
             map["myapp.couponCode"] = couponCode
@@ -630,7 +630,7 @@ class AdobeAnalytics {
             // Only the product-page variant sends "myapp.linkName". The offers-list variant leaves
             // that key absent.
             if(isProductPage){
-                map["myapp.linkName"] = "${getPageNamePrefix()}|offers listing"
+                map["myapp.linkName"] = "${pageNamePrefix}|offers listing"
             }
 
             // This asset type must stay in step with "myapp.newAssetType" above, since both choose
@@ -639,13 +639,13 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
         fun trackSkinAnalyserWishlistRemoval(productString: String, widgetTitle: String) {
             val map = hashMapOf<String, String>()
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|skin analyser|remove from wishlist"
+            map["myapp.ctaname"] = "${pageNamePrefix}|skin analyser|remove from wishlist"
             map["myapp.linkpagename"] = "Skin Analyser"
             map["myapp.ctaName"] = "Skin Analyser remove from wishlist"
             map["myapp.newLinkPageName"] = "Skin Analyser Recommended Product Page"
@@ -659,7 +659,7 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
@@ -674,13 +674,13 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
         fun trackSkinAnalyserResultPage() {
             val map = hashMapOf<String, String>()
-            val value = "${getPageNamePrefix()}|Skin Analyser|Result Page"
+            val value = "${pageNamePrefix}|Skin Analyser|Result Page"
             map["myapp.pageName"] = value
             map["myapp.newPageName"] = "Skin Analyser Result Page"
             map["myapp.subSection"] = "Skin Analyser Result Page"
@@ -691,27 +691,27 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 value,
                 map,
-                getViewCode()
+                viewCode
             )
         }
 
         fun trackLoginResendOtp(from: LOGIN_FROM? = null, loginOrSignup: String) {
             // A null source leaves an empty middle segment, such as "<prefix>||login".
-            val linkpageName = "${getPageNamePrefix()}|${from?.pageNameValue ?: ""}|${loginOrSignup}"
+            val linkpageName = "${pageNamePrefix}|${from?.pageNameValue ?: ""}|${loginOrSignup}"
             val map = hashMapOf<String, String>()
             map["myapp.linkpagename"] = linkpageName
             map["myapp.ctaname"] = "$linkpageName|resend otp"
             map["myapp.ctaName"] = "resend otp"
             map["myapp.newLinkPageName"] = from?.pageLocation ?: ""
-            // Only REFER_EARN and CHECKOUT_STEP1 get a sub-section. A null source and every other
+            // Only REFER_AND_EARN and ORDER get a sub-section. A null source and every other
             // source send an empty string.
             map["myapp.subSection"] = when (from) {
-                LOGIN_FROM.REFER_EARN -> "refer and earn"
-                LOGIN_FROM.CHECKOUT_STEP1 -> "checkout step1"
+                LOGIN_FROM.REFER_AND_EARN -> "refer and earn"
+                LOGIN_FROM.ORDER -> "checkout step1"
                 else -> ""
             }
             map["myapp.pageLocation"] = when (from) {
-                LOGIN_FROM.REFER_EARN -> from.pageLocation ?: ""
+                LOGIN_FROM.REFER_AND_EARN -> from.pageLocation ?: ""
                 else -> ""
             }
             map["myapp.newAssetType"] = "social login"
@@ -720,11 +720,11 @@ class AdobeAnalytics {
             map.putAll(
                 getCommonParams(
                     when (from) {
-                        LOGIN_FROM.REFER_EARN -> from.assetType ?: ""
+                        LOGIN_FROM.REFER_AND_EARN -> from.assetType ?: ""
                         // For checkout, the asset type follows loginOrSignup. Only the exact value
                         // "login" maps to "checkout login", and anything else maps to "checkout
                         // signup".
-                        LOGIN_FROM.CHECKOUT_STEP1 -> if (loginOrSignup == "login") "checkout login" else "checkout signup"
+                        LOGIN_FROM.ORDER -> if (loginOrSignup == "login") "checkout login" else "checkout signup"
                         else -> ""
                     },
                     ""
@@ -733,25 +733,25 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
         fun trackCartBackClick() {
             val map = hashMapOf<String, String>()
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|cart summary page|back"
-            map["myapp.linkpagename"] = "${getPageNamePrefix()}|cart summary page|shopping bag"
+            map["myapp.ctaname"] = "${pageNamePrefix}|cart summary page|back"
+            map["myapp.linkpagename"] = "${pageNamePrefix}|cart summary page|shopping bag"
             map.putAll(getCommonParams("", ""))
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
         fun trackSkinAnalyserScanningPage() {
             val map = hashMapOf<String, String>()
-            val value = "${getPageNamePrefix()}|Skin Analyser|Scanning"
+            val value = "${pageNamePrefix}|Skin Analyser|Scanning"
             map["myapp.pageName"] = value
             map["myapp.newPageName"] = "Skin Analyser Scanning"
             map["myapp.subSection"] = "Skin Analyser Scanning"
@@ -762,14 +762,14 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 value,
                 map,
-                getViewCode()
+                viewCode
             )
         }
 
         fun trackOffersShopNowClick(couponCode: String) {
             val map = hashMapOf<String, String>()
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|offers listing"
-            map["myapp.linkpagename"] = "${getPageNamePrefix()}|offers listing"
+            map["myapp.ctaname"] = "${pageNamePrefix}|offers listing"
+            map["myapp.linkpagename"] = "${pageNamePrefix}|offers listing"
             map["myapp.ctaName"] = "shop now"
             map["myapp.couponCode"] = couponCode
             map["myapp.subSection"] = ""
@@ -782,14 +782,14 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
         fun trackReviewImageDetailPage() {
             // This view sends the page name only as the action, with no "myapp.pageName" key in
             // the map.
-            val value = "${getPageNamePrefix()}|product description page|review image detail"
+            val value = "${pageNamePrefix}|product description page|review image detail"
             val map = hashMapOf<String, String>()
             map["myapp.newPageName"] = "reviews"
             map["myapp.subSection"] = "product-description"
@@ -800,7 +800,7 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 value,
                 map,
-                getViewCode()
+                viewCode
             )
         }
 
@@ -811,8 +811,8 @@ class AdobeAnalytics {
             list: List<Product>?,
             widgetVisible: Boolean
         ) {
-            // Page views pass the page name as the action and use getViewCode(), while clicks pass
-            // "myapp.ctaclick" with getClickCode(). For example, collection "lipstick" gives the
+            // Page views pass the page name as the action and use viewCode, while clicks pass
+            // "myapp.ctaclick" with clickCode. For example, collection "lipstick" gives the
             // page name "and|lipstick|product listing page".
             val value = "and|$collection|product listing page"
             val map = hashMapOf<String, String>()
@@ -848,7 +848,7 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 value,
                 map,
-                getViewCode()
+                viewCode
             )
         }
 
@@ -864,16 +864,16 @@ class AdobeAnalytics {
             // The G3 branch sends no "&&events" and no login type or silent-auth keys. Only the
             // other branch records event43 and event70.
             if (from == LOGIN_FROM.G3) {
-                value = "${getPageNamePrefix()}|good points loginfailure"
+                value = "${pageNamePrefix}|good points loginfailure"
                 map["myapp.pageName"] = value
                 map["myapp.newPageName"] = "Good Points login failure"
                 map["myapp.subSection"] = "login"
                 map["myapp.assetType"] = "login"
                 map["myapp.newAssetType"] = "login"
                 map["myapp.pageLocation"] = "login"
-                map["myapp.platform"] = getPageNamePrefix()
+                map["myapp.platform"] = pageNamePrefix
             } else {
-                value = "${getPageNamePrefix()}|${from?.pageNameValue?: ""}|login|failure"
+                value = "${pageNamePrefix}|${from?.pageNameValue?: ""}|login|failure"
                 map["myapp.pageName"] = value
                 map["myapp.newPageName"] = "login failure"
                 map["myapp.subSection"] = from?.subSection ?: ""
@@ -883,25 +883,25 @@ class AdobeAnalytics {
                 map["myapp.loginType"] = loginType ?: ""
                 map["myapp.silentAuthSupported"] = silentAuthSupported ?: ""
             }
-            // Every source except REFER_EARN, including G3 and a null source, reports the asset
+            // Every source except REFER_AND_EARN, including G3 and a null source, reports the asset
             // type "login" to getCommonParams.
             map.putAll(getCommonParams(when (from) {
                 // Inside this branch, `from` is smart-cast to non-null by the `when` match, so its
                 // members can be read without `?.`.
-                LOGIN_FROM.REFER_EARN -> from.assetType.orEmpty()
+                LOGIN_FROM.REFER_AND_EARN -> from.assetType.orEmpty()
                 else ->  "login"
             }, ""))
             AdobeAnalytics.sendTrackEvent(
                 value,
                 map,
-                getViewCode()
+                viewCode
             )
         }
 
         @JvmStatic fun trackProductDescriptionCta(categorySubcategory: String, sectionName: String, isPrimary: Boolean, productString: String) {
             val map = hashMapOf<String, String>()
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|$categorySubcategory|product description page"
-            map["myapp.linkpagename"] = "${getPageNamePrefix()}|$categorySubcategory|product description page"
+            map["myapp.ctaname"] = "${pageNamePrefix}|$categorySubcategory|product description page"
+            map["myapp.linkpagename"] = "${pageNamePrefix}|$categorySubcategory|product description page"
             map["myapp.ctaName"] = "$sectionName"
             map["myapp.subSection"] = "$categorySubcategory"
             map["myapp.newAssetType"] = "product"
@@ -915,7 +915,7 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
@@ -927,14 +927,14 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
         fun trackWishlistAddClick(collectionName: String, productString: String) {
             val map = hashMapOf<String, String>()
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|$collectionName|product listing page|add to wishlist"
-            map["myapp.linkpagename"] = "${getPageNamePrefix()}|$collectionName|product listing page"
+            map["myapp.ctaname"] = "${pageNamePrefix}|$collectionName|product listing page|add to wishlist"
+            map["myapp.linkpagename"] = "${pageNamePrefix}|$collectionName|product listing page"
             map["myapp.ctaName"] = "add to wishlist"
             map["myapp.newLinkPageName"] = "product listing"
             map["myapp.subSection"] = collectionName
@@ -949,7 +949,7 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
@@ -960,7 +960,7 @@ class AdobeAnalytics {
             isSocialLogin: Boolean
         ) {
             val map = hashMapOf<String, String>()
-            val linkPageName = "${getPageNamePrefix()}|${from?.pageNameValue ?: ""}|login"
+            val linkPageName = "${pageNamePrefix}|${from?.pageNameValue ?: ""}|login"
             map["myapp.linkpagename"] = linkPageName
             // The CTA label is lowercased here, so "Send OTP" and "send otp" produce the same
             // ctaname.
@@ -970,22 +970,22 @@ class AdobeAnalytics {
             map["myapp.subSection"] = from?.subSection ?: ""
             map["myapp.newAssetType"] = newAssetType
             map["&&events"] = if (isSocialLogin) "event91" else "event118"
-            map["myapp.platform"] = getPageNamePrefix()
-            // Only REFER_EARN fills the page location. The common asset type is also set for
-            // CHECKOUT_STEP1, and every other source sends empty strings.
+            map["myapp.platform"] = pageNamePrefix
+            // Only REFER_AND_EARN fills the page location. The common asset type is also set for
+            // ORDER, and every other source sends empty strings.
             map["myapp.pageLocation"] = when (from) {
-                LOGIN_FROM.REFER_EARN -> from.pageLocation ?: ""
+                LOGIN_FROM.REFER_AND_EARN -> from.pageLocation ?: ""
                 else -> ""
             }
             map.putAll(getCommonParams(when (from) {
-                LOGIN_FROM.REFER_EARN -> from.assetType ?: ""
-                LOGIN_FROM.CHECKOUT_STEP1 -> "checkout login"
+                LOGIN_FROM.REFER_AND_EARN -> from.assetType ?: ""
+                LOGIN_FROM.ORDER -> "checkout login"
                 else -> ""
             }, ""))
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
@@ -1012,16 +1012,16 @@ class AdobeAnalytics {
             AdobeAnalytics.sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
         fun trackPaymentSuccess() {
             val pageNameValue = "myapp.ctaname"
-            val cta = "${getPageNamePrefix()}|order checkout|payment success"
+            val cta = "${pageNamePrefix}|order checkout|payment success"
             val cd = HashMap<String, String>()
             cd[pageNameValue] = cta
-            cd["myapp.linkpagename"] = "${getPageNamePrefix()}|order checkout|payment success"
+            cd["myapp.linkpagename"] = "${pageNamePrefix}|order checkout|payment success"
             cd["myapp.ctaName"] = "community activity"
             cd["myapp.newLinkPageName"] = "payment success"
             cd["myapp.subSection"] = "order checkout step5"
@@ -1032,19 +1032,19 @@ class AdobeAnalytics {
             // equal to the "myapp.assetType" set above. Keys here differ only by case, such as
             // "myapp.ctaname" and "myapp.ctaName", and the HashMap keeps them as separate entries.
             cd.putAll(getCommonParams(cd["myapp.assetType"].orEmpty(), ""))
-            sendTrackEvent("myapp.ctaclick", cd, getClickCode())
+            sendTrackEvent("myapp.ctaclick", cd, clickCode)
         }
 
 
         fun trackCheckoutEditAddressCta(pageName: String, ctaName: String) {
             val map = HashMap<String, String>()
             map["myapp.linkpagename"] = pageName
-            // The prefix is the literal "and" rather than getPageNamePrefix(), unlike the other
+            // The prefix is the literal "and" rather than pageNamePrefix, unlike the other
             // CTA events.
             map["myapp.ctaname"] = "and|order checkout|edit address|$ctaName"
             // The literal "pageType" is passed as the asset type, not a variable.
             map.putAll(getCommonParams("pageType", ""))
-            sendTrackEvent("myapp.ctaclick", map, getClickCode())
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
         fun trackHomeShare(
             sharingProperty: String,
@@ -1053,8 +1053,8 @@ class AdobeAnalytics {
             message: String,
         ) {
             val map = HashMap<String, String>()
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|home|share and earn"
-            map["myapp.linkpagename"] = "${getPageNamePrefix()}|home|homepage"
+            map["myapp.ctaname"] = "${pageNamePrefix}|home|share and earn"
+            map["myapp.linkpagename"] = "${pageNamePrefix}|home|homepage"
             map["myapp.sharingProperty"] = sharingProperty
             map["myapp.propertyName"] = propertyName
             map["myapp.sharingPlatform"] = sharingPlatform
@@ -1063,12 +1063,12 @@ class AdobeAnalytics {
             // params here get an empty asset type.
             map["&&events"] = "event52"
             map.putAll(getCommonParams("", ""))
-            sendTrackEvent("myapp.ctaclick", map, getClickCode())
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
         fun trackCollectionWishlistRemove(collectionName: String, productString: String) {
             val map = HashMap<String, String>()
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|$collectionName|product listing page|remove from wishlist"
-            map["myapp.linkpagename"] = "${getPageNamePrefix()}|$collectionName|product listing page"
+            map["myapp.ctaname"] = "${pageNamePrefix}|$collectionName|product listing page|remove from wishlist"
+            map["myapp.linkpagename"] = "${pageNamePrefix}|$collectionName|product listing page"
             map["myapp.ctaName"] = "remove from wishlist"
             map["myapp.newLinkPageName"] = "product listing"
             map["myapp.subSection"] = collectionName
@@ -1078,12 +1078,12 @@ class AdobeAnalytics {
             map["&&events"] = "event141"
             map["&&products"] = productString
             map.putAll(getCommonParams(map["myapp.assetType"].orEmpty(), ""))
-            sendTrackEvent("myapp.ctaclick", map, getClickCode())
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
 
         fun trackSearchInitiated() {
             // The page name doubles as the event name for this view event.
-            val pageName = "${getPageNamePrefix()}|search|search initiated"
+            val pageName = "${pageNamePrefix}|search|search initiated"
             val map = HashMap<String, String>()
             map["myapp.pageName"] = pageName
             map["&&events"] = "event110"
@@ -1092,7 +1092,7 @@ class AdobeAnalytics {
             map["myapp.newAssetType"] = "search"
             map["myapp.pageLocation"] = ""
             map.putAll(getCommonParams("search", ""))
-            sendTrackEvent(pageName, map, getViewCode())
+            sendTrackEvent(pageName, map, viewCode)
         }
 
         /**
@@ -1103,7 +1103,7 @@ class AdobeAnalytics {
             val map = HashMap<String, String>()
             val pageName: String
             if (from == DrawerActivity.LOGIN_FROM.GOOD_POINTS) {
-                pageName = "${getPageNamePrefix()}|good points login"
+                pageName = "${pageNamePrefix}|good points login"
                 map["myapp.pageName"] = pageName
                 map["myapp.newPageName"] = "Good points login"
                 map["myapp.subSection"] = "login"
@@ -1113,9 +1113,9 @@ class AdobeAnalytics {
                 // Only the good points branch sends the platform. It also sets "myapp.assetType"
                 // in the map, but the asset type passed to the common params below is empty for
                 // GOOD_POINTS.
-                map["myapp.platform"] = getPageNamePrefix()
+                map["myapp.platform"] = pageNamePrefix
             } else {
-                pageName = "${getPageNamePrefix()}|${from?.pageNameValue ?: ""}|login|enter details"
+                pageName = "${pageNamePrefix}|${from?.pageNameValue ?: ""}|login|enter details"
                 map["myapp.pageName"] = pageName
                 map["myapp.newPageName"] = "login enter details"
                 map["myapp.subSection"] = from?.subSection ?: ""
@@ -1123,15 +1123,15 @@ class AdobeAnalytics {
                 map["myapp.pageLocation"] = from?.pageLocation ?: ""
                 map["&&events"] = "event103"
             }
-            // This is computed for every source, including GOOD_POINTS. Sources other than CUSTOM
+            // This is computed for every source, including GOOD_POINTS. Sources other than REFER_AND_EARN
             // and LOGIN pass an empty asset type.
             val assetType = when (from) {
-                DrawerActivity.LOGIN_FROM.CUSTOM -> from.assetType ?: ""
+                DrawerActivity.LOGIN_FROM.REFER_AND_EARN -> from.assetType ?: ""
                 DrawerActivity.LOGIN_FROM.LOGIN -> "login"
                 else -> ""
             }
             map.putAll(getCommonParams(assetType, ""))
-            sendTrackEvent(pageName, map, getViewCode())
+            sendTrackEvent(pageName, map, viewCode)
         }
 
         /**
@@ -1148,7 +1148,7 @@ class AdobeAnalytics {
             val map: MutableMap<String, String> = HashMap()
             val pageName: String
             if (from == DrawerActivity.LOGIN_FROM.GOOD_POINTS) {
-                pageName = "${getPageNamePrefix()}|good points login|success"
+                pageName = "${pageNamePrefix}|good points login|success"
                 map["myapp.pageName"] = pageName
                 map["myapp.newPageName"] = "Good Points login sucess"
                 map["myapp.subSection"] = "login"
@@ -1156,7 +1156,7 @@ class AdobeAnalytics {
                 map["myapp.newAssetType"] = "login"
                 map["myapp.pageLocation"] = "login"
             } else {
-                pageName = "${getPageNamePrefix()}|${from?.pageNameValue ?: ""}|login|success"
+                pageName = "${pageNamePrefix}|${from?.pageNameValue ?: ""}|login|success"
                 map["myapp.pageName"] = pageName
                 map["myapp.newPageName"] = "login success"
                 map["myapp.subSection"] = from?.subSection ?: ""
@@ -1166,27 +1166,27 @@ class AdobeAnalytics {
                 // good points branch sends no event.
                 map["&&events"] = "event42,event69"
                 map["myapp.assetType"] = when (from) {
-                    DrawerActivity.LOGIN_FROM.CUSTOM -> from.assetType ?: ""
+                    DrawerActivity.LOGIN_FROM.REFER_AND_EARN -> from.assetType ?: ""
                     else -> "login"
                 }
                 map["myapp.loginType"] = loginType ?: ""
                 map["myapp.silentAuthSupported"] = silentAuthSupported ?: ""
             }
             map["myapp.loginStatus"] = "login"
-            map["myapp.platform"] = getPageNamePrefix()
+            map["myapp.platform"] = pageNamePrefix
             map["myapp.mcid"] = mcid ?: ""
             // The customer ID is added only when non-null. Email and mobile number are put as they
             // come from the response, while a null gender becomes empty.
             if (response != null) {
-                val customerId = response.id
+                val customerId = response.getId()
                 if (customerId != null) {
                     map["myapp.customerID"] = customerId
                 }
                 map["myapp.email"] = response.email
-                map["myapp.mobileNo"] = response.mobileNumber
+                map["myapp.mobileNo"] = response.getMobileNumber() ?: ""
                 map["myapp.gender"] = response.getGender() ?: ""
             }
-            sendTrackEvent(pageName, map, getViewCode())
+            sendTrackEvent(pageName, map, viewCode)
         }
 
         fun trackSearchPageAddToWishlist() {
@@ -1194,29 +1194,29 @@ class AdobeAnalytics {
             map["&&events"] = "event140"
             map["myapp.pageLocation"] = "search page"
             map["myapp.assetType"] = "search page"
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|search page|add to wishlist"
+            map["myapp.ctaname"] = "${pageNamePrefix}|search page|add to wishlist"
             map["myapp.newAssetType"] = "search page"
             map["myapp.ctaName"] = "add to wishlist"
-            map["myapp.linkpagename"] = "${getPageNamePrefix()}|search page"
+            map["myapp.linkpagename"] = "${pageNamePrefix}|search page"
             map["myapp.newLinkPageName"] = "search page"
             map["myapp.subSection"] = "search page"
             map.putAll(getCommonParams(map["myapp.assetType"].orEmpty(), ""))
-            sendTrackEvent("myapp.ctaclick", map, getClickCode())
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
 
         fun trackSearchPageRemoveFromWishlist() {
             val map = HashMap<String, String>()
             map["&&events"] = "event141"
-            map["myapp.ctaname"] = "${getPageNamePrefix()}|search page|remove from wishlist"
+            map["myapp.ctaname"] = "${pageNamePrefix}|search page|remove from wishlist"
             map["myapp.assetType"] = "search page"
             map["myapp.pageLocation"] = "search page"
-            map["myapp.linkpagename"] = "${getPageNamePrefix()}|search page"
+            map["myapp.linkpagename"] = "${pageNamePrefix}|search page"
             map["myapp.ctaName"] = "remove from wishlist"
             map["myapp.newLinkPageName"] = "search page"
             map["myapp.newAssetType"] = "search page"
             map["myapp.subSection"] = "search page"
             map.putAll(getCommonParams(map["myapp.assetType"].orEmpty(), ""))
-            sendTrackEvent("myapp.ctaclick", map, getClickCode())
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
         fun trackPageLoad(
             dsWidgetTitle: String,
@@ -1290,7 +1290,7 @@ class AdobeAnalytics {
                 // The common params are built before this check, but the event goes out only when
                 // the screen name is not blank. A blank name maps to an empty asset type above and
                 // is dropped here, so nothing is tracked for it.
-                sendTrackEvent(data.eventName, cd, getViewCode())
+                sendTrackEvent(data.eventName, cd, viewCode)
             }
         }
 
@@ -1307,40 +1307,40 @@ class AdobeAnalytics {
             val map = HashMap<String, String>()
             val eventName: String
             if (from == DrawerActivity.LOGIN_FROM.GOOD_POINTS) {
-                eventName = "${getPageNamePrefix()}|good points signup|social success"
+                eventName = "${pageNamePrefix}|good points signup|social success"
                 map["myapp.pageName"] = eventName
                 map["myapp.newPageName"] = "Good Points signup success"
                 map["myapp.subSection"] = "signup"
                 map["myapp.assetType"] = "signup"
                 map["myapp.newAssetType"] = "registration"
                 map["myapp.pageLocation"] = "signup"
-                map["myapp.platform"] = getPageNamePrefix()
+                map["myapp.platform"] = pageNamePrefix
             } else {
                 map["myapp.ctaname"] =
-                    "${getPageNamePrefix()}|${from?.pageNameValue ?: ""}|login|social-${socialType.lowercase()}|success"
-                map["myapp.linkpagename"] = "${getPageNamePrefix()}|${from?.pageNameValue ?: ""}|$loginOrSignUp"
+                    "${pageNamePrefix}|${from?.pageNameValue ?: ""}|login|social-${socialType.lowercase()}|success"
+                map["myapp.linkpagename"] = "${pageNamePrefix}|${from?.pageNameValue ?: ""}|$loginOrSignUp"
                 map["myapp.ctaName"] = "social login success"
                 map["myapp.newLinkPageName"] = from?.pageLocation ?: ""
                 map["myapp.subSection"] = from?.subSection ?: ""
                 map["myapp.newAssetType"] = "social login"
                 map["&&events"] = "event92"
-                // A page location is set only for CUSTOM. Other non-good-points sources get an
+                // A page location is set only for REFER_AND_EARN. Other non-good-points sources get an
                 // empty value, although their newLinkPageName still uses from.pageLocation.
                 map["myapp.pageLocation"] = when (from) {
-                    DrawerActivity.LOGIN_FROM.CUSTOM -> from.pageLocation ?: ""
+                    DrawerActivity.LOGIN_FROM.REFER_AND_EARN -> from.pageLocation ?: ""
                     else -> ""
                 }
                 eventName = "myapp.ctaclick"
             }
-            // The checkout source gets "checkout login", CUSTOM uses its own asset type, and
+            // The checkout source gets "checkout login", REFER_AND_EARN uses its own asset type, and
             // everything else passes an empty one.
             val assetType = when (from) {
-                DrawerActivity.LOGIN_FROM.CUSTOM -> from.assetType ?: ""
-                DrawerActivity.LOGIN_FROM.CHECKOUT -> "checkout login"
+                DrawerActivity.LOGIN_FROM.REFER_AND_EARN -> from.assetType ?: ""
+                DrawerActivity.LOGIN_FROM.ORDER -> "checkout login"
                 else -> ""
             }
             map.putAll(getCommonParams(assetType, ""))
-            sendTrackEvent(eventName, map, getViewCode())
+            sendTrackEvent(eventName, map, viewCode)
         }
 
         /*
@@ -1356,9 +1356,9 @@ class AdobeAnalytics {
             // The social flag only changes the page name for good points. Other sources always use
             // ".../register/failure", with an empty middle segment when `from` is null.
             val pageName = if (from == DrawerActivity.LOGIN_FROM.GOOD_POINTS) {
-                if(isSocial == true) "${getPageNamePrefix()}|good points signup|social failure" else "${getPageNamePrefix()}|good points signup|failure"
+                if(isSocial == true) "${pageNamePrefix}|good points signup|social failure" else "${pageNamePrefix}|good points signup|failure"
             } else {
-                "${getPageNamePrefix()}|${from?.pageNameValue ?: ""}|register|failure"
+                "${pageNamePrefix}|${from?.pageNameValue ?: ""}|register|failure"
             }
             val pageNameValue = "myapp.pageName"
             val newPageName = if (from == DrawerActivity.LOGIN_FROM.GOOD_POINTS) {
@@ -1366,12 +1366,12 @@ class AdobeAnalytics {
             } else {
                 "signup failure"
             }
-            // The asset type falls back to "registration" for every source except CUSTOM and
-            // CHECKOUT, null included.
+            // The asset type falls back to "registration" for every source except REFER_AND_EARN and
+            // ORDER, null included.
             val assetType = when (from) {
-                DrawerActivity.LOGIN_FROM.CUSTOM -> from.assetType ?: ""
+                DrawerActivity.LOGIN_FROM.REFER_AND_EARN -> from.assetType ?: ""
                 DrawerActivity.LOGIN_FROM.LOGIN -> "registration"
-                DrawerActivity.LOGIN_FROM.CHECKOUT -> "checkout signup"
+                DrawerActivity.LOGIN_FROM.ORDER -> "checkout signup"
                 else -> "registration"
             }
             val cd = HashMap<String, String>()
@@ -1388,10 +1388,10 @@ class AdobeAnalytics {
                 cd["myapp.silentAuthSupported"] = silentAuthSupported ?: ""
             } else {
                 cd["myapp.assetType"] = "signup"
-                cd["myapp.platform"] = getPageNamePrefix()
+                cd["myapp.platform"] = pageNamePrefix
             }
             cd.putAll(getCommonParams(assetType, ""))
-            sendTrackEvent(pageName, cd, getViewCode())
+            sendTrackEvent(pageName, cd, viewCode)
         }
 
         fun trackSearchAutoCompleteSuggestion(
@@ -1399,7 +1399,7 @@ class AdobeAnalytics {
             suggestionCount: Int,
             isSuggestion: Boolean?
         ) {
-            val pageName = "${getPageNamePrefix()}|search|search auto complete suggestion"
+            val pageName = "${pageNamePrefix}|search|search auto complete suggestion"
             val map = HashMap<String, String>()
             map["myapp.pageName"] = pageName
             map["myapp.newPageName"] = "search auto complete suggestion"
@@ -1414,7 +1414,7 @@ class AdobeAnalytics {
             // A null flag becomes the text "null" before title casing.
             map["myapp.searchsuggestion"] = isSuggestion.toString().toTitleCase()
             map.putAll(getCommonParams("search", ""))
-            sendTrackEvent(pageName, map, getViewCode())
+            sendTrackEvent(pageName, map, viewCode)
         }
 
         fun trackLookbookCategory(lookCategory: String?){
@@ -1422,7 +1422,7 @@ class AdobeAnalytics {
             if(lookCategory == null) return
             val eventName = "event44"
             val pageNameValue = "myapp.pageName"
-            val pageName="${getPageNamePrefix()}|glammstudio|looks"
+            val pageName="${pageNamePrefix}|glammstudio|looks"
             val cd = HashMap<String, String>()
             cd[pageNameValue] = pageName
             cd["myapp.lookCategory"] = lookCategory
@@ -1432,7 +1432,7 @@ class AdobeAnalytics {
             cd["myapp.pageLocation"] = ""
             cd["&&events"] = eventName
             cd.putAll(getCommonParams("lookbook category", ""))
-            sendTrackEvent(pageName, cd, getViewCode())
+            sendTrackEvent(pageName, cd, viewCode)
         }
 
 
@@ -1445,11 +1445,11 @@ class AdobeAnalytics {
             val pageNameValue = "myapp.ctaname"
             // The page type ends both the CTA name and the link page name. For example, "invites"
             // gives "<prefix>|refer and earn|dashboard|invites".
-            val cta = "${getPageNamePrefix()}|refer and earn|dashboard|$pageType"
+            val cta = "${pageNamePrefix}|refer and earn|dashboard|$pageType"
 
             val cd = HashMap<String, String>()
             cd[pageNameValue] = cta
-            cd["myapp.linkpagename"] = "${getPageNamePrefix()}|refer and earn|dashboard|$pageType"
+            cd["myapp.linkpagename"] = "${pageNamePrefix}|refer and earn|dashboard|$pageType"
             cd["myapp.ctaName"] = ctaText
             cd["myapp.subSection"] = "refer and earn dashboard $pageType"
             cd["myapp.newAssetType"] = "referral dashboard"
@@ -1457,7 +1457,7 @@ class AdobeAnalytics {
             cd["myapp.newLinkPageName"] = "refer and earn dashboard $pageType"
             cd["myapp.pageLocation"] = "refer and earn"
             cd.putAll(getCommonParams("reward and referral", ""))
-            sendTrackEvent("myapp.ctaclick", cd, getClickCode())
+            sendTrackEvent("myapp.ctaclick", cd, clickCode)
 
         }
 
@@ -1469,14 +1469,14 @@ class AdobeAnalytics {
 
             val cd = HashMap<String, String>()
 
-            cd["myapp.linkpagename"] = "${getPageNamePrefix()}|$categorySubcategory|product-tryon"
-            cd["myapp.ctaname"] = "${getPageNamePrefix()}|$categorySubcategory|product description page|social share-tryon"
+            cd["myapp.linkpagename"] = "${pageNamePrefix}|$categorySubcategory|product-tryon"
+            cd["myapp.ctaname"] = "${pageNamePrefix}|$categorySubcategory|product description page|social share-tryon"
             cd["myapp.ctaName"] = "social share-tryon"
             cd["&&products"] = productString
             cd["myapp.socialPlatform"] = platform
             cd["&&events"] = "event41,event52"
             cd.putAll(getCommonParams("product-tryon", ""))
-            sendTrackEvent("myapp.ctaclick", cd, getClickCode())
+            sendTrackEvent("myapp.ctaclick", cd, clickCode)
 
         }
         fun trackEditAddressFailure(){
@@ -1489,7 +1489,7 @@ class AdobeAnalytics {
             cd.putAll(getCommonParams("checkout address", ""))
             // The event name is the page name without its "|failure" suffix. Both use the literal
             // "and" prefix.
-            sendTrackEvent("and|order checkout|edit address", cd, getViewCode())
+            sendTrackEvent("and|order checkout|edit address", cd, viewCode)
 
         }
 
@@ -1538,7 +1538,7 @@ class AdobeAnalytics {
                   // after them, e.g. "Red, Matte, ".
                   filterApplied = "$filterApplied${filters.map { it.name }.joinToString()}, "
                 if (priceFilter.isNotEmpty())
-                  filterApplied = "$filterApplied${priceFilter.joinToString { (it.min.toString()) + "-" + (it.max.toString()) + ", " }}"
+                  filterApplied = "$filterApplied${priceFilter.joinToString { (it.minAmount.toString()) + "-" + (it.maxAmount.toString()) + ", " }}"
                 params["myapp.filterandsortvalue"] = filterApplied
               }
               FilterAndSortAction.SORT -> {
@@ -1658,11 +1658,11 @@ class AdobeAnalytics {
         "myapp.pageLocation" to (from?.pageLocation ?: ""),
         "&&events" to "event105"
       )
-      // Only LAYOUTS takes its asset type from the source itself; CHECKOUT uses a fixed label and
+      // Only REFER_AND_EARN takes its asset type from the source itself; ORDER uses a fixed label and
       // every other source, including null, sends an empty one.
       val assetType = when (from) {
-        LOGIN_FROM.LAYOUTS -> from.assetType ?: ""
-        LOGIN_FROM.CHECKOUT -> "checkout signup"
+        LOGIN_FROM.REFER_AND_EARN -> from.assetType ?: ""
+        LOGIN_FROM.ORDER -> "checkout signup"
         else -> ""
       }
       params.putAll(getCommonParams(assetType, ""))
@@ -1710,8 +1710,8 @@ class AdobeAnalytics {
       // Unlike the enter-details screen, an unmatched source falls back to "registration" here
       // instead of an empty asset type.
       val assetType = when (from) {
-        LOGIN_FROM.LAYOUTS -> from.assetType ?: ""
-        LOGIN_FROM.CHECKOUT -> "checkout signup"
+        LOGIN_FROM.REFER_AND_EARN -> from.assetType ?: ""
+        LOGIN_FROM.ORDER -> "checkout signup"
         LOGIN_FROM.G3 -> "signup"
         else -> "registration"
       }
@@ -1731,8 +1731,8 @@ class AdobeAnalytics {
         "&&events" to "event113"
       )
       val assetType = when (from) {
-        LOGIN_FROM.LAYOUTS -> from.assetType ?: ""
-        LOGIN_FROM.CHECKOUT -> "checkout login"
+        LOGIN_FROM.REFER_AND_EARN -> from.assetType ?: ""
+        LOGIN_FROM.ORDER -> "checkout login"
         else -> ""
       }
       params.putAll(getCommonParams(assetType, ""))
@@ -1820,7 +1820,7 @@ class AdobeAnalytics {
 
       // The triple is page name, newPageName and pageLocation, in that order.
       val (pageName, pageNameVal, assetTypeVal) = when (from) {
-        MiniPDPCalledFrom.PLP -> Triple("$pageNamePrefix|product listing page|select shade", "Mini pdp on PLP", "product listing page")
+        MiniPDPCalledFrom.PRODUCT_LISTING_PAGE -> Triple("$pageNamePrefix|product listing page|select shade", "Mini pdp on PLP", "product listing page")
         MiniPDPCalledFrom.SEARCH -> Triple("$pageNamePrefix|search page|select shade", "Mini pdp on search", "search")
         // A null collection name leaves an empty segment, giving "and||select shade".
         MiniPDPCalledFrom.COLLECTION -> Triple("$pageNamePrefix|${collectionName ?: ""}|select shade", "Mini pdp on collection", "collection")
@@ -1946,7 +1946,7 @@ class AdobeAnalytics {
                         product.childProducts?.let { subProducts ->
                             if (subProducts.isNotEmpty()) {
                                 for (i in subProducts) {
-                                    if (i.hasError == false) {
+                                    if (i?.errorFlag == false) {
                                         quantity += i.quantity ?: 0
                                     }
                                 }
@@ -1956,7 +1956,7 @@ class AdobeAnalytics {
                 }
             }
 
-            cart.additionalProducts?.let {
+            cart.comboProducts?.let {
                     products ->
                 if(products.isNotEmpty()){
                     for (product in products) {
@@ -1964,7 +1964,7 @@ class AdobeAnalytics {
                         product.childProducts?.let { subProducts ->
                             if (subProducts.isNotEmpty()) {
                                 for (i in subProducts) {
-                                    if (i.hasError == false) {
+                                    if (i?.errorFlag == false) {
                                         quantity += i.quantity ?: 0
                                     }
                                 }
@@ -1978,7 +1978,7 @@ class AdobeAnalytics {
                     products ->
                 if(products.isNotEmpty()){
                     for (product in products) {
-                        if (product.hasError == false) {
+                        if (product.errorFlag == false) {
                             quantity += product.quantity ?: 0
                         }
                     }
@@ -1987,7 +1987,7 @@ class AdobeAnalytics {
 
             val promoCodeProduct = mpref.getPromoCodeProduct()
             promoCodeProduct?.let {
-                quantity+= it.promoQuantity ?: 0
+                quantity+= it.quantity ?: 0
             }
 
             // Nested child quantities count only when hasError is exactly false, so a null
@@ -2051,7 +2051,7 @@ class AdobeAnalytics {
                 }
             }
 
-            cart.additionalProducts?.let {
+            cart.comboProducts?.let {
                     products ->
                 if(products.isNotEmpty()){
                     for(product in products) {
@@ -2122,7 +2122,7 @@ class AdobeAnalytics {
                         // hasError true and an error message containing the lowercase text
                         // "stock". additionalProducts and free products are not checked, and an
                         // empty or null product list returns true.
-                        if(product.hasError == true && product.errorMessage?.contains("stock") == true) {
+                        if(product.errorFlag == true && product.errorMessage?.contains("stock") == true) {
                             return false
                         }
                     }
@@ -2188,7 +2188,7 @@ class AdobeAnalytics {
         fun getCommonParams(assetType: String, collectionType: String): HashMap<String,String> {
             val mapData: HashMap<String, String> = HashMap()
             val app = App
-            val context = app.getAppContext()
+            val context = app.appContext
             val gson = GsonBuilder()
                 .create()
 
@@ -2204,7 +2204,7 @@ class AdobeAnalytics {
                 mapData["myapp.loginStatus"] = "login"
                 mapData["myapp.customerID"] = mpref.getConsumerId() ?: ""
                 mpref.getUser()?.let {
-                    mapData["myapp.email"] = it.emailAddress
+                    mapData["myapp.email"] = it.getUserEmail()
                     mapData["myapp.mobileNo"] = it.phoneNumber
                     // Membership level is lowercased with Locale.ROOT so the value does not change
                     // with the device language.
@@ -2216,15 +2216,15 @@ class AdobeAnalytics {
             else mapData["myapp.loginStatus"] = "guest"
             mapData["myapp.platform"] = pageNamePrefix
             val utm = app.getUtmParameters()
-            // UTM values are attached to only one event per app session flag. Once isUtmParamsSent
+            // UTM values are attached to only one event per app session flag. Once isUtmTracked
             // is set, later calls skip them until something clears that flag, so the first tracked
             // event after the parameters arrive carries them.
-            if (utm != null && !app.isUtmParamsSent()) {
-                val source = utm.source.orEmpty()
-                val medium = utm.medium.orEmpty()
-                val campaign = utm.campaign.orEmpty()
-                val content = utm.content.orEmpty()
-                val term = utm.term.orEmpty()
+            if (utm != null && !app.isUtmTracked()) {
+                val source = utm.getSource().orEmpty()
+                val medium = utm.getMedium().orEmpty()
+                val campaign = utm.getCampaign().orEmpty()
+                val content = utm.getContent().orEmpty()
+                val term = utm.getTerm().orEmpty()
                 // Missing parts become empty strings but keep their colons, so there are always
                 // five fields. For source "g" and campaign "c" with the rest null, this gives
                 // "g::c::".
@@ -2234,7 +2234,7 @@ class AdobeAnalytics {
                         content + ":" + term)
                 mapData["myapp.sourcemediumcampaign"] = "source=" + source + ":medium=" +
                         medium + ":campaign=" + campaign
-                app.setUtmParamsSent(value = true)
+                app.setUtmTracked(true)
             }
             // ICID data is sent once and then cleared. The next event carries no icid unless new
             // data is set.
@@ -2274,7 +2274,7 @@ class AdobeAnalytics {
             val pageName: String
             // Only the good points login source gets the registration page names. Every other
             // source, including null, falls to the plain signup verification page.
-            if (loginFrom == DrawerActivity.LOGIN_FROM.GOOD_POINTS_LOGIN) {
+            if (loginFrom == DrawerActivity.LOGIN_FROM.GOOD_POINTS) {
                 pageName = "$pageNamePrefix|good points login|social mobile verification"
                 mapData["myapp.pageName"] = pageName
                 mapData["myapp.newPageName"] = "Good Points social mobile verification"
@@ -2371,7 +2371,7 @@ class AdobeAnalytics {
         fun trackStoryLoadFailure(errorMessage: String) {
             // The raw error message is appended unslugged, so any pipe characters it contains will
             // add extra segments to the page name.
-            val storyLoadFailure = getPageNamePrefix() + "|storyly|loadfailure|$errorMessage"
+            val storyLoadFailure = pageNamePrefix + "|storyly|loadfailure|$errorMessage"
             val map = hashMapOf<String, String>()
             map["myapp.pageName"] = storyLoadFailure
             map["myapp.newPageName"] = "storyly loadfailure"
@@ -2382,7 +2382,7 @@ class AdobeAnalytics {
             // getCommonParams is merged last, so any key it returns overwrites the same key set
             // above.
             map.putAll(getCommonParams(map["myapp.assetType"] ?: "", ""))
-            sendTrackEvent(storyLoadFailure, map, getViewCode())
+            sendTrackEvent(storyLoadFailure, map, viewCode)
         }
 
         fun trackStoryLinkOpened(story: Story?) {
@@ -2390,7 +2390,7 @@ class AdobeAnalytics {
             // The slug of a missing story name is built from an empty string, giving an event name
             // that ends in a bare separator.
             val slugName = name.toSlug().trim()
-            val storyLinkOpened = getPageNamePrefix() + "|storyly|link opened|$slugName"
+            val storyLinkOpened = pageNamePrefix + "|storyly|link opened|$slugName"
             val map = hashMapOf<String, String>()
             map["myapp.pageName"] = storyLinkOpened
             map["myapp.newPageName"] = "storyly story link opened"
@@ -2399,14 +2399,14 @@ class AdobeAnalytics {
             map["myapp.newAssetType"] = "storyly"
             map["myapp.pageLocation"] = ""
             map.putAll(getCommonParams(map["myapp.assetType"] ?: "", ""))
-            sendTrackEvent(storyLinkOpened, map, getViewCode())
+            sendTrackEvent(storyLinkOpened, map, viewCode)
         }
 
         fun trackStoryGroupCompleted(group: StoryGroup?) {
             val name = group?.title ?: ""
             val slugName = name.toSlug().trim()
             val storyGroupComplete =
-                getPageNamePrefix() + "|storyly|story group completed|$slugName"
+                pageNamePrefix + "|storyly|story group completed|$slugName"
             val map = hashMapOf<String, String>()
             map["myapp.pageName"] = storyGroupComplete
             map["myapp.newPageName"] = "storyly story group completed"
@@ -2415,13 +2415,13 @@ class AdobeAnalytics {
             map["myapp.newAssetType"] = "storyly"
             map["myapp.pageLocation"] = ""
             map.putAll(getCommonParams(map["myapp.assetType"] ?: "", ""))
-            sendTrackEvent(storyGroupComplete, map, getViewCode())
+            sendTrackEvent(storyGroupComplete, map, viewCode)
         }
 
         fun trackQuickiesCategory(category: String) {
             val map = hashMapOf<String, String>()
             map["myapp.pageName"] =
-                "${getPageNamePrefix()}|glammstudio|glammquickies|listing page|$category"
+                "${pageNamePrefix}|glammstudio|glammquickies|listing page|$category"
             map["myapp.newPageName"] = "glammquickies category"
             map["myapp.subSection"] = category
             map["myapp.assetType"] = "glammquickies category"
@@ -2431,13 +2431,13 @@ class AdobeAnalytics {
             map.putAll(getCommonParams(map["myapp.assetType"] ?: "", ""))
             // The page name is read back from the map so the event name always matches the tracked
             // pageName field.
-            sendTrackEvent(map["myapp.pageName"] ?: "", map, getViewCode())
+            sendTrackEvent(map["myapp.pageName"] ?: "", map, viewCode)
         }
 
         fun trackQuickiesCard(category: String, cardName: String) {
             val map = hashMapOf<String, String>()
             map["myapp.pageName"] =
-                "${getPageNamePrefix()}|glammstudio|glammquickies|card|${category}-${cardName}"
+                "${pageNamePrefix}|glammstudio|glammquickies|card|${category}-${cardName}"
             map["myapp.newPageName"] = "glammquickies card"
             map["myapp.subSection"] = category + "-" + cardName
             map["myapp.assetType"] = "glammquickies card"
@@ -2447,7 +2447,7 @@ class AdobeAnalytics {
             map["myapp.quickiesCardName"] = cardName
             map["myapp.quickiesCategory"] = category
             map.putAll(getCommonParams(map["myapp.assetType"] ?: "", ""))
-            sendTrackEvent(map["myapp.pageName"] ?: "", map, getViewCode())
+            sendTrackEvent(map["myapp.pageName"] ?: "", map, viewCode)
         }
 
         /**
@@ -2457,7 +2457,7 @@ class AdobeAnalytics {
          */
         fun getCartValue(cartData: CartDataResponse): Double? {
             var cartValue = 0
-            val grandTotal = cartData.cart?.grandTotal
+            val grandTotal = cartData.cart?.payableAmount
             if (grandTotal != null) {
                 // Works in the smallest currency unit as an Int, so the grand total is truncated
                 // toward zero before any deduction, and every later deduction must be in the same
@@ -2469,7 +2469,7 @@ class AdobeAnalytics {
                 // Redeemable points are subtracted as-is, with no conversion, so they must already
                 // be in the same unit as the total. Nothing stops the result from going negative
                 // if the deductions exceed the total.
-                cartValue -= cartData.redeemablePoints
+                cartValue -= cartData.cart?.redeemablePoints ?: 0
             }
             // Divides by the app's price divisor to return to display units; for example 150000
             // with a divisor of 100 gives 1500.0.
@@ -2516,8 +2516,8 @@ class AdobeAnalytics {
             dataMap["&&events"] = "event34"
             dataMap.putAll(getCommonParams("order summary", ""))
             // Unlike the other events here, this name uses a fixed "and" prefix instead of
-            // getPageNamePrefix(), so it does not follow a change to the prefix.
-            sendTrackEvent("and|order checkout|payment failure", dataMap, getViewCode())
+            // pageNamePrefix, so it does not follow a change to the prefix.
+            sendTrackEvent("and|order checkout|payment failure", dataMap, viewCode)
         }
 
         fun trackAddToBag(
@@ -2540,13 +2540,13 @@ class AdobeAnalytics {
             }
             map["myapp.assetType"] = assetType
             map["myapp.ctaname"] =
-                "${getPageNamePrefix()}|${category}-${subCategory}|${src}|add to bag"
+                "${pageNamePrefix}|${category}-${subCategory}|${src}|add to bag"
             map["&&events"] = "scAdd"
             // Both "myapp.ctaname" and "myapp.ctaName" are set; map keys are case-sensitive, so
             // these are two separate fields, the full path and the short label.
             map["myapp.ctaName"] = "add to bag"
             map["myapp.linkpagename"] =
-                "${getPageNamePrefix()}|$productId|${src}"
+                "${pageNamePrefix}|$productId|${src}"
             map["myapp.newLinkPageName"] = src
             map["myapp.newAssetType"] = src
             map["myapp.subSection"] = src
@@ -2568,15 +2568,15 @@ class AdobeAnalytics {
             map.putAll(getCommonParams(map["myapp.assetType"] ?: "", ""))
             // Sent under the click code, unlike trackSocialLoginFailure, which is also a CTA click
             // but is sent with the view code.
-            sendTrackEvent("myapp.ctaclick", map, getClickCode())
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
 
         fun trackSocialLoginFailure(loginFrom: DrawerActivity.LOGIN_FROM?, socialType: String) {
             val map = HashMap<String, String>()
             map["myapp.ctaname"] =
-                "${getPageNamePrefix()}|${loginFrom?.pageNameValue ?: ""}|login|social-$socialType|failure"
+                "${pageNamePrefix}|${loginFrom?.pageNameValue ?: ""}|login|social-$socialType|failure"
             map["myapp.linkpagename"] =
-                "${getPageNamePrefix()}|${loginFrom?.pageNameValue ?: ""}|login/sign up"
+                "${pageNamePrefix}|${loginFrom?.pageNameValue ?: ""}|login/sign up"
             map["myapp.ctaName"] = "social login failure"
             map["myapp.newLinkPageName"] = loginFrom?.pageLocation ?: ""
             map["myapp.subSection"] = loginFrom?.subSection ?: ""
@@ -2586,12 +2586,12 @@ class AdobeAnalytics {
             // page carries its own asset type, checkout uses a fixed label, and everything else,
             // including null, sends an empty value.
             val page = when (loginFrom) {
-                DrawerActivity.LOGIN_FROM.LOGIN_PAGE -> {
+                DrawerActivity.LOGIN_FROM.REFER_AND_EARN -> {
                     map["myapp.pageLocation"] = loginFrom.pageLocation ?: ""
                     loginFrom.assetType ?: ""
                 }
 
-                DrawerActivity.LOGIN_FROM.CHECKOUT -> {
+                DrawerActivity.LOGIN_FROM.ORDER -> {
                     map["myapp.pageLocation"] = ""
                     "checkout login"
                 }
@@ -2603,7 +2603,7 @@ class AdobeAnalytics {
             }
 
             map.putAll(getCommonParams(page, ""))
-            sendTrackEvent("myapp.ctaclick", map, getViewCode())
+            sendTrackEvent("myapp.ctaclick", map, viewCode)
         }
 
         fun trackLoginOtpScreen(loginFrom: DrawerActivity.LOGIN_FROM?, otpSend: Boolean?) {
@@ -2616,39 +2616,39 @@ class AdobeAnalytics {
                 DrawerActivity.LOGIN_FROM.GOOD_POINTS -> {
                     if (otpSend == true) {
                         linkPageName =
-                            "${getPageNamePrefix()}|good points login|otp screen"
+                            "${pageNamePrefix}|good points login|otp screen"
                         map["myapp.pageName"] = linkPageName
                         map["myapp.newPageName"] = "Good Points enter OTP "
                         map["myapp.subSection"] = "login"
                         map["myapp.assetType"] = "login"
                         map["myapp.newAssetType"] = "login"
                         map["myapp.pageLocation"] = "login"
-                        map["myapp.platform"] = getPageNamePrefix()
+                        map["myapp.platform"] = pageNamePrefix
                         "login"
                     } else {
                         linkPageName =
-                            "${getPageNamePrefix()}|good points signup|otp screen"
+                            "${pageNamePrefix}|good points signup|otp screen"
                         map["myapp.pageName"] = linkPageName
                         map["myapp.newPageName"] = "Good Points enter otp screen"
                         map["myapp.subSection"] = "signup"
                         map["myapp.assetType"] = "signup"
                         map["myapp.newAssetType"] = "registration"
                         map["myapp.pageLocation"] = "registration"
-                        map["myapp.platform"] = getPageNamePrefix()
+                        map["myapp.platform"] = pageNamePrefix
                         "signup"
                     }
                 }
 
                 else -> {
                     linkPageName =
-                        "${getPageNamePrefix()}|${loginFrom?.pageNameValue ?: ""}|login|enter otp"
+                        "${pageNamePrefix}|${loginFrom?.pageNameValue ?: ""}|login|enter otp"
                     map["myapp.pageName"] = linkPageName
                     map["myapp.newPageName"] = "login enter OTP"
                     map["myapp.subSection"] = loginFrom?.subSection ?: ""
                     map["myapp.newAssetType"] = "login"
                     map["myapp.pageLocation"] = loginFrom?.pageLocation ?: ""
                     map["&&events"] = "event104"
-                    if (loginFrom == DrawerActivity.LOGIN_FROM.LOGIN_PAGE) {
+                    if (loginFrom == DrawerActivity.LOGIN_FROM.REFER_AND_EARN) {
                         // The inner safe call keeps the same null handling as the other branches,
                         // although in this branch loginFrom is already known to be the login page.
                         loginFrom?.assetType ?: ""
@@ -2661,7 +2661,7 @@ class AdobeAnalytics {
             map.putAll(getCommonParams(page, ""))
             // linkPageName is assigned in every branch of the when above, so the empty initial
             // value is never what gets sent.
-            sendTrackEvent(linkPageName, map, getViewCode())
+            sendTrackEvent(linkPageName, map, viewCode)
         }
 
         fun trackProductAddToBag(
@@ -2683,10 +2683,10 @@ class AdobeAnalytics {
         ) {
             val map = HashMap<String, String>()
             map["myapp.ctaname"] =
-                "${getPageNamePrefix()}|${category}-${subCategory}|$pageName|${"add to bag".uppercase(Locale.ROOT)}"
+                "${pageNamePrefix}|${category}-${subCategory}|$pageName|${"add to bag".uppercase(Locale.ROOT)}"
 
             map["myapp.linkpagename"] =
-                "${getPageNamePrefix()}|$subCategory|$productShopifyId|${pageName}"
+                "${pageNamePrefix}|$subCategory|$productShopifyId|${pageName}"
 
             map["myapp.ctaName"] = "add to bag"
             map["myapp.newLinkPageName"] = newLinkPageName
@@ -2726,7 +2726,7 @@ class AdobeAnalytics {
             sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
@@ -2748,9 +2748,9 @@ class AdobeAnalytics {
             val subCategory =
                 product.getRelationalValue(CategoryType.SUBCHILD)
 
-            val productShopifyId = product.firstProduct?.shopifyId ?: ""
+            val productShopifyId = product.firstProduct?.productTag ?: ""
 
-            val productList = CheckoutCartProductsModel.getProductString(product)
+            val productList = CheckoutCartProductsModel.buildProductResponseString(product)
             // The linkPageName argument is not forwarded, so the add-to-bag event is built with
             // the callee's defaults for page name, link page name and asset types.
             this.trackProductAddToBag(
@@ -2779,9 +2779,9 @@ class AdobeAnalytics {
             // as well.
             val checkoutPageName =
                 if (loginOrSignUp == "login" || loginOrSignUp == "sign up") {
-                    "${getPageNamePrefix()}|order checkout|$loginOrSignUp"
+                    "${pageNamePrefix}|order checkout|$loginOrSignUp"
                 } else {
-                    "${getPageNamePrefix()}|order checkout"
+                    "${pageNamePrefix}|order checkout"
                 }
 
             val ctaNameValue = "$checkoutPageName|$ctaName"
@@ -2789,7 +2789,7 @@ class AdobeAnalytics {
             val map = HashMap<String, String>()
             map["myapp.linkpagename"] = checkoutPageName
             map["myapp.ctaname"] = ctaNameValue
-            map["myapp.platform"] = getPageNamePrefix()
+            map["myapp.platform"] = pageNamePrefix
             map["myapp.email"] = email ?: ""
             map["myapp.mobileNo"] = mobileNo ?: ""
             map["&&events"] = "event27"
@@ -2797,7 +2797,7 @@ class AdobeAnalytics {
             sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
@@ -2806,13 +2806,13 @@ class AdobeAnalytics {
          * The accessors return whatever the codes hold at call time, so events sent before
          * assignment carry 0.
          */
-        fun getViewCode() = primaryCode
+        val viewCode get() = primaryCode
 
-        fun getClickCode() = secondaryCode
+        val clickCode get() = secondaryCode
 
         fun trackUpsellTag(tagName: String) {
-            val productId = "${getPageNamePrefix()}|upsell"
-            val trackTime = "${getPageNamePrefix()}|cart summary page"
+            val productId = "${pageNamePrefix}|upsell"
+            val trackTime = "${pageNamePrefix}|cart summary page"
 
             val map = HashMap<String, String>()
             map["myapp.ctaname"] = productId
@@ -2825,11 +2825,11 @@ class AdobeAnalytics {
             map["myapp.pageLocation"] = "shopping bag"
             map["&&events"] = "event114"
             map.putAll(getCommonParams(map["myapp.assetType"] ?: "", ""))
-            sendTrackEvent("myapp.ctaclick", map, getClickCode())
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
 
         fun trackEditCycleSave() {
-            val linkName = "${getPageNamePrefix()}|Period Tracker|Dashboard|Edit Cycle"
+            val linkName = "${pageNamePrefix}|Period Tracker|Dashboard|Edit Cycle"
             val linkPageName = "Edit Cycle"
             val ctaName = "Edit Cycle"
             val newLinkPageName = "Edit Cycle"
@@ -2850,7 +2850,7 @@ class AdobeAnalytics {
             sendTrackEvent(
                 "myapp.ctaclick",
                 map,
-                getClickCode()
+                clickCode
             )
         }
 
@@ -4072,13 +4072,13 @@ class AdobeAnalytics {
                 put("myapp.ctaname", "$pageNamePrefix|$category-$productName|choose your gift|${"add to bag".uppercase()}")
                 // There is no null fallback here, unlike trackProductAddToBag, so when
                 // product.product is null this segment holds the text "null".
-                put("myapp.linkpagename", "$pageNamePrefix|$productName|${product.product?.getFreeProductPageType()}")
+                put("myapp.linkpagename", "$pageNamePrefix|$productName|${product.firstProduct?.productTag}")
                 put("myapp.ctaName", "add to bag")
                 put("myapp.newLinkPageName", "free product selection")
                 put("myapp.subSection", "$category-$productName")
                 put("myapp.newAssetType", "choose your gift")
                 put("&&events", "event112,scAdd")
-                put("&&products", CheckoutCartProductsModel.getProductString(product))
+                put("&&products", CheckoutCartProductsModel.buildProductResponseString(product))
                 putAll(getCommonParams("product", ""))
             }
             sendTrackEvent("myapp.ctaclick", properties, clickCode)
@@ -4162,6 +4162,33 @@ class AdobeAnalytics {
             sendTrackEvent(pageName, properties, clickCode)
         }
 
+        /** A product added to the bag from a bottom sheet, with its listing positions and channel. */
+        fun trackProductEvent(
+            product: ProductResponse,
+            cmCategoryID: String?,
+            productPosition: String?,
+            categoryPosition: String?,
+            isGlammPointsActive: Boolean?,
+            channel: String?
+        ) {
+            val category = product.getRelationalValue(CategoryType.CHILD)
+            val subCategory = product.getRelationalValue(CategoryType.SUBCHILD)
+            val map = hashMapOf<String, String>()
+            map["myapp.ctaname"] = "$pageNamePrefix|$category-$subCategory|add to bag"
+            map["myapp.linkpagename"] = "$pageNamePrefix|$subCategory"
+            map["myapp.ctaName"] = "add to bag"
+            map["myapp.subSection"] = "$category-$subCategory"
+            map["myapp.cmcategoryid"] = cmCategoryID ?: ""
+            map["myapp.productposition"] = productPosition ?: ""
+            map["myapp.categoryposition"] = categoryPosition ?: ""
+            map["myapp.glammpointsactive"] = (isGlammPointsActive == true).toString()
+            map["myapp.channel"] = channel ?: ""
+            map["&&events"] = "scAdd"
+            map["&&products"] = CheckoutCartProductsModel.buildProductResponseString(product)
+            map.putAll(getCommonParams("product", ""))
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
+        }
+
         fun trackProductAddToBag(productResponse: ProductResponse) {
             val category = productResponse.getRelationalValue(CategoryType.CHILD)
             val productName = productResponse.getRelationalValue(CategoryType.SUBCHILD)
@@ -4171,7 +4198,7 @@ class AdobeAnalytics {
                 put("myapp.ctaname", "$pageNamePrefix|$category-$productName|product description page|add to bag")
                 // The page type falls back to empty, so a missing product gives a double
                 // separator, e.g. "<prefix>|name||product description page".
-                put("myapp.linkpagename", "$pageNamePrefix|$productName|${productResponse.product?.getFreeProductPageType() ?: ""}" + "|product description page")
+                put("myapp.linkpagename", "$pageNamePrefix|$productName|${productResponse.firstProduct?.productTag ?: ""}" + "|product description page")
                 put("myapp.ctaName", "add 2 products to bag")
                 // get() returns null when the key is absent, and toString() would then send the
                 // text "null", so this line must stay after the "myapp.linkpagename" put above.
@@ -4183,7 +4210,7 @@ class AdobeAnalytics {
                 put("myapp.newAssetType", "product")
                 put("myapp.pageLocation", "product")
                 put("&&events", "scAdd")
-                put("&&products", CheckoutCartProductsModel.getProductString(productResponse))
+                put("&&products", CheckoutCartProductsModel.buildProductResponseString(productResponse))
                 putAll(getCommonParams(get("myapp.assetType") ?: "", ""))
             }
             trackCtaClick(properties)
@@ -4295,16 +4322,16 @@ class AdobeAnalytics {
 
             val properties = hashMapOf<String, String>().apply {
                 put("myapp.ctaname", "$pageNamePrefix|$category-$productName|product description page")
-                put("myapp.linkpagename", "$pageNamePrefix|$productName|${productResponse.product?.getFreeProductPageType() ?: ""}" + "|product description page")
+                put("myapp.linkpagename", "$pageNamePrefix|$productName|${productResponse.firstProduct?.productTag ?: ""}" + "|product description page")
                 put("myapp.ctaName", "Shade: $shadeName")
                 // newLinkPageName leaves out the prefix and product name, keeping only
                 // "<pageType>|product description page".
-                put("myapp.newLinkPageName", (productResponse.product?.getFreeProductPageType() ?: "") + "|product description page")
+                put("myapp.newLinkPageName", (productResponse.firstProduct?.productTag ?: "") + "|product description page")
                 put("myapp.subSection", "$category|$productName")
                 put("myapp.assetType", "product")
                 put("myapp.newAssetType", "product")
                 put("myapp.pageLocation", "product")
-                put("&&products", CheckoutCartProductsModel.getProductString(productResponse))
+                put("&&products", CheckoutCartProductsModel.buildProductResponseString(productResponse))
                 putAll(getCommonParams(get("myapp.assetType") ?: "", ""))
             }
             // trackShadeSelected and trackSelectShade differ only in ctaName; neither sets
@@ -4384,14 +4411,14 @@ class AdobeAnalytics {
             val productName = productResponse.getRelationalValue(CategoryType.SUBCHILD)
             val properties = hashMapOf<String, String>().apply {
                 put("myapp.ctaname", "$pageNamePrefix|$category-$productName|product description page")
-                put("myapp.linkpagename", "$pageNamePrefix|$productName|${productResponse.product?.getFreeProductPageType() ?: ""}" + "|product description page")
+                put("myapp.linkpagename", "$pageNamePrefix|$productName|${productResponse.firstProduct?.productTag ?: ""}" + "|product description page")
                 put("myapp.ctaName", "Select Shade")
-                put("myapp.newLinkPageName", (productResponse.product?.getFreeProductPageType() ?: "") + "|product description page")
+                put("myapp.newLinkPageName", (productResponse.firstProduct?.productTag ?: "") + "|product description page")
                 put("myapp.subSection", "$category|$productName")
                 put("myapp.assetType", "product")
                 put("myapp.newAssetType", "product")
                 put("myapp.pageLocation", "product")
-                put("&&products", CheckoutCartProductsModel.getProductString(productResponse))
+                put("&&products", CheckoutCartProductsModel.buildProductResponseString(productResponse))
                 putAll(getCommonParams(get("myapp.assetType") ?: "", ""))
             }
             trackCtaClick(properties)
@@ -4711,7 +4738,7 @@ class AdobeAnalytics {
             val subChild = productResponse.getRelationalValue(CategoryType.SUBCHILD)
             // With no first product the name segment is empty, producing a page name that ends in
             // "||minipdp".
-            val pageName = "$pageNamePrefix|${productResponse.firstProduct?.productName ?: ""}|minipdp"
+            val pageName = "$pageNamePrefix|${productResponse.firstProduct?.prodName ?: ""}|minipdp"
             map.put("myapp.pageName", pageName)
             map.put("myapp.newPageName", "Mini PDP")
             // The sub section joins the child and sub-child category values with a hyphen, e.g.

@@ -35,7 +35,7 @@ object PartnershipCouponAdobeAnalytics {
         AdobeAnalytics.sendTrackEvent(
             pageNameAdobe,
             tempMap,
-            AdobeAnalytics.actionView
+            AdobeAnalytics.viewCode
         )
     }
 
@@ -72,7 +72,7 @@ object PartnershipCouponAdobeAnalytics {
         AdobeAnalytics.sendTrackEvent(
             pageNameAdobe,
             tempMap,
-            AdobeAnalytics.actionCode
+            AdobeAnalytics.clickCode
         )
     }
 

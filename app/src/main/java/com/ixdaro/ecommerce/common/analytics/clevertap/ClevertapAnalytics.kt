@@ -9,7 +9,7 @@ import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.Utils
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.R
-import com.ixdaro.ecommerce.common.customview.toBundle
+import androidx.core.os.bundleOf
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.orhanobut.logger.Logger
 import org.json.JSONException
@@ -76,7 +76,7 @@ object ClevertapAnalytics {
      * Renders a notification from a push message when its payload comes from CleverTap.
      */
     fun createNotificationFromMessage(context: Context, message: Map<String, String?>) {
-        val extras: Bundle = toBundle(message)
+        val extras: Bundle = bundleOf(*message.toList().toTypedArray())
         //Check if payload is from CleverTap
         if (CleverTapAPI.getNotificationInfo(extras).fromCleverTap) {
             CleverTapAPI.createNotification(context, extras)

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import com.clevertap.android.sdk.pushnotification.CTPushNotificationListener
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.toBundle
+import androidx.core.os.bundleOf
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.SplashActivity
 import com.ixdaro.ecommerce.common.utility.AllRouterData
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.createRouterIntent
+import com.ixdaro.ecommerce.common.utility.getRouterDataIntent
 import com.ixdaro.ecommerce.common.utility.hasUtmParams
 import com.orhanobut.logger.Logger
 
@@ -25,7 +25,7 @@ class MyCTPushNotificationListener(
     override fun onNotificationClickedPayloadReceived(extras: HashMap<String, Any>?) {
         Logger.d("Noti Clicked: $extras")
         extras?.let {
-            val notificationBundle = toBundle(it)
+            val notificationBundle = bundleOf(*it.toList().toTypedArray())
             val destination = notificationBundle.getString("destination")
             val action = notificationBundle.getString("action")
             // Only routes when there is a destination or an action. Payloads with neither are
@@ -79,24 +79,24 @@ class MyCTPushNotificationListener(
         // Missing keys become null. gridcount falls back to 0, and showdashboard is true only for
         // the exact string "true".
         val deeplinkData = AllRouterData(
-            link = notificationBundle.getString("slug"),
+            slug = notificationBundle.getString("slug"),
             id = cid,
             title = notificationBundle.getString("mg_title"),
-            sharePrompt = notificationBundle.getString("code"),
+            code = notificationBundle.getString("code"),
             ids = ids,
-            externalUrl = notificationBundle.getString("url"),
+            url = notificationBundle.getString("url"),
             shareUrl = notificationBundle.getString("shareUrl"),
             feedName = feedName,
             postId = notificationBundle.getString("postId"),
-            communityFeedId = socialUserId,
+            socialUserId = socialUserId,
             null,
             description = notificationBundle.getString("description"),
-            gridcount = notificationBundle.getInt("gridcount"),
-            destinationtab = notificationBundle.getString("destinationtab"),
-            navigationslug = notificationBundle.getString("navigationslug"),
+            gridCount = notificationBundle.getInt("gridcount"),
+            destinationTab = notificationBundle.getString("destinationtab"),
+            navigationSlug = notificationBundle.getString("navigationslug"),
             tag = notificationBundle.getString("tag"),
             identifier = notificationBundle.getString("identifier"),
-            showdashboard = notificationBundle.getString("showdashboard") == "true",
+            showDashboard = notificationBundle.getString("showdashboard") == "true",
             canGoBack = canGoBack,
             vendorCode = notificationBundle.getString("vendorCode")
         )
@@ -104,7 +104,7 @@ class MyCTPushNotificationListener(
         // non-blank, so a payload carrying just one of them reaches this point.
         val destination = notificationBundle.getString("destination")!!
         val action = notificationBundle.getString("action")!!
-        val intent = createRouterIntent(context, destination, action, deeplinkData)
+        val intent = getRouterDataIntent(context, destination, action, deeplinkData)
         var intentForStack: Intent? = null
         if (notificationBundle.containsKey("destination")) {
             // For these destinations a DrawerActivity is put under the target, so going back from
@@ -130,7 +130,7 @@ class MyCTPushNotificationListener(
                 else -> null
             }
         }
-        // If createRouterIntent returns null, the app falls back to opening the splash screen.
+        // If getRouterDataIntent returns null, the app falls back to opening the splash screen.
         val splashIntent = intent ?: Intent(context, SplashActivity::class.java)
         Logger.d("Push Notification Intent : $splashIntent")
         // The intents are listed bottom to top, with the drawer first and the target last.

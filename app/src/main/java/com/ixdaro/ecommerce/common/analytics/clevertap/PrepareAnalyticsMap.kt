@@ -6,6 +6,7 @@ import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardViewMo
 import com.ixdaro.ecommerce.common.request.UTMParameters
 import com.ixdaro.ecommerce.common.utility.DateUtil
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
+import com.ixdaro.ecommerce.common.utility.joinCardNumbers
 import com.ixdaro.ecommerce.common.utility.totalGiftCardAmount
 import com.ixdaro.ecommerce.v2.cart.models.Cart
 import com.ixdaro.ecommerce.v2.cart.models.CartDataResponse
@@ -25,7 +26,7 @@ import java.util.LinkedHashMap
 
 object PrepareAnalyticsMap {
 
-    fun prepareScreenProperties(screenName : String?) : Map<String, Any?>{
+    fun prepareScreenProperties(screenName : String?) : MutableMap<String, Any?>{
         return LinkedHashMap<String, Any?>().apply {
             put("Screen Name", screenName)
             put("Platform", "Android")
@@ -48,7 +49,7 @@ object PrepareAnalyticsMap {
         isValid: Boolean,
         isApplied: Boolean
     ) : Map<String, Any?>{
-        val currencyCode = IxdaRoUtility.currencyCode2
+        val currencyCode = IxdaRoUtility.getCurrencyCode()
         return LinkedHashMap<String, Any?>().apply {
             put("Code Type", couponType)
             put("Code", couponCode)
@@ -67,21 +68,21 @@ object PrepareAnalyticsMap {
         appHomeSubSection: Int? = null,
         isTrendingBrand: Boolean? = false,
         addedFromTitle: String? = ""
-    ): Map<String, Any?> {
+    ): MutableMap<String, Any?> {
 
         return LinkedHashMap<String, Any?>().apply {
 
-            val name = product.displayName
+            val name = product.productName
             val price = product.price
             val offerPrice = product.offerPrice
             val sku = product.sku ?: ""
-            val shadeName = product.shade ?: ""
-            val subCategory = product.subCategory ?: product.subCategoryName
+            val shadeName = product.shadeLabel ?: ""
+            val subCategory = product.subCategory ?: product.subChildCategoryName
 
-            val currencyCode = IxdaRoUtility.currencyCode2
+            val currencyCode = IxdaRoUtility.getCurrencyCode()
             // product type 2 is a bundle, 1 a single product
             val productType =
-                appHomeSubSection ?: if (product.productType == 2) 2 else 1
+                appHomeSubSection ?: if (product.type == 2) 2 else 1
             if (productType == 2) {
                 put("Bundle Name", name)
             }
@@ -102,8 +103,8 @@ object PrepareAnalyticsMap {
             put("Product Sub-Category Name", subCategory)
             put("Price",price)
 
-            // A 0.0 offer price is treated as no offer, and the key is left out.
-            if (offerPrice != 0.0) {
+            // A 0 offer price is treated as no offer, and the key is left out.
+            if (offerPrice != 0) {
 
                 put("Offer Price", offerPrice)
             }
@@ -127,9 +128,9 @@ object PrepareAnalyticsMap {
             put("Source", source)
             put("Is Free Product", isTrendingBrand)
 
-            put("Product Image URL", product.images.findImageUrl(ImageSize.Img1200x1200))
-            put("Product URL", product.productUrl)
-            put("Primary Category", product.primaryCategory)
+            put("Product Image URL", product.assets.findImageUrl(ImageSize.Img1200x1200))
+            put("Product URL", product.managerUrl)
+            put("Primary Category", product.parentCategoryName)
         }
     }
 
@@ -140,14 +141,14 @@ object PrepareAnalyticsMap {
 
         return LinkedHashMap<String, Any?>().apply {
 
-            val currencyCode = IxdaRoUtility.currencyCode2
-            var price = product.priceValue
+            val currencyCode = IxdaRoUtility.getCurrencyCode()
+            var price = product.getPriceValue()
             // The offer price replaces the price unless it is exactly 0.0.
-            if(product.offerPriceValue!=0.0){
-                price = product.offerPriceValue
+            if(product.getOfferPriceValue()!=0.0){
+                price = product.getOfferPriceValue()
             }
             val sku  = product.sku
-            val name = product.cmsItems?.firstOrNull()?.content?.name ?: ""
+            val name = product.cms?.firstOrNull()?.content?.name ?: ""
             put("Product Name", name)
             if (!TextUtils.isEmpty(sku))
                 put("Product SKU", sku)
@@ -203,11 +204,11 @@ object PrepareAnalyticsMap {
             cartData?.let { cart ->
                 cart.cart?.let { cartItem ->
                     put("Pre Order", !cartItem.preOrderProducts.isNullOrEmpty())
-                    put("GWP", (cartItem.gwpProducts?.isNotEmpty()))
+                    put("GWP", (cartItem.comboProducts?.isNotEmpty()))
                     put("PWP", hasBundleProducts(cartItem))
                     put("Coupon Code", userSpecificDiscountResponse?.couponCode ?: "")
                     put("Gross Order Amount", IxdaRoUtility.paiseToRupees(cartItem.grossAmount ?: 0))
-                    put("MRP Regular Products", IxdaRoUtility.paiseToRupees(cartItem.mrpAmount ?: 0))
+                    put("MRP Regular Products", IxdaRoUtility.paiseToRupees(cartItem.grossAmount ?: 0))
                     put("Offer Price Discount", getOfferPriceDiscount(cartItem))
                     put("Order Amount", getOrderAmount(cartData))
                     put("Additional Discount", getTotalQuantity(cartItem,freeProduct))
@@ -228,7 +229,7 @@ object PrepareAnalyticsMap {
         var offerPriceDiscountAmount = 0
         cart?.products?.forEach { product ->
             val mrp = product.mrp
-            val data = product.sellingPrice
+            val data = product.offerPrice
             if (mrp != null && data != null) {
                 // Multiplication binds first, so this is mrp - (sellingPrice * quantity). With mrp
                 // 500, sellingPrice 400 and quantity 2, it adds -300.
@@ -238,7 +239,7 @@ object PrepareAnalyticsMap {
 
         cart?.preOrderProducts?.forEach { preProduct ->
             val mrp = preProduct.mrp
-            val data = preProduct.sellingPrice
+            val data = preProduct.offerPrice
             if (mrp != null && data != null) {
                 offerPriceDiscountAmount += (mrp - data * (preProduct.quantity.toInt()))
             }
@@ -281,16 +282,16 @@ object PrepareAnalyticsMap {
         val productsMap = mutableMapOf<String, Any?>()
         var index = 0
         val products = cart?.products
-        val giftProducts = cart?.gwpProducts
+        val giftProducts = cart?.comboProducts
         val preOrderProducts = cart?.preOrderProducts
         if (!products.isNullOrEmpty()) {
             products.forEach { product ->
                 index++
-                productsMap["Product$index Name"] = product.productName
+                productsMap["Product$index Name"] = product.prodName
                 productsMap["Product$index SKU"] = product.sku
                 productsMap["Product$index Quantity"] = product.quantity
                 productsMap["Product$index ID"] = product.id
-                productsMap["Product$index Price"] = product.rawPrice
+                productsMap["Product$index Price"] = product.price
                 productsMap["Product$index Is Free"] = false
                 // Each entry gets either "Offer Price" or "Is Pre Order", never both, depending on
                 // the flag.
@@ -301,9 +302,9 @@ object PrepareAnalyticsMap {
                 }
                 if (!product.freeProducts.isNullOrEmpty()) {
                     product.freeProducts!!.forEach { freeProduct ->
-                        if (freeProduct.isPaid == false) {
+                        if (freeProduct.isFreeProduct) {
                             index++
-                            productsMap["Product$index Name"] = freeProduct.productName
+                            productsMap["Product$index Name"] = freeProduct.prodName
                             productsMap["Product$index SKU"] = freeProduct.sku
                             productsMap["Product$index Quantity"] = freeProduct.quantity
                             productsMap["Product$index ID"] = freeProduct.id
@@ -327,11 +328,11 @@ object PrepareAnalyticsMap {
         if (!preOrderProducts.isNullOrEmpty()) {
             preOrderProducts.forEach { product ->
                 index++
-                productsMap["Product$index Name"] = product.productName
+                productsMap["Product$index Name"] = product.prodName
                 productsMap["Product$index SKU"] = product.sku
                 productsMap["Product$index Quantity"] = product.quantity
                 productsMap["Product$index ID"] = product.id
-                productsMap["Product$index Price"] = product.rawPrice
+                productsMap["Product$index Price"] = product.price
                 productsMap["Product$index Is Free"] = false
                 if (offerPrice) {
                     productsMap["Product$index Offer Price"] = product.offerPrice
@@ -342,13 +343,13 @@ object PrepareAnalyticsMap {
                 }
                 if (!product.freeProducts.isNullOrEmpty()) {
                     product.freeProducts!!.forEach { freeProduct ->
-                        if (freeProduct.isPaid == false) {
+                        if (freeProduct.isFreeProduct) {
                             index++
-                            productsMap["Product$index Name"] = freeProduct.productName
+                            productsMap["Product$index Name"] = freeProduct.prodName
                             productsMap["Product$index SKU"] = freeProduct.sku
                             productsMap["Product$index Quantity"] = freeProduct.quantity
                             productsMap["Product$index ID"] = freeProduct.id
-                            productsMap["Product$index Price"] = freeProduct.rawPrice
+                            productsMap["Product$index Price"] = freeProduct.price
                             productsMap["Product$index Is Free"] = true
                             if (offerPrice) {
                                 productsMap["Product$index Offer Price"] = product.offerPrice
@@ -362,13 +363,13 @@ object PrepareAnalyticsMap {
         }
         if (!giftProducts.isNullOrEmpty()) {
             giftProducts.forEach { product ->
-                if (product.isPaid == false) {
+                if (product.isFreeProduct) {
                     index++
-                    productsMap["Product$index Name"] = product.productName
+                    productsMap["Product$index Name"] = product.prodName
                     productsMap["Product$index SKU"] = product.sku
                     productsMap["Product$index Quantity"] = product.quantity
                     productsMap["Product$index ID"] = product.id
-                    productsMap["Product$index Price"] = product.rawPrice
+                    productsMap["Product$index Price"] = product.price
                     productsMap["Product$index Is Free"] = true
                     if (offerPrice) {
                         productsMap["Product$index Offer Price"] = product.offerPrice
@@ -381,11 +382,11 @@ object PrepareAnalyticsMap {
         // freeProduct is added only when a cart exists, with a fixed quantity of 1.
         if (cart != null && freeProduct != null) {
             index++
-            productsMap["Product$index Name"] = freeProduct.productName
+            productsMap["Product$index Name"] = freeProduct.prodName
             productsMap["Product$index SKU"] = freeProduct.sku
             productsMap["Product$index Quantity"] = 1
             productsMap["Product$index ID"] = freeProduct.id
-            productsMap["Product$index Price"] = freeProduct.rawPrice
+            productsMap["Product$index Price"] = freeProduct.price
             productsMap["Product$index Is Free"] = true
             if (offerPrice) {
                 productsMap["Product$index Offer Price"] = freeProduct.offerPrice
@@ -407,12 +408,12 @@ object PrepareAnalyticsMap {
         if (products != null && products.isNotEmpty()) {
             products.forEach { product ->
                 index++
-                productsMap["Product$index Name"] = product.productName
+                productsMap["Product$index Name"] = product.prodName
                 productsMap["Product$index SKU"] = product.sku
                 productsMap["Product$index Quantity"] = product.quantity
                 productsMap["Product$index ID"] = product.id
                 productsMap["Product$index Price"] =
-                    product.pricePaise?.toInt()?.let { IxdaRoUtility.paiseToRupees(it) }
+                    product.price?.toInt()?.let { IxdaRoUtility.paiseToRupees(it) }
                 productsMap["Product$index Is Free"] = product.isFreeProduct
                 productsMap["Product$index Is Pre Order"] = product.isPreOrder
             }
@@ -427,23 +428,23 @@ object PrepareAnalyticsMap {
     fun buildItemMaps(cart : Cart?, freeProduct: Product?): List<Map<String, Any?>>? {
         val products = cart?.products
         val listProducts = arrayListOf<Map<String, Any?>>()
-        val giftProducts = cart?.gwpProducts
+        val giftProducts = cart?.comboProducts
         val preOrderProducts = cart?.preOrderProducts
         if(!products.isNullOrEmpty()){
             products.forEach { product ->
-                listProducts.add(hashMapOf<String, Any?>("Product Name" to product.productName,
+                listProducts.add(hashMapOf<String, Any?>("Product Name" to product.prodName,
                     "Product SKU" to product.sku,
                     "Product Quantity" to product.quantity,
                     "Product ID" to product.id,
-                    "Product Price" to product.rawPrice,
+                    "Product Price" to product.price,
                     "Offer Price" to product.offerPrice,
                     "Product Is Free" to false))
 
-                // Only free items with isPaid == false are listed; null or true is skipped.
+                // Only items marked isFreeProduct are listed.
                 if(!product.freeProducts.isNullOrEmpty()){
                     product.freeProducts!!.forEach { freeProductFromList ->
-                        if (freeProductFromList.isPaid == false){
-                            listProducts.add(hashMapOf<String, Any?>("Product Name" to freeProductFromList.productName,
+                        if (freeProductFromList.isFreeProduct){
+                            listProducts.add(hashMapOf<String, Any?>("Product Name" to freeProductFromList.prodName,
                                 "Product SKU" to freeProductFromList.sku,
                                 "Product Quantity" to freeProductFromList.quantity,
                                 "Product ID" to freeProductFromList.id,
@@ -458,22 +459,22 @@ object PrepareAnalyticsMap {
 
         if(!preOrderProducts.isNullOrEmpty()){
             preOrderProducts.forEach { preProduct ->
-                listProducts.add(hashMapOf<String, Any?>("Product Name" to preProduct.productName,
+                listProducts.add(hashMapOf<String, Any?>("Product Name" to preProduct.prodName,
                     "Product SKU" to preProduct.sku,
                     "Product Quantity" to preProduct.quantity,
                     "Product ID" to preProduct.id,
-                    "Product Price" to preProduct.rawPrice,
+                    "Product Price" to preProduct.price,
                     "Offer Price" to preProduct.offerPrice,
                     "Product Is Free" to false))
 
                 if(!preProduct.freeProducts.isNullOrEmpty()){
                     preProduct.freeProducts!!.forEach { freeProductFromList ->
-                        if (freeProductFromList.isPaid == false){
-                            listProducts.add(hashMapOf<String, Any?>("Product Name" to freeProductFromList.productName,
+                        if (freeProductFromList.isFreeProduct){
+                            listProducts.add(hashMapOf<String, Any?>("Product Name" to freeProductFromList.prodName,
                                 "Product SKU" to freeProductFromList.sku,
                                 "Product Quantity" to freeProductFromList.quantity,
                                 "Product ID" to freeProductFromList.id,
-                                "Product Price" to freeProductFromList.rawPrice,
+                                "Product Price" to freeProductFromList.price,
                                 "Offer Price" to freeProductFromList.offerPrice,
                                 "Product Is Free" to true))
                         }
@@ -483,23 +484,23 @@ object PrepareAnalyticsMap {
         }
         if(!giftProducts.isNullOrEmpty()){
             giftProducts.forEach { gwpProduct ->
-                if (gwpProduct.isPaid == false){
-                    listProducts.add(hashMapOf<String, Any?>("Product Name" to gwpProduct.productName,
+                if (gwpProduct.isFreeProduct){
+                    listProducts.add(hashMapOf<String, Any?>("Product Name" to gwpProduct.prodName,
                         "Product SKU" to gwpProduct.sku,
                         "Product Quantity" to gwpProduct.quantity,
                         "Product ID" to gwpProduct.id,
-                        "Product Price" to gwpProduct.rawPrice,
+                        "Product Price" to gwpProduct.price,
                         "Offer Price" to gwpProduct.offerPrice,
                         "Product Is Free" to true))
                 }
             }
         }
         if(cart != null && freeProduct!=null){
-            listProducts.add(hashMapOf<String, Any?>("Product Name" to freeProduct.productName,
+            listProducts.add(hashMapOf<String, Any?>("Product Name" to freeProduct.prodName,
                 "Product SKU" to freeProduct.sku,
                 "Product Quantity" to 1,
                 "Product ID" to freeProduct.id,
-                "Product Price" to freeProduct.rawPrice,
+                "Product Price" to freeProduct.price,
                 "Offer Price" to freeProduct.offerPrice,
                 "Product Is Free" to true))
         }
@@ -509,21 +510,21 @@ object PrepareAnalyticsMap {
 
     /**
      * Names follow the same order as the item list, and a missing name becomes "". Pre-order free
-     * items are added without the isPaid filter. Returns null when nothing was collected, so
+     * items are added without the isFreeProduct filter. Returns null when nothing was collected, so
      * callers can omit the key.
      */
     fun getProductNames(cart : Cart?, freeProduct: Product?): String? {
         val products = cart?.products
         val productNames = arrayListOf<String>()
-        val giftProducts = cart?.gwpProducts
+        val giftProducts = cart?.comboProducts
         val preOrderProducts = cart?.preOrderProducts
         if(!products.isNullOrEmpty()){
             products.forEach { product ->
-                product?.productName?.let { productNames.add(it) } ?: productNames.add("")
+                product?.prodName?.let { productNames.add(it) } ?: productNames.add("")
                 if(!product.freeProducts.isNullOrEmpty()){
                     product.freeProducts!!.forEach { freeProductFromList ->
-                        if (freeProductFromList.isPaid == false)
-                            freeProductFromList?.productName?.let { productNames.add(it) } ?: productNames.add("")
+                        if (freeProductFromList.isFreeProduct)
+                            freeProductFromList?.prodName?.let { productNames.add(it) } ?: productNames.add("")
                     }
                 }
             }
@@ -531,21 +532,21 @@ object PrepareAnalyticsMap {
 
         if(!preOrderProducts.isNullOrEmpty()){
             preOrderProducts.forEach { preProduct ->
-                preProduct?.productName?.let { productNames.add(it) } ?: productNames.add("")
+                preProduct?.prodName?.let { productNames.add(it) } ?: productNames.add("")
                 if(!preProduct.freeProducts.isNullOrEmpty()){
                     preProduct.freeProducts!!.forEach { freeProductFromList ->
-                        freeProductFromList?.productName?.let { productNames.add(it) } ?: productNames.add("")
+                        freeProductFromList?.prodName?.let { productNames.add(it) } ?: productNames.add("")
                     }
                 }
             }
         }
         if(!giftProducts.isNullOrEmpty()){
             giftProducts.forEach { gwpProduct ->
-                gwpProduct?.productName?.let { productNames.add(it) } ?: productNames.add("")
+                gwpProduct?.prodName?.let { productNames.add(it) } ?: productNames.add("")
             }
         }
         if(cart != null && freeProduct!=null){
-            freeProduct.productName?.let { productNames.add(it) } ?: productNames.add("")
+            freeProduct.prodName?.let { productNames.add(it) } ?: productNames.add("")
         }
         return if(productNames.isNotEmpty()){
             // Joined with "," and no space, so a name that contains a comma cannot be told apart
@@ -572,7 +573,7 @@ object PrepareAnalyticsMap {
      */
     fun getOrderAmount(data: CartDataResponse?): Int? {
         var orderAmount = 0
-        val mrpAmount: Int? = data?.cart?.mrpAmount
+        val mrpAmount: Int? = data?.cart?.grossAmount
         if (mrpAmount != null) {
             val discountAfterTax: Int = data?.cart?.userSpecificDiscount?.userDiscount?.toInt()?: 0
             orderAmount = mrpAmount - discountAfterTax
@@ -585,7 +586,7 @@ object PrepareAnalyticsMap {
      */
     fun getNetOrderAmount(data: CartDataResponse?): Int? {
         var orderAmount = 0
-        val cartOrderAmount: Int? = data?.cart?.orderAmount
+        val cartOrderAmount: Int? = data?.cart?.netAmount
         if (cartOrderAmount != null) {
             val netAmount = data?.userSpecificDiscount?.userDiscount?.toInt()?: 0
             orderAmount = cartOrderAmount - netAmount
@@ -594,21 +595,21 @@ object PrepareAnalyticsMap {
     }
 
     /**
-     * Sums giftQuantity (null counts as 0) over unpaid free items of regular and pre-order
-     * products and unpaid GWP items. Paid items and items with isPaid == null are skipped. The
+     * Sums the quantity over the free items (isFreeProduct) of regular and pre-order products and
+     * the free GWP items; other items are skipped. The
      * integer result is reported as "Additional Discount".
      */
     fun getTotalQuantity(cart: Cart?, freeProduct: Product?): Int? {
         val products = cart?.products
-        val giftProducts = cart?.gwpProducts
+        val giftProducts = cart?.comboProducts
         val preOrderProducts = cart?.preOrderProducts
         var quantity = 0
         if(!products.isNullOrEmpty()){
             products.forEach { product ->
                 if(!product.freeProducts.isNullOrEmpty()){
                     product.freeProducts!!.forEach { freeProductFromList ->
-                        if (freeProductFromList.isPaid == false)
-                            quantity+= (freeProductFromList.giftQuantity ?: 0)
+                        if (freeProductFromList.isFreeProduct)
+                            quantity+= (freeProductFromList.quantity ?: 0)
                     }
                 }
             }
@@ -618,16 +619,16 @@ object PrepareAnalyticsMap {
             preOrderProducts.forEach { preProduct ->
                 if(!preProduct.freeProducts.isNullOrEmpty()){
                     preProduct.freeProducts!!.forEach { freeProductFromList ->
-                        if (freeProductFromList.isPaid == false)
-                            quantity+= freeProductFromList.giftQuantity ?: 0
+                        if (freeProductFromList.isFreeProduct)
+                            quantity+= freeProductFromList.quantity ?: 0
                     }
                 }
             }
         }
         if(!giftProducts.isNullOrEmpty()){
             giftProducts.forEach { gwpProduct ->
-                if (gwpProduct.isPaid == false)
-                    quantity+= gwpProduct.giftQuantity ?: 0
+                if (gwpProduct.isFreeProduct)
+                    quantity+= gwpProduct.quantity ?: 0
             }
         }
         // The standalone freeProduct adds its mrp here, not a gift quantity. The sum is then
@@ -667,14 +668,14 @@ object PrepareAnalyticsMap {
             put("Net Order Amount", netAmount)
             // Reads the shared GiftCardViewModel state, so it reflects whatever gift cards are
             // current when this runs.
-            put("Gift Card Applied", IxdaRoUtility.paiseToRupees(totalGiftCardAmount(GiftCardViewModel.giftCards)))
-            put("Gift Card Code", GiftCardViewModel.giftCardCode)
+            put("Gift Card Applied", IxdaRoUtility.paiseToRupees(GiftCardViewModel.allGiftCards().totalGiftCardAmount()))
+            put("Gift Card Code", GiftCardViewModel.allGiftCards().joinCardNumbers())
             put("Payment Method", paymentMethod)
             put("Discount", discount)
             put("Order Amount", orderAmount)
             put("Glamm Points Applied", glammPointsApplied)
             put("Referral", isReferral)
-            put("Shipping Charges", order.data?.shippingCharges ?: 0 )
+            put("Shipping Charges", order.data?.getShippingCharges() ?: 0 )
             put("Identity", userDetails?.getUserId() )
             if (!productNames.isNullOrEmpty()) {
                 put("Product Names", TextUtils.join(",", productNames))
@@ -685,11 +686,11 @@ object PrepareAnalyticsMap {
             // "Pre Order".
             for (i in 1..productsList.size) {
                 list.add(productsList[i-1].run {
-                    hashMapOf<String, Any?>("Product Name" to productName,
+                    hashMapOf<String, Any?>("Product Name" to prodName,
                         "Product SKU" to sku,
                         "Product Quantity" to quantity,
                         "Product ID" to id,
-                        "Product Price" to pricePaise?.toInt()?.let { IxdaRoUtility.paiseToRupees(it) },
+                        "Product Price" to price?.toInt()?.let { IxdaRoUtility.paiseToRupees(it) },
                         "Product Is Free" to this.isFreeProduct,
                         "Product Is Pre Order" to isPreOrder
                     ).also {
@@ -727,14 +728,14 @@ object PrepareAnalyticsMap {
         product: Product,
         freeAddedFrom: Boolean,
         source: Int
-    ) :Map<String, Any?>{
-        val price = product.rawPrice
+    ) :MutableMap<String, Any?>{
+        val price = product.price
         val offerPrice = product.offerPrice
         // Only a source value of 2 marks the product as free.
         val freeProduct = source == 2
         val productType: Int? =
-            product.productType
-        val productName = product.productName
+            product.type
+        val productName = product.prodName
         val sku = product.sku
 
         return LinkedHashMap<String, Any?>().apply {
@@ -744,17 +745,17 @@ object PrepareAnalyticsMap {
             put("Out Of Stock", freeAddedFrom)
             put("Pre Order", product.isPreOrder)
             put("Price", price)
-            if (offerPrice != 0.0) put("Offer Price", offerPrice)
+            if (offerPrice != 0) put("Offer Price", offerPrice)
             put("Is Free Product", freeProduct)
-            put("Currency", IxdaRoUtility.currencyCode2)
+            put("Currency", IxdaRoUtility.getCurrencyCode())
             if (productType != null && productType == 2) {
                 put("Bundle Name", productName)
             }
 
             put("Product Image URL", product.imageUrl)
             put("Product URL", product.url)
-            put("Primary Category", product.primaryCategory)
-            put("Product Sub-Category Name", product.subCategoryName)
+            put("Primary Category", product.parentCategoryName)
+            put("Product Sub-Category Name", product.subChildCategoryName)
         }
     }
 
@@ -775,14 +776,14 @@ object PrepareAnalyticsMap {
         return LinkedHashMap<String, Any?>().apply {
             put("Product Name", productName)
             put("Product SKU", sku)
-            put("Currency", IxdaRoUtility.currencyCode2)
+            put("Currency", IxdaRoUtility.getCurrencyCode())
             put("Discounted", isDiscounted)
             put("In Stock", isInStock)
             // Every key after "In Stock" depends on firstProduct; when it is null, only the first
             // five keys are sent.
             product.firstProduct?.let { firstProduct ->
-                if (firstProduct.productType == 2) {
-                    put("Bundle Name", firstProduct.displayName)
+                if (firstProduct.type == 2) {
+                    put("Bundle Name", firstProduct.productName)
                 }
                 put("Out Of Stock", !isInStock)
                 put("Pre Order", firstProduct.isPreOrder)
@@ -807,7 +808,7 @@ object PrepareAnalyticsMap {
     private fun calculateCartAmount(
         cartData: CartDataResponse?
     ): Int {
-        val orderAmount = cartData?.cart?.mrpAmount ?: 0
+        val orderAmount = cartData?.cart?.grossAmount ?: 0
         val orderTotal = IxdaRoUtility.paiseToRupees(orderAmount)
         val glammPointsApplied = cartData?.appliedGlammPoints ?: 0.0
         val shippingCharges = cartData?.shippingCharges ?: 0
@@ -846,7 +847,7 @@ object PrepareAnalyticsMap {
             if (user != null) {
                 // Null name parts are rendered as the text "null" by string interpolation.
                 put("Name","${user.firstName} ${user.lastName}")
-                put("Email", user.emailAddress)
+                put("Email", user.getUserEmail())
                 put("Phone", user.phoneNumber )
                 put("Identity", cleverTapIdentity )
                 put("Gender", gender )
@@ -857,9 +858,9 @@ object PrepareAnalyticsMap {
                 put("Registration Date", registrationDateClever )
 
                 campaign?.let{
-                    put("CAMPAIGN NAME", campaign.utmCampaign ?: "")
-                    put("CAMPAIGN MEDIUM", campaign.utmMedium ?: "")
-                    put("CAMPAIGN SOURCE", campaign.utmSource ?: "")
+                    put("CAMPAIGN NAME", campaign.getCampaign() ?: "")
+                    put("CAMPAIGN MEDIUM", campaign.getMedium() ?: "")
+                    put("CAMPAIGN SOURCE", campaign.getSource() ?: "")
                 }
             }
         }
@@ -882,20 +883,20 @@ object PrepareAnalyticsMap {
     /**
      * Keys that are not present are ignored.
      */
-    fun MutableMap<String, Any?>.removeKeys(keys: List<String>) {
+    fun removeKeys(map: MutableMap<String, Any?>, keys: List<String>) {
         keys.forEach { key ->
-            if (containsKey(key)) {
-                remove(key)
+            if (map.containsKey(key)) {
+                map.remove(key)
             }
         }
     }
 
     // Replaces the "Items" list with flat "ProductN ..." entries
-    fun MutableMap<String, Any?>.replaceCartItems(cart: Cart?, freeProduct: Product?,
+    fun replaceCartItems(map: MutableMap<String, Any?>, cart: Cart?, freeProduct: Product?,
                                                   offerPrice: Boolean){
-        if (containsKey("Items")) {
-            remove("Items")
-            putAll(buildCartItemsMap(cart, freeProduct, offerPrice))
+        if (map.containsKey("Items")) {
+            map.remove("Items")
+            map.putAll(buildCartItemsMap(cart, freeProduct, offerPrice))
         }
     }
 
@@ -910,7 +911,7 @@ object PrepareAnalyticsMap {
         }
     }
 
-    fun prepareNameEmailProperties(name: String?, email: String? = null): Map<String, Any?> {
+    fun prepareNameEmailProperties(name: String?, email: String? = null): MutableMap<String, Any?> {
         return LinkedHashMap<String, Any?>().apply {
             put("Name",name)
             email?.let{
@@ -939,7 +940,7 @@ object PrepareAnalyticsMap {
         freeProduct: Product?
     ) : Map<String, Any?> {
         return LinkedHashMap<String, Any?>().apply {
-            put("Currency", IxdaRoUtility.currencyCode2)
+            put("Currency", IxdaRoUtility.getCurrencyCode())
             put("Coupon Code", couponCode)
             put("Error Message", errorMessage)
             put("Cart Amount", calculateCartAmount(cartData?.cartData))

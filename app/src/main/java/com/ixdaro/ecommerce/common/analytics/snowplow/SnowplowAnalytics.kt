@@ -46,7 +46,7 @@ object SnowplowAnalytics {
      */
     fun setSubjectUserId(value:String?){
         isSnowplowEnabled()?.let {
-            App.snowplowTracker?.a()?.f(value)
+            App.snowplowTracker?.subject?.userId = value
         }
     }
     /**
@@ -63,6 +63,18 @@ object SnowplowAnalytics {
             totalValue += value
         }
         return Pair(productsSku,totalValue)
+    }
+
+    /** Products shown to the member: their skus and total value, as summarizeProducts gives them. */
+    fun trackProductList(mPrefs: SharedPreferencesManager, itemsViewed: List<String>, total: Double) {
+        val productListSchema = "iglu:com.ixdaro/product_list_view/jsonschema/1-0-0"
+        val mapData = hashMapOf<String, Any>()
+
+        mapData["items"] = itemsViewed
+        mapData["list_value"] = total
+        addCommonFields(mPrefs, mapData)
+
+        sendEvent(productListSchema, mapData)
     }
 
     fun trackOrderPlaced(mPrefs: SharedPreferencesManager, itemsPlaced:List<String>, totalValue:Double) {
@@ -118,9 +130,9 @@ object SnowplowAnalytics {
         val mapData = hashMapOf<String, Any?>()
 
         mapData[eventKey] = externalCampaignValue
-        mapData[utmSourceKey] = App.getUTMParameters()?.source?:""
-        mapData[utmCampaignKey] = App.getUTMParameters()?.campaign?:""
-        mapData[utmMediumKey] = App.getUTMParameters()?.medium?:""
+        mapData[utmSourceKey] = App.getUtmParameters()?.getSource()?:""
+        mapData[utmCampaignKey] = App.getUtmParameters()?.getCampaign()?:""
+        mapData[utmMediumKey] = App.getUtmParameters()?.getMedium()?:""
         mapData[customerIdKey] = mPrefs.getConsumerId()?:""
         mapData[mcvidKey] = mPrefs.getStoredString()?:""
         mapData[deviceKey] = Build.MODEL

@@ -17,26 +17,26 @@ class WebengageStateChangeCallback(val prefs: SharedPreferencesManager?): StateC
             // never triggers this.
             if(it.getWebengageAnonUserId().isNotBlank() && anonymousId.equals(it.getWebengageAnonUserId(),true).not() && it.isLoggedIn()) {
                 val user = it.getUser()
-                val userId = user?.id
+                val userId = user?.getId()
                 if (user != null && userId != null && userId.isNotBlank()) {
                     // Splits at the first space. With no space, the whole name becomes the first
                     // name and the last name is empty.
-                    val spaceIndex = user.displayName.indexOf(" ")
-                    val firstName = if (spaceIndex >= 0) user.displayName.substring(0, spaceIndex) else user.displayName
-                    val lastName = if (spaceIndex >= 0) user.displayName.substring(spaceIndex) else ""
+                    val spaceIndex = user.getDisplayName().indexOf(" ")
+                    val firstName = if (spaceIndex >= 0) user.getDisplayName().substring(0, spaceIndex) else user.getDisplayName()
+                    val lastName = if (spaceIndex >= 0) user.getDisplayName().substring(spaceIndex) else ""
 
                     val userBuilder = WebEngage.get().user()
                     userBuilder.setAttribute("Customer ID", prefs.getConsumerId())
                     // The referral code attribute is set only when it is non-empty.
-                    if(user.referenceCodeOrNull.isNullOrEmpty().not()) userBuilder.setAttribute(
-                        "Referral Code", user.referenceCodeOrNull)
+                    if(user.getReferralCode().isNullOrEmpty().not()) userBuilder.setAttribute(
+                        "Referral Code", user.getReferralCode())
                     userBuilder.setAttribute("Platform", "Android")
 
                     val builder = UserProfile.Builder()
 
                     builder.setFirstName(firstName)
                     builder.setLastName(lastName)
-                    builder.setEmail(user.getEmailAddress())
+                    builder.setEmail(user.getUserEmail())
                     // Any gender other than "male" (trimmed, case-insensitive), including null, is
                     // sent as FEMALE.
                     builder.setGender(

@@ -112,7 +112,7 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
 
     override fun socialLogin(socialLoginRequest: SocialLoginRequest, socialType: String) {
         view?.showLoading()
-        disposables.add(remoteDataStore.socialLogin(socialLoginRequest)
+        disposables.add(remoteDataStore.verifySocialLogin(socialLoginRequest)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -141,7 +141,7 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
                         view?.showEmailCheckProgress(false)
                         // Only an existing email triggers a view callback; a free address just
                         // hides the progress indicator.
-                        if (t.data.exists) {
+                        if (t.data.emailExists) {
                             view?.onEmailAlreadyRegistered()
                         }
                     }
@@ -203,14 +203,14 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
         // Three outcomes: success for a new user stores only the registration token and opens
         // registration; success for an existing user stores the session; anything else shows the
         // server message.
-        if (verifyOtpResponse.success && !verifyOtpResponse.isExistingUser) {
+        if (verifyOtpResponse.status && !verifyOtpResponse.userExists) {
             prefs.registrationToken = verifyOtpResponse.token
             view?.openRegistration(socialType)
-        } else if (verifyOtpResponse.success && verifyOtpResponse.isExistingUser) {
+        } else if (verifyOtpResponse.status && verifyOtpResponse.userExists) {
             // A missing user id is stored as an empty string rather than null.
-            prefs.consumerId = verifyOtpResponse.user?.id.orEmpty()
+            prefs.consumerId = verifyOtpResponse.userResponse?.getId().orEmpty()
             prefs.accessTokenNode = verifyOtpResponse.token
-            prefs.user = verifyOtpResponse.user
+            prefs.user = verifyOtpResponse.userResponse
             when {
                 socialType != null -> {
                     when {
@@ -230,10 +230,10 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
                         ContestAnalytics.trackLoginSuccess("big boss login")
                     }
                     else {
-                        AdobeAnalytics.trackAuthentication(loginFrom, socialType, "login")
+                        AdobeAnalytics.trackSocialLoginSuccess(loginFrom, socialType, "login")
                     }
                 }
-                else -> view?.onMobileLogin(verifyOtpResponse.user)
+                else -> view?.onMobileLogin(verifyOtpResponse.userResponse)
             }
 
             if (socialType == null) {
@@ -244,8 +244,8 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
             // that case onLoginCompleted fires later from onAffiliateUrlGenerated, and it never
             // fires if that request fails.
             val isAnonymousUser: Boolean =
-                IxdaRoUtility.isAnonymousUser(verifyOtpResponse.user?.displayName, prefs)
-            if (!isAnonymousUser && verifyOtpResponse.user?.shareLink.isNullOrEmpty()) {
+                IxdaRoUtility.isAnonymousUser(verifyOtpResponse.userResponse?.getDisplayName(), prefs)
+            if (!isAnonymousUser && verifyOtpResponse.userResponse?.getShareLink().isNullOrEmpty()) {
                 generateAffiliateUrl(prefs.consumerId.orEmpty(), LOGIN_TYPE.OTP)
             } else {
                 view?.onLoginCompleted()
@@ -399,7 +399,7 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
         if (userResponse.isExistingUser) {
             App.refreshSession()
             prefs.accessTokenNode = userResponse.token
-            prefs.consumerId = userResponse.user?.id
+            prefs.consumerId = userResponse.user?.getId()
             prefs.user = userResponse.user
             firebase.logLogin(socialType)
             prefs.isLoggedIn = true
@@ -414,7 +414,7 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
 
             // Only a null shareUrl triggers generation; an empty string counts as present here,
             // unlike the isNullOrEmpty check in the OTP path.
-            if(userResponse.user?.shareUrl == null) {
+            if(userResponse.user?.getShareUrl() == null) {
                 generateAffiliateUrl(prefs.consumerId.orEmpty(), LOGIN_TYPE.SOCIAL)
             }
             else {
@@ -422,7 +422,7 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
             }
 
         } else {
-            AdobeAnalytics.trackAuthentication(loginFrom, socialType, "sign up")
+            AdobeAnalytics.trackSocialLoginSuccess(loginFrom, socialType, "sign up")
             userResponse.socialUser?.let {
                 view?.openSocialSignUp(it)
             }
@@ -431,13 +431,13 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
 
     private fun trackRegistrationAnalytics(user: UserResponse) {
         facebookAnalytics.trackRegistration(
-            user.displayName,
+            user.getDisplayName(),
             user.email,
-            user.phone,
-            user.gender,
-            user.id!!
+            user.phoneNumber,
+            user.getGender(),
+            user.getId()!!
         )
-        branchAnalytics.trackRegistration("Mobile", user.userId)
+        branchAnalytics.trackRegistration("Mobile", user.getUserId())
     }
 
     override fun registerUser(request: RegisterUserRequest, refferralCode: String?) {
@@ -459,7 +459,7 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
                     // Storing data in prefs
                     registerUserResponse.user?.let { user ->
                         prefs.accessTokenNode = registerUserResponse.token
-                        prefs.consumerId = user.id
+                        prefs.consumerId = user.getId()
                         prefs.user = user
 
                         trackRegistrationAnalytics(user)
@@ -517,18 +517,18 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
 
         if(fromSocial == true){
             // Survey fields from prefs are added only for social sign-ups and only when not blank.
-            if (prefs.responseSurveyId.isNullOrBlank().not()) meta.responseSurveyId = prefs.responseSurveyId
-            if (prefs.surveyName.isNullOrBlank().not()) meta.surveyName = prefs.surveyName
-            if (prefs.surveyMemberTag.isNullOrBlank().not()) meta.surveyMemberTag = prefs.surveyMemberTag
+            if (prefs.getResponseSurveyId().isNullOrBlank().not()) meta.responseSurveyId = prefs.getResponseSurveyId()
+            if (prefs.getSurveyName().isNullOrBlank().not()) meta.surveyName = prefs.getSurveyName()
+            if (prefs.getSurveyMemberTag().isNullOrBlank().not()) meta.surveyMemberTag = prefs.getSurveyMemberTag()
 
         }
-        val utmParams = App.utmParameters
+        val utmParams = App.getUtmParameters()
         if (utmParams != null) {
-            meta.utmSource = utmParams.source
-            meta.utmCampaign = utmParams.campaign
-            meta.utmContent = utmParams.content
-            meta.utmMedium = utmParams.medium
-            meta.utmTerm = utmParams.term
+            meta.utmSource = utmParams.getSource()
+            meta.utmCampaign = utmParams.getCampaign()
+            meta.utmContent = utmParams.getContent()
+            meta.utmMedium = utmParams.getMedium()
+            meta.utmTerm = utmParams.getTerm()
         }
 
         // Contest sign-ups add a contest tag alongside the country tag; with no country item the

@@ -69,8 +69,8 @@ class FacebookManagerImplementation (mPresenter: AuthenticationBottomSheetContra
                     requestCreateUser.setName(user.getString("name"))
                     request.name = user.getString("name")
                 }
-                requestCreateUser.setType(AuthenticationBottomSheetContract.Type.FACEBOOK.name.toLowerCase(Locale.ROOT))
-                request.type =  AuthenticationBottomSheetContract.Type.FACEBOOK.name.toLowerCase(Locale.ROOT)
+                requestCreateUser.setType(AuthenticationBottomSheetContract.Type.FACEBOOK.name.lowercase(Locale.ROOT))
+                request.type =  AuthenticationBottomSheetContract.Type.FACEBOOK.name.lowercase(Locale.ROOT)
                 if (user.has("gender")) {
                     requestCreateUser.setGender(user.getString("gender"))
                     request.gender = user.getString("gender")
@@ -86,17 +86,17 @@ class FacebookManagerImplementation (mPresenter: AuthenticationBottomSheetContra
 
                 }
                 utmParameters?.let { params ->
-                    if (!params.utmSource().isNullOrEmpty()) {
-                        requestCreateUser.setUtmSource(params.utmSource())
+                    if (!params.getSource().isNullOrEmpty()) {
+                        requestCreateUser.setUtmSource(params.getSource())
                     }
-                    if (!params.utmMedium().isNullOrEmpty()) {
-                        requestCreateUser.setUtmMedium(params.utmMedium())
+                    if (!params.getMedium().isNullOrEmpty()) {
+                        requestCreateUser.setUtmMedium(params.getMedium())
                     }
-                    if (!params.utmCampaign().isNullOrEmpty()) {
-                        requestCreateUser.setUtmCampaign(params.utmCampaign())
+                    if (!params.getCampaign().isNullOrEmpty()) {
+                        requestCreateUser.setUtmCampaign(params.getCampaign())
                     }
-                    if (!params.utmContent().isNullOrEmpty()) {
-                        requestCreateUser.setUtmContent(params.utmContent())
+                    if (!params.getContent().isNullOrEmpty()) {
+                        requestCreateUser.setUtmContent(params.getContent())
                     }
                 }
             } catch (ex: Exception) {

@@ -68,25 +68,25 @@ class GoogleManagerImplementation(mPresenter: AuthenticationBottomSheetContract.
                 request.email = (result.signInAccount?.email)
                 user.setName(result.signInAccount?.displayName)
                 request.name = (result.signInAccount?.displayName)
-                user.setType(AuthenticationBottomSheetContract.Type.GOOGLE.name.toLowerCase(Locale.ROOT))
-                request.type = (AuthenticationBottomSheetContract.Type.GOOGLE.name.toLowerCase(Locale.ROOT))
+                user.setType(AuthenticationBottomSheetContract.Type.GOOGLE.name.lowercase(Locale.ROOT))
+                request.type = (AuthenticationBottomSheetContract.Type.GOOGLE.name.lowercase(Locale.ROOT))
                 val scopes = listOf("profile", "https://www.googleapis.com/auth/plus.me")
                 val credential = GoogleAccountCredential.usingOAuth2(context, ArrayList(scopes))
                 credential.setSelectedAccount(Account(result.signInAccount?.email,"com.google"))
                 user.setId(result.signInAccount?.id)
                 request.id = (result.signInAccount?.id)
                 utmParameters?.let { params ->
-                    if(!params.utmSource().isNullOrEmpty()) {
-                        user.setUtmSource(params.utmSource())
+                    if(!params.getSource().isNullOrEmpty()) {
+                        user.setUtmSource(params.getSource())
                     }
-                    if(!params.utmMedium().isNullOrEmpty()) {
-                        user.setUtmMedium(params.utmMedium())
+                    if(!params.getMedium().isNullOrEmpty()) {
+                        user.setUtmMedium(params.getMedium())
                     }
-                    if(!params.utmCampaign().isNullOrEmpty()) {
-                        user.setUtmCampaign(params.utmCampaign())
+                    if(!params.getCampaign().isNullOrEmpty()) {
+                        user.setUtmCampaign(params.getCampaign())
                     }
-                    if(!params.utmContent().isNullOrEmpty()) {
-                        user.setUtmContent(params.utmContent())
+                    if(!params.getContent().isNullOrEmpty()) {
+                        user.setUtmContent(params.getContent())
                     }
                 }
                 return@defer Observable.just(request)

@@ -51,7 +51,7 @@ import com.ixdaro.ecommerce.common.authentication.LoginFragment
 import com.ixdaro.ecommerce.common.authentication.RegistrationCampaignData
 import com.ixdaro.ecommerce.common.authentication.VerifyOtpFragment
 import com.ixdaro.ecommerce.common.authentication.social.adapters.CountryMobileCodeAdapter
-import com.ixdaro.ecommerce.common.customview.setDebounceClick
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.response.CountryData
@@ -157,11 +157,11 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
 
     private fun applyLocalizedHints() {
         val b = binding ?: return
-        b.g3MobileNumberEditText.hint = getLocalizedString("enterYourMobileNumber", R.string.enter_mobile_number_without_your)
-        b.btnG3SendOtp.text = getLocalizedString("sendOtp", R.string.send_otp)
-        b.tvSignInUsing.text = getLocalizedString("signInWith", R.string.sign_in_with)
-        b.tvFb.text = getLocalizedString("facebook", R.string.facebook)
-        b.tvGoogleUnderscore.text = getLocalizedString("google", R.string.google)
+        b.g3MobileNumberEditText.hint = getPreferenceString("enterYourMobileNumber", R.string.enter_mobile_number_without_your)
+        b.btnG3SendOtp.text = getPreferenceString("sendOtp", R.string.send_otp)
+        b.tvSignInUsing.text = getPreferenceString("signInWith", R.string.sign_in_with)
+        b.tvFb.text = getPreferenceString("facebook", R.string.facebook)
+        b.tvGoogleUnderscore.text = getPreferenceString("google", R.string.google)
     }
 
     // ---------------------------------------------------------------------------
@@ -171,7 +171,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
     /** Applies the max-length filter to the active mobile field based on selected country. */
     private fun applyLengthFilter() {
         // With no country selected, the field is capped at 10 characters.
-        val maxLength = selectedCountry?.mobileNumberLength ?: 10
+        val maxLength = selectedCountry?.phoneNoLength ?: 10
         val field = if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
             binding?.g3MobileNumberEditText
         } else {
@@ -222,7 +222,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
 
     /** Applies country selection: updates shared state, spinner, and field length filter. */
     private fun selectCountry(country: CountryAndLanguageResponseItem, position: Int) {
-        Logger.d("Selected Country Code ---> ${country.dialCode}")
+        Logger.d("Selected Country Code ---> ${country.countryCode}")
         selectedCountryIndex = position
         val spinner = if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
             binding?.countryCodeBinding?.countrySpinner
@@ -336,7 +336,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
             val otpResponse = presenter?.otpResponse
             // For an unregistered user the OTP screen is opened with isMinor set to true.
-            if (otpResponse != null && !otpResponse.isRegistered) {
+            if (otpResponse != null && !otpResponse.mUserExists) {
                 // The G3 flow takes the ISD code from the popup list (selectedCountryData), while
                 // the other flow uses dialCode from selectedCountry. Both fall back to "91".
                 val countryCode = selectedCountryData?.isd ?: "91"
@@ -350,7 +350,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                             null,
                             loginFrom,
                             false,
-                            otpResponse.isRegistered,
+                            otpResponse.mUserExists,
                             isG3 = true,
                             selectedCountryData = selectedCountry
                         )
@@ -369,7 +369,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                             null,
                             loginFrom,
                             false,
-                            otpResponse?.isRegistered ?: false,
+                            otpResponse?.mUserExists ?: false,
                             selectedCountryData = selectedCountry
                         )
                     )
@@ -377,7 +377,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                     ?.commitAllowingStateLoss()
             }
         } else {
-            val countryCode = selectedCountry?.dialCode ?: "91"
+            val countryCode = selectedCountry?.countryCode ?: "91"
             activity?.supportFragmentManager
                 ?.beginTransaction()
                 ?.replace(
@@ -459,7 +459,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                 // Drop the first three characters (country prefix)
                 val rawNumber = credential?.id?.substring(3)
                 if (!rawNumber.isNullOrBlank() &&
-                    rawNumber.length == (selectedCountry?.mobileNumberLength ?: 0)
+                    rawNumber.length == (selectedCountry?.phoneNoLength ?: 0)
                 ) {
                     val mobileField = if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
                         binding?.g3MobileNumberEditText
@@ -557,7 +557,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         selectedCountry?.let {
             selectCountry(it, selectedCountryIndex)
         }
-        firebase.trackScreen("Login")
+        firebase.logScreenView("Login")
     }
 
     override fun onStart() {
@@ -565,8 +565,8 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         // The client is rebuilt on every start. It needs an attached activity, and the !! throws
         // without one. startGoogleSignIn relies on it being set.
         setupGoogleSignInOptions()
-        WebEngageAnalytics.trackScreenViewed("Login")
-        AdobeAnalytics.trackLoginPage(loginFrom)
+        WebEngageAnalytics.trackScreenNavigated("Login")
+        AdobeAnalytics.trackLoginEnterDetails(loginFrom)
         (activity as? AuthenticationActivity)?.let { authenticationActivity ->
             if (!authenticationActivity.getSignupCampaign().isNullOrBlank()) {
                 AdobeAnalytics.trackSignupMain()
@@ -588,7 +588,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         campaignData.let { data ->
             if (data == null) {
                 binding?.apply {
-                    ixdaroText.text = getLocalizedString("WELCOME_TO", R.string.welcome_to)
+                    ixdaroText.text = getPreferenceString("WELCOME_TO", R.string.welcome_to)
                     imgJourneyHeader.visibility = View.GONE
                     nativeLogo.visibility = View.VISIBLE
                 }
@@ -619,20 +619,20 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                     // With no selected country the target length is 0, so the send button stays
                     // disabled for any non-empty input. It becomes clickable only at the exact
                     // country length.
-                    val maxLength = selectedCountry?.mobileNumberLength ?: 0
+                    val maxLength = selectedCountry?.phoneNoLength ?: 0
                     val enabled = s.length == maxLength
                     this@ChooseLoginMethodFragmentOld.binding?.btnG3SendOtp?.apply {
                         // Only clickability and background change here. setDebounceClick can still
                         // receive programmatic clicks.
                         isClickable = enabled
                         if (enabled) {
-                            background = ContextCompat.f(
+                            background = ContextCompat.getDrawable(
                                 this@ChooseLoginMethodFragmentOld.context!!,
                                 R.drawable.bg_black_rounded_button_gradient_2dp
                             )
                         } else {
                             setBackgroundColor(
-                                ContextCompat.d(this@ChooseLoginMethodFragmentOld.context!!, R.color.grey_81)
+                                ContextCompat.getColor(this@ChooseLoginMethodFragmentOld.context!!, R.color.grey_81)
                             )
                         }
                     }
@@ -645,29 +645,29 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
             context?.let {
                 binding?.countryCodeSecondaryBinding?.apply {
-                    countryCard.background = ContextCompat.f(
+                    countryCard.background = ContextCompat.getDrawable(
                         it,
                         R.drawable.rounded_grey_border_white_four_bg_match_parent
                     )
-                    countryLabel.text = "${getLocalizedString("country", R.string.country)}*"
-                    countryLabel.background = ContextCompat.f(it, R.drawable.white_four_bg_match_parent)
+                    countryLabel.text = "${getPreferenceString("country", R.string.country)}*"
+                    countryLabel.background = ContextCompat.getDrawable(it, R.drawable.white_four_bg_match_parent)
                 }
             }
         } else {
             binding?.countryCodeSecondaryBinding?.countryLabel?.text = "${
-                getLocalizedString("country", R.string.country)
+                getPreferenceString("country", R.string.country)
             }*"
         }
 
         // Static text labels
         binding?.apply {
-            tvGoogle.text = getLocalizedString("signInUsing", R.string.sing_in_using)
-            tvFacebookUnderscore.text = getLocalizedString("facebook", R.string.facebook)
-            tvGoogleUnderscore.text = getLocalizedString("google", R.string.google)
-            termsConditionsTextView.text = getLocalizedString("signingTermsConditions", R.string.agree_terms_conditions)
-            g3TermsAndConditions.text = getLocalizedString("signingTermsConditions", R.string.agree_terms_conditions)
-            signInButton.text = getLocalizedString("signIn", R.string.sign_in)
-            tilMobileNumber.hint = getLocalizedString("mobileNumber", R.string.mobile_number_text)
+            tvGoogle.text = getPreferenceString("signInUsing", R.string.sing_in_using)
+            tvFacebookUnderscore.text = getPreferenceString("facebook", R.string.facebook)
+            tvGoogleUnderscore.text = getPreferenceString("google", R.string.google)
+            termsConditionsTextView.text = getPreferenceString("signingTermsConditions", R.string.agree_terms_conditions)
+            g3TermsAndConditions.text = getPreferenceString("signingTermsConditions", R.string.agree_terms_conditions)
+            signInButton.text = getPreferenceString("signIn", R.string.sign_in)
+            tilMobileNumber.hint = getPreferenceString("mobileNumber", R.string.mobile_number_text)
         }
 
         // Brazil flavour loads the country list and allows longer numbers
@@ -682,7 +682,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         // Country popup
         activity?.let {
             countryPopup = ListPopupWindow(it)
-            countryPopup?.B(binding?.listPopUpAnchor)
+            countryPopup?.anchorView = binding?.listPopUpAnchor
             countryPopup?.setOnItemClickListener { parent, v, position, id -> onCountryItemSelected(parent, v, position, id) }
         }
         binding?.apply {
@@ -742,7 +742,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                 override fun onDebouncedClick(v: View) = onGetStartedClick()
             })
             // G3 send OTP button
-            btnG3SendOtp.setDebounceClick { onGetStartedClick() }
+            btnG3SendOtp.setDebouncedClickListener { onGetStartedClick() }
 
             // Social sign-in containers
             facebookSignInCardView.setOnClickListener(object : Debounce() {
@@ -776,7 +776,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
             }
             val listIsd = arrayListOf<String>()
             countryList.forEach {
-                listIsd.add("${it.countryName} +${it.isdCode}")
+                listIsd.add("${it.country_name} +${it.isd}")
             }
             activity?.let {
                 val aAdapter = ArrayAdapter(it, R.layout.country_list_item, listIsd)
@@ -823,25 +823,25 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
             val isValid =
                 binding?.normalLoginLayout?.visibility == View.VISIBLE
             if (isValid && !Validator.isValidPhoneNumber("+${selectedCountryData?.isd}$mobileNumber")) {
-                showMessage(getLocalizedString("validationValidMobNo", R.string.please_enter_valid_mobile_number))
+                showMessage(getPreferenceString("validationValidMobNo", R.string.please_enter_valid_mobile_number))
                 return
             }
         } else {
             // Validate against the selected country's mobile number pattern
-            if (!selectedCountry?.mobileNumberRegex.isNullOrEmpty()
+            if (!selectedCountry?.phoneNumberValidationRegex.isNullOrEmpty()
                 && !Validator.isValidMobileNumber(
                     mobileNumber,
-                    selectedCountry?.mobileNumberRegex!!
+                    selectedCountry?.phoneNumberValidationRegex!!
                 )
             ) {
-                showMessage(getLocalizedString("validationValidMobNo", R.string.please_enter_valid_mobile_number))
+                showMessage(getPreferenceString("validationValidMobNo", R.string.please_enter_valid_mobile_number))
                 return
             }
         }
 
         presenter?.requestOtp(
             mobileNumber ?: "",
-            selectedCountry?.dialCode ?: "91"
+            selectedCountry?.countryCode ?: "91"
         )
         AdobeAnalytics.trackLoginCta(
             loginFrom,

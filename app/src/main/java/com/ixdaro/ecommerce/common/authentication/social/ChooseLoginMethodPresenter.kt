@@ -172,7 +172,7 @@ class ChooseLoginMethodPresenter(
     override fun socialLogin(socialLoginRequest: SocialLoginRequest, socialType: String) {
         view.showLoading()
         disposables.add(
-            remoteDataStore.socialLogin(socialLoginRequest)
+            remoteDataStore.verifySocialLogin(socialLoginRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -187,14 +187,14 @@ class ChooseLoginMethodPresenter(
                         )
                         if (it.isExistingUser) {
                             App.onUserLoggedIn()
-                            prefs.setConsumerId(it.user?.id)
+                            prefs.setConsumerId(it.user?.getId())
                             prefs.setUser(it.user)
-                            prefs.setAccessTokenNode(it.accessTokenNode)
-                            firebase.trackLogin(socialType)
+                            prefs.setAccessTokenNode(it.token)
+                            firebase.logLogin(socialType)
                             prefs.setLoggedIn(true)
-                            AdobeAnalytics.trackSocialLogin(this.loginFrom, socialType, "login")
+                            AdobeAnalytics.trackSocialLoginSuccess(this.loginFrom, socialType, "login")
                             // Users without a share URL get one generated before continuing
-                            if (it.user?.shareUrl == null) {
+                            if (it.user?.getShareUrl() == null) {
                                 // An empty consumer id is passed when none is stored, so the
                                 // affiliate URL request still goes out.
                                 fetchUserProfile(prefs.getConsumerId() ?: "")

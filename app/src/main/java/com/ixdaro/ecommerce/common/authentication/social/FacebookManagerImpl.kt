@@ -80,8 +80,8 @@ class FacebookManagerImpl(
             }
             // The type is the enum name in lower case, for example FACEBOOK becomes facebook, with
             // Locale.ROOT so the device locale can't change the letters.
-            createUser.type = ChooseLoginMethodScreenContract.Type.FACEBOOK.name.toLowerCase(Locale.ROOT)
-            socialLoginRequest.type = ChooseLoginMethodScreenContract.Type.FACEBOOK.name.toLowerCase(Locale.ROOT)
+            createUser.type = ChooseLoginMethodScreenContract.Type.FACEBOOK.name.lowercase(Locale.ROOT)
+            socialLoginRequest.type = ChooseLoginMethodScreenContract.Type.FACEBOOK.name.lowercase(Locale.ROOT)
             if (jsonObject.has("gender")) {
                 createUser.gender = jsonObject.getString("gender")
                 socialLoginRequest.gender = jsonObject.getString("gender")
@@ -108,17 +108,17 @@ class FacebookManagerImpl(
             // UTM values go only on createUser and never on socialLoginRequest; empty or null
             // values are skipped.
             utmParameters?.let { utmParamList ->
-                if (utmParamList.utmSource?.isNotEmpty() == true) {
-                    createUser.utmSource = utmParamList.utmSource
+                if (utmParamList.getSource()?.isNotEmpty() == true) {
+                    createUser.utmSource = utmParamList.getSource()
                 }
-                if (utmParamList.utmMedium?.isNotEmpty() == true) {
-                    createUser.utmMedium = utmParamList.utmMedium
+                if (utmParamList.getMedium()?.isNotEmpty() == true) {
+                    createUser.utmMedium = utmParamList.getMedium()
                 }
-                if (utmParamList.utmCampaign?.isNotEmpty() == true) {
-                    createUser.utmCampaign = utmParamList.utmCampaign
+                if (utmParamList.getCampaign()?.isNotEmpty() == true) {
+                    createUser.utmCampaign = utmParamList.getCampaign()
                 }
-                if (utmParamList.utmContent?.isNotEmpty() == true) {
-                    createUser.utmContent = utmParamList.utmContent
+                if (utmParamList.getContent()?.isNotEmpty() == true) {
+                    createUser.utmContent = utmParamList.getContent()
                 }
             }
         } catch (jsonException: Exception) {

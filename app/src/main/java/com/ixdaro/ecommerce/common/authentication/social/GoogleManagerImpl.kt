@@ -65,8 +65,8 @@ class GoogleManagerImpl(
         socialLoginRequest.name = account.displayName
         // Locale.ROOT keeps the lowercase type "google" independent of the device locale; a
         // Turkish locale, for example, would otherwise change the dotted/dotless i.
-        createUserRequest.type = ChooseLoginMethodScreenContract.Type.GOOGLE.name.toLowerCase(Locale.ROOT)
-        socialLoginRequest.type = ChooseLoginMethodScreenContract.Type.GOOGLE.name.toLowerCase(Locale.ROOT)
+        createUserRequest.type = ChooseLoginMethodScreenContract.Type.GOOGLE.name.lowercase(Locale.ROOT)
+        socialLoginRequest.type = ChooseLoginMethodScreenContract.Type.GOOGLE.name.lowercase(Locale.ROOT)
         // The credential built here is not kept or returned, so it has no effect on the emitted
         // request.
         GoogleAccountCredential.usingOAuth2(mContext, ArrayList(listOf("profile" , "https://www.googleapis.com/auth/plus.me"))).setSelectedAccount(Account(account.email, "com.google"))
@@ -75,10 +75,10 @@ class GoogleManagerImpl(
         // Blank UTM values are skipped so that empty strings never overwrite the request's
         // defaults; a null utmParameters skips every field.
         utmParameters?.let { params ->
-            if((params.utmSource?.isNotEmpty() == true)) createUserRequest.utmSource = params.utmSource
-            if((params.utmMedium?.isNotEmpty() == true))createUserRequest.utmMedium = params.utmMedium
-            if((params.utmCampaign?.isNotEmpty() == true))createUserRequest.utmCampaign = params.utmCampaign
-            if((params.utmContent?.isNotEmpty() == true))createUserRequest.utmContent = params.utmContent
+            if((params.getSource()?.isNotEmpty() == true)) createUserRequest.utmSource = params.getSource()
+            if((params.getMedium()?.isNotEmpty() == true))createUserRequest.utmMedium = params.getMedium()
+            if((params.getCampaign()?.isNotEmpty() == true))createUserRequest.utmCampaign = params.getCampaign()
+            if((params.getContent()?.isNotEmpty() == true))createUserRequest.utmContent = params.getContent()
         }
         return Observable.just(socialLoginRequest)
     }

@@ -51,25 +51,25 @@ class ViewsSliderAdapter(
             if (banner.videoUrl.isNotEmpty()) {
                 // INVISIBLE rather than GONE keeps the photo's space in the layout, while the
                 // video-only views are GONE for images.
-                binding.photoImage.visibility = View.INVISIBLE
-                binding.bannerImage.visibility = View.VISIBLE
-                binding.videoIcon.visibility = View.VISIBLE
+                binding.tivImageView.visibility = View.INVISIBLE
+                binding.ivBanner.visibility = View.VISIBLE
+                binding.ivVideoIcon.visibility = View.VISIBLE
                 // Video thumbnails go through imageLoader, while plain images load through Glide
                 // directly.
-                imageLoader.loadImage(banner.imageUrl, binding.bannerImage)
+                imageLoader.loadImage(banner.imageUrl, binding.ivBanner)
                 // The listener is set only on the video branch and is not cleared when a recycled
                 // holder later shows an image.
-                binding.bannerImage.setOnClickListener {
+                binding.ivBanner.setOnClickListener {
                     playVideo(binding, banner, it)
                 }
             } else {
-                binding.photoImage.visibility = View.VISIBLE
-                binding.bannerImage.visibility = View.GONE
-                binding.videoIcon.visibility = View.GONE
+                binding.tivImageView.visibility = View.VISIBLE
+                binding.ivBanner.visibility = View.GONE
+                binding.ivVideoIcon.visibility = View.GONE
                 Glide
                     .with(binding.root.context)
                     .load(banner.imageUrl)
-                    .into(binding.photoImage)
+                    .into(binding.tivImageView)
             }
         }
     }

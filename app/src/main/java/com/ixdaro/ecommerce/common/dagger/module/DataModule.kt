@@ -990,7 +990,7 @@ class DataModule {
     ): Pair<Boolean, Throwable?> {
             // Initialization must succeed before verify is called. Only the first value emitted by
             // each flow is used.
-            val initializeFlow = RecaptchaUtility.initialize()
+            val initializeFlow = RecaptchaUtility.initRecaptchaClient()
             val response = initializeFlow.first()
         if (!response.first) {
             // The first element tells the caller whether the request should still go out: it is
@@ -999,7 +999,7 @@ class DataModule {
             return Pair(response.second !is ApiException, response.second)
         }
             val executeFlow =
-                RecaptchaUtility.verify(recaptchaPair.second)
+                RecaptchaUtility.execute(recaptchaPair.second)
             val executeResponse = executeFlow.first()
         // The two reCAPTCHA headers are added only when verify returned no error. On any failure
         // the builder is left unchanged.
@@ -1009,7 +1009,7 @@ class DataModule {
             Logger.d("RecaptchaUtility::last execute:builder:$requestBuilder")
             // Requires App.appContext to be set by now; otherwise the !! throws inside the
             // coroutine.
-            RecaptchaUtility.onVerified(App.appContext!!)
+            RecaptchaUtility.closeRecaptchaClient(App.appContext!!)
             Pair(true, null as Throwable?)
         } else {
             Pair(executeResponse.second !is ApiException, executeResponse.second)

@@ -3,7 +3,7 @@ package com.ixdaro.ecommerce.common.dagger.module
 import com.google.android.gms.common.api.ApiException
 import com.ixdaro.android.shared.utility.ExceptionLogger
 import com.ixdaro.ecommerce.common.RecaptchaOperations
-import com.ixdaro.ecommerce.common.resolveRecaptchaError
+import com.ixdaro.ecommerce.common.toOperationPair
 import com.ixdaro.ecommerce.common.utility.RecaptchaException
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -20,12 +20,12 @@ internal class DataModuleApplyRecaptchaClosure(
     private val chain: Interceptor.Chain,
     private val requestBuilder: Request.Builder,
     private val dataModule: DataModule,
-    private val recaptchaInput: Pair<Boolean, String?>
+    private val recaptchaInput: Pair<Boolean, String>
 ) : suspend (CoroutineScope) -> Response {
 
     override suspend fun invoke(coroutineScope: CoroutineScope): Response {
         // The recaptcha token is fetched in the captured scope, not in the receiving one
-        val deferred = scope.async { dataModule.invokeAddReCaptcha(recaptchaInput, requestBuilder) }
+        val deferred = scope.async { dataModule.addReCaptcha(recaptchaInput, requestBuilder) }
         Logger.d("RecaptchaUtility::runblocking start")
         // Suspends until the token step finishes; the request is sent only after this.
         val result = deferred.await()
@@ -39,7 +39,7 @@ internal class DataModuleApplyRecaptchaClosure(
                 // Only ApiException errors are mapped to an operation; any other value, null
                 // included, fails the call.
                 if (exception is ApiException) {
-                    when (resolveRecaptchaError(exception).first as RecaptchaOperations) {
+                    when (exception.toOperationPair().first as RecaptchaOperations) {
                         // BYPASS and NONE send the request even though recaptcha failed.
                         RecaptchaOperations.BYPASS, RecaptchaOperations.NONE -> {
                             chain.proceed(requestBuilder.build())

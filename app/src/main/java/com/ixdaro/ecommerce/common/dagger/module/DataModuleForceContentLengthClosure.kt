@@ -14,7 +14,7 @@ class DataModuleForceContentLengthClosure(private val body: RequestBody, private
      * chunked encoding.
      */
     override fun contentLength(): Long {
-        return buffer.size()
+        return buffer.size
     }
 
     override fun contentType(): MediaType? {

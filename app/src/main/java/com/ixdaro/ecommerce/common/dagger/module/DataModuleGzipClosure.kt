@@ -5,7 +5,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.GzipSink
-import okio.Okio
+import okio.buffer
 
 /**
  * Wraps a body so that it is sent gzip compressed.
@@ -17,7 +17,7 @@ class DataModuleGzipClosure(private val body: RequestBody) : RequestBody() {
 
     override fun writeTo(sink: BufferedSink) {
         val gzipSink = GzipSink(sink)
-        val bufferedSink = Okio.buffer(gzipSink)
+        val bufferedSink = gzipSink.buffer()
         // The body is written twice, once into the gzip stream and once into a buffer that is then
         // dropped, so it must allow repeated writes.
         body.writeTo(bufferedSink)

@@ -9,10 +9,10 @@ import javax.inject.Singleton
 @Module
 class DatabaseModule {
     /**
-     * One database instance per component, obtained from UserDatabase.getInstance with the
+     * One database instance per component, obtained from UserDatabase.getDatabase with the
      * application context.
      */
     @Singleton
     @Provides
-    fun provideUserDatabase(context: Application): UserDatabase  = UserDatabase.getInstance(context)
+    fun provideUserDatabase(context: Application): UserDatabase  = UserDatabase.getDatabase(context)
 }

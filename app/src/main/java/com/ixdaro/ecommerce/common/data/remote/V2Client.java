@@ -399,6 +399,18 @@ interface V2Client {
    */
   @POST("cart-manager-ms/checkout") Single<CartMasterResponse> checkoutCart(@Body @NotNull HashMap<String, Object> data, @Query("missingProductFreeProducts") boolean missingProductFreeProducts, @Query("checkForAutoApplyDiscounts") boolean checkForAutoApplyDiscounts);
   /**
+   * The same checkout call with validateOnly, which asks the server only to check the cart.
+   */
+  @POST("cart-manager-ms/checkout") Single<CartMasterResponse> checkoutCart(@Body @NotNull HashMap<String, Object> data, @Query("missingProductFreeProducts") boolean missingProductFreeProducts, @Query("checkForAutoApplyDiscounts") boolean checkForAutoApplyDiscounts, @Query("validateOnly") boolean validateOnly);
+  /**
+   * The member's cart recomputed by the server with the request's identifier, coupon and points.
+   */
+  @POST("cart-manager-ms/cart") Single<CartMasterResponse> getCartMaster(@Body @NotNull HashMap<String, Object> data, @Query("validateOnly") boolean validateOnly);
+  /**
+   * The cart with the points to apply (glammAmt); refresh asks for the cart to be read again.
+   */
+  @POST("cart-manager-ms/cart") Single<CartMasterResponse> callCheckoutWrapper(@Body @NotNull HashMap<String, Object> data, @Query("glammAmt") int glammAmt, @Query("refresh") boolean refresh);
+  /**
    * Adds removeErroredProducts to the checkout call. Parameter order in the signature does not
    * affect the URL meaning.
    */

@@ -71,6 +71,7 @@ import com.ixdaro.ecommerce.v2.activereviews.models.QuestionsPDPModel
 import com.ixdaro.ecommerce.v2.activereviews.models.SubRatingResponse
 import com.ixdaro.ecommerce.v2.article.ArticleCategoryListResponse
 import com.ixdaro.ecommerce.v2.article.ArticleResponse
+import com.ixdaro.ecommerce.v2.bitesizedcontent.models.SingleBiteSizedContentTagListResponse
 import com.ixdaro.ecommerce.v2.bitesizedcontent.models.BiteSizedContentTagListRequest
 import com.ixdaro.ecommerce.v2.bitesizedcontent.models.BiteSizedContentTagResponse
 import com.ixdaro.ecommerce.v2.cart.models.BankOfferResponse
@@ -176,6 +177,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.io.IOException
 import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.ArrayList
@@ -377,7 +379,7 @@ class V2RemoteDataStore @Inject constructor(
                     setCartIdentifier(it.data?.cart?.identifier)
                 }
                 sdfdf.appLocalDataStore.saveCartDetails(it)
-                sdfdf.syncUserSpecificDiscount(it)
+                sdfdf.updateUserSpecificDiscount(it)
             }
         }
 
@@ -430,9 +432,16 @@ class V2RemoteDataStore @Inject constructor(
             sdfdf.appLocalDataStore.saveCartDetails(it)
         }
 
-        private val bannerKey: String
+        // The keys' values are not part of this source; they stay empty.
+        private val bannerKey: String = ""
 
-        val urlShortnerKey: String
+        val urlShortnerKey: String = ""
+        /** The dump key the member's segments are kept under. */
+        private const val USER_SEGMENT_KEY = "userSegment"
+        /** Where a reward is bought from, sent with buyReward. */
+        private const val REDEEM_FROM_APP = "app"
+        /** The config identifier the trial offers are kept under. */
+        private const val TRIAL_OFFERS_IDENTIFIER = "trialOffers"
         private val metaFilterFields = arrayOf("cms", "meta", "urlManager", "parentId")
         private val idFilterFields = arrayOf("cms", "urlManager", "id", "parentId")
         /**
@@ -534,7 +543,7 @@ class V2RemoteDataStore @Inject constructor(
      */
     private fun createCouponErrorHandler(requestMap: HashMap<String, Any?>): Function<Flowable<out Throwable>, Flowable<*>> {
         return Function<Flowable<out Throwable>, Flowable<*>> { throwableObservable ->
-            throwableObservable.flatMap{ throwable ->
+            throwableObservable.flatMap k@{ throwable ->
                 val errorUtil = NetworkUtil
                 // On 498 the session error is stored, then the app component is rebuilt and this
                 // object is re-injected, so localDataStore, sharedPreferencesManager and gson are
@@ -560,7 +569,7 @@ class V2RemoteDataStore @Inject constructor(
                         if(containsCouponError(errorList, errorMessage)){
                             val couponCode= requestMap["coupon"]
                             val shopingCartMaster = sharedPreferencesManager.getShoppingCartMaster()
-                            val props = PrepareAnalyticsMap.prepareCouponErrorProperties(shopingCartMaster, couponCode.toString(), errorMessage, false,sharedPreferencesManager.getPromoCodeProduct())
+                            val props = PrepareAnalyticsMap.prepareCouponErrorProperties(shopingCartMaster, couponCode.toString(), errorMessage, false,sharedPreferencesManager.getPromoCodeProduct()).toMutableMap()
                             WebEngageAnalytics.trackCouponApplicationFailed(props)
                             // WebEngage is tracked first with the full map. The map is then
                             // changed in place (Currency removed, cart items replaced) for
@@ -699,6 +708,20 @@ class V2RemoteDataStore @Inject constructor(
         localDataStore.notifyCartUpdated(cartMaster)
     }
 
+    /**
+     * The trial offers' retry policy: up to three more attempts on network failures only, with no
+     * session or reCAPTCHA handling, so a failing offer call never resets the session.
+     */
+    private fun addRetryFunctionV2OnTrial(): Function<Flowable<out Throwable>, Flowable<*>> {
+        return Function<Flowable<out Throwable>, Flowable<*>> { errors ->
+            val attempts = AtomicInteger()
+            errors.flatMap { throwable ->
+                if (throwable is IOException && attempts.getAndIncrement() < 3) Flowable.just("Retry")
+                else Flowable.error(throwable)
+            }
+        }
+    }
+
     // Retries up to three times; unknown hosts are not retried
     private fun addRetryFunctionv2() : Function<Flowable<out Throwable>, Flowable<*>> {
         return Function<Flowable<out Throwable>, Flowable<*>> { observableFlatable ->
@@ -803,7 +826,7 @@ class V2RemoteDataStore @Inject constructor(
     }
     fun fetchBranchLink(url: String): Single<BranchLinkData> {
         return branchRetrofit.create(V2Client::class.java)
-            .getBranchLinkData(url).compose(singleUnwrapTransformer())
+            .getBranchLink(url).compose(singleUnwrapTransformer())
     }
 
     fun getLookbookByCategory(
@@ -831,7 +854,7 @@ class V2RemoteDataStore @Inject constructor(
             put("skip", skip)
         }
         return publicRetrofit.create(V2Client::class.java)
-            .getLookbooks(params, "false")
+            .searchLookbook(params, "false")
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -849,7 +872,7 @@ class V2RemoteDataStore @Inject constructor(
             put("limit", 50)
             put("skip", 0)
         }
-        return retrofit.create(V2Client::class.java).getFilterCategories(JSONObject(params)).compose(singleUnwrapTransformer()).retryWhen(addRetryFunctionv2())
+        return retrofit.create(V2Client::class.java).getProductCategorySearch(JSONObject(params), null).compose(singleUnwrapTransformer()).retryWhen(addRetryFunctionv2())
     }
 
     fun getLookbookBySlug(slugUrl: String): Single<LookbookMasterResponse>
@@ -865,7 +888,7 @@ class V2RemoteDataStore @Inject constructor(
             )
         }
         return publicRetrofit.create(V2Client::class.java)
-            .getLookbooks(params, "true")
+            .searchLookbook(params, "true")
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -875,7 +898,7 @@ class V2RemoteDataStore @Inject constructor(
         productId: String
     ): Single<WishlistedProductIdsResponse> {
         return retrofit.create(V2Client::class.java)
-            .removeProductFromWishlist(consumerId, wishlistId, productId)
+            .removeWishlistProduct(consumerId, wishlistId, productId)
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
@@ -903,7 +926,7 @@ class V2RemoteDataStore @Inject constructor(
         // With no applied coupon, an empty string is sent in its place; userId and cartId may be
         // null.
         return retrofit.create(V2Client::class.java)
-            .checkCod(identifier, userId,
+            .checkCodApplicable(identifier, userId,
                     sharedPrefsManager.getAppliedCouponCode() ?: "", sharedPrefsManager.getAppliedGlammPoints(), addressId, parentRefCode, cartId)
             .retryWhen(addRetryFunctionv2())
             .compose(singleUnwrapTransformer())
@@ -925,7 +948,7 @@ class V2RemoteDataStore @Inject constructor(
         Logger.d("Recommended Map "+params)
 
         return publicRetrofit.create(V2Client::class.java)
-                .getLookbooks(params, "false")
+                .searchLookbook(params, "false")
                 .retryWhen(addRetryFunctionv2())
     }
 
@@ -941,13 +964,13 @@ class V2RemoteDataStore @Inject constructor(
             )
         }
         return publicRetrofit.create(V2Client::class.java)
-                .getProductLookbooks(params, "true")
+                .searchLookbookItems(params, "true")
                 .retryWhen(addRetryFunctionv2())
     }
 
     fun exchangeOrder(exchangeOrderRequestModel: ExchangeOrderRequestModel): Single<ExchangeOrderResponseModel> {
         return retrofit.create(V2Client::class.java)
-            .exchangeOrder(exchangeOrderRequestModel)
+            .replaceOrder(exchangeOrderRequestModel)
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -955,6 +978,8 @@ class V2RemoteDataStore @Inject constructor(
      * A key whose value JSONObject rejects, such as a NaN or infinite Double, is logged and left
      * out, and the rest are still written. An empty map gives "{}".
      */
+    private fun HashMap<String, Any>.toJsonString(): String = toJsonString(this)
+
     private fun toJsonString(params: HashMap<String, Any>): String {
         val jsonObject = JSONObject()
         for (key in params.keys) {
@@ -1060,11 +1085,11 @@ class V2RemoteDataStore @Inject constructor(
         return retrofit.create(V2Client::class.java)
             .callCheckoutWrapper(
                 requestMap,
-                glammAmt = mPrefs.getAppliedGlammPoints(),
-                refresh = refresh
+                mPrefs.getAppliedGlammPoints(),
+                refresh
             ).retryWhen(addRetryFunctionv2())
             .doOnSuccess {
-                storeCartMaster(it)
+                saveCartMasterLocally(it)
             }
     }
 
@@ -1074,7 +1099,7 @@ class V2RemoteDataStore @Inject constructor(
         // A null maxGlammPoints is sent as 0. The invalid-coupon message flag is true only for a
         // non-blank code, so clearing the coupon with "" does not ask for it.
         return callCheckoutWrapper(
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "identifier" to identifier.toString(),
                 "coupon" to couponCode,
                 "maxGlammPoints" to (maxGlammPoints ?: 0),
@@ -1159,7 +1184,7 @@ class V2RemoteDataStore @Inject constructor(
         }
         return publicRetrofit.create(
             V2Client::class.java
-        ).filterProducts(query, gson.toJson(requestMap), variant)
+        ).searchProductsByText(query, gson.toJson(requestMap), variant, null)
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
@@ -1178,7 +1203,7 @@ class V2RemoteDataStore @Inject constructor(
         return flow {
             val whereKeys = HashMap<String, Any>().apply {
                 // Null ids become an empty "inq" list, so the filter is still sent.
-                this["inq"] = ids ?: listOf()
+                this["inq"] = ids ?: listOf<String>()
             }
             val filterValues = HashMap<String, Any>().apply {
                 this["category"] = "subchild"
@@ -1216,7 +1241,7 @@ class V2RemoteDataStore @Inject constructor(
     // The shade argument is not forwarded; the client's default is used.
     fun getShadeFamily(productTag: String, shade: String?): Single<ShadeFamilyData> {
         return publicRetrofit.create(V2Client::class.java)
-            .getShadeFamily(productTag)
+            .getShadeFamily(productTag, null)
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
 
@@ -1231,6 +1256,27 @@ class V2RemoteDataStore @Inject constructor(
         emit(apiService.submitContestantVote(contestantVoteRequest).data)
     }.applyCommonSideEffects().applyProductTransformer()
 
+    /**
+     * The search filter for products whose [field] is one of [ids]: the requested [fields] (after
+     * the default product fields when [withDefaults]), any [categoryParams] added to the where
+     * clause, and the [page] to read.
+     */
+    private fun buildJsonParams(
+        field: String,
+        ids: List<String>,
+        fields: Array<String>? = null,
+        withDefaults: Boolean = true,
+        categoryParams: HashMap<String, Any>? = null,
+        page: Int = 0
+    ): JSONObject {
+        val where = HashMap<String, Any>()
+        where[field] = hashMapOf("inq" to ids)
+        categoryParams?.let { where.putAll(it) }
+        val include = (if (withDefaults) productFields.toList() else emptyList()) + fields.orEmpty()
+        val requestMap = hashMapOf<String, Any>(whereKey to where, "include" to include.distinct(), "page" to page)
+        return JSONObject(requestMap as Map<*, *>)
+    }
+
     fun getProductByTag(
         productTag: String,
         productId: String,
@@ -1239,12 +1285,12 @@ class V2RemoteDataStore @Inject constructor(
     ): Single<ProductResponse> {
         // The count argument is sent as the page, and the single productId is wrapped in a
         // one-element list.
-        return retrofit.create(V2Client::class.java).getProducts(
+        return retrofit.create(V2Client::class.java).searchProducts(
             buildJsonParams(
                 productTag,
                 listOf(productId),
                 page = count
-            )
+            ), null
         ).compose(singleUnwrapTransformer()).retryWhen(addRetryFunctionv2())
     }
 
@@ -1264,7 +1310,7 @@ class V2RemoteDataStore @Inject constructor(
 
     fun getCitiesByPincode(skuPincode: Int): Single<List<CitiesBasedOnPincodeResponse>> {
     // The single pincode is wrapped in a where filter holding a one-element list.
-    return retrofit.create(V2Client::class.java).getPincodeDetails(gson.u(WherePincodeRequest(where = WherePincodeRequest.Where(listOf(skuPincode)))))
+    return retrofit.create(V2Client::class.java).getPincodeDetails(gson.toJson(WherePincodeRequest(where = WherePincodeRequest.Where(listOf(skuPincode)))))
             .retryWhen(addRetryFunctionv2())
             .compose(singleUnwrapTransformer())
     }
@@ -1277,8 +1323,8 @@ class V2RemoteDataStore @Inject constructor(
         count: Int,
         slug: String?
     ): Single<ProductResponse> {
-        return retrofit.create(V2Client::class.java).getProducts(
-            buildJsonParams(productTag, productId, fields, withDefaults, page = count)
+        return retrofit.create(V2Client::class.java).searchProducts(
+            buildJsonParams(productTag, productId, fields, withDefaults, page = count), null
         ).compose(singleUnwrapTransformer()).retryWhen(addRetryFunctionv2())
     }
 
@@ -1367,7 +1413,8 @@ class V2RemoteDataStore @Inject constructor(
 
     suspend fun getCollectionDataWithFlow(categoryId: String, offset: Int, limit: Int, q: String?): Flow<CollectionMasterResponse> = flow {
         val apiService = retrofit.create(V2Client::class.java)
-        emit(apiService.getCollectionData(categoryId, offset, limit))
+        val filter = hashMapOf<String, Any>(whereKey to hashMapOf("id" to categoryId), "skip" to offset, "limit" to limit)
+        emit(apiService.searchCollection(JSONObject(filter as Map<*, *>), "true", null))
     }.applyCommonSideEffects()
 
     fun getPublicProducts(): Single<ProductResponse> {
@@ -1406,9 +1453,9 @@ class V2RemoteDataStore @Inject constructor(
     ): Single<BaseOffersResponse> {
         // The sort order comes from shared preferences under "sortDiscountCodes" and falls back to
         // the string resource default.
-        return retrofit.create(V2Client::class.java).getDiscountCodes(
-            count, limit, searchText,
-            sort = sharedPrefsManager.getStringValue("sortDiscountCodes", R.string.sort_discount_codes)
+        return retrofit.create(V2Client::class.java).getMemberDiscounts(
+            count, limit, searchText, true, false, true,
+            sharedPrefsManager.getStringResolved("sortDiscountCodes", R.string.sort_discount_codes)
         ).retryWhen(addRetryFunctionv2()).compose(singleUnwrapTransformer())
     }
 
@@ -1436,7 +1483,7 @@ class V2RemoteDataStore @Inject constructor(
     }
 
     fun buyReward(buyRewardRequest: BuyRewardRequest): Single<BuyRewardResponse> {
-        return retrofit.create(V2Client::class.java).buyReward(buyRewardRequest)
+        return retrofit.create(V2Client::class.java).buyReward(buyRewardRequest, REDEEM_FROM_APP)
             .retryWhen(addRetryFunctionv2())
             .compose(singleUnwrapTransformer())
     }
@@ -1511,15 +1558,40 @@ class V2RemoteDataStore @Inject constructor(
         // uses the recaptcha retry; the other two go through the coupon error handler, which is
         // given the same request map.
         checkout -> retrofit.create(V2Client::class.java)
-            .checkoutCart(requestMap, true, validateOnly = validateOnly)
-            .retryWhen(createCouponErrorHandler(requestMap))
+            .checkoutCart(requestMap, true, true, validateOnly)
+            .retryWhen(createCouponErrorHandler(requestMap as HashMap<String, Any?>))
         refresh -> retrofit.create(V2Client::class.java)
-            .getCartMaster(requestMap, validateOnly = validateOnly)
+            .getCartMaster(requestMap, validateOnly)
             .retryWhen(createRecaptchaRetryFunction())
         else -> retrofit.create(V2Client::class.java)
-            .getCartMaster(requestMap, validateOnly = validateOnly)
-            .retryWhen(createCouponErrorHandler(requestMap))
+            .getCartMaster(requestMap, validateOnly)
+            .retryWhen(createCouponErrorHandler(requestMap as HashMap<String, Any?>))
     }.doOnSuccess { syncCartMaster(syncLocal,this,it) }
+
+    /**
+     * The cart for the cart and checkout screens: a checkout call when [isCheckout], else the
+     * cart itself; the result is stored on the device. The offer and free-product flags shape how
+     * the caller lists the cart, not the request.
+     */
+    fun callCheckout(
+        requestMap: HashMap<String, Any>,
+        isCheckout: Boolean,
+        isOffersApplied: Boolean,
+        fetchForAllNonGiftProducts: Boolean,
+        fetchAvailableProduct: Boolean
+    ): Single<CartMasterResponse> =
+        fetchCartMaster(requestMap, checkout = isCheckout, refresh = false, validateOnly = false, syncLocal = true)
+
+    /**
+     * The cart with a coupon applied or removed. A retry reads the cart again without the coupon
+     * error handling, so a failing coupon is not retried twice; the loader is the caller's.
+     */
+    fun callCheckoutWrapper(
+        requestMap: HashMap<String, Any>,
+        isRetry: Boolean,
+        isLoaderShown: Boolean = true
+    ): Single<CartMasterResponse> =
+        fetchCartMaster(requestMap, checkout = false, refresh = isRetry, validateOnly = false, syncLocal = true)
 
     fun fetchCommission(afterTime: Int, consumerId: String) =
         retrofit.create(V2Client::class.java).getCommissionEarnings(consumerId, afterTime)
@@ -1552,7 +1624,7 @@ class V2RemoteDataStore @Inject constructor(
     }
 
     fun fetchSubscription(memberId: String,isPrimaryAddress: Int) =
-        retrofit.create(V2Client::class.java).getSubscription(memberId, isPrimaryAddress)
+        retrofit.create(V2Client::class.java).getSubscriptions(memberId, isPrimaryAddress)
             .compose(singleUnwrapTransformer()).retryWhen(createRecaptchaRetryFunction())
 
     fun updateLanguage(languageCode: String, id: String?): Single<BaseResponse> {
@@ -1600,7 +1672,7 @@ class V2RemoteDataStore @Inject constructor(
         where["limit"] = queryLimit
         where["skip"] = 0
         return publicRetrofit.create(V2Client::class.java)
-            .getAutoSuggestions(query, filter = JSONObject(where))
+            .getAutoSuggestions(query, true, JSONObject(where))
             .compose(singleUnwrapTransformer()).retryWhen(createRecaptchaRetryFunction())
     }
 
@@ -1611,7 +1683,7 @@ class V2RemoteDataStore @Inject constructor(
         val fileBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         // The form field name is "my_file", and the upload keeps the local file's name.
         val bodyPart = MultipartBody.Part.createFormData("my_file", file.name, fileBody)
-        return retrofit.create(V2Client::class.java).uploadProfilePicture(server, bodyPart).retryWhen(createRecaptchaRetryFunction())
+        return retrofit.create(V2Client::class.java).uploadProfilePicture(server, bodyPart, null).retryWhen(createRecaptchaRetryFunction())
     }
 
     fun checkGlammPoints(checkGlammPointsRequest: CheckGlammPointsRequest): Single<CheckGlammPointsResponse> {
@@ -1688,7 +1760,7 @@ class V2RemoteDataStore @Inject constructor(
 
     fun validateVpa(vpa: String): Single<ValidateVPAResponse> =
         retrofit.create(V2Client::class.java)
-            .verifyVpa(mapOf("vpa" to vpa))
+            .verifyVpa(hashMapOf("vpa" to vpa))
             .compose(singleUnwrapTransformer())
             .retryWhen(createRecaptchaRetryFunction())
 
@@ -1748,7 +1820,8 @@ class V2RemoteDataStore @Inject constructor(
         retrofit.create(V2Client::class.java)
             .getQuestionnaireAnswer(
                 "periodtracker",
-                sharedPrefsManager.user?.id ?: ""
+                sharedPrefsManager.user?.id ?: "",
+                "v2"
             )
             .compose(unwrapNestedTransformer())
             .retryWhen(createRecaptchaRetryFunction())
@@ -1759,9 +1832,15 @@ class V2RemoteDataStore @Inject constructor(
             .compose(unwrapNestedTransformer())
             .retryWhen(createRecaptchaRetryFunction())
 
+    /** The app configuration of the vendor, country and language; a missing country or language is sent empty. */
+    fun getConfiguration(vendorCode: String, countryFilter: String?, languageFilter: String?, identifierFilter: String): Single<JsonElement> =
+        publicRetrofit.create(V2Client::class.java)
+            .getConfiguration(vendorCode, countryFilter.orEmpty(), languageFilter.orEmpty(), identifierFilter)
+            .retryWhen(createRecaptchaRetryFunction())
+
     fun getCountriesAndLanguages(): Single<List<CountryAndLanguageResponseItem>> =
         retrofit.create(V2Client::class.java)
-            .getCountryLanguages()
+            .getCountrySelections(null)
             .compose(singleUnwrapTransformer())
             .retryWhen(createRecaptchaRetryFunction())
 
@@ -1794,7 +1873,7 @@ class V2RemoteDataStore @Inject constructor(
      * The countryId is read from preferences when the Single is built, not when it is subscribed.
      */
     fun getCountriesForUser(): Single<List<CountryAndLanguageResponseItem>> =
-        retrofit.create(V2Client::class.java).getCountryLanguageDetails(sharedPrefsManager.countryId)
+        retrofit.create(V2Client::class.java).getCountryLanguageDetails(sharedPrefsManager.countryId?.toIntOrNull() ?: 0)
             .compose(singleUnwrapTransformer())
             .retryWhen(createRecaptchaRetryFunction())
 
@@ -1820,7 +1899,7 @@ class V2RemoteDataStore @Inject constructor(
             }
             // Returns straight out of the try, so only errors raised while building the query are
             // caught. Network errors reach the subscriber through the Single.
-            return publicRetrofit.create(V2Client::class.java).searchLookbook(queryParams)
+            return publicRetrofit.create(V2Client::class.java).getPhotoslurp(queryParams as HashMap<String, String>, null)
                 .retryWhen(createRecaptchaRetryFunction())
         } catch (exception: Exception) {
             ExceptionLogger.logException(exception)
@@ -1847,7 +1926,7 @@ class V2RemoteDataStore @Inject constructor(
         editUserInfoRequest: EditUserInfoRequest
     ): Single<UserResponse> {
         return retrofit.create(V2Client::class.java)
-            .updateMemberProfile(memberId, editUserInfoRequest)
+            .updateUserInfo(memberId, editUserInfoRequest)
             .retryWhen(createRecaptchaRetryFunction())
     }
 
@@ -1879,7 +1958,7 @@ class V2RemoteDataStore @Inject constructor(
             )
         )
         return publicRetrofit.create(V2Client::class.java)
-            .getBottomNavMenusForVendor(JSONObject(where))
+            .getNavigationMenusByVendor(JSONObject(where), vendorCode)
             .retryWhen(createRecaptchaRetryFunction())
             .compose(singleUnwrapTransformer())
     }
@@ -1923,15 +2002,15 @@ class V2RemoteDataStore @Inject constructor(
             V2CreditPointsRequest(
                 actionType = actionType,
                 meta = if (module != Constants.GoodPointsModule.EARN.value) V2CreditPointsRequest.Meta(
-                    sharedPrefsManager.getUser()?.phone ?: "",
-                    sharedPrefsManager.getUser()?.displayName ?: ""
+                    sharedPrefsManager.getUser()?.phoneNumber ?: "",
+                    sharedPrefsManager.getUser()?.getDisplayName() ?: ""
                 ) else null,
                 module = requestSocialShareGlammPoints.module,
                 platform = requestSocialShareGlammPoints.platform,
                 slug = requestSocialShareGlammPoints.slug,
                 type = "glammPoints",
                 vendorCode = sharedPrefsManager.getVendorCode(),
-                ""
+                comment = ""
             )
         Logger.d("V2 Credit Points Request $req")
         return retrofit.create(V2Client::class.java).submitCreditPoints(req)
@@ -1979,14 +2058,14 @@ class V2RemoteDataStore @Inject constructor(
             // The product API key is sent only when the requested identifier differs from the
             // stored poll identifier. Otherwise an empty key is passed.
             if (request != sharedPrefsManager.getPollIdentifier()) {
-                apiKey = App.instance2?.productApiKey ?: ""
+                apiKey = App.instance?.productApiKey ?: ""
             }
         }
         Logger.d("Request params $params")
         return retrofit.create(V2Client::class.java)
             .getPollsFeed(
-                productApiKey = apiKey,
-                filter = JSONObject(params)
+                apiKey,
+                JSONObject(params)
             )
             .compose(singleUnwrapTransformer())
             .retryWhen(createRecaptchaRetryFunction())
@@ -2034,7 +2113,8 @@ class V2RemoteDataStore @Inject constructor(
         return publicRetrofit.create(V2Client::class.java)
             .getPlpProducts(
                 gson.toJson(filter),
-                variant
+                variant,
+                null
             )
             .compose(singleUnwrapTransformer())
             .retryWhen(createRecaptchaRetryFunction())
@@ -2049,7 +2129,7 @@ class V2RemoteDataStore @Inject constructor(
         header: String
     ): Single<JsonElement> =
         retrofit.create(V2Client::class.java)
-            .getJsonFromUrl(urlPath, header).retryWhen(createRecaptchaRetryFunction())
+            .getJsonByUrl(urlPath, header).retryWhen(createRecaptchaRetryFunction())
 
     /**
      * With no stored user, an empty string is sent as the user id.
@@ -2070,7 +2150,7 @@ class V2RemoteDataStore @Inject constructor(
             )
         )
         return publicRetrofit.create(V2Client::class.java)
-            .getBottomNavMenus(JSONObject(where))
+            .getNavigationMenus(JSONObject(where))
             .retryWhen(createRecaptchaRetryFunction())
             .compose(singleUnwrapTransformer())
     }
@@ -2091,7 +2171,7 @@ class V2RemoteDataStore @Inject constructor(
         inValues["inq"] = listOfParentCategory
         filter["include"] = categoryFieldsWithId
         return publicRetrofit.create(V2Client::class.java)
-            .getProductCategories(JSONObject(filter))
+            .getProductCategorySearch(JSONObject(filter), null)
             .compose(singleUnwrapTransformer())
             .retryWhen(createRecaptchaRetryFunction())
     }
@@ -2118,21 +2198,21 @@ class V2RemoteDataStore @Inject constructor(
         if (request.isNullOrEmpty().not()) {
             where["identifier"] = request
         }
-        val params: HashMap<String, Any?> = hashMapOf(
+        val params: HashMap<String, Any?> = hashMapOf<String, Any?>(
             "limit" to limit,
             "skip" to skip
         ).apply {
             put(whereKey, where)
         }
         return retrofit.create(V2Client::class.java)
-            .getPostsFeed(JSONObject(params))
+            .getPostsFeed(JSONObject(params), App.instance?.productApiKey ?: "")
             .compose(unwrapNestedTransformer())
             .retryWhen(createRecaptchaRetryFunction())
     }
 
     fun getUserSegments(identifier: String, vendorCode: String?): Single<ArrayList<UserSegmentModel>> {
         return retrofit.create(V2Client::class.java)
-            .getUserSegments(identifier)
+            .getUserSegments(identifier, USER_SEGMENT_KEY, vendorCode)
             .compose(singleUnwrapTransformer())
             .retryWhen(createRecaptchaRetryFunction())
     }
@@ -2153,7 +2233,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap["include"] = categoryFieldsWithId
         // compose comes before retryWhen, so a retry resubscribes to the whole transformed chain.
         return publicRetrofit.create(V2Client::class.java)
-            .searchRelationalProducts(JSONObject(requestMap))
+            .getProductCategorySearch(JSONObject(requestMap), null)
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
@@ -2182,7 +2262,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap["where"] = JSONObject(whereMap)
 
         return publicRetrofit.create(V2Client::class.java)
-            .searchProducts(requestMap.toJsonString())
+            .getActiveReviews(requestMap.toJsonString(), null)
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2193,7 +2273,7 @@ class V2RemoteDataStore @Inject constructor(
     }
     fun getSubCategoryCounts(filterSubCategoryCountRequest: FilterSubCategoryCountRequest, vendorCode: String?): Single<List<FilterSubCategoryCountResponse>> = try {
         publicRetrofit.create(V2Client::class.java)
-            .getSubCategoryCounts(JSONObject(gson.toJson(filterSubCategoryCountRequest)))
+            .getMultipleSearchCounts(JSONObject(gson.toJson(filterSubCategoryCountRequest)), vendorCode)
             .compose(singleUnwrapTransformer<List<FilterSubCategoryCountResponse>>())
             .retryWhen(addRetryFunctionv2())
     } catch (e: Throwable){throw e}
@@ -2259,7 +2339,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap[whereKey] = whereMap
 
         return publicRetrofit.create(V2Client::class.java)
-            .getWidget(JSONObject(requestMap),pageNo,pageSize,sharedPrefsManager.isLoggedIn,orderBySegment)
+            .getWidget(JSONObject(requestMap),pageNo,pageSize,sharedPrefsManager.isLoggedIn,orderBySegment, null)
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2269,7 +2349,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap[whereKey] = whereMap
         whereMap[categoriesSlugKey] = hashMapOf("inq" to ids)
         return publicRetrofit.create(V2Client::class.java)
-            .getProductsByWhere(gson.toJson(requestMap))
+            .getPlpTags(gson.toJson(requestMap), vendorQuery)
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
@@ -2287,7 +2367,7 @@ class V2RemoteDataStore @Inject constructor(
      */
     fun getTrialOffers(vendorCode: String, countryFilter: String, languageFilter: String): Single<JsonElement> {
         return publicRetrofit.create(V2Client::class.java)
-            .getTrialOffers(vendorCode,countryFilter,languageFilter)
+            .getConfiguration(vendorCode, countryFilter, languageFilter, TRIAL_OFFERS_IDENTIFIER)
             .retryWhen(addRetryFunctionV2OnTrial())
     }
 
@@ -2306,7 +2386,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap[whereKey] = whereMap
         requestMap["include"] = detailedProductFields
         return publicRetrofit.create(V2Client::class.java)
-            .getProductsByFilter(JSONObject(requestMap), "true")
+            .searchRelationalProducts(JSONObject(requestMap), "true", null)
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
@@ -2334,7 +2414,7 @@ class V2RemoteDataStore @Inject constructor(
         // Here retryWhen comes before compose, so retries resubscribe only to the raw call, and
         // the transformer's work is not repeated.
         return retrofit.create(V2Client::class.java)
-            .getWishlistPage(pageSize, pageNo, JSONObject(whereMap),productApiKeyValue)
+            .getWishlistPage(pageSize, pageNo, JSONObject(whereMap),productApiKeyValue, null)
             .retryWhen(addRetryFunctionv2())
             .compose(singleUnwrapTransformer())
     }
@@ -2365,7 +2445,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap["include"] = productFields
         Logger.d("v2 requestMap is $requestMap")
         return publicRetrofit.create(V2Client::class.java)
-            .getProductsByFilter(JSONObject(requestMap), "true")
+            .searchRelationalProducts(JSONObject(requestMap), "true", vendorQuery)
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
@@ -2379,7 +2459,7 @@ class V2RemoteDataStore @Inject constructor(
         )
         requestMap[whereKey] = whereMap
         return retrofit.create(V2Client::class.java)
-            .getWishlistProducts(page, pageSize, JSONObject(requestMap))
+            .getWishlistProducts(page, pageSize, JSONObject(requestMap), App.instance?.productApiKey ?: "", null)
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
@@ -2418,10 +2498,10 @@ class V2RemoteDataStore @Inject constructor(
             .getWalletDetail(
                 page,
                 pageSize ?: 10,
-                equalUserCurrency = 2,
-                orderBy = false,
-                details = false,
-                query =JSONObject(requestMap)
+                2,
+                false,
+                false,
+                JSONObject(requestMap)
             )
         emit(response)
     }.applyCommonSideEffects().applyProductTransformer()
@@ -2433,7 +2513,7 @@ class V2RemoteDataStore @Inject constructor(
         )
         requestMap[whereKey] = whereMap
         return retrofit.create(V2Client::class.java)
-            .getWishlistProducts(pageNo, pageSize, JSONObject(requestMap))
+            .getWishlistProducts(pageNo, pageSize, JSONObject(requestMap), App.instance?.productApiKey ?: "", null)
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
@@ -2456,9 +2536,12 @@ class V2RemoteDataStore @Inject constructor(
         return flow {
             emit(
                 publicRetrofit.create(V2Client::class.java)
-                    .getProductDetailBySlug(slug, pdp))
+                    .fetchProductsWithRelationalData(
+                        JSONObject(mapOf(whereKey to mapOf("$bannerFields.$apiBaseUrl" to slug), "include" to productFields)),
+                        pdp.toString()
+                    ))
         }.applyCommonSideEffects()
-            .unwrapApiResponse()
+            .applyProductTransformer()
     }
 
     suspend fun goldenBuzz(request: BuzzContactListRequest): Flow<BuzzedContactResponse> {
@@ -2467,11 +2550,11 @@ class V2RemoteDataStore @Inject constructor(
                 registrationRetrofit.create(V2Client::class.java)
                 .sendGoldenBuzz(sharedPreferencesManager.consumerId ?: "", request))
         }.applyCommonSideEffects()
-            .unwrapApiResponse()
+            .applyProductTransformer()
     }
 
     fun requestGuestUserToken(mobileNumber: String): Single<GuestUserTokenResponse> {
-        val requestMap = hashMapOf("phoneNumber" to mobileNumber)
+        val requestMap = hashMapOf<String, Any>("phoneNumber" to mobileNumber)
         return publicRetrofit.create(V2Client::class.java).loginGuestUser(requestMap)
             .retryWhen(addRetryFunctionv2())
     }
@@ -2494,7 +2577,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap["include"] = productFields
         Logger.d("v2 requestMap is $requestMap")
         return publicRetrofit.create(V2Client::class.java)
-            .searchRelationalProducts(JSONObject(requestMap), "true")
+            .searchRelationalProducts(JSONObject(requestMap), "true", null)
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
     }
@@ -2503,7 +2586,7 @@ class V2RemoteDataStore @Inject constructor(
         return flow {
             emit(registrationRetrofit.create(V2Client::class.java).getContestUserVote())
         }.applyCommonSideEffects()
-            .unwrapApiResponse()
+            .applyProductTransformer()
     }
 
     fun getOffers(
@@ -2540,7 +2623,7 @@ class V2RemoteDataStore @Inject constructor(
                 registrationRetrofit.create(V2Client::class.java)
                 .getBountyGifts(sharedPreferencesManager.consumerId ?: "", skip, limit ?: 10))
         }.applyCommonSideEffects()
-            .unwrapApiResponse()
+            .applyProductTransformer()
     }
 
     fun getProductsByIds(ids: List<String>): Single<ProductResponse> {
@@ -2554,7 +2637,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap["order"] = arrayOf("updatedAt DESC")
         Logger.d("v2 requestMap is $requestMap")
         return publicRetrofit.create(V2Client::class.java).searchRelationalProducts(
-            JSONObject(requestMap), "true"
+            JSONObject(requestMap), "true", null
         )
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
@@ -2571,6 +2654,12 @@ class V2RemoteDataStore @Inject constructor(
         }
         return false
     }
+
+    /** Removes one of the member's saved addresses. */
+    fun deleteAddress(addressId: String): Single<BaseResponse> =
+        retrofit.create(V2Client::class.java)
+            .deleteAddress(sharedPreferencesManager.getConsumerId() ?: "", addressId)
+            .retryWhen(addRetryFunctionv2())
 
     fun getUserAddress(): Single<ResponseAddress> {
         // Without a login and a consumer id, no request is made and an empty ResponseAddress is
@@ -2637,9 +2726,12 @@ class V2RemoteDataStore @Inject constructor(
         return flow {
             emit(
                 publicRetrofit.create(V2Client::class.java)
-                    .getProductDetailsById(id))
+                    .fetchProductsWithRelationalData(
+                        JSONObject(mapOf(whereKey to mapOf("id" to id), "include" to productFields)),
+                        "true"
+                    ))
         }.applyCommonSideEffects()
-            .unwrapApiResponse()
+            .applyProductTransformer()
     }
 
     fun mergeCart(requestMergeCartV2: RequestMergeCartV2): Single<CartMasterResponse> {
@@ -2667,7 +2759,8 @@ class V2RemoteDataStore @Inject constructor(
 
         return publicRetrofit.create(V2Client::class.java).searchRelationalProducts(
             JSONObject(requestMap),
-            "true"
+            "true",
+            null
         )
             .compose(singleUnwrapTransformer())
             .retryWhen(addRetryFunctionv2())
@@ -2678,7 +2771,8 @@ class V2RemoteDataStore @Inject constructor(
             .create(V2Client::class.java)
             .run {
                 getWarehouseStock(
-                    sku
+                    sku,
+                    null
                 )
             }
             .compose(singleUnwrapTransformer())
@@ -2689,8 +2783,9 @@ class V2RemoteDataStore @Inject constructor(
         return retrofit
             .create(V2Client::class.java)
             .run {
-                getProduct(
-                    request
+                searchProducts(
+                    request,
+                    null
                 )
             }
             .compose(singleUnwrapTransformer())
@@ -2702,7 +2797,8 @@ class V2RemoteDataStore @Inject constructor(
             .create(V2Client::class.java)
             .run {
                 getSubRatings(
-                    productId
+                    productId,
+                    null
                 )
             }
             .compose(singleUnwrapTransformer())
@@ -2754,7 +2850,7 @@ class V2RemoteDataStore @Inject constructor(
         // Drops the trailing comma, then the surrounding blanks
         return publicRetrofit
             .create(V2Client::class.java)
-            .getAverageRating(productId.substring(0, productId.length - 1).trim { it <= ' ' })
+            .getAverageRating(productId.substring(0, productId.length - 1).trim { it <= ' ' }, null)
             .retryWhen(createRecaptchaRetryFunction())
     }
 
@@ -2802,8 +2898,8 @@ class V2RemoteDataStore @Inject constructor(
             .run {
                 // The whole filter, including the nested where object, goes to the client as one
                 // serialized string.
-                getProductQuestions(
-                    queryMap.toJsonString()
+                getProductQuestionsFeed(
+                    queryMap.toJsonString(), null
                 )
             }
             .retryWhen(createRecaptchaRetryFunction())
@@ -2840,7 +2936,7 @@ class V2RemoteDataStore @Inject constructor(
        map["pollId"] = pollId
         return retrofit
             .create(V2Client::class.java)
-            .getPollViewCount(map)
+            .postPollViewCount(map)
             .retryWhen(createRecaptchaRetryFunction())
     }
 
@@ -2943,8 +3039,8 @@ class V2RemoteDataStore @Inject constructor(
             .run {
                 checkProductShades(
                     HasShadesRequest(
-                        productId = identifier,
-                        recommendedProducts = skusForShades
+                        identifier = identifier,
+                        skuList = skusForShades
                     )
                 )
             }
@@ -2959,8 +3055,8 @@ class V2RemoteDataStore @Inject constructor(
             .create(V2Client::class.java)
             .run {
                 updateQuestionnaireAnswer(
-                    prefId = answerId,
-                    insertOrUpdateSkinPrefRequestBody = requestBody
+                    answerId,
+                    requestBody
                 )
             }.retryWhen(createRecaptchaRetryFunction())
             .compose(tripleUnwrapTransformer())
@@ -2988,11 +3084,11 @@ class V2RemoteDataStore @Inject constructor(
 
 
     private fun <T> singleUnwrapTransformer(): SingleTransformer<ApiResponseProduct<T>, T> {
-        return SingleTransformer { source -> unwrapProductSingle(source) }
+        return SingleTransformer { source -> unwrapProductSingle(source as Single<ApiResponseProduct<*>>) as SingleSource<T> }
     }
 
     private fun <T> tripleUnwrapTransformer(): SingleTransformer<ApiResponseProduct<ApiResponseProduct<ApiResponseProduct<T>>>, T> {
-        return SingleTransformer { source -> unwrapNestedProductSingle(source) }
+        return SingleTransformer { source -> unwrapNestedProductSingle(source as Single<ApiResponseProduct<*>>) as SingleSource<T> }
     }
 
     fun echoWidget(widget: String): String = widget
@@ -3006,7 +3102,7 @@ class V2RemoteDataStore @Inject constructor(
             .registerUser(registerUserRequest)
             .retryWhen(createRecaptchaRetryFunction())
             .doOnSuccess { response ->
-                saveVerifiedUser(this, response)
+                saveVerifiedUser(response)
             }
 
     /**
@@ -3042,6 +3138,110 @@ class V2RemoteDataStore @Inject constructor(
      * With no consumer id stored, the request is still made with an empty string. The flow is
      * cold, so each collection makes a new request.
      */
+    // ---------------------------------------------------------------- calls named as the screens call them
+
+    fun getJuspayCardToken(
+        cardNumber: String,
+        expYear: String,
+        expMonth: String,
+        cvv: String,
+        merchantId: String,
+        nameOnCard: String
+    ): Single<JuspayCardTokenResponse> = tokenizeCard(cardNumber, expYear, expMonth, cvv, merchantId, nameOnCard)
+
+    fun getUserDetails(userId: String): Single<ApiResponseProduct<UserResponse>> =
+        retrofit.create(V2Client::class.java).getMemberDetails(userId)
+            .retryWhen(addRetryFunctionv2())
+
+    /** Opts the member in to (or out of) WhatsApp updates; the other channels stay as they are. */
+    fun updateUserPreferences(whatsapp: Boolean): Single<BaseResponse> =
+        updateCommunicationPreferences(null, whatsapp, null, null)
+
+    suspend fun buzzContacts(request: BuzzContactRequest): Flow<BuzzedContactResponse> = flow {
+        emit(retrofit.create(V2Client::class.java).sendBuzzContact(sharedPrefsManager.getConsumerId() ?: "", request))
+    }.applyCommonSideEffects().applyProductTransformer()
+
+    suspend fun getBuzzContactList(request: BuzzContactListRequest): Flow<BuzzedContactResponse> = flow {
+        emit(retrofit.create(V2Client::class.java).sendGoldenBuzz(sharedPrefsManager.getConsumerId() ?: "", request))
+    }.applyCommonSideEffects().applyProductTransformer()
+
+    /** A null limit asks for 10 gifts, as getRewardList does. */
+    suspend fun getBountyGifts(page: Int, limit: Int?): Flow<BountyGiftResponse> = flow {
+        emit(retrofit.create(V2Client::class.java).getBountyGifts(sharedPrefsManager.getConsumerId() ?: "", page, limit ?: 10))
+    }.applyCommonSideEffects().applyProductTransformer()
+
+    suspend fun syncBountyContacts(bountyContactsSync: BountyContactsSync): Flow<BountyNonRegisteredResponse> = flow {
+        emit(retrofit.create(V2Client::class.java).syncNonRegisteredContacts(bountyContactsSync))
+    }.applyCommonSideEffects().applyProductTransformer()
+
+    suspend fun getBountyTransactions(page: Int, limit: Int?): Flow<BountyTransactionResponse> = getGPList(page, limit)
+
+    suspend fun getUserContestVotes(): Flow<ContestUserVoteParentModel> = flow {
+        emit(retrofit.create(V2Client::class.java).getContestUserVote())
+    }.applyCommonSideEffects().applyProductTransformer()
+
+    fun updatePollViewCount(pollId: String): Single<JsonElement> = getPollResult(pollId)
+
+    /** The member's vote on a poll. */
+    fun addVoteForPoll(pollId: String, userId: String): Single<JsonElement> =
+        retrofit.create(V2Client::class.java)
+            .votePoll(hashMapOf("pollId" to pollId, "userId" to userId))
+            .retryWhen(createRecaptchaRetryFunction())
+
+    fun registerConsumer(request: RegisterUserRequest) = registerUser(request)
+    /**
+     * The cart recomputed with the applied coupon and points, for the identifier of the member
+     * (or the guest's hash).
+     */
+    fun fetchCart(couponCode: String, maxGlammPoints: Double, isCheckout: Boolean, isOffersApplied: Boolean): Single<CartMasterResponse> =
+        callCheckout(
+            hashMapOf<String, Any>(
+                "identifier" to (sharedPrefsManager.getConsumerId() ?: sharedPrefsManager.getHash() ?: ""),
+                "coupon" to couponCode,
+                "maxGlammPoints" to maxGlammPoints
+            ), isCheckout, isOffersApplied, false, true
+        )
+
+    fun editUserProfile(memberId: String, editUserDobGender: EditUserDobGender): Single<UserResponse> =
+        updateUserDobGender(memberId, editUserDobGender)
+
+    suspend fun editUserInfo(memberId: String, info: EditUserInfoRequest): Flow<BaseResponse> = updateBabyDetails(memberId, info)
+
+    /** The member with their share (affiliate) url. */
+    fun generateAffiliateUrl(consumerId: String): Single<UserResponse> = getUserProfile(consumerId)
+
+
+    fun getWishlistedProductIdsResponse(consumerId: String, productId: String): Single<WishlistedProductIdsResponse> =
+        getWishlistedProductIds(consumerId)
+
+    /** Saves the member's language (and country, when known) on the backend. */
+    fun updateUserLanguage(languageCode: String, countryCode: String?): Single<BaseResponse> {
+        val jsonObject = JsonObject().apply {
+            addProperty("currentLanguage", languageCode)
+            countryCode?.let { addProperty("country", it) }
+        }
+        return retrofit.create(V2Client::class.java)
+            .updateMemberLanguage(sharedPrefsManager.getConsumerId() ?: "", jsonObject, null)
+            .retryWhen(createRecaptchaRetryFunction())
+    }
+
+    /** The member's segments, kept under the segment dump key. */
+    fun getUserTags(consumerId: String): Single<ArrayList<UserSegmentModel>> = getUserSegments(consumerId, null)
+
+    /**
+     * Adds products to the bag: [params] carries the lines, [sourceId] (when set) the screen they
+     * come from, and [refresh] asks the server to re-apply auto-applied discounts. The answer is
+     * kept on the device like every cart answer.
+     */
+    fun addToCart(params: HashMap<String, Any>, refresh: Boolean, sourceId: String?): Single<CartMasterResponse> {
+        sourceId?.let { params["sourceId"] = it }
+        val points = sharedPrefsManager.getAppliedGlammPoints()
+        return retrofit.create(V2Client::class.java)
+            .addToCart(params, true, points > 0, points, refresh, null)
+            .retryWhen(createRecaptchaRetryFunction())
+            .doOnSuccess { saveCartMasterLocally(it) }
+    }
+
     suspend fun getBountyDetails(): Flow<BountyDetailResponse> {
         return flow {
             emit(
@@ -3062,7 +3262,7 @@ class V2RemoteDataStore @Inject constructor(
         map["key"] = key
         map["reward"] = reward
         map["vendorCode"] = sharedPrefsManager.getVendorCode()
-        map["country"] = sharedPrefsManager.getCountryCode()
+        map["country"] = sharedPrefsManager.getCountryCode().orEmpty()
         map["language"] = sharedPrefsManager.getCountryLang()
 
         return retrofit.create(V2Client::class.java)
@@ -3092,6 +3292,12 @@ class V2RemoteDataStore @Inject constructor(
         )
     }.applyCommonSideEffects()
 
+
+    fun getSingleBiteSizedContentTagList(biteSizeId: String): Single<SingleBiteSizedContentTagListResponse> =
+        retrofit.create(V2Client::class.java)
+            .getSingleBiteSizedContentTag(biteSizeId)
+            .retryWhen(createRecaptchaRetryFunction())
+            .compose(singleUnwrapTransformer())
 
     fun getBiteSizedContentTagList(
         biteSizedContentTagListRequest: BiteSizedContentTagListRequest

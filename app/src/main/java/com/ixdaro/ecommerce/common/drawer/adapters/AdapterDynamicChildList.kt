@@ -395,8 +395,8 @@ class AdapterDynamicChildList(private val parentItem: BottomNavMenuDetail?, val 
             }
             // The pending URL is cleared so the parent does not reapply a stale URL selection when
             // it rebinds.
-            adapter.setSelectedUrl("")
-            adapter.setSelectedItem((menu))
+            adapter.updateSelectedUrl("")
+            adapter.selectedItem = menu
             parentAdapter.notifyItemRangeChanged(0, listItems.size)
         } else if (parentAdapter is AdapterDynamicChildList) {
             val adapter = parentAdapter
@@ -433,7 +433,7 @@ class AdapterDynamicChildList(private val parentItem: BottomNavMenuDetail?, val 
             (parentAdapter as AdapterDynamicChildList).selectItem(menu)
         } else if (parentAdapter is AdapterParentList) {
             val adapter = parentAdapter as AdapterParentList
-            adapter.setSelectedItem(menu)
+            adapter.selectedItem = menu
         }
     }
 

@@ -158,7 +158,7 @@ class AdapterParentList(
                 Logger.d("check_drawer => Setting Child Adapter : $selectedUrl")
                 // An empty selectedUrl would match nothing, so the child adapter is left as it is.
                 if (selectedUrl.isNotEmpty()) {
-                    it.selectByUrl(selectedUrl)
+                    it.setSelectedUrl(selectedUrl)
                 }
             }
         }
@@ -260,7 +260,7 @@ class AdapterParentList(
                 // When the adapter is not an AdapterDynamicChildList, the exception is logged and
                 // the child flags are left unchanged.
                 val adapter = root.adapter as AdapterDynamicChildList
-                for (menuDetail in adapter.getChildItems()) {
+                for (menuDetail in adapter.dynamicList) {
                     if (menuDetail.isExpanded) {
                         menuDetail.isExpanded = false
                     }

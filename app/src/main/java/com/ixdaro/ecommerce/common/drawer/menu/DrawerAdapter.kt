@@ -3,6 +3,7 @@ package com.ixdaro.ecommerce.common.drawer.menu
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.android.shared.utility.ExceptionLogger
 
@@ -16,7 +17,11 @@ class DrawerAdapter(
         private var itemTypeIds: Map<Class<out DrawerItem<*>>, Int>,
         private var itemsByViewType: SparseArray<DrawerItem<*>>,
         private var itemSelectedListener: OnItemSelectedListener?
-                   ) : RecyclerView.Adapter<DrawerAdapter.ViewHolder>() {
+                   ) : RecyclerView.Adapter<DrawerAdapter.ViewHolder>(), LifecycleObserver {
+
+    fun setOnItemSelectedListener(listener: OnItemSelectedListener?) {
+        itemSelectedListener = listener
+    }
 
     /**
      * Every row holder routes its own click back to the adapter, so selection handling lives in

@@ -19,7 +19,7 @@ class BestsellerProductViewHolder(private val binding: ItemBestsellersBinding) :
              host: Activity, sourceName: String?, sectionName: String?, widgetPosition:Int,position:Int) {
         // An image load starts only when the first asset has a non-empty URL.
         if(item.assets?.firstOrNull()?.url?.isNotEmpty() == true) {
-            imageLoader.loadBackgroundImage(item.assets?.firstOrNull()?.url, binding.productImage)
+            imageLoader.loadNormalImageFromUrlIntoViewBackground(item.assets?.firstOrNull()?.url, binding.productImage)
         }
         binding.productNameText.text = item.firstCmsTitle
         if(!item.firstCmsDescription.isNullOrEmpty()) {

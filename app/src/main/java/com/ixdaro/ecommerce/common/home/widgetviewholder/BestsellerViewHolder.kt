@@ -62,7 +62,7 @@ class BestsellerViewHolder(private val binding: ItemWidgetBestsellersBinding) : 
                 // HashMap ordering, not insertion.
                 dataMap.values.let { values ->
                     dataList.addAll(values.take(4))
-                    adapter.setItems(dataList)
+                    adapter.setWidgets(dataList.filterNotNull())
                 }
 
             }

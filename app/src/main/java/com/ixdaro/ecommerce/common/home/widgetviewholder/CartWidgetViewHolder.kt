@@ -18,8 +18,8 @@ class CartWidgetViewHolder(val binding: ItemCartWidgetBinding) : RecyclerView.Vi
 
     fun bind(
         prefs: SharedPreferencesManager, view: HomeScreenContract.View?, imageLoader: ImageLoaderGlide?,
-        query: String, meta: WidgetMeta?, gson: Gson, host: BaseActivityCustomer,
-        widgets: List<WidgetDisplay<*>>?, widgetType: String, position: Int
+        query: String?, meta: WidgetMeta?, gson: Gson, host: BaseActivityCustomer,
+        widgets: List<WidgetDisplay<*>>?, widgetType: String?, position: Int
     ) {
         binding.tvWidgetTitle.text = query
         binding.rvCartProducts.layoutManager = LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false)

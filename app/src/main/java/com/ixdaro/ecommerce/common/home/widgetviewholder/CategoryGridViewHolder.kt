@@ -12,6 +12,6 @@ import com.ixdaro.ecommerce.databinding.ItemWidgetGridCategoryHolderBinding
  */
 class CategoryGridViewHolder(val binding: ItemWidgetGridCategoryHolderBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(title: String, subtitle: String, imageLoader: ImageLoaderGlide?, host: BaseActivityCustomer, dataList: MutableList<WidgetV2.MultimediaDetail>?, view: HomeScreenContract.View?, query: String, position: Int) {
+    fun bind(title: String?, subtitle: String?, imageLoader: ImageLoaderGlide?, host: BaseActivityCustomer, dataList: MutableList<WidgetV2.MultimediaDetail>?, view: HomeScreenContract.View?, query: String?, position: Int) {
     }
 }

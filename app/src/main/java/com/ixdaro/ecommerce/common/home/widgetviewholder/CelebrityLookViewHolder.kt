@@ -10,6 +10,6 @@ import com.ixdaro.ecommerce.databinding.ItemProductHomeLooksBinding
  */
 class CelebrityLookViewHolder(val binding: ItemProductHomeLooksBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(imageLoader: ImageLoaderGlide?, debugInfo: String, data: Lookbook?) {
+    fun bind(imageLoader: ImageLoaderGlide?, debugInfo: String?, data: Lookbook?) {
     }
 }

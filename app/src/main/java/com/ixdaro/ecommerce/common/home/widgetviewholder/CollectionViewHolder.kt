@@ -10,6 +10,6 @@ import com.ixdaro.ecommerce.databinding.ItemProductHomeImageHeaderFooterBinding
  */
 class CollectionViewHolder(val binding: ItemProductHomeImageHeaderFooterBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(imageLoader: ImageLoaderGlide?, debugInfo: String, data: Collection?) {
+    fun bind(imageLoader: ImageLoaderGlide?, debugInfo: String?, data: Collection?) {
     }
 }

@@ -9,7 +9,7 @@ import com.ixdaro.ecommerce.common.customview.CustomHtmlTextView
 import com.ixdaro.ecommerce.common.customview.SnapOnScrollListener
 import com.ixdaro.ecommerce.common.customview.StartSnapHelper
 import com.ixdaro.ecommerce.common.customview.attachSnapListener
-import com.ixdaro.ecommerce.common.customview.setOnDebouncedClick
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.local.model.WidgetDisplay
 import com.ixdaro.ecommerce.common.home.HomeScreenContract
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -42,7 +42,7 @@ class ComboProductParentViewHolder(
     init {
         // The snap listener is attached once per holder, so rebinding never stacks duplicate
         // listeners.
-        binding.rvComboProduct.attachSnapListener(
+        binding.comboProductRecycler.attachSnapListener(
             StartSnapHelper(),
             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
             this
@@ -60,7 +60,7 @@ class ComboProductParentViewHolder(
             if(comboProducts.isNullOrEmpty().not()) {
                 currentResponse = comboProducts[position]
                 Logger.d("current combo product id ${currentResponse?.id}")
-                binding.btnAddToBag.visibility = View.VISIBLE
+                binding.addToBagButton.visibility = View.VISIBLE
                 // the MRP is only shown when a distinct, non-zero offer price exists
                 if(currentResponse?.offerPrice == null || currentResponse?.offerPrice == 0 || currentResponse?.price == currentResponse?.offerPrice) {
                     binding.comboMrpText.visibility = View.GONE
@@ -84,7 +84,7 @@ class ComboProductParentViewHolder(
         imageLoaderGlide: ImageLoaderGlide
     ) {
         display?.commonDetails?.title?.let {
-            binding.tvHeading.text =
+            binding.headerText.text =
                 IxdaRoUtility.formatText(it.orEmpty())
         }
 
@@ -104,22 +104,22 @@ class ComboProductParentViewHolder(
                 // A fresh adapter and layout manager are created on every bind, so a recycled
                 // holder does not keep the previous widget's items.
                 adapter = ComboProductAdapter(imageLoaderGlide).apply {
-                    this.onAttachedToRecyclerView(binding.rvComboProduct)
+                    this.onAttachedToRecyclerView(binding.comboProductRecycler)
                 }
-                binding.rvComboProduct.adapter = adapter
+                binding.comboProductRecycler.adapter = adapter
                 layoutManager =
                     LinearLayoutManager(baseActivityCustomer, LinearLayoutManager.HORIZONTAL, false)
-                binding.rvComboProduct.layoutManager = layoutManager
+                binding.comboProductRecycler.layoutManager = layoutManager
                 binding.parentProductLayout.visibility = View.VISIBLE
                 binding.plusIcon.visibility = View.VISIBLE
-                binding.rvComboProduct.visibility = View.VISIBLE
+                binding.comboProductRecycler.visibility = View.VISIBLE
                 binding.comboOfferedPriceText.visibility = View.VISIBLE
                 binding.comboMrpText.visibility = View.VISIBLE
 
                 binding.parentProductName.text = productName
                 val textToShow = productDescription
-                CustomHtmlTextView.setHtmlText(textToShow , binding.tvParentProductDescription)
-                binding.btnAddToBag.let {
+                CustomHtmlTextView.setHtml(textToShow , binding.parentProductDescription)
+                binding.addToBagButton.let {
                     it.text = baseActivityCustomer.getTranslatedString("add2ProdToBag",
                             R.string.add_2_products_to_bag)
                     it.visibility = View.VISIBLE
@@ -160,12 +160,12 @@ class ComboProductParentViewHolder(
                     productImageUrl,
                     binding.parentProductImage
                 )
-                adapter?.setItems(comboProducts)
+                adapter?.submitProducts(comboProducts)
 
                 // Reads currentResponse when the click happens, not at bind time, so it follows
                 // later snaps; nothing happens unless mView also implements
                 // RecentlyViewedProductContract.View.
-                binding.btnAddToBag.setOnDebouncedClick {
+                binding.addToBagButton.setOnDebouncedClickListener {
                     currentResponse?.let {
                         (mView as? RecentlyViewedProductContract.View)?.addComboProductToBag(it)
                     }

@@ -27,7 +27,7 @@ class GetTheLookViewHolder(
      * Uses the activity stored by the latest bind; before any bind this does nothing.
      */
     override fun onLookClick(lookSlug: String) {
-        activity?.startActivity(LookBookDetailsActivity.getIntent(binding.root.context, lookSlug))
+        activity?.startActivity(LookBookDetailsActivity.createIntent(binding.root.context, lookSlug))
     }
 
     fun bind(

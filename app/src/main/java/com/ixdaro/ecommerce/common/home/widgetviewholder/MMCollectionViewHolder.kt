@@ -11,6 +11,6 @@ import com.ixdaro.ecommerce.databinding.ItemMmCollectionBinding
  */
 class MMCollectionViewHolder(val binding: ItemMmCollectionBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(imageLoader: ImageLoaderGlide?, debugInfo: String, view: HomeScreenContract.View?, detail: WidgetDetail?) {
+    fun bind(imageLoader: ImageLoaderGlide?, debugInfo: String?, view: HomeScreenContract.View?, detail: WidgetDetail?) {
     }
 }

@@ -11,6 +11,6 @@ import com.ixdaro.ecommerce.databinding.ItemMmVideoBinding
  */
 class MMVideoViewHolder(val binding: ItemMmVideoBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(imageLoader: ImageLoaderGlide?, debugInfo: String, detail: WidgetDetail?, host: BaseActivityCustomer) {
+    fun bind(imageLoader: ImageLoaderGlide?, debugInfo: String?, detail: WidgetDetail?, host: BaseActivityCustomer) {
     }
 }

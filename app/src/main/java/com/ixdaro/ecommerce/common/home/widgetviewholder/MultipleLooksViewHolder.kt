@@ -12,7 +12,7 @@ import com.ixdaro.ecommerce.product.model.Lookbook
  */
 class MultipleLooksViewHolder(val binding: LayoutProductLooksYouCanTryBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(imageLoader: ImageLoaderGlide?, debugInfo: String, dataList: MutableList<Lookbook>?, host: BaseActivityCustomer) {
+    fun bind(imageLoader: ImageLoaderGlide?, debugInfo: String?, dataList: MutableList<Lookbook>?, host: BaseActivityCustomer) {
         binding.rootLayout.visibility = if (dataList.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -11,6 +11,6 @@ import com.ixdaro.ecommerce.databinding.ItemProductHomeWrappedMakeupBinding
  */
 class MultipleSubcategoriesViewHolder(val binding: ItemProductHomeWrappedMakeupBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(debugInfo: String, host: BaseActivityCustomer, dataList: MutableList<ProductCategoryResponse>?, imageLoader: ImageLoaderGlide?) {
+    fun bind(debugInfo: String?, host: BaseActivityCustomer, dataList: MutableList<ProductCategoryResponse>?, imageLoader: ImageLoaderGlide?) {
     }
 }

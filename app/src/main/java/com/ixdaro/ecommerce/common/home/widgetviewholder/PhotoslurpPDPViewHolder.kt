@@ -13,6 +13,6 @@ import com.ixdaro.ecommerce.databinding.ItemWidgetPdpShoppableVideosBinding
  */
 class PhotoslurpPDPViewHolder(val binding: ItemWidgetPdpShoppableVideosBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(title: String, subtitle: String, imageLoader: ImageLoaderGlide?, host: BaseActivityCustomer, dataList: List<Result>?, widgetMeta: String?, gson: Gson, adapter: PhotoslurpPDPAdapter?) {
+    fun bind(title: String?, subtitle: String?, imageLoader: ImageLoaderGlide?, host: BaseActivityCustomer, dataList: List<Result>?, widgetMeta: String?, gson: Gson, adapter: PhotoslurpPDPAdapter?) {
     }
 }

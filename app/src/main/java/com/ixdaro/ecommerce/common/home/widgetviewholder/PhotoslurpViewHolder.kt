@@ -21,7 +21,7 @@ class PhotoslurpViewHolder(private val binding: ItemWidgetShoppableVideosBinding
     private fun openPhotoslurpActivity(host: BaseActivityCustomer, screenType: String?, screenTitle: String?, ctaText: String?, gson: Gson, results: List<Result>?, widgetPosition: Int, view: View){
         // The results travel to the next screen as one JSON string made by the same Gson instance,
         // so that screen must parse it back with a matching model.
-        host.startActivity(PhotoslurpActivity.newIntent(
+        host.startActivity(PhotoslurpActivity.newListIntent(
             host,
             screenType,
             screenTitle,

@@ -33,7 +33,7 @@ class ProductSubcategoryViewHolder(private val binding: ItemProductHomeCategoryB
         productCategoryResponse?.let {
             secondaryText.text = it.subtitle
             primaryText.text = it.title
-            CustomHtmlTextView.setHtmlText(it.offerText, tvOffer)
+            CustomHtmlTextView.setHtml(it.offerText, tvOffer)
             imageLoader.loadImage(IxdaRoUtility.getMediaMobileUrl(it.media), iconImage)
         }
 

@@ -33,7 +33,7 @@ class ProductsHorizontalViewHolder(private val binding: ItemWidgetProductsHolder
                     // The widget position is reported as the screen id, and the visible index as
                     // the item selected.
                     App.updateIcidData(null, null, screenType ?: "", screenTitle ?: "", widgetId, product.name ?: "",layoutManager.findFirstCompletelyVisibleItemPosition())
-                    Router2.navigate(
+                    Router2.route(
                         host,
                         "product-detail",
                         "show",

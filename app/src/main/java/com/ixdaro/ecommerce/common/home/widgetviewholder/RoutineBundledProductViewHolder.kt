@@ -32,7 +32,7 @@ class RoutineBundledProductViewHolder(private val binding: LayoutRoutinePdpBindi
         // listener from its last binding.
         if (routineProduct != null && routineProduct is Product) {
             val bundledProduct = routineProduct as Product
-            imageLoader.loadProductImage(bundledProduct.imageUrl ?: "", imgRoutine)
+            imageLoader.loadImage(bundledProduct.imageUrl ?: "", imgRoutine)
             // A missing price or offer price is shown as 0.0 rather than skipped.
             IxdaRoUtility.setPrices(
                 bundledProduct.price?.toDouble() ?: 0.0,

@@ -75,8 +75,8 @@ class SingleBlogCategoryViewHolder(private val binding: ItemBlogCateogyBinding) 
                 host.startActivity(
                     V2GlammStudioViewAllActivity.createIntent(
                         context = host,
-                        categoryID = mCateId,
-                        categoryName = screenTitle,
+                        categoryId = mCateId,
+                        categoryTitle = screenTitle,
                     )
                 )
             }

@@ -33,7 +33,7 @@ class SingleProductViewHolder(
         // Label comes from shared preferences when present, with the string resource as fallback;
         // a missing manager leaves the text null.
         binding.btnAddToBag.text = App.sharedPreferencesManager?.getStringResolved("viewProduct", R.string.view_product)
-        if (product.imageUrl.isNotEmpty()) {
+        if (!product.imageUrl.isNullOrEmpty()) {
             product.let {
                 picasso.loadImageWithRadius(
                     it.imageUrl,

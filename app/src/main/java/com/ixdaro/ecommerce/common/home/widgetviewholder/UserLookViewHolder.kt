@@ -47,8 +47,8 @@ class UserLookViewHolder(
             // receives only non-null looks.
             list.filterNotNull()
             val size = list.size
-            binding.indicator.text = IxdaRoUtility.formatText(categoryName ?: "")
-            binding.title.text = lookLabel
+            binding.tvIndicator.text = IxdaRoUtility.formatText(categoryName ?: "")
+            binding.tvTitle.text = lookLabel
 
             val dm = DisplayMetrics()
             host.windowManager.defaultDisplay.getMetrics(dm)
@@ -71,23 +71,23 @@ class UserLookViewHolder(
                 startNewLink,
                 origin
             )
-            binding.looksList.layoutManager = LinearLayoutManager(host, RecyclerView.HORIZONTAL, false)
-            binding.looksList.adapter = looksAdapter
+            binding.rvLooks.layoutManager = LinearLayoutManager(host, RecyclerView.HORIZONTAL, false)
+            binding.rvLooks.adapter = looksAdapter
             // Snap helper is attached only once because a RecyclerView allows a single fling
             // listener.
-            if (binding.looksList.onFlingListener == null) {
+            if (binding.rvLooks.onFlingListener == null) {
                 val snapHelper = LinearSnapHelper()
-                snapHelper.attachToRecyclerView(binding.looksList)
+                snapHelper.attachToRecyclerView(binding.rvLooks)
             }
             if (size > 1) {
-                binding.description.visibility = View.VISIBLE
-                binding.description.text = "1/$size"
+                binding.tvDescription.visibility = View.VISIBLE
+                binding.tvDescription.text = "1/$size"
             } else {
-                binding.description.visibility = View.GONE
+                binding.tvDescription.visibility = View.GONE
             }
             // A new scroll listener is added on every bind and never removed, so listeners
             // accumulate on a recycled holder.
-            binding.looksList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding.rvLooks.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 @SuppressLint("SetTextI18n")
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -100,7 +100,7 @@ class UserLookViewHolder(
                                 val itemSize: Int = recyclerView.adapter?.itemCount ?: 0
                                 // The denominator is the adapter count, which excludes nulls,
                                 // unlike the initial "1/size".
-                                binding.description.text = "$index/$itemSize"
+                                binding.tvDescription.text = "$index/$itemSize"
                             }
                         }
                     }

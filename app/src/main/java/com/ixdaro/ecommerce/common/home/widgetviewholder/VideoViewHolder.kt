@@ -31,8 +31,8 @@ class VideoViewHolder(
         origin: Int
     ) {
         val rootView: View = binding.root
-        binding.description.text = IxdaRoUtility.formatText(categoryName ?: "")
-        binding.title.text = lookLabel
+        binding.tvDescription.text = IxdaRoUtility.formatText(categoryName ?: "")
+        binding.tvTitle.text = lookLabel
         // A new adapter is built on every bind, so a recycled holder never shows the previous
         // widget's videos.
         val videoAdapter = VideoAdapter(
@@ -44,13 +44,13 @@ class VideoViewHolder(
             origin,
             categoryName
         )
-        binding.videosList.layoutManager = LinearLayoutManager(host, RecyclerView.HORIZONTAL, false)
-        binding.videosList.adapter = videoAdapter
+        binding.rvVideos.layoutManager = LinearLayoutManager(host, RecyclerView.HORIZONTAL, false)
+        binding.rvVideos.adapter = videoAdapter
         // The snap helper is attached only on first bind, because a RecyclerView allows one fling
         // listener.
-        if (binding.videosList.onFlingListener == null) {
+        if (binding.rvVideos.onFlingListener == null) {
             val snapHelper = LinearSnapHelper()
-            snapHelper.attachToRecyclerView(binding.videosList)
+            snapHelper.attachToRecyclerView(binding.rvVideos)
         }
     }
 }

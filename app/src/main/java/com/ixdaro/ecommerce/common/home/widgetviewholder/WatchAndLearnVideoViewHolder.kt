@@ -41,7 +41,7 @@ class WatchAndLearnVideoViewHolder(
         // Entries that are not ProductBannerItem are dropped; a null dataList leaves the adapter
         // with no items set.
         item.dataList?.let { data ->
-            adapter?.setItems(data.mapNotNull { it as? ProductBannerItem })
+            adapter?.setV2VideoList(ArrayList(data.mapNotNull { it as? ProductBannerItem }))
         }
         binding.videosRecyclerView.adapter = adapter
         binding.videosRecyclerView.layoutManager =

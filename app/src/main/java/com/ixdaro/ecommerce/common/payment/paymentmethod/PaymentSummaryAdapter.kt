@@ -240,7 +240,7 @@ class PaymentSummaryAdapter @Inject constructor(
                                             // comparing. For example, 499.9 becomes 499. With no
                                             // cart data the value is 0, which never passes the
                                             // check.
-                                            calculateNetPayable(it, mPrefs).toInt()
+                                            it.calculateNetPayable(mPrefs).toInt()
                                         } ?: 0
                                         // A null threshold counts as 0, so any positive net
                                         // payable passes. The comparison is strict, so a net
@@ -273,10 +273,10 @@ class PaymentSummaryAdapter @Inject constructor(
                                 binding.txtShippingCharge.visibility = GONE
                                 binding.amountText.setTextColor(ContextCompat.getColor(binding.amountText.context, R.color.black_two))
                             } else {
-                                // If App.prefs is null the amount text is set to null, which
+                                // If App.sharedPreferencesManager is null the amount text is set to null, which
                                 // leaves the label empty.
                                 binding.amountText.text =
-                                    App.prefs
+                                    App.sharedPreferencesManager
                                         ?.getStringResolved("free", R.string.free)
                                         ?.toUpperCase(Locale.ROOT)
                                 binding.amountText.setTextColor(
@@ -309,13 +309,13 @@ class PaymentSummaryAdapter @Inject constructor(
                                         binding.txtShippingCharge.visibility = GONE
                                     }
 
-                                val cartNetPayableAmount = mPrefs.shoppingCartMaster?.cartData?.let {calculateNetPayable(it, mPrefs).toInt()} ?: 0
+                                val cartNetPayableAmount = mPrefs.shoppingCartMaster?.cartData?.let {it.calculateNetPayable(mPrefs).toInt()} ?: 0
                                 // The message shows only when the cart is above a positive
                                 // threshold. A threshold of 0 means no threshold and keeps the
                                 // message hidden, even though any cart would exceed it.
                                 if (cartNetPayableAmount > threshold && threshold > 0) {
                                         binding.descriptionText.text =
-                                           App.prefs?.getStringWithPlaceholders(
+                                           App.sharedPreferencesManager?.getStringWithPlaceholders(
                                                 "shippingChargesSummaryMessage",
                                                R.string.shipping_charges_summary_message,
                                                 "amount" to IxdaRoUtility.formatPriceRaw(if (threshold > 0) threshold - 1 else threshold))
@@ -432,7 +432,7 @@ class PaymentSummaryAdapter @Inject constructor(
                             }
                             else {
                                 binding.tvAmount.text =
-                                    App.prefs
+                                    App.sharedPreferencesManager
                                         ?.getStringResolved("free", R.string.free)
                                         ?.toUpperCase(Locale.ROOT)
                                 binding.tvAmount.setTextColor(
@@ -480,7 +480,7 @@ class PaymentSummaryAdapter @Inject constructor(
                 // items. Other types leave both in whatever state the layout or a previous bind
                 // left them.
                 if (paymentItem.type == Type.TOTAL_AMOUNT) {
-                    binding.inclusiveTaxesText.text = App.prefs?.getStringResolved("noteInclusiveTaxes", R.string.note_inclusive_of_all_taxes)
+                    binding.inclusiveTaxesText.text = App.sharedPreferencesManager?.getStringResolved("noteInclusiveTaxes", R.string.note_inclusive_of_all_taxes)
                     binding.lineAboveService.visibility = VISIBLE
                 }
                 if (paymentItem.type == Type.DISCOUNT_COUPON) {
@@ -536,7 +536,7 @@ class PaymentSummaryAdapter @Inject constructor(
                             }
                             else {
                                 binding.amountText.text =
-                                    App.prefs
+                                    App.sharedPreferencesManager
                                         ?.getStringResolved("free", R.string.free)
                                         ?.toUpperCase(Locale.ROOT)
                                 binding.amountText.setTextColor(

@@ -211,6 +211,33 @@ class FirebaseRemoteConfig @Inject constructor() {
      * vendorDetails is a JSON object keyed by vendor code, each holding the per-vendor keys; a
      * missing vendor, missing field or bad JSON logs and returns "".
      */
+    // Values under the names the screens read them by.
+
+    val shraddhaKapoorLandingSlug: String
+        @JvmName("shraddhaKapoorLandingSlugValue") get() = getShraddhaKapoorLandingSlug()
+
+    val categoryWidget: String
+        @JvmName("categoryWidgetValue") get() = getCategoryWidget()
+
+    val searchBoxKey: String
+        get() = remoteConfig.getString("searchBoxKey")
+
+    val shouldEnableInAppUpdate: Boolean
+        get() = isEnableInAppUpdate()
+
+    fun getSearchTagsJson(): String = remoteConfig.getString("searchTags")
+
+    fun getVersionCodeList(): String = remoteConfig.getString("versionCodeList")
+
+    /** Every remote value as one JSON object, key to string value. */
+    fun getRemoteConfigValue(): String = JSONObject(remoteConfig.all.mapValues { it.value.asString() }).toString()
+
+    fun isCompareCartEnabled(): Boolean = remoteConfig.getBoolean("compareCart")
+
+    fun isAllScrollTypesEnabled(): Boolean = remoteConfig.getBoolean("allScrollTypes")
+
+    fun getInt2(remoteConfigKey: String) = getInt(remoteConfigKey)
+
     fun getWebEngageKey(vendorCode: String): String {
         return try {
             JSONObject(getVendorDetails()).getJSONObject(vendorCode)

@@ -49,7 +49,7 @@ class BundleProductChildAdapter(
                 if (this@BundleProductChildAdapter.item.meta?.cta?.isNotBlank() == true)
                     this@BundleProductChildAdapter.item.meta?.cta
                 else
-                    App.getSharedPreferencesManager()?.getStringResolved("addToBag", R.string.add_to_bag)
+                    App.sharedPreferencesManager?.getStringResolved("addToBag", R.string.add_to_bag)
 
             binding.buyRoutineText.setOnClickListener {
                 onItemClick(item)

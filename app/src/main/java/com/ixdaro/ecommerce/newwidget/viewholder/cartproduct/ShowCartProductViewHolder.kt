@@ -32,7 +32,7 @@ class ShowCartProductViewHolder(private val binding: ItemShowCartProductBinding)
         firebaseRC: FirebaseRemoteConfig
     ) {
         binding.tvTitle.text =  IxdaRoUtility.getHtmlText(item.title.orEmpty())
-        val items = collectCartProducts(sharedPreferencesManager)
+        val items = sharedPreferencesManager.collectCartProducts()
         // An empty cart leaves the list without a new adapter, so a recycled holder may keep an
         // earlier one.
         if(!items.isNullOrEmpty()) {

@@ -33,7 +33,7 @@ class DailyTipDevelopmentViewHolder(
     }
 
     fun bind(dailyTip: DailyTipResponse) {
-        val content = dailyTip.content
+        val content = dailyTip.getEnglishContent()
         binding.apply {
             tvCtaDevelopment.visibility = View.VISIBLE
             // Label text comes from shared preferences under "seeDevelopment", falling back to the

@@ -37,7 +37,7 @@ class DailyTipMetricInfoViewHolder(
     }
 
     fun bind(dailyTip: DailyTipResponse) {
-        val feed: DailyTipContentResponse? = dailyTip.content
+        val feed: DailyTipContentResponse? = dailyTip.getEnglishContent()
         binding.titleTextView.text = feed?.title ?: ""
         binding.tvCtaDevelopment.isVisible = true
 

@@ -28,6 +28,6 @@ class FlashSalePLPAndPDPWidgetViewBindingAdapter(
         if (verticalBinding != null) verticalBinding?.txtEndsIn else horizontalBinding?.txtEndsIn
 
     val countdownTimer: CountdownTimerWithCustomLayout? =
-        if (verticalBinding != null) verticalBinding?.countDownCustomView
-        else horizontalBinding?.countDownCustomView
+        (if (verticalBinding != null) verticalBinding?.countDownCustomView
+        else horizontalBinding?.countDownCustomView) as? CountdownTimerWithCustomLayout
 }

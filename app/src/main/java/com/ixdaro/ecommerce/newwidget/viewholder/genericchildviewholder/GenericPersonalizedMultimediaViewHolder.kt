@@ -103,7 +103,7 @@ abstract class GenericPersonalizedMultimediaViewHolder(itemView: View) :
      * countdown doesn't keep ticking.
      */
     open fun cancelTimer() {
-        countdownTimer?.stopTimer()
+        countdownTimer?.disposeTimer()
     }
 
     open fun startTimer() {

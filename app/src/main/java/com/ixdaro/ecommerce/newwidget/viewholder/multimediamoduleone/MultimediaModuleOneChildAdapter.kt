@@ -63,8 +63,8 @@ class MultimediaModuleOneChildAdapter(
                 if (!item.viewCount.isNullOrZero() && !item.viewCountIncreased) {
                     // A null prefKey or itemId becomes an empty string rather than skipping the
                     // count.
-                    this@MultimediaModuleOneChildAdapter.preferences.incrementBannerCount(preferencesKey = this@MultimediaModuleOneChildAdapter.prefKey
-                        ?: "", bannerID = item.itemId ?: "")
+                    this@MultimediaModuleOneChildAdapter.preferences.incrementBannerCount(pageKey = this@MultimediaModuleOneChildAdapter.prefKey
+                        ?: "", itemId = item.itemId ?: "")
                     // Marking the child model stops later rebinds or the scroll listener from
                     // counting the same child twice.
                     item.viewCountIncreased = true

@@ -48,7 +48,7 @@ class MultimediaModuleTwelveViewHolder(private val binding: ItemMultimediaModule
             tvWidgetTitle.setVisibleWithCallbacks(title.isNotBlank(), doOnVisible = {
                 tvWidgetTitle.addView(
                     createTitleView(
-                        widgetMetaInfo = item.widgetMetaInfo,
+                        designJson = item.widgetMetaInfo,
                         context = binding.root.context,
                         title = title
                     )

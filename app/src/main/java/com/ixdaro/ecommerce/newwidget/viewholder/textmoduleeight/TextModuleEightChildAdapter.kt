@@ -46,7 +46,7 @@ class TextModuleEightChildAdapter constructor(
 
         fun getCmsText(categoryId: String?): String {
             // Only the first CMS item is read; any later items for the same category are ignored.
-            return item.relationalDataResponse?.get(categoryId)?.cms_items?.getOrNull(0)?.content?.text
+            return item.relationalDataResponse?.get(categoryId)?.cms?.getOrNull(0)?.content?.name
                 ?: ""
         }
     }

@@ -10,7 +10,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.isJsonString
+import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.isUrl
 import com.ixdaro.ecommerce.common.utility.toJsonObject
 import com.ixdaro.ecommerce.common.utility.toggleVisibility
@@ -184,7 +184,7 @@ class TextModuleFiveViewHolder(private val binding: ItemTextModuleFiveBinding) :
         // Resolved once per bind and captured by the click listener; empty means no navigation
         // target.
         var ctaClick = ""
-        if (item.widgetMetaInfo?.isJsonString() == true) {
+        if (item.widgetMetaInfo?.isValidJson() == true) {
             val jsonObject = JSONObject(item.widgetMetaInfo)
             if (jsonObject.has("ctaClick")) {
                 // get() accepts any JSON type and toString turns it into text, so a nested object

@@ -43,7 +43,8 @@ class TextModuleGridThreeViewHolder(private val binding: ItemTextModuleGridThree
             isVisible = !widgetTitle.isNullOrBlank(),
             onVisible = {
                 binding.tvWidgetTitle.addView(
-                    item.widgetMetaInfo.createTitleView(
+                    createTitleView(
+                        item.widgetMetaInfo,
                         binding.root.context,
                         item.title ?: ""
                     )

@@ -64,7 +64,7 @@ class TextModuleNineChildAdapter(private val items: List<PersonalizedWidgetChild
                                 binding.productImage.visibility = View.VISIBLE
                                 // The 768x432 rendition is preferred; if it is null or blank, the
                                 // asset url is used instead.
-                                imageLoader.loadImageWithOption(if(asset.image?.image768x432.isNullOrBlank()) asset.url else asset.image?.image768x432,binding.productImage,true)
+                                imageLoader.loadImageWithOption(if(asset.imageUrl?.image768x432.isNullOrBlank()) asset.url else asset.imageUrl?.image768x432,binding.productImage,true)
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package com.ixdaro.ecommerce.newwidget.viewholder.textmodulenine
 import android.content.res.Resources
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatImageView
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -88,7 +89,7 @@ class TextModuleNineViewHolder(private val binding: ItemTextModuleNineBinding) :
         res: Resources,
         rvBlogDetails: RecyclerView,
         rootLayout: ConstraintLayout,
-        ivBackground: AppCompatImageView,
+        ivBackground: ImageView,
         imageLoader: ImageLoaderGlide
     ) {
         if (metaInfo != null) {

@@ -35,7 +35,7 @@ class TextModuleSevenChildAdapter (
          * child.
          */
         fun bindChild(item: PersonalizedWidgetChild,customParameter:String,widgetPosition: Int,widgetTitle:String,childPosition: Int){
-            super.bindUI(item,imageLoaderGlide,interactor,customParameter, widgetPosition ,widgetTitle,childPosition)
+            bindUI(item,imageLoaderGlide,interactor,customParameter, widgetPosition ,widgetTitle,childPosition)
             binding.tvBlogName.text = item.name
             // Only PAGES children get image and badge handling. Assets are applied in list order,
             // so the last asset decides the image shown and the badge visibility.

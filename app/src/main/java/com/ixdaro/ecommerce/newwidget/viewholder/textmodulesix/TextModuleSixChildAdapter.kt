@@ -120,7 +120,7 @@ class TextModuleSixChildAdapter(
                             categoryId
                     ) == true
             ) {
-                (item.relationalDataResponse?.get(categoryId) as RelationalDataObjectResponse?)?.cmsItems?.firstOrNull()?.content?.text
+                (item.relationalDataResponse?.get(categoryId) as RelationalDataObjectResponse?)?.cms?.firstOrNull()?.content?.name
                         ?: ""
             } else ""
 

@@ -79,12 +79,12 @@ class BiteSizedContentDescriptionFragment : BaseFragmentCustomer(), BiteSizedCon
     private val adapter: BiteSizedContentDescriptionRecyclerViewAdapter by lazy {
         BiteSizedContentDescriptionRecyclerViewAdapter(
             Glide.with(context!!),
-            contentDescriptionInteractor = this,
-            loadingState = viewModel.loadingState3.value?.first ?: 0,
-            lifecycleScopeFragment = lifecycleScope,
-            currentPosition = viewModel.pageIndex.value ?: 0,
+            biteSizedContentDescriptionInteractor = this,
+            activePosition = viewModel.loadingState3.value?.first ?: 0,
+            lifecycleScope = lifecycleScope,
+            tagIndex = viewModel.pageIndex.value ?: 0,
             tagName = viewModel.tagName.value ?: "",
-            preferenceHelper = sharedPreferencesManager
+            mPrefs = sharedPreferencesManager
         )
     }
     /**

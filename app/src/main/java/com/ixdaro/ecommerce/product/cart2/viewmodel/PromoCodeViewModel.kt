@@ -43,7 +43,7 @@ class PromoCodeViewModel @Inject constructor(
     private fun onCouponsLoaded(mPrefs: SharedPreferencesManager, list: CouponList) {
         val finalList = arrayListOf<Coupon>()
         // A header is added only for a non-empty group, so an empty list shows no header.
-        list.availableCoupons?.let { availableCoupons->
+        list.availableCouponList?.let { availableCoupons->
             if(availableCoupons.isNotEmpty()) {
                 finalList.add(
                         Coupon(
@@ -62,7 +62,7 @@ class PromoCodeViewModel @Inject constructor(
             coupons.addAll(availableCoupons)
         }
 
-        list.unavailableCoupons?.let { unavailableCoupons ->
+        list.unavailableCouponList?.let { unavailableCoupons ->
             if(unavailableCoupons.isNotEmpty()){
                 finalList.add(
                         Coupon(
@@ -90,7 +90,7 @@ class PromoCodeViewModel @Inject constructor(
     }
 
     private fun onCouponsError(e: Throwable) {
-        handleResponseError(e)
+        handleError(e)
     }
 
     fun loadCoupons(mPrefs: SharedPreferencesManager){

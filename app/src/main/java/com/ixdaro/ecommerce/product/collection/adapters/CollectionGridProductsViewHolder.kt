@@ -208,7 +208,7 @@ class CollectionGridProductsViewHolder(
         binding.cvPLPButtons.btnAddToBag.setDebouncedClickListener {
             // Add to bag and pre-order send the same callback. The listener tells them apart only
             // by product state.
-            currentListener()?.onViewTypeActionClicked(product?.productId ?: "", product?.notifyMe ?: false, collectionViewType = CollectionViewType.GRID, slug = product?.slug, shadeLabel = product?.shadeLabel)
+            currentListener()?.onViewTypeActionClicked(product?.productId ?: "", product?.notifyMe ?: false, CollectionViewType.GRID, product?.slug, product?.shadeLabel)
         }
 
         binding.cvPLPButtons.btnSelectShade.setDebouncedClickListener {
@@ -216,7 +216,7 @@ class CollectionGridProductsViewHolder(
         }
 
         binding.cvPLPButtons.btnPreOrder.setDebouncedClickListener {
-            currentListener()?.onViewTypeActionClicked(product?.productId ?: "", product?.notifyMe ?: false, collectionViewType = CollectionViewType.GRID, slug = product?.slug, shadeLabel = product?.shadeLabel)
+            currentListener()?.onViewTypeActionClicked(product?.productId ?: "", product?.notifyMe ?: false, CollectionViewType.GRID, product?.slug, product?.shadeLabel)
         }
 
         binding.ivTryOnImage.setDebouncedClickListener {

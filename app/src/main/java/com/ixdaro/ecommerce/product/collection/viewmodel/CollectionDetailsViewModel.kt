@@ -184,10 +184,10 @@ class CollectionDetailsViewModel @Inject constructor(private val collectionDetai
     suspend fun getCollectionProductsData(
         collectionIds: List<String>,
         tags: List<String>,
-        tagOperator: Int,
-        stocksOperator: Int,
+        loadedCount: Int,
+        requestedCount: Int,
     ) {
-        collectionDetailsRepository.fetchCollectionProducts(collectionIds, tags, tagOperator, stocksOperator)
+        collectionDetailsRepository.fetchCollectionProducts(collectionIds, tags, loadedCount, requestedCount)
             .onStart(CollectionDetailsViewModelGetCollectionProductsDataClosure2(this))
             .onEach(CollectionDetailsViewModelGetCollectionProductsDataClosure3(this))
             .catch(CollectionDetailsViewModelGetCollectionProductsDataClosure4(this))

@@ -193,7 +193,7 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
             rxBus.send(UserProfileUpdated())
             // From here on, back no longer prompts to discard changes.
             profileUpdated = true
-            val userId = userResponse.id
+            val userId = userResponse.getId()
             // Without a user id there is nothing to sync with the community profile, so the screen
             // just closes.
             if (!userId.isNullOrBlank()) {
@@ -370,7 +370,7 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
                 imageLoaderGlide,
                 sharedPreferencesManager
             )
-            etUserName.setText(sharedPreferencesManager.getUserResponse()?.displayName?.trim() ?: "")
+            etUserName.setText(sharedPreferencesManager.getUserResponse()?.getDisplayName()?.trim() ?: "")
             // Any edit to the name marks the profile as changed, so back asks before discarding
             // it.
             etUserName.onTextChanged {

@@ -21,7 +21,7 @@ fun loadProfileImage(
     val imageUrl = response?.meta?.profileImage?.original ?: ""
     if (imageUrl.isEmpty()) {
         when {
-            (response?.gender ?: "").run {
+            (response?.getGender() ?: "").run {
                 // The match ignores case and checks containment, so "Female" also contains "male"
                 // and takes this branch.
                 this.isNotEmpty() && this.contains("male", true)

@@ -33,10 +33,10 @@ class EditProfilePresenter(
      * Does nothing without a non-blank stored user id, so no loader is shown in that case.
      */
     private fun fetchUserInfo() {
-        val userId = mPrefs.user?.userId
+        val userId = mPrefs.user?.getUserId()
         if (userId.isNullOrBlank()) return
         showLoader()
-        v2RemoteDataStore.getUserInfo(userId)
+        v2RemoteDataStore.fetchUser(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponseProduct<UserResponse>> {
@@ -95,7 +95,7 @@ class EditProfilePresenter(
     fun updateUserName(name: String) {
         showLoader()
         v2RemoteDataStore.updateUserInfo(
-            mPrefs.user?.userId ?: "",
+            mPrefs.user?.getUserId() ?: "",
             EditUserInfoRequest(
                 firstName = name.substringBefore(" "),
                 lastName = name.substringAfter(" ", ""),

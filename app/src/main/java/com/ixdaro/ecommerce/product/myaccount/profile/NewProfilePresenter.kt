@@ -45,7 +45,7 @@ class NewProfilePresenter(
         val user = sharedPreferencesManager.getUser()
         if (user != null && sharedPreferencesManager.isLoggedIn) {
             disposables.add(
-                v2RemoteDataStore.getMemberRewards(1, 10, 2, user.getUserId() ?: "")
+                v2RemoteDataStore.getMemberRewardPoints(1, 10, 2, user.getUserId() ?: "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

@@ -134,9 +134,9 @@ class SkinPreferenceFragment(val position: Int, mPrefs: SharedPreferencesManager
                         // avoidRemoval = true keeps a range answer from being cleared when the
                         // same level is chosen again, since a range question must always hold one
                         // value.
-                        viewModel.toggleChoice(
+                        viewModel.setQuestionAnswer(
                             viewModel.getQuestionId(position)!!,
-                            viewModel.getChoice(position, index)!!, avoidRemoval = true
+                            viewModel.getChoice(position, index)!!, isSingleSelection = true
                         )
                     }
                 }

@@ -65,7 +65,7 @@ class SkinPreferencesActivity : BaseActivityCustomer() {
     }
 
     companion object {
-        fun createIntent(context: Context, shouldShowSkip: Boolean): Intent? {
+        fun newIntent(context: Context, shouldShowSkip: Boolean): Intent? {
             return Intent().apply {
                 putExtra("SHOULD_SHOW_SKIP", shouldShowSkip)
                 setClass(context, SkinPreferencesActivity::class.java)
@@ -91,8 +91,9 @@ class SkinPreferencesActivity : BaseActivityCustomer() {
                         SkinPreferencesViewModel()
                     }).get(SkinPreferencesViewModel::class.java)
 
-                vm.initData()
-                vm.fetchData()
+                vm.reset()
+                vm.fetchSkinPrefQuestions()
+                vm.fetchSkinPrefAnswers()
                 // Collection pauses while the activity is below STARTED and collectLatest drops an
                 // unfinished handler when a newer status arrives.
                 lifecycleScope.launchWhenStarted {
@@ -176,18 +177,18 @@ class SkinPreferencesActivity : BaseActivityCustomer() {
                                 // A non-empty message is treated as a first-time save: points are
                                 // shown only if a stored value exists. An empty message shows the
                                 // "changes updated" text and hides the earned and success lines.
-                                if (it.message.isNotEmpty()) {
+                                if (!it.message.isNullOrEmpty()) {
                                     if (sharedPreferencesManager.getStringOrDefault("customerPrefGlammpoints","").isNotEmpty()) {
-                                        layoutPrefSetSuccess.layoutEarned.visibility = View.VISIBLE
-                                        layoutPrefSetSuccess.txtGlammPoints.text =
+                                        layoutPrefSetSuccess.congratsGroup.visibility = View.VISIBLE
+                                        layoutPrefSetSuccess.txtRewardMsg.text =
                                             sharedPreferencesManager.getStringOrDefault(
                                                 "customerPrefGlammpoints",
                                                 ""
                                             )
                                     }
                                 } else {
-                                    layoutPrefSetSuccess.layoutEarned.visibility = View.INVISIBLE
-                                    layoutPrefSetSuccess.txtSuccessMessage.visibility =
+                                    layoutPrefSetSuccess.congratsGroup.visibility = View.INVISIBLE
+                                    layoutPrefSetSuccess.txtCongratsMsg.visibility =
                                         View.INVISIBLE
                                     layoutPrefSetSuccess.txtCongrats.text =
                                         getTranslatedString(
@@ -219,13 +220,13 @@ class SkinPreferencesActivity : BaseActivityCustomer() {
                 ivBack.setOnClickListener {
                     // On the first page the back arrow closes the screen instead of paging.
                     if (selectedPage.value == 0) {
-                        closeScreen()
+                        finish()
                     } else {
                         skinPrefViewpager.currentItem = (selectedPage.value ?: 0) - 1
                     }
                 }
 
-                layoutPrefSetSuccess.ivMenu.setOnClickListener {
+                layoutPrefSetSuccess.txtContinueShopping.setOnClickListener {
                     startActivity(DrawerActivity.createVendorIntent(this@SkinPreferencesActivity, 20))
                 }
                 txtSkip.setOnClickListener {
@@ -238,7 +239,7 @@ class SkinPreferencesActivity : BaseActivityCustomer() {
                     "congrats",
                     R.string.congrats_with_exclamation
                 )
-                layoutPrefSetSuccess.txtSuccessMessage.text = getTranslatedString(
+                layoutPrefSetSuccess.txtCongratsMsg.text = getTranslatedString(
                     "skinPrefSuccessful",
                     R.string.skin_pref_successful
                 )

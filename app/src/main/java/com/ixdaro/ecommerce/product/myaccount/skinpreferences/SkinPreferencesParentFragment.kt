@@ -100,14 +100,14 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
                     // A non-empty message marks a first-time save, which shows the earned points
                     // only when a stored points value exists. An empty message shows the "changes
                     // updated" text instead.
-                    if (status.message.isNotEmpty()) {
+                    if (!status.message.isNullOrEmpty()) {
                         if (sharedPreferencesManager.getStringOrDefault("customerPrefGlammpoints", "").isNotEmpty()) {
-                            layoutPrefSetSuccess.layoutEarnedPoints.visibility = View.VISIBLE
-                            layoutPrefSetSuccess.txtPoints.text = sharedPreferencesManager.getStringOrDefault("customerPrefGlammpoints", "")
+                            layoutPrefSetSuccess.congratsGroup.visibility = View.VISIBLE
+                            layoutPrefSetSuccess.txtRewardMsg.text = sharedPreferencesManager.getStringOrDefault("customerPrefGlammpoints", "")
                         }
                     }else{
-                        layoutPrefSetSuccess.layoutEarnedPoints.visibility = View.INVISIBLE
-                        layoutPrefSetSuccess.txtSuccessMessage.visibility = View.INVISIBLE
+                        layoutPrefSetSuccess.congratsGroup.visibility = View.INVISIBLE
+                        layoutPrefSetSuccess.txtCongratsMsg.visibility = View.INVISIBLE
                         layoutPrefSetSuccess.txtCongrats.text = getPreferenceString("changesUpdated", R.string.prefs_updated_congrats_text)
                     }
 
@@ -139,7 +139,7 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
         viewModel?.run {
             // An id of null becomes an empty string. The observer is bound to the activity, so
             // each page visit adds one more observer for as long as the activity lives.
-            getQuestionList(getId(pageNumber) ?: "")?.observe(requireActivity(), Observer {choicesList ->
+            getSelectionLiveData(getQuestionId(pageNumber) ?: "")?.observe(requireActivity(), Observer {choicesList ->
                 Logger.d("choicesList: $choicesList")
                 // An empty choice list disables the bottom button, so the user cannot move on
                 // without choosing an answer.
@@ -152,7 +152,7 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
         // The collection runs only while the fragment is at least started. collectLatest drops the
         // handling of an older status once a newer one arrives.
         lifecycleScope.launchWhenStarted {
-            viewModel?.getStatusFlow()?.collectLatest {
+            viewModel?.observeStatus()?.collectLatest {
                 handleStatus(it)
             }
         }
@@ -161,9 +161,9 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
     private fun updateNextButton(selectedPage: Int?) {
         binding?.run {
             viewModel?.run {
-                Logger.d("Pages : ${getPageCount()}")
+                Logger.d("Pages : ${getResponseCount()}")
                 when {
-                    (selectedPage ?: -1) in 0 until getPageCount() -> {
+                    (selectedPage ?: -1) in 0 until getResponseCount() -> {
                         Logger.d("btn_next")
                         btnNext.setText(getPreferenceString("next", R.string.next))
                     }
@@ -198,7 +198,7 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
         binding?.run {
             txtSkip.text = getPreferenceString("skip", R.string.skip)
             layoutPrefSetSuccess.txtCongrats.text = getPreferenceString("congrats", R.string.congrats_with_exclamation)
-            layoutPrefSetSuccess.txtSuccessMessage.text = getPreferenceString("skinPrefSuccessful", R.string.skin_pref_successful)
+            layoutPrefSetSuccess.txtCongratsMsg.text = getPreferenceString("skinPrefSuccessful", R.string.skin_pref_successful)
             layoutPrefSetSuccess.txtEarned.text = getPreferenceString("earned", R.string.earned)
             layoutPrefSetSuccess.txtContinueShopping.text = getPreferenceString("continueShopping", R.string.continue_shopping)
         }
@@ -237,11 +237,11 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
             clickListener = View.OnClickListener { v ->
                 viewModel?.run {
                     when (selectedPage.value ?: 0) {
-                        in (0 until getPageCount() - 1) -> {
+                        in (0 until getResponseCount() - 1) -> {
                             skinPrefViewpager.setCurrentItem((selectedPage.value ?: 0) + 1)
                         }
                         else -> {
-                            savePreferences()
+                            submitSelections()
                         }
                     }
                 }
@@ -249,7 +249,7 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
             ivBack.setOnClickListener {
                 goToPreviousPage()
             }
-            layoutPrefSetSuccess.successContainer.setOnClickListener {
+            layoutPrefSetSuccess.rootLayout.setOnClickListener {
                 //Do nothing
             }
             txtSkip.setOnClickListener {
@@ -305,7 +305,7 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
     override fun onDestroyView() {
         // The view model's data is cleared and the page observer is removed before the binding is
         // released, so no callback touches a view that has been destroyed.
-        viewModel?.clearData()
+        viewModel?.reset()
         selectedPage.removeObserver(pageObserver)
         Logger.d("skin_pref => onDestroyView")
         binding = null
@@ -328,9 +328,9 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
             // When SkinPreferenceFragment is shown again, the data is reloaded, the page view is
             // tracked again and this fragment is put back as the drawer fragment.
             registerFragmentCallback(SkinPreferenceFragment::class.java) {
-                viewModel?.loadQuestions()
-                viewModel?.loadAnswers()
-                AdobeAnalytics.trackSkinPreferencesPage()
+                viewModel?.fetchSkinPrefQuestions()
+                viewModel?.fetchSkinPrefAnswers()
+                AdobeAnalytics.trackSkinPreferences()
                 this@SkinPreferencesParentFragment.replaceDrawerFragment(this@SkinPreferencesParentFragment)
             }
 
@@ -343,11 +343,11 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
 
 
         viewModel?.run {
-            loadQuestions()
-            loadAnswers()
+            fetchSkinPrefQuestions()
+            fetchSkinPrefAnswers()
         }
 
-        AdobeAnalytics.trackSkinPreferencesPage()
+        AdobeAnalytics.trackSkinPreferences()
     }
 
 

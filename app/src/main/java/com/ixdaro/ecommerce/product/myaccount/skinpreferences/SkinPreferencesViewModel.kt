@@ -88,7 +88,7 @@ class SkinPreferencesViewModel : ViewModel() {
             result.add(
                 SkinPrefAnswer(
                     questionId = questionId,
-                    value = values
+                    answer = values
                 )
             )
         }
@@ -143,7 +143,7 @@ class SkinPreferencesViewModel : ViewModel() {
         }
         // The cast requires the caller to pass an ArrayList. buildAnswerList always returns one.
         val requestBody = InsertOrUpdateSkinPrefRequestBody(userInfo, answers as ArrayList<SkinPrefAnswer>)
-        v2RemoteDataStore.saveSkinPreference(requestBody)
+        v2RemoteDataStore.updateSkinPreference(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -176,7 +176,7 @@ class SkinPreferencesViewModel : ViewModel() {
             statusFlow.emit(APIStatus(Status.LOADING, null))
         }
         val requestBody = InsertOrUpdateSkinPrefRequestBody(userInfo, answers as ArrayList<SkinPrefAnswer>)
-        v2RemoteDataStore.updateSkinPreference(requestBody, skinPrefId)
+        v2RemoteDataStore.updateSkinPref(requestBody, skinPrefId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -331,7 +331,7 @@ class SkinPreferencesViewModel : ViewModel() {
 
         val userData = mPrefs.user
         val userName = (userData?.firstName ?: "") + " " + (userData?.lastName ?: "")
-        val userEmail = userData?.emailAddress ?: ""
+        val userEmail = userData?.email ?: ""
         val userPhone = mPrefs.user?.phoneNumber ?: ""
         val consumerId = mPrefs.consumerId.toString()
 
@@ -382,7 +382,7 @@ class SkinPreferencesViewModel : ViewModel() {
     }
 
     fun fetchSkinPrefAnswers() {
-        v2RemoteDataStore.fetchSkinPrefAnswers(mPrefs.consumerId.toString())
+        v2RemoteDataStore.getSkinPrefAnswer(mPrefs.consumerId.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -393,7 +393,7 @@ class SkinPreferencesViewModel : ViewModel() {
     }
 
     fun fetchSkinPrefQuestions() {
-        v2RemoteDataStore.fetchSkinPrefQuestions()
+        v2RemoteDataStore.getSkinPrefQuestions()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

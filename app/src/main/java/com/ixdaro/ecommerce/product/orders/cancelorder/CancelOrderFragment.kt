@@ -129,7 +129,7 @@ class CancelOrderFragment : BaseFragmentViewModel(), CancelReasonAdapter.CancelO
     }
 
 
-    override fun onCancelReasonSelected(reason: String?) {
+    override fun setOtherReason(reason: String?) {
         // Selecting a reason shows the cancel button; clearing it (null) hides it again.
         binding?.btnCancel?.visibility = if (reason != null) View.VISIBLE else View.GONE
         cancelReason = reason

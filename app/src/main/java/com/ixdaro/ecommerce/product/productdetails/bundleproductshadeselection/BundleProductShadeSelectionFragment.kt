@@ -55,7 +55,7 @@ class BundleProductShadeSelectionFragment : BaseFragmentCustomer(), BundleShadeS
 
     private fun sendAnalytics() {
         productResponse?.let {
-            AdobeAnalytics.trackBundleShadeSelection(it)
+            AdobeAnalytics.trackSelectShade(it)
         }
     }
 

@@ -49,12 +49,13 @@ import com.ixdaro.ecommerce.product.productdetails.productdetailbottomsheet.Prod
 import com.ixdaro.ecommerce.product.productdetails.productdetailbottomsheet.setBottomSheetHeight
 import com.ixdaro.ecommerce.product.productdetails.v2changes.freeGiftBottomSheet.FreeGiftBottomSheet
 import com.ixdaro.ecommerce.product.productdetails.v2changes.freeGiftBottomSheet.FreeGiftBottomSheetInteractor
+import com.ixdaro.ecommerce.product.productdetails.v2changes.freeGiftBottomSheet.onFreeGiftFlowFinished
 import com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.ProductMetaPreOrderDetailsResponse
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
-import com.ixdaro.ecommerce.v2.product.models.productFreeType
+import com.ixdaro.ecommerce.v2.product.models.getFreeProductType
 import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -123,9 +124,9 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
         if (freeProducts?.containsKey(productId) == true) {
             val discounts = freeProducts[productId]
             if (discounts?.freeProducts != null && discounts.firstCmsTitle != null) {
-                viewModel.fetchFreeProducts(
-                    discounts.freeProducts,
-                    productFreeType(discounts.discountValue?.freeProductsResponse?.type)
+                viewModel.getFreeProductDetails(
+                    discounts.freeProducts.toMutableList(),
+                    getFreeProductType(discounts.discountValue?.freeProducts?.type)
                 )
             } else {
                 showDefaultHeader()
@@ -201,7 +202,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 if (oldSku != null && newSku != null) {
                     // Reading a var after its null check needs the non-null assertion because the
                     // compiler cannot smart-cast a mutable property.
-                    viewModel.changeShade(
+                    viewModel.replaceProductShade(
                         oldSku!!,
                         newSku
                     )
@@ -485,7 +486,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
      * the cart.
      */
     private fun observeAddToCartResult() {
-        viewModel.addToCartResult.observe(viewLifecycleOwner) {
+        viewModel.comboResults.observe(viewLifecycleOwner) {
             when (it?.status) {
                 Result.Status.SUCCESS -> {
                     binding?.secondLinearLayout?.visibility = View.GONE
@@ -523,7 +524,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
      * with its worth; error, loading and null all fall back to the default header.
      */
     private fun observeComboResult() {
-        viewModel.freeProductsResult.observe(viewLifecycleOwner) {
+        viewModel.freeProductResults.observe(viewLifecycleOwner) {
             when (it?.status) {
                 Result.Status.SUCCESS -> {
                     val product = (it.data as ProductResponse?)?.firstProduct
@@ -560,7 +561,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
      * added.
      */
     private fun observeMutationState() {
-        viewModel.changeShadeResult.observe(viewLifecycleOwner) { result ->
+        viewModel.replaceResults.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Result.Status.SUCCESS -> {
                     binding?.secondLinearLayout?.visibility = View.GONE
@@ -596,33 +597,33 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
 
             productResponse.discountDetails?.let { discountDetails ->
                 if (discountDetails.containsKey(firstProductId)) {
-                    productResponse.discountDetails?.get(firstProductId)?.discountValue?.freeProductsResponse?.let { freeProductsResponse ->
-                        freeProductsResponse.productIds?.let { freeProductIds ->
+                    productResponse.discountDetails?.get(firstProductId)?.discountValue?.freeProducts?.let { freeProductsResponse ->
+                        freeProductsResponse.ids?.let { freeProductIds ->
                             if (freeProductIds.size > 0) {
-                                freeProductsResponse.productIds?.let {
+                                freeProductsResponse.ids?.let {
                                     showFreeGiftBottomSheet()
                                 } ?: run {
-                                    freeGiftInteractor?.onFreeGiftFlowCompleted(cartMasterResponse = cartMasterResponse)
+                                    freeGiftInteractor?.onFreeGiftFlowFinished(cart = cartMasterResponse)
                                 }
                             } else {
                                 showSuccessAndDismiss()
-                                freeGiftInteractor?.onFreeGiftFlowCompleted(cartMasterResponse = cartMasterResponse)
+                                freeGiftInteractor?.onFreeGiftFlowFinished(cart = cartMasterResponse)
                             }
                         } ?: run {
                             showSuccessAndDismiss()
-                            freeGiftInteractor?.onFreeGiftFlowCompleted(cartMasterResponse = cartMasterResponse)
+                            freeGiftInteractor?.onFreeGiftFlowFinished(cart = cartMasterResponse)
                         }
                     } ?: run {
                         showSuccessAndDismiss()
-                        freeGiftInteractor?.onFreeGiftFlowCompleted(cartMasterResponse = cartMasterResponse)
+                        freeGiftInteractor?.onFreeGiftFlowFinished(cart = cartMasterResponse)
                     }
                 } else {
                     showSuccessAndDismiss()
-                    freeGiftInteractor?.onFreeGiftFlowCompleted(cartMasterResponse = cartMasterResponse)
+                    freeGiftInteractor?.onFreeGiftFlowFinished(cart = cartMasterResponse)
                 }
             } ?: run {
                 showSuccessAndDismiss()
-                freeGiftInteractor?.onFreeGiftFlowCompleted(cartMasterResponse = cartMasterResponse)
+                freeGiftInteractor?.onFreeGiftFlowFinished(cart = cartMasterResponse)
             }
         }
     }
@@ -712,7 +713,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                         return@setOnClickListener
                     }
                     startActivity(
-                        ProductDetailsActivity.createIntent(
+                        ProductDetailsActivity.createProductIntent(
                             context,
                             product.slug,
                             "Other",
@@ -743,7 +744,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
             val freeGiftFragment = FreeGiftBottomSheet.newInstance(
                 freeProductMultiple?.freeProducts,
                 productId,
-                productFreeType(freeProductMultiple?.discountValue?.freeProductsResponse?.type),
+                getFreeProductType(freeProductMultiple?.discountValue?.freeProducts?.type),
                 false,
                 freeProductMultiple?.firstCmsTitle.orEmpty(),
                 fromScreen
@@ -765,7 +766,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
         return productResponse?.let { productResponse ->
             productResponse.firstProduct?.id?.let { productId ->
                 if (productResponse.discountDetails?.containsKey(productId) == true) {
-                    productResponse.discountDetails?.get(productId)?.discountValue?.freeProductsResponse != null
+                    productResponse.discountDetails?.get(productId)?.discountValue?.freeProducts != null
                 } else {
                     false
                 }
@@ -885,24 +886,24 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
 
         val isPreOrderEnabled = nonNullProduct.firstProduct?.productMeta?.isPreOrder == true
         val addToCartRequest = if (isPreOrderEnabled) {
-            addV2ProductToCartUsecase.addPreOrderProductToCart(
-                nonNullId,
-                nonNullProduct.firstProduct?.quantity ?: 1,
-                false,
-                offerId,
-                dsVariant,
-                nonNullProduct.firstProduct?.vendorCode ?: vendorCode,
-                dsTagValue
+            addV2ProductToCartUsecase.addProductWithOptions(
+                productId = nonNullId,
+                quantity = nonNullProduct.firstProduct?.quantity ?: 1,
+                type = 3,
+                refresh = false,
+                offerId = offerId,
+                variantValue = dsVariant,
+                tag = dsTagValue
             )
         } else {
-            addV2ProductToCartUsecase.addProductToCart(
-                nonNullId,
-                nonNullProduct.firstProduct?.quantity ?: 1,
-                false,
-                offerId,
-                dsVariant,
-                nonNullProduct.firstProduct?.vendorCode ?: vendorCode,
-                dsTagValue
+            addV2ProductToCartUsecase.addProductWithOptions(
+                productId = nonNullId,
+                quantity = nonNullProduct.firstProduct?.quantity ?: 1,
+                type = 1,
+                refresh = false,
+                offerId = offerId,
+                variantValue = dsVariant,
+                tag = dsTagValue
             )
         }
         compositeDisposable.add(
@@ -918,10 +919,10 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                     response?.let {
                         nonNullProduct.discountDetails?.let { discountDetails ->
                             if (discountDetails.containsKey(nonNullId)) {
-                                nonNullProduct.discountDetails?.get(nonNullId)?.discountValue?.freeProductsResponse?.let { freeProductsResponse ->
-                                    freeProductsResponse.productIds?.let { freeProductIds ->
+                                nonNullProduct.discountDetails?.get(nonNullId)?.discountValue?.freeProducts?.let { freeProductsResponse ->
+                                    freeProductsResponse.ids?.let { freeProductIds ->
                                         if (freeProductIds.size > 0 && !uiType.equals("Free", true)) {
-                                            freeProductsResponse.productIds?.let {
+                                            freeProductsResponse.ids?.let {
                                                 showAnalytics(nonNullProduct, calledFrom)
                                                 showFreeGiftBottomSheet()
                                             } ?: run {
@@ -963,13 +964,13 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
     private fun showAnalytics(nonNullProduct: ProductResponse, calledFrom: MiniPDPCalledFrom?) {
         viewModel.trackAddToCart(sharedPreferencesManager, nonNullProduct)
         if (calledFrom == MiniPDPCalledFrom.CONTEST_REWARDS) {
-            ContestAnalytics.trackContestAddToBag(
+            ContestAnalytics.trackRewardAddToBag(
                 nonNullProduct.firstProduct?.name.orEmpty(),
                 "rewards"
             )
         }
         if (calledFrom == MiniPDPCalledFrom.CONTEST_LANDING) {
-            ContestAnalytics.trackContestAddToBag(
+            ContestAnalytics.trackRewardAddToBag(
                 nonNullProduct.firstProduct?.name.orEmpty(),
                 "landing"
             )
@@ -1003,11 +1004,11 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                     sharedPreferencesManager.getUser(),
                     "minipdp"
                 )
-                WebEngageAnalytics.trackAddToCart(paramMap)
+                WebEngageAnalytics.trackProductAddedToCart(paramMap)
                 isCleverTapEnabled()?.let {
                     // The invite code and shade keys are left out of the CleverTap event.
                     PrepareAnalyticsMap.removeKeys(paramMap, listOf("Invite Code", "Shade"))
-                    ClevertapAnalytics.trackAddToCart(paramMap)
+                    ClevertapAnalytics.trackProductAddedToCart(paramMap)
                 }
             }
             logComboProductEvent(analyticsResponse, comboProductId)
@@ -1021,14 +1022,14 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                     sharedPreferencesManager.getUser(),
                     "minipdp"
                 )
-                WebEngageAnalytics.trackAddToCart(paramMap)
+                WebEngageAnalytics.trackProductAddedToCart(paramMap)
                 isCleverTapEnabled()?.let {
                     PrepareAnalyticsMap.removeKeys(paramMap, listOf("Invite Code", "Shade"))
-                    ClevertapAnalytics.trackAddToCart(paramMap)
+                    ClevertapAnalytics.trackProductAddedToCart(paramMap)
                 }
                 val response = ProductResponse(products = arrayListOf(product))
                 viewModel.trackAddToCart(sharedPreferencesManager, response)
-                val checkoutProducts = CheckoutCartProductsModel.fromProductResponse(response)
+                val checkoutProducts = CheckoutCartProductsModel.buildProductResponseString(response)
                 AdobeAnalytics.trackAddToBag(
                     product.brandName,
                     product.shadeName,
@@ -1054,7 +1055,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
         if (calledFrom == MiniPDPCalledFrom.DS_UPSELL_PRODUCT) {
             miniPDPInteractor?.onProductAddedToCart(true)
         } else {
-            freeGiftInteractor?.onFreeGiftFlowCompleted()
+            freeGiftInteractor?.onFreeGiftFlowFinished()
         }
     }
 
@@ -1292,10 +1293,10 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                         oldSku.isNullOrBlank(),
                         uiType,
                         offerPrice,
-                        frequentlyBoughtFragment = this@FrequentlyBoughtProductBottomSheetFragment,
+                        listener = this@FrequentlyBoughtProductBottomSheetFragment,
                         calledFrom = calledFrom,
                         collectionName = arguments?.getString("collectionName"),
-                        isAllowShadeSelection = isAllowShadeSelection,
+                        allowShadeSelection = isAllowShadeSelection,
                         widgetTitle = widgetTitle,
                         dsVariantKey = dsVariantKey,
                         dsVariantValue = dsVariantValue

@@ -50,14 +50,22 @@ class FrequentlyBoughtProductBottomSheetViewModel @Inject constructor(
         repository.replaceProductShade(oldSKU, newSKU,replaceResult::setValue)
     }
 
+    /** Sends the added product to Snowplow as an add to cart; nothing when the response has no first product. */
+    fun trackAddToCart(mPrefs: SharedPreferencesManager, productResponse: ProductResponse) {
+        productResponse.firstProduct?.let { product ->
+            val pair = SnowplowAnalytics.summarizeProducts(arrayOf(product))
+            SnowplowAnalytics.trackAddToCart(mPrefs, pair.first, pair.second)
+        }
+    }
+
     /**
      * Nothing is tracked when the response has no first product.
      */
     fun trackProductView(mPrefs: SharedPreferencesManager, productResponse: ProductResponse) {
         val product = productResponse.firstProduct
         product?.let { listProduct ->
-            val pair = SnowplowAnalytics.buildProductData(listProduct)
-            SnowplowAnalytics.sendProductView(mPrefs, pair.first, pair.second)
+            val pair = SnowplowAnalytics.summarizeProducts(arrayOf(listProduct))
+            SnowplowAnalytics.trackProductList(mPrefs, pair.first, pair.second)
         }
     }
 }

@@ -297,7 +297,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
                             val s=products[position].getShadeTitle() ?: ""
                             val shadeImage= products[position].getCms()?.firstOrNull()?.getAttributes()?.getShadeImage() ?: ""
 
-                            shadeSelectedListener.onShadeSelected(position, s, shadeImage, storeId = storeID)
+                            shadeSelectedListener.onShadeSelected(position, s, shadeImage, false, storeID)
                         }
                     }
                 }

@@ -89,7 +89,7 @@ class PartnershipCouponBottomSheetFragment :
         if (arguments != null) {
             // The "productIds" argument is passed to setCouponCode, not setProductId; the typed
             // text later goes to setProductId.
-            partnershipCouponBottomSheetViewModel.setCouponCode(arguments.getString("productIds"))
+            partnershipCouponBottomSheetViewModel.couponCode = arguments.getString("productIds")
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,10 +112,10 @@ class PartnershipCouponBottomSheetFragment :
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        Logger.d("Partnership Dismissed ${partnershipCouponBottomSheetViewModel.getInitialLoad()}")
+        Logger.d("Partnership Dismissed ${partnershipCouponBottomSheetViewModel.initialLoad}")
        // Initial load is cleared on the close button and on success, so a popup-closed event is
        // sent here only for other dismissals such as back or outside taps.
-       if(partnershipCouponBottomSheetViewModel.getInitialLoad()){
+       if(partnershipCouponBottomSheetViewModel.initialLoad){
            trackCouponResult(PartnershipCouponAdobeAnalytics.CouponResult.POPUP_CLOSED)
        }
         super.onDismiss(dialog)
@@ -134,7 +134,7 @@ class PartnershipCouponBottomSheetFragment :
 
     private fun setupMLString() {
         binding?.run {
-            setProgressBar(progressView)
+            this@PartnershipCouponBottomSheetFragment.progressBar = progressView
             title.text = getLocalizedString("enterCouponCode", R.string.enter_coupon_code)
             // Starts dimmed because the field is empty until the first text change.
             btnAddCoupon.alpha = 0.5f
@@ -142,7 +142,7 @@ class PartnershipCouponBottomSheetFragment :
             ivClose.setDebouncedClickListener {
                 // Cleared before dismissing so onDismiss does not send a second popup-closed
                 // event.
-                partnershipCouponBottomSheetViewModel.setInitialLoad(false)
+                partnershipCouponBottomSheetViewModel.initialLoad = false
                 hideKeyboardAndDismiss()
                 trackCouponResult(PartnershipCouponAdobeAnalytics.CouponResult.POPUP_CLOSED)
             }
@@ -160,9 +160,9 @@ class PartnershipCouponBottomSheetFragment :
                     tvWarning.visibility = View.INVISIBLE
                     // Each keystroke hides the previous warning and replaces the listener, so the
                     // button always validates the latest text.
-                    partnershipCouponBottomSheetViewModel.setProductId(text.toString())
+                    partnershipCouponBottomSheetViewModel.productId = text.toString()
                     when {
-                        partnershipCouponBottomSheetViewModel.getProductId().isNullOrEmpty() -> {
+                        partnershipCouponBottomSheetViewModel.productId.isNullOrEmpty() -> {
                             btnAddCoupon.alpha = 0.5f
                             // Nothing to apply while the field is empty
                             btnAddCoupon.setDebouncedClickListener {
@@ -188,7 +188,7 @@ class PartnershipCouponBottomSheetFragment :
     }
 
     private fun setupErrorFlowObserver() {
-        partnershipCouponBottomSheetViewModel.getMessageFlow().onEach {
+        partnershipCouponBottomSheetViewModel.messageFlow.onEach {
             // A null message means nothing to report; an empty one clears the warning but is still
             // tracked as a failure.
             if (it != null) {
@@ -218,22 +218,21 @@ class PartnershipCouponBottomSheetFragment :
     }
 
     private fun setupProductFlowObserver() {
-        partnershipCouponBottomSheetViewModel.getCouponFlow().onEach {
+        partnershipCouponBottomSheetViewModel.couponFlow.onEach {
             if (it != null) {
                 // The coupon is stored before dismissing, while the view model still holds the
                 // typed value.
-                sharedPreferencesManager.setPartnershipCouponCode(partnershipCouponBottomSheetViewModel.getProductId())
+                sharedPreferencesManager.setPartnershipCouponCode(partnershipCouponBottomSheetViewModel.productId)
                 listener?.onCouponListLoaded(it)
                 trackCouponResult(PartnershipCouponAdobeAnalytics.CouponResult.SUCCESS)
                 // Cleared before dismiss so onDismiss does not also record the popup as closed.
-                partnershipCouponBottomSheetViewModel.setInitialLoad(false)
+                partnershipCouponBottomSheetViewModel.initialLoad = false
                 hideKeyboardAndDismiss()
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
 
-    override fun getViewModel(): BaseViewModel {
-        return partnershipCouponBottomSheetViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = partnershipCouponBottomSheetViewModel
 }

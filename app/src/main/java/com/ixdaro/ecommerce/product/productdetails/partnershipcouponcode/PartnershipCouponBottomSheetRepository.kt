@@ -12,6 +12,6 @@ class PartnershipCouponBottomSheetRepository @Inject constructor(private val v2R
      * runs until it is collected.
      */
     fun fetchCouponList(productId: String, couponCode: String): Flow<ApiResponseProduct<CouponList>> {
-        return v2RemoteDataStore.fetchPartnershipCouponList(productId, couponCode)
+        return v2RemoteDataStore.validatePartnershipCoupon(productId, couponCode)
     }
 }

@@ -50,7 +50,7 @@ class PartnershipCouponBottomSheetViewModel @Inject constructor(
                 // a StateFlow drops equal consecutive values.
                 mutableMessageFlow.emit(null)
                 mutableMessageFlow.emit(NetworkUtil.getErrorMessage(it))
-                it.reportError(false)
+                handleErrorWithFlow(it, false)
             }.launchIn(viewModelScope)
     }
 }

@@ -33,7 +33,7 @@ class PreOrderViewModel @Inject constructor(
         viewStateRelay.accept(ViewState())
     }
 
-    fun observeViewState() = viewStateRelay.F()!!
+    fun observeViewState() = viewStateRelay.hide()!!
 
     fun getViewState() = viewStateRelay.value!!
 

@@ -181,9 +181,9 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
             // isProductId means productSlug holds a product id, so the id lookup is used instead
             // of the slug lookup.
             if (!isProductId) {
-                viewModel.loadProductBySlug(productSlug ?: "", vendorCode)
+                viewModel.fetchProductDetailBySlug(productSlug ?: "", vendorCode)
             } else {
-                viewModel.loadProductById(productSlug ?: "", vendorCode)
+                viewModel.fetchProductDetailById(productSlug ?: "", vendorCode)
             }
         }
     }
@@ -250,7 +250,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
         this.productIds.addAll(productIds)
     }
 
-    override fun onComboProductSelected(
+    override fun onShadeSelected(
         comboProductIndex: Int,
         shadeSlug: String,
         shadeLabel: String,
@@ -259,7 +259,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
     ) {
         // Works from the last shade result, not the main product result; if no shade list has
         // loaded yet, or it has no data, the selection is ignored.
-        val result = viewModel.shadeResult.value ?: return
+        val result = viewModel.shadesData.value ?: return
         val productResponse = result.data ?: return
         val products = productResponse.products
         // An index outside the product list yields an empty list rather than an exception, so the
@@ -300,7 +300,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
     private fun observeProductResult() {
         // Observed with the view lifecycle, so updates stop once the view is destroyed and binding
         // is null.
-        viewModel.productResult.observe(viewLifecycleOwner) { result ->
+        viewModel.productData.observe(viewLifecycleOwner) { result ->
             handleProductResult(result)
         }
     }
@@ -336,7 +336,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
                         // A missing or blank product name cannot drive the shade lookup, so the
                         // shade label is hidden.
                         productName?.takeIf { it.isNotBlank() }?.let {
-                            viewModel.loadShadeList(it, listOfProductId, result.data, shouldShowMainProduct, uiType)
+                            viewModel.fetchProductShades(it, listOfProductId, result.data, shouldShowMainProduct, uiType)
                         } ?: binding?.bottomSheetView?.setShadeLabelVisible(false)
 
                     } else {
@@ -344,7 +344,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
                     }
                 } else {
                     productName?.takeIf { it.isNotBlank() }?.let {
-                        viewModel.loadShadeList(it, listOfProductId, result.data, shouldShowMainProduct, uiType)
+                        viewModel.fetchProductShades(it, listOfProductId, result.data, shouldShowMainProduct, uiType)
                     } ?: binding?.bottomSheetView?.setShadeLabelVisible(false)
                 }
 
@@ -386,7 +386,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
                     }
                     trackMiniPdpView(productResponse)
 
-                    viewModel.refreshShades(sharedPreferencesManager, productResponse)
+                    viewModel.trackProductView(sharedPreferencesManager, productResponse)
                 }
             }
 
@@ -396,7 +396,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
 
 
     private fun observeShadeList() {
-        viewModel.shadeResult.observe(viewLifecycleOwner) { result ->
+        viewModel.shadesData.observe(viewLifecycleOwner) { result ->
             handleShadeResult(result)
         }
     }

@@ -79,8 +79,8 @@ class ProductDetailBottomSheetViewModel @Inject constructor(
                 SnowplowAnalytics.trackProductView(
                     mPrefs,
                     product.sku ?: "",
-                    productResponse.childValue,
-                    productResponse.subchildValue,
+                    productResponse.getChildValue(),
+                    productResponse.getSubchildValue(),
                     product.brandTitle
                 )
             }

@@ -97,7 +97,7 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
             )
 
             // setup adapters
-            ratingsAdapter = RatingsAdapter(sharedPreferencesManager, listener = this@AllReviewsFragment)
+            ratingsAdapter = RatingsAdapter(sharedPreferencesManager, clickListener = this@AllReviewsFragment)
             reviewsAdapter = ProductReviewsAdapter(sharedPreferencesManager, imageLoaderGlide)
 
             // Order matters: the ratings adapter comes first, so its item is position 0, which
@@ -161,7 +161,7 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
     private fun updateRatings(ratingData: AverageRatingResponseData) {
         // A response without data leaves the header unchanged.
         ratingData.data?.let {
-            ratingsAdapter.setRatingResponse(it)
+            ratingsAdapter.ratingResponse = it
             ratingsAdapter.notifyItemChanged(0)
         }
     }
@@ -172,12 +172,11 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
      */
     private fun updateReviews(reviews: ArrayList<ActiveReviewsDataDataResponse>) {
         reviewsAdapter.setReviews(
-            items = reviews,
-            listener = this,
-            totalReviews = viewModel20.totalReviews
+            mList = reviews,
+            mPostProductClickListener = this
         )
         reviewsAdapter.notifyDataSetChanged()
-        ratingsAdapter.setRatingsVisible(reviews.isEmpty())
+        ratingsAdapter.ratingsVisible = reviews.isEmpty()
         ratingsAdapter.notifyItemChanged(0)
     }
 
@@ -254,7 +253,7 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
 
     override fun onStart() {
         super.onStart()
-        AdobeAnalytics.trackAllReviewsPage()
+        AdobeAnalytics.trackAllReviewsView()
     }
 
 
@@ -265,7 +264,7 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
         loadInitialData()
     }
 
-    override fun openReviewImage(imagePosition: Int, reviewPosition: Int) {
+    override fun onImageClick(imagePosition: Int, reviewPosition: Int) {
         // -1 means no review position, so nothing opens.
         if (reviewPosition != -1) {
             // A bad review or image index throws and is only logged, so the tap does nothing.
@@ -274,10 +273,10 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
                 review?.let {
                     val reviewImageItem = ReviewImageItem(
                         rating = it.rating,
-                        reviewComment = it.reviewContent,
-                        reviewerName = it.reviewerInfo,
-                        date = it.createdAt,
-                        imageUrl = review.meta?.nonBlankImages?.get(imagePosition).orEmpty(),
+                        reviewContent = it.reviewContent,
+                        reviewerInfo = it.reviewerInfo,
+                        createdAt = it.createdAt,
+                        image = review.meta?.nonBlankImages?.get(imagePosition).orEmpty(),
                         productTag = requireArguments().getString(productTagKey)
                     )
                     // Opens the viewer with this single image at index 0.

@@ -94,7 +94,7 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
                 subCategoryName = it.getString(subCategoryNameKey)
             }
         }
-        mPresenter.attachView(this)
+        mPresenter.setView(this)
         // Parse the "reviewsTitle" preference as a JSON array with one title per star. Index i
         // holds the title for rating i + 1, so with titles [a, b, c, d, e] a 3-star rating shows
         // "c".
@@ -367,7 +367,7 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
         }
     }
 
-    override fun onReviewFailed() {
+    override fun onReviewPostFailed() {
         TODO("not implemented")
     }
 

@@ -44,4 +44,15 @@ class ProductReviewsParentFragment : BaseFragmentCustomer() {
         super.onDestroyView()
         binding = null
     }
+
+    companion object {
+        /** The reviews of the product page: productIds are all its shades, selectedProductIds the shown one. */
+        fun newInstance(productIds: ArrayList<String>, selectedProductIds: ArrayList<String>) =
+            ProductReviewsParentFragment().apply {
+                arguments = Bundle().apply {
+                    putStringArrayList("productIds", productIds)
+                    putStringArrayList("selectedProductIds", selectedProductIds)
+                }
+            }
+    }
 }

@@ -98,7 +98,7 @@ class ReviewImageDetailsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun observeReviews() {
-        viewModel.reviews.observe(this) { reviews ->
+        viewModel.getReviewImages().observe(this) { reviews ->
             reviewImagesCollectionListAdapter.submitList(reviews)
             // -1 means no pending jump; it is reset after the first scroll so later list updates
             // keep the user's current page.
@@ -177,6 +177,6 @@ class ReviewImageDetailsActivity : BaseActivity(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        AdobeAnalytics.trackReviewImageDetailsScreen()
+        AdobeAnalytics.trackReviewImageDetailPage()
     }
 }

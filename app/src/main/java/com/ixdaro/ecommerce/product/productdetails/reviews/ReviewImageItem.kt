@@ -43,8 +43,8 @@ data class ReviewImageItem(
  */
 fun ActiveReviewsDataDataResponse.toReviewImageItems(
     productIds: ArrayList<String>,
-    page: Int,
-    pageSize: Int
+    total: Int,
+    page: Int
 ): ArrayList<ReviewImageItem> {
     val list = ArrayList<ReviewImageItem>()
     // The paging arguments are stored on every item so a later screen can resume paging from the
@@ -55,7 +55,7 @@ fun ActiveReviewsDataDataResponse.toReviewImageItems(
                 createdAt = this.createdAt,
                 helpfulCountLength = this.helpfulCountLength,
                 ishelpful = this.ishelpful,
-                isreportAbuse = this.isreportAbuse,
+                isReportAbuse = this.isreportAbuse,
                 itemId = this.itemId,
                 itemType = this.itemType,
                 rating = this.rating,
@@ -71,8 +71,8 @@ fun ActiveReviewsDataDataResponse.toReviewImageItems(
                 image = it,
                 containImage = this.containImage,
                 productIds = productIds,
-                page = page,
-                pageSize = pageSize
+                totalReviewsForIds = total,
+                currentPageSkip = page
             )
         )
     }

@@ -64,7 +64,7 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The activity is attached first because the later steps go through the view model.
-    viewModel.attachActivity(requireActivity())
+    viewModel.initialize(requireActivity())
     readFilterArguments()
     setupLabels()
     // Both adapters must be created here, before the load calls below, since those calls use the
@@ -80,8 +80,8 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
   private fun readFilterArguments() {
     arguments?.let {
       // Both arguments are cast without a null check, so a bundle missing either key throws here.
-      viewModel.selectReview(it.getSerializable(ReviewsFilterActivity.selectedReviewKey) as FilterReviewModel)
-      viewModel.selectRating(it.getSerializable(ReviewsFilterActivity.selectedRatingKey) as FilterReviewModel)
+      viewModel.selectedFilterReview = it.getSerializable(ReviewsFilterActivity.selectedReviewKey) as FilterReviewModel
+      viewModel.selectedFilterRating = it.getSerializable(ReviewsFilterActivity.selectedRatingKey) as FilterReviewModel
     }
   }
 
@@ -104,8 +104,8 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
       // instead.
       requireActivity().resources.getStringArray(R.array.arr_rating)
     }
-    viewModel.setRatingItems(array)
-    ratingFilterAdapter.setFilterReviews(viewModel.ratingFilters())
+    viewModel.createRatingFilters(array)
+    ratingFilterAdapter.setFilterReviews(viewModel.arylstFilterRatings)
   }
 
   private fun loadReviewFilterItems() {
@@ -120,8 +120,8 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
       // The same fallback as for ratings, using the bundled review filter array.
       requireActivity().resources.getStringArray(R.array.arr_reviews)
     }
-    viewModel.setReviewItems(array)
-    reviewFilterAdapter.setFilterReviews(viewModel.reviewFilters())
+    viewModel.createReviewFilters(array)
+    reviewFilterAdapter.setFilterReviews(viewModel.arylstFilterReviews)
   }
 
   private fun setupLabels() {
@@ -138,7 +138,7 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
 
   private fun setupRatingRecycler() {
     ratingFilterAdapter = ReviewFilterAdapter()
-    ratingFilterAdapter.setOnReviewFilterClickListener(this)
+    ratingFilterAdapter.onReviewFilterClickListener = this
     binding?.ratingFilterList?.let {
       with(it) {
         layoutManager = LinearLayoutManager(context)
@@ -150,7 +150,7 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
 
   private fun setupReviewRecycler() {
     reviewFilterAdapter = ReviewFilterAdapter()
-    reviewFilterAdapter.setOnReviewFilterClickListener(this)
+    reviewFilterAdapter.onReviewFilterClickListener = this
     binding?.reviewFilterList?.let {
       with(it) {
         layoutManager = LinearLayoutManager(context)
@@ -183,28 +183,28 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
   override fun onFilterSelected(position: Int, isRatingFilter: Boolean) {
     when (isRatingFilter) {
       true -> {
-        viewModel.ratingFilters().forEachIndexed { index, filterReviewModel ->
+        viewModel.arylstFilterRatings.forEachIndexed { index, filterReviewModel ->
           if (index == position) {
-            filterReviewModel.setSelected(true)
-            viewModel.selectRating(filterReviewModel)
+            filterReviewModel.isSelected = true
+            viewModel.selectedFilterRating = filterReviewModel
           } else {
-            filterReviewModel.setSelected(false)
+            filterReviewModel.isSelected = false
           }
-          viewModel.ratingFilters().set(index, filterReviewModel)
+          viewModel.arylstFilterRatings.set(index, filterReviewModel)
         }
-        ratingFilterAdapter.setFilterReviews(viewModel.ratingFilters())
+        ratingFilterAdapter.setFilterReviews(viewModel.arylstFilterRatings)
       }
       false -> {
-        viewModel.reviewFilters().forEachIndexed { index, filterReviewModel ->
+        viewModel.arylstFilterReviews.forEachIndexed { index, filterReviewModel ->
           if (index == position) {
-            filterReviewModel.setSelected(true)
-            viewModel.selectReview(filterReviewModel)
+            filterReviewModel.isSelected = true
+            viewModel.selectedFilterReview = filterReviewModel
           } else {
-            filterReviewModel.setSelected(false)
+            filterReviewModel.isSelected = false
           }
-          viewModel.reviewFilters().set(index, filterReviewModel)
+          viewModel.arylstFilterReviews.set(index, filterReviewModel)
         }
-        reviewFilterAdapter.setFilterReviews(viewModel.reviewFilters())
+        reviewFilterAdapter.setFilterReviews(viewModel.arylstFilterReviews)
       }
     }
   }
@@ -213,10 +213,10 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
     when (view.id) {
       R.id.btnApply -> {
         // The chosen filters are applied before they are read into the result intent.
-        viewModel.applyFilters()
+        viewModel.trackFilterAnalytics()
         val intent = Intent().apply {
-          putExtra(ReviewsFilterActivity.selectedReviewKey, viewModel.selectedReview())
-          putExtra(ReviewsFilterActivity.selectedRatingKey, viewModel.selectedRating())
+          putExtra(ReviewsFilterActivity.selectedReviewKey, viewModel.selectedFilterReview)
+          putExtra(ReviewsFilterActivity.selectedRatingKey, viewModel.selectedFilterRating)
         }
         requireActivity().setResult(Activity.RESULT_OK, intent)
         requireActivity().finish()

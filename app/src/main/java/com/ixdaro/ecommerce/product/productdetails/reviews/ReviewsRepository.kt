@@ -136,7 +136,7 @@ class ReviewsRepository(
     reviews.data?.reviewsList?.forEach {
       data.addAll(
         it.toReviewImageItems(
-          productId = productId,
+          productIds = productId,
           total = total,
           page = page
         )

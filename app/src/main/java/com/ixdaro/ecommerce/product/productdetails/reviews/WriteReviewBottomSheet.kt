@@ -264,15 +264,15 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
             vendorCode = getString("vendorCode")
             val productId = getString("product_id", "")
             val productName = getString("product_name", "")
-            viewModel.reviewItem.productId = productId
-            viewModel.reviewItem.meta = ProductReviewsResponse.Meta(productName)
-            viewModel.categoryName = getString("product_cat_name", "")
-            viewModel.subCategoryName = getString("product_sub_cat_name", "")
+            viewModel.getReviewRequest().productId = productId
+            viewModel.getReviewRequest().meta = ProductReviewsResponse.Meta(productName)
+            viewModel.setCategory(getString("product_cat_name", ""))
+            viewModel.setSubCategory(getString("product_sub_cat_name", ""))
             viewModel.productTag = getString("product_tag", "")
             // The product is optional. Without it, no image or name is bound in setupViews.
             getParcelable<Product>("product_response")?.let {
                 val productList = arrayListOf<Product>(it)
-                viewModel.productData.products = productList
+                viewModel.getProduct().products = productList
             }
         }
     }
@@ -322,7 +322,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
             buildRewardText()
 
             // Product details
-            viewModel.productData.products?.firstOrNull()?.let { prod ->
+            viewModel.getProduct().products?.firstOrNull()?.let { prod ->
                 imageLoader.loadImage(
                     prod.assets?.getImagesListAsTile()?.first?.firstOrNull()?.imageUrl ?: "",
                     b.ivProductImage
@@ -339,7 +339,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
             b.btnUploadPhotos.setOnClickListener {
                 // Attachments are capped at 3. The chooser only opens while fewer than 3 are
                 // selected.
-                val uploadedImageCount: Int = viewModel.selectedImages.value?.size ?: 0
+                val uploadedImageCount: Int = viewModel.getAttachments().value?.size ?: 0
                 if (uploadedImageCount < 3) {
                     val permissionsRequired: MutableList<String> = mutableListOf()
                     // CAMERA is always requested because the chooser can capture a photo.
@@ -428,7 +428,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
     }
 
     private fun loadInitialData() {
-        viewModel.loadReviewData()
+        viewModel.loadSubRatings()
     }
 
     private fun observeViewModel() {
@@ -521,7 +521,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
                         }
                     }
                 )
-            viewModel.loadStatus.observe(viewLifecycleOwner, { result ->
+            viewModel.postReviewStatusData.observe(viewLifecycleOwner, { result ->
                 if (result != null) {
                     when (result.status) {
                         Result.Status.LOADING -> {
@@ -542,7 +542,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
                     }
                 }
             })
-            viewModel.submitStatus.observe(viewLifecycleOwner, { result ->
+            viewModel.submitReviewResultData.observe(viewLifecycleOwner, { result ->
                 if (result != null) {
                     when (result.status) {
                         Result.Status.LOADING -> {
@@ -562,7 +562,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
                             // A SUCCESS without a BaseResponse payload leaves the sheet open and
                             // skips tracking.
                             result.data as BaseResponse? ?: return@observe
-                            viewModel.trackReviewSubmitted(it.ratingProduct.rating)
+                            viewModel.trackReviewAnalytics(it.ratingProduct.rating)
                             showCustomToast(
                                 sharedPreferencesManager
                                     .getStringResolved(
@@ -585,12 +585,12 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
         // Guidelines
         options.guidelines = CropImageView.Guidelines.ON
 
-        options.A = false
+        options.multiTouchEnabled = false
         // The crop aspect ratio is 1:1.
-        options.F = 1
-        options.G = 1
+        options.aspectRatioX = 1
+        options.aspectRatioY = 1
 
-        options.i0 = false
+        options.allowFlipping = false
 
         // Request code 203 is matched in onActivityResult to read the cropped image.
         startActivityForResult(
@@ -632,24 +632,24 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
                 }
 
                 if (validateInput(ratingResponseMap)) {
-                    val attachments = viewModel.selectedImages.value
+                    val attachments = viewModel.getAttachments().value
                     // With no attachments the review is posted directly. Otherwise images are
                     // uploaded first through the ViewModel.
                     if (attachments.isNullOrEmpty()) {
-                        viewModel.submitReview(
-                            title = reviewTitle,
-                            review = reviewContent,
-                            ratings = productRating,
-                            reviewAttributes = ratingResponseMap
+                        viewModel.prepareReview(
+                            reviewTitle = reviewTitle,
+                            reviewContent = reviewContent,
+                            rating = productRating,
+                            subRatings = ratingResponseMap
                         )
                     } else {
-                        viewModel.uploadImagesAndSubmitReview(
+                        viewModel.uploadAttachmentsAndPostReview(
                             requireContext(),
-                            title = reviewTitle,
-                            review = reviewContent,
-                            ratings = productRating,
+                            reviewTitle,
+                            reviewContent,
+                            productRating,
                             ratingResponseMap,
-                            vendorCode = vendorCode
+                            vendorCode
                         )
                     }
                 }
@@ -671,7 +671,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
      */
     override fun onImageSelectionChanged(index: Int, success: Boolean) {
         if (success) {
-            val uris = viewModel.selectedImages.value
+            val uris = viewModel.getAttachments().value
             uris?.let {
                 uris.removeAt(index)
                 postSelectedImagesAdapter.setPostImages(uris, this)
@@ -703,9 +703,9 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
                             val resultUri = Uri.parse(resultUriStr)
                             // The existing list is reused and reassigned, so setting value
                             // notifies the observers.
-                            val uris = viewModel.selectedImages.value ?: arrayListOf()
+                            val uris = viewModel.getAttachments().value ?: arrayListOf()
                             uris.add(resultUri)
-                            viewModel.selectedImages.value = uris
+                            viewModel.getAttachments().value = uris
                         } else {
                             Logger.d("Invalid image uri.")
                         }
@@ -750,6 +750,6 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
 
     override fun onStart() {
         super.onStart()
-        AdobeAnalytics.trackWriteReviewScreen()
+        AdobeAnalytics.trackWriteReviewView()
     }
 }

@@ -56,11 +56,11 @@ class ShadeFamilyFragment : BaseFragmentCustomer() {
             parentViewModel = ViewModelProvider(parentShadeFragment).get(ShadeSelectionParentViewModel::class.java)
         }
         // Shades already loaded - just set the adapter
-        parentViewModel?.getShadesByFamily(shadeFamily)?.let { shades ->
+        parentViewModel?.getShadesForFamily(shadeFamily)?.let { shades ->
             setupAdapter(shades)
         } ?: run {
             // fetched in parent
-            parentViewModel?.loadShades( shadeFamily, selectedShadeId )
+            parentViewModel?.fetchShades( shadeFamily, selectedShadeId )
             observeShades()
         }
 
@@ -92,15 +92,15 @@ class ShadeFamilyFragment : BaseFragmentCustomer() {
 
     private fun observeShades() {
         // Tied to viewLifecycleOwner so the observer goes away with the view.
-        parentViewModel?.getShadesMapLiveData()?.observe(viewLifecycleOwner) { shadesMap ->
+        parentViewModel?.shadeMap?.observe(viewLifecycleOwner) { shadesMap ->
             onShadesChanged(shadesMap)
         }
     }
 
-    private fun onShadesChanged(shadesMap: HashMap<String?, List<Product>>?) {
+    private fun onShadesChanged(shadesMap: HashMap<String, List<Product>>?) {
         // The map holds every family, so updates are ignored unless this fragment's family is the
         // one the parent currently shows.
-        if( shadeFamily != parentViewModel?.getCurrentShadeFamily() ){ return }
+        if( shadeFamily != parentViewModel?.selectedFamily ){ return }
         shadesMap?.get(shadeFamily)?.let{ products ->
             if( products.isNotEmpty() ) {
                 // Only non-empty lists reach setupAdapter, which indexes products directly.
@@ -110,7 +110,7 @@ class ShadeFamilyFragment : BaseFragmentCustomer() {
     }
 
     private fun observeRefresh() {
-        parentViewModel?.getRefreshLiveData()?.observe(viewLifecycleOwner) { refresh ->
+        parentViewModel?.wishlisted?.observe(viewLifecycleOwner) { refresh ->
             onRefreshRequested(refresh)
         }
     }
@@ -133,7 +133,7 @@ class ShadeFamilyFragment : BaseFragmentCustomer() {
         adapter.submitList(products)
         // The position is looked up in the view model's list for this family and then used to
         // index products, so both must hold the same order.
-        val shadePosition = findShadePosition(parentViewModel?.getSelectedShadeId())
+        val shadePosition = findShadePosition(parentViewModel?.selectedProductId)
         if (shadePosition != 0) {
             // if the selected shade is not first in the list, scroll through adapter
             scrollToSelectedShade()
@@ -145,8 +145,8 @@ class ShadeFamilyFragment : BaseFragmentCustomer() {
      * Scrolls to and highlights the selected shade, then reports it through the callback.
      */
     fun scrollToSelectedShade() {
-        val shadePosition = findShadePosition(parentViewModel?.getSelectedShadeId())
-        val selectedShade = parentViewModel?.getShadesByFamily(shadeFamily)
+        val shadePosition = findShadePosition(parentViewModel?.selectedProductId)
+        val selectedShade = parentViewModel?.getShadesForFamily(shadeFamily)
             ?.get(shadePosition)
         binding?.shadeItemsList?.run {
             smoothScrollToPosition(shadePosition)
@@ -162,7 +162,7 @@ class ShadeFamilyFragment : BaseFragmentCustomer() {
      * the first shade.
      */
     private fun findShadePosition(selectedShadeId: String?): Int {
-        val shades = parentViewModel?.getShadesByFamily(shadeFamily) ?: return 0
+        val shades = parentViewModel?.getShadesForFamily(shadeFamily) ?: return 0
         shades.forEachIndexed { index, product ->
             if (product.id == selectedShadeId) {
                 return index

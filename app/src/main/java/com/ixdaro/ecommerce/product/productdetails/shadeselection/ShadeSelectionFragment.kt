@@ -181,15 +181,15 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         // The view model can outlive this fragment's view, for example across a configuration
         // change. It is seeded only when empty, so a recreated view keeps the state the view model
         // already holds instead of resetting it with the construction-time values.
-        val shouldPassProducts = products.isNotEmpty() && parentViewModel.products.isEmpty()
+        val shouldPassProducts = products.isNotEmpty() && parentViewModel.shades.isEmpty()
         if (shouldPassProducts) {
-            parentViewModel.setProducts(products)
+            parentViewModel.addShades(products)
         }
         productResponse?.let {
             // The same guard applies here: an existing product response in the view model is kept
             // rather than overwritten.
             if (parentViewModel.productResponse == null) {
-                parentViewModel.setProductResponse(it)
+                parentViewModel.setMasterResponse(it)
             }
         }
         if (!productTag.isNullOrBlank()) {
@@ -220,13 +220,13 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
 
     override fun onResume() {
         super.onResume()
-        parentViewModel.onScreenResumed()
+        parentViewModel.fetchWishlistIds()
     }
 
     private fun observeShadeFamilies() {
         // A null list is ignored, an empty list falls back to a single "all shades" page, and
         // otherwise one tab is shown per family.
-        parentViewModel.shadeFamilies.observe(this, androidx.lifecycle.Observer { shadeFamilies ->
+        parentViewModel.shadeFamilyList.observe(this, androidx.lifecycle.Observer { shadeFamilies ->
             binding?.contentLayout?.visibility = View.VISIBLE
             shadeFamilies?.let {
                 if (it.isNotEmpty()) {
@@ -241,10 +241,10 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
     private fun showAllShades() {
         binding?.run {
             noShadeFamilyLayout.root.visibility = View.VISIBLE
-            if (parentViewModel.products.isNotEmpty()) {
+            if (parentViewModel.shades.isNotEmpty()) {
                 // The initial shade family from the view model is preferred as the title, and the
                 // localized "All" string is used otherwise.
-                val title = viewModel?.initialShadeFamily ?: context?.resources?.getString(R.string.all).orEmpty()
+                val title = viewModel?.selectedShadeFamily ?: context?.resources?.getString(R.string.all).orEmpty()
                 val shadeFamilyFragment = ShadeFamilyFragment.newInstance(this@ShadeSelectionFragment, title, initialShade, productSelectedCallback)
                 fragmentManager?.beginTransaction()
                     ?.add(R.id.fragmentShades, shadeFamilyFragment)
@@ -273,7 +273,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
             shadeFamiliesViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    parentViewModel.onShadeFamilySelected(position)
+                    parentViewModel.selectFamily(position)
                     // The index lines up with the adapter, because the pager pages and this list
                     // are built from the same shadeFamilies list in the same order.
                     shadeFamilyFragments[position].onTabSelected()
@@ -360,13 +360,13 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
     }
 
     private fun observeWishlist() {
-        parentViewModel.wishlistState.observe(this, androidx.lifecycle.Observer {
+        parentViewModel.wishlisted.observe(this, androidx.lifecycle.Observer {
             handleWishlistChange(it)
         })
     }
 
     private fun observeAddToBag() {
-        parentViewModel.addToBagEvent.observe(this, androidx.lifecycle.Observer {
+        parentViewModel.addToBag.observe(this, androidx.lifecycle.Observer {
             handleAddToBagEvent(it)
         })
     }
@@ -442,8 +442,8 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
      */
     private val productSelectedCallback = { selectedProduct: Product, shadeFamily: String ->
         if (shadeFamily == parentViewModel.selectedShadeFamily) {
-            parentViewModel.setSelectedProduct(selectedProduct)
-            parentViewModel.refreshSelection()
+            parentViewModel.selectProduct(selectedProduct)
+            parentViewModel.replaceProductInMaster()
             // Only the first part of the split media list is shown as banners.
             val banners = selectedProduct.mediaList?.splitBannerItems()?.first
             setupBanners(banners)
@@ -513,19 +513,19 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                             if (permission.granted) {
                                 viewModel?.selectedProduct?.value?.let { product ->
                                     viewModel?.productResponse?.let {
-                                        AdobeAnalytics.trackTryItOn("$category-$subCategory", "" + CheckoutCartProductsModel.fromProductResponse(it))
+                                        AdobeAnalytics.trackTryItOn("$category-$subCategory", "" + CheckoutCartProductsModel.buildProductResponseString(it))
                                         WebEngageAnalytics.trackVirtualTryOn(
-                                            viewModel?.productTag,
-                                            viewModel?.productCategory ?: "",
+                                            productTag,
+                                            category ?: "",
                                             product.shadeName ?: "", product.finalPrice)
                                         firebase.logVirtualTryOn(
-                                            viewModel?.productTag ?: "", product.finalPrice, product.salePrice,
+                                            productTag ?: "", product.finalPrice, product.salePrice,
                                             category ?: "", subCategory ?: "")
                                         facebookAnalytics.logVirtualTryOn(
-                                            viewModel?.productTag ?: "", product.finalPrice, product.salePrice,
+                                            productTag ?: "", product.finalPrice, product.salePrice,
                                             category ?: "", subCategory ?: "")
                                     }
-                                    openMakeupCam(viewModel?.productId, viewModel?.productSlug)
+                                    openMakeupCam(viewModel?.selectedProductId, viewModel?.productSlug)
                                 }
                             } else {
                                 context?.let {
@@ -571,7 +571,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                 // reuse the adapter, swap in the new banners, and scroll back to the first one.
                 if (layoutProductImages.rvBanners.adapter == null) {
                     val bannerAdapter =
-                        BannerAdapter(imageLoader, it, activity as BaseActivity, false, listener = ShadeSelectionFragmentSetupBannersAdapterClosure1x1x1(it, this@ShadeSelectionFragment, this))
+                        BannerAdapter(imageLoader, it, activity as BaseActivity, false, function = ShadeSelectionFragmentSetupBannersAdapterClosure1x1x1(it, this@ShadeSelectionFragment, this))
                     layoutProductImages.rvBanners.adapter = bannerAdapter
                     layoutProductImages.productIndicator.setItems(layoutProductImages.rvBanners, IndicatorProduct.createItems(it))
                 } else {
@@ -658,7 +658,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
             binding?.layoutProductImages?.wishlistImage?.setImageResource(R.drawable.pdp_wishlist_added)
         } else {
             parentViewModel.productResponse?.let {
-                AdobeAnalytics.trackRemoveFromWishlist(category.orEmpty(), subCategory.orEmpty(), CheckoutCartProductsModel.fromProductResponse(it))
+                AdobeAnalytics.trackRemoveFromWishlist(category.orEmpty(), subCategory.orEmpty(), CheckoutCartProductsModel.buildProductResponseString(it))
             }
             showToast(getPreferenceString("removedFromWishlist",R.string.removed_from_wishlist))
             binding?.layoutProductImages?.wishlistImage?.setImageResource(R.drawable.pdp_wishlist_not_added)
@@ -669,18 +669,17 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         when (event) {
             is LogAddToBag -> {
                 trackProductView(parentViewModel.productResponse)
-                if (event.shouldOpenCart) {
+                if (event.shouldMoveToCart) {
                     openCart()
                 }
             }
             is ShowPWP -> {
                 val intr = FreeGiftBottomSheet.newInstance(
-                    event.freeProductIds,
-                    event.parentProductId ?: parentViewModel.productId,
+                    event.freeProductId,
+                    event.parentProductId ?: parentViewModel.selectedProductId,
                     event.freeProductType,
                     event.hideAddToBag,
-                    event.offerText,
-                    isFromShadeSelection = true
+                    event.offerText
                 )
                 intr.interactor = this
                 val bottomSheetFragment =
@@ -691,6 +690,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                 bottomSheetFragment?.add(intr, "FreeGiftBottomSheet")
                 bottomSheetFragment?.commitAllowingStateLoss()
             }
+            null -> {}
         }
     }
 
@@ -771,7 +771,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         }
     }
 
-    override fun onCartResult(productResponse: ProductResponse?, isSuccess: Boolean, cartMasterResponse: CartMasterResponse?, shouldOpenCart: Boolean, throwable: Throwable?) {
+    override fun openCartAfterProductAdded(productResponse: ProductResponse?, isSuccess: Boolean, cartMasterResponse: CartMasterResponse?, shouldOpenCart: Boolean, throwable: Throwable?) {
         throwable?.let { showSnackbar(NetworkUtil.getErrorMessage(it)) }
         if (isSuccess) {
             openCart()
@@ -796,7 +796,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
 
     private fun showNotifyMe() {
         // When no product is selected, it is treated as out of stock.
-        NotifyMeDialogFragment.newInstance(parentViewModel.productId, parentViewModel.selectedProduct.value?.isOutOfStock ?: true, ScreenName.PDP.value).apply {
+        NotifyMeDialogFragment.newInstance(parentViewModel.selectedProductId, parentViewModel.selectedProduct.value?.isOutOfStock ?: true, ScreenName.PDP.value).apply {
             setListener(this@ShadeSelectionFragment)
         }.show(fragmentManager!!, "NoticeDialogFragment")
     }
@@ -817,7 +817,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                         if (sharedPreferencesManager.cart != null) {
                             addToBag()
                         }else{
-                            PreOrderDialogFragment.createInstance(parentViewModel.productId).show(childFragmentManager, "PreOrderDialogFragment")
+                            PreOrderDialogFragment.createInstance(parentViewModel.selectedProductId).show(childFragmentManager, "PreOrderDialogFragment")
                         }
                     } else {
                         addToBag()
@@ -854,9 +854,9 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                         }
                     } else {
                         if (parentViewModel.selectedProduct.value?.isInWishlist(sharedPreferencesManager) == true) {
-                            parentViewModel.removeFromWishlist()
+                            parentViewModel.updateWishlist()
                         } else {
-                            parentViewModel.addToWishlist()
+                            parentViewModel.updateWishlist()
                         }
                     }
                 }

@@ -16,6 +16,6 @@ class ShadeSelectionFragmentSetHeightOfShadeFamiliesClosure internal constructor
         height.set(layout.height)
         // This height goes in the first argument; the other two use stored heights, or 0 if still
         // unset.
-        fragment.resizeContainerOf(height.get() ?: 0, first.get() ?: 0, second.get() ?: 0)
+        fragment.setShadeFamiliesHeight(height.get() ?: 0, first.get() ?: 0, second.get() ?: 0)
     }
 }

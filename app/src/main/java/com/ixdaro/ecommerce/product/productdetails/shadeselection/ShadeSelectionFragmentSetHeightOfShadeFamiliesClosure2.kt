@@ -17,6 +17,6 @@ class ShadeSelectionFragmentSetHeightOfShadeFamiliesClosure2 internal constructo
         height.set(layout.height)
         // This height goes in the middle argument; first and second keep their stored values, or 0
         // if unset.
-        fragment.resizeContainerOf(first.get() ?: 0, height.get() ?: 0, second.get() ?: 0)
+        fragment.setShadeFamiliesHeight(first.get() ?: 0, height.get() ?: 0, second.get() ?: 0)
     }
 }

@@ -16,6 +16,6 @@ class ShadeSelectionFragmentSetHeightOfShadeFamiliesClosure3 internal constructo
         height.set(layout.height)
         // This height goes in the last argument; the other two use stored values, or 0 when still
         // unset.
-        fragment.resizeContainerOf(first.get() ?: 0, second.get() ?: 0, height.get() ?: 0)
+        fragment.setShadeFamiliesHeight(first.get() ?: 0, second.get() ?: 0, height.get() ?: 0)
     }
 }

@@ -12,7 +12,7 @@ import com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUse
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.ProductMasterDataDiscountDetailsResponse
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
-import com.ixdaro.ecommerce.v2.product.models.toFreeProductType
+import com.ixdaro.ecommerce.v2.product.models.getFreeProductType
 import com.ixdaro.ecommerce.wishlist.WishlistProductsRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -97,7 +97,7 @@ class ShadeSelectionParentViewModel @Inject constructor(
                             } else {
                                 shadeFamiliesMLD.postValue(emptyList())
                             }
-                        }, ::handleError2)
+                        }, { handleError(it) })
                 )
             }
         }
@@ -136,15 +136,15 @@ class ShadeSelectionParentViewModel @Inject constructor(
                             it.id?.apply {
                                 // The wishlist id is stored only when the response carries one;
                                 // the product ids are stored even if null.
-                                App.preferences.setWishlistId(this)
+                                App.setWishlistId(this)
                             }
-                            App.preferences.setWishlistedProductIds(it.productIds)
+                            App.wishlistedProductIds = it.productIds
                             // false tells observers this came from an update, as opposed to the
                             // true posted by fetchWishlistIds.
                             wishlistLive.postValue(false)
                         },
                         {
-                            handleError2(it)
+                            handleError(it)
                         }
                     )
             )
@@ -158,18 +158,17 @@ class ShadeSelectionParentViewModel @Inject constructor(
             loadingRelay.accept(LoadingViewState(true))
             response.productId?.also { productId ->
                 val single = if(response.productMeta?.isPreOrder == true){
-                    addV2ProductToCartUsecase.addProductWithType3(
-                        productId,
-                        response.quantity ?: 1,
-                        isGroupShopping = false,
-                        skuId = response.sku
+                    addV2ProductToCartUsecase.addProductWithOptions(
+                        productId = productId,
+                        quantity = response.quantity ?: 1,
+                        type = 3,
+                        refresh = false
                     )
                 }
                 else{
                     addV2ProductToCartUsecase.addProductWithType1(
-                        _id = productId,
-                        isPwp = false,
-                        skuId = response.sku
+                        productId = productId,
+                        refresh = false
                     )
                 }
                 addDisposable(
@@ -184,27 +183,27 @@ class ShadeSelectionParentViewModel @Inject constructor(
                                 // at least one free product id for this exact product id; every
                                 // other path just logs the add.
                                 if (discountDetails?.containsKey(productId) == true) {
-                                    discountDetails?.get(productId)?.discountValue?.freeProducts?.productIds?.also { freeProductsIds ->
+                                    discountDetails?.get(productId)?.discountValue?.freeProducts?.ids?.also { freeProductsIds ->
                                         if (freeProductsIds.size > 0) {
                                             // Set before ShowPWP so the add-to-bag log is not
                                             // lost; observers see both values in order since both
                                             // are set on the main thread.
                                             addToBagLive.value = LogAddToBag(response,false)
-                                            val override = IxdaRoUtility.getPdpOverrideOffer(
+                                            val override = IxdaRoUtility.getPDPOverrideData(
                                                 gson,
                                                 preferences
                                             )
                                             addToBagLive.value = ShowPWP(
                                                 freeProductsIds,
-                                                discountDetails?.get(
+                                                getFreeProductType(discountDetails?.get(
                                                     productId
-                                                )?.discountValue?.freeProducts?.type.toFreeProductType(),
+                                                )?.discountValue?.freeProducts?.type),
                                                 discountDetails?.get(productId)?.firstCmsTitle
                                                     ?: "",
                                                 false,
                                                 selectedProductId,
-                                                override.imageUrl,
-                                                override.smallIconUrl
+                                                override?.offerImageUrl,
+                                                override?.smallIconUrl
                                             )
                                         } else {
                                             addToBagLive.value = LogAddToBag(response)
@@ -217,7 +216,7 @@ class ShadeSelectionParentViewModel @Inject constructor(
                                 }
                             }
                         }, {
-                            handleError2(it)
+                            handleError(it)
                         })
                 )
             }
@@ -249,7 +248,7 @@ class ShadeSelectionParentViewModel @Inject constructor(
                             shadeMapLive.postValue(shadesByFamily)
                         }
                     }
-                }, ::handleError2)
+                }, { handleError(it) })
         )
     }
 
@@ -334,17 +333,17 @@ class ShadeSelectionParentViewModel @Inject constructor(
                                 // An empty id list does not overwrite the stored ids.
                                 response.productIds?.also { productIds ->
                                     if (productIds.isNotEmpty()) {
-                                        App.preferences.setWishlistedProductIds(productIds)
+                                        App.wishlistedProductIds = productIds
                                     }
                                 }
                                 response.id?.also { id ->
-                                    App.preferences.setWishlistId(id)
+                                    App.setWishlistId(id)
                                 }
                                 // Posted even when the response carried no ids.
                                 wishlistLive.postValue(true)
                             },
                             {
-                                handleError2(it)
+                                handleError(it)
                             }
                         )
                 )

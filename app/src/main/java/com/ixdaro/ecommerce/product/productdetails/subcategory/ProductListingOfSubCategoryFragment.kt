@@ -153,9 +153,9 @@ class ProductListingOfSubCategoryFragment : BaseFragmentCustomer(), ProductSubCa
 
 
 
-    override fun onProductClick(slug: String) {
+    override fun onProductClicked(slug: String) {
         // Opens the product detail screen for the tapped product.
-        replaceFragment(ProductDetailsFragment.newInstance(slug, "Shop", false,false))
+        replaceFragment(ProductDetailsFragment.createDefault(slug, null, "Shop", false, false))
     }
 
     companion object {

@@ -22,9 +22,9 @@ class ProductsOfSubcategoryPresenter(
 
     private fun handleProductsLoaded(presenter: ProductsOfSubcategoryPresenter, response: ProductListingOfSubcategoryResponse) {
         // A null product list skips the view update, but loading still ends.
-        if (response.products != null) presenter.mView.showSubcategoryProducts(
+        if (response.products != null) presenter.mView.showProducts(
             response.products,
-            response.productCount
+            response.product_count
         )
         presenter.mView.hideLoading()
     }

@@ -93,16 +93,77 @@ class AddV2ProductToCartUsecase @Inject constructor(
         offerIds:HashMap<String,String>? = null,
         variantValue: String? = null,
         sourceId: String? = null,
-        tags: HashMap<String,String>? = null
+        tags: HashMap<String,String>? = null,
+        quantity: Int = 1
     ): Single<CartMasterResponse> {
-        // Every id shares the same quantity (1), type (1), subProductType and variantValue. Offer
-        // ids and tags vary per id through the maps.
+        // Every id shares the same quantity, type (1), subProductType and variantValue. Offer ids
+        // and tags vary per id through the maps.
         return postProductList(
-            productIds,
+            productIds, quantity = quantity,
             subProductType = subProductType, refresh = refresh,
             offerIds = offerIds, variantValue = variantValue, sourceId = sourceId, tags = tags
         )
 
+    }
+
+    /*
+     * ✅ SKU-based change of one bag line (the bag's +/- and removals): a negative quantity takes
+     * that many out; a combo line carries its child SKUs.
+     */
+    fun addProductToCart(
+        sku: String,
+        quantity: Int,
+        productCategoryType: Int = 1,
+        skuType: Int? = null,
+        shouldDeleteOldCart: Boolean,
+        comboProductSKUs: List<String>? = null,
+        conditionalPricingId: String? = null,
+        conditionalPricingPromo: String? = null
+    ): Single<CartMasterResponse> {
+        val item = buildSkuEntry(sku, quantity, skuType ?: 1, productCategoryType, conditionalPricingId, conditionalPricingPromo)
+        comboProductSKUs?.takeIf { it.isNotEmpty() }?.let { item["childProducts"] = it }
+        return postSkuEntry(item, shouldDeleteOldCart)
+    }
+
+    /* ✅ Takes a combo line with its child SKUs out of the bag */
+    fun removeComboProduct(sku: String, comboSkus: List<String>?, showProgress: Boolean): Single<CartMasterResponse> =
+        addProductToCart(sku, quantity = -1, productCategoryType = 2, shouldDeleteOldCart = false, comboProductSKUs = comboSkus)
+
+    /* ✅ SKU-based change of a pre-order line (type 3) */
+    fun updatePreOrderProduct(
+        sku: String,
+        quantity: Int,
+        skuType: Int?,
+        shouldDeleteOldCart: Boolean,
+        conditionalPricingId: String?,
+        conditionalPricingPromo: String?
+    ): Single<CartMasterResponse> =
+        postSkuEntry(buildSkuEntry(sku, quantity, skuType ?: 3, 1, conditionalPricingId, conditionalPricingPromo), shouldDeleteOldCart)
+
+    /* ✅ Adds a combo product (subProductType 2) by its id */
+    fun addComboProductToCart(productId: String, refresh: Boolean): Single<CartMasterResponse> =
+        addProductWithOptions(productId = productId, subProductType = 2, refresh = refresh)
+
+    private fun buildSkuEntry(
+        sku: String, quantity: Int, type: Int, subProductType: Int,
+        conditionalPricingId: String?, conditionalPricingPromo: String?
+    ): HashMap<String, Any> {
+        val item = hashMapOf<String, Any>(
+            "sku" to sku,
+            "quantity" to quantity,
+            "type" to type,
+            "subProductType" to subProductType
+        )
+        conditionalPricingId?.takeIf { it.isNotBlank() }?.let { item["conditionalPricingId"] = it }
+        conditionalPricingPromo?.takeIf { it.isNotBlank() }?.let { item["conditionalPricingPromo"] = it }
+        return item
+    }
+
+    private fun postSkuEntry(item: HashMap<String, Any>, shouldDeleteOldCart: Boolean): Single<CartMasterResponse> {
+        val finalParams = createBaseParams()
+        finalParams["products"] = listOf(item)
+        if (shouldDeleteOldCart) finalParams["deleteOldCart"] = true
+        return remoteDataStore.addToCart(finalParams, false, null)
     }
 
     private fun postProductList(
@@ -399,7 +460,7 @@ class AddV2ProductToCartUsecase @Inject constructor(
         val products = mutableListOf<HashMap<String, Any>>()
 
         productsList.forEach { rp ->
-            val productId = rp.productId ?: return@forEach
+            val productId = rp.id ?: return@forEach
             // A product with no productMeta or no isPreOrder value is skipped entirely. A missing
             // value is not treated as false.
             val preOrder = rp.productMeta?.isPreOrder ?: return@forEach
@@ -436,7 +497,7 @@ class AddV2ProductToCartUsecase @Inject constructor(
         val params = createBaseParams()
         params["oldSKU"] = oldSKU
         params["newSKU"] = newSKU
-        return remoteDataStore.replaceSku(params)
+        return remoteDataStore.postCart(params)
     }
 
 }

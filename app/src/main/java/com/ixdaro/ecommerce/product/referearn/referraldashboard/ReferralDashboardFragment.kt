@@ -60,11 +60,11 @@ class ReferralDashboardFragment : BaseFragmentViewModel(),
     var fromGamification = false
 
     companion object {
-        fun newInstance(fromGamification:Boolean=false): ReferralDashboardFragment {
+        fun newInstance(forceShow:Boolean=false): ReferralDashboardFragment {
             val fragment = ReferralDashboardFragment()
             val bundle = Bundle()
             // The key must match the one read in onCreate.
-            bundle.putBoolean("fromGamification", fromGamification)
+            bundle.putBoolean("fromGamification", forceShow)
             fragment.arguments = bundle
             return fragment
         }
@@ -100,12 +100,12 @@ class ReferralDashboardFragment : BaseFragmentViewModel(),
 
     override fun onResume() {
         super.onResume()
-        firebase.trackScreen("Referral Dashboard")
+        firebase.logScreenView("Referral Dashboard")
     }
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreen("Referral Dashboard")
+        WebEngageAnalytics.trackScreenNavigated("Referral Dashboard")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class ReferralDashboardFragment : BaseFragmentViewModel(),
                 val stringImage =
                     sharedPreferencesManager.getString("referEarnReminderMsg", "")
                 val shareMessage =
-                    IxdaRoUtility.buildShareMessage(stringImage ?: "", "", sharedPreferencesManager.getUserResponse()?.shareUrl.orEmpty(), sharedPreferencesManager)
+                    IxdaRoUtility.buildShareMessage(stringImage ?: "", "", sharedPreferencesManager.getUserResponse()?.getShareUrl().orEmpty(), sharedPreferencesManager)
                 setReminderMessage(shareMessage ?: "")
             }
             // Errors from the view-state stream are logged instead of being allowed to crash.
@@ -257,11 +257,11 @@ class ReferralDashboardFragment : BaseFragmentViewModel(),
                 val shareType = ShareType.REFER_TYPE
                 val shareData = ShareData(
                     analyticRoute = ANALYTICS.REFERRAL_DASHBOARD,
-                    mediaType = referralTypeName(),
-                    otherShareType = binding.btnStartReferring.text.toString().lowercase()
+                    pageType = referralTypeName(),
+                    cta = binding.btnStartReferring.text.toString().lowercase()
                 )
                 // A missing user or link falls back to an empty URL instead of null.
-                val shareUrl = sharedPreferencesManager.getUserResponse()?.shareLink ?: ""
+                val shareUrl = sharedPreferencesManager.getUserResponse()?.getShareLink() ?: ""
                 val shareBottomSheetConfig =
                     ShareBottomSheetConfig(shareName = "Referral Link", shareUrl = shareUrl , screenName = "Others")
                 // The payload is stored on the fragment before the activity's share handler is

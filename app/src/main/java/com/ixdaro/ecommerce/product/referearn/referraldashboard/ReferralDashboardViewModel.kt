@@ -43,10 +43,10 @@ class ReferralDashboardViewModel @Inject constructor(
         loadingRelay.accept(LoadingViewState(true))
         // With no logged-in user nothing is requested, and the loading state set just above is
         // never cleared.
-        mPrefs.user?.userId?.let {
+        mPrefs.user?.getUserId()?.let {
             // Paging offset is claimedUsers.size, so each call asks for the next 20 after what is
             // already held; e.g. with 40 stored users the request starts at 40.
-            addDisposable(v2RemoteDataStore.getPurchasedRefCoupons(it, "purchaseOrder", claimedUsers.size, pageSize)
+            addDisposable(v2RemoteDataStore.getUsedReferralCoupons(it, "purchaseOrder", claimedUsers.size, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -127,8 +127,8 @@ class ReferralDashboardViewModel @Inject constructor(
 
     fun loadRegisteredConsumers(registeredOnly: Boolean?) {
         loadingRelay.accept(LoadingViewState(true))
-        mPrefs.user?.userId?.let {
-            addDisposable(v2RemoteDataStore.getRegisteredReferrals(it,registeredOnly)
+        mPrefs.user?.getUserId()?.let {
+            addDisposable(v2RemoteDataStore.fetchReferrals(it,registeredOnly)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -143,8 +143,8 @@ class ReferralDashboardViewModel @Inject constructor(
 
     fun loadUnusedCoupons() {
         loadingRelay.accept(LoadingViewState(true))
-        mPrefs.user?.userId?.let {
-            addDisposable(v2RemoteDataStore.getUnusedRefCoupons(it)
+        mPrefs.user?.getUserId()?.let {
+            addDisposable(v2RemoteDataStore.getUnusedReferralCoupons(it)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class PageDetails(
         @SerializedName("data")
-        val dataItems: List<PageDataItem>?,
+        val dataItems: MutableList<PageDataItem?>?,
 
         @SerializedName("videoData")
         val videoDataItems: List<PageDataItem>?,

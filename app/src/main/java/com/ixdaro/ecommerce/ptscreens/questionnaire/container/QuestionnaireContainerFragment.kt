@@ -95,10 +95,10 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
     override fun onBackPressed(): Boolean {
         return if (viewBinding?.clCalculationLoading?.visibility == View.VISIBLE) {
             true
-        } else if (viewBinding?.viewPager?.currentItem == 0) {
+        } else if (viewBinding?.viewPager2?.currentItem == 0) {
             true
         } else {
-            viewBinding?.viewPager?.setCurrentItem(viewBinding?.viewPager?.currentItem?.minus(1) ?: 0)
+            viewBinding?.viewPager2?.setCurrentItem(viewBinding?.viewPager2?.currentItem?.minus(1) ?: 0)
             false
         }
     }
@@ -119,12 +119,12 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
         // other than these three activities are left unchanged.
         setHostToolbarVisible(false)
         super.onResume()
-        firebase.trackScreen("Period Tracker Form")
+        firebase.logScreenView("Period Tracker Form")
     }
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreenViewed("Period Tracker Form")
+        WebEngageAnalytics.trackScreenNavigated("Period Tracker Form")
     }
 
     override fun onStop() {
@@ -147,7 +147,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
     private fun updateNextButtonState() {
         currentResponse() ?: return
         viewBinding?.btnContinue?.isEnabled =
-            if (currentResponse()?.skipSelected == true) {
+            if (currentResponse()?.isSkipRadioBtnChecked == true) {
                 true
             } else {
                 currentResponse()?.choices?.filter { it.selected == true }
@@ -171,7 +171,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
     }
 
     private fun setupSkipMenuAction() {
-        val skipTextView = viewBinding?.toolbar?.menu?.findItem(R.id.skip)
+        val skipTextView = viewBinding?.toolbarContainer?.menu?.findItem(R.id.skip)
         skipTextView?.setActionView(R.layout.period_tracker_menu_skip)
         skipTextView?.actionView?.run {
             findViewById<TextView>(R.id.tvSkip)?.run {
@@ -182,7 +182,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
     }
 
     private fun updateToolbarSkipItem() {
-        val skipItem = viewBinding?.toolbar?.menu?.findItem(R.id.skip)
+        val skipItem = viewBinding?.toolbarContainer?.menu?.findItem(R.id.skip)
         skipItem?.run {
             val skipType = currentResponse()?.meta?.skipType
             isVisible = skipType == QuestionSkipType.TOOLBAR
@@ -214,7 +214,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
         viewBinding?.ivSkip?.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
-                if (res?.skipSelected == true) {
+                if (res?.isSkipRadioBtnChecked == true) {
                     R.drawable.ic_period_tracker_questionnaire_checked_rb
                 } else {
                     R.drawable.ic_period_tracker_questionnaire_unchecked_rb
@@ -229,7 +229,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
             // A skipped question is reported with an empty answer; otherwise selected labels are
             // comma-joined.
             val answeredResponse =
-                    if (currentResponse()?.skipSelected == true) {
+                    if (currentResponse()?.isSkipRadioBtnChecked == true) {
                 ""
             } else {
                 currentResponse()?.choices?.filter { it.selected == true }
@@ -247,7 +247,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
             } else {
                 WebEngageAnalytics.trackQuestionAnswered(
                     currentResponse()?.question ?: "",
-                    (viewBinding?.viewPager?.currentItem ?: 0) + 1,
+                    (viewBinding?.viewPager2?.currentItem ?: 0) + 1,
                     currentResponse()?.choices?.filter { it.selected == true }
                         ?.mapNotNull { it.label }
                         ?.joinToString(", ") ?: ""
@@ -256,10 +256,10 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
 
             // On the last page the answers are posted instead of moving forward; the outcome
             // arrives through postResult.
-            if (viewBinding?.viewPager?.currentItem == questionnaireViewModel.questionnaireList.size - 1) {
+            if (viewBinding?.viewPager2?.currentItem == questionnaireViewModel.questionnaireList.size - 1) {
                 questionnaireViewModel.postQuestionnaireAnswer()
             } else {
-                viewBinding?.viewPager?.setCurrentItem(viewBinding?.viewPager?.currentItem?.plus(1) ?: 0)
+                viewBinding?.viewPager2?.setCurrentItem(viewBinding?.viewPager2?.currentItem?.plus(1) ?: 0)
             }
         }
         viewBinding?.btnContinue?.text = getPreferenceString("continue", R.string.continue_button)
@@ -287,7 +287,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
     }
 
     private fun setupToolbar() {
-        viewBinding?.toolbar?.run {
+        viewBinding?.toolbarContainer?.run {
             setNavigationIcon(R.drawable.ic_back)
             setNavigationOnClickListener {
                 activity?.onBackPressed()
@@ -384,7 +384,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
     }
 
     private fun setupViewPager() {
-        viewBinding?.viewPager?.run {
+        viewBinding?.viewPager2?.run {
             // Swiping is off so pages change only through Continue, the toolbar skip and back,
             // which keeps the enabled-state check on btnContinue in the way.
             isUserInputEnabled = false
@@ -405,9 +405,9 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
                     updateCheckbox()
                     val res = currentResponse()
                     AdobeAnalytics.trackPeriodTrackerQuestion(
-                        questionText = res?.question ?: "",
-                        voiceOfCustomer = res?.description ?: "",
-                        questionType = res?.meta?.userAttribute?.name?.attributeNameType ?: ""
+                        questionTitle = res?.question ?: "",
+                        questionSubTitle = res?.description ?: "",
+                        questionContext = res?.meta?.userAttribute?.name?.attributeNameType ?: ""
                     )
                     if (res?.meta?.userAttribute?.name == UserAttributeNameType.PERIOD_TRACKER_GOAL) {
                         WebEngageAnalytics.trackGoalQuestionViewed(
@@ -454,7 +454,7 @@ class QuestionnaireContainerFragment : BaseFragmentViewModel(), OnBackPressed {
      * caller treats null as "no question shown yet".
      */
     private fun currentResponse(): QuestionnaireResponse? {
-        val position = viewBinding?.viewPager?.currentItem ?: -1
+        val position = viewBinding?.viewPager2?.currentItem ?: -1
         return questionnaireViewModel.questionnaireList.getOrNull(position)
     }
 }

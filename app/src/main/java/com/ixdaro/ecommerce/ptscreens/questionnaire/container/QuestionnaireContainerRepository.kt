@@ -29,14 +29,14 @@ class QuestionnaireContainerRepository @Inject constructor (
         val firstName = mPrefs.getUser()?.firstName ?: ""
         val lastName = mPrefs.getUser()?.lastName ?: ""
         val emailId = mPrefs.getUser()?.email ?: ""
-        val mobileNumber = mPrefs.getUser()?.mobileNumber ?: ""
+        val mobileNumber = mPrefs.getUser()?.getMobileNumber() ?: ""
         // With no stored user the full name is a single space, since both halves default to ""
         // around the separator.
         val userInfo = UserInfo(
-            fullName = "$firstName $lastName",
-            emailId = emailId,
-            mobileNumber = mobileNumber,
-            countryCode = mPrefs.getCountryId() ?: ""
+            name = "$firstName $lastName",
+            email = emailId,
+            contact = mobileNumber,
+            identifier = mPrefs.countryId ?: ""
 
         )
 
@@ -48,7 +48,7 @@ class QuestionnaireContainerRepository @Inject constructor (
         // The subscription is added to the caller's disposable so clearing it drops the callback;
         // nothing here disposes it.
         disposable.add(
-            v2RemoteDataStore.insertOrUpdateSkinPreference(insertOrUpdateSkinPrefRequestBody)
+            v2RemoteDataStore.updateSkinPreferences(insertOrUpdateSkinPrefRequestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -61,7 +61,7 @@ class QuestionnaireContainerRepository @Inject constructor (
     }
 
     private fun onSuccess(callback: (Result<List<QuestionnaireResponse>>)-> Unit, list:List<QuestionnaireResponse>?){
-        callback(Result.success(list))
+        callback(Result(Result.Status.SUCCESS, list, null))
 
 
     }

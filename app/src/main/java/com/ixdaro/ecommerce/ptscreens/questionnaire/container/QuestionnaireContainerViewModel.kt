@@ -31,7 +31,7 @@ class QuestionnaireContainerViewModel @Inject constructor(private val repository
             // A skipped question is sent with an empty answer list even if choices are marked
             // selected; a null choice list also sends an empty list.
             val skinPrefAnswer = SkinPrefAnswer(it.id, it.choices?.mapNotNull { answer->
-                if(it.isSkipped == true) null else if(answer.selected == true) answer.choice ?: "" else null
+                if(it.isSkipRadioBtnChecked == true) null else if(answer.selected == true) answer.choice ?: "" else null
             } ?: listOf())
             answerList.add(skinPrefAnswer)
         }
@@ -47,14 +47,14 @@ class QuestionnaireContainerViewModel @Inject constructor(private val repository
                         val postAnswer = it.data?.find { answer ->
                             answer.id == questionnaire.id
                         }
-                        if (postAnswer != null) questionnaire.copy(viewType = postAnswer.viewType)
+                        if (postAnswer != null) questionnaire.copy(designType = postAnswer.designType)
                         else questionnaire
                     }
                     updateQuestionnaireList(mergedQuestionnaire)
                 }
 
                 Result.Status.ERROR -> {
-                    handleErrorWithFlow(it.message)
+                    it.throwable?.let { error -> handleErrorWithFlow(error) }
 
                 }
                 else -> {}
@@ -108,7 +108,7 @@ class QuestionnaireContainerViewModel @Inject constructor(private val repository
             if(it.id == questionnaireResponse.id)
                 // A null skip flag counts as false, so the first toggle marks the question
                 // skipped.
-                it.copy(isSkipped = !(it.isSkipped ?: false))
+                it.copy(isSkipRadioBtnChecked = !(it.isSkipRadioBtnChecked ?: false))
             else
                 it
         }

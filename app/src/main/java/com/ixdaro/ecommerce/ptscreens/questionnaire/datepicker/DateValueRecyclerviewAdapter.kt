@@ -80,7 +80,7 @@ class DateValueRecyclerviewAdapter(
         val colorId = when {
             dayData?.isSelected == true -> R.color.white
             // Days after the current date are greyed out and, below, disabled.
-            dayData?.date?.isAfter(DateUtil.getCurrentDate()) == true -> R.color.text_grey
+            dayData?.date?.isAfter(DateUtil.today()) == true -> R.color.text_grey
             else -> R.color.colorPrimaryText
         }
 
@@ -103,7 +103,7 @@ class DateValueRecyclerviewAdapter(
         // A day with no date compares as null, not false, so it is disabled along with future
         // days. For example, tomorrow gives isAfter true and is disabled, while today gives false
         // and stays enabled.
-        itemView.isEnabled = dayData?.date?.isAfter(DateUtil.getCurrentDate()) == false
+        itemView.isEnabled = dayData?.date?.isAfter(DateUtil.today()) == false
         // The listener captures the day data from this bind, so the holder must be bound again
         // whenever its data changes.
         itemView.setOnClickListener {

@@ -85,9 +85,9 @@ class PTDatePickerFragment : BaseFragmentViewModel(), DateValueInteractor {
         // The range runs from minus previousMonthsCount to plus nextMonthsCount around the current
         // month; with 2 and 3 that gives offsets -2..3, six months, and missing meta gives only
         // this month.
-        val months = ((0 - (currentResponse?.meta?.previousMonthsCount ?: 0))..(0 + (currentResponse?.meta?.nextMonthsCount ?: 0))).map {
+        val months = ((0 - (currentResponse?.meta?.previousMonths?.toIntOrNull() ?: 0))..(0 + (currentResponse?.meta?.nextMonths?.toIntOrNull() ?: 0))).map {
             CalendarMonthData(
-                DateUtil.todayDate.plusMonths(it.toLong()),
+                DateUtil.today().plusMonths(it.toLong()),
                 null
             )
         }
@@ -95,7 +95,7 @@ class PTDatePickerFragment : BaseFragmentViewModel(), DateValueInteractor {
         adapter.setMonths(months)
         // Months are compared on day 1 so the day of month never breaks the match; if the range
         // excludes this month the index is -1 and no scroll happens.
-        val today = DateUtil.todayDate.withDayOfMonth(1)
+        val today = DateUtil.today().withDayOfMonth(1)
         val todayPosition = months.indexOfFirst { it.date.withDayOfMonth(1) == today }
 
         scrollToQuestion(todayPosition)
@@ -131,7 +131,7 @@ class PTDatePickerFragment : BaseFragmentViewModel(), DateValueInteractor {
      */
     override fun onDateSelected(data: CalendarDateData?) {
         if (data?.date != null) {
-            adapter.selectedDate = data
+            adapter.setSelectedDate(data)
             saveSelectedDate(data.date)
         }
     }
@@ -149,10 +149,10 @@ class PTDatePickerFragment : BaseFragmentViewModel(), DateValueInteractor {
      */
     private fun saveSelectedDate(date: LocalDate?) {
         containerViewModel.selectChoice(
-            response = currentResponse,
-            choice = Choice(
-                DateUtil.format(date, "yyyy-MM-dd"),
-                DateUtil.format(date, "yyyy-MM-dd"),
+            questionnaire = currentResponse,
+            selectedChoice = Choice(
+                DateUtil.formatLocalDate(date, "yyyy-MM-dd"),
+                DateUtil.formatLocalDate(date, "yyyy-MM-dd"),
                 null,
                 true
             )

@@ -81,7 +81,7 @@ class PTHistoryFragment : BaseFragmentCustomer() {
 
     override fun onStart() {
         super.onStart()
-        AdobeAnalytics.trackPeriodTrackerHistoryScreen()
+        AdobeAnalytics.trackPeriodTrackerCalendar()
     }
 
     private fun initViews() {
@@ -128,7 +128,7 @@ class PTHistoryFragment : BaseFragmentCustomer() {
 
         // Months around the current one; months ending before the period start are skipped
         for (count in -firebaseRemoteConfig.getPeriodTrackerHistoryPreviousMonths()..firebaseRemoteConfig.getPeriodTrackerHistoryPreviousMonths()) {
-            val day = DateUtil.getToday().plusMonths(count.toLong())
+            val day = DateUtil.today().plusMonths(count.toLong())
             if (!day.withDayOfMonth(day.lengthOfMonth()).isBefore(periodData?.periodStartDate)) {
                 dates.add(day)
             }
@@ -136,7 +136,7 @@ class PTHistoryFragment : BaseFragmentCustomer() {
 
         calendarAdapter.setDates(dates)
 
-        val todayIndex = dates.indexOf(DateUtil.getToday())
+        val todayIndex = dates.indexOf(DateUtil.today())
         if (todayIndex != -1) {
             val layoutManager = binding?.recyclerView?.layoutManager as? LinearLayoutManager
             layoutManager?.scrollToPositionWithOffset(todayIndex, 0)

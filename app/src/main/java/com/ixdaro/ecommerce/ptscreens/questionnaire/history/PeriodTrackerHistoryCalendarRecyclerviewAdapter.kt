@@ -24,7 +24,7 @@ class PeriodTrackerHistoryCalendarRecyclerviewAdapter(
 
             // Only date and selected are compared, so other field changes do not rebind.
             override fun areContentsTheSame(oldItem: CalendarDateData, newItem: CalendarDateData): Boolean =
-                oldItem.date == newItem.date && oldItem.selected == newItem.selected
+                oldItem.date == newItem.date && oldItem.isSelected == newItem.isSelected
         }
     }
 

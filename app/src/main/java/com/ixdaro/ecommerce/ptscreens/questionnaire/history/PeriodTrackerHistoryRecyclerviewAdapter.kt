@@ -81,7 +81,7 @@ class PeriodTrackerHistoryRecyclerviewAdapter(
                 )
             }
             val currentCalendarData =
-                date.buildCalendarDates(selectedDate = DateUtil.getToday())
+                date.buildCalendarDates(selectedDate = DateUtil.today())
             val list = mutableListOf<PeriodHistoryData>()
 
             if (monthData.isNullOrEmpty()) {

@@ -63,7 +63,7 @@ class PTRouteFragment : BaseFragmentViewModel() {
             }
         } else {
             // A null list is treated as a load failure and shows the generic server error text.
-            showError(getPreferenceString("somethingWentWrong",
+            showErrorMessage(getPreferenceString("somethingWentWrong",
                 R.string.server_error))
         }
     }

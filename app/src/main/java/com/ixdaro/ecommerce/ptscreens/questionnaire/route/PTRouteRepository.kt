@@ -39,7 +39,7 @@ class PTRouteRepository @Inject constructor(private val v2RemoteDataStore: V2Rem
         function(Result.loading())
         // The subscription is added to the caller's CompositeDisposable so it ends when the caller
         // clears it.
-        disposable.add(v2RemoteDataStore.getPeriodTrackerQuestionnaire()
+        disposable.add(v2RemoteDataStore.getQuestionnaires()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ emitListSuccess(function, it) }, { emitListError(function, it) }))

@@ -22,7 +22,7 @@ class PTRouteViewModel @Inject constructor(private val repository: PTRouteReposi
     private fun fetchPeriodTrackerAnswerList(mapper: Result<List<QuestionnaireResponse>>) {
         // Loading is shown again because a second request follows the questionnaire load.
         loadingRelay.accept(LoadingViewState(isLoading = true))
-        repository.fetchAnswer(disposable) {
+        repository.fetchAnswer(disposables) {
             when (it.status) {
                 Result.Status.SUCCESS -> {
                     loadingRelay.accept(LoadingViewState(isLoading = false))
@@ -50,7 +50,7 @@ class PTRouteViewModel @Inject constructor(private val repository: PTRouteReposi
                 // On an answers error nothing is published, so the questionnaire loaded earlier is
                 // not shown either.
                 Result.Status.ERROR -> {
-                    handleError(it.error)
+                    handleError(it.throwable)
                 }
                 else -> {
                 }
@@ -60,7 +60,7 @@ class PTRouteViewModel @Inject constructor(private val repository: PTRouteReposi
 
     fun fetchPeriodTrackerQuestionnaire() {
         loadingRelay.accept(LoadingViewState(isLoading = true))
-        repository.fetchQuestionnaire(disposable) {
+        repository.fetchQuestionnaire(disposables) {
             when (it.status) {
                 Result.Status.SUCCESS -> {
                     loadingRelay.accept(LoadingViewState(isLoading = false))
@@ -69,7 +69,7 @@ class PTRouteViewModel @Inject constructor(private val repository: PTRouteReposi
                     fetchPeriodTrackerAnswerList(it)
                 }
                 Result.Status.ERROR -> {
-                    handleError(it.error)
+                    handleError(it.throwable)
                 }
                 else -> {
                 }

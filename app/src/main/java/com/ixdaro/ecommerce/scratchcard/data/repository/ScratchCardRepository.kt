@@ -49,7 +49,7 @@ class ScratchCardRepository @Inject constructor(
     private fun handleListResponse(result: Consumer<Result<ScratchCardBaseModel>>, t: ApiResponseProduct<ScratchCardBaseModel>){
         // A response with a null card list is reported as an error, while an empty list counts as
         // success.
-        if (t.data.scratchCards != null) {
+        if (t.data.data != null) {
             result.accept(Result.success(t.data))
         } else {
             result.accept(Result.error("No data found"))

@@ -19,7 +19,7 @@ class InfluencerListingRepo @Inject constructor(private val remoteStore: V2Remot
      * Offset is an item count, not a page number; null query and tag mean no search or filter.
      */
     fun fetchInfluencers(limit: Int, offset: Int, searchQuery: String? = null, filterTag: String? = null): Single<List<InfluencersListItem>> {
-        return remoteStore.getInfluencers(limit, offset, searchQuery, filterTag)
+        return remoteStore.getInfluencersList(limit, offset, searchQuery, filterTag)
     }
 
 }

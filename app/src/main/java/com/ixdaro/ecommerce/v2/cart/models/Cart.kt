@@ -73,7 +73,11 @@ data class Cart(
     @SerializedName("redeemablePoints")
     val redeemablePoints: Int? = null,
     @SerializedName("ignorePointsCap")
-    val ignorePointsCap: Boolean? = null
+    val ignorePointsCap: Boolean? = null,
+    @SerializedName("comboProducts")
+    var comboProducts: List<Product>? = null,
+    @SerializedName("bundleProducts")
+    var bundleProducts: List<Product>? = null
 ) {
     // Counts free, pre-order and regular products, including each product's own free items
     fun countAllProducts() : Int {

@@ -55,13 +55,13 @@ fun CartDataResponse.findBankNameSeries(): BinSeriesResponse? {
     // Matching is by substring, so any field containing "bankName" qualifies, and the first match
     // wins.
     return this.userSpecificDiscount?.binSeriesData?.firstOrNull { binData ->
-        binData.field.contains("bankName")
+        binData.field?.contains("bankName") == true
     }
 }
 
 fun CartDataResponse.getBinSeriesValues(): List<String> {
     val binSeriesData = this.userSpecificDiscount?.binSeriesData?.firstOrNull { binData ->
-        binData.field.contains("binSeries")
+        binData.field?.contains("binSeries") == true
     }
     val values = binSeriesData?.value
     // Values are used only when the matched entry holds a list; any other shape yields an empty
@@ -91,3 +91,6 @@ fun CartDataResponse.hasBinSeriesDiscount(): Boolean {
     return this.userSpecificDiscount?.binSeriesData != null &&
             this.userSpecificDiscount.binSeriesData?.hasBinSeries() == true
 }
+
+/** Whether the applied offer is tied to a card BIN series. */
+fun CartDataResponse.hasBinSeries(): Boolean = hasBinSeriesDiscount()

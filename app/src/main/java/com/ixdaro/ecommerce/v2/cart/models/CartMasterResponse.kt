@@ -13,4 +13,8 @@ data class CartMasterResponse (
   @SerializedName("message") var message : String? = null,
   @SerializedName("name") var name : String? = null,
   @SerializedName("status") var status : Boolean? = null
-)
+) {
+  /** The same cart data under the name most screens read it by. */
+  val cartData: CartDataResponse?
+    get() = data
+}

@@ -25,8 +25,8 @@ fun CartMasterResponse?.getCartQuantity(): Int? {
  */
 fun CartMasterResponse?.getFirstNonBlankProductName(): String? {
     this?.data?.cart?.products?.forEach {
-        if (it.instantDiscountText.isNullOrBlank().not()) {
-            return it.instantDiscountText
+        if (it.instantDiscountLabel.isNullOrBlank().not()) {
+            return it.instantDiscountLabel
         }
     }
     return ""
@@ -52,12 +52,12 @@ fun CartMasterResponse?.getDiscountAmount(mPrefs: SharedPreferencesManager, incl
                 if (campaignDiscount > 0) amount -= IxdaRoUtility.paiseToRupees(campaignDiscount)
             }
             if (includeGiftCardAmount) {
-                amount = amount.minus(IxdaRoUtility.paiseToRupees(GiftCardViewModel.appliedGiftCards.totalGiftCardAmount()))
+                amount = amount.minus(IxdaRoUtility.paiseToRupees(GiftCardViewModel.usedGiftCards().totalGiftCardAmount()))
             }
         }
     }
     if (inPaise){
-        amount = IxdaRoUtility.rupeesToPaise(amount)
+        amount = IxdaRoUtility.rupeesToPaise(amount).toDouble()
     }
     return amount
 }
@@ -80,5 +80,40 @@ fun CartMasterResponse?.isCartEligible(): Boolean {
 }
 
 fun CartMasterResponse?.isDataValid(): Boolean {
-    return this?.data?.isUserSpecificDiscountActive ?: false
+    return this?.data?.isUserSpecificDiscountActive() ?: false
+}
+
+fun CartMasterResponse?.hasCartBinSeries(): Boolean = this?.data?.hasBinSeries() == true
+
+/**
+ * The cart's payable amount in rupees, less the applied promo discount when [applCoupon] and less
+ * the redeemed points when [calculateRedeemedPoints] (points count as rupees, as in
+ * getDiscountAmount); 0 without a cart.
+ */
+fun calculateCartSubtotal(
+    cartMaster: CartMasterResponse?,
+    mPrefs: SharedPreferencesManager,
+    applCoupon: Boolean,
+    calculateRedeemedPoints: Boolean
+): Double {
+    val cart = cartMaster?.data?.cart ?: return 0.0
+    var amount = IxdaRoUtility.paiseToRupees(cart.payableAmount ?: 0)
+    if (calculateRedeemedPoints && mPrefs.appliedGlammPoints > 0) {
+        amount -= mPrefs.appliedGlammPoints
+    }
+    if (applCoupon) {
+        mPrefs.appliedPromoCode?.userDiscount?.takeIf { it > 0 }?.let { amount -= IxdaRoUtility.paiseToRupees(it) }
+    }
+    return amount
+}
+
+/** The subtotal (see [calculateCartSubtotal]) with the shipping charges added. */
+fun calculateCartTotal(
+    cartMaster: CartMasterResponse?,
+    mPrefs: SharedPreferencesManager,
+    applCoupon: Boolean,
+    calculateRedeemedPoints: Boolean
+): Double {
+    val shipping = cartMaster?.data?.shippingCharges?.let { IxdaRoUtility.paiseToRupees(it) } ?: 0.0
+    return calculateCartSubtotal(cartMaster, mPrefs, applCoupon, calculateRedeemedPoints) + shipping
 }

@@ -43,17 +43,17 @@ data class GetBankOffersRequest(
                 PaymentMethod.NETBANKING -> listOf(
                     PaymentMethodInfo(
                         paymentMethodType = "NB",
-                        paymentMethod = "NB"
+                        paymentMethodReference = "NB"
                     )
                 )
                 PaymentMethod.UPI -> listOf(
                     PaymentMethodInfo(
-                        paymentMethodType = "UPI", paymentMethod = "UPI"
+                        paymentMethodType = "UPI", paymentMethodReference = "UPI"
                     )
                 )
                 PaymentMethod.WALLET -> listOf(
                     PaymentMethodInfo(
-                        paymentMethodType = "WALLET", paymentMethod = "WALLET"
+                        paymentMethodType = "WALLET", paymentMethodReference = "WALLET"
                     )
                 )
                 // Only debit cards carry the card BIN; other methods never send
@@ -61,8 +61,8 @@ data class GetBankOffersRequest(
                 PaymentMethod.DEBIT_CARD -> listOf(
                     PaymentMethodInfo(
                         paymentMethodType = "CARD",
-                        paymentMethod = "CARD",
-                        nineDigitsCardNumber = cardBin
+                        paymentMethodReference = "CARD",
+                        cardBin = cardBin
                     )
                    )
                 else -> {

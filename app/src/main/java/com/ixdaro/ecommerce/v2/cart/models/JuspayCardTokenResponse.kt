@@ -9,5 +9,10 @@ data class JuspayCardTokenResponse(
     @SerializedName("card_reference")
     val card_reference: String? = null,
     @SerializedName("card_fingerprint")
-    val card_fingerprint: String? = null
+    val card_fingerprint: String? = null,
+    @SerializedName("error_message")
+    val error_message: String? = null
 )
+
+/** Juspay's error text when the card could not be tokenized. */
+fun JuspayCardTokenResponse.errorMessage(): String? = error_message

@@ -38,13 +38,18 @@ data class UserSpecificDiscountResponse(
         var binSeriesData: List<BinSeriesResponse>? = null,
 
         @SerializedName("discountValue")
-        var discountValue: DiscountValue? = null
+        var discountValue: DiscountValue? = null,
+
+        @SerializedName("message")
+        var message: String? = null
 ) {
         /**
          * userDiscount is treated as paise when isRupees is true, so 1500 becomes
          * paiseToRupees(1500); otherwise the raw number is returned as a Double. A null discount
          * counts as 0 on both paths.
          */
+        fun calculateDiscount(isRupees: Boolean): Double? = computeUserDiscount(isRupees)
+
         fun computeUserDiscount(isRupees: Boolean = true): Double{
                 return if (isRupees) IxdaRoUtility.paiseToRupees(userDiscount ?: 0)
                 else userDiscount?.toDouble() ?: 0.0

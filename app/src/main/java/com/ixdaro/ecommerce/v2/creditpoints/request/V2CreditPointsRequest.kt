@@ -21,7 +21,9 @@ data class V2CreditPointsRequest(
     @SerializedName("vendorCode")
     val vendorCode: String? = null,
     @SerializedName("comment")
-    val comment: String? = null
+    val comment: String? = null,
+    @SerializedName("actionType")
+    val actionType: String? = null
 ) {
     /**
      * Both fields are required here, while the response meta allows nulls.

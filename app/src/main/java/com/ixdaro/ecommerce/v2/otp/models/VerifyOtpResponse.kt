@@ -25,4 +25,12 @@ data class VerifyOtpResponse(
     @SerializedName("silentAuth")
     val silentAuth: Boolean? = false
 
-)
+) {
+    /** The verified member, the "user" field. */
+    val user: UserResponse?
+        get() = userResponse
+
+    /** The session token, the "token" field. */
+    val accessToken: String
+        get() = token
+}

@@ -40,5 +40,9 @@ data class ContentDataResponse(
     @SerializedName("searchText")
     var searchText: List<String>? = null,
     @SerializedName("text")
-    var text: String? = null
+    var text: String? = null,
+    @SerializedName("title")
+    var title: String? = null,
+    @SerializedName("description")
+    var description: String? = null
 ) : Parcelable

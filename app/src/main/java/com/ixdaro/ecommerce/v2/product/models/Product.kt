@@ -52,7 +52,7 @@ data class Product(
     @SerializedName("shadeCount")
     var shadeCount: Int? = 0,
     @SerializedName("childProducts")
-    var childProducts: List<Product?>? = null,
+    var childProducts: List<Product>? = null,
     @SerializedName("errorFlag")
     var errorFlag: Boolean? = null,
     @SerializedName("errorMessage")
@@ -161,6 +161,51 @@ data class Product(
     var isMappedWithProduct: Boolean = false
 
 ) : Parcelable {
+    /** Cart line state the server sends (gift flag and message) or the cart screen sets (gift number, free products of a combo). */
+    @SerializedName("isGift")
+    var isGift: Boolean? = null
+    @SerializedName("giftMessage")
+    var giftMessage: String? = null
+    var giftNumber: String? = null
+    var freeProductIds: List<String>? = null
+    var freeProductType: String? = null
+    var freeProductQuantity: Int? = null
+    @SerializedName("sourceTag")
+    var sourceTag: String? = null
+    /** A line the cart lists but does not show (such as a hidden free item). */
+    @SerializedName("hidden")
+    var hidden: Boolean? = null
+
+    val skuId: String?
+        get() = sku
+
+    /** Whether the try-on bar shows the price suffix (e.g. "onwards") after the price. */
+    @SerializedName("showPriceSuffix")
+    val showPriceSuffix: Boolean? = null
+
+    /** The MRP in paise; null when the product has none. */
+    val priceValueOrNull: Int?
+        get() = price
+
+    /** The shade's label, e.g. "Ruby Red". */
+    val attributeImageValue: String?
+        get() = shadeLabelOrCms
+
+    /** The product page path from the url manager. */
+    val managerUrl: String?
+        get() = urlManager?.url
+
+    /** Whether the product is already in the bag (set by the screens that list it). */
+    @Transient
+    var isInCart: Boolean = false
+
+    val productName: String?
+        get() = description
+
+    /** The name of the product's child category; "" when it has none. */
+    val categoryName: String?
+        get() = this.productCategory.findCategoryName(CategoryType.CHILD)
+
     val description: String?
         get() {
             // Only the first cms entry is read. Its name is used unless it is null or empty, then

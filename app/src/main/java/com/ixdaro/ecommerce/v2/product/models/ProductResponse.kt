@@ -30,7 +30,7 @@ data class ProductResponse(
         val categoryName = getCategoryName(type)
         // The id from getCategoryName keys into relationalData; only the first CMS item's name is
         // used, empty on any missing link.
-        return relationalData?.categories?.get(categoryName)?.cmsItems?.firstOrNull()?.content?.name ?: ""
+        return relationalData?.categories?.get(categoryName)?.cms?.firstOrNull()?.content?.name ?: ""
     }
 
     fun getChildValue(): String {
@@ -55,7 +55,7 @@ data class ProductResponse(
         return data?.firstOrNull { it.id == comboProductId}
     }
 
-    fun isBeauty() = firstProduct?.meta?.makeupSdkType == MakeupSdkType.BEAUTY
+    fun isBeauty() = firstProduct?.productMeta?.perfect == MakeupSdkType.BEAUTY
 
 
 }

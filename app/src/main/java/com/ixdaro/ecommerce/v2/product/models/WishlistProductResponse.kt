@@ -7,5 +7,7 @@ data class WishlistProductResponse(
     @SerializedName("count")
     val count: Int? = null,
     @SerializedName("products")
-    val products: List<Product>? = null
+    val products: List<Product>? = null,
+    @SerializedName("id")
+    val id: String? = null
 )

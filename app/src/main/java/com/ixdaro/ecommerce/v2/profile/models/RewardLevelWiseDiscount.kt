@@ -14,4 +14,8 @@ data class RewardLevelWiseDiscount(
     var platinumLevelMsg: String? = null,
     @SerializedName("silverLevelMsg")
     var silverLevelMsg: String? = null
-)
+) {
+    /** The message for a level without its own one, the "default" field. */
+    val defaultMsg: String?
+        get() = default
+}

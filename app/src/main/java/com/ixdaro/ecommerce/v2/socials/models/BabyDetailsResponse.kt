@@ -30,7 +30,7 @@ data class BabyDetailsResponse(
         private val lastName: String? = null,
 
         @SerializedName("lifestage")
-        private val lifestage: Lifestage? = null,
+        val lifestage: Lifestage? = null,
 
         @SerializedName("name")
         private val serverName: String? = null,

@@ -20,7 +20,8 @@ data class UserResponse(
     @SerializedName("firstName")
     val firstName: String = "",
     @SerializedName("id")
-    private var userId: String? = null,
+    @get:JvmName("userIdValue") @set:JvmName("userIdValue")
+    var userId: String? = null,
     @SerializedName("_id")
     private var objectId: String? = null,
     @SerializedName("lastName")
@@ -68,6 +69,16 @@ data class UserResponse(
     fun getUserId(): String? {
         return userId
     }
+
+    val emailAddress: String
+        get() = email
+
+    val displayName: String?
+        @JvmName("displayNameValue") get() = getDisplayName()
+
+    /** The member id, the "id" field (the same value as getUserId). */
+    val id: String?
+        @JvmName("idValue") get() = userId
 
     // Same value as getUserId, read from the "id" field, not "_id".
     fun getId(): String? {

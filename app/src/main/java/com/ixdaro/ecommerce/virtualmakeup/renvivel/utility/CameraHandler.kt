@@ -67,7 +67,8 @@ class CameraHandler(
     }
 
     @Volatile
-    private var camera: PfCamera? = null
+    var camera: PfCamera? = null
+        private set
     private var previewTexture: SurfaceTexture? = null
 
     // width & height of preview image
@@ -116,7 +117,7 @@ class CameraHandler(
                 // the real facing and orientation.
                 if (isPipView) {
                     instances.makeupCam!!.onCameraOpened(
-                        instances.isReady,
+                        instances.ready,
                         instances.status,
                         previewWidth,
                         previewHeight

@@ -503,7 +503,7 @@ public final class MakeupEditState {
 
         @Override
         public String toString() {
-            String str = "Sku guid=" + ((getSku() == null) ? "NULL metadata" : getSku().getGuid());
+            String str = "Sku guid=" + ((getSku() == null) ? "NULL metadata" : getSku().getSkuGuid());
             str += ", getColorUnits=" + getEntries();
             return str;
         }
@@ -736,7 +736,7 @@ public final class MakeupEditState {
 
         @Override
         public String toString() {
-            String str = "Sku guid=" + ((getSku() == null) ? "NULL metadata" : getSku().getGuid());
+            String str = "Sku guid=" + ((getSku() == null) ? "NULL metadata" : getSku().getSkuGuid());
             str += ", getColorUnits=" + getEntries();
             return str;
         }

@@ -48,7 +48,7 @@ public final class SkuDownloads
 		return DownloadFolderHelper.getDownloadRoot()
 			+ "/mcsdk/download" +
 			"/sku/" +
-			skuEntity.getGuid() +
+			skuEntity.getSkuGuid() +
 			"_" + skuEntity.getVersion() + "_" +
 			downloadType;
 	}

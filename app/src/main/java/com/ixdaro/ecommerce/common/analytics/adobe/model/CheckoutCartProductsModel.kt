@@ -53,7 +53,7 @@ data class CheckoutCartProductsModel(
                         }
                     }
                 }
-                cart.extraProducts?.let {
+                cart.comboProducts?.let {
                     if (it.isNotEmpty()) {
                         for (nnProduct in it) {
                             string += buildV2ProductString(nnProduct, true, false)
@@ -69,7 +69,7 @@ data class CheckoutCartProductsModel(
                     }
                 }
 
-                cart.addOnProducts?.let {
+                cart.bundleProducts?.let {
                     if (it.isNotEmpty()) {
                         for (nnProduct in it) {
                             string += buildV2ProductString(nnProduct, true, false)
@@ -91,7 +91,7 @@ data class CheckoutCartProductsModel(
 
         fun buildProductString(product: com.ixdaro.ecommerce.product.model.Product): String {
             val type = getBundleType("" + product.productType)
-            val productAttribute = product.attributeSets?.firstOrNull()
+            val productAttribute = product.productAttributeSet?.firstOrNull()
             val offerPrice = productAttribute?.offerPrice
             var amount = productAttribute?.price
             var negotiatedPrice: String
@@ -139,7 +139,7 @@ data class CheckoutCartProductsModel(
             return ";${productAttribute?.sku};1;${amount};" +
                     ";eVar2=${product?.parentCategory?.categoryName}" +
                     "|eVar55=${product?.parentCategory?.subCategoryName}" +
-                    "|eVar44=${product?.productName}" +
+                    "|eVar44=${product?.name}" +
                     "|eVar6=${label}" +
                     "|eVar14=$type" +
                     "|eVar54=NA" +
@@ -159,7 +159,7 @@ data class CheckoutCartProductsModel(
          */
         fun buildProductResponseString(product: ProductResponse): String {
             var string = ""
-            product.products?.let {
+            product.data?.let {
                 if (it.size > 0) {
                     for (i in it) {
                         if (string.isNotEmpty()) {
@@ -173,7 +173,7 @@ data class CheckoutCartProductsModel(
         }
 
         fun buildOrderListingString(nnProduct: OrderListingProductResponse, isError: Boolean, isFreeProduct: Boolean): String {
-            val quantity = nnProduct.quantityInt
+            val quantity = nnProduct.getQuantityInt()
             val finalQuantity = if (quantity > 0) {
                 quantity
             } else {
@@ -181,9 +181,9 @@ data class CheckoutCartProductsModel(
             }
 
             var finalNegotiatedPrice =
-                (nnProduct.offerPriceInt) / App.getPriceDivisor() * (finalQuantity)
-            val fakeValue = nnProduct.priceInt / App.getPriceDivisor()
-            val amount = nnProduct.priceInt / App.getPriceDivisor()
+                (nnProduct.getOfferPriceInt()) / App.getPriceDivisor() * (finalQuantity)
+            val fakeValue = nnProduct.getPriceInt() / App.getPriceDivisor()
+            val amount = nnProduct.getPriceInt() / App.getPriceDivisor()
 
             var availableOffer = "$finalNegotiatedPrice"
             // fakeValue is a single-unit price while finalNegotiatedPrice is scaled by quantity,
@@ -210,12 +210,12 @@ data class CheckoutCartProductsModel(
             }
 
             return if (!isError) {
-                val stock = if (!nnProduct.isInStock) {
+                val stock = if (!nnProduct.isInStock()) {
                     "out of stock"
                 } else {
                     "in stock"
                 }
-                val b2bCommission = if (nnProduct.isProductMetaEnabled) {
+                val b2bCommission = if (nnProduct.isProductMetaEnabled()) {
                     "yes"
                 } else {
                     "no"
@@ -243,7 +243,7 @@ data class CheckoutCartProductsModel(
                 } else {
                     stock = "out of stock"
                 }
-                val b2bCommission = if (nnProduct.isProductMetaEnabled) {
+                val b2bCommission = if (nnProduct.isProductMetaEnabled()) {
                     "yes"
                 } else {
                     "no"
@@ -278,12 +278,12 @@ data class CheckoutCartProductsModel(
             // When price is passed, it overrides offerPrice as the gross unit amount. When
             // offerPrice is passed, it overrides price as the eVar49 value, so the two parameters
             // swap roles.
-            val negotiatedPriceGross = price?.toDouble() ?: nnProduct.offerPrice
+            val negotiatedPriceGross = price?.toDouble() ?: nnProduct.offerPriceValue
 
             var finalNegotiatedPrice =
                 (negotiatedPriceGross) * (finalQuantity)
-            var negotiatedPrice = offerPrice?.toDouble() ?: nnProduct.price
-            val fakeValue = nnProduct.price
+            var negotiatedPrice = offerPrice?.toDouble() ?: nnProduct.priceFraction
+            val fakeValue = nnProduct.priceFraction
 
             // The discount is the unit price minus the quantity-scaled total. With price 500,
             // offerPrice 400 and quantity 2 this gives 500-800 = -300.
@@ -328,7 +328,7 @@ data class CheckoutCartProductsModel(
                     "out of stock"
                 }
             }
-            val b2bCommission = if (nnProduct.isProductMetaEnabled == true) {
+            val b2bCommission = if (nnProduct.isMetaEnabled) {
                 "yes"
             } else {
                 "no"
@@ -363,32 +363,32 @@ data class CheckoutCartProductsModel(
 
         fun buildRelationalProductString(nnProduct: RelationalDataObjectResponse): String {
             // Prices are truncated by toInt(), so 499.9 becomes 499.
-            var availableOffer = "${nnProduct.offerPriceValue.toInt()}"
-            val fakeValue = nnProduct.priceValue.toInt()
-            val amount = nnProduct.priceValue.toInt()
+            var availableOffer = "${nnProduct.getOfferPriceValue().toInt()}"
+            val fakeValue = nnProduct.getPriceValue().toInt()
+            val amount = nnProduct.getPriceValue().toInt()
             val discountAmount = if (availableOffer.toInt() != fakeValue) {
                 (fakeValue - availableOffer.toInt())
             } else {
                 0
             }
 
-            availableOffer = "${nnProduct.offerPriceValue.toInt()}"
+            availableOffer = "${nnProduct.getOfferPriceValue().toInt()}"
             if (availableOffer.toInt() == 0) {
                 availableOffer = ""
             }
-            var finalNegotiatedPrice = nnProduct.offerPriceValue.toInt()
+            var finalNegotiatedPrice = nnProduct.getOfferPriceValue().toInt()
             if (finalNegotiatedPrice <= 0) {
                 finalNegotiatedPrice = amount
             }
 
-            val stock = if (nnProduct.isInStock) {
+            val stock = if (nnProduct.isInStock()) {
                 "in stock"
             } else {
                 "out of stock"
             }
             // eVar49 repeats the offer price here, unlike the other builders, which put the list
             // price there.
-            val b2bCommission = if (nnProduct.isProductMetaFlag) {
+            val b2bCommission = if (nnProduct.isProductMetaFlag()) {
                 "yes"
             } else {
                 "no"

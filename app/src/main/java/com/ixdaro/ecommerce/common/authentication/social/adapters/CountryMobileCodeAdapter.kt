@@ -46,12 +46,12 @@ class CountryMobileCodeAdapter(
         val ivCountryFlag = view.findViewById<CircleImageView>(R.id.ivCountryFlag)
         // Codes that already start with "+" are shown unchanged, and others get one prefixed, e.g.
         // "91" becomes "+91" while "+91" stays as is.
-        if(itemDesc?.mobileCode?.startsWith("+", true) == true) {
-            tvCountryMobileCode.text = itemDesc.mobileCode
+        if(itemDesc?.countryCode?.startsWith("+", true) == true) {
+            tvCountryMobileCode.text = itemDesc.countryCode
         } else {
-            tvCountryMobileCode.text = "+"+ itemDesc?.mobileCode
+            tvCountryMobileCode.text = "+"+ itemDesc?.countryCode
         }
-        imageLoaderGlide.loadImageWithOption(itemDesc?.flagUrl, ivCountryFlag)
+        imageLoaderGlide.loadImageWithOption(itemDesc?.countryFlag, ivCountryFlag)
     }
 
     /**

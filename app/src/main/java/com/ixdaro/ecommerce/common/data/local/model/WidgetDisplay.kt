@@ -109,7 +109,7 @@ class WidgetDisplay<T>(
      */
     private fun resolveData(gson: Gson, v: WidgetV2) {
         var type: Class<*>? = null
-        var dataObject = JsonObject()
+        var dataObject: JsonObject? = JsonObject()
 
         if (v.type.equals("text", true)) {
             // Conversion of arrays
@@ -172,7 +172,7 @@ class WidgetDisplay<T>(
             dataList = Utility.fromJsonList<T>(
                 gson,
                 IxdaRoUtility.getWidgetJsonList(v),
-                type
+                type as Class<T>?
             ) as? List<T>
         } else if (widgetTypeCode == 45 || widgetTypeCode == 31 || widgetTypeCode == 44
             || widgetTypeCode == 47 || widgetTypeCode == 48 || widgetTypeCode == 43 || widgetTypeCode == 50 || widgetTypeCode == 58 || widgetTypeCode == 59
@@ -184,7 +184,7 @@ class WidgetDisplay<T>(
                 && widgetTypeCode != 38) {
             try {
                 // The unchecked cast to T defers a type mismatch until the value is read as T.
-                data = Utility.fromJson<T?>(gson, dataObject, type) as T
+                data = Utility.fromJson(gson, dataObject, type as Class<T>?) as T
             } catch (e: Exception) {
                 ExceptionLogger.logException(e)
             }

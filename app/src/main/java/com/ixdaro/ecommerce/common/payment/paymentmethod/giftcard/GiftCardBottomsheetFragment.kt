@@ -132,7 +132,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
         Logger.d("Giftcardbottomsheet inside onDismiss")
         // Reset runs before the interactor callback, so the next time the sheet opens it starts
         // from a clean result and does not replay the last success or error.
-        giftCardViewModel.reset()
+        giftCardViewModel.resetResult()
         interactor?.onGiftCardFlowFinished()
         super.onDismiss(dialog)
     }
@@ -147,7 +147,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
 
     private fun setupAppliedGiftCards() {
         binding?.giftCardApplied?.let { appliedGiftCardsView ->
-            if (App.appliedGiftCards.isNotEmpty()) {
+            if (GiftCardViewModel.hasUsedGiftCards()) {
                 // An existing adapter is reused so submitList can diff against the previous list
                 // instead of rebuilding it.
                 val adapter = (appliedGiftCardsView.appliedGiftCardsList.adapter as? AppliedGiftCardsAdapter) ?: AppliedGiftCardsAdapter(
@@ -156,7 +156,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
                     this
                 )
                 appliedGiftCardsView.appliedGiftCardsList.adapter = adapter
-                adapter.submitList(App.appliedGiftCards)
+                adapter.submitList(GiftCardViewModel.usedGiftCards())
                 appliedGiftCardsView.appliedGiftCardsList.visibility = View.VISIBLE
             } else {
                 // If no gift cards are applied then close the bottom sheet
@@ -199,7 +199,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
                     context?.let { ctx -> ctx.hideKeyboard(v) }
                     // The pin is trimmed of outer spaces before it is sent, and the number is
                     // taken from the field's cardNumber.
-                    giftCardViewModel.applyGiftCard(addGiftCard.etxtGiftCardNumber.cardNumber, addGiftCard.etxtGiftCardPin.text.toString().trim())
+                    giftCardViewModel.applyGiftCard(addGiftCard.etxtGiftCardNumber.text.filter { it.isDigit() }.toString(), addGiftCard.etxtGiftCardPin.text.toString().trim())
                 }
             })
         }
@@ -232,7 +232,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
             giftCardApplied.giftCardAppliedSuccessText.text = getLocalizedString("giftCardAppliedSuccessfully", R.string.gift_card_applied_successfully)
 
             // The texts describe only the first applied card, even when several are applied.
-            val giftCard = App.appliedGiftCards.first()
+            val giftCard = GiftCardViewModel.usedGiftCards().first()
             giftCardApplied.giftCardBalanceMsgText.text = sharedPreferencesManager.getLocalizedStringWithArgs(
                 "redeemedValue",
                 R.string.redeemed_value,
@@ -242,17 +242,17 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
             giftCardApplied.giftCardNumberValueText.text = sharedPreferencesManager.getLocalizedStringWithArgs(
                 "giftCardNumberValue",
                 R.string.gift_card_number_value,
-                Pair("number", giftCard.cardNumber ?: "")
+                Pair("number", giftCard.getFormattedGiftCardNumber() ?: "")
             )
 
-            if (GiftCardViewModel.isMaxCardsUsed() && giftCardViewModel.remainingAmount() > 0) {
+            if (GiftCardViewModel.isMaxCardsUsed() && giftCardViewModel.remainingAmount > 0) {
                 giftCardApplied.giftCardMaximumLimitMsgText.text = getLocalizedString("maxGiftCardWarning", R.string.max_5_gift_cards_bottomsheet)
                 giftCardApplied.giftCardMaximumLimitMsgText.visibility = View.VISIBLE
             } else {
                 giftCardApplied.giftCardMaximumLimitMsgText.visibility = View.GONE
             }
 
-            giftCardApplied.primaryButtonText.text = if (giftCardViewModel.remainingAmount() > 0) {
+            giftCardApplied.primaryButtonText.text = if (giftCardViewModel.remainingAmount > 0) {
                 getLocalizedString("applyMoreGiftCard", R.string.apply_more_gift_card)
             } else {
                 getLocalizedString("placeOrder", R.string.place_order)
@@ -263,30 +263,30 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
                     // A tap does nothing when the limit is reached while an amount remains, since
                     // neither branch matches; the limit message and the white overlay are what
                     // explain this to the user.
-                    if (giftCardViewModel.remainingAmount() > 0 && !GiftCardViewModel.isMaxCardsUsed()) {
+                    if (giftCardViewModel.remainingAmount > 0 && !GiftCardViewModel.isMaxCardsUsed()) {
                         binding?.giftCardApplied?.root?.visibility = View.GONE
                         setupAddGiftCardForm()
-                    } else if (giftCardViewModel.remainingAmount() == 0) {
+                    } else if (giftCardViewModel.remainingAmount == 0) {
                         interactor?.onPlaceOrderRequested()
                         dismiss()
                     }
                 }
             })
 
-            if (giftCardViewModel.remainingAmount() > 0) {
+            if (giftCardViewModel.remainingAmount > 0) {
                 setupPayWithOtherMode()
                 // When something remains to pay, the balance text is only ever hidden here, never
                 // filled; it is shown only in the fully paid branch below.
-                if (!giftCardViewModel.hasBalance()) {
+                if (!giftCardViewModel.isLastCardPartiallyApplied()) {
                     giftCardApplied.giftCardBalanceText.visibility = View.GONE
                 }
             } else {
                 // Nothing is left to pay: show the gift card balance, if any, and hide the other payment mode
-                if (giftCardViewModel.hasBalance()) {
+                if (giftCardViewModel.isLastCardPartiallyApplied()) {
                     giftCardApplied.giftCardBalanceText.text = sharedPreferencesManager.getLocalizedStringWithArgs(
                         "giftCardBalance",
                         R.string.gift_card_balance,
-                        Pair("amount", IxdaRoUtility.formatPricePaise(giftCardViewModel.balance()))
+                        Pair("amount", IxdaRoUtility.formatPricePaise(giftCardViewModel.lastCardRemaining()))
                     )
                     giftCardApplied.giftCardBalanceText.visibility = View.VISIBLE
                 } else {
@@ -302,12 +302,12 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
         // The observer is bound to the fragment's own lifecycle rather than the view's, so it is
         // registered once in onCreate; results that arrive before the view exists or after it is
         // destroyed fall through the binding null checks and change nothing.
-        giftCardViewModel.giftCardResult().observe(this) { result ->
+        giftCardViewModel.result.observe(this) { result ->
             handleGiftCardResult(result)
         }
     }
 
-    private fun handleGiftCardResult(result: Result<GiftCardData>) {
+    private fun handleGiftCardResult(result: Result<GiftCardData?>) {
         when(result.status) {
             Result.Status.LOADING -> showProgressBar()
             Result.Status.SUCCESS -> {
@@ -366,7 +366,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
                 sharedPreferencesManager.getLocalizedStringWithArgs(
                     "payAmountUsingOtherPaymentMode",
                     R.string.pay_amount_using_other_payment_mode,
-                    Pair("amount", IxdaRoUtility.formatPricePaise(giftCardViewModel.remainingAmount()))
+                    Pair("amount", IxdaRoUtility.formatPricePaise(giftCardViewModel.remainingAmount))
                 )
             // Once the card limit is reached the overlay is shown over the other payment option.
             appliedView.whiteTransparentView.visibility = if (GiftCardViewModel.isMaxCardsUsed()) {

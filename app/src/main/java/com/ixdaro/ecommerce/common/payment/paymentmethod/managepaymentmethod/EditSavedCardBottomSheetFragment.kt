@@ -86,7 +86,7 @@ class EditSavedCardBottomSheetFragment : BaseBottomSheetFragmentViewModel() {
             binding.btnSaveChanges.setOnDebouncedClickListener {
                 viewModel.updateCard(etCardTitle.text.toString().trim(),
                     etNameOnCard.text.toString().trim(),
-                    card?.cardReference.toString().trim())
+                    card?.card_reference.toString().trim())
             }
             // Only the name field controls the button, and whitespace-only text counts as empty.
             // The title may be left blank.
@@ -162,13 +162,13 @@ class EditSavedCardBottomSheetFragment : BaseBottomSheetFragmentViewModel() {
             binding.tvTitle.text = sharedPreferencesManager.getTranslation(
                 "editPaymentMethod", R.string.edit_payment_methods
             )
-            binding.tvCardName.text = card?.longLabel.toString()
+            binding.tvCardName.text = card?.long_label.toString()
             binding.tilCardTitle.hint = sharedPreferencesManager.getTranslation(
                 "cardTitle", R.string.card_title)
             binding.tilNameOnCard.hint = sharedPreferencesManager.getTranslation(
                 "NAME_ON_CARD", R.string.name_on_card_title_case)
             binding.etCardTitle.setText(card?.nickname.toString())
-            binding.etNameOnCard.setText(card?.nameOnCard.toString())
+            binding.etNameOnCard.setText(card?.name_on_card.toString())
             binding.btnSaveChanges.text = sharedPreferencesManager.getTranslation(
                 "SAVE", R.string.save)
         }

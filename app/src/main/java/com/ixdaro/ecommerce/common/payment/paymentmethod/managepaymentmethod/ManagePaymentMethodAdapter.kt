@@ -73,9 +73,9 @@ class ManagePaymentMethodAdapter(
         fun bind(savedCard : PaymentMethodExtras.SavedCard){
             // A SavedCard wrapper with a null card leaves the recycled row showing the previous
             // card's text, logo and click listeners.
-            savedCard.savedCard?.let {
-                mBindingView.tvCardName.text = it.longLabel
-                mBindingView.tvCardHolderName.text = it.nameOnCard
+            savedCard.mSavedCard?.let {
+                mBindingView.tvCardName.text = it.long_label
+                mBindingView.tvCardHolderName.text = it.name_on_card
                 imageLoaderGlide.loadImageWithOption(it.imageUrl, mBindingView.ivCardLogo)
                 setExpiryDate(it)
                 setUpListeners(it)
@@ -102,7 +102,7 @@ class ManagePaymentMethodAdapter(
          */
         private fun setExpiryDate(card: Card){
             if(card.expired == true) {
-                mBindingView.tvExpiryDate.text = mPrefs.getStringWithPlaceholders("cardExpiredOn", R.string.card_expired_on, Pair("expiryDate", "${card.cardExpMonth}/${card.cardExpYear}"))
+                mBindingView.tvExpiryDate.text = mPrefs.getStringWithPlaceholders("cardExpiredOn", R.string.card_expired_on, Pair("expiryDate", "${card.card_exp_month}/${card.card_exp_year}"))
                 // The theme-aware getColor overload exists only from API 23 (M); older devices use
                 // the deprecated single-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -110,7 +110,7 @@ class ManagePaymentMethodAdapter(
                 else
                     mBindingView.tvExpiryDate.setTextColor(mBindingView.root.resources.getColor(R.color.red_alert))
             } else {
-                mBindingView.tvExpiryDate.text = mPrefs.getStringWithPlaceholders("cardExpiresOn", R.string.card_expires_on, Pair("expiryDate", "${card.cardExpMonth}/${card.cardExpYear}"))
+                mBindingView.tvExpiryDate.text = mPrefs.getStringWithPlaceholders("cardExpiresOn", R.string.card_expires_on, Pair("expiryDate", "${card.card_exp_month}/${card.card_exp_year}"))
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     mBindingView.tvExpiryDate.setTextColor(mBindingView.root.resources.getColor(R.color.brown_grey_three, mBindingView.root.context.theme))
                 else
@@ -123,7 +123,7 @@ class ManagePaymentMethodAdapter(
 
     inner class HeaderViewHolder(private val mBindingView : ItemPaymentMethodHeaderLayoutBinding) : RecyclerView.ViewHolder(mBindingView.root){
         fun bind(paymentMethod : PaymentMethodExtras.HeaderText){
-            mBindingView.headerTitle.text = paymentMethod.title
+            mBindingView.headerTitle.text = paymentMethod.mTitle
         }
     }
 

@@ -72,7 +72,7 @@ class ManagePaymentMethodFragment : BaseFragmentViewModel(), SavedCardListener,
         // soon as observe is called.
         setUpViews()
         observeViewModel()
-        mManagePaymentMethodsViewModel.loadSavedCards()
+        mManagePaymentMethodsViewModel.getJusPaySavedCards()
     }
 
     private fun observeViewModel() {
@@ -81,10 +81,10 @@ class ManagePaymentMethodFragment : BaseFragmentViewModel(), SavedCardListener,
                 Result.Status.SUCCESS -> {
                     // With no saved cards the empty state replaces the list
                     if(it.data.isNullOrEmpty()){
-                        mBinding.groupNoSavedCardAvailable.visibility = View.VISIBLE
-                        mBinding.rvPaymentMethods.visibility = View.GONE
+                        mBinding.group.visibility = View.VISIBLE
+                        mBinding.paymentMethodsList.visibility = View.GONE
                     } else {
-                        mBinding.rvPaymentMethods.visibility = View.VISIBLE
+                        mBinding.paymentMethodsList.visibility = View.VISIBLE
                         adapter?.updatePaymentMethods(it.data)
                     }
                     hideLoading()
@@ -100,16 +100,16 @@ class ManagePaymentMethodFragment : BaseFragmentViewModel(), SavedCardListener,
             when (it.status) {
                 Result.Status.SUCCESS -> {
                     it.data?.let {
-                        if(it.success == true){
+                        if(it.deleted == true){
                             // The list is reloaded from the source after a delete rather than
                             // removing the row locally.
-                            mManagePaymentMethodsViewModel.loadSavedCards()
+                            mManagePaymentMethodsViewModel.getJusPaySavedCards()
                         }
                     }
-                    hideProgressDialog(context)
+                    hideProgressDialog()
                 }
-                Result.Status.ERROR -> hideProgressDialog(context)
-                Result.Status.LOADING -> showProgressDialog(context)
+                Result.Status.ERROR -> hideProgressDialog()
+                Result.Status.LOADING -> showProgressDialog()
                 else -> {}
             }
         })
@@ -117,7 +117,7 @@ class ManagePaymentMethodFragment : BaseFragmentViewModel(), SavedCardListener,
 
     private fun setUpAdapter() {
         adapter = ManagePaymentMethodAdapter(sharedPreferencesManager, imageLoaderGlide, listOf(), this)
-        mBinding.rvPaymentMethods.apply {
+        mBinding.paymentMethodsList.apply {
             layoutManager = LinearLayoutManager(this.context)
             adapter = this@ManagePaymentMethodFragment.adapter
         }
@@ -131,7 +131,7 @@ class ManagePaymentMethodFragment : BaseFragmentViewModel(), SavedCardListener,
     override fun onEditCard(card: Card) {
         // If the fragment is no longer attached and has no fragment manager, the sheet is not
         // shown.
-        EditSavedCardBottomSheetFragment.getInstance(card, this).show(
+        EditSavedCardBottomSheetFragment.newInstance(card, this).show(
             fragmentManager ?: return,
             "EditSavedCardBottomSheetFragment"
         )
@@ -145,18 +145,18 @@ class ManagePaymentMethodFragment : BaseFragmentViewModel(), SavedCardListener,
             message?.let {
                 showSnackbar(it)
             }
-            mManagePaymentMethodsViewModel.loadSavedCards()
+            mManagePaymentMethodsViewModel.getJusPaySavedCards()
         }
     }
 
     private fun getDeleteCardDialog(card: Card): AppCompatDialog {
         return CustomAlertDialog(requireContext()).apply {
-            setTitleText(sharedPreferencesManager.getStringResolved("deleteCardTitle", R.string.delete_card_title))
-            setDescriptionText(sharedPreferencesManager.getStringResolved("deleteCardDescription", R.string.delete_card_description))
+            setTitle(sharedPreferencesManager.getStringResolved("deleteCardTitle", R.string.delete_card_title))
+            setMessage(sharedPreferencesManager.getStringResolved("deleteCardDescription", R.string.delete_card_description))
             setPositiveButton(sharedPreferencesManager.getStringResolved("yes", R.string.yes)) {
                 // cardReference is turned into a string with toString, so a null reference is sent
                 // as the text "null".
-                mManagePaymentMethodsViewModel.deleteSavedCard(card.cardReference.toString())
+                mManagePaymentMethodsViewModel.deleteJusPaySavedCard(card.card_reference.toString())
                 it.dismiss()
             }
             setNegativeButton(sharedPreferencesManager.getStringResolved("no", R.string.no)) {

@@ -1,6 +1,6 @@
 package com.ixdaro.ecommerce.common.response.product.subcategory
 
-import com.ixdaro.ecommerce.v2.product.models.Product
+import com.ixdaro.ecommerce.product.model.Product
 
 /**
  * Every field except product_count is nullable, so a missing or null JSON value can still arrive

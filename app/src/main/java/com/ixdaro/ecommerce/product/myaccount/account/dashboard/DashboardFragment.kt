@@ -70,7 +70,7 @@ class DashboardFragment : BaseFragmentCustomer(), DashboardContract.DashboardVie
         setChild(DashboardContract.DashboardChild.REWARD_POINTS)
         if (rewardPointsResponse != null) {
             // The let runs only when the field is non-null, which the check above already ensures.
-            replaceChildFragment(rewardPointsResponse?.let { NewRewardPointsFragment.newInstance(it) }, false)
+            replaceChildFragment(rewardPointsResponse?.let { NewRewardPointsFragment.newInstanceWithResponse(it) }, false)
         } else {
             replaceChildFragment(NewRewardPointsFragment.newInstance(), false)
         }
@@ -125,12 +125,12 @@ class DashboardFragment : BaseFragmentCustomer(), DashboardContract.DashboardVie
 
     override fun onResume() {
         super.onResume()
-        firebase.setCurrentScreen("GlammInsider Dashboard")
+        firebase.logScreenView("GlammInsider Dashboard")
     }
 
     override fun onStart() {
         super.onStart()
-        WebEngageAnalytics.trackScreen(
+        WebEngageAnalytics.trackScreenNavigated(
             "GlammInsider Dashboard"
         )
     }

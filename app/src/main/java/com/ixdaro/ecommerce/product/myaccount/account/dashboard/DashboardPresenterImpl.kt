@@ -47,7 +47,7 @@ class DashboardPresenterImpl(
         // the view is left untouched.
         if (user != null && prefsManager.isLoggedIn) {
             // A missing user id is sent as an empty string rather than skipping the call.
-            remoteDataStore.getMemberRewards(1, 10, 2, user.userId ?: "")
+            remoteDataStore.getMemberRewardPoints(1, 10, 2, user.getUserId() ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<RewardPointsResponse> {

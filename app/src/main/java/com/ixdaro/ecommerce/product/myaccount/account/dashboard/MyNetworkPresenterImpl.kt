@@ -33,10 +33,10 @@ class MyNetworkPresenterImpl(
     override fun fetchRewardLevel(page: Int, isDirect: Boolean) {
         // With no stored user the request is never made and no view callback runs.
         if (mPrefs.user != null) {
-            v2RemoteDataStore.getProfileRewardLevel(
+            v2RemoteDataStore.getRewardLevel(
                     page,
                     10,
-                    mPrefs.user?.userId ?: ""
+                    mPrefs.user?.getUserId() ?: ""
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ProfileRewardLevelResponse> {
@@ -62,8 +62,8 @@ class MyNetworkPresenterImpl(
                                 // Referral code and share URL fall back to empty strings when the
                                 // stored user or the field is null.
                                 mView.showReferralCode(
-                                        mPrefs.user?.referenceCodeOrNull ?: "",
-                                        mPrefs.user?.shareUrl ?: ""
+                                        mPrefs.user?.referenceCode ?: "",
+                                        mPrefs.user?.getShareUrl() ?: ""
                                 )
                                 // An empty message is sent along with the indirect list, before
                                 // showIndirectReferrals.

@@ -190,13 +190,13 @@ class NewMyNetworkFragment : BaseFragmentCustomer(), DashboardContract.MyNetwork
         // "affiliateWhatsappShareMsg" preference is empty it never will be.
         if (shareMessage != null) {
             (requireActivity() as? BaseActivityCustomer)?.baseShareViewModel?.share(
-                shareType = ShareType.REFER_TYPE,
-                shareMessage = ShareBottomSheetConfig(
-                    shareText = shareMessage ?: "",
-                    subTitle = "Referral Link",
-                    copyUrl = sharedPreferencesManager.getGlammInsiderInfoResponse()?.shareUrl
+                type = ShareType.REFER_TYPE,
+                dataValue = ShareBottomSheetConfig(
+                    shareMessage = shareMessage ?: "",
+                    shareName = "Referral Link",
+                    shareUrl = sharedPreferencesManager.getGlammInsiderInfoResponse()?.shareUrl
                         ?: "",
-                    shareScreenName = "GlammInsider Dashboard"
+                    screenName = "GlammInsider Dashboard"
                 )
             )
         }

@@ -70,7 +70,7 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
     override fun onReferralShareReady(referralCode: String, shareUrl: String) {
         // The shown link comes from the stored user, not the shareUrl argument; a missing user
         // gives an empty link.
-        referralLink = sharedPreferencesManager.user?.shareUrl ?: ""
+        referralLink = sharedPreferencesManager.user?.getShareUrl() ?: ""
         binding?.itemDashboardShare?.let {
             it.referalCodeText.text = referralCode
             it.referalLink.text = referralLink
@@ -80,7 +80,7 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
 
 
     override fun prepareShareMessage(referralCode: String) {
-        val shareUrl = sharedPreferencesManager.user?.shareUrl ?: ""
+        val shareUrl = sharedPreferencesManager.user?.getShareUrl() ?: ""
         // The message is built once, and only when the share template preference is non-empty;
         // otherwise referralMessage stays null.
         if (referralMessage == null && sharedPreferencesManager.getStringOrDefault(
@@ -102,10 +102,10 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
         referralMessage?.run {
             (requireActivity() as? BaseActivityCustomer)?.baseShareViewModel?.share(
                 ShareType.REFER_TYPE, ShareBottomSheetConfig(
-                    emailBody = referralMessage ?: "",
-                    emailSubject = "Referral Link",
-                    sharableLink = sharedPreferencesManager.user?.shareUrl ?: "",
-                    trackingScreenName = "GlammInsider Dashboard"
+                    shareMessage = referralMessage ?: "",
+                    shareName = "Referral Link",
+                    shareUrl = sharedPreferencesManager.user?.getShareUrl() ?: "",
+                    screenName = "GlammInsider Dashboard"
                 )
             )
         }

@@ -101,7 +101,7 @@ class RewardLevelPresenterImpl(
         // With no stored user nothing is requested and no loading indicator is shown.
         if (prefs.user != null) {
             view.showLoading()
-            remoteDataStore.getRewardLevel(prefs.user?.userId ?: "")
+            remoteDataStore.fetchRewardLevel(prefs.user?.getUserId() ?: "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleObserver<ProfileRewardLevelResponse> {

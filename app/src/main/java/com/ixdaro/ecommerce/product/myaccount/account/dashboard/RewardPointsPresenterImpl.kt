@@ -41,8 +41,8 @@ class RewardPointsPresenterImpl(
     }
 
     private fun showUserInfo(response: RewardPointsResponse) {
-        val referenceCode = prefs.user?.referenceCodeOrNull ?: ""
-        val shareUrl = prefs.user?.shareUrl ?: ""
+        val referenceCode = prefs.user?.referenceCode ?: ""
+        val shareUrl = prefs.user?.getShareUrl() ?: ""
 
         view.onReferralShareReady(referenceCode, shareUrl)
 
@@ -76,10 +76,10 @@ class RewardPointsPresenterImpl(
                 DashboardContract.RewardLevelViewOption.MONTHLY -> 1
                 else -> 2
             }
-            remoteDataStore.getRewardPoints(offset,
+            remoteDataStore.getMemberRewardPoints(offset,
                     limit,
                     periodicityIndex,
-                    prefs.user?.userId ?: ""
+                    prefs.user?.getUserId() ?: ""
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

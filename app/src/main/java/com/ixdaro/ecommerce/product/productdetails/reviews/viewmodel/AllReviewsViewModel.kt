@@ -175,10 +175,10 @@ class AllReviewsViewModel(
         loadingRelay.accept(LoadingViewState(isLoading = true))
         repository.fetchReviews(
             productIds = productIdsForReviews,
-            productFamilyId = productTag,
+            productTag = productTag,
             skip = 0,
-            rating = selectedRating.toInt(),
-            verifiedBuyer = shouldVerifyReview
+            ratingTagId = selectedRating.toInt(),
+            isMedia = shouldVerifyReview
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -217,10 +217,10 @@ class AllReviewsViewModel(
         loadingRelay.accept(LoadingViewState(isLoading = true))
         repository.fetchReviews(
             productIds = productIdsForReviews,
-            productFamilyId = productTag,
+            productTag = productTag,
             skip = skip,
-            rating = selectedRating.toInt(),
-            verifiedBuyer = shouldVerifyReview
+            ratingTagId = selectedRating.toInt(),
+            isMedia = shouldVerifyReview
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -55,6 +55,6 @@ class ReviewImagesCollectionListViewModel(
     override fun onCleared() {
         super.onCleared()
         // The repository lives only as long as this view model.
-        repository.clear()
+        repository.clearDisposables()
     }
 }

@@ -174,7 +174,7 @@ class WriteReviewViewModel(
     }
 
     fun trackReviewAnalytics(rating: Float) {
-        val cartProductModel = CheckoutCartProductsModel.getProductString(product)
+        val cartProductModel = CheckoutCartProductsModel.buildProductResponseString(product)
         PdpReviewsQuestionsAnalytics().trackSubmitReview(category, subCategory, brand, rating.toString(), cartProductModel)
     }
 

@@ -30,9 +30,14 @@ public interface ComboProductContract {
         void showComboError();
 
         void showEmptyCombos();
+        void showProgress();
+        void hideProgress();
     }
 
     interface Presenter extends BasePresenter {
-
+        void addComboProductToCart(@NotNull ComboProductDataResponse comboProductData, @Nullable String productId);
+        void fetchComboProducts(@NotNull String productId, @Nullable String panInIndia);
+        void dispose();
+        void attachView(@NotNull View view);
     }
 }

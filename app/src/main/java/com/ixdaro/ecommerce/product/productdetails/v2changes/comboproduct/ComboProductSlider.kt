@@ -187,7 +187,7 @@ class ComboProductSlider : BaseFragmentCustomer(), ComboProductContract.View,
     }
 
     override fun onDestroyView() {
-        mPresenter.detachView()
+        mPresenter.dispose()
         // After this every binding?.apply block becomes a no-op, so late presenter callbacks touch
         // no views.
         binding = null
@@ -209,7 +209,7 @@ class ComboProductSlider : BaseFragmentCustomer(), ComboProductContract.View,
             btnAddToBag.setDebouncedClickListener {
                 // Taps are ignored until a combo is current.
                 currentComboProduct?.let {
-                    mPresenter.addComboToBag(it,vendorCode)
+                    mPresenter.addComboProductToCart(it,vendorCode)
                 }
             }
 
@@ -221,7 +221,7 @@ class ComboProductSlider : BaseFragmentCustomer(), ComboProductContract.View,
             rvComboProduct.attachSnapHelper(StartSnapHelper(), SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this@ComboProductSlider)
 
             productId?.let {
-                mPresenter.loadComboProducts(it,vendorCode)
+                mPresenter.fetchComboProducts(it,vendorCode)
             }
         }
     }
@@ -281,13 +281,21 @@ class ComboProductSlider : BaseFragmentCustomer(), ComboProductContract.View,
 
             // Items are handed to the adapter only after the selection and price views are filled
             // in.
-            mAdapter.setItems(comboProductsList)
+            mAdapter.submitProducts(comboProductsList)
         }
 
     }
     override fun showSelectedCombo(selectedProduct: ComboProductDataResponse?) {
         // Assumes source is non-null; it defaults to "NA" and is replaced only from the arguments.
         interactor?.onComboProductSelected(selectedProduct,source!!)
+    }
+
+    override fun hideComboProducts() {
+        onDataRefresh()
+    }
+
+    override fun showComboError() {
+        hideProgress()
     }
 
     override fun showEmptyCombos() {

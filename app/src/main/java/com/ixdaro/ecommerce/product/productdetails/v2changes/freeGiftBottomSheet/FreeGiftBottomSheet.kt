@@ -93,7 +93,6 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
      */
     private var freeProductIds: List<String>? = null
     var interactor: FreeGiftBottomSheetInteractor? = null
-        private set
     /**
      * Created once, by the first bindFreeProducts call. Later calls rebind the shown product but
      * keep the first list in the adapter.
@@ -184,7 +183,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
             productResponse?.products?.let {
                 val product: Product? = it[position]
                 product?.let {
-                    // Nothing closes here. The sheet dismisses later, from onCartUpdated or
+                    // Nothing closes here. The sheet dismisses later, from showCartUpdated or
                     // onError, once the presenter answers.
                     presenter.addFreeGift(product, parentId, productType)
                 }
@@ -227,7 +226,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
         productResponse?.let { myResponse ->
             if ((myResponse.products?.size ?: 0) > position) {
                 myResponse.products?.get(position)?.let {
-                    AdobeAnalytics.trackFreeGiftAdded(myResponse, it.sku)
+                    AdobeAnalytics.trackGiftAddToBag(myResponse, it.sku)
                     facebookAnalytics.trackAddToBagProduct(
                         it,
                         myResponse.subchildValue.orEmpty(),
@@ -246,16 +245,16 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
      * The product area becomes visible only when loading ends, so a half-bound layout is never
      * shown.
      */
-    override fun hideProgress() {
+    override fun hideFreeGiftLoader() {
         binding?.fourthLayout?.visibility = View.VISIBLE
         binding?.progressLayout?.progressBar?.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun showFreeGiftLoader() {
         binding?.progressLayout?.progressBar?.visibility = View.VISIBLE
     }
 
-    override fun onCartUpdated(cart: CartMasterResponse) {
+    override fun showCartUpdated(cart: CartMasterResponse) {
         // Refreshes the menu of OffersActivity, so any cart state it shows reflects the added
         // gift.
         if (activity is OffersActivity) {
@@ -270,7 +269,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
         interactor?.onFreeGiftFlowFinished(productResponse, shouldMoveToNextScreen, cart)
     }
 
-    override fun onProductLoaded(productResponse: ProductResponse?) {
+    override fun showFreeProduct(productResponse: ProductResponse?) {
         // No products is treated as out of stock. The localized "pwpOutOfStock" message is sent to
         // the host as the error.
         if (productResponse?.products.isNullOrEmpty()) {
@@ -292,7 +291,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
                     if (productResponse.products?.size == 1) {
                         bindProduct(it)
                         productResponse.products?.let { products ->
-                            val checkoutModel = CheckoutCartProductsModel.getProductsString(productResponse)
+                            val checkoutModel = CheckoutCartProductsModel.buildProductResponseString(productResponse)
                             presenter.trackProductResponse(productResponse)
                             AdobeAnalytics.trackProductView(
                                 productResponse.getRelationalValue(CategoryType.CHILD),
@@ -307,7 +306,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
                 } else if (freeProductType == FreeProductType.CATEGORY_FREE_PRODUCT) {
                     bindFreeProducts(productResponse)
                     productResponse.products?.let { products ->
-                        val checkoutModel = CheckoutCartProductsModel.getProductsString(productResponse)
+                        val checkoutModel = CheckoutCartProductsModel.buildProductResponseString(productResponse)
                         presenter.trackProductResponse(productResponse)
                         AdobeAnalytics.trackProductView(
                                 productResponse.getRelationalValue(CategoryType.CHILD),
@@ -332,7 +331,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
      * The loaded response and the move flag are passed along with the error, so the host can still
      * carry on with what was loaded.
      */
-    override fun onError(throwable: Throwable) {
+    override fun showFreeGiftError(throwable: Throwable) {
         if (isVisible) {
             this.dismiss()
         }
@@ -460,7 +459,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
             bindingLet.secondButton.text = getLocalizedString("proceed", R.string.proceed)
             if (arguments.containsKey("FREE_PRODUCT_TYPE")) {
                 // Fetching starts before freeProductType is read from the arguments. Results come
-                // back through onProductLoaded, which reads that field.
+                // back through showFreeProduct, which reads that field.
                 presenter.fetchFreeProducts(
                     freeProductIds,
                     arguments.getSerializable("FREE_PRODUCT_TYPE") as FreeProductType
@@ -533,10 +532,10 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
     /**
      * Reports a skip with no response, cart or error.
      */
-    override fun onSkip() {
+    override fun showNoFreeGifts() {
         if (isVisible) {
             this.dismiss()
         }
-        interactor?.onFreeGiftFlowFinished(isSkipped = true)
+        interactor?.onFreeGiftFlowFinished()
     }
 }

@@ -11,9 +11,9 @@ public interface FreeGiftBottomSheetInteractor {
      * Result of a free-gift lookup. product, cartMaster and error may each be null, so check each
      * before use.
      */
-    void onFreeGiftResult(@Nullable ProductResponse product,
-                          boolean isFreeGiftAvailable,
-                          @Nullable CartMasterResponse cartMaster,
-                          boolean shouldMoveToNext,
-                          @Nullable Throwable error);
+    void openCartAfterProductAdded(@Nullable ProductResponse product,
+                                   boolean isFreeGiftAvailable,
+                                   @Nullable CartMasterResponse cartMaster,
+                                   boolean shouldMoveToNext,
+                                   @Nullable Throwable error);
 }

@@ -2,7 +2,10 @@ package com.ixdaro.ecommerce.product.productdetails.v2changes.freeGiftBottomShee
 
 import com.ixdaro.android.shared.BasePresenter;
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse;
+import com.ixdaro.ecommerce.v2.product.models.Product;
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse;
+
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,6 +28,10 @@ public final class FreeGiftContract {
 
     public interface Presenter extends BasePresenter{
 
+        void addFreeGift(@NotNull Product product, @Nullable String variantSku, int type);
+        void resetFreeGiftFlag();
+        void fetchFreeProducts(@Nullable List<String> skus, @NotNull FreeProductType freePrdctType);
+        void dispose();
     }
 
 }

@@ -36,7 +36,7 @@ class FreeGiftPresenter @Inject constructor(
     override fun addFreeGift(product: Product, variantSku: String?, type: Int) {
         // A product without an id is silently ignored: no loading, no cart call, no preference
         // write.
-        val productId = product.getId() ?: return
+        val productId = product.id ?: return
         // Type 33 never reaches the cart; it is stored in preferences and reported through
         // onFreeProductSaved, so no loading state is shown for it.
         if (type != 33) {
@@ -44,26 +44,23 @@ class FreeGiftPresenter @Inject constructor(
             // addProductToCart, and every other type falls back to addProductWithType3.
             val obs: Single<CartMasterResponse> = if (variantSku != null) {
                 addToCartUsecase.addVariantToCart(
-                    productId, variantSku, type,
-                    isFreeProduct = false,
-                    isUpSell = product.isUpSell()
+                    productId, variantSku,
+                    refresh = false
                 )
             } else if (type == 8) {
                 addToCartUsecase.addProductToCart(
                     productId,
-                    isFreeProduct = false,
-                    isUpSell = product.isUpSell()
+                    refresh = false
                 )
             } else {
                 addToCartUsecase.addProductWithType3(
                     productId,
-                    isFreeProduct = false,
-                    isUpSell = product.isUpSell()
+                    refresh = false
                 )
             }
             // Loading is shown only after the Single is built, and both onCartSuccess and
             // onCartError hide it again.
-            view?.showLoading()
+            view?.showFreeGiftLoader()
             disposables.add(obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { onCartSuccess(it) },
                 { onCartError(it) }
@@ -71,24 +68,24 @@ class FreeGiftPresenter @Inject constructor(
         } else {
             // this type is stored in the preferences instead of being added to the cart
             prefs.setPromoCodeProduct(product)
-            view?.onFreeProductSaved()
+            view?.showNoFreeGifts()
         }
 
     }
 
     private fun onCartSuccess(response: CartMasterResponse?) {
-        view?.hideLoading()
+        view?.hideFreeGiftLoader()
         // A null response still hides loading but never calls onAddedToCart, so the view gets no
         // completion callback in that case.
         response?.let {
-            view?.onAddedToCart(it)
+            view?.showCartUpdated(it)
         }
     }
 
     private fun onCartError(e: Throwable) {
         ExceptionLogger.logException(e)
-        view?.hideLoading()
-        view?.showError(e)
+        view?.hideFreeGiftLoader()
+        view?.showFreeGiftError(e)
     }
 
     override fun resetFreeGiftFlag() {
@@ -96,7 +93,7 @@ class FreeGiftPresenter @Inject constructor(
     }
 
     override fun fetchFreeProducts(skus: List<String>?, freePrdctType: FreeProductType) {
-        view?.showLoading()
+        view?.showFreeGiftLoader()
         remoteDataStore.getFreeProducts(skus, freePrdctType)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductResponse> {
@@ -107,33 +104,33 @@ class FreeGiftPresenter @Inject constructor(
                 }
 
                 override fun onSuccess(t: ProductResponse) {
-                    view?.hideLoading()
-                    view?.showFreeProducts(t)
+                    view?.hideFreeGiftLoader()
+                    view?.showFreeProduct(t)
                 }
 
                 // On error loading is not hidden here; the view receives null and must treat it as
                 // the failure case.
                 override fun onError(e: Throwable) {
-                    view?.showFreeProducts(null)
+                    view?.showFreeProduct(null)
                 }
 
             })
     }
 
     fun sendSnowplowProduct(product: Product) {
-        val analyticsEvent = SnowplowAnalytics.getProductIdsAndTotal(arrayOf(product))
+        val analyticsEvent = SnowplowAnalytics.summarizeProducts(arrayOf(product))
         // Only the first element of the pair is used; the total is always reported as 0.0.
         SnowplowAnalytics.trackProductList(prefs, analyticsEvent.first, 0.0)
     }
 
     fun trackProductResponse(productResponse: ProductResponse) {
         productResponse.firstProduct?.let {
-            SnowplowAnalytics.trackProductDetail(
+            SnowplowAnalytics.trackProductView(
                 prefs,
-                it.getName() ?: "",
-                productResponse.getCategories(),
-                productResponse.getTags(),
-                it.getPrice()
+                it.sku ?: "",
+                productResponse.getChildValue(),
+                productResponse.getSubchildValue(),
+                it.brand?.name ?: ""
             )
         }
     }

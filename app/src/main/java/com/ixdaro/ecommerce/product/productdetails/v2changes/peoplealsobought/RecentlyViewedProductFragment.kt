@@ -344,10 +344,10 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
     override fun openProductDetails(slug: String) {
         activity?.let {
             it.startActivity(
-                com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity.buildIntentWithDefaults(
+                com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity.createProductIntent(
                     context = it,
-                    slugOrProductId = slug,
-                    shopBy = "People Also Bought",
+                    slug = slug,
+                    entryLocation = "People Also Bought",
                     Constants.PDP_ACTIONS.SHOW
                 )
             )
@@ -372,7 +372,7 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
 
     override fun openCollection(collectionSlug: String) {
         replaceFragment(
-            fragment = CollectionDetailsFragment.newInstanceBySlug(slug = collectionSlug, shopBy = "IxdaRo")
+            fragment = CollectionDetailsFragment.newInstanceBySlugAndEntry(slug = collectionSlug, entryLocation = "IxdaRo")
         )
     }
 

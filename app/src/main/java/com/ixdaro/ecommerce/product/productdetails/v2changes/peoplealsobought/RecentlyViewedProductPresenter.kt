@@ -133,8 +133,8 @@ class RecentlyViewedProductPresenter
             disposables.add(
                 addProductToCartUsecase.addProductWithOptions(
                     productId,
-                    productType = productType,
-                    isUpdate = false
+                    type = productType,
+                    refresh = false
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +174,7 @@ class RecentlyViewedProductPresenter
         routineProduct.id?.let { productId ->
             mView.showLoading()
             val productType= routineProduct.type ?: 1
-            addRoutineToCartUsecase.addProductWithOptions(productId, productType = productType, isUpdate = false)
+            addRoutineToCartUsecase.addProductWithOptions(productId, type = productType, refresh = false)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { cartObject->

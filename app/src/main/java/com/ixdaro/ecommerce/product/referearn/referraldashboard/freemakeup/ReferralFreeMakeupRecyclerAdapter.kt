@@ -134,8 +134,8 @@ constructor(
                 // 2021.
                 registeredDate.text =
                     mPrefs.getStringResolved(
-                        prefKey = "registeredOn",
-                        defaultResId = R.string.registered_on
+                        key = "registeredOn",
+                        defaultRes = R.string.registered_on
                     ) + DateUtil.formatDate(
                         item.childRegisteredOn,
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -151,7 +151,7 @@ constructor(
                         )
                     )
                 useCode.text =
-                    mPrefs.getStringResolved(prefKey = "useCode", defaultResId = R.string.use_code)
+                    mPrefs.getStringResolved(key = "useCode", defaultRes = R.string.use_code)
                 code.text = item.couponCode
                 // The amount is converted to Int before formatting as a price in paise; a null
                 // amount passes null into the format string.
@@ -161,7 +161,7 @@ constructor(
                         item.amount?.let { IxdaRoUtility.formatPricePaise(it.toInt()) }
                     )
                 copyButton.text =
-                    mPrefs.getStringResolved(prefKey = "copy", defaultResId = R.string.copy)
+                    mPrefs.getStringResolved(key = "copy", defaultRes = R.string.copy)
                 // A new listener is set on every bind, so a recycled row always copies the coupon
                 // it currently shows.
                 copyButton.setOnClickListener {
@@ -207,8 +207,8 @@ constructor(
                     // CONGRATULATIONS becomes Congratulations.
                     referralHeader.text =
                         mPrefs.getStringResolved(
-                            prefKey = "congratulations",
-                            defaultResId = R.string.congratulations
+                            key = "congratulations",
+                            defaultRes = R.string.congratulations
                         )
                             .lowercase(Locale.ROOT).replaceFirstChar { if (it.isLowerCase()) it.uppercase(Locale.getDefault()) else it.toString() }
                     registeredDescription.text = referEarnFreeMakeupHeaderMsg
@@ -222,7 +222,7 @@ constructor(
 
         fun bind() {
             val string = SpannableString(
-                mPrefs.getStringOrDefault(prefKey = "remindNowReferralDashboard", defaultVal = binding.root.context.getString(R.string.remind_now_referral_dashboard))
+                mPrefs.getStringOrDefault(key = "remindNowReferralDashboard", defaultValue = binding.root.context.getString(R.string.remind_now_referral_dashboard))
             )
             // Bolds from character 57 to the end; a text of 57 characters or fewer makes setSpan
             // throw because the start is out of bounds.

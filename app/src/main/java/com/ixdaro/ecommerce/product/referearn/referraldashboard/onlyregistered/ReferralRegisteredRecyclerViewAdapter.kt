@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.analytics.adobe.AdobeAnalytics
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.utility.isPackageInstalled
 import com.ixdaro.ecommerce.common.utility.DateUtil
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.ShareUtil
@@ -126,7 +127,7 @@ class ReferralRegisteredRecyclerViewAdapter(
             // Without a share message nothing happens, and no share is tracked.
             if (referralRegisteredRecyclerViewAdapter.shareMessage != null) {
                 val packageManager = binding.root.context.packageManager
-                if (IxdaRoUtility.isPackageInstalled(packageManager, "com.whatsapp")) {
+                if (binding.root.context.isPackageInstalled("com.whatsapp")) {
                     try {
                         // The phone is built as "+", then the country code, then the number. The
                         // message is appended to the URL as it stands.
@@ -155,7 +156,7 @@ class ReferralRegisteredRecyclerViewAdapter(
                     )
                 }
                 // Runs after either path, including when the WhatsApp launch failed.
-                AdobeAnalytics.trackShare()
+                AdobeAnalytics.trackReferAndEarnRemindClick()
             }
         }
     }

@@ -67,7 +67,7 @@ data class ActiveOffersResponse(
     }
 
   val assetUrl: String
-    get() = assets?.firstOrNull()?.imageUrl ?: ""
+    get() = assets?.firstOrNull()?.url ?: ""
   val description: String
     get() = if (isDiscountObject)  couponDescription?: ""
     else cms?.firstOrNull()?.content?.longDescription ?: ""

@@ -15,7 +15,9 @@ data class BottomNavMenuDetail(
     @SerializedName("child") val child: List<BottomNavMenuDetail>? = null,
     @SerializedName("destination") val destination: String? = null,
     @SerializedName("slug") val slug: String? = null,
-    @SerializedName("url") val url: String? = null
+    @SerializedName("url") val url: String? = null,
+    /** The entry's style as JSON, e.g. {"type":1,"animationUrl":"..."}. */
+    @SerializedName("css") val css: String? = null
 ) {
     @Transient
     var isSelected: Boolean = false

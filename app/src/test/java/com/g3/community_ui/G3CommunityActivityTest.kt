@@ -1,0 +1,121 @@
+package com.g3.community_ui
+
+import android.app.Application
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.g3.community_core.G3CommunityCore
+import com.g3.community_core.data.model.config.G3Config
+import com.g3.community_core.navigation.AllFeedDestination
+import com.g3.community_core.navigation.NavigationDestination
+import com.g3.community_ui.screen.postdetail.G3PostDetailFragment
+import com.ixdaro.stubs.backend.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The community's host screen, started as the app starts it, against the stand-in backend
+ * (stubs BackendServer, which serves the community API on a free local port).
+ */
+@RunWith(RobolectricTestRunner::class)
+// An extra instrumented package (one these tests don't reach) gives this class a sandbox of its
+// own: the community core is a process-wide singleton, initialised here against this class's
+// backend only.
+@Config(application = Application::class, instrumentedPackages = ["com.g3.community_ui.util.share"])
+class G3CommunityActivityTest {
+
+    companion object {
+        private val backend = BackendServer()
+    }
+
+    @Before
+    fun startCommunity() {
+        if (G3CommunityCore.instance.config != null) return
+        backend.start(0)
+        G3CommunityUI.getInstance().initialize(
+            ApplicationProvider.getApplicationContext(),
+            G3Config("src", "vendor", "en", "IN", "key", "community-key", backend.baseUrl() + "/", "", null, false),
+            null
+        )
+    }
+
+    private fun open(destination: NavigationDestination): G3CommunityActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Declared with the app's theme, as the app's manifest declares its screens.
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = G3CommunityActivity::class.java.name
+            packageName = app.packageName
+            applicationInfo = app.applicationInfo
+            theme = R.style.AppTheme
+        })
+        val intent = G3CommunityActivity.createIntent(app, destination, null)
+        return Robolectric.buildActivity(G3CommunityActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper, where the screens collect their results, until the condition holds. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** The text of the given view in each row the list shows, laid out on a tall screen. */
+    private fun RecyclerView.rowTexts(textId: Int): List<String> {
+        measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
+        )
+        layout(0, 0, 1080, 5000)
+        return children.mapNotNull { it.findViewById<TextView>(textId)?.text?.toString() }.toList()
+    }
+
+    @Test
+    fun feedListsThePostsOfTheCommunity() {
+        val activity = open(AllFeedDestination())
+        val feed = activity.findViewById<RecyclerView>(R.id.rv_feed)
+
+        waitUntil { (feed.adapter?.itemCount ?: 0) >= 2 }
+
+        // The first page, in the backend's order (scrolling may append further pages after it).
+        assertEquals(
+            listOf("Looking for a nude that lasts all day.", "Vitamin C serum: when do you use it?"),
+            feed.rowTexts(R.id.tv_post_text).take(2)
+        )
+    }
+
+    @Test
+    fun tappedPostOpensWithItsTextAndComments() {
+        val activity = open(AllFeedDestination())
+        val feed = activity.findViewById<RecyclerView>(R.id.rv_feed)
+        waitUntil { (feed.adapter?.itemCount ?: 0) >= 1 }
+        feed.rowTexts(R.id.tv_post_text)
+
+        feed.getChildAt(0).performClick()
+
+        waitUntil { activity.supportFragmentManager.fragments.any { it is G3PostDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.first { it is G3PostDetailFragment }.requireView()
+        val comments = detail.findViewById<RecyclerView>(R.id.rv_comment)
+        waitUntil { (comments.adapter?.itemCount ?: 0) >= 1 }
+
+        assertEquals(
+            "Looking for a nude that lasts all day.",
+            detail.findViewById<TextView>(R.id.tv_post_text).text.toString()
+        )
+        assertEquals(listOf("Try the Nude matte lipstick."), comments.rowTexts(R.id.tv_comment_text))
+        assertEquals(View.VISIBLE, comments.visibility)
+    }
+}
