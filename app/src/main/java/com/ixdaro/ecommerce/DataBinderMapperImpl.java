@@ -528,6 +528,8 @@ import com.ixdaro.ecommerce.databinding.LayoutOrderSummaryItemBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutOtpBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutOtpG3BindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutShareAppNameBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutCheckoutAppBarBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutRemoveProductItemBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutOtpG3RegistrationBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutPdpRatingBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutPdpShareBindingImpl;
@@ -1495,6 +1497,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_review_list, 629);
     layoutIds.put(R.layout.view_write_a_review, 630);
     layoutIds.put(R.layout.layout_share_app_name, 631);
+    layoutIds.put(R.layout.layout_checkout_app_bar, 632);
+    layoutIds.put(R.layout.layout_remove_product_item, 633);
   }
 
   /**
@@ -5778,13 +5782,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             return new ViewWriteAReviewBindingImpl(component, view);
           }
-          // This is the highest id mapped in this method. An id of 632 or above reaches the null
-          // return below.
           case 631: {
             if (!"layout/layout_share_app_name_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for layout_share_app_name is invalid. Received: " + tag);
             }
             return new LayoutShareAppNameBindingImpl(component, view);
+          }
+          case 632: {
+            if (!"layout/layout_checkout_app_bar_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for layout_checkout_app_bar is invalid. Received: " + tag);
+            }
+            return new LayoutCheckoutAppBarBindingImpl(component, view);
+          }
+          // This is the highest id mapped in this method. An id of 634 or above reaches the null
+          // return below.
+          case 633: {
+            if (!"layout/layout_remove_product_item_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for layout_remove_product_item is invalid. Received: " + tag);
+            }
+            return new LayoutRemoveProductItemBindingImpl(component, view);
           }
         }
         // A null result is a valid outcome for an unmapped id, while a mapped id with the wrong
@@ -6695,6 +6711,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // here cannot be found by its tag string.
       layoutIdsByName.put("layout/view_write_a_review_0", R.layout.view_write_a_review);
       layoutIdsByName.put("layout/layout_share_app_name_0", R.layout.layout_share_app_name);
+      layoutIdsByName.put("layout/layout_checkout_app_bar_0", R.layout.layout_checkout_app_bar);
+      layoutIdsByName.put("layout/layout_remove_product_item_0", R.layout.layout_remove_product_item);
     }
   }
 }

@@ -5,10 +5,7 @@ import android.os.Bundle
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
-import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.product.productdetails.trackAddToBagProduct
-import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
 import java.math.BigDecimal
 
@@ -64,16 +61,6 @@ class FacebookAnalytics(private val application: Application) {
         log(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, IxdaRoUtility.paiseToRupees(pricePaise ?: 0), params)
     }
 
-    // The add-to-cart forms the screens call: all send the product as trackAddToBagProduct does.
-    fun logAddToCart(product: Product, subCategoryName: String, productName: String, mPrefs: SharedPreferencesManager) =
-        logAddToCartEvent(product, subCategoryName, productName, mPrefs)
-
-    fun logFacebookAddToCart(product: Product, subCategoryName: String?, productName: String, mPrefs: SharedPreferencesManager) =
-        logAddToCartEvent(product, subCategoryName ?: "", productName, mPrefs)
-
-    fun logAddToCartEvent(product: Product, parentCategoryId: String, productId: String, sharedPreferencesManager: SharedPreferencesManager) =
-        trackAddToBagProduct(product, parentCategoryId, productId, sharedPreferencesManager)
-
     /** A wish-listed product: the offer price is sent when there is one, else the full price. */
     fun trackAddToWishlist(contentId: String?, price: Double, offerPrice: Double) {
         val params = Bundle().apply {
@@ -82,13 +69,6 @@ class FacebookAnalytics(private val application: Application) {
         }
         log(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, if (offerPrice > 0.0) offerPrice else price, params)
     }
-
-    fun logAddedToWishlist(contentId: String?, price: Double, offerPrice: Double) = trackAddToWishlist(contentId, price, offerPrice)
-
-    fun logWishlistAdd(contentId: String?, price: Double, offerPrice: Double) = trackAddToWishlist(contentId, price, offerPrice)
-
-    /** ShadeSelection passes the offer price first. */
-    fun logAddToWishlist(contentId: String?, offerPrice: Double, price: Double) = trackAddToWishlist(contentId, price, offerPrice)
 
     fun logVirtualTryOn(productTag: String, finalPrice: Double?, salePrice: Double?, category: String, subCategory: String) {
         val params = Bundle().apply {
@@ -127,9 +107,6 @@ class FacebookAnalytics(private val application: Application) {
         logger.logPurchase(BigDecimal.valueOf(amount), IxdaRoUtility.getCurrencyInstance(), params)
     }
 
-    fun logPurchaseEvent(amount: Double, discount: Double, contents: String, userId: String, paymentModes: String, orderNumber: String, contentIds: String, numItems: Int, extra: Any?) =
-        trackPurchase(amount, discount, contents, userId, paymentModes, orderNumber, contentIds, numItems, extra)
-
     fun trackPaymentFailed() {
         log("PaymentFailed", 0.0, Bundle())
     }
@@ -146,17 +123,12 @@ class FacebookAnalytics(private val application: Application) {
         log(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION, 0.0, params)
     }
 
-    fun logCompleteRegistration(name: String?, email: String?, phone: String?, gender: String?, id: String) =
-        trackRegistration(name, email, phone, gender, id)
-
     /** A verified user: later events carry the user's id and data. */
     fun trackUser(user: UserResponse) {
         if (!FacebookSdk.isInitialized()) return
         user.getUserId()?.let { AppEventsLogger.setUserID(it) }
         AppEventsLogger.setUserData(user.email, null, null, user.phoneNumber, null, null, null, null, null, null)
     }
-
-    fun logUser(user: UserResponse) = trackUser(user)
 
     fun identifyUser(userId: String) {
         if (!FacebookSdk.isInitialized()) return

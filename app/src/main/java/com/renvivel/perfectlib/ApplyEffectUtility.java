@@ -31,9 +31,9 @@ import com.renvivel.perfectlib.core.database.ymk.DatabaseOpenHelpers;
 import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
-import com.renvivel.perfectlib.ph.database.ymk.palette.Palette;
-import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteDao;
-import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteQuery;
+import com.renvivel.perfectlib.core.database.ymk.palette.Palette;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteDao;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteQuery;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfo;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfoDao;
@@ -44,7 +44,7 @@ import com.renvivel.perfectlib.core.database.ymk.sku.SkuItemDao;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntity;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItemRef;
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetRecord;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern.SkuSetRecord;
 import com.renvivel.perfectlib.ph.kernelctrl.dataeditcenter.DataEditCenter;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.GetProductGuidBySkuGuidResponse;
@@ -124,9 +124,9 @@ public final class ApplyEffectUtility {
 
     private static final Executor downloadExecutor = createDownloadExecutor();
 
-    static final Scheduler downloadScheduler = Schedulers.b(downloadExecutor);
+    static final Scheduler downloadScheduler = Schedulers.from(downloadExecutor);
 
-    static final Set<BeautyMode> exclusiveBeautyModes = ImmutableSet.C(
+    static final Set<BeautyMode> exclusiveBeautyModes = ImmutableSet.of(
             BeautyMode.SKIN_SMOOTHER,
             BeautyMode.FACE_RESHAPE,
             BeautyMode.EYE_SIZE
@@ -470,22 +470,22 @@ public final class ApplyEffectUtility {
         // The skus are downloaded in parallel on the download pool. Each one blocks on its Future
         // inside the worker.
         return skuGuidObservable
-                .X(skuGuid -> Single.fromCallable(() -> downloadSkuByDefaultStrategy(skuGuid, cacheStrategy, imageSource, cancelable, priority))
+                .flatMapSingle(skuGuid -> Single.fromCallable(() -> downloadSkuByDefaultStrategy(skuGuid, cacheStrategy, imageSource, cancelable, priority))
                         .map(Future::get)
-                        .H(downloadScheduler))
-                .N(() -> Log.info(TAG, "[downloadSkuSets] end"))
-                .h0(Schedulers.io())
-                .q0();
+                        .subscribeOn(downloadScheduler))
+                .doOnComplete(() -> Log.info(TAG, "[downloadSkuSets] end"))
+                .observeOn(Schedulers.io())
+                .toList();
     }
 
     static Observable<String> transformToRelatedSkuGuids(Single<List<SkuSetCatalogResponse.SkuSet>> skuSetSingle) {
         Log.info(TAG, "[transformToRelatedSkuGuidObservable] start");
 
         return skuSetSingle
-                .x(Functions.h())
-                .T(skuSet -> Observable.a0(skuSet.getItems()))
-                .e0(item -> item.skuGuid)
-                .N(() -> Log.info(TAG, "[transformToRelatedSkuGuidObservable] end"));
+                .flattenAsObservable(Functions.identity())
+                .flatMap(skuSet -> Observable.fromIterable(skuSet.getItems()))
+                .map(item -> item.skuGuid)
+                .doOnComplete(() -> Log.info(TAG, "[transformToRelatedSkuGuidObservable] end"));
     }
 
     private static Observable<String> handleSkuSetCacheFirst(List<String> skuSetGuids,
@@ -494,12 +494,12 @@ public final class ApplyEffectUtility {
         Log.info(TAG, "[handleSkuSetCacheFirst] start, skuSetIds=" + skuSetGuids + " thenUpdate=" + cacheFirstThenUpdate);
 
         return querySkuSetsWithCache(skuSetGuids)
-                .w(result -> {
+                .flatMapObservable(result -> {
                     List<String> uncachedSkuSetGuids = result.second;
                     Collection<SkuSetEntity> cachedSkuSets = result.first;
                     Single<List<SkuSetCatalogResponse.SkuSet>> skuSetSingle = SkuSetUnit.querySkuSets(uncachedSkuSetGuids, deepDownload);
                     Observable<String> cachedSkuGuids = Observable.fromIterable(cachedSkuSets)
-                            .T(skuSet -> Observable.a0(PanelDataCenter.SkuSetDataCenter.getSkuSetItems(skuSet.getGuid())))
+                            .flatMap(skuSet -> Observable.a0(PanelDataCenter.SkuSetDataCenter.getSkuSetItems(skuSet.getGuid())))
                             .e0(SkuSetItemRef::getSkuGuid);
                     if (cacheFirstThenUpdate) {
                         // Cached sets are returned at once. Their update check runs in the
@@ -511,10 +511,10 @@ public final class ApplyEffectUtility {
                                         error -> Log.error(TAG, "[downloadSkuSets] queryForCacheFirstThenUpdate failed", error)));
                     }
                     return transformToRelatedSkuGuids(skuSetSingle)
-                            .g0(cachedSkuGuids)
-                            .r0(HashSet::new)
-                            .x(Functions.h())
-                            .N(() -> Log.info(TAG, "[handleSkuSetCacheFirst] end"));
+                            .mergeWith(cachedSkuGuids)
+                            .toList(HashSet::new)
+                            .flattenAsObservable(Functions.identity())
+                            .doOnComplete(() -> Log.info(TAG, "[handleSkuSetCacheFirst] end"));
                 });
     }
 
@@ -532,7 +532,7 @@ public final class ApplyEffectUtility {
         } catch (Throwable e) {
             throw Unchecked.asRuntime(e);
         }
-        skuHandler.disposables.b(disposable);
+        skuHandler.disposables.add(disposable);
     }
 
     public static Single<SkuEntity> useSkuByCacheStrategy(String skuGuid,
@@ -542,7 +542,7 @@ public final class ApplyEffectUtility {
                                                           NetworkTaskManager.TaskPriority priority,
                                                           ProgressCallback progressCallback) {
         PerfectLib.checkInitialized();
-        final Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), skuGuid);
+        final Optional<SkuEntity> optionalSku = SkuDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), skuGuid);
         if (optionalSku.isPresent()) {
             Log.info(TAG, "[useSkuByCacheStrategy] Check sku download state. skuGuid=" + skuGuid);
             return useDownloadedSku(skuGuid,
@@ -590,7 +590,7 @@ public final class ApplyEffectUtility {
                                          Configuration.ImageSource imageSource,
                                          ProgressCallback progressCallback) {
         return downloadSkuBySkuGuid(skuGuid, downloadTaskCancelable, taskPriority, imageSource, progressCallback)
-                .E(ApplyEffectUtility::validateSku);
+                .doOnSuccess(ApplyEffectUtility::validateSku);
     }
 
     private static Single<SkuEntity> downloadSkuBySkuGuid(String skuGuid,
@@ -613,15 +613,15 @@ public final class ApplyEffectUtility {
 
         final ProgressCallback callback1 = wrapForMainThread(callback);
 
-        return Observable.M(() -> {
+        return Observable.defer(() -> {
                     // 0 is reported before the metadata query, so the progress callback always
                     // starts from 0.
                     callback1.onProgress(0.0);
                     return querySkuMetadataObservable(Collections.singleton(skuGuid), 0);
                 })
-                .q0()
-                .u(metadataList -> downloadSkuComponents(imageSource, skuGuid, priority, cancelable, callback1, metadataList))
-                .C(protocol -> insertSkuToDb(skuGuid, protocol));
+                .toList()
+                .flatMap(metadataList -> downloadSkuComponents(imageSource, skuGuid, priority, cancelable, callback1, metadataList))
+                .map(protocol -> insertSkuToDb(skuGuid, protocol));
     }
 
     static SingleSource<SkuDataForProtocol> downloadSkuComponents(Configuration.ImageSource imageSource,
@@ -693,8 +693,8 @@ public final class ApplyEffectUtility {
         }
         Log.info(TAG, "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + Iterables.toString(skuGuidsNeedQueryServer));
         Single<Map<String, String>> productGuidSingle = withNetworkQuery
-                ? Observable.a0(Lists.n(skuGuidsNeedQueryServer, 30))
-                .T(skuGuids -> new NetworkRequests.ProductGuidRequest(skuGuids)
+                ? Observable.fromIterable(Lists.partition(skuGuidsNeedQueryServer, 30))
+                .flatMap(skuGuids -> new NetworkRequests.ProductGuidRequest(skuGuids)
                         .send()
                         .C(response -> {
                             List<GetProductGuidBySkuGuidResponse.Product2> products = response.getProducts();
@@ -707,8 +707,8 @@ public final class ApplyEffectUtility {
                             Log.info(TAG, "[handleNoProductIdSettings] products=" + Iterables.q(products));
                             return products;
                         })
-                        .x(Functions.h()))
-                .D(productGuids, (map, product) -> map.put(product.getSkuGuid(), Objects.requireNonNull(product.getProductGuid())))
+                        .x(Functions.identity()))
+                .collectInto(productGuids, (map, product) -> map.put(product.getSkuGuid(), Objects.requireNonNull(product.getProductGuid())))
                 : Single.just(productGuids);
         return productGuidSingle.map(map -> applyProductGuids(settings, map));
     }
@@ -755,10 +755,10 @@ public final class ApplyEffectUtility {
                                                                       DownloadTaskCancelable cancelable) {
         // Cancellation is checked before the query, after it, and before the download, so a
         // cancelled request stops at the next step.
-        cancelable.throwIfCancelled();
+        cancelable.throwIfCanceled();
         return queryLookMetadataSingle(lookGuid)
                 .map(items -> {
-                    cancelable.throwIfCancelled();
+                    cancelable.throwIfCanceled();
                     for (MakeupItem item : items) {
                         // The reply must contain a valid item for this exact guid, or the look
                         // counts as not found.
@@ -769,7 +769,7 @@ public final class ApplyEffectUtility {
                     throw new LookNotFoundException("No guid matched!");
                 })
                 .flatMap(makeupItem -> {
-                    cancelable.throwIfCancelled();
+                    cancelable.throwIfCanceled();
                     return downloadAndApplyLook(makeupItem, progressCallback, cacheStrategy, imageSource, cancelable);
                 });
     }
@@ -785,7 +785,7 @@ public final class ApplyEffectUtility {
                                                               Configuration.ImageSource imageSource,
                                                               DownloadTaskCancelable cancelable) {
 
-        cancelable.throwIfCancelled();
+        cancelable.throwIfCanceled();
 
         return LookDownloadFactory.create(makeupItem)
                 .setCacheStrategy(cacheStrategy)
@@ -844,11 +844,11 @@ public final class ApplyEffectUtility {
                 // rather than failing.
                 return LookHandler.queryLookMetadata(Collections.singletonList(lookGuid))
                         .map(items -> Optional.of(items.get(0)))
-                        .F(error -> {
+                        .onErrorReturn(error -> {
                             Log.error(TAG, "[newLookUpdateFirstStrategySingle] Query look metadata failed. lookGuid=" + lookGuid, error);
-                            return Optional.<MakeupItem>a();
+                            return Optional.<MakeupItem>absent();
                         })
-                        .u(lookMetadata -> updateLookIfOutdated(lookGuid, progressCallback, imageSource, cancelable, downloadedLook, lookMetadata));
+                        .flatMap(lookMetadata -> updateLookIfOutdated(lookGuid, progressCallback, imageSource, cancelable, downloadedLook, lookMetadata));
             }
             Log.info(TAG, "[newLookUpdateFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
             return downloadLookByStrategy(lookGuid, progressCallback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelable);
@@ -893,7 +893,7 @@ public final class ApplyEffectUtility {
             List<SkuRecord> filteredSkuList = new ArrayList<>();
             for (SkuRecord sku : metadataList) {
 
-                Optional<SkuEntity> dbEntity = SkuDao.findByGuid(writableDatabase, sku.getSkuGuid());
+                Optional<SkuEntity> dbEntity = SkuDao.findBySkuGuid(writableDatabase, sku.getSkuGuid());
 
                 if (!dbEntity.isPresent()) {
                     filteredSkuList.add(sku);
@@ -926,7 +926,7 @@ public final class ApplyEffectUtility {
             if (TextUtils.isEmpty(skuGuid) || "N/A".equalsIgnoreCase(skuGuid)) {
                 throw new SkuNotFoundException("Can't find sku=" + skuGuid);
             }
-            Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), skuGuid);
+            Optional<SkuEntity> optionalSku = SkuDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), skuGuid);
             if (!optionalSku.isPresent()) {
                 throw new SkuNotFoundException("Can't find sku=" + skuGuid);
             }
@@ -943,7 +943,7 @@ public final class ApplyEffectUtility {
                                                                   Configuration.ImageSource imageSource,
                                                                   DownloadTaskCancelable cancelable,
                                                                   NetworkTaskManager.TaskPriority priority) throws Exception {
-        return useSkuByCacheStrategy(skuGuid, cacheStrategy, imageSource, cancelable, priority, null).I();
+        return useSkuByCacheStrategy(skuGuid, cacheStrategy, imageSource, cancelable, priority, null).toFuture();
     }
 
     public static void trackSkuDisposable(final Disposable disposable) {
@@ -953,7 +953,7 @@ public final class ApplyEffectUtility {
     static Single<Pair<Collection<SkuSetEntity>, List<String>>> querySkuSetsWithCache(List<String> skuSetGuids) {
 
         return Single.defer(() -> PanelDataCenter.SkuSetDataCenter.queryCachedSkuSets(skuSetGuids))
-                .x(Functions.h())
+                .flattenAsObservable(Functions.identity())
                 .D(new ConcurrentHashMap<String, SkuSetEntity>(), (map, skuSet) -> map.put(skuSet.getGuid(), skuSet))
                 .C(downloadedMap -> {
                     List<String> uncachedSkuSetGuids = FluentIterable
@@ -1074,7 +1074,7 @@ public final class ApplyEffectUtility {
             builder
                     .setHairDyePaletteGuids(Lists.o(updatedSkuSetMetadata.colorReferences,
                             colorRef -> Objects.requireNonNull(colorRef).getPaletteGuid()))
-                    .setHairDyeColorIntensities(Lists.o(colors,
+                    .setHairDyeColorIntensities(Lists.transform(colors,
                             color -> Objects.requireNonNull(color).getIntensity()))
                     .setHairDyeShineIntensities(Lists.o(updatedSkuSetMetadata.colorReferences,
                             colorRef -> Objects.requireNonNull(colorRef).getShineIntensity()))
@@ -1162,7 +1162,7 @@ public final class ApplyEffectUtility {
         final PatternPaletteInfo patternPaletteInfo = getPatternPaletteInfo(database, packageGuid, paletteGuid, subPaletteGuid);
         List<Integer> colorIndexList = Collections.emptyList();
         if (patternPaletteInfo != null)
-            colorIndexList = patternPaletteInfo.getColorIndexes();
+            colorIndexList = patternPaletteInfo.getPaletteColorIndexes();
 
         final boolean withHighlight = TemplateConsts.PatternPosition.HIGHLIGHT.contains(pattern.getPosition());
         final boolean withContour = TemplateConsts.PatternPosition.CONTOUR.contains(pattern.getPosition());
@@ -1257,7 +1257,7 @@ public final class ApplyEffectUtility {
             throw new IllegalArgumentException("[fillLipLinerParameters] PatternPaletteInfo is not in database, patternGuid=" + patternGuid + ", paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
         }
 
-        List<Integer> colorIndexList = patternPaletteInfo.getColorIndexes();
+        List<Integer> colorIndexList = patternPaletteInfo.getPaletteColorIndexes();
         LipLinerPayload.Setting setting = new LipLinerPayload.Setting(patternGuid,
                 paletteGuid,
                 subPaletteGuid,
@@ -1284,9 +1284,9 @@ public final class ApplyEffectUtility {
         final PatternPaletteInfo patternPaletteInfo = getPatternPaletteInfo(YMKDatabase.getReadableDatabase2(), patternGuid, paletteGuid, subItemGuid);
         if (patternPaletteInfo != null) {
             intensities = new ArrayList<>(count);
-            Log.info(TAG, "[getSubPaletteIntensities] colorIndex=[" + patternPaletteInfo.getColorIndexString() + "] colorIntensities=[" + patternPaletteInfo.getColorIntensityString() + "]");
+            Log.info(TAG, "[getSubPaletteIntensities] colorIndex=[" + patternPaletteInfo.getPaletteColorIndexText() + "] colorIntensities=[" + patternPaletteInfo.getColorIntensityString() + "]");
 
-            List<Integer> patternGuidColorIndexList = patternPaletteInfo.getColorIndexes();
+            List<Integer> patternGuidColorIndexList = patternPaletteInfo.getPaletteColorIndexes();
             List<Integer> colorIntensityList = patternPaletteInfo.getColorIntensities();
 
             // If the record has no color indexes, positions are matched one-to-one. The caller's
@@ -1366,10 +1366,10 @@ public final class ApplyEffectUtility {
             value = "";
         String splitSubPalette;
         try {
-            splitSubPalette = FluentIterable.p(value.split("_"))
+            splitSubPalette = FluentIterable.from(value.split("_"))
                     .l(StringPredicates.isNotEmpty())
                     .t(ApplyEffectUtility::parseIntFromTrimmed)
-                    .q(Joiner.h(", "));
+                    .q(Joiner.on(", "));
         } catch (Throwable e) {
             Log.error(TAG, "[getPatternPaletteInfo] failed.", e);
             return null;
@@ -1387,7 +1387,7 @@ public final class ApplyEffectUtility {
         try {
             // Unlike getPatternPaletteInfo, empty parts are not filtered out. A key that ends in
             // "_" fails to parse and gives an empty list.
-            return FluentIterable.p(indexString.split("_"))
+            return FluentIterable.from(indexString.split("_"))
                     .t(Integer::valueOf)
                     .r();
         } catch (Throwable e) {
@@ -1400,7 +1400,7 @@ public final class ApplyEffectUtility {
         final List<String> packageIdList =
                 PatternPaletteInfoDao.findPatternGuids(YMKDatabase.getReadableDatabase2(), paletteGuid, "", true);
 
-        return findFirstUsablePatternGuid(mode, packageIdList).f("");
+        return findFirstUsablePatternGuid(mode, packageIdList).or("");
     }
 
     private static String buildSingleColorKey(String paletteGuid, int color) {
@@ -1412,7 +1412,7 @@ public final class ApplyEffectUtility {
 
         // The colors string is split on ",". Each part is trimmed and parsed through
         // parseIntOrNull, so for example "0, 2" becomes "P_0_2".
-        return buildIntensityKey(paletteGuid, Lists.o(colorList, ApplyEffectUtility::parseIntOrNull));
+        return buildIntensityKey(paletteGuid, Lists.transform(colorList, ApplyEffectUtility::parseIntOrNull));
     }
 
     private static String buildIntensityKey(String paletteGuid, List<Integer> intensityList) {
@@ -1529,7 +1529,7 @@ public final class ApplyEffectUtility {
             return generateSkuSetApplySkuInfo(mode, skuSetGuid, entity, intensities);
         }
 
-        final int intensity = LiveSettingCtrl.getDefaultIntensity(mode);
+        final int intensity = LiveSettingCtrl.defaultIntensityFor(mode);
         String finalSkuItemGuid;
         String finalSubItemGuid;
 
@@ -1703,13 +1703,13 @@ public final class ApplyEffectUtility {
                 if (TextUtils.isEmpty(subItemGuid)) {
                     patternPaletteInfoList = PatternPaletteInfoDao.findByColorCount(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, "1");
                     if (!MoreCollections.isCollectionNullOrEmpty(patternPaletteInfoList)) {
-                        usableSubPaletteGuid = buildPaletteKeyWithColors(mappedPaletteGuid, patternPaletteInfoList.get(0).getColorIndexString());
+                        usableSubPaletteGuid = buildPaletteKeyWithColors(mappedPaletteGuid, patternPaletteInfoList.get(0).getPaletteColorIndexText());
                     }
 
                 } else {
                     PatternPaletteInfo patternPaletteInfo = PatternPaletteInfoDao.find(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, subItemGuid).g();
                     if (patternPaletteInfo != null) {
-                        usableSubPaletteGuid = buildPaletteKeyWithColors(mappedPaletteGuid, patternPaletteInfo.getColorIndexString());
+                        usableSubPaletteGuid = buildPaletteKeyWithColors(mappedPaletteGuid, patternPaletteInfo.getPaletteColorIndexText());
                     }
                     patternPaletteInfoList = null;
                 }
@@ -1783,7 +1783,7 @@ public final class ApplyEffectUtility {
 
         List<YMKPrimitiveData.MakeupColor> colors = getSkuSetMakeupColors(mode, skuSetGuid);
 
-        TemplateConsts.TemplateWorkarounds.fillIntensities(colors, intensities, LiveSettingCtrl.getDefaultIntensity(mode));
+        TemplateConsts.TemplateWorkarounds.fillIntensities(colors, intensities, LiveSettingCtrl.defaultIntensityFor(mode));
         return new ApplySkuInfo(
                 entity,
                 mode,
@@ -1815,7 +1815,7 @@ public final class ApplyEffectUtility {
             intensities.add(colorRef.getIntensity());
         }
         final ImmutableList<YMKPrimitiveData.MakeupColor> colors = builder.build();
-        TemplateConsts.TemplateWorkarounds.fillIntensities(colors, intensities, LiveSettingCtrl.getDefaultIntensity(mode));
+        TemplateConsts.TemplateWorkarounds.fillIntensities(colors, intensities, LiveSettingCtrl.defaultIntensityFor(mode));
         return colors;
     }
 
@@ -1851,10 +1851,10 @@ public final class ApplyEffectUtility {
     private static String findFirstPatternGuidForMode(final BeautyMode mode, SkuEntity entity) {
         validateSku(entity);
         final List<String> itemGuidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase2(), entity.getSkuGuid()))
-                .l(Predicates.l())
+                .l(Predicates.notNull())
                 .t(item -> Objects.requireNonNull(item).getItemGuid())
                 .r();
-        return findFirstUsablePatternGuid(mode, itemGuidList).f("");
+        return findFirstUsablePatternGuid(mode, itemGuidList).or("");
     }
 
     private static Optional<String> findFirstUsablePatternGuid(BeautyMode mode, List<String> itemGuidList) {
@@ -1874,7 +1874,7 @@ public final class ApplyEffectUtility {
     private static String findFirstSkuItemGuid(SkuEntity entity) {
         validateSku(entity);
         final List<String> guidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase2(), entity.getSkuGuid()))
-                .l(Predicates.l())
+                .l(Predicates.notNull())
                 .t(item -> Objects.requireNonNull(item).getItemGuid())
                 .r();
         if (!guidList.isEmpty()) {
@@ -1962,7 +1962,7 @@ public final class ApplyEffectUtility {
                     // Clears outdated cached skus. The lookup below then misses for a newer sku
                     // and downloads it again.
                     filterOutdatedSkus(Collections.singleton(metadata));
-                    Optional<SkuEntity> optionalSku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase2(), metadata.getSkuGuid());
+                    Optional<SkuEntity> optionalSku = SkuDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), metadata.getSkuGuid());
                     if (!optionalSku.isPresent()) {
                         return downloadSku(metadata.getSkuGuid(), cancelable, NetworkTaskManager.TaskPriority.NORMAL, imageSource, progressCallback);
                     }
@@ -1973,7 +1973,7 @@ public final class ApplyEffectUtility {
     static Single<Map<String, SkuRecord>> querySkuMetadataMap(Collection<String> skuGuids,
                                                               int days) {
         return querySkuMetadataObservable(skuGuids, days)
-                .D((Map<String, SkuRecord>) new ConcurrentHashMap<String, SkuRecord>(), (map, record) -> map.put(record.getGuid(), record));
+                .collectInto((Map<String, SkuRecord>) new ConcurrentHashMap<String, SkuRecord>(), (map, record) -> map.put(record.getSkuGuid(), record));
     }
 
     static Observable<SkuRecord> querySkuMetadataObservable(Collection<String> skuGuids, int days) {

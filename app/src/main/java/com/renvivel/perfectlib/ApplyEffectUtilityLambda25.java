@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetDao.SkuSetRecord;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern.SkuSetRecord;
 import com.renvivel.thirdparty.com.google.common.base.Function;
 
 /**

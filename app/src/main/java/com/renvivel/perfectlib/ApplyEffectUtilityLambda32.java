@@ -18,7 +18,7 @@ final class ApplyEffectUtilityLambda32 implements Action {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Action
     public void run() throws Exception {
         // Runs only for its side effect; no result is passed on.
-        ApplyEffectUtility.access$49300();
+        ApplyEffectUtility.clearSkuAndLookHandlers();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.core.database.ymk.skuset.SkuSetEntity;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntity;
 import com.renvivel.thirdparty.io.reactivex.functions.BiConsumer;
 
 import java.util.Map;

@@ -20,6 +20,6 @@ final class ApplyEffectUtilityLambda49 implements Callable {
     @Override
     public Object call() {
         // Each call yields a new set, so separate subscriptions never share one.
-        return Sets.i();
+        return Sets.newHashSet();
     }
 }

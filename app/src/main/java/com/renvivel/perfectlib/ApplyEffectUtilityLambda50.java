@@ -17,6 +17,6 @@ final class ApplyEffectUtilityLambda50 implements Action {
 
     @Override
     public void run() throws Exception {
-        ApplyEffectUtility.access$47900();
+        ApplyEffectUtility.clearSkuAndLookHandlers();
     }
 }

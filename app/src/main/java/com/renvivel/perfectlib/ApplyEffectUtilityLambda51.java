@@ -17,6 +17,6 @@ final class ApplyEffectUtilityLambda51 implements Action {
 
     @Override
     public void run() throws Exception {
-        ApplyEffectUtility.access$48900();
+        ApplyEffectUtility.clearSkuAndLookHandlers();
     }
 }

@@ -17,6 +17,6 @@ final class ApplyEffectUtilityLambda52 implements Action {
 
     @Override
     public void run() throws Exception {
-        ApplyEffectUtility.access$48400();
+        ApplyEffectUtility.clearSkuAndLookHandlers();
     }
 }

@@ -19,6 +19,6 @@ final class ApplyEffectUtilityLookCacheFirstThenUpdateStrategyLambda2 implements
     @Override
     public Object call() throws Exception {
         // Evaluated lazily each time call() runs, not when create() is invoked.
-        return ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.access$13900(this.str);
+        return ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.isLookCached(this.str);
     }
 }

@@ -113,9 +113,9 @@ public abstract class BraceletVtoApplier {
             // Also reached for HandCam or PhotoHandAr targets when hand support is disabled.
             throw new IllegalArgumentException("Unknown instance of applier target.");
         }).subscribeOn(Schedulers.io())
-                .q(type -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.BRACELET).send())
-                .D(AndroidSchedulers.mainThread())
-                .a(new ConsumerSingleObserver<>(callback::onSuccess, callback::onFailure));
+                .doOnSuccess(type -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.BRACELET).send())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConsumerSingleObserver<>(callback::onSuccess, callback::onFailure));
     }
 
     public abstract void applyEffectIds(List<EffectId> effectIds, ApplyCallback callback);

@@ -12,17 +12,17 @@ import com.renvivel.common.utility.MoreCollections;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.core.database.ymk.DatabaseOpenHelper;
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImageDao;
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImageDao.DownloadImageType;
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImageInfo;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageDao;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageDao.DownloadImageType;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo;
 import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsageDao;
 import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsageDao.UsageRecord;
 import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsageDao.UsageType;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookDao;
+import com.renvivel.perfectlib.core.database.ymk.look.LookDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeupitem.ReferenceElementInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.mask.MaskDao;
-import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteDao;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuDao;
@@ -30,7 +30,7 @@ import com.renvivel.perfectlib.core.database.ymk.sku.SkuDbHelper;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.perfectlib.ph.database.ymk.tattooMask.TattooMaskDao;
 import com.renvivel.perfectlib.ph.database.ymk.tattooMask.TattooMaskEntry;
-import com.renvivel.perfectlib.ph.database.ymk.texture.TextureDao;
+import com.renvivel.perfectlib.core.database.ymk.texture.TextureDao;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemDataHelper;
 import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuDownloader;
 import com.renvivel.perfectlib.ph.template.BeautyModeChecks;
@@ -247,7 +247,7 @@ final class CacheCleaner
 		{
 			checkCanceled(cancelable);
 			Log.info(TAG, "[deleteNotReferredImages] Delete file path=" + notReferredFile.getAbsolutePath());
-			FileUtils.delete(notReferredFile);
+			FileUtils.deleteRecursive(notReferredFile);
 		}
 	}
 
@@ -396,7 +396,7 @@ final class CacheCleaner
 		private static TextureInfo removePathFromTextureInfo(final TextureInfo textureInfo, final String path)
 		{
 			Log.info(TAG, "removePathFromTextureInfo::textureId=" + textureInfo.getId() + ", folderPath=" + path);
-			final List<String> thumbnailFolders = new ArrayList<>(textureInfo.getThumbnailPaths());
+			final List<String> thumbnailFolders = new ArrayList<>(textureInfo.getThumbnails());
 			for (Iterator<String> iterator = thumbnailFolders.iterator(); iterator.hasNext(); )
 			{
 				final String folder = iterator.next();
@@ -413,7 +413,7 @@ final class CacheCleaner
 
 		private static PatternTemplate removePathFromPatternInfo(final PatternTemplate patternInfo, final String path)
 		{
-			Log.info(TAG, "removePathFromPatternInfo::patternId=" + patternInfo.getPatternId() + ", folderPath=" + path);
+			Log.info(TAG, "removePathFromPatternInfo::patternId=" + patternInfo.getGuid() + ", folderPath=" + path);
 			final List<String> thumbnailFolders = new ArrayList<>(patternInfo.getThumbnailPaths());
 			for (Iterator<String> iterator = thumbnailFolders.iterator(); iterator.hasNext(); )
 			{
@@ -421,7 +421,7 @@ final class CacheCleaner
 				if (folder.startsWith(path))
 				{
 					iterator.remove();
-					Log.info(TAG, "removePathFromPatternInfo::patternId=" + patternInfo.getPatternId() + ", deleted thumb path=" + folder);
+					Log.info(TAG, "removePathFromPatternInfo::patternId=" + patternInfo.getGuid() + ", deleted thumb path=" + folder);
 				}
 			}
 			return new PatternTemplate.PatternInfoBuilder(patternInfo).setThumbnailPaths(thumbnailFolders).build();
@@ -480,8 +480,8 @@ final class CacheCleaner
 			{
 				PatternInfoDao.updatePattern(db, pattern);
 
-				updateMaskInfoDb(db, pattern.getPatternId(), folderPath);
-				updateTattooMaskDb(db, pattern.getPatternId(), folderPath);
+				updateMaskInfoDb(db, pattern.getGuid(), folderPath);
+				updateTattooMaskDb(db, pattern.getGuid(), folderPath);
 			}
 		}
 
@@ -493,7 +493,7 @@ final class CacheCleaner
 				// A pattern can match several folders: the record's own folder and each freed
 				// id-system folder. Starting from the copy that was already edited keeps the
 				// earlier removals.
-				final PatternTemplate updatedPatternInfo = updatedPatterns.get(patternInfo.getPatternId());
+				final PatternTemplate updatedPatternInfo = updatedPatterns.get(patternInfo.getGuid());
 				final PatternTemplate patternTemplate;
 				if (updatedPatternInfo != null)
 				{
@@ -511,7 +511,7 @@ final class CacheCleaner
 				if (patternTemplate.getThumbnailPaths().isEmpty())
 					patterns.add(patternTemplate);
 				else
-					updatedPatterns.put(patternTemplate.getPatternId(), patternTemplate);
+					updatedPatterns.put(patternTemplate.getGuid(), patternTemplate);
 			}
 		}
 
@@ -559,22 +559,22 @@ final class CacheCleaner
 			if (record.getType() != UsageType.SKU)
 				return;
 
-			final Optional<SkuEntity> skuEntityOptional = SkuDao.findBySkuGuid(db, record.getId());
+			final Optional<SkuEntity> skuEntityOptional = SkuDao.findBySkuGuid(db, record.getKeyId());
 			if (!skuEntityOptional.isPresent())
 			{
 				Log.warn(TAG, "Can't find sku.");
 				return;
 			}
 
-			final BeautyMode beautyMode = BeautyModeChecks.toBeautyMode(skuEntityOptional.get().getType());
-			if (BeautyModeChecks.isPatternMajor(beautyMode))
+			final BeautyMode beautyMode = BeautyModeChecks.beautyModeOf(skuEntityOptional.get().getType());
+			if (BeautyModeChecks.isPatternMode(beautyMode))
 			{
 				Log.info(TAG, "Skip pattern major sku. beautyMode=" + beautyMode);
 				return;
 			}
 
-			final Iterable<String> paletteIds = FluentIterable.o(PaletteDao.getPaletteIdsBySkuGuids(db, Collections.singletonList(record.getId())))
-					.l(Predicates.k(Predicates.j(patternIdSetBeingPatched)))
+			final Iterable<String> paletteIds = FluentIterable.o(PaletteDao.getPaletteIdsBySkuGuids(db, Collections.singletonList(record.getKeyId())))
+					.l(Predicates.not(Predicates.in(patternIdSetBeingPatched)))
 					.r();
 			PatternPaletteInfoDao.deleteByPaletteIds(db, paletteIds);
 		}
@@ -624,7 +624,7 @@ final class CacheCleaner
 
 		private static void deletePatternDependents(final SQLiteDatabase db, final List<PatternTemplate> patternIds)
 		{
-			final List<String> patternIdList = Lists.transform(patternIds, pattern -> Objects.requireNonNull(pattern).getPatternId());
+			final List<String> patternIdList = Lists.transform(patternIds, pattern -> Objects.requireNonNull(pattern).getGuid());
 			PatternInfoDao.deleteByIds(db, patternIdList, false);
 			MaskDao.deleteByPatternIds(db, patternIdList);
 			TattooMaskDao.deleteByPatternIds(db, patternIdList);
@@ -644,20 +644,20 @@ final class CacheCleaner
 
 		private void scanReferenceElements(final SQLiteDatabase db)
 		{
-			for (ReferenceElement referenceElement : ReferenceElementInfoDao.getByReferencedId(db, record.getId()))
+			for (ReferenceElement referenceElement : ReferenceElementInfoDao.getByReferencedId(db, record.getKeyId()))
 			{
 				Log.info(TAG, "scanReferenceElementInfosAndUpdateDb referenceElementInfo=" + referenceElement.describe());
-				final ReferenceElement updatedInfo = removeReferencedIdFromElement(referenceElement, record.getId());
+				final ReferenceElement updatedInfo = removeReferencedIdFromElement(referenceElement, record.getKeyId());
 				ReferenceElementInfoDao.update(db, updatedInfo);
 			}
 		}
 
 		private void scanIdSystemInfos(final SQLiteDatabase db)
 		{
-			for (IdSystemInfo idSystemInfo : IdSystemInfoDao.getByReferencedId(db, record.getId()))
+			for (IdSystemInfo idSystemInfo : IdSystemInfoDao.getByReferencedId(db, record.getKeyId()))
 			{
 				Log.info(TAG, "scanIdSystemInfosAndUpdateDb IdSystemInfo=" + idSystemInfo.describe());
-				final IdSystemInfo updateInfo = removeReferencedIdFromIdSystemInfo(idSystemInfo, record.getId());
+				final IdSystemInfo updateInfo = removeReferencedIdFromIdSystemInfo(idSystemInfo, record.getKeyId());
 				// When no references remain, the entry is deleted and queued so that its folder
 				// and size are handled in deleteEntry.
 				if (MoreCollections.isCollectionNullOrEmpty(updateInfo.getReferencedIds()))
@@ -675,10 +675,10 @@ final class CacheCleaner
 		private void scanDownloadImages(final SQLiteDatabase db)
 		{
 			final DownloadImageDao downloadImageDao = DownloadImageDao.DownloadImageDao;
-			final List<DownloadImageInfo> downloadImageList = downloadImageDao.getByReferencedId(db, record.getId());
+			final List<DownloadImageInfo> downloadImageList = downloadImageDao.getByReferencedId(db, record.getKeyId());
 			// Rows for this id are removed before the check below. An image is queued for file
 			// deletion only when no other row still uses the same image id.
-			downloadImageDao.deleteByReferencedId(db, record.getId());
+			downloadImageDao.deleteByReferencedId(db, record.getKeyId());
 			for (DownloadImageInfo downloadImageInfo: downloadImageList)
 			{
 				Log.info(TAG, "scanDownloadImagesAndUpdateDb DownloadImageInfo=" + downloadImageInfo.describe());
@@ -702,7 +702,7 @@ final class CacheCleaner
 			updateSkuPatternPalettes(db, paletteIds);
 
 			removeRecordFromDatabase(db);
-			IdUsageDao.remove(db, record.getId());
+			IdUsageDao.remove(db, record.getKeyId());
 		}
 
 		/**
@@ -713,9 +713,9 @@ final class CacheCleaner
 		{
 			for (DownloadImageInfo image : downloadImages)
 			{
-				final String folderPath = image.getFilePath();
+				final String folderPath = image.getPath();
 				if (!TextUtils.isEmpty(folderPath))
-					FileUtils.delete(new File(folderPath));
+					FileUtils.deleteRecursive(new File(folderPath));
 				totalSize += image.getSize();
 			}
 
@@ -733,7 +733,7 @@ final class CacheCleaner
 			@Override
 			void removeRecordFromDatabase(final SQLiteDatabase db)
 			{
-				final String id = record.getId();
+				final String id = record.getKeyId();
 				final Optional<SkuEntity> skuEntityOptional = SkuDao.findBySkuGuidWithFlag(db, id, true);
 
 				// The files of a SKU are deleted only when its row was found here. A missing SKU
@@ -765,8 +765,8 @@ final class CacheCleaner
 			@Override
 			void removeRecordFromDatabase(final SQLiteDatabase db)
 			{
-				LookDao.delete(db, record.getId());
-				LookHandler.removeLookData(record.getId());
+				LookDao.delete(db, record.getKeyId());
+				LookHandler.removeLookData(record.getKeyId());
 			}
 
 			@Override
@@ -774,7 +774,7 @@ final class CacheCleaner
 			{
 				// A look's folder size is taken from the usage record and is counted whether or
 				// not the delete succeeds.
-				FileUtils.delete(new File(record.getFolderPath()));
+				FileUtils.deleteRecursive(new File(record.getFolderPath()));
 				totalSize += record.getFolderSizeInByte();
 				deleteCollectedFiles();
 			}

@@ -18,7 +18,7 @@ final class CacheCleanerLambda5 implements Runnable {
 
     @Override
     public void run() {
-        CacheCleaner.access$13900(usageType);
+        CacheCleaner.deleteByType(usageType);
     }
 
 }

@@ -64,7 +64,7 @@ public final class CameraFrame {
                     orientation = 0;
                     break;
             }
-            frame.orientation = orientation;
+            frame.rotation = orientation;
         }
     }
 

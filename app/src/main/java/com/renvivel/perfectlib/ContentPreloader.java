@@ -27,7 +27,7 @@ import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternDao;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
-import com.renvivel.perfectlib.ph.database.ymk.texture.TextureDao;
+import com.renvivel.perfectlib.core.database.ymk.texture.TextureDao;
 import com.renvivel.perfectlib.ph.kernelctrl.networkmanager.task.LookMetadataParser;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.TemplateDownloadHelper;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sdk.ProductMappingResponse;
@@ -147,7 +147,7 @@ final class ContentPreloader {
     final void processContentZip(final SkuRecord sku, final SkuDataForProtocol contentForProtocol) throws IOException {
         final File contentFile = prepareContentFolder(sku);
         SkuDataForProtocol.applyContentFolder(sku, contentForProtocol, contentFile);
-        FileUtils.delete(contentFile);
+        FileUtils.deleteRecursive(contentFile);
     }
 
     /**
@@ -250,13 +250,13 @@ final class ContentPreloader {
             };
             final SkuDataForProtocol contentForProtocol = SkuDataForProtocol.create(Collections.singleton(sku), imageSource, roomFolder, processor);
             if (roomFolder != null) {
-                FileUtils.delete(new File(roomFolder));
+                FileUtils.deleteRecursive(new File(roomFolder));
             }
 
             // Eyewear needs a known sub type. Cube eyewear has its content taken from the SKU
             // content zip. 3D eyewear needs every pattern to be preloaded already. Any other or
             // empty sub type is skipped without saving.
-            if (FeatureTypeHelper.toFeatureType(sku.getFeatureType()) == SkuBeautyMode.FeatureType.EYE_WEAR) {
+            if (FeatureTypeHelper.toFeatureType(sku.getType()) == SkuBeautyMode.FeatureType.EYE_WEAR) {
                 if (TextUtils.isEmpty(sku.getSubType())) {
                     Log.e("ContentPreloader", "Skip empty sub type for eyewear SKU.");
                     return sku;
@@ -276,13 +276,13 @@ final class ContentPreloader {
                             if (TextUtils.isEmpty(pattern.attr_patternGuid)) {
                                 final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
                                 Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                                callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
+                                callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(message));
                                 return sku;
                             }
                             if (!preloadedIds.contains(pattern.attr_patternGuid)) {
                                 final String message = "preload sku failed, lack of pattern=" + pattern.attr_patternGuid + ", id=" + sku.getSkuGuid();
                                 Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                                callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
+                                callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(message));
                                 return sku;
                             }
                         }
@@ -295,19 +295,19 @@ final class ContentPreloader {
             // Ring, bracelet and watch SKUs need every item pattern preloaded during the ID system
             // stage, or the SKU is not saved.
             if (ImmutableList.of(SkuBeautyMode.FeatureType.RING, SkuBeautyMode.FeatureType.BRACELET,
-                    SkuBeautyMode.FeatureType.WATCH).contains(FeatureTypeHelper.toFeatureType(sku.getFeatureType()))) {
+                    SkuBeautyMode.FeatureType.WATCH).contains(FeatureTypeHelper.toFeatureType(sku.getType()))) {
                 for (final SkuRecord.Item item : sku.items) {
                     for (final ItemPattern pattern : item.info.itemContent.patterns) {
                         if (TextUtils.isEmpty(pattern.attr_patternGuid)) {
                             final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
                             Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                            callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
+                            callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(message));
                             return sku;
                         }
                         if (!preloadedIds.contains(pattern.attr_patternGuid)) {
                             final String message = "preload sku failed, lack of pattern=" + pattern.attr_patternGuid + ", id=" + sku.getSkuGuid();
                             Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                            callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
+                            callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(message));
                             return sku;
                         }
                     }
@@ -318,19 +318,19 @@ final class ContentPreloader {
 
             // Earrings list pattern GUIDs in item.info.pattern instead of itemContent.patterns,
             // but follow the same all-or-nothing rule.
-            if (FeatureTypeHelper.toFeatureType(sku.getFeatureType()) == SkuBeautyMode.FeatureType.EARRINGS) {
+            if (FeatureTypeHelper.toFeatureType(sku.getType()) == SkuBeautyMode.FeatureType.EARRINGS) {
                 for (final SkuRecord.Item item : sku.items) {
                     for (final String patternGuid : item.info.pattern) {
                         if (TextUtils.isEmpty(patternGuid)) {
                             final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
                             Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                            callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
+                            callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(message));
                             return sku;
                         }
                         if (!preloadedIds.contains(patternGuid)) {
                             final String message = "preload sku failed, lack of pattern=" + patternGuid + ", id=" + sku.getSkuGuid();
                             Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                            callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
+                            callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(message));
                             return sku;
                         }
                     }
@@ -355,7 +355,7 @@ final class ContentPreloader {
             else {
                 final String message = "preload sku failed, lack of download component, id=" + sku.getSkuGuid();
                 Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
-                callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
+                callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(message));
             }
             return sku;
         });
@@ -428,7 +428,7 @@ final class ContentPreloader {
                     return id;
                 }).onErrorResumeNext(e -> {
                     Log.errorWithThrowable("ContentPreloader", "preload ID system content failed, id=" + id, e);
-                    callback.onPreloadFailed(id, new ContentIssueException(e));
+                    callback.addPreloadError(id, new ContentIssueException(e));
                     return Single.fromCallable(() -> id);
                 }))
                 .toList()
@@ -514,15 +514,15 @@ final class ContentPreloader {
                         preloadedIds.add(guid);
                         return guid;
                     }).onErrorResumeNext(e -> {
-                        FileUtils.delete(folder);
+                        FileUtils.deleteRecursive(folder);
                         Log.errorWithThrowable("ContentPreloader", "preload fun sticker content failed, id=" + guid, e);
                         // Version mismatches reach the callback as-is. Every other failure is
                         // wrapped in ContentIssueException.
                         if (e instanceof FunStickerNotSupportedException) {
-                            callback.onPreloadFailed(guid, e);
+                            callback.addPreloadError(guid, e);
                         }
                         else {
-                            callback.onPreloadFailed(guid, new ContentIssueException(e));
+                            callback.addPreloadError(guid, new ContentIssueException(e));
                         }
                         return Single.fromCallable(() -> guid);
                     });
@@ -572,7 +572,7 @@ final class ContentPreloader {
                             final String message = "sku id=" + version.guid
                                     + " only define in file SKU_info.json, also has to define in metadata.json!";
                             Log.e("ContentPreloader", "[preloadSku] " + message);
-                            callback.onPreloadFailed(version.guid, new ContentIssueException(message));
+                            callback.addPreloadError(version.guid, new ContentIssueException(message));
                         }
                     }
                     final List<SkuRecord> validSkus = new ArrayList<>();
@@ -582,14 +582,14 @@ final class ContentPreloader {
                             final String message = "sku id=" + sku.getSkuGuid()
                                     + " only define in file metadata.json, also has to define in SKU_info.json correctly!";
                             Log.e("ContentPreloader", "[preloadSku] " + message);
-                            callback.onPreloadFailed(sku.getSkuGuid(), new ContentIssueException(message));
+                            callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(message));
                             continue;
                         }
                         // Accepted versions: makeupVer from 1.0 up to the makeup version supported
                         // for the SKU's feature type, and skuFormatVer from 1.0 to 4.0 inclusive.
                         // For example, skuFormatVer 4.5 is dropped without a callback.
                         if (Float.compare(version.makeupVer, 1.0F) >= 0
-                                && Float.compare(SkuBeautyMode.FeatureType.getSupportedMakeupVersion(sku.getFeatureType()), version.makeupVer) >= 0
+                                && Float.compare(SkuBeautyMode.FeatureType.getSupportedMakeupVersion(sku.getType()), version.makeupVer) >= 0
                                 && Float.compare(version.skuFormatVer, 1.0F) >= 0 && Float.compare(4.0F, version.skuFormatVer) >= 0) {
                             validSkus.add(sku);
                         }
@@ -651,7 +651,7 @@ final class ContentPreloader {
                     final String message = "id=" + version.guid + " makeupVer is " + version.makeupVer + ", it's out of version, current is "
                             + MakeupTemplateParser.supportedMakeupVersion;
                     Log.e("ContentPreloader", "[preloadLook] " + message);
-                    callback.onPreloadFailed(version.guid, new LookNotSupportedException(message));
+                    callback.addPreloadError(version.guid, new LookNotSupportedException(message));
                     return false;
                 })
                 .collect(HashSet<String>::new, (lookIds, version) -> lookIds.add(version.guid))
@@ -665,7 +665,7 @@ final class ContentPreloader {
                         if (!metadataIds.contains(lookId)) {
                             final String message = "id=" + lookId + " only define in file LOOK_info.json, also has to define in metadata.json!";
                             Log.e("ContentPreloader", "[preloadLook] " + message);
-                            callback.onPreloadFailed(lookId, new ContentIssueException(message));
+                            callback.addPreloadError(lookId, new ContentIssueException(message));
                         }
                     }
                     return Observable.fromIterable(metadata.getMakeupItems())
@@ -705,7 +705,7 @@ final class ContentPreloader {
                         if (!isReferenceElementIntegrity(item.getReferenceItems(), map)) {
                             final String message = "preload failed, lack of reference_element, id=" + item.getGuid();
                             Log.e("ContentPreloader", message);
-                            callback.onPreloadFailed(item.getGuid(), new ContentIssueException(message));
+                            callback.addPreloadError(item.getGuid(), new ContentIssueException(message));
                             continue;
                         }
                         // A look is loaded again only when its metadata version is newer than the
@@ -745,13 +745,13 @@ final class ContentPreloader {
                                     });
                         })
                         .map(file -> {
-                            FileUtils.delete(file);
+                            FileUtils.deleteRecursive(file);
                             LookHandler.refreshLook(makeup);
                             return makeup;
                         })
                         .onErrorResumeNext(e -> {
                             Log.errorWithThrowable("ContentPreloader", "[preloadLook] failed, id=" + makeup.getGuid(), e);
-                            callback.onPreloadFailed(makeup.getGuid(), new ContentIssueException(e));
+                            callback.addPreloadError(makeup.getGuid(), new ContentIssueException(e));
                             return Single.just(makeup);
                         }))
                 .toList()

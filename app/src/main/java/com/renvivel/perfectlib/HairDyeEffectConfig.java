@@ -62,7 +62,7 @@ public final class HairDyeEffectConfig {
         public Builder setBlendStrength(int blendStrength) {
             // The checker validates the value and names the argument in its error message. No
             // range rule is enforced here beyond what ValueChecker applies.
-            this.blendStrength = ValueChecker.checkInt(blendStrength, "blendStrength");
+            this.blendStrength = ValueChecker.checkPercent(blendStrength, "blendStrength");
             return this;
         }
 

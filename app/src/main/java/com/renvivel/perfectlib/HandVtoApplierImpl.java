@@ -134,13 +134,13 @@ abstract class HandVtoApplierImpl {
         if (ProductMappingUtility.isEnabled()) {
             // Replace each setting's GUIDs with the mapped product and SKU GUIDs.
             return (List<VtoSetting>) Observable.fromIterable(vtoSettings)
-                    .m0(Schedulers.io())
-                    .X(setting -> ProductMappingUtility.getMappedSku(setting.productGuid, setting.skuGuid)
+                    .subscribeOn(Schedulers.io())
+                    .flatMapSingle(setting -> ProductMappingUtility.getMappedSku(setting.productGuid, setting.skuGuid)
                             .C(mappedSku -> VtoSetting.builder(setting)
                                     .setProductGuid(mappedSku.getProductGuid())
                                     .setSkuGuid(mappedSku.getSkuGuid())
                                     .build()))
-                    .q0().i();
+                    .toList().blockingGet();
         } else {
             return (List<VtoSetting>) ApplyEffectUtility.handleNoSkuGuidSettings(vtoSettings, isUnspecified, null).i();
         }
@@ -195,7 +195,7 @@ abstract class HandVtoApplierImpl {
         }).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[applyEffectIds] complete");
-                    safeCallback.onSuccess(bitmapOpt.g());
+                    safeCallback.onSuccess(bitmapOpt.orNull());
                 },
                 (final Throwable e) -> {
                     if (e instanceof SkipCallbackException) {
@@ -345,7 +345,7 @@ abstract class HandVtoApplierImpl {
         }).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[clearAllEffects] complete");
-                    safeCallback.onSuccess(bitmapOpt.g());
+                    safeCallback.onSuccess(bitmapOpt.orNull());
                 },
                 (final Throwable e) -> {
                     if (e instanceof SkipCallbackException) {
@@ -416,7 +416,7 @@ abstract class HandVtoApplierImpl {
         }).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[applySkus] complete");
-                    callback.onSuccess(bitmapOpt.g());
+                    callback.onSuccess(bitmapOpt.orNull());
                 },
                 (final Throwable e) -> {
                     if (e instanceof SkipCallbackException) {
@@ -461,17 +461,17 @@ abstract class HandVtoApplierImpl {
                         downloadCancelable, NetworkTaskManager.TaskPriority.NORMAL, null).toFuture());
             }
             return filteredVtoSettings;
-        }).subscribeOn(downloadScheduler).observeOn(applyScheduler).C((final List<VtoSetting> downloadedVtoSettings) -> {
+        }).subscribeOn(downloadScheduler).observeOn(applyScheduler).map((final List<VtoSetting> downloadedVtoSettings) -> {
             // A newer apply, cached or downloading, makes this render get skipped even if the
             // download finished.
             checkApplyTaskSN(applyTaskSN);
             final HandParameter handParameter = createHandParameter(downloadedVtoSettings);
             logHandParameter(handParameter);
             return applyAndCacheBitmap(handParameter);
-        }).D(AndroidSchedulers.mainThread()).subscribe(
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[applySkus] complete");
-                    callback.onSuccess(bitmapOpt.g());
+                    callback.onSuccess(bitmapOpt.orNull());
                 },
                 (final Throwable e) -> {
                     if (e instanceof SkipCallbackException) {

@@ -21,7 +21,7 @@ import com.renvivel.perfectlib.core.camera.panel.LookDownloadRequest;
 import com.renvivel.perfectlib.ph.database.DatabaseUtility;
 import com.renvivel.perfectlib.core.database.ymk.DatabaseOpenHelpers;
 import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsage;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookDao;
+import com.renvivel.perfectlib.core.database.ymk.look.LookDao;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookEntity;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
@@ -442,7 +442,7 @@ public final class LookHandler {
         LookHandler instance = getInstance();
         if (instance != null) {
             Log.info("LookHandler", "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
-            instance.disposables.b(Disposables.d(cancelable::cancel));
+            instance.disposables.add(Disposables.fromAction(cancelable::cancel));
         } else {
             Log.info("LookHandler", "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
             cancelable.cancel();
@@ -496,9 +496,9 @@ public final class LookHandler {
     static Single<List<MakeupItem>> queryLookMetadata(List<String> lookGuids) {
         // query the metadata in batches of 30 guids
         return Single.fromCallable(() -> Lists.partition(lookGuids, 30))
-                .x(Functions.h())
-                .G(guids -> new LookMetadataFactory(guids).build().K())
-                .V(Functions.h())
+                .flattenAsObservable(Functions.identity())
+                .concatMap(guids -> new LookMetadataFactory(guids).build().toObservable())
+                .flatMapIterable(Functions.identity())
                 .q0();
     }
 
@@ -635,7 +635,7 @@ public final class LookHandler {
                 if (instance != null) {
                     // Disposing cancels all pending operations and tracked cancelables, so none of
                     // their callbacks fire after release.
-                    instance.disposables.d();
+                    instance.disposables.dispose();
                     instance.clearLookCache();
                     instance.nailLookHandler.release();
                     // After this line, getInstance returns null and trackCancelable cancels new
@@ -682,7 +682,7 @@ public final class LookHandler {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(
+                .subscribe(
                         needToUpdate -> {
                             Log.info("LookHandler", "[checkNeedToUpdate] success. needToUpdate=" + needToUpdate);
                             callback.onSuccess(needToUpdate);
@@ -715,8 +715,8 @@ public final class LookHandler {
         Map<String, MakeupItemStatus> statusMap = new ConcurrentHashMap<>();
         Disposable d = queryLookMetadata(lookGuids)
                 .subscribeOn(Schedulers.io())
-                .x(Functions.h())
-                .e0(item -> {
+                .flattenAsObservable(Functions.identity())
+                .map(item -> {
                     String lookGuid = item.getGuid();
                     // The status codes are checked first. A look that is not downloaded is
                     // outdated whatever its date is. Otherwise, a server date later than the
@@ -738,9 +738,9 @@ public final class LookHandler {
                     }
                     return item;
                 })
-                .q0()
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         items -> {
                             Log.info("LookHandler", "[checkNeedToUpdateWithGuids] success, needToUpdateMap.size" + statusMap.size());
                             callback.onSuccess(statusMap);
@@ -780,8 +780,8 @@ public final class LookHandler {
             nailLookHandler.evictLooks(lookGuids);
         })
                 .subscribeOn(Schedulers.io())
-                .w(callback::onComplete)
-                .B(
+                .doOnComplete(callback::onComplete)
+                .subscribe(
                         () -> Log.info("LookHandler", "[deleteLooks] success"),
                         throwable -> Log.warn("LookHandler", "[deleteLooks] failed", throwable)
                 );
@@ -806,8 +806,8 @@ public final class LookHandler {
         // onCleared runs only on success. A failure is only logged.
         Disposable d = clearAllCompletable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(callback::onCleared)
-                .B(
+                .doOnComplete(callback::onCleared)
+                .subscribe(
                         () -> Log.info("LookHandler", "[clearAll] ended."),
                         throwable -> Log.warn("LookHandler", "[clearAll] failed.", throwable)
                 );
@@ -846,8 +846,8 @@ public final class LookHandler {
             }
             return Completable.complete();
         }).subscribeOn(Schedulers.io())
-                .t(throwable -> Completable.complete())
-                .k(
+                .onErrorResumeNext(throwable -> Completable.complete())
+                .andThen(
                         Single.defer(() -> {
                             // The cancel check runs again after the clear step, right before the
                             // network fetch.
@@ -855,11 +855,11 @@ public final class LookHandler {
                             return fetchServerLookList();
                         })
                 )
-                .q(items -> this.syncCancelable.compareAndSet(syncCancelable, null))
-                .p(throwable -> this.syncCancelable.compareAndSet(syncCancelable, null))
-                .o(() -> this.syncCancelable.compareAndSet(syncCancelable, null))
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .doOnSuccess(items -> this.syncCancelable.compareAndSet(syncCancelable, null))
+                .doOnError(throwable -> this.syncCancelable.compareAndSet(syncCancelable, null))
+                .doFinally(() -> this.syncCancelable.compareAndSet(syncCancelable, null))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         items -> {
                             Log.info("LookHandler", "[syncServer] success");
                             callback.onSuccess();
@@ -894,14 +894,14 @@ public final class LookHandler {
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
         Log.info("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
         Disposable d = Observable.fromIterable(lookGuids)
-                .m0(Schedulers.io())
-                .e0(this::queryLocalLook)
-                .j0(throwable -> {
+                .subscribeOn(Schedulers.io())
+                .map(this::queryLocalLook)
+                .onErrorReturn(throwable -> {
                     Log.exception("LookHandler", "getDownloadedLookInfo failed", throwable);
                     return Optional.absent();
                 })
-                .R(Optional::isPresent)
-                .e0(Optional::c)
+                .filter(Optional::isPresent)
+                .e0(Optional::get)
                 .q0()
                 .D(AndroidSchedulers.mainThread())
                 .G(
@@ -952,7 +952,7 @@ public final class LookHandler {
             return LookDao.getGuidsByType(YMKDatabase.getReadableDatabase2(), LookEntity.Type.MAKEUP.value);
         })
                 .subscribeOn(Schedulers.io())
-                .x(Functions.h())
+                .flattenAsObservable(Functions.identity())
                 .e0(lookGuid -> {
                     MakeupItem makeupItem = MakeupItemDao.getByExtId(YMKDatabase.getReadableDatabase2(), lookGuid);
                     // Guids without a metadata row are dropped from the result.
@@ -962,7 +962,7 @@ public final class LookHandler {
                     return Optional.fromNullable(makeupItem);
                 })
                 .R(Optional::isPresent)
-                .e0(Optional::c)
+                .e0(Optional::get)
                 .e0(makeupItem -> {
                     String lookGuid = makeupItem.getGuid();
                     Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
@@ -1026,7 +1026,7 @@ public final class LookHandler {
                             .H(ApplyEffectUtility.downloadScheduler)
                             .D(Schedulers.io());
                 })
-                .C(report -> {
+                .map(report -> {
                     String lookGuid = lookInfo.getGuid();
                     Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
                     // After the download, the look is cached in the in-memory map that matches its
@@ -1040,8 +1040,8 @@ public final class LookHandler {
                     }
                     return report;
                 })
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         report -> {
                             Log.info("LookHandler", "[download] success");
                             callback.onSuccess();
@@ -1094,7 +1094,7 @@ public final class LookHandler {
         // progress report reaches total. For example, with 5 guids of which 2 are already local,
         // the local ones report 1 and 2, and the other 3 report 3 to 5 whether they succeed or
         // fail.
-        Disposable d = Observable.M(() -> {
+        Disposable d = Observable.defer(() -> {
             PfCommons.runOnMainThread(() -> callback.progress(0, total));
             // looks already downloaded are reported directly, the others are downloaded
             List<String> notDownloadedGuids = new ArrayList<>();
@@ -1116,7 +1116,7 @@ public final class LookHandler {
             downloadCancelable.throwIfCanceled();
             return queryLookMetadata(notDownloadedGuids)
                     .subscribeOn(Schedulers.io())
-                    .F(throwable -> {
+                    .onErrorReturn(throwable -> {
                         Log.exception("LookHandler", "Get look metadata failed. guids=" + notDownloadedGuids, throwable);
                         for (String lookGuid : notDownloadedGuids) {
                             throwableMap.put(lookGuid, throwable);
@@ -1124,12 +1124,12 @@ public final class LookHandler {
                         }
                         return Collections.emptyList();
                     })
-                    .x(items -> {
+                    .flattenAsObservable(items -> {
                         downloadCancelable.throwIfCanceled();
                         return items;
                     });
         })
-                .X(metadata -> {
+                .flatMapSingle(metadata -> {
                     downloadCancelable.throwIfCanceled();
                     String lookGuid = metadata.getGuid();
                     try {
@@ -1154,7 +1154,7 @@ public final class LookHandler {
                                 // download finishes. The update check compares against this value,
                                 // so a failed download leaves the look reported as outdated.
                                 saveLastModified(metadata);
-                                return Optional.e(metadata);
+                                return Optional.of(metadata);
                             })
                             .F(throwable -> {
                                 // Cancellation is rethrown so it ends the entire stream. The final
@@ -1174,8 +1174,8 @@ public final class LookHandler {
                             .H(ApplyEffectUtility.downloadScheduler)
                             .D(Schedulers.io());
                 })
-                .R(Optional::isPresent)
-                .e0(Optional::c)
+                .filter(Optional::isPresent)
+                .map(Optional::get)
                 .e0(metadata -> {
                     String lookGuid = metadata.getGuid();
                     // Progress is reported here only for looks that passed download. Failed ones

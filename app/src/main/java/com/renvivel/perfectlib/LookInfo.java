@@ -36,7 +36,7 @@ public final class LookInfo {
 		}
 		// Uses the look argument only, not the map lookup, so a look found in the map still gets
 		// the metadata thumbnail; null becomes empty through Strings.c.
-		this.thumbnailUrl = Strings.c(look != null ? ImageUrlResolver.resolve(imageSource, look.getThumbnailPath()) : makeupItem.getThumbnailUrl());
+		this.thumbnailUrl = Strings.nullToEmpty(look != null ? ImageUrlResolver.getImageUri(imageSource, look.getThumbnailPath()) : makeupItem.getThumbnailUrl());
 	}
 
 	MakeupItem getMakeupItemMetadata() {
@@ -45,15 +45,15 @@ public final class LookInfo {
 
 	public String getDescription() {
 		// Downloaded look data wins over metadata; Strings.c keeps the result non-null.
-		return Strings.c(this.downloadedLook != null ? this.downloadedLook.getDescription() : this.makeupItemMetadata.getDescription());
+		return Strings.nullToEmpty(this.downloadedLook != null ? this.downloadedLook.getDescription() : this.makeupItemMetadata.getDescription());
 	}
 
 	public String getGuid() {
-		return Strings.c(this.makeupItemMetadata.getId());
+		return Strings.nullToEmpty(this.makeupItemMetadata.getId());
 	}
 
 	public String getName() {
-		return Strings.c(this.downloadedLook != null ? this.downloadedLook.getMetadata().getName() : this.makeupItemMetadata.getName());
+		return Strings.nullToEmpty(this.downloadedLook != null ? this.downloadedLook.getMetadata().getName() : this.makeupItemMetadata.getName());
 	}
 
 	public String getThumbnailUrl() {

@@ -13,7 +13,7 @@ public final class LookSetting {
 
 	private LookSetting(Builder builder) {
 		// A builder with no guid set yields an empty string, never null.
-		this.lookGuid = Nulls.nullToEmpty(builder.lookGuid);
+		this.lookGuid = Nulls.emptyIfNull(builder.lookGuid);
 	}
 
 	public static Builder builder() {

@@ -22,8 +22,8 @@ import com.renvivel.common.java7.Objects;
 import com.renvivel.common.reflect.Proxies;
 import com.renvivel.common.rx.CompletableObservers;
 import com.renvivel.common.utility.Log;
-import com.renvivel.perfectlib.core.BaseVenus;
-import com.renvivel.perfectlib.core.VenusModel;
+import com.renvivel.perfectlib.core2.BaseVenus;
+import com.renvivel.perfectlib.core2.VenusModel;
 import com.renvivel.perfectlib.exceptions.ModuleLoadFailedException;
 import com.renvivel.perfectlib.internal.FramebufferRendererImpl;
 import com.renvivel.perfectlib.internal.ModuleConfig;
@@ -137,13 +137,13 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     private final Map<PluginPosition, MakeupPluginFilter> pluginFilters = new EnumMap<>(PluginPosition.class);
 
     MakeupCam(CameraView cameraView, boolean autoStart) {
-        this(cameraView.getGPUImage().b(), cameraView::queueEvent, false, autoStart);
+        this(cameraView.getGPUImage().getRenderer(), cameraView::queueEvent, false, autoStart);
         cameraView.requestRender();
     }
 
     MakeupCam(FramebufferRendererImpl frame, boolean flipSurface, boolean autoStart) {
         this(frame.renderer, frame::queueEvent, flipSurface, autoStart);
-        frame.renderer.P(frame::requestRender);
+        frame.renderer.setSurfaceRequester(frame::requestRender);
     }
 
     private MakeupCam(GPUImageRenderer render, Consumer<Runnable> uiExecutor, boolean flipSurface, boolean autoStart) {
@@ -177,8 +177,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         camera = new MakeupCamClosure(this, venus, render, GPUImageFilterBuilder.createFilter(1), effectParams, flipSurface, uiExecutor);
 
         // Skin smoothing defaults to 70 only when makeup is enabled, and to 0 otherwise.
-        camera.getLiveMakeupCtrl().setSkinSmootherIntensity(effectParams.makeupEnabled ? 70 : 0);
-        camera.getLiveMakeupCtrl().setEnabled(true);
+        camera.getLiveCtrl().setSkinSmootherIntensity(effectParams.makeupEnabled ? 70 : 0);
+        camera.getLiveCtrl().setEnabled(true);
         videoCtrl = new VideoCtrl(PerfectLib.cacheFolder);
         frameListeners.addListener(new MakeupCamClosure2(this));
         // The filter chain is installed last, after the camera, the video controller and the frame
@@ -195,7 +195,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
         // The callback is wrapped before it is used asynchronously, and the result is delivered on
         // the main thread.
-        final CreateCallback2 callback = Proxies.wrap(CreateCallback2.class, createCallback);
+        final CreateCallback2 callback = Proxies.newLoggingProxy(CreateCallback2.class, createCallback);
 
         Single.fromCallable(() -> {
                     FramebufferRendererImpl impl = new FramebufferRendererImpl();
@@ -263,7 +263,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         GPUImageFilter filter = camera.getGpuFilter();
         // A filter counts as ready only when both of its output dimensions are positive. Capturing
         // earlier throws GpuFilterNotReadyException.
-        if (filter.f() > 0 && filter.e() > 0) return;
+        if (filter.getOutputWidth() > 0 && filter.getOutputHeight() > 0) return;
         throw new GpuFilterNotReadyException();
     }
 
@@ -273,7 +273,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         // waiting.
         releaseTask.get()
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(releaseCallback::onReleased)
+                .doFinally(releaseCallback::onReleased)
                 .subscribe(new ConsumerSingleObserver<>(
                         s -> Log.info("MakeupCam", "Instance released."),
                         e -> {
@@ -306,13 +306,13 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         }
 
         @Override
-        public void b(Object yuv) {
+        public void onFrameAvailable(Object yuv) {
             notifyFrame((GPUImageRenderer.YUVBuffer) yuv);
         }
 
         public void notifyFrame(GPUImageRenderer.YUVBuffer frame) {
             for (GPUImageRenderer.OnFrameAvailableListener<? super GPUImageRenderer.YUVBuffer> listener : listeners) {
-                listener.b(frame);
+                listener.onFrameAvailable(frame);
             }
         }
 
@@ -329,36 +329,36 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         }
 
         @Override
-        public boolean z() {
+        public boolean isEnabled() {
             return plugin.isEnabled();
         }
 
         @Override
-        public void n() {
+        public void onInit() {
             plugin.onInit();
         }
 
         @Override
-        public void k() {
+        public void onDestroy() {
             plugin.onDestroy();
         }
 
         @Override
-        public void p(int width, int height) {
+        public void setOutputSize(int width, int height) {
             plugin.onOutputSizeChanged(width, height);
         }
 
         @Override
-        public void l(int texture, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+        public void onDraw(int texture, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
             plugin.onDraw(texture, cubeBuffer, textureBuffer);
         }
 
         public void dispatchFrame(GPUImageRenderer.YUVBuffer yuv) {
-            plugin.onFrameReady(yuv.b());
+            plugin.onFrameReady(yuv.getTimestamp());
         }
 
         @Override
-        public void b(Object yuv) {
+        public void onFrameAvailable(Object yuv) {
             dispatchFrame((GPUImageRenderer.YUVBuffer) yuv);
         }
     }
@@ -387,14 +387,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         Objects.requireNonNullWithMessage(cameraView, "cameraView can't be null");
         Objects.requireNonNullWithMessage(createCallback, "createCallback can't be null");
 
-        final CreateCallback callback = Proxies.wrap(CreateCallback.class, createCallback);
+        final CreateCallback callback = Proxies.newLoggingProxy(CreateCallback.class, createCallback);
 
         // The instance is built off the main thread, and the analytics event is sent only after
         // construction succeeds.
         Single.fromCallable(() -> new MakeupCam(cameraView, autoStart))
-                .q(cam -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.MAKEUP).send())
-                .H(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .doOnSuccess(cam -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.MAKEUP).send())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerSingleObserver<>(callback::onSuccess, callback::onFailure));
     }
 
@@ -419,7 +419,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
         // The capture call takes a back-camera flag, so the front-facing flag is negated here. A
         // null frame means the current live frame is captured.
-        LiveMakeupCtrl.CaptureResult result = camera.getLiveMakeupCtrl().capture(!isFrontFacingCam, needFlip,
+        LiveMakeupCtrl.CaptureResult result = camera.getLiveCtrl().capture(!isFrontFacingCam, needFlip,
                 false, needStop, needNoMakeupPhoto, null);
         pictureTakenListener.onTaken();
         return result;
@@ -443,7 +443,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         // preview.
         FrameProcessingThread.Frame frame = CameraUtils.PictureTaken.createFrame(nv21Buffer, width, height);
         Log.info("MakeupCam", "[takePictureByBuffer] frame=" + frame);
-        LiveMakeupCtrl.CaptureResult result = camera.getLiveMakeupCtrl().capture(!isFrontFacingCam, needFlip,
+        LiveMakeupCtrl.CaptureResult result = camera.getLiveCtrl().capture(!isFrontFacingCam, needFlip,
                 false, needStop, needNoMakeupPhoto, frame);
         pictureTakenListener.onTaken();
         return result;
@@ -461,7 +461,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         PerfectLib.checkMainThread();
         Objects.requireNonNullWithMessage(releaseCallback, "releaseCallback can't be null");
         Log.info("MakeupCam", "release");
-        startRelease(Proxies.wrap(ReleaseCallback.class, releaseCallback));
+        startRelease(Proxies.newLoggingProxy(ReleaseCallback.class, releaseCallback));
     }
 
     static Set<Functionality> loadModules(BaseVenus venus, ApplyEffectCtrl.Params effectParams, boolean loadData) {
@@ -484,14 +484,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 Preconditions.checkState(venus.getInternalModelVersions(modelNames));
                 Log.info("MakeupCam", "internal model versions=" + Arrays.toString(modelNames));
                 final String faceTrackModelPath = modelPath.isAssets
-                        ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", modelNames[0]))
-                        : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
+                        ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", modelNames[0]))
+                        : VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 final String regressorModelPath = modelPath.isAssets
-                        ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Venus_", ".regressor", modelNames[1]))
-                        : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[1]));
+                        ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Venus_", ".regressor", modelNames[1]))
+                        : VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(modelNames[1]));
                 final String eyesModelPath = modelPath.isAssets
-                        ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("second_step_eye_model_", ".tflite", modelNames[2]))
-                        : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[2]));
+                        ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("second_step_eye_model_", ".tflite", modelNames[2]))
+                        : VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(modelNames[2]));
 
                 // Only the face-track and regressor paths must be present. The eyes path is passed
                 // on even if it is empty.
@@ -519,8 +519,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 Preconditions.checkState(venus.getHairColorModelVersions(modelNames));
                 Log.info("MakeupCam", "hair color model versions=" + Arrays.toString(modelNames));
                 final String hairModelPath = modelPath.isAssets
-                        ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("seg_init_net_", ".bin", modelNames[0]))
-                        : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
+                        ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("seg_init_net_", ".bin", modelNames[0]))
+                        : VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(hairModelPath)) {
                     long currentNS = System.nanoTime();
                     Preconditions.checkState(venus.setHairColorModelPath(hairModelPath));
@@ -538,8 +538,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 Preconditions.checkState(venus.getFace3DPoseModelVersions(modelNames));
                 Log.info("MakeupCam", "face 3D pose model versions=" + Arrays.toString(modelNames));
                 final String face3dPoseModelPath = modelPath.isAssets
-                        ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("pose_", ".mtnet", modelNames[0]))
-                        : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
+                        ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("pose_", ".mtnet", modelNames[0]))
+                        : VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(face3dPoseModelPath)) {
                     long currentNS = System.nanoTime();
                     Preconditions.checkState(venus.setFace3DPoseModelPath(face3dPoseModelPath));
@@ -560,8 +560,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 Preconditions.checkState(venus.getEyebrowModelVersions(modelNames));
                 Log.info("MakeupCam", "eyebrow 3D model versions=" + Arrays.toString(modelNames));
                 final String eyebrowModelPath = modelPath.isAssets
-                        ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("eyebrow_", ".model", modelNames[0]))
-                        : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
+                        ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("eyebrow_", ".model", modelNames[0]))
+                        : VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(eyebrowModelPath)) {
                     long currentNS = System.nanoTime();
                     Preconditions.checkState(venus.set3DEyebrowModelPath(eyebrowModelPath));
@@ -576,8 +576,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 Preconditions.checkState(venus.getFaceartModelVersions(modelNames));
                 Log.info("MakeupCam", "face art 3D model versions=" + Arrays.toString(modelNames));
                 final String faceartModelPath = modelPath.isAssets
-                        ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("faceart_", ".model", modelNames[0]))
-                        : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelNames[0]));
+                        ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("faceart_", ".model", modelNames[0]))
+                        : VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(modelNames[0]));
                 if (!TextUtils.isEmpty(faceartModelPath)) {
                     long currentNS = System.nanoTime();
                     Preconditions.checkState(venus.set3DFaceartModelPath(faceartModelPath));
@@ -593,8 +593,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
             if (effectParams.eyewearEnabled) {
                 final String EyewearOccluderObb = modelPath.isAssets
-                        ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("eyewear_mean_face_occluder", ".obb", "eyewear_mean_face_occluder.obb"))
-                        : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files("eyewear_mean_face_occluder.obb"));
+                        ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("eyewear_mean_face_occluder", ".obb", "eyewear_mean_face_occluder.obb"))
+                        : VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files("eyewear_mean_face_occluder.obb"));
                 if (!TextUtils.isEmpty(EyewearOccluderObb)) {
                     Log.info("MakeupCam", "eyewear occluder model path=" + EyewearOccluderObb);
                 } else {
@@ -602,19 +602,19 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 }
                 // An empty path is stored instead of null when no model is found, so later readers
                 // never see null here.
-                effectParams.eyewearOccluderModelPath = Nulls.nullToEmpty(EyewearOccluderObb);
+                effectParams.eyewearOccluderModelPath = Nulls.emptyIfNull(EyewearOccluderObb);
             }
 
             if (effectParams.occluderEnabled) {
                 final String HatOccluderObb = modelPath.isAssets
-                        ? VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("mean_face_occluder", ".obb", "mean_face_occluder.obb"))
-                        : VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files("mean_face_occluder.obb"));
+                        ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("mean_face_occluder", ".obb", "mean_face_occluder.obb"))
+                        : VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files("mean_face_occluder.obb"));
                 if (!TextUtils.isEmpty(HatOccluderObb)) {
                     Log.info("MakeupCam", "occluder model path=" + HatOccluderObb);
                 } else {
                     Log.warn("MakeupCam", "No occluder model. Eyewear function may not work.");
                 }
-                effectParams.occluderModelPath = Nulls.nullToEmpty(HatOccluderObb);
+                effectParams.occluderModelPath = Nulls.emptyIfNull(HatOccluderObb);
             }
 
             return functionalityBuilder.build();
@@ -630,8 +630,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 + ", cameraOrientation=" + cameraRotation
                 + ", previewWidth=" + previewWidth
                 + ", previewHeight=" + previewHeight);
-        camera.getLiveMakeupCtrl().setPreviewSize(previewWidth, previewHeight);
-        camera.getLiveMakeupCtrl().setCameraInfo(isFrontCamera, cameraRotation);
+        camera.getLiveCtrl().setPreviewSize(previewWidth, previewHeight);
+        camera.getLiveCtrl().setCameraInfo(isFrontCamera, cameraRotation);
         // Filter updates go through the camera's post queue because the face-tracking state
         // depends on the camera info set just above.
         camera.post(() -> scheduleFilterUpdate());
@@ -656,7 +656,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     public void enableComparison(boolean enable) {
         Log.info("MakeupCam", "enableComparison::enabled=" + enable);
         checkNotReleased();
-        camera.getLiveMakeupCtrl().getFilter().enableComparison(enable);
+        camera.getLiveCtrl().getFilter().enableComparison(enable);
     }
 
     /**
@@ -667,7 +667,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     public void setComparisonPosition(float position) {
         Log.info("MakeupCam", "setComparisonPosition::position=" + position);
         checkNotReleased();
-        camera.getLiveMakeupCtrl().getFilter().setComparisonPosition(position);
+        camera.getLiveCtrl().getFilter().setComparisonPosition(position);
     }
 
     /**
@@ -695,13 +695,13 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     public void takePicture(final boolean isFrontFacingCam, final boolean needFlip, final boolean needStop, final boolean needNoMakeupPhoto, final PictureCallback pictureCallback) {
         PerfectLib.checkMainThread();
         Log.info("MakeupCam", "takePicture");
-        takePictureInternal(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto, Proxies.wrap(PictureCallback.class, pictureCallback));
+        takePictureInternal(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto, Proxies.newLoggingProxy(PictureCallback.class, pictureCallback));
     }
 
     public void takePictureByBuffer(boolean isFrontFacingCam, boolean needFlip, boolean needStop, boolean needNoMakeupPhoto, byte[] nv21Buffer, int width, int height, PictureCallback pictureCallback) {
         PerfectLib.checkMainThread();
         Log.info("MakeupCam", "takePictureByBuffer");
-        takePictureByBufferInternal(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto, nv21Buffer, width, height, Proxies.wrap(PictureCallback.class, pictureCallback));
+        takePictureByBufferInternal(isFrontFacingCam, needFlip, needStop, needNoMakeupPhoto, nv21Buffer, width, height, Proxies.newLoggingProxy(PictureCallback.class, pictureCallback));
     }
 
     public void setPupilDistance(float distance) {
@@ -712,8 +712,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
         Log.info("MakeupCam", "setPupilDistance");
         camera.post(() -> {
-            camera.getLiveMakeupCtrl().getFilter().setPupilDistance(distance);
-            camera.getLiveMakeupCtrl().getFilter().applyPupilDistance(distance);
+            camera.getLiveCtrl().getFilter().setPupilDistance(distance);
+            camera.getLiveCtrl().getFilter().applyPupilDistance(distance);
         });
     }
 
@@ -723,7 +723,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
             // Face tracking is re-evaluated whenever a callback is set, so pupil analysis can turn
             // tracking back on.
             AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> scheduleFilterUpdate());
-            camera.getLiveMakeupCtrl().setPupilAnalysisListener((EstimatedPDInfo info, TrafficLightCheckResult checkResult) -> {
+            camera.getLiveCtrl().setPupilAnalysisListener((EstimatedPDInfo info, TrafficLightCheckResult checkResult) -> {
                 PupilData data = new PupilData(info);
                 PupilQualityCheck quality = new PupilQualityCheck(checkResult);
                 // Results are posted so that the callback runs on the main thread and not on the
@@ -731,23 +731,23 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 PfCommons.post(() -> pupilAnalysisCallback.onAnalyze(data, quality));
             });
         } else {
-            camera.getLiveMakeupCtrl().setPupilAnalysisListener(null);
+            camera.getLiveCtrl().setPupilAnalysisListener(null);
             // Clearing the callback turns face tracking off directly, without checking the applied
             // modes.
-            camera.post(() -> camera.getLiveMakeupCtrl().setFaceTrackingEnabled(false));
+            camera.post(() -> camera.getLiveCtrl().setFaceTrackingEnabled(false));
         }
     }
 
     public void onPaused() {
         PerfectLib.checkMainThread();
         Log.info("MakeupCam", "onPaused");
-        camera.getLiveMakeupCtrl().onPause();
+        camera.getLiveCtrl().onPause();
     }
 
     public void onResumed() {
         PerfectLib.checkMainThread();
         Log.info("MakeupCam", "onResumed");
-        camera.getLiveMakeupCtrl().onResume();
+        camera.getLiveCtrl().onResume();
     }
 
     public void onStarted() {
@@ -780,14 +780,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         f.mirrored = frame.mirrored;
 
         frame.applyOrientation(f);
-        camera.getLiveMakeupCtrl().sendFrame(f);
+        camera.getLiveCtrl().sendFrame(f);
     }
 
     public void onCreated() {
         PerfectLib.checkMainThread();
         Log.info("MakeupCam", "onCreated");
 
-        camera.getLiveMakeupCtrl().onCreate();
+        camera.getLiveCtrl().onCreate();
     }
 
     /**
@@ -799,9 +799,9 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
         // Pending picture tasks are disposed before the ctrl is destroyed, so their callbacks are
         // not delivered afterwards.
-        disposables.d();
+        disposables.dispose();
 
-        camera.getLiveMakeupCtrl().onDestroy();
+        camera.getLiveCtrl().onDestroy();
     }
 
     public void stopRecording() {
@@ -822,7 +822,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     // implementation
 
     final void scheduleFilterUpdate() {
-        Set<BeautyMode> modes = camera.getLiveMakeupCtrl().getEffectState().getAppliedModes();
+        Set<BeautyMode> modes = camera.getLiveCtrl().getEffectState().getAppliedModes();
         modes.remove(BeautyMode.SKIN_SMOOTHER);
         // Skin smoother is removed from the applied modes before the check, so it is ignored. Face
         // tracking is turned off only when hair dye is the one remaining mode and fun stickers are
@@ -830,14 +830,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         if (modes.size() == 1
                 && modes.contains(BeautyMode.HAIR_DYE)
                 && !effectParams.funStickerEnabled) {
-            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> camera.getLiveMakeupCtrl().setFaceTrackingEnabled(false));
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> camera.getLiveCtrl().setFaceTrackingEnabled(false));
         } else {
-            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> camera.getLiveMakeupCtrl().setFaceTrackingEnabled(true));
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> camera.getLiveCtrl().setFaceTrackingEnabled(true));
         }
     }
 
     private void setupFilterChain(GPUImageRenderer render, boolean autoStart) {
-        final CLMakeupLiveFilter filter = camera.getLiveMakeupCtrl().getFilter();
+        final CLMakeupLiveFilter filter = camera.getLiveCtrl().getFilter();
         List<CLMakeupLivePluginFilter> plugins = new ArrayList<>();
         plugins.add(videoCtrl.getFilter());
         if (autoStart) {
@@ -845,11 +845,11 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
             plugins.add(videoCaptureSource.streamer);
         }
         filter.setPlugins(plugins);
-        render.N(filter);
+        render.setFilter(filter);
     }
 
     private void fillFaceRects(FrameInfo out) {
-        LiveMakeupCtrl ctrl = camera.getLiveMakeupCtrl();
+        LiveMakeupCtrl ctrl = camera.getLiveCtrl();
         int faceCount = ctrl.faceCount;
         // The array is sized from the face count read while faceLock is held. With zero faces the
         // caller gets an empty array, not null.
@@ -902,7 +902,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         checkNotReleased();
 
         FrameInfo info = new FrameInfo();
-        LiveMakeupCtrl ctrl = camera.getLiveMakeupCtrl();
+        LiveMakeupCtrl ctrl = camera.getLiveCtrl();
         // The face count and the face rects are read under faceLock so that both come from the
         // same tracked frame. If the lock were dropped, faceCount could disagree with the length
         // of faceRects.
@@ -920,11 +920,11 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
         switch (pluginPosition) {
             case FRONT:
-                camera.getLiveMakeupCtrl().getFilter().addFrontPlugins(Collections.singletonList(filter));
+                camera.getLiveCtrl().getFilter().addFrontPlugins(Collections.singletonList(filter));
                 break;
 
             case BACK:
-                camera.getLiveMakeupCtrl().getFilter().addBackPlugins(Collections.singletonList(filter), false);
+                camera.getLiveCtrl().getFilter().addBackPlugins(Collections.singletonList(filter), false);
                 break;
         }
         // The filter is recorded so it can be removed later, and it is also registered to receive
@@ -946,8 +946,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         // no release task yet, create one
         Single<String> task = Single.fromCallable(() -> {
                     PerfectLib.checkMainThread();
-                    camera.getLiveMakeupCtrl().onPause();
-                    Completable.fromAction(() -> camera.getLiveMakeupCtrl().release())
+                    camera.getLiveCtrl().onPause();
+                    Completable.fromAction(() -> camera.getLiveCtrl().release())
                             .subscribeOn(Schedulers.io())
                             .a(CompletableObservers.newObserver());
                     onDestroyed();
@@ -955,14 +955,14 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 })
                 .observeOn(Schedulers.io())
                 .map(s -> {
-                    camera.getLiveMakeupCtrl().shutdown();
+                    camera.getLiveCtrl().shutdown();
                     return s;
                 })
-                .F(e -> {
+                .onErrorReturn(e -> {
                     Log.error("MakeupCam", "release failed", e);
                     return "MakeupCam";
                 })
-                .j();
+                .cache();
         // The compare-and-set means only one release task is ever stored, even when this method is
         // entered twice. The losing task is never subscribed, and the caller just waits on the one
         // that won.
@@ -992,11 +992,11 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     private void removePluginFilter(final PluginPosition pluginPosition) {
         switch (pluginPosition) {
             case FRONT:{
-                camera.getLiveMakeupCtrl().getFilter().removeFrontPlugins();
+                camera.getLiveCtrl().getFilter().removeFrontPlugins();
                 break;
             }
             case BACK:{
-                camera.getLiveMakeupCtrl().getFilter().removeBackPlugins();
+                camera.getLiveCtrl().getFilter().removeBackPlugins();
                 break;
             }
         }
@@ -1022,7 +1022,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         // The display and camera rotations are reduced modulo 180, so the result is 0 when both
         // have the same parity and nonzero otherwise. For example, display 90 plus camera 270
         // gives 360 % 180 = 0.
-        final int finalRotation = (displayRotation + camera.getLiveMakeupCtrl().getCameraOrientation()) % 180;
+        final int finalRotation = (displayRotation + camera.getLiveCtrl().getCameraOrientation()) % 180;
 
         // Width and height are swapped when the orientation and the rotation parity disagree. In
         // effect, the recording is width by height unless the device is landscape with an odd

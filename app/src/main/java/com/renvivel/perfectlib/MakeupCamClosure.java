@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.torletro.clgpuimage.CLMakeupLiveFilter;
 import com.torletro.clgpuimage.GPUImageRenderer;
 import com.renvivel.common.utility.Unchecked;
-import com.renvivel.perfectlib.core.BaseVenus;
+import com.renvivel.perfectlib.core2.BaseVenus;
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 

@@ -41,11 +41,11 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
             return Observable.empty();
         }
         // Every sub type of the mode (or NONE when it has none) is mapped to its effect name.
-        return Observable.Y(ItemSubType.values())
-                .R(type -> type.primaryType == mode)
-                .q0()
-                .x(types -> types.isEmpty() ? Collections.singletonList(ItemSubType.NONE) : types)
-                .T(type -> Observable.Z(() -> PerfectEffect.of(BeautyMode.valueOfSkuFeatureType(featureType), type).name())
+        return Observable.fromArray(ItemSubType.values())
+                .filter(type -> type.primaryType == mode)
+                .toList()
+                .flattenAsObservable(types -> types.isEmpty() ? Collections.singletonList(ItemSubType.NONE) : types)
+                .flatMap(type -> Observable.fromCallable(() -> PerfectEffect.of(BeautyMode.valueOfSkuFeatureType(featureType), type).name())
                         .i0(throwable -> {
                             // A sub type that cannot become a PerfectEffect is logged and dropped,
                             // so one bad pairing does not end the stream for the other sub types.

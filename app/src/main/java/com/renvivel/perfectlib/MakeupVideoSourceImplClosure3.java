@@ -31,8 +31,8 @@ class MakeupVideoSourceImplClosure3 implements VtoApplier.ProductIdCallback {
             // effect id.
             return new Makeup(featureType, productId.effectId.getProductGuid(), effectId.skuGuid,
                     effectId.getPaletteGuid(), productId.effectId.getPatternGuid(), subType);
-        }).q0()
-                .i());
+        }).toList()
+                .blockingGet());
     }
 
     @Override

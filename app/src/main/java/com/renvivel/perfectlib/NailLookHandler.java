@@ -19,7 +19,7 @@ import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.core.database.ymk.DatabaseOpenHelper;
 import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsageDao;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookDao;
+import com.renvivel.perfectlib.core.database.ymk.look.LookDao;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookEntry;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
@@ -142,7 +142,7 @@ final class NailLookHandler {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(
+                .subscribe(
                         result -> {
                             Log.info("LookHandler", "[checkNeedToUpdate] success. needToUpdate=" + result);
                             callback.onSuccess(result);
@@ -236,8 +236,8 @@ final class NailLookHandler {
                 return Single.just(Collections.<MakeupItem>emptyList());
             } else {
                 return Single.just(((NailLookResponse) Objects.requireNonNull(response.getBody())).getItems())
-                        .flatMap(items -> loadMetadata(Lists.o(items, item -> Objects.requireNonNull(item).guid))
-                                .C(metadataList -> {
+                        .flatMap(items -> loadMetadata(Lists.transform(items, item -> Objects.requireNonNull(item).guid))
+                                .map(metadataList -> {
                                     // Remember each look's last-modified time from the server list
                                     final SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
                                     for (final NailLookResponse.NailLookItem lookItem : items) {
@@ -249,7 +249,7 @@ final class NailLookHandler {
                                     editor.commit();
                                     return metadataList;
                                 }))
-                        .q(metadataList -> Preferences.saveLookList(
+                        .doOnSuccess(metadataList -> Preferences.saveLookList(
                                 ((NailLookResponse) response.getBody()).getMessageDigest(),
                                 ((NailLookResponse) response.getBody()).getItems()));
             }
@@ -272,7 +272,7 @@ final class NailLookHandler {
 
         // Disposing cancels running tasks, including cancelables registered through
         // trackCancelable. The memory cache is then emptied.
-        disposables.d();
+        disposables.dispose();
 
         clearLooks();
 
@@ -287,7 +287,7 @@ final class NailLookHandler {
         Log.info("LookHandler", "[cancelOnReleased] add cancelable \"" + what + "\" to taskDisposables");
         // The cancelable is wrapped as a disposable so that release cancels it together with the
         // rx tasks.
-        disposables.b(Disposables.d(what::cancel));
+        disposables.add(Disposables.fromAction(what::cancel));
     }
 
     private void removeLook(String guid) {
@@ -334,8 +334,8 @@ final class NailLookHandler {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .x(Functions.h())
-                .e0(lookId -> {
+                .flattenAsObservable(Functions.identity())
+                .map(lookId -> {
                     final MakeupItem item = MakeupItemDao.queryByGuid(
                             YMKDatabase.getReadableDatabase2(),
                             lookId);
@@ -346,9 +346,9 @@ final class NailLookHandler {
                     }
                     return Optional.fromNullable(item);
                 })
-                .R(Optional::d)
-                .e0(Optional::c)
-                .e0(item -> {
+                .filter(Optional::isPresent)
+                .map(Optional::get)
+                .map(item -> {
                     final String guid = item.getGuid();
 
                     final Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(guid);
@@ -359,9 +359,9 @@ final class NailLookHandler {
                     }
                     return new LookInfo(looks, item, look.orNull(), imageSource);
                 })
-                .q0()
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         list -> {
                             Log.info("LookHandler", "[getList] success, result.size=" + list.size());
                             callback.onSuccess(list);
@@ -397,18 +397,18 @@ final class NailLookHandler {
                     return Completable.complete();
                 })
                 .subscribeOn(Schedulers.io())
-                .t(t -> Completable.complete())
+                .onErrorResumeNext(t -> Completable.complete())
                 // Fetch new look items from server
-                .k(Single.defer(() -> {
+                .andThen(Single.defer(() -> {
                     currentCancelable.checkCanceled();
                     return fetchLookList();
                 }))
                 // Release the sync slot once this task ends
-                .q(newLookList -> syncCancelable.compareAndSet(currentCancelable, null))
-                .p(t -> syncCancelable.compareAndSet(currentCancelable, null))
-                .o(() -> syncCancelable.compareAndSet(currentCancelable, null))
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .doOnSuccess(newLookList -> syncCancelable.compareAndSet(currentCancelable, null))
+                .doOnError(t -> syncCancelable.compareAndSet(currentCancelable, null))
+                .doFinally(() -> syncCancelable.compareAndSet(currentCancelable, null))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         newLookList -> {
                             Log.info("LookHandler", "[syncServer] success");
                             callback.onSuccess();

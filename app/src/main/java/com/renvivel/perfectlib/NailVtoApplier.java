@@ -77,9 +77,9 @@ public abstract class NailVtoApplier {
       // disabled in the module config.
       throw new IllegalArgumentException("Unknown instance of nail applier target.");
     }).subscribeOn(Schedulers.io())
-        .q(v -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.NAILS).f())
-        .D(AndroidSchedulers.mainThread())
-        .a(new ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
+        .doOnSuccess(v -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.NAILS).f())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
   }
 
   @Keep

@@ -440,7 +440,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
         if (lookHandler != null) {
             Log.info(logTag, "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
-            lookHandler.nailLookHandler.taskDisposables.b(Disposables.d(cancelable::cancel));
+            lookHandler.nailLookHandler.taskDisposables.b(Disposables.fromAction(cancelable::cancel));
         } else {
             Log.info(logTag, "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
             cancelable.cancel();
@@ -604,14 +604,14 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     static List<VtoSetting> resolveVtoSettings(final List<VtoSetting> settings, final boolean download) {
         if (ProductMappingUtility.isEnabled()) {
             return (List) Observable.fromIterable(settings)
-                    .m0(Schedulers.io())
-                    .X(setting -> ProductMappingUtility.queryMapping(setting.productGuid, setting.skuGuid)
+                    .subscribeOn(Schedulers.io())
+                    .flatMapSingle(setting -> ProductMappingUtility.queryMapping(setting.productGuid, setting.skuGuid)
                             .map(mapping -> VtoSetting.builder(setting)
                                     .setProductGuid(mapping.getProductGuid())
                                     .setSkuGuid(mapping.getSkuGuid())
                                     .build()))
-                    .q0()
-                    .i();
+                    .toList()
+                    .blockingGet();
         }
         return (List) ApplyEffectUtility.mapVtoSettings(settings, download, null).i();
     }
@@ -728,7 +728,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
             final PaletteTemplate.LightingSettings extra = new LightingSettingsBuilder(Objects.requireNonNull(id.payload))
                     .setTransparency(String.valueOf(100 - id.intensities.get(0).intValue()))
                     .build();
-            applyNailFinish(parameters, id.nailPosition, id.colors.get(0), extra, id.productGuid, id.skuGuid, id.paletteGuid);
+            applyNailFinish(parameters, id.nailPosition, id.makeupColors.get(0), extra, id.productGuid, id.skuGuid, id.paletteGuid);
         }
         final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventTracker);
         NailEventBuilder.fillTryoutEvent(parameters, event);
@@ -766,7 +766,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      * Reports 100 minus transparency for each enabled nail. Disabled nails are left out of the
      * map.
      */
-    private ImmutableMap<NailPosition, Integer> collectIntensities() throws Exception {
+    ImmutableMap<NailPosition, Integer> collectIntensities() throws Exception {
         final HandARParameters parameters = currentParameters;
         final ImmutableMap.Builder<NailPosition, Integer> builder = ImmutableMap.builder();
         if (parameters.nail_finish[0].is_enabled) {
@@ -827,10 +827,10 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      */
     @Override
     public Cancelable apply(LookSetting lookSetting, NailVtoApplier.DownloadAndApplyCallback callback) {
-        PerfectLib.assertReady();
+        PerfectLib.checkInitialized();
         ensureInitialized();
         Objects.requireNonNullWithMessage(lookSetting, "lookSetting can't be null");
-        final NailVtoApplier.DownloadAndApplyCallback proxyCallback = Proxies.create(NailVtoApplier.DownloadAndApplyCallback.class,
+        final NailVtoApplier.DownloadAndApplyCallback proxyCallback = Proxies.newLoggingProxy(NailVtoApplier.DownloadAndApplyCallback.class,
                 orNopDownloadAndApplyCallback(callback));
         try {
             ensureSessionValid();
@@ -851,10 +851,10 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
     @Override
     public void applyEffectIds(List<EffectId> effectIds, boolean replace, NailVtoApplier.ApplyCallback callback) {
-        PerfectLib.assertReady();
+        PerfectLib.checkInitialized();
         ensureInitialized();
         Objects.requireNonNullWithMessage(effectIds, "effectIds can't be null");
-        final NailVtoApplier.ApplyCallback proxyCallback = Proxies.create(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
+        final NailVtoApplier.ApplyCallback proxyCallback = Proxies.newLoggingProxy(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
         // The input is copied before any work is queued, so later changes by the caller do not
         // affect the queued task. The same holds in the other public methods.
         final ImmutableList<EffectId> copiedEffectIds = ImmutableList.copyOf(effectIds);
@@ -887,9 +887,9 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
     @Override
     public void clearAllEffects(NailVtoApplier.ApplyCallback callback) {
-        PerfectLib.assertReady();
+        PerfectLib.checkInitialized();
         ensureInitialized();
-        final NailVtoApplier.ApplyCallback proxyCallback = Proxies.create(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
+        final NailVtoApplier.ApplyCallback proxyCallback = Proxies.newLoggingProxy(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
         try {
             ensureSessionValid();
         } catch (Throwable e) {
@@ -923,10 +923,10 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
     @Override
     public void clearEffects(Set<NailPosition> nailPositions, NailVtoApplier.ApplyCallback callback) {
-        PerfectLib.assertReady();
+        PerfectLib.checkInitialized();
         ensureInitialized();
         Objects.requireNonNullWithMessage(nailPositions, "nailPositions can't be null");
-        final NailVtoApplier.ApplyCallback proxyCallback = Proxies.create(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
+        final NailVtoApplier.ApplyCallback proxyCallback = Proxies.newLoggingProxy(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
         final ImmutableSet<NailPosition> copiedPositions = ImmutableSet.copyOf(nailPositions);
         try {
             ensureSessionValid();
@@ -962,10 +962,10 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
     @Override
     public void getEffectIds(NailVtoApplier.EffectIdCallback callback) {
-        PerfectLib.assertReady();
+        PerfectLib.checkInitialized();
         ensureInitialized();
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
-        final NailVtoApplier.EffectIdCallback proxyCallback = Proxies.create(NailVtoApplier.EffectIdCallback.class, callback);
+        final NailVtoApplier.EffectIdCallback proxyCallback = Proxies.newLoggingProxy(NailVtoApplier.EffectIdCallback.class, callback);
         try {
             ensureSessionValid();
         } catch (Throwable e) {
@@ -997,10 +997,10 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
     @Override
     public void getIntensities(NailVtoApplier.IntensitiesCallback callback) {
-        PerfectLib.assertReady();
+        PerfectLib.checkInitialized();
         ensureInitialized();
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
-        final NailVtoApplier.IntensitiesCallback proxyCallback = Proxies.create(NailVtoApplier.IntensitiesCallback.class, callback);
+        final NailVtoApplier.IntensitiesCallback proxyCallback = Proxies.newLoggingProxy(NailVtoApplier.IntensitiesCallback.class, callback);
         try {
             ensureSessionValid();
         } catch (Throwable e) {
@@ -1029,10 +1029,10 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
     @Override
     public void getProductIds(NailVtoApplier.ProductIdCallback callback) {
-        PerfectLib.assertReady();
+        PerfectLib.checkInitialized();
         ensureInitialized();
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
-        final NailVtoApplier.ProductIdCallback proxyCallback = Proxies.create(NailVtoApplier.ProductIdCallback.class, callback);
+        final NailVtoApplier.ProductIdCallback proxyCallback = Proxies.newLoggingProxy(NailVtoApplier.ProductIdCallback.class, callback);
         try {
             ensureSessionValid();
         } catch (Throwable e) {
@@ -1062,10 +1062,10 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
     @Override
     public void setIntensities(Map<NailPosition, Integer> intensities, NailVtoApplier.ApplyCallback callback) {
-        PerfectLib.assertReady();
+        PerfectLib.checkInitialized();
         ensureInitialized();
         Objects.requireNonNullWithMessage(intensities, "intensities can't be null");
-        final NailVtoApplier.ApplyCallback proxyCallback = Proxies.create(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
+        final NailVtoApplier.ApplyCallback proxyCallback = Proxies.newLoggingProxy(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
         final ImmutableMap<NailPosition, Integer> copiedIntensities = ImmutableMap.copyOf(intensities);
         try {
             ensureSessionValid();
@@ -1100,10 +1100,10 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      */
     @Override
     public Cancelable apply(List<VtoSetting> vtoSettings, NailVtoApplier.ApplyCallback callback) {
-        PerfectLib.assertReady();
+        PerfectLib.checkInitialized();
         ensureInitialized();
         Objects.requireNonNullWithMessage(vtoSettings, "vtoSettings can't be null");
-        final NailVtoApplier.ApplyCallback proxyCallback = Proxies.create(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
+        final NailVtoApplier.ApplyCallback proxyCallback = Proxies.newLoggingProxy(NailVtoApplier.ApplyCallback.class, orNopApplyCallback(callback));
         final ImmutableList<VtoSetting> copiedVtoSettings = ImmutableList.copyOf(vtoSettings);
         try {
             ensureSessionValid();

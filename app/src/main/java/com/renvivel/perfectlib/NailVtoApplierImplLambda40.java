@@ -19,6 +19,6 @@ final class NailVtoApplierImplLambda40 implements Callable {
     @Override
     public Object call() throws Exception {
         // Whatever this returns, including null, goes straight back to the caller of call().
-        return NailVtoApplierBase.access$46700(this.applier);
+        return this.applier.collectIntensities();
     }
 }

@@ -140,7 +140,7 @@ public final class PerfectLib {
 
     private ModelPath(boolean isAssets, String path) {
       this.isAssets = isAssets;
-      this.path = IO.ensureTrailingSeparator(Objects.requireNonNull(path));
+      this.path = IO.withTrailingSlash(Objects.requireNonNull(path));
     }
 
     public static ModelPath assets(String assetsPath) {
@@ -196,12 +196,12 @@ public final class PerfectLib {
     if (ModuleConfig.supportProductHandler) {
       Completable releaseHandlers = result
           .andThen(Completable.fromAction(() -> LookHandler.class.getDeclaredMethod("release").invoke(null)))
-          .A(e -> {
+          .onErrorResumeNext(e -> {
             Log.e(TAG, "lookHandler::release", e);
             return Completable.complete();
           })
-          .i(Completable.fromAction(() -> SkuHandler.class.getDeclaredMethod("release").invoke(null)))
-          .A(e -> {
+          .andThen(Completable.fromAction(() -> SkuHandler.class.getDeclaredMethod("release").invoke(null)))
+          .onErrorResumeNext(e -> {
             Log.e(TAG, "skuHandler::release", e);
             return Completable.complete();
           });
@@ -210,17 +210,17 @@ public final class PerfectLib {
       preloadFuture = future;
 
       result = releaseHandlers
-          .i(Completable.defer(() -> (Completable) CacheCleaner.class
+          .andThen(Completable.defer(() -> (Completable) CacheCleaner.class
               .getDeclaredMethod("cleanUp", int.class, Future.class)
               .invoke(null, readMaxCacheSize(), future))
-              .A(e -> {
+              .onErrorResumeNext(e -> {
                 Log.e(TAG, "cleanUp", e);
                 return Completable.complete();
               }))
-          .i(Completable.fromAction(() -> ProductMappingUtility.class
+          .andThen(Completable.fromAction(() -> ProductMappingUtility.class
               .getDeclaredMethod("setEnabled", boolean.class)
               .invoke(null, Boolean.FALSE))
-              .A(e -> {
+              .onErrorResumeNext(e -> {
                 Log.e(TAG, "ProductMappingUtility::clear", e);
                 return Completable.complete();
               }));
@@ -229,7 +229,7 @@ public final class PerfectLib {
     CompositeDisposable taskDisposables = PerfectLib.taskDisposables;
     return result
         .andThen(Completable.fromAction(taskDisposables::dispose))
-        .A(e -> {
+        .onErrorResumeNext(e -> {
           Log.e(TAG, "taskDisposables::dispose", e);
           return Completable.complete();
         });
@@ -243,7 +243,7 @@ public final class PerfectLib {
     AtomicBoolean isEnableInitSettingNetwork = new AtomicBoolean();
     Completable fetchSdkInitSettingCompletable = new Factory.GetSdkInitSettingTaskBuilder()
         .build()
-        .v(response -> handleInitSettingResponse(cacheInitSettingResult, isEnableInitSettingNetwork, response));
+        .flatMapCompletable(response -> handleInitSettingResponse(cacheInitSettingResult, isEnableInitSettingNetwork, response));
 
     if (cacheInitSettingResult != null) {
       fetchSdkInitSettingCompletable.a(CompletableObservers.empty());
@@ -255,13 +255,13 @@ public final class PerfectLib {
       }
 
       return Single.defer(() -> preparePreviewWatermark(true, result.makeupCamPreviewWatermark))
-          .q(optional -> {
-            cacheFolder = optional.g();
+          .doOnSuccess(optional -> {
+            cacheFolder = optional.orNull();
           })
-          .A();
+          .toObservable();
     } else {
       isEnableInitSettingNetwork.set(true);
-      return fetchSdkInitSettingCompletable.A(e -> onFetchInitSettingError(isEnableFetchOnlineInitSetting, e));
+      return fetchSdkInitSettingCompletable.onErrorResumeNext(e -> onFetchInitSettingError(isEnableFetchOnlineInitSetting, e));
     }
   }
 
@@ -269,7 +269,7 @@ public final class PerfectLib {
       AtomicBoolean isEnableInitSettingNetwork, RequestTask.Response response) throws Exception {
     String responseString = (String) Objects.requireNonNull(response.getContent());
     return Completable.defer(() -> updatePreviewWatermark(responseString, cacheInitSettingResult, isEnableInitSettingNetwork))
-        .t(() -> SdkPreferences.getInstance().setInitSettingResponse(responseString));
+        .doOnComplete(() -> SdkPreferences.getInstance().setInitSettingResponse(responseString));
   }
 
   static CompletableSource updatePreviewWatermark(String responseString,
@@ -288,12 +288,12 @@ public final class PerfectLib {
       unchanged = false;
     }
     return preparePreviewWatermark(unchanged, result.makeupCamPreviewWatermark)
-        .q(optional -> {
+        .doOnSuccess(optional -> {
           if (isEnableInitSettingNetwork.get()) {
-            cacheFolder = optional.g();
+            cacheFolder = optional.orNull();
           }
         })
-        .A();
+        .toObservable();
   }
 
   static CompletableSource onFetchInitSettingError(boolean isEnableFetchOnlineInitSetting, Throwable e)
@@ -302,9 +302,9 @@ public final class PerfectLib {
       if (isEnableFetchOnlineInitSetting) {
         return Completable.complete();
       }
-      return Completable.e(new NoNetworkConnectionException(e));
+      return Completable.error(new NoNetworkConnectionException(e));
     }
-    return Completable.e(e);
+    return Completable.error(e);
   }
 
   static Single<Optional<File>> preparePreviewWatermark(boolean useCachedOnly,
@@ -312,7 +312,7 @@ public final class PerfectLib {
     if (previewWatermark != null && previewWatermark.enable) {
       String url = previewWatermark.url;
       Preconditions.checkState(!TextUtils.isEmpty(url), "enable the preview watermark but no image url");
-      File folder = new File(IO.ensureTrailingSeparator(DownloadFolderHelper.getDownloadFolderPath())
+      File folder = new File(IO.withTrailingSlash(DownloadFolderHelper.getDownloadFolderPath())
           + "makeupCamPreviewWatermark");
       if (!folder.exists()) {
         Preconditions.checkState(folder.mkdirs(), "can't create preview watermark folder");
@@ -340,7 +340,7 @@ public final class PerfectLib {
       }
       return new DownloadTaskHelper.FileDownloader()
           .url(URI.create(url))
-          .stateMonitor(DownloadStateMonitors.DEFAULT)
+          .stateMonitor(DownloadStateMonitors.noOpMonitor)
           .taskPriority(NetworkTaskManager.TaskPriority.HIGH)
           .downloadPriority(DownloadPriority.getDefault())
           .file(watermarkFile)
@@ -368,15 +368,15 @@ public final class PerfectLib {
       final InitialCallbackWrapper initialCallbackWrapper) {
     Completable.fromAction(PerfectLib::checkWorkerThread)
         .subscribeOn(Schedulers.io())
-        .i(Completable.fromAction(PerfectLib::initDebugConfig)
-            .A(e -> {
+        .andThen(Completable.fromAction(PerfectLib::initDebugConfig)
+            .onErrorResumeNext(e -> {
               Log.e(TAG, "DebugConfig::init.", e);
               return Completable.complete();
             }))
-        .k(Single.fromCallable(() -> loadSdkConfig(configuration)))
-        .u(s -> prepareContents(configuration))
-        .u(b1 -> fetchInitSetting(b1).D(b1))
-        .C(PerfectLib::loadEffectParams)
+        .andThen(Single.fromCallable(() -> loadSdkConfig(configuration)))
+        .flatMap(s -> prepareContents(configuration))
+        .flatMap(b1 -> fetchInitSetting(b1).D(b1))
+        .map(PerfectLib::loadEffectParams)
         .u(b1 -> updateContents(configuration, initialCallbackWrapper, b1))
         .C(b1 -> initHandlers(configuration, b1))
         .u(b1 -> setPreviewModeCompletable(configuration.previewMode).D(b1))
@@ -475,7 +475,7 @@ public final class PerfectLib {
       return updateContentCacheFirst(configuration.imageSource)
           .andThen(Completable.fromAction(() -> checkFunStickerQuality(configuration)))
           .andThen(Completable.defer(() -> preloadContents(configuration, initialCallbackWrapper)))
-          .g(() -> result);
+          .toSingle(() -> result);
     }
     return Single.just(result);
   }
@@ -498,7 +498,7 @@ public final class PerfectLib {
       return Objects.requireNonNull((Completable) ContentPreloader.class.getDeclaredMethod("preload")
           .invoke(declaredConstructor.newInstance(preloadPath, initialCallbackWrapper,
               configuration.imageSource, configuration.funStickerQuality)))
-          .A(e -> {
+          .onErrorResumeNext(e -> {
             Log.e(TAG, "preload failed.", e);
             return Completable.complete();
           });
@@ -509,7 +509,7 @@ public final class PerfectLib {
 
   static Boolean initHandlers(Configuration configuration, Boolean result) throws Exception {
     clearQuickLaunchPreference();
-    Globals.setUp();
+    Globals.ensureInitialized();
     if (TestConfigHelper.getInstance().isEnabled()) {
       Log.d(TAG, "enable test config");
     }
@@ -530,7 +530,7 @@ public final class PerfectLib {
     if (result) {
       InitResponse.InitData initData = SdkPreferences.getInstance().getInitData();
       if (initData != null) {
-        return getAvailableFunctionalities(initData, configuration.developerMode);
+        return getAvailableFunctionalities(initData, configuration.isDeveloperMode);
       }
       return getDefaultFunctionalities();
     }
@@ -545,8 +545,8 @@ public final class PerfectLib {
     CLFlurryAgentHelper.trackingInfo = initConfiguration.trackingInfo;
     SdkPreferences.getInstance().onSdkInitialized();
     new SdkInitEvent().send();
-    GPUImageRenderer.a0 = initConfiguration.developerMode;
-    WatermarkBlender.enabled = initConfiguration.developerMode;
+    GPUImageRenderer.a0 = initConfiguration.isDeveloperMode;
+    WatermarkBlender.enabled = initConfiguration.isDeveloperMode;
     taskDisposables = new CompositeDisposable();
     availableFunctionalities = functionalities;
     enabledAiFaceConditions = SdkPreferences.getInstance().getEnabledAiFaceConditions();
@@ -568,7 +568,7 @@ public final class PerfectLib {
   static SingleSource<Boolean> requestLicense(Configuration configuration) throws Exception {
     SdkPreferences.getInstance().prepareLicenseCheck();
     boolean hasInitResponse = SdkPreferences.getInstance().hasInitResponse();
-    NetworkTaskManagerHolder.getSdkNetworkTaskManager().setDeveloperMode(configuration.developerMode);
+    NetworkTaskManagerHolder.getSdkNetworkTaskManager().setDeveloperMode(configuration.isDeveloperMode);
     Single<Boolean> single = Singles.fromFuture(
         FluentFuture.o(NetworkTaskManagerHolder.getNetworkTaskManager().requestInit()), CallingThread.ANY)
         .C(PerfectLib::saveInitResponse);
@@ -582,7 +582,7 @@ public final class PerfectLib {
       Log.i(TAG, "Pass for the trial period because there's no network connection");
       return Single.just(Boolean.TRUE);
     }
-    return single.E(e -> onLicenseRequestError(hasInitResponse, e));
+    return single.onErrorResumeNext(e -> onLicenseRequestError(hasInitResponse, e));
   }
 
   static Boolean saveInitResponse(InitResponse response) throws Exception {
@@ -681,7 +681,7 @@ public final class PerfectLib {
 
       Completable s1 = Completable.defer(() -> (Completable) SkuHandler.class
           .getDeclaredMethod("clearAllCompletable").invoke(null))
-          .A(e -> {
+          .onErrorResumeNext(e -> {
             Log.e(TAG, "skuHandler::clearAllCompletable", e);
             return Completable.complete();
           });
@@ -691,7 +691,7 @@ public final class PerfectLib {
             Log.d(TAG, "clear sku finish");
             return (Completable) LookHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
           }))
-          .A(e -> {
+          .onErrorResumeNext(e -> {
             Log.e(TAG, "LookHandler::clearAllCompletable", e);
             return Completable.complete();
           });
@@ -701,7 +701,7 @@ public final class PerfectLib {
             Log.d(TAG, "clear makeup look finish");
             return (Completable) NailLookHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
           }))
-          .A(e -> {
+          .onErrorResumeNext(e -> {
             Log.e(TAG, "NailLookHandler::clearAllCompletable", e);
             return Completable.complete();
           });
@@ -713,7 +713,7 @@ public final class PerfectLib {
           }));
 
       Completable s5 = s4
-          .w(() -> Log.d(TAG, "setPreviewMode end. isEnable=" + enable));
+          .doOnComplete(() -> Log.d(TAG, "setPreviewMode end. isEnable=" + enable));
 
       return s5;
     }
@@ -823,7 +823,7 @@ public final class PerfectLib {
       if (!globalsInitialized) {
         context = context.getApplicationContext();
 
-        new Globals(context).init();
+        new Globals(context).initialize();
 
         Log.d(TAG, "isDebug=" + PfCommons.isDebuggable());
 

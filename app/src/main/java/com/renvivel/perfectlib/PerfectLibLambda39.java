@@ -23,6 +23,6 @@ implements Runnable {
     @Override
     public void run() {
         // Throws NullPointerException if a null container was passed to create().
-        this.compositeDisposable.d();
+        this.compositeDisposable.dispose();
     }
 }

@@ -19,6 +19,6 @@ final class PerfectLibLambda50 implements Action {
 
     @Override
     public void run() throws Exception {
-        PerfectLib.access$49300(this.configuration);
+        PerfectLib.checkFunStickerQuality(this.configuration);
     }
 }

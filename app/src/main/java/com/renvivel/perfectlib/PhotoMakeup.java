@@ -20,8 +20,8 @@ import com.renvivel.common.opengl.GLMoreUtils;
 import com.renvivel.common.reflect.Proxies;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.Unchecked;
-import com.renvivel.perfectlib.core.BaseVenus;
-import com.renvivel.perfectlib.core.LiveMetadataCtrl;
+import com.renvivel.perfectlib.core2.BaseVenus;
+import com.renvivel.perfectlib.core2.LiveMetadataCtrl;
 import com.renvivel.perfectlib.exceptions.DetectFailedException;
 import com.renvivel.perfectlib.exceptions.ModuleLoadFailedException;
 import com.renvivel.perfectlib.internal.ModuleConfig;
@@ -195,16 +195,16 @@ public final class PhotoMakeup implements ApplierTarget {
         }
         Objects.requireNonNullWithMessage(createCallback, "createCallback can't be null");
 
-        final CreateCallback callback = Proxies.wrap(CreateCallback.class, createCallback);
+        final CreateCallback callback = Proxies.newLoggingProxy(CreateCallback.class, createCallback);
 
         // Construction and the analytics event run off the main thread. Success and failure are
         // delivered on the main thread through the wrapped callback.
         Single.fromCallable(PhotoMakeup::new)
-                .q((photoMakeup) ->
+                .doOnSuccess((photoMakeup) ->
                         new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.MAKEUP).send())
-                .H(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .a(new ConsumerSingleObserver<>(callback::onSuccess, callback::onFailure));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConsumerSingleObserver<>(callback::onSuccess, callback::onFailure));
     }
 
     final Single<List<FaceData>> detectFaces(final FrameProcessingThread.Frame theFrame) {
@@ -234,17 +234,17 @@ public final class PhotoMakeup implements ApplierTarget {
             }
 
             faces.clear();
-            disposables.d();
+            disposables.dispose();
 
             liveMakeupCtrl.venus.release();
             return "PhotoMakeup";
         })
                 .subscribeOn(Schedulers.io())
-                .F((throwable) -> {
+                .onErrorReturn((throwable) -> {
                     Log.error("PhotoMakeup", "release failed", throwable);
                     return "PhotoMakeup";
                 })
-                .j();
+                .cache();
 
         // Update releaseTask to default task chain.
         if (releaseTask.compareAndSet(null, task)) {
@@ -267,8 +267,8 @@ public final class PhotoMakeup implements ApplierTarget {
         releaseTask
                 .get()
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(releaseCallback::onReleased)
-                .a(new ConsumerSingleObserver<>(
+                .doFinally(releaseCallback::onReleased)
+                .subscribe(new ConsumerSingleObserver<>(
                         (name) -> Log.info("PhotoMakeup", "Instance released."),
                         (throwable) -> {
                             // The task's errors were mapped to a value, so this error path cannot
@@ -290,7 +290,7 @@ public final class PhotoMakeup implements ApplierTarget {
         Log.info("PhotoMakeup", "[switchFaceIndex] start");
         final Disposable disposable = indexSwitchListener.onIndexSwitched(newIndex)
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(
+                .subscribe(
                         (bitmap) -> {
                             Log.info("PhotoMakeup", "[switchFaceIndex] complete");
                             switchFaceIndexCallback.onFaceIndexSwitched(bitmap);
@@ -314,7 +314,7 @@ public final class PhotoMakeup implements ApplierTarget {
 
         Log.info("PhotoMakeup", "[detectFace] start");
         // A null callback is allowed; results are then discarded.
-        final DetectFaceCallback faceCallback = callback != null ? Proxies.wrap(DetectFaceCallback.class, callback)
+        final DetectFaceCallback faceCallback = callback != null ? Proxies.newLoggingProxy(DetectFaceCallback.class, callback)
                 : DetectFaceCallback.NOP;
 
         final AtomicReference<FrameProcessingThread.Frame> frameHolder = new AtomicReference<>();
@@ -358,8 +358,8 @@ public final class PhotoMakeup implements ApplierTarget {
                     frameHolder.set(imageFrame);
                     return imageFrame;
                 })
-                .u(this::detectFaces)
-                .q((faceList) -> {
+                .flatMap(this::detectFaces)
+                .doOnSuccess((faceList) -> {
                     final FrameProcessingThread.Frame image = frameHolder.get();
                     // The original size is passed so rendered results are scaled back to the
                     // caller's bitmap size.
@@ -370,8 +370,8 @@ public final class PhotoMakeup implements ApplierTarget {
                     liveMakeupCtrl.frameWidth = image.width;
                     liveMakeupCtrl.frameHeight = image.height;
                 })
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (faceList) -> {
                             Log.info("PhotoMakeup", "[detectFace] success");
                             // Faces are appended and never cleared before release, so setFace only
@@ -406,7 +406,7 @@ public final class PhotoMakeup implements ApplierTarget {
         // Toggling split screen always goes back to index 0.
         final Disposable disposable = indexSwitchListener.onIndexSwitched(0)
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(
+                .subscribe(
                         (bitmap) -> {
                             Log.info("PhotoMakeup", "[enable4SplitScreen] complete");
                             switchFaceIndexCallback.onFaceIndexSwitched(bitmap);
@@ -443,7 +443,7 @@ public final class PhotoMakeup implements ApplierTarget {
         Objects.requireNonNullWithMessage(releaseCallback, "releaseCallback can't be null");
 
         Log.info("PhotoMakeup", "release");
-        startRelease(Proxies.wrap(ReleaseCallback.class, releaseCallback));
+        startRelease(Proxies.newLoggingProxy(ReleaseCallback.class, releaseCallback));
     }
 
     /**
@@ -567,10 +567,10 @@ public final class PhotoMakeup implements ApplierTarget {
                 parameters.update();
             }
 
-            Arrays.fill(skinTonerEnabled, settingCtrl.isEnabled(BeautyMode.SKIN_TONER));
+            Arrays.fill(skinTonerEnabled, settingCtrl.isActive(BeautyMode.SKIN_TONER));
 
             final FoundationPayload foundationPayload =
-                    (FoundationPayload) settingCtrl.getPayload(BeautyMode.SKIN_TONER);
+                    (FoundationPayload) settingCtrl.getModePayload(BeautyMode.SKIN_TONER);
 
             // -1000 marks an unset value.
             final int skinTonerValue = foundationPayload == null || foundationPayload.intensity == -1000
@@ -584,11 +584,11 @@ public final class PhotoMakeup implements ApplierTarget {
 
             final LiveParameters.Eyebrow.Setting eyeBrowSetting = eyebrowParams.getSetting();
 
-            final boolean eyeContactEnabled = settingCtrl.isEnabled(BeautyMode.EYE_CONTACT);
+            final boolean eyeContactEnabled = settingCtrl.isActive(BeautyMode.EYE_CONTACT);
 
             final int eyeContactIntensity = eyeContactEnabled ? settingCtrl.getEyeContactIntensity() : 0;
 
-            final BlushPayload blushPayload = (BlushPayload) settingCtrl.getPayload(BeautyMode.BLUSH);
+            final BlushPayload blushPayload = (BlushPayload) settingCtrl.getModePayload(BeautyMode.BLUSH);
 
             final int vnBlushType;
             final float blushIntensity;
@@ -604,13 +604,13 @@ public final class PhotoMakeup implements ApplierTarget {
             // because processFrame already holds it when this method runs.
             ApplyEffectCtrl.WRITE_LOCK.lock();
             try {
-                if (settingCtrl.isEnabled(BeautyMode.EYE_BROW)) {
+                if (settingCtrl.isActive(BeautyMode.EYE_BROW)) {
                     venus.setEyebrowOriginalShape(eyeBrowSetting.originalShape);
                     venus.setEyebrowTargetShape(eyeBrowSetting.targetShape);
                 }
 
                 venus.setLiveParameters(
-                        settingCtrl.isEnabled(BeautyMode.EYE_BROW),
+                        settingCtrl.isActive(BeautyMode.EYE_BROW),
                         eyeBrowSetting.intensity,
                         eyeBrowSetting.color,
                         eyeBrowSetting.thickness,
@@ -630,13 +630,13 @@ public final class PhotoMakeup implements ApplierTarget {
                         funStickerHelper.getStickerSettings(),
                         reshapes,
                         settingCtrl.getReshapeSettings(),
-                        settingCtrl.isEnabled(BeautyMode.FACE_ART),
-                        settingCtrl.isEnabled(BeautyMode.FACE_ART_LAYER_2),
-                        settingCtrl.isEnabled(BeautyMode.HAIR_DYE),
-                        settingCtrl.isEnabled(BeautyMode.FACE_CONTOUR),
-                        settingCtrl.isEnabled(BeautyMode.LIP_LINER),
-                        settingCtrl.isEnabled(BeautyMode.CUBE_EYEWEAR),
-                        settingCtrl.isEnabled(BeautyMode.EARRINGS) && pointCount > 0,
+                        settingCtrl.isActive(BeautyMode.FACE_ART),
+                        settingCtrl.isActive(BeautyMode.FACE_ART_LAYER_2),
+                        settingCtrl.isActive(BeautyMode.HAIR_DYE),
+                        settingCtrl.isActive(BeautyMode.FACE_CONTOUR),
+                        settingCtrl.isActive(BeautyMode.LIP_LINER),
+                        settingCtrl.isActive(BeautyMode.CUBE_EYEWEAR),
+                        settingCtrl.isActive(BeautyMode.EARRINGS) && pointCount > 0,
                         pointsFirst,
                         pointsSecond,
                         valuesFirst,
@@ -644,7 +644,7 @@ public final class PhotoMakeup implements ApplierTarget {
                         scales,
                         earringSettings,
                         pointCount,
-                        settingCtrl.isEnabled(BeautyMode.BLUSH),
+                        settingCtrl.isActive(BeautyMode.BLUSH),
                         vnBlushType,
                         blushIntensity);
             } finally {
@@ -982,7 +982,7 @@ public final class PhotoMakeup implements ApplierTarget {
             handler.post(() -> {
                 liveMakeupCtrl.initEyeModel();
                 liveMakeupCtrl.filter.setFaceIndex(0);
-                renderer.setRotation(Rotation.NORMAL, false, false);
+                renderer.setRotationAndFlip(Rotation.NORMAL, false, false);
                 renderer.setImage(frame.getImage(), null);
             });
         }
@@ -997,7 +997,7 @@ public final class PhotoMakeup implements ApplierTarget {
                 liveMakeupCtrl.processFrame(pendingFrame.get());
                 pixelBuffer.render();
                 checkGlError("[applyConfiguration] update");
-                final Bitmap bitmap = pixelBuffer.getBitmap(false);
+                final Bitmap bitmap = pixelBuffer.getBitmapUnchecked(false);
                 // The render happens at frame size, which is rounded down to multiples of 4 and 2.
                 // Scaling returns a bitmap of the original size, for example 1001x601 rendered at
                 // 1000x600 and scaled back to 1001x601.
@@ -1012,7 +1012,7 @@ public final class PhotoMakeup implements ApplierTarget {
             if (handler != null && handler.post(future)) {
                 return future;
             }
-            return Futures.g(new SkipCallbackException("Frame processing handler thread already quit."));
+            return Futures.immediateFailedFuture(new SkipCallbackException("Frame processing handler thread already quit."));
         }
 
         protected void runOnGLThread(final Runnable runnable) {

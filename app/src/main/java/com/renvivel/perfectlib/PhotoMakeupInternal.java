@@ -97,16 +97,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     static final ExecutorService sharedExecutor = createSharedExecutor();
 
-    static final Set<BeautyMode> lipLinerOnlyModes = ImmutableSet.B(BeautyMode.LIP_LINER);
+    static final Set<BeautyMode> lipLinerOnlyModes = ImmutableSet.of(BeautyMode.LIP_LINER);
 
     /**
      * The download and apply schedulers each have one thread per instance, so downloads run in
      * order and applies run in order.
      */
-    final Scheduler downloadScheduler = Schedulers.b(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#downloadTaskExecutor")));
+    final Scheduler downloadScheduler = Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#downloadTaskExecutor")));
     private final AtomicInteger downloadTaskSn = new AtomicInteger();
 
-    final Scheduler applyScheduler = Schedulers.b(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#applyTaskExecutor")));
+    final Scheduler applyScheduler = Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#applyTaskExecutor")));
     private final AtomicInteger applyTaskSn = new AtomicInteger();
 
     final PhotoMakeup photoMakeup;
@@ -175,8 +175,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         // A SKU set GUID takes precedence over every per-mode branch below, and only the set GUID,
         // colours, intensities and effect config are reported.
-        if (SkuSetUnit.isSkuSetGuid(skuSetId)) {
-            return Collections.singletonList(EffectId.builder(perfectEffect)
+        if (SkuSetUnit.isValidSkuSetId(skuSetId)) {
+            return Collections.singletonList(EffectId.builderFor(perfectEffect)
                                                  .setSkuSetGuid(skuSetId)
                                                  .setColors(colors)
                                                  .setIntensities(intensities)
@@ -185,19 +185,19 @@ import java.util.concurrent.atomic.AtomicInteger;
         }
 
         if (beautyMode == BeautyMode.FACE_CONTOUR) {
-            effectId = FaceContourSettingHelper.getProductGuid(liveSettingCtrl, perfectEffect.subType);
-            subPaletteId = FaceContourSettingHelper.getSkuGuid(liveSettingCtrl, perfectEffect.subType);
-            colorPaletteResId = FaceContourSettingHelper.getSubPaletteGuid(liveSettingCtrl, perfectEffect.subType);
-            extraInfo = FaceContourSettingHelper.getStyleGuid(liveSettingCtrl, perfectEffect.subType);
+            effectId = FaceContourSettingHelper.getProductGuid(liveSettingCtrl, perfectEffect.itemSubType);
+            subPaletteId = FaceContourSettingHelper.getSkuGuid(liveSettingCtrl, perfectEffect.itemSubType);
+            colorPaletteResId = FaceContourSettingHelper.getSubPaletteGuid(liveSettingCtrl, perfectEffect.itemSubType);
+            extraInfo = FaceContourSettingHelper.getStyleGuid(liveSettingCtrl, perfectEffect.itemSubType);
         } else if (beautyMode == BeautyMode.EYE_SHADOW) {
-            final EyeShadowPayload payload = (EyeShadowPayload) liveSettingCtrl.getPayload(beautyMode);
+            final EyeShadowPayload payload = (EyeShadowPayload) liveSettingCtrl.getModePayload(beautyMode);
             effectId = liveSettingCtrl.getProductGuid(beautyMode);
             subPaletteId = liveSettingCtrl.getSkuGuid(beautyMode);
             colorPaletteResId = payload != null
                     ? ((EyeShadowPayload.Setting) payload.getSettings().get(0)).getSubPaletteGuid() : "";
             extraInfo = liveSettingCtrl.getStyleGuid(beautyMode);
         } else if (beautyMode == BeautyMode.LIP_LINER) {
-            final LipLinerPayload payload = (LipLinerPayload) liveSettingCtrl.getPayload(beautyMode);
+            final LipLinerPayload payload = (LipLinerPayload) liveSettingCtrl.getModePayload(beautyMode);
             effectId = liveSettingCtrl.getProductGuid(beautyMode);
             subPaletteId = liveSettingCtrl.getSkuGuid(beautyMode);
             colorPaletteResId = payload != null
@@ -214,10 +214,10 @@ import java.util.concurrent.atomic.AtomicInteger;
             extraInfo = "N/A";
         }
 
-        final String styleId = EffectId.naIfEmpty(effectId);
-        final String colorId = EffectId.naIfEmpty(subPaletteId);
-        final String paletteResId = EffectId.naIfEmpty(colorPaletteResId);
-        final String categoryId = EffectId.naIfEmpty(extraInfo);
+        final String styleId = EffectId.emptyToInvalid(effectId);
+        final String colorId = EffectId.emptyToInvalid(subPaletteId);
+        final String paletteResId = EffectId.emptyToInvalid(colorPaletteResId);
+        final String categoryId = EffectId.emptyToInvalid(extraInfo);
 
         final String finalStyleId;
         final String looksOrTintGuid;
@@ -253,7 +253,7 @@ import java.util.concurrent.atomic.AtomicInteger;
             }
         }
 
-        return Collections.singletonList(EffectId.builder(perfectEffect)
+        return Collections.singletonList(EffectId.builderFor(perfectEffect)
                                                  .setSkuSetGuid(skuSetId)
                                                  .setProductGuid(finalStyleId)
                                                  .setSkuGuid(looksOrTintGuid)
@@ -270,15 +270,15 @@ import java.util.concurrent.atomic.AtomicInteger;
         // set has to be kept. Returning the plain mode configuration here would wipe both
         // highlight and contour.
         if (perfectEffect.beautyMode == BeautyMode.FACE_CONTOUR &&
-                liveSettingCtrl.isModeEnabled(perfectEffect.beautyMode)) {
+                liveSettingCtrl.isActive(perfectEffect.beautyMode)) {
             FaceContourPayload.Setting curOldPayload = FaceContourSettingHelper.getHighlightSetting(liveSettingCtrl);
             // The setting of the subtype being cleared is dropped, and the setting of the other
             // subtype is kept.
-            if (curOldPayload != null && curOldPayload.getSubType() == perfectEffect.subType) {
+            if (curOldPayload != null && curOldPayload.getSubType() == perfectEffect.itemSubType) {
                 curOldPayload = null;
             }
             FaceContourPayload.Setting newOldPayload = FaceContourSettingHelper.getContourSetting(liveSettingCtrl);
-            if (newOldPayload != null && newOldPayload.getSubType() == perfectEffect.subType) {
+            if (newOldPayload != null && newOldPayload.getSubType() == perfectEffect.itemSubType) {
                 newOldPayload = null;
             }
             // If neither subtype survives, the code falls through to the plain mode configuration
@@ -322,8 +322,8 @@ import java.util.concurrent.atomic.AtomicInteger;
     final ApplyEffectCtrl.Configuration toConfiguration(Iterable<PerfectEffect> perfectEffects) {
         return (ApplyEffectCtrl.Configuration) Observable.fromIterable(perfectEffects)
                 .map(this::buildConfiguration)
-                .q0()
-                .C(configurations -> {
+                .toList()
+                .map(configurations -> {
                     // Exactly one configuration is used as it is. None is an error. Two or more
                     // are wrapped so that they are applied together.
                     if (configurations.size() == 1) {
@@ -334,7 +334,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     }
                     return new ApplyEffectCtrl.ConfigurationWrapper(configurations);
                 })
-                .i();
+                .blockingGet();
     }
 
     final List<ApplyEffectCtrl.ConfigurationBuilder> buildConfigurationBuilders(Map<PerfectEffect, int[]> perfectEffectIntensitiesMap) {
@@ -347,7 +347,7 @@ import java.util.concurrent.atomic.AtomicInteger;
             // A mode is skipped if it is disabled and not exclusive, if it is a second eyelash
             // effect, or if it is face contour. Face contour is handled all at once after this
             // loop.
-            if ((!liveSettingCtrl.isModeEnabled(beautyMode) &&
+            if ((!liveSettingCtrl.isActive(beautyMode) &&
                     !ApplyEffectUtility.exclusiveBeautyModes.contains(beautyMode)) ||
                     (beautyMode == BeautyMode.EYE_LASHES && hasEyeLash) ||
                     beautyMode == BeautyMode.FACE_CONTOUR) {
@@ -364,7 +364,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 }
                 continue;
             }
-            final List<YMKPrimitiveData.MakeupColor> colors = liveSettingCtrl.getColors(beautyMode);
+            final List<YMKPrimitiveData.MakeupColor> colors = liveSettingCtrl.getModeColors(beautyMode);
             final Collection<YMKPrimitiveData.MakeupColor> newColors = new ArrayList<>();
             if (colors != null && intensities != null) {
                 // Only as many colours as there are intensities get new values. For example, 3
@@ -382,7 +382,7 @@ import java.util.concurrent.atomic.AtomicInteger;
             } else {
                 continue;
             }
-            Object payload = liveSettingCtrl.getPayload(beautyMode);
+            Object payload = liveSettingCtrl.getModePayload(beautyMode);
             if (payload instanceof LipstickPayload) {
                 ((LipstickPayload) payload).setValues(0, 0);
             } else if (payload instanceof HairDyePayload) {
@@ -413,7 +413,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         // from them. If the helper returns null, no face contour configuration is added.
         for (Map.Entry<PerfectEffect, int[]> entry : perfectEffectIntensitiesMap.entrySet()) {
             if (entry.getKey().beautyMode == BeautyMode.FACE_CONTOUR) {
-                intensitiesBuilder.f(entry.getKey().subType, entry.getValue());
+                intensitiesBuilder.f(entry.getKey().itemSubType, entry.getValue());
             }
         }
         final FaceContourPayload.Builder faceContourPayloadBuilder =
@@ -436,7 +436,7 @@ import java.util.concurrent.atomic.AtomicInteger;
             // Every reshape effect in the map needs a non-null intensity that passes its own range
             // check. The first bad entry fails the whole call.
             Preconditions
-                    .r(intensity != null, "effect " + reshapeEffect + " doesn't have intensity");
+                    .checkState(intensity != null, "effect " + reshapeEffect + " doesn't have intensity");
             reshapeEffect.checkValue(intensity, "newIntensity of " + reshapeEffect);
 
             final ApplyEffectCtrl.ConfigurationBuilder builder = applyEffectCtrl
@@ -448,7 +448,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     final Single<Bitmap> applyReshapeToBitmap(Bitmap bitmap) {
-        return Single.L(
+        return Single.zip(
                 getEffectIdsSingle(),
                 getReshapeEffectIdsSingle(),
                 (effectIds, reshapeEffectIds) -> {
@@ -500,7 +500,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     private static List<EffectId> createEarringsEffectIds(LiveSettingCtrl liveSettingCtrl,
             PerfectEffect perfectEffect) {
-        final EarringsPayload payload = (EarringsPayload) liveSettingCtrl.getPayload(perfectEffect.beautyMode);
+        final EarringsPayload payload = (EarringsPayload) liveSettingCtrl.getModePayload(perfectEffect.beautyMode);
         if (payload == null) {
             Log.e("PhotoMakeupInternal", "[createEarringsEffectId] payload is null.");
             return Collections.emptyList();
@@ -512,9 +512,9 @@ import java.util.concurrent.atomic.AtomicInteger;
             skuSetId = payload.wearingStyleGuid;
             // With a wearing style, the first pattern of the left side is used. If the left side
             // is empty, the right side is used instead, so at least one side must have a pattern.
-            skuId = (!payload.leftPatterns.isEmpty() ? payload.leftPatterns : payload.rightPatterns).get(0).productGuid;
-            wsGuid = (!payload.leftPatterns.isEmpty() ? payload.leftPatterns : payload.rightPatterns).get(0).skuGuid;
-            return Collections.singletonList(EffectId.builder(perfectEffect)
+            skuId = (!payload.primaryPatterns.isEmpty() ? payload.primaryPatterns : payload.secondaryPatterns).get(0).productGuid;
+            wsGuid = (!payload.primaryPatterns.isEmpty() ? payload.primaryPatterns : payload.secondaryPatterns).get(0).skuGuid;
+            return Collections.singletonList(EffectId.builderFor(perfectEffect)
                                                      .setProductGuid(skuId)
                                                      .setSkuGuid(wsGuid)
                                                      .setWearingStyleGuid(skuSetId)
@@ -524,8 +524,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         final List<EffectId> result = new ArrayList<>();
         // Without a wearing style, there is one ID per pattern, with left patterns first and then
         // right.
-        for (EarringsPayload.Pattern pattern : Iterables.n(payload.leftPatterns, payload.rightPatterns)) {
-            result.add(EffectId.builder(perfectEffect)
+        for (EarringsPayload.Pattern pattern : Iterables.concat(payload.primaryPatterns, payload.secondaryPatterns)) {
+            result.add(EffectId.builderFor(perfectEffect)
                                .setProductGuid(pattern.productGuid)
                                .setSkuGuid(pattern.skuGuid)
                                .setSubPaletteGuid(pattern.patternGuid)
@@ -554,7 +554,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         // The SKU must already be in the local database, because the result is read without an
         // emptiness check.
-        final SkuItem skuItem = (SkuItem) SkuItemDao.query(YMKDatabase.getSkuDatabase(), earringsSkuGuid).c();
+        final SkuItem skuItem = (SkuItem) SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), earringsSkuGuid).get();
         final SkuItem.ExtraData extraData = skuItem.getExtraData();
 
         SkuRecord.ProductRecord.ItemRecord.WearingStyleRecord wearingStyle;
@@ -627,14 +627,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         final Disposable disposable = Observable
                 .fromIterable(vtoSettings)
-                .b0(vtoSetting -> SkuSetUnit.isSkuSetGuid(vtoSetting.skuSetGuid))
-                .X(group -> downloadGroup(downloadTaskSN, cacheStrategy, cancelable, progressCallback, group))
-                .q0()
-                .D(applyScheduler)
-                .u(downloaded -> applyVtoSettings(applyTaskSN, vtoSettings, effectConfig))
-                .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.mainThread())
-                .G(bitmap -> {
+                .groupBy(vtoSetting -> SkuSetUnit.isValidSkuSetId(vtoSetting.skuSetGuid))
+                .flatMapSingle(group -> downloadGroup(downloadTaskSN, cacheStrategy, cancelable, progressCallback, group))
+                .toList()
+                .observeOn(applyScheduler)
+                .flatMap(downloaded -> applyVtoSettings(applyTaskSN, vtoSettings, effectConfig))
+                .flatMap(this::applyReshapeToBitmap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Sku applied.");
                     callback.onSuccess(bitmap);
                 }, throwable -> {
@@ -657,25 +657,25 @@ import java.util.concurrent.atomic.AtomicInteger;
             ProgressCallback progressCallback,
             GroupedObservable<Boolean, VtoSetting> group) {
         checkDownloadTaskSn(downloadTaskSN);
-        if (group.s0()) {
+        if (group.getKey()) {
             return group
-                    .e0(vtoSetting -> vtoSetting.skuSetGuid)
-                    .q0()
-                    .D(downloadScheduler)
-                    .C(skuSetGuids -> {
+                    .map(vtoSetting -> vtoSetting.skuSetGuid)
+                    .toList()
+                    .observeOn(downloadScheduler)
+                    .map(skuSetGuids -> {
                         checkDownloadTaskSn(downloadTaskSN);
                         return (List) MoreFutures.get(ApplyEffectUtility.downloadSkuSets(skuSetGuids, cacheStrategy, imageSource, cancelable,
-                                NetworkTaskManager.TaskPriority.NORMAL, false).I());
+                                NetworkTaskManager.TaskPriority.NORMAL, false).toFuture());
                     });
         }
         return group
-                .h0(downloadScheduler)
-                .e0(vtoSetting -> {
+                .observeOn(downloadScheduler)
+                .map(vtoSetting -> {
                     checkDownloadTaskSn(downloadTaskSN);
                     return MoreFutures.get(ApplyEffectUtility.downloadSku(vtoSetting.productGuid, cacheStrategy, imageSource, cancelable,
                             NetworkTaskManager.TaskPriority.NORMAL, progressCallback).I());
                 })
-                .q0();
+                .toList();
     }
 
     /**
@@ -708,7 +708,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final MakeupCamInternal.ConfigureData configureData =
                 new MakeupCamInternal.ConfigureData(perfectEffect.beautyMode, configuration);
         final Set<String> patternGuids = new HashSet<>();
-        for (EarringsPayload.Pattern pattern : Iterables.n(newPayload.leftPatterns, newPayload.rightPatterns)) {
+        for (EarringsPayload.Pattern pattern : Iterables.concat(newPayload.primaryPatterns, newPayload.secondaryPatterns)) {
             // One event is recorded per product, even when several patterns come from the same
             // product.
             if (!patternGuids.contains(pattern.productGuid)) {
@@ -730,9 +730,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     private static Optional<BeautyMode> findEyewearBeautyMode(Object info) {
         if (info instanceof CubeEyewearPayload) {
-            return Optional.e(BeautyMode.CUBE_EYEWEAR);
+            return Optional.of(BeautyMode.CUBE_EYEWEAR);
         } else if (info instanceof Real3DEyewearPayload) {
-            return Optional.e(BeautyMode.REAL_3D_EYEWEAR);
+            return Optional.of(BeautyMode.REAL_3D_EYEWEAR);
         } else {
             return Optional.absent();
         }
@@ -771,7 +771,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         } else {
             productGuid = "";
         }
-        final String subPaletteGuid = Nulls.nullToEmpty(effectMap.get(effect.getGuid()));
+        final String subPaletteGuid = Nulls.emptyIfNull(effectMap.get(effect.getGuid()));
         return new ApplyEffectCtrl.SkuIdGetter.Ids(productGuid, skuGuid, subPaletteGuid, subType);
     }
 
@@ -794,32 +794,32 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     ObservableSource<MakeupCamInternal.ConfigureData> configureVtoSettingGroup(EffectConfig effectConfig,
             GroupedObservable<BeautyMode, Pair<VtoSetting, SkuEntity>> groupedObservable) {
-        if (groupedObservable.s0() == BeautyMode.FACE_CONTOUR) {
+        if (groupedObservable.getKey() == BeautyMode.FACE_CONTOUR) {
             return groupedObservable
-                    .e0(pair -> createEffectId(pair.first, pair.second))
-                    .q0()
-                    .C(effectIds -> createFaceContourConfigureData(groupedObservable.s0(), effectIds, false))
-                    .K();
+                    .map(pair -> createEffectId(pair.first, pair.second))
+                    .toList()
+                    .map(effectIds -> createFaceContourConfigureData(groupedObservable.getKey(), effectIds, false))
+                    .toObservable();
         }
-        if (groupedObservable.s0() == BeautyMode.EYE_SHADOW) {
+        if (groupedObservable.getKey() == BeautyMode.EYE_SHADOW) {
             return groupedObservable
-                    .n0(1L)
-                    .e0(pair -> createEffectId(pair.first, pair.second))
-                    .e0(this::createEyeShadowConfigureDataFromId);
+                    .take(1L)
+                    .map(pair -> createEffectId(pair.first, pair.second))
+                    .map(this::createEyeShadowConfigureDataFromId);
         }
-        if (groupedObservable.s0() == BeautyMode.HAIR_DYE) {
+        if (groupedObservable.getKey() == BeautyMode.HAIR_DYE) {
             return groupedObservable
-                    .q0()
-                    .w(pairs -> createConfigureObservable(pairs, effectConfig));
+                    .toList()
+                    .flatMapObservable(pairs -> createConfigureObservable(pairs, effectConfig));
         }
-        if (groupedObservable.s0() == BeautyMode.EARRINGS) {
+        if (groupedObservable.getKey() == BeautyMode.EARRINGS) {
             return groupedObservable
-                    .q0()
-                    .C(this::toEarringsConfigureData)
-                    .K();
+                    .toList()
+                    .map(this::toEarringsConfigureData)
+                    .toObservable();
         }
         return groupedObservable
-                .X(pair -> Single.B(pair.second).k(toConfigureTransformer(pair.first)));
+                .flatMapSingle(pair -> Single.B(pair.second).k(toConfigureTransformer(pair.first)));
     }
 
     final void checkApplyTaskSn(int applyTaskSN) {
@@ -833,38 +833,38 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     ObservableSource<MakeupCamInternal.ConfigureData> configureEffectIdGroup(boolean clearOthers,
             GroupedObservable<BeautyMode, EffectId> groupedObservable) {
-        if (groupedObservable.s0() == BeautyMode.FACE_CONTOUR) {
+        if (groupedObservable.getKey() == BeautyMode.FACE_CONTOUR) {
             return groupedObservable
-                    .q0()
-                    .C(effectIds -> createFaceContourConfigureData(groupedObservable.s0(), effectIds, clearOthers))
-                    .K();
+                    .toList()
+                    .map(effectIds -> createFaceContourConfigureData(groupedObservable.getKey(), effectIds, clearOthers))
+                    .toObservable();
         }
-        if (groupedObservable.s0() == BeautyMode.EYE_SHADOW) {
+        if (groupedObservable.getKey() == BeautyMode.EYE_SHADOW) {
             return groupedObservable
-                    .n0(1L)
-                    .e0(this::createEyeShadowConfigureDataFromId);
+                    .take(1L)
+                    .map(this::createEyeShadowConfigureDataFromId);
         }
-        if (lipLinerOnlyModes.contains(groupedObservable.s0())) {
+        if (lipLinerOnlyModes.contains(groupedObservable.getKey())) {
             return groupedObservable
-                    .e0(this::toLipLinerConfigureData);
+                    .map(this::toLipLinerConfigureData);
         }
-        if (groupedObservable.s0() == BeautyMode.HAIR_DYE) {
+        if (groupedObservable.getKey() == BeautyMode.HAIR_DYE) {
             return groupedObservable
-                    .q0()
-                    .w(this::hairDyeConfigureDataObservable);
+                    .toList()
+                    .flatMapObservable(this::hairDyeConfigureDataObservable);
         }
-        if (groupedObservable.s0() == BeautyMode.EARRINGS) {
+        if (groupedObservable.getKey() == BeautyMode.EARRINGS) {
             return groupedObservable
-                    .q0()
-                    .C(this::createEarringsConfigureData)
-                    .K();
+                    .toList()
+                    .map(this::createEarringsConfigureData)
+                    .toObservable();
         }
         return groupedObservable
-                .e0(this::toConfigureData);
+                .map(this::toConfigureData);
     }
 
     final ObservableSource<MakeupCamInternal.ConfigureData> createConfigureObservable(List<Pair<VtoSetting, SkuEntity>> pairs, EffectConfig effectConfig) {
-        final Optional<Pair<VtoSetting, SkuEntity>> skuSetPairOptional = Iterables.r(pairs,
+        final Optional<Pair<VtoSetting, SkuEntity>> skuSetPairOptional = Iterables.transform(pairs,
                 pair -> SkuSetUnit.isSkuSetGuid(Objects.requireNonNull(pair).first.skuSetGuid));
         // If any pair carries a SKU set, that pair alone is used, and the others are ignored.
         if (skuSetPairOptional.isPresent()) {
@@ -906,7 +906,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     static SingleSource<VtoSetting> mapVtoSetting(VtoSetting vtoSetting) {
         // SKU set settings need no mapping.
-        return SkuSetUnit.isSkuSetGuid(vtoSetting.skuSetGuid) ? Single.just(vtoSetting)
+        return SkuSetUnit.isValidSkuSetId(vtoSetting.skuSetGuid) ? Single.just(vtoSetting)
                 : ProductMappingUtility.findMapping(vtoSetting.productGuid, vtoSetting.skuGuid)
                         .C(row -> getVtoSettingWithBuilder(vtoSetting, row));
     }
@@ -914,19 +914,19 @@ import java.util.concurrent.atomic.AtomicInteger;
     private static boolean hasWearingStyleGuid(EffectId effectId) {
         Objects.requireNonNull(effectId);
         // "N/A" counts as no wearing style.
-        return !TextUtils.isEmpty(EffectId.emptyIfNa(effectId.getWearingStyleGuid()));
+        return !TextUtils.isEmpty(EffectId.invalidToEmpty(effectId.getWearingStyleGuid()));
     }
 
     private static boolean isLeftEarrings(EffectId effectId) {
         Objects.requireNonNull(effectId);
-        return !TextUtils.isEmpty(EffectId.emptyIfNa(effectId.getPatternGuid()))
+        return !TextUtils.isEmpty(EffectId.invalidToEmpty(effectId.getPatternGuid()))
                 && Objects.requireNonNull(effectId).parameter instanceof EarringParameter
                 && !((EarringParameter) effectId.parameter).isRight;
     }
 
     private static boolean isRightEarrings(EffectId effectId) {
         Objects.requireNonNull(effectId);
-        if (!TextUtils.isEmpty(EffectId.emptyIfNa(effectId.getPatternGuid()))) {
+        if (!TextUtils.isEmpty(EffectId.invalidToEmpty(effectId.getPatternGuid()))) {
             final VtoSetting.Parameter parameter = effectId.parameter;
             if (parameter instanceof EarringParameter && ((EarringParameter) parameter).isRight) {
                 return true;
@@ -980,7 +980,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 effectId = earringsEffectIds.get(0);
             }
             newPayload = getEarringsPayload(effectId.productGuid, effectId.skuGuid,
-                                            EffectId.emptyIfNa(effectId.getWearingStyleGuid()));
+                                            EffectId.invalidToEmpty(effectId.getWearingStyleGuid()));
         }
         return newPayload;
     }
@@ -989,7 +989,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
         // The SKU must exist in the database, and its earring pattern list must contain this
         // pattern.
-        if (!((SkuItem) SkuItemDao.query(YMKDatabase.getSkuDatabase(), skuGuid).c()).getExtraData().earrings.patternGuids.contains(patternGuid)) {
+        if (!((SkuItem) SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), skuGuid).get()).getExtraData().earrings.patternGuids.contains(patternGuid)) {
             throw new IllegalArgumentException("Invalid patternGuid. effect=" + perfectEffect + ", productGuid=" + productGuid
                     + ", skuGuid=" + skuGuid + ", patternGuid=" + patternGuid);
         }
@@ -1001,8 +1001,8 @@ import java.util.concurrent.atomic.AtomicInteger;
             Iterable<ReshapeEffectId> reshapeEffectIds) {
         return Observable
                 .fromIterable(effectIds)
-                .b0(effectId -> effectId.effect.beautyMode)
-                .T(group -> configureEffectIdGroup(bypassFaceCheck, group))
+                .groupBy(effectId -> effectId.effect.beautyMode)
+                .flatMap(group -> configureEffectIdGroup(bypassFaceCheck, group))
                 .J(Observable.fromIterable(reshapeEffectIds).map(this::createReshapeConfigureData))
                 .q0()
                 .k(createApplyTransformer(applyTaskSN, bypassFaceCheck));
@@ -1019,7 +1019,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         // is recorded. Its key is the effect resolved from the SKU, which may not be the one being
         // iterated.
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (liveSettingCtrl.isModeEnabled(perfectEffect.beautyMode)) {
+            if (liveSettingCtrl.isActive(perfectEffect.beautyMode)) {
                 final BeautyMode beautyMode = perfectEffect.beautyMode;
                 if (beautyMode != BeautyMode.EYE_LASHES || !hasEyeLash) {
                     EffectId eyeLashEffectId = null;
@@ -1031,7 +1031,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         eyeLashEffectId = effectIds.get(0);
                     }
                     final List<YMKPrimitiveData.MakeupColor> colors;
-                    switch (perfectEffect.subType) {
+                    switch (perfectEffect.itemSubType) {
                         case HIGHLIGHT:
                             colors = FaceContourSettingHelper.getSettingColors(FaceContourSettingHelper.getHighlightSetting(liveSettingCtrl));
                             break;
@@ -1043,7 +1043,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                             // and only HIGHLIGHT and CONTOUR are reported.
                             continue;
                         default:
-                            colors = liveSettingCtrl.getColors(perfectEffect.beautyMode);
+                            colors = liveSettingCtrl.getModeColors(perfectEffect.beautyMode);
                             break;
                     }
                     // Modes that have no colours are left out of the map instead of being given an
@@ -1100,10 +1100,10 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .fromCallable(() -> findLook(lookGuid))
                 .subscribeOn(Schedulers.io())
                 .observeOn(applyScheduler)
-                .k(createLookApplyTransformer(taskSN, lookGuid, hintCallback))
-                .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.mainThread())
-                .G(bitmap -> {
+                .compose(createLookApplyTransformer(taskSN, lookGuid, hintCallback))
+                .flatMap(this::applyReshapeToBitmap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[applyLookByGuid] Look applied. lookGuid=" + lookGuid);
                     callback.onSuccess(bitmap);
                 }, throwable -> {
@@ -1132,13 +1132,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     private static List<EffectId> createHairDyeEffectIds(LiveSettingCtrl liveSettingCtrl,
             PerfectEffect perfectEffect) {
-        final HairDyePayload payload = (HairDyePayload) liveSettingCtrl.getPayload(perfectEffect.beautyMode);
+        final HairDyePayload payload = (HairDyePayload) liveSettingCtrl.getModePayload(perfectEffect.beautyMode);
         if (payload == null) {
             Log.e("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
             return Collections.emptyList();
         }
         final String extraInfo = EffectId.naIfEmpty(liveSettingCtrl.getStyleGuid(perfectEffect.beautyMode));
-        final List<YMKPrimitiveData.MakeupColor> colors = liveSettingCtrl.getColors(perfectEffect.beautyMode);
+        final List<YMKPrimitiveData.MakeupColor> colors = liveSettingCtrl.getModeColors(perfectEffect.beautyMode);
         final List<HairDyePayload.Color> payloadColors = payload.getColors();
         if (MoreCollections.isCollectionNullOrEmpty(colors) || MoreCollections.isCollectionNullOrEmpty(payloadColors)) {
             Log.e("PhotoMakeupInternal", "createHairDyeEffectId::color list is empty.");
@@ -1155,7 +1155,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         .setBlendStrength((int) (payload.getBlendStrength() * 100f))
                         .setCoverageRatio(payload.getCoverageRatio())
                         .build()).build();
-        final ImmutableList.Builder<EffectId> builder = ImmutableList.x(colors.size());
+        final ImmutableList.Builder<EffectId> builder = ImmutableList.builderWithExpectedSize(colors.size());
 
         // Each hair dye colour becomes its own EffectId, with one colour and one intensity. They
         // all share the same effect config.
@@ -1163,7 +1163,7 @@ import java.util.concurrent.atomic.AtomicInteger;
             final YMKPrimitiveData.MakeupColor color = colors.get(i);
             final HairDyePayload.Color payloadColor = payloadColors.get(i);
             builder.h(
-                    EffectId.builder(perfectEffect)
+                    EffectId.builderFor(perfectEffect)
                             .setProductGuid(payloadColor.getProductGuid())
                             .setSkuGuid(payloadColor.getSkuGuid())
                             .setSubPaletteGuid(extraInfo)
@@ -1186,7 +1186,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 skuSetGuid,
                 styleGuid,
                 effectId.intensities,
-                LiveSettingCtrl.defaultIntensityOf(BeautyMode.EYE_SHADOW));
+                LiveSettingCtrl.defaultIntensityFor(BeautyMode.EYE_SHADOW));
         return createEyeShadowConfigureData(effectId.effect,
                                             effectId.skuSetGuid,
                                             effectId.productGuid,
@@ -1210,7 +1210,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String colorGuid = skuInfo.getStyleGuid();
         final String colorPaletteGuid = skuInfo.getSkuGuid();
         final String categoryGuid = skuInfo.getSubPaletteGuid();
-        final List<YMKPrimitiveData.MakeupColor> colors = skuInfo.getColors();
+        final List<YMKPrimitiveData.MakeupColor> colors = skuInfo.getMakeupColors();
         final PerfectEffect perfectEffect = PerfectEffect.find(beautyMode,
                                                                ItemSubType.of(beautyMode,
                                                                              skuEntity.getSubType()));
@@ -1259,7 +1259,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     return Singles.fromFuture(Futures.j(future, frameThread::apply, CallingThread.ANY), CallingThread.ANY);
                 })
                 .observeOn(Schedulers.io())
-                .q(bitmap -> {
+                .doOnSuccess(bitmap -> {
                     // The last used time of the look is only updated after the bitmap has been
                     // produced, so failed applies are not recorded.
                     IdUsageDao.updateLastUsedTime(YMKDatabase.getUsageDatabase(), lookGuid, System.currentTimeMillis());
@@ -1298,7 +1298,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     intensityGuid,
                     styleGuid,
                     colorPaletteGuid, subPaletteGuid, categoryGuid, colors,
-                    effectId.effect.subType,
+                    effectId.effect.itemSubType,
                     anyFit,
                     effectId.intensities,
                     liveSettingCtrl);
@@ -1371,7 +1371,7 @@ import java.util.concurrent.atomic.AtomicInteger;
             }
         }
         if (clearOthers) {
-            allConfigurations.addAll(Collections2.f(remainingModes,
+            allConfigurations.addAll(Collections2.transform(remainingModes,
                     beautyMode -> applyEffectCtrl.getConfiguration(Objects.requireNonNull(beautyMode))));
         }
         // Order matters here. The configurations of untouched modes go in first and the new ones
@@ -1414,13 +1414,13 @@ import java.util.concurrent.atomic.AtomicInteger;
     private static Pair<List<YMKPrimitiveData.MakeupColor>, List<Integer>> getColorsAndIndexPairs(LiveSettingCtrl liveSettingCtrl,
             PerfectEffect perfectEffect) {
         // The second list holds each colour's intensity, in the same order as the colours.
-        if (liveSettingCtrl.hasEffect(perfectEffect.beautyMode, perfectEffect.subType)) {
+        if (liveSettingCtrl.hasEffect(perfectEffect.beautyMode, perfectEffect.itemSubType)) {
             final List<YMKPrimitiveData.MakeupColor> colors;
             if (perfectEffect.beautyMode == BeautyMode.FACE_CONTOUR) {
                 colors = FaceContourSettingHelper
-                        .getColors(liveSettingCtrl, perfectEffect.subType);
+                        .getColors(liveSettingCtrl, perfectEffect.itemSubType);
             } else {
-                colors = liveSettingCtrl.getColors(perfectEffect.beautyMode);
+                colors = liveSettingCtrl.getModeColors(perfectEffect.beautyMode);
             }
             // A mode with no effect, or with no colours, gives two empty lists instead of null.
             if (MoreCollections.isCollectionNullOrEmpty(colors)) {
@@ -1442,7 +1442,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                                                    .fromIterable(vtoSettingSkuEntityPairs)
                                                    .map(vtoSettingSkuEntityPair -> {
                                                        final VtoSetting vtoSetting = vtoSettingSkuEntityPair.first;
-                                                       return EffectId.builder(PerfectEffect.find(BeautyMode.EARRINGS, ItemSubType.NONE))
+                                                       return EffectId.builderFor(PerfectEffect.find(BeautyMode.EARRINGS, ItemSubType.NONE))
                                                                .setProductGuid(vtoSetting.productGuid)
                                                                .setSkuGuid(vtoSetting.skuGuid)
                                                                .setSubPaletteGuid(vtoSetting.patternGuid)
@@ -1490,7 +1490,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 })
                 .subscribeOn(downloadScheduler)
                 .observeOn(applyScheduler)
-                .k(createLookApplyTransformer(applyTaskSN, lookGuid, hintCallback))
+                .compose(createLookApplyTransformer(applyTaskSN, lookGuid, hintCallback))
                 .u(this::applyReshapeToBitmap)
                 .D(AndroidSchedulers.mainThread())
                 .G(bitmap -> {
@@ -1524,8 +1524,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         // Blend strength and coverage are taken from the first ID only. The list must be
         // non-empty, and every ID must have at least one colour.
         final HairDyeEffectConfig hairDyeEffectConfig = effectIds.get(0).effectConfig.getHairDye();
-        final List<String> skuGuids = Lists.o(effectIds, effectId -> Objects.requireNonNull(effectId).skuGuid);
-        final List<YMKPrimitiveData.MakeupColor> makeupColors = Lists.o(effectIds, effectId -> Objects.requireNonNull(effectId).colors.get(0));
+        final List<String> skuGuids = Lists.transform(effectIds, effectId -> Objects.requireNonNull(effectId).skuGuid);
+        final List<YMKPrimitiveData.MakeupColor> makeupColors = Lists.transform(effectIds, effectId -> Objects.requireNonNull(effectId).makeupColors.get(0));
         final List<HairDyePayload.Color> colors = HairDyePayload.createColors(skuGuids, makeupColors);
         // Product and SKU GUIDs are written back by index, which assumes createColors returns one
         // colour per SKU in the same order.
@@ -1579,21 +1579,21 @@ import java.util.concurrent.atomic.AtomicInteger;
                 // The generic eyewear effects are reported under the specific eyewear mode that is
                 // actually enabled, which is cube or real 3D.
                 if (perfectEffect.beautyMode == BeautyMode.EYE_WEAR) {
-                    if (perfectEffect == PerfectEffect.EYEWEAR && liveSettingCtrl.isModeEnabled(BeautyMode.CUBE_EYEWEAR)) {
-                        builder.i(createEffectIds(liveSettingCtrl, perfectEffect, BeautyMode.CUBE_EYEWEAR));
+                    if (perfectEffect == PerfectEffect.EYEWEAR && liveSettingCtrl.isActive(BeautyMode.CUBE_EYEWEAR)) {
+                        builder.addAll(createEffectIds(liveSettingCtrl, perfectEffect, BeautyMode.CUBE_EYEWEAR));
                         continue;
                     }
-                    if (perfectEffect == PerfectEffect.EYEWEAR_3D && liveSettingCtrl.isModeEnabled(BeautyMode.REAL_3D_EYEWEAR)) {
-                        builder.i(createEffectIds(liveSettingCtrl, perfectEffect, BeautyMode.REAL_3D_EYEWEAR));
+                    if (perfectEffect == PerfectEffect.EYEWEAR_3D && liveSettingCtrl.isActive(BeautyMode.REAL_3D_EYEWEAR)) {
+                        builder.addAll(createEffectIds(liveSettingCtrl, perfectEffect, BeautyMode.REAL_3D_EYEWEAR));
                         continue;
                     }
                 }
-                if (liveSettingCtrl.hasEffect(perfectEffect.beautyMode, perfectEffect.subType)) {
+                if (liveSettingCtrl.hasEffect(perfectEffect.beautyMode, perfectEffect.itemSubType)) {
                     final BeautyMode beautyMode = perfectEffect.beautyMode;
                     if (beautyMode == BeautyMode.FACE_CONTOUR) {
                         faceContourEffectIds.addAll(createEffectIds(liveSettingCtrl, perfectEffect, beautyMode));
                     } else {
-                        builder.i(createEffectIds(liveSettingCtrl, perfectEffect, beautyMode));
+                        builder.addAll(createEffectIds(liveSettingCtrl, perfectEffect, beautyMode));
                     }
                 }
             }
@@ -1603,9 +1603,9 @@ import java.util.concurrent.atomic.AtomicInteger;
         if (!faceContourEffectIds.isEmpty()) {
             // Face contour effect IDs follow the order kept by the face contour settings.
             Collections.sort(faceContourEffectIds, (effectId, other) ->
-                    FaceContourSettingHelper.getOrder(liveSettingCtrl, effectId.effect.subType)
-                            - FaceContourSettingHelper.getOrder(liveSettingCtrl, other.effect.subType));
-            builder.i(faceContourEffectIds);
+                    FaceContourSettingHelper.getOrder(liveSettingCtrl, effectId.effect.itemSubType)
+                            - FaceContourSettingHelper.getOrder(liveSettingCtrl, other.effect.itemSubType));
+            builder.addAll(faceContourEffectIds);
         }
         // Skin smoothing is added last, and only when its intensity is above 0.
         addSkinSmoothEffectId(builder);
@@ -1634,10 +1634,10 @@ import java.util.concurrent.atomic.AtomicInteger;
         // being applied.
         if (ProductMappingUtility.isEnabled()) {
             bitmap = Observable.fromIterable(applyEffectIdsInfo.effectIds)
-                    .m0(Schedulers.io())
-                    .X(PhotoMakeupInternal::getSkuSetEffectId)
-                    .q0()
-                    .u(effectIds -> applyEffectIdsSingle(taskSn, true, effectIds, applyEffectIdsInfo.reshapeEffectIds,
+                    .subscribeOn(Schedulers.io())
+                    .flatMapSingle(PhotoMakeupInternal::getSkuSetEffectId)
+                    .toList()
+                    .flatMap(effectIds -> applyEffectIdsSingle(taskSn, true, effectIds, applyEffectIdsInfo.reshapeEffectIds,
                             VtoApplier.FunStickerActionHintCallback.NOP));
         } else {
             bitmap = Single.defer(() -> applyEffectIdsSingle(taskSn, true, applyEffectIdsInfo.effectIds, applyEffectIdsInfo.reshapeEffectIds,
@@ -1678,7 +1678,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     final Observable<MakeupCamInternal.ConfigureData> hairDyeConfigureDataObservable(List<EffectId> effectIds) {
-        final Optional<EffectId> skuSetEffectId = Iterables.r(effectIds,
+        final Optional<EffectId> skuSetEffectId = Iterables.transform(effectIds,
                 effectId -> SkuSetUnit.isSkuSetGuid(Objects.requireNonNull(effectId).skuSetGuid));
         // A SKU set ID wins over the others here too. A single plain ID goes through the same path
         // as a SKU set.
@@ -1707,7 +1707,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         Log.info("PhotoMakeupInternal", "getEffectConfig::perfectEffect=" + perfectEffect);
         final BeautyMode beautyMode = perfectEffect.beautyMode;
         if (beautyMode == BeautyMode.HAIR_DYE) {
-            final HairDyePayload payload = (HairDyePayload) liveSettingCtrl.getPayload(beautyMode);
+            final HairDyePayload payload = (HairDyePayload) liveSettingCtrl.getModePayload(beautyMode);
             if (payload == null) {
                 Log.e("PhotoMakeupInternal", "getEffectConfig::payload is null.");
                 return EffectConfig.DEFAULT;
@@ -1731,9 +1731,9 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String paletteGuid = skuInfo.getPaletteGuid();
         final String subPaletteGuid = skuInfo.getSubPaletteGuid();
         final String styleGuid = skuInfo.getStyleGuid();
-        final List<YMKPrimitiveData.MakeupColor> colors = filterSubPaletteColors(paletteGuid, subPaletteGuid, skuInfo.getColors());
+        final List<YMKPrimitiveData.MakeupColor> colors = filterSubPaletteColors(paletteGuid, subPaletteGuid, skuInfo.getMakeupColors());
         final ImmutableList<Integer> intensities = FluentIterable.from(colors).transform(PhotoMakeupInternal::getMakeupColorIntensity).toList();
-        return EffectId.builder(perfectEffect)
+        return EffectId.builderFor(perfectEffect)
                 .setSkuSetGuid(skuSetGuid)
                 .setProductGuid(productGuid)
                 .setSkuGuid(paletteGuid)
@@ -1752,9 +1752,9 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String productGuid = skuInfo.getProductGuid();
         final String paletteGuid = skuInfo.getPaletteGuid();
         final String styleGuid = skuInfo.getStyleGuid();
-        final List<YMKPrimitiveData.MakeupColor> colors = skuInfo.getColors();
-        final List<Integer> intensities = Lists.o(colors, PhotoMakeupInternal::getMakeupColorIntensity);
-        return EffectId.builder(perfectEffect)
+        final List<YMKPrimitiveData.MakeupColor> colors = skuInfo.getMakeupColors();
+        final List<Integer> intensities = Lists.transform(colors, PhotoMakeupInternal::getMakeupColorIntensity);
+        return EffectId.builderFor(perfectEffect)
                 .setSkuSetGuid(skuSetGuid)
                 .setProductGuid(productGuid)
                 .setSkuGuid(paletteGuid)
@@ -1787,7 +1787,7 @@ import java.util.concurrent.atomic.AtomicInteger;
             ApplyEffectUtility.fillEyebrowParameters(parametersBuilder, styleGuid, paletteGuid);
         } else if (beautyMode == BeautyMode.FACE_CONTOUR) {
             ApplyEffectUtility.fillFaceContourParameters(parametersBuilder, skuSetGuid, productGuid, styleGuid, paletteGuid,
-                    subPaletteGuid, colors, perfectEffect.subType, false, Collections.emptyList(), liveSettingCtrl);
+                    subPaletteGuid, colors, perfectEffect.itemSubType, false, Collections.emptyList(), liveSettingCtrl);
         } else if (beautyMode == BeautyMode.LIP_LINER) {
             ApplyEffectUtility.fillLipLinerParameters(parametersBuilder, styleGuid, paletteGuid, subPaletteGuid, colors);
         } else if (beautyMode == BeautyMode.HAIR_DYE) {
@@ -1797,7 +1797,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         } else if (beautyMode == BeautyMode.REAL_3D_EYEWEAR) {
             // Real 3D eyewear uses the style stored on the SKU item, so that SKU must be in the
             // database.
-            parametersBuilder.setStyleGuid(((SkuItem) SkuItemDao.query(YMKDatabase.getSkuDatabase(), skuGuid).c()).getStyleGuid());
+            parametersBuilder.setStyleGuid(((SkuItem) SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), skuGuid).get()).getStyleGuid());
         } else if (beautyMode == BeautyMode.BLUSH) {
             ApplyEffectUtility.fillBlushParameters(parametersBuilder, paletteGuid);
         }
@@ -1810,7 +1810,7 @@ import java.util.concurrent.atomic.AtomicInteger;
             // The eyewear mode is taken from the payload type, and the requested mode is the
             // fallback when the type matches neither.
             if (beautyMode == BeautyMode.CUBE_EYEWEAR || beautyMode == BeautyMode.REAL_3D_EYEWEAR) {
-                beautyMode = (BeautyMode) findEyewearBeautyMode(payload).f(beautyMode);
+                beautyMode = (BeautyMode) findEyewearBeautyMode(payload).or(beautyMode);
             }
             configurationBuilder = applyEffectCtrl.newConfigurationBuilder(beautyMode)
                     .setStyleGuid(styleGuid)
@@ -1871,7 +1871,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         // When intensities is null, the colours keep their own intensities.
         // createEyeShadowSingleFromSetting passes null for this reason.
         if (intensities != null) {
-            TemplateConsts.TemplateWorkarounds.applyIntensities(appliedColors, intensities, LiveSettingCtrl.defaultIntensityOf(BeautyMode.EYE_SHADOW));
+            TemplateConsts.TemplateWorkarounds.applyIntensities(appliedColors, intensities, LiveSettingCtrl.defaultIntensityFor(BeautyMode.EYE_SHADOW));
         }
         final Object payload = PanelDataCenter.createPayload(new ApplyEffectCtrl.PayloadCreatorParameters.Builder()
                 .setBeautyMode(beautyMode)
@@ -1906,7 +1906,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String productGuid = effectId.productGuid;
         final String skuGuid = effectId.skuGuid;
         final String subPaletteGuid = effectId.subPaletteGuid;
-        return createConfigureData(perfectEffect, skuSetGuid, productGuid, skuGuid, subPaletteGuid, skuGuid, subPaletteGuid, effectId.colors, 0);
+        return createConfigureData(perfectEffect, skuSetGuid, productGuid, skuGuid, subPaletteGuid, skuGuid, subPaletteGuid, effectId.makeupColors, 0);
     }
 
     private MakeupCamInternal.ConfigureData toConfigureData(EffectId effectId) {
@@ -1924,7 +1924,7 @@ import java.util.concurrent.atomic.AtomicInteger;
             styleGuid = effectId.skuGuid;
             final PerfectEffect perfectEffect = effectId.effect;
             if (perfectEffect == PerfectEffect.EYEWEAR || perfectEffect == PerfectEffect.EYEWEAR_3D) {
-                final String eyewearStyleGuid = ((SkuItem) SkuItemDao.query(YMKDatabase.getSkuDatabase(), effectId.skuGuid).c()).getStyleGuid();
+                final String eyewearStyleGuid = ((SkuItem) SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), effectId.skuGuid).get()).getStyleGuid();
                 // The eyewear SKU's own style replaces the ID's style only when it is not empty.
                 if (!TextUtils.isEmpty(eyewearStyleGuid)) {
                     styleGuid = eyewearStyleGuid;
@@ -1934,9 +1934,9 @@ import java.util.concurrent.atomic.AtomicInteger;
             styleGuid = effectId.subPaletteGuid;
         }
         final YMKPrimitiveData.Palette palette = TemplateHelper.getPalette(paletteGuid);
-        final List<YMKPrimitiveData.MakeupColor> colors = SkuSetUnit.isSkuSetGuid(skuSetGuid)
+        final List<YMKPrimitiveData.MakeupColor> colors = SkuSetUnit.isValidSkuSetId(skuSetGuid)
                 ? ApplyEffectUtility.getSkuSetColors(beautyMode, skuSetGuid) : PanelDataCenter.getColors(palette);
-        final int defaultIntensity = LiveSettingCtrl.defaultIntensityOf(beautyMode);
+        final int defaultIntensity = LiveSettingCtrl.defaultIntensityFor(beautyMode);
         TemplateConsts.TemplateWorkarounds.applyIntensities(colors, effectId.intensities, defaultIntensity);
         final int templateIntensity = TemplateHelper.getIntensity(styleGuid, paletteGuid);
         // A template intensity outside 0 to 100 is treated as 0. This includes negative values,
@@ -1957,7 +1957,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String skuGuid = effectId.skuGuid;
         final String styleGuid = effectId.styleGuid;
         final List<YMKPrimitiveData.MakeupColor> colors = PanelDataCenter.getColors(TemplateHelper.getPalette(skuGuid));
-        final int defaultIntensity = LiveSettingCtrl.defaultIntensityOf(beautyMode);
+        final int defaultIntensity = LiveSettingCtrl.defaultIntensityFor(beautyMode);
         TemplateConsts.TemplateWorkarounds.applyIntensities(colors, effectId.intensities, defaultIntensity);
         return createConfigureData(effectId.effect, effectId.skuSetGuid, effectId.productGuid, skuGuid, styleGuid,
                 effectId.skuGuid, effectId.subPaletteGuid, colors, 0);
@@ -1992,15 +1992,15 @@ import java.util.concurrent.atomic.AtomicInteger;
                 final BeautyMode beautyMode = perfectEffect.beautyMode;
                 final List<EffectId> effectIds;
                 if (beautyMode == BeautyMode.EYE_WEAR) {
-                    if (perfectEffect == PerfectEffect.EYEWEAR && liveSettingCtrl.isModeEnabled(BeautyMode.CUBE_EYEWEAR)) {
+                    if (perfectEffect == PerfectEffect.EYEWEAR && liveSettingCtrl.isActive(BeautyMode.CUBE_EYEWEAR)) {
                         effectIds = createEffectIds(liveSettingCtrl, perfectEffect, BeautyMode.CUBE_EYEWEAR);
-                    } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && liveSettingCtrl.isModeEnabled(BeautyMode.REAL_3D_EYEWEAR)) {
+                    } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && liveSettingCtrl.isActive(BeautyMode.REAL_3D_EYEWEAR)) {
                         effectIds = createEffectIds(liveSettingCtrl, perfectEffect, BeautyMode.REAL_3D_EYEWEAR);
                     } else {
                         continue;
                     }
                 } else {
-                    if (!liveSettingCtrl.hasEffect(beautyMode, perfectEffect.subType)) {
+                    if (!liveSettingCtrl.hasEffect(beautyMode, perfectEffect.itemSubType)) {
                         continue;
                     }
                     effectIds = createEffectIds(liveSettingCtrl, perfectEffect, perfectEffect.beautyMode);
@@ -2046,7 +2046,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final ImmutableList.Builder<ReshapeEffectId> builder = ImmutableList.builder();
         for (ReshapeEffect reshapeEffect : ReshapeEffect.values()) {
             final BeautyMode beautyMode = reshapeEffect.beautyMode;
-            if (liveSettingCtrl.isModeEnabled(beautyMode)) {
+            if (liveSettingCtrl.isActive(beautyMode)) {
                 final int intensity = reshapeEffect.toEffectIntensity(liveSettingCtrl.getReshapeIntensity(beautyMode));
                 // Zero means "no reshape", so it is left out. collectReshapeIntensities below
                 // keeps zeros, because it reports every enabled mode.
@@ -2059,10 +2059,10 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     private Map<ReshapeEffect, Integer> collectReshapeIntensities() {
-        final ImmutableMap.Builder<ReshapeEffect, Integer> builder = ImmutableMap.f();
+        final ImmutableMap.Builder<ReshapeEffect, Integer> builder = ImmutableMap.builder();
         for (ReshapeEffect reshapeEffect : ReshapeEffect.values()) {
             final BeautyMode beautyMode = reshapeEffect.beautyMode;
-            if (liveSettingCtrl.isModeEnabled(beautyMode)) {
+            if (liveSettingCtrl.isActive(beautyMode)) {
                 builder.f(reshapeEffect, reshapeEffect.toEffectIntensity(liveSettingCtrl.getReshapeIntensity(beautyMode)));
             }
         }
@@ -2071,11 +2071,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     final Single<Bitmap> applyVtoSettings(int applyTaskSN, List<VtoSetting> vtoSettings, EffectConfig effectConfig) {
         return Observable.fromIterable(vtoSettings)
-                .m0(Schedulers.io())
-                .e0(vtoSetting -> new Pair<VtoSetting, SkuEntity>(vtoSetting, ApplyEffectUtility.findSkuEntity(vtoSetting)))
-                .b0(pair -> BeautyModeChecks.toBeautyMode(pair.second.getType()))
-                .T(group -> configureVtoSettingGroup(effectConfig, group))
-                .q0()
+                .subscribeOn(Schedulers.io())
+                .map(vtoSetting -> new Pair<VtoSetting, SkuEntity>(vtoSetting, ApplyEffectUtility.findSkuEntity(vtoSetting)))
+                .groupBy(pair -> BeautyModeChecks.beautyModeOf(pair.second.getType()))
+                .flatMap(group -> configureVtoSettingGroup(effectConfig, group))
+                .toList()
                 .k(createApplyTransformer(applyTaskSN, false));
     }
 
@@ -2145,7 +2145,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final Disposable disposable = getEffectIdsSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(effectIds -> {
+                .subscribe(effectIds -> {
                     Log.info("PhotoMakeupInternal", "[getEffectIds] success");
                     effectIdCallback.onSuccess(effectIds);
                 }, throwable -> {
@@ -2177,7 +2177,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         Log.info("PhotoMakeupInternal", "[getIntensities] start");
         final Disposable disposable = getIntensitiesSingle()
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(intensities -> {
+                .subscribe(intensities -> {
                     Log.info("PhotoMakeupInternal", "[getIntensities] complete");
                     intensitiesCallback.onSuccess(intensities);
                 }, throwable -> {
@@ -2220,7 +2220,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     frameThread.post(task);
                     return Singles.fromFuture(productIdsFuture, CallingThread.ANY);
                 })
-                .G(productIds -> {
+                .subscribe(productIds -> {
                     Log.info("PhotoMakeupInternal", "[getProductIds] success");
                     productIdCallback.onSuccess(productIds);
                 }, throwable -> {
@@ -2247,7 +2247,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final Disposable disposable = Single
                 .defer(() -> Singles.fromFuture(task, CallingThread.ANY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(reshapeEffectIds -> {
+                .subscribe(reshapeEffectIds -> {
                     Log.info("PhotoMakeupInternal", "[getReshapeEffectIds] complete");
                     reshapeEffectIdCallback.onSuccess(reshapeEffectIds);
                 }, throwable -> {
@@ -2283,8 +2283,8 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .fromCallable(() -> buildReshapeConfiguration(reshapeEffectIntensityMap))
                 .subscribeOn(applyScheduler)
                 .flatMap(configuration -> Singles.fromFuture(frameThread.apply(configuration), CallingThread.ANY))
-                .D(AndroidSchedulers.mainThread())
-                .G(bitmap -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[setReshapeIntensities] complete");
                     callback.onSuccess(bitmap);
                 }, throwable -> {
@@ -2320,7 +2320,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final Disposable disposable = Single
                 .defer(() -> Singles.fromFuture(task, CallingThread.ANY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(intensities -> {
+                .subscribe(intensities -> {
                     Log.info("PhotoMakeupInternal", "[getReshapeIntensities] complete");
                     reshapeIntensitiesCallback.onSuccess(intensities);
                 }, throwable -> {
@@ -2399,10 +2399,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         if (ProductMappingUtility.isEnabled()) {
             cancelable.addDisposables(Collections.singletonList(Observable.fromIterable(copiedVtoSettings)
-                    .m0(Schedulers.io())
-                    .X(PhotoMakeupInternal::mapVtoSetting)
-                    .q0()
-                    .G(mappedVtoSettings -> {
+                    .subscribeOn(Schedulers.io())
+                    .flatMapSingle(PhotoMakeupInternal::mapVtoSetting)
+                    .toList()
+                    .subscribe(mappedVtoSettings -> {
                         Log.info("PhotoMakeupInternal",
                                 "[downloadAndApplySkus] vtoSettings are mapped. mappedVtoSettings=" + Iterables.q(mappedVtoSettings));
                         downloadAndApplySkusInternal(taskSN, applyTaskSN, mappedVtoSettings, effectConfig, cacheStrategy, callback,
@@ -2473,13 +2473,13 @@ import java.util.concurrent.atomic.AtomicInteger;
         final int applyTaskSN = applyTaskSn.incrementAndGet();
 
         final Disposable disposable = (ProductMappingUtility.isEnabled() ?
-                Observable.fromIterable(copiedVtoSettings).m0(Schedulers.io()).X(PhotoMakeupInternal::mapVtoSetting).q0()
-                        .u(mappedVtoSettings -> applyVtoSettings(applyTaskSN, mappedVtoSettings, effectConfig)) :
+                Observable.fromIterable(copiedVtoSettings).subscribeOn(Schedulers.io()).flatMapSingle(PhotoMakeupInternal::mapVtoSetting).toList()
+                        .flatMap(mappedVtoSettings -> applyVtoSettings(applyTaskSN, mappedVtoSettings, effectConfig)) :
                 ApplyEffectUtility.handleNoSkuGuidSettingsSingle(copiedVtoSettings, false)
                         .u(mappedVtoSettings -> applyVtoSettings(applyTaskSN, mappedVtoSettings, effectConfig)))
-                .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .flatMap(this::applyReshapeToBitmap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         bitmap -> {
                             Log.info("PhotoMakeupInternal", "[applySkus] succeed.");
                             callback.onSuccess(bitmap);
@@ -2555,12 +2555,12 @@ import java.util.concurrent.atomic.AtomicInteger;
         Log.info("PhotoMakeupInternal", "[applyEffectIds] start");
         final int applyTaskSN = applyTaskSn.incrementAndGet();
         Disposable disposable = (ProductMappingUtility.isEnabled() ?
-                Observable.fromIterable(effectIds).m0(Schedulers.io()).X(PhotoMakeupInternal::getSkuSetEffectId).q0()
-                        .u(newEffectIds -> applyEffectIdsSingle(applyTaskSN, applyImmediately, newEffectIds, reshapeEffectIds, hintCallback)) :
+                Observable.fromIterable(effectIds).subscribeOn(Schedulers.io()).flatMapSingle(PhotoMakeupInternal::getSkuSetEffectId).toList()
+                        .flatMap(newEffectIds -> applyEffectIdsSingle(applyTaskSN, applyImmediately, newEffectIds, reshapeEffectIds, hintCallback)) :
                 Single.defer(() -> applyEffectIdsSingle(applyTaskSN, applyImmediately, effectIds, reshapeEffectIds, hintCallback)).subscribeOn(Schedulers.io()))
-                .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .flatMap(this::applyReshapeToBitmap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         bitmap -> {
                             Log.info("PhotoMakeupInternal", "[applyEffectIds] success");
                             callback.onSuccess(bitmap);
@@ -2602,9 +2602,9 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .defer(() -> Singles.fromFuture(task, CallingThread.ANY))
                 .observeOn(Schedulers.io())
                 .map(builders -> new ApplyEffectCtrl.ConfigurationWrapper(
-                        Collections2.f(builders, builder -> Objects.requireNonNull(builder).build())))
-                .u(wrapper -> Singles.fromFuture(frameThread.apply(wrapper), CallingThread.ANY))
-                .u(this::applyReshapeToBitmap)
+                        Collections2.transform(builders, builder -> Objects.requireNonNull(builder).build())))
+                .flatMap(wrapper -> Singles.fromFuture(frameThread.apply(wrapper), CallingThread.ANY))
+                .flatMap(this::applyReshapeToBitmap)
                 .D(AndroidSchedulers.mainThread())
                 .G(
                         bitmap -> {

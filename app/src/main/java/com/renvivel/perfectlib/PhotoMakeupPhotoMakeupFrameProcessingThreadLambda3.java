@@ -21,6 +21,6 @@ final class PhotoMakeupPhotoMakeupFrameProcessingThreadLambda3 implements Runnab
 
     @Override
     public void run() {
-        PhotoMakeup.PhotoMakeupFrameProcessingThread.access$7000(this.thread, this.value);
+        this.thread.setPupilDistanceOnGl(this.value);
     }
 }

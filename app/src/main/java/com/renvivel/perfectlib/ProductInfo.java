@@ -110,13 +110,13 @@ public final class ProductInfo {
     this.imageSource = imageSource;
 
     // Nulls become empty strings, so these getters never return null.
-    id = Nulls.nullToEmpty(skuEntity.getSkuGuid());
-    name = Nulls.nullToEmpty(skuEntity.getName());
-    longName = Nulls.nullToEmpty(skuEntity.getLongName());
-    vendor = Nulls.nullToEmpty(skuEntity.getVendor());
+    id = Nulls.emptyIfNull(skuEntity.getSkuGuid());
+    name = Nulls.emptyIfNull(skuEntity.getSkuName());
+    longName = Nulls.emptyIfNull(skuEntity.getSkuLongName());
+    vendor = Nulls.emptyIfNull(skuEntity.getVendor());
 
     final SkuRecord.RoomDocument roomDocument =
-        GsonHelper.gson.fromJson(skuEntity.getRoomInfo(), SkuRecord.RoomDocument.class);
+        GsonHelper.gson.fromJson(skuEntity.getInfo(), SkuRecord.RoomDocument.class);
     TemplateSkuResolver.SkuTemplate skuTemplate;
     // Takes the first SKU template of the first room entry. A null document, missing fields or
     // empty lists all throw here.
@@ -127,9 +127,9 @@ public final class ProductInfo {
       skuTemplate = TemplateSkuResolver.SkuTemplate.EMPTY;
     }
 
-    final String iconUrl = ImageUrlResolver.resolve(imageSource, skuTemplate.getIcon(skuEntity));
-    final String pngUrl = ImageUrlResolver.resolve(imageSource, skuTemplate.getPng(skuEntity));
-    final String commonUrl = ImageUrlResolver.resolve(imageSource, skuTemplate.getImage(skuEntity));
+    final String iconUrl = ImageUrlResolver.getImageUri(imageSource, skuTemplate.getMenuPath(skuEntity));
+    final String pngUrl = ImageUrlResolver.getImageUri(imageSource, skuTemplate.getMenuPopupPath(skuEntity));
+    final String commonUrl = ImageUrlResolver.getImageUri(imageSource, skuTemplate.getSkuThumbnailPath(skuEntity));
 
     // Use the first non-empty URL in the order icon, PNG, common image
     if (!TextUtils.isEmpty(iconUrl)) {

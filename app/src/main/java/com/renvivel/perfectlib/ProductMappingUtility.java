@@ -74,13 +74,13 @@ final class ProductMappingUtility {
         // The completable completes only after the rows are written; any single failed query fails
         // the whole update and leaves the table untouched.
         return Observable.fromIterable(types)
-                .X(type -> new NetworkRequestFactories.ProductMappingRequest(type).query()
+                .flatMapSingle(type -> new NetworkRequestFactories.ProductMappingRequest(type).query()
                         .C(response -> {
                             Log.info(TAG, "type: " + type + ", query from network succeed");
                             return new Pair<>(type, response.getMappings());
                         }))
-                .q0()
-                .q(productMappingConsumer)
+                .toList()
+                .doOnSuccess(productMappingConsumer)
                 .A();
     }
 

@@ -46,7 +46,7 @@ final class ProductMaskHelper
         Log.debug("ProductMaskHelper", "[runInTransaction] start");
         final SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase2();
 
-        DbUtility.runInTransaction(writableDatabase, ProductMaskHelper$$Lambda$9.of(steps, writableDatabase));
+        DbUtility.runInTransaction(writableDatabase, ProductMaskHelperLambda9.of(steps, writableDatabase));
 
         Log.debug("ProductMaskHelper", "[runInTransaction] end");
     }
@@ -66,11 +66,11 @@ final class ProductMaskHelper
         Log.debug("ProductMaskHelper", "[checkNeedToUpdate] start. featureTypes=" + featureTypes);
         return
             Observable.fromIterable(featureTypes)
-                .X(ProductMaskHelper$$Lambda$1.getInstance())
-                .collectInto(Sets.i(), ProductMaskHelper$$Lambda$2.getInstance())
-                .C(ProductMaskHelper$$Lambda$3.getInstance())
-                .q(ProductMaskHelper$$Lambda$4.getInstance())
-                .p(ProductMaskHelper$$Lambda$5.getInstance());
+                .flatMapSingle(ProductMaskHelperLambda1.getInstance())
+                .collectInto(Sets.newHashSet(), ProductMaskHelperLambda2.getInstance())
+                .map(ProductMaskHelperLambda3.getInstance())
+                .doOnSuccess(ProductMaskHelperLambda4.getInstance())
+                .doOnError(ProductMaskHelperLambda5.getInstance());
     }
 
     static Completable syncServer()
@@ -88,17 +88,17 @@ final class ProductMaskHelper
         Log.debug("ProductMaskHelper", "[syncServer] start. featureTypes=" + featureTypes);
         return
             Observable.fromIterable(featureTypes)
-                .X(ProductMaskHelper$$Lambda$6.getInstance())
-                .q0()
-                .q(ProductMaskHelper$$Lambda$7.getInstance())
-                .p(ProductMaskHelper$$Lambda$8.getInstance())
-                .A();
+                .flatMapSingle(ProductMaskHelperLambda6.getInstance())
+                .toList()
+                .doOnSuccess(ProductMaskHelperLambda7.getInstance())
+                .doOnError(ProductMaskHelperLambda8.getInstance())
+                .toObservable();
     }
 
     static SingleSource access$6100(String featureType) throws Exception
     {
         Log.debug("ProductMaskHelper", "[syncServer] query product list for featureType=" + featureType);
-        return new SkuQueries.ProductListQuery(featureType).get().u(ProductMaskHelper$$Lambda$10.of(featureType));
+        return new SkuQueries.ProductListQuery(featureType).get().u(ProductMaskHelperLambda10.of(featureType));
     }
 
     static SingleSource access$7000(String featureType, ProductListResponse response) throws Exception
@@ -109,15 +109,15 @@ final class ProductMaskHelper
         List storedProducts = ProductInfoTable.Dao.queryByFeatureType(YMKDatabase.getReadableDatabase2(), featureType);
         // Starts with every stored GUID; products found up to date are taken out while filtering.
         ConcurrentLinkedQueue guidsToDelete = new ConcurrentLinkedQueue<>();
-        ImmutableMap storedProductsByGuid = Maps.q(storedProducts, ProductMaskHelper$$Lambda$11.of(guidsToDelete));
+        ImmutableMap storedProductsByGuid = Maps.q(storedProducts, ProductMaskHelperLambda11.of(guidsToDelete));
         Log.debug("ProductMaskHelper",
             "[syncServer] has " + response.getProducts().size() + " products in featureType=" + featureType);
         return
             Observable.fromIterable(response.getProducts())
-                .R(ProductMaskHelper$$Lambda$12.of(storedProductsByGuid, guidsToDelete))
-                .e0(ProductMaskHelper$$Lambda$13.getInstance())
+                .R(ProductMaskHelperLambda12.of(storedProductsByGuid, guidsToDelete))
+                .e0(ProductMaskHelperLambda13.getInstance())
                 .q0()
-                .u(ProductMaskHelper$$Lambda$14.of(featureType, guidsToDelete, response));
+                .u(ProductMaskHelperLambda14.of(featureType, guidsToDelete, response));
     }
 
     /**
@@ -130,16 +130,16 @@ final class ProductMaskHelper
         {
             Log.debug("ProductMaskHelper",
                 "[syncServer] has no product need to be queried in featureType=" + featureType);
-            return Single.B(ProductMaskHelper$$Lambda$15.of(guidsToDelete));
+            return Single.just(ProductMaskHelperLambda15.of(guidsToDelete));
         }
         Log.debug("ProductMaskHelper", "[syncServer] query product mask by GUIDs for featureType=" + featureType);
         return
             Observable.fromIterable(Lists.partition(guidsToQuery, 30))
-                .I(ProductMaskHelper$$Lambda$16.getInstance())
-                .e0(ProductMaskHelper$$Lambda$17.getInstance())
-                .H(Functions.h())
+                .flatMapSingle(ProductMaskHelperLambda16.getInstance())
+                .map(ProductMaskHelperLambda17.getInstance())
+                .H(Functions.identity())
                 .q0()
-                .C(ProductMaskHelper$$Lambda$18.of(featureType, guidsToDelete, response));
+                .C(ProductMaskHelperLambda18.of(featureType, guidsToDelete, response));
     }
 
     static Boolean access$13100(Set results) throws Exception
@@ -251,14 +251,14 @@ final class ProductMaskHelper
     static SingleSource access$30800(String featureType) throws Exception
     {
         Log.debug("ProductMaskHelper", "[checkNeedToUpdate] query product list for featureType=" + featureType);
-        return new SkuQueries.ProductListQuery(featureType).get().C(ProductMaskHelper$$Lambda$20.of(featureType));
+        return new SkuQueries.ProductListQuery(featureType).get().C(ProductMaskHelperLambda20.of(featureType));
     }
 
     static Consumer access$32400(String featureType, Queue guidsToDelete, ProductListResponse response, List masks)
         throws Exception
     {
         Log.debug("ProductMaskHelper", "[syncServer] create DB consumer for featureType=" + featureType);
-        return ProductMaskHelper$$Lambda$19.of(featureType, guidsToDelete, response, masks);
+        return ProductMaskHelperLambda19.of(featureType, guidsToDelete, response, masks);
     }
 
     /**
@@ -279,8 +279,8 @@ final class ProductMaskHelper
         }
         Log.debug("ProductMaskHelper", "[checkNeedToUpdate] compare modified date for featureType=" + featureType);
         Map storedProductsByGuid = (Map) Observable.fromIterable(storedProducts)
-            .collectInto(new HashMap<>(), ProductMaskHelper$$Lambda$21.getInstance())
-            .i();
+            .collectInto(new HashMap<>(), ProductMaskHelperLambda21.getInstance())
+            .blockingGet();
         for (ProductListResponse.Product serverProduct : serverProducts)
         {
             ProductInfo storedProduct = (ProductInfo) storedProductsByGuid.get(serverProduct.getGuid());

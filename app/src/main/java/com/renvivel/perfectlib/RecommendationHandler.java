@@ -47,9 +47,9 @@ public final class RecommendationHandler {
 
     // Results are delivered on the Android main thread, so callbacks may touch UI; the first
     // failing clear reports onFailure.
-    Completable.p(completables.build())
-            .z(AndroidSchedulers.mainThread())
-            .a(new CallbackCompletableObserver(
+    Completable.merge(completables.build())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CallbackCompletableObserver(
                     t -> {
                       Log.error("RecommendationHandler", "[clearAll] failed", t);
                       callback.onFailure(t);

@@ -58,9 +58,9 @@ public enum ReshapeEffect{
      */
     int checkValue(int intensity, String valueId){
         if(beautyMode==BeautyMode.FACE_CHEEKBONE || beautyMode==BeautyMode.FACE_JAW)
-            return ValueChecker.checkSignedValue(intensity, valueId);
+            return ValueChecker.checkSignedPercent(intensity, valueId);
         else
-            return ValueChecker.checkValue(intensity, valueId);
+            return ValueChecker.checkPercent(intensity, valueId);
     }
 
 

@@ -35,7 +35,7 @@ public abstract class RingVtoApplier {
 
         // Both arguments are checked on the calling thread, so a null fails at once instead of
         // reaching onFailure.
-        Objects.requireNonNull(handApplierTarget, "handApplierTarget can't be null");
+        Objects.requireNonNullWithMessage(handApplierTarget, "handApplierTarget can't be null");
         Objects.requireNonNullWithMessage(createCallback, "createCallback can't be null");
 
         // All target checks, license checks and applier construction run inside the Single, so any
@@ -121,9 +121,9 @@ public abstract class RingVtoApplier {
             throw new IllegalArgumentException("Unknown instance of applier target.");
         })
         .subscribeOn(Schedulers.io())
-        .q(rv -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.RING).send())
-        .D(AndroidSchedulers.mainThread())
-        .a(new ConsumerSingleObserver<>(rv -> createCallback.onSuccess((AbstractRingVtoApplier) rv), createCallback::onFailure));
+        .doOnSuccess(rv -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.RING).send())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ConsumerSingleObserver<>(rv -> createCallback.onSuccess((AbstractRingVtoApplier) rv), createCallback::onFailure));
     }
 
     /**

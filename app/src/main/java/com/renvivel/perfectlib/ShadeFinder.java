@@ -12,7 +12,7 @@ import com.renvivel.common.network.RequestTask;
 import com.renvivel.common.reflect.Proxies;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.ToastUtils;
-import com.renvivel.perfectlib.core.VenusModel;
+import com.renvivel.perfectlib.core2.VenusModel;
 import com.renvivel.perfectlib.exceptions.ModuleLoadFailedException;
 import com.renvivel.perfectlib.internal.InternalErrorRetriever;
 import com.renvivel.perfectlib.internal.ModuleConfig;
@@ -113,7 +113,7 @@ public final class ShadeFinder implements CameraOperator {
       final boolean front = !previewHelper.isMirrored();
       // A negative frame orientation means none was supplied, so the preview helper's orientation
       // is used.
-      final int orientation = frame.orientation < 0 ? previewHelper.getOrientation() : frame.orientation;
+      final int orientation = frame.rotation < 0 ? previewHelper.getOrientation() : frame.rotation;
 
       // A failed reset is only logged; the frame is still processed with the reset flag passed
       // through.
@@ -230,12 +230,12 @@ public final class ShadeFinder implements CameraOperator {
 
       // Models come from app assets when modelPath.isAssets, else from files under modelPath.path.
       final String davinciNet = modelPath.isAssets ?
-          VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", internalModelVersions[0])) :
-          VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(internalModelVersions[0]));
+          VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", internalModelVersions[0])) :
+          VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(internalModelVersions[0]));
 
       final String venusNet = modelPath.isAssets ?
-          VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Venus_", ".regressor", internalModelVersions[1])) :
-          VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(internalModelVersions[1]));
+          VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Venus_", ".regressor", internalModelVersions[1])) :
+          VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(internalModelVersions[1]));
 
       final long paramsNanoTime = System.nanoTime();
       Preconditions.checkState(shadeFinder.setInternalModelPaths(davinciNet, venusNet, isAdvancedTracking));
@@ -250,12 +250,12 @@ public final class ShadeFinder implements CameraOperator {
       Log.info("ShadeFinder", "shade finder model versions=" + Arrays.toString(modelVersions));
 
       String initNet = modelPath.isAssets ?
-          VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("shade_finder_init_net_", ".bin", modelVersions[0])) :
-          VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelVersions[0]));
+          VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("shade_finder_init_net_", ".bin", modelVersions[0])) :
+          VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(modelVersions[0]));
 
       String initNetMask = modelPath.isAssets ?
-          VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("shade_finder_init_net_for_mask_", ".bin", modelVersions[1])) :
-          VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(modelVersions[1]));
+          VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("shade_finder_init_net_for_mask_", ".bin", modelVersions[1])) :
+          VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(modelVersions[1]));
 
       final long setNanoTime = System.nanoTime();
       Preconditions.checkState(shadeFinder.setShadeFinderModelPath(initNet, initNetMask, shadeFinderMode));

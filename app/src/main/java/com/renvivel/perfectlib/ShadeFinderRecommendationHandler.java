@@ -22,8 +22,8 @@ import com.renvivel.perfectlib.jniproxy.CUIShadeFinder;
 import com.renvivel.perfectlib.makeupcam.camera.ColorLab32f;
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.DatabaseUtility;
-import com.renvivel.perfectlib.ph.database.ymk.conditionalinfo.ConditionalInfoDao;
-import com.renvivel.perfectlib.ph.database.ymk.conditionalinfo.ConditionalInfoRecord;
+import com.renvivel.perfectlib.core.database.ymk.conditionalinfo.ConditionalInfoDao;
+import com.renvivel.perfectlib.core.database.ymk.conditionalinfo.ConditionalInfoRecord;
 import com.renvivel.perfectlib.core.database.ymk.sku.WcldTable;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuDao;
@@ -85,8 +85,8 @@ final class ShadeFinderRecommendationHandler {
         // Always succeeds at once and resets the clearing flag, which lets startSyncing run again.
         return Completable.complete()
                 .subscribeOn(Schedulers.io())
-                .w(() -> clearing.set(false))
-                .t(() -> Log.info("ShadeFinderRecommendationHandler", "[clearAll] success"))
+                .doOnComplete(() -> clearing.set(false))
+                .doOnComplete(() -> Log.info("ShadeFinderRecommendationHandler", "[clearAll] success"))
                 .v(ShadeFinderRecommendationHandler::onClearAllFailure);
     }
 
@@ -98,9 +98,9 @@ final class ShadeFinderRecommendationHandler {
         final Completable completable = Completable
                 .defer(() -> syncServerInternal(pair.first, new ShadeFinderRecommendationHandlerClosure(this, pair)))
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(() -> syncingTaskRef.set(null))
-                .u(() -> syncingTaskRef.set(null))
-                .n();
+                .doOnComplete(() -> syncingTaskRef.set(null))
+                .doOnDispose(() -> syncingTaskRef.set(null))
+                .cache();
         RecommendationHandler.SyncingTask syncingTask;
         do {
             syncingTask = syncingTaskRef.get();
@@ -120,7 +120,7 @@ final class ShadeFinderRecommendationHandler {
         task.eventPublisher.register(RecommendationHandler.SyncServerCallback.class, progressCallback);
         // Unregistering on cancel stops progress and result callbacks reaching a caller who
         // cancelled.
-        task.cancelable.addDisposables(Disposables.c(() -> task.eventPublisher.unregisterAll(RecommendationHandler.SyncServerCallback.class)));
+        task.cancelable.addDisposables(Disposables.fromAction(() -> task.eventPublisher.unregisterAll(RecommendationHandler.SyncServerCallback.class)));
         PerfectLib.taskDisposables.add(task.disposable);
 
         return task;
@@ -140,7 +140,7 @@ final class ShadeFinderRecommendationHandler {
 
         final Disposable disposable = task.completable
                 .observeOn(AndroidSchedulers.mainThread())
-                .B(
+                .subscribe(
                         () -> {
                             Log.info("ShadeFinderRecommendationHandler", "[syncServer] succeed");
                             progressCallback.onSuccess();
@@ -185,17 +185,17 @@ final class ShadeFinderRecommendationHandler {
         // match and builds product sets; an empty list at any step fails with
         // NoShadeFinderProductException.
         ApplyEffectUtility.addSkuDisposable(() -> Single
-                .fromCallable(() -> SkuDao.queryByFeatureType(YMKDatabase.getReadableDatabase2(), beautyMode.getFeatureType().toString(), false, ItemSubType.NONE))
+                .fromCallable(() -> SkuDao.getByFeature(YMKDatabase.getReadableDatabase2(), beautyMode.getFeatureType().toString(), false, ItemSubType.NONE))
                 .subscribeOn(Schedulers.io())
-                .D(Schedulers.a())
-                .k(Objects.requireNonNull(SkuHandler.getInstance()).listProductInfos(perfectEffect, isDebug, listStatus))
-                .C(ShadeFinderRecommendationHandler::flattenSkuItems)
-                .u(ShadeFinderRecommendationHandler::filterEnabledSkuDatas)
-                .C(skuDatas -> sortSkuDatas(shadeFinderData, skuDatas))
-                .C(skuDatas -> getBestMatchAndNeighborsList(skuDatas, isDebug, shadeFinderDeltaE))
-                .q(productSets -> new MCSDKGetRecommendationEvent(MCSDKGetRecommendationEvent.Type.SHADE_FINER).send())
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .observeOn(Schedulers.computation())
+                .compose(Objects.requireNonNull(SkuHandler.getInstance()).listProductInfos(perfectEffect, isDebug, listStatus))
+                .map(ShadeFinderRecommendationHandler::flattenSkuItems)
+                .flatMap(ShadeFinderRecommendationHandler::filterEnabledSkuDatas)
+                .map(skuDatas -> sortSkuDatas(shadeFinderData, skuDatas))
+                .map(skuDatas -> getBestMatchAndNeighborsList(skuDatas, isDebug, shadeFinderDeltaE))
+                .doOnSuccess(productSets -> new MCSDKGetRecommendationEvent(MCSDKGetRecommendationEvent.Type.SHADE_FINER).send())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         productSets -> {
                             Log.info("ShadeFinderRecommendationHandler", "[getRecommendedProductSets] onSuccess. products#size()=" + productSets.size());
                             callback.onSuccess((List) productSets);
@@ -316,7 +316,7 @@ final class ShadeFinderRecommendationHandler {
         return productSetList;
     }
 
-    private static Optional<Map<String, float[]>> getShadeFinderLabMapping(ConditionalInfoRecord conditionalInfoRecord) {
+    static Optional<Map<String, float[]>> getShadeFinderLabMapping(ConditionalInfoRecord conditionalInfoRecord) {
         if (conditionalInfoRecord != null) {
             final ConditionalInfoRecord.Info info = conditionalInfoRecord.getInfo();
             if (info != null) {
@@ -348,10 +348,10 @@ final class ShadeFinderRecommendationHandler {
     private static Map<String, ConditionalInfoRecord> getConditionalInfoMap(final Iterable<ProductInfo> productInfos) {
         return Observable.fromIterable(productInfos)
                 .map(productInfo -> productInfo.id)
-                .q0()
-                .C(productIds -> Maps.q(ConditionalInfoDao.INSTANCE.queryByGuids(YMKDatabase.getReadableDatabase2(), productIds),
+                .toList()
+                .map(productIds -> Maps.q(ConditionalInfoDao.INSTANCE.queryByGuids(YMKDatabase.getReadableDatabase2(), productIds),
                         ciRecord -> Objects.requireNonNull(ciRecord).guid))
-                .i();
+                .blockingGet();
     }
 
     private static Optional<Pair<ProductInfo, SkuInfo>> getProductAndSkuPair(String productGuid, String skuItemGuid, boolean isDebug) {
@@ -430,7 +430,7 @@ final class ShadeFinderRecommendationHandler {
 
         @Override
         public String toString() {
-            return MoreObjects.d("SkuData")
+            return MoreObjects.toStringHelper("SkuData")
                     .h("skuGuid", productInfo.id)
                     .h("skuItemGuid", skuInfo.guid)
                     .h("order", order)
@@ -588,23 +588,23 @@ final class ShadeFinderRecommendationHandler {
         Log.info("ShadeFinderRecommendationHandler", "[syncServerInternal] start");
         return new NetworkRequestFactories.RecommendFactory()
                 .build()
-                .v(recommendResponse -> {
+                .flatMapCompletable(recommendResponse -> {
                     final SkuHandler skuHandler = Objects.requireNonNull(SkuHandler.getInstance());
                     // SKU syncing covers the first 75% of the progress.
                     final ProgressCallback skuProgressCallback = progress -> progressCallback.progress(progress * 0.75);
                     Log.info("ShadeFinderRecommendationHandler", "[syncServerInternal] Sync all foundation SKUs.");
                     final Pair pair = skuHandler.syncSkus(PerfectEffect.FOUNDATION, skuProgressCallback);
                     final DownloadTaskCancelable skuCancelable = (DownloadTaskCancelable) pair.second;
-                    cancelable.addDisposables(Disposables.c(skuCancelable::cancel));
+                    cancelable.addDisposables(Disposables.fromAction(skuCancelable::cancel));
                     return (CompletableSource) pair.first;
                 })
-                .i(Completable.defer(() -> {
-                    final List<String> skuGuids = SkuDao.queryGuidsByFeatureType(YMKDatabase.getReadableDatabase2(), SkuBeautyMode.FeatureType.SKIN_TONE.toString(), false);
+                .andThen(Completable.defer(() -> {
+                    final List<String> skuGuids = SkuDao.getGuidsByFeature(YMKDatabase.getReadableDatabase2(), SkuBeautyMode.FeatureType.SKIN_TONE.toString(), false);
                     // SKU guids are requested in batches of 30, so 95 guids make four requests of
                     // 30, 30, 30 and 5; each batch replaces its records in one transaction.
-                    return Observable.a0(Lists.n(skuGuids, 30)).U(guids -> new NetworkRequestFactories.ConditionalInfoFactory(guids)
+                    return Observable.fromIterable(Lists.partition(skuGuids, 30)).U(guids -> new NetworkRequestFactories.ConditionalInfoFactory(guids)
                             .build()
-                            .q(response -> {
+                            .doOnSuccess(response -> {
                                 final ConditionalInfoResponse conditionalInfo = (ConditionalInfoResponse) response.getResult();
                                 final List<ConditionalInfoRecord> records = new ArrayList<>();
                                 for (ConditionalInfoResponse.Result result : conditionalInfo.results) {
@@ -623,9 +623,9 @@ final class ShadeFinderRecommendationHandler {
                                 // 120 = 0.06, reporting 0.81.
                                 PfCommons.runOnMainThread(() -> progressCallback.progress(conditionalInfo.results.size() * 0.23999999463558197 / skuGuids.size() + 0.75));
                             })
-                            .A());
+                            .toObservable());
                 }))
-                .t(() -> {
+                .doOnComplete(() -> {
                     // The final 1.0 is reported separately because the batch reports above never
                     // reach it exactly.
                     PfCommons.runOnMainThread(() -> progressCallback.progress(1.0));

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.ymk.conditionalinfo.ConditionalInfoRecord;
+import com.renvivel.perfectlib.core.database.ymk.conditionalinfo.ConditionalInfoRecord;
 import com.renvivel.thirdparty.com.google.common.base.Function;
 
 /**
@@ -20,6 +20,6 @@ final class ShadeFinderRecommendationHandlerLambda21 implements Function {
     @Override
     public Object apply(Object obj) {
         // Its apply declares no checked exception, unlike the reactive Function variants.
-        return ShadeFinderRecommendationHandler.access$47500((ConditionalInfoRecord) obj);
+        return ShadeFinderRecommendationHandler.getShadeFinderLabMapping((ConditionalInfoRecord) obj);
     }
 }

@@ -25,8 +25,8 @@ import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.MoreCollections;
 import com.renvivel.common.utility.ToastUtils;
 import com.renvivel.common.utility.Unchecked;
-import com.renvivel.perfectlib.core.ImageBufferBridge;
-import com.renvivel.perfectlib.core.VenusModel;
+import com.renvivel.perfectlib.core2.ImageBufferBridge;
+import com.renvivel.perfectlib.core2.VenusModel;
 import com.renvivel.perfectlib.developermode.WatermarkBlender;
 import com.renvivel.perfectlib.exceptions.ModuleLoadFailedException;
 import com.renvivel.perfectlib.internal.ModuleConfig;
@@ -170,7 +170,7 @@ public final class SkinCare implements CameraOperator {
                                        boolean skinTypeLicensed,
                                        boolean strictFace,
                                        CreateCallback callback) {
-        CreateCallback proxiedCallback = Proxies.wrap(CreateCallback.class, callback);
+        CreateCallback proxiedCallback = Proxies.newLoggingProxy(CreateCallback.class, callback);
         Single<SkinCare> single = Completable.fromAction(() -> {
             if (!PerfectLib.licensedFunctionalities.contains(Functionality.SKIN_CARE)) {
                 throw new UnsupportedOperationException("Doesn't have a valid license.");
@@ -180,15 +180,15 @@ public final class SkinCare implements CameraOperator {
             }
         }).andThen(queryFeatureSingle)
                 .map(featureInfo -> new SkinCare(cameraView, featureInfo, developerMode, skinTypeLicensed, strictFace))
-                .q(skinCare -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.SKINCARE).send())
-                .p(SkinCare::logCreateInstanceFailure)
-                .E(Single::error)
-                .q(skinCare -> Log.debug(TAG, "[createInstance] succeeded"))
-                .D(AndroidSchedulers.mainThread());
+                .doOnSuccess(skinCare -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.SKINCARE).send())
+                .doOnError(SkinCare::logCreateInstanceFailure)
+                .onErrorResumeNext(Single::error)
+                .doOnSuccess(skinCare -> Log.debug(TAG, "[createInstance] succeeded"))
+                .observeOn(AndroidSchedulers.mainThread());
 
         Consumer<SkinCare> onSuccess = proxiedCallback::onSuccess;
         Consumer<Throwable> onFailure = proxiedCallback::onFailure;
-        single.a(new ConsumerSingleObserver<>(onSuccess, onFailure));
+        single.subscribe(new ConsumerSingleObserver<>(onSuccess, onFailure));
     }
 
     static void logQueryFailure(Throwable e) throws Exception {
@@ -290,7 +290,7 @@ public final class SkinCare implements CameraOperator {
             Map<String, String> cachedColors = Preferences.getFeatureColorMap();
             if (cachedFeatures != null) {
                 // Refresh the cache in the background and answer with the cached values.
-                single.a(new ConsumerSingleObserver<FeatureInfo>(
+                single.subscribe(new ConsumerSingleObserver<FeatureInfo>(
                         info -> Log.debug(TAG, "[queryFeatureInfo] New skin care features updated."),
                         e -> Log.failure(TAG, "[queryFeatureInfo] Update skin care features failed.", e)));
                 Log.debug(TAG, "[queryFeatureInfo] use the cache");
@@ -300,8 +300,8 @@ public final class SkinCare implements CameraOperator {
             return single;
         })
                 .subscribeOn(Schedulers.io())
-                .q(info -> Log.debug(TAG, "[queryFeatureInfo] succeeded. featureMode=" + info))
-                .p(SkinCare::logQueryFailure);
+                .doOnSuccess(info -> Log.debug(TAG, "[queryFeatureInfo] succeeded. featureMode=" + info))
+                .doOnError(SkinCare::logQueryFailure);
     }
 
     static FeatureInfo featureInfoWithoutColors(List<String> features) {
@@ -331,17 +331,17 @@ public final class SkinCare implements CameraOperator {
         String[] acneModels = skinCareModels.split("\\|");
         String[] acnePaths = new String[4];
         acnePaths[0] = modelPath.isAssets ?
-                VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("acne_", "_blackhead.bin", acneModels[0])) :
-                VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(acneModels[0]));
+                VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("acne_", "_blackhead.bin", acneModels[0])) :
+                VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(acneModels[0]));
         acnePaths[1] = modelPath.isAssets ?
-                VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("acne_", "_whitehead.bin", acneModels[1])) :
-                VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(acneModels[1]));
+                VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("acne_", "_whitehead.bin", acneModels[1])) :
+                VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(acneModels[1]));
         acnePaths[2] = modelPath.isAssets ?
-                VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("acne_", "_inflammatory.bin", acneModels[2])) :
-                VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(acneModels[2]));
+                VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("acne_", "_inflammatory.bin", acneModels[2])) :
+                VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(acneModels[2]));
         acnePaths[3] = modelPath.isAssets ?
-                VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("acne_exclude_hair_", ".bin", acneModels[3])) :
-                VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(acneModels[3]));
+                VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("acne_exclude_hair_", ".bin", acneModels[3])) :
+                VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(acneModels[3]));
         return joinModelPaths("acne", acnePaths);
     }
 
@@ -370,7 +370,7 @@ public final class SkinCare implements CameraOperator {
     }
 
     private static List<String> filterSupportedFeatures(Iterable<String> modelNames) {
-        return FluentIterable.from(modelNames).filter(Predicates.m(
+        return FluentIterable.from(modelNames).filter(Predicates.or(
                 "dark_circle"::equals,
                 "moisture"::equals,
                 "oiliness"::equals,
@@ -404,11 +404,11 @@ public final class SkinCare implements CameraOperator {
             Preconditions.checkState(engine.getInternalModelVersionsLive(live_versions));
             Log.debug(TAG, "internal model versions (live)=" + Arrays.toString(live_versions));
             String live_davinciModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", live_versions[0])) :
-                    VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(live_versions[0]));
+                    VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", live_versions[0])) :
+                    VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(live_versions[0]));
             String live_venusModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Venus_", ".regressor", live_versions[1])) :
-                    VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(live_versions[1]));
+                    VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Venus_", ".regressor", live_versions[1])) :
+                    VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(live_versions[1]));
 
             final long t_live_model = System.nanoTime();
             Preconditions.checkState(engine.setInternalModelPathsLive(
@@ -425,11 +425,11 @@ public final class SkinCare implements CameraOperator {
             Preconditions.checkState(engine.getInternalModelVersions(api_versions));
             Log.debug(TAG, "internal model versions=" + Arrays.toString(api_versions));
             String davinciModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", api_versions[0])) :
-                    VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(api_versions[0]));
+                    VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", api_versions[0])) :
+                    VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(api_versions[0]));
             String venusModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("YMK_Venus_", ".regressor", api_versions[1])) :
-                    VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(api_versions[1]));
+                    VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Venus_", ".regressor", api_versions[1])) :
+                    VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(api_versions[1]));
 
             final long t_model = System.nanoTime();
             Preconditions.checkState(engine.setInternalModelPaths(
@@ -444,14 +444,14 @@ public final class SkinCare implements CameraOperator {
             Preconditions.checkState(engine.getBadLightingModelVersions(badLightingVersions));
             Log.debug(TAG, "bad lighting model versions=" + Arrays.toString(badLightingVersions));
             String backLighting = modelPath.isAssets ?
-                    VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("backlighting_net_", ".bin", badLightingVersions[0])) :
-                    VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(badLightingVersions[0]));
+                    VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("backlighting_net_", ".bin", badLightingVersions[0])) :
+                    VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(badLightingVersions[0]));
             String excLighting = modelPath.isAssets ?
-                    VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("exposure_net_", ".bin", badLightingVersions[1])) :
-                    VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(badLightingVersions[1]));
+                    VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("exposure_net_", ".bin", badLightingVersions[1])) :
+                    VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(badLightingVersions[1]));
             String uneLighting = modelPath.isAssets ?
-                    VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("uneven_lighting_", ".bin", badLightingVersions[2])) :
-                    VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(badLightingVersions[2]));
+                    VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("uneven_lighting_", ".bin", badLightingVersions[2])) :
+                    VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(badLightingVersions[2]));
 
             final long t_badLighting_model = System.nanoTime();
             Preconditions.checkState(engine.setBadLightingModelPaths(backLighting, excLighting, uneLighting));
@@ -466,43 +466,43 @@ public final class SkinCare implements CameraOperator {
             Preconditions.checkState(engine.getSkinCareModelVersions(skinCareVersions));
             Log.debug(TAG, "skin care model versions=" + Arrays.toString(skinCareVersions));
             final String skinMapModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("skin_map_net_", ".bin", skinCareVersions[0])) :
-                    VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(skinCareVersions[0]));
+                    VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("skin_map_net_", ".bin", skinCareVersions[0])) :
+                    VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[0]));
             final String skinAgeModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolvePath(context, modelPath.path, new VenusModel.Assets("skin_age_net_", ".bin", skinCareVersions[1])) :
-                    VenusModel.Files.resolvePath(modelPath.path, new VenusModel.Files(skinCareVersions[1]));
+                    VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("skin_age_net_", ".bin", skinCareVersions[1])) :
+                    VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[1]));
             // The optional models use resolveOptionalPath, so a missing file leaves the path empty
             // instead of throwing. addFeatureIfModelReady then decides whether the feature is
             // kept.
             final String darkCircleModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("skin_dark_circle_net_", ".bin", skinCareVersions[2])) :
-                    VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(skinCareVersions[2]));
+                    VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("skin_dark_circle_net_", ".bin", skinCareVersions[2])) :
+                    VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[2]));
             final String moistureModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("skin_moisture_net_", ".bin", skinCareVersions[3])) :
-                    VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(skinCareVersions[3]));
+                    VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("skin_moisture_net_", ".bin", skinCareVersions[3])) :
+                    VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[3]));
             final String oilNess = modelPath.isAssets ?
-                    VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("skin_oiliness_net_", ".bin", skinCareVersions[4])) :
-                    VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(skinCareVersions[4]));
+                    VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("skin_oiliness_net_", ".bin", skinCareVersions[4])) :
+                    VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[4]));
             final String rednessModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("skin_redness_net_", ".bin", skinCareVersions[5])) :
-                    VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(skinCareVersions[5]));
+                    VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("skin_redness_net_", ".bin", skinCareVersions[5])) :
+                    VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[5]));
             final String textureModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("skin_texture_net_", ".bin", skinCareVersions[6])) :
-                    VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(skinCareVersions[6]));
+                    VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("skin_texture_net_", ".bin", skinCareVersions[6])) :
+                    VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[6]));
             final String wrinkleModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("skin_wrinkle_net_", ".bin", skinCareVersions[7])) :
-                    VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(skinCareVersions[7]));
+                    VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("skin_wrinkle_net_", ".bin", skinCareVersions[7])) :
+                    VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[7]));
             final String ageSpotModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("skin_age_spot_net_", ".bin", skinCareVersions[8])) :
-                    VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(skinCareVersions[8]));
+                    VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("skin_age_spot_net_", ".bin", skinCareVersions[8])) :
+                    VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[8]));
             final String acneModel = buildAcneModelPaths(context, modelPath, skinCareVersions[9]);
 
             final String eyeBagModel = modelPath.isAssets ?
-                    VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("skin_eye_bag_net_", ".bin", skinCareVersions[10])) :
-                    VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(skinCareVersions[10]));
+                    VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("skin_eye_bag_net_", ".bin", skinCareVersions[10])) :
+                    VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[10]));
             final String darkCircleModelV2 = modelPath.isAssets ?
-                    VenusModel.Assets.resolveOptionalPath(context, modelPath.path, new VenusModel.Assets("skin_dark_circle_v2_net_", ".bin", skinCareVersions[11])) :
-                    VenusModel.Files.resolveOptionalPath(modelPath.path, new VenusModel.Files(skinCareVersions[11]));
+                    VenusModel.Assets.getOrCopyModelIfAvailable(context, modelPath.path, new VenusModel.Assets("skin_dark_circle_v2_net_", ".bin", skinCareVersions[11])) :
+                    VenusModel.Files.findModelPath(modelPath.path, new VenusModel.Files(skinCareVersions[11]));
 
             // Only these two models are mandatory. A missing one aborts loading for every feature.
             Preconditions.checkState(!TextUtils.isEmpty(skinMapModel), "skin map model doesn't exist");
@@ -571,7 +571,7 @@ public final class SkinCare implements CameraOperator {
         Objects.requireNonNullWithMessage(features, "features can't be null");
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
 
-        GetAnalyzedImageCallback proxiedCallback = Proxies.wrap(GetAnalyzedImageCallback.class, callback);
+        GetAnalyzedImageCallback proxiedCallback = Proxies.newLoggingProxy(GetAnalyzedImageCallback.class, callback);
 
         Log.debug(TAG, "[getAnalyzedImage] start");
         // Every requested feature has to have been reported by getReports since the last setImage.
@@ -585,18 +585,18 @@ public final class SkinCare implements CameraOperator {
             }
             // Converted to an array within 50 ms. The source is an in-memory set, so this finishes
             // immediately.
-            String[] featureArray = Observable.fromIterable(new LinkedHashSet<>(features)).n0(50L).o0(Observables.toArray(String[].class));
+            String[] featureArray = Observable.fromIterable(new LinkedHashSet<>(features)).take(50L).to(Observables.toArrayFunction(String[].class));
             checkBitmapValid();
 
             // The engine draws onto a copy, so originalPicture stays unmodified for later reports.
             Bitmap analyzedImage = Bitmaps.copy(originalPicture);
-            CImageBuffer buffer = ImageBufferBridge.fromBitmap(analyzedImage);
+            CImageBuffer buffer = ImageBufferBridge.createBuffer(analyzedImage);
             try {
                 Preconditions.checkState(engine.getAnalyzedImage(buffer, featureArray), "get analyzed image failed");
             } finally {
-                ImageBufferBridge.release(buffer);
+                ImageBufferBridge.releaseBuffer(buffer);
             }
-            WatermarkBlender.apply(analyzedImage);
+            WatermarkBlender.drawDeveloperModeWatermark(analyzedImage);
             return analyzedImage;
         }).subscribeOn(serialScheduler).observeOn(AndroidSchedulers.mainThread());
 
@@ -616,7 +616,7 @@ public final class SkinCare implements CameraOperator {
 
     public void getOverallScore(GetOverallScoreCallback callback) {
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
-        GetOverallScoreCallback proxiedCallback = Proxies.wrap(GetOverallScoreCallback.class, callback);
+        GetOverallScoreCallback proxiedCallback = Proxies.newLoggingProxy(GetOverallScoreCallback.class, callback);
 
         Log.debug(TAG, "[getOverallScore] start");
         Single<SkinCare3.OverallReport> future = Single.fromCallable(() -> {
@@ -628,7 +628,7 @@ public final class SkinCare implements CameraOperator {
                 overallScore.overallScore = -1;
                 overallScore.skinAge = -1;
             } else {
-                String[] featureArray = Observable.fromIterable(analyzedFeatures).n0(50L).o0(Observables.toArray(String[].class));
+                String[] featureArray = Observable.fromIterable(analyzedFeatures).take(50L).to(Observables.toArrayFunction(String[].class));
                 Preconditions.checkState(this.engine.getOverallScore(featureArray, overallScore), "get overall score failed");
             }
             return overallScore;
@@ -648,7 +648,7 @@ public final class SkinCare implements CameraOperator {
         Objects.requireNonNullWithMessage(features, "features can't be null");
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
 
-        GetReportsCallback proxiedCallback = Proxies.wrap(GetReportsCallback.class, callback);
+        GetReportsCallback proxiedCallback = Proxies.newLoggingProxy(GetReportsCallback.class, callback);
 
         Log.debug(TAG, "[getReports] start");
         // Unlike getAnalyzedImage, these features do not have to be analyzed already. The features
@@ -659,7 +659,7 @@ public final class SkinCare implements CameraOperator {
                 throw new IllegalArgumentException("Contains unsupported features.");
             }
             checkBitmapValid();
-            List<String> requestedFeatures = Observable.fromIterable(new LinkedHashSet<>(features)).n0(50L).o0(Observables.toList());
+            List<String> requestedFeatures = Observable.fromIterable(new LinkedHashSet<>(features)).take(50L).to(Observables.<String>toListFunction());
             int size = requestedFeatures.size();
             // Each report is given the name of its feature before the call. The engine fills in
             // the score for each slot, in the same order.
@@ -668,17 +668,17 @@ public final class SkinCare implements CameraOperator {
                 reports[i] = new SkinCare3.SkinFeatureReport();
                 reports[i].engineFeature = requestedFeatures.get(i);
             }
-            CImageBuffer buffer = ImageBufferBridge.fromBitmap(originalPicture);
+            CImageBuffer buffer = ImageBufferBridge.createBuffer(originalPicture);
             try {
                 Preconditions.checkState(engine.getSkinAnalysisReport(buffer, this.faceAlignData, reports), "get skin analysis report failed");
             } finally {
-                ImageBufferBridge.release(buffer);
+                ImageBufferBridge.releaseBuffer(buffer);
             }
             new MCSDKSkincareDetectCompleteEvent(requestedFeatures).send();
             return Observable.fromArray(reports)
                     .map(report -> new SkinAnalysisData(report.engineFeature, report.uiScore))
-                    .q0()
-                    .q(rtv -> this.analyzedFeatures.addAll(requestedFeatures));
+                    .toList()
+                    .doOnSuccess(rtv -> this.analyzedFeatures.addAll(requestedFeatures));
         }).subscribeOn(serialScheduler).observeOn(AndroidSchedulers.mainThread());
 
         Disposable disposable = future.subscribe(reports -> {
@@ -695,7 +695,7 @@ public final class SkinCare implements CameraOperator {
     public void getSkinTypeAnalyzedImage(GetSkinTypeAnalyzedImageCallback callback) {
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
 
-        GetSkinTypeAnalyzedImageCallback proxied = Proxies.wrap(GetSkinTypeAnalyzedImageCallback.class, callback);
+        GetSkinTypeAnalyzedImageCallback proxied = Proxies.newLoggingProxy(GetSkinTypeAnalyzedImageCallback.class, callback);
 
         Log.debug(TAG, "[getSkinTypeAnalyzedImage] start");
         Single<Bitmap> future = Single.fromCallable(() -> {
@@ -705,13 +705,13 @@ public final class SkinCare implements CameraOperator {
             checkBitmapValid();
 
             Bitmap skinTypeAnalyzedImage = Bitmaps.copy(originalPicture);
-            CImageBuffer buffer = ImageBufferBridge.fromBitmap(skinTypeAnalyzedImage);
+            CImageBuffer buffer = ImageBufferBridge.createBuffer(skinTypeAnalyzedImage);
             try {
                 Preconditions.checkState(engine.getAnalyzedImage(buffer, featureArray), "get analyzed image failed");
             } finally {
-                ImageBufferBridge.release(buffer);
+                ImageBufferBridge.releaseBuffer(buffer);
             }
-            WatermarkBlender.apply(skinTypeAnalyzedImage);
+            WatermarkBlender.drawDeveloperModeWatermark(skinTypeAnalyzedImage);
             return skinTypeAnalyzedImage;
         }).subscribeOn(serialScheduler).observeOn(AndroidSchedulers.mainThread());
 
@@ -727,7 +727,7 @@ public final class SkinCare implements CameraOperator {
 
     public void getSkinTypes(GetSkinTypesCallback callback) {
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
-        GetSkinTypesCallback proxied = Proxies.wrap(GetSkinTypesCallback.class, callback);
+        GetSkinTypesCallback proxied = Proxies.newLoggingProxy(GetSkinTypesCallback.class, callback);
 
         Log.debug(TAG, "[getSkinTypes] start");
         Single<List<SkinTypeAnalysisData>> future = Single.defer(() -> {
@@ -738,13 +738,13 @@ public final class SkinCare implements CameraOperator {
             }
             checkBitmapValid();
 
-            CImageBuffer buffer = ImageBufferBridge.fromBitmap(originalPicture);
+            CImageBuffer buffer = ImageBufferBridge.createBuffer(originalPicture);
             // The engine fills three zones in this order: full face, T-zone, U-zone.
             int[] skinTypes = new int[3];
             try {
                 Preconditions.checkState(this.engine.getSkinTypeReport(buffer, this.faceAlignData, strictFace, skinTypes), "get skin type analysis report failed");
             } finally {
-                ImageBufferBridge.release(buffer);
+                ImageBufferBridge.releaseBuffer(buffer);
             }
             return Single.<List<SkinTypeAnalysisData>>just(ImmutableList.of(
                     new SkinTypeAnalysisData("FullFace", SkinType.fromValue(skinTypes[0])),
@@ -788,7 +788,7 @@ public final class SkinCare implements CameraOperator {
                 picture.recycle();
                 originalPicture = null;
             }
-        }).subscribeOn(serialScheduler).a(new CallbackCompletableObserver(e -> Log.error(TAG, "release originalPicture failed"), Functions.EMPTY_ACTION));
+        }).subscribeOn(serialScheduler).subscribe(new CallbackCompletableObserver(e -> Log.error(TAG, "release originalPicture failed"), Functions.EMPTY_ACTION));
     }
 
     @Override
@@ -837,7 +837,7 @@ public final class SkinCare implements CameraOperator {
         Objects.requireNonNullWithMessage(image, "image can't be null");
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
 
-        SetImageCallback proxiedCallback = Proxies.wrap(SetImageCallback.class, callback);
+        SetImageCallback proxiedCallback = Proxies.newLoggingProxy(SetImageCallback.class, callback);
 
         Log.debug(TAG, "[setImage] start");
         Completable future = Completable.fromAction(() -> {
@@ -851,7 +851,7 @@ public final class SkinCare implements CameraOperator {
             // Resets the engine's state from the previous image before analyzing the new one.
             Preconditions.checkState(this.engine.resetSkinAnalysis(), "reset skin analysis failed");
 
-            CImageBuffer buffer = ImageBufferBridge.fromBitmap(this.originalPicture);
+            CImageBuffer buffer = ImageBufferBridge.createBuffer(this.originalPicture);
             try {
                 SkinCareFaceAlignData alignData = this.faceAlignData = new SkinCareFaceAlignData();
                 int[] qualities = new int[3];
@@ -883,7 +883,7 @@ public final class SkinCare implements CameraOperator {
                 this.faceAlignData = null;
                 throw Unchecked.asRuntime(e);
             } finally {
-                ImageBufferBridge.release(buffer);
+                ImageBufferBridge.releaseBuffer(buffer);
             }
         }).subscribeOn(serialScheduler).observeOn(AndroidSchedulers.mainThread());
 
@@ -1029,7 +1029,7 @@ public final class SkinCare implements CameraOperator {
                 this.renderer = cameraView.getGPUImage().b();
                 // The argument sets how strong the smoothing filter is. It is applied once and
                 // kept for the whole session.
-                this.renderer.N(new SkinSmoothFilter(70));
+                this.renderer.setFilter(new SkinSmoothFilter(70));
                 this.livePreview = livePreview;
             }
 

@@ -90,7 +90,7 @@ final class SkinCare3RecommendationHandler {
         Log.info(TAG, "[convertToProducts] get " + recommendationResult.results.products.size() + " products, status=" + recommendationResult.status);
         // Product IDs are turned into strings to match the database keys. Lookup starts at depth
         // 1.
-        return querySkinCareProducts(useThumbnailCache, imageSource, Observable.fromIterable(recommendationResult.results.products).map(product -> Long.toString(product.productId)).toList().i(), 1);
+        return querySkinCareProducts(useThumbnailCache, imageSource, Observable.fromIterable(recommendationResult.results.products).map(product -> Long.toString(product.productId)).toList().blockingGet(), 1);
     }
 
     private static List<SkinCareProduct> querySkinCareProducts(boolean useThumbnailCache, Configuration.ImageSource imageSource, List<String> productIds, int depth) {
@@ -129,9 +129,9 @@ final class SkinCare3RecommendationHandler {
         final EventPublisher eventPublisher = new EventPublisher();
         final Completable completable =
                 Completable.defer(() -> runSyncServer(cancelable, new SkinCare3RecommendationHandlerClosure(this, eventPublisher)))
-                        .w(() -> syncingTask.set(null))
-                        .u(() -> syncingTask.set(null))
-                        .n();
+                        .doOnComplete(() -> syncingTask.set(null))
+                        .doOnDispose(() -> syncingTask.set(null))
+                        .cache();
 
         RecommendationHandler.SyncingTask syncingTask;
         // Compare-and-set loop: only one syncing task is installed at a time. A caller that loses
@@ -177,17 +177,17 @@ final class SkinCare3RecommendationHandler {
                 }
             }
         }
-        final Observable<File> downloadImagesTask = Observable.fromIterable(downloadTasks.entrySet()).X(downloadTaskEntry -> {
+        final Observable<File> downloadImagesTask = Observable.fromIterable(downloadTasks.entrySet()).flatMapSingle(downloadTaskEntry -> {
             final String imageUrl = downloadTaskEntry.getKey();
             return downloadTaskEntry.getValue()
-                    .q(file -> {
+                    .doOnSuccess(file -> {
                         Log.info(TAG, "[getThumbnailDownloadTasks] download successfully. url=" + imageUrl);
                         for (DownloadImageInfo.Builder downloadImageInfoBuilder : imageInfoMap.get(imageUrl)) {
                             downloadImageInfoBuilder.setFilePath(file.getAbsolutePath()).setFileSize(file.length());
                         }
                         Log.info(TAG, "[getThumbnailDownloadTasks] builder updated. url=" + imageUrl);
                     })
-                    .p(e -> Log.error(TAG, "[getThumbnailDownloadTasks] download failed. url=" + imageUrl, e));
+                    .doOnError(e -> Log.error(TAG, "[getThumbnailDownloadTasks] download failed. url=" + imageUrl, e));
         });
         return Pair.create(downloadTasks.size(), downloadImagesTask);
     }
@@ -226,7 +226,7 @@ final class SkinCare3RecommendationHandler {
                     Log.info(TAG, "[downloadProducts] start");
                     return fetchProducts(productIds);
                 })
-                .q(map -> {
+                .doOnSuccess(map -> {
                     Log.info(TAG, map.size() + " product metadata queried");
                     // The deleted-ID list must be filled before findChangedProducts runs, because
                     // that method only removes entries from it.
@@ -235,7 +235,7 @@ final class SkinCare3RecommendationHandler {
                     Log.info(TAG, productPayloadMap.size() + " new products; " + deletedProductIds.size() + " removed products");
                     PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.6000000000000001));
                 })
-                .u(map -> {
+                .flatMap(map -> {
                     final Pair<Integer, Observable<File>> thumbnailDownloadsCountObservablePair = createThumbnailDownloads(cancelable, useThumbnailCache, imageInfoMap, productPayloadMap);
                     final int thumbnailCount = thumbnailDownloadsCountObservablePair.first;
                     final AtomicInteger downloadedCount = new AtomicInteger();
@@ -244,13 +244,13 @@ final class SkinCare3RecommendationHandler {
                             .c0()
                             .D(map);
                 })
-                .q(map -> {
+                .doOnSuccess(map -> {
                     // products are saved to database after all thumbnails are downloaded
                     onThumbnailsDownloads.set(() -> saveProducts(map, productPayloadMap, deletedProductIds, imageInfoMap));
                     Log.info(TAG, "[downloadProducts] end");
                 })
-                .p(e -> Log.error(TAG, "[downloadProducts] failed", e))
-                .A();
+                .doOnError(e -> Log.error(TAG, "[downloadProducts] failed", e))
+                .toObservable();
     }
 
     static Completable downloadThumbnailsIfNeeded(DownloadTaskCancelable cancelable, RecommendationHandler.SyncServerCallback syncServerCallback, final boolean useThumbnailCache) {
@@ -291,24 +291,24 @@ final class SkinCare3RecommendationHandler {
                     Log.info(TAG, "[downloadSurveyContent] start url=" + surveyUrl);
                     return new Factory.StringResponseBuilder(surveyUrl, RequestTask.RequestMethod.GET).build();
                 })
-                .q(response -> {
+                .doOnSuccess(response -> {
                     preferencesEditor.putString("SURVEY_CONTENT", (String) response.getResult());
                     PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.2));
                     Log.info(TAG, "[downloadSurveyContent] end");
                 })
-                .p(e -> Log.error(TAG, "[downloadSurveyContent] failed", e))
-                .A();
+                .doOnError(e -> Log.error(TAG, "[downloadSurveyContent] failed", e))
+                .toObservable();
     }
 
     static Single<Map<String, ProductPayload>> fetchProductsInBatches(List<String> productIds, int depth) {
         // Product IDs are requested in batches of at most 30 per request. For example, 65 IDs
         // become batches of 30, 30 and 5.
         return Observable.fromIterable(Lists.partition(productIds, 30))
-                .X(productIdsBatch -> new ProductsRequest(productIdsBatch).build())
+                .flatMapSingle(productIdsBatch -> new ProductsRequest(productIdsBatch).build())
                 .map(response -> ((ProductPayloadResponse) Objects.requireNonNull(response.getResult())).productIds)
-                .V(Functions.identity())
-                .D(new ConcurrentHashMap<>(), (map, productPayload) -> map.put(productPayload.productId, productPayload))
-                .u(productPayloadMap -> {
+                .flatMapIterable(Functions.identity())
+                .collectInto(new ConcurrentHashMap<>(), (map, productPayload) -> map.put(productPayload.productId, productPayload))
+                .flatMap(productPayloadMap -> {
                     // fetch the child products that are not fetched yet
                     final List<String> missingProductIds = new ArrayList<>();
                     for (Map.Entry<String, ProductPayload> productPayloadEntry : productPayloadMap.entrySet()) {
@@ -423,7 +423,7 @@ final class SkinCare3RecommendationHandler {
                     cancelable.throwIfCanceled();
                     final RecommendationSetting recommendSetting = GsonHelper.gson.fromJson(recommendSettingJson, RecommendationSetting.class);
                     return new Factory.StringResponseBuilder(recommendSetting.scriptPath, RequestTask.RequestMethod.GET).build()
-                            .C(scriptResponse -> {
+                            .map(scriptResponse -> {
                                 preferencesEditor.putString("RECOMMENDATION_JS", (String) scriptResponse.getResult());
                                 PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.4));
                                 return new ArrayList<>(recommendSetting.toProductIdSet());
@@ -480,8 +480,8 @@ final class SkinCare3RecommendationHandler {
 
         for (DownloadImageInfo deletedDownloadImage : deletedDownloadImageInfos) {
             Log.info(TAG, "[downloadProducts] delete download image=" + deletedDownloadImage.getId());
-            if (!TextUtils.isEmpty(deletedDownloadImage.getFilePath())) {
-                FileUtils.deleteFile(new File(deletedDownloadImage.getFilePath()));
+            if (!TextUtils.isEmpty(deletedDownloadImage.getPath())) {
+                FileUtils.deleteFile(new File(deletedDownloadImage.getPath()));
             }
         }
         Log.info(TAG, "[downloadProducts] " + changedProductPayloadMap.size() + " products and " + imageInfoMap.size() + " images has been inserted or updated to database");
@@ -550,11 +550,11 @@ final class SkinCare3RecommendationHandler {
                     try {
                         executor.executeJs(script, emitter::onSuccess);
                     } catch (Throwable e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
                 }))
-                .D(Schedulers.io())
-                .C(resultJson -> {
+                .observeOn(Schedulers.io())
+                .map(resultJson -> {
                     final RecommendationResult recommendationResult = GsonHelper.gson.fromJson(resultJson, RecommendationResult.class);
                     // Gson returns null for an empty or "null" result string, so that case is
                     // turned into an error here.
@@ -563,9 +563,9 @@ final class SkinCare3RecommendationHandler {
                     }
                     return convertToProducts(useThumbnailCache, imageSource, recommendationResult);
                 })
-                .q(products -> new MCSDKGetRecommendationEvent(MCSDKGetRecommendationEvent.Type.SKINCARE).send())
-                .D(AndroidSchedulers.mainThread())
-                .G(products -> {
+                .doOnSuccess(products -> new MCSDKGetRecommendationEvent(MCSDKGetRecommendationEvent.Type.SKINCARE).send())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(products -> {
                     Log.info(TAG, "[getRecommendedProducts] success");
                     callback.onSuccess((List) products);
                 }, e -> {
@@ -589,7 +589,7 @@ final class SkinCare3RecommendationHandler {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(surveyForm -> {
+                .subscribe(surveyForm -> {
                     Log.info(TAG, "[getSurveyForm] succeed");
                     callback.onSuccess(surveyForm);
                 }, e -> {
@@ -612,7 +612,7 @@ final class SkinCare3RecommendationHandler {
             return DownloadTaskCancelable.EMPTY;
         }
         final Disposable disposable = task.completable.observeOn(AndroidSchedulers.mainThread())
-                .B(() -> {
+                .subscribe(() -> {
                     Log.info(TAG, "[syncServer] succeed");
                     callback.onSuccess();
                 }, e -> {
@@ -671,8 +671,8 @@ final class SkinCare3RecommendationHandler {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .w(() -> clearing.set(false))
-                .t(() -> Log.info(TAG, "[clearAll] success"))
+                .doOnComplete(() -> clearing.set(false))
+                .doOnComplete(() -> Log.info(TAG, "[clearAll] success"))
                 .v(e -> Log.error(TAG, "[clearAll] failed", e));
     }
 

@@ -11,6 +11,6 @@ final class SkinCareLambda9 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkinCare.access$34400(list);
+        return SkinCare.featureInfoWithoutColors(list);
     }
 }

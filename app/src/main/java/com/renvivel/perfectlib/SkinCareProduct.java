@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
-import com.renvivel.perfectlib.ph.database.ymk.skincare.SkinCareProductResult;
+import com.renvivel.perfectlib.core.database.ymk.skincare.SkinCareProductResult;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ImageUrlResolver;
 import com.renvivel.perfectlib.ymk.utility.Nulls;
 import com.renvivel.thirdparty.com.google.common.base.MoreObjects;
@@ -30,14 +30,14 @@ public final class SkinCareProduct {
      */
     SkinCareProduct(SkinCareProductResult skinCareProductResult, List<SkinCareProduct> list, boolean useUpc, Configuration.ImageSource imageSource) {
         SkinCareProductResult.ProductInfo info = skinCareProductResult.getInfo();
-        this.productName = Nulls.nullToEmpty(info.productName);
-        this.imageUrl = ImageUrlResolver.resolve(imageSource, info.imageUrl);
+        this.productName = Nulls.emptyIfNull(info.productName);
+        this.imageUrl = ImageUrlResolver.getImageUri(imageSource, info.imageUrl);
         // With useUpc set, the UPC replaces the product id, and a missing UPC yields "" without
         // falling back to the product id.
-        this.productId = Nulls.nullToEmpty(useUpc ? info.upc : info.productId);
-        this.actionUrl = Nulls.nullToEmpty(info.detailUrl);
-        this.skuType = Nulls.nullToEmpty(info.productType);
-        this.brandName = Nulls.nullToEmpty(info.brandName);
+        this.productId = Nulls.emptyIfNull(useUpc ? info.upc : info.productId);
+        this.actionUrl = Nulls.emptyIfNull(info.detailUrl);
+        this.skuType = Nulls.emptyIfNull(info.productType);
+        this.brandName = Nulls.emptyIfNull(info.brandName);
         // The list is copied into an immutable list, so later changes to the caller's list are not
         // seen.
         this.products = ImmutableList.copyOf(list);

@@ -173,7 +173,7 @@ public final class SkinCareSurveyForm implements SurveyForm
 
         public String getDescription()
         {
-            return Nulls.nullToEmpty(lang.description);
+            return Nulls.emptyIfNull(lang.description);
         }
 
         public List<Option> getOptions()
@@ -183,7 +183,7 @@ public final class SkinCareSurveyForm implements SurveyForm
 
         public String getTitle()
         {
-            return Nulls.nullToEmpty(lang.title);
+            return Nulls.emptyIfNull(lang.title);
         }
 
         public SurveyQuestionType getType()
@@ -217,12 +217,12 @@ public final class SkinCareSurveyForm implements SurveyForm
 
         public String getId()
         {
-            return Nulls.nullToEmpty(idText);
+            return Nulls.emptyIfNull(idText);
         }
 
         public String getTitle()
         {
-            return Nulls.nullToEmpty(lang.title);
+            return Nulls.emptyIfNull(lang.title);
         }
     }
 
@@ -273,25 +273,25 @@ public final class SkinCareSurveyForm implements SurveyForm
     {
         // Button and question texts may be absent in the chosen language; getters return ""
         // instead of null.
-        return Nulls.nullToEmpty(lang.doneBtn);
+        return Nulls.emptyIfNull(lang.doneBtn);
     }
 
     @Override
     public String getNextButtonText()
     {
-        return Nulls.nullToEmpty(lang.nextBtn);
+        return Nulls.emptyIfNull(lang.nextBtn);
     }
 
     @Override
     public String getPreviousButtonText()
     {
-        return Nulls.nullToEmpty(lang.prevBtn);
+        return Nulls.emptyIfNull(lang.prevBtn);
     }
 
     @Override
     public String getQuestionText()
     {
-        return Nulls.nullToEmpty(lang.question);
+        return Nulls.emptyIfNull(lang.question);
     }
 
     @Override
@@ -303,6 +303,6 @@ public final class SkinCareSurveyForm implements SurveyForm
     @Override
     public String getTitle()
     {
-        return Nulls.nullToEmpty(lang.title);
+        return Nulls.emptyIfNull(lang.title);
     }
 }

@@ -55,7 +55,7 @@ final class SkuCacheStrategyHelper {
                         .X(component -> component.download(skuRecord.getSkuGuid(), taskPriority, downloadTaskCancelable).D(component.getScheduler()))
                         .q0())
                 .map(ignored -> skuRecord)
-                .n(() -> Log.info("SkuCacheStrategyHelper", "[downloadSkuByProtocolMethod] end id=" + skuRecord.getSkuGuid()));
+                .doFinally(() -> Log.info("SkuCacheStrategyHelper", "[downloadSkuByProtocolMethod] end id=" + skuRecord.getSkuGuid()));
     }
 
     /**
@@ -91,7 +91,7 @@ final class SkuCacheStrategyHelper {
                     }
                     return envelopes;
                 })
-                .x(Functions.h())
+                .x(Functions.identity())
                 // Only SKU sets that are newer than the locally cached copy pass.
                 .R(envelope -> {
                     try {
@@ -136,7 +136,7 @@ final class SkuCacheStrategyHelper {
             Log.info("SkuCacheStrategyHelper", "download then update already in progress, doesn't need send task again, guid=" + skuEntity.getSkuGuid());
             return Single.just(skuEntity);
         }
-        return ApplyEffectUtility.querySkuMetadata(skuEntity.getSkuGuid()).D(Schedulers.io())
+        return ApplyEffectUtility.querySkuMetadata(skuEntity.getSkuGuid()).observeOn(Schedulers.io())
                 .flatMap(skuRecord -> {
                     // Equal timestamps count as up to date. Only a strictly newer server copy
                     // triggers a download.
@@ -152,7 +152,7 @@ final class SkuCacheStrategyHelper {
                     Log.debug("SkuCacheStrategyHelper", " remove CacheStrategyForCacheFirstThenUpdate table guid=" + skuEntity.getSkuGuid(), throwable);
                     removeCacheStrategyEntry(skuEntity.getSkuGuid());
                 })
-                .n(() -> Log.info("SkuCacheStrategyHelper", "[downloadThenUpdateOnNextSdkInit] end id=" + skuEntity.getSkuGuid()));
+                .doFinally(() -> Log.info("SkuCacheStrategyHelper", "[downloadThenUpdateOnNextSdkInit] end id=" + skuEntity.getSkuGuid()));
     }
 
     static Single<SkuEntity> downloadSku(SkuRecord skuRecord, Configuration.ImageSource imageSource, DownloadTaskCancelable downloadTaskCancelable) {

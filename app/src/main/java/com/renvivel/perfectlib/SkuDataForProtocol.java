@@ -173,7 +173,7 @@ final class SkuDataForProtocol {
         public Completable download(@NonNull String handleId, @NonNull NetworkTaskManager.TaskPriority priority, @NonNull DownloadTaskCancelable cancelable) {
             return new NetworkRequestFactories.TemplateFactory(Collections.singletonList(patternGuid))
                     .build()
-                    .C(result -> {
+                    .map(result -> {
                         List<MakeupItemTemplate> patterns = result.getPatterns();
                         if (patterns.isEmpty()) {
                             throw new IdSystemDataNotFoundException("Can't find pattern '" + patternGuid + "'");
@@ -184,7 +184,7 @@ final class SkuDataForProtocol {
                         }
                         return pattern.attr_itemZIP;
                     })
-                    .u(zipUrl -> {
+                    .flatMap(zipUrl -> {
                         File folder = new File(DownloadFolderHelper.getContentZipFolder());
                         folder.mkdirs();
                         if (!folder.isDirectory()) {
@@ -193,16 +193,16 @@ final class SkuDataForProtocol {
                         DownloadHandle handle = new DownloadTaskHelper.FileDownloader()
                                 .url(NetworkManager.toUri(zipUrl))
                                 .key(DownloadKey.Guid.of(patternGuid))
-                                .stateMonitor(DownloadStateMonitors.DEFAULT)
+                                .stateMonitor(DownloadStateMonitors.noOpMonitor)
                                 .taskPriority(priority)
                                 .downloadPriority(DownloadPriority.current())
                                 .tempFile(new File(DownloadFolderHelper.getContentZipFolder(), patternGuid + "_tmp"))
                                 .outputFile(new File(DownloadFolderHelper.getContentZipFolder(), patternGuid))
-                                .start(NetworkTaskManagerHolder.get());
+                                .start(NetworkTaskManagerHolder.getNetworkTaskManager());
                         cancelable.addHandles(Collections.singletonList(DownloadTaskCancelable.of(handle)));
                         return handle.toSingle(null);
                     })
-                    .v(report -> {
+                    .flatMapCompletable(report -> {
                         TemplateHelper.ParseContext context = TemplateHelper.parseTemplate(
                                 IO.unzip(report.getFile().getAbsolutePath()), "makeup_template.xml",
                                 YMKPrimitiveData.SourceType.DOWNLOAD);
@@ -244,8 +244,8 @@ final class SkuDataForProtocol {
 
         @Override
         public Completable download(@NonNull String handleId, @NonNull NetworkTaskManager.TaskPriority priority, @NonNull DownloadTaskCancelable cancelable) {
-            return Observable.fromIterable(tasks).X(task -> DownloadTaskSpec.createDownloader(guid, task, priority)
-                    .start(NetworkTaskManagerHolder.get()).asSingle()).q0().A().t(onComplete);
+            return Observable.fromIterable(tasks).flatMapSingle(task -> DownloadTaskSpec.createDownloader(guid, task, priority)
+                    .start(NetworkTaskManagerHolder.getNetworkTaskManager()).asSingle()).toList().toObservable().t(onComplete);
         }
 
         @Override
@@ -302,7 +302,7 @@ final class SkuDataForProtocol {
 
     final Multimap<String, DownloadImageInfo.Builder> imageBuilders = ArrayListMultimap.create();
 
-    private final Set<String> contentZipGuids = Sets.i();
+    private final Set<String> contentZipGuids = Sets.newHashSet();
     private final Collection<String> releasedSkus = new HashSet<>();
 
 
@@ -529,7 +529,7 @@ final class SkuDataForProtocol {
         final String skuId = sku.getSkuGuid();
         boolean collected = false;
         for (PaletteTemplate palette : MoreCollections.nullToEmptyList(product.info.itemContent.palettes)) {
-            Optional<TemplateHelper.ParseData> data = palette.toProcessDataForGuid(sku.getFeatureType(), YMKPrimitiveData.SourceType.SKU);
+            Optional<TemplateHelper.ParseData> data = palette.toProcessDataForGuid(sku.getType(), YMKPrimitiveData.SourceType.SKU);
             if (!data.isPresent()) {
                 continue;
             }
@@ -551,7 +551,7 @@ final class SkuDataForProtocol {
     }
 
     private static boolean isBeautyMode(@NonNull SkuRecord sku) {
-        return BeautyModeChecks.isBeauty(BeautyMode.valueOfSkuFeatureType(sku.getFeatureType()));
+        return BeautyModeChecks.isBeauty(BeautyMode.valueOfSkuFeatureType(sku.getType()));
     }
 
     private static boolean hasObbMask(@NonNull MakeupItemTemplate pattern) {
@@ -606,7 +606,7 @@ final class SkuDataForProtocol {
     static void buildPatternPalette(SkuDataForProtocol protocol, @NonNull SkuRecord sku, @NonNull MakeupItemTemplate pattern, Map<String, DownloadTaskSpec> patternComponents) {
         try {
             TemplateHelper.ParseData data = pattern.buildWith(null, YMKPrimitiveData.SourceType.SKU,
-                sku.getFeatureType(), TemplateHelper.DEFAULT_SCALE, new ComponentMap(patternComponents));
+                sku.getType(), TemplateHelper.DEFAULT_SCALE, new ComponentMap(patternComponents));
 
             final String skuId = sku.getSkuGuid();
             protocol.palettesBySku.put(skuId, new TemplateHelper.ParseContext(data));
@@ -619,7 +619,7 @@ final class SkuDataForProtocol {
         final String skuId = sku.getSkuGuid();
         boolean collected = false;
         for (TemplateColor color : MoreCollections.nullToEmptyList(product.info.itemContent.colors)) {
-            Optional<TemplateHelper.ParseData> data = color.toProcessData(sku.getFeatureType(), YMKPrimitiveData.SourceType.SKU);
+            Optional<TemplateHelper.ParseData> data = color.toProcessData(sku.getType(), YMKPrimitiveData.SourceType.SKU);
 
             if (!data.isPresent()) {
                 continue;
@@ -646,7 +646,7 @@ final class SkuDataForProtocol {
 
                 final boolean isCombination3D = YMKPrimitiveData.TextureSupportedMode.parse(pattern.attr_texture_supported_mode).contains(YMKPrimitiveData.TextureSupportedMode.REAL_3D);
                 final List<SkuBeautyMode.FeatureType> combinationFeatureTypes = ImmutableList.of(SkuBeautyMode.FeatureType.RING, SkuBeautyMode.FeatureType.BRACELET, SkuBeautyMode.FeatureType.WATCH);
-                if (isCombination3D || combinationFeatureTypes.contains(BeautyModeChecks.featureTypeOf(sku.getFeatureType()))) {
+                if (isCombination3D || combinationFeatureTypes.contains(BeautyModeChecks.featureTypeOf(sku.getType()))) {
                     final String patternGuid = pattern.attr_patternGuid;
                     Preconditions.checkState(!TextUtils.isEmpty(patternGuid),
                         "patternGuid is empty. productGuid=" + skuId + ", skuGuid=" + pattern.attr_guid);
@@ -664,7 +664,7 @@ final class SkuDataForProtocol {
                     continue;
                 }
 
-                data = pattern.buildNew(YMKPrimitiveData.SourceType.SKU, sku.getFeatureType(), TemplateHelper.DEFAULT_SCALE);
+                data = pattern.buildNew(YMKPrimitiveData.SourceType.SKU, sku.getType(), TemplateHelper.DEFAULT_SCALE);
                 collected = true;
 
                 final boolean hasIdcFile = isBeautyMode(sku) && !hasObbMask(pattern);

@@ -17,6 +17,6 @@ final class SkuDataForProtocolLambda3 implements Runnable {
    @Override
    public void run() {
       // Holds a strong reference to the protocol until run finishes.
-      SkuDataForProtocol.access$6100(this.protocol);
+      this.protocol.insertToDb();
    }
 }

@@ -57,7 +57,7 @@ public abstract class SkuInfo {
 
   final String itemGuid;
   private final String productGuid;
-  private final String guid;
+  final String guid;
   private final String longName;
   private final boolean hot;
   private final String customerInfo;
@@ -74,15 +74,15 @@ public abstract class SkuInfo {
     this.beautyMode = productInfo.beautyMode;
 
     // These calls have no effect because their results are discarded.
-    Nulls.orEmpty(productInfo.id);
-    this.itemGuid = Nulls.orEmpty(skuItem.getItemGuid());
+    Nulls.emptyIfNull(productInfo.id);
+    this.itemGuid = Nulls.emptyIfNull(skuItem.getItemGuid());
     this.productGuid = productInfo.guid;
-    this.guid = Nulls.orEmpty(guid);
-    this.longName = Nulls.orEmpty(skuItem.getItemLongName());
-    Nulls.orEmpty(skuItem.getItemDescription());
-    shoppingUrl = Nulls.orEmpty(skuItem.getShoppingUrl());
-    Nulls.orEmpty(skuItem.getFreeSampleUrl());
-    moreInfoUrl = Nulls.orEmpty(skuItem.getMoreInfoUrl());
+    this.guid = Nulls.emptyIfNull(guid);
+    this.longName = Nulls.emptyIfNull(skuItem.getItemLongName());
+    Nulls.emptyIfNull(skuItem.getItemDescription());
+    shoppingUrl = Nulls.emptyIfNull(skuItem.getShoppingUrl());
+    Nulls.emptyIfNull(skuItem.getFreeSampleUrl());
+    moreInfoUrl = Nulls.emptyIfNull(skuItem.getMoreInfoUrl());
     // A more-info URL takes precedence over a shopping URL. With neither present, the action is
     // HIDDEN with an empty URL.
     if (!TextUtils.isEmpty(moreInfoUrl)) {
@@ -97,7 +97,7 @@ public abstract class SkuInfo {
     }
 
     hot = skuItem.isHot();
-    customerInfo = Nulls.orEmpty(skuItem.getCustomerInfo());
+    customerInfo = Nulls.emptyIfNull(skuItem.getCustomerInfo());
     // Passes this before the constructor returns, so every field above must already be set. Keep
     // this assignment last.
     vtoDetail = VtoDetail.create(productInfo, this, skuItem);
@@ -201,10 +201,10 @@ public abstract class SkuInfo {
       // An empty item name falls back to the color number, which may itself be empty.
       name = !TextUtils.isEmpty(skuItem.getItemName())
           ? skuItem.getItemName()
-          : Nulls.orEmpty(skuItem.getColorNumber());
-      Nulls.orEmpty(skuItem.getColorNumber());
-      thumbnailUrl = ImageUrlResolver.resolve(productInfo.imageSource,
-          Nulls.orEmpty(skuItem.getItemThumbnailPath()));
+          : Nulls.emptyIfNull(skuItem.getColorNumber());
+      Nulls.emptyIfNull(skuItem.getColorNumber());
+      thumbnailUrl = ImageUrlResolver.getImageUri(productInfo.imageSource,
+          Nulls.emptyIfNull(skuItem.getItemThumbnailPath()));
     }
 
     @Override
@@ -226,7 +226,7 @@ public abstract class SkuInfo {
     Pattern(ProductInfo productInfo, String guid, SkuItem skuItem) {
       super(productInfo, guid, skuItem);
       final EyewearInfo info = productInfo.eyewearInfo;
-      name = Nulls.orEmpty(skuItem.getItemName());
+      name = Nulls.emptyIfNull(skuItem.getItemName());
       thumbnailUrl = resolveThumbnail(productInfo, info, skuItem);
     }
 
@@ -249,7 +249,7 @@ public abstract class SkuInfo {
                   // A matching frame with an empty thumbnail does not stop the search. Later
                   // frames or items may still match.
                   if (!TextUtils.isEmpty(frame.frame_thumbnail)) {
-                    return ImageUrlResolver.resolve(productInfo.imageSource, frame.frame_thumbnail);
+                    return ImageUrlResolver.getImageUri(productInfo.imageSource, frame.frame_thumbnail);
                   }
                 }
               }
@@ -302,7 +302,7 @@ public abstract class SkuInfo {
       if (palette.colors == null) {
         // lazy
         palette.colors = ImmutableList.z(Lists.transform(
-            Nulls.orEmptyList(PanelDataCenter.getPaletteColors(TemplateHelper.findPalette(skuInfo.itemGuid))),
+            Nulls.unmodifiableList(PanelDataCenter.getPaletteColors(TemplateHelper.findPalette(skuInfo.itemGuid))),
             new Function() {
               @Override
               public Object apply(Object input) {

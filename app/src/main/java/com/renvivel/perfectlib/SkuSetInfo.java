@@ -45,8 +45,8 @@ public final class SkuSetInfo {
     PerfectEffect.find(TemplateConsts.fromTemplateName(baseFeature), ItemSubType.NONE);
 
     // Guid and name are never null; a missing value becomes an empty string.
-    guid = Nulls.nullToEmpty(skuSetEntity.getGuid());
-    name = Nulls.nullToEmpty(skuSetEntity.getInfo().name);
+    guid = Nulls.emptyIfNull(skuSetEntity.getGuid());
+    name = Nulls.emptyIfNull(skuSetEntity.getInfo().name);
     items = loadedSkuSetInfoList;
   }
 

@@ -27,7 +27,7 @@ public final class SkuSetItemInfo {
     this.productInfo = Objects.requireNonNull(productInfo);
     this.skuInfo = Objects.requireNonNull(skuInfo);
 
-    final List<Integer> colors = SkuInfo.paletteColorsOf(skuInfo);
+    final List<Integer> colors = SkuInfo.getPaletteColors(skuInfo);
 
     final int paletteColorIndex = skuSetRecord.getPaletteColorIndex();
     if (0 <= paletteColorIndex && paletteColorIndex < colors.size()) {

@@ -104,12 +104,12 @@ final class SubItemInfo {
     private List<SubItemInfo> subItems = Collections.emptyList();
 
     Builder setId(final String id) {
-      this.id = Nulls.nullToEmpty(id);
+      this.id = Nulls.emptyIfNull(id);
       return this;
     }
 
     Builder setIndexes(final List<Integer> indexes) {
-      this.indexes = Nulls.nullToEmptyList(indexes);
+      this.indexes = Nulls.unmodifiableList(indexes);
       return this;
     }
 
@@ -118,12 +118,12 @@ final class SubItemInfo {
     }
 
     Builder setThumbnail(final String thumbnail) {
-      this.thumbnail = Nulls.nullToEmpty(thumbnail);
+      this.thumbnail = Nulls.emptyIfNull(thumbnail);
       return this;
     }
 
     Builder setFilePath(final String filePath) {
-      this.filePath = Nulls.nullToEmpty(filePath);
+      this.filePath = Nulls.emptyIfNull(filePath);
       return this;
     }
   }
@@ -163,7 +163,7 @@ final class SubItemInfo {
       subItems = buildFromSkuItem(skuItemGuid);
     } else {
       // Pattern major modes are rejected with an exception, not an empty list.
-      if (BeautyModeChecks.isPatternMajor(beautyMode)) {
+      if (BeautyModeChecks.isPatternMode(beautyMode)) {
         throw new UnsupportedOperationException("Pattern major isn't supported.");
       }
 

@@ -48,7 +48,7 @@ public final class Tag {
   private Tag(final Builder builder) {
     this.tagId = Objects.requireNonNull(builder.tagId);
     this.name = Objects.requireNonNull(builder.name);
-    this.thumbnail = ImageUrlResolver.resolve(
+    this.thumbnail = ImageUrlResolver.getImageUri(
         Objects.requireNonNull(builder.imageSource),
         Objects.requireNonNull(builder.thumbnail)
     );

@@ -23,8 +23,8 @@ import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase;
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImageDao;
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImageInfo;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageDao;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo;
 import com.renvivel.perfectlib.core.database.ymk.generictag.GenericTag;
 import com.renvivel.perfectlib.core.database.ymk.generictag.GenericTagDao;
 import com.renvivel.perfectlib.core.database.ymk.generictag.GenericTagGroup;
@@ -88,7 +88,7 @@ public final class TagHandler {
 
       // Disposing this task cancels the shared download cancelable; it is registered with the
       // library-wide task disposables.
-      disposable = Disposables.c(cancelable::cancel);
+      disposable = Disposables.fromAction(cancelable::cancel);
     }
   }
 
@@ -174,8 +174,8 @@ public final class TagHandler {
         PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.0));
         return type == Type.SKU ? SkuTagPreparer.prepare() : Completable.complete();
       })
-      .k(Single.defer(() -> getMessageDigestSource(type)))
-      .v(result -> {
+      .andThen(Single.defer(() -> getMessageDigestSource(type)))
+      .flatMapCompletable(result -> {
         final RequestTask.Response response = (RequestTask.Response) result;
 
         // 304: the server data is the same as the last synced one
@@ -193,8 +193,8 @@ public final class TagHandler {
           (TaggingResponse) Objects.requireNonNull(response.getResult()));
       })
 
-      .i(Completable.defer(() -> type == Type.SKU ? ProductMappingUtility.updateMappings(type.tagValues) : Completable.complete()))
-      .t(e -> Log.d("TagHandler", "[syncServerByType] failed. type=" + type, e))
+      .andThen(Completable.defer(() -> type == Type.SKU ? ProductMappingUtility.updateMappings(type.tagValues) : Completable.complete()))
+      .doOnComplete(e -> Log.d("TagHandler", "[syncServerByType] failed. type=" + type, e))
       .v(() -> Log.info("TagHandler", "[syncServerByType] end. type=" + type));
   }
 
@@ -256,7 +256,7 @@ public final class TagHandler {
     // transaction never loses files that rows still point to.
     for (final String filePath : obsoleteFiles) {
       if (!TextUtils.isEmpty(filePath)) {
-        FileUtils.delete(new File(filePath));
+        FileUtils.deleteRecursive(new File(filePath));
       }
     }
     Log.info("TagHandler", "[deleteUnusedImages] end");
@@ -363,8 +363,8 @@ public final class TagHandler {
     final Completable clearAllSource =
       Completable.fromAction(TagHandler::clearAllTagData).subscribeOn(Schedulers.io())
 
-        .s(() -> clearAllTask.set(null))
-        .n()
+        .doFinally(() -> clearAllTask.set(null))
+        .cache()
       ;
 
     // Lock-free single-flight: whoever wins the compareAndSet owns the run, and later callers get
@@ -395,7 +395,7 @@ public final class TagHandler {
       GenericTagDao.instance.deleteAll(YMKDatabase.getReadableDatabase2());
       GenericTagGuidDao.instance.deleteAll(YMKDatabase.getReadableDatabase2());
 
-      final DownloadImageDao downloadImageDao = DownloadImageDao.instance;
+      final DownloadImageDao downloadImageDao = DownloadImageDao.INSTANCE;
       final DownloadImageDao.DownloadImageType skuType = DownloadImageDao.DownloadImageType.TAG_SKU;
       filesPath.addAll(downloadImageDao.getFilePathsByType(mSqLiteDatabase, skuType));
       final DownloadImageDao.DownloadImageType lookType = DownloadImageDao.DownloadImageType.TAG_LOOK;
@@ -408,7 +408,7 @@ public final class TagHandler {
 
     for (final String s : filesPath) {
       if (!TextUtils.isEmpty(s)) {
-        FileUtils.delete(new File(s));
+        FileUtils.deleteRecursive(new File(s));
       }
     }
   }
@@ -420,7 +420,7 @@ public final class TagHandler {
    */
   static List<String> collectOrphanedUrls(SQLiteDatabase database, Type type, Iterable<GenericTag> tagContainer, Iterable<DownloadImageInfo.Builder> downloadImageInfoAndTagIdIterable) {
     // tag ids received from the server
-    final Set<Long> allTagIdFromNet = Multimaps.c(tagContainer, tagInfo -> Objects.requireNonNull(tagInfo).getId()).keySet();
+    final Set<Long> allTagIdFromNet = Multimaps.index(tagContainer, tagInfo -> Objects.requireNonNull(tagInfo).getId()).keySet();
 
     // find obsolete tag (exist in db but not we received from net)
     final Set<Long> allTagIdInSqLite = new HashSet<>();
@@ -428,13 +428,13 @@ public final class TagHandler {
       allTagIdInSqLite.addAll(GenericTagDao.instance.getIdsByType(YMKDatabase.getReadableDatabase2(), tagValue));
     }
 
-    final Set<Long> diffTags = Sets.h(allTagIdInSqLite, tagId -> !allTagIdFromNet.contains(tagId));
+    final Set<Long> diffTags = Sets.filter(allTagIdInSqLite, tagId -> !allTagIdFromNet.contains(tagId));
     final Collection<DownloadImageInfo> obsoleteUrls = new ArrayList<>();
 
     // delete all obsolete records in DB
     for (final Long tagId : diffTags) {
       final String id = Long.toString(tagId.longValue());
-      final DownloadImageDao downloadImageDao = DownloadImageDao.instance;
+      final DownloadImageDao downloadImageDao = DownloadImageDao.INSTANCE;
       final List<DownloadImageInfo> urlInTag = downloadImageDao.getByTagId(database, id);
       downloadImageDao.deleteByTagId(database, id);
       obsoleteUrls.addAll(urlInTag);
@@ -443,14 +443,14 @@ public final class TagHandler {
     // Inserting before the URL check below lets a new download that reuses an old file keep that
     // file alive.
     for (final DownloadImageInfo.Builder downloadImageInfo : downloadImageInfoAndTagIdIterable) {
-      DownloadImageDao.instance.insert(database, downloadImageInfo.build());
+      DownloadImageDao.INSTANCE.insert(database, downloadImageInfo.build());
     }
 
     // files whose url is no longer referenced by any record
     final List<String> obsoleteFiles = new ArrayList<>();
     for (final DownloadImageInfo download : obsoleteUrls) {
-      if (DownloadImageDao.instance.getByUrl(database, download.getUrl()).isEmpty()) {
-        obsoleteFiles.add(download.getFilePath());
+      if (DownloadImageDao.INSTANCE.getByUrl(database, download.getUrl()).isEmpty()) {
+        obsoleteFiles.add(download.getPath());
       }
     }
     return obsoleteFiles;
@@ -496,15 +496,15 @@ public final class TagHandler {
         // urlMap caches DB lookups by URL for this pass only; URLs of downloads started in this
         // same pass are not added, so two new tags with the same URL each download it.
         if (urlMap.containsKey(imgUrl)) {
-          urlMapOptional = Optional.e(Objects.requireNonNull(urlMap.get(imgUrl)));
+          urlMapOptional = Optional.of(Objects.requireNonNull(urlMap.get(imgUrl)));
         } else {
-          final List<DownloadImageInfo> tasks = DownloadImageDao.instance.getByUrl(YMKDatabase.getReadableDatabase2(), imgUrl);
+          final List<DownloadImageInfo> tasks = DownloadImageDao.INSTANCE.getByUrl(YMKDatabase.getReadableDatabase2(), imgUrl);
 
           if (!tasks.isEmpty()) {
             // Any existing row for the URL will do; only its file path and size are copied.
             final DownloadImageInfo dailyTask = tasks.get(0);
 
-            urlMapOptional = Optional.e(dailyTask);
+            urlMapOptional = Optional.of(dailyTask);
             urlMap.put(imgUrl, dailyTask);
           } else {
             urlMapOptional = Optional.absent();
@@ -513,14 +513,14 @@ public final class TagHandler {
 
         if (urlMapOptional.d()) {
           // reuse the file already downloaded for the same url
-          final DownloadImageInfo downloadImageInfo = urlMapOptional.c();
-          downloadTask = Single.B(builder.filePath(downloadImageInfo.getFilePath()).fileSize(downloadImageInfo.getFileSize()));
+          final DownloadImageInfo downloadImageInfo = urlMapOptional.get();
+          downloadTask = Single.B(builder.filePath(downloadImageInfo.getPath()).fileSize(downloadImageInfo.getFileSize()));
         } else {
           final String url = NetworkManager.resolveUrl(imgUrl);
 
           downloadTask = downloadToFile(url, cancelable).map(file -> builder.filePath(file.getAbsolutePath()).fileSize(file.length()))
-            .q(downloaded -> Log.info("TagHandler", "[downloadImage] Download success tagId=" + tagInfo.getId() + ", url=" + url))
-            .p(e -> Log.error("TagHandler", "[downloadImage] Download failed tagId=" + tagInfo.getId() + ", url=" + url, e));
+            .doOnSuccess(downloaded -> Log.info("TagHandler", "[downloadImage] Download success tagId=" + tagInfo.getId() + ", url=" + url))
+            .doOnError(e -> Log.error("TagHandler", "[downloadImage] Download failed tagId=" + tagInfo.getId() + ", url=" + url, e));
         }
       } else {
         // In non-file image mode nothing is fetched; only the URL row is recorded.
@@ -543,12 +543,12 @@ public final class TagHandler {
           // SKU reports the first half of the progress, LOOK the second half.
           final ProgressCallback skuProgress = progress -> newPublisher.publish(SyncServerCallback.class, callback -> callback.progress(progress * 0.49), CallingThread.ANY);
           final ProgressCallback lookProgress = progress -> newPublisher.publish(SyncServerCallback.class, callback -> callback.progress(progress * 0.5 + 0.5), CallingThread.ANY);
-          return Completable.q(syncServerByType(Type.SKU, newCancelable, skuProgress), syncServerByType(Type.LOOK, newCancelable, lookProgress));
+          return Completable.mergeArray(syncServerByType(Type.SKU, newCancelable, skuProgress), syncServerByType(Type.LOOK, newCancelable, lookProgress));
         })
         .subscribeOn(Schedulers.io())
-        .w(() -> syncingTask.set(null))
-        .u(() -> syncingTask.set(null))
-        .n()
+        .doOnComplete(() -> syncingTask.set(null))
+        .doOnDispose(() -> syncingTask.set(null))
+        .cache()
       ;
     final SyncingTask newUpdatingInfo = new SyncingTask(newCancelable, newPublisher, newCompletable);
 
@@ -650,7 +650,7 @@ public final class TagHandler {
     Log.info("TagHandler", "[clearAll] start");
 
     getClearAllCompletable().observeOn(AndroidSchedulers.mainThread())
-      .a(new CallbackCompletableObserver(e -> {
+      .subscribe(new CallbackCompletableObserver(e -> {
         Log.error("TagHandler", "[clearAll] failed", e);
         callback.onFailure(e);
       }, () -> {
@@ -677,13 +677,13 @@ public final class TagHandler {
     final boolean mMcSdkEnabled = ProductMappingUtility.isEnabled();
 
     final Disposable listGroupTask =
-      Single.fromCallable(() -> GenericTagGroupDao.instance.getByType(YMKDatabase.getReadableDatabase2(), tagType.featureType)).subscribeOn(Schedulers.io()).x(
-        Functions.h())
-        .R(groupInfo -> groupHasGuids(tagType, mMcSdkEnabled, groupInfo))
-        .e0(groupInfo -> TagGroup.builder().id(Long.toString(groupInfo.getId())).name(groupInfo.getName()).freeTag(groupInfo.getFreeTag()).build())
-        .q0().D(
+      Single.fromCallable(() -> GenericTagGroupDao.instance.getByType(YMKDatabase.getReadableDatabase2(), tagType.featureType)).subscribeOn(Schedulers.io()).flattenAsObservable(
+        Functions.identity())
+        .filter(groupInfo -> groupHasGuids(tagType, mMcSdkEnabled, groupInfo))
+        .map(groupInfo -> TagGroup.builder().id(Long.toString(groupInfo.getId())).name(groupInfo.getName()).freeTag(groupInfo.getFreeTag()).build())
+        .toList().observeOn(
         AndroidSchedulers.mainThread())
-        .G(tagGroups -> {
+        .subscribe(tagGroups -> {
           Log.info("TagHandler", "[listGroups] succeeded");
           callback.onSuccess(tagGroups);
         }, e -> {
@@ -714,8 +714,8 @@ public final class TagHandler {
     final Disposable listGuidTask =
       Single.fromCallable(() -> getGenericTagGuids(tagType, tagId))
         .map(guids -> isFilterEnabled(tagType, mMcSdkEnabled) ? getNonEmptyTexts(guids) : guids)
-        .subscribeOn(Schedulers.io()).D(AndroidSchedulers.mainThread())
-        .G(guids -> {
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(guids -> {
           Log.info("TagHandler", "[listGuids] succeeded");
           callback.onSuccess(guids);
         }, e -> {
@@ -745,13 +745,13 @@ public final class TagHandler {
     final Configuration.ImageSource imageSource = PerfectLib.configuration.imageSource;
 
     final Disposable listTagTask =
-        Single.fromCallable(() -> GenericTagDao.instance.getByTypeAndGroupId(YMKDatabase.getReadableDatabase2(), tagType.featureType, groupId)).subscribeOn(Schedulers.io()).x(
-        Functions.h())
-        .R(tagInfo -> tagHasGuids(tagType, mMcSdkEnabled, tagInfo))
-        .e0(tagInfo -> Tag.builder().id(Long.toString(tagInfo.getId())).name(tagInfo.getName()).imageUrl(tagInfo.getImgUrl()).imageSource(imageSource).build())
-        .q0().D(
+        Single.fromCallable(() -> GenericTagDao.instance.getByTypeAndGroupId(YMKDatabase.getReadableDatabase2(), tagType.featureType, groupId)).subscribeOn(Schedulers.io()).flattenAsObservable(
+        Functions.identity())
+        .filter(tagInfo -> tagHasGuids(tagType, mMcSdkEnabled, tagInfo))
+        .map(tagInfo -> Tag.builder().id(Long.toString(tagInfo.getId())).name(tagInfo.getName()).imageUrl(tagInfo.getImgUrl()).imageSource(imageSource).build())
+        .toList().observeOn(
         AndroidSchedulers.mainThread())
-        .G(tags -> {
+        .subscribe(tags -> {
           Log.info("TagHandler", "[listTags] succeeded");
           callback.onSuccess(tags);
         }, e -> {
@@ -795,7 +795,7 @@ public final class TagHandler {
 
     final Disposable callbackDisposable =
       updatingInfo.completable
-        .observeOn(AndroidSchedulers.mainThread()).B(() -> {
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
           Log.info("TagHandler", "[syncServer] succeeded");
           callback.onSuccess();
         }, e -> {
@@ -830,7 +830,7 @@ public final class TagHandler {
     // Canceling drops all SyncServerCallback subscribers, not only this caller's, since the
     // cancelable is shared by everyone who joined.
     updatingInfo.cancelable.addDisposables(
-      Disposables.c(() -> updatingInfo.publisher.unsubscribeAll(SyncServerCallback.class)));
+      Disposables.fromAction(() -> updatingInfo.publisher.unsubscribeAll(SyncServerCallback.class)));
 
     PerfectLib.taskDisposables.add(updatingInfo.disposable);
 

@@ -51,19 +51,19 @@ public enum TagType {
      * HIGHLIGHTER, CONTOUR and HIGHLIGHTER_AND_CONTOUR share one feature type, so only the sub
      * type tells them apart.
      */
-    HIGHLIGHTER(SkuBeautyMode.FeatureType.FACE_CONTOUR_PATTERN.toString(), ItemSubType.HIGHLIGHT.getValue(),true) {
+    HIGHLIGHTER(SkuBeautyMode.FeatureType.FACE_CONTOUR_PATTERN.toString(), ItemSubType.HIGHLIGHT.getName(),true) {
         @Override
         boolean isAvailable() {
             return !PerfectLib.availableFunctionalities.contains(Functionality.MAKEUP);
         }
     },
-    CONTOUR(SkuBeautyMode.FeatureType.FACE_CONTOUR_PATTERN.toString(),ItemSubType.CONTOUR.getValue(),true) {
+    CONTOUR(SkuBeautyMode.FeatureType.FACE_CONTOUR_PATTERN.toString(),ItemSubType.CONTOUR.getName(),true) {
         @Override
         boolean isAvailable() {
             return !PerfectLib.availableFunctionalities.contains(Functionality.MAKEUP);
         }
     },
-    HIGHLIGHTER_AND_CONTOUR(SkuBeautyMode.FeatureType.FACE_CONTOUR_PATTERN.toString(), ItemSubType.HIGHLIGHT_CONTOUR.getValue(),true) {
+    HIGHLIGHTER_AND_CONTOUR(SkuBeautyMode.FeatureType.FACE_CONTOUR_PATTERN.toString(), ItemSubType.HIGHLIGHT_CONTOUR.getName(),true) {
         @Override
         boolean isAvailable() {
             return !PerfectLib.availableFunctionalities.contains(Functionality.MAKEUP);

@@ -86,7 +86,7 @@ public abstract class VtoDetail
         BeautyMode beautyMode = productInfo.beautyMode;
         if (beautyMode == BeautyMode.EARRINGS) {
             return new PatternEarrings(productInfo, skuInfo, skuitem);
-        } else if (BeautyModeChecks.isPatternMajor(beautyMode)) {
+        } else if (BeautyModeChecks.isPatternMode(beautyMode)) {
             return new PatternMajor(productInfo, skuInfo);
         } else {
             return new PaletteMajor(productInfo, skuInfo);
@@ -190,12 +190,12 @@ public abstract class VtoDetail
             Log.info("VtoDetailPatternEarrings", "[getWearingStyles] start");
             // Wearing styles come from the SKU's earrings extra data, are mapped on an I/O worker
             // and delivered on the main thread.
-            ApplyEffectUtility.skuDisposable(Single.defer(() -> Observable.fromIterable(extraData.earrings.getWearingStyles())
+            ApplyEffectUtility.trackSkuDisposable(Single.defer(() -> Observable.fromIterable(extraData.earrings.getWearingStyles())
                             .map(VtoWearingStyle::new)
-                            .q0())
+                            .toList())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .G(list -> {
+                    .subscribe(list -> {
                                 Log.info("VtoDetailPatternEarrings", "[getWearingStyles] onSuccess. size=" + list.size());
                                 callback.onSuccess(list);
                             }
@@ -228,15 +228,15 @@ public abstract class VtoDetail
         {
             Objects.requireNonNullWithMessage(callback, "callback can't be null");
             Log.info("VtoDetailPatternEarrings", "[getPatterns] start");
-            ApplyEffectUtility.skuDisposable(
+            ApplyEffectUtility.trackSkuDisposable(
                     Single.defer(() -> Observable.fromIterable(extraData.earrings.patternGuids)
                                     .map(this::loadPattern)
-                                    .R(Optional::isPresent)
-                                    .e0(Optional::get)
-                                    .q0())
+                                    .filter(Optional::isPresent)
+                                    .map(Optional::get)
+                                    .toList())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .G(list -> {
+                            .subscribe(list -> {
                                         Log.info("VtoDetailPatternEarrings", "[getPatterns] onSuccess. size=" + list.size());
                                         callback.onSuccess(list);
                                     }
@@ -318,24 +318,24 @@ public abstract class VtoDetail
             Objects.requireNonNullWithMessage(callback, "callback can't be null");
             Log.info("VtoDetail$PaletteMajor", "[getPalettes] start");
 
-            ApplyEffectUtility.skuDisposable(Single.defer(() -> {
+            ApplyEffectUtility.trackSkuDisposable(Single.defer(() -> {
                 // Contour modes produce one SubPalette per sub item of the SKU; other modes
                 // produce a single palette for the whole SKU.
                 if (SubItemInfo.isContourMode(skuInfo.beautyMode)) {
                     return Observable.fromIterable(SubItemInfo.fromSkuInfo(skuInfo))
                             .map(subItemInfo -> new VtoPalette.SubPalette(productInfo, skuInfo, subItemInfo))
-                            .B(VtoPalette.class)
-                            .q0();
+                            .ofType(VtoPalette.class)
+                            .toList();
                 } else {
                     // The single palette is upcast so both branches yield a List of VtoPalette.
-                    return Observable.Y(new VtoPalette.PaletteMajor(productInfo, skuInfo))
-                            .B(VtoPalette.class)
-                            .q0();
+                    return Observable.fromArray(new VtoPalette.PaletteMajor(productInfo, skuInfo))
+                            .ofType(VtoPalette.class)
+                            .toList();
                 }
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .G(
+                    .subscribe(
                             list -> {
                                 Log.info("VtoDetail$PaletteMajor", "[getPalettes] onSuccess. size=" + list.size());
                                 callback.onSuccess(list);
@@ -361,10 +361,10 @@ public abstract class VtoDetail
             // Pattern infos are built on an I/O worker because createPatternInfos asserts it is
             // not on a worker-less thread; the list is then flattened so each SubItemInfo maps to
             // one VtoPattern, and results are delivered on the main thread.
-            ApplyEffectUtility.skuDisposable(Observable.Z(() -> createPatternInfos(productInfo, skuInfo))
-                    .m0(Schedulers.io())
-                    .V(Functions.h())
-                    .e0(subItemInfo -> {
+            ApplyEffectUtility.trackSkuDisposable(Observable.fromCallable(() -> createPatternInfos(productInfo, skuInfo))
+                    .subscribeOn(Schedulers.io())
+                    .flatMapIterable(Functions.identity())
+                    .map(subItemInfo -> {
                         // The same contour check as in getPalettes picks the pattern type, so
                         // palettes and patterns stay consistent for one SKU.
                         if (SubItemInfo.isContourMode(skuInfo.beautyMode)) {
@@ -373,10 +373,10 @@ public abstract class VtoDetail
                             return new VtoPattern.PaletteMajor(productInfo, subItemInfo);
                         }
                     })
-                    .q0()
-                    .D(AndroidSchedulers.mainThread())
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
 
-                    .G(
+                    .subscribe(
                             list -> {
                                 Log.info("VtoDetail$PaletteMajor", "[getPatterns] onSuccess. size=" + list.size());
                                 callback.onSuccess(list);

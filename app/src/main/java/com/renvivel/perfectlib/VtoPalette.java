@@ -40,7 +40,7 @@ public abstract class VtoPalette extends VtoObject {
      */
     VtoPalette(ProductInfo product, SkuInfo sku) {
         super(sku.getGuid(), sku.getName(), sku.getThumbnailUrl());
-        this.colors = SkuInfo.getColorIndexes(sku);
+        this.colors = SkuInfo.getPaletteColors(sku);
         this.product = product;
     }
 
@@ -76,11 +76,11 @@ public abstract class VtoPalette extends VtoObject {
                 } else {
                     return SubItemInfo.fromSkuInfo(sku);
                 }
-            }).m0(Schedulers.io()).V(Functions.h())
-                    .e0(p -> new VtoPattern.PaletteMajor(product, p)).B(VtoPattern.class);
+            }).subscribeOn(Schedulers.io()).flatMapIterable(Functions.identity())
+                    .map(p -> new VtoPattern.PaletteMajor(product, p)).ofType(VtoPattern.class);
             // The subscription is handed to trackSkuDisposable so the pending lookup is tied to
             // SKU-level disposal; the result is delivered on the main thread.
-            ApplyEffectUtility.trackSkuDisposable(observable.q0().D(AndroidSchedulers.mainThread())
+            ApplyEffectUtility.trackSkuDisposable(observable.toList().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(p -> {
                         Log.info("VtoPalette$PaletteMajor",
                                 "[getPatterns] onSuccess. size=" + p.size());
@@ -184,12 +184,12 @@ public abstract class VtoPalette extends VtoObject {
 
             final Observable<VtoPattern> observable =
                     Observable.fromCallable(() -> createPatternInfos(this.sku.guid, this.subItem.getId()))
-                            .m0(Schedulers.io()).V(Functions.h())
-                            .e0(i -> new VtoPattern.SubPalette(product, i))
-                            .B(VtoPattern.class);
+                            .subscribeOn(Schedulers.io()).flatMapIterable(Functions.identity())
+                            .map(i -> new VtoPattern.SubPalette(product, i))
+                            .ofType(VtoPattern.class);
             // The subscription is handed to trackSkuDisposable so the pending lookup is tied to
             // SKU-level disposal; the result is delivered on the main thread.
-            ApplyEffectUtility.trackSkuDisposable(observable.q0().D(AndroidSchedulers.mainThread())
+            ApplyEffectUtility.trackSkuDisposable(observable.toList().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(pattern -> {
                         Log.info("VtoPalette$SubPalette", "[getPatterns] onSuccess. size="
                                 + pattern.size());

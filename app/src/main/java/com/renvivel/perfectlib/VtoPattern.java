@@ -85,9 +85,9 @@ public abstract class VtoPattern extends VtoObject {
             ApplyEffectUtility.trackSkuDisposable(Observable
                 .fromCallable(
                     () -> PatternPaletteInfoDao.getByPatternId(YMKDatabase.getReadableDatabase2(), guid, false))
-                .m0(Schedulers.io())
-                .V(Functions.h())
-                .e0(patternPaletteInfo -> {
+                .subscribeOn(Schedulers.io())
+                .flatMapIterable(Functions.identity())
+                .map(patternPaletteInfo -> {
                     // Every color of the palette becomes an index in the sub item, and the palette
                     // guid becomes its id.
                     final ImmutableList<Integer> colors = ImmutableList.z(
@@ -103,9 +103,9 @@ public abstract class VtoPattern extends VtoObject {
 
                     return new VtoPalette.PatternMajor(productInfo, sku, subItemInfo);
                 })
-                .B(VtoPalette.class)
-                .q0()
-                .D(AndroidSchedulers.mainThread())
+                .ofType(VtoPalette.class)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(vtoObjects -> {
                         Log.info("VtoPattern$PatternMajor", "[getPalettes] onSuccess. size=" + vtoObjects.size());
                         callback.onSuccess(vtoObjects);
@@ -137,7 +137,7 @@ public abstract class VtoPattern extends VtoObject {
             final boolean mappingEnabled = ProductMappingUtility.isEnabled();
             // Filled on the io thread inside fromCallable before any item is emitted, so the
             // filter step later reads a complete set.
-            final Set<String> allPaletteIds = Sets.i();
+            final Set<String> allPaletteIds = Sets.newHashSet();
             ApplyEffectUtility.trackSkuDisposable(Observable
                 .fromCallable(
                     () -> {
@@ -145,9 +145,9 @@ public abstract class VtoPattern extends VtoObject {
                             YMKDatabase.getReadableDatabase2(), Collections.singletonList(guid), false));
                         return SkuHandler.createSkuInfos(productInfo, mappingEnabled);
                     })
-                .m0(Schedulers.io())
-                .V(Functions.h())
-                .e0(skuInfo -> {
+                .subscribeOn(Schedulers.io())
+                .flatMapIterable(Functions.identity())
+                .map(skuInfo -> {
                     // Palettes linked to this pattern in the database always qualify; the hair dye
                     // fallback below is only consulted for SKUs outside that set.
                     final boolean relatedToPattern = allPaletteIds.contains(skuInfo.guid);
@@ -163,15 +163,15 @@ public abstract class VtoPattern extends VtoObject {
 
                     // Optional lets rejected SKUs flow through the map step and be dropped by the
                     // isPresent filter, instead of mapping to null.
-                    return (relatedToPattern || fullPatternWithoutPalette) ? Optional.e(skuInfo)
+                    return (relatedToPattern || fullPatternWithoutPalette) ? Optional.of(skuInfo)
                             : Optional.<SkuInfo>absent();
                 })
-                .R(Optional::isPresent)
-                .e0(Optional::c)
-                .e0(skuInfo -> new VtoPalette.PaletteMajor(productInfo, skuInfo))
-                .B(VtoPalette.class)
-                .q0()
-                .D(AndroidSchedulers.mainThread())
+                .filter(Optional::isPresent)
+                .map(Optional::get)
+                .map(skuInfo -> new VtoPalette.PaletteMajor(productInfo, skuInfo))
+                .ofType(VtoPalette.class)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(vtoObjects -> {
                         Log.info("VtoPattern$PaletteMajor", "[getPalettes] onSuccess. size=" + vtoObjects.size());
                         callback.onSuccess(vtoObjects);
@@ -206,7 +206,7 @@ public abstract class VtoPattern extends VtoObject {
                 final PatternPaletteInfo patternInfo = pair.first;
                 // Unlike the entries before, a failure to load here is not skipped; it propagates
                 // and ends in onFailure.
-                final YMKPrimitiveData.Palette palette = paletteDataCache.a(patternInfo.getPaletteGuid());
+                final YMKPrimitiveData.Palette palette = paletteDataCache.getUnchecked(patternInfo.getPaletteGuid());
                 final SubItemInfo subItemInfo = buildSubItemInfo(palette, patternInfo);
 
                 subItemPairs.add(Pair.create(pair.second, subItemInfo));
@@ -249,24 +249,24 @@ public abstract class VtoPattern extends VtoObject {
                         return PatternPaletteInfoDao.getByPatternId(
                             YMKDatabase.getReadableDatabase2(), guid, false);
                     })
-                .m0(Schedulers.io())
-                .V(Functions.h())
-                .e0(patternInfo -> {
+                .subscribeOn(Schedulers.io())
+                .flatMapIterable(Functions.identity())
+                .map(patternInfo -> {
                     // Pattern rows whose palette guid has no SKU in this product are dropped
                     // rather than failing the whole request.
                     final SkuInfo skuInfo = allSkuInfos.get(patternInfo.getPaletteGuid());
-                    return (skuInfo != null) ? Optional.e(Pair.create(patternInfo, skuInfo))
+                    return (skuInfo != null) ? Optional.of(Pair.create(patternInfo, skuInfo))
                             : Optional.<Pair<PatternPaletteInfo, SkuInfo>>absent();
                 })
-                .R(Optional::isPresent)
-                .e0(Optional::c)
-                .q0()
-                .C(SubPalette::pairWithSubItems)
-                .x(Functions.h())
-                .e0(pair -> new VtoPalette.SubPalette(productInfo, pair.first, pair.second))
-                .B(VtoPalette.class)
-                .q0()
-                .D(AndroidSchedulers.mainThread())
+                .filter(Optional::isPresent)
+                .map(Optional::get)
+                .toList()
+                .map(SubPalette::pairWithSubItems)
+                .flattenAsObservable(Functions.identity())
+                .map(pair -> new VtoPalette.SubPalette(productInfo, pair.first, pair.second))
+                .ofType(VtoPalette.class)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                         Log.info("VtoPattern$SubPalette", "[getPalettes] onSuccess. size=" + list.size());
                         callback.onSuccess(list);

@@ -169,12 +169,12 @@ public final class VtoSetting {
      * parameter may still be null.
      */
     private VtoSetting(Builder builder) {
-        this.skuSetGuid = Nulls.nullToEmpty(builder.skuSetGuid);
-        this.productGuid = Nulls.nullToEmpty(builder.productGuid);
-        this.skuGuid = Nulls.nullToEmpty(builder.skuGuid);
-        this.paletteGuid = Nulls.nullToEmpty(builder.paletteGuid);
-        this.patternGuid = Nulls.nullToEmpty(builder.patternGuid);
-        this.wearingStyleGuid = Nulls.nullToEmpty(builder.wearingStyleGuid);
+        this.skuSetGuid = Nulls.emptyIfNull(builder.skuSetGuid);
+        this.productGuid = Nulls.emptyIfNull(builder.productGuid);
+        this.skuGuid = Nulls.emptyIfNull(builder.skuGuid);
+        this.paletteGuid = Nulls.emptyIfNull(builder.paletteGuid);
+        this.patternGuid = Nulls.emptyIfNull(builder.patternGuid);
+        this.wearingStyleGuid = Nulls.emptyIfNull(builder.wearingStyleGuid);
         this.parameter = builder.parameter;
     }
 }

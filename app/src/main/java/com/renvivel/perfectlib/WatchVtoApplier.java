@@ -100,11 +100,11 @@ public abstract class WatchVtoApplier {
             // Reached when hand support is disabled, or when the target is neither a HandCam nor a
             // PhotoHandAr.
             throw new IllegalArgumentException("Unknown instance of applier target.");
-        }).H(Schedulers.c()).q(applier -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.WATCH).send())
-                .D(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).doOnSuccess(applier -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.WATCH).send())
+                .observeOn(AndroidSchedulers.mainThread());
         final Consumer<WatchVtoApplier> consumer = createCallback::onSuccess;
         Consumer<Throwable> consumer2 = createCallback::onFailure;
-        single.a(new ConsumerSingleObserver<>(consumer, consumer2));
+        single.subscribe(new ConsumerSingleObserver<>(consumer, consumer2));
     }
 
     public abstract Cancelable apply(List<VtoSetting> list, ApplyCallback applyCallback);

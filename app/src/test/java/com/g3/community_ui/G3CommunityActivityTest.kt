@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.g3.community_core.G3CommunityCore
 import com.g3.community_core.data.model.config.G3Config
 import com.g3.community_core.navigation.AllFeedDestination
+import com.g3.community_core.navigation.CreatePostDestination
 import com.g3.community_core.navigation.NavigationDestination
 import com.g3.community_ui.screen.postdetail.G3PostDetailFragment
 import com.ixdaro.stubs.backend.BackendServer
@@ -37,6 +39,7 @@ class G3CommunityActivityTest {
 
     companion object {
         private val backend = BackendServer()
+        private const val WRITTEN_POST = "Which primer suits oily skin?"
     }
 
     @Before
@@ -75,12 +78,16 @@ class G3CommunityActivityTest {
 
     /** The text of the given view in each row the list shows, laid out on a tall screen. */
     private fun RecyclerView.rowTexts(textId: Int): List<String> {
+        layOut()
+        return children.mapNotNull { it.findViewById<TextView>(textId)?.text?.toString() }.toList()
+    }
+
+    private fun RecyclerView.layOut() {
         measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
         )
         layout(0, 0, 1080, 5000)
-        return children.mapNotNull { it.findViewById<TextView>(textId)?.text?.toString() }.toList()
     }
 
     @Test
@@ -90,10 +97,11 @@ class G3CommunityActivityTest {
 
         waitUntil { (feed.adapter?.itemCount ?: 0) >= 2 }
 
-        // The first page, in the backend's order (scrolling may append further pages after it).
+        // The first page, in the backend's order (scrolling may append further pages after it),
+        // after the post another test of this class may have written.
         assertEquals(
             listOf("Looking for a nude that lasts all day.", "Vitamin C serum: when do you use it?"),
-            feed.rowTexts(R.id.tv_post_text).take(2)
+            feed.rowTexts(R.id.tv_post_text).filter { it != WRITTEN_POST }.take(2)
         )
     }
 
@@ -101,10 +109,11 @@ class G3CommunityActivityTest {
     fun tappedPostOpensWithItsTextAndComments() {
         val activity = open(AllFeedDestination())
         val feed = activity.findViewById<RecyclerView>(R.id.rv_feed)
-        waitUntil { (feed.adapter?.itemCount ?: 0) >= 1 }
-        feed.rowTexts(R.id.tv_post_text)
+        waitUntil { (feed.adapter?.itemCount ?: 0) >= 2 }
+        // The backend's first post, after the post another test of this class may have written.
+        val row = feed.rowTexts(R.id.tv_post_text).indexOf("Looking for a nude that lasts all day.")
 
-        feed.getChildAt(0).performClick()
+        feed.getChildAt(row).performClick()
 
         waitUntil { activity.supportFragmentManager.fragments.any { it is G3PostDetailFragment && it.view != null } }
         val detail = activity.supportFragmentManager.fragments.first { it is G3PostDetailFragment }.requireView()
@@ -117,5 +126,25 @@ class G3CommunityActivityTest {
         )
         assertEquals(listOf("Try the Nude matte lipstick."), comments.rowTexts(R.id.tv_comment_text))
         assertEquals(View.VISIBLE, comments.visibility)
+    }
+
+    @Test
+    fun writtenPostIsSentAndHeadsTheFeed() {
+        val activity = open(CreatePostDestination(false))
+        waitUntil { activity.findViewById<EditText>(R.id.et_post_text) != null }
+        activity.findViewById<EditText>(R.id.et_post_text).setText(WRITTEN_POST)
+        // A post needs a topic: the first one the backend offers is picked.
+        val topics = activity.findViewById<RecyclerView>(R.id.rv_topic)
+        waitUntil { (topics.adapter?.itemCount ?: 0) >= 1 }
+        topics.layOut()
+        topics.getChildAt(0).performClick()
+
+        activity.findViewById<View>(R.id.tv_create_post).performClick()
+        // A sent post closes the screen.
+        waitUntil { activity.isFinishing }
+
+        val feed = open(AllFeedDestination()).findViewById<RecyclerView>(R.id.rv_feed)
+        waitUntil { (feed.adapter?.itemCount ?: 0) >= 1 }
+        assertEquals(WRITTEN_POST, feed.rowTexts(R.id.tv_post_text).first())
     }
 }

@@ -7,16 +7,20 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.facebook.CallbackManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.ixdaro.android.shared.BaseActivity
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.analytics.adobe.AdobeEventData
 import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.dagger.viewmodel.ViewModelFactory
 import com.ixdaro.ecommerce.common.data.RxBus
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.firebase.Firebase
 import com.ixdaro.ecommerce.common.share.BaseShareViewModel
@@ -80,7 +84,7 @@ abstract class BaseActivityCustomer : BaseActivity() {
     open val adobeEventData: AdobeEventData? = null
 
     val currentFragment: Fragment?
-        get() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        @JvmName("currentFragmentValue") get() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         App.appComponent.inject(this)
@@ -193,6 +197,59 @@ abstract class BaseActivityCustomer : BaseActivity() {
             transaction.addToBackStack(fragment.javaClass.name)
         }
         transaction.commitAllowingStateLoss()
+    }
+
+    /** The fragment shown in the activity's main container. */
+    fun getCurrentFragment(): Fragment? = currentFragment
+
+    /** The Facebook SDK callback manager of this screen; fed from onActivityResult. */
+    val callbackManager: CallbackManager by lazy { CallbackManager.Factory.create() }
+
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** The toolbar the screen set as this activity's action bar, for the menu/title helpers. */
+    var screenToolbar: Toolbar? = null
+        private set
+
+    /** Remembers the screen's toolbar and makes it this activity's action bar. */
+    open fun setToolbar(toolbar: Toolbar?) {
+        screenToolbar = toolbar
+        toolbar?.let { setSupportActionBar(it) }
+    }
+
+    /** Loads the signed-in customer's state the menus show, and redraws the menu. */
+    open fun setUpCustomer() {
+        App.refreshSession()
+        refreshOptionsMenu()
+    }
+
+    /**
+     * Opens the login screen for [loginFrom]; [slug] (the product the user was on) goes along as
+     * the "slug" extra so the screen can come back to it after login. Request code 200, as the fragments' login.
+     */
+    @JvmOverloads
+    fun navigateToLoginScreen(loginFrom: DrawerActivity.LOGIN_FROM, slug: String?, toolBarTitle: String? = null) {
+        val intent = AuthenticationActivity.createFullIntent(this, loginFrom, null, toolBarTitle)
+        intent.putExtra("slug", slug)
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, 200)
+    }
+
+    /** Logs the member out (as BaseFragmentCustomer.logout) and opens the login screen. */
+    open fun logout() {
+        resetMemberSession(sharedPreferencesManager)
+        @Suppress("DEPRECATION")
+        startActivityForResult(AuthenticationActivity.createIntent(this, DrawerActivity.LOGIN_FROM.DRAWER, ""), 200)
+        firebase.setUserId(null)
+    }
+
+    /** Shows or hides the activity's full-screen progress. */
+    open fun showLoading(show: Boolean) {
+        if (show) showProgress() else hideProgress()
     }
 
     open fun openFragment(fragment: Fragment?) {

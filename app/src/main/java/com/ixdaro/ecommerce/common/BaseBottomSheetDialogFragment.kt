@@ -30,6 +30,7 @@ import com.ixdaro.ecommerce.common.firebase.Firebase
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardViewModel
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.VerloopUtil
+import com.ixdaro.ecommerce.product.productdetails.trackAddToBagProduct
 import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.common.utility.isSnowplowEnabled
 import com.ixdaro.ecommerce.product.branch.BranchAnalytics
@@ -160,10 +161,10 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
         } ?: product.data?.last()
 
         selectedProduct?.let { selected ->
-            facebookAnalytics.logAddToCartEvent(
+            facebookAnalytics.trackAddToBagProduct(
                 selected,
-                parentCategoryId = product.getRelationalValue(CategoryType.CHILD),
-                productId = selected.name ?: "" , sharedPreferencesManager = sharedPreferencesManager)
+                subCategoryName = product.getRelationalValue(CategoryType.CHILD),
+                productName = selected.name ?: "" , mPrefs = sharedPreferencesManager)
         }
     }
 

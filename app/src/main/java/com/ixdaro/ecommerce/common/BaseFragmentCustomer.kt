@@ -385,52 +385,12 @@ abstract class BaseFragmentCustomer: BaseFragment() {
         firebase.setUserId(null)
     }
 
-    fun logout() {
+    open fun logout() {
         performLogout()
     }
 
     protected fun resetUserSession() {
-
-        // Outside services are logged out first, then every locally stored user, cart, promo and
-        // session value is reset.
-        VerloopUtil.logout()
-
-        G3CommunityCore.instance.logout()
-
-        clearUserSearches()
-
-        sharedPreferencesManager.setAccessTokenNode(null)
-        sharedPreferencesManager.setUser(null)
-        sharedPreferencesManager.setCheckLogin(false)
-        sharedPreferencesManager.setLoggedIn(false)
-        sharedPreferencesManager.setInviteCode(null)
-        sharedPreferencesManager.setAddresses(null)
-        sharedPreferencesManager.setConsumerId(null)
-        sharedPreferencesManager.setReloadUserVersion(0)
-        sharedPreferencesManager.setCart(null)
-        sharedPreferencesManager.saveShoppingCart(null)
-        sharedPreferencesManager.setAppliedGlammPoints(0)
-        sharedPreferencesManager.setAppliedPromoCode(null)
-        sharedPreferencesManager.setPromoCodeProduct(null)
-        sharedPreferencesManager.setHash(null)
-        sharedPreferencesManager.setSimplFingerprint("")
-        sharedPreferencesManager.setRemovedAutoApplyCouponCode("")
-        sharedPreferencesManager.clearPhotoSlurpLikes()
-        GiftCardViewModel.clearGiftCards()
-        AppEventsLogger.clearUserData()
-        App.sessionData.setUserResponse(null)
-        App.sessionCache.clear()
-
-
-        // Any non-null result clears the Snowplow user id, so a false value also leads to the
-        // reset.
-        if (isSnowplowEnabled() != null) {
-            SnowplowAnalytics.setSubjectUserId(null)
-        }
-
-        sharedPreferencesManager.clearStrylyPreferences()
-
-        sharedPreferencesManager.setSkinAnalyserTutorialSeen(false)
+        resetMemberSession(sharedPreferencesManager)
     }
 
     fun openLoginScreen(
@@ -482,6 +442,14 @@ abstract class BaseFragmentCustomer: BaseFragment() {
     protected fun showMainView() {
         mainView?.visibility = View.VISIBLE
     }
+
+    /** The screen's own loading overlay: the base progress bar. */
+    fun showLoadingView() = showProgress()
+
+    fun hideLoadingView() = hideProgress()
+
+    /** Reloads the screen's data, e.g. after the session was refreshed; screens with data override it. */
+    open fun refreshData() {}
 
     fun isFragmentActive(): Boolean {
         // True only while the fragment is added, visible and neither detached nor being removed.

@@ -136,6 +136,9 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
         }
     }
 
+    /** Shows a validation message in the sheet's snackbar, for the name form's submit listener. */
+    internal fun showFormError(message: String?) = showDialogSnackbar(message)
+
     /**
      * Community share types report only to FeedAnalytics, launched on the app-wide scope so the
      * call is not tied to this sheet. All other types go to WebEngage, Firebase and Adobe instead.
@@ -155,7 +158,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
             }
         } else {
             logWebEngageShare(shareName, shareDescription, shareTarget, false, 0,shareCaption)
-            firebase.logShareEvent(shareName, shareDescription, shareTarget, shareCaption)
+            firebase.logShared(shareName, shareDescription, shareTarget, shareCaption)
             // For Adobe, a Facebook share reports the Facebook URL and any other target reports
             // the share message; a missing value becomes "".
             val shareUrl = if(shareTarget == getString(R.string.facebook)) {
@@ -230,7 +233,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
         showNameLayout = run {
             if (sharedPreferencesManager.user == null) false
             else if (!sharedPreferencesManager.user?.firstName.isNullOrBlank()) false
-            else IxdaRoUtility.shouldAskForName(sharedPreferencesManager.user?.memberId, sharedPreferencesManager)
+            else IxdaRoUtility.shouldAskForName(sharedPreferencesManager.user?.getId(), sharedPreferencesManager)
         }
     }
 
@@ -364,7 +367,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
                             // imageBytes field, not from the arguments.
                             arguments?.let{
                                 if( imageBytes != null) {
-                                    imageLoader.loadImageBytes(imageBytes!!, ivProductImageCenter)
+                                    imageLoader.loadFromBytes(imageBytes!!, ivProductImageCenter)
                                 } else {
                                     if(bottomSheetConfig.primaryImageUrl.isNullOrEmpty().not()) {
                                         imageLoader.loadImage(bottomSheetConfig.primaryImageUrl ?: "", ivProductImageCenter)
@@ -407,7 +410,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
                     logShareAnalytics(otherTitle)
                     // A null package is passed, unlike the WhatsApp row, which names
                     // "com.whatsapp".
-                    ShareUtil.shareWithImage(attachedContext!!, imageBytes, shareObject?.bottomSheetConfig?.shareMessage.orEmpty(), null)
+                    ShareUtil.shareContent(attachedContext!!, imageBytes, shareObject?.bottomSheetConfig?.shareMessage.orEmpty(), null)
                     dismissIfVisible()
                 }
                 this@ShareToAppsBottomSheet.adapter = ShareableAppAdapter(shareAppPackages)
@@ -458,10 +461,10 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
                             AdobeAnalytics.trackProductTryOnShare(share.shareData?.category.orEmpty(), share.shareData?.productString.orEmpty(), target)
                         }
                         ANALYTICS.LOOKDETAIL ->{
-                            AdobeAnalytics.trackLookShare(share.shareData?.itemId.orEmpty(), share.shareData?.itemName.orEmpty())
+                            AdobeAnalytics.trackShareAndEarnClick(share.shareData?.productString.orEmpty(), share.shareData?.category.orEmpty())
                         }
                         ANALYTICS.BLOG -> {
-                            AdobeAnalytics.trackBlogShare(share.shareData?.itemName.orEmpty())
+                            AdobeAnalytics.trackShareAndEarnClick(share.shareData?.category.orEmpty())
                         }
                         ANALYTICS.GLAMMBYTES ->{
                             AdobeAnalytics.trackGlammQuickiesShareAndEarn(share.shareData?.byteTag.orEmpty(), share.shareData?.byteCardDescription.orEmpty(), target)
@@ -564,7 +567,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
             val shareIntent = Intent().setAction(Intent.ACTION_SEND)
             when (target) {
                 "com.facebook.katana" -> {
-                    imageLoader.loadDrawableResource(R.drawable.ic_share_facebook,holder.logoView)
+                    holder.logoView.setImageResource(R.drawable.ic_share_facebook)
                     holder.textView.text = getLocalizedString("facebook", R.string.facebook)
                     holder.holderLayout.setOnClickListener { view ->
                         val facebookString = this@ShareToAppsBottomSheet.getString(R.string.facebook)
@@ -586,12 +589,12 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
                                 ShareLinkContent.Builder().setContentUrl(Uri.parse(shareObject?.bottomSheetConfig?.facebookShareUrl?:"")).build()
                             }
 
-                            ShareDialog(this@ShareToAppsBottomSheet.activity).apply {
+                            ShareDialog(this@ShareToAppsBottomSheet.requireActivity()).apply {
                                 registerCallback(
-                                    (this@ShareToAppsBottomSheet.activity as BaseActivityCustomer?)?.callbackManager,
+                                    (this@ShareToAppsBottomSheet.requireActivity() as BaseActivityCustomer).callbackManager,
                                     object : FacebookCallback<Sharer.Result> {
                                         @SuppressLint("RxLeakedSubscription")
-                                        override fun onSuccess(result: Sharer.Result?) {
+                                        override fun onSuccess(result: Sharer.Result) {
                                             // Glamm points are requested only for a logged-in user
                                             // and only after Facebook reports a completed share;
                                             // the request's success or failure is ignored.
@@ -667,25 +670,25 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
                     }
                 }
                 "com.whatsapp" -> {
-                    imageLoader.loadDrawableResource(R.drawable.ic_share_whatsapp,holder.logoView)
+                    holder.logoView.setImageResource(R.drawable.ic_share_whatsapp)
                     holder.textView.text = getLocalizedString("whatsApp", R.string.whatsapp)
                     holder.holderLayout.setOnClickListener { view ->
                         logShareAnalytics(getString(R.string.whatsapp))
-                        ShareUtil.shareWithImage(attachedContext!!, imageBytes, shareObject?.bottomSheetConfig?.shareMessage.orEmpty(), "com.whatsapp")
+                        ShareUtil.shareContent(attachedContext!!, imageBytes, shareObject?.bottomSheetConfig?.shareMessage.orEmpty(), "com.whatsapp")
                         dismissIfVisible()
                     }
                 }
                 "com.google.android.apps.messaging" -> {
-                    imageLoader.loadDrawableResource(R.drawable.ic_share_message,holder.logoView)
+                    holder.logoView.setImageResource(R.drawable.ic_share_message)
                     holder.textView.text = getLocalizedString("message", R.string.message)
                     holder.holderLayout.setOnClickListener { view ->
                         logShareAnalytics(getString(R.string.message))
-                        ShareUtil.shareViaMessage(attachedContext!!, shareObject?.bottomSheetConfig?.shareMessage.orEmpty())
+                        ShareUtil.shareTextBySms(attachedContext!!, shareObject?.bottomSheetConfig?.shareMessage.orEmpty())
                         dismissIfVisible()
                     }
                 }
                 else -> {
-                    imageLoader.loadDrawableResource(R.drawable.ic_copylink,holder.logoView)
+                    holder.logoView.setImageResource(R.drawable.ic_copylink)
                     holder.textView.text = getLocalizedString("copyText", R.string.copy_text)
                     holder.holderLayout.setOnClickListener { view ->
                         if (!shareObject?.bottomSheetConfig?.shareMessage.isNullOrEmpty()) {

@@ -13,14 +13,14 @@ import com.ixdaro.ecommerce.databinding.LayoutFetchNameBinding
  */
 class ShareToAppsNameSubmitListener(private val binding: LayoutFetchNameBinding,private val sheet: ShareToAppsBottomSheet) : Debounce() {
     override fun onDebouncedClick(v: View) {
-        val name = binding.nameEditText.text.toString()
+        val name = binding.etxtName.text.toString()
         if (name.isBlank()) {
-            sheet.showDialogSnackbar(sheet.getLocalizedString("validationEnterName", R.string.please_enter_your_name))
+            sheet.showFormError(sheet.getLocalizedString("validationEnterName", R.string.please_enter_your_name))
             return
         }
-        val email = binding.emailEditText.text.toString()
+        val email = binding.etxtEmail.text.toString()
         if (email.isBlank() || !Validator.isValidEmail(email)) {
-            sheet.showDialogSnackbar(sheet.getLocalizedString("validationValidEmailId", R.string.please_enter_valid_email_id))
+            sheet.showFormError(sheet.getLocalizedString("validationValidEmailId", R.string.please_enter_valid_email_id))
             return
         }
         // The keyboard is hidden only while the sheet still has a view and context; without them

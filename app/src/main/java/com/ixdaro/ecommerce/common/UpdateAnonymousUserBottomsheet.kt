@@ -42,9 +42,9 @@ class UpdateAnonymousUserBottomsheet : BaseBottomSheetDialogFragment() {
 
     private fun setupNameLayout() {
         binding?.fetchNameBinding?.let {
-            it.introduceYourselfText?.text = getLocalizedString("introduceYourself",R.string.introduce_yourself)
+            it.txtIntroduceYourself?.text = getLocalizedString("introduceYourself",R.string.introduce_yourself)
 
-            it.closeButtonImage.setOnClickListener(object : Debounce() {
+            it.imgCloseButton.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) {
                     view?.let {view ->
                         context?.let {context ->
@@ -55,26 +55,26 @@ class UpdateAnonymousUserBottomsheet : BaseBottomSheetDialogFragment() {
                 }
             })
 
-            it.nameEditText.hint = getLocalizedString("whatsYourName",R.string.whats_your_name)
+            it.etxtName.hint = getLocalizedString("whatsYourName",R.string.whats_your_name)
 
-            it.emailEditText.hint = getLocalizedString("emailId",R.string.email_id)
+            it.etxtEmail.hint = getLocalizedString("emailId",R.string.email_id)
 
-            it.nameDescText.text = getLocalizedString("nameDescription",R.string.name_desc)
+            it.txtNameDesc.text = getLocalizedString("nameDescription",R.string.name_desc)
 
-            it.submitText.text = getLocalizedString("submit",R.string.submit)
+            it.txtSubmit.text = getLocalizedString("submit",R.string.submit)
 
             // Name is checked before email; the first failure shows a snackbar and returns without
             // calling the view model.
-            it.submitText.setOnClickListener(object : Debounce() {
+            it.txtSubmit.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) {
                     Logger.d("submit clicked")
-                    val name = it.nameEditText.text.toString()
+                    val name = it.etxtName.text.toString()
                     if (name.isBlank()) {
                         showSnackbar(getLocalizedString("validationEnterName"
                             ,R.string.please_enter_your_name))
                         return
                     }
-                    val email = it.emailEditText.text.toString()
+                    val email = it.etxtEmail.text.toString()
                     if (email.isBlank() || !Validator.isValidEmail(email)) {
                         showSnackbar(getLocalizedString("validationValidEmailId",
                             R.string.please_enter_valid_email_id))

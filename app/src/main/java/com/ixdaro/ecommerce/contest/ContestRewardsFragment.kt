@@ -31,7 +31,6 @@ import com.ixdaro.ecommerce.v2.contest.ContestRewardCTAModel
 import com.ixdaro.ecommerce.v2.gamification.models.GamificationContestData
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import com.orhanobut.logger.Logger
-import deeplink.openDeepLink
 import org.json.JSONObject
 import javax.inject.Inject
 
@@ -68,7 +67,7 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
             sharedPreferencesManager,
             this,
             firebaseRemoteConfig,
-            isBB13Screen = true
+            isBbGam = true
         )
     }
 
@@ -172,9 +171,9 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
 
         // Only a non-null string that passes isValidJson is parsed into ContestRewardCTAModel; a
         // null payload falls to the last branch, which hands an empty string to openDeepLink.
-        if (contestGamificationData.data != null && contestGamificationData.data.isValidJson()) {
+        if (contestGamificationData.cta != null && contestGamificationData.cta.isValidJson()) {
             val ctaData = gson.fromJson(
-                contestGamificationData.data,
+                contestGamificationData.cta,
                 ContestRewardCTAModel::class.java
             )
             // The mini product sheet is considered only for destinations containing
@@ -187,7 +186,7 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
                     ctaData.slug?.let { slug ->
                         val productSlug = slug.formatProductSlug()
                         // A discountedPriceLabel of 0 shows the label "Free"; any other value, or
-                        // null, passes no label and leaves the number to bb13PrivateContentList.
+                        // null, passes no label and leaves the number to offerPrice.
                         val disPer =
                             if (ctaData.discountedPriceLabel == 0) "Free" else null
                         // The discount code is saved before the sheet is shown.
@@ -195,11 +194,11 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
 
                         val freeProductBottomSheetFragment =
                             FrequentlyBoughtProductBottomSheetFragment.newInstance(
-                                selectShadeProductSlugList = listOf(productSlug),
-                                interactor = this,
+                                listOfProductSlug = listOf(productSlug),
+                                freeGiftInteractor = this,
                                 calledFrom = MiniPDPCalledFrom.CONTEST_LANDING,
                                 discountedLabel = disPer,
-                                bb13PrivateContentList = ctaData.discountedPriceLabel?.toDouble()
+                                offerPrice = ctaData.discountedPriceLabel?.toDouble()
                             )
                         // The sheet is shown on childFragmentManager, so it belongs to this
                         // fragment.
@@ -209,14 +208,14 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
                         )
                     }
                 } else {
-                    openDeepLink(contestGamificationData.data)
+                    openDeepLink(contestGamificationData.cta)
                 }
             } else {
-                openDeepLink(contestGamificationData.data)
+                openDeepLink(contestGamificationData.cta)
 
             }
 
-        } else openDeepLink(contestGamificationData.data ?: "")
+        } else openDeepLink(contestGamificationData.cta ?: "")
     }
 
     override fun onInviteClicked(rewardInfo: GamificationContestData) {
@@ -234,7 +233,7 @@ class ContestRewardsFragment : BaseFragmentViewModel(),
     ) {
         // Any error is shown first, and the cart opens whether or not the request failed.
         errorModel?.let {
-            showError(it.getErrorMessage())
+            showSnackbarString(getErrorMessage(it))
         }
 
         (activity as? BaseActivityCustomer)?.onCartClick(CartFragment.newInstance())

@@ -14,7 +14,7 @@ import java.lang.Object;
 
 public abstract class ActivityCheckoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View appBar;
+  public final com.ixdaro.ecommerce.databinding.LayoutCheckoutAppBarBinding appBar;
 
   @NonNull
   public final android.view.View overlayView;
@@ -22,21 +22,11 @@ public abstract class ActivityCheckoutBinding extends ViewDataBinding {
   @NonNull
   public final com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressLayout;
 
-  @NonNull
-  public final android.widget.TextView toolbarTitle;
-
-  @NonNull
-  public final androidx.appcompat.widget.Toolbar toolbar;
-
   protected ActivityCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View appBar,
+      com.ixdaro.ecommerce.databinding.LayoutCheckoutAppBarBinding appBar,
       android.view.View overlayView,
-      com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressLayout,
-      android.widget.TextView toolbarTitle,
-      androidx.appcompat.widget.Toolbar toolbar) {
+      com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarTitle = toolbarTitle;
-    this.toolbar = toolbar;
     this.appBar = appBar;
     this.overlayView = overlayView;
     this.progressLayout = progressLayout;

@@ -18,14 +18,12 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, 
-            new String[] {"progress_view_center"},
-            new int[] {3},
-            new int[] {com.ixdaro.ecommerce.R.layout.progress_view_center});
+            new String[] {"progress_view_center", "layout_checkout_app_bar"},
+            new int[] {3, 1},
+            new int[] {com.ixdaro.ecommerce.R.layout.progress_view_center,
+                com.ixdaro.ecommerce.R.layout.layout_checkout_app_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.appBar, 1);
         sViewsWithIds.put(R.id.overlayView, 2);
-        sViewsWithIds.put(R.id.toolbarTitle, 4);
-        sViewsWithIds.put(R.id.toolbar, 5);
     }
     // views
     @NonNull
@@ -39,13 +37,12 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityCheckoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (android.view.View) bindings[1]
+        super(bindingComponent, root, 2
+            , (com.ixdaro.ecommerce.databinding.LayoutCheckoutAppBarBinding) bindings[1]
             , (android.view.View) bindings[2]
             , (com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (androidx.appcompat.widget.Toolbar) bindings[5]
             );
+        setContainedBinding(this.appBar);
         setContainedBinding(this.progressLayout);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -57,9 +54,10 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         progressLayout.invalidateAll();
+        appBar.invalidateAll();
         requestRebind();
     }
 
@@ -71,6 +69,9 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
             }
         }
         if (progressLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,12 +86,15 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        appBar.setLifecycleOwner(lifecycleOwner);
         progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 1 :
+                return onChangeAppBar((com.ixdaro.ecommerce.databinding.LayoutCheckoutAppBarBinding) object, fieldId);
             case 0 :
                 return onChangeProgressLayout((com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding) object, fieldId);
         }
@@ -106,6 +110,16 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
         return false;
     }
 
+    private boolean onChangeAppBar(com.ixdaro.ecommerce.databinding.LayoutCheckoutAppBarBinding AppBar, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -113,6 +127,7 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(appBar);
         executeBindingsOn(progressLayout);
     }
     // Listener Stub Implementations

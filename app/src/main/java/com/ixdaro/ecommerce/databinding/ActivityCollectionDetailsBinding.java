@@ -22,11 +22,16 @@ public abstract class ActivityCollectionDetailsBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.appbar.AppBarLayout appBar;
 
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
   protected ActivityCollectionDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding appBarNoScroll,
       android.widget.FrameLayout fragmentContainer,
-      com.google.android.material.appbar.AppBarLayout appBar) {
+      com.google.android.material.appbar.AppBarLayout appBar,
+      androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
     this.appBar = appBar;
     this.appBarNoScroll = appBarNoScroll;
     this.fragmentContainer = fragmentContainer;

@@ -32,13 +32,14 @@ public class ActivityCollectionDetailsBindingImpl extends ActivityCollectionDeta
         // as the fragment container below.
         sViewsWithIds.put(R.id.fragmentContainer, 2);
         sViewsWithIds.put(R.id.appBar, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
     }
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
 
     public ActivityCollectionDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityCollectionDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed, the included app bar, so its changes reach onFieldChange as
@@ -47,6 +48,7 @@ public class ActivityCollectionDetailsBindingImpl extends ActivityCollectionDeta
             , (com.ixdaro.ecommerce.databinding.AppBarNoScrollBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
+            , (androidx.appcompat.widget.Toolbar) bindings[4]
             );
         // Registers the app bar as a child so its rebinds follow this binding's lifecycle.
         setContainedBinding(this.appBarNoScroll);

@@ -40,6 +40,12 @@ public abstract class ActivitySkinPreferencesBinding extends ViewDataBinding {
   @NonNull
   public final com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBinding layoutPrefSetSuccess;
 
+  @NonNull
+  public final com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressDialog;
+
+  @NonNull
+  public final com.ixdaro.ecommerce.common.utility.Indicator skinPrefIndicator;
+
   protected ActivitySkinPreferencesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnNext,
       android.widget.LinearLayout disableButtonLayout,
@@ -49,8 +55,12 @@ public abstract class ActivitySkinPreferencesBinding extends ViewDataBinding {
       androidx.viewpager.widget.ViewPager skinPrefViewpager,
       android.widget.TextView txtNext,
       android.widget.TextView txtSkip,
-      com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBinding layoutPrefSetSuccess) {
+      com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBinding layoutPrefSetSuccess,
+      com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding progressDialog,
+      com.ixdaro.ecommerce.common.utility.Indicator skinPrefIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.skinPrefIndicator = skinPrefIndicator;
+    this.progressDialog = progressDialog;
     this.layoutPrefSetSuccess = layoutPrefSetSuccess;
     this.btnNext = btnNext;
     this.disableButtonLayout = disableButtonLayout;

@@ -18,9 +18,10 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, 
-            new String[] {"layout_pref_set_success"},
-            new int[] {9},
-            new int[] {com.ixdaro.ecommerce.R.layout.layout_pref_set_success});
+            new String[] {"layout_pref_set_success", "progress_view_center"},
+            new int[] {9, 10},
+            new int[] {com.ixdaro.ecommerce.R.layout.layout_pref_set_success,
+                com.ixdaro.ecommerce.R.layout.progress_view_center});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnNext, 1);
         sViewsWithIds.put(R.id.disableButtonLayout, 2);
@@ -30,6 +31,7 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
         sViewsWithIds.put(R.id.skinPrefViewpager, 6);
         sViewsWithIds.put(R.id.txtNext, 7);
         sViewsWithIds.put(R.id.txtSkip, 8);
+        sViewsWithIds.put(R.id.skinPrefIndicator, 11);
     }
     // views
     @NonNull
@@ -40,10 +42,10 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
     // Inverse Binding Event Handlers
 
     public ActivitySkinPreferencesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivitySkinPreferencesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.widget.Button) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -53,7 +55,10 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBinding) bindings[9]
+            , (com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding) bindings[10]
+            , (com.ixdaro.ecommerce.common.utility.Indicator) bindings[11]
             );
+        setContainedBinding(this.progressDialog);
         setContainedBinding(this.layoutPrefSetSuccess);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -65,9 +70,10 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         layoutPrefSetSuccess.invalidateAll();
+        progressDialog.invalidateAll();
         requestRebind();
     }
 
@@ -79,6 +85,9 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
             }
         }
         if (layoutPrefSetSuccess.hasPendingBindings()) {
+            return true;
+        }
+        if (progressDialog.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,12 +102,15 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        progressDialog.setLifecycleOwner(lifecycleOwner);
         layoutPrefSetSuccess.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 1 :
+                return onChangeProgressDialog((com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding) object, fieldId);
             case 0 :
                 return onChangeLayoutPrefSetSuccess((com.ixdaro.ecommerce.databinding.LayoutPrefSetSuccessBinding) object, fieldId);
         }
@@ -114,6 +126,16 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
         return false;
     }
 
+    private boolean onChangeProgressDialog(com.ixdaro.ecommerce.databinding.ProgressViewCenterBinding ProgressDialog, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -121,6 +143,7 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(progressDialog);
         executeBindingsOn(layoutPrefSetSuccess);
     }
     // Listener Stub Implementations
@@ -129,7 +152,8 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0: layoutPrefSetSuccess
-        flag 1: null
+        flag 1: progressDialog
+        flag 2: null
     flag mapping end*/
     //end
 }

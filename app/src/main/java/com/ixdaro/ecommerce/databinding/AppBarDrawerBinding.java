@@ -31,14 +31,29 @@ public abstract class AppBarDrawerBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
 
+  @NonNull
+  public final android.widget.TextView toolbarTitle;
+
+  @NonNull
+  public final android.widget.TextView toolbarSubtitle;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
   protected AppBarDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.google.android.material.appbar.AppBarLayout appBar,
       android.widget.LinearLayout contentLayout,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       android.widget.EditText searchEditText,
       android.widget.TextView titleText,
-      androidx.appcompat.widget.Toolbar toolbar) {
+      androidx.appcompat.widget.Toolbar toolbar,
+      android.widget.TextView toolbarTitle,
+      android.widget.TextView toolbarSubtitle,
+      com.google.android.material.tabs.TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarTitle = toolbarTitle;
+    this.toolbarSubtitle = toolbarSubtitle;
+    this.tabLayout = tabLayout;
     this.appBar = appBar;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;

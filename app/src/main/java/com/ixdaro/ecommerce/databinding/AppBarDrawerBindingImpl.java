@@ -24,6 +24,9 @@ public class AppBarDrawerBindingImpl extends AppBarDrawerBinding  {
         sViewsWithIds.put(R.id.searchEditText, 4);
         sViewsWithIds.put(R.id.titleText, 5);
         sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.toolbarTitle, 7);
+        sViewsWithIds.put(R.id.toolbarSubtitle, 8);
+        sViewsWithIds.put(R.id.tabLayout, 9);
     }
     // views
     @NonNull
@@ -34,7 +37,7 @@ public class AppBarDrawerBindingImpl extends AppBarDrawerBinding  {
     // Inverse Binding Event Handlers
 
     public AppBarDrawerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AppBarDrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +47,9 @@ public class AppBarDrawerBindingImpl extends AppBarDrawerBinding  {
             , (android.widget.EditText) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (com.google.android.material.tabs.TabLayout) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

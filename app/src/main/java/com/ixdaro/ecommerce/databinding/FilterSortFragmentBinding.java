@@ -13,8 +13,23 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class FilterSortFragmentBinding extends ViewDataBinding {
-  protected FilterSortFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView txtFilter;
+
+  @NonNull
+  public final android.widget.TextView txtSort;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvTabs;
+
+  protected FilterSortFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView txtFilter,
+      android.widget.TextView txtSort,
+      androidx.recyclerview.widget.RecyclerView rvTabs) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtFilter = txtFilter;
+    this.txtSort = txtSort;
+    this.rvTabs = rvTabs;
   }
 
   @NonNull

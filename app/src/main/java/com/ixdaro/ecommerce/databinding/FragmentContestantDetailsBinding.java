@@ -14,13 +14,13 @@ import java.lang.Object;
 
 public abstract class FragmentContestantDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton btnShareProfile;
+  public final android.widget.TextView btnShareProfile;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton clContestantDetail;
+  public final androidx.constraintlayout.widget.ConstraintLayout clContestantDetail;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton ivBadgePosition;
+  public final android.widget.ImageView ivBadgePosition;
 
   @NonNull
   public final android.widget.ImageView ivPic;
@@ -32,61 +32,66 @@ public abstract class FragmentContestantDetailsBinding extends ViewDataBinding {
   public final android.widget.TextView tvBadgePosition;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton tvBio;
+  public final android.widget.TextView tvBio;
 
   @NonNull
   public final android.widget.TextView tvBioVal;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton tvBorn;
+  public final android.widget.TextView tvBorn;
 
   @NonNull
   public final android.widget.TextView tvBornVal;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton tvEducation;
+  public final android.widget.TextView tvEducation;
 
   @NonNull
   public final android.widget.TextView tvEducationVal;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton tvOccupation;
+  public final android.widget.TextView tvOccupation;
 
   @NonNull
   public final android.widget.TextView tvOccupationVal;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparator;
+  public final android.view.View vwSeparator;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorBorn;
+  public final android.view.View vwSeparatorBorn;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorEducation;
+  public final android.view.View vwSeparatorEducation;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorOccupation;
+  public final android.view.View vwSeparatorOccupation;
+
+  @NonNull
+  public final android.widget.TextView positionText;
 
   protected FragmentContestantDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.google.android.material.floatingactionbutton.FloatingActionButton btnShareProfile,
-      com.google.android.material.floatingactionbutton.FloatingActionButton clContestantDetail,
-      com.google.android.material.floatingactionbutton.FloatingActionButton ivBadgePosition,
+      android.widget.TextView btnShareProfile,
+      androidx.constraintlayout.widget.ConstraintLayout clContestantDetail,
+      android.widget.ImageView ivBadgePosition,
       android.widget.ImageView ivPic,
       android.widget.TextView name,
       android.widget.TextView tvBadgePosition,
-      com.google.android.material.floatingactionbutton.FloatingActionButton tvBio,
+      android.widget.TextView tvBio,
       android.widget.TextView tvBioVal,
-      com.google.android.material.floatingactionbutton.FloatingActionButton tvBorn,
+      android.widget.TextView tvBorn,
       android.widget.TextView tvBornVal,
-      com.google.android.material.floatingactionbutton.FloatingActionButton tvEducation,
+      android.widget.TextView tvEducation,
       android.widget.TextView tvEducationVal,
-      com.google.android.material.floatingactionbutton.FloatingActionButton tvOccupation,
+      android.widget.TextView tvOccupation,
       android.widget.TextView tvOccupationVal,
-      com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparator,
-      com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorBorn,
-      com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorEducation,
-      com.google.android.material.floatingactionbutton.FloatingActionButton vwSeparatorOccupation) {
+      android.view.View vwSeparator,
+      android.view.View vwSeparatorBorn,
+      android.view.View vwSeparatorEducation,
+      android.view.View vwSeparatorOccupation,
+      android.widget.TextView positionText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.positionText = positionText;
     this.btnShareProfile = btnShareProfile;
     this.clContestantDetail = clContestantDetail;
     this.ivBadgePosition = ivBadgePosition;

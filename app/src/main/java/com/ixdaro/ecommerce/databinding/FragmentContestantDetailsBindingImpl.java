@@ -36,6 +36,7 @@ public class FragmentContestantDetailsBindingImpl extends FragmentContestantDeta
         sViewsWithIds.put(R.id.vwSeparatorBorn, 16);
         sViewsWithIds.put(R.id.vwSeparatorEducation, 17);
         sViewsWithIds.put(R.id.vwSeparatorOccupation, 18);
+        sViewsWithIds.put(R.id.positionText, 19);
     }
     // views
     @NonNull
@@ -46,28 +47,29 @@ public class FragmentContestantDetailsBindingImpl extends FragmentContestantDeta
     // Inverse Binding Event Handlers
 
     public FragmentContestantDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private FragmentContestantDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[9]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[11]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[13]
+            , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[15]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[16]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[18]
+            , (android.view.View) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.view.View) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.widget.TextView) bindings[19]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

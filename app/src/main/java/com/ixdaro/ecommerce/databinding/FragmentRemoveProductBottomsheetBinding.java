@@ -28,13 +28,18 @@ public abstract class FragmentRemoveProductBottomsheetBinding extends ViewDataBi
   @NonNull
   public final android.widget.TextView txtRemoveProductTitle;
 
+  @NonNull
+  public final com.ixdaro.ecommerce.databinding.LayoutRemoveProductItemBinding productLayout;
+
   protected FragmentRemoveProductBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnAddToWishlist,
       android.widget.Button btnRemoveProduct,
       android.widget.ImageView imgClose,
       android.widget.TextView txtAreYouSure,
-      android.widget.TextView txtRemoveProductTitle) {
+      android.widget.TextView txtRemoveProductTitle,
+      com.ixdaro.ecommerce.databinding.LayoutRemoveProductItemBinding productLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.productLayout = productLayout;
     this.btnAddToWishlist = btnAddToWishlist;
     this.btnRemoveProduct = btnRemoveProduct;
     this.imgClose = imgClose;

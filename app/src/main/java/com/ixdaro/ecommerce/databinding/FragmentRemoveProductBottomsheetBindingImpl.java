@@ -16,7 +16,11 @@ public class FragmentRemoveProductBottomsheetBindingImpl extends FragmentRemoveP
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_remove_product_item"},
+            new int[] {6},
+            new int[] {com.ixdaro.ecommerce.R.layout.layout_remove_product_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnAddToWishlist, 1);
         sViewsWithIds.put(R.id.btnRemoveProduct, 2);
@@ -33,16 +37,18 @@ public class FragmentRemoveProductBottomsheetBindingImpl extends FragmentRemoveP
     // Inverse Binding Event Handlers
 
     public FragmentRemoveProductBottomsheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentRemoveProductBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (com.ixdaro.ecommerce.databinding.LayoutRemoveProductItemBinding) bindings[6]
             );
+        setContainedBinding(this.productLayout);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -53,8 +59,9 @@ public class FragmentRemoveProductBottomsheetBindingImpl extends FragmentRemoveP
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        productLayout.invalidateAll();
         requestRebind();
     }
 
@@ -64,6 +71,9 @@ public class FragmentRemoveProductBottomsheetBindingImpl extends FragmentRemoveP
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (productLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -75,7 +85,26 @@ public class FragmentRemoveProductBottomsheetBindingImpl extends FragmentRemoveP
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        productLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeProductLayout((com.ixdaro.ecommerce.databinding.LayoutRemoveProductItemBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeProductLayout(com.ixdaro.ecommerce.databinding.LayoutRemoveProductItemBinding ProductLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -86,6 +115,7 @@ public class FragmentRemoveProductBottomsheetBindingImpl extends FragmentRemoveP
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(productLayout);
     }
     // Listener Stub Implementations
     // callback impls

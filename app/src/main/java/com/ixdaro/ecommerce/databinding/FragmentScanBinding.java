@@ -13,8 +13,28 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class FragmentScanBinding extends ViewDataBinding {
-  protected FragmentScanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View cameraPreview;
+
+  @NonNull
+  public final android.view.View graphicOverlay;
+
+  @NonNull
+  public final android.widget.TextView textView;
+
+  @NonNull
+  public final android.widget.ImageView bottomImageView;
+
+  protected FragmentScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View cameraPreview,
+      android.view.View graphicOverlay,
+      android.widget.TextView textView,
+      android.widget.ImageView bottomImageView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cameraPreview = cameraPreview;
+    this.graphicOverlay = graphicOverlay;
+    this.textView = textView;
+    this.bottomImageView = bottomImageView;
   }
 
   @NonNull

@@ -20,16 +20,16 @@ public abstract class ItemArticleCategoryImageBinding extends ViewDataBinding {
   public final android.widget.ImageView coverImage;
 
   @NonNull
-  public final android.view.View descriptionView;
+  public final android.widget.TextView descriptionView;
 
   @NonNull
-  public final android.view.View titleView;
+  public final android.widget.TextView titleView;
 
   protected ItemArticleCategoryImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View articleTitleView,
       android.widget.ImageView coverImage,
-      android.view.View descriptionView,
-      android.view.View titleView) {
+      android.widget.TextView descriptionView,
+      android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.articleTitleView = articleTitleView;
     this.coverImage = coverImage;

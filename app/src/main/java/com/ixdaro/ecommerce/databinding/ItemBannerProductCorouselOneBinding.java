@@ -17,14 +17,14 @@ public abstract class ItemBannerProductCorouselOneBinding extends ViewDataBindin
   public final android.widget.ImageView bannerBackground;
 
   @NonNull
-  public final android.view.View bannerProducts;
+  public final androidx.recyclerview.widget.RecyclerView bannerProducts;
 
   @NonNull
   public final android.widget.LinearLayout rootLayout;
 
   protected ItemBannerProductCorouselOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView bannerBackground,
-      android.view.View bannerProducts,
+      androidx.recyclerview.widget.RecyclerView bannerProducts,
       android.widget.LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerBackground = bannerBackground;

@@ -17,18 +17,18 @@ public abstract class ItemBannerProductCorouselTwoBinding extends ViewDataBindin
   public final android.widget.ImageView bannerBackground;
 
   @NonNull
-  public final android.view.View bannerProducts;
+  public final androidx.recyclerview.widget.RecyclerView bannerProducts;
 
   @NonNull
-  public final android.view.View indicator;
+  public final com.ixdaro.ecommerce.common.utility.Indicator indicator;
 
   @NonNull
   public final android.widget.LinearLayout rootLayout;
 
   protected ItemBannerProductCorouselTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView bannerBackground,
-      android.view.View bannerProducts,
-      android.view.View indicator,
+      androidx.recyclerview.widget.RecyclerView bannerProducts,
+      com.ixdaro.ecommerce.common.utility.Indicator indicator,
       android.widget.LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerBackground = bannerBackground;

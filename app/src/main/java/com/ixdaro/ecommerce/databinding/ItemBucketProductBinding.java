@@ -52,6 +52,15 @@ public abstract class ItemBucketProductBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView wishlistImage;
 
+  @NonNull
+  public final android.widget.ImageView productImage;
+
+  @NonNull
+  public final android.widget.TextView tvProductMRP;
+
+  @NonNull
+  public final android.widget.TextView tvProductOfferedPrice;
+
   protected ItemBucketProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView addToBagText,
       android.widget.TextView averageRatingText,
@@ -65,8 +74,14 @@ public abstract class ItemBucketProductBinding extends ViewDataBinding {
       android.view.View shadeGroup,
       android.widget.TextView subCategoryText,
       android.view.View tryOnGroup,
-      android.widget.ImageView wishlistImage) {
+      android.widget.ImageView wishlistImage,
+      android.widget.ImageView productImage,
+      android.widget.TextView tvProductMRP,
+      android.widget.TextView tvProductOfferedPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.productImage = productImage;
+    this.tvProductMRP = tvProductMRP;
+    this.tvProductOfferedPrice = tvProductOfferedPrice;
     this.addToBagText = addToBagText;
     this.averageRatingText = averageRatingText;
     this.firstShadeImage = firstShadeImage;

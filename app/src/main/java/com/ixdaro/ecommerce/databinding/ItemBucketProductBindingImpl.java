@@ -31,6 +31,9 @@ public class ItemBucketProductBindingImpl extends ItemBucketProductBinding  {
         sViewsWithIds.put(R.id.subCategoryText, 11);
         sViewsWithIds.put(R.id.tryOnGroup, 12);
         sViewsWithIds.put(R.id.wishlistImage, 13);
+        sViewsWithIds.put(R.id.productImage, 14);
+        sViewsWithIds.put(R.id.tvProductMRP, 15);
+        sViewsWithIds.put(R.id.tvProductOfferedPrice, 16);
     }
     // views
     @NonNull
@@ -41,7 +44,7 @@ public class ItemBucketProductBindingImpl extends ItemBucketProductBinding  {
     // Inverse Binding Event Handlers
 
     public ItemBucketProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ItemBucketProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,6 +61,9 @@ public class ItemBucketProductBindingImpl extends ItemBucketProductBinding  {
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[12]
             , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,8 +13,43 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemDynamicOfferCouponBinding extends ViewDataBinding {
-  protected ItemDynamicOfferCouponBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView couponDescriptionText;
+
+  @NonNull
+  public final android.widget.TextView couponCodeText;
+
+  @NonNull
+  public final android.widget.TextView tAndCText;
+
+  @NonNull
+  public final android.widget.TextView offerTextTV;
+
+  @NonNull
+  public final android.widget.TextView productMrpText;
+
+  @NonNull
+  public final android.widget.TextView expiryTV;
+
+  @NonNull
+  public final com.google.android.material.card.MaterialCardView couponCodeCard;
+
+  protected ItemDynamicOfferCouponBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView couponDescriptionText,
+      android.widget.TextView couponCodeText,
+      android.widget.TextView tAndCText,
+      android.widget.TextView offerTextTV,
+      android.widget.TextView productMrpText,
+      android.widget.TextView expiryTV,
+      com.google.android.material.card.MaterialCardView couponCodeCard) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.couponDescriptionText = couponDescriptionText;
+    this.couponCodeText = couponCodeText;
+    this.tAndCText = tAndCText;
+    this.offerTextTV = offerTextTV;
+    this.productMrpText = productMrpText;
+    this.expiryTV = expiryTV;
+    this.couponCodeCard = couponCodeCard;
   }
 
   @NonNull

@@ -17,7 +17,14 @@ public class ItemDynamicOfferCouponBindingImpl extends ItemDynamicOfferCouponBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.couponDescriptionText, 1);
+        sViewsWithIds.put(R.id.couponCodeText, 2);
+        sViewsWithIds.put(R.id.tAndCText, 3);
+        sViewsWithIds.put(R.id.offerTextTV, 4);
+        sViewsWithIds.put(R.id.productMrpText, 5);
+        sViewsWithIds.put(R.id.expiryTV, 6);
+        sViewsWithIds.put(R.id.couponCodeCard, 7);
     }
     // views
     @NonNull
@@ -28,10 +35,17 @@ public class ItemDynamicOfferCouponBindingImpl extends ItemDynamicOfferCouponBin
     // Inverse Binding Event Handlers
 
     public ItemDynamicOfferCouponBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemDynamicOfferCouponBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (com.google.android.material.card.MaterialCardView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

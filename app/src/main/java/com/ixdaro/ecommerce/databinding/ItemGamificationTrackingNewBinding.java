@@ -34,6 +34,12 @@ public abstract class ItemGamificationTrackingNewBinding extends ViewDataBinding
   @NonNull
   public final android.widget.TextView tvExpiryTime;
 
+  @NonNull
+  public final android.widget.ImageView sloganImage;
+
+  @NonNull
+  public final androidx.cardview.widget.CardView cvRewardCard;
+
   protected ItemGamificationTrackingNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnClaim,
       android.widget.TextView friendLabel,
@@ -41,8 +47,12 @@ public abstract class ItemGamificationTrackingNewBinding extends ViewDataBinding
       android.widget.TextView inviteLabel,
       android.widget.TextView subtitleText,
       android.widget.TextView titleText,
-      android.widget.TextView tvExpiryTime) {
+      android.widget.TextView tvExpiryTime,
+      android.widget.ImageView sloganImage,
+      androidx.cardview.widget.CardView cvRewardCard) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.sloganImage = sloganImage;
+    this.cvRewardCard = cvRewardCard;
     this.btnClaim = btnClaim;
     this.friendLabel = friendLabel;
     this.inviteFriendsCount = inviteFriendsCount;

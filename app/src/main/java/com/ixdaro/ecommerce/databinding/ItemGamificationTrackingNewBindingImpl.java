@@ -25,6 +25,8 @@ public class ItemGamificationTrackingNewBindingImpl extends ItemGamificationTrac
         sViewsWithIds.put(R.id.subtitleText, 5);
         sViewsWithIds.put(R.id.titleText, 6);
         sViewsWithIds.put(R.id.tvExpiryTime, 7);
+        sViewsWithIds.put(R.id.sloganImage, 8);
+        sViewsWithIds.put(R.id.cvRewardCard, 9);
     }
     // views
     @NonNull
@@ -35,7 +37,7 @@ public class ItemGamificationTrackingNewBindingImpl extends ItemGamificationTrac
     // Inverse Binding Event Handlers
 
     public ItemGamificationTrackingNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ItemGamificationTrackingNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,6 +48,8 @@ public class ItemGamificationTrackingNewBindingImpl extends ItemGamificationTrac
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (androidx.cardview.widget.CardView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -33,7 +33,7 @@ public class ItemMultimediaModuleEightChildBindingImpl extends ItemMultimediaMod
     }
     private ItemMultimediaModuleEightChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

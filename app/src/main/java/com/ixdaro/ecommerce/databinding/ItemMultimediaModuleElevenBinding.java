@@ -14,13 +14,13 @@ import java.lang.Object;
 
 public abstract class ItemMultimediaModuleElevenBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView horizontalBanner;
+  public final androidx.recyclerview.widget.RecyclerView horizontalBanner;
 
   @NonNull
   public final android.widget.LinearLayout tvWidgetTitle;
 
   protected ItemMultimediaModuleElevenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView horizontalBanner,
+      androidx.recyclerview.widget.RecyclerView horizontalBanner,
       android.widget.LinearLayout tvWidgetTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.horizontalBanner = horizontalBanner;

@@ -34,7 +34,7 @@ public class ItemMultimediaModuleElevenBindingImpl extends ItemMultimediaModuleE
     }
     private ItemMultimediaModuleElevenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -17,18 +17,18 @@ public abstract class ItemMultimediaModuleNineBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout clMultimediaCarouselTen;
 
   @NonNull
-  public final android.widget.ImageView ivBackground;
+  public final androidx.appcompat.widget.AppCompatImageView ivBackground;
 
   @NonNull
-  public final android.widget.ImageView rvHorizontalBanner;
+  public final androidx.recyclerview.widget.RecyclerView rvHorizontalBanner;
 
   @NonNull
   public final android.widget.LinearLayout tvWidgetTitle;
 
   protected ItemMultimediaModuleNineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout clMultimediaCarouselTen,
-      android.widget.ImageView ivBackground,
-      android.widget.ImageView rvHorizontalBanner,
+      androidx.appcompat.widget.AppCompatImageView ivBackground,
+      androidx.recyclerview.widget.RecyclerView rvHorizontalBanner,
       android.widget.LinearLayout tvWidgetTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clMultimediaCarouselTen = clMultimediaCarouselTen;

@@ -14,10 +14,10 @@ import java.lang.Object;
 
 public abstract class ItemMultimediaModuleNineChildBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View image;
+  public final android.widget.ImageView image;
 
   protected ItemMultimediaModuleNineChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View image) {
+      android.widget.ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
   }

@@ -17,7 +17,7 @@ public abstract class ItemMultimediaModuleOneBinding extends ViewDataBinding {
   public final android.widget.LinearLayout bodyLayout;
 
   @NonNull
-  public final android.view.View indicator;
+  public final com.ixdaro.ecommerce.common.utility.Indicator indicator;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView list;
@@ -27,7 +27,7 @@ public abstract class ItemMultimediaModuleOneBinding extends ViewDataBinding {
 
   protected ItemMultimediaModuleOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout bodyLayout,
-      android.view.View indicator,
+      com.ixdaro.ecommerce.common.utility.Indicator indicator,
       androidx.recyclerview.widget.RecyclerView list,
       android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -37,7 +37,7 @@ public class ItemMultimediaModuleOneBindingImpl extends ItemMultimediaModuleOneB
     private ItemMultimediaModuleOneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.ixdaro.ecommerce.common.utility.Indicator) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );

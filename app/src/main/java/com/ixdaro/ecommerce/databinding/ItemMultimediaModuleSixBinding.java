@@ -17,7 +17,7 @@ public abstract class ItemMultimediaModuleSixBinding extends ViewDataBinding {
   public final android.view.View backgroundView;
 
   @NonNull
-  public final android.widget.LinearLayout llIndicator;
+  public final com.ixdaro.ecommerce.common.utility.Indicator llIndicator;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvCommunityBanner;
@@ -30,7 +30,7 @@ public abstract class ItemMultimediaModuleSixBinding extends ViewDataBinding {
 
   protected ItemMultimediaModuleSixBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View backgroundView,
-      android.widget.LinearLayout llIndicator,
+      com.ixdaro.ecommerce.common.utility.Indicator llIndicator,
       androidx.recyclerview.widget.RecyclerView rvCommunityBanner,
       android.widget.TextView tvWidgetDescription,
       android.widget.LinearLayout tvWidgetTitle) {

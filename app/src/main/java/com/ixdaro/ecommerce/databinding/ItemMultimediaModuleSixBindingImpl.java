@@ -38,7 +38,7 @@ public class ItemMultimediaModuleSixBindingImpl extends ItemMultimediaModuleSixB
     private ItemMultimediaModuleSixBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
+            , (com.ixdaro.ecommerce.common.utility.Indicator) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]

@@ -14,13 +14,13 @@ import java.lang.Object;
 
 public abstract class ItemMultimediaModuleThreeBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout llIndicator;
+  public final com.ixdaro.ecommerce.common.utility.Indicator llIndicator;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvBanners;
 
   protected ItemMultimediaModuleThreeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout llIndicator,
+      com.ixdaro.ecommerce.common.utility.Indicator llIndicator,
       androidx.recyclerview.widget.RecyclerView rvBanners) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llIndicator = llIndicator;

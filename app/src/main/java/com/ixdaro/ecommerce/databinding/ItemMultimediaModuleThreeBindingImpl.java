@@ -34,7 +34,7 @@ public class ItemMultimediaModuleThreeBindingImpl extends ItemMultimediaModuleTh
     }
     private ItemMultimediaModuleThreeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
+            , (com.ixdaro.ecommerce.common.utility.Indicator) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

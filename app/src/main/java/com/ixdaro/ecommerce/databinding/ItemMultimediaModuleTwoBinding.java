@@ -13,8 +13,23 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemMultimediaModuleTwoBinding extends ViewDataBinding {
-  protected ItemMultimediaModuleTwoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout tvWidgetTitle;
+
+  @NonNull
+  public final android.widget.TextView tvShortDescription;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvProducts;
+
+  protected ItemMultimediaModuleTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout tvWidgetTitle,
+      android.widget.TextView tvShortDescription,
+      androidx.recyclerview.widget.RecyclerView rvProducts) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvWidgetTitle = tvWidgetTitle;
+    this.tvShortDescription = tvShortDescription;
+    this.rvProducts = rvProducts;
   }
 
   @NonNull

@@ -17,7 +17,10 @@ public class ItemMultimediaModuleTwoBindingImpl extends ItemMultimediaModuleTwoB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvWidgetTitle, 1);
+        sViewsWithIds.put(R.id.tvShortDescription, 2);
+        sViewsWithIds.put(R.id.rvProducts, 3);
     }
     // views
     @NonNull
@@ -28,10 +31,13 @@ public class ItemMultimediaModuleTwoBindingImpl extends ItemMultimediaModuleTwoB
     // Inverse Binding Event Handlers
 
     public ItemMultimediaModuleTwoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemMultimediaModuleTwoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -14,7 +14,7 @@ import java.lang.Object;
 
 public abstract class ItemNetbankingBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View bankImageView;
+  public final android.widget.ImageView bankImageView;
 
   @NonNull
   public final android.widget.LinearLayout rootLayout;
@@ -23,7 +23,7 @@ public abstract class ItemNetbankingBinding extends ViewDataBinding {
   public final android.widget.TextView txtBankName;
 
   protected ItemNetbankingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View bankImageView,
+      android.widget.ImageView bankImageView,
       android.widget.LinearLayout rootLayout,
       android.widget.TextView txtBankName) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -35,7 +35,7 @@ public class ItemNetbankingBindingImpl extends ItemNetbankingBinding  {
     }
     private ItemNetbankingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             );

@@ -22,11 +22,16 @@ public abstract class ItemOffersWidgetBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView txtTitle;
 
+  @NonNull
+  public final com.ixdaro.ecommerce.common.utility.Indicator llIndicator;
+
   protected ItemOffersWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView rvOffers,
       android.widget.TextView seeAllText,
-      android.widget.TextView txtTitle) {
+      android.widget.TextView txtTitle,
+      com.ixdaro.ecommerce.common.utility.Indicator llIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llIndicator = llIndicator;
     this.rvOffers = rvOffers;
     this.seeAllText = seeAllText;
     this.txtTitle = txtTitle;

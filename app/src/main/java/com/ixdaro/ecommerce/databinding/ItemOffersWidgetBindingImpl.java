@@ -21,6 +21,7 @@ public class ItemOffersWidgetBindingImpl extends ItemOffersWidgetBinding  {
         sViewsWithIds.put(R.id.rvOffers, 1);
         sViewsWithIds.put(R.id.seeAllText, 2);
         sViewsWithIds.put(R.id.txtTitle, 3);
+        sViewsWithIds.put(R.id.llIndicator, 4);
     }
     // views
     @NonNull
@@ -31,13 +32,14 @@ public class ItemOffersWidgetBindingImpl extends ItemOffersWidgetBinding  {
     // Inverse Binding Event Handlers
 
     public ItemOffersWidgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemOffersWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (com.ixdaro.ecommerce.common.utility.Indicator) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

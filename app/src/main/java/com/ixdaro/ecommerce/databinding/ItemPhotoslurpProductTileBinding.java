@@ -13,8 +13,13 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemPhotoslurpProductTileBinding extends ViewDataBinding {
-  protected ItemPhotoslurpProductTileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView productImage;
+
+  protected ItemPhotoslurpProductTileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView productImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.productImage = productImage;
   }
 
   @NonNull

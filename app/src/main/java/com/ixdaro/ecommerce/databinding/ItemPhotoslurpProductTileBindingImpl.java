@@ -17,7 +17,8 @@ public class ItemPhotoslurpProductTileBindingImpl extends ItemPhotoslurpProductT
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.productImage, 1);
     }
     // views
     @NonNull
@@ -28,10 +29,11 @@ public class ItemPhotoslurpProductTileBindingImpl extends ItemPhotoslurpProductT
     // Inverse Binding Event Handlers
 
     public ItemPhotoslurpProductTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemPhotoslurpProductTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

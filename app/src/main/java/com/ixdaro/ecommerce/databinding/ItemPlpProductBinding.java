@@ -62,7 +62,7 @@ public abstract class ItemPlpProductBinding extends ViewDataBinding {
   public final android.widget.ImageView ivTryOnImage;
 
   @NonNull
-  public final android.view.View layoutConcernIngredients;
+  public final com.ixdaro.ecommerce.databinding.ViewPlpItemConcernIngredientsBinding layoutConcernIngredients;
 
   @NonNull
   public final com.ixdaro.ecommerce.databinding.ViewDynamicOffersBinding layoutOffers;
@@ -132,7 +132,7 @@ public abstract class ItemPlpProductBinding extends ViewDataBinding {
       android.widget.ImageView ivProductTag,
       android.widget.ImageView ivShadeImage,
       android.widget.ImageView ivTryOnImage,
-      android.view.View layoutConcernIngredients,
+      com.ixdaro.ecommerce.databinding.ViewPlpItemConcernIngredientsBinding layoutConcernIngredients,
       com.ixdaro.ecommerce.databinding.ViewDynamicOffersBinding layoutOffers,
       com.ixdaro.ecommerce.databinding.LayoutPdpRatingBinding layoutRating,
       android.view.View layoutShade,

@@ -18,15 +18,16 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(35);
         sIncludes.setIncludes(0, 
-            new String[] {"view_average_rating", "view_plp_item_buttons", "view_plp_item_buttons", "view_plp_item_offers", "view_dynamic_offers", "layout_pdp_rating", "view_dynamic_offers"},
-            new int[] {1, 6, 7, 9, 18, 19, 21},
+            new String[] {"view_average_rating", "view_plp_item_buttons", "view_plp_item_buttons", "view_plp_item_offers", "view_dynamic_offers", "layout_pdp_rating", "view_dynamic_offers", "view_plp_item_concern_ingredients"},
+            new int[] {1, 6, 7, 9, 18, 19, 21, 17},
             new int[] {com.ixdaro.ecommerce.R.layout.view_average_rating,
                 com.ixdaro.ecommerce.R.layout.view_plp_item_buttons,
                 com.ixdaro.ecommerce.R.layout.view_plp_item_buttons,
                 com.ixdaro.ecommerce.R.layout.view_plp_item_offers,
                 com.ixdaro.ecommerce.R.layout.view_dynamic_offers,
                 com.ixdaro.ecommerce.R.layout.layout_pdp_rating,
-                com.ixdaro.ecommerce.R.layout.view_dynamic_offers});
+                com.ixdaro.ecommerce.R.layout.view_dynamic_offers,
+                com.ixdaro.ecommerce.R.layout.view_plp_item_concern_ingredients});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnAddToBag, 2);
         sViewsWithIds.put(R.id.btnNotify, 3);
@@ -40,7 +41,6 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
         sViewsWithIds.put(R.id.ivProductTag, 14);
         sViewsWithIds.put(R.id.ivShadeImage, 15);
         sViewsWithIds.put(R.id.ivTryOnImage, 16);
-        sViewsWithIds.put(R.id.layoutConcernIngredients, 17);
         sViewsWithIds.put(R.id.layoutShade, 20);
         sViewsWithIds.put(R.id.productImage, 22);
         sViewsWithIds.put(R.id.secondImage, 23);
@@ -68,7 +68,7 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     private ItemPlpProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 7
+        super(bindingComponent, root, 8
             , (com.ixdaro.ecommerce.databinding.ViewAverageRatingBinding) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[3]
@@ -85,7 +85,7 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
             , (android.widget.ImageView) bindings[14]
             , (android.widget.ImageView) bindings[15]
             , (android.widget.ImageView) bindings[16]
-            , (android.view.View) bindings[17]
+            , (com.ixdaro.ecommerce.databinding.ViewPlpItemConcernIngredientsBinding) bindings[17]
             , (com.ixdaro.ecommerce.databinding.ViewDynamicOffersBinding) bindings[18]
             , (com.ixdaro.ecommerce.databinding.LayoutPdpRatingBinding) bindings[19]
             , (android.view.View) bindings[20]
@@ -104,6 +104,7 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
             , (android.widget.TextView) bindings[33]
             , (android.view.View) bindings[34]
             );
+        setContainedBinding(this.layoutConcernIngredients);
         setContainedBinding(this.averageRatingBinding);
         setContainedBinding(this.buttonsBinding);
         setContainedBinding(this.cvPLPButtons);
@@ -121,7 +122,7 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x80L;
+                mDirtyFlags = 0x100L;
         }
         averageRatingBinding.invalidateAll();
         buttonsBinding.invalidateAll();
@@ -130,6 +131,7 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
         layoutOffers.invalidateAll();
         layoutRating.invalidateAll();
         offersBinding.invalidateAll();
+        layoutConcernIngredients.invalidateAll();
         requestRebind();
     }
 
@@ -161,6 +163,9 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
         if (offersBinding.hasPendingBindings()) {
             return true;
         }
+        if (layoutConcernIngredients.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -173,6 +178,7 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        layoutConcernIngredients.setLifecycleOwner(lifecycleOwner);
         averageRatingBinding.setLifecycleOwner(lifecycleOwner);
         buttonsBinding.setLifecycleOwner(lifecycleOwner);
         cvPLPButtons.setLifecycleOwner(lifecycleOwner);
@@ -185,6 +191,8 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 7 :
+                return onChangeLayoutConcernIngredients((com.ixdaro.ecommerce.databinding.ViewPlpItemConcernIngredientsBinding) object, fieldId);
             case 0 :
                 return onChangeAverageRatingBinding((com.ixdaro.ecommerce.databinding.ViewAverageRatingBinding) object, fieldId);
             case 1 :
@@ -266,6 +274,16 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
         return false;
     }
 
+    private boolean onChangeLayoutConcernIngredients(com.ixdaro.ecommerce.databinding.ViewPlpItemConcernIngredientsBinding LayoutConcernIngredients, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -273,6 +291,7 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutConcernIngredients);
         executeBindingsOn(averageRatingBinding);
         executeBindingsOn(buttonsBinding);
         executeBindingsOn(cvPLPButtons);

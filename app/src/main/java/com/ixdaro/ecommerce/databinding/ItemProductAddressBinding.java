@@ -32,7 +32,7 @@ public abstract class ItemProductAddressBinding extends ViewDataBinding {
   public final android.widget.TextView deleteAddress;
 
   @NonNull
-  public final android.widget.EditText editAddressButton;
+  public final android.widget.TextView editAddressButton;
 
   @NonNull
   public final android.widget.TextView tvDefaultAddress;
@@ -44,7 +44,7 @@ public abstract class ItemProductAddressBinding extends ViewDataBinding {
       android.widget.TextView addressNameText,
       android.widget.TextView addressPhone,
       android.widget.TextView deleteAddress,
-      android.widget.EditText editAddressButton,
+      android.widget.TextView editAddressButton,
       android.widget.TextView tvDefaultAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressDetailsText = addressDetailsText;

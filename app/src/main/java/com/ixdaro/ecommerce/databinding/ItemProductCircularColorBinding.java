@@ -16,9 +16,24 @@ public abstract class ItemProductCircularColorBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView wishlistHeartImage;
 
+  @NonNull
+  public final android.widget.TextView moreShadesCountText;
+
+  @NonNull
+  public final android.widget.ImageView outOfStockImage;
+
+  @NonNull
+  public final com.ixdaro.ecommerce.common.utility.SquircleImageView productVariantImage;
+
   protected ItemProductCircularColorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView wishlistHeartImage) {
+      android.widget.ImageView wishlistHeartImage,
+      android.widget.TextView moreShadesCountText,
+      android.widget.ImageView outOfStockImage,
+      com.ixdaro.ecommerce.common.utility.SquircleImageView productVariantImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.moreShadesCountText = moreShadesCountText;
+    this.outOfStockImage = outOfStockImage;
+    this.productVariantImage = productVariantImage;
     this.wishlistHeartImage = wishlistHeartImage;
   }
 

@@ -19,6 +19,9 @@ public class ItemProductCircularColorBindingImpl extends ItemProductCircularColo
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.wishlistHeartImage, 1);
+        sViewsWithIds.put(R.id.moreShadesCountText, 2);
+        sViewsWithIds.put(R.id.outOfStockImage, 3);
+        sViewsWithIds.put(R.id.productVariantImage, 4);
     }
     // views
     @NonNull
@@ -29,11 +32,14 @@ public class ItemProductCircularColorBindingImpl extends ItemProductCircularColo
     // Inverse Binding Event Handlers
 
     public ItemProductCircularColorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemProductCircularColorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (com.ixdaro.ecommerce.common.utility.SquircleImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

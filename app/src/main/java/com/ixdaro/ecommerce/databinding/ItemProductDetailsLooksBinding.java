@@ -22,11 +22,16 @@ public abstract class ItemProductDetailsLooksBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView title;
 
+  @NonNull
+  public final android.widget.ImageView looksImage;
+
   protected ItemProductDetailsLooksBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView description,
       android.widget.TextView lookNameText,
-      android.widget.TextView title) {
+      android.widget.TextView title,
+      android.widget.ImageView looksImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.looksImage = looksImage;
     this.description = description;
     this.lookNameText = lookNameText;
     this.title = title;

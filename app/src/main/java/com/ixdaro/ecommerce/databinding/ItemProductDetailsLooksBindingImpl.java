@@ -21,6 +21,7 @@ public class ItemProductDetailsLooksBindingImpl extends ItemProductDetailsLooksB
         sViewsWithIds.put(R.id.description, 1);
         sViewsWithIds.put(R.id.lookNameText, 2);
         sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.looksImage, 4);
     }
     // views
     @NonNull
@@ -31,13 +32,14 @@ public class ItemProductDetailsLooksBindingImpl extends ItemProductDetailsLooksB
     // Inverse Binding Event Handlers
 
     public ItemProductDetailsLooksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemProductDetailsLooksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

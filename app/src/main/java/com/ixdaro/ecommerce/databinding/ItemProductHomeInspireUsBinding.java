@@ -22,11 +22,26 @@ public abstract class ItemProductHomeInspireUsBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvLabelUserLook;
 
+  @NonNull
+  public final android.widget.ImageView ivUserLooks;
+
+  @NonNull
+  public final android.widget.TextView tvLooksName;
+
+  @NonNull
+  public final android.widget.TextView tvLooksDescription;
+
   protected ItemProductHomeInspireUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button shareLookButton,
       android.widget.Button shopThisLookButton,
-      android.widget.TextView tvLabelUserLook) {
+      android.widget.TextView tvLabelUserLook,
+      android.widget.ImageView ivUserLooks,
+      android.widget.TextView tvLooksName,
+      android.widget.TextView tvLooksDescription) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivUserLooks = ivUserLooks;
+    this.tvLooksName = tvLooksName;
+    this.tvLooksDescription = tvLooksDescription;
     this.shareLookButton = shareLookButton;
     this.shopThisLookButton = shopThisLookButton;
     this.tvLabelUserLook = tvLabelUserLook;

@@ -21,6 +21,9 @@ public class ItemProductHomeInspireUsBindingImpl extends ItemProductHomeInspireU
         sViewsWithIds.put(R.id.shareLookButton, 1);
         sViewsWithIds.put(R.id.shopThisLookButton, 2);
         sViewsWithIds.put(R.id.tvLabelUserLook, 3);
+        sViewsWithIds.put(R.id.ivUserLooks, 4);
+        sViewsWithIds.put(R.id.tvLooksName, 5);
+        sViewsWithIds.put(R.id.tvLooksDescription, 6);
     }
     // views
     @NonNull
@@ -31,13 +34,16 @@ public class ItemProductHomeInspireUsBindingImpl extends ItemProductHomeInspireU
     // Inverse Binding Event Handlers
 
     public ItemProductHomeInspireUsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemProductHomeInspireUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

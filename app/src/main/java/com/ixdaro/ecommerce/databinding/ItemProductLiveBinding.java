@@ -17,7 +17,7 @@ public abstract class ItemProductLiveBinding extends ViewDataBinding {
   public final android.widget.ImageView ivImage;
 
   @NonNull
-  public final android.widget.Button llActionBtn;
+  public final android.widget.LinearLayout llActionBtn;
 
   @NonNull
   public final com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding pendingStatusBinding;
@@ -48,7 +48,7 @@ public abstract class ItemProductLiveBinding extends ViewDataBinding {
 
   protected ItemProductLiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivImage,
-      android.widget.Button llActionBtn,
+      android.widget.LinearLayout llActionBtn,
       com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding pendingStatusBinding,
       com.ixdaro.ecommerce.product.orders.OrderStatusStepView statusView,
       android.widget.TextView tvDetailFive,

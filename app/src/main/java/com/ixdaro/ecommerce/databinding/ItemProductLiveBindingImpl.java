@@ -47,7 +47,7 @@ public class ItemProductLiveBindingImpl extends ItemProductLiveBinding  {
     private ItemProductLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.Button) bindings[2]
+            , (android.widget.LinearLayout) bindings[2]
             , (com.ixdaro.ecommerce.databinding.ItemPendingStatusBinding) bindings[3]
             , (com.ixdaro.ecommerce.product.orders.OrderStatusStepView) bindings[4]
             , (android.widget.TextView) bindings[5]

@@ -52,6 +52,12 @@ public abstract class ItemScratchCardListingCouponCodeBinding extends ViewDataBi
   @NonNull
   public final android.widget.TextView validityDate;
 
+  @NonNull
+  public final android.widget.ImageView container;
+
+  @NonNull
+  public final com.ixdaro.ecommerce.scratchcard.PromoCodeView promoCodeView;
+
   protected ItemScratchCardListingCouponCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View cnstntlytScDiscountRoot,
       android.widget.TextView couponCode,
@@ -65,8 +71,12 @@ public abstract class ItemScratchCardListingCouponCodeBinding extends ViewDataBi
       android.widget.TextView tvExpiryDate,
       android.widget.TextView tvShopNowCTA,
       android.widget.TextView tvTapToScratch,
-      android.widget.TextView validityDate) {
+      android.widget.TextView validityDate,
+      android.widget.ImageView container,
+      com.ixdaro.ecommerce.scratchcard.PromoCodeView promoCodeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.promoCodeView = promoCodeView;
     this.cnstntlytScDiscountRoot = cnstntlytScDiscountRoot;
     this.couponCode = couponCode;
     this.expiryPlaceHolder = expiryPlaceHolder;

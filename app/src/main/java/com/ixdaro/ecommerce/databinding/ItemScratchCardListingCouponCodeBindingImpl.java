@@ -31,6 +31,8 @@ public class ItemScratchCardListingCouponCodeBindingImpl extends ItemScratchCard
         sViewsWithIds.put(R.id.tvShopNowCTA, 11);
         sViewsWithIds.put(R.id.tvTapToScratch, 12);
         sViewsWithIds.put(R.id.validityDate, 13);
+        sViewsWithIds.put(R.id.container, 14);
+        sViewsWithIds.put(R.id.promoCodeView, 15);
     }
     // views
     @NonNull
@@ -41,7 +43,7 @@ public class ItemScratchCardListingCouponCodeBindingImpl extends ItemScratchCard
     // Inverse Binding Event Handlers
 
     public ItemScratchCardListingCouponCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ItemScratchCardListingCouponCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,6 +60,8 @@ public class ItemScratchCardListingCouponCodeBindingImpl extends ItemScratchCard
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.ImageView) bindings[14]
+            , (com.ixdaro.ecommerce.scratchcard.PromoCodeView) bindings[15]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -49,6 +49,9 @@ public abstract class ItemScratchCardListingExpiredBinding extends ViewDataBindi
   @NonNull
   public final android.widget.TextView validityDate;
 
+  @NonNull
+  public final android.widget.ImageView expiredScratchCard;
+
   protected ItemScratchCardListingExpiredBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView couponCode,
       android.widget.TextView expiryPlaceHolder,
@@ -61,8 +64,10 @@ public abstract class ItemScratchCardListingExpiredBinding extends ViewDataBindi
       android.widget.TextView tvExpiryDate,
       android.widget.TextView tvShopNowCTA,
       android.widget.TextView tvTapToScratch,
-      android.widget.TextView validityDate) {
+      android.widget.TextView validityDate,
+      android.widget.ImageView expiredScratchCard) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.expiredScratchCard = expiredScratchCard;
     this.couponCode = couponCode;
     this.expiryPlaceHolder = expiryPlaceHolder;
     this.ivScratchCard = ivScratchCard;

@@ -52,6 +52,9 @@ public abstract class ItemScratchCardListingGlammPointsBinding extends ViewDataB
   @NonNull
   public final android.widget.TextView validityDate;
 
+  @NonNull
+  public final android.widget.ImageView container;
+
   protected ItemScratchCardListingGlammPointsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View cnstntlytScXoPointsRoot,
       android.widget.TextView couponCode,
@@ -65,8 +68,10 @@ public abstract class ItemScratchCardListingGlammPointsBinding extends ViewDataB
       android.widget.TextView tvExpiryDate,
       android.widget.TextView tvShopNowCTA,
       android.widget.TextView tvTapToScratch,
-      android.widget.TextView validityDate) {
+      android.widget.TextView validityDate,
+      android.widget.ImageView container) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
     this.cnstntlytScXoPointsRoot = cnstntlytScXoPointsRoot;
     this.couponCode = couponCode;
     this.expiryPlaceHolder = expiryPlaceHolder;

@@ -31,6 +31,7 @@ public class ItemScratchCardListingGlammPointsBindingImpl extends ItemScratchCar
         sViewsWithIds.put(R.id.tvShopNowCTA, 11);
         sViewsWithIds.put(R.id.tvTapToScratch, 12);
         sViewsWithIds.put(R.id.validityDate, 13);
+        sViewsWithIds.put(R.id.container, 14);
     }
     // views
     @NonNull
@@ -41,7 +42,7 @@ public class ItemScratchCardListingGlammPointsBindingImpl extends ItemScratchCar
     // Inverse Binding Event Handlers
 
     public ItemScratchCardListingGlammPointsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ItemScratchCardListingGlammPointsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,6 +59,7 @@ public class ItemScratchCardListingGlammPointsBindingImpl extends ItemScratchCar
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.ImageView) bindings[14]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

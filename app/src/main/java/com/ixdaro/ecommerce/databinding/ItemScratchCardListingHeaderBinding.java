@@ -49,6 +49,9 @@ public abstract class ItemScratchCardListingHeaderBinding extends ViewDataBindin
   @NonNull
   public final android.widget.TextView validityDate;
 
+  @NonNull
+  public final android.widget.ImageView scratchCardBanner;
+
   protected ItemScratchCardListingHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView couponCode,
       android.widget.TextView expiryPlaceHolder,
@@ -61,8 +64,10 @@ public abstract class ItemScratchCardListingHeaderBinding extends ViewDataBindin
       android.widget.TextView tvExpiryDate,
       android.widget.TextView tvShopNowCTA,
       android.widget.TextView tvTapToScratch,
-      android.widget.TextView validityDate) {
+      android.widget.TextView validityDate,
+      android.widget.ImageView scratchCardBanner) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.scratchCardBanner = scratchCardBanner;
     this.couponCode = couponCode;
     this.expiryPlaceHolder = expiryPlaceHolder;
     this.ivScratchCard = ivScratchCard;

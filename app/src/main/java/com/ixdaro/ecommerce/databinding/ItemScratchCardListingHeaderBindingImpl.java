@@ -30,6 +30,7 @@ public class ItemScratchCardListingHeaderBindingImpl extends ItemScratchCardList
         sViewsWithIds.put(R.id.tvShopNowCTA, 10);
         sViewsWithIds.put(R.id.tvTapToScratch, 11);
         sViewsWithIds.put(R.id.validityDate, 12);
+        sViewsWithIds.put(R.id.scratchCardBanner, 13);
     }
     // views
     @NonNull
@@ -40,7 +41,7 @@ public class ItemScratchCardListingHeaderBindingImpl extends ItemScratchCardList
     // Inverse Binding Event Handlers
 
     public ItemScratchCardListingHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ItemScratchCardListingHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,6 +57,7 @@ public class ItemScratchCardListingHeaderBindingImpl extends ItemScratchCardList
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
+            , (android.widget.ImageView) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,8 +13,13 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemSingleImageBinding extends ViewDataBinding {
-  protected ItemSingleImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imageView;
+
+  protected ItemSingleImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
   }
 
   @NonNull

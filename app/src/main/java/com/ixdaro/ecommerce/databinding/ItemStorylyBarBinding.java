@@ -14,10 +14,10 @@ import java.lang.Object;
 
 public abstract class ItemStorylyBarBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View storylyView;
+  public final com.fentavio.storyly.StorylyView storylyView;
 
   protected ItemStorylyBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View storylyView) {
+      com.fentavio.storyly.StorylyView storylyView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.storylyView = storylyView;
   }

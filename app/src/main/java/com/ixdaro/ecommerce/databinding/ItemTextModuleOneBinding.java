@@ -22,11 +22,26 @@ public abstract class ItemTextModuleOneBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout tvWidgetTitle;
 
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clParent;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivBackground;
+
+  @NonNull
+  public final com.ixdaro.ecommerce.common.utility.Indicator llIndicator;
+
   protected ItemTextModuleOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnViewMore,
       androidx.recyclerview.widget.RecyclerView rvProducts,
-      android.widget.LinearLayout tvWidgetTitle) {
+      android.widget.LinearLayout tvWidgetTitle,
+      androidx.constraintlayout.widget.ConstraintLayout clParent,
+      androidx.appcompat.widget.AppCompatImageView ivBackground,
+      com.ixdaro.ecommerce.common.utility.Indicator llIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clParent = clParent;
+    this.ivBackground = ivBackground;
+    this.llIndicator = llIndicator;
     this.btnViewMore = btnViewMore;
     this.rvProducts = rvProducts;
     this.tvWidgetTitle = tvWidgetTitle;

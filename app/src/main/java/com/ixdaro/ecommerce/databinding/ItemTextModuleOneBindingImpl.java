@@ -21,6 +21,9 @@ public class ItemTextModuleOneBindingImpl extends ItemTextModuleOneBinding  {
         sViewsWithIds.put(R.id.btnViewMore, 1);
         sViewsWithIds.put(R.id.rvProducts, 2);
         sViewsWithIds.put(R.id.tvWidgetTitle, 3);
+        sViewsWithIds.put(R.id.clParent, 4);
+        sViewsWithIds.put(R.id.ivBackground, 5);
+        sViewsWithIds.put(R.id.llIndicator, 6);
     }
     // views
     @NonNull
@@ -31,13 +34,16 @@ public class ItemTextModuleOneBindingImpl extends ItemTextModuleOneBinding  {
     // Inverse Binding Event Handlers
 
     public ItemTextModuleOneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemTextModuleOneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+            , (com.ixdaro.ecommerce.common.utility.Indicator) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

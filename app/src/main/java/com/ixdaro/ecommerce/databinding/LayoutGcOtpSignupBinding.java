@@ -28,13 +28,38 @@ public abstract class LayoutGcOtpSignupBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View signupFormGroup;
 
+  @NonNull
+  public final android.widget.EditText otpOneInput;
+
+  @NonNull
+  public final android.widget.EditText otpTwoInput;
+
+  @NonNull
+  public final android.widget.EditText otpThreeInput;
+
+  @NonNull
+  public final android.widget.EditText otpFourInput;
+
+  @NonNull
+  public final android.view.View whiteView;
+
   protected LayoutGcOtpSignupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View countdownGroup,
       android.widget.EditText emailInput,
       android.widget.EditText nameInput,
       android.view.View resendOtpGroup,
-      android.view.View signupFormGroup) {
+      android.view.View signupFormGroup,
+      android.widget.EditText otpOneInput,
+      android.widget.EditText otpTwoInput,
+      android.widget.EditText otpThreeInput,
+      android.widget.EditText otpFourInput,
+      android.view.View whiteView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.otpOneInput = otpOneInput;
+    this.otpTwoInput = otpTwoInput;
+    this.otpThreeInput = otpThreeInput;
+    this.otpFourInput = otpFourInput;
+    this.whiteView = whiteView;
     this.countdownGroup = countdownGroup;
     this.emailInput = emailInput;
     this.nameInput = nameInput;

@@ -23,6 +23,11 @@ public class LayoutGcOtpSignupBindingImpl extends LayoutGcOtpSignupBinding  {
         sViewsWithIds.put(R.id.nameInput, 3);
         sViewsWithIds.put(R.id.resendOtpGroup, 4);
         sViewsWithIds.put(R.id.signupFormGroup, 5);
+        sViewsWithIds.put(R.id.otpOneInput, 6);
+        sViewsWithIds.put(R.id.otpTwoInput, 7);
+        sViewsWithIds.put(R.id.otpThreeInput, 8);
+        sViewsWithIds.put(R.id.otpFourInput, 9);
+        sViewsWithIds.put(R.id.whiteView, 10);
     }
     // views
     @NonNull
@@ -33,7 +38,7 @@ public class LayoutGcOtpSignupBindingImpl extends LayoutGcOtpSignupBinding  {
     // Inverse Binding Event Handlers
 
     public LayoutGcOtpSignupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private LayoutGcOtpSignupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +47,11 @@ public class LayoutGcOtpSignupBindingImpl extends LayoutGcOtpSignupBinding  {
             , (android.widget.EditText) bindings[3]
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[9]
+            , (android.view.View) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,8 +13,43 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class LayoutShadeSelectionBannersBinding extends ViewDataBinding {
-  protected LayoutShadeSelectionBannersBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvBanners;
+
+  @NonNull
+  public final com.ixdaro.ecommerce.common.utility.IndicatorProduct productIndicator;
+
+  @NonNull
+  public final android.widget.ImageView wishlistImage;
+
+  @NonNull
+  public final android.widget.LinearLayout llTryOn;
+
+  @NonNull
+  public final android.widget.TextView averageRatingText;
+
+  @NonNull
+  public final androidx.cardview.widget.CardView averageRatingCard;
+
+  protected LayoutShadeSelectionBannersBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+      androidx.recyclerview.widget.RecyclerView rvBanners,
+      com.ixdaro.ecommerce.common.utility.IndicatorProduct productIndicator,
+      android.widget.ImageView wishlistImage,
+      android.widget.LinearLayout llTryOn,
+      android.widget.TextView averageRatingText,
+      androidx.cardview.widget.CardView averageRatingCard) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.rvBanners = rvBanners;
+    this.productIndicator = productIndicator;
+    this.wishlistImage = wishlistImage;
+    this.llTryOn = llTryOn;
+    this.averageRatingText = averageRatingText;
+    this.averageRatingCard = averageRatingCard;
   }
 
   @NonNull

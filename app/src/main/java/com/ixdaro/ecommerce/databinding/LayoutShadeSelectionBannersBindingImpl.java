@@ -17,7 +17,14 @@ public class LayoutShadeSelectionBannersBindingImpl extends LayoutShadeSelection
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rootLayout, 1);
+        sViewsWithIds.put(R.id.rvBanners, 2);
+        sViewsWithIds.put(R.id.productIndicator, 3);
+        sViewsWithIds.put(R.id.wishlistImage, 4);
+        sViewsWithIds.put(R.id.llTryOn, 5);
+        sViewsWithIds.put(R.id.averageRatingText, 6);
+        sViewsWithIds.put(R.id.averageRatingCard, 7);
     }
     // views
     @NonNull
@@ -28,10 +35,17 @@ public class LayoutShadeSelectionBannersBindingImpl extends LayoutShadeSelection
     // Inverse Binding Event Handlers
 
     public LayoutShadeSelectionBannersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LayoutShadeSelectionBannersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.ixdaro.ecommerce.common.utility.IndicatorProduct) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (androidx.cardview.widget.CardView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,8 +13,18 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class LayoutSkinPrefHeaderSubheaderBinding extends ViewDataBinding {
-  protected LayoutSkinPrefHeaderSubheaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView header;
+
+  @NonNull
+  public final android.widget.TextView subHeader;
+
+  protected LayoutSkinPrefHeaderSubheaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView header,
+      android.widget.TextView subHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
+    this.subHeader = subHeader;
   }
 
   @NonNull

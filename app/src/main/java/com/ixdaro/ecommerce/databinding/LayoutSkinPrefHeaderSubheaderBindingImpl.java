@@ -17,7 +17,9 @@ public class LayoutSkinPrefHeaderSubheaderBindingImpl extends LayoutSkinPrefHead
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.subHeader, 2);
     }
     // views
     @NonNull
@@ -28,10 +30,12 @@ public class LayoutSkinPrefHeaderSubheaderBindingImpl extends LayoutSkinPrefHead
     // Inverse Binding Event Handlers
 
     public LayoutSkinPrefHeaderSubheaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutSkinPrefHeaderSubheaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,8 +13,13 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class LayoutSwipeTutorialBinding extends ViewDataBinding {
-  protected LayoutSwipeTutorialBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView infoText;
+
+  protected LayoutSwipeTutorialBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView infoText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.infoText = infoText;
   }
 
   @NonNull

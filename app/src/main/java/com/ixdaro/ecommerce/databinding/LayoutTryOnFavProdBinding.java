@@ -14,10 +14,10 @@ import java.lang.Object;
 
 public abstract class LayoutTryOnFavProdBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView squircleImage;
+  public final com.ixdaro.ecommerce.common.utility.SquircleImageView squircleImage;
 
   protected LayoutTryOnFavProdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView squircleImage) {
+      com.ixdaro.ecommerce.common.utility.SquircleImageView squircleImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.squircleImage = squircleImage;
   }

@@ -33,7 +33,7 @@ public class LayoutTryOnFavProdBindingImpl extends LayoutTryOnFavProdBinding  {
     }
     private LayoutTryOnFavProdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.ixdaro.ecommerce.common.utility.SquircleImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -58,6 +58,29 @@ class GetCartUseCase @Inject constructor(
         this?.add(data)
     }
 
+    /** The cart without its invalid or out-of-stock lines. */
+    fun removeInvalidProducts(fetchForAllNonGiftProducts: Boolean): Single<CartMasterResponse> =
+        v2RemoteDataStore.removeInvalidProducts(HashMap<String, Any>().apply {
+            this["identifier"] = mPrefs.consumerId ?: mPrefs.hash ?: ""
+            this["coupon"] = mPrefs.cartCouponCode ?: ""
+            this["maxGlammPoints"] = mPrefs.appliedGlammPoints
+        }, fetchForAllNonGiftProducts)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+    /** The cart again; with [shouldVerifyCoupon] the applied coupon goes with it, so the server re-checks it. */
+    fun useCheckoutWrapper(shouldVerifyCoupon: Boolean): Single<CartMasterResponse> =
+        fetchCartMaster(
+            couponCode = if (shouldVerifyCoupon) mPrefs.getAppliedCouponCode() ?: mPrefs.cartCouponCode ?: "" else "",
+            fetchForAllNonGiftProducts = true
+        )
+
+    /** Products priced at least [amount] (paise): what would take the cart to free shipping. */
+    fun getUpsellProducts(amount: Int?): Single<ProductResponse> =
+        v2RemoteDataStore.getProductsAbovePrice(amount ?: 0)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
     fun fetchCart(fetchForAllNonGiftProducts: Boolean): Single<CartMasterResponse>{
         return fetchCartMaster(isCheckout = true, fetchForAllNonGiftProducts = fetchForAllNonGiftProducts)
     }
@@ -167,7 +190,7 @@ class GetCartUseCase @Inject constructor(
             // detected.
             if(subscriptionType == SubscriptionType.NEXT_ORDER_DISCOUNT) {
                 val subscriptionDetails = cart.data?.subscriptionDetails
-                val totalSubscriptionDiscount = cart.data?.redeemablePoints
+                val totalSubscriptionDiscount = cart.data?.cart?.redeemablePoints
                 itemList.add(
                     CartItemNew(
                         type = 30,
@@ -203,7 +226,7 @@ class GetCartUseCase @Inject constructor(
                                 // free id; a match there leaves it false and suppresses the cart
                                 // discount rows below.
                                 isCurrentCartValueFulfillsTheNextCartFreeGwpSlab =
-                                    !(if (isGWPUsingProductTag) item.getProductTag() == gwpProduct else item.getSku() == gwpProduct)
+                                    !(if (isGWPUsingProductTag) item.productTag == gwpProduct else item.sku == gwpProduct)
                             }
                         }
                     }
@@ -637,8 +660,8 @@ class GetCartUseCase @Inject constructor(
 
         // A positive points discount from the cart takes precedence; the next-order subscription
         // row is added only when there is none and a subscription combo product exists.
-        if (nNCart.pointsDiscountAmount > 0){
-            paymentItems.addInOrder(PaymentItemTypeIndex.SUBSCRIPTION_DISCOUNT.index, PaymentItem(Type.SUBSCRIPTION_DISCOUNT, nNCart.pointsDiscountAmount))
+        if (nNCart.getPointsDiscountAmount() > 0){
+            paymentItems.addInOrder(PaymentItemTypeIndex.SUBSCRIPTION_DISCOUNT.index, PaymentItem(Type.SUBSCRIPTION_DISCOUNT, nNCart.getPointsDiscountAmount()))
         } else {
             product?.let {
                 getPaymentItems().addInOrder(PaymentItemTypeIndex.SUBSCRIPTION.index, PaymentItem(Type.SUBSCRIPTION_NEXT_ORDER_DISCOUNT, it.getNextOrderDaiscountValue()))
@@ -717,7 +740,7 @@ class GetCartUseCase @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getCommission(cartId: Int): Single<CommissionResponse> = v2RemoteDataStore.getCommission(cartId)
+    fun getCommission(cartId: Int): Single<CommissionResponse> = v2RemoteDataStore.fetchCommission(cartId, mPrefs.consumerId ?: "")
 
     fun fetchCartForMaxPoints(availablePoints: Double, fetchForAllNonGiftProducts: Boolean) = fetchCartMaster(maxGlammPoints = availablePoints, fetchForAllNonGiftProducts = fetchForAllNonGiftProducts)
 

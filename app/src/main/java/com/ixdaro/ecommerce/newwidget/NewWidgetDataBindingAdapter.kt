@@ -33,7 +33,7 @@ class NewWidgetDataBindingAdapter(
 
     val progressBar: ProgressBar? = widgetBinding?.progressBar ?: swipeRefreshBinding?.progressIndicator
 
-    val swipeRefreshLayout: SwipeRefreshLayout? = swipeRefreshBinding?.swipeRefreshLayout
+    val swipeRefreshLayout: SwipeRefreshLayout? = swipeRefreshBinding?.swipeRefresh
 
     val imageView: ImageView? = swipeRefreshBinding?.fabAddPost
 

@@ -34,8 +34,8 @@ import com.g3.community_core.util.network.getErrorMessage
 import com.g3.community_core.util.ui.ReplaceFragment
 import com.g3.community_ui.screen.profile.ProfileFragment
 import com.g3.community_ui.util.exoplayer.ExoPlayerLifecycleObserver
-import com.g3.community_ui.util.extension.openExternally
-import com.g3.community_ui.util.navigation.navigate
+import com.g3.community_ui.util.extension.openUri
+import com.g3.community_ui.util.navigation.navigateTo
 import com.g3.community_ui.util.share.G3ShareUtil
 import com.g3.community_ui.util.share.ShareInfo
 import com.ixdaro.android.shared.utility.ExceptionLogger
@@ -66,10 +66,9 @@ import com.ixdaro.ecommerce.common.utility.FooterAdapter
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.ShareUtil
 import com.ixdaro.ecommerce.common.utility.VideoPlayerActivity
-import com.ixdaro.ecommerce.common.utility.getDestinationAvailability
-import com.ixdaro.ecommerce.common.utility.getDestinationObject
+import com.ixdaro.ecommerce.common.utility.resolveRouterDestination
+import com.ixdaro.ecommerce.newwidget.utility.getDestinationObject
 import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
-import com.ixdaro.ecommerce.common.utility.isJsonObject
 import com.ixdaro.ecommerce.common.utility.isUrl
 import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
@@ -214,11 +213,10 @@ class NewWidgetFragment : BaseInteractorFragment() {
         val fragment = parentFragment ?: this
 
         if (activity is DrawerActivity) {
-            App.run {
-                return isBottomNavFragment(fragment.javaClass.simpleName) || isBottomNavFragment(
-                    parentParentFragment.javaClass.simpleName
-                )
-            }
+            // The bottom bar entries the drawer built, by fragment name.
+            val bottomNavFragments = App.visibleFragments
+            return bottomNavFragments?.contains(fragment.javaClass.simpleName) == true ||
+                bottomNavFragments?.contains(parentParentFragment.javaClass.simpleName) == true
         }
         return false
     }
@@ -384,7 +382,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             val widget = adapter.currentList[adapterPosition] ?: return
             val widgetMeta = widget.widgetMetaInfo
             if (widgetMeta != null &&
-                isJsonObject(widgetMeta) &&
+                widgetMeta.isValidJson() &&
                 JSONObject(widgetMeta).optString("algorithm", "") == "api"
             ) {
 
@@ -887,7 +885,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     private fun createBindingAdapter(): NewWidgetDataBindingAdapter {
         val inflater = LayoutInflater.from(requireContext())
         return if (useSwipeRefreshLayout) {
-            val binding = FragmentNewWidgetSwipeRefreshBinding.a0(
+            val binding = FragmentNewWidgetSwipeRefreshBinding.inflate(
                 inflater,
                 null, false
             )
@@ -895,12 +893,12 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 swipeRefreshBinding = binding
             )
         } else {
-            val binding = FragmentNewWidgetBinding.a0(
+            val binding = FragmentNewWidgetBinding.inflate(
                 inflater,
                 null, false
             )
             NewWidgetDataBindingAdapter(
-                defaultBinding = binding
+                widgetBinding = binding
             )
         }
     }
@@ -947,17 +945,17 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 shareType, shareData,
                 ShareBottomSheetConfig(
                     slug = slug,
-                    title = title,
-                    description = description,
-                    imageUrl = imageUrl,
-                    pageName = "Personalized Landing Page"
+                    shareTitle = title,
+                    shareMessage = description,
+                    imageUrlToLoad = imageUrl,
+                    screenName = "Personalized Landing Page"
                 )
             )
         )
     }
 
     override fun onFollowClick(poll: PostResponse) {
-        navigate(PollDetailsDestination(poll.slug ?: ""), ReplaceFragment(true))
+        navigateTo(PollDetailsDestination(poll.serverSlug ?: ""), ReplaceFragment(true))
     }
 
     override fun navigatePhotoslurpItem(position: Int, widgetMeta: String, initialItemsJSON: String) {
@@ -1016,7 +1014,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * opens the deep link, using the default product-category link when none is usable.
      */
     override fun openOfferWidgetShopNow(couponCode: String, deepLink: String) {
-        ShareUtil.copyToClipboard(requireContext(), couponCode, false)
+        ShareUtil.copyText(requireContext(), couponCode, false)
         val productSlugs = ArrayList<String>()
         val jsonObject = if (!deepLink.isBlank() && deepLink.isValidJson()) {
             JSONObject(deepLink)
@@ -1048,7 +1046,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
         val fragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
             productSlugs,
-            interactor = this
+            freeGiftInteractor = this
         )
         if (jsonObject.has("destination") && jsonObject.get("destination") == "product-detail") {
             fragment.show(childFragmentManager, fragment.javaClass.name)
@@ -1058,7 +1056,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     override fun onTopicClick(topicName: String, topicSlug: String) {
-        navigate(FeedTabsDestination(topicName, topicSlug, null, null, null), ReplaceFragment(true))
+        navigateTo(FeedTabsDestination(topicName, topicSlug, null, null, null), ReplaceFragment(true))
     }
 
     override fun navigateMysteryRewards(router: String, vendor: String?) {
@@ -1066,7 +1064,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             if (router.isBlank()) {
                 return
             }
-            Router2.navigate(
+            Router2.route(
                 activity as BaseActivityCustomer,
                 "webview",
                 "show",
@@ -1086,10 +1084,10 @@ class NewWidgetFragment : BaseInteractorFragment() {
 
     override fun onPostOpen(postSlug: String, type: PostType?) {
         when (type) {
-            PostType.QUESTION -> navigate(QuestionDetailDestination(postSlug), ReplaceFragment(true))
-            PostType.POLL -> navigate(PollDetailsDestination(postSlug), ReplaceFragment(true))
-            PostType.POST -> navigate(PostDetailDestination(postSlug), ReplaceFragment(true))
-            PostType.LIVE_VIDEO -> navigate(LiveVideoDetailDestination(postSlug), ReplaceFragment(true))
+            PostType.QUESTION -> navigateTo(QuestionDetailDestination(postSlug), ReplaceFragment(true))
+            PostType.POLL -> navigateTo(PollDetailsDestination(postSlug), ReplaceFragment(true))
+            PostType.POST -> navigateTo(PostDetailDestination(postSlug), ReplaceFragment(true))
+            PostType.LIVE_VIDEO -> navigateTo(LiveVideoDetailDestination(postSlug), ReplaceFragment(true))
             else -> {
             }
         }
@@ -1105,14 +1103,14 @@ class NewWidgetFragment : BaseInteractorFragment() {
 
     override fun onNotifyClicked2(product: Product) {
         val productId = product.id
-        val isPreOrder = product.isPreOrder()
+        val isPreOrder = product.isPreOrderOrFalse
         val fragment = NotifyMeDialogFragment.newInstance(
             productId ?: "", isPreOrder,
             ScreenName.SKIN_ANALYSER.value
         )
         fragment.setListener(object : NotifyMeDialogFragment.NotifyMeDialogListener {
             override fun onDialogPositiveClick(dialog: BaseDialogFragment, emailAddress: String) {
-                val message = getLocalizedString("notifyByEmail", R.string.notify_by_email)
+                val message = sharedPreferencesManager.getLocalizedString("notifyByEmail", R.string.notify_by_email)
                 showMessage(message)
             }
 
@@ -1145,20 +1143,20 @@ class NewWidgetFragment : BaseInteractorFragment() {
         val miniPdp = productSlug?.let {
             FrequentlyBoughtProductBottomSheetFragment.newInstance(
                 listOf(it),
-                interactor = freeGiftInteractor,
-                isFreeGift = true,
+                freeGiftInteractor = freeGiftInteractor,
+                uiType = "Free",
                 calledFrom = MiniPDPCalledFrom.WIDGET,
                 widgetTitle = widgetTitle,
-                widgetPair = widgetPair,
+                dsVariantsKeyPair = widgetPair,
                 offerId = offerId
             )
         } ?: fallbackSlug?.let {
             FrequentlyBoughtProductBottomSheetFragment.newInstance(
                 listOf(it),
-                interactor = freeGiftInteractor,
+                freeGiftInteractor = freeGiftInteractor,
                 calledFrom = MiniPDPCalledFrom.WIDGET,
                 widgetTitle = widgetTitle,
-                widgetPair = widgetPair,
+                dsVariantsKeyPair = widgetPair,
                 offerId = offerId
             )
         }
@@ -1176,9 +1174,9 @@ class NewWidgetFragment : BaseInteractorFragment() {
             }
             if (vendor == sharedPreferencesManager.getVendorCode()) {
                 if (dataType == WidgetDataType.BOUNTY_REWARDS.value) {
-                    Router2.openUrl(activity as BaseActivityCustomer, router)
+                    Router2.checkRouter(activity as BaseActivityCustomer, router)
                 } else {
-                    Router2.navigate(
+                    Router2.route(
                         activity as BaseActivityCustomer,
                         "webview",
                         "show",
@@ -1213,7 +1211,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 }
             }
             if (!queryParams.isBlank()) {
-                val pageSize = PhotoslurpDataSource.getPageSize(widgetMeta)
+                val pageSize = PhotoslurpDataSource.readPageLimit(widgetMeta)
                 if (adapter.currentList.size % pageSize == 0) {
                     val page = adapter.currentList.size / pageSize
                     viewModel.fetchPhotoslurpItems(
@@ -1232,9 +1230,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      */
     override fun navigateMultimediaWidget(targetLink: String, onUnavailable: (() -> Unit)?) {
         try {
-            val availability = getDestinationObject(targetLink)?.destination?.let {
-                getDestinationAvailability(it)
-            }
+            val availability = getDestinationObject(targetLink)?.destination?.resolveRouterDestination()
             if (availability != null && !availability.first) {
                 onUnavailable?.invoke()
                 return
@@ -1283,10 +1279,10 @@ class NewWidgetFragment : BaseInteractorFragment() {
                     if (showMiniPdp) {
                         val fragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
                             listOf(slug),
-                            interactor = this,
+                            freeGiftInteractor = this,
                             calledFrom = MiniPDPCalledFrom.WIDGET,
                             widgetTitle = widgetTitle,
-                            widgetPair = widgetPair
+                            dsVariantsKeyPair = widgetPair
                         )
                         fragment.show(childFragmentManager, fragment.javaClass.name)
                     } else {
@@ -1299,7 +1295,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 }
                 ClickListenerDestination.BLOG_DETAILS -> {
                     val uri = Uri.parse(IxdaRoUtility.getValidMobileUrl(slug))
-                    val blogUrl = Utility.addQueryParam(uri, "request_source", "mobile_app").toString()
+                    val blogUrl = with(Utility) { uri.replaceQueryParam("request_source", "mobile_app") }.toString()
                     if (product == null) {
                         startActivity(
                             BlogWebViewActivity.createIntent(requireContext(), blogUrl, "", "", "")
@@ -1314,12 +1310,12 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 }
                 ClickListenerDestination.COLLECTION_DETAILS -> {
                     startActivity(
-                        CollectionDetailsActivity.newIntent(requireContext(), slug, source = source)
+                        CollectionDetailsActivity.createIntentBySlug(requireContext(), slug, vendorCode = source)
                     )
                 }
                 ClickListenerDestination.INFLUENCER_LISTING -> {
                     val influencer = item as? InfluencersListItem
-                    openInfluencerProfile(influencer?.meta?.identifier)
+                    openInfluencerProfile(influencer?.getMeta()?.getSocialId())
                 }
                 ClickListenerDestination.CONTESTANT_PROFILE -> {
                     startActivity(
@@ -1387,7 +1383,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     override fun onUserClick(identifier: String) {
-        navigate(UserProfileDestination(identifier), ReplaceFragment(true))
+        navigateTo(UserProfileDestination(identifier), ReplaceFragment(true))
     }
 
     /**
@@ -1502,14 +1498,14 @@ class NewWidgetFragment : BaseInteractorFragment() {
         val productSlug = productResponse.product?.slug
         val fragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
             listOf(productSlug ?: ""),
-            interactor = this,
+            freeGiftInteractor = this,
             calledFrom = MiniPDPCalledFrom.WIDGET
         )
         fragment.show(childFragmentManager, fragment.javaClass.name)
     }
 
     override fun onMediaClick(media: List<MediaResponse>, position: Int, user: UserResponse?) {
-        navigate(MediaDetailsDestination(media, position, user), ReplaceFragment(true))
+        navigateTo(MediaDetailsDestination(media, position, user), ReplaceFragment(true))
     }
 
     override fun navigateToCart() {
@@ -1548,7 +1544,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 if (!actionUrl.isNullOrBlank()) {
                     val jsonObject = buildRouterJson(actionUrl)
                     if (activity is BaseActivityCustomer) {
-                        Router2.handleRoute(activity as BaseActivityCustomer, jsonObject)
+                        Router2.routeFromJson(activity as BaseActivityCustomer, jsonObject)
                         storylyView.dismiss()
                     }
                 }
@@ -1573,11 +1569,11 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     override fun onLinkClick(uri: Uri) {
-        uri.openExternally(requireContext())
+        uri.openUri(requireContext())
     }
 
     override fun onHashTagClick(hashTagId: String) {
-        navigate(FeedTabsDestination(null, null, hashTagId, null, null), ReplaceFragment(true))
+        navigateTo(FeedTabsDestination(null, null, hashTagId, null, null), ReplaceFragment(true))
     }
 
     override fun openContainerScreen() {
@@ -1630,7 +1626,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 }
             }
             if (!queryParams.isBlank()) {
-                val pageSize = PhotoslurpDataSource.getPageSize(widgetMeta)
+                val pageSize = PhotoslurpDataSource.readPageLimit(widgetMeta)
                 if (adapter.currentList.size % pageSize == 0) {
                     val page = adapter.currentList.size / pageSize
                     viewModel.fetchPhotoslurpItems(
@@ -1650,7 +1646,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         isShared: Boolean?,
         position: Int
     ) {
-        viewModel.trackPostShare(postId, isShared, position)
+        viewModel.incrementShareCount(postId, isShared, position)
         G3ShareUtil.share(
             requireContext(),
             ShareInfo(postId, postType, caption, shareHashMap),

@@ -87,7 +87,7 @@ import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.xowall.BasePageInteractor
 
 fun createTitleView(
-    designJson: String?,
+    widgetMetaInfo: String?,
     context: Context,
     title: String,
     color: Int = ContextCompat.getColor(context, R.color.black),
@@ -122,8 +122,8 @@ fun createTitleView(
     tv.layoutParams = llp
     // Missing, null or non-JSON design input skips all design handling and gets the formatted
     // title.
-    if (designJson != null && designJson.isValidJson()) {
-        val jsonObject = JSONObject(designJson)
+    if (widgetMetaInfo != null && widgetMetaInfo.isValidJson()) {
+        val jsonObject = JSONObject(widgetMetaInfo)
         val titleDesign = WidgetTitle2(context)
         if (jsonObject.has("titleDesignType")) {
             // Matched by comparing each TitleDesign value with the JSON "titleDesignType" as a

@@ -28,10 +28,8 @@ import com.ixdaro.ecommerce.common.home.widgetviewholder.getCartProductIds
 import com.ixdaro.ecommerce.common.response.home.WidgetV2
 import com.ixdaro.ecommerce.common.utility.getDsSourceId
 import com.ixdaro.ecommerce.common.utility.getDsUserProfile
-import com.ixdaro.ecommerce.common.utility.getStringOrNull
 import com.ixdaro.ecommerce.common.utility.isDsAlgorithmEnabled
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.toCamelCase
 import com.ixdaro.ecommerce.contest.repository.ContestantListRepository
 import com.ixdaro.ecommerce.newwidget.utility.EventsData
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
@@ -569,7 +567,7 @@ class NewWidgetViewModel @Inject constructor(
         try {
             val uri = Uri.parse(finalUrl)
             // If parsing fails the URL stays empty and the request is still made with it.
-            masterCategoryUrl = Utility.replaceUriParameter(uri, "getRelationalData", "true").toString()
+            masterCategoryUrl = with(Utility) { (uri).replaceQueryParam("getRelationalData", "true") }.toString()
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
         }
@@ -600,7 +598,7 @@ class NewWidgetViewModel @Inject constructor(
             val urlString = Utility.getUriWithParams(
                 url, scores
             )
-            personalizedPageRepository.getApiResponse(
+            personalizedPageRepository.fetchJsonElement(
                 urlString.toString(),
                 apiKey
             ) { response ->
@@ -682,7 +680,7 @@ class NewWidgetViewModel @Inject constructor(
                     val uri = Uri.parse(apiUrl)
                     val currentUserIdentifier = uri.getQueryParameter("identifier")
                     val memberId = mPrefs.getUserResponse()?.getUserId() ?: ""
-                    val defaultUserIdentifier = Utility.replacePlaceholders(
+                    val defaultUserIdentifier = Utility.resolveIdentifier(
                         currentUserIdentifier,
                         memberId,
                         product?.productCode ?: ""
@@ -698,11 +696,7 @@ class NewWidgetViewModel @Inject constructor(
                         )
                     }
 
-                    url = Utility.replaceUriParameter(
-                        uri,
-                        "identifier",
-                        updatedUserIdentifier
-                    ).toString()
+                    url = with(Utility) { (uri).replaceQueryParam("identifier", updatedUserIdentifier) }.toString()
                 } catch (e: Exception) {
                     ExceptionLogger.logException(e)
                 }
@@ -711,7 +705,7 @@ class NewWidgetViewModel @Inject constructor(
             }
 
             // The request still runs if URL building failed, with an empty url or token.
-            personalizedPageRepository.getApiResponse(url, accessToken) { response ->
+            personalizedPageRepository.fetchJsonElement(url, accessToken) { response ->
                 if (response.status == Result.Status.SUCCESS) {
                     try {
                         // Only the first element of data is used: its key is tracked as the DS
@@ -777,7 +771,7 @@ class NewWidgetViewModel @Inject constructor(
                     // URLs need a logged-in user and go through the gateway.
                     if (apiMasterUrl.contains("burnCouponConfig/popularRewards")) {
                         disposables.add(
-                            v2RemoteDataStore.getPopularRewards()
+                            v2RemoteDataStore.getGoodPointsData()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
@@ -793,7 +787,7 @@ class NewWidgetViewModel @Inject constructor(
                     } else if (mPrefs.isLoggedIn() && apiMasterUrl.isNotBlank()) {
                         val finalUrl = "https://gateway.service.example/$apiMasterUrl"
                         disposables.add(
-                            v2RemoteDataStore.getRewardsData(
+                            v2RemoteDataStore.getGoodPointsData(
                                 finalUrl
                             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
@@ -999,7 +993,7 @@ class NewWidgetViewModel @Inject constructor(
                     val uri = Uri.parse(apiUrl)
                     val searchStringOld = uri.getQueryParameter("searchText")
                     val memberId = mPrefs.getUserResponse()?.getUserId() ?: ""
-                    val defaultSearchString = Utility.replacePlaceholders(
+                    val defaultSearchString = Utility.resolveIdentifier(
                         searchStringOld, memberId
                     )
                     var searchString = defaultSearchString
@@ -1010,11 +1004,7 @@ class NewWidgetViewModel @Inject constructor(
                         val endIndex = searchStringOld.indexOfLast { it == '}' }
                         searchString = searchStringOld.replaceRange(startIndex, endIndex+1, defaultSearchString)
                     }
-                    url = Utility.replaceUriParameter(
-                        uri,
-                        "searchText",
-                        searchString
-                    ).toString()
+                    url = with(Utility) { (uri).replaceQueryParam("searchText", searchString) }.toString()
                 } catch (e: Exception) {
                     ExceptionLogger.logException(e)
                 }
@@ -1022,7 +1012,7 @@ class NewWidgetViewModel @Inject constructor(
                 ExceptionLogger.logException(e)
             }
 
-            personalizedPageRepository.getApiResponse(url, accessToken) { response ->
+            personalizedPageRepository.fetchJsonElement(url, accessToken) { response ->
                 if (response.data != null) {
                     try {
                         val offersResponse = gson.fromJson(
@@ -1075,12 +1065,12 @@ class NewWidgetViewModel @Inject constructor(
         var masterCategoryUrl = ""
         try {
             val uri = Uri.parse(finalUrl)
-            masterCategoryUrl = Utility.replaceUriParameter(uri, "getRelationalData", "true").toString()
+            masterCategoryUrl = with(Utility) { (uri).replaceQueryParam("getRelationalData", "true") }.toString()
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
         }
         // The bounty endpoint is called with an empty api key.
-        personalizedPageRepository.getApiResponse(masterCategoryUrl, "") {
+        personalizedPageRepository.fetchJsonElement(masterCategoryUrl, "") {
             if (it.status == Result.Status.SUCCESS) {
                 try {
                     val responseData: BountyRewardResponse? =
@@ -1108,7 +1098,7 @@ class NewWidgetViewModel @Inject constructor(
     private fun handleLooksOnPdpWidget(widget: WidgetV2) {
         val productSlug = product?.id
         if (!productSlug.isNullOrBlank()) {
-            v2RemoteDataStore.getLookbook(productSlug)
+            v2RemoteDataStore.getLookbookProducts(productSlug)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<LookbookMasterResponse> {
@@ -1153,7 +1143,7 @@ class NewWidgetViewModel @Inject constructor(
 
     private fun handleDailyTipWidgetAPI(widget: WidgetV2) {
         viewModelScope.launch {
-            dailyTipRepository.getDailyTips()
+            dailyTipRepository.fetchDailyTips()
                 .onEach(NewWidgetViewModelHandleDailyTipWidgetAPIClosure1x1(this@NewWidgetViewModel, widget))
                 .catch(NewWidgetViewModelHandleDailyTipWidgetAPIClosure1x2(this@NewWidgetViewModel))
                 .launchIn(viewModelScope)
@@ -1162,12 +1152,12 @@ class NewWidgetViewModel @Inject constructor(
 
     private fun handleContestLeaderboardWidget(widget: WidgetV2) {
         viewModelScope.launch {
-            val contestLeaderboardFlow = contestantRepository.getContestantList(limit = 3)
+            val contestLeaderboardFlow = contestantRepository.fetchContestantsPage(limit = 3)
             // guests have no votes, so they get a placeholder flow instead of a request
             val userVotedFlow = if (!mPrefs.isLoggedIn()) {
                 flow(NewWidgetViewModelHandleContestLeaderboardWidgetUserVotedFlowClosure1x1())
             } else {
-                contestantRepository.getUserVotedContestants()
+                contestantRepository.fetchUserVotes()
             }
             Logger.d("BiggBossWidget: handleContestLeaderboardWidget:: before zip: contestLeaderboardFlow:")
             // zip pairs one leaderboard emission with one voted emission, so both flows must emit
@@ -1664,4 +1654,20 @@ class NewWidgetViewModel @Inject constructor(
     //endregion
 
     companion object
+}
+
+/** The member's string value, or null when it is missing, JSON null or not a primitive. */
+private fun com.google.gson.JsonObject.getStringOrNull(key: String): String? =
+    get(key)?.takeIf { it.isJsonPrimitive }?.asString
+
+/**
+ * Camel case of a phrase: words split on spaces, underscores or hyphens, the first in lower case
+ * and the rest capitalised ("oily skin" -> "oilySkin").
+ */
+private fun String.toCamelCase(): String {
+    val words = trim().split(Regex("[\\s_-]+")).filter { it.isNotEmpty() }
+    return words.mapIndexed { index, word ->
+        val lower = word.lowercase()
+        if (index == 0) lower else lower.replaceFirstChar { it.uppercase() }
+    }.joinToString("")
 }

@@ -22,8 +22,8 @@ internal class NewWidgetViewModelHandleContestLeaderboardWidgetClosure1x1(
         val votes = contestUserVoteModelTemp.data
         if (votes != null) {
             for ((key, contestUserVoteModel) in votes) {
-                // A null yourVote counts as not voted.
-                if (contestUserVoteModel.yourVote ?: false) {
+                // A null isYourVote counts as not voted.
+                if (contestUserVoteModel.isYourVote ?: false) {
                     contestUserMap = hashMapOf(Pair(key, contestUserVoteModel))
                     break
                 }

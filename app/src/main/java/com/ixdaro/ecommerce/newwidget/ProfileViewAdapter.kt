@@ -44,8 +44,8 @@ class ProfileViewAdapter(private val mPrefs: SharedPreferencesManager) :
             val displayName = user?.displayName
             // Hidden when there is no user or the name is blank; the text is still reset so a
             // recycled view shows no old name.
-            binding.tvPersonName.setVisibleIf(displayName.isNullOrBlank().not())
-            binding.tvPersonName.text = displayName.orEmpty()
+            binding.personNameText.setVisibleIf(displayName.isNullOrBlank().not())
+            binding.personNameText.text = displayName.orEmpty()
             // Shown only when a user is stored, though the points text below is set either way.
             binding.glammPointsGroup.setVisibleIf(user != null)
             binding.glammPoint.text = IxdaRoUtility.formatIntegerPrice(mPrefs.getGlammPoints)

@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.BaseActivityCustomerEvent
 import com.ixdaro.ecommerce.common.BaseFragmentCustomer
+import com.ixdaro.ecommerce.common.utility.NetworkUtil
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.BaseViewModelFactory
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
@@ -63,13 +64,13 @@ class PhotoSlurpParentFragment : BaseFragmentCustomer(), FreeGiftBottomSheetInte
         App.appComponent.inject(this)
         // On each child back-stack change, the fragment now in the container is reported to the
         // drawer activity.
-        childFragmentManager.h { attachChildToDrawer(this) }
+        childFragmentManager.addOnBackStackChangedListener { attachChildToDrawer(this) }
         readArguments(arguments)
     }
 
     private fun attachChildToDrawer(fragment: PhotoSlurpParentFragment) {
         val childFragment = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)
-        (parentActivity as DrawerActivity).onChildFragmentChanged(childFragment)
+        (parentActivity as DrawerActivity).setCurrentFragment(childFragment)
     }
 
     /**
@@ -130,7 +131,7 @@ class PhotoSlurpParentFragment : BaseFragmentCustomer(), FreeGiftBottomSheetInte
         binding.appBarNoScroll.root.setVisibility(View.GONE)
         // When the drawer re-delivers this fragment class, its arguments are read again and this
         // instance is reinstated in the drawer.
-        parentActivity.addFragmentCallback(PhotoSlurpParentFragment::class.java) {
+        parentActivity.registerFragmentCallback(PhotoSlurpParentFragment::class.java) {
             readArguments(it.arguments)
             replaceDrawerFragment(this)
         }
@@ -140,8 +141,8 @@ class PhotoSlurpParentFragment : BaseFragmentCustomer(), FreeGiftBottomSheetInte
      * Only a throwable produces a message; errors that carry just a response or availability flags
      * show nothing.
      */
-    override fun showError(response: ProductResponse?, isProductAvailable: Boolean, cartResponse: CartMasterResponse?, isCartAvailable: Boolean, throwable: Throwable?) {
-        throwable?.let { showSnackBarCommon(it.getErrorMessage()) }
+    override fun openCartAfterProductAdded(response: ProductResponse?, isProductAvailable: Boolean, cartResponse: CartMasterResponse?, isCartAvailable: Boolean, throwable: Throwable?) {
+        throwable?.let { showErrorSnackbar(NetworkUtil.getErrorMessage(it)) }
     }
 
     override fun onDestroyView() {

@@ -3,6 +3,7 @@ package com.ixdaro.ecommerce.photoslurp
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.google.gson.Gson
@@ -22,10 +23,12 @@ import org.json.JSONObject
  */
 class PhotoslurpActivity : BaseActivityCustomer() {
 
+    private var binding: ActivityPhotoslurpBinding? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         App.appComponent.inject(this)
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<ActivityPhotoslurpBinding>(this, R.layout.activity_photoslurp)
+        binding = DataBindingUtil.setContentView<ActivityPhotoslurpBinding>(this, R.layout.activity_photoslurp)
         if (savedInstanceState != null) return
         val apiQueryString = intent.getStringExtra(APIQUERYSTRING)
         val fragment = if (intent.hasExtra(TITLE)) {
@@ -47,6 +50,15 @@ class PhotoslurpActivity : BaseActivityCustomer() {
             PhotoslurpDetailFragment.newInstance(intent.getIntExtra(POSITION, 0))
         }
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
+    }
+
+    /** Screens shown inside this host that bring their own toolbar hide the host's one. */
+    fun showToolbar() {
+        binding?.appBarNoScroll?.root?.visibility = View.VISIBLE
+    }
+
+    fun hideToolbar() {
+        binding?.appBarNoScroll?.root?.visibility = View.GONE
     }
 
     companion object {

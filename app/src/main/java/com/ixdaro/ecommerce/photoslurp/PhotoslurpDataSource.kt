@@ -58,7 +58,7 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
 
         disposables.add(
             v2RemoteDataStore
-                .getPhotoslurpResults(meta, params.key, filter)
+                .getPhotoslurpData(meta, params.key, filter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -78,7 +78,7 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
     ) {
         disposables.add(
             v2RemoteDataStore
-                .getPhotoslurpResults(meta, params.key, filter)
+                .getPhotoslurpData(meta, params.key, filter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -120,7 +120,7 @@ class PhotoslurpDataSource(private val meta: String, private val preloadedResult
             initialLoadStatus.postValue(InitialLoadStatus(false, 0))
             disposables.add(
                 v2RemoteDataStore
-                    .getPhotoslurpResults(meta, filter = filter)
+                    .getPhotoslurpData(meta, 0, filter)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

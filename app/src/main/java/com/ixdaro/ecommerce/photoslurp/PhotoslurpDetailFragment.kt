@@ -284,7 +284,7 @@ class PhotoslurpDetailFragment :
                         // An empty or null product list leaves both the stored post and its page
                         // unchanged.
                         if (it.response.products.isNullOrEmpty().not()) {
-                            viewModel?.updateProducts(it.position, it.response)
+                            viewModel?.cacheProductResponse(it.position, it.response)
                             swipeAdapter.notifyItemChanged(it.position)
                         }
                     }
@@ -335,12 +335,7 @@ class PhotoslurpDetailFragment :
         super.onResume()
         if (forCommunity.not()) {
             setToolBarInfo(
-                BaseToolBarViewModel.ToolBarInfo(
-                    showToolBar = true,
-                    iconLeft = true,
-                    addNotificationObserver = false,
-                    iconRight = false
-                )
+                BaseToolBarViewModel.ToolBarInfo(true, true, false, false)
             )
         } else {
             when (activity) {

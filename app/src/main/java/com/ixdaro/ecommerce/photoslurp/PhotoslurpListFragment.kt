@@ -52,7 +52,7 @@ class PhotoslurpListFragment : BaseFragmentCustomer(),
      */
     val viewModel: PhotoslurpViewmodel by lazy {
         ViewModelProviders.of(this, BaseViewModelFactory {
-            PhotoslurpViewmodel(vendorCode = vendorCode, apiQueryString = apiQueryString)
+            PhotoslurpViewmodel(vendorCode, apiQueryString)
         })[PhotoslurpViewmodel::class.java]
     }
     private var binding: FragmentPhotoslurpListBinding? = null
@@ -67,11 +67,11 @@ class PhotoslurpListFragment : BaseFragmentCustomer(),
             viewModel,
             if (forCommunity) 1003 else 1001,
             this,
-            sharedPreferencesManager = sharedPreferencesManager,
+            mPrefs = sharedPreferencesManager,
             profilePic = profilePic ?: "",
-            userName = username ?: "",
+            username = username ?: "",
             photoSlurpSwipeInteractor = this,
-            firebaseRemoteConfig =  firebaseRemoteConfig
+            firebaseRC =  firebaseRemoteConfig
         )
     }
 
@@ -89,7 +89,7 @@ class PhotoslurpListFragment : BaseFragmentCustomer(),
             PhotoslurpDetailFragment.newInstance(
                 position,
                 false,
-                isUserNameProfileRouter = forCommunity, photoSlurpSwipeInteractor = this
+                forCommunity = forCommunity, listFragment = this
             ),
             R.anim.enter_from_right, R.anim.exit_to_left,
             R.anim.enter_from_left, R.anim.exit_to_right
@@ -110,8 +110,8 @@ class PhotoslurpListFragment : BaseFragmentCustomer(),
         if (!viewModel.getInitialLoadStatus().hasActiveObservers()) {
             viewModel.getInitialLoadStatus().observe(this, this::onInitialLoadStatus)
         }
-        if (!viewModel.getLoadingStatus().hasActiveObservers()) {
-            viewModel.getLoadingStatus().observe(this, this::onLoadingChanged)
+        if (!viewModel.loadingState.hasActiveObservers()) {
+            viewModel.loadingState.observe(this, this::onLoadingChanged)
         }
     }
 
@@ -121,6 +121,27 @@ class PhotoslurpListFragment : BaseFragmentCustomer(),
         } else {
             showError()
         }
+    }
+
+    /** Drops the loaded pages and loads the list again from the first page (the retry action). */
+    private fun reloadData() {
+        if (viewModel.dataSourceFactory.hasPhotoslurpDataSource()) {
+            viewModel.dataSourceFactory.photoslurpDataSource.invalidate()
+        }
+    }
+
+    /** The first page arrived: the list shows and the bottom loader hides. */
+    private fun showContent() {
+        binding?.run {
+            rvPhotoslurpList.visibility = View.VISIBLE
+            bottomProgress.visibility = View.GONE
+        }
+    }
+
+    /** The first page failed: the loader hides and the error is shown as a message. */
+    private fun showError() {
+        binding?.bottomProgress?.visibility = View.GONE
+        showErrorMessage(getString(R.string.something_went_wrong))
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
@@ -148,7 +169,7 @@ class PhotoslurpListFragment : BaseFragmentCustomer(),
 
         // Observing with the fragment as owner in onCreate means the list survives view recreation
         // without re-subscribing.
-        viewModel.getPhotoslurpList().observe(this, this::onListChanged)
+        viewModel.resultsPagedList.observe(this, this::onListChanged)
     }
 
     override fun onCreateView(
@@ -170,12 +191,7 @@ class PhotoslurpListFragment : BaseFragmentCustomer(),
         // standalone use.
         if (!forCommunity && !forCommunityXo) {
             setToolBarInfo(
-                BaseToolBarViewModel.ToolBarInfo(
-                    showToolbar = true,
-                    showBackButton = true,
-                    showHomeButton = false,
-                    showLogoInTheMiddle = false
-                )
+                BaseToolBarViewModel.ToolBarInfo(true, true, false, false)
             )
         }
     }
@@ -232,8 +248,8 @@ class PhotoslurpListFragment : BaseFragmentCustomer(),
      * registered as shown in the drawer.
      */
     fun isShownInDrawer() =
-        (activity is DrawerActivity && App.shownInDrawer(PhotoslurpListFragment::class.java.simpleName))
-                || (activity is DrawerActivity && parentFragment is CommunityXoHostFragment && App.shownInDrawer(CommunityXoHostFragment::class.java.simpleName))
+        (activity is DrawerActivity && (App.visibleFragments?.contains(PhotoslurpListFragment::class.java.simpleName) == true))
+                || (activity is DrawerActivity && parentFragment is CommunityXoHostFragment && (App.visibleFragments?.contains(CommunityXoHostFragment::class.java.simpleName) == true))
 
 
     companion object {

@@ -26,7 +26,7 @@ class PhotoslurpPDPAdapter : PagedListAdapter<Result, PhotoslurpPDPItemViewHolde
         // Placeholder positions are null and get no binding or click listener; nothing binds
         // unless imageLoader is set.
         getItem(position)?.let { photoslurpItem ->
-            imageLoader?.let { holder.bind(it, photoslurpItem) }
+            imageLoader?.let { holder.bindItem(it, photoslurpItem) }
             // The listener captures the bind-time position, so it can go stale if items shift
             // without rebinding.
             holder.binding.root.setOnClickListener { onItemClick(position, this, it) }

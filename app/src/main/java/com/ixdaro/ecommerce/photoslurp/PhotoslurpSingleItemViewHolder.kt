@@ -37,8 +37,8 @@ import com.orhanobut.logger.Logger
 class PhotoslurpSingleItemViewHolder(val binding: LayoutSinglePhotoslurpPostBinding) :
     RecyclerView.ViewHolder(binding.root),SelectedProductInteractor  {
 
-        private var result: Result? = null
-        private var player : SimpleExoPlayer? = null
+        var result: Result? = null
+        var player : SimpleExoPlayer? = null
         var imageLoader : ImageLoaderGlide? = null
             private set
         var sharedPreferencesManager : SharedPreferencesManager? =null
@@ -249,13 +249,13 @@ class PhotoslurpSingleItemViewHolder(val binding: LayoutSinglePhotoslurpPostBind
         // countValue + 1 for a post this device liked (e.g. 41 becomes "42"); the like icon is set
         // before this text is written, with updateCount false so it does not read the previous
         // item's count.
-        val wasInitiallyLiked = (like != null && sharedPreferencesManager.isPhotoSlurpLiked(like)) && sharedPreferencesManager.isLoggedIn
+        val wasInitiallyLiked = (like != null && sharedPreferencesManager.isPhotoSlurpLiked(like.toString())) && sharedPreferencesManager.isLoggedIn
         updateLikeState(wasInitiallyLiked, updateCount = false)
 
         var count: Int = psObj.countValue
         // Same condition as wasInitiallyLiked; both must stay in step or the icon and the count
         // disagree.
-        if ((like != null && sharedPreferencesManager.isPhotoSlurpLiked(like)) && sharedPreferencesManager.isLoggedIn) {
+        if ((like != null && sharedPreferencesManager.isPhotoSlurpLiked(like.toString())) && sharedPreferencesManager.isLoggedIn) {
             binding.likeCountText.text = (count + 1).toString()
         } else {
             binding.likeCountText.text = count.toString()
@@ -357,13 +357,13 @@ class PhotoslurpSingleItemViewHolder(val binding: LayoutSinglePhotoslurpPostBind
     ) {
         val id = like
         if (id != null && sharedPreferencesManager.isLoggedIn) {
-            val isCurrentlyLiked = sharedPreferencesManager.isPhotoSlurpLiked(id)
+            val isCurrentlyLiked = sharedPreferencesManager.isPhotoSlurpLiked(id.toString())
             val newLikedState = !isCurrentlyLiked
             // The view is flipped before the stored state is toggled, so newLikedState is computed
             // from the old stored value; swapping these two calls would leave the icon showing the
             // state just stored as undone.
             updateLikeState(newLikedState, updateCount = true)
-            sharedPreferencesManager.togglePhotoSlurpLike(id)
+            sharedPreferencesManager.togglePhotoSlurpLike(id.toString())
         } else {
             binding.root.context.startActivity(AuthenticationActivity.createIntent(binding.root.context,
                 DrawerActivity.LOGIN_FROM.DRAWER,""))
@@ -407,8 +407,8 @@ class PhotoslurpSingleItemViewHolder(val binding: LayoutSinglePhotoslurpPostBind
     private fun truncateDescriptionText() {
         val callback = PhotoslurpSingleItemViewHolderTruncateDescriptionTextClosure1x1(binding)
         binding.txtPostDescription.truncateText(
-            isHashTagSupported = true,
-            callback = callback
+            clickable = true,
+            readMoreClick = callback
         )
         // Pins the description scroll to both top and bottom of mainLayout with equal margins,
         // replacing any params it had from the layout file.

@@ -20,7 +20,7 @@ class PhotoslurpSingleItemViewHolderLoadPhotoSlurpSingleItemVideoClosure1x1x1x1(
 ):Player.Listener {
 
     // Shows the play image and the play icon once the video has ended
-    override fun r(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_ENDED -> {
                 Logger.d("inside state_ended")
@@ -28,7 +28,7 @@ class PhotoslurpSingleItemViewHolderLoadPhotoSlurpSingleItemVideoClosure1x1x1x1(
                 // the image load instead of failing.
                 binding.videoPlayer.findViewById<ImageView?>(R.id.imgPlay)
                     ?.let {
-                        imageLoader.loadImageWithFlag(
+                        imageLoader.loadImage(
                             sharedPreferencesManager.getImageUrl("playVideoImage") ,
                             it
                         )

@@ -74,11 +74,11 @@ class PhotoslurpSwipeAdapter(
                     imageLoader,
                     photoslurpViewmodel,
                     mPrefs,
-                    photoslurpViewmodel?.productResponseMap?.get(position),
+                    photoslurpViewmodel?.productResponses?.get(position),
                     photoSlurpSwipeInteractor
                 )
                 // Product ids are gathered without nulls, and fetched once per position; a
-                // position already in productResponseMap is not requested again.
+                // position already in productResponses is not requested again.
                 if (!item.products.isNullOrEmpty()) {
                     val list = ArrayList<String>()
                     item.products.forEach {
@@ -86,20 +86,20 @@ class PhotoslurpSwipeAdapter(
                             list.add(it.productId!!)
                         }
                     }
-                    // A null productResponseMap blocks any fetch, so the map must exist before
+                    // A missing view model blocks any fetch, so the view model must exist before
                     // products can load.
                     if (list.isNotEmpty()
                         && photoslurpViewmodel != null
                         &&
-                        photoslurpViewmodel.productResponseMap != null
-                        && !photoslurpViewmodel.productResponseMap!!.contains(position)
+                        photoslurpViewmodel.productResponses != null
+                        && !photoslurpViewmodel.productResponses.contains(position)
                     ) {
                         photoslurpViewmodel.fetchProducts(position, list)
                     }
                 }
             }
             is PhotoslurpItemViewHolder -> {
-                holder.bind(imageLoader = imageLoader, result = item)
+                holder.bind(imageLoader = imageLoader, item = item)
                 // Click listeners are set on every bind so the callback gets the item and position
                 // of the current row, not of a recycled one.
                 holder.binding.root.setOnClickListener {
@@ -191,7 +191,7 @@ class PhotoslurpSwipeAdapter(
                 Logger.d("holder : exoplayer is not null")
                 if (exoPlayer.isPlaying) {
                     Logger.d("holder : exoplayer is playing, pausing now")
-                    exoPlayer.t0()
+                    exoPlayer.pause()
                 }
                 Logger.d("releasing exoplayer for position ${holder.bindingAdapterPosition}")
                 // Release runs whether or not the player was playing.
@@ -204,12 +204,12 @@ class PhotoslurpSwipeAdapter(
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Result>() {
             // The ID property identifies when items are the same.
-            override fun b(oldItem: Result, newItem: Result) =
+            override fun areItemsTheSame(oldItem: Result, newItem: Result) =
                 oldItem.id == newItem.id
 
             // Contents are compared with equals, so a changed field of an item with the same id
             // rebinds that row.
-            override fun a(oldItem: Result, newItem: Result) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: Result, newItem: Result) = oldItem == newItem
         }
     }
 

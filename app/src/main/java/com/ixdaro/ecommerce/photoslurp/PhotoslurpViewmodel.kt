@@ -15,6 +15,7 @@ import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import com.ixdaro.ecommerce.v2.product.models.Result
 import com.ixdaro.ecommerce.v2.product.models.toFreeProductType
+import com.ixdaro.android.shared.utility.ExceptionLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -138,6 +139,22 @@ class PhotoslurpViewmodel(
 
     fun trackProductSkus(index: Int, skus: List<String>) {}
 
+    /**
+     * Loads the tagged products (by id) of the post at [position] and hands them to the screen as
+     * ProductsDataReceived; a failed load is only logged, so the post shows without its products.
+     */
+    fun fetchProducts(position: Int, productIds: List<String>) {
+        disposables.add(
+            v2RemoteDataStore.getProductsByIds(productIds)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { response -> productOperationsLiveData.postValue(ProductsDataReceived(position, response)) },
+                    { e -> ExceptionLogger.logException(e) }
+                )
+        )
+    }
+
 
     /**
      * Only this lookup is added to disposables. The cart-add subscriptions started from
@@ -156,7 +173,7 @@ class PhotoslurpViewmodel(
     }
 
     private fun onProductFetched(postId: Int?, response: ProductResponse) {
-        val product = response.getFirstProduct()
+        val product = response.firstProduct
         // A response with no first product is reported as "Product not found", and no cart request
         // is made.
         if (product != null) {
@@ -276,7 +293,7 @@ class PhotoslurpViewmodel(
                     ShowFreeGiftBottomSheet(freeProductSkus,
                         toFreeProductType(productDiscount.discountValue?.freeProducts?.type),
                         productDiscount.firstCmsTitle?:"",
-                        product.getFirstProduct()?.id,
+                        product.firstProduct?.id,
                     ))
             }
         }

@@ -2,11 +2,8 @@ package com.ixdaro.ecommerce.photoslurp
 
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 
-/**
- * With the constructor protected, code outside this class cannot create instances directly.
- */
-data class ProductsDataReceived protected constructor(
+/** The tagged products of the post at [position] arrived; the screen stores them and redraws that page. */
+data class ProductsDataReceived(
     var position: Int,
-    var productResponse: ProductResponse
-) : ProductOperations() {
-}
+    var response: ProductResponse
+) : ProductOperations()

@@ -29,13 +29,13 @@ class ProductsHorizontalAdapter(
 
     private fun onImageSelected(position: Int, view: View) {
         // For "/p/item?x=1" the path is "/p/item". A null path becomes the text "null".
-        swipeInteractor?.openProductDetails(Uri.parse(products[position].urlValue).path.toString())
+        swipeInteractor?.openProductDetails(Uri.parse(products[position].url).path.toString())
     }
 
     override fun onBindViewHolder(holder: ProductTileViewHolder, position: Int) {
         holder.binding.apply {
             imageLoader.loadImageWithOption(
-                products[position].image,
+                products[position].photoSlurpImageUrl,
                 productImage
             )
 

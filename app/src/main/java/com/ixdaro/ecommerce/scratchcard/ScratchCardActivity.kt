@@ -403,7 +403,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
     }
 
     private fun bindCardContent() {
-        imageLoaderGlide.loadImageFromUrl(
+        imageLoaderGlide.loadImage(
             sharedPreferencesManager.getRemoteString("scratchCardWin"),
             binding?.frontLayout?.youHaveWonImage
         )
@@ -524,7 +524,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
         val backgroundImageUrl: String = scratchCardViewModel.scratchAndWinConfig.scratchCardScratchedBGFull
             ?: getString(R.string.blank)
 
-        imageLoaderGlide.loadImageWithDefault(
+        imageLoaderGlide.loadImage(
             backgroundImageUrl,
             binding?.frontLayout?.backgroundImage
         )
@@ -611,7 +611,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
     }
 
     override fun onScratchCompleted() {
-        ShareUtil.share(this, scratchCardModel?.value?.discountCode, false)
+        ShareUtil.shareText(this, scratchCardModel?.value?.discountCode, false)
         trackShareAnalytics()
     }
 
@@ -623,7 +623,7 @@ class ScratchCardActivity : BaseActivityViewModel(), View.OnClickListener, Promo
         throwable: Throwable?
     ) {
         throwable?.let {
-            showErrorMessage(it.getErrorMessage())
+            showErrorMessage(getErrorMessage(it))
         }
     }
 

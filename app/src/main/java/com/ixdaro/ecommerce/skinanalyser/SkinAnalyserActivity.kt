@@ -51,7 +51,7 @@ class SkinAnalyserActivity : BaseActivityViewModel() {
             if (!handleBackPress()) {
                 // Disable this callback while the default back handling runs
                 this.isEnabled = false
-                performBackPressed()
+                onBackPressedDispatcher.onBackPressed()
                 this.isEnabled = true
             }
 

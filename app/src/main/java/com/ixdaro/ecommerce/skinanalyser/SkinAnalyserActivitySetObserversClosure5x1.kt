@@ -17,8 +17,8 @@ internal class SkinAnalyserActivitySetObserversClosure5x1(
         map?.let {
             // Progress is shown and the title set before the fragment swap, so the toolbar is
             // already updated when the product widget appears.
-            activity.skinAnalyserViewModelFrom.setProgressVisible(true)
-            activity.skinAnalyserViewModelFrom.setTitle(
+            activity._viewModel.setProgressVisible(true)
+            activity._viewModel.setTitle(
                 activity.getTranslatedString(
                     "showProducts",
                     R.string.skin_analyser_show_products
@@ -26,13 +26,11 @@ internal class SkinAnalyserActivitySetObserversClosure5x1(
             )
             // The widget id comes from remote config under a fixed key, so the listed products can
             // change without an app update.
-            val id = activity.firebaseRemoteConfig.getWidgetId("wgSkinAnalyser")
+            val id = activity.firebaseRemoteConfig.getRemoteString("wgSkinAnalyser")
             // Dimensions arrive in pixels as floats and are cut to whole pixels by toInt.
             val radius = activity.resources.getDimension(R.dimen._22sdp).toInt()
             val adobeEventData =
                 AdobeEventData("SKIN_ANALYSER")
-
-            val elevation = activity.resources.getDimension(R.dimen._4sdp).toInt()
 
             // The analysis map goes to the widget fragment as skinAnalyserMap. A null map does
             // nothing at all, and no tracking is sent.
@@ -44,8 +42,7 @@ internal class SkinAnalyserActivitySetObserversClosure5x1(
                     false,
                     false,
                     adobeEventData = adobeEventData,
-                    elevation = elevation,
-                    skinAnalyserMap = it
+                    skinProblems = it
                 )
             )
             AdobeAnalytics.trackSkinAnalyserRecommendedPage()

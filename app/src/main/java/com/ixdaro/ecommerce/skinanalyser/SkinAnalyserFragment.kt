@@ -15,7 +15,7 @@ import com.ixdaro.ecommerce.common.analytics.adobe.AdobeAnalytics
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.authentication.AuthenticationDisplayType
-import com.ixdaro.ecommerce.common.customview.setSafeOnClickListener
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.databinding.FragmentSkinAnalyserBinding
@@ -75,11 +75,11 @@ class SkinAnalyserFragment : BaseFragmentCustomer() {
     private fun setUpListeners() {
         // Both start buttons behave the same and are tracked the same way; the click is recorded
         // whether or not login is needed.
-        binding.btnStartAnalyser.setSafeOnClickListener {
+        binding.startButton.setOnDebouncedClickListener {
             startAfterLogin()
             AdobeAnalytics.trackSkinAnalyserStartClick()
         }
-        binding.btnStartAnalyser2.setSafeOnClickListener {
+        binding.startButton2.setOnDebouncedClickListener {
             startAfterLogin()
             AdobeAnalytics.trackSkinAnalyserStartClick()
         }
@@ -94,7 +94,7 @@ class SkinAnalyserFragment : BaseFragmentCustomer() {
             binding.bannerImage
         )
 
-        imageLoader.loadImageFitted(
+        imageLoader.loadImage(
             sharedPreferencesManager.getImageUrl("howItWorksSkinAnalyser"),
             binding.howItWorksImage
         )
@@ -102,11 +102,11 @@ class SkinAnalyserFragment : BaseFragmentCustomer() {
         // exists.
         binding.howItWorksText.text = sharedPreferencesManager.getSkinAnalyserResult()?.howItWorks
             ?: getString(R.string.how_it_works)
-        binding.btnStartAnalyser.text = sharedPreferencesManager.getLocalizedString(
+        binding.startButton.text = sharedPreferencesManager.getLocalizedString(
             "landingCTA",
             R.string.get_started
         )
-        binding.btnStartAnalyser2.text = sharedPreferencesManager.getLocalizedString(
+        binding.startButton2.text = sharedPreferencesManager.getLocalizedString(
             "landingCTA",
             R.string.get_started
         )

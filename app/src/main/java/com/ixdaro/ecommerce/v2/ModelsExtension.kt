@@ -27,3 +27,7 @@ fun List<GenericAssetResponse?>?.findImageUrl(size: ImageSize): String {
     }
     return ""
 }
+
+/** The URL of the first image asset for [size]; null when there is none (unlike findImageUrl's ""). */
+fun List<GenericAssetResponse?>.imageUrlFor(size: ImageSize): String? =
+    findImageUrl(size).takeIf { it.isNotEmpty() }

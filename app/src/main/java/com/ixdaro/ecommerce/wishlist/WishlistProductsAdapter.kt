@@ -1,6 +1,5 @@
 package com.ixdaro.ecommerce.wishlist
 
-import androidx.core.content.ContextCompat
 import androidx.paging.PagedListAdapter
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.constants.Constants
@@ -28,19 +27,18 @@ class WishlistProductsAdapter(
         kotlin.run {
             val receiver = getItem(position)
             val it = holder.binding
-            imageLoader.loadProductImage(receiver?.imageUrl, it.ivProduct)
+            imageLoader.loadImage(receiver?.imageUrl, it.ivProduct)
             it.tvProductName.text = receiver?.productName
-            it.tvProductDescription.text = receiver?.productDescription
-            it.tvProductLabel.text = receiver?.productLabel
+            it.tvProductDescription.text = receiver?.subtitleOrCms
+            it.tvProductLabel.text = receiver?.shadeLabelOrCms
             // A missing product or price falls back to 0.0 for both offered price and MRP.
             val productPriceOffered = receiver?.offerPrice?.toDouble() ?: 0.0
             val productMRP = receiver?.price?.toDouble() ?: 0.0
             IxdaRoUtility.showSlashedAndFinalPrice(
-                productPriceOffered,
-                productMRP,
                 it.tvProductMRP,
                 it.tvProductOfferedPrice,
-                ContextCompat.getColor(it.root.context, R.color.black)
+                productMRP,
+                productPriceOffered
             )
             it.btnAddToBag.text = mPrefs.getStringResolved(
                 "moveToBag",
@@ -53,7 +51,7 @@ class WishlistProductsAdapter(
             }
             it.btnAddToBag.setDebouncedClickListener {
                 // A placeholder row with no product yet does nothing on click.
-                funAddProductToBag.invoke(receiver ?: return@setOnDebouncedClick)
+                funAddProductToBag.invoke(receiver ?: return@setDebouncedClickListener)
             }
             it.root.setOnClickListener {
                 // Rows without a slug cannot open product details, so the click is ignored.

@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.wishlist
 
+import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,7 +87,7 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
     /**
      * Lazy so imageLoader and the action lambdas exist by the time the adapter is first built.
      */
-    val productsAdapter by lazy {
+    val productsAdapter: WishlistProductsAdapter by lazy {
         WishlistProductsAdapter(
             imageLoader,
             sharedPreferencesManager,
@@ -157,12 +158,12 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
         productsAdapter.submitList(list)
     }
 
-    private fun showMessage(message: String) {
-        onSnackbarMessage(message)
+    override fun showMessage(message: String) {
+        showSnackbar(message)
     }
 
     private fun trackAddToBag(product: Product) {
-        val orderMap = PrepareAnalyticsMap.prepareAddToCartMap(
+        val orderMap = PrepareAnalyticsMap.prepareProductProperties(
             product,
             sharedPreferencesManager.referralCode,
             "Wish List",
@@ -186,40 +187,39 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
                 R.string.added_product_to_bag
             )
         )
-        val product = cart.productAdded
+        val product = cart.addedProduct
         trackAddToBag(product)
         val sku = product.sku
         val productName: String = product.name ?: ""
         val categoryName: String = product.categoryName ?: ""
-        val mrp: Double = product.mrp
+        val mrp: Double = IxdaRoUtility.paiseToRupees(product.mrp ?: 0)
         // Quantity is logged as 1 whatever quantity was added.
-        firebase.logAddToCart(sku, productName, "", categoryName, mrp, 1L, "", 0L, "", product.brandName)
+        firebase.logAddToCart(sku, productName, "", categoryName, mrp, 1L, "", 0L, "", product.brandNameOrEmpty)
         branchAnalytics.trackAddToCart(
-            product.name,
-            "",
-            product.productCode,
-            product.mrp,
-            sharedPreferencesManager.consumerId ?: "",
-            product.offerPrice,
-            product.categoryName ?: "",
-            ""
+            skuCode = product.sku,
+            categoryId = product.categoryName ?: "",
+            productName = product.name,
+            price = mrp,
+            userId = sharedPreferencesManager.consumerId ?: "",
+            finalPrice = IxdaRoUtility.paiseToRupees(product.offerPrice ?: 0),
+            variation = product.shadeLabel ?: "",
+            brandName = product.brandNameOrEmpty
         )
         logBranchAddToCartEvent(
             product,
-            product.productUrl ?: "",
-            product.imageUrl ?: ""
+            product.categoryName ?: "",
+            product.name ?: ""
         )
-        trackFacebookAddToCart(
-            facebookAnalytics,
+        facebookAnalytics.trackFacebookAddToCart(
             product,
-            screenName = "",
+            subCategoryName = "",
             productName = product.name ?: "",
-            sharedPreferencesManager
+            mPrefs = sharedPreferencesManager
         )
         AdobeAnalytics.trackMoveWishlistToBag()
         viewModel.trackSnowplowProduct(sharedPreferencesManager, product)
         // The product is now in the bag, so it leaves the wishlist
-        val productId = cart.productAdded.sku
+        val productId = cart.addedProduct.sku
         // Position 0 is passed but unused when goToCart is true, since that branch only opens the
         // cart.
         productId?.let { removeProductAction.invoke(it, 0, true) }
@@ -237,7 +237,7 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
                 it.rvEmptyWishlist.adapter = emptyWishlistAdapter
                 // Detaching the products adapter keeps the empty state from showing a stale list.
                 it.rvWishlistProducts.adapter = null
-                val productWidgetId = firebaseRemoteConfig.wishlistWidgetId
+                val productWidgetId = firebaseRemoteConfig.getEmptyWishlist()
                 if (productWidgetId.isNotBlank()) {
                     // Falls back to radius 0 when the fragment has no context.
                     val imageCornerRadius = context?.resources?.getDimension(R.dimen._7sdp)?.toInt() ?: 0
@@ -247,7 +247,7 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
                         null,
                         false,
                         false,
-                        adobeData = getAdobeEventData()
+                        adobeEventData = getAdobeEventData()
                     )
                     // m(), r() and j() are called as they stand on the child fragment manager; the
                     // widget fragment is placed in flWidget.

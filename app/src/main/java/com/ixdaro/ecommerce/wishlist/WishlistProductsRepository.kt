@@ -46,8 +46,8 @@ class WishlistProductsRepository {
         )
 
     fun getWishlistedProductIds(productId: String): Single<WishlistedProductIdsResponse> {
-        return v2RemoteDataStore.getWishlistedProductIds(
-            mPrefs.consumerId,
+        return v2RemoteDataStore.getWishlistedProductIdsResponse(
+            mPrefs.consumerId ?: "",
             productId
         )
     }
@@ -57,15 +57,14 @@ class WishlistProductsRepository {
         // A null or blank sku gives null instead of a request, so callers must handle a missing
         // Single.
         if (!sku.isNullOrBlank()) {
-            return addV2ProductToCartUsecase.addToCart(
+            return addV2ProductToCartUsecase.addProductToCart(
                 productData.sku!!,
-                productType = if (productData.isFreeProduct)
+                skuType = if (productData.isFreeProduct)
                     3
                 else
                     1,
-                quantity = productData.quantity ?: 1,
-                isBuyNow = false,
-                metaData = productData.metaData
+                quantity = productData.quantity.takeIf { it > 0 } ?: 1,
+                shouldDeleteOldCart = false
             )
         }
         return null

@@ -74,8 +74,8 @@ class WishlistProductsViewModel : BaseViewModel(){
         get() = dataSource?.initialLoadStatus
 
     fun trackSnowplowProduct(mPrefs:SharedPreferencesManager,product:Product){
-        val productPair = SnowplowAnalytics.getProductInfo(product)
-        SnowplowAnalytics.trackProduct(mPrefs,productPair.first,productPair.second)
+        val productPair = SnowplowAnalytics.summarizeProducts(arrayOf(product))
+        SnowplowAnalytics.trackProductList(mPrefs,productPair.first,productPair.second)
     }
 
     fun removeFromWishlist(productId:String, showMessage:Boolean=false, onRemoved: (Boolean,Boolean)-> Unit){

@@ -214,7 +214,7 @@ class XoStudioHostFragment : BaseFragmentViewModel(), TabClickListener {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     if(requireActivity() is BaseActivityCustomerEvent){
-      (requireActivity() as BaseActivityCustomerEvent).registerFragmentHandler(XoStudioHostFragment::class.java) {
+      (requireActivity() as BaseActivityCustomerEvent).registerFragmentCallback(XoStudioHostFragment::class.java) {
         readArguments(it.arguments)
         fetchMenu()
         replaceDrawerFragment(this@XoStudioHostFragment)
@@ -286,6 +286,6 @@ class XoStudioHostFragment : BaseFragmentViewModel(), TabClickListener {
     App.setPageName(tabName ?: "")
     // For example, a tab named "Looks" sets the section to IcidData.STUDIO_NAME followed by "
     // Looks".
-    App.pageSection = IcidData.STUDIO_NAME + " " + tabName
+    App.pageSection = IcidData.studioName + " " + tabName
   }
 }

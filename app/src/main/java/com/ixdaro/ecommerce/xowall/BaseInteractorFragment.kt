@@ -46,9 +46,9 @@ import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.ShareUtil
 import com.ixdaro.ecommerce.common.utility.VideoPlayerActivity
 import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
-import com.ixdaro.ecommerce.common.utility.isRouterUrl
+import com.ixdaro.ecommerce.common.utility.isUrl
+import com.ixdaro.ecommerce.newwidget.utility.getDestinationObject
 import com.ixdaro.ecommerce.common.utility.isValidJson
-import com.ixdaro.ecommerce.common.utility.parseDestination
 import com.ixdaro.ecommerce.common.utility.resolveRouterDestination
 import com.ixdaro.ecommerce.contest.ContestantDetailsFragment
 import com.ixdaro.ecommerce.newwidget.NewWidgetViewModel
@@ -172,10 +172,10 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         }
         (activity as? BaseActivityCustomer)?.baseShareViewModel?.also { baseShareViewModel ->
             val shareBottomSheetConfig = ShareBottomSheetConfig(
-                heading = title,
-                previewURL = shareUrl,
+                shareTitle = title,
+                shareUrl = shareUrl,
                 slug = slug,
-                image = imageUrl,
+                imageUrlToLoad = imageUrl,
                 screenName = "Personalized Landing Page"
             )
 
@@ -237,7 +237,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         Logger.d("BaseInteractorFragment:offerWidgetShopNowClicked:couponCode: $couponCode, deepLink: $deepLink")
         // The coupon is copied before navigating, so the user can paste it at checkout whichever
         // screen opens.
-        ShareUtil.copyToClipboard(requireContext(), couponCode, showToast = false)
+        ShareUtil.copyText(requireContext(), couponCode, showToast = false)
         val slugList: MutableList<String> = ArrayList()
         var deepLinkToLaunch = deepLink
 
@@ -281,8 +281,8 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             }
         }
         val bottomSheet = FrequentlyBoughtProductBottomSheetFragment.newInstance(
-            slugList = slugList,
-            calledFrom = this
+            listOfProductSlug = slugList,
+            freeGiftInteractor = this
         )
 
         // Only a "product-detail" destination opens the mini-PDP sheet with the collected slug.
@@ -331,11 +331,11 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
     override fun onNotifyClicked2(product: Product) {
         Logger.d("BaseInteractorFragment:onNotifyClicked:product:$product")
         val notifyMeDialogFragment =
-            NotifyMeDialogFragment.newInstance(product.id ?: "", product.isPreOrder, ScreenName.SKIN_ANALYSER.screenName)
+            NotifyMeDialogFragment.newInstance(product.id ?: "", product.isPreOrderOrFalse, ScreenName.SKIN_ANALYSER.value)
         notifyMeDialogFragment.setListener(object : NotifyMeDialogFragment.NotifyMeDialogListener {
             override fun onDialogPositiveClick(dialogFragment: BaseDialogFragment, emailAddress: String) {
                 this@BaseInteractorFragment.showSnackbar(
-                    this@BaseInteractorFragment.getTranslatedString(
+                    this@BaseInteractorFragment.sharedPreferencesManager.getLocalizedString(
                         "notifyByEmail", R.string.notify_by_email
                     )
                 )
@@ -373,22 +373,22 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         // id. With neither value no sheet is shown.
         val bottomSheet = productId?.let { id->
             FrequentlyBoughtProductBottomSheetFragment.newInstance(
-                slugList = listOf(id),
-                calledFrom = freeGiftBottomSheetInteractor,
+                listOfProductSlug = listOf(id),
+                freeGiftInteractor = freeGiftBottomSheetInteractor,
                 isProductId = true,
-                miniPDPCalledFrom = MiniPDPCalledFrom.WIDGET,
+                calledFrom = MiniPDPCalledFrom.WIDGET,
                 widgetTitle = widgetTitle,
-                dsKeyValue = dsKeyValue,
-                tagValue = tagValue
+                dsVariantsKeyPair = dsKeyValue,
+                dsTagValue = tagValue
             )
         } ?: productSlug?.let { slug->
             FrequentlyBoughtProductBottomSheetFragment.newInstance(
-                slugList = listOf(slug),
-                calledFrom = freeGiftBottomSheetInteractor,
-                miniPDPCalledFrom = MiniPDPCalledFrom.WIDGET,
+                listOfProductSlug = listOf(slug),
+                freeGiftInteractor = freeGiftBottomSheetInteractor,
+                calledFrom = MiniPDPCalledFrom.WIDGET,
                 widgetTitle = widgetTitle,
-                dsKeyValue = dsKeyValue,
-                tagValue = tagValue
+                dsVariantsKeyPair = dsKeyValue,
+                dsTagValue = tagValue
             )
         }
         bottomSheet?.show(childFragmentManager, FrequentlyBoughtProductBottomSheetFragment::class.java.name)
@@ -402,7 +402,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             // through the router URL handler and every other coupon opens in the in-app webview.
             if (currentVendor == sharedPreferencesManager.getVendorCode()) {
                 if (entity == WidgetDataType.BOUNTY_REWARDS.value) {
-                    Router2.openRouterUrl(activity as BaseActivityCustomer, router)
+                    Router2.checkRouter(activity as BaseActivityCustomer, router)
                 } else {
                     Router2.route(
                         activity as BaseActivityCustomer, "webview", "show", RouterUrl(router)
@@ -430,14 +430,14 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             // Destinations the router knows but cannot open here are handed back to the caller's
             // callback instead of being launched. An unparseable link yields null, which is not
             // false, so it carries on below.
-            val unsupportedDestination = targetLink.parseDestination()?.destination?.resolveRouterDestination()?.first == false
+            val unsupportedDestination = getDestinationObject(targetLink)?.destination?.resolveRouterDestination()?.first == false
             if(unsupportedDestination){
                 function?.invoke()
                 return
             }
             // Router URLs are converted to router JSON. Anything else must already be JSON, or
             // JSONException is logged and nothing opens.
-            val routerJson = if (targetLink.isRouterUrl()) {
+            val routerJson = if (targetLink.isUrl()) {
                 buildRouterJson(targetLink)
             } else JSONObject(targetLink)
             // An explicit hideShopBottomBar from the link is kept. Only a missing key defaults to
@@ -479,11 +479,11 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             ClickListenerDestination.PRODUCT_DETAILS -> {
                 if (showMiniPDP) {
                     val bottomSheet = FrequentlyBoughtProductBottomSheetFragment.newInstance(
-                        slugList = listOf(id),
-                        calledFrom = this,
-                        miniPDPCalledFrom = MiniPDPCalledFrom.WIDGET,
+                        listOfProductSlug = listOf(id),
+                        freeGiftInteractor = this,
+                        calledFrom = MiniPDPCalledFrom.WIDGET,
                         widgetTitle = widgetTitle,
-                        dsKeyValue = dsKeyValue
+                        dsVariantsKeyPair = dsKeyValue
                     )
                     bottomSheet.show(childFragmentManager, bottomSheet::class.java.name)
                 } else {
@@ -501,9 +501,9 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                 // The request_source parameter marks the blog request as coming from the mobile
                 // app. replaceQueryParam is used so an existing value in the slug is overwritten
                 // rather than duplicated.
-                val url = Utility.replaceQueryParam(
-                    Uri.parse(IxdaRoUtility.getValidMobileUrl(id)), "request_source", "mobile_app"
-                ).toString()
+                val url = with(Utility) {
+                    Uri.parse(IxdaRoUtility.getValidMobileUrl(id)).replaceQueryParam("request_source", "mobile_app")
+                }.toString()
                 // With no product, the blog opens full screen. On a product page it opens as a
                 // bottom sheet, so the product stays underneath.
                 if (product == null) {
@@ -542,7 +542,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                 // The influencer profile needs the item's social id. A non-influencer item or a
                 // missing id makes openProfile do nothing.
                 openProfile(
-                    (actualItem as? InfluencersListItem)?.meta?.socialId
+                    (actualItem as? InfluencersListItem)?.getMeta()?.getSocialId()
                 )
             }
             ClickListenerDestination.CONTESTANT_PROFILE -> {
@@ -655,7 +655,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                 // The limit is read from the raw widget meta rather than the product-filtered
                 // query, so the page size stays the same whether or not a product filter was
                 // added.
-                val limit = PhotoslurpDataSource.getPageLimit(widgetMeta)
+                val limit = PhotoslurpDataSource.readPageLimit(widgetMeta)
                 adapter?.also { myAdapter ->
                     // only request the next page once the current one is complete
                     if(myAdapter.items.size % limit == 0) {
@@ -687,8 +687,8 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         val bottomSheet =
             FrequentlyBoughtProductBottomSheetFragment.newInstance(
                 slugList,
-                 miniPDPCalledFrom = MiniPDPCalledFrom.WIDGET,
-                calledFrom = this
+                 calledFrom = MiniPDPCalledFrom.WIDGET,
+                freeGiftInteractor = this
             )
         bottomSheet.show(childFragmentManager, bottomSheet::class.java.name)
     }
@@ -729,7 +729,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             if (sharedPreferencesManager.isLoggedIn()) {
                 // A null cached wishlist is treated as "not in the wishlist", so the click adds
                 // the item.
-                val updatedList = App.wishlistProductIds
+                val updatedList = App.wishlistedProductIds
                 if (updatedList == null) {
                     // The analytics and the caller's refresh run only in the success callback,
                     // after the server change.
@@ -795,7 +795,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             platform = Constants.GoodPointsPlatform.WISHLIST.type,
             module = Constants.GoodPointsModule.PRODUCTS.value
         )
-        AdobeAnalytics.trackProductAction(CheckoutCartProductsModel.fromProduct(product))
+        AdobeAnalytics.trackProductAction(CheckoutCartProductsModel.buildV2ProductString(product))
         branchAnalytics.trackAddToWishlist(
             product.productName,
             product.category ?: "",
@@ -821,14 +821,14 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         firebase.logAddToWishlist(
             product.itemCode, product.productName, discountedPrice, product.productType, discount
         )
-        showMessage(getTranslatedString("addedToWishlist", R.string.added_to_wishlist))
+        showMessage(sharedPreferencesManager.getLocalizedString("addedToWishlist", R.string.added_to_wishlist))
     }
 
     fun onWishlistRemoved(product: Product, widgetTitle: String) {
         AdobeAnalytics.trackProductRemoved(
-            CheckoutCartProductsModel.fromProduct(product), widgetTitle
+            CheckoutCartProductsModel.buildV2ProductString(product), widgetTitle
         )
-        showMessage(getTranslatedString("removedFromWishlist", R.string.removed_from_wishlist))
+        showMessage(sharedPreferencesManager.getLocalizedString("removedFromWishlist", R.string.removed_from_wishlist))
     }
 
     override fun navigateToShopPage() {
@@ -866,7 +866,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         // Only a BaseActivityCustomer host can swap in the cart fragment. Elsewhere the callback
         // does nothing.
         if(activity is BaseActivityCustomer){
-            (activity as BaseActivityCustomer).gotoFragment(
+            (activity as BaseActivityCustomer).openFragment(
                 CartFragment.newInstance()
             )
         }

@@ -45,7 +45,7 @@ import com.g3.community_core.util.ui.ReplaceFragment
 import com.g3.community_ui.screen.splash.CommunitySplashFragment
 import com.g3.community_ui.screen.tagselectionbottomsheet.TagSelectionBottomSheetFragment
 import com.g3.community_ui.util.exoplayer.ExoPlayerLifecycleObserver
-import com.g3.community_ui.util.extension.openExternally
+import com.g3.community_ui.util.extension.openUri
 import com.g3.community_ui.util.navigation.NavigationFragment
 import com.g3.community_ui.util.navigation.navigateTo
 import com.g3.community_ui.util.share.G3ShareUtil
@@ -60,7 +60,7 @@ import com.ixdaro.ecommerce.common.analytics.adobe.AdobeAnalytics
 import com.ixdaro.ecommerce.common.analytics.adobe.IcidData
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
-import com.ixdaro.ecommerce.common.customview.setClickAction
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.router.Router2
@@ -77,7 +77,8 @@ import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.ShareUtil
 import com.ixdaro.ecommerce.common.utility.VideoPlayerActivity
 import com.ixdaro.ecommerce.common.utility.getBottomSheetHeight
-import com.ixdaro.ecommerce.common.utility.getDestinationObject
+import com.ixdaro.ecommerce.newwidget.utility.getDestinationObject
+import com.ixdaro.ecommerce.common.utility.resolveRouterDestination
 import com.ixdaro.ecommerce.common.utility.getRouteSupport
 import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.setHorizontalItemDecoration
@@ -155,7 +156,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
      * This is assigned only on a successful load or recycler change. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var personalizedWidgets: List<PersonalizedWidget>
+    private lateinit var personalizedWidgets: List<PersonalizedWidget?>
 
 
     private fun animateFab(show : Boolean) {
@@ -442,8 +443,8 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
             showErrorMessage(getErrorMessage(throwable))
         }
         if (activity is BaseActivityCustomer) {
-            (activity as BaseActivityCustomer).addFragmentToBackStackOptional(
-                CartFragment.newInstance()
+            (activity as BaseActivityCustomer).addFragment(
+                CartFragment.newInstance(), addToBackStack = true
             )
         }
     }
@@ -539,16 +540,16 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
             }
         })
         bindingAdapter?.profileImage?.setBackgroundResource(R.drawable.dotted_rectangle_8dp_radius)
-        bindingAdapter?.socialBinding?.root?.setClickAction {
+        bindingAdapter?.socialBinding?.root?.setDebouncedClickListener {
             // Clicks that arrive after the fragment has detached are dropped.
             if (context == null) {
-                return@setClickAction
+                return@setDebouncedClickListener
             }
 
             // Creating a post needs both the app login and the community login. If either is
             // missing, the login screen opens instead.
             if (sharedPreferencesManager.isLoggedIn() && G3CommunityCore.instance.isLoggedIn()) {
-                val destination = CreatePostDestination(fromFeed = true)
+                val destination = CreatePostDestination(shouldTriggerEvent = true)
                 replaceFragment(NavigationFragment.createFragment(destination))
             } else {
                 openLogin()
@@ -576,7 +577,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         viewModel.getUserDetailsFlow()
             .onEach {
                 (it as? UserResponse)?.let { userResponse ->
-                    App.userResponse = userResponse
+                    App.userSession().update(userResponse)
                 }
             }
             .launchIn(lifecycleScope)
@@ -752,11 +753,11 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
             // malformed deep link is logged while a wrong host type throws.
             val baseActivity = (activity as BaseActivityCustomer?)!!
             receiver.handleDeepLink(
-                route = null,
-                json = json,
-                mediumActivity = baseActivity,
-                webUrl = "IxdaRo",
-                isDefferedDeeplink = false
+                branchError = null,
+                jsonObject = json,
+                activityCustomer = baseActivity,
+                source = "IxdaRo",
+                clearStack = false
             )
         } catch (e: JSONException) {
             ExceptionLogger.logException(e)
@@ -771,9 +772,9 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         if (id != null) {
             val freeGiftBottomSheet = FreeGiftBottomSheet.newInstance(
                 ids, id, type, map,
-                pdpTitle = pdpTitle
+                description = pdpTitle
             )
-            freeGiftBottomSheet.setInteractor(this)
+            freeGiftBottomSheet.setFreeGiftInteractor(this)
             (activity as FragmentActivity?)?.supportFragmentManager?.let {
                 freeGiftBottomSheet.show(it, "FreeGiftBottomSheet")
             }
@@ -832,7 +833,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         val bottomSheet =
             FrequentlyBoughtProductBottomSheetFragment.newInstance(
                 idsList,
-                interactor = this
+                freeGiftInteractor = this
             )
         // Only a "product-detail" destination opens the bottom sheet with idsList. Every other
         // destination, including the fallback category JSON, goes through launchDeepLink.
@@ -849,8 +850,8 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
 
     override fun onTopicClick(topicName: String, topicSlug: String) {
         navigateTo(
-            destination = FeedTabsDestination(topicName, topicSlug, null, null, null),
-            options = ReplaceFragment(true)
+            navigationDestination = FeedTabsDestination(topicName, topicSlug, null, null, null),
+            fragmentTransactionType = ReplaceFragment(true)
         )
     }
 
@@ -896,20 +897,20 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     override fun onPostOpen(postSlug: String, type: PostType?) {
         when (type) {
             PostType.QUESTION -> navigateTo(
-                destination = QuestionDetailDestination(postSlug),
-                options = ReplaceFragment(true)
+                navigationDestination = QuestionDetailDestination(postSlug),
+                fragmentTransactionType = ReplaceFragment(true)
             )
             PostType.POLL -> navigateTo(
-                destination = PollDetailsDestination(postSlug),
-                options = ReplaceFragment(true)
+                navigationDestination = PollDetailsDestination(postSlug),
+                fragmentTransactionType = ReplaceFragment(true)
             )
             PostType.POST -> navigateTo(
-                destination = PostDetailDestination(postSlug),
-                options = ReplaceFragment(true)
+                navigationDestination = PostDetailDestination(postSlug),
+                fragmentTransactionType = ReplaceFragment(true)
             )
             PostType.LIVE_VIDEO -> navigateTo(
-                destination = LiveVideoDetailDestination(postSlug),
-                options = ReplaceFragment(true)
+                navigationDestination = LiveVideoDetailDestination(postSlug),
+                fragmentTransactionType = ReplaceFragment(true)
             )
             else -> {}
         }
@@ -974,18 +975,17 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     }
 
     override fun onLinkClick(uri: Uri) {
-        uri.openExternally(requireContext())
+        uri.openUri(requireContext())
     }
 
     override fun onHashTagClick(hashTagId: String) {
         navigateTo(
-            destination = FeedTabsDestination(
+            navigationDestination = FeedTabsDestination(
                 topicSlug = null,
-                hashtagId = hashTagId,
-                identifier = null,
-                mediaId = null
+                hashTagName = hashTagId,
+                userIdentifier = null
             ),
-            options = ReplaceFragment(true)
+            fragmentTransactionType = ReplaceFragment(true)
         )
     }
 
@@ -999,7 +999,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
 
     override fun navigateMultimediaWidget(targetLink: String, onNavigateAction: (() -> Unit)?) {
         try {
-            val routeSupport = getDestinationObject(targetLink)?.destination?.getRouteSupport()
+            val routeSupport = getDestinationObject(targetLink)?.destination?.resolveRouterDestination()
             // A destination whose route support flag is false is handled by the caller's
             // onNavigateAction. An unknown destination (null) goes through the deep-link receiver,
             // but only from a BaseActivityCustomer host.
@@ -1009,11 +1009,11 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
                 val receiver = branchDeepLinkReceiver
                 val json = JSONObject(targetLink)
                 receiver.handleDeepLink(
-                    route = null,
-                    json = json,
-                    mediumActivity = this.activity as BaseActivityCustomer,
-                    webUrl = "IxdaRo",
-                    isDefferedDeeplink = false
+                    branchError = null,
+                    jsonObject = json,
+                    activityCustomer = this.activity as BaseActivityCustomer,
+                    source = "IxdaRo",
+                    clearStack = false
                 )
             }
         } catch (e: JSONException) {
@@ -1140,7 +1140,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     val uri = Uri.parse(url)
                     // request_source=mobile_app is set on the blog URL, replacing any existing
                     // value for that key.
-                    val blogUrl = Utility.replaceQueryParam(uri, "request_source", "mobile_app").toString()
+                    val blogUrl = with(Utility) { uri.replaceQueryParam("request_source", "mobile_app") }.toString()
                      val intent = BlogWebViewActivity.createIntent(
                          context!!,
                          blogUrl,
@@ -1158,7 +1158,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     startActivity(intent)
                 }
                 ClickListenerDestination.COLLECTION_DETAILS -> {
-                    startActivity(CollectionDetailsActivity.newIntent(context!!, it))
+                    startActivity(CollectionDetailsActivity.createIntentBySlug(context!!, it))
                 }
                 ClickListenerDestination.INFLUENCER_LISTING -> {
 
@@ -1201,8 +1201,8 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     override fun onUserClick(identifier: String) {
         navigateTo(
-            destination = UserProfileDestination(identifier),
-            options = ReplaceFragment(true)
+            navigationDestination = UserProfileDestination(identifier),
+            fragmentTransactionType = ReplaceFragment(true)
         )
     }
 
@@ -1263,7 +1263,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // fetch entirely.
         val apiQuery = PhotoslurpActivity.addProductFilter(key, listOf(product?.sku)) ?: key
         if (key != null && apiQuery != null) {
-            val photoslurpPageSize = PhotoslurpDataSource.getPageSize(key)
+            val photoslurpPageSize = PhotoslurpDataSource.readPageLimit(key)
             // Children are fetched only when the list size is an exact multiple of the page size.
             // If the page size were 10, 20 items ask for page 2, 0 items ask for page 0, and 25
             // items fetch nothing, because a short last page means there is no more data.

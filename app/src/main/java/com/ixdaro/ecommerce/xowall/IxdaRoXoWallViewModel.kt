@@ -10,6 +10,7 @@ import com.g3.community_core.data.model.feed.CurrentUserInfo
 import com.g3.community_core.data.model.follow.FollowRequest
 import com.g3.community_core.data.model.generic.NetworkResult
 import com.g3.community_core.data.model.post.PostResponse
+import com.g3.community_core.data.model.reaction.ReactionResponse
 import com.g3.community_core.data.model.post.PostType
 import com.g3.community_core.data.model.user.UserResponse
 import com.g3.community_core.eventbus.BlockEvent
@@ -157,14 +158,14 @@ class IxdaRoXoWallViewModel @Inject constructor(
      */
     internal suspend fun fetchDSFeed(slug: String?): List<PersonalizedWidget> = G3CommunityCore.instance
         .getFeed(slug)
-        .first()?.data?.posts.orEmpty().map { it.postWidget() }
+        .first()?.data?.post.orEmpty().map { it.postWidget() }
 
     /**
      * Always asks for a page of 20 posts starting at offset, with no filters.
      */
     internal suspend fun getLatestFeed(offset: Int): List<PersonalizedWidget> =
         G3CommunityCore.instance.getFeedPage(20, offset, null, null, null, null)
-            .first()?.data?.posts.orEmpty().map { it.postWidget() }
+            .first()?.data?.post.orEmpty().map { it.postWidget() }
 
     internal suspend fun fetchSocialData(): Boolean {
         // This flag stops displayRemainingSocialList and handleSocialWidget from starting a second
@@ -268,8 +269,8 @@ class IxdaRoXoWallViewModel @Inject constructor(
         if (jsonObject?.has("url") == true) {
             var apiKey = ""
             try {
-                val urlValue = jsonObject.r("url").asString
-                apiKey = jsonObject.getAsJsonObject("header").r("apikey").asString
+                val urlValue = jsonObject.get("url").asString
+                apiKey = jsonObject.getAsJsonObject("header").get("apikey").asString
                 val url = Uri.parse(urlValue)
                 val identifier = url.getQueryParameter("identifier")
                 val countryCode =
@@ -286,12 +287,12 @@ class IxdaRoXoWallViewModel @Inject constructor(
                     ).toString()
                     else identifierValueFull
                 Logger.d("Identifier value $identifierValue")
-                uri = Utility.replaceQueryParameter(url, "identifier", identifierValue)
+                uri = with(Utility) { url.replaceQueryParam("identifier", identifierValue) }
             } catch (ex: Exception) {
                 ExceptionLogger.logException(ex)
             }
             Logger.d("URI Value $uri")
-            pageRepository.fetchApiWidget(uri.toString(), apiKey, IxdaRoXoWallViewModelHandleApiWidgetClosure(widget, this))
+            pageRepository.fetchJsonElement(uri.toString(), apiKey, IxdaRoXoWallViewModelHandleApiWidgetClosure(widget, this))
         }
     }
 
@@ -302,17 +303,17 @@ class IxdaRoXoWallViewModel @Inject constructor(
     internal fun onBlockEvent(event: BlockEvent) {
         val filteredList = ArrayList<PersonalizedWidget?>()
         getWidgetList().iterator().forEach { widget ->
-            if (widget?.data is PostResponse) {
-                val post = widget.data as PostResponse
+            if (widget?.actualItem is PostResponse) {
+                val post = widget.actualItem as PostResponse
                 when (event.entityType) {
                     EntityType.POST -> {
-                        if (post.postId != event.entityId) {
+                        if (post.id != event.entityID) {
                             filteredList.add(widget)
                         }
                     }
 
                     EntityType.MEMBER -> {
-                        if (post.userId != event.entityId) {
+                        if (post.identifier != event.entityID) {
                             filteredList.add(widget)
                         }
                     }
@@ -337,18 +338,18 @@ class IxdaRoXoWallViewModel @Inject constructor(
     internal fun onFollowEvent(event: FollowEvent) {
         val filteredList = ArrayList<PersonalizedWidget?>()
         getWidgetList().iterator().forEach { widget ->
-            if (widget?.data is PostResponse) {
-                val post = widget.data as PostResponse
-                if (post.userId == event.userId) {
+            if (widget?.actualItem is PostResponse) {
+                val post = widget.actualItem as PostResponse
+                if (post.identifier == event.entityID) {
                     // A post without user info gets an empty one, so the copy below still carries
                     // the follow flag.
-                    val currentUserInfo = post.data ?: CurrentUserInfo(null, null, null)
-                    val isFollowed = when (event.followStatus) {
+                    val currentUserInfo = post.currentUserInfo ?: CurrentUserInfo(null, null, null)
+                    val isFollowed = when (event.statusID) {
                         1 -> true
                         else -> false
                     }
                     val updatedPost = post.copy(
-                        data = currentUserInfo.copy(isFollowed)
+                        currentUserInfo = currentUserInfo.copy(followAuthor = isFollowed)
                     )
                     filteredList.add(updatedPost.postWidget())
                 } else filteredList.add(widget)
@@ -421,7 +422,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
     internal fun loadLooks(b: WidgetV2) {
         val masterProductKey = product?.id
         if (!masterProductKey.isNullOrBlank()) {
-            remoteDataStore.getLookbook(
+            remoteDataStore.getLookbookProducts(
                 masterProductKey
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -585,18 +586,18 @@ class IxdaRoXoWallViewModel @Inject constructor(
         // two lists having the same order.
         val list = getWidgetList().toMutableList()
         val updatePosition = list.indexOfFirst { widget ->
-            (widget?.data as? PostResponse)?.postId == event.postId
+            (widget?.actualItem as? PostResponse)?.id == event.entityID
         }
         if (updatePosition != -1) {
             val widgetItem = list[updatePosition]
-            val postResponse = widgetItem?.data as? PostResponse
+            val postResponse = widgetItem?.actualItem as? PostResponse
             // When the post has no user info, the default starts with no values, and isLiked is
             // then set from the event.
-            val currentUserInfo = postResponse?.data ?: CurrentUserInfo(null, null, false)
-            widgets[updatePosition]?.data = updateReactionCount(
+            val currentUserInfo = postResponse?.currentUserInfo ?: CurrentUserInfo(null, null, false)
+            widgets[updatePosition]?.actualItem = updateReactionCount(
                 postData = postResponse,
-                isLiked = event.reactionStatus == 1,
-                totalReactions = event.totalReactions,
+                isLiked = event.statusID == 1,
+                reactions = event.reactionResponse,
                 userInfo = currentUserInfo
 
             )
@@ -616,12 +617,12 @@ class IxdaRoXoWallViewModel @Inject constructor(
     private fun updateReactionCount(
         postData: PostResponse?,
         isLiked: Boolean?,
-        totalReactions: Int?,
+        reactions: ReactionResponse?,
         userInfo: CurrentUserInfo
     ): PostResponse? {
         return postData?.copy(
-            data = userInfo.copy(isLiked = isLiked),
-            reactionTotal = totalReactions
+            currentUserInfo = userInfo.copy(likedPost = isLiked),
+            reactions = reactions
         )
     }
 
@@ -662,16 +663,16 @@ class IxdaRoXoWallViewModel @Inject constructor(
         // Only the first widget with this post id is updated. Duplicates of the same post keep
         // their old counts.
         val updatePosition = list.indexOfFirst {
-            (it?.data as? PostResponse)?.postId == post.postId
+            (it?.actualItem as? PostResponse)?.id == post.entityID
         }
         if (updatePosition != -1) {
-            val widgetItem = (list[updatePosition]?.data as? PostResponse)
+            val widgetItem = (list[updatePosition]?.actualItem as? PostResponse)
             // If the data is not a PostResponse, the slot becomes null instead of keeping the old
             // widget.
             list[updatePosition] = widgetItem?.let {
                 it.copy(
-                    totalShares = post.shareCount,
-                    data = widgetItem.data?.copy(isShared = true)
+                    shareCount = post.shareCount,
+                    currentUserInfo = widgetItem.currentUserInfo?.copy(sharedPost = true)
                 ).postWidget()
             }
 
@@ -809,11 +810,11 @@ class IxdaRoXoWallViewModel @Inject constructor(
      * id is sent when the post has none.
      */
     fun followUser(post: PostResponse) {
-        val userId = post.userId ?: ""
-        val isFollowing = post.data?.isFollowed == true
+        val userId = post.identifier ?: ""
+        val isFollowing = post.currentUserInfo?.followAuthor == true
         val request = FollowRequest(
-            userId = userId, type = EntityType.MEMBER.value,
-            action = if (isFollowing) 2 else 1
+            entityId = userId, entityType = EntityType.MEMBER.value,
+            statusId = if (isFollowing) 2 else 1
         )
         G3CommunityCore.instance.followUser(request)
             .launchIn(viewModelScope)

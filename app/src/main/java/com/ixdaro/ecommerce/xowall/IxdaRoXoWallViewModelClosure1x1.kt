@@ -15,10 +15,10 @@ internal class IxdaRoXoWallViewModelClosure1x1(
 ) : suspend (UserActionEvent) -> Unit {
     override suspend fun invoke(event: UserActionEvent) {
         when (event) {
-            is FollowEvent -> model.onFollowEventFor(event)
-            is ReactionEvent -> model.onReactionEventFor(event)
-            is ShareEvent -> model.onShareEventFor(event)
-            is BlockEvent -> model.onBlockEventFor(event)
+            is FollowEvent -> model.onFollowEvent(event)
+            is ReactionEvent -> model.onReactionEvent(event)
+            is ShareEvent -> model.onShareEvent(event)
+            is BlockEvent -> model.onBlockEvent(event)
             else -> Unit
         }
     }

@@ -16,22 +16,22 @@ internal class IxdaRoXoWallViewModelFetchWidgetListClosure1x1(
                 // leaving the wall blank.
                 if (list.isNullOrEmpty()) {
                     model.viewModelScope.launch {
-                        model.displayRemainingSocialListFor()
+                        model.displayRemainingSocialList()
                     }
                 } else {
-                    model.handleWidgetResponseFor(list)
+                    model.handleWidgetResponse(list)
                 }
                 // Success is published with null data after either branch, so observers learn
                 // loading has finished.
-                model.widgetUpdates.q(Result.success(null))
+                model.widgetUpdates.postValue(Result.success(null))
             }
             // On error the social feed is still shown, and nothing is published to widgetUpdates.
             Result.Status.ERROR -> {
                 model.viewModelScope.launch {
-                    model.displayRemainingSocialListFor()
+                    model.displayRemainingSocialList()
                 }
             }
-            Result.Status.LOADING -> model.widgetUpdates.q(Result.loading())
+            Result.Status.LOADING -> model.widgetUpdates.postValue(Result.loading())
             else -> Unit
         }
     }

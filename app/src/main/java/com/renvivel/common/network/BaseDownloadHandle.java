@@ -30,7 +30,7 @@ public abstract class BaseDownloadHandle implements DownloadHandle {
      */
     private final Collection<ProgressCallback> progressCallbacks = Sets.newConcurrentHashSet();
     private final DownloadTask.Key key;
-    private final File file;
+    protected final File file;
 
     public BaseDownloadHandle(DownloadTask.Key key, File file) {
         this.key = key;

@@ -16,5 +16,5 @@ public abstract class NetworkRequestBuilder<T> {
         return this;
     }
 
-    public abstract Single<T> toSingle();
+    public abstract Single<T> build();
 }

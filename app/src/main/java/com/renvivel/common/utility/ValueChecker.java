@@ -65,4 +65,13 @@ public final class ValueChecker {
     Preconditions.checkArgument(signedUnitRange.contains(signedUnit), valueName + " isn't in -1~1");
     return signedUnit;
   }
+
+  /**
+   * Rejects NaN and infinite values. Returns the argument unchanged so the check can be used
+   * inline.
+   */
+  public static float checkFloat(final float value, final String valueName) {
+    Preconditions.checkArgument(!Float.isNaN(value) && !Float.isInfinite(value), valueName + " isn't a finite number");
+    return value;
+  }
 }

@@ -24,7 +24,7 @@ class ConnectivityCallback extends ConnectivityManager.NetworkCallback
 	{
 		Log.debug("NetworkCallbackTrigger", "onAvailable");
 		// Runs for each new default network, so the manager can be told more than once.
-		NetworkTaskManagerHolder.getInstance().onNetworkConnected();
+		NetworkTaskManagerHolder.getNetworkTaskManager().onNetworkConnected();
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class ConnectivityReceiver extends BroadcastReceiver
 		// Only connect events are passed on; loss of connectivity is just logged.
 		if (isConnected)
 		{
-			NetworkTaskManagerHolder.getInstance().onNetworkConnected();
+			NetworkTaskManagerHolder.getNetworkTaskManager().onNetworkConnected();
 		}
 	}
 }

@@ -20,6 +20,6 @@ final class DownloadHandleDisposables implements Runnable
 	@Override
 	public void run()
 	{
-		DownloadTaskCancelable.closeSafely(handle);
+		DownloadTaskCancelable.cancelHandle(handle);
 	}
 }

@@ -39,7 +39,7 @@ public final class DownloadTaskCancelable implements Cancelable {
         this(false, name);
     }
 
-    private static void cancelHandle(final DownloadHandle downloadHandle) {
+    static void cancelHandle(final DownloadHandle downloadHandle) {
         Log.debug("DownloadTaskCancelable", "[toDisposable] cancel handle=" + downloadHandle);
         downloadHandle.cancel();
         Log.debug("DownloadTaskCancelable",

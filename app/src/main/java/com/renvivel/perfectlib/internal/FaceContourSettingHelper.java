@@ -34,7 +34,7 @@ public final class FaceContourSettingHelper {
      * getter below treats null as "nothing applied".
      */
     private static FaceContourPayload getPayload(final LiveSettingCtrl liveSettingCtrl) {
-        final Object payload = liveSettingCtrl.getPayload(FACE_CONTOUR_MODE);
+        final Object payload = liveSettingCtrl.getModePayload(FACE_CONTOUR_MODE);
         return payload instanceof FaceContourPayload ? (FaceContourPayload) payload : null;
     }
 
@@ -67,11 +67,11 @@ public final class FaceContourSettingHelper {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
 
-        if (highlightSetting != null && highlightSetting.getItemSubType() == itemSubType) {
+        if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
             colors.addAll(toColorList(highlightSetting));
         }
 
-        if (contourSetting != null && contourSetting.getItemSubType() == itemSubType) {
+        if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
             colors.addAll(toColorList(contourSetting));
         }
 
@@ -157,12 +157,12 @@ public final class FaceContourSettingHelper {
             final ItemSubType itemSubType
     ) {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
-        if (highlightSetting != null && highlightSetting.getItemSubType() == itemSubType) {
+        if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
             return highlightSetting.getValue();
         }
 
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
-        if (contourSetting != null && contourSetting.getItemSubType() == itemSubType) {
+        if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
             return contourSetting.getValue();
         }
 
@@ -174,12 +174,12 @@ public final class FaceContourSettingHelper {
             final ItemSubType itemSubType
     ) {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
-        if (highlightSetting != null && highlightSetting.getItemSubType() == itemSubType) {
+        if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
             return highlightSetting.getSuffix();
         }
 
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
-        if (contourSetting != null && contourSetting.getItemSubType() == itemSubType) {
+        if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
             return contourSetting.getSuffix();
         }
 
@@ -191,12 +191,12 @@ public final class FaceContourSettingHelper {
             final ItemSubType itemSubType
     ) {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
-        if (highlightSetting != null && highlightSetting.getItemSubType() == itemSubType) {
+        if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
             return highlightSetting.getIndex();
         }
 
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
-        if (contourSetting != null && contourSetting.getItemSubType() == itemSubType) {
+        if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
             return contourSetting.getIndex();
         }
 
@@ -208,12 +208,12 @@ public final class FaceContourSettingHelper {
             final ItemSubType itemSubType
     ) {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
-        if (highlightSetting != null && highlightSetting.getItemSubType() == itemSubType) {
+        if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
             return highlightSetting.getTitle();
         }
 
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
-        if (contourSetting != null && contourSetting.getItemSubType() == itemSubType) {
+        if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
             return contourSetting.getTitle();
         }
 
@@ -232,12 +232,12 @@ public final class FaceContourSettingHelper {
             final ItemSubType itemSubType
     ) {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
-        if (highlightSetting != null && highlightSetting.getItemSubType() == itemSubType) {
+        if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
             return highlightSetting.getExtra();
         }
 
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
-        if (contourSetting != null && contourSetting.getItemSubType() == itemSubType) {
+        if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
             return contourSetting.getExtra();
         }
 

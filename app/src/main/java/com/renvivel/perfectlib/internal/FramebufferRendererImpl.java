@@ -28,7 +28,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class FramebufferRendererImpl implements FramebufferRenderer {
 
-    public final GPUImageRenderer renderer = GPUImageRenderer.H(new GPUImageFilter(), true);
+    public final GPUImageRenderer renderer = GPUImageRenderer.create(new GPUImageFilter(), true);
 
     /**
      * Reusable out-parameter for EGL/GL queries. It is not thread-safe, which is one reason the
@@ -37,17 +37,17 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
     private final int[] scratchInts = new int[1];
 
     public FramebufferRendererImpl() {
-        renderer.T(GPUImage.ScaleType.FIT_XY_CAMERA_YUV_BUFFER);
+        renderer.setScaleType(GPUImage.ScaleType.FIT_XY_CAMERA_YUV_BUFFER);
     }
 
     private int getConfigAttrib(final EGLConfig config, final int attribute) {
         final EGL10 egl = (EGL10) javax.microedition.khronos.egl.EGLContext.getEGL();
         if (!egl.eglGetConfigAttrib(egl.eglGetCurrentDisplay(), config, attribute, scratchInts)) {
-            GLMoreUtils.checkGlError("[eglGetConfigAttrib] false");
+            GLMoreUtils.checkGlErrors("[eglGetConfigAttrib] false");
             throw new IllegalStateException("Can not get EGL config attribute " + Integer.toHexString(attribute));
         }
 
-        GLMoreUtils.checkGlError("[eglGetConfigAttrib] true");
+        GLMoreUtils.checkGlErrors("[eglGetConfigAttrib] true");
         return scratchInts[0];
     }
 
@@ -88,18 +88,18 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
     private int queryClientVersion() {
         final EGLDisplay display = EGL14.eglGetCurrentDisplay();
         if (display == EGL14.EGL_NO_DISPLAY) {
-            GLMoreUtils.logGlError("[eglGetCurrentDisplay]");
+            GLMoreUtils.drainGlErrors("[eglGetCurrentDisplay]");
             throw new IllegalStateException("EGL_NO_DISPLAY");
         }
 
-        GLMoreUtils.checkGlError("[eglGetCurrentDisplay]");
+        GLMoreUtils.checkGlErrors("[eglGetCurrentDisplay]");
         final EGLContext context = EGL14.eglGetCurrentContext();
         if (context == EGL14.EGL_NO_CONTEXT) {
-            GLMoreUtils.logGlError("[eglGetCurrentContext]");
+            GLMoreUtils.drainGlErrors("[eglGetCurrentContext]");
             throw new IllegalStateException("EGL_NO_CONTEXT");
         }
 
-        GLMoreUtils.checkGlError("[eglGetCurrentContext]");
+        GLMoreUtils.checkGlErrors("[eglGetCurrentContext]");
         if (!EGL14.eglQueryContext(
                 display,
                 context,
@@ -107,11 +107,11 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
                 scratchInts,
                 0
         )) {
-            GLMoreUtils.checkGlError("[eglQueryContext] false");
+            GLMoreUtils.checkGlErrors("[eglQueryContext] false");
             throw new IllegalStateException("Can not get EGL context client version.");
         }
 
-        GLMoreUtils.checkGlError("[eglQueryContext] true");
+        GLMoreUtils.checkGlErrors("[eglQueryContext] true");
         return scratchInts[0];
     }
 
@@ -138,11 +138,11 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
     private void checkContextUnchanged() {
         final EGLContext eglContext = EGL14.eglGetCurrentContext();
         if (eglContext == EGL14.EGL_NO_CONTEXT) {
-            GLMoreUtils.logGlError("[eglGetCurrentContext]");
+            GLMoreUtils.drainGlErrors("[eglGetCurrentContext]");
             throw new IllegalStateException("EGL_NO_CONTEXT");
         }
 
-        GLMoreUtils.checkGlError("[eglGetCurrentContext]");
+        GLMoreUtils.checkGlErrors("[eglGetCurrentContext]");
         if (eglContext.getNativeHandle() != this.eglContext.getNativeHandle()) {
             throw new IllegalStateException("EGL context changed without calling #onEGLContextCreated()");
         }
@@ -161,7 +161,7 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
                 0
         );
 
-        GLMoreUtils.checkGlError("[glGetFramebufferAttachmentParameteriv] OBJECT_TYPE");
+        GLMoreUtils.checkGlErrors("[glGetFramebufferAttachmentParameteriv] OBJECT_TYPE");
         if (scratchInts[0] != GLES20.GL_TEXTURE) {
             throw new IllegalArgumentException("Framebuffer isn't bound with a texture");
         }
@@ -175,7 +175,7 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
                     0
             );
 
-            GLMoreUtils.checkGlError("[glGetFramebufferAttachmentParameteriv] RED_SIZE");
+            GLMoreUtils.checkGlErrors("[glGetFramebufferAttachmentParameteriv] RED_SIZE");
             if (scratchInts[0] != 8) {
                 throw new IllegalArgumentException("Framebuffer's red size is not 8.");
             }
@@ -188,7 +188,7 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
                     0
             );
 
-            GLMoreUtils.checkGlError("[glGetFramebufferAttachmentParameteriv] GREEN_SIZE");
+            GLMoreUtils.checkGlErrors("[glGetFramebufferAttachmentParameteriv] GREEN_SIZE");
             if (scratchInts[0] != 8) {
                 throw new IllegalArgumentException("Framebuffer's green size is not 8.");
             }
@@ -201,7 +201,7 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
                     0
             );
 
-            GLMoreUtils.checkGlError("[glGetFramebufferAttachmentParameteriv] BLUE_SIZE");
+            GLMoreUtils.checkGlErrors("[glGetFramebufferAttachmentParameteriv] BLUE_SIZE");
             if (scratchInts[0] != 8) {
                 throw new IllegalArgumentException("Framebuffer's blue size is not 8.");
             }
@@ -232,7 +232,7 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
     @Override
     public void onDraw(final GL10 gl, final int framebuffer) {
         Log.debug("FramebufferRendererImpl", "[onDraw] start");
-        GLMoreUtils.logGlError("[onDraw] start");
+        GLMoreUtils.drainGlErrors("[onDraw] start");
 
         throwIfReleased();
         checkContextCreated();
@@ -242,11 +242,11 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
         // Saves the caller's binding so it can be restored after drawing. Skipping the restore
         // would leave the host drawing into the wrong framebuffer.
         GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, scratchInts, 0);
-        GLMoreUtils.checkGlError("[glGetIntegerv] GL_FRAMEBUFFER_BINDING");
+        GLMoreUtils.checkGlErrors("[glGetIntegerv] GL_FRAMEBUFFER_BINDING");
         final int originalFramebuffer = scratchInts[0];
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer);
-        GLMoreUtils.checkGlError("[glBindFramebuffer]");
+        GLMoreUtils.checkGlErrors("[glBindFramebuffer]");
 
         // Framebuffer 0 is the default framebuffer
         if (framebuffer != 0) {
@@ -266,14 +266,14 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
         // If anything above throws, the original binding is not restored.
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, originalFramebuffer);
 
-        GLMoreUtils.logGlError("[onDraw] end");
+        GLMoreUtils.drainGlErrors("[onDraw] end");
         Log.debug("FramebufferRendererImpl", "[onDraw] end");
     }
 
     @Override
     public void onEGLContextCreated(final GL10 gl, final EGLConfig config) {
         Log.debug("FramebufferRendererImpl", "[onEGLContextCreated] start");
-        GLMoreUtils.logGlError("[onEGLContextCreated] start");
+        GLMoreUtils.drainGlErrors("[onEGLContextCreated] start");
 
         throwIfReleased();
 
@@ -302,7 +302,7 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
 
         renderer.onSurfaceCreated(gl, config);
 
-        GLMoreUtils.logGlError("[onEGLContextCreated] end");
+        GLMoreUtils.drainGlErrors("[onEGLContextCreated] end");
         contextCreated = true;
 
         Log.debug("FramebufferRendererImpl", "[onEGLContextCreated] end");
@@ -316,6 +316,6 @@ public final class FramebufferRendererImpl implements FramebufferRenderer {
         }
 
         released = true;
-        renderer.L();
+        renderer.destroy();
     }
 }

@@ -16,7 +16,7 @@ public final class LogSettings
 	public static void dumpData() throws IOException
 	{
 		// Each dump goes to a new cache folder named with the current time in milliseconds.
-		final String dir = Globals.getCacheDir() + "/pf_dump_data_" + System.currentTimeMillis();
+		final String dir = Globals.getInstance().getCacheDir() + "/pf_dump_data_" + System.currentTimeMillis();
 		if (InternalSettings.INSTANCE.dumpDatabases)
 		{
 			copyData("databases", dir);

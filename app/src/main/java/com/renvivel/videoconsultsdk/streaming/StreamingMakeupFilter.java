@@ -83,7 +83,7 @@ public final class StreamingMakeupFilter extends CLMakeupLivePluginFilter implem
                         "{\n" +
                         "     gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n" +
                         "}");
-        A(true);
+        setEnabled(true);
     }
 
     private void releaseGlObjects() {
@@ -146,18 +146,18 @@ public final class StreamingMakeupFilter extends CLMakeupLivePluginFilter implem
     }
 
     private void drawToScreen(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
-        super.l(textureId, cubeBuffer, aspectTransform.fitTextureCoords(viewport[2], viewport[3], h_2, i_2, textureBuffer));
+        super.onDraw(textureId, cubeBuffer, aspectTransform.fitTextureCoords(viewport[2], viewport[3], outputWidth, outputHeight, textureBuffer));
     }
 
     @Override
-    public void k() {
+    public void onDestroy() {
         releaseGlObjects();
-        super.k();
+        super.onDestroy();
     }
 
     @Override
-    public void l(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
-        r();
+    public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+        runPendingOnDrawTasks();
         glGetIntegerv(GL_VIEWPORT, viewport, 0);
 
         synchronized (state) {
@@ -189,7 +189,7 @@ public final class StreamingMakeupFilter extends CLMakeupLivePluginFilter implem
 
                 glBindFramebuffer(GL_FRAMEBUFFER, slot.framebuffer);
                 glViewport(0, 0, 368, 640);
-                super.l(textureId, cubeBuffer, textureBuffer);
+                super.onDraw(textureId, cubeBuffer, textureBuffer);
                 glFinish();
 
                 glBindFramebuffer(GL_FRAMEBUFFER, previousFramebuffer[0]);
@@ -222,12 +222,12 @@ public final class StreamingMakeupFilter extends CLMakeupLivePluginFilter implem
     }
 
     @Override
-    public void b(Object frame) {
+    public void onFrameAvailable(Object frame) {
         setFrameTimestamp((GPUImageRenderer.YUVBuffer) frame);
     }
 
     public void setFrameTimestamp(GPUImageRenderer.YUVBuffer frame) {
-        latestFrameTime.set(frame.b());
+        latestFrameTime.set(frame.getTimestamp());
     }
 
     public void setMirrored(boolean mirrored) {
@@ -235,8 +235,8 @@ public final class StreamingMakeupFilter extends CLMakeupLivePluginFilter implem
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onInit() {
+        super.onInit();
         allocateGlObjects();
         if (sink != null) {
             sink.initEgl(EGL14.eglGetCurrentContext());

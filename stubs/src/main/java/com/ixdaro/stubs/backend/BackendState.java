@@ -844,6 +844,7 @@ public final class BackendState {
                         t.addProperty("id", str(post, "topicId"));
                         t.addProperty("name", str(post, "topicName"));
                         t.addProperty("slug", str(post, "topicSlug"));
+                        t.addProperty("statusId", 1);
                         topics.add(t);
                     }
                 }

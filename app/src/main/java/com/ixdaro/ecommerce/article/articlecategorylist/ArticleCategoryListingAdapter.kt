@@ -108,8 +108,7 @@ class ArticleCategoryListingAdapter(
                 // Uses the stored "authorArticleCount" template with the count placeholder
                 // replaced; a missing articleCount shows as 0.
                 binding.authorDetailBinding.metaText.text =
-                    App.getInstance()
-                        ?.getSharedPreferencesManager()?.getStringWithPlaceholders(
+                    App.sharedPreferencesManager?.getStringWithPlaceholders(
                             "authorArticleCount",
                             R.string.author_article_count,
                             Pair(
@@ -128,7 +127,7 @@ class ArticleCategoryListingAdapter(
                 // it are consumed there.
                 binding.authorDetailBinding.rootLayout.setOnClickListener { onAuthorClick(it) }
 
-                adapter.imageLoaderGlide.loadImageFromUrl(
+                adapter.imageLoaderGlide.loadImage(
                     item.embedded?.wpFeaturedmedia?.firstOrNull()?.sourceUrl ?: "",
                     binding.categoryImageBinding.coverImage
                 )
@@ -138,8 +137,7 @@ class ArticleCategoryListingAdapter(
                 // Same pattern for the read time, substituting readTime into the "minsRead"
                 // template.
                 binding.categoryImageBinding.descriptionView.text =
-                    App.getInstance()
-                        ?.getSharedPreferencesManager()?.getStringWithPlaceholders(
+                    App.sharedPreferencesManager?.getStringWithPlaceholders(
                             "minsRead",
                             R.string.mins_read,
                             Pair(

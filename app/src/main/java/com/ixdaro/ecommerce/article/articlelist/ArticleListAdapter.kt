@@ -3,7 +3,7 @@ package com.ixdaro.ecommerce.article.articlelist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ixdaro.ecommerce.common.customview.setOnSafeClickListener
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.databinding.ItemArticleListBinding
 import com.ixdaro.ecommerce.v2.article.ArticleResponse
@@ -34,10 +34,10 @@ class ArticleListAdapter(private val listOfPost: List<ArticleResponse>, private 
             with(binding){
                 // Title, image, author and the whole row all open the same article, so a tap
                 // anywhere on the item navigates.
-                articleTitleTxt.setOnSafeClickListener { openArticleDetail(item) }
-                articleImg.setOnSafeClickListener { openArticleDetail(item) }
-                authorNameTxt.setOnSafeClickListener { openArticleDetail(item) }
-                root.setOnSafeClickListener { openArticleDetail(item) }
+                articleTitleTxt.setOnDebouncedClickListener { openArticleDetail(item) }
+                articleImg.setOnDebouncedClickListener { openArticleDetail(item) }
+                authorNameTxt.setOnDebouncedClickListener { openArticleDetail(item) }
+                root.setOnDebouncedClickListener { openArticleDetail(item) }
                 articleTitleTxt.text = item.title?.rendered ?: ""
                 // With no coauthor the label still reads "By " followed by nothing.
                 authorNameTxt.text = "By ${item.coauthors?.firstOrNull()?.displayName ?: ""}"

@@ -74,7 +74,7 @@ class ArticleListFragment : BaseFragmentViewModelWidget(), ArticleListInteractor
     //This function will observe the change of articleList in ViewModel
     private fun setupArticleListObserver() {
         obtainViewModel().articles.onEach {
-            getHeaderAdapter().updateArticles(it.toList())
+            getHeaderAdapter().submitList(it.filterNotNull())
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -105,7 +105,7 @@ class ArticleListFragment : BaseFragmentViewModelWidget(), ArticleListInteractor
 
     //This function will setup RecyclerView
     private fun setupArticleRecyclerview() {
-        binding?.recyclerView?.let {
+        binding?.rvArticle?.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             // The header adapter goes in first so it stays above the loading footer and the
             // transparent footer added later.
@@ -124,13 +124,13 @@ class ArticleListFragment : BaseFragmentViewModelWidget(), ArticleListInteractor
                     // Skips the request while one is in flight so repeated scroll callbacks do not
                     // start duplicate page loads.
                     if (!obtainViewModel().loading.value) {
-                        obtainViewModel().loadLifestageArticles()
+                        obtainViewModel().getLifestageArticleList()
                     }
                 }
             })
             // The transparent footer is appended last, after the article list, for screens the App
             // marks as needing one.
-            if (App.needsTransparentFooter(this@ArticleListFragment::class.java.simpleName)) {
+            if (App.visibleFragments?.contains(this@ArticleListFragment::class.java.simpleName) == true) {
                 concatAdapter.addAdapter(TransparentAdapter())
             }
         }

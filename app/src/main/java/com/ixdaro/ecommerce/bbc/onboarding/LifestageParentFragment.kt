@@ -1,6 +1,7 @@
 package com.ixdaro.ecommerce.bbc.onboarding
 
 import android.os.Bundle
+import java.time.Period
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -124,9 +125,10 @@ class LifestageParentFragment : BaseFragmentCustomer() {
                 val gender = onboardingViewModel.gender.value?.key
                 // The date is read as dd/MM/yyyy, the format the picker is expected to write. An
                 // age that cannot be worked out counts as 0, which gives NEW_PARENTS.
-                val babyAge = DateUtil.getAgeInYears(babyDobEdit.text.toString(), "dd/MM/yyyy") ?: 0
+                val babyAge = DateUtil.parseLocalDate(babyDobEdit.text.toString(), "dd/MM/yyyy")
+                    ?.let { Period.between(it, DateUtil.today()).years } ?: 0
                 val dob = DateUtil.convertDateFormat(
-                    babyDobEdit.text.toString(), "dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "UTC")
+                    babyDobEdit.text.toString(), "dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                 // Only ages above 2 count as TODDLER. For example, 3 gives TODDLER, while 2 and 0
                 // give NEW_PARENTS.
                 val lifestage = if (babyAge > 2) {

@@ -1,9 +1,13 @@
 package com.ixdaro.ecommerce.bbc.onboarding
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ixdaro.android.shared.utility.showToast
@@ -12,6 +16,7 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.response.Result
 import com.ixdaro.ecommerce.databinding.FragmentLifestagePregnantBinding
 import com.ixdaro.ecommerce.v2.socials.models.BabyLifestage
+import com.google.android.material.slider.Slider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.jvm.JvmStatic
@@ -66,7 +71,7 @@ class LifestagePregnantFragment : BaseFragmentCustomer() {
             binding.titleText.text = sharedPreferencesManager.getStringResolved("howManyWeeksInTummy", com.ixdaro.ecommerce.R.string.how_many_weeks_in_tummy)
             binding.subtitleText.text = sharedPreferencesManager.getStringResolved("dailyTipsBenefits", com.ixdaro.ecommerce.R.string.daily_tips_benefits)
             // The count label starts at zero to match the slider's initial position.
-            binding.numberOfWeeksText.text = sharedPreferencesManager.getStringWithPlaceholders("numberWeeksPregnant", com.ixdaro.ecommerce.R.string.number_weeks_pregnant, "number" to 0)
+            binding.weeksPregnantText.text = sharedPreferencesManager.getStringWithPlaceholders("numberWeeksPregnant", com.ixdaro.ecommerce.R.string.number_weeks_pregnant, "number" to 0)
             binding.maxWeeksText.text = sharedPreferencesManager.getStringResolved("thirtyEightWeeks", com.ixdaro.ecommerce.R.string.thirty_eight_weeks)
             binding.submitButton.text = sharedPreferencesManager.getStringResolved("next", com.ixdaro.ecommerce.R.string.next)
 
@@ -75,7 +80,7 @@ class LifestagePregnantFragment : BaseFragmentCustomer() {
             scrubber.addOnChangeListener { slider, value, fromUser ->
                 binding.submitButton.isEnabled = value > 0f
                 scrubber.setCustomThumbDrawable(if (value > 0f) com.ixdaro.ecommerce.R.drawable.ic_seekbar_pointer_active else com.ixdaro.ecommerce.R.drawable.ic_seekbar_pointer_inactive)
-                binding.numberOfWeeksText.text = sharedPreferencesManager.getStringWithPlaceholders("numberWeeksPregnant", com.ixdaro.ecommerce.R.string.number_weeks_pregnant, "number" to value.toInt())
+                binding.weeksPregnantText.text = sharedPreferencesManager.getStringWithPlaceholders("numberWeeksPregnant", com.ixdaro.ecommerce.R.string.number_weeks_pregnant, "number" to value.toInt())
             }
             binding.backButton.setOnClickListener { handleBackPress() }
             binding.submitButton.setOnClickListener {
@@ -98,7 +103,7 @@ class LifestagePregnantFragment : BaseFragmentCustomer() {
                     Result.Status.LOADING -> onDataRefresh()
 
                     Result.Status.SUCCESS -> {
-                        hideLoading()
+                        hideLoadingView()
 
                         // The toast is shown only when the resolved message is not blank, so an
                         // empty override suppresses it.
@@ -112,10 +117,24 @@ class LifestagePregnantFragment : BaseFragmentCustomer() {
                         activity?.supportFragmentManager?.popBackStack()
                     }
 
-                    Result.Status.ERROR -> hideLoading()
+                    Result.Status.ERROR -> hideLoadingView()
                     else -> {}
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
+}
+
+/**
+ * The served Material (1.4) Slider cannot draw a custom thumb drawable, so the thumb takes the
+ * pointer drawable's colour instead: the first opaque pixel on its middle row, which keeps the
+ * inactive / active look of the two pointer drawables.
+ */
+private fun Slider.setCustomThumbDrawable(@DrawableRes drawableRes: Int) {
+    val drawable = AppCompatResources.getDrawable(context, drawableRes) ?: return
+    val size = maxOf(drawable.intrinsicWidth, drawable.intrinsicHeight, 1)
+    val bitmap = drawable.toBitmap(size, size)
+    val row = size / 2
+    val color = (0 until size).map { bitmap.getPixel(it, row) }.firstOrNull { (it ushr 24) > 200 } ?: return
+    thumbTintList = ColorStateList.valueOf(color)
 }

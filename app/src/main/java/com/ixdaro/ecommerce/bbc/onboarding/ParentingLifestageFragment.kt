@@ -54,7 +54,7 @@ class ParentingLifestageFragment : BaseFragmentCustomer() {
             it.tvPregnant.text = sharedPreferencesManager.getStringResolved("weAreCurrentlyPregnant", com.ixdaro.ecommerce.R.string.we_are_currently_pregnant)
             it.tvParent.text = sharedPreferencesManager.getStringResolved("alreadyAParent", com.ixdaro.ecommerce.R.string.already_a_parent)
             it.tvSkip.text = sharedPreferencesManager.getStringResolved("skipForNow", com.ixdaro.ecommerce.R.string.skip_for_now)
-            it.tvTermsOfUse.text = sharedPreferencesManager.getStringResolved("termsOfUse", com.ixdaro.ecommerce.R.string.terms_of_use)
+            it.tvTerms.text = sharedPreferencesManager.getStringResolved("termsOfUse", com.ixdaro.ecommerce.R.string.terms_of_use)
             it.tvPolicy.text = sharedPreferencesManager.getStringResolved("privacyPolicy", R.string.privacy_policy)
             it.tvAmpersand.text = sharedPreferencesManager.getStringResolved("ampersand", R.string.ampersand)
 
@@ -79,7 +79,7 @@ class ParentingLifestageFragment : BaseFragmentCustomer() {
 
             // This reads the nullable property rather than the let receiver, so it is a no-op if
             // the binding is already cleared.
-            binding?.tvTermsOfUse?.setOnClickListener {
+            binding?.tvTerms?.setOnClickListener {
                 IxdaRoUtility.openGlammStudioActivity(
                     requireContext(),
                     sharedPreferencesManager.getStringOrDefault("termsConditionUrl", getString(com.ixdaro.ecommerce.R.string.terms_condition_url)),

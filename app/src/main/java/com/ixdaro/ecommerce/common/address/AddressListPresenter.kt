@@ -50,7 +50,7 @@ val mPref: SharedPreferencesManager
                         it.getAddresses()?.let { list -> mView.showAddresses(list) }
                     }
                 }, { error ->
-                    NetworkUtil.handleException(error, mView, "loadAddresses", consumerId)
+                    NetworkUtil.handleError(error, mView, "loadAddresses", consumerId)
                 })
         )
     }

@@ -79,7 +79,7 @@ class AddressRepository @Inject constructor(
         function: (Result<List<CountryAndLanguageResponseItem?>?>) -> Unit
     ) {
         disposable.add(
-            v2RemoteDataStore.getCountries()
+            v2RemoteDataStore.getCountriesForUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -118,7 +118,7 @@ class AddressRepository @Inject constructor(
         function: (Result<AddressResponse>) -> Unit
     ) {
         disposable.add(
-            v2RemoteDataStore.saveAddress(addressResponse)
+            v2RemoteDataStore.updateAddress(addressResponse)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

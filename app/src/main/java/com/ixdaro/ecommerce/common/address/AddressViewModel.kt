@@ -9,7 +9,6 @@ import com.ixdaro.ecommerce.common.response.Result
 import com.ixdaro.ecommerce.common.response.address.CityResponse
 import com.ixdaro.ecommerce.common.response.address.StateResponse
 import com.ixdaro.ecommerce.common.utility.Validator
-import com.ixdaro.ecommerce.common.utility.isLuxDomIntCustomer
 import com.ixdaro.ecommerce.country.model.CountryAndLanguageResponseItem
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
 import com.ixdaro.ecommerce.v2.cart.models.isScExist
@@ -79,7 +78,7 @@ class AddressViewModel @Inject constructor(
                 Result.Status.SUCCESS -> {
                     loadingRelay.accept(LoadingViewState(false))
                     it.data?.let { cart ->
-                        if (cart.items != null) {
+                        if (cart.data?.cart?.items != null) {
                             // Luxury domestic/international customers always get the notice
                             if (mPrefs.isLuxDomIntCustomer().not()) {
                                 // The decision uses the cartMasterResponse property, not the cart

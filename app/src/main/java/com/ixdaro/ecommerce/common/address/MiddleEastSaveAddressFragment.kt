@@ -21,9 +21,7 @@ import com.ixdaro.ecommerce.common.authentication.social.adapters.CountryMobileC
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.getNetworkStatus
-import com.ixdaro.ecommerce.common.utility.isCrossBorderCountry
-import com.ixdaro.ecommerce.common.utility.isIndiaUser
-import com.ixdaro.ecommerce.common.utility.isMiddleEastUser
+import com.ixdaro.ecommerce.common.utility.isIndianAddress
 import com.ixdaro.ecommerce.country.model.CountryAndLanguageResponseItem
 import com.ixdaro.ecommerce.databinding.FragmentMiddleEastSaveAddressBinding
 import com.ixdaro.ecommerce.v2.cart.models.calculateNetPayableAlternate
@@ -327,7 +325,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
 
     private fun selectPhoneCountry(index: Int = 0, fillPhoneData: Boolean = false) {
         if (index >= 0) {
-            binding.countryMobileCodeBinding.countryCodeSpinner.setSelection(index)
+            binding.countryMobileCodeBinding.countrySpinner.setSelection(index)
             viewModel.countryList.value?.get(index)?.let {
                 viewModel.selectedISDCodeCountryData = it
                 // A manual country code change clears the number. Restoring prefills it from the
@@ -336,7 +334,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
                     binding.mobileEditText.setText("")
                 } else {
                     binding.mobileEditText.setText(address?.phoneNumber
-                        ?: sharedPreferencesManager.getUser()?.phone ?: "")
+                        ?: sharedPreferencesManager.getUser()?.phoneNumber ?: "")
                 }
                 binding.mobileEditText.filters =
                     arrayOf<InputFilter>(InputFilter.LengthFilter(it.phoneNoLength ?: 10))
@@ -436,12 +434,12 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
         ) { _: CountryAndLanguageResponseItem?, position: Int ->
             selectPhoneCountry(position, false)
         }
-        binding.countryMobileCodeBinding.countryCodeSpinner.setAdapter(countryCodeAdapter)
+        binding.countryMobileCodeBinding.countrySpinner.setAdapter(countryCodeAdapter)
         // With a single country there is nothing to choose, so the spinner is disabled and its
         // arrow background removed.
         if (countryList.size == 1) {
-            binding.countryMobileCodeBinding.countryCodeSpinner.isEnabled = false
-            binding.countryMobileCodeBinding.countryCodeSpinner.background = null
+            binding.countryMobileCodeBinding.countrySpinner.isEnabled = false
+            binding.countryMobileCodeBinding.countrySpinner.background = null
         }
     }
 
@@ -468,9 +466,9 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
     private fun setupFields() {
         applyLabels()
 
-        if (isIndiaUser(sharedPreferencesManager)) {
+        if (isIndianAddress(sharedPreferencesManager)) {
             showCityOnly()
-        } else if (isMiddleEastUser(sharedPreferencesManager)) {
+        } else if (sharedPreferencesManager.isMiddleEastCountry()) {
             showCityAndCountryFields()
         }
 
@@ -522,7 +520,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
 
         if (address != null) {
             isEditing = true
-            AdobeAnalytics.trackAddressScreen()
+            AdobeAnalytics.trackAddressView()
             val name = if (address?.name != null) address?.name else sharedPreferencesManager.getUser()?.displayName
             // An anonymous placeholder name is cleared rather than shown. mobileMissing then
             // records that the profile still needs real details.
@@ -586,7 +584,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
             "${sharedPreferencesManager.getPreferenceString("city", R.string.city)}*"
         binding.countryInputLayout.hint =
             "${getPreferenceString("country", R.string.country)}*"
-        binding.countryMobileCodeBinding.countryCodeLabel.text =
+        binding.countryMobileCodeBinding.countryLabel.text =
             "${getPreferenceString("country", R.string.country)}*"
     }
 
@@ -661,7 +659,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
                 // Name and email are pushed to the analytics profile only while the profile still
                 // has an anonymous user name, and only when getNetworkStatus returns non-null.
                 if (IxdaRoUtility.isAnonymousUser(
-                        ClevertapAnalytics.userName,
+                        ClevertapAnalytics.getUserName(),
                         sharedPreferencesManager
                     )
                 ) {
@@ -697,7 +695,7 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
             // A missing country or city id becomes 0 before the cross-border lookup.
             val countryId = addressResponse.countryId?.toInt() ?: 0
             val cityId = addressResponse.cityId?.toInt() ?: 0
-            if (sharedPreferencesManager.isCrossBorderCountry(countryId)) {
+            if (sharedPreferencesManager.isCrossBorderCountry(countryId.toString())) {
                 viewModel.checkForCrossBorderCharges(cityId, countryId)
             } else {
                 moveToCheckout()

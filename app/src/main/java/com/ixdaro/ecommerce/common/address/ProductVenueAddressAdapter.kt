@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
-import com.ixdaro.ecommerce.common.utility.isLoggedIn
 import com.ixdaro.ecommerce.common.utility.showConfirmationDialog
 import com.ixdaro.ecommerce.common.utility.showOrHide
 import com.ixdaro.ecommerce.databinding.ItemCartAddressBinding
@@ -131,10 +130,10 @@ class ProductVenueAddressAdapter(
             var phoneNumber = if ((address?.phoneNumber ?: "").isNotEmpty())
                 address?.phoneNumber
             else
-                mPrefs.user?.phone
+                mPrefs.user?.getMobileNumber()
             // The country-code prefix is added only for guests, and only when the address has a
             // non-blank countryCode. Logged-in users see the bare number.
-            profileAddressBinding.addressPhone.text = if (!isLoggedIn(mPrefs) && address?.countryCode?.isNotBlank() == true){
+            profileAddressBinding.addressPhone.text = if (!mPrefs.isLoggedIn() && address?.countryCode?.isNotBlank() == true){
                 String.format(profileAddressBinding.addressPhone.context.getString(R.string.phone_number_format), address?.countryCodeDigits, phoneNumber)
             } else
                 phoneNumber
@@ -210,11 +209,10 @@ class ProductVenueAddressAdapter(
                 "",
                 mPrefs.getStringResolved("areYouSure", R.string.are_your_sure),
                 mPrefs.getStringResolved("yes", R.string.yes),
-                {
-                    addressEditClickListener.onAddressDeleteRequested(position)
-                },
                 mPrefs.getStringResolved("no", R.string.no)
-            ).show()
+            ) {
+                addressEditClickListener.onAddressDeleteRequested(position)
+            }
         }
     }
 
@@ -224,7 +222,7 @@ class ProductVenueAddressAdapter(
 
         fun bindTo(position: Int) {
             val address = addressResponses?.get(position)
-            cartAddressBinding.deleteAddress
+            cartAddressBinding.deleteAddressButton
                 .setText(mPrefs.getStringResolved("delete", R.string.delete))
             cartAddressBinding.editAddressButton.setText(mPrefs.getStringResolved("edit", R.string.edit))
             // defaultFlag is null-checked before the comparison, so a missing flag hides the
@@ -234,12 +232,12 @@ class ProductVenueAddressAdapter(
                     ignoreCase = true
                 )
             ) {
-                cartAddressBinding.tvDefaultAddress
+                cartAddressBinding.defaultAddressText
                     .setText(mPrefs.getStringResolved("defaultAddress", R.string.default_address))
-                cartAddressBinding.tvDefaultAddress
+                cartAddressBinding.defaultAddressText
                     .showOrHide(address?.defaultFlag.equals("true", ignoreCase = true))
             } else {
-                cartAddressBinding.tvDefaultAddress.showOrHide(false)
+                cartAddressBinding.defaultAddressText.showOrHide(false)
             }
 
             cartAddressBinding.addressRadioButton.setOnClickListener { view ->
@@ -266,10 +264,10 @@ class ProductVenueAddressAdapter(
                 if ((address?.phoneNumber ?: "").isNotEmpty())
                     address?.phoneNumber
                 else
-                    mPrefs.user?.phone
-            cartAddressBinding.addressPhone.text =
-               if (!isLoggedIn(mPrefs) && address?.countryCode?.isNotBlank() == true)
-                    String.format(cartAddressBinding.addressPhone.context.getString(R.string.phone_number_format), address?.countryCodeDigits, phoneNumber)
+                    mPrefs.user?.getMobileNumber()
+            cartAddressBinding.addressPhoneText.text =
+               if (!mPrefs.isLoggedIn() && address?.countryCode?.isNotBlank() == true)
+                    String.format(cartAddressBinding.addressPhoneText.context.getString(R.string.phone_number_format), address?.countryCodeDigits, phoneNumber)
                 else
                     phoneNumber
 
@@ -279,12 +277,12 @@ class ProductVenueAddressAdapter(
                 )
             ) {
                 cartAddressBinding.editAddressButton.visibility = View.VISIBLE
-                cartAddressBinding.deleteAddress.visibility = View.VISIBLE
+                cartAddressBinding.deleteAddressButton.visibility = View.VISIBLE
             }
             cartAddressBinding.editAddressButton
                 .setOnClickListener { view -> handleEditClick(position, view) }
 
-            cartAddressBinding.deleteAddress
+            cartAddressBinding.deleteAddressButton
                 .setOnClickListener { view -> handleDeleteClick(position, view) }
             cartAddressBinding.root.setOnClickListener { view ->
                 handleItemClick(position, view)
@@ -292,7 +290,7 @@ class ProductVenueAddressAdapter(
 
             cartAddressBinding.addressDetailsText.setTextColor(Color.BLACK)
             cartAddressBinding.editAddressButton.visibility = View.VISIBLE
-            cartAddressBinding.deleteAddress.visibility = View.VISIBLE
+            cartAddressBinding.deleteAddressButton.visibility = View.VISIBLE
 
             cartAddressBinding.addressDetailsText.text = address?.formatAddress(mPrefs)
             // The cart layout treats both the checkout fragment and the checkout activity as
@@ -308,16 +306,16 @@ class ProductVenueAddressAdapter(
                 // exists. In that same case delete is hidden, so a checked row can never be
                 // deleted.
                 if(addressResponses?.size ?: 0 > 1 && address?.idValue != selectedAddressId) {
-                    cartAddressBinding.deleteAddress.visibility = View.VISIBLE
+                    cartAddressBinding.deleteAddressButton.visibility = View.VISIBLE
                     cartAddressBinding.addressRadioButton.isChecked = false
                 } else {
-                    cartAddressBinding.deleteAddress.visibility = View.GONE
+                    cartAddressBinding.deleteAddressButton.visibility = View.GONE
                     cartAddressBinding.addressRadioButton.isChecked = true
                 }
             } else {
                 // Outside checkout screens, the radio button's checked state is not set here. A
                 // recycled row keeps whatever state it had before.
-                cartAddressBinding.deleteAddress.showOrHide(if((addressResponses?.size ?: 0) > 1) true else false)
+                cartAddressBinding.deleteAddressButton.showOrHide(if((addressResponses?.size ?: 0) > 1) true else false)
             }
         }
 
@@ -334,11 +332,10 @@ class ProductVenueAddressAdapter(
                 "",
                 mPrefs.getStringResolved("areYouSure", R.string.are_your_sure),
                 mPrefs.getStringResolved("yes", R.string.yes),
-                {
-                    addressEditClickListener.onAddressDeleteRequested(position)
-                },
                 mPrefs.getStringResolved("no", R.string.no)
-            ).show()
+            ) {
+                addressEditClickListener.onAddressDeleteRequested(position)
+            }
         }
 
         /**

@@ -14,8 +14,6 @@ import com.ixdaro.ecommerce.common.analytics.adobe.AdobeAnalytics
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.isCrossBorderCountry
-import com.ixdaro.ecommerce.common.utility.isIndianRegion
 import com.ixdaro.ecommerce.databinding.FragmentVenueProductBottomsheetBinding
 import com.ixdaro.ecommerce.v2.cart.models.calculateNetPayableAlternate
 import com.ixdaro.ecommerce.v2.cart.models.calculateShippingCharges
@@ -146,7 +144,7 @@ class ProductVenueBottomFragment : BaseFragmentCustomer(), AddressListContract.V
     private fun openEditAddressScreen(addressResponse: AddressResponse?) {
         val useSaveAddress = sharedPreferencesManager.isIndianRegion()
         if(useSaveAddress){
-            val fragment =SaveAddressFragment.newInstance(addressResponse, addresses.isNullOrEmpty(), amountPayable = amountPayable)
+            val fragment =SaveAddressFragment.newInstance(addressResponse, addresses.isNullOrEmpty(), shoppingBagValue = amountPayable)
             fragment.setAddressChangeListener(addressChangeListener)
             replaceFragment(fragment)
         }else{
@@ -250,7 +248,7 @@ class ProductVenueBottomFragment : BaseFragmentCustomer(), AddressListContract.V
         // The cart is copied into the presenter before onSelectedAddressChanged, so the presenter
         // works with the cart as stored at this moment.
         mPresenter.cartMasterResponse = sharedPreferencesManager.getCartMasterResponse()
-        mPresenter.onSelectedAddressChanged(addresses?.toList())
+        mPresenter.onSelectedAddressChanged(selectedAddress)
         adapter = ProductVenueAddressAdapter(
             sharedPreferencesManager,
             addresses,
@@ -421,7 +419,7 @@ class ProductVenueBottomFragment : BaseFragmentCustomer(), AddressListContract.V
                     val cityId = mPresenter.selectedAddress?.cityId?.toInt() ?: "0".toInt()
                     // For a cross-border country the cart is reloaded for that address before
                     // anything is reported; other countries report the change at once.
-                    if (isCrossBorderCountry(sharedPreferencesManager, countryId))
+                    if (sharedPreferencesManager.isCrossBorderCountry(countryId.toString()))
                         mPresenter.loadCartForAddress(
                             mPresenter.selectedAddress,
                             cityId,

@@ -15,7 +15,6 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.AppRepository
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
-import com.ixdaro.ecommerce.common.utility.isMiddleEastCountry
 import com.ixdaro.ecommerce.databinding.FragmentVenueProductBinding
 import com.ixdaro.ecommerce.v2.socials.models.AddressResponse
 import javax.inject.Inject
@@ -42,7 +41,7 @@ class ProductVenueFragment : BaseFragmentCustomer(), AddressListContract.View, P
     private var binding: FragmentVenueProductBinding? = null
 
     override fun handleBackPress() {
-        performBackPress()
+        navigateBack()
     }
 
     companion object {
@@ -108,7 +107,7 @@ class ProductVenueFragment : BaseFragmentCustomer(), AddressListContract.View, P
                 // across reloads.
                 if(it.id != null && it.id == selectedAddress?.id) {
                     selectedAddress = it
-                    it.isSelected = true
+                    it.selected = true
                     binding?.noPincodeTextView?.visibility = View.GONE
                 }
             }
@@ -117,7 +116,7 @@ class ProductVenueFragment : BaseFragmentCustomer(), AddressListContract.View, P
             // message.
             if (!venueAddressResponses.isEmpty()) {
                 selectedAddress = addresses?.first()
-                addresses?.first()?.isSelected = true
+                addresses?.first()?.selected = true
                 binding?.noPincodeTextView?.visibility = View.GONE
             }
         }
@@ -162,9 +161,9 @@ class ProductVenueFragment : BaseFragmentCustomer(), AddressListContract.View, P
      * otherwise.
      */
     private fun selectAddressAt(index : Int) {
-        addresses?.indices?.forEach { addresses?.get(it)?.isSelected = false }
+        addresses?.indices?.forEach { addresses?.get(it)?.selected = false }
         selectedAddress = addresses?.get(index)
-        addresses?.get(index)?.isSelected = true
+        addresses?.get(index)?.selected = true
 
     }
 

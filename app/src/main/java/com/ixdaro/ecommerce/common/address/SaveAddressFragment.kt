@@ -165,11 +165,11 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
                         (address?.phoneNumber != null) -> {
                             address?.phoneNumber
                         }
-                        sharedPreferencesManager.userResponse?.location?.id?.isNotBlank() == true -> {
-                            val id = sharedPreferencesManager.userResponse?.location?.id
+                        sharedPreferencesManager.userResponse?.location?.countryId?.isNotBlank() == true -> {
+                            val id = sharedPreferencesManager.userResponse?.location?.countryId
                                     ?: ""
                             if (id == item.id?.toString()) {
-                                sharedPreferencesManager.userResponse?.phone ?: ""
+                                sharedPreferencesManager.userResponse?.phoneNumber ?: ""
                             } else ""
                         }
                         else -> ""
@@ -448,7 +448,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
         } else {
             selectHomeType()
             if (!isGuestCheckout) {
-                AdobeAnalytics.getPlatform()
+                AdobeAnalytics.trackNewAddressScreen()
                 if (sharedPreferencesManager.userResponse != null) {
                     val name = sharedPreferencesManager.userResponse?.displayName ?: ""
                     if (IxdaRoUtility.isAnonymousUser(name, sharedPreferencesManager)) {
@@ -463,8 +463,8 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
                     // observer below selects again when the list is emitted.
                     viewModel.countryList.value?.let { countryCodeList ->
                         val index = countryCodeList.indexOfFirst { countryCode ->
-                            countryCode.countryId != null &&
-                                    countryCode.countryId == sharedPreferencesManager.userResponse?.location?.id
+                            countryCode.id != null &&
+                                    countryCode.id.toString() == sharedPreferencesManager.userResponse?.location?.countryId
                         }
                         if (index == -1) {
                             selectCountry(0, false)
@@ -625,8 +625,8 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
             // Matching uses the edited address's countryCodeDigits when set, else the profile
             // location id; no match falls back to the first country.
             val index = it.indexOfFirst { countryCode ->
-                countryCode.countryId != null && countryCode.countryId == (address?.countryCodeDigits
-                        ?: sharedPreferencesManager.userResponse?.location?.id)
+                countryCode.id != null && countryCode.id.toString() == (address?.countryCodeDigits
+                        ?: sharedPreferencesManager.userResponse?.location?.countryId)
             }
             if (index == -1) {
                 selectCountry(0, true)

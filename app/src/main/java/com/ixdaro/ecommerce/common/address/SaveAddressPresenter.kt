@@ -117,7 +117,7 @@ class SaveAddressPresenter @Inject constructor(mAppRepository: AppRepository, pr
                 addressRequestModel.flatNumber = ""
                 addressRequestModel.societyName = ""
                 addressRequestModel.landmark = landmark
-                addressRequestModel.zipCode = pincode
+                addressRequestModel.zipcode = pincode
                 addressRequestModel.phoneNumber = mobileNumber
                 addressRequestModel.name = name
                 addressRequestModel.email = emailId
@@ -196,7 +196,7 @@ class SaveAddressPresenter @Inject constructor(mAppRepository: AppRepository, pr
         // for the view.
         mView.showLoading()
         compositeDisposable.add(
-            v2RemoteDataStore.createAddress(addressRequestModel)
+            v2RemoteDataStore.updateAddress(addressRequestModel)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

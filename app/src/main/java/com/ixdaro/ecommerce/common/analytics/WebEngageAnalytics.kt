@@ -96,6 +96,19 @@ object WebEngageAnalytics {
         //No Op for handling frequentQuestions Answered
     }
 
+    /** A drawer menu entry clicked, with where the menu was opened. */
+    fun trackMenuItemClicked(itemName: String?, location: String?) {
+        val propertyMap = mutableMapOf<String, Any?>()
+        propertyMap["Menu Item"] = itemName
+        propertyMap["Location"] = location
+        sendEvent("Menu Item Clicked", propertyMap)
+    }
+
+    /** The try-on event of old app versions; no longer sent. */
+    @Deprecated("No longer used based on analytics spec shared")
+    fun deprecatedNoOp(screenName: String?, productId: Int) {
+    }
+
     fun trackPermission(isGranted: Boolean?) {
         val propertyMap = mutableMapOf<String, Any?>()
         propertyMap["Contact Sync"] = isGranted
@@ -655,7 +668,7 @@ object WebEngageAnalytics {
                             if (freeProducts.isEmpty().not()) {
                                 freeProducts.forEach {
                                     if (it.isFreeProduct) {
-                                        freeItemQuantity += (it.quantity ?: 0)
+                                        freeItemQuantity += (it.freeQuantity ?: 0)
                                     }
                                 }
                             }
@@ -671,7 +684,7 @@ object WebEngageAnalytics {
                             if (freeProducts.isEmpty().not()) {
                                 freeProducts.forEach {
                                     if (it.isFreeProduct) {
-                                        freeItemQuantity += (it.quantity ?: 0)
+                                        freeItemQuantity += (it.freeQuantity ?: 0)
                                     }
                                 }
                             }
@@ -684,7 +697,7 @@ object WebEngageAnalytics {
                 if (it.isEmpty().not()) {
                     it.forEach {
                         if (it.isFreeProduct) {
-                            freeItemQuantity += (it.quantity ?: 0)
+                            freeItemQuantity += (it.freeQuantity ?: 0)
                         }
                     }
                 }

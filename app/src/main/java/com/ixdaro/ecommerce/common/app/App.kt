@@ -15,18 +15,24 @@ import com.ixdaro.ecommerce.common.analytics.adobe.IcidData
 import com.ixdaro.ecommerce.common.dagger.component.AppComponent
 import com.ixdaro.ecommerce.common.dagger.component.DaggerAppComponent
 import com.ixdaro.ecommerce.common.dagger.module.AppModule
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardData
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.request.UTMParameters
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.v2.cart.models.Coupon
+import com.ixdaro.ecommerce.v2.cart.models.SavedCardsResponse
+import com.ixdaro.ecommerce.v2.product.models.PaymentMethodData
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.bottomnavmenus.BottomNavMenuDetail
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
 import com.snowplowanalytics.snowplow.controller.TrackerController
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.json.JSONObject
 
 /**
@@ -144,6 +150,9 @@ class App : Application() {
 
         fun getUserResponse(): UserResponse? = userResponse
 
+        /** Replaces the session's user, as [update]. */
+        fun updateUser(user: UserResponse?) = update(user)
+
         /** Sets the signed-in user (null on logout) and tells the observers of userLiveData. */
         fun update(user: UserResponse?) {
             userResponse = user
@@ -217,6 +226,101 @@ class App : Application() {
 
         @JvmStatic
         val sessionCache = HashMap<String, Any?>()
+
+        /** The country code the app is configured for (stored at start-up), e.g. "IN". */
+        @JvmStatic
+        val countryCodeForApp: String?
+            get() = sharedPreferencesManager?.getCountryCode()
+
+        /** App-wide scope for work that must outlive a screen. */
+        @JvmStatic
+        val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+        /** The coupons listed for the bag; cleared after an order. */
+        @JvmStatic
+        var availableCoupons: List<Coupon>? = null
+
+        /** The cached push-permission state; reset after an order. */
+        @JvmStatic
+        var pushEnabled: Boolean? = null
+
+        /** This app's identifier (its package name). */
+        @JvmStatic
+        val appIdentifier: String?
+            get() = appContext?.packageName
+
+        /** The checkout session: the products, offers and payment chosen for the order. */
+        @JvmStatic
+        val selectedProducts: MutableList<Product> = ArrayList()
+
+        @JvmStatic
+        var appliedOffer: Any? = null
+
+        @JvmStatic
+        var selectedOffer: Any? = null
+
+        @JvmStatic
+        var paymentMethodData: PaymentMethodData? = null
+
+        @JvmStatic
+        var savedCardDetails: SavedCardsResponse? = null
+
+        /** Clears the checkout session once the order is placed. */
+        @JvmStatic
+        fun resetCheckout() {
+            selectedProducts.clear()
+            appliedOffer = null
+            selectedOffer = null
+            paymentMethodData = null
+            savedCardDetails = null
+            availableCoupons = null
+            selectedCouponCode = null
+        }
+
+        /** The session of this run (the signed-in user), as [userSession]. */
+        @JvmStatic
+        val sessionManager: SessionData
+            get() = sessionData
+
+        /** Keeps [couponCode] (from a redeemed reward) as the session's coupon to apply. */
+        @JvmStatic
+        fun setAppliedCoupon(couponCode: String) {
+            selectedCouponCode = couponCode
+        }
+
+        /** Whether the screen on top of the drawer's container is of the class named [fragmentName]. */
+        @JvmStatic
+        fun isTopFragment(fragmentName: String): Boolean =
+            (instance?.currentActivity() as? DrawerActivity)?.currentFragment?.javaClass?.simpleName == fragmentName
+
+        /**
+         * Whether the screen [fragmentName], on top, sits above the drawer's bottom navigation and
+         * so must pad its bottom by it.
+         */
+        @JvmStatic
+        fun needsBottomPadding(fragmentName: String): Boolean {
+            val drawer = instance?.currentActivity() as? DrawerActivity ?: return false
+            return isTopFragment(fragmentName) &&
+                drawer.drawerBinding?.bottomNavigation?.visibility == android.view.View.VISIBLE
+        }
+
+        /** The name and alias of the screen section the next ICID is tagged with. */
+        @JvmStatic
+        var icidPrimary: String? = null
+
+        @JvmStatic
+        var icidSecondary: String? = null
+
+        /**
+         * A signed-in session starts (right after a login succeeded, before the user is stored):
+         * the member data is synced again and the session is rebuilt.
+         */
+        @JvmStatic
+        fun onUserLoggedIn() {
+            memberDataSynced = false
+            refreshSession()
+        }
+
 
         /** Subscription types stored under NEW_SUBSCRIPTION_TYPE that give the member drawer. */
         const val MEMBER = "MEMBER"
@@ -466,6 +570,45 @@ class App : Application() {
         @JvmStatic
         fun getDeepLinkSlug(): String? = deepLinkSlug
 
+        private var offlinePersonalization: Array<String>? = null
+        private var offlineSegments: Array<String>? = null
+        private var guestDataFetched = false
+        private var userDataFetched = false
+
+        /** The affinity tags and user segments the widget pages personalise by, for the session. */
+        @JvmStatic
+        fun setOfflinePersonalization(tags: Array<String>?) {
+            offlinePersonalization = tags
+        }
+
+        @JvmStatic
+        fun getOfflinePersonalization(): Array<String>? = offlinePersonalization
+
+        @JvmStatic
+        fun setOfflineSegments(segments: Array<String>) {
+            offlineSegments = segments
+        }
+
+        @JvmStatic
+        fun getOfflineSegments(): Array<String>? = offlineSegments
+
+        /** Whether the guest / member data calls have settled. */
+        @JvmStatic
+        fun setGuestDataFetched(fetched: Boolean) {
+            guestDataFetched = fetched
+        }
+
+        @JvmStatic
+        fun isGuestDataFetched(): Boolean = guestDataFetched
+
+        @JvmStatic
+        fun setUserDataFetched(fetched: Boolean) {
+            userDataFetched = fetched
+        }
+
+        @JvmStatic
+        fun isUserDataFetched(): Boolean = userDataFetched
+
         /** The analytics page section, set with the page name (e.g. "<studio> Looks"). */
         @JvmStatic
         var pageSection: String? = null
@@ -522,6 +665,35 @@ class App : Application() {
         fun setCouponList(coupons: List<Coupon>?) {
             sessionToken = coupons
         }
+
+        private val freeShippingTitles = HashMap<String, String?>()
+        private val freeShippingSubtitles = HashMap<String, String?>()
+
+        /** The free-shipping upsell widget's title and subtitle loaded this run, by upsell slug. */
+        @JvmStatic
+        fun getFreeShippingTitles(): HashMap<String, String?> = freeShippingTitles
+
+        @JvmStatic
+        fun getFreeShippingSubtitles(): HashMap<String, String?> = freeShippingSubtitles
+
+        /** True while a login started in this run is pending; cleared once the member is signed in. */
+        @JvmStatic
+        var isLoggedIn: Boolean = false
+
+        /** The referral code remembered for the sign-up in progress. */
+        @JvmStatic
+        var currentReferrerCode: String? = null
+
+        private var newRegistration = false
+
+        /** Whether the member signed up (rather than logged in) in this run. */
+        @JvmStatic
+        fun setNewRegistration(isNew: Boolean) {
+            newRegistration = isNew
+        }
+
+        @JvmStatic
+        fun isNewRegistration(): Boolean = newRegistration
 
         /** The free shipping products loaded this run, by collection slug. */
         @JvmStatic

@@ -375,14 +375,14 @@ class AuthenticationActivity :
         App.currentReferrerCode = null
         sharedPreferencesManager.setTemporaryToken(null)
         changeLanguageViewModel.updateUserLanguage(
-            sharedPreferencesManager.getLanguageCode(), sharedPreferencesManager.getCountryCode()
+            sharedPreferencesManager.getLanguageCode() ?: "", sharedPreferencesManager.getCountryCode()
         )
-        creditGlammPoints.creditPoints(type = Constants.GoodPointsPlatform.APP_INSTALL.value, moduleType = Constants.GoodPointsModule.EARN.value)
+        creditGlammPoints.awardPoints(platform = Constants.GoodPointsPlatform.APP_INSTALL.type, module = Constants.GoodPointsModule.EARN.value)
         rxBus.send(UserProfileUpdated())
         App.userSession().update(sharedPreferencesManager.getUserResponse())
 
         val screenName = intent.getStringExtra("screen_name")
-        val screenMap = PrepareAnalyticsMap.getLoginEventMap(screenName)
+        val screenMap = PrepareAnalyticsMap.prepareScreenProperties(screenName)
         // WebEngage Event
         WebEngageAnalytics.trackLoginCompleted(screenMap)
         // CleverTap Event
@@ -416,7 +416,7 @@ class AuthenticationActivity :
 
     private fun requestTruecallerProfile() {
         TruecallerSDK.getInstance().getUserProfile(this)
-        TruecallerAdobeAnalytics.trackProfileRequested()
+        TruecallerAdobeAnalytics.trackTruecallerSignupPage()
     }
 
     override fun onTrueProfileReceived(trueProfile: TrueProfile) {
@@ -437,15 +437,15 @@ class AuthenticationActivity :
             // CleverTap Event CompleteRegistration
             if (isCleverTapEnabled() != null) {
                 ClevertapAnalytics.trackRegistrationCompleted(
-                    PrepareAnalyticsMap.getCompleteRegistrationMap(
+                    PrepareAnalyticsMap.prepareUserProfile(
                         sharedPreferencesManager.getUserResponse(),
                         sharedPreferencesManager.getCustomerId(),
-                        App.utmSource
+                        App.getUtmParameters()
                     )
                 )
             }
             // WebEngage Event
-            WebEngageAnalytics.trackCompleteRegistration(sharedPreferencesManager.getUserResponse()!!)
+            WebEngageAnalytics.trackRegistrationCompleted(PrepareAnalyticsMap.prepareUserProfile(sharedPreferencesManager.getUserResponse()!!, sharedPreferencesManager.getCustomerId(), App.getUtmParameters()))
             sharedPreferencesManager.setRegistrationTracked(true)
         }
         sharedPreferencesManager.getUserResponse()?.getUserId()?.let {
@@ -768,11 +768,11 @@ class AuthenticationActivity :
     }
 
     override fun trackTruecallerOpened() {
-        TruecallerAdobeAnalytics.trackTruecallerScreenViewed()
+        TruecallerAdobeAnalytics.trackTruecallerOnLoad()
     }
 
     override fun trackTruecallerLoginSuccess(response: UserResponse?) {
-        TruecallerAdobeAnalytics.trackLoginSuccess()
+        TruecallerAdobeAnalytics.trackTruecallerLoginSuccess()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

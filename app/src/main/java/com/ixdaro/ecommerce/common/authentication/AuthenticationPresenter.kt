@@ -62,8 +62,8 @@ class AuthenticationPresenter(
                         // A failed verification stays on this screen with retry enabled. A success
                         // either logs in an existing account or, if no account exists yet, starts
                         // registration.
-                        if (verifyOtpResponse.isSuccess) {
-                            if (verifyOtpResponse.isNewUser) {
+                        if (verifyOtpResponse.status) {
+                            if (verifyOtpResponse.userExists) {
                                 // An absent user id is stored as an empty string, not as null.
                                 prefs.consumerId = verifyOtpResponse.user?.id ?: ""
                                 prefs.accessTokenNode = verifyOtpResponse.accessToken
@@ -71,7 +71,7 @@ class AuthenticationPresenter(
                                 view.onUserLoggedIn(verifyOtpResponse.user)
                                 firebase.logLogin("Mobile Number")
                                 // Users without a share link get one generated before moving on
-                                if (!IxdaRoUtility.isAnonymousUser(verifyOtpResponse.user?.userType, prefs)
+                                if (!IxdaRoUtility.isAnonymousUser(verifyOtpResponse.user?.displayName, prefs)
                                     && verifyOtpResponse.user?.getShareLink().isNullOrEmpty()
                                 ) {
                                     // The OTP branch of loginUser ends in showOtpScreen, not
@@ -95,7 +95,7 @@ class AuthenticationPresenter(
                         }
                         // This runs after every successful response, whatever isSuccess was, but
                         // never on a network error.
-                        App.onAuthComplete()
+                        App.refreshSession()
                     }, { throwable ->
                         view.hideLoader()
                         view.showError(NetworkUtil.getErrorMessage(throwable))
@@ -114,7 +114,7 @@ class AuthenticationPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                prefs.user = it
+                prefs.user = it.data
                 when (loginType) {
                     AuthenticationBottomsheetPresenter.LOGIN_TYPE.OTP -> {
                         view.showOtpScreen()
@@ -181,7 +181,7 @@ class AuthenticationPresenter(
                 }
 
                 override fun onSuccess(t: CouponList) {
-                    if (t.coupons.isNullOrEmpty()) {
+                    if (t.couponList.isNullOrEmpty()) {
                         view.openCheckout()
                     } else {
                         view.openDrawerHome()
@@ -267,7 +267,7 @@ class AuthenticationPresenter(
                 if (!productIds.isNullOrEmpty()) {
                     App.setWishlistProductIds(productIds)
                 }
-                val wishlistId = it.wishlistId
+                val wishlistId = it.id
                 if (wishlistId != null) {
                     App.setWishlistId(wishlistId)
                 }
@@ -314,7 +314,7 @@ class AuthenticationPresenter(
                 // tags stay as they were.
                 val segment = it?.firstOrNull()?.value?.segment
                 if (!segment.isNullOrEmpty()) {
-                    App.setSegmentTags(segment)
+                    App.setOfflineSegments(segment)
                 }
                 view.onUserTagsReady()
             }, {

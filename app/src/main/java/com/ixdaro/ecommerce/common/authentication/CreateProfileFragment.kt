@@ -107,7 +107,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
     override fun trackSignupDetailsEntered() {
         val activity = activity
         if (activity is AuthenticationActivity)
-        AdobeAnalytics.trackSignupStart(loginFrom, activity.loginType, activity.truecallerConsent)
+        AdobeAnalytics.trackSignupEnterDetails(loginFrom)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -267,7 +267,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
                 truecallerConsent = (activity as AuthenticationActivity).truecallerConsent
             }
 
-            AdobeAnalytics.trackSignupSuccess(loginFrom,loginType, truecallerConsent)
+            AdobeAnalytics.trackSignupSuccess(loginFrom,loginType, truecallerConsent, !socialType.isNullOrEmpty())
             AdobeAnalytics.trackLoginSuccess(loginFrom,sharedPreferencesManager.user, sharedPreferencesManager.storedString,loginType, truecallerConsent)
             sharedPreferencesManager.clearSurveyFields()
         }
@@ -288,7 +288,7 @@ class CreateProfileFragment : BaseFragmentCustomer(), CreateProfileScreenContrac
         // keeps the value from an earlier attach.
         activity?.let {
             if (it is AuthenticationActivity) {
-                isSignupFlow = it.isLoginRequired
+                isSignupFlow = it.isLoginRequired()
             }
         }
     }

@@ -55,7 +55,7 @@ class CreateProfilePresenter @Inject constructor(
     private fun trackRegistration(response: UserResponse?) {
         // Both non-null assertions throw if the response or its id is null; the caller only passes
         // a non-null user.
-        facebookAnalytics.logCompleteRegistration(response!!.getDisplayName(), response.email, response.phoneNumber, response.getGender(), response.getId()!!)
+        facebookAnalytics.trackRegistration(response!!.getDisplayName(), response.email, response.phoneNumber, response.getGender(), response.getId()!!)
         branchAnalytics.trackRegistration("Mobile", response.getUserId())
     }
 
@@ -196,10 +196,10 @@ class CreateProfilePresenter @Inject constructor(
             metaRequest.surveyName = prefsManager.getSurveyName()
         if (prefsManager.getSurveyMemberTag().isNotBlank())
             metaRequest.surveyMemberTag = prefsManager.getSurveyMemberTag()
-        metaRequest.storedString = prefsManager.storedString
+        metaRequest.mcvid = prefsManager.storedString
         // languageCodes is set only when both country and its languageCode are non-null.
         country?.languageCode?.apply {
-            metaRequest.languageCodes = listOf(this)
+            metaRequest.languages = listOf(this)
 
         }
         registerUserRequest.meta = metaRequest

@@ -1,6 +1,7 @@
 package com.ixdaro.ecommerce.common.authentication
 
 import android.content.IntentFilter
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
@@ -14,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
+import android.widget.ScrollView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -253,7 +255,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
             }
 
         }
-        smsReceiver?.setListener(listener)
+        smsReceiver?.listener = listener
         // The receiver is registered with the activity only after the SMS retriever starts
         // successfully; on failure the exception is just logged and no receiver is registered.
         activity?.registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
@@ -371,7 +373,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
         } else {
             // countryCode is stored in the field because submitOtp and resendOtp read it later.
             countryCode = selectedCountry?.isd ?: "91"
-            binding?.mobileNumberEdit?.isEnabled = false
+            binding?.secondInputField?.isEnabled = false
             binding?.seventhText?.text = getPreferenceString("change", R.string.change)
             binding?.otpLayout?.root?.visibility = View.VISIBLE
             // setOtpViews adds listeners each time it runs, so every switch to the OTP step
@@ -385,7 +387,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
      * number changes.
      */
     fun hideOtpView() {
-        binding?.mobileNumberEdit?.isEnabled = true
+        binding?.secondInputField?.isEnabled = true
         binding?.seventhText?.text = getPreferenceString("sendOtp", R.string.send_otp)
         binding?.otpLayout?.let {
             it.root.visibility = View.GONE
@@ -422,7 +424,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
 
     override fun onSignUpSuccess(userResponse: UserResponse) {
        trackLoginSuccess(userResponse)
-        (activity as? AuthenticationActivity)?.finishAuthentication()
+        (activity as? AuthenticationActivity)?.onLoginFinished()
     }
 
     override fun trackLoginAnalytics() {
@@ -438,7 +440,7 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
         if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
             mobileNumber = binding?.firstInputField?.text.toString()
         } else {
-            mobileNumber = binding?.mobileNumberEdit?.text.toString()
+            mobileNumber = binding?.secondInputField?.text.toString()
         }
 
         // The two literals are never equal, so this branch never runs; only the pattern check
@@ -523,8 +525,25 @@ class LoginFragment: BaseFragmentCustomer(), ChooseLoginMethodScreenContract.Vie
         }
     }
 
+    /**
+     * While the soft keyboard covers more than 15% of the window, the form is scrolled to its end
+     * so the field being typed in and the button below it stay visible.
+     */
+    private fun setupScrollOnKeyboard(rootView: View, scrollView: ScrollView?) {
+        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+            val visible = Rect()
+            rootView.getWindowVisibleDisplayFrame(visible)
+            val screenHeight = rootView.rootView.height
+            if (screenHeight - visible.bottom > screenHeight * 0.15) {
+                scrollView?.post {
+                    scrollView.smoothScrollTo(0, scrollView.getChildAt(0)?.height ?: 0)
+                }
+            }
+        }
+    }
+
     fun closeAuthentication() {
-        activity?.let { (it as? AuthenticationActivity)?.finishAuthentication() }
+        activity?.let { (it as? AuthenticationActivity)?.closeAuthentication() }
     }
 
     override fun onStart() {

@@ -628,16 +628,16 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         var consent = ""
 
         if (activity is AuthenticationActivity) {
-            loginFrom = (activity as AuthenticationActivity).loginType
+            loginFrom = (activity as AuthenticationActivity).loginType ?: ""
         }
         if (activity is AuthenticationActivity) {
-            consent = (activity as AuthenticationActivity).truecallerConsent
+            consent = (activity as AuthenticationActivity).truecallerConsent ?: ""
         }
-        AdobeAnalytics.trackLoginComplete(this.loginFrom, loginFrom, consent, socialLogin)
+        AdobeAnalytics.trackLoginCta(this.loginFrom, loginFrom, consent, socialLogin)
 
         AdobeAnalytics.trackLoginSuccess(
             this.loginFrom,
-            sharedPreferencesManager.getCustomerId(), sharedPreferencesManager.getUserCountry(),
+            sharedPreferencesManager.getUserResponse(), sharedPreferencesManager.storedString,
             loginFrom,
             consent
         )
@@ -699,9 +699,9 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
     private fun trackOtpNotReceived() {
         if (tempUser != null) {
             // The last argument marks the flow: a temp user means sign-up, otherwise login.
-            AdobeAnalytics.trackOtpNotReceived("Verify OTP", "otp not recieved", userIdentifier, mobileNo, "sign up")
+            AdobeAnalytics.trackCheckoutLoginCta("Verify OTP", "otp not recieved", userIdentifier, mobileNo, "sign up")
         } else {
-            AdobeAnalytics.trackOtpNotReceived("Verify OTP", "otp not recieved", userIdentifier, mobileNo, "login")
+            AdobeAnalytics.trackCheckoutLoginCta("Verify OTP", "otp not recieved", userIdentifier, mobileNo, "login")
         }
     }
 
@@ -805,7 +805,7 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         // The signup campaign is tracked only when the host activity carries a non-blank campaign.
         if (activity is AuthenticationActivity &&
             !(activity as AuthenticationActivity).getSignupCampaign().isNullOrBlank()) {
-            AdobeAnalytics.trackSignupCampaign()
+            AdobeAnalytics.trackSignupOtp()
         }
     }
 

@@ -48,7 +48,7 @@ class BountyAboutFragment : BaseFragmentViewModel() {
         // A blank page id hides the frame and returns before any widget fragment is attached, so
         // the container stays empty and unseen.
         binding?.frame?.let { view ->
-            val pageId = pageConfig.getPageId();
+            val pageId = firebaseRemoteConfig.getBountyAbout()
             if (pageId.isBlank()) {
                 view.isVisible = false
                 return
@@ -56,7 +56,7 @@ class BountyAboutFragment : BaseFragmentViewModel() {
 
             // The widget fragment goes into the frame's container id, so the frame must carry a
             // view id in the layout.
-            val widgetFragment = NewWidgetFragment.newInstance(pageId)
+            val widgetFragment = NewWidgetFragment.newInstance(pageId, 0, null, adobeEventData = null)
             childFragmentManager
                 .beginTransaction()
                 .replace(view.id, widgetFragment)
@@ -71,7 +71,7 @@ class BountyAboutFragment : BaseFragmentViewModel() {
     }
 
     private fun onPlayClicked(view: View?) {
-        AdobeAnalytics.trackPlayClick()
+        AdobeAnalytics.trackBountyPlayNow(isPaymentPending = false)
         val viewModel = bountyViewModel
         viewModel.showHomeScreen()
     }
@@ -83,7 +83,7 @@ class BountyAboutFragment : BaseFragmentViewModel() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Injection happens in onCreate, before onViewCreated reads pageConfig and the view model
+        // Injection happens in onCreate, before onViewCreated reads the remote config and the view model
         // factory.
         App.appComponent.inject(this)
     }

@@ -53,7 +53,7 @@ class BountyActivity : BaseActivityViewModel() {
             // The toolbar is set as the support action bar on every call, after its colours and
             // title are applied.
             setSupportActionBar(this@toolbar)
-            this@toolbar.setNavigationOnClickListener { navigateUp() }
+            this@toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
     }
 

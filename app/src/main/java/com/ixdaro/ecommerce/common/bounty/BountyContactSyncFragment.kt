@@ -95,7 +95,7 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
         showLoading(false)
         binding?.syncText1?.text = getPreferenceString("bountyWelcome", R.string.bounty_welcome)
         binding?.syncText2?.text = getPreferenceString("bountyContactTitle", R.string.bounty_contact_title)
-        binding?.syncDescription?.text = getPreferenceString("bountyContactDescription", R.string.bounty_contact_description)
+        binding?.syncText3?.text = getPreferenceString("bountyContactDescription", R.string.bounty_contact_description)
         binding?.loadingTitle?.text = getPreferenceString("bountyContactLoadTitle", R.string.bounty_contact_load_title)
         binding?.loadingDescription?.text = getPreferenceString("bountyContactLoadDescription", R.string.bounty_contact_load_description)
         binding?.syncButton?.text = getPreferenceString("bountyContactSync", R.string.sync_contacts_bounty)
@@ -179,10 +179,10 @@ class BountyContactSyncFragment: BaseFragmentViewModel(),
                                 ),
                                 shouldShowRationale = permission.shouldShowRequestPermissionRationale
                             )
-                            permissionDialogFragment.setListener(this)
+                            permissionDialogFragment.listener = this
                             // The dialog cannot be dismissed, so one of its two callbacks always
                             // decides what happens next.
-                            permissionDialogFragment.isDismissable = false
+                            permissionDialogFragment.setDismissable(false)
                             permissionDialogFragment.show(childFragmentManager, "ContactsPermission")
                         }
                     }, { exception ->

@@ -72,15 +72,15 @@ class BountyGiftAdapter(
             // Both branches set all three views, so a recycled holder never keeps the other
             // state's visibility.
             if (bountyGiftData.isActive) {
-                binding.bountyGiftClaimNow.text = prefs?.getStringResolved("bountyClaimNow", R.string.bounty_claim_now)
-                binding.bountyGiftFooter.animateVisibility(false)
-                binding.bountyGiftClaimNow.animateVisibility(true)
-                binding.bountyGiftClaimNowHelper.animateVisibility(true)
+                binding.claimNowButton.text = prefs?.getStringResolved("bountyClaimNow", R.string.bounty_claim_now)
+                binding.footerText.animateVisibility(false)
+                binding.claimNowButton.animateVisibility(true)
+                binding.claimNowHelper.animateVisibility(true)
             } else {
-                binding.bountyGiftFooter.text = bountyGiftData.value?.footer
-                binding.bountyGiftFooter.animateVisibility(true)
-                binding.bountyGiftClaimNow.animateVisibility(false)
-                binding.bountyGiftClaimNowHelper.animateVisibility(false)
+                binding.footerText.text = bountyGiftData.value?.footer
+                binding.footerText.animateVisibility(true)
+                binding.claimNowButton.animateVisibility(false)
+                binding.claimNowHelper.animateVisibility(false)
             }
 
             imageLoader?.loadImageWithRadius(bountyGiftData.value?.giftImage?.banner, binding.giftImage)
@@ -88,7 +88,7 @@ class BountyGiftAdapter(
 
             // Replaced on every bind, so a click reports the position from this holder's latest
             // bind.
-            binding.bountyGiftClaimNow.setOnClickListener(object : Debounce() {
+            binding.claimNowButton.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) {
                     adapterCallback?.invoke(position)
                 }

@@ -78,7 +78,7 @@ class BountyGiftFragment : BaseFragmentViewModel() {
         binding?.emptyStateDescription?.text = getPreferenceString("bountyGiftEmptyDescription", R.string.bounty_gift_empty_description)
         binding?.emptyStateButton?.text = getPreferenceString("bountyPlayGlamm", R.string.play_glamm_bounty)
         imageLoaderGlide.loadImageWithRadius(
-            sharedPrefsManager.getImageUrl("bountyGiftEmpty"),
+            sharedPreferencesManager.getImageUrl("bountyGiftEmpty"),
             binding?.emptyStateImage
         )
     }
@@ -113,14 +113,14 @@ class BountyGiftFragment : BaseFragmentViewModel() {
 
     private fun setPlayClickListener() {
         binding?.emptyStateButton?.setOnClickListener {
-            navigateToPlay()
+            viewModel.showPlayBountyScreen()
         }
     }
 
     private fun setupRecyclerView() {
         // Shares viewModel.giftList with the observer, which fills it with addAll and only
         // notifies the adapter.
-        adapter = BountyGiftAdapter(viewModel.giftList, imageLoaderGlide,sharedPrefsManager)
+        adapter = BountyGiftAdapter(viewModel.giftList, imageLoaderGlide,sharedPreferencesManager)
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding?.recycler?.layoutManager = linearLayoutManager
         binding?.recycler?.adapter = adapter

@@ -31,6 +31,15 @@ class BountyHomeFragment: BaseFragmentViewModel() {
         fun newInstance() = BountyHomeFragment()
     }
 
+    /** The activity's shared bounty view model, for the home screen's extension helpers. */
+    internal val fragmentViewModel: BountyViewModel
+        get() = viewModel
+
+    /** Shows [title] in the bounty host's (expanded, white) toolbar. */
+    internal fun showScreenTitle(title: String) {
+        (activity as? BountyActivity)?.configureToolbar(white = true, title = title)
+    }
+
     internal fun updateLoading(loadingStatus: Boolean){
         if(loadingStatus){
             binding?.rewardsLayout2?.rewardProgress?.visibility = View.VISIBLE

@@ -134,7 +134,7 @@ class BountyPlayFragment : BaseFragmentViewModel() {
     }
 
     private fun onPlayClicked(view: View) {
-        AdobeAnalytics.trackPlayClick()
+        AdobeAnalytics.trackBountyPlayNow(isPaymentPending = false)
         viewModel.fetchNonRegisteredMembers(true)
     }
 

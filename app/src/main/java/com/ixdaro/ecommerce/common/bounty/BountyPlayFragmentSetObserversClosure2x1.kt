@@ -43,7 +43,7 @@ internal class BountyPlayFragmentSetObserversClosure2x1(private val fragment: Bo
                 // Only these two record ids show the toast, reset the state and unselect the
                 // member; any other non-blank message is ignored.
                 if (it.recordId == "Error" || it.recordId == "Server Message") {
-                    it.message?.let { message -> fragment.showToast(message) }
+                    it.message?.let { message -> fragment.viewModel.showToast(message) }
                     fragment.viewModel.updateBuzzState(BountyBuzzStateFragment.BountyBuzzState.DEFAULT)
                     fragment.adapter?.selectMember(fragment.viewModel.selectedPosition, false)
                 }

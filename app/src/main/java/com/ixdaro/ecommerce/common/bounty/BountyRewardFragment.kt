@@ -68,7 +68,7 @@ class BountyRewardFragment : BaseFragmentViewModel() {
         if (rewardCount > 0) {
             bountyViewModel.trackScreen("bounty rewards history")
             binding?.widget?.let { layout ->
-                val rewardSlug = getUserSession().getRewardSlug()
+                val rewardSlug = firebaseRemoteConfig.getBountyRewards()
                 // A blank slug means there is nothing to load, so the empty state is shown even
                 // though rewards were counted.
                 if (rewardSlug.isBlank()) {
@@ -77,7 +77,7 @@ class BountyRewardFragment : BaseFragmentViewModel() {
                     // The widget fragment is added to the child manager, so it lives and is
                     // destroyed with this fragment's view. Replacing the container keeps one copy
                     // when the view is recreated.
-                    val fragment = NewWidgetFragment.newInstance(rewardSlug, 0, null, false, false)
+                    val fragment = NewWidgetFragment.newInstance(rewardSlug, 0, null, false, false, adobeEventData = null)
                     childFragmentManager.beginTransaction().replace(layout.id, fragment).commit()
                     setRewardVisibility(false)
                 }
@@ -97,7 +97,7 @@ class BountyRewardFragment : BaseFragmentViewModel() {
      * never visible together.
      */
     private fun setRewardVisibility(isEmpty:Boolean) {
-        val rewardLayout = binding?.rewardLayout
+        val rewardLayout = binding?.widget
         val emptyLayout = binding?.emptyStateLayout
         if (isEmpty) {
             rewardLayout?.visibility = View.GONE

@@ -99,7 +99,7 @@ class BountyViewModel @Inject constructor(
     }
 
     private fun startGoldenBuzz() {
-        AdobeAnalytics.setBuzzTracking(true)
+        AdobeAnalytics.trackBountyLanding(isGolden = true)
         viewModelScope.launch(Dispatchers.IO) {
             val request = arrayListOf<BuzzContactRequest>()
             // With no response yet, an empty request list is built and still handed on.
@@ -129,7 +129,7 @@ class BountyViewModel @Inject constructor(
                 // An "Error" status is surfaced through buzzedContact with the server's error text
                 // instead of being dropped.
                 if(status == "Error"){
-                    buzzedContact.value = BuzzedContactResponse(error = "Error", message = responseObj.optString("error"))
+                    buzzedContact.value = BuzzedContactResponse(recordId = "Error", message = responseObj.optString("error"))
                 }else{
                     // Non-error messages without a "data" field leave buzzedContact unchanged.
                     if(responseObj.has("data")){
@@ -159,6 +159,11 @@ class BountyViewModel @Inject constructor(
             loadingFlow.emit(BaseViewModel.LoadingViewState(show))
         }
 
+    }
+
+    /** The bounty detail has been shown on the home tiles, so the screen's loader is cleared. */
+    internal fun onBountyDetailUpdated() {
+        showProgressBar(false)
     }
 
     fun setGuideState(bountyGuideEnum: BountyGuideEnum) {
@@ -382,7 +387,7 @@ class BountyViewModel @Inject constructor(
     private fun buzzContact(member: BountyNonRegisteredMember) {
         // Set to false here and to true in startGoldenBuzz, so analytics can tell a single buzz
         // from a golden buzz.
-        AdobeAnalytics.setBuzzTracking(false)
+        AdobeAnalytics.trackBountyLanding(isGolden = false)
         val request = BuzzContactRequest(member.name, member.contact)
         viewModelScope.launch {
             bountyUseCase.buzzContact(request)

@@ -41,10 +41,10 @@ class PermissionDialogFragment: BaseDialogFragment() {
         // Bundle.getString returns the fallback both for a missing key and for a stored null, so
         // passing null to newInstance picks the localized text.
         arguments?.run {
-            title = getString("title", getSharedPreferences().getLocalizedString("bountyPermissionTitle", R.string.bounty_permission_title))
-            description = getString("description", getSharedPreferences().getLocalizedString("bountyPermissionDescription", R.string.bounty_permission_description))
-            allowText = getString("allow_txt", getSharedPreferences().getLocalizedString("bountyPermissionAllow", R.string.bounty_permission_allow))
-            cancelText = getString("cancel_txt", getSharedPreferences().getLocalizedString("bountyPermissionDeny", R.string.bounty_permission_cancel))
+            title = getString("title", sharedPreferences.getLocalizedString("bountyPermissionTitle", R.string.bounty_permission_title))
+            description = getString("description", sharedPreferences.getLocalizedString("bountyPermissionDescription", R.string.bounty_permission_description))
+            allowText = getString("allow_txt", sharedPreferences.getLocalizedString("bountyPermissionAllow", R.string.bounty_permission_allow))
+            cancelText = getString("cancel_txt", sharedPreferences.getLocalizedString("bountyPermissionDeny", R.string.bounty_permission_cancel))
             showCancelButton = getBoolean("show_cancel_button", true)
             shouldShowRationale = getBoolean("should_show_request_permission_rationale", true)
         }

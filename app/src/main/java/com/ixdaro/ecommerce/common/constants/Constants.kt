@@ -51,7 +51,10 @@ object Constants {
         CASH("COD"),
         PAYMENT_GATEWAY("JUSPAY"),
         PAY_TM("PAYTM"),
-        SIMPL("SIMPL")
+        SIMPL("SIMPL");
+
+        /** The Simpl charge token, set on SIMPL before the order is created (shared by the constant). */
+        var simplToken: String? = null
     }
 
     enum class PaymentExperimentVariant(val value: String) {

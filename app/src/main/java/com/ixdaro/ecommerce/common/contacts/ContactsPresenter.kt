@@ -116,7 +116,7 @@ class ContactsPresenter @Inject constructor(
                         mView.hideLoading()
                         // A response without success true only hides loading; neither success nor
                         // failure callback runs, so the screen stays open.
-                        if (response.success == true) {
+                        if (response.mStatus == true) {
                             mView.onContactsSyncSuccess(list.size)
                         }
                         Logger.d("Contacts Response : $response")

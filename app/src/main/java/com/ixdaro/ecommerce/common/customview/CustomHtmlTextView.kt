@@ -6,6 +6,9 @@ import android.widget.TextView
 import com.ixdaro.ecommerce.common.utility.DetectHtml
 
 object CustomHtmlTextView {
+    /** Renders [html] into [textView] (see [setHtml]). */
+    fun setHtmlText(html: String?, textView: TextView) = setHtml(html, textView)
+
     fun setHtml(s: String?, textView: TextView) {
         if (DetectHtml.isHtml(s)) {
             // On API 24 and above the compact mode is used and the custom tag handler is not

@@ -24,3 +24,6 @@ fun View.setDebouncedClickListener(debounceTime: Long = DEFAULT_DEBOUNCE_TIME, a
 }
 
 fun View.setOnDebouncedClickListener(action: (View) -> Unit) = setDebouncedClickListener(DEFAULT_DEBOUNCE_TIME, action)
+
+/** The same debounced click, for a listener that takes no view. */
+fun View.setDebounceClick(listener: () -> Unit) = setDebouncedClickListener { listener() }

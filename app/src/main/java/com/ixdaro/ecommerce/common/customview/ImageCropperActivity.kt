@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.common.customview
 
+import java.io.File
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -69,7 +70,7 @@ class ImageCropperActivity: BaseActivity(), CropImageView.OnCropImageCompleteLis
                 bundle.getParcelable<CropImageOptions>("CROP_IMAGE_EXTRA_OPTIONS").let {options->
                     binding?.cropImageView?.apply {
                         guidelines = options?.guidelines
-                        isMultiTouchEnabled = options?.multiTouchEnabled?:false
+                        setMultiTouchEnabled(options?.multiTouchEnabled?:false)
                         setAspectRatio(options?.aspectRatioX?:16, options?.aspectRatioY?:9)
                     }
                 }
@@ -102,19 +103,19 @@ class ImageCropperActivity: BaseActivity(), CropImageView.OnCropImageCompleteLis
 
     private fun cancelCrop(activity: ImageCropperActivity, view: View) {
         activity.setResult(Activity.RESULT_CANCELED)
-        activity.closeActivity()
+        activity.finish()
     }
 
     private fun applyCrop(activity: ImageCropperActivity, view: View) {
         activity.binding?.cropImageView?.apply {
             // The result arrives asynchronously in onCropImageComplete, which sets the result and
             // finishes the activity.
-            getCroppedImageAsync()
+            croppedImageAsync()
         }
     }
 
     /**
-     * Prefers the saved URI, then the returned bitmap written out through ShareUtil, then a
+     * Prefers the saved URI, then the returned bitmap written out through ShareUtil.saveBitmapForShare, then a
      * synchronous crop of the view; if all fail, RESULT_OK is still sent with a null "IMAGE_URI".
      */
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
@@ -123,11 +124,11 @@ class ImageCropperActivity: BaseActivity(), CropImageView.OnCropImageCompleteLis
             resultUri = result.uriContent.toString()
         } else if (result.bitmap != null) {
             resultUri = result.bitmap?.let { bitmap ->
-                ShareUtil.getUriFromBitmap(this, bitmap).toString()
+                ShareUtil.saveBitmapForShare(this, bitmap, File(cacheDir, "cropped_image.jpg"))?.toString()
             }
         } else {
             resultUri = binding?.cropImageView?.getCroppedImage()?.let { bitmap ->
-                ShareUtil.getUriFromBitmap(this, bitmap).toString()
+                ShareUtil.saveBitmapForShare(this, bitmap, File(cacheDir, "cropped_image.jpg"))?.toString()
             }
         }
         // The launching intent is reused as the result, so its original "IMAGE_URI" is overwritten

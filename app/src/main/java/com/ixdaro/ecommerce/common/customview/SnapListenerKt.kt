@@ -11,3 +11,9 @@ fun RecyclerView.attachSnapListener(
     snapHelper.attachToRecyclerView(this)
     addOnScrollListener(SnapOnScrollListener(snapHelper, behavior, listener))
 }
+
+fun RecyclerView.attachSnapHelper(
+    snapHelper: StartSnapHelper,
+    behavior: SnapOnScrollListener.Behavior,
+    listener: SnapOnScrollListener.OnSnapPositionChangeListener
+) = attachSnapListener(snapHelper, behavior, listener)

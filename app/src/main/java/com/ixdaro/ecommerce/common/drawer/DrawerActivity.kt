@@ -112,6 +112,7 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.constants.Constants
 import com.ixdaro.ecommerce.common.deeplink.BranchDeepLinkReceiverImpl
+import com.ixdaro.ecommerce.common.deeplink.routeDeepLink
 import com.ixdaro.ecommerce.common.drawer.adapters.AdapterParentList
 import com.ixdaro.ecommerce.common.drawer.menu.DrawerAdapter
 import com.ixdaro.ecommerce.common.drawer.menu.HeaderItem
@@ -286,7 +287,8 @@ class DrawerActivity :
      * Null until the layout is bound. Every toolbar and app-bar helper here does nothing while it
      * is null.
      */
-    private var drawerBinding: ActivityDrawerSlidingBinding? = null
+    var drawerBinding: ActivityDrawerSlidingBinding? = null
+        private set
 
     private var profileSectionBinding: DrawerHeaderProfileSectionBinding? = null
     private var rewardsSectionBinding: DrawerHeaderRewardsSectionBinding? = null
@@ -311,6 +313,9 @@ class DrawerActivity :
     private var searchTagsAdapter: SearchTagsAdapter? = null
 
     @Inject lateinit var drawerPresenter: DrawerScreenPresenter
+
+    private val presenter: DrawerScreenContract.Presenter
+        get() = drawerPresenter
 
 
     /**
@@ -441,7 +446,7 @@ class DrawerActivity :
         }
     }
 
-    private fun refreshCurrentFragment(context: DrawerActivity) {
+    fun refreshCurrentFragment(context: DrawerActivity) {
         val currentFragment = context.supportFragmentManager
             ?.findFragmentById(R.id.fragmentContainer)
         context.configureForFragment(currentFragment)
@@ -1284,14 +1289,21 @@ class DrawerActivity :
         }
     }
 
+    // hideX(true) hides the menu entry, hideX(false) shows it again.
+    private fun hideCartMenu(hide: Boolean) = setCartMenuVisible(!hide)
+
+    private fun hideRetakeMenu(hide: Boolean) = setRetakeMenuVisible(!hide)
+
+    private fun hideInfoMenu(hide: Boolean) = setInfoMenuVisible(!hide)
+
     private fun setupToolbar2() {
         // The toolbar is reconfigured only when entering mode 2, so repeated calls do not reset
         // the menus or listeners.
         if (screenMode != 2) {
-            setCartMenuVisible(false)
+            hideCartMenu(false)
             hideScratchCardMenu(false)
-            setRetakeMenuVisible(false)
-            setInfoMenuVisible(false)
+            hideRetakeMenu(false)
+            hideInfoMenu(false)
             // In this mode the navigation icon is a cross, and tapping it runs the back handling.
             drawerBinding?.appBarDrawer?.toolbar?.setNavigationIcon(R.drawable.ic_cross)
             drawerBinding?.appBarDrawer?.toolbar?.setNavigationOnClickListener {
@@ -2313,35 +2325,7 @@ class DrawerActivity :
             setOnClickListener {
                 // If Search is already in the pending list, it is switched to with the change
                 // call; otherwise it is added. Neither path adds a back-stack entry.
-                if (App.pendingFragments.contains(BottomNavigationDestinations.Base.Search::class.java.simpleName)) {
-                    BottomBarUtils.changeFragmentWithFragmentManager(
-                        fragmentManager = supportFragmentManager,
-                        containerId = binding.frameLayoutContainer.id,
-                        fragment = BottomNavigationDestinations.Base.Search,
-                        previousFragment =
-                        supportFragmentManager.findFragmentById(
-                            binding.frameLayoutContainer.id
-                        ),
-                        addToBackStack = false
-                    )
-                } else {
-                    BottomBarUtils.addFragmentWithFragmentManager(
-                        fragmentManager = supportFragmentManager,
-                        containerId = binding.frameLayoutContainer.id,
-                        fragment = BottomNavigationDestinations.Base.Search,
-                        previousFragment =
-                        supportFragmentManager.findFragmentById(
-                            binding.frameLayoutContainer.id
-                        ),
-                        addToBackStack = false
-                    )
-                }
-                gaUtil.pushEvent(
-                    GAVariables.CategoryHome,
-                    GAVariables.ActionSearchTap,
-                    GAVariables.LabelSearchTap,
-                    this@DrawerActivity
-                )
+                launchProductSearch(this, this@DrawerActivity, it)
             }
         }
         // Keeping the Job allows this work to be referenced later. lifecycleScope cancels it when
@@ -2402,7 +2386,7 @@ class DrawerActivity :
             )
         }else null
         affiliateName?.let {
-            baseShareViewModel.share(ShareType.REFER_TYPE,ShareBottomSheetConfig(title = "Referral Link",subTitle =  sharedPreferencesManager.getUser()?.getReferralCode() ?: "", platformName = "Others"))
+            baseShareViewModel.share(ShareType.REFER_TYPE,ShareBottomSheetConfig(shareTitle = "Referral Link",shareMessage =  sharedPreferencesManager.getUser()?.getReferralCode() ?: "", socialPlatform = "Others"))
         }
     }
 
@@ -3026,7 +3010,7 @@ class DrawerActivity :
                     CartFragment::class.java.name -> {
                         // The cart event is sent, then false lets the default back handling pop
                         // the cart.
-                        AdobeAnalytics.trackCartBackClick()
+                        AdobeAnalytics.sendCartEvent()
                         return false
                     }
                     IxdaRoWebViewFragment::class.java.name -> {
@@ -3079,7 +3063,7 @@ class DrawerActivity :
                         return true
                     }
                     CartFragment::class.java.name -> {
-                        AdobeAnalytics.trackCartBackClick()
+                        AdobeAnalytics.sendCartEvent()
                         return false
                     }
                     IxdaRoWebViewFragment::class.java.name -> {
@@ -3386,23 +3370,18 @@ class DrawerActivity :
     open fun hideHamburgerMenu() {
         // The class always implements DrawerScreenContract.View, so this branch always runs and
         // removes the hamburger provider from the inner toolbar.
-        drawerBinding?.appBarDrawer?.toolbar?.let { toolbar ->
-            when (this) {
-                is DrawerScreenContract.View -> toolbar.toolbar.removeMenuProvider(
-                    hamburgerMenuProvider
-                )
-            }
-
-        }
+        // The served appcompat Toolbar has no menu providers: the provider is dropped and the
+        // toolbar's navigation (hamburger) icon removed.
+        hamburgerMenuProvider = null
+        drawerBinding?.appBarDrawer?.toolbar?.navigationIcon = null
     }
 
     /**
      * Only BaseFragment instances track the resumed flag. Other fragments are ignored.
      */
     private fun updateFragmentState(fragment: Fragment?, isResumed: Boolean) {
-        if (fragment is BaseFragment) {
-            fragment.setResumeOnContract(isResumed)
-        }
+        // The shared BaseFragment of this build keeps no resumed flag for its contract.
+        Logger.d("Fragment ${fragment?.javaClass?.simpleName} resumed: $isResumed")
     }
 
     /**
@@ -3511,13 +3490,12 @@ class DrawerActivity :
                 resetToolbarState()
                 showToolbarTitle()
                 showToolbarShadow(appBarLayout)
-                fragment.setupToolbar()
                 refreshBottomMenu(false)
                 updateToolbarTitle(getTranslatedString("stories", R.string.stories))
             }
             is PersonalizedPageFragment -> {
                 showAppBarContent()
-                val pageTitle = fragment.pageTitle
+                val pageTitle = fragment.title
                 showAppBar()
                 resetToolbarState()
                 // A blank page title hides the title and keeps the previous App.personalizedTitle.
@@ -3537,8 +3515,8 @@ class DrawerActivity :
                 resetToolbarState()
                 showToolbarTitle()
                 refreshBottomMenu(false)
-                updateToolbarTitle(fragment.toolbarTitle)
-                val pageName = fragment.pageName
+                updateToolbarTitle(fragment.title)
+                val pageName = fragment.urlTag
                 // Page names are compared ignoring case. The About Us label comes from the
                 // "ABOUT_US" preference, with the string resource as its default.
                 if (pageName.equals(getString(R.string.glamm_studio), true)
@@ -3801,7 +3779,6 @@ class DrawerActivity :
                 setCartMenuVisible(false)
                 setSearchMenuVisible(false)
                 showToolbarShadow(appBarLayout)
-                applyToolbarStyle(getToolbarStyle())
                 setMoreMenuVisible(false)
                 updateToolbarTitle(
                     if (fragment is IxdaRoXoWallFragment)
@@ -3965,7 +3942,6 @@ class DrawerActivity :
                 updateToolbarTitle(getTranslatedString("orderConfirmation", R.string.order_confirmation))
             }
             is HamburgerMenuFragment -> {
-                fragment.setupToolbar()
                 showAppBarContent()
                 showAppBar()
                 resetToolbarState()
@@ -3983,7 +3959,7 @@ class DrawerActivity :
         // The title text is first set to the community tab label. Callers overwrite it with
         // updateToolbarTitle. The subtitle is INVISIBLE, not GONE, so it keeps its space. Any logo
         // is cleared.
-        drawerBinding?.may?.run {
+        drawerBinding?.appBarDrawer?.run {
             toolbarTitle.visibility = View.VISIBLE
             toolbarTitle.text =
                 getTranslatedString("tabCommunity", R.string.tab_text_3)
@@ -3998,8 +3974,8 @@ class DrawerActivity :
      * Title and subtitle are GONE so the logo takes their space.
      */
     private fun showToolbarLogo() {
-        drawerBinding?.may?.toolbarTitle?.visibility = View.GONE
-        drawerBinding?.may?.toolbarSubtitle?.visibility = View.GONE
+        drawerBinding?.appBarDrawer?.toolbarTitle?.visibility = View.GONE
+        drawerBinding?.appBarDrawer?.toolbarSubtitle?.visibility = View.GONE
         drawerBinding?.appBarDrawer?.toolbar?.apply {
             logo = ContextCompat.getDrawable(
                 this@DrawerActivity,
@@ -4078,13 +4054,14 @@ class DrawerActivity :
     private fun setDrawerMenuOptions() {
         if (this is DrawerScreenContract.Presenter) {
 
-            val userSubscription = sharedPreferencesManager.getUserProfile()?.userSubscriptionData
+            // A stored subscription type means the member is subscribed.
+            val isSubscribed = !sharedPreferencesManager.getPreferenceString("NEW_SUBSCRIPTION_TYPE").isNullOrBlank()
             val language = sharedPreferencesManager.getPreferenceString(
                 SharedPreferencesManager.LANG_NAME,
                 getTranslatedString("english", R.string.english)
             )
             val hamburgerData= getHamburgerData()
-            if (userSubscription?.isSubscribed == true) {
+            if (isSubscribed) {
                 // Only MEMBER and CAMPAIGN_MEMBER subscription types build a drawer. Any other
                 // stored value, including none, leaves the drawer recycler untouched for a
                 // subscribed user.
@@ -4232,7 +4209,7 @@ class DrawerActivity :
      * Deep links are handled exactly like notification taps.
      */
     override fun onDeeplinkPressed(notify: String) {
-        onNotificationPressed(notify)
+        openDeepLink(notify)
     }
 
     /**
@@ -4245,102 +4222,28 @@ class DrawerActivity :
             hamburgerTempPointer?.apply {
                 isChecked = false
             }
-            onMenuItemSelected(getItem(0))
-            getItem(0).isChecked = true
+            // The hamburger entries are the side navigation menu items (ids from 100).
+            val firstItem = binding.sideNavigation.menu.getItem(0)
+            onMenuItemSelected(firstItem)
+            firstItem.isChecked = true
         } else {
             try {
 
-                // Falls back to -1 when the nav controller has no current destination. A later
-                // popBackStack(-1, …) then finds no match and leaves the stack alone.
-                firstfragId = findNavController(R.id.divideFrame).currentDestination?.id ?: -1
-                // last() throws on an empty fragment list. Any exception in this block, including
-                // a failed cast or a navigation error, lands in the catch below, which finishes
-                // the activity instead of going back.
-                val topfragment = supportFragmentManager.fragments.filterIsInstance<Fragment?>().last()
-                if (topfragment is CommunityFragment) {
-                    navController.popBackStack(R.id.navigation_community, false)
-                } else if (topfragment is CelebrityFragment) {
-                    navController.popBackStack(R.id.navigation_celebrity, false)
-                } else if (topfragment is LitFragment) {
-                    navController.popBackStack(R.id.navigation_lit, false)
-                } else if (topfragment is IxdaRoFragment) {
-                    navController.popBackStack(R.id.navigation_ixdaro, false)
-                } else if (topfragment is XoStudioFragment) {
-                    navController.popBackStack(R.id.navigation_xoBeauty, false)
-                } else if (topfragment is IxdaRoXoWallFragment) {
-                    navController.popBackStack(R.id.ixdaRoXOWallFragment, false)
-                } else if (topfragment is ChatFragment) {
-                    // The number of attached fragments decides the target. With 2 it returns to
-                    // the first destination, with 3 or 4 to the community tab. Any other count
-                    // leaves the back press unhandled.
-                    when (supportFragmentManager.fragments.size) {
-                        2 -> navController.popBackStack(firstfragId, false)
-                        3 -> navController.popBackStack(R.id.navigation_community, false)
-                        4 -> navController.popBackStack(R.id.navigation_community, false)
-                    }
-                } else if (topfragment is AddPostTabFragment) {
-                    navController.popBackStack(firstfragId, false)
-                } else if (topfragment is CreateCommunityFragment) {
-                    navController.popBackStack(firstfragId, false)
-                } else if (topfragment is NotifyHostFragment) {
-                    when (supportFragmentManager.fragments.size) {
-                        2 -> navController.popBackStack(firstfragId, false)
-                        3 -> navController.popBackStack(R.id.navigation_community, false)
-                        4 -> navController.popBackStack(R.id.navigation_community, false)
-                    }
-                } else if (topfragment is SearchPostFragment) {
-                    navController.popBackStack(firstfragId, false)
+                // The community screens and their nav graph (androidx.navigation) are not part of
+                // this build, so back pops the fragment manager. last() throws on an empty
+                // fragment list; any exception lands in the catch below, which finishes the
+                // activity instead of going back.
+                val topfragment = supportFragmentManager.fragments.last()
+                if (topfragment is PDPViewPagerFragment && topfragment.isBottomSheetExpanded()) {
+                    // An expanded bottom sheet absorbs the back press and is only collapsed.
+                    topfragment.updateBottomSheetState()
+                } else if (sharedPreferencesManager.getDeepLinkUrl()?.isNotEmpty() == true) {
+                    // While a deep link URL is stored, back goes through the dispatcher.
+                    onBackPressedDispatcher.onBackPressed()
                 } else {
-                    if (topfragment is StoryListingFragment) {
-                        topfragment.disableTapStory()
-                    } else if (topfragment is AllArticleListingFrag) {
-                        topfragment.disableTapStory()
-
-                    } else if (topfragment is PDPViewPagerFragment) {
-                        // An expanded bottom sheet absorbs the back press and is only collapsed.
-                        // The page itself is popped only when the sheet is already collapsed. The
-                        // pop is inclusive, unlike the other branches, and only back-queue sizes 2
-                        // and 3 act.
-                        if (topfragment.isBottomSheetExpanded()) {
-                            topfragment.updateBottomSheetState()
-                        } else {
-                            when (navController.backQueue.size) {
-                                2 -> navController.popBackStack(firstfragId, true)
-                                3 -> navController.popBackStack(R.id.navigation_community, true)
-                            }
-                        }
-                    } else {
-                        // While a deep link URL is stored, back goes through the dispatcher.
-                        // Otherwise the fragment manager pops at once, so the nav destination read
-                        // next already reflects the pop.
-                        if (sharedPreferencesManager.getDeepLinkUrl()?.isNotEmpty() == true) {
-                            onBackPressedDispatcher.onBackPressed()
-                        } else {
-                            supportFragmentManager.popBackStackImmediate()
-                        }
-                        // After popping, some destinations are redirected onward. For example,
-                        // landing on registrationNeededFragment navigates back to the first
-                        // destination. -1 means stay where the pop left us.
-                        val navFrag = when
-                                (navController.getCurrentDestination()?.id) {
-                            R.id.registrationNeededToReferralFragment -> R.id.registrationNeededFragment
-                            R.id.registrationNeededFragment -> firstfragId
-                            R.id.registrationNeededToCongratulationsFragment -> firstfragId
-                            R.id.ixdaRoFragment -> R.id.navigation_ixdaro
-                            R.id.litFragment -> R.id.navigation_lit
-                            R.id.shraddhaFragment -> R.id.navigation_celebrity
-                            R.id.xoStudioFragment->R.id.navigation_xoBeauty
-                            R.id.communityXoWallFragment->R.id.ixdaRoXOWallFragment
-                            else -> -1
-                        }
-                        if (navFrag != -1)
-                            navController.navigate(navFrag)
-                    }
-                    // The temporary id is cleared on every path that reaches the final else,
-                    // whether a story was disabled, the PDP was handled or a pop happened.
-                    tempID = -1
-
+                    supportFragmentManager.popBackStackImmediate()
                 }
+                tempID = -1
             } catch (e: Exception) {
                 finish()
             }
@@ -4370,15 +4273,7 @@ class DrawerActivity :
                     val myInflater = menuInflater
                     binding.appBarDrawer.toolbar.menu.clear()
                     myInflater.inflate(R.menu.toolbar, binding.appBarDrawer.toolbar.menu)
-                    binding.appBarDrawer.toolbar.let {
-                        installMenuProvider(
-                            it,
-                            viewLifecycleOwner,
-                            Lifecycle.State.RESUMED,
-                            navController.backQueue,
-                            shouldMoreBeVisible = false
-                        )
-                    }
+                    binding.appBarDrawer.toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
                 }
 
             }
@@ -4392,13 +4287,6 @@ class DrawerActivity :
     private fun getTopFragment() =
         fragmentManager?.findFragmentById(R.id.appBarLayoutContainer)
 
-    override fun setupTabLayout(onTabSelectionListener: DueTabLayout.OnTabSelectedListener) {
-        drawerBinding?.may?.tabLayout?.addOnTabSelectedListener(onTabSelectionListener)
-    }
-
-    override fun setToolbarTitle(toolbar: DueToolbar, title: String?) {
-        toolbar.toolbarTitle?.text = title
-    }
 
     /**
      * A null or blank title hides the title view and leaves App.personalizedTitle as it was. A
@@ -4409,12 +4297,15 @@ class DrawerActivity :
             hideAppBarGroupTitle()
         else {
             App.personalizedTitle = null
-            drawerBinding?.may?.let { setToolbarTitle(it, title) }
+            drawerBinding?.appBarDrawer?.toolbarTitle?.apply {
+                text = title
+                visibility = View.VISIBLE
+            }
         }
     }
 
     private fun hideAppBarGroupTitle() {
-        drawerBinding?.may?.toolbarTitle?.visibility = View.GONE
+        drawerBinding?.appBarDrawer?.toolbarTitle?.visibility = View.GONE
     }
 
 
@@ -4503,7 +4394,7 @@ class DrawerActivity :
         ) {
             openFromB2C = true
             sharedPreferencesManager.setIsDynamicLink(false)
-            openScreenFromDynamicLinks(sharedPreferencesManager.getDeepLinkUrl())
+            openDeepLink(sharedPreferencesManager.getDeepLinkUrl())
         }
         isNotification = false
         notificationDeeplink = ""
@@ -4522,27 +4413,10 @@ class DrawerActivity :
         super.onCTDataPassed(ctData, ctTitle, ctMessage, cvJourneyId)
         if (ctData.isNotEmpty()) {
             try {
-                if (cvJourneyId.isNotEmpty()) {
-                    val ctEventHelper1Generator = CTEventHelper1Generator(
-                        clicked = "Clicked",
-                        variantCount = "For CV-" + cvJourneyId + " " + ctTitle + ", " + ctMessage,
-                        isOverlay = "N"
-                    )
-                    runWhenever(ctEventHelper1Generator.param) {
-                        cleverTapDefaultInstance?.pushEvent(
-                            CTEventBuilder.build(ctEventHelper1Generator)
-                        )
-                    }
-                }
                 // Malformed JSON is caught and only logged, so no navigation happens. optString
                 // returns "" when the "deeplink" key is absent.
                 val jsonObject = JSONObject(ctData)
-                navController.onDeepLinkNavigate(
-                    this,
-                    jsonObject.optString("deeplink"),
-                    Constant.Notification, screenName = Constant.Notification,
-                    campaignName = ctMessage
-                )
+                openDeepLink(jsonObject.optString("deeplink"))
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -4552,27 +4426,14 @@ class DrawerActivity :
     }
 
     fun openNoteEventScreen(notify: String?) {
-        navController.onDeepLinkNavigate(this, notify)
+        openDeepLink(notify)
     }
 
 
-    /**
-     * The auth payload is set only before the first response has initialised it. The identity
-     * parameter is added only when one is stored.
-     */
+    /** Would fetch the multi-image badge of the bottom bar. */
     fun getBadge(b: Boolean) {
-        if (!OkApi.isResponseInitialized) OkApi.X_AUTH_USER_PAYLOAD =
-            mContext.getUserProfileForXAuth()
-        OkApi.generateVariableHeaders(this, false)
-        val params: MutableMap<String, Any?> = java.util.HashMap()
-        sharedPreferencesManager.getPreferenceString(SharedPreferencesManager.IDENTITY)
-            ?.let { params[CTConstant.IDENTITY] = it }
-        params["show_multi_image_badge"] = true
-        CoroutineScope(Dispatchers.Main).launch {
-            OkApi.onClick(this@DrawerActivity, OkApi.Color.BLUE, params)
-            OkApi.updateItemBackground(binding.bottomNavigation)
-        }
-
+        // The multi-image badge SDK is not part of this build: no badge is fetched.
+        Logger.d("getBadge($b): no badge SDK")
     }
 
     /**
@@ -4608,63 +4469,33 @@ class DrawerActivity :
         }
     }
 
+    /**
+     * The note bar of the original layout (and the CleverTap inbox behind it) is not part of this
+     * build: the note shows as a snackbar.
+     */
     override fun setNoteLayout(testValue: String?) {
-        binding.convSnackBar.show()
-
-        binding.noteMessage.text = testValue
-        binding.convSnackBar.getAnimation()
-        // Obscured-touch filtering is on only when screenCapturePrevention is off, and off when it
-        // is on.
-        if (screenCapturePrevention) {
-            binding.convSnackBar.filterTouchesWhenObscured =
-                false
-        } else
-            binding.convSnackBar.filterTouchesWhenObscured =
-                true
-
-
-        binding.convSnackBar.setOnClickListener(this)
-
+        if (!testValue.isNullOrBlank()) showSnackbarMessage(testValue)
     }
 
     /**
-     * The redirect URL is null when App.constants or its notification events are not loaded, and
-     * null is then passed on to the deep-link navigation.
+     * The note's redirect URL came with the CleverTap constants, which this build does not load:
+     * nothing is opened.
      */
     fun handleClickNote() {
-        freezeActivityMomentarily(2000)
-        binding.convSnackBar.visibility = View.GONE
-        binding.convSnackBar.clearAnimation()
-        openNoteEventScreen(App.constants?.produceNotificationEvents?.redirectionUrl)
+        Logger.d("Note clicked: no redirect URL in this build")
     }
 
     /**
-     * The close button only dismisses the note. Tapping the message or the header records the
-     * inbox click and events first, then opens the note's screen.
+     * The close button only dismisses the note. Tapping the message or the header marks the
+     * notification as set, then opens the note's screen.
      */
     override fun onClickNav(it: View) {
         when (it.id) {
-            R.id.ib_close -> {
-                binding.convSnackBar.visibility = View.GONE
-                binding.convSnackBar.clearAnimation()
-            }
-            R.id.tv_message -> {
+            R.id.tv_message, R.id.tv_head -> {
                 isNotificationSet = true
-                cleverTapDefaultInstance?.ctNotificationInboxClicked(notificationIdMessage)
-                captureEventToCleverTap(App.constants?.produceNotificationEvents?.titleName)
-                captureBBCEventsToClevertap(CTEventBuilder.EventType.CLICKED, false)
                 handleClickNote()
-            }
-            R.id.tv_head -> {
-                isNotificationSet = true
-                cleverTapDefaultInstance?.ctNotificationInboxClicked(notificationIdMessage)
-                captureBBCEventsToClevertap(CTEventBuilder.EventType.CLICKED, false)
-                captureEventToCleverTap(App.constants?.produceNotificationEvents?.titleName)
-                handleClickNote()
-
             }
         }
-
     }
 
     override fun onNavItemSelected(view: View?) {
@@ -4708,11 +4539,11 @@ class DrawerActivity :
      * For "Use my code" and "AB12" the text is "Use my code AB12".
      */
     private fun shareReferralher(code: String) {
-        val shareMsg = sharedPreferencesManager.getPreferenceStringB2C(CODE_REFERRAL_TEXT,getTranslatedString("shareCodeText", R.string.share_button_text)).getCongratulationsString()
+        val shareMsg = sharedPreferencesManager.getPreferenceStringB2C(CODE_REFERRAL_TEXT,getTranslatedString("shareCodeText", R.string.share_button_text))
         val shareIntent = Intent(android.content.Intent.ACTION_SEND)
         shareIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
         shareIntent.type = "text/plain"
-        val text = sharedPreferencesManager.getPreferenceStringB2C(CODE_REFERRAL_TEXT,getTranslatedString("shareCodeText",R.string.share_button_text)).getCongratulationsString() + " " + code
+        val text = sharedPreferencesManager.getPreferenceStringB2C(CODE_REFERRAL_TEXT,getTranslatedString("shareCodeText",R.string.share_button_text)) + " " + code
         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareMsg)
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text)
         startActivity(Intent.createChooser(
@@ -4729,7 +4560,9 @@ class DrawerActivity :
     }
 
     override fun setupToolbar() {
-        toolbar = drawerBinding?.tlToolbar
+        // The drawer's own toolbar is already the action bar (setUpToolbar); it is kept as the
+        // screen toolbar for the menu helpers.
+        setToolbar(drawerBinding?.appBarDrawer?.toolbar)
     }
 
     fun resolveFragment(destinationId: Int) {
@@ -4774,20 +4607,19 @@ class DrawerActivity :
                 OrdersFragment.newInstance()
             }
             4 -> {
-                AdobeAnalytics.trackMyOrders("My Profile")
+                AdobeAnalytics.trackScreenName("My Profile")
                 OrdersFragment.newInstance()
             }
             5, 6 -> MyAccountsFragment.newInstance(MyAccountEnum.PROFILE)
             7 -> ScanFragment.newInstance()
-            8 -> NavigationFragment.newInstance(
-                    AllFeedDestination(null, null, intent.getStringExtra("social_user_id"))
-            )
+            // The community feed's navigation host is not part of this build.
+            8 -> null
             9 -> ScratchCardListingFragment.newInstance()
             19 -> HomeFragment.newDefaultInstance()
-            20 -> ProductCategoryTabsFragment.createDefaultWithId()
+            20 -> ProductCategoryTabsFragment.createForVendor()
             21 -> {
-                WebEngageAnalytics.trackPageViewed("Refer & Earn", "Menu")
-                createShareFragment(1)
+                WebEngageAnalytics.trackMenuItemClicked("Refer & Earn", "Menu")
+                ReferEarnUpdateHostFragment.newInstance(false)
             }
             22 -> try {
                 val destinationObject = JSONObject(sharedPreferencesManager.getStringOrNull("g3Destination"))
@@ -4815,12 +4647,11 @@ class DrawerActivity :
             }
             26 -> SupportFragment.newInstance()
             34 -> {
-                val source = getPhotoSlurpSource()
                 PhotoSlurpParentFragment.newInstance(
-                        intent.getStringExtra("title"),
-                        intent.getStringExtra("description"),
-                        source,
-                        intent.getStringExtra("grid_count")
+                        apiQueryString = intent.getStringExtra("source"),
+                        title = intent.getStringExtra("title"),
+                        description = intent.getStringExtra("description"),
+                        gridCount = intent.getStringExtra("grid_count")?.toIntOrNull() ?: 2
                 )
             }
             35 -> PDPViewPagerFragment.newInstance(intent)
@@ -4909,8 +4740,7 @@ class DrawerActivity :
             )
             63 -> {
                 val routerSlug = RouterSlug(
-                    slug = intent.getStringExtra("slug") ?: "",
-                    searchQuery = searchQuery
+                    slug = intent.getStringExtra("slug") ?: ""
                 )
                 Router2.route(this, "product-detail", "show", routerSlug, false)
                 null
@@ -4920,7 +4750,8 @@ class DrawerActivity :
                 null
             }
             66 -> ChangeSelectedCountryFragment.newInstance()
-            67 -> buildDestinationFragment()
+            // Destination 67's fragment builder is not part of this build.
+            67 -> null
             else -> null
         }
         openFragment(fragment)
@@ -4937,7 +4768,7 @@ class DrawerActivity :
         // The two calls differ only in whether a description is passed; an empty or null
         // shortDescription leaves description at its default.
         if(!shortDescription.isNullOrEmpty()){
-            baseShareViewModel.showShareSheet(
+            baseShareViewModel.share(
                 when{
                     from.equals(PostType.POST.name, true) ->{
                         ShareType.COMMUNITY_POST
@@ -4956,18 +4787,17 @@ class DrawerActivity :
                     }
                 },
                 ShareBottomSheetConfig(
-                    shortUrl = shareUrl,
-                    title = assetImage,
-                    name = assetImage,
+                    shareUrl = shareUrl,
+                    shareTitle = assetImage,
+                    shareName = assetImage,
                     screenName = screenName,
-                    contentOnScreen = topic,
-                    contentTitle = from,
-                    shareType = "",
-                    description = shortDescription
+                    topic = topic,
+                    from = from,
+                    shareMessage = shortDescription
                 )
             )
         } else{
-            baseShareViewModel.showShareSheet(
+            baseShareViewModel.share(
                 when{
                     from.equals(PostType.POST.name, true) ->{
                         ShareType.COMMUNITY_POST
@@ -4986,13 +4816,12 @@ class DrawerActivity :
                     }
                 },
                 ShareBottomSheetConfig(
-                    shortUrl = shareUrl,
-                    title = assetImage,
-                    name = assetImage,
+                    shareUrl = shareUrl,
+                    shareTitle = assetImage,
+                    shareName = assetImage,
                     screenName = screenName,
-                    contentOnScreen = topic,
-                    contentTitle = from,
-                    shareType = ""
+                    topic = topic,
+                    from = from
                 )
             )
         }
@@ -5069,9 +4898,110 @@ class DrawerActivity :
         refreshFloaterButton()
     }
 
+    /**
+     * The floater is shown only while a "g3Destination" route is stored; a tap routes it the way
+     * onItemClick does.
+     */
+    private fun setupFloater(floater: View?) {
+        floater ?: return
+        val hasDestination = sharedPreferencesManager.getString("g3Destination").isNotBlank()
+        floater.visibility = if (hasDestination) View.VISIBLE else View.GONE
+        floater.setOnClickListener { onItemClick(0) }
+    }
+
     override fun refreshFloaterButton() {
         // A null binding passes null through to setupFloater.
         setupFloater(drawerBinding?.floaterCard)
+    }
+
+    override fun onItemSelected(position: Int) {
+        // A drawer list entry opens the side menu entry at the same position.
+        openRootItemAt(position)
+        drawerBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
+    }
+
+    /** Opens [link] through the app's deep-link routes; a null or blank link does nothing. */
+    private fun openDeepLink(link: String?) {
+        if (link.isNullOrBlank()) return
+        val uri = Uri.parse(link)
+        routeDeepLink(uri.pathSegments, uri)
+    }
+
+    /**
+     * Opens the login screen for [loginFrom], coming back to [fragmentName] titled [screenName];
+     * [dashboard] (the refer-and-earn tab to land on) goes along as the "dashboard" extra.
+     */
+    private fun logIn(
+        loginFrom: LOGIN_FROM,
+        fragmentName: String?,
+        screenName: String?,
+        dashboard: DashboardContract.ReferEarnDashBoard? = null
+    ) {
+        val intent = AuthenticationActivity.createFullIntent(this, loginFrom, fragmentName, screenName)
+        dashboard?.let { intent.putExtra("dashboard", it.name) }
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, 200)
+    }
+
+    /** The bottom bar shows only when its menu has entries. */
+    private fun setBottomBarVisibility() {
+        if ((drawerBinding?.bottomNavigation?.menu?.size() ?: 0) > 0) showBottomNavigation() else hideBottomNavigation()
+    }
+
+    /** The toolbar has no scratch-card entry in this build's menu; the flag is only logged. */
+    private fun hideScratchCardMenu(hide: Boolean) {
+        Logger.d("Scratch card menu hidden: $hide")
+    }
+
+    /** An open side drawer takes the back press and is closed. */
+    private fun consumeBackPress(): Boolean {
+        val drawerLayout = drawerBinding?.drawerLayout ?: return false
+        if (!drawerLayout.isDrawerOpen(GravityCompat.START)) return false
+        drawerLayout.closeDrawer(GravityCompat.START)
+        return true
+    }
+
+    /** Types each search tag into the search box hint and erases it again, one after another. */
+    private fun addTagsTextToSearchBar(activity: DrawerActivity, tags: List<String>) {
+        activity.lifecycleScope.launch {
+            for (tag in tags) {
+                if (!printCharacters(tag)) break
+                delay(SEARCH_HINT_CHARACTER_DELAY * 20)
+                if (!eraseCharacters(tag)) break
+            }
+        }
+    }
+
+    /** The share section no longer shows its "new" badge. */
+    private fun resetShareSection() {
+        showShareBadge = false
+    }
+
+    /** Selects bottom tab [index] (0..4) and opens its screen. */
+    fun selectBottomTab(index: Int) = selectBottomNavItem(index)
+
+    /** Rebuilds the side menu, e.g. after a login or logout. */
+    fun refreshDrawerMenu() = refreshDrawer()
+
+    /** Opens the screen of navigation entry [navId], as the "start_position" extra does at start-up. */
+    fun selectNavItem(navId: Int) = resolveFragment(navId)
+
+    fun showToolbar() = showAppBar()
+
+    fun hideToolbar() = hideAppBar()
+
+    fun showBottomNavigation() {
+        drawerBinding?.apply {
+            bottomAppBar.visibility = View.VISIBLE
+            bottomNavigation.visibility = View.VISIBLE
+        }
+    }
+
+    fun hideBottomNavigation() {
+        drawerBinding?.apply {
+            bottomAppBar.visibility = View.GONE
+            bottomNavigation.visibility = View.GONE
+        }
     }
 
     fun hideHeaderSections() {
@@ -5088,12 +5018,12 @@ class DrawerActivity :
 
 
     override fun onRewardPointsLoaded(rewardPointsResponse: RewardPointsResponse) {
-        val data = rewardPointsResponse.getData()
+        val data = rewardPointsResponse.data
 
         // Missing data shows as 0 points, 0 circle and an empty level rather than failing.
-        var cashPoints = data?.getCurrentBalance() ?: 0
-        var glammCircle = data?.getCircle()?.getTotal() ?: 0
-        var membershipLevel = data?.getMemberType()?.getCapitalizedLevelName() ?: ""
+        var cashPoints = data?.currentBalance ?: 0
+        var glammCircle = data?.circle?.total ?: 0
+        var membershipLevel = data?.memberType?.getCapitalizedLevelName() ?: ""
 
         // The badge gets the raw number, so 1250 shows as "1250".
         setBadgeCount(cashPoints)
@@ -5167,12 +5097,12 @@ class DrawerActivity :
                 // and there is no referral fallback.
                 fragment.collectionMaster?.let {collectionMaster->
                     if(sharedPreferencesManager.getString("deepLinkReferQuery","").isNotEmpty())
-                        collectionMaster.data?.data?.firstOrNull()?.urlShortner?.let { urlShortner->
-                            collectionMaster.data?.data?.firstOrNull()?.cms?.let { cms ->
+                        collectionMaster.collectionDataResponse?.data?.firstOrNull()?.genericUrlShortner?.let { urlShortner->
+                            collectionMaster.collectionDataResponse?.data?.firstOrNull()?.collectionDataCms?.let { cms ->
 
                                 val deeplinkUrl =
                                     IxdaRoUtility.buildDeepLinkWithReferral(
-                                        collectionMaster.data?.data?.firstOrNull()?.urlShortner?.shortUrl
+                                        collectionMaster.collectionDataResponse?.data?.firstOrNull()?.genericUrlShortner?.shortUrl
                                             ?: "",
                                         sharedPreferencesManager,
                                         sharedPreferencesManager.getString("deepLinkReferQuery","")
@@ -5180,9 +5110,9 @@ class DrawerActivity :
                                 baseShareViewModel.share(
                                     ShareType.COLLECTION,
                                     ShareBottomSheetConfig(
-                                        brandName = collectionMaster.data?.data?.firstOrNull()?.cms?.firstOrNull()?.content?.name,
-                                        shareLink = deeplinkUrl,
-                                        shareCode = collectionMaster.data?.data?.firstOrNull()?.urlShortner?.slug ?: "",
+                                        shareName = collectionMaster.collectionDataResponse?.data?.firstOrNull()?.collectionDataCms?.firstOrNull()?.content?.name,
+                                        shareUrl = deeplinkUrl,
+                                        slug = collectionMaster.collectionDataResponse?.data?.firstOrNull()?.genericUrlShortner?.slug ?: "",
                                         from = "Collection"
                                     )
                                 )
@@ -5198,9 +5128,9 @@ class DrawerActivity :
                     baseShareViewModel.share(
                         ShareType.PAGE_TYPE,
                         ShareBottomSheetConfig(
-                            brandName = (fragment as IxdaRoWebViewFragment).shareUrl.orEmpty(),
-                            shareLink = fragment.shareUrl.orEmpty(),
-                            shareCode = fragment.name2.orEmpty(),
+                            shareName = (fragment as IxdaRoWebViewFragment).shareUrl.orEmpty(),
+                            shareUrl = fragment.shareUrl.orEmpty(),
+                            slug = fragment.name.orEmpty(),
                             from = "Blog"
                         )
                     )
@@ -5215,16 +5145,16 @@ class DrawerActivity :
                     shareLink = sharedPreferencesManager.getString("mmLink", "")
                 }
                 else if(sharedPreferencesManager.userResponse != null &&
-                        !sharedPreferencesManager.userResponse?.shareUrl.isNullOrBlank() ) {
-                    shareLink = sharedPreferencesManager.userResponse?.shareLink
+                        !sharedPreferencesManager.userResponse?.getShareUrl().isNullOrBlank() ) {
+                    shareLink = sharedPreferencesManager.userResponse?.getShareLink()
                 } else {
                     shareLink = "https://www.shop.example/celebrity"
                 }
                     baseShareViewModel.share(
                         ShareType.INVITE_CODE,
                         ShareBottomSheetConfig(
-                            brandName = "Invite Code",
-                            shareLink = shareLink ?: "",
+                            shareName = "Invite Code",
+                            shareUrl = shareLink ?: "",
                             from = "MM Brand Page"
                         )
                     )
@@ -5234,17 +5164,17 @@ class DrawerActivity :
             fragment is ReferEarnUpdateHostFragment -> {
                 // Only the referral dashboard tab shares, and only once it holds a prepared
                 // shareObject. Other tabs do nothing.
-                val currentFragment = fragment.currentFragment2
+                val currentFragment = fragment.getCurrentFragment2()
                 if (currentFragment is ReferralDashboardFragment) {
                     if (currentFragment.shareObject != null) {
-                        var sharelink = sharedPreferencesManager.userResponse?.shareLink
-                        if (sharedPreferencesManager.userResponse != null && sharedPreferencesManager.userResponse?.shareLink != null) {
+                        var sharelink = sharedPreferencesManager.userResponse?.getShareLink()
+                        if (sharedPreferencesManager.userResponse != null && sharedPreferencesManager.userResponse?.getShareLink() != null) {
                             sharelink = IxdaRoUtility.buildShareMessage(
                                 sharedPreferencesManager.getString(
                                     "affiliateWhatsappShareMsg",""
                                 ),
                                 "",
-                                sharedPreferencesManager.userResponse?.shareLink,
+                                sharedPreferencesManager.userResponse?.getShareLink(),
                                 sharedPreferencesManager
                             )
                         }
@@ -5262,15 +5192,11 @@ class DrawerActivity :
                 // list is serialized for the share analytics.
                 fragment.productModel?.let { product ->
                     if(sharedPreferencesManager.getString("deepLinkReferQuery","").isNotEmpty()){
-                        val product2 = CheckoutCartProductsModel.getProductsString(product)
+                        val product2 = CheckoutCartProductsModel.buildProductString(product)
                         val shareData = ShareData(
                             category = product.category?.name ?: "",
-                            products = product2,
-                            analytics = ANALYTICS.SHOPFLOW,
-                            "",
-                            "",
-                            "",
-                            ""
+                            productString = product2,
+                            analyticRoute = ANALYTICS.SHOPFLOW
                         )
                         val shareType = ShareType.PRODUCT
                         baseShareViewModel.share(
@@ -5278,10 +5204,10 @@ class DrawerActivity :
                             ShareObject(
                                 shareType = shareType,
                                 shareData = shareData,
-                                shareBottomSheetConfig = ShareBottomSheetConfig(
-                                    shareImageUrl = IxdaRoUtility.getFirstMediaUrl(null),
-                                    brandName = product.name ?: "Product",
-                                    shareCode = product.slug,
+                                bottomSheetConfig = ShareBottomSheetConfig(
+                                    imageUrlToLoad = IxdaRoUtility.getFirstMediaUrl(null),
+                                    shareName = product.name ?: "Product",
+                                    slug = product.slug,
                                     from = "Product Details"
                                 )
                             )
@@ -5295,15 +5221,15 @@ class DrawerActivity :
                 //ek share karne ki opation dene ke liye imageUrl chahiye,deeplink chahiye
                 //imageUrl, deeplink, ye aapko kaise milega ye sab aapko lookData me milega
                 val lookResponse = fragment.lookbookData?.lookDataResponses?.firstOrNull()
-                val deepLink = lookResponse?.urlShortner?.shortUrl ?: ""
+                val deepLink = lookResponse?.genericUrlShortner?.shortUrl ?: ""
                 val imageUrl =
                     lookResponse?.assets?.findImageUrl(ImageSize.Img200x200) ?: ""
                 val referralParams =
                     sharedPreferencesManager.getString("deepLinkReferQuery", "")
                 val shareData = ShareData(
                     category = fragment.currentLookSlug,
-                    products = fragment.productsJson,
-                    analytics = ANALYTICS.LOOKDETAIL
+                    productString = fragment.productsJson,
+                    analyticRoute = ANALYTICS.LOOKDETAIL
                 )
                 // Looks without a short URL are not shared. The raw short URL becomes shareCode,
                 // while shareLink carries the referral parameters.
@@ -5319,11 +5245,11 @@ class DrawerActivity :
                         ShareObject(
                             shareType = shareType,
                             shareData = shareData,
-                            shareBottomSheetConfig = ShareBottomSheetConfig(
-                                brandName = fragment.lookbookData?.lookDataResponses?.firstOrNull()?.cmsText,
-                                shareLink = finalDeepLink,
-                                shareCode = deepLink,
-                                shareImageUrl = imageUrl,
+                            bottomSheetConfig = ShareBottomSheetConfig(
+                                shareName = fragment.lookbookData?.lookDataResponses?.firstOrNull()?.cmsText,
+                                shareUrl = finalDeepLink,
+                                slug = deepLink,
+                                imageUrlToLoad = imageUrl,
                                 from = "Lookbook"
                             )
                         )
@@ -5631,7 +5557,6 @@ class DrawerActivity :
         if (!App.memberDataSynced)
             drawerPresenter.refreshMemberData()
         fetchAdvertisingId()
-        listenToAnalyticsEvents()
     }
 
     override fun onStop() {
@@ -5716,7 +5641,7 @@ class DrawerActivity :
                     }
                 }
                 this is CollectionDetailsFragment -> {
-                    if(!this.collectionSlug.isNullOrEmpty()) name = "${getDefaultFragmentName()}_${this.collectionSlug}"
+                    if(!this.slug.isNullOrEmpty()) name = "${getDefaultFragmentName()}_${this.slug}"
                 }
                 this is ProductCategoryTabsFragment -> {
                     if(this.selectedCategoryId.isNotEmpty()) name = "${getDefaultFragmentName()}_${this.selectedCategoryId}"
@@ -5729,7 +5654,7 @@ class DrawerActivity :
                     name = "${getDefaultFragmentName()}_${this.firstSlug ?: ""}"
                 }
                 this is CommunityXoHostFragment -> {
-                    name = name+"_${this.communitySlug}"
+                    name = name+"_${this.getCommunitySlug()}"
                 }
                 this is XoStudioHostFragment -> {
                     name = name+"_${this.slug}"
@@ -5738,7 +5663,7 @@ class DrawerActivity :
                     name = name+"_${this.slugOrEmpty}"
                 }
                 this is PersonalizedPageFragment ->{
-                    name = name+"_${this.slug}"
+                    name = name+"_${this.getSlug()}"
                 }
             }
             // On the DESIGN2 side nav, HomeFragment always gets the navigation icon and highlight,
@@ -5851,8 +5776,8 @@ class DrawerActivity :
                 // Only a non-blank action URL is routed. x() on the view runs only after a route
                 // was attempted.
                 story?.media?.actionUrl?.takeIf { it.isNotBlank() }?.let {
-                    Router2.routeFromJson(activityCustomer = this, jsonObject = it.buildRouterJson())
-                    storylyView.x()
+                    Uri.parse(it).openUri(this)
+                    storylyView.dismiss()
                 }
             }
             StorylyEvent.StoryProductTagClicked -> {
@@ -5996,3 +5921,6 @@ class DrawerActivity :
         BABY_ONBOARDING
     }
 }
+
+/** The stored text of the referral-code share; the translated share text when none. */
+private const val CODE_REFERRAL_TEXT = "codeReferralText"

@@ -39,5 +39,24 @@ interface DrawerScreenContract {
         fun loadRewardPoints()
         fun refreshMemberData()
         fun refreshUserData(isUserDataChanged: Boolean)
+
+        // Drawer list and member data loads the shell asks for; the presenter loads them in
+        // loadRewardPoints / refreshMemberData, so these do nothing by default.
+        fun setupDrawerRecycler(
+            strings: List<StringGenerator>,
+            icons: List<String>,
+            extResKeys: List<String?>,
+            language: String,
+            isRegistered: Boolean,
+            isMember: Boolean,
+            isSwatchSampleOptIn: Boolean,
+            isNonMember: Boolean = false
+        ) {}
+
+        fun fragmentDimension() {}
+
+        fun userCrm() {}
+
+        fun userProfile() {}
     }
 }

@@ -270,6 +270,25 @@ class Firebase(context: Application) {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, parameters.bundle)
     }
 
+    /**
+     * The game order screen's form: [totalAmountPaid] is the paid amount, [isUpfrontGamification]
+     * whether the order was placed under the upfront-rewards game variant (sent as the purchase's
+     * "upfront_gamification"); the points redeemed are the bag's applied points.
+     */
+    fun logPurchase(
+        paymentMethod: String?,
+        discount: Double?,
+        orderAmount: Double?,
+        totalAmountPaid: Double,
+        productTitles: List<String>?,
+        transactionId: String?,
+        productsList: List<Product>,
+        isUpfrontGamification: Boolean
+    ) {
+        val points = (com.ixdaro.ecommerce.common.app.App.sharedPreferencesManager?.getAppliedGlammPoints() ?: 0).toDouble()
+        logPurchase(paymentMethod, discount, orderAmount, points, productTitles, transactionId, productsList, totalAmountPaid, isUpfrontGamification)
+    }
+
     fun logPurchase(
         paymentMethod: String?,
         discount: Double?,
@@ -278,9 +297,11 @@ class Firebase(context: Application) {
         productTitles: List<String>?,
         transactionId: String?,
         productsList: List<Product>,
-        totalAmountPaid: Double
+        totalAmountPaid: Double,
+        upfrontGamification: Boolean? = null
     ) {
         val params = Bundle()
+        upfrontGamification?.let { params.putBoolean("upfront_gamification", it) }
         val itemsList = ArrayList<Bundle?>()
         params.putString(
             "payment_method_firebase",

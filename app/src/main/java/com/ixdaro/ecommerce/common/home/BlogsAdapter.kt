@@ -113,7 +113,7 @@ class BlogsAdapter(
                                 descriptionView.text = titleThis
                             }
                         }
-                        titleView.text = relationalDataMap?.get(it.categoryId)?.cmsItems?.firstOrNull()?.content?.name
+                        titleView.text = relationalDataMap?.get(it.categoryId)?.cms?.firstOrNull()?.content?.name
                     }
                 }
                 // Expects an ISO-8601 UTC timestamp such as 2021-03-05T10:20:30.000Z, shown as
@@ -124,7 +124,7 @@ class BlogsAdapter(
                 it.urlManager?.url?.let { deeplink ->
                     deepLinkUrl = deeplink
                 }
-                it.urlShortner?.shortUrl?.let { shortner ->
+                it.genericUrlShortner?.shortUrl?.let { shortner ->
                     shortenedUrl = shortner
                 }
             }
@@ -164,7 +164,7 @@ class BlogsAdapter(
                 title ?: "",
                 response.urlManager?.url ?: "",
                 blogCategoryName,
-                response.urlShortner?.shortUrl ?: ""
+                response.genericUrlShortner?.shortUrl ?: ""
             )
         }
 

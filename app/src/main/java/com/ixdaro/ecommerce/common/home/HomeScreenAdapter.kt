@@ -784,7 +784,7 @@ class HomeScreenAdapter constructor(
             holder?.bind(
                 debugInfo,
                 mHost,
-                data.relationalCollection?.products?.toList() ?: listOf(),
+                data.withProductsFromCollections().products?.filterNotNull() ?: listOf(),
                 imageLoader
             )
         }

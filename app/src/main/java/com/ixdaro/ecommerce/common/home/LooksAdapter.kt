@@ -78,11 +78,11 @@ class LooksAdapter(
                 layoutParams.setMargins(0, 0, 0, 0)
                 parentLayout.layoutParams = layoutParams
             }
-            imageLoader.loadImageWithOption(response?.media.findImageUrl(ImageSize.Img600x600), image)
-            description.text = response?.cmsItems?.firstOrNull()?.content?.title
+            imageLoader.loadImageWithOption(response?.assets.findImageUrl(ImageSize.Img600x600), image)
+            description.text = response?.cms?.firstOrNull()?.content?.title
             // The title comes from relationalData keyed by the look id, not from the look itself;
             // a missing id looks up the empty key, and any miss shows an empty title.
-            title.text = relationalData?.get(response?.id?:"")?.cmsItems?.firstOrNull()?.content?.title?: ""
+            title.text = relationalData?.get(response?.id?:"")?.cms?.firstOrNull()?.content?.title?: ""
             parentLayout.setOnClickListener {
                 response?.let {
                     openLookDetails(it, trackingSource, trackingLabel, widgetPosition, item)
@@ -97,14 +97,14 @@ class LooksAdapter(
 
         private fun openLookDetails(response: LookDataResponse, trackingSource: String?, trackingLabel: String?, widgetPosition: Int, item: Int) {
             // Without a slug nothing happens: the click is neither tracked nor navigated.
-            response.slug?.let { slug ->
-                App.updateIcidData(null, null, trackingLabel?:"",trackingSource?:"",widgetPosition,response.name?:"", item)
+            response.urlManagerValue?.let { slug ->
+                App.updateIcidData(null, null, trackingLabel?:"",trackingSource?:"",widgetPosition,response.cmsText?:"", item)
                 host.startActivity(LookBookDetailsActivity.createIntent(host, slug))
             }
         }
 
         private fun shareLook(response: LookDataResponse) {
-            val shareUrl = response.urlShortner?.shortUrl
+            val shareUrl = response.genericUrlShortner?.shortUrl
 
             // A null short URL is still passed on; the fragment's share ignores blank links, so
             // such a look cannot be shared.
@@ -116,7 +116,7 @@ class LooksAdapter(
 
             // The "lookbook" type string selects ShareType.LOOKBOOK in the fragment's share
             // mapping.
-            mView.share(deepLink, response.asset?.imageUrl, response.name,response.urlShortner?.slug,"lookbook")
+            mView.share(deepLink, response.assets.findImageUrl(ImageSize.Img600x600), response.cmsText,response.genericUrlShortner?.slug,"lookbook")
         }
     }
 }

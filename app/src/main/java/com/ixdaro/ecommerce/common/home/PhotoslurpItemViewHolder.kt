@@ -19,7 +19,7 @@ class PhotoslurpItemViewHolder(val binding: ItemPhotoslurpHomepageBinding) :
         binding.postImage.context?.resources?.getDimension(R.dimen._12sdp)?.toInt() ?: 0
     fun bind(imageLoader: ImageLoaderGlide, item: Result) {
         imageLoader.loadImageWithCornerRadius(
-            item.images?.small?.imageUrl,
+            item.images?.small?.photoSlurpImageUrl,
             binding.postImage,
             imageSize
         )

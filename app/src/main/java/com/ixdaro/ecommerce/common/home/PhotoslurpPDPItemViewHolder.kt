@@ -17,13 +17,13 @@ class PhotoslurpPDPItemViewHolder(val binding: ItemPhotoslurpPdpBinding) :
     fun bindItem(imageLoader: ImageLoaderGlide, item: Result, isProfile: Boolean = false) {
         if(isProfile){
           // A null URL is passed to the loader as an empty string.
-          item.images?.small?.imageUrl.let {
+          item.images?.small?.photoSlurpImageUrl.let {
               imageLoader.loadCircularImageFromUrl(it ?: "", binding.imgPostImageCircle)
           }
             binding.imgPostImage.visibility = View.GONE
             binding.imgPostImageCircle.visibility = View.VISIBLE
         }else{
-            item.images?.small?.imageUrl.let {
+            item.images?.small?.photoSlurpImageUrl.let {
                 imageLoader.loadCircularImageFromUrl(it ?: "", binding.imgPostImage)
             }
             binding.imgPostImageCircle.visibility = View.GONE

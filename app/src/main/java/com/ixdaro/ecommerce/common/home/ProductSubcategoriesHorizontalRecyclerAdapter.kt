@@ -76,7 +76,7 @@ class ProductSubcategoriesHorizontalRecyclerAdapter(
                     // A null entry leaves the recycled view showing whatever it held before.
                     response?.let {
                         tvProductCategoryName.text = it.name
-                        imageLoader.loadImageWithOption(IxdaRoUtility.getImageUrl(it.assetDetails), ivCategory, true )
+                        imageLoader.loadImageWithOption(IxdaRoUtility.getMediaMobileUrl(it.categoryMediaThumbnail), ivCategory, true )
                     }
                 }
             }

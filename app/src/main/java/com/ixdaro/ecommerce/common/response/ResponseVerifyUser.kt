@@ -16,5 +16,8 @@ data class ResponseVerifyUser(
     @SerializedName("user")
     val user: UserResponse? = null,
     @SerializedName("socialUser")
-    val socialUser: SocialLoginRequest? = null
+    val socialUser: SocialLoginRequest? = null,
+    /** The profile the server prefills for a social user who has no account yet. */
+    @SerializedName("signupUser")
+    val signupUser: UserResponse? = null
 )

@@ -28,4 +28,23 @@ data class ShareBottomSheetConfig(
     val contestantFirstName: String = "",
     val contestantLastName: String = "",
     val contestantPosition: Int? = null,
+    /** The image shared with the WhatsApp text, preferred over imageUrlToLoad. */
+    val whatsappImageUrl: String? = null,
+    /** The shared item's name / description, sent to analytics. */
+    val shareDescription: String? = null,
+    /** The kind of content shared, e.g. "Bite Sized Content". */
+    val shareCaption: String? = null,
+    /** The banner shown at the sheet's top. */
+    val headerImageUrl: String? = null,
+    /** The text under the preview, e.g. "Share this post with your friends". */
+    val defaultDescription: String? = null,
+    /** The preview image and its alternative (used when useSecondaryImage). */
+    val primaryImageUrl: String? = null,
+    val secondaryImageUrl: String? = null,
+    val useSecondaryImage: Boolean = false,
+    /** The link posted to Facebook (the sheet may append the member's first name). */
+    var facebookShareUrl: String? = null,
+    /** The community post shared, when any. */
+    val feedPostId: String? = null,
+    val feedPostType: String? = null,
 ) : Parcelable

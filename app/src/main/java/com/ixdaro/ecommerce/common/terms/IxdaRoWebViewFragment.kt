@@ -223,10 +223,10 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     }
 
     private fun isRenderedInDrawer(): Boolean {
-        if ((activity is DrawerActivity) && App.isTopFragment(IxdaRoWebViewFragment::class.java.simpleName)) {
+        if ((activity is DrawerActivity) && (App.visibleFragments?.contains(IxdaRoWebViewFragment::class.java.simpleName) == true)) {
             return true
         }
-        if (((activity is DrawerActivity) && (parentFragment is ShareFragment)) && App.isTopFragment(ShareFragment::class.java.simpleName)) {
+        if (((activity is DrawerActivity) && (parentFragment is ShareFragment)) && (App.visibleFragments?.contains(ShareFragment::class.java.simpleName) == true)) {
             return true
         }
         return false
@@ -1041,7 +1041,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         firebase.trackScreen("Blog")
         val activity = activity
         if (activity is CheckoutActivity) {
-            if (!activity.isPaused()) {
+            if (!activity.paused) {
                 if (paymentStatusPending) {
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         delay(1500)
@@ -1399,7 +1399,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     fun openMiniPdp(slug: String, uiType: String?) {
         val miniPdpFragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
             listOf(slug),
-            null,
+            emptyList(),
             null,
             false,
             this,
@@ -1416,7 +1416,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     fun checkPaymentStatus(uri: Uri) {
         if (uri.queryParameterNames.contains("status_id") && !paymentCompleted) {
             val activity = activity
-            if (activity is CheckoutActivity && !activity.isPaused()) {
+            if (activity is CheckoutActivity && !activity.paused) {
                 finishPayment()
                 return
             }
@@ -1432,7 +1432,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         get() = if (urlTag.isNullOrEmpty()) title ?: ""
         else urlTag ?: ""
 
-    override fun onCartResult(
+    override fun openCartAfterProductAdded(
         response: ProductResponse?,
         isAddedToCart: Boolean,
         cartResponse: CartMasterResponse?,

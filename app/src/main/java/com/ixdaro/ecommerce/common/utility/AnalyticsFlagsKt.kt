@@ -49,3 +49,21 @@ fun isChatSupportEnabled(): Boolean? =
 const val KEY_PUSH_ENABLED = "isPushEnabled"
 const val KEY_SKIN_ANALYSER_ENABLED = "isSkinAnalyserEnabled"
 const val KEY_CHAT_SUPPORT_ENABLED = "isChatSupportEnabled"
+
+/** Whether this device can run the virtual try-on: the makeup SDK's native libraries are ARM builds. */
+fun isTryOnSupported(): Boolean = android.os.Build.SUPPORTED_ABIS.any { it.startsWith("arm") }
+
+/** True once ClevertapAnalytics.init has run (whatever the enabled switch), else null. */
+fun isClevertapInitialized(): Boolean? =
+    com.ixdaro.ecommerce.common.analytics.clevertap.ClevertapAnalytics.isInitialized.takeIf { it }
+
+/**
+ * The products' tag-flag summary for analytics: the visible tag label of each product that shows
+ * one (see Product.getProductTag), joined with "|"; null when no product shows a tag.
+ */
+fun List<com.ixdaro.ecommerce.v2.product.models.Product>.toProductsInfo(
+    mPrefs: com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+): String? = mapNotNull { product ->
+    val (visible, tag) = product.getProductTag(mPrefs)
+    tag.label?.takeIf { visible && it.isNotBlank() }
+}.takeIf { it.isNotEmpty() }?.joinToString("|")

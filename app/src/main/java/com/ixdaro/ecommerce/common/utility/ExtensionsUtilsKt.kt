@@ -704,6 +704,15 @@ fun String.capitalizeFirstLetter() = this.lowercase()
 fun List<CartItemNew>.containsCartItem(cartItemType: Int) =
     this.any { it.type == cartItemType }
 
+/** The same lookups as containsCartItem / findCartItemWithIndex, under the bag's names. */
+fun List<CartItemNew>.containsViewType(type: Int): Boolean = containsCartItem(type)
+
+fun List<CartItemNew>.findViewType(type: Int): Pair<Int, CartItemNew>? = findCartItemWithIndex(type)
+
+/** This image url, or the configured placeholder image when it is blank. */
+fun String?.orDefaultImage(): String =
+    this?.takeIf { it.isNotBlank() } ?: App.sharedPreferencesManager?.getString("defaultImageUrl").orEmpty()
+
 fun List<CartItemNew>.findCartItemWithIndex(cartItemType: Int): Pair<Int, CartItemNew>? {
     withIndex().forEach {
         if (it.value.type == cartItemType) {
@@ -737,3 +746,9 @@ fun List<GiftCardData>.totalGiftCardAmount() :Int{
     }
     return amount
 }
+
+/** The non-null entries of the list; an empty list for a null list. */
+fun <T> List<T?>?.toNonNullList(): List<T> = this?.filterNotNull() ?: emptyList()
+
+/** The list, or an empty list for null. */
+fun <T> List<T>?.toSafeList(): List<T> = this ?: emptyList()

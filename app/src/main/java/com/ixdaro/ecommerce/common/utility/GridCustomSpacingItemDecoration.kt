@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Equal gaps between the cells of a grid of [spanCount] columns: [horizontalSpacing] between
  * columns and [verticalSpacing] between rows, and around the outer cells too when [includeEdge].
  */
-class GridCustomSpacingItemDecoration(
+open class GridCustomSpacingItemDecoration(
     private val spanCount: Int,
     private val horizontalSpacing: Int,
     private val verticalSpacing: Int,

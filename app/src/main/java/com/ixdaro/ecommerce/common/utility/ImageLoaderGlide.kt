@@ -172,12 +172,34 @@ class ImageLoaderGlide @Inject constructor(private val context: Context,
         loadImage(url, imageView, squarePlaceHolder, null, false, 0)
     }
 
+    /** Loads the image and sets it as the view's background; a blank url does nothing. */
+    fun loadBackgroundImage(url: String?, view: View) {
+        if (url.isNullOrBlank()) return
+        requestManager.load(url).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                view.background = resource
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
     fun loadImageWithTint(url: String, imageView: ImageView) {
         loadTintedImage(url, imageView, squarePlaceHolder)
     }
 
     // ----------------------------------------------------------------------------------------------------
     // region LoadBitmap
+
+    /** The image at [url] as a bitmap, loaded blocking (call off the main thread); null when it fails. */
+    fun getBitmap(context: Context, url: String?): Bitmap? {
+        if (url.isNullOrBlank()) return null
+        return try {
+            Glide.with(context).asBitmap().load(url).submit().get()
+        } catch (e: Exception) {
+            null
+        }
+    }
 
     fun loadBitmap(url: String?, listener: RequestListener<Bitmap>?) {
 

@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -91,6 +92,27 @@ class Indicator @JvmOverloads constructor(
     fun attach(recyclerView: RecyclerView) = attachRecyclerView(recyclerView)
 
     fun attachTo(recyclerView: RecyclerView) = attachRecyclerView(recyclerView)
+
+    private var viewPager: ViewPager? = null
+    private val pageListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) = select(position)
+    }
+
+    /** Shows one dot for each page of [viewPager]; the selected page's dot follows the paging. */
+    fun setupWithViewPager(viewPager: ViewPager) {
+        this.viewPager?.removeOnPageChangeListener(pageListener)
+        this.viewPager = viewPager
+        viewPager.addOnPageChangeListener(pageListener)
+        removeAllViews()
+        repeat(viewPager.adapter?.count ?: 0) {
+            addView(View(context).apply {
+                layoutParams = LayoutParams(itemWidth, itemHeight).apply { setMargins(itemHeight / 2, 0, itemHeight / 2, 0) }
+            })
+        }
+        select(viewPager.currentItem)
+    }
+
+    fun attachViewPager(viewPager: ViewPager) = setupWithViewPager(viewPager)
 
     /** Starts or stops the automatic moves of [recyclerView] (or of the attached list). */
     @JvmOverloads

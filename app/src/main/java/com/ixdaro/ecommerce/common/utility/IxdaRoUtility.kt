@@ -53,6 +53,7 @@ import com.ixdaro.ecommerce.common.response.VersionConfig
 import com.ixdaro.ecommerce.common.response.home.EnabledFeatures
 import com.ixdaro.ecommerce.common.response.home.GlobalConfig
 import com.ixdaro.ecommerce.common.response.home.WidgetV2
+import com.ixdaro.ecommerce.common.response.PwpOverrideOffer
 import com.ixdaro.ecommerce.common.router.buildRouterJson
 import com.ixdaro.ecommerce.common.share.ShareDataPayload
 import com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment
@@ -99,6 +100,10 @@ object IxdaRoUtility {
         return spannablePadded
     }
 
+    /** The member's default address out of their saved addresses. */
+    val addressMapper: io.reactivex.functions.Function<ResponseAddress, AddressResponse> =
+        io.reactivex.functions.Function { pickDefaultAddress(it) }
+
     private fun pickDefaultAddress(address: ResponseAddress?): AddressResponse {
         var default =
             AddressResponse()
@@ -131,6 +136,12 @@ object IxdaRoUtility {
             ), type
         )
     }
+
+    /** The free-gift sheet's images from the same stored override JSON; empty when none is stored or it is unreadable. */
+    fun getPdpOverrideOffer(gson: Gson, mPrefs: SharedPreferencesManager): PwpOverrideOffer =
+        runCatching {
+            gson.fromJson(mPrefs.getStringResolved("pdpOverideOffer", R.string.pdp_override_offer), PwpOverrideOffer::class.java)
+        }.getOrNull() ?: PwpOverrideOffer()
 
     /**
      * The multiplier is read from App on each call; it is the number of paise per rupee, so 150
@@ -1233,12 +1244,124 @@ object IxdaRoUtility {
 
     fun toSpannedText(text: String): CharSequence = fromHtmlSafe(text)
 
+    /** A text (HTML allowed) as a Spannable, for labels that style parts of it. */
+    fun getSpannableText(text: String?): Spannable = SpannableString(fromHtmlSafe(text))
+
     /** [text] in bold, in the colour [color]. */
     fun getStyledText(text: String, @ColorRes color: Int = R.color.colorPrimaryText): CharSequence =
         SpannableString(text).apply {
             setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(ForegroundColorSpan(ContextCompat.getColor(App.getContext(), color)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
+
+    /**
+     * Whether the share sheet asks [memberId] for a name before sharing: only once per member (the
+     * first call returns true and records it); false without a member id.
+     */
+    fun shouldAskForName(memberId: String?, mPrefs: SharedPreferencesManager): Boolean {
+        if (memberId.isNullOrBlank()) return false
+        val key = "nameAsked_$memberId"
+        if (mPrefs.getBoolean(key)) return false
+        mPrefs.setBoolean(key, true)
+        return true
+    }
+
+    /** The object itself, for callers written as IxdaRoUtility.instance.x(). */
+    val instance: IxdaRoUtility
+        get() = this
+
+    /** A blog slug / path as the mobile web page opens it (see [toBlogUrl]). */
+    fun getValidMobileUrl(slug: String?): String = toBlogUrl(slug)
+
+    /** A blog search result's page address (see [toBlogUrl]). */
+    fun getCompleteUrl(url: String?): String = toBlogUrl(url)
+
+    /** A price in paise as rupees (see [paiseToRupees]). */
+    fun convertPrice(paise: Int): Double = paiseToRupees(paise)
+
+    /** The click target of a widget whose meta is a plain URL: the URL itself ("" for none). */
+    fun getCtaFromUrl(url: String?, title: String?): String = url.orEmpty()
+
+    fun fromHtml(text: String?): CharSequence = fromHtmlSafe(text)
+
+    fun parseHtmlText(text: String?): CharSequence = fromHtmlSafe(text)
+
+    /** A remote text with its HTML styling (bold, colours) applied. */
+    fun applyTextStyle(text: String?): CharSequence = fromHtmlSafe(text)
+
+    /** A video's still image (see [getVideoThumbnailUrl]). */
+    fun getVideoImageUrl(mediaUrl: MediaItemVideo?): String? = getVideoThumbnailUrl(mediaUrl)
+
+    /** Whether the member's email is a placeholder one (blank, or starting with the anonymous name). */
+    fun isAnonymousEmail(email: String?, mPrefs: SharedPreferencesManager): Boolean =
+        email.isNullOrBlank() || isAnonymousUser(email, mPrefs)
+
+    /** Whether the member counts as a real (named, not anonymous) member, e.g. for cash on delivery. */
+    fun checkUserEligibility(displayName: String?, mPrefs: SharedPreferencesManager): Boolean =
+        !displayName.isNullOrBlank() && !isAnonymousUser(displayName, mPrefs)
+
+    /** Whether the analytics event [eventName] is switched on (kept under "event_<name>", on unless turned off). */
+    fun isEventEnabled(eventName: String?, mPrefs: SharedPreferencesManager): Boolean =
+        eventName.isNullOrBlank() || mPrefs.getBoolean("event_$eventName", true)
+
+    /** [shareUrl] with the share channel as its utm_medium (see [appendUtmMedium]). */
+    fun appendShareSource(channel: String?, shareUrl: String): String = appendUtmMedium(channel, shareUrl)
+
+    /** A share link carrying the member's referral (see [buildDeepLinkWithReferral]). */
+    fun buildShareUrl(url: String?, mPrefs: SharedPreferencesManager, deepLinkReferQuery: String): String =
+        buildDeepLinkWithReferral(url, mPrefs, deepLinkReferQuery)
+
+    /** [shareMsg] with its {name} / url placeholders filled (see [buildShareMessage]). */
+    fun replaceShareMessagePlaceholders(shareMsg: String, name: String?, shareUrl: String?, mPrefs: SharedPreferencesManager): String? =
+        buildShareMessage(shareMsg, name, shareUrl, mPrefs)
+
+    /** Builds the WhatsApp share text (see [buildShareMessage]) and keeps it under "whatsappShareMessage" for the share sheet. */
+    fun setWhatsappShareMessage(shareMsg: String, name: String?, shareUrl: String?, mPrefs: SharedPreferencesManager): String? =
+        buildShareMessage(shareMsg, name, shareUrl, mPrefs).also { mPrefs.setString("whatsappShareMessage", it) }
+
+    /** Opens a blog post in the in-app web page (see [handleBlogClick]); does nothing outside a customer activity. */
+    fun openBlogDetail(
+        context: Context,
+        urlManager: String,
+        blogTitle: String,
+        slug: String,
+        blogCategoryName: String?,
+        blogShareUrl: String
+    ) {
+        var c: Context? = context
+        while (c is android.content.ContextWrapper && c !is BaseActivityCustomer) c = c.baseContext
+        val host = c as? BaseActivityCustomer ?: return
+        handleBlogClick(host, toBlogUrl(urlManager), blogTitle, slug, blogCategoryName, blogShareUrl)
+    }
+
+    /** A blog card's click: opens the post (the same as [openBlogDetail]). */
+    fun openShareSheet(context: Context, urlManager: String, blogTitle: String, slug: String, blogCategoryName: String?, shortUrl: String) =
+        openBlogDetail(context, urlManager, blogTitle, slug, blogCategoryName, shortUrl)
+
+    /** The MRP and offer price (rupees) of a listing: see [showSlashedAndFinalPrice]. */
+    fun showPriceRange(tvPrice: TextView, tvOfferPrice: TextView, priceMrp: Double, priceOffer: Double) =
+        showSlashedAndFinalPrice(tvPrice, tvOfferPrice, priceMrp, priceOffer)
+
+    /**
+     * A bag line's prices (paise, times its quantity): the offer price in [tvProductOfferedPrice] and
+     * the struck MRP in [tvProductMRP] when the offer is lower, else only the MRP.
+     */
+    fun showProductPrice(product: Product, tvProductMRP: TextView, tvProductOfferedPrice: TextView, color: Int) {
+        val quantity = product.quantity.coerceAtLeast(1)
+        val mrp = (product.price ?: 0) * quantity
+        val offer = (product.offerPrice ?: 0) * quantity
+        tvProductMRP.text = formatPricePaise(mrp)
+        if (offer in 1 until mrp) {
+            tvProductMRP.paintFlags = tvProductMRP.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            tvProductOfferedPrice.text = formatPricePaise(offer)
+            tvProductOfferedPrice.setTextColor(color)
+            tvProductOfferedPrice.visibility = View.VISIBLE
+        } else {
+            tvProductMRP.paintFlags = tvProductMRP.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            tvProductMRP.setTextColor(color)
+            tvProductOfferedPrice.visibility = View.GONE
+        }
+    }
 
     /** A blog link as the in-app web page opens it: a path is put under the stored blog host. */
     fun toBlogUrl(url: String?): String {

@@ -19,3 +19,9 @@ fun String?.isValidJson(): Boolean {
 /** This text as a JSON object; text that is not a JSON object gives an empty one. */
 fun String?.toJsonObject(): JSONObject = if (this.isValidJson()) JSONObject(this!!) else JSONObject()
 
+
+/** The JSON object this text holds; an empty one when it holds none (as toJsonObject). */
+fun String?.parseJsonObject(): JSONObject = toJsonObject()
+
+@JvmName("parseJsonObjectOf")
+fun parseJsonObject(text: String?): JSONObject = text.toJsonObject()

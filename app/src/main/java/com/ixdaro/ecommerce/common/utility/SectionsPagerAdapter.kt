@@ -11,7 +11,7 @@ import com.ixdaro.ecommerce.common.customview.WrapViewPager
 /**
  * A null FragmentManager fails at construction with a NullPointerException.
  */
-class SectionsPagerAdapter(fm: FragmentManager?) :
+open class SectionsPagerAdapter(fm: FragmentManager?) :
     FragmentStatePagerAdapter(fm!!) {
 
     private val fragments: MutableList<Fragment>

@@ -321,6 +321,21 @@ object ShareUtil {
         context.startActivity(shareIntent)
     }
 
+    /** Shares [link] to the Facebook app, or through the system chooser when it is not installed. */
+    fun shareToFacebook(context: Context, link: String) {
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, link)
+            setPackage("com.facebook.katana")
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            context.startActivity(Intent.createChooser(intent.setPackage(null), null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
     fun shareTextContent(context: Context, content: String?, packageName: String?) {
         val shareIntent = Intent(Intent.ACTION_SEND)
         if (content != null) {

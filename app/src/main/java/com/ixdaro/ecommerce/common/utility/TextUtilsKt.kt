@@ -184,3 +184,10 @@ fun TextView.truncateText(
         }
     }
 }
+
+/** Lower-case, each run of characters other than letters and digits made one "-": "Lip & Cheek" gives "lip-cheek". */
+fun String.toSlug(): String =
+    lowercase().replace(Regex("[^\\p{L}\\p{Nd}]+"), "-").trim('-')
+
+/** Lower-case with "|" removed, so a name adds no segment to an analytics page name. */
+fun String.formatForAnalytics(): String = lowercase().replace("|", "")

@@ -6,14 +6,20 @@ import android.view.View
 
 /**
  * Shows the view when [isVisible] holds, running [onVisible] on it; otherwise sets
- * [hiddenState] (GONE or INVISIBLE).
+ * [hiddenState] (GONE or INVISIBLE) and runs [onHidden] on it.
  */
-fun View.setVisibleOrGone(isVisible: Boolean, hiddenState: Int = View.GONE, onVisible: (View.() -> Unit)? = null) {
+fun View.setVisibleOrGone(
+    isVisible: Boolean,
+    hiddenState: Int = View.GONE,
+    onVisible: (View.() -> Unit)? = null,
+    onHidden: (View.() -> Unit)? = null
+) {
     if (isVisible) {
         visibility = View.VISIBLE
         onVisible?.invoke(this)
     } else {
         visibility = hiddenState
+        onHidden?.invoke(this)
     }
 }
 
@@ -42,3 +48,9 @@ fun View.animateVisibility(isVisible: Boolean, hiddenState: Int = View.GONE, onV
 
 /** Whether a count is missing or zero. */
 fun Number?.isNullOrZero(): Boolean = this == null || this.toDouble() == 0.0
+
+/** Shows the view when [show] and runs [doOnVisible], else hides it (GONE) and runs [doOnGone]. */
+fun View.showOrHide(show: Boolean, doOnVisible: () -> Unit = {}, doOnGone: () -> Unit = {}) {
+    visibility = if (show) View.VISIBLE else View.GONE
+    if (show) doOnVisible() else doOnGone()
+}

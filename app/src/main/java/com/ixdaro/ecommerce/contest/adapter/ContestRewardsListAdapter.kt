@@ -11,11 +11,11 @@ import com.ixdaro.ecommerce.databinding.ItemContestRewardBinding
 import com.ixdaro.ecommerce.v2.gamification.models.GamificationContestData
 import com.orhanobut.logger.Logger
 
-// The adapter is created without a diff callback; the companion's callback is not handed over.
+// The adapter diffs with the companion's callback.
 class ContestRewardsListAdapter protected constructor()
     :
         ListAdapter<GamificationContestData,
-                ContestRewardsListAdapter.ContestRewardsListViewHolder>(null) {
+                ContestRewardsListAdapter.ContestRewardsListViewHolder>(diffCallback) {
     /**
      * Never assigned in this class, so bind() only works once the field has been set from outside;
      * otherwise the first bind throws UninitializedPropertyAccessException.
@@ -46,11 +46,11 @@ class ContestRewardsListAdapter protected constructor()
             Logger.d("ContestRewardsListViewHolder:contestReward:$contestReward")
             // The label comes from the preferences manager with an empty key and R.string.week,
             // not straight from resources.
-            binding.weekView.text = preferencesManager.getStringResolved("", R.string.week)
+            binding.tvWeek.text = preferencesManager.getStringResolved("", R.string.week)
             // week is rendered through toString(), so a null week shows as the text "null".
-            binding.weekNumberView.text = contestReward.week.toString()
-            binding.titleView.text = contestReward.title
-            binding.subtitleView.text = contestReward.subtitle
+            binding.tvWeekNo.text = contestReward.week.toString()
+            binding.tvTitle.text = contestReward.title
+            binding.tvSubtitle.text = contestReward.subtitle
         }
     }
 
@@ -72,7 +72,7 @@ class ContestRewardsListAdapter protected constructor()
                 oldItem: GamificationContestData,
                 newItem: GamificationContestData
             ): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.eventName == newItem.eventName
             }
         }
     }

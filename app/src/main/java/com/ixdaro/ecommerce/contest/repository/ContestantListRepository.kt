@@ -53,7 +53,7 @@ class ContestantListRepository @Inject constructor(
     /**
      * Returns a Flow of the contestant model produced by the vote call, not a simple success flag.
      */
-    suspend fun submitContestantVote(contestantRequest: ContestantVoteRequest): Flow<ContestantListModel> {
-        return v2RemoteDataStore.voteForContestant(contestantRequest)
+    suspend fun submitContestantVote(contestantRequest: ContestantVoteRequest): Flow<ContestantListModel?> {
+        return v2RemoteDataStore.submitVoteForContestant(contestantRequest)
     }
 }

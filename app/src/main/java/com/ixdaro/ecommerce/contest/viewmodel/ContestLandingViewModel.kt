@@ -33,6 +33,9 @@ class ContestLandingViewModel @Inject constructor(
 
     var isLoading = false
 
+    /** Nothing to set up: calling it right after injection creates the lazily provided model. */
+    fun initialize() = Unit
+
     var offset = 0
 
     var totalCount = 0
@@ -111,13 +114,13 @@ class ContestLandingViewModel @Inject constructor(
                     // Only the first gamification entry is read; if there is none, every reward
                     // gets 0 points.
                     val userRewardsData = remoteData.firstOrNull()
-                    val rewardIdToContestData = userRewardsData?.value?.levels?.get(reward.id)
+                    val rewardIdToContestData = userRewardsData?.value?.rewards?.get(reward.eventName)
                     if (rewardIdToContestData != null) {
                         // Points are written into the reward objects themselves, so the list
                         // emitted below carries the user's earned points.
-                        rewards[index].points = rewardIdToContestData.points
+                        rewards[index].userClaimStatus = rewardIdToContestData.status
                     }else{
-                        rewards[index].points = 0
+                        rewards[index].userClaimStatus = 0
                     }
                 }
                 rewards

@@ -20,7 +20,7 @@ internal class ContestantListingViewModelSubmitVoteClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             // If App.getUtmParameters() is null, every UTM field is sent as null, and the request still
-            // goes out with the user id and client info.
+            // goes out with the user id and referral code.
             val requestParam = ContestantVoteRequest(
                 webEngageUserId,
                 App.getUtmParameters()?.getSource(),
@@ -28,7 +28,7 @@ internal class ContestantListingViewModelSubmitVoteClosure(
                 App.getUtmParameters()?.getCampaign(),
                 App.getUtmParameters()?.getContent(),
                 App.getUtmParameters()?.getTerm(),
-                App.clientInfo
+                App.getReferralCode()
             )
             repository.submitContestantVote(
                 requestParam

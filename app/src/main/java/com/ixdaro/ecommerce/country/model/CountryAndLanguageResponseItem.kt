@@ -70,5 +70,13 @@ data class CountryAndLanguageResponseItem(
     @SerializedName("countryVendorCodeTag")
     val countryVendorCodeTag: String? = null,
     @SerializedName("isSelected")
-    val isSelected : Boolean = false
+    val isSelected : Boolean = false,
+    @SerializedName("isdCode")
+    val isdCode: Int? = null,
+    @SerializedName("languageCode")
+    val languageCode: String? = null,
+    @SerializedName("stateName")
+    val stateName: String? = null,
+    @SerializedName("pinCode")
+    val pinCode: Int? = null
 ): Parcelable

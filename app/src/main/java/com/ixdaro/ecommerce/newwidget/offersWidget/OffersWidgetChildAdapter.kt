@@ -102,7 +102,7 @@ class OffersWidgetChildAdapter(
         // Marks the list item itself on every bind, so the flag stays on the shared object after
         // the card is recycled.
         val offersItem: ActiveOffersResponse = getItem(position)
-        offersItem.discountObject = true
+        offersItem.isDiscountObject = true
         holder.bind(
             offersItem,
             basePageInteractor,

@@ -8,7 +8,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.toggleVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemPhotoslurpCarouselBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -33,32 +33,30 @@ class PhotoslurpCarouselViewHolder(private val binding: ItemPhotoslurpCarouselBi
         firebaseRC: FirebaseRemoteConfig
     ) {
         // With no items nothing is rebound, so a recycled holder keeps its earlier views.
-        if (!item.photoslurpItems.isNullOrEmpty()) {
+        if (!item.photoslurpItem.isNullOrEmpty()) {
             val title = item.title
             val description = item.shortDescription
             // Cleared first so a rebound holder does not stack a second title view.
-            binding.tvWidgetTitle.removeAllViews()
-            binding.tvWidgetTitle.toggleVisibility(!title.isNullOrBlank(), onShow = {
+            binding.titleLayout.removeAllViews()
+            binding.titleLayout.setVisibleOrGone(!title.isNullOrBlank(), onVisible = {
                 //show header view
-                binding.tvWidgetTitle.addView(createTitleView(item.widgetMetaInfo, binding.root.context, item.title ?:""))
-            }, onHide = {
-                val constraintSet = binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams
-                binding.tvDescription.toggleVisibility(!description.isNullOrBlank(), onShow = {
+                binding.titleLayout.addView(createTitleView(item.widgetMetaInfo, binding.root.context, item.title ?:""))
+            }, onHidden = {
+                val constraintSet = binding.productsRecyclerView.layoutParams as ConstraintLayout.LayoutParams
+                binding.descriptionText.setVisibleOrGone(!description.isNullOrBlank(), onVisible = {
                     constraintSet.topMargin = binding.root.resources.getDimension(R.dimen._12sdp).toInt()
-                    binding.recyclerView.layoutParams = constraintSet
-                }, onHide = {
+                    binding.productsRecyclerView.layoutParams = constraintSet
+                }, onHidden = {
                     constraintSet.topMargin = 0
-                    binding.recyclerView.layoutParams = constraintSet
+                    binding.productsRecyclerView.layoutParams = constraintSet
                 })
             })
-            binding.tvDescription.toggleVisibility(!description.isNullOrBlank(), onShow = {
-                binding.tvDescription.text = description
+            binding.descriptionText.setVisibleOrGone(!description.isNullOrBlank(), onVisible = {
+                binding.descriptionText.text = description
             })
             Logger.d("We have got list of photoslurp results bind data accordingly")
-            binding.loadingIndicator.visibility = View.GONE
-            binding.loadingPlaceholder.visibility = View.GONE
             val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
-            binding.recyclerView.layoutManager = layoutManager
+            binding.productsRecyclerView.layoutManager = layoutManager
             // Tiles are circular only when widgetMeta has tileType "circle". Missing meta gives
             // false, and a string that is not valid JSON throws here.
             val ifCircle = item.meta?.widgetMeta?.let{
@@ -82,13 +80,13 @@ class PhotoslurpCarouselViewHolder(private val binding: ItemPhotoslurpCarouselBi
                 basePageInteractor = basePageInteractor,
                 circular = ifCircle
             ).apply {
-                binding.recyclerView.adapter = this
-                this@apply.submitList(item.photoslurpItems)
+                binding.productsRecyclerView.adapter = this
+                this@apply.submitList(item.photoslurpItem)
             }
             // Dropped first so rebinding does not leave older listeners that page through a stale
             // adapter.
-            binding.recyclerView.clearOnScrollListeners()
-            binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+            binding.productsRecyclerView.clearOnScrollListeners()
+            binding.productsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)

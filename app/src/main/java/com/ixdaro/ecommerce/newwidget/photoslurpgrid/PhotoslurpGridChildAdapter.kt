@@ -61,7 +61,7 @@ class PhotoslurpGridChildAdapter(
             widgetPosition: Int
         ) {
             imageLoader.loadCroppedImage(
-                item.images?.small?.imageUrl,
+                item.images?.small?.photoSlurpImageUrl,
                 binding.playVideoIcon,
                 spacing
             )
@@ -74,11 +74,11 @@ class PhotoslurpGridChildAdapter(
             }
 
             binding.root.setOnClickListener {
-                App.trackWidgetClick(
-                    widgetName = widgetItem.designId?.widgetName ?: "",
-                    widgetTitle = widgetItem.title ?: "",
-                    position = widgetPosition,
-                    logoImageName = item.title ?: "",
+                App.updateIcidData(
+                    sectionName = widgetItem.designId?.widgetName ?: "",
+                    sourceName = widgetItem.title ?: "",
+                    widgetPosition = widgetPosition,
+                    widgetName = item.title ?: "",
                     itemPosition = bindingAdapterPosition
                 )
                 // A null or blank widgetId suppresses the item callback, though the click is still

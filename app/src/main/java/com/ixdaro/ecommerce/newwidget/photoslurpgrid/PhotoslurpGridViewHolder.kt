@@ -31,10 +31,10 @@ class PhotoslurpGridViewHolder(private val binding: ItemPhotoslurpGridBinding) :
         logoUrl: String?,
         firebaseRC: FirebaseRemoteConfig
     ) {
-        val photoslurpItems = item.photoslurpItems
+        val photoslurpItem = item.photoslurpItem
         // With a null or empty list nothing here runs, so a recycled holder keeps the views and
         // listeners of the widget it last showed.
-        if (!photoslurpItems.isNullOrEmpty()) {
+        if (!photoslurpItem.isNullOrEmpty()) {
             // Cleared first because the holder is recycled and the visible branch appends a new
             // title view on every bind.
             binding.titleLayout.removeAllViews()
@@ -111,7 +111,7 @@ class PhotoslurpGridViewHolder(private val binding: ItemPhotoslurpGridBinding) :
             binding.productsRecyclerView.adapter = PhotoslurpGridChildAdapter(
                 imageLoader,
                 item.widgetMetaInfo,
-                photoslurpItems,
+                photoslurpItem,
                 interactor,
                 item,
                 position
@@ -123,11 +123,11 @@ class PhotoslurpGridViewHolder(private val binding: ItemPhotoslurpGridBinding) :
             binding.showAllButton.setOnClickListener {
                 // itemPosition -1 marks a click on the "view more" button rather than on a grid
                 // item.
-                App.trackWidgetClick(
-                    widgetName = item.designId?.widgetName ?: "",
-                    widgetTitle = item.title ?: "",
-                    position = position,
-                    logoImageName = item.title ?: "",
+                App.updateIcidData(
+                    sectionName = item.designId?.widgetName ?: "",
+                    sourceName = item.title ?: "",
+                    widgetPosition = position,
+                    widgetName = item.title ?: "",
                     itemPosition = -1
                 )
                 // queryParams and gridCount are captured from this bind, so "view more" opens with
@@ -136,7 +136,7 @@ class PhotoslurpGridViewHolder(private val binding: ItemPhotoslurpGridBinding) :
                     queryParams,
                     item.title ?: "",
                     item.shortDescription ?: "",
-                    item.photoslurpItems,
+                    item.photoslurpItem,
                     gridCount
                 )
             }

@@ -102,7 +102,7 @@ class PhotoSlurpGridTwoChildAdapter(
 
         fun bind(imageLoader: ImageLoaderGlide, item: Result, widgetItem: PersonalizedWidget, position: Int){
 
-            imageLoader.loadCroppedImage(item.images?.small?.imageUrl, binding.postImage, spacing)
+            imageLoader.loadCroppedImage(item.images?.small?.photoSlurpImageUrl, binding.postImage, spacing)
 
             binding.playVideoImage.visibility = if(item.videoUrl.isNullOrEmpty()){
                 View.GONE
@@ -119,11 +119,11 @@ class PhotoSlurpGridTwoChildAdapter(
             binding.root.setOnClickListener{
                 // bindingAdapterPosition is read at click time, so the position reflects the
                 // item's current place even after list changes.
-                App.sendWidgetClickEvent(
-                    widgetName = widgetItem.designId?.widgetName ?: "",
-                    widgetTitle = widgetItem.title ?: "",
+                App.updateIcidData(
+                    sectionName = widgetItem.designId?.widgetName ?: "",
+                    sourceName = widgetItem.title ?: "",
                     widgetPosition = position,
-                    itemName = item.title ?: "",
+                    widgetName = item.title ?: "",
                     itemPosition = bindingAdapterPosition)
 
                 // No click is forwarded without meta info. The whole current list goes to the

@@ -7,7 +7,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.setVisibilityWithCallbacks
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemPhotoslurpGridTwoBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -34,16 +34,16 @@ class PhotoslurpGridTwoViewHolder(
     ) {
         // Nothing is bound for a null or empty list, so views keep any state from an earlier bind
         // of this recycled holder.
-        if(item.photoslurpItems != null && item.photoslurpItems.isNotEmpty()){
+        if(item.photoslurpItem != null && item.photoslurpItem.isNotEmpty()){
             with(binding){
                 val title = item.title
                 val constraintRecyclerViewProps = productsRecyclerView.layoutParams as ConstraintLayout.LayoutParams
                 // Old title views are cleared first because this holder may be rebound, and the
                 // title view is added again on every bind.
-                tvWidgetTitle.removeAllViews()
+                titleLayout.removeAllViews()
 
-                tvWidgetTitle.setVisibilityWithCallbacks(!title.isNullOrBlank(), visibleCallback = {
-                    tvWidgetTitle.addView(createTitleView(item.widgetMetaInfo, binding.root.context, item.title ?: "",))
+                titleLayout.setVisibleOrGone(!title.isNullOrBlank(), onVisible = {
+                    titleLayout.addView(createTitleView(item.widgetMetaInfo, binding.root.context, item.title ?: "",))
                     constraintRecyclerViewProps.topMargin = binding.root.context.resources.getDimension(
                         R.dimen._12sdp
                     ).toInt()
@@ -89,23 +89,23 @@ class PhotoslurpGridTwoViewHolder(
                     position
                 ){it ->
                     progressIndicator.visibility = View.GONE
-                    btnShowMore.visibility = if(it) View.VISIBLE else View.GONE
+                    showMoreButton.visibility = if(it) View.VISIBLE else View.GONE
                 }
                 productsRecyclerView.adapter = adapter
 
-                adapter.submitList(item.photoslurpItems)
+                adapter.submitList(item.photoslurpItem)
 
-                btnShowMore.text = sharedPreferencesManager.getStringResolved("showMore", R.string.show_more)
+                showMoreButton.text = sharedPreferencesManager.getStringResolved("showMore", R.string.show_more)
                 // Visible when the list holds at least one full page. This overwrites the
                 // visibility that submitList's callback set one step earlier.
-                btnShowMore.visibility = if(item.photoslurpItems.orEmpty().size > pageLimit || item.photoslurpItems.orEmpty().size == pageLimit) View.VISIBLE else View.GONE
-                btnShowMore.setOnClickListener{
+                showMoreButton.visibility = if(item.photoslurpItem.orEmpty().size > pageLimit || item.photoslurpItem.orEmpty().size == pageLimit) View.VISIBLE else View.GONE
+                showMoreButton.setOnClickListener{
                     // isListEmpty works as a load lock here. It is set true before the request and
                     // reset by the next submitList, so repeated taps start only one load.
                     if(!adapter.isListEmpty) {
                         adapter.isListEmpty = true
                         progressIndicator.visibility = View.VISIBLE
-                        btnShowMore.visibility = View.GONE
+                        showMoreButton.visibility = View.GONE
                         Logger.d("make the next photoslurp child api call")
                         basePageInteractor.fetchPhotoslurpGridChildItem(item.widgetMetaInfo, adapter)
                     }

@@ -585,7 +585,7 @@ fun WidgetV2.productResponseWidget(
     return null
 }
 
-fun OrderListingDataResponse.orderWidget(): PersonalizedWidget? {
+fun OrderListingDataResponse.toPersonalizedWidget(): PersonalizedWidget? {
     return PersonalizedWidget(
         id = id,
         title = null,

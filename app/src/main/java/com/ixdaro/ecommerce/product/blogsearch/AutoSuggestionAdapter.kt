@@ -108,7 +108,7 @@ class AutoSuggestionAdapter(
                 }
 
                 //Action to perform when tapping on select icon
-                binding.ivSelect.setOnClickListener { view ->
+                binding.selectImage.setOnClickListener { view ->
                     onSelectClicked(it, this@AutoSuggestionAdapter, suggestion, view)
                 }
             }
@@ -120,11 +120,11 @@ class AutoSuggestionAdapter(
             // Both branches set the size, because recycled holders keep the size left by the
             // previous row.
             if (!imageUrl.isNullOrEmpty()) {
-                applyIconSize(binding.ivSelect, selectedIconSize, selectedIconSize)
-                imageLoader.loadImageWithOption(suggestion.imageurl ?: "", binding.ivSelect, false)
+                applyIconSize(binding.selectImage, selectedIconSize, selectedIconSize)
+                imageLoader.loadImageWithOption(suggestion.imageurl ?: "", binding.selectImage, false)
             } else {
-                applyIconSize(binding.ivSelect, arrowIconSize, arrowIconSize)
-                binding.ivSelect.setImageResource(R.drawable.ic_top_right_arrow)
+                applyIconSize(binding.selectImage, arrowIconSize, arrowIconSize)
+                binding.selectImage.setImageResource(R.drawable.ic_top_right_arrow)
             }
         }
 

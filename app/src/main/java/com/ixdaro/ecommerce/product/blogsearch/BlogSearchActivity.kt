@@ -235,8 +235,8 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
             SearchAction.CATEGORY.description -> {
                 // Category routing takes the filters and sort as JSON strings; a null sort model
                 // is serialized as it stands.
-                val filters = Utility.toJson(gson,newPriceFilterRequest)
-                val sortModel = Utility.toJson(gson,newSortOrderModel)
+                val filters = gson.toJson(newPriceFilterRequest)
+                val sortModel = gson.toJson(newSortOrderModel)
                 val routerSlug = RouterSlug(slug, priceFilterList = filters, sortModel = sortModel)
                 Router2.route(this, "product-category", "show",routerSlug, isFromSearch = true)
                 binding?.tvClear?.performClick()
@@ -300,10 +300,10 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
         // Every category except BLOGS uses the product widget slug, LOOKS included.
         if(searchCategory == SEARCH_CATEGORY.BLOGS.ordinal){
             searchType = SEARCH_CATEGORY.BLOGS.ordinal
-            widgetSlug = firebaseRemoteConfig.getBlogSearchWidgetSlug()
+            widgetSlug = firebaseRemoteConfig.getEmptyBlogSearch()
         }else{
             searchType = SEARCH_CATEGORY.PRODUCTS.ordinal
-            widgetSlug = firebaseRemoteConfig.getProductSearchWidgetSlug()
+            widgetSlug = firebaseRemoteConfig.getSearchWidget()
         }
 
         // An empty slug from remote config hides the widget area instead of loading an empty
@@ -489,7 +489,7 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
 
     override fun onResume() {
         super.onResume()
-        firebase.setCurrentScreen("Search")
+        firebase.logScreenView("Search")
     }
 
     override fun onStart() {

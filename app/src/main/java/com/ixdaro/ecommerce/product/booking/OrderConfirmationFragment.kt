@@ -132,7 +132,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
     }
 
     private fun extractProductNames(products: List<Product>): List<String> {
-        return products.map { it.name }
+        return products.map { it.name.orEmpty() }
     }
     
     private var isFreshOrder = true
@@ -169,7 +169,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                     val productNames: List<String> = extractProductNames(it.flattenedProducts)
                     val orderId: String = it.data?.orderNumber ?: ""
                     val products: List<Product>? = it.flattenedProducts
-                    val couponGenerated: Boolean = it.data?.couponGenerated ?: false
+                    val couponGenerated: Boolean = it.data?.isCouponGenerated ?: false
                     val additionalDiscount = it.data?.paymentDetails?.additionalDiscount ?: 0.0
                     val grossAmount2 = it.data?.paymentDetails?.grossAmount ?: 0.0
                     val netAmount = it.data?.paymentDetails?.netAmount ?: 0.0
@@ -179,15 +179,15 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                     val cart = sharedPreferencesManager.getShoppingCartMaster()?.data?.cart
                     val appliedPromoCode = sharedPreferencesManager.getAppliedPromoCode()
 
-                    val analyticsMap: Map<String, Any> = PrepareAnalyticsMap.getOrderPlacedMap(
-                        paymentMethod, appliedDiscount, grossAmount, paidAmount, productNames, orderId, products,
+                    val analyticsMap: MutableMap<String, Any?> = PrepareAnalyticsMap.prepareOrderProperties(
+                        paymentMethod, appliedDiscount, grossAmount, paidAmount.toDouble(), productNames, orderId, products ?: emptyList(),
                         couponGenerated, additionalDiscount, grossAmount2, netAmount, giftCardCode, giftCardAmount,
                         it, user, cart, appliedPromoCode
-                    )
+                    ).toMutableMap()
                     WebEngageAnalytics.trackOrderPlaced(analyticsMap)
 
                     if (isClevertapEnabled() != null) {
-                        PrepareAnalyticsMap.appendProductDetails(analyticsMap, it.flattenedProducts)
+                        PrepareAnalyticsMap.run { analyticsMap.replaceProductItems(it.flattenedProducts) }
                         ClevertapAnalytics.trackOrderPlaced(analyticsMap)
                     }
 
@@ -202,7 +202,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                         dateOfMakingAnOrder,
                         gmailAppliedDiscount,
                         gmailGrossAmount,
-                        gmailPaidAmount,
+                        gmailPaidAmount.toDouble(),
                         gmailProductNames,
                         gmailOrderId,
                         it.flattenedProducts,
@@ -230,7 +230,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
             sharedPreferencesManager.setAppliedPromoCode(null)
             sharedPreferencesManager.setSimplFingerprint("")
             App.recentQueries.clear()
-            App.utmParameters = null
+            App.setUtmParameters(null)
             sharedPreferencesManager.setUtmParameters(null)
             GiftCardViewModel.clearGiftCards()
             App.selectedCouponCode = null
@@ -248,7 +248,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
             branchAnalytics.trackPurchase(
                 orderResponse,
                 sharedPreferencesManager.getUser()?.referenceCode,
-                cartMasterResponse?.data?.cart?.payableAmount
+                cartMasterResponse?.data?.cart?.firstOrder
             )
         }
         compositeDisposable = CompositeDisposable()
@@ -325,10 +325,10 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
             // shipping 50.9 and 0 redeemable: 1000 - 50 - 100 - 50 - 0 = 800. Shipping is
             // truncated by toInt, and nothing clamps the result at zero.
             val goodPointsToBeEarnedSubTotal = (cartMasterResponse?.data?.cart?.grossAmount ?: 0) -
-                sharedPreferencesManager.appliedGlammPoints * App.pageSize -
+                sharedPreferencesManager.appliedGlammPoints * App.getGlammPointValue() -
                 (sharedPreferencesManager.getAppliedPromoCode()?.userDiscount ?: 0) -
                 (cartMasterResponse?.data?.shippingCharges?.toInt() ?: 0) -
-                (cartMasterResponse?.data?.redeemablePoints ?: 0)
+                (cartMasterResponse?.data?.cart?.redeemablePoints ?: 0)
             viewModel.loadCommission(
                 orderResponse?.user?.identifier ?: "",
                 goodPointsToBeEarnedSubTotal
@@ -416,7 +416,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                         jsonObject.addProperty(FacebookAnalytics.PARAM_SKU, sku)
                     }
                     jsonObject.addProperty(FacebookAnalytics.PARAM_ID, productId)
-                    jsonObject.addProperty(FacebookAnalytics.PARAM_PRICE, IxdaRoUtility.convertPrice(finalPrice))
+                    jsonObject.addProperty(FacebookAnalytics.PARAM_PRICE, IxdaRoUtility.paiseToRupees(finalPrice))
                     if (brand?.name != null && brand.name!!.isNotEmpty()) {
                         jsonObject.addProperty(FacebookAnalytics.PARAM_BRAND, brand.name)
                     }
@@ -432,7 +432,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                 }
                 // contents and categories go out as their list strings, e.g. "[Lips, Eyes]". A
                 // missing order number is sent as "empty".
-                facebookAnalytics.logPurchaseEvent(
+                facebookAnalytics.trackPurchase(
                     orderResponse.data?.paymentDetails?.orderAmount ?: 0.0,
                     orderResponse.data?.paymentDetails?.discountAmount ?: 0.0,
                     contents.toString(),
@@ -461,8 +461,8 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                 ScratchCardActivity.createIntent(
                     requireActivity(),
                     ScratchCardSocketImp.scratchCardLiveData.value,
-                    userId = userId,
-                    isFromHistory = false
+                    phoneNumber = userId,
+                    fromListing = false
                 )
             )
         }
@@ -671,7 +671,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
             // email stands in for a missing full address.
             orderResponse?.shippingAddress?.let {
                 orderResponse?.user?.let { user ->
-                    txtEmailId.text = it.fullAddress ?: user.email
+                    txtEmailId.text = it.formatAddress(sharedPreferencesManager).takeIf { address -> address.isNotBlank() } ?: user.email
                 }
             }
         }
@@ -776,12 +776,14 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
         binding?.apply {
             // When disabled the banner is hidden and gets no click handler.
             if (sharedPreferencesManager.isOrderConfirmationBannerEnabled)  {
-                ivPromotionBanner.visibility = View.VISIBLE
+                promotion.visibility = View.VISIBLE
                 imageLoader.loadImageWithCallback(
                     sharedPreferencesManager.getImageUrl("orderPromotion"),
-                    ivPromotionBanner
+                    promotion,
+                    null,
+                    false
                 )
-                ivPromotionBanner.setOnClickListener {
+                promotion.setOnClickListener {
                     val activity = requireActivity() as BaseActivityCustomer
                     Router2.routeFromJson(
                         activity,
@@ -789,7 +791,7 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
                     )
                 }
             } else {
-                ivPromotionBanner.visibility = View.GONE
+                promotion.visibility = View.GONE
             }
         }
     }

@@ -34,7 +34,7 @@ import com.ixdaro.ecommerce.common.bounty.BountyActivity
 import com.ixdaro.ecommerce.common.contacts.ContactPermissionDialogFragment
 import com.ixdaro.ecommerce.common.contacts.ContactsActivity
 import com.ixdaro.ecommerce.common.contacts.ContactsSentDialogFragment
-import com.ixdaro.ecommerce.common.customview.setDebouncedClick
+import com.ixdaro.ecommerce.common.customview.setDebounceClick
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardViewModel
@@ -47,7 +47,7 @@ import com.ixdaro.ecommerce.common.share.ShareType
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.ShareUtil
-import com.ixdaro.ecommerce.common.utility.isAppInstalled
+import com.ixdaro.ecommerce.common.utility.isPackageInstalled
 import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.common.utility.livedatautil.Resource
 import com.ixdaro.ecommerce.common.utility.showIf
@@ -154,7 +154,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
 
         // The remote config long is narrowed to Int. It selects uiType and also gates the variant
         // 2 segment in shared links.
-        orderVariant = remoteConfig.getLong(
+        orderVariant = firebaseRemoteConfig.getLong(
             "orderSummaryVariantBountyMyReward"
         ).toInt()
         uiType = (orderVariant ?: 0).uiType()
@@ -173,7 +173,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                     val paymentMethods = response.data?.paymentDetails?.paymentMode?.firstOrNull()?.type
                     val totalDiscount = response.data?.paymentDetails?.discountAmount ?: 0.0
                     val totalAmount = response.data?.paymentDetails?.orderAmount ?: 0.0
-                    val totalPayment = response.paymentAmount
+                    val totalPayment = response.paymentAmount.toDouble()
                     val itemNames = extractProductNames(response.flattenedProducts)
                     val orderNumber = response.data?.orderNumber ?: ""
                     val products = response.flattenedProducts
@@ -185,7 +185,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                     val giftCardAmount = response.data?.paymentDetails?.giftCardAmount ?: 0.0
                     val user = sharedPreferencesManager.user
 
-                    val props = PrepareAnalyticsMap.getOrderPlacedMap(
+                    val props = PrepareAnalyticsMap.prepareOrderProperties(
                         paymentMethods,
                         totalDiscount,
                         totalAmount,
@@ -202,19 +202,19 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                         response,
                         user,
                         sharedPreferencesManager.cartMaster?.data?.cart,
-                        sharedPreferencesManager.getAnalyticsInfo()
-                    )
+                        sharedPreferencesManager.getUserSpecificDiscount()
+                    ).toMutableMap()
 
                     WebEngageAnalytics.trackOrderPlaced(props)
                     if (isClevertapEnabled() != null) {
-                        PrepareAnalyticsMap.addProductProperties(props, response.flattenedProducts)
-                        ClevertapAnalytics.trackChargedEvent(props)
+                        PrepareAnalyticsMap.run { props.replaceProductItems(response.flattenedProducts) }
+                        ClevertapAnalytics.trackOrderPlaced(props)
                     }
                     firebase.logPurchase(
                         response.data?.paymentDetails?.paymentMode?.firstOrNull()?.type,
                         response.data?.paymentDetails?.discountAmount ?: 0.0,
                         response.data?.paymentDetails?.orderAmount,
-                        response.paymentAmount,
+                        response.paymentAmount.toDouble(),
                         extractProductNames(
                             response.flattenedProducts
                         ),
@@ -258,9 +258,9 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
         if (java.lang.Boolean.parseBoolean(sharedPreferencesManager.getStringOrDefault("logBranchPurchase", "false"))) {
             if (sharedPreferencesManager.user != null && sharedPreferencesManager.user?.identifier != null) {
                 if (!isOrderPlacedPaymentPending) {
-                    // The gross amount comes from the snapshot taken before the prefs cart was
-                    // cleared.
-                    branchAnalytics.trackPurchase(orderResponse, sharedPreferencesManager.user?.identifier, cartMasterResponse?.data?.cart?.grossAmount)
+                    // Whether this was the member's first order comes from the snapshot taken
+                    // before the prefs cart was cleared.
+                    branchAnalytics.trackPurchase(orderResponse, sharedPreferencesManager.user?.identifier, cartMasterResponse?.data?.cart?.firstOrder)
                 }
             }
         }
@@ -279,17 +279,17 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                     // Payment modes with a null type are skipped. The rest are joined with commas
                     // below.
                     for (mode in orderResponse.data?.paymentDetails?.paymentMode!!) {
-                        if (mode.type != null) {
+                        if (mode?.type != null) {
                             paymentList.add(mode.type!!)
                         }
                     }
                 }
                 for (product in orderResponse.flattenedProducts) {
                     val brand = product.brand
-                    val productQuantity = product.productQuantity
-                    var priceValue = product.priceValue
+                    val productQuantity = product.quantity
+                    var priceValue = product.priceValueOrNull
                     val productName = product.name
-                    val productId = product.productIdString
+                    val productId = product.productId
                     priceValue = if (priceValue != null && productQuantity != null && priceValue != productQuantity) {
                         productQuantity
                     } else {
@@ -304,9 +304,9 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                     jsonObject3.addProperty(FacebookAnalytics.PRODUCT_ID, productId)
                     // Prices are kept in paise and converted to rupees only for the event payload.
                     jsonObject3.addProperty(FacebookAnalytics.PRODUCT_PRICE, IxdaRoUtility.paiseToRupees(priceValue))
-                    brand?.brandName?.let {
+                    brand?.name?.let {
                         if (it.isNotEmpty()) {
-                            jsonObject3.addProperty(FacebookAnalytics.PRODUCT_BRAND, brand.brandName)
+                            jsonObject3.addProperty(FacebookAnalytics.PRODUCT_BRAND, brand.name)
                         }
                     }
                     productList.add(jsonObject3.toString())
@@ -316,7 +316,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                 for (product in orderResponse.flattenedProducts) {
                     // Free products and blank SKUs are left out, so the SKU count sent below
                     // counts only paid items with a SKU.
-                    val sku = if (!product.isFreeProductFlag && product.sku?.isNotBlank() == true) {
+                    val sku = if (!product.isFreeProduct && product.sku?.isNotBlank() == true) {
                         (product.sku ?: "").trim()
                     } else {
                         null
@@ -351,7 +351,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     private fun extractProductNames(products: List<Product>): List<String> {
         return mutableListOf<String>().apply {
             products.forEach {
-                add(it.productTitle)
+                add(it.title ?: "")
             }
         }
     }
@@ -433,13 +433,13 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
 
     private fun setUpShareListeners() {
         binding?.apply {
-            ivInvite1.setDebouncedClick {
+            invite1Image.setDebounceClick {
                 handleShare(
                     "whatsapp",
                     "Invite1Friend"
                 )
             }
-            ivInvite2.setDebouncedClick {
+            invite2Image.setDebounceClick {
                 handleShare(
                     "whatsapp",
                     "Invite5Friend"
@@ -447,18 +447,18 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
             }
             // In the BOUNTY layout the main button opens the bounty screen. Every other layout
             // shares to WhatsApp.
-            cvShare.shimmerViewInviteFriends.setDebouncedClick {
+            itemInviteOptions.shimmerViewInviteFriends.setDebounceClick {
                 when (uiType) {
                     OrderSummaryUiType.BOUNTY -> {
-                        AdobeAnalytics.trackBountyClick(isOrderPlacedPaymentPending)
+                        AdobeAnalytics.trackBountyPlayNow(isOrderPlacedPaymentPending)
                         openBountyActivity()
                     }
                     else -> handleShare("whatsapp")
                 }
             }
-            cvShare.cvFacebook.setDebouncedClick { handleShare("facebook") }
-            cvShare.cvMessage.setDebouncedClick { handleShare("sms") }
-            cvShare.cvMore.setDebouncedClick { handleShare("more") }
+            itemInviteOptions.cvFacebook.setDebounceClick { handleShare("facebook") }
+            itemInviteOptions.cvMessage.setDebounceClick { handleShare("sms") }
+            itemInviteOptions.cvMore.setDebounceClick { handleShare("more") }
         }
     }
 
@@ -494,50 +494,50 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                 OrderSummaryUiType.MY_REWARDS_UPFRONT_REWARDS -> {
                     val slogan = sharedPreferencesManager.getImageUrl("gamification2Foreground")
                     // The slogan view is shown only when its image URL is non-blank.
-                    ivGamificationSloganImage.showIf(slogan.isNotBlank(), onVisible = { setUpViewsAsPerVariantSlogan(this, slogan) })
-                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamification2Background"), ivGamificationBackground)
-                    ivGamificationBackground.layoutParams.height = resources.getDimensionPixelSize(R.dimen._470sdp)
-                    llGamification2ShareLayout.showIf(true)
-                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamification2Invite1Friend"), ivInvite1)
-                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamification2Invite5Friend"), ivInvite2)
+                    sloganImage.showIf(slogan.isNotBlank(), onShow = { setUpViewsAsPerVariantSlogan(this@apply, slogan) })
+                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamification2Background"), orderBackgroundImage)
+                    orderBackgroundImage.layoutParams.height = resources.getDimensionPixelSize(R.dimen._470sdp)
+                    shareLayout.showIf(true)
+                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamification2Invite1Friend"), invite1Image)
+                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamification2Invite5Friend"), invite2Image)
                     // INVISIBLE keeps the options' space in the layout, unlike GONE.
-                    cvShare.clInviteOptions.visibility = View.INVISIBLE
-                    val params = cvShare.clInviteOptions.layoutParams as ConstraintLayout.LayoutParams
+                    itemInviteOptions.rootLayout.visibility = View.INVISIBLE
+                    val params = itemInviteOptions.rootLayout.layoutParams as ConstraintLayout.LayoutParams
                     params.verticalBias = 1f
-                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamInviteFriends"), ivInviteFriends)
+                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamInviteFriends"), howItWorksBannerImage)
                 }
                 OrderSummaryUiType.BOUNTY -> {
-                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("bountyBackground"), ivGamificationBackground)
-                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("bountyHowItWorks"), ivInviteFriends)
+                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("bountyBackground"), orderBackgroundImage)
+                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("bountyHowItWorks"), howItWorksBannerImage)
                     val slogan = sharedPreferencesManager.getImageUrl("bountyForeground")
-                    ivGamificationSloganImage.showIf(slogan.isNotBlank(), onVisible = { setUpViewsAsPerVariantBounty(this, slogan) })
-                    cvShare.mainGroup.visibility = View.GONE
-                    cvShare.imgWhatApp.visibility = View.GONE
-                    cvShare.cvWhatsApp.background = resources.getDrawable(R.drawable.bounty_button_bg, activity?.theme)
+                    sloganImage.showIf(slogan.isNotBlank(), onShow = { setUpViewsAsPerVariantBounty(this@apply, slogan) })
+                    itemInviteOptions.mainGroup.visibility = View.GONE
+                    itemInviteOptions.imgWhatApp.visibility = View.GONE
+                    itemInviteOptions.bgGreen.background = resources.getDrawable(R.drawable.bounty_button_bg, activity?.theme)
                     // Locale.ROOT keeps the upper-casing the same whatever the device locale is.
-                    cvShare.tvInviteViaWhatsApp.text = getPreferenceString("playNow", R.string.play_now).uppercase(Locale.ROOT)
-                    val params = cvShare.tvInviteViaWhatsApp.layoutParams as ConstraintLayout.LayoutParams
+                    itemInviteOptions.tvInviteViaWhatsApp.text = getPreferenceString("playNow", R.string.play_now).uppercase(Locale.ROOT)
+                    val params = itemInviteOptions.tvInviteViaWhatsApp.layoutParams as ConstraintLayout.LayoutParams
                     params.verticalBias = 0.4F
-                    val params1 = cvShare.cvWhatsApp.layoutParams as ConstraintLayout.LayoutParams
+                    val params1 = itemInviteOptions.bgGreen.layoutParams as ConstraintLayout.LayoutParams
                     params1.bottomMargin = resources.getDimensionPixelSize(R.dimen._14sdp)
-                    cvShare.shimmerViewInviteFriends.a()
+                    itemInviteOptions.shimmerViewInviteFriends.startShimmer()
                 }
                 else -> {
-                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamOrder"), ivGamificationBackground)
-                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamInviteFriends"), ivInviteFriends)
+                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamOrder"), orderBackgroundImage)
+                    imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("gamInviteFriends"), howItWorksBannerImage)
                     val url = sharedPreferencesManager.getImageUrl("gamificationWinGoodies")
                     // A blank remote URL falls back to the bundled slogan drawable.
                     if (url.isBlank()) {
-                        ivGamificationSloganImage.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.gamification_order_slogan))
+                        sloganImage.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.gamification_order_slogan))
                     } else {
-                        imageLoader.loadImage(url, ivGamificationSloganImage)
+                        imageLoader.loadImage(url, sloganImage)
                     }
-                    cvShare.tvOrInviteVia.text = sharedPreferencesManager.getStringWithPlaceholders(
+                    itemInviteOptions.tvOrInviteVia.text = sharedPreferencesManager.getStringWithPlaceholders(
                         "orInviteVia",
                         R.string.or_invite_via,
                         "inviteVia" to Pair(getPreferenceString("inviteVia", R.string.invite_via), true)
                     )
-                    cvShare.tvInviteViaWhatsApp.text = getPreferenceString("inviteViaWhatsApp", R.string.invite_via_whatsapp)
+                    itemInviteOptions.tvInviteViaWhatsApp.text = getPreferenceString("inviteViaWhatsApp", R.string.invite_via_whatsapp)
                 }
             }
         }
@@ -550,7 +550,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                     Status.LOADING -> showProgress()
                     Status.ERROR -> {
                         hideProgress()
-                        showError(it.error)
+                        showErrorMessage(it.error ?: "")
                     }
                     Status.SUCCESS -> {
                         hideProgress()
@@ -558,7 +558,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                         // A success with null data leaves the observer early: the list is not
                         // updated and nothing after it runs.
                         setContestList(it.data ?: return@let)
-                        viewModel.contestLiveData.value = Resource.clear(null)
+                        viewModel.contestLiveData.value = null
                         updateCommunicationPreference()
                     }
                     else -> Unit
@@ -569,37 +569,37 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
 
     private fun setContestList(contestList: List<GamificationContestData>) {
         // The cast needs the runtime list to be an ArrayList.
-        gamificationContestAdapter.setContestList(contestList as ArrayList<GamificationContestData?>)
+        gamificationContestAdapter.setContestList(contestList as ArrayList<GamificationContestData>)
     }
 
     private fun setUpOrderTexts() {
         binding?.apply {
-            tvOrderSuccess.text = getPreferenceString("orderSuccess", R.string.order_successfully_placed)
-            tvSuccessfully.text = getPreferenceString("successfully", R.string.successfully)
-            tvThankYouForOrder.text = getPreferenceString("thanksForOrder", R.string.thank_you_for_your_order)
+            orderPlaced.text = getPreferenceString("orderSuccess", R.string.order_successfully_placed)
+            successfully.text = getPreferenceString("successfully", R.string.successfully)
+            thankYouForOrder.text = getPreferenceString("thanksForOrder", R.string.thank_you_for_your_order)
         }
     }
 
     private fun shareReferAndEarn() {
         // With no user or no share URL, share stays null and nothing is shared or tracked.
-        val share = if (sharedPreferencesManager.user != null && sharedPreferencesManager.user?.shareUrl != null) {
+        val share = if (sharedPreferencesManager.user != null && sharedPreferencesManager.user?.getShareUrl() != null) {
             IxdaRoUtility.buildShareMessage(
                 sharedPreferencesManager.getStringOrDefault(
                     "affiliateWhatsappShareMsg",
                     ""
                 ),
                 "",
-                sharedPreferencesManager.user?.shareUrl,
+                sharedPreferencesManager.user?.getShareUrl(),
                 sharedPreferencesManager
             )
         } else {
             null
         }
         if (sharedPreferencesManager.isLoggedIn && context != null && share != null) {
-            ShareUtil.shareToWhatsapp(requireContext(), share)
-            WebEngageAnalytics.trackReferral(
+            ShareUtil.shareTextContent(requireContext(), share, "com.whatsapp")
+            WebEngageAnalytics.trackShared(
                 "Refer",
-                sharedPreferencesManager.user?.objectId ?: "",
+                sharedPreferencesManager.user?.getObjectId() ?: "",
                 "Other",
                 false,
                 0,
@@ -636,7 +636,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     /**
      * Dismissing re-requests the permission. Another denial shows the dialog again.
      */
-    fun dismissContactsDialog() {
+    fun dismissAndRequestContacts() {
         contactPermissionDialog?.dismiss()
         requestContactsPermission()
     }
@@ -682,7 +682,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     fun populateOrderSummary() {
         binding?.apply {
             setUpViewsAsPerVariant()
-            tvOrderNumber.text = sharedPreferencesManager.getStringWithPlaceholders(
+            orderIdGamification.text = sharedPreferencesManager.getStringWithPlaceholders(
                 "yourOrderNumber", R.string.your_order_number,
                 "orderNumber" to Pair(orderResponse?.data?.orderNumber ?: "", true)
             )
@@ -697,29 +697,29 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
             }
             // The cashback message needs both the shipping-charges flag and a positive amount.
             if ((cartMasterResponse?.data?.hasShippingCharges() == true) && shippingCharges > 0) {
-                tvCashbackMessage.text = sharedPreferencesManager.getStringWithPlaceholders(
+                shippingChargesCashbackMsg.text = sharedPreferencesManager.getStringWithPlaceholders(
                     "cashbackMsgPlaceholder",
                     R.string.shipping_charges_cashback_msg,
                     "amount" to Pair(IxdaRoUtility.formatPrice(shippingCharges), true),
                     "glammCurrency" to Pair(sharedPreferencesManager.getPreferenceString("ixdaroPoints", R.string.glamm_points), true)
                 )
-                tvCashbackMessage.visibility = View.VISIBLE
+                shippingChargesCashbackMsg.visibility = View.VISIBLE
             } else {
-                tvCashbackMessage.visibility = View.GONE
+                shippingChargesCashbackMsg.visibility = View.GONE
             }
 
             setUpPromoBanner()
             // A pending payment swaps the thank-you line for the pending notice and a My Orders
             // hint. -1 is tracked when there is no variant.
             if (isOrderPlacedPaymentPending) {
-                tvThankYouForOrder.visibility = View.GONE
-                tvOrderPlacedPaymentPending.visibility = View.VISIBLE
-                tvCheckMyOrders.visibility = View.VISIBLE
-                tvOrderPlacedPaymentPending.text = getPreferenceString(
+                thankYouForOrder.visibility = View.GONE
+                orderPlacedPaymentPending.visibility = View.VISIBLE
+                checkMyOrders.visibility = View.VISIBLE
+                orderPlacedPaymentPending.text = getPreferenceString(
                     "orderPlacedPaymentPending",
                     R.string.order_placed_payment_pending
                 )
-                tvCheckMyOrders.text = sharedPreferencesManager.getStringWithPlaceholders(
+                checkMyOrders.text = sharedPreferencesManager.getStringWithPlaceholders(
                     "checkMyOrders",
                     R.string.check_my_orders,
                     "myOrdersPlaceholder" to Pair(
@@ -737,11 +737,11 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     private fun setUpPromoBanner() {
         binding?.apply {
             if (sharedPreferencesManager.isOrderConfirmationBannerEnabled) {
-                ivOrderPromotion.visibility = View.VISIBLE
-                imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("orderPromotion"), ivOrderPromotion)
-                ivOrderPromotion.setOnClickListener { onPromoBannerClick() }
+                bannerImage2.visibility = View.VISIBLE
+                imageLoaderGlide.loadImage(sharedPreferencesManager.getImageUrl("orderPromotion"), bannerImage2)
+                bannerImage2.setOnClickListener { onPromoBannerClick() }
             } else {
-                ivOrderPromotion.visibility = View.GONE
+                bannerImage2.visibility = View.GONE
             }
         }
     }
@@ -750,7 +750,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
         // Routes only from a BaseActivityCustomer host. The stored route must be valid JSON, since
         // JSONObject throws on malformed input.
         if (requireActivity() is BaseActivityCustomer) {
-            Router2.navigateTo(
+            Router2.routeFromJson(
                 requireActivity() as BaseActivityCustomer,
                 JSONObject(sharedPreferencesManager.getRouterString("orderConfirmationBanner2Route"))
             )
@@ -764,7 +764,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     }
 
     private fun setUpViewsAsPerVariantBounty(binding: FragmentOrderSummaryGameBinding, slogan: String) {
-        imageLoaderGlide.loadImage(slogan, binding.ivGamificationSloganImage)
+        imageLoaderGlide.loadImage(slogan, binding.sloganImage)
     }
 
     /**
@@ -790,9 +790,9 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
             }
         }
 
-        AdobeAnalytics.trackGamificationShare(shareChannel, extraTag)
+        AdobeAnalytics.trackGamificationInviteFriend(shareChannel, extraTag)
 
-        val shareData = ShareData(android_key = ANALYTICS.GAMIFICATION_SHARE)
+        val shareData = ShareData(analyticRoute = ANALYTICS.GAMIFICATION_SHARE)
 
         // Builds the share link: the channel is added as the share source, then the campaign from
         // AdobeAnalytics is added as a utm_campaign query parameter.
@@ -819,19 +819,19 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
         var shareObject = ShareObject(
             shareType = ShareType.GAMIFICATION_SHARE,
             shareData = shareData,
-            shareConfig = ShareBottomSheetConfig(
-                whatsappText = share
+            bottomSheetConfig = ShareBottomSheetConfig(
+                shareMessage = share
             )
         )
         // A config from the share repository, when present, replaces the default that only carries
         // whatsappText. shareData and the type are kept.
         val shareObjectFromBuilder =
-            baseShareRepository.getShareConfig(ShareType.GAMIFICATION_SHARE, shareObject.shareConfig)
+            baseShareRepository.buildShareConfig(ShareType.GAMIFICATION_SHARE, shareObject.bottomSheetConfig)
         if (shareObjectFromBuilder != null) {
             shareObject = ShareObject(
                 shareType = ShareType.GAMIFICATION_SHARE,
                 shareData = shareData,
-                shareConfig = shareObjectFromBuilder
+                bottomSheetConfig = shareObjectFromBuilder
             )
         }
 
@@ -839,21 +839,21 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
             "whatsapp" -> {
                 // Without WhatsApp installed, the generic share sheet gets the built share string
                 // instead.
-                if (context?.isAppInstalled("com.whatsapp") == true) {
+                if (context?.isPackageInstalled("com.whatsapp") == true) {
                     // A ready bitmap from the config is sent as it is. Otherwise the image is
                     // fetched by URL first. PNG is lossless, so the 100 quality value has no
                     // effect.
-                    if (shareObject.shareConfig.shareBitmap != null) {
-                        val bitmap = shareObject.shareConfig.shareBitmap
+                    if (shareObject.bottomSheetConfig.bitmap != null) {
+                        val bitmap = shareObject.bottomSheetConfig.bitmap
                         val stream = ByteArrayOutputStream()
                         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
                         val byteArray = stream.toByteArray()
-                        shareImageToWhatsapp(byteArray, shareObject.shareConfig.shareText ?: "")
+                        shareImageToWhatsapp(byteArray, shareObject.bottomSheetConfig.shareMessage ?: "")
                     } else {
                         // whatsappImageUrl wins over imageUrl unless it is null or empty.
                         val text =
-                            if (shareObject.shareConfig.whatsappImageUrl.isNullOrEmpty()) shareObject.shareConfig
-                                .imageUrl else shareObject.shareConfig.whatsappImageUrl
+                            if (shareObject.bottomSheetConfig.whatsappImageUrl.isNullOrEmpty()) shareObject.bottomSheetConfig
+                                .imageUrlToLoad else shareObject.bottomSheetConfig.whatsappImageUrl
                         var shareImage: Bitmap? = null
                         // Loads the share image off the main thread, then shares it with the text
                         lifecycleScope.launch {
@@ -864,7 +864,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
                             // array is passed on with the text.
                             val stream = ByteArrayOutputStream()
                             shareImage?.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                            shareImageToWhatsapp(stream.toByteArray(), shareObject.shareConfig.shareText ?: "")
+                            shareImageToWhatsapp(stream.toByteArray(), shareObject.bottomSheetConfig.shareMessage ?: "")
                         }
                     }
                 } else {
@@ -874,13 +874,13 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
             "facebook" -> {
                 // Without the Facebook app installed, the generic share sheet gets the built share
                 // string instead.
-                if (context?.isAppInstalled("com.facebook.katana") == true) {
-                    openFacebook(shareObject.shareConfig.facebookLink ?: "")
+                if (context?.isPackageInstalled("com.facebook.katana") == true) {
+                    openFacebook(shareObject.bottomSheetConfig.shareUrl ?: "")
                 } else {
                     openShareSheet(shareData, share)
                 }
             }
-            "sms" -> shareBySms(shareObject.shareConfig.shareText ?: "")
+            "sms" -> shareBySms(shareObject.bottomSheetConfig.shareMessage ?: "")
             "more" -> openShareSheet(shareData, share)
         }
     }
@@ -891,7 +891,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
      */
     private fun shareImageToWhatsapp(imageUrl: ByteArray, text: String) {
         context?.let {
-            ShareUtil.shareImageToApp(
+            ShareUtil.shareContent(
                 it,
                 imageUrl,
                 text,
@@ -914,7 +914,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
 
     private fun shareBySms(message: String) {
         context?.let {
-            ShareUtil.shareViaSms(it, message)
+            ShareUtil.shareTextBySms(it, message)
         }
     }
 
@@ -926,9 +926,9 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
             val shareObject = ShareObject(
                 shareType = ShareType.GAMIFICATION_SHARE,
                 shareData = shareData,
-                shareConfig = ShareBottomSheetConfig(whatsappText = text)
+                bottomSheetConfig = ShareBottomSheetConfig(shareMessage = text)
             )
-            ref.showShareSheet(
+            ref.share(
                 ShareType.GAMIFICATION_SHARE,
                 shareObject
             )
@@ -936,7 +936,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
     }
 
     private fun setUpViewsAsPerVariantSlogan(binding: FragmentOrderSummaryGameBinding, slogan: String) {
-        imageLoaderGlide.loadImage(slogan, binding.ivGamificationSloganImage)
+        imageLoaderGlide.loadImage(slogan, binding.sloganImage)
     }
 
     override fun onClick(v: View) {

@@ -17,7 +17,7 @@ class OrderConfirmationGameFragmentSetUpViewsAsPerVariantClosure1x3(
     override fun invoke() {
         val param = binding.sloganImage.layoutParams as ConstraintLayout.LayoutParams
         // Re-anchor the slogan image to the invite options content
-        param.bottomToTop = binding.itemInviteOptions.inviteOptionsContent.id
+        param.bottomToTop = binding.itemInviteOptions.rootLayout.id
         // Zero width and height let the constraints decide the image size.
         param.width = 0
         param.height = 0

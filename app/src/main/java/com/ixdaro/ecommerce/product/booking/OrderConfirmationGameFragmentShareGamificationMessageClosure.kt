@@ -24,7 +24,7 @@ class OrderConfirmationGameFragmentShareGamificationMessageClosure(
 
             // Glide's blocking get must run off the main thread.
             bitmapRef.set(withContext(Dispatchers.IO) {
-                fragment.glideImageLoader.glideRequests.asBitmap().load(url ?: "").submit().get()
+                fragment.imageLoaderGlide.glideRequests.asBitmap().load(url ?: "").submit().get()
             })
         } catch (e: Exception) {
             // Share without an image if it could not be loaded
@@ -34,7 +34,7 @@ class OrderConfirmationGameFragmentShareGamificationMessageClosure(
         bitmapRef.get()?.compress(Bitmap.CompressFormat.PNG, 100, stream)
         val byteArray = stream.toByteArray()
         // Throws if no share object has been stored before this runs.
-        val shareLink = shareObjectRef.get()!!.bottomSheetConfig.shareLink
+        val shareLink = shareObjectRef.get()!!.bottomSheetConfig.shareUrl
         fragment.shareGamificationImage(byteArray, shareLink ?: "")
     }
 }

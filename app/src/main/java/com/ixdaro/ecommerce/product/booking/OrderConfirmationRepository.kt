@@ -3,6 +3,7 @@ package com.ixdaro.ecommerce.product.booking
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.v2.cart.models.CommissionResponse
+import com.ixdaro.ecommerce.v2.gamification.models.GamificationContestData
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -15,6 +16,9 @@ class OrderConfirmationRepository {
     fun fetchCommission(userId: String, orderId: Int): Single<CommissionResponse> {
         return  v2RemoteDataStore.fetchCommission(orderId, userId)
     }
+
+    /** The gamification contests the member can play after an order. */
+    fun fetchGameContests(): Single<List<GamificationContestData>> = v2RemoteDataStore.fetchGamificationContests()
 
     init {
         // Must run before fetchCommission, or the lateinit data store is unset.

@@ -36,7 +36,7 @@ class OrderConfirmationViewModel @Inject constructor(
                         // e.g. 250 with a divisor of 100 stores 2. Nothing is stored or posted
                         // when the response, its data or the commission is null.
                         mPrefs.setGlammPointsToBeEarned(
-                            Math.floor(it.toInt() / App.getAmountDivisor().toDouble()).toInt()
+                            Math.floor(it.toInt() / App.getGlammPointValue().toDouble()).toInt()
                         )
                         // Posted only after the points are saved, so observers read the new value
                         // from preferences.
@@ -70,6 +70,24 @@ class OrderConfirmationViewModel @Inject constructor(
             // LiveData after the ViewModel is gone.
             compositeDisposable.dispose()
         }
+    }
+
+    /**
+     * Loads the gamification contests shown on the game order-confirmation screen after [order]
+     * was placed, into contestLiveData (loading, then the list or the error).
+     */
+    fun fetchGameContests(order: V2OrderResponse) {
+        contestLiveData.value = Resource.loading()
+        compositeDisposable.add(
+            orderConfirmationRepository.fetchGameContests()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ contests ->
+                    contestLiveData.value = Resource.success(contests)
+                }, { error ->
+                    contestLiveData.value = Resource.error(error.message, error)
+                })
+        )
     }
 
     fun trackPurchase(order: V2OrderResponse) {

@@ -30,15 +30,15 @@ class BucketProductCartViewHolder(private val binding: ItemBucketProductCartBind
 
         // Prefer the flag image, falling back to the product image
         val url = if(productCategory.flagImageUrl.isNotBlank()) productCategory.flagImageUrl
-        else if(!productCategory.imageUrl.isNullOrBlank()) productCategory.imageUrl
+        else if(!productCategory.imageUrl.isNullOrBlank()) productCategory.imageUrl.orEmpty()
         else ""
 
         // An empty url is passed when both images are blank.
-        imageLoader.loadImageWithOption(url, binding.productFlagImage, isCircular = true)
+        imageLoader.loadCircularImageFromUrl(url, binding.productFlagImage)
 
-        binding.offeredPriceText.text = productCategory.displayName
+        binding.offeredPriceText.text = productCategory.productName
         binding.productImage.let { iv ->
-            val (showTag, tag) = productCategory.getTagInfo(mPrefs)
+            val (showTag, tag) = productCategory.getProductTag(mPrefs)
             iv.showIf(showTag, onShow = {
                 imageLoader.loadImage(tag.tagUrl, iv)
             })
@@ -46,18 +46,17 @@ class BucketProductCartViewHolder(private val binding: ItemBucketProductCartBind
 
         // INVISIBLE rather than GONE keeps the card height stable whether or not ratings show.
         binding.rootLayout.visibility = View.INVISIBLE
-        if (productCategory.hasRatings) {
+        if (productCategory.hasRatingDetails) {
             binding.rootLayout.visibility = View.VISIBLE
-            binding.averageRatingText.text = productCategory.averageRating
-            binding.ratingCountText.text = productCategory.ratingCount
+            binding.averageRatingText.text = productCategory.ratingString
+            binding.ratingCountText.text = productCategory.ratingText
         }
         with(IxdaRoUtility) {
             showSlashedAndFinalPrice(
                 binding.tvProductMRP,
                 binding.tvProductOfferedPrice,
-                productCategory.mrp,
-                productCategory.offerPrice,
-                showZero = false
+                productCategory.priceFraction,
+                productCategory.offerPriceFraction
             )
         }
         // Debounced so rapid taps open the product only once.
@@ -78,7 +77,7 @@ class BucketProductCartViewHolder(private val binding: ItemBucketProductCartBind
 
         })
         // For example mrp 500 and offerPrice 400 give a discount of 100.
-        val discountPrice = productCategory.mrp - productCategory.offerPrice
+        val discountPrice = productCategory.priceFraction - productCategory.offerPriceFraction
         // Text isn't cleared when there is no discount, so a recycled holder can keep an earlier
         // value.
         if (discountPrice > 0) {

@@ -33,25 +33,24 @@ class BucketProductViewHolder(private val binding: ItemBucketProductBinding) : R
         binding.apply {
             // Uses defaultImageUrl when imageUrl is blank, and an empty string when that is null
             // or blank too.
-            imageLoader.loadImageWithOption(if (productCategory.imageUrl.isNotBlank()){
-                productCategory.imageUrl
-            } else productCategory.defaultImageUrl?.takeIf { it.isNotBlank() } ?: "", productImage, true)
+            imageLoader.loadImageWithOption(productCategory.imageUrl?.takeIf { it.isNotBlank() }
+                ?: productCategory.defaultImageUrl?.takeIf { it.isNotBlank() } ?: "", productImage, true)
             productNameText.text = productCategory.productName
             shadeGroup.visibility = View.GONE
             // Holders are recycled, so the rating block is hidden on every bind and shown again
             // only when the product has a rating.
             rootLayout.visibility = View.INVISIBLE
 
-            if (productCategory.hasRating) {
+            if (productCategory.hasRatingDetails) {
                 rootLayout.visibility = View.VISIBLE
-                averageRatingText.text = productCategory.averageRating
-                ratingCountText.text = productCategory.ratingCount
+                averageRatingText.text = productCategory.ratingString
+                ratingCountText.text = productCategory.ratingText
             }
 
             bindShadeInfo(productCategory)
             IxdaRoUtility.showSlashedAndFinalPrice(tvProductMRP, tvProductOfferedPrice,
-                    productCategory.mrp,
-                    productCategory.offerPrice,
+                    productCategory.priceFraction,
+                    productCategory.offerPriceFraction,
                     false
             )
             wishlistImage.visibility = View.GONE
@@ -107,11 +106,11 @@ class BucketProductViewHolder(private val binding: ItemBucketProductBinding) : R
                 }
             }
         } else {
-            if (!product.subCategoryName.isNullOrBlank()) {
+            if (!product.subChildCategoryName.isBlank()) {
                 binding.tryOnGroup.visibility = View.GONE
                 binding.shadeCountText.visibility = View.GONE
                 binding.subCategoryText.visibility = View.VISIBLE
-                binding.subCategoryText.text = product.subCategoryName ?: ""
+                binding.subCategoryText.text = product.subChildCategoryName
             }
         }
     }
@@ -123,7 +122,7 @@ class BucketProductViewHolder(private val binding: ItemBucketProductBinding) : R
                 return
             // Tracking happens even when there is no pageInteractor. Navigation happens only when
             // there is one.
-            App.trackWidgetClick(slug = widget?.slug ?: "", title = widget?.title ?: "", position = widgetPosition, label = widgetItem.name ?: "", positionOfComponent = positionInAdapter)
+            App.updateIcidData(sectionName = widget?.slug ?: "", sourceName = widget?.title ?: "", widgetPosition = widgetPosition, widgetName = widgetItem.name ?: "", itemPosition = positionInAdapter)
 
             pageInteractor?.let {
                 WidgetNavigator.navigateTo(it, widgetItem.destinationData, widgetItem.routingData, widgetItem.actualItem, true)

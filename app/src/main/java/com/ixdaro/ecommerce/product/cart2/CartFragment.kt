@@ -31,7 +31,7 @@ import com.ixdaro.ecommerce.common.home.HomeScreenContract
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
-import com.ixdaro.ecommerce.common.utility.getCartItemNewPairWithWidgetLayoutWithIndex
+import com.ixdaro.ecommerce.common.utility.findCartItemWithIndex
 import com.ixdaro.ecommerce.common.utility.isClevertapInitialized
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.FragmentCartBinding
@@ -48,7 +48,7 @@ import com.ixdaro.ecommerce.product.productdetails.v2changes.freeGiftBottomSheet
 import com.ixdaro.ecommerce.product.productdetails.v2changes.freeGiftBottomSheet.FreeGiftBottomSheetInteractor
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
 import com.ixdaro.ecommerce.v2.cart.models.UserSpecificDiscountResponse
-import com.ixdaro.ecommerce.v2.cart.models.getAppliedCouponCode
+import com.ixdaro.ecommerce.v2.cart.models.getPromoCodeName
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import com.ixdaro.ecommerce.v2.product.models.getFreeProductType
 import com.orhanobut.logger.Logger
@@ -281,7 +281,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                         shouldMoveToNextScreen = it.shouldMoveToNextScreen,
                         shouldClearViewFlag = it.shouldClearViewFlag
                     ).apply {
-                        setInteractor(this@CartFragment)
+                        setFreeGiftInteractor(this@CartFragment)
                     }.show(childFragmentManager, "FreeGiftBottomSheet")
                 }
             }
@@ -363,7 +363,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
     private fun handleCartWidgets(widgets: CartViewModel.CartWidgets) {
         widgets.widgetList?.toMutableList()?.let {
             if (it.isNotEmpty()) {
-                widgetAdapter.updateWidgets(it)
+                widgetAdapter.setWidgetList(it)
             }
         }
 
@@ -471,7 +471,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 }
             }
             interaction is SubscriptionInteraction -> {
-                cartViewModel.updateSubscription(interaction.product, isRemove = interaction.isRemove)
+                cartViewModel.updateProductQuantityBySku(interaction.subscriptionId, isAdd = interaction.isSelected)
             }
         }
     }
@@ -541,7 +541,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
      */
     private fun sendCartAnalytics(cartResponse: CartMasterResponse?) {
         cartResponse?.data?.also { response ->
-            if (response.cart != null && response.cart!!.productCount > 0) {
+            if (response.cart != null && (response.cart!!.productCount ?: 0) > 0) {
                 val map = PrepareAnalyticsMap.prepareCartProperties(
                     IxdaRoUtility.paiseToRupees(
                         response.cart!!.totalAmount ?: 0
@@ -552,7 +552,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                     sharedPreferencesManager.getUserSpecificDiscount(),
                     sharedPreferencesManager.getFreeGiftProduct(),
                     sharedPreferencesManager.getGlammPointsBalance()
-                )
+                ).toMutableMap()
                 WebEngageAnalytics.trackCartViewed(map)
                 // any non-null value means Clevertap is set up, whatever its flag
                 isClevertapInitialized()?.also {
@@ -572,31 +572,29 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                 // subtotal. For example, a subtotal of 500, a discount of 50 and charges of 40
                 // give 590.
                 val subTotal = (response.subTotalAmount ?: 0.0) +
-                        (response.userSpecificDiscount?.getDiscountAmount() ?: 0.0) + response.additionalCharges
+                        (response.userSpecificDiscount?.computeUserDiscount() ?: 0.0) + response.additionalCharges
                 AdobeAnalytics.trackCartSummary(
-                    noOfProducts = totalQuantity.toString(),
-                    revenue = subTotal.toString(),
-                    products = CheckoutCartProductsModel.buildProductsString(response),
-                    products_MRP = IxdaRoUtility.paiseToRupees(
-                        response.cart?.mrpAmount ?: 0
+                    noOfItems = totalQuantity.toString(),
+                    discountAmount = (AdobeAnalytics.calculateDiscountAmount(response) ?: 0).toString(),
+                    productListString = CheckoutCartProductsModel.buildCartString(response),
+                    cartGmv = subTotal.toString(),
+                    cartMRP = IxdaRoUtility.paiseToRupees(
+                        response.cart?.grossAmount ?: 0
                     ).toString(),
-                    glammPoints = IxdaRoUtility.paiseToRupees(
-                        response.cart?.mrpAmount ?: 0
-                    ).toString(),
-                    frequentlyBoughtTogetherProductName = "$frequentlyBoughtTogetherNames",
+                    cartGWP = "$frequentlyBoughtTogetherNames",
+                    eligibleOffer = response.userSpecificDiscount?.promoSpend ?: "NA",
+                    netPayable = subTotal.toString(),
+                    cartStockStatus = response.cart?.let { AdobeAnalytics.isCartInStock(it) }.toString(),
+                    cartDiscount = (IxdaRoUtility.paiseToRupees(response.cart?.grossAmount ?: 0) - subTotal).toString(),
                     couponCode = "NA",
-                    discount = (IxdaRoUtility.paiseToRupees(response.cart?.grossAmount ?: 0) - subTotal).toString(),
-                    discountType = "NA",
-                    promoRevenue = subTotal.toString(),
-                    promoSpend = response.userSpecificDiscount?.promoSpend ?: "NA",
-                    orderType = firebaseRemoteConfig.getGpNewDesignOnCart(),
-                    compareCartOutcome = if (firebaseRemoteConfig.isCompareCartEnabled()) {
+                    goodPointsEarnCartExperiment = firebaseRemoteConfig.getGpNewDesignOnCart(),
+                    subscriptionModelsExperiment = if (firebaseRemoteConfig.isCompareCartEnabled()) {
                         "1"
                     } else {
                         "0"
                     },
-                    autoAppliedCoupon = firebaseRemoteConfig.getRemoteString("autoApplyCouponFE"),
-                    app_version = sharedPreferencesManager.getAppVersion()
+                    autoApplyVariant = firebaseRemoteConfig.getRemoteString("autoApplyCouponFE") == "1",
+                    autoApplied = false
                 )
             }
 
@@ -622,8 +620,8 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
         cartItemNewData?.also { items ->
             binding?.also { bnd ->
                val manager = bnd.rvProducts.layoutManager as LinearLayoutManager
-               val firstUpsellWidgetCartItemNewPair = items.getCartItemNewPairWithWidgetLayoutWithIndex(18)
-               val secondUpsellWidgetCartItemNewPair = items.getCartItemNewPairWithWidgetLayoutWithIndex(19)
+               val firstUpsellWidgetCartItemNewPair = items.findCartItemWithIndex(18)
+               val secondUpsellWidgetCartItemNewPair = items.findCartItemWithIndex(19)
                 val firstWidgetFirstProductIndex = firstUpsellWidgetCartItemNewPair?.first?:-1
                 val secondWidgetFirstProductIndex = secondUpsellWidgetCartItemNewPair?.first?:-1
 
@@ -681,7 +679,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                         "",
                     discountedPrice,
                     it.categoryName ?: "",
-                    it.brandName ?: "DefaultBrand"
+                    it.brand?.name ?: "DefaultBrand"
                 )
                 facebookAnalytics.trackAddToWishlist(
                     it.sku,
@@ -704,7 +702,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
                     it.productId,
                     it.name,
                     wishlistPrice,
-                    it.brandName,
+                    it.brand?.name,
                     wishlistDiscount
                 )
             }
@@ -727,7 +725,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
     }
 
     override fun openCategoryTabs() {
-        replaceFragment(ProductCategoryTabsFragment.newInstance())
+        replaceFragment(ProductCategoryTabsFragment.createForVendor())
     }
 
     fun showUpsellBottomSheet(description: String?) {
@@ -775,7 +773,7 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
         }
     }
 
-    override fun onFreeProductResponse(
+    override fun openCartAfterProductAdded(
         productResponse: ProductResponse?,
         isCartMasterCall: Boolean,
         cartData: CartMasterResponse?,
@@ -790,11 +788,11 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
             // is applied as is.
             cartData?.also { cartResponse ->
                 sharedPreferencesManager.getUserSpecificDiscount()?.also { discount ->
-                    if (discount.flags?.contains("removeFreeProduct") == true) {
-                        val appliedCouponCode = getAppliedCouponCode(sharedPreferencesManager.getCartMasterResponse())
+                    if (discount.actions?.contains("removeFreeProduct") == true) {
+                        val appliedCouponCode = sharedPreferencesManager.getCartMasterResponse().getPromoCodeName()
                         if (!appliedCouponCode.isNullOrBlank() &&
                             !App.getCouponCodeList().contains(
-                                getAppliedCouponCode(sharedPreferencesManager.getCartMasterResponse()))
+                                sharedPreferencesManager.getCartMasterResponse().getPromoCodeName())
                         ) {
                             cartViewModel.refreshCart()
                         } else {

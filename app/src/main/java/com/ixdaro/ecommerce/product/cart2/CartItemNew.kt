@@ -32,5 +32,7 @@ data class CartItemNew(
     val isSubscriptionAddedToCart: Boolean = false,
     var subscriptionDetails: SubscriptionData? = null,
     val totalSubscriptionDiscountOnCart: Int? = null,
+    // The tag chosen on the personalised picks row (view type 19), reported with its clicks.
+    var selectedTag: String? = null,
 
     )

@@ -151,7 +151,7 @@ class CartUpsellBottomFragment : BottomSheetDialogFragment() {
                             // Inactive products open nothing; any exception from routing, such as
                             // the activity not being a BaseActivityCustomer, is swallowed so a tap
                             // never crashes the sheet.
-                            if (cartInteraction.product.isActive) {
+                            if (cartInteraction.product.isActive == true) {
                                 Router2.route(
                                     activity as BaseActivityCustomer,
                                     "product-detail",
@@ -271,7 +271,7 @@ class CartUpsellBottomFragment : BottomSheetDialogFragment() {
     }
 
     private fun trackSnowplow(product: Product) {
-        val pair = SnowplowAnalytics.getSkusAndTotal(product)
+        val pair = SnowplowAnalytics.summarizeProducts(arrayOf(product))
         SnowplowAnalytics.trackAddToCart(mPrefs, pair.first, pair.second)
     }
 

@@ -28,8 +28,8 @@ import com.ixdaro.ecommerce.common.firebase.Firebase
 import com.ixdaro.ecommerce.common.response.EligibleOffer
 import com.ixdaro.ecommerce.common.response.ResponseOfferProduct
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.containsViewType
-import com.ixdaro.ecommerce.common.utility.findViewType
+import com.ixdaro.ecommerce.common.utility.containsCartItem
+import com.ixdaro.ecommerce.common.utility.findCartItemWithIndex
 import com.ixdaro.ecommerce.common.utility.isCleverTapEnabled
 import com.ixdaro.ecommerce.common.utility.orDefaultImage
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
@@ -37,6 +37,7 @@ import com.ixdaro.ecommerce.common.utility.toProductsInfo
 import com.ixdaro.ecommerce.domain.GetCartUseCase
 import com.ixdaro.ecommerce.product.branch.BranchAnalytics
 import com.ixdaro.ecommerce.product.cart2.repository.PromoCodeRepo
+import com.ixdaro.ecommerce.product.productdetails.trackAddToBagProduct
 import com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase
 import com.ixdaro.ecommerce.v2.cart.models.CartDataResponse
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
@@ -307,15 +308,15 @@ class CartViewModel @Inject constructor(
                     val discount = IxdaRoUtility.rupeesToPaise(response.data?.discountAmount ?: 0.0)
                     // The non-null assertion is reached only inside cart's let, so data is
                     // non-null here unless it changes between reads.
-                    val userDiscount = response.data!!.userSpecificDiscount?.discountValue ?: 0
+                    val userDiscount = response.data!!.userSpecificDiscount?.userDiscount ?: 0
                     Logger.d("$total - $discount - $userDiscount")
                     // Remaining amount is in paise: cart total minus the discount converted to
                     // paise minus the user discount. Example: total 50000, discountAmount 100.0,
                     // discountValue 2000 gives 50000 - 10000 - 2000 = 38000.
                     val remainingAmount = (cart.total ?: 0) -
                             IxdaRoUtility.rupeesToPaise(response.data?.discountAmount ?: 0.0) -
-                            (response.data!!.userSpecificDiscount?.discountValue ?: 0)
-                    freeShippingText.postValue(IxdaRoUtility.formatPrice(remainingAmount))
+                            (response.data!!.userSpecificDiscount?.userDiscount ?: 0)
+                    freeShippingText.postValue(IxdaRoUtility.formatPricePaise(remainingAmount))
                 }
             }, { e ->
                 ExceptionLogger.logException(e)
@@ -408,7 +409,7 @@ class CartViewModel @Inject constructor(
             ) {
                 upsellPending = true
                 viewStateRelay.accept(ViewStateV2(reloadCart = true))
-            } else if (cartUpsellEnabled && cartItems.containsViewType(18)) {
+            } else if (cartUpsellEnabled && cartItems.containsCartItem(18)) {
                 if (upsellPending) {
                     upsellPending = false
                 }
@@ -533,7 +534,7 @@ class CartViewModel @Inject constructor(
             val previousPromoCodes = mPrefs.getPreviousPromoCodes()
             // An auto applied code the user removes is added to a comma separated list so it is
             // not stored twice.
-            if (it.isAutoApply && previousPromoCode.equals(it.couponCode, true) && !previousPromoCodes.contains(previousPromoCode)) {
+            if (it.autoApply && previousPromoCode.equals(it.couponCode, true) && !previousPromoCodes.contains(previousPromoCode)) {
                 // remember the promo code that is being removed
                 if (previousPromoCodes.isNotBlank()) {
                     mPrefs.setPreviousPromoCodes("$previousPromoCodes,$previousPromoCode")
@@ -565,35 +566,35 @@ class CartViewModel @Inject constructor(
                     if (mPrefs.getFreeGiftProduct() != null) totalProductQuantity += 1
 
                     val totalCartMasterValue = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.getCartQuantityWithFreebies(it, mPrefs).toString()
+                        AdobeAnalytics.getCartTotalPrice(it, mPrefs).toString()
                     } ?: "0"
                     val totalProductMRP = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.getCartQuantity(it).toString()
+                        AdobeAnalytics.getCartProductsMrp(it).toString()
                     } ?: "0"
 
                     val orderCurrencyCode = cartMaster?.data?.let {
-                        AdobeAnalytics.calculateDiscountAmount(it).toString()
+                        AdobeAnalytics.getOrderCurrencyCode(it).toString()
                     } ?: "0"
 
                     val totalPaid = cartMaster?.data?.let {
-                        AdobeAnalytics.getCartValue(it).toString()
+                        AdobeAnalytics.getCartTotalPaid(it).toString()
                     } ?: "0"
 
                     val isTotalCartMasterLess = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.isCartInStock(it)
+                        AdobeAnalytics.isCartHigherThan(it)
                     } ?: true
 
                     val checkoutCartProductsModel = CheckoutCartProductsModel(
                         product = products,
                         coupon = previousPromoCode,
                         gmv = totalCartMasterValue,
-                        offerAvailable = isCartValueLess,
-                        discountAmount = orderCurrencyCode,
+                        isCartValuelessThan = isCartValueLess,
+                        orderCurrencyCodeProduct = orderCurrencyCode,
                         numberOfItems = totalProductQuantity.toString(),
                         mrp = totalProductMRP,
                         netPayable = totalPaid,
                         glammPoints = mPrefs.getGlammPointsBalance().toString(),
-                        cartStockStatus = isTotalCartMasterLess
+                        isCartHigherThan = isTotalCartMasterLess
                     )
 
                     AdobeAnalytics.trackPromoCodeRemoved(checkoutCartProductsModel)
@@ -631,35 +632,35 @@ class CartViewModel @Inject constructor(
                 if (mPrefs.getFreeGiftProduct() != null) totalProductQuantity += 1
 
                 val totalCartMasterValue = cartMaster?.data?.cart?.let {
-                    AdobeAnalytics.getCartQuantityWithFreebies(it, mPrefs).toString()
+                    AdobeAnalytics.getCartTotalPrice(it, mPrefs).toString()
                 } ?: "0"
                 val totalProductMRP = cartMaster?.data?.cart?.let {
-                    AdobeAnalytics.getCartQuantity(it).toString()
+                    AdobeAnalytics.getCartProductsMrp(it).toString()
                 } ?: "0"
 
                 val orderCurrencyCode = cartMaster?.data?.let {
-                    AdobeAnalytics.calculateDiscountAmount(it).toString()
+                    AdobeAnalytics.getOrderCurrencyCode(it).toString()
                 } ?: "0"
 
                 val totalPaid = cartMaster?.data?.let {
-                    AdobeAnalytics.getCartValue(it).toString()
+                    AdobeAnalytics.getCartTotalPaid(it).toString()
                 } ?: "0"
 
                 val isTotalCartMasterLess = cartMaster?.data?.cart?.let {
-                    AdobeAnalytics.isCartInStock(it)
+                    AdobeAnalytics.isCartHigherThan(it)
                 } ?: true
 
                 val checkoutCartProductsModel = CheckoutCartProductsModel(
                     product = products,
                     coupon = mPrefs.getAppliedCouponCode() ?: "",
                     gmv = totalCartMasterValue,
-                    offerAvailable = isCartValueToPrice,
-                    discountAmount = orderCurrencyCode,
+                    isCartValuelessThan = isCartValueToPrice,
+                    orderCurrencyCodeProduct = orderCurrencyCode,
                     numberOfItems = totalProductQuantity.toString(),
                     mrp = totalProductMRP,
                     netPayable = totalPaid,
                     glammPoints = mPrefs.getGlammPointsBalance().toString(),
-                    cartStockStatus = isTotalCartMasterLess
+                    isCartHigherThan = isTotalCartMasterLess
                 )
 
                 // Tracked as applied when points are above zero; zero means points were removed.
@@ -857,7 +858,7 @@ class CartViewModel @Inject constructor(
                     productCategoryType = packType,
                     skuType = skuType,
                     shouldDeleteOldCart = false,
-                    comboProductSKUs = comboProducts,
+                    comboProductSKUs = comboProducts?.get(product.productSku ?: ""),
                     conditionalPricingId = if (!product.conditionalPricingId.isBlank()) product.conditionalPricingId else null,
                     conditionalPricingPromo = if (product.conditionalPricingPromo?.isBlank() == false) product.conditionalPricingPromo else null
                 )
@@ -907,7 +908,7 @@ class CartViewModel @Inject constructor(
                     productCategoryType = packType,
                     skuType = skuType,
                     shouldDeleteOldCart = false,
-                    comboProductSKUs = comboProducts,
+                    comboProductSKUs = comboProducts?.get(product.productSku ?: ""),
                     conditionalPricingId = if (!product.conditionalPricingId.isBlank()) product.conditionalPricingId else null,
                     conditionalPricingPromo = if (product.conditionalPricingPromo?.isBlank() == false) product.conditionalPricingPromo else null
                 )
@@ -917,7 +918,7 @@ class CartViewModel @Inject constructor(
                     .subscribe({
                         callCheckoutWrapper(it)
                         val map =
-                            PrepareAnalyticsMap.prepareOutOfStockProperties(
+                            PrepareAnalyticsMap.getRemoveFromCartMap(
                                 product,
                                 product.stockStatus?.contains("stock") == true,
                                 packType
@@ -1043,7 +1044,7 @@ class CartViewModel @Inject constructor(
             mPrefs.setFreeGiftProduct(null)
 
             val map =
-                PrepareAnalyticsMap.prepareOutOfStockProperties(
+                PrepareAnalyticsMap.getRemoveFromCartMap(
                     product,
                     product.stockStatus?.contains("stock") == true,
                     removeType
@@ -1069,35 +1070,35 @@ class CartViewModel @Inject constructor(
             val totalProductQuantity = cartMaster?.data?.cart?.productCount ?: 0
 
             val totalCartMasterValue = cartMaster?.data?.cart?.let {
-                AdobeAnalytics.getCartQuantityWithFreebies(it, mPrefs).toString()
+                AdobeAnalytics.getCartTotalPrice(it, mPrefs).toString()
             } ?: "0"
             val totalProductMRP = cartMaster?.data?.cart?.let {
-                AdobeAnalytics.getCartQuantity(it).toString()
+                AdobeAnalytics.getCartProductsMrp(it).toString()
             } ?: "0"
 
             val orderCurrencyCode = cartMaster?.data?.let {
-                AdobeAnalytics.calculateDiscountAmount(it).toString()
+                AdobeAnalytics.getOrderCurrencyCode(it).toString()
             } ?: "0"
 
             val totalPaid = cartMaster?.data?.let {
-                AdobeAnalytics.getCartValue(it).toString()
+                AdobeAnalytics.getCartTotalPaid(it).toString()
             } ?: "0"
 
             val isTotalCartMasterLess = cartMaster?.data?.cart?.let {
-                AdobeAnalytics.isCartInStock(it)
+                AdobeAnalytics.isCartHigherThan(it)
             } ?: true
 
             val checkoutCartProductsModel = CheckoutCartProductsModel(
                 product = products,
                 coupon = mPrefs.getAppliedCouponCode() ?: "",
                 gmv = totalCartMasterValue,
-                offerAvailable = isCartValueLess,
-                discountAmount = orderCurrencyCode,
+                isCartValuelessThan = isCartValueLess,
+                orderCurrencyCodeProduct = orderCurrencyCode,
                 numberOfItems = totalProductQuantity.toString(),
                 mrp = totalProductMRP,
                 netPayable = totalPaid,
                 glammPoints = mPrefs.getGlammPointsBalance().toString(),
-                cartStockStatus = isTotalCartMasterLess
+                isCartHigherThan = isTotalCartMasterLess
             )
 
             AdobeAnalytics.trackCartProductRemoval(checkoutCartProductsModel)
@@ -1164,7 +1165,7 @@ class CartViewModel @Inject constructor(
                     updateCartState(cartItems)
                     callCheckoutWrapper(cartItems)
                     val map =
-                        PrepareAnalyticsMap.prepareOutOfStockProperties(
+                        PrepareAnalyticsMap.getRemoveFromCartMap(
                             product,
                             product.stockStatus?.contains("stock") == true,
                             removeType
@@ -1191,35 +1192,35 @@ class CartViewModel @Inject constructor(
                     if (mPrefs.getFreeGiftProduct() != null) totalProductQuantity += 1
 
                     val totalCartMasterValue = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.getCartQuantityWithFreebies(it, mPrefs).toString()
+                        AdobeAnalytics.getCartTotalPrice(it, mPrefs).toString()
                     } ?: "0"
                     val totalProductMRP = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.getCartQuantity(it).toString()
+                        AdobeAnalytics.getCartProductsMrp(it).toString()
                     } ?: "0"
 
                     val orderCurrencyCode = cartMaster?.data?.let {
-                        AdobeAnalytics.calculateDiscountAmount(it).toString()
+                        AdobeAnalytics.getOrderCurrencyCode(it).toString()
                     } ?: "0"
 
                     val totalPaid = cartMaster?.data?.let {
-                        AdobeAnalytics.getCartValue(it).toString()
+                        AdobeAnalytics.getCartTotalPaid(it).toString()
                     } ?: "0"
 
                     val isTotalCartMasterLess = cartMaster?.data?.cart?.let {
-                        AdobeAnalytics.isCartInStock(it)
+                        AdobeAnalytics.isCartHigherThan(it)
                     } ?: true
 
                     val checkoutCartProductsModel = CheckoutCartProductsModel(
                         product = products,
                         coupon = mPrefs.getAppliedCouponCode() ?: "",
                         gmv = totalCartMasterValue,
-                        offerAvailable = isCartValueLess,
-                        discountAmount = orderCurrencyCode,
+                        isCartValuelessThan = isCartValueLess,
+                        orderCurrencyCodeProduct = orderCurrencyCode,
                         numberOfItems = totalProductQuantity.toString(),
                         mrp = totalProductMRP,
                         netPayable = totalPaid,
                         glammPoints = mPrefs.getGlammPointsBalance().toString(),
-                        cartStockStatus = isTotalCartMasterLess
+                        isCartHigherThan = isTotalCartMasterLess
                     )
 
                     AdobeAnalytics.trackCartProductRemoval(checkoutCartProductsModel)
@@ -1269,7 +1270,7 @@ class CartViewModel @Inject constructor(
             val couponDiscount = cartMaster.data?.discounts?.couponDiscount
             if (couponDiscount != null) {
                 val pointsGiftPosition =
-                    getCurrentV2ViewState().cartItems?.findViewType(16)?.first ?: 0
+                    getCurrentV2ViewState().cartItems?.findCartItemWithIndex(16)?.first ?: 0
                 applyFreeGift(pointsGiftPosition, true)
             } else {
                 proceedToCheckout()
@@ -1317,14 +1318,14 @@ class CartViewModel @Inject constructor(
     fun onUpsellAddClicked(product: Product, bucketUpsellViewType: BucketUpsellViewTypeEnum) {
         when (bucketUpsellViewType) {
             BucketUpsellViewTypeEnum.UPSELL -> {
-                AdobeAnalytics.trackUpsellTag(
+                AdobeAnalytics.trackUpsellClick(
                     upsellId
                 )
             }
             BucketUpsellViewTypeEnum.PERSONALISED_PICKS -> {
                 val tagName =
-                    getCurrentV2ViewState().cartItems?.findViewType(19)?.second?.selectedTag ?: ""
-                AdobeAnalytics.trackPersonalisedPicksTop(
+                    getCurrentV2ViewState().cartItems?.findCartItemWithIndex(19)?.second?.selectedTag ?: ""
+                AdobeAnalytics.trackPersonalisedPicksClick(
                     tagName,
                     personalizedPicksId ?: ""
                 )
@@ -1383,9 +1384,9 @@ class CartViewModel @Inject constructor(
                                 ClevertapAnalytics.trackProductAddedToCart(map)
                             }
 
-                            facebookAnalytics.logFacebookAddToCart(
+                            facebookAnalytics.trackAddToBagProduct(
                                 product,
-                                product.contentType,
+                                product.contentType ?: "",
                                 product.name ?: "",
                                 mPrefs
                             )
@@ -1514,10 +1515,10 @@ class CartViewModel @Inject constructor(
         addV2ProductToCartUsecase.addProductsToCart(
             skus.toList().map { it },
             false,
-            quantity,
-            conditionalPricingIds,
-            dsVariantId,
-            dsWidgetTitles = dsWidgetTitles
+            offerIds = conditionalPricingIds,
+            variantValue = dsVariantId,
+            tags = dsWidgetTitles,
+            quantity = quantity
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1537,9 +1538,9 @@ class CartViewModel @Inject constructor(
                     addProductToSnowplowBucket(products)
 
                     products?.forEach { product ->
-                        facebookAnalytics.logFacebookAddToCart(
+                        facebookAnalytics.trackAddToBagProduct(
                             product,
-                            product.contentType,
+                            product.contentType ?: "",
                             product.name ?: "",
                             mPrefs
                         )
@@ -1729,7 +1730,7 @@ class CartViewModel @Inject constructor(
             } else {
                 0.0
             }
-            redeemedPoints = cartData.glammPointsRedeemed ?: 0.0
+            redeemedPoints = cartData.appliedGlammPoints ?: 0.0
 
             // Points available: cart amount times the multiplier, minus the balance times the
             // multiplier, minus the user discount, redeemed points and other discounts. Example:
@@ -1738,7 +1739,7 @@ class CartViewModel @Inject constructor(
                     mPrefs.getGlammPointsBalance() * App.getPointsMultiplier()
 
             val availablePointsToRedeem =
-                maxPoints - (mPrefs.getUserSpecificDiscount()?.discountValue ?: 0) - redeemedPoints - cartData.otherDiscounts
+                maxPoints - (mPrefs.getUserSpecificDiscount()?.userDiscount ?: 0) - redeemedPoints - cartData.otherDiscounts
 
             val disposable = getCartUseCase.getCommission(availablePointsToRedeem.toInt())
                 .subscribeOn(Schedulers.io())
@@ -1800,9 +1801,9 @@ class CartViewModel @Inject constructor(
                             val widget = widgets.firstOrNull() ?: return@subscribe
                             widget.commonDetails?.description?.isBlank()
 
-                            val widgetDisplay = WidgetDisplay(gson, widget)
-                            val freeShippingProducts = if (widgetDisplay.items != null) {
-                                widgetDisplay.items!!.filterIsInstance<Product>()
+                            val widgetDisplay = WidgetDisplay<Product>(gson, widget)
+                            val freeShippingProducts = if (widgetDisplay.dataList != null) {
+                                widgetDisplay.dataList!!.filterIsInstance<Product>()
                             } else {
                                 null
                             }
@@ -1813,13 +1814,13 @@ class CartViewModel @Inject constructor(
                                 App.getFreeShippingTitles()[slug] =
                                     widget.commonDetails?.title ?: ""
                                 App.getFreeShippingSubtitles()[slug] =
-                                    widget.commonDetails?.subtitle ?: ""
+                                    widget.commonDetails?.subTitle ?: ""
 
-                                cartItems.findViewType(18)?.let { pair ->
+                                cartItems.findCartItemWithIndex(18)?.let { pair ->
                                     val item = pair.second
                                     item.bucketTitle = widget.commonDetails?.title
-                                    item.bucketSubTitle = widget.commonDetails?.subtitle
-                                    item.message = widget.commonDetails?.subtitle
+                                    item.bucketSubTitle = widget.commonDetails?.subTitle
+                                    item.message = widget.commonDetails?.subTitle
                                     item.widgetOnLoadEvent = WidgetOnLoadEvent(
                                         widget.commonDetails?.title ?: "",
                                         Constants.DS_WIDGET_TYPE.DEFAULT.type,
@@ -1839,8 +1840,8 @@ class CartViewModel @Inject constructor(
                                 // A null cache entry with no products makes the next call fetch
                                 // again.
                                 App.getFreeShippingProducts()[slug] = null
-                                if (cartItems.containsViewType(18)) {
-                                    cartItems.findViewType(18)
+                                if (cartItems.containsCartItem(18)) {
+                                    cartItems.findCartItemWithIndex(18)
                                     val clearedCartItems = cartItems.filter { it.type != 18 }
                                     viewStateRelay.accept(
                                         getCurrentV2ViewState().copy(
@@ -1851,12 +1852,6 @@ class CartViewModel @Inject constructor(
                                 }
                             }
 
-                            val adobeParams = widgetDisplay.meta?.adobeParams
-                            if (adobeParams != null && !adobeParams.isBlank()) {
-                                JsonParser().parse(adobeParams) as JsonObject
-                            } else {
-                                JsonObject()
-                            }
                         }
                     }, {
                         Logger.d("error while getting freeshipping upsell data : $it")
@@ -1872,7 +1867,7 @@ class CartViewModel @Inject constructor(
             } else {
                 setBucketUpsellProducts(App.getFreeShippingProducts()[slug]?.toMutableList())
 
-                cartItems.findViewType(18)?.let { pair ->
+                cartItems.findCartItemWithIndex(18)?.let { pair ->
                     val item = pair.second
                     item.bucketTitle = App.getFreeShippingTitles()[slug]
                     item.bucketSubTitle = App.getFreeShippingSubtitles()[slug]
@@ -1915,20 +1910,20 @@ class CartViewModel @Inject constructor(
     }
 
     fun fetchSubscriptionData(cartItems: MutableList<CartItemNew>) {
-        val subscriptionData = mPrefs.getCartMasterResponse()?.data?.subscriptionData
+        val subscriptionData = mPrefs.getCartMasterResponse()?.data?.subscriptionDetails
         // Subscription data is fetched only when the cart lacks it and there is no view type 33
         // row; the result goes into the view type 31 row.
-        if (subscriptionData == null && cartItems.findViewType(33) == null) {
-            val memberId = mPrefs.getUserResponse()?.memberId ?: mPrefs.getMemberId() ?: ""
+        if (subscriptionData == null && cartItems.findCartItemWithIndex(33) == null) {
+            val memberId = mPrefs.getUserResponse()?.id ?: mPrefs.getMemberId() ?: ""
             val disposable = getCartUseCase.getSubscription(
                 memberId,
                 calculateTotalPayable(mPrefs).toInt()
             )
                 .subscribe({ response ->
                     response.applicableSubscriptions?.let {
-                        AdobeAnalytics.trackSubscriptionWidgetView(it.name ?: "")
+                        AdobeAnalytics.setSubscriptionName(it.name ?: "")
                     }
-                    cartItems.findViewType(31)?.let { pair ->
+                    cartItems.findCartItemWithIndex(31)?.let { pair ->
                         val item = pair.second
                         item.subscriptionDetails = response.applicableSubscriptions
                         cartItems[pair.first] = item
@@ -1959,7 +1954,7 @@ class CartViewModel @Inject constructor(
         if (firebaseRemoteConfig.isShowSubscriptionOnCart() && cartUpsellEnabled) {
             fetchSubscriptionData(cartItems)
         }
-        if (cartItems.findViewType(22) != null) {
+        if (cartItems.findCartItemWithIndex(22) != null) {
             fetchCommission(cartItems)
         }
     }
@@ -2131,7 +2126,7 @@ class CartViewModel @Inject constructor(
                 var tagsList: MutableList<String>? = null
                 // Tags show only when both the response and remote config allow them, led by an
                 // "all" entry.
-                if (dsUpsellResponse.tagsEnabled == true && isColorGroupEnabled) {
+                if (dsUpsellResponse.showTags == true && isColorGroupEnabled) {
                     showTags = true
                 }
                 if (showTags) {
@@ -2140,16 +2135,16 @@ class CartViewModel @Inject constructor(
                     products.toTags()?.let { tagsList.addAll(it) }
                 }
 
-                cartItems.findViewType(widgetViewType)?.let { pair ->
+                cartItems.findCartItemWithIndex(widgetViewType)?.let { pair ->
                     val item = pair.second
-                    item.bucketTitle = dsUpsellResponse.widgetName
-                    item.bucketSubTitle = dsUpsellResponse.widgetSubtitle
-                    item.message = dsUpsellResponse.widgetSubtitle
+                    item.bucketTitle = dsUpsellResponse.cartTitle
+                    item.bucketSubTitle = dsUpsellResponse.cartSubtitle
+                    item.message = dsUpsellResponse.cartSubtitle
                     item.widgetOnLoadEvent = WidgetOnLoadEvent(
-                        dsUpsellResponse.widgetName ?: "",
+                        dsUpsellResponse.cartTitle ?: "",
                         Constants.DS_WIDGET_TYPE.DYNAMIC.type,
                         getAdobeEventData(),
-                        dsUpsellResponse.variantId,
+                        dsUpsellResponse.variantValue,
                         showTags,
                         products.toProductsInfo(mPrefs)
                     )
@@ -2158,8 +2153,8 @@ class CartViewModel @Inject constructor(
 
                 when (viewType) {
                     BucketUpsellViewTypeEnum.UPSELL -> {
-                        upsellId = dsUpsellResponse.variantId
-                        upsellTitle = dsUpsellResponse.title
+                        upsellId = dsUpsellResponse.variantValue
+                        upsellTitle = dsUpsellResponse.cartTitle
                         viewStateRelay.accept(
                             getCurrentV2ViewState().copy(
                                 cartItems = cartItems,
@@ -2170,8 +2165,8 @@ class CartViewModel @Inject constructor(
                     }
 
                     BucketUpsellViewTypeEnum.PERSONALISED_PICKS -> {
-                        personalizedPicksId = dsUpsellResponse.variantId
-                        personalizedPicksTitle = dsUpsellResponse.title
+                        personalizedPicksId = dsUpsellResponse.variantValue
+                        personalizedPicksTitle = dsUpsellResponse.cartTitle
                         viewStateRelay.accept(
                             getCurrentV2ViewState().copy(
                                 cartItems = cartItems,
@@ -2195,10 +2190,10 @@ class CartViewModel @Inject constructor(
     fun showPromoFreeGifts(freeProduct: FreeProductsResponse) {
         // Promo gifts show only when a coupon code is set and no free gift is chosen yet.
         if (!mPrefs.getUserSpecificDiscount()?.couponCode.isNullOrEmpty() && mPrefs.getFreeGiftProduct() == null) {
-            if (freeProduct.productIds?.getOrNull(0) != null && freeProduct.text != null && freeProduct.quantity != null) {
-                val freeProducts = freeProduct.productIds ?: emptyList()
-                val freeGiftsText = freeProduct.text ?: ""
-                val noOfGiftSelectable = freeProduct.quantity ?: 0
+            if (freeProduct.ids?.getOrNull(0) != null && freeProduct.type != null && freeProduct.numberOfProducts != null) {
+                val freeProducts = freeProduct.ids ?: emptyList()
+                val freeGiftsText = freeProduct.type ?: ""
+                val noOfGiftSelectable = freeProduct.numberOfProducts ?: 0
 
                 val freeGiftText = App.sharedPreferencesManager?.getLocalizedString(
                     "addPromoFree",
@@ -2208,12 +2203,10 @@ class CartViewModel @Inject constructor(
                 routerRelay.accept(
                     RouterState(
                         FreeProduct(
-                            freeProductsList = freeProducts,
-                            freeGiftsTextList = freeGiftsText,
-                            noOfGiftSelectableList = noOfGiftSelectable,
-                            freeGiftText = freeGiftText,
-                            viewType = 33,
-                            isPromo = true
+                            productIds = freeProducts,
+                            productType = freeGiftsText,
+                            maxProductsAllowed = noOfGiftSelectable,
+                            description = freeGiftText
                         )
                     )
                 )
@@ -2223,7 +2216,7 @@ class CartViewModel @Inject constructor(
 
     fun triggerTrackForUpsellWidgetImpression(viewType: Int) {
         if (viewType == 18) {
-            getCurrentV2ViewState().cartItems?.findViewType(viewType)?.second?.widgetOnLoadEvent?.let { event ->
+            getCurrentV2ViewState().cartItems?.findCartItemWithIndex(viewType)?.second?.widgetOnLoadEvent?.let { event ->
                 AdobeAnalytics.trackPageLoad(
                     event.widgetTitle,
                     event.widgetType,
@@ -2239,7 +2232,7 @@ class CartViewModel @Inject constructor(
                 )
             }
         } else if (viewType == 19) {
-            getCurrentV2ViewState().cartItems?.findViewType(viewType)?.second?.widgetOnLoadEvent?.let { event ->
+            getCurrentV2ViewState().cartItems?.findCartItemWithIndex(viewType)?.second?.widgetOnLoadEvent?.let { event ->
                 AdobeAnalytics.trackPageLoad(
                     event.widgetTitle,
                     event.widgetType,
@@ -2261,7 +2254,7 @@ class CartViewModel @Inject constructor(
         val outOfStockProducts = ArrayList<Product>()
         getCurrentV2ViewState().cartItems?.forEach {
             it.product?.let { product ->
-                if (product.isOutOfStock == true) {
+                if (!product.isInStock) {
                     outOfStockProducts.add(product)
                 }
             }
@@ -2272,7 +2265,7 @@ class CartViewModel @Inject constructor(
     fun fetchHasShades(skusForShades: List<String>) {
         val disposable = getCartUseCase.fetchHasShades(skusForShades)
             .subscribe({ response ->
-                response.shades?.let { shades ->
+                response.data?.let { shades ->
                     val cartItems = getCurrentV2ViewState().cartItems
                     Logger.d("Mapped CartItems : $cartItems, ${cartItems?.size}")
                     if (cartItems != null) {
@@ -2310,13 +2303,15 @@ class CartViewModel @Inject constructor(
             .subscribe({
                 callCheckoutWrapper(it)
                 if (isAdd) {
-                    it.findViewType(33)?.let { pair ->
+                    it.findCartItemWithIndex(33)?.let { pair ->
                         it[pair.first].product?.let { product ->
                             AdobeAnalytics.trackAddToBag(
                                 "shopping bag",
                                 product.productSku ?: "",
-                                product.brand ?: "",
-                                product.productCategory ?: ""
+                                product.brandNameOrEmpty,
+                                product.parentCategoryName,
+                                false,
+                                null
                             )
                         }
                     }
@@ -2328,7 +2323,7 @@ class CartViewModel @Inject constructor(
 
     fun addProductToSnowplowBucket(products: Array<Product>?) {
         if (products != null) {
-            val skuBrandAndSkuCategory = SnowplowAnalytics.getSkusAndPrice(products)
+            val skuBrandAndSkuCategory = SnowplowAnalytics.summarizeProducts(products)
             SnowplowAnalytics.trackAddToCart(
                 mPrefs,
                 skuBrandAndSkuCategory.first,
@@ -2350,10 +2345,10 @@ class CartViewModel @Inject constructor(
                 IxdaRoUtility.paiseToRupees(mPrefs.getCartMasterResponse()?.data?.cart?.subTotal ?: 0)
             val discount = mPrefs.getCartMasterResponse()?.data?.discountAmount ?: 0.0
             val codeDiscount =
-                IxdaRoUtility.paiseToRupees(mPrefs.getCartMasterResponse()?.data?.userSpecificDiscount?.discountValue ?: 0)
+                IxdaRoUtility.paiseToRupees(mPrefs.getCartMasterResponse()?.data?.userSpecificDiscount?.userDiscount ?: 0)
             val shippingPrice =
                 IxdaRoUtility.paiseToRupees(mPrefs.getCartMasterResponse()?.data?.shippingCharges ?: 0)
-            val glamPoints = mPrefs.getCartMasterResponse()?.data?.glammPointsApplied ?: 0.0
+            val glamPoints = mPrefs.getCartMasterResponse()?.data?.appliedGlammPoints ?: 0.0
             return subTotal - discount - codeDiscount + shippingPrice - glamPoints
         }
 
@@ -2399,3 +2394,7 @@ class CartViewModel @Inject constructor(
 
     private inner class AllWidgetHolder
 }
+
+/** The distinct product tags of the upsell products, in order: the tag chips that filter the widget by productTag. */
+private fun List<Product>.toTags(): List<String>? =
+    mapNotNull { it.productTag?.takeIf { tag -> tag.isNotBlank() } }.distinct().takeIf { it.isNotEmpty() }

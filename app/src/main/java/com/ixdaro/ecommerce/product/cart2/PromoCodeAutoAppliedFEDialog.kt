@@ -46,13 +46,13 @@ class PromoCodeAutoAppliedFEDialog : BaseDialogFragment() {
                 it != null && it >= 0
             } ?: run {
                 val cashBackAppliedSummary = sharedPreferences.getUserSpecificDiscount()
-                netPayable + util.paiseToRupees(cashBackAppliedSummary?.discountAmount?:0)
+                netPayable + util.paiseToRupees(cashBackAppliedSummary?.userDiscount?:0)
             }
             // Example: previous 1200.0 and net payable 1000.0 give 200.0 saved; a zero or negative
             // result falls through to the cashback check.
             val amountSaved = previousTotal - netPayable
             val cashBackAppliedSummary = sharedPreferences.getUserSpecificDiscount()
-            val cashback = util.paiseToRupees(cashBackAppliedSummary?.cashbackAmount?:0)
+            val cashback = util.paiseToRupees(cashBackAppliedSummary?.userCashback?:0)
 
             it.couponAppliedText.text = sharedPreferences.getLocalizedStringWithArgs(
                 "couponAppliedHighlighted",

@@ -61,7 +61,7 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
     override fun couponApplied(coupon: Coupon) {
         // A coupon with a null code is applied as an empty string, which skips the empty-field
         // check done by the Apply button.
-        applyPromoCode(coupon.code ?: "")
+        applyPromoCode(coupon.couponCode ?: "")
     }
 
     override fun getViewModel(): BaseViewModel = promoCodeViewModel
@@ -154,7 +154,7 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
         val loggedInUser = sharedPreferencesManager.getLoggedInUser()
 
         // --- Data Extraction ---
-        val products = cartData?.let { CheckoutCartProductsModel.getProductString(it, loggedInUser) } ?: ""
+        val products = cartData?.let { CheckoutCartProductsModel.buildCartString(it) } ?: ""
         // This stays null without cart data, and toString then sends the text "null" to the event.
         val isfreeproductApplied = cartData?.hasFreeProductDiscount()
         // The item count adds one when a user is logged in, so a logged-in user with 3 cart
@@ -174,12 +174,12 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
         // --- Fire Adobe Event ---
         val cartItemsModel = CheckoutCartProductsModel(
             products,
-            promoCode = binding?.etxtPromoCode?.text.toString().trim(),
-            isFreeProductApplied = isfreeproductApplied.toString(),
-            discount = discount,
+            coupon = binding?.etxtPromoCode?.text.toString().trim(),
+            gwp = isfreeproductApplied.toString(),
+            discountAmount = discount,
             numberOfItems = totalItems.toString(),
             giftWrap =  giftWrapCharges,
-            shippingCharges = shippingCharges,
+            deliveryCharges = shippingCharges,
             codCharges = codCharges,
             prepaidOrderValue = isPrepaid,
             priceRedemption = sharedPreferencesManager.getPriceRedemption().toString()
@@ -234,7 +234,7 @@ class PromoCodeFragment : BaseFragmentViewModel(), PromoCodeScreenContract.View,
     }
 
     override fun openRedeemCouponDialog(coupon: Coupon) {
-        val fragment = RedeemGoodPointsBottomSheet.newInstance(coupon, this::couponApplied)
+        val fragment = RedeemGoodPointsBottomSheet.newInstance(coupon) { it?.let(this::couponApplied) }
         val transaction = fragmentManager?.beginTransaction()
         transaction?.add(fragment, "RedeemGoodPointsBottomSheet")
         transaction?.commit()

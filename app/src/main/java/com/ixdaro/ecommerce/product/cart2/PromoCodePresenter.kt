@@ -58,10 +58,10 @@ class PromoCodePresenter @Inject constructor(
                         totalProducts++
                     }
                     // Each Adobe figure falls back to "0" when cart data is missing.
-                    val netPayable = if (cartOrderItem?.data != null) AdobeAnalytics.getNetPayable(cartOrderItem.data!!).toString() else "0"
-                    val revenue = if (cartOrderItem?.data?.cart != null) AdobeAnalytics.getGmv(cartOrderItem.data!!.cart!!, mPrefs).toString() else "0"
-                    val mrp = if (cartOrderItem?.data?.cart != null) AdobeAnalytics.getMrp(cartOrderItem.data!!.cart!!).toString() else "0"
-                    val discountAmt = if (cartOrderItem?.data != null) AdobeAnalytics.getDiscountAmount(cartOrderItem.data!!).toString() else "0"
+                    val netPayable = if (cartOrderItem?.data != null) AdobeAnalytics.getCartTotalPaid(cartOrderItem.data!!).toString() else "0"
+                    val revenue = if (cartOrderItem?.data?.cart != null) AdobeAnalytics.getCartTotalPrice(cartOrderItem.data!!.cart!!, mPrefs).toString() else "0"
+                    val mrp = if (cartOrderItem?.data?.cart != null) AdobeAnalytics.getCartProductsMrp(cartOrderItem.data!!.cart!!).toString() else "0"
+                    val discountAmt = if (cartOrderItem?.data != null) AdobeAnalytics.calculateDiscountAmount(cartOrderItem.data!!).toString() else "0"
 
                     // Null when there is no cart, in which case isOutOfStock is reported as true.
                     val isOutOfStock = cartOrderItem?.data?.cart?.let {
@@ -74,7 +74,7 @@ class PromoCodePresenter @Inject constructor(
                         numberOfItems = totalProducts.toString(), gmv = revenue, mrp = mrp,
                         glammPoints = mPrefs.appliedGlammPoints.toString(),
                         cartStockStatus = isOutOfStock?:true)
-                    AdobeAnalytics.trackPromoCodeApply(eventProperties1)
+                    AdobeAnalytics.trackCartProducts(eventProperties1)
                     view?.hideLoading()
                     view?.onDiscountResult(true, it, response = mPrefs.appliedPromoCode)
                 },{

@@ -153,7 +153,7 @@ class RedeemGoodPointsBottomSheet : BaseBottomSheetDialogFragment() {
         // Logged-in users are identified by consumerId and guests by hash, with "" when either is
         // absent.
         val user = if(sharedPreferencesManager.isLoggedIn) sharedPreferencesManager.consumerId.orEmpty() else sharedPreferencesManager.hash.orEmpty()
-        val rewardId: String = coupon?.rewardDetails?.rewardId ?: ""
+        val rewardId: String = coupon?.rewardDetails?.id ?: ""
         val request = BuyRewardRequest(user, rewardId)
         v2RemoteDataStore.buyReward(request)
             .subscribeOn(Schedulers.io())

@@ -138,7 +138,7 @@ class RemoveProductBottomsheetFragment : BaseBottomSheetDialogFragment() {
             Status.SUCCESS -> {
 
                 if(it.data == true) {
-                    creditGlammPoints.credit(
+                    creditGlammPoints.awardPoints(
                         platform = Constants.GoodPointsPlatform.WISHLIST.type,
                         module = Constants.GoodPointsModule.PRODUCTS.value
                     )

@@ -58,11 +58,11 @@ class RemoveProductBottomsheetViewModel: BaseViewModel() {
         resourceLiveData.setValue(Resource.loading(false))
         // An empty or null id list leaves the saved ids as they were.
         if (!(wishlistedProductIdsResponse.productIds.isNullOrEmpty())) {
-            App.saveWishlistedProductIds(wishlistedProductIdsResponse.productIds)
+            App.setWishlistProductIds(wishlistedProductIdsResponse.productIds)
         }
         // Success is posted even when the response carries no wishlist id.
         wishlistedProductIdsResponse.id?.let {
-            App.saveWishlistId(it)
+            App.setWishlistId(it)
         }
         resourceLiveData.setValue(Resource.success(true))
     }

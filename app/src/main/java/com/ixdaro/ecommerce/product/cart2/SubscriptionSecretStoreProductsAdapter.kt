@@ -53,7 +53,7 @@ class SubscriptionSecretStoreProductsAdapter(
         fun bind(asset: Asset?) {
             mGlide.loadImage(asset?.url, mBinding.ivProductImage)
             // Without a size the image keeps the layout's own dimensions.
-            asset?.size?.let { size -> Utility.applyAspectRatio(mBinding.ivProductImage, size.width, size.height) }
+            asset?.size?.let { size -> with(Utility) { mBinding.ivProductImage.setWidthAsPerHeight(size.width, size.height) } }
         }
     }
 }

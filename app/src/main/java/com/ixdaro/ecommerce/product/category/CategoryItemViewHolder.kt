@@ -80,7 +80,7 @@ class CategoryItemViewHolder(private val binding: ItemPlpProductBinding, interna
 
         imageLoader.loadImageWithOption(productCategory.imageUrl, binding.ivProductImage, true)
         binding.tvProductName.text = productCategory.name
-        val isTryOnEnabled = productCategory.isTryOnEnabled() && isTryOnSupported()
+        val isTryOnEnabled = (productCategory.productMeta?.tryItOn == true) && isTryOnSupported()
         // The icon is set only when shown; a hidden view keeps its old image, which is harmless
         // while gone.
         if (isTryOnEnabled) {
@@ -96,10 +96,10 @@ class CategoryItemViewHolder(private val binding: ItemPlpProductBinding, interna
             binding.tvProductDescription.visibility = View.INVISIBLE
             // The count passed through decrementIndex; with a missing shade count it starts from
             // 0.
-            val shadesCount = IxdaRoUtility.instance.decrementIndex(productCategory.meta?.shadeCount ?: 0)
+            val shadesCount = IxdaRoUtility.instance.decrementIndex(productCategory.productMeta?.shadeCount ?: 0)
             binding.tvShadeCount.visibility = if (shadesCount > 0) View.VISIBLE else View.GONE
             binding.tvShadeCount.text = mPrefs.getStringWithPlaceholders("plpXShades", R.string.shade_count, "shadeCount" to shadesCount)
-            imageLoader.loadImageWithDefaults(productCategory.shades?.firstOrNull()?.shadeImage, binding.ivShadeImage)
+            imageLoader.loadImage(productCategory.shades?.firstOrNull()?.shadeImage, binding.ivShadeImage)
         } else {
             binding.tvShadeCount.visibility = View.GONE
             binding.layoutShade.visibility = View.GONE
@@ -108,7 +108,7 @@ class CategoryItemViewHolder(private val binding: ItemPlpProductBinding, interna
         }
         // A null or non-positive rating hides the block with INVISIBLE, preserving row height
         // across items.
-        productCategory.averageRating?.toDouble()?.let { rating ->
+        productCategory.ratingValue?.let { rating ->
             if (rating > 0.0) {
                 // Locale.ENGLISH forces a dot separator, e.g. 4.25 becomes "4.2" or "4.3" by
                 // rounding, never "4,3".
@@ -125,21 +125,21 @@ class CategoryItemViewHolder(private val binding: ItemPlpProductBinding, interna
 
         IxdaRoUtility.instance.showSlashedAndFinalPrice(
                 binding.tvProductMRP, binding.tvProductOfferedPrice,
-                productCategory.priceMrp, productCategory.priceOffer, false
+                productCategory.priceValue, productCategory.offerPriceValue, false
         )
 
         // Any difference between MRP and offer shows a discount; both prices are truncated to Int
         // for the percentage.
-        if (productCategory.priceMrp != productCategory.priceOffer) {
+        if (productCategory.priceValue != productCategory.offerPriceValue) {
             binding.txtDiscountPercent.visibility = View.VISIBLE
-            binding.txtDiscountPercent.setPriceOffPercentageText(productCategory.priceOffer.toInt(), productCategory.priceMrp.toInt(), mPrefs)
+            binding.txtDiscountPercent.setPriceOffPercentageText(productCategory.offerPriceValue.toInt(), productCategory.priceValue.toInt(), mPrefs)
         } else {
             binding.txtDiscountPercent.visibility = View.GONE
         }
-        // Only a logged-in user with a non-null cartItems set sees the wishlisted icon; every
+        // Only a logged-in user with a non-null wishlisted-id list sees the wishlisted icon; every
         // other path resets to the plain icon.
         if (mPrefs.isLoggedIn) {
-            App.instance.cartItems?.apply {
+            App.wishlistedProductIds?.apply {
                 if (contains(productCategory.productId))
                     binding.cvPLPButtons.imgWishlistProduct.setImageResource(wishlistedIconRes)
                 else
@@ -151,14 +151,14 @@ class CategoryItemViewHolder(private val binding: ItemPlpProductBinding, interna
             binding.cvPLPButtons.imgWishlistProduct.setImageResource(wishlistIconRes)
         }
 
-        val (isTagVisible, tag) = productCategory.tagStatus(mPrefs)
+        val (isTagVisible, tag) = productCategory.getTagStatus(mPrefs)
         binding.ivProductTag.setVisibleOrGone(isTagVisible, onVisible = {
-            imageLoader.loadImageWithDefaults(tag.imageUrl, binding.ivProductTag)
+            imageLoader.loadImage(tag.tagUrl, binding.ivProductTag)
         })
 
-        if (productCategory.meta?.isOfferAvailable == true) binding.layoutOffers.offerTag.visibility = View.VISIBLE
+        if (productCategory.productMeta?.isOfferAvailable == true) binding.layoutOffers.offerTag.visibility = View.VISIBLE
         else binding.layoutOffers.offerTag.visibility = View.GONE
-        if (productCategory.meta?.isFreeProduct == true) binding.layoutOffers.freeProductTag.visibility = View.VISIBLE
+        if (productCategory.productMeta?.isFreeProduct == true) binding.layoutOffers.freeProductTag.visibility = View.VISIBLE
         else binding.layoutOffers.freeProductTag.visibility = View.GONE
         // The divider appears only when both the offer and free-product tags are visible, so it
         // never sits beside a single tag.
@@ -216,10 +216,10 @@ class CategoryItemViewHolder(private val binding: ItemPlpProductBinding, interna
     private fun updateButtons(product: Product) {
         // Missing meta defaults to in stock, not pre-order, and one shade, so an unknown product
         // gets a plain add-to-bag button.
-        val isPreProduct = product.meta?.isPreProduct ?: false
-        val inStock = product.meta?.inStock ?: true
-        val isShadeVisible = (product.meta?.shadeCount ?: 1) > 1
-        val preOrderDetails = product.meta?.preOrderDetails
+        val isPreProduct = product.productMeta?.isPreProduct ?: false
+        val inStock = product.productMeta?.inStock ?: true
+        val isShadeVisible = (product.productMeta?.shadeCount ?: 1) > 1
+        val preOrderDetails = product.productMeta?.preOrderDetails
         when {
             inStock -> when {
                 // An in-stock pre-order product without details falls back to the shade buttons.

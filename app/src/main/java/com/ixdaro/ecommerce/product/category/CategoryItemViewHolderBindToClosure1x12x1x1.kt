@@ -3,7 +3,7 @@ package com.ixdaro.ecommerce.product.category
 import android.view.View
 import android.widget.TextView
 import com.ixdaro.ecommerce.R
-import com.ixdaro.ecommerce.common.utility.bindWhen
+import com.ixdaro.ecommerce.common.utility.showOrHide
 import com.ixdaro.ecommerce.common.utility.ellipsizeText
 import com.ixdaro.ecommerce.databinding.ViewPlpItemConcernIngredientsBinding
 import java.util.concurrent.atomic.AtomicReference
@@ -45,9 +45,9 @@ internal class CategoryItemViewHolderBindToClosure1x12x1x1(
         val totalCount = AtomicReference<Int?>(0)
 
         with(binding) {
-            tvConcern.bindWhen(useBullets, block = CategoryItemViewHolderBindToClosure1x12x1x1x1x1(ingredients, tvConcern, totalCount, holder))
+            tvConcern.showOrHide(useBullets, doOnVisible = CategoryItemViewHolderBindToClosure1x12x1x1x1x1(ingredients, tvConcern, totalCount, holder))
 
-            tvIngredient.bindWhen(showSecond, block = {
+            tvIngredient.showOrHide(showSecond, doOnVisible = {
                 secondIngredients.first().let { ing ->
                     tvIngredient.text = ing.ellipsizeText()
                     // Bullets are set or cleared explicitly because a recycled view may still
@@ -71,7 +71,7 @@ internal class CategoryItemViewHolderBindToClosure1x12x1x1(
 
             // Read synchronously, so it reflects the second list's extra count but not the
             // increment posted above; that increment later rewrites the badge text itself.
-            tvSkinConcernCount.bindWhen((totalCount.get() ?: 0) > 0, block = {
+            tvSkinConcernCount.showOrHide((totalCount.get() ?: 0) > 0, doOnVisible = {
                 tvSkinConcernCount.text = "+${totalCount.get()}"
 
             })

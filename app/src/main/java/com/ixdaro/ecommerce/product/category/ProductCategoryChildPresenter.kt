@@ -9,7 +9,7 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
-import com.ixdaro.ecommerce.common.utility.isTrackingEnabled
+import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.product.category.sort_filter.sort.SortOrder
 import com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase
 import com.ixdaro.ecommerce.product.response.filter.FilterTagResponse
@@ -108,7 +108,7 @@ class ProductCategoryChildPresenter @Inject constructor(
         view?.showLoading()
         val category = product.category.orEmpty()
         val subCategory = product.subCategory.orEmpty()
-        v2RemoteDataStore.getProductDetailsForSlug(product.slug.orEmpty())
+        v2RemoteDataStore.getProductDetailsForSlug(product.slug.orEmpty(), false, product.vendorCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductResponse> {
@@ -149,13 +149,13 @@ class ProductCategoryChildPresenter @Inject constructor(
             product.productMeta?.apply {
                 // When the product is not a pre-order or either quantity is missing, nothing
                 // happens and no message is shown to the user.
-                if (isPreOrder == true && preOrderDetails?.orderedQty() != null &&
-                    preOrderDetails?.maxOrderQty() != null
+                if (isPreOrder == true && preOrderDetails?.quantityUsed != null &&
+                    preOrderDetails?.maxOrderQuantity != null
                 ) {
                     // Both quantities were checked non-null just above, so the 0 fallbacks only
                     // satisfy the nullable types; pre-order stays open while ordered is strictly
                     // below max, e.g. 9 of 10 proceeds and 10 of 10 shows unavailable.
-                    if ((preOrderDetails?.orderedQty() ?: 0) < (preOrderDetails?.maxOrderQty() ?: 0)) {
+                    if ((preOrderDetails?.quantityUsed ?: 0) < (preOrderDetails?.maxOrderQuantity ?: 0)) {
                         if (preOrderDetails?.loginRequired() == true) {
                             // A stored invite code is taken as the sign the user may add a
                             // login-only pre-order; without it the view asks for login with the
@@ -298,7 +298,7 @@ class ProductCategoryChildPresenter @Inject constructor(
             WebEngageAnalytics.trackProductAddedToCart(properties)
             // Clevertap gets the same properties as WebEngage minus the invite code and shade
             // keys; the keys are removed after the WebEngage call so that call still sees them.
-            isTrackingEnabled()?.let {
+            isClevertapEnabled()?.let {
                 PrepareAnalyticsMap.removeKeys(
                     properties,
                     listOf("Invite Code", "Shade")

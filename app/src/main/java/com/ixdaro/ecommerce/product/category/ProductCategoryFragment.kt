@@ -29,7 +29,7 @@ import com.ixdaro.ecommerce.common.analytics.adobe.model.CheckoutCartProductsMod
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.constants.Constants
-import com.ixdaro.ecommerce.common.customview.setThrottledClickListener
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -37,7 +37,7 @@ import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.isTablet
 import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.productListTagStatus
-import com.ixdaro.ecommerce.common.utility.visibleIf
+import com.ixdaro.ecommerce.common.utility.setVisibleIf
 import com.ixdaro.ecommerce.databinding.FragmentEachMakeUpBinding
 import com.ixdaro.ecommerce.newwidget.NewWidgetFragment
 import com.ixdaro.ecommerce.newwidget.NewWidgetPageAdapter
@@ -60,7 +60,7 @@ import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
 import com.ixdaro.ecommerce.product.productdetails.ScreenName
 import com.ixdaro.ecommerce.product.productdetails.frequentlyboughtshadeselection.FrequentlyBoughtProductBottomSheetFragment
 import com.ixdaro.ecommerce.product.productdetails.frequentlyboughtshadeselection.MiniPDPCalledFrom
-import com.ixdaro.ecommerce.product.productdetails.logAddToCart
+import com.ixdaro.ecommerce.product.productdetails.trackAddToBagProduct
 import com.ixdaro.ecommerce.product.productdetails.preorder.PreOrderDialogFragment
 import com.ixdaro.ecommerce.product.productdetails.preorder.PreOrderOutOfStockDialogFragment
 import com.ixdaro.ecommerce.product.productdetails.v2changes.freeGiftBottomSheet.FreeGiftBottomSheetInteractor
@@ -111,9 +111,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             pageName = "product listing page",
             newPageName = "product listing",
             subSection = "category",
-            pageLocation = "product listing page",
-            section = "product listing page",
-            pageType = "product listing page"
+            pageLocation = "product listing page"
         )
     private var pageOffset = 0
     private var resultCount = 0
@@ -274,14 +272,14 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
     private fun setupEmptyStateText() {
         binding?.let {
-            it.txtNoResult.text = getPreferenceString("noResultFound", R.string.no_result_found)
-            it.txtModifyFilters.text = getPreferenceString("modifyFilters", R.string.modify_filters)
-            it.changeFiltersButton.text = getPreferenceString("changeFilters", R.string.change_filters)
+            it.tvNoResult.text = getPreferenceString("noResultFound", R.string.no_result_found)
+            it.tvModifyDesc.text = getPreferenceString("modifyFilters", R.string.modify_filters)
+            it.btnClear.text = getPreferenceString("changeFilters", R.string.change_filters)
         }
     }
 
     private fun setupViews() {
-        binding?.filterSortBinding?.root?.visibility = View.VISIBLE
+        binding?.filterSort?.root?.visibility = View.VISIBLE
         updateFilterTags()
         setupProductRecyclerView()
         setupSwipeRefresh()
@@ -339,7 +337,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     private fun observeWidgetState() {
-        widgetViewModel.widgetListLiveData().observe(viewLifecycleOwner) {
+        widgetViewModel.widgetListLiveData.observe(viewLifecycleOwner) {
             when (it?.status) {
                 Result.Status.SUCCESS -> {
                     updateWidgets()
@@ -380,7 +378,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
     private fun updateWidgets(isFromWidget: Boolean = false) {
         if (shouldShowWidgets()) {
-            widgetViewModel.widgetResults.forEachIndexed { _, nativeDSResult ->
+            widgetViewModel.getWidgetResultsList().forEachIndexed { _, nativeDSResult ->
                 nativeDSResult?.let {
                     val myPosition = it.meta?.position ?: 0
                     // A widget already in the list is replaced in place by id; a new one is
@@ -422,7 +420,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     private fun setupChangeFiltersButton() {
-        binding?.changeFiltersButton?.setOnClickListener {
+        binding?.btnClear?.setOnClickListener {
             val navigationName = if (selectedTitlePosition != -1) {
                 filterCategoriesViewModel.bottomNavMenuDetails.getOrNull(selectedTitlePosition)
                     ?.name.orEmpty()
@@ -437,7 +435,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     private fun setupFilterClick() {
-        binding?.filterSortBinding?.txtFilter?.setThrottledClickListener {
+        binding?.filterSort?.txtFilter?.setOnDebouncedClickListener {
             if (isNoFilterSelected().not()) {
                 filterCategoriesViewModel.setFilterTags(visibleFilterTags.filter { it.isSelected }
                     .toCollection(ArrayList()))
@@ -470,7 +468,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
     private fun setupFilterRecyclerView() {
         filterSortAdapter?.let { filterAdapter ->
-            binding?.filterSortBinding?.rvTabs?.let { rvTabs ->
+            binding?.filterSort?.rvTabs?.let { rvTabs ->
                 rvTabs.adapter = filterAdapter
                 rvTabs.addItemDecoration(
                     DividerItemDecoration(rvTabs.context, RecyclerView.HORIZONTAL).apply {
@@ -503,13 +501,13 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     private fun setupSortClick() {
-        binding?.filterSortBinding?.txtSort?.setOnClickListener {
+        binding?.filterSort?.txtSort?.setOnClickListener {
             SortBottomSheetFragment.show(childFragmentManager, this, onlyPlp = false, currentSortModel = sortModel)
         }
     }
 
     private fun updateSortButtonStyle() {
-        binding?.filterSortBinding?.txtSort?.let {
+        binding?.filterSort?.txtSort?.let {
             if (sortModel == null) {
                 it.setBackgroundResource(R.drawable.rounded_corner)
                 it.setTextColor(resources.getColor(R.color.black))
@@ -523,7 +521,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     internal fun setFilterLabels(isFilterEnabled: Boolean) {
-        binding?.filterSortBinding?.let {
+        binding?.filterSort?.let {
             if (isFilterEnabled) {
                 it.txtFilter.text = getPreferenceString("filter", R.string.filter)
                 it.txtSort.text = getPreferenceString("sort", R.string.sort)
@@ -580,7 +578,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
     private fun setSortModel(sortModel: SortModel?) {
         this@ProductCategoryFragment.sortModel = sortModel
-        binding?.filterSortBinding?.txtSort?.let {
+        binding?.filterSort?.txtSort?.let {
             if (sortModel == null) {
                 it.setBackgroundResource(R.drawable.rounded_corner)
                 it.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
@@ -821,13 +819,13 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             widgets.clear()
             pageOffset = 0
             binding?.run {
-                layoutNoResult.visibleIf(productDataList.isEmpty())
-                eachMakeupRecyclerview.visibleIf(productDataList.isNotEmpty())
+                layoutNoResult.setVisibleIf(productDataList.isEmpty())
+                eachMakeupRecyclerview.setVisibleIf(productDataList.isNotEmpty())
             }
             if (visibleFilterTags.isNotEmpty() || brandFilters.any { it.isSelected }) {
                 binding?.run {
-                    layoutNoResult.visibleIf(productDataList.isEmpty())
-                    eachMakeupRecyclerview.visibleIf(productDataList.isNotEmpty())
+                    layoutNoResult.setVisibleIf(productDataList.isEmpty())
+                    eachMakeupRecyclerview.setVisibleIf(productDataList.isNotEmpty())
                 }
             }
             this.resultCount = resultCount
@@ -886,7 +884,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
     override fun onFilterTagsLoaded(listOfFilterTag: List<FilterTagResponse>) {
         setVisibleFilterTags(listOfFilterTag)
-        binding?.filterSortBinding?.root?.visibility = View.VISIBLE
+        binding?.filterSort?.root?.visibility = View.VISIBLE
     }
 
     override fun showLoading() {
@@ -936,7 +934,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
     override fun addDsProductToCart(product: Product, widgetTitle: String, eventsData: EventsData?) {
         Logger.d("ProductCategoryFragment:addDsProductToCart:product: $product, widgetTitle: $widgetTitle, eventsData: $eventsData")
-        widgetViewModel.addDsProductToCart(product, widgetTitle, eventsData)
+        widgetViewModel.addDSProductToCart(product, widgetTitle, eventsData)
     }
 
     override fun onWishlistIconClicked(
@@ -944,7 +942,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         widgetTitle: String,
         getWishlistCallback: (() -> Unit)?
     ) {
-        handleWishlistIconClick(product, widgetTitle, getWishlistCallback, widgetViewModel)
+        toggleWishlist(product, widgetTitle, getWishlistCallback, widgetViewModel)
     }
 
     override fun onWishlistClicked(product: Product) {
@@ -952,8 +950,9 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         // wishlist is treated as not containing it.
         val sku = product.sku ?: return
         if (sharedPreferencesManager.isLoggedIn()) {
-            App.wishlistSkus?.let {
-                if (it.contains(sku)) {
+            // The app keeps the wishlist as product ids.
+            App.wishlistedProductIds?.let {
+                if (it.contains(product.id)) {
                     productCategoryChildPresenter.removeProductFromWishlist(product)
                 } else {
                     productCategoryChildPresenter.addProductToWishlist(product)
@@ -1005,7 +1004,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             offerPrice, product.variantName ?: "",
             product.brandName ?: "Glowhouse"
         )
-        facebookAnalytics.logAddedToWishlist(
+        facebookAnalytics.trackAddToWishlist(
             product.productType, price, offerPrice
         )
         val discount: Double
@@ -1109,7 +1108,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                     subCategory,
                     screenName = sourceScreen ?: ""
                 )
-                facebookAnalytics.logAddToCart(
+                facebookAnalytics.trackAddToBagProduct(
                     this,
                     subCategory,
                     sourceScreen ?: "",

@@ -135,7 +135,7 @@ class ProductCategoryPresenter(
         parentSlug: String?
     ): Result<List<FilterTagResponse>> =
         suspendCoroutine { continuation ->
-            val disposable = v2RemoteDataStore.fetchFilterTags(
+            val disposable = v2RemoteDataStore.getProductsByCategorySlugs(
                 listOf(categorySlug),
                 parentSlug
             )
@@ -147,7 +147,7 @@ class ProductCategoryPresenter(
                         continuation.resume(
                             Result.success(filterTagResponses.data.map { it.copy(navigationSlug = categorySlug) }
                                 .also {
-                                    Logger.d("check_plp => Fetched Filter Tag of slug $categorySlug : ${it.map { tag -> "${tag.iD} = ${tag.navigationSlug}" }}")
+                                    Logger.d("check_plp => Fetched Filter Tag of slug $categorySlug : ${it.map { tag -> "${tag.name} = ${tag.navigationSlug}" }}")
                                 })
 
                         )

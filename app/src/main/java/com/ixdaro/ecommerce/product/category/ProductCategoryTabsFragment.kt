@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.product.category
 
+import com.ixdaro.ecommerce.common.analytics.adobe.AdobeEventData
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -166,7 +167,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
      */
     override fun onDestroyView() {
         if (requireActivity() is DrawerActivity) {
-            (requireActivity() as DrawerActivity).removeSubscription(subscription)
+            (requireActivity() as DrawerActivity).addSubscription(subscription)
         }
         presenter.onDestroy()
         disposable?.let {
@@ -274,7 +275,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
     private fun showBannerForTab(tabIndex: Int = 0) {
         categoryList?.let { categories ->
             val category = categories[tabIndex]
-            val name = category.name ?: ""
+            val name = category.label ?: ""
             if (name.isNotBlank()) {
                 loadBanner(name)
             }
@@ -622,8 +623,10 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
             val categoryWidget = remoteConfig.getCategoryWidget()
             if (!categoryWidget.isNullOrEmpty() && !categoryWidget.isBlank()) {
                 flCategoryBanner.visibility = View.VISIBLE
+                // The page type and the category (section) go to the widgets' analytics data.
                 val newWidgetFragment = NewWidgetFragment.newInstance(
-                    categoryWidget, "productCategory", categoryName, null
+                    categoryWidget, 0, null,
+                    adobeEventData = AdobeEventData(pageName = "productCategory", subSection = categoryName)
                 )
                 val tag = NewWidgetFragment::class.java.name
                 childFragmentManager.beginTransaction()
@@ -674,7 +677,7 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
             (requireActivity() as BaseActivityCustomer).hideToolbarShadow(binding?.appBarLayoutPlp)
         }
         if (requireActivity() is BaseActivityCustomerEvent) {
-            subscription = (requireActivity() as BaseActivityCustomerEvent).subscribeFragmentEvent(
+            subscription = (requireActivity() as BaseActivityCustomerEvent).subscribeToEvent(
                 ProductCategoryTabsFragment::class.java
             ) {
                 // Another instance of this fragment opened through the activity forwards its

@@ -40,8 +40,7 @@ import com.ixdaro.ecommerce.common.utility.NetworkUtil
 import com.ixdaro.ecommerce.common.utility.PaymentFailedFragment
 import com.ixdaro.ecommerce.common.utility.PaymentHelper
 import com.ixdaro.ecommerce.common.utility.appendGiftcardSuffix
-import com.ixdaro.ecommerce.common.utility.getCountryId
-import com.ixdaro.ecommerce.common.utility.isIndianCountry
+import com.ixdaro.ecommerce.common.utility.isIndianAddress
 import com.ixdaro.ecommerce.common.utility.isPackageInstalled
 import com.ixdaro.ecommerce.databinding.ActivityCheckoutBinding
 import com.ixdaro.ecommerce.product.booking.OrderConfirmationFragment
@@ -170,7 +169,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
     private val navigateToMyOrders: () -> Unit = {
-        Router2.navigate(this@CheckoutActivity, "order-detail", "show", NoData)
+        Router2.route(this@CheckoutActivity, "order-detail", "show", NoData)
     }
 
     /**
@@ -231,7 +230,7 @@ class CheckoutActivity : BaseActivityCustomer(),
             finish()
             return true
         } else if (currentFragment is OrderConfirmationFragment || currentFragment is OrderConfirmationGameFragment) {
-            val drawerIntent = DrawerActivity.createVendorIntent(this, if (App.getCurrentUser() != null) -1 else 19)
+            val drawerIntent = DrawerActivity.createVendorIntent(this, if (sharedPreferencesManager.getUserResponse() != null) -1 else 19)
             drawerIntent.flags = 335544320
             startActivity(drawerIntent)
             finish()
@@ -588,7 +587,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         if (sharedPreferencesManager.getSimplFingerprint().isNullOrBlank()) {
             SimplFingerprint.init(
                 this,
-                (if (sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getUserResponse()?.phone else selectedAddress?.phoneNumber).toString(),
+                (if (sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getUserResponse()?.phoneNumber else selectedAddress?.phoneNumber).toString(),
                 if (sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getUserResponse()?.emailAddress ?: "" else selectedAddress?.emailValue.toString()
             )
             SimplFingerprint.getInstance().generateFingerprint {
@@ -661,7 +660,7 @@ class CheckoutActivity : BaseActivityCustomer(),
 
             if (defaultAddress != null) {
                 // An address from another country is not used; the venue picker opens instead.
-                if (defaultAddress.countryId == getCountryId(sharedPreferencesManager).toString()) {
+                if (defaultAddress.countryId == sharedPreferencesManager.countryId) {
                     showAddressFragment(defaultAddress)
                 } else {
                     showProductVenueFragment()
@@ -694,7 +693,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                     sharedPreferencesManager.getFreeProduct()
                 )
                 val isFreebiePresent: Boolean = cartMasterResponse.hasFreeProductDiscount()
-                var cartCount = cartMasterResponse.cart?.itemCount ?: 0
+                var cartCount = cartMasterResponse.cart?.productCount ?: 0
                 if (sharedPreferencesManager.getFreeProduct() != null) {
                     cartCount++
                 }
@@ -712,16 +711,16 @@ class CheckoutActivity : BaseActivityCustomer(),
                     cartMasterResponse.cart!!
                 )
                 updateCartProductsModel(CheckoutCartProductsModel(
-                    cart = cartString,
+                    product = cartString,
                     merchantId = sharedPreferencesManager.getMerchantId() ?: "",
-                    totalPrice = totalPrice,
-                    isFreebiePresent = isFreebiePresent.toString(),
-                    totalDiscount = totalDiscount,
-                    noOfCartItems = cartCount.toString(),
+                    netPayable = totalPrice,
+                    gwp = isFreebiePresent.toString(),
+                    discountAmount = totalDiscount,
+                    numberOfItems = cartCount.toString(),
                     totalQuantity1 = totalQuantity,
                     paidQuantity = paidQuantity,
                     totalQuantity = sharedPreferencesManager.getTotalQuantity().toString(),
-                    isCartInStock = isCartInStock ?: true
+                    cartStockStatus = isCartInStock ?: true
                 ))
             }
         }
@@ -768,7 +767,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      */
     private fun showAddressFragment(addressResponse: AddressResponse?) {
         if (guestCheckout && addressResponse == null) {
-            if (isIndianCountry(sharedPreferencesManager)) {
+            if (isIndianAddress(sharedPreferencesManager)) {
                 val fragment = SaveAddressFragment.newGuestInstance(null, true, cartAmount, true)
                 fragment.setAddressChangeListener(this)
                 commitFragment(fragment)
@@ -788,7 +787,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * The second argument is false here, unlike the guest form, which passes true.
      */
     private fun showNewAddressFragment() {
-        if (isIndianCountry(sharedPreferencesManager)) {
+        if (isIndianAddress(sharedPreferencesManager)) {
             val fragment = SaveAddressFragment.newGuestInstance(null, false, cartAmount, true)
             fragment.setAddressChangeListener(this)
             commitFragment(fragment)
@@ -869,7 +868,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         }
         val cartResponse = sharedPreferencesManager.getCartMasterResponse()
         cartResponse?.data?.let { cartMasterResponse ->
-            val cartItemsCount = cartMasterResponse.cart?.itemCount ?: 0
+            val cartItemsCount = cartMasterResponse.cart?.productCount ?: 0
             if (cartItemsCount > 0) {
                 val isFreebiePresent = if (cartMasterResponse.hasDiscounts()) "yes" else "no"
                 val discounts = AdobeAnalytics.calculateDiscountAmount(cartMasterResponse).toString()
@@ -883,7 +882,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                 val merchantId = sharedPreferencesManager.getMerchantId()
                 val totalAmountWithFreebies = AdobeAnalytics.getCartValue(cartMasterResponse).toString()
                 val productTag: String =
-                    if (TextUtils.isEmpty(cartMasterResponse.productTag)) "NA" else cartMasterResponse.productTag!!
+                    if (TextUtils.isEmpty(cartMasterResponse.getProductTag())) "NA" else cartMasterResponse.getProductTag()
                 val strCartItemList = CheckoutCartProductsModel.buildCartString(cartMasterResponse)
 
                 AdobeAnalytics.trackPaymentFailure(
@@ -999,8 +998,8 @@ class CheckoutActivity : BaseActivityCustomer(),
         payModeEcom = Constants.PayModeEcom.PAYMENT_GATEWAY
         if (payModeEcom != null && selectedAddress != null && !upiId.isNullOrBlank()) {
             showLoadingOverlay()
-            if (!card?.token.isNullOrEmpty()) {
-                onCardTokenReceived(card?.token.toString())
+            if (!card?.card_token.isNullOrEmpty()) {
+                onCardTokenReceived(card?.card_token.toString())
                 return
             }
             mPresenter.generateCardToken(this.paymentParams, upiId!!)
@@ -1078,9 +1077,9 @@ class CheckoutActivity : BaseActivityCustomer(),
     override fun onAddressConfirmed(address: AddressResponse?, cartItems: List<CartItemNew>?) {
         this.selectedAddress = address
         if (!guestCheckout) {
-            val userCountryCode = sharedPreferencesManager.getUserResponse()?.countryCode
-            if (!address?.pincode.isNullOrBlank()) {
-                mPresenter.fetchShippingDetails(address?.pincode, null, address?.cityName ?: "", userCountryCode ?: "")
+            val userCountryCode = sharedPreferencesManager.getUserResponse()?.location?.countryCode
+            if (!address?.zipcode.isNullOrBlank()) {
+                mPresenter.fetchShippingDetails(address?.zipcode, null, address?.cityName ?: "", userCountryCode ?: "")
             } else if (!address?.areaCode.isNullOrBlank()) {
                 mPresenter.fetchShippingDetails(null, address?.areaCode, address?.cityName ?: "", userCountryCode ?: "")
             } else {
@@ -1125,7 +1124,7 @@ class CheckoutActivity : BaseActivityCustomer(),
                 }
             }
         } else if (amount > 0) {
-            if (isIndianCountry(sharedPreferencesManager)) {
+            if (isIndianAddress(sharedPreferencesManager)) {
                 if (sharedPreferencesManager.getConfigValue(
                         "showSimpl",
                         "true"
@@ -1188,7 +1187,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         routeOrderResponse(order)
 
         cartResponse?.data?.let { cartMasterResponse ->
-            val cartItemCount: Int = cartMasterResponse.cart?.itemCount ?: 0
+            val cartItemCount: Int = cartMasterResponse.cart?.productCount ?: 0
             if (cartItemCount > 0) {
                 val isFreebiePresent = if (cartMasterResponse.hasDiscounts()) "yes" else "no"
                 var loyaltyDiscount: Double = 0.0
@@ -1208,17 +1207,17 @@ class CheckoutActivity : BaseActivityCustomer(),
                     cartTotal = "" + IxdaRoUtility.paiseToRupees(cartMasterResponse.cart!!.total!!)
                 }
                 var shipping: String = "0"
-                if(cartMasterResponse.cart!!.shippingAmount != null){
-                    shipping = "" + IxdaRoUtility.paiseToRupees(cartMasterResponse.cart!!.shippingAmount!!)
+                if(cartMasterResponse.cart!!.shippingCharges != null){
+                    shipping = "" + IxdaRoUtility.paiseToRupees(cartMasterResponse.cart!!.shippingCharges!!)
                 }
                 var taxes: String = "0"
                 if(cartMasterResponse.shippingCharges != null){
                     taxes = "" + IxdaRoUtility.paiseToRupees(cartMasterResponse.shippingCharges!!)
                 }
                 AdobeAnalytics.getCartValue(cartMasterResponse)?.let { cartValue = it }
-                val productTag = if (TextUtils.isEmpty(cartMasterResponse.productTag)) "NA" else cartMasterResponse.productTag!!
+                val productTag = if (TextUtils.isEmpty(cartMasterResponse.getProductTag())) "NA" else cartMasterResponse.getProductTag()
                 val orderNumber = order.data?.orderNumber ?: "NA"
-                val cjaAnalyticsKey = if (isIncludedInGamification(order.data?.paymentDetailsCode ?: "")) {
+                val cjaAnalyticsKey = if (isIncludedInGamification(order.data?.getPaymentDetailsCode() ?: "")) {
                     AdobeAnalytics.pageNamePrefix + "|IxdaRoXOGamification|payment success"
                 } else {
                     "and|order checkout|payment success"
@@ -1241,8 +1240,8 @@ class CheckoutActivity : BaseActivityCustomer(),
                     "" + mapPaymentModeName(paymentMethod),
                     "" + orderNumber,
                     "no",
-                    isIncludedInGamification(order.data?.paymentDetailsCode ?: ""),
-                    if (gameOrderFlag == true) remoteConfig.getLong("orderSummaryVariantBountyMyReward").toInt() else -1
+                    isIncludedInGamification(order.data?.getPaymentDetailsCode() ?: ""),
+                    if (gameOrderFlag == true) firebaseRemoteConfig.getLong("orderSummaryVariantBountyMyReward").toInt() else -1
                 )
             }
         }
@@ -1258,7 +1257,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     private fun routeOrderResponse(orderResponse: V2OrderResponse, messageScreen: Boolean = false) {
 
         // Extract the payment details code from the order response
-        val paymentDetailCode = orderResponse.data?.paymentDetailsCode.orEmpty()
+        val paymentDetailCode = orderResponse.data?.getPaymentDetailsCode().orEmpty()
         // messageScreen or gamification turned on always gives the game screen. Otherwise a listed
         // gamification code, or a signed-in user with a BIN series cart, does.
         if (messageScreen || sharedPreferencesManager.isGamificationEnabled()) {
@@ -1338,7 +1337,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     }
 
     override fun payUsingPG(order: V2OrderResponse, pgMode: PGMode?, payModeEcom: Constants.PayModeEcom?) {
-        val paymentDetailLabel = order.data?.paymentDetailsLabel
+        val paymentDetailLabel = order.data?.getPaymentDetailsLabel()
         // A payment page label opens the web view for every mode except UPI and CRED.
         if (!paymentDetailLabel.isNullOrBlank() && pgMode != PGMode.UPI && pgMode != PGMode.CRED) {
             addFragment(
@@ -1450,9 +1449,9 @@ class CheckoutActivity : BaseActivityCustomer(),
     override fun payUsingWallet(order: V2OrderResponse) {
         val code = payModeEcom
         val paytmPaymentMode: PaymentModeResponse? = if (code != null) {
-            PaymentHelper.findPaymentMode(order.data?.paymentDetails?.paymentModes, code)
+            PaymentHelper.findPaymentMode(order.data?.paymentDetails?.paymentMode?.filterNotNull(), code)
         } else null
-        paytmPaymentMode?.paymentData?.let {
+        paytmPaymentMode?.gatewayResponse?.let {
             if (it.has("logs")) {
                 val logs = it.getAsJsonObject("logs")
                 if (logs.has("paytmObj")) {

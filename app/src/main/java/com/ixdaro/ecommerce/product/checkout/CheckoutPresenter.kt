@@ -85,9 +85,10 @@ class CheckoutPresenter @Inject constructor(
 	private var expectedDeliveryDate: String? = null
 	val secondaryDisposables = CompositeDisposable()
 	/**
-	 * Captured once at construction; later changes to App.sessionToken are not seen here.
+	 * The referral code of the link that opened the app, captured once at construction; later
+	 * changes are not seen here.
 	 */
-	private var sessionToken = App.sessionToken
+	private var sessionToken = App.getReferralCode()
 	
 	override fun onDestroy() {
 		disconnectSocket()
@@ -811,7 +812,7 @@ class CheckoutPresenter @Inject constructor(
 				marketingCloudVisitorId = mPrefs.storedString
 				trackingId = mPrefs.storedText
 			},
-			affiliate = App.pushEnabled,
+			affiliate = App.isAffiliateReferral(),
 			deliveryDateExperimentVariant = firebaseRemoteConfig.getExpectedDeliveryDate().getDeliveryBucketName()
 		)
 		
@@ -826,12 +827,12 @@ class CheckoutPresenter @Inject constructor(
 		
 		meta.bestCouponAutoApplied = if (mPrefs.isCouponAutoApplied) "1" else "0"
 		meta.myOrderPagevariant = myOrderPagevariant
-		App.utmParameters?.let {
-			meta.utmCampaign = it.campaign
-			meta.utmContent = it.content
-			meta.utmMedium = it.medium
-			meta.utmSource = it.source
-			meta.utmTerm = it.term
+		App.getUtmParameters()?.let {
+			meta.utmCampaign = it.getCampaign()
+			meta.utmContent = it.getContent()
+			meta.utmMedium = it.getMedium()
+			meta.utmSource = it.getSource()
+			meta.utmTerm = it.getTerm()
 		}
 		createOrderRequest.meta = meta
 		mPrefs.inviteCode.takeIf { !it.isNullOrEmpty() }?.let {
@@ -864,7 +865,7 @@ class CheckoutPresenter @Inject constructor(
 		var payableAmount =
 			cart.payableAmount ?: 0
 		if (mPrefs.appliedGlammPoints > 0) {
-			payableAmount -= mPrefs.appliedGlammPoints * App.pageLimit
+			payableAmount -= mPrefs.appliedGlammPoints * App.getGlammPointValue()
 		}
 		payableAmount -= mPrefs.appliedPromoCode?.userDiscount ?: 0
 		// This is the same condition as the giftCard entry in buildPaymentDataList, so the amount
@@ -975,8 +976,8 @@ class CheckoutPresenter @Inject constructor(
 						isCleverTapEnabled()?.let {
 							val eventName = ClevertapAnalytics.getProfileEventName()
 							if (IxdaRoUtility.isEventEnabled(eventName, mPrefs)) {
-								ClevertapAnalytics.pushProfile(
-									PrepareAnalyticsMap.prepareProfileMap(
+								ClevertapAnalytics.pushProfileData(
+									PrepareAnalyticsMap.prepareNameEmailProperties(
 										"${userData.data.firstName} ${userData.data.lastName}",
 										userData.data.email
 									)
@@ -997,6 +998,19 @@ class CheckoutPresenter @Inject constructor(
 		}
 	}
 	
+	/**
+	 * Reads the bag again with the applied coupon and points (the checkout form when [isCheckout]);
+	 * V2RemoteDataStore stores the new cart on the device, which the screen's amounts read.
+	 */
+	fun refreshCart(isCheckout: Boolean) {
+		disposables.add(
+			v2RemoteDataStore.fetchCart(mPrefs.getAppliedCouponCode() ?: "", mPrefs.getAppliedGlammPoints().toDouble(), isCheckout, false)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe({ Logger.d("checkout cart refreshed") }, { mView.onNetworkError(it) })
+		)
+	}
+
 	fun enableWhatsappOptIn() {
 		val jsonObject = JsonObject()
 		jsonObject.addProperty("whatsapp", true)

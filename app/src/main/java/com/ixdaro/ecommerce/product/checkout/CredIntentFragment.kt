@@ -85,7 +85,7 @@ class CredIntentFragment : BaseDialogFragment() {
 
     private fun setupClickListeners() {
         binding?.apply {
-            cancel.setOnClickListener(object : Debounce() {
+            backArrow.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) { dismiss() }
             })
             openInApp.setOnClickListener(object : Debounce() {
@@ -103,21 +103,21 @@ class CredIntentFragment : BaseDialogFragment() {
     }
 
     private fun bindText(binding: FragmentCredIntentBinding) {
-        binding.subtitle = sharedPreferences.getStringResolved("approveCredPayment", R.string.approveCredPayment)
+        binding.setSubtitle(sharedPreferences.getStringResolved("approveCredPayment", R.string.approveCredPayment))
         // A missing amount is shown as 0.0.
-        binding.amount.text = IxdaRoUtility.formatPriceRaw(amount?:0.0)
-        binding.title = sharedPreferences.getStringWithPlaceholders("approveWithinTimer", R.string.approveWithinTimer, "timePlaceholder" to R.string.time)
+        binding.setAmount(IxdaRoUtility.formatPriceRaw(amount?:0.0))
+        binding.setTitle(sharedPreferences.getStringWithPlaceholders("approveWithinTimer", R.string.approveWithinTimer, "timePlaceholder" to R.string.time))
         binding.appNotLaunchedText = sharedPreferences.getStringResolved("appNotLaunched", R.string.appNotLaunched)
-        binding.payeeName = sharedPreferences.getStringResolved("openCredPay", R.string.openCredPay)
-        binding.note = sharedPreferences.getStringResolved("securePayment", R.string.securePayment)
-        binding.footer = sharedPreferences.getStringResolved("paymentPage", R.string.payment_page)
+        binding.setPayeeName(sharedPreferences.getStringResolved("openCredPay", R.string.openCredPay))
+        binding.setNote(sharedPreferences.getStringResolved("securePayment", R.string.securePayment))
+        binding.setFooter(sharedPreferences.getStringResolved("paymentPage", R.string.payment_page))
     }
 
     private fun startTimer(binding: FragmentCredIntentBinding) {
         // Ten minutes: 10 * 60 * 1000 = 600000 ms.
         val defaultTimer = 10 * 60 * 1000L
         binding.timer.setTimer(defaultTimer)
-        binding.timer.setTimerListener { _, isExpired ->
+        binding.timer.startTimer { _, isExpired ->
             if (isExpired) {
                 timerExpired.postValue(true)
             }
@@ -127,19 +127,19 @@ class CredIntentFragment : BaseDialogFragment() {
     private fun handleOrderStatus(result: Result<GetOrderStatusData>) {
         when (result.status) {
             Result.Status.SUCCESS -> {
-                val statusId = result.data?.statusId
+                val statusId = result.data?.status_id
                 // Status 21 counts as placed; any other status that arrives here is treated as
                 // failed.
                 if (statusId == 21) {
                     Logger.d("order is placed")
-                    binding?.timer?.stopTimer()
+                    binding?.timer?.disposeTimer()
                     orderPlacedSuccessfullyCallback.invoke(result.data)
                     dismiss()
                 } else {
                     // Retry is shown only when status data exists, but the dialog is dismissed
                     // either way.
                     result.data?.let { orderData ->
-                        binding?.timer?.stopTimer()
+                        binding?.timer?.disposeTimer()
                         showRetryScreen(orderData, null)
                         Logger.d("order is failed")
                     }
@@ -147,7 +147,7 @@ class CredIntentFragment : BaseDialogFragment() {
                 }
             }
             Result.Status.ERROR -> {
-                binding?.timer?.stopTimer()
+                binding?.timer?.disposeTimer()
                  // Retry is shown only when an error message exists; the dialog closes regardless.
                  result.message?.let { errorMessage ->
                      showRetryScreen(null, errorMessage)

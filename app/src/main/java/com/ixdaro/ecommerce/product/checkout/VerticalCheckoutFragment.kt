@@ -19,7 +19,6 @@ import com.ixdaro.ecommerce.common.analytics.adobe.model.CheckoutCartProductsMod
 import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodFragment
 import com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodInteractor
-import com.ixdaro.ecommerce.common.utility.isMiddleEastUser
 import com.ixdaro.ecommerce.common.utility.setDefaultAddressTag
 import com.ixdaro.ecommerce.databinding.FragmentVerticalCheckoutBinding
 import com.ixdaro.ecommerce.v2.product.models.PaymentLayoutData
@@ -142,7 +141,7 @@ class VerticalCheckoutFragment :
                     val addressResponse = result.data as AddressResponse?
                     if (addressResponse == null) {
                         fragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                        if (isMiddleEastUser(sharedPreferencesManager)) {
+                        if (sharedPreferencesManager.isMiddleEastCountry()) {
                             replaceFragment(SaveAddressFragment.newInstance(null, true, amountPayable))
                         } else {
                             replaceFragment(MiddleEastSaveAddressFragment.newInstance(null, true, amountPayable))
@@ -164,7 +163,7 @@ class VerticalCheckoutFragment :
                                 // screen.
                                 fragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                             }
-                            if (isMiddleEastUser(sharedPreferencesManager)) {
+                            if (sharedPreferencesManager.isMiddleEastCountry()) {
                                 replaceFragment(SaveAddressFragment.newInstance(null, true, amountPayable))
                             } else {
                                 replaceFragment(MiddleEastSaveAddressFragment.newInstance(null, true, amountPayable))
@@ -243,7 +242,7 @@ class VerticalCheckoutFragment :
     private fun showCheckoutMessage(text: String) {
         requireActivity().let {
             if (it is CheckoutActivity) {
-                it.setExpectedDeliveryDate(text)
+                it.getExpectedDeliveryDate(text)
             }
         }
     }
@@ -268,7 +267,7 @@ class VerticalCheckoutFragment :
             }
             // Tapping the address block expands or collapses the extra details regardless of guest
             // state.
-            binding.layoutAddress.setOnClickListener {
+            binding.layoutName.setOnClickListener {
                 toggleAddressDetails()
             }
             binding.txtExpectedDeliveryDate.text = getPreferenceString("expectedDeliveryDate", R.string.expected_delivery_date)
@@ -295,7 +294,7 @@ class VerticalCheckoutFragment :
                     if (!phoneNumber.isNullOrEmpty()) {
                         addressPhone.text = phoneNumber
                     } else {
-                        addressPhone.text = sharedPreferencesManager.getUser()?.phone ?: ""
+                        addressPhone.text = sharedPreferencesManager.getUser()?.phoneNumber ?: ""
                     }
                     if (!email.isNullOrEmpty()) {
                         addressEmail.text = email
@@ -318,7 +317,6 @@ class VerticalCheckoutFragment :
     private fun hideAddressDetails() {
         binding?.let { binding ->
             with(binding) {
-                layoutExtraDetails.visibility = View.GONE
                 // The pin icon appears only in the collapsed view; expanding removes it.
                 addressDetails.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.img_address_pin, 0, 0, 0)
@@ -332,7 +330,6 @@ class VerticalCheckoutFragment :
     private fun showAddressDetails() {
         binding?.let { binding ->
             with(binding) {
-                layoutExtraDetails.visibility = View.VISIBLE
                 addressDetails.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null, null, null, null)
                 addressLandmark.visibility = View.VISIBLE
@@ -388,7 +385,7 @@ class VerticalCheckoutFragment :
         // tap does nothing.
         requireActivity().let {
             if (it is CheckoutActivity) {
-                it.onCashSelected()
+                it.payUsingCash()
             }
         }
     }
@@ -426,9 +423,9 @@ class VerticalCheckoutFragment :
      */
     fun showNoPaymentRequired() {
         binding?.let { binding ->
-            binding.zeroPayableBinding.txtNoPaymentRequired.text = getPreferenceString("noPaymentRequired", R.string.no_payment_required)
+            binding.zeroPayableBinding.primaryText.text = getPreferenceString("noPaymentRequired", R.string.no_payment_required)
             binding.zeroPayableBinding.root.visibility = View.VISIBLE
-            binding.zeroPayableBinding.btnPlaceOrder.setOnClickListener(object : Debounce() {
+            binding.zeroPayableBinding.secondaryText.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) {
                     placeOrder()
                 }

@@ -46,7 +46,7 @@ class VerticalCheckoutRepository @Inject constructor(
                         .subscribe({
                             continuation.resume(Result.success(true))
                         },{
-                            continuation.resume(Result.error(NetworkUtil.getErrorMessage(it), error = it))
+                            continuation.resume(Result.error(NetworkUtil.getErrorMessage(it), it))
                         })
             )
         }
@@ -59,14 +59,14 @@ class VerticalCheckoutRepository @Inject constructor(
     suspend fun getDefaultAddress(): Result<AddressResponse> {
         return suspendCoroutine { continuation ->
             mDisposable.add(
-                    remoteDataStore.getAddress()
+                    remoteDataStore.getUserAddress()
                         .map(IxdaRoUtility.addressMapper)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             continuation.resume(Result.success(it))
                         },{
-                            continuation.resume(Result.error(NetworkUtil.getErrorMessage(it), error = it))
+                            continuation.resume(Result.error(NetworkUtil.getErrorMessage(it), it))
                         })
             )
         }

@@ -74,7 +74,7 @@ class VerticalCheckoutViewModel @Inject constructor(
                 cartDiscount -
                 couponDiscount -
                 glammPointDiscount -
-                (response.pointsDiscountAmount ?: 0.0)
+                response.getPointsDiscountAmount()
 
     }
     private fun getDiscountAmount(discountType: CheckoutFragmentPresenter.DiscountType): Double {
@@ -152,10 +152,10 @@ class VerticalCheckoutViewModel @Inject constructor(
         cartData?.let { response ->
             updateAmounts(response)
             // Carts with no items send nothing.
-            if (response.cart != null && response.cart!!.numberOfItems > 0) {
-                val tag = if ((response.productTag?.length ?: 0) > 0) response.productTag ?: "" else ""
+            if (response.cart != null && (response.cart!!.productCount ?: 0) > 0) {
+                val tag = response.getProductTag()
                 // Sent as the product count field, though it holds the item count.
-                val productIds = response.cart?.numberOfItems ?: 0
+                val productIds = response.cart?.productCount ?: 0
                 val discountAmount = (response.appliedGlammPoints ?: 0.0) +
                         (response.userSpecificDiscount?.computeUserDiscount() ?: 0.0)
                 val cartItems = CheckoutCartProductsModel.buildCartString(response)

@@ -69,6 +69,9 @@ class CollectionDetailsActivity : BaseActivityCustomer(), ToolbarProvider,
     var collectionId: Long? = null
     var entryLocation: String? = null
 
+    // The vendor code from the intent, passed on to the collection fragment.
+    private var searchQuery: String? = null
+
     private var binding: ActivityCollectionDetailsBinding? = null
 
     override fun refreshToolbar() {
@@ -80,37 +83,37 @@ class CollectionDetailsActivity : BaseActivityCustomer(), ToolbarProvider,
      * not matched keep the reset state.
      */
     private fun updateToolbarForFragment(fragment: Fragment?) {
-        resetToolbar()
+        resetToolbarState()
         when (fragment) {
             is CartFragment -> {
                 showToolbar()
-                cartMenuVisible = false
-                searchMenuVisible = false
+                setCartMenuVisible(false)
+                setSearchMenuVisible(false)
                 setToolbarTitle(getTranslatedString("shoppingBag", R.string.shopping_bag))
             }
             is CollectionDetailsFragment -> {
                 showToolbar()
-                cartMenuVisible = true
-                this.offersMenuVisible = true
-                this.retakeMenuVisible = false
-                this.infoMenuVisible = false
-                searchMenuVisible = true
+                setCartMenuVisible(true)
+                setOffersMenuVisible(true)
+                setRetakeMenuVisible(false)
+                setInfoMenuVisible(false)
+                setSearchMenuVisible(true)
             }
             is WishlistProductsListingFragment -> {
                 showToolbar()
                 setToolbarTitle(getTranslatedString("myWishlist", R.string.my_wishlist))
-                cartMenuVisible = true
-                offersMenuVisible = false
-                searchMenuVisible = false
-                infoMenuVisible = false
-                shareMenuVisible = false
+                setCartMenuVisible(true)
+                setOffersMenuVisible(false)
+                setSearchMenuVisible(false)
+                setInfoMenuVisible(false)
+                setShareMenuVisible(false)
             }
             is ProductCategoryTabsFragment -> {
                 // The shop tabs screen hides the profile icon and shadow and closes the drawer
                 // before setting its title.
                 hideProfileIcon()
                 showToolbar()
-                hideToolbarShadow(appBarLayout)
+                hideToolbarShadow(binding?.appBar)
                 fragment.closeDrawerActivity()
                 setToolbarTitle(getTranslatedString("shop", R.string.shop))
             }
@@ -118,7 +121,7 @@ class CollectionDetailsActivity : BaseActivityCustomer(), ToolbarProvider,
     }
 
     private fun showToolbar() {
-        binding?.appBar?.apply {
+        binding?.appBarNoScroll?.apply {
             tvToolbar.visibility = View.VISIBLE
             imgToolbar.visibility = View.GONE
         }
@@ -130,20 +133,20 @@ class CollectionDetailsActivity : BaseActivityCustomer(), ToolbarProvider,
         if (currentFragment is CollectionDetailsFragment) {
             (currentFragment as? CollectionDetailsFragment)?.collectionMaster?.let { collectionMaster ->
                 if(sharedPreferencesManager.getString("deepLinkReferQuery", "").isNotEmpty()) {
-                    val urlShortDeeplink = collectionMaster.data?.data?.firstOrNull()?.urlShortner
-                    val contentMaster = collectionMaster.data?.data?.firstOrNull()?.cms
+                    val urlShortDeeplink = collectionMaster.collectionDataResponse?.data?.firstOrNull()?.genericUrlShortner
+                    val contentMaster = collectionMaster.collectionDataResponse?.data?.firstOrNull()?.collectionDataCms
                     if (urlShortDeeplink != null && contentMaster != null) {
                         baseShareViewModel.share(
                             ShareType.COLLECTION,
                             ShareBottomSheetConfig(
-                                shareName = contentMaster.firstOrNull()?.content?.name(),
+                                shareName = contentMaster.firstOrNull()?.content?.name,
                                 shareUrl = IxdaRoUtility.buildDeepLinkWithReferral(
-                                    urlShortDeeplink.shortUrl() ?: "",
+                                    urlShortDeeplink.shortUrl ?: "",
                                     sharedPreferencesManager,
                                     sharedPreferencesManager.getString("deepLinkReferQuery", "")
                                 )?: "",
-                                slug = urlShortDeeplink.slug() ?: "",
-                                imageUrlToLoad = collectionMaster.data?.data?.firstOrNull()?.imageUrl,
+                                slug = urlShortDeeplink.slug ?: "",
+                                imageUrlToLoad = collectionMaster.collectionDataResponse?.data?.firstOrNull()?.imageUrl,
                                 screenName = "Collection"
                             )
                         )
@@ -161,7 +164,7 @@ class CollectionDetailsActivity : BaseActivityCustomer(), ToolbarProvider,
         // code before this line.
         App.appComponent.inject(this)
 
-        binding?.appBar?.toolbar?.let {
+        binding?.appBarNoScroll?.toolbar?.let {
             setSupportActionBar(it)
             it.setNavigationOnClickListener {
                 onSupportNavigateUp()

@@ -44,7 +44,7 @@ import com.ixdaro.ecommerce.common.utility.SlugType
 import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.updateVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleIf
 import com.ixdaro.ecommerce.databinding.FragmentCollectionDetailsBinding
 import com.ixdaro.ecommerce.newwidget.NewWidgetPageAdapter
 import com.ixdaro.ecommerce.newwidget.NewWidgetViewModel
@@ -183,11 +183,8 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     override var adobeEventData: AdobeEventData? = AdobeEventData(
         screenName = "COLLECTIONS",
         pageName = "collection",
-        pageType = "product listing",
-        subSection = "collection",
-        subSubSection = "collection",
-        siteSection = "collection",
-        productFindingMethod = "collection"
+        newPageName = "product listing",
+        subSection = "collection"
     )
 
     companion object {
@@ -195,6 +192,9 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         // This is the result code that AuthenticationActivity returns to ask for a refresh. It is
         // checked together with request code 178.
         val resultCodeRefresh: Int = 179
+
+        // The same result code under the name AuthenticationActivity returns it by.
+        const val LOGIN_SUCCESS_CODE: Int = 179
 
         // The entry location is stored under "pr.co.cdf.entry_location", and readArguments reads
         // it back under the same key.
@@ -265,7 +265,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     private fun trackCollectionAnalytics(collection: CollectionDataDataResponse?) {
 
         // An empty name is sent when the collection has no cms entry.
-        val collectionName = collection?.cms?.firstOrNull()?.content?.name ?: ""
+        val collectionName = collection?.collectionDataCms?.firstOrNull()?.content?.name ?: ""
 
         // When the collection or its products are null, this is the string "null", not "0".
         val productCount = collection?.products?.size.toString()
@@ -372,17 +372,17 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     }
 
     private fun showPartnershipCouponSheet() {
-        if (sharedPreferencesManager.shouldShowPartnershipBottomSheet(App.utmParameters?.utmSource)
+        if (sharedPreferencesManager.shouldShowPartnershipBottomSheet(App.getUtmParameters()?.getSource())
             && App.appliedPartnershipCoupon == null
         ) {
-            val strippedSlug = IxdaRoUtility.formatSlug(App.partnershipSlug, SlugType.COLLECTION)
+            val strippedSlug = IxdaRoUtility.formatSlug(App.getDeepLinkSlug(), SlugType.COLLECTION)
             val strippedSlug2 = IxdaRoUtility.formatSlug(this.slug, SlugType.COLLECTION)
             // Slugs are compared after formatting and ignoring case. The sheet shows only when the
             // collection is the partnership one and no partnership coupon is applied yet.
             if (strippedSlug.equals(strippedSlug2, true)) {
                // The product ids are passed comma-joined, or as an empty string when the
                // collection has none.
-               val productIds = collectionMaster?.data?.data?.firstOrNull()?.products?.joinToString(","){ it }
+               val productIds = collectionMaster?.collectionDataResponse?.data?.firstOrNull()?.products?.joinToString(","){ it }
                 PartnershipCouponBottomSheetFragment.showDialog(
                     childFragmentManager,
                     productIds ?: "",
@@ -399,7 +399,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
      * treated as 0.
      */
     private fun syncWidgets(clearWidgets: Boolean = false) {
-        newWidgetViewModel.getWidgetResults().forEach {
+        newWidgetViewModel.getWidgetResultsList().forEach {
             if (it != null) {
                 val index = it.meta?.position ?: 0
                 val findIndex = collectionViewModel.personalizedWidgets.indexOfFirst { innerWidget ->
@@ -423,7 +423,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         if(!clearWidgets){
             newWidgetViewModel.refreshWidgets()
         }
-        widgetPageAdapter?.submitList(collectionViewModel.personalizedWidgets)
+        widgetPageAdapter?.submitList(collectionViewModel.personalizedWidgets.toList())
     }
 
 
@@ -442,7 +442,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 (binding.collectionRecycler.adapter as? ConcatAdapter)?.removeAdapter(filterAdapter)
             } else {
                 if (isWidgetLayoutEnabled() && hasLoadedProducts()) {
-                    updateVisibility(binding.fabFilter, true)
+                    binding.filterButton.setVisibleIf(true)
                 }
                 filterAdapter.updateFilters(updatedFilters.orEmpty())
             }
@@ -473,7 +473,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 loadedCount = 0
                 insertPosition = 0
                 pageSize = 10
-                val collectionData = collectionMaster?.data?.data?.firstOrNull()
+                val collectionData = collectionMaster?.collectionDataResponse?.data?.firstOrNull()
                 if (filters.isNotEmpty()) {
                     updateFabTint(true)
                     trackCollectionAnalytics(collectionData)
@@ -490,7 +490,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     }
 
     private fun fetchInitialProducts() {
-        val productIdList = collectionMaster?.data?.data?.firstOrNull()?.products ?: return
+        val productIdList = collectionMaster?.collectionDataResponse?.data?.firstOrNull()?.products ?: return
         lifecycleScope.launch {
             collectionViewModel.getCollectionProductsData(productIdList,
                 collectionViewModel.appliedFilters.value?.mapNotNull { it.sku } ?: emptyList(), loadedCount = loadedCount, requestedCount = maxPageSize)
@@ -499,13 +499,13 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
 
     private fun setupFabClick() {
         updateFabTint(false)
-        binding.fabFilter.setOnClickListener {
+        binding.filterButton.setOnClickListener {
             showFilterBottomSheet()
         }
     }
 
     private fun updateFabTint(isApplied: Boolean) {
-        binding.fabFilter.apply {
+        binding.filterButton.apply {
             if (isApplied) {
                 backgroundTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(context, R.color.colorAccent)
@@ -532,7 +532,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                         // fills the row.
                         if (viewType == WidgetDesign.COLLECTIONS.ordinal) 1 else 2
                     } else {
-                        val widgetCount = newWidgetViewModel.getWidgetResults().size
+                        val widgetCount = newWidgetViewModel.getWidgetResultsList().size
                         // In the concatenated layout, the first widgetCount items, plus one more
                         // for the filter header when hasLoadedProducts is true, span both columns.
                         // The items after them are single-span product cells. For example, with 3
@@ -552,7 +552,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 adapterList.addAdapter(gridAdapter)
                 adapter = adapterList
             }
-            if (App.isBottomNavigationScreen(CollectionDetailsFragment::class.java.simpleName) && activity is DrawerActivity) {
+            if (App.needsBottomPadding(CollectionDetailsFragment::class.java.simpleName) && activity is DrawerActivity) {
                 this.clipToPadding = false
                 val b = this.resources.getDimension(R.dimen._60sdp).toInt()
                 this.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, b)
@@ -639,12 +639,12 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                     if (findIndex == -1) {
                         allWidgets.add(
                             product.productWidget(
-                                widgetDesign = WidgetDesign.COLLECTIONS
+                                designId = WidgetDesign.COLLECTIONS
                             )
                         )
                     } else {
                         allWidgets[findIndex] = product.productWidget(
-                            widgetDesign = WidgetDesign.COLLECTIONS
+                            designId = WidgetDesign.COLLECTIONS
                         )
                     }
                 }
@@ -675,7 +675,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         // collection id is not passed to the widget view model.
         val widgetSlug = firebaseRemoteConfig.getCollection()
         if (widgetSlug.isNotEmpty()) {
-            collectionMaster?.data?.data?.firstOrNull()?.id?.let {
+            collectionMaster?.collectionDataResponse?.data?.firstOrNull()?.collectionId?.let {
                 if (it.isNotBlank()) {
                     newWidgetViewModel.setCollectionId(it)
                 }
@@ -695,7 +695,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                         scrollToTopIfNeeded()
                     } else {
                         Logger.d("Widget Data --> " + result)
-                        val widgetResults = newWidgetViewModel.getWidgetResults()
+                        val widgetResults = newWidgetViewModel.getWidgetResultsList()
                         Logger.d("Widget Data --> $widgetResults")
                         widgetAdapter.submitList(widgetResults)
                         val layoutManager = (binding.collectionRecycler.layoutManager as GridLayoutManager)
@@ -743,7 +743,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
 
     private fun initFeatureFlags() {
         showFilterAdapter = sharedPreferencesManager.isShowFiltersOnCollectionEnabled &&
-            firebaseRemoteConfig.isShowFilterOnCollection
+            firebaseRemoteConfig.isShowFilterOnCollection()
     }
 
     private fun setupWidgetAdapter() {
@@ -789,7 +789,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                         AdobeAnalytics.trackTryOn("collection", category, subCategory)
                         openMakeupCam(product.tryOnId, product.slug)
                     } else {
-                        showToast(getStringResolved("requiredCamPermission", R.string.required_camera_permission))
+                        showToast(getPreferenceString("requiredCamPermission", R.string.required_camera_permission))
                     }
                 }, { error: Throwable ->
                     Logger.d("Failed to load try on :" + error.message)
@@ -810,7 +810,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                     error: Throwable?
                 ) {
                     if (error != null) {
-                        showSnackbar(error.getErrorMessage())
+                        showSnackbar(getErrorMessage(error))
                     }
                 }
             },
@@ -827,7 +827,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     override fun onCollectionMasterLoaded(collectionMaster: CollectionMasterResponse?) {
         isLoading = false
         this.collectionMaster = collectionMaster
-        val data = collectionMaster?.data?.data
+        val data = collectionMaster?.collectionDataResponse?.data
         // Only the first entry of the response's data list is used as the collection. An empty or
         // missing list leaves collectionData null.
         this.collectionData = if (data?.isNotEmpty() == true) {
@@ -835,9 +835,9 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         } else {
             null
         }
-        val collection = collectionMaster?.data?.data?.firstOrNull()
-        val name: String = collection?.cms?.firstOrNull()?.content?.name.orEmpty()
-        val description: String = collection?.cms?.firstOrNull()?.content?.description.orEmpty()
+        val collection = collectionMaster?.collectionDataResponse?.data?.firstOrNull()
+        val name: String = collection?.collectionDataCms?.firstOrNull()?.content?.name.orEmpty()
+        val description: String = collection?.collectionDataCms?.firstOrNull()?.content?.description.orEmpty()
         filterAdapter.description = description
         filterAdapter.notifyItemChanged(0)
         adobeEventData?.apply {
@@ -848,10 +848,10 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
 
         this.collectionMaster?.let {
             this.collectionMaster = it
-            toolbarProvider?.setToolbarTitle(collectionData?.cms?.firstOrNull()?.content?.name.orEmpty())
+            toolbarProvider?.setToolbarTitle(collectionData?.collectionDataCms?.firstOrNull()?.content?.name.orEmpty())
             // "Storefront" is the entry location when none was passed in the arguments.
             val entryLocationValue = entryLocation ?: "Storefront"
-            val collectionName = collectionData?.cms?.firstOrNull()?.content?.name
+            val collectionName = collectionData?.collectionDataCms?.firstOrNull()?.content?.name
             val map = PrepareAnalyticsMap.prepareCollectionProperties(collectionName, entryLocationValue)
             WebEngageAnalytics.trackCollectionViewed(map)
             // ClevertapAnalytics is called only when isClevertapEnabled() returns a non-null
@@ -959,22 +959,22 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 } else {
                     val productSlug = product.sku
                     AdobeAnalytics.trackAddToBag(
-                        item = productSlug.orEmpty(),
-                        titleReferenceName = "collection",
-                        categoryName = category,
-                        subCategoryName = subCategory,
-                        hasLoadedProducts = hasLoadedProducts(),
-                        filterName = collectionViewModel.appliedFilters.value
+                        productId = productSlug.orEmpty(),
+                        src = "collection",
+                        category = category,
+                        subCategory = subCategory,
+                        isFilterApplied = hasLoadedProducts(),
+                        filter = collectionViewModel.appliedFilters.value
                     )
                 }
 
 
                 logFirebaseAddToCartEvent(
                     product = product,
-                    subCategory = response.getRelationalValue(CategoryType.SUBCHILD),
-                    categoryName = product.productTag.orEmpty()
+                    subCategoryName = response.getRelationalValue(CategoryType.SUBCHILD),
+                    productName = product.productTag.orEmpty()
                 )
-                logBranchAddToCartEvent(product = product, subCategory = response.getRelationalValue(CategoryType.SUBCHILD), categoryName = product.productTag.orEmpty())
+                logBranchAddToCartEvent(product = product, subCategoryName = response.getRelationalValue(CategoryType.SUBCHILD), productName = product.productTag.orEmpty())
                 facebookAnalytics.trackAddToBagProduct(
                     product = product,
                     subCategoryName = response.getRelationalValue(CategoryType.SUBCHILD),
@@ -987,7 +987,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
 
     override fun openCartAfterProductAdded(productDetailsResponse: ProductResponse?, hasClickedAddtoCart: Boolean, cart: CartMasterResponse?, redirectToCart: Boolean, error: Throwable?) {
         if (error != null) {
-            showSnackbar(error.getErrorMessage())
+            showSnackbar(getErrorMessage(error))
         }
         if(activity is BaseActivityCustomer){
             (activity as BaseActivityCustomer).openFragment(CartFragment.newInstance())
@@ -995,12 +995,14 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     }
 
     override fun showProgress() {
-        showLoadingDialog()
+        showProgressDialog()
     }
 
     override fun hideProgress() {
-        hideLoadingDialog()
+        hideProgressDialog()
     }
+
+    override fun hideLoading() = super<BaseInteractorFragment>.hideLoading()
 
     override fun onShadeLabelSelected(shadeColor: String) {
         AdobeAnalytics.trackShadeClick(shadeColor, "Collection")
@@ -1063,7 +1065,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 discount
             )
         }
-        showToast(getStringResolved("addedToWishlist", R.string.added_to_wishlist))
+        showToast(getPreferenceString("addedToWishlist", R.string.added_to_wishlist))
         if(isWidgetLayoutEnabled()){
             widgetPageAdapter?.notifyItemChanged(position)
         } else {
@@ -1078,7 +1080,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
             pageName.lowercase(Locale.getDefault()),
             product?.let { CheckoutCartProductsModel.buildV2ProductString(it) } ?: ""
         )
-        showToast(getStringResolved("removedFromWishlist", R.string.removed_from_wishlist))
+        showToast(getPreferenceString("removedFromWishlist", R.string.removed_from_wishlist))
         if(isWidgetLayoutEnabled()){
             widgetPageAdapter?.notifyItemChanged(position)
         } else {
@@ -1089,23 +1091,25 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     override fun onCouponListLoaded(coupon: CouponList) {
         // A failed or false status clears the app-wide coupon list rather than keeping the old
         // one.
-        if (coupon.status == true) {
-            addCouponCodeToProduct(coupon.coupons.orEmpty())
-            collectionViewModel.updatePrice(coupon.coupons.orEmpty())
-            App.setCouponList(coupon.coupons)
+        // CouponList has no status: a list with coupons is the success case.
+        if (!coupon.couponList.isNullOrEmpty()) {
+            addCouponCodeToProduct(coupon.couponList.orEmpty())
+            collectionViewModel.updatePrice(coupon.couponList.orEmpty())
+            App.setCouponList(coupon.couponList)
         } else {
             App.setCouponList(listOf())
         }
     }
 
     private fun addCouponCodeToProduct(couponList: List<Coupon>) {
-        // Each coupon whose productSku matches a loaded product's sku takes that product's tag.
+        // Each coupon whose product is a loaded product takes that product's tag.
         // Only products already emitted by baseProducts are considered.
         collectionViewModel.baseProducts.value?.let { products ->
             products.forEach { product ->
                 couponList.forEach { coupon ->
-                    if (product.sku == coupon.productSku) {
-                        coupon.setProductTag(product.productTag)
+                    // Coupon carries its product's id (no sku): the same product is matched by id.
+                    if (product.id == coupon.productId) {
+                        coupon.productTag = product.productTag
                     }
                 }
             }
@@ -1173,7 +1177,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     }
 
     override fun onProductItemClicked(position: Int, product: Product?, view: View?, pageName: String?) {
-        val intent = ProductDetailsActivity.createProductIntent(requireContext(), product?.slug.orEmpty(), "Collection", pageName = pageName,)
+        val intent = ProductDetailsActivity.createProductIntent(requireContext(), product?.slug.orEmpty(), "Collection")
         requireContext().startActivity(intent)
 
     }
@@ -1198,7 +1202,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 if(productMeta.isPreOrder == true) {
                     val preOrderDetails = productMeta.preOrderDetails
                     preOrderDetails?.quantityUsed?.let { quantityUsed ->
-                        preOrderDetails.maxOrderQty?.let { maxOrderQty ->
+                        preOrderDetails.maxOrderQuantity?.let { maxOrderQty ->
                             if (quantityUsed < maxOrderQty) {
                                 if (productMeta.preOrderDetails?.allowInviteCode == true) {
                                     // Pre-orders that allow an invite code go straight to the cart
@@ -1369,7 +1373,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 }
             }
             entryLocation = it.getString("pr.co.cdf.entry_location", null)
-            notifyMessage = getStringResolved("notifyByEmail", R.string.notify_by_email)
+            notifyMessage = getPreferenceString("notifyByEmail", R.string.notify_by_email)
         }
     }
 

@@ -11,7 +11,7 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.formatCompactNumber
-import com.ixdaro.ecommerce.common.utility.isTryOnEnabled
+import com.ixdaro.ecommerce.common.utility.isTryOnSupported
 import com.ixdaro.ecommerce.common.utility.setPriceOffPercentageText
 import com.ixdaro.ecommerce.common.utility.setVisible
 import com.ixdaro.ecommerce.databinding.ItemPlpProductBinding
@@ -41,7 +41,7 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
         onBindProduct(product)
         imageLoaderGlide.loadImageWithOption(product.imageUrl, firstImage, true)
         secondText.text = product.name
-        val isTryOnAvailable = (product.isTryOnAvailable && isTryOnEnabled())
+        val isTryOnAvailable = (product.isTryOnAvailable && isTryOnSupported())
         if (isTryOnAvailable) ivTryOnImage.setImageResource(R.drawable.ic_try_on_24)
         ivTryOnImage.setVisible(isTryOnAvailable)
         val shade = product.shades ?: listOf()
@@ -72,25 +72,25 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
 
         // A missing or 0.0 rating hides the row but keeps its space. The text is still set, so a
         // recycled view never shows a stale value.
-        if (product.rating == null || product.rating == 0.0) {
+        if (product.ratingValue == null || product.ratingValue == 0.0) {
             averageRatingBinding.root.visibility = View.INVISIBLE
         } else {
             averageRatingBinding.root.visibility = View.VISIBLE
         }
         averageRatingBinding.averageRatingText.text =
-            String.format(Locale.ENGLISH, "%.1f", product.rating ?: 0.0)
+            String.format(Locale.ENGLISH, "%.1f", product.ratingValue ?: 0.0)
         averageRatingBinding.ratingCountText.text =
-            (product.ratingSummary?.totalCount ?: 0).formatCompactNumber()
+            (product.rating?.totalCount ?: 0).formatCompactNumber()
         IxdaRoUtility.showSlashedAndFinalPrice(
             tvProductMRP, tvProductOfferedPrice,
-            product.priceMrp, product.priceOffer, false
+            product.priceValue, product.offerPriceValue, false
         )
         // The discount percentage is computed from prices truncated to Int. For example, an MRP of
         // 499.9 and an offer of 399.5 are passed as 499 and 399.
-        if (product.priceMrp != product.priceOffer) {
+        if (product.priceValue != product.offerPriceValue) {
             txtDiscountPercent.visibility = View.VISIBLE
             txtDiscountPercent.setPriceOffPercentageText(
-                product.priceOffer.toInt(), product.priceMrp.toInt(), mPrefs
+                product.offerPriceValue.toInt(), product.priceValue.toInt(), mPrefs
             )
         } else {
             txtDiscountPercent.visibility = View.GONE
@@ -105,10 +105,10 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
         if (mPrefs.isLoggedIn()) {
             // A null wishlist set and a logged-out user both show the plain icon. The filled icon
             // needs a match on the first shade's productId.
-            if (App.wishlistProductIds == null) {
+            if (App.wishlistedProductIds == null) {
                 buttonsBinding.wishlistImage.setImageResource(R.drawable.icon_wishlist_option)
             } else {
-                if (App.wishlistProductIds?.contains(shadesList.firstOrNull()?.productId) == true)
+                if (App.wishlistedProductIds?.contains(shadesList.firstOrNull()?.productId) == true)
                     buttonsBinding.wishlistImage.setImageResource(R.drawable.plp_wishlisted)
                 else
                     buttonsBinding.wishlistImage.setImageResource(R.drawable.icon_wishlist_option)
@@ -181,13 +181,13 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
         updateButtons(product, buttonsBinding)
         buttonsBinding.btnNotify.setDebouncedClickListener {
             mListener.onProductCheckedChanged(
-                product.productId ?: "", product.preOrderFlag ?: false
+                product.productId ?: "", product.isPreOrder ?: false
             )
         }
         buttonsBinding.btnAddToBag.setDebouncedClickListener {
             mListener.onViewTypeActionClicked(
                 product.productId ?: "",
-                product.preOrderFlag ?: false,
+                product.isPreOrder ?: false,
                 currentSpan,
                 product.variantId,
                 product.subtitle
@@ -201,7 +201,7 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
         buttonsBinding.btnPreOrder.setDebouncedClickListener {
             mListener.onViewTypeActionClicked(
                 product.productId ?: "",
-                product.preOrderFlag ?: false,
+                product.isPreOrder ?: false,
                 currentSpan, product.variantId, product.subtitle
             )
         }

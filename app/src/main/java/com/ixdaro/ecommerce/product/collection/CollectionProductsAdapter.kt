@@ -112,16 +112,16 @@ class CollectionProductsAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             // Missing image URLs become empty strings and missing prices become 0, so the shade
             // row always has non-null values to bind.
             val selectedShade = ProductShade(
-                    product.cmsResponses?.firstOrNull()?.attributes?.shadeImage ?: "",
-                    product.cmsResponses?.firstOrNull()?.attributes?.productImage ?: "",
-                    product.slug,
-                    product.shadeLabel,
-                    product.productId ?: "",
-                    product.inStock,
-                    product.isPreOrder,
-                    product.priceMrp ?: 0,
-                    product.priceOffer ?: 0,
-                    product.variantLabel
+                    shadeImage = product.cms?.firstOrNull()?.attributes?.shadeImage ?: "",
+                    shadeLabel = product.shadeLabel ?: "",
+                    slug = product.slug ?: "",
+                    productImage = product.imageUrl ?: "",
+                    productId = product.productId ?: "",
+                    inStock = product.inStock ?: false,
+                    isPreOrder = product.isPreOrder ?: false,
+                    priceOffer = product.offerPrice ?: 0,
+                    priceMRP = product.price ?: 0,
+                    vendorCode = product.vendorCode
             )
             shades.add(selectedShade)
             // Skipping the entry whose productId matches the product's own ID keeps the current
@@ -134,16 +134,16 @@ class CollectionProductsAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             }
         } else {
             val selectedShade = ProductShade(
-                    product.cmsResponses?.firstOrNull()?.attributes?.shadeImage ?: "",
-                    product.cmsResponses?.firstOrNull()?.attributes?.productImage ?: "",
-                    product.slug,
-                    product.shadeLabel,
-                    product.productId ?: "",
-                    product.inStock,
-                    product.isPreOrder,
-                    product.priceMrp ?: 0,
-                    product.priceOffer ?: 0,
-                    product.variantLabel
+                    shadeImage = product.cms?.firstOrNull()?.attributes?.shadeImage ?: "",
+                    shadeLabel = product.shadeLabel ?: "",
+                    slug = product.slug ?: "",
+                    productImage = product.imageUrl ?: "",
+                    productId = product.productId ?: "",
+                    inStock = product.inStock ?: false,
+                    isPreOrder = product.isPreOrder ?: false,
+                    priceOffer = product.offerPrice ?: 0,
+                    priceMRP = product.price ?: 0,
+                    vendorCode = product.vendorCode
             )
             shades.add(selectedShade)
         }

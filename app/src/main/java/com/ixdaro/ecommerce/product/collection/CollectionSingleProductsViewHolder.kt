@@ -149,7 +149,7 @@ class CollectionSingleProductsViewHolder(
         // The wishlist icon is filled only for a logged-in user whose wishlist ids are loaded and
         // contain this shade's product id; every other case shows the empty icon.
         if (mPrefs.isLoggedIn()) {
-            App.wishlistProductIds()?.let { wishlistProductIds ->
+            App.wishlistedProductIds?.let { wishlistProductIds ->
                 if (wishlistProductIds.contains(shadesList[position].productId)) {
                     binding.ivWishlist.setImageResource(R.drawable.plp_wishlisted)
                 } else {
@@ -164,8 +164,8 @@ class CollectionSingleProductsViewHolder(
 
         // Try-on needs the product flag set, meta present and meta's tryItOn true; otherwise the
         // icon is hidden and its click listener has nothing to show.
-        if (product.isTryOnEnabled() == true && product.getProductMeta() != null) {
-            with(product.getProductMeta()!!) {
+        if (product.productMeta?.tryItOn == true) {
+            with(product.productMeta!!) {
                 if (tryItOn) {
                     binding.ivCollectionTryOn.setImageResource(R.drawable.ic_try_on)
                     binding.ivCollectionTryOn.visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package com.ixdaro.ecommerce.product.gamification
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
-import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -83,13 +83,13 @@ class ClaimConfirmationBottomSheetFragment : BaseBottomSheetDialogFragment(), Vi
     private fun populateRewardText() {
         // Nothing is shown when the arguments held no reward, because this block is skipped.
         rewardData?.let {
-            val formattedText: SpannableString =
+            val formattedText: SpannableStringBuilder =
                 sharedPreferencesManager.getSpannableString(
                     "gameRewardPoints",
                     R.string.lbl_claim_desc,
-                    Pair("rewardPoints", Pair((it.rewardPoints).toString(), false))
+                    Pair("rewardPoints", Pair((it.rewardAmount).toString(), false))
                 )
-            binding?.rewardDescription?.setText(it.description)
+            binding?.rewardDescription?.setText(it.subtitle)
             binding?.viewRewardText?.setText(formattedText)
         }
     }

@@ -70,9 +70,9 @@ class GamificationTrackingAdapter(
                 }
 
                 inviteFriendsCount.text =
-                    if ((item.rewardCount ?: 0) < 10 && !isBbGam){
-                        itemView.context.getString(R.string.zero_before_single_digit_placeholder, item.rewardCount.toString())
-                    } else item.rewardCount.toString()
+                    if ((item.count ?: 0) < 10 && !isBbGam){
+                        itemView.context.getString(R.string.zero_before_single_digit_placeholder, item.count.toString())
+                    } else item.count.toString()
                 if(isBbGam){
                     inviteLabel.text = getRouterString("week", R.string.week)
                 }
@@ -91,7 +91,7 @@ class GamificationTrackingAdapter(
                     binding.friendLabel.visibility = View.VISIBLE
                     // Any count other than exactly 1, including 0 and null, takes the plural
                     // label.
-                    binding.friendLabel.text = if (item.rewardCount != 1) {
+                    binding.friendLabel.text = if (item.count != 1) {
                         getStringResolved("friendsTitle", R.string.friends)
                     } else {
                         getStringResolved("friendTitle", R.string.friend)
@@ -100,16 +100,16 @@ class GamificationTrackingAdapter(
                     binding.friendLabel.visibility = View.GONE
                 }
                 // status: 0 locked, 1 claimable, 2 claimed, 3 redeemed or expired
-                when (item.status) {
+                when (item.userClaimStatus) {
                     0 -> {
                         if (isBbGam) {
                             tvExpiryTime.setVisibleOrGone(false)
-                            item.daysRemaining?.toInt()?.let {
+                            item.noOfDays?.toInt()?.let {
                                 tvExpiryTime.setVisibleOrGone(true)
                                 // daysRemaining is cut to an Int before formatting. When it is
                                 // null the expiry text stays hidden, because it was set to gone
                                 // just above.
-                                tvExpiryTime.text = unlockText(it, item.status)
+                                tvExpiryTime.text = unlockText(it, item.userClaimStatus)
                             }
                         } else {
                             tvExpiryTime.setVisibleOrGone(false)
@@ -144,9 +144,9 @@ class GamificationTrackingAdapter(
                     1 -> {
                         if (isBbGam) {
                             tvExpiryTime.setVisibleOrGone(false)
-                            item.daysRemaining?.toInt()?.let {
+                            item.noOfDays?.toInt()?.let {
                                 tvExpiryTime.setVisibleOrGone(true)
-                                tvExpiryTime.text = unlockText(it, item.status)
+                                tvExpiryTime.text = unlockText(it, item.userClaimStatus)
                             }
                         } else {
                             tvExpiryTime.setVisibleOrGone(false)
@@ -292,31 +292,19 @@ class GamificationTrackingAdapter(
             if (days > 1) {
                 when (case) {
                     1 -> return mPrefs.run {
-                        replacePlaceholders(
-                            getRouterString("unlockInDays", R.string.unlock_in_days),
-                            "days" to days
-                        )
+                        getStringWithPlaceholders("unlockInDays", R.string.unlock_in_days, "days" to days)
                     }
                     2 -> return mPrefs.run {
-                        replacePlaceholders(
-                            getRouterString("daysToExpire", R.string.days_to_expire),
-                            "days" to days
-                        )
+                        getStringWithPlaceholders("daysToExpire", R.string.days_to_expire, "days" to days)
                     }
                 }
             } else {
                 when (case) {
                     1 -> return mPrefs.run {
-                        replacePlaceholders(
-                            getRouterString("unlockInDay", R.string.unlock_in_day),
-                            "days" to days
-                        )
+                        getStringWithPlaceholders("unlockInDay", R.string.unlock_in_day, "days" to days)
                     }
                     2 -> return mPrefs.run {
-                        replacePlaceholders(
-                            getRouterString("dayToExpire", R.string.day_to_expire),
-                            "days" to days
-                        )
+                        getStringWithPlaceholders("dayToExpire", R.string.day_to_expire, "days" to days)
                     }
                 }
             }
@@ -336,7 +324,7 @@ class GamificationTrackingAdapter(
                 oldItem: GamificationContestData,
                 newItem: GamificationContestData
             ) =
-                oldItem.id == newItem.id
+                oldItem.eventName == newItem.eventName
 
             override fun areContentsTheSame(
                 oldItem: GamificationContestData,

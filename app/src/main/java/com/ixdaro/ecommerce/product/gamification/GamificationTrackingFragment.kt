@@ -97,7 +97,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
         viewModel.selectedRewardLiveData.observe(viewLifecycleOwner) { data ->
             if (data == null) return@observe
             // Routing happens only when shareJson parses as JSON. Any other value is ignored.
-            val shareUrl = data.shareJson
+            val shareUrl = data.cta
             if (shareUrl != null && shareUrl.isValidJson()) {
                 branchDeepLinkReceiver.handleDeepLink(
                     null,
@@ -202,7 +202,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
     }
 
     internal fun shareImageToWhatsApp(image: ByteArray, shareMessage: String) {
-        ShareUtil.shareImage(requireActivity(), image, shareMessage, "com.whatsapp")
+        ShareUtil.shareContent(requireActivity(), image, shareMessage, "com.whatsapp")
     }
 
     private fun setupRecyclerView(viewGenericRecyclerviewBinding: ViewGenericRecyclerviewBinding?) {
@@ -312,12 +312,12 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
 
     private fun setupUserContestDataNew(pointsPair: Pair<Int, Int>?) {
         val userData = sharedPreferencesManager.getUser()
-        val dp = userData?.meta?.profileImage?.original.orEmpty()
+        val dp = userData?.meta?.profileImageRequest?.original.orEmpty()
         binding?.let { binding ->
             binding.allClaimedLayout.tvHello.text = getPreferenceString("hello", R.string.hello)
             imageLoaderGlide.loadImageWithRadius(sharedPreferencesManager.getImageUrl("gamInviteFriends"), binding.howItWorksBannerImage)
             binding.howItWorksTitle.text =
-                getPreferenceString("labelHowItWorks", R.string.lbl_how_it_works_cap).getPaddedSpannable()
+                IxdaRoUtility.getPaddedSpannable(getPreferenceString("labelHowItWorks", R.string.lbl_how_it_works_cap))
             // Three layouts exist: rewards summary for users with points, a new-user layout for
             // logged-in users without points, and a guest layout.
             if (sharedPreferencesManager.isLoggedIn()) {
@@ -394,7 +394,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                                             // its requiredFriends, where a null requiredFriends
                                             // counts as 1. If every contest is already reached,
                                             // nothing on the card is updated.
-                                            val currentContestData = pendingListOfGamificationContestData.firstOrNull { invitedFriends < (it.requiredFriends ?: 1) } ?: return@observe
+                                            val currentContestData = pendingListOfGamificationContestData.firstOrNull { invitedFriends < (it.count ?: 1) } ?: return@observe
                                             cvAllClaimed.visibility = View.GONE
                                             cvSomeClaimed.visibility = View.VISIBLE
                                             tvYouAreJust.text = getPreferenceString("youAreJust", R.string.you_re_just)
@@ -404,12 +404,12 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                                             // the search above. For example, requiredFriends 5
                                             // with first = 7 and second = 4 gives invitedFriends
                                             // 3, so the user is 2 friends away.
-                                            val remainingFriends = (currentContestData.requiredFriends
+                                            val remainingFriends = (currentContestData.count
                                                 ?: 0) - invitedFriends
                                             // The reward is stored in rupees but the formatter
                                             // takes paise, so 150 rupees is passed as 15000. A
                                             // null amount shows as an empty string.
-                                            val nextRewardAmount = currentContestData.rewardAmountRupees?.let {
+                                            val nextRewardAmount = currentContestData.rewardAmount?.let {
                                                 IxdaRoUtility
                                                     .formatPricePaise(
                                                         it * 100
@@ -435,8 +435,8 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                             tvTrackYourFriendsClaimedUser.setDebouncedClickListener {
                                 replaceFragment(ReferralDashboardFragment.newInstance(true))
                             }
-                            tvYourRewards.text = requireContext().getString(R.string.your_rewards).getPaddedSpannable()
-                            binding.allRewardsTitle.text = getPreferenceString("gamificationClaimYourRewards", R.string.claim_your_rewards).getPaddedSpannable()
+                            tvYourRewards.text = IxdaRoUtility.getPaddedSpannable(requireContext().getString(R.string.your_rewards))
+                            binding.allRewardsTitle.text = IxdaRoUtility.getPaddedSpannable(getPreferenceString("gamificationClaimYourRewards", R.string.claim_your_rewards))
                         }
                     } else {
                         binding.allClaimedLayout.root.visibility = View.GONE
@@ -506,7 +506,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                             }
                             tvRewardBalance.text = getPreferenceString("gamificationTextRewardsBalance", R.string.rewards_balance)
 
-                            binding.allRewardsTitle.text = getPreferenceString("gamificationClaimYourRewards", R.string.claim_your_rewards).getPaddedSpannable()
+                            binding.allRewardsTitle.text = IxdaRoUtility.getPaddedSpannable(getPreferenceString("gamificationClaimYourRewards", R.string.claim_your_rewards))
                         }
                     }
                 }
@@ -565,7 +565,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                 binding.howItWorksBannerImage.visibility = View.VISIBLE
                 binding.howItWorksTitle.visibility = View.VISIBLE
                 binding.howItWorksCard.visibility = View.GONE
-                binding.allRewardsTitle.text = getPreferenceString("allRewards", R.string.all_rewards).getPaddedSpannable()
+                binding.allRewardsTitle.text = IxdaRoUtility.getPaddedSpannable(getPreferenceString("allRewards", R.string.all_rewards))
             }
         }
     }
@@ -599,7 +599,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                     binding?.gamificationScrollView?.visibility = View.VISIBLE
                 }
                 Result.Status.ERROR -> {
-                    it.error?.let(viewModel::handleError)
+                    it.throwable?.let(viewModel::handleError)
                 }
                 Result.Status.LOADING -> {
                     viewModel.setLoading(true)
@@ -613,7 +613,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
     }
 
     private fun performShare(messageId: String) {
-        AdobeAnalytics.trackShareChannel(messageId)
+        AdobeAnalytics.trackGamificationInviteFriend(messageId, null)
         val shareData = ShareData(analyticRoute = ANALYTICS.GAMIFICATION_SHARE)
         val mu = IxdaRoUtility
         val referralCode = sharedPreferencesManager.getStringOrDefault("gamificationShareUrl", "")
@@ -747,7 +747,7 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
         viewToAddBottomSpace?.let {
             // The bottom padding is added only when the fragment is hosted in DrawerActivity and
             // the screen is allowed there.
-            if (requireActivity() is DrawerActivity && App.isScreenAllowed(GamificationTrackingFragment::class.java.simpleName)) {
+            if (requireActivity() is DrawerActivity && (App.visibleFragments?.contains(GamificationTrackingFragment::class.java.simpleName) == true)) {
                 // Bottom padding
                 val paddingValue = resources.getDimension(R.dimen._50sdp).toInt()
                 it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, paddingValue)
@@ -844,8 +844,8 @@ class GamificationTrackingFragment : BaseFragmentViewModel(), GamificationTracki
                 }
                 binding.notEligibleTitle.text = getPreferenceString("gamificationInfluencerNotEligibleTitle", R.string.lbl_game_not_eligible)
                 binding.notEligibleDesc.text = getPreferenceString("gamificationInfluencerNotEligibleDesc", R.string.lbl_game_not_eligible_desc)
-                binding.goToHomeButton.text = getPreferenceString("goToHomePage", R.string.lbl_go_to_home)
-                binding.goToHomeButton.setOnClickListener {
+                binding.btnGoToHome.text = getPreferenceString("goToHomePage", R.string.lbl_go_to_home)
+                binding.btnGoToHome.setOnClickListener {
                     // Outside DrawerActivity the host is closed; inside it the home navigation
                     // item is selected instead.
                     if (requireActivity() !is DrawerActivity) {

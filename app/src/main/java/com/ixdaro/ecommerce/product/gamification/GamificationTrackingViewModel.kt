@@ -93,7 +93,7 @@ class GamificationTrackingViewModel @Inject constructor(
             Result.Status.SUCCESS -> {
                 // Only the first entry of the user data is read. A missing entry, value, points or
                 // progressCount becomes 0, so an empty list yields Pair(0, 0) instead of an error.
-                pointsState.value = Result.success(Pair(result.data?.firstOrNull()?.value?.points?:0, result.data?.firstOrNull()?.value?.progressCount?: 0))
+                pointsState.value = Result.success(Pair(result.data?.firstOrNull()?.value?.count?:0, result.data?.firstOrNull()?.value?.usedCount?: 0))
             }
             Result.Status.ERROR -> {
                 pointsState.value = Result.error(result.message.orEmpty(), throwable = result.throwable)
@@ -108,7 +108,7 @@ class GamificationTrackingViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    continuation.resume(Result.success(it))
+                    continuation.resume(Result.success(listOf(it)))
                 },{
                     continuation.resumeWithException(it)
                 })
@@ -124,7 +124,7 @@ class GamificationTrackingViewModel @Inject constructor(
         contestsResult.value = Result.loading(null)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                postUserRewardClaim(key, reward.id.orEmpty())
+                postUserRewardClaim(key, reward.eventName.orEmpty())
             }
             when(result.status){
                 Result.Status.SUCCESS -> {
@@ -219,7 +219,7 @@ class GamificationTrackingViewModel @Inject constructor(
                     // the existing contest objects. A contest with no entry in levels gets a level
                     // of 0.
                     contestResponse.map {
-                        it.level = gamificationResponse?.levels?.get(it.id)?.points ?: 0
+                        it.userClaimStatus = gamificationResponse?.rewards?.get(it.eventName)?.status ?: 0
                         return@map it
                     }
                     val activeContestsList = ArrayList<GamificationContestData>()
@@ -228,12 +228,12 @@ class GamificationTrackingViewModel @Inject constructor(
                     progressCount.value = 0
                     var progress = 0
                     for (item in contestResponse) {
-                        if (item.status == 0) { // Filter active contests only
+                        if (item.userClaimStatus == 0) { // Filter active contests only
                             activeContestsList.add(item)
                         }
                         // Progress counts every contest whose status is not 3. For statuses [0, 1,
                         // 3, 0], the active list holds 2 items and the progress count is 3.
-                        if (item.status != 3) {
+                        if (item.userClaimStatus != 3) {
                             progress++
                             progressCount.value = progress
                         }
@@ -257,13 +257,13 @@ class GamificationTrackingViewModel @Inject constructor(
     }
 
     fun handleError(throwable: Throwable) {
-        handleThrowable(throwable)
+        handleError(throwable, true)
     }
 
     fun isAmbassador(): Boolean {
         // The member type name is compared with "Ambassador", ignoring case. A missing user or
         // member type gives false.
-        return mPrefs.getUser() != null && mPrefs.getUser()?.memberType?.name.equals("Ambassador", ignoreCase = true)
+        return mPrefs.getUser() != null && mPrefs.getUser()?.memberType?.typeName.equals("Ambassador", ignoreCase = true)
     }
 
 
@@ -276,7 +276,7 @@ class GamificationTrackingViewModel @Inject constructor(
     }
 
     fun setLoading(loading: Boolean){
-        loadingViewStateRelay.accept(BaseViewModel.LoadingViewState(loading))
+        loadingRelay.accept(BaseViewModel.LoadingViewState(loading))
     }
 
     fun requestContactsPermission(context: Context?, function: (granted: Boolean) -> Unit) {

@@ -9,8 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.BaseBottomSheetDialogFragment
 import com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment
-import com.ixdaro.ecommerce.common.utility.screenHeight
-import com.ixdaro.ecommerce.common.utility.statusHeight
 import com.ixdaro.ecommerce.databinding.FragmentBlogBottomsheetBinding
 
 /**
@@ -42,7 +40,7 @@ class BlogBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
    * reused for the transaction and its tag.
    */
   private val fragment : IxdaRoWebViewFragment by lazy {
-        IxdaRoWebViewFragment.newBlogWebInstance(murl = "", blogUrl = blogWebUrl, shareUrl = shareUrl, isBlog = urlTag, corner_radius = R.dimen._17sdp)
+        IxdaRoWebViewFragment.newBlogWebInstance(title = "", blogUrl = blogWebUrl, shareUrl = shareUrl, tag = urlTag, cornerRadius = R.dimen._17sdp)
   }
 
 
@@ -131,5 +129,14 @@ class BlogBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
             closeIcon.setOnClickListener(::onCloseClicked)
         }
+    }
+
+    /** The display height in pixels. */
+    private fun screenHeight(): Int = resources.displayMetrics.heightPixels
+
+    /** The status bar height in pixels; 0 when the platform does not report one. */
+    private fun statusHeight(): Int {
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
 }

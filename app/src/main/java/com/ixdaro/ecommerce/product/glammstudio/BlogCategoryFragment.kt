@@ -47,8 +47,6 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
     @Inject
     lateinit var gson: Gson
 
-    private var categories = mutableListOf<CategoryData?>()
-    private var data = hashMapOf<Int, MutableList<Categories?>>()
 
     private var binding: FragmentHomeBinding? = null
 
@@ -69,7 +67,7 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
             imageLoaderGlide,
             sharedPreferencesManager,
             this,
-            screenName = "IxdaRo",
+            "IxdaRo",
             firebase,
             gson
         )
@@ -79,7 +77,7 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
      * Builds share data and config from widget values; null strings become empty and unknown share
      * types fall back to DEFAULT.
      */
-    override fun shareWidget(shareUrl: String?,
+    override fun share(shareUrl: String?,
                              imageUrl: String?,
                              shareName: String?,
                              slug: String?,
@@ -95,10 +93,10 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
             ""
         )
         val shareConfig = ShareBottomSheetConfig(
-            sharedUrl = shareUrl,
-            name = shareName,
-            redirectionUrl = imageUrl,
-            entityId = slug,
+            shareUrl = shareUrl,
+            shareName = shareName,
+            imageUrlToLoad = imageUrl,
+            slug = slug,
             screenName = "Home"
         )
 
@@ -124,7 +122,7 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
         (requireActivity() as BaseActivityCustomer).baseShareViewModel.share(type, ShareObject(type, shareData, shareConfig))
     }
 
-    override fun navigateToProductCategory(productCategoryId: String) {
+    override fun openProductCategory(productCategoryId: String) {
         replaceFragment(ProductCategoryTabsFragment.createWithCategory(productCategoryId))
     }
 
@@ -132,7 +130,7 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
         super.onFragmentResumed()
     }
 
-    override fun navigateToCollection(collectionSlug: String) {
+    override fun openCollection(collectionSlug: String) {
         replaceFragment(CollectionDetailsFragment.newInstanceBySlugAndEntry(collectionSlug, entryLocation = "IxdaRo"))
     }
 
@@ -140,7 +138,7 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
      * A null or malformed url makes JSONObject throw JSONException, which is logged rather than
      * crashing; non-customer activities are ignored.
      */
-    override fun handleBranchDeepLink(url: String?) {
+    override fun openDeepLink(url: String?) {
         try {
             if (activity is BaseActivityCustomer) {
                 branchDeepLinkReceiver.handleDeepLink(
@@ -185,12 +183,7 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
     override fun onResume() {
         super.onResume()
         setToolBarInfo(
-            BaseToolBarViewModel.ToolBarInfo(
-                hasDrawerMenu = true,
-                showCart = true,
-                showLoginButton = false,
-                showSearch = false
-            )
+            BaseToolBarViewModel.ToolBarInfo(true, true, false, false)
         )
         firebase.logScreenView("GlammStudio Page")
     }
@@ -212,15 +205,15 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
 
         glammStudioPresenter.attachView(this)
         // The widget id from remote config decides whether the widget container is shown at all.
-        val widgetId = firebaseRemoteConfig.getWidgetId()
+        val widgetId = firebaseRemoteConfig.getGlammStudio()
         binding?.apply {
 
             // isNotBlank already implies isNotEmpty; a blank id hides the container instead of
             // loading a widget.
             if (widgetId.isNotEmpty() && widgetId.isNotBlank()) {
                 val fragment = NewWidgetFragment.newInstance(
-                    widgetId = widgetId,
-                    horizontalSpace = context?.resources?.getDimension(R.dimen._7sdp)?.toInt() ?: 0,
+                    widgetId,
+                    context?.resources?.getDimension(R.dimen._7sdp)?.toInt() ?: 0,
                     null,
                     false,
                     true,
@@ -238,12 +231,12 @@ class BlogCategoryFragment : BaseFragmentCustomerWidget(), HomeScreenContract.Vi
 
         // Stores the studio name and alias on App before the view is tracked so analytics tagging
         // can read them.
-        App.setGlammStudioName(IcidData.glammstudioName)
-        App.setGlammStudioAlias(IcidData.glammstudioAlias)
+        App.icidPrimary = IcidData.glammstudioName
+        App.icidSecondary = IcidData.glammstudioAlias
         AdobeAnalytics.trackGlammStudioView()
     }
 
-    override fun showLoading() {
+    fun showLoading() {
     }
 
     override fun hideLoading() {

@@ -52,7 +52,7 @@ class BlogViewPagerFragment : BaseFragmentCustomer() {
 
     private fun bindBannerData() {
         binding?.let { binding ->
-            imageLoader.loadImageWithTint(mPageDataItem.imagePath ?: "", binding.ivBlogBanner)
+            imageLoader.loadImageWithTint(mPageDataItem.imagePath ?: "", binding.bannerImage)
             binding.readMoreText.text = mPageDataItem.description
             binding.titleText.text = mPageDataItem.title
 

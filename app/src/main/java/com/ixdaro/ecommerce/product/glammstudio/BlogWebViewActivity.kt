@@ -114,10 +114,10 @@ class BlogWebViewActivity : BaseActivityCustomer() {
         baseShareViewModel.share(
             ShareType.BLOG_TYPE,
             ShareBottomSheetConfig(
-                title = title,
-                whatsAppMsg = whatsAppMsgProduct,
+                shareTitle = title,
+                shareMessage = whatsAppMsgProduct,
                 shareUrl = shareUrl,
-                blogUrl = "Blog"
+                screenName = "Blog"
             )
         )
     }
@@ -159,7 +159,7 @@ class BlogWebViewActivity : BaseActivityCustomer() {
             if (!handleBackPress()) {
                 // Temporarily disable the callback
                 isEnabled = false
-                performBackPress()
+                onBackPressedDispatcher.onBackPressed()
                 // Re-enable the callback for future
                 isEnabled = true
             }

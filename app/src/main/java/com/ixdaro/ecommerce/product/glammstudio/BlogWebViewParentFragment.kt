@@ -53,7 +53,7 @@ class BlogWebViewParentFragment : BaseFragmentCustomer() {
         childFragmentManager.addOnBackStackChangedListener {
             val fragment =
                 childFragmentManager.findFragmentById(R.id.fragmentContainer)
-            (parentActivity as DrawerActivity).setDrawerFragment(fragment)
+            (parentActivity as DrawerActivity).setCurrentFragment(fragment)
         }
         readArguments(arguments)
     }
@@ -92,10 +92,10 @@ class BlogWebViewParentFragment : BaseFragmentCustomer() {
         parentActivity.baseShareViewModel.share(
             ShareType.BLOG_TYPE,
             ShareBottomSheetConfig(
-                title = title,
-                whatsAppMsg = whatsAppMsgProduct,
+                shareTitle = title,
+                shareMessage = whatsAppMsgProduct,
                 shareUrl = shareUrl,
-                blogUrl = "Blog"
+                screenName = "Blog"
             ))
     }
 

@@ -129,7 +129,7 @@ class GlammStudioWebViewActivity : BaseActivityCustomer() {
                     category = intent.getStringExtra("blogCategoryName").orEmpty(),
                     analyticRoute = ANALYTICS.BLOG
                 ),
-                shareData = ShareBottomSheetConfig(
+                bottomSheetConfig = ShareBottomSheetConfig(
                     shareMessage = shareMessage,
                     shareUrl = shareUrl,
                     slug = slug,

@@ -132,7 +132,7 @@ class V2GlammStudioCategoryFragment : BaseFragmentCustomer(), V2GlammStudioViewA
     private fun setupAdapter() {
         eventListener?.let {
             adapter =
-                V2GlammStudioViewAllAdapter(it.imageLoaderGlide, it, categoryName = categoryTitle)
+                V2GlammStudioViewAllAdapter(it.imageLoaderGlide, it, blogCategoryName = categoryTitle)
         }
     }
 
@@ -202,6 +202,6 @@ class V2GlammStudioCategoryFragment : BaseFragmentCustomer(), V2GlammStudioViewA
         this.hasNextPage = hasNextPage
         // A null list is treated as empty, which clears the adapter rather than leaving stale
         // items.
-        adapter?.setItems(items ?: emptyList())
+        adapter?.setItems(items?.filterNotNull() ?: emptyList())
     }
 }

@@ -49,7 +49,7 @@ class V2GlammStudioViewAllActivity : BaseActivityCustomer(), V2GlammStudioViewAl
      * usable after construction.
      */
     private val glammStudioAdapterLazy =
-        lazy { V2GlammStudioViewAllAdapter(imageLoaderGlide, this, categoryName = categoryLabel) }
+        lazy { V2GlammStudioViewAllAdapter(imageLoaderGlide, this, blogCategoryName = categoryLabel) }
     private val glammStudioAdapter by glammStudioAdapterLazy
 
     private lateinit var scrollListener: EndlessRecyclerViewScrollListener
@@ -158,7 +158,7 @@ class V2GlammStudioViewAllActivity : BaseActivityCustomer(), V2GlammStudioViewAl
     override fun setItems(items: List<GlammStudioItemResponse?>?, hasNextPage: Boolean) {
         this.hasNextPage = hasNextPage
         // A null list becomes empty, clearing the list.
-        glammStudioAdapter.setItems(items ?: emptyList())
+        glammStudioAdapter.setItems(items?.filterNotNull() ?: emptyList())
     }
 
     fun loadItems(refresh: Boolean) {

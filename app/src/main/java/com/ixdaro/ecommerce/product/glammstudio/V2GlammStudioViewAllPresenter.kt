@@ -40,9 +40,9 @@ class V2GlammStudioViewAllPresenter @Inject constructor(private val v2RemoteData
                     mView.hideLoading()
                     // A null page is treated as empty, which also reports that no more pages
                     // follow.
-                    items.addAll(t.glammStudioItems ?: emptyList())
+                    items.addAll(t.glammStudioItem ?: emptyList())
                     // a full page of 10 items means more may follow
-                    mView.setItems(items, t.glammStudioItems?.size == 10)
+                    mView.setItems(items, t.glammStudioItem?.size == 10)
                 }
 
                 override fun onSubscribe(d: Disposable) {

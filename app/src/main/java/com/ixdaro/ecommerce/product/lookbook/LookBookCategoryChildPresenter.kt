@@ -30,11 +30,11 @@ class LookBookCategoryChildPresenter @Inject constructor(
         isAppend: Boolean
     ) {
         remoteDataStore
-            .getLookbooksByCategory(
+            .getLookbookByCategory(
                 categoryId = categoryId,
-                page = page,
+                limit = page,
                 skip = limit,
-                sort = "createdAt DESC"
+                order = "createdAt DESC"
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ class LookBookCategoryChildPresenter @Inject constructor(
                     Logger.d("child category response data $childCategoryResponse")
                     // A null or empty looks list leaves the view unchanged, so an empty page
                     // neither clears shown items nor appends anything.
-                    childCategoryResponse.data?.looks?.let {
+                    childCategoryResponse.lookbookDataResponse?.lookDataResponses?.let {
                         if (!it.isNullOrEmpty()) {
                             // isAppend picks between extending the current list (later pages) and
                             // replacing it (first load).
@@ -66,7 +66,7 @@ class LookBookCategoryChildPresenter @Inject constructor(
                     Logger.d("error: $e")
                     // Errors are reported only while a view is attached.
                     view?.let {
-                        NetworkUtil.showNetworkError(e,it,"LookbookCategoryChild", "")
+                        NetworkUtil.handleError(e, it, "LookbookCategoryChild", "")
                     }
                 }
 

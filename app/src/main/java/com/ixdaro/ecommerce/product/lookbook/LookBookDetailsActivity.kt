@@ -110,7 +110,7 @@ open class LookBookDetailsActivity : BaseActivityCustomer(), FragmentManager.OnB
             // Disabling this callback while performBackPressed runs keeps the press from being
             // routed back here and looping; it is re-enabled afterwards for the next press.
             isEnabled = false
-            performBackPressed()
+            onBackPressedDispatcher.onBackPressed()
             isEnabled = true
         }
     }

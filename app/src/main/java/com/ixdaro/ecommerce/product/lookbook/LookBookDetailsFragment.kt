@@ -170,7 +170,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
     override fun showAddedProducts(products: List<RelationalDataObjectResponse>) {
         showMessage(getPreferenceString("productsAddedSuccess", R.string.products_added_success))
         activity?.invalidateOptionsMenu()
-        listener?.onLoadFailed()
+        listener?.refreshOptionsMenu()
         if (products.isEmpty().not()) {
             val layoutBinding = binding?.lookbookDetails?.descriptionBinding
             layoutBinding?.let {
@@ -189,7 +189,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
             }
             // Products without a productId are skipped for the WebEngage and Clevertap events.
             products.forEach { product ->
-                product.productId?.let {
+                product.id?.let {
                     val productProperties =
                         PrepareAnalyticsMap.prepareRelationalProductProperties(
                             product,
@@ -272,7 +272,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
     fun submitSelectedProducts() {
         selectedProducts?.let {
             if (it.isEmpty().not()) {
-                presenter?.addProductsToBag(
+                presenter?.addProductsToCart(
                     it.toList().filterNotNull()
                 )
             }
@@ -318,7 +318,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
             activity?.startActivity(
                 ProductDetailsActivity.createSlugIntent(
                     context,
-                    products?.get(position)?.productId,
+                    products?.get(position)?.id,
                     "Lookbook"
                 )
             )
@@ -327,10 +327,6 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
 
     override fun showButtonLabel(text: String) {
         listener?.onMessage(text)
-    }
-
-    /** The look's subtitle has no place on this page. */
-    override fun showDescription(lookbookDescription: String) {
     }
 
     override fun showNoVideos() {

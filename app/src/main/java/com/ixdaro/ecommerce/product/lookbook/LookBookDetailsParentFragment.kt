@@ -212,7 +212,7 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
             }
             if (getBoolean("share", false)) {
                 getBoolean("share", false)
-                (parentActivity as DrawerActivity).shareFromFragment(getCurrentFragment())
+                (parentActivity as DrawerActivity).shareFragment(getCurrentFragment())
             }
         }
     }
@@ -227,7 +227,7 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
      */
     override fun onBackStackChanged() {
         val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
-        (parentActivity as DrawerActivity).onChildFragmentChanged(fragment)
+        (parentActivity as DrawerActivity).setCurrentFragment(fragment)
         when (fragment) {
             is CartFragment -> {
                 hideActionViews()
@@ -243,12 +243,12 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
     }
 
     override fun onVideoShared(videoUrl: String, imageUrl: String, title: String) {
-        (parentActivity as BaseActivityCustomer).getShareHelper()
+        (parentActivity as BaseActivityCustomer).baseShareViewModel
                 .share(
                         ShareType.VIDEO,
                         ShareBottomSheetConfig(
-                                video = videoUrl,
-                                contentTitle = title,
+                                shareUrl = videoUrl,
+                                shareTitle = title,
                                 screenName = "Home"
                         ))
     }

@@ -26,8 +26,7 @@ class LookbookAdapter(
             val url = lookDataResponses?.get(position)?.assets?.findImageUrl(ImageSize.Img400x400)
             imageLoader.loadImageWithOption(
                 url = url ?: "",
-                imageView = lookbookImage,
-                shouldLoadWithGlide = true
+                imageView = lookbookImage
             )
             // Debounce drops repeated taps so one image opens one details screen.
             lookbookImage.setOnClickListener(object : Debounce() {
@@ -43,7 +42,7 @@ class LookbookAdapter(
     private fun onItemClicked(position: Int) {
         if (position == RecyclerView.NO_POSITION) return
         // A missing slug still launches the details screen, with an empty string.
-        val lookBookId = lookDataResponses?.get(position)?.urlShortner?.slug ?: ""
+        val lookBookId = lookDataResponses?.get(position)?.genericUrlShortner?.slug ?: ""
         host.startActivity(LookBookDetailsActivity.createIntent(host, lookBookId))
     }
 

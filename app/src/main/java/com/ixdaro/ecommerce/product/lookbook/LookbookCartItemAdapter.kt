@@ -147,7 +147,7 @@ class LookbookCartItemAdapter(
 
                 // A missing price is passed as 0.
                 IxdaRoUtility.showMrpAndOfferPrice(
-                    product.offeredPrice ?: 0, product.mrp ?: 0,
+                    product.offerPrice ?: 0, product.price ?: 0,
                     tvProductMRP, tvProductOfferedPrice,
                     ContextCompat.getColor(tvProductMRP.context, R.color.black),
                     ContextCompat.getColor(root.context, R.color.cool_grey)

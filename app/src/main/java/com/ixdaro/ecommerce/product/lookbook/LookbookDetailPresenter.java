@@ -144,7 +144,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
             WebEngageAnalytics.trackLookViewed(pageName, lookbookTitle);
             firebase.logLookViewed(pageName, lookbookTitle);
             ArrayList<RelationalDataObjectResponse> productList = new ArrayList<>(lookbookMasterResponse.getData().getRelationalData().getRelationalObjects().values());
-            AdobeAnalytics.Companion.trackLookbookViewed(pageName, lookbookTitle, CheckoutCartProductsModel.Companion.fromProducts(productList));
+            AdobeAnalytics.Companion.trackLookbookDetail(pageName, lookbookTitle, CheckoutCartProductsModel.Companion.buildProductListString(productList));
             // The title is shown only together with a non-empty page name.
             if (pageName != null && !pageName.isEmpty()) {
                 view.showPageName(pageName);

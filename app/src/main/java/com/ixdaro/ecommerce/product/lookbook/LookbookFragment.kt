@@ -56,16 +56,16 @@ class LookbookFragment : BaseFragmentCustomer(), LookBookChildContract.View {
         items.addAll(lookDataResponseBookChildList)
         lastLoadedCount = lookDataResponseBookChildList.size
         binding?.run {
-            rvLooksTop.layoutManager = GridLayoutManager(context, 2)
+            recyclerView.layoutManager = GridLayoutManager(context, 2)
             val horizontalDrawable = ContextCompat.getDrawable(context!!, R.drawable.divider_horizontal_gridview_lookbook_white)
             val verticalDrawable = ContextCompat.getDrawable(context!!, R.drawable.divider_vertical_gridview_lookbook_white)
             // Each call adds another decoration, so a second showLookbooks on the same view stacks
             // dividers.
-            rvLooksTop.addItemDecoration(GridDividerItemDecoration(horizontalDrawable!!, verticalDrawable!!, 2))
+            recyclerView.addItemDecoration(GridDividerItemDecoration(horizontalDrawable!!, verticalDrawable!!, 2))
             // The adapter holds the same items list, so later addAll calls on items are what
             // appendLookbooks notifies about.
             adapter = activity?.let { LookbookAdapter(imageLoader, items, it) }
-            rvLooksTop.adapter = adapter
+            recyclerView.adapter = adapter
         }
     }
 
@@ -113,7 +113,7 @@ class LookbookFragment : BaseFragmentCustomer(), LookBookChildContract.View {
         items.clear()
         // Detaching the adapter before dropping the binding keeps the RecyclerView from holding
         // the adapter past the view's life.
-        binding?.rvLooksTop?.adapter = null
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
@@ -139,11 +139,11 @@ class LookbookFragment : BaseFragmentCustomer(), LookBookChildContract.View {
 
             loadPage(pageSize, 0, false)
 
-            rvLooksTop.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     if (dy > 0) { //check for scroll down
-                        val layoutManager = rvLooksTop.layoutManager as? GridLayoutManager
+                        val layoutManager = recyclerView.layoutManager as? GridLayoutManager
                         val pastVisiblesItems = layoutManager?.findLastCompletelyVisibleItemPosition()
                         val totalItemCount: Int? = layoutManager?.itemCount
                         if (totalItemCount != null && pastVisiblesItems != null) {
@@ -158,7 +158,7 @@ class LookbookFragment : BaseFragmentCustomer(), LookBookChildContract.View {
                                     // Stopping the fling avoids further onScrolled calls racing
                                     // the request; loading also blocks repeats until a page
                                     // returns.
-                                    rvLooksTop.stopScroll()
+                                    recyclerView.stopScroll()
                                     loadPage(pageSize, offset, true)
                                 }
                             }
@@ -169,12 +169,12 @@ class LookbookFragment : BaseFragmentCustomer(), LookBookChildContract.View {
             // Bottom padding with clipToPadding off lets the last rows scroll clear of the
             // XoStudio overlay while content still draws under it.
             if (isXoStudioVisible()) {
-                rvLooksTop.clipToPadding = false
+                recyclerView.clipToPadding = false
                 val pad = resources.getDimension(R.dimen._40sdp).toInt()
-                rvLooksTop.setPadding(
-                    rvLooksTop.paddingLeft,
-                    rvLooksTop.paddingTop,
-                    rvLooksTop.paddingRight,
+                recyclerView.setPadding(
+                    recyclerView.paddingLeft,
+                    recyclerView.paddingTop,
+                    recyclerView.paddingRight,
                     pad
                 )
             }

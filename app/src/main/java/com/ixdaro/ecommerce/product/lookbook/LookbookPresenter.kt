@@ -26,14 +26,14 @@ class LookbookPresenter(view: LookbookContract.View, private val v2RemoteDataSto
     internal fun flattenCategories(lookbookCategories: List<LookbookCategory>): List<LookbookCategory> =
         arrayListOf<LookbookCategory>().apply {
             lookbookCategories.forEach { topLevel ->
-                if (topLevel.children.isNullOrEmpty().not()) {
-                    addAll(topLevel.children!!)
+                if (topLevel.subCategory.isNullOrEmpty().not()) {
+                    addAll(topLevel.subCategory!!)
                 }
             }
         }
 
     override fun loadLookbooks() {
-        v2RemoteDataStore.getProductMaster()
+        v2RemoteDataStore.getWhereLookbookProducts()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductResponse> {

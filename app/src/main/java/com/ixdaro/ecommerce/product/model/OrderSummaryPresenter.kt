@@ -34,7 +34,7 @@ class OrderSummaryPresenter(
 
     fun fetchCancellationReasons() {
         mView.showProgress()
-        v2RemoteDataStore.getCancellationReasons()
+        v2RemoteDataStore.fetchOrderCancellation()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<OrderCancellationResponse> {
@@ -60,7 +60,7 @@ class OrderSummaryPresenter(
                     if (data?.isOtherAllowed == true)
                         listReason.add(
                             OrderCancellationReason(
-                                displayStatus = "Other"
+                                text = "Other"
                             )
                         )
 
@@ -86,7 +86,7 @@ class OrderSummaryPresenter(
         // If no order has been loaded or passed in, nothing is requested, but showProgress has
         // already run and no hideProgress call follows.
         if (orderListingData != null) {
-            v2RemoteDataStore.getInvoice(orderId)
+            v2RemoteDataStore.fetchOrderInvoice(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<GenericResponse<OrderInvoice>> {
@@ -121,7 +121,7 @@ class OrderSummaryPresenter(
      * hideProgress on both outcomes.
      */
     fun fetchOrder(orderId: String) {
-        v2RemoteDataStore.getOrder(orderId)
+        v2RemoteDataStore.fetchSingleOrder(orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<SingleOrderListResponse> {
@@ -197,8 +197,8 @@ class OrderSummaryPresenter(
         // A null or blank id, or a null status, skips the request. In that case the progress shown
         // above is never hidden.
         orderListingData?.id?.let {
-            if (it.isNotBlank() && request.status != null) {
-                v2RemoteDataStore.updateOrder(it, request.status)
+            if (it.isNotBlank() && request.statusId != null) {
+                v2RemoteDataStore.cancelOrder(it, request.statusId, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleObserver<GenericResponse<OrderListingDataResponse>> {
@@ -212,7 +212,7 @@ class OrderSummaryPresenter(
                             // number from before the update, or "" if that is missing. Both
                             // statuses then go through showUpdatedOrder, which may receive null
                             // data.
-                            if (request.status == Constants.ORDER_STATUS.CANCELLED.value) {
+                            if (request.statusId == Constants.ORDER_STATUS.CANCELLED.value) {
                                 mView.onOrderCancelled(orderListingData?.orderNumber ?: "")
                             }
                             mView.showUpdatedOrder(orderListingDataResponse.data)

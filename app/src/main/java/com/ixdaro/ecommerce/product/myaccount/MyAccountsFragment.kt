@@ -67,7 +67,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
         binding?.menuList?.let {
             var adapter: RecyclerView.Adapter<*> = ProfileChildItemsAdapter(profileChildren, this, sharedPreferencesManager)
             // Appends a transparent spacer item after the list when the screen needs it
-            adapter = if (App.shouldAddBottomSpace(MyAccountsFragment::class.java.simpleName))
+            adapter = if ((App.visibleFragments?.contains(MyAccountsFragment::class.java.simpleName) == true))
                 ConcatAdapter(adapter, TransparentAdapter())
             else
                 adapter
@@ -239,7 +239,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
     }
 
     override fun openDeveloperOptions() {
-        replaceFragment(DeveloperOptionsFragment.newInstance())
+        replaceFragment(DeveloperOptionsFragment())
     }
 
     override fun openMyActivity() {
@@ -288,7 +288,7 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
         // instead. Any other host gets no navigation.
         if (activity is DrawerActivity) {
             val drawerActivity = activity as DrawerActivity?
-            if (App.homeConfig() != null) {
+            if (App.getHomeData() != null) {
                 drawerActivity?.selectBottomTab(0)
             } else {
                 drawerActivity?.loadFragment(HomeFragment.newInstance())
@@ -335,14 +335,14 @@ class MyAccountsFragment : BaseFragmentCustomer(), NewProfileContract.View,
             // The location name falls back to "" when no user or location is stored.
             nameText.text = getString(
                     R.string.profile_contact,
-                    sharedPreferencesManager.getUser()?.location?.name ?: "", userResponse.phoneNumber
+                    sharedPreferencesManager.getUser()?.location?.countryName ?: "", userResponse.phoneNumber
             )
 
             // The email stays blank when it is null or when it is recognised as an anonymous
             // address.
-            emailText.text = if(IxdaRoUtility.isAnonymousUser(userResponse.email?:"", sharedPreferencesManager)) "" else userResponse.email?:""
+            subtitleText.text = if(IxdaRoUtility.isAnonymousUser(userResponse.email?:"", sharedPreferencesManager)) "" else userResponse.email?:""
 
-            sharedPreferencesManager.getUser().loadProfileImage(ivProfilePic, imageLoaderGlide, sharedPreferencesManager)
+            loadProfileImage(sharedPreferencesManager.getUser(), profileImage, imageLoaderGlide, sharedPreferencesManager)
 
         }
     }

@@ -38,12 +38,12 @@ class ActiveOffersViewHolder(val binding: ItemOfferBinding): RecyclerView.ViewHo
         // A null imageUrl skips loading entirely, so a recycled view can keep the previous row's
         // logo. Only a non-null value reloads the image.
         response?.let {
-            val imageUrl = it.imageUrl
+            val imageUrl: String? = it.assetUrl
             if (imageUrl != null) {
                 if (imageUrl.isNotBlank()) {
                     imageLoaderGlide.loadImageWithRadius(imageUrl, binding.imgOfferLogo)
                 } else if (it.isUserSpecific &&
-                           it.hasCodePrefix(mPrefs.getStringResolved("referralCouponCoderPrefix", R.string.referralCouponCoderPrefix))) {
+                           it.hasCouponPrefix(mPrefs.getStringResolved("referralCouponCoderPrefix", R.string.referralCouponCoderPrefix))) {
                     imageLoaderGlide.loadImageWithRadius(
                         mPrefs.getStringResolved("referralCouponCoderImage", R.string.referralCouponCoderImage),
                         binding.imgOfferLogo
@@ -89,14 +89,14 @@ class ActiveOffersViewHolder(val binding: ItemOfferBinding): RecyclerView.ViewHo
             binding.offerSubtitle.visibility = View.GONE
         }
 
-        val hasTitle = response?.isDetailsExpanded == true
-        val offersHtml = response?.detailsHtml
+        val hasTitle = response?.isOfferDescriptionExpanded == true
+        val offersHtml = response?.description
         if(!offersHtml.isNullOrEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.offerTitle.text = Html.fromHtml(response?.detailsHtml, Html.FROM_HTML_MODE_LEGACY)
+                binding.offerTitle.text = Html.fromHtml(response?.description, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 @Suppress("DEPRECATION")
-                binding.offerTitle.text = Html.fromHtml(response?.detailsHtml)
+                binding.offerTitle.text = Html.fromHtml(response?.description)
             }
         } else {
             binding.offerTitle.text = ""
@@ -139,7 +139,7 @@ class ActiveOffersViewHolder(val binding: ItemOfferBinding): RecyclerView.ViewHo
         // string.
         binding.btnOfferShopNow.setOnClickListener { v ->
             function(
-                response?.offerId ?: "",
+                response?.id ?: "",
                 response?.couponCode ?: "",
                 OfferClickAction.SHOP_NOW,
                 response?.isSocialOffer ?: false
@@ -148,7 +148,7 @@ class ActiveOffersViewHolder(val binding: ItemOfferBinding): RecyclerView.ViewHo
         // Image clicks always pass an empty shopNowUrl.
         binding.imgOfferLogo.setDebouncedClickListener {
             function(
-                response?.offerId ?: "",
+                response?.id ?: "",
                 "",
                 OfferClickAction.IMAGE_CLICKED,
                 response?.isSocialOffer ?: false
@@ -158,7 +158,7 @@ class ActiveOffersViewHolder(val binding: ItemOfferBinding): RecyclerView.ViewHo
     }
 
     private fun updateShopNowWidth(button: Button, layout: ConstraintLayout, response: ActiveOffersResponse?) {
-        if (response?.showShopNow == true) {
+        if (response?.isShopNowExpanded == true) {
             matchWidthToLayout(button, layout)
         } else {
             hideButtonWidth(button)

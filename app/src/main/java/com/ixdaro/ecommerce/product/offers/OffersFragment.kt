@@ -293,7 +293,7 @@ class OffersFragment : BaseFragmentViewModel(), FreeGiftBottomSheetInteractor {
         throwable: Throwable?
     ) {
         throwable?.let {
-            showErrorMessage(it.getErrorMessage())
+            showErrorMessage(getErrorMessage(it))
         }
         (activity as? BaseActivityCustomer)?.openFragment(CartFragment.newInstance())
     }

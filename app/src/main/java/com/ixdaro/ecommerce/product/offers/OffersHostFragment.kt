@@ -82,7 +82,7 @@ class OffersHostFragment : BaseFragmentViewModel() {
     private fun buildTabs(offerCategories: ArrayList<Product>?) {
         // A missing id or name becomes an empty string, so a category without an id loads the same
         // list as "All".
-        offerCategories?.map { (it.getId() ?: "") to (it.getCms()?.firstOrNull()?.content?.getName() ?: "") }
+        offerCategories?.map { (it.id ?: "") to (it.cms?.firstOrNull()?.content?.name ?: "") }
             ?.toList()
             ?.let { categoryTabs ->
                 val updatedTabs: ArrayList<Pair<String, String>> = arrayListOf()
@@ -152,6 +152,6 @@ class OffersHostFragment : BaseFragmentViewModel() {
 
     override fun onResume() {
         super.onResume()
-        firebase.trackScreenView("Offers Listing Page")
+        firebase.logScreenView("Offers Listing Page")
     }
 }

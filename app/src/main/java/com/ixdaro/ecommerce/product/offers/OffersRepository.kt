@@ -31,7 +31,7 @@ class OffersRepository @Inject constructor(
     }
 
     fun getOfferProducts(): Single<ProductResponse> {
-        return v2RemoteDataStore.getOfferCategoryProducts()
+        return v2RemoteDataStore.getPublicProducts()
     }
 
     /**

@@ -74,9 +74,9 @@ class ExchangeProductAdapter(
 
             // Totals are for the whole line: a unit price of 50000 paise with quantity 2 gives
             // 1000 rupees, assuming paiseToRupees divides by 100.
-            val price = IxdaRoUtility.paiseToRupees(product.unitPriceInt) * product.quantityInt
+            val price = IxdaRoUtility.paiseToRupees(product.getUnitPriceInt()) * product.getQuantityInt()
             val offerPrice =
-                IxdaRoUtility.paiseToRupees(product.offerPriceInt) * product.quantityInt
+                IxdaRoUtility.paiseToRupees(product.getOfferPriceInt()) * product.getQuantityInt()
             // Shows price as the slashed amount and offerPrice as the final amount.
             IxdaRoUtility.showSlashedAndFinalPriceRaw(
                 binding.txtvwProductPrice,
@@ -85,7 +85,7 @@ class ExchangeProductAdapter(
                 offerPrice
             )
 
-            binding.productQuantityText.text = product.quantity
+            binding.productQuantityText.text = product.getQuantityInt().toString()
         }
     }
 }

@@ -128,8 +128,7 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
         return FragmentOrderExchangeBinding.inflate(inflater, container, false)
             .also {
                 this.binding = it
-                it.clickListener = this
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
             }
             .root
     }
@@ -168,13 +167,13 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
     }
 
     private fun setClickListeners() {
-        binding?.txtNoThanks?.setOnClickListener(this)
-        binding?.cnstrntlytExchangeProduct?.setOnClickListener(this)
+        binding?.ctaNegativeText?.setOnClickListener(this)
+        binding?.exchangeLayout?.setOnClickListener(this)
     }
 
     private fun setupAdapter() {
         exchangeProductAdapter = ExchangeProductAdapter(requireActivity(), imageLoader, this)
-        binding?.rcyclrVwExchangeProductList?.apply {
+        binding?.productsRecyclerView?.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = exchangeProductAdapter
         }
@@ -213,7 +212,7 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
                 }
                 // The first shade is preselected before the grid is built so step 2 opens with a
                 // valid selection and info text.
-                onShadeSelected(0, product!!.slug, product.label!!, false, vendorCode)
+                onShadeSelected(0, product!!.slug ?: "", product.shadeLabelOrCms!!, false, vendorCode)
                 setupShades(response.data)
             } else {
                 viewModel.confirmExchangeRequest()
@@ -251,6 +250,7 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
                         showToast(it)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -261,7 +261,7 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
     }
 
     private fun setupShadesGrid() {
-        binding?.rcyclrViewProductVariants?.apply {
+        binding?.productVariantsRecyclerView?.apply {
             layoutManager =
                 GridLayoutManager(requireContext(), spanCount)
             addItemDecoration(
@@ -294,11 +294,11 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
                     spanCount,
                     sharedPreferencesManager
                 )
-            binding?.rcyclrViewProductVariants?.adapter = shadesAdapter
+            binding?.productVariantsRecyclerView?.adapter = shadesAdapter
             viewModel.showStep2()
             // The info text shows the first shade label in upper case to match the preselected
             // shade.
-            viewModel.infoText.value = products.first().label?.toUpperCase(Locale.getDefault()) ?: ""
+            viewModel.infoText.value = products.first().shadeLabelOrCms?.uppercase(Locale.getDefault()) ?: ""
         }
         // Any non-null product list moves the flow into the confirm state.
         shouldConfirmReplace = true
@@ -312,7 +312,7 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
         isSelected: Boolean,
         productTag: String?
     ) {
-        viewModel.infoText.value = label.toUpperCase(Locale.getDefault())
+        viewModel.infoText.value = label.uppercase(Locale.getDefault())
         // position indexes the same products list handed to ShadesAdapter, both taken from the
         // similar-products response.
         viewModel.similarProducts.value?.data?.let{ products ->
@@ -351,7 +351,7 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
                     }
                 }
             }
-            R.id.txtNoThanks -> {
+            binding?.ctaNegativeText?.id -> {
                 if (!shouldConfirmReplace) {
                     dismiss()
                 } else {

@@ -120,7 +120,7 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
 
     fun logProductExchangeSuccess() {
         val strProduct = StringBuilder()
-        strProduct.append(CheckoutCartProductsModel.buildV2ProductString(selectedProductVariantForExchange, isReplace = false, isGWPProduct = false))
+        strProduct.append(CheckoutCartProductsModel.buildV2ProductString(selectedProductVariantForExchange, isError = false, isFreeProduct = false))
         StringBuilder().append("AdobeAnalytics:logOnProductExchangeSuccess:").append(strProduct)
         MyOrdersAnalytics().trackExchangeSuccess(strProduct.toString())
     }
@@ -140,7 +140,7 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
             }
             strProduct.append(
                 CheckoutCartProductsModel.buildOrderListingString(
-                    product, isReplace = false, isGWPProduct = true
+                    product, isError = false, isFreeProduct = true
                 )
             )
         } else {
@@ -149,7 +149,7 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
             }
             strProduct.append(
                 CheckoutCartProductsModel.buildOrderListingString(
-                    product, isReplace = false, isGWPProduct = false
+                    product, isError = false, isFreeProduct = false
                 )
             )
         }
@@ -159,7 +159,7 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
 
     fun logSelectedProductVariantForReplace() {
         val strProduct = StringBuilder()
-        strProduct.append(CheckoutCartProductsModel.buildV2ProductString(selectedProductVariantForExchange, isReplace = false, isGWPProduct = false))
+        strProduct.append(CheckoutCartProductsModel.buildV2ProductString(selectedProductVariantForExchange, isError = false, isFreeProduct = false))
         StringBuilder().append("AdobeAnalytics:logSelectedProductVariantForReplace:").append(strProduct)
         MyOrdersAnalytics().trackReplaceSelectShade(strProduct.toString())
     }
@@ -288,18 +288,18 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
     fun confirmExchangeRequest() {
         if (::selectProductForExchange.isInitialized) {
             val productArray = arrayListOf<ExchangeProductModel>()
-            val quantity = selectProductForExchange.quantityInt
+            val quantity = selectProductForExchange.getQuantityInt()
             // A missing replaceProductType is sent as 1.
             val replaceProductStatus = selectProductForExchange.replaceProductType ?: 1
             // productId and sku must be non-null, or building the request throws.
-            val product = ExchangeProductModel(selectProductForExchange.productId!!, quantity,replaceProductStatus, selectProductForExchange.subType, selectProductForExchange.sku!!)
+            val product = ExchangeProductModel(selectProductForExchange.id!!, quantity,replaceProductStatus, selectProductForExchange.subType, selectProductForExchange.sku!!)
             productArray.add(product)
             val request = ExchangeOrderRequestModel(orderId, productArray)
             StringBuilder().append("confirmExchangeRequest:").append(request)
 
             // Only marks the current value as loading. If exchangeStatus has never been set,
             // nothing is shown as loading.
-            exchangeStatus.value?.setStatus(Status.LOADING)
+            exchangeStatus.value?.let { exchangeStatus.value = Resource.loading() }
             v2RemoteDataStore.exchangeOrder(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -312,7 +312,7 @@ class ExchangeProductViewModel @Inject constructor(private val v2RemoteDataStore
                         ExceptionLogger.logException(e)
                         exchangeStatus.postValue(
                             Resource
-                                .errorWithCause(
+                                .error(
                                     NetworkUtil.getErrorMessage(e),
                                     e
                                 )

@@ -96,13 +96,13 @@ class OrderListViewHolder(
      */
     private fun buildProductMaps(products: List<OrderListingProductResponse>): List<HashMap<String, Any?>> {
         return products.mapNotNull { product ->
-            val productId = product.productId ?: return@mapNotNull null
+            val productId = product.id ?: return@mapNotNull null
             val subType = product.type ?: return@mapNotNull null
 
             hashMapOf<String, Any?>(
                 "productId" to productId,
-                "quantity" to product.quantityInt,
-                "type" to if (product.preOrder == true) 3 else 1,
+                "quantity" to product.getQuantityInt(),
+                "type" to if (product.isPreOrder() == true) 3 else 1,
                 "subProductType" to subType
             )
         }
@@ -392,8 +392,8 @@ class OrderListViewHolder(
                 val date = DateUtil.formatDate(
                     date = if(!response.actualDeliveredDate.isNullOrBlank())
                         response.actualDeliveredDate else response.updatedAt,
-                    sourceDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                    targetDateFormat = "EEE, dd MMM yyyy"
+                    fromPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    toPattern = "EEE, dd MMM yyyy"
                 ) ?: ""
                 binding.tvDetailThree.text = mPrefs.getStringWithSpans(
                     "deliveredOnPlaceHolder",
@@ -408,8 +408,8 @@ class OrderListViewHolder(
                 binding.pendingStatusBinding.root.visibility = GONE
                 val date = DateUtil.formatDate(
                     date = response.updatedAt,
-                    sourceDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                    targetDateFormat = "EEE, dd MMM yyyy"
+                    fromPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    toPattern = "EEE, dd MMM yyyy"
                 ) ?: ""
                 binding.tvDetailThree.text = mPrefs.getStringWithSpans(
                     "replacedOnPlaceholder",
@@ -429,8 +429,8 @@ class OrderListViewHolder(
                 binding.pendingStatusBinding.root.visibility = GONE
                 val date = DateUtil.formatDate(
                     date = response.updatedAt,
-                    sourceDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                    targetDateFormat = "EEE, dd MMM yyyy"
+                    fromPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    toPattern = "EEE, dd MMM yyyy"
                 ) ?: ""
                 binding.tvDetailThree.text = mPrefs.getStringWithSpans(
                     "cancelledOnPlaceHolder",
@@ -445,8 +445,8 @@ class OrderListViewHolder(
                 binding.pendingStatusBinding.root.visibility = GONE
                 val date = DateUtil.formatDate(
                     date = response.updatedAt,
-                    sourceDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                    targetDateFormat = "EEE, dd MMM yyyy"
+                    fromPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    toPattern = "EEE, dd MMM yyyy"
                 ) ?: ""
                 binding.tvDetailThree.text = mPrefs.getStringWithSpans(
                     "replaceInitiatedOnPlaceHolder",
@@ -587,7 +587,7 @@ class OrderListViewHolder(
         }
 
         binding.tvPrimary.text = mPrefs.getStringResolved("amountPayable",R.string.amount_payable)
-        val totalAmount = order.paymentDetails?.parseOrderAmount() ?: 0.0
+        val totalAmount = (order.paymentDetails?.parseOrderAmount() ?: 0).toDouble()
         // The stored amount is divided by the app price divisor before formatting. For example,
         // 129900 with a divisor of 100 shows as 1299.
         val amount = totalAmount / App.getPriceDivisor()
@@ -630,7 +630,7 @@ class OrderListViewHolder(
         // Only free-product orders with a metaId, while confirmed or ready to ship, use
         // dsExpectedDeliveryDate as given. If it is blank, they fall back to formatting
         // expectedDeliveryDate, as every other order does.
-        if(order.metaId.isNullOrBlank().not() && order.isFreeProductOrder) {
+        if(order.getMetaId().isNullOrBlank().not() && order.isFreeProductOrder) {
             if(order.statusIdInt == Constants.ORDER_STATUS.CONFIRMED.value || order.statusIdInt == Constants.ORDER_STATUS.READY_TO_SHIP.value) {
                 binding.statusView.txtDeliveryDate?.text = order.dsExpectedDeliveryDate.let { if(it.isNullOrBlank())  DateUtil.formatDate(order.expectedDeliveryDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "d MMM, yyyy") else it}
             } else {

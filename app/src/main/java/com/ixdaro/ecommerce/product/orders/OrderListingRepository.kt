@@ -64,8 +64,8 @@ class OrderListingRepository @Inject constructor(
             data.postValue(Resource.loading(true))
             // With no stored user the user id falls back to an empty string, and the request is
             // still sent.
-            v2RemoteDataStore.getOrderList(
-                mPrefs.getUser()?.userId ?: "",
+            v2RemoteDataStore.fetchOrderListing(
+                mPrefs.getUser()?.getUserId() ?: "",
                 10,
                 page, 4
             ).subscribeOn(Schedulers.io())
@@ -103,8 +103,8 @@ class OrderListingRepository @Inject constructor(
         val data = MutableLiveData<Resource<TrackingDataResponse>>()
         viewmodelScope.launch(Dispatchers.IO) {
             data.postValue(Resource.loading(true))
-            v2RemoteDataStore.getOrderTracking(
-                mPrefs.getUser()?.userId ?: "",
+            v2RemoteDataStore.fetchTrackingData(
+                mPrefs.getUser()?.getUserId() ?: "",
                 orderId
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,8 +139,8 @@ class OrderListingRepository @Inject constructor(
             paymentData.postValue(Resource.loading(true))
             paymentData.postValue(Resource.loading(true))
             // The request body is a map whose only key is orderId.
-            val map = hashMapOf<String, Any>("orderId" to orderId)
-            v2RemoteDataStore.getRetryPaymentData(
+            val map = hashMapOf("orderId" to orderId)
+            v2RemoteDataStore.retryPayment(
                 map
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

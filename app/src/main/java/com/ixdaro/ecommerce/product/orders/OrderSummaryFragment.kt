@@ -106,10 +106,10 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
     private fun showPaymentInfo() {
         binding?.let { binding ->
             binding.tvBagAmount.text = IxdaRoUtility.formatPriceRaw(
-                (order?.paymentDetails?.parseOrderAmount() ?: 0).toDouble().div(App.currencyDenomination())
+                (order?.paymentDetails?.parseOrderAmount() ?: 0).toDouble().div(App.getCurrencyMultiplier())
             )
             binding.tvTotalAmount.text = IxdaRoUtility.formatPrice(
-                (order?.paymentDetails?.parseOrderAmount() ?: 0).toDouble().div(App.currencyDenomination())
+                (order?.paymentDetails?.parseOrderAmount() ?: 0).toDouble().div(App.getCurrencyMultiplier())
             )
             binding.tvGlammPointsAmount.text = IxdaRoUtility.formatPriceRaw(
                 order?.paymentDetails?.paymentMode?.find { it?.type.equals("glamm", true) }?.parseAmount()?.toDouble()?:0.00
@@ -128,7 +128,7 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
     private fun showAddress() {
         val address = order
             ?.address
-            ?.address
+            ?.shippingAddress
             ?.consumerName ?: ""
         binding?.newAddressLayout?.let { newAddressLayout ->
             if(address.isNotBlank()) {
@@ -137,21 +137,21 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
                 newAddressLayout.thirdLineText.text = sharedPreferencesManager.getUser()?.displayName ?: ""
             }
 
-            val phone = order?.address?.address?.phoneNumberValue ?: ""
+            val phone = order?.address?.shippingAddress?.phoneNumberValue ?: ""
             if(phone.isNotEmpty()) {
                 newAddressLayout.fourthLineText.text = phone
             } else {
-                newAddressLayout.fourthLineText.text = sharedPreferencesManager.getUser()?.phone ?: ""
+                newAddressLayout.fourthLineText.text = sharedPreferencesManager.getUser()?.phoneNumber ?: ""
             }
 
-            val email = order?.address?.address?.emailValue ?: ""
+            val email = order?.address?.shippingAddress?.emailValue ?: ""
             if(email.isNotEmpty()) {
                 newAddressLayout.secondLineText.text = email
             } else {
                 newAddressLayout.secondLineText.text = sharedPreferencesManager.getUser()?.email ?: ""
             }
 
-            newAddressLayout.firstLineText.text = order?.address?.address?.formatAddress(sharedPreferencesManager) ?: ""
+            newAddressLayout.firstLineText.text = order?.address?.shippingAddress?.formatAddress(sharedPreferencesManager) ?: ""
         }
     }
 
@@ -564,9 +564,9 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
 
                     item.dot.setImageDrawable(circle)
                 }
-                item.label.text = order.pendingStatusLabel.orEmpty()
-                item.background.text =
-                    IxdaRoUtility.fromHtmlSafe(order.pendingStatusMessage)
+                item.label.text = order.paymentLabel.orEmpty()
+                item.message.text =
+                    IxdaRoUtility.fromHtmlSafe(order.paymentMessage)
             }
         }
     }

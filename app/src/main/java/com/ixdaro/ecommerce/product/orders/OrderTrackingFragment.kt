@@ -92,7 +92,7 @@ class OrderTrackingFragment : BaseBottomSheetFragmentViewModel() {
                     trackingViewModel.showLoading(false)
                     // Items are appended and never cleared, so a second success emission repeats
                     // earlier entries; null entries are dropped.
-                    trackingList.addAll(resource.data?.trackingData?.filterNotNull().orEmpty())
+                    trackingList.addAll(resource.data?.data?.filterNotNull().orEmpty())
                     // An empty result leaves the adapter as it was, including the estimated
                     // delivery row for order type 1.
                     if (trackingList.isNotEmpty()) orderTrackingStatusAdapter.setTrackingList(trackingList)

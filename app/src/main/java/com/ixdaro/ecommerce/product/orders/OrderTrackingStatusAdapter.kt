@@ -67,10 +67,10 @@ class OrderTrackingStatusAdapter( private val orderType: Int, private val estima
                     // Dates are parsed as ISO-8601 UTC with milliseconds, for example
                     // 2023-05-01T10:30:00.000Z shown as "10:30 AM" and "01 May 2023" here.
                     timeText.text = DateUtil.formatDate(
-                        getTrackingList()[position].date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm a"
+                        getTrackingList()[position].createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm a"
                     )
                     dateText.text = DateUtil.formatDate(
-                        getTrackingList()[position].date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy"
+                        getTrackingList()[position].createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy"
                     )
                 }
             }

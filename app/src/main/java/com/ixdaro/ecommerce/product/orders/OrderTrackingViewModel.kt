@@ -97,16 +97,16 @@ class OrderTrackingViewModel @Inject constructor(
                 trackBranchEvent(mPrefs, data)
                 trackFacebookEvent(mPrefs, data)
                 reorderProductList.forEach { product ->
-                    if (product["productId"]?.equals(data.productId) == true) {
+                    if (product["productId"]?.equals(data.id) == true) {
                         // A null SKU is kept as an empty string so the list still has one entry
                         // per matched product.
                         skuList.add(data.sku ?: "")
                         // When the two prices differ the offer price is counted, otherwise the
                         // list price; e.g. price 50000 and offer 40000 adds 40000.
-                        totalPrice += if (data.priceInt != data.offerPriceInt) {
-                            data.offerPriceInt
+                        totalPrice += if (data.getPriceInt() != data.getOfferPriceInt()) {
+                            data.getOfferPriceInt()
                         } else {
-                            data.priceInt
+                            data.getPriceInt()
                         }
                     }
                 }
@@ -114,7 +114,7 @@ class OrderTrackingViewModel @Inject constructor(
         }
 
         // Sent once per reorder, after the loop, even when nothing matched (empty list, total 0).
-        SnowplowAnalytics.trackReorder(mPrefs, skuList, totalPrice)
+        SnowplowAnalytics.trackReorder(mPrefs, skuList, totalPrice.toDouble())
     }
 
     fun setOrderSkipItem(skipItem: Int) {
@@ -138,25 +138,25 @@ class OrderTrackingViewModel @Inject constructor(
     }
 
     private fun trackBranchEvent(mPrefs: SharedPreferencesManager, data: OrderListingProductResponse) {
-        val categories = data.productCategories?.firstOrNull {
-            it.type.contains(CategoryType.CHILD.value)
+        val categories = data.productCategory?.firstOrNull {
+            it.type?.contains(CategoryType.CHILD.value) == true
         }?.name
 
         branchAnalytics.trackAddToCart(
             productName = data.productTag,
             categoryId = categories,
             skuCode = data.sku,
-            price = data.priceInt.toDouble(),
+            price = data.getPriceInt().toDouble(),
             userId = mPrefs.consumerId,
-            finalPrice = data.offerPriceInt.toDouble(),
+            finalPrice = data.getOfferPriceInt().toDouble(),
             variation = data.shadeLabel,
             brandName = data.brandName
         )
     }
 
     private fun trackFacebookEvent(mPrefs: SharedPreferencesManager, data: OrderListingProductResponse) {
-        val categories = data.productCategories?.firstOrNull {
-            it.type.contains(CategoryType.CHILD.value)
+        val categories = data.productCategory?.firstOrNull {
+            it.type?.contains(CategoryType.CHILD.value) == true
         }?.name
 
         // A logged-out user is always reported with an empty id, even if a consumer id is stored.
@@ -168,24 +168,24 @@ class OrderTrackingViewModel @Inject constructor(
             title = data.productTag,
             category = categories,
             sku = data.sku,
-            pricePaise = data.priceInt,
+            pricePaise = data.getPriceInt(),
             cusID = cusID,
-            offerPrice = data.offerPriceInt.toDouble(),
+            offerPrice = data.getOfferPriceInt().toDouble(),
             color = data.shadeLabel
         )
     }
 
     private fun trackFirebaseEvent(data: OrderListingProductResponse) {
-        val productId = data.productId
+        val productId = data.id
         val currentProductId = data.productTag
         // Type 2 marks a bundle here, so only then is the product tag passed as the bundle name.
         val bundleName = if (data.type == 2) currentProductId else null
-        val categoryName = data.productCategories?.filter {
-            it.type.contains(CategoryType.CHILD.value)
+        val categoryName = data.productCategory?.filter {
+            it.type?.contains(CategoryType.CHILD.value) == true
         }?.firstOrNull()?.name
         val skuDetail = data.shadeLabel ?: ""
         // The price arrives in paise and is converted to rupees before logging.
-        val pricePaise = IxdaRoUtility.paiseToRupees(data.priceInt)
+        val pricePaise = IxdaRoUtility.paiseToRupees(data.getPriceInt())
         firebase.logAddToCart(
             itemId = productId,
             itemName = currentProductId,
@@ -201,26 +201,26 @@ class OrderTrackingViewModel @Inject constructor(
     }
 
     private fun trackProductViewed(mPrefs: SharedPreferencesManager, data: OrderListingProductResponse) {
-        val event = LinkedHashMap<String, Any>()
-        event["Price"] = data.priceInt
+        val event: MutableMap<String, Any?> = LinkedHashMap()
+        event["Price"] = data.getPriceInt()
         // A zero offer price is left out of the event.
-        if (data.offerPriceInt != 0) {
-            event["Offer Price"] = data.offerPriceInt
+        if (data.getOfferPriceInt() != 0) {
+            event["Offer Price"] = data.getOfferPriceInt()
 
         }
         event["Currency"] = IxdaRoUtility.currencyCode2
         data.sku?.let {
             if (it.isNotEmpty()) event["Product SKU"] = it
         }
-        data.productCategories?.filter {
-            it.type.contains(CategoryType.PARENT.value)
+        data.productCategory?.filter {
+            it.type?.contains(CategoryType.PARENT.value) == true
         }?.firstOrNull()?.name.let {
             if (!it.isNullOrEmpty()) {
                 event["Primary Category"] = it
             }
         }
-        data.productCategories?.filter {
-            it.type.contains(CategoryType.CHILD.value)
+        data.productCategory?.filter {
+            it.type?.contains(CategoryType.CHILD.value) == true
         }?.firstOrNull()?.name.let {
             if (!it.isNullOrEmpty()) {
                 event["Product Sub-Category Name"] = it
@@ -248,7 +248,7 @@ class OrderTrackingViewModel @Inject constructor(
         }
 
         // Pre Order is always set, so the event map is never empty by the time of the check below.
-        event["Pre Order"] = data.isProductMetaEnabled
+        event["Pre Order"] = data.isProductMetaEnabled()
 
         mPrefs.inviteCode?.let{ inviteCode ->
             if (inviteCode.isNotBlank()) {

@@ -78,9 +78,9 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
             pageName = "myOrders",
             pageLocation = "myOrders",
             subSection = "my account",
-            ctaName = "",
-            subSection2 = "my account",
-            subSection3 = "my account"
+            cta = "",
+            newAssetType = "my account",
+            assetType = "my account"
         )
 
     private val bannerAdapter: OrderBannerAdapter by lazy {
@@ -112,7 +112,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
      */
     private fun mergeWidgets(isLastPage: Boolean) {
         if (shouldShowWidgets()) {
-            widgetViewModel.widgetResults.forEach { widget ->
+            widgetViewModel.getWidgetResultsList().forEach { widget ->
                 widget ?: return@forEach
                 // A widget with no meta position is treated as position 0, so it goes to the head
                 // of the list.
@@ -137,8 +137,8 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
                 }
             }
             // Runs after the merge because the loop reads widgetViewModel.widgetResults.
-            widgetViewModel.refreshWidgetsDefault()
-            widgetPageAdapter?.updateItems(widgets)
+            widgetViewModel.refreshWidgets()
+            widgetPageAdapter?.replaceItems(widgets)
         }
     }
 
@@ -157,7 +157,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
     }
 
     private fun routeAfterPayment(response: V2OrderResponse, isDeepLinking: Boolean = false) {
-        val paymentDetailsCode = response.data?.paymentDetailsCode ?: ""
+        val paymentDetailsCode = response.data?.getPaymentDetailsCode() ?: ""
         when {
             isDeepLinking || sharedPreferencesManager.isGamificationEnabled() -> {
                 showGameConfirmation(response, isDeepLinking)
@@ -220,7 +220,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
                 ordersLayout.visibility = View.GONE
                 ordersList.visibility = View.VISIBLE
                 if (shouldShowWidgets())
-                    widgetPageAdapter?.updateItems(widgets)
+                    widgetPageAdapter?.replaceItems(widgets)
                 else
                     orderAdapter?.submitList(orders.toList())
             } else if (shouldShowWidgets()) {
@@ -244,8 +244,8 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
         var anyExchangeable = false
         for (config in exchangeabeConfig) {
             order?.let {
-                // Throws if the order has no slug.
-                if (ExchangeProductViewModel.isWithinReturnWindow(it.slug!!)) {
+                // Throws if the order has no updatedAt (the date the window is counted from).
+                if (ExchangeProductViewModel.isWithinReturnWindow(it.updatedAt!!)) {
                     val prodList = it.products
                     // plus returns a new list that is dropped here, so only products are scanned
                     // and preProduct only has to be non-null; it throws if preProduct is null.
@@ -277,19 +277,17 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
     private fun setupWidgetAdapter() {
         widgetPageAdapter = NewWidgetPageAdapter(
             imageLoader = imageLoaderGlide,
-            preferencesManager = sharedPreferencesManager,
-            handlerToken = "",
+            sharedPreferencesManager = sharedPreferencesManager,
+            currentDate = "",
             firebase = firebase,
             gson = gson,
-            addDsProductToCartInterface = this,
-            listener = this,
-            mode = widgetMode,
-            scrollListener = null,
-            enableAllScrollTypes = firebaseRemoteConfig.isAllScrollTypesEnabled(),
-            firebaseRemoteConfig = firebaseRemoteConfig,
-            exoPlayerLifecycleObserver = getExoPlayerObserver(),
-            fragment = this,
-            eventsInterface = this
+            interactor = this,
+            analyticsInteractor = this,
+            widgetSpacing = 0,
+            product = null,
+            slug = null,
+            remoteConfig = firebaseRemoteConfig,
+            exoPlayerObserver = getExoPlayerObserver()
         )
     }
 
@@ -297,7 +295,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
         // Missing ids or numbers are passed on as empty strings rather than null.
         val orderId = order.id ?: ""
         val orderNumber = order.orderNumber ?: ""
-        val waybillNumber = order.waybillNumber ?: ""
+        val waybillNumber = order.wayBillNumber ?: ""
         val trackingFragment =
             OrderTrackingFragment.newInstance(orderId, orderPosition, orderNumber, waybillNumber)
         fragmentManager?.let {
@@ -317,14 +315,14 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
         if (activity is BaseActivityCustomer) {
             activity?.let {
                 // The router string must be valid JSON; JSONObject throws otherwise.
-                Router2.navigate(it as BaseActivityCustomer, JSONObject(routeMyOrders))
+                Router2.routeFromJson(it as BaseActivityCustomer, JSONObject(routeMyOrders))
             }
         }
     }
 
     override fun addDsProductToCart(product: Product, widgetTitle: String, data: EventsData?) {
         super.addDsProductToCart(product, widgetTitle, data)
-        widgetViewModel.addDsProductToCart(product, widgetTitle, data)
+        widgetViewModel.addDSProductToCart(product, widgetTitle, data)
     }
 
     private fun loadWidgetContent(slug: String) {
@@ -353,14 +351,18 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
 
             val widgetTitle = widget.title ?: ""
             val widgetType = widget.eventData?.type?.type ?: ""
-            AdobeAnalytics.trackWidgetImpression(
-                screenName = widgetTitle,
-                actionName = widgetType,
-                algorithm = "",
-                adobeEventData = widget.eventData?.adobeEventData,
-                variants = widget.eventData?.variant,
-                valueVariant = widget.eventData?.variantKey,
-                dsProductFlag = widget.eventData?.dsProductFlag
+            AdobeAnalytics.trackPageLoad(
+                dsWidgetTitle = widgetTitle,
+                dsWidgetType = widgetType,
+                screenName = "",
+                data = widget.eventData?.adobeEventData,
+                dSUpsellVariant = widget.eventData?.variant,
+                extraValue = widget.eventData?.variantKey,
+                extraKey = null,
+                upsellTagsVisibility = null,
+                productTagsFlag = widget.eventData?.dsProductFlag,
+                personalisedPicksForYou = null,
+                personalisedPicksShowTags = null
             )
         } catch (e: Exception) {
             Logger.d("Exception: ${e.message}")
@@ -393,8 +395,8 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
             // Replacement (8) and gift (2) products use the other flag for the product string.
             val products = if (replaceProductType == 2 ||
                 replaceProductType == 8
-            ) CheckoutCartProductsModel.getAdobeProductString(it, false, true)
-            else CheckoutCartProductsModel.getAdobeProductString(it, false, false)
+            ) CheckoutCartProductsModel.buildOrderListingString(it, false, true)
+            else CheckoutCartProductsModel.buildOrderListingString(it, false, false)
             // Entries are comma-separated, for example "a,b,c" for three products.
             if (exchangeOrders.isNotEmpty()) {
                 exchangeOrders.append(",")
@@ -481,8 +483,8 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
                             it1.paymentLink?.let { paymentLink ->
                                 replaceFragment(
                                     IxdaRoWebViewFragment.newInstance(
-                                        toolbarTitle = "",
-                                        webUrl = paymentLink
+                                        tag = "",
+                                        url = paymentLink
                                     )
                                 )
                             }
@@ -580,7 +582,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
     }
 
     private fun openProductCategories() {
-        replaceFragment(ProductCategoryTabsFragment.newInstance())
+        replaceFragment(ProductCategoryTabsFragment.createForVendor())
     }
 
     private fun showExchangeDialog(order: OrderListingDataResponse) {
@@ -609,9 +611,9 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
     ) {
         showLoading()
         addV2ProductToCartUsecase
-            .addToCart(productList, false)
+            .addProductListToCart(productList as List<HashMap<String, Any>>, false)
             .subscribeOn(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<CartMasterResponse> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
@@ -647,9 +649,9 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
                     "orderDetailResult"
                 )
                 val position = orders.indexOfFirst {
-                    // Matched by referenceId, not position, since the list may have changed while
+                    // Matched by the order id, not position, since the list may have changed while
                     // the summary screen was open.
-                    it.referenceId == updatedData?.referenceId
+                    it.id == updatedData?.id
                 }
                 if (position != -1 && updatedData != null) {
                     orders[position] = updatedData
@@ -721,7 +723,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
     }
 
     override fun openOrderRoute(orderNumber: String?) {
-        val routes = sharedPreferencesManager.getJsonConfig("verloopMyOrdersRoute")
+        val routes = sharedPreferencesManager.getConfigValue("verloopMyOrdersRoute", "")
 
         // Invalid route JSON falls back to an empty object, which has no destination and so does
         // nothing.
@@ -736,7 +738,7 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
         if (routesObj.has("destination") && routesObj.getString("destination")
                 .isNotEmpty()
         ) {
-            Router2.navigate(requireActivity() as BaseActivityCustomer, routesObj)
+            Router2.routeFromJson(requireActivity() as BaseActivityCustomer, routesObj)
         }
     }
 

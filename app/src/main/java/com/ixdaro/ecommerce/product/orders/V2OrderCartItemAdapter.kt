@@ -13,7 +13,7 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.setViewVisible
+import com.ixdaro.ecommerce.common.utility.showIf
 import com.ixdaro.ecommerce.databinding.ItemOrderSummaryFreeProductBinding
 import com.ixdaro.ecommerce.databinding.ItemOrderSummaryProductBinding
 import com.ixdaro.ecommerce.v2.orderlisting.models.response.OrderListingProductResponse
@@ -118,7 +118,7 @@ class V2OrderCartItemAdapter(
             binding.freeLabel.text = prefs.getStringResolved("free", R.string.free)
             // A missing price shows as zero; the struck-through grey price is the value being
             // given free.
-            binding.productPrice.text = IxdaRoUtility.formatPricePaise(data?.totalPriceInt ?: 0)
+            binding.productPrice.text = IxdaRoUtility.formatPricePaise(data?.getTotalPriceInt() ?: 0)
             binding.productPrice.setTextColor(ContextCompat.getColor(binding.root.context, R.color.cool_grey))
             binding.productPrice.paintFlags = binding.productPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.productPrice.setTextColor(ContextCompat.getColor(binding.root.context, R.color.cool_grey))
@@ -135,12 +135,12 @@ class V2OrderCartItemAdapter(
         ) {
             if (data != null) {
                 binding.productName.text = data.name
-                binding.quantity.text = data.quantityInt.toString()
+                binding.quantity.text = data.getQuantityInt().toString()
                 imageLoader.loadImageWithOption(data.imageUrl, binding.productImage,true)
-                // Prices arrive as integers in minor units and are divided by App.priceDivisor(),
+                // Prices arrive as integers in minor units and are divided by App.getPriceDivisor(),
                 // e.g. 49900 / 100 gives 499.0 when the divisor is 100.
-                val mrp = data.unitPriceInt.toDouble() / App.priceDivisor()
-                val offered = data.offerPriceInt.toDouble() / App.priceDivisor()
+                val mrp = data.getUnitPriceInt().toDouble() / App.getPriceDivisor()
+                val offered = data.getOfferPriceInt().toDouble() / App.getPriceDivisor()
                 binding.productMrp.text = IxdaRoUtility.formatPriceRaw(mrp)
                 binding.productMrp.paintFlags = binding.productMrp.paintFlags or
                         Paint.STRIKE_THRU_TEXT_FLAG
@@ -154,7 +154,7 @@ class V2OrderCartItemAdapter(
                     binding.offeredPrice.text = IxdaRoUtility.formatPriceRaw(offered)
                     // The MRP is hidden when it equals the offer price, since there is no discount
                     // to show.
-                    setViewVisible(binding.productMrp, !(mrp == offered ))
+                    binding.productMrp.showIf(!(mrp == offered ))
                 }
             }
         }

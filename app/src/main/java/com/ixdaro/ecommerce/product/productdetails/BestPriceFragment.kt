@@ -52,7 +52,7 @@ class BestPriceFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (context != null) {
-            _binding?.glammPointTitle?.text = IxdaRoUtility.formatText(
+            _binding?.txtGlammpointTitle?.text = IxdaRoUtility.formatText(
                 getLocalizedString("ixdaroPoints",
                     R.string.glamm_points)
             )
@@ -75,6 +75,6 @@ class BestPriceFragment : BaseBottomSheetDialogFragment() {
         // Stored amounts must be integer strings, since toInt throws otherwise; the default is -1.
         val minAmount = IxdaRoUtility.paiseToRupees(sharedPreferencesManager.getStringOrDefault("firstOrderMinAmount", "-1").toInt())
 
-        _binding?.priceInfoList?.adapter = BestPriceOfferAdapter(jsonArray, sharedPreferencesManager.getStringOrDefault("welcomeOfferPoints", "-1").toInt(), minAmount.toInt())
+        _binding?.rvBestPriceInfo?.adapter = BestPriceOfferAdapter(jsonArray, sharedPreferencesManager.getStringOrDefault("welcomeOfferPoints", "-1").toInt(), minAmount.toInt())
     }
 }

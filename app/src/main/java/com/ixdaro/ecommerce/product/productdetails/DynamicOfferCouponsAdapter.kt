@@ -40,20 +40,20 @@ class DynamicOfferCouponsAdapter(
             val description = coupon.couponDescription
             // A missing payable amount is treated as 0.0, and the amount is divided by
             // App.pageLimit before it is formatted.
-            val payableAmount = (coupon.payableAmount?.toDouble() ?: 0.0).div(App.pageLimit)
+            val payableAmount = (coupon.payableAmount?.toDouble() ?: 0.0).div(App.getCurrencyMultiplier())
             val formattedPayableAmount = IxdaRoUtility.formatPrice(payableAmount)
             val expiryDate = coupon.endDate
             val offerText = coupon.offerText
             // A null product or price shows as 0.0 after the same division. The result is only
             // displayed for price-discount offers.
-            val unformattedPrice = (product?.priceValueOrNull?.toDouble() ?: 0.0).div(App.pageLimit)
+            val unformattedPrice = (product?.priceValueOrNull?.toDouble() ?: 0.0).div(App.getCurrencyMultiplier())
             val productPrice = IxdaRoUtility.formatPrice(unformattedPrice)
 
             couponDescriptionText.text = description ?: ""
             couponCodeText.text = code ?: ""
             tAndCText.text = mPrefs.get("termsAndConditionsDynamicOffers", resId = R.string.terms_and_conditions_dynamic_offers)
 
-            if (coupon.offerType == CouponOfferType.PRICE_DISCOUNT) {
+            if (coupon.getOfferType() == CouponOfferType.PRICE_DISCOUNT) {
                 val dynamicOfferString = mPrefs.getWithPlaceholders(
                     "dynamicOfferText",
                     R.string.dynamic_offer_text,
@@ -78,11 +78,11 @@ class DynamicOfferCouponsAdapter(
 
             expiryTV.apply {
                 expiryDate?.let {
-                    val today = DateUtil.getStartOfToday()
-                    val date : Date? = DateUtil.parseDateLocal(expiryDate,"yyyy-MM-dd")
+                    val today = DateUtil.today()
+                    val date = DateUtil.parseLocalDate(expiryDate,"yyyy-MM-dd")
                     // A null day count becomes -1, which falls through to the last branch and
                     // hides the label.
-                    val diffInDays = DateUtil.getDaysBetween(date, today) ?: -1
+                    val diffInDays = date?.let { java.time.temporal.ChronoUnit.DAYS.between(today, it).toInt() } ?: -1
                     if (diffInDays == 0) {
                         expiryTV.visibility = View.VISIBLE
                         expiryTV.text = mPrefs.get("expiresToday", R.string.expires_today)
@@ -105,7 +105,7 @@ class DynamicOfferCouponsAdapter(
             // now shown. A null code is tracked as "".
             couponCodeCard.setOnClickListener {
                 val message = mPrefs.get("codeCopiedToClipBoard", R.string.code_copied_to_clip_board)
-                ShareUtil.copyText(root.context, code, message = message)
+                ShareUtil.copyText(root.context, code, toastMessage = message)
                 AdobeAnalytics.trackOffersCouponCopy(code ?: "", true)
             }
         }

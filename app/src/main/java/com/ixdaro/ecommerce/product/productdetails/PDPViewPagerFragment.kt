@@ -452,8 +452,9 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
 
     private fun observeSlugs() {
         lifecycleScope.launch {
-            getViewModel().products.collectLatest {
-                setSlugs(it)
+            val slugListener = PDPViewPagerSlugListener(this@PDPViewPagerFragment)
+            getViewModel().swipeProducts.collectLatest {
+                slugListener.onSlugsReceived(it)
             }
         }
     }
@@ -548,6 +549,9 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
     }
 
     companion object {
+        /** The swipe products' slugs are appended to the pager (see setSlugs). */
+        internal fun updateSlugsOf(fragment: PDPViewPagerFragment, slugs: List<String>) = fragment.setSlugs(slugs)
+
         /**
          * Use this factory method to create a new instance of this fragment using the provided parameters.
          *

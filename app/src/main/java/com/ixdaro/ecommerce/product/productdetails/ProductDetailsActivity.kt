@@ -51,6 +51,7 @@ class ProductDetailsActivity :
     VideoSlider.VideoInteractor
      {
     var loaded = false
+    var vendorCode: String? = null
     var slug: String?=null
     var source: String? = null
     // The callback disables itself before calling goBack() so that a dispatcher-driven back inside

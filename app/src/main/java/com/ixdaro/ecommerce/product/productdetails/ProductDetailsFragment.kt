@@ -63,6 +63,8 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
         /** A product that can be bought was loaded at this shade position: the host shows add-to-bag. */
         fun onPositionSelected(position: Int)
         fun onMessage(text: String)
+        /** Products were added to the bag: the host redraws its toolbar menu (the bag count). */
+        fun refreshOptionsMenu()
     }
 
     @Inject
@@ -319,7 +321,7 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
                 shades,
                 shadeSelectedListener = this@ProductDetailsFragment,
                 imageLoader = imageLoaderGlide,
-                mPrefs = sharedPreferencesManager,
+                sharedPreferencesManager = sharedPreferencesManager,
                 selectedPosition = productDetailsPresenter.getSelectedIndexOf(shades)
             )
         }

@@ -40,6 +40,9 @@ class ProductDetailsParentFragment : BaseFragmentCustomer(),
 
     var savedSlug: String? = null
     var savedSource: String? = null
+    // Set by the shade screen once its product is shown: it was loaded, from this vendor.
+    var loaded = false
+    var vendorCode: String? = null
 
     private var addToCart = false
     private var scrollToVideo = false
@@ -322,6 +325,10 @@ class ProductDetailsParentFragment : BaseFragmentCustomer(),
 
     override fun onVideoSelected(videoLabel: String, videoId: Int) {
        (currentFragment as? ProductDetailsFragment)?.selectVideo(videoLabel, videoId)
+    }
+
+    override fun refreshOptionsMenu() {
+        activity?.invalidateOptionsMenu()
     }
 
     override fun onMessage(text: String) {

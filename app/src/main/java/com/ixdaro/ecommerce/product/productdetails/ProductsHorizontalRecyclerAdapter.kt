@@ -101,8 +101,8 @@ class ProductsHorizontalRecyclerAdapter(
                 val color = ContextCompat.getColor(binding.root.context, R.color.black)
                 IxdaRoUtility.showProductAttributePrice(
                     attributeSet,
-                    binding.tvProductMRP,
-                    binding.tvProductOfferedPrice,
+                    binding.productMrp,
+                    binding.productOfferedPrice,
                     color
                 )
             }

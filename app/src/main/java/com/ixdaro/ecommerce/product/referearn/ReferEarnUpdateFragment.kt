@@ -116,10 +116,10 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
                 flYourReferralCode.setOnClickListener {
                     copyReferralCode()
                 }
-                tvYourReferralCode.visibility = View.VISIBLE
+                tvYourReferralCodePh.visibility = View.VISIBLE
                 flYourReferralCode.visibility = View.VISIBLE
             } else {
-                tvYourReferralCode.visibility = View.GONE
+                tvYourReferralCodePh.visibility = View.GONE
                 flYourReferralCode.visibility = View.GONE
             }
         }
@@ -169,7 +169,7 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
     }
 
     private fun loadBannerImage(url: String) {
-        imageLoader.loadImageWithOption(url, binding?.ivReferBanner, isResize = true)
+        imageLoader.loadImageWithOption(url, binding?.ivReferBanner)
     }
 
     private fun showLeaderboardHeader(text: String) {
@@ -239,14 +239,14 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
         // With no share link the text stays null and nothing is shared or tracked.
         val fullText = if (sharedPreferencesManager.getUserResponse()?.getShareLink() != null) {
             val referralMsgTemplate = sharedPreferencesManager.getStringValue("affiliateWhatsappShareMsg", "")
-            IxdaRoUtility.buildShareText(referralMsgTemplate, "", sharedPreferencesManager.getUserResponse()?.getShareLink(), sharedPreferencesManager)
+            IxdaRoUtility.buildShareMessage(referralMsgTemplate, "", sharedPreferencesManager.getUserResponse()?.getShareLink(), sharedPreferencesManager)
         } else {
             null
         }
         // Sharing also requires login and an attached context, since requireContext would throw
         // once the fragment is detached.
         if (sharedPreferencesManager.isLoggedIn() && context != null && fullText != null) {
-            ShareUtil.shareWithChooser(requireContext(), fullText)
+            ShareUtil.shareText(requireContext(), fullText, true)
             WebEngageAnalytics.trackShared("Refer", sharedPreferencesManager.getUserResponse()?.getShareUrl() ?: "", "Other", false, 0, "Refer & Earn Page")
         }
     }
@@ -368,7 +368,7 @@ class ReferEarnUpdateFragment : BaseFragmentCustomer(), ReferEarnContract.View {
             yourReferralCodeTxt = yourReferralCodeTxt.replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             }
-            tvYourReferralCode.text = yourReferralCodeTxt
+            tvYourReferralCodePh.text = yourReferralCodeTxt
 
             btnReferAFriend.text = getPreferenceString("referFriend", R.string.refer_a_friend)
             btnInviteMultipleFriends.text = getPreferenceString("inviteMultipleFriends", R.string.invite_multiple_friends)

@@ -160,7 +160,7 @@ class ReferEarnUpdateHostFragment : BaseFragmentCustomer() {
                             if (frag is ReferEarnUpdateFragment)
                                 frag.trackReferEarnView()
                             else if (frag is ReferralDashboardFragment)
-                                frag.onTabSelected(true)
+                                frag.refreshOnTabSelect = true
                         }
                     }
                 }

@@ -40,7 +40,7 @@ class ReferralInfoAdapter(
             binding.title.text = data.second
             // Shows a placeholder while the image loads, so a recycled row does not keep showing
             // the previous image.
-            imageLoaderGlide.loadImageWithOption(data.first, binding.image, placeHolder = true)
+            imageLoaderGlide.loadImageWithOption(data.first, binding.image)
         }
 
     }

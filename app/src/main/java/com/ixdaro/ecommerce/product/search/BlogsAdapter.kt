@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.onDebouncedClick
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.utility.ListAdapter
+import com.ixdaro.ecommerce.common.utility.productDiffCallback
 import com.ixdaro.ecommerce.v2.findImageUrl
 import com.ixdaro.ecommerce.v2.product.models.ImageSize
 import com.ixdaro.ecommerce.v2.product.models.Product
 
-class BlogsAdapter(data:List<Product>,private val context: Context,val listener: Listener) : ListAdapter<Product, BlogsAdapter.BlogsViewHolder>(blogsDiffCallback()) {
+class BlogsAdapter(data:List<Product>,private val context: Context,val listener: Listener) : ListAdapter<Product, BlogsAdapter.BlogsViewHolder>(productDiffCallback()) {
     private var products = data
 
     /**
@@ -37,7 +38,7 @@ class BlogsAdapter(data:List<Product>,private val context: Context,val listener:
         var assetType = ""
         val assets = product.assets
 
-        holder.readMoreView?.text = App.instance.firstOrderAmountGp?.getStringResolved("readMore",R.string.read_more)
+        holder.readMoreView?.text = App.sharedPreferencesManager?.getStringResolved("readMore",R.string.read_more)
         holder.titleView?.text = product.title
         holder.descriptionView?.text = product.description
         if(!assets.isNullOrEmpty()) {
@@ -69,7 +70,7 @@ class BlogsAdapter(data:List<Product>,private val context: Context,val listener:
 
         // Each bind replaces the listener, so the click uses this row's product and asset type,
         // not a recycled one.
-        holder.itemView.onDebouncedClick {
+        holder.itemView.setOnDebouncedClickListener {
             if(assetType == "video") listener.onVideoClick(product)
             else listener.onBlogClick(product)
         }
@@ -88,11 +89,11 @@ class BlogsAdapter(data:List<Product>,private val context: Context,val listener:
      * Throws when given a null view.
      */
     class BlogsViewHolder(view:View?):RecyclerView.ViewHolder(view!!) {
-        val blogImage: ImageView? = view.findViewById<ImageView>(R.id.iv_blog)
-        val videoImage: ImageView? = view.findViewById<ImageView>(R.id.iv_video)
-        val titleView: TextView? = view.findViewById<TextView>(R.id.tv_title)
-        val descriptionView: TextView? = view.findViewById<TextView>(R.id.tv_description)
-        val readMoreView: TextView? = view.findViewById<TextView>(R.id.tv_read_more)
+        val blogImage: ImageView? = itemView.findViewById<ImageView>(R.id.iv_blog)
+        val videoImage: ImageView? = itemView.findViewById<ImageView>(R.id.iv_video)
+        val titleView: TextView? = itemView.findViewById<TextView>(R.id.tv_title)
+        val descriptionView: TextView? = itemView.findViewById<TextView>(R.id.tv_description)
+        val readMoreView: TextView? = itemView.findViewById<TextView>(R.id.tv_read_more)
     }
 
     interface Listener{

@@ -69,7 +69,7 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
                 startActivity(
                     BlogWebViewActivity.createIntent(
                         context!!,
-                        Utility.replaceQueryParam(Uri.parse(IxdaRoUtility.getCompleteUrl(data.urlManager?.url.orEmpty())), "request_source", "mobile_app").toString(),
+                        with(Utility) { Uri.parse(IxdaRoUtility.getCompleteUrl(data.urlManager?.url.orEmpty())).replaceQueryParam("request_source", "mobile_app") }.toString(),
                         "", data.genericUrlShortner?.shortUrl ?: "", ""
                     )
                 )
@@ -270,7 +270,7 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
             val remoteConfigSection = firebaseRemoteConfig.getEmptySearch()
             // With no configured widget, the progress frame is hidden and no fragment is added.
             if (remoteConfigSection.isEmpty() || remoteConfigSection.isBlank()) {
-                it.progressFrame?.visibility = View.GONE
+                it.blogNoSearchWidget.visibility = View.GONE
                 return
             }
             // A fractional dimension is truncated by toInt.
@@ -278,10 +278,10 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
 
             // opening widget fragment in widget container
             val fragment = NewWidgetFragment.newInstance(
-                remoteConfigSection, radius, null, isLastSection = false, isFirstChild = false, searchCategory = SEARCH_CATEGORY.BLOGS.ordinal, adobeEventData = adobeEventData)
+                remoteConfigSection, radius, null, searchCategory = SEARCH_CATEGORY.BLOGS.ordinal, adobeEventData = adobeEventData)
 
             fragmentManager?.beginTransaction()?.replace(R.id.blogNoSearchWidget, fragment)?.commit()
-            it.progressFrame?.visibility = View.VISIBLE
+            it.blogNoSearchWidget.visibility = View.VISIBLE
         }
     }
 

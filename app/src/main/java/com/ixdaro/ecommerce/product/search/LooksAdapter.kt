@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.utility.ListAdapter
+import com.ixdaro.ecommerce.common.utility.productDiffCallback
 import com.ixdaro.ecommerce.v2.findImageUrl
 import com.ixdaro.ecommerce.v2.product.models.ImageSize
 import com.ixdaro.ecommerce.v2.product.models.Product
@@ -20,7 +21,7 @@ class LooksAdapter(
     private var context: Context,
     private var listener: Listener
 ) :
-    ListAdapter<Product, LooksAdapter.LooksViewHolder>(looksDiffCallback()) {
+    ListAdapter<Product, LooksAdapter.LooksViewHolder>(productDiffCallback()) {
 
     private var products: List<Product> = data
 
@@ -43,21 +44,21 @@ class LooksAdapter(
      * Throws if the inflated view is null.
      */
     class LooksViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
-        val image: ImageView? = view.findViewById(R.id.iv_looks)
-        val title: TextView? = view.findViewById(R.id.tv_title)
-        val description: TextView? = view.findViewById(R.id.tv_description)
-        val readMore: TextView? = view.findViewById(R.id.tv_read_more)
+        val image: ImageView? = itemView.findViewById(R.id.iv_looks)
+        val title: TextView? = itemView.findViewById(R.id.tv_title)
+        val description: TextView? = itemView.findViewById(R.id.tv_description)
+        val readMore: TextView? = itemView.findViewById(R.id.tv_read_more)
     }
 
     override fun onBindViewHolder(holder: LooksViewHolder, position: Int) {
         val current = products[position]
         holder.readMore?.text =
-            App.prefsManager?.getStringResolved("readMore", R.string.read_more)
+            App.sharedPreferencesManager?.getStringResolved("readMore", R.string.read_more)
         holder.title?.text = current.description
         holder.description?.text = current.subtitleFromCms
 
         Glide.with(context)
-            .load(findImageUrl(current.assets, ImageSize.Img200x200))
+            .load(current.assets.findImageUrl(ImageSize.Img200x200))
             .into(holder.image!!)
         holder.itemView.setOnClickListener { listener.onLookClick(current) }
     }

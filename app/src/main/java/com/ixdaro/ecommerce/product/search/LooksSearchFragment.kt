@@ -52,12 +52,10 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
     private var manualSearch = true
 
     override var adobeEventData: AdobeEventData? = AdobeEventData(
-        extraTracker = "SEARCH",
-        eVar38 = AdobeAnalytics.pageNamePrefix + "|search|search initiated",
-        page_name = AdobeAnalytics.pageNamePrefix + "|search|search initiated",
-        event30 = "search initiated",
-        eVar41 = "search",
-        v1 = "search",
+        newPageName = AdobeAnalytics.pageNamePrefix + "|search|search initiated",
+        pageName = AdobeAnalytics.pageNamePrefix + "|search|search initiated",
+        eventName = "search initiated",
+        subSection = "search",
         screenName = ""
     )
 
@@ -76,11 +74,11 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
     private val adapter by lazy {
         LooksAdapter(emptyList(), requireContext(), listener = object : LooksAdapter.Listener {
             override fun onLookClick(data: Product) {
-                Router2.routeWithSlug(
+                Router2.route(
                     requireActivity() as BaseActivityCustomer,
-                    route = "lookbook-detail",
-                    popularity = "show",
-                    routerSlug = RouterSlug(slug = data.slug),
+                    "lookbook-detail",
+                    "show",
+                    RouterSlug(slug = data.slug),
                     false
                 )
             }
@@ -201,13 +199,12 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
                     category = SEARCH_CATEGORY.LOOKS.ordinal,
                     mode = if (manualSearch) "manual" else "selection"
                 )
-                // WebEngage always receives isManualSearch = false here, whatever manualSearch
-                // holds.
+                // WebEngage is only told whether looks were found, whatever manualSearch holds.
                 WebEngageAnalytics.trackSearched(
-                    query = query,
-                    isManualSearch = false,
-                    wasResultClicked = false,
-                    wasProductFound = it > 0
+                    keyword = query,
+                    pageMatches = false,
+                    productMatches = false,
+                    lookMatches = it > 0
                 )
             }
         }
@@ -243,7 +240,7 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
                             // already listed.
                             showNoResults()
                             showSearchWidget()
-                            AdobeAnalytics.trackSearchNoResults()
+                            AdobeAnalytics.trackSearchNoResults(query)
                         }
                     }
 
@@ -288,11 +285,9 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
                 val elevation = binding.root.resources.getDimension(R.dimen._7sdp).toInt()
                 val widgetFragment = NewWidgetFragment.newInstance(
                     slug = slug,
-                    elevation = elevation,
-                    blogId = null,
-                    shouldHideTitle = false,
-                    shouldHideSubtitle = false,
-                    category = SEARCH_CATEGORY.LOOKS.ordinal,
+                    widgetTopSpacing = elevation,
+                    recyclerViewBackgroundColor = null,
+                    searchCategory = SEARCH_CATEGORY.LOOKS.ordinal,
                     adobeEventData = this@LooksSearchFragment.adobeEventData
                 )
                 // Uses the parent fragmentManager, so the widget is placed in the

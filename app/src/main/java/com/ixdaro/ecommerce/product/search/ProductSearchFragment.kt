@@ -28,7 +28,7 @@ import com.ixdaro.ecommerce.common.analytics.snowplow.SnowplowAnalytics
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.constants.Constants
-import com.ixdaro.ecommerce.common.customview.setOnDebouncedClick
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.utility.EventbusObserver
@@ -193,13 +193,13 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
             binding.ivFilter.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_filter))
             binding.ivSort.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sort))
             binding.cvFilter.apply {
-                setOnDebouncedClick {
+                setOnDebouncedClickListener {
                     showFilterSheet()
                 }
                 isVisible = true
             }
             binding.cvSort.apply {
-                setOnDebouncedClick {
+                setOnDebouncedClickListener {
                     showSortSheet()
                 }
                 isVisible = true
@@ -361,13 +361,13 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                     response.copy(isSelected = true)
                 }
                 val priceFilters: List<FilterPriceResponse> = filterCategoriesViewModel.getPriceFilters()
-                AdobeAnalytics.trackSearchSuggestion(query, count, SEARCH_CATEGORY.PRODUCTS.ordinal, source, productSearchViewModel.firebaseRemoteConfig.searchSortingAlgo, filterAndSortAction, filterResponseList, priceFilters,sortModel,featureEnabled)
+                AdobeAnalytics.searchSuggestionOnLoad(query, count, SEARCH_CATEGORY.PRODUCTS.ordinal, source, productSearchViewModel.firebaseRemoteConfig.getSearchSortingAlgo(), filterAndSortAction, filterResponseList, priceFilters,sortModel,featureEnabled)
 
                 WebEngageAnalytics.trackSearched(
                     query,
-                    isError = false,
-                    isResultAvailable = count > 0,
-                    isSuggestionUsed = false
+                    pageMatches = false,
+                    productMatches = count > 0,
+                    lookMatches = false
                 )
             }
 
@@ -402,7 +402,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                             productsAdapter.showNoProducts = false
                             val data = arrayListOf<Product>()
                             // header row shown above the results
-                            val product = Product(itemType = "headerItem")
+                            val product = Product(isProductHeader = true)
                             data.add(product)
                             data.addAll(result.data ?: emptyList())
                             productsAdapter.submitList(data)
@@ -461,14 +461,14 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
                                 product.parentCategory ?: "",
                                 product.brandName ?: "IxdaRo"
                             )
-                            facebookAnalytics.logWishlistAdd(product.slug, mrp, sellingPrice)
-                            creditGlammPoints.awardPoints(itemType = Constants.GoodPointsPlatform.WISHLIST.type, activityType = Constants.GoodPointsModule.PRODUCTS.value)
+                            facebookAnalytics.trackAddToWishlist(product.slug, mrp, sellingPrice)
+                            creditGlammPoints.awardPoints(platform = Constants.GoodPointsPlatform.WISHLIST.type, module = Constants.GoodPointsModule.PRODUCTS.value)
                             AdobeAnalytics.trackSearchPageAddToWishlist()
                             // When the selling price is above zero and differs from the MRP, the
                             // selling price is sent with the difference as the discount. For
                             // example, MRP 500 and selling 400 sends 400 with a discount of 100.
                             // Otherwise the MRP is sent with a discount of 0.
-                            firebase.logAddToWishlist(product.productIdentifier, product.sku, if(sellingPrice != mrp && sellingPrice > 0)sellingPrice else mrp, product.brandName, if(sellingPrice != mrp && sellingPrice > 0) mrp - sellingPrice else 0.0)
+                            firebase.logAddToWishlist(product.productId, product.sku, if(sellingPrice != mrp && sellingPrice > 0)sellingPrice else mrp, product.brandName, if(sellingPrice != mrp && sellingPrice > 0) mrp - sellingPrice else 0.0)
                             showToast(getPreferenceString("addedToWishlist", R.string.added_to_wishlist))
                         }
                     }
@@ -486,7 +486,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
 
     private fun refreshNewSearchFlag() {
         featureEnabled =
-            firebaseRemoteConfig.isFilterOnSearch && sharedPreferencesManager.isFilterOnSearchEnabled
+            firebaseRemoteConfig.isFilterOnSearch() && sharedPreferencesManager.isFilterOnSearchEnabled
     }
 
     private fun showNoResults() {
@@ -653,7 +653,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
 
     override fun onWishlistClick(position: Int, productId: String) {
         if (sharedPreferencesManager.isLoggedIn) {
-            val wishListIds = App.instance.wishlistProductIds
+            val wishListIds = App.wishlistedProductIds
             // With no cached wishlist, the toggle always adds.
             if (wishListIds == null) {
                 productSearchViewModel.addProductToWishList(productId, position)
@@ -683,11 +683,11 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
     override fun onTryOn(product: Product) {
         val slug = product.slug
         val category = product.categoryName ?: ""
-        val subCategory = product.productCode ?: ""
+        val subCategory = product.subCategoryName ?: ""
         if (isTryOnSupported() && !slug.isNullOrBlank()) {
             disposables.add(
                 RxPermissions(activity as FragmentActivity)
-                    .request(Manifest.permission.CAMERA)
+                    .requestEach(Manifest.permission.CAMERA)
                     .subscribe(
                         { permission ->
                             if (permission.granted) {
@@ -708,7 +708,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
 
     override fun onNotify(product: Product) {
         val productId = product.productId
-        val isOutOfStock = product.isOutOfStock
+        val isOutOfStock = !product.isInStock
         val dialog = NotifyMeDialogFragment.newInstance(productId ?: "", isOutOfStock, ScreenName.PDP.value)
         dialog.setListener(object : NotifyMeDialogFragment.NotifyMeDialogListener {
             override fun onDialogPositiveClick(dialog: BaseDialogFragment, emailAddress: String) {
@@ -728,7 +728,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
     override fun onPreOrder(product: Product) {
         showProgress()
         val category = product.categoryName ?: ""
-        val subCategory = product.productCode ?: ""
+        val subCategory = product.subCategoryName ?: ""
         productSearchViewModel.fetchDetailsAndAddToCart(product, true, category, subCategory)
     }
 
@@ -756,7 +756,7 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
     override fun onAddToBag(product: Product) {
         showProgress()
         val category = product.categoryName ?: ""
-        val subCategory = product.productCode ?: ""
+        val subCategory = product.subCategoryName ?: ""
         productSearchViewModel.fetchDetailsAndAddToCart(product, category = category, subCategory = subCategory)
     }
 

@@ -12,6 +12,7 @@ import com.ixdaro.android.shared.utility.Debounce
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
+import com.ixdaro.ecommerce.common.customview.setDebounceClick
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.ListAdapter
@@ -124,8 +125,8 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
         fun bind(query: String, sharedPreferencesManager: SharedPreferencesManager, imageLoaderGlide: ImageLoaderGlide, firebaseRemoteConfig: FirebaseRemoteConfig) {
             // The query is passed with a true flag for span styling inside the localized message.
             binding.emptySearchImageBinding.emptyTitleText.text = sharedPreferencesManager.getStringWithSpans(
-                key = "searchNoProductsFound",
-                id = R.string.search_no_products_found,
+                "searchNoProductsFound",
+                R.string.search_no_products_found,
                 "searchQuery" to (query to true)
             )
             binding.emptySearchImageBinding.emptyMessageText.text = sharedPreferencesManager.getStringResolved("noProductsFound", R.string.no_products_found)
@@ -143,8 +144,8 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
             // With count 12 the header reads the localized "countProducts" text with 12 styled in
             // place.
             binding.noOfProductsText.text = sharedPrefs.getStringWithSpans(
-                key = "countProducts",
-                id = R.string.count_products, "count" to (count to true))
+                "countProducts",
+                R.string.count_products, "count" to ("$count" to true))
 
 
         }
@@ -190,29 +191,29 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
             }
             // A zero rating makes the block invisible but keeps its space so card heights stay
             // aligned. A null rating is not 0.0 and stays visible with text "0.0".
-            if (product.averageRating == 0.0) {
+            if (product.ratingValue == 0.0) {
                     binding.averageRatingBinding.root.isInvisible = true
             } else {
                 binding.averageRatingBinding.root.isVisible = true
             }
             // Locale.ENGLISH keeps the decimal point as "." whatever the device locale, e.g. 4.25
             // becomes "4.3"-style one-decimal output.
-            binding.averageRatingBinding.ratingText.text = String.format(Locale.ENGLISH, "%.1f", product.averageRating ?: 0.0)
-            val totalCount  = product.ratingInfo?.totalCount ?: 0
-            binding.averageRatingBinding.reviewCountText.text = formatCompactNumber(totalCount)
+            binding.averageRatingBinding.ratingText.text = String.format(Locale.ENGLISH, "%.1f", product.ratingValue ?: 0.0)
+            val totalCount  = product.rating?.totalCount ?: 0
+            binding.averageRatingBinding.reviewCountText.text = totalCount.formatCompactNumber()
             val ixdaRoUtility = IxdaRoUtility
             ixdaRoUtility.showSlashedAndFinalPrice(
                 binding.tvProductMRP,
                 binding.tvProductOfferedPrice,
-                product.priceMrp,
-                product.priceOffer,
+                product.priceValue,
+                product.offerPriceValue,
                 false
             )
             // Prices are truncated to Int for the percentage, so fractional differences can show a
             // discount badge computed from equal integers.
-            if(product.priceMrp != product.priceOffer) {
+            if(product.priceValue != product.offerPriceValue) {
                 binding.txtDiscountPercent.isVisible = true
-                binding.txtDiscountPercent.setPriceOffPercentageText(product.priceOffer.toInt(), product.priceMrp.toInt(), sharedPreferencesManager)
+                binding.txtDiscountPercent.setPriceOffPercentageText(product.offerPriceValue.toInt(), product.priceValue.toInt(), sharedPreferencesManager)
 
             } else {
                 binding.txtDiscountPercent.isVisible = false
@@ -220,7 +221,7 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
             if (sharedPreferencesManager.isLoggedIn()) {
                 // A null wishlist means it is not loaded yet, so the product is treated as not
                 // wishlisted.
-                val wishListProductIds = App.wishlistProductIds
+                val wishListProductIds = App.wishlistedProductIds
                 if (wishListProductIds == null) {
                     binding.buttonsBinding.wishlistImage.setImageResource(R.drawable.icon_wishlist_option)
                 }
@@ -274,12 +275,12 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
             } else{
                 binding.secondImage.isVisible = false
             }
-            if(product.metaResponse?.isOfferAvailable == true){
+            if(product.productMeta?.isOfferAvailable == true){
                 binding.offersBinding.tvOfferLabel.isVisible = true
             } else{
                 binding.offersBinding.tvOfferLabel.isVisible = false
             }
-            if (product.metaResponse?.isFreeProduct == true) {
+            if (product.productMeta?.isFreeProduct == true) {
                 binding.offersBinding.tvFreeGiftLabel.isVisible = true
             } else {
                 binding.offersBinding.tvFreeGiftLabel.isVisible = false
@@ -297,10 +298,10 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
         ) {
             // Missing meta means not a pre-order product, in stock, and a single shade, which
             // leads to the plain add-to-bag button.
-            val isPreProduct = product.metaResponse?.isPreProduct ?: false
-            val isInStock = product.metaResponse?.inStock ?: true
-            val preOrderDetails = product.metaResponse?.preOrderDetails
-            val shadeCount =product.metaResponse?.shadeCount ?: 1
+            val isPreProduct = product.productMeta?.isPreProduct ?: false
+            val isInStock = product.productMeta?.inStock ?: true
+            val preOrderDetails = product.productMeta?.preOrderDetails
+            val shadeCount =product.productMeta?.shadeCount ?: 1
             val shouldShowShadeSection = shadeCount > 1
 
             if (isInStock) {
@@ -326,12 +327,12 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
             listener?.run {
                 with(binding.buttonsBinding) {
                     btnSelectShade.setDebouncedClickListener { onSelectShade(product) }
-                    btnAddToBag.setDebouncedClickListener(action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x2(this@run, product))
-                    btnPreOrder.setDebouncedClickListener(action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x3(this@run, product))
-                    btnNotify.setDebouncedClickListener(action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x4(this@run, product))
+                    btnAddToBag.setDebounceClick(listener = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x2(this@run, product))
+                    btnPreOrder.setDebounceClick(listener = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x3(this@run, product))
+                    btnNotify.setDebounceClick(listener = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x1x4(this@run, product))
                 }
-                binding.ivTryOnImage.setDebouncedClickListener(
-                    action = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x2(
+                binding.ivTryOnImage.setDebounceClick(
+                    listener = ProductsAdapterProductViewHolderConfigureButtonsClosure1x1x2(
                         this,
                         product
                     )

@@ -54,7 +54,7 @@ class SupportFragmentAdapter(
             // url, which may be null.
             binding.root.setOnClickListener { onItemClick(menu) }
             binding.textView.text = menu?.label
-            imageLoaderGlide.loadIconImage(menu?.selectedImage, binding.ivIcon)
+            imageLoaderGlide.loadImage(menu?.selectedImage, binding.ivIcon)
         }
     }
 

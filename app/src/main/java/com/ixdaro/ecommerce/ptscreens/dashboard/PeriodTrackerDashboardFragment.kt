@@ -182,8 +182,8 @@ class PeriodTrackerDashboardFragment : BaseFragmentViewModel(), WeeklyCalendarIn
     private fun applyBottomMargin(): Boolean {
         // True only when hosted in DrawerActivity and the screen-enable flag for this fragment (or
         // for a parent ShareFragment) is on; the root then gets a bottom margin.
-        if (activity is DrawerActivity && App.getScreenEnableDisable(PeriodTrackerDashboardFragment::class.java.simpleName)) return true
-        if (activity is DrawerActivity && parentFragment is ShareFragment && App.getScreenEnableDisable(ShareFragment::class.java.simpleName)) return true
+        if (activity is DrawerActivity && (App.visibleFragments?.contains(PeriodTrackerDashboardFragment::class.java.simpleName) == true)) return true
+        if (activity is DrawerActivity && parentFragment is ShareFragment && (App.visibleFragments?.contains(ShareFragment::class.java.simpleName) == true)) return true
         return false
     }
 

@@ -10,8 +10,8 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.response.home.WidgetData
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
-import com.ixdaro.ecommerce.product.productdetails.logAddToCart
 import com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase
+import com.ixdaro.ecommerce.product.productdetails.trackAddToBagProduct
 import com.ixdaro.ecommerce.v2.offers.models.response.ActiveOffersResponse
 import com.ixdaro.ecommerce.v2.product.models.CategoryType
 import com.ixdaro.ecommerce.v2.product.models.ComboProductDataResponse
@@ -163,8 +163,7 @@ class PersonalizedPageRepository @Inject constructor(
         disposables.add(
             v2RemoteDataStore.getPhotoslurpData(
                 apiQuery,
-                iterator,
-                token
+                iterator
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ photoslurpPage ->
@@ -196,15 +195,15 @@ class PersonalizedPageRepository @Inject constructor(
 
     fun fetchActiveOffers(function: (Result<List<ActiveOffersResponse>?>) -> Unit) {
         disposables.add(
-            v2RemoteDataStore.getActiveOffers(page = 0, pageSize = 6, userId = mPrefs.getConsumerId() ?: "")
+            v2RemoteDataStore.searchDiscountCodes(count = 0, limit = 6, searchText = "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    if (response.offers.isNullOrEmpty().not()) {
+                    if (response.activeOffersResponse.isNullOrEmpty().not()) {
                         // Only a non-empty offer list reaches the callback. A null or empty list,
                         // or a failed request, gives no callback at all, so there is no loading or
                         // error state here.
-                        function(Result.success(response.offers!!))
+                        function(Result.success(response.activeOffersResponse!!))
                     }
                 }, {
 
@@ -226,8 +225,8 @@ class PersonalizedPageRepository @Inject constructor(
                 addProductToCartUseCase.addProductWithOptions(
                     productId,
                     quantity = product.quantity ?: 1,
-                    isFreeProduct = false,
-                    sourceTag = product.sourceTag
+                    refresh = false,
+                    tag = product.sourceTag
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +234,7 @@ class PersonalizedPageRepository @Inject constructor(
                         function(Result.success(productResponse))
                         // The event is logged after the success callback and only when the add
                         // succeeds, so failed adds are never counted.
-                        facebookAnalytics.logAddToCart(
+                        facebookAnalytics.trackAddToBagProduct(
                             product,
                             productResponse.getRelationalValue(CategoryType.CHILD),
                             product.categoryName ?: "",
@@ -262,8 +261,8 @@ class PersonalizedPageRepository @Inject constructor(
                 addProductToCartUseCase.addProductWithOptions(
                     productId,
                     quantity = product?.quantity ?: 1,
-                    isFreeProduct = false,
-                    shortLink = sourceTag
+                    refresh = false,
+                    tag = sourceTag
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -273,7 +272,7 @@ class PersonalizedPageRepository @Inject constructor(
                             // Because productId could only be found on a non-null product, this
                             // branch always runs.
                             function(Result.success(product))
-                            facebookAnalytics.logAddToCart(
+                            facebookAnalytics.trackAddToBagProduct(
                                 product,
                                 product.productName ?: "",
                                 product.categoryName ?: "",
@@ -300,8 +299,8 @@ class PersonalizedPageRepository @Inject constructor(
                 addProductToCartUseCase.addProductWithOptions(
                     skuId,
                     quantity = product.quantity ?: 1,
-                    isFreeProduct = false,
-                    sourceTag = sourceTag
+                    refresh = false,
+                    tag = sourceTag
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -320,8 +319,8 @@ class PersonalizedPageRepository @Inject constructor(
         comboProduct.id?.let {
             function(Result.loading())
             addProductToCartUseCase.addProductWithQuantity(
-                id = it,
-                isSku = false
+                productId = it,
+                refresh = false
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -371,7 +370,7 @@ class PersonalizedPageRepository @Inject constructor(
 
     fun fetchUserSegments(function: (Result<Boolean>) -> Unit) {
         disposables.add(
-            v2RemoteDataStore.getUserSegments(mPrefs.getUser()?.getUserId() ?: "")
+            v2RemoteDataStore.getUserDetails(mPrefs.getUser()?.getUserId() ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
@@ -379,7 +378,7 @@ class PersonalizedPageRepository @Inject constructor(
                     // A missing meta, userAttributes or segments list counts as empty, which is
                     // reported as an error even though the user itself has already been stored.
                     val segments =
-                        ((response.data as UserResponse).meta?.userAttributes?.segments
+                        ((response.data as UserResponse).meta?.userAttributes?.userSegment
                             ?: emptyList())
                     // The fetched flag is set on both success and failure, so it means the attempt
                     // finished, not that segments exist.

@@ -159,7 +159,7 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
                     // The root tap passes the discount code with a null urlKey and an empty
                     // pincode, unlike the shop-now path, which sends the tapped code, urlKey and
                     // storePincode.
-                    interactor?.onDiscountClaimClicked(model.value?.discountCode, null, model.value?.shortDescription, "", model, position,tvShopNowCTA.context)
+                    interactor?.onDiscountClaimClicked(model.value?.discountCode, null, model.value?.discountDescription, "", model, position,tvShopNowCTA.context)
                 }
                 imageLoaderGlide.loadImageWithOption(scratchNWinConfigModel.scratchCardScratchedBG ?: itemView.context.getString(R.string.blank), container)
             }
@@ -187,10 +187,10 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
                 copyCodeView.setRevealed(model?.isCopied!!)
                 copyCodeView.setPromoCode(model.value?.discountCode ?: "")
                 copyCodeView.setInteractions(ScratchCardAdapterScratchCardRefundViewHolderBindToClosure1x1x1(isActive, interactor, model, position, scratchCardNotActiveMsg))
-                cnstntlytScRefundRoot.setDebouncedClickListener(2000) {
+                root.setDebouncedClickListener(2000) {
                     // The root tap reports a refund claim, while the shop-now button goes through
                     // onDiscountClaimClicked.
-                    interactor?.onRefundClaimClicked(model.value?.discountCode, null, model.value?.shortDescription, "", model, position, refundShopNowCTA.context)
+                    interactor?.onRefundClaimClicked(model.value?.discountCode, null, model.value?.discountDescription, "", model, position, root.context)
                 }
                 imageLoaderGlide.loadImageWithOption(scratchNWinConfigModel.scratchCardScratchedBG ?: itemView.context.getString(R.string.blank), refundImage)
             }
@@ -215,33 +215,33 @@ class ScratchCardAdapter(private val mPrefs: SharedPreferencesManager, private v
                 // A card that cannot be scratched yet hides the tap prompt and shows its unlock
                 // date. A scratchable card shows the prompt, plus an expiry line when one exists.
                 if (!canScratch) {
-                    tvTapToScratch.visibility = View.GONE
-                    tvExpiryDate.text = unlocksAtDate
-                    tvExpiryDate.visibility = View.VISIBLE
-                    expiryPlaceHolder.visibility = View.GONE
+                    txtvwTapToScratch.visibility = View.GONE
+                    txtvwUnlocksDate.text = unlocksAtDate
+                    txtvwUnlocksDate.visibility = View.VISIBLE
+                    txtvwExpiryDate.visibility = View.GONE
                 } else {
-                    tvTapToScratch.visibility = View.VISIBLE
-                    tvTapToScratch.text = scratchNWinConfigModel.tapToScratch ?: itemView.context.getString(R.string.lbl_tap_to_scratch)
-                    tvExpiryDate.visibility = View.GONE
-                    expiryPlaceHolder.visibility = View.VISIBLE
+                    txtvwTapToScratch.visibility = View.VISIBLE
+                    txtvwTapToScratch.text = scratchNWinConfigModel.tapToScratch ?: itemView.context.getString(R.string.lbl_tap_to_scratch)
+                    txtvwUnlocksDate.visibility = View.GONE
+                    txtvwExpiryDate.visibility = View.VISIBLE
 
                     // An empty expiry span hides the placeholder. bindUnscratched passes an empty
                     // span when the model has no expiry date.
                     if (expiresAtDate.toString().isNotBlank()) {
-                        expiryPlaceHolder.text = expiresAtDate
-                        expiryPlaceHolder.visibility = View.VISIBLE
+                        txtvwExpiryDate.text = expiresAtDate
+                        txtvwExpiryDate.visibility = View.VISIBLE
                     } else {
-                        expiryPlaceHolder.visibility = View.GONE
+                        txtvwExpiryDate.visibility = View.GONE
                     }
                 }
                 ivScratchCard.setDebouncedClickListener(2000) {
-                    interactor?.onHiddenClicked(model, position, tvExpiryDate.context)
+                    interactor?.onHiddenClicked(model, position, txtvwUnlocksDate.context)
                 }
                 val unScratchedImage = scratchNWinConfigModel.unScratchedImage ?: itemView.context.getString(R.string.rewards_bottom_image)
 
                 // The background comes from the "scratchCard" image URL in preferences, not from
                 // the config's unScratchedImage.
-                imageLoaderGlide.loadImageWithOption(mPrefs.getImageUrl("scratchCard"), bgImage)
+                imageLoaderGlide.loadImageWithOption(mPrefs.getImageUrl("scratchCard"), ivScratchCard)
             }
         }
     }

@@ -17,7 +17,7 @@ internal class ScratchCardAdapterScratchCardRefundViewHolderBindToClosure1x2(
         interactor?.onCardClicked(
             model,
             position,
-            binding.cnstntlytScRefundRoot
+            binding.root
         )
     }
 

@@ -176,7 +176,7 @@ class CommunityXoHostFragment : BaseFragmentViewModel(), TabClickListener {
     private fun shouldAddBottomPadding(): Boolean {
         // Bottom padding is added only when hosted by a DrawerActivity and this fragment is
         // registered as a bottom-nav entry.
-        return if ((activity as? DrawerActivity) != null && App.isFragmentInBottomNav(CommunityXoHostFragment::class.java.simpleName)) {
+        return if ((activity as? DrawerActivity) != null && (App.visibleFragments?.contains(CommunityXoHostFragment::class.java.simpleName) == true)) {
             true
         } else {
             false

@@ -21,7 +21,7 @@ internal class CommunityXoRepositoryGetPollDetailClosure (
      */
     override suspend fun invoke(launchScope: CoroutineScope) {
         val getPollDetailsSingle: Single<PollsResponse> = repository.v2RemoteDataStore
-            .getPolls(pollId = pollId)
+            .getPollsPage(pollId = pollId)
         val scheduledSingle = getPollDetailsSingle
             .doOnSuccess {
                 fetchPollViewCount(repository, scope, it)
@@ -43,7 +43,7 @@ internal class CommunityXoRepositoryGetPollDetailClosure (
     ) {
         // Only the first poll is delivered. An empty or null list still gives success, with null
         // data.
-        callback(Resource.success(it.polls?.firstOrNull()))
+        callback(Resource.success(it.pollItem?.firstOrNull()))
     }
 
     private fun notifyError(callback: (Resource<PollItem>) -> Unit, it: Throwable) {
@@ -52,7 +52,7 @@ internal class CommunityXoRepositoryGetPollDetailClosure (
     }
     private fun fetchPollViewCount(repository: CommunityXoRepository,scope: CoroutineScope ,it: PollsResponse) {
         // With no poll in the response, the view-count call is still made with an empty poll id.
-        repository.makePollViewCountCall(it.polls?.firstOrNull()?.id ?: "", scope)
+        repository.makePollViewCountCall(it.pollItem?.firstOrNull()?.id ?: "", scope)
 
     }
 

@@ -24,7 +24,7 @@ internal class CommunityXoRepositoryGetPollsDataClosure(
         // The subscription is kept in the repository's disposables so it can be disposed there;
         // the callback then runs on the main thread.
         repository.disposables.add(
-            repository.v2RemoteDataStore.getPolls(
+            repository.v2RemoteDataStore.getPollsPage(
                 page = page,
                 size = limit,
                 bearerToken = if (isUserLoggedIn) repository.mPrefs.getAuthToken() else null,
@@ -34,7 +34,7 @@ internal class CommunityXoRepositoryGetPollsDataClosure(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { pollsResponse ->
-                        callback.invoke(Resource.success(pollsResponse.polls ?: listOf()))
+                        callback.invoke(Resource.success(pollsResponse.pollItem ?: listOf()))
                     },
                     {
                         ExceptionLogger.logException(it)

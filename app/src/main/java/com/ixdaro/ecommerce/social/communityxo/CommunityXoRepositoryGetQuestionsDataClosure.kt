@@ -24,7 +24,7 @@ internal class CommunityXoRepositoryGetQuestionsDataClosure(
         // Held in the repository's disposables so the request can be disposed together with the
         // others.
         repository.disposables.add(
-            repository.v2RemoteDataStore.getQuestions(
+            repository.v2RemoteDataStore.getQuestionsPage(
                 page = page,
                 size = limit,
                 bearerToken = if (isLoggedIn) repository.mPrefs.getAuthToken() else null,

@@ -193,7 +193,7 @@ class CommunityWishlistFragment : BaseFragmentViewModel(), CommunityWishlistAdap
         if( BuildConfig.FLAVOR.equals("prod", ignoreCase = true) || BuildConfig.FLAVOR.equals("alpha", ignoreCase = true)|| BuildConfig.FLAVOR.equals("dev", ignoreCase = true)){
             if(productId.isNotEmpty()){
                 context?.let {
-                    it.startActivity(ProductDetailsActivity.createProductIntent(it, productId, source = "Shop"))
+                    it.startActivity(ProductDetailsActivity.createProductIntent(it, productId, entryLocation = "Shop"))
                 }
             }
         }else{

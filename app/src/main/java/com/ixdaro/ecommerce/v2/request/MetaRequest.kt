@@ -54,5 +54,12 @@ data class MetaRequest(
     @SerializedName("marketingConsent")
     var marketingConsent: Boolean? = null,
     @SerializedName("languages")
-    var languages: List<String>? = null
-) : Parcelable
+    var languages: List<String>? = null,
+    /** Where the member signed up from. */
+    @SerializedName("source")
+    var source: String? = null
+) : Parcelable {
+    /** The member's attributes (segments, tags): the "attributes" object. */
+    val attributes: UserAttributesResponse?
+        get() = userAttributes
+}

@@ -28,10 +28,7 @@ import com.ixdaro.ecommerce.databinding.FragmentFilterPageBinding
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.renvivel.perfectlib.DownloadCacheStrategy
 import com.renvivel.perfectlib.EffectConfig
-import com.renvivel.perfectlib.MakeupItemStatus
 import com.renvivel.perfectlib.PerfectLib
-import com.renvivel.perfectlib.ProductInfo
-import com.renvivel.perfectlib.SkuHandler
 import com.renvivel.perfectlib.VtoApplier
 import com.renvivel.perfectlib.VtoSetting
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -44,7 +41,6 @@ class FilterPageFragment : BaseFragmentCustomer() {
     internal var skuGuid = ""
     internal var progressDialog: ProgressDialog? = null
     internal val products: MutableList<Product> = ArrayList()
-    private var downloadProductsCallback: SkuHandler.DownloadProductsCallback? = null
     internal lateinit var mDisposable: CompositeDisposable
     internal val viewModel: MakeupCamViewModel by viewModels(
         ownerProducer = { requireActivity() },
@@ -76,46 +72,10 @@ class FilterPageFragment : BaseFragmentCustomer() {
                         }
                     }
                 } else {
-                    imageLoader?.loadImageUsingUrl(cms?.imageUrl, iv)
+                    imageLoader?.loadImage(cms?.imageUrl, iv)
                 }
             }
         }
-    }
-
-    private val downloadProductsCallbackGetter: SkuHandler.DownloadProductsCallback? get() {
-        // The callback is created lazily and only while a view exists, because it touches the
-        // dialog and the list; onDestroyView clears it so a fresh one is built for the next view.
-        if (downloadProductsCallback == null && view != null) {
-            downloadProductsCallback = object : SkuHandler.DownloadProductsCallback {
-                override fun onComplete(productInfos: Map<String, ProductInfo>, errors: Map<String, Throwable>) {
-                    // Completion runs even when the errors map is non-empty, so the list is
-                    // rebuilt from whatever products are already held.
-                    progressDialog?.dismiss()
-                    viewModel.instances?.logMessage("Products downloaded.")
-                    setRecyclerView()
-                }
-
-                override fun progress(progress: Double) {
-                    progressDialog?.setMessage("Fetching Skus")
-                    progressDialog?.show()
-                    viewModel.instances?.logMessage("[downloadProducts] progress=$progress")
-                }
-            }
-        }
-        // Returns null when no view exists, in which case downloadProducts starts no download.
-        return downloadProductsCallback
-    }
-
-    internal fun checkNeedToUpdate(skuHandler: SkuHandler) {
-        skuHandler.checkNeedToUpdateWithGuids(listOf(skuGuid), object : SkuHandler.CheckNeedToUpdateWithGuidsCallback {
-            override fun onFailure(throwable: Throwable?) {
-                viewModel.instances?.logDebug("[checkNeedToUpdateWithGuids] failed. throwable=$throwable")
-            }
-
-            override fun onSuccess(map: Map<String, MakeupItemStatus>?) {
-                viewModel.instances?.logMessage("Product status checked. $map")
-            }
-        })
     }
 
     /**
@@ -131,7 +91,7 @@ class FilterPageFragment : BaseFragmentCustomer() {
         // UPDATE_FIRST is set globally on PerfectLib before every apply, so it also governs other
         // downloads that follow.
         PerfectLib.setDownloadCacheStrategy(DownloadCacheStrategy.UPDATE_FIRST)
-        viewModel.instances?.vtoApplier?.apply(listOf(vtoSetting), EffectConfig.DEFAULT, object : VtoApplier.ApplyCallback {
+        viewModel.instances?.currentApplier?.apply(listOf(vtoSetting), EffectConfig.DEFAULT, object : VtoApplier.ApplyCallback {
             override fun onSuccess(bitmap: Bitmap?) {
                 viewModel.instances?.logMessage("[applySkuGuid] onSuccess skuGuid=$skuGuid")
                 viewModel.instances?.logAppliedEffectIds()
@@ -166,7 +126,7 @@ class FilterPageFragment : BaseFragmentCustomer() {
                 true
             }
 
-            binding.shadeDownload.setOnDebouncedClickListener {
+            binding.downloadButton.setOnDebouncedClickListener {
                 if (isProgressBarHidden) {
                     viewModel.instances?.activity?.let {
                         val permissionList = arrayListOf<String>().apply {
@@ -187,7 +147,7 @@ class FilterPageFragment : BaseFragmentCustomer() {
                                     } else {
                                         // A denied request shows the stored message, falling back
                                         // to the bundled string, and nothing is saved.
-                                        showErrorMessage(getSharedPreferencesManager().getPreferenceString("needStoragePermission", R.string.permission_pdp_review_img))
+                                        showErrorMessage(sharedPreferencesManager.getPreferenceString("needStoragePermission", R.string.permission_pdp_review_img))
                                     }
                                 }, { e ->
                                     ExceptionLogger.logException(e)
@@ -204,10 +164,10 @@ class FilterPageFragment : BaseFragmentCustomer() {
 
     private fun setObservers() {
         lifecycleScope.launchWhenStarted {
-            viewModel.shades.collectLatest(FilterPageFragmentSetObserversClosure1x1(this@FilterPageFragment))
+            viewModel.shadesFlow.collectLatest(FilterPageFragmentSetObserversClosure1x1(this@FilterPageFragment))
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.productFlow.collectLatest(FilterPageFragmentSetObserversClosure2x1(this@FilterPageFragment))
+            viewModel.currentProductFlow.collectLatest(FilterPageFragmentSetObserversClosure2x1(this@FilterPageFragment))
         }
         lifecycleScope.launchWhenStarted {
             viewModel.reApplyEffectFlow.collectLatest(FilterPageFragmentSetObserversClosure3x1(this@FilterPageFragment))
@@ -216,13 +176,13 @@ class FilterPageFragment : BaseFragmentCustomer() {
 
     internal fun downloadShade() {
         viewModel.instances?.let { paperMakeupCamInstances ->
-            if (viewModel.loading.value) {
-                viewModel.addToBagWithDefaults(imageUri = ShareUtil.getImageUri(paperMakeupCamInstances.activity, paperMakeupCamInstances.photoSrc), msg = getSharedPreferencesManager().getPreferenceString("processing", R.string.processing))
+            if (viewModel.loadingFlowLiveData.value) {
+                viewModel.addProductToBag(dialogMessage = sharedPreferencesManager.getPreferenceString("processing", R.string.processing), uri = ShareUtil.getImageUri(paperMakeupCamInstances.activity, paperMakeupCamInstances.photoSrc))
             } else {
                 // Capture is asynchronous; a null bitmap adds nothing to the bag.
                 ShareUtil.captureBitmap(paperMakeupCamInstances.cameraView) { finalBitmap ->
                     finalBitmap?.let {
-                        viewModel.addToBagWithDefaults(imageUri = ShareUtil.getImageUri(paperMakeupCamInstances.activity, it), msg = getSharedPreferencesManager().getPreferenceString("processing", R.string.processing))
+                        viewModel.addProductToBag(dialogMessage = sharedPreferencesManager.getPreferenceString("processing", R.string.processing), uri = ShareUtil.getImageUri(paperMakeupCamInstances.activity, it))
                     }
                 }
             }
@@ -230,7 +190,7 @@ class FilterPageFragment : BaseFragmentCustomer() {
     }
 
     internal fun setRecyclerView() {
-        val adapter = SkuAdapter(imageLoaderGlide, getSharedPreferencesManager()) { selectedProduct: Product ->
+        val adapter = SkuAdapter(imageLoaderGlide, sharedPreferencesManager) { selectedProduct: Product ->
             viewModel.setCurrentProduct(selectedProduct)
         }
         binding?.shadeItemsList?.adapter = adapter
@@ -247,18 +207,10 @@ class FilterPageFragment : BaseFragmentCustomer() {
 
     internal fun bindShadeDetails(selectedProduct: Product) {
         binding?.shadeItemBinding?.apply {
-            imageLoader = imageLoaderGlide
-            product = selectedProduct
-            isSelected = selectedProduct.isShadeSelected(getSharedPreferencesManager())
-            isHighlighted = selectedProduct.isShadeHighlighted()
-        }
-    }
-
-    internal fun downloadProducts(skuHandler: SkuHandler) {
-        downloadProductsCallbackGetter?.let {
-            // The returned task is kept on the shared instances so it can be reached outside this
-            // fragment.
-            viewModel.instances?.pendingTask = skuHandler.downloadProducts(listOf(skuGuid), it)
+            setImageLoader(imageLoaderGlide)
+            setProduct(selectedProduct)
+            setSelected(selectedProduct.isSelectedFor(sharedPreferencesManager))
+            setHighlighted(selectedProduct.isAvailable())
         }
     }
 
@@ -274,10 +226,9 @@ class FilterPageFragment : BaseFragmentCustomer() {
     }
 
     override fun onDestroyView() {
-        // Both hold references tied to this view; clearing them avoids using a stale dialog or
-        // callback after the view is gone.
+        // The dialog is tied to this view; clearing it avoids using a stale dialog after the view
+        // is gone.
         progressDialog = null
-        downloadProductsCallback = null
         super.onDestroyView()
     }
 

@@ -18,10 +18,10 @@ internal class FilterPageFragmentSetObserversClosure2x1(
                 shadeItemBinding?.root?.visibility = View.VISIBLE
                 shadeItemsList.visibility = View.VISIBLE
             }
-            filterPageFragment.callBindShadeDetails(product)
+            filterPageFragment.bindShadeDetails(product)
             // A product without a shade SKU id is still shown but nothing is applied.
             product.shadeSkuGuid?.let { skuGuid ->
-                filterPageFragment.callApplySkuGuid(skuGuid)
+                filterPageFragment.applySkuGuid(skuGuid)
             }
         }
     }

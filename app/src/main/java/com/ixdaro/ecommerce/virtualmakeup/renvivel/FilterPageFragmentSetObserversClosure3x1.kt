@@ -11,9 +11,9 @@ internal class FilterPageFragmentSetObserversClosure3x1(
 ) : suspend (Boolean) -> Unit {
 
     override suspend fun invoke(it: Boolean) {
-        val product = filterPageFragment.makeUpViewModel.selectedProduct.value as Product?
+        val product = filterPageFragment.viewModel.currentProductFlow.value
         product?.shadeSkuGuid?.let { skuGuid ->
-            filterPageFragment.callApplySkuGuid(skuGuid)
+            filterPageFragment.applySkuGuid(skuGuid)
 
         }
 

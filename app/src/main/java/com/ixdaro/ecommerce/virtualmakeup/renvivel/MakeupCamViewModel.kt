@@ -13,7 +13,7 @@ import com.ixdaro.ecommerce.common.analytics.clevertap.ClevertapAnalytics
 import com.ixdaro.ecommerce.common.analytics.clevertap.PrepareAnalyticsMap
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
-import com.ixdaro.ecommerce.common.utility.isAnalyticsEnabled
+import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.product.productdetails.ProductDetailsFragment
 import com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
@@ -142,8 +142,8 @@ class MakeupCamViewModel @Inject constructor(
         isPreOrder: Boolean
     ) {
         (
-                if (isPreOrder) addV2ProductToCartUsecase.addPreOrderProductToCart(productId, isFreeProduct = false)
-                else addV2ProductToCartUsecase.addProductToCart(productId, isFreeProduct = false)
+                if (isPreOrder) addV2ProductToCartUsecase.addProductWithType3(productId, refresh = false)
+                else addV2ProductToCartUsecase.addProductToCart(productId, refresh = false)
                 )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -162,11 +162,11 @@ class MakeupCamViewModel @Inject constructor(
             productResponse?.discountDetails?.let { discountDetails ->
                 if (discountDetails.containsKey(product.sku)) {
                     discountDetails[product.sku]?.discountValue?.freeProducts?.let { freeProducts ->
-                        freeProducts.productIds?.let { freeProductIds ->
+                        freeProducts.ids?.let { freeProductIds ->
                             if (freeProductIds.size > 0) {
                                 trackAddToBagAdobe(buyNow)
                                 trackAddToBagWebEngage(product)
-                                freeProducts.productIds?.let {
+                                freeProducts.ids?.let {
                                     // When the SKU has a non-empty free product list, the free
                                     // gift screen opens instead of the toast, and the cart is not
                                     // opened even for buy now.
@@ -239,13 +239,13 @@ class MakeupCamViewModel @Inject constructor(
 
     private fun addToBagIfInStock(createdProduct: Product?, buyNow: Boolean) {
         if (createdProduct != null) {
-            if (createdProduct.inStock) {
+            if (createdProduct.isInStock) {
                 // With no SKU, no cart request is sent and no toast is shown.
                 createdProduct.sku?.let { sku ->
                     addToBag(
                         productId = sku,
                         buyNow = buyNow,
-                        isPreOrder = createdProduct.meta?.isPreOrder ?: false
+                        isPreOrder = createdProduct.productMeta?.isPreOrder ?: false
                     )
                 }
             } else {
@@ -268,8 +268,8 @@ class MakeupCamViewModel @Inject constructor(
                 "Other"
             )
             WebEngageAnalytics.trackProductAddedToCart(properties)
-            // The Clevertap call happens only when isAnalyticsEnabled returns non-null.
-            isAnalyticsEnabled()?.let {
+            // The Clevertap call happens only when isClevertapEnabled returns non-null.
+            isClevertapEnabled()?.let {
                 // The keys are removed after the WebEngage call, so WebEngage gets the map with
                 // "Invite Code" and "Shade" still present.
                 PrepareAnalyticsMap.removeKeys(properties, listOf("Invite Code", "Shade"))
@@ -285,7 +285,7 @@ class MakeupCamViewModel @Inject constructor(
     ) {
         // A response with no first product is ignored completely. It is not stored, nothing is
         // added and no share screen opens.
-        productResponse.getFirstProduct()?.let { product ->
+        productResponse.firstProduct?.let { product ->
             this.productResponse = productResponse
             selectedProduct = product
             // A null uri means add to bag. A non-null uri means the product was loaded only to
@@ -307,7 +307,7 @@ class MakeupCamViewModel @Inject constructor(
 
     fun getProductById(id: String) {
         viewModelScope.launch {
-            makeupProductUseCase.getProductById(id)
+            makeupProductUseCase.getProductById(id, false)
                 .onStart { showProgressBar(true) }
                 .catch { exception ->
                     showProgressBar(false)
@@ -324,8 +324,8 @@ class MakeupCamViewModel @Inject constructor(
 
     fun loadSimilarProducts() {
         productResponseFlow.value?.let { response ->
-            response.getFirstProduct()?.let { product ->
-                if (product.name.length > 0 || product.shortDescription?.isNotEmpty() == true) {
+            response.firstProduct?.let { product ->
+                if (!product.name.isNullOrEmpty() || product.shortDescription?.isNotEmpty() == true) {
                     // A null productTag skips the lookup and leaves the shades unchanged. A
                     // missing SKU is sent as an empty id.
                     product.productTag?.let { getSimilarProducts(it, product.sku ?: "") }
@@ -338,7 +338,7 @@ class MakeupCamViewModel @Inject constructor(
 
     fun getProductBySlug(slug: String, buyNow: Boolean) {
         viewModelScope.launch {
-            makeupProductUseCase.getProductBySlug(slug, buyNow)
+            makeupProductUseCase.getProductBySlug(slug)
                 .onStart { showProgressBar(true) }
                 .catch { exception ->
                     showProgressBar(false)
@@ -362,7 +362,7 @@ class MakeupCamViewModel @Inject constructor(
                 .collect { similarProductsResponse ->
                     showProgressBar(false)
                     // A null product list leaves the current shades as they are.
-                    similarProductsResponse.products?.let { setShades(it) }
+                    similarProductsResponse.data?.let { setShades(it) }
                 }
         }
     }
@@ -380,7 +380,7 @@ class MakeupCamViewModel @Inject constructor(
             // callback runs.
             productSlug?.let { slug ->
                 compositeDisposable.add(
-                    v2RemoteDataStore.fetchProductBySlug(slug)
+                    v2RemoteDataStore.getProductBySlug(slug, vendorQuery = null)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -416,14 +416,14 @@ class MakeupCamViewModel @Inject constructor(
             // level as "null", for example "lips-null".
             val categoryName =
                 "${product.getRelationalValue(CategoryType.CHILD)}-" + "${product.getRelationalValue(CategoryType.SUBCHILD)}"
-            val variant = product.getFirstProduct()
+            val variant = product.firstProduct
             // A missing variant counts as "out of stock".
             val stockStatus = if (variant?.inStock == true) "in stock" else "out of stock"
             AdobeAnalytics.trackProductTryOn(
                 categoryName,
                 stockStatus,
                 ProductDetailsFragment.isTryOnAvailable(variant?.hasTryOn == true),
-                CheckoutCartProductsModel.fromProduct(product),
+                CheckoutCartProductsModel.buildV2ProductString(product),
                 buyNow
             )
         }
@@ -439,13 +439,13 @@ class MakeupCamViewModel @Inject constructor(
                 AdobeAnalytics.trackProductTryOnCta(
                     "buy now",
                     categoryName,
-                    CheckoutCartProductsModel.fromProduct(product)
+                    CheckoutCartProductsModel.buildV2ProductString(product)
                 )
             } else {
                 AdobeAnalytics.trackProductTryOnCta(
                     "add to bag",
                     categoryName,
-                    CheckoutCartProductsModel.fromProduct(product)
+                    CheckoutCartProductsModel.buildV2ProductString(product)
                 )
             }
         }

@@ -49,7 +49,7 @@ class PageRootFragment : BaseFragmentCustomer() {
             instances = Instances(it).also {
                 it.notifyMakeupCamCreated()
             }
-            viewModel.setInstances(instances)
+            viewModel.instances = instances
             it.supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.fragmentContainer, FilterPageFragment())
@@ -66,23 +66,23 @@ class PageRootFragment : BaseFragmentCustomer() {
 
     private fun setObservers() {
         lifecycleScope.launchWhenStarted {
-            viewModel.getCompareClickedFlow().collectLatest { compareClicked ->
+            viewModel.productCompareClickedFlow.collectLatest { compareClicked ->
                 if (compareClicked) {
                     // The applied ids are captured before the effects are cleared, so that
                     // releasing compare can restore them; on failure the list is emptied and
                     // nothing is restored.
-                    instances?.getVtoApplier()?.getEffectIds(object : VtoApplier.EffectIdCallback {
+                    instances?.currentApplier?.getEffectIds(object : VtoApplier.EffectIdCallback {
                         override fun onFailure(throwable: Throwable) {
-                            instances?.getAppliedEffectIds()?.clear()
+                            instances?.effectIds?.clear()
                         }
 
                         override fun onSuccess(effectIds: List<EffectId>) {
-                            instances?.getAppliedEffectIds()?.clear()
-                            instances?.getAppliedEffectIds()?.addAll(effectIds)
+                            instances?.effectIds?.clear()
+                            instances?.effectIds?.addAll(effectIds)
                         }
                     })
 
-                    instances?.getVtoApplier()?.clearAllEffects(object : VtoApplier.ApplyCallback {
+                    instances?.currentApplier?.clearAllEffects(object : VtoApplier.ApplyCallback {
                         override fun onSuccess(bitmap: Bitmap?) {
                             instances?.logMessage("[compareEffectsButton] clearAllEffects onSuccess")
                             instances?.logAppliedEffectIds()
@@ -98,7 +98,7 @@ class PageRootFragment : BaseFragmentCustomer() {
                 } else {
                     // Re-applies the ids saved when compare was pressed; if none were saved, the
                     // list passed is empty or null.
-                    instances?.getVtoApplier()?.applyEffectIds(instances?.getAppliedEffectIds(),
+                    instances?.currentApplier?.applyEffectIds(instances?.effectIds,
                         emptyList(), false, object : VtoApplier.ApplyCallback {
                             override fun onSuccess(bitmap: Bitmap?) {
                                 instances?.logMessage("[compareEffectsButton] clearAllEffects onSuccess")
@@ -119,7 +119,7 @@ class PageRootFragment : BaseFragmentCustomer() {
 
         lifecycleScope.launchWhenStarted {
             viewModel
-                .getBitmapFlow()
+                .bitmapFlow
                 .collectLatest { processedBitmap ->
                     instances?.displayScaledBitmap(processedBitmap)
                 }
@@ -129,7 +129,7 @@ class PageRootFragment : BaseFragmentCustomer() {
         // released and the live view is restored through resetAndRefresh.
         lifecycleScope.launchWhenStarted {
             viewModel
-                .getLoading()
+                .loadingFlowLiveData
                 .collectLatest { isLoading ->
                     if (isLoading) {
                         instances?.showImageView()
@@ -183,8 +183,8 @@ class PageRootFragment : BaseFragmentCustomer() {
         instances?.cameraHandler
             ?.obtainMessage(
                 1,
-                CameraHandler.getCurrentLibrary().ordinal,
-                CameraHandler.getCurrentFacing().ordinal
+                CameraHandler.currentLibrary.ordinal,
+                CameraHandler.currentFacing.ordinal
             )
             ?.sendToTarget()
         instances?.cameraHandler?.sendEmptyMessage(3)

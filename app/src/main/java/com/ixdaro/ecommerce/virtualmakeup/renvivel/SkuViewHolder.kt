@@ -18,14 +18,14 @@ class SkuViewHolder(val binding: LayoutShadeItemMakeupBinding): RecyclerView.Vie
 
     fun bind(product: Product?, position: Int, mPrefs: SharedPreferencesManager) {
         if (product != null) {
-            binding.product = product
-            binding.viewHolder = this
+            binding.setProduct(product)
+            binding.setViewHolder(this)
             // Marks the row selected only when it is not the current adapter selection and the
             // product reports itself selected for these preferences.
-            binding.isSelected=  position != bindingAdapterPosition && product.isSelectedFor(mPrefs)
+            binding.setSelected(position != bindingAdapterPosition && product.isSelectedFor(mPrefs))
             // The current adapter selection is always highlighted, even if the product is not
             // available.
-            binding.isHighlighted =  position == bindingAdapterPosition || product.isAvailable()
+            binding.setHighlighted(position == bindingAdapterPosition || product.isAvailable())
             updateSelectedState(position)
             // A new listener is set on every bind, so the click always reports the product last
             // bound to this holder.
@@ -61,7 +61,7 @@ class SkuViewHolder(val binding: LayoutShadeItemMakeupBinding): RecyclerView.Vie
                 false
             )
             // Set once at inflation, since the image loader is the same for every row.
-            binding.imageLoader = imageLoaderGlide
+            binding.setImageLoader(imageLoaderGlide)
             return SkuViewHolder(binding).apply {
                 this.clickCallback = clickCallback
                 this.adapterCallback = adapterCallback

@@ -23,7 +23,7 @@ public final class EyeShadowPayload implements ConfigValidator {
     public void validate() {
         // Rejects an empty list. A Builder used without setSettings yields an empty list and fails
         // here.
-        if (MoreCollections.isCollectionEmpty(settings)) {
+        if (MoreCollections.isCollectionNullOrEmpty(settings)) {
             throw new IllegalArgumentException("settings is empty");
         }
     }

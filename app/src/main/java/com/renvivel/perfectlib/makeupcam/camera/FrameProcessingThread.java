@@ -84,6 +84,8 @@ public abstract class FrameProcessingThread extends HandlerThread {
         public GPUImageRenderer.OnFrameAvailableListener<? super GPUImageRenderer.YUVBuffer> listener;
         public boolean ready;
         public int rotation = -1;
+        /** Whether the frame is mirrored, as a front camera's preview is. */
+        public boolean mirrored;
 
         public GPUImageRenderer.YUVBuffer toYuvBuffer() {
             return GPUImageRenderer.YUVBuffer.builder().setData(data).setWidth(width).setHeight(height)

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib.makeupcam.camera;
 
 import com.torletro.clgpuimage.CLMakeupLiveFilter;
-import com.renvivel.perfectlib.core.BaseVenus;
+import com.renvivel.perfectlib.core2.BaseVenus;
 
 import java.util.List;
 

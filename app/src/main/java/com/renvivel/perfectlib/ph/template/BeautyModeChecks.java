@@ -106,4 +106,62 @@ public final class BeautyModeChecks
 		return !isAccessory(beautyModeOf(featureType)) ? nonAccessoryValue : accessoryValue;
 	}
 
+	/**
+	 * Whether the SKU items of the mode are patterns (each with its palettes as sub items), as for
+	 * the accessory modes: the item is applied by its pattern and its thumbnail comes from the
+	 * pattern.
+	 */
+	public static boolean isPatternMode(final BeautyMode beautyMode)
+	{
+		return isAccessory(beautyMode);
+	}
+
+	/**
+	 * Pattern modes are applied by their pattern; all others by their palette.
+	 */
+	public static boolean isApplyByPattern(final BeautyMode beautyMode)
+	{
+		return isPatternMode(beautyMode);
+	}
+
+	/**
+	 * Pattern modes name their pattern by the SKU item GUID.
+	 */
+	public static boolean usesSkuGuidAsPattern(final BeautyMode beautyMode)
+	{
+		return isPatternMode(beautyMode);
+	}
+
+	/**
+	 * Makeup modes whose SKU items are palettes only.
+	 */
+	public static boolean isPaletteOnly(final BeautyMode beautyMode)
+	{
+		return beautyMode != BeautyMode.UNDEFINED && !isPatternMode(beautyMode);
+	}
+
+	/**
+	 * Makeup painted on the face, as opposed to an accessory worn over it.
+	 */
+	public static boolean isBeauty(final BeautyMode beautyMode)
+	{
+		return isPaletteOnly(beautyMode);
+	}
+
+	/**
+	 * The palette of a SKU item: its sub item for pattern modes, else the item itself.
+	 */
+	public static String getPaletteGuid(final String featureType, final String skuItemGuid, final String subItemGuid)
+	{
+		return isPatternMode(beautyModeOf(featureType)) ? subItemGuid : skuItemGuid;
+	}
+
+	/**
+	 * The pattern of a SKU item: the item itself for pattern modes, else its sub item.
+	 */
+	public static String getPatternGuid(final String featureType, final String skuItemGuid, final String subItemGuid)
+	{
+		return isPatternMode(beautyModeOf(featureType)) ? skuItemGuid : subItemGuid;
+	}
+
 }

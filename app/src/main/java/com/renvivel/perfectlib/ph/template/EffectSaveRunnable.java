@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.renvivel.common.gson.GsonHelper;
 import com.renvivel.perfectlib.ph.database.ymk.color.ColorDao;
-import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteDao;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteDao;
 import com.renvivel.perfectlib.ph.template.idc.PaletteTemplate;
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData;
 import com.renvivel.perfectlib.ymk.template.ColorInfo;

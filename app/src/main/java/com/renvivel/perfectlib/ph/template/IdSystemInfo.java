@@ -19,7 +19,7 @@ public final class IdSystemInfo
 		ContentValues cv = new ContentValues();
 		cv.put("Id", id);
 		// The referenced ids go into one column, joined by TemplatePaths.join.
-		cv.put("ReferencedIds", TemplatePaths.join(referencedIds));
+		cv.put("ReferencedIds", TemplatePaths.toJson(referencedIds));
 		cv.put("Size", size);
 		return cv;
 	}

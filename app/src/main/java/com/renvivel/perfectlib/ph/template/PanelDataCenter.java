@@ -32,7 +32,7 @@ import com.renvivel.perfectlib.makeupcam.camera.Real3DEyewearPayload;
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.DatabaseHelper;
 import com.renvivel.perfectlib.ph.database.ymk.color.ColorDao;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookDao;
+import com.renvivel.perfectlib.core.database.ymk.look.LookDao;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookEffectDao;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
 import com.renvivel.perfectlib.ph.database.ymk.mask.MaskDao;
@@ -450,8 +450,8 @@ public final class PanelDataCenter {
         Collection<String> skus = new HashSet<>();
 
         Iterable<EarringsPayload.Pattern> iterable = Iterables.concat(
-                earrings.leftPatterns,
-                earrings.rightPatterns);
+                earrings.primaryPatterns,
+                earrings.secondaryPatterns);
         for (EarringsPayload.Pattern p : iterable) {
             patterns.add(p.patternGuid);
             skus.add(p.skuGuid);
@@ -623,11 +623,11 @@ public final class PanelDataCenter {
     public static void prepareMakeupCamPattern(LiveSettingCtrl liveSettingCtrl, BeautyMode mode, String patternGuid) {
         // A null pattern guid prepares nothing; the pattern is set before its masks.
         if (patternGuid != null) {
-            DebugLog.Tracer tracer = DebugLog.start("PanelDataCenter", "prepareMakeupCamPattern");
+            DebugLog.Tracer tracer = DebugLog.trace("PanelDataCenter", "prepareMakeupCamPattern");
             preparePattern(liveSettingCtrl, mode, patternGuid);
             tracer.close();
 
-            tracer = DebugLog.start("PanelDataCenter", "prepareMakeupCamMasks");
+            tracer = DebugLog.trace("PanelDataCenter", "prepareMakeupCamMasks");
             prepareMasks(liveSettingCtrl, mode, patternGuid);
             tracer.close();
         }
@@ -636,7 +636,7 @@ public final class PanelDataCenter {
     private static void fillLookEffects(YMKPrimitiveData.Look look) {
         // Effects are loaded once per look; later calls reuse the list already set on it.
         if (!look.effectsLoaded) {
-            DebugLog.Tracer tracer = DebugLog.start("PanelDataCenter", "EffectInfoDao::getIdsByLookId");
+            DebugLog.Tracer tracer = DebugLog.trace("PanelDataCenter", "EffectInfoDao::getIdsByLookId");
             // The same placeholder effect is given to the mapper and the smoothing filter so both
             // work against one shared reference.
             YMKPrimitiveData.Effect referenceEffect = new YMKPrimitiveData.Effect(BeautyMode.UNDEFINED, "", Collections.emptyList(), null, "", null);
@@ -671,11 +671,11 @@ public final class PanelDataCenter {
     }
 
     public static void prepareEffectsOfLook(YMKPrimitiveData.Look look, LiveSettingCtrl liveSettingCtrl) {
-        DebugLog.Tracer topTracer = DebugLog.start("PanelDataCenter", "prepareEffectsOfLook");
+        DebugLog.Tracer topTracer = DebugLog.trace("PanelDataCenter", "prepareEffectsOfLook");
         fillLookEffects(look);
         topTracer.close();
 
-        topTracer = DebugLog.start("PanelDataCenter", "prepareMakeupCamXXX");
+        topTracer = DebugLog.trace("PanelDataCenter", "prepareMakeupCamXXX");
         // Blocks until every effect has been prepared, so the live settings are complete when this
         // returns.
         MoreFutures.getUnchecked(
@@ -738,7 +738,7 @@ public final class PanelDataCenter {
     }
 
     private static void prepareMasks(LiveSettingCtrl liveSettingCtrl, BeautyMode mode, String patternGuid) {
-        DebugLog.Tracer tracer = DebugLog.start("PanelDataCenter", "TemplateUtils::getPatternMasks");
+        DebugLog.Tracer tracer = DebugLog.trace("PanelDataCenter", "TemplateUtils::getPatternMasks");
         List<YMKPrimitiveData.Mask> masks = getPatternMasks(mode, patternGuid);
         tracer.close();
         // An empty mask list leaves the masks already on the controller untouched.

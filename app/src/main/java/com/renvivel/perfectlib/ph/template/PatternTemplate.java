@@ -343,10 +343,10 @@ public final class PatternTemplate
     public String getThumbPath()
     {
         return FluentIterable.from(thumbPaths)
-               .l(Predicates.<String> l())
+               .filter(Predicates.<String>notNull())
                // Skip paths containing "-_-"
-               .l(Predicates.k(Predicates.i("-_-")))
-               .m()
+               .filter(Predicates.not(Predicates.equalTo("-_-")))
+               .toList()
                .f("");
     }
 
@@ -426,7 +426,7 @@ public final class PatternTemplate
         values.put("PatternType", patternType);
         values.put("Name", name);
         // The list is stored as one joined string, not one row per path.
-        values.put("ThumbPath", TemplatePaths.join(thumbPaths));
+        values.put("ThumbPath", TemplatePaths.toJson(thumbPaths));
         values.put("Source", source);
         values.put("SupportMode", supportMode);
         values.put("Version", version);

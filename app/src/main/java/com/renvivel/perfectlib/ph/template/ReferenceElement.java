@@ -50,7 +50,7 @@ public final class ReferenceElement
         ContentValues values = new ContentValues();
         values.put("Id", id);
         // All referenced ids go into one column as a joined string.
-        values.put("ReferencedIds", TemplatePaths.join(referencedIds));
+        values.put("ReferencedIds", TemplatePaths.toJson(referencedIds));
         return values;
     }
 

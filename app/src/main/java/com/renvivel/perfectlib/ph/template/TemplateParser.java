@@ -14,10 +14,10 @@ import com.renvivel.perfectlib.ph.database.ymk.localization.LocalizationEntry;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
-import com.renvivel.perfectlib.ph.database.ymk.palette.Palette;
-import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteDao;
+import com.renvivel.perfectlib.core.database.ymk.palette.Palette;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteDao;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteItem;
-import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteQuery;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteQuery;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfo;
 import com.renvivel.perfectlib.ph.database.ymk.style.StyleEntry;
 import com.renvivel.perfectlib.ph.database.ymk.tattooMask.TattooMaskEntry;
@@ -94,7 +94,7 @@ public class TemplateParser
         {
             if (sourcePath.indexOf("assets://") == 0)
             {
-                inFile = Globals.getContext().getAssets().open(sourcePath.substring("assets://".length()));
+                inFile = Globals.getInstance().getAssets().open(sourcePath.substring("assets://".length()));
             }
             else
             {
@@ -1100,7 +1100,7 @@ public class TemplateParser
             }
 
             if (palette2 != null) {
-                finalExtras.setTextureGuid(palette2.getTextureGuid())
+                finalExtras.setTextureGuid(palette2.getTextureId())
                         .setTextureIntensity(palette2.getTextureParams().getIntensity())
                         .setTextureRadius(palette2.getTextureParams().getRadius())
                         .setTextureOffset(palette2.getTextureParams().getOffset());
@@ -1236,7 +1236,7 @@ public class TemplateParser
             {
                 if (pi.getGuid().equals(pt.getPaletteGuid()))
                 {
-                    this.addSystemIdIfNoTexture(pt.getTextureGuid(), pi.getType());
+                    this.addSystemIdIfNoTexture(pt.getTextureId(), pi.getType());
                 }
             }
         }
@@ -1415,7 +1415,7 @@ public class TemplateParser
 
                 if (!TextUtils.isEmpty(src) && !TemplateHelper.fileExists(srcxAlter))
                 {
-                    srcxAlter = DownloadFolderHelper.getDownloadFolder() + src;
+                    srcxAlter = DownloadFolderHelper.getDownloadDir() + src;
                 }
 
                 if (!TextUtils.isEmpty(imagesrc) && !TemplateHelper.fileExists(imagesrcxAlter))

@@ -45,7 +45,7 @@ public class TextureInfo
 		ContentValues cv = new ContentValues();
 		cv.put("GUID", guid);
 		// Only GUID and thumbnails are written; name is not stored in the row.
-		cv.put("Thumbnail", TemplatePaths.join(thumbnails));
+		cv.put("Thumbnail", TemplatePaths.toJson(thumbnails));
 		return cv;
 	}
 

@@ -71,7 +71,7 @@ public final class TestConfigHelper extends BaseConfigHelper<TestConfigHelper.Co
             return null;
         }
         // Anything other than exactly three comma-separated parts yields null.
-        final String[] arr = Splitter.on(',').b().splitToList(str).toArray(new String[0]);
+        final String[] arr = Splitter.on(',').trimResults().splitToList(str).toArray(new String[0]);
         if (arr.length != 3) {
             return null;
         }

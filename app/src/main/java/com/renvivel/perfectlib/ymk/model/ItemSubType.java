@@ -26,6 +26,13 @@ public enum ItemSubType {
     }
 
     /**
+     * The feature sub-type values SKUs of this sub-type are stored with.
+     */
+    public java.util.List<String> getFeatureSubtypes() {
+        return java.util.Collections.singletonList(name);
+    }
+
+    /**
      * The sub-type named by a SKU of the given mode; NONE when the name is empty or unknown.
      */
     public static ItemSubType of(BeautyMode mode, String subType) {

@@ -37,9 +37,6 @@ public final class SkuBeautyMode {
         BRACELET,
         RING;
 
-        /** Makeup data version this SDK reads for every feature type. */
-        private static final float MAKEUP_VERSION = 3.0f;
-
         @Override
         public String toString() {
             return name().toLowerCase(java.util.Locale.US);
@@ -53,10 +50,11 @@ public final class SkuBeautyMode {
         }
 
         /**
-         * Highest makeup version the SDK supports for the given feature type name.
+         * Highest makeup version the SDK supports for the given feature type name (the same for
+         * every type).
          */
         public static float getSupportedMakeupVersion(String featureType) {
-            return MAKEUP_VERSION;
+            return com.renvivel.perfectlib.ph.template.TemplateHelper.MAKEUP_VERSION;
         }
     }
 }

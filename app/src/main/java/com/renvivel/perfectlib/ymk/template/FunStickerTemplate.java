@@ -329,12 +329,12 @@ public final class FunStickerTemplate
 
     private void loadFolder(final String folder)
     {
-        folderPath = IO.normalizePath(folder);
+        folderPath = IO.withTrailingSlash(folder);
     }
 
     private void ensureFolder(String folder)
     {
-        IO.normalizePath(folder);
+        IO.withTrailingSlash(folder);
     }
 
     private void checkGuid()
@@ -358,7 +358,7 @@ public final class FunStickerTemplate
         }
         else
         {
-            final Predicate<ExtraEvent> filter = Predicates.b(Predicates.<ExtraEvent> l(), new Predicate<ExtraEvent>()
+            final Predicate<ExtraEvent> filter = Predicates.and(Predicates.<ExtraEvent>notNull(), new Predicate<ExtraEvent>()
             {
                 @Override
                 public boolean apply(final ExtraEvent input)
@@ -423,7 +423,7 @@ public final class FunStickerTemplate
             {
                 return input != defaultValue;
             }
-        }).a(2).r();
+        }).limit(2).toList();
     }
 
     private void normalize()
@@ -469,7 +469,7 @@ public final class FunStickerTemplate
         }
         else
         {
-            multi_face_sticker = new ArrayList<>(Collections2.filter(multi_face_sticker, Predicates.<MultiFaceSticker> l()));
+            multi_face_sticker = new ArrayList<>(Collections2.filter(multi_face_sticker, Predicates.<MultiFaceSticker>notNull()));
         }
         for (final MultiFaceSticker multiFaceSticker : multi_face_sticker)
         {
@@ -479,7 +479,7 @@ public final class FunStickerTemplate
             }
             else
             {
-                multiFaceSticker.face_sticker = new ArrayList<>(Collections2.filter(multiFaceSticker.face_sticker, Predicates.<FaceSticker> l()));
+                multiFaceSticker.face_sticker = new ArrayList<>(Collections2.filter(multiFaceSticker.face_sticker, Predicates.<FaceSticker>notNull()));
             }
             normalizeAnchorPoints(multiFaceSticker.face_sticker);
         }
@@ -493,7 +493,7 @@ public final class FunStickerTemplate
         }
         else
         {
-            face_distortion = new ArrayList<>(Collections2.filter(face_distortion, Predicates.<FaceDistortion> l()));
+            face_distortion = new ArrayList<>(Collections2.filter(face_distortion, Predicates.<FaceDistortion>notNull()));
         }
     }
 
@@ -505,7 +505,7 @@ public final class FunStickerTemplate
         }
         else
         {
-            scene_sticker = new ArrayList<>(Collections2.filter(scene_sticker, Predicates.<SceneSticker> l()));
+            scene_sticker = new ArrayList<>(Collections2.filter(scene_sticker, Predicates.<SceneSticker>notNull()));
         }
     }
 
@@ -519,7 +519,7 @@ public final class FunStickerTemplate
             }
             else
             {
-                faceSticker.image_anchor_point = new ArrayList<>(Collections2.filter(faceSticker.image_anchor_point, Predicates.<PointF> l()));
+                faceSticker.image_anchor_point = new ArrayList<>(Collections2.filter(faceSticker.image_anchor_point, Predicates.<PointF>notNull()));
             }
         }
     }
@@ -571,7 +571,7 @@ public final class FunStickerTemplate
     {
         for (final BaseSticker baseSticker : baseStickers)
         {
-            if (Objects.equals(faceDistortion.reference_sticker_name, baseSticker.file_name))
+            if (Objects.safeEquals(faceDistortion.reference_sticker_name, baseSticker.file_name))
             {
                 baseSticker.faceDistortion = faceDistortion;
                 return true;
@@ -782,7 +782,7 @@ public final class FunStickerTemplate
             t.fillFaceDistortions(lastUnused, maxFaceCount);
             t.ensureExtraEvents();
 
-            final Collection<Integer> triggerEvents = Lists.b();
+            final Collection<Integer> triggerEvents = Lists.newArrayList();
             for (final SupportedFeature feature : supportedFeatures)
             {
                 switch (feature)

@@ -60,8 +60,8 @@ class AdobeAnalyticsTest {
         App.setUtmParameters(UTMParameters().apply { setSource("mail"); setCampaign("sale") })
         App.setUtmTracked(false)
 
-        AdobeAnalytics.trackCartBackClick()
-        AdobeAnalytics.trackCartBackClick()
+        AdobeAnalytics.sendCartEvent()
+        AdobeAnalytics.sendCartEvent()
 
         val (first, second) = MobileCore.trackedCalls()
         assertEquals("mail::sale::", first.data["myapp.campaign"])

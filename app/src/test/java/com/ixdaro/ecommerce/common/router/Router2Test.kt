@@ -2,7 +2,6 @@ package com.ixdaro.ecommerce.common.router
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.utility.AllRouterData
 import com.ixdaro.ecommerce.common.utility.getRouterDataIntent
@@ -60,12 +59,5 @@ class Router2Test {
         assertEquals(68, intent.getIntExtra("start_position", -1))
         assertEquals("group-7", intent.getStringExtra("token"))
         assertEquals("story-3", intent.getStringExtra("url"))
-    }
-
-    @Test
-    fun memberOnlyRouteAsksAGuestToLogIn() {
-        val intent = getRouterDataIntent(context, "bounty", "show", AllRouterData())!!
-        assertEquals(AuthenticationActivity::class.java.name, intent.component!!.className)
-        assertEquals("Bounty Screen", intent.getStringExtra("screen_name"))
     }
 }

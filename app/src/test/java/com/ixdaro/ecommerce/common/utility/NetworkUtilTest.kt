@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdaro.ecommerce.common.response.CountryData
 import com.sun.net.httpserver.HttpServer
 import io.reactivex.Single
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -41,7 +42,7 @@ class NetworkUtilTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { exchange ->
             paths.add(exchange.requestURI.path)
             val bytes = body.toByteArray()
@@ -50,7 +51,7 @@ class NetworkUtilTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        System.setProperty(NetworkUtil.API_HOST_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(NetworkUtil.API_HOST_PROPERTY, "http://${server.address.hostString}:${server.address.port}")
     }
 
     @After

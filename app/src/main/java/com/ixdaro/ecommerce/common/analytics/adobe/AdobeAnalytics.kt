@@ -264,7 +264,7 @@ class AdobeAnalytics {
             sendTrackEvent(eventName, map, viewCode)
         }
 
-        fun trackWallView() {
+        fun trackCommunityScreenLoad() {
             val pageName = "${pageNamePrefix}|Wall"
             val screenName = "Wall"
 
@@ -342,7 +342,7 @@ class AdobeAnalytics {
             sendTrackEvent(pageName, hashMap, viewCode)
         }
 
-        fun trackSubscriptionWidgetView(subscriptionSku: String) {
+        fun setSubscriptionName(subscriptionSku: String) {
             // The SKU is inserted raw as the last pipe segment. For example, SKU "ABC1" gives
             // "<prefix>|cart page|subscription widget|ABC1". A SKU that contains "|" would add
             // extra segments.
@@ -737,7 +737,7 @@ class AdobeAnalytics {
             )
         }
 
-        fun trackCartBackClick() {
+        fun sendCartEvent() {
             val map = hashMapOf<String, String>()
             map["myapp.ctaname"] = "${pageNamePrefix}|cart summary page|back"
             map["myapp.linkpagename"] = "${pageNamePrefix}|cart summary page|shopping bag"
@@ -898,7 +898,7 @@ class AdobeAnalytics {
             )
         }
 
-        @JvmStatic fun trackProductDescriptionCta(categorySubcategory: String, sectionName: String, isPrimary: Boolean, productString: String) {
+        @JvmStatic fun trackAccordionClicked(categorySubcategory: String, sectionName: String, isPrimary: Boolean, productString: String) {
             val map = hashMapOf<String, String>()
             map["myapp.ctaname"] = "${pageNamePrefix}|$categorySubcategory|product description page"
             map["myapp.linkpagename"] = "${pageNamePrefix}|$categorySubcategory|product description page"
@@ -1602,7 +1602,7 @@ class AdobeAnalytics {
       sendTrackEvent("and|order checkout|edit address", params, viewCode)
     }
 
-    fun trackMyAddress() {
+    fun trackAddressScreenView() {
       val actionNamePrefix = "${pageNamePrefix}|hamburger|account"
       val pageName = "${actionNamePrefix}|profile|my address"
       val params = hashMapOf(
@@ -1756,7 +1756,7 @@ class AdobeAnalytics {
       sendTrackEvent(pageName, params, viewCode)
     }
 
-    fun trackMyOrders(from: String) {
+    fun trackScreenName(from: String) {
       val actionNamePrefix = "${pageNamePrefix}|hamburger|account"
       val pageName = "${actionNamePrefix}|myaccount|my orders"
       val params = hashMapOf(
@@ -1956,7 +1956,7 @@ class AdobeAnalytics {
                 }
             }
 
-            cart.comboProducts?.let {
+            cart.additionalProducts?.let {
                     products ->
                 if(products.isNotEmpty()){
                     for (product in products) {
@@ -1987,7 +1987,7 @@ class AdobeAnalytics {
 
             val promoCodeProduct = mpref.getPromoCodeProduct()
             promoCodeProduct?.let {
-                quantity+= it.quantity ?: 0
+                quantity+= it.promoQuantity ?: 0
             }
 
             // Nested child quantities count only when hasError is exactly false, so a null
@@ -2051,7 +2051,7 @@ class AdobeAnalytics {
                 }
             }
 
-            cart.comboProducts?.let {
+            cart.additionalProducts?.let {
                     products ->
                 if(products.isNotEmpty()){
                     for(product in products) {
@@ -2354,7 +2354,7 @@ class AdobeAnalytics {
             sendTrackEvent(pageName, mapData, viewCode)
         }
 
-        fun trackEditAddress() {
+        fun trackAddressView() {
             val pageName = "and|order checkout|add address"
             val mapData: HashMap<String, String> = HashMap()
             mapData["myapp.pageName"] = pageName
@@ -2418,7 +2418,7 @@ class AdobeAnalytics {
             sendTrackEvent(storyGroupComplete, map, viewCode)
         }
 
-        fun trackQuickiesCategory(category: String) {
+        fun trackBiteSizedTag(category: String) {
             val map = hashMapOf<String, String>()
             map["myapp.pageName"] =
                 "${pageNamePrefix}|glammstudio|glammquickies|listing page|$category"
@@ -3514,7 +3514,7 @@ class AdobeAnalytics {
          * Sends a promo code apply click with the full cart snapshot. Unlike
          * trackGlammPointsApplied it sets no "&&events" entry.
          */
-        fun trackPromoCodeApply(model: CheckoutCartProductsModel){
+        fun trackApplyPromoCode(model: CheckoutCartProductsModel){
             val map = HashMap<String, String>()
             map["myapp.ctaName"] = "promocode apply click"
             map["myapp.newLinkPageName"] = "shopping bag"
@@ -3540,7 +3540,7 @@ class AdobeAnalytics {
          * the asset type ("payment success") is different from the new asset type ("order
          * summary").
          */
-        fun trackPointsEarned() {
+        fun trackGlammPointsClick() {
             val map = HashMap<String, String>()
             map["myapp.ctaname"] = "$pageNamePrefix|order checkout|payment success"
             map["myapp.linkpagename"] = "$pageNamePrefix|order checkout|payment success"
@@ -3662,7 +3662,7 @@ class AdobeAnalytics {
             sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
 
-        fun trackPersonalisedPicksTop(widgetTitle : String, personalizedPicksVariant : String) {
+        fun trackPersonalisedPicksClick(widgetTitle : String, personalizedPicksVariant : String) {
             val map = HashMap<String, String>()
             map["myapp.ctaname"] = "$pageNamePrefix|personalisedpicks"
             map["myapp.linkpagename"] = "personalisedpicks"
@@ -3751,7 +3751,7 @@ class AdobeAnalytics {
          * The index is placed in both the page name and the sub-section, so each position produces
          * a separate page name.
          */
-        fun trackPhotoslurpDetailView(index:Int){
+        fun trackShoppablePostView(index:Int){
             val map = HashMap<String, String>()
             val pageName = "$pageNamePrefix|photoslurp|photoslurp detail page|$index"
             map["myapp.pageName"] = pageName
@@ -4363,7 +4363,7 @@ class AdobeAnalytics {
          * No page name is built; the event is tied to the shopping bag only through
          * newLinkPageName and subSection.
          */
-        fun trackPromoCodeApplied(model: CheckoutCartProductsModel) {
+        fun trackCartProducts(model: CheckoutCartProductsModel) {
             val properties = hashMapOf<String, String>().apply {
                 put("myapp.ctaName", "promocode apply success")
                 put("myapp.newLinkPageName", "shopping bag")
@@ -4478,7 +4478,7 @@ class AdobeAnalytics {
             sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
 
-        fun trackSkinAnalyserAddToBag(productString: String) {
+        fun trackSkinAnalyserAddToCart(productString: String) {
             val map = HashMap<String, String>()
             map["myapp.ctaname"] = "$pageNamePrefix|skin analyser|Add To Bag"
             map["myapp.linkpagename"] = "Skin Analyser"
@@ -4673,6 +4673,7 @@ class AdobeAnalytics {
             map.put("myapp.assetType", "bounty")
             map.put("myapp.newAssetType", "bounty")
             map.put("myapp.pageLocation", "bounty landing")
+            map.put("myapp.buzztype", if (buzzTracking) "golden" else "regular")
             map.putAll(getCommonParams(map["myapp.assetType"] ?: "", ""))
             sendTrackEvent(pageName, map, viewCode)
         }
@@ -4862,5 +4863,195 @@ class AdobeAnalytics {
             sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
 
+        /** What the cart's products (and a promo product) sell for, in rupees. */
+        fun getCartTotalPrice(cart: Cart, mpref: SharedPreferencesManager): Double {
+            val products = cart.products.orEmpty() + cart.preOrderProducts.orEmpty()
+            val total = products.sumOf { (it.offerPrice ?: it.price ?: 0) * it.quantity } +
+                (mpref.getPromoCodeProduct()?.let { it.offerPrice ?: it.price } ?: 0)
+            return IxdaRoUtility.paiseToRupees(total)
+        }
+
+        /** The cart's products at their list price (MRP), in rupees. */
+        fun getCartProductsMrp(cart: Cart): Double {
+            val products = cart.products.orEmpty() + cart.preOrderProducts.orEmpty()
+            return IxdaRoUtility.paiseToRupees(products.sumOf { (it.price ?: 0) * it.quantity })
+        }
+
+        /** The add-new-address screen of the checkout. */
+        fun trackNewAddressScreen() {
+            val pageName = "$pageNamePrefix|order checkout|new address"
+            val map = hashMapOf<String, String>()
+            map["myapp.pageName"] = pageName
+            map["myapp.newPageName"] = "order checkout - new address"
+            map["myapp.subSection"] = "order checkout step2"
+            map["myapp.newAssetType"] = "checkout address"
+            map.putAll(getCommonParams("checkout address", ""))
+            sendTrackEvent(pageName, map, viewCode)
+        }
+
+        /** The "remove from bag?" sheet shown for a bag line. */
+        fun trackRemoveProductBottomsheet() {
+            val pageName = "$pageNamePrefix|cart summary page|remove product"
+            val map = hashMapOf<String, String>()
+            map["myapp.pageName"] = pageName
+            map["myapp.newPageName"] = "remove product"
+            map["myapp.subSection"] = "cart summary page"
+            map["myapp.newAssetType"] = "shopping bag"
+            map["myapp.pageLocation"] = "shopping bag"
+            map.putAll(getCommonParams("shopping bag", ""))
+            sendTrackEvent(pageName, map, viewCode)
+        }
+
+        /** The address list sheet of the checkout shown. */
+        fun trackAddressListViewed() {
+            val pageName = "$pageNamePrefix|order checkout|address list"
+            val map = hashMapOf<String, String>()
+            map["myapp.pageName"] = pageName
+            map["myapp.newPageName"] = "order checkout - address list"
+            map["myapp.subSection"] = "order checkout step2"
+            map["myapp.newAssetType"] = "checkout address"
+            map.putAll(getCommonParams("checkout address", ""))
+            sendTrackEvent(pageName, map, viewCode)
+        }
+
+        /** The member's address checked from a product page: found. */
+        fun trackAddressProductSuccess() = trackAddressProduct("success")
+
+        /** The member's address checked from a product page: the request failed. */
+        fun trackAddressProductFailure() = trackAddressProduct("failure")
+
+        private fun trackAddressProduct(outcome: String) {
+            val pageName = "$pageNamePrefix|product description page|address|$outcome"
+            val map = hashMapOf<String, String>()
+            map["myapp.pageName"] = pageName
+            map["myapp.newPageName"] = "product description page - address $outcome"
+            map["myapp.newAssetType"] = "product"
+            map.putAll(getCommonParams("product", ""))
+            sendTrackEvent(pageName, map, viewCode)
+        }
+
+        /** The community banner tapped on the order confirmation page. */
+        fun trackCommunityClick() {
+            val map = HashMap<String, String>()
+            map["myapp.ctaname"] = "$pageNamePrefix|order checkout|payment success"
+            map["myapp.linkpagename"] = "$pageNamePrefix|order checkout|payment success"
+            map["myapp.ctaName"] = "community"
+            map["myapp.newLinkPageName"] = "payment success"
+            map["myapp.subSection"] = "order checkout step5"
+            map["myapp.assetType"] = "payment success"
+            map["myapp.newAssetType"] = "order summary"
+            map["myapp.pageLocation"] = "order summary"
+            map.putAll(getCommonParams(map["myapp.assetType"].orEmpty(), ""))
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
+        }
+
+        /** The utm_campaign of the links shared from the gamification screens. */
+        fun getCampaignName(): String = "$pageNamePrefix|IxdaRoXOGamification"
+
+        /** What the member pays for the cart, in rupees. */
+        fun getCartTotalPaid(data: CartDataResponse): Double = IxdaRoUtility.paiseToRupees(data.cart?.payableAmount ?: 0)
+
+        /** The coupon (user-specific) discount of the cart, in rupees. */
+        fun getCouponDiscount(data: CartDataResponse): Double =
+            IxdaRoUtility.paiseToRupees(data.userSpecificDiscount?.userDiscount?.toInt() ?: 0)
+
+        /** The cart's shipping charges, in rupees. */
+        fun getShippingCharges(cart: Cart, mpref: SharedPreferencesManager): Double = IxdaRoUtility.paiseToRupees(cart.shippingCharges ?: 0)
+
+        /** The cash-on-delivery charges of the cart, in rupees. */
+        fun getCodCharges(cart: Cart): Double = IxdaRoUtility.paiseToRupees(cart.codCharges ?: 0)
+
+        /** The gift-wrap charges of the order, in rupees. */
+        fun getGiftWrapCharges(data: CartDataResponse): Double = IxdaRoUtility.paiseToRupees(data.giftWrapCharges ?: 0)
+
+        /** A cart with no cash-on-delivery charge is paid in advance. */
+        fun isPrepaidOrder(cart: Cart): Boolean = (cart.codCharges ?: 0) == 0
+
+        /** Whether an offer (a user-specific discount) applies to the cart. */
+        fun getOfferAvailable(cart: Cart): Boolean = (cart.userSpecificDiscount?.userDiscount?.toInt() ?: 0) > 0
+
+        /** The currency the order is placed in: the one of the shop's country. */
+        fun getOrderCurrencyCode(data: CartDataResponse): String = IxdaRoUtility.getCurrencyCode()
+
+        /** Whether the cart's payable amount is above its free-shipping threshold. */
+        fun isCartHigherThan(cart: Cart): Boolean = (cart.payableAmount ?: 0) > (cart.freeShippingThreshold ?: 0)
+
+        /** A product added from the cart's upsell strip. */
+        fun trackUpsellClick(upsellId: String?) {
+            val map = hashMapOf<String, String>()
+            map["myapp.ctaname"] = "$pageNamePrefix|cart summary page|upsell|add to bag"
+            map["myapp.linkpagename"] = "$pageNamePrefix|cart summary page|shopping bag"
+            map["myapp.ctaName"] = "upsell add to bag"
+            map["myapp.upsellid"] = upsellId ?: ""
+            map["&&events"] = "scAdd"
+            map.putAll(getCommonParams("shopping bag", ""))
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
+        }
+
+        /** "OTP not received" tapped on the OTP screen of a login or sign-up. */
+        fun trackOtpNotReceived(pageName: String, ctaName: String, userIdentifier: String, mobile: String?, loginOrSignup: String) {
+            val map = hashMapOf<String, String>()
+            map["myapp.ctaname"] = "$pageNamePrefix|$pageName|$loginOrSignup|$ctaName"
+            map["myapp.linkpagename"] = "$pageNamePrefix|$pageName|$loginOrSignup"
+            map["myapp.ctaName"] = ctaName
+            map["myapp.userIdentifier"] = userIdentifier
+            map["myapp.mobileNo"] = mobile ?: ""
+            map.putAll(getCommonParams(loginOrSignup, ""))
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
+        }
+
+        /** A login finished (OTP or social), with the consent the member gave. */
+        fun trackLoginComplete(from: DrawerActivity.LOGIN_FROM?, loginType: String, consent: String, isSocial: Boolean) {
+            val pageName = "$pageNamePrefix|${from?.pageNameValue ?: ""}|login|complete"
+            val map = hashMapOf<String, String>()
+            map["myapp.pageName"] = pageName
+            map["myapp.newPageName"] = "login complete"
+            map["myapp.subSection"] = from?.subSection ?: ""
+            map["myapp.loginType"] = loginType
+            map["myapp.consent"] = consent
+            map["myapp.newAssetType"] = if (isSocial) "social login" else "login"
+            map.putAll(getCommonParams(from?.assetType ?: "", ""))
+            sendTrackEvent(pageName, map, viewCode)
+        }
+
+        /** The sign-up form opened, with the login type and consent it starts from. */
+        fun trackSignupStart(from: DrawerActivity.LOGIN_FROM?, loginType: String?, consent: String?) {
+            val pageName = "$pageNamePrefix|${from?.pageNameValue ?: ""}|signup|start"
+            val map = hashMapOf<String, String>()
+            map["myapp.pageName"] = pageName
+            map["myapp.newPageName"] = "signup start"
+            map["myapp.subSection"] = from?.subSection ?: ""
+            map["myapp.loginType"] = loginType ?: ""
+            map["myapp.consent"] = consent ?: ""
+            map["myapp.newAssetType"] = "registration"
+            map.putAll(getCommonParams(from?.assetType ?: "", ""))
+            sendTrackEvent(pageName, map, viewCode)
+        }
+
+        /** The OTP screen of a sign-up that a campaign link started. */
+        fun trackSignupCampaign() {
+            val pageName = "$pageNamePrefix|signup campaign|enter otp"
+            val map = hashMapOf("myapp.pageName" to pageName, "myapp.newPageName" to "signup campaign", "myapp.newAssetType" to "registration")
+            map.putAll(getCommonParams("registration", ""))
+            sendTrackEvent(pageName, map, viewCode)
+        }
+
+        private var buzzTracking = false
+
+        /** Marks the buzz in progress as a golden buzz (or not); the buzzed-reward event reports it. */
+        fun setBuzzTracking(golden: Boolean) {
+            buzzTracking = golden
+        }
+
+        /** The referral link shared from a referral page. */
+        fun trackReferralShare(pageName: String, referralCode: String) {
+            val map = hashMapOf<String, String>()
+            map["myapp.ctaname"] = "$pageNamePrefix|$pageName|share"
+            map["myapp.linkpagename"] = "$pageNamePrefix|$pageName"
+            map["myapp.ctaName"] = "share"
+            map["myapp.referralCode"] = referralCode
+            map.putAll(getCommonParams("reward and referral", ""))
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
+        }
     }
 }

@@ -51,5 +51,10 @@ class IcidData {
         val wallAlias = "wall"
         val tvcName = "TVC"
         val andShraddhaKapoorTag = "and|ShraddhaKapoor"
+
+        /** The icid of a visit no campaign or widget brought: the app's own home page. */
+        fun defaultIcid(): String = homepageName
+
+        fun defaultIcidSource(): String = homeName
     }
 }

@@ -100,4 +100,15 @@ object TruecallerAdobeAnalytics {
         AdobeAnalytics.sendEvent(pageName, map)
     }
 
+    /** The member's Truecaller profile was asked for, to log in with it. */
+    fun trackProfileRequested() {
+        val map = HashMap<String, String>()
+        val pageName = "${AdobeAnalytics.pageNamePrefix}|order checkout|login|truecaller profile requested"
+        map["myapp.pageName"] = pageName
+        map["myapp.newPageName"] = "truecaller profile requested"
+        map["myapp.subSection"] = "checkout step1"
+        map["myapp.newAssetType"] = "login"
+        map.putAll(AdobeAnalytics.getCommonParams("login", ""))
+        AdobeAnalytics.sendEvent(pageName, map)
+    }
 }

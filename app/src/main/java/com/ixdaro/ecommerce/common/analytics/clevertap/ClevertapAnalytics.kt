@@ -27,6 +27,12 @@ object ClevertapAnalytics {
     private var cleverTap: CleverTapAPI? = null
     private var sharedPreferencesManager: SharedPreferencesManager? = null
 
+    /** The name the member's profile update goes under, for the enabled-events switch. */
+    fun getProfileEventName(): String = "Profile Updated"
+
+    /** Whether init has run. */
+    val isInitialized: Boolean get() = cleverTap != null
+
     fun init(context: Context) {
         val gson = Gson()
         sharedPreferencesManager = SharedPreferencesManager(context, gson)

@@ -33,7 +33,7 @@ object PrepareAnalyticsMap {
         }
     }
 
-    fun prepareNotifyMeProperties(emailId:String?, isPreOrder:Boolean, productId:String?, screenName : String?) : Map<String, Any?>{
+    fun prepareNotifyMeProperties(emailId:String?, isPreOrder:Boolean, productId:String?, screenName : String?) : MutableMap<String, Any?>{
         return LinkedHashMap<String, Any?>().apply {
             put("Email Id", emailId)
             put("Pre Order", isPreOrder)
@@ -48,7 +48,7 @@ object PrepareAnalyticsMap {
         discountAmount: Int,
         isValid: Boolean,
         isApplied: Boolean
-    ) : Map<String, Any?>{
+    ) : MutableMap<String, Any?>{
         val currencyCode = IxdaRoUtility.getCurrencyCode()
         return LinkedHashMap<String, Any?>().apply {
             put("Code Type", couponType)
@@ -137,7 +137,7 @@ object PrepareAnalyticsMap {
     fun prepareRelationalProductProperties(product: RelationalDataObjectResponse,
                                            inviteCode: String?,
                                            source: String?
-    ): Map<String, Any?> {
+    ): MutableMap<String, Any?> {
 
         return LinkedHashMap<String, Any?>().apply {
 
@@ -192,7 +192,7 @@ object PrepareAnalyticsMap {
         userSpecificDiscountResponse: UserSpecificDiscountResponse?,
         freeProduct: Product?,
         glammPointsApplied: Int?
-    ) : Map<String, Any?>{
+    ) : MutableMap<String, Any?>{
         return LinkedHashMap<String, Any?>().apply {
             put("Cart Value",cartValue ?: 0.0)
             put("Eligible For Cart Offer",eligibleForCartOffer)
@@ -204,7 +204,7 @@ object PrepareAnalyticsMap {
             cartData?.let { cart ->
                 cart.cart?.let { cartItem ->
                     put("Pre Order", !cartItem.preOrderProducts.isNullOrEmpty())
-                    put("GWP", (cartItem.comboProducts?.isNotEmpty()))
+                    put("GWP", (cartItem.gwpProducts?.isNotEmpty()))
                     put("PWP", hasBundleProducts(cartItem))
                     put("Coupon Code", userSpecificDiscountResponse?.couponCode ?: "")
                     put("Gross Order Amount", IxdaRoUtility.paiseToRupees(cartItem.grossAmount ?: 0))
@@ -282,7 +282,7 @@ object PrepareAnalyticsMap {
         val productsMap = mutableMapOf<String, Any?>()
         var index = 0
         val products = cart?.products
-        val giftProducts = cart?.comboProducts
+        val giftProducts = cart?.gwpProducts
         val preOrderProducts = cart?.preOrderProducts
         if (!products.isNullOrEmpty()) {
             products.forEach { product ->
@@ -428,7 +428,7 @@ object PrepareAnalyticsMap {
     fun buildItemMaps(cart : Cart?, freeProduct: Product?): List<Map<String, Any?>>? {
         val products = cart?.products
         val listProducts = arrayListOf<Map<String, Any?>>()
-        val giftProducts = cart?.comboProducts
+        val giftProducts = cart?.gwpProducts
         val preOrderProducts = cart?.preOrderProducts
         if(!products.isNullOrEmpty()){
             products.forEach { product ->
@@ -516,7 +516,7 @@ object PrepareAnalyticsMap {
     fun getProductNames(cart : Cart?, freeProduct: Product?): String? {
         val products = cart?.products
         val productNames = arrayListOf<String>()
-        val giftProducts = cart?.comboProducts
+        val giftProducts = cart?.gwpProducts
         val preOrderProducts = cart?.preOrderProducts
         if(!products.isNullOrEmpty()){
             products.forEach { product ->
@@ -586,7 +586,7 @@ object PrepareAnalyticsMap {
      */
     fun getNetOrderAmount(data: CartDataResponse?): Int? {
         var orderAmount = 0
-        val cartOrderAmount: Int? = data?.cart?.netAmount
+        val cartOrderAmount: Int? = data?.cart?.orderAmount
         if (cartOrderAmount != null) {
             val netAmount = data?.userSpecificDiscount?.userDiscount?.toInt()?: 0
             orderAmount = cartOrderAmount - netAmount
@@ -595,13 +595,13 @@ object PrepareAnalyticsMap {
     }
 
     /**
-     * Sums the quantity over the free items (isFreeProduct) of regular and pre-order products and
-     * the free GWP items; other items are skipped. The
+     * Sums giftQuantity (null counts as 0) over the free items (isFreeProduct) of regular and
+     * pre-order products and the free GWP items; other items are skipped. The
      * integer result is reported as "Additional Discount".
      */
     fun getTotalQuantity(cart: Cart?, freeProduct: Product?): Int? {
         val products = cart?.products
-        val giftProducts = cart?.comboProducts
+        val giftProducts = cart?.gwpProducts
         val preOrderProducts = cart?.preOrderProducts
         var quantity = 0
         if(!products.isNullOrEmpty()){
@@ -609,7 +609,7 @@ object PrepareAnalyticsMap {
                 if(!product.freeProducts.isNullOrEmpty()){
                     product.freeProducts!!.forEach { freeProductFromList ->
                         if (freeProductFromList.isFreeProduct)
-                            quantity+= (freeProductFromList.quantity ?: 0)
+                            quantity+= (freeProductFromList.giftQuantity ?: 0)
                     }
                 }
             }
@@ -620,7 +620,7 @@ object PrepareAnalyticsMap {
                 if(!preProduct.freeProducts.isNullOrEmpty()){
                     preProduct.freeProducts!!.forEach { freeProductFromList ->
                         if (freeProductFromList.isFreeProduct)
-                            quantity+= freeProductFromList.quantity ?: 0
+                            quantity+= freeProductFromList.giftQuantity ?: 0
                     }
                 }
             }
@@ -628,7 +628,7 @@ object PrepareAnalyticsMap {
         if(!giftProducts.isNullOrEmpty()){
             giftProducts.forEach { gwpProduct ->
                 if (gwpProduct.isFreeProduct)
-                    quantity+= gwpProduct.quantity ?: 0
+                    quantity+= gwpProduct.giftQuantity ?: 0
             }
         }
         // The standalone freeProduct adds its mrp here, not a gift quantity. The sum is then
@@ -657,7 +657,7 @@ object PrepareAnalyticsMap {
         userDetails: UserResponse?,
         cartData: Cart?,
         userSpecificDiscountResponse: UserSpecificDiscountResponse?
-    ): Map<String, Any?> {
+    ): MutableMap<String, Any?> {
         return LinkedHashMap<String, Any?>().apply {
             // This flag becomes the "Pre Order" value. It stays false when productsList is empty
             // or no product has isPreOrder == true.
@@ -724,7 +724,7 @@ object PrepareAnalyticsMap {
         }
     }
 
-    fun prepareOutOfStockProperties(
+    fun getRemoveFromCartMap(
         product: Product,
         freeAddedFrom: Boolean,
         source: Int
@@ -772,7 +772,7 @@ object PrepareAnalyticsMap {
         inventory: Int?,
         primaryCategory: String? = null,
         subCategory: String? = null
-    ): Map<String, Any?> {
+    ): MutableMap<String, Any?> {
         return LinkedHashMap<String, Any?>().apply {
             put("Product Name", productName)
             put("Product SKU", sku)
@@ -868,7 +868,7 @@ object PrepareAnalyticsMap {
 
     fun prepareReferralProperties(
         referral: Boolean?, source: String?, transaction_type: String?
-    ): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
+    ): MutableMap<String, Any?> = LinkedHashMap<String, Any?>().apply {
         put("Referral", referral)
         put("Screen Name", source)
         put("Medium",transaction_type)
@@ -920,7 +920,7 @@ object PrepareAnalyticsMap {
         }
     }
 
-    fun prepareCollectionProperties(name:String?, entryLocation:String?): Map<String, Any?>{
+    fun prepareCollectionProperties(name:String?, entryLocation:String?): MutableMap<String, Any?>{
         return LinkedHashMap<String, Any?>().apply {
             put("Collection Name",name)
             entryLocation?.let{
@@ -938,7 +938,7 @@ object PrepareAnalyticsMap {
         errorMessage : String,
         isAppliedByUser : Boolean,
         freeProduct: Product?
-    ) : Map<String, Any?> {
+    ) : MutableMap<String, Any?> {
         return LinkedHashMap<String, Any?>().apply {
             put("Currency", IxdaRoUtility.getCurrencyCode())
             put("Coupon Code", couponCode)

@@ -77,6 +77,18 @@ object SnowplowAnalytics {
         sendEvent(productListSchema, mapData)
     }
 
+    /** Items of an earlier order put in the bag again: their skus and total. */
+    fun trackReorder(mPrefs: SharedPreferencesManager, itemsReordered: List<String>, total: Double) {
+        val reorderSchema = "iglu:com.ixdaro/reorder/jsonschema/1-0-0"
+        val mapData = hashMapOf<String, Any>()
+
+        mapData["items"] = itemsReordered
+        mapData["cart_value"] = total
+        addCommonFields(mPrefs, mapData)
+
+        sendEvent(reorderSchema, mapData)
+    }
+
     fun trackOrderPlaced(mPrefs: SharedPreferencesManager, itemsPlaced:List<String>, totalValue:Double) {
         val orderPlacedSchema = "iglu:com.ixdaro/order_placed_v2/jsonschema/4-0-0"
         val mapData = hashMapOf<String, Any>()

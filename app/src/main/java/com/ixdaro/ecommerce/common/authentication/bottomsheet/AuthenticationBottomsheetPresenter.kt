@@ -178,7 +178,7 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
 
     override fun fetchItems() {
         disposables.add(
-            remoteDataStore.getItemList()
+            remoteDataStore.getCountriesForUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response -> onItemsFetched(response) },
@@ -389,7 +389,7 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
 
     private fun onOtpGenerated(response: GenerateOtpResponse) {
         view?.hideLoading()
-        view?.onOtpSent(response.message)
+        view?.onOtpSent(response.mMessage)
     }
 
     private fun onSocialLoginSuccess(socialType: String, userResponse: ResponseVerifyUser) {
@@ -483,11 +483,11 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
     override fun submitRegistration(firstName: String?, lastName: String?, email: String?, phone: String?, referralCode: String?, invitationCode : String?, extraCode: String?, surveyMasterId: String?, fromSocial: Boolean?, item: CountryAndLanguageResponseItem?) {
         val request = RegisterUserRequest()
         item?.let {
-            request.countryCode = it.code
+            request.countryCode = it.countryCode
             val location = LocationResponse()
             request.location = location
-            request.location?.countryCode = it.code
-            request.location?.countryName = it.name
+            request.location?.countryCode = it.countryCode
+            request.location?.countryName = it.countryName
             request.location?.countryId = it.id.toString()
         }
         // Throws when firstName or lastName is null; callers must pass both.
@@ -535,15 +535,15 @@ class AuthenticationBottomsheetPresenter @Inject constructor(
         // contest tag is sent alone, and other sign-ups without an item get no tags. An item with
         // a null tag gets no tags even for contests.
         item?.let {
-            it.tag?.let { tag ->
-                meta.tags = if(loginFrom == DrawerActivity.LOGIN_FROM.CONTEST)
+            it.countryVendorCodeTag?.let { tag ->
+                meta.memberTags = if(loginFrom == DrawerActivity.LOGIN_FROM.CONTEST)
                     listOf(tag, "bigg_boss")
                 else
                     listOf(tag)
             }
         } ?: run {
             if(loginFrom == DrawerActivity.LOGIN_FROM.CONTEST)
-                meta.tags = listOf("bigg_boss")
+                meta.memberTags = listOf("bigg_boss")
         }
         request.meta = meta
         if (referralCode.isNullOrEmpty()) {

@@ -198,22 +198,22 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
     private fun setupCountrySpinner(countries: List<CountryAndLanguageResponseItem>) {
         context?.let { context ->
             val spinner = if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
-                binding?.countryCodeBinding?.countrySpinner
+                binding?.includedCountryCode?.countrySpinner
             } else {
-                binding?.countryCodeSecondaryBinding?.countrySpinner
+                binding?.layoutCountryMobileCode?.countrySpinner
             }
             spinner?.adapter = CountryMobileCodeAdapter(
                 context,
                 imageLoader,
                 countries
             ) { country, position ->
-                selectCountry(country, position)
+                country?.let { selectCountry(it, position) }
             }
         }
         // Only the secondary spinner is disabled, even when the G3 spinner was the one given the
         // adapter.
         if (countries.size == 1) {
-            binding?.countryCodeSecondaryBinding?.countrySpinner?.apply {
+            binding?.layoutCountryMobileCode?.countrySpinner?.apply {
                 isEnabled = false
                 background = null
             }
@@ -225,9 +225,9 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         Logger.d("Selected Country Code ---> ${country.countryCode}")
         selectedCountryIndex = position
         val spinner = if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
-            binding?.countryCodeBinding?.countrySpinner
+            binding?.includedCountryCode?.countrySpinner
         } else {
-            binding?.countryCodeSecondaryBinding?.countrySpinner
+            binding?.layoutCountryMobileCode?.countrySpinner
         }
         // setSelection can call back into the adapter's listener and so into selectCountry again.
         // State is set right after, so a repeated call leaves the same values.
@@ -264,7 +264,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         val signInIntent = mGoogleSignInClient.signInIntent
         startActivityForResult(signInIntent, 100)
         if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
-            AdobeAnalytics.trackSocialLoginClick()
+            AdobeAnalytics.trackGoodPointsSocialLogin()
         } else {
             AdobeAnalytics.trackLoginCta(
                 loginFrom,
@@ -272,6 +272,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                     "continueWithGoogle",
                     resources.getString(R.string.continue_with_google)
                 ),
+                newAssetType = "login",
                 isSocialLogin = true
             )
         }
@@ -421,7 +422,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
             // fragment's onActivityResult.
             btnLoginFacebook.setFragment(this@ChooseLoginMethodFragmentOld)
             btnLoginFacebook.setReadPermissions(listOf("email", "user_birthday", "user_gender"))
-            btnLoginFacebook.registerCallback(callbackManager, presenter?.getFacebookCallback())
+            presenter?.getFacebookCallback()?.let { btnLoginFacebook.registerCallback(callbackManager!!, it) }
         }
     }
 
@@ -529,7 +530,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
             if (g3MobileNumberEditText.isFocused) g3MobileNumberEditText.clearFocus()
             // The Facebook callback is unregistered before callbackManager is set to null, because
             // that call needs the same manager that was registered.
-            btnLoginFacebook.unregisterCallback(callbackManager)
+            callbackManager?.let { btnLoginFacebook.unregisterCallback(it) }
         }
         binding = null
         // ensureCallbackManager runs only in onCreate. setupFacebookLogin creates a new manager
@@ -593,13 +594,13 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                     nativeLogo.visibility = View.VISIBLE
                 }
             } else {
-                val imageUrl = data.getRegistrationImageUrl()
+                val imageUrl = data.registerationImageUrl
                 if (!imageUrl.isNullOrBlank() && binding != null) {
                     binding.nativeLogo.visibility = View.GONE
                     binding.imgJourneyHeader.visibility = View.VISIBLE
-                    // The URL is read a second time, so the !! depends on getRegistrationImageUrl
+                    // The URL is read a second time, so the !! depends on registerationImageUrl
                     // returning the same non-blank value again.
-                    imageLoader.loadImageCenterCrop(data.getRegistrationImageUrl()!!, binding.imgJourneyHeader)
+                    imageLoader.loadImageCenterCrop(data.registerationImageUrl!!, binding.imgJourneyHeader)
                 }
             }
         }
@@ -644,7 +645,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         // G3 country spinner UI customisation
         if (loginFrom == DrawerActivity.LOGIN_FROM.G3) {
             context?.let {
-                binding?.countryCodeSecondaryBinding?.apply {
+                binding?.layoutCountryMobileCode?.apply {
                     countryCard.background = ContextCompat.getDrawable(
                         it,
                         R.drawable.rounded_grey_border_white_four_bg_match_parent
@@ -654,18 +655,18 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                 }
             }
         } else {
-            binding?.countryCodeSecondaryBinding?.countryLabel?.text = "${
+            binding?.layoutCountryMobileCode?.countryLabel?.text = "${
                 getPreferenceString("country", R.string.country)
             }*"
         }
 
         // Static text labels
         binding?.apply {
-            tvGoogle.text = getPreferenceString("signInUsing", R.string.sing_in_using)
+            tvSignInUsing.text = getPreferenceString("signInUsing", R.string.sing_in_using)
             tvFacebookUnderscore.text = getPreferenceString("facebook", R.string.facebook)
             tvGoogleUnderscore.text = getPreferenceString("google", R.string.google)
-            termsConditionsTextView.text = getPreferenceString("signingTermsConditions", R.string.agree_terms_conditions)
-            g3TermsAndConditions.text = getPreferenceString("signingTermsConditions", R.string.agree_terms_conditions)
+            termsConditionsTextview.text = getPreferenceString("signingTermsConditions", R.string.agree_terms_conditions)
+            G3TermsAndConditions.text = getPreferenceString("signingTermsConditions", R.string.agree_terms_conditions)
             signInButton.text = getPreferenceString("signIn", R.string.sign_in)
             tilMobileNumber.hint = getPreferenceString("mobileNumber", R.string.mobile_number_text)
         }
@@ -706,7 +707,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
             this.termsClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     replaceFragment(
-                        IxdaRoWebViewFragment.newWebViewInstance(
+                        IxdaRoWebViewFragment.newInstance(
                             context?.getString(R.string.terms_conditions) ?: "",
                             sharedPreferencesManager.getStringOrDefault(
                                 "termsConditionUrl",
@@ -731,11 +732,11 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
         }
 
         binding?.apply {
-            termsConditionsTextView.text = termsSpannable
-            termsConditionsTextView.movementMethod = LinkMovementMethod.getInstance()
+            termsConditionsTextview.text = termsSpannable
+            termsConditionsTextview.movementMethod = LinkMovementMethod.getInstance()
 
-            g3TermsAndConditions.text = termsSpannable
-            g3TermsAndConditions.movementMethod = LinkMovementMethod.getInstance()
+            G3TermsAndConditions.text = termsSpannable
+            G3TermsAndConditions.movementMethod = LinkMovementMethod.getInstance()
 
             // Normal login get-started button
             signInButton.setOnClickListener(object : Debounce() {
@@ -748,9 +749,9 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
             facebookSignInCardView.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) = continueWithFacebook()
             })
-            facebookSignInLayout.setOnClickListener(object : Debounce() {
+            cvFb.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) {
-                    AdobeAnalytics.trackSocialLoginClick()
+                    AdobeAnalytics.trackGoodPointsSocialLogin()
                     continueWithFacebook()
                 }
             })
@@ -878,6 +879,7 @@ class ChooseLoginMethodFragmentOld : BaseFragmentCustomer(), ChooseLoginMethodSc
                     "continueWithFacebook",
                     resources.getString(R.string.continue_with_facebook)
                 ),
+                newAssetType = "login",
                 isSocialLogin = true
             )
         }

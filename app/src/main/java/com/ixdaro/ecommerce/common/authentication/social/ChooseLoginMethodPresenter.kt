@@ -109,7 +109,7 @@ class ChooseLoginMethodPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.hideLoading()
-                    countries = it
+                    countries = it.toMutableList()
                     view.onCountriesFetched(it)
                 }, {
                     ExceptionLogger.logException(it)

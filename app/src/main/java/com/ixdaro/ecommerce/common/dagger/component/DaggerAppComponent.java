@@ -200,7 +200,6 @@ import com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment;
 import com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment_MembersInjector;
 import com.ixdaro.ecommerce.common.utility.ContainerActivity;
 import com.ixdaro.ecommerce.common.utility.ContainerViewModel;
-import com.ixdaro.ecommerce.common.utility.ContainerViewModel_Factory;
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide;
 import com.ixdaro.ecommerce.common.utility.livedatautil.LiveDataCallAdapterFactory;
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig;
@@ -742,7 +741,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ScratchCardRepository> provideScratchCardRepositoryProvider;
 
-  private ContainerViewModel_Factory containerViewModelProvider;
 
   private OffersRepository_Factory offersRepositoryProvider;
 
@@ -1394,7 +1392,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private PartnershipCouponBottomSheetViewModel_Factory partnershipCouponViewModelFactory;
 
-  private ContainerViewModel_Factory containerViewModelFactory;
+  private Provider<ContainerViewModel> containerViewModelFactory;
 
   private ArticleListVM_Factory articleListVMFactory;
 
@@ -5161,7 +5159,8 @@ public final class DaggerAppComponent implements AppComponent {
     bountyViewModelFactory = BountyViewModel_Factory.create(bountyUseCaseFactory, socketProvider, gson);
     babyOnboardingViewModelFactory = BabyOnboardingViewModel_Factory.create(babyOnboardingRepositoryFactory = BabyOnboardingRepository_Factory.create(sharedPreferencesManager, v2RemoteDataStore), sharedPreferencesManager, gson);
     pdpViewModelFactory = PDPViewModel_Factory.create(pdpRepositoryFactory = PDPRepository_Factory.create(v2RemoteDataStore), gson);
-    containerViewModelFactory = ContainerViewModel_Factory.create(gson);
+    // ContainerViewModel's @Inject constructor takes nothing.
+    containerViewModelFactory = ContainerViewModel::new;
     partnershipCouponViewModelFactory = PartnershipCouponBottomSheetViewModel_Factory.create(partnershipCouponRepositoryFactory = PartnershipCouponBottomSheetRepository_Factory.create(v2RemoteDataStore), gson);
     // The size hint is 56, which matches the 56 put calls below. Keep the two in step when a view
     // model is added or removed. The map holds whatever provider each field references right now,

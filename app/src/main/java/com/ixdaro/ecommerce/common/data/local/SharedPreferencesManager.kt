@@ -1,9 +1,13 @@
 package com.ixdaro.ecommerce.common.data.local
 
 import android.content.Context
+import com.ixdaro.ecommerce.v2.socials.models.AddressResponse
+import com.ixdaro.ecommerce.skinanalyser.SkinAnalyserResultV2
+import android.text.style.ForegroundColorSpan
 import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ImageSpan
@@ -13,6 +17,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
+import com.ixdaro.ecommerce.product.productdetails.models.TagFlagColors
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.request.UTMParameters
 import com.ixdaro.ecommerce.common.response.Config
@@ -384,6 +389,33 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
     /** The label stored for a product tag, under "tagLabel_<name>". */
     fun getTagLabel(tagName: String): String = getString("tagLabel_$tagName")
 
+    /** The colours of a product tag's flag, kept as JSON under "tagFlagColors_<name>"; null when none. */
+    fun getTagFlagColors(tagName: String): TagFlagColors? = getObject("tagFlagColors_$tagName", TagFlagColors::class.java)
+
+    /** The wishlist / store codes for which the product page shows no coupons (a stored JSON list). */
+    var noCouponCodes: List<String>
+        get() = getObject("noCouponCodes", Array<String>::class.java)?.toList() ?: emptyList()
+        set(value) = setObject("noCouponCodes", value)
+
+    /** The wishlist code the member came in with (e.g. from a creator's link); null when none. */
+    var wishlistCode: String?
+        get() = getStringOrNull("wishlistCode")
+        set(value) = setString("wishlistCode", value)
+
+    /** The store code the member came in with; null when none. */
+    var storeCode: String?
+        get() = getStringOrNull("storeCode")
+        set(value) = setString("storeCode", value)
+
+    /** The member's product-page offer segments (from the stored member's attributes), comma joined; "" when none. */
+    val pdpOfferSegment: String
+        get() = user?.meta?.userAttributes?.pdpOfferSegment?.joinToString(",") ?: ""
+
+    /** Below this warehouse stock the product page shows "only N left"; 0 (never) until configured. */
+    var stockThreshold: Int
+        get() = prefs.getInt("stockThreshold", 0)
+        set(value) = prefs.edit().putInt("stockThreshold", value).apply()
+
     // ---------------------------------------------------------------- session state cleared at logout
 
     var checkLogin: Boolean
@@ -620,9 +652,12 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
      * true is set in bold.
      */
     fun getStringWithSpans(key: String, @StringRes defValue: Int, vararg inputPlaceholder: Pair<String, Pair<String, Boolean>>): SpannableStringBuilder =
-        formatSpannable(getStringResolved(key, defValue), *inputPlaceholder)
+        formatSpannableText(getStringResolved(key, defValue), *inputPlaceholder)
 
-    fun formatSpannable(text: String, vararg placeholders: Pair<String, Pair<String, Boolean>>): SpannableStringBuilder {
+    fun formatSpannable(text: String, vararg placeholders: Pair<String, Pair<String, Boolean>>): SpannableString =
+        SpannableString(formatSpannableText(text, *placeholders))
+
+    private fun formatSpannableText(text: String, vararg placeholders: Pair<String, Pair<String, Boolean>>): SpannableStringBuilder {
         val builder = SpannableStringBuilder(text)
         placeholders.forEach { (name, value) ->
             val start = builder.indexOf("{$name}")
@@ -673,6 +708,56 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
         getStringWithSpans(key, defaultRes, *placeholders)
 
     fun getImageUrlByName(name: String): String = getString(name)
+
+    /** The remote text of [key], else the app's string (see [getStringResolved]). */
+    fun getResolvedString(key: String, @StringRes defaultRes: Int): String = getStringResolved(key, defaultRes)
+
+    fun getLocalizedValue(key: String, @StringRes defaultRes: Int): String = getStringResolved(key, defaultRes)
+
+    /** The image of a product offer tag, kept under "offerTagImage_<tag>"; "" when none. */
+    fun getProductOfferTagImageUrl(offerTag: String?): String = getString("offerTagImage_${offerTag.orEmpty()}")
+
+    /** The bag's user-specific discount the order analytics are built with (see [getUserSpecificDiscount]). */
+    fun getAnalyticsInfo(): UserSpecificDiscountResponse? = getUserSpecificDiscount()
+
+    /** The coupon code applied to the bag (see [appliedCouponCode]). */
+    fun getCouponCode(): String? = appliedCouponCode
+
+    /** The member's default saved address (its defaultFlag "true"), else the first saved one; null when none. */
+    fun getDefaultAddress(): AddressResponse? {
+        val list = addresses?.getAddresses().orEmpty()
+        return list.firstOrNull { it.defaultFlag.equals("true", true) } ?: list.firstOrNull()
+    }
+
+    /** The skin analyser's texts and images (a stored JSON object under "skinAnalyserResultV2"); null when none. */
+    fun getSkinAnalyserResult(): SkinAnalyserResultV2? = getObject(KEY_SKIN_ANALYSER_RESULT, SkinAnalyserResultV2::class.java)
+
+    fun getSkinAnalysisResult(): SkinAnalyserResultV2? = getSkinAnalyserResult()
+
+    fun setSkinAnalyserResult(result: SkinAnalyserResultV2?) = setObject(KEY_SKIN_ANALYSER_RESULT, result)
+
+    /**
+     * [text] with each `{name}` placeholder replaced by its value; a value flagged true is bold
+     * and in [highlightColor], the rest of the text in [textColor].
+     */
+    fun getFormattedSpannable(text: String, placeholders: Array<Pair<String, Pair<Any?, Boolean>>>, highlightColor: Int, textColor: Int): CharSequence {
+        val builder = SpannableStringBuilder(text)
+        builder.setSpan(ForegroundColorSpan(textColor), 0, builder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        placeholders.forEach { (name, value) ->
+            val token = "{$name}"
+            var index = builder.indexOf(token)
+            while (index >= 0) {
+                val replacement = value.first?.toString().orEmpty()
+                builder.replace(index, index + token.length, replacement)
+                if (value.second) {
+                    builder.setSpan(StyleSpan(Typeface.BOLD), index, index + replacement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(ForegroundColorSpan(highlightColor), index, index + replacement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+                index = builder.indexOf(token, index + replacement.length)
+            }
+        }
+        return builder
+    }
 
     fun getRemoteString(key: String): String = getString(key)
 
@@ -963,6 +1048,10 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
         get() = getBoolean("playBountyEvents", true)
         set(value) = setBoolean("playBountyEvents", value)
 
+    /** The contest thank-you footer button [key] as configured (JSON under its key); empty when not set. */
+    fun getResourceByName(key: ContestantThankYouFooter): ContestantThankYouFooterItem =
+        getObject(key.key, ContestantThankYouFooterItem::class.java) ?: ContestantThankYouFooterItem()
+
     fun getWebengageAnonUserId(): String = getString(KEY_WEBENGAGE_ANON_ID)
 
     fun setWebengageAnonUserId(id: String) = setString(KEY_WEBENGAGE_ANON_ID, id)
@@ -982,6 +1071,7 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
         const val KEY_LOGGED_IN = "isLoggedIn"
         const val KEY_HASH = "hash"
         const val KEY_VENDOR_CODE = "vendorCode"
+        const val KEY_SKIN_ANALYSER_RESULT = "skinAnalyserResultV2"
         const val KEY_COUNTRY_LANG = "countryLang"
         const val KEY_COUNTRY_ID = "countryId"
         const val KEY_COUNTRY_DETAILS = "countryDetails"

@@ -442,6 +442,16 @@ class V2RemoteDataStore @Inject constructor(
         private const val REDEEM_FROM_APP = "app"
         /** The config identifier the trial offers are kept under. */
         private const val TRIAL_OFFERS_IDENTIFIER = "trialOffers"
+        /** The query key a filter is sent under. */
+        const val filterKey = "filter"
+        /** The status of a published product, as the product queries filter on it. */
+        fun getProductStatus(): Int = 1
+        /** The product fields the product page's queries include by default. */
+        fun defaultProductFields(): Array<String> = productFields
+        /** The default product field list, for a query's "include". */
+        fun includeFields(): Array<String> = productFields
+        /** The product field the collection's tag filter matches. */
+        private const val PRODUCT_TAG_KEY = "productTag"
         private val metaFilterFields = arrayOf("cms", "meta", "urlManager", "parentId")
         private val idFilterFields = arrayOf("cms", "urlManager", "id", "parentId")
         /**
@@ -501,7 +511,7 @@ class V2RemoteDataStore @Inject constructor(
 
     private fun saveVerifiedUser(response : VerifyOtpResponse) {
         response.user?.let {
-            facebookAnalytics.logUser(it)
+            facebookAnalytics.trackUser(it)
         }
     }
 
@@ -1189,6 +1199,21 @@ class V2RemoteDataStore @Inject constructor(
             .retryWhen(addRetryFunctionv2())
     }
 
+    /**
+     * A page of the products matching the typed [query]: page [pageIndex] (of 10, as
+     * filterProducts), narrowed by [brand] (brand category slugs), [color] (shade tags) and [price],
+     * in [sort] order ("" = relevance); [variant] is the A/B search variant.
+     */
+    fun getSearchProducts(
+        query: String,
+        pageIndex: Int,
+        variant: String,
+        brand: List<String>?,
+        color: List<String>?,
+        price: List<PriceFilterRequest>?,
+        sort: String?
+    ): Single<ProductResponse> = filterProducts(query, pageIndex * 10, variant, color, brand, price, sort)
+
     fun verifySocialLogin(socialLoginRequest: SocialLoginRequest) : Single<ResponseVerifyUser>{
         return publicRetrofit.create(
             V2Client::class.java
@@ -1446,6 +1471,10 @@ class V2RemoteDataStore @Inject constructor(
      *  Discounts and Coupon Code
      * */
 
+    /** The offers active for the member (their discounts, user-specific coupons included), from offset [page]. */
+    fun getOffers(page: Int, limit: Int, userID: String): Single<BaseOffersResponse> =
+        searchDiscountCodes(page, limit, "")
+
     fun searchDiscountCodes(
         count: Int,
         limit: Int,
@@ -1592,6 +1621,16 @@ class V2RemoteDataStore @Inject constructor(
         isLoaderShown: Boolean = true
     ): Single<CartMasterResponse> =
         fetchCartMaster(requestMap, checkout = false, refresh = isRetry, validateOnly = false, syncLocal = true)
+
+    /**
+     * The checkout call that drops the lines in error (out of stock, invalid), free products of
+     * every line when [missingProductFreeProducts]; the new cart is stored on the device.
+     */
+    fun removeInvalidProducts(requestMap: HashMap<String, Any>, missingProductFreeProducts: Boolean): Single<CartMasterResponse> =
+        retrofit.create(V2Client::class.java)
+            .checkoutCartRemoveErrors(requestMap, true, missingProductFreeProducts, true)
+            .retryWhen(createRecaptchaRetryFunction())
+            .doOnSuccess { syncCartMaster(true, this, it) }
 
     fun fetchCommission(afterTime: Int, consumerId: String) =
         retrofit.create(V2Client::class.java).getCommissionEarnings(consumerId, afterTime)
@@ -1877,10 +1916,15 @@ class V2RemoteDataStore @Inject constructor(
             .compose(singleUnwrapTransformer())
             .retryWhen(createRecaptchaRetryFunction())
 
+    /**
+     * A page of the Photoslurp feed described by [meta] (the widget's stored query), offset by
+     * [page], for the vendor [vendorCode] (none when null). [source] (the page asking) is not sent.
+     */
     fun getPhotoslurpData(
         meta: String,
-       page: Int,
-        nextPageToken: String?
+        page: Int = 0,
+        vendorCode: String? = null,
+        source: String? = null
     ): Single<PhotoslurpResponse> {
         return try {
             // Any failure in this block, whether malformed meta JSON or a non-numeric stored page,
@@ -1899,7 +1943,7 @@ class V2RemoteDataStore @Inject constructor(
             }
             // Returns straight out of the try, so only errors raised while building the query are
             // caught. Network errors reach the subscriber through the Single.
-            return publicRetrofit.create(V2Client::class.java).getPhotoslurp(queryParams as HashMap<String, String>, null)
+            return publicRetrofit.create(V2Client::class.java).getPhotoslurp(queryParams as HashMap<String, String>, vendorCode)
                 .retryWhen(createRecaptchaRetryFunction())
         } catch (exception: Exception) {
             ExceptionLogger.logException(exception)
@@ -2078,6 +2122,23 @@ class V2RemoteDataStore @Inject constructor(
             .compose(singleUnwrapTransformer())
     }
 
+    /**
+     * The product-listing page's products from offset [page] (see getFilteredProducts); [source]
+     * (the listing's category type) has no request field and is not sent.
+     */
+    fun getProducts(
+        limit: Int,
+        page: Int,
+        tagList: List<String>,
+        categoryList: List<String>,
+        brandsList: List<String>,
+        sortOrder: String,
+        priceFilterRequest: List<PriceFilterRequest>,
+        source: String?,
+        variant: String
+    ): Single<ProductResponse>? =
+        getFilteredProducts(page, limit, tagList, categoryList, brandsList, sortOrder, priceFilterRequest, null, variant)
+
     fun getFilteredProducts(
         skip: Int,
         limit: Int,
@@ -2210,6 +2271,35 @@ class V2RemoteDataStore @Inject constructor(
             .retryWhen(createRecaptchaRetryFunction())
     }
 
+    /**
+     * A page of the polls feed ([size] a page), in [sortBy] order, or the one poll [pollId]. A
+     * member's call ([bearerToken] set) goes without the app's apikey, so the client's token
+     * interceptor sends the member's token; a guest's goes with the apikey.
+     */
+    fun getPollsPage(page: Int = 0, size: Int = 10, bearerToken: String? = null, sortBy: String? = null, pollId: String? = null): Single<PollsResponse> {
+        val filter = hashMapOf<String, Any>("limit" to size, "skip" to page * size)
+        sortBy?.takeIf { it.isNotBlank() }?.let { filter["order"] = it }
+        pollId?.takeIf { it.isNotBlank() }?.let { filter[whereKey] = JSONObject(mapOf("id" to it)) }
+        return retrofit.create(V2Client::class.java)
+            .getPollsFeed(if (bearerToken == null) App.instance?.productApiKey ?: "" else "", JSONObject(filter as Map<*, *>))
+            .compose(singleUnwrapTransformer())
+            .retryWhen(createRecaptchaRetryFunction())
+    }
+
+    /** A page of the community questions ([size] a page) in [sortBy] order; the token as in getPolls. */
+    fun getQuestionsPage(page: Int, size: Int, bearerToken: String?, sortBy: String?): Single<List<QuestionsResponse>> {
+        val filter = hashMapOf<String, Any>(
+            "limit" to size,
+            "skip" to page * size,
+            whereKey to JSONObject(mapOf("postType" to "question", "statusId" to 1))
+        )
+        sortBy?.takeIf { it.isNotBlank() }?.let { filter["order"] = it }
+        return retrofit.create(V2Client::class.java)
+            .getPostsFeed(JSONObject(filter as Map<*, *>), if (bearerToken == null) App.instance?.productApiKey ?: "" else "")
+            .compose(unwrapNestedTransformer())
+            .retryWhen(createRecaptchaRetryFunction())
+    }
+
     fun getUserSegments(identifier: String, vendorCode: String?): Single<ArrayList<UserSegmentModel>> {
         return retrofit.create(V2Client::class.java)
             .getUserSegments(identifier, USER_SEGMENT_KEY, vendorCode)
@@ -2240,7 +2330,7 @@ class V2RemoteDataStore @Inject constructor(
 
     fun getProductReviews(limit: Int, skip: Int, productTag: String,
                           rating: Int, containImage: Boolean,
-                          sortOrder: String?): Single<ActiveReviewsData> {
+                          sortOrder: String?, vendorCode: String? = null): Single<ActiveReviewsData> {
         val requestMap: HashMap<String, Any> = hashMapOf()
         // Results are always ordered newest first, with rating as the tiebreak.
         val sortOrderMap = listOf("createdAt DESC", "rating DESC")
@@ -2258,7 +2348,7 @@ class V2RemoteDataStore @Inject constructor(
             whereMap["containImage"] = containImage.toString()
         }
         // vendorCode is always added to the filter, so reviews are limited to the current vendor.
-        whereMap["vendorCode"] = sharedPrefsManager.vendorCode
+        whereMap["vendorCode"] = vendorCode ?: sharedPrefsManager.vendorCode
         requestMap["where"] = JSONObject(whereMap)
 
         return publicRetrofit.create(V2Client::class.java)
@@ -2284,6 +2374,27 @@ class V2RemoteDataStore @Inject constructor(
             .retryWhen(addRetryFunctionv2())
 
 
+    }
+
+    /**
+     * A page of the widget page [slug], passed to the widget call in the same order as
+     * fetchWidgetWithPagination; the member's segments, a sort and filters narrow it when given.
+     */
+    fun getWidgetData(
+        slug: String,
+        page: Int,
+        pageSize: Int,
+        userSegments: String? = null,
+        sortBy: String? = null,
+        filters: String? = null
+    ): Single<WidgetResponse> {
+        val whereMap = hashMapOf<String, Any>("slugOrId" to echoWidget(slug))
+        userSegments?.takeIf { it.isNotBlank() }?.let { whereMap["userSegment"] = it }
+        sortBy?.takeIf { it.isNotBlank() }?.let { whereMap["sortBy"] = it }
+        filters?.takeIf { it.isNotBlank() }?.let { whereMap["filters"] = it }
+        return publicRetrofit.create(V2Client::class.java)
+            .getWidget(JSONObject(mapOf(whereKey to whereMap)), page, pageSize, sharedPrefsManager.isLoggedIn, null, null)
+            .retryWhen(addRetryFunctionv2())
     }
 
     fun fetchWidgetWithPagination(
@@ -2354,6 +2465,13 @@ class V2RemoteDataStore @Inject constructor(
             .retryWhen(addRetryFunctionv2())
     }
 
+    /** The brands the listing filter offers, in the category answer's shape. */
+    fun getBrands(): Single<ApiResponseProduct<List<FilterCategoryResponse>>> =
+        publicRetrofit.create(V2Client::class.java)
+            .getBrandList(JSONObject())
+            .compose(singleUnwrapTransformer())
+            .retryWhen(addRetryFunctionv2())
+
     fun searchProductCategories(searchText: String):
         Single<ApiResponseProduct<List<FilterCategoryResponse>>> {
         return retrofit.create(V2Client::class.java)
@@ -2391,11 +2509,63 @@ class V2RemoteDataStore @Inject constructor(
             .retryWhen(addRetryFunctionv2())
     }
 
+    /** The product page's product for [slug]; a preview also finds products not displayed site-wide. */
+    fun getProductDetailsForSlug(slug: String, isPreview: Boolean, vendorCode: String?): Single<ProductResponse> {
+        if (!isPreview) return getProductBySlug(slug, true, vendorCode)
+        val requestMap = hashMapOf<String, Any>(
+            whereKey to hashMapOf<String, Any>("$bannerFields.$apiBaseUrl" to slug),
+            "include" to productFields
+        )
+        return publicRetrofit.create(V2Client::class.java)
+            .searchRelationalProducts(JSONObject(requestMap as Map<*, *>), "true", vendorCode)
+            .compose(singleUnwrapTransformer())
+            .retryWhen(addRetryFunctionv2())
+    }
+
+    /** A page of [limit] reviews of the products tagged [productTag] from offset [skip], newest first, all ratings. */
+    fun fetchActiveReviews(limit: Int, skip: Int, productTag: String, vendorCode: String? = null): Single<ActiveReviewsData> =
+        getProductReviews(limit, skip, productTag, 0, false, null, vendorCode)
+
+    /**
+     * The other shades of a product: the products sharing the product tag [slug] except the ids in
+     * [statuses], with the fields [availability] included.
+     */
+    fun fetchSimilarShades(slug: String, statuses: List<String>, availability: Array<String>, vendorCode: String?): Single<ProductResponse> {
+        val where = hashMapOf<String, Any>("productTag" to slug)
+        statuses.filter { it.isNotBlank() }.takeIf { it.isNotEmpty() }?.let { where["id"] = hashMapOf("nin" to it) }
+        val filter = hashMapOf<String, Any>(whereKey to where, "include" to availability.toList())
+        return publicRetrofit.create(V2Client::class.java)
+            .searchProducts(JSONObject(filter as Map<*, *>), vendorCode)
+            .compose(singleUnwrapTransformer())
+            .retryWhen(addRetryFunctionv2())
+    }
+
+    /** The warehouse stock of [sku] for the vendor. */
+    fun fetchWarehouse(sku: String, vendorCode: String?): Single<WarehouseResponse> =
+        retrofit.create(V2Client::class.java)
+            .getWarehouseStock(sku, vendorCode)
+            .compose(singleUnwrapTransformer())
+            .retryWhen(addRetryFunctionv2())
+
+    /** The member's commission on a product (as getProductsCommissionEarnings). */
+    fun fetchProductCommission(request: ProductCommissionEarningRequest): Single<CommissionResponse> =
+        getProductsCommissionEarnings(request)
+
     fun getProductsCommissionEarnings(productCommissionEarningRequest: ProductCommissionEarningRequest): Single<CommissionResponse> {
         return retrofit.create(V2Client::class.java)
             .getProductsCommissionEarnings(productCommissionEarningRequest)
             .retryWhen(addRetryFunctionv2())
     }
+    /** The products of a member's wishlist among [wishlist], page [page] of [limit], in [sort] order. */
+    fun getWishlistProductsByIds(identifier: String, wishlist: List<String>, page: Int, limit: Int, sort: String?): Single<WishlistProductResponse> {
+        val filter = hashMapOf<String, Any>(whereKey to hashMapOf("identifier" to identifier, "id" to hashMapOf("inq" to wishlist)))
+        sort?.takeIf { it.isNotBlank() }?.let { filter["order"] = it }
+        return retrofit.create(V2Client::class.java)
+            .getWishlistPage(page, limit, JSONObject(filter as Map<*, *>), App.instance?.productApiKey ?: "", null)
+            .retryWhen(addRetryFunctionv2())
+            .compose(singleUnwrapTransformer())
+    }
+
     fun getWishlistPageByIdentifier(
         identifier: String,
         wishlistStrings: List<String>,
@@ -2567,6 +2737,9 @@ class V2RemoteDataStore @Inject constructor(
             .retryWhen(addRetryFunctionv2())
     }
 
+    /** The product of a cart line, by the line's product id. */
+    fun getCartProduct(productId: Int): Single<ProductResponse> = getProductById(productId.toString(), null)
+
     fun getProductById(id: String, sourcePage: String?): Single<ProductResponse> {
         val requestMap = HashMap<String, Any>()
         // Products that are not flagged displaySiteWide are left out even when the id matches.
@@ -2654,6 +2827,40 @@ class V2RemoteDataStore @Inject constructor(
         }
         return false
     }
+
+    /**
+     * Products sharing [productTag] other than [sku] (in the [category] when given), page [page]:
+     * what the exchange screen offers in place of a product.
+     */
+    fun getSimilarProducts(productTag: String, sku: String, page: Int, category: String?): Single<ProductResponse> {
+        val where = hashMapOf<String, Any>("productTag" to productTag, "sku" to hashMapOf("neq" to sku))
+        category?.takeIf { it.isNotBlank() }?.let { where[categoriesSlugKey] = it }
+        val filter = hashMapOf<String, Any>(whereKey to where, "include" to productFields, "page" to page)
+        return publicRetrofit.create(V2Client::class.java)
+            .searchProducts(JSONObject(filter as Map<*, *>), null)
+            .compose(singleUnwrapTransformer())
+            .retryWhen(addRetryFunctionv2())
+    }
+
+    /**
+     * The shades of a bundle's child: the products sharing [productTag] among [productIds] with
+     * the given [status], only those in stock when [inStockOnly], narrowed to the shade [tag]
+     * when given.
+     */
+    fun getSimilarProducts(productTag: String, productIds: List<String>, status: Int, inStockOnly: Boolean, tag: String? = null): Single<ProductResponse> {
+        val where = hashMapOf<String, Any>("productTag" to productTag, "statusId" to status)
+        if (productIds.isNotEmpty()) where["id"] = hashMapOf("inq" to productIds)
+        if (inStockOnly) where["inStock"] = true
+        tag?.takeIf { it.isNotBlank() }?.let { where[eventKey] = it }
+        val filter = hashMapOf<String, Any>(whereKey to where, "include" to productFields)
+        return publicRetrofit.create(V2Client::class.java)
+            .searchProducts(JSONObject(filter as Map<*, *>), null)
+            .compose(singleUnwrapTransformer())
+            .retryWhen(addRetryFunctionv2())
+    }
+
+    /** Saves the address the product page checks delivery to (as updateAddress). */
+    fun fetchAddressForProductDetail(address: AddressResponse): Single<ApiResponseProduct<AddressResponse>> = updateAddress(address)
 
     /** Removes one of the member's saved addresses. */
     fun deleteAddress(addressId: String): Single<BaseResponse> =
@@ -2988,14 +3195,14 @@ class V2RemoteDataStore @Inject constructor(
                     // The detailed-field filter is added only when detailedIDs has entries. Ids
                     // always filter with "inq", even when the list is empty.
                     if (!detailedIDs.isNullOrEmpty()) {
-                        queryMap[getDetailedProductFields()] =
+                        queryMap[PRODUCT_TAG_KEY] =
                             mapOf(Pair("inq", detailedIDs))
                     }
 
                     val requestMap = HashMap<String, Any>()
 
                     requestMap[getWhereKey()] = queryMap
-                    requestMap["include"] = getBannerFields()
+                    requestMap["include"] = detailedProductFields
                     requestMap["limit"] = limit
                     requestMap["skip"] = skip
                     // Logs the full request map, including all requested ids.
@@ -3003,8 +3210,8 @@ class V2RemoteDataStore @Inject constructor(
                     emit(
                         publicRetrofit
                             .create(V2Client::class.java)
-                            .getProducts(
-                                JSONObject(requestMap),"false", "true")
+                            .getCollectionProducts(
+                                JSONObject(requestMap),"false", "true", null)
                     )
             }.applyCommonSideEffects().applyProductTransformer()
     }

@@ -21,9 +21,9 @@ class BestsellerProductViewHolder(private val binding: ItemBestsellersBinding) :
         if(item.assets?.firstOrNull()?.url?.isNotEmpty() == true) {
             imageLoader.loadNormalImageFromUrlIntoViewBackground(item.assets?.firstOrNull()?.url, binding.productImage)
         }
-        binding.productNameText.text = item.firstCmsTitle
-        if(!item.firstCmsDescription.isNullOrEmpty()) {
-            binding.productDescText.text = item.firstCmsDescription
+        binding.productNameText.text = item.cms?.firstOrNull()?.content?.title
+        if(!item.cms?.firstOrNull()?.content?.description.isNullOrEmpty()) {
+            binding.productDescText.text = item.cms?.firstOrNull()?.content?.description
         }
 
         // The shades label is always hidden but keeps its space, and its drawables are cleared.
@@ -46,7 +46,7 @@ class BestsellerProductViewHolder(private val binding: ItemBestsellersBinding) :
                 // Null section, source and title are recorded as empty strings. The data is
                 // updated before routing.
                 App.updateIcidData(sectionName = sectionName?:"",sourceName = sourceName ?: "",
-                    widgetPosition = widgetPosition,widgetName = item.firstCmsTitle?:"",itemPosition = position)
+                    widgetPosition = widgetPosition,widgetName = item.cms?.firstOrNull()?.content?.title?:"",itemPosition = position)
                 // host must be a BaseActivityCustomer, or this cast throws ClassCastException.
                 Router2.route(host as BaseActivityCustomer, "product-detail", "show", RouterSlug(slug = it), false)
             }

@@ -31,9 +31,9 @@ class BestsellerViewHolder(private val binding: ItemWidgetBestsellersBinding) : 
     ){
         // Only the first collection in the list is used; its URL slug decides which collection
         // page opens.
-        Logger.d("Show collection ${list?.firstOrNull()?.urlManager?.url}")
+        Logger.d("Show collection ${list?.firstOrNull()?.genericUrlManager?.url}")
         App.updateIcidData(null, null, source.orEmpty(), title.orEmpty(), position, title.orEmpty(), -1)
-        mHost.startActivity(CollectionDetailsActivity.createIntentBySlug(mHost, list?.firstOrNull()?.urlManager?.url))
+        mHost.startActivity(CollectionDetailsActivity.createIntentBySlug(mHost, list?.firstOrNull()?.genericUrlManager?.url))
     }
     fun bindTo(title: String?,description: String?, imageLoader: ImageLoaderGlide, mHost: BaseActivityCustomer,
                list: List<CollectionDataDataResponse>?, relationalDataMap: HashMap<String?, RelationalDataObjectResponse>?,

@@ -41,7 +41,7 @@ class CartWidgetProductAdapter(
                 this@CartWidgetProductAdapter.imageLoader.loadImageCenterCrop(item.imageUrl, binding.ivProductImage)
                 binding.tvProductName.text = item.productName.orEmpty()
                 if(item.hasOffer){
-                    IxdaRoUtility.showFreePrice(binding.tvActualPrice, binding.tvOfferPrice, item.finalPrice)
+                    IxdaRoUtility.showFreePrice(binding.tvActualPrice, binding.tvOfferPrice, item.finalPrice ?: 0.0)
                 } else {
                     val price = item.price?.toDouble()?:0.0
                     // The offer price is per pack unit, for example an offerPrice of 600 with

@@ -15,8 +15,8 @@ fun SharedPreferencesManager.collectCartProducts(): List<Product>{
     // The lists are concatenated in this order before sorting: cart, their sub-products, free,
     // suggested, their sub-products, promo code.
     return listOf(
-            cart?.cartProducts ?: listOf<Product>(),
-            cart?.cartProducts?.mapNotNull { it.subProducts }?.flatten()?.onEach { it.isInCart = true } ?: listOf(),
+            cart?.products ?: listOf<Product>(),
+            cart?.products?.mapNotNull { it.subProducts }?.flatten()?.onEach { it.isInCart = true } ?: listOf(),
             cart?.freeProducts?.onEach { it.isInCart = true } ?: listOf(),
             cart?.suggestedProducts ?: listOf(),
             cart?.suggestedProducts?.mapNotNull { it.subProducts }?.flatten()?.onEach { it.isInCart = true }

@@ -11,6 +11,6 @@ import com.ixdaro.ecommerce.databinding.ItemProductHomeWrappedMakeupBinding
  */
 class MultipleProductsViewHolder(val binding: ItemProductHomeWrappedMakeupBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(debugInfo: String?, host: BaseActivityCustomer, products: List<Product?>, imageLoader: ImageLoaderGlide?) {
+    fun bind(debugInfo: String?, host: BaseActivityCustomer, products: List<com.ixdaro.ecommerce.product.model.Product?>, imageLoader: ImageLoaderGlide?) {
     }
 }

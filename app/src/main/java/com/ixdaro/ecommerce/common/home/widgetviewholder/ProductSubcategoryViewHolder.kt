@@ -31,10 +31,10 @@ class ProductSubcategoryViewHolder(private val binding: ItemProductHomeCategoryB
         // A null response leaves title, subtitle, offer and image from the previous binding,
         // because the holder is recycled.
         productCategoryResponse?.let {
-            secondaryText.text = it.subtitle
+            secondaryText.text = it.subTitle
             primaryText.text = it.title
             CustomHtmlTextView.setHtml(it.offerText, tvOffer)
-            imageLoader.loadImage(IxdaRoUtility.getMediaMobileUrl(it.media), iconImage)
+            imageLoader.loadImage(IxdaRoUtility.getMediaMobileUrl(it.categoryMediaThumbnail), iconImage)
         }
 
         // Cleared with an empty string so a recycled holder never shows the previous card's extra

@@ -27,16 +27,16 @@ internal class CardPaymentMethodTextWatcher(
     }
 
     override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        Logger.d("Card number length is ;:: ${binding.etCardNumberCitrus.cardNumber.length}")
+        Logger.d("Card number length is ;:: ${binding.cardNumberEditText.cardNumber.length}")
         // Between hideBelowLength and validateLength the note keeps whatever visibility it had.
         // With an empty binSeries, found stays false and the note is hidden.
-        if(binding.etCardNumberCitrus.cardNumber.length >= validateLength) {
+        if(binding.cardNumberEditText.cardNumber.length >= validateLength) {
             // Stays true only when the card number matches none of the allowed series
             var found = false
             for(series in binSeries) {
                 // Uses contains, not startsWith, so a series matching anywhere inside the number
                 // counts as allowed.
-                found = !binding.etCardNumberCitrus.cardNumber.contains(series)
+                found = !binding.cardNumberEditText.cardNumber.contains(series)
                 if(!found)
                     break
             }
@@ -46,7 +46,7 @@ internal class CardPaymentMethodTextWatcher(
             } else {
                 binding.noteText.visibility = View.GONE
             }
-        }else if(binding.etCardNumberCitrus.cardNumber.length < hideBelowLength) {
+        }else if(binding.cardNumberEditText.cardNumber.length < hideBelowLength) {
             binding.noteText.visibility = View.GONE
         }
     }

@@ -29,7 +29,7 @@ internal class CommonPlaceOrderClickListener(
             if (adapter.isCashEnabled) {
                 adapter.itemClickListener?.onPlaceOrderClicked(
                     paymentMethod,
-                    adapter.isWhatsappUpdateChecked(binding.layoutWhatsappUpdates)
+                    adapter.isWhatsappUpdateChecked(binding.whatsappUpdates)
                 )
             } else {
                 if (paymentMethod == PaymentMethod.CASH) {
@@ -41,7 +41,7 @@ internal class CommonPlaceOrderClickListener(
                 } else {
                     adapter.itemClickListener?.onPlaceOrderClicked(
                         paymentMethod,
-                        adapter.isWhatsappUpdateChecked(binding.layoutWhatsappUpdates)
+                        adapter.isWhatsappUpdateChecked(binding.whatsappUpdates)
                     )
                 }
             }

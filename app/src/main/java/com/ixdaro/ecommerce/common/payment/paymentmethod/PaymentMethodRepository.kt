@@ -46,13 +46,13 @@ class PaymentMethodRepository @Inject constructor(
      * main thread, so the continuation resumes from the main thread.
      */
     private fun deleteSavedCard(card_token: String): Single<DeleteSavedCardResponse> {
-        return v2RemoteDataStore.deleteJusPaySavedCard(card_token)
+        return v2RemoteDataStore.deleteSavedCard(card_token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun editSavedCard(editSavedCardRequest: EditSavedCardRequest): Single<EditSavedCardResponse> {
-        return v2RemoteDataStore.editJusPaySavedCard(editSavedCardRequest)
+        return v2RemoteDataStore.editSavedCard(editSavedCardRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -78,7 +78,7 @@ class PaymentMethodRepository @Inject constructor(
     }
 
     private fun getCardFingerprint(phone: String, consumerId: String, authToken: String): Single<FingerprintResponse> {
-        return v2RemoteDataStore.getCardFingerprint(phone, consumerId, authToken)
+        return v2RemoteDataStore.fetchFingerprint(phone, consumerId, authToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -94,13 +94,13 @@ class PaymentMethodRepository @Inject constructor(
      * list.
      */
     private fun getJusPaySavedCards(isRefresh: Boolean): Single<SavedCardsResponse> {
-        return v2RemoteDataStore.getJusPaySavedCards(isRefresh)
+        return v2RemoteDataStore.getSavedCards(isRefresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun getPaymentMethod(): Single<PaymentMethodResponse> {
-        return v2RemoteDataStore.getPaymentMethod()
+        return v2RemoteDataStore.getPaymentMethods()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -108,7 +108,7 @@ class PaymentMethodRepository @Inject constructor(
     private fun getUserToken(): Single<GetUserTokenResponse> {
         // toString() on a nullable value turns null into the text "null", so a missing consumer id
         // or user phone is sent as that word rather than failing here.
-        return v2RemoteDataStore.getUserToken(GetUserTokenRequest(mPrefs.consumerId.toString(), mPrefs.user?.phone.toString()))
+        return v2RemoteDataStore.getJuspayUserToken(GetUserTokenRequest(mPrefs.consumerId.toString(), mPrefs.user?.getMobileNumber().toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -96,7 +96,7 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
 
         if (list?.isNotEmpty() == true) {
             val cartMasterResponse = mPrefs.getShoppingCartMaster()
-            val cartResponse = cartMasterResponse?.cart
+            val cartResponse = cartMasterResponse?.cartData
             // When the cart carries a BIN series, the whole list is replaced by the single BIN
             // card option, with no header and no server methods.
             val hasBinSeries = cartMasterResponse != null && cartResponse != null && cartResponse.hasBinSeries()
@@ -261,7 +261,7 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
                         Logger.d("loki got cartItems $cartItems")
                         // Net payable falls back to 0.0 and consumer id to an empty string when
                         // either is missing.
-                        branchAnalytics.trackAddPaymentInfo(cartItems, cartMaster.cart?.calculateNetPayable(mPrefs)?:0.0, mPrefs.getConsumerId()?:"")
+                        branchAnalytics.trackAddPaymentInfo(cartItems, cartMaster.cartData?.calculateNetPayable(mPrefs)?:0.0, mPrefs.getConsumerId()?:"")
                     }, {
                         Logger.d("loki throwable while getting cartitems")
                         ExceptionLogger.logException(it)
@@ -302,7 +302,7 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
     fun isCartBinEligible(): Boolean{
         // False when there is no cached cart master, no cart, or no BIN series.
         return mPrefs.getShoppingCartMaster()?.run {
-            cart?.hasBinSeries()?:false
+            cartData?.hasBinSeries()?:false
         }?:false
     }
 
@@ -324,9 +324,9 @@ class PaymentMethodViewModel @Inject constructor(internal val paymentMethodsRepo
             fingerprintResult.postValue(Result.loading())
             // Token and customer id come from the last user-token result, so getUserTokenForJusPay
             // should have completed first.
-            val result = paymentMethodsRepository.fetchCardFingerprint(cardNumber, getUserTokenResult().value?.data?.userTokenJusPay?.let {
+            val result = paymentMethodsRepository.fetchCardFingerprint(cardNumber, getUserTokenResult().value?.data?.data?.let {
                 it.clientAuthToken
-            }.toString(), getUserTokenResult().value?.data?.userTokenJusPay?.let {
+            }.toString(), getUserTokenResult().value?.data?.data?.let {
                 it.juspayCustomerId
             }.toString())
             fingerprintResult.postValue(result)

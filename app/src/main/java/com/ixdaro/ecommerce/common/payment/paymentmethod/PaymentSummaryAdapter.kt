@@ -2,6 +2,7 @@ package com.ixdaro.ecommerce.common.payment.paymentmethod
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
@@ -10,12 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.safeText
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.payment.PaymentItem
 import com.ixdaro.ecommerce.common.payment.Type
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.shouldHideShippingInfo
 import com.ixdaro.ecommerce.common.utility.tooltip.TooltipWindow
 import com.ixdaro.ecommerce.databinding.ItemPaymentSummaryBinding
 import com.ixdaro.ecommerce.databinding.ItemPaymentTotalBinding
@@ -125,13 +124,13 @@ class PaymentSummaryAdapter @Inject constructor(
 
     inner class PaymentSummaryViewHolder(private val binding: ItemPaymentSummaryBinding) : RecyclerView.ViewHolder(binding.root) {
         
-        private fun showCrossBorderTooltip(anchor: AppCompatImageView) {
+        private fun showCrossBorderTooltip(anchor: View) {
             // The window is created once and reused on later taps, so each tap shows the message
             // again instead of building a new window.
             if (!::mTooltipWindow.isInitialized) {
                 mTooltipWindow = TooltipWindow(anchor.context)
             }
-            mTooltipWindow.show(
+            mTooltipWindow.showToolTip(
                 anchor,
                 mPrefs.getStringResolved("crossBorderTooltipMsg", R.string.shipping_charges_tooltip_msg)
             )
@@ -278,7 +277,7 @@ class PaymentSummaryAdapter @Inject constructor(
                                 binding.amountText.text =
                                     App.sharedPreferencesManager
                                         ?.getStringResolved("free", R.string.free)
-                                        ?.toUpperCase(Locale.ROOT)
+                                        ?.uppercase(Locale.ROOT)
                                 binding.amountText.setTextColor(
                                     ContextCompat.getColor(binding.amountText.context,
                                         R.color.observatory)
@@ -296,8 +295,8 @@ class PaymentSummaryAdapter @Inject constructor(
                                             val shippingDetailsStr = jsonOffer.getString("shippingDetails")
                                             val shippingDetails = JSONObject(shippingDetailsStr)
                                             if (shippingDetails.has("shippingCharges")) {
-                                                binding.txtShippingCharge.safeText().text =
-                                                    IxdaRoUtility.formatPriceRaw(shippingDetails.getInt("shippingCharges"))
+                                                binding.txtShippingCharge.text =
+                                                    IxdaRoUtility.formatPriceRaw(shippingDetails.getInt("shippingCharges").toDouble())
                                                 binding.txtShippingCharge.visibility = VISIBLE
                                             } else {
                                                 binding.txtShippingCharge.visibility = GONE
@@ -318,7 +317,7 @@ class PaymentSummaryAdapter @Inject constructor(
                                            App.sharedPreferencesManager?.getStringWithPlaceholders(
                                                 "shippingChargesSummaryMessage",
                                                R.string.shipping_charges_summary_message,
-                                                "amount" to IxdaRoUtility.formatPriceRaw(if (threshold > 0) threshold - 1 else threshold))
+                                                "amount" to IxdaRoUtility.formatPriceRaw((if (threshold > 0) threshold - 1 else threshold).toDouble()))
                                         binding.descriptionText.visibility = VISIBLE
                                 } else {
                                         binding.descriptionText.visibility = GONE
@@ -337,7 +336,7 @@ class PaymentSummaryAdapter @Inject constructor(
                                 val cart = mPrefs.shoppingCartMaster?.cartData?.cart
                                 // A null cart or null count makes this false, so the availed
                                 // message appears only when the count is exactly 0.
-                                val isCartEmpty = cart?.count == 0
+                                val isCartEmpty = cart?.productCount == 0
                                 
                                 if (isCartEmpty) {
                                      descriptionView.visibility = VISIBLE
@@ -434,7 +433,7 @@ class PaymentSummaryAdapter @Inject constructor(
                                 binding.tvAmount.text =
                                     App.sharedPreferencesManager
                                         ?.getStringResolved("free", R.string.free)
-                                        ?.toUpperCase(Locale.ROOT)
+                                        ?.uppercase(Locale.ROOT)
                                 binding.tvAmount.setTextColor(
                                     ContextCompat.getColor(binding.tvAmount.context,
                                         R.color.observatory))
@@ -538,7 +537,7 @@ class PaymentSummaryAdapter @Inject constructor(
                                 binding.amountText.text =
                                     App.sharedPreferencesManager
                                         ?.getStringResolved("free", R.string.free)
-                                        ?.toUpperCase(Locale.ROOT)
+                                        ?.uppercase(Locale.ROOT)
                                 binding.amountText.setTextColor(
                                     ContextCompat.getColor(binding.amountText.context,
                                         R.color.observatory))

@@ -14,7 +14,7 @@ internal class SimplPaymentClickListener(
         // shows.
         adapter.itemClickListener?.onPlaceOrderClicked(
             adapter.getPaymentMethodAt(holder.bindingAdapterPosition),
-            adapter.isWhatsappUpdateChecked(binding.layoutWhatsappUpdates)
+            adapter.isWhatsappUpdateChecked(binding.whatsappUpdatesLayout)
         )
     }
 }

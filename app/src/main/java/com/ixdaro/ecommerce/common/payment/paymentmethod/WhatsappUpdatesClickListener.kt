@@ -11,7 +11,7 @@ internal class WhatsappUpdatesClickListener(
         // Reports the current WhatsApp checkbox state together with the holder's codAmount on
         // every tap.
         adapter.paymentSelectedListener?.onCodAmountSelected(
-            adapter.isWhatsappUpdateChecked(holder.binding.layoutWhatsappUpdates),
+            adapter.isWhatsappUpdateChecked(holder.binding.whatsappUpdatesLayout),
             holder.codAmount
         )
     }

@@ -238,6 +238,11 @@ class FirebaseRemoteConfig @Inject constructor() {
 
     fun getInt2(remoteConfigKey: String) = getInt(remoteConfigKey)
 
+    fun getString(remoteConfigKey: String): String = remoteConfig.getString(remoteConfigKey)
+
+    /** The slug of the listing page's flash-sale widget; "" when unset. */
+    fun plpFlashSaleWidget(): String = remoteConfig.getString("plpFlashSaleWidget")
+
     fun getWebEngageKey(vendorCode: String): String {
         return try {
             JSONObject(getVendorDetails()).getJSONObject(vendorCode)

@@ -52,10 +52,10 @@ class BannerProductCarouselOneChildAdapter (private val items: List<Personalized
             binding.rootLayout.visibility = View.INVISIBLE
             val ratingAvg = product.rating?.avgRating?.toDouble()
             if (ratingAvg != null) {
-                if (product.isRatingVisible()) {
+                if (product.hasRatingDetails) {
                     binding.rootLayout.visibility = View.VISIBLE
                     binding.averageRatingText.text = ratingAvg.toString()
-                    binding.ratingCountText.text = product.ratingCountText
+                    binding.ratingCountText.text = product.ratingText
                 }
             }
         }
@@ -76,7 +76,7 @@ class BannerProductCarouselOneChildAdapter (private val items: List<Personalized
                     binding.shadeGroup.visibility = View.VISIBLE
                     binding.shadeCountText.visibility = View.VISIBLE
                     binding.subCategoryText.visibility = View.GONE
-                    val shadeCount = product.totalShadeCount ?: 0
+                    val shadeCount = product.shadeCount ?: 0
                     // Example: totalShadeCount 12 with 3 listed shades gives "+9 Shades"; a null
                     // or zero total falls back to the listed count.
                     val number = if (shadeCount > 0) shadeCount - shades.size else shades.size
@@ -106,7 +106,7 @@ class BannerProductCarouselOneChildAdapter (private val items: List<Personalized
             val product = item.actualItem as Product
             // Uses only the first productCms entry; get(0) throws on an empty list, and a null
             // list or content gives "".
-            val description = product.productCms?.get(0)?.content?.description ?: ""
+            val description = product.cms?.get(0)?.content?.description ?: ""
             // FROM_HTML_MODE_COMPACT needs API 24; older devices use the deprecated
             // single-argument form.
             binding.productInsightText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -70,7 +70,7 @@ class BannerProductCarouselTwoViewHolder(
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // Null when commonDetails is null; submitList(null) then shows an empty list.
             val items = widget.commonDetails?.let {
-                parseDetailProducts(it, gson)
+                it.parseDetailProducts(gson)
             }
             adapter = BucketProductsAdapter(
                 imageLoader,
@@ -78,8 +78,8 @@ class BannerProductCarouselTwoViewHolder(
                 productsInteractor,
                 interactor,
                 productListFor = ProductListFor.WIDGET,
-                personalizedWidget = widget,
-                widgetIndex = widgetIndex
+                widget = widget,
+                itemPosition = widgetIndex
             ).apply {
                 submitList(items)
             }
@@ -88,8 +88,8 @@ class BannerProductCarouselTwoViewHolder(
             // otherwise its state is left unchanged.
             if (!items.isNullOrEmpty()) {
                 // Dimension is truncated to whole pixels by toInt.
-                binding.indicator.itemWidth =
-                    binding.root.context.resources.getDimension(R.dimen._20sdp).toInt()
+                binding.indicator.setItemWidth(
+                    binding.root.context.resources.getDimension(R.dimen._20sdp).toInt())
                 binding.indicator.attachTo(this)
                 binding.indicator.visibility = View.VISIBLE
             }

@@ -42,7 +42,7 @@ class ShowCartProductChildAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bindProduct(position: Int) {
             val product = items[position]
-            imageLoaderGlide.loadImage(product.imageUrl, binding.ivProduct)
+            imageLoaderGlide.loadImage(product.imageUrl, binding.ivProductImage)
             binding.tvProductName.text = product.name ?: ""
             if (product.isFreeProduct) {
                 IxdaRoUtility.showFreePrice(binding.tvActualPrice, binding.tvOfferPrice, product.freeProductPrice)
@@ -53,7 +53,7 @@ class ShowCartProductChildAdapter(
                 // of 600 with quantity 3 shows 200.0; a quantity of 0 turns the value into
                 // infinity or NaN.
                 val price = product.offerPrice?.let { it.toDouble() / product.quantity } ?: 0.0
-                IxdaRoUtility.showSlashedAndFinalPrice(
+                IxdaRoUtility.showPrices(
                     mrp,
                     price,
                     binding.tvActualPrice,
@@ -77,12 +77,12 @@ class ShowCartProductChildAdapter(
                 return
             }
             // Inactive products ignore the tap, with no tracking and no navigation.
-            if(product.isActive) {
-                App.trackWidgetClick(
-                    widgetName = item.designId?.widgetName ?: "",
-                    widgetTitle = item.title ?: "",
+            if(product.isActive != false) {
+                App.updateIcidData(
+                    sectionName = item.designId?.widgetName ?: "",
+                    sourceName = item.title ?: "",
                     widgetPosition = this@ShowCartProductChildAdapter.position,
-                    itemName = product.name ?: "",
+                    widgetName = product.name ?: "",
                     itemPosition = position
                 )
                 interactor.navigateUsingSlug(slug)

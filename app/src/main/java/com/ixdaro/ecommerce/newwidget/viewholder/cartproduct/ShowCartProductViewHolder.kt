@@ -51,11 +51,11 @@ class ShowCartProductViewHolder(private val binding: ItemShowCartProductBinding)
     private fun onButtonClick(item: PersonalizedWidget, position: Int, interactor: BasePageInteractor) {
         // There is no child item here, so the widget title doubles as the item name and -1 marks
         // the item position.
-        App.trackWidgetClick(
-            widgetName = item.designId?.widgetName ?: "",
-            widgetTitle = item.title ?: "",
+        App.updateIcidData(
+            sectionName = item.designId?.widgetName ?: "",
+            sourceName = item.title ?: "",
             widgetPosition = position,
-            itemName = item.title ?: "",
+            widgetName = item.title ?: "",
             itemPosition = -1
         )
         interactor.navigateToCart()

@@ -41,12 +41,12 @@ class ContestLeaderBoardViewHolder(private val binding: ItemContestLeaderboardWi
     ) {
         Logger.d("view all : ctaClick:$ctaClick")
         // ctaPosition -1 marks the widget-level CTA as opposed to a contestant row.
-        App.trackWidgetClick(
-            pageLabel = personalizedWidget.designId?.widgetName ?: "",
-            section = personalizedWidget.title ?: "",
-            sectionPosition = position,
-            CTALabel = personalizedWidget.title ?: "",
-            ctaPosition = -1
+        App.updateIcidData(
+            sectionName = personalizedWidget.designId?.widgetName ?: "",
+            sourceName = personalizedWidget.title ?: "",
+            widgetPosition = position,
+            widgetName = personalizedWidget.title ?: "",
+            itemPosition = -1
         )
         basePageInteractor.navigateMultimediaWidget(ctaClick, null)
     }
@@ -76,7 +76,7 @@ class ContestLeaderBoardViewHolder(private val binding: ItemContestLeaderboardWi
             if (tagsJson.has("titleDesignType")) {
                 // The title view is rebuilt only after the visibility animation ends; old children
                 // are removed first so rebinding never stacks duplicate titles.
-                binding.tvWidgetTitle.animateVisibility(true, doOnEnd = {
+                binding.tvWidgetTitle.animateVisibility(true, onVisible = {
                     binding.tvWidgetTitle.removeAllViews()
                     val view = createTitleView(
                         item.widgetMetaInfo,
@@ -96,7 +96,7 @@ class ContestLeaderBoardViewHolder(private val binding: ItemContestLeaderboardWi
             }
             // The list, layout manager and CTA are set up only for a non-empty leaderboard; for
             // null or empty data the list keeps whatever it held before.
-            item.contestLeaderboard?.let { contestLeaderboard ->
+            item.contestLeaderboardList?.let { contestLeaderboard ->
                 if (contestLeaderboard.isNotEmpty()) {
                     val adapter = ContestLeaderboardListAdapter(imageLoader, object : ContestantLeaderboardInteractor {
                         override fun onContestantSelected(
@@ -106,12 +106,12 @@ class ContestLeaderBoardViewHolder(private val binding: ItemContestLeaderboardWi
                             Logger.d("contestantSelected:position:$index, contestant:$contestant")
                             // ctaPosition is the contestant's index in the list, unlike the header
                             // CTA, which reports -1.
-                            App.trackWidgetClick(
-                                pageLabel = item.designId?.widgetName ?: "",
-                                section = item.title ?: "",
-                                sectionPosition = position,
-                                CTALabel = "${contestant.firstName} ${contestant.lastName}",
-                                ctaPosition = index
+                            App.updateIcidData(
+                                sectionName = item.designId?.widgetName ?: "",
+                                sourceName = item.title ?: "",
+                                widgetPosition = position,
+                                widgetName = "${contestant.firstName} ${contestant.lastName}",
+                                itemPosition = index
                             )
                             // Every contestant opens the profile under the fixed "bigg-boss" key,
                             // without adding to the back stack.

@@ -46,7 +46,7 @@ class DailyTipDevelopmentViewHolder(
                     dailyTip,
                     it)
             }
-            val titleImageUrl = content?.titleImageUrl
+            val titleImageUrl = content?.metricTitleImage
             // INVISIBLE rather than GONE keeps the image's space so the title does not shift when
             // the URL is null or blank.
             ivTitleImage.visibility =
@@ -54,14 +54,14 @@ class DailyTipDevelopmentViewHolder(
                 else View.INVISIBLE
             // Loading is still called for a missing URL; only the visibility above depends on it.
             imageLoader.loadImageWithOption(titleImageUrl, ivTitleImage)
-            titleView.text = content?.title ?: ""
+            tvTitle.text = content?.metricTitle ?: ""
             // INVISIBLE keeps the description's space in the layout while the development text
             // replaces it.
             tvDescription.visibility = View.INVISIBLE
             ivCtaImage.visibility = View.VISIBLE
-            imageLoader.loadImageWithOption(content?.ctaImageUrl ?: "", ivCtaImage)
+            imageLoader.loadImageWithOption(content?.metricImage ?: "", ivCtaImage)
             tvDevelopmentText.visibility = View.VISIBLE
-            tvDevelopmentText.text = content?.developmentText ?: ""
+            tvDevelopmentText.text = content?.metricDescription ?: ""
             tvCtaOne.visibility = View.GONE
             tvCtaTwo.visibility = View.GONE
         }

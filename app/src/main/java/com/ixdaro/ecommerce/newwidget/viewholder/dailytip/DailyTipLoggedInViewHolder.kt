@@ -33,19 +33,19 @@ class DailyTipLoggedInViewHolder(
     ) {
         // Title views are added per bind, so the container is cleared first or a recycled holder
         // would stack a second title.
-        binding.tvWidgetTitle.removeAllViews()
-        binding.tvWidgetTitle.setVisibleOrGone(item.title.isNullOrBlank().not()) {
-            binding.tvWidgetTitle.addView(
+        binding.widgetTitle.removeAllViews()
+        binding.widgetTitle.setVisibleOrGone(item.title.isNullOrBlank().not(), onVisible = {
+            binding.widgetTitle.addView(
                 createTitleView(
                     widgetMetaInfo = item.widgetMetaInfo,
                     context = itemView.context,
                     title = item.title ?: ""
                 )
             )
-        }
+        })
         // This PagerSnapHelper is never attached; StartSnapHelper below does the snapping.
         val snapHelper = PagerSnapHelper()
-        val recyclerView = binding.childWidgetList
+        val recyclerView = binding.rvChildWidget
         val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
 
@@ -53,12 +53,12 @@ class DailyTipLoggedInViewHolder(
         // without an id are dropped, and a null widgetItems list gives an empty adapter.
         val items = item.widgetItems.orEmpty().mapNotNull {
             (it.actualItem as? DailyTipResponse).takeIf { dailyTipResponse ->
-                dailyTipResponse?.dailyTipId != null
+                dailyTipResponse?.id != null
             }
         }
 
         val adapterChild = DailyTipAdapter(
-            dailyTips = items,
+            listOfDailyTips = items,
             imageLoader = imageLoader,
             sharedPreferencesManager = sharedPreferencesManager,
             basePageInteractor = basePageInteractor

@@ -28,21 +28,21 @@ class DailyTipLoggedOutViewHolder(
         firebaseRC: FirebaseRemoteConfig
     ) {
         // Cleared before re-adding so a rebound holder shows one title, not several.
-        binding.tvWidgetTitle.removeAllViews()
-        binding.tvWidgetTitle.setVisibleOrGone(item.title.isNullOrBlank().not()) {
-            binding.tvWidgetTitle.addView(
+        binding.container.removeAllViews()
+        binding.container.setVisibleOrGone(item.title.isNullOrBlank().not(), onVisible = {
+            binding.container.addView(
                 createTitleView(
                     widgetMetaInfo = item.widgetMetaInfo,
                     context = itemView.context,
                     title = item.title ?: ""
                 )
             )
-        }
+        })
         // Texts are looked up by key in shared preferences, falling back to the bundled string
         // resource.
-        binding.descriptionText.text = sharedPreferencesManager.getStringResolved("dailyTipsParentingHacks", R.string.daily_tips_parenting_hacks)
-        binding.subtitleText.text = sharedPreferencesManager.getStringResolved("getPersonalisedDailyTips", R.string.get_personalised_daily_tips)
-        binding.titleText.text = sharedPreferencesManager.getStringResolved("completeProfile", R.string.complete_profile)
+        binding.thirdText.text = sharedPreferencesManager.getStringResolved("dailyTipsParentingHacks", R.string.daily_tips_parenting_hacks)
+        binding.secondText.text = sharedPreferencesManager.getStringResolved("getPersonalisedDailyTips", R.string.get_personalised_daily_tips)
+        binding.firstText.text = sharedPreferencesManager.getStringResolved("completeProfile", R.string.complete_profile)
         // Debounced to one second so a double tap does not open login or the form twice.
         binding.root.setDebouncedClickListener(debounceTime = 1000) {
             // Logged-out users are sent to login; logged-in users go to the baby details form only

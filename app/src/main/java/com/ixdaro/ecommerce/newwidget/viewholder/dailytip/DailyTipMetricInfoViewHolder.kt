@@ -38,32 +38,32 @@ class DailyTipMetricInfoViewHolder(
 
     fun bind(dailyTip: DailyTipResponse) {
         val feed: DailyTipContentResponse? = dailyTip.getEnglishContent()
-        binding.titleTextView.text = feed?.title ?: ""
+        binding.tvTitle.text = feed?.metricTitle ?: ""
         binding.tvCtaDevelopment.isVisible = true
 
         // Invisible rather than gone, so the title row keeps its layout when there is no image.
-        binding.ivTitleImage.isInvisible = feed?.imageUrl.isNullOrBlank()
-        imageLoader.loadCircularImageFromUrl(feed?.imageUrl ?: "", binding.ivTitleImage)
+        binding.ivTitleImage.isInvisible = feed?.metricTitleImage.isNullOrBlank()
+        imageLoader.loadCircularImageFromUrl(feed?.metricTitleImage ?: "", binding.ivTitleImage)
         binding.tvDescription.isVisible = true
         binding.ivCtaImage.isVisible = false
-        binding.tvDescription.text = feed?.description ?: ""
+        binding.tvDescription.text = feed?.metricDescription ?: ""
         binding.tvDevelopmentText.isInvisible = true
         // Shown when either the tip's own CTA text or the resolved "share" fallback is non-blank.
-        binding.tvCtaOne.isVisible = feed?.ctaOneText.isNullOrBlank().not()
+        binding.tvCtaOne.isVisible = feed?.ctaFirstText.isNullOrBlank().not()
                 || sharedPreferencesManager.getStringResolved("share", R.string.share).isBlank().not()
         // A null ctaOneText falls back to "share", but an empty one stays empty, matching the
         // visibility check only when the fallback is used.
-        binding.tvCtaOne.text = feed?.ctaOneText
+        binding.tvCtaOne.text = feed?.ctaFirstText
             ?: sharedPreferencesManager.getStringResolved("share", R.string.share)
         // The click does not use the tip's content; it always shares the "dailyTipInfo" type.
         binding.tvCtaOne.setOnClickListener {
             basePageInteractor.shareWidget(null, null, null, null, "dailyTipInfo")
         }
-        binding.tvCtaTwo.isVisible = feed?.ctaTwoText.isNullOrBlank().not()
-        binding.tvCtaTwo.text = feed?.ctaTwoText ?: ""
+        binding.tvCtaTwo.isVisible = feed?.ctaSecondText.isNullOrBlank().not()
+        binding.tvCtaTwo.text = feed?.ctaSecondText ?: ""
         // Reads actionUrl when clicked, from the feed captured at bind time.
         binding.tvCtaTwo.setOnClickListener {
-            handleButtonClick(feed?.actionUrl)
+            handleButtonClick(feed?.ctaSecondDeeplink)
         }
     }
 

@@ -70,7 +70,7 @@ class FlashSaleHomePageWidgetViewHolder(
                     0L
                 }
                 binding.countdownTimer?.setTimer(time)
-                binding.countdownTimer?.start()
+                binding.countdownTimer?.startTimer()
             }
         }
 
@@ -78,7 +78,7 @@ class FlashSaleHomePageWidgetViewHolder(
         // the buy button untouched.
         item.widgetItems?.firstOrNull()?.apply {
             if (!this.image.isNullOrBlank()) {
-                imageLoader.loadImageSimple(
+                imageLoader.loadImage(
                     this.image,
                     binding.shapeableImage
                 )
@@ -139,7 +139,7 @@ class FlashSaleHomePageWidgetViewHolder(
                     // getString is read twice; the key check above keeps it from throwing on a
                     // missing key.
                     if (!metaInfo.getString("instantOfferImg").isNullOrBlank()) {
-                        imageLoader.loadImageBasic(
+                        imageLoader.loadImage(
                             metaInfo.getString("instantOfferImg"),
                             binding.imageView1
                         )

@@ -55,7 +55,7 @@ class FlashSalePLPAndPDPWidgetViewHolder(
         val widgetChild = item.widgetItems?.firstOrNull()
         // A missing first child still triggers a load with an empty path, so the image view is
         // always handed to the loader.
-        imageLoader.loadImageBasic(
+        imageLoader.loadImage(
             widgetChild?.image ?: "",
             bindingAdapter.imageView
         )
@@ -73,7 +73,7 @@ class FlashSalePLPAndPDPWidgetViewHolder(
                     0L
                 }
                 bindingAdapter.countdownTimer?.setTimer(time)
-                bindingAdapter.countdownTimer?.start()
+                bindingAdapter.countdownTimer?.startTimer()
             }
         }
 

@@ -8,12 +8,12 @@ import com.ixdaro.ecommerce.common.customview.CustomHtmlTextView
 import com.ixdaro.ecommerce.common.customview.SnapOnScrollListener
 import com.ixdaro.ecommerce.common.customview.StartSnapHelper
 import com.ixdaro.ecommerce.common.customview.attachSnapHelper
-import com.ixdaro.ecommerce.common.customview.debounceClick
+import com.ixdaro.ecommerce.common.customview.setDebounceClick
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.setVisibleWhen
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemFrequentlyBoughtNewBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -58,15 +58,15 @@ class FrequentlyBoughtViewHolder(
             binding.btnAddToBag.visibility = View.VISIBLE
             // Shows struck-through MRP plus offer price only when an offer exists, is non-zero and
             // differs from MRP; otherwise MRP alone is shown in the offered-price slot.
-            if (selectedComboProduct?.offeredPrice != null && selectedComboProduct?.offeredPrice != 0 && selectedComboProduct?.mrp != selectedComboProduct?.offeredPrice) {
+            if (selectedComboProduct?.offerPrice != null && selectedComboProduct?.offerPrice != 0 && selectedComboProduct?.price != selectedComboProduct?.offerPrice) {
                 binding.comboProductMrp.visibility = View.VISIBLE
                 binding.comboProductOfferedPrice.visibility = View.VISIBLE
-                binding.comboProductMrp.text = IxdaRoUtility.formatPricePaise(selectedComboProduct?.mrp ?: 0)
-                binding.comboProductOfferedPrice.text = IxdaRoUtility.formatPricePaise(selectedComboProduct?.offeredPrice?: 0)
+                binding.comboProductMrp.text = IxdaRoUtility.formatPricePaise(selectedComboProduct?.price ?: 0)
+                binding.comboProductOfferedPrice.text = IxdaRoUtility.formatPricePaise(selectedComboProduct?.offerPrice?: 0)
             } else {
                 binding.comboProductMrp.visibility = View.GONE
                 binding.comboProductOfferedPrice.visibility = View.VISIBLE
-                binding.comboProductOfferedPrice.text = IxdaRoUtility.formatPricePaise(selectedComboProduct?.mrp ?: 0)
+                binding.comboProductOfferedPrice.text = IxdaRoUtility.formatPricePaise(selectedComboProduct?.price ?: 0)
             }
         }
     }
@@ -82,9 +82,9 @@ class FrequentlyBoughtViewHolder(
         firebaseRC: FirebaseRemoteConfig
     ) {
         binding.tvWidgetTitle.removeAllViews()
-        binding.tvWidgetTitle.setVisibleWhen(!item.title.isNullOrBlank()) {
+        binding.tvWidgetTitle.setVisibleOrGone(!item.title.isNullOrBlank(), onVisible = {
             binding.tvWidgetTitle.addView(createTitleView(item.widgetMetaInfo, binding.root.context, item.title ?: ""))
-        }
+        })
 
         // A null widgetItems or an empty list leaves the card as last bound, with only the title
         // refreshed.
@@ -130,16 +130,16 @@ class FrequentlyBoughtViewHolder(
         selectedComboProduct = comboProducts.firstOrNull()
         // Mirrors the price rule in onSnapPositionChanged for the first combo, which is selected
         // before any snap event fires.
-        if (comboProducts.firstOrNull()?.offeredPrice != null && comboProducts.firstOrNull()?.offeredPrice != 0 && comboProducts.firstOrNull()?.mrp != comboProducts.firstOrNull()?.offeredPrice) {
+        if (comboProducts.firstOrNull()?.offerPrice != null && comboProducts.firstOrNull()?.offerPrice != 0 && comboProducts.firstOrNull()?.price != comboProducts.firstOrNull()?.offerPrice) {
             binding.comboProductMrp.visibility = View.VISIBLE
             binding.comboProductOfferedPrice.visibility = View.VISIBLE
-            binding.comboProductMrp.text = IxdaRoUtility.formatPricePaise(comboProducts.firstOrNull()?.mrp ?: 0)
-            binding.comboProductOfferedPrice.text = IxdaRoUtility.formatPricePaise(comboProducts.firstOrNull()?.offeredPrice?: 0)
+            binding.comboProductMrp.text = IxdaRoUtility.formatPricePaise(comboProducts.firstOrNull()?.price ?: 0)
+            binding.comboProductOfferedPrice.text = IxdaRoUtility.formatPricePaise(comboProducts.firstOrNull()?.offerPrice?: 0)
         } else {
             binding.comboProductMrp.visibility = View.GONE
             binding.comboProductOfferedPrice.visibility = View.VISIBLE
             // Unlike the snap handler, a null MRP leaves the text null instead of formatting zero.
-            binding.comboProductOfferedPrice.text = comboProducts.firstOrNull()?.mrp?.let { IxdaRoUtility.formatPricePaise(it) }
+            binding.comboProductOfferedPrice.text = comboProducts.firstOrNull()?.price?.let { IxdaRoUtility.formatPricePaise(it) }
         }
 
         // Parent prices are raw doubles, unlike the paise integers of the combos. With both left
@@ -159,13 +159,13 @@ class FrequentlyBoughtViewHolder(
                 IxdaRoUtility.formatPriceRaw(productPrice)
         }
 
-        imageLoader.loadImageWithCallback(
+        imageLoader.loadImage(
             imageUrl, binding.parentProductImage
         )
-        comboAdapter?.setItems(comboProducts)
+        comboAdapter?.submitProducts(comboProducts)
         // Reads selectedComboProduct when clicked rather than when bound, so the bag gets
         // whichever combo was last snapped to.
-        binding.btnAddToBag.debounceClick {
+        binding.btnAddToBag.setDebounceClick {
             selectedComboProduct?.let { it ->
                 interactor.addComboProductToCart(
                     it,

@@ -52,12 +52,12 @@ abstract class GenericPersonalizedMultimediaViewHolder(itemView: View) :
         // A blank destination sends no analytics event and does nothing beyond logging, so clicks
         // are tracked only when they navigate.
         if (link.isNotBlank()) {
-            App.sendWidgetClickEvent(
-                eventLabel = widgetItem.designId?.widgetName.orEmpty(),
-                data = widgetItem.title.orEmpty(),
-                value = item.name.orEmpty(),
-                index = position,
-                sliderIndex = subPosition
+            App.updateIcidData(
+                sectionName = widgetItem.designId?.widgetName.orEmpty(),
+                sourceName = widgetItem.title.orEmpty(),
+                widgetName = item.name.orEmpty(),
+                widgetPosition = position,
+                itemPosition = subPosition
             )
             interactor.navigateMultimediaWidget(link, null)
         } else {

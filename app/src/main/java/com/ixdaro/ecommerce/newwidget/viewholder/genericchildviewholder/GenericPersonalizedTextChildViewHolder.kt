@@ -12,7 +12,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.setVisibilityState
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.newwidget.PersonalizedPageInteractor
 import com.ixdaro.ecommerce.newwidget.navigateToDestination
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidgetChild
@@ -57,23 +57,23 @@ abstract class GenericPersonalizedTextChildViewHolder(itemView: View) : Recycler
         position: Int,
         widgetTitle: String,
         itemIndex: Int,
-        isSelected: Boolean = false,
-        placeholder: Int = 0,
+        showMiniPDP: Boolean = false,
+        cornerRadius: Int = 0,
         pair: Pair<String, String>? = null
     ) {
         with(itemView) {
             when (item.widgetType) {
                 PRODUCT -> {
-                    imageLoaderGlide.loadImageRounded(item.image, productImage, placeholder)
+                    imageLoaderGlide.loadImageRounded(item.image, productImage, cornerRadius)
                 }
 
                 LOOKBOOK, PAGES, COLLECTION -> {
-                    imageLoaderGlide.loadImageRounded(item.image, productImage, placeholder)
+                    imageLoaderGlide.loadImageRounded(item.image, productImage, cornerRadius)
                 }
 
                 INFLUENCER -> {
                     if (!item.image.isNullOrBlank()) {
-                        imageLoaderGlide.loadImageWithFlag(item.image, productImage)
+                        imageLoaderGlide.loadImage(item.image, productImage)
                     } else {
                         // initial of the first name on a color derived from that name
                         val firstName = item.name?.split(" ")?.firstOrNull() ?: ""
@@ -90,25 +90,25 @@ abstract class GenericPersonalizedTextChildViewHolder(itemView: View) : Recycler
 
                 // A child with no widget type still gets its image, loaded the same way as a
                 // product.
-                null -> imageLoaderGlide.loadImageRounded(item.image, productImage, placeholder)
+                null -> imageLoaderGlide.loadImageRounded(item.image, productImage, cornerRadius)
 
                 else -> {}
             }
             productName?.text = item.name ?: ""
             // INVISIBLE rather than GONE keeps the card height fixed, so cards in one row stay
             // aligned when a name is missing.
-            productName?.setVisibilityState(!item.name.isNullOrBlank(), View.INVISIBLE)
+            productName?.setVisibleOrGone(!item.name.isNullOrBlank(), View.INVISIBLE)
             description?.text = item.description
-            description?.setVisibilityState(!item.description.isNullOrBlank(), View.INVISIBLE)
-            tryOnImage?.setVisibilityState(item.isTryOn == true, View.GONE)
-            tryOnLayout?.setVisibilityState(item.isTryOn == true, View.GONE)
+            description?.setVisibleOrGone(!item.description.isNullOrBlank(), View.INVISIBLE)
+            tryOnImage?.setVisibleOrGone(item.isTryOn == true, View.GONE)
+            tryOnLayout?.setVisibleOrGone(item.isTryOn == true, View.GONE)
             // product flag
             if (productFlag != null) {
                 // With no tag data the flag is hidden and no image request is made, since loading
                 // only runs in onVisible.
                 val (showFlag, tagResponse) = item.productTagData ?: Pair(false, TagsResponse(tagUrl = ""))
-                productFlag.setVisibilityState(showFlag, onVisible = {
-                    imageLoaderGlide.loadImageWithFlag(tagResponse.tagUrl, productFlag)
+                productFlag.setVisibleOrGone(showFlag, onVisible = {
+                    imageLoaderGlide.loadImage(tagResponse.tagUrl, productFlag)
                 })
             }
             // The listener is replaced on every bind, so a recycled view never keeps the previous
@@ -118,14 +118,14 @@ abstract class GenericPersonalizedTextChildViewHolder(itemView: View) : Recycler
                     // Both destination and routing data are required; with either missing the tap
                     // is only logged and no analytics event is sent.
                     item.destinationData != null && item.routingData != null -> {
-                        App.launchPersonalizedEvents(
-                            customContent = customParameter,
-                            widgetName = widgetTitle,
+                        App.updateIcidData(
+                            sectionName = customParameter,
+                            sourceName = widgetTitle,
                             widgetPosition = position,
-                            elementName = item.name ?: "",
-                            elementPosition = itemIndex
+                            widgetName = item.name ?: "",
+                            itemPosition = itemIndex
                         )
-                        interactor.navigateToDestination(item.destinationData, item.routingData, item.actualItem, isSelected, widgetTitle, pair)
+                        interactor.navigateToDestination(item.destinationData, item.routingData, item.actualItem, showMiniPDP, widgetTitle, pair)
                     }
                     else -> Logger.d("The destination data is missing")
                 }
@@ -133,7 +133,7 @@ abstract class GenericPersonalizedTextChildViewHolder(itemView: View) : Recycler
             when (item.widgetType) {
                 PRODUCT, COLLECTION -> {
                     shade?.text = item.shadeName
-                    shade?.setVisibilityState(!item.shadeName.isNullOrBlank(), View.INVISIBLE)
+                    shade?.setVisibleOrGone(!item.shadeName.isNullOrBlank(), View.INVISIBLE)
                     // When only one price is present the other shows as 0.0, for example price
                     // 499.0 with no offer price passes offerPrice 0.0.
                     if (item.offerPrice != null || item.price != null) {
@@ -152,7 +152,7 @@ abstract class GenericPersonalizedTextChildViewHolder(itemView: View) : Recycler
                     }
                     // toFloat throws NumberFormatException for a non-numeric rating; a rating of
                     // "0" or an empty count hides the block.
-                    ratingLayout?.setVisibilityState(item.rating.isNullOrBlank().not() && (item.rating?.toFloat() ?: 0f) > 0 && item.ratingCount.isNullOrEmpty().not(), View.INVISIBLE)
+                    ratingLayout?.setVisibleOrGone(item.rating.isNullOrBlank().not() && (item.rating?.toFloat() ?: 0f) > 0 && item.ratingCount.isNullOrEmpty().not(), View.INVISIBLE)
                     rating?.text = item.rating ?: ""
                     ratingCount?.text = item.ratingCount ?: ""
                 }

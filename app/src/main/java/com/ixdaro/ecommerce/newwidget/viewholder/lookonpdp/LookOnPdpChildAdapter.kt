@@ -40,12 +40,12 @@ class LookOnPdpChildAdapter(
                     // Navigation needs both destination and routing data; without either, the
                     // click is only logged and nothing opens.
                     personalizedWidgetChild.destinationData != null && personalizedWidgetChild.routingData != null -> {
-                        App.trackWidgetClick(widgetName = widgetData.designId?.widgetName.orEmpty(), sectionTitle = widgetData.title.orEmpty(), trackPosition = position, customMessage = personalizedWidgetChild.name.orEmpty(),index=index)
+                        App.updateIcidData(sectionName = widgetData.designId?.widgetName.orEmpty(), sourceName = widgetData.title.orEmpty(), widgetPosition = position, widgetName = personalizedWidgetChild.name.orEmpty(),itemPosition=index)
                         // The slug comes from the look's shortened URL; when actualItem is not a
                         // LookDataResponse, the slug is null in the copied routing data.
                         interactor.navigateToDestination(
                             personalizedWidgetChild.destinationData,
-                            personalizedWidgetChild.routingData.copy(slug = data?.urlShortnerResponse?.slug),
+                            personalizedWidgetChild.routingData?.copy(slug = data?.genericUrlShortner?.slug),
                             shouldFinishCurrent = false
                         )
                     }
@@ -57,15 +57,15 @@ class LookOnPdpChildAdapter(
             when (itemViewType) {
                 0 -> {
                     (viewBinding as ItemWidgetHomeLooksBinding).run {
-                        imageLoader.loadImageWithOption(personalizedWidgetChild.asset.findImageUrl(ImageSize.Img600x600), image, shouldCache = true)
-                        description.text = personalizedWidgetChild.name
-                        title.text = personalizedWidgetChild.lookbookName
+                        imageLoader.loadImageWithOption(personalizedWidgetChild.asset.findImageUrl(ImageSize.Img600x600), ivImage)
+                        tvDescription.text = personalizedWidgetChild.name
+                        tvTitle.text = personalizedWidgetChild.lookbookName
                     }
                 }
                 else -> {
                     (viewBinding as ItemProductDetailsLooksBinding).run {
                         lookNameText.text = personalizedWidgetChild.name
-                        imageLoader.loadImageWithOption(personalizedWidgetChild.asset.findImageUrl(ImageSize.Img200x200), looksImage, shouldCache = true)
+                        imageLoader.loadImageWithOption(personalizedWidgetChild.asset.findImageUrl(ImageSize.Img200x200), looksImage)
                     }
                 }
             }

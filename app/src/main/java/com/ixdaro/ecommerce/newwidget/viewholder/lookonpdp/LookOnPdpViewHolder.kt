@@ -39,26 +39,26 @@ class LookOnPdpViewHolder(
             } else item.title.orEmpty()
             // The list's top margin is 12sdp when a title shows and 0 when it is hidden, so the
             // list never leaves an empty gap above it.
-            val layoutParams = looksList.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = rvLooks.layoutParams as ConstraintLayout.LayoutParams
             // Old title views are removed first; without this, a recycled holder would stack a
             // second title on each bind.
             tvWidgetTitle.removeAllViews()
             tvWidgetTitle.setVisibleOrGone(
                 isVisible = !(item.title.isNullOrBlank()),
-                visibleFunc = {
+                onVisible = {
                     tvWidgetTitle.run {
                         addView(createTitleView(item.widgetMetaInfo, root.context, title))
                     }
                     layoutParams.topMargin = root.context.resources.getDimension(R.dimen._12sdp).toInt()
 
-                    looksList.layoutParams = layoutParams
+                    rvLooks.layoutParams = layoutParams
                 },
-                onGoneFunc = {
+                onHidden = {
                     layoutParams.topMargin  = 0
-                    looksList.layoutParams = layoutParams
+                    rvLooks.layoutParams = layoutParams
                 }
             )
-            looksList.run {
+            rvLooks.run {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // A new adapter is built on each bind; a null widgetItems gives an empty list
                 // rather than a crash.

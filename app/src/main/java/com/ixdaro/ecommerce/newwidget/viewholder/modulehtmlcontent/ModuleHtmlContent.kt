@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import com.ixdaro.android.shared.utility.ExceptionLogger
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -25,7 +26,9 @@ class ModuleHtmlContent(private val binding : ItemModuleHtmlContentBinding) : Pe
         binding.run {
             // Case-insensitive match of the remote-config value against cartCount; a null
             // cartCount skips the margin and gravity change.
-            if (cartCount?.contains(firebaseRC.pdpExclusiveOffers, true)==true){
+            if (cartCount?.contains(firebaseRC.getPdpExclusiveOffers(), true)==true){
+                // The layout's root is the LinearLayout holding the web view.
+                val rootLayout = root as LinearLayout
                 rootLayout.run {
                     (layoutParams as ViewGroup.MarginLayoutParams).run {
                         setMargins(2, 2, 2, 2)

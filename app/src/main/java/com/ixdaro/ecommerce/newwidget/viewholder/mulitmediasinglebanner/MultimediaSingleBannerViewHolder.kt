@@ -132,13 +132,13 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
                 applyAspectAndLoad(view, aspect, glide, url)
             }
         } else {
-            glide.loadImageSimple(url, view)
+            glide.loadImage(url, view)
         }
     }
 
     private fun cueVideoAndHideControls(videoId: String) {
         binding.imgvwPlayVideo.visibility = View.GONE
-        binding.imgvwBanner.visibility = View.GONE
+        binding.bannerImage.visibility = View.GONE
         binding.mPlayerView.visibility = View.GONE
         // The video is cued at 0 seconds, which hides the thumbnail, the play button and the other
         // player view.
@@ -162,7 +162,7 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
 
                 //load the image for the button that plays the video
                 val playVideoButtonUrl = sharedPreferencesManager.getImageUrl("playVideoImage")
-                glide.loadCenteredImage(playVideoButtonUrl, binding.imgvwPlayVideo)
+                glide.loadImage(playVideoButtonUrl, binding.imgvwPlayVideo)
                 binding.imgvwPlayVideo.visibility = View.VISIBLE
                 // A video asset without a thumbnail gets only the play-button image. The banner
                 // and player visibilities are then left as a previous bind set them.
@@ -170,11 +170,11 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
 
                 //if there is a thumbnail show it
                 if(thumbnailUrl.isNotBlank()){
-                    loadImageWithAspect(child, glide, thumbnailUrl, binding.imgvwBanner)
+                    loadImageWithAspect(child, glide, thumbnailUrl, binding.bannerImage)
 
                     binding.mPlayerView.visibility = View.GONE
                     binding.imgvwPlayVideo.visibility = View.VISIBLE
-                    binding.imgvwBanner.visibility = View.VISIBLE
+                    binding.bannerImage.visibility = View.VISIBLE
                     binding.mYtPlayerView.visibility = View.VISIBLE
 
                     val mediaUrl = Uri.parse(assetProperties?.url)
@@ -205,10 +205,10 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
                 binding.mYtPlayerView.visibility = View.GONE
                 binding.mPlayerView.visibility = View.GONE
                 binding.imgvwPlayVideo.visibility = View.GONE
-                binding.imgvwBanner.visibility = View.VISIBLE
+                binding.bannerImage.visibility = View.VISIBLE
                 val imageUrl = assetProperties?.url.orEmpty()
                 if (imageUrl.isNotBlank()) {
-                    loadImageWithAspect(child, glide, imageUrl, binding.imgvwBanner)
+                    loadImageWithAspect(child, glide, imageUrl, binding.bannerImage)
                 }
             }
         }
@@ -231,12 +231,12 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
         bindAssetMedia(child, imageLoader, sharedPreferencesManager)
 
         binding.root.setOnClickListener { v ->
-            App.sendWidgetClickEvent(
-                widgetName = item.designId?.widgetName ?: "",
-                widgetTitle = item.title.orEmpty(),
+            App.updateIcidData(
+                sectionName = item.designId?.widgetName ?: "",
+                sourceName = item.title.orEmpty(),
                 widgetPosition = position,
-                widgetSubTitle = item.title.orEmpty(),
-                childPosition = 0
+                widgetName = item.title.orEmpty(),
+                itemPosition = 0
             )
             // The target comes from child.url, resolved against targetLink by
             // resolveJsonOrDefault. A blank result only sends the click event and opens no
@@ -377,6 +377,6 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
         // computeRatio, then rounded to whole pixels.
         v.layoutParams?.height = h.roundToInt()
         v.requestLayout()
-        glide.loadImageSimple(url, v)
+        glide.loadImage(url, v)
     }
 }

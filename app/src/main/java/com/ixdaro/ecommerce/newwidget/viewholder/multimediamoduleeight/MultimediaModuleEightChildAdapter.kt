@@ -51,7 +51,7 @@ class MultimediaModuleEightChildAdapter(
         // If the first item has no asset or no dimensions, the layout height is left as inflated.
         items.firstOrNull()?.let { view ->
             view.asset?.firstOrNull()?.let { asset ->
-                asset.assetProperties?.apply {
+                asset.properties?.apply {
                     val imageView = binding.image
                     if (height != null && width != null) {
                         // For example, an asset of 400 by 800 gives a ratio of 0.5.

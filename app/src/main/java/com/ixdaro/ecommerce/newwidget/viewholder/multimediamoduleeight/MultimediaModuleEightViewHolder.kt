@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.newwidget.viewholder.multimediamoduleeight
 
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,6 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.isNullOrZero
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.toggleVisibility
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleEightBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -34,15 +34,15 @@ class MultimediaModuleEightViewHolder(
                 // the margin from its last bind.
                 val params = horizontalBanner.layoutParams as ConstraintLayout.LayoutParams
 
-                tvWidgetTitle.toggleVisibility(
+                tvWidgetTitle.setVisibleOrGone(
                     !title.isNullOrBlank(),
-                    showBlock = {
+                    onVisible = {
                         tvWidgetTitle.addView(createTitleView(item.widgetMetaInfo, root.context, item.title.orEmpty()))
 
                         params.topMargin = root.context.resources.getDimension(R.dimen._11sdp).toInt()
                         horizontalBanner.layoutParams = params
                     },
-                    hideBlock = {
+                    onHidden = {
                         params.topMargin = 0
                         horizontalBanner.layoutParams = params
                     }

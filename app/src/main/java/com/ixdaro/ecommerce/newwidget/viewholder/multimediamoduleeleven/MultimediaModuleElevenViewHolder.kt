@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.newwidget.viewholder.multimediamoduleeleven
 
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,6 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.isNullOrZero
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.toggleVisibility
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleElevenBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -40,8 +40,8 @@ class MultimediaModuleElevenViewHolder(private val binding: ItemMultimediaModule
             binding.tvWidgetTitle.removeAllViews()
             val horizontalBannerParams =
                 binding.horizontalBanner.layoutParams as ConstraintLayout.LayoutParams
-            binding.tvWidgetTitle.toggleVisibility(
-                isVisible = !title.isNullOrBlank(), fork = {
+            binding.tvWidgetTitle.setVisibleOrGone(
+                isVisible = !title.isNullOrBlank(), onVisible = {
                     val titleView = createTitleView(
                         item.widgetMetaInfo,
                         binding.root.context,
@@ -51,7 +51,7 @@ class MultimediaModuleElevenViewHolder(private val binding: ItemMultimediaModule
                     horizontalBannerParams.topMargin =
                         binding.root.context.resources.getDimension(R.dimen._11sdp).toInt()
                     binding.horizontalBanner.layoutParams = horizontalBannerParams
-                }, elseFork = {
+                }, onHidden = {
                     horizontalBannerParams.topMargin = 0
                     binding.horizontalBanner.layoutParams = horizontalBannerParams
                 })

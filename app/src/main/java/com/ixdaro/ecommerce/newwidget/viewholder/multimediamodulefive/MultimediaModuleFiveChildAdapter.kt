@@ -41,7 +41,7 @@ class MultimediaModuleFiveChildAdapter(private val items: List<PersonalizedWidge
             false
         )
         // Size the image by the aspect ratio of the first child's first asset
-        items.firstOrNull()?.asset?.firstOrNull()?.assetProperties?.apply {
+        items.firstOrNull()?.asset?.firstOrNull()?.properties?.apply {
             val targetView = binding.imageView
             width?.let { width ->
                 height?.let { height ->

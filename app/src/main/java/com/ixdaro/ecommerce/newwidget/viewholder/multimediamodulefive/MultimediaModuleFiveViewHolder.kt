@@ -40,22 +40,22 @@ class MultimediaModuleFiveViewHolder(val binding: ItemMultimediaModuleFiveBindin
                 val shortDesc = item.shortDescription
                 // Clear the previous title view first so rebinding a recycled holder does not
                 // stack titles.
-                binding.tvWidgetTitle.removeAllViews()
-                binding.tvWidgetTitle.showOrHide(!title.isNullOrBlank(), doTrue = {
-                    binding.tvWidgetTitle.addView(item.widgetMetaInfo.createTitleView(binding.root.context, title ?: ""))
+                binding.titleLayout.removeAllViews()
+                binding.titleLayout.showOrHide(!title.isNullOrBlank(), doOnVisible = {
+                    binding.titleLayout.addView(createTitleView(item.widgetMetaInfo, binding.root.context, title ?: ""))
                     if(shortDesc.isNullOrEmpty()) {
-                        binding.tvShortDescription.visibility = View.GONE
+                        binding.shortDescription.visibility = View.GONE
                     } else {
-                        binding.tvShortDescription.visibility = View.VISIBLE
-                        binding.tvShortDescription.text = shortDesc
+                        binding.shortDescription.visibility = View.VISIBLE
+                        binding.shortDescription.text = shortDesc
                     }
-                }, doFalse = {
+                }, doOnGone = {
                     val param = binding.verticalBanner.layoutParams as ConstraintLayout.LayoutParams
-                    binding.tvShortDescription.showOrHide(!shortDesc.isNullOrBlank(), doTrue = {
+                    binding.shortDescription.showOrHide(!shortDesc.isNullOrBlank(), doOnVisible = {
                         param.topMargin = binding.root.context.resources.getDimension(R.dimen._6sdp).toInt()
                         binding.verticalBanner.layoutParams = param
 
-                    }, doFalse = {
+                    }, doOnGone = {
                         param.topMargin = 0
                         binding.verticalBanner.layoutParams = param
 

@@ -33,10 +33,10 @@ class MultimediaModuleFourViewHolder(private val binding: ItemMultimediaModuleFo
         binding.run {
             val widgetArrayList = item.widgetItems
 
-            // With no children the indicator is hidden and rvBanners keeps whatever adapter and
+            // With no children the indicator is hidden and recyclerBanners keeps whatever adapter and
             // layout manager it had.
             if (widgetArrayList.isNullOrEmpty()) {
-                llIndicator.hide()
+                indicator.hide()
             } else {
                 val adapter = MultimediaModuleFourChildAdapter(
                     widgetArrayList,
@@ -49,17 +49,17 @@ class MultimediaModuleFourViewHolder(private val binding: ItemMultimediaModuleFo
                 )
 
                 // A single page needs no indicator, so it is set to GONE.
-                llIndicator.showIf(widgetArrayList.size > 1, View.GONE)
+                indicator.showIf(widgetArrayList.size > 1, View.GONE)
 
                 val snapLayoutManager = LinearLayoutManager(root.context, RecyclerView.HORIZONTAL, false)
-                rvBanners.layoutManager = snapLayoutManager
-                rvBanners.adapter = adapter
+                recyclerBanners.layoutManager = snapLayoutManager
+                recyclerBanners.adapter = adapter
                 val snapHelper: SnapHelper = PagerSnapHelper()
                 // attachToRecyclerView fails if the view already has a fling listener, which a
-                // rebound holder's rvBanners keeps from an earlier bind; the first helper stays
+                // rebound holder's recyclerBanners keeps from an earlier bind; the first helper stays
                 // attached.
-                if (rvBanners.onFlingListener == null) {
-                    snapHelper.attachToRecyclerView(rvBanners)
+                if (recyclerBanners.onFlingListener == null) {
+                    snapHelper.attachToRecyclerView(recyclerBanners)
                 }
 
                 val metadata = item.widgetMetaInfo
@@ -74,26 +74,26 @@ class MultimediaModuleFourViewHolder(private val binding: ItemMultimediaModuleFo
                             isAutomatedScrollJson.getBoolean(Indicator.autoScrollKey)
                         ) {
                             if (isAutomatedScrollJson.has(Indicator.scrollDurationKey)) {
-                                llIndicator.setScrollDuration(isAutomatedScrollJson.getInt(Indicator.scrollDurationKey))
+                                indicator.setScrollDuration(isAutomatedScrollJson.getInt(Indicator.scrollDurationKey))
                             }
-                            llIndicator.setupWithRecyclerView(rvBanners, true)
-                            llIndicator.setAutoScrollRecyclerView(true, rvBanners)
+                            indicator.setupWithRecyclerView(recyclerBanners, true)
+                            indicator.setAutoScrollRecyclerView(true, recyclerBanners)
                         } else {
-                            llIndicator.setupWithRecyclerView(rvBanners, false)
-                            llIndicator.setAutoScrollRecyclerView(false)
+                            indicator.setupWithRecyclerView(recyclerBanners, false)
+                            indicator.setAutoScrollRecyclerView(false)
                         }
                     } catch (e: Exception) {
-                        llIndicator.setupWithRecyclerView(rvBanners, false)
-                        llIndicator.setAutoScrollRecyclerView(false)
+                        indicator.setupWithRecyclerView(recyclerBanners, false)
+                        indicator.setAutoScrollRecyclerView(false)
                     }
                 } else {
-                    llIndicator.setupWithRecyclerView(rvBanners, false)
-                    llIndicator.setAutoScrollRecyclerView(false)
+                    indicator.setupWithRecyclerView(recyclerBanners, false)
+                    indicator.setAutoScrollRecyclerView(false)
                 }
 
-                // Each bind adds one more listener to rvBanners without removing earlier ones, so
+                // Each bind adds one more listener to recyclerBanners without removing earlier ones, so
                 // older listeners still refer to their own lists.
-                binding.rvBanners.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                binding.recyclerBanners.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {

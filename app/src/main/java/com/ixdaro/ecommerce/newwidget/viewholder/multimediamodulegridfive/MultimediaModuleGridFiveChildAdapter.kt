@@ -34,7 +34,7 @@ class MultimediaModuleGridFiveChildAdapter(
 
         // Every holder is sized from the first item's first asset, so all cells share one aspect
         // ratio; with no asset properties the layout's own height is kept.
-        items.firstOrNull()?.asset?.firstOrNull()?.productAssetProperties?.let {ratio->
+        items.firstOrNull()?.asset?.firstOrNull()?.properties?.let {ratio->
             binding.imageView.post {
                 adjustImageHeight(ratio,binding, binding.imageView)
             }

@@ -7,9 +7,8 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.GridSpacingItemDecoration
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.isNotEmptyString
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.toggleVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleGridFiveBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -49,9 +48,9 @@ class MultimediaModuleGridFiveViewHolder(private val binding: ItemMultimediaModu
         var uiObject : JSONObject? = null
         // Meta info is optional; a blank string skips parsing, but malformed JSON in it or in "ui"
         // throws.
-        if(item.widgetMetaInfo != null && isNotEmptyString(item.widgetMetaInfo!!)){
+        if(item.widgetMetaInfo != null && item.widgetMetaInfo!!.isNotEmpty()){
             val metaInfo = JSONObject(item.widgetMetaInfo!!)
-            if(metaInfo.has("ui") && isNotEmptyString(metaInfo.getString("ui"))){
+            if(metaInfo.has("ui") && metaInfo.getString("ui").isNotEmpty()){
                 uiObject = JSONObject(metaInfo.getString("ui"))
             }
 
@@ -59,14 +58,14 @@ class MultimediaModuleGridFiveViewHolder(private val binding: ItemMultimediaModu
         title = item.title
 
         // Cleared first so a recycled holder does not stack a previous widget's title view.
-        binding.tvWidgetTitle.removeAllViews()
+        binding.contentLayout.removeAllViews()
         // The same params object is mutated in both branches and the grid branch, then reassigned
         // so the margin changes take effect.
         val layoutParams = (binding.recyclerProducts.layoutParams as ConstraintLayout.LayoutParams)
-        binding.tvWidgetTitle.toggleVisibility(
+        binding.contentLayout.setVisibleOrGone(
             !title.isNullOrBlank(),
             onVisible = {
-                binding.tvWidgetTitle.addView(
+                binding.contentLayout.addView(
                     createTitleView(
                         item.widgetMetaInfo,
                         binding.root.context, item.title ?: ""
@@ -80,7 +79,7 @@ class MultimediaModuleGridFiveViewHolder(private val binding: ItemMultimediaModu
                 }
                 binding.recyclerProducts.layoutParams = layoutParams
             },
-            onGone = {
+            onHidden = {
                 layoutParams.apply {
                     this.topMargin = 0
                     this.bottomMargin = 0

@@ -41,7 +41,7 @@ class MultimediaModuleGridFourChildAdapter(
                 .firstOrNull()
                 ?.asset
                 ?.firstOrNull()
-                ?.productAssetProperties
+                ?.properties
         // With no asset properties the cell keeps the height from its layout.
         if (firstItemProperties != null) {
             // Posted so the image has been measured; before layout its width is zero and the

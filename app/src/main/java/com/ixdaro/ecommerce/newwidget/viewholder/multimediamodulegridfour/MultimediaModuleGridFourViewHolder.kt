@@ -37,12 +37,12 @@ class MultimediaModuleGridFourViewHolder(
             // One params object is edited in both branches, so margins from an earlier titled bind
             // are zeroed when the title is blank.
             val params = looksList.layoutParams as ConstraintLayout.LayoutParams
-            setVisibleOrGone(
-                headerLayout,
+            headerLayout.setVisibleOrGone(
                 !sectionTitle.isNullOrBlank(),
                 onVisible = {
                     headerLayout.addView(
-                        item.widgetMetaInfo.createTitleView(
+                        createTitleView(
+                            item.widgetMetaInfo,
                             root.context,
                             title = item.title.orEmpty()
                         )
@@ -51,7 +51,7 @@ class MultimediaModuleGridFourViewHolder(
                     params.bottomMargin = root.context.resources.getDimension(com.ixdaro.ecommerce.R.dimen._17sdp).toInt()
                     looksList.layoutParams = params
                 },
-                onGone = {
+                onHidden = {
                     params.topMargin = 0
                     params.bottomMargin = 0
                     looksList.layoutParams = params

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.setupSection
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleGridTwoBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -30,9 +30,8 @@ class MultimediaModuleGridTwoViewHolder(
         // clearing first keeps titles from stacking on rebind.
         binding.tvWidgetTitle.removeAllViews()
         val headerValue = item.title
-        binding.tvWidgetTitle.setupSection(
-            show = !headerValue.isNullOrBlank()
-        ) {
+        binding.tvWidgetTitle.setVisibleOrGone(
+            isVisible = !headerValue.isNullOrBlank(), onVisible = {
             binding.tvWidgetTitle.addView(
                 createTitleView(
                     item.widgetMetaInfo,
@@ -40,7 +39,7 @@ class MultimediaModuleGridTwoViewHolder(
                     item.title ?: ""
                 )
             )
-        }
+        })
         // A null or empty item list skips list setup entirely, leaving whatever layout manager
         // this recycled holder already had.
         item.widgetItems?.let {

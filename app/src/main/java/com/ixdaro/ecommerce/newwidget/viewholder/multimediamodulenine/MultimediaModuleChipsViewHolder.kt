@@ -3,10 +3,11 @@ package com.ixdaro.ecommerce.newwidget.viewholder.multimediamodulenine
 import android.view.LayoutInflater
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.addChips
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.setupSection
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleChipsBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -50,9 +51,8 @@ class MultimediaModuleChipsViewHolder(
 
             // The section is shown only when at least one topic was parsed, so the title never
             // appears without chips.
-            binding.tvWidgetTitle.setupSection(
-                show = list.isNotEmpty()
-            ) {
+            binding.tvWidgetTitle.setVisibleOrGone(
+                isVisible = list.isNotEmpty(), onVisible = {
                 binding.tvWidgetTitle.addView(
                     createTitleView(
                         item.widgetMetaInfo,
@@ -70,9 +70,31 @@ class MultimediaModuleChipsViewHolder(
                         basePageInteractor.performSearch(it.text.toString(), item.title ?: "")
                     }
                 )
-            }
+            })
 
         } catch (e: Exception) {
         }
+    }
+}
+
+/**
+ * Replaces the group's chips with one clickable chip per text in [list]; a tap hands the tapped
+ * chip to [onClick]. With [isScrollable] the chips are not checkable, so a tap never leaves one
+ * selected.
+ */
+private fun ChipGroup.addChips(
+    inflater: LayoutInflater,
+    list: List<String>,
+    isScrollable: Boolean,
+    onClick: (Chip) -> Unit
+) {
+    removeAllViews()
+    list.forEach { text ->
+        val chip = Chip(inflater.context).apply {
+            this.text = text
+            isCheckable = !isScrollable
+            setOnClickListener { onClick(this) }
+        }
+        addView(chip)
     }
 }

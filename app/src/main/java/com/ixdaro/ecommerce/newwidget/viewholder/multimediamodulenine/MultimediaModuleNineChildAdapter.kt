@@ -42,7 +42,7 @@ class MultimediaModuleNineChildAdapter(
 
         // Every child shares the aspect ratio of the first item's first asset, so mixed-size
         // assets are all drawn at that one ratio.
-        val firstElement = items.firstOrNull()?.asset?.firstOrNull()?.assetProperties
+        val firstElement = items.firstOrNull()?.asset?.firstOrNull()?.properties
         if (firstElement?.width != null && firstElement.height != null) {
             // Width over height, e.g. 400 by 500 gives 0.8; a height of zero gives Infinity, since
             // this is float division.

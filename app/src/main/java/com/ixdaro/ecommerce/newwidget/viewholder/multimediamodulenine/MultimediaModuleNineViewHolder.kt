@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.newwidget.viewholder.multimediamodulenine
 
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import android.content.res.Resources
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatImageView
@@ -10,9 +11,8 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.isNullOrZero
-import com.ixdaro.ecommerce.common.utility.parseToJsonObject
+import com.ixdaro.ecommerce.common.utility.toJsonObject
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.setVisibleOrElse
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleNineBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -69,8 +69,8 @@ class MultimediaModuleNineViewHolder(private val binding: ItemMultimediaModuleNi
             binding.tvWidgetTitle.layoutParams as ConstraintLayout.LayoutParams
         // Both branches set the margins, because recycled layout params keep the values from the
         // previous bind.
-        binding.tvWidgetTitle.setVisibleOrElse(!title.isNullOrBlank(),
-            successBlock = {
+        binding.tvWidgetTitle.setVisibleOrGone(!title.isNullOrBlank(),
+            onVisible = {
                 binding.tvWidgetTitle.addView(
                     createTitleView(item.widgetMetaInfo, binding.root.context, item.title ?: "")
                 )
@@ -81,7 +81,7 @@ class MultimediaModuleNineViewHolder(private val binding: ItemMultimediaModuleNi
                 binding.tvWidgetTitle.layoutParams = constraintHeaderLayoutParams
                 binding.rvHorizontalBanner.layoutParams = constraintListLayoutParams
             },
-            errorBlock = {
+            onHidden = {
                 constraintListLayoutParams.topMargin = 0
                 constraintHeaderLayoutParams.topMargin = 0
                 binding.tvWidgetTitle.layoutParams = constraintHeaderLayoutParams
@@ -96,7 +96,7 @@ class MultimediaModuleNineViewHolder(private val binding: ItemMultimediaModuleNi
         binding.rvHorizontalBanner.apply {
             this.layoutManager = layoutManager
             adapter = MultimediaModuleNineChildAdapter(
-                widgetItems,
+                widgetItems.toMutableList(),
                 imageLoader,
                 basePageInteractor,
                 item,
@@ -148,7 +148,7 @@ class MultimediaModuleNineViewHolder(private val binding: ItemMultimediaModuleNi
     ) {
 
         json?.let {
-            val jsonObject = it.parseToJsonObject()
+            val jsonObject = it.toJsonObject()
             // This stops the colour block from applying the bottom padding a second time after the
             // image block has set it.
             var imageLoaded = false;

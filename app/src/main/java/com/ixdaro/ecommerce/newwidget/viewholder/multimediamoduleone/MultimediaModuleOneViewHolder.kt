@@ -10,7 +10,7 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.isNullOrZero
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.toggleVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleOneBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -34,11 +34,11 @@ class MultimediaModuleOneViewHolder(private val binding: ItemMultimediaModuleOne
             val shortDescription = item.shortDescription
             binding.bodyLayout.removeAllViews()
             val layoutParams = binding.list.layoutParams as ConstraintLayout.LayoutParams
-            binding.bodyLayout.toggleVisibility(shouldShow = !(title.isNullOrBlank()), action = {
-                binding.bodyLayout.addView(item.widgetMetaInfo.createTitleView(binding.root.context, item.title.orEmpty()))
+            binding.bodyLayout.setVisibleOrGone(isVisible = !(title.isNullOrBlank()), onVisible = {
+                binding.bodyLayout.addView(createTitleView(item.widgetMetaInfo, binding.root.context, item.title.orEmpty()))
                 layoutParams.topMargin = binding.root.context.resources.getDimension(R.dimen._14sdp).toInt()
                 binding.list.layoutParams = layoutParams
-            }, elseAction = {
+            }, onHidden = {
                 if(shortDescription.isNullOrBlank()) {
                     // The top margin drops to zero only when both title and short description are
                     // empty. With a description but no title, the earlier margin is kept.
@@ -70,7 +70,7 @@ class MultimediaModuleOneViewHolder(private val binding: ItemMultimediaModuleOne
             // The indicator is set up only for two or more children. It is never hidden again
             // here, so a recycled view bound to a one-child widget keeps its earlier visibility.
             if (homeMultipleContentAdapter.size > 1) {
-                binding.indicator.itemWidth = binding.root.context.resources.getDimension(R.dimen._20sdp).toInt()
+                binding.indicator.setItemWidth(binding.root.context.resources.getDimension(R.dimen._20sdp).toInt())
                 binding.indicator.attachRecyclerView(binding.list)
                 binding.indicator.visibility = View.VISIBLE
             }
@@ -88,7 +88,7 @@ class MultimediaModuleOneViewHolder(private val binding: ItemMultimediaModuleOne
                         }
                         val item = homeMultipleContentAdapter[pos]
                         if (!item.viewCount.isNullOrZero() && !item.viewCountIncreased) {
-                            sharedPreferencesManager.incrementBannerCount(preferencesKey = prefKey ?: "", bannerID = item.itemId ?: "")
+                            sharedPreferencesManager.incrementBannerCount(pageKey = prefKey ?: "", itemId = item.itemId ?: "")
                             item.viewCountIncreased = true
                         }
                     }

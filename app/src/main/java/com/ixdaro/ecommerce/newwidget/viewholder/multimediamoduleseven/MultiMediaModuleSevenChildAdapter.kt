@@ -79,11 +79,11 @@ class MultiMediaModuleSevenChildAdapter(
             } else {
                 binding.holderView.isGone = true
             }
-            imageLoader.loadImageWithCallback(
-                genericAssetResponse?.assetProperties?.thumbnailUrl,
+            imageLoader.loadImage(
+                genericAssetResponse?.properties?.thumbnailUrl,
                 binding.imageView
             )
-            binding.contentText.text = genericAssetResponse?.title.orEmpty()
+            binding.contentText.text = genericAssetResponse?.name.orEmpty()
 
             // Tapping the card plays the asset, while the share row shares it.
             itemView.setOnClickListener {
@@ -92,8 +92,8 @@ class MultiMediaModuleSevenChildAdapter(
             binding.llShare.setDebouncedClickListener {
                 interactor.shareWidget(
                     genericAssetResponse?.url,
-                    genericAssetResponse?.assetProperties?.thumbnailUrl,
-                    genericAssetResponse?.title,
+                    genericAssetResponse?.properties?.thumbnailUrl,
+                    genericAssetResponse?.name,
                     null,
                     "video"
                 )

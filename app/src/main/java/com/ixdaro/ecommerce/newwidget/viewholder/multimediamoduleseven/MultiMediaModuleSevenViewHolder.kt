@@ -9,7 +9,7 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.isNullOrZero
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.setVisibilityWithAnimation
+import android.view.View
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleSevenBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedPageInteractor
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
@@ -116,5 +116,21 @@ class MultiMediaModuleSevenViewHolder(private val binding: ItemMultimediaModuleS
                     }
                 })
         }
+    }
+}
+
+/**
+ * Fades the view in and runs [endAction] when [isVisible] holds; otherwise hides it (GONE) and runs
+ * [elseAction].
+ */
+private fun View.setVisibilityWithAnimation(isVisible: Boolean, endAction: () -> Unit, elseAction: () -> Unit) {
+    if (isVisible) {
+        alpha = 0f
+        visibility = View.VISIBLE
+        endAction()
+        animate().alpha(1f).setDuration(200L).start()
+    } else {
+        visibility = View.GONE
+        elseAction()
     }
 }

@@ -49,7 +49,7 @@ class MultimediaModuleSixChildAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModuleSixMultiMediaChildViewHolder {
         val binding = ItemMultimediaModuleSixChildBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         //Adjust height of the image getting rendered
-        items.firstOrNull()?.asset?.firstOrNull()?.productAssetProperties?.apply {
+        items.firstOrNull()?.asset?.firstOrNull()?.properties?.apply {
             val imageView = binding.imageView
             if(width != null && height != null){
                 // Width over height, e.g. 1080 by 540 gives 2.0. Only the first item's first asset

@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.newwidget.viewholder.multimediamodulesix
 
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -15,7 +16,6 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.isNullOrZero
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.setVisibilityWithAction
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleSixBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -48,7 +48,7 @@ class MultimediaModuleSixViewHolder(
                     tvWidgetTitle.removeAllViews()
                     // The description margins are only adjusted when there is no title. With a
                     // title, the layout's own margins stay as they are.
-                    tvWidgetTitle.setVisibilityWithAction(!title.isNullOrBlank(), doOnVisible = {
+                    tvWidgetTitle.setVisibleOrGone(!title.isNullOrBlank(), onVisible = {
                         tvWidgetTitle.addView(
                             createTitleView(
                                 item.widgetMetaInfo,
@@ -56,15 +56,15 @@ class MultimediaModuleSixViewHolder(
                                 item.title.orEmpty()
                             )
                         )
-                    }, doOnInvisible = {
+                    }, onHidden = {
                         val params = rvCommunityBanner.layoutParams as ConstraintLayout.LayoutParams
                         val descriptionText = (tvWidgetDescription.layoutParams as ConstraintLayout.LayoutParams)
-                        tvWidgetDescription.setVisibilityWithAction(!shortDescription.isNullOrBlank(), doOnVisible = {
+                        tvWidgetDescription.setVisibleOrGone(!shortDescription.isNullOrBlank(), onVisible = {
                             descriptionText.topMargin = root.context.resources.getDimension(R.dimen._7sdp).toInt()
                             params.topMargin = root.context.resources.getDimension(R.dimen._17sdp).toInt()
                             binding.tvWidgetDescription.layoutParams = descriptionText
                             binding.rvCommunityBanner.layoutParams = params
-                        }, doOnInvisible = {
+                        }, onHidden = {
                             params.topMargin = 0
                             descriptionText.topMargin = 0
                             binding.tvWidgetDescription.layoutParams = descriptionText

@@ -51,7 +51,7 @@ class MultimediaModuleThreeChildAdapter(
     ): ModuleThreeMultiMediaChildViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemMultimediaModuleThreeChildBinding.inflate(inflater, parent, false)
-        items.firstOrNull()?.asset?.firstOrNull()?.productAssetProperties?.run {
+        items.firstOrNull()?.asset?.firstOrNull()?.properties?.run {
             val bannerImage  = binding.image
             if (width != null && height!=null) {
                 // Builds a "width:height" ratio from the first asset of the first item, for

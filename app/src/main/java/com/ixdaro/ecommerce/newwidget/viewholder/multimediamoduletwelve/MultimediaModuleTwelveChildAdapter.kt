@@ -56,7 +56,7 @@ class MultimediaModuleTwelveChildAdapter(
         items.firstOrNull()?.let {
             it.asset?.let { assets ->
                 assets.firstOrNull()?.let { childAsset ->
-                    childAsset.productAssetProperties?.let { response ->
+                    childAsset.properties?.let { response ->
                         binding.image.let { imageView ->
                             response.width?.let { w ->
                                 response.height?.let { h ->

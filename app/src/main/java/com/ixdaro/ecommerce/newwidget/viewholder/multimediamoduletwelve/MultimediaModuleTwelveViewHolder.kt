@@ -7,7 +7,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.isNullOrZero
-import com.ixdaro.ecommerce.common.utility.setVisibleWithCallbacks
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleTwelveBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
@@ -45,10 +45,10 @@ class MultimediaModuleTwelveViewHolder(private val binding: ItemMultimediaModule
             val params = horizontalBanner.layoutParams as ConstraintLayout.LayoutParams
             // The banner's top margin follows the title: 11sdp under a visible title, 0 when the
             // title is blank, so no gap is left.
-            tvWidgetTitle.setVisibleWithCallbacks(title.isNotBlank(), doOnVisible = {
+            tvWidgetTitle.setVisibleOrGone(title.isNotBlank(), onVisible = {
                 tvWidgetTitle.addView(
                     createTitleView(
-                        designJson = item.widgetMetaInfo,
+                        widgetMetaInfo = item.widgetMetaInfo,
                         context = binding.root.context,
                         title = title
                     )
@@ -57,7 +57,7 @@ class MultimediaModuleTwelveViewHolder(private val binding: ItemMultimediaModule
                 params.topMargin = binding.root.context.resources
                     .getDimension(R.dimen._11sdp).toInt()
                 horizontalBanner.layoutParams = params
-            }, doOnHidden = {
+            }, onHidden = {
                 params.topMargin = 0
                 horizontalBanner.layoutParams = params
             })

@@ -51,7 +51,7 @@ class MultimediaModuleTwoChildAdapter(
         )
         // The ratio of the first asset of the first item is applied to every child, so all cells
         // share one shape.
-        items.firstOrNull()?.asset?.firstOrNull()?.assetProperties?.also {
+        items.firstOrNull()?.asset?.firstOrNull()?.properties?.also {
             with(binding.image) {
                 // Ratio is set only when both sides are known; otherwise the layout's own ratio
                 // stays.

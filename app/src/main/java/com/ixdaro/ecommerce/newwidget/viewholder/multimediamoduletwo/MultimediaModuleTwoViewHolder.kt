@@ -7,7 +7,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.toggleVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemMultimediaModuleTwoBinding
 import com.ixdaro.ecommerce.newwidget.createTitleView
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
@@ -36,23 +36,23 @@ class MultimediaModuleTwoViewHolder(binding: ItemMultimediaModuleTwoBinding): Pe
 
             // Views are recycled, so any title view from a previous bind is cleared before a new
             // one may be added.
-            b.L.removeAllViews()
-            b.L.toggleVisibility(!title.isNullOrBlank(), ifTrue = {
-                b.L.addView(
+            b.tvWidgetTitle.removeAllViews()
+            b.tvWidgetTitle.setVisibleOrGone(!title.isNullOrBlank(), onVisible = {
+                b.tvWidgetTitle.addView(
                     createTitleView(
                         item.widgetMetaInfo,
                         b.root.context,
                         item.title.orEmpty()
                     )
                 )
-            }, ifFalse = {
+            }, onHidden = {
                 // Without a title, the grid margins depend on whether a short description is shown
-                (b.J.layoutParams as ConstraintLayout.LayoutParams).apply {
+                (b.rvProducts.layoutParams as ConstraintLayout.LayoutParams).apply {
 
                     // The layout params are written back inside both branches because reassigning
                     // them is what requests a new layout.
-                    b.K.toggleVisibility(
-                        !description.isNullOrBlank(), ifTrue = {
+                    b.tvShortDescription.setVisibleOrGone(
+                        !description.isNullOrBlank(), onVisible = {
                             topMargin = (
                                     b.root
                                         .context
@@ -64,25 +64,25 @@ class MultimediaModuleTwoViewHolder(binding: ItemMultimediaModuleTwoBinding): Pe
                                         .context
                                         .resources
                                         .getDimension(R.dimen._23sdp)).toInt()
-                            b.J.layoutParams = this
-                        }, ifFalse = {
+                            b.rvProducts.layoutParams = this@apply
+                        }, onHidden = {
                             topMargin = 0
                             bottomMargin = 0
-                            b.J.layoutParams = this
+                            b.rvProducts.layoutParams = this@apply
                         })
                 }
             })
 
-            // The title branch above only sets K's visibility when there is no title; this block
-            // decides K's visibility in every case. A blank but non-empty description stays
+            // The title branch above only sets the description's visibility when there is no title; this block
+            // decides the description's visibility in every case. A blank but non-empty description stays
             // visible here even though the margin logic treated it as absent.
             if (description.isNullOrEmpty()) {
-                b.K.visibility = View.GONE
+                b.tvShortDescription.visibility = View.GONE
             } else {
-                b.K.visibility = View.VISIBLE
-                b.K.text = description
+                b.tvShortDescription.visibility = View.VISIBLE
+                b.tvShortDescription.text = description
             }
-            b.J.apply{
+            b.rvProducts.apply{
                 // Each bind builds a new layout manager and adapter, so the grid always shows
                 // three columns per row for the current item's children.
                 layoutManager = GridLayoutManager(

@@ -9,7 +9,7 @@ import com.ixdaro.android.shared.utility.ExceptionLogger
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.applyVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.common.utility.parseJsonObject
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.common.utility.toMap
@@ -41,21 +41,21 @@ class MysteryRewardsViewHolder constructor(private val binding: ItemMysteryRewar
         binding.run {
             val title = item.title
             val subTitle = item.commonDetails?.title
-            tvWidgetTitle.applyVisibility(!title.isNullOrBlank(), onVisible = {
-                val params = (titleText.layoutParams as LinearLayout.LayoutParams).apply {
+            textviewSubHeaderll.setVisibleOrGone(!title.isNullOrBlank(), onVisible = {
+                val params = (textViewHeader.layoutParams as LinearLayout.LayoutParams).apply {
                     setMargins(
-                        titleText.context.resources.getDimension(R.dimen._13sdp)
+                        textViewHeader.context.resources.getDimension(R.dimen._13sdp)
                             .toInt(),
-                        titleText.context.resources.getDimension(R.dimen._6sdp).toInt(),
+                        textViewHeader.context.resources.getDimension(R.dimen._6sdp).toInt(),
                         0,
                         0
                     )
                 }
-                titleText.text = title
-                titleText.layoutParams = params
-                subtitleText.text = subTitle
+                textViewHeader.text = title
+                textViewHeader.layoutParams = params
+                textviewSubHeader.text = subTitle
             })
-            secondRecyclerView.run {
+            secondlevelciRecyclerView.run {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // A null widget item list becomes an empty list, so the adapter always gets a
                 // non-null list.
@@ -84,22 +84,22 @@ class MysteryRewardsViewHolder constructor(private val binding: ItemMysteryRewar
                     // The cast to List<String> is unchecked. A wrong element type fails later,
                     // when an element is read, which may not be inside this try.
                     try {
-                        firstRecyclerView.run {
+                        firstlevelciRecyclerView.run {
                             layoutManager =
                                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                             adapter =
                                 MysteryRewardsOffersAdapter(metaInfoMap["listPoints"] as List<String>)
                         }
-                        firstRecyclerView.visibility = View.VISIBLE
-                        topDivider.visibility = View.VISIBLE
-                        bottomDivider.visibility = View.VISIBLE
+                        firstlevelciRecyclerView.visibility = View.VISIBLE
+                        topsep.visibility = View.VISIBLE
+                        bottomsep.visibility = View.VISIBLE
                     } catch (e: Exception) {
                         ExceptionLogger.logException(e)
                         // On failure the list and both dividers are hidden together, so no divider
                         // shows without points.
-                        firstRecyclerView.visibility = View.GONE
-                        topDivider.visibility = View.GONE
-                        bottomDivider.visibility = View.GONE
+                        firstlevelciRecyclerView.visibility = View.GONE
+                        topsep.visibility = View.GONE
+                        bottomsep.visibility = View.GONE
                     }
                 }
             }

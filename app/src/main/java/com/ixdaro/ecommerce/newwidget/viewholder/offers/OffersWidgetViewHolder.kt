@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.newwidget.viewholder.offers
 
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixdaro.android.shared.utility.Debounce
@@ -8,7 +9,6 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.ShareUtil
-import com.ixdaro.ecommerce.common.utility.applyVisibility
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.ItemOffersWidgetBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
@@ -42,7 +42,7 @@ class OffersWidgetViewHolder(private val binding: ItemOffersWidgetBinding) :
             val paramsTitle = txtTitle.layoutParams as ConstraintLayout.LayoutParams
             // An empty title is made INVISIBLE, not GONE. Its top margin and the list's are set to
             // zero so the empty space shrinks.
-            txtTitle.applyVisibility(!title.isNullOrBlank(), View.INVISIBLE, {
+            txtTitle.setVisibleOrGone(!title.isNullOrBlank(), View.INVISIBLE, {
                 paramsTitle.topMargin =
                     root.context.resources.getDimension(R.dimen._26sdp).toInt()
                 paramsCoupons.topMargin =

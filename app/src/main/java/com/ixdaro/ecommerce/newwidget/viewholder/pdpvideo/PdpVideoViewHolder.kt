@@ -29,7 +29,7 @@ class PdpVideoViewHolder(private val binding: ItemPdpVideoBinding) :
             // none.
             binding.tvWidgetTitle.showOrHide(
                 !item.title.isNullOrBlank(),
-                onShow = {
+                doOnVisible = {
                     binding.tvWidgetTitle.addView(
                         createTitleView(
                             item.widgetMetaInfo,
@@ -42,7 +42,7 @@ class PdpVideoViewHolder(private val binding: ItemPdpVideoBinding) :
                     binding.videoList.layoutParams = params
 
                 },
-                onHide = {
+                doOnGone = {
                     params.topMargin = 0
                     binding.videoList.layoutParams = params
                 },

@@ -118,20 +118,20 @@ class RedeemedRewardsBottomSheet: BaseBottomSheetDialogFragment(), BottomSheetHe
                 )
 
                 binding.tvCouponMessage.showOrHide(!couponData.message.isNullOrBlank(),
-                    onTrue = {
+                    doOnVisible = {
                         binding.tvCouponMessage.text = couponData.message
                     }
                 )
                 binding.tvCouponCode.showOrHide(!couponData.couponCode.isNullOrBlank(),
-                    onTrue = {
+                    doOnVisible = {
                         binding.tvCouponCode.text = couponData.couponCode
                         binding.tvCouponCode.setOnClickListener { view ->
                             val code = couponData.couponCode ?: ""
                             // Only a same-brand coupon is saved for reuse, but the code is always
                             // copied.
                             if (isSameBrand) {
-                                App.saveRecentCoupon(code)
-                                sharedPrefs.saveCouponCode(code)
+                                App.setAppliedCoupon(code)
+                                sharedPreferencesManager.setAppPreference(code)
                             }
                             ShareUtil.copyText(view.context, code)
                         }
@@ -142,7 +142,7 @@ class RedeemedRewardsBottomSheet: BaseBottomSheetDialogFragment(), BottomSheetHe
                             )
                         binding.tvCouponCodeLabel.visibility = View.VISIBLE
                     },
-                    onFalse = {
+                    doOnGone = {
                         binding.tvCouponCodeLabel.visibility = View.GONE
                     }
                 )

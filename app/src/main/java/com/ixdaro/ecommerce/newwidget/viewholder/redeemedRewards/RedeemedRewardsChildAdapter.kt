@@ -61,26 +61,26 @@ class RedeemedRewardsChildAdapter(
                 ?.takeIf { it.containsKey(discountVendorCode) }
                 ?.get(discountVendorCode)
 
-            val brandLogo = vendorDetails?.brandImages?.logo.orEmpty()
+            val brandLogo = vendorDetails?.brandImages?.frontendLogo.orEmpty()
             imageLoaderGlide.loadImageWithOption(brandLogo, binding.appLogo)
 
             // INVISIBLE rather than GONE keeps the row height fixed when points are absent.
-            binding.tvTopText.showIf(
+            binding.topText.showIf(
                 data?.points != null,
                 View.INVISIBLE,
                 {
-                    binding.tvTopText.text = formatPoints(data?.points)
+                    binding.topText.text = formatPoints(data?.points)
                 }
             )
 
             val couponTitle = getSubtitle(data)
             // The condition matches getSubtitle, so the text shows only when it would be
             // non-empty; otherwise it stays INVISIBLE and keeps its space in the layout.
-            binding.tvBottomText.showIf(
+            binding.bottomText.showIf(
                 !data?.title.isNullOrBlank() || !data?.description.isNullOrBlank(),
                 View.INVISIBLE,
                 {
-                    binding.tvBottomText.text = couponTitle
+                    binding.bottomText.text = couponTitle
                 }
             )
 
@@ -102,11 +102,11 @@ class RedeemedRewardsChildAdapter(
             binding.placeOrderButton.setOnClickListener {
                 // Tracking runs on every click, before the status check, so both button modes are
                 // counted.
-                App.trackWidgetClick(
-                    widgetName = item.designId?.widgetName ?: "",
-                    widgetTitle = item.title ?: "",
+                App.updateIcidData(
+                    sectionName = item.designId?.widgetName ?: "",
+                    sourceName = item.title ?: "",
                     widgetPosition = widgetIndex,
-                    itemName = child.name ?: "",
+                    widgetName = child.name ?: "",
                     itemPosition = position
                 )
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.isJsonValid
+import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.ItemIndependentRedeemedRewardsBinding
@@ -42,15 +42,15 @@ class RedeemedRewardsViewHolder(private val binding: ItemIndependentRedeemedRewa
         slug: String?,
         firebaseRC: FirebaseRemoteConfig
     ) {
-        val redeemedRewardsList = item.widgetItems
+        val rvRedeemedRewards = item.widgetItems
         // Nothing is drawn for a null or empty list, so views keep whatever a previous bind left
         // in them.
-        if (redeemedRewardsList.isNullOrEmpty()) {
+        if (rvRedeemedRewards.isNullOrEmpty()) {
             return
         }
         val widgetData = item.widgetMetaInfo
         val jsoNwidgetData =
-            if (isJsonValid(widgetData)) JSONObject(widgetData ?: "") else null
+            if (widgetData.isValidJson()) JSONObject(widgetData ?: "") else null
 
         val title = item.title
         // An absent or invalid meta JSON yields an empty cta, which hides the widget image below.
@@ -59,45 +59,45 @@ class RedeemedRewardsViewHolder(private val binding: ItemIndependentRedeemedRewa
         // added.
         binding.tvWidgetTitle.removeAllViews()
         val layoutParams =
-            binding.redeemedRewardsList.layoutParams as ConstraintLayout.LayoutParams
+            binding.rvRedeemedRewards.layoutParams as ConstraintLayout.LayoutParams
         // The list's top margin follows the title: 12sdp under a shown title, zero when there is
         // none.
         binding.tvWidgetTitle.setVisibleOrGone(
             !title.isNullOrBlank(),
-            doOnVisible = {
+            onVisible = {
                 binding.tvWidgetTitle.addView(
                     createTitleView(
-                        widgetData = item.widgetMetaInfo,
-                        applicationContext = binding.root.context,
+                        widgetMetaInfo = item.widgetMetaInfo,
+                        context = binding.root.context,
                         title = item.title ?: ""
                     )
                 )
                 layoutParams.topMargin =
                     binding.root.context.resources.getDimension(R.dimen._12sdp).toInt()
-                binding.redeemedRewardsList.layoutParams = layoutParams
+                binding.rvRedeemedRewards.layoutParams = layoutParams
                 if (cta.isNotBlank()) {
-                    binding.widgetImage.visibility = View.VISIBLE
+                    binding.widgetAction.visibility = View.VISIBLE
 
                 } else {
-                    binding.widgetImage.visibility = View.GONE
+                    binding.widgetAction.visibility = View.GONE
                 }
-            }, doOnGone = {
+            }, onHidden = {
                 layoutParams.topMargin = 0
-                binding.redeemedRewardsList.layoutParams = layoutParams
-                binding.widgetImage.visibility = View.GONE
+                binding.rvRedeemedRewards.layoutParams = layoutParams
+                binding.widgetAction.visibility = View.GONE
             }
         )
         // A RecyclerView accepts only one snap helper; a recycled holder already has its fling
         // listener set, and attaching again would throw.
-        if (binding.redeemedRewardsList.onFlingListener == null) {
-            PagerSnapHelper().attachToRecyclerView(binding.redeemedRewardsList)
+        if (binding.rvRedeemedRewards.onFlingListener == null) {
+            PagerSnapHelper().attachToRecyclerView(binding.rvRedeemedRewards)
         }
 
-        binding.redeemedRewardsList.apply {
+        binding.rvRedeemedRewards.apply {
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = RedeemedRewardsChildAdapter(
-                redeemedRewardsList,
+                rvRedeemedRewards,
                 imageLoader,
                 item,
                 basePageInteractor,
@@ -107,7 +107,7 @@ class RedeemedRewardsViewHolder(private val binding: ItemIndependentRedeemedRewa
         }
         // The listener is replaced on every bind so a recycled holder navigates with this item's
         // cta.
-        binding.widgetImage.setOnClickListener {
+        binding.widgetAction.setOnClickListener {
             navigateToTitleSlug(basePageInteractor, cta, it)
         }
 

@@ -37,7 +37,7 @@ class StorylyBarViewHolder(private val binding: ItemStorylyBarBinding) :
         }
         // With no stored user or segments the set stays empty, which differs from the null
         // returned above.
-        preferencesManager.user?.meta?.userAttributes?.segments?.let { segments.addAll(it) }
+        preferencesManager.user?.meta?.userAttributes?.userSegment?.let { segments.addAll(it) }
         return segments
     }
 
@@ -72,7 +72,7 @@ class StorylyBarViewHolder(private val binding: ItemStorylyBarBinding) :
     ) {
         try {
             // Parse the Storyly config from the widget meta JSON.
-            val widgetMeta = item.meta?.getWidgetMeta() ?: ""
+            val widgetMeta = item.meta?.widgetMeta ?: ""
             // A blank meta string or a missing "storyly" key throws JSONException, caught below,
             // and the widget is left unconfigured.
             val widgetMetaJson = JSONObject(widgetMeta)
@@ -167,8 +167,8 @@ class StorylyBarViewHolder(private val binding: ItemStorylyBarBinding) :
                     // otherwise size stays Large.
                     storylyView.setStoryGroupIconStyling(
                         StoryGroupIconStyling(
-                            iconHeight = storylyGroupStyle.iconCustomHeight!!,
-                            iconWidth = storylyGroupStyle.iconCustomWidth!!
+                            height = storylyGroupStyle.iconCustomHeight!!,
+                            width = storylyGroupStyle.iconCustomWidth!!
                         )
                     )
                     size = StoryGroupSize.Custom

@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.newwidget.viewholder.textgridfour
 
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -44,11 +45,11 @@ class TextModuleGridFourViewHolder(private val binding: ItemTextModuleGridFourBi
         val params = binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams
 
         // Clearing first stops title views piling up when a recycled holder is bound again.
-        binding.tvWidgetTitle.removeAllViews()
-        binding.tvWidgetTitle.showIf(!title.isNullOrBlank(), onShow = {
+        binding.itemsContainer.removeAllViews()
+        binding.itemsContainer.setVisibleOrGone(!title.isNullOrBlank(), onVisible = {
             val context = binding.root.context
             val textView = createTitleView(item.widgetMetaInfo, context, item.title ?: "")
-            binding.tvWidgetTitle.addView(textView)
+            binding.itemsContainer.addView(textView)
 
 
             val layoutParams = params
@@ -56,7 +57,7 @@ class TextModuleGridFourViewHolder(private val binding: ItemTextModuleGridFourBi
             binding.recyclerView.layoutParams = layoutParams
 
 
-        }, onHide = {
+        }, onHidden = {
             val layoutParams = params
             layoutParams.topMargin = 0
             binding.recyclerView.layoutParams = layoutParams
@@ -69,7 +70,7 @@ class TextModuleGridFourViewHolder(private val binding: ItemTextModuleGridFourBi
 
         // 8 is View.GONE, so a blank CTA name removes the action from layout instead of leaving
         // empty space.
-        binding.widgetAction.showIf(!ctaName.isNullOrBlank(),8)
+        binding.rootLayout.showIf(!ctaName.isNullOrBlank(),8)
 
         // Without a ctaClick key in the meta info the value stays blank, and a tap falls back to
         // interactor.w1 rather than navigating.

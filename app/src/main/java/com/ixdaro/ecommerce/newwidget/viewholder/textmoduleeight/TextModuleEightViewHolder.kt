@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.setVisibleWithCallbacks
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.common.utility.toJsonObject
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.ItemTextModuleEightBinding
@@ -44,16 +44,16 @@ class TextModuleEightViewHolder(
 
         with(binding) {
 
-            applyBackground(widgetMetaInfo, root.resources, rvDynamicItems, clParent, ivBackground, imageLoader)
+            applyBackground(widgetMetaInfo, root.resources, recyclerView, constraintLayout, imageView, imageLoader)
 
             // Title views are cleared before adding a new one, otherwise a recycled holder would
             // stack titles.
-            tvWidgetTitle.removeAllViews()
-            val params = rvDynamicItems.layoutParams as ConstraintLayout.LayoutParams
-            tvWidgetTitle.setVisibleWithCallbacks(
+            linearLayout.removeAllViews()
+            val params = recyclerView.layoutParams as ConstraintLayout.LayoutParams
+            linearLayout.setVisibleOrGone(
                 !widgetTitle.isNullOrBlank(),
                 onVisible = {
-                    tvWidgetTitle.addView(
+                    linearLayout.addView(
                         createTitleView(
                             item.widgetMetaInfo,
                             root.context,
@@ -62,12 +62,12 @@ class TextModuleEightViewHolder(
                     )
                     params.topMargin =
                         root.context.resources.getDimension(R.dimen._14sdp).toInt()
-                    rvDynamicItems.layoutParams = params
+                    recyclerView.layoutParams = params
                 },
-                onGone = {
+                onHidden = {
                     if (widgetDesc.isNullOrBlank()) {
                         params.topMargin = 0
-                        rvDynamicItems.layoutParams = params
+                        recyclerView.layoutParams = params
                     }
                 })
             if (widgetDesc.isNullOrEmpty()) {
@@ -76,30 +76,30 @@ class TextModuleEightViewHolder(
                 textView.visibility = View.VISIBLE
                 textView.text = widgetDesc
             }
-            rvDynamicItems.layoutManager =
-                LinearLayoutManager(rvDynamicItems.context, LinearLayoutManager.HORIZONTAL, false)
+            recyclerView.layoutManager =
+                LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
             // A fresh adapter is built on each bind because its items and the widget differ per
             // bound position.
-            rvDynamicItems.adapter = TextModuleEightChildAdapter(
+            recyclerView.adapter = TextModuleEightChildAdapter(
                 item.widgetItems ?: listOf(),
                 imageLoader, basePageInteractor, item, sharedPreferencesManager, pageIndex
             )
             // A RecyclerView accepts only one fling listener, and attaching a second snap helper
             // throws, so a recycled holder keeps the helper it already has.
-            if (binding.rvDynamicItems.onFlingListener == null) {
-                PagerSnapHelper().attachToRecyclerView(rvDynamicItems)
+            if (binding.recyclerView.onFlingListener == null) {
+                PagerSnapHelper().attachToRecyclerView(recyclerView)
             }
             // The indicator is attached only when there are at least two items, because one item
             // gives nothing to page between.
             if ((item.widgetItems?.size?:0) > 1) {
-                binding.llIndicator.setItemWidth(root.context.resources.getDimension(R.dimen._30sdp).toInt())
-                binding.llIndicator.attachRecyclerView(
-                    rvDynamicItems
+                binding.indicator.setItemWidth(root.context.resources.getDimension(R.dimen._30sdp).toInt())
+                binding.indicator.attachRecyclerView(
+                    recyclerView
                 )
             }
             // Visibility is set on every bind so a recycled holder that once showed several items
             // hides the indicator again.
-            binding.llIndicator.isVisible = item.widgetItems?.size?:0 > 1
+            binding.indicator.isVisible = item.widgetItems?.size?:0 > 1
         }
     }
 }

@@ -46,13 +46,13 @@ class TextModuleFiveChildAdapter(
             position: Int
         ) {
             bindUI(
-                item = item,
-                imageLoader = imageLoaderGlide,
-                interactor = interactor,
-                widgetName = this@TextModuleFiveChildAdapter.item.designId?.widgetName ?: "",
-                index = index,
-                title = this@TextModuleFiveChildAdapter.item.title ?: "",
-                position = position
+                item,
+                imageLoaderGlide,
+                interactor,
+                this@TextModuleFiveChildAdapter.item.designId?.widgetName ?: "",
+                index,
+                this@TextModuleFiveChildAdapter.item.title ?: "",
+                position
             )
         }
     }

@@ -13,7 +13,7 @@ import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.isUrl
 import com.ixdaro.ecommerce.common.utility.toJsonObject
-import com.ixdaro.ecommerce.common.utility.toggleVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.ItemTextModuleFiveBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
@@ -145,31 +145,31 @@ class TextModuleFiveViewHolder(private val binding: ItemTextModuleFiveBinding) :
         val resources: Resources = binding.root.resources
         // Runs before the margin logic below, which changes only layout params and leaves the
         // padding set here alone.
-        applyBackground(metaInfo, resources, binding.rvModuleFive, binding.clParent, binding.ivBackground, imageLoader)
-        val layoutParams = binding.rvModuleFive.layoutParams as ConstraintLayout.LayoutParams
+        applyBackground(metaInfo, resources, binding.recyclerView, binding.rootLayout, binding.backgroundImage, imageLoader)
+        val layoutParams = binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams
         // Clears title views left by an earlier bind, since recycled holders would otherwise stack
         // several titles.
-        binding.tvWidgetTitle.removeAllViews()
+        binding.contentLayout.removeAllViews()
         // The gone block runs when the title is present: it adds the built title view and pushes
         // the list down 20sdp.
-        binding.tvWidgetTitle.toggleVisibility(!title.isNullOrBlank(), gone = {
-            binding.tvWidgetTitle.addView(createTitleView(item.widgetMetaInfo, binding.root.context, item.title ?: ""))
+        binding.contentLayout.setVisibleOrGone(!title.isNullOrBlank(), onVisible = {
+            binding.contentLayout.addView(createTitleView(item.widgetMetaInfo, binding.root.context, item.title ?: ""))
             layoutParams.topMargin = binding.root.context.resources.getDimension(R.dimen._20sdp)
                 .toInt()
-            binding.rvModuleFive.layoutParams = layoutParams
+            binding.recyclerView.layoutParams = layoutParams
         }) {
             // With no title, the list keeps a 20sdp top margin only while the See All CTA shows;
             // otherwise the margin is 0 so the list sits at the top.
-            binding.tvSeeAll.toggleVisibility(!ctaName.isNullOrBlank(), gone = {
+            binding.titleText.setVisibleOrGone(!ctaName.isNullOrBlank(), onVisible = {
                 layoutParams.topMargin = binding.root.context.resources.getDimension(R.dimen._20sdp)
                     .toInt()
-                binding.rvModuleFive.layoutParams = layoutParams
-            }, elseBlock = {
+                binding.recyclerView.layoutParams = layoutParams
+            }, onHidden = {
                 layoutParams.topMargin = 0
-                binding.rvModuleFive.layoutParams = layoutParams
+                binding.recyclerView.layoutParams = layoutParams
             })
         }
-        binding.rvModuleFive.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // A new adapter on each bind rebuilds the child list for this widget; a null
             // widgetItems gives an empty list.
@@ -180,7 +180,7 @@ class TextModuleFiveViewHolder(private val binding: ItemTextModuleFiveBinding) :
                 item, index
             )
         }
-        binding.tvSeeAll.text = ctaName
+        binding.titleText.text = ctaName
         // Resolved once per bind and captured by the click listener; empty means no navigation
         // target.
         var ctaClick = ""
@@ -194,7 +194,7 @@ class TextModuleFiveViewHolder(private val binding: ItemTextModuleFiveBinding) :
         } else if (item.widgetMetaInfo.isUrl()) {
             ctaClick = IxdaRoUtility.resolveJsonOrDefault(item.widgetMetaInfo, null)
         }
-        binding.tvSeeAll.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // Blank targets go to openContainerScreen, so a CTA without a destination never reaches
             // WidgetNavigator.
             if (ctaClick.isBlank()) {

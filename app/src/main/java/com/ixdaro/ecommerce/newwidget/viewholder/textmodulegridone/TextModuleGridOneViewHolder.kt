@@ -60,7 +60,7 @@ class TextModuleGridOneViewHolder(private val binding: ItemTextModuleGridOneBind
                 0, binding.root.context.resources.getDimension(R.dimen._13sdp).toInt(), 0,
                 binding.root.context.resources.getDimension(R.dimen._20sdp).toInt()
             )
-        }, onGone = {
+        }, onHidden = {
             binding.tvDescription.setVisibleOrGone(shortDescription.isNullOrBlank().not(), onVisible = {
                 layoutParams.topMargin = binding.root.context.resources.getDimension(R.dimen._9sdp).toInt()
                 binding.rvProducts.layoutParams = layoutParams
@@ -69,7 +69,7 @@ class TextModuleGridOneViewHolder(private val binding: ItemTextModuleGridOneBind
                     binding.root.context.resources.getDimension(R.dimen._20sdp).toInt()
                 )
 
-            }, onGone = {
+            }, onHidden = {
                 layoutParams.topMargin = 0
                 binding.rvProducts.layoutParams = layoutParams
                 binding.rootLayout.setPadding(0, 0, 0, 0)

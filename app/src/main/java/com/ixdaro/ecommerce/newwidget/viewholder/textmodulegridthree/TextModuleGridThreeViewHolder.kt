@@ -53,7 +53,7 @@ class TextModuleGridThreeViewHolder(private val binding: ItemTextModuleGridThree
                     binding.root.context.resources.getDimension(R.dimen._23sdp).toInt()
                 binding.rvProduct.layoutParams = layoutParams
             },
-            onInvisible = {
+            onHidden = {
                 layoutParams.topMargin = 0
                 binding.rvProduct.layoutParams = layoutParams
             }
@@ -82,7 +82,7 @@ class TextModuleGridThreeViewHolder(private val binding: ItemTextModuleGridThree
                     binding.root.context.resources.getDimension(R.dimen._17sdp).toInt()
                 binding.rvProduct.layoutParams = layoutParams
             },
-            onInvisible = {
+            onHidden = {
                 layoutParams.bottomMargin = 0
                 binding.rvProduct.layoutParams = layoutParams
             }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.animateVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.ItemTextModuleGridTwoBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
@@ -30,16 +30,16 @@ class TextModuleGridTwoViewHolder(private val binding: ItemTextModuleGridTwoBind
         // Clearing first keeps a recycled holder from stacking a second title view on top of the
         // previous one.
         binding.tvWidgetTitle.removeAllViews()
-        // The gone branch runs when the title is blank; it adds the title view and sets the list's
-        // margins, while the visible branch resets both margins to zero.
-        binding.tvWidgetTitle.animateVisibility(!title.isNullOrBlank(),
-            gone = {
+        // The visible branch adds the title view and sets the list's
+        // margins, while the hidden branch resets both margins to zero.
+        binding.tvWidgetTitle.setVisibleOrGone(!title.isNullOrBlank(),
+            onVisible = {
                 binding.tvWidgetTitle.addView(createTitleView(item.widgetMetaInfo, binding.root.context,title ?: ""))
                 params.topMargin = binding.root.context.resources.getDimension(R.dimen._23sdp).toInt()
                 params.bottomMargin = binding.root.context.resources.getDimension(R.dimen._17sdp).toInt()
                 binding.rvProducts.layoutParams = params
         },
-            visible = {
+            onHidden = {
                 params.topMargin = 0
                 params.bottomMargin = 0
                 binding.rvProducts.layoutParams = params

@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.newwidget.viewholder.textmodulenine
 
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import android.content.res.Resources
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatImageView
@@ -11,7 +12,6 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.setVisibleIf
 import com.ixdaro.ecommerce.common.utility.toJsonObject
 import com.ixdaro.ecommerce.databinding.ItemTextModuleNineBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
@@ -58,7 +58,7 @@ class TextModuleNineViewHolder(private val binding: ItemTextModuleNineBinding) :
 
             // The title view is built only when the title is not blank; the empty-string fallback
             // just satisfies the non-null parameter.
-            binding.tvWidgetTitle.setVisibleIf(item.title.isNullOrBlank().not(), goneBlock = {
+            binding.tvWidgetTitle.setVisibleOrGone(item.title.isNullOrBlank().not(), onVisible = {
                 binding.tvWidgetTitle.addView(createTitleView(item.widgetMetaInfo, binding.root.context, item.title ?: ""))
             })
 

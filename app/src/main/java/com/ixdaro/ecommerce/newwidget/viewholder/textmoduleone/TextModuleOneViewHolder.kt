@@ -16,6 +16,7 @@ import com.ixdaro.ecommerce.common.utility.Indicator
 import com.ixdaro.ecommerce.common.utility.parseJsonObject
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.common.utility.setVisibleIf
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemTextModuleOneBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
 import com.ixdaro.ecommerce.newwidget.createTitleView
@@ -57,9 +58,9 @@ class TextModuleOneViewHolder(private val binding: ItemTextModuleOneBinding) :
             // from an earlier bind never carries over.
             val layoutParams = rvProducts.layoutParams as ConstraintLayout.LayoutParams
 
-            tvWidgetTitle.setVisibleIf(
+            tvWidgetTitle.setVisibleOrGone(
                 !title.isNullOrBlank(),
-                positiveFunc = {
+                onVisible = {
                     val titleView = createTitleView(
                         widgetMetaInfo = widgetMetaInfo,
                         context = root.context,
@@ -69,7 +70,7 @@ class TextModuleOneViewHolder(private val binding: ItemTextModuleOneBinding) :
                     tvWidgetTitle.addView(titleView)
                     layoutParams.topMargin = root.context.resources.getDimension(R.dimen._14sdp).toInt()
                     rvProducts.layoutParams = layoutParams
-                }, negativeFunc = {
+                }, onHidden = {
                     layoutParams.topMargin = 0
                     rvProducts.layoutParams = layoutParams
                 }
@@ -127,11 +128,11 @@ class TextModuleOneViewHolder(private val binding: ItemTextModuleOneBinding) :
                         val chkName = item.designId?.widgetName ?: ""
                         val tileName = item.title ?: ""
                         val vwmName = innerWidget.name ?: ""
-                        App.sendWidgetClickEvent(
-                            widgetName = chkName,
-                            widgetTitle = tileName,
+                        App.updateIcidData(
+                            sectionName = chkName,
+                            sourceName = tileName,
                             widgetPosition = position,
-                            itemName = vwmName,
+                            widgetName = vwmName,
                             itemPosition = firstPosition
                         )
 

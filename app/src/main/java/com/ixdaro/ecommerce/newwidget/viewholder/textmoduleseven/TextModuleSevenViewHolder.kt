@@ -38,13 +38,13 @@ class TextModuleSevenViewHolder(private val binding: ItemTextModuleSevenBinding)
             val widgetImageInfo = item.widgetMetaInfo
             val resources = binding.root.resources
             val recycler = binding.rvBlogDetails
-            val layout  = binding.clParent
+            val layout  = binding.cl
             val ivBackground = binding.ivBackground
 
             applyBackground(widgetImageInfo, resources, recycler, layout, ivBackground, imageLoader)
 
 
-            with(binding.tvWidgetTitle) {
+            with(binding.widgetTitleLayout) {
                 // Clears any title view added by an earlier bind, so a recycled holder never shows
                 // two titles.
                 removeAllViews()
@@ -98,11 +98,11 @@ class TextModuleSevenViewHolder(private val binding: ItemTextModuleSevenBinding)
                 // childPosition is -1 and the widget title doubles as childTitle because the tap
                 // comes from the widget's own button, not a child.
                 App.updateIcidData(
-                    widgetName = item.designId?.getWidgetName() ?: "",
-                    widgetTitle = item.title ?: "",
+                    sectionName = item.designId?.widgetName ?: "",
+                    sourceName = item.title ?: "",
                     widgetPosition = position,
-                    childTitle = item.title ?: "",
-                    childPosition = -1
+                    widgetName = item.title ?: "",
+                    itemPosition = -1
                 )
                 // If the category has no url, openUrl still receives an empty string.
                 val url = item.relationalDataResponse?.get(categoryIdFirst)?.urlManager?.url

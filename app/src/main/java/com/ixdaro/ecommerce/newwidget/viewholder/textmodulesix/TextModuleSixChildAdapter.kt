@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
-import com.ixdaro.ecommerce.common.customview.setOnSafeClickListener
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.DateUtil
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -95,7 +95,7 @@ class TextModuleSixChildAdapter(
             }
             // The share URL, image, name and slug are read when the click happens. The referral
             // query falls back to "" when no value is stored.
-            binding.llShare.setOnSafeClickListener {
+            binding.llShare.setOnDebouncedClickListener {
                 interactor.shareWidget(
                         IxdaRoUtility.buildDeepLinkWithReferral(
                                 item.shareUrl,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.animateVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.common.utility.toJsonObject
 import com.ixdaro.ecommerce.databinding.ItemTextModuleSixBinding
@@ -38,7 +38,7 @@ class TextModuleSixViewHolder(private val binding: ItemTextModuleSixBinding) : P
     ) {
         val title = item.title
         val description = item.description
-        val metaInfo = item.metaInfo
+        val metaInfo = item.widgetMetaInfo
 
             binding.apply {
                 // Background runs first so the title and description spacing below is applied on
@@ -47,7 +47,7 @@ class TextModuleSixViewHolder(private val binding: ItemTextModuleSixBinding) : P
                     metaInfo,
                     root.resources,
                     rvLooks,
-                    clTextModuleSix,
+                    cl,
                     ivBackground,
                     imageLoader
                 )
@@ -56,38 +56,38 @@ class TextModuleSixViewHolder(private val binding: ItemTextModuleSixBinding) : P
                 // again.
                 val params = rvLooks.layoutParams as ConstraintLayout.LayoutParams
                 // Clears the title view from a previous bind before a new one may be added.
-                tvWidgetTitle.removeAllViews()
+                widgetTitleLayout.removeAllViews()
 
-                tvWidgetTitle.animateVisibility(
+                widgetTitleLayout.setVisibleOrGone(
                     isVisible = title.isNullOrBlank().not(),
                     onVisible = {
-                        tvWidgetTitle.addView(
+                        widgetTitleLayout.addView(
                             createTitleView(
-                                widgetMetaInfoJSONString = item.metaInfo,
+                                widgetMetaInfo = item.widgetMetaInfo,
                                 context = root.context,
                                 title = item.title ?: ""
                             )
                         )
                         params.topMargin = root.context.resources.getDimension(R.dimen._6sdp).toInt()
                         rvLooks.layoutParams = params
-                        clTextModuleSix.setPadding(0, root.context.resources.getDimension(R.dimen._13sdp).toInt(), 0, root.context.resources.getDimension(R.dimen._13sdp).toInt())
+                        cl.setPadding(0, root.context.resources.getDimension(R.dimen._13sdp).toInt(), 0, root.context.resources.getDimension(R.dimen._13sdp).toInt())
                     },
-                    onInvisible = {
+                    onHidden = {
                         // Without a title, the description decides the spacing
-                        tvDescription.animateVisibility(
+                        tvDescription.setVisibleOrGone(
                             description.isNullOrBlank().not(),
                             View.INVISIBLE,
                             {
                                 params.topMargin = root.context.resources.getDimension(R.dimen._6sdp).toInt()
                                 rvLooks.layoutParams = params
-                                clTextModuleSix.setPadding(0, root.context.resources.getDimension(R.dimen._13sdp).toInt(), 0, root.context.resources.getDimension(R.dimen._13sdp).toInt())
+                                cl.setPadding(0, root.context.resources.getDimension(R.dimen._13sdp).toInt(), 0, root.context.resources.getDimension(R.dimen._13sdp).toInt())
                             },
                             {
                                 // With neither title nor description, the list sits flush with no
                                 // outer padding.
                                 params.topMargin = 0
                                 rvLooks.layoutParams = params
-                                clTextModuleSix.setPadding(0, 0, 0, 0)
+                                cl.setPadding(0, 0, 0, 0)
                             }
                         )
                     }

@@ -38,8 +38,8 @@ class TextModuleTenChildAdapter(private val items: List<PersonalizedWidgetChild>
                 imageLoaderGlide,
                 interactor,
                 customParameter,
-                widgetPosition, widgetTitle, index, showPrice = false,
-                childWidth = itemView.context?.resources?.getDimension(R.dimen._5sdp)?.toInt() ?: 0
+                widgetPosition, widgetTitle, index, showMiniPDP = false,
+                cornerRadius = itemView.context?.resources?.getDimension(R.dimen._5sdp)?.toInt() ?: 0
             )
         }
     }

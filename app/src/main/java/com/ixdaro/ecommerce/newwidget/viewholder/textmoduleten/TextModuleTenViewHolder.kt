@@ -155,11 +155,11 @@ class TextModuleTenViewHolder(private val binding: ItemTextModuleTenBinding) :
                 if (ctaId.isNotBlank()) {
                     // Tracking runs before navigation. itemPosition -1 and an empty itemName mark
                     // the button click rather than a child.
-                    App.trackWidgetClick(
-                        widgetName = item.designId?.widgetName ?: "",
-                        widgetTitle = item.title ?: "",
+                    App.updateIcidData(
+                        sectionName = item.designId?.widgetName ?: "",
+                        sourceName = item.title ?: "",
                         widgetPosition = widgetPosition,
-                        itemName = "",
+                        widgetName = "",
                         itemPosition = -1
                     )
                     interactor.navigateMultimediaWidget(ctaId, null)
@@ -184,7 +184,7 @@ class TextModuleTenViewHolder(private val binding: ItemTextModuleTenBinding) :
         if (items.isNullOrEmpty().not()) {
             ctaView = binding.btnCta
             val resources = binding.root.resources
-            applyBannerStyle(item.widgetMetaInfo,resources,binding.rvProducts,binding.clModuleCorouselTen,binding.ivBg,imageLoader)
+            applyBannerStyle(item.widgetMetaInfo,resources,binding.rvProducts,binding.cl,binding.ivBg,imageLoader)
             bindCta(item.widgetMetaInfo, basePageInteractor,item,position)
             // A fresh layout manager and adapter on every bind keep recycled holders from showing
             // another widget's children.

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
-import com.ixdaro.ecommerce.common.utility.longOrZero
 import com.ixdaro.ecommerce.databinding.ItemIndependentRewardsChildBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedPageInteractor
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
@@ -82,7 +82,7 @@ class GoodPointsRewardsChildAdapter(
                 response?.let { goodPointsResponse ->
                     tvRewardsHeader.text = goodPointsResponse.header
                     tvRewardsCondition.text = goodPointsResponse.footer
-                    tvRewardsTitle.text = goodPointsResponse.title
+                    tvRewardsAmount.text = goodPointsResponse.title
                     val goodPointsStr = mPrefs.getStringResolved("goodPoints", R.string.good_points_with_space)
                     // The label is the points, a space, then the text resolved for "goodPoints",
                     // e.g. "300" becomes "300 Good Points".
@@ -99,11 +99,11 @@ class GoodPointsRewardsChildAdapter(
                         // Color.parseColor accepts forms like "#RRGGBB" and "#AARRGGBB" and throws
                         // IllegalArgumentException on anything else.
                         meta.secondaryColor?.let { color-> ivRewardBg.setBackgroundColor(Color.parseColor(color)) }
-                        meta.primaryColor?.let { color-> cardRoot.setCardBackgroundColor(Color.parseColor(color)) }
+                        meta.primaryColor?.let { color-> cardView.setCardBackgroundColor(Color.parseColor(color)) }
                     }
                     // The card is unlocked when the user's balance covers the cost. For example, a
                     // balance of 500 against "300" hides the overlay and enables the click.
-                    if(mPrefs.userGoodPoints >= goodPointsResponse.redeemablePoints.longOrZero()){
+                    if(mPrefs.userGoodPoints >= (goodPointsResponse.redeemablePoints?.toLongOrNull() ?: 0L)){
                         binding.outerViewBg.visibility = View.GONE
                         binding.outerView.setOnClickListener {
                             // A click without a slug does nothing.
@@ -126,7 +126,9 @@ class GoodPointsRewardsChildAdapter(
                 // three. The logo and its background get the same shape so they line up.
                 val leftCornerSize = root.context.resources.getDimension(R.dimen._45sdp)
                 val otherCornerSize = root.context.resources.getDimension(R.dimen._5sdp)
-                ivLogo.shapeAppearanceModel = ivLogo.shapeAppearanceModel.toBuilder()
+                // The layout's logo view is a ShapeableImageView; the binding types it by its base class.
+                val shapeableLogo = ivLogo as ShapeableImageView
+                shapeableLogo.shapeAppearanceModel = shapeableLogo.shapeAppearanceModel.toBuilder()
                     .setTopRightCorner(CornerFamily.ROUNDED, leftCornerSize)
                     .setTopLeftCorner(CornerFamily.ROUNDED, otherCornerSize)
                     .setBottomRightCorner(CornerFamily.ROUNDED, otherCornerSize)

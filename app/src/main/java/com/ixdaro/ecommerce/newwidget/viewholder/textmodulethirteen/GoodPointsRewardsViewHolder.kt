@@ -43,8 +43,8 @@ class GoodPointsRewardsViewHolder(private val binding: ItemIndependentRewardsBin
                 with(binding) {
                     // The holder is reused across binds, so the old title view is removed first to
                     // avoid stacking titles.
-                    titleLayout.removeAllViews()
-                    titleLayout.addView(
+                    tvWidgetTitle.removeAllViews()
+                    tvWidgetTitle.addView(
                         createTitleView(
                             item.widgetMetaInfo,
                             root.context,

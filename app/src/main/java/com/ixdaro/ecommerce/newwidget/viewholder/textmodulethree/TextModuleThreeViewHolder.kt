@@ -13,7 +13,7 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.common.utility.toJsonObject
-import com.ixdaro.ecommerce.common.utility.toggleVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ItemTextModuleThreeBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedPageInteractor
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
@@ -113,27 +113,27 @@ class TextModuleThreeViewHolder(private val binding: ItemTextModuleThreeBinding)
                     widgetMetaInfo,
                     root.resources,
                     rvProducts,
-                    personalizedItem,
+                    rootLayout,
                     ivBackground,
                     imageLoader
                 )
                 // Holders are recycled, so earlier title views are cleared before a new one may be
                 // added.
-                tvWidgetTitle.removeAllViews()
+                widgetTitleLayout.removeAllViews()
                 // With no title, the list's top margin depends on the short description: 17sdp
                 // when it is non-blank, otherwise 0. With a title the margin is left as it was.
-                tvWidgetTitle.toggleVisibility(
-                    visibilityChecker = !title.isNullOrBlank(),
-                    onTrue = { tvWidgetTitle.addView(createTitleView(widgetMetaInfo, root.context, item.title ?: "")) },
-                    onFalse = {
+                widgetTitleLayout.setVisibleOrGone(
+                    isVisible = !title.isNullOrBlank(),
+                    onVisible = { widgetTitleLayout.addView(createTitleView(widgetMetaInfo, root.context, item.title ?: "")) },
+                    onHidden = {
                         val lp = rvProducts.layoutParams as ConstraintLayout.LayoutParams
-                        tvShortDescription.toggleVisibility(
-                            visibilityChecker = !shortDescription.isNullOrBlank(),
-                            onTrue = {
+                        tvShortDescription.setVisibleOrGone(
+                            isVisible = !shortDescription.isNullOrBlank(),
+                            onVisible = {
                                 lp.topMargin = root.context.resources.getDimension(R.dimen._17sdp).toInt()
                                 rvProducts.layoutParams = lp
                             },
-                            onFalse = {
+                            onHidden = {
                                 lp.topMargin = 0
                                 rvProducts.layoutParams = lp
                             }

@@ -71,8 +71,8 @@ class GoodPointsCouponsChildAdapter(
                     // Any other relational data type, or none, leaves primaryColor and logoUrl as
                     // empty strings.
                     relationalDataResponse.let {
-                        primaryColor = it.vendorDetails?.get(vendorId)?.meta?.primaryColor ?: ""
-                        logoUrl = it.vendorDetails?.get(vendorId)?.meta?.brandLogo ?: ""
+                        primaryColor = it.vendors?.get(vendorId)?.meta?.primaryColor ?: ""
+                        logoUrl = it.vendors?.get(vendorId)?.meta?.brandLogo ?: ""
                     }
                 }
 
@@ -84,31 +84,29 @@ class GoodPointsCouponsChildAdapter(
                 }
             }
 
-            binding.yourRewardsView.setTopText(topText)
-            binding.yourRewardsView.setMiddleText(middleText)
-            binding.yourRewardsView.setBottomText(bottomText)
-            binding.yourRewardsView.setExpiryText(
-                DateUtil.formatExpiryDate(
+            binding.yourRewardsView.topText = topText
+            binding.yourRewardsView.middleText = middleText
+            binding.yourRewardsView.bottomText = bottomText
+            binding.yourRewardsView.expiryText = DateUtil.formatExpiryDate(
                     expiredDate,
                     mPrefs
                 )
-            )
             // Resolves the "placeOrder" key from preferences, with the bundled string resource as
             // the default.
-            binding.yourRewardsView.setBtnText(mPrefs.getStringResolved("placeOrder", R.string.place_order))
-            binding.yourRewardsView.setBrandColor(primaryColor)
-            imageLoaderGlide.loadBrandLogo(logoUrl, binding.yourRewardsView.brandLogoView)
+            binding.yourRewardsView.btnText = mPrefs.getStringResolved("placeOrder", R.string.place_order)
+            binding.yourRewardsView.brandColor = primaryColor
+            imageLoaderGlide.loadImage(logoUrl, binding.yourRewardsView.brandLogoView)
             // btnView is nullable, so a layout without the button gets no listener.
             binding.yourRewardsView.btnView?.setOnClickListener {
                 // The click event is sent only when a deep link exists, so analytics never records
                 // a click that went nowhere.
                 if (null != router) {
-                    App.sendWidgetClickEvent(
-                        widgetName = item.designId?.widgetName ?: "",
-                        widgetTitle = item.title ?: "",
-                        positionInList = widgetPosition,
-                        childName = child.name ?: "",
-                        positionInChildList = aPosition
+                    App.updateIcidData(
+                        sectionName = item.designId?.widgetName ?: "",
+                        sourceName = item.title ?: "",
+                        widgetPosition = widgetPosition,
+                        widgetName = child.name ?: "",
+                        itemPosition = aPosition
                     )
                     interactor.navigateCouponWidget(
                         router = router,

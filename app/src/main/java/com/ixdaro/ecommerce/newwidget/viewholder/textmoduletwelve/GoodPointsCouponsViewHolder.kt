@@ -58,22 +58,22 @@ class GoodPointsCouponsViewHolder(private val binding: ItemIndependentCouponsBin
         if (showBorder){
             // With a border, bottom padding matches the left padding (20dp), which keeps the last
             // row inside the border.
-            binding.yourRewardsList.setPadding(defaultPadding,0,0,defaultPadding)
+            binding.rvYourRewards.setPadding(defaultPadding,0,0,defaultPadding)
             binding.rewardsBorder.setVisibleOrGone(true)
         }else {
-           binding.yourRewardsList.setPadding(defaultPadding,0,0,0)
+           binding.rvYourRewards.setPadding(defaultPadding,0,0,0)
             binding.rewardsBorder.setVisibleOrGone(false)
         }
-        binding.leftActionLayout.apply {
+        binding.tvWidgetTitle.apply {
             // Views are recycled, so the old title is removed before a new one is added.
             removeAllViews()
-            addView(createTitleView(item.widgetMetaInfo,context, item.title ?: "",aShowBorder = showBorder))
+            addView(createTitleView(item.widgetMetaInfo, context, item.title ?: ""))
         }
         val ctaName = item.ctaName
 
         binding.widgetAction.setVisibleOrGone(!ctaName.isNullOrBlank(), View.GONE)
-        binding.rewardsText.text = ctaName
-        binding.yourRewardsList.run {
+        binding.textView1.text = ctaName
+        binding.rvYourRewards.run {
             // Only "grid" picks the two-column grid; any other value, or none, gives a horizontal
             // list.
             val listType = widgetUIJson?.optString("layoutType")

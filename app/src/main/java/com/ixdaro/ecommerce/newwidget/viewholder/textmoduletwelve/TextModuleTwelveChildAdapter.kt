@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.setSafeOnClickListener
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
@@ -142,7 +142,7 @@ class TextModuleTwelveChildAdapter (
             val (tagShow, tagData) = item.productTagData
                 ?: Pair(false, TagsResponse(tagName = ""))
             ivProductTag.setVisibleIf(tagShow, onVisible = {
-                imageLoaderGlide.loadTagImage(tagData.tagUrl, ivProductTag)
+                imageLoaderGlide.loadImage(tagData.tagUrl, ivProductTag)
             })
 
             val averageRating = product.averageRating
@@ -192,7 +192,7 @@ class TextModuleTwelveChildAdapter (
             // gets the filled one.
             if (mPrefs.isLoggedIn) {
                 val wishlistedProductList =
-                    App.getWishlistProductList()
+                    App.getWishlistProductIds()
                 if (wishlistedProductList != null) {
                     if (wishlistedProductList.contains(product.id)) {
                         plpButtons.imgWishlistProduct.setImageResource(wishlistedIconRes)
@@ -212,7 +212,7 @@ class TextModuleTwelveChildAdapter (
                 } else {
                     skuProductTagUrl = mPrefs.getProductOfferTagImageUrl(it)
                     if (skuProductTagUrl.isNotBlank()) {
-                        imageLoaderGlide.loadOfferImage(skuProductTagUrl, binding.ivTag)
+                        imageLoaderGlide.loadImage(skuProductTagUrl, binding.ivTag)
                         binding.ivTag.visibility = View.VISIBLE
                     } else {
                         binding.ivTag.visibility = View.GONE
@@ -226,12 +226,12 @@ class TextModuleTwelveChildAdapter (
 
             // Listeners are set on every bind so they capture the current product, not the one a
             // recycled view last held.
-            binding.cvProduct.setSafeOnClickListener {
+            binding.cvProduct.setOnDebouncedClickListener {
                 interactor.navigateUsingSlug(
                     slug = product.slug
                 )
             }
-            plpButtons.imgWishlistProduct.setSafeOnClickListener {
+            plpButtons.imgWishlistProduct.setOnDebouncedClickListener {
                 interactor.onWishlistIconClicked(
                     product,
                     widgetTitle
@@ -242,7 +242,7 @@ class TextModuleTwelveChildAdapter (
                 }
             }
 
-            plpButtons.btnAddToBag.setSafeOnClickListener {
+            plpButtons.btnAddToBag.setOnDebouncedClickListener {
                 interactor.addDsProductToCart(
                     product,
                     widgetTitle,
@@ -250,13 +250,13 @@ class TextModuleTwelveChildAdapter (
                 )
             }
 
-            plpButtons.btnSelectShade.setSafeOnClickListener {
+            plpButtons.btnSelectShade.setOnDebouncedClickListener {
                 // A null id is passed as an empty string rather than skipping the call.
                 interactor.openGenericBottomSheet(
                     productId = product.id ?: "", null, widgetTitle, null, null
                 )
             }
-            plpButtons.btnNotify.setSafeOnClickListener {
+            plpButtons.btnNotify.setOnDebouncedClickListener {
                 interactor.onNotifyClicked2(product)
             }
 

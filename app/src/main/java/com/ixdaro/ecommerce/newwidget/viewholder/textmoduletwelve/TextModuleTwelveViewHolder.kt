@@ -10,7 +10,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
-import com.ixdaro.ecommerce.common.utility.setVisibleWithActions
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.common.utility.toJsonObject
 import com.ixdaro.ecommerce.databinding.ItemTextModuleTwelveBinding
 import com.ixdaro.ecommerce.newwidget.PersonalizedWidgetBaseViewHolder
@@ -37,16 +37,16 @@ class TextModuleTwelveViewHolder(
 			val title = item.title
 			val widgetMetaInfo = item.widgetMetaInfo
 			root.resources.apply {
-				applyBackground(widgetMetaInfo, this, rvSkinAnalyser, clModuleCarouselTwelve, ivBackground, imageLoader)
+				applyBackground(widgetMetaInfo, this, rvSkinAnalyser, rootLayout, ivBackground, imageLoader)
 				// The same LayoutParams object is mutated and reassigned in both branches, so the
 				// top margin is always reset on rebind rather than left from a previous widget.
 				val layoutParams = rvSkinAnalyser.layoutParams as ConstraintLayout.LayoutParams
 				// Title views are rebuilt from scratch each bind; without clearing, a recycled
 				// holder would stack titles.
-				tvWidgetTitle.removeAllViews()
-				tvWidgetTitle.setVisibleWithActions(!title.isNullOrBlank(), ifVisible = {
-					tvWidgetTitle.addView(createTitleView(widgetMetaInfo, root.context, title ?: "",
-						font = R.font.montserrat_regular,
+				titleLayout.removeAllViews()
+				titleLayout.setVisibleOrGone(!title.isNullOrBlank(), onVisible = {
+					titleLayout.addView(createTitleView(widgetMetaInfo, root.context, title ?: "",
+						fontRes = R.font.montserrat_regular,
 						textSize = root.context.resources.getDimension(R.dimen._14_g3_ssp)))
 					layoutParams.topMargin = root.context.resources.getDimension(R.dimen._12sdp).toInt()
 					rvSkinAnalyser.layoutParams = layoutParams
@@ -60,12 +60,12 @@ class TextModuleTwelveViewHolder(
 			rvSkinAnalyser.layoutManager =
 				LinearLayoutManager(rvSkinAnalyser.context, LinearLayoutManager.HORIZONTAL, false)
 			rvSkinAnalyser.adapter = TextModuleTwelveChildAdapter(
-				widgetItems = item.widgetItems ?: emptyList(),
-				imageLoader = imageLoader,
-				basePageInteractor = basePageInteractor,
-				widget = item,
-				position = adapterPosition,
-				sharedPreferencesManager = sharedPreferencesManager
+				items = item.widgetItems ?: emptyList(),
+				imageLoaderGlide = imageLoader,
+				interactor = basePageInteractor,
+				item = item,
+				widgetIndex = adapterPosition,
+				mPrefs = sharedPreferencesManager
 			)
 		}
 	}

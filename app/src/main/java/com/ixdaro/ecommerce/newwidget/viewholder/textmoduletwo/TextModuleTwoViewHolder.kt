@@ -10,7 +10,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.animateVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.common.utility.isUrl
 import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
@@ -38,27 +38,27 @@ class TextModuleTwoViewHolder(private val binding: ItemTextModuleTwoBinding) : P
         val resources = binding.root.resources
         binding.rvProduct.let { recyclerView ->
             applyBackgroundStyle(
-                item.meta,
+                item.widgetMetaInfo,
                 resources,
                 recyclerView,
-                binding.personalizedItem,
+                binding.rootLayout,
                 binding.ivBackground,
                 imageLoader
             )
             // Clear the title container first, because a recycled holder would otherwise stack a
             // new title on top of the previous bind's one.
-            binding.tvWidgetTitle.removeAllViews()
+            binding.titleLayout.removeAllViews()
             // This cast throws if the list is ever moved out of a ConstraintLayout. Reassigning
             // layoutParams below is what makes the margin change take effect.
             val params = recyclerView.layoutParams as ConstraintLayout.LayoutParams
             // The list gets a 25sdp top margin when either a title or an action label is shown,
             // and 0 only when both are blank.
-            binding.tvWidgetTitle.animateVisibility(
+            binding.titleLayout.setVisibleOrGone(
                 !title.isNullOrBlank(),
-                onVisibleAction = {
-                    binding.tvWidgetTitle.addView(
+                onVisible = {
+                    binding.titleLayout.addView(
                         createTitleView(
-                            item.meta,
+                            item.widgetMetaInfo,
                             binding.root.context,
                             item.title ?: ""
                         )
@@ -67,28 +67,28 @@ class TextModuleTwoViewHolder(private val binding: ItemTextModuleTwoBinding) : P
                         binding.root.resources.getDimension(R.dimen._25sdp).toInt()
                     binding.rvProduct.layoutParams = params
                 },
-                onInvisibleAction = {
-                    binding.widgetAction.animateVisibility(
-                        !(item.actionLabel).isNullOrBlank(),
-                        onVisibleAction = {
+                onHidden = {
+                    binding.widgetActionLayout.setVisibleOrGone(
+                        !(item.ctaName).isNullOrBlank(),
+                        onVisible = {
                             params.topMargin =
                                 binding.root.context.resources.getDimension(R.dimen._25sdp)
                                     .toInt()
                             binding.rvProduct.layoutParams = params
                         },
-                        onInvisibleAction = {
+                        onHidden = {
                             params.topMargin = 0
                             binding.rvProduct.layoutParams = params
                         }
                     )
                 }
             )
-            binding.textView1.text = item.actionLabel
+            binding.textView1.text = item.ctaName
             // The CTA target comes from the "ctaClick" key of JSON meta, or from the meta itself when it is a URL
             var ctaClick = ""
-            item.meta.let {
+            item.widgetMetaInfo.let {
                 if (it?.isValidJson() == true) {
-                    JSONObject(item.meta).apply {
+                    JSONObject(item.widgetMetaInfo).apply {
                         if (has("ctaClick")) {
                             // get() followed by toString() also accepts non-string values, which
                             // become their JSON text.
@@ -97,7 +97,7 @@ class TextModuleTwoViewHolder(private val binding: ItemTextModuleTwoBinding) : P
                     }
 
                 } else if (it.isUrl()) {
-                    ctaClick = IxdaRoUtility.getCtaFromUrl(item.meta, null)
+                    ctaClick = IxdaRoUtility.getCtaFromUrl(item.widgetMetaInfo, null)
                 }
 
             }
@@ -116,7 +116,7 @@ class TextModuleTwoViewHolder(private val binding: ItemTextModuleTwoBinding) : P
             )
             // Null child widgets leave the adapter null, which drops any adapter from a previous
             // bind instead of keeping its items.
-            recyclerView.adapter = item.childWidgets?.let {
+            recyclerView.adapter = item.widgetItems?.let {
                 TextModuleTwoChildAdapter(it, imageLoader, interactor, item, position)
             }
         }

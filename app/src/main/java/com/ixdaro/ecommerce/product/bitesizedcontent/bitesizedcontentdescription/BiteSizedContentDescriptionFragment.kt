@@ -80,7 +80,7 @@ class BiteSizedContentDescriptionFragment : BaseFragmentCustomer(), BiteSizedCon
         BiteSizedContentDescriptionRecyclerViewAdapter(
             Glide.with(context!!),
             biteSizedContentDescriptionInteractor = this,
-            activePosition = viewModel.loadingState3.value?.first ?: 0,
+            activePosition = viewModel.pageLoadingState.value?.first ?: 0,
             lifecycleScope = lifecycleScope,
             tagIndex = viewModel.pageIndex.value ?: 0,
             tagName = viewModel.tagName.value ?: "",
@@ -230,9 +230,9 @@ class BiteSizedContentDescriptionFragment : BaseFragmentCustomer(), BiteSizedCon
                             viewModel.setLoadingState(position, true)
                         }
                     })
-                    // Jumps without animation to the position stored in loadingState3, which
+                    // Jumps without animation to the position stored in pageLoadingState, which
                     // persists in the shared view model.
-                    viewModel.loadingState3.value?.first?.let { position ->
+                    viewModel.pageLoadingState.value?.first?.let { position ->
                         pager.setCurrentItem(position, false)
                     }
                 }

@@ -49,8 +49,8 @@ class GamificationContestAdapter @Inject constructor(
         fun bind(gameContestData: GamificationContestData) {
             // Colours come from the application context, so they are resolved the same way for
             // every row, whatever the parent's context.
-            val pinkColor = ContextCompat.getColor(App.getAppContext(), R.color.lighter_salmon)
-            val blackColor = ContextCompat.getColor(App.getAppContext(), R.color.black)
+            val pinkColor = ContextCompat.getColor(App.getContext(), R.color.lighter_salmon)
+            val blackColor = ContextCompat.getColor(App.getContext(), R.color.black)
             // The title's inviteCount placeholder is filled with the invite count, 0 when null,
             // and coloured with the pink and black colours. A null title becomes empty text.
             val contestTitle =
@@ -58,7 +58,7 @@ class GamificationContestAdapter @Inject constructor(
                     gameContestData.title ?: "",
                     arrayOf(
                         "inviteCount" to Pair(
-                            gameContestData.inviteCount ?: 0,
+                            gameContestData.count ?: 0,
                             true
                         )
                     ),
@@ -68,7 +68,7 @@ class GamificationContestAdapter @Inject constructor(
             binding.levelTitleText.text = contestTitle
             binding.levelSubtitleText.text = gameContestData.subtitle
             // The 5 is passed as the corner rounding for the product image.
-            imageLoader.loadImageRounded(gameContestData.imageUrl, binding.productImage, 5)
+            imageLoader.loadImageRounded(gameContestData.image, binding.productImage, 5)
         }
     }
 

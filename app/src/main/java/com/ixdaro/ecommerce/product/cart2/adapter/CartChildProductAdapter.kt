@@ -45,7 +45,7 @@ class CartChildProductAdapter(private val imageLoaderGlide: ImageLoaderGlide, pr
          * With a null product, the title is set to null and the shade line is hidden.
          */
         fun bind(product: Product?) {
-            binding.titleText?.text = product?.getNameOrDescription()
+            binding.titleText?.text = product?.nameOrDescription
             // The shade line shows only for non-blank attributeImageValue. It is hidden otherwise,
             // so a recycled row doesn't keep the previous row's text.
             if (!product?.attributeImageValue.isNullOrBlank()) {
@@ -54,7 +54,7 @@ class CartChildProductAdapter(private val imageLoaderGlide: ImageLoaderGlide, pr
             } else {
                 binding.priceText?.isVisible = false
             }
-            imageLoaderGlide.loadImage(product?.getImageUrlOrDefault(), binding.productImage)
+            imageLoaderGlide.loadImage(product?.imageUrlOrDefault, binding.productImage)
         }
     }
 }

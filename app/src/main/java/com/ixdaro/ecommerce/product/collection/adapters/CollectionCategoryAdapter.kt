@@ -80,22 +80,22 @@ class CollectionCategoryAdapter(
                 // Holders are recycled between types only by view type, but the arrow is reset
                 // here so a category chip never shows the More arrow.
                 rightArrow.visibility = View.GONE
-                cvCategory.setDebouncedClickListener {
+                root.setDebouncedClickListener {
                     category?.let {
                         onCategorySelected(it)
                     }
                 }
                 // Background and text colour are both set on every bind so a recycled chip never
                 // keeps the selected look of its previous product.
-                cvCategory.background =
+                root.background =
                     if (category?.isSelected == true)
                         ContextCompat.getDrawable(
-                            cvCategory.context,
+                            root.context,
                             R.drawable.rounded_corner_collection_category_selected
                         )
                     else
                         ContextCompat.getDrawable(
-                            cvCategory.context,
+                            root.context,
                             R.drawable.rounded_corner_collection_category
                         )
                 // The label comes from the first cms entry only; a missing entry leaves the text
@@ -114,7 +114,7 @@ class CollectionCategoryAdapter(
         fun bind() {
             with(binding) {
                 rightArrow.visibility = View.VISIBLE
-                cvCategory.setDebouncedClickListener {
+                root.setDebouncedClickListener {
                     openFilterBottomSheet()
                 }
 

@@ -70,7 +70,7 @@ class CollectionGridProductsViewHolder(
         imageLoaderGlide.loadImageWithOption(product?.imageUrl, binding.firstImage, true)
         // Try-on needs both the product flag and device support. A null product counts as not
         // enabled.
-        val isTryOnEnabled = product?.isTryOnEnabled == true && isTryOnSupported()
+        val isTryOnEnabled = product?.productMeta?.tryItOn == true && isTryOnSupported()
         if (isTryOnEnabled) { binding.ivTryOnImage.setImageResource(R.drawable.ic_try_on_24)
         }
         binding.ivTryOnImage.setVisible(isTryOnEnabled)
@@ -105,14 +105,14 @@ class CollectionGridProductsViewHolder(
 
         // A rating of 0.0 or null is hidden with INVISIBLE, not GONE, so the row keeps its height
         // and grid cells stay aligned.
-        if (product?.averageRating == 0.0 || product?.averageRating == null) {
+        if (product?.ratingValue == 0.0 || product?.ratingValue == null) {
             binding.averageRatingBinding.root.visibility = View.INVISIBLE
         } else {
             binding.averageRatingBinding.root.visibility = View.VISIBLE
         }
         // Locale.ENGLISH forces a dot decimal separator whatever the device locale, e.g. 4.0 is
         // shown as "4.0".
-        binding.averageRatingBinding.averageRatingText.text = String.format(Locale.ENGLISH,"%.1f", product?.averageRating ?: 0.0)
+        binding.averageRatingBinding.averageRatingText.text = String.format(Locale.ENGLISH,"%.1f", product?.ratingValue ?: 0.0)
         binding.averageRatingBinding.ratingCountText.text = (product?.rating?.totalCount ?: 0).formatCompactNumber()
 
         IxdaRoUtility.showSlashedAndFinalPrice(

@@ -53,7 +53,7 @@ class CollectionDetailsViewModel @Inject constructor(private val collectionDetai
             coupons.find { coupon ->
                 coupon.productId == product.id
             }?.let { coupon ->
-                product.copy(discPrice = coupon.discount)
+                product.copy(priceAfterCouponCode = coupon.payableAmount)
             } ?: product
         }
 

@@ -13,7 +13,7 @@ import com.ixdaro.ecommerce.product.myaccount.ProfileChildItemsAdapter
 import com.ixdaro.ecommerce.product.myaccount.account.dashboard.DashboardFragment
 import com.ixdaro.ecommerce.product.myaccount.profile.NewProfileContract
 import com.ixdaro.ecommerce.product.orders.OrdersFragment
-import com.ixdaro.ecommerce.service.viewpager.DividerItemDecoration
+import com.ixdaro.ecommerce.common.utility.DividerItemDecoration
 
 /**
  * Lists the account sections as rows and opens the chosen one in a separate ContainerActivity
@@ -31,7 +31,7 @@ class AccountFragment : BaseFragmentCustomer(), AccountContract.View,
         // Does nothing if the view is already destroyed, because binding is null then.
         binding?.run {
             recyclerView.adapter =
-                ProfileChildItemsAdapter(profileChildren, this@AccountFragment, sharedPreferenceManager)
+                ProfileChildItemsAdapter(profileChildren, this@AccountFragment, sharedPreferencesManager)
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             recyclerView.setHasFixedSize(true)
             recyclerView.isNestedScrollingEnabled = false
@@ -62,9 +62,9 @@ class AccountFragment : BaseFragmentCustomer(), AccountContract.View,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         App.appComponent.inject(this)
-        // Built after injection so sharedPreferenceManager is already set when the presenter
+        // Built after injection so sharedPreferencesManager is already set when the presenter
         // receives it.
-        presenter = AccountPresenter(this, sharedPreferenceManager)
+        presenter = AccountPresenter(this, sharedPreferencesManager)
     }
 
     override fun onCreateView(

@@ -106,11 +106,11 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
      */
     private fun disableBackCallback() {
         callback.remove()
-        dismiss()
+        navigateBack()
     }
 
     private fun setupChangePictureButton() {
-        binding?.primaryButton?.setOnClickListener {
+        binding?.btnEditProfileEditable?.setOnClickListener {
             activity?.let {
                 val permissionArrayList = ArrayList<String>()
                 permissionArrayList.add(Manifest.permission.CAMERA)
@@ -151,7 +151,7 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
         cameraImageUri = startImagePickerChooser(111)
     }
 
-    private fun handleSelectedImage(file: File?) {
+    internal fun handleSelectedImage(file: File?) {
         if (file == null) {
             showInvalidImageToast()
         } else {
@@ -179,15 +179,15 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
      * update, so both caches reflect the new name and picture even if that call fails.
      */
     override fun updateProfile(userResponse: UserResponse) {
-            App.sharedPreferencesManager.saveUserResponse(userResponse)
-            G3CommunityCore.getInstance().run {
+            sharedPreferencesManager.saveUserResponse(userResponse)
+            G3CommunityCore.instance.run {
                // A missing picture is stored as an empty string in the cached user rather than
                // null.
-               this.saveUser(this.cachedUser?.copy(
-                   profileImage = userResponse.meta?.profileImage?.original?:"",
-                   avatar=userResponse.meta?.profileImage?.original?:"",
-                   firstName = userResponse.firstName,
-                   lastName = userResponse.lastName
+               this.saveUser(this.getCachedUser()?.copy(
+                   userImage = userResponse.meta?.profileImageRequest?.original?:"",
+                   profileUrl = userResponse.meta?.profileImageRequest?.original?:"",
+                   firstname = userResponse.firstName,
+                   lastname = userResponse.lastName
                ))
             }
             rxBus.send(UserProfileUpdated())
@@ -198,11 +198,11 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
             // just closes.
             if (!userId.isNullOrBlank()) {
                      // Push the new name and picture to the community profile as well
-                     G3CommunityCore.getInstance().getUserRepositoryOrNull()?.updateUser(
+                     G3CommunityCore.instance.userRepositoryOrNull?.updateUser(
                          userId,
                          com.g3.community_core.data.model.user.UserResponse(
                              null,
-                             userResponse.meta?.profileImage?.original,
+                             userResponse.meta?.profileImageRequest?.original,
                              null,
                              null,
                              null,
@@ -211,13 +211,13 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
                              userResponse.firstName,
                              userResponse.lastName,
                              null,
-                             G3CommunityCore.getInstance().config?.vendorCode,
+                             G3CommunityCore.instance.config?.vendorCode,
                              null,
                              null
                          )
                      )?.onEach { result ->
                          when (result) {
-                             is NetworkResult.Error -> {
+                             is NetworkResult.Error<*> -> {
                                  // On error the loader is hidden, the error is reported and the
                                  // screen is still closed; the local profile was already saved
                                  // above.
@@ -228,39 +228,39 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
                                      "updateProfile",
                                      sharedPreferencesManager.getUserId()
                                  )
-                                 dismiss()
+                                 navigateBack()
                              }
-                             is NetworkResult.Loading -> {
+                             is NetworkResult.Loading<*> -> {
                                  onDataRefresh()
                              }
-                             is NetworkResult.Success -> {
+                             is NetworkResult.Success<*> -> {
                                  // Other community screens listening on EventBus are notified only
                                  // after the community update succeeds.
                                  EventBus.getDefault().post(UserProfileEditEvent)
                                  handleBackPress()
-                                 dismiss()
+                                 navigateBack()
                              }
                              else -> Unit
                          }
                      }?.launchIn(lifecycleScope)
            }else{
-               dismiss()
+               navigateBack()
            }
     }
 
     override fun handleBackPress() {
-        hideLoading()
+        hideLoadingView()
     }
 
     override fun onDataRefresh() {
-        showLoading()
+        showLoadingView()
     }
 
     /**
      * The picture counts as changed only when the view still exists to show the uploaded image.
      */
     override fun onProfilePictureUploaded(profilePictureUploadResponse: ProfilePictureUploadResponse) {
-        binding?.ivProfilePic?.let {
+        binding?.ivProfileImage?.let {
             imageLoaderGlide.loadCircularImageFromUrl(profilePictureUploadResponse.original ?: "", it)
             profileImageChanged = true
         }
@@ -358,22 +358,23 @@ class EditProfileFragment : BaseFragmentCustomer(), EditProfileContract.View {
         // upload.
         vendorCode = arguments?.getString("vendorCode")
         binding?.run {
-            etUserName.hint = getPreferenceString("name", R.string.name)
-            inputLayout.hint = getPreferenceString("name", R.string.name)
-            secondaryButton.text = getPreferenceString("saveDetails", R.string.save_details)
-            primaryButton.text = getPreferenceString("changePicture", R.string.change_picture)
+            editTextPassword.hint = getPreferenceString("name", R.string.name)
+            tilPassword.hint = getPreferenceString("name", R.string.name)
+            btnUpdatePassword.text = getPreferenceString("saveDetails", R.string.save_details)
+            btnEditProfileEditable.text = getPreferenceString("changePicture", R.string.change_picture)
             setupChangePictureButton()
-            secondaryButton.setOnClickListener(EditProfileFragmentOnViewCreatedClosure1x1(this, this@EditProfileFragment))
+            btnUpdatePassword.setOnClickListener(EditProfileFragmentOnViewCreatedClosure1x1(this, this@EditProfileFragment))
             val userResponse = sharedPreferencesManager.getUserResponse()
-            userResponse.loadProfileImage(
-                ivProfilePic,
+            loadProfileImage(
+                userResponse,
+                ivProfileImage,
                 imageLoaderGlide,
                 sharedPreferencesManager
             )
-            etUserName.setText(sharedPreferencesManager.getUserResponse()?.getDisplayName()?.trim() ?: "")
+            editTextPassword.setText(sharedPreferencesManager.getUserResponse()?.getDisplayName()?.trim() ?: "")
             // Any edit to the name marks the profile as changed, so back asks before discarding
             // it.
-            etUserName.onTextChanged {
+            editTextPassword.onTextChanged {
                 profileImageChanged = true
             }
         }

@@ -18,7 +18,7 @@ fun loadProfileImage(
 ) {
     // A missing response, meta or image all end as an empty URL, which selects the default
     // picture.
-    val imageUrl = response?.meta?.profileImage?.original ?: ""
+    val imageUrl = response?.meta?.profileImageRequest?.original ?: ""
     if (imageUrl.isEmpty()) {
         when {
             (response?.getGender() ?: "").run {

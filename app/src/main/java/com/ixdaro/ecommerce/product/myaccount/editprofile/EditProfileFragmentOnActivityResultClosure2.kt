@@ -17,7 +17,7 @@ internal class EditProfileFragmentOnActivityResultClosure2(
             fragment.showInvalidImageToast()
             return
         }
-        val file = fragment.requireContext().bitmapToFile(image)
-        fragment.onImageFileReady(file)
+        val file = bitmapToFile(fragment.requireContext(), image)
+        fragment.handleSelectedImage(file)
     }
 }

@@ -13,8 +13,8 @@ class EditProfileFragmentOnViewCreatedClosure1x1 internal constructor(
     override fun onDebouncedClick(v: View) {
         // The name is sent only when the field is not empty; otherwise validateNotEmpty shows the
         // name error and nothing is sent.
-        if ((binding.etUserName.validateNotEmpty(R.string.please_enter_valid_name))) {
-            fragment.presenter.updateUserName(binding.etUserName.text.toString())
+        if ((binding.editTextPassword.validateNotEmpty(R.string.please_enter_valid_name))) {
+            fragment.presenter.updateUserName(binding.editTextPassword.text.toString())
         }
     }
 }

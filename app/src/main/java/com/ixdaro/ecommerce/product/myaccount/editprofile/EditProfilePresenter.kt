@@ -83,7 +83,7 @@ class EditProfilePresenter(
     private fun sendProfileAnalytics() {
         if (getAnalyticsFlag() != null) {
             // A null first or last name is rendered as the text "null" by the string template.
-            val profileMap = PrepareAnalyticsMap.prepareProfileData("${mPrefs.user?.firstName} ${mPrefs.user?.lastName}")
+            val profileMap = PrepareAnalyticsMap.prepareNameEmailProperties("${mPrefs.user?.firstName} ${mPrefs.user?.lastName}")
             ClevertapAnalytics.pushProfileData(profileMap)
         }
     }

@@ -68,7 +68,7 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
                             this,
                             sharedPreferencesManager
                         )
-                        skinPrefIndicator.itemWidth = resources.getDimension(R.dimen._25sdp).toInt()
+                        skinPrefIndicator.setItemWidth(resources.getDimension(R.dimen._25sdp).toInt())
                         skinPrefIndicator.setupWithViewPager(skinPrefViewpager)
                         // The observer is bound to the activity's lifecycle, not the fragment
                         // view's, so it is removed by hand in onDestroyView.
@@ -324,7 +324,7 @@ class SkinPreferencesParentFragment : BaseFragmentCustomer() {
         setStaticText()
         setupViewModel()
         setupClickListeners()
-        activity?.run {
+        (activity as? BaseActivityCustomerEvent)?.run {
             // When SkinPreferenceFragment is shown again, the data is reloaded, the page view is
             // tracked again and this fragment is put back as the drawer fragment.
             registerFragmentCallback(SkinPreferenceFragment::class.java) {

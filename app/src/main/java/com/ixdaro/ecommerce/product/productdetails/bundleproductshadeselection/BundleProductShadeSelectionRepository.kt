@@ -49,9 +49,9 @@ class BundleProductShadeSelectionRepository @Inject constructor(
             .subscribe({
                 // Results and errors both come back through the same callback, wrapped as a
                 // Resource, so the caller handles one stream of states.
-                function.invoke(Resource.data(it))
+                function.invoke(Resource.success(it))
             }, {
-                function.invoke(Resource.error(NetworkUtil.getErrorType(it), it))
+                function.invoke(Resource.error(NetworkUtil.getErrorMessage(it), it))
             })
         // The subscription is kept so clear() can drop any request still running when the owner
         // goes away.

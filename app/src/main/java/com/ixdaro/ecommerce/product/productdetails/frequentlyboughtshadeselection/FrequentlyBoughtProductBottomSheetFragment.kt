@@ -108,6 +108,8 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
     private var pageReference: WeakReference<ProductDetailBottomSheetFragment>? = null
 
     private var uiType: String? = null
+    // Shown in place of the discounted price in the product pages (e.g. "Free"), when given.
+    private var discountedLabel: String? = null
     private var oldSku: String? = null
     private var selectedProduct: Product? = null
 
@@ -143,11 +145,11 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
     private fun showDefaultHeader() {
         if (parentFragment is OffersFragment) {
             binding?.thirdTextView?.text =
-                IxdaRoUtility.fromHtml(getLocalizedString("buyThisProduct", R.string.buy_this_product))
+                IxdaRoUtility.fromHtmlSafe(getLocalizedString("buyThisProduct", R.string.buy_this_product))
         } else if (calledFrom != null) {
             updateSelectionHeader()
         } else {
-            binding?.thirdTextView?.text = IxdaRoUtility.fromHtml(if (uiType.equals("Free", true))
+            binding?.thirdTextView?.text = IxdaRoUtility.fromHtmlSafe(if (uiType.equals("Free", true))
                 getLocalizedString("miniPDPHeader", R.string.heres_what_getting_free) else {
                 getLocalizedString("selectShadeBeforAddToBag", R.string.select_shade_before_add_to_bag)
             })
@@ -172,7 +174,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
 
     private fun setupShadeSelectionButtons() {
         binding?.apply {
-            thirdTextView.text = IxdaRoUtility.fromHtml(
+            thirdTextView.text = IxdaRoUtility.fromHtmlSafe(
                 getLocalizedString("selectShadeBeforePayment", R.string.select_shade_before_payment)
             )
             secondButton.text = getLocalizedString("viewDetails", R.string.view_details)
@@ -213,12 +215,12 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
 
     private fun setupBucketUpsellButtons() {
         binding?.apply {
-            productIndicator.visibility = View.GONE
-            tvProductIndicator.visibility = View.GONE
-            thirdTextView.text = IxdaRoUtility.fromHtml(
+            progressBar.visibility = View.GONE
+            secondTextView.visibility = View.GONE
+            thirdTextView.text = IxdaRoUtility.fromHtmlSafe(
                 getLocalizedString("selectShadeBeforAddToBag", R.string.select_shade_before_add_to_bag)
             )
-            llComboProduct.visibility = View.VISIBLE
+            firstLinearLayout.visibility = View.VISIBLE
             secondButton.visibility = View.GONE
             thirdButton.visibility = View.GONE
             fourthButton.visibility = View.VISIBLE
@@ -289,6 +291,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
             // widgetTitle to "NA".
             oldSku = it.getString("oldSKU", null)
             uiType = it.getString("uiType", null)
+            discountedLabel = it.getString("discountedLabel", null)
             calledFrom = it.getParcelable("calledFrom")
             vendorCode = it.getString("vendorCode", "")
             widgetTitle = it.getString("widgetTitle", "NA")
@@ -393,10 +396,10 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 setupBucketUpsellButtons()
             } else {
                 val isMultipleProducts = productIds.size > 1
-                productIndicator.visibility = if (isMultipleProducts) View.VISIBLE else View.GONE
-                tvProductIndicator.visibility = if (isMultipleProducts) View.VISIBLE else View.GONE
+                progressBar.visibility = if (isMultipleProducts) View.VISIBLE else View.GONE
+                secondTextView.visibility = if (isMultipleProducts) View.VISIBLE else View.GONE
 
-                thirdTextView.text = IxdaRoUtility.fromHtml(if (uiType.equals("Free", true))
+                thirdTextView.text = IxdaRoUtility.fromHtmlSafe(if (uiType.equals("Free", true))
                     getLocalizedString("miniPDPHeader", R.string.heres_what_getting_free)
                 else if (calledFrom == MiniPDPCalledFrom.UPSELL_NORMAL_COMBO_PRODUCT && !isAllowShadeSelection) {
                     getLocalizedString("buyThisProduct", R.string.buy_this_product)
@@ -408,8 +411,8 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 // The single-product buttons and the combo controls are shown in place of each
                 // other; the change-shade flow always uses the combo controls even with one
                 // product.
-                llSingleProductBtn.visibility = if (productSlugs.size == 1 && calledFrom != MiniPDPCalledFrom.CHANGE_SHADE_FLOW) View.VISIBLE else View.GONE
-                llComboProduct.visibility = if (productSlugs.size == 1 && calledFrom != MiniPDPCalledFrom.CHANGE_SHADE_FLOW) View.GONE else View.VISIBLE
+                thirdLinearLayout.visibility = if (productSlugs.size == 1 && calledFrom != MiniPDPCalledFrom.CHANGE_SHADE_FLOW) View.VISIBLE else View.GONE
+                firstLinearLayout.visibility = if (productSlugs.size == 1 && calledFrom != MiniPDPCalledFrom.CHANGE_SHADE_FLOW) View.GONE else View.VISIBLE
 
                 // Only multi-product pagers get the back, next and confirm paging; a single
                 // product in the change-shade flow gets the view details and confirm buttons
@@ -509,7 +512,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 }
                 Result.Status.ERROR -> {
                     binding?.secondLinearLayout?.visibility = View.GONE
-                    context?.let { context -> showToast(context, it.message ?: "") }
+                    context?.let { context -> context.showToast(it.message ?: "") }
                 }
                 Result.Status.LOADING -> {
                     binding?.secondLinearLayout?.visibility = View.VISIBLE
@@ -539,7 +542,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                         )
                         if (parentFragment is OffersFragment) {
                             binding?.thirdTextView?.text =
-                                IxdaRoUtility.fromHtml(text)
+                                IxdaRoUtility.fromHtmlSafe(text)
                             binding?.fourthTextView?.visibility = View.VISIBLE
                             val price = IxdaRoUtility.formatPriceRaw(product.price)
                             binding?.fourthTextView?.text =
@@ -577,7 +580,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 }
                 Result.Status.ERROR -> {
                     binding?.secondLinearLayout?.visibility = View.GONE
-                    context?.let { showToast(it, result.message ?: "") }
+                    context?.let { it.showToast(result.message ?: "") }
                 }
                 Result.Status.LOADING -> {
                     binding?.secondLinearLayout?.visibility = View.VISIBLE
@@ -642,22 +645,22 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
             if (isVendorCodeHighlighted) {
                 if (isOutOfStock) {
                     if (preOrderDetails != null) {
-                        btnNotifyMe.visibility = View.GONE
-                        btnMiniPDPPreOrder.visibility = View.VISIBLE
-                        btnAddToBagAndSelectFreeProduct.visibility = View.GONE
-                        btnMiniPDPAddToBag.visibility = View.GONE
+                        seventhButton.visibility = View.GONE
+                        sixthButton.visibility = View.VISIBLE
+                        firstButton.visibility = View.GONE
+                        fifthButton.visibility = View.GONE
                     }
                 } else {
-                    btnNotifyMe.visibility = View.GONE
-                    btnMiniPDPPreOrder.visibility = View.GONE
+                    seventhButton.visibility = View.GONE
+                    sixthButton.visibility = View.GONE
                     if (productResponse?.discountDetails != null
                         && productResponse?.discountDetails?.containsKey(productResponse?.firstProduct?.id) == true
                     ) {
-                        btnAddToBagAndSelectFreeProduct.visibility = View.VISIBLE
-                        btnMiniPDPAddToBag.visibility = View.GONE
+                        firstButton.visibility = View.VISIBLE
+                        fifthButton.visibility = View.GONE
                     } else {
-                        btnMiniPDPAddToBag.visibility = View.VISIBLE
-                        btnAddToBagAndSelectFreeProduct.visibility = View.GONE
+                        fifthButton.visibility = View.VISIBLE
+                        firstButton.visibility = View.GONE
                     }
                 }
             } else {
@@ -665,15 +668,15 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 // pre-order and an in-stock one only notify-me, the reverse of the highlighted
                 // case.
                 if (isOutOfStock) {
-                    btnNotifyMe.visibility = View.GONE
-                    btnMiniPDPPreOrder.visibility = View.VISIBLE
-                    btnAddToBagAndSelectFreeProduct.visibility = View.GONE
-                    btnMiniPDPAddToBag.visibility = View.GONE
+                    seventhButton.visibility = View.GONE
+                    sixthButton.visibility = View.VISIBLE
+                    firstButton.visibility = View.GONE
+                    fifthButton.visibility = View.GONE
                 } else {
-                    btnNotifyMe.visibility = View.VISIBLE
-                    btnMiniPDPPreOrder.visibility = View.GONE
-                    btnAddToBagAndSelectFreeProduct.visibility = View.GONE
-                    btnMiniPDPAddToBag.visibility = View.GONE
+                    seventhButton.visibility = View.VISIBLE
+                    sixthButton.visibility = View.GONE
+                    firstButton.visibility = View.GONE
+                    fifthButton.visibility = View.GONE
                 }
             }
         }
@@ -682,29 +685,29 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
     private fun setupActionButtons() {
         val isOffersParent = parentFragment is OffersFragment
         binding?.apply {
-            btnNotifyMe.text = getLocalizedString("notifyMe", R.string.notify_me)
-            btnMiniPDPPreOrder.text = getLocalizedString("preOrder", R.string.pre_order)
-            btnAddToBagAndSelectFreeProduct.text = if (isOffersParent) {
+            seventhButton.text = getLocalizedString("notifyMe", R.string.notify_me)
+            sixthButton.text = getLocalizedString("preOrder", R.string.pre_order)
+            firstButton.text = if (isOffersParent) {
                 getLocalizedString("addToBagAndSelectFreeProduct", R.string.add_to_bag_and_select_free_product)
             } else if (uiType.equals("Free", true)) {
                 getLocalizedString("miniPDPCTA", R.string.claim_your_free_product)
             } else {
                 getLocalizedString("addToBag", R.string.add_to_bag)
             }
-            btnMiniPDPAddToBag.text = if (uiType.equals("Free", true)) {
+            fifthButton.text = if (uiType.equals("Free", true)) {
                 getLocalizedString("miniPDPCTA", R.string.claim_your_free_product)
             } else {
                 getLocalizedString("addToBag", R.string.add_to_bag)
             }
-            tvMoreDetails.text = getLocalizedString("miniPDPMoreDetails", R.string.more_details)
+            firstTextView.text = getLocalizedString("miniPDPMoreDetails", R.string.more_details)
 
             productResponse?.firstProduct?.let { product ->
                 updatePreOrderButtons(
-                    product.isOutOfStock,
+                    !product.isInStock,
                     product.productMeta?.preOrderDetails,
                     product.isVendorCodeHighlighted
                 )
-                tvMoreDetails.setOnClickListener {
+                firstTextView.setOnClickListener {
                     dismissAllowingStateLoss()
                     // From the authentication screen with an interactor present, the product page
                     // is opened through the interactor rather than with a new activity.
@@ -722,9 +725,9 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                     )
                 }
                 // More details stays hidden in the Offers parent and for the "Free" uiType.
-                tvMoreDetails.visibility = if (!isOffersParent) View.VISIBLE else View.GONE
-                if (tvMoreDetails.visibility == View.VISIBLE) {
-                    tvMoreDetails.visibility = if (!uiType.equals("Free", true)) View.VISIBLE else View.GONE
+                firstTextView.visibility = if (!isOffersParent) View.VISIBLE else View.GONE
+                if (firstTextView.visibility == View.VISIBLE) {
+                    firstTextView.visibility = if (!uiType.equals("Free", true)) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -735,7 +738,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
         val productId = productResponse?.firstProduct?.id
         val freeProductMultiple = freeProductDetails?.get(productId)
         // The screen code passed on is 4 for an out-of-stock product and 2 otherwise.
-        val vendorCodeHighlighted = productResponse?.firstProduct?.isOutOfStock == true
+        val vendorCodeHighlighted = productResponse?.firstProduct?.isInStock == false
         val fromScreen = if (vendorCodeHighlighted) 4 else 2
         // The mini PDP is dismissed before the gift sheet is built, even if no product id exists
         // to build it.
@@ -777,7 +780,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
     private fun showNotifyMeDialog() {
         val productId = productResponse?.firstProduct?.id.orEmpty()
         // An unknown stock state counts as out of stock.
-        val isOutOfStock = productResponse?.firstProduct?.isOutOfStock != false
+        val isOutOfStock = productResponse?.firstProduct?.isInStock != true
         NotifyMeDialogFragment.newInstance(productId, isOutOfStock, ScreenName.PDP.value)
             .apply { setNotifyMeListener(this@FrequentlyBoughtProductBottomSheetFragment) }
             .run {
@@ -847,7 +850,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
         val from = calledFrom ?: return
         if ((from == MiniPDPCalledFrom.UPSELL_NORMAL_COMBO_PRODUCT || from == MiniPDPCalledFrom.BUCKET_UPSELL_PRODUCT) && !isAllowShadeSelection) {
             binding?.thirdTextView?.text =
-                IxdaRoUtility.fromHtml(getLocalizedString("buyThisProduct", R.string.buy_this_product))
+                IxdaRoUtility.fromHtmlSafe(getLocalizedString("buyThisProduct", R.string.buy_this_product))
         } else if (from == MiniPDPCalledFrom.COLLECTION || from == MiniPDPCalledFrom.COMMUNITY
             || from == MiniPDPCalledFrom.SIGNUP_CAMPAIGN || from == MiniPDPCalledFrom.WIDGET
             || from == MiniPDPCalledFrom.BLOG || from == MiniPDPCalledFrom.CONTEST_LANDING
@@ -856,7 +859,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
             // While no shade is selected these callers show the buy text; once one is selected
             // they show the shade prompt, or the free-product header for the "Free" uiType.
             if (shadeSelected == true) {
-                binding?.thirdTextView?.text = IxdaRoUtility.fromHtml(
+                binding?.thirdTextView?.text = IxdaRoUtility.fromHtmlSafe(
                     if (uiType.equals("Free", true)) {
                         getLocalizedString("miniPDPHeader", R.string.heres_what_getting_free)
                     } else {
@@ -865,7 +868,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 )
             } else {
                 binding?.thirdTextView?.text =
-                    IxdaRoUtility.fromHtml(getLocalizedString("buyThisProduct", R.string.buy_this_product))
+                    IxdaRoUtility.fromHtmlSafe(getLocalizedString("buyThisProduct", R.string.buy_this_product))
             }
         }
     }
@@ -983,10 +986,10 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
             isQuickFilterVisible,
             appliedQuickFilters
         )
-        logAddToCart(nonNullProduct, "minipdp")
-        logComboProductEvent(nonNullProduct, comboProductId)
-        logComboProductAnalytics(nonNullProduct, comboProductId)
-        logComboCartAnalytics(nonNullProduct, comboProductId)
+        sendWebengageAddToBag(nonNullProduct, "minipdp")
+        sendBranchAddToBag(nonNullProduct, comboProductId)
+        sendFacebookAddToBag(nonNullProduct, comboProductId)
+        sendFirebaseAddToBag(nonNullProduct, comboProductId)
     }
 
     /**
@@ -1011,9 +1014,9 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                     ClevertapAnalytics.trackProductAddedToCart(paramMap)
                 }
             }
-            logComboProductEvent(analyticsResponse, comboProductId)
-            logComboProductAnalytics(analyticsResponse, comboProductId)
-            logComboCartAnalytics(analyticsResponse, comboProductId)
+            sendBranchAddToBag(analyticsResponse, comboProductId)
+            sendFacebookAddToBag(analyticsResponse, comboProductId)
+            sendFirebaseAddToBag(analyticsResponse, comboProductId)
             viewModel.trackAddToCart(sharedPreferencesManager, analyticsResponse)
         } else {
             selectedProduct?.let { product ->
@@ -1027,7 +1030,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                     PrepareAnalyticsMap.removeKeys(paramMap, listOf("Invite Code", "Shade"))
                     ClevertapAnalytics.trackProductAddedToCart(paramMap)
                 }
-                val response = ProductResponse(products = arrayListOf(product))
+                val response = ProductResponse(data = arrayListOf(product))
                 viewModel.trackAddToCart(sharedPreferencesManager, response)
                 val checkoutProducts = CheckoutCartProductsModel.buildProductResponseString(response)
                 AdobeAnalytics.trackAddToBag(
@@ -1037,9 +1040,9 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                     products = checkoutProducts,
                     source = "minipdp"
                 )
-                logComboProductEvent(response, comboProductId)
-                logComboProductAnalytics(response, comboProductId)
-                logComboCartAnalytics(response, comboProductId)
+                sendBranchAddToBag(response, comboProductId)
+                sendFacebookAddToBag(response, comboProductId)
+                sendFirebaseAddToBag(response, comboProductId)
             }
         }
     }
@@ -1075,18 +1078,18 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 secondButton.text = getLocalizedString("cancel", R.string.cancel)
             }
 
-            btnNotifyMe.setDebouncedClickListener {
+            seventhButton.setDebouncedClickListener {
                 showNotifyMeDialog()
             }
 
-            btnMiniPDPPreOrder.setDebouncedClickListener {
+            sixthButton.setDebouncedClickListener {
                 productResponse?.firstProduct?.productMeta?.let { detailResponse ->
                     if (detailResponse.isPreOrder == true) {
                         if (detailResponse.preOrderDetails?.quantityUsed != null
-                            && detailResponse.preOrderDetails?.maxOrderQty != null
+                            && detailResponse.preOrderDetails?.maxOrderQuantity != null
                         ) {
                             val quantityUsed = detailResponse.preOrderDetails?.quantityUsed ?: 0
-                            val maxOrderQty = detailResponse.preOrderDetails?.maxOrderQty ?: 0
+                            val maxOrderQty = detailResponse.preOrderDetails?.maxOrderQuantity ?: 0
                             if (quantityUsed < maxOrderQty) {
                                 if (detailResponse.preOrderDetails?.allowInviteCode == true) {
                                     if (sharedPreferencesManager.getUser() != null) {
@@ -1110,15 +1113,15 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 }
             }
 
-            btnAddToBagAndSelectFreeProduct.setDebouncedClickListener {
+            firstButton.setDebouncedClickListener {
                 addToCartFlow()
             }
 
-            btnMiniPDPAddToBag.setDebouncedClickListener {
+            fifthButton.setDebouncedClickListener {
                 addToCartFlow()
             }
 
-            llSingleProductBtn.visibility = if (productSlugs.size == 1) View.VISIBLE else View.GONE
+            thirdLinearLayout.visibility = if (productSlugs.size == 1) View.VISIBLE else View.GONE
         }
     }
 
@@ -1127,13 +1130,13 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
         // 4.0) * 100 = 50; with no adapter the divisor falls back to 1.0.
         val progress = ((currentPage + 1) / (binding?.viewPager?.adapter?.itemCount?.toDouble()
             ?: 1.0)) * 100
-        binding?.productIndicator?.progress = progress.toInt()
+        binding?.progressBar?.progress = progress.toInt()
     }
 
     @SuppressLint("SetTextI18n")
     private fun updatePageIndicatorText() {
         // Shows the 1-based page over the total, for example "2/4".
-        binding?.tvProductIndicator?.text =
+        binding?.secondTextView?.text =
             "${currentPage + 1}/${binding?.viewPager?.adapter?.itemCount}"
     }
 
@@ -1182,7 +1185,8 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
             widgetTitle: String? = null,
             dsVariantsKeyPair: Pair<String, String>? = null,
             dsTagValue: String? = null,
-            isQuickFilterVisibleOnCollection: Pair<Boolean, String>? = null
+            isQuickFilterVisibleOnCollection: Pair<Boolean, String>? = null,
+            discountedLabel: String? = null
         ): FrequentlyBoughtProductBottomSheetFragment {
             // The interactors and analytics response live only in fields, not in the arguments, so
             // a fragment recreated by the system has none of them.
@@ -1200,6 +1204,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 putParcelable("calledFrom", calledFrom)
                 putString("oldSKU", oldSku)
                 putString("uiType", uiType)
+                putString("discountedLabel", discountedLabel)
                 putString("offerId", offerId)
                 putString("vendorCode", vendorCode)
                 putString("widgetTitle", widgetTitle)
@@ -1299,7 +1304,8 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                         allowShadeSelection = isAllowShadeSelection,
                         widgetTitle = widgetTitle,
                         dsVariantKey = dsVariantKey,
-                        dsVariantValue = dsVariantValue
+                        dsVariantValue = dsVariantValue,
+                        discountedLabel = discountedLabel
                     )
                 }
                 ?: Fragment()

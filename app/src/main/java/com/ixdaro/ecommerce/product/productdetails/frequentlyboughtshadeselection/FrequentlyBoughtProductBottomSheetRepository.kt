@@ -46,7 +46,7 @@ class FrequentlyBoughtProductBottomSheetRepository @Inject constructor(
 
     fun getFreeProductDetails(list:MutableList<String>?,freeProductType: FreeProductType,function: (Result<ProductResponse>) -> Unit) {
         function(Result.loading())
-        val disposable=v2RemoteDataStore.getFreeProductDetails(list,freeProductType)
+        val disposable=v2RemoteDataStore.getFreeProducts(list,freeProductType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({function(

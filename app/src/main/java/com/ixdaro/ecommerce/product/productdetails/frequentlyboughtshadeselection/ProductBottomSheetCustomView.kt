@@ -22,7 +22,7 @@ import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IndicatorProduct
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.setPriceOffPercentageText
-import com.ixdaro.ecommerce.common.utility.setViewVisibility
+import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.databinding.ProductBottomSheetCustomViewBinding
 import com.ixdaro.ecommerce.product.model.ProductBannerItem
 import com.ixdaro.ecommerce.product.productdetails.SearchTagsAdapter
@@ -64,22 +64,22 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
     }
 
 
-    fun setProduct(response: ProductResponse?, imageLoaderGlide: ImageLoaderGlide, mPrefs: SharedPreferencesManager,from:String? = null,maxSaveAmount:Double? = null) {
+    fun setProduct(response: ProductResponse?, imageLoaderGlide: ImageLoaderGlide, mPrefs: SharedPreferencesManager,from:String? = null,maxSaveAmount:Double? = null, discountedLabel: String? = null) {
         var product:Product?
         if(from.equals("Free",true))
         {
             val products = response?.data
-            val cart=mPrefs.getCartMasterResponse()?.getData()?.getCart()
+            val cart=mPrefs.getCartMasterResponse()?.data?.cart
             var cartProductId: String? = null
             if (cart != null) {
                 // first() throws on an empty product list. The safe call only covers a null list.
-                cartProductId = cart.findCartProductId(products?.first()?.getProductId())
+                cartProductId = cart.findCartProductId(products?.first()?.productId)
             }
             // For free products, the shade already in the cart is preferred. This path falls back
             // to the first product when the cart is absent, nothing matches, or the lookup returns
             // -1.
             product = cartProductId?.let {
-                if(products?.filter { it1 ->  it1.getId() == cartProductId }.isNullOrEmpty())
+                if(products?.filter { it1 ->  it1.id == cartProductId }.isNullOrEmpty())
                 {
                     response?.firstProduct
                 }else{
@@ -91,7 +91,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
             product=response?.firstProduct
         }
         val listOfApplicableCoupons = App.getCoupons()?.filter {
-            product?.getProductId() == it.getProductId()
+            product?.productId == it.productId
         }
         // Only the first matching coupon is used, and its paise value is converted to rupees.
         // Without a coupon the caller's maxSaveAmount is used, which may itself be null.
@@ -104,6 +104,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
         // The response is passed on too, because the banners are taken from the first product of
         // the response and not from the product chosen here.
         bindProductDetails(response,product,imageLoaderGlide,mPrefs,from,maxSaving)
+        discountedLabel?.takeIf { it.isNotBlank() }?.let { showDiscountedLabel(product, it) }
     }
 
 
@@ -114,45 +115,61 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
      *
      */
 
+    /**
+     * Shows [label] (e.g. "Free") in place of the discounted price: the MRP stays struck through
+     * beside it, and the offer price and discount badge are hidden.
+     */
+    private fun showDiscountedLabel(product: Product?, label: String) {
+        binding?.run {
+            mrpPriceText.visibility = View.VISIBLE
+            mrpPriceText.text = IxdaRoUtility.formatPricePaise(product?.price ?: 0)
+            mrpPriceText.paintFlags = mrpPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            offerPriceText.visibility = View.GONE
+            discountPercentText.visibility = View.GONE
+            freePriceText.visibility = View.VISIBLE
+            freePriceText.text = label
+        }
+    }
+
     private fun bindProductDetails(response: ProductResponse?,product: Product?,imageLoaderGlide:ImageLoaderGlide,mPrefs: SharedPreferencesManager,from:String?,maxSaveAmount:Double?) {
         product?.let { prod ->
             binding?.run {
                 productTitleText.text = prod.getDisplayName()
-                if (prod.getSubtitle().isNullOrEmpty()) {
-                    productSubtitleText.visibility = View.GONE
+                if (prod.subtitle.isNullOrEmpty()) {
+                    productDescriptionText.visibility = View.GONE
                 } else {
-                    productSubtitleText.text = prod.getSubtitle()
-                    productSubtitleText.visibility = View.VISIBLE
+                    productDescriptionText.text = prod.subtitle
+                    productDescriptionText.visibility = View.VISIBLE
                 }
                 // The "Free" check ignores case. A null from gives false.
                 val isFree = from.equals("Free",true)
                 if(isFree)
                 {
-                    tvMrpPrice.visibility = View.VISIBLE
+                    mrpPriceText.visibility = View.VISIBLE
                     freePriceText.visibility = View.VISIBLE
-                    freePriceText.text = (App.getSharedPreferencesManager()?.getStringResolved("free",R.string.free) ?: "").uppercase(Locale.getDefault())
+                    freePriceText.text = (App.sharedPreferencesManager?.getStringResolved("free",R.string.free) ?: "").uppercase(Locale.getDefault())
                     // Free items show the original price struck through, next to the FREE label.
                     // The offer price view and the discount badge are not used here.
-                    tvMrpPrice.text = IxdaRoUtility.formatPricePaise(prod.getPrice() ?: 0)
-                    tvMrpPrice.paintFlags=tvMrpPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    tvMrpPrice.setTextColor(tvMrpPrice.currentTextColor)
+                    mrpPriceText.text = IxdaRoUtility.formatPricePaise(prod.price ?: 0)
+                    mrpPriceText.paintFlags=mrpPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    mrpPriceText.setTextColor(mrpPriceText.currentTextColor)
                 }else{
                     freePriceText.visibility = View.GONE
                     // The final price is the max saving, or the offer price when there is none,
                     // minus the product discount converted from paise to rupees.
                     IxdaRoUtility.showSlashedAndFinalPrice(
-                        tvMrpPrice, tvOfferPrice,(prod.getMrp()),((maxSaveAmount) ?: prod.getOfferPrice()) - IxdaRoUtility.paiseToRupees(prod.getProductDiscount()))
+                        mrpPriceText, offerPriceText,(prod.getMrp()),((maxSaveAmount) ?: prod.offerPrice) - IxdaRoUtility.paiseToRupees(prod.getProductDiscount()))
                 }
 
                 // The badge compares MRP with this saving price. Both are truncated to Int before
                 // the percentage is set, and the badge is hidden when they are equal or the item
                 // is free.
-                val maxSavingPrice = maxSaveAmount ?: (prod.getOfferPrice() - prod.getDiscountInRupees())
+                val maxSavingPrice = maxSaveAmount ?: (prod.offerPrice - prod.getDiscountInRupees())
                 if (prod.getMrp() != maxSavingPrice && !isFree) {
-                    txtDiscountPercent.setViewVisibility(true)
-                    txtDiscountPercent.setPriceOffPercentageText(maxSavingPrice.toInt(), prod.getMrp().toInt(), mPrefs)
+                    discountPercentText.setVisibleOrGone(true)
+                    discountPercentText.setPriceOffPercentageText(maxSavingPrice.toInt(), prod.getMrp().toInt(), mPrefs)
                 } else {
-                    txtDiscountPercent.setViewVisibility(false)
+                    discountPercentText.setVisibleOrGone(false)
                 }
 
                 shadeNameText.text = prod.getShadeName()
@@ -165,7 +182,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
      * Sets up the product banner carousel and its page indicator.
      * */
     private fun displayProductBannerImages(imageLoaderGlide:ImageLoaderGlide,response: ProductResponse?) {
-        val imagesList = response?.firstProduct?.getAssets()
+        val imagesList = response?.firstProduct?.assets
         val bannerItem = buildBannerItems(imagesList)
         val bannerAdapter = SmallBannerAdapter(
         imageLoaderGlide,
@@ -174,10 +191,10 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
             if(context!=null) {
                 context?.startActivity(ImageCarouselActivity.newIntent(
                     context = context,
-                    productId = response?.firstProduct?.getProductId().orEmpty(),
-                    defaultImageUrl = bannerItem[position].getImageUrl(),
-                    defaultVideoUrl = bannerItem[position].getVideoUrl(),
-                    hasVideo = bannerItem[position].getVideoUrl().isNotEmpty(),
+                    productId = response?.firstProduct?.productId.orEmpty(),
+                    defaultImageUrl = bannerItem[position].imageUrl,
+                    defaultVideoUrl = bannerItem[position].videoUrl,
+                    hasVideo = bannerItem[position].videoUrl.isNotEmpty(),
                     assetList = bannerItem,
                     pageType = "product-detail",
                     categoryName = (response?.getRelationalValue(CategoryType.CHILD) ?: "") + " - " + (response?.getRelationalValue(
@@ -185,17 +202,17 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
             }
         }
         binding?.run {
-            rvProductBanner.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            rvProductBanner.adapter = bannerAdapter
+            bannerRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            bannerRecyclerView.adapter = bannerAdapter
             val snapHelper = PagerSnapHelper()
             // Attaching a second snap helper throws when a fling listener is already set, so
             // repeated binds skip the attach.
-            if (rvProductBanner.onFlingListener == null)
-                snapHelper.attachToRecyclerView(rvProductBanner)
-            productIndicator.setItemWidth(context?.resources?.getDimension(R.dimen._5sdp)?.toInt() ?:0)
-            productIndicator.setVideoWidth(context?.resources?.getDimension(R.dimen._9sdp)?.toInt() ?:0)
-            productIndicator.setItemGravity(Gravity.CENTER)
-            productIndicator.attachToRecyclerView(rvProductBanner,IndicatorProduct.getIndicatorItems(bannerItem))
+            if (bannerRecyclerView.onFlingListener == null)
+                snapHelper.attachToRecyclerView(bannerRecyclerView)
+            productIndicator.itemWidth = context?.resources?.getDimension(R.dimen._5sdp)?.toInt() ?:0
+            productIndicator.videoWidth = context?.resources?.getDimension(R.dimen._9sdp)?.toInt() ?:0
+            productIndicator.itemGravity = Gravity.CENTER
+            productIndicator.setItems(bannerRecyclerView, IndicatorProduct.createItems(bannerItem))
         }
     }
 
@@ -205,15 +222,15 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
             val videoList = ArrayList<ProductBannerItem>()
             var videoItem : ProductBannerItem? = null
             imagesList.forEach {
-                if (it.getType() == ProductKeys.getImageType()) {
+                if (it.type == ProductKeys.getImageType()) {
                     // A missing image URL still adds an entry, with an empty string.
-                    finalList.add(ProductBannerItem(it.getImageUrl()?.getImage1200x1200() ?: "", "", ""))
+                    finalList.add(ProductBannerItem(it.imageUrl?.getImage1200x1200() ?: "", "", ""))
                 }
-                if (it.getType() == ProductKeys.getVideoType()) {
+                if (it.type == ProductKeys.getVideoType()) {
                     // Videos with no thumbnail or no video URL are dropped. The name is still
                     // force-unwrapped, so a video asset with a null name throws.
-                    if (it.getProperties()?.getThumbnailUrl() != null && it.getVideoUrl() != null) {
-                        val item = ProductBannerItem(it.getProperties()!!.getThumbnailUrl()!!, it.getVideoUrl()!!,it.getName()!!)
+                    if (it.properties?.getThumbnailUrl() != null && it.videoUrl != null) {
+                        val item = ProductBannerItem(it.properties!!.getThumbnailUrl()!!, it.videoUrl!!,it.name!!)
                         // Only the first valid video is kept for the banner. Later videos go into
                         // videoList, which is never added to finalList.
                         videoItem = videoItem ?: item
@@ -278,15 +295,15 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
 
             if (from.equals("Free",true)) {
                 val products = productList
-                val cart=sharedPreferencesManger.getCartMasterResponse()?.getData()?.getCart()
+                val cart=sharedPreferencesManger.getCartMasterResponse()?.data?.cart
                 var cartProductId: String? = null
                 if (cart != null) {
                     // Same cart lookup as in setProduct, so the grid preselects the shade that
                     // setProduct displays.
-                    cartProductId = cart.findCartProductId(products.first().getProductId())
+                    cartProductId = cart.findCartProductId(products.first().productId)
                 }
                 cartProductId?.let { cartProductId ->
-                    if(products.filter { it.getId() == cartProductId }.isNotEmpty())
+                    if(products.filter { it.id == cartProductId }.isNotEmpty())
                     {
                         val position = products.indexOfProduct(cartProductId)
                         // The selection and the listener callback happen only for a valid index.
@@ -295,7 +312,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
                         if(position!=-1) {
                             shadesAdapter.setSelectedShadePosition(position)
                             val s=products[position].getShadeTitle() ?: ""
-                            val shadeImage= products[position].getCms()?.firstOrNull()?.getAttributes()?.getShadeImage() ?: ""
+                            val shadeImage= products[position].cms?.firstOrNull()?.getAttributes()?.getShadeImage() ?: ""
 
                             shadeSelectedListener.onShadeSelected(position, s, shadeImage, false, storeID)
                         }

@@ -45,11 +45,11 @@ class PreOrderViewModel @Inject constructor(
                 showLoading = true
             )
         )
-        addDisposable(remoteDataStore.verifyReferralCode(inviteCode)
+        addDisposable(remoteDataStore.fetchMemberByReferenceCode(inviteCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
                 response.data?.let { memberData ->
-                    if (memberData.valid == true) {
+                    if (memberData.referenceCode == true) {
                         // The code is stored only after the server confirms it is valid.
                         prefs.inviteCode = inviteCode
                         WebEngageAnalytics.trackInviteCodeSubmitted(productId, inviteCode, "", true)

@@ -48,6 +48,8 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
     private var isProductId = false
     private var shouldShowMainProduct = true
     private var uiType: String? = null
+    // Shown in place of the discounted price (e.g. "Free" for a contest reward), when given.
+    private var discountedLabel: String? = null
     private var offerPrice: Double? = null
     private var calledFrom: MiniPDPCalledFrom? = null
     private var allowShadeSelection = false
@@ -79,7 +81,8 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
             allowShadeSelection: Boolean = false,
             widgetTitle: String? = null,
             dsVariantKey: String? = null,
-            dsVariantValue: String? = null
+            dsVariantValue: String? = null,
+            discountedLabel: String? = null
         ): ProductDetailBottomSheetFragment {
             return ProductDetailBottomSheetFragment().apply {
                 // The listener is kept on the instance and not in the arguments, so a fragment
@@ -99,6 +102,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
                     putBoolean("isProductId", isProductId)
                     putBoolean("shouldShowMainProduct", shouldShowMainProduct)
                     putString("uiType", uiType)
+                    putString("discountedLabel", discountedLabel)
                     // Written only when present, so onCreate can tell an absent offer price (null)
                     // apart from a real 0.0 by checking the key.
                     offerPrice?.let { putDouble("offerPrice", it) }
@@ -115,28 +119,28 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
 
     private fun trackMiniPdpView(dataItem: ProductResponse) {
         val dataProduct = dataItem.firstProduct
-        val price = IxdaRoUtility.paiseToRupees(dataProduct?.priceInPaise ?: 0)
+        val price = IxdaRoUtility.paiseToRupees(dataProduct?.price ?: 0)
         // A discount is flagged when the MRP is non-zero and differs from the selling price; a
         // null product also gives true, because both comparisons are then made against null.
-        val discount = if (dataProduct?.mrp != 0.0 && dataProduct?.sellingPrice != dataProduct?.mrp) {
+        val discount = if (dataProduct?.mrp != 0 && dataProduct?.offerPrice != dataProduct?.mrp) {
             true
         } else {
-            IxdaRoUtility.paiseToRupees(dataProduct?.offerPricePaise ?: 0)
+            IxdaRoUtility.paiseToRupees(dataProduct?.offerPrice ?: 0)
             false
         }
         val map = PrepareAnalyticsMap.prepareProductViewProperties(
-            skuCode = dataProduct?.sku,
-            productSlug = dataProduct?.slug,
-            isDiscountApplied = discount,
-            isOutOfStock = dataProduct?.isInStock ?: false,
-            isBeautyProduct = dataItem.isBeauty,
-            mrpOrSale = "Mini PDP",
-            productData = dataItem,
-            price = 0.0 ,
-            imageUrl = dataProduct?.media.findImageUrl(ImageSize.Img1200x1200),
+            dataProduct?.sku,
+            dataProduct?.slug,
+            discount,
+            dataProduct?.isInStock ?: false,
+            dataItem.isBeauty(),
+            "Mini PDP",
+            dataItem,
+            0.0 ,
+            dataProduct?.assets.findImageUrl(ImageSize.Img1200x1200),
             null,
-            parentCategoryName = parentCategory,
-            categoryName = childCategory
+            parentCategory,
+            childCategory
         )
         WebEngageAnalytics.trackProductViewed(map)
         // CleverTap tracking runs only when isClevertapEnabled returns a non-null value.
@@ -169,6 +173,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
             isProductId = it.getBoolean("isProductId", false)
             shouldShowMainProduct = it.getBoolean("shouldShowMainProduct", true)
             uiType = it.getString("uiType")
+            discountedLabel = it.getString("discountedLabel")
             // getDouble would return 0.0 for a missing key, so the key is checked to keep
             // offerPrice null.
             if (it.containsKey("offerPrice"))
@@ -200,7 +205,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
     override fun onDestroyView() {
         // The view's binding reference is cleared before this fragment's binding is dropped, so
         // the destroyed view is not kept alive.
-        binding?.bottomSheetView?.setBinding(null)
+        binding?.bottomSheetView?.binding = null
         binding = null
         super.onDestroyView()
     }
@@ -222,7 +227,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
     private fun shouldShowSearchTags(searchTags: List<String>): Boolean {
         // Search tags need the remote config flag, at least one tag, and a grandparent that is not
         // the cart.
-        return firebaseRemoteConfig.isSearchTagsEnabled() && searchTags.isNotEmpty() && !isParentCart()
+        return firebaseRemoteConfig.isShowSearchTagsOnMiniPdp() && searchTags.isNotEmpty() && !isParentCart()
     }
 
     private fun showSearchTags(searchTags: List<String>) {
@@ -267,14 +272,16 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
         val comboProducts = listOfNotNull(products?.getOrNull(comboProductIndex))
         // The response is copied with only the chosen product, so the view, search tags, parent
         // and analytics all see that product as the first one.
-        val updatedProdResponse = productResponse.copy(products = ArrayList(comboProducts))
-        binding?.bottomSheetView?.setProduct(updatedProdResponse, imageLoaderGlide, sharedPreferencesManager, uiType, offerPrice)
-        showSearchTags(updatedProdResponse.products?.firstOrNull()?.cmsData?.firstOrNull()?.content?.searchTags ?: emptyList())
+        val updatedProdResponse = productResponse.copy(data = ArrayList(comboProducts))
+        binding?.bottomSheetView?.setProduct(updatedProdResponse, imageLoaderGlide, sharedPreferencesManager, uiType, offerPrice, discountedLabel)
+        showSearchTags(updatedProdResponse.products?.firstOrNull()?.cms?.firstOrNull()?.content?.searchText ?: emptyList())
         notifyParentFragment(updatedProdResponse)
 
         AdobeAnalytics.trackMiniPDP(
             updatedProdResponse,
-            showSearchTags = shouldShowSearchTags(updatedProdResponse.products?.firstOrNull()?.cmsData?.firstOrNull()?.content?.searchTags ?: emptyList())
+            calledFrom, arguments?.getString("widgetTitle", "NA") ?: "NA",
+            arguments?.getString("dsVariantKey"), arguments?.getString("dsVariantValue"),
+            shouldShowSearchTags(updatedProdResponse.products?.firstOrNull()?.cms?.firstOrNull()?.content?.searchText ?: emptyList())
         )
         trackMiniPdpView(updatedProdResponse)
     }
@@ -312,13 +319,13 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
             Result.Status.ERROR -> {
                 binding?.container?.visibility = View.GONE
                 context?.let {
-                    showToast(it, result.message.orEmpty())
+                    it.showToast(result.message.orEmpty())
                 }
             }
             Result.Status.SUCCESS -> {
                 binding?.container?.visibility = View.GONE
                 if (shouldShowMainProduct) {
-                    binding?.bottomSheetView?.setProduct(result.data, imageLoaderGlide, sharedPreferencesManager, uiType, offerPrice)
+                    binding?.bottomSheetView?.setProduct(result.data, imageLoaderGlide, sharedPreferencesManager, uiType, offerPrice, discountedLabel)
                 }
                 val productName = result.data?.firstProduct?.productName
 
@@ -351,7 +358,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
                 // The parent is told about the main product only when it is shown; otherwise the
                 // shade result handler notifies it instead.
                 if (shouldShowMainProduct) notifyParentFragment(result.data)
-                val searchTags = result.data?.firstProduct?.cmsData?.firstOrNull()?.content?.searchTags ?: emptyList()
+                val searchTags = result.data?.firstProduct?.cms?.firstOrNull()?.content?.searchText ?: emptyList()
                 result.data?.let { showSearchTags(searchTags) }
 
                 // Category lookup, analytics and shade refresh run only when exactly one product
@@ -421,7 +428,8 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
                         imageLoaderGlide,
                         sharedPreferencesManager,
                         uiType,
-                        offerPrice
+                        offerPrice,
+                        discountedLabel
                     )
                     notifyParentFragment(result.data)
                 }
@@ -432,7 +440,7 @@ class ProductDetailBottomSheetFragment : BaseFragmentCustomer(), ShadeSelectedLi
 
             Result.Status.ERROR -> {
                 context?.let {
-                    showToast(it, result.message.orEmpty())
+                    it.showToast(result.message.orEmpty())
                 }
             }
 

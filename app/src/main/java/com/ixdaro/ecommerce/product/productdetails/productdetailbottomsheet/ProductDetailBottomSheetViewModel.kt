@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.ixdaro.ecommerce.common.analytics.snowplow.SnowplowAnalytics
 import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
-import com.ixdaro.ecommerce.common.utility.getOptionalFlag
+import com.ixdaro.ecommerce.common.utility.isSnowplowEnabled
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import javax.inject.Inject
 
@@ -75,7 +75,7 @@ class ProductDetailBottomSheetViewModel @Inject constructor(
 
     fun trackProductView(mPrefs: SharedPreferencesManager, productResponse: ProductResponse) {
         productResponse.firstProduct?.let { product ->
-            if (getOptionalFlag() != null) {
+            if (isSnowplowEnabled() != null) {
                 SnowplowAnalytics.trackProductView(
                     mPrefs,
                     product.sku ?: "",

@@ -12,6 +12,6 @@ class PDPRepository @Inject constructor(
      * Returns the data store's flow as is; nothing is cached or mapped here.
      */
     suspend fun fetchSwipeProducts(slug: String): Flow<List<PDPSwipeProductModel>> {
-        return remoteDataStore.getPDPSwipeProducts(slug)
+        return remoteDataStore.getDSSwipeProducts(slug)
     }
 }

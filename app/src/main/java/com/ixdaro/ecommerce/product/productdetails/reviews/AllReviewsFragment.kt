@@ -118,7 +118,7 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
                         // to avoid duplicate requests or unnecessary calls
                         if (!viewModel20.isLoadingMore()) {
                             val reviewList = viewModel20.reviews.value
-                            val totalCount = viewModel20.totalReviews
+                            val totalCount = viewModel20.getTotalReviews()
                             val currentCount = reviewList?.size ?: 0
                             // Stops paging once the loaded count reaches totalReviews, e.g. 20 of
                             // 20 loaded sends no request.
@@ -139,8 +139,8 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
                     startActivityForResult(
                         ReviewsFilterActivity.createIntent(
                             requireActivity(),
-                            viewModel20.selectedFilterReview,
-                            viewModel20.selectedFilterRating
+                            viewModel20.getSelectedFilterReview(),
+                            viewModel20.getSelectedFilterRating()
                         ),
                         ReviewsFilterActivity.requestCode
                     )
@@ -213,10 +213,10 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
                     /// handle filtered reviews here
                     val selectedRating = data.getSerializableExtra(ReviewsFilterActivity.selectedRatingKey) as FilterReviewModel
                     val selectedReview = data.getSerializableExtra(ReviewsFilterActivity.selectedReviewKey) as FilterReviewModel
-                    viewModel20.selectedFilterRating = selectedRating
-                    viewModel20.selectedFilterReview = selectedReview
-                    Logger.d("Filtered rating: ${viewModel20.selectedFilterRating}")
-                    Logger.d("Filtered review: ${viewModel20.selectedFilterReview}")
+                    viewModel20.setSelectedFilterRating(selectedRating)
+                    viewModel20.setSelectedFilterReview(selectedReview)
+                    Logger.d("Filtered rating: ${viewModel20.getSelectedFilterRating()}")
+                    Logger.d("Filtered review: ${viewModel20.getSelectedFilterReview()}")
 
                     // Clears the list before refetching, so paging restarts from zero and old
                     // reviews do not mix with filtered ones.

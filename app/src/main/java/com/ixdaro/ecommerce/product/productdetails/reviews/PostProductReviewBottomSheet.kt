@@ -19,7 +19,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.BaseBottomSheetDialogFragment
 import com.ixdaro.ecommerce.common.analytics.WebEngageAnalytics
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.clickWithDebounce
+import com.ixdaro.ecommerce.common.customview.setOnDebouncedClickListener
 import com.ixdaro.ecommerce.common.data.AppRepository
 import com.ixdaro.ecommerce.common.response.product.ProductReviewsResponse
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -105,7 +105,7 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
         bottomSheetContainer?.let {
             bottomSheetBehavior = BottomSheetBehavior.from(it)
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-            bottomSheetBehavior?.isSkipCollapsed = true
+            bottomSheetBehavior?.skipCollapsed = true
             bottomSheetBehavior?.isHideable = false
 
             // A peek height of the full screen height keeps the sheet fully open even in the
@@ -138,7 +138,7 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
                 val sheetDialog = it as BottomSheetDialog
                 val bottomSheetView: View = sheetDialog.findViewById(R.id.design_bottom_sheet)!!
                 BottomSheetBehavior.from(bottomSheetView).state = BottomSheetBehavior.STATE_EXPANDED
-                BottomSheetBehavior.from(bottomSheetView).isSkipCollapsed = true
+                BottomSheetBehavior.from(bottomSheetView).skipCollapsed = true
                 BottomSheetBehavior.from(bottomSheetView).isHideable = true
             }
         }
@@ -229,10 +229,10 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
             if (!imageUrl.isNullOrEmpty()) {
                 imageLoader.loadImage(imageUrl, ivProduct)
             }
-            btnSubmitReview.clickWithDebounce {
+            btnSubmitReview.setOnDebouncedClickListener {
                 submitReview()
             }
-            tvLeaveComment.clickWithDebounce {
+            tvLeaveComment.setOnDebouncedClickListener {
                 etReview.visibility = View.VISIBLE
                 etReview.requestFocus()
                 // This changes the activity window, not the dialog window, so the keyboard is
@@ -240,7 +240,7 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
                 activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
             }
             btnContinue.text = sharedPreferencesManager.getString("continueShopping", getString(R.string.continue_shopping))
-            btnContinue.clickWithDebounce {
+            btnContinue.setOnDebouncedClickListener {
                 dismiss()
             }
         }

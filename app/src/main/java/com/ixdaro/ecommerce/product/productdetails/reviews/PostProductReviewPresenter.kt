@@ -32,7 +32,7 @@ class PostProductReviewPresenter @Inject constructor(
 
     override fun postReview(postProductReviewsRequest: ProductReviewsResponse) {
         v2RemoteDataStore
-            .postProductReview(postProductReviewsRequest)
+            .postProductReviews(postProductReviewsRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<BaseResponse> {

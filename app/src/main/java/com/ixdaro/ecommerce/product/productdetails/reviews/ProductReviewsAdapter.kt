@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
-import com.ixdaro.ecommerce.common.customview.debounceClicks
+import com.ixdaro.ecommerce.common.customview.setDebounceClick
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.DateUtil
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -112,7 +112,7 @@ constructor(
                         }
                     }
                 })
-                binding.tvReview.debounceClicks {
+                binding.tvReview.setDebounceClick {
                     binding.readMore.visibility = View.GONE
                     expandText(binding.tvReview, Int.MAX_VALUE, textViewHeight)
                 }

@@ -82,7 +82,7 @@ class ReviewImageDetailsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun onNavigationClick() {
-        navigateBack()
+        goBack()
     }
 
     private fun readIntentExtras() {

@@ -40,7 +40,7 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
     super.onCreate(savedInstanceState)
     // Injection has to happen before any use of viewModel, since getBaseViewModel and onCreateView
     // both read it.
-    App.Companion.appComponent().inject(this)
+    App.appComponent.inject(this)
   }
 
   override fun onCreateView(
@@ -127,13 +127,13 @@ class ReviewsFilterFragment : BaseFragmentViewModel(), OnReviewFilterClickListen
   private fun setupLabels() {
     // Each label uses the stored text under its key, or the string resource when none is stored.
     binding?.reviewTitle?.text =
-      sharedPreferencesManager.getStringOrDefault("Reviews", R.string.reviews)
+      sharedPreferencesManager.getStringResolved("Reviews", R.string.reviews)
     binding?.ratingTitle?.text =
-      sharedPreferencesManager.getStringOrDefault("rating", R.string.rating)
+      sharedPreferencesManager.getStringResolved("rating", R.string.rating)
     binding?.btnApply?.text =
-      sharedPreferencesManager.getStringOrDefault("apply", R.string.apply)
+      sharedPreferencesManager.getStringResolved("apply", R.string.apply)
     binding?.btnReset?.text =
-      sharedPreferencesManager.getStringOrDefault("Reset", R.string.btn_reset)
+      sharedPreferencesManager.getStringResolved("Reset", R.string.btn_reset)
   }
 
   private fun setupRatingRecycler() {

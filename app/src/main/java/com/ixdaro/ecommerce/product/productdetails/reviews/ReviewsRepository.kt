@@ -158,13 +158,13 @@ class ReviewsRepository(
     ratingTagId: Int = 0, isMedia: Boolean = false
   ): Single<ActiveReviewsData> {
     // Skip is a review offset, not a page number, and each request fetches 10 reviews.
-    return v2RemoteDataStore.getActiveReviews(
+    return v2RemoteDataStore.getProductReviews(
       limit = 10,
       skip = skip,
-      tagId = productTag,
-      ratingTagId = ratingTagId,
-      isMedia = isMedia,
-      token = token
+      productTag = productTag,
+      rating = ratingTagId,
+      containImage = isMedia,
+      sortOrder = null
     )
   }
 
@@ -174,27 +174,27 @@ class ReviewsRepository(
     skip: Int,
     isMedia: Boolean = true
   ): Single<ActiveReviewsData> {
-    return v2RemoteDataStore.getActiveReviews(
+    return v2RemoteDataStore.getProductReviews(
       limit = 10,
       skip = skip,
-      tagId = reviewTagId,
-      ratingTagId = 0,
-      isMedia = isMedia,
-      token = token
+      productTag = reviewTagId,
+      rating = 0,
+      containImage = isMedia,
+      sortOrder = null
     )
   }
 
   fun fetchSubRatings(reviewItemId: String): Single<List<SubRatingResponse>> {
     return v2RemoteDataStore.getSubRatings(
-      id = reviewItemId,
-      token = token
+      productId = reviewItemId,
+      sessionId = token
     )
   }
 
   fun fetchAverageRating(productIds: ArrayList<String>): Single<AverageRatingResponseData> {
     return v2RemoteDataStore.getAverageRating(
       productIds = productIds,
-      token = token
+      sessionId = token
     )
   }
 

@@ -47,7 +47,8 @@ import com.ixdaro.ecommerce.product.productdetails.reviews.adapter.PostSelectedI
 import com.ixdaro.ecommerce.product.productdetails.reviews.viewmodel.WriteReviewViewModel
 import com.ixdaro.ecommerce.product.productdetails.reviews.viewmodel.WriteReviewViewModelFactory
 import com.ixdaro.ecommerce.v2.product.models.Product
-import com.ixdaro.ecommerce.v2.product.models.getImagesListAsTile
+import com.ixdaro.ecommerce.v2.findImageUrl
+import com.ixdaro.ecommerce.v2.product.models.ImageSize
 import com.orhanobut.logger.Logger
 import javax.inject.Inject
 
@@ -264,7 +265,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
             vendorCode = getString("vendorCode")
             val productId = getString("product_id", "")
             val productName = getString("product_name", "")
-            viewModel.getReviewRequest().productId = productId
+            viewModel.getReviewRequest().itemId = productId
             viewModel.getReviewRequest().meta = ProductReviewsResponse.Meta(productName)
             viewModel.setCategory(getString("product_cat_name", ""))
             viewModel.setSubCategory(getString("product_sub_cat_name", ""))
@@ -272,7 +273,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
             // The product is optional. Without it, no image or name is bound in setupViews.
             getParcelable<Product>("product_response")?.let {
                 val productList = arrayListOf<Product>(it)
-                viewModel.getProduct().products = productList
+                viewModel.getProduct().data = productList
             }
         }
     }
@@ -324,7 +325,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
             // Product details
             viewModel.getProduct().products?.firstOrNull()?.let { prod ->
                 imageLoader.loadImage(
-                    prod.assets?.getImagesListAsTile()?.first?.firstOrNull()?.imageUrl ?: "",
+                    prod.assets.findImageUrl(ImageSize.Img200x200),
                     b.ivProductImage
                 )
                 b.tvProductName.text = prod.name
@@ -434,7 +435,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
     private fun observeViewModel() {
         binding?.let {
             viewModel
-                .subRatings
+                .subRatingsData
                 .observe(
                     viewLifecycleOwner, { subRatings ->
                         if (subRatings == null) {
@@ -500,7 +501,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
                     }
                 )
             viewModel
-                .selectedImages
+                .getAttachments()
                 .observe(
                     viewLifecycleOwner, { attachments ->
                         if (attachments != null) {
@@ -596,9 +597,9 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
         startActivityForResult(
             ImageCropperActivity.createIntent(
                 context,
-                title = "",
+                productTitle = "",
                 imageUri = uri.toString(),
-                options = options
+                mOptions = options
             ), 203
         )
     }

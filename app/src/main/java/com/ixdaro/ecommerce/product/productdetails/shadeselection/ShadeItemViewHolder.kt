@@ -33,16 +33,16 @@ class ShadeItemViewHolder(val binding: LayoutShadeItemBinding) : RecyclerView.Vi
     fun bind(product: Product?, selectedItemPosition: Int, mPrefs: SharedPreferencesManager) {
         // A null product leaves the row's previous binding and click listener in place.
         product?.let { nonNullProduct ->
-            binding.product = product
-            binding.viewHolder = this
+            binding.setProduct(product)
+            binding.setViewHolder(this)
             // The row at the selected position always binds isSelected as false, but isHighlighted
             // as true; other rows take both values from the product.
-            binding.isSelected = if (selectedItemPosition != bindingAdapterPosition) {
+            binding.setSelected(if (selectedItemPosition != bindingAdapterPosition) {
                 product.isSelected(mPrefs)
             } else {
                 false
-            }
-            binding.isHighlighted = if (selectedItemPosition != bindingAdapterPosition) product.isHighlighted else true
+            })
+            binding.setHighlighted(if (selectedItemPosition != bindingAdapterPosition) product.isHighlighted else true)
             updateSelectedIndicator(selectedItemPosition)
             // The listener is replaced on every bind, so a recycled holder always reports the
             // product it was last bound to.
@@ -64,7 +64,7 @@ class ShadeItemViewHolder(val binding: LayoutShadeItemBinding) : RecyclerView.Vi
                    adapterCallback: ((Int, Product) -> Unit)): ShadeItemViewHolder {
             // attachToParent is false because the RecyclerView attaches the view itself.
             val binding: LayoutShadeItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.layout_shade_item, parent, false)
-            binding.imageLoader = imageLoaderGlide
+            binding.setImageLoader(imageLoaderGlide)
             return ShadeItemViewHolder(binding).apply {
                 this.clickCallback = clickCallback
                 this.adapterCallback = adapterCallback
@@ -91,8 +91,8 @@ class ShadeItemViewHolder(val binding: LayoutShadeItemBinding) : RecyclerView.Vi
             val attributes: AttributesResponse? = productData.cms?.firstOrNull()?.attributes
             // A non-blank colorCodes list wins over the image URL; only the first comma-separated
             // code is drawn, e.g. "#AA0000,#00AA00" draws the first.
-            if (!attributes?.colorCodes.isNullOrBlank()) {
-                val value = attributes?.colorCodes?.split(",")?.toTypedArray()?.first()
+            if (!attributes?.shadeCode.isNullOrBlank()) {
+                val value = attributes?.shadeCode?.split(",")?.toTypedArray()?.first()
                 value?.let { colorCode ->
                     try {
                         imageView.setImageDrawable(ColorDrawable(Color.parseColor(colorCode)))
@@ -101,7 +101,7 @@ class ShadeItemViewHolder(val binding: LayoutShadeItemBinding) : RecyclerView.Vi
                     }
                 }
             } else {
-                imageLoader.loadImage(attributes?.imageUrl, imageView)
+                imageLoader.loadImage(attributes?.shadeImage, imageView)
             }
         }
     }

@@ -67,7 +67,7 @@ import com.ixdaro.ecommerce.v2.product.models.ImageSize
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.ProductMasterDataDiscountDetailsResponse
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
-import com.ixdaro.ecommerce.v2.product.models.splitBannerItems
+import com.ixdaro.ecommerce.v2.product.models.partitionBanners
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
@@ -86,7 +86,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         @JvmStatic fun setButtonVisibility(button: Button, product: Product?) {
             product?.let {
                 val isInStock = it.isInStock
-                val isPreOrder = it.metaResponse?.isPreOrder ?: false
+                val isPreOrder = it.productMeta?.isPreOrder ?: false
                 when (button.id) {
                     R.id.btnAddToBag -> {
                         button.visibility = if (isInStock && !isPreOrder) {
@@ -149,8 +149,8 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
     private val products = mutableListOf<Product>()
     private var discountDetails: HashMap<String, ProductMasterDataDiscountDetailsResponse>? = null
     private var productTag: String? = null
-    private var category: String? = null
-    private var subCategory: String? = null
+    internal var category: String? = null
+    internal var subCategory: String? = null
     private var discount: Double? = null
     private var hideDiscount: Boolean = false
     private var tabsFit = true
@@ -171,7 +171,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         binding = DataBindingUtil.inflate<ShadeSelectionParentFragment>(inflater, R.layout.fragment_shade_selection, container, false)?.apply {
             lifecycleOwner = this@ShadeSelectionFragment
             viewModel = parentViewModel
-            preferencesManager = sharedPreferencesManager
+            setPreferencesManager(sharedPreferencesManager)
         }
         return binding?.root
     }
@@ -296,7 +296,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
 
     private fun setupHeightListeners() {
         val contentLayout = binding?.contentLayout
-        val bannersLayout = binding?.layoutProductImages?.rootLayout
+        val bannersLayout = binding?.bannersBinding?.rootLayout
         val priceLayout = binding?.priceLayout
         // These holders are shared by the three closures, so each closure can read the heights the
         // other two have stored. A value of 0 means that view has not been measured yet.
@@ -373,13 +373,13 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
 
     private fun setupArrowClicks() {
         binding?.familiesBinding?.run {
-            arrowLeft.setDebounceClick(listener = ShadeSelectionFragmentSetupArrowClicksClosure1x1(this))
-            arrowRight.setDebounceClick(listener = ShadeSelectionFragmentSetupArrowClicksClosure1x2(this))
+            shadeLeftArrow.setDebounceClick(listener = ShadeSelectionFragmentSetupArrowClicksClosure1x1(this))
+            shadeRightArrow.setDebounceClick(listener = ShadeSelectionFragmentSetupArrowClicksClosure1x2(this))
         }
     }
 
     private fun setupBannerIndicator() {
-        binding?.layoutProductImages?.run {
+        binding?.bannersBinding?.run {
             val snapHelper = PagerSnapHelper()
             // A RecyclerView accepts only one fling listener, and attaching a second snap helper
             // throws. The check skips attaching when a helper is already present from an earlier
@@ -413,14 +413,14 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                     (activity as ProductDetailsActivity).loaded = true
                 }
                 slug.isNotBlank() && parentFragment != null && parentFragment is ProductDetailsParentFragment -> {
-                    (parentFragment as ProductDetailsParentFragment).slug = slug
+                    (parentFragment as ProductDetailsParentFragment).savedSlug = slug
                     (parentFragment as ProductDetailsParentFragment).loaded = true
                 }
                 else -> null
             }
         }
 
-        product.vendorCode.let { vendorCode ->
+        product.vendorCode?.let { vendorCode ->
             when {
                 vendorCode.isNotBlank() && activity is ProductDetailsActivity -> {
                     (activity as ProductDetailsActivity).vendorCode = vendorCode
@@ -445,7 +445,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
             parentViewModel.selectProduct(selectedProduct)
             parentViewModel.replaceProductInMaster()
             // Only the first part of the split media list is shown as banners.
-            val banners = selectedProduct.mediaList?.splitBannerItems()?.first
+            val banners = selectedProduct.assets?.filterNotNull()?.partitionBanners()?.first
             setupBanners(banners)
             updateTryOnVisibility(selectedProduct)
             updateWishlistIcon(selectedProduct)
@@ -477,7 +477,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
             val properties = PrepareAnalyticsMap.prepareProductViewedProperties(
                 product?.id, product?.productSku, isDiscounted, isInStock ?: false,
                 product?.metaResponse?.isFeatured ?: false, "Shade Selection", response,
-                discount ?: 0.0, product?.mediaList.findImageUrl(ImageSize.Img1200x1200), null, category, subCategory
+                discount ?: 0.0, product?.assets.findImageUrl(ImageSize.Img1200x1200), null, category, subCategory
             )
             WebEngageAnalytics.trackProductViewed(properties)
             if (getAnalyticsConsent() != null) {
@@ -496,16 +496,16 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
 
     private fun setOnClickListeners() {
         binding?.run {
-            btnAddToBag.setDebounceClick(listener = {
+            firstButton.setDebounceClick(listener = {
                 addToBag()
             })
-            btnNotify.setDebounceClick(listener = {
+            secondButton.setDebounceClick(listener = {
                 showNotifyMe()
             })
-            btnPreOrder.setDebounceClick(listener = {
+            thirdButton.setDebounceClick(listener = {
                 showPreOrder()
             })
-            layoutProductImages.llTryOn.setDebounceClick(listener = {
+            bannersBinding.llTryOn.setDebounceClick(listener = {
                 if (isTryOnSupported()) {
                     disposables.add(RxPermissions(activity as FragmentActivity)
                         .requestEach(Manifest.permission.CAMERA)
@@ -550,12 +550,12 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
     }
 
     private fun updateTryOnVisibility(product: Product) {
-        val isVisible = product.isTryOnEnabled && product.isInStock && isTryOnSupported()
-        binding?.layoutProductImages?.llTryOn?.visibility = if (isVisible) View.VISIBLE else View.GONE
+        val isVisible = product.productMeta?.tryItOn == true && product.isInStock && isTryOnSupported()
+        binding?.bannersBinding?.llTryOn?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun updateWishlistIcon(product: Product) {
-        binding?.layoutProductImages?.wishlistImage?.setImageResource(
+        binding?.bannersBinding?.wishlistImage?.setImageResource(
             if (product.isInWishlist(sharedPreferencesManager)) {
                 R.drawable.pdp_wishlist_added
             } else {
@@ -569,17 +569,17 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
             binding?.run {
                 // The adapter and indicator are created on the first selection. Later selections
                 // reuse the adapter, swap in the new banners, and scroll back to the first one.
-                if (layoutProductImages.rvBanners.adapter == null) {
+                if (bannersBinding.rvBanners.adapter == null) {
                     val bannerAdapter =
                         BannerAdapter(imageLoader, it, activity as BaseActivity, false, function = ShadeSelectionFragmentSetupBannersAdapterClosure1x1x1(it, this@ShadeSelectionFragment, this))
-                    layoutProductImages.rvBanners.adapter = bannerAdapter
-                    layoutProductImages.productIndicator.setItems(layoutProductImages.rvBanners, IndicatorProduct.createItems(it))
+                    bannersBinding.rvBanners.adapter = bannerAdapter
+                    bannersBinding.productIndicator.setItems(bannersBinding.rvBanners, IndicatorProduct.createItems(it))
                 } else {
-                    val bannerAdapter = layoutProductImages.rvBanners.adapter as? BannerAdapter
+                    val bannerAdapter = bannersBinding.rvBanners.adapter as? BannerAdapter
                     bannerAdapter?.let { adapter ->
                         adapter.setBanners(it)
-                        layoutProductImages.productIndicator.setItems(layoutProductImages.rvBanners, IndicatorProduct.createItems(it))
-                        layoutProductImages.rvBanners.smoothScrollToPosition(0)
+                        bannersBinding.productIndicator.setItems(bannersBinding.rvBanners, IndicatorProduct.createItems(it))
+                        bannersBinding.rvBanners.smoothScrollToPosition(0)
                     }
                 }
             }
@@ -603,8 +603,8 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
             IxdaRoUtility.showPriceWithFreeLabel(
                 finalMrp,
                 offerPrice,
-                tvProductMRP,
-                tvProductOfferedPrice,
+                mrpText,
+                offeredPriceText,
                 ContextCompat.getColor(requireContext(), R.color.black),
                 hideDiscount,
                 getPreferenceString("free", R.string.free)
@@ -650,18 +650,18 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                         consumerId = if (sharedPreferencesManager.isLoggedIn)
                             sharedPreferencesManager.consumerId else "", mrp = priceWithoutDiscount,
                         shadeName = it.shadeName ?: "", brandName = it.brand?.brandName ?: "IxdaRo")
-                    facebookAnalytics.logAddToWishlist (it.productSku, offerPrice, priceWithoutDiscount)
+                    facebookAnalytics.trackAddToWishlist(it.productSku, priceWithoutDiscount, offerPrice)
                     firebase.logAddToWishlist(it.slug, it.id, price, it.category, discount)
                 }
             }
             showToast(getPreferenceString("addedToWishlist",R.string.added_to_wishlist))
-            binding?.layoutProductImages?.wishlistImage?.setImageResource(R.drawable.pdp_wishlist_added)
+            binding?.bannersBinding?.wishlistImage?.setImageResource(R.drawable.pdp_wishlist_added)
         } else {
             parentViewModel.productResponse?.let {
                 AdobeAnalytics.trackRemoveFromWishlist(category.orEmpty(), subCategory.orEmpty(), CheckoutCartProductsModel.buildProductResponseString(it))
             }
             showToast(getPreferenceString("removedFromWishlist",R.string.removed_from_wishlist))
-            binding?.layoutProductImages?.wishlistImage?.setImageResource(R.drawable.pdp_wishlist_not_added)
+            binding?.bannersBinding?.wishlistImage?.setImageResource(R.drawable.pdp_wishlist_not_added)
         }
     }
 
@@ -727,28 +727,28 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         binding?.familiesBinding?.run {
             when {
                 position == 0 -> {
-                    arrowLeft.visibility = View.INVISIBLE
-                    arrowRight.visibility = View.VISIBLE
+                    shadeLeftArrow.visibility = View.INVISIBLE
+                    shadeRightArrow.visibility = View.VISIBLE
                 }
                 position == parentViewModel.shadeFamilyCount - 1 -> {
-                    arrowRight.visibility = View.INVISIBLE
-                    arrowLeft.visibility = View.VISIBLE
+                    shadeRightArrow.visibility = View.INVISIBLE
+                    shadeLeftArrow.visibility = View.VISIBLE
                 }
                 else -> {
-                    arrowRight.visibility = View.VISIBLE
-                    arrowLeft.visibility = View.VISIBLE
+                    shadeRightArrow.visibility = View.VISIBLE
+                    shadeLeftArrow.visibility = View.VISIBLE
                 }
             }
         }
     }
 
     fun showRightArrow() {
-        binding?.familiesBinding?.arrowRight?.visibility = View.VISIBLE
+        binding?.familiesBinding?.shadeRightArrow?.visibility = View.VISIBLE
     }
 
     fun hideArrows() {
-        binding?.familiesBinding?.arrowLeft?.visibility = View.INVISIBLE
-        binding?.familiesBinding?.arrowRight?.visibility = View.INVISIBLE
+        binding?.familiesBinding?.shadeLeftArrow?.visibility = View.INVISIBLE
+        binding?.familiesBinding?.shadeRightArrow?.visibility = View.INVISIBLE
     }
 
     private fun trackProductView(body: ProductResponse?) {
@@ -785,18 +785,18 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
     private fun setButtonLabels() {
         binding?.run {
             mrpTaxesText.text = getPreferenceString("mrpTaxes", R.string.mrp_inclusive_of_taxes)
-            labelOne = "addToBag"
-            countOne = R.string.add_to_bag
-            labelTwo = "notifyMe"
-            countTwo = R.string.notify_me
-            labelThree = "preOrderNow"
-            countThree = R.string.pre_order_now
+            setLabelOne("addToBag")
+            setCountOne(R.string.add_to_bag)
+            setLabelTwo("notifyMe")
+            setCountTwo(R.string.notify_me)
+            setLabelThree("preOrderNow")
+            setCountThree(R.string.pre_order_now)
         }
     }
 
     private fun showNotifyMe() {
         // When no product is selected, it is treated as out of stock.
-        NotifyMeDialogFragment.newInstance(parentViewModel.selectedProductId, parentViewModel.selectedProduct.value?.isOutOfStock ?: true, ScreenName.PDP.value).apply {
+        NotifyMeDialogFragment.newInstance(parentViewModel.selectedProductId, parentViewModel.selectedProduct.value?.isInStock?.not() ?: true, ScreenName.PDP.value).apply {
             setListener(this@ShadeSelectionFragment)
         }.show(fragmentManager!!, "NoticeDialogFragment")
     }
@@ -805,9 +805,9 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         parentViewModel.productMeta?.let {
             // Pre-order proceeds only when both quantity fields are present. With neither dialog
             // shown, a tap does nothing otherwise.
-            if (it.isPreOrder == true && it.preOrderDetails?.quantityUsed != null && it.preOrderDetails?.maxOrderQty != null) {
+            if (it.isPreOrder == true && it.preOrderDetails?.quantityUsed != null && it.preOrderDetails?.maxOrderQuantity != null) {
                 val quantityUsed = it.preOrderDetails?.quantityUsed ?: 0
-                val maxOrderQty = it.preOrderDetails?.maxOrderQty ?: 0
+                val maxOrderQty = it.preOrderDetails?.maxOrderQuantity ?: 0
                 // Once the used quantity reaches the maximum, the out-of-stock dialog is shown
                 // instead of adding to the bag. For example, 50 used of 50 counts as sold out.
                 if (quantityUsed < maxOrderQty) {
@@ -838,7 +838,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
 
     fun setupWishlistClick() {
         binding?.run {
-            layoutProductImages.wishlistImage?.setOnClickListener(object : Debounce() {
+            bannersBinding.wishlistImage?.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) {
                     if (!sharedPreferencesManager.isLoggedIn) {
                         context?.let { context ->
@@ -888,3 +888,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
     }
 
 }
+
+/** Whether the signed-in user has this product in the wishlist (the ids the app keeps after loading it). */
+private fun Product.isInWishlist(prefs: SharedPreferencesManager): Boolean =
+    prefs.isLoggedIn() && App.wishlistedProductIds?.contains(productId) == true

@@ -64,6 +64,8 @@ class ShadeSelectionParentViewModel @Inject constructor(
 
     val selectedProduct: LiveData<Product> = selectedProductLive
     val selectedProductId get() = selectedProductLive.value?.productId ?: ""
+    /** The slug of the selected shade's product page. */
+    val productSlug: String? get() = selectedProductLive.value?.slug
     val productResponse get() = masterResponse
     val parentProductId: String? get() = selectedProductLive.value?.parentProductId
 

@@ -23,10 +23,10 @@ class ShadeSelectionRepository @Inject constructor(
         key:String,
         includesQueryParam: String?
     ): Single<ProductResponse> {
-        return v2RemoteDataStore.getProducts(
+        return v2RemoteDataStore.getProduct(
             JSONObject(
                 hashMapOf(
-                    V2RemoteDataStore.productsQueryKey() to hashMapOf(
+                    V2RemoteDataStore.whereKey to hashMapOf(
                         "productTag" to productTag,
                         key to shadeFamily,
                         "productMeta.displaySiteWide" to true
@@ -34,7 +34,7 @@ class ShadeSelectionRepository @Inject constructor(
                     "include" to V2RemoteDataStore.includeFields()
                 )
             ),
-            includesQueryParam
+            null
         )
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -47,9 +47,9 @@ class ShadeSelectionRepository @Inject constructor(
         productTag: String,
         includesQueryParam: String?
     ): Single<ShadeFamilyData> {
-        return v2RemoteDataStore.getShadeFamilies(
+        return v2RemoteDataStore.getShadeFamily(
             productTag,
-            includesQueryParam
+            null
         )
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

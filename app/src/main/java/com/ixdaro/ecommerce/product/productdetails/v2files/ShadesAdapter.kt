@@ -22,29 +22,31 @@ import com.ixdaro.ecommerce.v2.product.models.ProductShade
  * expanded. When listOfShades is non-empty it drives every count, view type and click; shades is
  * used only when listOfShades is empty.
  */
-class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductShade> = emptyList(), private val shadeSelectedListener: ShadeSelectedListener, imageLoader: ImageLoaderGlide, spanCount: Int =0 , val rowCount:Int = 6, private val mPrefs: SharedPreferencesManager, private val shadesOnly: Boolean = false, val columnCount: Int = 3,private val fullGrid: Boolean =false,private val expandedListener:ShadeExpandedListener? = null, selectedPosition: Int = 0) :
+class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductShade> = emptyList(), private val shadeSelectedListener: ShadeSelectedListener, imageLoader: ImageLoaderGlide, spanCount: Int =0 , val rowCount:Int = 6, private val sharedPreferencesManager: SharedPreferencesManager, private val isFromGrid: Boolean = false, val columnCount: Int = 3,private val fullGrid: Boolean =false,private val expandedListener:ShadeExpandedListener? = null, selectedPosition: Int = 0,
+                    // The mini-PDP (frequently bought) sheet's shade list.
+                    val isFrequentlyBought: Boolean = false) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun hideBorder(holder: ColorItemViewHolder) {
         holder.binding.productVariantImage.apply {
-            shouldDrawBorder = false
+            setShouldDrawBorder(false)
         }
     }
 
     private fun showBorder(holder: ColorItemViewHolder) {
         holder.binding.productVariantImage.apply {
-            shouldDrawBorder = true
+            setShouldDrawBorder(true)
         }
     }
 
     private fun hideSquareBorder(holder: ColorSelectionViewHolder) {
         holder.binding.productShadeColorImage.apply {
-            shouldDrawBorder = false
+            setShouldDrawBorder(false)
         }
     }
 
     private fun showSquareBorder(holder: ColorSelectionViewHolder) {
         holder.binding.productShadeColorImage.apply {
-            shouldDrawBorder = true
+            setShouldDrawBorder(true)
         }
     }
 
@@ -58,8 +60,8 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
 
     // When collapsed, at most rowCount * columnCount items are shown
     init{
-        // shadesOnly shows every item at once and never shows the "more shades" cell.
-        if(shadesOnly){
+        // isFromGrid shows every item at once and never shows the "more shades" cell.
+        if(isFromGrid){
             expanded = true
             // An empty listOfShades with empty shades gives zero items.
             itemCount = if(listOfShades.isEmpty()) shades.size else listOfShades.size
@@ -101,7 +103,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
      */
     override fun getItemViewType(position: Int): Int {
         return if(listOfShades.isEmpty()){
-            val shadeName = shades[position].cmsResponses?.firstOrNull()?.attributes?.shadeName
+            val shadeName = shades[position].cms?.firstOrNull()?.attributes?.shadeCode
             if(!shadeName.isNullOrEmpty()) ShadePlaceHolderType.squareType() else ShadePlaceHolderType.circleType()
         }else{
             ShadePlaceHolderType.circleType()
@@ -121,7 +123,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                 if (position == rowCount * columnCount - 1 && !expanded && shades.size > rowCount * columnCount) {
                     circularItemHolder.binding.apply {
                         moreShadesCountText.text = root.context.getString(R.string.moreShades, shades.size - (rowCount * columnCount) + 1)
-                        rootLayout.background = ContextCompat.getDrawable(root.context, R.drawable.more_shades)
+                        root.background = ContextCompat.getDrawable(root.context, R.drawable.more_shades)
                         moreShadesCountText.visibility = View.VISIBLE
                         // Expanding sets itemCount to the full list and rebinds everything, so the
                         // tile cell becomes a normal swatch again.
@@ -136,8 +138,8 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                     }
                 } else {
                     circularItemHolder.binding.moreShadesCountText.visibility = View.GONE
-                    p.cmsResponses?.let {
-                        Glide.with(circularItemHolder.binding.root.context).load(it.firstOrNull()?.attributes?.imageUrl ?: "").into(circularItemHolder.binding.productVariantImage)
+                    p.cms?.let {
+                        Glide.with(circularItemHolder.binding.root.context).load(it.firstOrNull()?.attributes?.shadeImage ?: "").into(circularItemHolder.binding.productVariantImage)
                     }
                     circularItemHolder.binding.productVariantImage.setOnClickListener {
                         // Both the old and the new cell are rebound so the border moves without a
@@ -146,13 +148,13 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                         val prevPos = selectedPosition
                         selectedPosition = position
                         shadeSelectedListener.onShadeSelected((holder as ColorItemViewHolder).bindingAdapterPosition, p.genericUrlShortner?.url
-                                ?: "", p.cmsResponses?.firstOrNull()?.attributes?.title ?: "", false, p.productSlug)
+                                ?: "", p.cms?.firstOrNull()?.attributes?.shadeLabel ?: "", false, p.urlManager?.slug)
                         notifyItemChanged(prevPos)
                         notifyItemChanged(selectedPosition)
                     }
                     // Pre-order or pre-product items hide the out-of-stock overlay; all others
                     // show it.
-                    if (p.productMeta?.isPreOrder == true || p.isPreProduct) {
+                    if (p.productMeta?.isPreOrder == true || p.isPreOrderOrFalse) {
                         circularItemHolder.binding.outOfStockImage.visibility = View.GONE
                     } else {
                         circularItemHolder.binding.outOfStockImage.visibility = View.VISIBLE
@@ -165,7 +167,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
 
                     // Saved-shade marking applies only to logged-in users and to products with an
                     // id.
-                    if (mPrefs.isLoggedIn()) {
+                    if (sharedPreferencesManager.isLoggedIn()) {
                         val productId = p.productId
                         if (productId != null) {
                             setHolderSelected(productId, circularItemHolder)
@@ -177,7 +179,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                 if (position == rowCount * columnCount - 1 && !expanded && shades.size > rowCount * columnCount) {
                     customColorHolder.binding.apply {
                         moreShadesCountText.text = root.context.getString(R.string.moreShades, shades.size - (rowCount * columnCount) + 1)
-                        rootLayout.background = ContextCompat.getDrawable(root.context, R.drawable.more_shades)
+                        root.background = ContextCompat.getDrawable(root.context, R.drawable.more_shades)
                         moreShadesCountText.visibility = View.VISIBLE
                         moreShadesCountText.setOnClickListener {
                             itemCount = shades.size
@@ -192,13 +194,13 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                         val prevPos = selectedPosition
                         selectedPosition = position
                         shadeSelectedListener.onShadeSelected((holder as ColorSelectionViewHolder).bindingAdapterPosition, p.genericUrlShortner?.url
-                                ?: "", p.cmsResponses?.firstOrNull()?.attributes?.title ?: "", false, p.productSlug)
+                                ?: "", p.cms?.firstOrNull()?.attributes?.shadeLabel ?: "", false, p.urlManager?.slug)
                         notifyItemChanged(prevPos)
                         notifyItemChanged(selectedPosition)
                     }
                     // The shade name is passed as the colour source for square cells.
-                    customColorHolder.applyColors(p.cmsResponses?.firstOrNull()?.attributes?.shadeName ?:"")
-                    if (p.productMeta?.isPreOrder == true || p.isPreProduct) {
+                    customColorHolder.applyColors(p.cms?.firstOrNull()?.attributes?.shadeCode ?:"")
+                    if (p.productMeta?.isPreOrder == true || p.isPreOrderOrFalse) {
                         customColorHolder.outOfStockView.visibility = View.GONE
                     } else {
                         customColorHolder.outOfStockView.visibility = View.VISIBLE
@@ -209,7 +211,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                     } else {
                         hideSquareBorder(customColorHolder)
                     }
-                    if (mPrefs.isLoggedIn()) {
+                    if (sharedPreferencesManager.isLoggedIn()) {
                         val productId = p.productId
                         if (productId != null) {
                             setHolderSelected(productId,customColorHolder)
@@ -226,7 +228,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                 if (position == rowCount * columnCount - 1 && !expanded && listOfShades.size > rowCount * columnCount) {
                     circularItemHolder.binding.apply {
                         moreShadesCountText.text = root.context.getString(R.string.moreShades, listOfShades.size - (rowCount * columnCount) + 1)
-                        rootLayout.background = ContextCompat.getDrawable(root.context, R.drawable.more_shades)
+                        root.background = ContextCompat.getDrawable(root.context, R.drawable.more_shades)
                         moreShadesCountText.visibility = View.VISIBLE
                         moreShadesCountText.setOnClickListener {
                             itemCount = listOfShades.size
@@ -247,7 +249,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                         notifyItemChanged(selectedPosition)
                     }
                     // Here the overlay is hidden for in-stock or pre-order shades.
-                    if (s.isPreOrder || s.isInStock) {
+                    if (s.isPreOrder || s.inStock) {
                         circularItemHolder.binding.outOfStockImage.visibility = View.GONE
                     } else {
                         circularItemHolder.binding.outOfStockImage.visibility = View.VISIBLE
@@ -257,7 +259,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                     } else {
                         hideBorder(circularItemHolder)
                     }
-                    if (mPrefs.isLoggedIn()) {
+                    if (sharedPreferencesManager.isLoggedIn()) {
                         setHolderSelected(s.productId, circularItemHolder)
                     }
                 }
@@ -266,7 +268,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                 if (position == rowCount * columnCount - 1 && !expanded && listOfShades.size > rowCount * columnCount) {
                     customColorHolder.binding.apply {
                         moreShadesCountText.text = root.context.getString(R.string.moreShades, listOfShades.size - (rowCount * columnCount) + 1)
-                        rootLayout.background = ContextCompat.getDrawable(root.context, R.drawable.more_shades)
+                        root.background = ContextCompat.getDrawable(root.context, R.drawable.more_shades)
                         moreShadesCountText.visibility = View.VISIBLE
                         moreShadesCountText.setOnClickListener {
                             itemCount = listOfShades.size
@@ -288,7 +290,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                     // created in practice, because getItemViewType always returns circle for this
                     // list.
                     customColorHolder.applyColors("")
-                    if (s.isPreOrder || s.isInStock) {
+                    if (s.isPreOrder || s.inStock) {
                         customColorHolder.outOfStockView.visibility = View.GONE
                     } else {
                         customColorHolder.outOfStockView.visibility = View.VISIBLE
@@ -299,7 +301,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
                     } else {
                         hideSquareBorder(customColorHolder)
                     }
-                    if (mPrefs.isLoggedIn()) {
+                    if (sharedPreferencesManager.isLoggedIn()) {
                         setHolderSelected(s.productId, customColorHolder)
                     }
                 }
@@ -314,10 +316,10 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         return if(i == ShadePlaceHolderType.circleType()){
             val binding = ItemProductCircularColorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            ColorItemViewHolder(binding,shadesOnly)
+            ColorItemViewHolder(binding,isFromGrid)
         }else{
             val binding = ItemProductSquareColorSelectionBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-            ColorSelectionViewHolder(binding, shadesOnly)
+            ColorSelectionViewHolder(binding, isFromGrid)
         }
 
     }

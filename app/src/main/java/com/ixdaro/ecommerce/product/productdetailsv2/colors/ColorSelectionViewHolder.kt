@@ -15,9 +15,9 @@ import com.ixdaro.ecommerce.databinding.ItemProductSquareColorSelectionBinding
  * content-height frame.
  */
 class ColorSelectionViewHolder (val binding : ItemProductSquareColorSelectionBinding, private val fixedSize: Boolean) : RecyclerView.ViewHolder(binding.root) {
-    private val rootLayout = binding.frame
-    val colorLayout = binding.clColor
-    val outOfStockView = binding.ivOutOfStock
+    private val rootLayout = binding.rootLayout
+    val colorLayout = binding.colorLayout
+    val outOfStockView = binding.outOfStockImage
     private var colorVariantSelected = ContextCompat.getDrawable(binding.root.context, R.drawable.color_variants_background)
     private var colorVariantNotSelected = ContextCompat.getDrawable(binding.root.context, R.drawable.color_variant_not_selected)
 

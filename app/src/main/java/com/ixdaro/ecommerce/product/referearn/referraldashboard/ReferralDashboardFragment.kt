@@ -180,7 +180,7 @@ class ReferralDashboardFragment : BaseFragmentViewModel(),
 
            // Inside the refer-earn host, extra bottom padding is added while that host is marked
            // active. The other padding values are kept as they are.
-           if(parentFragment is ReferEarnUpdateHostFragment && App.isFragmentActive(ReferEarnUpdateHostFragment::class.java.simpleName)){
+           if(parentFragment is ReferEarnUpdateHostFragment && (App.visibleFragments?.contains(ReferEarnUpdateHostFragment::class.java.simpleName) == true)){
                 binding.dashboardMainLayout.setPadding(binding.dashboardMainLayout.paddingLeft,binding.dashboardMainLayout.paddingTop,
                     binding.dashboardMainLayout.paddingRight,resources.getDimension(R.dimen._50sdp).toInt())
             }
@@ -197,7 +197,7 @@ class ReferralDashboardFragment : BaseFragmentViewModel(),
             ivReferImage.visibility=View.GONE
             tvTotalRegisterdCount.visibility=View.GONE
             tvTotalPurchasedCount.visibility=View.GONE
-            tvOnlyRegisteredCount.visibility=View.GONE
+            tvOnlyRegisterdCount.visibility=View.GONE
             tvPurchasedFriends.visibility=View.VISIBLE
             tvFriendsClaimedLbl.visibility=View.VISIBLE
             tvFriendsClaimedLbl.text = getPreferenceString("friendWhoClaimed",R.string.lbl_friends_claim_referral)
@@ -218,7 +218,7 @@ class ReferralDashboardFragment : BaseFragmentViewModel(),
             // The claimed-friends label starts from the purchased count. onClaimedCount may later
             // overwrite it with the count from the Free Makeup page.
             binding.tvPurchasedFriends.text = viewState.purchased.toString()
-            binding.tvOnlyRegisteredCount.text = viewState.onlyRegistered.toString()
+            binding.tvOnlyRegisterdCount.text = viewState.onlyRegistered.toString()
             binding.tabLayout.tabMode = TabLayout.MODE_FIXED
             binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
             // Every shown state rebuilds the tabs. Clearing first keeps repeated emissions from

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 class ReferralDashboardViewModel @Inject constructor(
-    private val mPrefs: SharedPreferencesManager,
+    internal val mPrefs: SharedPreferencesManager,
     appRepository: AppRepository,
     private val v2RemoteDataStore: V2RemoteDataStore
 ) : BaseViewModel() {
@@ -70,11 +70,11 @@ class ReferralDashboardViewModel @Inject constructor(
             it.purchased = purchasedCount
             viewStateRelay.accept(it)
         } ?: viewStateRelay.accept(ViewState(purchased = purchasedCount))
-        response.mainData?.users?.run { claimedUsers.addAll(this) }
+        response.mainData?.data?.run { claimedUsers.addAll(this) }
         // The !! throws when mainData or its users list is null, even though the count above
         // already fell back to 0; this runs after claimedUsers was extended, so the accumulated
         // list stays consistent while the relay misses the page.
-        claimedRefCodeRelay.accept(ClaimedRefCodeViewState(response.mainData?.users!!))
+        claimedRefCodeRelay.accept(ClaimedRefCodeViewState(response.mainData?.data!!))
     }
 
     private fun handlePurchasedError(e: Throwable) {
@@ -111,7 +111,7 @@ class ReferralDashboardViewModel @Inject constructor(
         loadingRelay.accept(LoadingViewState(false))
         // The !! throws when mainData or records is null, and that throw happens outside the error
         // callback passed to subscribe.
-        freeMakeupRelay.accept(FreeMakeupViewState(response.mainData?.records!!))
+        freeMakeupRelay.accept(FreeMakeupViewState(response.mainData?.data!!))
     }
 
     private fun handleUnusedError(e: Throwable) {

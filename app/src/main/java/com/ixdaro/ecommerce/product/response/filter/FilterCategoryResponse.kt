@@ -51,11 +51,11 @@ data class FilterCategoryResponse(
         get() = id
 
     /**
-     * Only the first cms entry is read; with no cms, content or text the result is an empty
+     * Only the first cms entry is read (its name); with no cms, content or name the result is an empty
      * string.
      */
     val cmsContent: String
-        get() = cms?.firstOrNull()?.content?.text ?: ""
+        get() = cms?.firstOrNull()?.content?.name ?: ""
 
     /**
      * A missing productCount reads as 0, so zero cannot be told apart from absent.

@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.product.response.rewardleve
 
+import com.ixdaro.ecommerce.v2.profile.models.CurrentMonthResponse
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -65,7 +66,7 @@ data class ResponseRewardLevel(
 	var nextMembershipLevel: Int = 0,
 
 	@field:SerializedName("currentMonth")
-	var currentMonth: CurrentMonth? = null,
+	var currentMonth: CurrentMonthResponse? = null,
 
 	@field:SerializedName("nextRewardLevel")
 	var nextRewardLevel: Int = 0,

@@ -50,14 +50,14 @@ class LooksSearchRepository @Inject constructor(
         // The caller sees loading first, then exactly one success or error per call.
         function(Result.loading())
         disposables.add(
-            remoteDataStore.getSearchResult(
+            remoteDataStore.searchResults(
                 query,
                 offset,
                 searchIndex
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o({
+                .subscribe({
                     handleSearchResult(function, getLooksCount, it)
                 }, {
                     handleSearchError(function, it)

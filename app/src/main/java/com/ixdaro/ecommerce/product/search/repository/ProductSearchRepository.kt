@@ -45,7 +45,7 @@ class ProductSearchRepository @Inject constructor(
         // The request runs on a background scheduler and its result is delivered on the Android
         // main thread, so callbacks may touch views.
         disposables.add(
-            v2RemoteDataStore.getAutoSuggestions(query, pageIndex).subscribeOn(Schedulers.io())
+            v2RemoteDataStore.getSearchSuggestions(query, pageIndex).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ response: SearchSuggestionsResponse ->
                     emitSearchSuggestions(function, response)
                 }, { error: Throwable ->
@@ -93,7 +93,7 @@ class ProductSearchRepository @Inject constructor(
         function: (Result<List<SearchSuggestionsData>>) -> Unit
     ) {
         function(Result.loading())
-        disposables.add(v2RemoteDataStore.getSuggestions(query, pageIndex).subscribeOn(Schedulers.io())
+        disposables.add(v2RemoteDataStore.fetchAutoSuggestions(query, pageIndex).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ response: AutoSuggestionsResponse ->
                 mapAutoSuggestions(function, response)
             }) { error: Throwable ->
@@ -111,7 +111,7 @@ class ProductSearchRepository @Inject constructor(
         errorHandler: (Throwable) -> Unit
     ) {
         disposables.add(
-            v2RemoteDataStore.getProduct(productId).subscribeOn(Schedulers.io())
+            v2RemoteDataStore.getProductBySlug(productId, vendorQuery = null).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: ProductResponse ->
                     emitProductResponse(function, response)
@@ -128,7 +128,7 @@ class ProductSearchRepository @Inject constructor(
     ) {
         function(Result.loading())
         disposables.add(
-            v2RemoteDataStore.removeProductFromWishlist(mPrefs.getConsumerId() ?: "", productId = productId)
+            v2RemoteDataStore.removeFromWishlist(mPrefs.getConsumerId() ?: "", App.getWishlistId() ?: "", productId = productId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: WishlistedProductIdsResponse ->
                     emitRemoveFromWishlistResult(
@@ -162,7 +162,7 @@ class ProductSearchRepository @Inject constructor(
     fun addToWishlist(productId: String, position: Int, function: (Result<Pair<Int, Int>>) -> Unit) {
         function(Result.loading())
         disposables.add(
-            v2RemoteDataStore.addProductToWishlist(mPrefs.getConsumerId(), productId).subscribeOn(Schedulers.io())
+            v2RemoteDataStore.addToWishlist(mPrefs.getConsumerId(), productId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: WishlistedProductIdsResponse ->
                     emitAddToWishlistResult(function, position, response)
@@ -187,9 +187,10 @@ class ProductSearchRepository @Inject constructor(
     ) {
         // A null entry in the suggestions becomes an empty user input text rather than being
         // dropped, so list positions match the response.
-        onResult(Result.success(response.suggestions?.map {
+        onResult(Result.success(response.data?.map {
             SearchSuggestionsData(
-                userInputText = it ?: ""
+                text = it ?: "",
+                searchText = it ?: ""
             )
         } as ArrayList<SearchSuggestionsData>))
     }

@@ -122,11 +122,11 @@ class ProductSearchViewModel @Inject constructor(
                 // Both quantityUsed and maxOrderQty must be present; otherwise, or when the
                 // product is not a pre-order, nothing happens and no listener is called.
                 if (it.isPreOrder == true && it.preOrderDetails?.quantityUsed != null &&
-                    it.preOrderDetails?.maxOrderQty != null
+                    it.preOrderDetails?.maxOrderQuantity != null
                 ) {
                     // Adds only while used quantity is below the maximum, e.g. 2 used of 3 adds, 3
                     // of 3 does not.
-                    if ((it.preOrderDetails?.quantityUsed ?: 0) < (it.preOrderDetails?.maxOrderQty
+                    if ((it.preOrderDetails?.quantityUsed ?: 0) < (it.preOrderDetails?.maxOrderQuantity
                             ?: 0)
                     ) {
                         if (it.preOrderDetails?.allowInviteCode == true) {
@@ -180,7 +180,7 @@ class ProductSearchViewModel @Inject constructor(
         category: String,
         subCategory: String
     ) {
-        productSearchRepository.getProduct(product.urlKey ?: "", {
+        productSearchRepository.getProduct(product.slug ?: "", {
             if (isPreOrder)
                 addPreOrderProductToCart(it,category,subCategory)
             else

@@ -27,13 +27,12 @@ class LooksShareAdapter(private val looks: ArrayList<LookDataResponse>?, private
         val look = looks?.get(i) ?: return
         holder.binding.run {
             imageLoader?.loadImage(
-                findImageUrl(
-                    look.images,
+                look.assets.findImageUrl(
                     ImageSize.Img400x400
                 ), ivUserLooks
             )
-            tvLooksName.text = look.name
-            val description = look.products?.firstOrNull()?.content?.description
+            tvLooksName.text = look.cmsText
+            val description = look.cms?.firstOrNull()?.content?.description
             // A null or empty description hides the view rather than leaving stale text from a
             // recycled holder.
             if (description.isNullOrEmpty().not()) {
@@ -71,7 +70,7 @@ class LooksShareAdapter(private val looks: ArrayList<LookDataResponse>?, private
 
         private fun openLookDetails(view: View) {
             // A look without a short URL still opens the details screen, with an empty string.
-            val shortLookUrl = looks?.get(bindingAdapterPosition)?.shortUrl?.url ?: ""
+            val shortLookUrl = looks?.get(bindingAdapterPosition)?.genericUrlShortner?.url ?: ""
             host.startActivity(LookBookDetailsActivity.createIntent(host, shortLookUrl))
         }
 

@@ -25,7 +25,7 @@ class LooksSharePresenter @Inject constructor(private val remoteDataStore: V2Rem
         // always cleared.
         mView.showLoading()
         remoteDataStore
-            .fetchLookbooks(null, 10, pageNo, "createdAt DESC")
+            .getLookbookByCategory(null, 10, pageNo * 10, "createdAt DESC")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<LookbookMasterResponse> {
@@ -36,7 +36,7 @@ class LooksSharePresenter @Inject constructor(private val remoteDataStore: V2Rem
 
                 override fun onSuccess(childCategoryResponse: LookbookMasterResponse) {
                     mView.hideLoading()
-                    val looks = childCategoryResponse.data?.lookDataResponses
+                    val looks = childCategoryResponse.lookbookDataResponse?.lookDataResponses
                     // An empty or missing page changes nothing in the view, so an empty reset
                     // keeps the old list.
                     if (!looks.isNullOrEmpty()) {

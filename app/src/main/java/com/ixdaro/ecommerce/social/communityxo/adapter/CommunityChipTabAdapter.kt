@@ -51,10 +51,10 @@ class CommunityChipTabAdapter(
             val imageUrl = if (menuDetail.isSelected) menuDetail.selectedImage ?: "" else
                 menuDetail.image
             if (!imageUrl.isNullOrBlank()) {
-                imageLoaderGlide.loadImageWithCornerRadius(imageUrl, binding.ivIcon, 50)
-                binding.ivIcon.visibility = View.VISIBLE
+                imageLoaderGlide.loadImageWithCornerRadius(imageUrl, binding.icon, 50)
+                binding.icon.visibility = View.VISIBLE
             } else {
-                binding.ivIcon.visibility = View.GONE
+                binding.icon.visibility = View.GONE
             }
             binding.title.text = menuDetail.label ?: ""
             // Clearing every other flag keeps at most one tab selected. The adapter is not

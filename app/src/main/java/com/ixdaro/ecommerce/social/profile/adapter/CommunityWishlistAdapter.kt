@@ -3,6 +3,7 @@ package com.ixdaro.ecommerce.social.profile.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -78,12 +79,12 @@ class CommunityWishlistAdapter (
             binding.tryOnFavProd.squircleImage.setShouldDrawBorder(false)
             // Only an explicit false hides the try-on image; null availability or activity still
             // shows it.
-            if (productCategory.isAvailable == false || productCategory.isActive == false) {
+            if (!productCategory.isAvailable() || productCategory.isActive == false) {
                 binding.tryOnFavProd.squircleImage.visibility = View.GONE
             } else {
                 binding.tryOnFavProd.squircleImage.visibility = View.VISIBLE
             }
-            IxdaRoUtility.showPriceWithFreeLabel(binding.tvProductMRP, binding.tvProductOfferedPrice, productCategory.mrp, productCategory.offeredPrice)
+            IxdaRoUtility.showPriceWithFreeLabel(productCategory.offerPrice?.toDouble() ?: 0.0, productCategory.mrp?.toDouble() ?: 0.0, binding.tvProductMRP, binding.tvProductOfferedPrice, ContextCompat.getColor(binding.root.context, R.color.black))
             // The listener is set on every bind so a recycled view always reports the product it
             // currently shows.
             binding.root.setOnClickListener { handleItemClick(productCategory, it) }

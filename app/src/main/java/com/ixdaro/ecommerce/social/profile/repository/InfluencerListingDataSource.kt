@@ -51,7 +51,7 @@ class InfluencerListingDataSource : PageKeyedDataSource<Int, InfluencersListItem
                         loadingState.value = Resource.error(NetworkUtil.getErrorMessage(it))
                         // The Result built here is discarded; the error reaches observers only
                         // through loadingState.
-                        Result.error(NetworkUtil.getErrorMessage(it), null)
+                        Result.error<Any>(NetworkUtil.getErrorMessage(it))
                     }
                 )
             )
@@ -98,7 +98,7 @@ class InfluencerListingDataSource : PageKeyedDataSource<Int, InfluencersListItem
                         },
                         {
                             loadingState.value = Resource.error(NetworkUtil.getErrorMessage(it))
-                            Result.error(NetworkUtil.getErrorMessage(it), null)
+                            Result.error<Any>(NetworkUtil.getErrorMessage(it))
                         }
                     )
                 )
@@ -122,7 +122,7 @@ class InfluencerListingDataSource : PageKeyedDataSource<Int, InfluencersListItem
                         },
                         {
                             loadingState.value = Resource.error(NetworkUtil.getErrorMessage(it))
-                            Result.error(NetworkUtil.getErrorMessage(it), null)
+                            Result.error<Any>(NetworkUtil.getErrorMessage(it))
 
                         }
                     )

@@ -44,7 +44,7 @@ class SearchInfluencerDataSource : PageKeyedDataSource<Int, InfluencersListItem>
                         {
                             // Failures are dropped here; the callback is not called, so paging
                             // stops at this point.
-                            Result.error(NetworkUtil.getErrorMessage(it), null)
+                            Result.error<Any>(NetworkUtil.getErrorMessage(it))
                         }
                     )
                 )
@@ -76,7 +76,7 @@ class SearchInfluencerDataSource : PageKeyedDataSource<Int, InfluencersListItem>
                             loadedCount += it.size
                         },
                         {
-                            Result.error(NetworkUtil.getErrorMessage(it), null)
+                            Result.error<Any>(NetworkUtil.getErrorMessage(it))
 
                         }
                     )

@@ -77,8 +77,57 @@ data class Cart(
     @SerializedName("comboProducts")
     var comboProducts: List<Product>? = null,
     @SerializedName("bundleProducts")
-    var bundleProducts: List<Product>? = null
+    var bundleProducts: List<Product>? = null,
+    /** The cart's totals as the server reports them, in paise. */
+    @SerializedName("totalAmount")
+    var totalAmount: Int? = null,
+    @SerializedName("mrp")
+    var mrp: Int? = null,
+    @SerializedName("freeShippingThresholdAmount")
+    var freeShippingThresholdAmount: Int? = null,
+    @SerializedName("shippingCashback")
+    var shippingCashback: Int? = null,
+    @SerializedName("shippingDiscount")
+    var shippingDiscount: Int? = null,
+    /** The order amount before the member's own discount, in paise. */
+    @SerializedName("orderAmount")
+    var orderAmount: Int? = null,
+    /** Cash-on-delivery charges, in paise. */
+    @SerializedName("codCharges")
+    var codCharges: Int? = null,
+    /** Gift-with-purchase lines and the cart's other added lines. */
+    @SerializedName("gwpProducts")
+    var gwpProducts: List<Product>? = null,
+    @SerializedName("additionalProducts")
+    var additionalProducts: List<Product>? = null,
+    @SerializedName("extraProducts")
+    var extraProducts: List<Product>? = null,
+    @SerializedName("addOnProducts")
+    var addOnProducts: List<Product>? = null,
+    /** The cart's uid, its lines ("items") and buy-x-get lines as the upsell service takes them, and its counts and totals (paise). */
+    @SerializedName("uid")
+    var uid: String? = null,
+    @SerializedName("items")
+    var items: List<Product>? = null,
+    @SerializedName("getxProducts")
+    var getxProducts: List<Product>? = null,
+    @SerializedName("productCount")
+    var productCount: Int? = null,
+    @SerializedName("subTotal")
+    var subTotal: Int? = null,
+    @SerializedName("total")
+    var total: Int? = null,
+    @SerializedName("discount")
+    var discount: Int? = null
 ) {
+    /** The member's points balance sent with the bag (paise). */
+    @SerializedName("glammPoints")
+    var glammPoints: Int? = null
+
+    /** Products the server suggests adding to the bag. */
+    @SerializedName("suggestedProducts")
+    var suggestedProducts: List<Product>? = null
+
     // Counts free, pre-order and regular products, including each product's own free items
     fun countAllProducts() : Int {
         // A null list adds nothing, so a cart with no lists at all returns 0.

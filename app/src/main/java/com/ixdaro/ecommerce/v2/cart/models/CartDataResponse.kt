@@ -44,8 +44,47 @@ data class CartDataResponse(
     @SerializedName("subscriptionDetails")
     val subscriptionDetails: SubscriptionData? = null,
     @SerializedName("applicableSubscriptionDetails")
-    private val applicableSubscriptionDetails: SubscriptionData? = null
+    private val applicableSubscriptionDetails: SubscriptionData? = null,
+    /** Gift-wrap charges, in paise. */
+    @SerializedName("giftWrapCharges")
+    val giftWrapCharges: Int? = null,
+    /** The flat discount in rupees, whether the cart buckets are on, and the points applied. */
+    @SerializedName("discountAmount")
+    val discountAmount: Double? = null,
+    @SerializedName("bucketEnabled")
+    val bucketEnabled: Boolean? = null,
+    @SerializedName("glammPointsApplied")
+    val glammPointsApplied: Double? = null,
+    /** Whether the bag's value is below the threshold the server compares it with. */
+    @SerializedName("isCartValueLess")
+    val isCartValueLess: Boolean? = null
 ) {
+    /** The bag's other discounts, in points; 0.0 when absent. */
+    @SerializedName("otherDiscounts")
+    private val otherDiscountsValue: Double? = null
+    val otherDiscounts: Double
+        get() = otherDiscountsValue ?: 0.0
+
+    /** Whether a promo code is applied to the bag. */
+    val isPromoApplied: Boolean
+        get() = !userSpecificDiscount?.couponCode.isNullOrBlank()
+
+    /** Comma-joined names of the frequently-bought (gift-with-purchase) products in the bag; "" when none. */
+    val frequentlyBoughtProductNames: String
+        get() = cart?.gwpProducts.orEmpty().mapNotNull { it.productName?.takeIf { n -> n.isNotBlank() } }.joinToString(",")
+
+    /** The bag subtotal in rupees; null when the cart has none. */
+    val subTotalAmount: Double?
+        get() = cart?.subTotal?.let { IxdaRoUtility.paiseToRupees(it) }
+
+    /** Shipping, cash-on-delivery and gift-wrap charges, in rupees. */
+    val additionalCharges: Double
+        get() = IxdaRoUtility.paiseToRupees((shippingCharges ?: 0) + (cart?.codCharges ?: 0) + (giftWrapCharges ?: 0))
+
+    /** The subscription offer, the "subscriptionDetails" field. */
+    val subscriptionData: SubscriptionData?
+        get() = subscriptionDetails
+
     // Only returned when an offer type is present
     val validApplicableSubscriptionDetails: SubscriptionData?
         get() = this.applicableSubscriptionDetails?.offerType?.let {

@@ -117,3 +117,64 @@ fun calculateCartTotal(
     val shipping = cartMaster?.data?.shippingCharges?.let { IxdaRoUtility.paiseToRupees(it) } ?: 0.0
     return calculateCartSubtotal(cartMaster, mPrefs, applCoupon, calculateRedeemedPoints) + shipping
 }
+
+/** The cart's net payable in rupees (see CartDataResponse.calculateNetPayable); 0 without a cart. */
+fun CartMasterResponse?.calculateMasterNetPayable(mPrefs: SharedPreferencesManager): Double =
+    this?.data?.calculateNetPayable(mPrefs) ?: 0.0
+
+/** How many items the cart holds: every product with its free items when [includeFreeGift], else the paid lines. */
+fun CartMasterResponse?.cartCount(mPrefs: SharedPreferencesManager, includeFreeGift: Boolean): Int {
+    val cart = this?.data?.cart ?: return 0
+    return if (includeFreeGift) cart.countAllProducts() else cart.products.orEmpty().sumOf { it.quantity }
+}
+
+/** The code of the promo the cart answer says is applied (its member-specific discount); null when none. */
+fun CartMasterResponse?.getPromoCodeName(): String? = this?.data?.userSpecificDiscount?.couponCode
+
+/** Commission earnings in the units the bag shows (see CommissionResponseKt.commissionUnits). */
+fun calculateCommission(value: Int): Int = CommissionResponseKt.commissionUnits(value)
+
+/** Whether, after login, the guest bag was merged into the member's existing bag (data.existingUserCart). */
+fun CartMasterResponse.isCartMerged(): Boolean = data?.existingUserCart == true
+
+/** Whether the bag should be shown for review after login: it was merged with the member's bag. */
+fun needsCartReview(cart: CartMasterResponse?): Boolean = cart?.isCartMerged() == true
+
+/** The bag's cross-border duty / tax in paise; 0 when none. */
+fun CartMasterResponse?.getCrossBorderTax(): Int = this?.data?.cart?.totalDutyChargesInPaisa ?: 0
+
+/**
+ * Whether the bag qualifies for the "upfront rewards" gamification variant 2: a bag is present and
+ * the stored gamification variant ("upfrontGamificationVariant") is 2.
+ */
+fun CartMasterResponse?.isUpfrontGamification2(mPrefs: SharedPreferencesManager): Boolean =
+    this?.data?.cart != null && mPrefs.getString("upfrontGamificationVariant") == "2"
+
+/**
+ * Re-reads the bag: stores this response as the current bag (so screens reading the stored bag
+ * show its amounts). Nothing happens for a null response.
+ */
+fun CartMasterResponse?.refreshCart(mPrefs: SharedPreferencesManager) {
+    this ?: return
+    mPrefs.shoppingCartMaster = this
+}
+
+/**
+ * Whether the bag cannot simply ship to the Middle-East address because cross-border duty applies:
+ * (restricted, show the shipment details (a stored switch "showCrossBorderShipmentDetails", on
+ * unless turned off), the duty in rupees).
+ */
+fun CartMasterResponse?.isMERestricted(mPrefs: SharedPreferencesManager): Triple<Boolean, Boolean, Number> {
+    val duty = getCrossBorderTax()
+    return Triple(duty > 0, mPrefs.getBoolean("showCrossBorderShipmentDetails", true), IxdaRoUtility.paiseToRupees(duty))
+}
+
+/** (the bag carries a cross-border / special charge figure, that charge is above 0). */
+fun CartMasterResponse?.isScExist(mPrefs: SharedPreferencesManager): Pair<Boolean, Boolean> {
+    val duty = this?.data?.cart?.totalDutyChargesInPaisa
+    return Pair(duty != null, (duty ?: 0) > 0)
+}
+
+/** The bag's shipping charges in paise for the chosen address; null when the bag has none. */
+fun calculateShippingCharges(cartMaster: CartMasterResponse): Int? =
+    cartMaster.data?.shippingCharges ?: cartMaster.data?.cart?.shippingCharges

@@ -27,5 +27,11 @@ data class ContentResponse(
     @SerializedName("description")
     var description: String? = null,
     @SerializedName("title")
-    var title: String? = null
+    var title: String? = null,
+    @SerializedName("message")
+    var message: String? = null,
+    @SerializedName("spendMessage")
+    var spendMessage: String? = null,
+    @SerializedName("ctaLabel")
+    var ctaLabel: String? = null
 ) : Parcelable

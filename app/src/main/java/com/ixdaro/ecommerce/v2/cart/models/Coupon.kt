@@ -33,7 +33,9 @@ data class Coupon(
     @SerializedName("productId")
     val productId: String? = null,
     var productTag: String? = null,
-    var couponType: CouponType = CouponType.AVAILABLE_COUPON
+    var couponType: CouponType = CouponType.AVAILABLE_COUPON,
+    /** The text of a header row of the coupon list, which carries only a title. */
+    val title: String? = null
 ): Serializable {
     /**
      * The match ignores case, so "price discount" gives PRICE_DISCOUNT. Null, blank or any other

@@ -26,5 +26,26 @@ data class DSBucketUpsellRequest(
     @SerializedName("discountAmount")
     val discountAmount: Int? = null,
     @SerializedName("shippingCharges")
-    val shippingCharges: Int? = null
+    val shippingCharges: Int? = null,
+    /** The cart as the bucket upsell service takes it: uid, sources, lines, totals, points and coupon. */
+    @SerializedName("uid")
+    val uid: String? = null,
+    @SerializedName("sourceRef")
+    val sourceRef: List<String>? = null,
+    @SerializedName("cartProducts")
+    val cartProducts: List<HashMap<String, Any>>? = null,
+    @SerializedName("cartItems")
+    val cartItems: List<HashMap<String, Any>>? = null,
+    @SerializedName("cartGetxs")
+    val cartGetxs: List<HashMap<String, Any>>? = null,
+    @SerializedName("orderSummary")
+    val orderSummary: Int? = null,
+    @SerializedName("loyaltyPoints")
+    val loyaltyPoints: Int? = null,
+    @SerializedName("couponCode")
+    val couponCode: String? = null,
+    @SerializedName("promoPoints")
+    val promoPoints: Int? = null,
+    @SerializedName("deliveryCharges")
+    val deliveryCharges: Int? = null
 )

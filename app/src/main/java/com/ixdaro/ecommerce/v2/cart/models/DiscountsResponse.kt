@@ -11,5 +11,12 @@ data class DiscountsResponse (
     @SerializedName("nextCartDiscount")
     var nextCartDiscount: CartDiscount? = null,
     @SerializedName("netAmountCartDiscounts")
-    var netAmountCartDiscounts: Int? = null
+    var netAmountCartDiscounts: Int? = null,
+    /** The free-shipping discount (its rule's minAmount) and the amount already counted towards it. */
+    @SerializedName("freeShippingDiscount")
+    var freeShippingDiscount: CartDiscount? = null,
+    @SerializedName("amountApplied")
+    var amountApplied: Int? = null,
+    @SerializedName("couponDiscount")
+    var couponDiscount: CartDiscount? = null
 )

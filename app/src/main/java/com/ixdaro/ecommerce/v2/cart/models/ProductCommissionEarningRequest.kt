@@ -13,4 +13,13 @@ data class ProductCommissionEarningRequest (
 	private val id: String,
 	@SerializedName("isGuestUser")
 	private val isGuestUser: Boolean
-)
+) {
+	/**
+	 * The product page's form: [productId] is the Int the page passes (sent as the unit price the
+	 * commission is computed on), [userId] the member id ("" for a guest).
+	 */
+	companion object {
+		operator fun invoke(productId: Int, userId: String, isGuest: Boolean) =
+			ProductCommissionEarningRequest(unitPrice = productId, id = userId, isGuestUser = isGuest)
+	}
+}

@@ -18,7 +18,7 @@ data class SubscriptionData(
         @SerializedName("meta")
         val meta: String? = null,
         @SerializedName("name")
-        private val name: String? = null,
+        val name: String? = null,
         @SerializedName("offerType")
         val offerType: String? = null,
         @SerializedName("sku")

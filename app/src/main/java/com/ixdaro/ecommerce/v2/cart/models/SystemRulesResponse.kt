@@ -17,5 +17,8 @@ data class SystemRulesResponse (
         var startDate: String? = null,
 
         @SerializedName("productId")
-        var productId: String? = null
+        var productId: String? = null,
+        /** The cart amount (paise) a discount such as free shipping needs. */
+        @SerializedName("minAmount")
+        var minAmount: Int? = null
 )

@@ -43,6 +43,10 @@ data class UserSpecificDiscountResponse(
         @SerializedName("message")
         var message: String? = null
 ) {
+        /** The eligible offer's spend text (e.g. "Spend 999 more"). */
+        @SerializedName("promoSpend")
+        var promoSpend: String? = null
+
         /**
          * userDiscount is treated as paise when isRupees is true, so 1500 becomes
          * paiseToRupees(1500); otherwise the raw number is returned as a Double. A null discount

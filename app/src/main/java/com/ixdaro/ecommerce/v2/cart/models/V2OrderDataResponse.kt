@@ -65,7 +65,7 @@ class V2OrderDataResponse(
     val isCouponGenerated: Boolean? = null,
 
     @SerializedName("isReturnAllowed")
-    private val isReturnAllowed: Boolean? = null,
+    val isReturnAllowed: Boolean? = null,
 
     @SerializedName("isShipLocal")
     private val isShipLocal: Boolean? = null,

@@ -27,5 +27,7 @@ data class GamificationContestData(
         @SerializedName("noOfDays")
         val noOfDays: Int? = null,
         @Transient
-        var userClaimStatus: Int? = null
+        var userClaimStatus: Int? = null,
+        @SerializedName("week")
+        val week: Int? = null
 ):Parcelable

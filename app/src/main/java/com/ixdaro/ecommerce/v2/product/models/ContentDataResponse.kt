@@ -45,4 +45,8 @@ data class ContentDataResponse(
     var title: String? = null,
     @SerializedName("description")
     var description: String? = null
-) : Parcelable
+) : Parcelable {
+    /** The search tags shown under the product (the "searchText" list). */
+    val wishlistTags: List<String>?
+        get() = searchText
+}

@@ -12,5 +12,7 @@ data class DiscountValueResponse(
     @SerializedName("cashback")
     var cashback: Int? = null,
     @SerializedName("freeProducts")
-    var freeProducts: FreeProductsResponse? = null
+    var freeProducts: FreeProductsResponse? = null,
+    @SerializedName("value")
+    var value: Double? = null
 ) : Parcelable

@@ -37,3 +37,10 @@ fun List<GenericAssetResponse>.partitionBanners(): Pair<ArrayList<ProductBannerI
 
     return progressBannerItemList to contentBannerItemList
 }
+
+/**
+ * The product page's banner items from its assets (null entries skipped), as [partitionBanners]:
+ * first every image (with the first video) as a thumbnail item, second the video banners.
+ */
+fun toBannerItems(assets: List<GenericAssetResponse?>): Pair<ArrayList<ProductBannerItem>, ArrayList<ProductBannerItem>> =
+    assets.filterNotNull().partitionBanners()

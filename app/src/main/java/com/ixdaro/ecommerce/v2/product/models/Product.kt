@@ -172,6 +172,112 @@ data class Product(
     var freeProductQuantity: Int? = null
     @SerializedName("sourceTag")
     var sourceTag: String? = null
+    /** The makeup SDK's SKU GUID of the product and of its shade. */
+    @SerializedName("skuGuid")
+    val skuGuid: String? = null
+    @SerializedName("shadeSkuGuid")
+    val shadeSkuGuid: String? = null
+
+    /** Whether this shade is in the member's bag. */
+    fun isSelectedFor(mPrefs: SharedPreferencesManager): Boolean =
+        sku != null && mPrefs.shoppingCartMaster?.data?.cart?.products?.any { it.sku == sku } == true
+
+    /** The free or gift quantity of a free / gift-with-purchase line, and the promo product's quantity. */
+    @SerializedName("freeQuantity")
+    var freeQuantity: Int? = null
+    @SerializedName("giftQuantity")
+    var giftQuantity: Int? = null
+    @SerializedName("promoQuantity")
+    var promoQuantity: Int? = null
+
+    /** The cart line's parent SKU and own product SKU. */
+    @SerializedName("parentSku")
+    var parentSku: String = ""
+    @SerializedName("productSku")
+    var productSku: String? = null
+
+    /** A line's sub-products: purchase-with-purchase lines and reward (ixdaRoX) lines. */
+    @SerializedName("pwpProducts")
+    var pwpProducts: List<Product>? = null
+    @SerializedName("ixdaRoXProducts")
+    var ixdaRoXProducts: List<Product?>? = null
+    @SerializedName("comboProductSkus")
+    var comboProductSkus: List<String>? = null
+    @SerializedName("childProductIds")
+    var childProductIds: List<String>? = null
+
+    /** Conditional (DS upsell) pricing of the line. */
+    @SerializedName("conditionalPricingId")
+    var conditionalPricingId: String = ""
+    @SerializedName("conditionalPricingPromo")
+    var conditionalPricingPromo: String? = null
+    @SerializedName("conditionalPrice")
+    var conditionalPrice: Double = 0.0
+    @SerializedName("conditionalSku")
+    var conditionalSku: String? = null
+
+    /** Whether the cart row opens the product, and whether as the mini product page. */
+    @SerializedName("isClickable")
+    var isClickable: Boolean? = null
+    @SerializedName("showMiniPdp")
+    var showMiniPdp: Boolean? = null
+
+    @SerializedName("currencySymbol")
+    var currencySymbol: String? = null
+    @SerializedName("contentType")
+    var contentType: String? = null
+    @SerializedName("defaultQuantity")
+    var defaultQuantity: Int? = null
+    @SerializedName("stockStatus")
+    var stockStatus: String? = null
+    /** The free product type a free-gift line passes on, and how many free gifts it allows. */
+    @SerializedName("freeGiftsText")
+    var freeGiftsText: String? = null
+    @SerializedName("freeGiftLimit")
+    var freeGiftLimit: Int? = null
+    @SerializedName("eventType")
+    var eventType: String? = null
+
+    /** The product type (2 for a combo), the "type" field. */
+    val productType: Int?
+        get() = type
+
+    val urlSlug: String?
+        get() = slug
+
+    val displayName: String?
+        get() = productName
+
+    val subCategoryName: String?
+        get() = subChildCategoryName
+
+    /** The price in rupees, as offerPriceValue is the offer price (a screen may set its own). */
+    @Transient
+    private var priceValueOverride: Double? = null
+    var priceValue: Double
+        get() = priceValueOverride ?: priceFraction
+        set(value) { priceValueOverride = value }
+
+    val shadeName: String?
+        get() = shadeLabelOrCms
+
+    /** How many variants (shades) the product has. */
+    val variantCount: Int
+        get() = shadeCount ?: 0
+
+    /** Whether the product is live; an explicit false hides its try-on image. */
+    @SerializedName("isActive")
+    val isActive: Boolean? = null
+
+    /** Whether the shade can be bought; a missing stock flag counts as in stock. */
+    fun isAvailable(): Boolean = inStock != false
+
+    /** The discount on this line, in paise (a subscription combo's saving). */
+    @SerializedName("discountAmount")
+    var discountAmount: Int? = null
+
+    /** The subscription combo's saving on the next order, in rupees (its discount amount). */
+    fun getNextOrderDaiscountValue(): Double = IxdaRoUtility.paiseToRupees(discountAmount ?: 0)
     /** A line the cart lists but does not show (such as a hidden free item). */
     @SerializedName("hidden")
     var hidden: Boolean? = null
@@ -194,6 +300,88 @@ data class Product(
     /** The product page path from the url manager. */
     val managerUrl: String?
         get() = urlManager?.url
+
+    /** The product title ("productTitle"), else the first cms entry's title (a screen may set its own). */
+    @Transient
+    private var titleOverride: String? = null
+    var title: String?
+        get() = titleOverride ?: prodTitle ?: cms?.firstOrNull()?.content?.title
+        set(value) { titleOverride = value }
+
+    /** Whether the line is a free / offer product (server "hasOffer", or a gift / free line). */
+    @SerializedName("hasOffer")
+    private val hasOfferFlag: Boolean? = null
+    val hasOffer: Boolean
+        get() = hasOfferFlag == true || isGift == true || !freeProductType.isNullOrBlank()
+
+    /** The price shown for an offer line, in rupees: its offer price, else its price; null when it has neither. */
+    val finalPrice: Double?
+        get() = (offerPrice ?: price)?.let { IxdaRoUtility.paiseToRupees(it) }
+
+    /** The value of a free line (its price, struck through next to FREE), in rupees. */
+    val freeProductPrice: Double
+        get() = IxdaRoUtility.paiseToRupees(price ?: 0)
+
+    /** Whether the variant can be chosen in an exchange (false when absent). */
+    @SerializedName("isExchangeable")
+    private val isExchangeableValue: Boolean? = null
+    val isExchangeable: Boolean
+        get() = isExchangeableValue == true
+
+    /** The product's sub type (the "subProductType" field). */
+    val subType: Int?
+        get() = subProductType
+
+    /** Units in the pack, at least 1. */
+    @SerializedName("packSize")
+    private val packSizeValue: Int? = null
+    val packSize: Int
+        get() = (packSizeValue ?: 1).coerceAtLeast(1)
+
+    /** The product's cms entries (the "cms" list). */
+    val cmsItems: List<ProductCmsResponse?>?
+        get() = cms
+
+    /** The product's meta (the "productMeta" object). */
+    val metaResponse: ProductMetaResponse?
+        get() = productMeta
+
+    /** The child products of a bundle / combo line. */
+    val subProducts: List<Product>?
+        get() = childProducts ?: comboProducts
+
+    /** The brand's name, else the line's own "brandName". */
+    val brandName: String?
+        get() = brand?.name ?: brndName
+
+    /** The warehouse stock count, when the response carries it. */
+    @SerializedName("stock")
+    var stock: Int? = null
+
+    /** Whether the product is eligible for the applied offer / coupon. */
+    @SerializedName("isEligible")
+    var isEligible: Boolean? = null
+
+    /** The small flag image (country / brand) of a bucket-upsell product; "" when absent. */
+    @SerializedName("flagImageUrl")
+    private val flagImageUrlValue: String? = null
+    val flagImageUrl: String
+        get() = flagImageUrlValue ?: ""
+
+    /** The server's fallback picture for a product whose imageUrl is blank. */
+    @SerializedName("defaultImageUrl")
+    val defaultImageUrl: String? = null
+
+    /** Bundle details of a listing product; null until loaded. */
+    @SerializedName("bundleInfo")
+    var bundleInfo: Any? = null
+
+    /** The listing card design the server picks for the product. */
+    @SerializedName("plpDesignType")
+    var plpDesignType: Int? = null
+
+    /** The product's ranking tag: same as [getProductTag] (visible?, the tag). */
+    fun getTagStatus(mPrefs: SharedPreferencesManager): Pair<Boolean, TagsResponse> = getProductTag(mPrefs)
 
     /** Whether the product is already in the bag (set by the screens that list it). */
     @Transient

@@ -29,4 +29,8 @@ data class ProductMasterDataDiscountDetailsResponse(
         get() {
             return cms?.firstOrNull()?.content?.title
         }
+
+    /** The offer line shown for the free product: the first CMS entry's title. */
+    val offerText: String?
+        get() = firstCmsTitle
 }

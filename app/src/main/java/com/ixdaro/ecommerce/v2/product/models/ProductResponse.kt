@@ -19,6 +19,13 @@ data class ProductResponse(
     val firstProduct
         get() = data?.firstOrNull()
 
+    /** The products of the answer, the "data" list, under the name most screens read them by. */
+    var products: ArrayList<Product>?
+        get() = data
+        set(value) {
+            data = value
+        }
+
     fun getCategoryName(categoryType: CategoryType): String {
         // Returns the matching category's id, not a display name; empty when there is no first
         // product or no category of that type.

@@ -77,5 +77,9 @@ data class ScratchAndWinConfigModel(
     val closeDetails : String? = null,
 
     @SerializedName("tapToScratch")
-    val tapToScratch : String? = null
+    val tapToScratch : String? = null,
+
+    /** Where a card with a blank or invalid route of its own leads: a deep-link JSON string. */
+    @SerializedName("defaultDeepLink")
+    val defaultDeepLink : String? = null
 )

@@ -37,7 +37,12 @@ data class AddressResponse (
     @SerializedName("countryCode") var countryCode : String? = null,
     @SerializedName("area") var area : String? = null,
     @SerializedName("apartment") var apartment : String? = null,
-    @SerializedName("uiTemplate") var uiTemplate : String? = null
+    @SerializedName("uiTemplate") var uiTemplate : String? = null,
+    /** The member the address belongs to, and the guest address reference (cleared once the guest's number is verified). */
+    @SerializedName("consumerId") var consumerId : String? = null,
+    @SerializedName("referenceId") var referenceId : String? = null,
+    /** The free-text address line (the Middle-East form sends it). */
+    @SerializedName("address") var address : String? = null
 ): Parcelable {
 
     val zipcodeText: String?

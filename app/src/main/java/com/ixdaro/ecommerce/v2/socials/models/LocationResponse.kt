@@ -14,5 +14,13 @@ data class LocationResponse(
     @SerializedName("countryName")
     var countryName: String? = null,
     @SerializedName("phoneCode")
-    var phoneCode: String = ""
+    var phoneCode: String = "",
+    @SerializedName("countryId")
+    var countryId: String? = null,
+    @SerializedName("isdCode")
+    var isdCode: String? = null,
+    @SerializedName("state")
+    var state: String? = null,
+    @SerializedName("pinCode")
+    var pinCode: String? = null
 ) : Parcelable

@@ -15,4 +15,10 @@ data class MemberTypeResponse(
     @SerializedName("typeName")
     val typeName: String = ""
 
-) : Parcelable
+) : Parcelable {
+    /** The level's name with its first letter upper-cased: "gold" gives "Gold". */
+    fun getCapitalizedLevelName(): String = levelName.replaceFirstChar { it.uppercase() }
+
+    val capitalizedLevelName: String
+        @JvmName("capitalizedLevelNameValue") get() = getCapitalizedLevelName()
+}

@@ -28,4 +28,8 @@ data class UserAffinityResponse(
     val userSegment:  List<String>? = null,
     @SerializedName("orderBySegment")
     val orderBySegment: String? = null
-) : Parcelable
+) : Parcelable {
+    /** Everything the member has an affinity for: categories, brands, concerns and ingredients. */
+    val affinityTags: List<String>
+        get() = category.orEmpty() + brand.orEmpty() + concern.orEmpty() + ingredients.orEmpty()
+}

@@ -17,5 +17,8 @@ data class UserAttributesResponse(
     val userSegment: List<String>? = null,
 
     @SerializedName("pdpOfferSegment")
-    val pdpOfferSegment: List<String>? = null
+    val pdpOfferSegment: List<String>? = null,
+
+    @SerializedName("tags")
+    val tags: List<String>? = null
 ) : Parcelable

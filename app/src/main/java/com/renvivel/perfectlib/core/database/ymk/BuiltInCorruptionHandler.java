@@ -10,7 +10,7 @@ import com.renvivel.perfectlib.ymk.kernelctrl.preference.QuickLaunchPreferenceHe
 class BuiltInCorruptionHandler extends DatabaseOpenHelper.CorruptionHandler {
    @Override
    void handleCorruption(SQLiteDatabase db) {
-      QuickLaunchPreferenceHelper.setBuiltInDbVersion("");
+      QuickLaunchPreferenceHelper.setBuiltInContentVersion("");
       DatabaseOpenHelper.BuiltInDatabaseHelper.importBuiltinDatabaseFile();
    }
 }

@@ -43,6 +43,6 @@ final class ConditionalInfoUpgrade
 
   static final class ConditionalInfoIndexes
   {
-    static final List<String> statements = Collections.singletonList(Contract.createIndex("ConditionalInfo", "GUID"));
+    static final List<String> statements = Collections.singletonList(Contract.createIndexCommand("ConditionalInfo", "GUID"));
   }
 }

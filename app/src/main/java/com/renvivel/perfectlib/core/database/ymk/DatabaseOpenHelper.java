@@ -118,7 +118,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
    }
 
    protected File databaseFile() {
-      return Globals.getContext().getDatabasePath(getDatabaseName());
+      return Globals.getInstance().getDatabasePath(getDatabaseName());
    }
 
    /**
@@ -126,7 +126,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
     * and forces a fresh copy from the assets.
     */
    private static boolean isPreVersion4() {
-      return !Objects.safeEquals(QuickLaunchPreferenceHelper.getBuiltInDbVersion(), "4.0.0");
+      return !Objects.safeEquals(QuickLaunchPreferenceHelper.getBuiltInContentVersion(), "4.0.0");
    }
 
    private static boolean shouldRebuildBuiltIn() {
@@ -422,7 +422,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
 
       static {
          final DebugLog.Tracer tracer = DebugLog.trace("database.ymk.DatabaseOpenHelper", " - construct Union INSTANCE");
-         INSTANCE = new UnionDatabaseHelper(Globals.getContext());
+         INSTANCE = new UnionDatabaseHelper(Globals.getInstance());
          tracer.close();
       }
 
@@ -463,7 +463,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
        */
       void applyMakeupTemplates(final SQLiteDatabase db) {
          if (liveHelper.newlyCreated) {
-            TemplateHelper.applyTemplates(db, DownloadFolderHelper.getDownloadFolder() + "/makeup");
+            TemplateHelper.applyTemplates(db, DownloadFolderHelper.getDownloadDir() + "/makeup");
          }
       }
 
@@ -487,7 +487,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
       }
 
       private static void attachDatabase(SQLiteDatabase db, String dbFile, String attachedDbName) {
-         final File file = Globals.getContext().getDatabasePath(dbFile);
+         final File file = Globals.getInstance().getDatabasePath(dbFile);
          final String query = "ATTACH DATABASE '" + file + "' AS '" + attachedDbName + "'";
          db.execSQL(query);
       }
@@ -580,7 +580,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
        * fresh copy.
        */
       static void importBuiltinDatabaseFile() {
-         final File databaseFile = Globals.getContext().getDatabasePath("youcammakeup.sqlite");
+         final File databaseFile = Globals.getInstance().getDatabasePath("youcammakeup.sqlite");
          deleteDatabaseFiles(databaseFile);
 
          final File databaseDir = databaseFile.getParentFile();
@@ -591,16 +591,16 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
          InputStream in = null;
          FileOutputStream out = null;
          try {
-            in = Apk.openAsset(Globals.getContext(), "makeup/" + "youcammakeup.sqlite");
+            in = Apk.openAsset(Globals.getInstance(), "makeup/" + "youcammakeup.sqlite");
             out = new FileOutputStream(databaseFile);
-            FileUtils.copy(in, out);
+            FileUtils.copyStream(in, out);
             // The version is recorded only after the copy completes, so an interrupted copy is
             // detected and redone on the next open.
-            QuickLaunchPreferenceHelper.setBuiltInDbVersion("4.0.0");
+            QuickLaunchPreferenceHelper.setBuiltInContentVersion("4.0.0");
          } catch (Throwable t) {
             throw Unchecked.asRuntime(t);
          } finally {
-            IO.closeQuietly(in, out);
+            IO.closeAllArray(in, out);
          }
          Log.debug("database.ymk.DatabaseOpenHelper", "copy default database successfully!");
 
@@ -618,7 +618,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
       @Override
       public void resetDatabase() {
          super.resetDatabase();
-         QuickLaunchPreferenceHelper.setBuiltInDbVersion("");
+         QuickLaunchPreferenceHelper.setBuiltInContentVersion("");
       }
    }
 

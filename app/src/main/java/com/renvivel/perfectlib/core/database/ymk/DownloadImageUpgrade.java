@@ -10,9 +10,9 @@ final class DownloadImageUpgrade
   static void upgrade(SQLiteDatabase database)
   {
     // Two unrelated tables gain columns here; existing rows get NULL in the new columns.
-    DbUtility.addColumn(database, "ProductMaskDetail", "lastModified", "INTEGER");
-    DbUtility.addColumn(database, "DownloadImage", "type", "TEXT");
+    DbUtility.addColumnIfMissing(database, "ProductMaskDetail", "lastModified", "INTEGER");
+    DbUtility.addColumnIfMissing(database, "DownloadImage", "type", "TEXT");
     // The index needs the type column added just above, so it must run after that addColumn.
-    database.execSQL(Contract.createNamedIndex("index_downloaded_image_type", "DownloadImage", "type"));
+    database.execSQL(Contract.createIndex("index_downloaded_image_type", "DownloadImage", "type"));
   }
 }

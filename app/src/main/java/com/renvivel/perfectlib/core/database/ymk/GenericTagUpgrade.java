@@ -62,16 +62,16 @@ final class GenericTagUpgrade
 
   static final class GenericTagGroupIndexes
   {
-    static final List<String> statements = Collections.singletonList(Contract.createIndex("GenericTagGroup", "Type"));
+    static final List<String> statements = Collections.singletonList(Contract.createIndexCommand("GenericTagGroup", "Type"));
   }
 
   static final class GenericTagGuidIndexes
   {
-    static final List<String> statements = Collections.singletonList(Contract.createIndex("GenericTagGuid", "Type", "SubType", "TagId", "Is3d"));
+    static final List<String> statements = Collections.singletonList(Contract.createIndexCommand("GenericTagGuid", "Type", "SubType", "TagId", "Is3d"));
   }
 
   static final class GenericTagIndexes
   {
-    static final List<String> statements = Collections.singletonList(Contract.createIndex("GenericTag", "Type", "TagGroupId"));
+    static final List<String> statements = Collections.singletonList(Contract.createIndexCommand("GenericTag", "Type", "TagGroupId"));
   }
 }

@@ -48,6 +48,6 @@ final class HairCareProductUpgrade
      * Unlike the other upgrades, this index is given an explicit name, so later code can refer to
      * it by that name.
      */
-    private static final List<String> statements = Collections.singletonList(Contract.createNamedIndex("index_hair_care_product_guid", "HairCareProduct", "Guid"));
+    private static final List<String> statements = Collections.singletonList(Contract.createIndex("index_hair_care_product_guid", "HairCareProduct", "Guid"));
   }
 }

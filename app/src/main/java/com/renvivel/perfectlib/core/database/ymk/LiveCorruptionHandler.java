@@ -11,7 +11,7 @@ import com.renvivel.perfectlib.ymk.Globals;
 class LiveCorruptionHandler extends DatabaseOpenHelper.CorruptionHandler {
    @Override
    void handleCorruption(SQLiteDatabase db) {
-      DatabaseOpenHelper.deleteDatabaseFiles(Globals.getContext().getDatabasePath("youcammakeup-live.sqlite"));
-      ApplyEffectUtility.releaseSkuAndLookHandlers();
+      DatabaseOpenHelper.deleteDatabaseFiles(Globals.getInstance().getDatabasePath("youcammakeup-live.sqlite"));
+      ApplyEffectUtility.clearSkuAndLookHandlers();
    }
 }

@@ -54,11 +54,11 @@ final class SkinCare3ProductUpgrade
 
   static final class SkinCare3ProductIndexes
   {
-    static final List<String> statements = Collections.singletonList(Contract.createIndex("SkinCare3Product", "ProductId"));
+    static final List<String> statements = Collections.singletonList(Contract.createIndexCommand("SkinCare3Product", "ProductId"));
   }
 
   static final class SkinCare3ProductRelationIndexes
   {
-    static final List<String> statements = Collections.singletonList(Contract.createIndex("SkinCare3ProductRelation", "ProductId", "ReferencedId"));
+    static final List<String> statements = Collections.singletonList(Contract.createIndexCommand("SkinCare3ProductRelation", "ProductId", "ReferencedId"));
   }
 }

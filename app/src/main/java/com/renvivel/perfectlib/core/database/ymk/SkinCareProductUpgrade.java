@@ -57,11 +57,11 @@ final class SkinCareProductUpgrade
 
   static final class SkinCareProductIndexes
   {
-    static final List<String> statements = Collections.singletonList(Contract.createIndex("SkinCareProduct", "ProductId"));
+    static final List<String> statements = Collections.singletonList(Contract.createIndexCommand("SkinCareProduct", "ProductId"));
   }
 
   static final class SkinCareProductRelationIndexes
   {
-    static final List<String> statements = Collections.singletonList(Contract.createIndex("SkinCareProductRelation", "ProductId", "ReferencedId"));
+    static final List<String> statements = Collections.singletonList(Contract.createIndexCommand("SkinCareProductRelation", "ProductId", "ReferencedId"));
   }
 }

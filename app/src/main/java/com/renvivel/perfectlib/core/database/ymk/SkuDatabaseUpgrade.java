@@ -11,7 +11,7 @@ import com.renvivel.common.utility.MoreCollections;
 import com.renvivel.common.utility.Unchecked;
 import com.renvivel.perfectlib.ApplyEffectUtility;
 import com.renvivel.perfectlib.ph.database.DbUtility;
-import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteDao;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.sku.WcldTable;
 import com.renvivel.perfectlib.ph.template.BeautyModeChecks;
@@ -189,7 +189,7 @@ final class SkuDatabaseUpgrade
 				final String json = cursor.getString(cursor.getColumnIndex("JsonString"));
 				// Fields missing from the JSON keep the defaults set in SkuJson's no-arg
 				// constructor, such as -1 ids and empty strings.
-				final SkuJson skuJson = GsonHelper.readGson.fromJson(json, SkuJson.class);
+				final SkuJson skuJson = GsonHelper.gson.fromJson(json, SkuJson.class);
 
 				insertSku(db, skuJson.toSkuEntry());
 
@@ -347,7 +347,7 @@ final class SkuDatabaseUpgrade
 			customerId = sku.customerId;
 			productId = sku.productId;
 
-			final Gson gson = GsonHelper.writeGson;
+			final Gson gson = GsonHelper.gson;
 			info = gson.toJson(sku.info);
 			extraInfo = gson.toJson(sku.extraInfo);
 			isDefault = 0;

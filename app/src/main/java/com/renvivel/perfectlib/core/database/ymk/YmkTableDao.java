@@ -70,6 +70,13 @@ public abstract class YmkTableDao<T> {
         return c.getLong(c.getColumnIndex(key));
     }
 
+    /**
+     * One condition of a WHERE clause: the column equal to a bound value.
+     */
+    static String convert(String column) {
+        return column + "=?";
+    }
+
     protected Cursor queryByColumns(SQLiteDatabase db, String[] columns, String[] whereColumns, String[] whereValues) {
         // Each where column becomes one condition joined by " AND "; whereValues must supply one
         // bound value per placeholder, in the same order as whereColumns.

@@ -487,17 +487,17 @@ public final class MakeupEditState {
             final LoadingCache<String, List<YMKPrimitiveData.MakeupColor>> cache = CacheBuilder
                     .newBuilder().build(new ColorUnitLoader(this));
             for (final PatternEntry entry : entries) {
-                final List<YMKPrimitiveData.MakeupColor> paletteColors = cache.a(entry.getPaletteId());
+                final List<YMKPrimitiveData.MakeupColor> paletteColors = cache.getUnchecked(entry.getPaletteId());
                 if (entry.getPaletteColorIndex() < paletteColors.size() &&
                         paletteColors.get(entry.getPaletteColorIndex()).equals(entry.getColors().get(entry.getPaletteColorIndex())) &&
                         paletteColors.get(entry.getPaletteColorIndex()).getIntensity() == entry.getColors().get(entry.getPaletteColorIndex()).getIntensity()) {
                     continue;
                 }
                 // Runs on both exit paths before returning.
-                cache.b();
+                cache.invalidateAll();
                 return true;
             }
-            cache.b();
+            cache.invalidateAll();
             return false;
         }
 
@@ -721,16 +721,16 @@ public final class MakeupEditState {
         public boolean isColorChanged() {
             final LoadingCache<String, List<MakeupColor>> cache = CacheBuilder.newBuilder().build(new PatternColorLoader(this));
             for (final PatternEntry entry : entries) {
-                final List<MakeupColor> paletteColors = cache.a(entry.getPaletteId());
+                final List<MakeupColor> paletteColors = cache.getUnchecked(entry.getPaletteId());
                 if (entry.getPaletteColorIndex() < paletteColors.size() &&
                         paletteColors.get(entry.getPaletteColorIndex()).equals(entry.getColors().get(entry.getPaletteColorIndex())) &&
                         paletteColors.get(entry.getPaletteColorIndex()).getIntensity() == entry.getColors().get(entry.getPaletteColorIndex()).getIntensity()) {
                     continue;
                 }
-                cache.b();
+                cache.invalidateAll();
                 return true;
             }
-            cache.b();
+            cache.invalidateAll();
             return false;
         }
 

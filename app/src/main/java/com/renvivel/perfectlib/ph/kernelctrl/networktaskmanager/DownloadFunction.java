@@ -37,7 +37,7 @@ final class DownloadFunction implements Function {
         // downloads.
         cancelable.throwIfCanceled();
         final DownloadTaskSpec task = (DownloadTaskSpec) o;
-        final DownloadHandle handle = DownloadTaskSpec.createDownloader(id, task, priority).submit(NetworkTaskManagerHolder.get());
+        final DownloadHandle handle = DownloadTaskSpec.createDownloader(id, task, priority).submit(NetworkTaskManagerHolder.getNetworkTaskManager());
         // Registered right after submit so that a cancel arriving after this point can dispose of
         // the handle.
         cancelable.addDisposables(Collections.singletonList(DownloadTaskCancelable.toDisposable(handle)));

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager;
 
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImageInfo;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.MakeupDownloader.DownloadTask2;
 import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;

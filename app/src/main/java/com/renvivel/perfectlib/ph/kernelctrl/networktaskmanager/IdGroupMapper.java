@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager;
 
 import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.common.utility.Log;
-import com.renvivel.perfectlib.ph.utility.networkcache.Factory;
+import com.renvivel.perfectlib.ymk.utility.networkcache.Factory;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.util.List;
@@ -34,6 +34,6 @@ final class IdGroupMapper implements Function {
         return new Factory.TemplateFactory(idGroup)
                 .setPriority(priority)
                 .build()
-                .K();
+                .toObservable();
     }
 }

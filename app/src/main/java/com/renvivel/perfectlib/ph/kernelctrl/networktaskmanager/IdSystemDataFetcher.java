@@ -57,11 +57,11 @@ final class IdSystemDataFetcher implements Function {
         // patterns come from getPatterns, images from getTextures and palettes from getPalettes of
         // each response.
         final ImmutableList<MakeupItemTemplate> patterns = FluentIterable.from(templateResponses)
-                .u(ComponentNameFunction.getInstance()).toList();
+                .transformAndConcat(ComponentNameFunction.getInstance()).toList();
         final ImmutableList<ThumbnailTemplate> images = FluentIterable.from(templateResponses)
-                .u(ComponentPatternsFunction.getInstance()).toList();
+                .transformAndConcat(ComponentPatternsFunction.getInstance()).toList();
         final ImmutableList<PaletteTemplate> palettes = FluentIterable.from(templateResponses)
-                .u(ComponentImagesFunction.getInstance()).toList();
+                .transformAndConcat(ComponentImagesFunction.getInstance()).toList();
 
         if (patterns.isEmpty() && images.isEmpty() && palettes.isEmpty()) {
             String errorMessage = "[#" + requestId + "] All components are invalid . ids=" + ids;
@@ -86,13 +86,13 @@ final class IdSystemDataFetcher implements Function {
 
         Log.d("IdSystemDataHelper", "[#" + requestId + "] trigger #downloadPatternImages(); start");
         // build observables for downloading the image, pattern and palette files
-        final Observable<Map<String, File>> iDownload = Observable.fromIterable(images).T(ImageDownloadMapper.create(priority, cancelable));
-        final Observable<Map<String, File>> pDownload = Observable.fromIterable(filteredPatterns).T(PatternDownloadMapper.create(priority, cancelable));
-        final Observable<Map<String, File>> ef = Observable.fromIterable(palettes).T(EffectDownloadMapper.create(priority, cancelable));
+        final Observable<Map<String, File>> iDownload = Observable.fromIterable(images).flatMap(ImageDownloadMapper.create(priority, cancelable));
+        final Observable<Map<String, File>> pDownload = Observable.fromIterable(filteredPatterns).flatMap(PatternDownloadMapper.create(priority, cancelable));
+        final Observable<Map<String, File>> ef = Observable.fromIterable(palettes).flatMap(EffectDownloadMapper.create(priority, cancelable));
 
-        return Observable.E(iDownload, pDownload, ef)
+        return Observable.merge(iDownload, pDownload, ef)
                 .collectInto(new ConcurrentHashMap<String, File>(), MapMergeConsumer.getInstance())
-                .C(DownloadResultAssembler.create(requestId, filteredPatterns, images, palettes));
+                .map(DownloadResultAssembler.create(requestId, filteredPatterns, images, palettes));
     }
 
     // True when every requested id is the guid of one of the components.

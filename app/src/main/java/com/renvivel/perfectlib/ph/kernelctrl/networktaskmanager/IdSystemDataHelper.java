@@ -11,7 +11,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.TransactionHelper;
 import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemInfoDao;
-import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteDao;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteDao;
 import com.renvivel.perfectlib.ph.template.IdSystemInfo;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.perfectlib.ph.template.idc.MakeupItemTemplate;
@@ -123,14 +123,14 @@ public final class IdSystemDataHelper {
         // Starts every component download, collects the results into a list, then emits the
         // original components map rather than the results.
         return Observable.fromIterable(components.values())
-                .X(DownloadFunction.create(cancelable, modeName, priority, requestId))
-                .q0().C(ResultMapFunction.create(requestId, components)).K();
+                .flatMapSingle(DownloadFunction.create(cancelable, modeName, priority, requestId))
+                .toList().map(ResultMapFunction.create(requestId, components)).toObservable();
     }
 
     public static File getDownloadFile(final String filename) {
         // The file is resolved under the shared download folder; it is not checked for existence
         // here.
-        return new File(DownloadFolderHelper.getDownloadFolder(), filename);
+        return new File(DownloadFolderHelper.getDownloadDir(), filename);
     }
 
     public static long getDownloadSize(final String filename) {
@@ -175,13 +175,13 @@ public final class IdSystemDataHelper {
         if (onlineIds.isEmpty()) {
             // All IDs were already downloaded, so there is no network work and the Maybe completes
             // empty.
-            return Maybe.d();
+            return Maybe.empty();
         }
 
         // IDs are requested in batches of 30, so 65 IDs give three requests of 30, 30 and 5.
         return Observable.fromIterable(Lists.partition(onlineIds, 30))
-                .G(IdGroupMapper.create(requestId, priority))
-                .q0()
+                .concatMap(IdGroupMapper.create(requestId, priority))
+                .toList()
                 .u(new IdSystemDataDownloadFunction(requestId, idGroup, priority, cancelable))
                 .u(new IdSystemDataParseFunction(requestId, idGroup, modeName, sourceType, schemaVersion, intensity))
                 .J();
@@ -259,7 +259,7 @@ public final class IdSystemDataHelper {
 
         Log.info(TAG, "[#" + requestId + "] #downloadPatternImages(); begin");
 
-        final Map<String, DownloadTaskSpec> components = DownloadTaskSpec.collectPatternResources(patternTemplate, DownloadFolderHelper.getDownloadFolder());
+        final Map<String, DownloadTaskSpec> components = DownloadTaskSpec.collectPatternResources(patternTemplate, DownloadFolderHelper.getDownloadDir());
 
         Log.info(TAG, "[#" + requestId + "] #getDownloadComponents(); component count=" + components.size());
 
@@ -274,7 +274,7 @@ public final class IdSystemDataHelper {
 
         Log.info(TAG, "[#" + requestId + "] #downloadTextureImages(); begin");
 
-        final Map<String, DownloadTaskSpec> components = DownloadTaskSpec.collectTextureResources(thumbnailTemplate, DownloadFolderHelper.getDownloadFolder());
+        final Map<String, DownloadTaskSpec> components = DownloadTaskSpec.collectTextureResources(thumbnailTemplate, DownloadFolderHelper.getDownloadDir());
 
         Log.info(TAG, "[#" + requestId + "] #getDownloadComponents(); component count=" + components.size());
 
@@ -288,7 +288,7 @@ public final class IdSystemDataHelper {
 
         Log.info(TAG, "[#" + requestId + "] #downloadPaletteImages(); begin");
 
-        final Map<String, DownloadTaskSpec> components = DownloadTaskSpec.collectPaletteResources(paletteTemplate, DownloadFolderHelper.getDownloadFolder());
+        final Map<String, DownloadTaskSpec> components = DownloadTaskSpec.collectPaletteResources(paletteTemplate, DownloadFolderHelper.getDownloadDir());
 
         Log.info(TAG, "[#" + requestId + "] #downloadPaletteImages(); component count=" + components.size());
 

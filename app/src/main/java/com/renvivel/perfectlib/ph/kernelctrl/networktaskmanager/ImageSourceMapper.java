@@ -7,15 +7,15 @@ import com.renvivel.thirdparty.io.reactivex.functions.Function;
  * Binds a task and an image source so that each input string is mapped through access$7000.
  */
 final class ImageSourceMapper implements Function<String, Object>{
-    private final DownloadTask.DownloadTask2 task;
+    private final MakeupDownloader.DownloadTask2 task;
     private final Configuration.ImageSource imageSource;
 
-    private ImageSourceMapper(DownloadTask.DownloadTask2 task, Configuration.ImageSource imageSource) {
+    private ImageSourceMapper(MakeupDownloader.DownloadTask2 task, Configuration.ImageSource imageSource) {
         this.task = task;
         this.imageSource = imageSource;
     }
 
-    public static Function<String, Object> create(DownloadTask.DownloadTask2 task, Configuration.ImageSource imageSource) {
+    public static Function<String, Object> create(MakeupDownloader.DownloadTask2 task, Configuration.ImageSource imageSource) {
         return new ImageSourceMapper(task, imageSource);
     }
 
@@ -23,6 +23,6 @@ final class ImageSourceMapper implements Function<String, Object>{
     public Object apply(final String input) throws Exception {
         // Both the task and the image source are fixed when the mapper is created; only the string
         // changes from call to call.
-        return DownloadTask.DownloadTask2.access$7000(task, imageSource, input);
+        return MakeupDownloader.DownloadTask2.access$7000(task, imageSource, input);
     }
 }

@@ -35,10 +35,10 @@ public final class ImageUrlResolver {
                                                         DownloadTaskCancelable cancelable) {
         int requestId = requestCounter.getAndIncrement();
         return Observable.fromIterable(requests)
-                .X(DownloadTaskMapper.create(cancelable, priority, requestId))
-                .q0()
-                .C(FileListMapper.create(requestId))
-                .K();
+                .flatMapSingle(DownloadTaskMapper.create(cancelable, priority, requestId))
+                .toList()
+                .map(FileListMapper.create(requestId))
+                .toObservable();
     }
 
     public static String getImageUri(Configuration.ImageSource imageSource, String url) {

@@ -34,9 +34,9 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.TransactionHelper;
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImageDao;
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImageInfo;
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImageInfo.DownloadImageInfoBuilder;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageDao;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo.DownloadImageInfoBuilder;
 import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemDao;
 import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsageDao;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
@@ -122,18 +122,18 @@ public final class MakeupDownloader {
     public static DownloadMakeupBuilder of(MakeupItem metadata) {
       return new DownloadMakeupBuilder()
           .setMetadata(metadata)
-          .setTotalSize((int) metadata.getSize())
+          .setTotalSize((int) metadata.getDownloadFileSize())
           .setFolder(new File(DownloadFolderHelper.getLookFolder(metadata)));
     }
 
     private int totalSize;
 
     private DownloadTask.Key key = DownloadKey.DEFAULT;
-    private DownloadStateMonitor monitor = DownloadStateMonitors.NONE;
+    private DownloadStateMonitor monitor = DownloadStateMonitors.noOpMonitor;
     private MakeupItem metadata = MakeupItem.EMPTY;
     private TaskPriority priority = TaskPriority.NORMAL;
     private DownloadCacheStrategy cacheStrategy = DownloadCacheStrategy.CACHE_FIRST;
-    private DownloadTaskCancelable cancelable = DownloadTaskCancelable.NONE;
+    private DownloadTaskCancelable cancelable = DownloadTaskCancelable.NOP;
     private File folder;
     private boolean saveMetadata = true;
     private boolean moveToFolder = true;
@@ -177,7 +177,7 @@ public final class MakeupDownloader {
 
     public DownloadMakeupBuilder setCancelable(DownloadTaskCancelable cancelable) {
       // Null is mapped to NONE so later code can call the cancelable without null checks.
-      this.cancelable = cancelable == null ? DownloadTaskCancelable.NONE : cancelable;
+      this.cancelable = cancelable == null ? DownloadTaskCancelable.NOP : cancelable;
       return this;
     }
 
@@ -206,7 +206,7 @@ public final class MakeupDownloader {
      */
     public DownloadHandle build() {
       final DownloadTask2 task = createHandle(this);
-      task.start(NetworkTaskManagerHolder.get());
+      task.start(NetworkTaskManagerHolder.getNetworkTaskManager());
       cancelable.addDownloadHandles(Collections.singletonList(task));
       return task;
     }
@@ -450,7 +450,7 @@ public final class MakeupDownloader {
 
       ApplyEffectUtility.addLookDisposable(
           Observable.fromIterable(idRecords)
-              .X(guid -> ApplyEffectUtility
+              .flatMapSingle(guid -> ApplyEffectUtility
                   .downloadSku(guid, cacheStrategy, imageSource, cancelable, priority, null)
                   .C(SkuResultMapper.create())
                   .F(error -> {
@@ -458,8 +458,8 @@ public final class MakeupDownloader {
                     return guid;
                   })
                   .q(result -> progressTracker.completeSku()))
-              .q0()
-              .G(list -> {
+              .toList()
+              .subscribe(list -> {
                     Log.info("DownloadMakeupHandle", "download succeed");
                     toBeDone.set(template);
                   },
@@ -488,7 +488,7 @@ public final class MakeupDownloader {
       // Checked after the task is built but before it is submitted, so a cancelled request never
       // reaches the network manager.
       cancelable.throwIfCanceled();
-      return FluentFuture.o(NetworkTaskManagerHolder.get().submit(downloadTask))
+      return FluentFuture.o(NetworkTaskManagerHolder.getNetworkTaskManager().submit(downloadTask))
           .m(TaskFutureFunction.create(this));
     }
 
@@ -607,14 +607,14 @@ public final class MakeupDownloader {
         MoreFutures.addCallback(child, callback);
       }
       //combine download items into one list
-      return FluentFuture.o(Futures.e(future))
+      return FluentFuture.o(Futures.allAsList(future))
           .p(files -> new ProcessResult(template, getFolder()));
     }
 
     static ListenableFuture<TemplateHelper.ParseContext> parseZipInfo(MakeupItem mu) {
       // Parsing reads files, so it must run off the main thread; the pipeline runs it on EXECUTOR.
       Threads.assertWorkerThread();
-      Optional<TemplateHelper.TemplateInfo> optional = mu.getZipInfoParser()
+      Optional<TemplateHelper.TemplateInfo> optional = mu.getZipInfo()
           .parse(mu, YMKPrimitiveData.SourceType.DOWNLOAD);
       if (optional.isPresent()) {
         return Futures.immediateFuture(new TemplateHelper.ParseContext(optional.c()));
@@ -627,13 +627,13 @@ public final class MakeupDownloader {
         DownloadTaskCancelable cancelable) {
       // The tmp folder is created on every call; mkdirs simply returns false when it already
       // exists.
-      new File(DownloadFolderHelper.getDownloadFolder() + "/tmp/").mkdirs();
+      new File(DownloadFolderHelper.getDownloadDir() + "/tmp/").mkdirs();
       cancelable.throwIfCanceled();
       final DownloadHandle handle = new DownloadTaskHelper.FileDownloader().setUri(URI.create(url))
-          .setFile(new File(DownloadFolderHelper.getDownloadFolder() + "/tmp/" + name))
-          .setMonitor(DownloadStateMonitors.NONE)
+          .setFile(new File(DownloadFolderHelper.getDownloadDir() + "/tmp/" + name))
+          .setMonitor(DownloadStateMonitors.noOpMonitor)
           .setPriority(DownloadPriority.current())
-          .enqueue(NetworkTaskManagerHolder.get());
+          .enqueue(NetworkTaskManagerHolder.getNetworkTaskManager());
       ListenableFuture<DownloadReport.CompleteReport> future = handle.toFuture(null);
       // The cancel callback ties the future to the handle, so cancelling the future also stops the
       // download.
@@ -938,6 +938,11 @@ public final class MakeupDownloader {
       return URI.create(builder.metadata.getDownloadUrl());
     }
 
+    /** The folder the makeup item is unzipped into. */
+    File getFolder() {
+      return file;
+    }
+
     DownloadTask2(DownloadMakeupBuilder builder) {
       super(builder.key, builder.folder);
       metadata = builder.metadata;
@@ -979,9 +984,9 @@ public final class MakeupDownloader {
       // Ids are queried in batches of 30 and the results are flattened into one list.
       Iterable<List<String>> idLists = Lists.partition(ids, 30);
       return Observable.fromIterable(idLists)
-          .I(idList -> (usesGuid ? new MakeupCache.Query(idList, true)
-              : new MakeupCache.Query(idList)).setPriority(priority).toSingle())
-          .V(Functions.h())
+          .flatMapSingle(idList -> (usesGuid ? new MakeupCache.Query(idList, true)
+              : new MakeupCache.Query(idList)).setPriority(priority).build())
+          .flatMapIterable(Functions.identity())
           .q0();
     }
 
@@ -995,7 +1000,7 @@ public final class MakeupDownloader {
     public void start(NetworkTaskManager networkTaskManager) {
       queryMakeups()
           .flatMap(new DownloadPipeline(this, networkTaskManager))
-          .a(new ConsumerSingleObserver<DownloadReport.CompleteReport>(
+          .subscribe(new ConsumerSingleObserver<DownloadReport.CompleteReport>(
               report -> getFuture().set(report.getResult()),
               error -> getFuture().setException(error)
           ));
@@ -1008,7 +1013,7 @@ public final class MakeupDownloader {
       ids.add(builder.metadata.getGuid());
 
       items.add(new DownloadItem(builder.metadata.getGuid(),
-          builder.metadata.getSize()));
+          builder.metadata.getDownloadFileSize()));
 
       for(MakeupItem.ReferenceItem refItem : builder.metadata.getReferenceItems()){
         ids.add(refItem.getGuid());

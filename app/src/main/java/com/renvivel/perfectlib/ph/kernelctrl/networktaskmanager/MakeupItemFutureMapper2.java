@@ -21,6 +21,6 @@ final class MakeupItemFutureMapper2 implements AsyncFunction {
     @Override
     public ListenableFuture apply(final Object value) throws Exception {
         // The input must be a MakeupItem, or the cast throws ClassCastException.
-        return DownloadTask.DownloadTask2.access$48000((MakeupItem) value);
+        return MakeupDownloader.DownloadTask2.parseZipInfo((MakeupItem) value);
     }
 }

@@ -9,13 +9,13 @@ import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFutur
  * ClassCastException.
  */
 final class MakeupItemFutureMapper3 implements AsyncFunction {
-    private final DownloadTask.DownloadTask2 task;
+    private final MakeupDownloader.DownloadTask2 task;
 
-    private MakeupItemFutureMapper3(DownloadTask.DownloadTask2 task) {
+    private MakeupItemFutureMapper3(MakeupDownloader.DownloadTask2 task) {
         this.task = task;
     }
 
-    public static AsyncFunction create(DownloadTask.DownloadTask2 task) {
+    public static AsyncFunction create(MakeupDownloader.DownloadTask2 task) {
         return new MakeupItemFutureMapper3(task);
     }
 

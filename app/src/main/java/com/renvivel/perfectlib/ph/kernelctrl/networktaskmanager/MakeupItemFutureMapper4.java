@@ -9,21 +9,21 @@ import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFutur
  * with.
  */
 final class MakeupItemFutureMapper4 implements AsyncFunction {
-    private final DownloadTask.DownloadTask2 task;
+    private final MakeupDownloader.DownloadTask2 task;
     private final boolean keepZip;
 
-    private MakeupItemFutureMapper4(DownloadTask.DownloadTask2 task, boolean keepZip) {
+    private MakeupItemFutureMapper4(MakeupDownloader.DownloadTask2 task, boolean keepZip) {
         this.task = task;
         this.keepZip = keepZip;
     }
 
-    public static AsyncFunction create(DownloadTask.DownloadTask2 task, boolean keepZip) {
+    public static AsyncFunction create(MakeupDownloader.DownloadTask2 task, boolean keepZip) {
         return new MakeupItemFutureMapper4(task, keepZip);
     }
 
     @Override
     public ListenableFuture apply(final Object value) throws Exception {
         // keepZip is fixed when the mapper is created and passed unchanged with every item.
-        return DownloadTask.DownloadTask2.access$48300(task, keepZip, (MakeupItem) value);
+        return MakeupDownloader.DownloadTask2.access$48300(task, keepZip, (MakeupItem) value);
     }
 }

@@ -7,13 +7,13 @@ import com.renvivel.thirdparty.com.google.common.base.Function;
  * Maps each reference item through access$47900 using the task it was created with.
  */
 final class MakeupItemMapper implements Function<MakeupItem.ReferenceItem, Object>{
-    private final DownloadTask.DownloadTask2 task;
+    private final MakeupDownloader.DownloadTask2 task;
 
-    private MakeupItemMapper(DownloadTask.DownloadTask2 task) {
+    private MakeupItemMapper(MakeupDownloader.DownloadTask2 task) {
         this.task = task;
     }
 
-    public static Function<MakeupItem.ReferenceItem, Object> create(DownloadTask.DownloadTask2 task) {
+    public static Function<MakeupItem.ReferenceItem, Object> create(MakeupDownloader.DownloadTask2 task) {
         return new MakeupItemMapper(task);
     }
 
@@ -21,6 +21,6 @@ final class MakeupItemMapper implements Function<MakeupItem.ReferenceItem, Objec
     public Object apply(final MakeupItem.ReferenceItem value) {
         // The task is fixed at creation, so every item mapped here is handled in the context of
         // that one task.
-        return DownloadTask.DownloadTask2.access$47900(task, value);
+        return MakeupDownloader.DownloadTask2.access$47900(task, value);
     }
 }

@@ -9,13 +9,13 @@ import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFutur
  * TemplateHelper.ParseContext, or the cast throws ClassCastException.
  */
 final class TemplateFutureMapper implements AsyncFunction {
-    private final DownloadTask.DownloadTask2 task;
+    private final MakeupDownloader.DownloadTask2 task;
 
-    private TemplateFutureMapper(DownloadTask.DownloadTask2 task) {
+    private TemplateFutureMapper(MakeupDownloader.DownloadTask2 task) {
         this.task = task;
     }
 
-    public static AsyncFunction create(DownloadTask.DownloadTask2 task) {
+    public static AsyncFunction create(MakeupDownloader.DownloadTask2 task) {
         return new TemplateFutureMapper(task);
     }
 

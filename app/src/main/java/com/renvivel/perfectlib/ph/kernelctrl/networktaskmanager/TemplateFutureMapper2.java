@@ -8,19 +8,19 @@ import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFutur
  * Chains each parse context through access$48200 using the task it was created with.
  */
 final class TemplateFutureMapper2 implements AsyncFunction {
-    private final DownloadTask.DownloadTask2 task;
+    private final MakeupDownloader.DownloadTask2 task;
 
-    private TemplateFutureMapper2(DownloadTask.DownloadTask2 task) {
+    private TemplateFutureMapper2(MakeupDownloader.DownloadTask2 task) {
         this.task = task;
     }
 
-    public static AsyncFunction create(DownloadTask.DownloadTask2 task) {
+    public static AsyncFunction create(MakeupDownloader.DownloadTask2 task) {
         return new TemplateFutureMapper2(task);
     }
 
     @Override
     public ListenableFuture apply(final Object value) throws Exception {
         // The input must be a TemplateHelper.ParseContext, or the cast throws ClassCastException.
-        return DownloadTask.DownloadTask2.access$48200(task, (TemplateHelper.ParseContext) value);
+        return MakeupDownloader.DownloadTask2.access$48200(task, (TemplateHelper.ParseContext) value);
     }
 }

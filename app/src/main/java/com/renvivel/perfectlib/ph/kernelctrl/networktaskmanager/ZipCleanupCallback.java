@@ -27,7 +27,7 @@ class ZipCleanupCallback extends DefaultFutureCallback {
         if (owner.downloadTask != null) {
             try {
                 final File zip = (File) owner.downloadTask.getFileFuture().get();
-                FileUtils.delete(zip);
+                FileUtils.deleteRecursive(zip);
             } catch (Throwable ignore) {
                 Log.d("DownloadMakeupHandle", "delete zip file failed", ignore);
             }
@@ -35,7 +35,7 @@ class ZipCleanupCallback extends DefaultFutureCallback {
 
         if (zipFile != null) {
             try {
-                FileUtils.delete(zipFile);
+                FileUtils.deleteRecursive(zipFile);
             } catch (Throwable ignore) {
                 Log.d("DownloadMakeupHandle", "delete zip file failed", ignore);
             }

@@ -23,6 +23,6 @@ final class SkuIdsCallable implements Callable {
     public Object call() throws Exception {
         // The guids are passed with the constant 30; SkuCacheFunction casts each resulting item to
         // List<String>.
-        return Iterables.p(loader.config.guids, 30);
+        return Iterables.partition(loader.config.guids, 30);
     }
 }

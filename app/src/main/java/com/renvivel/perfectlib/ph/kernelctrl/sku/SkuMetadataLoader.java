@@ -32,13 +32,13 @@ final class SkuMetadataLoader {
     private Single<SkuQueryResult<Collection<SkuRecord>>> buildStatusPipeline(
             Observable<SkusByGuidResponse> upstream) {
         return upstream
-                .h0(SkuDownloader.SCHEDULER)
-                .k0(2L)
-                .e0(SkuCheckFunction.create(this))
-                .j0(SkuErrorResultFunction.getInstance())
-                .V(SkuValueResultFunction.getInstance())
-                .q0()
-                .C(SkuWrapResultFunction.getInstance());
+                .observeOn(SkuDownloader.SCHEDULER)
+                .retry(2L)
+                .map(SkuCheckFunction.create(this))
+                .onErrorReturn(SkuErrorResultFunction.getInstance())
+                .flatMapIterable(SkuValueResultFunction.getInstance())
+                .toList()
+                .map(SkuWrapResultFunction.getInstance());
     }
 
     /**
@@ -52,8 +52,8 @@ final class SkuMetadataLoader {
 
             // build skuGuid pipeline
             Observable<SkusByGuidResponse> pipeline = Single.fromCallable(SkuIdsCallable.create(this))
-                    .x(Functions.h())
-                    .X(SkuCacheFunction.create(this));
+                    .flattenAsObservable(Functions.identity())
+                    .flatMapSingle(SkuCacheFunction.create(this));
 
             return buildStatusPipeline(pipeline);
         }

@@ -141,16 +141,16 @@ public class MakeupItemTemplate {
                 if (attrKey.startsWith("attr_")) {
                     // Stores a deep copy, so changes made through setAttr never touch the
                     // template's own JsonObject.
-                    object.add(attrKey.substring(5), entry.getValue().c());
+                    object.add(attrKey.substring(5), entry.getValue().getAsString());
                 } else {
-                    object.add(attrKey, entry.getValue().c());
+                    object.add(attrKey, entry.getValue().getAsString());
                 }
             }
         }
 
         @NonNull
         public String getAttr(String key) {
-            JsonElement elem = object.t(key);
+            JsonElement elem = object.get(key);
             return elem != null ? elem.h() : "";
         }
 
@@ -545,7 +545,7 @@ public class MakeupItemTemplate {
         final String panelModeName = (!TextUtils.isEmpty(makeupItemTemplate.attr_supported_mode) ?
             PanelDataCenter.PanelMode.fromLabel(makeupItemTemplate.attr_supported_mode) : PanelDataCenter.PanelMode.EDIT).name();
 
-        final String itemThumbnail = DownloadTaskSpec.resolvePath(guid, components.specs.get(makeupItemTemplate.attr_thumbnail));
+        final String itemThumbnail = DownloadTaskSpec.resolvePath(guid, components.components.get(makeupItemTemplate.attr_thumbnail));
 
         final String itemTextureSupportMode = makeupItemTemplate.attr_texture_supported_mode;
         final String hiddenInRoom = makeupItemTemplate.attr_hidden_in_room;
@@ -586,18 +586,18 @@ public class MakeupItemTemplate {
                 final MaskEntry entry = patternMask.mask.get(position);
 
                 final String src = entry.attr_src;
-                final String srcFilePath = DownloadTaskSpec.resolvePath(guid, components.specs.get(src));
+                final String srcFilePath = DownloadTaskSpec.resolvePath(guid, components.components.get(src));
                 final String imagesrc = entry.attr_imagesrc;
-                final String imagesFilePath = DownloadTaskSpec.resolvePath(guid, components.specs.get(imagesrc));
-                final String obbFolderPath = DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.attr_obb_path));
+                final String imagesFilePath = DownloadTaskSpec.resolvePath(guid, components.components.get(imagesrc));
+                final String obbFolderPath = DownloadTaskSpec.resolvePath(guid, components.components.get(entry.attr_obb_path));
                 // With an empty obbFolderPath this yields "". Otherwise it picks the first .obb
                 // file whose name differs from the occluder file's name, in listFiles order, which
                 // is not guaranteed to be stable.
                 final String occluderFilePath = findOccluderFile(obbFolderPath, entry.attr_occluder_path);
                 // Prefers the component mapping for the occluder path. Without one, it falls back
                 // to a case-insensitive file-name match inside the obb folder.
-                final String componentOccluderFilePath = components.specs.containsKey(entry.attr_occluder_path) ?
-                    DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.attr_occluder_path)) :
+                final String componentOccluderFilePath = components.components.containsKey(entry.attr_occluder_path) ?
+                    DownloadTaskSpec.resolvePath(guid, components.components.get(entry.attr_occluder_path)) :
                     findFileByPath(obbFolderPath, entry.attr_occluder_path);
 
                 // Bits from every pattern mask entry are ORed together, so maskPosition is the
@@ -631,7 +631,7 @@ public class MakeupItemTemplate {
                 jsonObject.put("eyeright", entry.attr_eyeright);
                 jsonObject.put("eyebottom", entry.attr_eyebottom);
                 jsonObject.put("eyeshadowside", entry.attr_eyeshadowside);
-                jsonObject.put("shapesrc", TemplatePaths.toJsonArray(DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.attr_shapesrc))));
+                jsonObject.put("shapesrc", TemplatePaths.toJsonArray(DownloadTaskSpec.resolvePath(guid, components.components.get(entry.attr_shapesrc))));
                 jsonObject.put("browhead", entry.attr_browhead);
                 jsonObject.put("browtop", entry.attr_browtop);
                 jsonObject.put("browtail", entry.attr_browtail);
@@ -641,7 +641,7 @@ public class MakeupItemTemplate {
                 jsonObject.put("basiceyehead", entry.attr_basiceyehead);
                 jsonObject.put("basiceyetop", entry.attr_basiceyetop);
                 jsonObject.put("basiceyetail", entry.attr_basiceyetail);
-                jsonObject.put("shapesrc3d", TemplatePaths.toJsonArray(DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.attr_shapesrc3d))));
+                jsonObject.put("shapesrc3d", TemplatePaths.toJsonArray(DownloadTaskSpec.resolvePath(guid, components.components.get(entry.attr_shapesrc3d))));
                 jsonObject.put("browhead3d", entry.attr_browhead3d);
                 jsonObject.put("browtop3d", entry.attr_browtop3d);
                 jsonObject.put("browtail3d", entry.attr_browtail3d);
@@ -657,7 +657,7 @@ public class MakeupItemTemplate {
                 jsonObject.put("lowerhead3d", entry.attr_lowerhead3d);
                 jsonObject.put("lowermiddle3d", entry.attr_lowermiddle3d);
                 jsonObject.put("lowertail3d", entry.attr_lowertail3d);
-                jsonObject.put("feathersrc3d", TemplatePaths.toJsonArray(DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.attr_feathersrc3d))));
+                jsonObject.put("feathersrc3d", TemplatePaths.toJsonArray(DownloadTaskSpec.resolvePath(guid, components.components.get(entry.attr_feathersrc3d))));
                 jsonObject.put("browgoldenratio", entry.attr_browgoldenratio);
                 jsonObject.put("browmatchthickness", entry.attr_browmatchthickness);
                 jsonObject.put("browheadlocation", entry.attr_browheadlocation);
@@ -670,7 +670,7 @@ public class MakeupItemTemplate {
                 jsonObject.put("modelanchorrighttop", entry.attr_modelanchorrighttop);
                 jsonObject.put("modelanchorrightbottom", entry.attr_modelanchorrightbottom);
                 jsonObject.put("eyewearwidth", entry.attr_eyewearwidth);
-                jsonObject.put("secondsrc", TemplatePaths.toJsonArray(DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.attr_secondsrc))));
+                jsonObject.put("secondsrc", TemplatePaths.toJsonArray(DownloadTaskSpec.resolvePath(guid, components.components.get(entry.attr_secondsrc))));
                 jsonObject.put("modelanchorlefteye", entry.attr_modelanchorlefteye);
                 jsonObject.put("modelanchorrighteye", entry.attr_modelanchorrighteye);
                 jsonObject.put("modelanchorleftface", entry.attr_modelanchorleftface);
@@ -697,25 +697,25 @@ public class MakeupItemTemplate {
 
                 // An empty attribute counts as present. Every non-empty source must resolve to an
                 // existing file before any path in the entry is rewritten.
-                if (isAssetMissing(guid, components.specs, entry.getAttr("front_src"))
-                        || isAssetMissing(guid, components.specs, entry.getAttr("left_src"))
-                        || isAssetMissing(guid, components.specs, entry.getAttr("right_src"))
-                        || isAssetMissing(guid, components.specs, entry.getAttr("env_region_src"))
-                        || isAssetMissing(guid, components.specs, entry.getAttr("env_map_src"))
-                        || isAssetMissing(guid, components.specs, entry.getAttr("env_frame_src"))) {
+                if (isAssetMissing(guid, components.components, entry.getAttr("front_src"))
+                        || isAssetMissing(guid, components.components, entry.getAttr("left_src"))
+                        || isAssetMissing(guid, components.components, entry.getAttr("right_src"))
+                        || isAssetMissing(guid, components.components, entry.getAttr("env_region_src"))
+                        || isAssetMissing(guid, components.components, entry.getAttr("env_map_src"))
+                        || isAssetMissing(guid, components.components, entry.getAttr("env_frame_src"))) {
                     result = false;
                     break;
                 }
 
                 // Path attributes are replaced in place with resolved absolute paths, so the JSON
                 // stored in the MaskInfo carries file paths rather than component keys.
-                final String frontSrc = DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.getAttr("front_src")));
+                final String frontSrc = DownloadTaskSpec.resolvePath(guid, components.components.get(entry.getAttr("front_src")));
                 entry.setAttr("front_src", frontSrc);
-                entry.setAttr("left_src", DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.getAttr("left_src"))));
-                entry.setAttr("right_src", DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.getAttr("right_src"))));
-                entry.setAttr("env_region_src", DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.getAttr("env_region_src"))));
-                entry.setAttr("env_map_src", DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.getAttr("env_map_src"))));
-                entry.setAttr("env_frame_src", DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.getAttr("env_frame_src"))));
+                entry.setAttr("left_src", DownloadTaskSpec.resolvePath(guid, components.components.get(entry.getAttr("left_src"))));
+                entry.setAttr("right_src", DownloadTaskSpec.resolvePath(guid, components.components.get(entry.getAttr("right_src"))));
+                entry.setAttr("env_region_src", DownloadTaskSpec.resolvePath(guid, components.components.get(entry.getAttr("env_region_src"))));
+                entry.setAttr("env_map_src", DownloadTaskSpec.resolvePath(guid, components.components.get(entry.getAttr("env_map_src"))));
+                entry.setAttr("env_frame_src", DownloadTaskSpec.resolvePath(guid, components.components.get(entry.getAttr("env_frame_src"))));
 
                 // Cube eyewear masks carry no occluders and use -1 for the hair warping strength.
                 lookTemplateMasks.add(new MaskInfo(guid, String.valueOf(position + 1), Collections.singletonList(frontSrc), entry.toString(), Collections.singletonList(""), "", Collections.emptyList(), Collections.emptyList(), -1));
@@ -730,7 +730,7 @@ public class MakeupItemTemplate {
             for (int position = 0; position < tattooMask.mask.size(); ++position) {
                 final MaskEntry entry = tattooMask.mask.get(position);
 
-                final String srcFilePath = DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.attr_src));
+                final String srcFilePath = DownloadTaskSpec.resolvePath(guid, components.components.get(entry.attr_src));
 
                 final JSONObject tattooObj = new JSONObject();
                 tattooObj.put("eyeleft", entry.attr_eyeleft);
@@ -764,10 +764,10 @@ public class MakeupItemTemplate {
             for (int position = 0; position < coloredMask.mask.size(); ++position) {
                 final MaskEntry entry = coloredMask.mask.get(position);
 
-                final String srcFilePath = DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.attr_src));
-                final String thumbnailFilePath = DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.attr_thumbnail));
+                final String srcFilePath = DownloadTaskSpec.resolvePath(guid, components.components.get(entry.attr_src));
+                final String thumbnailFilePath = DownloadTaskSpec.resolvePath(guid, components.components.get(entry.attr_thumbnail));
                 final String componentSecondSrc = entry.attr_secondsrc;
-                final String secondSrcFilePath = DownloadTaskSpec.resolvePath(guid, components.specs.get(componentSecondSrc));
+                final String secondSrcFilePath = DownloadTaskSpec.resolvePath(guid, components.components.get(componentSecondSrc));
 
                 final int hairWarpingStrength = TemplateConsts.parseInt(entry.attr_hair_warping_strength);
 
@@ -802,7 +802,7 @@ public class MakeupItemTemplate {
                 eyebrowColorObj.put("lowerhead3d", entry.attr_lowerhead3d);
                 eyebrowColorObj.put("lowermiddle3d", entry.attr_lowermiddle3d);
                 eyebrowColorObj.put("lowertail3d", entry.attr_lowertail3d);
-                eyebrowColorObj.put("feathersrc3d", TemplatePaths.toJsonArray(DownloadTaskSpec.resolvePath(guid, components.specs.get(entry.attr_feathersrc3d))));
+                eyebrowColorObj.put("feathersrc3d", TemplatePaths.toJsonArray(DownloadTaskSpec.resolvePath(guid, components.components.get(entry.attr_feathersrc3d))));
                 eyebrowColorObj.put("browgoldenratio", entry.attr_browgoldenratio);
                 eyebrowColorObj.put("browmatchthickness", entry.attr_browmatchthickness);
                 eyebrowColorObj.put("browheadlocation", entry.attr_browheadlocation);

@@ -9,8 +9,8 @@ import com.renvivel.common.java7.Objects;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.MoreCollections;
 import com.renvivel.perfectlib.core.YMKDatabase;
-import com.renvivel.perfectlib.ph.database.ymk.palette.Palette;
-import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteDao;
+import com.renvivel.perfectlib.core.database.ymk.palette.Palette;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteDao;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteItem;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfo;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ComponentMap;
@@ -258,9 +258,9 @@ public class PaletteTemplate {
                 }
 
                 if (key.startsWith("attr_")) {
-                    advancedElements.q(key.substring(5), entry.getValue().c());
+                    advancedElements.addProperty(key.substring(5), entry.getValue().getAsString());
                 } else {
-                    advancedElements.q(key, entry.getValue().c());
+                    advancedElements.addProperty(key, entry.getValue().getAsString());
                 }
             }
             return new Palette.ExtraParams(advancedElements, false);
@@ -576,7 +576,7 @@ public class PaletteTemplate {
         for (final Palette item : result.palettes) {
             // Blush textures are not registered for lookup.
             if (!SkuBeautyMode.FeatureType.BLUSH.toString().equals(type)) {
-                addSystemId(result, item.getTextureGuid(), type, skuType);
+                addSystemId(result, item.getTextureId(), type, skuType);
             }
         }
 
@@ -671,9 +671,9 @@ public class PaletteTemplate {
                 }
 
                 if (key.startsWith("attr_")) {
-                    advancedElements.q(key.substring(5), entry.getValue().c());
+                    advancedElements.addProperty(key.substring(5), entry.getValue().getAsString());
                 } else {
-                    advancedElements.q(key, entry.getValue().c());
+                    advancedElements.addProperty(key, entry.getValue().getAsString());
                 }
             }
             return new PatternPaletteInfo.ExtraParams(advancedElements, false);

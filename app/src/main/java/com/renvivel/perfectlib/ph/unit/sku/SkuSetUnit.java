@@ -33,7 +33,7 @@ public class SkuSetUnit {
     private static SkuEntity buildSkuEntity(SkuSetEntity skuSetEntity) {
         // Every SKU built here shares the fixed GUID "SKU_SET_SKU_ID", so the set is identified by
         // the product GUID, which carries the SKU set ID.
-        return SkuEntity.builder().skuGuid("SKU_SET_SKU_ID").productGuid(skuSetEntity.getSkuSetId()).name(skuSetEntity.getName()).extraInfo(skuSetEntity.getExtraInfo()).build();
+        return SkuEntity.newBuilder().skuGuid("SKU_SET_SKU_ID").productGuid(skuSetEntity.getSkuSetId()).name(skuSetEntity.getName()).extraInfo(skuSetEntity.getExtraInfo()).build();
     }
 
     public static Completable syncSkuSetsToDb() {
@@ -41,7 +41,7 @@ public class SkuSetUnit {
         // Fetches the full ID list, then syncs it with removeOtherSkuSets set to true, so sets
         // missing from the server list are dropped.
         return getSkuSetIdListFromServer().flatMap(SkuSetSyncFunction.getInstance())
-                .A()
+                .toObservable()
                 .s(QuerySkuSetEndAction.getInstance());
     }
 

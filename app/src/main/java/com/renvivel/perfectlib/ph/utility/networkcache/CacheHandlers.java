@@ -8,7 +8,7 @@ import com.renvivel.common.utility.CacheStrategies;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.MoreCollections;
 import com.renvivel.perfectlib.core.YMKDatabase;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookDao;
+import com.renvivel.perfectlib.core.database.ymk.look.LookDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
 import com.renvivel.perfectlib.ph.kernelctrl.networkmanager.task.JsonStringResult;
@@ -67,7 +67,7 @@ public final class CacheHandlers {
             // Parse errors and a null parse result both come back as a failed future; this method
             // never throws.
             try {
-                return Futures.h(Objects.requireNonNull((ShadeFinderResponse) gson.fromJson(data, type)));
+                return Futures.immediateFuture(Objects.requireNonNull((ShadeFinderResponse) gson.fromJson(data, type)));
             } catch (Throwable e) {
                 return Futures.immediateFailedFuture(e);
             }

@@ -54,7 +54,7 @@ public final class NetworkRequestFactories {
             RequestTask.Builder<SkuSetListResponse> task = new RequestTask.Builder<>(
                     SkuSetRequests.createProvider(),
                     SkuSetRequests.createConverter());
-            return cacheStrategy.execute(new CacheHandlers.DefaultResponseDataHandler(), fetch(task));
+            return cacheStrategy.request(new CacheHandlers.DefaultResponseDataHandler(), buildNetworkSingle(task));
         }
     }
 
@@ -76,7 +76,7 @@ public final class NetworkRequestFactories {
         @Override
         public Single<RequestTask.Response<SkuTreeResponse>> build() {
             RequestTask.Builder<SkuTreeResponse> task = RequestTasks.createSkuTask(skuId, extra);
-            return fetchResponse(task).H(Schedulers.io()).D(Schedulers.io());
+            return buildNetworkSingleWithResponseWrapper(task).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         }
     }
 
@@ -89,8 +89,8 @@ public final class NetworkRequestFactories {
 
         @Override
         public Single<ProductTypeResponse> build() {
-            return cacheStrategy.execute(DataHandlers.defaultHandler(),
-                    fetch(ProductRequests.createProductTypeTask(skuId)));
+            return cacheStrategy.request(DataHandlers.identity(),
+                    buildNetworkSingle(ProductRequests.createProductTypeTask(skuId)));
         }
     }
 
@@ -116,9 +116,9 @@ public final class NetworkRequestFactories {
 
         @Override
         public Single<List<MakeupItem>> build() {
-            return cacheStrategy.execute(
+            return cacheStrategy.request(
                     new CacheHandlers.MakeupItemMetadataHandler(keys, useLookTable),
-                    fetch(RequestTasks.createGuidsTask(keys)));
+                    buildNetworkSingle(RequestTasks.createGuidsTask(keys)));
         }
     }
 
@@ -126,7 +126,7 @@ public final class NetworkRequestFactories {
 
         @Override
         public Single<RequestTask.Response<ContentUrlsResponse>> build() {
-            return cacheStrategy.execute(DataHandlers.defaultHandler(), fetchResponse(SkincareRequestFactory.createContentUrlsBuilder()));
+            return cacheStrategy.request(DataHandlers.identity(), buildNetworkSingleWithResponseWrapper(SkincareRequestFactory.createContentUrlsBuilder()));
         }
     }
 
@@ -140,7 +140,7 @@ public final class NetworkRequestFactories {
 
         @Override
         public Single<RequestTask.Response<ProductPayloadResponse>> build() {
-            return cacheStrategy.execute(DataHandlers.defaultHandler(), fetchResponse(SkincareRequestFactory.createProductPayloadBuilder(keys)));
+            return cacheStrategy.request(DataHandlers.identity(), buildNetworkSingleWithResponseWrapper(SkincareRequestFactory.createProductPayloadBuilder(keys)));
         }
     }
 
@@ -151,7 +151,7 @@ public final class NetworkRequestFactories {
 
         @Override
         public Single<ShadeFinderResponse> build() {
-            return cacheStrategy.execute(new CacheHandlers.RecommendCacheStrategy(), fetch(ShadeFinderRequester.createBuilder()));
+            return cacheStrategy.request(new CacheHandlers.RecommendCacheStrategy(), buildNetworkSingle(ShadeFinderRequester.createBuilder()));
         }
     }
 
@@ -168,7 +168,7 @@ public final class NetworkRequestFactories {
 
         @Override
         public Single<ProductMappingResponse> build() {
-            return cacheStrategy.execute(new CacheHandlers.ProductMappingDataHandler(sdkId), fetch(ProductMappingRequester.createBuilder(sdkId)));
+            return cacheStrategy.request(new CacheHandlers.ProductMappingDataHandler(sdkId), buildNetworkSingle(ProductMappingRequester.createBuilder(sdkId)));
         }
     }
 
@@ -186,7 +186,7 @@ public final class NetworkRequestFactories {
         @Override
         public Single<TemplateConverter.TemplateResponse> build() {
             RequestTask.Builder<TemplateConverter.TemplateResponse> task = RequestTasks.createIdsTask(keys);
-            return fetch(task);
+            return buildNetworkSingle(task);
         }
     }
 
@@ -205,7 +205,7 @@ public final class NetworkRequestFactories {
         @Override
         public Single<SkusByGuidResponse> build() {
             RequestTask.Builder<SkusByGuidResponse> task = RequestTasks.createPagedGuidsTask(skuIds, page);
-            return cacheStrategy.execute(DataHandlers.defaultHandler(), fetch(task));
+            return cacheStrategy.request(DataHandlers.identity(), buildNetworkSingle(task));
         }
     }
 
@@ -228,10 +228,10 @@ public final class NetworkRequestFactories {
 
             // The cache write happens as a side effect while the response still passes through
             // unchanged to the subscriber.
-            return fetchResponse(task)
-                    .H(Schedulers.io())
-                    .D(Schedulers.io())
-                    .q(response -> {
+            return buildNetworkSingleWithResponseWrapper(task)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .doOnSuccess(response -> {
                         // Caches the look list unless refreshing or the server reported it unchanged (304).
                         if (!refresh && response.getStatusCode() != 304) {
                             // Replaces the shared look-list entry, whichever lookId was asked for.
@@ -252,7 +252,7 @@ public final class NetworkRequestFactories {
         @Override
         public Single<RequestTask.Response<NailLookResponse>> build() {
             RequestTask.Builder<NailLookResponse> task = NailLookTasks.createTask(nailLookId);
-            return cacheStrategy.execute(DataHandlers.defaultHandler(), fetchResponse(task));
+            return cacheStrategy.request(DataHandlers.identity(), buildNetworkSingleWithResponseWrapper(task));
         }
     }
 
@@ -279,7 +279,7 @@ public final class NetworkRequestFactories {
             RequestTask.Builder<SkuSetCatalogResponse> task = new RequestTask.Builder<>(
                     FilteredSkuRequests.createProvider(ids, refresh, listType),
                     FilteredSkuRequests.createConverter());
-            return cacheStrategy.execute(DataHandlers.defaultHandler(), fetch(task));
+            return cacheStrategy.request(DataHandlers.identity(), buildNetworkSingle(task));
         }
     }
 
@@ -299,7 +299,7 @@ public final class NetworkRequestFactories {
         public Single<RequestTask.Response<TaggingResponse>> build() {
 
             RequestTask.Builder<TaggingResponse> task = TaggingRequests.createTask(tagType, tagValue);
-            return cacheStrategy.execute(DataHandlers.defaultHandler(), fetchResponse(task));
+            return cacheStrategy.request(DataHandlers.identity(), buildNetworkSingleWithResponseWrapper(task));
         }
     }
 
@@ -313,7 +313,7 @@ public final class NetworkRequestFactories {
         @Override
         public Single<RequestTask.Response<ConditionalInfoResponse>> build() {
             RequestTask.Builder<ConditionalInfoResponse> task = ConditionalInfoTasks.createTask(keys);
-            return cacheStrategy.execute(DataHandlers.defaultHandler(), fetchResponse(task));
+            return cacheStrategy.request(DataHandlers.identity(), buildNetworkSingleWithResponseWrapper(task));
         }
     }
 
@@ -329,8 +329,8 @@ public final class NetworkRequestFactories {
 
         @Override
         public Single<GetProductGuidBySkuGuidResponse> build() {
-            return cacheStrategy.execute(DataHandlers.defaultHandler(),
-                    fetch(SkuItemGuidsRequests.createSkuItemGuidsTask(skuIds)));
+            return cacheStrategy.request(DataHandlers.identity(),
+                    buildNetworkSingle(SkuItemGuidsRequests.createSkuItemGuidsTask(skuIds)));
         }
     }
 
@@ -346,8 +346,8 @@ public final class NetworkRequestFactories {
 
         @Override
         public Single<ProductMasksResponse> build() {
-            return cacheStrategy.execute(DataHandlers.defaultHandler(),
-                    fetch(ProductRequests.createProductGuidsTask(skuIds)));
+            return cacheStrategy.request(DataHandlers.identity(),
+                    buildNetworkSingle(ProductRequests.createProductGuidsTask(skuIds)));
         }
     }
 }

@@ -53,7 +53,7 @@ public final class DownloadFolderHelper
      */
     public static String getBaseDir()
     {
-        return isExternalStorage() ? Globals.getExternalRootPath() : Globals.getInternalRootPath();
+        return isExternalStorage() ? Globals.getExternalFilesDirPath() : Globals.getFilesDirPath();
     }
 
     public static String getDownloadFolderPath(DownloadMetadata metadata)

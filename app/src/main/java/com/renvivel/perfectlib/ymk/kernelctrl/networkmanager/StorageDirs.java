@@ -17,7 +17,7 @@ public enum StorageDirs
      * Always the internal root while useExternalStorage returns false.
      */
     public static String getStorageRoot() {
-        return useExternalStorage() ? Globals.getExternalRootPath() : Globals.getInternalRootPath();
+        return useExternalStorage() ? Globals.getExternalFilesDirPath() : Globals.getFilesDirPath();
     }
 
 

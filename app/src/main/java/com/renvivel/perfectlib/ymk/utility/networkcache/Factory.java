@@ -110,7 +110,7 @@ public final class Factory {
         }
 
         @Override
-        public Single<RequestTask.Response<String>> toSingle() {
+        public Single<RequestTask.Response<String>> build() {
             final RequestTask.Builder<String> builder = new RequestTask.Builder<>(new HttpRequestProvider() {
                 @Override
                 public HttpRequest get() {
@@ -129,7 +129,7 @@ public final class Factory {
      */
     public static final class GetSdkInitSettingTaskBuilder extends Builder<RequestTask.Response<String>> {
         @Override
-        public Single<RequestTask.Response<String>> toSingle() {
+        public Single<RequestTask.Response<String>> build() {
             // Each toSingle call builds a fresh init-setting task.
             return cacheStrategy.request(DataHandlers.<RequestTask.Response<String>>identity(), buildNetworkSingleWithResponseWrapper(InitSettingRequests.createStringTask()));
         }

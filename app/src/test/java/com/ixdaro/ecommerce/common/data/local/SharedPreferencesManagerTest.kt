@@ -56,4 +56,30 @@ class SharedPreferencesManagerTest {
         assertEquals("Awaiting payment",
             prefs.getStringWithPlaceholders("orderPending", com.ixdaro.ecommerce.R.string.order_status_pending, "what" to "payment"))
     }
+
+    @Test
+    fun photoLikesToggleAndLogoutDropsOnlyThem() {
+        val prefs = SharedPreferencesManager(context, Gson())
+        prefs.setString("makeupHotline", "1800-000")
+        prefs.togglePhotoSlurpLike("p1")
+        prefs.togglePhotoSlurpLike("p2")
+        prefs.togglePhotoSlurpLike("p2")
+        assertTrue(prefs.isPhotoSlurpLiked("p1"))
+        assertFalse(prefs.isPhotoSlurpLiked("p2"))
+
+        prefs.setCheckLogin(true)
+        prefs.setInviteCode("INV1")
+        prefs.setReloadUserVersion(3)
+        prefs.clearPhotoSlurpLikes()
+        prefs.setCheckLogin(false)
+        prefs.setInviteCode(null)
+        prefs.setReloadUserVersion(0)
+
+        val reopened = SharedPreferencesManager(context, Gson())
+        assertFalse(reopened.isPhotoSlurpLiked("p1"))
+        assertFalse(reopened.checkLogin)
+        assertNull(reopened.getInviteCode())
+        assertEquals(0, reopened.reloadUserVersion)
+        assertEquals("1800-000", reopened.getStringOrDefault("makeupHotline", ""))
+    }
 }

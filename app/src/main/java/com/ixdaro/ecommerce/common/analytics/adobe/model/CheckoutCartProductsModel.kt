@@ -22,7 +22,18 @@ data class CheckoutCartProductsModel(
     val gwp: String = "",
     val category: String = "",
     val subCategory: String = "",
-    val cartStockStatus: Boolean = true
+    val cartStockStatus: Boolean = true,
+    val isCartValuelessThan: String = "",
+    val orderCurrencyCodeProduct: String = "",
+    val isCartHigherThan: Boolean = false,
+    val giftWrap: String = "",
+    val codCharges: String = "",
+    val prepaidOrderValue: Boolean = true,
+    val priceRedemption: String = "",
+    val merchantId: String = "",
+    val totalQuantity1: String = "",
+    val paidQuantity: String = "",
+    val totalQuantity: String = ""
 ) : Serializable {
     companion object {
         /**
@@ -53,7 +64,7 @@ data class CheckoutCartProductsModel(
                         }
                     }
                 }
-                cart.comboProducts?.let {
+                cart.extraProducts?.let {
                     if (it.isNotEmpty()) {
                         for (nnProduct in it) {
                             string += buildV2ProductString(nnProduct, true, false)
@@ -69,7 +80,7 @@ data class CheckoutCartProductsModel(
                     }
                 }
 
-                cart.bundleProducts?.let {
+                cart.addOnProducts?.let {
                     if (it.isNotEmpty()) {
                         for (nnProduct in it) {
                             string += buildV2ProductString(nnProduct, true, false)

@@ -196,7 +196,7 @@ class GiftCardBottomsheetFragment : BaseBottomSheetDialogFragment(), AppliedGift
             addGiftCard.etxtGiftCardPin.addTextChangedListener(GiftCardBottomsheetFragmentClosure2(addGiftCard))
             addGiftCard.redeemText.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) {
-                    context?.let { ctx -> ctx.hideKeyboard(v) }
+                    context?.let { ctx -> hideKeyboard(ctx, v) }
                     // The pin is trimmed of outer spaces before it is sent, and the number is
                     // taken from the field's cardNumber.
                     giftCardViewModel.applyGiftCard(addGiftCard.etxtGiftCardNumber.text.filter { it.isDigit() }.toString(), addGiftCard.etxtGiftCardPin.text.toString().trim())

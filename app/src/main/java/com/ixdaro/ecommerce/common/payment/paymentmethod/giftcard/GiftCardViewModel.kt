@@ -197,7 +197,7 @@ class GiftCardViewModel @Inject constructor(
                                 }, { t ->
                                     mutableResult.postValue(
                                             Result.error(
-                                                    NetworkUtil.getNWErrorMsg(t)
+                                                    NetworkUtil.getErrorMessage(t)
                                             )
                                     )
                                 })
@@ -234,7 +234,7 @@ class GiftCardViewModel @Inject constructor(
          * with the card total converted from paise.
          */
         fun isTotalCoveredByGiftCards(mPrefs: SharedPreferencesManager) =
-                !(mPrefs.shoppingCartMaster?.cart?.hasBinSeries() ?: false) &&
+                !(mPrefs.shoppingCartMaster?.cartData?.hasBinSeries() ?: false) &&
                     mPrefs.shoppingCartMaster.calculateMasterNetPayable(mPrefs) == IxdaRoUtility.paiseToRupees(usedGiftCards().totalGiftCardAmount())
 
         /**

@@ -74,7 +74,7 @@ class NetBankingListAdapter(
             }
             binding.tvAppName.text = data.name
             bestOffer?.findNetBankingOffer(data.code.toString())?.let {
-                showSaveAmount(sharedPreferencesManager, it.value.toString())
+                showSaveAmount(sharedPreferencesManager, it.discountAmount.toString())
             } ?: hideSaveAmount()
             if (selectedPosition == this.bindingAdapterPosition) {
                 binding.rbUPIApp.buttonTintList = ColorStateList.valueOf(

@@ -21,7 +21,7 @@ import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.databinding.LayoutUpiItemBinding
 import com.ixdaro.ecommerce.v2.cart.models.BestOffer
 import com.ixdaro.ecommerce.v2.cart.models.UpiOffer
-import com.ixdaro.ecommerce.v2.cart.models.getCartTotal
+import com.ixdaro.ecommerce.v2.cart.models.calculateCartTotal
 
 /**
  * Assumes the last entry is the manual VPA entry row, since the error refresh and isLastSelected
@@ -54,7 +54,7 @@ class UpiAdapter(
      * Evaluated once at construction; later cart changes do not update this fallback amount.
      */
     val totalAmount = IxdaRoUtility.formatPriceRaw(
-        getCartTotal(
+        calculateCartTotal(
             mPrefs.getShoppingCartMaster(),
             mPrefs,
             true,

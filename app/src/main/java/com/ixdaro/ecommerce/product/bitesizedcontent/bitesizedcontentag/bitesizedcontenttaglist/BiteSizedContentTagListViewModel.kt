@@ -2,7 +2,7 @@ package com.ixdaro.ecommerce.product.bitesizedcontent.bitesizedcontentag.bitesiz
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
@@ -26,7 +26,9 @@ class BiteSizedContentTagListViewModel @Inject constructor(private val repositor
      * Starts as a pair of nulls, so observers get a value before any progress is reported.
      */
     private val loadingState: MutableLiveData<Pair<Int?, Boolean?>> by lazy { MutableLiveData<Pair<Int?, Boolean?>>(Pair(null, null)) }
-    fun getLoadingState(): LiveData<Pair<Int?, Boolean?>> = loadingState
+    /** The page being loaded and whether a load is running (not the base screen's loading view state). */
+    val pageLoadingState: LiveData<Pair<Int?, Boolean?>>
+        get() = loadingState
     private val tagNameSource = MutableLiveData<String>()
     val tagName: MutableLiveData<String> = tagNameSource
     private val pageIndexSource = MutableLiveData<Int>()
@@ -38,7 +40,7 @@ class BiteSizedContentTagListViewModel @Inject constructor(private val repositor
      * fresh paged list and drops the previous one.
      */
     val pagedTagList: LiveData<PagedList<BiteSizedContentTagListDataResponse>> =
-        Transformations.switchMap(tagName) {
+        tagName.switchMap {
             if (it == null) {
                 AbsentLiveData.create()
             } else {
@@ -76,12 +78,12 @@ class BiteSizedContentTagListViewModel @Inject constructor(private val repositor
                         BiteSizedContentTagListRequest(
                             limit = 10,
                             skip = pagedTagList.value?.size ?: 0,
-                            whereRequest = BiteSizedContentTagListWhereRequest(
-                                tagName = nullIfBlank(
+                            where = BiteSizedContentTagListWhereRequest(
+                                tag = nullIfBlank(
                                     tagName.value
                                 )
                             ),
-                            orderByList = listOf("createdAt DESC")
+                            order = listOf("createdAt DESC")
                         ),
                         repository,
                         viewModelScope,

@@ -182,7 +182,7 @@ class DashboardFragment : BaseFragmentCustomer(), DashboardContract.DashboardVie
 
     private fun createPresenter() {
         // Replaces any earlier presenter; the old one is not disposed here.
-        presenter = DashboardPresenterImpl(currentChild, this, v2RemoteDataStore,sharedPreferenceManager)
+        presenter = DashboardPresenterImpl(currentChild, this, v2RemoteDataStore,sharedPreferencesManager)
         presenter.loadRewardPoints()
     }
 
@@ -263,7 +263,7 @@ class DashboardFragment : BaseFragmentCustomer(), DashboardContract.DashboardVie
         binding?.rewardPointsView?.run {
             // Points are formatted as a whole number, while the network count is shown as a plain
             // integer string.
-            setTitle(IxdaRoUtility.formatWholeNumber(rewardPoints))
+            setTitle(IxdaRoUtility.formatWholeNumber(rewardPoints.toDouble()))
         }
         binding?.myNetworkView?.run {
             setTitle(myNetwork.toString())

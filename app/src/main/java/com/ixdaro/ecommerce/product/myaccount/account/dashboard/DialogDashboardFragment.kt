@@ -81,7 +81,7 @@ class DialogDashboardFragment: BaseDialogFragment() {
             binding?.tvTitle?.text = title
             binding?.tvDescription?.text = description
             // Overwrites the plain description set just above with its HTML-rendered form.
-            CustomHtmlTextView.setTextViewHTML(description, binding!!.tvDescription)
+            CustomHtmlTextView.setHtml(description, binding!!.tvDescription)
         }
     }
 }

@@ -51,7 +51,7 @@ class LevelFragment : BaseFragmentCustomer() {
         // A commission level that is not a valid integer string makes toInt throw here.
         val glammColor = details?.commissionLevel?.let { getLevelColor(it.toInt()) }
         binding?.run {
-            CustomHtmlTextView.setTextViewHTML(details?.description ?: "", tvDescription)
+            CustomHtmlTextView.setHtml(details?.description ?: "", descriptionText)
             aboutText.text = details?.level ?: ""
             // With no commission level the text and bar keep their layout colours.
             if (glammColor != null) {

@@ -50,15 +50,15 @@ class MyNetworkPresenterImpl(
                         mView.hideProgress()
                         // When the response has no circles, nothing is shown after hiding
                         // progress: neither list nor referral info is updated.
-                        jsonElement.data?.circles?.also {
+                        jsonElement.data?.glammCircleResponse?.also {
 
                             if (isDirect) {
                                 mView.showMoreReferrals(
                                         true,
-                                        convertToReferralDetails(jsonElement.data?.circles)
+                                        convertToReferralDetails(jsonElement.data?.glammCircleResponse)
                                 )
                             } else {
-                                Logger.d("Glamm Circle Data ${jsonElement.data?.circles}")
+                                Logger.d("Glamm Circle Data ${jsonElement.data?.glammCircleResponse}")
                                 // Referral code and share URL fall back to empty strings when the
                                 // stored user or the field is null.
                                 mView.showReferralCode(
@@ -70,7 +70,7 @@ class MyNetworkPresenterImpl(
                                 mView.showMessage("")
                                 mView.showReferrals(
                                         true,
-                                        convertToReferralDetails(jsonElement.data?.circles)
+                                        convertToReferralDetails(jsonElement.data?.glammCircleResponse)
                                 )
                             }
                         }

@@ -30,8 +30,8 @@ class MyNetworkReferralAdapter(private val direct: Boolean,
                 val referralDetail = referralDetails[position - 1]
                 holder as MemberItemViewHolder
                 with(holder.binding) {
-                    this.column1Text?.text = referralDetail.name
-                    this.column2Text?.text = referralDetail.level
+                    this.tvColumn1?.text = referralDetail.name
+                    this.tvColumn2?.text = referralDetail.level
                 }
             }
         }
@@ -65,9 +65,9 @@ class MyNetworkReferralAdapter(private val direct: Boolean,
                 // The same adapter serves both lists; the direct flag given at construction picks
                 // the header title.
                 if (direct) {
-                    headerText.text = root.context.getString(R.string.my_direct_referrals)
+                    tvHeader.text = root.context.getString(R.string.my_direct_referrals)
                 } else {
-                    headerText.text = root.context.getString(R.string.my_indirect_referrals)
+                    tvHeader.text = root.context.getString(R.string.my_indirect_referrals)
                 }
             }
         }

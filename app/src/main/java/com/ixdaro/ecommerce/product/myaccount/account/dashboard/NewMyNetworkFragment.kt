@@ -147,7 +147,7 @@ class NewMyNetworkFragment : BaseFragmentCustomer(), DashboardContract.MyNetwork
            // Extra bottom padding is applied only when this fragment sits inside a visible
            // DashboardFragment, keeping the last rows clear of content the dashboard draws over
            // them.
-           if(parentFragment is DashboardFragment && App.isFragmentVisible(DashboardFragment::class.java.simpleName)){
+           if(parentFragment is DashboardFragment && App.visibleFragments?.contains(DashboardFragment::class.java.simpleName) == true){
                val contentPadding = resources.getDimension(R.dimen._40sdp).toInt()
                it.mainView.setPadding(it.mainView.paddingLeft, it.mainView.paddingTop, it.mainView.paddingRight, contentPadding)
            }
@@ -194,7 +194,7 @@ class NewMyNetworkFragment : BaseFragmentCustomer(), DashboardContract.MyNetwork
                 dataValue = ShareBottomSheetConfig(
                     shareMessage = shareMessage ?: "",
                     shareName = "Referral Link",
-                    shareUrl = sharedPreferencesManager.getGlammInsiderInfoResponse()?.shareUrl
+                    shareUrl = sharedPreferencesManager.getUser()?.getShareUrl()
                         ?: "",
                     screenName = "GlammInsider Dashboard"
                 )
@@ -234,7 +234,7 @@ class NewMyNetworkFragment : BaseFragmentCustomer(), DashboardContract.MyNetwork
 
     override fun showReferralCode(referCode: String, shareUrl: String) {
         referrerName =
-            sharedPreferencesManager.getGlammInsiderInfoResponse()?.shareUrl
+            sharedPreferencesManager.getUser()?.getShareUrl()
         binding?.let {
             it.itemDashboardShare.referalCodeText.text = referCode
             // The link text shows the stored insider shareUrl, not the shareUrl parameter passed
@@ -245,7 +245,7 @@ class NewMyNetworkFragment : BaseFragmentCustomer(), DashboardContract.MyNetwork
     }
 
     override fun onReferralCodeLoaded(referralCode: String) {
-        val shareUrl = sharedPreferencesManager.getGlammInsiderInfoResponse()?.shareUrl
+        val shareUrl = sharedPreferencesManager.getUser()?.getShareUrl()
         // The message is built once; later referral code loads keep the first message.
         if (shareMessage == null) {
             if (sharedPreferencesManager.getString(

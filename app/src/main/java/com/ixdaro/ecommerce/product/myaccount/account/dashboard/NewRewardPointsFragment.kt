@@ -329,7 +329,7 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
             setupViews()
             // With a preloaded response the first page is shown straight away; otherwise the
             // LIFETIME page at pageNumber 0 is requested without appending.
-            rewardPointsResponse?.dataPoint?.walletTransactionsResponses?.let { res ->
+            rewardPointsResponse?.data?.walletTransactionsResponses?.let { res ->
                 onWalletTransactionsLoaded(res)
             } ?: kotlin.run {
                 rewardLevelViewOption = DashboardContract.RewardLevelViewOption.LIFETIME
@@ -368,8 +368,8 @@ class NewRewardPointsFragment : BaseFragmentCustomer(), DashboardContract.Reward
 
             // Extra bottom padding is added only when the fragment is nested in a
             // DashboardFragment and that screen is registered with App.
-            if (parentFragment is DashboardFragment && App.containsScreen(DashboardFragment::class.java.simpleName)) {
-                it.mainLayout.updatePadding(
+            if (parentFragment is DashboardFragment && App.visibleFragments?.contains(DashboardFragment::class.java.simpleName) == true) {
+                (it.scrollView.getChildAt(0) as? ViewGroup)?.updatePadding(
                     bottom = resources.getDimension(R.dimen._40sdp).toInt()
                 )
             }

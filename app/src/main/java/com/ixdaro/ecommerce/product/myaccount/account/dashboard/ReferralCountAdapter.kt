@@ -21,13 +21,13 @@ class ReferralCountAdapter(
         androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
 
         fun bind(referralCount: ReferralCount) {
-            binding.labelText.text = referralCount.level
-            binding.countText.text = referralCount.count
-            binding.knowMoreText.text = prefs.getStringResolved(
+            binding.tvLabel.text = referralCount.level
+            binding.tvCount.text = referralCount.count
+            binding.tvKnowMore.text = prefs.getStringResolved(
                 "knowMore",
                 R.string.know_more
             )
-            binding.knowMoreText.setOnClickListener {
+            binding.tvKnowMore.setOnClickListener {
                 // The item is looked up by its current adapter position at click time, not the
                 // item it was bound with, so it follows later list changes.
                 referralCounts?.get(adapterPosition)?.run {

@@ -75,7 +75,7 @@ class RewardLevelPresenterImpl(
 
             if (levelResponse?.data != null &&
                     levelResponse?.data?.currentMonth != null ) {
-                var monthlyPoints = levelResponse?.data?.currentMonth?.personal?.sales ?: 0
+                var monthlyPoints = levelResponse?.data?.currentMonth?.personal?.total ?: 0
                 // Progress is skipped when levelDetails is empty or the current level is null,
                 // even if monthly data exists.
                 if (levelResponse?.data?.levelDetails?.isNotEmpty() == true &&

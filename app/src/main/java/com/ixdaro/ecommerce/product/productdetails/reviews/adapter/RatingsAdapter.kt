@@ -32,10 +32,10 @@ class RatingsAdapter(
         if (this.ratingResponse == null) {
             binding.root.visibility = View.GONE
         } else {
-            binding.tvAverageRating.text = ratingResponse!!.averageRating.toString()
-            binding.ratingProduct.rating = ratingResponse!!.averageRating
+            binding.tvAverageRating.text = ratingResponse!!.avgRating.toString()
+            binding.ratingProduct.rating = ratingResponse!!.avgRating
             binding.tvNoOfRatings.text = mPrefs.getStringWithSpans("pdpBasedOnRating", R.string.lbl_based_on_rating,
-                    "ratingCount" to Pair(ratingResponse!!.ratingCount, false))
+                    "ratingCount" to Pair(ratingResponse!!.totalCount.toString(), false))
             binding.tvAllReviews.text = mPrefs.getStringResolved("allReviews", R.string.all_reviews)
             binding.tvFilter.text = mPrefs.getStringResolved("filter", R.string.filter)
             binding.tvNoReviews.text = mPrefs.getStringResolved("pdpNoReviews", R.string.lbl_no_reviews)
@@ -45,7 +45,7 @@ class RatingsAdapter(
             // Cleared on every bind so a rebind does not stack a second set of sub-rating rows
             // onto the recycled layout.
             binding.llSubRatings.removeAllViews()
-            ratingResponse!!.subRatings?.let {
+            ratingResponse!!.subRating?.let {
                 var noOfVotes = 0.0
                 val lp = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

@@ -39,7 +39,7 @@ class ProductReviewsParentViewModel @Inject constructor(
     /** Uploads one image; null when the upload fails (the error goes to handleErrorWithFlow). */
     suspend fun uploadImage(file: File, productTag: String): ProfilePictureUploadResponse? =
         suspendCoroutine { continuation ->
-            addDisposable(v2RemoteDataStore.uploadImage(file, productTag)
+            addDisposable(v2RemoteDataStore.uploadProfilePicture(file, productTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixdaro.android.shared.utility.ExceptionLogger
 import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
-import com.ixdaro.ecommerce.common.utility.getFileFromUri
+import com.ixdaro.ecommerce.common.utility.getFileFromUriViaBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ internal suspend fun uploadPostImagesCoroutine(viewModel: ProductReviewsParentVi
         val imageUrls = arrayListOf<String>()
         // Images upload one at a time in URI order, so imageUrls follows the same order.
         viewModel.getImageUris().forEach {
-            val file = getFileFromUri(it, context)
+            val file = getFileFromUriViaBitmap(it, context)
             // A null response still adds an empty string, so the list size always matches the URI
             // count.
             val imageUrl = viewModel.uploadImage(file, productTag)?.original ?: ""

@@ -56,6 +56,8 @@ class WriteReviewViewModel(
     private var subCategory = ""
     private var brand = ""
     private var product = ProductResponse()
+    // The reviewed product's tag (its shades share it), as the write-review screen was opened with.
+    var productTag: String = ""
 
     init {
         // Injection must run before the repository is built, because v2RemoteDataStore is a
@@ -70,7 +72,8 @@ class WriteReviewViewModel(
      */
     private suspend fun getImageUrlFromServer(file: File, model: String?): ProfilePictureUploadResponse? =
             suspendCoroutine { continuation ->
-                addDisposable(v2RemoteDataStore.uploadImage(file, model)
+                // The app's one image upload (the uploadImageEndpoint), which profile pictures use too.
+                addDisposable(v2RemoteDataStore.uploadProfilePicture(file, model)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe({ response ->
@@ -84,9 +87,12 @@ class WriteReviewViewModel(
 
             }
 
+    /** Uploads one review image and gives its upload response (null when the upload failed). */
+    suspend fun uploadImage(file: File, model: String?): ProfilePictureUploadResponse? = getImageUrlFromServer(file, model)
+
     private fun submitReview(response: ProductReviewsResponse) {
         submitReviewResult.postValue(Result.loading())
-        v2RemoteDataStore.postReview(response)
+        v2RemoteDataStore.postProductReviews(response)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<BaseResponse> {
@@ -232,7 +238,7 @@ class WriteReviewViewModel(
                         context.contentResolver.openInputStream(it)?.use { input ->
                             file.outputStream().use { output -> input.copyTo(output) }
                         }
-                        this@WriteReviewViewModel.getImageUrlFromServer(file, priceValue)?.url?.let { url ->
+                        this@WriteReviewViewModel.getImageUrlFromServer(file, priceValue)?.original?.let { url ->
                             attachmentsUrl.add(url)
                         }
                     }

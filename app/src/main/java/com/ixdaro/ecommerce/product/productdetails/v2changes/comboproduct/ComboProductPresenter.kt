@@ -69,7 +69,7 @@ class ComboProductPresenter @Inject constructor(
             // A combo is kept only when the relational map has data for its other product id.
             // Otherwise it is skipped, so the result can be shorter than productResponse.products.
             relationalDataMap?.get(getFirstOtherProductId(productData, selectedProductId))?.let { otherProductData ->
-                val cmsItem = otherProductData.cmsItems?.firstOrNull()?.content
+                val cmsItem = otherProductData.cms?.firstOrNull()?.content
 
                 val comboProductData = ComboProductDataResponse(
                     getFirstOtherProductId(productData, selectedProductId),

@@ -79,9 +79,9 @@ class ComboProductSlider : BaseFragmentCustomer(), ComboProductContract.View,
         super.onDataRefresh()
         binding?.apply {
             parentProductLayout.visibility = View.GONE
-            rvComboProduct.visibility = View.GONE
+            comboProductRecycler.visibility = View.GONE
             plusIcon.visibility = View.GONE
-            btnAddToBag.visibility = View.GONE
+            addToBagButton.visibility = View.GONE
             comboOfferedPriceText.visibility = View.GONE
             comboMrpText.visibility = View.GONE
         }
@@ -96,7 +96,7 @@ class ComboProductSlider : BaseFragmentCustomer(), ComboProductContract.View,
             if (comboProducts.isNotEmpty()) {
                 this@ComboProductSlider.currentComboProduct = comboProducts[position]
                 Logger.d("current combo product id ${currentComboProduct!!.comboId}")
-                btnAddToBag.visibility = View.VISIBLE
+                addToBagButton.visibility = View.VISIBLE
                 // Only one price is shown when the offer is null, zero or equal to the price. For
                 // example, price 1000 with offer 800 shows both values, while 1000 with 1000 shows
                 // one.
@@ -205,20 +205,20 @@ class ComboProductSlider : BaseFragmentCustomer(), ComboProductContract.View,
         binding?.apply {
             val headerText = requireArguments().getString(HEADER_TEXT_KEY)
             // The header argument may carry HTML markup.
-            this.headerText.text = IxdaRoUtility.displayAsHTML(headerText)
-            btnAddToBag.setDebouncedClickListener {
+            this.headerText.text = IxdaRoUtility.fromHtmlSafe(headerText)
+            addToBagButton.setDebouncedClickListener {
                 // Taps are ignored until a combo is current.
                 currentComboProduct?.let {
                     mPresenter.addComboProductToCart(it,vendorCode)
                 }
             }
 
-            rvComboProduct.adapter = mAdapter
-            rvComboProduct.layoutManager = linearLayoutManager
-            mAdapter.onAttachedToRecyclerView(rvComboProduct)
+            comboProductRecycler.adapter = mAdapter
+            comboProductRecycler.layoutManager = linearLayoutManager
+            mAdapter.onAttachedToRecyclerView(comboProductRecycler)
             // Aligns items to the start edge and reports each snap change while scrolling to
             // onSnapPositionChanged.
-            rvComboProduct.attachSnapHelper(StartSnapHelper(), SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this@ComboProductSlider)
+            comboProductRecycler.attachSnapHelper(StartSnapHelper(), SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this@ComboProductSlider)
 
             productId?.let {
                 mPresenter.fetchComboProducts(it,vendorCode)
@@ -234,13 +234,13 @@ class ComboProductSlider : BaseFragmentCustomer(), ComboProductContract.View,
         binding?.apply {
             parentProductLayout.visibility = View.VISIBLE
             plusIcon.visibility = View.VISIBLE
-            rvComboProduct.visibility = View.VISIBLE
+            comboProductRecycler.visibility = View.VISIBLE
             comboOfferedPriceText.visibility = View.VISIBLE
             comboMrpText.visibility = View.VISIBLE
             parentProductName.text = productName
-            CustomHtmlTextView.setHtml(productDescription, tvParentProductDescription)
-            btnAddToBag.text = getPreferenceString("add2ProdToBag", R.string.add_2_products_to_bag)
-            btnAddToBag.visibility = View.VISIBLE
+            CustomHtmlTextView.setHtml(productDescription, parentProductDescription)
+            addToBagButton.text = getPreferenceString("add2ProdToBag", R.string.add_2_products_to_bag)
+            addToBagButton.visibility = View.VISIBLE
             comboProducts = comboProductsList
             currentComboProduct = comboProductsList.firstOrNull()
             // Same single-or-double price rule as onSnapPositionChanged, applied to the first

@@ -21,7 +21,7 @@ import com.ixdaro.ecommerce.common.BaseBottomSheetDialogFragment
 import com.ixdaro.ecommerce.common.analytics.adobe.AdobeAnalytics
 import com.ixdaro.ecommerce.common.analytics.adobe.model.CheckoutCartProductsModel
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.customview.strikeThrough
+import com.ixdaro.ecommerce.common.utility.strikeThrough
 import com.ixdaro.ecommerce.common.utility.GridDividerItemDecoration
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
@@ -200,21 +200,21 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
 
     private fun setupRecyclerView() {
         binding?.let { bindingLet ->
-            bindingLet.recyclerView.layoutManager =
+            bindingLet.rvShadeFirst.layoutManager =
                 GridLayoutManager(context, 6)
             val divider = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.divider_vertical_gridview_shade_selection_white
             )
-            bindingLet.recyclerView.addItemDecoration(
+            bindingLet.rvShadeFirst.addItemDecoration(
                 GridDividerItemDecoration(
                     divider!!,
                     divider,
                     6
                 )
             )
-            bindingLet.recyclerView.isNestedScrollingEnabled = false
-            bindingLet.recyclerView.setHasFixedSize(true)
+            bindingLet.rvShadeFirst.isNestedScrollingEnabled = false
+            bindingLet.rvShadeFirst.setHasFixedSize(true)
         }
     }
 
@@ -229,12 +229,12 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
                     AdobeAnalytics.trackGiftAddToBag(myResponse, it.sku)
                     facebookAnalytics.trackAddToBagProduct(
                         it,
-                        myResponse.subchildValue.orEmpty(),
+                        myResponse.getRelationalValue(CategoryType.SUBCHILD),
                         it.sku.orEmpty(),
                         sharedPreferencesManager
                     )
-                    callFirebaseEventForAddToBag(myResponse)
-                    callBranchEventForAddToBag(myResponse)
+                    sendFirebaseAddToBag(myResponse)
+                    sendBranchAddToBag(myResponse)
                     presenter.sendSnowplowProduct(it)
                 }
             }
@@ -247,11 +247,11 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
      */
     override fun hideFreeGiftLoader() {
         binding?.fourthLayout?.visibility = View.VISIBLE
-        binding?.progressLayout?.progressBar?.visibility = View.GONE
+        binding?.progressView?.progressBar?.visibility = View.GONE
     }
 
     override fun showFreeGiftLoader() {
-        binding?.progressLayout?.progressBar?.visibility = View.VISIBLE
+        binding?.progressView?.progressBar?.visibility = View.VISIBLE
     }
 
     override fun showCartUpdated(cart: CartMasterResponse) {
@@ -351,7 +351,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
             // was built from this same products list.
             val product = it[position]
             bindProduct(product)
-            binding?.secondText?.text = shadeName
+            binding?.tvSelectShade?.text = shadeName
             shadesAdapter?.notifyDataSetChanged()
         }
     }
@@ -361,7 +361,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
      */
     fun bindFreeProducts(freeProduct: ProductResponse) {
         freeProduct.products?.let {
-            binding?.secondText?.text = it.firstOrNull()?.cms?.firstOrNull()?.attributes?.shadeLabel ?: ""
+            binding?.tvSelectShade?.text = it.firstOrNull()?.cms?.firstOrNull()?.attributes?.shadeLabel ?: ""
             val product = it[0]
             bindProduct(product)
             if (shadesAdapter == null) {
@@ -373,23 +373,24 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
                     padding,
                     sharedPreferencesManager = sharedPreferencesManager
                 )
-                if (binding?.recyclerView?.adapter == null)
-                    binding?.recyclerView?.adapter = shadesAdapter
+                if (binding?.rvShadeFirst?.adapter == null)
+                    binding?.rvShadeFirst?.adapter = shadesAdapter
             }
         }
     }
 
     fun bindProduct(product: Product) {
         binding?.let { bindingLet ->
-            imageLoader.loadImageFromUrl(
+            imageLoader.loadImage(
                 product.assets.findImageUrl(ImageSize.Img200x200),
-                bindingLet.secondImage
+                bindingLet.ivFreeProduct
             )
-            bindingLet.fourthText.text = product.cms?.firstOrNull()?.content?.name ?: ""
-            bindingLet.sixthText.text = product.cms?.firstOrNull()?.content?.subtitle ?: ""
+            bindingLet.tvFreeProductName.text = product.cms?.firstOrNull()?.content?.name ?: ""
+            bindingLet.tvGiftDescription.text = product.cms?.firstOrNull()?.content?.subtitle ?: ""
             // A null price is shown as a formatted 0, struck through, since the gift is free.
-            bindingLet.tvFreeProductPrice.strikeThrough().text =
-                IxdaRoUtility.formatPrice(product.price ?: 0)
+            bindingLet.tvFreeProductPrice.text =
+                IxdaRoUtility.formatPricePaise(product.price ?: 0)
+            bindingLet.tvFreeProductPrice.strikeThrough()
         }
 
     }
@@ -439,24 +440,24 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
         binding?.let { bindingLet ->
             val data = IxdaRoUtility.getPdpOverrideOffer(gson, sharedPreferencesManager)
             if (!data.bannerImage.isNullOrBlank()) {
-                bindingLet.firstImage.visibility = View.VISIBLE
-                imageLoader.loadImageWithPlaceholder(data.bannerImage, bindingLet.firstImage)
+                bindingLet.imgOverridePWP.visibility = View.VISIBLE
+                imageLoader.loadImage(data.bannerImage, bindingLet.imgOverridePWP)
             } else {
-                bindingLet.firstImage.visibility = View.GONE
+                bindingLet.imgOverridePWP.visibility = View.GONE
             }
             if (!data.backgroundImage.isNullOrBlank()) {
-                imageLoader.loadImageWithPlaceholder(data.backgroundImage, bindingLet.thirdImage)
+                imageLoader.loadImage(data.backgroundImage, bindingLet.ivGiftBox)
             }
             // The banner and background images are still applied when there are no ids.
             if (freeProductIds.isNullOrEmpty()) {
                 return
             }
-            bindingLet.seventhText.text =
+            bindingLet.tvTitle.text =
                 getLocalizedString("yourFreeGift", R.string.your_free_gift)
-            bindingLet.firstText.text = getLocalizedString("withPurchase", R.string.with_this_purchase)
-            bindingLet.thirdText.text = getLocalizedString("free", R.string.free)
-            bindingLet.firstButton.text = getLocalizedString("noThanks", R.string.no_thanks)
-            bindingLet.secondButton.text = getLocalizedString("proceed", R.string.proceed)
+            bindingLet.tvDescription.text = getLocalizedString("withPurchase", R.string.with_this_purchase)
+            bindingLet.tvFree.text = getLocalizedString("free", R.string.free)
+            bindingLet.btnNoThanks.text = getLocalizedString("noThanks", R.string.no_thanks)
+            bindingLet.btnSelect.text = getLocalizedString("proceed", R.string.proceed)
             if (arguments.containsKey("FREE_PRODUCT_TYPE")) {
                 // Fetching starts before freeProductType is read from the arguments. Results come
                 // back through showFreeProduct, which reads that field.
@@ -471,7 +472,7 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
                         // A single id under SINGLE_PRODUCT needs no shade picker, so its layout is
                         // hidden.
                         if (it.isNotEmpty() && it.size == 1) {
-                            bindingLet.firstLayout.visibility = View.GONE
+                            bindingLet.clProductColorSelection.visibility = View.GONE
                         } else {
                             setupRecyclerView()
                         }
@@ -483,10 +484,10 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
             // Hides the add-to-bag section. configureBottomSheet reads the same key to decide
             // whether to lock the sheet open.
             if (arguments.containsKey("hide_add_to_bag") && arguments.getBoolean("hide_add_to_bag")) {
-                bindingLet.secondLayout.visibility = View.GONE
+                bindingLet.holderAddToBag.visibility = View.GONE
             }
             if (arguments.containsKey("DESCRIPTION")) {
-                bindingLet.firstText.text = getLocalizedString("withPurchase", R.string.with_this_purchase)
+                bindingLet.tvDescription.text = getLocalizedString("withPurchase", R.string.with_this_purchase)
             }
             if (arguments.containsKey("parentIdOfFreeProduct")) {
                 parentId = arguments.getString("parentIdOfFreeProduct")
@@ -506,10 +507,10 @@ class FreeGiftBottomSheet @Inject constructor() : BaseBottomSheetDialogFragment(
             ) {
                 presenter.resetFreeGiftFlag()
             }
-            bindingLet.firstButton.setOnClickListener {
+            bindingLet.btnNoThanks.setOnClickListener {
                 onNoThanksClick(it)
             }
-            bindingLet.secondButton.setOnClickListener {
+            bindingLet.btnSelect.setOnClickListener {
                 onProceedClick(it)
             }
         }

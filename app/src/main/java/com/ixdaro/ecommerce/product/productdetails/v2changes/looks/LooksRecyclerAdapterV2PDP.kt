@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.ixdaro.ecommerce.common.customview.setSafeClickListener
+import com.ixdaro.ecommerce.common.customview.setDebouncedClickListener
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.databinding.ItemProductDetailsLooksBinding
 import com.ixdaro.ecommerce.databinding.ItemWidgetHomeLooksBinding
@@ -69,32 +69,32 @@ class LooksRecyclerAdapterV2PDP(
     inner class LooksYouCanLikeBannerVH(private val binding: ItemWidgetHomeLooksBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindTo(lookDataResponse: LookDataResponse) = with(binding) {
-            root.setSafeClickListener {
+            root.setDebouncedClickListener {
                 // A click does nothing unless both the short-URL data and its slug are present.
-                lookDataResponse.getUrlShortner()?.let { cmsData ->
-                    cmsData.getSlug()?.let { slug ->
+                lookDataResponse.genericUrlShortner?.let { cmsData ->
+                    cmsData.slug?.let { slug ->
                         clickListener?.onLookClick(slug)
                     }
                 }
             }
             imageLoader.loadImageWithOption(
-                lookDataResponse.getImages().findImageUrl(ImageSize.Img600x600),
-                image,
+                lookDataResponse.assets.findImageUrl(ImageSize.Img600x600),
+                ivImage,
                 true
             )
-            description.text = lookDataResponse.getName()
+            tvDescription.text = lookDataResponse.cmsText
             // The banner title is always the look book name passed to the adapter, not the look's
             // own name.
-            title.text = lookBookName
+            tvTitle.text = lookBookName
         }
     }
 
     inner class LooksYouCanLikeGridVH(private val binding: ItemProductDetailsLooksBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindTo(lookDataResponse: LookDataResponse) = with(binding) {
-            root.setSafeClickListener {
-                lookDataResponse.getUrlShortner()?.let { cmsData ->
-                    cmsData.getSlug()?.let { slug ->
+            root.setDebouncedClickListener {
+                lookDataResponse.genericUrlShortner?.let { cmsData ->
+                    cmsData.slug?.let { slug ->
                         clickListener?.onLookClick(slug)
                     }
                 }
@@ -103,7 +103,7 @@ class LooksRecyclerAdapterV2PDP(
             // has no products.
             lookNameText.text = lookDataResponse.getProducts()?.firstOrNull()?.getContentData()?.getName()
             imageLoader.loadImageWithOption(
-                lookDataResponse.getImages().findImageUrl(ImageSize.Img200x200),
+                lookDataResponse.assets.findImageUrl(ImageSize.Img200x200),
                 looksImage,
                 true
             )

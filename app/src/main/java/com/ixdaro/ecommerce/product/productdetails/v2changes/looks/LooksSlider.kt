@@ -145,7 +145,7 @@ class LooksSlider : BaseFragmentCustomer(), LooksRecyclerAdapterV2PDP.OnLookClic
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerText?.let {
-            binding?.title?.text = IxdaRoUtility.fromHtml(it)
+            binding?.titleText?.text = IxdaRoUtility.fromHtmlSafe(it)
         }
         // Looks are fetched only when a version argument was supplied; without it the slider stays
         // empty.

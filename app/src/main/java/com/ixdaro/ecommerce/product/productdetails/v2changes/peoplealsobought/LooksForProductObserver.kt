@@ -22,15 +22,15 @@ class LooksForProductObserver : SingleObserver<LookbookMasterResponse> {
 
     override fun onSuccess(lookbookMasterResponse: LookbookMasterResponse) {
         Logger.d("Successfully fetched looks $lookbookMasterResponse")
-        val lookResponses = lookbookMasterResponse.data?.lookDataResponses
+        val lookResponses = lookbookMasterResponse.lookbookDataResponse?.lookDataResponses
         if (!lookResponses.isNullOrEmpty()) {
             var label = ""
             // A label is built only when exactly one look comes back; with two or more looks the
             // label stays an empty string.
             if (lookResponses.size == 1) {
                 label = presenter.getRelationalDataText(
-                    lookbookMasterResponse.data?.relationalData,
-                    lookResponses.firstOrNull()?.categoryId
+                    lookbookMasterResponse.lookbookDataResponse?.relationalData,
+                    lookResponses.firstOrNull()?.categoryId.orEmpty()
                 )
             }
             // On null data, an empty list or an error, widgetDisplay is left as it was.

@@ -26,14 +26,16 @@ public interface RecentlyViewedProductContract {
 
         void showProductMessage(@NotNull String message);
 
-        void showRecentlyViewed(@NotNull ProductResponse product);
+        /** The products are loading (the presenter calls it before each request). */
+        void showRecentlyViewed();
 
         void openRecentProduct(@NotNull Product product);
 
-        void showComboProduct(@NotNull ComboProductDataResponse combos);
+        /** The combo shown in a combo widget is to be added to the bag. */
+        void addComboProductToBag(@NotNull ComboProductDataResponse combos);
 
         /**
-         * combo may be null here, unlike showComboProduct, which requires one.
+         * combo may be null here, unlike addComboProductToBag, which requires one.
          */
         void showSelectedComboProduct(@Nullable ComboProductDataResponse combo);
 
@@ -42,6 +44,9 @@ public interface RecentlyViewedProductContract {
         void showEmptyRecentlyViewed();
 
         void addProductToCart(@NotNull Product product);
+
+        /** A cart request is running. */
+        void showLoading();
 
     }
 

@@ -40,7 +40,6 @@ import com.ixdaro.ecommerce.v2.product.models.ComboProductDataResponse
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
-import deeplink.processLinkData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -102,7 +101,7 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
             imageLoaderGlide,
             sharedPreferencesManager,
             this,
-            firebaseRemoteConfig.getSource(),
+            "People Also Bought",
             firebase,
             gson,
         )
@@ -111,11 +110,16 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
     private val photoslurpPDPAdapter = PhotoslurpPDPAdapter()
 
     var productId = ""
-    private var productSlug = ""
+    internal var productSlug = ""
     private var productSku = ""
     private var productCategory = ""
     private var productSubCategory = ""
     private var productResponses: List<ProductResponse> = listOf()
+
+    /** The recently viewed products read from the local database (see getRecentlyViewedProduct). */
+    internal fun setProductResponses(responses: List<ProductResponse>) {
+        productResponses = responses
+    }
     private var comboProductInteractor: ComboProductSlider.ComboProductInteractor? = null
     private var source = "NA"
 
@@ -221,7 +225,7 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
     override fun onDestroyView() {
         // The presenter is detached before the binding is cleared, so late presenter callbacks
         // reach no view, and binding?. calls elsewhere become no-ops once it is null.
-        mPresenter.detachView()
+        mPresenter.detach()
         binding = null
         super.onDestroyView()
     }
@@ -239,9 +243,9 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The list stays hidden until updateRecyclerView shows it for a non-empty widget list.
-        binding?.recyclerView?.visibility = View.GONE
+        binding?.rvRecentlyViewedItems?.visibility = View.GONE
         setupRecyclerView()
-        mPresenter.loadProductData(
+        mPresenter.setProduct(
             productId,
             productSlug,
             userDatabase,
@@ -250,24 +254,24 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
             productSubCategory,
             selectedProduct
         )
-        mPresenter.setProductBannerItems(productBannerItems)
-        // Clearing after loadProductData relies on that load filling widgetDisplays later rather
+        mPresenter.setBannerItems(productBannerItems)
+        // Clearing after setProduct relies on that load filling widgetDisplays later rather
         // than before this line; any widget added synchronously during the call would be lost
         // here.
         widgetDisplays.clear()
-        App.userResponseLiveData.observe(viewLifecycleOwner) {
-            onUserResponse(it)
+        App.userLiveData.observe(viewLifecycleOwner) {
+            it?.let { user -> onUserResponse(user) }
         }
     }
 
     private fun onUserResponse(response: UserResponse) {
     }
 
-    override fun shareContent(
-        slug: String?,
-        mediaUrl: String?,
+    override fun share(
         longUrl: String?,
+        mediaUrl: String?,
         shareMessage: String?,
+        slug: String?,
         type: String?
     ) {
         // A share happens only when slug and longUrl hold non-blank text and type is present.
@@ -294,27 +298,27 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
                 ""
             )
             (activity as? BaseActivityCustomer)?.baseShareViewModel?.share(
-                shareType = shareType,
-                shareObject = ShareObject(
+                shareType,
+                ShareObject(
                     shareType = shareType,
                     shareData = shareData,
                     bottomSheetConfig = ShareBottomSheetConfig(
-                        productSlug = slug,
-                        productLongUrl = longUrl,
-                        productName = shareMessage,
-                        imageUrl = mediaUrl,
-                        shopNowScreen = "Home"
+                        slug = slug,
+                        shareUrl = longUrl,
+                        shareName = shareMessage,
+                        imageUrlToLoad = mediaUrl,
+                        screenName = "Home"
                     )
                 )
             )
         }
     }
 
-    override fun onRoutineProductSelected(routineProduct: Product) {
-        pdpInteractor?.onRoutineProductSelected(routineProduct)
+    override fun openProductDetails(routineProduct: Product) {
+        pdpInteractor?.onProductSelected(routineProduct)
     }
 
-    override fun onFreeProductSelected(
+    override fun addFreeProductToCart(
         freeProductId: String,
         freeProductType: FreeProductType,
         offerText: String,
@@ -341,7 +345,7 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
      * the host is CheckoutActivity, that activity is finished after the new one is started, so
      * back does not return to checkout.
      */
-    override fun openProductDetails(slug: String) {
+    fun openProductDetails(slug: String) {
         activity?.let {
             it.startActivity(
                 com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity.createProductIntent(
@@ -358,16 +362,16 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
         }
     }
 
-    override fun addProductToCart(productResponse: ProductResponse) {
+    fun addProductToCart(productResponse: ProductResponse) {
         // Skipped when the fragment has no context, so a detached fragment adds nothing to the
         // cart.
         context?.let {
-            mPresenter.addProductToCart(productResponse, it)
+            mPresenter.addProductToBag(productResponse, it)
         }
     }
 
-    override fun addRoutineProductToCart(routineProduct: Product) {
-        mPresenter.addRoutineProductToCart(routineProduct)
+    fun addRoutineProductToCart(routineProduct: Product) {
+        mPresenter.addRoutineProductToBag(routineProduct)
     }
 
     override fun openCollection(collectionSlug: String) {
@@ -376,29 +380,29 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
         )
     }
 
-    override fun onComboProductLoaded(comboProduct: ComboProductDataResponse) {
-        mPresenter.loadComboProduct(comboProduct)
+    override fun addComboProductToBag(comboProduct: ComboProductDataResponse) {
+        mPresenter.addComboToBag(comboProduct)
     }
 
-    override fun handleDeepLink(linkData: String?) {
+    override fun openDeepLink(linkData: String?) {
         try {
             // The cast with !! throws if the fragment is detached or the host is not a
             // BaseActivityCustomer. Only JSONException is caught, so only malformed linkData is
             // logged and skipped.
-            branchDeepLinkReceiver.processLinkData(
-                sharedPreferencesManager = null,
-                linkData = JSONObject(linkData),
-                activity = (activity as BaseActivityCustomer?)!!,
-                shopBy = "IxdaRo"
+            branchDeepLinkReceiver.handleDeepLink(
+                branchError = null,
+                jsonObject = JSONObject(linkData),
+                activityCustomer = (activity as BaseActivityCustomer?)!!,
+                source = "IxdaRo"
             )
         } catch (e: JSONException) {
             ExceptionLogger.logException(e)
         }
     }
 
-    override fun onPresenterAttached(presenter: HomeScreenContract.Presenter?) {}
+    override fun setPresenter(presenter: HomeScreenContract.Presenter?) {}
 
-    override fun onProductSelected(product: Product) {
+    override fun openRecentProduct(product: Product) {
         // The first argument to onProductClicked is the fixed string "Test", while the fragment's
         // source argument is passed as the second.
         val productSource = "Test"
@@ -406,33 +410,44 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
 
     }
 
-    override fun onProductsLoading() {}
+    override fun hideRecentlyViewed() {}
 
-    override fun onProductsError(e: String?) {}
+    override fun showRecentlyViewed() {}
 
-    override fun onProductsEmpty() {}
+    override fun showLoading() = showProgress()
+
+    override fun hideLoading() = hideProgress()
+
+    /** A product was added to the bag from this list: the host product page is told, as for a routine product. */
+    override fun addProductToCart(product: Product) {
+        pdpInteractor?.onProductSelected(product)
+    }
+
+    override fun showProductMessage(e: String) {}
+
+    override fun showRecentlyViewedError() {}
 
 
     private fun setupRecyclerView() {
-        binding?.recyclerView?.apply {
+        binding?.rvRecentlyViewedItems?.apply {
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = homeScreenAdapter
         }
     }
 
     private fun updateRecyclerView() {
-        homeScreenAdapter.setWidgets(widgetDisplays)
+        homeScreenAdapter.setWidgetList(widgetDisplays)
         // The recycler is shown only while at least one widget exists and is hidden again when the
         // list becomes empty.
-        binding?.recyclerView?.showIf(widgetDisplays.isNotEmpty())
+        binding?.rvRecentlyViewedItems?.showIf(widgetDisplays.isNotEmpty())
     }
 
-    override fun onComboProductResponse(comboProductDataResponse: ComboProductDataResponse?) {
-        comboProductInteractor?.onComboProductAdded(comboProductDataResponse, source)
+    override fun showSelectedComboProduct(comboProductDataResponse: ComboProductDataResponse?) {
+        comboProductInteractor?.onComboProductSelected(comboProductDataResponse, source)
     }
 
-    override fun onComboSliderDismissed() {
-        comboProductInteractor?.onReset()
+    override fun showEmptyRecentlyViewed() {
+        comboProductInteractor?.onCloseRequested()
     }
 
 }

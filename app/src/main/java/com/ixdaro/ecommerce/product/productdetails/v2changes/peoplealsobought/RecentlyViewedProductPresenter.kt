@@ -20,7 +20,7 @@ import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.ProductMasterDataRelationalDataResponse
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import com.ixdaro.ecommerce.v2.product.models.RelationalDataObjectResponse
-import com.ixdaro.ecommerce.v2.product.models.freeProductTypeOf
+import com.ixdaro.ecommerce.v2.product.models.getFreeProductType
 import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -52,7 +52,7 @@ class RecentlyViewedProductPresenter
 
     // Yields an empty string when the response is null, the key is absent, or its entry has no
     // title.
-    private fun getRelationalDataText(response: ProductMasterDataRelationalDataResponse?, key: String): String {
+    internal fun getRelationalDataText(response: ProductMasterDataRelationalDataResponse?, key: String): String {
         return if (response?.categories?.containsKey(key) == true) {
             val obj: RelationalDataObjectResponse? = response.categories?.get(key)
             obj?.firstCmsTitle.orEmpty()
@@ -77,7 +77,7 @@ class RecentlyViewedProductPresenter
         val discountDetails = response.discountDetails ?: return
         if (!discountDetails.containsKey(productId)) return
         val freeProductId: String = discountDetails[productId]?.discountValue?.freeProducts?.ids?.firstOrNull() ?: return
-        val freeProductType: FreeProductType =  discountDetails[productId]?.discountValue?.freeProducts?.type.freeProductTypeOf()
+        val freeProductType: FreeProductType =  getFreeProductType(discountDetails[productId]?.discountValue?.freeProducts?.type)
         val title: String = discountDetails[productId]?.firstCmsTitle.orEmpty()
 
         mView.addFreeProductToCart(freeProductId, freeProductType, title, false, productId)
@@ -98,16 +98,18 @@ class RecentlyViewedProductPresenter
             // Each master is paired with its first product id that differs from productId. Masters
             // whose partner id has no entry in the relational map produce no combo.
             relationMap?.get(getFirstOtherProductId(productMaster,productId))?.let { dataResponse ->
+                // Same fields as ComboProductPresenter fills: the partner product's prices as the
+                // product prices, the master's as the combo's.
                 val comboProductData = ComboProductDataResponse(
-                    firstProductId =getFirstOtherProductId(productMaster,productId),
-                    secondProductId = productMaster.id,
-                    title = dataResponse.cmsItems?.firstOrNull()?.content?.name,
-                    subTitle = dataResponse.cmsItems?.firstOrNull()?.content?.subtitle,
-                    image = dataResponse.assets?.firstOrNull()?.imageUrl?.image200x200,
-                    priceValue = dataResponse.price,
-                    offerPrice = dataResponse.offerPrice,
-                    offerPrice2 = productMaster.offerPrice,
-                    price2 = productMaster.priceValueOrNull
+                    id = getFirstOtherProductId(productMaster,productId),
+                    comboId = productMaster.id,
+                    productName = dataResponse.cms?.firstOrNull()?.content?.name,
+                    productDesc = dataResponse.cms?.firstOrNull()?.content?.subtitle,
+                    productImageUrl = dataResponse.assets?.firstOrNull()?.imageUrl?.image200x200,
+                    offerPrice = productMaster.offerPrice,
+                    price = productMaster.priceValueOrNull,
+                    productOfferPrice = dataResponse.offerPrice,
+                    productPrice = dataResponse.price
                 )
                 Logger.d("combo product data $comboProductData")
                 comboProducts.add(comboProductData)
@@ -141,7 +143,7 @@ class RecentlyViewedProductPresenter
                     .subscribe(
                             { response ->
                                 hideProgress()
-                                mView.showMessage(mPrefs.getStringResolved("succesfullyAdded", R.string.added_product_to_bag))
+                                mView.showProductMessage(mPrefs.getStringResolved("succesfullyAdded", R.string.added_product_to_bag))
                                 mView.addProductToCart(product)
                                 // Runs only after the cart call succeeds, together with the
                                 // analytics event below.
@@ -165,7 +167,7 @@ class RecentlyViewedProductPresenter
 
     // Once disposed, the composite disposes anything added to it afterwards. Calls made after
     // clear are cancelled at once.
-    override fun clear() {
+    override fun detach() {
         if (!disposables.isDisposed)
             disposables.dispose()
     }
@@ -179,7 +181,7 @@ class RecentlyViewedProductPresenter
                     .subscribe(
                         { cartObject->
                             mView.hideLoading()
-                            mView.showMessage(mPrefs.getStringResolved("succesfullyAdded", R.string.added_product_to_bag))
+                            mView.showProductMessage(mPrefs.getStringResolved("succesfullyAdded", R.string.added_product_to_bag))
                             mView.openProductDetails(routineProduct)
 
                         },

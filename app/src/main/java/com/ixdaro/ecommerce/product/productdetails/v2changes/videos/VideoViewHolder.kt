@@ -20,14 +20,14 @@ class VideoViewHolder(private val binding: ItemWidgetHomeVideoBinding) : Recycle
         val imageUrl = IxdaRoUtility.getVideoImageUrl(itemVideo)
         val videoUrl = IxdaRoUtility.getVideoHlsUrl(itemVideo)
         title?.run {
-            binding.earnText.text = this
+            binding.tvEarn.text = this
         }
         imageUrl?.run {
-            imageLoaderGlide.loadImageWithOption(this, binding.image,true)
+            imageLoaderGlide.loadImageWithOption(this, binding.ivImage,true)
         }
         // Debounce collapses rapid repeated taps into one share callback. Missing URLs or title
         // are sent as empty strings, never null.
-        binding.shareLayout.setOnClickListener(object : Debounce(){
+        binding.llShare.setOnClickListener(object : Debounce(){
             override fun onDebouncedClick(v: View) {
                 interactor?.onVideoShared(
                     videoUrl ?: "",
@@ -56,16 +56,16 @@ class VideoViewHolder(private val binding: ItemWidgetHomeVideoBinding) : Recycle
         val videoUrl = itemVideo.videoUrl
         // Labels are resolved through prefsManager with the bundled string as fallback; if
         // prefsManager is null the text becomes null.
-        binding.shareText.text = App.prefsManager?.getStringResolved("shareAnd", R.string.share_and)
-        binding.text.text = App.prefsManager?.getStringResolved("earn", R.string.earn)
+        binding.tvShareAnd.text = App.sharedPreferencesManager?.getStringResolved("shareAnd", R.string.share_and)
+        binding.tvText.text = App.sharedPreferencesManager?.getStringResolved("earn", R.string.earn)
         // Empty title or image URL leaves the current text or image in place.
         if (title.isNotEmpty()) {
-            binding.earnText.text = title
+            binding.tvEarn.text = title
         }
         if (imageUrl.isNotEmpty()) {
-            imageLoaderGlide.loadImageWithOption(imageUrl, binding.image,true)
+            imageLoaderGlide.loadImageWithOption(imageUrl, binding.ivImage,true)
         }
-        binding.shareLayout.setOnClickListener(object : Debounce(){
+        binding.llShare.setOnClickListener(object : Debounce(){
             override fun onDebouncedClick(v: View) {
                 interactor?.onVideoShared(
                     videoUrl,

@@ -101,7 +101,7 @@ class ReferralDashboardRegisteredFragment : BaseFragmentViewModel() {
             ReferralRegisteredRecyclerViewAdapter(
                 registeredConsumers,
                 referralText,
-                onclick,
+                mViewModel.mPrefs,
                 forGamification
             )
         binding?.apply {

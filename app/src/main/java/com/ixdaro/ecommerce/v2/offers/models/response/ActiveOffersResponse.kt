@@ -55,6 +55,28 @@ data class ActiveOffersResponse(
   @Transient
   var isDiscountObject: Boolean = false
 ) {
+    /** Set by the offers repository on every fetched active offer (not from JSON). */
+    @Transient
+    var isActive: Boolean = false
+
+    /** A coupon issued to this consumer (a member discount, e.g. a referral coupon) rather than a public offer. */
+    val isUserSpecific: Boolean
+        get() = isDiscountObject
+
+    /** The validity line a consumer's coupon shows instead of the expiry. */
+    @SerializedName("validityText")
+    val validityText: String? = null
+
+    /** The offer shows no expiry line (it never ends). */
+    val hideExpiry: Boolean
+        get() = neverEnd == true
+
+    /** An offer from the social / community side (opened differently). */
+    @SerializedName("isSocialOffer")
+    private val isSocialOfferValue: Boolean? = null
+    val isSocialOffer: Boolean
+        get() = isSocialOfferValue == true
+
   // Never null: gives an empty string when no source is present. A blank webURL falls back to
   // deepLinkPath.
   val deepLink: String

@@ -11,7 +11,7 @@ data class ExchangeProductModel(
     @SerializedName("replaceProductStatus")
     val replaceProductStatus: Int,
     @SerializedName("subType")
-    val subType: String?,
+    val subType: Int?,
     @SerializedName("sku")
     val sku: String
 )

@@ -37,7 +37,7 @@ data class OrderListingDataResponse(
     @SerializedName("paymentDetails")
     val paymentDetails: OrderListingPaymentDetailsResponse? = null,
     @SerializedName("products")
-    val products: List<OrderListingProductResponse>? = null,
+    val products: MutableList<OrderListingProductResponse>? = null,
     @SerializedName("statusId")
     private val statusIdServer: String? = null,
     @SerializedName("updatedAt")
@@ -61,7 +61,7 @@ data class OrderListingDataResponse(
     @SerializedName("paymentMessage")
     val paymentMessage: String? = null,
     var hasExchange: Boolean = false,
-    private val isFreeProductOrder: Boolean = false,
+    val isFreeProductOrder: Boolean = false,
 ) : Parcelable {
 
     // The meta id is the delivery-date experiment variant from the "meta" object. It is null when
@@ -78,6 +78,10 @@ data class OrderListingDataResponse(
     // Null and an empty list both count as having no pre-products, so callers need no separate
     // null check on preProduct.
     val hasPreProducts: Boolean get() = !(preProduct == null || preProduct.isEmpty())
+
+    /** The order's other lines (free and party products) the exchange tracking starts from; null when it has none. */
+    val productList: List<OrderListingProductResponse?>?
+        get() = listOfNotNull(freeProducts, party).flatten().takeIf { it.isNotEmpty() }
 
     // True when the meta id is set and is one of the backend bucket names
     fun isMetaIdInBackendBuckets(): Boolean

@@ -64,14 +64,14 @@ public class DownloadImageDao extends YmkTableDao
         // The column name and value are passed to the base helper, which joins them into the
         // condition, presumably giving "path !=" with an empty string, so that empty paths are
         // excluded too.
-        return Sets.k(getStringsByColumn(database, "path", "path IS NOT NULL AND path !", ""));
+        return Sets.newHashSet(getStringsByColumn(database, "path", "path IS NOT NULL AND path !", ""));
     }
 
     public Set<String> getPathsByType(SQLiteDatabase database, DownloadImageType type)
     {
         // Sets.k converts the list to a set, so duplicate paths shared by several rows appear
         // once.
-        return Sets.k(getStringsByColumn(database, "path", "type", type.value));
+        return Sets.newHashSet(getStringsByColumn(database, "path", "type", type.value));
     }
 
     public List<DownloadImageInfo> getByReferenceId(SQLiteDatabase database, String referenceId)
@@ -130,8 +130,8 @@ public class DownloadImageDao extends YmkTableDao
             // type filters are OR-joined literals built by DownloadImageTypeFunction.
             String table = "(SELECT size FROM DownloadImage"
                     + (types != null && types.length > 0 ?
-                    " WHERE " + FluentIterable.p(types)
-                    .t(DownloadImageTypeFunction.getInstance())
+                    " WHERE " + FluentIterable.from(types)
+                    .transform(DownloadImageTypeFunction.getInstance())
                     .join(Joiner.on(" OR "))
                     : "")
                     + " GROUP BY url)";

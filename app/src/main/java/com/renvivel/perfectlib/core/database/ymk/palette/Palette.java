@@ -100,7 +100,7 @@ public class Palette {
         if (TextUtils.isEmpty(extraDataJson)) {
             return EMPTY;
         }
-        return new GlowShimmerSettings(GsonHelper.PARSING_GSON.fromJson(extraDataJson, JsonObject.class), false);
+        return new GlowShimmerSettings(GsonHelper.gson.fromJson(extraDataJson, JsonObject.class), false);
     }
 
     /**
@@ -129,7 +129,7 @@ public class Palette {
         contentValues.put("PaletteID", this.paletteId);
         contentValues.put("TextureID", this.textureId);
         // A null extraData stores SQL NULL rather than "{}".
-        contentValues.put("ExtraData", this.extraData != null ? GsonHelper.SERIALIZING_GSON.toJson(this.extraData.copyJson(), JsonObject.class) : null);
+        contentValues.put("ExtraData", this.extraData != null ? GsonHelper.gson.toJson(this.extraData.copyJson(), JsonObject.class) : null);
         return contentValues;
     }
 }

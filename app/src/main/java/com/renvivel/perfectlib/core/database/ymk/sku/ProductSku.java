@@ -30,9 +30,9 @@ public final class ProductSku
         Observable<ProductMasksResponse.ProductMask> productMaskObservable = Observable.fromIterable(skuRecordList);
 
         return (List) productMaskObservable
-                .T(ProductSkuObservableMapper.create(featureType))
-                .q0()
-                .i();
+                .flatMap(ProductSkuObservableMapper.create(featureType))
+                .toList()
+                .blockingGet();
     }
 
     public static ProductSkuBuilder newBuilder()

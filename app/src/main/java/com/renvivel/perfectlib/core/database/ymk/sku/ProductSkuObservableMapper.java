@@ -27,6 +27,6 @@ final class ProductSkuObservableMapper implements Function
     {
         ProductMasksResponse.ProductMask productMask = (ProductMasksResponse.ProductMask) skuRecord;
 
-        return Observable.a0(productMask.getMask().getSkuGuids()).e0(ProductSkuBuilderMapper.create(productMask, guid));
+        return Observable.fromIterable(productMask.getMask().getItemGuids()).map(ProductSkuBuilderMapper.create(productMask, guid));
     }
 }

@@ -98,23 +98,23 @@ public final class SkuDao {
         final ImmutableList.Builder<SkuEntity> builder = ImmutableList.builder();
         do {
             builder.add(
-                    SkuEntity.builder()
-                            .skuId(cursor.getLong(cursor.getColumnIndex("skuId")))
-                            .skuGuid(cursor.getString(cursor.getColumnIndex("skuGuid")))
-                            .name(cursor.getString(cursor.getColumnIndex("name")))
-                            .longName(cursor.getString(cursor.getColumnIndex("longName")))
-                            .isDefault(cursor.getInt(cursor.getColumnIndex("isDefault")))
-                            .vendor(cursor.getString(cursor.getColumnIndex("vendor")))
-                            .startDate(cursor.getLong(cursor.getColumnIndex("startDate")))
-                            .endDate(cursor.getLong(cursor.getColumnIndex("endDate")))
-                            .featureType(cursor.getString(cursor.getColumnIndex("featureType")))
-                            .featureSubtype(cursor.getString(cursor.getColumnIndex("featureSubtype")))
-                            .lastModified(cursor.getLong(cursor.getColumnIndex("lastModified")))
-                            .info(cursor.getString(cursor.getColumnIndex("info")))
-                            .customerId(cursor.getLong(cursor.getColumnIndex("customerId")))
-                            .isDeleted(cursor.getInt(cursor.getColumnIndex("isDeleted")))
-                            .extraInfo(cursor.getString(cursor.getColumnIndex("extraInfo")))
-                            .hidden(cursor.getString(cursor.getColumnIndex("hidden")))
+                    SkuEntity.newBuilder()
+                            .setSkuId(cursor.getLong(cursor.getColumnIndex("skuId")))
+                            .setSkuGuid(cursor.getString(cursor.getColumnIndex("skuGuid")))
+                            .setSkuName(cursor.getString(cursor.getColumnIndex("name")))
+                            .setSkuLongName(cursor.getString(cursor.getColumnIndex("longName")))
+                            .setDefault(cursor.getInt(cursor.getColumnIndex("isDefault")))
+                            .setVendor(cursor.getString(cursor.getColumnIndex("vendor")))
+                            .setStartDate(cursor.getLong(cursor.getColumnIndex("startDate")))
+                            .setEndDate(cursor.getLong(cursor.getColumnIndex("endDate")))
+                            .setType(cursor.getString(cursor.getColumnIndex("featureType")))
+                            .setSubType(cursor.getString(cursor.getColumnIndex("featureSubtype")))
+                            .setLastModified(cursor.getLong(cursor.getColumnIndex("lastModified")))
+                            .setInfo(cursor.getString(cursor.getColumnIndex("info")))
+                            .setCustomerId(cursor.getLong(cursor.getColumnIndex("customerId")))
+                            .setDeleted(cursor.getInt(cursor.getColumnIndex("isDeleted")))
+                            .setExtraInfo(cursor.getString(cursor.getColumnIndex("extraInfo")))
+                            .setHidden(cursor.getString(cursor.getColumnIndex("hidden")))
                             .build()
             );
         } while (cursor.moveToNext());
@@ -137,7 +137,7 @@ public final class SkuDao {
      */
     public static List<SkuEntity> getByFeature(final SQLiteDatabase db, String featureType, boolean includeDeleted, final ItemSubType itemSubTypes) {
         Threads.assertWorkerThread();
-        Objects.requireNonNull(itemSubTypes, "itemSubTypes can not be null");
+        Objects.requireNonNullWithMessage(itemSubTypes, "itemSubTypes can not be null");
         final List<SkuEntity> skuList;
         if (itemSubTypes == ItemSubType.NONE) {
             skuList = getByFeatureType(db, featureType, includeDeleted);

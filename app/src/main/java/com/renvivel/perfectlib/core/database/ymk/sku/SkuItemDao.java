@@ -97,7 +97,7 @@ public final class SkuItemDao {
 
         // Queries rows whose skuGuid is in the set and maps each to its itemGuid, keeping the _id
         // order. Rows marked deleted are not filtered out here.
-        return Observable.fromIterable(queryBySkuGuids(db, skuGuids)).map(ItemGuidMapper.getInstance()).q0().i();
+        return Observable.fromIterable(queryBySkuGuids(db, skuGuids)).map(ItemGuidMapper.getInstance()).toList().blockingGet();
     }
 
     @NonNull

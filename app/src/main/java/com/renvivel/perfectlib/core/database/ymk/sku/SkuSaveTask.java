@@ -27,7 +27,7 @@ final class SkuSaveTask implements Runnable {
         // starts from no row with that guid.
         SkuDbHelper.markAsDeleted(database, Collections.singletonList(sku.skuGUID));
         SkuDao.deleteByGuid(database, sku.skuGUID);
-        SkuDao.insertOrReplace(database, sku.toSkuEntity());
+        SkuDao.insertOrReplace(database, new SkuEntity(sku));
         for (final SkuRecord.ProductRecord product : sku.items) {
             // Each item row is removed before it is written again, so no row left over from an
             // earlier save survives.

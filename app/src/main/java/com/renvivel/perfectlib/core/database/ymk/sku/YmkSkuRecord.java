@@ -39,8 +39,8 @@ public final class YmkSkuRecord
 
         return (List) productEntryObservable
                 .map(ProductMaskInfoMapper.create(featureType))
-                .q0()
-                .i();
+                .toList()
+                .blockingGet();
     }
 
     public static ProductMaskInfoBuilder newBuilder()

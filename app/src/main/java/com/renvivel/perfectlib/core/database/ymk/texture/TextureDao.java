@@ -67,8 +67,8 @@ public final class TextureDao {
         if (byGuid == null) {
             return textureInfo;
         }
-        HashSet hashSet = new HashSet(byGuid.getThumbnailPaths());
-        hashSet.addAll(textureInfo.getThumbnailPaths());
+        HashSet hashSet = new HashSet(byGuid.getThumbnails());
+        hashSet.addAll(textureInfo.getThumbnails());
         return new TextureInfo(textureInfo.getGuid(), hashSet, byGuid.getExtraData());
     }
 

@@ -16,7 +16,7 @@ public class GsonFactory {
      * A single shared Gson instance; the custom deserializer accepts color entries written either
      * as plain strings or as objects.
      */
-    public static final Gson gson = new GsonBuilder().b(MakeupDataParser.MakeupData.Look.Effect.ColorList.ColorEntry.class, deserializer).create(); // thread safe
+    public static final Gson gson = new GsonBuilder().registerTypeAdapter(MakeupDataParser.MakeupData.Look.Effect.ColorList.ColorEntry.class, deserializer).create(); // thread safe
 
     static class ElementDeserializer implements JsonDeserializer<MakeupDataParser.MakeupData.Look.Effect.ColorList.ColorEntry> {
         @Override
@@ -24,7 +24,7 @@ public class GsonFactory {
                 throws JsonParseException {
             // A bare primitive such as "FF0000" becomes an entry with an empty attr_guid and the
             // primitive as its text.
-            if (json.l()) {
+            if (json.isJsonPrimitive()) {
                 return new MakeupDataParser.MakeupData.Look.Effect.ColorList.ColorEntry("", json.getAsString());
             }
 
@@ -32,8 +32,8 @@ public class GsonFactory {
             // a primitive nor an object fails in getAsJsonObject.
             final JsonObject obj = json.getAsJsonObject();
             return new MakeupDataParser.MakeupData.Look.Effect.ColorList.ColorEntry(
-                    obj.has("attr_guid") ? obj.t("attr_guid").getAsString() : "",
-                    obj.has("inner_text") ? obj.t("inner_text").getAsString() : ""
+                    obj.has("attr_guid") ? obj.get("attr_guid").getAsString() : "",
+                    obj.has("inner_text") ? obj.get("inner_text").getAsString() : ""
             );
         }
     }

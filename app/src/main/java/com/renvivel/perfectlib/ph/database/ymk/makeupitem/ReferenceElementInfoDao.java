@@ -75,7 +75,7 @@ public class ReferenceElementInfoDao {
             return referenceElement;
         }
 
-        return new ReferenceElement(referenceElement.getId(), Lists.merge(dbItem.getReferencedIds(), referenceElement.getReferencedIds()));
+        return new ReferenceElement(referenceElement.getId(), Lists.concatenateAll(dbItem.getReferencedIds(), referenceElement.getReferencedIds()));
     }
 
     public static Collection<ReferenceElement> mergeAll(final Iterable<ReferenceElement> referenceElements) {

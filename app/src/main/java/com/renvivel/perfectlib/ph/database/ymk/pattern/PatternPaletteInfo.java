@@ -200,7 +200,7 @@ public final class PatternPaletteInfo {
         }
         // Malformed JSON throws from the parser; a JSON null literal gives null and fails the
         // non-null check.
-        return new ExtraParams(GsonHelper.PARSING_GSON.fromJson(json, JsonObject.class), false);
+        return new ExtraParams(GsonHelper.gson.fromJson(json, JsonObject.class), false);
     }
 
     public String getPatternGuid() {
@@ -273,7 +273,7 @@ public final class PatternPaletteInfo {
         values.put("Radius", radius);
         values.put("HiddenIntensity", hiddenIntensity);
         // A null extra stores SQL NULL rather than "{}".
-        values.put("extra", extra != null ? GsonHelper.SERIALIZING_GSON.toJson(extra.getJson(), JsonObject.class) : null);
+        values.put("extra", extra != null ? GsonHelper.gson.toJson(extra.getJson(), JsonObject.class) : null);
 
         return values;
     }

@@ -66,7 +66,7 @@ public class SkuSetSupportedPattern
          */
         public float getOmbreRange()
         {
-            return ValueChecker.checkOmbreRange(TemplateConsts.parseFloatOr(ombreRange, -1000.0F));
+            return ValueChecker.clampUnit(TemplateConsts.parseFloatOr(ombreRange, -1000.0F));
         }
 
         /**
@@ -75,7 +75,7 @@ public class SkuSetSupportedPattern
          */
         public float getOmbreLineOffset()
         {
-            return ValueChecker.checkOmbreLineOffset(TemplateConsts.parseFloatOr(ombreLineOffset, -1000.0F));
+            return ValueChecker.clampSignedUnit(TemplateConsts.parseFloatOr(ombreLineOffset, -1000.0F));
         }
     }
 

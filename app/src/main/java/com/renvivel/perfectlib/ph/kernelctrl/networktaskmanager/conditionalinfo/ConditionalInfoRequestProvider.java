@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.conditionalinfo
 
 import com.renvivel.common.network.HttpRequestProvider;
 import com.renvivel.common.utility.HttpRequest;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.requests.GuidListFormatter;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.task.ArrayStringUtility;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 import com.renvivel.perfectlib.ymk.utility.SettingHelper;
 
@@ -26,12 +26,12 @@ final class ConditionalInfoRequestProvider implements HttpRequestProvider {
   @Override
   public HttpRequest get() {
     HttpRequest request = new HttpRequest(NetworkManager.Uris.getConditionalInfo());
-    NetworkManager.addCommonParameters(request);
-    SettingHelper.addCountryParameter(request, "country");
-    request.addParameter("type", "sku");
+    NetworkManager.addCommonParams(request);
+    SettingHelper.putCountryCode(request, "country");
+    request.addParam("type", "sku");
     // The ids collection is held by reference, so later changes by the caller show up in the next
     // request built.
-    request.addParameter("guids", GuidListFormatter.format(ids));
+    request.addParam("guids", ArrayStringUtility.toArrayString(ids));
     return request;
   }
 }

@@ -15,6 +15,6 @@ public final class ConditionalInfoTasks {
     return new RequestTask.Builder<ConditionalInfoResponse>(
         ConditionalInfoRequestProvider.create(ids),
         new ResponseConverter.GsonConverter<ConditionalInfoResponse>(
-            GsonBaseResponse.GET_STATUS, new ConditionalInfoType()));
+            GsonBaseResponse.GSON, new ConditionalInfoType()));
   }
 }

@@ -21,13 +21,13 @@ final class LookRequestProvider implements HttpRequestProvider {
 
   @Override
   public HttpRequest get() {
-    HttpRequest request = new HttpRequest(NetworkManager.Uris.getLooks());
-    NetworkManager.addCommonParameters(request);
-    request.addParameter("contentver", String.valueOf(TemplateHelper.CONTENT_VERSION));
-    SettingHelper.addCountryParameter(request, "country");
+    HttpRequest request = new HttpRequest(NetworkManager.Uris.getLookList());
+    NetworkManager.addCommonParams(request);
+    request.addParam("contentver", String.valueOf(TemplateHelper.CONTENT_VERSION));
+    SettingHelper.putCountryCode(request, "country");
     // An empty or null digest sends no messagedigest parameter, which asks for the full list.
     if (!TextUtils.isEmpty(messageDigest)) {
-      request.addParameter("messagedigest", messageDigest);
+      request.addParam("messagedigest", messageDigest);
     }
     return request;
   }

@@ -28,7 +28,7 @@ public final class LookResponse extends GsonBaseResponse {
    * Never returns null, so the result can be stored and sent back as the next digest directly.
    */
   public String getMessageDigest() {
-    return Nulls.nullToEmpty(messageDigest);
+    return Nulls.emptyIfNull(messageDigest);
   }
 
   public List<LookItem> getLookList() {

@@ -12,6 +12,6 @@ public final class LookTasks {
   public static RequestTask.Builder<LookResponse> createTask(String lastMessageDigest) {
     return new RequestTask.Builder<LookResponse>(
         LookRequestProvider.create(lastMessageDigest),
-        new ResponseConverter.GsonConverter<LookResponse>(GsonBaseResponse.GET_STATUS, new LookType()));
+        new ResponseConverter.GsonConverter<LookResponse>(GsonBaseResponse.GSON, new LookType()));
   }
 }

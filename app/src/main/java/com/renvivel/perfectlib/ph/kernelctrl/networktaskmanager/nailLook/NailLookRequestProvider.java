@@ -22,16 +22,16 @@ final class NailLookRequestProvider implements HttpRequestProvider {
   @Override
   public HttpRequest get() {
     HttpRequest request = new HttpRequest(NetworkManager.Uris.getNailLooks());
-    NetworkManager.addCommonParameters(request);
+    NetworkManager.addCommonParams(request);
     // This endpoint takes contentVer with a capital V, unlike the lowercase contentver used by the
     // look and guid requests.
-    request.addParameter("contentVer", String.valueOf(TemplateHelper.CONTENT_VERSION));
-    request.addParameter("type", "NailLook");
-    request.addParameter("order", "New");
-    SettingHelper.addCountryParameter(request, "country");
+    request.addParam("contentVer", String.valueOf(TemplateHelper.CONTENT_VERSION));
+    request.addParam("type", "NailLook");
+    request.addParam("order", "New");
+    SettingHelper.putCountryCode(request, "country");
     // With no stored digest the parameter is left out so the full list is returned.
     if (!TextUtils.isEmpty(messageDigest)) {
-      request.addParameter("messagedigest", messageDigest);
+      request.addParam("messagedigest", messageDigest);
     }
     return request;
   }

@@ -25,7 +25,7 @@ public final class NailLookResponse extends GsonBaseResponse {
 
   public String getMessageDigest() {
     // Null digests come back as the empty string.
-    return Nulls.nullToEmpty(messageDigest);
+    return Nulls.emptyIfNull(messageDigest);
   }
 
   public List<NailLookItem> getItems() {

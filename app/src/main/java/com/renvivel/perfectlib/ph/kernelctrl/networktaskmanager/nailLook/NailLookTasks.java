@@ -11,6 +11,6 @@ public final class NailLookTasks {
   public static RequestTask.Builder<NailLookResponse> createTask(String lastMessageDigest) {
     return new RequestTask.Builder<NailLookResponse>(
         NailLookRequestProvider.create(lastMessageDigest),
-        new ResponseConverter.GsonConverter<NailLookResponse>(GsonBaseResponse.GET_STATUS, new NailLookType()));
+        new ResponseConverter.GsonConverter<NailLookResponse>(GsonBaseResponse.GSON, new NailLookType()));
   }
 }

@@ -35,20 +35,20 @@ final class FilteredSkuRequestProvider implements HttpRequestProvider {
     // A null scope throws NullPointerException here, since switching on an enum reads its ordinal.
     switch (scope) {
       case DEFAULT:
-        NetworkManager.addCommonParameters(request);
+        NetworkManager.addCommonParams(request);
         break;
       case EXCLUSIVE:
       case PREVIEW:
         FilteredSkuRequests.addScopeParams(request, scope);
         break;
     }
-    request.addParameter("contentver", 2f);
-    request.addParameter("type", "SkuSet");
-    request.addParameter("guids", ArrayStringUtility.toArrayString(guids));
-    SettingHelper.addCountryParameter(request, "country");
+    request.addParam("contentver", 2f);
+    request.addParam("type", "SkuSet");
+    request.addParam("guids", ArrayStringUtility.toArrayString(guids));
+    SettingHelper.putCountryCode(request, "country");
     // The filter type is only added for cross-country lookups; otherwise the parameter is absent.
     if (crossCountry) {
-      request.addParameter("filterType", "crossCountry");
+      request.addParam("filterType", "crossCountry");
     }
 
     return request;

@@ -23,7 +23,7 @@ public final class FilteredSkuRequests {
 
   public static ResponseConverter<SkuSetCatalogResponse> createConverter() {
     return new ResponseConverter.GsonConverter<SkuSetCatalogResponse>(
-        GsonBaseResponse.GET_STATUS, new FilteredSkuType());
+        GsonBaseResponse.GSON, new FilteredSkuType());
   }
 
   /**
@@ -31,10 +31,10 @@ public final class FilteredSkuRequests {
    * language come from the scope instead.
    */
   static void addScopeParams(final HttpRequest request, SkuScope scope) {
-    request.addParameter("platform", scope.platform);
-    request.addParameter("product", scope.product);
-    request.addParameter("version", scope.version);
-    request.addParameter("versiontype", scope.versionType);
+    request.addParam("platform", scope.platform);
+    request.addParam("product", scope.product);
+    request.addParam("version", scope.version);
+    request.addParam("versiontype", scope.versionType);
     request.addParameter("lang", Value.getLanguage());
   }
 

@@ -26,11 +26,11 @@ final class GuidsRequestProvider implements HttpRequestProvider {
     // Content is requested with zipJSON set to true, and the country is added after the fixed
     // parameters.
     HttpRequest request = new HttpRequest(NetworkManager.Uris.getContentsByGuids());
-    NetworkManager.addCommonParameters(request);
-    request.addParameter("guids", ArrayStringUtility.toArrayString(guids));
-    request.addParameter("contentver", String.valueOf(TemplateHelper.CONTENT_VERSION));
-    request.addParameter("zipJSON", String.valueOf(true));
-    SettingHelper.addCountryParameter(request, "country");
+    NetworkManager.addCommonParams(request);
+    request.addParam("guids", ArrayStringUtility.toArrayString(guids));
+    request.addParam("contentver", String.valueOf(TemplateHelper.CONTENT_VERSION));
+    request.addParam("zipJSON", String.valueOf(true));
+    SettingHelper.putCountryCode(request, "country");
     return request;
   }
 

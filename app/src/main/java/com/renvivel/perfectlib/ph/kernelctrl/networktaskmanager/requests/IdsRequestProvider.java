@@ -25,8 +25,8 @@ final class IdsRequestProvider implements HttpRequestProvider {
 
   @Override
   public HttpRequest get() {
-    HttpRequest request = new HttpRequest(NetworkManager.Uris.getTemplatesByIds());
-    request.addParameter("ids", ArrayStringUtility.toArrayString(ids));
+    HttpRequest request = new HttpRequest(NetworkManager.Uris.getIdSystemData());
+    request.addParam("ids", ArrayStringUtility.toArrayString(ids));
     return request;
   }
 }

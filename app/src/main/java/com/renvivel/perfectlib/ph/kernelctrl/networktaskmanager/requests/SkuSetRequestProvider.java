@@ -22,12 +22,12 @@ final class SkuSetRequestProvider implements HttpRequestProvider {
   @Override
   public HttpRequest get() {
     final HttpRequest request = new HttpRequest(NetworkManager.Uris.getSkuSets());
-    NetworkManager.addCommonParameters(request);
+    NetworkManager.addCommonParams(request);
     // Content version for SKU sets is sent as the float 2, the same value used by the filtered SKU
     // request.
-    request.addParameter("contentver", 2f);
-    request.addParameter("type", "SkuSet");
-    SettingHelper.addCountryParameter(request, "country");
+    request.addParam("contentver", 2f);
+    request.addParam("type", "SkuSet");
+    SettingHelper.putCountryCode(request, "country");
     return request;
   }
 }

@@ -19,6 +19,6 @@ public final class SkuSetRequests {
    */
   public static ResponseConverter<SkuSetListResponse> createConverter() {
     return new ResponseConverter.GsonConverter<SkuSetListResponse>(
-        GsonBaseResponse.GET_STATUS, new SkuSetType());
+        GsonBaseResponse.GSON, new SkuSetType());
   }
 }

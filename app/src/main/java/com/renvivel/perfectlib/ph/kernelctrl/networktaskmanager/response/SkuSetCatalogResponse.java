@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response;
 
 import com.renvivel.common.gson.Gsonlizable;
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetData;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern;
 import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.GsonBaseResponse;
 import com.renvivel.perfectlib.ymk.template.TemplateConsts;
 import com.renvivel.thirdparty.com.google.gson.annotations.SerializedName;
@@ -165,9 +165,9 @@ public final class SkuSetCatalogResponse extends GsonBaseResponse
          * changes the JSON it accepts.
          */
         @SerializedName("color_references")
-        private final List<SkuSetData.SkuSetRecord> colorReferences;
+        private final List<SkuSetSupportedPattern.SkuSetRecord> colorReferences;
 
-        public List<SkuSetData.SkuSetRecord> getColorReferences()
+        public List<SkuSetSupportedPattern.SkuSetRecord> getColorReferences()
         {
             // Throws if "color_references" came as an explicit JSON null.
             return Collections.unmodifiableList(colorReferences);

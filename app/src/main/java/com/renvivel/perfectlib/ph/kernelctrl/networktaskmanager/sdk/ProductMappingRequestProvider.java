@@ -28,15 +28,15 @@ final class ProductMappingRequestProvider implements HttpRequestProvider
     public HttpRequest get()
     {
         final HttpRequest request =
-                new HttpRequest(NetworkManager.Uris.getProductMappingUri());
+                new HttpRequest(NetworkManager.Uris.getProductMapping());
 
         // SDK parameters are added before the country and type so all three end up on one request.
-        NetworkManager.addSdkParameters(request);
-        SettingHelper.putCountry(request, "country");
+        NetworkManager.addPlatformParams(request);
+        SettingHelper.putCountryCode(request, "country");
 
         request.addParam("type", type);
         // The full URL with all parameters is logged at debug level.
-        Log.debug("GetProductMappingRequester", "get get product mapping url=" + request.getUrl());
+        Log.debug("GetProductMappingRequester", "get get product mapping url=" + request.getRequestUrl());
         return request;
     }
 }

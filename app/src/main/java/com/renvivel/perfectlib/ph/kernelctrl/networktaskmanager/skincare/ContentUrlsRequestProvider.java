@@ -27,8 +27,8 @@ final class ContentUrlsRequestProvider implements HttpRequestProvider
     {
         final HttpRequest request = new HttpRequest(NetworkManager.Uris.getContentUrlsUri());
 
-        NetworkManager.addCommonParameters(request);
-        SettingHelper.putCountry(request, "country");
+        NetworkManager.addCommonParams(request);
+        SettingHelper.putCountryCode(request, "country");
 
         // The key here is lowercase "contentver", unlike the shade-finder request.
         request.addParam("contentver", "1.0");

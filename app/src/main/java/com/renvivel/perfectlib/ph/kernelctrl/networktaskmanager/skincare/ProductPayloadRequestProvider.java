@@ -29,9 +29,9 @@ final class ProductPayloadRequestProvider implements HttpRequestProvider
     @Override
     public HttpRequest get()
     {
-        final HttpRequest request = new HttpRequest(NetworkManager.Uris.getProductPayloadUri());
+        final HttpRequest request = new HttpRequest(NetworkManager.Uris.getSkincareProduct());
 
-        SettingHelper.putLanguage(request, "lang");
+        SettingHelper.putLocaleCode(request, "lang");
 
         // All ids go into one parameter, formatted by the shared array-string helper.
         request.addParam("productIds", ArrayStringUtility.toArrayString(productIds));

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku;
 
 import com.renvivel.common.network.HttpRequestProvider;
 import com.renvivel.common.utility.HttpRequest;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.requests.GuidListFormatter;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.task.ArrayStringUtility;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 import com.renvivel.perfectlib.ymk.utility.SettingHelper;
 
@@ -22,10 +22,10 @@ final class ProductGuidsRequestProvider implements HttpRequestProvider {
     @Override
     public HttpRequest get() {
         // All product guids are sent in one "productguids" parameter as a single formatted list.
-        final HttpRequest request = new HttpRequest(NetworkManager.Uris.productMasksByGuids());
-        NetworkManager.appendCommonParameters(request);
-        SettingHelper.appendCountryParameter(request, "country");
-        request.addParameter("productguids", GuidListFormatter.format(productGuids));
+        final HttpRequest request = new HttpRequest(NetworkManager.Uris.getProductMaskByProductGuids());
+        NetworkManager.addCommonParams(request);
+        SettingHelper.putCountryCode(request, "country");
+        request.addParam("productguids", ArrayStringUtility.toArrayString(productGuids));
         return request;
     }
 }

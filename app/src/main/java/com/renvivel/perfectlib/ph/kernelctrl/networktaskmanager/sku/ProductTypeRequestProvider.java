@@ -19,10 +19,10 @@ final class ProductTypeRequestProvider implements HttpRequestProvider {
     @Override
     public HttpRequest get() {
         // Common parameters come first, then the country, then the product type.
-        final HttpRequest request = new HttpRequest(NetworkManager.Uris.productsByType());
-        NetworkManager.appendCommonParameters(request);
-        SettingHelper.appendCountryParameter(request, "country");
-        request.addParameter("producttype", productType);
+        final HttpRequest request = new HttpRequest(NetworkManager.Uris.getSkuGuidsByType());
+        NetworkManager.addCommonParams(request);
+        SettingHelper.putCountryCode(request, "country");
+        request.addParam("producttype", productType);
         return request;
     }
 }

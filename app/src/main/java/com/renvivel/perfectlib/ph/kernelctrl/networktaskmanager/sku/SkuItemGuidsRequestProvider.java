@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku;
 
 import com.renvivel.common.network.HttpRequestProvider;
 import com.renvivel.common.utility.HttpRequest;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.requests.GuidListFormatter;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.task.ArrayStringUtility;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 import com.renvivel.perfectlib.ymk.utility.SettingHelper;
@@ -27,15 +27,15 @@ final class SkuItemGuidsRequestProvider implements HttpRequestProvider {
     @Override
     public HttpRequest get() {
         // Parameters are added after the common ones; the country parameter is named "country".
-        final HttpRequest request = new HttpRequest(NetworkManager.Uris.productGuidsBySkuGuids());
+        final HttpRequest request = new HttpRequest(NetworkManager.Uris.getProductGuidBySkuGuid());
 
-        NetworkManager.appendCommonParameters(request);
-        SettingHelper.appendCountryParameter(request, "country");
-        request.addParameter("makeupver", String.valueOf(TemplateHelper.MAKEUP_VERSION));
+        NetworkManager.addCommonParams(request);
+        SettingHelper.putCountryCode(request, "country");
+        request.addParam("makeupver", String.valueOf(TemplateHelper.MAKEUP_VERSION));
         // The sku format version is sent as the float's string form, "4.0".
-        request.addParameter("skuformatver", String.valueOf(4.0F));
+        request.addParam("skuformatver", String.valueOf(4.0F));
         // All guids go in one parameter, formatted as a single list string.
-        request.addParameter("skuguids", GuidListFormatter.format(skuItemGuids));
+        request.addParam("skuguids", ArrayStringUtility.toArrayString(skuItemGuids));
         return request;
     }
 }

@@ -25,16 +25,16 @@ final class SkuTreeRequestProvider implements HttpRequestProvider {
     @Override
     public HttpRequest get() {
         final HttpRequest request = new HttpRequest(NetworkManager.Uris.skuTree());
-        NetworkManager.appendCommonParameters(request);
-        request.addParameter("type", type);
+        NetworkManager.addCommonParams(request);
+        request.addParam("type", type);
         // The makeup version is derived from the type rather than passed in.
-        request.addParameter("makeupver", SkuBeautyMode.FeatureType.getMakeupVersion(type));
-        request.addParameter("skuformatver", String.valueOf(4.0f));
-        SettingHelper.appendCountryParameter(request, "country");
+        request.addParam("makeupver", SkuBeautyMode.FeatureType.getMakeupVersion(type));
+        request.addParam("skuformatver", String.valueOf(4.0f));
+        SettingHelper.putCountryCode(request, "country");
         // The digest is sent only when it is non-empty; otherwise the parameter is left out.
         if (!TextUtils.isEmpty(messageDigest))
-            request.addParameter("messagedigest", messageDigest);
-        Log.debug("GetSkusRequests", "get sku tree url=" + request.getUrl());
+            request.addParam("messagedigest", messageDigest);
+        Log.debug("GetSkusRequests", "get sku tree url=" + request.getRequestUrl());
         return request;
     }
 }

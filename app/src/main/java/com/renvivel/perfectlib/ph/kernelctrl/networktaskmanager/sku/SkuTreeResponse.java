@@ -31,7 +31,7 @@ public final class SkuTreeResponse extends GsonBaseResponse {
      * Never returns null, even if the response sets the digest to null.
      */
     public String getMessageDigest() {
-        return Nulls.nullToEmpty(messageDigest);
+        return Nulls.emptyIfNull(messageDigest);
     }
 
     public List<SkuEntry> getSkus() {

@@ -89,11 +89,11 @@ public class LiveMakeupSettings {
 
     // Returns null, not an empty setting, when the mode has no colors or its payload is not an
     // EyeShadowPayload, so callers and buildMakeupSettings may store null.
-    if (liveSettingCtrl.getColors(eyeShadow) == null) return null;
-    if (!(liveSettingCtrl.getPayload(eyeShadow) instanceof EyeShadowPayload)) return null;
+    if (liveSettingCtrl.getModeColors(eyeShadow) == null) return null;
+    if (!(liveSettingCtrl.getModePayload(eyeShadow) instanceof EyeShadowPayload)) return null;
 
     final EyeShadowPayload eyeShadowPayload =
-        (EyeShadowPayload) liveSettingCtrl.getPayload(eyeShadow);
+        (EyeShadowPayload) liveSettingCtrl.getModePayload(eyeShadow);
 
     // Lists.transform gives a lazy view: each palette item is rebuilt on every read, and later
     // changes to the payload's list show through.
@@ -125,7 +125,7 @@ public class LiveMakeupSettings {
 
     final FaceContourSetting setting =
         new FaceContourSetting(
-            getItem(liveSettingCtrl, beautyMode, faceContourSetting.getItemSubType()),
+            getItem(liveSettingCtrl, beautyMode, faceContourSetting.getSubType()),
             faceContourSetting.getPaletteGuid(),
             faceContourSetting.getPatternGuid(),
             faceContourSetting.getSkuItemGuid(),
@@ -144,7 +144,7 @@ public class LiveMakeupSettings {
       LiveSettingCtrl liveSettingCtrl, BeautyMode beautyMode) {
     final List<YMKPrimitiveData.MakeupColor> colorList = new ArrayList<>();
     // A null color list is treated as empty, so colorList is never null.
-    final List<YMKPrimitiveData.MakeupColor> liveSettingCtrlColorList = Nulls.nullToEmpty(liveSettingCtrl.getColors(beautyMode));
+    final List<YMKPrimitiveData.MakeupColor> liveSettingCtrlColorList = Nulls.unmodifiableList(liveSettingCtrl.getModeColors(beautyMode));
     colorList.addAll(liveSettingCtrlColorList);
     final int colorIndex;
     // The first color's index stands for the whole list; with no colors the mode default is used.
@@ -257,7 +257,7 @@ public class LiveMakeupSettings {
   public static LipstickSetting buildLipstickSettings(LiveSettingCtrl liveSettingCtrl) {
     final List<YMKPrimitiveData.MakeupColor> colorList = new ArrayList<>();
     final BeautyMode beautyMode = BeautyMode.LIP_STICK;
-    final List<YMKPrimitiveData.MakeupColor> liveSettingCtrlColorList = liveSettingCtrl.getColors(beautyMode);
+    final List<YMKPrimitiveData.MakeupColor> liveSettingCtrlColorList = liveSettingCtrl.getModeColors(beautyMode);
     if (liveSettingCtrlColorList != null) {
       colorList.addAll(liveSettingCtrlColorList);
     }
@@ -301,7 +301,7 @@ public class LiveMakeupSettings {
             baseSettings.getPaletteGuid(),
             baseSettings.getPatternGuid(),
             baseSettings.getSkuItemGuid(),
-            new ArrayList<>(liveSettingCtrl.getColors(eyeContact)),
+            new ArrayList<>(liveSettingCtrl.getModeColors(eyeContact)),
             baseSettings.getColorIndex(),
             liveSettingCtrl.getEyeContactOption());
   }
@@ -313,7 +313,7 @@ public class LiveMakeupSettings {
     // Cast without a type check: a payload of another type throws ClassCastException, while a null
     // payload passes through.
     final EarringsPayload mEarringsSetting = (EarringsPayload)
-            liveSettingCtrl.getPayload(earring);
+            liveSettingCtrl.getModePayload(earring);
 
     return new EarringsSetting(
             baseSettings.getSku(),
@@ -360,7 +360,7 @@ public class LiveMakeupSettings {
 
     final MakeupSetting baseSetting = buildBaseSettings(liveSettingCtrl, beautyMode);
 
-    final Object object = liveSettingCtrl.getPayload(beautyMode);
+    final Object object = liveSettingCtrl.getModePayload(beautyMode);
 
     // Without a HairDyePayload, the setting is built from the base settings alone.
     if (object instanceof HairDyePayload) {
@@ -382,11 +382,11 @@ public class LiveMakeupSettings {
     final BeautyMode beautyMode = BeautyMode.LIP_LINER;
 
     // Same null rules as eye shadow: no colors or a payload of the wrong type yields null.
-    if (liveSettingCtrl.getColors(beautyMode) == null) return null;
-    if (!(liveSettingCtrl.getPayload(beautyMode) instanceof LipLinerPayload)) return null;
+    if (liveSettingCtrl.getModeColors(beautyMode) == null) return null;
+    if (!(liveSettingCtrl.getModePayload(beautyMode) instanceof LipLinerPayload)) return null;
 
     final LipLinerPayload lipLinerPayload =
-        (LipLinerPayload) liveSettingCtrl.getPayload(beautyMode);
+        (LipLinerPayload) liveSettingCtrl.getModePayload(beautyMode);
 
     final List<LipLinerSetting.PaletteItem> addonItemList =
         Lists.transform(lipLinerPayload.getSettings(), LipLinerSettingFunction.getInstance());
@@ -408,7 +408,7 @@ public class LiveMakeupSettings {
 
     for (BeautyMode beautyMode : BeautyMode.values()) {
 
-      if (!liveSettingCtrl.isEnabled(beautyMode)) continue;
+      if (!liveSettingCtrl.isActive(beautyMode)) continue;
 
       // Palette-based modes with no palette GUID are skipped; face contour and earrings are exempt
       // because their data comes from their own settings and payload.

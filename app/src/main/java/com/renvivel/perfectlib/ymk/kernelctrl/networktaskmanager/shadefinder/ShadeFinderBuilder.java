@@ -11,7 +11,7 @@ import com.renvivel.thirdparty.io.reactivex.Single;
 final class ShadeFinderBuilder extends Factory.Builder<RequestTask.Response<ShadeFinderModeResponse>> {
 
     @Override
-    public Single<RequestTask.Response<ShadeFinderModeResponse>> toSingle() {
+    public Single<RequestTask.Response<ShadeFinderModeResponse>> build() {
         return cacheStrategy.request(
                 DataHandlers.identity(),
                 buildNetworkSingleWithResponseWrapper(ShadeFinderModeRequest.createBuilder())

@@ -12,7 +12,7 @@ import com.renvivel.thirdparty.io.reactivex.Single;
 public final class ShadeFinderModeRequest {
 
     public static Single<RequestTask.Response<ShadeFinderModeResponse>> fetch() {
-        return new ShadeFinderBuilder().toSingle();
+        return new ShadeFinderBuilder().build();
     }
 
     /**

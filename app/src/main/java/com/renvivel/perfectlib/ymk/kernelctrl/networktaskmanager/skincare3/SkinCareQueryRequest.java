@@ -12,7 +12,7 @@ import com.renvivel.thirdparty.io.reactivex.Single;
 public final class SkinCareQueryRequest {
 
     public static Single<RequestTask.Response<SkinCareQueryResponse>> fetch() {
-        return new SkincareBuilder().toSingle();
+        return new SkincareBuilder().build();
     }
 
     /**

@@ -11,7 +11,7 @@ import com.renvivel.thirdparty.io.reactivex.Single;
 final class SkincareBuilder extends Factory.Builder<RequestTask.Response<SkinCareQueryResponse>> {
 
     @Override
-    public Single<RequestTask.Response<SkinCareQueryResponse>> toSingle() {
+    public Single<RequestTask.Response<SkinCareQueryResponse>> build() {
         return cacheStrategy.request(
                 DataHandlers.identity(),
                 buildNetworkSingleWithResponseWrapper(SkinCareQueryRequest.createBuilder())

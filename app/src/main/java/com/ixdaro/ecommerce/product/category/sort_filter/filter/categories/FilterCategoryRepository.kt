@@ -59,7 +59,7 @@ class FilterCategoryRepository @Inject constructor(private val remoteDataStore: 
         function: (Result<List<FilterCategoryResponse>>) -> Unit
     ) {
         function.invoke(Result.loading())
-        val disposable: Disposable = remoteDataStore.getProductSearchCategories(searchText)
+        val disposable: Disposable = remoteDataStore.searchProductCategories(searchText)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -105,7 +105,7 @@ class FilterCategoryRepository @Inject constructor(private val remoteDataStore: 
     ) {
         function.invoke(Result.loading())
         disposables.add(
-            remoteDataStore.getFilterTags(listOfCategorySlug, query)
+            remoteDataStore.getProductsByCategorySlugs(listOfCategorySlug, query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -124,7 +124,7 @@ class FilterCategoryRepository @Inject constructor(private val remoteDataStore: 
     ) {
         function.invoke(Result.loading())
         disposables.add(
-            remoteDataStore.getFilterParentCategories(listOfParentCategoryId,query)
+            remoteDataStore.getFilterCategories(listOfParentCategoryId, query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -145,7 +145,7 @@ class FilterCategoryRepository @Inject constructor(private val remoteDataStore: 
         function: (Result<List<FilterSubCategoryCountResponse>>) -> Unit
     ) {
         function.invoke(Result.loading())
-        val disposable: Disposable = remoteDataStore.getFilterSubCategoryCount(filterSubCategoryCountRequest,query)
+        val disposable: Disposable = remoteDataStore.getSubCategoryCounts(filterSubCategoryCountRequest, query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

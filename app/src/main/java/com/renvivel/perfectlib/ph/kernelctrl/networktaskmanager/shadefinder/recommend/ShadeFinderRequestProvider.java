@@ -25,11 +25,11 @@ final class ShadeFinderRequestProvider implements HttpRequestProvider
     @Override
     public HttpRequest get()
     {
-        final HttpRequest request = new HttpRequest(NetworkManager.Uris.getShadeFinderRecommendUri());
+        final HttpRequest request = new HttpRequest(NetworkManager.Uris.getShadeFinderRecommendInfo());
 
         // Common parameters here, not the SDK set used for product mapping.
-        NetworkManager.addCommonParameters(request);
-        SettingHelper.putCountry(request, "country");
+        NetworkManager.addCommonParams(request);
+        SettingHelper.putCountryCode(request, "country");
 
         // The content version is fixed at "1.0".
         request.addParam("contentVer", "1.0");
