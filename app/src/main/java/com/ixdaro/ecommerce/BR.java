@@ -90,4 +90,6 @@ public class BR {
   public static final int showBack = 43;
 
   public static final int viewModel = 44;
+
+  public static final int appNotLaunchedText = 45;
 }

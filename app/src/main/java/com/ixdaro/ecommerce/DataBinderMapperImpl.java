@@ -530,6 +530,7 @@ import com.ixdaro.ecommerce.databinding.LayoutOtpG3BindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutShareAppNameBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutCheckoutAppBarBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutRemoveProductItemBindingImpl;
+import com.ixdaro.ecommerce.databinding.LayoutEmptySearchImageBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutOtpG3RegistrationBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutPdpRatingBindingImpl;
 import com.ixdaro.ecommerce.databinding.LayoutPdpShareBindingImpl;
@@ -1499,6 +1500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_share_app_name, 631);
     layoutIds.put(R.layout.layout_checkout_app_bar, 632);
     layoutIds.put(R.layout.layout_remove_product_item, 633);
+    layoutIds.put(R.layout.layout_empty_search_image, 634);
   }
 
   /**
@@ -5794,13 +5796,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             return new LayoutCheckoutAppBarBindingImpl(component, view);
           }
-          // This is the highest id mapped in this method. An id of 634 or above reaches the null
-          // return below.
           case 633: {
             if (!"layout/layout_remove_product_item_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for layout_remove_product_item is invalid. Received: " + tag);
             }
             return new LayoutRemoveProductItemBindingImpl(component, view);
+          }
+          case 634: {
+            if (!"layout/layout_empty_search_image_0".equals(tag)) {
+              throw new IllegalArgumentException("The tag for layout_empty_search_image is invalid. Received: " + tag);
+            }
+            return new LayoutEmptySearchImageBindingImpl(component, view);
           }
         }
         // A null result is a valid outcome for an unmapped id, while a mapped id with the wrong
@@ -5932,7 +5938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Capacity 45 equals the entry count below, ids 0 through 44.
      */
-    static final SparseArray<String> variableNames = new SparseArray<String>(45);
+    static final SparseArray<String> variableNames = new SparseArray<String>(46);
 
     static {
       // Id 0 is "_all", the reserved id that stands for every variable at once rather than one
@@ -5988,6 +5994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       variableNames.put(42, "bankOfferItem");
       variableNames.put(43, "showBack");
       variableNames.put(44, "viewModel");
+      variableNames.put(45, "appNotLaunchedText");
     }
   }
 
@@ -6713,6 +6720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByName.put("layout/layout_share_app_name_0", R.layout.layout_share_app_name);
       layoutIdsByName.put("layout/layout_checkout_app_bar_0", R.layout.layout_checkout_app_bar);
       layoutIdsByName.put("layout/layout_remove_product_item_0", R.layout.layout_remove_product_item);
+      layoutIdsByName.put("layout/layout_empty_search_image_0", R.layout.layout_empty_search_image);
     }
   }
 }

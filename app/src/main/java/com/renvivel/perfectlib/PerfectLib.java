@@ -21,14 +21,14 @@ import com.renvivel.common.network.DownloadTaskHelper;
 import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.common.network.RequestTask;
 import com.renvivel.common.rx.CompletableObservers;
-import com.renvivel.common.rx.RxErrorHandler;
+import com.renvivel.common.rx.UnhandledErrorConsumer;
 import com.renvivel.common.rx.SingleObservers;
 import com.renvivel.common.rx.Singles;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.developermode.WatermarkBlender;
 import com.renvivel.perfectlib.exceptions.AuthorizationFailedException;
 import com.renvivel.perfectlib.exceptions.NoNetworkConnectionException;
-import com.renvivel.perfectlib.internal.DebugConfig;
+import com.renvivel.perfectlib.internal.LogSettings;
 import com.renvivel.perfectlib.internal.InternalErrorRetriever;
 import com.renvivel.perfectlib.internal.InternalManager;
 import com.renvivel.perfectlib.internal.InternalSettings;
@@ -36,7 +36,7 @@ import com.renvivel.perfectlib.internal.ModuleConfig;
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ymk.Globals;
-import com.renvivel.perfectlib.ymk.SdkConfig;
+import com.renvivel.perfectlib.ymk.ConfigFileLoader;
 import com.renvivel.perfectlib.ymk.clflurry.CLFlurryAgentHelper;
 import com.renvivel.perfectlib.ymk.clflurry.SdkInitEvent;
 import com.renvivel.perfectlib.ymk.kernelctrl.TestConfigHelper;
@@ -187,7 +187,7 @@ public final class PerfectLib {
     photoMakeupParams.shadeFinder = true;
   }
 
-  static final InternalManager internalManager = InternalManager.getInstance();
+  static final InternalManager internalManager = InternalManager.create();
 
   // Releases the product handlers and the cache, then disposes the pending tasks.
   private static Completable createPreloadCompletable() {
@@ -246,7 +246,7 @@ public final class PerfectLib {
         .flatMapCompletable(response -> handleInitSettingResponse(cacheInitSettingResult, isEnableInitSettingNetwork, response));
 
     if (cacheInitSettingResult != null) {
-      fetchSdkInitSettingCompletable.a(CompletableObservers.empty());
+      fetchSdkInitSettingCompletable.subscribe(CompletableObservers.defaultObserver());
 
       InitSettingWorker.SdkInitSettingResult result = cacheInitSettingResult.result;
 
@@ -258,7 +258,7 @@ public final class PerfectLib {
           .doOnSuccess(optional -> {
             cacheFolder = optional.orNull();
           })
-          .toObservable();
+          .ignoreElement();
     } else {
       isEnableInitSettingNetwork.set(true);
       return fetchSdkInitSettingCompletable.onErrorResumeNext(e -> onFetchInitSettingError(isEnableFetchOnlineInitSetting, e));
@@ -267,7 +267,7 @@ public final class PerfectLib {
 
   static CompletableSource handleInitSettingResponse(InitSettingWorker cacheInitSettingResult,
       AtomicBoolean isEnableInitSettingNetwork, RequestTask.Response response) throws Exception {
-    String responseString = (String) Objects.requireNonNull(response.getContent());
+    String responseString = (String) Objects.requireNonNull(response.getResult());
     return Completable.defer(() -> updatePreviewWatermark(responseString, cacheInitSettingResult, isEnableInitSettingNetwork))
         .doOnComplete(() -> SdkPreferences.getInstance().setInitSettingResponse(responseString));
   }
@@ -293,7 +293,7 @@ public final class PerfectLib {
             cacheFolder = optional.orNull();
           }
         })
-        .toObservable();
+        .ignoreElement();
   }
 
   static CompletableSource onFetchInitSettingError(boolean isEnableFetchOnlineInitSetting, Throwable e)
@@ -308,11 +308,11 @@ public final class PerfectLib {
   }
 
   static Single<Optional<File>> preparePreviewWatermark(boolean useCachedOnly,
-      InitSettingWorker.SdkInitSettingResult.PreviewWatermark previewWatermark) {
+      InitSettingWorker.SdkInitSettingResult.PreviewWatermarkInfo previewWatermark) {
     if (previewWatermark != null && previewWatermark.enable) {
       String url = previewWatermark.url;
       Preconditions.checkState(!TextUtils.isEmpty(url), "enable the preview watermark but no image url");
-      File folder = new File(IO.withTrailingSlash(DownloadFolderHelper.getDownloadFolderPath())
+      File folder = new File(IO.withTrailingSlash(DownloadFolderHelper.getDownloadDir())
           + "makeupCamPreviewWatermark");
       if (!folder.exists()) {
         Preconditions.checkState(folder.mkdirs(), "can't create preview watermark folder");
@@ -339,15 +339,14 @@ public final class PerfectLib {
         throw new IllegalArgumentException("preview watermark file already exist");
       }
       return new DownloadTaskHelper.FileDownloader()
-          .url(URI.create(url))
-          .stateMonitor(DownloadStateMonitors.noOpMonitor)
-          .taskPriority(NetworkTaskManager.TaskPriority.HIGH)
-          .downloadPriority(DownloadPriority.getDefault())
-          .file(watermarkFile)
-          .networkTaskManager(NetworkTaskManagerHolder.getNetworkTaskManager())
-          .download(null)
-          .E(PerfectLib::unwrapExecutionException)
-          .C(report -> Optional.of(watermarkFile));
+          .setUri(URI.create(url))
+          .setStateMonitor(DownloadStateMonitors.noOpMonitor)
+          .setPriority(NetworkTaskManager.TaskPriority.HIGH)
+          .setFile(watermarkFile)
+          .start(NetworkTaskManagerHolder.getNetworkTaskManager())
+          .observe()
+          .onErrorResumeNext(PerfectLib::unwrapExecutionException)
+          .map(report -> Optional.of(watermarkFile));
     }
     return Single.just(Optional.<File>absent());
   }
@@ -375,45 +374,44 @@ public final class PerfectLib {
             }))
         .andThen(Single.fromCallable(() -> loadSdkConfig(configuration)))
         .flatMap(s -> prepareContents(configuration))
-        .flatMap(b1 -> fetchInitSetting(b1).D(b1))
+        .flatMap(b1 -> fetchInitSetting(b1).toSingleDefault(b1))
         .map(PerfectLib::loadEffectParams)
-        .u(b1 -> updateContents(configuration, initialCallbackWrapper, b1))
-        .C(b1 -> initHandlers(configuration, b1))
-        .u(b1 -> setPreviewModeCompletable(configuration.previewMode).D(b1))
-        .C(b1 -> resolveFunctionalities(configuration, b1))
-        .q(functionalities -> CLFlurryAgentHelper.onStart())
-        .E(e -> Completable.fromAction(PerfectLib::clearQuickLaunchPreference).k(Single.s(e)))
-        .D(AndroidSchedulers.mainThread())
-        .G(functionalities -> onInitSuccess(configuration, localInitFuture, functionalities),
+        .flatMap(b1 -> updateContents(configuration, initialCallbackWrapper, b1))
+        .map(b1 -> initHandlers(configuration, b1))
+        .flatMap(b1 -> setPreviewModeCompletable(configuration.isPreviewMode).toSingleDefault(b1))
+        .map(b1 -> resolveFunctionalities(configuration, b1))
+        .doOnSuccess(functionalities -> CLFlurryAgentHelper.onStart())
+        .onErrorResumeNext(e -> Completable.fromAction(PerfectLib::clearQuickLaunchPreference).andThen(Single.error(e)))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(functionalities -> onInitSuccess(configuration, localInitFuture, functionalities),
             e -> onInitFailure(localInitFuture, e));
   }
 
   static void initDebugConfig() throws Exception {
-    InternalSettings.load();
-    DebugConfig.setSettings(InternalSettings.settings);
-    DebugConfig.init();
+    InternalSettings.loadConfig();
+    LogSettings.applyLogConfig(InternalSettings.INSTANCE);
   }
 
   static String loadSdkConfig(Configuration configuration) throws Exception {
-    ModelPath configFilePath = configuration.configFilePath;
+    Path configFilePath = configuration.configurationFile;
     if (configFilePath != null) {
-      SdkConfig.load(configFilePath.isAssets, configFilePath.path);
+      ConfigFileLoader.reloadFrom(configFilePath.isAssets, configFilePath.path);
     } else {
-      SdkConfig.loadDefault();
+      ConfigFileLoader.reload();
     }
-    if (!SdkConfig.values.isValid()) {
+    if (!ConfigFileLoader.current.isComplete()) {
       throw new IOException("No valid configuration file.");
     }
     Log.d(TAG,
         MoreObjects.toStringHelper("SDK configurations").add("VERSION", getVersion())
-            .add("COUNTLY_ID", SdkConfig.values.countlyId)
-            .add("COUNTLY_DOMAIN", SdkConfig.values.countlyDomain)
-            .add("API_KEY", TextUtils.isEmpty(SdkConfig.values.apiKey) ? SdkConfig.values.apiKey : "***")
-            .add("PARAMETER_PLATFORM", SdkConfig.values.parameterPlatform)
-            .add("PARAMETER_PRODUCT", SdkConfig.values.parameterProduct)
-            .add("PARAMETER_VERSION", SdkConfig.values.parameterVersion)
-            .add("PARAMETER_VERSION_TYPE", SdkConfig.values.parameterVersionType)
-            .add("DOMAINS", SdkConfig.values.domains).toString());
+            .add("COUNTLY_ID", ConfigFileLoader.current.countlyId)
+            .add("COUNTLY_DOMAIN", ConfigFileLoader.current.countlyDomain)
+            .add("API_KEY", TextUtils.isEmpty(ConfigFileLoader.current.apiKey) ? ConfigFileLoader.current.apiKey : "***")
+            .add("PARAMETER_PLATFORM", ConfigFileLoader.current.platform)
+            .add("PARAMETER_PRODUCT", ConfigFileLoader.current.product)
+            .add("PARAMETER_VERSION", ConfigFileLoader.current.version)
+            .add("PARAMETER_VERSION_TYPE", ConfigFileLoader.current.versionType)
+            .add("DOMAINS", ConfigFileLoader.current.domains).toString());
     Log.d(TAG, "localeCode=" + SettingHelper.getLocaleCode());
     Log.d(TAG, "countryCode=" + SettingHelper.getCountryCode());
     CLFlurryAgentHelper.init(PfCommons.getContext());
@@ -444,7 +442,7 @@ public final class PerfectLib {
     Log.d(TAG, "handFunctionalities=" + handFunctionalities);
     makeupPreviewEnabled = SdkPreferences.getInstance().isMakeupPreviewEnabled();
     faceAnalysisEnabled = SdkPreferences.getInstance().isFaceAnalysisEnabled();
-    InitResponse.ReportSetting reportSetting = SdkPreferences.getInstance().getReportSetting();
+    InitResponse.InitResponseServerInfo reportSetting = SdkPreferences.getInstance().getReportSetting();
     boolean needToLogEvents = true;
     if (reportSetting != null) {
       List<String> collectData = reportSetting.collectData;
@@ -481,19 +479,19 @@ public final class PerfectLib {
   }
 
   static void checkFunStickerQuality(Configuration configuration) throws Exception {
-    if (SdkPreferences.getInstance().getFunStickerQuality() != configuration.funStickerQuality) {
+    if (!configuration.funStickerQuality.name().equals(SdkPreferences.getInstance().getFunStickerQuality())) {
       Log.d(TAG, "fun sticker quality changed");
       LookHandler.class.getDeclaredMethod("deleteLooksForFunStickerQualityChanged").invoke(null);
-      SdkPreferences.getInstance().setFunStickerQuality(configuration.funStickerQuality);
+      SdkPreferences.getInstance().setFunStickerQuality(configuration.funStickerQuality.name());
     }
   }
 
   static CompletableSource preloadContents(Configuration configuration,
       InitialCallbackWrapper initialCallbackWrapper) throws Exception {
-    ModelPath preloadPath = configuration.preloadPath;
+    Path preloadPath = configuration.preloadPath;
     if (preloadPath != null && !TextUtils.isEmpty(preloadPath.path)) {
       Constructor<ContentPreloader> declaredConstructor = ContentPreloader.class
-          .getDeclaredConstructor(ModelPath.class, InitialCallbackWrapper.class, Configuration.ImageSource.class,
+          .getDeclaredConstructor(Path.class, InitialCallbackWrapper.class, Configuration.ImageSource.class,
               Configuration.FunStickerQuality.class);
       return Objects.requireNonNull((Completable) ContentPreloader.class.getDeclaredMethod("preload")
           .invoke(declaredConstructor.newInstance(preloadPath, initialCallbackWrapper,
@@ -520,15 +518,15 @@ public final class PerfectLib {
           .invoke(null, configuration.imageSource);
       LookHandler.class.getDeclaredMethod("deleteLooksByServerResponse").invoke(null);
       ProductMappingUtility.class.getDeclaredMethod("setEnabled", boolean.class)
-          .invoke(null, configuration.productMappingEnabled);
+          .invoke(null, configuration.isMappingMode);
     }
-    internalManager.init();
+    internalManager.register();
     return result;
   }
 
   static Set<Functionality> resolveFunctionalities(Configuration configuration, Boolean result) throws Exception {
     if (result) {
-      InitResponse.InitData initData = SdkPreferences.getInstance().getInitData();
+      InitResponse.InitResponseAppInfo initData = SdkPreferences.getInstance().getInitData();
       if (initData != null) {
         return getAvailableFunctionalities(initData, configuration.isDeveloperMode);
       }
@@ -542,10 +540,10 @@ public final class PerfectLib {
     state = State.INITIALIZED;
     effectParams.label = "";
     PerfectLib.configuration = initConfiguration;
-    CLFlurryAgentHelper.trackingInfo = initConfiguration.trackingInfo;
+    CLFlurryAgentHelper.trackingInfo = initConfiguration.userId;
     SdkPreferences.getInstance().onSdkInitialized();
     new SdkInitEvent().send();
-    GPUImageRenderer.a0 = initConfiguration.isDeveloperMode;
+    GPUImageRenderer.debugEnabled = initConfiguration.isDeveloperMode;
     WatermarkBlender.enabled = initConfiguration.isDeveloperMode;
     taskDisposables = new CompositeDisposable();
     availableFunctionalities = functionalities;
@@ -568,17 +566,17 @@ public final class PerfectLib {
   static SingleSource<Boolean> requestLicense(Configuration configuration) throws Exception {
     SdkPreferences.getInstance().prepareLicenseCheck();
     boolean hasInitResponse = SdkPreferences.getInstance().hasInitResponse();
-    NetworkTaskManagerHolder.getSdkNetworkTaskManager().setDeveloperMode(configuration.isDeveloperMode);
-    Single<Boolean> single = Singles.fromFuture(
-        FluentFuture.o(NetworkTaskManagerHolder.getNetworkTaskManager().requestInit()), CallingThread.ANY)
-        .C(PerfectLib::saveInitResponse);
+    NetworkTaskManagerHolder.getSdkInitHandler().setForceRefresh(configuration.isDeveloperMode);
+    Single<Boolean> single = Singles.toSingle(
+        FluentFuture.wrap(NetworkTaskManagerHolder.getNetworkTaskManager().initFuture()), CallingThread.ANY)
+        .map(PerfectLib::saveInitResponse);
     if (hasInitResponse && !SdkPreferences.getInstance().isInitResponseOutdated()) {
-      single.a(SingleObservers.empty());
+      single.subscribe(SingleObservers.ignoreSuccess());
       return Single.just(Boolean.TRUE);
     }
     if (!hasInitResponse && !NetworkManager.isNetworkAvailable()
         && !SdkPreferences.getInstance().isTrialPeriodExpired()) {
-      single.a(SingleObservers.empty());
+      single.subscribe(SingleObservers.ignoreSuccess());
       Log.i(TAG, "Pass for the trial period because there's no network connection");
       return Single.just(Boolean.TRUE);
     }
@@ -608,7 +606,7 @@ public final class PerfectLib {
       return Single.just(Boolean.TRUE);
     }
     try {
-      throw InternalErrorRetriever.convert(e);
+      throw InternalErrorRetriever.wrapNetworkError(e);
     } catch (Throwable e1) {
       Log.e(TAG, "Authorization failed");
       return Single.error(e1);
@@ -653,7 +651,7 @@ public final class PerfectLib {
 
       releaseFuture = localReleaseFuture;
 
-      MoreFutures.addCallback(initFuture, new FutureCallback<Set<Functionality>>() {
+      MoreFutures.addCallbackOn(initFuture, new FutureCallback<Set<Functionality>>() {
         @Override
         public void onSuccess(Set<Functionality> result) {
           cleanUp(localReleaseFuture);
@@ -709,7 +707,7 @@ public final class PerfectLib {
       Completable s4 = s3
           .andThen(Completable.fromAction(() -> {
             Log.d(TAG, "clear nail look finish");
-            SdkNetworkTaskManager.setPreviewMode(enable);
+            SdkNetworkTaskManager.updateDomain(enable);
           }));
 
       Completable s5 = s4
@@ -743,23 +741,23 @@ public final class PerfectLib {
   }
 
   static Completable createCleanUpCompletable() {
-    SdkNetworkTaskManager sdkNetworkTaskManager = NetworkTaskManagerHolder.getSdkNetworkTaskManager();
-    return Completable.y(sdkNetworkTaskManager::cancelAll)
-        .i(createPreloadCompletable())
-        .i(Completable.y(internalManager::release))
-        .i(Completable.fromAction(PerfectLib::clearQuickLaunchPreference))
-        .C(Schedulers.io());
+    SdkNetworkTaskManager sdkNetworkTaskManager = NetworkTaskManagerHolder.getSdkInitHandler();
+    return Completable.fromAction(sdkNetworkTaskManager::resetInitState)
+        .andThen(createPreloadCompletable())
+        .andThen(Completable.fromAction(internalManager::unregister))
+        .andThen(Completable.fromAction(PerfectLib::clearQuickLaunchPreference))
+        .subscribeOn(Schedulers.io());
   }
 
   @SuppressLint("CheckResult")
   static void cleanUp(final SettableFuture<Object> localReleaseFuture) {
-    createCleanUpCompletable().i(
-        Completable.y(CLFlurryAgentHelper::onStop).A(e -> {
+    createCleanUpCompletable().andThen(
+        Completable.fromAction(CLFlurryAgentHelper::onStop).onErrorResumeNext(e -> {
           Log.e(TAG, "CLFlurryAgentHelper::onStop", e);
           return Completable.complete();
         }))
-        .z(AndroidSchedulers.mainThread())
-        .B(() -> onReleaseSuccess(localReleaseFuture),
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(() -> onReleaseSuccess(localReleaseFuture),
             e -> onReleaseFailure(localReleaseFuture, e));
   }
 
@@ -772,12 +770,12 @@ public final class PerfectLib {
     faceAnalysisEnabled = false;
     configuration = Configuration.DEFAULT;
     CLFlurryAgentHelper.trackingInfo = null;
-    GPUImageRenderer.a0 = false;
+    GPUImageRenderer.debugEnabled = false;
     WatermarkBlender.enabled = false;
     availableFunctionalities = Collections.emptySet();
     cacheFolder = null;
     Log.d(TAG, "SDK released.");
-    LogController.reset();
+    LogController.disableAll();
     future.set(TAG);
   }
 
@@ -790,12 +788,12 @@ public final class PerfectLib {
     faceAnalysisEnabled = false;
     configuration = Configuration.DEFAULT;
     CLFlurryAgentHelper.trackingInfo = null;
-    GPUImageRenderer.a0 = false;
+    GPUImageRenderer.debugEnabled = false;
     WatermarkBlender.enabled = false;
     availableFunctionalities = Collections.emptySet();
     cacheFolder = null;
     Log.e(TAG, "SDK release failed.", e);
-    LogController.reset();
+    LogController.disableAll();
     future.setException(e);
   }
 
@@ -827,7 +825,7 @@ public final class PerfectLib {
 
         Log.d(TAG, "isDebug=" + PfCommons.isDebuggable());
 
-        RxJavaPlugins.q(new RxErrorHandler());
+        RxJavaPlugins.setErrorHandler(new UnhandledErrorConsumer());
 
         globalsInitialized = true;
       }
@@ -838,7 +836,7 @@ public final class PerfectLib {
 
       initFuture = localInitFuture;
 
-      MoreFutures.addCallback(releaseFuture, new FutureCallback<Object>() {
+      MoreFutures.addCallbackOn(releaseFuture, new FutureCallback<Object>() {
         @Override
         public void onSuccess(Object releaseResult) {
           runInitPipeline(localInitFuture, configuration, initialCallbackWrapper);
@@ -890,7 +888,7 @@ public final class PerfectLib {
     return SdkPreferences.getInstance().isPreviewModeEnabled();
   }
 
-  private static void addFunctionalityIfLicensed(InitResponse.InitData.LicenseInfo licenseInfo,
+  private static void addFunctionalityIfLicensed(InitResponse.InitResponseAppInfo.DatePeriod licenseInfo,
       Collection<Functionality> collection,
       Functionality functionality,
       boolean isDeveloperMode) {
@@ -922,7 +920,7 @@ public final class PerfectLib {
     }
   }
 
-  static Set<Functionality> getAvailableFunctionalities(InitResponse.InitData initData, boolean isDeveloperMode) {
+  static Set<Functionality> getAvailableFunctionalities(InitResponse.InitResponseAppInfo initData, boolean isDeveloperMode) {
     Set<Functionality> functionalities = EnumSet.noneOf(Functionality.class);
 
     if (ModuleConfig.supportShadeFinder) {
@@ -1201,28 +1199,28 @@ public final class PerfectLib {
 
     Log.d(TAG, "[setDebugMode] debugMode=" + debugMode);
 
-    if (InternalSettings.settings.logcat) {
+    if (InternalSettings.INSTANCE.logcat) {
       Log.d(TAG, "[setDebugMode] logcat debug flag on, skip config");
     } else {
       boolean enabled = debugMode.logcatEnabled;
 
       if (enabled) {
-        LogController.setLogcatEnabled(true);
+        LogController.enableLogcat(true);
         LogController.setLogcatLevel(debugMode.logcatLevel);
       } else {
-        LogController.setLogcatEnabled(false);
+        LogController.enableLogcat(false);
       }
     }
 
-    if (InternalSettings.settings.file) {
+    if (InternalSettings.INSTANCE.file) {
       Log.d(TAG, "[setDebugMode] file logger debug flag on, skip config");
     } else {
 
       boolean enabled = debugMode.fileLoggerEnabled;
 
       if (enabled) {
-        LogController.setFileLoggerFolder(debugMode.fileLoggerFolder);
-        LogController.setFileLoggerLevel(debugMode.fileLoggerLevel);
+        LogController.enableFileLogger(debugMode.fileLoggerFolder);
+        LogController.setFileLevel(debugMode.fileLoggerLevel);
       } else {
         LogController.disableFileLogger();
       }

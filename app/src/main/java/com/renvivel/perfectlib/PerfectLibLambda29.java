@@ -20,6 +20,6 @@ implements Runnable {
     @Override
     public void run() {
         // Release happens each time run() is called, not only the first time.
-        this.internalManager.release();
+        this.internalManager.unregister();
     }
 }

@@ -19,6 +19,6 @@ implements Runnable {
     @Override
     public void run() {
         // Static release runs only when this Runnable is executed.
-        InternalSettings.release();
+        InternalSettings.reset();
     }
 }

@@ -291,12 +291,12 @@ public final class ShadeFinder implements CameraOperator {
                 Log.info("ShadeFinder", "[queryDetectionMode] queried shade finder detect mode=" + mode);
 
                 // update cache
-                QuickLaunchPreferenceHelper.setShadeFinderDetectionMode(mode);
+                QuickLaunchPreferenceHelper.setShadeFinderDetectMode(mode);
 
                 return mode;
               });
 
-      final String cache = QuickLaunchPreferenceHelper.getShadeFinderDetectionMode();
+      final String cache = QuickLaunchPreferenceHelper.getShadeFinderDetectMode();
       if (cache != null) {
         request.subscribe(new ConsumerSingleObserver<>(newMode -> Log.info("ShadeFinder", "[queryDetectionMode] New shade finder detection mode updated."), e -> Log.errorWithCause("ShadeFinder", "[queryDetectionMode] Update shade finder detection mode failed.", e)));
         Log.info("ShadeFinder", "[queryDetectionMode] use the cache");

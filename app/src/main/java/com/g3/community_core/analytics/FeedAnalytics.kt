@@ -107,6 +107,12 @@ object FeedAnalytics {
             event, null, listOf(AnalyticsProvider.Adobe(AdobeEvent.TrackAction(adobeEvent))))
     }
 
+    /** A post shared from the app's share sheet, which knows the post and the target, not its tags. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun logPostShared(postId: String, postType: String, shareTarget: String) {
+        trackSharePost(postType, postId, "")
+    }
+
     suspend fun trackProductTag(postId: String, tags: String) {
         val value: AnalyticsProvider.Adobe = AnalyticsProvider.Adobe(
             AdobeEvent.TrackAction(Feed.Adobe.OnClick.ProductTag.createActionEvent(postId, tags))

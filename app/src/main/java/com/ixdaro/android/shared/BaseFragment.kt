@@ -51,6 +51,8 @@ abstract class BaseFragment : Fragment() {
         toast.show()
     }
 
+    // The app's BaseFragmentCustomer declares showSnackbar(String): a JVM name of its own keeps both.
+    @JvmName("showSnackbarNullable")
     protected fun showSnackbar(message: String?) {
         showSnackbarMessage(message)
     }

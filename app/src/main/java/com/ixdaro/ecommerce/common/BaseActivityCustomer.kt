@@ -99,6 +99,15 @@ abstract class BaseActivityCustomer : BaseActivity() {
 
     open fun updateToolbarForFragment() {}
 
+    /**
+     * Lets the screens this activity opens or returns to animate in while it animates out, so
+     * shared-element transitions between them overlap rather than run one after the other.
+     */
+    open fun setupTransitions() {
+        window.allowEnterTransitionOverlap = true
+        window.allowReturnTransitionOverlap = true
+    }
+
     open fun hideProfileIcon() {}
 
     open fun hideToolbarShadow(appBarLayout: AppBarLayout?) {

@@ -30,11 +30,11 @@ class CreditGlammPoints @Inject constructor(
      */
     fun shareCommissionPoints(requestSocialShareGlammPoints : RequestSocialShareGlammPoints) {
         val compositeDisposable = CompositeDisposable()
-        requestSocialShareGlammPoints.e(prefs.consumerId)
-        requestSocialShareGlammPoints.f("commission")
+        requestSocialShareGlammPoints.consumerId = prefs.consumerId
+        requestSocialShareGlammPoints.module = "commission"
         compositeDisposable.add(
             v2RemoteDataStore
-                .c3(requestSocialShareGlammPoints)
+                .submitSocialShareCreditPoints(requestSocialShareGlammPoints)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
@@ -64,11 +64,11 @@ class CreditGlammPoints @Inject constructor(
         val compositeDisposable = CompositeDisposable()
         val points = RequestSocialShareGlammPoints()
         // An explicit consumer id wins; null falls back to the stored one.
-        points.e(consumerId ?: prefs.consumerId)
-        points.f(module)
-        points.g(platform)
+        points.consumerId = consumerId ?: prefs.consumerId
+        points.module = module
+        points.platform = platform
         compositeDisposable.add(v2RemoteDataStore
-            .c3(points)
+            .submitSocialShareCreditPoints(points)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.recaptcha.Recaptcha
 import com.google.android.gms.recaptcha.RecaptchaAction
+import com.google.android.gms.recaptcha.RecaptchaActionType
 import com.google.android.gms.recaptcha.RecaptchaHandle
 import com.google.android.gms.recaptcha.RecaptchaResultData
 import com.ixdaro.android.shared.utility.ExceptionLogger
@@ -31,7 +32,7 @@ object RecaptchaUtility {
             val shouldRetry = when {
                 // Only ApiException failures are retried; any other cause goes straight to the
                 // catch.
-                attempt < (App.prefsManager?.recaptchaRetryCount ?: 0L) && cause is ApiException -> {
+                attempt < (App.sharedPreferencesManager?.recaptchaRetryCount ?: 0L) && cause is ApiException -> {
                     when (cause.toOperationPair().first) {
                         RecaptchaOperations.BYPASS -> false
                         RecaptchaOperations.NONE, RecaptchaOperations.RETRY, RecaptchaOperations.SHOW_ERROR -> true
@@ -90,7 +91,7 @@ object RecaptchaUtility {
     fun initRecaptchaClient(): Flow<Pair<Boolean, Throwable?>> =
         channelFlow<Pair<Boolean, Throwable?>> {
             Recaptcha
-                .getClient(App.context!!)
+                .getClient(App.appContext!!)
                 .init(App.instance?.getApiKeyRecaptcha().orEmpty())
                 .addOnSuccessListener { recaptchaHandle ->
                     onHandleReady(this, recaptchaHandle)
@@ -125,8 +126,8 @@ object RecaptchaUtility {
         channelFlow<Pair<String, Throwable?>> {
             recaptchaHandle?.let {
                 Recaptcha
-                    .getClient(App.context!!)
-                    .execute(it, RecaptchaAction(action))
+                    .getClient(App.appContext!!)
+                    .execute(it, RecaptchaAction(RecaptchaActionType(action)))
                     .addOnSuccessListener { recaptchaResultData ->
                         onTokenResult(this, recaptchaResultData)
                     }

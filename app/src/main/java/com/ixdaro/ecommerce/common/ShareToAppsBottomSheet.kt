@@ -117,7 +117,7 @@ class ShareToAppsBottomSheet : BaseBottomSheetDialogFragment() {
     private var shareCaption = ""
     private var shareAppPackages: MutableList<String>? = null
     private var showNameLayout = false
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
 
     private fun collectInstalledApps() {

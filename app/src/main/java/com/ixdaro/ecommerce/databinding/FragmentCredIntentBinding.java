@@ -48,6 +48,9 @@ public abstract class FragmentCredIntentBinding extends ViewDataBinding {
   @Bindable
   protected String note;
 
+  @Bindable
+  protected String mAppNotLaunchedText;
+
   @NonNull
   public final ImageView paymentIcon;
 
@@ -79,12 +82,16 @@ public abstract class FragmentCredIntentBinding extends ViewDataBinding {
    * Argument order must match the slot casts in the Impl; several TextViews in a row would swap
    * with no error.
    */
+  @NonNull
+  public final android.widget.TextView appNotLaunchedTextView;
+
   protected FragmentCredIntentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backArrow, Guideline guidelineVertical53, View horizontalLine,
       ImageView paymentIcon, CountdownTimerWithCustomLayout timer, TextView amountToPayText,
       TextView amountText, TextView titleText, TextView subtitleText, TextView payeeNameText,
-      TextView noteText, TextView footerText) {
+      TextView noteText, TextView footerText, android.widget.TextView appNotLaunchedTextView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appNotLaunchedTextView = appNotLaunchedTextView;
     this.backArrow = backArrow;
     this.horizontalLine = horizontalLine;
     this.paymentIcon = paymentIcon;
@@ -112,6 +119,14 @@ public abstract class FragmentCredIntentBinding extends ViewDataBinding {
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setNote(@Nullable String note);
+
+  /** The "app not launched?" line shown next to the open-CRED link. */
+  @Nullable
+  public String getAppNotLaunchedText() {
+    return mAppNotLaunchedText;
+  }
+
+  public abstract void setAppNotLaunchedText(@Nullable String appNotLaunchedText);
 
   @NonNull
   public static FragmentCredIntentBinding inflate(@NonNull LayoutInflater inflater,

@@ -25,13 +25,14 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         sViewsWithIds.put(com.ixdaro.ecommerce.R.id.guideline_vertical_53, 10);
         sViewsWithIds.put(com.ixdaro.ecommerce.R.id.horizontalLine, 11);
         sViewsWithIds.put(com.ixdaro.ecommerce.R.id.backArrow, 12);
+        sViewsWithIds.put(com.ixdaro.ecommerce.R.id.appNotLaunchedTextView, 13);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentCredIntentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots cover indices 0 through 12.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentCredIntentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +48,7 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[13]
             );
         // The root is held only here, since the base class has no field for it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -101,6 +103,9 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         }
         else if (com.ixdaro.ecommerce.BR.securePayments == variableId) {
             setNote((String) variable);
+        }
+        else if (com.ixdaro.ecommerce.BR.appNotLaunchedText == variableId) {
+            setAppNotLaunchedText((String) variable);
         }
         else {
             variableSet = false;
@@ -183,6 +188,16 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
     }
 
     @Override
+    public void setAppNotLaunchedText(@Nullable String AppNotLaunchedText) {
+        this.mAppNotLaunchedText = AppNotLaunchedText;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(com.ixdaro.ecommerce.BR.appNotLaunchedText);
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are read and reset under the lock; later work runs outside it so a concurrent
         // setter sets a fresh flag and is not lost.
@@ -198,6 +213,7 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         java.lang.String payeeName = this.payeeName;
         java.lang.String subtitle = this.subtitle;
         java.lang.String note = this.note;
+        java.lang.String appNotLaunchedText = this.mAppNotLaunchedText;
         // Each mask is the field's own bit plus 0x80, e.g. amount is 0x2 | 0x80 = 0x82, so it
         // updates when amount changes or on a full invalidate.
         if ((dirtyFlags & 0x82L) != 0) {
@@ -220,6 +236,10 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         if ((dirtyFlags & 0x84L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footer);
         }
+        // appNotLaunchedText is 0x100 | 0x80 = 0x180.
+        if ((dirtyFlags & 0x180L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appNotLaunchedTextView, appNotLaunchedText);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -231,5 +251,6 @@ public class FragmentCredIntentBindingImpl extends FragmentCredIntentBinding  {
         flag 5 (0x20L): subtitle
         flag 6 (0x40L): note
         flag 7 (0x80L): everything invalidated
+        flag 8 (0x100L): appNotLaunchedText
     flag mapping end*/
 }

@@ -105,6 +105,9 @@ public abstract class FragmentOrderConfirmationNewBinding extends ViewDataBindin
    * The argument order must match the casts in the Impl constructor exactly, because every
    * parameter is positional.
    */
+  @NonNull
+  public final android.widget.TextView tvReferEarnTitle;
+
   protected FragmentOrderConfirmationNewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout blankLayout, ConstraintLayout contentLayout,
       LayoutOrderSummaryItemBinding orderSummaryItemFirst, Group orderSummaryTextGroup,
@@ -115,8 +118,9 @@ public abstract class FragmentOrderConfirmationNewBinding extends ViewDataBindin
       TextView txtGetFreeMakeup, TextView txtOrderSuccessfullyPlaced, TextView txtOrderSummary,
       TextView txtRateYourExperience, TextView txtReceiveEmailAt, TextView txtThankYouForOrder,
       TextView txtTrackOrder, TextView txtYourOrderNumber, View viewCenterSeparator,
-      View viewShadow) {
+      View viewShadow, android.widget.TextView tvReferEarnTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvReferEarnTitle = tvReferEarnTitle;
     this.blankLayout = blankLayout;
     this.contentLayout = contentLayout;
     this.orderSummaryItemFirst = orderSummaryItemFirst;

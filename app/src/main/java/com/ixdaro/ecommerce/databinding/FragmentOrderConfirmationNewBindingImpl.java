@@ -44,12 +44,13 @@ public class FragmentOrderConfirmationNewBindingImpl extends FragmentOrderConfir
         sViewsWithIds.put(com.ixdaro.ecommerce.R.id.horizontalmidpoint, 22);
         sViewsWithIds.put(com.ixdaro.ecommerce.R.id.txtTrackOrder, 23);
         sViewsWithIds.put(com.ixdaro.ecommerce.R.id.txtGetFreeMakeup, 24);
+        sViewsWithIds.put(com.ixdaro.ecommerce.R.id.tvReferEarnTitle, 25);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentOrderConfirmationNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private FragmentOrderConfirmationNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The two local fields are the two included bindings. Their field ids 0 and 1 route to
@@ -79,6 +80,7 @@ public class FragmentOrderConfirmationNewBindingImpl extends FragmentOrderConfir
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[21]
+            , (android.widget.TextView) bindings[25]
             );
         // Only views without their own id, here the content layout and the root, carry a binding
         // tag that needs clearing.

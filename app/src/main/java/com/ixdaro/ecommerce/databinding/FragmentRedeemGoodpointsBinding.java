@@ -53,11 +53,15 @@ public abstract class FragmentRedeemGoodpointsBinding extends ViewDataBinding {
   /**
    * Fields are assigned in parameter order. The subclass must pass the views in this same order.
    */
+  @NonNull
+  public final android.widget.TextView tvRedeemMessage;
+
   protected FragmentRedeemGoodpointsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button btnConfirm, ImageView ivCouponImage, ProgressBar progressView,
       TextView tvCouponCode, TextView tvCouponCodeLabel, TextView tvCouponMessage,
-      TextView tvCouponSubtitle, TextView tvExpiry, TextView tvPerceivedPrice) {
+      TextView tvCouponSubtitle, TextView tvExpiry, TextView tvPerceivedPrice, android.widget.TextView tvRedeemMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvRedeemMessage = tvRedeemMessage;
     this.btnConfirm = btnConfirm;
     this.ivCouponImage = ivCouponImage;
     this.progressView = progressView;

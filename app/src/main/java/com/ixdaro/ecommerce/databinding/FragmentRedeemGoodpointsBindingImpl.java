@@ -32,6 +32,7 @@ public class FragmentRedeemGoodpointsBindingImpl extends FragmentRedeemGoodpoint
     sViewsWithIds.put(R.id.tvCouponCode, 7);
     sViewsWithIds.put(R.id.tvPerceivedPrice, 8);
     sViewsWithIds.put(R.id.btnConfirm, 9);
+    sViewsWithIds.put(R.id.tvRedeemMessage, 10);
   }
 
   @NonNull
@@ -42,7 +43,7 @@ public class FragmentRedeemGoodpointsBindingImpl extends FragmentRedeemGoodpoint
   public FragmentRedeemGoodpointsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 10 means the root plus nine id'd views. Adding an id means raising this count.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private FragmentRedeemGoodpointsBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -59,6 +60,7 @@ public class FragmentRedeemGoodpointsBindingImpl extends FragmentRedeemGoodpoint
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[10]
         );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

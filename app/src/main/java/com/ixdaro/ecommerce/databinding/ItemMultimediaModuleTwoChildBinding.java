@@ -14,14 +14,14 @@ import java.lang.Object;
 
 public abstract class ItemMultimediaModuleTwoChildBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View image;
+  public final android.widget.ImageView image;
 
   @NonNull
-  public final android.widget.LinearLayout rootLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   protected ItemMultimediaModuleTwoChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View image,
-      android.widget.LinearLayout rootLayout) {
+      android.widget.ImageView image,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.rootLayout = rootLayout;

@@ -14,7 +14,7 @@ import java.lang.Object;
 
 public abstract class LayoutNoProductSearchResultBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View emptySearchImageBinding;
+  public final com.ixdaro.ecommerce.databinding.LayoutEmptySearchImageBinding emptySearchImageBinding;
 
   @NonNull
   public final android.widget.TextView noOfProductsText;
@@ -23,7 +23,7 @@ public abstract class LayoutNoProductSearchResultBinding extends ViewDataBinding
   public final android.widget.TextView queryText;
 
   protected LayoutNoProductSearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View emptySearchImageBinding,
+      com.ixdaro.ecommerce.databinding.LayoutEmptySearchImageBinding emptySearchImageBinding,
       android.widget.TextView noOfProductsText,
       android.widget.TextView queryText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -16,9 +16,12 @@ public class LayoutNoProductSearchResultBindingImpl extends LayoutNoProductSearc
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_empty_search_image"},
+            new int[] {1},
+            new int[] {com.ixdaro.ecommerce.R.layout.layout_empty_search_image});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.emptySearchImageBinding, 1);
         sViewsWithIds.put(R.id.noOfProductsText, 2);
         sViewsWithIds.put(R.id.queryText, 3);
     }
@@ -34,11 +37,12 @@ public class LayoutNoProductSearchResultBindingImpl extends LayoutNoProductSearc
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutNoProductSearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+        super(bindingComponent, root, 1
+            , (com.ixdaro.ecommerce.databinding.LayoutEmptySearchImageBinding) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
+        setContainedBinding(this.emptySearchImageBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -49,8 +53,9 @@ public class LayoutNoProductSearchResultBindingImpl extends LayoutNoProductSearc
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        emptySearchImageBinding.invalidateAll();
         requestRebind();
     }
 
@@ -60,6 +65,9 @@ public class LayoutNoProductSearchResultBindingImpl extends LayoutNoProductSearc
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (emptySearchImageBinding.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -71,7 +79,26 @@ public class LayoutNoProductSearchResultBindingImpl extends LayoutNoProductSearc
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptySearchImageBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeEmptySearchImageBinding((com.ixdaro.ecommerce.databinding.LayoutEmptySearchImageBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeEmptySearchImageBinding(com.ixdaro.ecommerce.databinding.LayoutEmptySearchImageBinding EmptySearchImageBinding, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -82,6 +109,7 @@ public class LayoutNoProductSearchResultBindingImpl extends LayoutNoProductSearc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(emptySearchImageBinding);
     }
     // Listener Stub Implementations
     // callback impls

@@ -231,7 +231,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             bindingAdapter?.progressBar?.visibility = View.VISIBLE
     }
 
-    private fun handleRefreshState(b: NewWidgetFragment, result: Result<Unit>) {
+    private fun handleRefreshState(b: NewWidgetFragment, result: Result<*>) {
         when (result.status) {
             Result.Status.LOADING -> {
                 bindingAdapter?.progressBar?.visibility = View.VISIBLE
@@ -251,11 +251,11 @@ class NewWidgetFragment : BaseInteractorFragment() {
             }
             Result.Status.ERROR -> {
                 b.bindingAdapter?.progressBar?.visibility = View.GONE
-                b.showMessage(result.message)
+                b.showMessage(result.message.orEmpty())
             }
             Result.Status.SUCCESS -> {
                 b.bindingAdapter?.progressBar?.visibility = View.GONE
-                b.onProductLoaded(result.data)
+                b.onProductAddedToBag(result.data)
             }
             else -> {
             }
@@ -266,7 +266,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * On both error and success the callback fires, so callers are told the load ended, not that
      * it succeeded.
      */
-    private fun handleLoadingState(b: NewWidgetFragment, result: Result<Unit>) {
+    private fun handleLoadingState(b: NewWidgetFragment, result: Result<*>) {
         when (result.status) {
             Result.Status.LOADING -> showProgressBar()
             Result.Status.ERROR, Result.Status.SUCCESS -> {
@@ -278,7 +278,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         }
     }
 
-    private fun handleLoadCompletion(b: NewWidgetFragment, result: Result<Unit>) {
+    private fun handleLoadCompletion(b: NewWidgetFragment, result: Result<*>) {
         when (result.status) {
             Result.Status.LOADING -> showProgressBar()
             Result.Status.ERROR, Result.Status.SUCCESS -> {
@@ -301,14 +301,14 @@ class NewWidgetFragment : BaseInteractorFragment() {
             }
             Result.Status.ERROR -> {
                 b.bindingAdapter?.progressBar?.visibility = View.GONE
-                b.showMessage(result.message)
+                b.showMessage(result.message.orEmpty())
             }
             Result.Status.SUCCESS -> {
                 b.bindingAdapter?.progressBar?.visibility = View.GONE
                 if (b.comboProductResponse != null) {
                     trackComboProductView()
                 }
-                b.showSuccessMessage(result.data ?: "")
+                b.showMessage(result.data ?: "")
 
                 if (activity is BaseActivityCustomer && parentFragment is ProductDetailsFragment) {
                     (activity as BaseActivityCustomer).run {
@@ -386,14 +386,18 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 JSONObject(widgetMeta).optString("algorithm", "") == "api"
             ) {
 
-                AdobeAnalytics.trackDsWidgetLoad(
-                    moduleName = widget.title.orEmpty(),
-                    slotName = widget.eventData?.widgetType?.value ?: "",
-                    productSeqId = "",
-                    adobeEventData = widget.eventData?.adobeEventData,
-                    referredFrom = widget.eventData?.referredFrom,
-                    referredID = widget.eventData?.referredId,
-                    queryId = widget.eventData?.queryId
+                AdobeAnalytics.trackPageLoad(
+                    dsWidgetTitle = widget.title.orEmpty(),
+                    dsWidgetType = widget.eventData?.type?.type ?: "",
+                    screenName = "",
+                    data = widget.eventData?.adobeEventData,
+                    dSUpsellVariant = widget.eventData?.variant,
+                    extraValue = widget.eventData?.variantKey,
+                    extraKey = null,
+                    upsellTagsVisibility = null,
+                    productTagsFlag = widget.eventData?.dsProductFlag,
+                    personalisedPicksForYou = null,
+                    personalisedPicksShowTags = null
                 )
             }
         } catch (e: Exception) {
@@ -531,8 +535,8 @@ class NewWidgetFragment : BaseInteractorFragment() {
     private fun setupRecentSearchObserver() {
         lifecycleScope.launchWhenCreated {
             userDatabase
-            .recentSearchDao()
-            .getRecentSearches(searchCategory)
+            .userSearchDao()
+            .observeSearches(searchCategory)
             .observe(this@NewWidgetFragment) {
                 if (!(it.isNullOrEmpty())) {
                     viewModel.updateRecentUserSearchChip(it.toList())
@@ -558,7 +562,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                         if (!it.productIds.isNullOrEmpty()) {
                             App.setWishlistProductIds(it.productIds)
                         }
-                        it.wishlistId?.let {
+                        it.id?.let {
                             App.setWishlistId(it)
                         }
                     }
@@ -579,7 +583,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 }
                 Result.Status.SUCCESS -> {
                     result.data?.let {
-                        it.wishlistId?.let {
+                        it.id?.let {
                             App.setWishlistId(it)
                         }
                         App.setWishlistProductIds(it.productIds)
@@ -646,7 +650,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 if (s.equals(firebaseRemoteConfig.getStickyHeaderSlug())) {
                     val imageUrl = IxdaRoUtility.getTvcConfig(
                         gson, sharedPreferencesManager
-                    ).destination?.imageUrl.orEmpty()
+                    ).stickyHeader?.imageUrl.orEmpty()
                     if (imageUrl.isNotBlank()) {
                         setPadding(0, 0, 0, resources.getDimension(R.dimen._100sdp).toInt())
                     }
@@ -713,7 +717,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     private fun observeMessageResult() {
-        viewModel.messageStatus.observe(this) { result ->
+        viewModel.comboCartLiveData.observe(this) { result ->
             when (result.status) {
                 Result.Status.LOADING -> {
                     bindingAdapter?.progressBar?.visibility = View.VISIBLE
@@ -749,18 +753,18 @@ class NewWidgetFragment : BaseInteractorFragment() {
             AdobeAnalytics.trackProductAddToBag(comboProductResponse)
 
             comboProductId?.let { id ->
-                val product = comboProductResponse.getProductById(id)
+                val product = comboProductResponse.findProductById(id)
                 if (product != null) {
-                    viewModel.trackComboAddToCart(product)
+                    viewModel.trackSnowplowProduct(product)
 
-                    val propertiesMap = PrepareAnalyticsMap.prepareMiniPdpProperties(
+                    val propertiesMap = PrepareAnalyticsMap.prepareProductProperties(
                         product,
-                        sharedPreferencesManager.getUserData(),
+                        null,
                         "minipdp"
                     )
 
                     WebEngageAnalytics.trackProductAddedToCart(
-                        productMap = propertiesMap,
+                        propertiesMap,
                     )
                     isClevertapEnabled()?.run {
                         PrepareAnalyticsMap.removeKeys(
@@ -773,22 +777,21 @@ class NewWidgetFragment : BaseInteractorFragment() {
                     }
 
                     logFirebaseAddToCartEvent(
-                        product, comboProductResponse.getCategoryId(CategoryType.CHILD),
-                        categoryName = product.categoryName ?: ""
+                        product, comboProductResponse.getCategoryName(CategoryType.CHILD),
+                        productName = product.productName ?: ""
 
                     )
 
                     logBranchAddToCartEvent(
-                        product, comboProductResponse.getCategoryId(CategoryType.CHILD),
-                        product.categoryName ?: ""
+                        product, comboProductResponse.getCategoryName(CategoryType.CHILD),
+                        product.productName ?: ""
 
                     )
 
-                    trackFacebookAddToCart(
-                        facebookAnalytics,
+                    facebookAnalytics.trackFacebookAddToCart(
                         product,
-                        comboProductResponse.getCategoryId(CategoryType.CHILD),
-                        product.categoryName ?: "",
+                        comboProductResponse.getCategoryName(CategoryType.CHILD),
+                        product.productName ?: "",
                         sharedPreferencesManager
                     )
                 }
@@ -855,13 +858,13 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     private fun observeLoadingState() {
-        viewModel.loadingStatus.observe(this) { result ->
+        viewModel.userSegmentLiveData.observe(this) { result ->
             handleLoadingState(this, result)
         }
     }
 
     private fun observeLoadCompletion() {
-        viewModel.loadCompletionStatus.observe(this) { result ->
+        viewModel.guestUserLiveData.observe(this) { result ->
             handleLoadCompletion(this, result)
         }
     }
@@ -873,7 +876,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     }
 
     private fun observeRefreshState() {
-        viewModel.refreshStatus.observe(this) { result ->
+        viewModel.productResponseLiveData.observe(this) { result ->
             handleRefreshState(this, result)
         }
     }
@@ -993,7 +996,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 return
             }
             if (vendor == sharedPreferencesManager.getVendorCode()) {
-                openInternalRoute(router)
+                openDeepLink(router)
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(router))
                 context?.startActivity(intent)
@@ -1214,7 +1217,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 val pageSize = PhotoslurpDataSource.readPageLimit(widgetMeta)
                 if (adapter.currentList.size % pageSize == 0) {
                     val page = adapter.currentList.size / pageSize
-                    viewModel.fetchPhotoslurpItems(
+                    viewModel.fetchPhotoslurpChildItem(
                         queryParams, page, vendorCode,
                         NewWidgetFragmentFetchPhotoSlurChildItemClosure2(adapter)
                     )
@@ -1357,18 +1360,18 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 if (wishlistIds != null) {
                     if (wishlistIds.contains(productId)) {
                         viewModel.removeProductFromWishlist(productId) {
-                            trackRemovedFromWishlist(product, widgetTitle)
+                            onWishlistRemoved(product, widgetTitle)
                             onComplete?.invoke()
                         }
                     } else {
                         viewModel.addProductToWishlist(productId) {
-                            trackAddedToWishlist(product, widgetTitle)
+                            onWishlistAdded(product, widgetTitle)
                             onComplete?.invoke()
                         }
                     }
                 } else {
                     viewModel.addProductToWishlist(productId) {
-                        trackAddedToWishlist(product, widgetTitle)
+                        onWishlistAdded(product, widgetTitle)
                         onComplete?.invoke()
                     }
                 }
@@ -1399,14 +1402,14 @@ class NewWidgetFragment : BaseInteractorFragment() {
             comboProductResponse = productResponse
             comboProductId = comboProductDataResponse.id
         }
-        if (comboProductDataResponse.productMeta?.hasShades == true) {
+        if (comboProductDataResponse.productMeta?.allowShadeSelection == true) {
             val productSlugs = listOfNotNull(product?.slug, comboProductDataResponse.slug)
-            val variantIds = listOfNotNull(product?.variantId, comboProductDataResponse.variantId)
+            val variantIds = listOfNotNull(product?.id, comboProductDataResponse.id)
             FrequentlyBoughtProductBottomSheetFragment.newInstance(
                 productSlugs,
                 variantIds,
-                comboProductDataResponse.id,
-                comboProductDataResponse.isCombo,
+                comboProductDataResponse.comboId,
+                comboProductDataResponse.productMeta?.isPreOrder == true,
                 null,
                 productResponse = productResponse
             ).show(childFragmentManager, FrequentlyBoughtProductBottomSheetFragment::class.java.name)
@@ -1459,7 +1462,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
         savedInstanceState: Bundle?
     ): View {
         bindingAdapter = createBindingAdapter()
-        return bindingAdapter?.root!!
+        return bindingAdapter?.rootView!!
     }
 
     /**
@@ -1469,7 +1472,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
     override fun onDestroyView() {
         endlessScrollListener = null
         pageAdapter = null
-        bindingAdapter?.clear()
+        bindingAdapter?.clearBindings()
         bindingAdapter = null
         super.onDestroyView()
     }
@@ -1482,7 +1485,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
 
         // Adds bottom padding for the bottom navigation bar, except on the home widget slug and
         // app-category-widgets. clipToPadding is false so content scrolls behind the bar.
-        if (isInDrawerHome() && !slug.equals(firebaseRemoteConfig.getHomeWidgetSlug()) && !slug.equals("app-category-widgets")) {
+        if (isInDrawerHome() && !slug.equals(firebaseRemoteConfig.getHome()) && !slug.equals("app-category-widgets")) {
             bindingAdapter?.recyclerView?.run {
                 clipToPadding = false
                 val padding = resources.getDimension(R.dimen._50sdp).toInt()
@@ -1495,7 +1498,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
      * A missing slug is passed as an empty string rather than skipped.
      */
     override fun addProductResponseToCart(productResponse: ProductResponse) {
-        val productSlug = productResponse.product?.slug
+        val productSlug = productResponse.firstProduct?.managerUrl
         val fragment = FrequentlyBoughtProductBottomSheetFragment.newInstance(
             listOf(productSlug ?: ""),
             freeGiftInteractor = this,
@@ -1629,7 +1632,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 val pageSize = PhotoslurpDataSource.readPageLimit(widgetMeta)
                 if (adapter.currentList.size % pageSize == 0) {
                     val page = adapter.currentList.size / pageSize
-                    viewModel.fetchPhotoslurpItems(
+                    viewModel.fetchPhotoslurpChildItem(
                         queryParams, page, vendorCode,
                         NewWidgetFragmentFetchPhotoSlurChildItemClosure(adapter)
                     )
@@ -1752,7 +1755,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
                 interactor?.let {
                     offersInteractor = it
                 }
-                setProduct(productResponse.product)
+                setProduct(productResponse.firstProduct)
                 this.productResponse = productResponse
                 this.productBannerItems = product
             }

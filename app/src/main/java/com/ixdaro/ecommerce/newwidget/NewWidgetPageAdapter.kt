@@ -280,6 +280,16 @@ class NewWidgetPageAdapter(
     companion object {
         const val EMPTY_VIEW_TYPE = -1
 
+        /** The localized labels of a product tile's buttons and offer lines (set once per created tile). */
+        fun setupProductBinding(binding: ItemPlpProductBinding, mPrefs: SharedPreferencesManager) {
+            binding.buttonsBinding.btnAddToBag.text = mPrefs.getStringResolved("addToBag", R.string.add_to_bag)
+            binding.buttonsBinding.btnSelectShade.text = mPrefs.getStringResolved("selectShade", R.string.select_shade_)
+            binding.buttonsBinding.btnPreOrder.text = mPrefs.getStringResolved("preOrderNow", R.string.pre_order_now)
+            binding.buttonsBinding.btnNotify.text = mPrefs.getStringResolved("notifyMe", R.string.notify_me)
+            binding.offersBinding.tvOfferLabel.text = mPrefs.getStringResolved("offerAvailable", R.string.plp_offer_available)
+            binding.offersBinding.tvFreeGiftLabel.text = mPrefs.getStringResolved("getFreeGift", R.string.get_free_gift)
+        }
+
         private val WIDGET_DIFF = object : DiffUtil.ItemCallback<PersonalizedWidget?>() {
             override fun areItemsTheSame(oldItem: PersonalizedWidget, newItem: PersonalizedWidget) =
                 oldItem.id == newItem.id && oldItem.designId == newItem.designId

@@ -99,6 +99,8 @@ class NewWidgetViewModel @Inject constructor(
     //---------- initialisation related ----------------
     private var collectionId: String? = null
     private var categoryId: String? = null
+    // A category screen may ask for its widgets combined: every page then goes through addMergedWidget.
+    private var combineWidget: Boolean = false
     internal var product: Product? = null
     private var itemName: String? = null
 
@@ -108,6 +110,9 @@ class NewWidgetViewModel @Inject constructor(
     internal val widgetSlug = MutableLiveData<String>()
 
     internal val totalWidgetCount = MutableLiveData<Int>()
+
+    /** The recent-search category the chips widget shows (the screen's "search_category"). */
+    internal var searchCategory: Int = 0
 
     private val scores = hashMapOf<String, Int>()
     private var totalWidgets: Int = -1
@@ -173,12 +178,18 @@ class NewWidgetViewModel @Inject constructor(
                 when (it.status) {
                     Result.Status.SUCCESS -> {
                         userSegmentState.value = Result.success(it.data ?: false)
+                        // Marked settled before refreshing, so the refresh goes on to the widgets
+                        // instead of asking for the segment again.
+                        App.setUserDataFetched(true)
                         //After obtaining userSegment, lets finally make apn widget call
                         val slug = widgetSlug.value //holds the widget slug for this screen only
                         setWidgetSlugAndRefresh(slug)
                     }
                     Result.Status.ERROR -> {
                         userSegmentState.value = Result.error(it.message ?: "")
+                        // A failed call also counts as settled; otherwise the refresh below would
+                        // request the segment again and again.
+                        App.setUserDataFetched(true)
                         setWidgetSlugAndRefresh(widgetSlug.value)
                     }
                     Result.Status.LOADING -> {
@@ -203,6 +214,7 @@ class NewWidgetViewModel @Inject constructor(
             when (it.status) {
                 Result.Status.SUCCESS -> {
                     guestUserState.value = Result.success(it.data ?: false)
+                    App.setGuestDataFetched(true)
                     setWidgetSlugAndRefresh(widgetSlug.value)
                 }
                 Result.Status.ERROR -> {
@@ -210,6 +222,8 @@ class NewWidgetViewModel @Inject constructor(
                     it.throwable?.let {
                         handleError(it)
                     }
+                    // Settled on failure too, so the refresh does not ask for the guest data again.
+                    App.setGuestDataFetched(true)
                     setWidgetSlugAndRefresh(widgetSlug.value)
                 }
                 Result.Status.LOADING -> {
@@ -225,7 +239,7 @@ class NewWidgetViewModel @Inject constructor(
     private fun shouldGetUserSegment(): Boolean {
         return (
                 (mPrefs.isLoggedIn() && mPrefs.getAuthToken().toString().isNotBlank()) &&
-                        !App.hasUserSegment()
+                        !App.isUserDataFetched()
                 )
     }
 
@@ -308,8 +322,9 @@ class NewWidgetViewModel @Inject constructor(
         productSlug: String?
     ) {
         // The first page reserves one null slot per widget in server order, so slow handlers
-        // cannot reorder widgets; later pages go through addMergedWidget instead.
-        if (!widgetsInitialized) {
+        // cannot reorder widgets; later pages (and all pages of combined widgets) go through
+        // addMergedWidget instead.
+        if (!widgetsInitialized && !combineWidget) {
             // Slots and widgets are added in lockstep; widgets and widgetResults must stay the
             // same length for emitWidget's index lookup to be valid.
             widgets.forEach { widget ->
@@ -421,16 +436,15 @@ class NewWidgetViewModel @Inject constructor(
                             // widget is either hidden if there are none or emitted again with the
                             // searches.
                             viewModelScope.launch {
-                                val recentUserSearchList = async(
-                                    Dispatchers.IO,
-                                    block = NewWidgetViewModelHandleWidgetResponseRecentUserSearchListClosure2x1x1(this@NewWidgetViewModel)
-                                )
+                                val recentUserSearchList = async(Dispatchers.IO) {
+                                    this@NewWidgetViewModel.recentUserSearchList()
+                                }
                                 // The await is called twice; the second call returns the already
                                 // completed result rather than querying again.
                                 if (recentUserSearchList.await().isNullOrEmpty()) {
                                     emitWidget(null, widget)
                                 } else {
-                                    addRecentSearchesToWidget(widget, recentUserSearchList.await())
+                                    addRecentSearchesToWidget(widget, recentUserSearchList.await().orEmpty())
                                 }
                             }
                             // show the chip widget right away; the stored searches are filled in once loaded
@@ -594,8 +608,8 @@ class NewWidgetViewModel @Inject constructor(
             val apiKey = meta.getJSONObject("header")
                 .get("apikey").toString()
             val url = meta.getString("url")
-            // The current skin scores, as set by setScores, are added as query parameters.
-            val urlString = Utility.getUriWithParams(
+            // The current skin scores, as set by setScores, fill the url's {{key}} placeholder.
+            val urlString = Utility.replaceUrlPlaceholders(
                 url, scores
             )
             personalizedPageRepository.fetchJsonElement(
@@ -642,7 +656,7 @@ class NewWidgetViewModel @Inject constructor(
 
                 val responseData = pdpEntityList.map { items ->
                     gson.fromJson(
-                        items.productJson,
+                        items.productResponse,
                         ProductResponse::class.java
                     )
                 }
@@ -683,7 +697,7 @@ class NewWidgetViewModel @Inject constructor(
                     val defaultUserIdentifier = Utility.resolveIdentifier(
                         currentUserIdentifier,
                         memberId,
-                        product?.productCode ?: ""
+                        product?.sku ?: ""
                     )
                     var updatedUserIdentifier = defaultUserIdentifier
 
@@ -744,7 +758,7 @@ class NewWidgetViewModel @Inject constructor(
             val jsonArray = JSONArray()
             // Searches keep their list order in topTopics.
             for (userSearch in recentSearchList) {
-                jsonArray.put(userSearch.searchText)
+                jsonArray.put(userSearch.searchTerm)
             }
             widgetMetaObj.put("topTopics", jsonArray)
         }
@@ -870,7 +884,7 @@ class NewWidgetViewModel @Inject constructor(
             if (product != null) {
                 // Product ids in the query are replaced with the current product's code when the
                 // screen has a product.
-                PhotoslurpActivity.addProductFilter(query, arrayListOf(product.productCode))?.let {
+                PhotoslurpActivity.addProductFilter(query, arrayListOf(product.sku))?.let {
                     query = it
                 }
             }
@@ -909,7 +923,7 @@ class NewWidgetViewModel @Inject constructor(
         widget: WidgetV2,
         photoslurpResponse: PhotoslurpResponse
     ) {
-        val responseData = photoslurpResponse.data?.results
+        val responseData = photoslurpResponse.photoSlurpData?.results
         if (!responseData.isNullOrEmpty()) {
             photoSlurpFragment.emitWidget(
                 widget.resultsWidget(
@@ -926,7 +940,7 @@ class NewWidgetViewModel @Inject constructor(
         pageToken: String?,
         block: (value: List<PhotoslurpResult>) -> Unit
     ) {
-        personalizedPageRepository.fetchPhotoslurpChildItem(
+        personalizedPageRepository.fetchPhotoslurpItem(
             widgetMeta,
             maxItem,
             pageToken,
@@ -968,7 +982,7 @@ class NewWidgetViewModel @Inject constructor(
         widget: WidgetV2,
         response: PhotoslurpResponse
     ) {
-        val responseData = response.data?.results
+        val responseData = response.photoSlurpData?.results
         if (!responseData.isNullOrEmpty()) {
             viewModel.emitWidget(
                 widget.resultsWidget(
@@ -1022,10 +1036,10 @@ class NewWidgetViewModel @Inject constructor(
                         )
                         // Offers are emitted only when the list is non-empty; otherwise the slot
                         // stays null.
-                        if (!offersResponse.data.isNullOrEmpty()) {
+                        if (!offersResponse.activeOffersResponse.isNullOrEmpty()) {
                             emitWidget(
                                 widget.offersWidget(
-                                    offersResponse.data!!
+                                    offersResponse.activeOffersResponse!!
                                 ), widget
                             )
                         }
@@ -1035,7 +1049,7 @@ class NewWidgetViewModel @Inject constructor(
                 }
             }
         } else {
-            personalizedPageRepository.getActiveOffers { offers ->
+            personalizedPageRepository.fetchActiveOffers { offers ->
                 emitWidget(
                     widget.offersWidget(
                         offers.data!!
@@ -1107,22 +1121,22 @@ class NewWidgetViewModel @Inject constructor(
                     }
 
                     override fun onSuccess(lookbookMasterResponse: LookbookMasterResponse) {
-                        if (lookbookMasterResponse.data
-                                ?.looks != null && lookbookMasterResponse.data
-                                ?.looks?.isNotEmpty() == true
+                        if (lookbookMasterResponse.lookbookDataResponse
+                                ?.lookDataResponses != null && lookbookMasterResponse.lookbookDataResponse
+                                ?.lookDataResponses?.isNotEmpty() == true
                         ) {
                             var headerInfo = ""
                             // A header title is shown only when there is exactly one look, taken
                             // from that look's lookbook name.
-                            if (lookbookMasterResponse.data?.looks?.size == 1) {
-                                val relationalData = lookbookMasterResponse.data?.relationalData
+                            if (lookbookMasterResponse.lookbookDataResponse?.lookDataResponses?.size == 1) {
+                                val relationalData = lookbookMasterResponse.lookbookDataResponse?.relationalData
                                 headerInfo = getRelationalDataText(
                                     relationalData,
-                                    lookbookMasterResponse.data?.looks?.firstOrNull()?.id
+                                    lookbookMasterResponse.lookbookDataResponse?.lookDataResponses?.firstOrNull()?.categoryId
                                 )
                             }
 
-                            val responseData = lookbookMasterResponse.data?.looks
+                            val responseData = lookbookMasterResponse.lookbookDataResponse?.lookDataResponses
                             if (!responseData.isNullOrEmpty()) {
                                 emitWidget(
                                     widget.lookbookWidget(
@@ -1173,7 +1187,7 @@ class NewWidgetViewModel @Inject constructor(
     private fun handleFrequentlyBoughtWidget(widget: WidgetV2, productSlug: String?) {
         // Without a current product there is nothing to pair with, so the widget stays hidden.
         val productId = product?.id ?: return
-        v2RemoteDataStore.getFrequentlyBoughtProducts(slug = productId, source = productSlug)
+        v2RemoteDataStore.fetchProductById(productId, null)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductResponse> {
                 override fun onSubscribe(d: Disposable) {
@@ -1232,22 +1246,22 @@ class NewWidgetViewModel @Inject constructor(
                 val subTitle = content?.subtitle
                 val image = comboProductData.assets
                     ?.firstOrNull()
-                val variantUnitValue = comboProductData.variantUnitValue
-                val variantUnit = comboProductData.variantUnit
-                val price = prd.mrp
-                val offerPrice = prd.sellingPrice
-                val meta = prd.meta
+                val comboOfferPrice = comboProductData.offerPrice
+                val comboPrice = comboProductData.price
+                val price = prd.price
+                val offerPrice = prd.offerPrice
+                val meta = prd.productMeta
                 val comboProductDataModel =
                     ComboProductDataResponse(
                         tag,
                         entityId,
                         title,
                         subTitle,
-                        image?.imageUrl?.original,
+                        image?.imageUrl?.image200x200,
                         price,
                         offerPrice,
-                        variantUnit,
-                        variantUnitValue,
+                        comboOfferPrice,
+                        comboPrice,
                         meta,
                         url
                     )
@@ -1262,8 +1276,9 @@ class NewWidgetViewModel @Inject constructor(
         var tag = ""
         // Example: tags ["p1", "combo7"] with product id "p1" gives "combo7"; no other tag gives
         // "".
-        if (product?.tags != null && !product.tags.isNullOrEmpty()) {
-            val otherTags = product.tags?.filter { it != productId }
+        val tags = product?.productMeta?.tags?.mapNotNull { it.name }
+        if (tags != null && !tags.isNullOrEmpty()) {
+            val otherTags = tags.filter { it != productId }
             if (!otherTags.isNullOrEmpty()) {
                 tag = otherTags[0]
             }
@@ -1272,7 +1287,7 @@ class NewWidgetViewModel @Inject constructor(
     }
 
     private fun getRelationalDataMap(productResponse: ProductResponse): HashMap<String, RelationalDataObjectResponse>? {
-        return productResponse.relationalData?.product
+        return productResponse.relationalData?.products
     }
 
     internal fun getRelationalDataText(
@@ -1280,8 +1295,8 @@ class NewWidgetViewModel @Inject constructor(
         key: String?
     ): String {
         var text = ""
-        if (relationalData?.lookbook?.containsKey(key) == true) {
-            relationalData.lookbook?.get(key)?.name?.let {
+        if (relationalData?.categories?.containsKey(key) == true) {
+            relationalData.categories?.get(key)?.cms?.firstOrNull()?.content?.name?.let {
                 text = it
             }
         }
@@ -1340,7 +1355,7 @@ class NewWidgetViewModel @Inject constructor(
                     widget.copy(
                         commonDetails = widget.commonDetails?.copy(
                             descriptionData = pArray
-                        ), eventData = EventsData(adobeEventData = null, dsKey = response)
+                        ), eventData = EventsData(adobeEventData = null, tagKey = response)
                     )
                 }
             emitWidget(
@@ -1421,26 +1436,26 @@ class NewWidgetViewModel @Inject constructor(
      */
 
     fun addProductToCart(product: Product) {
-        personalizedPageRepository.addProductToCart(product) {
+        personalizedPageRepository.addProductToBag(product) {
             productCartState.value = it
         }
     }
 
 
     fun addDSProductToCart(product: Product, widgetTitle: String = "NA", data: EventsData? = null) {
-        personalizedPageRepository.addDSProductToCart(product, data?.variant) {
+        personalizedPageRepository.addProductToCart(product, data?.variant) {
             productDetailState.value = it
             if (it.status == Result.Status.SUCCESS) {
                 val productResponse = it.data
                 if (productResponse != null) {
                     // Prices are converted to whole numbers for the analytics product string,
                     // truncating any fraction.
-                    val sellingPrice = productResponse.sellingPrice?.toDouble()
-                    val mrp = productResponse.mrp?.toDouble()
+                    val sellingPrice = productResponse.offerPrice?.toDouble()
+                    val mrp = productResponse.price?.toDouble()
                     // Skin analyser pages use their own add-to-cart event; all other pages are
                     // tracked as DS add-to-cart.
                     if ("SKIN_ANALYSER" == adobeEventData?.pageName) {
-                        val updatedData = CheckoutCartProductsModel.buildProductString(
+                        val updatedData = CheckoutCartProductsModel.buildV2ProductString(
                             productResponse,
                             offerPrice = sellingPrice?.toInt(),
                             price = mrp?.toInt()
@@ -1456,17 +1471,16 @@ class NewWidgetViewModel @Inject constructor(
                             productCategory = productResponse.categoryName
                                 ?: productResponse.subCategoryName,
                             widgetTitle = widgetTitle,
-                            products = CheckoutCartProductsModel.buildProductString(
+                            products = CheckoutCartProductsModel.buildV2ProductString(
                                 productResponse,
                                 offerPrice = sellingPrice?.toInt(),
                                 price = mrp?.toInt()
                             ),
                             pageLocation = data?.adobeEventData?.pageLocation.orEmpty(),
-                            dsSource = data?.dsSource,
-                            dsKey = data?.dsKey,
+                            dsSource = data?.variantKey,
+                            dsKey = data?.tagKey,
                             newPageName = data?.adobeEventData?.newPageName.orEmpty(),
-                            subSection = data?.adobeEventData?.subSection.orEmpty(),
-                            widgetName = data?.adobeEventData?.widgetName.orEmpty()
+                            subSection = data?.adobeEventData?.subSection.orEmpty()
                         )
                     }
                 }
@@ -1480,14 +1494,14 @@ class NewWidgetViewModel @Inject constructor(
         productPreOrderAddToCartFunction: ((isLoggedIn: Boolean) -> Unit)?,
     ) {
         val productMeta =
-            product.meta ?: return
+            product.productMeta ?: return
 
-        if (productMeta.isPreOrder == true && productMeta.preOrderDetails?.ordersCount != null &&
-            productMeta.preOrderDetails?.maxOrders != null
+        if (productMeta.isPreOrder == true && productMeta.preOrderDetails?.quantityUsed != null &&
+            productMeta.preOrderDetails?.maxOrderQuantity != null
         ) {
             // A pre-order is allowed only while orders are below the maximum; at or above it, the
             // callback receives the login state instead.
-            if ((productMeta.preOrderDetails?.ordersCount ?: 0) < (productMeta.preOrderDetails?.maxOrders ?: 0)) {
+            if ((productMeta.preOrderDetails?.quantityUsed ?: 0) < (productMeta.preOrderDetails?.maxOrderQuantity ?: 0)) {
                 // When an address is required and none is saved, the caller is asked to collect
                 // one using the product name.
                 if (productMeta.preOrderDetails?.isAddressRequired == true) {
@@ -1508,7 +1522,7 @@ class NewWidgetViewModel @Inject constructor(
         // The share count is incremented only when the flag is explicitly false; null does
         // nothing.
         if (showShareCountToast != null && showShareCountToast == false) {
-            viewModelScope.launch(block = NewWidgetViewModelIncrementShareCountClosure(entityId, shareCount))
+            viewModelScope.launch { incrementShareCount(entityId, shareCount) }
         }
     }
 
@@ -1530,6 +1544,10 @@ class NewWidgetViewModel @Inject constructor(
         refreshWidgets(shouldLoad)
     }
 
+    fun setSearchCategory(category: Int) {
+        searchCategory = category
+    }
+
     fun setWidgetSlug(widgetSlug: String) {
         this.widgetSlug.value = widgetSlug
     }
@@ -1543,7 +1561,7 @@ class NewWidgetViewModel @Inject constructor(
         // guest with a token but no guest segment fetches that first; both callbacks re-enter here
         // by calling setWidgetSlugAndRefresh.
         if (!shouldGetUserSegment()) {
-            if (!mPrefs.isLoggedIn() && !App.hasGuestSegment()) {
+            if (!mPrefs.isLoggedIn() && !App.isGuestDataFetched()) {
                 if (!mPrefs.getGuestToken().isNullOrBlank()) {
                     getGuestUserData()
                     return
@@ -1559,7 +1577,7 @@ class NewWidgetViewModel @Inject constructor(
     }
 
     fun trackSnowplowProduct(product: Product) {
-        val (products, productPrice) = SnowplowAnalytics.getProductIdsAndPrice(arrayOf(product))
+        val (products, productPrice) = SnowplowAnalytics.summarizeProducts(arrayOf(product))
         SnowplowAnalytics.trackAddToCart(
             mPrefs,
             products,
@@ -1568,7 +1586,7 @@ class NewWidgetViewModel @Inject constructor(
     }
 
     fun postShareLink(postType: PostType, postId: String, shareUrl: String) {
-        G3CommunityCore.instance.sharePost(postType, postId, shareUrl)
+        G3CommunityCore.instance.getPostStatus(postType, postId, shareUrl)
             .onEach {
                 shareFlow.emit(it)
             }.launchIn(viewModelScope)
@@ -1594,14 +1612,9 @@ class NewWidgetViewModel @Inject constructor(
                 // Only recent-search chip widgets for logged-in users are updated; metas that fail
                 // to parse are skipped.
                 if (obj != null && obj.has("chipAlgo") && obj.get("chipAlgo").toString() == "recentSearch" && mPrefs.isLoggedIn()) {
-                    viewModelScope.launch(
-                        block = NewWidgetViewModelUpdateRecentUserSearchChipClosure1x1(
-                            recentUserSearchList,
-                            obj,
-                            widget,
-                            this
-                        )
-                    )
+                    viewModelScope.launch {
+                        updateRecentUserSearchChip(recentUserSearchList, obj, widget)
+                    }
                 }
             }
         }
@@ -1633,6 +1646,10 @@ class NewWidgetViewModel @Inject constructor(
 
     fun setCategoryId(categoryId: String) {
         this.categoryId = categoryId
+    }
+
+    fun setCombineWidget(combineWidget: Boolean) {
+        this.combineWidget = combineWidget
     }
 
     fun setItemName(itemName: String) {

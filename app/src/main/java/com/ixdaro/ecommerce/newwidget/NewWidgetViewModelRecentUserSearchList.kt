@@ -3,9 +3,9 @@ package com.ixdaro.ecommerce.newwidget
 import com.ixdaro.ecommerce.userdb.recentsearches.UserSearch
 
 /**
- * Passes totalWidgetCount to getSearches, or 0 while it is unset.
+ * The stored searches of the screen's search category.
  */
 suspend fun NewWidgetViewModel.recentUserSearchList(): List<UserSearch>? =
     userDatabase.userSearchDao().getSearches(
-        totalWidgetCount.value ?: 0
+        searchCategory
     )

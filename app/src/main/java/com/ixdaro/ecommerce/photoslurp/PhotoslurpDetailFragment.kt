@@ -41,7 +41,6 @@ import javax.inject.Inject
 
 class PhotoslurpDetailFragment :
     BaseFragmentCustomer(),
-    VideoInteractor,
     SnapPagerScrollListener.OnChangeListener,
     FreeGiftBottomSheetInteractor,
     PhotoSlurpSwipeInteractor {
@@ -111,7 +110,7 @@ class PhotoslurpDetailFragment :
                 parentProductId,
                 type,
                 false,
-                offerText
+                offerText.orEmpty()
             )
             freeGiftBottomSheet.interactor = this
             activity?.supportFragmentManager?.let {
@@ -125,12 +124,6 @@ class PhotoslurpDetailFragment :
     private fun setNavigationVisible(isNavigationVisible: Boolean) {
         when (val activity = activity) {
             is DrawerActivity -> if (isNavigationVisible) {
-                activity.showBottomNavigation()
-            } else {
-                activity.hideBottomNavigation()
-            }
-
-            is PhotoslurpActivity -> if (isNavigationVisible) {
                 activity.showBottomNavigation()
             } else {
                 activity.hideBottomNavigation()
@@ -173,14 +166,14 @@ class PhotoslurpDetailFragment :
             }
         }
 
-        swipeAdapter.setCurrentPosition(position)
+        swipeAdapter.autoPlayVideo(position)
         viewModel?.getPostAt(position)?.let {
             it.id?.let { id ->
                 AdobeAnalytics.trackShoppablePostView(id)
             }
             WebEngageAnalytics.trackShoppableContentViewed(
                 it.type.orEmpty(),
-                viewModel?.getTrackingLabel(it).orEmpty(),
+                viewModel?.getProductSkus(it).orEmpty(),
                 ""
             )
         }
@@ -231,23 +224,22 @@ class PhotoslurpDetailFragment :
             ?.observe(this, {
                 when (it) {
                     is ProductAdded -> {
-                        // When quantity is null, all add-to-bag analytics are skipped, but the
+                        // Without a first product, all add-to-bag analytics are skipped, but the
                         // confirmation message and menu refresh still run.
-                        it.quantity?.toInt()?.let { lineItemCount ->
-                            val products =
-                                CheckoutCartProductsModel.getProductsString(it.productResponse)
-                            AdobeAnalytics.trackAddToBag(
-                                it.productResponse.getRelationalValueId(CategoryType.CHILD),
-                                it.productResponse.getRelationalValueId(CategoryType.SUBCHILD),
-                                lineItemCount,
-                                products
-                            )
-
-                            it.productResponse.firstProduct?.let { product ->
+                        run {
+                            it.product.firstProduct?.let { product ->
+                                AdobeAnalytics.trackAddToBag(
+                                    "photoslurp",
+                                    product.sku.orEmpty(),
+                                    it.product.getChildValue(),
+                                    it.product.getSubchildValue(),
+                                    false,
+                                    null
+                                )
                                 val productMap =
-                                    PrepareAnalyticsMap.getProductMap(
+                                    PrepareAnalyticsMap.prepareProductProperties(
                                         product,
-                                        sharedPreferencesManager.getUserId(),
+                                        sharedPreferencesManager.getInviteCode(),
                                         "Shoppable Content"
                                     )
                                 WebEngageAnalytics.trackProductAddedToCart(productMap)
@@ -265,13 +257,13 @@ class PhotoslurpDetailFragment :
                                 }
                             }
                         }
-                        showInfoMessage(R.string.added_product_to_bag)
+                        showInfoMessage(getString(R.string.added_product_to_bag))
                         activity?.invalidateOptionsMenu()
                     }
 
                     is ShowFreeGiftBottomSheet -> {
                         showFreeGiftBottomSheet(
-                            it.freeProductIds,
+                            it.freeProductId,
                             it.freeProductType,
                             it.offerText,
                             it.parentProductId
@@ -344,7 +336,7 @@ class PhotoslurpDetailFragment :
                 }
 
                 is DrawerActivity -> {
-                    (activity as DrawerActivity).updateToolbarForFragment(this)
+                    (activity as DrawerActivity).updateToolbarForFragment()
                 }
             }
         }
@@ -377,8 +369,8 @@ class PhotoslurpDetailFragment :
                 // Only type 101 triggers a product fetch, for the post at currentPosition and only
                 // when the product has an image URL.
                 if (it.type == 101) {
-                    it.product?.imageUrl?.let { imageUrl ->
-                        viewModel?.fetchPostProducts(imageUrl, viewModel?.getPostAt(currentPosition)?.id)
+                    it.product?.sku?.let { sku ->
+                        viewModel?.loadProductBySku(sku, viewModel?.getPostAt(currentPosition)?.id)
                     }
                 }
             })
@@ -411,7 +403,7 @@ class PhotoslurpDetailFragment :
                 navigateBack()
             }
 
-            swipeAdapter.setMediaSourceFactory(mediaSourceFactory)
+            swipeAdapter.mediaSourceFactory = mediaSourceFactory
             val snapHelper = PagerSnapHelper()
             // PagerSnapHelper.attachToRecyclerView throws when the RecyclerView already has an
             // OnFlingListener. This guard skips a second attach.
@@ -440,19 +432,19 @@ class PhotoslurpDetailFragment :
         navigateBack()
     }
 
-    override fun onAddToBagResult(
-        cartProductGetResponse: ProductResponse?,
-        cartProductGetSuccess: Boolean,
-        tempCartUpdateResponse: CartMasterResponse?,
-        tempCartUpdateSuccess: Boolean,
+    override fun openCartAfterProductAdded(
+        product: ProductResponse?,
+        isFreeGiftAvailable: Boolean,
+        cartMaster: CartMasterResponse?,
+        shouldMoveToNext: Boolean,
         error: Throwable?
     ) {
         // Any error is shown instead of the success message. A null error is treated as success
         // regardless of the success flags.
         error?.let {
-            showError(NetworkUtil.getErrorMessage(it))
+            showErrorMessage(NetworkUtil.getErrorMessage(it))
         } ?: run {
-            showInfoMessage(R.string.added_product_to_bag)
+            showInfoMessage(getString(R.string.added_product_to_bag))
             activity?.invalidateOptionsMenu()
         }
     }

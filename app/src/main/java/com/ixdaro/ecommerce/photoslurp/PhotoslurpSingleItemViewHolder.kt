@@ -44,11 +44,6 @@ class PhotoslurpSingleItemViewHolder(val binding: LayoutSinglePhotoslurpPostBind
         var sharedPreferencesManager : SharedPreferencesManager? =null
             private set
         fun getResults(): Result? = result
-        fun getPlayer(): SimpleExoPlayer? = player
-
-        fun setPlayer(player: SimpleExoPlayer?) {
-            this.player = player
-        }
 
         companion object {
             fun create(parent: ViewGroup): PhotoslurpSingleItemViewHolder {

@@ -51,6 +51,15 @@ class PhotoslurpViewmodel(
 
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
+    /** true asks the detail screen to refresh its data, false to leave. */
+    private val shouldShowLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    fun getShouldShow(): MutableLiveData<Boolean> = shouldShowLiveData
+
+    fun getPagedPosts(): LiveData<PagedList<Result>> = resultsPagedList
+
+    fun getPostAt(position: Int): Result? = getResultAt(position)
+
     private var disposables: CompositeDisposable = CompositeDisposable()
 
 
@@ -197,8 +206,8 @@ class PhotoslurpViewmodel(
      * otherwise no request is sent. A null product id also sends nothing.
      */
     fun addProductToCart(product: Product, productResponse: ProductResponse, postId: Int?) {
-        if (product.hasMetaFlag()) {
-            if (product.isPreOrderAvailable()) {
+        if (product.productMeta?.isPreOrder == true) {
+            if (product.isPreOrderOpen) {
                 product.id?.let {
                     addV2ProductToCartUsecase.addProductWithType3(
                         it,

@@ -34,6 +34,7 @@ class SkinAnalyserActivity : BaseActivityViewModel() {
     }
 
     lateinit var skinAnalyserBinding: ActivitySkinAnalyserBinding
+    @set:JvmName("setSkinAnalyserToolbar")
     lateinit var toolbar: Toolbar
     internal val _viewModel: SkinAnalyserViewModel by viewModels { viewModelFactory }
     internal val permissionLauncher = registerForActivityResult(
@@ -216,6 +217,9 @@ class SkinAnalyserActivity : BaseActivityViewModel() {
         SdkUtilityV2.release()
         super.onDestroy()
     }
+
+    /** The toolbar's cart view, when the screen's toolbar shows one; tapping it opens the bag. */
+    private var cartLayout: android.view.View? = null
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // Rebinds the cart click each time the menu is prepared, since the cart view can be

@@ -92,7 +92,7 @@ class FullScreenActivity : BaseActivityCustomer() {
                 if (imageFile.exists()) {
                     Toast.makeText(it.context, "Image Already Saved", Toast.LENGTH_SHORT).show()
                 } else {
-                    ShareUtil.saveBitmapToFile(activity.applicationContext, bitmap, imageFile)
+                    ShareUtil.saveBitmapForShare(activity.applicationContext, bitmap, imageFile)
                     Toast.makeText(it.context, "Image Saved", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -136,14 +136,14 @@ class FullScreenActivity : BaseActivityCustomer() {
             }
         }
         binding?.apply {
-            ivShare.setDebouncedClickListener { // Share Button clicked
+            shareImage.setDebouncedClickListener { // Share Button clicked
                 // Prevents a second share sheet from opening while one is already added.
                 if (shareBottomSheet2 == null || shareBottomSheet2?.isAdded == false) { // If share sheet for this product is
                     // not visible, then show share sheet
                     onShareClicked()
                 }
             }
-            ivCross.setDebouncedClickListener {
+            closeImage.setDebouncedClickListener {
                 finish()
             }
             // Uses a plain click listener, unlike the other buttons, so quick repeated taps may

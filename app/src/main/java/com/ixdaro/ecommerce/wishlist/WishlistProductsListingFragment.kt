@@ -63,6 +63,7 @@ class WishlistProductsListingFragment : BaseFragmentViewModelWidget(), EmptyCart
     /**
      * Passed to the wishlist widget so its events carry this page's Adobe data.
      */
+    @JvmName("getListingAdobeEventData")
     fun getAdobeEventData(): AdobeEventData? = adobeEventData
 
     override var adobeEventData: AdobeEventData? = AdobeEventData(

@@ -471,7 +471,6 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         Logger.d("BaseInteractorFragment:navigateUsingRouter:clickListenerDestination: $clickListenerDestination, clickListenerData: $clickListenerData," +
                 " actualItem: $actualItem, showMiniPDP: $showMiniPDP, widgetTitle: $widgetTitle, dsKeyValue: $dsKeyValue")
         val id = clickListenerData.slug
-        val urlPath = clickListenerData.urlPath
         // Every destination needs the slug, so a null or blank slug ends the click here without
         // navigating.
         if (id.isNullOrBlank()) return
@@ -490,9 +489,9 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                     startActivity(
                         ProductDetailsActivity.createProductIntent(
                             context = requireContext(),
-                            productId = id,
-                            vendor = "IxdaRo",
-                            urlPath = urlPath
+                            slug = id,
+                            entryLocation = "IxdaRo",
+                            vendorCode = clickListenerData.vendorCode
                         )
                     )
                 }
@@ -533,7 +532,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                     CollectionDetailsActivity.createIntentBySlug(
                         requireContext(),
                         id,
-                        urlPath = urlPath
+                        vendorCode = clickListenerData.vendorCode
                     )
                 )
             }
@@ -585,7 +584,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             ProductDetailsActivity.createSlugIntent(
                 context = requireContext(),
                 slug = slug,
-                vendor = "Homepage"
+                entryLocation = "Homepage"
             )
         )
     }
@@ -600,7 +599,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             val discount = product.offerPrice?.toDouble()
             // One map feeds both trackers. The keys are removed only for CleverTap and only after
             // WebEngage has already sent the full map.
-            val analyticsMap = PrepareAnalyticsMap.prepareProductMap(product, sharedPreferencesManager.getUser(), "Other")
+            val analyticsMap = PrepareAnalyticsMap.prepareProductProperties(product, sharedPreferencesManager.getUser()?.getReferralCode(), "Other")
             WebEngageAnalytics.trackProductAddedToCart(analyticsMap)
             isClevertapEnabled()?.let {
                 PrepareAnalyticsMap.removeKeys(
@@ -609,13 +608,9 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                 )
                 ClevertapAnalytics.trackProductAddedToCart(analyticsMap)
             }
-            trackAddedProduct(
-                product, product.category ?: "",
-                product.productName ?: "", price
-            )
-            trackFBSdkEventForAddToCart(
-                product, product.category ?: "",
-                product.productName ?: "", product.productCode, price, discount
+            AdobeAnalytics.trackAddToBag(
+                "widget", product.id ?: "",
+                product.category ?: "", product.subCategoryName ?: "", false, null
             )
             facebookAnalytics.trackAddToBagProduct(
                 product,
@@ -658,13 +653,13 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                 val limit = PhotoslurpDataSource.readPageLimit(widgetMeta)
                 adapter?.also { myAdapter ->
                     // only request the next page once the current one is complete
-                    if(myAdapter.items.size % limit == 0) {
+                    if(myAdapter.currentList.size % limit == 0) {
                         // The offset counts pages, not items. With 24 items and a limit of 12 the
                         // offset is 2, so the third page is requested. With an empty adapter the
                         // offset is 0, so the first page is requested.
-                        val offset = myAdapter.items.size / limit
-                        newWidgetViewModel.fetchPhotoslurpChildItems(updatedQueryParams, offset, identifier) { results ->
-                            myAdapter.addItems(results)
+                        val offset = myAdapter.currentList.size / limit
+                        newWidgetViewModel.fetchPhotoslurpChildItem(updatedQueryParams, offset, identifier) { results ->
+                            myAdapter.submitList(myAdapter.currentList + results)
                         }
                     }
                 }
@@ -683,7 +678,7 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         Logger.d("BaseInteractorFragment:addProductToCart:productResponse:$productResponse")
         // A product without a slug produces a single blank slug rather than an empty list, so the
         // sheet is still shown.
-        val slugList = listOf(productResponse.product?.slug ?: "")
+        val slugList = listOf(productResponse.firstProduct?.managerUrl ?: "")
         val bottomSheet =
             FrequentlyBoughtProductBottomSheetFragment.newInstance(
                 slugList,
@@ -733,18 +728,18 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
                 if (updatedList == null) {
                     // The analytics and the caller's refresh run only in the success callback,
                     // after the server change.
-                    newWidgetViewModel.addToWishlist(it) {
+                    newWidgetViewModel.addProductToWishlist(it) {
                         onWishlistAdded(product,widgetTitle)
                         function?.invoke()
                     }
                 } else {
                     if (updatedList.contains(it)) {
-                        newWidgetViewModel.removeFromWishlist(it) {
+                        newWidgetViewModel.removeProductFromWishlist(it) {
                             onWishlistRemoved(product,widgetTitle)
                             function?.invoke()
                         }
                     } else {
-                        newWidgetViewModel.addToWishlist(it) {
+                        newWidgetViewModel.addProductToWishlist(it) {
                             onWishlistAdded(product,widgetTitle)
                             function?.invoke()
                         }
@@ -781,8 +776,8 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         dialog.setContentView(R.layout.dialog_see_development)
         val imageView: ImageView? = dialog.findViewById(R.id.iv_development)
         val textView: TextView? = dialog.findViewById(R.id.tv_development)
-        imageLoaderGlide.loadImageWithOption(dailyTip.content?.imageUrl ?: "", imageView)
-        textView?.text = dailyTip.content?.description ?: ""
+        imageLoaderGlide.loadImageWithOption(dailyTip.getEnglishContent()?.metricImage ?: "", imageView)
+        textView?.text = dailyTip.getEnglishContent()?.metricDescription ?: ""
         dialog.show()
     }
 
@@ -791,11 +786,11 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
         // A missing price or offer price is converted as 0. A 0 offer then counts as "no offer"
         // below.
         var discountedPrice = IxdaRoUtility.convertPrice(product.offerPrice ?: 0)
-        creditGlammPoints.creditPoints(
+        creditGlammPoints.awardPoints(
             platform = Constants.GoodPointsPlatform.WISHLIST.type,
             module = Constants.GoodPointsModule.PRODUCTS.value
         )
-        AdobeAnalytics.trackProductAction(CheckoutCartProductsModel.buildV2ProductString(product))
+        AdobeAnalytics.trackWishlistAddClick(widgetTitle, CheckoutCartProductsModel.buildV2ProductString(product))
         branchAnalytics.trackAddToWishlist(
             product.productName,
             product.category ?: "",
@@ -819,14 +814,14 @@ abstract class BaseInteractorFragment : BaseFragmentViewModel(), BasePageInterac
             discountedPrice = price
         }
         firebase.logAddToWishlist(
-            product.itemCode, product.productName, discountedPrice, product.productType, discount
+            product.sku, product.productName, discountedPrice, product.brand?.name, discount
         )
         showMessage(sharedPreferencesManager.getLocalizedString("addedToWishlist", R.string.added_to_wishlist))
     }
 
     fun onWishlistRemoved(product: Product, widgetTitle: String) {
-        AdobeAnalytics.trackProductRemoved(
-            CheckoutCartProductsModel.buildV2ProductString(product), widgetTitle
+        AdobeAnalytics.trackCollectionWishlistRemove(
+            widgetTitle, CheckoutCartProductsModel.buildV2ProductString(product)
         )
         showMessage(sharedPreferencesManager.getLocalizedString("removedFromWishlist", R.string.removed_from_wishlist))
     }

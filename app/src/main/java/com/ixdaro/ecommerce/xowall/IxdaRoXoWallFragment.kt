@@ -79,7 +79,6 @@ import com.ixdaro.ecommerce.common.utility.VideoPlayerActivity
 import com.ixdaro.ecommerce.common.utility.getBottomSheetHeight
 import com.ixdaro.ecommerce.newwidget.utility.getDestinationObject
 import com.ixdaro.ecommerce.common.utility.resolveRouterDestination
-import com.ixdaro.ecommerce.common.utility.getRouteSupport
 import com.ixdaro.ecommerce.common.utility.isValidJson
 import com.ixdaro.ecommerce.common.utility.setHorizontalItemDecoration
 import com.ixdaro.ecommerce.databinding.FragmentNewWidgetBinding
@@ -315,7 +314,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
             // Any non-blank slug argument is kept as given; a blank one falls back to the
             // remote-config default. With no arguments at all, slug stays null and loadInitialData
             // loads nothing.
-            slug = arguments?.getString("slug").ifBlankOrDefault { firebaseRemoteConfig.getDefaultSlug() }
+            slug = arguments?.getString("slug").ifBlankOrDefault { firebaseRemoteConfig.getCommunityWall() }
             widgetTopSpacing = it.getInt("widget_top_spacing")
             // Only read when present, because Bundle.getInt returns 0 for a missing key.
             // newInstance leaves the key out when the colour is null.
@@ -359,13 +358,13 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     @Subscribe(sticky = true)
     fun listenToAddPostEvent(postResponse: PostResponse) {
         viewModel.insertPostWidget(postResponse)
-        EventBus.getDefault().r(postResponse)
+        EventBus.getDefault().removeStickyEvent(postResponse)
     }
 
 
 
     private fun listenToUserEvent() {
-        UserActionEventBus.listenToEventChanges()
+        UserActionEventBus.events
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { event ->
                 when (event) {
@@ -418,7 +417,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
                 showCustomToast(
                     sharedPreferencesManager.getStringOrDefault(
                         "succesfullyAdded",
-                        R.string.added_product_to_bag
+                        getString(R.string.added_product_to_bag)
                     )
                 )
                 activity?.invalidateOptionsMenu()
@@ -688,13 +687,13 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
      */
     private fun isShownInCommunityTab(): Boolean {
         return if (activity is DrawerActivity
-            && App.containsFragment(IxdaRoXoWallFragment::class.java.simpleName)
+            && (App.visibleFragments?.contains(IxdaRoXoWallFragment::class.java.simpleName) == true)
         ) {
             true
         } else {
             activity is DrawerActivity
                     && parentFragment is CommunityXoHostFragment
-                    && App.containsFragment(CommunityXoHostFragment::class.java.simpleName)
+                    && (App.visibleFragments?.contains(CommunityXoHostFragment::class.java.simpleName) == true)
         }
     }
 
@@ -788,7 +787,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     }
 
     override fun addProductToCart(product: Product) {
-        viewModel.addProductToCartByProduct(product)
+        viewModel.addProductToCart(product)
     }
 
     override fun openOfferWidgetShopNow(couponCode: String, deepLink: String) {
@@ -947,7 +946,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bindingAdapter = createBindingAdapter()
         // Never null here, because it was assigned on the line above.
-        return bindingAdapter?.root!!
+        return bindingAdapter?.rootView!!
     }
 
     override fun addProductResponseToCart(productResponse: ProductResponse) {
@@ -960,7 +959,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
         index: Int,
         userResponse: com.g3.community_core.data.model.user.UserResponse?
     ) {
-      navigateTo(destination = MediaDetailsDestination(media, index, userResponse), options = ReplaceFragment(true))
+      navigateTo(navigationDestination = MediaDetailsDestination(media, index, userResponse), fragmentTransactionType = ReplaceFragment(true))
     }
     override fun onFollowClick(post: PostResponse) {
         viewModel.followUser(post)
@@ -1023,7 +1022,7 @@ class IxdaRoXoWallFragment : BaseInteractorFragment() {
 
 override fun onDestroy() {
     super.onDestroy()
-    if (!subscriptions.l()) subscriptions.c()
+    if (!subscriptions.isUnsubscribed) subscriptions.clear()
 }
 
 override fun onDestroyView() {
@@ -1040,7 +1039,7 @@ override fun onResume() {
     // User details are observed only when logged in with a cached community user. A null
     // consumerId is passed as "".
     if (sharedPreferencesManager.isLoggedIn() && G3CommunityCore.instance.hasCachedUser()) {
-        viewModel.observeUserDetails(sharedPreferencesManager.consumerId ?: "")
+        viewModel.getUserDetails(sharedPreferencesManager.consumerId ?: "")
     }
 }
 
@@ -1088,7 +1087,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     val json = buildRouterJson(actionUrl)
                     if (this.activity is BaseActivityCustomer) {
                         Router2.routeFromJson(this.activity as BaseActivityCustomer, json)
-                        storylyView.x()
+                        storylyView.dismiss()
                     }
                 }
             }
@@ -1219,7 +1218,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     comboProductDataResponse.comboId,
                     false,
                     null,
-                    productInfo = productInfo
+                    productResponse = productInfo
                 )
             bottomSheet.show(
                 childFragmentManager,
@@ -1251,10 +1250,10 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         G3ShareUtil.share(
             context = requireContext(),
             shareInfo = ShareInfo(postId, postType, url, shareHashMap),
-            isShareLink = false,
-            onLoading = { bindingAdapter?.progressBar?.visibility= View.VISIBLE },
-            onComplete = { bindingAdapter?.progressBar?.visibility= View.GONE },
-            onShareLink = { branchUrl -> viewModel.postShareLink(postType, postId, branchUrl)  }
+            copyOnly = false,
+            showLoading = { bindingAdapter?.progressBar?.visibility= View.VISIBLE },
+            hideLoading = { bindingAdapter?.progressBar?.visibility= View.GONE },
+            addLinkToPost = { branchUrl -> viewModel.postShareLink(postType, postId, branchUrl)  }
         )
     }
 
@@ -1269,7 +1268,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             // items fetch nothing, because a short last page means there is no more data.
             if(adapter.currentList.size % photoslurpPageSize == 0) {
                 val page = adapter.currentList.size / photoslurpPageSize
-                viewModel.fetchPhotoslurpChildItems(
+                viewModel.fetchPhotoslurpChildItem(
                     apiQuery,
                     page
                 ) { items -> adapter.addItems(items) }

@@ -233,10 +233,10 @@ class IxdaRoXoWallViewModel @Inject constructor(
         response: ProductMasterDataRelationalDataResponse?,
         s: String?
     ): String {
-        response?.relationalDataMap?.let { stringRelationalDataObjectResponseHashMap ->
+        response?.categories?.let { stringRelationalDataObjectResponseHashMap ->
             if (stringRelationalDataObjectResponseHashMap.containsKey(s)) {
                 val relationalDataObjectResponse = stringRelationalDataObjectResponseHashMap[s]
-                return relationalDataObjectResponse?.name ?: ""
+                return relationalDataObjectResponse?.cms?.firstOrNull()?.content?.name ?: ""
             } else {
                 return ""
             }
@@ -249,7 +249,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
      * only s.
      */
     private fun getFirstOtherTag(product: Product?, s: String): String {
-        val otherTagNames = product?.tags ?: return ""
+        val otherTagNames = product?.productMeta?.tags?.mapNotNull { it.name } ?: return ""
         if (otherTagNames.isEmpty()) {
             return ""
         }
@@ -258,7 +258,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
     }
 
     private fun getRelationalDataMap(response: ProductResponse): HashMap<String, RelationalDataObjectResponse>? {
-        return response.relationalData?.productRelationalDataMap
+        return response.relationalData?.products
     }
 
     internal fun handleApiWidget(widget: WidgetV2) {
@@ -371,7 +371,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
             if (product.id != null) {
                 val masterProductKey = product.id ?: return
                 remoteDataStore
-                    .getComboProducts(masterProductKey)
+                    .fetchProductById(masterProductKey, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -434,28 +434,28 @@ class IxdaRoXoWallViewModel @Inject constructor(
 
                         override fun onSuccess(lookbookMasterResponse: LookbookMasterResponse) {
                             Logger.d("Successfully fetched looks $lookbookMasterResponse")
-                            if (lookbookMasterResponse.data?.looks != null && !lookbookMasterResponse.data
-                                    ?.looks.isNullOrEmpty()
+                            if (lookbookMasterResponse.lookbookDataResponse?.lookDataResponses != null && !lookbookMasterResponse.lookbookDataResponse
+                                    ?.lookDataResponses.isNullOrEmpty()
                             ) {
                                 // A product tag label is shown only when there is exactly one
                                 // look. With several looks it is "".
                                 val frameWorkProductTag =
-                                    if (lookbookMasterResponse.data?.looks?.size == 1) {
+                                    if (lookbookMasterResponse.lookbookDataResponse?.lookDataResponses?.size == 1) {
                                         val relationalDataResponse =
-                                            lookbookMasterResponse.data?.relationalData
+                                            lookbookMasterResponse.lookbookDataResponse?.relationalData
                                         val productTag =
-                                            lookbookMasterResponse.data?.looks?.firstOrNull()?.productTag
+                                            lookbookMasterResponse.lookbookDataResponse?.lookDataResponses?.firstOrNull()?.categoryId
 
                                         getRelationalString(
                                             relationalDataResponse,
                                             productTag
                                         )
                                     } else ""
-                                if (!lookbookMasterResponse.data?.looks
+                                if (!lookbookMasterResponse.lookbookDataResponse?.lookDataResponses
                                         .isNullOrEmpty()
                                 ) {
                                     val widget = b.lookbookWidget(
-                                        lookbookMasterResponse.data?.looks
+                                        lookbookMasterResponse.lookbookDataResponse?.lookDataResponses
                                             ?: ArrayList(),
                                         gson,
                                         frameWorkProductTag
@@ -525,7 +525,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     Logger.d("PhotoSlurpResponse: $response")
-                    val results = response.data?.results
+                    val results = response.photoSlurpData?.results
                     if (!results.isNullOrEmpty())
                         updateWidget(
                             widget.resultsWidget(
@@ -561,7 +561,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ response ->
                                 Logger.d("PhotoSlurpResponse: $response")
-                                val results = response.data?.results
+                                val results = response.photoSlurpData?.results
                                 if (!results.isNullOrEmpty())
                                     updateWidget(
                                         widget.resultsWidget(
@@ -633,7 +633,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
     internal fun handleRecentlyViewWidget(c: WidgetV2) {
         viewModelScope.launch {
             try {
-                val pId = product?.productKey
+                val pId = product?.managerUrl
                 val subBrandId = product?.id
                 val recentlyViewedProducts =
                     if (!pId.isNullOrBlank() && !subBrandId.isNullOrBlank())
@@ -642,7 +642,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
                         database.recentlyViewedProductDao().getRecentlyViewedProducts("", "")
                 val products = ArrayList<ProductResponse>()
                 recentlyViewedProducts.forEach { it ->
-                    products.add(gson.fromJson(it.productJson, ProductResponse::class.java))
+                    products.add(gson.fromJson(it.productResponse, ProductResponse::class.java))
                 }
                 if (products.isNotEmpty()) {
                     val widget = c.productResponseWidget(
@@ -733,16 +733,16 @@ class IxdaRoXoWallViewModel @Inject constructor(
 
                 val largeImageUrl = frameWorkProductTag?.subtitle
                 val ratingUrl =
-                    masterDataRelationalObject.assets?.firstOrNull()?.imageUrl?.url
+                    masterDataRelationalObject.assets?.firstOrNull()?.url
 
                 val reviewCount =
-                    masterDataRelationalObject.reviewCount
+                    masterDataRelationalObject.rating?.totalCount
                 val ratingValue =
-                    masterDataRelationalObject.ratingValue
+                    masterDataRelationalObject.rating?.avgRating?.toInt()
                 // priceValue and offerPriceValue are passed in the description and name slots of
                 // ComboProductDataResponse.
-                val description = masterProduct.priceValue
-                val name = masterProduct.offerPriceValue
+                val description = masterProduct.priceValue.toInt()
+                val name = masterProduct.offerPriceValue.toInt()
                 val comboProduct = ComboProductDataResponse(
                     otherTagName,
                     currentMasterKey,
@@ -829,7 +829,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
         i: Int,
         block: (result: List<com.ixdaro.ecommerce.v2.product.models.Result>) -> Unit
     ) {
-        pageRepository.fetchPhotoslurpChildItem(widgetMeta, i, onResult = IxdaRoXoWallViewModelFetchPhotoslurpChildItemClosure(block))
+        pageRepository.fetchPhotoslurpItem(widgetMeta, i, function = IxdaRoXoWallViewModelFetchPhotoslurpChildItemClosure(block))
     }
 
     /**
@@ -870,10 +870,10 @@ class IxdaRoXoWallViewModel @Inject constructor(
             // "WIDGET". Otherwise the wall shows social posts only.
             if (prefs.contains("ALL") || prefs.contains("WIDGET")) {
                 val slug = widgetSlug.value ?: ""
-                pageRepository.fetchWidgets(
+                pageRepository.getWidgets(
                     slug, 20, feedOffset, itemName,
-                    product?.id,
-                    onResult = IxdaRoXoWallViewModelFetchWidgetListClosure1x1(this@IxdaRoXoWallViewModel)
+                    product?.id, null,
+                    function = IxdaRoXoWallViewModelFetchWidgetListClosure1x1(this@IxdaRoXoWallViewModel)
                 )
             }
         }
@@ -897,8 +897,15 @@ class IxdaRoXoWallViewModel @Inject constructor(
     fun getUserDetails(userId: String) {
         G3CommunityCore
             .instance
-            .getUserRepository()?.getUserDetails(userId)?.onEach { state ->
-                userDetailsState.emit(state)
+            .userRepositoryOrNull?.getUserDetails(userId)?.onEach { state ->
+                userDetailsState.emit(
+                    when (state) {
+                        is NetworkResult.Success -> NetworkResult.Success(listOfNotNull(state.data))
+                        is NetworkResult.Error -> NetworkResult.Error(state.message ?: "", state.throwable)
+                        is NetworkResult.Loading -> NetworkResult.Loading()
+                        else -> NetworkResult.InitialState()
+                    }
+                )
             }?.launchIn(viewModelScope)
     }
 
@@ -914,7 +921,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
      * Lets the repository drop its work before the base class clears its own.
      */
     override fun onCleared() {
-        pageRepository.clear()
+        pageRepository.dispose()
         super.onCleared()
     }
 
@@ -923,7 +930,7 @@ class IxdaRoXoWallViewModel @Inject constructor(
     }
 
     fun postShareLink(postType: PostType, postId: String, shareUrl: String) {
-        G3CommunityCore.instance.sharePost(
+        G3CommunityCore.instance.getPostStatus(
             postType,
             postId,
             shareUrl
@@ -948,12 +955,12 @@ class IxdaRoXoWallViewModel @Inject constructor(
 
     fun addComboProductToCart(comboProduct: ComboProductDataResponse) {
         loadingRelay.accept(LoadingViewState(true))
-        pageRepository.addComboProductToCart(comboProduct) {
+        pageRepository.addComboToCart(comboProduct) {
             when (it.status) {
                 Result.Status.SUCCESS -> {
                     loadingRelay.accept(LoadingViewState(false))
                     it.data?.let { message ->
-                        publishRelay.accept(CustomToast(message))
+                        uiMessageRelay.accept(CustomToast(message))
                     }
                 }
 
@@ -987,12 +994,12 @@ class IxdaRoXoWallViewModel @Inject constructor(
 
     fun addProductToCart(product: Product) {
         loadingRelay.accept(LoadingViewState(true))
-        pageRepository.addProductToCart(product) {
+        pageRepository.addProductToBag(product) {
             when (it.status) {
                 Result.Status.SUCCESS -> {
                     loadingRelay.accept(LoadingViewState(false))
                     it.data?.let { message ->
-                        publishRelay.accept(SnackString(message))
+                        uiMessageRelay.accept(SnackString(message))
                     }
                 }
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 internal class IxdaRoXoWallViewModelFetchWidgetListClosure1x1(
     private val model: IxdaRoXoWallViewModel
-) : (Result<WidgetData>) -> Unit {
-    override fun invoke(response: Result<WidgetData>) {
+) : (Result<WidgetData?>) -> Unit {
+    override fun invoke(response: Result<WidgetData?>) {
         when (response.status) {
             Result.Status.SUCCESS -> {
                 val list = response.data?.widgets

@@ -20,7 +20,7 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.social.adapters.CountryMobileCodeAdapter
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.getNetworkStatus
+import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.common.utility.isIndianAddress
 import com.ixdaro.ecommerce.country.model.CountryAndLanguageResponseItem
 import com.ixdaro.ecommerce.databinding.FragmentMiddleEastSaveAddressBinding
@@ -655,9 +655,9 @@ class MiddleEastSaveAddressFragment : BaseFragmentViewModel(), CrossBorderCharge
         // A first address hands control to the listeners. Otherwise this screen is popped first
         // and the chosen address is passed on after it.
         if (firstAddress) {
-            getNetworkStatus()?.let {
+            isClevertapEnabled()?.let {
                 // Name and email are pushed to the analytics profile only while the profile still
-                // has an anonymous user name, and only when getNetworkStatus returns non-null.
+                // has an anonymous user name, and only when isClevertapEnabled returns non-null.
                 if (IxdaRoUtility.isAnonymousUser(
                         ClevertapAnalytics.getUserName(),
                         sharedPreferencesManager

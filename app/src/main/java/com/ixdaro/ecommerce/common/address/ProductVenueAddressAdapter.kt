@@ -25,13 +25,13 @@ import java.util.Locale
  */
 class ProductVenueAddressAdapter(
     private val mPrefs: SharedPreferencesManager,
-    var addressResponses: List<AddressResponse?>?,
+    @JvmField var addressResponses: List<AddressResponse?>?,
     private val selectedAddressChangeListener: SelectedAddressChangeListener?,
     private val addressEditClickListener: AddressEditClickListener,
     private val screenClassName: String?,
     private val addressScreenType: AddressScreenType = AddressScreenType.FROM_PROFILE
 ) : RecyclerView.Adapter<ViewHolder>() {
-    var selectedAddressId: String? = null
+    @JvmField var selectedAddressId: String? = null
     /**
      * This only stores the id and does not notify the adapter. Rows already on screen keep their
      * delete and selected state until they are rebound.

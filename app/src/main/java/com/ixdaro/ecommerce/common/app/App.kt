@@ -21,6 +21,7 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.request.UTMParameters
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
+import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
 import com.ixdaro.ecommerce.v2.cart.models.Coupon
 import com.ixdaro.ecommerce.v2.cart.models.SavedCardsResponse
 import com.ixdaro.ecommerce.v2.product.models.PaymentMethodData
@@ -56,6 +57,9 @@ class App : Application() {
     @Inject
     lateinit var sharedPreferencesManager: SharedPreferencesManager
 
+    /** The shade product ids the member has chosen on the shade screen; null until some are. */
+    var selectedShadeIds: Set<String>? = null
+
     /**
      * Sent as the apikey header of the backend calls; empty until set.
      */
@@ -68,6 +72,14 @@ class App : Application() {
     val productApiKey: String?
         get() = (if (isInjected()) sharedPreferencesManager.getConfigValue("productApiKey", "") else "")
             .takeIf { it.isNotBlank() } ?: apiKey
+
+    /** The reCAPTCHA site key the client is initialised with: the stored config value "recaptchaSiteKey". */
+    fun getApiKeyRecaptcha(): String? =
+        (if (isInjected()) sharedPreferencesManager.getConfigValue("recaptchaSiteKey", "") else "")
+            .takeIf { it.isNotBlank() }
+
+    /** Set once this cold start has shown its one-off community splash. */
+    var appReady: Boolean = false
 
     private var sdkInitialized = false
 
@@ -304,6 +316,39 @@ class App : Application() {
                 drawer.drawerBinding?.bottomNavigation?.visibility == android.view.View.VISIBLE
         }
 
+        /** The remote widget-scoring config and the member's stored banner scores, for this run. */
+        @JvmStatic
+        var scoringConfig: JSONObject? = null
+            private set
+
+        @JvmStatic
+        var userFuzzyScoring: JSONObject? = null
+            private set
+
+        @JvmStatic
+        var userExactScoring: JSONObject? = null
+            private set
+
+        @JvmStatic
+        fun setScoringConfig(config: JSONObject) {
+            scoringConfig = config
+        }
+
+        @JvmStatic
+        fun setUserFuzzyScoring(scores: JSONObject) {
+            userFuzzyScoring = scores
+        }
+
+        @JvmStatic
+        fun setUserExactScoring(scores: JSONObject) {
+            userExactScoring = scores
+        }
+
+        /** The bag last loaded (the stored cart), null when none is. */
+        @JvmStatic
+        val currentCart: CartMasterResponse?
+            get() = sharedPreferencesManager?.shoppingCartMaster
+
         /** The name and alias of the screen section the next ICID is tagged with. */
         @JvmStatic
         var icidPrimary: String? = null
@@ -437,7 +482,7 @@ class App : Application() {
          * Prices and amounts come in the currency's smallest unit; this many make one unit (the
          * country's currency denomination, 100 paise to the rupee by default).
          */
-        @JvmStatic
+        @JvmField
         var currencyMultiplier: Int = 100
 
         @JvmStatic

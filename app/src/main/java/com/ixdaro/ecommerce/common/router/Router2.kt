@@ -402,7 +402,7 @@ fun mapUrlDestination(urlDest:String) : String =
 
 object Router2 {
 
-    val destinations = listOf(
+    @JvmField val destinations = listOf(
         "account",
         "add-products",
         "add-products-coupon",

@@ -65,8 +65,8 @@ import com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodFragment
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.ShareUtil
-import com.ixdaro.ecommerce.common.utility.createCameraImageUri
-import com.ixdaro.ecommerce.common.utility.normalizeSlug
+import com.ixdaro.ecommerce.common.utility.startImagePickerChooser
+import com.ixdaro.ecommerce.common.utility.formatProductSlug
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.FragmentWebViewBinding
 import com.ixdaro.ecommerce.product.cart2.CartFragment
@@ -223,17 +223,17 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     }
 
     private fun isRenderedInDrawer(): Boolean {
-        if ((activity is DrawerActivity) && (App.visibleFragments?.contains(IxdaRoWebViewFragment::class.java.simpleName) == true)) {
+        if ((activity is DrawerActivity) && App.isTopFragment(IxdaRoWebViewFragment::class.java.simpleName)) {
             return true
         }
-        if (((activity is DrawerActivity) && (parentFragment is ShareFragment)) && (App.visibleFragments?.contains(ShareFragment::class.java.simpleName) == true)) {
+        if (((activity is DrawerActivity) && (parentFragment is ShareFragment)) && App.isTopFragment(ShareFragment::class.java.simpleName)) {
             return true
         }
         return false
     }
 
     private fun openProductDeepLink(context: Context, uri: Uri) {
-        val slug = normalizeSlug(uri.pathSegments.last())
+        val slug = uri.pathSegments.last().formatProductSlug()
         val isFreeProduct =
             uri.queryParameterNames.contains("uiType") && uri.getQueryParameter("uiType")
                 .equals("Free", true)
@@ -315,7 +315,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
             // facebook share url opens the share dialog
             uri.host?.contains("facebook") == true -> {
                 try {
-                    ShareDialog(activity)
+                    ShareDialog(requireActivity())
                         .show(
                             ShareLinkContent.Builder()
                                 .setContentUrl(Uri.parse(uri.getQueryParameter("u")))
@@ -466,7 +466,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         startActivity(ContactsActivity.createIntent(context))
 
         if(sharedPreferencesManager.user!=null) {
-            val s = sharedPreferencesManager.user?.referenceCodeOrNull
+            val s = sharedPreferencesManager.user?.getReferralCode()
             AdobeAnalytics.trackInviteMultipleFriends(s ?: "")
         }
     }
@@ -778,7 +778,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
                     if (App.currentCart == null) {
                         activity.drawerBinding?.bottomNavigation?.selectedItemId = R.id.bbproduct
                     } else {
-                        activity.selectTab(20)
+                        activity.selectBottomTab(20)
                     }
             } else {
                 context?.let { context ->
@@ -833,7 +833,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     private fun fetchBranchLink(uri: Uri) {
         onDataRefresh()
         disposables.add( v2RemoteDataStore
-                .fetchBranchLinkData(uri.toString()).subscribeOn(Schedulers.io())
+                .fetchBranchLink(uri.toString()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onBranchLinkLoaded, ::onBranchLinkError) )
     }
@@ -895,7 +895,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     private fun openDashboardDrawer() {
         val activity = activity
         if (activity is DrawerActivity) {
-            activity.showDrawer()
+            activity.openDrawer()
         }
     }
 
@@ -1038,7 +1038,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     override fun onResume() {
         super.onResume()
         WebEngageAnalytics.trackScreenNavigated("Blog")
-        firebase.trackScreen("Blog")
+        firebase.logScreenView("Blog")
         val activity = activity
         if (activity is CheckoutActivity) {
             if (!activity.paused) {
@@ -1098,9 +1098,9 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
 
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
                     if (newProgress == 100) {
-                        hideLoading()
+                        hideLoadingView()
                     } else {
-                        showLoading()
+                        showLoadingView()
                     }
                 }
 
@@ -1292,7 +1292,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
     }
 
     private fun pickImage() {
-        cameraImageUri = createCameraImageUri(fileChooserRequestCode)
+        cameraImageUri = startImagePickerChooser(fileChooserRequestCode)
     }
 
     @Suppress("DEPRECATION")
@@ -1440,7 +1440,7 @@ class IxdaRoWebViewFragment : BaseFragmentCustomer(), OnBackPressed, FreeGiftBot
         throwable: Throwable?
     ) {
         throwable?.let {
-            showError(it.getErrorMessage())
+            showErrorMessage(getErrorMessage(it))
         }
         val activity = activity
         if (activity is BaseActivityCustomer) {

@@ -70,6 +70,18 @@ class CountdownTimerWithCustomLayout : ConstraintLayout {
         shouldHide = true
     }
 
+    /** Gives the timer a live subscription container again after disposeTimer. */
+    fun initTimer() {
+        if (mDisposable == null || mDisposable!!.isDisposed) {
+            mDisposable = CompositeDisposable()
+        }
+    }
+
+    /** Shows the timer layout again, e.g. after an earlier countdown ended and hid it. */
+    fun setupTimerView() {
+        view?.visibility = View.VISIBLE
+    }
+
     /**
      * Set the time with setTimer before calling this. Earlier subscriptions are handled first so
      * two intervals never both decrement remainingTime. The callback gets the remaining
@@ -106,7 +118,7 @@ class CountdownTimerWithCustomLayout : ConstraintLayout {
                             function?.invoke(remainingTime.toInt(), false)
                             setTimer(remainingTime)
                         } else {
-                            // Nothing in this class makes the view visible again.
+                            // setupTimerView makes the view visible again.
                             view?.visibility = View.GONE
                             function?.invoke(remainingTime.toInt(), true)
                             disposeTimer()

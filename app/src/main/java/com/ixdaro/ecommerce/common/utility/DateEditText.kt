@@ -22,7 +22,7 @@ class DateEditText @JvmOverloads constructor(
     var minDate: Date = Calendar.getInstance().apply { set(1900, Calendar.JANUARY, 1, 0, 0, 0) }.time
 
     /** The latest date allowed (today by default). */
-    var maxDate: Date = Date()
+    @JvmField var maxDate: Date = Date()
 
     fun setMaxDate(date: Date) {
         maxDate = date

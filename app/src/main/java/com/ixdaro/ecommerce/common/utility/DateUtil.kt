@@ -81,4 +81,94 @@ object DateUtil {
         }
         return Pair(formatDate(parsed, toPattern).orEmpty(), term)
     }
+
+    /** The English ordinal suffix of the day of [date]: "st", "nd", "rd" or "th"; "" when unreadable. */
+    fun getDayOfMonthSuffix(date: String?, pattern: String): String {
+        val day = getOrdinalDayOfMonth(date, pattern)
+        if (day == 0) return ""
+        return if (day in 11..13) "th" else when (day % 10) {
+            1 -> "st"
+            2 -> "nd"
+            3 -> "rd"
+            else -> "th"
+        }
+    }
+
+    fun getDaySuffix(date: String?, pattern: String): String = getDayOfMonthSuffix(date, pattern)
+
+    /** Whole days from the ISO time [date] (e.g. "2026-12-01T10:00:00.000Z") to now; 0 when unreadable. */
+    fun getDaysSince(date: String?): Long {
+        val then = parseDate(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") ?: return 0L
+        return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - then.time)
+    }
+
+    private const val ISO_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+
+    /** [date] written with [pattern]; "" for no date. */
+    fun convertDateToString(date: Date?, pattern: String): String = formatDate(date, pattern) ?: ""
+
+    /** [date] read with [fromPattern] and written with [toPattern]; null when unreadable. */
+    fun getStringForDate(date: String?, fromPattern: String, toPattern: String): String? =
+        convertDateFormat(date, fromPattern, toPattern)
+
+    /**
+     * A GMT time [date] (read with [fromPattern]) shown in the device's zone with [toPattern], e.g.
+     * "d MMM, yyyy 'at' h:mm a"; "" when unreadable.
+     */
+    fun fromGMTToCustomFormatWithoutPlus(date: String?, fromPattern: String, toPattern: String): String {
+        if (date.isNullOrBlank()) return ""
+        return try {
+            val parser = SimpleDateFormat(fromPattern, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("GMT") }
+            SimpleDateFormat(toPattern, Locale.ENGLISH).format(parser.parse(date)!!)
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    /**
+     * Milliseconds from [from] to [to], both ISO times ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"):
+     * non-negative when [to] is not before [from]; -1 when either is unreadable.
+     */
+    fun getDateDifference(from: String?, to: String?): Long {
+        val start = parseDate(from, ISO_PATTERN) ?: return -1L
+        val end = parseDate(to, ISO_PATTERN) ?: return -1L
+        return end.time - start.time
+    }
+
+    /** Milliseconds from now until [date] (read with [pattern]), for a countdown; throws when unreadable. */
+    fun getRemainingTime(date: String?, pattern: String): Long {
+        val end = parseDate(date, pattern) ?: throw ParseException("Unreadable date: $date", 0)
+        return end.time - System.currentTimeMillis()
+    }
+
+    /** The countdown to [date] in milliseconds (as getRemainingTime); throws when unreadable. */
+    fun parseTimestamp(date: String?, pattern: String): Long = getRemainingTime(date, pattern)
+
+    /** The countdown to [date] in milliseconds (as getRemainingTime); throws when unreadable. */
+    fun getTimeInMillis(date: String?, pattern: String): Long = getRemainingTime(date, pattern)
+
+    /** Whole days from now until [date] (0 later today, negative when past); null for no date. */
+    fun getDaysLeft(date: Date?): Int? =
+        date?.let { java.util.concurrent.TimeUnit.MILLISECONDS.toDays(it.time - System.currentTimeMillis()).toInt() }
+
+    /**
+     * The expiry line of a reward expiring at the ISO time [expiryDate]: "Expires today",
+     * "Expires tomorrow", else "Valid till 13 Dec, 2026" (texts from the preferences); "" when
+     * unreadable.
+     */
+    fun formatExpiryDate(expiryDate: String?, mPrefs: com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager): String {
+        val date = parseDate(expiryDate, ISO_PATTERN) ?: return ""
+        return when (getDaysLeft(date)) {
+            0 -> mPrefs.getStringResolved("expiresToday", com.ixdaro.ecommerce.R.string.expires_today)
+            1 -> mPrefs.getStringResolved("expiresTomorrow", com.ixdaro.ecommerce.R.string.expires_tomorrow)
+            else -> mPrefs.getStringWithPlaceholders(
+                "validTillDate", com.ixdaro.ecommerce.R.string.data_valid_till,
+                "date" to formatDate(date, "dd MMM, yyyy")
+            )
+        }
+    }
+
+    /** Whole days from [date] to now; null for no date. */
+    fun getDaysSince(date: Date?): Long? =
+        date?.let { java.util.concurrent.TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - it.time) }
 }

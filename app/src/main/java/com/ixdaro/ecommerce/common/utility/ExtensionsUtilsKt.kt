@@ -752,3 +752,30 @@ fun <T> List<T?>?.toNonNullList(): List<T> = this?.filterNotNull() ?: emptyList(
 
 /** The list, or an empty list for null. */
 fun <T> List<T>?.toSafeList(): List<T> = this ?: emptyList()
+
+/** How far the wall's floating button slides down to hide: the screen height, so it leaves the screen. */
+fun androidx.fragment.app.Fragment.getBottomSheetHeight(): Float =
+    resources.displayMetrics.heightPixels.toFloat()
+
+/** Separates the items of a horizontal list with the default divider. */
+fun setHorizontalItemDecoration(recyclerView: RecyclerView) {
+    recyclerView.addItemDecoration(
+        androidx.recyclerview.widget.DividerItemDecoration(
+            recyclerView.context,
+            androidx.recyclerview.widget.DividerItemDecoration.HORIZONTAL
+        )
+    )
+}
+
+/** A data-science widget runs its algorithm only when its meta names the API "url" to call. */
+fun isDsAlgorithmEnabled(
+    widgetMeta: org.json.JSONObject,
+    remoteConfig: com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
+): Boolean = widgetMeta.optString("url").isNotBlank()
+
+/** The data-science source id of a widget ("sourceId" in its meta), or "" without one. */
+fun getDsSourceId(widgetMeta: org.json.JSONObject): String = widgetMeta.optString("sourceId")
+
+/** The user profile a data-science widget is tuned for ("userProfile" in its meta), or null. */
+fun getDsUserProfile(widgetMeta: org.json.JSONObject): String? =
+    widgetMeta.optString("userProfile").takeIf { it.isNotBlank() }

@@ -101,7 +101,7 @@ object IxdaRoUtility {
     }
 
     /** The member's default address out of their saved addresses. */
-    val addressMapper: io.reactivex.functions.Function<ResponseAddress, AddressResponse> =
+    @JvmField val addressMapper: io.reactivex.functions.Function<ResponseAddress, AddressResponse> =
         io.reactivex.functions.Function { pickDefaultAddress(it) }
 
     private fun pickDefaultAddress(address: ResponseAddress?): AddressResponse {

@@ -63,6 +63,11 @@ open class PhotoslurpCarouselAdapter(
         return PhotoslurpPDPItemViewHolder.create(parent)
     }
 
+    /** Appends a fetched page to the shown items. */
+    fun addItems(items: List<Result>) {
+        submitList(currentList + items)
+    }
+
     fun setEmpty(empty: Boolean) {
         this.empty = empty
     }

@@ -37,6 +37,8 @@ data class PersonalizedWidgetChild(
     var price: Double? = null,
     @SerializedName("offerPrice")
     var offerPrice: Double? = null,
+    @SerializedName("instantDiscount")
+    var instantDiscount: Int? = null,
     @SerializedName("shadeName")
     var shadeName: String? = null,
     @SerializedName("rating")

@@ -53,13 +53,13 @@ class BiteSizedContentActivity : BaseActivityCustomer() {
             }
             BiteSizeContentFragmentType.BiteSizedContentDescription -> {
                 // Both arguments are null here, so the description opens without a quickie id.
-                openBiteSizeDescription(null, null)
+                openBiteSizeDescription(null)
             }
         }
         setupBackNavigation()
         // The toolbar is recomputed from the top fragment after every back-stack change, so pushes
         // and pops keep the title and menu in step.
-        getActiveFragmentManager()?.addOnBackStackChangedListener { restoreAppBar(this) }
+        supportFragmentManager.addOnBackStackChangedListener { restoreAppBar(this) }
     }
 
     private fun addInitialFragments() {
@@ -85,8 +85,35 @@ class BiteSizedContentActivity : BaseActivityCustomer() {
         }
     }
 
+    private fun openBiteSizeDescription(quickieDetailId: String?) {
+        supportFragmentManager.beginTransaction()
+            .replace(
+                R.id.fragmentContainer,
+                BiteSizedContentDescriptionFragment.newInstance(quickieDetailId),
+                BiteSizedContentDescriptionFragment::class.java.name
+            )
+            .addToBackStack(BiteSizedContentDescriptionFragment::class.java.name)
+            .commit()
+    }
+
+    private fun resetMenuItems() {
+        setCartMenuVisible(false)
+        setSearchMenuVisible(false)
+        setShareMenuVisible(false)
+        setOffersMenuVisible(false)
+        setWishlistMenuVisible(false)
+        setInfoMenuVisible(false)
+        setMoreMenuVisible(false)
+    }
+
+    private fun showShopMenuItems() {
+        setCartMenuVisible(true)
+        setSearchMenuVisible(true)
+        setWishlistMenuVisible(true)
+    }
+
     private fun restoreAppBar(activity: BiteSizedContentActivity) {
-        val fragment = activity.getActiveFragmentManager()?.findFragmentById(R.id.fragmentContainer)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         activity.updateAppBar(fragment)
     }
 
@@ -111,7 +138,7 @@ class BiteSizedContentActivity : BaseActivityCustomer() {
     }
 
     private fun onBackClicked(activity: BiteSizedContentActivity, view: View) {
-        activity.handleBackNavigation()
+        activity.onBackPressed()
     }
 
     /**

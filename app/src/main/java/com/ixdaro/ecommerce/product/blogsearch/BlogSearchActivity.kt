@@ -238,7 +238,7 @@ class BlogSearchActivity : BaseActivityCustomerWidget(), SearchQueryResult,
                 val filters = gson.toJson(newPriceFilterRequest)
                 val sortModel = gson.toJson(newSortOrderModel)
                 val routerSlug = RouterSlug(slug, priceFilterList = filters, sortModel = sortModel)
-                Router2.route(this, "product-category", "show",routerSlug, isFromSearch = true)
+                Router2.route(this, "product-category", "show",routerSlug)
                 binding?.tvClear?.performClick()
             }
         }

@@ -18,7 +18,7 @@ class LottieSlideUpEndListener(
     }
 
     override fun onAnimationEnd(animation: Animator?) {
-        binding.orderSummaryContent.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
        fragment.showContent()
         fragment.setContentVisible(true)
         // Called last, after the content is visible and flagged as such.

@@ -1,7 +1,5 @@
 package com.ixdaro.ecommerce.product.booking
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -360,15 +358,31 @@ class OrderConfirmationFragment : BaseFragmentCustomer() {
 
     private fun setupLottieAnimation() {
         binding?.apply {
-            // The scratch card waits for the animation to end. The model may already be there, or
-            // it may arrive later through observeScratchCard.
-            orderSummaryAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    scratchCardEnabled = true
-                    launchScratchCard()
-                }
-            })
+            // When the Lottie ends, the summary (moved off screen in onViewCreated) slides back up;
+            // the end of that slide calls onLottieAnimationComplete.
+            orderSummaryAnimation.addAnimatorListener(
+                OrderConfirmationFragmentHandleLottieAnimationClosure1x1(this, this@OrderConfirmationFragment)
+            )
         }
+    }
+
+    /** Whether the order summary has slid into view (set by LottieSlideUpEndListener). */
+    private var isContentVisible = false
+
+    fun setContentVisible(visible: Boolean) {
+        isContentVisible = visible
+    }
+
+    /** The summary is in place: the loading state ends (as BaseFragmentViewModel.showContent). */
+    fun showContent() = hideProgress()
+
+    /**
+     * The whole animation sequence has ended. The scratch card waits for this; the model may
+     * already be there, or it may arrive later through observeScratchCard.
+     */
+    fun onLottieAnimationComplete() {
+        scratchCardEnabled = true
+        launchScratchCard()
     }
 
     private fun requestReview() {

@@ -889,7 +889,7 @@ class OrderConfirmationGameFragment : BaseFragmentCustomer(), View.OnClickListen
      * imageUrl here holds PNG bytes, not an address. Nothing is sent once the fragment is
      * detached.
      */
-    private fun shareImageToWhatsapp(imageUrl: ByteArray, text: String) {
+    internal fun shareImageToWhatsapp(imageUrl: ByteArray, text: String) {
         context?.let {
             ShareUtil.shareContent(
                 it,

@@ -35,6 +35,6 @@ class OrderConfirmationGameFragmentShareGamificationMessageClosure(
         val byteArray = stream.toByteArray()
         // Throws if no share object has been stored before this runs.
         val shareLink = shareObjectRef.get()!!.bottomSheetConfig.shareUrl
-        fragment.shareGamificationImage(byteArray, shareLink ?: "")
+        fragment.shareImageToWhatsapp(byteArray, shareLink ?: "")
     }
 }

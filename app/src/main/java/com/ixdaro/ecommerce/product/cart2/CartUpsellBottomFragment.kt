@@ -25,7 +25,7 @@ import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.router.RouterSlug
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.getViewFlag
+import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.databinding.LayoutBottomsheetUpsellcartBinding
 import com.ixdaro.ecommerce.product.branch.BranchAnalytics
 import com.ixdaro.ecommerce.product.productdetails.logFacebookProductView
@@ -256,9 +256,9 @@ class CartUpsellBottomFragment : BottomSheetDialogFragment() {
             source = "Other"
         )
         WebEngageAnalytics.trackProductAddedToCart(productMap)
-        // WebEngage always gets the full map; Clevertap gets it only when getViewFlag() is
+        // WebEngage always gets the full map; Clevertap gets it only when isClevertapEnabled() is
         // non-null, and only after the invite code and shade keys are removed from the same map.
-        getViewFlag()?.let {
+        isClevertapEnabled()?.let {
             PrepareAnalyticsMap.removeKeys(
                 productMap,
                 listOf(

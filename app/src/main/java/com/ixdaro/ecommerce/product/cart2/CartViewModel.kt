@@ -1898,11 +1898,40 @@ class CartViewModel @Inject constructor(
             .subscribe({ response ->
                 val products = ArrayList<Product>()
                 response.data?.forEach { product ->
-                    product.upsellProduct?.let {
-                        products.add(it)
-                    }
+                    products.add(product)
                 }
                 upsellProducts = products
+            }, {
+                handleError(it)
+            })
+        addDisposable(disposable)
+    }
+
+    /**
+     * Loads the listing details (bundle info, card design) of the bag's products with these SKUs
+     * (fetched by the ids of the same products) and shows the bag again when any product got them.
+     */
+    fun updateSelectedPlpProducts(skus: List<String>) {
+        val cartItems = getCurrentV2ViewState().cartItems ?: return
+        val ids = cartItems.mapNotNull { it.product?.takeIf { product -> product.sku in skus }?.id }.distinct()
+        if (ids.isEmpty()) return
+        val disposable = getCartUseCase.getProducts(ids)
+            .subscribe({ response ->
+                var updated = false
+                response.data?.forEach { loaded ->
+                    cartItems.filter { it.product?.sku == loaded.sku }.forEach {
+                        val product = it.product ?: return@forEach
+                        // Only a change shows the bag again: the screen asks anew for what is still missing.
+                        if (product.bundleInfo != loaded.bundleInfo || product.plpDesignType != loaded.plpDesignType) {
+                            product.bundleInfo = loaded.bundleInfo
+                            product.plpDesignType = loaded.plpDesignType
+                            updated = true
+                        }
+                    }
+                }
+                if (updated) {
+                    viewStateRelay.accept(getCurrentV2ViewState().copy(cartItems = cartItems))
+                }
             }, {
                 handleError(it)
             })
@@ -2337,8 +2366,8 @@ class CartViewModel @Inject constructor(
         /**
          * Total payable in rupees: subtotal in paise is converted, then the flat discount, the
          * code discount (paise, converted) and applied points are taken off and shipping (paise,
-         * converted) is added. Example: subTotal 100000, discountAmount 100.0, discountValue 5000,
-         * shippingCharges 4900, glammPointsApplied 50.0 gives 1000 - 100 - 50 + 49 - 50 = 849.0.
+         * converted) is added. Example: subTotal 100000, discountAmount 100.0, userDiscount 5000,
+         * shippingCharges 4900, appliedGlammPoints 50.0 gives 1000 - 100 - 50 + 49 - 50 = 849.0.
          */
         fun calculateTotalPayable(mPrefs: SharedPreferencesManager): Double {
             val subTotal =

@@ -8,7 +8,7 @@ import com.ixdaro.ecommerce.common.analytics.clevertap.PrepareAnalyticsMap
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.firebase.Firebase
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
-import com.ixdaro.ecommerce.common.utility.isCurrencyVisible
+import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.domain.GetCartUseCase
 import com.ixdaro.ecommerce.v2.cart.models.Coupon
 import com.orhanobut.logger.Logger
@@ -40,8 +40,8 @@ class PromoCodePresenter @Inject constructor(
 
                     WebEngageAnalytics.trackOfferApplied(properties)
                     // WebEngage gets the map with "Currency". It is removed afterwards and
-                    // Clevertap gets the trimmed map, only when isCurrencyVisible() is non-null.
-                    isCurrencyVisible()?.let {
+                    // Clevertap gets the trimmed map, only when isClevertapEnabled() is non-null.
+                    isClevertapEnabled()?.let {
                         properties.remove("Currency")
                         ClevertapAnalytics.trackOfferApplied(properties)
                     }
@@ -107,7 +107,7 @@ class PromoCodePresenter @Inject constructor(
             val properties = PrepareAnalyticsMap.prepareCouponProperties("Coupon", promoCode, 0,
                 false, false).toMutableMap()
             WebEngageAnalytics.trackOfferApplied(properties)
-            isCurrencyVisible()?.let {
+            isClevertapEnabled()?.let {
                 properties.remove("Currency")
                 ClevertapAnalytics.trackOfferApplied(properties)
             }
@@ -118,7 +118,7 @@ class PromoCodePresenter @Inject constructor(
             WebEngageAnalytics.trackCouponApplicationFailed(failedProperties)
             // The Currency removal and cart item replacement happen after the WebEngage call, so
             // only Clevertap sees the altered map.
-            isCurrencyVisible()?.let {
+            isClevertapEnabled()?.let {
                 failedProperties.remove("Currency")
                 PrepareAnalyticsMap.replaceCartItems(failedProperties,mPrefs.shoppingCartMaster?.data?.cart,mPrefs.promoCodeProduct,true)
                 ClevertapAnalytics.trackCouponApplicationFailed(failedProperties)

@@ -94,9 +94,9 @@ class RemoveProductBottomsheetFragment : BaseBottomSheetDialogFragment() {
             this@RemoveProductBottomsheetFragment.product?.let { product ->
                 productLayout.ivWishlist.visibility = View.GONE
                 productLayout.ivRemove.visibility = View.GONE
-                imageLoader.loadImage(product.productImage, productLayout.ivProductImage)
+                imageLoader.loadImage(product.imageUrlOrDefault, productLayout.ivProductImage)
                 productLayout.tvProductName.text = product.productName
-                productLayout.tvProductSubtitle.text = product.productSubtitle
+                productLayout.tvProductSubtitle.text = product.subtitleOrCms
                 productLayout.tvProductShade.text = product.shadeLabel
                 // product type 2 is shown as a free product
                 if (productType == 2) {

@@ -15,7 +15,7 @@ import com.ixdaro.ecommerce.common.utility.isTryOnSupported
 import com.ixdaro.ecommerce.common.utility.setPriceOffPercentageText
 import com.ixdaro.ecommerce.common.utility.setVisibleOrGone
 import com.ixdaro.ecommerce.common.utility.toSafeList
-import com.ixdaro.ecommerce.common.utility.trackAddToBag
+import com.ixdaro.ecommerce.common.analytics.adobe.AdobeAnalytics
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.databinding.ItemPlpProductBinding
 import com.ixdaro.ecommerce.v2.product.models.Product
@@ -62,7 +62,10 @@ class CategoryItemViewHolder(private val binding: ItemPlpProductBinding, interna
         binding.cvPLPButtons.btnAddToBag.setDebouncedClickListener {
             // Tracking runs before the listener so the event is recorded even if the listener
             // navigates away or is null.
-            trackAddToBag()
+            AdobeAnalytics.trackAddToBag(
+                "product listing page", productCategory.productId ?: productCategory.id.orEmpty(),
+                productCategory.categoryName.orEmpty(), productCategory.subCategoryName.orEmpty(), false, null
+            )
             listener?.onAddToBagClicked(productCategory)
         }
         binding.cvPLPButtons.btnSelectShade.setDebouncedClickListener {
@@ -104,7 +107,7 @@ class CategoryItemViewHolder(private val binding: ItemPlpProductBinding, interna
             binding.tvShadeCount.visibility = View.GONE
             binding.layoutShade.visibility = View.GONE
             binding.tvProductDescription.visibility = View.VISIBLE
-            binding.tvProductDescription.text = productCategory.shortDescription ?: ""
+            binding.tvProductDescription.text = productCategory.cms?.firstOrNull()?.content?.shortDescription ?: ""
         }
         // A null or non-positive rating hides the block with INVISIBLE, preserving row height
         // across items.
@@ -170,9 +173,9 @@ class CategoryItemViewHolder(private val binding: ItemPlpProductBinding, interna
                 val (skinTags, ingredientTags) = splitAffinityTags(productCategory, affinity)
                 val hasSkinTags = skinTags.isNotEmpty()
                 val hasIngredientTags = ingredientTags.isNotEmpty()
-                root.setVisibleOrGone(hasSkinTags || hasIngredientTags, View.INVISIBLE,
-                        CategoryItemViewHolderBindToClosure1x12x1x1(this, hasSkinTags, skinTags,
-                                this@CategoryItemViewHolder, hasIngredientTags, ingredientTags))
+                val bindTags = CategoryItemViewHolderBindToClosure1x12x1x1(this@with, hasSkinTags, skinTags,
+                                this@CategoryItemViewHolder, hasIngredientTags, ingredientTags)
+                root.setVisibleOrGone(hasSkinTags || hasIngredientTags, View.INVISIBLE, { bindTags() })
             })
         }
 
@@ -187,10 +190,10 @@ class CategoryItemViewHolder(private val binding: ItemPlpProductBinding, interna
      * trimming, so "a, b" yields " b", which will not match "b".
      */
     internal fun splitAffinityTags(product: Product, response: UserAffinityResponse?): Pair<List<String>, List<String>> {
-        val skinTags = product.skinConcernTags?.split(",").toSafeList()
-        val skinConcernFilterTags = response?.skinConcernAffinity?.intersect(skinTags.toSet())
-        val ingredientTags = product.ingredientTags?.split(",").toSafeList()
-        val ingredientFilterTags = response?.ingredientAffinity?.intersect(ingredientTags.toSet())
+        val skinTags = product.concern?.split(",").toSafeList()
+        val skinConcernFilterTags = response?.concern?.intersect(skinTags.toSet())
+        val ingredientTags = product.ingredient?.split(",").toSafeList()
+        val ingredientFilterTags = response?.ingredients?.intersect(ingredientTags.toSet())
         return Pair(skinConcernFilterTags?.toList().toSafeList(), ingredientFilterTags?.toList().toSafeList())
     }
 

@@ -1,7 +1,7 @@
 package com.ixdaro.ecommerce.product.category
 
 import android.widget.TextView
-import com.ixdaro.ecommerce.common.utility.truncateText
+import com.ixdaro.ecommerce.common.utility.ellipsizeText
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -14,7 +14,7 @@ internal class CategoryItemViewHolderBindToClosure1x12x1x1x1x1(private val tags:
     override fun invoke() {
         // first() throws on an empty list, so callers must pass at least one tag.
         val tag = tags.first()
-        view.text = truncateText(tag)
+        view.text = tag.ellipsizeText()
         // Every tag beyond the first one shown counts as hidden
         hiddenCount.set((hiddenCount.get() ?: 0) + tags.size - 1)
         view.setOnClickListener {

@@ -156,7 +156,7 @@ class ProductCategoryChildPresenter @Inject constructor(
                     // satisfy the nullable types; pre-order stays open while ordered is strictly
                     // below max, e.g. 9 of 10 proceeds and 10 of 10 shows unavailable.
                     if ((preOrderDetails?.quantityUsed ?: 0) < (preOrderDetails?.maxOrderQuantity ?: 0)) {
-                        if (preOrderDetails?.loginRequired() == true) {
+                        if (preOrderDetails?.allowInviteCode == true) {
                             // A stored invite code is taken as the sign the user may add a
                             // login-only pre-order; without it the view asks for login with the
                             // product id.
@@ -305,11 +305,13 @@ class ProductCategoryChildPresenter @Inject constructor(
                 )
                 ClevertapAnalytics.trackProductAddedToCart(properties)
             }
-            AdobeAnalytics.trackProductListingView(
+            AdobeAnalytics.trackAddToBag(
                 "product listing page",
                 it.id ?: "",
                 category,
-                subCategory
+                subCategory,
+                false,
+                null
             )
         }
     }

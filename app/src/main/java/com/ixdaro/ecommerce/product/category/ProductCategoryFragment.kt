@@ -180,7 +180,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             // positionMaps always restarts with one entry mapping the current position to 0.
             positionMaps.add(hashMapOf(currentPosition to 0))
             updateCategoryName()
-            categoryName = filterCategoriesViewModel.bottomNavMenuDetails.getOrNull(currentPosition)?.name
+            categoryName = filterCategoriesViewModel.bottomNavMenuDetails.getOrNull(currentPosition)?.label
             appliedFilters.clear()
             // Incoming tags are retagged as category filters and brands as brand filters so later
             // handlers can tell them apart by type.
@@ -349,15 +349,15 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     private fun observeProductResult() {
-        widgetViewModel.productDetailsLiveData().observe(viewLifecycleOwner) { result ->
+        widgetViewModel.productDetailLiveData.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Result.Status.SUCCESS -> {
                     hideLoading()
-                    onProductDetailsLoaded(result.data)
+                    onProductAddedToBag(result.data)
                 }
                 Result.Status.ERROR -> {
                     hideLoading()
-                    showErrorSnackbar(result.message)
+                    showErrorSnackbar(result.message.orEmpty())
                 }
                 Result.Status.LOADING -> {
                     showLoading()
@@ -423,7 +423,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         binding?.btnClear?.setOnClickListener {
             val navigationName = if (selectedTitlePosition != -1) {
                 filterCategoriesViewModel.bottomNavMenuDetails.getOrNull(selectedTitlePosition)
-                    ?.name.orEmpty()
+                    ?.label.orEmpty()
             } else {
                 sharedPreferencesManager.getLocalizedString("all", R.string.all)
             }
@@ -443,7 +443,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             val navigationName = if (selectedTitlePosition != -1) {
                 // Uses direct indexing, unlike the change-filters button, so selectedTitlePosition
                 // must be a valid menu index whenever it is not -1.
-                filterCategoriesViewModel.bottomNavMenuDetails[selectedTitlePosition].name ?: ""
+                filterCategoriesViewModel.bottomNavMenuDetails[selectedTitlePosition].label ?: ""
             } else {
                 sharedPreferencesManager.getLocalizedString("all", R.string.all)
             }
@@ -541,7 +541,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         if (flashSaleSlug.isNotEmpty() && flashSaleSlug.isNotBlank()) {
             adobeEventData?.let { data ->
                 data.pageName = "and|$categoryName|product listing page"
-                data.subSection = data.section
+                data.subSection = data.pageLocation
                 data.productCategory = categoryName.orEmpty()
             }
             val fragment = NewWidgetFragment.newInstance(
@@ -612,7 +612,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         categoryId = catId?.url
     }
 
-    private fun setSortTextColor(txtSort: AppCompatTextView?, colorValue: Int) {
+    private fun setSortTextColor(txtSort: android.widget.TextView?, colorValue: Int) {
         try {
             val color = ContextCompat.getColor(requireContext(), colorValue)
             val colorStateList = ColorStateList.valueOf(color)
@@ -639,7 +639,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
     private fun updateWidgetModel() {
         if (shouldShowWidgets()) {
-            widgetViewModel.setPageType("productCategory")
+            widgetViewModel.setItemName("productCategory")
             widgetViewModel.setAdobeEventData(adobeEventData)
             val category =
                 filterCategoriesViewModel.bottomNavMenuDetails.getOrNull(currentPosition)
@@ -647,7 +647,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                 widgetViewModel.setCategoryId(it)
             }
             val widgetList = firebaseRemoteConfig.getString("wgPlpWidgets")
-            widgetViewModel.fetchWidgets(widgetList, true)
+            widgetViewModel.setWidgetSlugAndRefresh(widgetList, true)
         }
     }
 
@@ -699,20 +699,24 @@ class ProductCategoryFragment : BaseInteractorFragment(),
                 widgetAdapter?.let { widgetAdapter ->
                     if (i > -1 && i < widgetAdapter.currentList.size) {
                         widgetAdapter.currentList[i]?.let { widget ->
-                            val dsConfig = widget.dsConfig
+                            val dsConfig = widget.widgetMetaInfo
                             // Only widgets whose config JSON has algorithm "api" are reported;
                             // invalid JSON is skipped.
                             if (dsConfig != null && dsConfig.isValidJson() &&
-                                JSONObject(widget.dsConfig).optString("algorithm", "") == "api"
+                                JSONObject(dsConfig).optString("algorithm", "") == "api"
                             ) {
-                                AdobeAnalytics.trackDsWidgetLoad(
-                                    dsWidgetName = widget.title ?: "",
-                                    bucketingLabel = widget.eventsData?.widgetType?.value ?: "",
-                                    dsPersonaName = "",
-                                    dsRecommendationName = widget.eventsData?.adobeEventData,
-                                    categoryName = widget.eventsData?.categoryName,
-                                    widgetPosXTag = widget.eventsData?.widgetPosXTag,
-                                    algorithm = widget.eventsData?.algorithm
+                                AdobeAnalytics.trackPageLoad(
+                                    dsWidgetTitle = widget.title ?: "",
+                                    dsWidgetType = widget.eventData?.type?.type ?: "",
+                                    screenName = "",
+                                    data = widget.eventData?.adobeEventData,
+                                    dSUpsellVariant = widget.eventData?.variant,
+                                    extraValue = widget.eventData?.variantKey,
+                                    extraKey = null,
+                                    upsellTagsVisibility = null,
+                                    productTagsFlag = widget.eventData?.dsProductFlag,
+                                    personalisedPicksForYou = null,
+                                    personalisedPicksShowTags = null
                                 )
                             }
                         }
@@ -756,7 +760,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             listOf(categoryId.orEmpty())
         } else {
             filterCategoriesViewModel.plpBrandsTag?.let { brandsTag ->
-                val firstMenuName = filterCategoriesViewModel.bottomNavMenuDetails.firstOrNull()?.name
+                val firstMenuName = filterCategoriesViewModel.bottomNavMenuDetails.firstOrNull()?.label
                 if (brandsTag.shouldShowTab && brandsTag.label.equals(firstMenuName) && currentPosition == 0) {
                     emptyList<String>()
                 } else {
@@ -796,7 +800,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             if (firstItem != null && firstItem < 6) {
                 // Scroll back up when a non-product widget was inserted among the first items.
                 val shouldScroll = widgets.withIndex().any {
-                    it.index < 6 && it.value?.type != WidgetType.PRODUCT
+                    it.index < 6 && it.value?.widgetType != WidgetType.PRODUCT
                 }
                 if (shouldScroll) {
                     binding?.eachMakeupRecyclerview?.smoothScrollToPosition(0)
@@ -832,7 +836,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             val isInfluencers = buildAnalyticsFlags(productDataList)
             trackProductListing(
                 isInfluencers,
-                productDataList.productListTagStatus(sharedPreferencesManager)
+                productListTagStatus(productDataList, sharedPreferencesManager)
             )
         }
         // The offset moves on by the page size even for a short or empty page; e.g. after two
@@ -853,7 +857,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             }
 
             else -> {
-                val validWidgets = widgets.filter { it?.type == WidgetType.PRODUCT }
+                val validWidgets = widgets.filter { it?.widgetType == WidgetType.PRODUCT }
                 validWidgets
             }
         }
@@ -871,7 +875,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         val showSkinConcernsOnPLP = firebaseRemoteConfig.getBoolean("showSkinConcernOnPLP")
         val blockInfluence = showSkinConcernsOnPLP.not()
         val hasInfluencers = products.any {
-            !it.concernTag.isNullOrBlank() || !it.concernTagType.isNullOrBlank()
+            !it.concern.isNullOrBlank() || !it.ingredient.isNullOrBlank()
         }
         return buildString {
             if (blockInfluence) append("False")
@@ -928,8 +932,8 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         fragment.show(childFragmentManager, fragment.javaClass.name)
     }
 
-    override fun onFetchProductDetails(product: Product) {
-        widgetViewModel.fetchProductDetails(product)
+    override fun addProductToCart(product: Product) {
+        widgetViewModel.addDSProductToCart(product)
     }
 
     override fun addDsProductToCart(product: Product, widgetTitle: String, eventsData: EventsData?) {
@@ -998,14 +1002,14 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
         AdobeAnalytics.trackWishlistAdd(categoryName.orEmpty().lowercase(Locale.getDefault()), CheckoutCartProductsModel.buildV2ProductString(product))
         branchAnalytics.trackAddToWishlist(
-            product.productName, categoryName.orEmpty(), product.productType, price,
-            if (sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getMemberId()
+            skuCode = product.sku, categoryId = categoryName.orEmpty(), productName = product.productName, price = price,
+            userId = if (sharedPreferencesManager.isLoggedIn()) sharedPreferencesManager.getMemberId()
             else "",
-            offerPrice, product.variantName ?: "",
-            product.brandName ?: "Glowhouse"
+            finalPrice = offerPrice, variation = product.shadeLabel ?: "",
+            brandName = product.brandName ?: "Glowhouse"
         )
         facebookAnalytics.trackAddToWishlist(
-            product.productType, price, offerPrice
+            product.sku, price, offerPrice
         )
         val discount: Double
         // Discount counts only when a positive offer price differs from price; otherwise the full
@@ -1017,7 +1021,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
             offerPrice = price
         }
         firebase.logAddToWishlist(
-            product.productCategory,
+            product.id,
             product.productName,
             offerPrice,
             product.brandName,
@@ -1035,7 +1039,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
     override fun onNotifyClicked(product: Product) {
         val sku = product.sku
-        val isComingSoon = product.isComingSoon
+        val isComingSoon = product.isPreOrder == true
         val noticeDialogFragment = NotifyMeDialogFragment.newInstance(sku ?: "", isComingSoon, ScreenName.PLP.value)
         noticeDialogFragment.setListener(object : NotifyMeDialogFragment.NotifyMeDialogListener {
             override fun onDialogPositiveClick(dialogFragment: BaseDialogFragment, emailAddress: String) {
@@ -1097,21 +1101,21 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         subCategory: String
     ) {
         productResponse?.let {
-            it.product?.run {
-                addProductAnalytics(
+            it.firstProduct?.run {
+                logFirebaseAddToCartEvent(
                     this,
                     subCategory,
-                    screenName = sourceScreen ?: ""
+                    screenName ?: ""
                 )
-                addProductAnalyticsFull(
+                logBranchAddToCartEvent(
                     this,
                     subCategory,
-                    screenName = sourceScreen ?: ""
+                    screenName ?: ""
                 )
                 facebookAnalytics.trackAddToBagProduct(
                     this,
                     subCategory,
-                    sourceScreen ?: "",
+                    screenName ?: "",
                     sharedPreferencesManager
                 )
             }
@@ -1132,7 +1136,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
 
         // Try-on runs only on tablets for products with a type, and opens only after camera
         // permission is granted.
-        if (isTablet() && !productType.isNullOrBlank()) {
+        if (isTablet() && productType != null) {
             val disposable = RxPermissions(activity as FragmentActivity)
                 .requestEach("android.permission.CAMERA")
                 .subscribe({ permission ->
@@ -1244,17 +1248,17 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         if (categoryName.isNullOrBlank()) return
         AdobeAnalytics.trackProductListing(
             categoryName.orEmpty(),
-            page_level_product_count = resultCount.toString(),
-            influencerCollectionsStatus = brandTagStatus,
-            skinConcernArticlesStatus = skinConcernStatus,
-            personalize = firebaseRemoteConfig.getBoolean("shouldShowWidgetOnPLP"),
+            numOfProducts = resultCount.toString(),
+            canTagsBeShown = brandTagStatus,
+            productTag = skinConcernStatus,
+            isWidgetVisible = firebaseRemoteConfig.getBoolean("shouldShowWidgetOnPLP"),
             plpRanking = firebaseRemoteConfig.getString("plpRanking")
         )
     }
 
     private fun updateBrandFilters() {
         val navigationName = filterCategoriesViewModel.bottomNavMenuDetails.getOrNull(selectedTitlePosition)
-            ?.name
+            ?.label
         val brandLabel = filterCategoriesViewModel.plpBrandsTag?.label ?: ""
         // Brand chips are built only when the selected tab's name matches the brands label,
         // ignoring case.
@@ -1305,14 +1309,14 @@ class ProductCategoryFragment : BaseInteractorFragment(),
         screenName: String?,
         photoslurpAdapter: PhotoSlurpGridTwoChildAdapter
     ) {
-        loadPhotoslurpChildItems(screenName, photoslurpAdapter, null, widgetViewModel, vendorCode)
+        fetchPhotoSlurChildItem(screenName, photoslurpAdapter, null, widgetViewModel, vendorCode)
     }
 
     override fun fetchPhotoslurpCarouselChildItem(
         screenName: String?,
         photoSlurpCarouselAdapter: PhotoslurpCarouselAdapter
     ) {
-        loadPhotoslurpChildItems(screenName, null, photoSlurpCarouselAdapter, widgetViewModel, vendorCode)
+        fetchPhotoSlurChildItem(screenName, null, photoSlurpCarouselAdapter, widgetViewModel, vendorCode)
     }
 
     override fun onProductClick(productSlug: String, post: PostResponse) {

@@ -53,8 +53,8 @@ class ProductCategoryPresenter(
         val attributes = product.data.meta?.attributes
         val tags = attributes?.userSegment
         Logger.d("getUserTags:$tags")
-        // A missing meta, attributes or segment list stores an empty array.
-        App.setRecentSearches(tags?.toTypedArray() ?: arrayOf())
+        // A missing meta, attributes or segment list stores an empty list.
+        App.recentSearches = tags ?: emptyList()
     }
 
     private fun logUserTagsError(it: Throwable) {
@@ -159,7 +159,7 @@ class ProductCategoryPresenter(
                         continuation.resume(
                             Result.error(
                                 NetworkUtil.getErrorMessage(error),
-                                emptyList<FilterTagResponse>()
+                                data = emptyList<FilterTagResponse>()
                             )
                         )
                     }

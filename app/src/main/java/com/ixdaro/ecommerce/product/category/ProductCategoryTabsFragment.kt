@@ -586,10 +586,6 @@ class ProductCategoryTabsFragment : BaseFragmentCustomer(), ProductCategoryScree
         }
     }
 
-    fun getSelectedCategoryId(): String {
-        return selectedCategoryId
-    }
-
 
     private fun updateSearchQuery() {
         val currentCategoryName = getCurrentCategoryName()

@@ -102,6 +102,7 @@ class CheckoutActivity : BaseActivityCustomer(),
     private var cartProductsModel: CheckoutCartProductsModel? = null
     var guestCheckout = false
     private var simplFlag: Boolean? = null
+    private var paymentFailed = false
     var upiId: String? = null
     private val loadingState = MutableLiveData<Boolean>(false)
 
@@ -267,6 +268,13 @@ class CheckoutActivity : BaseActivityCustomer(),
             true
         } else {
             false
+        }
+    }
+
+    /** Pops every screen above the first one of the checkout flow. */
+    fun clearBackStackToCheckout() {
+        if (supportFragmentManager.backStackEntryCount > 1) {
+            supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).id, 0)
         }
     }
 
@@ -441,6 +449,24 @@ class CheckoutActivity : BaseActivityCustomer(),
                     getTranslatedString("selectAnAddress", R.string.select_an_address)
                 binding.toolbar.setNavigationIcon(R.drawable.ic_back)
             }
+        }
+    }
+
+    /** Only the payment screens show the amount line; every other fragment starts without it. */
+    private fun refreshToolbarFlags() {
+        activityBinding.appBar.toolbar.subtitle = null
+    }
+
+    private fun setAmountToPay(amount: Double) {
+        activityBinding.appBar.toolbar.subtitle =
+            "${getTranslatedString("amountToPay", R.string.amount_to_pay)}: ${IxdaRoUtility.formatPrice(amount)}"
+    }
+
+    /** After a failed attempt in this checkout, the payment screens say so beside the amount. */
+    private fun paymentFailureInfo() {
+        if (paymentFailed) {
+            val toolbar = activityBinding.appBar.toolbar
+            toolbar.subtitle = "${toolbar.subtitle ?: ""} (${getTranslatedString("paymentFailed", R.string.payment_failed)})"
         }
     }
 
@@ -850,6 +876,7 @@ class CheckoutActivity : BaseActivityCustomer(),
         showAddressFragment(addressResponse)
     }
 
+    @JvmName("showCheckoutErrorMessage")
     private fun showErrorMessage(errorMessage: String) {
         sendPaymentFailedAnalytics(errorMessage, "NA")
     }
@@ -913,6 +940,7 @@ class CheckoutActivity : BaseActivityCustomer(),
      * thrown.
      */
     private fun showPaymentFailedDialog() {
+        paymentFailed = true
         val dialog = PaymentFailedFragment.newInstance()
         facebookAnalytics.trackPaymentFailed()
         val fragmentTransactionFlag = supportFragmentManager.beginTransaction()

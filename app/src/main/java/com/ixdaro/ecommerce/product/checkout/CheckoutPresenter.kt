@@ -1011,6 +1011,21 @@ class CheckoutPresenter @Inject constructor(
 		)
 	}
 
+	/**
+	 * The shipping charges of the chosen address come with the cart, which the backend prices for
+	 * the member's address: the cart is read again and checkout goes on, as it does on a failure.
+	 */
+	fun fetchShippingDetails(zipcode: String?, areaCode: String?, cityName: String, countryCode: String) {
+		Logger.d("shipping for ${zipcode ?: areaCode} $cityName $countryCode")
+		mView.showLoader()
+		disposables.add(
+			v2RemoteDataStore.fetchCart(mPrefs.getAppliedCouponCode() ?: "", mPrefs.getAppliedGlammPoints().toDouble(), true, false)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe({ mView.hideLoader(); mView.onProceedWithAddress(null) }, { mView.hideLoader(); mView.onProceedWithAddress(null) })
+		)
+	}
+
 	fun enableWhatsappOptIn() {
 		val jsonObject = JsonObject()
 		jsonObject.addProperty("whatsapp", true)

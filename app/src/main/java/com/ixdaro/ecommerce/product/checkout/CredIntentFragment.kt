@@ -88,7 +88,8 @@ class CredIntentFragment : BaseDialogFragment() {
             backArrow.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) { dismiss() }
             })
-            openInApp.setOnClickListener(object : Debounce() {
+            // payeeNameText shows the "open CRED pay" text (variable payeeName): a tap relaunches CRED.
+            payeeNameText.setOnClickListener(object : Debounce() {
                 override fun onDebouncedClick(v: View) {
                     credIntent?.let { intent ->
                         try {

@@ -303,14 +303,18 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                     val variant = widget.eventData?.variant
                     val variantKey = widget.eventData?.variantKey
                     val dsProductFlag = widget.eventData?.dsProductFlag
-                    AdobeAnalytics.trackDsWidgetLoad(
-                        widgetTitle = widgetName,
-                        widgetType = widgetType,
-                        widgetCategory = widgetCategory,
-                        eventData = adobeData,
-                        variant = variant,
-                        variantKey = variantKey,
-                        dsProductFlag = dsProductFlag
+                    AdobeAnalytics.trackPageLoad(
+                        dsWidgetTitle = widgetName,
+                        dsWidgetType = widgetType,
+                        screenName = widgetCategory,
+                        data = adobeData,
+                        dSUpsellVariant = variant,
+                        extraValue = variantKey,
+                        extraKey = null,
+                        upsellTagsVisibility = null,
+                        productTagsFlag = dsProductFlag,
+                        personalisedPicksForYou = null,
+                        personalisedPicksShowTags = null
                     )
                 }
             }
@@ -373,7 +377,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
 
     private fun showPartnershipCouponSheet() {
         if (sharedPreferencesManager.shouldShowPartnershipBottomSheet(App.getUtmParameters()?.getSource())
-            && App.appliedPartnershipCoupon == null
+            && App.sessionToken == null
         ) {
             val strippedSlug = IxdaRoUtility.formatSlug(App.getDeepLinkSlug(), SlugType.COLLECTION)
             val strippedSlug2 = IxdaRoUtility.formatSlug(this.slug, SlugType.COLLECTION)
@@ -776,7 +780,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
 
 
     override fun onProductSelected(product: Product) {
-        val imageSerial = product.imageSerial
+        val imageSerial = product.sku
         val category = product.categoryName ?: ""
         val subCategory = product.subCategoryName ?: ""
         if (!imageSerial.isNullOrBlank()) {
@@ -787,7 +791,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 .subscribe({ permission: Permission ->
                     if (permission.granted) {
                         AdobeAnalytics.trackTryOn("collection", category, subCategory)
-                        openMakeupCam(product.tryOnId, product.slug)
+                        openMakeupCam(product.id, product.slug)
                     } else {
                         showToast(getPreferenceString("requiredCamPermission", R.string.required_camera_permission))
                     }
@@ -924,10 +928,10 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     override fun trackAddToCart(productResponse: ProductResponse?) {
         productResponse?.let {
             val product = productResponse.firstProduct!!
-            val map = PrepareAnalyticsMap.prepareAddToCartMap(
+            val map = PrepareAnalyticsMap.prepareProductProperties(
                 product = product,
-                cartId = sharedPreferencesManager.cartId,
-                sourceType = "Collection"
+                inviteCode = sharedPreferencesManager.getInviteCode(),
+                source = "Collection"
             )
             WebEngageAnalytics.trackProductAddedToCart(map)
             // The "Invite Code" and "Shade" keys are removed before the Clevertap event. The
@@ -949,12 +953,13 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 if (currentSpan == CollectionViewType.SINGLE) {
                     val parent = response.getRelationalValue(CategoryType.CHILD)
                     val child = response.getRelationalValue(CategoryType.SUBCHILD)
-                    AdobeAnalytics.trackProductAddToCart(
-                        productCategory = parent,
-                        productSubcategory = child,
-                        productName = product.productTag.orEmpty(),
-                        sourceType = "Collection",
-                        cartProductsModel = CheckoutCartProductsModel.buildProductResponseString(response)
+                    AdobeAnalytics.trackProductAddToBag(
+                        category = parent,
+                        subCategory = child,
+                        productShopifyId = product.productTag.orEmpty(),
+                        pageName = "collection",
+                        productString = CheckoutCartProductsModel.buildProductResponseString(response),
+                        subscriptionOptInStatus = ""
                     )
                 } else {
                     val productSlug = product.sku
@@ -1022,7 +1027,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         // The product is looked up by sku in the accumulated productList. If it is not found, only
         // the toast, the points credit and the tracking with an empty product string happen.
         val product = productList?.firstOrNull { it.sku.equals(productId) }
-        creditGlammPoints.creditPoints(
+        creditGlammPoints.awardPoints(
             platform = Constants.GoodPointsPlatform.WISHLIST.type,
             module = Constants.GoodPointsModule.PRODUCTS.value
         )
@@ -1038,16 +1043,16 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
             // The consumer id is sent only for logged-in users. Otherwise it is an empty string.
             val userId = if (sharedPreferencesManager.isLoggedIn) sharedPreferencesManager.consumerId else ""
             branchAnalytics.trackAddToWishlist(
-                product.name,
-                currentSpanType,
-                product.imageSerial,
-                mrp,
-                userId,
-                price,
-                product.productUrl.orEmpty(),
-                product.brand?.brandName ?: "Storefront"
+                skuCode = product.sku,
+                categoryId = currentSpanType,
+                productName = product.name,
+                price = mrp,
+                userId = userId,
+                finalPrice = price,
+                variation = product.shadeLabel.orEmpty(),
+                brandName = product.brandName ?: "Storefront"
             )
-            facebookAnalytics.trackAddToWishlist(product.imageSerial, mrp, price)
+            facebookAnalytics.trackAddToWishlist(product.sku, mrp, price)
             // The discount is mrp minus price only when the two differ and price is positive. For
             // example, 500.0 and 400.0 give 100.0. Otherwise price is set to mrp and the discount
             // is 0.0, so a zero offer price is logged at full price.
@@ -1061,7 +1066,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 product.sku,
                 product.name,
                 price,
-                product.productType,
+                product.brandName,
                 discount
             )
         }
@@ -1234,11 +1239,11 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     }
 
     override fun fetchPhotoslurpGridChildItem(venderCode: String?, photoSlurpGridTwoChildAdapter: PhotoSlurpGridTwoChildAdapter) {
-        loadPhotoslurpChildItems(venderCode, photoSlurpGridTwoChildAdapter, null, newWidgetViewModel, this.sourceLabel)
+        fetchPhotoSlurChildItem(venderCode, photoSlurpGridTwoChildAdapter, null, newWidgetViewModel, this.sourceLabel)
     }
 
     override fun fetchPhotoslurpCarouselChildItem(venderCode: String?, photoslurpCarouselAdapter: PhotoslurpCarouselAdapter) {
-        loadPhotoslurpChildItems(venderCode, null, photoslurpCarouselAdapter, newWidgetViewModel, this.sourceLabel)
+        fetchPhotoSlurChildItem(venderCode, null, photoslurpCarouselAdapter, newWidgetViewModel, this.sourceLabel)
     }
 
     override fun onProductClick(productSlug: String, post: PostResponse) {
@@ -1246,7 +1251,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
 
     override fun addDsProductToCart(product: Product, widgetTitle: String, data: EventsData?) {
         Logger.d("CategoryDetailsFragment:addDsProductToCart:product: $product, widgetTitle: $widgetTitle, eventsData: $data")
-        newWidgetViewModel.addDsProductToCart(product, widgetTitle, data)
+        newWidgetViewModel.addDSProductToCart(product, widgetTitle, data)
     }
 
     override fun onDialogNegativeClick(dialog: BaseDialogFragment) {
@@ -1320,7 +1325,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
         // On reload the paging counter is reset and the arguments are re-read from the fragment
         // passed in, so its slug replaces the current one before the collection is loaded again.
         if (requireActivity() is BaseActivityCustomerEvent) {
-            (requireActivity() as BaseActivityCustomerEvent).registerFragmentReloadListener(CollectionDetailsFragment::class.java) { fragment: CollectionDetailsFragment ->
+            (requireActivity() as BaseActivityCustomerEvent).registerFragmentCallback(CollectionDetailsFragment::class.java) { fragment ->
                 loadedCount = 0
                 lifecycleScope.launch(
                     block = CollectionDetailsFragmentOnViewCreatedClosure1x1(this@CollectionDetailsFragment)
@@ -1340,7 +1345,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
             when (it.status) {
                 Result.Status.SUCCESS -> {
                     hideProgress()
-                    onProductAddedToBag(it.data)
+                    onProductAddedToBag(newWidgetViewModel.product)
                 }
                 Result.Status.ERROR -> {
                     hideProgress()

@@ -41,7 +41,7 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
         onBindProduct(product)
         imageLoaderGlide.loadImageWithOption(product.imageUrl, firstImage, true)
         secondText.text = product.name
-        val isTryOnAvailable = (product.isTryOnAvailable && isTryOnSupported())
+        val isTryOnAvailable = (product.productMeta?.tryItOn == true && isTryOnSupported())
         if (isTryOnAvailable) ivTryOnImage.setImageResource(R.drawable.ic_try_on_24)
         ivTryOnImage.setVisible(isTryOnAvailable)
         val shade = product.shades ?: listOf()
@@ -142,8 +142,8 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
         }
         // A blank secondary URL hides the image. A blank resolved offer-tag URL leaves the
         // visibility unchanged, so the view can still show a recycled image.
-        if (product.secondaryImageUrl.isNullOrBlank()) secondImage.visibility = View.GONE else {
-            val offerImageUrl = mPrefs.getProductOfferTagImageUrl(product.secondaryImageUrl)
+        if (product.sku.isNullOrBlank()) secondImage.visibility = View.GONE else {
+            val offerImageUrl = mPrefs.getProductOfferTagImageUrl(product.sku)
             if (offerImageUrl.isNotBlank()) {
                 imageLoaderGlide.loadImage(offerImageUrl, secondImage)
                 secondImage.visibility = View.VISIBLE
@@ -189,8 +189,8 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
                 product.productId ?: "",
                 product.isPreOrder ?: false,
                 currentSpan,
-                product.variantId,
-                product.subtitle
+                product.categoryName,
+                product.subCategoryName
             )
         }
         buttonsBinding.btnSelectShade.setDebouncedClickListener {
@@ -202,7 +202,7 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
             mListener.onViewTypeActionClicked(
                 product.productId ?: "",
                 product.isPreOrder ?: false,
-                currentSpan, product.variantId, product.subtitle
+                currentSpan, product.categoryName, product.subCategoryName
             )
         }
 
@@ -227,7 +227,7 @@ class CollectionGridProductsViewHolder(private val binding: ItemPlpProductBindin
         // Precedence: in stock with pre-order details shows pre-order; in stock otherwise shows
         // shade or add-to-bag; out of stock with pre-order shows pre-order, which may be called
         // with null details; everything else shows notify.
-        val isPreOrder = plpProduct.isPreOrder
+        val isPreOrder = plpProduct.isPreOrder == true
         val isInStock = plpProduct.isInStock
         val preOrderDetails = plpProduct.productMeta?.preOrderDetails
         // A null shade list counts as a single shade, so the product gets add-to-bag.

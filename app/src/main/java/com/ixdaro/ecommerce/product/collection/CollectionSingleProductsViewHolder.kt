@@ -38,10 +38,10 @@ class CollectionSingleProductsViewHolder(
 
     private fun setupEverything(position: Int, viewType: CollectionViewType) {
         binding.tvProductName.text = product.productName
-        imageLoaderGlide.loadProductImage(shadesList[position].productImage, binding.ivProductImage)
+        imageLoaderGlide.loadImage(shadesList[position].productImage, binding.ivProductImage)
         // Shade controls only appear when the product has more than one shade; null shades count
         // as zero.
-        if ((product.productShades?.size ?: 0) <= 1) {
+        if ((product.shades?.size ?: 0) <= 1) {
             binding.ivShadeExpand.visibility = View.GONE
             binding.rvShades.visibility = View.GONE
         } else {
@@ -49,8 +49,8 @@ class CollectionSingleProductsViewHolder(
             binding.rvShades.visibility = View.VISIBLE
         }
         // A zero price in paise is passed as 0.0 rather than converted.
-        val priceMRP = if (shadesList[position].priceMrp != 0)
-            IxdaRoUtility.paiseToRupees(shadesList[position].priceMrp)
+        val priceMRP = if (shadesList[position].priceMRP != 0)
+            IxdaRoUtility.paiseToRupees(shadesList[position].priceMRP)
         else
             0.0
         val priceOffer = if (shadesList[position].priceOffer != 0)
@@ -62,13 +62,13 @@ class CollectionSingleProductsViewHolder(
             binding.tvCollectionOfferPrice, priceMRP, priceOffer
         )
         // Both rating halves are shown or hidden together, and a zero average counts as no rating.
-        if (product.getAverageRating() != null && product.getAverageRating() != 0.0) {
+        if (product.ratingValue != null && product.ratingValue != 0.0) {
             binding.llRatingLeft.background =
                 ContextCompat.getDrawable(binding.root.context, R.drawable.rating_border_left_corner)
             binding.llRatingRight.background =
                 ContextCompat.getDrawable(binding.root.context, R.drawable.rating_border_right_corner)
             binding.ivStar.setImageResource(R.drawable.ic_average_rating_small_star)
-            binding.tvRating.text = product.getAverageRating().toString()
+            binding.tvRating.text = product.ratingValue.toString()
             binding.llRatingRight.visibility = View.VISIBLE
             binding.llRatingLeft.visibility = View.VISIBLE
         } else {
@@ -89,7 +89,7 @@ class CollectionSingleProductsViewHolder(
         binding.btnCollectionPreOrder.text = mPrefs.getStringResolved("preOrderNow", R.string.pre_order_now_capital)
 
         // Depending on product inventory, show add to bag, pre-order or notify me.
-        if (shadesList[position].isInStock()) {
+        if (shadesList[position].inStock) {
             if (shadesList[position].isPreOrder) {
                 binding.btnCollectionPreOrder.background =
                     ContextCompat.getDrawable(
@@ -190,7 +190,7 @@ class CollectionSingleProductsViewHolder(
         try {
             // Discount as a whole-number percent of MRP, e.g. MRP 500 and offer 400 give (100 *
             // 100 / 500) = 20. Any exception here falls back to 0, which hides the discount badge.
-            offPercentage = ((shadesList[position].priceMrpValue - shadesList[position].priceOfferValue) * 100 / shadesList[position].priceMrpValue).toInt()
+            offPercentage = ((shadesList[position].priceMRP - shadesList[position].priceOffer) * 100 / shadesList[position].priceMRP).toInt()
         } catch (e: Exception) {
             offPercentage = 0
         }
@@ -200,8 +200,8 @@ class CollectionSingleProductsViewHolder(
         if (offPercentage > 0) {
             binding.tvDiscountPercentage.visibility = View.VISIBLE
             binding.tvDiscountPercentage.setPriceOffPercentageText(
-                shadesList[position].priceOfferValue.toInt(),
-                shadesList[position].priceMrpValue.toInt(),
+                shadesList[position].priceOffer.toInt(),
+                shadesList[position].priceMRP.toInt(),
                 mPrefs
             )
         } else {

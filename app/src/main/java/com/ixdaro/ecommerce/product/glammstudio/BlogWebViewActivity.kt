@@ -55,7 +55,7 @@ class BlogWebViewActivity : BaseActivityCustomer() {
             // Each back stack change re-derives the toolbar title and menu state from whichever
             // fragment is now in the container.
             fragmentManager?.addOnBackStackChangedListener {
-                updateToolbarTitle(fragmentManager?.findFragmentById(R.id.fragmentContainer))
+                updateToolbarTitle(supportFragmentManager.findFragmentById(R.id.fragmentContainer))
             }
 
             binding.toolbarLayout.toolbar.setNavigationOnClickListener { navigateBack() }
@@ -171,7 +171,7 @@ class BlogWebViewActivity : BaseActivityCustomer() {
      * navigate back.
      */
     private fun handleBackPress(): Boolean {
-        val fragment = fragmentManager?.findFragmentById(R.id.fragmentContainer)
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         return when (fragment) {
             is OnBackPressed -> {
                 // The fragment's onBackPressed returns true when the screen should exit, so the

@@ -91,7 +91,7 @@ class GlammCategoryFragment : BaseFragmentViewModel() {
     override fun onDestroyView() {
         // Cleared here, while disposables() holds the click and view-state subscriptions added in
         // onViewCreated.
-        subscriptions.c()
+        subscriptions.clear()
         // Dropped so the fragment does not hold the view hierarchy after the view is destroyed.
         binding = null
         super.onDestroyView()
@@ -100,15 +100,15 @@ class GlammCategoryFragment : BaseFragmentViewModel() {
     @SuppressLint("RxSubscribeOnError")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables().b(glammStudioAdapter.observeClicks()
+        disposables.add(glammStudioAdapter.observeClicks()
                 .subscribe {
                     // Blog clicks do nothing until both "webUrl" and "deepLinkReferQuery" are
                     // stored and non-empty.
-                    if (sharedPreferencesManager().getString("webUrl", "").isNotEmpty() && sharedPreferencesManager().getString("deepLinkReferQuery", "").isNotEmpty()) {
+                    if (sharedPreferencesManager.getString("webUrl", "").isNotEmpty() && sharedPreferencesManager.getString("deepLinkReferQuery", "").isNotEmpty()) {
                         IxdaRoUtility.openBlogWebView(activity as BaseActivityCustomer,
                                 it.navigationLink ?: "",
-                                sharedPreferencesManager().getString("webUrl", ""),
-                                IxdaRoUtility.buildDeepLinkWithReferral(it.shareUrlV1, sharedPreferencesManager(), sharedPreferencesManager().getString("deepLinkReferQuery", "")),
+                                sharedPreferencesManager.getString("webUrl", ""),
+                                IxdaRoUtility.buildDeepLinkWithReferral(it.shareUrlV1, sharedPreferencesManager, sharedPreferencesManager.getString("deepLinkReferQuery", "")),
                                 it.title,
                                 title
                         )
@@ -124,7 +124,7 @@ class GlammCategoryFragment : BaseFragmentViewModel() {
         // Without a preloaded item the list is fetched page by page; with one, no view states are
         // observed and the scroll listener's loadPage results are never shown.
         if (item == null) {
-            disposables().b(
+            disposables.add(
                     glammSingleCategoryViewModel.viewStates.subscribe {
                         showViewState(it)
                     }

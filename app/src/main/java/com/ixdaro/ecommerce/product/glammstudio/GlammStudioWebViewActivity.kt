@@ -144,10 +144,10 @@ class GlammStudioWebViewActivity : BaseActivityCustomer() {
         if (blogUrl.isNotBlank()) {
             IxdaRoUtility.openBlogWebView(
                 this,
-                blogUrl = blogUrl,
-                baseUrl = sharedPreferencesManager.getString("webUrl", ""),
-                queryParams = IxdaRoUtility.buildDeepLinkWithReferral("", sharedPreferencesManager, sharedPreferencesManager.getString("deepLinkReferQuery", "")),
-                intent.getStringExtra("title"),
+                blogUrl,
+                null,
+                null,
+                IxdaRoUtility.buildDeepLinkWithReferral(blogUrl, sharedPreferencesManager, sharedPreferencesManager.getString("deepLinkReferQuery", "")),
                 intent.getStringExtra("blogCategoryName").orEmpty()
             )
         }

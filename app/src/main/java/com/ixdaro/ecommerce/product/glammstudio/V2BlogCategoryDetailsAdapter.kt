@@ -67,12 +67,12 @@ class V2BlogCategoryDetailsAdapter(
                         response.cms?.firstOrNull()?.content?.title, "Glamm Studio"
                     )
                     root.setOnClickListener {
-                        App.trackEvent(
-                            eventName = widgetDisplay?.widgetType.orEmpty(),
-                            widgetName = widgetDisplay?.title.orEmpty(),
+                        App.updateIcidData(
+                            sectionName = widgetDisplay?.widgetType.orEmpty(),
+                            sourceName = widgetDisplay?.title.orEmpty(),
                             widgetPosition = widgetPosition,
-                            collectionTitle = response.firstCmsText,
-                            collectionPosition = position
+                            widgetName = response.cms?.firstOrNull()?.content?.title.orEmpty(),
+                            itemPosition = position
                         )
 
                         // The URL path serves as both urlManager and slug.
@@ -82,7 +82,7 @@ class V2BlogCategoryDetailsAdapter(
                             blogTitle = response.cms?.firstOrNull()?.content?.title.orEmpty(),
                             slug = response.urlManager?.url.orEmpty(),
                             blogCategoryName = getRelationalValue(response.categoryId),
-                            blogShareUrl = response.urlShortner?.shortUrl.orEmpty()
+                            blogShareUrl = response.genericUrlShortner?.shortUrl.orEmpty()
                         )
                     }
                 }
@@ -107,7 +107,7 @@ class V2BlogCategoryDetailsAdapter(
         // A present key mapping to null, or an entry with no CMS items, also gives an empty
         // string.
         return if (relationalDataObjectResponse.containsKey(key)) {
-            relationalDataObjectResponse[key]?.cmsItems?.firstOrNull()?.content?.name.orEmpty()
+            relationalDataObjectResponse[key]?.cms?.firstOrNull()?.content?.name.orEmpty()
         } else {
             ""
         }

@@ -108,7 +108,7 @@ class V2GlammStudioCategoryFragment : BaseFragmentCustomer(), V2GlammStudioViewA
         setupAdapter()
         setupRecyclerview()
         setupSwipeRefresh()
-        eventListener?.setToolbarSubtitle(categoryTitle)
+        (eventListener as? com.ixdaro.ecommerce.common.drawer.ToolbarProvider)?.setToolbarSubtitle(categoryTitle)
         // Rebuilds the screen from the fragment's arguments when the activity calls back for this fragment class
         (requireActivity() as? BaseActivityCustomerEvent)?.registerFragmentCallback(V2GlammStudioCategoryFragment::class.java) {
             readArguments(it.arguments)
@@ -116,7 +116,7 @@ class V2GlammStudioCategoryFragment : BaseFragmentCustomer(), V2GlammStudioViewA
             setupAdapter()
             setupRecyclerview()
             setupSwipeRefresh()
-            eventListener?.setToolbarSubtitle(categoryTitle)
+            (eventListener as? com.ixdaro.ecommerce.common.drawer.ToolbarProvider)?.setToolbarSubtitle(categoryTitle)
             adapter?.setBlogCategoryName(categoryTitle)
             loadItems(true)
             replaceDrawerFragment(this)

@@ -69,7 +69,7 @@ class V2GlammStudioViewAllActivity : BaseActivityCustomer(), V2GlammStudioViewAl
     override fun onShareClicked() {
     }
 
-    override fun logout2() {
+    fun logout2() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -150,8 +150,9 @@ class V2GlammStudioViewAllActivity : BaseActivityCustomer(), V2GlammStudioViewAl
         supportActionBar?.title = categoryLabel
     }
 
-    override fun handleBackPress() {
-        super.handleBackPress()
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        super.onBackPressed()
         binding?.swipeRefreshLayout?.isRefreshing = false
     }
 

@@ -45,16 +45,16 @@ class V2GlammStudioViewAllAdapter(
         with(holder.binding) {
             val item = items[position]
             subtitleText.text = item.cms?.firstOrNull()?.content?.subtitle ?: ""
-            titleText.text = item.cms?.firstOrNull()?.content?.title ?: ""
+            tvBlogDesc.text = item.cms?.firstOrNull()?.content?.title ?: ""
 
             if (item.assets?.isNotEmpty() == true) {
                 // Only the first asset decides the layout: a video type shows the thumbnail plus
                 // the secondary image and opens the player on tap, anything else opens the share
                 // sheet.
-                if (item.assets.firstOrNull()?.type.equals("video", true)) {
-                    item.assets.firstOrNull()?.apply {
+                if (item.assets?.firstOrNull()?.type.equals("video", true)) {
+                    item.assets?.firstOrNull()?.apply {
                         val image = properties?.thumbnailUrl ?: ""
-                        imageLoaderGlide.loadImageWithOption(image, primaryImage, round = true)
+                        imageLoaderGlide.loadImageWithOption(image, imgBlog)
                         // The click listener is set on every bind because holders are recycled; a
                         // stale listener would otherwise point at a previous item's url.
                         root.setOnClickListener {
@@ -72,11 +72,11 @@ class V2GlammStudioViewAllAdapter(
                     }
                     // Set in both branches because a recycled holder may still carry the
                     // visibility from an earlier item.
-                    secondaryImage.visibility = View.VISIBLE
+                    ivYoutube.visibility = View.VISIBLE
                 } else {
-                    secondaryImage.visibility = View.GONE
-                    val image = item.assets.firstOrNull()?.image?.image768x432 ?: ""
-                    imageLoaderGlide.loadImageWithOption(image, primaryImage, round = true)
+                    ivYoutube.visibility = View.GONE
+                    val image = item.assets?.firstOrNull()?.imageUrl?.image768x432 ?: ""
+                    imageLoaderGlide.loadImageWithOption(image, imgBlog)
                     root.setOnClickListener {
                         IxdaRoUtility.openShareSheet(
                             root.context,
@@ -91,7 +91,7 @@ class V2GlammStudioViewAllAdapter(
             } else {
                 // With no assets no click listener is set here, so a recycled holder keeps the
                 // listener from whatever item it last showed.
-                imageLoaderGlide.loadImageWithOption("", primaryImage, true)
+                imageLoaderGlide.loadImageWithOption("", imgBlog, true)
             }
         }
     }

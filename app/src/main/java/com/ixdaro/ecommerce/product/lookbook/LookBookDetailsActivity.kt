@@ -118,7 +118,7 @@ open class LookBookDetailsActivity : BaseActivityCustomer(), FragmentManager.OnB
     private fun setupToolbarNavigation() {
         binding?.run {
             toolbar.setNavigationIcon(R.drawable.ic_back)
-            toolbar.setNavigationOnClickListener { onToolbarBackClicked() }
+            toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
     }
 
@@ -207,11 +207,11 @@ open class LookBookDetailsActivity : BaseActivityCustomer(), FragmentManager.OnB
     }
 
     override fun onVideoShared(videoUrl: String, imageUrl: String, title: String) {
-        getBaseShareViewModel().share(
+        baseShareViewModel.share(
             ShareType.VIDEO, ShareBottomSheetConfig(
-                title = title,
-                link = videoUrl,
-                flowType = "Home",
+                shareTitle = title,
+                shareUrl = videoUrl,
+                from = "Home",
             )
         )
     }
@@ -261,30 +261,30 @@ open class LookBookDetailsActivity : BaseActivityCustomer(), FragmentManager.OnB
     override fun onShareClicked() {
         when (val selectedFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)) {
             is LookBookDetailsFragment -> {
-                val response = selectedFragment.getLookbookData()
+                val response = selectedFragment.lookbookData
                 // Only the first look in the response is shared.
-                val look = response?.looks?.firstOrNull()
-                val branchLink = look?.urlShortener?.url.orEmpty()
+                val look = response?.lookDataResponses?.firstOrNull()
+                val branchLink = look?.genericUrlShortner?.shortUrl.orEmpty()
                 val branchImage = look?.assets?.findImageUrl(ImageSize.Img200x200).orEmpty()
-                val referCode: String = getSharedPreferencesManager().getString("deepLinkReferQuery", "")
+                val referCode: String = sharedPreferencesManager.getString("deepLinkReferQuery", "")
                 val analytics = ShareData(
-                    screen = ANALYTICS.LOOKDETAIL,
-                    parentProduct = selectedFragment.getProductsJson(),
-                    SKUorCode = selectedFragment.getCurrentLookSlug()
+                    category = selectedFragment.currentLookSlug,
+                    productString = selectedFragment.productsJson,
+                    analyticRoute = ANALYTICS.LOOKDETAIL
                 )
                 // Without a short URL nothing is shared, so the tap does nothing.
                 if (branchLink.isNotBlank()) {
                     // The referral query stored in preferences (empty by default) is merged into
                     // the shared link.
-                    val deepLink = IxdaRoUtility.buildDeepLinkWithReferral(branchLink, getSharedPreferencesManager(), referCode)
-                    getBaseShareViewModel().share(
-                        type = ShareType.LOOKBOOK, model = ShareObject(
-                            type = ShareType.LOOKBOOK, data = analytics, config = ShareBottomSheetConfig(
-                                title = response?.looks?.firstOrNull()?.name,
-                                link = deepLink,
-                                shareUrl = branchLink,
-                                imgUrl = branchImage,
-                                flowType = "Lookbook"
+                    val deepLink = IxdaRoUtility.buildDeepLinkWithReferral(branchLink, sharedPreferencesManager, referCode)
+                    baseShareViewModel.share(
+                        type = ShareType.LOOKBOOK, dataValue = ShareObject(
+                            shareType = ShareType.LOOKBOOK, shareData = analytics, bottomSheetConfig = ShareBottomSheetConfig(
+                                shareName = response?.lookDataResponses?.firstOrNull()?.cmsText,
+                                shareUrl = deepLink,
+                                slug = branchLink,
+                                imageUrlToLoad = branchImage,
+                                from = "Lookbook"
                             )
                         )
                     )

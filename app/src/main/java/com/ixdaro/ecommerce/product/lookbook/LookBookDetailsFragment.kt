@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -87,7 +89,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
      * This is an empty string until the presenter exists or knows the slug.
      */
     val currentLookSlug: String
-        get() = presenter?.getLookSlug() ?: ""
+        get() = slug ?: ""
 
     /**
      * This is an empty string until showProducts has run.
@@ -114,9 +116,9 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
     ) {
         fragment.context?.let {
             it.startActivity(
-                ImageCarouselActivity.newIntent(
-                    fragment.context,
-                    binding.descriptionBinding.celebrityLookTextView.text.toString(), imageUrl
+                ImageCarouselActivity.createIntent(
+                    it,
+                    (binding.descriptionBinding.celebrityLookTextView as TextView).text.toString(), imageUrl
                 )
             )
         }
@@ -174,7 +176,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
         if (products.isEmpty().not()) {
             val layoutBinding = binding?.lookbookDetails?.descriptionBinding
             layoutBinding?.let {
-                val lookName = it.celebrityLookTextView.text.toString()
+                val lookName = (it.celebrityLookTextView as TextView).text.toString()
                 val lookbookCategoryName = it.lookbookStyleTextView.text.toString()
                 val prodStr = CheckoutCartProductsModel.buildProductListString(
                     ArrayList(selectedProducts!!.toList().filterNotNull())
@@ -240,7 +242,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
     }
 
     override fun showLookbookTitle(lookbookName: String) {
-        binding?.lookbookDetails?.descriptionBinding?.celebrityLookTextView?.text = lookbookName
+        (binding?.lookbookDetails?.descriptionBinding?.celebrityLookTextView as? TextView)?.text = lookbookName
         (activity as BaseActivityCustomer?)?.supportActionBar?.title = lookbookName
     }
 
@@ -281,9 +283,10 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
 
     override fun showSubtitle(lookbookInstructions: String) {
         binding?.lookbookDetails?.let {
-            it.instructionsLayout.visibility = View.VISIBLE
-            it.tvInstructions.text = getPreferenceString("instructions", R.string.instructions)
-            CustomHtmlTextView.setHtml(lookbookInstructions, it.tvInstructions)
+            val tvInstructions = it.root.findViewById<TextView>(R.id.tvInstructions)
+            it.root.findViewById<View>(R.id.instructionsLayout).visibility = View.VISIBLE
+            tvInstructions.text = getPreferenceString("instructions", R.string.instructions)
+            CustomHtmlTextView.setHtml(lookbookInstructions, tvInstructions)
         }
     }
 
@@ -296,14 +299,14 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
 
             it.descriptionBinding.itemFaceNameCenter.rootLayout.visibility = View.GONE
 
+            val bannerImage = it.root.findViewById<ImageView>(R.id.bannerImage)
             imageLoader.loadImageWithOption(
                 url = imageUrl,
-                imageView = it.bannerImage,
-                showPlaceholderImage = true
+                imageView = bannerImage
             )
 
             // Tapping the banner opens the carousel with the current look name as its title.
-            it.bannerImage.setOnClickListener { viewClicked ->
+            bannerImage.setOnClickListener { viewClicked ->
                 openImageCarousel(this, it, imageUrl, viewClicked)
             }
         }
@@ -328,6 +331,10 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
     override fun showButtonLabel(text: String) {
         listener?.onMessage(text)
     }
+
+    override fun showLoading() = showProgress()
+
+    override fun hideLoading() = hideProgress()
 
     override fun showNoVideos() {
         binding?.lookbookDetails?.multipleVideosBinding?.rootLayout?.visibility = View.GONE
@@ -461,9 +468,9 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
         selectedCount = 0
         selectedProducts = null
         slug?.let {
-            presenter?.fetchLookbookDetails(it)
+            presenter?.loadCategoryLookbook(it)
         }
-        binding?.lookbookDetails?.multipleVideosBinding?.groomedText?.text = getPreferenceString(
+        binding?.lookbookDetails?.multipleVideosBinding?.tvGroomed?.text = getPreferenceString(
             "getGroomedThisWay", R.string.get_groomed_this_way)
     }
 

@@ -73,7 +73,7 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
         binding?.appBar?.visibility = View.GONE
         setupBagButton()
         // When this screen is opened again, reuse this fragment with the new instance's arguments
-        parentActivity.setOnFragmentReopenedListener(LookBookDetailsParentFragment::class.java) {
+        parentActivity.registerFragmentCallback(LookBookDetailsParentFragment::class.java) {
             // The old bundle is cleared before swapping, so no flag or key from the previous
             // opening leaks into readArguments.
             arguments?.clear()
@@ -82,10 +82,14 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
             // previous arguments stays set when the new bundle lacks that key.
             readArguments(arguments)
             showLookBookFragment()
-            notifyFragmentUpdated(this@LookBookDetailsParentFragment)
+            replaceDrawerFragment(this@LookBookDetailsParentFragment)
         }
 
         showLookBookFragment()
+    }
+
+    override fun refreshOptionsMenu() {
+        activity?.invalidateOptionsMenu()
     }
 
     private fun setupBagButton() {
@@ -99,8 +103,8 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
     }
 
     private fun onBagButtonClicked() {
-        if (getCurrentFragment() is LookBookDetailsFragment) {
-            val currentFragment = getCurrentFragment()
+        if (currentFragment is LookBookDetailsFragment) {
+            val currentFragment = currentFragment
             (currentFragment as LookBookDetailsFragment).submitSelectedProducts()
         }
     }
@@ -212,7 +216,7 @@ class LookBookDetailsParentFragment : BaseFragmentCustomer(), FragmentManager.On
             }
             if (getBoolean("share", false)) {
                 getBoolean("share", false)
-                (parentActivity as DrawerActivity).shareFragment(getCurrentFragment())
+                (parentActivity as DrawerActivity).shareFragment(currentFragment)
             }
         }
     }

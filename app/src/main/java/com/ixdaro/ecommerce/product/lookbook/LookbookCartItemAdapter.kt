@@ -42,9 +42,10 @@ class LookbookCartItemAdapter(
     override fun onCreateChildViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): LookbookCartItemViewHolder? {
-        // No child holder is ever needed because every group reports zero children.
-        return null
+    ): LookbookCartItemViewHolder {
+        // No child holder is ever needed because every group reports zero children; a group row
+        // stands in should one be asked for.
+        return onCreateGroupViewHolder(parent, viewType)
     }
 
     override fun onBindGroupViewHolder(
@@ -79,7 +80,7 @@ class LookbookCartItemAdapter(
     }
 
     override fun onBindChildViewHolder(
-        holder: LookbookCartItemViewHolder?,
+        holder: LookbookCartItemViewHolder,
         groupPosition: Int,
         childPosition: Int,
         viewType: Int
@@ -132,12 +133,12 @@ class LookbookCartItemAdapter(
                 // The name comes from the first CMS entry only; missing CMS data leaves the name
                 // empty instead of null.
                 productName.text = product
-                    .cmsItems
+                    .cms
                     ?.let { cmsItems ->
                         cmsItems
                             .firstOrNull()
                             ?.content
-                            ?.primaryDescription
+                            ?.name
                     }
                     .orEmpty()
 
@@ -148,7 +149,7 @@ class LookbookCartItemAdapter(
                 // A missing price is passed as 0.
                 IxdaRoUtility.showMrpAndOfferPrice(
                     product.offerPrice ?: 0, product.price ?: 0,
-                    tvProductMRP, tvProductOfferedPrice,
+                    tvProductMRP, mrpPriceText,
                     ContextCompat.getColor(tvProductMRP.context, R.color.black),
                     ContextCompat.getColor(root.context, R.color.cool_grey)
                 )

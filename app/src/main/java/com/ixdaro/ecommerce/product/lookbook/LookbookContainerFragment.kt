@@ -15,7 +15,7 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.databinding.FragmentLookbookContainerBinding
 import com.ixdaro.ecommerce.product.model.LookbookCategory
-import com.ixdaro.ecommerce.service.booking.datetime.AppointmentsPagerAdapter
+import com.ixdaro.ecommerce.common.utility.SectionsPagerAdapter
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.orhanobut.logger.Logger
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
 
     private var xoStudio: Boolean = false
     private var binding: FragmentLookbookContainerBinding? = null
-    var pagerAdapter: AppointmentsPagerAdapter? = null
+    var pagerAdapter: SectionsPagerAdapter? = null
         private set
     /**
      * -1 means there is no position to restore; refresh sets it so the reloaded pager reopens the
@@ -116,9 +116,9 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
     override fun showCategories(data: MutableList<LookbookCategory>) {
         // A fresh adapter replaces the previous one on each load, so a reload does not add
         // duplicate pages.
-        pagerAdapter = AppointmentsPagerAdapter(childFragmentManager)
+        pagerAdapter = SectionsPagerAdapter(childFragmentManager)
         for (i in 0 until data.size) {
-            pagerAdapter?.addFragment(
+            pagerAdapter?.addFragmentWithTitle(
                 LookbookFragment.newInstance(data[i]), data[i].name ?: ""
             )
         }
@@ -127,7 +127,7 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
             // Keeps every page alive, e.g. 5 categories give a limit of 4. With an empty list this
             // becomes -1, which ViewPager raises to its minimum of 1.
             this.viewPager.offscreenPageLimit = data.size - 1
-            this.viewPager.c(object : ViewPager.OnPageChangeListener {
+            this.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -139,7 +139,7 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
 
                 override fun onPageSelected(position: Int) {
                     WebEngageAnalytics.trackCategoryViewed(data[position].name, "Look")
-                    firebase.trackCategoryViewed(data[position].name, "Look")
+                    firebase.logCategoryViewed(data[position].name, "Look")
 
                 }
             })
@@ -165,13 +165,13 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
         val data = lookBookCategoryList
         Logger.d("product data " + data)
 
-        pagerAdapter = AppointmentsPagerAdapter(childFragmentManager)
+        pagerAdapter = SectionsPagerAdapter(childFragmentManager)
         for (i in 0 until data.size) {
             val lookBook = data[i]
             val parentCategories = lookBook.cms
             val contentId = lookBook.id
-            pagerAdapter?.addFragment(
-                LookbookFragment.newInstanceForContent(contentId),
+            pagerAdapter?.addFragmentWithTitle(
+                LookbookFragment.newInstanceByCategoryId(contentId),
                 parentCategories?.firstOrNull()?.content?.name ?: ""
             )
         }
@@ -185,13 +185,13 @@ class LookbookContainerFragment : BaseFragmentCustomer(), LookbookContract.View,
                 // The tab title comes from cms, but analytics reports the name from categoryCms,
                 // so the two can differ.
                 val categoryName =
-                    data[position].categoryCms?.firstOrNull()?.content?.name ?: ""
+                    data[position].categoryName ?: ""
                 AdobeAnalytics.trackLookbookCategory(categoryName)
                 WebEngageAnalytics.trackCategoryViewed(categoryName, "Look")
-                firebase.trackCategoryViewed(categoryName, "Look")
+                firebase.logCategoryViewed(categoryName, "Look")
             }
         }
-        binding?.tablayoutWithViewpager?.viewPager?.c(pageChangeListener)
+        binding?.tablayoutWithViewpager?.viewPager?.addOnPageChangeListener(pageChangeListener)
         // The pager does not fire onPageSelected for the first page it shows, so page 0 is
         // reported by hand; an empty list would throw at index 0.
         pageChangeListener.onPageSelected(0)

@@ -18,6 +18,7 @@ import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse;
 import com.ixdaro.ecommerce.v2.lookbook.models.LookbookDataResponse;
 import com.ixdaro.ecommerce.v2.lookbook.models.LookbookMasterResponse;
 import com.ixdaro.ecommerce.v2.product.models.ContentDataResponse;
+import com.ixdaro.ecommerce.v2.product.models.ContentRelationalDataResponse;
 import com.ixdaro.ecommerce.v2.product.models.GenericAssetResponse;
 import com.ixdaro.ecommerce.v2.product.models.ImageSize;
 import com.ixdaro.ecommerce.v2.product.models.RelationalDataObjectResponse;
@@ -76,9 +77,9 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
             // An empty look or cms list, or a category id missing from the map, throws here. The
             // catch below turns every such case into the fallback text.
             String id = lookbookMasterResponse.getData().getLookDataResponses().get(0).getCategoryId();
-            RelationalDataObjectResponse relationalDataObjectResponse = lookbookMasterResponse.getData().getRelationalData().getRelationalMap().get(id);
-            ContentDataResponse contentData = relationalDataObjectResponse.getCmsItems().get(0).getContent();
-            return contentData.getAllIngredients();
+            RelationalDataObjectResponse relationalDataObjectResponse = lookbookMasterResponse.getData().getRelationalData().getCategories().get(id);
+            ContentRelationalDataResponse contentData = relationalDataObjectResponse.getCms().get(0).getContent();
+            return contentData.getName();
         } catch (Exception e) {
             ExceptionLogger.logException(e);
             return "Not available";
@@ -90,7 +91,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
      * view as it was.
      */
     private void loadRecommended(String lookId, String categoryId) {
-        remoteDataStore.getRecommendedLookbooks(lookId, categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LookbookMasterResponse>() {
+        remoteDataStore.getLookbookByCategory(categoryId, 10, 0, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LookbookMasterResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -98,7 +99,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
 
             @Override
             public void onSuccess(LookbookMasterResponse lookbookMasterResponse) {
-                Logger.b("Recommended Map data " + lookbookMasterResponse);
+                Logger.d("Recommended Map data " + lookbookMasterResponse);
                 view.hideLoading();
                 if (lookbookMasterResponse != null && lookbookMasterResponse.getData() != null && lookbookMasterResponse.getData().getLookDataResponses() != null
                         && lookbookMasterResponse.getData().getLookDataResponses().size() > 0) {
@@ -126,7 +127,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
                 && lookbookMasterResponse.getData().getLookDataResponses().get(0).getCms() != null &&
                 !lookbookMasterResponse.getData().getLookDataResponses().get(0).getCms().isEmpty() && lookbookMasterResponse.getData().getLookDataResponses().get(0).getCms().get(0) != null &&
                 lookbookMasterResponse.getData().getLookDataResponses().get(0).getCms().get(0).getContent() != null
-                && lookbookMasterResponse.getData().getRelationalData() != null && lookbookMasterResponse.getData().getRelationalData().getRelationalObjects() != null)
+                && lookbookMasterResponse.getData().getRelationalData() != null && lookbookMasterResponse.getData().getRelationalData().getProducts() != null)
         {
             // A newly shown lookbook allows its products to be added to the bag again.
             multipleProductsAdded = false;
@@ -135,7 +136,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
             ContentDataResponse content = lookbookMasterResponse.getData().getLookDataResponses().get(0).getCms().get(0).getContent();
             pageName = content.getName();
             String lookbookSubtitle = content.getShortDescription();
-            String lookbookDescription = content.getInstruction();
+            String lookbookDescription = content.getInstructions();
             // The title must be known before the analytics calls and showLookbookTitle below use
             // it.
             lookbookTitle = extractTitle(lookbookMasterResponse);
@@ -143,7 +144,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
             loadRecommended(lookbookMasterResponse.getData().getLookDataResponses().get(0).getId(), lookbookMasterResponse.getData().getLookDataResponses().get(0).getCategoryId());
             WebEngageAnalytics.trackLookViewed(pageName, lookbookTitle);
             firebase.logLookViewed(pageName, lookbookTitle);
-            ArrayList<RelationalDataObjectResponse> productList = new ArrayList<>(lookbookMasterResponse.getData().getRelationalData().getRelationalObjects().values());
+            ArrayList<RelationalDataObjectResponse> productList = new ArrayList<>(lookbookMasterResponse.getData().getRelationalData().getProducts().values());
             AdobeAnalytics.Companion.trackLookbookDetail(pageName, lookbookTitle, CheckoutCartProductsModel.Companion.buildProductListString(productList));
             // The title is shown only together with a non-empty page name.
             if (pageName != null && !pageName.isEmpty()) {
@@ -157,10 +158,10 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
                 view.showSubtitle(lookbookDescription);
             }
             // Items reach the view in the key order of the relational objects map.
-            Set<String> keys = lookbookMasterResponse.getData().getRelationalData().getRelationalObjects().keySet();
+            Set<String> keys = lookbookMasterResponse.getData().getRelationalData().getProducts().keySet();
             List<RelationalDataObjectResponse> dataList = new ArrayList<>();
             for (String key: keys) {
-                dataList.add(lookbookMasterResponse.getData().getRelationalData().getRelationalObjects().get(key));
+                dataList.add(lookbookMasterResponse.getData().getRelationalData().getProducts().get(key));
             }
             view.showLookbookItems(dataList);
 
@@ -170,7 +171,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
                     // If reading one video asset fails, that asset is logged and skipped, and the
                     // remaining assets are still read.
                     try {
-                        String name = asset.getProperties().getPropertyName();
+                        String name = asset.getProperties().getThumbnailUrl();
                         String url = asset.getUrl();
                         // The asset's name is used as the thumbnail URL.
                         String thumbnailUrl = asset.getName();
@@ -195,7 +196,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
     public void loadCategoryLookbook(@NotNull String categoryId) {
         // Shows loading. Both the success path and the error path hide it again.
         view.showLoading();
-        remoteDataStore.getCategoryLookbook(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LookbookMasterResponse>() {
+        remoteDataStore.getLookbookBySlug(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LookbookMasterResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposables.add(d);
@@ -203,7 +204,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
 
                 @Override
                 public void onSuccess(LookbookMasterResponse lookbookMasterResponse) {
-                    Logger.b("category lookbook data " + lookbookMasterResponse);
+                    Logger.d("category lookbook data " + lookbookMasterResponse);
                     view.hideLoading();
                     if (lookbookMasterResponse != null && lookbookMasterResponse.getData() != null) {
                         // Stored before populateLookbook so that a later addProductsToCart can
@@ -258,14 +259,14 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
 
                 @Override
                 public void onSuccess(CartMasterResponse cartMasterResponse) {
-                    Logger.b("Multiple products added successfully : " + cartMasterResponse);
+                    Logger.d("Multiple products added successfully : " + cartMasterResponse);
                     // Set only on success, so a failed request can be retried.
                     multipleProductsAdded = true;
                     view.hideLoading();
                     view.showButtonLabel(sharedPreferences.getStringResolved("goToBag", R.string.go_to_bag));
                     // The added products are shown only when the loaded lookbook has relational
                     // objects.
-                    if (lookbookData != null && lookbookData.getRelationalData() != null && lookbookData.getRelationalData().getRelationalObjects() != null) {
+                    if (lookbookData != null && lookbookData.getRelationalData() != null && lookbookData.getRelationalData().getProducts() != null) {
                         view.showAddedProducts(products);
                     }
                 }
@@ -273,7 +274,7 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
                 @Override
                 public void onError(Throwable e)
                 {
-                    Logger.b("Error while adding multiple products : " + e);
+                    Logger.d("Error while adding multiple products : " + e);
                     // Passes the consumer id to the error handler along with the call name.
                     NetworkUtil.INSTANCE.handleError(e, view, "addMultipleProducts", sharedPreferences.getConsumerId(), null);
                 }

@@ -19,6 +19,9 @@ public final class LookbookDetailsContract {
     public interface View extends BaseView<Presenter> {
         void showLookbookItems(@NotNull List<RelationalDataObjectResponse> dataList);
 
+        default void showLoading() {
+        }
+
         void showPageName(@NotNull String pageName);
 
         void showLookbookTitle(@NotNull String lookbookTitle);

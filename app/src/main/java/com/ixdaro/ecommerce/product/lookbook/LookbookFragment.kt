@@ -183,7 +183,7 @@ class LookbookFragment : BaseFragmentCustomer(), LookBookChildContract.View {
 
     fun isXoStudioVisible(): Boolean {
         if (activity is DrawerActivity) {
-            return App.isScreenOpen(XoStudioHostFragment::class.java.simpleName)
+            return App.isTopFragment(XoStudioHostFragment::class.java.simpleName)
         }
         return false
     }

@@ -89,7 +89,7 @@ class ActiveOffersAdapter(
             val myView = holder.binding
 
             // widen the shop-now button from the icon's width to the offer layout's width
-            animateWidth(it.measuredWidth, myView.offerLayout.width, position) { width: Int ->
+            animateWidth(it.measuredWidth, myView.flOfferOrShop.width, position) { width: Int ->
                 val layoutParams = myView.btnOfferShopNow.layoutParams
                 layoutParams.width = width
                 myView.btnOfferShopNow.layoutParams = layoutParams
@@ -102,7 +102,7 @@ class ActiveOffersAdapter(
             val myView = holder.binding
 
             // widen the shop-now button from the icon's width to the offer layout's width
-            animateWidth(myView.offerIcon.measuredWidth, myView.offerLayout.width, position) { width: Int ->
+            animateWidth(myView.offerIcon.measuredWidth, myView.flOfferOrShop.width, position) { width: Int ->
                 val layoutParams = myView.btnOfferShopNow.layoutParams
                 layoutParams.width = width
                 myView.btnOfferShopNow.layoutParams = layoutParams

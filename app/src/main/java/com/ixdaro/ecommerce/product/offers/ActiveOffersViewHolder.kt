@@ -21,7 +21,7 @@ import com.ixdaro.ecommerce.v2.offers.models.response.ActiveOffersResponse
  */
 class ActiveOffersViewHolder(val binding: ItemOfferBinding): RecyclerView.ViewHolder(binding.root) {
 
-    private fun matchWidthToLayout(button: Button, layout: ConstraintLayout) {
+    private fun matchWidthToLayout(button: Button, layout: View) {
         button.layoutParams = button.layoutParams.apply { width = layout.width }
     }
 
@@ -157,7 +157,7 @@ class ActiveOffersViewHolder(val binding: ItemOfferBinding): RecyclerView.ViewHo
         binding.offerCouponCode.text = response?.couponCode ?: ""
     }
 
-    private fun updateShopNowWidth(button: Button, layout: ConstraintLayout, response: ActiveOffersResponse?) {
+    private fun updateShopNowWidth(button: Button, layout: View, response: ActiveOffersResponse?) {
         if (response?.isShopNowExpanded == true) {
             matchWidthToLayout(button, layout)
         } else {

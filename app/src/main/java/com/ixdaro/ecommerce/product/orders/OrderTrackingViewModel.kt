@@ -13,7 +13,7 @@ import com.ixdaro.ecommerce.common.analytics.snowplow.SnowplowAnalytics
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.firebase.Firebase
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
-import com.ixdaro.ecommerce.common.utility.getAnalyticsConsent
+import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.common.utility.livedatautil.AbsentLiveData
 import com.ixdaro.ecommerce.common.utility.livedatautil.Resource
 import com.ixdaro.ecommerce.product.branch.BranchAnalytics
@@ -276,7 +276,7 @@ class OrderTrackingViewModel @Inject constructor(
             WebEngageAnalytics.trackProductAddedToCart(event)
             // CleverTap gets the event only when an analytics consent value exists; WebEngage gets
             // it regardless and before the keys are removed.
-            if (getAnalyticsConsent() != null) {
+            if (isClevertapEnabled() != null) {
                 // strip these keys before sending the event to CleverTap
                 PrepareAnalyticsMap.removeKeys(event, listOf("Invite Code", "Shade"))
                 ClevertapAnalytics.trackProductAddedToCart(event)

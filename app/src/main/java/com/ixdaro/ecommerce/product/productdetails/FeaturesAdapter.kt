@@ -124,7 +124,7 @@ class FeaturesAdapter(
     inner class MyGroupViewHolder(val binding: ListGroupItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private var title : TextView? = binding.headerText
         private var expanded = false
-        private var indicator : ExpandableItemIndicator ? = binding.indicator
+        private var indicator : ExpandableItemIndicator ? = binding.indicator as? ExpandableItemIndicator
         private var divider : View? = binding.topLine
         private var content : FrameLayout? = binding.webViewContainer
         private var readMoreView : TextView? = binding.readMoreText

@@ -49,7 +49,7 @@ class LooksYouCanLikeRecyclerAdapter (
                         LookBookDetailsActivity
                             .createIntent(
                                 customer,
-                                this.lookbook?.urlShortner?.slug ?: ""
+                                this.lookbook?.genericUrlShortner?.slug ?: ""
                             )
                     )
                 }
@@ -58,12 +58,12 @@ class LooksYouCanLikeRecyclerAdapter (
             // listener reads the field only when tapped.
             this.lookbook = lookbook
             binding.lookCanTryName.text = lookbook.cmsText
-            this@LooksYouCanLikeRecyclerAdapter.imageLoader.loadImageWithOption(
-                imageUrl = lookbook.assets.findImageUrl(
+            // The look image keeps its own proportions (no centre crop).
+            this@LooksYouCanLikeRecyclerAdapter.imageLoader.loadImage(
+                lookbook.assets.findImageUrl(
                     ImageSize.Img1200x1200
                 ),
-                imageView = binding.lookCanTryImage,
-                isAspectRatio = true
+                binding.lookCanTryImage
             )
         }
     }

@@ -502,7 +502,8 @@ class PDPViewPagerFragment : BaseFragmentCustomerWidget() {
     }
 
     /** The slug of the page the pager opened with (null before it is resolved). */
-    val firstSlug: String? get() = slugs.firstOrNull()
+    val firstSlug: String?
+        @JvmName("firstSlugValue") get() = getFirstSlug()
 
     /** The pager shows no bottom sheet of its own, so a back press never has one to collapse. */
     fun isBottomSheetExpanded() = false

@@ -313,7 +313,7 @@ class ProductDetailsPresenter @Inject constructor(
                             { response ->
                                 val userTags = (response.data as UserResponse).meta?.attributes?.tags
                                 Logger.d("getUserTags:$userTags")
-                                App.setUserTags(userTags?.toTypedArray() ?: arrayOf())
+                                App.recentSearches = userTags ?: emptyList()
                             },
                             { error -> ExceptionLogger.logException(error) }
                         )
@@ -666,11 +666,13 @@ class ProductDetailsPresenter @Inject constructor(
         if (map != null && map.containsKey(productId)){
             if (map.containsKey(productId)) {
                 map[productId]?.let {
-                    if (it.freeProducts != null && it.offerText != null) {
+                    val freeProducts = it.freeProducts
+                    val offerText = it.offerText
+                    if (freeProducts != null && offerText != null) {
                         view?.showFreeProductOffer(
-                            it.freeProducts,
+                            freeProducts,
                             getFreeProductType(it.discountValue?.freeProducts?.type),
-                            it.offerText,
+                            offerText,
                             freeAppliedCode
                         )
                     } else {

@@ -91,13 +91,13 @@ class ProductsHorizontalRecyclerAdapter(
         fun bind(imageLoader: ImageLoaderGlide, product: Product) {
             binding.productName.text = product.name
             imageLoader.loadImageWithOption(
-                IxdaRoUtility.getFirstMediaUrl(product.media),
+                IxdaRoUtility.getFirstMediaUrl(product.productMediaImage),
                 binding.productImage,
                 true
             )
             // Prices are shown only from the first attribute set. If there are no attribute sets,
             // the price views keep whatever a recycled holder last showed.
-            product.productAttributeSets?.firstOrNull()?.let { attributeSet ->
+            product.productAttributeSet?.firstOrNull()?.let { attributeSet ->
                 val color = ContextCompat.getColor(binding.root.context, R.color.black)
                 IxdaRoUtility.showProductAttributePrice(
                     attributeSet,

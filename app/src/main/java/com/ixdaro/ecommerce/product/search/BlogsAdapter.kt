@@ -42,9 +42,9 @@ class BlogsAdapter(data:List<Product>,private val context: Context,val listener:
         holder.titleView?.text = product.title
         holder.descriptionView?.text = product.description
         if(!assets.isNullOrEmpty()) {
-                    // Throws if the first asset or its imageUrl is null; that field, not a type
-                    // flag, decides the video case.
-                    assetType = assets[0]!!.imageUrl!!
+                    // Throws if the first asset or its type is null; the type ("video") decides
+                    // the video case.
+                    assetType = assets[0]!!.type!!
                     Glide
                         .with(context)
                         .load(assets.findImageUrl(ImageSize.Img768x432))
@@ -59,7 +59,7 @@ class BlogsAdapter(data:List<Product>,private val context: Context,val listener:
         if (assetType == "video")  {
             Glide
                     .with(context)
-                    .load(product.assets?.firstOrNull()?.assetProperties?.thumbnailUrl)
+                    .load(product.assets?.firstOrNull()?.properties?.thumbnailUrl)
                     .into(holder.blogImage!!)
 
             holder.videoImage?.visibility=View.VISIBLE

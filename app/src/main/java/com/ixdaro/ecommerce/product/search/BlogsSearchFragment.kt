@@ -152,11 +152,12 @@ class BlogsSearchFragment : BaseFragmentCustomerWidget() {
         // Analytics run only for the first page, so each search is counted once rather than once
         // per loaded page.
         if (page == 1) {
-            AdobeAnalytics.trackSearchResults(
+            AdobeAnalytics.searchSuggestionOnLoad(
                 query,
                 count,
                 SEARCH_CATEGORY.BLOGS.ordinal,
-                if (isManualSearch) "manual" else "selection"
+                if (isManualSearch) "manual" else "selection",
+                firebaseRemoteConfig.getSearchSortingAlgo(), FilterAndSortAction.EMPTY, emptyList(), emptyList(), null, null
             )
             WebEngageAnalytics.trackSearched(query, count > 0, false, false)
         }

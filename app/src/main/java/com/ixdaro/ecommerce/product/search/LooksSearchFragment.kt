@@ -193,11 +193,17 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
             // Result counts are tracked once per search, on the first page, not on each extra
             // page.
             if (page == 1) {
-                AdobeAnalytics.trackSearchResults(
-                    query = query,
-                    responseCount = it,
-                    category = SEARCH_CATEGORY.LOOKS.ordinal,
-                    mode = if (manualSearch) "manual" else "selection"
+                AdobeAnalytics.searchSuggestionOnLoad(
+                    searchQuery = query,
+                    resultCount = it,
+                    searchCategory = SEARCH_CATEGORY.LOOKS.ordinal,
+                    searchType = if (manualSearch) "manual" else "selection",
+                    searchAlgo = firebaseRemoteConfig.getSearchSortingAlgo(),
+                    filterSortAction = FilterAndSortAction.EMPTY,
+                    filters = emptyList(),
+                    priceFilter = emptyList(),
+                    sortModel = null,
+                    isFilterVisible = null
                 )
                 // WebEngage is only told whether looks were found, whatever manualSearch holds.
                 WebEngageAnalytics.trackSearched(
@@ -277,7 +283,7 @@ class LooksSearchFragment : BaseFragmentCustomerWidget() {
 
     private fun showSearchWidget() {
         binding?.let { binding ->
-            val slug = firebaseRemoteConfig.emptySearch
+            val slug = firebaseRemoteConfig.getEmptySearch()
             // A blank remote config slug skips the widget.
             if (slug.isEmpty() || slug.isBlank()) {
                 binding.progressView?.visibility = View.GONE

@@ -734,11 +734,11 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
 
     override fun onCollectionProductSelected(response: ProductResponse?, id: String?, category: String, subCategory: String) {
         response?.firstProduct?.let { product ->
-            AdobeAnalytics.trackProductSearchClick("search page", product.productIdentifier ?: "", category, subCategory)
+            AdobeAnalytics.trackAddToBag("search page", product.id ?: "", category, subCategory, false, null)
             logFirebaseAddToCartEvent(product, subCategory, product.sku ?: "")
             logBranchAddToCartEvent(product, subCategory, product.sku ?: "")
 
-            PrepareAnalyticsMap.prepareProductMap(product, sharedPreferencesManager.currentCountry, id).also { map ->
+            PrepareAnalyticsMap.prepareProductProperties(product, sharedPreferencesManager.getInviteCode(), id).also { map ->
                 WebEngageAnalytics.trackProductAddedToCart(map)
                 isClevertapEnabled()?.run {
                     PrepareAnalyticsMap.removeKeys(map, listOf("Invite Code", "Shade"))

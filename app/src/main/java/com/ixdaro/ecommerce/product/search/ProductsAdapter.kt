@@ -157,10 +157,10 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
      */
     class ProductViewHolder(private val binding: ItemPlpProductBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(product: Product, imageLoaderGlide: ImageLoaderGlide, sharedPreferencesManager: SharedPreferencesManager, searchedProductsListener: SearchedProductsListener?) {
-            imageLoaderGlide.loadImage(
+            imageLoaderGlide.loadImageWithOption(
                 url = product.imageUrl,
                 imageView = binding.firstImage,
-                isCenterCrop = true
+                centerCrop = true
             )
             // With title "Lipstick" and subtitle "Matte" this gives "Lipstick - Matte". An empty
             // or null subtitle gives the title alone.
@@ -173,7 +173,7 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
                 binding.group.isVisible = true
                 binding.sixthText.isInvisible = true
                 // The count label is hidden when the decremented value is 0 or less.
-                val shadeCount = IxdaRoUtility.decrementIndex(product.displayedShadeCount)
+                val shadeCount = IxdaRoUtility.decrementIndex(product.variantCount)
                 binding.tvShadeCount.isVisible = shadeCount > 0
                 binding.tvShadeCount.text = sharedPreferencesManager.getStringWithPlaceholders(
                     "plpXShades",
@@ -260,7 +260,7 @@ val imageLoaderGlide: ImageLoaderGlide, private val query: String = "",val searc
             )
             // A non-blank tag whose image URL resolves blank leaves secondImage with whatever
             // visibility the recycled view had.
-            val offerTag = product.offerTag
+            val offerTag = product.sku
             if (offerTag == null) {
                 binding.secondImage.isVisible = false
             } else if (offerTag.isNotBlank()){

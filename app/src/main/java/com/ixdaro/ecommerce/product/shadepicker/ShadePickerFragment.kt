@@ -87,7 +87,7 @@ class ShadePickerFragment : BaseDialogFragment(), SimilarProductsThumbnailAdapte
         if (shadeSelectedListener != null) {
             // getOrNull: a position outside products gives an empty string (or a null vendorCode)
             // instead of throwing.
-            AdobeAnalytics.trackShadeClick(products?.getOrNull(position)?.attributeImageValue ?: "")
+            AdobeAnalytics.trackShadeClick(products?.getOrNull(position)?.attributeImageValue ?: "", "Shade Picker")
             shadeSelectedListener?.onShadeSelected(
                 position,
                 products?.getOrNull(position)?.managerUrl ?: "",

@@ -57,19 +57,19 @@ class SimilarProductsThumbnailAdapter(
             // its current item.
             binding.shadeImage.setOnClickListener { notifySelection() }
             when {
-                // A null product, or one where hasMetaFlag() is true, is drawn as available
+                // A null product, or one whose meta flag is set, is drawn as available
                 // whatever isInStock says.
-                product == null || product.hasMetaFlag() -> {
+                product == null || product.productMetaFlag == true -> {
                     binding.shadeNameText.visibility = View.GONE
                     binding.shadeLabelText.text = product?.attributeImageValue ?: ""
                     binding.shadeLabelText.setTextColor(BLACK)
-                    imageLoader.loadImageWithOption(product?.attributeValueLabel, binding.shadeImage, true)
+                    imageLoader.loadImageWithOption(product?.cms?.firstOrNull()?.attributes?.shadeImage, binding.shadeImage, true)
                 }
                 product.isInStock -> {
                     binding.shadeNameText.visibility = View.GONE
                     binding.shadeLabelText.text = product.attributeImageValue
                     binding.shadeLabelText.setTextColor(BLACK)
-                    imageLoader.loadImageWithOption(product.attributeValueLabel, binding.shadeImage, true)
+                    imageLoader.loadImageWithOption(product.cms?.firstOrNull()?.attributes?.shadeImage, binding.shadeImage, true)
                 }
                 else -> {
                     binding.shadeNameText.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class SimilarProductsThumbnailAdapter(
                     binding.shadeNameText.setTextColor(COOL_GREY)
                     binding.shadeLabelText.text = product.attributeImageValue ?: ""
                     binding.shadeLabelText.setTextColor(COOL_GREY)
-                    imageLoader.loadImageWithOption(product.attributeValueLabel, binding.shadeImage, true)
+                    imageLoader.loadImageWithOption(product.cms?.firstOrNull()?.attributes?.shadeImage, binding.shadeImage, true)
                 }
             }
         }

@@ -31,6 +31,10 @@ class ShareFragment : BaseFragmentCustomer() {
 
     private var binding: FragmentShareBinding? = null
 
+    /** The screen's binding, for child pages that switch its tabs; null without a view. */
+    val shareBinding: FragmentShareBinding?
+        get() = binding
+
     fun setShareType(type: Int): ShareFragment {
         shareType = type
         arguments?.putInt("share_type", type)

@@ -193,6 +193,48 @@ class PersonalizedPageRepository @Inject constructor(
         )
     }
 
+    /** Adds the product to the member's wishlist; the answer's ids become the app's wishlisted ids. */
+    fun addProductToWishlist(
+        productId: String,
+        function: (Result<WishlistedProductIdsResponse>) -> Unit
+    ) {
+        function(Result.loading())
+        disposables.add(
+            v2RemoteDataStore.addToWishlist(mPrefs.consumerId, productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    com.ixdaro.ecommerce.common.app.App.wishlistedProductIds = it.productIds
+                    function(Result.success(it))
+                }, {
+                    function(Result.error(NetworkUtil.getErrorMessage(it)))
+                })
+        )
+    }
+
+    /** Removes the product from the member's wishlist; the answer's ids become the app's wishlisted ids. */
+    fun removeProductFromWishlist(
+        productId: String,
+        function: (Result<WishlistedProductIdsResponse>) -> Unit
+    ) {
+        function(Result.loading())
+        disposables.add(
+            v2RemoteDataStore.removeFromWishlist(
+                mPrefs.consumerId ?: "",
+                com.ixdaro.ecommerce.common.app.App.getWishlistId() ?: "",
+                productId
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    com.ixdaro.ecommerce.common.app.App.wishlistedProductIds = it.productIds
+                    function(Result.success(it))
+                }, {
+                    function(Result.error(NetworkUtil.getErrorMessage(it)))
+                })
+        )
+    }
+
     fun fetchActiveOffers(function: (Result<List<ActiveOffersResponse>?>) -> Unit) {
         disposables.add(
             v2RemoteDataStore.searchDiscountCodes(count = 0, limit = 6, searchText = "")

@@ -40,6 +40,7 @@ data class CreateOrderRequest(
     /** The same "guestOrder" flag under the name the checkout sets. */
     var isGuestOrder: Boolean?
         get() = guestOrder
+        @JvmName("setIsGuestOrder")
         set(value) {
             guestOrder = value
         }

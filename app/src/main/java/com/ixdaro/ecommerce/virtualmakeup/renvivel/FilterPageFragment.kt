@@ -58,10 +58,10 @@ class FilterPageFragment : BaseFragmentCustomer() {
             product?.let { productCms ->
                 val cms = productCms.cms?.firstOrNull()?.attributes
                 // A blank colour list falls back to the image URL.
-                if (!cms?.colorCodes.isNullOrBlank()) {
+                if (!cms?.shadeCode.isNullOrBlank()) {
                     // Only the first comma-separated colour is shown; for "#FF0000,#00FF00" the
                     // image shows red.
-                    val colorCode = cms?.colorCodes?.split(",")?.firstOrNull()
+                    val colorCode = cms?.shadeCode?.split(",")?.firstOrNull()
                     colorCode?.let {
                         try {
                             // parseColor throws on an unknown format; the error is logged and the
@@ -72,7 +72,7 @@ class FilterPageFragment : BaseFragmentCustomer() {
                         }
                     }
                 } else {
-                    imageLoader?.loadImage(cms?.imageUrl, iv)
+                    imageLoader?.loadImage(cms?.shadeImage, iv)
                 }
             }
         }
@@ -177,12 +177,12 @@ class FilterPageFragment : BaseFragmentCustomer() {
     internal fun downloadShade() {
         viewModel.instances?.let { paperMakeupCamInstances ->
             if (viewModel.loadingFlowLiveData.value) {
-                viewModel.addProductToBag(dialogMessage = sharedPreferencesManager.getPreferenceString("processing", R.string.processing), uri = ShareUtil.getImageUri(paperMakeupCamInstances.activity, paperMakeupCamInstances.photoSrc))
+                viewModel.addProductToBag(dialogMessage = sharedPreferencesManager.getPreferenceString("processing", R.string.processing), uri = ShareUtil.insertImageToGallery(paperMakeupCamInstances.activity, paperMakeupCamInstances.photoSrc))
             } else {
                 // Capture is asynchronous; a null bitmap adds nothing to the bag.
-                ShareUtil.captureBitmap(paperMakeupCamInstances.cameraView) { finalBitmap ->
+                ShareUtil.captureViewBitmap(paperMakeupCamInstances.cameraView) { finalBitmap ->
                     finalBitmap?.let {
-                        viewModel.addProductToBag(dialogMessage = sharedPreferencesManager.getPreferenceString("processing", R.string.processing), uri = ShareUtil.getImageUri(paperMakeupCamInstances.activity, it))
+                        viewModel.addProductToBag(dialogMessage = sharedPreferencesManager.getPreferenceString("processing", R.string.processing), uri = ShareUtil.insertImageToGallery(paperMakeupCamInstances.activity, it))
                     }
                 }
             }

@@ -45,6 +45,7 @@ class MakeupCamActivity : BaseActivityCustomer() {
 
     var binding: ActivityMakeupCamBinding? = null
     var pageRootBinding: FragmentPageRootBinding? = null
+    @set:JvmName("setMakeupCamToolbar")
     var toolbar: Toolbar? = null
     var progressDialog: ProgressDialog? = null
     var makeupCam: MakeupCam? = null

@@ -325,7 +325,7 @@ class MakeupCamViewModel @Inject constructor(
     fun loadSimilarProducts() {
         productResponseFlow.value?.let { response ->
             response.firstProduct?.let { product ->
-                if (!product.name.isNullOrEmpty() || product.shortDescription?.isNotEmpty() == true) {
+                if (!product.name.isNullOrEmpty() || product.subtitleFromCms?.isNotEmpty() == true) {
                     // A null productTag skips the lookup and leaves the shades unchanged. A
                     // missing SKU is sent as an empty id.
                     product.productTag?.let { getSimilarProducts(it, product.sku ?: "") }
@@ -422,8 +422,8 @@ class MakeupCamViewModel @Inject constructor(
             AdobeAnalytics.trackProductTryOn(
                 categoryName,
                 stockStatus,
-                ProductDetailsFragment.isTryOnAvailable(variant?.hasTryOn == true),
-                CheckoutCartProductsModel.buildV2ProductString(product),
+                ProductDetailsFragment.isTryOnAvailable((variant?.productMeta?.perfect ?: com.ixdaro.ecommerce.v2.product.models.MakeupSdkType.NONE) != com.ixdaro.ecommerce.v2.product.models.MakeupSdkType.NONE),
+                product.firstProduct?.let { CheckoutCartProductsModel.buildV2ProductString(it) }.orEmpty(),
                 buyNow
             )
         }
@@ -439,13 +439,13 @@ class MakeupCamViewModel @Inject constructor(
                 AdobeAnalytics.trackProductTryOnCta(
                     "buy now",
                     categoryName,
-                    CheckoutCartProductsModel.buildV2ProductString(product)
+                    product.firstProduct?.let { CheckoutCartProductsModel.buildV2ProductString(it) }.orEmpty()
                 )
             } else {
                 AdobeAnalytics.trackProductTryOnCta(
                     "add to bag",
                     categoryName,
-                    CheckoutCartProductsModel.buildV2ProductString(product)
+                    product.firstProduct?.let { CheckoutCartProductsModel.buildV2ProductString(it) }.orEmpty()
                 )
             }
         }

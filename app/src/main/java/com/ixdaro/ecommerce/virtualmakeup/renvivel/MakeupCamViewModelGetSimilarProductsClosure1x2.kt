@@ -11,6 +11,6 @@ internal class MakeupCamViewModelGetSimilarProductsClosure1x2(private val model:
         model.handleErrorWithFlow(throwable)
         // Observers of similar products receive an empty ProductResponse instead of keeping stale
         // data.
-        model.mutableSharedProductResponse.value = ProductResponse()
+        model.slugProductStateFlow.value = ProductResponse()
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MakeupCamViewModelGetSimilarProductsClosure1x3(private val model: MakeupCamViewModel) : FlowCollector<ProductResponse> {
     override suspend fun emit(value: ProductResponse) {
         model.showProgressBar(false)
-        model.mutableSharedProductResponse.value = value
+        model.slugProductStateFlow.value = value
     }
 }

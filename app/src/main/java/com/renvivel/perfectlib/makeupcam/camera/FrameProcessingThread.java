@@ -80,6 +80,8 @@ public abstract class FrameProcessingThread extends HandlerThread {
         public int width;
         public int height;
         public long timestamp = -1L;
+        /** Camera metadata of the frame; null for a frame built from a still picture. */
+        public Object metadata;
 
         public GPUImageRenderer.OnFrameAvailableListener<? super GPUImageRenderer.YUVBuffer> listener;
         public boolean ready;

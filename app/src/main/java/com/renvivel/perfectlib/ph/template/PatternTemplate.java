@@ -346,8 +346,8 @@ public final class PatternTemplate
                .filter(Predicates.<String>notNull())
                // Skip paths containing "-_-"
                .filter(Predicates.not(Predicates.equalTo("-_-")))
-               .toList()
-               .f("");
+               .first()
+               .or("");
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.renvivel.common.gson.Gsonlizable;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
-import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuFolders;
+import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuDownloads;
 import com.renvivel.thirdparty.com.google.common.base.Optional;
 import com.renvivel.thirdparty.com.google.common.collect.FluentIterable;
 
@@ -131,7 +131,7 @@ public final class TemplateSkuResolver
             {
                 try
                 {
-                    return SkuFolders.getFolderPath(skuEntity, SkuFolders.FolderType.IMAGE_ZIP) + path;
+                    return SkuDownloads.getDownloadPath(skuEntity, SkuDownloads.DownloadType.IMAGE_ZIP) + "/" + path;
                 }
                 catch (Throwable e)
                 {

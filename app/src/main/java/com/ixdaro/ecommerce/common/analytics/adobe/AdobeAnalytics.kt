@@ -52,6 +52,21 @@ class AdobeAnalytics {
 
         private val secondaryCode = 202
 
+        /** The start button of the skin analyser landing page tapped. */
+        fun trackSkinAnalyserStartClick() {
+            val hashMap = HashMap<String, String>()
+            hashMap["myapp.ctaname"] = "${pageNamePrefix}|skin analyser|Skin Analyser Landing Page"
+            hashMap["myapp.linkpagename"] = "Skin Analyser"
+            hashMap["myapp.ctaName"] = "Skin Analyser Start"
+            hashMap["myapp.newLinkPageName"] = "Skin Analyser Landing Page"
+            hashMap["myapp.subSection"] = "Skin Analyser Landing Page"
+            hashMap["myapp.assetType"] = "Skin Analyser"
+            hashMap["myapp.newAssetType"] = "Skin Analyser"
+            hashMap["myapp.pageLocation"] = "Landing Page"
+            hashMap.putAll(getCommonParams(hashMap["myapp.assetType"] ?: "", ""))
+            sendTrackEvent("myapp.ctaclick", hashMap, clickCode)
+        }
+
         fun trackSkinAnalyserRecommendedClick() {
             val hashMap = HashMap<String, String>()
 
@@ -3626,6 +3641,29 @@ class AdobeAnalytics {
          * Sends a look's go to bag click with the cartView event. The look name appears only in
          * the CTA name, while the sub-section comes from the caller.
          */
+        /** The "add products to bag" tap on a look: the chosen products go in as the product string. */
+        fun trackAddProductsToBag(
+            pageName: String,
+            actionName: String,
+            products: String,
+            lookName: String,
+            lookbookCategoryName: String
+        ) {
+            val map = HashMap<String, String>()
+            map["myapp.ctaname"] = "$pageNamePrefix|glammstudio|$pageName|$lookName|$actionName"
+            map["myapp.linkpagename"] = "$pageNamePrefix|glammstudio|$pageName"
+            map["myapp.ctaName"] = actionName
+            map["myapp.subSection"] = lookbookCategoryName
+            map["myapp.newAssetType"] = "content"
+            map["&&events"] = "scAdd"
+            map["&&products"] = products
+            map["myapp.newLinkPageName"] = "content"
+            map["myapp.pageLocation"] = ""
+
+            map.putAll(getCommonParams("lookbook", ""))
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
+        }
+
         fun trackLookGoToBag(lookName : String, categoryNameForSubsection : String, productString : String) {
             val map = HashMap<String, String>()
             map["myapp.ctaname"] = "$pageNamePrefix|glammstudio|looks|$lookName|go to bag"
@@ -4249,15 +4287,15 @@ class AdobeAnalytics {
             sub: String?,
             productString: String,
             hasTryOn: Boolean,
-            searchTagVisibility: Boolean,
-            hasSkinConcernTags: String,
-            pdpVersion: String,
-            subscriptionVariant: String,
-            goodPointVariant: String,
-            productTagVariant: String,
-            dynamicOfferType: String,
-            slug: String,
-            pdpSwipe: Boolean
+            searchTagVisibility: Boolean = false,
+            hasSkinConcernTags: String = "",
+            pdpVersion: String = "",
+            subscriptionVariant: String = "",
+            goodPointVariant: String = "",
+            productTagVariant: String = "",
+            dynamicOfferType: String = "",
+            slug: String = "",
+            pdpSwipe: Boolean = false
         ) {
             // A null category or sub is interpolated as the text "null", e.g.
             // "<prefix>|null-null|product description page".
@@ -4475,6 +4513,40 @@ class AdobeAnalytics {
             map["myapp.pageLocation"] = "Instruction Page"
             map["&&events"] = ""
             map.putAll(getCommonParams(map["myapp.assetType"] ?: "", ""))
+            sendTrackEvent("myapp.ctaclick", map, clickCode)
+        }
+
+        /**
+         * A product added to the bag from a data-science recommendation widget: scAdd with the
+         * product string, the widget title and the DS source and key the widget was served with.
+         */
+        fun trackDsAddToCart(
+            productId: String?,
+            productSku: String?,
+            productCategory: String?,
+            widgetTitle: String,
+            products: String,
+            pageLocation: String,
+            dsSource: String?,
+            dsKey: String?,
+            newPageName: String,
+            subSection: String
+        ) {
+            val map = HashMap<String, String>()
+            map["myapp.ctaname"] = "$pageNamePrefix|$newPageName|$widgetTitle|add to bag"
+            map["myapp.linkpagename"] = "$pageNamePrefix|${productId.orEmpty()}|$newPageName"
+            map["myapp.ctaName"] = "add to bag"
+            map["myapp.newLinkPageName"] = newPageName
+            map["myapp.subSection"] = subSection
+            map["myapp.pageLocation"] = pageLocation
+            map["myapp.productSku"] = productSku.orEmpty()
+            map["myapp.productCategory"] = productCategory.orEmpty()
+            map["myapp.dsRecommendationWidgetTitle"] = widgetTitle
+            dsSource?.let { map["myapp.dsSource"] = it }
+            dsKey?.let { map["myapp.dsKey"] = it }
+            map["&&products"] = products
+            map["&&events"] = "scAdd"
+            map.putAll(getCommonParams(newPageName, ""))
             sendTrackEvent("myapp.ctaclick", map, clickCode)
         }
 

@@ -17,4 +17,7 @@ data class AdobeEventData(
     var assetType: String = "",
     val cta: String = "",
     var newLinkPageName: String = ""
-) : Serializable
+) : Serializable {
+    /** The product category of the listing page the event belongs to. */
+    var productCategory: String = ""
+}

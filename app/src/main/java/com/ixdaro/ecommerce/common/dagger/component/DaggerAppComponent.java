@@ -2751,10 +2751,10 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    ShareShareFragment_MembersInjector.a(instance, imageLoaderGlide.get());
+    ShareShareFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
     // createLooksSharePresenter() runs on every injection. A re-created fragment gets whatever
     // that method returns at that moment, not the presenter from the earlier instance.
-    ShareShareFragment_MembersInjector.b(instance, createLooksSharePresenter());
+    ShareShareFragment_MembersInjector.injectLooksSharePresenter(instance, createLooksSharePresenter());
     return instance;
   }
 
@@ -2846,7 +2846,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    BiteSizedContentTagListFragment_MembersInjector.a(instance, imageLoaderGlide.get());
+    BiteSizedContentTagListFragment_MembersInjector.injectImageLoader(instance, imageLoaderGlide.get());
     return instance;
   }
 
@@ -2859,7 +2859,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    FilterPriceFragment_MembersInjector.a(instance, gson.get());
+    FilterPriceFragment_MembersInjector.injectGson(instance, gson.get());
     return instance;
   }
 
@@ -2874,12 +2874,12 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
     // appRepository() and getCartViewModel() are invoked during injection. Any work they do
     // happens before this fragment's own lifecycle code runs.
-    PaymentMethodFragment_MembersInjector.a(instance, appRepository());
-    PaymentMethodFragment_MembersInjector.d(instance, imageLoaderGlide.get());
-    PaymentMethodFragment_MembersInjector.c(instance, gson.get());
+    PaymentMethodFragment_MembersInjector.injectAppRepository(instance, appRepository());
+    PaymentMethodFragment_MembersInjector.injectImageLoaderGlide(instance, imageLoaderGlide.get());
+    PaymentMethodFragment_MembersInjector.injectGson(instance, gson.get());
     // getCartViewModel() is called directly, not through viewModelFactory, so this member is set
     // from that method's result at injection time.
-    PaymentMethodFragment_MembersInjector.b(instance, getCartViewModel());
+    PaymentMethodFragment_MembersInjector.injectCartViewModel(instance, getCartViewModel());
     return instance;
   }
 
@@ -5109,7 +5109,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragmentCustomer_MembersInjector.injectBranchAnalytics(instance, getBranchAnalytics());
     BaseFragmentCustomer_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfig.get());
     BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(instance, creditGlammPoints.get());
-    ReferralDashboardRegisteredFragment_MembersInjector.injectReferralDashboardViewModel(
+    ReferralDashboardRegisteredFragment_MembersInjector.injectMViewModel(
         instance, createReferralDashboardViewModel());
     return instance;
   }

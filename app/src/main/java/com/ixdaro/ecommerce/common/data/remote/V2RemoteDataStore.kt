@@ -270,7 +270,7 @@ class V2RemoteDataStore @Inject constructor(
             "urlManager.url",
         )
 
-        val productFilterFields = arrayOf(
+        @JvmField val productFilterFields = arrayOf(
             "price",
             "productTag",
             "cms",
@@ -285,7 +285,7 @@ class V2RemoteDataStore @Inject constructor(
             "parentId"
         )
 
-        val categoryFields2 = arrayOf(
+        @JvmField val categoryFields2 = arrayOf(
             "categoryId", "cms.languages", "cms.content", "assets.url", "assets.imageUrl", "assets.type", "urlShortner.slug"
         )
         val detailedProductFields = arrayOf(
@@ -307,7 +307,7 @@ class V2RemoteDataStore @Inject constructor(
             "urlManager.url",
             "productTag",
             )
-        val bundleFields = arrayOf(
+        @JvmField val bundleFields = arrayOf(
             "products",
             "type",
             "cms.content",
@@ -318,7 +318,7 @@ class V2RemoteDataStore @Inject constructor(
             "urlShortner.shortUrl",
             "meta"
         )
-        val categoryFieldsWithId = arrayOf(
+        @JvmField val categoryFieldsWithId = arrayOf(
             "cms",
             "urlManager",
             "id",
@@ -328,11 +328,11 @@ class V2RemoteDataStore @Inject constructor(
         val bannerFields = "urlManager"
         val apiBaseUrl = "url"
         val slugKey = "slug"
-        val whereKey = "where"
-        val apiVersion = "or"
-        val eventKey = "tag.name"
-        val categoriesSlugKey = "categories.slug"
-        val categoriesIdKey = "categories.id"
+        @JvmField val whereKey = "where"
+        @JvmField val apiVersion = "or"
+        @JvmField val eventKey = "tag.name"
+        @JvmField val categoriesSlugKey = "categories.slug"
+        @JvmField val categoriesIdKey = "categories.id"
         val brandKey = "brand.name"
         val sortKey = "priceOffer"
 
@@ -988,6 +988,7 @@ class V2RemoteDataStore @Inject constructor(
      * A key whose value JSONObject rejects, such as a NaN or infinite Double, is logged and left
      * out, and the rest are still written. An empty map gives "{}".
      */
+    @JvmName("toJsonStringOf")
     private fun HashMap<String, Any>.toJsonString(): String = toJsonString(this)
 
     private fun toJsonString(params: HashMap<String, Any>): String {

@@ -8,7 +8,7 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.databinding.LayoutUpiItemBinding
 
-open class ChildPaymentMethodViewHolder(val binding : LayoutUpiItemBinding) : RecyclerView.ViewHolder(binding.root){
+open class ChildPaymentMethodViewHolder(@JvmField val binding : LayoutUpiItemBinding) : RecyclerView.ViewHolder(binding.root){
 
     fun hideActionViews(){
         binding.etUPIid.visibility = View.GONE

@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.BaseFragmentCustomer
 import com.ixdaro.ecommerce.common.analytics.adobe.model.CheckoutCartProductsModel
 import com.ixdaro.ecommerce.common.app.App
@@ -55,6 +57,11 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
     private var simplEligibilityResponse: SimplEligibilityResponse? = null
     private var paymentLayout: PaymentLayoutData? = null
     private var addressId: String = ""
+    private var exitDialog: AlertDialog? = null
+
+    /** The host's back press shows the exit dialog first; a second press while it shows dismisses it. */
+    val isExitDialogShowing: Boolean
+        get() = exitDialog?.isShowing == true
 
     private val paymentMethodAdapter by lazy {
         PaymentMethodAdapter(sharedPreferencesManager, imageLoaderGlide).also {
@@ -126,8 +133,23 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
     }
 
     override fun onDestroyView() {
+        dismissExitDialog()
         binding = null
         super.onDestroyView()
+    }
+
+    /** "Leave payment?": stay keeps the member here, leave finishes the checkout. */
+    fun showExitDialog() {
+        exitDialog = AlertDialog.Builder(requireContext())
+            .setMessage(sharedPreferencesManager.getStringResolved("leavePaymentMessage", R.string.bag_leave_payment_message))
+            .setNegativeButton(sharedPreferencesManager.getStringResolved("stay", R.string.bag_leave_payment_stay)) { dialog, _ -> dialog.dismiss() }
+            .setPositiveButton(sharedPreferencesManager.getStringResolved("leave", R.string.bag_leave_payment_leave)) { _, _ -> activity?.finish() }
+            .show()
+    }
+
+    fun dismissExitDialog() {
+        exitDialog?.dismiss()
+        exitDialog = null
     }
 
     override fun onPaymentSelected(paymentLabel: String) {

@@ -121,6 +121,15 @@ class FirebaseRemoteConfig @Inject constructor() {
 
     fun getCategoryWidget(): String = remoteConfig.getString("wgCategory").takeIf{ it.isNotEmpty() && it.isNotBlank() } ?: JSONObject(getWidgetGroups()).optString("category").takeIf{ it.isNotBlank() } ?: ""
 
+    /** The widget page slug laid out as a 2-column grid ("wgGridWidget", else widget-groups "gridWidget"). */
+    fun getGridWidgetSlug(): String = remoteConfig.getString("wgGridWidget").takeIf{ it.isNotEmpty() && it.isNotBlank() } ?: JSONObject(getWidgetGroups()).optString("gridWidget").takeIf{ it.isNotBlank() } ?: ""
+
+    /** The widget page slug that shows the TVC sticky header ("wgStickyHeader", else widget-groups "stickyHeader"). */
+    fun getStickyHeaderSlug(): String = remoteConfig.getString("wgStickyHeader").takeIf{ it.isNotEmpty() && it.isNotBlank() } ?: JSONObject(getWidgetGroups()).optString("stickyHeader").takeIf{ it.isNotBlank() } ?: ""
+
+    /** The weights used to rank personalised widgets ("widgetScoringConfig"); throws on a missing or bad value. */
+    fun getWidgetScoringConfig(): JSONObject = JSONObject(remoteConfig.getString("widgetScoringConfig"))
+
     fun getCollection(): String = remoteConfig.getString("wgCollection").takeIf{ it.isNotEmpty() && it.isNotBlank() } ?: JSONObject(getWidgetGroups()).optString("collection").takeIf{ it.isNotBlank() } ?: ""
 
     fun getEmptyBlogSearch(): String = remoteConfig.getString("wgEmptyBlogSearch").takeIf{ it.isNotEmpty() && it.isNotBlank() } ?: JSONObject(getWidgetGroups()).optString("emptyBlogSearch").takeIf{ it.isNotBlank() } ?: ""

@@ -87,7 +87,7 @@ class FlashSaleHomePageWidgetViewHolder(
             binding.textView3.text = if (this.offerPrice != null && this.instantDiscount != null) {
                 IxdaRoUtility.formatPriceRaw(
                     (
-                            this.offerPrice - IxdaRoUtility.paiseToRupees(this.instantDiscount).toInt()
+                            this.offerPrice!!.toInt() - IxdaRoUtility.paiseToRupees(this.instantDiscount!!).toInt()
                             ).toDouble()
                 )
             } else {
@@ -103,8 +103,8 @@ class FlashSaleHomePageWidgetViewHolder(
             // previous text.
             if (this.price != null && this.offerPrice != null && this.instantDiscount != null) {
                 binding.txtPercentOff.setPriceOffPercentageText(
-                    this.offerPrice - IxdaRoUtility.paiseToRupees(this.instantDiscount).toInt(),
-                    this.price.toInt(),
+                    this.offerPrice!!.toInt() - IxdaRoUtility.paiseToRupees(this.instantDiscount!!).toInt(),
+                    this.price!!.toInt(),
                     sharedPreferencesManager
                 )
             }

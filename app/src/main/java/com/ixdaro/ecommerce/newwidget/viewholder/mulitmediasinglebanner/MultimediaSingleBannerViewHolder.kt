@@ -25,6 +25,7 @@ import com.orhanobut.logger.Logger
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -99,9 +100,13 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
         binding.mYtPlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 ytPlayer = youTubePlayer
-                binding.mYtPlayerView.playerUiController.setVideoTitle("")
-                binding.mYtPlayerView.playerUiController.n(false)
-                binding.mYtPlayerView.playerUiController.i(fullScreenClickListener)
+                binding.mYtPlayerView.addFullscreenListener(object : FullscreenListener {
+                    override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
+                        fullScreenClickListener.onClick(fullscreenView)
+                    }
+
+                    override fun onExitFullscreen() {}
+                })
                 binding.mYtPlayerView.removeYouTubePlayerListener(this)
                 // This listener tracks the current second, which fullScreenClickListener uses as
                 // the resume position.
@@ -360,6 +365,7 @@ class MultimediaSingleBannerViewHolder(private val binding: ItemMultimediaSingle
                         )
                         constraintSet.applyTo(binding.rootLayout)
                     }
+                    TimerPosition.CENTER -> {}
                 }
                 countDownCustomView?.visibility = View.VISIBLE
             } else {

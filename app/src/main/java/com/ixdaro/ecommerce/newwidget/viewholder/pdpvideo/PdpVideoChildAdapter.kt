@@ -81,12 +81,12 @@ class PdpVideoChildAdapter(
                 binding.root.setDebouncedClickListener {
                     // Tracking runs before the video opens, with empty strings for a missing
                     // widget name, title or child name.
-                    App.trackEvent(
-                        widgetName = widgetItem.designId?.widgetName ?: "",
-                        widgetTitle = widgetItem.title ?: "",
+                    App.updateIcidData(
+                        sectionName = widgetItem.designId?.widgetName ?: "",
+                        sourceName = widgetItem.title ?: "",
                         widgetPosition = position,
-                        childName = item.name ?: "",
-                        childPosition = childPosition
+                        widgetName = item.name ?: "",
+                        itemPosition = childPosition
                     )
                     interactor.navigateToVideoPlayer(item.shareUrl ?: "")
                 }

@@ -133,19 +133,19 @@ class TextModuleTwelveChildAdapter (
         fun bindData(item: PersonalizedWidgetChild, widgetTitle: String) {
             // The cast throws if a child of this widget carries anything other than a Product.
             val product = item.actualItem as Product
-            imageLoaderGlide.loadImage(product.imageUrl, binding.ivProduct, true)
+            imageLoaderGlide.loadImageWithOption(product.imageUrl, binding.ivProduct, true)
             binding.tvProductName.text = product.name
             binding.tvSubCategory.visibility = View.VISIBLE
             binding.tvSubCategory.text = product.subCategoryName ?: ""
             val ivProductTag = binding.ivProductFlag
             // Without tag data the flag stays hidden
             val (tagShow, tagData) = item.productTagData
-                ?: Pair(false, TagsResponse(tagName = ""))
+                ?: Pair(false, TagsResponse(name = ""))
             ivProductTag.setVisibleIf(tagShow, onVisible = {
                 imageLoaderGlide.loadImage(tagData.tagUrl, ivProductTag)
             })
 
-            val averageRating = product.averageRating
+            val averageRating = product.ratingValue
             with(binding.averageRatingBinding) {
                 // A zero or absent rating hides the block with INVISIBLE, not GONE, so rows with
                 // and without ratings keep the same height.
@@ -157,7 +157,7 @@ class TextModuleTwelveChildAdapter (
                         "%.1f", averageRating.toDouble()
                     )
 
-                    val compactNumber = formatCompactNumber(product.rating?.totalCount ?: 0)
+                    val compactNumber = (product.rating?.totalCount ?: 0).formatCompactNumber()
                     ratingCountText.text = compactNumber
                     averageRatingText.visibility = View.VISIBLE
                     root.visibility = View.VISIBLE
@@ -168,18 +168,17 @@ class TextModuleTwelveChildAdapter (
             IxdaRoUtility.showSlashedAndFinalPrice(
                 binding.tvProductMRP,
                 binding.tvProductOfferedPrice,
-                product.price,
-                product.offerPrice,
+                (product.price ?: 0).toDouble(),
+                (product.offerPrice ?: 0).toDouble(),
                 false
             )
             // Prices are compared before truncation to Int, so a 499.5 offer against 500 still
             // shows a discount label built from 499 and 500.
             if (product.price != product.offerPrice) {
                 binding.txtDiscountPercent.visibility = View.VISIBLE
-                setPriceOffPercentageText(
-                    binding.txtDiscountPercent,
-                    product.offerPrice.toInt(),
-                    product.price.toInt(),
+                binding.txtDiscountPercent.setPriceOffPercentageText(
+                    product.offerPrice ?: 0,
+                    product.price ?: 0,
                     mPrefs
                 )
             } else {
@@ -187,7 +186,7 @@ class TextModuleTwelveChildAdapter (
                 binding.txtDiscountPercent.visibility = View.INVISIBLE
             }
 
-            val plpButtons = binding.cvPlpItemButtons
+            val plpButtons = binding.plpItemButtonsBinding
             // Logged-out users and an unloaded wishlist both get the empty icon; only a listed id
             // gets the filled one.
             if (mPrefs.isLoggedIn) {
@@ -226,10 +225,9 @@ class TextModuleTwelveChildAdapter (
 
             // Listeners are set on every bind so they capture the current product, not the one a
             // recycled view last held.
-            binding.cvProduct.setOnDebouncedClickListener {
-                interactor.navigateUsingSlug(
-                    slug = product.slug
-                )
+            binding.rootLayout.setOnDebouncedClickListener {
+                // A product without a slug has no page to open, so the tap does nothing.
+                product.slug?.let { slug -> interactor.navigateUsingSlug(slug = slug) }
             }
             plpButtons.imgWishlistProduct.setOnDebouncedClickListener {
                 interactor.onWishlistIconClicked(
@@ -246,7 +244,7 @@ class TextModuleTwelveChildAdapter (
                 interactor.addDsProductToCart(
                     product,
                     widgetTitle,
-                    item.eventData
+                    this@TextModuleTwelveChildAdapter.item.eventData
                 )
             }
 
@@ -272,7 +270,7 @@ class TextModuleTwelveChildAdapter (
         // always follows creation, so they are non-zero by the time any row is bound.
         wishlistIconRes =  R.drawable.icon_wishlist_option
         wishlistedIconRes =  R.drawable.plp_wishlisted
-        val buttons = binding.cvPlpItemButtons
+        val buttons = binding.plpItemButtonsBinding
         // Labels are resolved once per view holder, since they do not depend on the product.
         buttons.btnAddToBag.text = mPrefs.getStringResolved("addToBag", R.string.add_to_bag)
         buttons.btnSelectShade.text = mPrefs.getStringResolved("selectShade", R.string.select_shade_)

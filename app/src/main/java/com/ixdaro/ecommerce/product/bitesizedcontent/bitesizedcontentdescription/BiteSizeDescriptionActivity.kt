@@ -21,9 +21,9 @@ class BiteSizeDescriptionActivity : BaseActivityCustomer() {
 
     private fun setupToolbar() {
         contentBinding?.apply {
-            setSupportActionBar(appBar.toolbar)
+            setSupportActionBar(appBarLayout.toolbar)
             setCartMenuVisible(false)
-            appBar.imgToolbar.setImageDrawable(
+            appBarLayout.imgToolbar.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@BiteSizeDescriptionActivity,
                     R.drawable.mg_quickies
@@ -31,9 +31,9 @@ class BiteSizeDescriptionActivity : BaseActivityCustomer() {
             )
             // The title is blanked so only the toolbar image shows as the heading.
             supportActionBar?.title = ""
-            appBar.imgToolbar.visibility = View.VISIBLE
-            appBar.toolbar.setNavigationIcon(R.drawable.ic_back)
-            appBar.toolbar.setNavigationOnClickListener {
+            appBarLayout.imgToolbar.visibility = View.VISIBLE
+            appBarLayout.toolbar.setNavigationIcon(R.drawable.ic_back)
+            appBarLayout.toolbar.setNavigationOnClickListener {
                 onBackPressed()
             }
         }
@@ -58,7 +58,7 @@ class BiteSizeDescriptionActivity : BaseActivityCustomer() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         contentBinding =
-            DataBindingUtil.setContentView(this, R.layout.activity_bite_size_description)
+            DataBindingUtil.setContentView(this, R.layout.activity_bite_sized_content)
         setupToolbar()
         setupSharedElementTransition()
         // Entry is postponed until the fragment starts it, so the shared image can be laid out

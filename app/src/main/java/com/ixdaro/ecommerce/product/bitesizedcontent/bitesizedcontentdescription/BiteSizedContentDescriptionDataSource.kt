@@ -59,7 +59,7 @@ class BiteSizedContentDescriptionDataSource(
                         // would reuse the old offset.
                         increaseLoadedCount(storyResponse.size)
                     }, {
-                        Result.error(NetworkUtil.getErrorMessage(it), null)
+                        Result.error<Any>(NetworkUtil.getErrorMessage(it), null)
                     })
             )
         }
@@ -93,7 +93,7 @@ class BiteSizedContentDescriptionDataSource(
                     }, {
                         // On failure the callback is never called, so the paged list waits with no
                         // data and no retry.
-                        Result.error(NetworkUtil.getErrorMessage(it), null)
+                        Result.error<Any>(NetworkUtil.getErrorMessage(it), null)
                     })
             )
         }

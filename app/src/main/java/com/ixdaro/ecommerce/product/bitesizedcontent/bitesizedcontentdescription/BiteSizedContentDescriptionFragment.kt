@@ -216,10 +216,10 @@ class BiteSizedContentDescriptionFragment : BaseFragmentCustomer(), BiteSizedCon
                                 val activity = activity as BaseActivityCustomer
                                 val imageView =
                                     viewItem.findViewById<ImageView>(R.id.ivBiteSizeDescription) ?: return
-                                activity.prepareSharedElementTransition(imageView)
+                                (activity as? BiteSizeDescriptionActivity)?.prepareDescSharedElementTransition(imageView)
                                 AdobeAnalytics.trackQuickiesCard(
-                                    tagName = (viewModel.tagName.value ?: "").emptyToAll(),
-                                    contentTitle = viewModel.pagedTagList.value?.getOrNull(position)?.label
+                                    category = (viewModel.tagName.value ?: "").emptyToAll(),
+                                    cardName = viewModel.pagedTagList.value?.getOrNull(position)?.label
                                         ?: ""
                                 )
                             } catch (e: Exception) {

@@ -40,18 +40,18 @@ class BiteSizedContentDescriptionRecyclerViewAdapter(
         internal val mPrefs: SharedPreferencesManager) : PagedListAdapter<BiteSizedContentTagListDataResponse, BiteSizedContentDescriptionRecyclerViewAdapter.BiteSizedContentDescriptionViewHolder>(biteSizeContentTagDiffCallback()) {
 
     internal val requestOptions =
-            RequestOptions.placeholderOf(R.drawable.ic_placeholder_square).g().m0(
+            RequestOptions.placeholderOf(R.drawable.ic_placeholder_square).centerCrop().transform(
                     RoundedCorners(biteSizedContentDescriptionInteractor.resources.getDimension(R.dimen._37sdp).toInt()))
     internal var transitionStarted = false
 
     override fun onBindViewHolder(holder: BiteSizedContentDescriptionViewHolder, position: Int) {
-        holder.bindTo(W(position))
+        holder.bindTo(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BiteSizedContentDescriptionViewHolder {
         val binding = ItemBiteSizedContentDescriptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val backgroundDrawable =
-                ColorDrawable(ContextCompat.d(parent.context,
+                ColorDrawable(ContextCompat.getColor(parent.context,
                         R.color.white))
         val dismissFrameLayout = DismissFrameLayout(parent.context)
         // The DismissFrameLayout wraps the inflated row and receives the dismiss listener, but the
@@ -78,7 +78,7 @@ class BiteSizedContentDescriptionRecyclerViewAdapter(
                 // The download runs on another dispatcher and writes into downloadedBitmap;
                 // shareQuickie then resumes on the launching context and may receive null if
                 // nothing was stored.
-                withContext(Dispatchers.b(),
+                withContext(Dispatchers.IO,
                         BiteSizedContentDescriptionRecyclerViewAdapterShareContentClosure1x1(downloadedBitmap,
                                 this@BiteSizedContentDescriptionRecyclerViewAdapter, downLoadUrl))
 
@@ -103,26 +103,26 @@ class BiteSizedContentDescriptionRecyclerViewAdapter(
                 // The share bitmap is fetched off the main thread and stored in an AtomicReference
                 // that the click listener reads later; if the user taps before this finishes, the
                 // reference is still null and shareContent falls back to downloading.
-                bitmap.set(withContext(Dispatchers.b()) {
+                bitmap.set(withContext(Dispatchers.IO) {
                     // A missing share image URL becomes an empty string rather than null before it
                     // is passed to load.
-                    imageLoaderGlide.i().load(item?.shareImage?.url ?: "").Q0().get()
+                    imageLoaderGlide.asBitmap().load(item?.shareImage?.url ?: "").submit().get()
                 })
             }
 
-            imageLoaderGlide.c(requestOptions).load(item?.largeImage?.url).G0(object :
+            imageLoaderGlide.applyDefaultRequestOptions(requestOptions).load(item?.largeImage?.url).listener(object :
                     RequestListener<Drawable> {
                 // Failure also calls imageLoaded, so a broken image still releases the postponed
                 // transition instead of leaving the screen waiting; returning false lets Glide
                 // show its error handling as usual.
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     imageLoaded()
                     return false
                 }
 
                 // Returning false lets Glide still set the drawable on the target after this
                 // callback runs.
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     imageLoaded()
                     return false
                 }
@@ -134,8 +134,8 @@ class BiteSizedContentDescriptionRecyclerViewAdapter(
                     if (position == activePosition && !transitionStarted) {
                         transitionStarted = true
                         (biteSizedContentDescriptionInteractor.activity as BaseActivityCustomer).supportStartPostponedEnterTransition()
-                        val pair = biteSizedContentDescriptionInteractor.viewModel.G().f()
-                        val first = pair?.c()
+                        val pair = biteSizedContentDescriptionInteractor.viewModel.pageLoadingState.value
+                        val first = pair?.first
 
                         // The follow-up coroutine runs only when the first value of the pair is
                         // present; a null pair or null first value skips it.

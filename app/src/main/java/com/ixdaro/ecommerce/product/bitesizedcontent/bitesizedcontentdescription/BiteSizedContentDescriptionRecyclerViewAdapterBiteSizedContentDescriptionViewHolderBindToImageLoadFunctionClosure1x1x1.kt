@@ -12,6 +12,6 @@ internal class BiteSizedContentDescriptionRecyclerViewAdapterBiteSizedContentDes
         // The callback runs only after a 300 ms wait. A null integer is passed through to the
         // callback as null.
         delay(300)
-        adapter.fragment.getImageLoadCallback().onImageLoaded(integer, true)
+        adapter.biteSizedContentDescriptionInteractor.viewModel.setLoadingState(integer, true)
     }
 }

@@ -17,14 +17,14 @@ class BiteSizedContentDescriptionRecyclerViewAdapterBiteSizedContentDescriptionV
     override fun onDebouncedClick(v: View) {
         // The bitmap is read at click time, so it is null until another load has set it. Missing
         // response fields become empty strings.
-        adapter.invokeShareContent(
+        adapter.shareContent(
                 response?.shareImage?.url.orEmpty(),
                 bitmap.get(),
                 ShareData(
-                        shareDescription = response?.shareText.orEmpty(),
-                        categoryName = adapter.tagName.emptyToAll(),
-                        productName = response?.label.orEmpty(),
-                        type = ANALYTICS.GLAMMBYTES
+                        message = response?.shareText.orEmpty(),
+                        byteTag = adapter.tagName.emptyToAll(),
+                        byteCardDescription = response?.label.orEmpty(),
+                        analyticRoute = ANALYTICS.GLAMMBYTES
                 )
         )
     }

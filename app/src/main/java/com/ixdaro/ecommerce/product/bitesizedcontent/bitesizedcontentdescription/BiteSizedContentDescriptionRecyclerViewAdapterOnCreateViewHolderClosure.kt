@@ -9,7 +9,7 @@ class BiteSizedContentDescriptionRecyclerViewAdapterOnCreateViewHolderClosure in
         // Each drag step lowers alpha by f*255. For example, alpha 255 with f 0.2 gives 204.
         drawable.alpha = Math.min(255, drawable.alpha - (f * 255).toInt())
         layout.setBackgroundColor(drawable.color)
-        adapter.fragment.setSwipeEnabled(false)
+        adapter.biteSizedContentDescriptionInteractor.setSwipeEnabled(false)
     }
 
     /**
@@ -18,10 +18,10 @@ class BiteSizedContentDescriptionRecyclerViewAdapterOnCreateViewHolderClosure in
     override fun onCancel() {
         drawable.alpha = 255
         layout.setBackgroundColor(drawable.color)
-        adapter.fragment.setSwipeEnabled(true)
+        adapter.biteSizedContentDescriptionInteractor.setSwipeEnabled(true)
     }
 
     override fun onDismiss() {
-        adapter.fragment.onContentDismissed()
+        adapter.biteSizedContentDescriptionInteractor.activity?.finishAfterTransition()
     }
 }

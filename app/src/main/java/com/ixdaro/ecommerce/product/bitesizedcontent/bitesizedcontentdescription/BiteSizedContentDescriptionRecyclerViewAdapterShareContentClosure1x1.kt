@@ -13,6 +13,6 @@ internal class BiteSizedContentDescriptionRecyclerViewAdapterShareContentClosure
     override suspend fun invoke(scope: CoroutineScope) {
         // get() blocks the running thread until the load finishes. Readers of bitmap see the old
         // value until then.
-        bitmap.set(adapter.requestManager.i().K0(s).Q0().get())
+        bitmap.set(adapter.imageLoaderGlide.asBitmap().load(s).submit().get())
     }
 }

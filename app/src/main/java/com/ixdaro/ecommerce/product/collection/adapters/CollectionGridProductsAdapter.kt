@@ -51,7 +51,7 @@ class CollectionGridProductsAdapter(
     }
 
     override fun onBindViewHolder(holder: CollectionGridProductsViewHolder, position: Int) {
-        holder.bind(imageLoaderGlide, getItem(position), mPrefs)
+        holder.bindTo(imageLoaderGlide, getItem(position), mPrefs)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CollectionGridProductsViewHolder {

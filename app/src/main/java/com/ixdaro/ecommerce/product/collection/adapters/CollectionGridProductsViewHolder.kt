@@ -32,9 +32,9 @@ class CollectionGridProductsViewHolder(
     private fun bindButtons(product: Product) {
         // An out-of-stock pre-order product may pass null details on to showPreOrderButtons, which
         // then shows add to bag instead of pre-order.
-        val isPreOrderAvailable = product.isPreOrder
+        val isPreOrderAvailable = product.isPreOrder == true
         val isInStock = product.isInStock
-        val preOrderDetails = product.meta?.preOrderDetails
+        val preOrderDetails = product.productMeta?.preOrderDetails
         // Null shades count as one shade, so a product without a shade list gets add to bag rather
         // than select shade.
         val isMultipleShades = (product.shades?.size ?: 1) > 1
@@ -118,8 +118,8 @@ class CollectionGridProductsViewHolder(
         IxdaRoUtility.showSlashedAndFinalPrice(
             binding.tvProductMRP,
             binding.tvProductOfferedPrice,
-            product?.mrp ?: 0.0,
-            product?.offerPrice ?: 0.0,
+            product?.priceValue ?: 0.0,
+            product?.offerPriceValue ?: 0.0,
             false
         )
 
@@ -138,10 +138,10 @@ class CollectionGridProductsViewHolder(
             binding.txtDiscountPercent.visibility = View.GONE
         }
 
-        // Logged-out users always see the empty wishlist icon, whatever App.instance.wishlistIds
+        // Logged-out users always see the empty wishlist icon, whatever App.wishlistedProductIds
         // holds.
         if (mPrefs.isLoggedIn) {
-            if (App.instance.wishlistIds?.contains(product?.productId) == true) {
+            if (App.wishlistedProductIds?.contains(product?.productId) == true) {
                 binding.cvPLPButtons.wishlistImage.setImageResource(wishlistedIcon)
             } else {
                 binding.cvPLPButtons.wishlistImage.setImageResource(wishlistIcon)
@@ -167,11 +167,11 @@ class CollectionGridProductsViewHolder(
         binding.cvProduct.setDebouncedClickListener {
             listener?.onProductItemClicked(
                 bindingAdapterPosition,
-                product, null, product?.productImageUrl
+                product, null, product?.imageUrl
             )
         }
 
-        val value = product?.offerTagKey
+        val value = product?.sku
         // A null key and a blank key both hide the tag image. Only a non-blank key with a
         // non-blank URL shows it.
         if (value == null) {
@@ -186,8 +186,8 @@ class CollectionGridProductsViewHolder(
             binding.secondImage.visibility = View.GONE
         }
 
-        binding.cvProductOffers.tvOfferLabel.setVisible(product?.meta?.isOfferAvailable == true)
-        binding.cvProductOffers.tvFreeGiftLabel.setVisible(product?.meta?.isFreeProduct == true)
+        binding.cvProductOffers.tvOfferLabel.setVisible(product?.productMeta?.isOfferAvailable == true)
+        binding.cvProductOffers.tvFreeGiftLabel.setVisible(product?.productMeta?.isFreeProduct == true)
         // The separator shows only when both the offer and free-gift labels are visible.
         binding.cvProductOffers.viewSeparator.setVisible(binding.cvProductOffers.tvOfferLabel.isVisible && binding.cvProductOffers.tvFreeGiftLabel.isVisible)
 
@@ -202,13 +202,13 @@ class CollectionGridProductsViewHolder(
         // All four handlers are set on every bind, whether or not their button is visible.
         // Visibility alone decides which one can be tapped.
         binding.cvPLPButtons.btnNotify.setDebouncedClickListener {
-            currentListener()?.onProductCheckedChanged(product?.productId ?: "", product?.notifyMe ?: false)
+            currentListener()?.onProductCheckedChanged(product?.productId ?: "", product?.isPreOrder ?: false)
         }
 
         binding.cvPLPButtons.btnAddToBag.setDebouncedClickListener {
             // Add to bag and pre-order send the same callback. The listener tells them apart only
             // by product state.
-            currentListener()?.onViewTypeActionClicked(product?.productId ?: "", product?.notifyMe ?: false, CollectionViewType.GRID, product?.slug, product?.shadeLabel)
+            currentListener()?.onViewTypeActionClicked(product?.productId ?: "", product?.isPreOrder ?: false, CollectionViewType.GRID, product?.slug, product?.shadeLabel)
         }
 
         binding.cvPLPButtons.btnSelectShade.setDebouncedClickListener {
@@ -216,7 +216,7 @@ class CollectionGridProductsViewHolder(
         }
 
         binding.cvPLPButtons.btnPreOrder.setDebouncedClickListener {
-            currentListener()?.onViewTypeActionClicked(product?.productId ?: "", product?.notifyMe ?: false, CollectionViewType.GRID, product?.slug, product?.shadeLabel)
+            currentListener()?.onViewTypeActionClicked(product?.productId ?: "", product?.isPreOrder ?: false, CollectionViewType.GRID, product?.slug, product?.shadeLabel)
         }
 
         binding.ivTryOnImage.setDebouncedClickListener {

@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.product.collection.adapters
 
+import com.ixdaro.ecommerce.common.utility.diffUtilsCallback
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,7 @@ class CollectionWidgetAdapter(
     private val slug: String?,
     private val firebaseRC: FirebaseRemoteConfig
 ) :
-    ListAdapter<PersonalizedWidget, RecyclerView.ViewHolder>(NewWidgetPageAdapter.diffCallback()) {
+    ListAdapter<PersonalizedWidget, RecyclerView.ViewHolder>(diffUtilsCallback()) {
 
     /**
      * A null item returns before binding, so the holder keeps whatever it showed before. Holders

@@ -40,7 +40,7 @@ class CollectionDetailsViewModel @Inject constructor(private val collectionDetai
     internal val mutableFilteredProducts: MutableStateFlow<List<Product>?> = MutableStateFlow(null)
     val filteredProducts: StateFlow<List<Product>?> = mutableFilteredProducts.asStateFlow()
 
-    val personalizedWidgets: MutableList<PersonalizedWidget> = mutableListOf()
+    val personalizedWidgets: MutableList<PersonalizedWidget?> = mutableListOf()
 
     var coupons: List<Coupon>? = emptyList()
 

@@ -68,6 +68,7 @@ class CancelReasonAdapter @Inject constructor(
      * Rebinds every row so the previously checked radio button is cleared and only the new row
      * shows its extra views.
      */
+    @JvmName("selectPosition")
     fun setSelectedPosition(position: Int) {
         selectedPosition = position
         notifyDataSetChanged()

@@ -82,7 +82,7 @@ class BundleProductShadeSelectionAdapter(
                 binding.tvShadeName.text = product.shadeLabel
             }
             imageLoaderGlide.loadImage(product.imageUrl, binding.ivProduct)
-            binding.tvPrice.text = IxdaRoUtility.formatPriceRaw(product.offerPrice)
+            binding.tvPrice.text = IxdaRoUtility.formatPriceRaw(product.offerPriceValue)
             binding.tvSelectShade.setOnClickListener {
                 // The position is read when the tap happens, not when the row is bound, so a
                 // recycled holder reports its current row.

@@ -77,9 +77,9 @@ class BundleProductShadeSelectionFragment : BaseFragmentCustomer(), BundleShadeS
             // shade cache is filled only on success.
             if (it != null) interactor?.onShadeResponse(this, it)
             if (it?.status == Status.SUCCESS) {
-                productResponse = it.value
+                productResponse = it.data
                 shades.clear()
-                shades.addAll(it.value?.products ?: listOf())
+                shades.addAll(it.data?.products ?: listOf())
             }
         }
     }
@@ -137,7 +137,7 @@ class BundleProductShadeSelectionFragment : BaseFragmentCustomer(), BundleShadeS
         // Without a product tag there is nothing to match similar products on, so no request is
         // made, but analytics are still sent.
         if (!slug.isBlank())
-            viewModel.getSimilarProducts(slug, productIds, extra)
+            viewModel.getSimilarProducts(slug, productIds.toMutableList(), extra)
         sendAnalytics()
     }
 
@@ -178,7 +178,7 @@ class BundleProductShadeSelectionFragment : BaseFragmentCustomer(), BundleShadeS
     companion object {
         /**
          * Each RelationalDataObjectResponse becomes a Product that carries only the fields this
-         * screen and the shade lookup use; only the first cmsItems entry's content is kept.
+         * screen and the shade lookup use; only the first cms entry's content is kept.
          */
         fun newInstance(relationalDataList: ArrayList<RelationalDataObjectResponse>) =
             BundleProductShadeSelectionFragment().apply {
@@ -187,24 +187,26 @@ class BundleProductShadeSelectionFragment : BaseFragmentCustomer(), BundleShadeS
                     putParcelableArrayList("productList", ArrayList(relationalDataList.map {
                         Product(
                             assets = it.assets,
-                            productCmsResponse = listOf(
+                            cms = listOf(
                                 ProductCmsResponse(
                                     content = ContentDataResponse(
-                                        productFeature = it.cmsItems?.firstOrNull()?.content?.productFeature,
-                                        productShade = it.cmsItems?.firstOrNull()?.content?.productShade,
-                                        outfitShade = it.cmsItems?.firstOrNull()?.content?.outfitShade
+                                        name = it.cms?.firstOrNull()?.content?.name,
+                                        subtitle = it.cms?.firstOrNull()?.content?.subtitle,
+                                        shortDescription = it.cms?.firstOrNull()?.content?.shortDescription,
+                                        title = it.cms?.firstOrNull()?.content?.title,
+                                        description = it.cms?.firstOrNull()?.content?.description
                                     )
                                 )
                             ),
-                            productTags = it.productTag,
+                            productTag = it.productTag,
                             urlManager = it.urlManager,
                             productMeta = it.productMeta,
                             offerPrice = it.offerPrice,
-                            listingPrice = it.price,
-                            sId = it.productId,
+                            price = it.price,
+                            productId = it.id,
                             sku = it.sku,
                             inStock = it.inStock,
-                            productType = it.type,
+                            type = it.type,
                             vendorCode = it.vendorCode
                         )
                     }))

@@ -37,13 +37,13 @@ class DeliveryOptionsAdapter @Inject constructor(): RecyclerView.Adapter<Deliver
 
         fun bind(item: DeliveryResponseData) {
 
-            // deliveryText goes into the date view, and the formatted date goes into the type
-            // view.
-            binding.deliveryDateText.text = item.deliveryText
-            // deliveryDate is expected as yyyy-MM-dd, for example "2024-05-03"; parse throws
+            // The delivery type's text goes into the date view, and the formatted date goes into
+            // the type view.
+            binding.deliveryDateText.text = item.dsTipoEntrega
+            // The latest delivery date is expected as yyyy-MM-dd, for example "2024-05-03"; parse throws
             // ParseException on any other format.
             binding.deliveryTypeText.text =
-                DateUtil.formatDate(App.instance, SimpleDateFormat("yyyy-MM-dd").parse(item.deliveryDate))
+                DateUtil.formatDate(SimpleDateFormat("yyyy-MM-dd").parse(item.dtEntregaMax), "dd MMM yyyy")
         }
     }
 }

@@ -54,6 +54,7 @@ import com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUse
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.ProductMetaPreOrderDetailsResponse
+import com.ixdaro.ecommerce.v2.product.models.CategoryType
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import com.ixdaro.ecommerce.v2.product.models.getFreeProductType
 import com.orhanobut.logger.Logger
@@ -127,7 +128,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
             val discounts = freeProducts[productId]
             if (discounts?.freeProducts != null && discounts.firstCmsTitle != null) {
                 viewModel.getFreeProductDetails(
-                    discounts.freeProducts.toMutableList(),
+                    discounts.freeProducts?.toMutableList(),
                     getFreeProductType(discounts.discountValue?.freeProducts?.type)
                 )
             } else {
@@ -538,13 +539,13 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                         val text = sharedPreferencesManager.getLocalizedStringWithArgs(
                             "buyThisProductAndGetFree",
                             R.string.buy_this_product_and_get_free,
-                            "tag" to (product.tag ?: "")
+                            "tag" to (product.productTag ?: "")
                         )
                         if (parentFragment is OffersFragment) {
                             binding?.thirdTextView?.text =
                                 IxdaRoUtility.fromHtmlSafe(text)
                             binding?.fourthTextView?.visibility = View.VISIBLE
-                            val price = IxdaRoUtility.formatPriceRaw(product.price)
+                            val price = IxdaRoUtility.formatPriceRaw(IxdaRoUtility.paiseToRupees(product.price ?: 0).toDouble())
                             binding?.fourthTextView?.text =
                                 sharedPreferencesManager.getLocalizedStringWithArgs("worth", R.string.worth, "price" to price)
                         }
@@ -705,7 +706,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 updatePreOrderButtons(
                     !product.isInStock,
                     product.productMeta?.preOrderDetails,
-                    product.isVendorCodeHighlighted
+                    product.isActive != false
                 )
                 firstTextView.setOnClickListener {
                     dismissAllowingStateLoss()
@@ -718,7 +719,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                     startActivity(
                         ProductDetailsActivity.createProductIntent(
                             context,
-                            product.slug,
+                            product.slug.orEmpty(),
                             "Other",
                             vendorCode = product.vendorCode ?: vendorCode
                         )
@@ -782,7 +783,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
         // An unknown stock state counts as out of stock.
         val isOutOfStock = productResponse?.firstProduct?.isInStock != true
         NotifyMeDialogFragment.newInstance(productId, isOutOfStock, ScreenName.PDP.value)
-            .apply { setNotifyMeListener(this@FrequentlyBoughtProductBottomSheetFragment) }
+            .apply { setListener(this@FrequentlyBoughtProductBottomSheetFragment) }
             .run {
                 this@FrequentlyBoughtProductBottomSheetFragment.fragmentManager?.let { fm -> show(fm, "NoticeDialogFragment") }
             }
@@ -882,7 +883,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
         // The offer price is truncated to a whole number before scaling, for example 199.9 becomes
         // 199 * App.priceMultiplier().
         offerPrice?.let { price ->
-            nonNullProduct.firstProduct?.offerPrice = price.toInt() * App.priceMultiplier()
+            nonNullProduct.firstProduct?.offerPrice = price.toInt() * App.getCurrencyMultiplier()
         }
 
         val nonNullId = nonNullProduct.firstProduct?.id ?: return
@@ -964,6 +965,30 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
         )
     }
 
+    /** The add to bag from a widget, with its name, data-science variant pair and quick filters. */
+    private fun logWidgetAddToCart(
+        response: ProductResponse,
+        widgetTitle: String?,
+        dsVariantKey: String?,
+        dsVariantValue: String?,
+        isQuickFilterVisible: Boolean?,
+        appliedQuickFilters: String?
+    ) {
+        AdobeAnalytics.trackProductAddToBag(
+            response.getRelationalValue(CategoryType.CHILD),
+            response.getRelationalValue(CategoryType.SUBCHILD),
+            response.firstProduct?.id.orEmpty(),
+            widgetName = widgetTitle ?: "NA",
+            productString = CheckoutCartProductsModel.buildProductResponseString(response),
+            pageName = "minipdp",
+            subscriptionOptInStatus = "",
+            gwpCartListKey = dsVariantKey,
+            gwyCartListValue = dsVariantValue,
+            isFilterApplied = isQuickFilterVisible,
+            filterValue = appliedQuickFilters
+        )
+    }
+
     private fun showAnalytics(nonNullProduct: ProductResponse, calledFrom: MiniPDPCalledFrom?) {
         viewModel.trackAddToCart(sharedPreferencesManager, nonNullProduct)
         if (calledFrom == MiniPDPCalledFrom.CONTEST_REWARDS) {
@@ -999,12 +1024,12 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
     private fun addProductAnalyticsAfterCart() {
         val analyticsResponse = analyticsProductResponse
         if (analyticsResponse != null) {
-            AdobeAnalytics.trackComboAddToCart(analyticsResponse)
+            AdobeAnalytics.trackProductAddToBag(analyticsResponse)
             comboProductId?.let { comboId ->
                 val product = analyticsResponse.findProductById(comboId)!!
-                val paramMap = PrepareAnalyticsMap.buildProductMap(
+                val paramMap = PrepareAnalyticsMap.prepareProductProperties(
                     product,
-                    sharedPreferencesManager.getUser(),
+                    sharedPreferencesManager.getInviteCode(),
                     "minipdp"
                 )
                 WebEngageAnalytics.trackProductAddedToCart(paramMap)
@@ -1020,9 +1045,9 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
             viewModel.trackAddToCart(sharedPreferencesManager, analyticsResponse)
         } else {
             selectedProduct?.let { product ->
-                val paramMap = PrepareAnalyticsMap.buildProductMap(
+                val paramMap = PrepareAnalyticsMap.prepareProductProperties(
                     product,
-                    sharedPreferencesManager.getUser(),
+                    sharedPreferencesManager.getInviteCode(),
                     "minipdp"
                 )
                 WebEngageAnalytics.trackProductAddedToCart(paramMap)
@@ -1033,12 +1058,13 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                 val response = ProductResponse(data = arrayListOf(product))
                 viewModel.trackAddToCart(sharedPreferencesManager, response)
                 val checkoutProducts = CheckoutCartProductsModel.buildProductResponseString(response)
-                AdobeAnalytics.trackAddToBag(
-                    product.brandName,
-                    product.shadeName,
-                    product.name,
-                    products = checkoutProducts,
-                    source = "minipdp"
+                AdobeAnalytics.trackProductAddToBag(
+                    product.categoryName.orEmpty(),
+                    product.subCategoryName.orEmpty(),
+                    product.id.orEmpty(),
+                    productString = checkoutProducts,
+                    pageName = "minipdp",
+                    subscriptionOptInStatus = ""
                 )
                 sendBranchAddToBag(response, comboProductId)
                 sendFacebookAddToBag(response, comboProductId)
@@ -1105,7 +1131,7 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
                                     addToCartFlow()
                                 }
                             } else {
-                                PreOrderOutOfStockDialogFragment.newInstance(sharedPreferencesManager.getOutOfStockMessage())
+                                PreOrderOutOfStockDialogFragment.newInstance(sharedPreferencesManager.isLoggedIn)
                                     .show(childFragmentManager, "PreOrderOutOfStockDialogFragment")
                             }
                         }

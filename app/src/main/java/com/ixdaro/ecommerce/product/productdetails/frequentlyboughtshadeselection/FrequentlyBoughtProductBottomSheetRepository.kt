@@ -31,7 +31,7 @@ class FrequentlyBoughtProductBottomSheetRepository @Inject constructor(
     fun addComboProductToCart(comboProductID:String,childProductHashMap: HashMap<String, List<String>?>,productQuantity:Int,productMappingID:String?,function: (Result<String>) -> Unit) {
         function(Result.loading())
         // The second argument is false and the fifth is null for combo adds.
-        val disposable=addProductToCartUseCase.addProductWithQuantity(comboProductID,false,productQuantity, childProductHashMap,null,productMappingID)
+        val disposable=addProductToCartUseCase.addProductWithQuantity(comboProductID,false,productQuantity, HashMap(childProductHashMap.mapValues { it.value.orEmpty() }),null,productMappingID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -83,20 +83,20 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
                 {
                     response?.firstProduct
                 }else{
-                    val index = products?.indexOfProduct(cartProductId)
+                    val index = products?.indexOfFirst { it.id == cartProductId }
                     if (index == -1) response?.firstProduct else products?.get(index ?: 0)
                 }
             } ?: response?.firstProduct
         }else{
             product=response?.firstProduct
         }
-        val listOfApplicableCoupons = App.getCoupons()?.filter {
+        val listOfApplicableCoupons = App.sessionToken?.filter {
             product?.productId == it.productId
         }
         // Only the first matching coupon is used, and its paise value is converted to rupees.
         // Without a coupon the caller's maxSaveAmount is used, which may itself be null.
         val maxSaving = if (!listOfApplicableCoupons.isNullOrEmpty()) {
-            val couponAmount = listOfApplicableCoupons.firstOrNull()?.getDiscountValue() ?: 0
+            val couponAmount = listOfApplicableCoupons.firstOrNull()?.discountAmount ?: 0
             IxdaRoUtility.paiseToRupees(couponAmount)
         } else {
             maxSaveAmount
@@ -134,7 +134,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
     private fun bindProductDetails(response: ProductResponse?,product: Product?,imageLoaderGlide:ImageLoaderGlide,mPrefs: SharedPreferencesManager,from:String?,maxSaveAmount:Double?) {
         product?.let { prod ->
             binding?.run {
-                productTitleText.text = prod.getDisplayName()
+                productTitleText.text = prod.displayName
                 if (prod.subtitle.isNullOrEmpty()) {
                     productDescriptionText.visibility = View.GONE
                 } else {
@@ -158,21 +158,21 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
                     // The final price is the max saving, or the offer price when there is none,
                     // minus the product discount converted from paise to rupees.
                     IxdaRoUtility.showSlashedAndFinalPrice(
-                        mrpPriceText, offerPriceText,(prod.getMrp()),((maxSaveAmount) ?: prod.offerPrice) - IxdaRoUtility.paiseToRupees(prod.getProductDiscount()))
+                        mrpPriceText, offerPriceText,(prod.priceValue),((maxSaveAmount) ?: prod.offerPriceValue) - IxdaRoUtility.paiseToRupees(prod.instantDiscountAmount))
                 }
 
                 // The badge compares MRP with this saving price. Both are truncated to Int before
                 // the percentage is set, and the badge is hidden when they are equal or the item
                 // is free.
-                val maxSavingPrice = maxSaveAmount ?: (prod.offerPrice - prod.getDiscountInRupees())
-                if (prod.getMrp() != maxSavingPrice && !isFree) {
+                val maxSavingPrice = maxSaveAmount ?: (prod.offerPriceValue - IxdaRoUtility.paiseToRupees(prod.instantDiscountAmount))
+                if (prod.priceValue != maxSavingPrice && !isFree) {
                     discountPercentText.setVisibleOrGone(true)
-                    discountPercentText.setPriceOffPercentageText(maxSavingPrice.toInt(), prod.getMrp().toInt(), mPrefs)
+                    discountPercentText.setPriceOffPercentageText(maxSavingPrice.toInt(), prod.priceValue.toInt(), mPrefs)
                 } else {
                     discountPercentText.setVisibleOrGone(false)
                 }
 
-                shadeNameText.text = prod.getShadeName()
+                shadeNameText.text = prod.shadeName
                 displayProductBannerImages(imageLoaderGlide,response)
             }
         }
@@ -183,21 +183,21 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
      * */
     private fun displayProductBannerImages(imageLoaderGlide:ImageLoaderGlide,response: ProductResponse?) {
         val imagesList = response?.firstProduct?.assets
-        val bannerItem = buildBannerItems(imagesList)
+        val bannerItem = buildBannerItems(imagesList?.filterNotNull())
         val bannerAdapter = SmallBannerAdapter(
         imageLoaderGlide,
                 bannerItem, context, false
         ) { position ->
             if(context!=null) {
-                context?.startActivity(ImageCarouselActivity.newIntent(
+                context?.startActivity(ImageCarouselActivity.createIntent(
                     context = context,
-                    productId = response?.firstProduct?.productId.orEmpty(),
-                    defaultImageUrl = bannerItem[position].imageUrl,
-                    defaultVideoUrl = bannerItem[position].videoUrl,
-                    hasVideo = bannerItem[position].videoUrl.isNotEmpty(),
-                    assetList = bannerItem,
-                    pageType = "product-detail",
-                    categoryName = (response?.getRelationalValue(CategoryType.CHILD) ?: "") + " - " + (response?.getRelationalValue(
+                    title = response?.firstProduct?.name.orEmpty(),
+                    imageUrl = bannerItem[position].imageUrl,
+                    videoUrl = bannerItem[position].videoUrl,
+                    isVideo = bannerItem[position].videoUrl.isNotEmpty(),
+                    bannerItems = bannerItem,
+                    source = "product-detail",
+                    category = (response?.getRelationalValue(CategoryType.CHILD) ?: "") + " - " + (response?.getRelationalValue(
                         CategoryType.SUBCHILD) ?: "")))
             }
         }
@@ -222,15 +222,15 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
             val videoList = ArrayList<ProductBannerItem>()
             var videoItem : ProductBannerItem? = null
             imagesList.forEach {
-                if (it.type == ProductKeys.getImageType()) {
+                if (it.type == ProductKeys.image.key) {
                     // A missing image URL still adds an entry, with an empty string.
-                    finalList.add(ProductBannerItem(it.imageUrl?.getImage1200x1200() ?: "", "", ""))
+                    finalList.add(ProductBannerItem(it.imageUrl?.image1200x1200 ?: "", "", ""))
                 }
-                if (it.type == ProductKeys.getVideoType()) {
+                if (it.type == ProductKeys.video.key) {
                     // Videos with no thumbnail or no video URL are dropped. The name is still
                     // force-unwrapped, so a video asset with a null name throws.
-                    if (it.properties?.getThumbnailUrl() != null && it.videoUrl != null) {
-                        val item = ProductBannerItem(it.properties!!.getThumbnailUrl()!!, it.videoUrl!!,it.name!!)
+                    if (it.properties?.thumbnailUrl != null && it.url != null) {
+                        val item = ProductBannerItem(it.properties!!.thumbnailUrl!!, it.url!!,it.name!!)
                         // Only the first valid video is kept for the banner. Later videos go into
                         // videoList, which is never added to finalList.
                         videoItem = videoItem ?: item
@@ -305,14 +305,14 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
                 cartProductId?.let { cartProductId ->
                     if(products.filter { it.id == cartProductId }.isNotEmpty())
                     {
-                        val position = products.indexOfProduct(cartProductId)
+                        val position = products.indexOfFirst { it.id == cartProductId }
                         // The selection and the listener callback happen only for a valid index.
                         // The listener is called during setup, before the layout manager is
                         // attached.
                         if(position!=-1) {
-                            shadesAdapter.setSelectedShadePosition(position)
-                            val s=products[position].getShadeTitle() ?: ""
-                            val shadeImage= products[position].cms?.firstOrNull()?.getAttributes()?.getShadeImage() ?: ""
+                            shadesAdapter.setSelectedPosition(position)
+                            val s=products[position].shadeLabel ?: ""
+                            val shadeImage= products[position].cms?.firstOrNull()?.attributes?.shadeImage ?: ""
 
                             shadeSelectedListener.onShadeSelected(position, s, shadeImage, false, storeID)
                         }
@@ -358,12 +358,12 @@ private fun ArrayList<Product>.indexOf(productId: String): Int {
  * Searches products then additionalProducts, so a match in products wins; returns null when both
  * are null or empty, or nothing matches productId.
  */
-private fun Cart.findCartProductId(productId: String): String? {
+private fun Cart.findCartProductId(productId: String?): String? {
     val products = arrayListOf<Product>()
     this.products?.let { products.addAll(it) }
     additionalProducts?.let { products.addAll(it) }
     if (products.isEmpty()) return null
 
     val product = products.filter { it.productId == productId }
-    return if (product.isNotEmpty()) product.first().cartProductId else null
+    return if (product.isNotEmpty()) product.first().id else null
 }

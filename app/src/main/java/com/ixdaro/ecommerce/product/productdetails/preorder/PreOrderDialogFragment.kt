@@ -130,8 +130,8 @@ class PreOrderDialogFragment : BaseDialogFragment() {
             if (viewState.validMobileNumber) {
                 mListener.onWaitlistJoined()
                 dismiss()
-            } else if (viewState.invalidMobileNumberMessage != null) {
-                binding?.tilMobileNumber?.error = viewState.invalidMobileNumberMessage
+            } else if (viewState.invalidMobileNumberMesage != null) {
+                binding?.tilMobileNumber?.error = viewState.invalidMobileNumberMesage
             }
         }
     }

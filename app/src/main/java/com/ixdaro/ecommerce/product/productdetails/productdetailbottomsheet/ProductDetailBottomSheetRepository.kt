@@ -64,7 +64,7 @@ class ProductDetailBottomSheetRepository @Inject constructor(
     ) {
         function(Result.loading())
         disposables.add(
-            dataStore.getProductBySlug(slug, priceType = priceType)
+            dataStore.getProductBySlug(slug, vendorQuery = null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -99,7 +99,7 @@ class ProductDetailBottomSheetRepository @Inject constructor(
             limit = remoteConfig.getMiniPdpMaxShadeCount().toInt()
 
         disposables.add(
-            dataStore.getProductsByIds(productTag, ninProductId, V2RemoteDataStore.getSimilarProductFields(), true, limit, vendorCode)
+            dataStore.getProductsByIds(productTag, ninProductId, V2RemoteDataStore.defaultProductFields(), true, limit, vendorCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -60,7 +60,7 @@ class ProductDetailBottomSheetViewModel @Inject constructor(
                         list.add(0, mainProduct)
                     mutableShadesData.value = result.copy(
                         data = result.data?.copy(
-                            products = ArrayList(list),
+                            data = ArrayList(list),
                             discountDetails = map
                         )
                     )
@@ -81,7 +81,7 @@ class ProductDetailBottomSheetViewModel @Inject constructor(
                     product.sku ?: "",
                     productResponse.getChildValue(),
                     productResponse.getSubchildValue(),
-                    product.brandTitle
+                    product.brandName.orEmpty()
                 )
             }
         }

@@ -219,9 +219,6 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
             tvThankYou.text =
                 getLocalizedString("thankYouForHelpingOurCommunity", R.string.thank_you_for_helping_to_make_our_community_better)
             tvThanksReview.text = getLocalizedString("reviewsPosted", R.string.reviews_are_typically_posted)
-            if (!categoryName.isNullOrEmpty()) {
-                tvProductCategory.text = categoryName
-            }
             if (!shadeColor.isNullOrEmpty()) {
                 tvProductShade.text = shadeColor
             }
@@ -317,10 +314,6 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
         TODO("not implemented")
     }
 
-    override fun showProgress() {
-        TODO("not implemented")
-    }
-
     override fun hideProgressBar() {
         binding?.btnSubmitReview?.visibility=View.VISIBLE
         super.hideProgressBar()
@@ -352,7 +345,6 @@ class PostProductReviewBottomSheet : BaseBottomSheetDialogFragment(), RatingBar.
             // INVISIBLE keeps these views' space in the layout, while the GONE views below
             // collapse.
             ivProduct.visibility = View.INVISIBLE
-            tvProductCategory.visibility = View.INVISIBLE
             tvProductShade.visibility = View.INVISIBLE
             ratingBar.visibility = View.GONE
             tvLeaveComment.visibility = View.GONE

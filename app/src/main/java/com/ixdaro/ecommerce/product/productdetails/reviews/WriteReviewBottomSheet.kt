@@ -439,7 +439,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
                 .observe(
                     viewLifecycleOwner, { subRatings ->
                         if (subRatings == null) {
-                            it.clSubRatings.visibility = View.GONE
+                            it.cvReview.visibility = View.GONE
                             it.tvWhatYouThinkLabel.visibility = View.GONE
                             hideSubRating(it.tvSubRatingOneLabel, it.subRatingOne)
                             hideSubRating(it.tvSubRatingTwoLabel, it.subRatingTwo)
@@ -449,7 +449,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
                         }
 
                         if (subRatings.isEmpty()) {
-                            it.clSubRatings.visibility = View.GONE
+                            it.cvReview.visibility = View.GONE
                             it.tvWhatYouThinkLabel.visibility = View.GONE
                             hideSubRating(it.tvSubRatingOneLabel, it.subRatingOne)
                             hideSubRating(it.tvSubRatingTwoLabel, it.subRatingTwo)
@@ -458,7 +458,7 @@ class WriteReviewBottomSheet : BaseBottomSheetFragmentViewModel(), PostSelectedI
                             return@observe
                         }
 
-                        it.clSubRatings.visibility = View.VISIBLE
+                        it.cvReview.visibility = View.VISIBLE
                         it.tvWhatYouThinkLabel.visibility = View.VISIBLE
 
                         // Only the first four names are bound to views. Any extra entries are

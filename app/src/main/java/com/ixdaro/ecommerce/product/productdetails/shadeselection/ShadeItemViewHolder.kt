@@ -38,11 +38,11 @@ class ShadeItemViewHolder(val binding: LayoutShadeItemBinding) : RecyclerView.Vi
             // The row at the selected position always binds isSelected as false, but isHighlighted
             // as true; other rows take both values from the product.
             binding.setSelected(if (selectedItemPosition != bindingAdapterPosition) {
-                product.isSelected(mPrefs)
+                product.isSelectedFor(mPrefs)
             } else {
                 false
             })
-            binding.setHighlighted(if (selectedItemPosition != bindingAdapterPosition) product.isHighlighted else true)
+            binding.setHighlighted(if (selectedItemPosition != bindingAdapterPosition) product.isSelected else true)
             updateSelectedIndicator(selectedItemPosition)
             // The listener is replaced on every bind, so a recycled holder always reports the
             // product it was last bound to.

@@ -43,7 +43,7 @@ import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IndicatorProduct
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
-import com.ixdaro.ecommerce.common.utility.getAnalyticsConsent
+import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.common.utility.isTryOnSupported
 import com.ixdaro.ecommerce.common.utility.setPriceOffPercentageText
 import com.ixdaro.ecommerce.databinding.ShadeSelectionParentFragment
@@ -276,7 +276,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                     parentViewModel.selectFamily(position)
                     // The index lines up with the adapter, because the pager pages and this list
                     // are built from the same shadeFamilies list in the same order.
-                    shadeFamilyFragments[position].onTabSelected()
+                    shadeFamilyFragments[position].scrollToSelectedShade()
                     // When tabsFit is false, measureTabs has hidden both arrows, and a page change
                     // must not bring them back.
                     if (tabsFit) {
@@ -467,20 +467,20 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         // A product counts as discounted when the sale price is nonzero and differs from the final
         // price. When product is null, both sides are null and the values compare as unequal to
         // 0.0, so the result is true.
-        val isDiscounted = if (product?.salePrice != 0.0 && product?.finalPrice != product?.salePrice) {
+        val isDiscounted = if (product?.offerPriceValue != 0.0 && product?.finalPrice != product?.offerPriceValue) {
             true
         } else {
             IxdaRoUtility.paiseToRupees(product?.offerPrice ?: 0)
             false
         }
         productResponse?.let { response ->
-            val properties = PrepareAnalyticsMap.prepareProductViewedProperties(
-                product?.id, product?.productSku, isDiscounted, isInStock ?: false,
-                product?.metaResponse?.isFeatured ?: false, "Shade Selection", response,
+            val properties = PrepareAnalyticsMap.prepareProductViewProperties(
+                product?.productName, product?.productSku, isDiscounted, isInStock ?: false,
+                product?.productMeta?.tryItOn == true, "Shade Selection", response,
                 discount ?: 0.0, product?.assets.findImageUrl(ImageSize.Img1200x1200), null, category, subCategory
             )
             WebEngageAnalytics.trackProductViewed(properties)
-            if (getAnalyticsConsent() != null) {
+            if (isClevertapEnabled() != null) {
                 ClevertapAnalytics.trackProductViewed(properties)
             }
         }
@@ -517,12 +517,12 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                                         WebEngageAnalytics.trackVirtualTryOn(
                                             productTag,
                                             category ?: "",
-                                            product.shadeName ?: "", product.finalPrice)
+                                            product.shadeName ?: "", product.finalPrice ?: 0.0)
                                         firebase.logVirtualTryOn(
-                                            productTag ?: "", product.finalPrice, product.salePrice,
+                                            productTag ?: "", product.finalPrice ?: 0.0, product.offerPriceValue,
                                             category ?: "", subCategory ?: "")
                                         facebookAnalytics.logVirtualTryOn(
-                                            productTag ?: "", product.finalPrice, product.salePrice,
+                                            productTag ?: "", product.finalPrice, product.offerPriceValue,
                                             category ?: "", subCategory ?: "")
                                     }
                                     openMakeupCam(viewModel?.selectedProductId, viewModel?.productSlug)
@@ -590,13 +590,13 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         binding?.run {
             // The MRP shown is the product's mrp less its discountAmount. A matching coupon's
             // amount replaces it in the price text only; the discount label still uses this value.
-            val mrp = (product.mrp ?: 0) - product.discountAmount
+            val mrp = ((product.mrp ?: 0) - (product.discountAmount ?: 0)).toDouble()
             val offerPrice = (product.offerPrice ?: 0).toDouble()
-            // Coupons are matched by code. If several match, the first one is used, and a null
+            // Coupons are matched by product tag. If several match, the first one is used, and a null
             // amount shows as 0.0.
-            val couponAmount = App.coupons?.filter { product.couponCode == it.code }
+            val couponAmount = App.sessionToken?.filter { product.productTag == it.productTag }
             val finalMrp: Double = if (!couponAmount.isNullOrEmpty()) {
-                couponAmount.firstOrNull()?.amount?.toDouble() ?: 0.0
+                couponAmount.firstOrNull()?.payableAmount?.toDouble() ?: 0.0
             } else {
                 mrp
             }
@@ -609,7 +609,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                 hideDiscount,
                 getPreferenceString("free", R.string.free)
             )
-            val shouldShowDiscount = product.isDiscounted && !hideDiscount
+            val shouldShowDiscount = offerPrice < mrp && !hideDiscount
             if(shouldShowDiscount) {
                 showDiscountLabel(mrp, offerPrice)
             } else {
@@ -626,7 +626,7 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
         val isAddedToWishList = isWishlisted ?: false
         if (isAddedToWishList) {
             parentViewModel.productResponse?.let { productWishList ->
-                AdobeAnalytics.trackProductPageAddToWishlist(category.orEmpty(), subCategory.orEmpty(), CheckoutCartProductsModel.fromProductResponse(productWishList))
+                AdobeAnalytics.trackProductPageAddToWishlist(category.orEmpty(), subCategory.orEmpty(), CheckoutCartProductsModel.buildProductResponseString(productWishList))
                 parentViewModel.selectedProduct.value?.let {
                     val priceWithoutDiscount =
                         IxdaRoUtility.paiseToRupees(it.mrp ?: 0)
@@ -642,16 +642,16 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
                         discount = offerPrice - priceWithoutDiscount
                         price = priceWithoutDiscount
                     }
-                    branchAnalytics.trackAddToWishlist(it.id,
-                        productWishList.getRelationalValue(
+                    branchAnalytics.trackAddToWishlist(skuCode = it.productSku,
+                        categoryId = productWishList.getRelationalValue(
                             CategoryType.CHILD
-                        ), it.productSku,
-                        offerPrice,
-                        consumerId = if (sharedPreferencesManager.isLoggedIn)
-                            sharedPreferencesManager.consumerId else "", mrp = priceWithoutDiscount,
-                        shadeName = it.shadeName ?: "", brandName = it.brand?.brandName ?: "IxdaRo")
+                        ), productName = it.name,
+                        price = priceWithoutDiscount,
+                        userId = if (sharedPreferencesManager.isLoggedIn)
+                            sharedPreferencesManager.consumerId else "", finalPrice = offerPrice,
+                        variation = it.shadeName ?: "", brandName = it.brandName ?: "IxdaRo")
                     facebookAnalytics.trackAddToWishlist(it.productSku, priceWithoutDiscount, offerPrice)
-                    firebase.logAddToWishlist(it.slug, it.id, price, it.category, discount)
+                    firebase.logAddToWishlist(it.id, it.name, price, it.brandName, discount)
                 }
             }
             showToast(getPreferenceString("addedToWishlist",R.string.added_to_wishlist))
@@ -753,12 +753,12 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
 
     private fun trackProductView(body: ProductResponse?) {
         body?.let {
-            AdobeAnalytics.trackProductView(body)
+            AdobeAnalytics.trackProductView(category, subCategory, CheckoutCartProductsModel.buildProductResponseString(body), body.firstProduct?.productMeta?.tryItOn == true)
             it.firstProduct?.let { firstProduct ->
                 val branchPdpTag = "PDP"
-                val productProperties = PrepareAnalyticsMap.preparePdpProperties(firstProduct, sharedPreferencesManager.cart, branchPdpTag)
+                val productProperties = PrepareAnalyticsMap.prepareProductProperties(firstProduct, null, branchPdpTag)
                 WebEngageAnalytics.trackProductAddedToCart(productProperties)
-                if (getAnalyticsConsent() != null) {
+                if (isClevertapEnabled() != null) {
                     PrepareAnalyticsMap.removeKeys(productProperties, listOf("Invite Code", "Shade"))
                     ClevertapAnalytics.trackProductAddedToCart(productProperties)
                 }
@@ -784,7 +784,6 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
 
     private fun setButtonLabels() {
         binding?.run {
-            mrpTaxesText.text = getPreferenceString("mrpTaxes", R.string.mrp_inclusive_of_taxes)
             setLabelOne("addToBag")
             setCountOne(R.string.add_to_bag)
             setLabelTwo("notifyMe")

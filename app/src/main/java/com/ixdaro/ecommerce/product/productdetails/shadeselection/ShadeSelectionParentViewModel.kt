@@ -116,9 +116,9 @@ class ShadeSelectionParentViewModel @Inject constructor(
         }
     }
 
-    val selectedShadeFamily: String? get() = selectedProductLive.value?.shadeFamily
+    val selectedShadeFamily: String? get() = selectedProductLive.value?.cms?.firstOrNull()?.attributes?.shadeFamily
 
-    val selectedSmallIconUrl get() = selectedProductLive.value?.smallIconUrl
+    val selectedSmallIconUrl get() = selectedProductLive.value?.cms?.firstOrNull()?.attributes?.let { it.shadeThumbnail ?: it.shadeImage }
 
     val shades get() = shadeItems
 

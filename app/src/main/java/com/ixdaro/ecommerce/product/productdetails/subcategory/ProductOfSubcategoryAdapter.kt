@@ -56,12 +56,11 @@ class ProductOfSubcategoryAdapter(
         fun bind(product: Product) {
             with(binding.root) {
                 IxdaRoUtility.run {
-                    // Only the first media image is loaded, with animation turned off.
+                    // Only the first media image is loaded.
                     if (product.productMediaImage?.isNotEmpty() == true) {
                         mImageLoader.loadImageWithOption(
                             getMediaMobileUrl(product.productMediaImage?.firstOrNull()),
-                            binding.productImage,
-                            isDontAnimate = true
+                            binding.productImage
                         )
                     }
 
@@ -78,7 +77,7 @@ class ProductOfSubcategoryAdapter(
                     // Only the first attribute set's prices are shown. A missing price or offer
                     // price is passed as 0.0.
                     if (product.productAttributeSet?.isNotEmpty() == true) {
-                        bindPriceViews(
+                        showPriceRange(
                             binding.tvProductMRP,
                             binding.tvProductOfferedPrice,
                             product.productAttributeSet?.firstOrNull()?.price ?: 0.0,

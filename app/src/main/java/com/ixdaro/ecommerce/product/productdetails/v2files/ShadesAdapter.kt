@@ -336,7 +336,7 @@ class ShadesAdapter(val shades: List<Product>, val listOfShades: List<ProductSha
         // Nothing is changed when the saved id set is null, so a recycled holder keeps its
         // previous marking. Circle holders get a selected state, while square holders use this
         // value for out-of-stock visibility.
-        App.instance.selectedShadeIds?.contains(productId)?.let { isSelected ->
+        App.instance?.selectedShadeIds?.contains(productId)?.let { isSelected ->
             if(holder is ColorItemViewHolder) {
                 holder.setSelected(isSelected)
             }else{

@@ -9,5 +9,8 @@ data class Answer(
     @SerializedName("userImage")
     val userImage: String? = null,
     @SerializedName("text")
-    val text: String? = null
+    val text: String? = null,
+    /** When the answer was posted (ISO time, as the question's createdAt). */
+    @SerializedName("createdAt")
+    val createdAt: String? = null
 )

@@ -27,5 +27,8 @@ data class AttributesResponse(
     @SerializedName("secondaryText")
     var secondaryText: String? = null,
     @SerializedName("extraText")
-    var extraText: String? = null
+    var extraText: String? = null,
+    /** The shade's family name, e.g. "Reds". */
+    @SerializedName("shadeFamily")
+    var shadeFamily: String? = null
 ) : Parcelable

@@ -332,6 +332,10 @@ data class Product(
     val subType: Int?
         get() = subProductType
 
+    /** The virtual try-on icon shown on a listing card; null when the product has none. */
+    @SerializedName("tryOnImage")
+    val tryOnImage: String? = null
+
     /** Units in the pack, at least 1. */
     @SerializedName("packSize")
     private val packSizeValue: Int? = null

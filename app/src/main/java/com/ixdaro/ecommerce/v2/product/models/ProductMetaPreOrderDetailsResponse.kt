@@ -29,5 +29,7 @@ data class ProductMetaPreOrderDetailsResponse(
     @field:SerializedName("shortDescription")
     var shortDescription: String? = null,
     @field:SerializedName("thresholdCount")
-    var thresholdCount: Int? = null
+    var thresholdCount: Int? = null,
+    @field:SerializedName("isAddressRequired")
+    var isAddressRequired: Boolean? = null
 ) : Parcelable

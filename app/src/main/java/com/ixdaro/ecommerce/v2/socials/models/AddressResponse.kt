@@ -42,7 +42,9 @@ data class AddressResponse (
     @SerializedName("consumerId") var consumerId : String? = null,
     @SerializedName("referenceId") var referenceId : String? = null,
     /** The free-text address line (the Middle-East form sends it). */
-    @SerializedName("address") var address : String? = null
+    @SerializedName("address") var address : String? = null,
+    /** The code of the address's area (used where an address has no zipcode, e.g. Middle-East addresses). */
+    @SerializedName("areaCode") var areaCode : String? = null
 ): Parcelable {
 
     val zipcodeText: String?

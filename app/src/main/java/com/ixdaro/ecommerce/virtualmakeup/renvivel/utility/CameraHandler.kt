@@ -290,9 +290,6 @@ class CameraHandler(
     fun setSensorOrientation(sensorOrientation: Int) {
     }
 
-    fun getCamera(): PfCamera? {
-        return camera
-    }
 
     fun setCamera(camera: PfCamera?) {
         this.camera = camera

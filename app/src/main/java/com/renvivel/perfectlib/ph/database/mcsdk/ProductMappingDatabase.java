@@ -234,7 +234,7 @@ public final class ProductMappingDatabase extends SQLiteOpenHelper {
      * retry after rollback does not double-insert.
      */
     public void insert(final List<ProductMappingRow> rows) {
-        if (MoreCollections.isMapNullOrEmpty(rows)) {
+        if (MoreCollections.isCollectionNullOrEmpty(rows)) {
             Log.e("ProductMappingDatabase", "[insert] insert value is empty");
             return;
         }

@@ -4,7 +4,7 @@ import com.renvivel.perfectlib.ph.template.TextureInfo;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
- * A shared stateless mapper that returns a() of each TextureInfo.
+ * A shared stateless mapper that returns the guid of each TextureInfo.
  */
 final class TemplateIdMapper implements Function<TextureInfo, Object>{
     private static final TemplateIdMapper INSTANCE = new TemplateIdMapper();
@@ -19,6 +19,6 @@ final class TemplateIdMapper implements Function<TextureInfo, Object>{
     @Override
     public Object apply(final TextureInfo value) {
         // A null TextureInfo throws NullPointerException here.
-        return value.a();
+        return value.getGuid();
     }
 }

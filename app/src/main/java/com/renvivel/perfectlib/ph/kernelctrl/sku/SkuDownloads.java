@@ -45,11 +45,11 @@ public final class SkuDownloads
 	 */
 	public static String getDownloadPath(SkuEntity skuEntity, SkuDownloads.DownloadType downloadType)
 	{
-		return DownloadFolderHelper.getDownloadRoot()
+		return DownloadFolderHelper.getBaseDir()
 			+ "/mcsdk/download" +
 			"/sku/" +
 			skuEntity.getSkuGuid() +
-			"_" + skuEntity.getVersion() + "_" +
+			"_" + skuEntity.getLastModified() + "_" +
 			downloadType;
 	}
 
@@ -94,7 +94,7 @@ public final class SkuDownloads
 		@Override
 		public long getVersion()
 		{
-			return this.sku.getVersion();
+			return this.sku.getLastModified();
 		}
 
 		@Override
@@ -154,7 +154,7 @@ public final class SkuDownloads
 
 	static String getFolder(final DownloadMetadata downloadMetadata)
 	{
-		return DownloadFolderHelper.getFolderPath(downloadMetadata);
+		return DownloadFolderHelper.getDownloadFolderPath(downloadMetadata);
 	}
 
 	/**
@@ -165,7 +165,7 @@ public final class SkuDownloads
 	{
 		try
 		{
-			return Files.hash(new File(path), Hashing.b()).toString();
+			return Files.hash(new File(path), Hashing.md5()).toString();
 		}
 		catch (Throwable ex)
 		{
@@ -185,6 +185,6 @@ public final class SkuDownloads
 
 	static String getPath(final DownloadMetadata downloadMetadata)
 	{
-		return DownloadFolderHelper.getFilePath(downloadMetadata);
+		return DownloadFolderHelper.getDownloadFilePath(downloadMetadata);
 	}
 }

@@ -39,8 +39,8 @@ public final class DownloadFolderHelper
      */
     public static String getDownloadFilePath(DownloadMetadata metadata)
     {
-        final String downloadFileName = metadata.getId() + "_" + metadata.getRevision();
-        return getBaseDir() + "/mcsdk/download/" + metadata.getFolderName() + "/" + downloadFileName + "_" + new File(URI.create(metadata.getUrl()).getPath()).getName();
+        final String downloadFileName = metadata.getId() + "_" + metadata.getVersion();
+        return getBaseDir() + "/mcsdk/download/" + metadata.getFolder() + "/" + downloadFileName + "_" + new File(URI.create(metadata.getUrl()).getPath()).getName();
     }
 
     public static String getDownloadDir()
@@ -58,7 +58,7 @@ public final class DownloadFolderHelper
 
     public static String getDownloadFolderPath(DownloadMetadata metadata)
     {
-        return getBaseDir() + "/mcsdk/download/" + metadata.getFolderName() + "/" + metadata.getId() + "_" + metadata.getRevision();
+        return getBaseDir() + "/mcsdk/download/" + metadata.getFolder() + "/" + metadata.getId() + "_" + metadata.getVersion();
     }
 
     public static String getIdSystemDataDir()

@@ -57,6 +57,13 @@ public final class QuickLaunchPreferenceHelper {
      * Defaults to null, unlike the other getters, so null means no mode was ever stored and ""
      * means an empty one was.
      */
+    /**
+     * Drops every quick launch setting, as a release of the SDK does.
+     */
+    public static void clear() {
+        PREFERENCES.clearAll();
+    }
+
     public static String getShadeFinderDetectMode() {
         return getString("KEY_SHADE_FINDER_DETECT_MODE", null);
     }

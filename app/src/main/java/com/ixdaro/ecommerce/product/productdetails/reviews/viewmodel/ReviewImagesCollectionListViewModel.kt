@@ -37,7 +37,7 @@ class ReviewImagesCollectionListViewModel(
         repository = ReviewsRepository(v2RemoteDataStore,productId)
         dataSourceFactory = ReviewImagesCollectionListDataSourceFactory( productIds, repository,imageItems,productTag)
 
-        dataSourceFactory.getLiveData()
+        dataSourceFactory.liveData
         // Pages hold 10 items with placeholders off, so the list only contains items that have
         // already loaded.
         val config: PagedList.Config = PagedList.Config.Builder()

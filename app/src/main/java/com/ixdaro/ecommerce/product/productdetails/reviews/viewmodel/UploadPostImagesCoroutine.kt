@@ -19,7 +19,7 @@ internal suspend fun uploadPostImagesCoroutine(viewModel: ProductReviewsParentVi
             val file = getFileFromUriViaBitmap(it, context)
             // A null response still adds an empty string, so the list size always matches the URI
             // count.
-            val imageUrl = viewModel.uploadImage(file, productTag)?.original ?: ""
+            val imageUrl = file?.let { f -> viewModel.uploadImage(f, productTag)?.original } ?: ""
             imageUrls.add(imageUrl)
             viewModel.updateUploadProgress()
         }

@@ -11,14 +11,14 @@ import dagger.MembersInjector;
  */
 public final class ComboProductSlider_MembersInjector implements MembersInjector<ComboProductSlider> {
   public static void injectRepository(ComboProductSlider instance, AppRepository repository) {
-    instance.repository = repository;
+    instance.appRepository = repository;
   }
 
   public static void injectImageLoader(ComboProductSlider instance, ImageLoaderGlide imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectPresenter(ComboProductSlider instance, ComboProductPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

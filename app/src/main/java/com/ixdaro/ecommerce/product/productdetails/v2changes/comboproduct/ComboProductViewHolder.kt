@@ -19,7 +19,7 @@ import com.ixdaro.ecommerce.v2.product.models.ComboProductDataResponse
  */
 class ComboProductViewHolder(val binding: ItemComboChildProductBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    val parentLayout: LinearLayout = binding.parent
+    val parentLayout: View = binding.parent
 
     fun bind(imageLoader: ImageLoaderGlide, product: ComboProductDataResponse) {
         // Struck-through MRP is shown only for a non-zero offer that differs from the price.

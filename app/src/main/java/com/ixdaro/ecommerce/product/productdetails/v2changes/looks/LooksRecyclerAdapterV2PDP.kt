@@ -99,9 +99,8 @@ class LooksRecyclerAdapterV2PDP(
                     }
                 }
             }
-            // The grid caption is the first linked product's content name, or empty when the look
-            // has no products.
-            lookNameText.text = lookDataResponse.getProducts()?.firstOrNull()?.getContentData()?.getName()
+            // The grid caption is the look's first content name, or empty when it has none.
+            lookNameText.text = lookDataResponse.cmsText
             imageLoader.loadImageWithOption(
                 lookDataResponse.assets.findImageUrl(ImageSize.Img200x200),
                 looksImage,

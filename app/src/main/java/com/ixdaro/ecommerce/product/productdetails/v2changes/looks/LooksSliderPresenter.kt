@@ -27,7 +27,7 @@ class LooksSliderPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    val looks = response.data?.lookDataResponses
+                    val looks = response.lookbookDataResponse?.lookDataResponses
                     if (looks.isNullOrEmpty()) view?.hideLooks() else view?.showLooks(looks, "")
                 }, { error ->
                     Logger.d("Error while fetching looks : $error")

@@ -24,13 +24,14 @@ class ComboProductsObserver : SingleObserver<ProductResponse> {
         // Null or empty products leave the widget's data and extras unchanged.
         if (!productMasterList.products.isNullOrEmpty()) {
             val comboProducts = presenter.buildComboProducts(productMasterList,sku)
-            widgetDisplay.dataList = comboProducts
-            widgetDisplay.extras = hashMapOf(
+            @Suppress("UNCHECKED_CAST")
+            (widgetDisplay as WidgetDisplay<Any>).dataList = comboProducts
+            widgetDisplay.extras = hashMapOf<String, Any>(
                     "product_name" to (presenter.product?.description.orEmpty()),
                     "product_description" to (presenter.product?.metaDescription.orEmpty()),
-                    "product_price" to presenter.product?.priceFraction,
+                    "product_price" to (presenter.product?.priceFraction ?: 0.0),
                     "product_image_url" to (presenter.product?.imageSmall.orEmpty()),
-                    "product_offer_price" to presenter.product?.offerPriceFraction
+                    "product_offer_price" to (presenter.product?.offerPriceFraction ?: 0.0)
             )
         } else
             Logger.d("combo products: $productMasterList")

@@ -34,7 +34,8 @@ class LooksForProductObserver : SingleObserver<LookbookMasterResponse> {
                 )
             }
             // On null data, an empty list or an error, widgetDisplay is left as it was.
-            widgetDisplay.dataList = lookResponses
+            @Suppress("UNCHECKED_CAST")
+            (widgetDisplay as WidgetDisplay<Any>).dataList = lookResponses
             widgetDisplay.label = label
             return
         }

@@ -55,7 +55,7 @@ class RecentlyViewedProductPresenter
     internal fun getRelationalDataText(response: ProductMasterDataRelationalDataResponse?, key: String): String {
         return if (response?.categories?.containsKey(key) == true) {
             val obj: RelationalDataObjectResponse? = response.categories?.get(key)
-            obj?.firstCmsTitle.orEmpty()
+            obj?.getFirstCmsTitle().orEmpty()
         } else {
             ""
         }

@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.product.productdetails.v2changes.videos
 
+import com.ixdaro.ecommerce.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,9 +36,9 @@ class VideoAdapter(private var imageLoaderGlide: ImageLoaderGlide, private var i
             params.width= ViewGroup.LayoutParams.MATCH_PARENT
             params.setMargins(0,0,0,0)
             binding.root.layoutParams = params
-			binding.holder.visibility = View.VISIBLE
+			binding.root.findViewById<View>(R.id.holder).visibility = View.VISIBLE
         }else{
-			binding.holder.visibility = View.GONE
+			binding.root.findViewById<View>(R.id.holder).visibility = View.GONE
         }
 		return VideoViewHolder(binding)
 	}

@@ -4,8 +4,8 @@ import com.renvivel.perfectlib.ph.template.TemplateSkuResolver;
 import com.renvivel.thirdparty.com.google.common.base.Predicate;
 
 /**
- * Filter that checks a template input against the stored guid via
- * SkuRecord.Info.Item.Entry.isApplicable. Inputs of another type fail the cast.
+ * Filter that matches template inputs whose attr_name equals the stored name. Inputs of another
+ * type fail the cast.
  */
 final class ProductSkuMatchPredicate implements Predicate
 {
@@ -24,6 +24,6 @@ final class ProductSkuMatchPredicate implements Predicate
     @Override
     public boolean apply(Object templateInput)
     {
-        return SkuRecord.Info.Item.Entry.isApplicable(guid, (TemplateSkuResolver.TemplateInput) templateInput);
+        return guid.equals(((TemplateSkuResolver.TemplateInput) templateInput).attr_name);
     }
 }

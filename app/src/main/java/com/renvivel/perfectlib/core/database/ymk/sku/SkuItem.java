@@ -57,7 +57,7 @@ public final class SkuItem {
         if (!MoreCollections.isCollectionNullOrEmpty(product.info.itemContent.patterns)) {
             for (MakeupItemTemplate template : product.info.itemContent.patterns) {
                 if (itemGuid.equals(template.attr_guid)) {
-                    if (YMKPrimitiveData.TextureSupportedMode.parse(template.attr_texture_supported_mode).contains(YMKPrimitiveData.TextureSupportedMode.REAL_3D)) {
+                    if (YMKPrimitiveData.TextureSupportedMode.parseSet(template.attr_texture_supported_mode).contains(YMKPrimitiveData.TextureSupportedMode.REAL_3D)) {
                         data = new ExtraData(template);
                     } else {
                         data = new ExtraData(template.attr_patternGuid);
@@ -220,23 +220,23 @@ public final class SkuItem {
         freeSampleUrl = product.getFreeSampleUrl();
         shoppingUrl = product.getShoppingUrl();
         moreInfoUrl = product.getMoreInfoUrl();
-        itemDescription = product.getDescription();
-        customerInfo = product.getCustomerInfo();
+        itemDescription = product.getItemDescription();
+        customerInfo = product.getCustomerInfoString();
         // A freshly built row is always live; markAsDeletedBySkuGuids flips it later.
         isDeleted = 0;
-        itemThumbnailPath = product.info.itemContent.getThumbnailPath();
-        itemThumbnailIndexedPath = product.info.itemContent.getThumbnailIndexedPath();
-        itemPaletteThumbnail = product.info.itemContent.getPaletteThumbnail();
-        displayColorList = product.info.itemContent.getDisplayColorList();
+        itemThumbnailPath = product.info.itemContent.getItemThumbnail();
+        itemThumbnailIndexedPath = product.info.itemContent.getItemThumbnailIndexed();
+        itemPaletteThumbnail = product.info.itemContent.getItemPaletteThumbnail();
+        displayColorList = product.info.itemContent.getDisplayColor();
         // Only the first palette's color number is kept. Without palettes the value is an empty
         // string.
         colorNumber = MoreCollections.isCollectionNullOrEmpty(product.info.itemContent.palettes) ? "" : product.info.itemContent.palettes.get(0).attr_color_number;
-        itemName = product.info.itemContent.getName();
-        itemLongName = product.info.itemContent.getLongName();
-        isIntensitySliderHidden = product.info.itemContent.getIntensitySliderHidden();
-        isRadiusSliderHidden = product.info.itemContent.getRadiusSliderHidden();
-        isHiddenIntensitySliderHidden = product.info.itemContent.getHiddenIntensitySliderHidden();
-        isShineIntensitySliderHidden = product.info.itemContent.getShineIntensitySliderHidden();
+        itemName = product.info.itemContent.getItemName();
+        itemLongName = product.info.itemContent.getItemLongName();
+        isIntensitySliderHidden = product.info.itemContent.getIntensitySlider();
+        isRadiusSliderHidden = product.info.itemContent.getRadiusSlider();
+        isHiddenIntensitySliderHidden = product.info.itemContent.getHiddenIntensitySlider();
+        isShineIntensitySliderHidden = product.info.itemContent.getShineIntensitySlider();
         // Must stay last among the assignments, since buildExtraData reads itemGuid.
         extraData = buildExtraData(product);
     }
@@ -293,7 +293,7 @@ public final class SkuItem {
             @NonNull
             public List<SkuRecord.ProductRecord.ItemRecord.WearingStyleRecord> getWearingStyles() {
                 // Converts the stored raw JSON into typed records on every call, with no caching.
-                return GsonHelper.gson.fromJson(wearingStyles, new WearingStyleListType().e());
+                return GsonHelper.gson.fromJson(wearingStyles, new WearingStyleListType().getType());
             }
         }
 

@@ -16,4 +16,13 @@ public interface DownloadMetadata
 	String getFileName();
 
 	String getMimeType();
+
+	/** The id the download is stored under, with its version and the folder it goes in. */
+	String getId();
+
+	long getVersion();
+
+	String getFolder();
+
+	String getUpdated();
 }

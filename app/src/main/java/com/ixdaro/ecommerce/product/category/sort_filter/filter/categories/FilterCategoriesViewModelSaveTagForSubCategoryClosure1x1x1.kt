@@ -17,7 +17,7 @@ internal class FilterCategoriesViewModelSaveTagForSubCategoryClosure1x1x1(
      */
     override suspend fun invoke(scope: CoroutineScope): List<FilterTagResponse> =
         model.getChildCategoryTag(
-            listOf(response.urlManager?.slug),
+            listOfNotNull(response.urlManager?.slug),
             categoryIds.get()
         )
 }
