@@ -151,23 +151,6 @@ object DateUtil {
     fun getDaysLeft(date: Date?): Int? =
         date?.let { java.util.concurrent.TimeUnit.MILLISECONDS.toDays(it.time - System.currentTimeMillis()).toInt() }
 
-    /**
-     * The expiry line of a reward expiring at the ISO time [expiryDate]: "Expires today",
-     * "Expires tomorrow", else "Valid till 13 Dec, 2026" (texts from the preferences); "" when
-     * unreadable.
-     */
-    fun formatExpiryDate(expiryDate: String?, mPrefs: com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager): String {
-        val date = parseDate(expiryDate, ISO_PATTERN) ?: return ""
-        return when (getDaysLeft(date)) {
-            0 -> mPrefs.getStringResolved("expiresToday", com.ixdaro.ecommerce.R.string.expires_today)
-            1 -> mPrefs.getStringResolved("expiresTomorrow", com.ixdaro.ecommerce.R.string.expires_tomorrow)
-            else -> mPrefs.getStringWithPlaceholders(
-                "validTillDate", com.ixdaro.ecommerce.R.string.data_valid_till,
-                "date" to formatDate(date, "dd MMM, yyyy")
-            )
-        }
-    }
-
     /** Whole days from [date] to now; null for no date. */
     fun getDaysSince(date: Date?): Long? =
         date?.let { java.util.concurrent.TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - it.time) }

@@ -87,7 +87,7 @@ class GoodPointsCouponsChildAdapter(
             binding.yourRewardsView.topText = topText
             binding.yourRewardsView.middleText = middleText
             binding.yourRewardsView.bottomText = bottomText
-            binding.yourRewardsView.expiryText = DateUtil.formatExpiryDate(
+            binding.yourRewardsView.expiryText = formatExpiryDate(
                     expiredDate,
                     mPrefs
                 )
@@ -117,6 +117,23 @@ class GoodPointsCouponsChildAdapter(
                     Logger.d("Invalid Router Data")
                 }
             }
+        }
+    }
+
+    /**
+     * The expiry line of a reward expiring at the ISO time [expiryDate]: "Expires today",
+     * "Expires tomorrow", else "Valid till 13 Dec, 2026" (texts from the preferences); "" when
+     * unreadable.
+     */
+    private fun formatExpiryDate(expiryDate: String?, mPrefs: com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager): String {
+        val date = DateUtil.parseDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") ?: return ""
+        return when (DateUtil.getDaysLeft(date)) {
+            0 -> mPrefs.getStringResolved("expiresToday", com.ixdaro.ecommerce.R.string.expires_today)
+            1 -> mPrefs.getStringResolved("expiresTomorrow", com.ixdaro.ecommerce.R.string.expires_tomorrow)
+            else -> mPrefs.getStringWithPlaceholders(
+                "validTillDate", com.ixdaro.ecommerce.R.string.data_valid_till,
+                "date" to DateUtil.formatDate(date, "dd MMM, yyyy")
+            )
         }
     }
 }
