@@ -89,7 +89,7 @@ fun CartDataResponse.getFormattedGlammPoints(): String {
 
 fun CartDataResponse.hasBinSeriesDiscount(): Boolean {
     return this.userSpecificDiscount?.binSeriesData != null &&
-            this.userSpecificDiscount.binSeriesData?.hasBinSeries() == true
+            BinSeriesResponseKt.hasBinSeries(this.userSpecificDiscount.binSeriesData)
 }
 
 /** Whether the applied offer is tied to a card BIN series. */
