@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
 
-import com.renvivel.perfectlib.core.clflurry.FlurryEvent;
+import com.renvivel.perfectlib.core.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.utility.HandParameter;
 import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
 import com.renvivel.thirdparty.io.reactivex.disposables.CompositeDisposable;
@@ -25,7 +25,7 @@ abstract class AbstractBraceletVtoApplier extends BraceletVtoApplier
 
     private final HandVtoApplierImpl impl;
 
-    AbstractBraceletVtoApplier(String featureType, CompositeDisposable compositeDisposable, FlurryEvent.Page pageView)
+    AbstractBraceletVtoApplier(String featureType, CompositeDisposable compositeDisposable, TryoutEvent.Page pageView)
     {
         // Passes this instance in, so the implementation can call back into the abstract bitmap
         // methods below.
@@ -35,7 +35,7 @@ abstract class AbstractBraceletVtoApplier extends BraceletVtoApplier
     @Override
     public Cancelable apply(List<VtoSetting> vtoSettingInputs, ApplyCallback applyCallback)
     {
-        return impl.apply(vtoSettingInputs, nullToNop(applyCallback));
+        return impl.applySkus(vtoSettingInputs, nullToNop(applyCallback));
     }
 
     @Override
@@ -74,5 +74,10 @@ abstract class AbstractBraceletVtoApplier extends BraceletVtoApplier
      */
     void onPrepare()
     {
+    }
+
+    void onPictureTaken()
+    {
+        impl.onPictureTaken();
     }
 }

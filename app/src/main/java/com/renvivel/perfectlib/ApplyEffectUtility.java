@@ -27,7 +27,6 @@ import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.core.camera.panel.LookDownloadFactory;
 import com.renvivel.perfectlib.ph.database.DbUtility;
-import com.renvivel.perfectlib.core.database.ymk.DatabaseOpenHelpers;
 import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
@@ -43,19 +42,20 @@ import com.renvivel.perfectlib.core.database.ymk.sku.SkuItem;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuItemDao;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntity;
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItemRef;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItem;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern.SkuSetRecord;
-import com.renvivel.perfectlib.ph.kernelctrl.dataeditcenter.DataEditCenter;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.GetProductGuidBySkuGuidResponse;
 import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuDownloader;
+import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuQueryResult;
 import com.renvivel.perfectlib.ph.template.BeautyModeChecks;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
 import com.renvivel.perfectlib.ph.template.PatternTemplate;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.perfectlib.ph.unit.sku.SkuApplyUnit;
 import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
-import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequests;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.perfectlib.ymk.model.ItemSubType;
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData;
@@ -173,11 +173,10 @@ public final class ApplyEffectUtility {
         static Disposable subscribeLookUpdateTask(String lookGuid,
                                                   Configuration.ImageSource imageSource,
                                                   DownloadTaskCancelable cancelable) {
-            return new NetworkRequests.LookMetadataRequest(Collections.singletonList(lookGuid), true)
-                    .send()
-                    .C(items -> items.get(0))
-                    .u(lookMetadata -> startLookUpdateTask(lookGuid, imageSource, cancelable, lookMetadata))
-                    .G(result -> {
+            return LookHandler.queryLookMetadata(Collections.singletonList(lookGuid))
+                    .map(items -> items.get(0))
+                    .flatMap(lookMetadata -> startLookUpdateTask(lookGuid, imageSource, cancelable, lookMetadata))
+                    .subscribe(result -> {
                                 Log.info("LookCacheFirstThenUpdateStrategy", "[startLookUpdateTask] Look updated. lookGuid=" + lookGuid);
                                 // On success the record is marked DOWNLOADED. On failure it is
                                 // deleted so a later request can try again.
@@ -189,28 +188,26 @@ public final class ApplyEffectUtility {
                             });
         }
 
-        private static SingleSource startLookUpdateTask(String lookGuid,
+        static SingleSource<?> startLookUpdateTask(String lookGuid,
                                                         Configuration.ImageSource imageSource,
                                                         DownloadTaskCancelable cancelable,
                                                         MakeupItem lookMetadata) {
             // A download happens only when the server copy is newer. An up-to-date look drops its
             // record.
-            if (lookMetadata.getLastModified() > LookHandler.getDownloadedLastModified(lookMetadata)) {
+            if (lookMetadata.getLastModified() > LookHandler.getLastModified(lookMetadata)) {
                 // The record stores the new metadata while downloading, which updateDownloadedLook
                 // can later use to finish the job.
                 recordLookDownloading(lookGuid, lookMetadata);
                 Log.info("LookCacheFirstThenUpdateStrategy", "[startLookUpdateTask] Updating outdated look. lookGuid=" + lookGuid);
-                return LookDownloadFactory.create(lookMetadata)
-                        .setSaveToHistory(false)
-                        .setTrackEvent(false)
-                        .setDecodeThumbnail(false)
+                return LookDownloadFactory.newDownloadTask(lookMetadata)
+                        .setSaveMetadata(false)
                         .setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST_THEN_UPDATE)
                         .setImageSource(imageSource)
                         .setCancelable(cancelable)
                         .setPriority(NetworkTaskManager.TaskPriority.LOW)
                         .build()
-                        .startSilentDownload()
-                        .E(report -> {
+                        .observe()
+                        .doOnSuccess(report -> {
                         });
             }
             Log.info("LookCacheFirstThenUpdateStrategy", "Look is up-to-date. lookGuid=" + lookGuid);
@@ -219,8 +216,8 @@ public final class ApplyEffectUtility {
         }
 
         static boolean isLookCached(String lookGuid) {
-            return (Boolean) DbUtility.runInTransaction(CacheStrategyDao.getDatabase(), () -> {
-                Optional<CacheStrategyDao.CacheStrategyRow> record = CacheStrategyDao.find(lookGuid);
+            return (Boolean) DbUtility.callInTransaction(CacheStrategyDao.openWritableDatabase(), () -> {
+                Optional<CacheStrategyDao.CacheStrategyRow> record = CacheStrategyDao.findByGuid(lookGuid);
                 if (record.isPresent()) {
                     Log.info("LookCacheFirstThenUpdateStrategy", "Look is updating or updated. lookGuid=" + lookGuid
                             + ", state=" + record.get().state);
@@ -252,24 +249,24 @@ public final class ApplyEffectUtility {
 
             try {
                 // Delete old look
-                CacheCleaner.deleteCache(record.guid, true);
+                CacheCleaner.deleteById(record.guid, true);
                 Log.info("LookCacheFirstThenUpdateStrategy", "[updateDownloadedLook] Old look deleted.");
 
                 // Start download
-                Uninterruptibles.a(LookDownloadFactory.create(lookMetadata)
-                        .setForceDownload(true)
+                Uninterruptibles.getUninterruptibly(LookDownloadFactory.newDownloadTask(lookMetadata)
+                        .setCacheStrategy(DownloadCacheStrategy.UPDATE_FIRST)
                         .setImageSource(imageSource)
                         .build()
-                        .startDownloadFuture(null));
+                        .download(null));
 
                 Log.info("LookCacheFirstThenUpdateStrategy", "[updateDownloadedLook] Look updated.");
 
                 // Update look modified date.
-                LookHandler.updateLookModifiedDate(lookMetadata);
+                LookHandler.saveLastModified(lookMetadata);
                 Log.info("LookCacheFirstThenUpdateStrategy", "[updateDownloadedLook] Modified date updated.");
 
                 // Update new Look metadata.
-                MakeupItemDao.update(YMKDatabase.getWritableDatabase2(), lookMetadata.getTypeId(), lookMetadata);
+                MakeupItemDao.insert(YMKDatabase.getWritableDatabase2(), lookMetadata.getMkId(), lookMetadata);
                 Log.info("LookCacheFirstThenUpdateStrategy", "[updateDownloadedLook] MakeupItemMetadata updated.");
 
             } catch (Throwable error) {
@@ -285,7 +282,7 @@ public final class ApplyEffectUtility {
             CacheStrategyDao.addOrUpdate(new CacheStrategyDao.CacheStrategyRow(
                     lookGuid,
                     CacheStrategyDao.CacheType.LOOK,
-                    lookMetadata != null ? lookMetadata.toJson().toString() : "",
+                    lookMetadata != null ? lookMetadata.getJson().toString() : "",
                     CacheStrategyDao.CacheState.DOWNLOADING
             ));
         }
@@ -370,29 +367,49 @@ public final class ApplyEffectUtility {
             return radiusIntensity;
         }
 
-        private final List<DataEditCenter.Item> items = Collections.synchronizedList(new ArrayList<>());
+        private final String skuSetGuid;
+
+        public String getSkuSetGuid() {
+            return skuSetGuid;
+        }
+
+        public String getProductGuid() {
+            return skuGuid;
+        }
+
+        public String getStyleGuid() {
+            return patternGuid;
+        }
+
+        public String getSubPaletteGuid() {
+            return subItemGuid;
+        }
+
+        public int getIntensity() {
+            return makeupColors.isEmpty() ? -1 : makeupColors.get(0).getIntensity();
+        }
 
         ApplySkuInfo(SkuEntity skuEntity,
                      BeautyMode mode,
+                     String skuGuid,
+                     String paletteGuid,
+                     String patternGuid,
                      String skuItemGuid,
                      String subItemGuid,
                      String subSubItemGuid,
-                     String patternGuid,
-                     String paletteGuid,
-                     String ignored,
                      List<YMKPrimitiveData.MakeupColor> makeupColors,
                      int radiusIntensity) {
 
             this(
                     skuEntity,
                     mode,
-                    "",
+                    skuGuid,
                     skuItemGuid,
                     subItemGuid,
                     subSubItemGuid,
                     patternGuid,
                     paletteGuid,
-                    ignored,
+                    "",
                     makeupColors,
                     radiusIntensity
             );
@@ -406,7 +423,7 @@ public final class ApplyEffectUtility {
             this(
                     skuEntity,
                     mode,
-                    skuGuid, "", "", "", "", "", "",
+                    skuGuid, "", "", "", "", "", skuGuid,
                     makeupColors,
                     0
             );
@@ -425,6 +442,7 @@ public final class ApplyEffectUtility {
                      int radiusIntensity) {
 
             this.mode = mode;
+            this.skuSetGuid = skuSetGuid;
             this.skuGuid = skuGuid;
             this.skuItemGuid = skuItemGuid;
             this.subItemGuid = subItemGuid;
@@ -454,7 +472,7 @@ public final class ApplyEffectUtility {
             case UPDATE_FIRST:
                 Log.info(TAG, "[downloadSkuSets] UPDATE_FIRST");
 
-                skuGuidObservable = transformToRelatedSkuGuids(SkuSetUnit.querySkuSets(skuSetGuids, deepDownload));
+                skuGuidObservable = transformToRelatedSkuGuids(SkuSetUnit.queryAndSyncToDB(skuSetGuids, false));
                 break;
 
             case CACHE_FIRST_THEN_UPDATE:
@@ -494,28 +512,30 @@ public final class ApplyEffectUtility {
         Log.info(TAG, "[handleSkuSetCacheFirst] start, skuSetIds=" + skuSetGuids + " thenUpdate=" + cacheFirstThenUpdate);
 
         return querySkuSetsWithCache(skuSetGuids)
-                .flatMapObservable(result -> {
-                    List<String> uncachedSkuSetGuids = result.second;
-                    Collection<SkuSetEntity> cachedSkuSets = result.first;
-                    Single<List<SkuSetCatalogResponse.SkuSet>> skuSetSingle = SkuSetUnit.querySkuSets(uncachedSkuSetGuids, deepDownload);
-                    Observable<String> cachedSkuGuids = Observable.fromIterable(cachedSkuSets)
-                            .flatMap(skuSet -> Observable.a0(PanelDataCenter.SkuSetDataCenter.getSkuSetItems(skuSet.getGuid())))
-                            .e0(SkuSetItemRef::getSkuGuid);
-                    if (cacheFirstThenUpdate) {
-                        // Cached sets are returned at once. Their update check runs in the
-                        // background, tracked by SkuHandler so that release can dispose it.
-                        addSkuDisposable(() -> SkuCacheFirstThenUpdateStrategy.queryForCacheFirstThenUpdate(new ArrayList<>(cachedSkuSets))
-                                .C(Schedulers.io())
-                                .u(() -> Log.info(TAG, "[downloadSkuSets] queryForCacheFirstThenUpdate disposed"))
-                                .B(() -> Log.info(TAG, "[downloadSkuSets] queryForCacheFirstThenUpdate done"),
-                                        error -> Log.error(TAG, "[downloadSkuSets] queryForCacheFirstThenUpdate failed", error)));
-                    }
-                    return transformToRelatedSkuGuids(skuSetSingle)
-                            .mergeWith(cachedSkuGuids)
-                            .toList(HashSet::new)
-                            .flattenAsObservable(Functions.identity())
-                            .doOnComplete(() -> Log.info(TAG, "[handleSkuSetCacheFirst] end"));
-                });
+                .flatMapObservable(result -> relatedSkuGuids(deepDownload, cacheFirstThenUpdate, result));
+    }
+
+    static Observable<String> relatedSkuGuids(boolean deepDownload, boolean cacheFirstThenUpdate, Pair<Collection<SkuSetEntity>, List<String>> result) throws Exception {
+        List<String> uncachedSkuSetGuids = result.second;
+        Collection<SkuSetEntity> cachedSkuSets = result.first;
+        Single<List<SkuSetCatalogResponse.SkuSet>> skuSetSingle = SkuSetUnit.queryAndSyncToDB(uncachedSkuSetGuids, false);
+        Observable<String> cachedSkuGuids = Observable.fromIterable(cachedSkuSets)
+                .flatMap(skuSet -> Observable.fromIterable(PanelDataCenter.SkuSetDataCenter.getSkuSetItems(skuSet.getSkuSetId())))
+                .map(SkuSetItem::getSkuGuid);
+        if (cacheFirstThenUpdate) {
+            // Cached sets are returned at once. Their update check runs in the
+            // background, tracked by SkuHandler so that release can dispose it.
+            addSkuDisposable(() -> SkuCacheStrategyHelper.queryForCacheFirstThenUpdate(new ArrayList<>(cachedSkuSets))
+                    .subscribeOn(Schedulers.io())
+                    .doOnDispose(() -> Log.info(TAG, "[downloadSkuSets] queryForCacheFirstThenUpdate disposed"))
+                    .subscribe(() -> Log.info(TAG, "[downloadSkuSets] queryForCacheFirstThenUpdate done"),
+                            error -> Log.error(TAG, "[downloadSkuSets] queryForCacheFirstThenUpdate failed", error)));
+        }
+        return transformToRelatedSkuGuids(skuSetSingle)
+                .mergeWith(cachedSkuGuids)
+                .toList(HashSet::new)
+                .flattenAsObservable(Functions.identity())
+                .doOnComplete(() -> Log.info(TAG, "[handleSkuSetCacheFirst] end"));
     }
 
     public static void addSkuDisposable(Callable<Disposable> skuDisposableCallable) {
@@ -574,9 +594,9 @@ public final class ApplyEffectUtility {
             case CACHE_FIRST_THEN_UPDATE:
                 // The cached sku is returned at once. The update runs tracked in the background
                 // and does not affect the result.
-                addSkuDisposable(() -> SkuCacheFirstThenUpdateStrategy
+                addSkuDisposable(() -> SkuCacheStrategyHelper
                         .downloadThenUpdateOnNextSdkInit(skuEntity, imageSource, cancelable)
-                        .G(updated -> Log.info(TAG, "downloadThenUpdateOnNextSdkInit task done, guid=" + skuEntity.getSkuGuid()),
+                        .subscribe(updated -> Log.info(TAG, "downloadThenUpdateOnNextSdkInit task done, guid=" + skuEntity.getSkuGuid()),
                                 error -> Log.warn(TAG, "downloadThenUpdateOnNextSdkInit failed, guid=" + skuEntity.getSkuGuid())));
                 return Single.just(skuEntity);
             default:
@@ -584,7 +604,7 @@ public final class ApplyEffectUtility {
         }
     }
 
-    static Single<SkuEntity> downloadSku(String skuGuid,
+    public static Single<SkuEntity> downloadSku(String skuGuid,
                                          DownloadTaskCancelable downloadTaskCancelable,
                                          NetworkTaskManager.TaskPriority taskPriority,
                                          Configuration.ImageSource imageSource,
@@ -633,28 +653,37 @@ public final class ApplyEffectUtility {
         Log.info(TAG, "[downloadSkuByProtocolMethod] metadataList.size=" + metadataList.size());
         SkuDataForProtocol protocol = SkuDataForProtocol.create(metadataList, imageSource);
         // A sku with no components skips the download and goes straight to the database insert.
-        if (protocol.downloadComponents.isEmpty()) {
+        if (protocol.components.isEmpty()) {
             return Single.just(protocol);
         }
-        double componentCount = protocol.downloadComponents.size();
-        return Observable.a0(protocol.downloadComponents)
-                .X(component -> component.download(skuGuid, priority, cancelable)
-                        .D(component.getKey())
-                        .H(downloadScheduler))
-                .D(new AtomicInteger(0), (downloadedCount, key) -> callback.onProgress(downloadedCount.incrementAndGet() / componentCount))
-                .C(downloadedCount -> protocol);
+        double componentCount = protocol.components.size();
+        return Observable.fromIterable(protocol.components)
+                .flatMapSingle(component -> component.download(skuGuid, priority, cancelable)
+                        .toSingleDefault(component.getId())
+                        .subscribeOn(downloadScheduler))
+                .collectInto(new AtomicInteger(0), (downloadedCount, key) -> callback.onProgress(downloadedCount.incrementAndGet() / componentCount))
+                .map(downloadedCount -> protocol);
     }
 
     static SkuEntity insertSkuToDb(String skuGuid, SkuDataForProtocol protocol) throws Exception {
         Log.info(TAG, "[downloadSkuByProtocolMethod] insertToDb id=" + skuGuid);
 
         protocol.insertToDb();
-        return protocol.forSku(skuGuid).getSku();
+        return SkuDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), skuGuid).orNull();
+    }
+
+    /**
+     * The skus newest first, so the latest content is preloaded before older content.
+     */
+    static List<SkuRecord> sortSkus(List<SkuRecord> skus) {
+        final List<SkuRecord> sorted = new ArrayList<>(skus);
+        Collections.sort(sorted, (left, right) -> Long.compare(right.getLastModified(), left.getLastModified()));
+        return sorted;
     }
 
     private static void validateSku(SkuEntity skuEntity) {
         // INVALID_SKU is a sentinel that is handled like a missing sku.
-        if (skuEntity == null || skuEntity == SkuEntity.INVALID_SKU) {
+        if (skuEntity == null || skuEntity == SkuEntity.DEFAULT) {
             throw new IllegalArgumentException("Invalid product");
         }
     }
@@ -671,7 +700,7 @@ public final class ApplyEffectUtility {
         return scheduler != null ? single.subscribeOn(scheduler) : single;
     }
 
-    private static SingleSource<List<VtoSetting>> queryProductGuids(List<VtoSetting> settings, boolean withNetworkQuery) {
+    static SingleSource<List<VtoSetting>> queryProductGuids(List<VtoSetting> settings, boolean withNetworkQuery) {
         Log.info(TAG, "[handleNoProductIdSettings] start");
         Map<String, String> productGuids = new ConcurrentHashMap<>();
         List<String> skuGuidsNeedQueryServer = new ArrayList<>();
@@ -684,9 +713,9 @@ public final class ApplyEffectUtility {
                 throw new AssertionError("Setting already validate in VtoSetting#Builder. vtoSetting=" + setting);
             }
             // The local sku item database is checked first. Only misses go to the server.
-            Optional<SkuItem> skuItem = SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), setting.skuGuid);
+            Optional<SkuItem> skuItem = SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), setting.skuGuid);
             if (skuItem.isPresent()) {
-                productGuids.put(setting.skuGuid, skuItem.get().getProductGuid());
+                productGuids.put(setting.skuGuid, skuItem.get().getSkuGuid());
                 continue;
             }
             skuGuidsNeedQueryServer.add(setting.skuGuid);
@@ -694,23 +723,25 @@ public final class ApplyEffectUtility {
         Log.info(TAG, "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + Iterables.toString(skuGuidsNeedQueryServer));
         Single<Map<String, String>> productGuidSingle = withNetworkQuery
                 ? Observable.fromIterable(Lists.partition(skuGuidsNeedQueryServer, 30))
-                .flatMap(skuGuids -> new NetworkRequests.ProductGuidRequest(skuGuids)
-                        .send()
-                        .C(response -> {
-                            List<GetProductGuidBySkuGuidResponse.Product2> products = response.getProducts();
-                            for (GetProductGuidBySkuGuidResponse.Product2 product : products) {
-                                // One product with no guid fails the whole batch.
-                                if (TextUtils.isEmpty(product.getProductGuid())) {
-                                    throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + product.getSkuGuid());
-                                }
-                            }
-                            Log.info(TAG, "[handleNoProductIdSettings] products=" + Iterables.q(products));
-                            return products;
-                        })
-                        .x(Functions.identity()))
-                .collectInto(productGuids, (map, product) -> map.put(product.getSkuGuid(), Objects.requireNonNull(product.getProductGuid())))
+                .flatMap(skuGuids -> new NetworkRequestFactories.SkuDetailListFactory(skuGuids)
+                        .build()
+                        .map(response -> checkedProducts(response))
+                        .flattenAsObservable(Functions.identity()))
+                .collectInto(productGuids, (map, product) -> map.put(product.getSkuGUID(), Objects.requireNonNull(product.getProductGUID())))
                 : Single.just(productGuids);
         return productGuidSingle.map(map -> applyProductGuids(settings, map));
+    }
+
+    static List<GetProductGuidBySkuGuidResponse.Product> checkedProducts(GetProductGuidBySkuGuidResponse response) throws Exception {
+        List<GetProductGuidBySkuGuidResponse.Product> products = response.getProducts();
+        for (GetProductGuidBySkuGuidResponse.Product product : products) {
+            // One product with no guid fails the whole batch.
+            if (TextUtils.isEmpty(product.getProductGUID())) {
+                throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + product.getSkuGUID());
+            }
+        }
+        Log.info(TAG, "[handleNoProductIdSettings] products=" + Iterables.toString(products));
+        return products;
     }
 
     static List<VtoSetting> applyProductGuids(List<VtoSetting> settings, Map<String, String> productGuids) {
@@ -742,7 +773,7 @@ public final class ApplyEffectUtility {
 
     private static Single<List<MakeupItem>> queryLookMetadataSingle(String lookGuid) {
         if (!TextUtils.isEmpty(lookGuid)) {
-            return new NetworkRequests.LookMetadataRequest(Collections.singletonList(lookGuid)).send();
+            return LookHandler.queryLookMetadata(Collections.singletonList(lookGuid));
         } else {
             return Single.error(new IllegalArgumentException("Empty look guid."));
         }
@@ -762,7 +793,7 @@ public final class ApplyEffectUtility {
                     for (MakeupItem item : items) {
                         // The reply must contain a valid item for this exact guid, or the look
                         // counts as not found.
-                        if (!MakeupItem.isInvalid(item) && item.getGuid().equals(lookGuid)) {
+                        if (!MakeupItem.isEmpty(item) && item.getGuid().equals(lookGuid)) {
                             return validateLook(item);
                         }
                     }
@@ -787,16 +818,16 @@ public final class ApplyEffectUtility {
 
         cancelable.throwIfCanceled();
 
-        return LookDownloadFactory.create(makeupItem)
+        return LookDownloadFactory.newDownloadTask(makeupItem)
                 .setCacheStrategy(cacheStrategy)
                 .setImageSource(imageSource)
                 .setCancelable(cancelable)
                 .build()
-                .startDownload(report -> PfCommons.runOnMainThread(() -> callback.onProgress(report.getProgress())), null)
-                .E(report -> {
+                .observe(report -> PfCommons.runOnMainThread(() -> callback.onProgress(report.getProgress())), null)
+                .doOnSuccess(report -> {
                 })
-                .q(report -> LookHandler.updateLookModifiedDate(makeupItem))
-                .C(report -> TemplateHelper.getLook(makeupItem.getGuid()));
+                .doOnSuccess(report -> LookHandler.saveLastModified(makeupItem))
+                .map(report -> TemplateHelper.getLook(makeupItem.getGuid()));
     }
 
     static Single<YMKPrimitiveData.Look> getDownloadAndApplyLookSingle(String lookGuid,
@@ -817,7 +848,7 @@ public final class ApplyEffectUtility {
         }
     }
 
-    private static Single<YMKPrimitiveData.Look> downloadLookCacheFirst(final String lookGuid,
+    static Single<YMKPrimitiveData.Look> downloadLookCacheFirst(final String lookGuid,
                                                                         final ProgressCallback progressCallback,
                                                                         final Configuration.ImageSource imageSource,
                                                                         final DownloadTaskCancelable cancelable) {
@@ -832,7 +863,7 @@ public final class ApplyEffectUtility {
         });
     }
 
-    private static Single<YMKPrimitiveData.Look> downloadLookUpdateFirst(final String lookGuid,
+    static Single<YMKPrimitiveData.Look> downloadLookUpdateFirst(final String lookGuid,
                                                                          final ProgressCallback progressCallback,
                                                                          final Configuration.ImageSource imageSource,
                                                                          final DownloadTaskCancelable cancelable) {
@@ -863,10 +894,10 @@ public final class ApplyEffectUtility {
                                                                             Optional<MakeupItem> lookMetadata) {
         if (lookMetadata.isPresent()) {
             MakeupItem makeupItem = lookMetadata.get();
-            if (makeupItem.getLastModified() > LookHandler.getDownloadedLastModified(makeupItem)) {
+            if (makeupItem.getLastModified() > LookHandler.getLastModified(makeupItem)) {
                 Log.info(TAG, "[newLookUpdateFirstStrategySingle] Updating outdated look. lookGuid=" + lookGuid);
                 // The outdated look is deleted before it is downloaded again.
-                CacheCleaner.deleteCache(makeupItem.getGuid(), true);
+                CacheCleaner.deleteById(makeupItem.getGuid(), true);
                 return downloadAndApplyLook(makeupItem, progressCallback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelable);
             }
         }
@@ -887,39 +918,41 @@ public final class ApplyEffectUtility {
     }
 
     public static List<SkuRecord> filterOutdatedSkus(Iterable<SkuRecord> metadataList) {
-        SQLiteDatabase writableDatabase = DatabaseOpenHelpers.Live.SkuHelper.getInstance().getWritableDatabase();
-        return (List<SkuRecord>) DbUtility.runInTransaction(writableDatabase, () -> {
-            // --- Filter out outdated skus ---
-            List<SkuRecord> filteredSkuList = new ArrayList<>();
-            for (SkuRecord sku : metadataList) {
+        SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase2();
+        return (List<SkuRecord>) DbUtility.callInTransaction(writableDatabase, () -> filterOutdatedSkus(metadataList, writableDatabase));
+    }
 
-                Optional<SkuEntity> dbEntity = SkuDao.findBySkuGuid(writableDatabase, sku.getSkuGuid());
+    static List<SkuRecord> filterOutdatedSkus(Iterable<SkuRecord> metadataList, SQLiteDatabase writableDatabase) throws Exception {
+        // --- Filter out outdated skus ---
+        List<SkuRecord> filteredSkuList = new ArrayList<>();
+        for (SkuRecord sku : metadataList) {
 
-                if (!dbEntity.isPresent()) {
+            Optional<SkuEntity> dbEntity = SkuDao.findBySkuGuid(writableDatabase, sku.getSkuGuid());
+
+            if (!dbEntity.isPresent()) {
+                filteredSkuList.add(sku);
+            } else {
+
+                SkuEntity entity = dbEntity.get();
+
+                // A sku is kept when it is missing or when the server copy is newer. A newer
+                // sku also has its cached look data cleared, inside one transaction.
+                if (entity.getLastModified() < sku.getLastModified()) {
+
+                    clearLookCache(entity.getSkuGuid(), true);
+
                     filteredSkuList.add(sku);
-                } else {
-
-                    SkuEntity entity = dbEntity.get();
-
-                    // A sku is kept when it is missing or when the server copy is newer. A newer
-                    // sku also has its cached look data cleared, inside one transaction.
-                    if (entity.getLastModified() < sku.getLastModified()) {
-
-                        clearLookCache(entity.getSkuGuid(), true);
-
-                        filteredSkuList.add(sku);
-                    }
                 }
             }
-            return filteredSkuList;
-        });
+        }
+        return filteredSkuList;
     }
 
     static SkuEntity findSkuForSetting(VtoSetting setting) {
         PerfectLib.checkInitialized();
         String skuSetGuid = setting.skuSetGuid;
-        if (SkuSetUnit.isSkuSet(skuSetGuid)) {
-            return SkuSetUnit.getSkuEntity(skuSetGuid);
+        if (SkuSetUnit.isValidSkuSetId(skuSetGuid)) {
+            return SkuSetUnit.getSkuSetSku(skuSetGuid);
         } else {
             final String skuGuid = setting.productGuid;
             // "N/A" is treated like a missing guid.
@@ -935,7 +968,7 @@ public final class ApplyEffectUtility {
     }
 
     public static void clearLookCache(String id, boolean deleteAll) {
-        CacheCleaner.deleteCache(id, deleteAll);
+        CacheCleaner.deleteById(id, deleteAll);
     }
 
     static Future<SkuEntity> downloadSkuByDefaultStrategy(String skuGuid,
@@ -954,15 +987,17 @@ public final class ApplyEffectUtility {
 
         return Single.defer(() -> PanelDataCenter.SkuSetDataCenter.queryCachedSkuSets(skuSetGuids))
                 .flattenAsObservable(Functions.identity())
-                .D(new ConcurrentHashMap<String, SkuSetEntity>(), (map, skuSet) -> map.put(skuSet.getGuid(), skuSet))
-                .C(downloadedMap -> {
-                    List<String> uncachedSkuSetGuids = FluentIterable
-                            .from(skuSetGuids)
-                            .filter(guid -> !downloadedMap.containsKey(Objects.requireNonNull(guid)))
-                            .toList();
+                .collectInto(new ConcurrentHashMap<String, SkuSetEntity>(), (map, skuSet) -> map.put(skuSet.getSkuSetId(), skuSet))
+                .map(downloadedMap -> splitCachedSkuSets(skuSetGuids, downloadedMap));
+    }
 
-                    return new Pair<Collection<SkuSetEntity>, List<String>>(downloadedMap.values(), uncachedSkuSetGuids);
-                });
+    static Pair<Collection<SkuSetEntity>, List<String>> splitCachedSkuSets(List<String> skuSetGuids, ConcurrentHashMap<String, SkuSetEntity> downloadedMap) throws Exception {
+        List<String> uncachedSkuSetGuids = FluentIterable
+                .from(skuSetGuids)
+                .filter(guid -> !downloadedMap.containsKey(Objects.requireNonNull(guid)))
+                .toList();
+
+        return new Pair<Collection<SkuSetEntity>, List<String>>(downloadedMap.values(), uncachedSkuSetGuids);
     }
 
     static final class ProgressCallbackMainThreadWrapper implements ProgressCallback {
@@ -1009,12 +1044,12 @@ public final class ApplyEffectUtility {
         // The first entry is the sku set itself, followed by one entry per sku item in the set.
         builder.add(new ProductId(EffectId.builderFor(effectId.effect).setSkuSetGuid(effectId.skuSetGuid).build()));
 
-        for (Pair<SkuSetItemRef, ?> entry : PanelDataCenter.SkuSetDataCenter.getSkuSetItemAndColorReferencePairs(effectId.skuSetGuid)) {
-            SkuSetItemRef skuSetItemRef = entry.first;
+        for (Pair<SkuSetItem, ?> entry : PanelDataCenter.SkuSetDataCenter.getSkuSetItemAndColorReferencePairs(effectId.skuSetGuid)) {
+            SkuSetItem skuSetItemRef = entry.first;
 
             builder.add(new ProductId(EffectId.builderFor(effectId.effect)
-                    .setSkuGuid(skuSetItemRef.getSkuGuid())
-                    .setSkuItemGuid(skuSetItemRef.getSkuItemGuid())
+                    .setProductGuid(skuSetItemRef.getSkuGuid())
+                    .setSkuGuid(skuSetItemRef.getItemGuid())
                     .build()));
         }
 
@@ -1024,26 +1059,25 @@ public final class ApplyEffectUtility {
     static void fillMaskParameters(ApplyEffectCtrl.PayloadCreatorParameters.Builder builder,
                                    String packageGuid,
                                    String paletteGuid) {
-        PatternPaletteInfo.ExtraParams params = PatternPaletteInfoDao.findExtraParams(YMKDatabase.getReadableDatabase2(), packageGuid, paletteGuid);
-        final YMKPrimitiveData.Mask defaultMask = (YMKPrimitiveData.Mask) TemplateHelper.getMasks(packageGuid).get(0);
+        PatternPaletteInfo.ExtraParams params = PatternPaletteInfoDao.getExtra(YMKDatabase.getReadableDatabase2(), packageGuid, paletteGuid);
         // A value of -1000, or -1 for the mask type, marks a parameter the pattern/palette record
-        // does not set. The first mask of the package is used in its place.
+        // does not set; it is passed on as it is.
         builder
-                .setMaskOffsetX(params.getMaskOffsetX() != -1000 ? params.getMaskOffsetX() : defaultMask.getOffsetX())
-                .setMaskOffsetY(params.getMaskOffsetY() != -1000 ? params.getMaskOffsetY() : defaultMask.getOffsetY())
-                .setMaskScale(params.getMaskScale() != -1000 ? params.getMaskScale() : defaultMask.getScale())
-                .setMaskAngle(params.getMaskAngle() != -1000 ? params.getMaskAngle() : defaultMask.getAngle())
-                .setMaskType(params.getMaskType() != -1 ? params.getMaskType() : defaultMask.getType())
-                .setMaskCenterX(params.getMaskCenterX() != -1000 ? params.getMaskCenterX() : defaultMask.getCenterX())
-                .setMaskCenterY(params.getMaskCenterY() != -1000 ? params.getMaskCenterY() : defaultMask.getCenterY());
+                .setMaskOffsetX(params.getMaskOffsetX())
+                .setMaskOffsetY(params.getMaskOffsetY())
+                .setMaskScale(params.getMaskScale())
+                .setMaskAngle(params.getMaskAngle())
+                .setMaskType(params.getMaskType())
+                .setMaskCenterX(params.getMaskCenterX())
+                .setMaskCenterY(params.getMaskCenterY());
     }
 
-    private static Integer parseIntFromTrimmed(String str) {
+    static Integer parseIntFromTrimmed(String str) {
         return Integer.parseInt(Objects.requireNonNull(str).trim());
     }
 
-    private static Integer parseIntOrNull(String str) {
-        return TemplateConsts.parseInteger(Objects.requireNonNull(str).trim());
+    static Integer parseIntOrNull(String str) {
+        return TemplateConsts.parseInt(Objects.requireNonNull(str).trim());
     }
 
     static void fillFoundationParameters(ApplyEffectCtrl.PayloadCreatorParameters.Builder builder,
@@ -1051,7 +1085,7 @@ public final class ApplyEffectUtility {
         if (MoreCollections.isCollectionNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillFoundationParameters] color is empty!");
         }
-        builder.setFoundationColor(colors.get(0).getColorValue()).setFoundationCoverage(colors.get(0).getCoverageValue());
+        builder.setFoundationColor(colors.get(0).getArgb()).setFoundationCoverage(colors.get(0).getCoverageIntensity());
     }
 
     static void fillHairDyeParameters(ApplyEffectCtrl.PayloadCreatorParameters.Builder builder,
@@ -1068,15 +1102,15 @@ public final class ApplyEffectUtility {
         if (isSkuSet) {
             // For sku sets, palettes and shine values come from the set's color references, and
             // color intensities come from the colors passed in, in the same order.
-            final SkuSetRecord.Metadata updatedSkuSetMetadata = Objects.requireNonNull(getHairDyeSkuSet(skuSetGuid).getMetadata());
-            float topHairDyeIntensity = updatedSkuSetMetadata.getTopIntensity();
-            float bottomHairDyeIntensity = updatedSkuSetMetadata.getBottomIntensity();
+            final SkuSetSupportedPattern.PatternSettings updatedSkuSetMetadata = Objects.requireNonNull(getHairDyeSkuSet(skuSetGuid).getMetadata());
+            float topHairDyeIntensity = TemplateHelper.getPatternPaletteExtras(patternGuid, paletteGuid).getTopHairDyeIntensity();
+            float bottomHairDyeIntensity = TemplateHelper.getPatternPaletteExtras(patternGuid, paletteGuid).getBottomHairDyeIntensity();
             builder
-                    .setHairDyePaletteGuids(Lists.o(updatedSkuSetMetadata.colorReferences,
+                    .setHairDyePaletteGuids(Lists.transform(updatedSkuSetMetadata.colorReferences,
                             colorRef -> Objects.requireNonNull(colorRef).getPaletteGuid()))
                     .setHairDyeColorIntensities(Lists.transform(colors,
                             color -> Objects.requireNonNull(color).getIntensity()))
-                    .setHairDyeShineIntensities(Lists.o(updatedSkuSetMetadata.colorReferences,
+                    .setHairDyeShineIntensities(Lists.transform(updatedSkuSetMetadata.colorReferences,
                             colorRef -> Objects.requireNonNull(colorRef).getShineIntensity()))
                     .setTopHairDyeIntensity(topHairDyeIntensity)
                     .setBottomHairDyeIntensity(bottomHairDyeIntensity);
@@ -1091,7 +1125,7 @@ public final class ApplyEffectUtility {
             if (pattern != null) {
                 hairDyePatternType = pattern.getHairDyePatternType();
                 builder.setHairDyePatternType(hairDyePatternType);
-                optionalPatternWithPaletteInfo = PatternPaletteInfoDao.find(YMKDatabase.getReadableDatabase2(), paletteGuid, patternGuid);
+                optionalPatternWithPaletteInfo = PatternPaletteInfoDao.findByPaletteAndPattern(YMKDatabase.getReadableDatabase2(), paletteGuid, patternGuid);
             }
 
             // Only the one-color ombre pattern carries top/bottom intensity and ombre values.
@@ -1100,14 +1134,14 @@ public final class ApplyEffectUtility {
 
                 // top and bottom hair dye intensity
                 PatternPaletteInfo.ExtraParams patternPaletteExtraParams = optionalPatternWithPaletteInfo.isPresent()
-                        ? optionalPatternWithPaletteInfo.get().getExtraParams()
+                        ? optionalPatternWithPaletteInfo.get().getExtra()
                         : PatternPaletteInfo.EMPTY_EXTRA;
 
                 builder.setTopHairDyeIntensity(patternPaletteExtraParams.getTopHairDyeIntensity());
 
                 builder.setBottomHairDyeIntensity(patternPaletteExtraParams.getBottomHairDyeIntensity());
 
-                builder.setOmbreParams(patternPaletteExtraParams.getOmbreParams());
+                builder.setOmbreParams(new float[]{patternPaletteExtraParams.getOmbreRange(), patternPaletteExtraParams.getOmbreLineOffset()});
             }
 
             builder
@@ -1117,21 +1151,21 @@ public final class ApplyEffectUtility {
         }
     }
 
-    static SkuSetRecord getHairDyeSkuSet(String skuSetGuid) {
-        final List<SkuSetRecord> supportedPatterns = PanelDataCenter.SkuSetDataCenter.getSupportedPatterns(skuSetGuid);
+    static SkuSetSupportedPattern getHairDyeSkuSet(String skuSetGuid) {
+        final List<SkuSetSupportedPattern> supportedPatterns = PanelDataCenter.SkuSetDataCenter.getSupportedPatterns(skuSetGuid);
 
-        if (MoreCollections.isEmpty(supportedPatterns)) {
+        if (MoreCollections.isCollectionNullOrEmpty(supportedPatterns)) {
             throw new IllegalArgumentException("[fillHairDyeParameters] supportedPatterns is empty!");
         }
         // Only the first supported record is used. An empty list, missing metadata or no color
         // references fails early, so later code can index element 0.
-        final SkuSetRecord skuSetRecord = supportedPatterns.get(0);
-        final SkuSetRecord.Metadata skuSetMetadata = skuSetRecord.getMetadata();
+        final SkuSetSupportedPattern skuSetRecord = supportedPatterns.get(0);
+        final SkuSetSupportedPattern.PatternSettings skuSetMetadata = skuSetRecord.getMetadata();
         if (skuSetMetadata == null) {
             throw new IllegalArgumentException("[fillHairDyeParameters] metadata is null!");
         }
 
-        if (MoreCollections.isEmpty(skuSetMetadata.colorReferences)) {
+        if (MoreCollections.isCollectionNullOrEmpty(skuSetMetadata.colorReferences)) {
             throw new IllegalArgumentException("[fillHairDyeParameters] colorReferences is empty!");
         }
         return skuSetRecord;
@@ -1154,7 +1188,7 @@ public final class ApplyEffectUtility {
         }
 
         final SQLiteDatabase database = YMKDatabase.getReadableDatabase2();
-        final PatternTemplate pattern = PatternInfoDao.findByGuid(database, packageGuid);
+        final PatternTemplate pattern = PatternInfoDao.getById(database, packageGuid);
         if (pattern == null) {
             throw new IllegalArgumentException("[fillFaceContourParameters] pattern is not in database, guid=" + packageGuid);
         }
@@ -1164,8 +1198,8 @@ public final class ApplyEffectUtility {
         if (patternPaletteInfo != null)
             colorIndexList = patternPaletteInfo.getPaletteColorIndexes();
 
-        final boolean withHighlight = TemplateConsts.PatternPosition.HIGHLIGHT.contains(pattern.getPosition());
-        final boolean withContour = TemplateConsts.PatternPosition.CONTOUR.contains(pattern.getPosition());
+        final boolean withHighlight = TemplateConsts.PatternPosition.HIGHLIGHT.hasBit(pattern.getPositions());
+        final boolean withContour = TemplateConsts.PatternPosition.CONTOUR.hasBit(pattern.getPositions());
         // If there are no stored indexes, they are made up in order. Highlight takes 0 and contour
         // takes the next free one, so with both present the list is [0, 1].
         if (colorIndexList.isEmpty()) {
@@ -1224,14 +1258,14 @@ public final class ApplyEffectUtility {
 
     static void fillBlushParameters(ApplyEffectCtrl.PayloadCreatorParameters.Builder builder,
                                     String packageGuid) {
-        List<Palette> palettes = PaletteQuery.findPalettes(YMKDatabase.getReadableDatabase2(), packageGuid);
+        List<Palette> palettes = PaletteQuery.getByPaletteId(YMKDatabase.getReadableDatabase2(), packageGuid);
         for (Palette palette : palettes) {
             // Each palette overwrites the blush values of the one before. Only the last palette
             // found takes effect, and an empty result leaves the builder unchanged.
-            Palette.Detail detail = palette.getDetail();
-            builder.setBlushColors(BlushPayload.toColors(palette.getColorData()))
-                    .setBlushShimmerIntensity(detail.getShimmerIntensity())
-                    .setBlushShimmerSize(detail.getShimmerSize())
+            Palette.GlowShimmerSettings detail = palette.getExtraData();
+            builder.setBlushColors(detail.getShimmerColor())
+                    .setBlushShimmerIntensity(detail.getIntensity())
+                    .setBlushShimmerSize(detail.getRadius())
                     .setBlushShimmerDensity(detail.getShimmerDensity());
         }
     }
@@ -1241,13 +1275,13 @@ public final class ApplyEffectUtility {
                                        String paletteGuid,
                                        String subPaletteGuid,
                                        List<YMKPrimitiveData.MakeupColor> colors) {
-        List<Palette> palettes = PaletteQuery.findPalettes(YMKDatabase.getReadableDatabase2(), paletteGuid);
+        List<Palette> palettes = PaletteQuery.getByPaletteId(YMKDatabase.getReadableDatabase2(), paletteGuid);
 
         final PatternPaletteInfo.ExtraParams extraParams = TemplateHelper.getPatternPaletteExtras(patternGuid, paletteGuid);
         final YMKPrimitiveData.Pattern pattern = TemplateHelper.getPattern(patternGuid);
 
         final SQLiteDatabase sqLiteDatabase = YMKDatabase.getReadableDatabase2();
-        final PatternTemplate patternTemplate = PatternInfoDao.findByGuid(sqLiteDatabase, patternGuid);
+        final PatternTemplate patternTemplate = PatternInfoDao.getById(sqLiteDatabase, patternGuid);
         if (patternTemplate == null) {
             throw new IllegalArgumentException("[fillLipLinerParameters] pattern is not in database, patternGuid=" + patternGuid);
         }
@@ -1262,15 +1296,15 @@ public final class ApplyEffectUtility {
                 paletteGuid,
                 subPaletteGuid,
                 colorIndexList.isEmpty() ? 0 : colorIndexList.get(0),
-                patternTemplate.getPosition(),
+                patternTemplate.getPositions(),
                 colors);
         builder
-                .setLipLinerPaletteRefs(LipLinerPayload.toPaletteRefs(palettes, group -> ((Palette) group.get(0)).getColorData()))
+                .setLipLinerPaletteRefs(LipLinerPayload.toPaletteRefs(palettes, group -> ((Palette) group.get(0)).getExtraData()))
                 .setLipLinerThickness(extraParams.getLipLinerThickness())
                 .setLipLinerFeather(extraParams.getLipLinerFeather())
-                .setLipLinerLineWidth(pattern != null ? pattern.getLineWidth() : 0)
-                .setLipLinerLineSmoothness(pattern != null ? pattern.getLineSmoothness() : 0)
-                .setLipLinerLineTransparency(pattern != null ? pattern.getLineTransparency() : 0)
+                .setLipLinerLineWidth(pattern != null ? extraParams.getThickness() : 0)
+                .setLipLinerLineSmoothness(pattern != null ? extraParams.getSmoothness() : 0)
+                .setLipLinerLineTransparency(pattern != null ? extraParams.getTransparency() : 0)
                 .setLipLinerSettings(Collections.singletonList(setting));
     }
 
@@ -1284,7 +1318,7 @@ public final class ApplyEffectUtility {
         final PatternPaletteInfo patternPaletteInfo = getPatternPaletteInfo(YMKDatabase.getReadableDatabase2(), patternGuid, paletteGuid, subItemGuid);
         if (patternPaletteInfo != null) {
             intensities = new ArrayList<>(count);
-            Log.info(TAG, "[getSubPaletteIntensities] colorIndex=[" + patternPaletteInfo.getPaletteColorIndexText() + "] colorIntensities=[" + patternPaletteInfo.getColorIntensityString() + "]");
+            Log.info(TAG, "[getSubPaletteIntensities] colorIndex=[" + patternPaletteInfo.getPaletteColorIndexText() + "] colorIntensities=[" + patternPaletteInfo.getColorIntensitiesText() + "]");
 
             List<Integer> patternGuidColorIndexList = patternPaletteInfo.getPaletteColorIndexes();
             List<Integer> colorIntensityList = patternPaletteInfo.getColorIntensities();
@@ -1349,7 +1383,7 @@ public final class ApplyEffectUtility {
                 colors.size(),
                 defaultColorIndexList,
                 defaultIntensity);
-        TemplateConsts.TemplateWorkarounds.fillIntensities(colors, intensities, defaultIntensity);
+        TemplateConsts.TemplateWorkarounds.applyColorsOrDefault(colors, intensities, defaultIntensity);
         return colors;
     }
 
@@ -1367,14 +1401,14 @@ public final class ApplyEffectUtility {
         String splitSubPalette;
         try {
             splitSubPalette = FluentIterable.from(value.split("_"))
-                    .l(StringPredicates.isNotEmpty())
-                    .t(ApplyEffectUtility::parseIntFromTrimmed)
-                    .q(Joiner.on(", "));
+                    .filter(StringPredicates.notEmpty())
+                    .transform(ApplyEffectUtility::parseIntFromTrimmed)
+                    .join(Joiner.on(", "));
         } catch (Throwable e) {
             Log.error(TAG, "[getPatternPaletteInfo] failed.", e);
             return null;
         }
-        return PatternPaletteInfoDao.findOne(
+        return PatternPaletteInfoDao.getByKey(
                 db,
                 paletteGuid,
                 patternGuid,
@@ -1385,11 +1419,11 @@ public final class ApplyEffectUtility {
                                                     String intensityKey) {
         String indexString = intensityKey.replace(paletteGuid + "_", "");
         try {
-            // Unlike getPatternPaletteInfo, empty parts are not filtered out. A key that ends in
-            // "_" fails to parse and gives an empty list.
+            // Unlike getPatternPaletteInfo, empty parts are not filtered out. A key with an empty
+            // or non-numeric part inside it fails to parse and gives an empty list.
             return FluentIterable.from(indexString.split("_"))
-                    .t(Integer::valueOf)
-                    .r();
+                    .transform(Integer::valueOf)
+                    .toList();
         } catch (Throwable e) {
             Log.error(TAG, "[extractPaletteColorIndexes] failed", e);
             return Collections.emptyList();
@@ -1398,7 +1432,7 @@ public final class ApplyEffectUtility {
 
     private static String findPatternGuid(BeautyMode mode, String paletteGuid) {
         final List<String> packageIdList =
-                PatternPaletteInfoDao.findPatternGuids(YMKDatabase.getReadableDatabase2(), paletteGuid, "", true);
+                PatternPaletteInfoDao.getPatternIds(YMKDatabase.getReadableDatabase2(), paletteGuid, "", true);
 
         return findFirstUsablePatternGuid(mode, packageIdList).or("");
     }
@@ -1440,7 +1474,7 @@ public final class ApplyEffectUtility {
         // An empty list puts nothing in the map.
         if (effects.size() == 1) {
             YMKPrimitiveData.Effect effect = effects.get(0);
-            intensityKeys.put(effect.getGuid(), buildSingleColorKey(effect.getPaletteGuid(), effect.getColorIndex()));
+            intensityKeys.put(effect.getGuid(), buildSingleColorKey(effect.getGuid(), effect.getExtras().getPaletteColorIndex()));
         } else if (effects.size() >= 2) {
             Iterator<YMKPrimitiveData.Effect> iterator = effects.iterator();
             YMKPrimitiveData.Effect firstEffect = iterator.next();
@@ -1449,8 +1483,8 @@ public final class ApplyEffectUtility {
                 YMKPrimitiveData.Effect effect = iterator.next();
                 // The effects share one key only when every effect has the same pattern and
                 // palette as the first. A single mismatch leaves all of them without an entry.
-                if (!firstEffect.getPatternGuid().equals(effect.getPatternGuid())
-                        || !firstEffect.getPaletteGuid().equals(effect.getPaletteGuid())) {
+                if (!firstEffect.getExternalPatternGuid().equals(effect.getExternalPatternGuid())
+                        || !firstEffect.getGuid().equals(effect.getGuid())) {
                     samePatternAndPalette = false;
                     break;
                 }
@@ -1462,13 +1496,13 @@ public final class ApplyEffectUtility {
                 Collections.sort(effects, (left, right) -> left.getOrder() - right.getOrder());
                 StringBuilder colorBuilder = new StringBuilder();
                 for (YMKPrimitiveData.Effect effect : effects) {
-                    colorBuilder.append(effect.getColorIndex());
+                    colorBuilder.append(effect.getExtras().getPaletteColorIndex());
                     colorBuilder.append(",");
                 }
                 // This cuts off the trailing comma. The list has at least two effects here, so the
                 // builder is never empty.
                 colorBuilder.setLength(colorBuilder.length() - 1);
-                String intensityKey = buildPaletteKeyWithColors(firstEffect.getPaletteGuid(), colorBuilder.toString());
+                String intensityKey = buildPaletteKeyWithColors(firstEffect.getGuid(), colorBuilder.toString());
                 for (YMKPrimitiveData.Effect effect : effects) {
                     intensityKeys.put(effect.getGuid(), intensityKey);
                 }
@@ -1525,7 +1559,7 @@ public final class ApplyEffectUtility {
 
         // A sku set bypasses all pattern/palette resolution and takes its colors from the set
         // metadata.
-        if (SkuSetUnit.isSkuSet(skuSetGuid)) {
+        if (SkuSetUnit.isValidSkuSetId(skuSetGuid)) {
             return generateSkuSetApplySkuInfo(mode, skuSetGuid, entity, intensities);
         }
 
@@ -1561,7 +1595,7 @@ public final class ApplyEffectUtility {
             // The eyewear pattern of the sku item is validated in place of the resolved pattern.
             // It is also what ends up as patternGuid, although the final sku item and sub item are
             // chosen before the switch.
-            String itemPatternGuid = SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), skuGuid).c().getEyewearPatternGuid();
+            String itemPatternGuid = SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), skuGuid).get().getPatternGuid();
             if (!TextUtils.isEmpty(itemPatternGuid)) {
                 eyewearPackageGuid = itemPatternGuid;
             }
@@ -1630,13 +1664,13 @@ public final class ApplyEffectUtility {
         // somewhere to go.
         if (mode == BeautyMode.EYE_CONTACT && colors.isEmpty()) {
             colors = Collections.singletonList(new YMKPrimitiveData.MakeupColor(0));
-            TemplateConsts.TemplateWorkarounds.setIntensities(colors, opts.getIntensities());
+            TemplateConsts.TemplateWorkarounds.applyValidColors(colors, opts.getIntensities());
         }
 
         // Stored or default intensities are filled in first. Explicit intensities from the caller,
         // if any, are applied after and win.
-        TemplateConsts.TemplateWorkarounds.fillIntensities(colors, opts.getIntensities(), intensity);
-        TemplateConsts.TemplateWorkarounds.setIntensities(colors, intensities);
+        TemplateConsts.TemplateWorkarounds.applyColorsOrDefault(colors, opts.getIntensities(), intensity);
+        TemplateConsts.TemplateWorkarounds.applyValidColors(colors, intensities);
 
         Log.info(TAG, "[generateApplySkuInfo] Start apply. beautyMode:" + mode +
                 ", skuSetGuid:" + skuSetGuid +
@@ -1654,8 +1688,7 @@ public final class ApplyEffectUtility {
             throw new IllegalArgumentException(message);
         }
 
-        // The arguments are passed in this order: the palette as the sku item, the pattern as the
-        // sub item, and the final guids as the sub-sub item and pattern slots.
+        // The product, the palette and pattern, then the final guids as the sku item and sub item.
         return new ApplySkuInfo(
                 entity,
                 mode,
@@ -1701,13 +1734,13 @@ public final class ApplyEffectUtility {
             // "<palette>_<indexes>" key.
             if (TextUtils.isEmpty(skuItemGuid)) {
                 if (TextUtils.isEmpty(subItemGuid)) {
-                    patternPaletteInfoList = PatternPaletteInfoDao.findByColorCount(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, "1");
+                    patternPaletteInfoList = FluentIterable.from(PatternPaletteInfoDao.getByPaletteId(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, null)).filter(info -> info.getColorCount() == 1).toList();
                     if (!MoreCollections.isCollectionNullOrEmpty(patternPaletteInfoList)) {
                         usableSubPaletteGuid = buildPaletteKeyWithColors(mappedPaletteGuid, patternPaletteInfoList.get(0).getPaletteColorIndexText());
                     }
 
                 } else {
-                    PatternPaletteInfo patternPaletteInfo = PatternPaletteInfoDao.find(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, subItemGuid).g();
+                    PatternPaletteInfo patternPaletteInfo = PatternPaletteInfoDao.findByPaletteAndPattern(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, subItemGuid).orNull();
                     if (patternPaletteInfo != null) {
                         usableSubPaletteGuid = buildPaletteKeyWithColors(mappedPaletteGuid, patternPaletteInfo.getPaletteColorIndexText());
                     }
@@ -1723,7 +1756,7 @@ public final class ApplyEffectUtility {
 
                 if (patternPaletteInfoList == null) {
                     String keyForQuery = formatKeySuffix(mappedPaletteGuid, usableSubPaletteGuid);
-                    patternPaletteInfoList = PatternPaletteInfoDao.findByColorIndexes(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, keyForQuery, "1");
+                    patternPaletteInfoList = PatternPaletteInfoDao.getByPaletteIdAndColorIndex(YMKDatabase.getReadableDatabase2(), mappedPaletteGuid, keyForQuery, "1");
                 }
 
                 if (!MoreCollections.isCollectionNullOrEmpty(patternPaletteInfoList)) {
@@ -1783,7 +1816,7 @@ public final class ApplyEffectUtility {
 
         List<YMKPrimitiveData.MakeupColor> colors = getSkuSetMakeupColors(mode, skuSetGuid);
 
-        TemplateConsts.TemplateWorkarounds.fillIntensities(colors, intensities, LiveSettingCtrl.defaultIntensityFor(mode));
+        TemplateConsts.TemplateWorkarounds.applyColorsOrDefault(colors, intensities, LiveSettingCtrl.defaultIntensityFor(mode));
         return new ApplySkuInfo(
                 entity,
                 mode,
@@ -1794,11 +1827,11 @@ public final class ApplyEffectUtility {
 
     public static List<YMKPrimitiveData.MakeupColor> getSkuSetMakeupColors(BeautyMode mode,
                                                                            String skuSetGuid) {
-        final SkuSetRecord.Metadata skuSetMetadata = Objects.requireNonNull(getHairDyeSkuSet(skuSetGuid).getMetadata());
+        final SkuSetSupportedPattern.PatternSettings skuSetMetadata = Objects.requireNonNull(getHairDyeSkuSet(skuSetGuid).getMetadata());
         final ImmutableList.Builder<YMKPrimitiveData.MakeupColor> builder = new ImmutableList.Builder<>();
         List<Integer> intensities = new ArrayList<>();
 
-        for (SkuSetRecord.ColorReference colorRef : skuSetMetadata.colorReferences) {
+        for (SkuSetRecord colorRef : skuSetMetadata.colorReferences) {
 
             final List<YMKPrimitiveData.MakeupColor> colors = PanelDataCenter.getPaletteColors(TemplateHelper.getPalette(colorRef.paletteGuid));
             int colorIndex = colorRef.getPaletteColorIndex();
@@ -1812,10 +1845,10 @@ public final class ApplyEffectUtility {
             color.setShineIntensity(colorRef.getShineIntensity());
             builder.add(color);
 
-            intensities.add(colorRef.getIntensity());
+            intensities.add(colorRef.getColorIntensity());
         }
         final ImmutableList<YMKPrimitiveData.MakeupColor> colors = builder.build();
-        TemplateConsts.TemplateWorkarounds.fillIntensities(colors, intensities, LiveSettingCtrl.defaultIntensityFor(mode));
+        TemplateConsts.TemplateWorkarounds.applyColorsOrDefault(colors, intensities, LiveSettingCtrl.defaultIntensityFor(mode));
         return colors;
     }
 
@@ -1828,7 +1861,7 @@ public final class ApplyEffectUtility {
             case SKIN_TONER:
             case HAIR_DYE:
                 // These modes apply by palette only, so just the palette must exist.
-                result = TextUtils.isEmpty(subItemGuid) || PaletteDao.findByGuid(readableDatabase, subItemGuid) == null;
+                result = TextUtils.isEmpty(subItemGuid) || PaletteDao.getById(readableDatabase, subItemGuid) == null;
                 break;
             case EYE_WEAR:
             case HAIR_BAND:
@@ -1837,33 +1870,33 @@ public final class ApplyEffectUtility {
             case HAT:
                 // Accessories apply by pattern only, so just the pattern must exist.
                 result = TextUtils.isEmpty(packageId)
-                        || PatternInfoDao.findByGuid(readableDatabase, packageId) == null;
+                        || PatternInfoDao.getById(readableDatabase, packageId) == null;
                 break;
 
             default:
                 // All other modes need this exact pattern/palette pair to be stored.
                 result = TextUtils.isEmpty(subItemGuid) || TextUtils.isEmpty(packageId)
-                        || !PatternPaletteInfoDao.find(readableDatabase, subItemGuid, packageId).d();
+                        || !PatternPaletteInfoDao.findByPaletteAndPattern(readableDatabase, subItemGuid, packageId).isPresent();
         }
         return result;
     }
 
     private static String findFirstPatternGuidForMode(final BeautyMode mode, SkuEntity entity) {
         validateSku(entity);
-        final List<String> itemGuidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase2(), entity.getSkuGuid()))
-                .l(Predicates.notNull())
-                .t(item -> Objects.requireNonNull(item).getItemGuid())
-                .r();
+        final List<String> itemGuidList = FluentIterable.from(SkuItemDao.getBySkuGuid(YMKDatabase.getReadableDatabase2(), entity.getSkuGuid()))
+                .filter(Predicates.notNull())
+                .transform(item -> Objects.requireNonNull(item).getItemGuid())
+                .toList();
         return findFirstUsablePatternGuid(mode, itemGuidList).or("");
     }
 
     private static Optional<String> findFirstUsablePatternGuid(BeautyMode mode, List<String> itemGuidList) {
         for (String itemGuid : itemGuidList) {
-            final PatternTemplate pattern = PatternInfoDao.findByGuid(YMKDatabase.getReadableDatabase2(), itemGuid);
+            final PatternTemplate pattern = PatternInfoDao.getById(YMKDatabase.getReadableDatabase2(), itemGuid);
             // The first pattern that exists and whose texture mode suits this beauty mode is
             // chosen.
             if (pattern != null
-                    && !SubItemInfo.isTextureUnsupported(mode, YMKPrimitiveData.TextureSupportedMode.fromValue(pattern.getTextureSupportedMode()))) {
+                    && !SubItemInfo.isUnsupportedTexture(mode, YMKPrimitiveData.TextureSupportedMode.fromString(pattern.getTextureSupportedMode()))) {
                 return Optional.of(itemGuid);
             }
         }
@@ -1873,10 +1906,10 @@ public final class ApplyEffectUtility {
 
     private static String findFirstSkuItemGuid(SkuEntity entity) {
         validateSku(entity);
-        final List<String> guidList = FluentIterable.o(SkuItemDao.findByProductGuid(YMKDatabase.getReadableDatabase2(), entity.getSkuGuid()))
-                .l(Predicates.notNull())
-                .t(item -> Objects.requireNonNull(item).getItemGuid())
-                .r();
+        final List<String> guidList = FluentIterable.from(SkuItemDao.getBySkuGuid(YMKDatabase.getReadableDatabase2(), entity.getSkuGuid()))
+                .filter(Predicates.notNull())
+                .transform(item -> Objects.requireNonNull(item).getItemGuid())
+                .toList();
         if (!guidList.isEmpty()) {
             return guidList.get(0);
         }
@@ -1884,7 +1917,7 @@ public final class ApplyEffectUtility {
     }
 
     private static String getFirstPatternGuidForPalette(String patternGuid) {
-        final List<String> paletteGuidList = PatternPaletteInfoDao.findPaletteGuidsForPatterns(YMKDatabase.getReadableDatabase2(), Collections.singletonList(patternGuid), true);
+        final List<String> paletteGuidList = PatternPaletteInfoDao.getPaletteIds(YMKDatabase.getReadableDatabase2(), Collections.singletonList(patternGuid), true);
 
         if (!paletteGuidList.isEmpty()) {
             return paletteGuidList.get(0);
@@ -1894,7 +1927,7 @@ public final class ApplyEffectUtility {
     }
 
     private static String getFirstPatternGuid(String patternGuid) {
-        final List<String> paletteGuidList = PatternPaletteInfoDao.findPaletteGuids(YMKDatabase.getReadableDatabase2(), patternGuid, true);
+        final List<String> paletteGuidList = PatternPaletteInfoDao.getPaletteIdsByPatternId(YMKDatabase.getReadableDatabase2(), patternGuid, true);
 
         if (!paletteGuidList.isEmpty()) {
             return paletteGuidList.get(0);
@@ -1958,16 +1991,18 @@ public final class ApplyEffectUtility {
         Log.info(TAG, "downloadIfSkuUpdated start.");
         String skuGuid = skuEntity.getSkuGuid();
         return querySkuMetadata(skuGuid)
-                .flatMap(metadata -> {
-                    // Clears outdated cached skus. The lookup below then misses for a newer sku
-                    // and downloads it again.
-                    filterOutdatedSkus(Collections.singleton(metadata));
-                    Optional<SkuEntity> optionalSku = SkuDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), metadata.getSkuGuid());
-                    if (!optionalSku.isPresent()) {
-                        return downloadSku(metadata.getSkuGuid(), cancelable, NetworkTaskManager.TaskPriority.NORMAL, imageSource, progressCallback);
-                    }
-                    return Single.just(optionalSku.get());
-                });
+                .flatMap(metadata -> useLatestSku(metadata, cancelable, imageSource, progressCallback));
+    }
+
+    static Single<SkuEntity> useLatestSku(SkuRecord metadata, DownloadTaskCancelable cancelable, Configuration.ImageSource imageSource, ProgressCallback progressCallback) throws Exception {
+        // Clears outdated cached skus. The lookup below then misses for a newer sku
+        // and downloads it again.
+        filterOutdatedSkus(Collections.singleton(metadata));
+        Optional<SkuEntity> optionalSku = SkuDao.findBySkuGuid(YMKDatabase.getReadableDatabase2(), metadata.getSkuGuid());
+        if (!optionalSku.isPresent()) {
+            return downloadSku(metadata.getSkuGuid(), cancelable, NetworkTaskManager.TaskPriority.NORMAL, imageSource, progressCallback);
+        }
+        return Single.just(optionalSku.get());
     }
 
     static Single<Map<String, SkuRecord>> querySkuMetadataMap(Collection<String> skuGuids,
@@ -1978,9 +2013,9 @@ public final class ApplyEffectUtility {
 
     static Observable<SkuRecord> querySkuMetadataObservable(Collection<String> skuGuids, int days) {
         // Only the metadata of missing or newer skus flows on. Up-to-date ones are filtered out.
-        return SkuDownloader.queryMetadata(skuGuids, days,
-                        new SkuDownloader.QueryParams.Builder().setPriority(NetworkTaskManager.TaskPriority.NORMAL).build())
-                .x(ApplyEffectUtility::filterOutdatedSkus);
+        return SkuDownloader.queryByGuids(skuGuids, days,
+                        new SkuDownloader.RequestOptions.Builder().priority(NetworkTaskManager.TaskPriority.NORMAL).build())
+                .map(SkuQueryResult::getOrThrow).flattenAsObservable(ApplyEffectUtility::filterOutdatedSkus);
     }
 
     static Single<SkuRecord> querySkuMetadata(String skuGuid) {

@@ -20,7 +20,7 @@ final class ApplyEffectUtilityLambda1 implements Function {
     @Override // com.renvivel.thirdparty.com.google.common.base.Function
     public Object apply(Object input) {
         // Input must be a SkuItem, or the cast throws ClassCastException.
-        return ApplyEffectUtility.access$23200((SkuItem) input);
+        return ((SkuItem) input).getItemGuid();
     }
 
 }

@@ -22,6 +22,6 @@ final class ApplyEffectUtilityLambda11 implements Consumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
     public void accept(Object input) throws Exception {
         // Input must be a DownloadReport.CompleteReport; any other type fails the cast.
-        ApplyEffectUtility.access$42500(this.makeupItem, (DownloadReport.CompleteReport) input);
+        LookHandler.saveLastModified(this.makeupItem);
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.common.network.DownloadReport;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
@@ -22,6 +23,6 @@ final class ApplyEffectUtilityLambda12 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object input) throws Exception {
         // Input must be a DownloadReport.CompleteReport; any other type fails the cast.
-        return ApplyEffectUtility.access$49400(this.makeupItem, (DownloadReport.CompleteReport) input);
+        return TemplateHelper.getLook(this.makeupItem.getGuid());
     }
 }

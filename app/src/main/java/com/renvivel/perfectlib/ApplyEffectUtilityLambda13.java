@@ -30,6 +30,7 @@ final class ApplyEffectUtilityLambda13 implements Callable {
     @Override
     public Object call() throws Exception {
         // Checked exceptions from the delegate propagate, which Callable permits.
-        return ApplyEffectUtility.access$37400(this.skuEntity, this.imageSource, this.downloadTaskCancelable);
+        return SkuCacheStrategyHelper.downloadThenUpdateOnNextSdkInit(this.skuEntity, this.imageSource, this.downloadTaskCancelable)
+                .subscribe(ApplyEffectUtilityLambda59.lambdaFactory$(this.skuEntity), ApplyEffectUtilityLambda60.lambdaFactory$(this.skuEntity));
     }
 }

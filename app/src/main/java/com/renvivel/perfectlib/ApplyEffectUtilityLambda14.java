@@ -21,6 +21,10 @@ final class ApplyEffectUtilityLambda14 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object input) throws Exception {
         // Input must be a Map; its key and value types are unchecked here.
-        return ApplyEffectUtility.access$49000(this.text, (Map) input);
+        Map metadataMap = (Map) input;
+        if (metadataMap.isEmpty() || metadataMap.get(this.text) == null) {
+            throw new Exception("get metadata from server failed, guid=" + this.text);
+        }
+        return metadataMap.get(this.text);
     }
 }

@@ -22,7 +22,7 @@ final class ApplyEffectUtilityLambda15 implements BiConsumer {
     public void accept(Object map, Object record) throws Exception {
         // First argument must be a Map and second a SkuRecord; the Map is the target the record is
         // written into.
-        ApplyEffectUtility.access$50400((Map) map, (SkuRecord) record);
+        ((Map) map).put(((SkuRecord) record).getSkuGuid(), record);
     }
 
 }

@@ -30,6 +30,6 @@ final class ApplyEffectUtilityLambda16 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object input) throws Exception {
         // Input must be a SkuRecord; any other type fails the cast.
-        return ApplyEffectUtility.access$21800(this.downloadTaskCancelable, this.imageSource, this.progressCallback, (SkuRecord) input);
+        return ApplyEffectUtility.useLatestSku((SkuRecord) input, this.downloadTaskCancelable, this.imageSource, this.progressCallback);
     }
 }

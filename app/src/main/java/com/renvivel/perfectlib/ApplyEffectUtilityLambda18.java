@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import java.util.Collections;
 import com.renvivel.common.network.ProgressCallback;
 
 import java.util.concurrent.Callable;
@@ -23,6 +24,7 @@ final class ApplyEffectUtilityLambda18 implements Callable {
     @Override
     public Object call() throws Exception {
         // The callback is handed on as held here, so progress reaches whoever created this task.
-        return ApplyEffectUtility.access$49700(this.progressCallback, this.text);
+        this.progressCallback.onProgress(0.0);
+        return ApplyEffectUtility.querySkuMetadataObservable(Collections.singleton(this.text), 0);
     }
 }

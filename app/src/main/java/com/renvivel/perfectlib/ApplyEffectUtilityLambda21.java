@@ -18,8 +18,8 @@ final class ApplyEffectUtilityLambda21 implements Function {
 
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object input) {
-        // Returns whatever getResult() gives, without checking it.
-        return ((SkuQueryResult) input).getResult();
+        // Returns whatever getOrThrow() gives, without checking it.
+        return ((SkuQueryResult) input).getOrThrow();
     }
 
 }

@@ -24,6 +24,6 @@ final class ApplyEffectUtilityLambda22 implements Callable {
     public Object call() throws Exception {
         // Runs on whichever thread calls call(), so the scheduler choice decides where database
         // work happens.
-        return ApplyEffectUtility.access$48100(this.iterable, this.database);
+        return ApplyEffectUtility.filterOutdatedSkus(this.iterable, this.database);
     }
 }

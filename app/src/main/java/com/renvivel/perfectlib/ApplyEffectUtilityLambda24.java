@@ -19,7 +19,7 @@ final class ApplyEffectUtilityLambda24 implements Function {
     @Override // com.renvivel.thirdparty.com.google.common.base.Function
     public Object apply(Object input) {
         // Input must be a YMKPrimitiveData.MakeupColor, or the cast throws ClassCastException.
-        return ApplyEffectUtility.access$44600((YMKPrimitiveData.MakeupColor) input);
+        return ((YMKPrimitiveData.MakeupColor) input).getIntensity();
     }
 
 }

@@ -19,7 +19,7 @@ final class ApplyEffectUtilityLambda25 implements Function {
     @Override // com.renvivel.thirdparty.com.google.common.base.Function
     public Object apply(Object input) {
         // Input must be a SkuSetRecord, or the cast throws ClassCastException.
-        return ApplyEffectUtility.access$40300((SkuSetRecord) input);
+        return ((SkuSetRecord) input).getShineIntensity();
     }
 
 }

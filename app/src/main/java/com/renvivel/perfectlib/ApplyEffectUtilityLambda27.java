@@ -18,7 +18,7 @@ final class ApplyEffectUtilityLambda27 implements Function {
     @Override // com.renvivel.thirdparty.com.google.common.base.Function
     public Object apply(Object input) {
         // Input must be a String, or the cast throws ClassCastException.
-        return ApplyEffectUtility.access$48700((String) input);
+        return ApplyEffectUtility.parseIntFromTrimmed((String) input);
     }
 
 }

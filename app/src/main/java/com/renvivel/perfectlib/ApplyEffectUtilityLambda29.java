@@ -21,7 +21,7 @@ final class ApplyEffectUtilityLambda29 implements Comparator {
     public int compare(Object left, Object right) {
         // Both arguments must be YMKPrimitiveData.Effect; sort order is whatever the delegate
         // defines.
-        return ApplyEffectUtility.access$47500((YMKPrimitiveData.Effect) left, (YMKPrimitiveData.Effect) right);
+        return ((YMKPrimitiveData.Effect) left).getOrder() - ((YMKPrimitiveData.Effect) right).getOrder();
     }
 
 }

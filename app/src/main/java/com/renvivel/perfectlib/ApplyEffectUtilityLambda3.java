@@ -34,6 +34,6 @@ final class ApplyEffectUtilityLambda3 implements Callable {
     public Object call() throws Exception {
         // Checked exceptions from the delegate propagate, which Callable permits. The cancel
         // handle is passed on so this work can be stopped from outside.
-        return ApplyEffectUtility.access$13100(this.text, this.progressCallback, this.imageSource, this.downloadTaskCancelable);
+        return ApplyEffectUtility.downloadLookCacheFirst(this.text, this.progressCallback, this.imageSource, this.downloadTaskCancelable);
     }
 }

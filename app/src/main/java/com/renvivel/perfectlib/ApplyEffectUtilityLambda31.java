@@ -1,5 +1,7 @@
 package com.renvivel.perfectlib;
 
+import java.util.concurrent.Future;
+import com.renvivel.thirdparty.io.reactivex.Single;
 import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
@@ -35,6 +37,8 @@ final class ApplyEffectUtilityLambda31 implements Function {
     public Object apply(Object input) throws Exception {
         // Input must be a String; each call may start its own download under the shared cancel
         // handle.
-        return ApplyEffectUtility.access$16900(this.downloadCacheStrategy, this.imageSource, this.downloadTaskCancelable, this.taskPriority, (String) input);
+        return Single.fromCallable(() -> ApplyEffectUtility.downloadSkuByDefaultStrategy((String) input, this.downloadCacheStrategy, this.imageSource, this.downloadTaskCancelable, this.taskPriority))
+                .map(Future::get)
+                .subscribeOn(ApplyEffectUtility.downloadScheduler);
     }
 }

@@ -27,6 +27,6 @@ final class ApplyEffectUtilityLambda33 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object input) throws Exception {
         // Input must be an android.util.Pair; its element types are unchecked here.
-        return ApplyEffectUtility.access$50300(this.firstFlag, this.secondFlag, (Pair) input);
+        return ApplyEffectUtility.relatedSkuGuids(this.firstFlag, this.secondFlag, (Pair) input);
     }
 }

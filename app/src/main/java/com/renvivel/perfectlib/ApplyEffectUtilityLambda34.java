@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.thirdparty.io.reactivex.Observable;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse.SkuSet;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -19,7 +20,7 @@ final class ApplyEffectUtilityLambda34 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object input) throws Exception {
         // Input must be a SkuSetCatalogResponse.SkuSet, or the cast throws ClassCastException.
-        return ApplyEffectUtility.access$50000((SkuSet) input);
+        return Observable.fromIterable(((SkuSet) input).getItems());
     }
 
 }

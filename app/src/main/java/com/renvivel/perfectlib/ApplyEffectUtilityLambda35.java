@@ -20,7 +20,7 @@ final class ApplyEffectUtilityLambda35 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object input) throws Exception {
         // Input must be a SkuSetCatalogResponse.SkuItemRef, or the cast throws ClassCastException.
-        return ApplyEffectUtility.access$46700((SkuItemRef) input);
+        return ((SkuItemRef) input).skuGuid;
     }
 
 }

@@ -22,6 +22,6 @@ final class ApplyEffectUtilityLambda38 implements BiConsumer {
     @Override
     public void accept(Object map, Object entity) throws Exception {
         // The casts throw ClassCastException if the stream supplies other types.
-        ApplyEffectUtility.access$6100((Map) map, (SkuSetEntity) entity);
+        ((Map) map).put(((SkuSetEntity) entity).getSkuSetId(), entity);
     }
 }

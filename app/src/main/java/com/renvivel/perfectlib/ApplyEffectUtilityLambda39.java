@@ -24,6 +24,6 @@ final class ApplyEffectUtilityLambda39 implements Function {
     @Override
     public Object apply(Object map) throws Exception {
         // The incoming value must be a ConcurrentHashMap; a plain Map fails the cast.
-        return ApplyEffectUtility.access$47600(this.list, (ConcurrentHashMap) map);
+        return ApplyEffectUtility.splitCachedSkuSets(this.list, (ConcurrentHashMap) map);
     }
 }

@@ -33,6 +33,6 @@ final class ApplyEffectUtilityLambda4 implements Callable {
     @Override
     public Object call() throws Exception {
         // Nothing runs until call(), so building this object starts no download.
-        return ApplyEffectUtility.access$32400(this.url, this.callback, this.from, this.requester);
+        return ApplyEffectUtility.downloadLookUpdateFirst(this.url, this.callback, this.from, this.requester);
     }
 }

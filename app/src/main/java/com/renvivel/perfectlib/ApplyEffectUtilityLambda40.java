@@ -23,6 +23,6 @@ final class ApplyEffectUtilityLambda40 implements Callable {
     public Object call() throws Exception {
         // The flag is passed unchanged, so the same list can be handled for image or non-image
         // use.
-        return ApplyEffectUtility.access$20800(this.trackers, this.isImage);
+        return ApplyEffectUtility.queryProductGuids(this.trackers, this.isImage);
     }
 }

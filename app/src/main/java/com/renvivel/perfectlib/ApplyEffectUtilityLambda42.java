@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.common.java7.Objects;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.GetProductGuidBySkuGuidResponse;
 import com.renvivel.thirdparty.io.reactivex.functions.BiConsumer;
 
@@ -22,6 +23,6 @@ final class ApplyEffectUtilityLambda42 implements BiConsumer {
     @Override
     public void accept(Object map, Object product) throws Exception {
         // The first argument is the map being filled, and the second is the product element.
-        ApplyEffectUtility.access$7000((Map) map, (GetProductGuidBySkuGuidResponse.Product) product);
+        ((Map) map).put(((GetProductGuidBySkuGuidResponse.Product) product).getSkuGUID(), Objects.requireNonNull(((GetProductGuidBySkuGuidResponse.Product) product).getProductGUID()));
     }
 }

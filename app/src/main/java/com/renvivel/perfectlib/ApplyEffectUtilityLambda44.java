@@ -19,6 +19,6 @@ final class ApplyEffectUtilityLambda44 implements Function {
 
     @Override
     public Object apply(Object response) throws Exception {
-        return ApplyEffectUtility.access$47700((GetProductGuidBySkuGuidResponse) response);
+        return ApplyEffectUtility.checkedProducts((GetProductGuidBySkuGuidResponse) response);
     }
 }

@@ -21,6 +21,6 @@ final class ApplyEffectUtilityLambda45 implements Predicate {
     @Override
     public boolean apply(Object key) {
         // Lookups read the live map, so changes made after construction affect the result.
-        return ApplyEffectUtility.access$7600(this.map, (String) key);
+        return !this.map.containsKey(key);
     }
 }

@@ -1,5 +1,7 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.perfectlib.ph.template.PanelDataCenter;
+import com.renvivel.thirdparty.io.reactivex.Observable;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntity;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -18,6 +20,6 @@ final class ApplyEffectUtilityLambda46 implements Function {
 
     @Override
     public Object apply(Object entity) throws Exception {
-        return ApplyEffectUtility.access$49900((SkuSetEntity) entity);
+        return Observable.fromIterable(PanelDataCenter.SkuSetDataCenter.getSkuSetItems(((SkuSetEntity) entity).getSkuSetId()));
     }
 }

@@ -19,6 +19,6 @@ final class ApplyEffectUtilityLambda47 implements Function {
     @Override
     public Object apply(Object item) {
         // Whatever getValue returns is passed on, including null.
-        return ((SkuSetItem) item).getValue();
+        return ((SkuSetItem) item).getSkuGuid();
     }
 }

@@ -1,5 +1,7 @@
 package com.renvivel.perfectlib;
 
+import java.util.List;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter;
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
@@ -20,6 +22,6 @@ final class ApplyEffectUtilityLambda48 implements Callable {
     @Override
     public Object call() throws Exception {
         // Later changes to the collection are seen, because only the reference is stored.
-        return ApplyEffectUtility.access$39600(this.collection);
+        return PanelDataCenter.SkuSetDataCenter.queryCachedSkuSets((List<String>) this.collection);
     }
 }

@@ -21,6 +21,6 @@ final class ApplyEffectUtilityLambda5 implements Callable {
     @Override
     public Object call() throws Exception {
         // The Disposable is read when call() runs, not when this object is built.
-        return ApplyEffectUtility.access$50700(this.eventFetchThumbnailDisposableRef);
+        return this.eventFetchThumbnailDisposableRef;
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.common.utility.Log;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 /**
@@ -17,6 +18,6 @@ final class ApplyEffectUtilityLambda53 implements Consumer {
 
     @Override
     public void accept(Object throwable) throws Exception {
-        ApplyEffectUtility.access$50200((Throwable) throwable);
+        Log.error("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate failed", (Throwable) throwable);
     }
 }

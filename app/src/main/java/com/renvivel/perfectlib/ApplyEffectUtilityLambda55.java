@@ -21,6 +21,6 @@ final class ApplyEffectUtilityLambda55 implements Function {
 
     @Override
     public Object apply(Object future) {
-        return MoreFutures.getResult((Future) future);
+        return MoreFutures.getUnchecked((Future) future);
     }
 }

@@ -27,6 +27,8 @@ final class ApplyEffectUtilityLambda56 implements Function {
     public Object apply(Object component) throws Exception {
         // The component comes from the stream, while the other three arguments stay fixed across
         // elements.
-        return ApplyEffectUtility.access$25000(this.url, this.priority, this.requester, (SkuDataForProtocol.DownloadComponent) component);
+        return ((SkuDataForProtocol.DownloadComponent) component).download(this.url, this.priority, this.requester)
+                .toSingleDefault(((SkuDataForProtocol.DownloadComponent) component).getId())
+                .subscribeOn(ApplyEffectUtility.downloadScheduler);
     }
 }

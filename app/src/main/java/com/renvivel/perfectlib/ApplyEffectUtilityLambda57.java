@@ -29,6 +29,6 @@ final class ApplyEffectUtilityLambda57 implements BiConsumer {
     public void accept(Object counter, Object value) throws Exception {
         // The counter is shared across elements, so each accepted value advances the same
         // progress.
-        ApplyEffectUtility.access$49100(this.callback, this.tasks, (AtomicInteger) counter, (String) value);
+        this.callback.onProgress(((AtomicInteger) counter).incrementAndGet() / this.tasks);
     }
 }

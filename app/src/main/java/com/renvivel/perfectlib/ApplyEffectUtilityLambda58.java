@@ -21,6 +21,6 @@ final class ApplyEffectUtilityLambda58 implements Function {
     @Override
     public Object apply(Object counter) throws Exception {
         // The counter is mutable and shared, so apply order affects what it sees.
-        return ApplyEffectUtility.access$50600(this.skuData, (AtomicInteger) counter);
+        return this.skuData;
     }
 }

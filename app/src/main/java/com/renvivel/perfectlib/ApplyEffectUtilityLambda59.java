@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
@@ -20,6 +21,6 @@ final class ApplyEffectUtilityLambda59 implements Consumer {
     @Override
     public void accept(Object skuEntity) throws Exception {
         // Both arguments are SkuEntity: the captured one comes first, the emitted one second.
-        ApplyEffectUtility.access$49600(this.entity, (SkuEntity) skuEntity);
+        Log.info("ApplyEffectUtility", "downloadThenUpdateOnNextSdkInit task done, guid=" + this.entity.getSkuGuid());
     }
 }

@@ -22,6 +22,6 @@ final class ApplyEffectUtilityLambda6 implements Callable {
     @Override
     public Object call() throws Exception {
         // The Disposable is read when call() runs, not when this object is built.
-        return ApplyEffectUtility.access$50500(this.eventFetchThumbnailDisposableRef);
+        return this.eventFetchThumbnailDisposableRef;
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
@@ -20,6 +21,6 @@ final class ApplyEffectUtilityLambda60 implements Consumer {
     @Override
     public void accept(Object throwable) throws Exception {
         // The captured entity is passed first, so the helper knows which item failed.
-        ApplyEffectUtility.access$49800(this.entity, (Throwable) throwable);
+        Log.warn("ApplyEffectUtility", "downloadThenUpdateOnNextSdkInit failed, guid=" + this.entity.getSkuGuid());
     }
 }

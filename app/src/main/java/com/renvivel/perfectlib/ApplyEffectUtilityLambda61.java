@@ -24,6 +24,6 @@ final class ApplyEffectUtilityLambda61 implements Runnable {
 
     @Override
     public void run() {
-        ApplyEffectUtility.access$38400(this.callback, this.progress);
+        this.callback.onProgress(this.progress.getProgress());
     }
 }

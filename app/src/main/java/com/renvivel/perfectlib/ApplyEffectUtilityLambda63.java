@@ -1,5 +1,7 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.thirdparty.com.google.common.base.Optional;
+import com.renvivel.common.utility.Log;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -20,6 +22,7 @@ final class ApplyEffectUtilityLambda63 implements Function {
     public Object apply(Object throwable) throws Exception {
         // Returning a value here lets a failure be turned into a result instead of ending the
         // stream.
-        return ApplyEffectUtility.access$49500(this.url, (Throwable) throwable);
+        Log.error("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Query look metadata failed. lookGuid=" + this.url, (Throwable) throwable);
+        return Optional.absent();
     }
 }

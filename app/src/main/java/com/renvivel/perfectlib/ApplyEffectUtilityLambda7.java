@@ -1,6 +1,9 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.common.network.NetworkTaskManager;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
+import com.renvivel.thirdparty.com.google.common.collect.Lists;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -21,8 +24,9 @@ final class ApplyEffectUtilityLambda7 implements Function {
 
     @Override
     public Object apply(Object iterable) throws Exception {
-        // The requester comes before skuGuid here, which is the reverse of several other
-        // factories, so keep the order matched to the helper.
-        return ApplyEffectUtility.access$48200(this.requester, this.skuGuid, (Iterable) iterable);
+        // The SKU components are downloaded with the configured image source and no progress
+        // reporting.
+        return ApplyEffectUtility.downloadSkuComponents(PerfectLib.configuration.imageSource, this.skuGuid, NetworkTaskManager.TaskPriority.NORMAL,
+                this.requester, ApplyEffectUtility.ProgressCallbackMainThreadWrapper.noOpCallback, Lists.newArrayList((Iterable<SkuRecord>) iterable));
     }
 }

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.ProgressCallback;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
-import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupInfo;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -30,6 +30,6 @@ final class ApplyEffectUtilityLambda8 implements Function {
     public Object apply(Object obj) throws Exception {
         // The cast assumes the upstream stream emits MakeupInfo; any other element type fails here
         // with ClassCastException.
-        return ApplyEffectUtility.access$18300(this.downloadTaskCancelable, this.progressCallback, this.downloadCacheStrategy, this.imageSource, (MakeupInfo) obj);
+        return ApplyEffectUtility.downloadAndApplyLook((MakeupItem) obj, this.progressCallback, this.downloadCacheStrategy, this.imageSource, this.downloadTaskCancelable);
     }
 }

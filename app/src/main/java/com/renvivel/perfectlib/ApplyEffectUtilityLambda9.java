@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.common.PfCommons;
 import com.renvivel.common.network.DownloadReport;
 import com.renvivel.common.network.ProgressCallback;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
@@ -22,6 +23,6 @@ final class ApplyEffectUtilityLambda9 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Items that are not ProgressReport instances fail on this cast.
-        ApplyEffectUtility.access$49200(this.progressCallback, (DownloadReport.ProgressReport) obj);
+        PfCommons.runOnMainThread(ApplyEffectUtilityLambda61.lambdaFactory$(this.progressCallback, (DownloadReport.ProgressReport) obj));
     }
 }

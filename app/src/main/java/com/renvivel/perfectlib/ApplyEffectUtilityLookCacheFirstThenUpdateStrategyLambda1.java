@@ -30,6 +30,6 @@ final class ApplyEffectUtilityLookCacheFirstThenUpdateStrategyLambda1 implements
     public Object call() throws Exception {
         // Runs on whichever thread invokes call(), so the scheduler chosen by the caller decides
         // where this work happens.
-        return ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.access$7000(this.str, this.imageSource, this.downloadTaskCancelable, this.progressCallback);
+        return ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.newLookCacheFirstThenUpdateSingle(this.str, this.imageSource, this.progressCallback, this.downloadTaskCancelable);
     }
 }

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
-import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupInfo;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -26,6 +26,6 @@ final class ApplyEffectUtilityLookCacheFirstThenUpdateStrategyLambda4 implements
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-MakeupInfo element fails on this cast before the helper is reached.
-        return ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.access$7600(this.str, this.imageSource, this.downloadTaskCancelable, (MakeupInfo) obj);
+        return ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.startLookUpdateTask(this.str, this.imageSource, this.downloadTaskCancelable, (MakeupItem) obj);
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 /**
@@ -19,6 +20,6 @@ final class ApplyEffectUtilityLookCacheFirstThenUpdateStrategyLambda5 implements
     @Override
     public void accept(Object obj) throws Exception {
         // The item goes through uncast, so any element type is accepted here.
-        ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.access$16900(this.str, obj);
+        CacheStrategyDao.updateState(this.str, CacheStrategyDao.CacheState.DOWNLOADED);
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 /**
@@ -19,6 +20,6 @@ final class ApplyEffectUtilityLookCacheFirstThenUpdateStrategyLambda6 implements
     @Override
     public void accept(Object obj) throws Exception {
         // Expects a Throwable, which fits use as an error handler.
-        ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.access$17700(this.str, (Throwable) obj);
+        CacheStrategyDao.deleteByGuid(this.str);
     }
 }

@@ -18,7 +18,6 @@ final class ApplyEffectUtilityProgressCallbackMainThreadWrapperLambda2 implement
 
     @Override
     public void onProgress(double d) {
-        // No receiver is captured, so progress is routed only through this static helper.
-        ApplyEffectUtility.ProgressCallbackMainThreadWrapper.access$7000(d);
+        // The no-op callback: progress is dropped.
     }
 }

@@ -42,7 +42,7 @@ public abstract class BraceletVtoApplier {
             if (ModuleConfig.supportHand) {
                 if (hand instanceof HandCam) {
                     // check for Hand API license
-                    if (!PerfectLib.handFunctionalities.hasHandCamLicense) {
+                    if (!PerfectLib.handFunctionalities.braceletLiveEnabled) {
                         throw new UnsupportedOperationException("Doesn't have a valid license.");
                     }
                     HandCam handCam = (HandCam) hand;
@@ -78,7 +78,7 @@ public abstract class BraceletVtoApplier {
 
                 } else if (hand instanceof PhotoHandAr) {
                     // check for Hand API license
-                    if (!PerfectLib.handFunctionalities.hasPhotoHandArLicense) {
+                    if (!PerfectLib.handFunctionalities.braceletPhotoEnabled) {
                         throw new UnsupportedOperationException("Doesn't have a valid license.");
                     }
                     PhotoHandAr handAr = (PhotoHandAr) hand;

@@ -31,7 +31,7 @@ class BraceletVtoApplierImplClosure extends HandVtoApplierImpl {
     }
 
     @Override
-    EffectId createEffectId(HandParameter handParam) {
+    EffectId toEffectId(HandParameter handParam) {
         return EffectId.builderFor(PerfectEffect.BRACELET)
                 .setProductGuid(handParam.productId)
                 .setSkuGuid(handParam.skuGuid)
@@ -40,20 +40,20 @@ class BraceletVtoApplierImplClosure extends HandVtoApplierImpl {
     }
 
     @Override
-    ListenableFuture<Bitmap> clearEffects() {
+    ListenableFuture<Bitmap> renderCurrent() {
         // Clearing returns the engine's bitmap after all effects are removed.
         return braceletVtoApplier.getBitmap();
     }
 
     @Override
-    void validate() {
+    void checkInitialized() {
         // Validation is delegated to onPrepare, which does nothing unless the target-specific
         // applier overrides it.
         braceletVtoApplier.onPrepare();
     }
 
     @Override
-    HandParameter findBraceletParams(List<VtoSetting> faceSettings) throws IllegalStateException {
+    HandParameter createHandParameter(List<VtoSetting> faceSettings) throws IllegalStateException {
         Optional<SkuItem> skuItem;
         HandParameter braceletParam = null;
         for (VtoSetting faceSetting : faceSettings) {
@@ -61,7 +61,7 @@ class BraceletVtoApplierImplClosure extends HandVtoApplierImpl {
             if (BeautyModeChecks.toFeatureType(ApplyEffectUtility.findSkuForSetting(faceSetting).getType()) != SkuBeautyMode.FeatureType.BRACELET) {
                 continue;
             }
-            skuItem = SkuItemDao.getBySkuGuid(YMKDatabase.getReadableDatabase2(), faceSetting.skuGuid);
+            skuItem = SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), faceSetting.skuGuid);
             if (skuItem.isPresent()) {
                 // Only the first mask of the SKU's general pattern is used. The list is assumed to
                 // be non-empty, since get(0) has no guard.
@@ -81,12 +81,12 @@ class BraceletVtoApplierImplClosure extends HandVtoApplierImpl {
     }
 
     @Override
-    ListenableFuture<Bitmap> applyWrist(HandParameter handParameter) {
+    ListenableFuture<Bitmap> renderBitmap(HandParameter handParameter) {
         return braceletVtoApplier.applyToBitmap(handParameter);
     }
 
     @Override
-    void checkNotReleased() {
+    void checkLoaded() {
         // Calls reset(), which throws if the target has already been released.
         braceletVtoApplier.reset();
     }

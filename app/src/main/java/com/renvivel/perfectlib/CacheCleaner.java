@@ -93,7 +93,7 @@ final class CacheCleaner
 		DbUtility.runInTransaction(CacheCleaner.openDatabase(), () -> {
 			// Palette ids are read once, before any deletion, so every deleter in the batch
 			// compares against the same snapshot.
-			final List<String> paletteIds = PaletteDao.getAllPaletteIds(CacheCleaner.openDatabase());
+			final List<String> paletteIds = PaletteDao.getIdsUsedByEffects(CacheCleaner.openDatabase());
 			// One resetter per batch makes each handler's status preferences clear at most once,
 			// however many records of that type are deleted.
 			final HandlerStatusResetter resetter = new HandlerStatusResetter(resetNeeded);
@@ -125,7 +125,7 @@ final class CacheCleaner
 
 	static void refreshIdSystemSizes()
 	{
-		for (IdSystemInfo info : IdSystemInfoDao.getAll(CacheCleaner.openDatabase()))
+		for (IdSystemInfo info : IdSystemInfoDao.getZeroSize(CacheCleaner.openDatabase()))
 		{
 			final long downloadSize = IdSystemDataHelper.getDownloadSize(info.getId());
 			IdSystemInfoDao.update(CacheCleaner.openDatabase(), new IdSystemInfo(info.getId(), info.getReferencedIds(), downloadSize));
@@ -160,7 +160,7 @@ final class CacheCleaner
 				Log.debug(TAG, "cleanUp::start delete rows", callStack);
 				// Records come back oldest-modified first, so the least recently used entries are
 				// evicted first.
-				for (UsageRecord record : IdUsageDao.getRecordsOrderByModifiedDate(CacheCleaner.openDatabase()))
+				for (UsageRecord record : IdUsageDao.getAllByTimestamp(CacheCleaner.openDatabase()))
 				{
 					// Once the total has dropped under the limit, the remaining newer records are
 					// kept. The loop still visits them only to log them.
@@ -230,10 +230,10 @@ final class CacheCleaner
 	static void deleteNotReferredImages(final Future<Object> cancelable)
 	{
 		PerfectLib.checkWorkerThread();
-		final Set<String> usingImages = DownloadImageDao.DownloadImageDao.getReferencedFilePaths(CacheCleaner.openDatabase());
+		final Set<String> usingImages = DownloadImageDao.INSTANCE.getAllPaths(CacheCleaner.openDatabase());
 		CacheCleaner.checkCanceled(cancelable);
 
-		final File[] listFiles = new File(DownloadFolderHelper.getImageFolderPath()).listFiles(file -> {
+		final File[] listFiles = new File(DownloadFolderHelper.getImageDir()).listFiles(file -> {
 			checkCanceled(cancelable);
 			return !usingImages.contains(file.getAbsolutePath());
 		});
@@ -281,7 +281,7 @@ final class CacheCleaner
 
 	static SQLiteDatabase openDatabase()
 	{
-		return DatabaseOpenHelper.INSTANCE.getLiveHelper().getWritableDatabase();
+		return DatabaseOpenHelper.UnionDatabaseHelper.INSTANCE.getLiveHelper().getWritableDatabase();
 	}
 
 	private static final String TAG = "CacheCleaner";
@@ -395,7 +395,7 @@ final class CacheCleaner
 
 		private static TextureInfo removePathFromTextureInfo(final TextureInfo textureInfo, final String path)
 		{
-			Log.info(TAG, "removePathFromTextureInfo::textureId=" + textureInfo.getId() + ", folderPath=" + path);
+			Log.info(TAG, "removePathFromTextureInfo::textureId=" + textureInfo.getGuid() + ", folderPath=" + path);
 			final List<String> thumbnailFolders = new ArrayList<>(textureInfo.getThumbnails());
 			for (Iterator<String> iterator = thumbnailFolders.iterator(); iterator.hasNext(); )
 			{
@@ -405,16 +405,16 @@ final class CacheCleaner
 				if (folder.startsWith(path))
 				{
 					iterator.remove();
-					Log.info(TAG, "removePathFromTextureInfo::textureId=" + textureInfo.getId() + ", deleted thumb path=" + folder);
+					Log.info(TAG, "removePathFromTextureInfo::textureId=" + textureInfo.getGuid() + ", deleted thumb path=" + folder);
 				}
 			}
-			return new TextureInfo.TextureInfoBuilder(textureInfo).setThumbnailPaths(thumbnailFolders).build();
+			return new TextureInfo.TextureInfoBuilder(textureInfo).setThumbnails(thumbnailFolders).build();
 		}
 
 		private static PatternTemplate removePathFromPatternInfo(final PatternTemplate patternInfo, final String path)
 		{
 			Log.info(TAG, "removePathFromPatternInfo::patternId=" + patternInfo.getGuid() + ", folderPath=" + path);
-			final List<String> thumbnailFolders = new ArrayList<>(patternInfo.getThumbnailPaths());
+			final List<String> thumbnailFolders = new ArrayList<>(patternInfo.getThumbPaths());
 			for (Iterator<String> iterator = thumbnailFolders.iterator(); iterator.hasNext(); )
 			{
 				final String folder = iterator.next();
@@ -424,7 +424,7 @@ final class CacheCleaner
 					Log.info(TAG, "removePathFromPatternInfo::patternId=" + patternInfo.getGuid() + ", deleted thumb path=" + folder);
 				}
 			}
-			return new PatternTemplate.PatternInfoBuilder(patternInfo).setThumbnailPaths(thumbnailFolders).build();
+			return new PatternTemplate.PatternInfoBuilder(patternInfo).setThumbPaths(thumbnailFolders).build();
 		}
 
 		private static ReferenceElement removeReferencedIdFromElement(final ReferenceElement element, final String referencedId)
@@ -471,7 +471,7 @@ final class CacheCleaner
 		private static void updateTextureDb(final SQLiteDatabase db, final Iterable<TextureInfo> textures)
 		{
 			for (TextureInfo texture : textures)
-				TextureDao.update(db, texture);
+				TextureDao.insert(db, texture);
 		}
 
 		private static void updatePatternDb(final SQLiteDatabase db, final Iterable<PatternTemplate> patterns, final String folderPath)
@@ -497,18 +497,18 @@ final class CacheCleaner
 				final PatternTemplate patternTemplate;
 				if (updatedPatternInfo != null)
 				{
-					Log.info(TAG, "scanPatternsAndUpdate updatedPatternInfo=" + updatedPatternInfo.describe());
+					Log.info(TAG, "scanPatternsAndUpdate updatedPatternInfo=" + updatedPatternInfo.getGuid());
 					patternTemplate = removePathFromPatternInfo(updatedPatternInfo, path);
 				}
 				else
 				{
-					Log.info(TAG, "scanPatternsAndUpdate patternInfo=" + patternInfo.describe());
+					Log.info(TAG, "scanPatternsAndUpdate patternInfo=" + patternInfo.getGuid());
 					patternTemplate = removePathFromPatternInfo(patternInfo, path);
 				}
 
 				// A pattern left with no thumbnails is scheduled for full deletion. Otherwise the
 				// edited copy is kept, to be written back later.
-				if (patternTemplate.getThumbnailPaths().isEmpty())
+				if (patternTemplate.getThumbPaths().isEmpty())
 					patterns.add(patternTemplate);
 				else
 					updatedPatterns.put(patternTemplate.getGuid(), patternTemplate);
@@ -544,7 +544,7 @@ final class CacheCleaner
 			}
 			// Masks are replaced by deleting every mask for the pattern and re-inserting the
 			// edited copies.
-			MaskDao.deleteByPatternIds(db, ImmutableSet.x(Lists.transform(originalList, i -> Objects.requireNonNull(i).getPatternId())).c());
+			MaskDao.deleteByPatternIds(db, ImmutableSet.copyOf(Lists.transform(originalList, i -> Objects.requireNonNull(i).getPatternId())).asList());
 			for (MaskInfo maskInfo : updatedMaskInfoCollection)
 				MaskDao.insert(db, maskInfo);
 		}
@@ -573,9 +573,9 @@ final class CacheCleaner
 				return;
 			}
 
-			final Iterable<String> paletteIds = FluentIterable.o(PaletteDao.getPaletteIdsBySkuGuids(db, Collections.singletonList(record.getKeyId())))
-					.l(Predicates.not(Predicates.in(patternIdSetBeingPatched)))
-					.r();
+			final List<String> paletteIds = FluentIterable.from(PaletteDao.getIdsBySkuIds(db, Collections.singletonList(record.getKeyId())))
+					.filter(Predicates.not(Predicates.in(patternIdSetBeingPatched)))
+					.toList();
 			PatternPaletteInfoDao.deleteByPaletteIds(db, paletteIds);
 		}
 
@@ -617,7 +617,7 @@ final class CacheCleaner
 						.setColorPaths(colorPathCollection)
 						.build());
 			}
-			TattooMaskDao.deleteByPatternIds(db, ImmutableSet.x(Lists.transform(originalList, i -> Objects.requireNonNull(i).getPatternId())).c());
+			TattooMaskDao.deleteByPatternIds(db, ImmutableSet.copyOf(Lists.transform(originalList, i -> Objects.requireNonNull(i).getPatternId())).asList());
 			for (TattooMaskEntry maskInfo : updatedMaskInfoCollection)
 				TattooMaskDao.insert(db, maskInfo);
 		}
@@ -634,9 +634,9 @@ final class CacheCleaner
 		private void scanTextures(final SQLiteDatabase db)
 		{
 			final String folderPath = record.getFolderPath();
-			for (TextureInfo textureInfo : TextureDao.getByThumbnailPath(db, folderPath))
+			for (TextureInfo textureInfo : TextureDao.getByThumbnailPrefix(db, folderPath))
 			{
-				Log.info(TAG, "scanTextureAndUpdate TextureInfo=" + textureInfo.describe());
+				Log.info(TAG, "scanTextureAndUpdate TextureInfo=" + textureInfo.getGuid());
 				textures.add(removePathFromTextureInfo(textureInfo, folderPath));
 			}
 			updateTextureDb(db, textures);
@@ -644,9 +644,9 @@ final class CacheCleaner
 
 		private void scanReferenceElements(final SQLiteDatabase db)
 		{
-			for (ReferenceElement referenceElement : ReferenceElementInfoDao.getByReferencedId(db, record.getKeyId()))
+			for (ReferenceElement referenceElement : ReferenceElementInfoDao.getByContainedReferencedId(db, record.getKeyId()))
 			{
-				Log.info(TAG, "scanReferenceElementInfosAndUpdateDb referenceElementInfo=" + referenceElement.describe());
+				Log.info(TAG, "scanReferenceElementInfosAndUpdateDb referenceElementInfo=" + referenceElement.getId());
 				final ReferenceElement updatedInfo = removeReferencedIdFromElement(referenceElement, record.getKeyId());
 				ReferenceElementInfoDao.update(db, updatedInfo);
 			}
@@ -654,15 +654,15 @@ final class CacheCleaner
 
 		private void scanIdSystemInfos(final SQLiteDatabase db)
 		{
-			for (IdSystemInfo idSystemInfo : IdSystemInfoDao.getByReferencedId(db, record.getKeyId()))
+			for (IdSystemInfo idSystemInfo : IdSystemInfoDao.getByContainedReferencedId(db, record.getKeyId()))
 			{
-				Log.info(TAG, "scanIdSystemInfosAndUpdateDb IdSystemInfo=" + idSystemInfo.describe());
+				Log.info(TAG, "scanIdSystemInfosAndUpdateDb IdSystemInfo=" + idSystemInfo.getId());
 				final IdSystemInfo updateInfo = removeReferencedIdFromIdSystemInfo(idSystemInfo, record.getKeyId());
 				// When no references remain, the entry is deleted and queued so that its folder
 				// and size are handled in deleteEntry.
 				if (MoreCollections.isCollectionNullOrEmpty(updateInfo.getReferencedIds()))
 				{
-					IdSystemInfoDao.delete(db, updateInfo.getId());
+					IdSystemInfoDao.deleteById(db, updateInfo.getId());
 					idSystemInfos.add(updateInfo);
 				}
 				else
@@ -674,15 +674,15 @@ final class CacheCleaner
 
 		private void scanDownloadImages(final SQLiteDatabase db)
 		{
-			final DownloadImageDao downloadImageDao = DownloadImageDao.DownloadImageDao;
-			final List<DownloadImageInfo> downloadImageList = downloadImageDao.getByReferencedId(db, record.getKeyId());
+			final DownloadImageDao downloadImageDao = DownloadImageDao.INSTANCE;
+			final List<DownloadImageInfo> downloadImageList = downloadImageDao.getByReferenceId(db, record.getKeyId());
 			// Rows for this id are removed before the check below. An image is queued for file
 			// deletion only when no other row still uses the same image id.
-			downloadImageDao.deleteByReferencedId(db, record.getKeyId());
+			downloadImageDao.deleteByReferenceId(db, record.getKeyId());
 			for (DownloadImageInfo downloadImageInfo: downloadImageList)
 			{
-				Log.info(TAG, "scanDownloadImagesAndUpdateDb DownloadImageInfo=" + downloadImageInfo.describe());
-				if (DownloadImageDao.DownloadImageDao.getByImageId(db, downloadImageInfo.getImageId()).isEmpty())
+				Log.info(TAG, "scanDownloadImagesAndUpdateDb DownloadImageInfo=" + downloadImageInfo.getUrl());
+				if (DownloadImageDao.INSTANCE.getByUrl(db, downloadImageInfo.getUrl()).isEmpty())
 					downloadImages.add(downloadImageInfo);
 			}
 
@@ -723,7 +723,7 @@ final class CacheCleaner
 			{
 				final String id = idSystemInfo.getId();
 				if (!TextUtils.isEmpty(id))
-					FileUtils.delete(IdSystemDataHelper.getFolder(id));
+					FileUtils.deleteRecursive(IdSystemDataHelper.getFolder(id));
 				totalSize += idSystemInfo.getSize();
 			}
 		}
@@ -765,8 +765,8 @@ final class CacheCleaner
 			@Override
 			void removeRecordFromDatabase(final SQLiteDatabase db)
 			{
-				LookDao.delete(db, record.getKeyId());
-				LookHandler.removeLookData(record.getKeyId());
+				LookDao.deleteLook(db, record.getKeyId());
+				LookHandler.removeLastModified(record.getKeyId());
 			}
 
 			@Override
@@ -784,5 +784,33 @@ final class CacheCleaner
 				super(record);
 			}
 		}
+	}
+
+	static void cleanUpRows(Future<Object> cancelable, NotAnError callStack, int targetSize)
+	{
+		checkCanceled(cancelable);
+		Log.debug(TAG, "cleanUp::start search", callStack);
+		final long maxCacheSize = (long) targetSize << 20;
+		clearOrphanRows();
+		checkCanceled(cancelable);
+		long totalSize = getTotalSize();
+		checkCanceled(cancelable);
+		if (totalSize > maxCacheSize)
+		{
+			Log.debug(TAG, "cleanUp::start delete rows", callStack);
+			for (UsageRecord record : IdUsageDao.getAllByTimestamp(CacheCleaner.openDatabase()))
+			{
+				if (totalSize <= maxCacheSize)
+				{
+					Log.info(TAG, "Keep row=" + record);
+					continue;
+				}
+				totalSize -= deleteRows(Collections.singleton(record), true);
+				Log.info(TAG, "remaining totalSize=" + totalSize);
+				checkCanceled(cancelable);
+			}
+		}
+		Log.info(TAG, "cleanUp::max cache size=" + maxCacheSize + " bytes, kept size=" + totalSize + " bytes.");
+		Log.debug(TAG, "cleanUp::end", callStack);
 	}
 }

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.template.PatternTemplate;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * A stateless Function that casts its input to PatternTemplate. Any other type throws
@@ -19,7 +20,7 @@ final class CacheCleanerDeleterLambda1 implements Function {
 
     @Override
     public Object apply(Object o) {
-        return CacheCleaner.Deleter.access$7600((PatternTemplate) o);
+        return Objects.requireNonNull((PatternTemplate) o).getGuid();
     }
 
 }

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.template.MaskInfo;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * A stateless Function that casts its input to MaskInfo. Any other type throws ClassCastException.
@@ -18,7 +19,7 @@ final class CacheCleanerDeleterLambda2 implements Function {
 
     @Override
     public Object apply(Object o) {
-        return CacheCleaner.Deleter.access$7000((MaskInfo) o);
+        return Objects.requireNonNull((MaskInfo) o).getPatternId();
     }
 
 }

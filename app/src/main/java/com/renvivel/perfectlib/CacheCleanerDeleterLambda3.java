@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.database.ymk.tattooMask.TattooMaskEntry;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * A stateless Function that casts its input to TattooMaskEntry. Any other type throws
@@ -19,7 +20,7 @@ final class CacheCleanerDeleterLambda3 implements Function {
 
     @Override
     public Object apply(Object o) {
-        return CacheCleaner.Deleter.access$6100((TattooMaskEntry) o);
+        return Objects.requireNonNull((TattooMaskEntry) o).getPatternId();
     }
 
 }

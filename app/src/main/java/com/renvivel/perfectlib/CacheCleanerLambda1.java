@@ -25,7 +25,7 @@ final class CacheCleanerLambda1 implements Runnable {
 
     @Override
     public void run() {
-        CacheCleaner.access$7000(future, error, index);
+        CacheCleaner.cleanUpRows(future, error, index);
     }
 
 }

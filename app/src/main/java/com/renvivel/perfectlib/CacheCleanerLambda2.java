@@ -18,7 +18,7 @@ final class CacheCleanerLambda2 implements Runnable {
 
     @Override
     public void run() {
-        CacheCleaner.cleanCache(future);
+        CacheCleaner.deleteNotReferredImages(future);
     }
 
 }

@@ -15,7 +15,7 @@ final class CacheCleanerLambda3 implements Runnable {
 
     @Override
     public void run() {
-        CacheCleaner.cleanUp();
+        CacheCleaner.clearOrphanRows();
     }
 
 }

@@ -21,7 +21,7 @@ final class CacheCleanerLambda4 implements Runnable {
 
     @Override
     public void run() {
-        CacheCleaner.access$7600(flag, files);
+        CacheCleaner.deleteRows(files, flag);
     }
 
 }

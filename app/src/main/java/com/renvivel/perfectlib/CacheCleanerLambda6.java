@@ -24,7 +24,8 @@ final class CacheCleanerLambda6 implements FileFilter {
 
     @Override
     public boolean accept(File file) {
-        return CacheCleaner.access$13100(future, names, file);
+        CacheCleaner.checkCanceled(future);
+        return !names.contains(file.getAbsolutePath());
     }
 
 }

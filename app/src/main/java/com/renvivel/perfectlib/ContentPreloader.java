@@ -19,26 +19,25 @@ import com.renvivel.perfectlib.exceptions.ContentIssueException;
 import com.renvivel.perfectlib.exceptions.FunStickerNotSupportedException;
 import com.renvivel.perfectlib.exceptions.LookNotSupportedException;
 import com.renvivel.perfectlib.core.YMKDatabase;
-import com.renvivel.perfectlib.core.camera.panel.LookContentDownloader;
-import com.renvivel.perfectlib.ph.database.TransactionHelper;
-import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemDao;
-import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
+import com.renvivel.perfectlib.core.camera.panel.LookDownloadFactory;
+import com.renvivel.perfectlib.ph.database.DbUtility;
+import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
-import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternDao;
+import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.perfectlib.core.database.ymk.texture.TextureDao;
-import com.renvivel.perfectlib.ph.kernelctrl.networkmanager.task.LookMetadataParser;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.TemplateDownloadHelper;
+import com.renvivel.perfectlib.ph.kernelctrl.networkmanager.task.JsonStringResult;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemDataHelper;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sdk.ProductMappingResponse;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.SkuMetadataParser;
-import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuFiles;
-import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuUnzipper;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.SkusByGuidResponse;
+import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuDownloads;
+import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuDownloadFileHandlers;
 import com.renvivel.perfectlib.ph.template.FeatureTypeHelper;
-import com.renvivel.perfectlib.ph.template.FunStickerTemplateLoader;
-import com.renvivel.perfectlib.ph.template.IdSystemTemplate;
-import com.renvivel.perfectlib.ph.template.MakeupTemplateParser;
-import com.renvivel.perfectlib.ph.template.idc.ItemPattern;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter;
+import com.renvivel.perfectlib.ph.template.IdSystemInfo;
+import com.renvivel.perfectlib.ph.template.TemplateHelper;
+import com.renvivel.perfectlib.ph.template.idc.MakeupItemTemplate;
 import com.renvivel.perfectlib.ymk.kernelctrl.BaseConfigHelper;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.DownloadFolderHelper;
 import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.GsonBaseResponse;
@@ -146,7 +145,7 @@ final class ContentPreloader {
      */
     final void processContentZip(final SkuRecord sku, final SkuDataForProtocol contentForProtocol) throws IOException {
         final File contentFile = prepareContentFolder(sku);
-        SkuDataForProtocol.applyContentFolder(sku, contentForProtocol, contentFile);
+        SkuDataForProtocol.collectMakeupTemplate(sku, contentForProtocol, contentFile);
         FileUtils.deleteRecursive(contentFile);
     }
 
@@ -156,7 +155,7 @@ final class ContentPreloader {
      */
     final void unzipFile(final String zipPath, final File destination) throws IOException {
         if (useLocalFolder) {
-            UnzipHelper.unzipFile(new File(zipPath), destination);
+            UnzipHelper.unzip(new File(zipPath), destination);
         }
         else {
             UnzipHelper.unzipStream(openAssetStream(zipPath), destination);
@@ -248,7 +247,7 @@ final class ContentPreloader {
                     throw Unchecked.asRuntime(e);
                 }
             };
-            final SkuDataForProtocol contentForProtocol = SkuDataForProtocol.create(Collections.singleton(sku), imageSource, roomFolder, processor);
+            final SkuDataForProtocol contentForProtocol = SkuDataForProtocol.createWithExtraInfo(Collections.singleton(sku), imageSource, roomFolder, processor);
             if (roomFolder != null) {
                 FileUtils.deleteRecursive(new File(roomFolder));
             }
@@ -271,8 +270,8 @@ final class ContentPreloader {
                     }
                     // A single empty or unloaded pattern stops the whole SKU from being saved. The
                     // first failure found is the one reported.
-                    for (final SkuRecord.Item item : sku.items) {
-                        for (final ItemPattern pattern : item.info.itemContent.patterns) {
+                    for (final SkuRecord.ProductRecord item : sku.items) {
+                        for (final MakeupItemTemplate pattern : item.info.itemContent.patterns) {
                             if (TextUtils.isEmpty(pattern.attr_patternGuid)) {
                                 final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
                                 Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
@@ -288,7 +287,7 @@ final class ContentPreloader {
                         }
                     }
                 }
-                contentForProtocol.save();
+                contentForProtocol.insertToDb();
                 return sku;
             }
 
@@ -296,8 +295,8 @@ final class ContentPreloader {
             // stage, or the SKU is not saved.
             if (ImmutableList.of(SkuBeautyMode.FeatureType.RING, SkuBeautyMode.FeatureType.BRACELET,
                     SkuBeautyMode.FeatureType.WATCH).contains(FeatureTypeHelper.toFeatureType(sku.getType()))) {
-                for (final SkuRecord.Item item : sku.items) {
-                    for (final ItemPattern pattern : item.info.itemContent.patterns) {
+                for (final SkuRecord.ProductRecord item : sku.items) {
+                    for (final MakeupItemTemplate pattern : item.info.itemContent.patterns) {
                         if (TextUtils.isEmpty(pattern.attr_patternGuid)) {
                             final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
                             Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
@@ -312,14 +311,14 @@ final class ContentPreloader {
                         }
                     }
                 }
-                contentForProtocol.save();
+                contentForProtocol.insertToDb();
                 return sku;
             }
 
             // Earrings list pattern GUIDs in item.info.pattern instead of itemContent.patterns,
             // but follow the same all-or-nothing rule.
             if (FeatureTypeHelper.toFeatureType(sku.getType()) == SkuBeautyMode.FeatureType.EARRINGS) {
-                for (final SkuRecord.Item item : sku.items) {
+                for (final SkuRecord.ProductRecord item : sku.items) {
                     for (final String patternGuid : item.info.pattern) {
                         if (TextUtils.isEmpty(patternGuid)) {
                             final String message = "No pattern GUID can be found in SKU '" + item.itemGUID + "'";
@@ -335,12 +334,12 @@ final class ContentPreloader {
                         }
                     }
                 }
-                contentForProtocol.save();
+                contentForProtocol.insertToDb();
                 return sku;
             }
 
             // Only ID system components have to be preloaded before the SKU itself.
-            if (isDownloadComponentsIntact(FluentIterable.from(contentForProtocol.downloadComponents)
+            if (isDownloadComponentsIntact(FluentIterable.from(contentForProtocol.components)
                     .filter(component -> {
                         // Only IDC and IDC_FILES components are required here; other download
                         // types are not checked against preloadedIds.
@@ -350,7 +349,7 @@ final class ContentPreloader {
                     })
                     .transform(component -> component.getId())
                     .toList())) {
-                contentForProtocol.save();
+                contentForProtocol.insertToDb();
             }
             else {
                 final String message = "preload sku failed, lack of download component, id=" + sku.getSkuGuid();
@@ -370,10 +369,10 @@ final class ContentPreloader {
         if (imageSource == Configuration.ImageSource.FILE) {
             try {
                 if (downloadImageZip(sku)) {
-                    final SkuUnzipper.Task skuFolderHelper = new SkuUnzipper.ImageTask(sku, true);
-                    Preconditions.checkState(skuFolderHelper.isReady());
-                    skuFolderHelper.unzip(true);
-                    return skuFolderHelper.getFolderPath();
+                    final SkuDownloadFileHandlers.SkuFileHandler skuFolderHelper = new SkuDownloadFileHandlers.ImageZipHandler(sku, true);
+                    Preconditions.checkState(skuFolderHelper.isFileReady());
+                    skuFolderHelper.install(true);
+                    return skuFolderHelper.getTargetPath();
                 }
             } catch (Throwable tr) {
                 Log.info("ContentPreloader", "[getRoomFolder] failed. id=" + sku.getSkuGuid());
@@ -388,8 +387,8 @@ final class ContentPreloader {
      */
     private boolean downloadImageZip(SkuRecord sku) throws IOException {
         final String srcFolder = IO.withTrailingSlash(skuPath) + IO.withTrailingSlash(sku.getSkuGuid());
-        final String fileName = getFileName(sku.getImageZipUrl());
-        final String destPath = DownloadFolderHelper.getDownloadPath(SkuFiles.getUrl(sku, SkuFiles.Type.IMAGE_ZIP));
+        final String fileName = getFileName(sku.getSkuImagesRoomZip());
+        final String destPath = DownloadFolderHelper.getDownloadFilePath(SkuDownloads.createMetadata(sku, SkuDownloads.DownloadType.IMAGE_ZIP));
         copyFileFromFolder(srcFolder, fileName, destPath);
         return new File(destPath).exists();
     }
@@ -406,7 +405,7 @@ final class ContentPreloader {
                     final SQLiteDatabase database = YMKDatabase.getReadableDatabase2();
                     // Ids already in the pattern or texture tables are not copied again, but they
                     // still count as available for later stages.
-                    if (PatternDao.get(database, id) == null && TextureDao.get(database, id) == null) {
+                    if (PatternInfoDao.getById(database, id) == null && TextureDao.getByGuid(database, id) == null) {
                         return true;
                     }
                     preloadedIds.add(id);
@@ -416,13 +415,13 @@ final class ContentPreloader {
                 .concatMapSingle(id -> Single.fromCallable(() -> {
                     Log.info("ContentPreloader", "[preloadIdSystemContent] copy component id=" + id);
                     final String zipPath = IO.withTrailingSlash(builtInPath) + IO.withTrailingSlash(id) + "content.zip";
-                    final File folder = new File(DownloadFolderHelper.getIdSystemFolder(), id);
+                    final File folder = new File(DownloadFolderHelper.getIdSystemDataDir(), id);
                     unzipFile(zipPath, folder);
                     Log.info("ContentPreloader", "[preloadIdSystemContent] parse and insert component id=" + id);
-                    final MakeupTemplateParser.Result result = MakeupTemplateParser.parse(IO.withTrailingSlash(folder.getAbsolutePath()), "makeup_template.xml", YMKPrimitiveData.SourceType.DOWNLOAD);
-                    TransactionHelper.runInTransaction(YMKDatabase.getWritableDatabase2(), () -> {
-                        MakeupTemplateParser.insert(result);
-                        IdSystemDao.insert(YMKDatabase.getWritableDatabase2(), new IdSystemTemplate(id));
+                    final TemplateHelper.ParseContext result = TemplateHelper.parseTemplate(IO.withTrailingSlash(folder.getAbsolutePath()), "makeup_template.xml", YMKPrimitiveData.SourceType.DOWNLOAD);
+                    DbUtility.runInTransaction(YMKDatabase.getWritableDatabase2(), () -> {
+                        TemplateHelper.save(result);
+                        IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase2(), new IdSystemInfo(id));
                     });
                     preloadedIds.add(id);
                     return id;
@@ -446,8 +445,8 @@ final class ContentPreloader {
      */
     private File prepareContentFolder(final SkuRecord sku) throws IOException {
         final String srcFolder = IO.withTrailingSlash(skuPath) + IO.withTrailingSlash(sku.getSkuGuid());
-        final String fileName = getFileName(sku.getContentZipUrl());
-        final String destPath = DownloadFolderHelper.getDownloadPath(SkuFiles.getUrl(sku, SkuFiles.Type.CONTENT_ZIP));
+        final String fileName = getFileName(sku.getContentZip());
+        final String destPath = DownloadFolderHelper.getDownloadFilePath(SkuDownloads.createMetadata(sku, SkuDownloads.DownloadType.CONTENT_ZIP));
         copyFileFromFolder(srcFolder, fileName, destPath);
 
         final File file = new File(destPath);
@@ -455,12 +454,12 @@ final class ContentPreloader {
             throw new IllegalStateException("No content ZIP. SKU guid=" + sku.getSkuGuid());
         }
 
-        final SkuUnzipper.Task skuFolderHelper = new SkuUnzipper.ContentTask(sku, true);
-        Preconditions.checkState(skuFolderHelper.isReady());
-        skuFolderHelper.unzip(true);
+        final SkuDownloadFileHandlers.SkuFileHandler skuFolderHelper = new SkuDownloadFileHandlers.ContentZipHandler(sku, true);
+        Preconditions.checkState(skuFolderHelper.isFileReady());
+        skuFolderHelper.install(true);
 
 
-        final File unzipFile = new File(skuFolderHelper.getFolderPath());
+        final File unzipFile = new File(skuFolderHelper.getTargetPath());
         if (!unzipFile.exists()) {
             throw new IllegalStateException("Content ZIP file unzip failed. SKU guid=" + sku.getSkuGuid());
         }
@@ -486,7 +485,7 @@ final class ContentPreloader {
                 .filter(template -> !TextUtils.isEmpty(template.guid))
                 .filter(template -> {
                     final String guid = template.guid;
-                    if (!IdSystemDao.get(YMKDatabase.getReadableDatabase2(), guid).isPresent()) {
+                    if (!IdSystemInfoDao.getById(YMKDatabase.getReadableDatabase2(), guid).isPresent()) {
                         return true;
                     }
                     preloadedIds.add(guid);
@@ -495,12 +494,12 @@ final class ContentPreloader {
                 })
                 .concatMapSingle(template -> {
                     final String guid = template.guid;
-                    final File folder = TemplateDownloadHelper.getFunStickerFolder(guid);
+                    final File folder = IdSystemDataHelper.getFolder(guid);
                     return Single.fromCallable(() -> {
                         Log.info("ContentPreloader", "[preloadFunStickerContent] copy component id=" + guid);
                         unzipFile(IO.withTrailingSlash(funStickerPath) + IO.withTrailingSlash(guid) + template.downloadURL, folder);
                         Log.info("ContentPreloader", "[preloadFunStickerContent] validate version id=" + guid);
-                        final FunStickerTemplate funStickerTemplate = FunStickerTemplateLoader.load(guid, false);
+                        final FunStickerTemplate funStickerTemplate = PanelDataCenter.queryFunStickerTemplateByGuid(guid, false);
                         // The template is checked after unzipping, so an unsupported one is only
                         // detected once its files are on disk. The error handler deletes the
                         // folder.
@@ -510,7 +509,7 @@ final class ContentPreloader {
                         }
                         Log.info("ContentPreloader", "[preloadFunStickerContent] insert component id=" + guid);
                         final SQLiteDatabase database = YMKDatabase.getWritableDatabase2();
-                        TransactionHelper.runInTransaction(database, () -> IdSystemDao.insert(database, new IdSystemTemplate(guid)));
+                        DbUtility.runInTransaction(database, () -> IdSystemInfoDao.insert(database, new IdSystemInfo(guid)));
                         preloadedIds.add(guid);
                         return guid;
                     }).onErrorResumeNext(e -> {
@@ -562,7 +561,7 @@ final class ContentPreloader {
                     final String metadataFilePath = skuPath + "metadata.json";
                     Log.info("ContentPreloader", "[preloadSku] read metadataFilePath=" + metadataFilePath);
                     final String metadataJson = readText(metadataFilePath);
-                    final SkuMetadataParser metadata = new SkuMetadataParser(metadataJson);
+                    final SkusByGuidResponse metadata = new SkusByGuidResponse(metadataJson);
                     final Collection<SkuRecord> skus = metadata.getSkus();
                     final List<String> skuIds = FluentIterable.from(skus).transform(sku -> Objects.requireNonNull(sku).getSkuGuid()).toList();
                     final Map<String, SkuVersions.SkuVersion> versionMap = new HashMap<>();
@@ -600,10 +599,10 @@ final class ContentPreloader {
                     return Observable.fromIterable(ApplyEffectUtility.sortSkus(validSkus));
                 })
                 .concatMapSingle(sku -> {
-                    Log.info("ContentPreloader", "[preloadSku] preload the new SKU, id=" + sku.getGuid());
+                    Log.info("ContentPreloader", "[preloadSku] preload the new SKU, id=" + sku.getSkuGuid());
                     return preloadSkuByProtocolMethod(sku).onErrorResumeNext(e -> {
-                        Log.errorWithThrowable("ContentPreloader", "[preloadSku] failed, id=" + sku.getGuid(), e);
-                        callback.onPreloadFailed(sku.getGuid(), new ContentIssueException(e));
+                        Log.errorWithThrowable("ContentPreloader", "[preloadSku] failed, id=" + sku.getSkuGuid(), e);
+                        callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(e));
                         return Single.just(sku);
                     });
                 })
@@ -625,7 +624,7 @@ final class ContentPreloader {
         InputStream i = null;
         try {
             i = useLocalFolder ? new FileInputStream(path) : Apk.openAsset(PfCommons.getContext(), path);
-            return FileUtils.readString(i);
+            return FileUtils.readText(i);
         } catch (Throwable throwable) {
             Log.errorWithThrowable("ContentPreloader", "[readText] failed.", throwable);
             return "";
@@ -643,13 +642,13 @@ final class ContentPreloader {
                 })
                 .filter(version -> {
                     // Accepted makeupVer: from 1.0 up to
-                    // MakeupTemplateParser.supportedMakeupVersion inclusive. Out-of-range looks
+                    // TemplateHelper.MAKEUP_VERSION inclusive. Out-of-range looks
                     // are reported as not supported.
-                    if (Float.compare(version.makeupVer, 1.0F) >= 0 && Float.compare(MakeupTemplateParser.supportedMakeupVersion, version.makeupVer) >= 0) {
+                    if (Float.compare(version.makeupVer, 1.0F) >= 0 && Float.compare(TemplateHelper.MAKEUP_VERSION, version.makeupVer) >= 0) {
                         return true;
                     }
                     final String message = "id=" + version.guid + " makeupVer is " + version.makeupVer + ", it's out of version, current is "
-                            + MakeupTemplateParser.supportedMakeupVersion;
+                            + TemplateHelper.MAKEUP_VERSION;
                     Log.e("ContentPreloader", "[preloadLook] " + message);
                     callback.addPreloadError(version.guid, new LookNotSupportedException(message));
                     return false;
@@ -659,8 +658,8 @@ final class ContentPreloader {
                     final String metadataFilePath = lookPath + "metadata.json";
                     Log.info("ContentPreloader", "[preloadLook] read metadataFilePath=" + metadataFilePath);
                     final String metadataJson = readText(metadataFilePath);
-                    final LookMetadataParser metadata = new LookMetadataParser(metadataJson);
-                    final Set<String> metadataIds = FluentIterable.from(metadata.getMakeupItems()).transform(item -> Objects.requireNonNull(item).getGuid()).toSet();
+                    final JsonStringResult metadata = new JsonStringResult(metadataJson);
+                    final Set<String> metadataIds = FluentIterable.from(metadata.getItems()).transform(item -> Objects.requireNonNull(item).getGuid()).toSet();
                     for (final String lookId : lookIds) {
                         if (!metadataIds.contains(lookId)) {
                             final String message = "id=" + lookId + " only define in file LOOK_info.json, also has to define in metadata.json!";
@@ -668,7 +667,7 @@ final class ContentPreloader {
                             callback.addPreloadError(lookId, new ContentIssueException(message));
                         }
                     }
-                    return Observable.fromIterable(metadata.getMakeupItems())
+                    return Observable.fromIterable(metadata.getItems())
                             .filter(item -> {
                                 if (lookIds.contains(item.getGuid())) {
                                     return true;
@@ -676,13 +675,13 @@ final class ContentPreloader {
                                 final String message = "id=" + item.getGuid()
                                         + " only define in file metadata.json, also has to define in LOOK_info.json correctly!";
                                 Log.e("ContentPreloader", "[preloadLook] " + message);
-                                callback.onPreloadFailed(item.getGuid(), new ContentIssueException(message));
+                                callback.addPreloadError(item.getGuid(), new ContentIssueException(message));
                                 return false;
                             })
                             .collect(HashMap<String, MakeupItem>::new, (map, item) -> map.put(item.getGuid(), item))
                             .map(map -> {
                                 Log.info("ContentPreloader",
-                                        "[preloadLook] preload metadata size=" + metadata.getMakeupItems().size() + ", after version filter size=" + map.size());
+                                        "[preloadLook] preload metadata size=" + metadata.getItems().size() + ", after version filter size=" + map.size());
                                 return map;
                             });
                 })
@@ -695,7 +694,7 @@ final class ContentPreloader {
                         // reference it.
                         if (!"Look".equalsIgnoreCase(item.getType()) && !"NailLook".equalsIgnoreCase(item.getType())) {
                             preloadedIds.add(item.getGuid());
-                            if (MakeupItemDao.get(YMKDatabase.getReadableDatabase2(), item.getGuid()) == null) {
+                            if (MakeupItemDao.getByExtId(YMKDatabase.getReadableDatabase2(), item.getGuid()) == null) {
                                 referenceElements.add(item);
                                 continue;
                             }
@@ -710,8 +709,8 @@ final class ContentPreloader {
                         }
                         // A look is loaded again only when its metadata version is newer than the
                         // installed one. The old cache is cleared first.
-                        if (item.getVersion() > LookHandler.getInstalledVersion(item)) {
-                            CacheCleaner.clearLookCache(item.getGuid(), true);
+                        if (item.getVersion() > LookHandler.getLastModified(item)) {
+                            CacheCleaner.deleteById(item.getGuid(), true);
                             looks.add(item);
                             continue;
                         }
@@ -727,12 +726,12 @@ final class ContentPreloader {
                 .concatMapSingle(makeup -> Single.defer(() -> {
                             Log.info("ContentPreloader", "[preloadLook] id=" + makeup.getGuid());
                             final String fileName = getFileName(makeup.getDownloadUrl());
-                            final String destPath = DownloadFolderHelper.getLookFolder(makeup) + "/" + fileName;
+                            final String destPath = DownloadFolderHelper.getDownloadFolderPath(makeup) + "/" + fileName;
                             copyFileFromFolder(lookPath + makeup.getGuid() + "/", fileName, destPath);
                             final File file = new File(destPath);
-                            return LookContentDownloader.create(makeup, file).withAvailableComponents(preloadedIds).build().download()
+                            return LookDownloadFactory.newDownloadTaskFromFile(makeup, file).setIds(preloadedIds).build().observe()
                                     .map(report -> {
-                                        MakeupDao.insertOrReplace(YMKDatabase.getWritableDatabase2(), makeup.getId(), makeup);
+                                        MakeupItemDao.insert(YMKDatabase.getWritableDatabase2(), makeup.getMkId(), makeup);
                                         return file;
                                     })
                                     .doOnError(e -> {
@@ -746,7 +745,7 @@ final class ContentPreloader {
                         })
                         .map(file -> {
                             FileUtils.deleteRecursive(file);
-                            LookHandler.refreshLook(makeup);
+                            LookHandler.saveLastModified(makeup);
                             return makeup;
                         })
                         .onErrorResumeNext(e -> {
@@ -870,7 +869,7 @@ final class ContentPreloader {
                                     response = GsonBaseResponse.GSON.fromJson(reader, ProductMappingResponse.class);
                                 }
                                 Log.info("ContentPreloader", "Feature type \"" + type + "\" mapping file preloaded.");
-                                return Pair.create(type, response.getMapping());
+                                return Pair.create(type, response.getResult());
                             })
                             .toObservable()
                             .onErrorResumeNext(e -> {
@@ -919,4 +918,248 @@ final class ContentPreloader {
                 startTime -> Log.info("ContentPreloader", "preload total time=" + (System.nanoTime() - startTime) / 1000000L + " ms"));
     }
 
+    final Single<File> copyAndDownloadLook(MakeupItem makeup) throws IOException {
+        Log.info("ContentPreloader", "[preloadLook] id=" + makeup.getGuid());
+        final String fileName = getFileName(makeup.getDownloadUrl());
+        final String destPath = DownloadFolderHelper.getDownloadFolderPath(makeup) + "/" + fileName;
+        copyFileFromFolder(lookPath + makeup.getGuid() + "/", fileName, destPath);
+        final File file = new File(destPath);
+        return LookDownloadFactory.newDownloadTaskFromFile(makeup, file).setIds(preloadedIds).build().observe()
+                .map(report -> {
+                    MakeupItemDao.insert(YMKDatabase.getWritableDatabase2(), makeup.getMkId(), makeup);
+                    return file;
+                })
+                .doOnError(e -> {
+                    if (!"Look".equalsIgnoreCase(makeup.getGuid())) {
+                        preloadedIds.remove(makeup.getGuid());
+                    }
+                });
+    }
+
+    static MakeupItem finishLook(MakeupItem makeup, File file) {
+        FileUtils.deleteRecursive(file);
+        LookHandler.saveLastModified(makeup);
+        return makeup;
+    }
+
+    final Single<MakeupItem> onLookFailed(MakeupItem makeup, Throwable e) {
+        Log.errorWithThrowable("ContentPreloader", "[preloadLook] failed, id=" + makeup.getGuid(), e);
+        callback.addPreloadError(makeup.getGuid(), new ContentIssueException(e));
+        return Single.just(makeup);
+    }
+
+    final Single<MakeupItem> preloadLook(MakeupItem makeup) {
+        return Single.defer(() -> copyAndDownloadLook(makeup))
+                .map(file -> finishLook(makeup, file))
+                .onErrorResumeNext(e -> onLookFailed(makeup, e));
+    }
+
+    static Pair<String, List<ProductMappingResponse.ProductMapping>> readMapping(Callable<Reader> readerCallable, String type) throws Exception {
+        final ProductMappingResponse response;
+        try (Reader reader = readerCallable.call()) {
+            response = GsonBaseResponse.GSON.fromJson(reader, ProductMappingResponse.class);
+        }
+        Log.info("ContentPreloader", "Feature type \"" + type + "\" mapping file preloaded.");
+        return Pair.create(type, response.getResult());
+    }
+
+    static Reader openReader(File file) {
+        FileReader reader = null;
+        try {
+            reader = new FileReader(file);
+            return new BufferedReader(reader);
+        } catch (Throwable e) {
+            Closeables.closeQuietly(reader);
+            throw Unchecked.asRuntime(e);
+        }
+    }
+
+    final Collection<FunStickerMetadata.Template> readFunStickerTemplates() {
+        final String metadataFilePath = funStickerPath + "metadata.json";
+        Log.info("ContentPreloader", "[preloadFunStickerContent] read metadataFilePath=" + metadataFilePath);
+        final Collection<FunStickerMetadata.Template> templates = GsonHelper.gson.fromJson(readText(metadataFilePath), FunStickerMetadata.class).templates;
+        Log.info("ContentPreloader", "[preloadFunStickerContent] parse templates, size=" + templates.size());
+        return templates;
+    }
+
+    final boolean needsFunSticker(FunStickerMetadata.Template template) {
+        final String guid = template.guid;
+        if (!IdSystemInfoDao.getById(YMKDatabase.getReadableDatabase2(), guid).isPresent()) {
+            return true;
+        }
+        preloadedIds.add(guid);
+        Log.info("ContentPreloader", "[preloadFunStickerContent] pass already in database component, id=" + guid);
+        return false;
+    }
+
+    final String preloadFunSticker(String guid, FunStickerMetadata.Template template, File folder) throws IOException {
+        Log.info("ContentPreloader", "[preloadFunStickerContent] copy component id=" + guid);
+        unzipFile(IO.withTrailingSlash(funStickerPath) + IO.withTrailingSlash(guid) + template.downloadURL, folder);
+        final FunStickerTemplate funStickerTemplate = PanelDataCenter.queryFunStickerTemplateByGuid(guid, false);
+        if (!funStickerTemplate.isSupported()) {
+            throw new FunStickerNotSupportedException("SDK supports version 5 but template \"" + guid + "\" is version "
+                    + funStickerTemplate.getVersion());
+        }
+        final SQLiteDatabase database = YMKDatabase.getWritableDatabase2();
+        DbUtility.runInTransaction(database, () -> IdSystemInfoDao.insert(database, new IdSystemInfo(guid)));
+        preloadedIds.add(guid);
+        return guid;
+    }
+
+    final Single<String> onFunStickerFailed(File folder, String guid, Throwable e) {
+        FileUtils.deleteRecursive(folder);
+        Log.errorWithThrowable("ContentPreloader", "preload fun sticker content failed, id=" + guid, e);
+        callback.addPreloadError(guid, e instanceof FunStickerNotSupportedException ? e : new ContentIssueException(e));
+        return Single.just(guid);
+    }
+
+    final Single<String> preloadFunStickerTemplate(FunStickerMetadata.Template template) {
+        final String guid = template.guid;
+        final File folder = IdSystemDataHelper.getFolder(guid);
+        return Single.fromCallable(() -> preloadFunSticker(guid, template, folder))
+                .onErrorResumeNext(e -> onFunStickerFailed(folder, guid, e));
+    }
+
+    final Single<String> onIdSystemFailed(String id, Throwable e) {
+        Log.errorWithThrowable("ContentPreloader", "preload ID system content failed, id=" + id, e);
+        callback.addPreloadError(id, new ContentIssueException(e));
+        return Single.just(id);
+    }
+
+    final boolean isSupportedLook(LookVersions.LookVersion version) {
+        if (Float.compare(version.makeupVer, 1.0F) >= 0 && Float.compare(TemplateHelper.MAKEUP_VERSION, version.makeupVer) >= 0) {
+            return true;
+        }
+        final String message = "id=" + version.guid + " makeupVer is " + version.makeupVer + ", it's out of version, current is "
+                + TemplateHelper.MAKEUP_VERSION;
+        Log.e("ContentPreloader", "[preloadLook] " + message);
+        callback.addPreloadError(version.guid, new LookNotSupportedException(message));
+        return false;
+    }
+
+    final Observable<LookVersions.LookVersion> readLookVersions() {
+        final String versionFilePath = lookPath + "LOOK_info.json";
+        Log.info("ContentPreloader", "[preloadLook] read versionFilePath=" + versionFilePath);
+        final LookVersions versions = GsonHelper.gson.fromJson(readText(versionFilePath), LookVersions.class);
+        Log.info("ContentPreloader", "[preloadLook] check versions, size=" + versions.looks.size());
+        return Observable.fromIterable(versions.looks);
+    }
+
+    final boolean isListedLook(Set<String> lookIds, MakeupItem item) {
+        if (lookIds.contains(item.getGuid())) {
+            return true;
+        }
+        final String message = "id=" + item.getGuid() + " only define in file metadata.json, also has to define in LOOK_info.json correctly!";
+        Log.e("ContentPreloader", "[preloadLook] " + message);
+        callback.addPreloadError(item.getGuid(), new ContentIssueException(message));
+        return false;
+    }
+
+    final Single<HashMap<String, MakeupItem>> readLookMetadata(Set<String> lookIds) throws Exception {
+        final String metadataFilePath = lookPath + "metadata.json";
+        Log.info("ContentPreloader", "[preloadLook] read metadataFilePath=" + metadataFilePath);
+        final JsonStringResult metadata = new JsonStringResult(readText(metadataFilePath));
+        final Set<String> metadataIds = FluentIterable.from(metadata.getItems()).transform(item -> Objects.requireNonNull(item).getGuid()).toSet();
+        for (final String lookId : lookIds) {
+            if (!metadataIds.contains(lookId)) {
+                final String message = "id=" + lookId + " only define in file LOOK_info.json, also has to define in metadata.json!";
+                Log.e("ContentPreloader", "[preloadLook] " + message);
+                callback.addPreloadError(lookId, new ContentIssueException(message));
+            }
+        }
+        return Observable.fromIterable(metadata.getItems())
+                .filter(item -> isListedLook(lookIds, item))
+                .collect(HashMap<String, MakeupItem>::new, (map, item) -> map.put(item.getGuid(), item));
+    }
+
+    final Observable<MakeupItem> collectLooksToPreload(Map<String, MakeupItem> map) {
+        final List<MakeupItem> referenceElements = new ArrayList<>();
+        final List<MakeupItem> looks = new ArrayList<>();
+        for (final MakeupItem item : map.values()) {
+            if (!"Look".equalsIgnoreCase(item.getType()) && !"NailLook".equalsIgnoreCase(item.getType())) {
+                preloadedIds.add(item.getGuid());
+                if (MakeupItemDao.getByExtId(YMKDatabase.getReadableDatabase2(), item.getGuid()) == null) {
+                    referenceElements.add(item);
+                }
+                continue;
+            }
+            if (!isReferenceElementIntegrity(item.getReferenceItems(), map)) {
+                final String message = "preload failed, lack of reference_element, id=" + item.getGuid();
+                Log.e("ContentPreloader", message);
+                callback.addPreloadError(item.getGuid(), new ContentIssueException(message));
+                continue;
+            }
+            if (item.getVersion() > LookHandler.getLastModified(item)) {
+                CacheCleaner.deleteById(item.getGuid(), true);
+                looks.add(item);
+            }
+        }
+        final Collection<MakeupItem> items = new ArrayList<>(referenceElements);
+        items.addAll(looks);
+        return Observable.fromIterable(items);
+    }
+
+    final Single<SkuRecord> preloadSku(SkuRecord sku) {
+        Log.info("ContentPreloader", "[preloadSku] preload the new SKU, id=" + sku.getSkuGuid());
+        return preloadSkuByProtocolMethod(sku).onErrorResumeNext(e -> onSkuFailed(sku, e));
+    }
+
+    final Single<SkuRecord> onSkuFailed(SkuRecord sku, Throwable e) {
+        Log.errorWithThrowable("ContentPreloader", "[preloadSku] failed, id=" + sku.getSkuGuid(), e);
+        callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(e));
+        return Single.just(sku);
+    }
+
+    final boolean needsIdSystemContent(String id) {
+        final SQLiteDatabase database = YMKDatabase.getReadableDatabase2();
+        if (PatternInfoDao.getById(database, id) == null && TextureDao.getByGuid(database, id) == null) {
+            return true;
+        }
+        preloadedIds.add(id);
+        Log.info("ContentPreloader", "[preloadIdSystemContent] pass already in database component, id=" + id);
+        return false;
+    }
+
+    final Observable<SkuRecord> readSkus() throws Exception {
+        final String versionFilePath = skuPath + "SKU_info.json";
+        Log.info("ContentPreloader", "[preloadSku] read versionFilePath=" + versionFilePath);
+        final String versionJson = readText(versionFilePath);
+        final SkuVersions versions = GsonHelper.gson.fromJson(versionJson, SkuVersions.class);
+        Log.info("ContentPreloader", "[preloadSku] check versions, size=" + versions.skus.size());
+        final String metadataFilePath = skuPath + "metadata.json";
+        Log.info("ContentPreloader", "[preloadSku] read metadataFilePath=" + metadataFilePath);
+        final String metadataJson = readText(metadataFilePath);
+        final SkusByGuidResponse metadata = new SkusByGuidResponse(metadataJson);
+        final Collection<SkuRecord> skus = metadata.getSkus();
+        final List<String> skuIds = FluentIterable.from(skus).transform(sku -> Objects.requireNonNull(sku).getSkuGuid()).toList();
+        final Map<String, SkuVersions.SkuVersion> versionMap = new HashMap<>();
+        for (final SkuVersions.SkuVersion version : versions.skus) {
+            versionMap.put(version.guid, version);
+            if (!skuIds.contains(version.guid)) {
+                final String message = "sku id=" + version.guid
+                        + " only define in file SKU_info.json, also has to define in metadata.json!";
+                Log.e("ContentPreloader", "[preloadSku] " + message);
+                callback.addPreloadError(version.guid, new ContentIssueException(message));
+            }
+        }
+        final List<SkuRecord> validSkus = new ArrayList<>();
+        for (final SkuRecord sku : skus) {
+            final SkuVersions.SkuVersion version = versionMap.get(sku.getSkuGuid());
+            if (version == null) {
+                final String message = "sku id=" + sku.getSkuGuid()
+                        + " only define in file metadata.json, also has to define in SKU_info.json correctly!";
+                Log.e("ContentPreloader", "[preloadSku] " + message);
+                callback.addPreloadError(sku.getSkuGuid(), new ContentIssueException(message));
+                continue;
+            }
+            if (Float.compare(version.makeupVer, 1.0F) >= 0
+                    && Float.compare(SkuBeautyMode.FeatureType.getSupportedMakeupVersion(sku.getType()), version.makeupVer) >= 0
+                    && Float.compare(version.skuFormatVer, 1.0F) >= 0 && Float.compare(4.0F, version.skuFormatVer) >= 0) {
+                validSkus.add(sku);
+            }
+        }
+        Log.info("ContentPreloader",
+                "[preloadSku] preload metadata size=" + metadata.getSkus().size() + ", after version filter size=" + validSkus.size());
+        return Observable.fromIterable(ApplyEffectUtility.sortSkus(validSkus));
+    }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.utility.Log;
+import com.renvivel.thirdparty.io.reactivex.Completable;
 
 /**
  * Stateless error-mapping Function; every caller gets the same shared instance, since it captures
@@ -21,6 +23,7 @@ final class ContentPreloaderLambda10 implements Function {
      */
     @Override
     public Object apply(final Object error) throws Exception {
-        return ContentPreloader.access$48100((Throwable)error);
+        Log.errorWithThrowable("ContentPreloader", "[preloadSku] error, please check json files format and void empty(null) item", (Throwable)error);
+        return Completable.complete();
     }
 }

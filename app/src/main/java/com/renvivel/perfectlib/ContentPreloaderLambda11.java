@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless Action that only forwards to a static ContentPreloader accessor, so a single shared
@@ -22,6 +23,6 @@ final class ContentPreloaderLambda11 implements Action {
     
     @Override
     public void run() throws Exception {
-        ContentPreloader.access$48300();
+        Log.info("ContentPreloader", "[preloadSku] complete");
     }
 }

@@ -22,6 +22,6 @@ final class ContentPreloaderLambda12 implements Callable {
      */
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$47700(this.preloader);
+        return this.preloader.readSkus();
     }
 }

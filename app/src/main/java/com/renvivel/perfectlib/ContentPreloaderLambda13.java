@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Predicate;
+import android.text.TextUtils;
 
 /**
  * Stateless Predicate over fun sticker templates; it captures nothing, so one shared instance is
@@ -26,6 +27,6 @@ final class ContentPreloaderLambda13 implements Predicate {
      */
     @Override
     public boolean test(final Object template) throws Exception {
-        return ContentPreloader.access$16900((ContentPreloader.FunStickerMetadata.Template)template);
+        return !TextUtils.isEmpty(((ContentPreloader.FunStickerMetadata.Template)template).guid);
     }
 }

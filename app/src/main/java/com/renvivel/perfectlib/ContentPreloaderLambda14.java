@@ -22,6 +22,6 @@ final class ContentPreloaderLambda14 implements Predicate {
      */
     @Override
     public boolean test(final Object template) throws Exception {
-        return ContentPreloader.access$39600(this.preloader, (ContentPreloader.FunStickerMetadata.Template)template);
+        return this.preloader.needsFunSticker((ContentPreloader.FunStickerMetadata.Template)template);
     }
 }

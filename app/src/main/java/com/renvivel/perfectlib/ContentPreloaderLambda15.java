@@ -22,6 +22,6 @@ final class ContentPreloaderLambda15 implements Function {
      */
     @Override
     public Object apply(final Object template) throws Exception {
-        return ContentPreloader.access$48000(this.preloader, (ContentPreloader.FunStickerMetadata.Template)template);
+        return this.preloader.preloadFunStickerTemplate((ContentPreloader.FunStickerMetadata.Template)template);
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.utility.Log;
+import com.renvivel.thirdparty.io.reactivex.Completable;
 
 /**
  * Stateless error-mapping Function, shared as one instance because it holds no captured values.
@@ -24,6 +26,7 @@ final class ContentPreloaderLambda16 implements Function {
      */
     @Override
     public Object apply(final Object error) throws Exception {
-        return ContentPreloader.access$42500((Throwable)error);
+        Log.errorWithThrowable("ContentPreloader", "preload fun sticker content error", (Throwable)error);
+        return Completable.complete();
     }
 }

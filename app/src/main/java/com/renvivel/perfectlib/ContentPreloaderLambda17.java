@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless Action forwarding to a static accessor; one shared instance is reused by every create
@@ -22,6 +23,6 @@ final class ContentPreloaderLambda17 implements Action {
     
     @Override
     public void run() throws Exception {
-        ContentPreloader.access$47900();
+        Log.info("ContentPreloader", "[preloadLook] complete");
     }
 }

@@ -22,6 +22,6 @@ final class ContentPreloaderLambda18 implements Callable {
      */
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$23200(this.preloader);
+        return this.preloader.readLookVersions();
     }
 }

@@ -23,6 +23,6 @@ final class ContentPreloaderLambda19 implements Function {
      */
     @Override
     public Object apply(final Object skuRecord) throws Exception {
-        return ContentPreloader.access$30800(this.preloader, (SkuRecord)skuRecord);
+        return this.preloader.preloadSku((SkuRecord)skuRecord);
     }
 }

@@ -22,6 +22,6 @@ final class ContentPreloaderLambda2 implements Function {
      */
     @Override
     public Object apply(final Object value) throws Exception {
-        return ContentPreloader.access$49200(this.preloader, (Long)value);
+        return this.preloader.preloadIdSystemContents().andThen(this.preloader.preloadFunStickerContents()).andThen(this.preloader.preloadSkus()).andThen(this.preloader.preloadLooks()).andThen(this.preloader.preloadMappingTables());
     }
 }

@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless Consumer of list results; one instance is shared since it captures nothing.
@@ -26,6 +27,6 @@ final class ContentPreloaderLambda20 implements Consumer {
      */
     @Override
     public void accept(final Object list) throws Exception {
-        ContentPreloader.access$37400((List)list);
+        Log.info("ContentPreloader", "[preloadLook] success, preloaded size=" + ((List)list).size());
     }
 }

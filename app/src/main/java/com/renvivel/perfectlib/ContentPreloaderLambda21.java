@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.utility.Log;
+import com.renvivel.thirdparty.io.reactivex.Completable;
 
 /**
  * Stateless error-mapping Function; a single shared instance serves all callers.
@@ -24,6 +26,7 @@ final class ContentPreloaderLambda21 implements Function {
      */
     @Override
     public Object apply(final Object error) throws Exception {
-        return ContentPreloader.access$34400((Throwable)error);
+        Log.errorWithThrowable("ContentPreloader", "preload ID system content error", (Throwable)error);
+        return Completable.complete();
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless Action that forwards to a static accessor; the same instance is returned on every
@@ -22,6 +23,6 @@ final class ContentPreloaderLambda22 implements Action {
     
     @Override
     public void run() throws Exception {
-        ContentPreloader.access$35200();
+        Log.info("ContentPreloader", "[preloadFunStickerContent] done");
     }
 }

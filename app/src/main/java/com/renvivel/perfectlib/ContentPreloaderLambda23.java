@@ -26,6 +26,6 @@ final class ContentPreloaderLambda23 implements Callable {
      */
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$44600(this.preloader, this.skuRecord);
+        return this.preloader.preloadSkuByProtocolMethod(this.skuRecord).blockingGet();
     }
 }

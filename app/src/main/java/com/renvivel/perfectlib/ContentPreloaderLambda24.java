@@ -18,6 +18,6 @@ final class ContentPreloaderLambda24 implements Callable {
     
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$46700(this.preloader);
+        return this.preloader.readFunStickerTemplates();
     }
 }

@@ -23,6 +23,6 @@ final class ContentPreloaderLambda25 implements Predicate {
      */
     @Override
     public boolean test(final Object lookVersion) throws Exception {
-        return ContentPreloader.access$17700(this.preloader, (ContentPreloader.LookVersions.LookVersion)lookVersion);
+        return this.preloader.isSupportedLook((ContentPreloader.LookVersions.LookVersion)lookVersion);
     }
 }

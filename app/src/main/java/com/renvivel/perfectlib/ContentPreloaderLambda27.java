@@ -27,6 +27,6 @@ final class ContentPreloaderLambda27 implements BiConsumer {
      */
     @Override
     public void accept(final Object set, final Object lookVersion) throws Exception {
-        ContentPreloader.access$13900((Set)set, (ContentPreloader.LookVersions.LookVersion)lookVersion);
+        ((Set)set).add(((ContentPreloader.LookVersions.LookVersion)lookVersion).guid);
     }
 }

@@ -24,6 +24,6 @@ final class ContentPreloaderLambda28 implements Function {
      */
     @Override
     public Object apply(final Object set) throws Exception {
-        return ContentPreloader.access$49100(this.preloader, (HashSet)set);
+        return this.preloader.readLookMetadata((HashSet)set);
     }
 }

@@ -24,6 +24,6 @@ final class ContentPreloaderLambda29 implements Function {
      */
     @Override
     public Object apply(final Object map) throws Exception {
-        return ContentPreloader.access$47600(this.preloader, (HashMap)map);
+        return this.preloader.collectLooksToPreload((HashMap)map);
     }
 }

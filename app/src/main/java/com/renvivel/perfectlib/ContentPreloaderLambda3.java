@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless Consumer of Long values; one shared instance is reused for every subscription.
@@ -24,6 +25,6 @@ final class ContentPreloaderLambda3 implements Consumer {
      */
     @Override
     public void accept(final Object value) throws Exception {
-        ContentPreloader.access$7000((Long)value);
+        Log.info("ContentPreloader", "preload total time=" + (System.nanoTime() - (Long)value) / 1000000L + " ms");
     }
 }

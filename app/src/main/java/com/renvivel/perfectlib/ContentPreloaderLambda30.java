@@ -23,6 +23,6 @@ final class ContentPreloaderLambda30 implements Function {
      */
     @Override
     public Object apply(final Object makeupItem) throws Exception {
-        return ContentPreloader.access$48200(this.preloader, (MakeupItem)makeupItem);
+        return this.preloader.preloadLook((MakeupItem)makeupItem);
     }
 }

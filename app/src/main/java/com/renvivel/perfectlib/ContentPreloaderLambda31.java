@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless Consumer of list results; it captures nothing, so one instance is shared.
@@ -26,6 +27,6 @@ final class ContentPreloaderLambda31 implements Consumer {
      */
     @Override
     public void accept(final Object list) throws Exception {
-        ContentPreloader.access$7600((List)list);
+        Log.info("ContentPreloader", "[preloadSku] success, preloaded size=" + ((List)list).size());
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.utility.Log;
+import com.renvivel.thirdparty.io.reactivex.Completable;
 
 /**
  * Stateless error-mapping Function, reused as a single shared instance.
@@ -24,6 +26,7 @@ final class ContentPreloaderLambda32 implements Function {
      */
     @Override
     public Object apply(final Object error) throws Exception {
-        return ContentPreloader.access$49300((Throwable)error);
+        Log.errorWithThrowable("ContentPreloader", "[preloadLook] error, please check json files format and void empty(null) item", (Throwable)error);
+        return Completable.complete();
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless Action forwarding to a static accessor; the same instance is returned each time.
@@ -21,6 +22,6 @@ final class ContentPreloaderLambda33 implements Action {
     
     @Override
     public void run() throws Exception {
-        ContentPreloader.access$50200();
+        Log.info("ContentPreloader", "[preloadIdSystemContent] done");
     }
 }

@@ -26,6 +26,6 @@ final class ContentPreloaderLambda34 implements Predicate {
      */
     @Override
     public boolean test(final Object featureType) throws Exception {
-        return ContentPreloader.access$21800((SkuBeautyMode.FeatureType)featureType);
+        return (SkuBeautyMode.FeatureType)featureType != SkuBeautyMode.FeatureType.UNDEFINED;
     }
 }

@@ -19,6 +19,6 @@ final class ContentPreloaderLambda37 implements Callable {
     
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$49600(this.file);
+        return ContentPreloader.openReader(this.file);
     }
 }

@@ -18,6 +18,6 @@ final class ContentPreloaderLambda38 implements Callable {
     
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$49700(this.value);
+        return this.value;
     }
 }

@@ -24,6 +24,6 @@ final class ContentPreloaderLambda39 implements Callable {
      */
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$38400(this.callable, this.value);
+        return ContentPreloader.readMapping(this.callable, this.value);
     }
 }

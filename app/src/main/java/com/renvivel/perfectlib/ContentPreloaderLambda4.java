@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import java.util.concurrent.Callable;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Callable bound to one ContentPreloader; work is deferred until call() runs, and no instance is
@@ -19,6 +20,6 @@ final class ContentPreloaderLambda4 implements Callable {
     
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$49000(this.preloader);
+        return Objects.requireNonNullWithMessage(this.preloader.listAssetFiles(), "asset folder is invalid, path=" + this.preloader.builtInPath);
     }
 }

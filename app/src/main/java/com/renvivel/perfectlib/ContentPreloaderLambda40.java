@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.utility.Log;
+import com.renvivel.thirdparty.io.reactivex.Observable;
 
 /**
  * Error-mapping Function that carries a captured String alongside each Throwable it receives.
@@ -21,6 +23,7 @@ final class ContentPreloaderLambda40 implements Function {
      */
     @Override
     public Object apply(final Object error) throws Exception {
-        return ContentPreloader.access$47800(this.value, (Throwable)error);
+        Log.e("ContentPreloader", "Preload mapping table failed. type=" + this.value);
+        return Observable.empty();
     }
 }

@@ -26,6 +26,6 @@ final class ContentPreloaderLambda41 implements Callable {
      */
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$25000(this.preloader, this.makeupItem);
+        return this.preloader.copyAndDownloadLook(this.makeupItem);
     }
 }

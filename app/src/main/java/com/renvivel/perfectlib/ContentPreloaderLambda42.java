@@ -24,6 +24,6 @@ final class ContentPreloaderLambda42 implements Function {
      */
     @Override
     public Object apply(final Object file) throws Exception {
-        return ContentPreloader.access$40300(this.makeupItem, (File)file);
+        return ContentPreloader.finishLook(this.makeupItem, (File)file);
     }
 }

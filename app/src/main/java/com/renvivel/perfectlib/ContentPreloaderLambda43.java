@@ -26,6 +26,6 @@ final class ContentPreloaderLambda43 implements Function {
      */
     @Override
     public Object apply(final Object error) throws Exception {
-        return ContentPreloader.access$48400(this.preloader, this.makeupItem, (Throwable)error);
+        return this.preloader.onLookFailed(this.makeupItem, (Throwable)error);
     }
 }

@@ -5,6 +5,8 @@ import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.io.File;
+import com.renvivel.perfectlib.core.YMKDatabase;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
 
 /**
  * Adapts a download completion report to a call into ContentPreloader, carrying the item and
@@ -25,6 +27,7 @@ final class ContentPreloaderLambda44 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return ContentPreloader.access$49500(this.makeupItem, this.file, (DownloadReport.CompleteReport) obj);
+        MakeupItemDao.insert(YMKDatabase.getWritableDatabase2(), this.makeupItem.getMkId(), this.makeupItem);
+        return this.file;
     }
 }

@@ -22,6 +22,8 @@ final class ContentPreloaderLambda45 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        ContentPreloader.access$36400(this.preloader, this.makeupItem, (Throwable) obj);
+        if (!"Look".equalsIgnoreCase(this.makeupItem.getGuid())) {
+            this.preloader.preloadedIds.remove(this.makeupItem.getGuid());
+        }
     }
 }

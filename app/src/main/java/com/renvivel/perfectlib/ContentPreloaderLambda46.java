@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Stateless Guava function, so one shared instance serves every caller; each input must be a
@@ -19,6 +20,6 @@ final class ContentPreloaderLambda46 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return ContentPreloader.access$49900((MakeupItem) obj);
+        return Objects.requireNonNull((MakeupItem) obj).getGuid();
     }
 }

@@ -24,6 +24,6 @@ final class ContentPreloaderLambda47 implements Predicate {
 
     @Override
     public boolean test(Object obj) throws Exception {
-        return ContentPreloader.access$18300(this.preloader, this.hashSet, (MakeupItem) obj);
+        return this.preloader.isListedLook(this.hashSet, (MakeupItem) obj);
     }
 }

@@ -21,6 +21,6 @@ final class ContentPreloaderLambda49 implements BiConsumer {
 
     @Override
     public void accept(Object map, Object item) throws Exception {
-        ContentPreloader.access$13100((Map) map, (MakeupItem) item);
+        ((Map) map).put(((MakeupItem) item).getGuid(), (MakeupItem) item);
     }
 }

@@ -4,6 +4,7 @@ import com.renvivel.perfectlib.ph.kernelctrl.networkmanager.task.JsonStringResul
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.util.HashMap;
+import com.renvivel.common.utility.Log;
 
 /**
  * Combines the captured JSON result with the incoming HashMap in ContentPreloader; the input must
@@ -22,6 +23,7 @@ final class ContentPreloaderLambda50 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return ContentPreloader.access$50100(this.jsonStringResult, (HashMap) obj);
+        Log.info("ContentPreloader", "[preloadLook] after version filter size=" + ((HashMap) obj).size());
+        return obj;
     }
 }

@@ -1,4 +1,6 @@
 package com.renvivel.perfectlib;
+import java.io.IOException;
+import com.renvivel.common.utility.Unchecked;
 
 /**
  * Hook that hands both strings to ContentPreloader, bound to the preloader instance captured at
@@ -17,6 +19,10 @@ final class ContentPreloaderLambda51 implements SkuDataForProtocol.ExtraInfoImag
 
     @Override
     public void process(String first, String second) {
-        ContentPreloader.access$50400(this.preloader, first, second);
+        try {
+            this.preloader.copyFileFromFolder(this.preloader.skuPath, first, second);
+        } catch (IOException e) {
+            throw Unchecked.asRuntime(e);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.com.google.common.base.Predicate;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Stateless Guava filter on download components, shared as one instance; inputs of another type
@@ -18,6 +19,6 @@ final class ContentPreloaderLambda52 implements Predicate {
 
     @Override
     public boolean apply(Object obj) {
-        return ContentPreloader.access$20800((SkuDataForProtocol.DownloadComponent) obj);
+        return Objects.requireNonNull((SkuDataForProtocol.DownloadComponent) obj).getType() == SkuDataForProtocol.DownloadType.IDC || ((SkuDataForProtocol.DownloadComponent) obj).getType() == SkuDataForProtocol.DownloadType.IDC_FILES;
     }
 }

@@ -22,6 +22,6 @@ final class ContentPreloaderLambda54 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return ContentPreloader.access$48600(this.preloader, this.skuRecord, (Throwable) obj);
+        return this.preloader.onSkuFailed(this.skuRecord, (Throwable) obj);
     }
 }

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Stateless Guava function over SkuRecord, shared as one instance; inputs of another type fail the
@@ -19,6 +20,6 @@ final class ContentPreloaderLambda55 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return ContentPreloader.access$50000((SkuRecord) obj);
+        return Objects.requireNonNull((SkuRecord) obj).getSkuGuid();
     }
 }

@@ -29,6 +29,6 @@ final class ContentPreloaderLambda56 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$49800(this.preloader, this.value, this.template, this.file);
+        return this.preloader.preloadFunSticker(this.value, this.template, this.file);
     }
 }

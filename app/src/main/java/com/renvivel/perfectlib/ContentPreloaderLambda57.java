@@ -25,6 +25,6 @@ final class ContentPreloaderLambda57 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return ContentPreloader.access$48700(this.preloader, this.file, this.value, (Throwable) obj);
+        return this.preloader.onFunStickerFailed(this.file, this.value, (Throwable) obj);
     }
 }

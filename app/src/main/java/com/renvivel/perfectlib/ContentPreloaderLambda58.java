@@ -19,6 +19,6 @@ final class ContentPreloaderLambda58 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$50500(this.value);
+        return this.value;
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import android.database.sqlite.SQLiteDatabase;
+import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemInfoDao;
+import com.renvivel.perfectlib.ph.template.IdSystemInfo;
 
 /**
  * Runs the ContentPreloader step against the captured database and string when executed; the
@@ -21,6 +23,6 @@ final class ContentPreloaderLambda59 implements Runnable {
 
     @Override
     public void run() {
-        ContentPreloader.access$50300(this.database, this.value);
+        IdSystemInfoDao.insert(this.database, new IdSystemInfo(this.value));
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import java.io.File;
 
 /**
  * Stateless string mapping shared as one instance; any non-String input fails the cast.
@@ -17,6 +18,6 @@ final class ContentPreloaderLambda6 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return ContentPreloader.access$49400((String) obj);
+        return new File((String) obj).getName();
     }
 }

@@ -21,6 +21,6 @@ final class ContentPreloaderLambda61 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return ContentPreloader.access$48900(this.preloader, this.value, (Throwable) obj);
+        return this.preloader.onIdSystemFailed(this.value, (Throwable) obj);
     }
 }

@@ -19,6 +19,6 @@ final class ContentPreloaderLambda62 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return ContentPreloader.access$50600(this.value);
+        return this.value;
     }
 }

@@ -1,6 +1,9 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
+import com.renvivel.perfectlib.core.YMKDatabase;
+import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemInfoDao;
+import com.renvivel.perfectlib.ph.template.IdSystemInfo;
 
 /**
  * Runs the ContentPreloader step with the captured parse context and string; the context is
@@ -21,6 +24,7 @@ final class ContentPreloaderLambda63 implements Runnable {
 
     @Override
     public void run() {
-        ContentPreloader.access$6100(this.parseContext, this.value);
+        TemplateHelper.save(this.parseContext);
+        IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase2(), new IdSystemInfo(this.value));
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Predicate;
+import android.text.TextUtils;
 
 /**
  * Stateless string filter shared as one instance; non-String input fails the cast.
@@ -17,6 +18,6 @@ final class ContentPreloaderLambda7 implements Predicate {
 
     @Override
     public boolean test(Object obj) throws Exception {
-        return ContentPreloader.access$48800((String) obj);
+        return !TextUtils.isEmpty((String) obj);
     }
 }

@@ -19,6 +19,6 @@ final class ContentPreloaderLambda8 implements Predicate {
 
     @Override
     public boolean test(Object obj) throws Exception {
-        return this.preloader.readText((String) obj);
+        return this.preloader.needsIdSystemContent((String) obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetDao;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern;
 import com.renvivel.thirdparty.com.google.common.base.Function;
 
 final class EditSettingControlLambda2 implements Function {
@@ -14,8 +14,8 @@ final class EditSettingControlLambda2 implements Function {
 
     @Override
     public Object apply(Object input) {
-        // Adapts a SkuSetRecord through EditSettingUtility.access$7000; any other input type
+        // Maps a SkuSetRecord to its palette colour index; any other input type
         // throws ClassCastException.
-        return EditSettingUtility.access$7000((SkuSetDao.SkuSetRecord) input);
+        return ((SkuSetSupportedPattern.SkuSetRecord) input).getPaletteColorIndex();
     }
 }

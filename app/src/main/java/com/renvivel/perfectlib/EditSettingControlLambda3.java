@@ -13,8 +13,8 @@ final class EditSettingControlLambda3 implements Function {
 
     @Override
     public Object apply(Object input) {
-        // Adapts a MakeupColor through EditSettingUtility.access$7600; any other input type throws
+        // Maps a MakeupColor to its intensity; any other input type throws
         // ClassCastException.
-        return EditSettingUtility.access$7600((YMKPrimitiveData.MakeupColor) input);
+        return ((YMKPrimitiveData.MakeupColor) input).getIntensity();
     }
 }

@@ -13,8 +13,8 @@ final class EditSettingControlLambda4 implements Function {
 
     @Override
     public Object apply(Object input) {
-        // Adapts a MakeupColor through EditSettingUtility.access$6100; any other input type throws
+        // Maps a MakeupColor to its shine intensity; any other input type throws
         // ClassCastException.
-        return EditSettingUtility.access$6100((YMKPrimitiveData.MakeupColor) input);
+        return ((YMKPrimitiveData.MakeupColor) input).getShineIntensity();
     }
 }

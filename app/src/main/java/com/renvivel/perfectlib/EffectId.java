@@ -7,7 +7,7 @@ import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 import com.renvivel.common.java7.Objects;
 import com.renvivel.common.utility.MoreCollections;
 import com.renvivel.perfectlib.ph.template.BeautyModeChecks;
-import com.renvivel.perfectlib.ph.template.idc.IdcTemplate;
+import com.renvivel.perfectlib.ph.template.idc.PaletteTemplate;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.perfectlib.ymk.model.ItemSubType;
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData;
@@ -60,7 +60,7 @@ public final class EffectId {
 
     final VtoSetting.Parameter parameter;
 
-    final IdcTemplate.LightingSettings templateData;
+    final PaletteTemplate.LightingSettings templateData;
 
     private final String paletteGuid;
     private final String patternGuid;
@@ -256,7 +256,7 @@ public final class EffectId {
          */
         private EffectConfig effectConfig = EffectConfig.DEFAULT;
         private VtoSetting.Parameter parameter;
-        private IdcTemplate.LightingSettings templateData;
+        private PaletteTemplate.LightingSettings templateData;
 
         Builder setEffectConfig(EffectConfig effectConfig) {
             this.effectConfig = effectConfig == null ? EffectConfig.DEFAULT : effectConfig;
@@ -273,7 +273,7 @@ public final class EffectId {
             return this;
         }
 
-        Builder setTemplateData(IdcTemplate.LightingSettings templateData) {
+        Builder setTemplateData(PaletteTemplate.LightingSettings templateData) {
             this.templateData = templateData;
             return this;
         }
@@ -286,7 +286,7 @@ public final class EffectId {
         Builder setIntensities(List<Integer> intensities) {
             // The list is copied, so later changes by the caller have no effect, and null becomes
             // an empty list.
-            this.intensities = MoreCollections.shallowCopyOrEmptyIfNullSupport1Or2(intensities);
+            this.intensities = MoreCollections.nullToEmptyList(intensities);
             return this;
         }
 
@@ -317,7 +317,7 @@ public final class EffectId {
         }
 
         Builder setMakeupColors(List<YMKPrimitiveData.MakeupColor> makeupColors) {
-            this.makeupColors = MoreCollections.shallowCopyOrEmptyIfNullSupport1Or2(makeupColors);
+            this.makeupColors = MoreCollections.nullToEmptyList(makeupColors);
             return this;
         }
 

@@ -18,7 +18,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$15 implements Callable {
     @Override
     public Object call() throws Exception {
         // The return value and any exception pass straight through to the caller.
-        return HandVtoApplierImpl.access$13100(this.arg$1, this.arg$2);
+        return this.arg$1.listEffectIds(this.arg$2, this.arg$1.lastHandParameter);
     }
 
     public static Callable lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, boolean z) {

@@ -19,7 +19,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$16 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // A value that is not a List fails this cast with ClassCastException.
-        HandVtoApplierImpl.access$45400(this.arg$1, this.arg$2, (List) obj);
+        HandVtoApplierImpl.onSucceeded(this.arg$1, this.arg$2, (List) obj);
     }
 
     public static Consumer lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, HandVtoApplierImpl.EffectIdCallback effectIdCallback) {

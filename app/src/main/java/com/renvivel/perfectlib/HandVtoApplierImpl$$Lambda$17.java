@@ -18,7 +18,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$17 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // A value that is not a Throwable fails this cast.
-        HandVtoApplierImpl.access$44600(this.arg$1, this.arg$2, (Throwable) obj);
+        HandVtoApplierImpl.onFailed(this.arg$1, this.arg$2, (Throwable) obj);
     }
 
     public static Consumer lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, HandVtoApplierImpl.EffectIdCallback effectIdCallback) {

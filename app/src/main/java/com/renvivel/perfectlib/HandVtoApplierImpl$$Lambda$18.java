@@ -19,7 +19,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$18 implements Runnable {
     public void run() {
         // All three values are fixed at creation, so running it twice forwards the same values
         // twice.
-        HandVtoApplierImpl.access$47700(this.arg$1, this.arg$2, this.arg$3);
+        HandVtoApplierImpl.onFailed(this.arg$1, this.arg$3, this.arg$2);
     }
 
     public static Runnable lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, Throwable th, HandVtoApplierImpl.ApplyCallback applyCallback) {

@@ -20,7 +20,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$2 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return HandVtoApplierImpl.access$18300(this.arg$1, this.arg$2, this.arg$3);
+        return this.arg$1.applyCachedSettings(this.arg$2, this.arg$3);
     }
 
     public static Callable lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, int i, List list) {

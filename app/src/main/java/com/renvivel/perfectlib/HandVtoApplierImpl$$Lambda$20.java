@@ -18,7 +18,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$20 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        HandVtoApplierImpl.access$40300(this.arg$1, this.arg$2, (Optional) obj);
+        HandVtoApplierImpl.onSucceeded(this.arg$1, this.arg$2, (Optional) obj);
     }
 
     public static Consumer lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, HandVtoApplierImpl.ApplyCallback applyCallback) {

@@ -17,7 +17,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$22 implements Runnable {
 
     @Override
     public void run() {
-        HandVtoApplierImpl.access$7000(this.arg$1, this.arg$2, this.arg$3);
+        HandVtoApplierImpl.onFailed(this.arg$1, this.arg$3, this.arg$2);
     }
 
     public static Runnable lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, Throwable th, HandVtoApplierImpl.ProductIdCallback productIdCallback) {

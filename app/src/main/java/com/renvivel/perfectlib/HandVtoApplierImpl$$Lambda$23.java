@@ -17,7 +17,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$23 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return HandVtoApplierImpl.access$36400(this.arg$1, this.arg$2);
+        return this.arg$1.collectProductIds(this.arg$2);
     }
 
     public static Callable lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, boolean z) {

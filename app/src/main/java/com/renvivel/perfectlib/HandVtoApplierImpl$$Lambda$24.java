@@ -19,7 +19,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$24 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        HandVtoApplierImpl.access$47500(this.arg$1, this.arg$2, (List) obj);
+        HandVtoApplierImpl.onSucceeded(this.arg$1, this.arg$2, (List) obj);
     }
 
     public static Consumer lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, HandVtoApplierImpl.ProductIdCallback productIdCallback) {

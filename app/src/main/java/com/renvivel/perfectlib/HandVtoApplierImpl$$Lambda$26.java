@@ -8,6 +8,6 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$26 implements Action {
     @Override
     public void run() throws Exception {
         // Takes no input; run only forwards the held instance field.
-        HandVtoApplierImpl.access$39600(this.arg$1);
+        HandVtoApplierImpl.logCaptureEvent(this.arg$1);
     }
 }

@@ -13,6 +13,6 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$27 implements Action {
     @Override
     public void run() throws Exception {
         // Holds no state: run calls a static access method with no arguments.
-        HandVtoApplierImpl.access$47800();
+        HandVtoApplierImpl.onCaptureEventLogged();
     }
 }

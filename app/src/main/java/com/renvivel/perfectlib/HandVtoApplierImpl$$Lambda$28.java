@@ -8,6 +8,6 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$28 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Casts the input to Throwable and forwards it with the held field.
-        HandVtoApplierImpl.access$47600(this.arg$1, (Throwable) obj);
+        HandVtoApplierImpl.onCaptureEventFailed(this.arg$1, (Throwable) obj);
     }
 }

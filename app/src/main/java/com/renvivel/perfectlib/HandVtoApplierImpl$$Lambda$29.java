@@ -16,7 +16,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$29 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return HandVtoApplierImpl.access$32400(this.arg$1, (ProductMappingDatabase.ProductMappingRow) obj);
+        return NailVtoApplierBase.applyMapping(this.arg$1, (ProductMappingDatabase.ProductMappingRow) obj);
     }
 
     public static Function lambdaFactory$(VtoSetting vtoSetting) {

@@ -19,7 +19,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$3 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // A value that is not an Optional fails this cast with ClassCastException.
-        HandVtoApplierImpl.access$25000(this.arg$1, this.arg$2, (Optional) obj);
+        HandVtoApplierImpl.onSucceeded(this.arg$1, this.arg$2, (Optional) obj);
     }
 
     public static Consumer lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, HandVtoApplierImpl.ApplyCallback applyCallback) {

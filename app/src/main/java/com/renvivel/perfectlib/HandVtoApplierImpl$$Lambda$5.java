@@ -28,7 +28,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$5 implements Callable {
     @Override
     public Object call() throws Exception {
         // The argument order must match the access method's parameters exactly.
-        return HandVtoApplierImpl.access$38400(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5);
+        return this.arg$1.downloadProducts(this.arg$2, this.arg$3, this.arg$4, this.arg$5);
     }
 
     public static Callable lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, int i, List list, DownloadCacheStrategy downloadCacheStrategy, DownloadTaskCancelable downloadTaskCancelable) {

@@ -19,7 +19,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$6 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return HandVtoApplierImpl.access$7600(this.arg$1, this.arg$2, (List) obj);
+        return this.arg$1.applyDownloadedSettings(this.arg$2, (List) obj);
     }
 
     public static Function lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, int i) {

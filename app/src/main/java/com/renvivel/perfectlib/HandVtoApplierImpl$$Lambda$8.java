@@ -17,7 +17,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$8 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        HandVtoApplierImpl.access$21800(this.arg$1, this.arg$2, (Throwable) obj);
+        HandVtoApplierImpl.onFailed(this.arg$1, this.arg$2, (Throwable) obj);
     }
 
     public static Consumer lambdaFactory$(HandVtoApplierImpl handVtoApplierImpl, HandVtoApplierImpl.ApplyCallback applyCallback) {

@@ -14,7 +14,7 @@ final /* synthetic */ class HandVtoApplierImpl$$Lambda$9 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return HandVtoApplierImpl.access$37400((VtoSetting) obj);
+        return NailVtoApplierBase.mapSetting((VtoSetting) obj);
     }
 
     public static Function lambdaFactory$() {

@@ -18,6 +18,7 @@ import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.thirdparty.com.google.common.base.Optional;
 import com.renvivel.thirdparty.com.google.common.collect.ImmutableList;
 import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
+import com.renvivel.thirdparty.io.reactivex.Completable;
 import com.renvivel.thirdparty.io.reactivex.Observable;
 import com.renvivel.thirdparty.io.reactivex.Scheduler;
 import com.renvivel.thirdparty.io.reactivex.Single;
@@ -135,14 +136,10 @@ abstract class HandVtoApplierImpl {
             // Replace each setting's GUIDs with the mapped product and SKU GUIDs.
             return (List<VtoSetting>) Observable.fromIterable(vtoSettings)
                     .subscribeOn(Schedulers.io())
-                    .flatMapSingle(setting -> ProductMappingUtility.getMappedSku(setting.productGuid, setting.skuGuid)
-                            .C(mappedSku -> VtoSetting.builder(setting)
-                                    .setProductGuid(mappedSku.getProductGuid())
-                                    .setSkuGuid(mappedSku.getSkuGuid())
-                                    .build()))
+                    .flatMapSingle(NailVtoApplierBase::mapSetting)
                     .toList().blockingGet();
         } else {
-            return (List<VtoSetting>) ApplyEffectUtility.handleNoSkuGuidSettings(vtoSettings, isUnspecified, null).i();
+            return (List<VtoSetting>) ApplyEffectUtility.handleNoProductIdSettings(vtoSettings, isUnspecified, null).blockingGet();
         }
     }
 
@@ -171,28 +168,7 @@ abstract class HandVtoApplierImpl {
         }
 
         final int applyTaskSN = this.applyTaskSN.incrementAndGet();
-        final Disposable disposable = Single.fromCallable(() -> {
-            checkApplyTaskSN(applyTaskSN);
-
-            // Use the first effect id that carries a hand parameter of this effect.
-            HandParameter handParameter = null;
-            // Only the first id whose parameter is a HandParameter for this effect is used, and
-            // the rest are ignored. If no id matches, IllegalArgumentException is delivered to
-            // onFailure.
-            for (final EffectId effectId : copiedEffectIds) {
-                final VtoSetting.Parameter parameter = effectId.parameter;
-                if (parameter instanceof HandParameter && effectId.perfectEffect == perfectEffect) {
-                    handParameter = (HandParameter) parameter;
-                    break;
-                }
-            }
-            if (handParameter == null) {
-                throw new IllegalArgumentException("No valid " + perfectEffect + " effect id");
-            }
-
-            logHandParameter(handParameter);
-            return applyAndCacheBitmap(handParameter);
-        }).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        final Disposable disposable = Single.fromCallable(() -> applyEffectIdList(applyTaskSN, copiedEffectIds)).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[applyEffectIds] complete");
                     safeCallback.onSuccess(bitmapOpt.orNull());
@@ -207,6 +183,29 @@ abstract class HandVtoApplierImpl {
                 }
         );
         disposables.add(disposable);
+    }
+
+    final Optional<Bitmap> applyEffectIdList(final int applyTaskSN, final List<EffectId> copiedEffectIds) throws Exception {
+        checkApplyTaskSN(applyTaskSN);
+
+        // Use the first effect id that carries a hand parameter of this effect.
+        HandParameter handParameter = null;
+        // Only the first id whose parameter is a HandParameter for this effect is used, and
+        // the rest are ignored. If no id matches, IllegalArgumentException is delivered to
+        // onFailure.
+        for (final EffectId effectId : copiedEffectIds) {
+            final VtoSetting.Parameter parameter = effectId.parameter;
+            if (parameter instanceof HandParameter && effectId.effect == perfectEffect) {
+                handParameter = (HandParameter) parameter;
+                break;
+            }
+        }
+        if (handParameter == null) {
+            throw new IllegalArgumentException("No valid " + perfectEffect + " effect id");
+        }
+
+        logHandParameter(handParameter);
+        return applyAndCacheBitmap(handParameter);
     }
 
     interface ProductIdCallback {
@@ -234,25 +233,7 @@ abstract class HandVtoApplierImpl {
 
         // Read on the main thread, so the task uses the mapping state from when it was requested.
         final boolean useProductMapping = ProductMappingUtility.isEnabled();
-        final Disposable disposable = Single.fromCallable(() -> {
-            // Runs on the apply thread after any earlier queued apply, so it sees that apply's
-            // result.
-            final List<EffectId> effectIds = listEffectIds(useProductMapping, lastHandParameter);
-            final ImmutableList.Builder<ProductId> productIds = ImmutableList.builder();
-            for (final EffectId effectId : effectIds) {
-                // Ids with product GUID "N/A" are dropped without logging. Ids whose SKU is not in
-                // the product mask are dropped with a log line.
-                if (!"N/A".equals(effectId.productGuid)) {
-                    if (!SkuHandler.getProductMaskSkuGuids(effectId.productGuid).contains(effectId.skuGuid)) {
-                        Log.i(logTag,
-                                "[getProductIds] Filter out SKU by product mask. productGuid=" + effectId.productGuid + ", skuGuid=" + effectId.skuGuid);
-                        continue;
-                    }
-                    productIds.add(new ProductId(effectId));
-                }
-            }
-            return productIds.build();
-        }).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        final Disposable disposable = Single.fromCallable(() -> collectProductIds(useProductMapping)).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 productIds -> {
                     Log.i(logTag, "[getProductIds] complete");
                     safeCallback.onSuccess(productIds);
@@ -267,6 +248,26 @@ abstract class HandVtoApplierImpl {
                 }
         );
         disposables.add(disposable);
+    }
+
+    final List<ProductId> collectProductIds(final boolean useProductMapping) throws Exception {
+        // Runs on the apply thread after any earlier queued apply, so it sees that apply's
+        // result.
+        final List<EffectId> effectIds = listEffectIds(useProductMapping, lastHandParameter);
+        final ImmutableList.Builder<ProductId> productIds = ImmutableList.builder();
+        for (final EffectId effectId : effectIds) {
+            // Ids with product GUID "N/A" are dropped without logging. Ids whose SKU is not in
+            // the product mask are dropped with a log line.
+            if (!"N/A".equals(effectId.productGuid)) {
+                if (!SkuHandler.getProductMaskSkuGuids(effectId.productGuid).contains(effectId.skuGuid)) {
+                    Log.i(logTag,
+                            "[getProductIds] Filter out SKU by product mask. productGuid=" + effectId.productGuid + ", skuGuid=" + effectId.skuGuid);
+                    continue;
+                }
+                productIds.add(new ProductId(effectId));
+            }
+        }
+        return productIds.build();
     }
 
     interface EffectIdCallback {
@@ -406,14 +407,7 @@ abstract class HandVtoApplierImpl {
      */
     private Cancelable applyCachedSkus(final List<VtoSetting> vtoSettings, final ApplyCallback callback) {
         final int applyTaskSN = this.applyTaskSN.incrementAndGet();
-        final Disposable disposable = Single.fromCallable(() -> {
-            checkApplyTaskSN(applyTaskSN);
-
-            final HandParameter handParameter = createHandParameter(filterVtoSettings(vtoSettings, false));
-            logHandParameter(handParameter);
-
-            return applyAndCacheBitmap(handParameter);
-        }).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        final Disposable disposable = Single.fromCallable(() -> applyCachedSettings(applyTaskSN, vtoSettings)).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[applySkus] complete");
                     callback.onSuccess(bitmapOpt.orNull());
@@ -430,6 +424,15 @@ abstract class HandVtoApplierImpl {
         disposables.add(disposable);
         // No download is involved, so the only cancellation is being superseded by a later apply.
         return DownloadTaskCancelable.NOP;
+    }
+
+    final Optional<Bitmap> applyCachedSettings(final int applyTaskSN, final List<VtoSetting> vtoSettings) throws Exception {
+        checkApplyTaskSN(applyTaskSN);
+
+        final HandParameter handParameter = createHandParameter(filterVtoSettings(vtoSettings, false));
+        logHandParameter(handParameter);
+
+        return applyAndCacheBitmap(handParameter);
     }
 
     private Cancelable downloadAndApplySkus(
@@ -449,26 +452,7 @@ abstract class HandVtoApplierImpl {
         // Lets SkuHandler cancel this download when it is released.
         SkuHandler.cancelOnReleased(downloadCancelable);
 
-        final Disposable disposable = Single.fromCallable(() -> {
-            // Checked again before each product, so a superseded download stops between products
-            // rather than finishing the whole list.
-            checkDownloadTaskSN(downloadTaskSN);
-            final List<VtoSetting> filteredVtoSettings = filterVtoSettings(vtoSettings, true);
-            // Download every setting's product before applying.
-            for (final VtoSetting setting : filteredVtoSettings) {
-                checkDownloadTaskSN(downloadTaskSN);
-                MoreFutures.getUnchecked(ApplyEffectUtility.downloadProduct(setting.productGuid, cacheStrategy, imageSource,
-                        downloadCancelable, NetworkTaskManager.TaskPriority.NORMAL, null).toFuture());
-            }
-            return filteredVtoSettings;
-        }).subscribeOn(downloadScheduler).observeOn(applyScheduler).map((final List<VtoSetting> downloadedVtoSettings) -> {
-            // A newer apply, cached or downloading, makes this render get skipped even if the
-            // download finished.
-            checkApplyTaskSN(applyTaskSN);
-            final HandParameter handParameter = createHandParameter(downloadedVtoSettings);
-            logHandParameter(handParameter);
-            return applyAndCacheBitmap(handParameter);
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        final Disposable disposable = Single.fromCallable(() -> downloadProducts(downloadTaskSN, vtoSettings, cacheStrategy, downloadCancelable)).subscribeOn(downloadScheduler).observeOn(applyScheduler).map((final List<VtoSetting> downloadedVtoSettings) -> applyDownloadedSettings(applyTaskSN, downloadedVtoSettings)).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 bitmapOpt -> {
                     Log.i(logTag, "[applySkus] complete");
                     callback.onSuccess(bitmapOpt.orNull());
@@ -486,6 +470,29 @@ abstract class HandVtoApplierImpl {
         // The caller can cancel the download through this handle. A later applySkus call also
         // cancels it.
         return downloadCancelable;
+    }
+
+    final Optional<Bitmap> applyDownloadedSettings(final int applyTaskSN, final List<VtoSetting> downloadedVtoSettings) throws Exception {
+        // A newer apply, cached or downloading, makes this render get skipped even if the
+        // download finished.
+        checkApplyTaskSN(applyTaskSN);
+        final HandParameter handParameter = createHandParameter(downloadedVtoSettings);
+        logHandParameter(handParameter);
+        return applyAndCacheBitmap(handParameter);
+    }
+
+    final List<VtoSetting> downloadProducts(final int downloadTaskSN, final List<VtoSetting> vtoSettings, final DownloadCacheStrategy cacheStrategy, final DownloadTaskCancelable downloadCancelable) throws Exception {
+        // Checked again before each product, so a superseded download stops between products
+        // rather than finishing the whole list.
+        checkDownloadTaskSN(downloadTaskSN);
+        final List<VtoSetting> filteredVtoSettings = filterVtoSettings(vtoSettings, true);
+        // Download every setting's product before applying.
+        for (final VtoSetting setting : filteredVtoSettings) {
+            checkDownloadTaskSN(downloadTaskSN);
+            MoreFutures.getUnchecked(ApplyEffectUtility.useSkuByCacheStrategy(setting.productGuid, cacheStrategy, imageSource,
+                    downloadCancelable, NetworkTaskManager.TaskPriority.NORMAL, null).toFuture());
+        }
+        return filteredVtoSettings;
     }
 
     abstract ListenableFuture<Bitmap> renderCurrent();
@@ -510,7 +517,7 @@ abstract class HandVtoApplierImpl {
     final void logHandParameter(final HandParameter handParameter) {
         Objects.requireNonNullWithMessage(handParameter, "handParameter can't be null");
         final TryoutEvent tryoutEvent = new TryoutEvent(perfectEffect.eventFeature, clflurryParams);
-        ClflurryEvent.fillTryoutEvent(handParameter, tryoutEvent);
+        ClflurryEvent.putHandParameters(handParameter, tryoutEvent);
         tryoutEvent.send();
     }
 
@@ -519,7 +526,68 @@ abstract class HandVtoApplierImpl {
      */
     final void applyParameter(final HandParameter handParameter) {
         final ClflurryEvent captureEvent = new CaptureEvent(null);
-        CaptureEvent.fillCaptureEvent(perfectEffect.eventFeature, handParameter, captureEvent);
+        CaptureEvent.sendUtilityEvent(perfectEffect.eventFeature, handParameter, captureEvent);
         captureEvent.prepare().send();
+    }
+
+    /**
+     * Sends a capture event for the last applied parameter once a picture is taken.
+     */
+    void onPictureTaken() {
+        disposables.add(Completable.fromAction(() -> logCaptureEvent(this))
+                .subscribeOn(applyScheduler)
+                .subscribe(HandVtoApplierImpl::onCaptureEventLogged, e -> onCaptureEventFailed(this, e)));
+    }
+
+    static void logCaptureEvent(final HandVtoApplierImpl impl) {
+        if (impl.lastHandParameter != null) {
+            impl.applyParameter(impl.lastHandParameter);
+        }
+    }
+
+    static void onCaptureEventLogged() {
+    }
+
+    static void onCaptureEventFailed(final HandVtoApplierImpl impl, final Throwable e) {
+        Log.e(impl.logTag, "[onPictureTaken] failed", e);
+    }
+
+    /**
+     * A superseded task ends quietly; any other error reaches the caller.
+     */
+    private static boolean shouldReport(final HandVtoApplierImpl impl, final Throwable e) {
+        if (e instanceof SkipCallbackException) {
+            Log.d(impl.logTag, "task canceled", e);
+            return false;
+        }
+        Log.e(impl.logTag, "failed", e);
+        return true;
+    }
+
+    static void onFailed(final HandVtoApplierImpl impl, final ApplyCallback callback, final Throwable e) {
+        if (shouldReport(impl, e)) callback.onFailure(e);
+    }
+
+    static void onFailed(final HandVtoApplierImpl impl, final EffectIdCallback callback, final Throwable e) {
+        if (shouldReport(impl, e)) callback.onFailure(e);
+    }
+
+    static void onFailed(final HandVtoApplierImpl impl, final ProductIdCallback callback, final Throwable e) {
+        if (shouldReport(impl, e)) callback.onFailure(e);
+    }
+
+    static void onSucceeded(final HandVtoApplierImpl impl, final ApplyCallback callback, final Optional<Bitmap> result) {
+        Log.i(impl.logTag, "complete");
+        callback.onSuccess(result.orNull());
+    }
+
+    static void onSucceeded(final HandVtoApplierImpl impl, final EffectIdCallback callback, final List<EffectId> effectIds) {
+        Log.i(impl.logTag, "complete");
+        callback.onSuccess(effectIds);
+    }
+
+    static void onSucceeded(final HandVtoApplierImpl impl, final ProductIdCallback callback, final List<ProductId> productIds) {
+        Log.i(impl.logTag, "complete");
+        callback.onSuccess(productIds);
     }
 }

@@ -13,22 +13,23 @@ import com.renvivel.common.utility.BasicPreferences;
 import com.renvivel.common.utility.DatabaseSharedPreferences;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.Unchecked;
+import com.renvivel.common.network.DownloadReport;
+import com.renvivel.common.network.RequestTask;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.internal.InternalErrorRetriever;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.core.YMKDatabase;
-import com.renvivel.perfectlib.core.camera.panel.LookDownloadRequest;
-import com.renvivel.perfectlib.ph.database.DatabaseUtility;
-import com.renvivel.perfectlib.core.database.ymk.DatabaseOpenHelpers;
-import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsage;
+import com.renvivel.perfectlib.core.camera.panel.LookDownloadFactory;
+import com.renvivel.perfectlib.ph.database.DbUtility;
+import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsageDao;
 import com.renvivel.perfectlib.core.database.ymk.look.LookDao;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookEntity;
+import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo.LookCategory;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookListResponse;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookResponse;
 import com.renvivel.perfectlib.ph.utility.networkcache.NetworkCaches;
-import com.renvivel.perfectlib.ph.utility.networkcache.LookFactory;
-import com.renvivel.perfectlib.ph.utility.networkcache.request.LookMetadataFactory;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories.LookFactory;
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData;
 import com.renvivel.perfectlib.ymk.utility.SettingHelper;
 import com.renvivel.thirdparty.com.google.common.base.Optional;
@@ -353,7 +354,7 @@ public final class LookHandler {
     final Optional<LookInfo> queryLocalLook(String lookGuid) {
         Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
         if (look.isPresent()) {
-            if (look.get().getCategory().equals(LookEntity.Type.NAIL.value)) {
+            if (isNailLook(lookGuid)) {
                 looks.put(lookGuid, look.get());
                 MakeupItem makeupItem = MakeupItemDao.getByExtId(
                         YMKDatabase.getReadableDatabase2(),
@@ -391,7 +392,7 @@ public final class LookHandler {
      * only. The caller removes the stored last-modified value.
      */
     final void evictLook(String lookGuid) {
-        CacheCleaner.clearCache(lookGuid, true);
+        CacheCleaner.deleteById(lookGuid, true);
         looks.remove(lookGuid);
     }
 
@@ -414,22 +415,22 @@ public final class LookHandler {
         // empty list is returned without touching any preferences.
         return new LookFactory(digest, false)
                 .build()
-                .u(response -> {
+                .flatMap(response -> {
                     // 304: the look list is unchanged since the stored digest
-                    if (response.getResponseCode() == 304) {
+                    if (response.getStatusCode() == 304) {
                         return Single.just(Collections.emptyList());
                     }
-                    return Single.just(Objects.requireNonNull(response.getResult()).getLooks())
-                            .u(entries -> queryLookMetadata(Lists.transform(entries, entry -> Objects.requireNonNull(entry).guid))
-                                    .C(items -> {
+                    return Single.just(Objects.requireNonNull(response.getResult()).getLookList())
+                            .flatMap(entries -> queryLookMetadata(Lists.transform(entries, entry -> Objects.requireNonNull(entry).guid))
+                                    .map(items -> {
                                         SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
-                                        for (LookListResponse.Entry entry : entries) {
+                                        for (LookResponse.LookItem entry : entries) {
                                             editor.putLong(entry.guid, entry.lastModified);
                                         }
                                         editor.commit();
                                         return items;
                                     }))
-                            .q(items -> Preferences.setListDigest(response.getResult().getMessageDigest()));
+                            .doOnSuccess(items -> Preferences.setListDigest(response.getResult().getMessageDigest()));
                 });
     }
 
@@ -463,7 +464,7 @@ public final class LookHandler {
     static void saveLastModified(MakeupItem makeupItem) {
         PerfectLib.checkInitialized();
         // Nail looks keep their dates in NailLookHandler's own preferences.
-        if (makeupItem.getLookType() == LookEntity.Type.NAIL) {
+        if (makeupItem.getLookType() == LookCategory.NAIL) {
             NailLookHandler.saveLastModified(makeupItem);
         } else {
             Preferences.modifiedDatePreferences.edit().putLong(makeupItem.getGuid(), makeupItem.getLastModified()).commit();
@@ -481,7 +482,7 @@ public final class LookHandler {
 
     static long getLastModified(MakeupItem makeupItem) {
         PerfectLib.checkInitialized();
-        if (makeupItem.getLookType() == LookEntity.Type.NAIL) {
+        if (makeupItem.getLookType() == LookCategory.NAIL) {
             return NailLookHandler.getLastModified(makeupItem);
         }
         // A missing entry reads as Long.MIN_VALUE, which sorts before any real date.
@@ -497,9 +498,9 @@ public final class LookHandler {
         // query the metadata in batches of 30 guids
         return Single.fromCallable(() -> Lists.partition(lookGuids, 30))
                 .flattenAsObservable(Functions.identity())
-                .concatMap(guids -> new LookMetadataFactory(guids).build().toObservable())
+                .concatMap(guids -> new NetworkRequestFactories.MakeupItemFactory(guids).build().toObservable())
                 .flatMapIterable(Functions.identity())
-                .q0();
+                .toList();
     }
 
     @Keep
@@ -507,9 +508,9 @@ public final class LookHandler {
         // A cache-clear error is ignored so the preferences, the cached look list and the
         // in-memory looks are still cleared. Clearing the digest makes the next fetch download the
         // full list.
-        return CacheCleaner.clearByType(IdUsage.Type.MAKEUP_LOOK)
-                .A(throwable -> Completable.complete())
-                .i(Completable.fromAction(() -> {
+        return CacheCleaner.deleteByTypeAsync(IdUsageDao.UsageType.MAKEUP_LOOK)
+                .onErrorResumeNext(throwable -> Completable.complete())
+                .andThen(Completable.fromAction(() -> {
                     clearStatusPreferences();
                     Preferences.modifiedDatePreferences.clearAll();
                     NetworkCaches.CacheRegistry.INSTANCE.lookCache.clear();
@@ -528,25 +529,24 @@ public final class LookHandler {
         // that are missing from the server list are removed, together with their cache, metadata
         // row and stored last-modified value. Nail looks are then handled by NailLookHandler in
         // the same way.
-        LookListResponse response = NetworkCaches.CacheRegistry.INSTANCE.lookCache.getCachedResponse();
+        LookResponse response = NetworkCaches.CacheRegistry.INSTANCE.lookCache.load();
         if (response != null) {
-            ImmutableList<String> serverLookGuids = FluentIterable.from(response.getLooks())
+            ImmutableList<String> serverLookGuids = FluentIterable.from(response.getLookList())
                     .transform(entry -> Objects.requireNonNull(entry).guid)
                     .toList();
-            ImmutableList<String> removedLookGuids = FluentIterable.from(LookDao.getGuidsByType(
+            ImmutableList<String> removedLookGuids = FluentIterable.from(LookDao.getLookGuidsBySource(
                     YMKDatabase.getReadableDatabase2(),
-                    LookEntity.Type.MAKEUP.value
+                    LookCategory.MAKEUP.value
             ))
                     .filter(guid -> !serverLookGuids.contains(guid))
                     .toList();
-            SQLiteDatabase writableDatabase = DatabaseOpenHelpers.Holder.INSTANCE.getOpenHelper()
-                    .getWritableDatabase();
+            SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase2();
             // The editor is committed inside the transaction block, so preference removals happen
             // alongside the database deletions.
-            DatabaseUtility.runInTransaction(writableDatabase, () -> {
+            DbUtility.runInTransaction(writableDatabase, () -> {
                 SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
                 for (String lookGuid : removedLookGuids) {
-                    CacheCleaner.clearCache(lookGuid, true);
+                    CacheCleaner.deleteById(lookGuid, true);
                     MakeupItemDao.deleteByExtId(writableDatabase, lookGuid);
                     editor.remove(lookGuid);
                 }
@@ -565,11 +565,10 @@ public final class LookHandler {
         // metadata rows are left in place.
         List<String> funStickerLookIds = LookDao.getFunStickerLookGuids(YMKDatabase.getWritableDatabase2());
         Log.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] funStickerLookIds=" + funStickerLookIds);
-        DatabaseUtility.runInTransaction(DatabaseOpenHelpers.Holder.INSTANCE.getOpenHelper()
-                .getWritableDatabase(), () -> {
+        DbUtility.runInTransaction(YMKDatabase.getWritableDatabase2(), () -> {
             SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
             for (String lookGuid : funStickerLookIds) {
-                CacheCleaner.clearCache(lookGuid, true);
+                CacheCleaner.deleteById(lookGuid, true);
                 editor.remove(lookGuid);
             }
             editor.commit();
@@ -673,12 +672,12 @@ public final class LookHandler {
         }
         Disposable d = Single.defer(() -> {
             // A pending clear-all always counts as needing an update, without any network call.
-            if (SettingHelper.needsClearAll()) {
+            if (SettingHelper.isLocaleOrCountryChanged()) {
                 return Single.just(Boolean.TRUE);
             }
             String digest = Preferences.getListDigest();
             // 304: the look list is unchanged since the stored digest
-            return new LookFactory(digest, true).build().u(response -> Single.just(response.getResponseCode() != 304));
+            return new LookFactory(digest, true).build().flatMap(response -> Single.just(response.getStatusCode() != 304));
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -689,7 +688,7 @@ public final class LookHandler {
                         },
                         throwable -> {
                             Log.exception("LookHandler", "[checkNeedToUpdate] query failed", throwable);
-                            callback.onFailure(InternalErrorRetriever.retrieve(throwable));
+                            callback.onFailure(InternalErrorRetriever.wrapNetworkError(throwable));
                         }
                 );
         disposables.add(d);
@@ -727,10 +726,10 @@ public final class LookHandler {
                         statusMap.put(lookGuid, MakeupItemStatus.NOT_SUPPORTED);
                     } else if (!ApplyEffectUtility.findLookIfDownloaded(lookGuid).isPresent()) {
                         statusMap.put(lookGuid, MakeupItemStatus.OUTDATED);
-                    } else if (item.getLookType() == LookEntity.Type.MAKEUP
+                    } else if (item.getLookType() == LookCategory.MAKEUP
                             && item.getLastModified() > Preferences.modifiedDatePreferences.getLong(lookGuid, 0L)) {
                         statusMap.put(lookGuid, MakeupItemStatus.OUTDATED);
-                    } else if (item.getLookType() == LookEntity.Type.NAIL
+                    } else if (item.getLookType() == LookCategory.NAIL
                             && item.getLastModified() > NailLookHandler.Preferences.modifiedDatePreferences.getLong(lookGuid, 0L)) {
                         statusMap.put(lookGuid, MakeupItemStatus.OUTDATED);
                     } else {
@@ -777,7 +776,7 @@ public final class LookHandler {
             editor.commit();
             // Nail looks with the same guids are evicted too, because the type of each guid is not
             // checked here.
-            nailLookHandler.evictLooks(lookGuids);
+            nailLookHandler.removeLooks(lookGuids);
         })
                 .subscribeOn(Schedulers.io())
                 .doOnComplete(callback::onComplete)
@@ -841,7 +840,7 @@ public final class LookHandler {
 
         Disposable d = Completable.defer(() -> {
             syncCancelable.throwIfCanceled();
-            if (SettingHelper.needsClearAll()) {
+            if (SettingHelper.isLocaleOrCountryChanged()) {
                 return clearAllCompletable();
             }
             return Completable.complete();
@@ -871,7 +870,7 @@ public final class LookHandler {
                                 Log.warn("LookHandler", "[syncServer] canceled.", throwable);
                             } else {
                                 Log.exception("LookHandler", "[syncServer] failed", throwable);
-                                callback.onFailure(InternalErrorRetriever.retrieve(throwable));
+                                callback.onFailure(InternalErrorRetriever.wrapNetworkError(throwable));
                             }
                         }
                 );
@@ -901,10 +900,10 @@ public final class LookHandler {
                     return Optional.absent();
                 })
                 .filter(Optional::isPresent)
-                .e0(Optional::get)
-                .q0()
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .map(Optional::get)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         list -> {
                             Log.info("LookHandler", "[getLookInfosWithGuids] success, result.size=" + list.size());
                             callback.onComplete(list);
@@ -943,17 +942,17 @@ public final class LookHandler {
         Disposable d = Single.fromCallable(() -> {
             // The cached server list is preferred, so its order and membership are used. Local
             // makeup guids are the fallback.
-            LookListResponse response = NetworkCaches.CacheRegistry.INSTANCE.lookCache.getCachedResponse();
+            LookResponse response = NetworkCaches.CacheRegistry.INSTANCE.lookCache.load();
             if (response != null) {
-                return FluentIterable.from(response.getLooks())
+                return FluentIterable.from(response.getLookList())
                         .transform(entry -> Objects.requireNonNull(entry).guid)
                         .toList();
             }
-            return LookDao.getGuidsByType(YMKDatabase.getReadableDatabase2(), LookEntity.Type.MAKEUP.value);
+            return LookDao.getLookGuidsBySource(YMKDatabase.getReadableDatabase2(), LookCategory.MAKEUP.value);
         })
                 .subscribeOn(Schedulers.io())
                 .flattenAsObservable(Functions.identity())
-                .e0(lookGuid -> {
+                .map(lookGuid -> {
                     MakeupItem makeupItem = MakeupItemDao.getByExtId(YMKDatabase.getReadableDatabase2(), lookGuid);
                     // Guids without a metadata row are dropped from the result.
                     if (makeupItem == null) {
@@ -961,9 +960,9 @@ public final class LookHandler {
                     }
                     return Optional.fromNullable(makeupItem);
                 })
-                .R(Optional::isPresent)
-                .e0(Optional::get)
-                .e0(makeupItem -> {
+                .filter(Optional::isPresent)
+                .map(Optional::get)
+                .map(makeupItem -> {
                     String lookGuid = makeupItem.getGuid();
                     Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
                     if (look.isPresent()) {
@@ -973,9 +972,9 @@ public final class LookHandler {
                     // look is passed as a nullable value.
                     return new LookInfo(looks, makeupItem, look.orNull(), imageSource);
                 })
-                .q0()
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         list -> {
                             Log.info("LookHandler", "[getList] success, result.size=" + list.size());
                             callback.onSuccess(list);
@@ -1011,20 +1010,19 @@ public final class LookHandler {
                     // A cancel before the request starts is raised as an error, and the final
                     // handler skips the callback for it.
                     downloadCancelable.throwIfCanceled();
-                    return Single.fromCallable(() -> LookDownloadRequest.builder(metadata)
-                            .cacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
-                            .imageSource(imageSource)
-                            .cancelable(downloadCancelable)
-                            .priority(NetworkTaskManager.TaskPriority.LOW)
+                    return Single.fromCallable(() -> LookDownloadFactory.newDownloadTask(metadata)
+                            .setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
+                            .setImageSource(imageSource)
+                            .setCancelable(downloadCancelable)
+                            .setPriority(NetworkTaskManager.TaskPriority.LOW)
                             .build()
-                            .downloadWithProgress(
-                                    report -> PfCommons.runOnMainThread(() -> callback.progress(report.getProgress())),
-                                    null
+                            .observe(
+                                    report -> PfCommons.runOnMainThread(() -> callback.progress(report.getProgress()))
                             )
-                            .I())
+                            .toFuture())
                             .map(Future::get)
-                            .H(ApplyEffectUtility.downloadScheduler)
-                            .D(Schedulers.io());
+                            .subscribeOn(ApplyEffectUtility.downloadScheduler)
+                            .observeOn(Schedulers.io());
                 })
                 .map(report -> {
                     String lookGuid = lookInfo.getGuid();
@@ -1032,7 +1030,7 @@ public final class LookHandler {
                     // After the download, the look is cached in the in-memory map that matches its
                     // category, so later LookInfo reads can find it.
                     if (look.isPresent()) {
-                        if (look.get().getCategory().equals(LookEntity.Type.NAIL.value)) {
+                        if (isNailLook(lookGuid)) {
                             nailLookHandler.looks.put(lookGuid, look.get());
                         } else {
                             looks.put(lookGuid, look.get());
@@ -1052,7 +1050,7 @@ public final class LookHandler {
                                 Log.warn("LookHandler", "[download] canceled. guid=" + lookInfo.getGuid(), throwable);
                             } else {
                                 Log.exception("LookHandler", "[download] failed. guid=" + lookInfo.getGuid(), throwable);
-                                callback.onFailure(InternalErrorRetriever.retrieve(throwable));
+                                callback.onFailure(InternalErrorRetriever.wrapNetworkError(throwable));
                             }
                         }
                 );
@@ -1135,28 +1133,28 @@ public final class LookHandler {
                     try {
                         // Invalid metadata is recorded per guid and yields an absent value, which
                         // the filter below drops, so the other looks keep downloading.
-                        ApplyEffectUtility.checkMetadata(metadata);
+                        ApplyEffectUtility.validateLook(metadata);
                     } catch (Throwable e) {
                         Log.exception("LookHandler", "Invalid look metadata. guid=" + lookGuid, e);
                         throwableMap.put(lookGuid, e);
                         reportProgress(callback, current, total);
-                        return Single.just(Optional.absent());
+                        return Single.just(Optional.<MakeupItem>absent());
                     }
-                    return Single.fromCallable(() -> LookDownloadRequest.builder(metadata)
-                            .cacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
-                            .imageSource(imageSource)
-                            .cancelable(downloadCancelable)
-                            .priority(NetworkTaskManager.TaskPriority.LOW)
+                    return Single.fromCallable(() -> LookDownloadFactory.newDownloadTask(metadata)
+                            .setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
+                            .setImageSource(imageSource)
+                            .setCancelable(downloadCancelable)
+                            .setPriority(NetworkTaskManager.TaskPriority.LOW)
                             .build()
-                            .download()
-                            .C(report -> {
+                            .observe()
+                            .map(report -> {
                                 // The server's last-modified value is stored only after the
                                 // download finishes. The update check compares against this value,
                                 // so a failed download leaves the look reported as outdated.
                                 saveLastModified(metadata);
                                 return Optional.of(metadata);
                             })
-                            .F(throwable -> {
+                            .onErrorReturn(throwable -> {
                                 // Cancellation is rethrown so it ends the entire stream. The final
                                 // error handler then skips the callback for it. Any other error
                                 // stays local to this guid.
@@ -1167,16 +1165,16 @@ public final class LookHandler {
                                 Log.exception("LookHandler", "[downloadLooks] download look failed. guid=" + lookGuid, throwable);
                                 throwableMap.put(lookGuid, throwable);
                                 reportProgress(callback, current, total);
-                                return Optional.absent();
+                                return Optional.<MakeupItem>absent();
                             })
-                            .I())
+                            .toFuture())
                             .map(Future::get)
-                            .H(ApplyEffectUtility.downloadScheduler)
-                            .D(Schedulers.io());
+                            .subscribeOn(ApplyEffectUtility.downloadScheduler)
+                            .observeOn(Schedulers.io());
                 })
                 .filter(Optional::isPresent)
                 .map(Optional::get)
-                .e0(metadata -> {
+                .map(metadata -> {
                     String lookGuid = metadata.getGuid();
                     // Progress is reported here only for looks that passed download. Failed ones
                     // already reported in the handlers above, so no guid is counted twice.
@@ -1185,7 +1183,7 @@ public final class LookHandler {
                         if (look.isPresent()) {
                             // The category decides which handler's cache receives the look. The
                             // LookInfo is built against that same map.
-                            if (look.get().getCategory().equals(LookEntity.Type.NAIL.value)) {
+                            if (isNailLook(lookGuid)) {
                                 looks.put(lookGuid, look.get());
                                 lookInfoMap.put(lookGuid, new LookInfo(looks, metadata, look.orNull(), imageSource));
                             } else {
@@ -1201,10 +1199,10 @@ public final class LookHandler {
                     }
                     return metadata;
                 })
-                .m0(Schedulers.io())
-                .q0()
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .subscribeOn(Schedulers.io())
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         items -> {
                             Log.info("LookHandler", "[downloadLooks] success, lookInfos.size=" + lookInfoMap.size());
                             callback.onComplete(lookInfoMap, throwableMap);
@@ -1223,6 +1221,281 @@ public final class LookHandler {
                 );
         disposables.add(d);
         return downloadCancelable;
+    }
+
+    static boolean isNailLook(String lookGuid) {
+        final com.renvivel.perfectlib.ph.database.ymk.look.LookInfo storedLook = LookDao.findByGuid(YMKDatabase.getReadableDatabase2(), lookGuid);
+        return storedLook != null && LookCategory.NAIL == LookCategory.from(storedLook.getType());
+    }
+
+    static Single<Boolean> checkListChanged() {
+        if (SettingHelper.isLocaleOrCountryChanged()) {
+            return Single.just(Boolean.TRUE);
+        }
+        return new LookFactory(Preferences.getListDigest(), true).build().flatMap(response -> Single.just(response.getStatusCode() != 304));
+    }
+
+    static Single<List<MakeupItem>> readLookResponse(RequestTask.Response<LookResponse> response) {
+        if (response.getStatusCode() == 304) {
+            return Single.just(Collections.emptyList());
+        }
+        List<LookResponse.LookItem> entries = Objects.requireNonNull(response.getResult()).getLookList();
+        return queryLookMetadata(Lists.transform(entries, entry -> Objects.requireNonNull(entry).guid))
+                .map(items -> saveModifiedDates(entries, items))
+                .doOnSuccess(items -> Preferences.setListDigest(response.getResult().getMessageDigest()));
+    }
+
+    @SuppressLint("ApplySharedPref")
+    static List<MakeupItem> saveModifiedDates(List<LookResponse.LookItem> entries, List<MakeupItem> items) {
+        SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
+        for (LookResponse.LookItem entry : entries) {
+            editor.putLong(entry.guid, entry.lastModified);
+        }
+        editor.commit();
+        return items;
+    }
+
+    static MakeupItem putLookStatus(Map<String, MakeupItemStatus> statusMap, MakeupItem item) {
+        String lookGuid = item.getGuid();
+        if (item.getStatusCode() == 1) {
+            statusMap.put(lookGuid, MakeupItemStatus.NOT_FOUND);
+        } else if (item.getStatusCode() == 2) {
+            statusMap.put(lookGuid, MakeupItemStatus.NOT_SUPPORTED);
+        } else if (!ApplyEffectUtility.findLookIfDownloaded(lookGuid).isPresent()) {
+            statusMap.put(lookGuid, MakeupItemStatus.OUTDATED);
+        } else if (item.getLookType() == LookCategory.MAKEUP
+                && item.getLastModified() > Preferences.modifiedDatePreferences.getLong(lookGuid, 0L)) {
+            statusMap.put(lookGuid, MakeupItemStatus.OUTDATED);
+        } else if (item.getLookType() == LookCategory.NAIL
+                && item.getLastModified() > NailLookHandler.Preferences.modifiedDatePreferences.getLong(lookGuid, 0L)) {
+            statusMap.put(lookGuid, MakeupItemStatus.OUTDATED);
+        } else {
+            statusMap.put(lookGuid, MakeupItemStatus.UPDATED);
+        }
+        return item;
+    }
+
+    @SuppressLint("ApplySharedPref")
+    final void evictLooks(List<String> lookGuids) {
+        SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
+        for (String lookGuid : lookGuids) {
+            evictLook(lookGuid);
+            editor.remove(lookGuid);
+        }
+        editor.commit();
+        nailLookHandler.removeLooks(lookGuids);
+    }
+
+    static Completable clearAllIfNeeded(DownloadTaskCancelable cancelable) {
+        cancelable.throwIfCanceled();
+        return SettingHelper.isLocaleOrCountryChanged() ? clearAllCompletable() : Completable.complete();
+    }
+
+    static void onSyncFailed(SyncServerCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            Log.warn("LookHandler", "[syncServer] canceled.", throwable);
+        } else {
+            Log.exception("LookHandler", "[syncServer] failed", throwable);
+            callback.onFailure(InternalErrorRetriever.wrapNetworkError(throwable));
+        }
+    }
+
+    static List<String> queryListGuids() {
+        LookResponse response = NetworkCaches.CacheRegistry.INSTANCE.lookCache.load();
+        if (response != null) {
+            return FluentIterable.from(response.getLookList())
+                    .transform(entry -> Objects.requireNonNull(entry).guid)
+                    .toList();
+        }
+        return LookDao.getLookGuidsBySource(YMKDatabase.getReadableDatabase2(), LookCategory.MAKEUP.value);
+    }
+
+    static Optional<MakeupItem> queryMetadata(String lookGuid) {
+        MakeupItem makeupItem = MakeupItemDao.getByExtId(YMKDatabase.getReadableDatabase2(), lookGuid);
+        if (makeupItem == null) {
+            Log.error("LookHandler", "Can't find metadata of " + lookGuid);
+        }
+        return Optional.fromNullable(makeupItem);
+    }
+
+    final LookInfo toLookInfo(MakeupItem makeupItem) {
+        String lookGuid = makeupItem.getGuid();
+        Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
+        if (look.isPresent()) {
+            looks.put(lookGuid, look.get());
+        }
+        return new LookInfo(looks, makeupItem, look.orNull(), imageSource);
+    }
+
+    final Future<DownloadReport.CompleteReport> startDownload(MakeupItem metadata, DownloadTaskCancelable cancelable, DownloadCallback callback) {
+        return LookDownloadFactory.newDownloadTask(metadata)
+                .setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
+                .setImageSource(imageSource)
+                .setCancelable(cancelable)
+                .setPriority(NetworkTaskManager.TaskPriority.LOW)
+                .build()
+                .observe(
+                        report -> PfCommons.runOnMainThread(() -> callback.progress(report.getProgress()))
+                )
+                .toFuture();
+    }
+
+    final Single<DownloadReport.CompleteReport> download(DownloadTaskCancelable cancelable, DownloadCallback callback, MakeupItem metadata) {
+        cancelable.throwIfCanceled();
+        return Single.fromCallable(() -> startDownload(metadata, cancelable, callback))
+                .map(Future::get)
+                .subscribeOn(ApplyEffectUtility.downloadScheduler)
+                .observeOn(Schedulers.io());
+    }
+
+    final DownloadReport.CompleteReport keepDownloadedLook(LookInfo lookInfo, DownloadReport.CompleteReport report) {
+        String lookGuid = lookInfo.getGuid();
+        Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
+        if (look.isPresent()) {
+            if (isNailLook(lookGuid)) {
+                nailLookHandler.looks.put(lookGuid, look.get());
+            } else {
+                looks.put(lookGuid, look.get());
+            }
+        }
+        return report;
+    }
+
+    static void onDownloadFailed(LookInfo lookInfo, DownloadCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            Log.warn("LookHandler", "[download] canceled. guid=" + lookInfo.getGuid(), throwable);
+        } else {
+            Log.exception("LookHandler", "[download] failed. guid=" + lookInfo.getGuid(), throwable);
+            callback.onFailure(InternalErrorRetriever.wrapNetworkError(throwable));
+        }
+    }
+
+    final Observable<MakeupItem> startDownloadLooks(DownloadLooksCallback callback, int total, List<String> lookGuids, Map<String, LookInfo> lookInfoMap,
+                                                    AtomicInteger current, DownloadTaskCancelable cancelable, Map<String, Throwable> throwableMap) {
+        PfCommons.runOnMainThread(() -> callback.progress(0, total));
+        List<String> notDownloadedGuids = new ArrayList<>();
+        for (String lookGuid : lookGuids) {
+            if (addLocalLook(lookInfoMap, lookGuid)) {
+                reportProgress(callback, current, total);
+                continue;
+            }
+            notDownloadedGuids.add(lookGuid);
+        }
+        if (notDownloadedGuids.isEmpty()) {
+            return Observable.empty();
+        }
+        cancelable.throwIfCanceled();
+        return queryLookMetadata(notDownloadedGuids)
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(throwable -> onMetadataFailed(notDownloadedGuids, throwableMap, callback, current, total, throwable))
+                .flattenAsObservable(items -> checkCanceled(cancelable, items));
+    }
+
+    static List<MakeupItem> onMetadataFailed(List<String> lookGuids, Map<String, Throwable> throwableMap, DownloadLooksCallback callback,
+                                             AtomicInteger current, int total, Throwable throwable) {
+        Log.exception("LookHandler", "Get look metadata failed. guids=" + lookGuids, throwable);
+        for (String lookGuid : lookGuids) {
+            throwableMap.put(lookGuid, throwable);
+            reportProgress(callback, current, total);
+        }
+        return Collections.emptyList();
+    }
+
+    static List<MakeupItem> checkCanceled(DownloadTaskCancelable cancelable, List<MakeupItem> items) {
+        cancelable.throwIfCanceled();
+        return items;
+    }
+
+    final Single<Optional<MakeupItem>> downloadLook(DownloadTaskCancelable cancelable, Map<String, Throwable> throwableMap, DownloadLooksCallback callback,
+                                                    AtomicInteger current, int total, MakeupItem metadata) {
+        cancelable.throwIfCanceled();
+        String lookGuid = metadata.getGuid();
+        try {
+            ApplyEffectUtility.validateLook(metadata);
+        } catch (Throwable e) {
+            Log.exception("LookHandler", "Invalid look metadata. guid=" + lookGuid, e);
+            throwableMap.put(lookGuid, e);
+            reportProgress(callback, current, total);
+            return Single.just(Optional.<MakeupItem>absent());
+        }
+        return Single.fromCallable(() -> startLookDownload(metadata, cancelable, lookGuid, throwableMap, callback, current, total))
+                .map(Future::get)
+                .subscribeOn(ApplyEffectUtility.downloadScheduler)
+                .observeOn(Schedulers.io());
+    }
+
+    final Future<Optional<MakeupItem>> startLookDownload(MakeupItem metadata, DownloadTaskCancelable cancelable, String lookGuid, Map<String, Throwable> throwableMap,
+                                                         DownloadLooksCallback callback, AtomicInteger current, int total) {
+        return LookDownloadFactory.newDownloadTask(metadata)
+                .setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
+                .setImageSource(imageSource)
+                .setCancelable(cancelable)
+                .setPriority(NetworkTaskManager.TaskPriority.LOW)
+                .build()
+                .observe()
+                .map(report -> onLookDownloaded(metadata, report))
+                .onErrorReturn(throwable -> onLookDownloadFailed(lookGuid, throwableMap, callback, current, total, throwable))
+                .toFuture();
+    }
+
+    static Optional<MakeupItem> onLookDownloaded(MakeupItem metadata, DownloadReport.CompleteReport report) {
+        saveLastModified(metadata);
+        return Optional.of(metadata);
+    }
+
+    static Optional<MakeupItem> onLookDownloadFailed(String lookGuid, Map<String, Throwable> throwableMap, DownloadLooksCallback callback,
+                                                     AtomicInteger current, int total, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            Log.warn("LookHandler", "[downloadLooks] canceled. guid=" + lookGuid, throwable);
+            throw Unchecked.asRuntime(throwable);
+        }
+        Log.exception("LookHandler", "[downloadLooks] download look failed. guid=" + lookGuid, throwable);
+        throwableMap.put(lookGuid, throwable);
+        reportProgress(callback, current, total);
+        return Optional.absent();
+    }
+
+    final MakeupItem addDownloadedLook(Map<String, LookInfo> lookInfoMap, DownloadLooksCallback callback, AtomicInteger current, int total,
+                                       Map<String, Throwable> throwableMap, MakeupItem metadata) {
+        String lookGuid = metadata.getGuid();
+        try {
+            Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
+            if (look.isPresent()) {
+                if (isNailLook(lookGuid)) {
+                    looks.put(lookGuid, look.get());
+                    lookInfoMap.put(lookGuid, new LookInfo(looks, metadata, look.orNull(), imageSource));
+                } else {
+                    nailLookHandler.looks.put(lookGuid, look.get());
+                    lookInfoMap.put(lookGuid, new LookInfo(nailLookHandler.looks, metadata, look.orNull(), imageSource));
+                }
+            }
+            reportProgress(callback, current, total);
+        } catch (Throwable e) {
+            Log.exception("LookHandler", "Create LookInfo failed. guid=" + lookGuid, e);
+            throwableMap.put(lookGuid, e);
+            reportProgress(callback, current, total);
+        }
+        return metadata;
+    }
+
+    static void onDownloadLooksFailed(DownloadLooksCallback callback, Map<String, LookInfo> lookInfoMap, Map<String, Throwable> throwableMap, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            Log.warn("LookHandler", "[downloadLooks] canceled.", throwable);
+        } else {
+            Log.exception("LookHandler", "[downloadLooks] shouldn't failed!!!", throwable);
+            callback.onComplete(lookInfoMap, throwableMap);
+        }
+    }
+
+    @SuppressLint("ApplySharedPref")
+    static void deleteRemovedLooks(List<String> removedLookGuids, SQLiteDatabase writableDatabase) {
+        SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
+        for (String lookGuid : removedLookGuids) {
+            CacheCleaner.deleteById(lookGuid, true);
+            MakeupItemDao.deleteByExtId(writableDatabase, lookGuid);
+            editor.remove(lookGuid);
+        }
+        editor.commit();
     }
 
     // endregion

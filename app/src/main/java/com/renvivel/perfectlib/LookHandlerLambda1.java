@@ -18,6 +18,6 @@ final class LookHandlerLambda1 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return LookHandler.access$50700();
+        return LookHandler.checkListChanged();
     }
 }

@@ -18,6 +18,6 @@ final class LookHandlerLambda10 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Throws ClassCastException if the emitted value is not a List.
-        LookHandler.access$25000(this.syncServerCallback, (List) obj);
+        this.syncServerCallback.onSuccess();
     }
 }

@@ -20,6 +20,6 @@ final class LookHandlerLambda11 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Only Throwable values are accepted; any other type fails the cast.
-        LookHandler.access$23200(this.syncServerCallback, (Throwable) obj);
+        LookHandler.onSyncFailed(this.syncServerCallback, (Throwable) obj);
     }
 }

@@ -20,6 +20,6 @@ final class LookHandlerLambda12 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The input must be a RequestTask.Response, or the cast throws.
-        return LookHandler.access$48700((RequestTask.Response) obj);
+        return LookHandler.readLookResponse((RequestTask.Response) obj);
     }
 }

@@ -17,6 +17,6 @@ final class LookHandlerLambda15 implements Runnable {
 
     @Override
     public void run() {
-        LookHandler.access$16900(this.getListCallback);
+        this.getListCallback.onFailure(new IllegalStateException("Data is synchronizing."));
     }
 }

@@ -17,6 +17,6 @@ final class LookHandlerLambda16 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return LookHandler.access$50600();
+        return LookHandler.queryListGuids();
     }
 }

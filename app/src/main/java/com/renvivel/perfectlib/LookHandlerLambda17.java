@@ -18,6 +18,6 @@ final class LookHandlerLambda17 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-String input fails the cast; a null passes through to the accessor.
-        return LookHandler.access$46700((String) obj);
+        return LookHandler.queryMetadata((String) obj);
     }
 }

@@ -20,6 +20,6 @@ final class LookHandlerLambda2 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The emitted value must be a Boolean; a null is cast through unchanged.
-        LookHandler.access$50900(this.checkNeedToUpdateCallback, (Boolean) obj);
+        this.checkNeedToUpdateCallback.onSuccess((Boolean) obj);
     }
 }

@@ -21,6 +21,6 @@ final class LookHandlerLambda20 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Input must be a MakeupItem, or ClassCastException is thrown.
-        return LookHandler.access$45400(this.handler, (MakeupItem) obj);
+        return this.handler.toLookInfo((MakeupItem) obj);
     }
 }

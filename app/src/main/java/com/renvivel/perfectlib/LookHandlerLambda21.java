@@ -22,6 +22,6 @@ final class LookHandlerLambda21 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The emitted value must be a List, or the cast throws.
-        LookHandler.access$18300(this.getListCallback, (List) obj);
+        this.getListCallback.onSuccess((List) obj);
     }
 }

@@ -20,6 +20,6 @@ final class LookHandlerLambda22 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Any emitted value that is not a Throwable fails the cast.
-        LookHandler.access$17700(this.getListCallback, (Throwable) obj);
+        this.getListCallback.onFailure((Throwable) obj);
     }
 }

@@ -29,6 +29,6 @@ final class LookHandlerLambda23 implements Function {
     public Object apply(Object obj) throws Exception {
         // The three captured values are passed first and the MakeupItem last, matching the
         // accessor's argument order.
-        return LookHandler.access$48800(this.handler, this.cancelable, this.callback, (MakeupItem) obj);
+        return this.handler.download(this.cancelable, this.callback, (MakeupItem) obj);
     }
 }

@@ -23,6 +23,6 @@ final class LookHandlerLambda24 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Input must be a DownloadReport.CompleteReport; other report types fail the cast.
-        return LookHandler.access$44600(this.handler, this.lookInfo, (DownloadReport.CompleteReport) obj);
+        return this.handler.keepDownloadedLook(this.lookInfo, (DownloadReport.CompleteReport) obj);
     }
 }

@@ -21,6 +21,6 @@ final class LookHandlerLambda25 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Only DownloadReport.CompleteReport values are accepted; other values fail the cast.
-        LookHandler.access$6100(this.downloadCallback, (DownloadReport.CompleteReport) obj);
+        this.downloadCallback.onSuccess();
     }
 }

@@ -23,6 +23,6 @@ final class LookHandlerLambda26 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The captured LookInfo and callback come before the Throwable in the accessor's
         // arguments.
-        LookHandler.access$36400(this.lookInfo, this.callback, (Throwable) obj);
+        LookHandler.onDownloadFailed(this.lookInfo, this.callback, (Throwable) obj);
     }
 }

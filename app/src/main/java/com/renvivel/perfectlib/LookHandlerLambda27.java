@@ -1,4 +1,5 @@
 package com.renvivel.perfectlib;
+import java.util.Collections;
 
 /**
  * Runnable that runs the LookHandler step for the captured DownloadLooksCallback.
@@ -17,6 +18,6 @@ final class LookHandlerLambda27 implements Runnable {
 
     @Override
     public void run() {
-        LookHandler.access$7600(this.downloadLooksCallback);
+        this.downloadLooksCallback.onComplete(Collections.emptyMap(), Collections.emptyMap());
     }
 }

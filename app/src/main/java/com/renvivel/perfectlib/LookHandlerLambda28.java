@@ -49,7 +49,6 @@ final class LookHandlerLambda28 implements Callable {
     public Object call() throws Exception {
         // The argument order must stay callback, count, list, map, counter, cancelable, otherMap
         // to match the accessor.
-        return LookHandler.access$48400(this.handler, this.callback, this.count, this.list, this.map,
-                this.counter, this.cancelable, this.otherMap);
+        return this.handler.startDownloadLooks(this.callback, this.count, this.list, this.map, this.counter, this.cancelable, this.otherMap);
     }
 }

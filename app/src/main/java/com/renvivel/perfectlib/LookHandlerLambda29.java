@@ -41,7 +41,6 @@ final class LookHandlerLambda29 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The MakeupItem comes last, after the six captured values, as the accessor expects.
-        return LookHandler.access$49000(this.handler, this.cancelable, this.map, this.callback, this.counter,
-                this.count, (MakeupItem) obj);
+        return this.handler.downloadLook(this.cancelable, this.map, this.callback, this.counter, this.count, (MakeupItem) obj);
     }
 }

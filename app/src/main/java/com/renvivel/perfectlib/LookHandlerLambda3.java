@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.perfectlib.internal.InternalErrorRetriever;
 
 /**
  * Error Consumer for the update check; the Throwable goes with the captured callback to
@@ -20,6 +21,6 @@ final class LookHandlerLambda3 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Only Throwable values are accepted; any other type fails the cast.
-        LookHandler.access$51000(this.checkNeedToUpdateCallback, (Throwable) obj);
+        this.checkNeedToUpdateCallback.onFailure(InternalErrorRetriever.wrapNetworkError((Throwable) obj));
     }
 }

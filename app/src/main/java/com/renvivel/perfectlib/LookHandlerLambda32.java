@@ -40,7 +40,6 @@ final class LookHandlerLambda32 implements Function {
     public Object apply(Object obj) throws Exception {
         // The argument order is map, callback, counter, count, otherMap, then the item; reordering
         // here would mismatch the accessor.
-        return LookHandler.access$47500(this.handler, this.map, this.callback, this.counter, this.count,
-                this.otherMap, (MakeupItem) obj);
+        return this.handler.addDownloadedLook(this.map, this.callback, this.counter, this.count, this.otherMap, (MakeupItem) obj);
     }
 }

@@ -27,6 +27,6 @@ final class LookHandlerLambda33 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The emitted value must be a List, or the cast throws.
-        LookHandler.access$39600(this.map, this.callback, this.otherMap, (List) obj);
+        this.callback.onComplete(this.map, this.otherMap);
     }
 }

@@ -27,6 +27,6 @@ final class LookHandlerLambda34 implements Consumer {
     public void accept(Object obj) throws Exception {
         // Here the callback comes before the maps, unlike the success Consumer, matching this
         // accessor's arguments.
-        LookHandler.access$13900(this.callback, this.map, this.otherMap, (Throwable) obj);
+        LookHandler.onDownloadLooksFailed(this.callback, this.map, this.otherMap, (Throwable) obj);
     }
 }

@@ -26,6 +26,6 @@ final class LookHandlerLambda35 implements Runnable {
 
     @Override
     public void run() {
-        LookHandler.access$40300(this.counter, this.callback, this.count);
+        this.callback.progress(this.counter.incrementAndGet(), this.count);
     }
 }

@@ -21,6 +21,6 @@ final class LookHandlerLambda36 implements Runnable {
 
     @Override
     public void run() {
-        LookHandler.access$35200(this.handler, this.list);
+        this.handler.evictLooks(this.list);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless completion Action with no fields; a single shared instance serves every caller.
@@ -17,6 +18,6 @@ final class LookHandlerLambda38 implements Action {
 
     @Override
     public void run() throws Exception {
-        LookHandler.access$49900();
+        Log.info("LookHandler", "[deleteLooks] success");
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless error Consumer shared as one instance; the Throwable is passed on to LookHandler.
@@ -18,6 +19,6 @@ final class LookHandlerLambda39 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // A non-Throwable value fails the cast before reaching the accessor.
-        LookHandler.access$50200((Throwable) obj);
+        Log.warn("LookHandler", "[clearAll] failed.", (Throwable) obj);
     }
 }

@@ -21,6 +21,6 @@ final class LookHandlerLambda4 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return LookHandler.access$49200(this.downloadTaskCancelable);
+        return LookHandler.clearAllIfNeeded(this.downloadTaskCancelable);
     }
 }

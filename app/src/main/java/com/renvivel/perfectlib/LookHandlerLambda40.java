@@ -22,6 +22,6 @@ final class LookHandlerLambda40 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return LookHandler.access$47700(this.map, (MakeupItem) obj);
+        return LookHandler.putLookStatus(this.map, (MakeupItem) obj);
     }
 }

@@ -26,6 +26,6 @@ final class LookHandlerLambda41 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The cast assumes the upstream stream emits a List; any other element type fails here
         // with ClassCastException.
-        LookHandler.access$38400(this.map, this.callback, (List) obj);
+        this.callback.onSuccess(this.map);
     }
 }

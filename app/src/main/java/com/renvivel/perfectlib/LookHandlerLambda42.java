@@ -20,6 +20,6 @@ final class LookHandlerLambda42 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The cast assumes only Throwables reach this consumer, as in an error handler.
-        LookHandler.access$51100(this.callback, (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

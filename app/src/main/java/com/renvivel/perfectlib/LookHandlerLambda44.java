@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.thirdparty.io.reactivex.Completable;
 
 /**
  * Stateless error mapper, so one shared instance serves every subscription.
@@ -18,6 +19,6 @@ final class LookHandlerLambda44 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The returned value replaces the error in the stream.
-        return LookHandler.access$48900((Throwable) obj);
+        return Completable.complete();
     }
 }

@@ -23,6 +23,6 @@ final class LookHandlerLambda47 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The cast assumes the upstream stream emits a List; any other element type fails here
         // with ClassCastException.
-        LookHandler.access$21800(this.callback, (List) obj);
+        this.callback.onComplete((List) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import java.util.Collections;
 
 /**
  * Error consumer for the GUID lookup: passes the failure and the callback to a LookHandler helper.
@@ -19,6 +20,6 @@ final class LookHandlerLambda48 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The cast assumes only Throwables reach this consumer, as in an error handler.
-        LookHandler.access$20800(this.callback, (Throwable) obj);
+        this.callback.onComplete(Collections.emptyList());
     }
 }

@@ -18,6 +18,6 @@ final class LookHandlerLambda5 implements Action {
 
     @Override
     public void run() {
-        SettingHelper.reset();
+        SettingHelper.backupSkuSettings();
     }
 }

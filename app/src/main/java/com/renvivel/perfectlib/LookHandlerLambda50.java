@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless completion action that delegates to a LookHandler static helper; one shared instance.
@@ -17,6 +18,6 @@ final class LookHandlerLambda50 implements Action {
 
     @Override
     public void run() throws Exception {
-        LookHandler.access$49500();
+        Log.info("LookHandler", "[clearAll] ended.");
     }
 }

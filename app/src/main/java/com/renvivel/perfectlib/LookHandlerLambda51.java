@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless error consumer that delegates any failure to a LookHandler helper; one shared
@@ -18,6 +19,6 @@ final class LookHandlerLambda51 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        LookHandler.access$48500((Throwable) obj);
+        Log.warn("LookHandler", "[deleteLooks] failed", (Throwable) obj);
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.utility.Log;
+import com.renvivel.thirdparty.com.google.common.base.Optional;
 
 /**
  * Stateless error mapper whose result replaces the error in the stream; one shared instance.
@@ -17,6 +19,7 @@ final class LookHandlerLambda52 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return LookHandler.access$49400((Throwable) obj);
+        Log.exception("LookHandler", "getDownloadedLookInfo failed", (Throwable) obj);
+        return Optional.absent();
     }
 }

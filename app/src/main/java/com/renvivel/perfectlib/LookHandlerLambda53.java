@@ -15,6 +15,6 @@ final class LookHandlerLambda53 implements Runnable {
 
     @Override
     public void run() {
-        LookHandler.access$48100();
+        LookHandler.deleteLooksByServerResponse();
     }
 }

@@ -1,7 +1,8 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookItem;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookResponse.LookItem;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Guava function, not an RxJava one, that maps a LookItem through a LookHandler helper for use in
@@ -19,6 +20,6 @@ final class LookHandlerLambda54 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return LookHandler.access$49800((LookItem) obj);
+        return Objects.requireNonNull((LookItem) obj).guid;
     }
 }

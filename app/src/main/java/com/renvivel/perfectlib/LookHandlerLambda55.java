@@ -21,6 +21,6 @@ final class LookHandlerLambda55 implements Predicate {
     @Override
     public boolean apply(Object obj) {
         // The list is held by reference, so later changes to it affect the outcome.
-        return LookHandler.access$42500(this.list, (String) obj);
+        return !this.list.contains((String) obj);
     }
 }

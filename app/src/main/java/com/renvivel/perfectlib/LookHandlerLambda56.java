@@ -23,6 +23,6 @@ final class LookHandlerLambda56 implements Runnable {
 
     @Override
     public void run() {
-        LookHandler.access$37400(this.list, this.database);
+        LookHandler.deleteRemovedLooks(this.list, this.database);
     }
 }

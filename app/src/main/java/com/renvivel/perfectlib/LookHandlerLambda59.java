@@ -41,6 +41,6 @@ final class LookHandlerLambda59 implements Callable {
     public Object call() throws Exception {
         // All state is captured when the task is created; call() only delegates and rethrows
         // whatever the helper throws.
-        return LookHandler.access$50500(this.handler, this.makeupItem, this.cancelable, this.guid, this.map, this.callback, this.counter, this.total);
+        return this.handler.startLookDownload(this.makeupItem, this.cancelable, this.guid, this.map, this.callback, this.counter, this.total);
     }
 }

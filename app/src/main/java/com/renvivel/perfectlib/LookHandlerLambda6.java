@@ -23,6 +23,7 @@ final class LookHandlerLambda6 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return LookHandler.access$47800(this.handler, this.cancelable);
+        this.cancelable.throwIfCanceled();
+        return this.handler.fetchServerLookList();
     }
 }

@@ -22,6 +22,6 @@ final class LookHandlerLambda61 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The cast assumes only CompleteReport values reach this step.
-        return LookHandler.access$48000(this.makeupItem, (DownloadReport.CompleteReport) obj);
+        return LookHandler.onLookDownloaded(this.makeupItem, (DownloadReport.CompleteReport) obj);
     }
 }

@@ -31,6 +31,6 @@ final class LookHandlerLambda62 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The returned value replaces the error, which lets the other looks in the batch carry on.
-        return LookHandler.access$48200(this.guid, this.map, this.callback, this.counter, this.total, (Throwable) obj);
+        return LookHandler.onLookDownloadFailed(this.guid, this.map, this.callback, this.counter, this.total, (Throwable) obj);
     }
 }

@@ -18,6 +18,6 @@ final class LookHandlerLambda63 implements Runnable {
 
     @Override
     public void run() {
-        LookHandler.access$13100(this.callback, this.total);
+        this.callback.progress(0, this.total);
     }
 }

@@ -32,6 +32,6 @@ final class LookHandlerLambda64 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The returned value replaces the error in the stream.
-        return LookHandler.access$50100(this.list, this.map, this.callback, this.counter, this.total, (Throwable) obj);
+        return LookHandler.onMetadataFailed(this.list, this.map, this.callback, this.counter, this.total, (Throwable) obj);
     }
 }

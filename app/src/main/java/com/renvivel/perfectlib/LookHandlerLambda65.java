@@ -22,6 +22,6 @@ final class LookHandlerLambda65 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return LookHandler.access$49600(this.cancelable, (List) obj);
+        return LookHandler.checkCanceled(this.cancelable, (List) obj);
     }
 }

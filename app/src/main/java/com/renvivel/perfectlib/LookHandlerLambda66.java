@@ -30,6 +30,6 @@ final class LookHandlerLambda66 implements Callable {
     public Object call() throws Exception {
         // All state is captured when the task is created; call() only delegates and rethrows
         // whatever the helper throws.
-        return LookHandler.access$50300(this.handler, this.makeupItem, this.cancelable, this.callback);
+        return this.handler.startDownload(this.makeupItem, this.cancelable, this.callback);
     }
 }

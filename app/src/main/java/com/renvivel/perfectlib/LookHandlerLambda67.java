@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.common.guava.MoreFutures;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.Futures;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.util.concurrent.Future;
@@ -20,6 +20,6 @@ final class LookHandlerLambda67 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return MoreFutures.getResult((Future) obj);
+        return Futures.getUnchecked((Future) obj);
     }
 }

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.DownloadReport;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.PfCommons;
 
 /**
  * Consumer that forwards each download progress report to the callback through a LookHandler
@@ -20,6 +21,6 @@ final class LookHandlerLambda68 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        LookHandler.access$7000(this.callback, (DownloadReport.ProgressReport) obj);
+        PfCommons.runOnMainThread(LookHandlerLambda69.create(this.callback, (DownloadReport.ProgressReport) obj));
     }
 }

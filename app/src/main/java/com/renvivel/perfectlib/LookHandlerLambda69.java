@@ -23,6 +23,6 @@ final class LookHandlerLambda69 implements Runnable {
     public void run() {
         // The report was captured when the task was created, so this delivers that snapshot even
         // if newer reports exist.
-        LookHandler.access$48300(this.callback, this.report);
+        this.callback.progress(this.report.getProgress());
     }
 }

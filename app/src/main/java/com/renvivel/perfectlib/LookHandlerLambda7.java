@@ -25,6 +25,6 @@ final class LookHandlerLambda7 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The cast assumes the upstream stream emits a List; any other element type fails here
         // with ClassCastException.
-        LookHandler.access$34400(this.handler, this.cancelable, (List) obj);
+        this.handler.syncCancelable.compareAndSet(this.cancelable, null);
     }
 }

@@ -1,7 +1,8 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookItem;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookResponse.LookItem;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Stateless Guava function mapping a LookItem through a LookHandler helper; one shared instance.
@@ -18,6 +19,6 @@ final class LookHandlerLambda70 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return LookHandler.access$47900((LookItem) obj);
+        return Objects.requireNonNull((LookItem) obj).guid;
     }
 }

@@ -4,6 +4,7 @@ import com.renvivel.common.network.RequestTask;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookResponse;
 
 /**
  * RxJava consumer that carries a captured response and passes it, with each emitted List, to a
@@ -22,6 +23,6 @@ final class LookHandlerLambda72 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        LookHandler.access$50800(this.response, (List)obj);
+        LookHandler.Preferences.setListDigest(((LookResponse) this.response.getResult()).getMessageDigest());
     }
 }

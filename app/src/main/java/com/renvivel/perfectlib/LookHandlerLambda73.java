@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookResponse;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Stateless Guava function that casts each input to LookResponse.LookItem before handing it to a
@@ -23,6 +24,6 @@ final class LookHandlerLambda73 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return LookHandler.access$49300((LookResponse.LookItem)obj);
+        return Objects.requireNonNull((LookResponse.LookItem)obj).guid;
     }
 }

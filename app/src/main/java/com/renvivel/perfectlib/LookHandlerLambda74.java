@@ -21,6 +21,6 @@ final class LookHandlerLambda74 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return LookHandler.access$50000(this.list, (List)obj);
+        return LookHandler.saveModifiedDates(this.list, (List)obj);
     }
 }

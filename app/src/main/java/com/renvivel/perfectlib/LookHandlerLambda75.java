@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.RequestTask;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.thirdparty.io.reactivex.Single;
 
 /**
  * Stateless RxJava function that maps a RequestTask.Response through a LookHandler accessor; a
@@ -23,6 +24,6 @@ final class LookHandlerLambda75 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return LookHandler.access$47600((RequestTask.Response)obj);
+        return Single.just(((RequestTask.Response) obj).getStatusCode() != 304);
     }
 }

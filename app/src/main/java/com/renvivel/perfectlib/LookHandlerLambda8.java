@@ -22,6 +22,6 @@ final class LookHandlerLambda8 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        LookHandler.access$32400(this.handler, this.cancelable, (Throwable)obj);
+        this.handler.syncCancelable.compareAndSet(this.cancelable, null);
     }
 }

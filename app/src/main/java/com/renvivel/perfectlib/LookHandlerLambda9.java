@@ -22,6 +22,6 @@ final class LookHandlerLambda9 implements Action {
 
     @Override
     public void run() throws Exception {
-        LookHandler.access$30800(this.handler, this.cancelable);
+        this.handler.syncCancelable.compareAndSet(this.cancelable, null);
     }
 }

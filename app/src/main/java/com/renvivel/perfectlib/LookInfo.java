@@ -53,7 +53,7 @@ public final class LookInfo {
 	}
 
 	public String getName() {
-		return Strings.nullToEmpty(this.downloadedLook != null ? this.downloadedLook.getMetadata().getName() : this.makeupItemMetadata.getName());
+		return Strings.nullToEmpty(this.downloadedLook != null ? this.downloadedLook.getName().getLocalizedString() : this.makeupItemMetadata.getName());
 	}
 
 	public String getThumbnailUrl() {

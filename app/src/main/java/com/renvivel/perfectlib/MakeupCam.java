@@ -143,7 +143,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
     MakeupCam(FramebufferRendererImpl frame, boolean flipSurface, boolean autoStart) {
         this(frame.renderer, frame::queueEvent, flipSurface, autoStart);
-        frame.renderer.setSurfaceRequester(frame::requestRender);
+        frame.renderer.setSurfaceRequester(frame::notifyDirty);
     }
 
     private MakeupCam(GPUImageRenderer render, Consumer<Runnable> uiExecutor, boolean flipSurface, boolean autoStart) {
@@ -174,10 +174,10 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         functionalities = loadModules(venus, effectParams, true);
         // loadModules must run before this point so that the effect params, such as the occluder
         // paths, are filled in before the camera uses them.
-        camera = new MakeupCamClosure(this, venus, render, GPUImageFilterBuilder.createFilter(1), effectParams, flipSurface, uiExecutor);
+        camera = new MakeupCamClosure(this, venus, render, GPUImageFilterBuilder.createMakeupLiveFilter(1), effectParams, flipSurface, uiExecutor);
 
         // Skin smoothing defaults to 70 only when makeup is enabled, and to 0 otherwise.
-        camera.getLiveCtrl().setSkinSmootherIntensity(effectParams.makeupEnabled ? 70 : 0);
+        camera.getLiveCtrl().setSkinSmootherIntensity(effectParams.makeup ? 70 : 0);
         camera.getLiveCtrl().setEnabled(true);
         videoCtrl = new VideoCtrl(PerfectLib.cacheFolder);
         frameListeners.addListener(new MakeupCamClosure2(this));
@@ -260,7 +260,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
     }
 
     private void checkGpuFilterReady() {
-        GPUImageFilter filter = camera.getGpuFilter();
+        GPUImageFilter filter = camera.getFilter();
         // A filter counts as ready only when both of its output dimensions are positive. Capturing
         // earlier throws GpuFilterNotReadyException.
         if (filter.getOutputWidth() > 0 && filter.getOutputHeight() > 0) return;
@@ -477,11 +477,11 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
             // The Venus face models are resolved first because several later features depend on
             // face tracking. EYEWEAR needs faceTrackingSupported and EARRINGS needs the 3D pose
             // model.
-            if (effectParams.makeupEnabled || effectParams.reshapeEnabled || effectParams.funStickerEnabled || effectParams.faceTrackingEnabled || effectParams.eyewearEnabled || effectParams.occluderEnabled || effectParams.earringsEnabled) {
+            if (effectParams.makeup || effectParams.reshape || effectParams.funSticker || effectParams.faceTrackingEnabled || effectParams.eyewear || effectParams.occluderEnabled || effectParams.earring) {
                 final String[] modelNames = new String[3];
                 // This array is filled with three model names: face track, regressor and eyes, in
                 // that order.
-                Preconditions.checkState(venus.getInternalModelVersions(modelNames));
+                Preconditions.checkState(venus.getInternalModelVersion(modelNames));
                 Log.info("MakeupCam", "internal model versions=" + Arrays.toString(modelNames));
                 final String faceTrackModelPath = modelPath.isAssets
                         ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", modelNames[0]))
@@ -514,9 +514,9 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 }
             }
 
-            if (effectParams.hairColorEnabled) {
+            if (effectParams.hairColor) {
                 final String[] modelNames = new String[1];
-                Preconditions.checkState(venus.getHairColorModelVersions(modelNames));
+                Preconditions.checkState(venus.getHairColorModelVersion(modelNames));
                 Log.info("MakeupCam", "hair color model versions=" + Arrays.toString(modelNames));
                 final String hairModelPath = modelPath.isAssets
                         ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("seg_init_net_", ".bin", modelNames[0]))
@@ -533,9 +533,9 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
             }
 
             boolean faceTacking3DPoseSupported = false;
-            if (effectParams.makeupEnabled || effectParams.reshapeEnabled || effectParams.eyewearEnabled || effectParams.occluderEnabled || effectParams.earringsEnabled) {
+            if (effectParams.makeup || effectParams.reshape || effectParams.eyewear || effectParams.occluderEnabled || effectParams.earring) {
                 final String[] modelNames = new String[1];
-                Preconditions.checkState(venus.getFace3DPoseModelVersions(modelNames));
+                Preconditions.checkState(venus.getFace3DPoseModelVersion(modelNames));
                 Log.info("MakeupCam", "face 3D pose model versions=" + Arrays.toString(modelNames));
                 final String face3dPoseModelPath = modelPath.isAssets
                         ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("pose_", ".mtnet", modelNames[0]))
@@ -555,9 +555,9 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 }
             }
 
-            if (effectParams.makeupEnabled || effectParams.reshapeEnabled) {
+            if (effectParams.makeup || effectParams.reshape) {
                 final String[] modelNames = new String[1];
-                Preconditions.checkState(venus.getEyebrowModelVersions(modelNames));
+                Preconditions.checkState(venus.get3DEyebrowModelVersion(modelNames));
                 Log.info("MakeupCam", "eyebrow 3D model versions=" + Arrays.toString(modelNames));
                 final String eyebrowModelPath = modelPath.isAssets
                         ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("eyebrow_", ".model", modelNames[0]))
@@ -571,9 +571,9 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 }
             }
 
-            if (effectParams.makeupEnabled || effectParams.reshapeEnabled || effectParams.earringsEnabled) {
+            if (effectParams.makeup || effectParams.reshape || effectParams.earring) {
                 final String[] modelNames = new String[1];
-                Preconditions.checkState(venus.getFaceartModelVersions(modelNames));
+                Preconditions.checkState(venus.get3DFaceartModelVersion(modelNames));
                 Log.info("MakeupCam", "face art 3D model versions=" + Arrays.toString(modelNames));
                 final String faceartModelPath = modelPath.isAssets
                         ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("faceart_", ".model", modelNames[0]))
@@ -591,7 +591,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                 }
             }
 
-            if (effectParams.eyewearEnabled) {
+            if (effectParams.eyewear) {
                 final String EyewearOccluderObb = modelPath.isAssets
                         ? VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("eyewear_mean_face_occluder", ".obb", "eyewear_mean_face_occluder.obb"))
                         : VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files("eyewear_mean_face_occluder.obb"));
@@ -634,11 +634,11 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         camera.getLiveCtrl().setCameraInfo(isFrontCamera, cameraRotation);
         // Filter updates go through the camera's post queue because the face-tracking state
         // depends on the camera info set just above.
-        camera.post(() -> scheduleFilterUpdate());
+        camera.execute(() -> scheduleFilterUpdate());
         VideoCaptureSourceImpl source = videoCaptureSource;
         // A video source exists only when the instance was built with autoStart.
         if (source != null) {
-            source.streamer.setFrontCamera(isFrontCamera);
+            source.streamer.setMirrored(isFrontCamera);
         }
     }
 
@@ -711,7 +711,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         Preconditions.checkState(Float.compare(distance, 0) >= 0, "pupilDistance shouldn't be less than 0");
 
         Log.info("MakeupCam", "setPupilDistance");
-        camera.post(() -> {
+        camera.execute(() -> {
             camera.getLiveCtrl().getFilter().setPupilDistance(distance);
             camera.getLiveCtrl().getFilter().applyPupilDistance(distance);
         });
@@ -734,7 +734,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
             camera.getLiveCtrl().setPupilAnalysisListener(null);
             // Clearing the callback turns face tracking off directly, without checking the applied
             // modes.
-            camera.post(() -> camera.getLiveCtrl().setFaceTrackingEnabled(false));
+            camera.execute(() -> camera.getLiveCtrl().setFaceTrackingEnabled(false));
         }
     }
 
@@ -764,7 +764,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         PerfectLib.checkWorkerThread();
         checkNotReleased();
 
-        videoCtrl.onCameraFrame();
+        videoCtrl.flush();
 
         // The timestamp is in microseconds from the monotonic nanoTime clock, so it only makes
         // sense relative to other frames.
@@ -775,8 +775,8 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         f.height = frame.height;
         // The frame carries the listener wrapper, so every registered listener, including the
         // plugins, receives the processed YUV.
-        f.frameListener = frameListeners;
-        f.timestampUs = ts;
+        f.listener = frameListeners;
+        f.timestamp = ts;
         f.mirrored = frame.mirrored;
 
         frame.applyOrientation(f);
@@ -829,7 +829,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         // off.
         if (modes.size() == 1
                 && modes.contains(BeautyMode.HAIR_DYE)
-                && !effectParams.funStickerEnabled) {
+                && !effectParams.funSticker) {
             AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> camera.getLiveCtrl().setFaceTrackingEnabled(false));
         } else {
             AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> camera.getLiveCtrl().setFaceTrackingEnabled(true));
@@ -949,7 +949,7 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
                     camera.getLiveCtrl().onPause();
                     Completable.fromAction(() -> camera.getLiveCtrl().release())
                             .subscribeOn(Schedulers.io())
-                            .a(CompletableObservers.newObserver());
+                            .subscribe(CompletableObservers.defaultObserver());
                     onDestroyed();
                     return "MakeupCam";
                 })
@@ -1032,24 +1032,24 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
 
         if (adjustSize) {
             if (landscape) {
-                videoCtrl.startRecording(outputFilePath, height, width, bitrate, fps);
+                videoCtrl.configure(outputFilePath, height, width, bitrate, fps);
             } else {
-                videoCtrl.startRecording(outputFilePath, width, height, bitrate, fps);
+                videoCtrl.configure(outputFilePath, width, height, bitrate, fps);
             }
         } else {
             if (landscape) {
-                videoCtrl.startRecording(outputFilePath, width, height, bitrate, fps);
+                videoCtrl.configure(outputFilePath, width, height, bitrate, fps);
             } else {
-                videoCtrl.startRecording(outputFilePath, height, width, bitrate, fps);
+                videoCtrl.configure(outputFilePath, height, width, bitrate, fps);
             }
         }
 
-        videoCtrl.setListener(new MakeupCamClosure3(this, videoCallback));
+        videoCtrl.setRecordingListener(new MakeupCamClosure3(this, videoCallback));
     }
 
     final void stopVideo() {
         PerfectLib.checkWorkerThread();
-        videoCtrl.stopRecording();
+        videoCtrl.release();
     }
 
     private void stopRecordingInternal() {
@@ -1064,5 +1064,95 @@ public final class MakeupCam implements ApplierTarget, CameraOperator {
         if (releaseTask.get() != null) {
             throw new IllegalStateException("Instance is already released.");
         }
+    }
+
+    static MakeupCam newInstance(CameraView cameraView, boolean autoStart) {
+        return new MakeupCam(cameraView, autoStart);
+    }
+
+    static Pair<MakeupCam, FramebufferRendererImpl> newFramebufferInstance(boolean autoStart) {
+        FramebufferRendererImpl impl = new FramebufferRendererImpl();
+        return Pair.create(new MakeupCam(impl, autoStart, false), impl);
+    }
+
+    static void sendCreateEvent(MakeupCam cam) {
+        new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.MAKEUP).send();
+    }
+
+    static void deliverCreated(CreateCallback2 callback, Pair pair) {
+        callback.onSuccess((MakeupCam) pair.first, (FramebufferRenderer) pair.second);
+    }
+
+    static void deliverPicture(PictureCallback callback, LiveMakeupCtrl.CaptureResult result) {
+        Log.info("MakeupCam", "takePicture success");
+        callback.onPictureTaken(result.bitmap, result.originalBitmap);
+    }
+
+    static void deliverPictureFailure(PictureCallback callback, Throwable error) {
+        Log.error("MakeupCam", "takePicture failed", error);
+        callback.onFailure(error);
+    }
+
+    static void scheduleFilterUpdate(MakeupCam cam) {
+        cam.scheduleFilterUpdate();
+    }
+
+    static void releaseLiveCtrl(MakeupCam cam) {
+        cam.camera.getLiveCtrl().release();
+    }
+
+    static void setFaceTrackingEnabled(MakeupCam cam, boolean enabled) {
+        cam.camera.getLiveCtrl().setFaceTrackingEnabled(enabled);
+    }
+
+    static void disableFaceTracking(MakeupCam cam) {
+        setFaceTrackingEnabled(cam, false);
+    }
+
+    static void enableFaceTracking(MakeupCam cam) {
+        setFaceTrackingEnabled(cam, true);
+    }
+
+    static void applyPupilDistance(MakeupCam cam, float distance) {
+        cam.camera.getLiveCtrl().getFilter().setPupilDistance(distance);
+        cam.camera.getLiveCtrl().getFilter().applyPupilDistance(distance);
+    }
+
+    static void deliverPupilAnalysis(PupilAnalysisCallback callback, EstimatedPDInfo info, TrafficLightCheckResult checkResult) {
+        PupilData data = new PupilData(info);
+        PupilQualityCheck quality = new PupilQualityCheck(checkResult);
+        PfCommons.post(() -> callback.onAnalyze(data, quality));
+    }
+
+    static void deliverPupilData(PupilAnalysisCallback callback, PupilData data, PupilQualityCheck quality) {
+        callback.onAnalyze(data, quality);
+    }
+
+    static String pauseAndRelease(MakeupCam cam) {
+        PerfectLib.checkMainThread();
+        cam.camera.getLiveCtrl().onPause();
+        Completable.fromAction(() -> cam.camera.getLiveCtrl().release())
+                .subscribeOn(Schedulers.io())
+                .subscribe(CompletableObservers.defaultObserver());
+        cam.onDestroyed();
+        return "MakeupCam";
+    }
+
+    static String shutdown(MakeupCam cam, String name) {
+        cam.camera.getLiveCtrl().shutdown();
+        return name;
+    }
+
+    static String releaseFailed(Throwable e) {
+        Log.error("MakeupCam", "release failed", e);
+        return "MakeupCam";
+    }
+
+    static void logReleased(String name) {
+        Log.info("MakeupCam", "Instance released.");
+    }
+
+    static void releaseWaitFailed(Throwable e) {
+        throw new AssertionError("Shouldn't get here.");
     }
 }

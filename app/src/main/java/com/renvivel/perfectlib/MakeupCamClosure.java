@@ -26,12 +26,12 @@ class MakeupCamClosure extends com.renvivel.perfectlib.makeupcam.camera.MakeupCa
    }
 
    @Override
-   public Callable<ApplyEffectCtrl.Configuration> createConfigurationTask(ApplyEffectCtrl.Configuration configuration) {
+   public Callable<ApplyEffectCtrl.Configuration> createCallable(ApplyEffectCtrl.Configuration configuration) {
       return new MakeupCamClosureTask(this, configuration);
    }
 
    @Override
-   public void queueRunnable(Runnable runnable) {
+   public void execute(Runnable runnable) {
       // Consumer.accept declares checked exceptions, but queueRunnable cannot throw them, so any
       // failure is rethrown wrapped as unchecked.
       try {

@@ -13,14 +13,14 @@ class MakeupCamClosure2 implements GPUImageRenderer.OnFrameAvailableListener<GPU
       this.cam = cam;
       // The listener is read once at construction time, so it will not change later even if the
       // video control starts returning a different one.
-      this.videoCtrlListener = this.cam.videoCtrl.getFrameAvailableListener();
+      this.videoCtrlListener = this.cam.videoCtrl.getFrameListener();
    }
 
    @Override
    public void onFrameAvailable(GPUImageRenderer.YUVBuffer buffer) {
       // The frame keeps its timestamp only while the video control needs it
       long timestamp;
-      if(this.cam.videoCtrl.isRecording() || this.cam.videoCtrl.isStarting()) {
+      if(this.cam.videoCtrl.isEncoding() || this.cam.videoCtrl.isStarting()) {
          timestamp = buffer.getTimestamp();
       } else {
          // A -1 timestamp marks frames that arrive while nothing is recording or starting.

@@ -26,11 +26,11 @@ class MakeupCamClosure3 implements VideoCtrl.RecordingListener {
    public void onFailure(Throwable e) {
       // Delivery goes through PfCommons.e rather than calling the callback directly on the
       // recorder's thread.
-      PfCommons.e(() -> this.callback.onFailure(e));
+      PfCommons.runOnMainThread(() -> this.callback.onFailure(e));
    }
 
    @Override
    public void onFrameEncoded(long milliseconds) {
-      PfCommons.e(() -> this.callback.onFrameEncoded(milliseconds));
+      PfCommons.runOnMainThread(() -> this.callback.onFrameEncoded(milliseconds));
    }
 }

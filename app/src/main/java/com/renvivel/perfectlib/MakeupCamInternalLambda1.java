@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda1 implements MakeupCam.OnPictureTakenListener
 
     @Override
     public void onTaken() {
-        MakeupCamInternal.access$23200(this.makeupCamInternal);
+        this.makeupCamInternal.onPictureTaken();
     }
 }

@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda100 implements Function {
 
     @Override
     public Object apply(Object builder) {
-        return MakeupCamInternal.access$25000((ApplyEffectCtrl.ConfigurationBuilder) builder);
+        return MakeupCamInternal.build((ApplyEffectCtrl.ConfigurationBuilder) builder);
     }
 }

@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda101 implements Callable {
     @Override
     public Object call() throws Exception {
         // Any exception thrown by the accessor propagates to the caller of call().
-        return MakeupCamInternal.access$56800(this.makeupCamInternal);
+        return this.makeupCamInternal.collectIntensities();
     }
 }

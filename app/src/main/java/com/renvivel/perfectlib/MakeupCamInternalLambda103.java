@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda103 implements Comparator {
     public int compare(Object first, Object second) {
         // Both arguments are cast to EffectId, so sorting a collection that holds other types
         // fails with ClassCastException.
-        return MakeupCamInternal.access$50800(this.makeupCamInternal, (EffectId) first, (EffectId) second);
+        return this.makeupCamInternal.compareEffectIds((EffectId) first, (EffectId) second);
     }
 }

@@ -32,6 +32,6 @@ final class MakeupCamInternalLambda104 implements Function {
     public Object apply(Object list) throws Exception {
         // The list arrives last, after the captured values, matching the accessor's parameter
         // order.
-        return MakeupCamInternal.access$55000(this.makeupCamInternal, this.groupedObservable, this.flag, (List) list);
+        return this.makeupCamInternal.configureGroupList(this.groupedObservable, this.flag, (List) list);
     }
 }

@@ -28,6 +28,6 @@ final class MakeupCamInternalLambda106 implements Function {
     @Override
     public Object apply(Object effectId) throws Exception {
         // The order of the arguments here has to match the accessor's signature exactly.
-        return MakeupCamInternal.access$55300(this.makeupCamInternal, this.first, this.second, (EffectId) effectId);
+        return this.makeupCamInternal.configureEffectId(this.first, this.second, (EffectId) effectId);
     }
 }

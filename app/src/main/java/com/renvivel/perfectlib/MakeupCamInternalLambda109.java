@@ -24,6 +24,6 @@ final class MakeupCamInternalLambda109 implements Function {
     @Override
     public Object apply(Object effectId) throws Exception {
         // The int order is positional, so the first and second values must not be swapped.
-        return MakeupCamInternal.access$53600(this.makeupCamInternal, this.first, this.second, (EffectId) effectId);
+        return this.makeupCamInternal.configureEffectId(this.first, this.second, (EffectId) effectId);
     }
 }

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDao;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda110 implements Function {
     @Override
     public Object apply(Object row) throws Exception {
         // Every row is combined with the same captured EffectId.
-        return MakeupCamInternal.access$52500(this.effectId, (ProductMappingDao.ProductMappingRow) row);
+        return MakeupCamInternal.withMappedIds(this.effectId, (ProductMappingDatabase.ProductMappingRow) row);
     }
 }

@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda111 implements BiFunction {
     @Override
     public Object apply(Object configuration, Object template) throws Exception {
         // The argument order is fixed: the configuration comes first and the template second.
-        return MakeupCamInternal.access$58100((ApplyEffectCtrl.Configuration) configuration, (FunStickerTemplate) template);
+        return MakeupCamInternal.withSticker((ApplyEffectCtrl.Configuration) configuration, (FunStickerTemplate) template);
     }
 }

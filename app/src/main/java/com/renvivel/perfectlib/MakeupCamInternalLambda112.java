@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda112 implements BiFunction {
     @Override
     public Object apply(Object configuration, Object template) throws Exception {
         // The configuration must be the first argument and the template the second.
-        return MakeupCamInternal.access$57400((ApplyEffectCtrl.Configuration) configuration, (FunStickerTemplate) template);
+        return MakeupCamInternal.withSticker((ApplyEffectCtrl.Configuration) configuration, (FunStickerTemplate) template);
     }
 }

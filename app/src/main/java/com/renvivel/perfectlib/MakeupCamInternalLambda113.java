@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda113 implements Function {
 
     @Override
     public Object apply(Object vtoSetting) throws Exception {
-        return MakeupCamInternal.access$56400((VtoSetting) vtoSetting);
+        return MakeupCamInternal.mapVtoSetting((VtoSetting) vtoSetting);
     }
 }

@@ -34,6 +34,6 @@ final class MakeupCamInternalLambda114 implements Function {
     public Object apply(Object list) throws Exception {
         // The list is passed last, and the accessor may throw, which then reaches the stream as an
         // error.
-        return MakeupCamInternal.access$56700(this.makeupCamInternal, this.value, this.downloadCacheStrategy, this.downloadTaskCancelable, (List) list);
+        return this.makeupCamInternal.downloadSkus(this.value, this.downloadCacheStrategy, this.downloadTaskCancelable, (List) list);
     }
 }

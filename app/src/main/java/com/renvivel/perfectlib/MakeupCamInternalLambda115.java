@@ -34,6 +34,6 @@ final class MakeupCamInternalLambda115 implements Function {
     @Override
     public Object apply(Object vtoSetting) throws Exception {
         // The argument order is positional, with the VtoSetting passed last.
-        return MakeupCamInternal.access$45400(this.makeupCamInternal, this.value, this.downloadCacheStrategy, this.downloadTaskCancelable, this.progressCallback, (VtoSetting) vtoSetting);
+        return this.makeupCamInternal.downloadSkuSingle(this.value, this.downloadCacheStrategy, this.downloadTaskCancelable, this.progressCallback, (VtoSetting) vtoSetting);
     }
 }

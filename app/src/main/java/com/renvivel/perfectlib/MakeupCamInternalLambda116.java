@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda116 implements Runnable {
     @Override
     public void run() {
         // The callback and the error are captured at creation time.
-        MakeupCamInternal.access$32400(this.applyCallback, this.throwable);
+        MakeupCamInternal.notifyFailure(this.applyCallback, this.throwable);
     }
 }

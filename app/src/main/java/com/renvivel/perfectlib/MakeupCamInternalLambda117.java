@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda117 implements Runnable {
     public void run() {
         // The throwable that gets delivered is the one captured at creation, not any error raised
         // later.
-        MakeupCamInternal.access$46700(this.applyCallback, this.throwable);
+        MakeupCamInternal.notifyFailure(this.applyCallback, this.throwable);
     }
 }

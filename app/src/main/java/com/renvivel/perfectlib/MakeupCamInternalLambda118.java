@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDao;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda118 implements Function {
     @Override
     public Object apply(Object row) throws Exception {
         // The same captured setting is paired with every row that arrives.
-        return MakeupCamInternal.access$56300(this.vtoSetting, (ProductMappingDao.ProductMappingRow) row);
+        return MakeupCamInternal.withMappedIds(this.vtoSetting, (ProductMappingDatabase.ProductMappingRow) row);
     }
 }

@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda119 implements Function {
 
     @Override
     public Object apply(Object configureData) throws Exception {
-        return MakeupCamInternal.access$56600(this.makeupCamInternal, (MakeupCamInternal.ConfigureData) configureData);
+        return this.makeupCamInternal.applyConfigureData((MakeupCamInternal.ConfigureData) configureData);
     }
 }

@@ -35,6 +35,6 @@ final class MakeupCamInternalLambda12 implements Callable {
     @Override
     public Object call() throws Exception {
         // Argument order must match the accessor, and exceptions propagate out of call().
-        return MakeupCamInternal.access$47900(this.makeupCamInternal, this.value, this.str, this.downloadCacheStrategy, this.downloadAndApplyCallback, this.downloadTaskCancelable);
+        return this.makeupCamInternal.downloadLook(this.value, this.str, this.downloadCacheStrategy, this.downloadAndApplyCallback, this.downloadTaskCancelable);
     }
 }

@@ -18,6 +18,6 @@ final class MakeupCamInternalLambda120 implements Consumer {
 
     @Override
     public void accept(Object eventData) throws Exception {
-        MakeupCamInternal.access$47700((MakeupCamInternal.ConfigureData.EventData) eventData);
+        MakeupCamInternal.recordEvent((MakeupCamInternal.ConfigureData.EventData) eventData);
     }
 }

@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda121 implements Function {
 
     @Override
     public Object apply(Object eventData) throws Exception {
-        return MakeupCamInternal.access$47500((MakeupCamInternal.ConfigureData.EventData) eventData);
+        return MakeupCamInternal.eventKey((MakeupCamInternal.ConfigureData.EventData) eventData);
     }
 }

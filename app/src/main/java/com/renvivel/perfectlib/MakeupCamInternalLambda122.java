@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda122 implements Function {
     @Override
     public Object apply(Object groupedObservable) throws Exception {
         // The input must be a GroupedObservable, otherwise a ClassCastException is thrown.
-        return MakeupCamInternal.access$53700(this.makeupCamInternal, (GroupedObservable) groupedObservable);
+        return this.makeupCamInternal.configureGroup((GroupedObservable) groupedObservable);
     }
 }

@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda123 implements Consumer {
     @Override
     public void accept(Object list) throws Exception {
         // The list is passed through as given, with no copy and no check on its elements.
-        MakeupCamInternal.access$42500(this.makeupCamInternal, (List) list);
+        this.makeupCamInternal.logEvents((List) list);
     }
 }

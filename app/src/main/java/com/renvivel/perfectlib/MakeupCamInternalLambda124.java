@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda124 implements Function {
     @Override
     public Object apply(Object configureData) throws Exception {
         // The int is passed before the data, matching the accessor's parameter order.
-        return MakeupCamInternal.access$50500(this.makeupCamInternal, this.value, (MakeupCamInternal.ConfigureData) configureData);
+        return this.makeupCamInternal.applyConfigureData(this.value, (MakeupCamInternal.ConfigureData) configureData);
     }
 }

@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda125 implements Function {
     public Object apply(Object configuration) throws Exception {
         // The captured data is always the first argument and the incoming configuration the
         // second.
-        return MakeupCamInternal.access$57500(this.configureData, (ApplyEffectCtrl.Configuration) configuration);
+        return MakeupCamInternal.recordUsage(this.configureData, (ApplyEffectCtrl.Configuration) configuration);
     }
 }

@@ -23,6 +23,6 @@ final class MakeupCamInternalLambda126 implements Function {
     @Override
     public Object apply(Object list) throws Exception {
         // The flag is fixed at creation and passed ahead of the list.
-        return MakeupCamInternal.access$55200(this.makeupCamInternal, this.flag, (List) list);
+        return this.makeupCamInternal.mergeConfigureData(this.flag, (List) list);
     }
 }

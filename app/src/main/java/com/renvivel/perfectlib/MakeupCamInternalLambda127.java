@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda127 implements Function {
 
     @Override
     public Object apply(Object o) {
-        return MakeupCamInternal.access$6100(this.internal, (BeautyMode) o);
+        return this.internal.clearConfiguration((BeautyMode) o);
     }
 }

@@ -28,6 +28,6 @@ final class MakeupCamInternalLambda128 implements Function {
     public Object apply(Object o) throws Exception {
         // Argument order must match the accessor's parameter order; swapping the two ints compiles
         // but passes them reversed.
-        return MakeupCamInternal.access$54300(this.internal, this.setting, this.firstValue, this.secondValue, (SkuEntity) o);
+        return this.internal.configureSku(this.setting, this.firstValue, this.secondValue, (SkuEntity) o);
     }
 }

@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda129 implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         // Input must be an android.util.Pair; anything else throws ClassCastException.
-        return MakeupCamInternal.access$54100((Pair) o);
+        return MakeupCamInternal.firstOf((Pair) o);
     }
 }

@@ -24,6 +24,6 @@ final class MakeupCamInternalLambda13 implements Consumer {
     public void accept(Object o) throws Exception {
         // The id is fixed at creation, so the report always names the request that built this
         // consumer.
-        MakeupCamInternal.access$52800(this.id, this.callback, (ApplyEffectCtrl.Configuration) o);
+        MakeupCamInternal.notifyLookApplied(this.id, this.callback, (ApplyEffectCtrl.Configuration) o);
     }
 }

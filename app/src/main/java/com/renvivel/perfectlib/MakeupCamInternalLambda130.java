@@ -25,6 +25,6 @@ final class MakeupCamInternalLambda130 implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         // One instance per group; reusing it across groups would pair lists with the wrong group.
-        return MakeupCamInternal.access$54600(this.internal, this.groupedObservable, (List) o);
+        return this.internal.configureGroupList(this.groupedObservable, (List) o);
     }
 }

@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda131 implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         // Input must be an android.util.Pair, otherwise ClassCastException.
-        return MakeupCamInternal.access$50100((Pair) o);
+        return MakeupCamInternal.secondOf((Pair) o);
     }
 }

@@ -23,6 +23,6 @@ final class MakeupCamInternalLambda133 implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         // The same effectConfig is used for every list this function receives.
-        return MakeupCamInternal.access$49200(this.internal, this.effectConfig, (List) o);
+        return this.internal.toConfigureObservable(this.effectConfig, (List) o);
     }
 }

@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda135 implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         // Non-Pair input throws ClassCastException before the accessor is reached.
-        return MakeupCamInternal.access$52000(this.internal, (Pair) o);
+        return this.internal.toConfigureData((Pair) o);
     }
 }

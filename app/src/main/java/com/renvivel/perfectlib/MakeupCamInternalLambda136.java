@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda136 implements Function {
     public Object apply(Object o) throws Exception {
         // Input must be a ProductMappingRow; the setting is shared by every row this function
         // sees.
-        return MakeupCamInternal.access$55800(this.setting, (ProductMappingDatabase.ProductMappingRow) o);
+        return MakeupCamInternal.withMappedIds(this.setting, (ProductMappingDatabase.ProductMappingRow) o);
     }
 }

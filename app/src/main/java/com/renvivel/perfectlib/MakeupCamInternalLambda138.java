@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda138 implements ApplyEffectCtrl.PayloadCreator
     @Override
     public Object createPayload(ApplyEffectCtrl.PayloadCreatorParameters parameters) {
         // The two ints keep their creation order; only the parameters vary per call.
-        return MakeupCamInternal.access$56100(this.firstValue, this.secondValue, parameters);
+        return MakeupCamInternal.createLookPayload(this.firstValue, this.secondValue, parameters);
     }
 }

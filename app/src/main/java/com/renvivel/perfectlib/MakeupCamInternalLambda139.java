@@ -22,6 +22,6 @@ final class MakeupCamInternalLambda139 implements ApplyEffectCtrl.SkuIdGetter {
     @Override
     public ApplyEffectCtrl.SkuIdGetter.Ids getIds(YMKPrimitiveData.Effect effect) {
         // The map is held by reference, so changes made to it later show up in later lookups.
-        return MakeupCamInternal.access$37400(this.map, effect);
+        return MakeupCamInternal.getSkuIds(this.map, effect);
     }
 }

@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda14 implements Consumer {
     @Override
     public void accept(Object o) throws Exception {
         // Input must be a Throwable; this is intended for the error side of a subscription.
-        MakeupCamInternal.access$53100(this.id, this.callback, (Throwable) o);
+        MakeupCamInternal.notifyLookFailure(this.id, this.callback, (Throwable) o);
     }
 }

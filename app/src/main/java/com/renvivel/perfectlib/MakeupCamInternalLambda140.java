@@ -32,6 +32,6 @@ final class MakeupCamInternalLambda140 implements Function {
     public Object apply(Object o) throws Exception {
         // Order here must match the accessor: first int, id, second int, third int, callback, then
         // the Look. Swapping the ints compiles but changes their meaning silently.
-        return MakeupCamInternal.access$51100(this.internal, this.firstValue, this.id, this.secondValue, this.thirdValue, this.callback, (YMKPrimitiveData.Look) o);
+        return this.internal.applyLook(this.firstValue, this.id, this.secondValue, this.thirdValue, this.callback, (YMKPrimitiveData.Look) o);
     }
 }

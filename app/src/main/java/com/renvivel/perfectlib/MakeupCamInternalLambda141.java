@@ -22,6 +22,6 @@ final class MakeupCamInternalLambda141 implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         // Input must be an ApplyEffectCtrl.Configuration; other types fail on the cast.
-        return MakeupCamInternal.access$13900(this.internal, this.id, (ApplyEffectCtrl.Configuration) o);
+        return this.internal.onLookApplied(this.id, (ApplyEffectCtrl.Configuration) o);
     }
 }

@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda143 implements BiFunction {
     public Object apply(Object configuration, Object template) throws Exception {
         // Argument order matters: the first value is the Configuration and the second is the
         // template.
-        return MakeupCamInternal.access$57800((ApplyEffectCtrl.Configuration) configuration, (FunStickerTemplate) template);
+        return MakeupCamInternal.withSticker((ApplyEffectCtrl.Configuration) configuration, (FunStickerTemplate) template);
     }
 }

@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda15 implements Runnable {
     @Override
     public void run() {
         // Each run uses the same callback captured at creation.
-        MakeupCamInternal.access$55100(this.callback);
+        MakeupCamInternal.notifySuccess(this.callback);
     }
 }

@@ -18,6 +18,6 @@ final class MakeupCamInternalLambda16 implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         // Input must be a VtoSetting, otherwise ClassCastException.
-        return MakeupCamInternal.access$56500((VtoSetting) o);
+        return MakeupCamInternal.mapVtoSetting((VtoSetting) o);
     }
 }

@@ -26,6 +26,6 @@ final class MakeupCamInternalLambda17 implements Function {
     public Object apply(Object o) throws Exception {
         // The captured int and config are reused for every emission, so each list is handled with
         // identical settings.
-        return MakeupCamInternal.access$17700(this.internal, this.value, this.effectConfig, (List) o);
+        return this.internal.applyVtoSettings(this.value, this.effectConfig, (List) o);
     }
 }

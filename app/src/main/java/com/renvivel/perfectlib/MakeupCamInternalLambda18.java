@@ -26,6 +26,6 @@ final class MakeupCamInternalLambda18 implements Function {
     public Object apply(Object o) throws Exception {
         // Same shape as Lambda17 but routed to a different accessor; the two are not
         // interchangeable.
-        return MakeupCamInternal.access$50400(this.internal, this.value, this.effectConfig, (List) o);
+        return this.internal.applyVtoSettings(this.value, this.effectConfig, (List) o);
     }
 }

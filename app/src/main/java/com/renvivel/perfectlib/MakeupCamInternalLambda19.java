@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda19 implements Consumer {
     @Override
     public void accept(Object o) throws Exception {
         // Input must be an ApplyEffectCtrl.Configuration.
-        MakeupCamInternal.access$57000(this.callback, (ApplyEffectCtrl.Configuration) o);
+        MakeupCamInternal.notifyApplied(this.callback, (ApplyEffectCtrl.Configuration) o);
     }
 }

@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda2 implements Callable {
     @Override
     public Object call() throws Exception {
         // Any exception from the accessor propagates to the caller of call().
-        return MakeupCamInternal.access$48200(this.id);
+        return MakeupCamInternal.findLook(this.id);
     }
 }

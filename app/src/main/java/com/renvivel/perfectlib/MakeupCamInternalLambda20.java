@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda20 implements Consumer {
     @Override
     public void accept(Object o) throws Exception {
         // Input must be a Throwable; this belongs on the error side of a subscription.
-        MakeupCamInternal.access$48100(this.callback, (Throwable) o);
+        MakeupCamInternal.notifyFailure(this.callback, (Throwable) o);
     }
 }

@@ -18,6 +18,6 @@ final class MakeupCamInternalLambda21 implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         // Non-VtoSetting input throws ClassCastException.
-        return MakeupCamInternal.access$53900((VtoSetting) o);
+        return MakeupCamInternal.mapVtoSetting((VtoSetting) o);
     }
 }

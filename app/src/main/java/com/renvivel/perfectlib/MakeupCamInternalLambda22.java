@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda22 implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         // Input must be an android.util.Pair.
-        return MakeupCamInternal.access$56200((Pair) o);
+        return MakeupCamInternal.firstOf((Pair) o);
     }
 }

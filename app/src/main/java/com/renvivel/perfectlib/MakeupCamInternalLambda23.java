@@ -23,6 +23,6 @@ final class MakeupCamInternalLambda23 implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         // Elements that are not GroupedObservables fail on the cast; this belongs after a groupBy.
-        return MakeupCamInternal.access$49000(this.internal, this.effectConfig, (GroupedObservable) o);
+        return this.internal.configureGroup(this.effectConfig, (GroupedObservable) o);
     }
 }

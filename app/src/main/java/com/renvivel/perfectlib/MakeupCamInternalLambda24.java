@@ -29,6 +29,6 @@ final class MakeupCamInternalLambda24 implements SingleTransformer {
     public SingleSource apply(Single single) {
         // The incoming Single is passed through unchanged; whatever the accessor builds around it
         // becomes the result. Keep the int order.
-        return MakeupCamInternal.access$52600(this.internal, this.setting, this.firstValue, this.secondValue, single);
+        return this.internal.toConfigureTransformer(this.setting, this.firstValue, this.secondValue, single);
     }
 }

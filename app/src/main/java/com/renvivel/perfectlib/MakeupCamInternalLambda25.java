@@ -25,6 +25,6 @@ final class MakeupCamInternalLambda25 implements SingleTransformer {
 
     @Override
     public SingleSource apply(Single single) {
-        return MakeupCamInternal.access$54200(this.makeupCamInternal, this.flag, this.i, single);
+        return this.makeupCamInternal.applyTransformer(this.flag, this.i, single);
     }
 }

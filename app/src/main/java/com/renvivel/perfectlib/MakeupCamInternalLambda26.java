@@ -23,6 +23,6 @@ final class MakeupCamInternalLambda26 implements SingleTransformer {
 
     @Override
     public SingleSource apply(Single single) {
-        return MakeupCamInternal.access$50900(this.makeupCamInternal, this.i, single);
+        return this.makeupCamInternal.applyConfigureDataTransformer(this.i, single);
     }
 }

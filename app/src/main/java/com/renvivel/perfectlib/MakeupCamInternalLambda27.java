@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda27 implements SingleTransformer {
 
     @Override
     public SingleSource apply(Single single) {
-        return MakeupCamInternal.access$53500(this.makeupCamInternal, single);
+        return this.makeupCamInternal.toConfigurationTransformer(single);
     }
 }

@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda28 implements Function {
     @Override
     public Object apply(Object obj) {
         // A non-MakeupColor input fails here with ClassCastException.
-        return MakeupCamInternal.access$30800((YMKPrimitiveData.MakeupColor) obj);
+        return MakeupCamInternal.colorIntensity((YMKPrimitiveData.MakeupColor) obj);
     }
 }

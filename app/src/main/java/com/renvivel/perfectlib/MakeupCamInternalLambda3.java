@@ -24,6 +24,6 @@ final class MakeupCamInternalLambda3 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The cast assumes the upstream emits ApplyEffectCtrl.Configuration; any other type throws
         // ClassCastException.
-        MakeupCamInternal.access$49400(this.str, this.downloadAndApplyCallback, (ApplyEffectCtrl.Configuration) obj);
+        MakeupCamInternal.notifyLookApplied(this.str, this.downloadAndApplyCallback, (ApplyEffectCtrl.Configuration) obj);
     }
 }

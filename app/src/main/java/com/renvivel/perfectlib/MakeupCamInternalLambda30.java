@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda30 implements Predicate {
 
     @Override
     public boolean apply(Object obj) {
-        return MakeupCamInternal.access$49900((Pair) obj);
+        return MakeupCamInternal.hasSecond((Pair) obj);
     }
 }

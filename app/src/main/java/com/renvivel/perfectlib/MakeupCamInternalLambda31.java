@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda31 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return MakeupCamInternal.access$52100(this.effectConfig, (Pair) obj);
+        return MakeupCamInternal.createHairDyeEffectId(this.effectConfig, (Pair) obj);
     }
 }

@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda32 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return MakeupCamInternal.access$56000((YMKPrimitiveData.MakeupColor) obj);
+        return MakeupCamInternal.copyColor((YMKPrimitiveData.MakeupColor) obj);
     }
 }

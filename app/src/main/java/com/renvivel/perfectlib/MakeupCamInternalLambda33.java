@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda33 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return MakeupCamInternal.access$47800((EffectId) obj);
+        return MakeupCamInternal.beautyModeOf((EffectId) obj);
     }
 }

@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda34 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return MakeupCamInternal.access$40300((EffectId) obj);
+        return MakeupCamInternal.skuSetEffectId((EffectId) obj);
     }
 }

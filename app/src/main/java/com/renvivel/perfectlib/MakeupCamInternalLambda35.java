@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda35 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return MakeupCamInternal.access$51900((Pair) obj);
+        return MakeupCamInternal.secondOf((Pair) obj);
     }
 }

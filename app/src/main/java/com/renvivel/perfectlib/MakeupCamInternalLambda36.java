@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda36 implements Predicate {
 
     @Override
     public boolean apply(Object obj) {
-        return MakeupCamInternal.access$36400((EffectId) obj);
+        return MakeupCamInternal.hasWearingStyleGuid((EffectId) obj);
     }
 }

@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda37 implements Predicate {
 
     @Override
     public boolean apply(Object obj) {
-        return MakeupCamInternal.access$13100((EffectId) obj);
+        return MakeupCamInternal.isLeftEarrings((EffectId) obj);
     }
 }

@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda38 implements Predicate {
 
     @Override
     public boolean apply(Object obj) {
-        return MakeupCamInternal.access$55900((EffectId) obj);
+        return MakeupCamInternal.isRightEarrings((EffectId) obj);
     }
 }

@@ -16,6 +16,6 @@ final class MakeupCamInternalLambda39 implements Runnable {
 
     @Override
     public void run() {
-        MakeupCamInternal.access$52900(this.applyCallback);
+        MakeupCamInternal.notifySuccess(this.applyCallback);
     }
 }

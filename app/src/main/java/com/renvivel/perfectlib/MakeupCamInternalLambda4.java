@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda4 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        MakeupCamInternal.access$49600(this.str, this.downloadAndApplyCallback, (Throwable) obj);
+        MakeupCamInternal.notifyLookFailure(this.str, this.downloadAndApplyCallback, (Throwable) obj);
     }
 }

@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda40 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return MakeupCamInternal.access$51500((VtoSetting) obj);
+        return MakeupCamInternal.mapVtoSetting((VtoSetting) obj);
     }
 }

@@ -42,6 +42,6 @@ final class MakeupCamInternalLambda41 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The cast assumes the upstream emits a List; any other type throws ClassCastException.
-        MakeupCamInternal.access$48000(this.makeupCamInternal, this.i, this.i2, this.effectConfig, this.downloadCacheStrategy, this.applyCallback, this.downloadTaskCancelable, this.progressCallback, (List) obj);
+        this.makeupCamInternal.downloadAndApplySkusInternal(this.i, this.i2, this.effectConfig, this.downloadCacheStrategy, this.applyCallback, this.downloadTaskCancelable, this.progressCallback, (List) obj);
     }
 }

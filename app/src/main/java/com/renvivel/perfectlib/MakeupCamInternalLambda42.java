@@ -22,6 +22,6 @@ final class MakeupCamInternalLambda42 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        MakeupCamInternal.access$48900(this.immutableList, this.applyCallback, (Throwable) obj);
+        MakeupCamInternal.notifySettingsFailure(this.immutableList, this.applyCallback, (Throwable) obj);
     }
 }

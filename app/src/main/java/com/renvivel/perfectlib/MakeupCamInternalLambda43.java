@@ -41,6 +41,6 @@ final class MakeupCamInternalLambda43 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        MakeupCamInternal.access$38400(this.makeupCamInternal, this.i, this.i2, this.effectConfig, this.downloadCacheStrategy, this.applyCallback, this.downloadTaskCancelable, this.progressCallback, (List) obj);
+        this.makeupCamInternal.downloadAndApplySkusInternal(this.i, this.i2, this.effectConfig, this.downloadCacheStrategy, this.applyCallback, this.downloadTaskCancelable, this.progressCallback, (List) obj);
     }
 }

@@ -22,6 +22,6 @@ final class MakeupCamInternalLambda44 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        MakeupCamInternal.access$52300(this.immutableList, this.applyCallback, (Throwable) obj);
+        MakeupCamInternal.notifySettingsFailure(this.immutableList, this.applyCallback, (Throwable) obj);
     }
 }

@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda45 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return MakeupCamInternal.access$21800((VtoSetting) obj);
+        return MakeupCamInternal.mapVtoSetting((VtoSetting) obj);
     }
 }

@@ -31,6 +31,6 @@ final class MakeupCamInternalLambda46 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-GroupedObservable input fails here with ClassCastException.
-        return MakeupCamInternal.access$50200(this.makeupCamInternal, this.i, this.downloadCacheStrategy, this.downloadTaskCancelable, this.progressCallback, (GroupedObservable) obj);
+        return this.makeupCamInternal.downloadGroup(this.i, this.downloadCacheStrategy, this.downloadTaskCancelable, this.progressCallback, (GroupedObservable) obj);
     }
 }

@@ -27,6 +27,6 @@ final class MakeupCamInternalLambda47 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Two lists reach access$51600: the captured one first, then the emitted one.
-        return MakeupCamInternal.access$51600(this.makeupCamInternal, this.i, this.list, this.effectConfig, (List) obj);
+        return this.makeupCamInternal.applyVtoSettings(this.i, this.list, this.effectConfig, (List) obj);
     }
 }

@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda48 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        MakeupCamInternal.access$55400(this.applyCallback, (ApplyEffectCtrl.Configuration) obj);
+        MakeupCamInternal.notifyApplied(this.applyCallback, (ApplyEffectCtrl.Configuration) obj);
     }
 }

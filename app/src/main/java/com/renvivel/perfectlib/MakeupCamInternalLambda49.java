@@ -23,6 +23,6 @@ final class MakeupCamInternalLambda49 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        MakeupCamInternal.access$53800(this.list, this.applyCallback, (Throwable) obj);
+        MakeupCamInternal.notifySettingsFailure(this.list, this.applyCallback, (Throwable) obj);
     }
 }

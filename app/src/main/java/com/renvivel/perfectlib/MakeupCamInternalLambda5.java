@@ -35,6 +35,6 @@ final class MakeupCamInternalLambda5 implements SingleTransformer {
 
     @Override
     public SingleSource apply(Single single) {
-        return MakeupCamInternal.access$51300(this.makeupCamInternal, this.i, this.str, this.i2, this.i3, this.funStickerActionHintCallback, single);
+        return this.makeupCamInternal.lookApplyTransformer(this.i, this.str, this.i2, this.i3, this.funStickerActionHintCallback, single);
     }
 }

@@ -16,6 +16,6 @@ final class MakeupCamInternalLambda50 implements Runnable {
 
     @Override
     public void run() {
-        MakeupCamInternal.access$48400(this.applyCallback);
+        MakeupCamInternal.notifySuccess(this.applyCallback);
     }
 }

@@ -18,6 +18,6 @@ final class MakeupCamInternalLambda51 implements Predicate {
 
    @Override
    public boolean apply(Object o) {
-      return MakeupCamInternal.access$54800((PerfectEffect)o);
+      return MakeupCamInternal.isClearable((PerfectEffect)o);
    }
 }

@@ -26,6 +26,6 @@ final class MakeupCamInternalLambda52 implements Callable {
    public Object call() throws Exception {
       // Arguments go through exactly as captured; the list reference is held, not copied, so later
       // changes to it are seen here.
-      return MakeupCamInternal.access$54400(this.internal, this.firstFlag, this.secondFlag, this.list, this.callback);
+      return this.internal.clearEffectsConfiguration(this.firstFlag, this.secondFlag, this.list, this.callback);
    }
 }

@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda53 implements Consumer {
 
    @Override
    public void accept(Object o) throws Exception {
-      MakeupCamInternal.access$48500(this.callback, o);
+      MakeupCamInternal.notifyApplied(this.callback, o);
    }
 }

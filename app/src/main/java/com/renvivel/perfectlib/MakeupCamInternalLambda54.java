@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda54 implements Consumer {
 
    @Override
    public void accept(Object o) throws Exception {
-      MakeupCamInternal.access$7000(this.callback, (Throwable)o);
+      MakeupCamInternal.notifyFailure(this.callback, (Throwable)o);
    }
 }

@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda56 implements Function {
 
    @Override
    public Object apply(Object o) throws Exception {
-      return MakeupCamInternal.access$50700((List)o);
+      return MakeupCamInternal.toProductIds((List)o);
    }
 }

@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda57 implements Callable {
 
    @Override
    public Object call() throws Exception {
-      return MakeupCamInternal.access$52200(this.internal, this.callback);
+      return this.internal.resetActionHints(this.callback);
    }
 }

@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda58 implements Consumer {
 
    @Override
    public void accept(Object o) throws Exception {
-      MakeupCamInternal.access$53200(this.callback, (ApplyEffectCtrl.Configuration)o);
+      MakeupCamInternal.notifyApplied(this.callback, (ApplyEffectCtrl.Configuration)o);
    }
 }

@@ -31,6 +31,6 @@ final class MakeupCamInternalLambda6 implements Callable {
    @Override
    public Object call() throws Exception {
       // Runs on whichever thread invokes call(); exceptions reach that caller.
-      return MakeupCamInternal.access$7600(this.internal, this.look, this.ctrl, this.firstValue, this.secondValue);
+      return this.internal.buildLookConfiguration(this.look, this.ctrl, this.firstValue, this.secondValue);
    }
 }

@@ -18,6 +18,6 @@ final class MakeupCamInternalLambda60 implements Function {
 
    @Override
    public Object apply(Object o) throws Exception {
-      return MakeupCamInternal.access$51200((EffectId)o);
+      return MakeupCamInternal.beautyModeOf((EffectId)o);
    }
 }

@@ -35,6 +35,6 @@ final class MakeupCamInternalLambda61 implements Function {
    public Object apply(Object o) throws Exception {
       // The incoming value is passed last, after all captured values; a non-Iterable input throws
       // ClassCastException.
-      return MakeupCamInternal.access$55500(this.internal, this.firstValue, this.flag, this.list, this.secondValue, this.thirdValue, this.callback, (Iterable)o);
+      return this.internal.applyEffectIdsSingle(this.firstValue, this.flag, this.list, this.secondValue, this.thirdValue, this.callback, (Iterable)o);
    }
 }

@@ -34,6 +34,6 @@ final class MakeupCamInternalLambda62 implements Callable {
 
    @Override
    public Object call() throws Exception {
-      return MakeupCamInternal.access$55700(this.internal, this.firstValue, this.flag, this.firstList, this.secondList, this.secondValue, this.thirdValue, this.callback);
+      return this.internal.applyEffectIdsSingle(this.firstValue, this.flag, this.firstList, this.secondList, this.secondValue, this.thirdValue, this.callback);
    }
 }

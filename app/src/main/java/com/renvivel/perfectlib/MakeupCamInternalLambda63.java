@@ -18,6 +18,6 @@ final class MakeupCamInternalLambda63 implements Action {
 
    @Override
    public void run() throws Exception {
-      MakeupCamInternal.access$47600(this.callback);
+      MakeupCamInternal.notifySuccess(this.callback);
    }
 }

@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda64 implements Consumer {
 
    @Override
    public void accept(Object o) throws Exception {
-      MakeupCamInternal.access$53400(this.callback, (Throwable)o);
+      MakeupCamInternal.notifyFailure(this.callback, (Throwable)o);
    }
 }

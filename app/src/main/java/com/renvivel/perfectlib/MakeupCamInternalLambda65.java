@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda65 implements BiFunction {
 
    @Override
    public Object apply(Object o1, Object o2) throws Exception {
-      return MakeupCamInternal.access$57200((ApplyEffectCtrl.Configuration)o1, (FunStickerTemplate)o2);
+      return MakeupCamInternal.withSticker((ApplyEffectCtrl.Configuration)o1, (FunStickerTemplate)o2);
    }
 }

@@ -18,6 +18,6 @@ final class MakeupCamInternalLambda66 implements Function {
 
    @Override
    public Object apply(Object o) throws Exception {
-      return MakeupCamInternal.access$56900((EffectId)o);
+      return MakeupCamInternal.skuSetEffectId((EffectId)o);
    }
 }

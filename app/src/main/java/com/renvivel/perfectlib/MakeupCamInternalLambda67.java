@@ -26,6 +26,6 @@ final class MakeupCamInternalLambda67 implements Function {
 
    @Override
    public Object apply(Object o) throws Exception {
-      return MakeupCamInternal.access$49500(this.internal, this.flag, this.firstValue, this.secondValue, (GroupedObservable)o);
+      return this.internal.configureEffectIdGroup(this.flag, this.firstValue, this.secondValue, (GroupedObservable)o);
    }
 }

@@ -17,6 +17,6 @@ final class MakeupCamInternalLambda69 implements Predicate {
 
    @Override
    public boolean apply(Object o) {
-      return MakeupCamInternal.access$54500((EffectId)o);
+      return MakeupCamInternal.isEarrings((EffectId)o);
    }
 }

@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda70 implements Callable {
 
    @Override
    public Object call() throws Exception {
-      return MakeupCamInternal.access$54000(this.internal, this.flag);
+      return this.internal.clearAllConfiguration(this.flag);
    }
 }

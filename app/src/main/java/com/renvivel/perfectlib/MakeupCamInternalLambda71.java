@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda71 implements Consumer {
 
    @Override
    public void accept(Object o) throws Exception {
-      MakeupCamInternal.access$49300(this.callback, (List)o);
+      MakeupCamInternal.notifyEffectIds(this.callback, (List)o);
    }
 }

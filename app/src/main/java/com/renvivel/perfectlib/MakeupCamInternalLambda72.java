@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda72 implements Consumer {
 
    @Override
    public void accept(Object o) throws Exception {
-      MakeupCamInternal.access$49100(this.callback, (Throwable)o);
+      MakeupCamInternal.notifyEffectIdsFailure(this.callback, (Throwable)o);
    }
 }

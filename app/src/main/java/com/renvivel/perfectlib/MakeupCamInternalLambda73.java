@@ -18,6 +18,6 @@ final class MakeupCamInternalLambda73 implements Callable {
 
    @Override
    public Object call() throws Exception {
-      return MakeupCamInternal.access$54900(this.internal);
+      return this.internal.collectEffectIds();
    }
 }

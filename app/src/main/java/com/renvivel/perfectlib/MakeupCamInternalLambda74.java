@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda74 implements Callable {
 
    @Override
    public Object call() throws Exception {
-      return MakeupCamInternal.access$51800(this.task);
+      return MakeupCamInternal.runTask(this.task);
    }
 }

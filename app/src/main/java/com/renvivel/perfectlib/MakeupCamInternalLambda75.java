@@ -21,6 +21,6 @@ final class MakeupCamInternalLambda75 implements Consumer {
 
    @Override
    public void accept(Object o) throws Exception {
-      MakeupCamInternal.access$51000(this.callback, (List)o);
+      MakeupCamInternal.notifyReshapeEffectIds(this.callback, (List)o);
    }
 }

@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda76 implements Consumer {
 
    @Override
    public void accept(Object o) throws Exception {
-      MakeupCamInternal.access$50600(this.callback, (Throwable)o);
+      MakeupCamInternal.notifyReshapeEffectIdsFailure(this.callback, (Throwable)o);
    }
 }

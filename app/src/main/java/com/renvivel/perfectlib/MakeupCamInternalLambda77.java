@@ -18,6 +18,6 @@ final class MakeupCamInternalLambda77 implements Callable {
 
    @Override
    public Object call() throws Exception {
-      return MakeupCamInternal.access$52400(this.internal);
+      return this.internal.collectReshapeEffectIds();
    }
 }

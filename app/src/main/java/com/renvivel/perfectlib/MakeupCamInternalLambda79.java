@@ -20,6 +20,6 @@ final class MakeupCamInternalLambda79 implements Function {
 
    @Override
    public Object apply(Object o) {
-      return MakeupCamInternal.access$39600((List)o);
+      return MakeupCamInternal.toProductIds((List)o);
    }
 }

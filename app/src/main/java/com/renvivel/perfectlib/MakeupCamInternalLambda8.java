@@ -19,6 +19,6 @@ final class MakeupCamInternalLambda8 implements Function {
 
    @Override
    public Object apply(Object o) {
-      return VtoApplier.FunStickerActionHint.fromActionHint((FunStickerTemplate.ActionHint)o);
+      return VtoApplier.FunStickerActionHint.fromTemplateHint((FunStickerTemplate.ActionHint)o);
    }
 }

@@ -21,6 +21,6 @@ final class MakeupCamLambda1 implements Callable {
 
    @Override
    public Object call() throws Exception {
-      return MakeupCam.access$23200(this.cameraView, this.flag);
+      return MakeupCam.newInstance(this.cameraView, this.flag);
    }
 }

@@ -16,6 +16,6 @@ final class MakeupCamLambda11 implements Runnable {
 
    @Override
    public void run() {
-      MakeupCam.access$17700(this.cam);
+      MakeupCam.scheduleFilterUpdate(this.cam);
    }
 }

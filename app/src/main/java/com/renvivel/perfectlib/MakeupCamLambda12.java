@@ -16,6 +16,6 @@ final class MakeupCamLambda12 implements Runnable {
 
    @Override
    public void run() {
-      MakeupCam.access$16900(this.cam);
+      MakeupCam.releaseLiveCtrl(this.cam);
    }
 }

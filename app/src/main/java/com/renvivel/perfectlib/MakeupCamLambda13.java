@@ -16,6 +16,6 @@ final class MakeupCamLambda13 implements Runnable {
 
    @Override
    public void run() {
-      MakeupCam.access$13900(this.cam);
+      MakeupCam.disableFaceTracking(this.cam);
    }
 }

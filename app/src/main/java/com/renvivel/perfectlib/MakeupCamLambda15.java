@@ -20,6 +20,6 @@ final class MakeupCamLambda15 implements Consumer {
 
    @Override
    public void accept(Object result) throws Exception {
-      MakeupCam.access$7000(this.callback, (LiveMakeupCtrl.CaptureResult) result);
+      MakeupCam.deliverPicture(this.callback, (LiveMakeupCtrl.CaptureResult) result);
    }
 }

@@ -19,6 +19,6 @@ final class MakeupCamLambda16 implements Consumer {
 
    @Override
    public void accept(Object error) throws Exception {
-      MakeupCam.access$7600(this.callback, (Throwable) error);
+      MakeupCam.deliverPictureFailure(this.callback, (Throwable) error);
    }
 }

@@ -19,6 +19,6 @@ final class MakeupCamLambda19 implements Consumer {
 
    @Override
    public void accept(Object error) throws Exception {
-      MakeupCam.access$37400(this.callback, (Throwable) error);
+      MakeupCam.deliverPictureFailure(this.callback, (Throwable) error);
    }
 }

@@ -17,6 +17,6 @@ final class MakeupCamLambda2 implements Consumer {
 
    @Override
    public void accept(Object cam) throws Exception {
-      MakeupCam.access$18300((MakeupCam) cam);
+      MakeupCam.sendCreateEvent((MakeupCam) cam);
    }
 }

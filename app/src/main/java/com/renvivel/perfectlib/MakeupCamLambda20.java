@@ -16,6 +16,6 @@ final class MakeupCamLambda20 implements Runnable {
 
    @Override
    public void run() {
-      MakeupCam.access$13100(this.cam);
+      MakeupCam.enableFaceTracking(this.cam);
    }
 }

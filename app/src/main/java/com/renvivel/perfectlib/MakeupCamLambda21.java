@@ -21,6 +21,6 @@ final class MakeupCamLambda21 implements LiveMakeupCtrl.PupilAnalysisCallback {
 
    @Override
    public void onAnalyzed(EstimatedPDInfo info, TrafficLightCheckResult result) {
-      MakeupCam.access$39600(this.callback, info, result);
+      MakeupCam.deliverPupilAnalysis(this.callback, info, result);
    }
 }

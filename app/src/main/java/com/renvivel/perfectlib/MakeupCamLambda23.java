@@ -18,6 +18,6 @@ final class MakeupCamLambda23 implements Runnable {
 
    @Override
    public void run() {
-      MakeupCam.access$40300(this.cam, this.value);
+      MakeupCam.applyPupilDistance(this.cam, this.value);
    }
 }

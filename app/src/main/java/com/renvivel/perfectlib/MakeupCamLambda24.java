@@ -18,6 +18,6 @@ final class MakeupCamLambda24 implements Callable {
 
    @Override
    public Object call() throws Exception {
-      return MakeupCam.access$32400(this.cam);
+      return MakeupCam.pauseAndRelease(this.cam);
    }
 }

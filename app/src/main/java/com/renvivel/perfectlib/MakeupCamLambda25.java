@@ -19,6 +19,6 @@ final class MakeupCamLambda25 implements Function {
 
    @Override
    public Object apply(Object value) throws Exception {
-      return MakeupCam.access$34400(this.cam, (String) value);
+      return MakeupCam.shutdown(this.cam, (String) value);
    }
 }

@@ -17,6 +17,6 @@ final class MakeupCamLambda26 implements Function {
 
    @Override
    public Object apply(Object error) throws Exception {
-      return MakeupCam.access$6100((Throwable) error);
+      return MakeupCam.releaseFailed((Throwable) error);
    }
 }

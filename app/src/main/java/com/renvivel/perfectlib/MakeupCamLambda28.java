@@ -17,6 +17,6 @@ final class MakeupCamLambda28 implements Consumer {
 
    @Override
    public void accept(Object value) throws Exception {
-      MakeupCam.access$42500((String) value);
+      MakeupCam.logReleased((String) value);
    }
 }

@@ -17,6 +17,6 @@ final class MakeupCamLambda29 implements Consumer {
 
    @Override
    public void accept(Object error) throws Exception {
-      MakeupCam.access$44600((Throwable) error);
+      MakeupCam.releaseWaitFailed((Throwable) error);
    }
 }

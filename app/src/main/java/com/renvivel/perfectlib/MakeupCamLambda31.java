@@ -21,6 +21,6 @@ final class MakeupCamLambda31 implements Runnable {
 
    @Override
    public void run() {
-      MakeupCam.access$38400(this.callback, this.data, this.check);
+      MakeupCam.deliverPupilData(this.callback, this.data, this.check);
    }
 }

@@ -18,6 +18,6 @@ final class MakeupCamLambda5 implements Callable {
 
    @Override
    public Object call() throws Exception {
-      return MakeupCam.access$21800(this.flag);
+      return MakeupCam.newFramebufferInstance(this.flag);
    }
 }

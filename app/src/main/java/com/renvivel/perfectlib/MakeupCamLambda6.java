@@ -21,6 +21,6 @@ final class MakeupCamLambda6 implements Consumer {
 
    @Override
    public void accept(Object pair) throws Exception {
-      MakeupCam.access$35200(this.callback, (Pair) pair);
+      MakeupCam.deliverCreated(this.callback, (Pair) pair);
    }
 }

@@ -45,8 +45,8 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
                 .filter(type -> type.primaryType == mode)
                 .toList()
                 .flattenAsObservable(types -> types.isEmpty() ? Collections.singletonList(ItemSubType.NONE) : types)
-                .flatMap(type -> Observable.fromCallable(() -> PerfectEffect.of(BeautyMode.valueOfSkuFeatureType(featureType), type).name())
-                        .i0(throwable -> {
+                .flatMap(type -> Observable.fromCallable(() -> PerfectEffect.find(BeautyMode.valueOfSkuFeatureType(featureType), type).name())
+                        .onErrorResumeNext(throwable -> {
                             // A sub type that cannot become a PerfectEffect is logged and dropped,
                             // so one bad pairing does not end the stream for the other sub types.
                             Log.error("MakeupVideoSourceImpl", "Can't convert to PerfectEffect.", throwable);
@@ -86,7 +86,7 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
      * ClassCastException here. Fun sticker hints are discarded.
      */
     static void access$20800(MakeupVideoSourceImpl impl, List effects, ProgressResultCallback callback) {
-        ((VtoApplier.MakeupCamApplier) impl.applier).makeupCam.applyEffects(effects, new VtoApplier.ApplyCallback() {
+        ((VtoApplier.MakeupCamApplier) impl.applier).internal.applyEffectIds(effects, Collections.emptyList(), false, new VtoApplier.ApplyCallback() {
             @Override
             public void onSuccess(final Bitmap bitmap) {
                 callback.complete();
@@ -140,7 +140,7 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
                 if (skuGuid.equalsIgnoreCase(info.getGuid())) {
                     PerfectEffect perfectEffect = info.getPerfectEffect();
                     callback.complete(Arrays.asList(new String[]{perfectEffect.beautyMode.getFeatureType().toString(),
-                            perfectEffect.itemSubType.getSubtypeName()}));
+                            perfectEffect.itemSubType.getName()}));
                     // Only the first matching product is reported; the callback must not also
                     // receive the not-found error.
                     return;
@@ -167,7 +167,7 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
                     .put(SkuBeautyMode.FeatureType.LIP_LINER.toString(), 1)
                     .put(SkuBeautyMode.FeatureType.LIPSTICK.toString(), 1)
                     .put(SkuBeautyMode.FeatureType.SKIN_TONE.toString(), 1)
-                    .e();
+                    .build();
         }
 
         /**
@@ -188,7 +188,7 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
                 .put(SkuBeautyMode.FeatureType.LIP_LINER.toString(), 40F)
                 .put(SkuBeautyMode.FeatureType.LIPSTICK.toString(), 1F)
                 .put(SkuBeautyMode.FeatureType.SKIN_TONE.toString(), 1F)
-                .e();
+                .build();
     }
 
     /**
@@ -199,8 +199,8 @@ final class MakeupVideoSourceImpl implements MakeupVideoSource {
         final List<VtoSetting> items = Collections.singletonList(
                 VtoSetting.builder()
                         .setProductGuid(productGuid)
-                        .setSkuGuid(Nulls.normalize(skuGuid))
-                        .setPaletteGuid(Nulls.normalize(paletteGuid))
+                        .setSkuGuid(Nulls.emptyIfNull(skuGuid))
+                        .setPaletteGuid(Nulls.emptyIfNull(paletteGuid))
                         .setPatternGuid(patternGuid)
                         .build()
         );

@@ -25,7 +25,7 @@ class MakeupVideoSourceImplClosure3 implements VtoApplier.ProductIdCallback {
             PerfectEffect perfectEffect = productId.effectId.effect;
             String featureType = perfectEffect.beautyMode.getFeatureType()
                     .toString();
-            String subType = perfectEffect.itemSubType.getSubtypeName();
+            String subType = perfectEffect.itemSubType.getName();
             EffectId effectId = productId.effectId;
             // Feature type and sub type come from the effect itself, and the guids come from its
             // effect id.

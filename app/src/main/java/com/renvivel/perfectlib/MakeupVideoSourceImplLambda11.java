@@ -1,5 +1,8 @@
 package com.renvivel.perfectlib;
 
+import java.util.ArrayList;
+import java.util.Map;
+
 import com.renvivel.videoconsultsdk.api.ProgressResultCallback;
 
 import java.util.List;
@@ -18,7 +21,7 @@ final class MakeupVideoSourceImplLambda11 implements SkuHandler.GetProductInfosW
     }
 
     @Override
-    public void onComplete(List list) {
-        MakeupVideoSourceImpl.access$25000(this.skuGuid, this.callback, list);
+    public void onComplete(Map productInfos, Map errors) {
+        MakeupVideoSourceImpl.access$25000(this.skuGuid, this.callback, new ArrayList<>(productInfos.values()));
     }
 }

@@ -20,7 +20,7 @@ import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.core.database.ymk.DatabaseOpenHelper;
 import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsageDao;
 import com.renvivel.perfectlib.core.database.ymk.look.LookDao;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookEntry;
+import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo.LookCategory;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItemDao;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.nailLook.NailLookResponse;
@@ -105,7 +105,7 @@ final class NailLookHandler {
             final String jsonString = treePreferences.getString(LOOK_LIST_ITEMS_KEY, null);
             return (List) GsonHelper.gson.fromJson(
                     jsonString,
-                    new NailLookHandlerPreferencesClosure().e());
+                    new NailLookHandlerPreferencesClosure().getType());
         }
     }
 
@@ -132,7 +132,7 @@ final class NailLookHandler {
         final Disposable checkUpdateTask = Single.defer(() -> {
             // A pending settings reset always reports that an update is needed, without asking the
             // server.
-            if (SettingHelper.needsReset()) {
+            if (SettingHelper.isLocaleOrCountryChanged()) {
                 return Single.just(true);
             }
 
@@ -156,17 +156,17 @@ final class NailLookHandler {
 
     @Keep
     static Completable clearAllCompletable() {
-        return CacheCleaner.clearCompletable(IdUsageDao.UsageType.NAIL_LOOK)
-                .A(() -> {
+        return CacheCleaner.deleteByTypeAsync(IdUsageDao.UsageType.NAIL_LOOK)
+                .doOnComplete(() -> {
                     // Clearing the tree preferences also drops the message digest, so the next
                     // update check or fetch sends an empty digest and gets a full list.
-                    Preferences.treePreferences.clear();
-                    Preferences.modifiedDatePreferences.clear();
+                    Preferences.treePreferences.clearAll();
+                    Preferences.modifiedDatePreferences.clearAll();
                     final LookHandler instance = LookHandler.getInstance();
                     if (instance != null) {
                         instance.nailLookHandler.clearLooks();
                     }
-                }).i(Completable.fromAction(NailLookHandler::deleteLooksByServerResponse));
+                }).andThen(Completable.fromAction(NailLookHandler::deleteLooksByServerResponse));
     }
 
     void clearAll(final LookHandler.ClearCallback callback) {
@@ -176,8 +176,8 @@ final class NailLookHandler {
 
         final Disposable clear = clearAllCompletable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(callback::onCallback)
-                .B(
+                .doOnComplete(callback::onCleared)
+                .subscribe(
                         () -> {
                             Log.info("LookHandler", "[clearAll] ended.");
                         },
@@ -198,11 +198,11 @@ final class NailLookHandler {
                     .toList();
 
             // Local nail looks that the server no longer lists
-            final ImmutableList<String> willDeleteLooks = FluentIterable.o(LookDao.getGuidsByCategory(
+            final ImmutableList<String> willDeleteLooks = FluentIterable.from(LookDao.getLookGuidsBySource(
                     YMKDatabase.getReadableDatabase2(),
-                    LookEntry.LookCategory.NAIL.code))
-                    .l(lookId -> !serverLookIds.contains(lookId))
-                    .r();
+                    LookCategory.NAIL.value))
+                    .filter(lookId -> !serverLookIds.contains(lookId))
+                    .toList();
 
             final SQLiteDatabase database =
                     DatabaseOpenHelper.UnionDatabaseHelper.INSTANCE
@@ -215,8 +215,8 @@ final class NailLookHandler {
                     () -> {
                         final SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
                         for (final String lookId : willDeleteLooks) {
-                            CacheCleaner.deleteCache(lookId, true);
-                            MakeupItemDao.deleteByGuid(database, lookId);
+                            CacheCleaner.deleteById(lookId, true);
+                            MakeupItemDao.deleteByExtId(database, lookId);
                             editor.remove(lookId);
                         }
                         editor.commit();
@@ -235,7 +235,7 @@ final class NailLookHandler {
             if (response.getStatusCode() == 304) {
                 return Single.just(Collections.<MakeupItem>emptyList());
             } else {
-                return Single.just(((NailLookResponse) Objects.requireNonNull(response.getBody())).getItems())
+                return Single.just(((NailLookResponse) Objects.requireNonNull(response.getResult())).getItems())
                         .flatMap(items -> loadMetadata(Lists.transform(items, item -> Objects.requireNonNull(item).guid))
                                 .map(metadataList -> {
                                     // Remember each look's last-modified time from the server list
@@ -250,8 +250,8 @@ final class NailLookHandler {
                                     return metadataList;
                                 }))
                         .doOnSuccess(metadataList -> Preferences.saveLookList(
-                                ((NailLookResponse) response.getBody()).getMessageDigest(),
-                                ((NailLookResponse) response.getBody()).getItems()));
+                                ((NailLookResponse) response.getResult()).getMessageDigest(),
+                                ((NailLookResponse) response.getResult()).getItems()));
             }
         });
     }
@@ -291,7 +291,7 @@ final class NailLookHandler {
     }
 
     private void removeLook(String guid) {
-        CacheCleaner.deleteCache(guid, true);
+        CacheCleaner.deleteById(guid, true);
         looks.remove(guid);
     }
 
@@ -330,13 +330,13 @@ final class NailLookHandler {
                     if (items != null) {
                         return FluentIterable.from(items).transform(item -> Objects.requireNonNull(item).guid).toList();
                     } else {
-                        return LookDao.getGuidsByCategory(YMKDatabase.getReadableDatabase2(), LookEntry.LookCategory.NAIL.code);
+                        return LookDao.getLookGuidsBySource(YMKDatabase.getReadableDatabase2(), LookCategory.NAIL.value);
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .flattenAsObservable(Functions.identity())
                 .map(lookId -> {
-                    final MakeupItem item = MakeupItemDao.queryByGuid(
+                    final MakeupItem item = MakeupItemDao.getByExtId(
                             YMKDatabase.getReadableDatabase2(),
                             lookId);
                     // Guids without metadata rows are logged and dropped, so the result can be
@@ -390,8 +390,8 @@ final class NailLookHandler {
         final Disposable syncLook = Completable.defer(() -> {
                     // Throws if the caller already cancelled; the error arrives as
                     // SkipCallbackException, which skips the failure callback.
-                    currentCancelable.checkCanceled();
-                    if (SettingHelper.needsReset()) {
+                    currentCancelable.throwIfCanceled();
+                    if (SettingHelper.isLocaleOrCountryChanged()) {
                         return clearAllCompletable();
                     }
                     return Completable.complete();
@@ -400,7 +400,7 @@ final class NailLookHandler {
                 .onErrorResumeNext(t -> Completable.complete())
                 // Fetch new look items from server
                 .andThen(Single.defer(() -> {
-                    currentCancelable.checkCanceled();
+                    currentCancelable.throwIfCanceled();
                     return fetchLookList();
                 }))
                 // Release the sync slot once this task ends
@@ -428,4 +428,38 @@ final class NailLookHandler {
         return currentCancelable;
     }
 
+    static void clearPreferences() {
+        Preferences.treePreferences.clearAll();
+        Preferences.modifiedDatePreferences.clearAll();
+        final LookHandler instance = LookHandler.getInstance();
+        if (instance != null) {
+            instance.nailLookHandler.clearLooks();
+        }
+    }
+
+    @SuppressLint("ApplySharedPref")
+    static List<MakeupItem> saveModifiedDates(List<NailLookResponse.NailLookItem> items, List<MakeupItem> metadataList) {
+        final SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
+        for (final NailLookResponse.NailLookItem lookItem : items) {
+            editor.putLong(lookItem.guid, lookItem.lastModified);
+        }
+        editor.commit();
+        return metadataList;
+    }
+
+    static Completable clearIfNeeded(DownloadTaskCancelable cancelable) {
+        cancelable.throwIfCanceled();
+        return SettingHelper.isLocaleOrCountryChanged() ? clearAllCompletable() : Completable.complete();
+    }
+
+    @SuppressLint("ApplySharedPref")
+    static void deleteLooks(List<String> lookIds, SQLiteDatabase database) {
+        final SharedPreferences.Editor editor = Preferences.modifiedDatePreferences.edit();
+        for (final String lookId : lookIds) {
+            CacheCleaner.deleteById(lookId, true);
+            MakeupItemDao.deleteByExtId(database, lookId);
+            editor.remove(lookId);
+        }
+        editor.commit();
+    }
 }

@@ -21,6 +21,6 @@ final class NailLookHandlerLambda19 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        NailLookHandler.access$45400(this.callback, (List) obj);
+        this.callback.onSuccess((List) obj);
     }
 }

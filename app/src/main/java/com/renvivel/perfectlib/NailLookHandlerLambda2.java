@@ -19,6 +19,6 @@ final class NailLookHandlerLambda2 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        NailLookHandler.access$40300(this.callback, (Boolean) obj);
+        this.callback.onSuccess((Boolean) obj);
     }
 }

@@ -19,6 +19,6 @@ final class NailLookHandlerLambda20 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        NailLookHandler.access$44600(this.callback, (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless Action kept as one shared instance; create always returns the same object, so no state
@@ -18,6 +19,6 @@ final class NailLookHandlerLambda22 implements Action {
 
     @Override
     public void run() throws Exception {
-        NailLookHandler.access$23200();
+        Log.info("LookHandler", "[clearAll] ended.");
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless error Consumer shared as a single instance; it passes the Throwable to NailLookHandler
@@ -18,6 +19,6 @@ final class NailLookHandlerLambda23 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        NailLookHandler.access$18300((Throwable) obj);
+        Log.debug("LookHandler", "[clearAll] failed.", (Throwable) obj);
     }
 }

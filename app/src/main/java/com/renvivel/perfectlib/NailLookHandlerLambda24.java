@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.thirdparty.io.reactivex.Completable;
 
 /**
  * Shared stateless Function mapping a Throwable to a replacement value through NailLookHandler,
@@ -18,6 +19,6 @@ final class NailLookHandlerLambda24 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return NailLookHandler.access$36400((Throwable) obj);
+        return Completable.complete();
     }
 }

@@ -16,6 +16,6 @@ final class NailLookHandlerLambda25 implements Runnable {
 
     @Override
     public void run() {
-        NailLookHandler.access$21800();
+        NailLookHandler.clearPreferences();
     }
 }

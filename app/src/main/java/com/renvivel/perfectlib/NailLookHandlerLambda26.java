@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.nailLook.NailLookResponse;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Shared stateless Guava Function applied to each NailLookItem; the input is cast, so other
@@ -19,6 +20,6 @@ final class NailLookHandlerLambda26 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return NailLookHandler.access$37400((NailLookResponse.NailLookItem) obj);
+        return Objects.requireNonNull((NailLookResponse.NailLookItem) obj).guid;
     }
 }

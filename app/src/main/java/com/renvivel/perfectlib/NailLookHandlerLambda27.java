@@ -21,6 +21,6 @@ final class NailLookHandlerLambda27 implements Predicate {
 
     @Override
     public boolean apply(Object obj) {
-        return NailLookHandler.access$6100(this.list, (String) obj);
+        return !this.list.contains((String) obj);
     }
 }

@@ -23,6 +23,6 @@ final class NailLookHandlerLambda28 implements Runnable {
 
     @Override
     public void run() {
-        NailLookHandler.access$47900(this.list, this.database);
+        NailLookHandler.deleteLooks(this.list, this.database);
     }
 }

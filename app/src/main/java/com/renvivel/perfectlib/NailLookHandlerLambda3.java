@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.perfectlib.internal.InternalErrorRetriever;
 
 /**
  * Error Consumer paired with the Boolean check callback: the Throwable from the update check goes
@@ -19,6 +20,6 @@ final class NailLookHandlerLambda3 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        NailLookHandler.access$42500(this.callback, (Throwable) obj);
+        this.callback.onFailure(InternalErrorRetriever.wrapNetworkError((Throwable) obj));
     }
 }

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.nailLook.NailLookResponse;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Shared stateless Guava Function over NailLookItem, separate from the other item mappers because
@@ -19,6 +20,6 @@ final class NailLookHandlerLambda30 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return NailLookHandler.access$16900((NailLookResponse.NailLookItem) obj);
+        return Objects.requireNonNull((NailLookResponse.NailLookItem) obj).guid;
     }
 }

@@ -4,6 +4,7 @@ import com.renvivel.common.network.RequestTask;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.nailLook.NailLookResponse;
 
 /**
  * Consumer that captures a RequestTask.Response and, on each emitted List, passes both to
@@ -22,6 +23,6 @@ final class NailLookHandlerLambda32 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        NailLookHandler.access$39600(this.response, (List) obj);
+        NailLookHandler.Preferences.saveLookList(((NailLookResponse) this.response.getResult()).getMessageDigest(), ((NailLookResponse) this.response.getResult()).getItems());
     }
 }

@@ -21,6 +21,6 @@ final class NailLookHandlerLambda34 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return NailLookHandler.access$38400(this.list, (List) obj);
+        return NailLookHandler.saveModifiedDates(this.list, (List) obj);
     }
 }

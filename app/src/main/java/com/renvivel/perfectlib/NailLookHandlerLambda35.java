@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.RequestTask;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.thirdparty.io.reactivex.Single;
 
 /**
  * Shared stateless Function that maps a RequestTask.Response to the next stream value through
@@ -19,6 +20,6 @@ final class NailLookHandlerLambda35 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return NailLookHandler.access$7600((RequestTask.Response) obj);
+        return Single.just(((RequestTask.Response) obj).getStatusCode() != 304);
     }
 }

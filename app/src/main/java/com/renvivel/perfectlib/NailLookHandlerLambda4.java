@@ -21,6 +21,6 @@ final class NailLookHandlerLambda4 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return NailLookHandler.access$35200(this.cancelable);
+        return NailLookHandler.clearIfNeeded(this.cancelable);
     }
 }

@@ -19,6 +19,6 @@ final class NailLookHandlerLambda5 implements Action {
 
     @Override
     public void run() {
-        SettingHelper.markNailLookUpdated();
+        SettingHelper.backupSkuSettings();
     }
 }

@@ -23,6 +23,7 @@ final class NailLookHandlerLambda6 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return NailLookHandler.access$13100(this.handler, this.cancelable);
+        this.cancelable.throwIfCanceled();
+        return this.handler.fetchLookList();
     }
 }

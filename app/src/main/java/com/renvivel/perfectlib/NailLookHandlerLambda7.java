@@ -25,6 +25,6 @@ final class NailLookHandlerLambda7 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        NailLookHandler.access$47800(this.handler, this.cancelable, (List) obj);
+        this.handler.syncCancelable.compareAndSet(this.cancelable, null);
     }
 }

@@ -23,6 +23,6 @@ final class NailLookHandlerLambda8 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        NailLookHandler.access$47700(this.handler, this.cancelable, (Throwable) obj);
+        this.handler.syncCancelable.compareAndSet(this.cancelable, null);
     }
 }

@@ -22,6 +22,6 @@ final class NailLookHandlerLambda9 implements Action {
 
     @Override
     public void run() throws Exception {
-        NailLookHandler.access$47600(this.handler, this.cancelable);
+        this.handler.syncCancelable.compareAndSet(this.cancelable, null);
     }
 }

@@ -42,7 +42,7 @@ public abstract class NailVtoApplier {
 
           // The license check runs before any state on the camera is changed, so a failure leaves
           // the target untouched.
-          if (!PerfectLib.handFunctionalities.handCamEnabled) {
+          if (!PerfectLib.handFunctionalities.nailLiveEnabled) {
             throw new UnsupportedOperationException("Doesn't have a valid license.");
           }
 
@@ -62,7 +62,7 @@ public abstract class NailVtoApplier {
           return handCamNailApplier;
         } else if (target instanceof PhotoHandAr) {
 
-          if (!PerfectLib.handFunctionalities.photoHandArEnabled) {
+          if (!PerfectLib.handFunctionalities.nailPhotoEnabled) {
             throw new UnsupportedOperationException("Doesn't have a valid license.");
           }
 
@@ -77,7 +77,7 @@ public abstract class NailVtoApplier {
       // disabled in the module config.
       throw new IllegalArgumentException("Unknown instance of nail applier target.");
     }).subscribeOn(Schedulers.io())
-        .doOnSuccess(v -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.NAILS).f())
+        .doOnSuccess(v -> new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.NAILS).send())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
   }

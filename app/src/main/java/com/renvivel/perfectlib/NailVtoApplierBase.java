@@ -18,11 +18,15 @@ import com.renvivel.common.utility.MoreCollections;
 import com.renvivel.perfectlib.exceptions.LookNotFoundException;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
-import com.renvivel.perfectlib.core.clflurry.NailCaptureEventBuilder;
-import com.renvivel.perfectlib.core.clflurry.NailEventBuilder;
+import com.renvivel.perfectlib.core.clflurry.CaptureEvent;
+import com.renvivel.perfectlib.core.clflurry.ClflurryEvent;
 import com.renvivel.perfectlib.core.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
+import com.renvivel.perfectlib.core.YMKDatabase;
+import com.renvivel.perfectlib.core.database.ymk.look.LookDao;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteDao;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
 import com.renvivel.perfectlib.ph.template.idc.PaletteTemplate;
 import com.renvivel.perfectlib.ph.template.idc.PaletteTemplate.LightingSettings.LightingSettingsBuilder;
@@ -37,6 +41,7 @@ import com.renvivel.thirdparty.com.google.common.collect.ImmutableSet;
 import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
 import com.renvivel.thirdparty.io.reactivex.Observable;
 import com.renvivel.thirdparty.io.reactivex.Scheduler;
+import com.renvivel.thirdparty.io.reactivex.Completable;
 import com.renvivel.thirdparty.io.reactivex.Single;
 import com.renvivel.thirdparty.io.reactivex.android.schedulers.AndroidSchedulers;
 import com.renvivel.thirdparty.io.reactivex.disposables.CompositeDisposable;
@@ -96,9 +101,9 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
         // ones, and applies run strictly in order. The second fact lets the currentParameters
         // reads and writes skip extra locking.
         this.downloadScheduler = Schedulers.from(Executors.newSingleThreadExecutor(
-                NamedThreadFactory.of(logTag + "#downloadTaskExecutor")));
+                NamedThreadFactory.newFixedNameFactory(logTag + "#downloadTaskExecutor")));
         this.applyScheduler = Schedulers.from(Executors.newSingleThreadExecutor(
-                NamedThreadFactory.of(logTag + "#applyTaskExecutor")));
+                NamedThreadFactory.newFixedNameFactory(logTag + "#applyTaskExecutor")));
     }
 
     /**
@@ -213,9 +218,9 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
             final NailPosition nailPosition,
             final String productGuid,
             final String paletteGuid) {
-        final YMKPrimitiveData.Palette palette = TemplateHelper.toPalette(paletteGuid);
+        final YMKPrimitiveData.Palette palette = TemplateHelper.getPalette(paletteGuid);
 
-        if (palette == YMKPrimitiveData.Palette.NONE) {
+        if (palette == YMKPrimitiveData.Palette.EMPTY) {
             Log.error(logTag, "Invalid palette " + paletteGuid);
             return;
         }
@@ -227,7 +232,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
             return;
         }
 
-        final PaletteTemplate.LightingSettings paletteExtra = GsonHelper.gson.fromJson(palette.getExtraData(), PaletteTemplate.LightingSettings.class);
+        final PaletteTemplate.LightingSettings paletteExtra = GsonHelper.gson.fromJson(PaletteDao.getById(YMKDatabase.getReadableDatabase2(), paletteGuid).getExtraData(), PaletteTemplate.LightingSettings.class);
 
         if (paletteExtra == null) {
             Log.error(logTag, "No extra info in palette " + paletteGuid);
@@ -247,10 +252,10 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
             final HandARParameters targetParams,
             final YMKPrimitiveData.Effect effect,
             final NailPosition nailPosition) {
-        final String paletteGuid = effect.getPaletteGuid();
+        final String paletteGuid = effect.getGuid();
         final YMKPrimitiveData.Palette palette = PanelDataCenter.getPalette(paletteGuid);
 
-        if (palette == YMKPrimitiveData.Palette.NONE) {
+        if (palette == YMKPrimitiveData.Palette.EMPTY) {
             Log.error(logTag, "Invalid palette " + paletteGuid);
             return;
         }
@@ -262,7 +267,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
             return;
         }
 
-        final PaletteTemplate.LightingSettings paletteExtra = GsonHelper.gson.fromJson(palette.getExtraData(), PaletteTemplate.LightingSettings.class);
+        final PaletteTemplate.LightingSettings paletteExtra = GsonHelper.gson.fromJson(PaletteDao.getById(YMKDatabase.getReadableDatabase2(), paletteGuid).getExtraData(), PaletteTemplate.LightingSettings.class);
 
         if (paletteExtra == null) {
             Log.error(logTag, "No extra info in palette " + paletteGuid);
@@ -440,7 +445,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
         if (lookHandler != null) {
             Log.info(logTag, "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
-            lookHandler.nailLookHandler.taskDisposables.b(Disposables.fromAction(cancelable::cancel));
+            lookHandler.nailLookHandler.disposables.add(Disposables.fromAction(cancelable::cancel));
         } else {
             Log.info(logTag, "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
             cancelable.cancel();
@@ -517,7 +522,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
 
         for (final YMKPrimitiveData.Effect effect : PanelDataCenter.getEffectsOfLook(look)) {
             for (final NailPosition pos : NailPosition.values()) {
-                if (pos.lookString.equals(effect.getProperties().getPosition())) {
+                if (pos.lookString.equals(effect.getExtras().getNailPosition())) {
                     applyEffectColor(result, effect, pos);
                     break;
                 }
@@ -535,12 +540,12 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                                        final CLHandARFilter.NailFinish nailFinish) {
         return EffectId.builderFor(PerfectEffect.NAIL)
                 .setNailPosition(nailPosition)
-                .setPayload((PaletteTemplate.LightingSettings) nailFinish.payload)
+                .setTemplateData((PaletteTemplate.LightingSettings) nailFinish.payload)
                 .setProductGuid(nailFinish.skuGuid)
                 .setSkuGuid(nailFinish.skuItemGuid)
-                .setPaletteGuid(nailFinish.paletteGuid)
+                .setSubItemGuid(nailFinish.paletteGuid)
                 .setIntensities(Collections.singletonList(100 - nailFinish.transparency))
-                .setColors(
+                .setMakeupColors(
                         Collections.singletonList(
                                 new YMKPrimitiveData.MakeupColor(Color.rgb(nailFinish.color[0], nailFinish.color[1], nailFinish.color[2]))
                         )
@@ -574,20 +579,20 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
             final PaletteTemplate.LightingSettings base) {
         final LightingSettingsBuilder builder = new LightingSettingsBuilder(base);
 
-        if (!TextUtils.isEmpty(effect.getProperties().getTransparency())) {
-            builder.setTransparency(effect.getProperties().getTransparency());
+        if (!TextUtils.isEmpty(effect.getExtras().getTransparency())) {
+            builder.setTransparency(effect.getExtras().getTransparency());
         } else {
             builder.setTransparency(base.transparency);
         }
 
-        if (!TextUtils.isEmpty(effect.getProperties().getLight())) {
-            builder.setLight(effect.getProperties().getLight());
+        if (!TextUtils.isEmpty(effect.getExtras().getLight())) {
+            builder.setLight(effect.getExtras().getLight());
         } else {
             builder.setLight(base.light);
         }
 
-        if (!TextUtils.isEmpty(effect.getProperties().getDiffuse())) {
-            builder.setDiffuse(effect.getProperties().getDiffuse());
+        if (!TextUtils.isEmpty(effect.getExtras().getDiffuse())) {
+            builder.setDiffuse(effect.getExtras().getDiffuse());
         } else {
             builder.setDiffuse(base.diffuse);
         }
@@ -605,15 +610,11 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
         if (ProductMappingUtility.isEnabled()) {
             return (List) Observable.fromIterable(settings)
                     .subscribeOn(Schedulers.io())
-                    .flatMapSingle(setting -> ProductMappingUtility.queryMapping(setting.productGuid, setting.skuGuid)
-                            .map(mapping -> VtoSetting.builder(setting)
-                                    .setProductGuid(mapping.getProductGuid())
-                                    .setSkuGuid(mapping.getSkuGuid())
-                                    .build()))
+                    .flatMapSingle(NailVtoApplierBase::mapSetting)
                     .toList()
                     .blockingGet();
         }
-        return (List) ApplyEffectUtility.mapVtoSettings(settings, download, null).i();
+        return (List) ApplyEffectUtility.handleNoProductIdSettings(settings, download, null).blockingGet();
     }
 
     /**
@@ -629,9 +630,9 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
             final DownloadTaskCancelable task) throws Exception {
         checkDownloadTaskSn(taskSN);
         final Configuration.ImageSource source = imageSource;
-        final YMKPrimitiveData.Look look = MoreFutures.getUnchecked(ApplyEffectUtility.downloadLook(lookGuid, cacheStrategy, source,
-                callback::onDownloadProgress, task).I());
-        Preconditions.checkState(LookInfo.Category.from(look.getType()) == LookInfo.Category.NAIL, "This is not a nail look.");
+        final YMKPrimitiveData.Look look = MoreFutures.getUnchecked(ApplyEffectUtility.getDownloadAndApplyLookSingle(lookGuid, cacheStrategy, source,
+                callback::downloadProgress, task).toFuture());
+        Preconditions.checkState(LookInfo.LookCategory.from(LookDao.findByGuid(YMKDatabase.getReadableDatabase2(), look.getGuid()).getType()) == LookInfo.LookCategory.NAIL, "This is not a nail look.");
         return look;
     }
 
@@ -645,7 +646,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
         final HandARParameters parameters = parametersFromLook(look);
         parameters.lookGuid = lookGuid;
         final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventTracker);
-        NailEventBuilder.fillTryoutEvent(parameters, event);
+        ClflurryEvent.putHandArParameters(parameters, event);
         event.send();
         return renderToOptional(parameters);
     }
@@ -656,16 +657,16 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
      */
     Optional<Bitmap> applyLookFromDatabase(final int applyTaskSN, final String lookGuid) throws Exception {
         checkApplyTaskSn(applyTaskSN);
-        final Optional<YMKPrimitiveData.Look> storedLook = ApplyEffectUtility.queryLook(lookGuid);
+        final Optional<YMKPrimitiveData.Look> storedLook = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
         if (!storedLook.isPresent()) {
             throw new LookNotFoundException("Look guid=" + lookGuid + " is not in database.");
         }
         final YMKPrimitiveData.Look look = storedLook.get();
-        Preconditions.checkState(LookInfo.Category.from(look.getType()) == LookInfo.Category.NAIL, "This is not a nail look.");
+        Preconditions.checkState(LookInfo.LookCategory.from(LookDao.findByGuid(YMKDatabase.getReadableDatabase2(), look.getGuid()).getType()) == LookInfo.LookCategory.NAIL, "This is not a nail look.");
         final HandARParameters parameters = parametersFromLook(look);
         parameters.lookGuid = lookGuid;
         final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventTracker);
-        NailEventBuilder.fillTryoutEvent(parameters, event);
+        ClflurryEvent.putHandArParameters(parameters, event);
         event.send();
         return renderToOptional(parameters);
     }
@@ -683,29 +684,29 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
         final List<VtoSetting> settings = resolveVtoSettings(initials, true);
         for (final VtoSetting setting : settings) {
             checkDownloadTaskSn(taskSN);
-            MoreFutures.getUnchecked(ApplyEffectUtility.downloadProduct(setting.productGuid, cacheStrategy, imageSource, task,
-                    NetworkTaskManager.TaskPriority.NORMAL, null).I());
+            MoreFutures.getUnchecked(ApplyEffectUtility.useSkuByCacheStrategy(setting.productGuid, cacheStrategy, imageSource, task,
+                    NetworkTaskManager.TaskPriority.NORMAL, null).toFuture());
         }
         return settings;
     }
 
-    private Optional<Bitmap> applyDownloadedSkus(final int applyTaskSN, final List<VtoSetting> settings) throws Exception {
+    Optional<Bitmap> applyDownloadedSkus(final int applyTaskSN, final List<VtoSetting> settings) throws Exception {
         checkApplyTaskSn(applyTaskSN);
         final HandARParameters parameters = new HandARParameters();
         applySettings(settings, parameters);
         final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventTracker);
-        NailEventBuilder.fillTryoutEvent(parameters, event);
+        ClflurryEvent.putHandArParameters(parameters, event);
         event.send();
         return renderToOptional(mergeParameters(parameters, currentParameters));
     }
 
-    private Optional<Bitmap> loadAndApplySkus(final int applyTaskSN, final List<VtoSetting> initials) throws Exception {
+    Optional<Bitmap> loadAndApplySkus(final int applyTaskSN, final List<VtoSetting> initials) throws Exception {
         checkApplyTaskSn(applyTaskSN);
         final List<VtoSetting> settings = resolveVtoSettings(initials, false);
         final HandARParameters parameters = new HandARParameters();
         applySettings(settings, parameters);
         final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventTracker);
-        NailEventBuilder.fillTryoutEvent(parameters, event);
+        ClflurryEvent.putHandArParameters(parameters, event);
         event.send();
         return renderToOptional(mergeParameters(parameters, currentParameters));
     }
@@ -725,13 +726,13 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
                 continue;
             }
             // Transparency is stored as the inverse of the intensity.
-            final PaletteTemplate.LightingSettings extra = new LightingSettingsBuilder(Objects.requireNonNull(id.payload))
+            final PaletteTemplate.LightingSettings extra = new LightingSettingsBuilder(Objects.requireNonNull(id.templateData))
                     .setTransparency(String.valueOf(100 - id.intensities.get(0).intValue()))
                     .build();
-            applyNailFinish(parameters, id.nailPosition, id.makeupColors.get(0), extra, id.productGuid, id.skuGuid, id.paletteGuid);
+            applyNailFinish(parameters, id.nailPosition, id.makeupColors.get(0), extra, id.productGuid, id.skuGuid, id.getPaletteGuid());
         }
         final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventTracker);
-        NailEventBuilder.fillTryoutEvent(parameters, event);
+        ClflurryEvent.putHandArParameters(parameters, event);
         event.send();
         return renderToOptional(!replace ? mergeParameters(parameters, currentParameters) : parameters);
     }
@@ -808,9 +809,9 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     }
 
     static void logCaptureEvent(final NailVtoApplierBase applier) throws Exception {
-        final NailEventBuilder builder = new NailCaptureEventBuilder(null);
-        NailCaptureEventBuilder.fillCaptureEvent(applier.currentParameters, builder);
-        builder.build().send();
+        final CaptureEvent builder = new CaptureEvent(null);
+        CaptureEvent.sendNailsEvent(applier.currentParameters, builder);
+        builder.prepare().send();
     }
 
     static void onLogCaptureEventFailed(final NailVtoApplierBase applier, final Throwable e) throws Exception {
@@ -818,6 +819,96 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
     }
 
     static void onLogCaptureEventComplete() throws Exception {}
+
+    /**
+     * Sends a capture event for the current nails once a picture is taken.
+     */
+    void onPictureTaken() {
+        disposables.add(Completable.fromAction(() -> logCaptureEvent(this))
+                .subscribeOn(applyScheduler)
+                .subscribe(NailVtoApplierBase::onLogCaptureEventComplete, e -> onLogCaptureEventFailed(this, e)));
+    }
+
+    static VtoSetting applyMapping(final VtoSetting setting, final ProductMappingDatabase.ProductMappingRow mapping) {
+        return VtoSetting.builder(setting)
+                .setProductGuid(mapping.getSkuGuid())
+                .setSkuGuid(mapping.getSkuItemGuid())
+                .build();
+    }
+
+    static Single<VtoSetting> mapSetting(final VtoSetting setting) {
+        return ProductMappingUtility.getMappedIdSingle(setting.productGuid, setting.skuGuid)
+                .map(mapping -> applyMapping(setting, mapping));
+    }
+
+    final Optional<Bitmap> renderCleared(final int applyTaskSN) throws Exception {
+        checkApplyTaskSn(applyTaskSN);
+        return renderToOptional(new HandARParameters());
+    }
+
+    final Optional<Bitmap> renderWithout(final int applyTaskSN, final Set<NailPosition> positions) throws Exception {
+        checkApplyTaskSn(applyTaskSN);
+        final HandARParameters parameters = currentParameters.duplicate();
+        disableNailFinishes(positions, parameters);
+        return renderToOptional(parameters);
+    }
+
+    /**
+     * A superseded task ends quietly; any other error reaches the caller.
+     */
+    private static boolean shouldReport(final NailVtoApplierBase applier, final Throwable e) {
+        if (e instanceof SkipCallbackException) {
+            Log.debug(applier.logTag, "task canceled", e);
+            return false;
+        }
+        Log.error(applier.logTag, "failed", e);
+        return true;
+    }
+
+    static void onFailed(final NailVtoApplierBase applier, final NailVtoApplier.ApplyCallback callback, final Throwable e) {
+        if (shouldReport(applier, e)) callback.onFailure(e);
+    }
+
+    static void onFailed(final NailVtoApplierBase applier, final NailVtoApplier.DownloadAndApplyCallback callback, final Throwable e) {
+        if (shouldReport(applier, e)) callback.onFailure(e);
+    }
+
+    static void onFailed(final NailVtoApplierBase applier, final NailVtoApplier.EffectIdCallback callback, final Throwable e) {
+        if (shouldReport(applier, e)) callback.onFailure(e);
+    }
+
+    static void onFailed(final NailVtoApplierBase applier, final NailVtoApplier.ProductIdCallback callback, final Throwable e) {
+        if (shouldReport(applier, e)) callback.onFailure(e);
+    }
+
+    static void onFailed(final NailVtoApplierBase applier, final NailVtoApplier.IntensitiesCallback callback, final Throwable e) {
+        if (shouldReport(applier, e)) callback.onFailure(e);
+    }
+
+    static void onSucceeded(final NailVtoApplierBase applier, final NailVtoApplier.ApplyCallback callback, final Optional<Bitmap> result) {
+        Log.info(applier.logTag, "complete");
+        callback.onSuccess(result.orNull());
+    }
+
+    static void onSucceeded(final NailVtoApplierBase applier, final NailVtoApplier.DownloadAndApplyCallback callback, final Optional<Bitmap> result) {
+        Log.info(applier.logTag, "complete");
+        callback.onSuccess(result.orNull());
+    }
+
+    static void onSucceeded(final NailVtoApplierBase applier, final NailVtoApplier.EffectIdCallback callback, final List<EffectId> effectIds) {
+        Log.info(applier.logTag, "complete");
+        callback.onSuccess(effectIds);
+    }
+
+    static void onSucceeded(final NailVtoApplierBase applier, final NailVtoApplier.ProductIdCallback callback, final List<ProductId> productIds) {
+        Log.info(applier.logTag, "complete");
+        callback.onSuccess(productIds);
+    }
+
+    static void onSucceeded(final NailVtoApplierBase applier, final NailVtoApplier.IntensitiesCallback callback, final Map<NailPosition, Integer> intensities) {
+        Log.info(applier.logTag, "complete");
+        callback.onSuccess(intensities);
+    }
 
     /**
      * Checks run in order: library readiness, initialization, then non-null input, and all of
@@ -901,10 +992,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
         }
         final int applyTaskSN = applyTaskSn.incrementAndGet();
         // Renders an empty parameter set, which turns off every nail.
-        final Disposable disposable = Single.fromCallable(() -> {
-                    checkApplyTaskSn(applyTaskSN);
-                    return renderToOptional(new HandARParameters());
-                })
+        final Disposable disposable = Single.fromCallable(() -> renderCleared(applyTaskSN))
                 .subscribeOn(applyScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
@@ -938,12 +1026,7 @@ abstract class NailVtoApplierBase extends NailVtoApplier {
             return;
         }
         final int applyTaskSN = applyTaskSn.incrementAndGet();
-        final Disposable disposable = Single.fromCallable(() -> {
-                    checkApplyTaskSn(applyTaskSN);
-                    final HandARParameters parameters = currentParameters.duplicate();
-                    disableNailFinishes(copiedPositions, parameters);
-                    return renderToOptional(parameters);
-                })
+        final Disposable disposable = Single.fromCallable(() -> renderWithout(applyTaskSN, copiedPositions))
                 .subscribeOn(applyScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {

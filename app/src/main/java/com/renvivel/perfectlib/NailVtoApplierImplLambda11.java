@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Callable whose call() returns whatever NailVtoApplierBase.access$49200 style helper access$36400
+ * Callable whose call() returns whatever NailVtoApplierBase.loadAndApplySkus
  * yields for the captured applier, int and List.
  */
 final class NailVtoApplierImplLambda11 implements Callable {
@@ -26,6 +26,6 @@ final class NailVtoApplierImplLambda11 implements Callable {
     public Object call() throws Exception {
         // Exceptions thrown by the access method propagate out of call() unchanged, as Callable
         // allows.
-        return NailVtoApplierBase.access$36400(this.applier, this.i, this.list);
+        return this.applier.loadAndApplySkus(this.i, this.list);
     }
 }

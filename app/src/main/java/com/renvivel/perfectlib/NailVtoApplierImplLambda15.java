@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Function that pairs a captured int with the incoming List and returns the result of
- * NailVtoApplierBase.access$48500 on the captured applier.
+ * NailVtoApplierBase.applyDownloadedSkus on the captured applier.
  */
 final class NailVtoApplierImplLambda15 implements Function {
     private final NailVtoApplierBase applier;
@@ -24,6 +24,6 @@ final class NailVtoApplierImplLambda15 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The incoming object must be a List, otherwise the cast throws ClassCastException.
-        return NailVtoApplierBase.access$48500(this.applier, this.i, (List) obj);
+        return this.applier.applyDownloadedSkus(this.i, (List) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
- * Stateless Function mapping a VtoSetting through NailVtoApplierBase.access$49600.
+ * Stateless Function mapping a VtoSetting through NailVtoApplierBase.mapSetting.
  */
 final class NailVtoApplierImplLambda18 implements Function {
     /**
@@ -20,6 +20,6 @@ final class NailVtoApplierImplLambda18 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return NailVtoApplierBase.access$49600((VtoSetting) obj);
+        return NailVtoApplierBase.mapSetting((VtoSetting) obj);
     }
 }

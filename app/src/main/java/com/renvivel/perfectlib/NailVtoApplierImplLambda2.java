@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 /**
  * Runnable that hands a stored Throwable and DownloadAndApplyCallback to
- * NailVtoApplierBase.access$30800; it takes the download-and-apply callback type rather than
+ * NailVtoApplierBase.onFailed; it takes the download-and-apply callback type rather than
  * ApplyCallback.
  */
 final class NailVtoApplierImplLambda2 implements Runnable {
@@ -24,6 +24,6 @@ final class NailVtoApplierImplLambda2 implements Runnable {
     public void run() {
         // The throwable and callback are passed exactly as captured, so a null captured at
         // creation reaches the access method unchanged.
-        NailVtoApplierBase.access$30800(this.applier, this.throwable, this.callback);
+        NailVtoApplierBase.onFailed(this.applier, this.callback, this.throwable);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that returns the result of NailVtoApplierBase.access$49100 for the captured applier,
+ * Callable that returns the result of NailVtoApplierBase.renderWithout for the captured applier,
  * int and Set, all fixed when the instance is built.
  */
 final class NailVtoApplierImplLambda20 implements Callable {
@@ -26,6 +26,6 @@ final class NailVtoApplierImplLambda20 implements Callable {
     public Object call() throws Exception {
         // Exceptions thrown by the access method propagate out of call() unchanged, as Callable
         // allows.
-        return NailVtoApplierBase.access$49100(this.applier, this.i, this.set);
+        return this.applier.renderWithout(this.i, this.set);
     }
 }

@@ -5,7 +5,7 @@ import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 /**
  * Consumer that receives an Optional and forwards it with the captured ApplyCallback to
- * NailVtoApplierBase.access$48200 on the captured applier.
+ * NailVtoApplierBase.onSucceeded on the captured applier.
  */
 final class NailVtoApplierImplLambda21 implements Consumer {
     private final NailVtoApplierBase applier;
@@ -24,6 +24,6 @@ final class NailVtoApplierImplLambda21 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The cast means any value that is not an Optional fails here with ClassCastException
         // before reaching the applier.
-        NailVtoApplierBase.access$48200(this.applier, this.callback, (Optional) obj);
+        NailVtoApplierBase.onSucceeded(this.applier, this.callback, (Optional) obj);
     }
 }

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Runnable that hands a stored Throwable and ApplyCallback to NailVtoApplierBase.access$47900 on
+ * Runnable that hands a stored Throwable and ApplyCallback to NailVtoApplierBase.onFailed on
  * the given applier; both values are fixed when the instance is built.
  */
 final class NailVtoApplierImplLambda23 implements Runnable {
@@ -23,6 +23,6 @@ final class NailVtoApplierImplLambda23 implements Runnable {
     public void run() {
         // The throwable and callback are passed exactly as captured, so a null captured at
         // creation reaches the access method unchanged.
-        NailVtoApplierBase.access$47900(this.applier, this.throwable, this.callback);
+        NailVtoApplierBase.onFailed(this.applier, this.callback, this.throwable);
     }
 }

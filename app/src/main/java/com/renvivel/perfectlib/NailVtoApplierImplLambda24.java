@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that returns the result of NailVtoApplierBase.access$48000 for the captured applier and
+ * Callable that returns the result of NailVtoApplierBase.renderCleared for the captured applier and
  * int.
  */
 final class NailVtoApplierImplLambda24 implements Callable {
@@ -23,6 +23,6 @@ final class NailVtoApplierImplLambda24 implements Callable {
     public Object call() throws Exception {
         // Exceptions thrown by the access method propagate out of call() unchanged, as Callable
         // allows.
-        return NailVtoApplierBase.access$48000(this.applier, this.i);
+        return this.applier.renderCleared(this.i);
     }
 }

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Runnable that hands a stored Throwable and EffectIdCallback to NailVtoApplierBase.access$32400;
+ * Runnable that hands a stored Throwable and EffectIdCallback to NailVtoApplierBase.onFailed;
  * it takes the effect-id callback type rather than ApplyCallback.
  */
 final class NailVtoApplierImplLambda27 implements Runnable {
@@ -23,6 +23,6 @@ final class NailVtoApplierImplLambda27 implements Runnable {
     public void run() {
         // The throwable and callback are passed exactly as captured, so a null captured at
         // creation reaches the access method unchanged.
-        NailVtoApplierBase.access$32400(this.applier, this.throwable, this.callback);
+        NailVtoApplierBase.onFailed(this.applier, this.callback, this.throwable);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Consumer that receives a List and forwards it with the captured EffectIdCallback to
- * NailVtoApplierBase.access$13100 on the captured applier.
+ * NailVtoApplierBase.onSucceeded on the captured applier.
  */
 final class NailVtoApplierImplLambda29 implements Consumer {
     private final NailVtoApplierBase applier;
@@ -24,6 +24,6 @@ final class NailVtoApplierImplLambda29 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The incoming object must be a List, otherwise the cast throws ClassCastException.
-        NailVtoApplierBase.access$13100(this.applier, this.callback, (List) obj);
+        NailVtoApplierBase.onSucceeded(this.applier, this.callback, (List) obj);
     }
 }

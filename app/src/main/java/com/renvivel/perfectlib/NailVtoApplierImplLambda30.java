@@ -4,7 +4,7 @@ import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 /**
  * Consumer that receives a Throwable and forwards it with the captured EffectIdCallback to
- * NailVtoApplierBase.access$7600 on the captured applier.
+ * NailVtoApplierBase.onFailed on the captured applier.
  */
 final class NailVtoApplierImplLambda30 implements Consumer {
     private final NailVtoApplierBase applier;
@@ -23,6 +23,6 @@ final class NailVtoApplierImplLambda30 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The cast means a non-Throwable argument fails with ClassCastException; a null argument
         // passes through unchanged.
-        NailVtoApplierBase.access$7600(this.applier, this.callback, (Throwable) obj);
+        NailVtoApplierBase.onFailed(this.applier, this.callback, (Throwable) obj);
     }
 }

@@ -24,6 +24,6 @@ final class NailVtoApplierImplLambda37 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The cast is unchecked, so the stream feeding this consumer must emit a List.
-        NailVtoApplierBase.access$18300(this.applier, this.callback, (List) obj);
+        NailVtoApplierBase.onSucceeded(this.applier, this.callback, (List) obj);
     }
 }

@@ -22,6 +22,6 @@ final class NailVtoApplierImplLambda38 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // A non-Throwable value here fails with ClassCastException.
-        NailVtoApplierBase.access$17700(this.applier, this.callback, (Throwable) obj);
+        NailVtoApplierBase.onFailed(this.applier, this.callback, (Throwable) obj);
     }
 }

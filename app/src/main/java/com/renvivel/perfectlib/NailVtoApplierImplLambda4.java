@@ -25,6 +25,6 @@ final class NailVtoApplierImplLambda4 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The Optional may be absent; what an empty value means is left to the target method.
-        NailVtoApplierBase.access$42500(this.applier, this.text, this.callback, (Optional) obj);
+        NailVtoApplierBase.onSucceeded(this.applier, this.callback, (Optional) obj);
     }
 }

@@ -24,6 +24,6 @@ final class NailVtoApplierImplLambda41 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The Map is cast without checking its key or value types.
-        NailVtoApplierBase.access$16900(this.applier, this.callback, (Map) obj);
+        NailVtoApplierBase.onSucceeded(this.applier, this.callback, (Map) obj);
     }
 }

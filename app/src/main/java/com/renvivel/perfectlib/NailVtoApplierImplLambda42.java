@@ -22,6 +22,6 @@ final class NailVtoApplierImplLambda42 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // A non-Throwable value here fails with ClassCastException.
-        NailVtoApplierBase.access$13900(this.applier, this.callback, (Throwable) obj);
+        NailVtoApplierBase.onFailed(this.applier, this.callback, (Throwable) obj);
     }
 }

@@ -22,6 +22,6 @@ final class NailVtoApplierImplLambda43 implements Runnable {
     @Override
     public void run() {
         // Both values are fixed at construction; running this twice reports the same error twice.
-        NailVtoApplierBase.access$25000(this.applier, this.error, this.callback);
+        NailVtoApplierBase.onFailed(this.applier, this.callback, this.error);
     }
 }

@@ -23,6 +23,6 @@ final class NailVtoApplierImplLambda45 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The Optional may be absent; handling of an empty value is left to the target method.
-        NailVtoApplierBase.access$6100(this.applier, this.callback, (Optional) obj);
+        NailVtoApplierBase.onSucceeded(this.applier, this.callback, (Optional) obj);
     }
 }

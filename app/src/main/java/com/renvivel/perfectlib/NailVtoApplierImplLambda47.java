@@ -13,6 +13,6 @@ final class NailVtoApplierImplLambda47 implements Action {
 
     @Override
     public void run() throws Exception {
-        NailVtoApplierBase.access$38400(this.applier);
+        NailVtoApplierBase.logCaptureEvent(this.applier);
     }
 }

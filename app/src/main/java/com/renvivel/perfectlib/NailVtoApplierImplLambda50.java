@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.mcsdk.ProductMapping;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -21,6 +21,6 @@ final class NailVtoApplierImplLambda50 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-ProductMappingRow input fails with ClassCastException.
-        return NailVtoApplierBase.access$47500(this.setting, (ProductMapping.ProductMappingRow) obj);
+        return NailVtoApplierBase.applyMapping(this.setting, (ProductMappingDatabase.ProductMappingRow) obj);
     }
 }

@@ -25,6 +25,6 @@ final class NailVtoApplierImplLambda8 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The Optional may be absent; handling of an empty value is left to the target method.
-        NailVtoApplierBase.access$20800(this.applier, this.text, this.callback, (Optional) obj);
+        NailVtoApplierBase.onSucceeded(this.applier, this.callback, (Optional) obj);
     }
 }

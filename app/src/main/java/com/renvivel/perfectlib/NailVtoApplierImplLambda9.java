@@ -24,6 +24,6 @@ final class NailVtoApplierImplLambda9 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // A non-Throwable value here fails with ClassCastException.
-        NailVtoApplierBase.access$21800(this.applier, this.text, this.callback, (Throwable) obj);
+        NailVtoApplierBase.onFailed(this.applier, this.callback, (Throwable) obj);
     }
 }

@@ -547,7 +547,6 @@ public final class PerfectLib {
     WatermarkBlender.enabled = initConfiguration.isDeveloperMode;
     taskDisposables = new CompositeDisposable();
     availableFunctionalities = functionalities;
-    enabledAiFaceConditions = SdkPreferences.getInstance().getEnabledAiFaceConditions();
     Log.d(TAG, "SDK initialized. availableFunctionalities=" + functionalities
         + "enabledAiFaceConditions=" + enabledAiFaceConditions);
     future.set(functionalities);

@@ -26,6 +26,6 @@ final class PerfectLibClosure extends DefaultFutureCallback<Object> {
 
     @Override
     public void onSuccess(Object ignored) {
-        PerfectLib.startInit(this.future, this.configuration, this.wrapper);
+        PerfectLib.runInitPipeline(this.future, this.configuration, this.wrapper);
     }
 }

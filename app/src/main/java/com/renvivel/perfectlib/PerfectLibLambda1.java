@@ -23,6 +23,6 @@ implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PerfectLib.access$32400(this.configuration);
+        return PerfectLib.loadSdkConfig(this.configuration);
     }
 }

@@ -22,6 +22,6 @@ implements Callable {
     public Object call() throws Exception {
         // Runs on whatever thread invokes call(); any exception it throws is passed on to the
         // caller.
-        return PerfectLib.access$21800(this.configuration);
+        return PerfectLib.requestLicense(this.configuration);
     }
 }

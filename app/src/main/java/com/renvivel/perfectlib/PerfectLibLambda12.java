@@ -21,6 +21,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // Items must be Strings; any other type fails the cast before PerfectLib is reached.
-        return PerfectLib.access$45400(this.configuration, (String)object);
+        return PerfectLib.prepareContents(this.configuration);
     }
 }

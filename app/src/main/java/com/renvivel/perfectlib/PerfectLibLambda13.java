@@ -19,6 +19,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // A null item unboxes nowhere here, but a non-Boolean item fails the cast.
-        return PerfectLib.access$34400((Boolean)object);
+        return PerfectLib.fetchInitSetting((Boolean)object).toSingleDefault((Boolean)object);
     }
 }

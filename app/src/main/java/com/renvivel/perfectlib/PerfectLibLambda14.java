@@ -19,6 +19,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // Only Boolean items are accepted; other types throw ClassCastException.
-        return PerfectLib.access$20800((Boolean)object);
+        return PerfectLib.loadEffectParams((Boolean)object);
     }
 }

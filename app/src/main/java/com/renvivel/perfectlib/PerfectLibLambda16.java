@@ -21,6 +21,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // A non-Boolean item fails the cast before the call is made.
-        return PerfectLib.access$37400(this.configuration, (Boolean)object);
+        return PerfectLib.initHandlers(this.configuration, (Boolean)object);
     }
 }

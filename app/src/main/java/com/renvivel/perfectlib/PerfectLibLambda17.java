@@ -20,6 +20,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // Each Boolean item is combined with the same configuration captured at creation.
-        return PerfectLib.access$13900(this.configuration, (Boolean)object);
+        return PerfectLib.resolveFunctionalities(this.configuration, (Boolean)object);
     }
 }

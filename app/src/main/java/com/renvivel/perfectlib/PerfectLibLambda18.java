@@ -20,6 +20,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // Only Boolean items are valid; other types throw ClassCastException.
-        return PerfectLib.access$49100(this.configuration, (Boolean)object);
+        return PerfectLib.setPreviewModeCompletable(this.configuration.isPreviewMode).toSingleDefault((Boolean)object);
     }
 }

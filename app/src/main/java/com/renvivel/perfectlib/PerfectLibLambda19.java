@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.Set;
+import com.renvivel.perfectlib.ymk.clflurry.CLFlurryAgentHelper;
 
 /**
  * Stateless consumer of a Set; one shared instance serves all subscribers.
@@ -21,6 +22,6 @@ implements Consumer {
     @Override
     public void accept(Object object) throws Exception {
         // The item must be a Set; any other type fails the cast.
-        PerfectLib.access$7000((Set)object);
+        CLFlurryAgentHelper.onStart();
     }
 }

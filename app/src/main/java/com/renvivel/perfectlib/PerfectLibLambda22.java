@@ -21,6 +21,6 @@ implements Consumer {
     @Override
     public void accept(Object object) throws Exception {
         // The item must be a Throwable, or the cast throws before the call.
-        PerfectLib.access$25000(this.settableFuture, (Throwable)object);
+        PerfectLib.onInitFailure(this.settableFuture, (Throwable)object);
     }
 }

@@ -21,6 +21,6 @@ implements Action {
     @Override
     public void run() throws Exception {
         // Receives no item, only the captured future.
-        PerfectLib.access$23200(this.settableFuture);
+        PerfectLib.onReleaseSuccess(this.settableFuture);
     }
 }

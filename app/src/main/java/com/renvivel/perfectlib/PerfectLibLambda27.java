@@ -21,6 +21,6 @@ implements Consumer {
     @Override
     public void accept(Object object) throws Exception {
         // The item must be a Throwable; other types throw ClassCastException.
-        PerfectLib.access$50000(this.settableFuture, (Throwable)object);
+        PerfectLib.onReleaseFailure(this.settableFuture, (Throwable)object);
     }
 }

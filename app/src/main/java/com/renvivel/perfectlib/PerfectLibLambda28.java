@@ -20,6 +20,6 @@ implements Runnable {
     @Override
     public void run() {
         // Throws NullPointerException if the manager passed to create() was null.
-        this.sdkNetworkTaskManager.release();
+        this.sdkNetworkTaskManager.resetInitState();
     }
 }

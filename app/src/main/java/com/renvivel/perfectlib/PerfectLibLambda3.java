@@ -25,6 +25,6 @@ implements Callable {
     @Override
     public Object call() throws Exception {
         // Exceptions from the target propagate to whoever invokes call().
-        return PerfectLib.access$47500(this.sdkInitSettingResult);
+        return PerfectLib.preparePreviewWatermark(true, this.sdkInitSettingResult.makeupCamPreviewWatermark);
     }
 }

@@ -19,6 +19,6 @@ implements Action {
     @Override
     public void run() throws Exception {
         // Takes no arguments; it runs once per completion.
-        PerfectLib.access$48000();
+        SkuHandler.release();
     }
 }

@@ -19,6 +19,6 @@ implements Action {
     @Override
     public void run() throws Exception {
         // Invoked with no arguments when the source completes.
-        PerfectLib.access$47600();
+        ProductMappingUtility.setEnabled(false);
     }
 }

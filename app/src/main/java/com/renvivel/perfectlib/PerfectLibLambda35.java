@@ -25,6 +25,6 @@ implements Callable {
     @Override
     public Object call() throws Exception {
         // Runs only when call() is invoked; exceptions propagate to the caller.
-        return PerfectLib.access$48300(this.settableFuture);
+        return CacheCleaner.cleanUp(PerfectLib.readMaxCacheSize(), this.settableFuture);
     }
 }

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.com.google.common.base.Optional;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import java.io.File;
 
 final class PerfectLibLambda4
 implements Consumer {
@@ -20,6 +21,6 @@ implements Consumer {
     @Override
     public void accept(Object object) throws Exception {
         // The item must be an Optional; an absent value is still an Optional and passes the cast.
-        PerfectLib.access$49800((Optional)object);
+        PerfectLib.cacheFolder = (File) ((Optional)object).orNull();
     }
 }

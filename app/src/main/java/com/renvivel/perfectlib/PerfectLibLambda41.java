@@ -19,6 +19,6 @@ implements Callable {
     @Override
     public Object call() throws Exception {
         // The work runs only when call() is invoked.
-        return PerfectLib.access$35200();
+        return SkuHandler.clearAllCompletable();
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import java.util.concurrent.Callable;
+import com.renvivel.common.utility.Log;
 
 final class PerfectLibLambda45
 implements Callable {
@@ -19,6 +20,7 @@ implements Callable {
     @Override
     public Object call() throws Exception {
         // Work is deferred until call(); exceptions propagate.
-        return PerfectLib.access$47700();
+        Log.d("PerfectLib", "clear makeup look finish");
+        return NailLookHandler.clearAllCompletable();
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Action that forwards its captured boolean to PerfectLib when run; the flag is fixed at creation
@@ -19,6 +20,6 @@ final class PerfectLibLambda47 implements Action {
 
     @Override
     public void run() throws Exception {
-        PerfectLib.access$30800(this.flag);
+        Log.d("PerfectLib", "setPreviewMode end. isEnable=" + this.flag);
     }
 }

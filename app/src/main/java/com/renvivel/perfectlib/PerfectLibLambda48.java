@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.SdkNetworkTaskManager;
 
 /**
  * Action that forwards its captured boolean to PerfectLib when run; each create call builds a new
@@ -19,6 +21,7 @@ final class PerfectLibLambda48 implements Action {
 
     @Override
     public void run() throws Exception {
-        PerfectLib.access$13100(this.flag);
+        Log.d("PerfectLib", "clear nail look finish");
+        SdkNetworkTaskManager.updateDomain(this.flag);
     }
 }

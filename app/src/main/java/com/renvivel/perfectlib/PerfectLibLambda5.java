@@ -19,6 +19,6 @@ final class PerfectLibLambda5 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PerfectLib.access$48800(this.flag, (Throwable) obj);
+        return PerfectLib.onFetchInitSettingError(this.flag, (Throwable) obj);
     }
 }

@@ -19,6 +19,6 @@ final class PerfectLibLambda52 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PerfectLib.access$50200(this.value);
+        return this.value;
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.perfectlib.ymk.kernelctrl.preference.SdkPreferences;
 
 /**
  * Action that forwards the string captured at creation to PerfectLib when run.
@@ -18,6 +19,6 @@ final class PerfectLibLambda55 implements Action {
 
     @Override
     public void run() throws Exception {
-        PerfectLib.access$6100(this.value);
+        SdkPreferences.getInstance().setInitSettingResponse(this.value);
     }
 }

@@ -4,6 +4,7 @@ import com.renvivel.thirdparty.com.google.common.base.Optional;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.io.File;
 
 /**
  * Consumer that hands each emitted Optional to PerfectLib along with a shared AtomicBoolean. The
@@ -22,6 +23,8 @@ final class PerfectLibLambda56 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PerfectLib.access$7600(this.flag, (Optional) obj);
+        if (this.flag.get()) {
+            PerfectLib.cacheFolder = (File) ((Optional) obj).orNull();
+        }
     }
 }

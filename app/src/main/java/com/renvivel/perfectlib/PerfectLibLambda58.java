@@ -19,6 +19,6 @@ final class PerfectLibLambda58 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PerfectLib.access$16900(this.flag, (Throwable) obj);
+        return PerfectLib.onLicenseRequestError(this.flag, (Throwable) obj);
     }
 }

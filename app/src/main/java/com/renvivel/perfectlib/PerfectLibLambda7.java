@@ -4,6 +4,7 @@ import com.renvivel.common.network.DownloadReport;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.io.File;
+import com.renvivel.thirdparty.com.google.common.base.Optional;
 
 /**
  * Function that pairs each completed download report with the File captured at creation; the input
@@ -22,6 +23,6 @@ final class PerfectLibLambda7 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PerfectLib.access$39600(this.file, (DownloadReport.CompleteReport) obj);
+        return Optional.of(this.file);
     }
 }

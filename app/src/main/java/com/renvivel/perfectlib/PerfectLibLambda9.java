@@ -17,6 +17,6 @@ final class PerfectLibLambda9 implements Action {
 
     @Override
     public void run() throws Exception {
-        PerfectLib.access$48400();
+        LookHandler.release();
     }
 }

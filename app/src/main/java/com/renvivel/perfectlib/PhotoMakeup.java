@@ -512,8 +512,8 @@ public final class PhotoMakeup implements ApplierTarget {
         private final int[] skinTonerValues;
         private final EarringObjectSettings[][] earringSettings = new EarringObjectSettings[20][10];
 
-        final int maxFaces = CUIMakeupLive.getMaxFaceNum();
-        final CLMakeupLiveFilter filter = GPUImageFilterBuilder.createLiveFilter(3);
+        final int maxFaces = CUIMakeupLive.getMaxDetectedFaceCount();
+        final CLMakeupLiveFilter filter = GPUImageFilterBuilder.createMakeupLiveFilter(3);
         final BaseVenus venus;
 
         private volatile int mode;
@@ -531,7 +531,7 @@ public final class PhotoMakeup implements ApplierTarget {
 
             this.venus = venus;
 
-            venus.setMaxFaceCount(maxFaces);
+            venus.setMaxDetectedFaceNumber(maxFaces);
             filter.setFlip(false);
 
             metadataCtrl = new LiveMetadataCtrl(venus, filter);
@@ -573,14 +573,14 @@ public final class PhotoMakeup implements ApplierTarget {
                     (FoundationPayload) settingCtrl.getModePayload(BeautyMode.SKIN_TONER);
 
             // -1000 marks an unset value.
-            final int skinTonerValue = foundationPayload == null || foundationPayload.intensity == -1000
+            final int skinTonerValue = foundationPayload == null || foundationPayload.coverage == -1000
                     ? 0
-                    : foundationPayload.intensity;
+                    : foundationPayload.coverage;
             Arrays.fill(skinTonerValues, skinTonerValue);
 
-            final int foundationValue = foundationPayload == null || foundationPayload.color == -1000
+            final int foundationValue = foundationPayload == null || foundationPayload.shadeIndex == -1000
                     ? -1
-                    : foundationPayload.color;
+                    : foundationPayload.shadeIndex;
 
             final LiveParameters.Eyebrow.Setting eyeBrowSetting = eyebrowParams.getSetting();
 
@@ -593,10 +593,10 @@ public final class PhotoMakeup implements ApplierTarget {
             final int vnBlushType;
             final float blushIntensity;
             if (blushPayload != null) {
-                vnBlushType = blushPayload.type.swigValue();
-                blushIntensity = blushPayload.intensity;
+                vnBlushType = blushPayload.type.getValue();
+                blushIntensity = blushPayload.strength;
             } else {
-                vnBlushType = VN_BlushType.VN_BLUSH_MATTE.swigValue();
+                vnBlushType = VN_BlushType.VN_BLUSH_MATTE.getValue();
                 blushIntensity = 0.0f;
             }
 
@@ -666,7 +666,7 @@ public final class PhotoMakeup implements ApplierTarget {
         public void setSmoothEnabled(final boolean highlightEnabled) {
             ApplyEffectCtrl.WRITE_LOCK.lock();
             try {
-                venus.setSkinSmoothing(highlightEnabled, mode);
+                venus.setSkinSmoothFilterStatus(highlightEnabled, mode);
             } finally {
                 ApplyEffectCtrl.WRITE_LOCK.unlock();
             }
@@ -756,6 +756,10 @@ public final class PhotoMakeup implements ApplierTarget {
             return this.mode;
         }
 
+        int getSkinSmoothIntensity() {
+            return settingCtrl.isActive(BeautyMode.SKIN_SMOOTHER) ? settingCtrl.getModeIntensity(BeautyMode.SKIN_SMOOTHER) : 0;
+        }
+
         @Override
         public boolean isFrontFacing() {
             return false;
@@ -769,12 +773,12 @@ public final class PhotoMakeup implements ApplierTarget {
         List<FaceData> analyzeFaces(final FrameProcessingThread.Frame frame) {
             ApplyEffectCtrl.WRITE_LOCK.lock();
             try {
-                Preconditions.checkState(venus.analyzeFrame(frame.data, frame.width, frame.height, 0, false),
+                Preconditions.checkState(venus.analyzeFrameYUV420Biplanar(frame.data, frame.width, frame.height, 0, false),
                         "Analyze face failed");
 
                 // Analysis or face lookup failing throws, so detectFace reports
                 // DetectFailedException instead of an empty list.
-                Preconditions.checkState(venus.getFaceRects(faceRects, faceDetected),
+                Preconditions.checkState(venus.getFaceRectangle(faceRects, faceDetected),
                         "No face detected");
 
                 final ImmutableList.Builder<FaceData> builder = ImmutableList.builder();
@@ -828,9 +832,9 @@ public final class PhotoMakeup implements ApplierTarget {
                 // Settings are pushed to the native side on every render, so the latest
                 // LiveSettingCtrl state is used.
                 applyLiveParameters();
-                venus.analyzeFrame(frame.data, frame.width, frame.height, 0, false);
+                venus.analyzeFrameYUV420Biplanar(frame.data, frame.width, frame.height, 0, false);
 
-                Preconditions.checkState(venus.getFaceRects(faceRects, faceDetected),
+                Preconditions.checkState(venus.getFaceRectangle(faceRects, faceDetected),
                         "No face has been detected.");
 
                 metadataCtrl.reset();
@@ -849,7 +853,7 @@ public final class PhotoMakeup implements ApplierTarget {
                     pendingCallback = null;
                 }
 
-                metadataCtrl.update(faceDetected);
+                metadataCtrl.updateMetadata(faceDetected);
             } finally {
                 ApplyEffectCtrl.WRITE_LOCK.unlock();
             }
@@ -888,7 +892,7 @@ public final class PhotoMakeup implements ApplierTarget {
                     throw new OutOfMemoryError("[GL error][OOM] " + tag);
                 }
                 Log.warn("PhotoMakeup", "[GL error] " + tag + " error=0x" + Integer.toHexString(error)
-                        + " " + GLMoreUtils.errorToString(error));
+                        + " " + GLMoreUtils.glErrorName(error));
             }
         }
 
@@ -983,19 +987,19 @@ public final class PhotoMakeup implements ApplierTarget {
                 liveMakeupCtrl.initEyeModel();
                 liveMakeupCtrl.filter.setFaceIndex(0);
                 renderer.setRotationAndFlip(Rotation.NORMAL, false, false);
-                renderer.setImage(frame.getImage(), null);
+                renderer.setYuvFrame(frame.toYuvBuffer(), null);
             });
         }
 
         protected ListenableFuture<Bitmap> applyConfiguration(ApplyEffectCtrl.Configuration configuration) {
             final ListenableFutureTask<Bitmap> future = ListenableFutureTask.create(() -> {
-                GLMoreUtils.logErrors("[applyConfiguration] before apply");
+                GLMoreUtils.drainGlErrors("[applyConfiguration] before apply");
                 configuration.apply();
                 checkGlError("[applyConfiguration] configure");
                 // pendingFrame is never cleared, so every configuration is rendered again from the
                 // same detected frame.
                 liveMakeupCtrl.processFrame(pendingFrame.get());
-                pixelBuffer.render();
+                pixelBuffer.drawFrame();
                 checkGlError("[applyConfiguration] update");
                 final Bitmap bitmap = pixelBuffer.getBitmapUnchecked(false);
                 // The render happens at frame size, which is rounded down to multiples of 4 and 2.
@@ -1033,12 +1037,12 @@ public final class PhotoMakeup implements ApplierTarget {
                 final FrameProcessingThread.Frame frame = pendingFrame.get();
                 final PixelBuffer.EGLConfigChooser eglConfigChooser =
                         new PixelBuffer.EGLConfigChooserBuilder()
-                                .depthSize(16)
-                                .stencilSize(0)
-                                .redSize(8)
-                                .greenSize(8)
-                                .blueSize(8)
-                                .alphaSize(0)
+                                .setDepthSize(16)
+                                .setStencilSize(0)
+                                .setRedSize(8)
+                                .setGreenSize(8)
+                                .setBlueSize(8)
+                                .setAlphaSize(0)
                                 .build();
                 try {
                     // The buffer matches the frame size, which can be smaller than the original
@@ -1082,9 +1086,7 @@ public final class PhotoMakeup implements ApplierTarget {
                 // A null pixelBuffer means creation failed, and there is nothing to delete or
                 // destroy in that case.
                 if (pixelBuffer != null) {
-                    renderer.deleteImage();
-                    renderer.destroyFilter();
-                    renderer.release();
+                    renderer.destroy();
 
                     pixelBuffer.destroy();
                     pixelBuffer = null;

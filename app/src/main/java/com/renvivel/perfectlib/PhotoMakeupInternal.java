@@ -145,11 +145,11 @@ import java.util.concurrent.atomic.AtomicInteger;
         this.liveMakeupCtrl = photoMakeup.liveMakeupCtrl;
         this.liveSettingCtrl = liveMakeupCtrl.getLiveSettingCtrl();
         this.applyEffectCtrl = photoMakeup.applyEffectCtrl;
-        this.frameThread = photoMakeup.frameProcessingThread;
-        // The PhotoMakeup handlers are pointed at this instance, so clear and look calls made
-        // through PhotoMakeup run here.
-        photoMakeup.clearEffectHandler = this::clearEffect;
-        photoMakeup.applyLookHandler = this::applyLookGuid;
+        this.frameThread = photoMakeup.frameThread;
+        // The PhotoMakeup split-screen listeners are pointed at this instance, so split-screen
+        // init and index switches made through PhotoMakeup run here.
+        photoMakeup.infoInitListener = PhotoMakeupInternalLambda1.create(this);
+        photoMakeup.indexSwitchListener = PhotoMakeupInternalLambda2.create(this);
     }
 
     private static ExecutorService createSharedExecutor() {
@@ -167,7 +167,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String subPaletteId;
         final String colorPaletteResId;
         final String extraInfo;
-        skuSetId = EffectId.naIfEmpty(liveSettingCtrl.getSkuSetGuid(beautyMode));
+        skuSetId = EffectId.emptyToInvalid(liveSettingCtrl.getSkuSetGuid(beautyMode));
 
         final Pair<List<YMKPrimitiveData.MakeupColor>, List<Integer>> pair = getColorsAndIndexPairs(liveSettingCtrl, perfectEffect);
         final List<YMKPrimitiveData.MakeupColor> colors = pair.first;
@@ -178,30 +178,30 @@ import java.util.concurrent.atomic.AtomicInteger;
         if (SkuSetUnit.isValidSkuSetId(skuSetId)) {
             return Collections.singletonList(EffectId.builderFor(perfectEffect)
                                                  .setSkuSetGuid(skuSetId)
-                                                 .setColors(colors)
+                                                 .setMakeupColors(colors)
                                                  .setIntensities(intensities)
                                                  .setEffectConfig(getEffectConfig(liveSettingCtrl, perfectEffect))
                                                  .build());
         }
 
         if (beautyMode == BeautyMode.FACE_CONTOUR) {
-            effectId = FaceContourSettingHelper.getProductGuid(liveSettingCtrl, perfectEffect.itemSubType);
-            subPaletteId = FaceContourSettingHelper.getSkuGuid(liveSettingCtrl, perfectEffect.itemSubType);
-            colorPaletteResId = FaceContourSettingHelper.getSubPaletteGuid(liveSettingCtrl, perfectEffect.itemSubType);
-            extraInfo = FaceContourSettingHelper.getStyleGuid(liveSettingCtrl, perfectEffect.itemSubType);
+            effectId = FaceContourSettingHelper.getSettingValue(liveSettingCtrl, perfectEffect.itemSubType);
+            subPaletteId = FaceContourSettingHelper.getSettingSuffix(liveSettingCtrl, perfectEffect.itemSubType);
+            colorPaletteResId = FaceContourSettingHelper.getSettingTitle(liveSettingCtrl, perfectEffect.itemSubType);
+            extraInfo = FaceContourSettingHelper.getSettingExtra(liveSettingCtrl, perfectEffect.itemSubType);
         } else if (beautyMode == BeautyMode.EYE_SHADOW) {
             final EyeShadowPayload payload = (EyeShadowPayload) liveSettingCtrl.getModePayload(beautyMode);
             effectId = liveSettingCtrl.getProductGuid(beautyMode);
             subPaletteId = liveSettingCtrl.getSkuGuid(beautyMode);
             colorPaletteResId = payload != null
-                    ? ((EyeShadowPayload.Setting) payload.getSettings().get(0)).getSubPaletteGuid() : "";
+                    ? ((EyeShadowPayload.Setting) payload.getSettings().get(0)).getSubPaletteId() : "";
             extraInfo = liveSettingCtrl.getStyleGuid(beautyMode);
         } else if (beautyMode == BeautyMode.LIP_LINER) {
             final LipLinerPayload payload = (LipLinerPayload) liveSettingCtrl.getModePayload(beautyMode);
             effectId = liveSettingCtrl.getProductGuid(beautyMode);
             subPaletteId = liveSettingCtrl.getSkuGuid(beautyMode);
             colorPaletteResId = payload != null
-                    ? ((LipLinerPayload.Setting) payload.getSettings().get(0)).getSubPaletteGuid() : "";
+                    ? ((LipLinerPayload.Setting) payload.getSettings().get(0)).getSubPaletteId() : "";
             extraInfo = liveSettingCtrl.getStyleGuid(beautyMode);
         } else if (beautyMode == BeautyMode.HAIR_DYE) {
             return createHairDyeEffectIds(liveSettingCtrl, perfectEffect);
@@ -242,7 +242,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         // the SKU is not in the database, only MASCARA is reported. This keeps one enabled eyelash
         // mode from showing up once for every eyelash effect.
         if (beautyMode == BeautyMode.EYE_LASHES) {
-            final Optional<SkuEntity> skuEntity = SkuDbHelper.findBySkuGuid(looksOrTintGuid);
+            final Optional<SkuEntity> skuEntity = SkuDbHelper.findSkuByGuid(looksOrTintGuid);
             if (skuEntity.isPresent()) {
                 final PerfectEffect foundEffect = PerfectEffect.find(beautyMode, ItemSubType.of(beautyMode, skuEntity.get().getSubType()));
                 if (foundEffect != perfectEffect) {
@@ -257,9 +257,9 @@ import java.util.concurrent.atomic.AtomicInteger;
                                                  .setSkuSetGuid(skuSetId)
                                                  .setProductGuid(finalStyleId)
                                                  .setSkuGuid(looksOrTintGuid)
-                                                 .setSubPaletteGuid(paletteResId)
-                                                 .setStyleGuid(categoryId)
-                                                 .setColors(colors)
+                                                 .setSubItemGuid(paletteResId)
+                                                 .setSubSubItemGuid(categoryId)
+                                                 .setMakeupColors(colors)
                                                  .setIntensities(intensities)
                                                  .build());
     }
@@ -285,9 +285,9 @@ import java.util.concurrent.atomic.AtomicInteger;
             // below, which clears face contour completely.
             if (curOldPayload != null || newOldPayload != null) {
                 final FaceContourPayload payload = new FaceContourPayload.Builder()
-                        .setHighlight(curOldPayload)
-                        .setContour(newOldPayload)
-                        .setOptions(FaceContourSettingHelper.getOptions(liveSettingCtrl))
+                        .setHighlightSetting(curOldPayload)
+                        .setContourSetting(newOldPayload)
+                        .setIntensity(FaceContourSettingHelper.getIntensity(liveSettingCtrl))
                         .build();
                 return applyEffectCtrl.newConfigurationBuilder(BeautyMode.FACE_CONTOUR).setPayload(payload).build();
             }
@@ -365,7 +365,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 continue;
             }
             final List<YMKPrimitiveData.MakeupColor> colors = liveSettingCtrl.getModeColors(beautyMode);
-            final Collection<YMKPrimitiveData.MakeupColor> newColors = new ArrayList<>();
+            final List<YMKPrimitiveData.MakeupColor> newColors = new ArrayList<>();
             if (colors != null && intensities != null) {
                 // Only as many colours as there are intensities get new values. For example, 3
                 // colours with [40, 60] become 40, 60 and the third colour's original intensity.
@@ -384,11 +384,11 @@ import java.util.concurrent.atomic.AtomicInteger;
             }
             Object payload = liveSettingCtrl.getModePayload(beautyMode);
             if (payload instanceof LipstickPayload) {
-                ((LipstickPayload) payload).setValues(0, 0);
+                ((LipstickPayload) payload).setOffset(0, 0);
             } else if (payload instanceof HairDyePayload) {
                 final HairDyePayload hairDyePayload = (HairDyePayload) payload;
                 final HairDyePayload.Builder hairDyePayloadBuilder =
-                        new HairDyePayload.Builder().from(hairDyePayload, intensities);
+                        new HairDyePayload.Builder().copyFrom(hairDyePayload, intensities);
                 payload = hairDyePayloadBuilder.build();
             }
 
@@ -413,11 +413,11 @@ import java.util.concurrent.atomic.AtomicInteger;
         // from them. If the helper returns null, no face contour configuration is added.
         for (Map.Entry<PerfectEffect, int[]> entry : perfectEffectIntensitiesMap.entrySet()) {
             if (entry.getKey().beautyMode == BeautyMode.FACE_CONTOUR) {
-                intensitiesBuilder.f(entry.getKey().itemSubType, entry.getValue());
+                intensitiesBuilder.put(entry.getKey().itemSubType, entry.getValue());
             }
         }
         final FaceContourPayload.Builder faceContourPayloadBuilder =
-                FaceContourSettingHelper.createPayloadBuilder(liveSettingCtrl, intensitiesBuilder.e());
+                FaceContourSettingHelper.newPayloadBuilder(liveSettingCtrl, intensitiesBuilder.build());
         if (faceContourPayloadBuilder != null) {
             final FaceContourPayload payload = faceContourPayloadBuilder.build();
             configurationBuilders.add(applyEffectCtrl
@@ -461,17 +461,17 @@ import java.util.concurrent.atomic.AtomicInteger;
                     final Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                     // The entry for currentIndex must exist, which means initInfoMap must have run
                     // first. Otherwise this throws and the apply pipeline fails.
-                    final ApplyEffectIdsInfo info = infoMap.get(photoMakeup.currentIndex);
+                    final ApplyEffectIdsInfo info = infoMap.get(photoMakeup.faceIndex);
                     Objects.requireNonNullWithMessage(info, "applyEffectIdsInfo can't be null");
                     info.bitmap = scaledBitmap;
                     info.effectIds = effectIds;
                     info.reshapeEffectIds = reshapeEffectIds;
                     // The object fetched above is mutated in place. Putting it back only matters
                     // if the map entry had been replaced in the meantime.
-                    infoMap.put(photoMakeup.currentIndex, info);
+                    infoMap.put(photoMakeup.faceIndex, info);
                     // In merged mode the caller receives the 2x2 mosaic of all quadrants rather
                     // than the bitmap that was just rendered.
-                    if (photoMakeup.mergeQuadrants) {
+                    if (photoMakeup.splitScreenEnabled) {
                         return combineQuadrantBitmaps();
                     }
                     return bitmap;
@@ -492,9 +492,9 @@ import java.util.concurrent.atomic.AtomicInteger;
                 lipLinerEffects.add(effect);
             }
         }
-        ApplyEffectUtility.putEffectsIntoMap(effectMap, faceContourEffects);
-        ApplyEffectUtility.putEffectsIntoMap(effectMap, eyeShadowEffects);
-        ApplyEffectUtility.putEffectsIntoMap(effectMap, lipLinerEffects);
+        ApplyEffectUtility.fillIntensityKeys(effectMap, faceContourEffects);
+        ApplyEffectUtility.fillIntensityKeys(effectMap, eyeShadowEffects);
+        ApplyEffectUtility.fillIntensityKeys(effectMap, lipLinerEffects);
         return effectMap;
     }
 
@@ -508,12 +508,12 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String skuSetId;
         final String skuId;
         final String wsGuid;
-        if (!TextUtils.isEmpty(payload.wearingStyleGuid)) {
-            skuSetId = payload.wearingStyleGuid;
+        if (!TextUtils.isEmpty(payload.earringId)) {
+            skuSetId = payload.earringId;
             // With a wearing style, the first pattern of the left side is used. If the left side
             // is empty, the right side is used instead, so at least one side must have a pattern.
-            skuId = (!payload.primaryPatterns.isEmpty() ? payload.primaryPatterns : payload.secondaryPatterns).get(0).productGuid;
-            wsGuid = (!payload.primaryPatterns.isEmpty() ? payload.primaryPatterns : payload.secondaryPatterns).get(0).skuGuid;
+            skuId = (!payload.primaryPatterns.isEmpty() ? payload.primaryPatterns : payload.secondaryPatterns).get(0).patternId;
+            wsGuid = (!payload.primaryPatterns.isEmpty() ? payload.primaryPatterns : payload.secondaryPatterns).get(0).paletteId;
             return Collections.singletonList(EffectId.builderFor(perfectEffect)
                                                      .setProductGuid(skuId)
                                                      .setSkuGuid(wsGuid)
@@ -526,9 +526,9 @@ import java.util.concurrent.atomic.AtomicInteger;
         // right.
         for (EarringsPayload.Pattern pattern : Iterables.concat(payload.primaryPatterns, payload.secondaryPatterns)) {
             result.add(EffectId.builderFor(perfectEffect)
-                               .setProductGuid(pattern.productGuid)
-                               .setSkuGuid(pattern.skuGuid)
-                               .setSubPaletteGuid(pattern.patternGuid)
+                               .setProductGuid(pattern.patternId)
+                               .setSkuGuid(pattern.paletteId)
+                               .setSubItemGuid(pattern.subPaletteId)
                                .build());
         }
         return result;
@@ -590,7 +590,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         final List<EarringsPayload.Pattern> left = new ArrayList<>();
         final List<EarringsPayload.Pattern> right = new ArrayList<>();
-        for (SkuRecord.ProductRecord.ItemRecord.WearingStyleRecord.PatternRecord pattern : wearingStyle.pattern) {
+        for (SkuRecord.ProductRecord.ItemRecord.WearingStyleRecord.PiercedPattern pattern : wearingStyle.pattern) {
             final EarringsPayload.Pattern newPattern = new EarringsPayload.Pattern(skuSetGuid,
                                                                                    earringsSkuGuid, pattern.patternGUID, pattern.piercedPosition);
             // Patterns whose side is neither "left" nor "right" are ignored. If that leaves both
@@ -664,7 +664,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     .observeOn(downloadScheduler)
                     .map(skuSetGuids -> {
                         checkDownloadTaskSn(downloadTaskSN);
-                        return (List) MoreFutures.get(ApplyEffectUtility.downloadSkuSets(skuSetGuids, cacheStrategy, imageSource, cancelable,
+                        return (List) MoreFutures.getUnchecked(ApplyEffectUtility.downloadSkuSets(skuSetGuids, cacheStrategy, imageSource, cancelable,
                                 NetworkTaskManager.TaskPriority.NORMAL, false).toFuture());
                     });
         }
@@ -672,8 +672,8 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .observeOn(downloadScheduler)
                 .map(vtoSetting -> {
                     checkDownloadTaskSn(downloadTaskSN);
-                    return MoreFutures.get(ApplyEffectUtility.downloadSku(vtoSetting.productGuid, cacheStrategy, imageSource, cancelable,
-                            NetworkTaskManager.TaskPriority.NORMAL, progressCallback).I());
+                    return MoreFutures.getUnchecked(ApplyEffectUtility.useSkuByCacheStrategy(vtoSetting.productGuid, cacheStrategy, imageSource, cancelable,
+                            NetworkTaskManager.TaskPriority.NORMAL, progressCallback).toFuture());
                 })
                 .toList();
     }
@@ -696,7 +696,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
         final EarringsPayload newPayload = buildEarringsPayloadFromEffectIds(earringsEffectIds);
 
-        PanelDataCenter.updateEarrings(liveSettingCtrl, perfectEffect.beautyMode, newPayload);
+        PanelDataCenter.prepareEarrings(liveSettingCtrl, perfectEffect.beautyMode, newPayload);
 
         final ApplyEffectCtrl.Configuration configuration = applyEffectCtrl
                 .newConfigurationBuilder(perfectEffect.beautyMode)
@@ -711,21 +711,21 @@ import java.util.concurrent.atomic.AtomicInteger;
         for (EarringsPayload.Pattern pattern : Iterables.concat(newPayload.primaryPatterns, newPayload.secondaryPatterns)) {
             // One event is recorded per product, even when several patterns come from the same
             // product.
-            if (!patternGuids.contains(pattern.productGuid)) {
-                patternGuids.add(pattern.productGuid);
+            if (!patternGuids.contains(pattern.patternId)) {
+                patternGuids.add(pattern.patternId);
                 final MakeupCamInternal.ConfigureData.EventData eventData = new MakeupCamInternal.ConfigureData.EventData(
                         perfectEffect,
-                        pattern.productGuid);
+                        pattern.patternId);
                 configureData.addEventData(eventData);
             }
         }
         return configureData;
     }
 
-    private Single<Map<PerfectEffect, int[]>> getIntensitiesSingle() {
+    Single<Map<PerfectEffect, int[]>> getIntensitiesSingle() {
         final ListenableFutureTask<Map<PerfectEffect, int[]>> task = createIntensitiesTask();
-        frameThread.post(task);
-        return Singles.fromFuture(task, CallingThread.ANY);
+        frameThread.runOnGLThread(task);
+        return Singles.toSingle(task, CallingThread.ANY);
     }
 
     private static Optional<BeautyMode> findEyewearBeautyMode(Object info) {
@@ -741,7 +741,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     final ListenableFuture<ApplyEffectCtrl.Configuration> getLookConfigurationFuture(
             final ApplyEffectCtrl applyEffectCtrl, final YMKPrimitiveData.Look look) {
         final ListenableFutureTask<ApplyEffectCtrl.Configuration> task = ListenableFutureTask.create(() -> {
-            PanelDataCenter.applyLook(look, liveSettingCtrl);
+            PanelDataCenter.prepareEffectsOfLook(look, liveSettingCtrl);
             final Map<String, String> effectMap = buildLookEffectMap(look);
             return applyEffectCtrl
                     .newLookConfigurationBuilder(look,
@@ -757,16 +757,16 @@ import java.util.concurrent.atomic.AtomicInteger;
         final BeautyMode beautyMode = effect.getBeautyMode();
         final String skuGuid;
         if (BeautyModeChecks.isPatternMode(beautyMode)) {
-            skuGuid = effect.getStyleGuid();
+            skuGuid = effect.getExternalPatternGuid();
         } else {
-            skuGuid = effect.getPaletteGuid();
+            skuGuid = effect.getGuid();
         }
         ItemSubType subType = ItemSubType.NONE;
-        final Optional<SkuEntity> skuEntity = SkuDbHelper.findBySkuGuid(skuGuid);
+        final Optional<SkuEntity> skuEntity = SkuDbHelper.findSkuByGuid(skuGuid);
         final String productGuid;
         if (skuEntity.isPresent()) {
             final SkuEntity entity = skuEntity.get();
-            productGuid = entity.getProductGuid();
+            productGuid = entity.getSkuGuid();
             subType = ItemSubType.of(beautyMode, entity.getSubType());
         } else {
             productGuid = "";
@@ -783,8 +783,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         photoMakeup.checkNotReleased();
         final boolean hasFace = photoMakeup.face != null;
         Log.info("PhotoMakeupInternal", "[checkApplying] originalBuffer=" +
-                photoMakeup.originalBuffer + ",hasFace=" + hasFace);
-        if (photoMakeup.originalBuffer == null) {
+                photoMakeup.frame + ",hasFace=" + hasFace);
+        if (photoMakeup.frame == null) {
             throw new IllegalStateException("Must call PhotoMakeup#detectFace first.");
         }
         if (!hasFace) {
@@ -819,7 +819,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     .toObservable();
         }
         return groupedObservable
-                .flatMapSingle(pair -> Single.B(pair.second).k(toConfigureTransformer(pair.first)));
+                .flatMapSingle(pair -> Single.just(pair.second).compose(toConfigureTransformer(pair.first)));
     }
 
     final void checkApplyTaskSn(int applyTaskSN) {
@@ -864,14 +864,14 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     final ObservableSource<MakeupCamInternal.ConfigureData> createConfigureObservable(List<Pair<VtoSetting, SkuEntity>> pairs, EffectConfig effectConfig) {
-        final Optional<Pair<VtoSetting, SkuEntity>> skuSetPairOptional = Iterables.transform(pairs,
-                pair -> SkuSetUnit.isSkuSetGuid(Objects.requireNonNull(pair).first.skuSetGuid));
+        final Optional<Pair<VtoSetting, SkuEntity>> skuSetPairOptional = Iterables.tryFind(pairs,
+                pair -> SkuSetUnit.isValidSkuSetId(Objects.requireNonNull(pair).first.skuSetGuid));
         // If any pair carries a SKU set, that pair alone is used, and the others are ignored.
         if (skuSetPairOptional.isPresent()) {
             final Pair<VtoSetting, SkuEntity> skuSetPair = skuSetPairOptional.get();
             return Single.just(skuSetPair.second)
-                    .k(toConfigureTransformer(skuSetPair.first))
-                    .K();
+                    .compose(toConfigureTransformer(skuSetPair.first))
+                    .toObservable();
         }
 
         final int size = pairs.size();
@@ -882,9 +882,9 @@ import java.util.concurrent.atomic.AtomicInteger;
             return Observable.empty();
         } else if (size == 1) {
             final Pair<VtoSetting, SkuEntity> pair = pairs.get(0);
-            return Single.just(pair.second).k(toConfigureTransformer(pair.first)).K();
+            return Single.just(pair.second).compose(toConfigureTransformer(pair.first)).toObservable();
         } else {
-            return Observable.d0(createHairDyeConfigureData(
+            return Observable.just(createHairDyeConfigureData(
                     FluentIterable
                             .from(pairs)
                             .transform(pair -> createHairDyeEffectId(Objects.requireNonNull(pair).first, pair.second, effectConfig))
@@ -897,38 +897,38 @@ import java.util.concurrent.atomic.AtomicInteger;
             return Single.just(effectId);
         }
         // Non-exclusive IDs are rewritten with the mapped product and SKU GUIDs.
-        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid)
-                .C(row -> EffectId.builderFrom(effectId)
-                        .setProductGuid(row.getProductGuid())
-                        .setSkuGuid(row.getSkuGuid())
+        return ProductMappingUtility.getMappedIdSingle(effectId.productGuid, effectId.skuGuid)
+                .map(row -> EffectId.toBuilder(effectId)
+                        .setProductGuid(row.getSkuGuid())
+                        .setSkuGuid(row.getSkuItemGuid())
                         .build());
     }
 
     static SingleSource<VtoSetting> mapVtoSetting(VtoSetting vtoSetting) {
         // SKU set settings need no mapping.
         return SkuSetUnit.isValidSkuSetId(vtoSetting.skuSetGuid) ? Single.just(vtoSetting)
-                : ProductMappingUtility.findMapping(vtoSetting.productGuid, vtoSetting.skuGuid)
-                        .C(row -> getVtoSettingWithBuilder(vtoSetting, row));
+                : ProductMappingUtility.getMappedIdSingle(vtoSetting.productGuid, vtoSetting.skuGuid)
+                        .map(row -> getVtoSettingWithBuilder(vtoSetting, row));
     }
 
-    private static boolean hasWearingStyleGuid(EffectId effectId) {
+    static boolean hasWearingStyleGuid(EffectId effectId) {
         Objects.requireNonNull(effectId);
         // "N/A" counts as no wearing style.
         return !TextUtils.isEmpty(EffectId.invalidToEmpty(effectId.getWearingStyleGuid()));
     }
 
-    private static boolean isLeftEarrings(EffectId effectId) {
+    static boolean isLeftEarrings(EffectId effectId) {
         Objects.requireNonNull(effectId);
         return !TextUtils.isEmpty(EffectId.invalidToEmpty(effectId.getPatternGuid()))
                 && Objects.requireNonNull(effectId).parameter instanceof EarringParameter
-                && !((EarringParameter) effectId.parameter).isRight;
+                && ((EarringParameter) effectId.parameter).left;
     }
 
-    private static boolean isRightEarrings(EffectId effectId) {
+    static boolean isRightEarrings(EffectId effectId) {
         Objects.requireNonNull(effectId);
         if (!TextUtils.isEmpty(EffectId.invalidToEmpty(effectId.getPatternGuid()))) {
             final VtoSetting.Parameter parameter = effectId.parameter;
-            if (parameter instanceof EarringParameter && ((EarringParameter) parameter).isRight) {
+            if (parameter instanceof EarringParameter && !((EarringParameter) parameter).left) {
                 return true;
             }
         }
@@ -1003,16 +1003,16 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .fromIterable(effectIds)
                 .groupBy(effectId -> effectId.effect.beautyMode)
                 .flatMap(group -> configureEffectIdGroup(bypassFaceCheck, group))
-                .J(Observable.fromIterable(reshapeEffectIds).map(this::createReshapeConfigureData))
-                .q0()
-                .k(createApplyTransformer(applyTaskSN, bypassFaceCheck));
+                .concatWith(Observable.fromIterable(reshapeEffectIds).map(this::createReshapeConfigureData))
+                .toList()
+                .compose(createApplyTransformer(applyTaskSN, bypassFaceCheck));
     }
 
-    private ListenableFutureTask<Map<PerfectEffect, int[]>> createIntensitiesTask() {
+    ListenableFutureTask<Map<PerfectEffect, int[]>> createIntensitiesTask() {
         return ListenableFutureTask.create(this::collectIntensities);
     }
 
-    private Map<PerfectEffect, int[]> collectIntensities() {
+    Map<PerfectEffect, int[]> collectIntensities() {
         final Map<PerfectEffect, int[]> intensitiesMap = new EnumMap<>(PerfectEffect.class);
         boolean hasEyeLash = false;
         // Effects are visited in enum order, and only the first eyelash effect whose IDs resolve
@@ -1033,10 +1033,10 @@ import java.util.concurrent.atomic.AtomicInteger;
                     final List<YMKPrimitiveData.MakeupColor> colors;
                     switch (perfectEffect.itemSubType) {
                         case HIGHLIGHT:
-                            colors = FaceContourSettingHelper.getSettingColors(FaceContourSettingHelper.getHighlightSetting(liveSettingCtrl));
+                            colors = FaceContourSettingHelper.toColorList(FaceContourSettingHelper.getHighlightSetting(liveSettingCtrl));
                             break;
                         case CONTOUR:
-                            colors = FaceContourSettingHelper.getSettingColors(FaceContourSettingHelper.getContourSetting(liveSettingCtrl));
+                            colors = FaceContourSettingHelper.toColorList(FaceContourSettingHelper.getContourSetting(liveSettingCtrl));
                             break;
                         case HIGHLIGHT_CONTOUR:
                             // The combined HIGHLIGHT_CONTOUR subtype has no separate intensities,
@@ -1118,7 +1118,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     static YMKPrimitiveData.Look findLook(String lookGuid) throws LookNotFoundException {
-        final Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLook(lookGuid);
+        final Optional<YMKPrimitiveData.Look> look = ApplyEffectUtility.findLookIfDownloaded(lookGuid);
         if (!look.isPresent()) {
             throw new LookNotFoundException("Can't find look=" + lookGuid);
         }
@@ -1127,7 +1127,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     final SingleTransformer<SkuEntity, MakeupCamInternal.ConfigureData> toConfigureTransformer(VtoSetting vtoSetting) {
         return skuEntitySingle -> skuEntitySingle
-                .C(skuEntity -> createEyeShadowSingleFromSetting(this, vtoSetting, skuEntity));
+                .map(skuEntity -> createEyeShadowSingleFromSetting(this, vtoSetting, skuEntity));
     }
 
     private static List<EffectId> createHairDyeEffectIds(LiveSettingCtrl liveSettingCtrl,
@@ -1137,7 +1137,7 @@ import java.util.concurrent.atomic.AtomicInteger;
             Log.e("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
             return Collections.emptyList();
         }
-        final String extraInfo = EffectId.naIfEmpty(liveSettingCtrl.getStyleGuid(perfectEffect.beautyMode));
+        final String extraInfo = EffectId.emptyToInvalid(liveSettingCtrl.getStyleGuid(perfectEffect.beautyMode));
         final List<YMKPrimitiveData.MakeupColor> colors = liveSettingCtrl.getModeColors(perfectEffect.beautyMode);
         final List<HairDyePayload.Color> payloadColors = payload.getColors();
         if (MoreCollections.isCollectionNullOrEmpty(colors) || MoreCollections.isCollectionNullOrEmpty(payloadColors)) {
@@ -1162,12 +1162,12 @@ import java.util.concurrent.atomic.AtomicInteger;
         for (int i = 0; i < colors.size(); i++) {
             final YMKPrimitiveData.MakeupColor color = colors.get(i);
             final HairDyePayload.Color payloadColor = payloadColors.get(i);
-            builder.h(
+            builder.add(
                     EffectId.builderFor(perfectEffect)
                             .setProductGuid(payloadColor.getProductGuid())
                             .setSkuGuid(payloadColor.getSkuGuid())
-                            .setSubPaletteGuid(extraInfo)
-                            .setColors(Collections.singletonList(color))
+                            .setSubItemGuid(extraInfo)
+                            .setMakeupColors(Collections.singletonList(color))
                             .setIntensities(Collections.singletonList(color.getIntensity()))
                             .setEffectConfig(effectConfig)
                             .build());
@@ -1179,8 +1179,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         // Like face contour, eye shadow IDs keep the palette in skuGuid, the sub-palette in
         // subPaletteGuid and the colour palette in styleGuid.
         final String skuSetGuid = effectId.skuGuid;
-        final String styleGuid = effectId.subPaletteGuid;
-        final String colorPaletteGuid = effectId.styleGuid;
+        final String styleGuid = effectId.subItemGuid;
+        final String colorPaletteGuid = effectId.subSubItemGuid;
         final List<YMKPrimitiveData.MakeupColor> colors = ApplyEffectUtility.buildSubPaletteColors(
                 colorPaletteGuid,
                 skuSetGuid,
@@ -1239,7 +1239,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     final MakeupCamInternal.ConfigureData createReshapeConfigureData(ReshapeEffectId reshapeEffectId) {
-        final BeautyMode beautyMode = reshapeEffectId.reshapeEffect.beautyMode;
+        final BeautyMode beautyMode = reshapeEffectId.type.beautyMode;
         final ApplyEffectCtrl.ConfigurationBuilder builder = applyEffectCtrl
                 .newConfigurationBuilder(beautyMode)
                 .setPayload(reshapeEffectId.intensity);
@@ -1248,7 +1248,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         return configureData;
     }
 
-    private SingleTransformer<YMKPrimitiveData.Look, Bitmap> createLookApplyTransformer(final int applyTaskSN,
+    SingleTransformer<YMKPrimitiveData.Look, Bitmap> createLookApplyTransformer(final int applyTaskSN,
             final String lookGuid,
             final VtoApplier.FunStickerActionHintCallback hintCallback) {
         return lookSingle -> lookSingle
@@ -1256,13 +1256,13 @@ import java.util.concurrent.atomic.AtomicInteger;
                     checkApplyTaskSn(applyTaskSN);
                     Log.info("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
                     final ListenableFuture<ApplyEffectCtrl.Configuration> future = getLookConfigurationFuture(applyEffectCtrl, look);
-                    return Singles.fromFuture(Futures.j(future, frameThread::apply, CallingThread.ANY), CallingThread.ANY);
+                    return Singles.toSingle(Futures.transformAsync(future, frameThread::applyConfiguration, CallingThread.ANY), CallingThread.ANY);
                 })
                 .observeOn(Schedulers.io())
                 .doOnSuccess(bitmap -> {
                     // The last used time of the look is only updated after the bitmap has been
                     // produced, so failed applies are not recorded.
-                    IdUsageDao.updateLastUsedTime(YMKDatabase.getUsageDatabase(), lookGuid, System.currentTimeMillis());
+                    IdUsageDao.updateTimestamp(CacheCleaner.openDatabase(), lookGuid, System.currentTimeMillis());
                     logger.logLook(lookGuid);
                 });
     }
@@ -1278,9 +1278,9 @@ import java.util.concurrent.atomic.AtomicInteger;
             // in step with how createEffectIds fills in face contour IDs.
             final String intensityGuid = effectId.skuSetGuid;
             final String styleGuid = effectId.productGuid;
-            final String categoryGuid = effectId.subPaletteGuid;
+            final String categoryGuid = effectId.subItemGuid;
             final String subPaletteGuid = effectId.skuGuid;
-            final String colorPaletteGuid = effectId.styleGuid;
+            final String colorPaletteGuid = effectId.subSubItemGuid;
 
             final ApplyEffectCtrl.PayloadCreatorParameters.Builder payloadParameters =
                     new ApplyEffectCtrl.PayloadCreatorParameters.Builder()
@@ -1307,25 +1307,25 @@ import java.util.concurrent.atomic.AtomicInteger;
             // without an error.
             if (param instanceof FaceContourPayload) {
                 final FaceContourPayload payload = (FaceContourPayload) param;
-                payload.prepare();
+                payload.stampIds();
                 builder.merge(payload);
             }
 
             final List<FaceContourPayload.Setting> faceContourPayloadSettings = new ArrayList<>();
-            // Each event records a snapshot of the merged payload so far, so later IDs see the
-            // settings of the earlier ones as well.
+            // The merged payload so far is built for each ID; the event itself carries only the
+            // effect and its style GUID.
             final FaceContourPayload finalPayload = builder.build();
-            final FaceContourPayload.Setting toneSetting = finalPayload.getHighlight();
+            final FaceContourPayload.Setting toneSetting = finalPayload.getHighlightSetting();
             if (toneSetting != null) {
                 faceContourPayloadSettings.add(toneSetting);
             }
-            final FaceContourPayload.Setting sfxSetting = finalPayload.getContour();
+            final FaceContourPayload.Setting sfxSetting = finalPayload.getContourSetting();
             if (sfxSetting != null) {
                 faceContourPayloadSettings.add(sfxSetting);
             }
 
             final MakeupCamInternal.ConfigureData.EventData eventData = new MakeupCamInternal.ConfigureData.EventData(effectId.effect,
-                                                                                                                      styleGuid, faceContourPayloadSettings);
+                                                                                                                      styleGuid);
             eventDataList.add(eventData);
         }
         final FaceContourPayload result = builder.build();
@@ -1335,7 +1335,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .setPayload(result);
         // Live settings are updated before the validity check, so they keep the new payload even
         // if this method then throws.
-        PanelDataCenter.updateFaceContour(liveSettingCtrl, BeautyMode.FACE_CONTOUR, result);
+        PanelDataCenter.prepareFaceContour(liveSettingCtrl, BeautyMode.FACE_CONTOUR, result);
 
         final ApplyEffectCtrl.Configuration configuration = configurationBuilder.build();
         if (!configuration.isValid()) {
@@ -1347,12 +1347,12 @@ import java.util.concurrent.atomic.AtomicInteger;
         return configureData;
     }
 
-    private SingleTransformer<List<MakeupCamInternal.ConfigureData>, Bitmap> createApplyTransformer(final int applyTaskSN,
+    SingleTransformer<List<MakeupCamInternal.ConfigureData>, Bitmap> createApplyTransformer(final int applyTaskSN,
             final boolean applyImmediately) {
         return configureDataSingle -> configureDataSingle
-                .C(configureDataList -> mergeConfigureData(applyImmediately, configureDataList))
-                .D(applyScheduler)
-                .k(applyConfigureDataTransformer(applyTaskSN));
+                .map(configureDataList -> mergeConfigureData(applyImmediately, configureDataList))
+                .observeOn(applyScheduler)
+                .compose(applyConfigureDataTransformer(applyTaskSN));
     }
 
     // When clearOthers is set, every supported mode without new data gets its clearing configuration.
@@ -1386,35 +1386,35 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     final SingleTransformer<MakeupCamInternal.ConfigureData, Bitmap> applyConfigureDataTransformer(int applyTaskSN) {
         return configureDataSingle -> configureDataSingle
-                .u(configureData -> {
+                .flatMap(configureData -> {
                     checkApplyTaskSn(applyTaskSN);
-                    return Singles.fromFuture(frameThread.apply(configureData.configuration), CallingThread.ANY)
-                            .D(Schedulers.io())
-                            .u(bitmap -> Single.B(configureData)
-                                    .k(toConfigurationTransformer())
-                                    .C(configuration -> bitmap));
+                    return Singles.toSingle(frameThread.applyConfiguration(configureData.configuration), CallingThread.ANY)
+                            .observeOn(Schedulers.io())
+                            .flatMap(bitmap -> Single.just(configureData)
+                                    .compose(toConfigurationTransformer())
+                                    .map(configuration -> bitmap));
                 });
     }
 
     final SingleTransformer<MakeupCamInternal.ConfigureData, ApplyEffectCtrl.Configuration> toConfigurationTransformer() {
-        return configureDataSingle -> configureDataSingle.C(this::recordUsage);
+        return configureDataSingle -> configureDataSingle.map(this::recordUsage);
     }
 
-    private ApplyEffectCtrl.Configuration recordUsage(MakeupCamInternal.ConfigureData configureData) {
+    ApplyEffectCtrl.Configuration recordUsage(MakeupCamInternal.ConfigureData configureData) {
         // Every event updates the last used time. Logging happens once per beauty mode with that
         // mode's first event. Errors are swallowed by the empty observer.
-        Observable.a0(configureData.eventDataList)
-                .P(eventData -> IdUsageDao.updateLastUsedTime(YMKDatabase.getUsageDatabase(), eventData.productGuid, System.currentTimeMillis()))
-                .b0(eventData -> eventData.beautyMode)
-                .X(group -> group.q0().q(eventDataList -> logger.logEvent(eventDataList.get(0), liveSettingCtrl)))
-                .a(Observers.empty());
+        Observable.fromIterable(configureData.eventDataList)
+                .doOnNext(eventData -> IdUsageDao.updateTimestamp(CacheCleaner.openDatabase(), eventData.productGuid, System.currentTimeMillis()))
+                .groupBy(eventData -> eventData.beautyMode)
+                .flatMapSingle(group -> group.toList().doOnSuccess(eventDataList -> logger.logEvent(eventDataList.get(0), liveSettingCtrl)))
+                .subscribe(Observers.defaultObserver());
         return configureData.configuration;
     }
 
     private static Pair<List<YMKPrimitiveData.MakeupColor>, List<Integer>> getColorsAndIndexPairs(LiveSettingCtrl liveSettingCtrl,
             PerfectEffect perfectEffect) {
         // The second list holds each colour's intensity, in the same order as the colours.
-        if (liveSettingCtrl.hasEffect(perfectEffect.beautyMode, perfectEffect.itemSubType)) {
+        if (liveSettingCtrl.isFaceContourMatching(perfectEffect.beautyMode, perfectEffect.itemSubType)) {
             final List<YMKPrimitiveData.MakeupColor> colors;
             if (perfectEffect.beautyMode == BeautyMode.FACE_CONTOUR) {
                 colors = FaceContourSettingHelper
@@ -1445,12 +1445,12 @@ import java.util.concurrent.atomic.AtomicInteger;
                                                        return EffectId.builderFor(PerfectEffect.find(BeautyMode.EARRINGS, ItemSubType.NONE))
                                                                .setProductGuid(vtoSetting.productGuid)
                                                                .setSkuGuid(vtoSetting.skuGuid)
-                                                               .setSubPaletteGuid(vtoSetting.patternGuid)
+                                                               .setSubItemGuid(vtoSetting.patternGuid)
                                                                .setWearingStyleGuid(vtoSetting.wearingStyleGuid)
                                                                .setParameter(vtoSetting.parameter)
                                                                .build();
                                                    })
-                                                   .o0(Observables.blockingList())
+                                                   .toList().blockingGet()
         );
     }
 
@@ -1485,15 +1485,15 @@ import java.util.concurrent.atomic.AtomicInteger;
         final Disposable disposable = Single
                 .fromCallable(() -> {
                     checkDownloadTaskSn(taskSN);
-                    return MoreFutures.get(ApplyEffectUtility.downloadLook(lookGuid, cacheStrategy, imageSource,
-                            callback::onProgress, cancelable).I());
+                    return MoreFutures.getUnchecked(Single.wrap(ApplyEffectUtility.downloadLookByStrategy(lookGuid, callback::downloadProgress,
+                            cacheStrategy, imageSource, cancelable)).toFuture());
                 })
                 .subscribeOn(downloadScheduler)
                 .observeOn(applyScheduler)
                 .compose(createLookApplyTransformer(applyTaskSN, lookGuid, hintCallback))
-                .u(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.mainThread())
-                .G(bitmap -> {
+                .flatMap(this::applyReshapeToBitmap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Look applied. lookGuid=" + lookGuid);
                     callback.onSuccess(bitmap);
                 }, throwable -> {
@@ -1511,8 +1511,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     static VtoSetting getVtoSettingWithBuilder(VtoSetting vtoSetting, ProductMappingDatabase.ProductMappingRow record) {
         return VtoSetting.builder(vtoSetting)
-                .setProductGuid(record.getProductGuid())
-                .setSkuGuid(record.getSkuGuid()).build();
+                .setProductGuid(record.getSkuGuid())
+                .setSkuGuid(record.getSkuItemGuid()).build();
     }
 
     static Object getPayloadFromParameters(ApplyEffectCtrl.PayloadCreatorParameters parameters) {
@@ -1526,7 +1526,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final HairDyeEffectConfig hairDyeEffectConfig = effectIds.get(0).effectConfig.getHairDye();
         final List<String> skuGuids = Lists.transform(effectIds, effectId -> Objects.requireNonNull(effectId).skuGuid);
         final List<YMKPrimitiveData.MakeupColor> makeupColors = Lists.transform(effectIds, effectId -> Objects.requireNonNull(effectId).makeupColors.get(0));
-        final List<HairDyePayload.Color> colors = HairDyePayload.createColors(skuGuids, makeupColors);
+        final List<HairDyePayload.Color> colors = HairDyePayload.buildColors(skuGuids, makeupColors);
         // Product and SKU GUIDs are written back by index, which assumes createColors returns one
         // colour per SKU in the same order.
         for (int i = 0; i < effectIds.size() ; i++) {
@@ -1559,18 +1559,18 @@ import java.util.concurrent.atomic.AtomicInteger;
         return configureData;
     }
 
-    private Single<List<EffectId>> getEffectIdsSingle() {
+    Single<List<EffectId>> getEffectIdsSingle() {
         final boolean shouldMap = ProductMappingUtility.isEnabled();
         return Single.defer(() -> {
             final ListenableFutureTask<List<EffectId>> task = ListenableFutureTask.create(this::collectEffectIds);
             final ListenableFuture<List<EffectId>> future = shouldMap
-                    ? Futures.i(task, ProductMappingUtility::mapEffectIds, sharedExecutor) : task;
-            frameThread.post(task);
-            return Singles.fromFuture(future, CallingThread.ANY);
+                    ? Futures.transform(task, ProductMappingUtility::mapEffectIds, sharedExecutor) : task;
+            frameThread.runOnGLThread(task);
+            return Singles.toSingle(future, CallingThread.ANY);
         });
     }
 
-    private List<EffectId> collectEffectIds() {
+    List<EffectId> collectEffectIds() {
         final ImmutableList.Builder<EffectId> builder = ImmutableList.builder();
         final List<EffectId> faceContourEffectIds = new LinkedList<>();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
@@ -1588,7 +1588,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         continue;
                     }
                 }
-                if (liveSettingCtrl.hasEffect(perfectEffect.beautyMode, perfectEffect.itemSubType)) {
+                if (liveSettingCtrl.isFaceContourMatching(perfectEffect.beautyMode, perfectEffect.itemSubType)) {
                     final BeautyMode beautyMode = perfectEffect.beautyMode;
                     if (beautyMode == BeautyMode.FACE_CONTOUR) {
                         faceContourEffectIds.addAll(createEffectIds(liveSettingCtrl, perfectEffect, beautyMode));
@@ -1603,8 +1603,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         if (!faceContourEffectIds.isEmpty()) {
             // Face contour effect IDs follow the order kept by the face contour settings.
             Collections.sort(faceContourEffectIds, (effectId, other) ->
-                    FaceContourSettingHelper.getOrder(liveSettingCtrl, effectId.effect.itemSubType)
-                            - FaceContourSettingHelper.getOrder(liveSettingCtrl, other.effect.itemSubType));
+                    FaceContourSettingHelper.getSettingIndex(liveSettingCtrl, effectId.effect.itemSubType)
+                            - FaceContourSettingHelper.getSettingIndex(liveSettingCtrl, other.effect.itemSubType));
             builder.addAll(faceContourEffectIds);
         }
         // Skin smoothing is added last, and only when its intensity is above 0.
@@ -1623,7 +1623,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         // The index is stored before the pipeline runs because applyReshapeToBitmap reads
         // currentIndex later. A second call made before this one finishes redirects where its
         // result is stored.
-        photoMakeup.currentIndex = index;
+        photoMakeup.faceIndex = index;
         ApplyEffectIdsInfo applyEffectIdsInfo = infoMap.get(index);
         Objects.requireNonNullWithMessage(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
 
@@ -1678,21 +1678,21 @@ import java.util.concurrent.atomic.AtomicInteger;
     }
 
     final Observable<MakeupCamInternal.ConfigureData> hairDyeConfigureDataObservable(List<EffectId> effectIds) {
-        final Optional<EffectId> skuSetEffectId = Iterables.transform(effectIds,
-                effectId -> SkuSetUnit.isSkuSetGuid(Objects.requireNonNull(effectId).skuSetGuid));
+        final Optional<EffectId> skuSetEffectId = Iterables.tryFind(effectIds,
+                effectId -> SkuSetUnit.isValidSkuSetId(Objects.requireNonNull(effectId).skuSetGuid));
         // A SKU set ID wins over the others here too. A single plain ID goes through the same path
         // as a SKU set.
         if (skuSetEffectId.isPresent()) {
-            return Observable.d0(createSkuSetConfigureData(skuSetEffectId.get()));
+            return Observable.just(createSkuSetConfigureData(skuSetEffectId.get()));
         }
         final int size = effectIds.size();
         if (size <= 0) {
             return Observable.empty();
         }
         if (size == 1) {
-            return Observable.d0(createSkuSetConfigureData(effectIds.get(0)));
+            return Observable.just(createSkuSetConfigureData(effectIds.get(0)));
         }
-        return Observable.d0(createHairDyeConfigureData(effectIds));
+        return Observable.just(createHairDyeConfigureData(effectIds));
     }
 
     final void addSkinSmoothEffectId(ImmutableList.Builder<EffectId> builder) {
@@ -1737,10 +1737,10 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .setSkuSetGuid(skuSetGuid)
                 .setProductGuid(productGuid)
                 .setSkuGuid(paletteGuid)
-                .setSubPaletteGuid(subPaletteGuid)
-                .setStyleGuid(styleGuid)
+                .setSubItemGuid(subPaletteGuid)
+                .setSubSubItemGuid(styleGuid)
                 .setIntensities(intensities)
-                .setColors(colors)
+                .setMakeupColors(colors)
                 .build();
     }
 
@@ -1758,9 +1758,9 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .setSkuSetGuid(skuSetGuid)
                 .setProductGuid(productGuid)
                 .setSkuGuid(paletteGuid)
-                .setSubPaletteGuid(styleGuid)
+                .setSubItemGuid(styleGuid)
                 .setIntensities(intensities)
-                .setColors(colors)
+                .setMakeupColors(colors)
                 .setEffectConfig(effectConfig)
                 .build();
     }
@@ -1784,7 +1784,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .setStyleGuid(styleGuid)
                 .setExtraGuid("");
         if (beautyMode == BeautyMode.EYE_BROW) {
-            ApplyEffectUtility.fillEyebrowParameters(parametersBuilder, styleGuid, paletteGuid);
+            ApplyEffectUtility.fillMaskParameters(parametersBuilder, styleGuid, paletteGuid);
         } else if (beautyMode == BeautyMode.FACE_CONTOUR) {
             ApplyEffectUtility.fillFaceContourParameters(parametersBuilder, skuSetGuid, productGuid, styleGuid, paletteGuid,
                     subPaletteGuid, colors, perfectEffect.itemSubType, false, Collections.emptyList(), liveSettingCtrl);
@@ -1793,11 +1793,11 @@ import java.util.concurrent.atomic.AtomicInteger;
         } else if (beautyMode == BeautyMode.HAIR_DYE) {
             ApplyEffectUtility.fillHairDyeParameters(parametersBuilder, skuSetGuid, styleGuid, paletteGuid, colors);
         } else if (beautyMode == BeautyMode.SKIN_TONER) {
-            ApplyEffectUtility.fillSkinTonerParameters(parametersBuilder, colors);
+            ApplyEffectUtility.fillFoundationParameters(parametersBuilder, colors);
         } else if (beautyMode == BeautyMode.REAL_3D_EYEWEAR) {
             // Real 3D eyewear uses the style stored on the SKU item, so that SKU must be in the
             // database.
-            parametersBuilder.setStyleGuid(((SkuItem) SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), skuGuid).get()).getStyleGuid());
+            parametersBuilder.setStyleGuid(((SkuItem) SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), skuGuid).get()).getPatternGuid());
         } else if (beautyMode == BeautyMode.BLUSH) {
             ApplyEffectUtility.fillBlushParameters(parametersBuilder, paletteGuid);
         }
@@ -1805,7 +1805,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final ApplyEffectCtrl.ConfigurationBuilder configurationBuilder;
         if (beautyMode == BeautyMode.FACE_CONTOUR && payload instanceof FaceContourPayload) {
             configurationBuilder = applyEffectCtrl.newConfigurationBuilder(beautyMode).setSkuSetGuid(skuSetGuid).setPayload(payload);
-            PanelDataCenter.updateFaceContour(liveSettingCtrl, BeautyMode.FACE_CONTOUR, (FaceContourPayload) payload);
+            PanelDataCenter.prepareFaceContour(liveSettingCtrl, BeautyMode.FACE_CONTOUR, (FaceContourPayload) payload);
         } else {
             // The eyewear mode is taken from the payload type, and the requested mode is the
             // fallback when the type matches neither.
@@ -1823,14 +1823,14 @@ import java.util.concurrent.atomic.AtomicInteger;
                     .setSkuGuid(skuGuid);
             // Live settings are written before validation, so a configuration that then fails to
             // validate has already updated them.
-            PanelDataCenter.updateSetting(liveSettingCtrl, beautyMode, configurationBuilder.toSetting(0));
+            PanelDataCenter.prepareMakeupCam(liveSettingCtrl, beautyMode, configurationBuilder.toSetting(0));
         }
         final ApplyEffectCtrl.Configuration configuration = configurationBuilder.build();
         if (!configuration.isValid()) {
             throw new IllegalStateException("configuration is not valid");
         }
         final MakeupCamInternal.ConfigureData configureData = new MakeupCamInternal.ConfigureData(beautyMode, configuration);
-        configureData.addEventData(new MakeupCamInternal.ConfigureData.EventData(perfectEffect.eventType, beautyMode, productGuid));
+        configureData.addEventData(new MakeupCamInternal.ConfigureData.EventData(perfectEffect, productGuid));
         return configureData;
     }
 
@@ -1871,7 +1871,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         // When intensities is null, the colours keep their own intensities.
         // createEyeShadowSingleFromSetting passes null for this reason.
         if (intensities != null) {
-            TemplateConsts.TemplateWorkarounds.applyIntensities(appliedColors, intensities, LiveSettingCtrl.defaultIntensityFor(BeautyMode.EYE_SHADOW));
+            TemplateConsts.TemplateWorkarounds.applyColorsOrDefault(appliedColors, intensities, LiveSettingCtrl.defaultIntensityFor(BeautyMode.EYE_SHADOW));
         }
         final Object payload = PanelDataCenter.createPayload(new ApplyEffectCtrl.PayloadCreatorParameters.Builder()
                 .setBeautyMode(beautyMode)
@@ -1890,7 +1890,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .setPayload(payload)
                 .setProductGuid(productGuid)
                 .setSkuGuid(skuGuid);
-        PanelDataCenter.updateSetting(liveSettingCtrl, beautyMode, builder.toSetting(0));
+        PanelDataCenter.prepareMakeupCam(liveSettingCtrl, beautyMode, builder.toSetting(0));
         final ApplyEffectCtrl.Configuration configuration = builder.build();
         if (!configuration.isValid()) {
             throw new IllegalStateException("configuration is not valid");
@@ -1905,11 +1905,11 @@ import java.util.concurrent.atomic.AtomicInteger;
         final String skuSetGuid = effectId.skuSetGuid;
         final String productGuid = effectId.productGuid;
         final String skuGuid = effectId.skuGuid;
-        final String subPaletteGuid = effectId.subPaletteGuid;
+        final String subPaletteGuid = effectId.subItemGuid;
         return createConfigureData(perfectEffect, skuSetGuid, productGuid, skuGuid, subPaletteGuid, skuGuid, subPaletteGuid, effectId.makeupColors, 0);
     }
 
-    private MakeupCamInternal.ConfigureData toConfigureData(EffectId effectId) {
+    MakeupCamInternal.ConfigureData toConfigureData(EffectId effectId) {
         final BeautyMode beautyMode = effectId.effect.beautyMode;
         if (ApplyEffectUtility.exclusiveBeautyModes.contains(beautyMode)) {
             return createExclusiveConfigureData(effectId);
@@ -1918,35 +1918,35 @@ import java.util.concurrent.atomic.AtomicInteger;
         // Pattern modes keep the palette in subPaletteGuid and the style in skuGuid. Colour modes
         // store them the other way round.
         final boolean patternMode = BeautyModeChecks.isPatternMode(beautyMode);
-        final String paletteGuid = patternMode ? effectId.subPaletteGuid : effectId.skuGuid;
+        final String paletteGuid = patternMode ? effectId.subItemGuid : effectId.skuGuid;
         String styleGuid;
         if (patternMode) {
             styleGuid = effectId.skuGuid;
             final PerfectEffect perfectEffect = effectId.effect;
             if (perfectEffect == PerfectEffect.EYEWEAR || perfectEffect == PerfectEffect.EYEWEAR_3D) {
-                final String eyewearStyleGuid = ((SkuItem) SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), effectId.skuGuid).get()).getStyleGuid();
+                final String eyewearStyleGuid = ((SkuItem) SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), effectId.skuGuid).get()).getPatternGuid();
                 // The eyewear SKU's own style replaces the ID's style only when it is not empty.
                 if (!TextUtils.isEmpty(eyewearStyleGuid)) {
                     styleGuid = eyewearStyleGuid;
                 }
             }
         } else {
-            styleGuid = effectId.subPaletteGuid;
+            styleGuid = effectId.subItemGuid;
         }
         final YMKPrimitiveData.Palette palette = TemplateHelper.getPalette(paletteGuid);
         final List<YMKPrimitiveData.MakeupColor> colors = SkuSetUnit.isValidSkuSetId(skuSetGuid)
-                ? ApplyEffectUtility.getSkuSetColors(beautyMode, skuSetGuid) : PanelDataCenter.getColors(palette);
+                ? ApplyEffectUtility.getSkuSetMakeupColors(beautyMode, skuSetGuid) : PanelDataCenter.getPaletteColors(palette);
         final int defaultIntensity = LiveSettingCtrl.defaultIntensityFor(beautyMode);
-        TemplateConsts.TemplateWorkarounds.applyIntensities(colors, effectId.intensities, defaultIntensity);
+        TemplateConsts.TemplateWorkarounds.applyColorsOrDefault(colors, effectId.intensities, defaultIntensity);
         final int templateIntensity = TemplateHelper.getIntensity(styleGuid, paletteGuid);
         // A template intensity outside 0 to 100 is treated as 0. This includes negative values,
         // which likely mean "not found".
         final int intensity = templateIntensity >= 0 && templateIntensity <= 100 ? templateIntensity : 0;
         return createConfigureData(effectId.effect, skuSetGuid, effectId.productGuid, paletteGuid, styleGuid,
-                effectId.skuGuid, effectId.subPaletteGuid, colors, intensity);
+                effectId.skuGuid, effectId.subItemGuid, colors, intensity);
     }
 
-    private MakeupCamInternal.ConfigureData toLipLinerConfigureData(EffectId effectId) {
+    MakeupCamInternal.ConfigureData toLipLinerConfigureData(EffectId effectId) {
         final BeautyMode beautyMode = effectId.effect.beautyMode;
         if (BeautyModeChecks.isPatternMode(beautyMode)) {
             // Lip liner is expected to be a colour mode, and this guard stops a pattern mode from
@@ -1955,12 +1955,12 @@ import java.util.concurrent.atomic.AtomicInteger;
                     + beautyMode);
         }
         final String skuGuid = effectId.skuGuid;
-        final String styleGuid = effectId.styleGuid;
-        final List<YMKPrimitiveData.MakeupColor> colors = PanelDataCenter.getColors(TemplateHelper.getPalette(skuGuid));
+        final String styleGuid = effectId.subSubItemGuid;
+        final List<YMKPrimitiveData.MakeupColor> colors = PanelDataCenter.getPaletteColors(TemplateHelper.getPalette(skuGuid));
         final int defaultIntensity = LiveSettingCtrl.defaultIntensityFor(beautyMode);
-        TemplateConsts.TemplateWorkarounds.applyIntensities(colors, effectId.intensities, defaultIntensity);
+        TemplateConsts.TemplateWorkarounds.applyColorsOrDefault(colors, effectId.intensities, defaultIntensity);
         return createConfigureData(effectId.effect, effectId.skuSetGuid, effectId.productGuid, skuGuid, styleGuid,
-                effectId.skuGuid, effectId.subPaletteGuid, colors, 0);
+                effectId.skuGuid, effectId.subItemGuid, colors, 0);
     }
 
     final MakeupCamInternal.ConfigureData createExclusiveConfigureData(EffectId effectId) {
@@ -1984,7 +1984,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         intensitiesMap.put(PerfectEffect.SKIN_SMOOTH, new int[]{intensity});
     }
 
-    private List<EffectId> collectProductEffectIds() {
+    List<EffectId> collectProductEffectIds() {
         final ImmutableList.Builder<EffectId> builder = ImmutableList.builder();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
             if (ApplyEffectCtrl.SUPPORTED_BEAUTY_MODES.contains(perfectEffect.beautyMode)
@@ -2000,7 +2000,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                         continue;
                     }
                 } else {
-                    if (!liveSettingCtrl.hasEffect(beautyMode, perfectEffect.itemSubType)) {
+                    if (!liveSettingCtrl.isFaceContourMatching(beautyMode, perfectEffect.itemSubType)) {
                         continue;
                     }
                     effectIds = createEffectIds(liveSettingCtrl, perfectEffect, perfectEffect.beautyMode);
@@ -2028,13 +2028,13 @@ import java.util.concurrent.atomic.AtomicInteger;
         return builder.build();
     }
 
-    private static List<ProductId> collectProductIds(List<EffectId> effectIds) {
+    static List<ProductId> collectProductIds(List<EffectId> effectIds) {
         final ImmutableList.Builder<ProductId> builder = ImmutableList.builder();
         for (EffectId effectId : Objects.requireNonNull(effectIds)) {
             // A SKU set entry expands into several product IDs, while any other entry gives
             // exactly one.
             if (!"N/A".equals(effectId.skuSetGuid)) {
-                builder.i(ApplyEffectUtility.toProductIds(effectId));
+                builder.addAll(ApplyEffectUtility.buildProductIdList(effectId));
                 continue;
             }
             builder.add(new ProductId(effectId));
@@ -2042,12 +2042,12 @@ import java.util.concurrent.atomic.AtomicInteger;
         return builder.build();
     }
 
-    private List<ReshapeEffectId> collectReshapeEffectIds() {
+    List<ReshapeEffectId> collectReshapeEffectIds() {
         final ImmutableList.Builder<ReshapeEffectId> builder = ImmutableList.builder();
         for (ReshapeEffect reshapeEffect : ReshapeEffect.values()) {
             final BeautyMode beautyMode = reshapeEffect.beautyMode;
             if (liveSettingCtrl.isActive(beautyMode)) {
-                final int intensity = reshapeEffect.toEffectIntensity(liveSettingCtrl.getReshapeIntensity(beautyMode));
+                final int intensity = reshapeEffect.checkIntensitySafely(liveSettingCtrl.getReshapeIntensity(beautyMode));
                 // Zero means "no reshape", so it is left out. collectReshapeIntensities below
                 // keeps zeros, because it reports every enabled mode.
                 if (intensity != 0) {
@@ -2058,25 +2058,25 @@ import java.util.concurrent.atomic.AtomicInteger;
         return builder.build();
     }
 
-    private Map<ReshapeEffect, Integer> collectReshapeIntensities() {
+    Map<ReshapeEffect, Integer> collectReshapeIntensities() {
         final ImmutableMap.Builder<ReshapeEffect, Integer> builder = ImmutableMap.builder();
         for (ReshapeEffect reshapeEffect : ReshapeEffect.values()) {
             final BeautyMode beautyMode = reshapeEffect.beautyMode;
             if (liveSettingCtrl.isActive(beautyMode)) {
-                builder.f(reshapeEffect, reshapeEffect.toEffectIntensity(liveSettingCtrl.getReshapeIntensity(beautyMode)));
+                builder.put(reshapeEffect, reshapeEffect.checkIntensitySafely(liveSettingCtrl.getReshapeIntensity(beautyMode)));
             }
         }
-        return builder.e();
+        return builder.build();
     }
 
     final Single<Bitmap> applyVtoSettings(int applyTaskSN, List<VtoSetting> vtoSettings, EffectConfig effectConfig) {
         return Observable.fromIterable(vtoSettings)
                 .subscribeOn(Schedulers.io())
-                .map(vtoSetting -> new Pair<VtoSetting, SkuEntity>(vtoSetting, ApplyEffectUtility.findSkuEntity(vtoSetting)))
+                .map(vtoSetting -> new Pair<VtoSetting, SkuEntity>(vtoSetting, ApplyEffectUtility.findSkuForSetting(vtoSetting)))
                 .groupBy(pair -> BeautyModeChecks.beautyModeOf(pair.second.getType()))
                 .flatMap(group -> configureVtoSettingGroup(effectConfig, group))
                 .toList()
-                .k(createApplyTransformer(applyTaskSN, false));
+                .compose(createApplyTransformer(applyTaskSN, false));
     }
 
     void clearEffect(PerfectEffect perfectEffect, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback hintCallback) {
@@ -2113,12 +2113,12 @@ import java.util.concurrent.atomic.AtomicInteger;
                     for (BeautyMode beautyMode : ApplyEffectCtrl.SUPPORTED_BEAUTY_MODES) {
                         configurations.add(applyEffectCtrl.getConfiguration(beautyMode));
                     }
-                    return Singles.fromFuture(frameThread.apply(new ApplyEffectCtrl.ConfigurationWrapper(configurations)), CallingThread.ANY);
+                    return Singles.toSingle(frameThread.applyConfiguration(new ApplyEffectCtrl.ConfigurationWrapper(configurations)), CallingThread.ANY);
                 })
                 .flatMap(this::applyReshapeToBitmap)
-                .H(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .G(bitmap -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[clearAllEffects] success");
                     callback.onSuccess(bitmap);
                 }, throwable -> {
@@ -2157,8 +2157,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     Single<List<ReshapeEffectId>> getReshapeEffectIdsSingle() {
         final ListenableFutureTask<List<ReshapeEffectId>> task = ListenableFutureTask.create(this::collectReshapeEffectIds);
-        frameThread.post(task);
-        return Single.defer(() -> Singles.fromFuture(task, CallingThread.ANY));
+        frameThread.runOnGLThread(task);
+        return Single.defer(() -> Singles.toSingle(task, CallingThread.ANY));
     }
 
     void getIntensities(final VtoApplier.IntensitiesCallback intensitiesCallback) {
@@ -2208,8 +2208,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         final boolean shouldMap = ProductMappingUtility.isEnabled();
         final ListenableFutureTask<List<EffectId>> task = ListenableFutureTask.create(this::collectProductEffectIds);
-        final ListenableFuture<List<ProductId>> productIdsFuture = Futures.i(
-                shouldMap ? Futures.i(task, ProductMappingUtility::mapEffectIds, AsyncTask.THREAD_POOL_EXECUTOR) : task,
+        final ListenableFuture<List<ProductId>> productIdsFuture = Futures.transform(
+                shouldMap ? Futures.transform(task, ProductMappingUtility::mapEffectIds, AsyncTask.THREAD_POOL_EXECUTOR) : task,
                 PhotoMakeupInternal::collectProductIds,
                 AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -2217,8 +2217,8 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .defer(() -> {
                     // The task is posted at subscription time, and the mapping and conversion run
                     // on the AsyncTask pool.
-                    frameThread.post(task);
-                    return Singles.fromFuture(productIdsFuture, CallingThread.ANY);
+                    frameThread.runOnGLThread(task);
+                    return Singles.toSingle(productIdsFuture, CallingThread.ANY);
                 })
                 .subscribe(productIds -> {
                     Log.info("PhotoMakeupInternal", "[getProductIds] success");
@@ -2242,10 +2242,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         final ListenableFutureTask<List<ReshapeEffectId>> task =
                 ListenableFutureTask.create(this::collectReshapeEffectIds);
-        frameThread.post(task);
+        frameThread.runOnGLThread(task);
 
         final Disposable disposable = Single
-                .defer(() -> Singles.fromFuture(task, CallingThread.ANY))
+                .defer(() -> Singles.toSingle(task, CallingThread.ANY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reshapeEffectIds -> {
                     Log.info("PhotoMakeupInternal", "[getReshapeEffectIds] complete");
@@ -2282,7 +2282,7 @@ import java.util.concurrent.atomic.AtomicInteger;
         final Disposable disposable = Single
                 .fromCallable(() -> buildReshapeConfiguration(reshapeEffectIntensityMap))
                 .subscribeOn(applyScheduler)
-                .flatMap(configuration -> Singles.fromFuture(frameThread.apply(configuration), CallingThread.ANY))
+                .flatMap(configuration -> Singles.toSingle(frameThread.applyConfiguration(configuration), CallingThread.ANY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[setReshapeIntensities] complete");
@@ -2315,10 +2315,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         final ListenableFutureTask<Map<ReshapeEffect, Integer>> task =
                 ListenableFutureTask.create(this::collectReshapeIntensities);
-        frameThread.post(task);
+        frameThread.runOnGLThread(task);
 
         final Disposable disposable = Single
-                .defer(() -> Singles.fromFuture(task, CallingThread.ANY))
+                .defer(() -> Singles.toSingle(task, CallingThread.ANY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(intensities -> {
                     Log.info("PhotoMakeupInternal", "[getReshapeIntensities] complete");
@@ -2404,7 +2404,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                     .toList()
                     .subscribe(mappedVtoSettings -> {
                         Log.info("PhotoMakeupInternal",
-                                "[downloadAndApplySkus] vtoSettings are mapped. mappedVtoSettings=" + Iterables.q(mappedVtoSettings));
+                                "[downloadAndApplySkus] vtoSettings are mapped. mappedVtoSettings=" + Iterables.toString(mappedVtoSettings));
                         downloadAndApplySkusInternal(taskSN, applyTaskSN, mappedVtoSettings, effectConfig, cacheStrategy, callback,
                                 cancelable, mainThreadCallback);
                     }, throwable -> {
@@ -2416,10 +2416,10 @@ import java.util.concurrent.atomic.AtomicInteger;
         } else {
             // Passing true here and false in applySkus is the only difference between the two
             // lookups.
-            cancelable.addDisposables(Collections.singletonList(ApplyEffectUtility.handleNoSkuGuidSettingsSingle(copiedVtoSettings, true)
-                    .G(mappedVtoSettings -> {
+            cancelable.addDisposables(Collections.singletonList(ApplyEffectUtility.handleNoProductIdSettings(copiedVtoSettings, true)
+                    .subscribe(mappedVtoSettings -> {
                         Log.info("PhotoMakeupInternal",
-                                "[downloadAndApplySkus] product GUIDs are found. mappedVtoSettings=" + Iterables.q(mappedVtoSettings));
+                                "[downloadAndApplySkus] product GUIDs are found. mappedVtoSettings=" + Iterables.toString(mappedVtoSettings));
                         downloadAndApplySkusInternal(taskSN, applyTaskSN, mappedVtoSettings, effectConfig, cacheStrategy, callback,
                                 cancelable, mainThreadCallback);
                     }, throwable -> {
@@ -2475,8 +2475,8 @@ import java.util.concurrent.atomic.AtomicInteger;
         final Disposable disposable = (ProductMappingUtility.isEnabled() ?
                 Observable.fromIterable(copiedVtoSettings).subscribeOn(Schedulers.io()).flatMapSingle(PhotoMakeupInternal::mapVtoSetting).toList()
                         .flatMap(mappedVtoSettings -> applyVtoSettings(applyTaskSN, mappedVtoSettings, effectConfig)) :
-                ApplyEffectUtility.handleNoSkuGuidSettingsSingle(copiedVtoSettings, false)
-                        .u(mappedVtoSettings -> applyVtoSettings(applyTaskSN, mappedVtoSettings, effectConfig)))
+                ApplyEffectUtility.handleNoProductIdSettings(copiedVtoSettings, false)
+                        .flatMap(mappedVtoSettings -> applyVtoSettings(applyTaskSN, mappedVtoSettings, effectConfig)))
                 .flatMap(this::applyReshapeToBitmap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -2519,11 +2519,11 @@ import java.util.concurrent.atomic.AtomicInteger;
                 .filter(perfectEffect -> perfectEffect != PerfectEffect.FUN_STICKER)
                 .toList();
         final Disposable disposable = Single
-                .defer(() -> Singles.fromFuture(frameThread.apply(toConfiguration(clearableEffects)), CallingThread.ANY))
+                .defer(() -> Singles.toSingle(frameThread.applyConfiguration(toConfiguration(clearableEffects)), CallingThread.ANY))
                 .flatMap(this::applyReshapeToBitmap)
-                .H(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .G(bitmap -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     Log.info("PhotoMakeupInternal", "[clearEffects] success");
                     callback.onSuccess(bitmap);
                 }, throwable -> {
@@ -2596,17 +2596,17 @@ import java.util.concurrent.atomic.AtomicInteger;
                 ListenableFutureTask.create(() -> buildConfigurationBuilders(intensities));
         // The builders are created on the frame thread, because they read live settings there.
         // They are built and applied afterwards on a computation thread.
-        frameThread.post(task);
+        frameThread.runOnGLThread(task);
 
         Disposable disposable = Single
-                .defer(() -> Singles.fromFuture(task, CallingThread.ANY))
+                .defer(() -> Singles.toSingle(task, CallingThread.ANY))
                 .observeOn(Schedulers.io())
                 .map(builders -> new ApplyEffectCtrl.ConfigurationWrapper(
                         Collections2.transform(builders, builder -> Objects.requireNonNull(builder).build())))
-                .flatMap(wrapper -> Singles.fromFuture(frameThread.apply(wrapper), CallingThread.ANY))
+                .flatMap(wrapper -> Singles.toSingle(frameThread.applyConfiguration(wrapper), CallingThread.ANY))
                 .flatMap(this::applyReshapeToBitmap)
-                .D(AndroidSchedulers.mainThread())
-                .G(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         bitmap -> {
                             Log.info("PhotoMakeupInternal", "[setIntensities] complete");
                             callback.onSuccess(bitmap);

@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda1 implements PhotoMakeup.On4SplitScreenInfo
 
     @Override
     public void onInit(Bitmap bitmap) {
-        internal.handleSplitScreenInfoInit(bitmap);
+        internal.initInfoMap(bitmap);
     }
 }

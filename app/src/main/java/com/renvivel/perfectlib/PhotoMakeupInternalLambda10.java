@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda10 implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.access$54900(this.error, this.callback);
+        this.callback.onFailure(this.error);
     }
 }

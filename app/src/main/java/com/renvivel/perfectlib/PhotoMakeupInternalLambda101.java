@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda101 implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.access$54500(this.error, this.callback);
+        this.callback.onFailure(this.error);
     }
 }

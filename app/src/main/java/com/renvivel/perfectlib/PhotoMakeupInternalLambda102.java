@@ -22,6 +22,6 @@ final class PhotoMakeupInternalLambda102 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return this.internal.applyIntensityMap(this.map);
+        return this.internal.buildConfigurationBuilders(this.map);
     }
 }

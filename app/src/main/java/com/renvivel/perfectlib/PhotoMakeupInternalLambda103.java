@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
+import com.renvivel.common.concurrent.CallingThread;
+import com.renvivel.common.rx.Singles;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -20,6 +22,6 @@ final class PhotoMakeupInternalLambda103 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$55100(this.internal, (ApplyEffectCtrl.Configuration) obj);
+        return Singles.toSingle(this.internal.frameThread.applyConfiguration((ApplyEffectCtrl.Configuration) obj), CallingThread.ANY);
     }
 }

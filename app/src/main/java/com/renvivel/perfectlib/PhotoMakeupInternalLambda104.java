@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda104 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$47700(this.callback, (Bitmap) obj);
+        this.callback.onSuccess((Bitmap) obj);
     }
 }

@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda106 implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.access$55500(this.error, this.callback);
+        this.callback.onFailure(this.error);
     }
 }

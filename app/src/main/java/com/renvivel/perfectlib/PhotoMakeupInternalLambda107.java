@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda107 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$49700(this.callback, (Map) obj);
+        this.callback.onSuccess((Map) obj);
     }
 }

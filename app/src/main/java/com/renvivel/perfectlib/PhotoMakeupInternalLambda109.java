@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda109 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PhotoMakeupInternal.access$47600(this.internal);
+        return this.internal.collectEffectIds();
     }
 }

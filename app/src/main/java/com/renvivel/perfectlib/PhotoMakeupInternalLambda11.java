@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
+import com.renvivel.common.guava.MoreFutures;
+import com.renvivel.thirdparty.io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -37,6 +39,8 @@ final class PhotoMakeupInternalLambda11 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PhotoMakeupInternal.access$39600(this.internal, this.index, this.str, this.cacheStrategy, this.callback, this.cancelable);
+        this.internal.checkDownloadTaskSn(this.index);
+        return MoreFutures.getUnchecked(Single.wrap(ApplyEffectUtility.downloadLookByStrategy(this.str, this.callback::downloadProgress, this.cacheStrategy,
+                this.internal.imageSource, this.cancelable)).toFuture());
     }
 }

@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda110 implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.access$56200(this.error, this.callback);
+        this.callback.onFailure(this.error);
     }
 }

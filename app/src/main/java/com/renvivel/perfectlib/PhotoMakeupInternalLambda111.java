@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda111 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PhotoMakeupInternal.access$17700(this.internal);
+        return this.internal.collectReshapeEffectIds();
     }
 }

@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda113 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$52400(this.callback, (Map) obj);
+        this.callback.onSuccess((Map) obj);
     }
 }

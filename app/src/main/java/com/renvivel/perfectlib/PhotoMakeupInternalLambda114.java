@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda114 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$52100(this.callback, (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

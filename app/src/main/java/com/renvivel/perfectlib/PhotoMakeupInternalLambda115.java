@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
+import com.renvivel.common.java7.Objects;
 
 import com.renvivel.thirdparty.io.reactivex.functions.BiFunction;
 
@@ -24,6 +25,12 @@ final class PhotoMakeupInternalLambda115 implements BiFunction {
 
     @Override
     public Object apply(Object obj, Object obj2) throws Exception {
-        return PhotoMakeupInternal.access$51900(this.internal, this.bitmap, (List) obj, (List) obj2);
+        final Bitmap scaledBitmap = Bitmap.createScaledBitmap(this.bitmap, this.bitmap.getWidth() / 2, this.bitmap.getHeight() / 2, true);
+        final PhotoMakeupInternal.ApplyEffectIdsInfo info = this.internal.infoMap.get(this.internal.photoMakeup.faceIndex);
+        Objects.requireNonNullWithMessage(info, "applyEffectIdsInfo can't be null");
+        info.bitmap = scaledBitmap;
+        info.effectIds = (List) obj;
+        info.reshapeEffectIds = (List) obj2;
+        return this.internal.photoMakeup.splitScreenEnabled ? this.internal.combineQuadrantBitmaps() : this.bitmap;
     }
 }

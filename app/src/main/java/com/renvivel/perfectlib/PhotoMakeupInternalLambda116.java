@@ -17,6 +17,6 @@ final class PhotoMakeupInternalLambda116 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$49900((EffectId) obj);
+        return PhotoMakeupInternal.getSkuSetEffectId((EffectId) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.thirdparty.com.google.common.collect.ImmutableList;
 
 /**
  * Mapper over an Iterable of results that also carries an index and apply info captured at
@@ -23,6 +24,7 @@ final class PhotoMakeupInternalLambda117 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$51700(this.internal, this.index, this.info, (Iterable) obj);
+        return this.internal.applyEffectIdsSingle(this.index, true, ImmutableList.copyOf((Iterable<EffectId>) obj), this.info.reshapeEffectIds,
+                VtoApplier.FunStickerActionHintCallback.NOP);
     }
 }

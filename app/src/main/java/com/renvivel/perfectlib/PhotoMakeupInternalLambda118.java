@@ -22,6 +22,7 @@ final class PhotoMakeupInternalLambda118 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PhotoMakeupInternal.access$51400(this.internal, this.index, this.info);
+        return this.internal.applyEffectIdsSingle(this.index, true, this.info.effectIds, this.info.reshapeEffectIds,
+                VtoApplier.FunStickerActionHintCallback.NOP);
     }
 }

@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda12 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return this.internal.processBitmap((Bitmap) obj);
+        return this.internal.applyReshapeToBitmap((Bitmap) obj);
     }
 }

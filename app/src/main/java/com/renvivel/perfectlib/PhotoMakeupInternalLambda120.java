@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.mcsdk.dao.EffectRecord;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -19,6 +19,9 @@ final class PhotoMakeupInternalLambda120 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$54000(this.effectId, (EffectRecord) obj);
+        return EffectId.toBuilder(this.effectId)
+                .setProductGuid(((ProductMappingDatabase.ProductMappingRow) obj).getSkuGuid())
+                .setSkuGuid(((ProductMappingDatabase.ProductMappingRow) obj).getSkuItemGuid())
+                .build();
     }
 }

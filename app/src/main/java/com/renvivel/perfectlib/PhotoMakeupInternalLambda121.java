@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
+import com.renvivel.common.java7.Objects;
 import com.renvivel.thirdparty.com.google.common.base.Function;
 
 /**
@@ -18,6 +19,6 @@ final class PhotoMakeupInternalLambda121 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.access$16900((ApplyEffectCtrl.ConfigurationBuilder) obj);
+        return Objects.requireNonNull((ApplyEffectCtrl.ConfigurationBuilder) obj).build();
     }
 }

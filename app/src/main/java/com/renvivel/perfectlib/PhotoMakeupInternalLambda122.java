@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda122 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PhotoMakeupInternal.access$50200(this.internal);
+        return this.internal.collectReshapeIntensities();
     }
 }

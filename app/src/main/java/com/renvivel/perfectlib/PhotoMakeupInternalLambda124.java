@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import java.util.Comparator;
+import com.renvivel.perfectlib.internal.FaceContourSettingHelper;
 
 /**
  * Orders EffectIds using rules held by the owning instance, so sort results depend on its current
@@ -19,6 +20,7 @@ final class PhotoMakeupInternalLambda124 implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        return PhotoMakeupInternal.access$51300(this.internal, (EffectId) obj, (EffectId) obj2);
+        return FaceContourSettingHelper.getSettingIndex(this.internal.liveSettingCtrl, ((EffectId) obj).effect.itemSubType)
+                - FaceContourSettingHelper.getSettingIndex(this.internal.liveSettingCtrl, ((EffectId) obj2).effect.itemSubType);
     }
 }

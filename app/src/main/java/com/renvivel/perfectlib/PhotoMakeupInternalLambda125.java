@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.thirdparty.io.reactivex.observables.GroupedObservable;
 
 import java.util.List;
@@ -26,6 +27,6 @@ final class PhotoMakeupInternalLambda125 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$56900(this.internal, this.observable, this.flag, (List) obj);
+        return this.internal.createFaceContourConfigureData((BeautyMode) this.observable.getKey(), (List) obj, this.flag);
     }
 }

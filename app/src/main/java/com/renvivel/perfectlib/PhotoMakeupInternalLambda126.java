@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda126 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return this.internal.mapEffectId((EffectId) obj);
+        return this.internal.toLipLinerConfigureData((EffectId) obj);
     }
 }

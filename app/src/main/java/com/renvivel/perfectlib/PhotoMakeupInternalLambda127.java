@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda127 implements Function {
     public Object apply(Object obj) throws Exception {
         // The cast fails with ClassCastException if the stream emits anything other than an
         // EffectId.
-        return PhotoMakeupInternal.access$58500(this.internal, (EffectId) obj);
+        return this.internal.createEyeShadowConfigureDataFromId((EffectId) obj);
     }
 }

@@ -22,6 +22,6 @@ final class PhotoMakeupInternalLambda129 implements Function {
     @Override
     public Object apply(Object obj) {
         // The cast is unchecked, so element types inside the list are not verified here.
-        return this.internal.handleList((List) obj);
+        return this.internal.toEarringsConfigureData((List) obj);
     }
 }

@@ -24,6 +24,6 @@ final class PhotoMakeupInternalLambda13 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Argument order is text, callback, then the bitmap; a non-Bitmap emission fails the cast.
-        PhotoMakeupInternal.access$53400(this.text, this.callback, (Bitmap) obj);
+        this.callback.onSuccess((Bitmap) obj);
     }
 }

@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda130 implements Function {
     public Object apply(Object obj) throws Exception {
         // The cast fails with ClassCastException if the stream emits anything other than an
         // EffectId.
-        return PhotoMakeupInternal.access$55600(this.internal, (EffectId) obj);
+        return this.internal.toConfigureData((EffectId) obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.mcsdk.record.McsdkRecord;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -21,6 +21,9 @@ final class PhotoMakeupInternalLambda131 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The captured effect id comes first, then the emitted record.
-        return PhotoMakeupInternal.access$58200(this.effectId, (McsdkRecord) obj);
+        return EffectId.toBuilder(this.effectId)
+                .setProductGuid(((ProductMappingDatabase.ProductMappingRow) obj).getSkuGuid())
+                .setSkuGuid(((ProductMappingDatabase.ProductMappingRow) obj).getSkuItemGuid())
+                .build();
     }
 }

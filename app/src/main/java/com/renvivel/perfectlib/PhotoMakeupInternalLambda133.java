@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
+import com.renvivel.common.network.NetworkTaskManager;
+import com.renvivel.common.guava.MoreFutures;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.util.List;
@@ -33,6 +35,8 @@ final class PhotoMakeupInternalLambda133 implements Function {
     public Object apply(Object obj) throws Exception {
         // Arguments go in capture order, with the emitted list last; reordering the fields here
         // would misroute them.
-        return PhotoMakeupInternal.access$58600(this.internal, this.index, this.strategy, this.cancelable, (List) obj);
+        this.internal.checkDownloadTaskSn(this.index);
+        return (List) MoreFutures.getUnchecked(ApplyEffectUtility.downloadSkuSets((List) obj, this.strategy, this.internal.imageSource,
+                this.cancelable, NetworkTaskManager.TaskPriority.NORMAL, false).toFuture());
     }
 }

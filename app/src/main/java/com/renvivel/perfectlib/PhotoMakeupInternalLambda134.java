@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.ProgressCallback;
+import com.renvivel.common.network.NetworkTaskManager;
+import com.renvivel.common.guava.MoreFutures;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -35,6 +37,8 @@ final class PhotoMakeupInternalLambda134 implements Function {
     public Object apply(Object obj) throws Exception {
         // Arguments go in capture order with the setting last; the progress callback sits between
         // the cancelable and the setting.
-        return PhotoMakeupInternal.access$34400(this.internal, this.index, this.strategy, this.cancelable, this.progressCallback, (VtoSetting) obj);
+        this.internal.checkDownloadTaskSn(this.index);
+        return MoreFutures.getUnchecked(ApplyEffectUtility.useSkuByCacheStrategy(((VtoSetting) obj).productGuid, this.strategy, this.internal.imageSource,
+                this.cancelable, NetworkTaskManager.TaskPriority.NORMAL, this.progressCallback).toFuture());
     }
 }

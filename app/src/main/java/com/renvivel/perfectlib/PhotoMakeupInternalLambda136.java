@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda136 implements Runnable {
     @Override
     public void run() {
         // Callback comes before the error in this helper's argument list.
-        PhotoMakeupInternal.access$53600(this.callback, this.error);
+        this.callback.onFailure(this.error);
     }
 }

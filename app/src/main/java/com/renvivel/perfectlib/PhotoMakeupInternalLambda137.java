@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.mcsdk.record.McsdkRecord;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda137 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The captured setting comes first, then the record.
-        return PhotoMakeupInternal.access$58000(this.setting, (McsdkRecord) obj);
+        return PhotoMakeupInternal.getVtoSettingWithBuilder(this.setting, (ProductMappingDatabase.ProductMappingRow) obj);
     }
 }

@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda138 implements Function {
     public Object apply(Object obj) throws Exception {
         // The cast fails with ClassCastException if the stream emits anything other than
         // ConfigureData.
-        return PhotoMakeupInternal.access$58300(this.internal, (MakeupCamInternal.ConfigureData) obj);
+        return this.internal.recordUsage((MakeupCamInternal.ConfigureData) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsageDao;
 
 /**
  * Stateless Consumer shared as one instance; each EventData is handed to access$48300 for its side
@@ -18,6 +19,7 @@ final class PhotoMakeupInternalLambda139 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$48300((MakeupCamInternal.ConfigureData.EventData) obj);
+        IdUsageDao.updateTimestamp(CacheCleaner.openDatabase(), ((MakeupCamInternal.ConfigureData.EventData) obj).productGuid,
+                System.currentTimeMillis());
     }
 }

@@ -23,6 +23,6 @@ final class PhotoMakeupInternalLambda14 implements Consumer {
     public void accept(Object obj) throws Exception {
         // Mirrors the Bitmap consumer in the 13 adapter but takes the error path; argument order
         // is text, callback, then throwable.
-        PhotoMakeupInternal.access$54200(this.text, this.callback, (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

@@ -17,6 +17,6 @@ final class PhotoMakeupInternalLambda140 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$37400((MakeupCamInternal.ConfigureData.EventData) obj);
+        return ((MakeupCamInternal.ConfigureData.EventData) obj).beautyMode;
     }
 }

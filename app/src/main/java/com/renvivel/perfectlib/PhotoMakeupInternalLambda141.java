@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda141 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The group is passed whole; its key and items are read inside the helper.
-        return PhotoMakeupInternal.access$56400(this.internal, (GroupedObservable) obj);
+        return ((GroupedObservable) obj).toList().doOnSuccess(PhotoMakeupInternalLambda142.create(this.internal));
     }
 }

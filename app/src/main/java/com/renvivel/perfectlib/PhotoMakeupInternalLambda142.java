@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda142 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$48900(this.internal, (List) obj);
+        this.internal.logger.logEvent((MakeupCamInternal.ConfigureData.EventData) ((List) obj).get(0), this.internal.liveSettingCtrl);
     }
 }

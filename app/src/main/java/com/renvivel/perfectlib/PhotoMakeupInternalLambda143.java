@@ -1,6 +1,9 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.thirdparty.io.reactivex.schedulers.Schedulers;
+import com.renvivel.common.concurrent.CallingThread;
+import com.renvivel.common.rx.Singles;
 
 /**
  * Function that captures the owner and an int index, then maps each ConfigureData through
@@ -23,6 +26,9 @@ final class PhotoMakeupInternalLambda143 implements Function {
     public Object apply(Object obj) throws Exception {
         // The index precedes the emitted data in the helper's arguments and stays the same for
         // every emission.
-        return PhotoMakeupInternal.access$50900(this.internal, this.index, (MakeupCamInternal.ConfigureData) obj);
+        this.internal.checkApplyTaskSn(this.index);
+        return Singles.toSingle(this.internal.frameThread.applyConfiguration(((MakeupCamInternal.ConfigureData) obj).configuration), CallingThread.ANY)
+                .observeOn(Schedulers.io())
+                .flatMap(PhotoMakeupInternalLambda144.create(this.internal, (MakeupCamInternal.ConfigureData) obj));
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
+import com.renvivel.thirdparty.io.reactivex.Single;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -24,6 +25,7 @@ final class PhotoMakeupInternalLambda144 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The same captured configuration is reused for every bitmap this instance receives.
-        return PhotoMakeupInternal.access$54400(this.internal, this.configureData, (Bitmap) obj);
+        return Single.just(this.configureData).compose(this.internal.toConfigurationTransformer())
+                .map(PhotoMakeupInternalLambda145.create((Bitmap) obj));
     }
 }

@@ -23,6 +23,6 @@ final class PhotoMakeupInternalLambda145 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The bitmap comes first and the emitted configuration second.
-        return PhotoMakeupInternal.access$59400(this.bitmap, (ApplyEffectCtrl.Configuration) obj);
+        return this.bitmap;
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
+import com.renvivel.common.java7.Objects;
 import com.renvivel.thirdparty.com.google.common.base.Function;
 
 /**
@@ -21,6 +22,6 @@ final class PhotoMakeupInternalLambda147 implements Function {
     @Override
     public Object apply(Object obj) {
         // The apply method declares no checked exception, unlike the Rx adapters.
-        return PhotoMakeupInternal.access$6100(this.internal, (BeautyMode) obj);
+        return this.internal.applyEffectCtrl.getConfiguration(Objects.requireNonNull((BeautyMode) obj));
     }
 }

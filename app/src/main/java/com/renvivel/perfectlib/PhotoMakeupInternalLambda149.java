@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import android.util.Pair;
+import com.renvivel.perfectlib.ph.template.BeautyModeChecks;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -20,6 +22,6 @@ final class PhotoMakeupInternalLambda149 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$57800((Pair) obj);
+        return BeautyModeChecks.beautyModeOf(((SkuEntity) ((Pair) obj).second).getType());
     }
 }

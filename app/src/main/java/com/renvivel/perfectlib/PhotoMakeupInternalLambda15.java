@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda15 implements Runnable {
     @Override
     public void run() {
         // Here the error comes before the callback, the reverse of the 135 and 136 variants.
-        PhotoMakeupInternal.access$53900(this.error, this.callback);
+        this.callback.onFailure(this.error);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.thirdparty.io.reactivex.observables.GroupedObservable;
 
 import java.util.List;
@@ -26,6 +27,6 @@ final class PhotoMakeupInternalLambda150 implements Function {
     public Object apply(Object obj) throws Exception {
         // Lets the helper read the group, for example its key, while handling the list collected
         // from it.
-        return PhotoMakeupInternal.access$56600(this.internal, this.groupedObservable, (List) obj);
+        return this.internal.createFaceContourConfigureData((BeautyMode) this.groupedObservable.getKey(), (List) obj, false);
     }
 }

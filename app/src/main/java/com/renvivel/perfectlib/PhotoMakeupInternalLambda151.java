@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.util.Pair;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -20,6 +21,6 @@ final class PhotoMakeupInternalLambda151 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$52500((Pair) obj);
+        return PhotoMakeupInternal.createEffectId((VtoSetting) ((Pair) obj).first, (SkuEntity) ((Pair) obj).second);
     }
 }

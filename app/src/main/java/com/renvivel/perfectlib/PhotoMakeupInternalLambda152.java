@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda152 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return this.internal.handleEffectId((EffectId) obj);
+        return this.internal.createExclusiveConfigureData((EffectId) obj);
     }
 }

@@ -24,6 +24,6 @@ final class PhotoMakeupInternalLambda153 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The same config object applies to every list this instance receives.
-        return PhotoMakeupInternal.access$48100(this.internal, this.effectConfig, (List) obj);
+        return this.internal.createConfigureObservable((List) obj, this.effectConfig);
     }
 }

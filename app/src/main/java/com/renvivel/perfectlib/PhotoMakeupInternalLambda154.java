@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda154 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return this.internal.transformList((List) obj);
+        return this.internal.hairDyeConfigureDataObservable((List) obj);
     }
 }

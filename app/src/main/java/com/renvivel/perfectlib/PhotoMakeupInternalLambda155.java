@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import android.util.Pair;
+import com.renvivel.thirdparty.io.reactivex.Single;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -20,6 +22,6 @@ final class PhotoMakeupInternalLambda155 implements Function {
      * work is delegated to PhotoMakeupInternal with the captured instance.
      */
     @Override public Object apply(Object input) throws Exception {
-        return PhotoMakeupInternal.access$54100(internal, (Pair) input);
+        return Single.just((SkuEntity) ((Pair) input).second).compose(internal.toConfigureTransformer((VtoSetting) ((Pair) input).first));
     }
 }

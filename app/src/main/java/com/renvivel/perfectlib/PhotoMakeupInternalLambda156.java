@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase;
 
 final class PhotoMakeupInternalLambda156 implements Function {
     private final VtoSetting setting;
@@ -18,6 +19,6 @@ final class PhotoMakeupInternalLambda156 implements Function {
      * entry sees the same setting.
      */
     @Override public Object apply(Object input) throws Exception {
-        return PhotoMakeupInternal.access$58700(setting, ((com.renvivel.perfectlib.ph.database.mcsdk.tables.Entry) input));
+        return PhotoMakeupInternal.getVtoSettingWithBuilder(setting, (ProductMappingDatabase.ProductMappingRow) input);
     }
 }

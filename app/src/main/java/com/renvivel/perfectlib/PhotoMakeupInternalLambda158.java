@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda158 implements ApplyEffectCtrl.PayloadCreat
      * The payload is built only from the parameters passed in, because this object holds no state.
      */
     @Override public Object createPayload(ApplyEffectCtrl.PayloadCreatorParameters parameters) {
-        return PhotoMakeupInternal.access$58100(parameters);
+        return PhotoMakeupInternal.getPayloadFromParameters(parameters);
     }
 }

@@ -1,6 +1,9 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.Futures;
+import com.renvivel.common.concurrent.CallingThread;
+import com.renvivel.common.rx.Singles;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -25,6 +28,8 @@ final class PhotoMakeupInternalLambda160 implements Function {
     @Override public Object apply(Object input) throws Exception {
         // The input must be a YMKPrimitiveData.Look; the internal instance, index and key are
         // passed through unchanged.
-        return PhotoMakeupInternal.access$52300(internal, index, key, ((YMKPrimitiveData.Look) input));
+        internal.checkApplyTaskSn(index);
+        return Singles.toSingle(Futures.transformAsync(internal.getLookConfigurationFuture(internal.applyEffectCtrl, (YMKPrimitiveData.Look) input),
+                internal.frameThread::applyConfiguration, CallingThread.ANY), CallingThread.ANY);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
+import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsageDao;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
@@ -23,6 +24,7 @@ final class PhotoMakeupInternalLambda161 implements Consumer {
 
     @Override public void accept(Object input) throws Exception {
         // The bitmap is handed on with no copy or recycle made here.
-        PhotoMakeupInternal.access$47500(internal, key, ((Bitmap) input));
+        IdUsageDao.updateTimestamp(CacheCleaner.openDatabase(), key, System.currentTimeMillis());
+        internal.logger.logLook(key);
     }
 }

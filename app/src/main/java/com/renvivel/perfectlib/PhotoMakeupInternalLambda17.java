@@ -25,6 +25,6 @@ final class PhotoMakeupInternalLambda17 implements Function {
 
     @Override public Object apply(Object input) throws Exception {
         // The input must be a List; no check for empty or null is made here.
-        return PhotoMakeupInternal.access$23200(internal, index, config, ((List) input));
+        return internal.applyVtoSettings(index, (List) input, config);
     }
 }

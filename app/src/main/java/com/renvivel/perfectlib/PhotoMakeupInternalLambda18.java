@@ -25,6 +25,6 @@ final class PhotoMakeupInternalLambda18 implements Function {
 
     @Override public Object apply(Object input) throws Exception {
         // The input must be a List; index and config are the values captured at creation.
-        return PhotoMakeupInternal.access$50600(internal, index, config, ((List) input));
+        return internal.applyVtoSettings(index, (List) input, config);
     }
 }

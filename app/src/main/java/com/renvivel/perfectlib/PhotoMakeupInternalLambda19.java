@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda19 implements Function {
 
     @Override public Object apply(Object input) {
         // Exceptions from processBitmap propagate into the stream as an error.
-        return internal.processBitmap(((Bitmap) input));
+        return internal.applyReshapeToBitmap(((Bitmap) input));
     }
 }

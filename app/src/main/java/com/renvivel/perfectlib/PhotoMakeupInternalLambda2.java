@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda2 implements PhotoMakeup.On4SplitScreenInde
      * The selected index is passed on without a range check here.
      */
     @Override public Single onIndexSwitched(int selectedIndex) {
-        return internal.switchSplitScreenIndex(selectedIndex);
+        return internal.applyInfoAtIndex(selectedIndex);
     }
 }

@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda20 implements Consumer {
     @Override public void accept(Object input) throws Exception {
         // The input must be a Bitmap, otherwise a ClassCastException is raised inside the
         // consumer.
-        PhotoMakeupInternal.access$53100(callback, ((Bitmap) input));
+        callback.onSuccess(((Bitmap) input));
     }
 }

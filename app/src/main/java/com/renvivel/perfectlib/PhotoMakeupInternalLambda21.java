@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda21 implements Consumer {
 
     @Override public void accept(Object input) throws Exception {
         // The input must be a Throwable, which matches how RxJava delivers errors.
-        PhotoMakeupInternal.access$55300(callback, ((Throwable) input));
+        callback.onFailure(((Throwable) input));
     }
 }

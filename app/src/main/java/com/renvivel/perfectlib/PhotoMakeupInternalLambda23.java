@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.util.Pair;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -20,6 +21,6 @@ final class PhotoMakeupInternalLambda23 implements Function {
     @Override public Object apply(Object input) throws Exception {
         // The input must be an android.util.Pair; how the helper reads its two parts is up to
         // PhotoMakeupInternal.
-        return PhotoMakeupInternal.access$44600(((Pair) input));
+        return PhotoMakeupInternal.createEffectId((VtoSetting) ((Pair) input).first, (SkuEntity) ((Pair) input).second);
     }
 }

@@ -25,6 +25,6 @@ final class PhotoMakeupInternalLambda25 implements SingleTransformer {
      * through compose.
      */
     @Override public SingleSource apply(Single upstream) {
-        return PhotoMakeupInternal.access$54800(internal, setting, upstream);
+        return upstream.compose(internal.toConfigureTransformer(setting));
     }
 }

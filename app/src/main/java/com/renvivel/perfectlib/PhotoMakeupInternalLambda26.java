@@ -26,6 +26,6 @@ final class PhotoMakeupInternalLambda26 implements SingleTransformer {
     @Override public SingleSource apply(Single upstream) {
         // The upstream Single is passed through to the helper together with the captured flag and
         // index.
-        return PhotoMakeupInternal.access$57300(internal, enabled, index, upstream);
+        return upstream.compose(internal.createApplyTransformer(index, enabled));
     }
 }

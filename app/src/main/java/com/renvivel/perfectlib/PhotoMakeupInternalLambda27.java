@@ -22,6 +22,6 @@ final class PhotoMakeupInternalLambda27 implements SingleTransformer {
 
     @Override public SingleSource apply(Single upstream) {
         // The helper receives the upstream Single and builds the transformed source from it.
-        return PhotoMakeupInternal.access$52000(internal, index, upstream);
+        return upstream.compose(internal.applyConfigureDataTransformer(index));
     }
 }

@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda28 implements SingleTransformer {
 
     @Override public SingleSource apply(Single upstream) {
         // The upstream Single goes to the helper, which returns the source to subscribe to.
-        return PhotoMakeupInternal.access$56100(internal, upstream);
+        return upstream.compose(internal.toConfigurationTransformer());
     }
 }

@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda3 implements Runnable {
 
     @Override public void run() {
         // The error and callback are fixed at creation.
-        PhotoMakeupInternal.access$51100(error, callback);
+        callback.onFailure(error);
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import android.util.Pair;
+import com.renvivel.common.java7.Objects;
+import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
 
 import com.renvivel.thirdparty.com.google.common.base.Predicate;
 
@@ -19,6 +21,6 @@ final class PhotoMakeupInternalLambda31 implements Predicate {
 
     @Override public boolean apply(java.lang.Object input) {
         // The input must be a Pair; the test itself lives in the helper.
-        return PhotoMakeupInternal.access$51800(((Pair) input));
+        return SkuSetUnit.isValidSkuSetId(((VtoSetting) Objects.requireNonNull((Pair) input).first).skuSetGuid);
     }
 }

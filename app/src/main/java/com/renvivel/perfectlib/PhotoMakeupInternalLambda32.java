@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import android.util.Pair;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
+import com.renvivel.common.java7.Objects;
 
 import com.renvivel.thirdparty.com.google.common.base.Function;
 
@@ -20,6 +22,6 @@ final class PhotoMakeupInternalLambda32 implements Function {
 
     @Override public java.lang.Object apply(java.lang.Object input) {
         // The input must be an android.util.Pair, otherwise a ClassCastException is thrown.
-        return PhotoMakeupInternal.access$53700(config, ((Pair) input));
+        return PhotoMakeupInternal.createHairDyeEffectId((VtoSetting) Objects.requireNonNull((Pair) input).first, (SkuEntity) ((Pair) input).second, config);
     }
 }

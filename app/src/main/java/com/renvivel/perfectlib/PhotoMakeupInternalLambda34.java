@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Stateless singleton that maps an EffectId through a helper.
@@ -17,6 +18,6 @@ final class PhotoMakeupInternalLambda34 implements Function {
 
     @Override public java.lang.Object apply(java.lang.Object input) {
         // Any input that is not an EffectId throws ClassCastException.
-        return PhotoMakeupInternal.access$56000(((EffectId) input));
+        return Objects.requireNonNull((EffectId) input).skuGuid;
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Stateless EffectId mapper whose helper differs from PhotoMakeupInternalLambda34.
@@ -17,6 +18,6 @@ final class PhotoMakeupInternalLambda35 implements Function {
 
     @Override public java.lang.Object apply(java.lang.Object input) {
         // Any input that is not an EffectId throws ClassCastException.
-        return PhotoMakeupInternal.access$54700(((EffectId) input));
+        return Objects.requireNonNull((EffectId) input).makeupColors.get(0);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.util.Pair;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -19,6 +20,6 @@ final class PhotoMakeupInternalLambda36 implements Function {
 
     @Override public java.lang.Object apply(java.lang.Object input) throws java.lang.Exception {
         // The input must be a Pair; any exception the helper throws surfaces as a stream error.
-        return PhotoMakeupInternal.access$53200(((Pair) input));
+        return PhotoMakeupInternal.createEffectId((VtoSetting) ((Pair) input).first, (SkuEntity) ((Pair) input).second);
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.com.google.common.base.Predicate;
+import com.renvivel.common.java7.Objects;
+import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
 
 /**
  * Stateless predicate shared as one instance; apply casts its argument to EffectId, so any other
@@ -19,6 +21,6 @@ final class PhotoMakeupInternalLambda37 implements Predicate {
     @Override
     public boolean apply(Object obj) {
         // Result comes entirely from PhotoMakeupInternal.access$54300.
-        return PhotoMakeupInternal.access$54300((EffectId) obj);
+        return SkuSetUnit.isValidSkuSetId(Objects.requireNonNull((EffectId) obj).skuSetGuid);
     }
 }

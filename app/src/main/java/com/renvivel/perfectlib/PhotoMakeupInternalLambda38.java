@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda38 implements Predicate {
     @Override
     public boolean apply(Object obj) {
         // Result comes entirely from PhotoMakeupInternal.access$51600.
-        return PhotoMakeupInternal.access$51600((EffectId) obj);
+        return PhotoMakeupInternal.isLeftEarrings((EffectId) obj);
     }
 }

@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda39 implements Predicate {
     @Override
     public boolean apply(Object obj) {
         // Result comes entirely from PhotoMakeupInternal.access$49300.
-        return PhotoMakeupInternal.access$49300((EffectId) obj);
+        return PhotoMakeupInternal.hasWearingStyleGuid((EffectId) obj);
     }
 }

@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda40 implements Runnable {
     @Override
     public void run() {
         // Both captured values, including a null one, reach access$51200 unchanged.
-        PhotoMakeupInternal.access$51200(this.throwable, this.applyCallback);
+        this.applyCallback.onFailure(this.throwable);
     }
 }

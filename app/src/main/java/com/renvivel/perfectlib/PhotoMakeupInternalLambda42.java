@@ -44,6 +44,7 @@ final class PhotoMakeupInternalLambda42 implements Consumer {
         // The emitted item is cast to a raw List, so a non-List emission throws ClassCastException
         // inside accept. Argument order here must stay aligned with access$48600, since the two
         // ints cannot be told apart by type.
-        PhotoMakeupInternal.access$48600(this.photoMakeupInternal, this.firstValue, this.secondValue, this.effectConfig, this.downloadCacheStrategy, this.applyCallback, this.downloadTaskCancelable, this.progressCallback, (List) obj);
+        this.photoMakeupInternal.downloadAndApplySkusInternal(this.firstValue, this.secondValue, (List) obj, this.effectConfig,
+                this.downloadCacheStrategy, this.applyCallback, this.downloadTaskCancelable, this.progressCallback);
     }
 }

@@ -24,6 +24,6 @@ final class PhotoMakeupInternalLambda45 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The received object must be a Throwable or the cast throws. The list and callback are
         // the ones captured at creation, not values read at error time.
-        PhotoMakeupInternal.access$52900(this.immutableList, this.applyCallback, (Throwable) obj);
+        this.applyCallback.onFailure((Throwable) obj);
     }
 }

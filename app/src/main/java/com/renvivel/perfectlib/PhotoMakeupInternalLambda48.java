@@ -29,6 +29,6 @@ final class PhotoMakeupInternalLambda48 implements Function {
     public Object apply(Object obj) throws Exception {
         // The emitted item must be a List or the cast throws. The captured list and the emitted
         // list are passed as separate arguments.
-        return PhotoMakeupInternal.access$52800(this.photoMakeupInternal, this.value, this.list, this.effectConfig, (List) obj);
+        return this.photoMakeupInternal.applyVtoSettings(this.value, this.list, this.effectConfig);
     }
 }

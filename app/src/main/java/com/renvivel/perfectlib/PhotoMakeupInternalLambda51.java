@@ -25,6 +25,6 @@ final class PhotoMakeupInternalLambda51 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The received object must be a Throwable or the cast throws. The list is the one captured
         // at creation.
-        PhotoMakeupInternal.access$57100(this.list, this.applyCallback, (Throwable) obj);
+        this.applyCallback.onFailure((Throwable) obj);
     }
 }

@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda52 implements Runnable {
     @Override
     public void run() {
         // Both captured values, including a null one, reach access$49000 unchanged.
-        PhotoMakeupInternal.access$49000(this.throwable, this.applyCallback);
+        this.applyCallback.onFailure(this.throwable);
     }
 }

@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda53 implements Predicate {
     @Override
     public boolean apply(Object obj) {
         // Result comes entirely from PhotoMakeupInternal.access$57700.
-        return PhotoMakeupInternal.access$57700((PerfectEffect) obj);
+        return (PerfectEffect) obj != PerfectEffect.FUN_STICKER;
     }
 }

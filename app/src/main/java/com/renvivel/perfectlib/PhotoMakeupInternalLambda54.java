@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import java.util.List;
+import com.renvivel.common.concurrent.CallingThread;
+import com.renvivel.common.rx.Singles;
 import java.util.concurrent.Callable;
 
 /**
@@ -23,6 +25,6 @@ final class PhotoMakeupInternalLambda54 implements Callable {
     @Override
     public Object call() throws Exception {
         // Exceptions from access$56700 pass straight out to whoever calls call().
-        return PhotoMakeupInternal.access$56700(this.photoMakeupInternal, this.list);
+        return Singles.toSingle(this.photoMakeupInternal.frameThread.applyConfiguration(this.photoMakeupInternal.toConfiguration(this.list)), CallingThread.ANY);
     }
 }

@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda57 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The received object must be a Throwable or the cast throws.
-        PhotoMakeupInternal.access$48700(this.applyCallback, (Throwable) obj);
+        this.applyCallback.onFailure((Throwable) obj);
     }
 }

@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda58 implements Function {
     @Override
     public Object apply(Object obj) {
         // The input must be a PerfectEffect or the cast throws.
-        return this.photoMakeupInternal.convertPerfectEffect((PerfectEffect) obj);
+        return this.photoMakeupInternal.buildConfiguration((PerfectEffect) obj);
     }
 }

@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda59 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Result comes entirely from PhotoMakeupInternal.access$53000.
-        return PhotoMakeupInternal.access$53000((List) obj);
+        return PhotoMakeupInternal.collectProductIds((List) obj);
     }
 }

@@ -25,6 +25,6 @@ final class PhotoMakeupInternalLambda6 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The emitted item must be a Bitmap or the cast throws. The string is the one captured at
         // creation.
-        PhotoMakeupInternal.access$49800(this.str, this.downloadAndApplyCallback, (Bitmap) obj);
+        this.downloadAndApplyCallback.onSuccess((Bitmap) obj);
     }
 }

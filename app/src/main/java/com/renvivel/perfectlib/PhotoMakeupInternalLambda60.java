@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda60 implements Runnable {
     @Override
     public void run() {
         // Both captured values, including a null one, reach access$36400 unchanged.
-        PhotoMakeupInternal.access$36400(this.throwable, this.applyCallback);
+        this.applyCallback.onFailure(this.throwable);
     }
 }

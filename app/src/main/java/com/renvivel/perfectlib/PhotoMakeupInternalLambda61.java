@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda61 implements Callable {
     @Override
     public Object call() throws Exception {
         // Exceptions from access$52700 pass straight out to whoever calls call().
-        return PhotoMakeupInternal.access$52700(this.photoMakeupInternal);
+        return this.photoMakeupInternal.getEffectIdsSingle();
     }
 }

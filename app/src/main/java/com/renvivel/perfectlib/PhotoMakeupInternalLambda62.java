@@ -23,6 +23,6 @@ final class PhotoMakeupInternalLambda62 implements Function {
     public Object apply(Object obj) {
         // The input must be a Bitmap or the cast throws. The result of processBitmap is returned
         // unchanged.
-        return this.photoMakeupInternal.processBitmap((Bitmap) obj);
+        return this.photoMakeupInternal.applyReshapeToBitmap((Bitmap) obj);
     }
 }

@@ -22,6 +22,6 @@ final class PhotoMakeupInternalLambda63 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The emitted item must be a Bitmap or the cast throws.
-        PhotoMakeupInternal.access$25000(this.applyCallback, (Bitmap) obj);
+        this.applyCallback.onSuccess((Bitmap) obj);
     }
 }

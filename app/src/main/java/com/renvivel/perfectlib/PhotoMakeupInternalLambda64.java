@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda64 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$32400(this.callback, (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

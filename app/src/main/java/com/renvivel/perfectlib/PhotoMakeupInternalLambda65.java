@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda65 implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.access$57200(this.error, this.applyCallback);
+        this.applyCallback.onFailure(this.error);
     }
 }

@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda66 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$7600((EffectId) obj);
+        return ((EffectId) obj).effect.beautyMode;
     }
 }

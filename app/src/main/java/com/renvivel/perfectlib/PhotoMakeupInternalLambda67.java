@@ -31,6 +31,6 @@ final class PhotoMakeupInternalLambda67 implements Function {
     public Object apply(Object obj) throws Exception {
         // The incoming item must be an Iterable; any other type fails the cast with
         // ClassCastException, inside the stream.
-        return PhotoMakeupInternal.access$53300(this.photoMakeupInternal, this.value, this.flag, this.list, this.funStickerActionHintCallback, (Iterable) obj);
+        return this.photoMakeupInternal.applyEffectIdsSingle(this.value, this.flag, (Iterable) obj, this.list, this.funStickerActionHintCallback);
     }
 }

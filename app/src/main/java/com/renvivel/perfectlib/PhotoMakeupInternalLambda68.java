@@ -32,6 +32,6 @@ final class PhotoMakeupInternalLambda68 implements Callable {
     public Object call() throws Exception {
         // The two lists are passed in construction order; swapping firstList and secondList at
         // creation changes what the call receives.
-        return PhotoMakeupInternal.access$53800(this.photoMakeupInternal, this.value, this.flag, this.firstList, this.secondList, this.funStickerActionHintCallback);
+        return this.photoMakeupInternal.applyEffectIdsSingle(this.value, this.flag, this.firstList, this.secondList, this.funStickerActionHintCallback);
     }
 }

@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda69 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return this.photoMakeupInternal.mapBitmap((Bitmap) obj);
+        return this.photoMakeupInternal.applyReshapeToBitmap((Bitmap) obj);
     }
 }

@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda7 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$50100(this.text, this.downloadAndApplyCallback, (Throwable) obj);
+        this.downloadAndApplyCallback.onFailure((Throwable) obj);
     }
 }

@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda70 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$56500(this.applyCallback, (Bitmap) obj);
+        this.applyCallback.onSuccess((Bitmap) obj);
     }
 }

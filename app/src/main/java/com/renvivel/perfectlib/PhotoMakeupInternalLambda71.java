@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda71 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$56800(this.applyCallback, (Throwable) obj);
+        this.applyCallback.onFailure((Throwable) obj);
     }
 }

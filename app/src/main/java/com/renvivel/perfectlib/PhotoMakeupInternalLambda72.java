@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda72 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$53500((EffectId) obj);
+        return PhotoMakeupInternal.getSkuSetEffectId((EffectId) obj);
     }
 }

@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda74 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return this.photoMakeupInternal.mapReshapeEffectId((ReshapeEffectId) obj);
+        return this.photoMakeupInternal.createReshapeConfigureData((ReshapeEffectId) obj);
     }
 }

@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda75 implements Predicate {
 
     @Override
     public boolean apply(Object obj) {
-        return PhotoMakeupInternal.access$52200((EffectId) obj);
+        return PhotoMakeupInternal.isRightEarrings((EffectId) obj);
     }
 }

@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda76 implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.access$55200(this.error, this.effectIdCallback);
+        this.effectIdCallback.onFailure(this.error);
     }
 }

@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda77 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$49100(this.effectIdCallback, (List) obj);
+        this.effectIdCallback.onSuccess((List) obj);
     }
 }

@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda78 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$48800(this.effectIdCallback, (Throwable) obj);
+        this.effectIdCallback.onFailure((Throwable) obj);
     }
 }

@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda79 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PhotoMakeupInternal.access$57000(this.photoMakeupInternal, this.flag);
+        return this.photoMakeupInternal.getReshapeEffectIdsSingle();
     }
 }

@@ -25,6 +25,6 @@ final class PhotoMakeupInternalLambda8 implements SingleTransformer {
 
     @Override
     public SingleSource apply(Single single) {
-        return PhotoMakeupInternal.access$52600(this.photoMakeupInternal, this.value, this.text, single);
+        return single.compose(this.photoMakeupInternal.createLookApplyTransformer(this.value, this.text, VtoApplier.FunStickerActionHintCallback.NOP));
     }
 }

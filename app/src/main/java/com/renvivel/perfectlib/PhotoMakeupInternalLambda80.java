@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda80 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PhotoMakeupInternal.access$48000(this.photoMakeupInternal);
+        return this.photoMakeupInternal.collectIntensities();
     }
 }

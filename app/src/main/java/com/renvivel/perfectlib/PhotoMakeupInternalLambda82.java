@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda82 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$51500(this.reshapeEffectIdCallback, (List) obj);
+        this.reshapeEffectIdCallback.onSuccess((List) obj);
     }
 }

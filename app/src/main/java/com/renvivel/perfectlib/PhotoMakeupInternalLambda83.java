@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda83 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$51000(this.reshapeEffectIdCallback, (Throwable) obj);
+        this.reshapeEffectIdCallback.onFailure((Throwable) obj);
     }
 }

@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda84 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PhotoMakeupInternal.access$18300(this.photoMakeupInternal);
+        return this.photoMakeupInternal.collectProductEffectIds();
     }
 }

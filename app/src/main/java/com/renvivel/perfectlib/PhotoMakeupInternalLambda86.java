@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda86 implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.access$55800(this.error, this.productIdCallback);
+        this.productIdCallback.onFailure(this.error);
     }
 }

@@ -18,6 +18,6 @@ final class PhotoMakeupInternalLambda87 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return PhotoMakeupInternal.access$55900(this.photoMakeupInternal);
+        return this.photoMakeupInternal.getIntensitiesSingle();
     }
 }

@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda89 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.access$46700((List) obj);
+        return PhotoMakeupInternal.collectProductIds((List) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter;
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData;
 
 import java.util.concurrent.Callable;
@@ -28,6 +29,10 @@ final class PhotoMakeupInternalLambda9 implements Callable {
     public Object call() throws Exception {
         // The look and the control are read from fields set at creation, so every call uses the
         // same pair.
-        return PhotoMakeupInternal.access$7000(this.photoMakeupInternal, this.look, this.applyEffectCtrl);
+        PanelDataCenter.prepareEffectsOfLook(this.look, this.photoMakeupInternal.liveSettingCtrl);
+        return this.applyEffectCtrl
+                .newLookConfigurationBuilder(this.look, PhotoMakeupInternalLambda158.getInstance(),
+                        PhotoMakeupInternalLambda159.create(PhotoMakeupInternal.buildLookEffectMap(this.look)))
+                .build();
     }
 }

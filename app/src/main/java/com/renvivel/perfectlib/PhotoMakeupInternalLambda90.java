@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
+import com.renvivel.common.concurrent.CallingThread;
+import com.renvivel.common.rx.Singles;
 import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFutureTask;
 
 import java.util.concurrent.Callable;
@@ -28,6 +30,7 @@ final class PhotoMakeupInternalLambda90 implements Callable {
     public Object call() throws Exception {
         // Argument order matters: the task comes first and the plain future second; swapping them
         // at creation changes which one is handled as the task.
-        return PhotoMakeupInternal.access$55700(this.photoMakeupInternal, this.listenableFutureTask, this.listenableFuture);
+        this.photoMakeupInternal.frameThread.runOnGLThread(this.listenableFutureTask);
+        return Singles.toSingle(this.listenableFuture, CallingThread.ANY);
     }
 }

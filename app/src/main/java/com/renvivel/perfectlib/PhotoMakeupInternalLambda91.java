@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda91 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$50400(this.productIdCallback, (List) obj);
+        this.productIdCallback.onSuccess((List) obj);
     }
 }

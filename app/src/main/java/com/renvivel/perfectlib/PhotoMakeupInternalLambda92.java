@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda92 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The cast assumes this consumer is only wired as an error handler, so a non-Throwable
         // argument would throw ClassCastException.
-        PhotoMakeupInternal.access$50000(this.callback, (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

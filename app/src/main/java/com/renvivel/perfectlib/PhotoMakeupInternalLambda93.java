@@ -19,6 +19,6 @@ final class PhotoMakeupInternalLambda93 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        PhotoMakeupInternal.access$50700(this.error, this.callback);
+        this.callback.onFailure(this.error);
     }
 }

@@ -23,6 +23,6 @@ final class PhotoMakeupInternalLambda94 implements Callable {
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
         // The map is held by reference, so changes made before call() runs are seen by processMap.
-        return this.internal.processMap(this.map);
+        return this.internal.buildReshapeConfiguration(this.map);
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFutureTask;
+import com.renvivel.common.concurrent.CallingThread;
+import com.renvivel.common.rx.Singles;
 
 import java.util.concurrent.Callable;
 
@@ -21,6 +23,6 @@ final class PhotoMakeupInternalLambda95 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
-        return PhotoMakeupInternal.access$30800(this.task);
+        return Singles.toSingle(this.task, CallingThread.ANY);
     }
 }

@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda96 implements Function {
 
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
-        return PhotoMakeupInternal.access$20800((List) obj);
+        return ProductMappingUtility.mapEffectIds((List) obj);
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
+import com.renvivel.common.concurrent.CallingThread;
+import com.renvivel.common.rx.Singles;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -22,6 +24,6 @@ final class PhotoMakeupInternalLambda97 implements Function {
     public Object apply(Object obj) throws Exception {
         // The cast assumes the upstream emits ConfigurationWrapper items; any other type throws
         // ClassCastException.
-        return PhotoMakeupInternal.access$55400(this.internal, (ApplyEffectCtrl.ConfigurationWrapper) obj);
+        return Singles.toSingle(this.internal.frameThread.applyConfiguration((ApplyEffectCtrl.ConfigurationWrapper) obj), CallingThread.ANY);
     }
 }

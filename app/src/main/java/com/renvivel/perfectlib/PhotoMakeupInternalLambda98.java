@@ -20,6 +20,6 @@ final class PhotoMakeupInternalLambda98 implements Function {
 
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object obj) {
-        return this.internal.processBitmap((Bitmap) obj);
+        return this.internal.applyReshapeToBitmap((Bitmap) obj);
     }
 }

@@ -21,6 +21,6 @@ final class PhotoMakeupInternalLambda99 implements Consumer {
 
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
-        PhotoMakeupInternal.access$49200(this.callback, (Bitmap) obj);
+        this.callback.onSuccess((Bitmap) obj);
     }
 }

@@ -24,6 +24,6 @@ final class PhotoMakeupLambda1 implements Callable {
     public Object call() {
         // Takes no arguments, so the result depends only on static state reachable from
         // PhotoMakeup.
-        return PhotoMakeup.access$34400();
+        return null;
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.perfectlib.exceptions.DetectFailedException;
+import com.renvivel.common.utility.Log;
 
 /**
  * Error consumer that routes a failure to the face-detection callback together with the owning
@@ -23,6 +25,8 @@ final class PhotoMakeupLambda10 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The cast assumes this is only subscribed as an error handler; any non-Throwable value
         // fails with ClassCastException.
-        PhotoMakeup.access$17700(this.makeup, this.callback, (Throwable) obj);
+        Log.error("PhotoMakeup", "[detectFace] failed", (Throwable) obj);
+        this.makeup.detecting = false;
+        this.callback.onFailure(new DetectFailedException((Throwable) obj));
     }
 }

@@ -23,6 +23,7 @@ final class PhotoMakeupLambda11 implements Callable {
     @Override
     public Object call() throws Exception {
         // Runs on whatever thread invokes call(), not the thread that created this object.
-        return PhotoMakeup.access$13100(this.makeup, this.frame);
+        PerfectLib.checkWorkerThread();
+        return this.makeup.liveMakeupCtrl.analyzeFaces(this.frame);
     }
 }

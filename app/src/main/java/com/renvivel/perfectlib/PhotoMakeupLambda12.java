@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
+import com.renvivel.common.utility.Log;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
@@ -22,6 +23,7 @@ final class PhotoMakeupLambda12 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The value must be a Bitmap; a different type throws ClassCastException before the
         // callback is reached.
-        PhotoMakeup.access$25000(this.callback, (Bitmap) obj);
+        Log.info("PhotoMakeup", "[switchFaceIndex] complete");
+        this.callback.onFaceIndexSwitched((Bitmap) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Error consumer for the face-index switch flow; the callback is fixed at creation.
@@ -19,6 +20,7 @@ final class PhotoMakeupLambda13 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The cast to Throwable ties this to an error path only.
-        PhotoMakeup.access$30800(this.callback, (Throwable) obj);
+        Log.error("PhotoMakeup", "[switchFaceIndex] failed", (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

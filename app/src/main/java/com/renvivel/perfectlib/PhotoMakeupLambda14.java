@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
+import com.renvivel.common.utility.Log;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
@@ -22,6 +23,7 @@ final class PhotoMakeupLambda14 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Requires a Bitmap value; other types throw ClassCastException.
-        PhotoMakeup.access$13900(this.callback, (Bitmap) obj);
+        Log.info("PhotoMakeup", "[enable4SplitScreen] complete");
+        this.callback.onFaceIndexSwitched((Bitmap) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Error consumer paired with PhotoMakeupLambda14 for the face-index switch callback.
@@ -19,6 +20,7 @@ final class PhotoMakeupLambda15 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Accepts only a Throwable value.
-        PhotoMakeup.access$16900(this.callback, (Throwable) obj);
+        Log.error("PhotoMakeup", "[enable4SplitScreen] failed", (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

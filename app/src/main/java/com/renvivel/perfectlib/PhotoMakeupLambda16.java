@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import java.util.concurrent.Callable;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.Uninterruptibles;
 
 /**
  * Defers a PhotoMakeup operation on the captured instance until call().
@@ -19,6 +20,12 @@ final class PhotoMakeupLambda16 implements Callable {
     @Override
     public Object call() throws Exception {
         // Any exception thrown here propagates to the caller of call().
-        return PhotoMakeup.access$7600(this.makeup);
+        this.makeup.frameThread.quitLooper();
+        Uninterruptibles.joinUninterruptibly(this.makeup.frameThread);
+        this.makeup.frame = null;
+        this.makeup.faces.clear();
+        this.makeup.disposables.dispose();
+        this.makeup.liveMakeupCtrl.venus.release();
+        return "PhotoMakeup";
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.utility.Log;
 
 /**
  * Shared stateless Function that maps an error to a replacement value.
@@ -22,6 +23,7 @@ final class PhotoMakeupLambda17 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The input must be a Throwable; the mapped result is whatever the helper returns.
-        return PhotoMakeup.access$23200((Throwable) obj);
+        Log.error("PhotoMakeup", "release failed", (Throwable) obj);
+        return "PhotoMakeup";
     }
 }

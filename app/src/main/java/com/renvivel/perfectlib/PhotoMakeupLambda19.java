@@ -22,6 +22,6 @@ final class PhotoMakeupLambda19 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Other value types throw ClassCastException.
-        PhotoMakeup.checkGlError((String) obj);
+        PhotoMakeup.PhotoMakeupFrameProcessingThread.checkGlError((String) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.perfectlib.ymk.clflurry.MCSDKCreateFunctionalityEvent;
 
 /**
  * Shared stateless consumer that receives a PhotoMakeup instance.
@@ -23,6 +24,6 @@ final class PhotoMakeupLambda2 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The instance comes from the stream, not from a captured field, so one object serves
         // every stream.
-        PhotoMakeup.access$32400((PhotoMakeup) obj);
+        new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.MAKEUP).send();
     }
 }

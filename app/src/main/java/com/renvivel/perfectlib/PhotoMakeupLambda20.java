@@ -21,7 +21,7 @@ final class PhotoMakeupLambda20 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        // Delegates to throwUnreachable with the received error.
-        PhotoMakeup.throwUnreachable((Throwable) obj);
+        // The errors were mapped to a value upstream, so this path cannot be reached.
+        throw new AssertionError("Shouldn't get here.");
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
+import com.renvivel.common.opengl.GLInfo;
+import com.renvivel.common.utility.Log;
 
 import java.util.concurrent.Callable;
 
@@ -23,6 +25,15 @@ final class PhotoMakeupLambda5 implements Callable {
     @Override
     public Object call() throws Exception {
         // The captured bitmap is passed as the same reference; no copy is made here.
-        return PhotoMakeup.access$6100(this.makeup, this.bitmap);
+        if (this.makeup.frame != null) {
+            throw new IllegalStateException("Face already detected.");
+        }
+        if (this.makeup.detecting) {
+            throw new IllegalStateException("Face is detecting.");
+        }
+        Log.info("PhotoMakeup", "[detectFace] maxTextureSize=" + GLInfo.maxTextureSize + ", src="
+                + this.bitmap.getWidth() + "x" + this.bitmap.getHeight());
+        this.makeup.detecting = true;
+        return this.bitmap;
     }
 }

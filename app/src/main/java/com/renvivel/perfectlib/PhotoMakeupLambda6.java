@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
+import com.renvivel.perfectlib.makeupcam.utility.CameraUtils;
+import com.renvivel.perfectlib.makeupcam.camera.FrameProcessingThread;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -27,6 +29,15 @@ final class PhotoMakeupLambda6 implements Function {
     public Object apply(Object obj) throws Exception {
         // The same AtomicReference instance is passed on every apply, so writes are visible to
         // other holders of it.
-        return PhotoMakeup.access$7000(this.makeup, this.reference, (Bitmap) obj);
+        final Bitmap bitmap = (Bitmap) obj;
+        final int width = bitmap.getWidth() & ~3;
+        final int height = bitmap.getHeight() & ~1;
+        final Bitmap targetBitmap = bitmap.getWidth() == width && bitmap.getHeight() == height
+                ? bitmap : Bitmap.createScaledBitmap(bitmap, width, height, true);
+        this.makeup.infoInitListener.onInit(targetBitmap);
+        final FrameProcessingThread.Frame imageFrame = CameraUtils.PictureTaken.createFrame(
+                CameraUtils.PictureTaken.bitmapToYuv(targetBitmap, targetBitmap != bitmap), width, height);
+        this.reference.set(imageFrame);
+        return imageFrame;
     }
 }

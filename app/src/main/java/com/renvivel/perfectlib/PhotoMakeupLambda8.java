@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
+import com.renvivel.perfectlib.makeupcam.camera.FrameProcessingThread;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
@@ -30,6 +31,10 @@ final class PhotoMakeupLambda8 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The bitmap is the one captured at creation, not one taken from the stream, so it must
         // remain usable until this runs.
-        PhotoMakeup.access$20800(this.makeup, this.reference, this.bitmap, (List) obj);
+        final FrameProcessingThread.Frame image = (FrameProcessingThread.Frame) this.reference.get();
+        this.makeup.frameThread.processFrame(image, this.bitmap.getWidth(), this.bitmap.getHeight());
+        this.makeup.frame = image;
+        this.makeup.liveMakeupCtrl.frameWidth = image.width;
+        this.makeup.liveMakeupCtrl.frameHeight = image.height;
     }
 }

@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import java.util.Collections;
+import com.renvivel.common.utility.Log;
 
 import java.util.Collection;
 
@@ -23,6 +25,9 @@ final class PhotoMakeupLambda9 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Accepts any Collection; the cast checks only the interface.
-        PhotoMakeup.access$18300(this.makeup, this.callback, (Collection) obj);
+        Log.info("PhotoMakeup", "[detectFace] success");
+        this.makeup.faces.addAll((Collection) obj);
+        this.makeup.detecting = false;
+        this.callback.onSuccess(Collections.unmodifiableList(this.makeup.faces));
     }
 }

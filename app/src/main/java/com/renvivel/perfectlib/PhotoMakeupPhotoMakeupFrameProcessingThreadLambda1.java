@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.FrameProcessingThread;
+import com.torletro.clgpuimage.Rotation;
 
 /**
  * Runnable that hands one frame to the processing thread's helper.
@@ -22,6 +23,9 @@ final class PhotoMakeupPhotoMakeupFrameProcessingThreadLambda1 implements Runnab
     public void run() {
         // Runs on the thread that executes the Runnable, which is not necessarily the frame
         // processing thread itself.
-        PhotoMakeup.PhotoMakeupFrameProcessingThread.access$7600(this.thread, this.frame);
+        this.thread.liveMakeupCtrl.initEyeModel();
+        this.thread.liveMakeupCtrl.filter.setFaceIndex(0);
+        this.thread.renderer.setRotationAndFlip(Rotation.NORMAL, false, false);
+        this.thread.renderer.setYuvFrame(this.frame.toYuvBuffer(), null);
     }
 }

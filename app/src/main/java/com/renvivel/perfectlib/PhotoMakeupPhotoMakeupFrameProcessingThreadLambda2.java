@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
+import com.renvivel.common.opengl.GLMoreUtils;
+import android.graphics.Bitmap;
 
 import java.util.concurrent.Callable;
 
@@ -23,6 +25,16 @@ final class PhotoMakeupPhotoMakeupFrameProcessingThreadLambda2 implements Callab
     @Override
     public Object call() throws Exception {
         // Any exception propagates to the caller of call().
-        return PhotoMakeup.PhotoMakeupFrameProcessingThread.access$6100(this.thread, this.configuration);
+        GLMoreUtils.drainGlErrors("[applyConfiguration] before apply");
+        this.configuration.apply();
+        PhotoMakeup.PhotoMakeupFrameProcessingThread.checkGlError("[applyConfiguration] configure");
+        this.thread.liveMakeupCtrl.processFrame(this.thread.pendingFrame.get());
+        this.thread.pixelBuffer.drawFrame();
+        PhotoMakeup.PhotoMakeupFrameProcessingThread.checkGlError("[applyConfiguration] update");
+        final Bitmap bitmap = this.thread.pixelBuffer.getBitmapUnchecked(false);
+        if (bitmap.getWidth() != this.thread.frameWidth || bitmap.getHeight() != this.thread.frameHeight) {
+            return Bitmap.createScaledBitmap(bitmap, this.thread.frameWidth, this.thread.frameHeight, true);
+        }
+        return bitmap;
     }
 }

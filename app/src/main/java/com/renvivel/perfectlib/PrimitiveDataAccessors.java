@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.common.java7.Objects;
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetInfo;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern;
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData;
 
 /**
@@ -12,11 +12,11 @@ final class PrimitiveDataAccessors
 {
     static Integer access$6100(YMKPrimitiveData.MakeupColor color)
     {
-        // Returns the boxed value from getColor unchanged, so it may still be null.
-        return Objects.requireNonNull(color).getColor();
+        // Boxes the ARGB value of the color.
+        return Objects.requireNonNull(color).getArgb();
     }
 
-    static String access$7000(SkuSetInfo.Palette palette)
+    static String access$7000(SkuSetSupportedPattern.SkuSetRecord palette)
     {
         return Objects.requireNonNull(palette).paletteGuid;
     }

@@ -74,14 +74,14 @@ final class ProductMappingUtility {
         // The completable completes only after the rows are written; any single failed query fails
         // the whole update and leaves the table untouched.
         return Observable.fromIterable(types)
-                .flatMapSingle(type -> new NetworkRequestFactories.ProductMappingRequest(type).query()
-                        .C(response -> {
+                .flatMapSingle(type -> new NetworkRequestFactories.SdkFactory(type).build()
+                        .map(response -> {
                             Log.info(TAG, "type: " + type + ", query from network succeed");
-                            return new Pair<>(type, response.getMappings());
+                            return new Pair<>(type, response.getResult());
                         }))
                 .toList()
                 .doOnSuccess(productMappingConsumer)
-                .A();
+                .ignoreElement();
     }
 
     /**
@@ -167,9 +167,9 @@ final class ProductMappingUtility {
                         .call();
                 // Only productGuid and shadetId are replaced; every other field is copied from the
                 // original effect id.
-                builder.h(EffectId.toBuilder(macroEffectId)
-                        .productGuid(mappingRow.getProductId())
-                        .shadetId(mappingRow.getShadetId())
+                builder.add(EffectId.toBuilder(macroEffectId)
+                        .setProductGuid(mappingRow.getProductId())
+                        .setSkuGuid(mappingRow.getShadetId())
                         .build());
             } catch (Throwable tr) {
                 Log.error(TAG, "perfectEffect=" + perfectEffect, tr);

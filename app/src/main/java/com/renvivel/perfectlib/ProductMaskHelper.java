@@ -7,13 +7,13 @@ import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.Unchecked;
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.DbUtility;
-import com.renvivel.perfectlib.core.database.ymk.sku.ProductInfo;
-import com.renvivel.perfectlib.core.database.ymk.sku.ProductInfoTable;
-import com.renvivel.perfectlib.core.database.ymk.sku.ProductMask;
-import com.renvivel.perfectlib.core.database.ymk.sku.ProductMaskTable;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.ProductListResponse;
+import com.renvivel.perfectlib.core.database.ymk.sku.YmkSkuRecord;
+import com.renvivel.perfectlib.core.database.ymk.sku.ProductMaskInfoDao;
+import com.renvivel.perfectlib.core.database.ymk.sku.ProductSku;
+import com.renvivel.perfectlib.core.database.ymk.sku.ProductMaskDetailDao;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.ProductTypeResponse;
 import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuDownloader;
-import com.renvivel.perfectlib.ph.utility.networkcache.SkuQueries;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories;
 import com.renvivel.thirdparty.com.google.common.collect.ImmutableMap;
 import com.renvivel.thirdparty.com.google.common.collect.Lists;
 import com.renvivel.thirdparty.com.google.common.collect.Maps;
@@ -54,7 +54,7 @@ final class ProductMaskHelper
     static Single<Boolean> checkNeedToUpdate()
     {
         Log.debug("ProductMaskHelper", "[checkNeedToUpdate] start");
-        return checkNeedToUpdateFor(SkuDownloader.getFeatureTypes());
+        return checkNeedToUpdateFor(SkuDownloader.getFeatureTypeNames());
     }
 
     /**
@@ -76,7 +76,7 @@ final class ProductMaskHelper
     static Completable syncServer()
     {
         Log.debug("ProductMaskHelper", "[syncServer] start");
-        return syncServerFor(SkuDownloader.getFeatureTypes());
+        return syncServerFor(SkuDownloader.getFeatureTypeNames());
     }
 
     /**
@@ -92,38 +92,38 @@ final class ProductMaskHelper
                 .toList()
                 .doOnSuccess(ProductMaskHelperLambda7.getInstance())
                 .doOnError(ProductMaskHelperLambda8.getInstance())
-                .toObservable();
+                .ignoreElement();
     }
 
     static SingleSource access$6100(String featureType) throws Exception
     {
         Log.debug("ProductMaskHelper", "[syncServer] query product list for featureType=" + featureType);
-        return new SkuQueries.ProductListQuery(featureType).get().u(ProductMaskHelperLambda10.of(featureType));
+        return new NetworkRequestFactories.SkuFactory(featureType).build().flatMap(ProductMaskHelperLambda10.of(featureType));
     }
 
-    static SingleSource access$7000(String featureType, ProductListResponse response) throws Exception
+    static SingleSource access$7000(String featureType, ProductTypeResponse response) throws Exception
     {
         Log.debug("ProductMaskHelper", "[syncServer] collect all product GUIDs for featureType=" + featureType);
         // GUIDs are queued as the map is built, so any stored product the server no longer lists
         // stays queued and is deleted.
-        List storedProducts = ProductInfoTable.Dao.queryByFeatureType(YMKDatabase.getReadableDatabase2(), featureType);
+        List storedProducts = ProductMaskInfoDao.instance.getProductMaskInfosByFeatureType(YMKDatabase.getReadableDatabase2(), featureType);
         // Starts with every stored GUID; products found up to date are taken out while filtering.
         ConcurrentLinkedQueue guidsToDelete = new ConcurrentLinkedQueue<>();
-        ImmutableMap storedProductsByGuid = Maps.q(storedProducts, ProductMaskHelperLambda11.of(guidsToDelete));
+        ImmutableMap storedProductsByGuid = Maps.uniqueIndex(storedProducts, ProductMaskHelperLambda11.of(guidsToDelete));
         Log.debug("ProductMaskHelper",
             "[syncServer] has " + response.getProducts().size() + " products in featureType=" + featureType);
         return
             Observable.fromIterable(response.getProducts())
-                .R(ProductMaskHelperLambda12.of(storedProductsByGuid, guidsToDelete))
-                .e0(ProductMaskHelperLambda13.getInstance())
-                .q0()
-                .u(ProductMaskHelperLambda14.of(featureType, guidsToDelete, response));
+                .filter(ProductMaskHelperLambda12.of(storedProductsByGuid, guidsToDelete))
+                .map(ProductMaskHelperLambda13.getInstance())
+                .toList()
+                .flatMap(ProductMaskHelperLambda14.of(featureType, guidsToDelete, response));
     }
 
     /**
      * With nothing newer on the server, only the queued deletions run and no mask query is sent.
      */
-    static SingleSource access$7600(String featureType, Queue guidsToDelete, ProductListResponse response,
+    static SingleSource access$7600(String featureType, Queue guidsToDelete, ProductTypeResponse response,
         List guidsToQuery) throws Exception
     {
         if (guidsToQuery.isEmpty())
@@ -137,9 +137,9 @@ final class ProductMaskHelper
             Observable.fromIterable(Lists.partition(guidsToQuery, 30))
                 .flatMapSingle(ProductMaskHelperLambda16.getInstance())
                 .map(ProductMaskHelperLambda17.getInstance())
-                .H(Functions.identity())
-                .q0()
-                .C(ProductMaskHelperLambda18.of(featureType, guidsToDelete, response));
+                .flatMapIterable(Functions.identity())
+                .toList()
+                .map(ProductMaskHelperLambda18.of(featureType, guidsToDelete, response));
     }
 
     static Boolean access$13100(Set results) throws Exception
@@ -151,9 +151,9 @@ final class ProductMaskHelper
     /**
      * Records every stored GUID as a deletion candidate while returning it as the map key.
      */
-    static String access$13900(Queue guidsToDelete, ProductInfo product)
+    static String access$13900(Queue guidsToDelete, YmkSkuRecord product)
     {
-        String guid = Objects.requireNonNull(product).getGuid();
+        String guid = Objects.requireNonNull(product).getProductGuid();
         guidsToDelete.add(guid);
         return guid;
     }
@@ -168,7 +168,7 @@ final class ProductMaskHelper
      * replaced product is not lost by its own delete. Only updated products are removed, yet the
      * full server product list is inserted.
      */
-    static void access$17700(String featureType, Queue guidsToDelete, ProductListResponse response, List masks,
+    static void access$17700(String featureType, Queue guidsToDelete, ProductTypeResponse response, List masks,
         SQLiteDatabase database) throws Exception
     {
         Log.debug("ProductMaskHelper", "[syncServer] update product list for featureType=" + featureType);
@@ -176,15 +176,15 @@ final class ProductMaskHelper
         // filtering.
         for (String guid : (Queue<String>) guidsToDelete)
         {
-            ProductInfoTable.Dao.deleteByGuid(database, guid);
+            ProductMaskInfoDao.instance.deleteByProductGuid(database, guid);
         }
-        ProductInfoTable.Dao.insert(database, ProductInfo.fromServer(response.getProducts(), featureType));
+        ProductMaskInfoDao.instance.insertAll(database, YmkSkuRecord.buildList(response.getProducts(), featureType));
         Log.debug("ProductMaskHelper", "[syncServer] update product mask for featureType=" + featureType);
         for (String guid : (Queue<String>) guidsToDelete)
         {
-            ProductMaskTable.Dao.deleteByGuid(database, guid);
+            ProductMaskDetailDao.instance.deleteByProductGuid(database, guid);
         }
-        ProductMaskTable.Dao.insert(database, ProductMask.fromServer(masks, featureType));
+        ProductMaskDetailDao.instance.insertAll(database, ProductSku.buildList(masks, featureType));
         Log.debug("ProductMaskHelper", "[syncServer] DB updated for featureType=" + featureType);
     }
 
@@ -193,9 +193,9 @@ final class ProductMaskHelper
         Log.error("ProductMaskHelper", "[syncServer] failed", throwable);
     }
 
-    static void access$20800(HashMap productsByGuid, ProductInfo product) throws Exception
+    static void access$20800(HashMap productsByGuid, YmkSkuRecord product) throws Exception
     {
-        productsByGuid.put(product.getGuid(), product);
+        productsByGuid.put(product.getProductGuid(), product);
     }
 
     /**
@@ -225,24 +225,24 @@ final class ProductMaskHelper
     {
         for (String guid : (Queue<String>) guidsToDelete)
         {
-            ProductInfoTable.Dao.deleteByGuid(database, guid);
+            ProductMaskInfoDao.instance.deleteByProductGuid(database, guid);
         }
         for (String guid : (Queue<String>) guidsToDelete)
         {
-            ProductMaskTable.Dao.deleteByGuid(database, guid);
+            ProductMaskDetailDao.instance.deleteByProductGuid(database, guid);
         }
     }
 
     // Keeps only server products that are missing locally or newer than the stored copy.
     static boolean access$25000(Map storedProductsByGuid, Queue guidsToDelete,
-        ProductListResponse.Product serverProduct) throws Exception
+        ProductTypeResponse.ProductEntry serverProduct) throws Exception
     {
-        ProductInfo storedProduct = (ProductInfo) storedProductsByGuid.get(serverProduct.getGuid());
+        YmkSkuRecord storedProduct = (YmkSkuRecord) storedProductsByGuid.get(serverProduct.getProductGUID());
         // Equal timestamps count as current; only a strictly newer server copy is fetched again.
         if (storedProduct != null && storedProduct.getLastModified() >= serverProduct.getLastModified())
         {
             // The product stays, so it must not be deleted with the outdated ones.
-            guidsToDelete.remove(serverProduct.getGuid());
+            guidsToDelete.remove(serverProduct.getProductGUID());
             return false;
         }
         return true;
@@ -251,10 +251,10 @@ final class ProductMaskHelper
     static SingleSource access$30800(String featureType) throws Exception
     {
         Log.debug("ProductMaskHelper", "[checkNeedToUpdate] query product list for featureType=" + featureType);
-        return new SkuQueries.ProductListQuery(featureType).get().C(ProductMaskHelperLambda20.of(featureType));
+        return new NetworkRequestFactories.SkuFactory(featureType).build().map(ProductMaskHelperLambda20.of(featureType));
     }
 
-    static Consumer access$32400(String featureType, Queue guidsToDelete, ProductListResponse response, List masks)
+    static Consumer access$32400(String featureType, Queue guidsToDelete, ProductTypeResponse response, List masks)
         throws Exception
     {
         Log.debug("ProductMaskHelper", "[syncServer] create DB consumer for featureType=" + featureType);
@@ -265,12 +265,12 @@ final class ProductMaskHelper
      * A differing count settles the question at once; with equal counts, any unknown GUID or older
      * stored copy also means an update is needed.
      */
-    static Boolean access$34400(String featureType, ProductListResponse response) throws Exception
+    static Boolean access$34400(String featureType, ProductTypeResponse response) throws Exception
     {
         Log.debug("ProductMaskHelper",
             "[checkNeedToUpdate] query product list from DB for featureType=" + featureType);
-        List storedProducts = ProductInfoTable.Dao.queryByFeatureType(YMKDatabase.getReadableDatabase2(), featureType);
-        List<ProductListResponse.Product> serverProducts = response.getProducts();
+        List storedProducts = ProductMaskInfoDao.instance.getProductMaskInfosByFeatureType(YMKDatabase.getReadableDatabase2(), featureType);
+        List<ProductTypeResponse.ProductEntry> serverProducts = response.getProducts();
         if (storedProducts.size() != serverProducts.size())
         {
             Log.debug("ProductMaskHelper",
@@ -281,9 +281,9 @@ final class ProductMaskHelper
         Map storedProductsByGuid = (Map) Observable.fromIterable(storedProducts)
             .collectInto(new HashMap<>(), ProductMaskHelperLambda21.getInstance())
             .blockingGet();
-        for (ProductListResponse.Product serverProduct : serverProducts)
+        for (ProductTypeResponse.ProductEntry serverProduct : serverProducts)
         {
-            ProductInfo storedProduct = (ProductInfo) storedProductsByGuid.get(serverProduct.getGuid());
+            YmkSkuRecord storedProduct = (YmkSkuRecord) storedProductsByGuid.get(serverProduct.getProductGUID());
             // Equal counts with a GUID missing locally mean the product set itself changed.
             if (storedProduct == null)
             {
@@ -320,6 +320,6 @@ final class ProductMaskHelper
 
     static SingleSource access$37400(List guids) throws Exception
     {
-        return new SkuQueries.ProductMaskQuery(guids).get();
+        return new NetworkRequestFactories.SkuListFactory(guids).build();
     }
 }

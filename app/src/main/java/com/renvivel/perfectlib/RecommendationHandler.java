@@ -39,7 +39,7 @@ public final class RecommendationHandler {
     // Completable completes at once, so onSuccess still fires.
     ImmutableList.Builder<Completable> completables = ImmutableList.builder();
     if (SkinCare3RecommendationHandler.isModuleEnabled()) {
-      completables.add(SkinCare3RecommendationHandler.getInstance().clearAll3());
+      completables.add(SkinCare3RecommendationHandler.getInstance().clearAll());
     }
     if (ShadeFinderRecommendationHandler.isModuleConfigEnabled()) {
       completables.add(ShadeFinderRecommendationHandler.getInstance().clearAll2());

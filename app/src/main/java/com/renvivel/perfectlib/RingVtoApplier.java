@@ -48,7 +48,7 @@ public abstract class RingVtoApplier {
                     // A missing license surfaces as UnsupportedOperationException through
                     // onFailure; the target is left untouched because enableFunctionality has not
                     // run yet.
-                    if (!PerfectLib.license.handCamLicensed)
+                    if (!PerfectLib.handFunctionalities.ringLiveEnabled)
                         throw new UnsupportedOperationException("Doesn't have a valid license.");
 
                     final HandCam handCam = (HandCam) handApplierTarget;
@@ -84,7 +84,7 @@ public abstract class RingVtoApplier {
 
                     return abstractRingApplier;
                 } else if (handApplierTarget instanceof PhotoHandAr) {
-                    if (!PerfectLib.license.photoHandArLicensed)
+                    if (!PerfectLib.handFunctionalities.ringPhotoEnabled)
                         throw new UnsupportedOperationException("Doesn't have a valid license.");
 
                     final PhotoHandAr photoHandAr = (PhotoHandAr) handApplierTarget;

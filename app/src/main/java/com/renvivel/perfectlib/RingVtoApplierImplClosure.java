@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.core.clflurry.TryoutEvent;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuItem;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuItemDao;
 import com.renvivel.perfectlib.ph.template.BeautyModeChecks;
@@ -36,28 +37,28 @@ class RingVtoApplierImplClosure extends HandVtoApplierImpl {
     }
 
     @Override
-    EffectId createEffectId(HandParameter handParameter) {
+    EffectId toEffectId(HandParameter handParameter) {
         // The effect id carries the full HandParameter, so applying it again does not need a fresh
         // SKU lookup.
         return EffectId.builderFor(PerfectEffect.RING)
-            .setProductId(handParameter.productId)
+            .setProductGuid(handParameter.productId)
             .setSkuGuid(handParameter.skuGuid)
-            .setHandParameter(handParameter)
+            .setParameter(handParameter)
             .build();
     }
 
     @Override
-    ListenableFuture<Bitmap> clearEffects() {
+    ListenableFuture<Bitmap> renderCurrent() {
         return applier.getBitmap();
     }
 
     @Override
-    void validateState() {
+    void checkInitialized() {
         applier.onPrepare();
     }
 
     @Override
-    HandParameter createApplyParams(List<VtoSetting> vtoSettings) throws IllegalStateException {
+    HandParameter createHandParameter(List<VtoSetting> vtoSettings) throws IllegalStateException {
         HandParameter handParameter = null;
 
         // Only the first ring setting whose SKU is found in the database is used. Settings of
@@ -65,7 +66,7 @@ class RingVtoApplierImplClosure extends HandVtoApplierImpl {
         for (final VtoSetting vtoSetting : vtoSettings) {
             // This lookup runs for every setting before the type filter, so a non-ring setting
             // still has its SKU resolved.
-            final SkuItem skuItem = ApplyEffectUtility.findSkuForSetting(vtoSetting);
+            final SkuEntity skuItem = ApplyEffectUtility.findSkuForSetting(vtoSetting);
             final SkuBeautyMode.FeatureType featureType = BeautyModeChecks.toFeatureType(skuItem.getType());
             if (featureType != SkuBeautyMode.FeatureType.RING) {
                 continue;
@@ -93,12 +94,12 @@ class RingVtoApplierImplClosure extends HandVtoApplierImpl {
     }
 
     @Override
-    ListenableFuture<Bitmap> applyRing(HandParameter params) {
+    ListenableFuture<Bitmap> renderBitmap(HandParameter params) {
         return applier.applyToBitmap(params);
     }
 
     @Override
-    void assertNotReleased() {
+    void checkLoaded() {
         applier.reset();
     }
 }

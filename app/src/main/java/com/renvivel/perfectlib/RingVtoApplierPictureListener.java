@@ -5,12 +5,18 @@ package com.renvivel.perfectlib;
  */
 final class RingVtoApplierPictureListener implements HandCam.OnPictureTakenListener {
 
-    /**
-     * The applier argument is accepted but not kept, so the listener holds no reference to it.
-     */
-    public static HandCam.OnPictureTakenListener create(@SuppressWarnings("unused") final AbstractRingVtoApplier abstractRingVtoApplier) {
+    private final AbstractRingVtoApplier applier;
+
+    public static HandCam.OnPictureTakenListener create(final AbstractRingVtoApplier abstractRingVtoApplier) {
         return new RingVtoApplierPictureListener(abstractRingVtoApplier);
     }
 
-    private RingVtoApplierPictureListener(@SuppressWarnings("unused") final AbstractRingVtoApplier abstractRingVtoApplier) {}
+    private RingVtoApplierPictureListener(final AbstractRingVtoApplier abstractRingVtoApplier) {
+        this.applier = abstractRingVtoApplier;
+    }
+
+    @Override
+    public void onPictureTaken() {
+        applier.onPictureTaken();
+    }
 }

@@ -113,15 +113,15 @@ public final class ShadeFinder implements CameraOperator {
       final boolean front = !previewHelper.isMirrored();
       // A negative frame orientation means none was supplied, so the preview helper's orientation
       // is used.
-      final int orientation = frame.rotation < 0 ? previewHelper.getOrientation() : frame.rotation;
+      final int orientation = frame.rotation < 0 ? previewHelper.getRotationDegrees() : frame.rotation;
 
       // A failed reset is only logged; the frame is still processed with the reset flag passed
       // through.
-      if (frame.reset && !shadeFinder.resetShadeFinder()) {
+      if (frame.mirrored && !shadeFinder.resetShadeFinder()) {
         Log.error("ShadeFinder", "ResetShadeFinder failed.");
       }
       // Process image with shade finder model
-      shadeFinder.processFrame(frame.data, frame.width, frame.height, orientation, !front, frame.reset);
+      shadeFinder.trackYUV420Biplanar(frame.data, frame.width, frame.height, orientation, !front, frame.mirrored);
       // On either read failure the frame is dropped without a callback, so the caller sees no
       // result for it.
       if (!shadeFinder.getShadeFinderData(detectionMode, report)) {
@@ -159,7 +159,7 @@ public final class ShadeFinder implements CameraOperator {
     ReLinker.loadLibraryDefault(c, "venus_tracking");
     ReLinker.loadLibraryDefault(c, "venus_shadefinder");
 
-    final CUIShadeFinder shadeFinder = new CUIShadeFinder(IO.toDirectoryPath(PfCommonsJni.getLibraryPath()) + "libvenus_shadefinder.so");
+    final CUIShadeFinder shadeFinder = new CUIShadeFinder(IO.withTrailingSlash(PfCommonsJni.getLibraryDirectory()) + "libvenus_shadefinder.so");
     initModels(shadeFinder, ShadeFinderMode.SHADE_FINDER_WITHOUT_CALIBRATION_V4);
 
     this.livePreviewHelper = new LivePreviewHelper();
@@ -177,7 +177,7 @@ public final class ShadeFinder implements CameraOperator {
     Objects.requireNonNullWithMessage(createCallback, "createCallback can't be null");
 
     // Callbacks go through a proxy built by Proxies.newProxy rather than being called directly.
-    final CreateCallback callback = Proxies.newProxy(CreateCallback.class, createCallback);
+    final CreateCallback callback = Proxies.newLoggingProxy(CreateCallback.class, createCallback);
 
     final boolean developerMode = PerfectLib.configuration.isDeveloperMode;
 
@@ -225,7 +225,7 @@ public final class ShadeFinder implements CameraOperator {
       String[] internalModelVersions = new String[2];
       // The native call fills both array slots; slot 0 names the Davinci model and slot 1 the
       // Venus model.
-      Preconditions.checkState(shadeFinder.getInternalModelVersions(internalModelVersions));
+      Preconditions.checkState(shadeFinder.getInternalModelVersion(internalModelVersions));
       Log.info("ShadeFinder", "internal model versions=" + Arrays.toString(internalModelVersions));
 
       // Models come from app assets when modelPath.isAssets, else from files under modelPath.path.
@@ -241,12 +241,12 @@ public final class ShadeFinder implements CameraOperator {
       Preconditions.checkState(shadeFinder.setInternalModelPaths(davinciNet, venusNet, isAdvancedTracking));
       Log.info("ShadeFinder", "SetInternalModelPaths in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - paramsNanoTime) + " ms");
 
-      Preconditions.checkState(shadeFinder.initInternalModels());
+      Preconditions.checkState(shadeFinder.isModelLoaded());
 
       // shade finder model
       String[] modelVersions = new String[2];
       // Slot 0 is the regular init net and slot 1 the init net for mask, both for the given mode.
-      Preconditions.checkState(shadeFinder.getShadeFinderModelVersions(modelVersions, shadeFinderMode));
+      Preconditions.checkState(shadeFinder.getShadeFinderModelVersion(modelVersions, shadeFinderMode));
       Log.info("ShadeFinder", "shade finder model versions=" + Arrays.toString(modelVersions));
 
       String initNet = modelPath.isAssets ?
@@ -269,7 +269,7 @@ public final class ShadeFinder implements CameraOperator {
     // Option and mode are set outside the try, so a failure here is not wrapped as
     // ModuleLoadFailedException.
     final int option = 1;
-    Preconditions.checkState(shadeFinder.setOption(option));
+    Preconditions.checkState(shadeFinder.setMaxDetectedFaceNumber(option));
 
     Preconditions.checkState(shadeFinder.setShadeFinderMode(shadeFinderMode));
   }
@@ -283,9 +283,9 @@ public final class ShadeFinder implements CameraOperator {
     return Single.defer(() -> {
       Log.info("ShadeFinder", "[queryDetectionMode] start");
       final Single<String> request =
-          ShadeFinderModeRequest.send()
+          ShadeFinderModeRequest.fetch()
               .map(r -> {
-                final String mode = ((ShadeFinderModeResponse) Objects.requireNonNull(((RequestTask.Response) r).body())).getResult().mode;
+                final String mode = ((ShadeFinderModeResponse) Objects.requireNonNull(((RequestTask.Response) r).getResult())).getResult().mode;
                 // A null mode fails the request, so the cache is never updated with null.
                 Objects.requireNonNullWithMessage(mode, "shade finder detection mode should not be null");
                 Log.info("ShadeFinder", "[queryDetectionMode] queried shade finder detect mode=" + mode);
@@ -318,7 +318,7 @@ public final class ShadeFinder implements CameraOperator {
     // require the main thread.
     PerfectLib.checkWorkerThread();
     livePreviewHelper.setCameraInfo(isFrontCameraMirrored, captureWidth, captureHeight, captureOrientation);
-    livePreviewHelper.update();
+    livePreviewHelper.refreshRotation();
   }
 
   @Override
@@ -336,13 +336,13 @@ public final class ShadeFinder implements CameraOperator {
   @Override
   public void onPaused() {
     PerfectLib.checkMainThread();
-    livePreviewHelper.pause();
+    livePreviewHelper.stop();
   }
 
   @Override
   public void onResumed() {
     PerfectLib.checkMainThread();
-    livePreviewHelper.resume();
+    livePreviewHelper.start();
   }
 
   @Override
@@ -365,8 +365,8 @@ public final class ShadeFinder implements CameraOperator {
     // Frames carry no timestamp here; -1 marks it as unset.
     frame.timestamp = -1;
     // A mirrored camera frame is passed on as a reset request to the native shade finder.
-    frame.reset = cameraFrame.mirrored;
-    frameProcessingThread.enqueueFrame(frame);
+    frame.mirrored = cameraFrame.mirrored;
+    frameProcessingThread.submitFrame(frame);
     if (developerMode) {
       // A mirrored frame clears the timer so the developer-mode toast shows again right away;
       // otherwise it repeats at most every ten seconds.

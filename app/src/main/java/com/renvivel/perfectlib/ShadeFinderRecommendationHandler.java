@@ -11,6 +11,7 @@ import com.renvivel.common.gson.Gsonlizable;
 import com.renvivel.common.io.IO;
 import com.renvivel.common.java7.Objects;
 import com.renvivel.common.network.ProgressCallback;
+import com.renvivel.common.network.RequestTask;
 import com.renvivel.common.utility.EventPublisher;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.exceptions.NoShadeFinderProductException;
@@ -21,7 +22,7 @@ import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.jniproxy.CUIShadeFinder;
 import com.renvivel.perfectlib.makeupcam.camera.ColorLab32f;
 import com.renvivel.perfectlib.core.YMKDatabase;
-import com.renvivel.perfectlib.ph.database.DatabaseUtility;
+import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.core.database.ymk.conditionalinfo.ConditionalInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.conditionalinfo.ConditionalInfoRecord;
 import com.renvivel.perfectlib.core.database.ymk.sku.WcldTable;
@@ -29,9 +30,9 @@ import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuDao;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuDbHelper;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.conditionalinfo.ConditionalInfoResponse;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.shadefinder.recommend.RecommendResponse;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.shadefinder.recommend.ShadeFinderResponse;
 import com.renvivel.perfectlib.ph.template.BeautyModeChecks;
-import com.renvivel.perfectlib.ph.utility.networkcache.NetworkCaches;
+import com.renvivel.perfectlib.ph.utility.networkcache.CacheHandlers;
 import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories;
 import com.renvivel.perfectlib.ymk.clflurry.MCSDKGetRecommendationEvent;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
@@ -87,7 +88,7 @@ final class ShadeFinderRecommendationHandler {
                 .subscribeOn(Schedulers.io())
                 .doOnComplete(() -> clearing.set(false))
                 .doOnComplete(() -> Log.info("ShadeFinderRecommendationHandler", "[clearAll] success"))
-                .v(ShadeFinderRecommendationHandler::onClearAllFailure);
+                .doOnError(ShadeFinderRecommendationHandler::onClearAllFailure);
     }
 
     private RecommendationHandler.SyncingTask createSyncingTask() {
@@ -117,10 +118,10 @@ final class ShadeFinderRecommendationHandler {
             throw new IllegalStateException("clearAll() is running");
 
         final RecommendationHandler.SyncingTask task = createSyncingTask();
-        task.eventPublisher.register(RecommendationHandler.SyncServerCallback.class, progressCallback);
+        task.eventPublisher.subscribe(RecommendationHandler.SyncServerCallback.class, progressCallback);
         // Unregistering on cancel stops progress and result callbacks reaching a caller who
         // cancelled.
-        task.cancelable.addDisposables(Disposables.fromAction(() -> task.eventPublisher.unregisterAll(RecommendationHandler.SyncServerCallback.class)));
+        task.cancelable.addDisposables(Disposables.fromAction(() -> task.eventPublisher.unsubscribe(RecommendationHandler.SyncServerCallback.class)));
         PerfectLib.taskDisposables.add(task.disposable);
 
         return task;
@@ -152,7 +153,7 @@ final class ShadeFinderRecommendationHandler {
                                 Log.debug("ShadeFinderRecommendationHandler", "[syncServer] canceled.", throwable);
                             } else {
                                 Log.errorWithCause("ShadeFinderRecommendationHandler", "[syncServer] failed.", throwable);
-                                progressCallback.onFailure(InternalErrorRetriever.retrieve(throwable));
+                                progressCallback.onFailure(InternalErrorRetriever.wrapNetworkError(throwable));
                             }
                         });
         task.cancelable.addDisposables(disposable);
@@ -268,7 +269,7 @@ final class ShadeFinderRecommendationHandler {
         final ShadeFinderRecommendationHandler.SkuData bestMatchSkuData = skuDatas.get(bestMatchIndex);
         // A best match farther than maxDistance produces no product set at all, not a set without
         // neighbours.
-        if (bestMatchSkuData.distance > shadeFinderDeltaE.maxDistance) return Optional.absent();
+        if (bestMatchSkuData.distance > shadeFinderDeltaE.bestMatchDeltaE) return Optional.absent();
 
         final ShadeFinderProductSet.Builder builder = new ShadeFinderProductSet.Builder(new ShadeFinderProduct(bestMatchSkuData.productInfo, bestMatchSkuData.skuInfo, ShadeFinderProduct.Type.BEST_MATCH));
 
@@ -279,7 +280,7 @@ final class ShadeFinderRecommendationHandler {
             addWcldProducts(builder, wcldTable, isDebug);
         } else {
             Log.info("ShadeFinderRecommendationHandler", TAG + "Add neighbors by Venus.");
-            addNeighborsByVenus(skuDatas, bestMatchIndex, shadeFinderDeltaE.neighborDistance, builder);
+            addNeighborsByVenus(skuDatas, bestMatchIndex, shadeFinderDeltaE.neighborDeltaE, builder);
         }
 
         return Optional.of(builder.build());
@@ -318,9 +319,9 @@ final class ShadeFinderRecommendationHandler {
 
     static Optional<Map<String, float[]>> getShadeFinderLabMapping(ConditionalInfoRecord conditionalInfoRecord) {
         if (conditionalInfoRecord != null) {
-            final ConditionalInfoRecord.Info info = conditionalInfoRecord.getInfo();
+            final ConditionalInfoRecord.ConditionalInfoData info = conditionalInfoRecord.getData();
             if (info != null) {
-                final ConditionalInfoRecord.Info.ShadeFinder shadeFinder = info.shadeFinder;
+                final ConditionalInfoRecord.ConditionalInfoData.ShadeFinderData shadeFinder = info.shadeFinder;
                 if (shadeFinder != null) {
                     final Map<String, float[]> shadeFinderV4ItemGuidLabMapping = shadeFinder.shadeFinderV4ItemGuidLabMapping;
                     if (shadeFinderV4ItemGuidLabMapping != null) return Optional.of(shadeFinderV4ItemGuidLabMapping);
@@ -332,9 +333,9 @@ final class ShadeFinderRecommendationHandler {
 
     private static WcldTable getWcldMapping(ConditionalInfoRecord conditionalInfoRecord, String skuItemGuid) {
         if (conditionalInfoRecord != null) {
-            final ConditionalInfoRecord.Info info = conditionalInfoRecord.getInfo();
+            final ConditionalInfoRecord.ConditionalInfoData info = conditionalInfoRecord.getData();
             if (info != null) {
-                final ConditionalInfoRecord.Info.ShadeFinder shadeFinder = info.shadeFinder;
+                final ConditionalInfoRecord.ConditionalInfoData.ShadeFinderData shadeFinder = info.shadeFinder;
                 if (shadeFinder != null) {
                     final Map<String, WcldTable> shadeFinderV4ItemGuidWcldMapping = shadeFinder.shadeFinderV4ItemGuidWcldMapping;
                     if (shadeFinderV4ItemGuidWcldMapping != null) return shadeFinderV4ItemGuidWcldMapping.get(skuItemGuid);
@@ -349,7 +350,7 @@ final class ShadeFinderRecommendationHandler {
         return Observable.fromIterable(productInfos)
                 .map(productInfo -> productInfo.id)
                 .toList()
-                .map(productIds -> Maps.q(ConditionalInfoDao.INSTANCE.queryByGuids(YMKDatabase.getReadableDatabase2(), productIds),
+                .map(productIds -> Maps.uniqueIndex(ConditionalInfoDao.INSTANCE.getByGuids(YMKDatabase.getReadableDatabase2(), productIds),
                         ciRecord -> Objects.requireNonNull(ciRecord).guid))
                 .blockingGet();
     }
@@ -431,10 +432,10 @@ final class ShadeFinderRecommendationHandler {
         @Override
         public String toString() {
             return MoreObjects.toStringHelper("SkuData")
-                    .h("skuGuid", productInfo.id)
-                    .h("skuItemGuid", skuInfo.guid)
-                    .h("order", order)
-                    .h("distance", distance)
+                    .add("skuGuid", productInfo.id)
+                    .add("skuItemGuid", skuInfo.guid)
+                    .add("order", order)
+                    .add("distance", distance)
                     .toString();
         }
 
@@ -453,15 +454,15 @@ final class ShadeFinderRecommendationHandler {
         final String TAG = "[filterSkuDatas] ";
         Log.info("ShadeFinderRecommendationHandler", TAG + "request enabled SKU item list");
         return Single.fromCallable(() -> {
-            final RecommendResponse recommendResponse;
+            final ShadeFinderResponse recommendResponse;
             try {
-                recommendResponse = (RecommendResponse) new NetworkCaches.RecommendCache().read().get();
+                recommendResponse = new CacheHandlers.RecommendCacheStrategy().load().get();
             } catch (Throwable e) {
                 throw new NoShadeFinderProductException("Get shade finder info cache failed.", e);
             }
             // Only items listed in the cached recommend response are recommended; a cache read
             // failure or an empty list both end as NoShadeFinderProductException.
-            final Set<String> enabledSkuItemGuidSet = ImmutableSet.x(recommendResponse.getResult().getV4ItemGuids());
+            final Set<String> enabledSkuItemGuidSet = ImmutableSet.copyOf(recommendResponse.getInfo().getShadeFinderV4ItemGuids());
             Log.info("ShadeFinderRecommendationHandler", TAG + "enabled SKU items=" + enabledSkuItemGuidSet);
             if (enabledSkuItemGuidSet.isEmpty()) {
                 throw new NoShadeFinderProductException("V4ItemGuids is empty.");
@@ -484,11 +485,11 @@ final class ShadeFinderRecommendationHandler {
         /**
          * The native engine is loaded on first use only, through the holder class.
          */
-        static final CUIShadeFinder engine = new CUIShadeFinder(IO.appendSeparator(PfCommonsJni.getNativeLibraryDir()) + "libvenus_shadefinder.so");
+        static final CUIShadeFinder engine = new CUIShadeFinder(IO.withTrailingSlash(PfCommonsJni.getLibraryDirectory()) + "libvenus_shadefinder.so");
     }
 
     private static void matchLabColors(ColorLab32f targetColor, ColorLab32f[] refPalette, SkuData[] skuDatas) {
-        final boolean result = ShadeFinderSingleton.engine.getMatchingResult(targetColor, refPalette, skuDatas);
+        final boolean result = ShadeFinderSingleton.engine.getShadeFinderShadeMatching(targetColor, refPalette, skuDatas);
         if (!result) {
             Log.error("ShadeFinderRecommendationHandler", "Get shade finder matching result (L*a*b*) failed.");
             throw new RuntimeException("Can't get shade finder matching result.");
@@ -497,7 +498,7 @@ final class ShadeFinderRecommendationHandler {
 
     private static NeighborShadeResult findNeighborShades(ColorLab32f[] refPalette, int targetIndex) {
         final NeighborShadeResult result = new NeighborShadeResult();
-        final boolean succeeded = ShadeFinderSingleton.engine.getNeighborShadeResult(refPalette, targetIndex, result);
+        final boolean succeeded = ShadeFinderSingleton.engine.getShadeFinderNeighborShade(refPalette, targetIndex, result);
         if (!succeeded) {
             Log.error("ShadeFinderRecommendationHandler", "Get shade finder neighbor shade result failed.");
             throw new RuntimeException("Can't get shade finder neighbor shade result.");
@@ -602,12 +603,12 @@ final class ShadeFinderRecommendationHandler {
                     final List<String> skuGuids = SkuDao.getGuidsByFeature(YMKDatabase.getReadableDatabase2(), SkuBeautyMode.FeatureType.SKIN_TONE.toString(), false);
                     // SKU guids are requested in batches of 30, so 95 guids make four requests of
                     // 30, 30, 30 and 5; each batch replaces its records in one transaction.
-                    return Observable.fromIterable(Lists.partition(skuGuids, 30)).U(guids -> new NetworkRequestFactories.ConditionalInfoFactory(guids)
+                    return Observable.fromIterable(Lists.partition(skuGuids, 30)).concatMapCompletable(guids -> new NetworkRequestFactories.ConditionalInfoFactory(guids)
                             .build()
                             .doOnSuccess(response -> {
                                 final ConditionalInfoResponse conditionalInfo = (ConditionalInfoResponse) response.getResult();
                                 final List<ConditionalInfoRecord> records = new ArrayList<>();
-                                for (ConditionalInfoResponse.Result result : conditionalInfo.results) {
+                                for (ConditionalInfoResponse.ConditionalInfoResult result : conditionalInfo.results) {
                                     // Results with no guid or no info are dropped rather than
                                     // stored as empty records.
                                     if (result != null && !TextUtils.isEmpty(result.guid) && result.info != null) {
@@ -616,14 +617,14 @@ final class ShadeFinderRecommendationHandler {
                                     }
                                 }
                                 final SQLiteDatabase database = YMKDatabase.getWritableDatabase2();
-                                DatabaseUtility.runInTransaction(database, () -> ConditionalInfoDao.INSTANCE.replaceAll(database, records));
+                                DbUtility.runInTransaction(database, () -> ConditionalInfoDao.INSTANCE.insertAll(database, records));
                                 // Conditional info covers the progress range from 0.75 up to just
                                 // under 0.99, in proportion to results received over total SKU
                                 // guids; for example 30 results out of 120 guids adds 30 * 0.24 /
                                 // 120 = 0.06, reporting 0.81.
                                 PfCommons.runOnMainThread(() -> progressCallback.progress(conditionalInfo.results.size() * 0.23999999463558197 / skuGuids.size() + 0.75));
                             })
-                            .toObservable());
+                            .ignoreElement());
                 }))
                 .doOnComplete(() -> {
                     // The final 1.0 is reported separately because the batch reports above never
@@ -631,7 +632,75 @@ final class ShadeFinderRecommendationHandler {
                     PfCommons.runOnMainThread(() -> progressCallback.progress(1.0));
                     Log.info("ShadeFinderRecommendationHandler", "[syncServerInternal] succeeded");
                 })
-                .v(throwable -> Log.errorWithCause("ShadeFinderRecommendationHandler", "[syncServerInternal] failed", throwable));
+                .doOnError(throwable -> Log.errorWithCause("ShadeFinderRecommendationHandler", "[syncServerInternal] failed", throwable));
     }
 
+    static Disposable recommend(BeautyMode beautyMode, PerfectEffect perfectEffect, boolean isDebug, AtomicReference<SkuHandler.ListStatus> listStatus,
+                                ShadeFinderData shadeFinderData, ShadeFinderDeltaE shadeFinderDeltaE, RecommendationHandler.GetRecommendedProductsCallback callback) {
+        return Single
+                .fromCallable(() -> SkuDao.getByFeature(YMKDatabase.getReadableDatabase2(), beautyMode.getFeatureType().toString(), false, ItemSubType.NONE))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .compose(Objects.requireNonNull(SkuHandler.getInstance()).listProductInfos(perfectEffect, isDebug, listStatus))
+                .map(ShadeFinderRecommendationHandler::flattenSkuItems)
+                .flatMap(ShadeFinderRecommendationHandler::filterEnabledSkuDatas)
+                .map(skuDatas -> sortSkuDatas(shadeFinderData, skuDatas))
+                .map(skuDatas -> getBestMatchAndNeighborsList(skuDatas, isDebug, shadeFinderDeltaE))
+                .doOnSuccess(productSets -> new MCSDKGetRecommendationEvent(MCSDKGetRecommendationEvent.Type.SHADE_FINER).send())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        productSets -> {
+                            Log.info("ShadeFinderRecommendationHandler", "[getRecommendedProductSets] onSuccess. products#size()=" + productSets.size());
+                            callback.onSuccess((List) productSets);
+                        },
+                        throwable -> {
+                            Log.errorWithCause("ShadeFinderRecommendationHandler", "[getRecommendedProductSets] failed.", throwable);
+                            callback.onFailure(throwable);
+                        });
+    }
+
+    static void onSyncFailed(RecommendationHandler.SyncServerCallback progressCallback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            Log.debug("ShadeFinderRecommendationHandler", "[syncServer] canceled.", throwable);
+        } else {
+            Log.errorWithCause("ShadeFinderRecommendationHandler", "[syncServer] failed.", throwable);
+            progressCallback.onFailure(InternalErrorRetriever.wrapNetworkError(throwable));
+        }
+    }
+
+    static Completable requestConditionalInfo(RecommendationHandler.SyncServerCallback progressCallback, List<String> skuGuids, List<String> guids) {
+        return new NetworkRequestFactories.ConditionalInfoFactory(guids)
+                .build()
+                .doOnSuccess(response -> saveConditionalInfo(progressCallback, skuGuids, response))
+                .ignoreElement();
+    }
+
+    static void saveConditionalInfo(RecommendationHandler.SyncServerCallback progressCallback, List<String> skuGuids, RequestTask.Response response) {
+        final ConditionalInfoResponse conditionalInfo = (ConditionalInfoResponse) response.getResult();
+        final List<ConditionalInfoRecord> records = new ArrayList<>();
+        for (ConditionalInfoResponse.ConditionalInfoResult result : conditionalInfo.results) {
+            if (result != null && !TextUtils.isEmpty(result.guid) && result.info != null) {
+                records.add(ConditionalInfoRecord.builder().setGuid(result.guid)
+                        .setInfo(GsonHelper.gson.toJson(result.info)).build());
+            }
+        }
+        final SQLiteDatabase database = YMKDatabase.getWritableDatabase2();
+        DbUtility.runInTransaction(database, () -> ConditionalInfoDao.INSTANCE.insertAll(database, records));
+        PfCommons.runOnMainThread(() -> progressCallback.progress(conditionalInfo.results.size() * 0.23999999463558197 / skuGuids.size() + 0.75));
+    }
+
+    static CompletableSource syncFoundationSkus(RecommendationHandler.SyncServerCallback progressCallback, DownloadTaskCancelable cancelable, Object recommendResponse) {
+        final SkuHandler skuHandler = Objects.requireNonNull(SkuHandler.getInstance());
+        final ProgressCallback skuProgressCallback = progress -> progressCallback.progress(progress * 0.75);
+        Log.info("ShadeFinderRecommendationHandler", "[syncServerInternal] Sync all foundation SKUs.");
+        final Pair pair = skuHandler.syncSkus(PerfectEffect.FOUNDATION, skuProgressCallback);
+        final DownloadTaskCancelable skuCancelable = (DownloadTaskCancelable) pair.second;
+        cancelable.addDisposables(Disposables.fromAction(skuCancelable::cancel));
+        return (CompletableSource) pair.first;
+    }
+
+    static Completable syncConditionalInfo(RecommendationHandler.SyncServerCallback progressCallback) {
+        final List<String> skuGuids = SkuDao.getGuidsByFeature(YMKDatabase.getReadableDatabase2(), SkuBeautyMode.FeatureType.SKIN_TONE.toString(), false);
+        return Observable.fromIterable(Lists.partition(skuGuids, 30)).concatMapCompletable(guids -> requestConditionalInfo(progressCallback, skuGuids, guids));
+    }
 }

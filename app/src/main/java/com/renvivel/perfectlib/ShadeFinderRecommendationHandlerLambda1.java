@@ -21,6 +21,6 @@ final class ShadeFinderRecommendationHandlerLambda1 implements Runnable {
     public void run() {
         // Both captured values are passed through unchanged; this class adds no handling of its
         // own.
-        ShadeFinderRecommendationHandler.access$21800(this.syncServerCallback, this.throwable);
+        this.syncServerCallback.onFailure(this.throwable);
     }
 }

@@ -21,6 +21,6 @@ final class ShadeFinderRecommendationHandlerLambda10 implements Action {
     public void run() throws Exception {
         // The callback reference is captured at creation, so every run reports to that same
         // callback.
-        ShadeFinderRecommendationHandler.access$30800(this.syncServerCallback);
+        this.syncServerCallback.onSuccess();
     }
 }

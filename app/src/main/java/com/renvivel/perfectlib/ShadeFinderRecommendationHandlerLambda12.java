@@ -17,6 +17,6 @@ final class ShadeFinderRecommendationHandlerLambda12 implements Runnable {
     @Override
     public void run() {
         // The callback captured at creation is the only input; nothing is computed here.
-        ShadeFinderRecommendationHandler.access$48100(this.getRecommendedProductsCallback);
+        this.getRecommendedProductsCallback.onFailure(new IllegalArgumentException("Recommendation type " + RecommendationType.SHADE_FINDER + " needs a ShadeFinderRecommendationData."));
     }
 }

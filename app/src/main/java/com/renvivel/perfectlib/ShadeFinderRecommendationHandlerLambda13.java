@@ -44,6 +44,6 @@ final class ShadeFinderRecommendationHandlerLambda13 implements Callable {
     public Object call() throws Exception {
         // Exceptions thrown by the handler propagate out of call() to the caller instead of being
         // caught here.
-        return ShadeFinderRecommendationHandler.access$45400(this.beautyMode, this.perfectEffect, this.flag, this.atomicReference, this.shadeFinderData, this.shadeFinderDeltaE, this.getRecommendedProductsCallback);
+        return ShadeFinderRecommendationHandler.recommend(this.beautyMode, this.perfectEffect, this.flag, this.atomicReference, this.shadeFinderData, this.shadeFinderDeltaE, this.getRecommendedProductsCallback);
     }
 }

@@ -18,6 +18,6 @@ final class ShadeFinderRecommendationHandlerLambda14 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-ProductInfo item would fail here with ClassCastException.
-        return ShadeFinderRecommendationHandler.access$46700((ProductInfo) obj);
+        return ((ProductInfo) obj).id;
     }
 }

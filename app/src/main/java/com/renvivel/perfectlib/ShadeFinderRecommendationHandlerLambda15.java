@@ -20,6 +20,6 @@ final class ShadeFinderRecommendationHandlerLambda15 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The result is whatever the handler builds from the given list.
-        return ShadeFinderRecommendationHandler.access$20800((List) obj);
+        return ShadeFinderRecommendationHandler.flattenSkuItems((List) obj);
     }
 }

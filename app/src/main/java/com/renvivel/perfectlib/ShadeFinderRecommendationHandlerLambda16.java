@@ -20,6 +20,6 @@ final class ShadeFinderRecommendationHandlerLambda16 implements Callable {
     @Override
     public Object call() throws Exception {
         // The list is the same reference given to create, so later changes to it are seen here.
-        return ShadeFinderRecommendationHandler.access$47800(this.list);
+        return ShadeFinderRecommendationHandler.filterEnabledSkuDatas(this.list).blockingGet();
     }
 }

@@ -19,6 +19,6 @@ final class ShadeFinderRecommendationHandlerLambda17 implements Comparator {
     @Override
     public int compare(Object first, Object second) {
         // Both arguments must be SkuData, or the casts throw ClassCastException.
-        return ShadeFinderRecommendationHandler.access$36400((ShadeFinderRecommendationHandler.SkuData) first, (ShadeFinderRecommendationHandler.SkuData) second);
+        return ((ShadeFinderRecommendationHandler.SkuData) first).order - ((ShadeFinderRecommendationHandler.SkuData) second).order;
     }
 }

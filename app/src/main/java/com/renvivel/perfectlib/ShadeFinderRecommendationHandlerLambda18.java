@@ -19,6 +19,6 @@ final class ShadeFinderRecommendationHandlerLambda18 implements Action {
     @Override
     public void run() throws Exception {
         // Runs on completion of the stream it is attached to, not on error.
-        ShadeFinderRecommendationHandler.access$18300(this.shadeFinderRecommendationHandler);
+        this.shadeFinderRecommendationHandler.clearing.set(false);
     }
 }

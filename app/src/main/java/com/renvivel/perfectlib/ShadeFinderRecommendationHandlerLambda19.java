@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Completion action with no captured state, hence the single shared instance.
@@ -18,6 +19,6 @@ final class ShadeFinderRecommendationHandlerLambda19 implements Action {
     @Override
     public void run() throws Exception {
         // Takes no arguments, so it can only touch static handler state.
-        ShadeFinderRecommendationHandler.access$35200();
+        Log.info("ShadeFinderRecommendationHandler", "[clearAll] success");
     }
 }

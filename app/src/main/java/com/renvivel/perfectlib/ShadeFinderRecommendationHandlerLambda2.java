@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
+import com.renvivel.common.PfCommons;
 
 /**
  * Sync completion action tied to the callback captured at creation.
@@ -19,6 +21,7 @@ final class ShadeFinderRecommendationHandlerLambda2 implements Action {
     @Override
     public void run() throws Exception {
         // Runs only on normal completion; errors go to a separate consumer.
-        ShadeFinderRecommendationHandler.access$39600(this.syncServerCallback);
+        PfCommons.runOnMainThread(ShadeFinderRecommendationHandlerLambda30.create(this.syncServerCallback));
+        Log.info("ShadeFinderRecommendationHandler", "[syncServerInternal] succeeded");
     }
 }

@@ -3,6 +3,9 @@ package com.renvivel.perfectlib;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 
 import java.util.concurrent.Callable;
+import com.renvivel.perfectlib.core.YMKDatabase;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuDao;
+import com.renvivel.perfectlib.ymk.model.ItemSubType;
 
 /**
  * Defers a lookup for one beauty mode until call() runs.
@@ -21,6 +24,6 @@ final class ShadeFinderRecommendationHandlerLambda22 implements Callable {
     @Override
     public Object call() throws Exception {
         // The beauty mode is fixed at creation; a different mode needs a new instance.
-        return ShadeFinderRecommendationHandler.access$47700(this.beautyMode);
+        return SkuDao.getByFeature(YMKDatabase.getReadableDatabase2(), this.beautyMode.getFeatureType().toString(), false, ItemSubType.NONE);
     }
 }

@@ -23,6 +23,6 @@ final class ShadeFinderRecommendationHandlerLambda26 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The flag and delta-E are fixed per instance, and only the list varies per emission.
-        return ShadeFinderRecommendationHandler.access$47900(this.flag, this.shadeFinderDeltaE, (List) obj);
+        return ShadeFinderRecommendationHandler.getBestMatchAndNeighborsList((List) obj, this.flag, this.shadeFinderDeltaE);
     }
 }

@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.renvivel.perfectlib.ymk.clflurry.MCSDKGetRecommendationEvent;
 
 /**
  * Consumes a list for a side effect only; it returns nothing to the stream.
@@ -20,6 +21,6 @@ final class ShadeFinderRecommendationHandlerLambda27 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Stateless, so it is one shared instance.
-        ShadeFinderRecommendationHandler.access$34400((List) obj);
+        new MCSDKGetRecommendationEvent(MCSDKGetRecommendationEvent.Type.SHADE_FINER).send();
     }
 }

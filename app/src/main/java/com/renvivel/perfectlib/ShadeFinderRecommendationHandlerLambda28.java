@@ -21,6 +21,6 @@ final class ShadeFinderRecommendationHandlerLambda28 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Each emitted list reaches the same callback captured at creation.
-        ShadeFinderRecommendationHandler.access$7000(this.getRecommendedProductsCallback, (List) obj);
+        this.getRecommendedProductsCallback.onSuccess((List) obj);
     }
 }

@@ -19,6 +19,6 @@ final class ShadeFinderRecommendationHandlerLambda29 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Pairs with the success consumer so the callback hears one outcome per subscription.
-        ShadeFinderRecommendationHandler.access$6100(this.getRecommendedProductsCallback, (Throwable) obj);
+        this.getRecommendedProductsCallback.onFailure((Throwable) obj);
     }
 }

@@ -19,6 +19,6 @@ final class ShadeFinderRecommendationHandlerLambda3 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The error type is cast from Object as the reactive API delivers it.
-        ShadeFinderRecommendationHandler.access$13900(this.syncServerCallback, (Throwable) obj);
+        ShadeFinderRecommendationHandler.onSyncFailed(this.syncServerCallback, (Throwable) obj);
     }
 }

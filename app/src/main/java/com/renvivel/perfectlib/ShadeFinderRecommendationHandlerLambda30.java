@@ -17,6 +17,6 @@ final class ShadeFinderRecommendationHandlerLambda30 implements Runnable {
     @Override
     public void run() {
         // Only the captured callback is passed on.
-        ShadeFinderRecommendationHandler.access$37400(this.syncServerCallback);
+        this.syncServerCallback.progress(1.0);
     }
 }

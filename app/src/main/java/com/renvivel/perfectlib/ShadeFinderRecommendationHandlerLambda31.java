@@ -24,6 +24,6 @@ final class ShadeFinderRecommendationHandlerLambda31 implements Function {
     public Object apply(Object obj) throws Exception {
         // The captured list is shared, not copied, so changes made by the handler persist across
         // emissions.
-        return ShadeFinderRecommendationHandler.access$42500(this.syncServerCallback, this.list, (List) obj);
+        return ShadeFinderRecommendationHandler.requestConditionalInfo(this.syncServerCallback, this.list, (List) obj);
     }
 }

@@ -24,6 +24,6 @@ final class ShadeFinderRecommendationHandlerLambda32 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Each emission must be a RequestTask.Response or the cast fails.
-        ShadeFinderRecommendationHandler.access$16900(this.syncServerCallback, this.list, (RequestTask.Response) obj);
+        ShadeFinderRecommendationHandler.saveConditionalInfo(this.syncServerCallback, this.list, (RequestTask.Response) obj);
     }
 }

@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
+import com.renvivel.perfectlib.core.database.ymk.conditionalinfo.ConditionalInfoDao;
 
 /**
  * Runnable that performs work on a given database with a list.
@@ -24,6 +25,6 @@ final class ShadeFinderRecommendationHandlerLambda33 implements Runnable {
     public void run() {
         // The database reference is captured at creation, so it must still be open when run()
         // executes.
-        ShadeFinderRecommendationHandler.access$48000(this.database, this.list);
+        ConditionalInfoDao.INSTANCE.insertAll(this.database, this.list);
     }
 }

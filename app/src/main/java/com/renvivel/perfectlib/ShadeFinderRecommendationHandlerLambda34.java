@@ -27,6 +27,6 @@ final class ShadeFinderRecommendationHandlerLambda34 implements Runnable {
     public void run() {
         // All three values are passed together; the response is the object captured at creation,
         // not reread.
-        ShadeFinderRecommendationHandler.access$13100(this.syncServerCallback, this.conditionalInfoResponse, this.list);
+        this.syncServerCallback.progress(this.conditionalInfoResponse.results.size() * 0.23999999463558197 / this.list.size() + 0.75);
     }
 }

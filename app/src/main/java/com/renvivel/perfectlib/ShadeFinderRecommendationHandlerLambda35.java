@@ -19,6 +19,6 @@ final class ShadeFinderRecommendationHandlerLambda35 implements ProgressCallback
     @Override
     public void onProgress(double progress) {
         // The progress value passes through unchanged; no scaling or clamping happens here.
-        ShadeFinderRecommendationHandler.access$7600(this.syncServerCallback, progress);
+        this.syncServerCallback.progress(progress * 0.75);
     }
 }

@@ -19,6 +19,6 @@ final class ShadeFinderRecommendationHandlerLambda4 implements Action {
 
     @Override
     public void run() throws Exception {
-        ShadeFinderRecommendationHandler.access$17700(this.task);
+        this.task.eventPublisher.unsubscribe(RecommendationHandler.SyncServerCallback.class);
     }
 }

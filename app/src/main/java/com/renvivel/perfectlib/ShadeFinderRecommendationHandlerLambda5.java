@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import android.util.Pair;
 
 import java.util.concurrent.Callable;
+import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 
 /**
  * Callable that defers the handler's work on one pair until call() runs, so nothing happens when
@@ -23,6 +24,6 @@ final class ShadeFinderRecommendationHandlerLambda5 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return ShadeFinderRecommendationHandler.access$44600(this.handler, this.pair);
+        return ShadeFinderRecommendationHandler.syncServerInternal((DownloadTaskCancelable) this.pair.first, new ShadeFinderRecommendationHandlerClosure(this.handler, this.pair));
     }
 }

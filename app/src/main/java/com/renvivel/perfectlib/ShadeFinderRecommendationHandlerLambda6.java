@@ -19,6 +19,6 @@ final class ShadeFinderRecommendationHandlerLambda6 implements Action {
 
     @Override
     public void run() throws Exception {
-        ShadeFinderRecommendationHandler.access$32400(this.handler);
+        this.handler.syncingTaskRef.set(null);
     }
 }

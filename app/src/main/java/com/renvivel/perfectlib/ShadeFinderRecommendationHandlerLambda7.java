@@ -19,6 +19,6 @@ final class ShadeFinderRecommendationHandlerLambda7 implements Action {
 
     @Override
     public void run() throws Exception {
-        ShadeFinderRecommendationHandler.access$23200(this.handler);
+        this.handler.syncingTaskRef.set(null);
     }
 }

@@ -25,6 +25,6 @@ final class ShadeFinderRecommendationHandlerLambda8 implements Function {
     public Object apply(Object obj) throws Exception {
         // The cast means the upstream must emit ShadeFinderResponse values; anything else fails
         // here with ClassCastException.
-        return ShadeFinderRecommendationHandler.access$40300(this.callback, this.cancelable, (ShadeFinderResponse) obj);
+        return ShadeFinderRecommendationHandler.syncFoundationSkus(this.callback, this.cancelable, (ShadeFinderResponse) obj);
     }
 }

@@ -19,6 +19,6 @@ final class ShadeFinderRecommendationHandlerLambda9 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return ShadeFinderRecommendationHandler.access$38400(this.callback);
+        return ShadeFinderRecommendationHandler.syncConditionalInfo(this.callback);
     }
 }

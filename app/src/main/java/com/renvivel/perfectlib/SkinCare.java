@@ -38,8 +38,9 @@ import com.renvivel.perfectlib.makeupcam.camera.LivePreviewHelper;
 import com.renvivel.perfectlib.makeupcam.camera.SkinCare3;
 import com.renvivel.perfectlib.ymk.clflurry.MCSDKCreateFunctionalityEvent;
 import com.renvivel.perfectlib.ymk.clflurry.MCSDKSkincareDetectCompleteEvent;
-import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.skincare3.QueryFeaturesRequest;
-import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.skincare3.QueryFeaturesResponse;
+import com.renvivel.common.network.RequestTask;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.skincare3.SkinCareQueryRequest;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.skincare3.SkinCareQueryResponse;
 import com.renvivel.thirdparty.com.getkeepsafe.relinker.ReLinker;
 import com.renvivel.thirdparty.com.google.common.base.Joiner;
 import com.renvivel.thirdparty.com.google.common.base.Preconditions;
@@ -112,7 +113,7 @@ public final class SkinCare implements CameraOperator {
         ReLinker.loadLibraryDefault(context, "venus_tracking");
         ReLinker.loadLibraryDefault(context, "venus_skincare");
 
-        String jniLibDir = IO.withTrailingSeparator(PfCommonsJni.getNativeLibraryDir());
+        String jniLibDir = IO.withTrailingSlash(PfCommonsJni.getLibraryDirectory());
         String soPath = jniLibDir + "libvenus_skincare.so";
 
         engine = new CUISkinCareAI(soPath);
@@ -134,7 +135,7 @@ public final class SkinCare implements CameraOperator {
 
     private static void setFeatureColors(CUISkinCareAI engine, Map<String, String> featureColors) {
         for (Map.Entry<String, String> entry : featureColors.entrySet()) {
-            boolean isSuccessfully = engine.setFeatureColor(entry.getKey(), entry.getValue());
+            boolean isSuccessfully = engine.setIndividualSkinCareAIFeatureColor(entry.getKey(), entry.getValue());
             Preconditions.checkState(isSuccessfully, "Set feature color failed. key=" + entry.getKey() + ", value=" + entry.getValue());
         }
     }
@@ -154,8 +155,8 @@ public final class SkinCare implements CameraOperator {
         createInstance(queryFeatureSingle,
                 null,
                 PerfectLib.configuration.isDeveloperMode,
-                PerfectLib.isMakeupPreviewEnabled,
-                PerfectLib.isFaceAnalysisEnabled,
+                PerfectLib.makeupPreviewEnabled,
+                PerfectLib.faceAnalysisEnabled,
                 createCallback);
     }
 
@@ -172,10 +173,10 @@ public final class SkinCare implements CameraOperator {
                                        CreateCallback callback) {
         CreateCallback proxiedCallback = Proxies.newLoggingProxy(CreateCallback.class, callback);
         Single<SkinCare> single = Completable.fromAction(() -> {
-            if (!PerfectLib.licensedFunctionalities.contains(Functionality.SKIN_CARE)) {
+            if (!PerfectLib.availableFunctionalities.contains(Functionality.SKIN_CARE)) {
                 throw new UnsupportedOperationException("Doesn't have a valid license.");
             }
-            if (!ModuleConfig.hasFaceTrackingModule) {
+            if (!ModuleConfig.supportFaceTracking) {
                 throw new ModuleLoadFailedException("Module 'PerfectLibFaceTracking' is missing.");
             }
         }).andThen(queryFeatureSingle)
@@ -271,9 +272,9 @@ public final class SkinCare implements CameraOperator {
     private static Single<FeatureInfo> requestFeatureInfo() {
         return Single.defer(() -> {
             Log.debug(TAG, "[queryFeatureInfo] start");
-            Single<FeatureInfo> single = QueryFeaturesRequest.send().C(response -> {
-                QueryFeaturesResponse.Result result = Objects.requireNonNullWithMessage(
-                        ((QueryFeaturesResponse) Objects.requireNonNullWithMessage(response.getResult(), "No response from server.")).result,
+            Single<FeatureInfo> single = SkinCareQueryRequest.fetch().map(response -> {
+                SkinCareQueryResponse.SkinCareQueryResult result = Objects.requireNonNullWithMessage(
+                        ((SkinCareQueryResponse) Objects.requireNonNullWithMessage(response.getResult(), "No response from server.")).result,
                         "No result in response.");
                 List<String> queriedFeatures = Objects.requireNonNullWithMessage(result.features, "No feature array in result.");
                 Preconditions.checkState(!queriedFeatures.isEmpty(), "No available feature string.");
@@ -401,7 +402,7 @@ public final class SkinCare implements CameraOperator {
             // The engine fills this array with the two live model versions, in order: Davinci,
             // then Venus.
             final String[] live_versions = new String[2];
-            Preconditions.checkState(engine.getInternalModelVersionsLive(live_versions));
+            Preconditions.checkState(engine.getInternalModelVersionLive(live_versions));
             Log.debug(TAG, "internal model versions (live)=" + Arrays.toString(live_versions));
             String live_davinciModel = modelPath.isAssets ?
                     VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", live_versions[0])) :
@@ -419,10 +420,10 @@ public final class SkinCare implements CameraOperator {
 
             // The live models are loaded before the API models are set up. Both pairs use the same
             // file prefixes but their own versions.
-            Preconditions.checkState(engine.loadInternalModelsLive());
+            Preconditions.checkState(engine.isModelLoadedLive());
 
             final String[] api_versions = new String[2];
-            Preconditions.checkState(engine.getInternalModelVersions(api_versions));
+            Preconditions.checkState(engine.getInternalModelVersion(api_versions));
             Log.debug(TAG, "internal model versions=" + Arrays.toString(api_versions));
             String davinciModel = modelPath.isAssets ?
                     VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("YMK_Davinci_", ".tflite", api_versions[0])) :
@@ -438,10 +439,10 @@ public final class SkinCare implements CameraOperator {
                     enableAdvFaceTracking));
             Log.debug(TAG, "SetInternalModelPaths in " + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t_model) + " ms");
 
-            Preconditions.checkState(engine.loadInternalModels());
+            Preconditions.checkState(engine.isModelLoaded());
 
             final String[] badLightingVersions = new String[3];
-            Preconditions.checkState(engine.getBadLightingModelVersions(badLightingVersions));
+            Preconditions.checkState(engine.getBadLightingModelVersion(badLightingVersions));
             Log.debug(TAG, "bad lighting model versions=" + Arrays.toString(badLightingVersions));
             String backLighting = modelPath.isAssets ?
                     VenusModel.Assets.getOrCopyModel(context, modelPath.path, new VenusModel.Assets("backlighting_net_", ".bin", badLightingVersions[0])) :
@@ -454,7 +455,7 @@ public final class SkinCare implements CameraOperator {
                     VenusModel.Files.requireModelPath(modelPath.path, new VenusModel.Files(badLightingVersions[2]));
 
             final long t_badLighting_model = System.nanoTime();
-            Preconditions.checkState(engine.setBadLightingModelPaths(backLighting, excLighting, uneLighting));
+            Preconditions.checkState(engine.setBadLightingModelPath(backLighting, excLighting, uneLighting));
             Log.debug(TAG, "SetBadLightingModelPath in " +
                     TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t_badLighting_model) +
                     " ms");
@@ -560,9 +561,9 @@ public final class SkinCare implements CameraOperator {
 
         // These engine settings are applied after the models load and outside the try. A failure
         // here is not wrapped as ModuleLoadFailedException. The engine analyzes at most one face.
-        Preconditions.checkState(engine.enableFaceDetection(true));
-        Preconditions.checkState(engine.enableQualityCheck(true));
-        Preconditions.checkState(engine.setMaxFaceCount(1));
+        Preconditions.checkState(engine.setIsBadLightingDetectionEnabled(true));
+        Preconditions.checkState(engine.enableSkinCareFaceQualityCheck(true));
+        Preconditions.checkState(engine.setMaxDetectedFaceNumber(1));
 
         return modelsWithModuleLoadSuccess.build();
     }
@@ -592,7 +593,7 @@ public final class SkinCare implements CameraOperator {
             Bitmap analyzedImage = Bitmaps.copy(originalPicture);
             CImageBuffer buffer = ImageBufferBridge.createBuffer(analyzedImage);
             try {
-                Preconditions.checkState(engine.getAnalyzedImage(buffer, featureArray), "get analyzed image failed");
+                Preconditions.checkState(engine.showSkinAnalysisAIResult(buffer, featureArray), "get analyzed image failed");
             } finally {
                 ImageBufferBridge.releaseBuffer(buffer);
             }
@@ -670,7 +671,7 @@ public final class SkinCare implements CameraOperator {
             }
             CImageBuffer buffer = ImageBufferBridge.createBuffer(originalPicture);
             try {
-                Preconditions.checkState(engine.getSkinAnalysisReport(buffer, this.faceAlignData, reports), "get skin analysis report failed");
+                Preconditions.checkState(engine.getSkinAnalysisAIReport(buffer, this.faceAlignData, reports), "get skin analysis report failed");
             } finally {
                 ImageBufferBridge.releaseBuffer(buffer);
             }
@@ -707,7 +708,7 @@ public final class SkinCare implements CameraOperator {
             Bitmap skinTypeAnalyzedImage = Bitmaps.copy(originalPicture);
             CImageBuffer buffer = ImageBufferBridge.createBuffer(skinTypeAnalyzedImage);
             try {
-                Preconditions.checkState(engine.getAnalyzedImage(buffer, featureArray), "get analyzed image failed");
+                Preconditions.checkState(engine.showSkinAnalysisAIResult(buffer, featureArray), "get analyzed image failed");
             } finally {
                 ImageBufferBridge.releaseBuffer(buffer);
             }
@@ -766,7 +767,7 @@ public final class SkinCare implements CameraOperator {
     public void onCameraOpened(boolean frontCamera, int photoTakenFrontRotation, int previewWidth, int previewHeight) {
         PerfectLib.checkWorkerThread();
         livePreview.setCameraInfo(frontCamera, photoTakenFrontRotation, previewWidth, previewHeight);
-        livePreview.update();
+        livePreview.refreshRotation();
         smoothRenderer.updateViewport(frontCamera, photoTakenFrontRotation);
     }
 
@@ -794,13 +795,13 @@ public final class SkinCare implements CameraOperator {
     @Override
     public void onPaused() {
         PerfectLib.checkMainThread();
-        livePreview.pause();
+        livePreview.stop();
     }
 
     @Override
     public void onResumed() {
         PerfectLib.checkMainThread();
-        livePreview.resume();
+        livePreview.start();
     }
 
     @Override
@@ -824,7 +825,7 @@ public final class SkinCare implements CameraOperator {
         frame.height = previewFrame.height;
         frame.timestamp = -1;
         frame.mirrored = previewFrame.mirrored;
-        processingThread.enqueue(frame);
+        processingThread.submitFrame(frame);
         smoothRenderer.applyFrame(frame, developerMode);
     }
 
@@ -859,7 +860,7 @@ public final class SkinCare implements CameraOperator {
                 // compared with the values this code accepts: area 3, frontal 2, lighting 2 or 3.
                 // Every item outside those values is named in the message, for example "Bad face
                 // area, lighting quality".
-                if (!this.engine.analyzeFace(buffer, alignData, qualities)) {
+                if (!this.engine.analyzeSkinCareImage(buffer, alignData, qualities)) {
                     Collection<String> badItems = new ArrayList<>();
                     int faceAreaQuality = qualities[0];
                     if (faceAreaQuality != 3) {
@@ -930,7 +931,7 @@ public final class SkinCare implements CameraOperator {
          */
         static List<String> getFeatureList() {
             String json = preferences.getString("FEATURE_LIST", null);
-            return GsonHelper.gson.fromJson(json, new SkinCarePreferencesClosure().e());
+            return GsonHelper.gson.fromJson(json, new SkinCarePreferencesClosure().getType());
         }
 
         @SuppressLint("ApplySharedPref")
@@ -949,7 +950,7 @@ public final class SkinCare implements CameraOperator {
 
         static Map<String, String> getFeatureColorMap() {
             String json = preferences.getString("FEATURE_COLOR_MAP", null);
-            return GsonHelper.gson.fromJson(json, new SkinCarePreferencesClosure2().e());
+            return GsonHelper.gson.fromJson(json, new SkinCarePreferencesClosure2().getType());
         }
     }
 
@@ -978,9 +979,9 @@ public final class SkinCare implements CameraOperator {
             boolean flipX = !livePreview.isMirrored();
             int photoTakenFrontRotation = frame.rotation;
             if (photoTakenFrontRotation < 0) {
-                photoTakenFrontRotation = livePreview.getRotation();
+                photoTakenFrontRotation = livePreview.getRotationDegrees();
             }
-            engine.processFrame(
+            engine.trackYUV420Biplanar(
                     frame.data,
                     frame.width,
                     frame.height,
@@ -1026,7 +1027,7 @@ public final class SkinCare implements CameraOperator {
             private final LivePreviewHelper livePreview;
 
             Impl(CameraView cameraView, LivePreviewHelper livePreview) {
-                this.renderer = cameraView.getGPUImage().b();
+                this.renderer = cameraView.getGPUImage().getRenderer();
                 // The argument sets how strong the smoothing filter is. It is applied once and
                 // kept for the whole session.
                 this.renderer.setFilter(new SkinSmoothFilter(70));
@@ -1035,12 +1036,12 @@ public final class SkinCare implements CameraOperator {
 
             @Override
             public void applyFrame(FrameProcessingThread.Frame frame, boolean isDeveloperMode) {
-                renderer.U(frame.getBuffer(), null);
+                renderer.setYuvFrame(frame.toYuvBuffer(), null);
             }
 
             @Override
             public void updateViewport(boolean frontCamera, int displayOrientation) {
-                renderer.S(livePreview.getRotationMode(), livePreview.isFlipHorizontal(), livePreview.isFlipVertical());
+                renderer.setRotationAndFlip(livePreview.getRotation(), livePreview.isFlipHorizontal(), livePreview.isFlipVertical());
             }
         }
 
@@ -1129,5 +1130,173 @@ public final class SkinCare implements CameraOperator {
         void onSuccess(int score, int skinAge);
 
         void onFailure(Throwable t);
+    }
+
+    final Bitmap analyzeImage(List<String> features) {
+        if (!availableFeatures.containsAll(features)) {
+            throw new IllegalArgumentException("Contains unsupported features.");
+        }
+        if (!analyzedFeatures.containsAll(features)) {
+            throw new IllegalArgumentException("Contains feature that didn't be analyzed yet.");
+        }
+        String[] featureArray = Observable.fromIterable(new LinkedHashSet<>(features)).take(50L).to(Observables.toArrayFunction(String[].class));
+        return drawAnalyzedImage(featureArray);
+    }
+
+    final Bitmap drawAnalyzedImage(String[] featureArray) {
+        checkBitmapValid();
+        Bitmap analyzedImage = Bitmaps.copy(originalPicture);
+        CImageBuffer buffer = ImageBufferBridge.createBuffer(analyzedImage);
+        try {
+            Preconditions.checkState(engine.showSkinAnalysisAIResult(buffer, featureArray), "get analyzed image failed");
+        } finally {
+            ImageBufferBridge.releaseBuffer(buffer);
+        }
+        WatermarkBlender.drawDeveloperModeWatermark(analyzedImage);
+        return analyzedImage;
+    }
+
+    final SkinCare3.OverallReport overallScore() {
+        SkinCare3.OverallReport overallScore = new SkinCare3.OverallReport();
+        if (analyzedFeatures.isEmpty()) {
+            Log.error(TAG, "[getOverallScore] doesn't get a valid report yet");
+            overallScore.overallScore = -1;
+            overallScore.skinAge = -1;
+        } else {
+            String[] featureArray = Observable.fromIterable(analyzedFeatures).take(50L).to(Observables.toArrayFunction(String[].class));
+            Preconditions.checkState(this.engine.getOverallScore(featureArray, overallScore), "get overall score failed");
+        }
+        return overallScore;
+    }
+
+    final Single<List<SkinAnalysisData>> analyzeReports(List<String> features) {
+        if (!availableFeatures.containsAll(features)) {
+            throw new IllegalArgumentException("Contains unsupported features.");
+        }
+        checkBitmapValid();
+        List<String> requestedFeatures = Observable.fromIterable(new LinkedHashSet<>(features)).take(50L).to(Observables.<String>toListFunction());
+        int size = requestedFeatures.size();
+        SkinCare3.SkinFeatureReport[] reports = new SkinCare3.SkinFeatureReport[size];
+        for (int i = 0; i < size; i++) {
+            reports[i] = new SkinCare3.SkinFeatureReport();
+            reports[i].engineFeature = requestedFeatures.get(i);
+        }
+        CImageBuffer buffer = ImageBufferBridge.createBuffer(originalPicture);
+        try {
+            Preconditions.checkState(engine.getSkinAnalysisAIReport(buffer, this.faceAlignData, reports), "get skin analysis report failed");
+        } finally {
+            ImageBufferBridge.releaseBuffer(buffer);
+        }
+        new MCSDKSkincareDetectCompleteEvent(requestedFeatures).send();
+        return Observable.fromArray(reports)
+                .map(report -> new SkinAnalysisData(report.engineFeature, report.uiScore))
+                .toList()
+                .doOnSuccess(rtv -> this.analyzedFeatures.addAll(requestedFeatures));
+    }
+
+    final Single<List<SkinTypeAnalysisData>> analyzeSkinTypes() {
+        if (!skinTypeLicensed) {
+            throw new UnsupportedOperationException("Doesn't have a valid license.");
+        }
+        checkBitmapValid();
+        CImageBuffer buffer = ImageBufferBridge.createBuffer(originalPicture);
+        int[] skinTypes = new int[3];
+        try {
+            Preconditions.checkState(this.engine.getSkinTypeReport(buffer, this.faceAlignData, strictFace, skinTypes), "get skin type analysis report failed");
+        } finally {
+            ImageBufferBridge.releaseBuffer(buffer);
+        }
+        return Single.<List<SkinTypeAnalysisData>>just(ImmutableList.of(
+                new SkinTypeAnalysisData("FullFace", SkinType.fromValue(skinTypes[0])),
+                new SkinTypeAnalysisData("T-Zone", SkinType.fromValue(skinTypes[1])),
+                new SkinTypeAnalysisData("U-Zone", SkinType.fromValue(skinTypes[2]))));
+    }
+
+    final void releasePicture() {
+        Bitmap picture = originalPicture;
+        if (picture != null) {
+            picture.recycle();
+            originalPicture = null;
+        }
+    }
+
+    final void applyImage(Bitmap image) {
+        Bitmap picture = this.originalPicture;
+        if (picture != null && !picture.isRecycled()) {
+            this.originalPicture.recycle();
+        }
+        this.originalPicture = Bitmaps.copy(image);
+        this.analyzedFeatures.clear();
+        this.faceAlignData = null;
+        // Resets the engine's state from the previous image before analyzing the new one.
+        Preconditions.checkState(this.engine.resetSkinAnalysis(), "reset skin analysis failed");
+
+        CImageBuffer buffer = ImageBufferBridge.createBuffer(this.originalPicture);
+        try {
+            SkinCareFaceAlignData alignData = this.faceAlignData = new SkinCareFaceAlignData();
+            int[] qualities = new int[3];
+            // A false return means the quality check failed. Each entry in qualities is
+            // compared with the values this code accepts: area 3, frontal 2, lighting 2 or 3.
+            // Every item outside those values is named in the message, for example "Bad face
+            // area, lighting quality".
+            if (!this.engine.analyzeSkinCareImage(buffer, alignData, qualities)) {
+                Collection<String> badItems = new ArrayList<>();
+                int faceAreaQuality = qualities[0];
+                if (faceAreaQuality != 3) {
+                    Log.error(TAG, "bad face area quality=" + faceAreaQuality);
+                    badItems.add(" face area");
+                }
+                int faceFrontalQuality = qualities[1];
+                if (faceFrontalQuality != 2) {
+                    Log.error(TAG, "bad face frontal quality=" + faceFrontalQuality);
+                    badItems.add(" face frontal");
+                }
+                int lightingQuality = qualities[2];
+                if (lightingQuality != 2 && lightingQuality != 3) {
+                    Log.error(TAG, "bad lighting quality=" + lightingQuality);
+                    badItems.add(" lighting");
+                }
+                String reason = "Bad" + Joiner.on(',').join(badItems) + " quality";
+                throw new IllegalStateException("Analyze image failed. " + reason);
+            }
+        } catch (Throwable e) {
+            this.faceAlignData = null;
+            throw Unchecked.asRuntime(e);
+        } finally {
+            ImageBufferBridge.releaseBuffer(buffer);
+        }
+    }
+
+    static FeatureInfo toFeatureInfo(RequestTask.Response response) {
+        SkinCareQueryResponse.SkinCareQueryResult result = Objects.requireNonNullWithMessage(
+                ((SkinCareQueryResponse) Objects.requireNonNullWithMessage(response.getResult(), "No response from server.")).result,
+                "No result in response.");
+        List<String> queriedFeatures = Objects.requireNonNullWithMessage(result.features, "No feature array in result.");
+        Preconditions.checkState(!queriedFeatures.isEmpty(), "No available feature string.");
+        Log.debug(TAG, "[queryFeatureInfo] queried feature list=" + queriedFeatures);
+        // The list and the color map are stored separately. A cached list together with a
+        // null color map gives FeatureInfo empty colors.
+        Preferences.saveFeatureList(queriedFeatures);
+        Map<String, String> featureColor = result.featureColor;
+        Log.debug(TAG, "[queryFeatureInfo] queried color map=" + featureColor);
+        Preferences.saveFeatureColorMap(featureColor);
+        return new FeatureInfo(queriedFeatures, featureColor);
+    }
+
+    static Single<FeatureInfo> queryFeatureInfo() {
+        Log.debug(TAG, "[queryFeatureInfo] start");
+        Single<FeatureInfo> single = SkinCareQueryRequest.fetch().map(SkinCare::toFeatureInfo);
+        List<String> cachedFeatures = Preferences.getFeatureList();
+        Map<String, String> cachedColors = Preferences.getFeatureColorMap();
+        if (cachedFeatures != null) {
+            // Refresh the cache in the background and answer with the cached values.
+            single.subscribe(new ConsumerSingleObserver<FeatureInfo>(
+                    info -> Log.debug(TAG, "[queryFeatureInfo] New skin care features updated."),
+                    e -> Log.failure(TAG, "[queryFeatureInfo] Update skin care features failed.", e)));
+            Log.debug(TAG, "[queryFeatureInfo] use the cache");
+            return Single.just(new FeatureInfo(cachedFeatures, cachedColors));
+        }
+        Log.debug(TAG, "[queryFeatureInfo] wait for request");
+        return single;
     }
 }

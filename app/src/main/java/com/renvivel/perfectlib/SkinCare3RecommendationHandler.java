@@ -31,14 +31,14 @@ import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageDao;
 import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo;
 import com.renvivel.perfectlib.core.database.ymk.skincare.SkinCareProductDao;
 import com.renvivel.perfectlib.core.database.ymk.skincare.SkinCareProductResult;
-import com.renvivel.perfectlib.core.database.ymk.skincare.SkinCareRelation;
-import com.renvivel.perfectlib.core.database.ymk.skincare.SkinCareRelationDao;
-import com.renvivel.perfectlib.core.kernelctrl.networktaskmanager.FileDownloader;
+import com.renvivel.perfectlib.core.database.ymk.skincare.SkinCareProductRelation;
+import com.renvivel.perfectlib.core.database.ymk.skincare.SkinCareProductRelationDao;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ImageUrlResolver;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ProductPayloadResponse;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ProductPayloadResponse.ProductPayload;
-import com.renvivel.perfectlib.core.kernelctrl.networktaskmanager.skincare.SkinCareInitResponse;
-import com.renvivel.perfectlib.core.utility.networkcache.skincare.InitRequest;
-import com.renvivel.perfectlib.core.utility.networkcache.skincare.ProductsRequest;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ContentUrlsResponse;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories.SkinCareFactory;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories.SkinCareListFactory;
 import com.renvivel.perfectlib.ymk.clflurry.MCSDKGetRecommendationEvent;
 import com.renvivel.perfectlib.ymk.utility.SettingHelper;
 import com.renvivel.perfectlib.ymk.utility.networkcache.Factory;
@@ -53,6 +53,7 @@ import com.renvivel.thirdparty.com.google.gson.JsonObject;
 import com.renvivel.thirdparty.com.google.gson.JsonPrimitive;
 import com.renvivel.thirdparty.io.reactivex.Completable;
 import com.renvivel.thirdparty.io.reactivex.Observable;
+import com.renvivel.thirdparty.io.reactivex.SingleEmitter;
 import com.renvivel.thirdparty.io.reactivex.Single;
 import com.renvivel.thirdparty.io.reactivex.android.schedulers.AndroidSchedulers;
 import com.renvivel.thirdparty.io.reactivex.disposables.Disposable;
@@ -95,7 +96,7 @@ final class SkinCare3RecommendationHandler {
 
     private static List<SkinCareProduct> querySkinCareProducts(boolean useThumbnailCache, Configuration.ImageSource imageSource, List<String> productIds, int depth) {
         // uniqueIndex requires distinct IDs. A duplicate ID returned by the query throws here.
-        final Map<String, SkinCareProductResult> rootProductsResultMap = Maps.uniqueIndex(SkinCareProductDao.INSTANCE.queryByIds(YMKDatabase.getReadableDatabase2(), productIds), r -> Objects.requireNonNull(r).id);
+        final Map<String, SkinCareProductResult> rootProductsResultMap = Maps.uniqueIndex(SkinCareProductDao.instance.getProductsByIds(YMKDatabase.getReadableDatabase2(), productIds), r -> Objects.requireNonNull(r).productId);
         Log.info(TAG, "[querySkinCareProducts] match " + rootProductsResultMap.size() + " products from database");
         final List<SkinCareProduct> resultProducts = new ArrayList<>();
         for (final String rootProductId : productIds) {
@@ -112,7 +113,7 @@ final class SkinCare3RecommendationHandler {
                 Log.warn(TAG, "Product has recursive reference?");
                 SkinCareProducts = Collections.emptyList();
             } else {
-                final List<String> childProductIds = SkinCareRelationDao.INSTANCE.queryChildIds(YMKDatabase.getReadableDatabase2(), rootProductId);
+                final List<String> childProductIds = SkinCareProductRelationDao.instance.getReferencedProductIds(YMKDatabase.getReadableDatabase2(), rootProductId);
                 if (childProductIds.isEmpty()) {
                     SkinCareProducts = Collections.emptyList();
                 } else {
@@ -197,7 +198,7 @@ final class SkinCare3RecommendationHandler {
     }
 
     static void findChangedProducts(Map<String, ProductPayload> productPayloadMap, Map<String, ProductPayload> outputChangedProductMap, List<String> outputDeletedProductIds) {
-        final Map<String, SkinCareProductResult> oldProductDbMap = Maps.uniqueIndex(SkinCareProductDao.INSTANCE.queryAll(YMKDatabase.getReadableDatabase2()), r -> Objects.requireNonNull(r).id);
+        final Map<String, SkinCareProductResult> oldProductDbMap = Maps.uniqueIndex((List<SkinCareProductResult>) SkinCareProductDao.instance.getAll(YMKDatabase.getReadableDatabase2()), r -> Objects.requireNonNull(r).productId);
         for (final Map.Entry<String, ProductPayload> productPayloadEntry : productPayloadMap.entrySet()) {
             final String productId = productPayloadEntry.getKey();
             final ProductPayload productPayload = productPayloadEntry.getValue();
@@ -230,7 +231,7 @@ final class SkinCare3RecommendationHandler {
                     Log.info(TAG, map.size() + " product metadata queried");
                     // The deleted-ID list must be filled before findChangedProducts runs, because
                     // that method only removes entries from it.
-                    deletedProductIds.addAll(SkinCareProductDao.INSTANCE.queryAllIds(YMKDatabase.getReadableDatabase2()));
+                    deletedProductIds.addAll(SkinCareProductDao.instance.getAllProductIds(YMKDatabase.getReadableDatabase2()));
                     findChangedProducts(map, productPayloadMap, deletedProductIds);
                     Log.info(TAG, productPayloadMap.size() + " new products; " + deletedProductIds.size() + " removed products");
                     PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.6000000000000001));
@@ -240,9 +241,9 @@ final class SkinCare3RecommendationHandler {
                     final int thumbnailCount = thumbnailDownloadsCountObservablePair.first;
                     final AtomicInteger downloadedCount = new AtomicInteger();
                     return thumbnailDownloadsCountObservablePair.second
-                            .P(file -> PfCommons.runOnMainThread(() -> syncServerCallback.progress(((double) downloadedCount.incrementAndGet() / thumbnailCount + 1.0) * 0.2 + 0.4)))
-                            .c0()
-                            .D(map);
+                            .doOnNext(file -> PfCommons.runOnMainThread(() -> syncServerCallback.progress(((double) downloadedCount.incrementAndGet() / thumbnailCount + 1.0) * 0.2 + 0.4)))
+                            .ignoreElements()
+                            .toSingleDefault(map);
                 })
                 .doOnSuccess(map -> {
                     // products are saved to database after all thumbnails are downloaded
@@ -250,7 +251,7 @@ final class SkinCare3RecommendationHandler {
                     Log.info(TAG, "[downloadProducts] end");
                 })
                 .doOnError(e -> Log.error(TAG, "[downloadProducts] failed", e))
-                .toObservable();
+                .ignoreElement();
     }
 
     static Completable downloadThumbnailsIfNeeded(DownloadTaskCancelable cancelable, RecommendationHandler.SyncServerCallback syncServerCallback, final boolean useThumbnailCache) {
@@ -260,26 +261,26 @@ final class SkinCare3RecommendationHandler {
                 : Completable.defer(() -> {
                     cancelable.throwIfCanceled();
                     Log.info(TAG, "[downloadThumbnailsForOlderRecords] Start download the images that haven't downloaded");
-                    final List<String> imageUrls = DownloadImageDao.INSTANCE.queryUndownloadedUrls(YMKDatabase.getReadableDatabase2(), DownloadImageDao.DownloadImageType.SKIN_CARE_3);
+                    final List<String> imageUrls = DownloadImageDao.INSTANCE.getUrlsWithoutPath(YMKDatabase.getReadableDatabase2(), DownloadImageDao.DownloadImageType.SKIN_CARE_3);
                     final int imageCount = imageUrls.size();
                     Log.info(TAG, "[downloadThumbnailsForOlderRecords] " + imageCount + " images need to be downloaded");
                     final AtomicInteger downloadedCount = new AtomicInteger();
                     return Observable.fromIterable(imageUrls)
-                            .X(imageUrl -> downloadThumbnail(imageUrl, cancelable)
-                                    .q(file -> {
+                            .flatMapSingle(imageUrl -> downloadThumbnail(imageUrl, cancelable)
+                                    .doOnSuccess(file -> {
                                         Log.info(TAG, "[processProducts] Download success url=" + imageUrl);
                                         final SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase2();
-                                        DownloadImageDao.INSTANCE.updateFile(writableDatabase, imageUrl, file.getAbsolutePath(), file.length());
+                                        DownloadImageDao.INSTANCE.updatePathAndSize(writableDatabase, imageUrl, file.getAbsolutePath(), file.length());
                                         // Older undownloaded images fill the 0.8 to 0.99 band,
                                         // leaving 1.0 for the final commit. With 10 images, the
                                         // fifth one gives 5 * 0.19 / 10 + 0.8 = 0.895.
                                         final double progress = downloadedCount.incrementAndGet() * 0.19 / imageCount + 0.8;
                                         PfCommons.runOnMainThread(() -> syncServerCallback.progress(progress));
                                     })
-                                    .p(e -> Log.error(TAG, "[processProducts] Download failed url=" + imageUrl, e)))
+                                    .doOnError(e -> Log.error(TAG, "[processProducts] Download failed url=" + imageUrl, e)))
                             .toList()
-                            .q(files -> Log.info(TAG, "[downloadThumbnailsForOlderRecords] Download images success"))
-                            .A();
+                            .doOnSuccess(files -> Log.info(TAG, "[downloadThumbnailsForOlderRecords] Download images success"))
+                            .ignoreElement();
                 });
     }
 
@@ -297,22 +298,22 @@ final class SkinCare3RecommendationHandler {
                     Log.info(TAG, "[downloadSurveyContent] end");
                 })
                 .doOnError(e -> Log.error(TAG, "[downloadSurveyContent] failed", e))
-                .toObservable();
+                .ignoreElement();
     }
 
     static Single<Map<String, ProductPayload>> fetchProductsInBatches(List<String> productIds, int depth) {
         // Product IDs are requested in batches of at most 30 per request. For example, 65 IDs
         // become batches of 30, 30 and 5.
         return Observable.fromIterable(Lists.partition(productIds, 30))
-                .flatMapSingle(productIdsBatch -> new ProductsRequest(productIdsBatch).build())
+                .flatMapSingle(productIdsBatch -> new SkinCareListFactory(productIdsBatch).build())
                 .map(response -> ((ProductPayloadResponse) Objects.requireNonNull(response.getResult())).productIds)
                 .flatMapIterable(Functions.identity())
-                .collectInto(new ConcurrentHashMap<>(), (map, productPayload) -> map.put(productPayload.productId, productPayload))
+                .collectInto(new ConcurrentHashMap<String, ProductPayload>(), (map, productPayload) -> map.put(productPayload.productId, productPayload))
                 .flatMap(productPayloadMap -> {
                     // fetch the child products that are not fetched yet
                     final List<String> missingProductIds = new ArrayList<>();
                     for (Map.Entry<String, ProductPayload> productPayloadEntry : productPayloadMap.entrySet()) {
-                        for (String childId : productPayloadEntry.getValue().getChildIds()) {
+                        for (String childId : productPayloadEntry.getValue().getReferencedProductIds()) {
                             // Only children not already in the map are requested, so shared
                             // children are fetched once per level.
                             if (!productPayloadMap.containsKey(childId)) {
@@ -356,13 +357,13 @@ final class SkinCare3RecommendationHandler {
         final AtomicReference<Action> onThumbnailsDownloads = new AtomicReference<>();
         final SharedPreferences.Editor preferencesEditor = Preferences.preferences.edit();
         PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.0));
-        return new InitRequest().build()
-                .C(response -> {
+        return new SkinCareFactory().build()
+                .map(response -> {
                     cancelable.throwIfCanceled();
-                    return ((SkinCareInitResponse) Objects.requireNonNull(response.getResult())).result;
+                    return ((ContentUrlsResponse) Objects.requireNonNull(response.getResult())).result;
                 })
-                .q(result -> PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.1)))
-                .v(result -> {
+                .doOnSuccess(result -> PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.1)))
+                .flatMapCompletable(result -> {
                     final SharedPreferences preferences = Preferences.preferences;
                     // A sync is skipped only when the stored timestamp is at least the server's
                     // and both configured IDs match the stored ones. Long.MIN_VALUE as the default
@@ -378,12 +379,12 @@ final class SkinCare3RecommendationHandler {
                     preferences.edit().putString("LAST_SURVEY_ID", surveyId).putString("LAST_SETTING_ID", recommendId).commit();
                     Objects.requireNonNull(result.baseURLs);
                     preferencesEditor.putLong("LAST_MODIFIED", result.lastModified);
-                    return Completable.q(downloadSurveyContent(result.baseURLs.getSurveyUrl(surveyId), cancelable, syncServerCallback, preferencesEditor),
-                            downloadRecommendSetting(result.baseURLs.getSettingUrl(recommendId), cancelable, syncServerCallback, preferencesEditor)
-                                    .v(productIds -> downloadProducts(cancelable, syncServerCallback, productIds, useThumbnailCache, onThumbnailsDownloads)),
+                    return Completable.concatArray(downloadSurveyContent(result.baseURLs.buildSurveyUrl(surveyId), cancelable, syncServerCallback, preferencesEditor),
+                            downloadRecommendSetting(result.baseURLs.buildRecommendationSettingUrl(recommendId), cancelable, syncServerCallback, preferencesEditor)
+                                    .flatMapCompletable(productIds -> downloadProducts(cancelable, syncServerCallback, productIds, useThumbnailCache, onThumbnailsDownloads)),
                             downloadThumbnailsIfNeeded(cancelable, syncServerCallback, useThumbnailCache));
                 })
-                .t(() -> {
+                .doOnComplete(() -> {
                     // The action stays null when the up-to-date check skipped downloading, so
                     // there is nothing to save in that case. When it is set, saveProducts runs
                     // before the preference commit, so the stored LAST_MODIFIED moves forward only
@@ -403,9 +404,9 @@ final class SkinCare3RecommendationHandler {
     static Single<File> downloadThumbnail(String imageUrl, DownloadTaskCancelable cancelable) {
         // This blocks on the download, so it runs on the download scheduler and only the first
         // file of the single-request list is used.
-        return Single.fromCallable(() -> (File) Uninterruptibles.getUninterruptibly(FileDownloader.download(Collections.singletonList(new FileDownloader.Request(imageUrl)), NetworkTaskManager.TaskPriority.LOW, cancelable)
+        return Single.fromCallable(() -> (File) Uninterruptibles.getUninterruptibly(ImageUrlResolver.downloadImages(Collections.singletonList(new ImageUrlResolver.DownloadRequest(imageUrl)), NetworkTaskManager.TaskPriority.LOW, cancelable)
                         .map(files -> (File) files.get(0))
-                        .p0()))
+                        .toFuture()))
                 .subscribeOn(ApplyEffectUtility.downloadScheduler);
     }
 
@@ -415,7 +416,7 @@ final class SkinCare3RecommendationHandler {
                     Log.info(TAG, "[downloadRecommendRule] start url=" + settingUrl);
                     return new Factory.StringResponseBuilder(settingUrl, RequestTask.RequestMethod.GET).build();
                 })
-                .<List<String>>u(response -> {
+                .<List<String>>flatMap(response -> {
                     final String recommendSettingJson = (String) response.getResult();
                     preferencesEditor.putString("RECOMMENDATION_SETTING", recommendSettingJson);
                     PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.30000000000000004));
@@ -429,8 +430,8 @@ final class SkinCare3RecommendationHandler {
                                 return new ArrayList<>(recommendSetting.toProductIdSet());
                             });
                 })
-                .q(productIdList -> Log.info(TAG, "[downloadRecommendRule] end"))
-                .p(e -> Log.error(TAG, "[downloadRecommendRule] failed", e));
+                .doOnSuccess(productIdList -> Log.info(TAG, "[downloadRecommendRule] end"))
+                .doOnError(e -> Log.error(TAG, "[downloadRecommendRule] failed", e));
     }
 
     static void saveProducts(Map<String, ProductPayload> productPayloadMap, Map<String, ProductPayload> changedProductPayloadMap, List<String> deletedProductIds, Multimap<String, DownloadImageInfo.Builder> imageInfoMap) {
@@ -442,20 +443,20 @@ final class SkinCare3RecommendationHandler {
         DbUtility.runInTransaction(YMKDatabase.getWritableDatabase2(), () -> {
             //update products first
             for (final ProductPayload productPayload : changedProductPayloadMap.values()) {
-                SkinCareProductDao.INSTANCE.insert(writableDatabase, SkinCareProductResult.builder().setProductId(productPayload.productId)
+                SkinCareProductDao.instance.insertOrReplace(writableDatabase, SkinCareProductResult.newBuilder().setProductId(productPayload.productId)
                         .setPayload(GsonHelper.gson.toJson(productPayload.payload)).setLastModified(productPayload.lastModified).build());
             }
 
             //remove deleted products and their download images from database
             synchronized (deletedProductIds) {
                 for (final String deletedProductId : deletedProductIds) {
-                    SkinCareProductDao.INSTANCE.deleteById(writableDatabase, deletedProductId);
-                    final List<DownloadImageInfo> downloadImageInfos = DownloadImageDao.INSTANCE.queryByProductId(writableDatabase, deletedProductId);
-                    DownloadImageDao.INSTANCE.deleteByProductId(writableDatabase, deletedProductId);
+                    SkinCareProductDao.instance.deleteByProductId(writableDatabase, deletedProductId);
+                    final List<DownloadImageInfo> downloadImageInfos = DownloadImageDao.INSTANCE.getByReferenceId(writableDatabase, deletedProductId);
+                    DownloadImageDao.INSTANCE.deleteByReferenceId(writableDatabase, deletedProductId);
                     for (final DownloadImageInfo downloadImageInfo : downloadImageInfos) {
                         // A file is removed only when no remaining record points at its URL.
                         // Images shared with surviving products are kept.
-                        if (DownloadImageDao.INSTANCE.queryByUrl(writableDatabase, downloadImageInfo.getUrl()).isEmpty()) {
+                        if (DownloadImageDao.INSTANCE.getByUrl(writableDatabase, downloadImageInfo.getUrl()).isEmpty()) {
                             deletedDownloadImageInfos.add(downloadImageInfo);
                         }
                     }
@@ -463,25 +464,25 @@ final class SkinCare3RecommendationHandler {
             }
 
             //rebuild relations between products
-            SkinCareRelationDao.INSTANCE.deleteAll(writableDatabase);
+            SkinCareProductRelationDao.instance.deleteAll(writableDatabase);
             for (final ProductPayload productPayload : productPayloadMap.values()) {
-                for (final String childId : productPayload.getChildIds()) {
-                    SkinCareRelationDao.INSTANCE.insert(writableDatabase, SkinCareRelation.builder().setProductId(productPayload.productId).setChildId(childId).build());
+                for (final String childId : productPayload.getReferencedProductIds()) {
+                    SkinCareProductRelationDao.instance.insertOrReplace(writableDatabase, SkinCareProductRelation.newBuilder().setProductId(productPayload.productId).setReferencedId(childId).build());
                 }
             }
 
             // Iterating the synchronized multimap's views also requires holding its lock.
             synchronized (imageInfoMap) {
                 for (final DownloadImageInfo.Builder downloadImageInfoBuilder : imageInfoMap.values()) {
-                    DownloadImageDao.INSTANCE.insert(writableDatabase, downloadImageInfoBuilder.build());
+                    DownloadImageDao.INSTANCE.insertOrReplace(writableDatabase, downloadImageInfoBuilder.build());
                 }
             }
         });
 
         for (DownloadImageInfo deletedDownloadImage : deletedDownloadImageInfos) {
-            Log.info(TAG, "[downloadProducts] delete download image=" + deletedDownloadImage.getId());
+            Log.info(TAG, "[downloadProducts] delete download image=" + deletedDownloadImage.getUrl());
             if (!TextUtils.isEmpty(deletedDownloadImage.getPath())) {
-                FileUtils.deleteFile(new File(deletedDownloadImage.getPath()));
+                FileUtils.deleteRecursive(new File(deletedDownloadImage.getPath()));
             }
         }
         Log.info(TAG, "[downloadProducts] " + changedProductPayloadMap.size() + " products and " + imageInfoMap.size() + " images has been inserted or updated to database");
@@ -520,7 +521,7 @@ final class SkinCare3RecommendationHandler {
             return;
         }
         final SkinCareRecommendationData skinCareRecommendationData = (SkinCareRecommendationData) data;
-        final String surveyResultJson = skinCareRecommendationData.surveyResult.toJson();
+        final String surveyResultJson = skinCareRecommendationData.surveyAnswer.toJson();
         if (surveyResultJson == null) {
             PfCommons.runOnMainThread(() -> callback.onFailure(new NoSurveyResultException()));
             return;
@@ -530,7 +531,7 @@ final class SkinCare3RecommendationHandler {
             PfCommons.runOnMainThread(() -> callback.onFailure(new IllegalStateException("clearAll() is running")));
             return;
         }
-        final boolean useThumbnailCache = ProductMappingUtility.useThumbnailCache();
+        final boolean useThumbnailCache = PerfectLib.configuration.imageSource == Configuration.ImageSource.FILE;
         final Configuration.ImageSource imageSource = PerfectLib.configuration.imageSource;
         final Disposable disposable = Single.fromCallable(() -> {
                     final SharedPreferences preferences = Preferences.preferences;
@@ -572,12 +573,12 @@ final class SkinCare3RecommendationHandler {
                     Log.error(TAG, "[getRecommendedProducts] failed", e);
                     callback.onFailure(e);
                 });
-        PerfectLib.compositeDisposable.add(disposable);
+        PerfectLib.taskDisposables.add(disposable);
     }
 
     void getSurveyForm(RecommendationHandler.GetSurveyFormCallback callback) {
         Objects.requireNonNullWithMessage(callback, "callback can't be null");
-        final String locale = SettingHelper.getLocale();
+        final String locale = SettingHelper.getLocaleCode();
         final Disposable disposable = Single.fromCallable(() -> {
                     // The empty default turns a missing survey into the exception below.
                     final String surveyContent = Preferences.preferences.getString("SURVEY_CONTENT", "");
@@ -596,7 +597,7 @@ final class SkinCare3RecommendationHandler {
                     Log.error(TAG, "[getSurveyForm] failed.", e);
                     callback.onFailure(e);
                 });
-        PerfectLib.compositeDisposable.add(disposable);
+        PerfectLib.taskDisposables.add(disposable);
     }
 
     Cancelable syncServer(RecommendationHandler.SyncServerCallback callback) {
@@ -609,7 +610,7 @@ final class SkinCare3RecommendationHandler {
             // A failure during setup still reports on the main thread and returns an empty
             // cancelable.
             PfCommons.runOnMainThread(() -> callback.onFailure(e));
-            return DownloadTaskCancelable.EMPTY;
+            return DownloadTaskCancelable.NOP;
         }
         final Disposable disposable = task.completable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
@@ -621,10 +622,10 @@ final class SkinCare3RecommendationHandler {
                         Log.d(TAG, "[syncServer] canceled.", e);
                     } else {
                         Log.error(TAG, "[syncServer] failed.", e);
-                        callback.onFailure(InternalErrorRetriever.convert(e));
+                        callback.onFailure(InternalErrorRetriever.wrapNetworkError(e));
                     }
                 });
-        task.cancelable.addDisposable(disposable);
+        task.cancelable.addDisposables(disposable);
         return task.cancelable;
     }
 
@@ -634,10 +635,10 @@ final class SkinCare3RecommendationHandler {
             throw new IllegalStateException("clearAll() is running");
         }
         final RecommendationHandler.SyncingTask task = createSyncingTask();
-        task.eventPublisher.register(RecommendationHandler.SyncServerCallback.class, callback);
+        task.eventPublisher.subscribe(RecommendationHandler.SyncServerCallback.class, callback);
         // Disposing the cancelable unregisters the callback from the shared publisher.
-        task.cancelable.addDisposable(Disposables.fromAction(() -> task.eventPublisher.unregister(RecommendationHandler.SyncServerCallback.class)));
-        PerfectLib.compositeDisposable.add(task.disposable);
+        task.cancelable.addDisposables(Disposables.fromAction(() -> task.eventPublisher.unsubscribe(RecommendationHandler.SyncServerCallback.class)));
+        PerfectLib.taskDisposables.add(task.disposable);
         return task;
     }
 
@@ -656,9 +657,9 @@ final class SkinCare3RecommendationHandler {
                     final SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase2();
                     final Collection<String> imagePaths = new HashSet<>();
                     DbUtility.runInTransaction(writableDatabase, () -> {
-                        imagePaths.addAll(DownloadImageDao.INSTANCE.queryFilePaths(writableDatabase, DownloadImageDao.DownloadImageType.SKIN_CARE_3));
-                        SkinCareProductDao.INSTANCE.deleteAll(writableDatabase);
-                        SkinCareRelationDao.INSTANCE.deleteAll(writableDatabase);
+                        imagePaths.addAll(DownloadImageDao.INSTANCE.getPathsByType(writableDatabase, DownloadImageDao.DownloadImageType.SKIN_CARE_3));
+                        SkinCareProductDao.instance.deleteAll(writableDatabase);
+                        SkinCareProductRelationDao.instance.deleteAll(writableDatabase);
                         DownloadImageDao.INSTANCE.deleteByType(writableDatabase, DownloadImageDao.DownloadImageType.SKIN_CARE_3);
                     });
                     // Preferences are cleared after the tables, so the next sync finds no
@@ -666,14 +667,14 @@ final class SkinCare3RecommendationHandler {
                     Preferences.clear3();
                     for (final String imagePath : imagePaths) {
                         if (!TextUtils.isEmpty(imagePath)) {
-                            FileUtils.deleteFile(new File(imagePath));
+                            FileUtils.deleteRecursive(new File(imagePath));
                         }
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .doOnComplete(() -> clearing.set(false))
                 .doOnComplete(() -> Log.info(TAG, "[clearAll] success"))
-                .v(e -> Log.error(TAG, "[clearAll] failed", e));
+                .doOnError(e -> Log.error(TAG, "[clearAll] failed", e));
     }
 
     private static final class Singleton {
@@ -743,7 +744,7 @@ final class SkinCare3RecommendationHandler {
         Set<String> toProductIdSet() {
             final ImmutableSet.Builder<String> productIdsBuilder = ImmutableSet.builder();
 
-            final List<Long> myProductIds = GsonHelper.gson.fromJson(productIds, new SkinCare3RecommendationHandlerRecommendationSettingClosure(this).e());
+            final List<Long> myProductIds = GsonHelper.gson.fromJson(productIds, new SkinCare3RecommendationHandlerRecommendationSettingClosure(this).getType());
             // A productIds string that parses to null yields an empty set. Duplicate IDs collapse
             // into one entry.
             if (myProductIds != null) {
@@ -755,4 +756,234 @@ final class SkinCare3RecommendationHandler {
         }
     }
 
+    @SuppressLint("ApplySharedPref")
+    static Completable syncContents(String surveyId, String recommendId, SharedPreferences.Editor preferencesEditor, DownloadTaskCancelable cancelable,
+                                    RecommendationHandler.SyncServerCallback syncServerCallback, boolean useThumbnailCache,
+                                    AtomicReference<Action> onThumbnailsDownloads, ContentUrlsResponse.ContentUrlsResult result) {
+        final SharedPreferences preferences = Preferences.preferences;
+        if (preferences.getLong("LAST_MODIFIED", Long.MIN_VALUE) >= result.lastModified
+                && surveyId.equals(preferences.getString("LAST_SURVEY_ID", null)) && recommendId.equals(preferences.getString("LAST_SETTING_ID", null))) {
+            Log.info(TAG, "[syncServerInternal] up-to-date");
+            return Completable.complete();
+        }
+        preferences.edit().putString("LAST_SURVEY_ID", surveyId).putString("LAST_SETTING_ID", recommendId).commit();
+        Objects.requireNonNull(result.baseURLs);
+        preferencesEditor.putLong("LAST_MODIFIED", result.lastModified);
+        return Completable.concatArray(downloadSurveyContent(result.baseURLs.buildSurveyUrl(surveyId), cancelable, syncServerCallback, preferencesEditor),
+                downloadRecommendSetting(result.baseURLs.buildRecommendationSettingUrl(recommendId), cancelable, syncServerCallback, preferencesEditor)
+                        .flatMapCompletable(productIds -> downloadProducts(cancelable, syncServerCallback, productIds, useThumbnailCache, onThumbnailsDownloads)),
+                downloadThumbnailsIfNeeded(cancelable, syncServerCallback, useThumbnailCache));
+    }
+
+    @SuppressLint("ApplySharedPref")
+    static void finishSync(AtomicReference<Action> onThumbnailsDownloads, SharedPreferences.Editor preferencesEditor,
+                           RecommendationHandler.SyncServerCallback syncServerCallback) throws Exception {
+        final Action action = onThumbnailsDownloads.get();
+        if (action != null) {
+            action.run();
+        }
+        preferencesEditor.commit();
+        PfCommons.runOnMainThread(() -> syncServerCallback.progress(1.0));
+    }
+
+    static Single<RequestTask.Response<String>> requestText(DownloadTaskCancelable cancelable, String url, String step) {
+        cancelable.throwIfCanceled();
+        Log.info(TAG, "[" + step + "] start url=" + url);
+        return new Factory.StringResponseBuilder(url, RequestTask.RequestMethod.GET).build();
+    }
+
+    static void saveSurveyContent(SharedPreferences.Editor preferencesEditor, RecommendationHandler.SyncServerCallback syncServerCallback, RequestTask.Response response) {
+        preferencesEditor.putString("SURVEY_CONTENT", (String) response.getResult());
+        PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.2));
+        Log.info(TAG, "[downloadSurveyContent] end");
+    }
+
+    static Single<List<String>> downloadScript(SharedPreferences.Editor preferencesEditor, RecommendationHandler.SyncServerCallback syncServerCallback,
+                                               DownloadTaskCancelable cancelable, RequestTask.Response response) {
+        final String recommendSettingJson = (String) response.getResult();
+        preferencesEditor.putString("RECOMMENDATION_SETTING", recommendSettingJson);
+        PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.30000000000000004));
+        cancelable.throwIfCanceled();
+        final RecommendationSetting recommendSetting = GsonHelper.gson.fromJson(recommendSettingJson, RecommendationSetting.class);
+        return new Factory.StringResponseBuilder(recommendSetting.scriptPath, RequestTask.RequestMethod.GET).build()
+                .map(scriptResponse -> saveScript(preferencesEditor, syncServerCallback, recommendSetting, scriptResponse));
+    }
+
+    static List<String> saveScript(SharedPreferences.Editor preferencesEditor, RecommendationHandler.SyncServerCallback syncServerCallback,
+                                   RecommendationSetting recommendSetting, RequestTask.Response scriptResponse) {
+        preferencesEditor.putString("RECOMMENDATION_JS", (String) scriptResponse.getResult());
+        PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.4));
+        return new ArrayList<>(recommendSetting.toProductIdSet());
+    }
+
+    static void collectChangedProducts(List<String> deletedProductIds, Map<String, ProductPayload> productPayloadMap,
+                                       RecommendationHandler.SyncServerCallback syncServerCallback, Map<String, ProductPayload> map) {
+        Log.info(TAG, map.size() + " product metadata queried");
+        deletedProductIds.addAll(SkinCareProductDao.instance.getAllProductIds(YMKDatabase.getReadableDatabase2()));
+        findChangedProducts(map, productPayloadMap, deletedProductIds);
+        Log.info(TAG, productPayloadMap.size() + " new products; " + deletedProductIds.size() + " removed products");
+        PfCommons.runOnMainThread(() -> syncServerCallback.progress(0.6000000000000001));
+    }
+
+    static Single<Map<String, ProductPayload>> downloadThumbnails(DownloadTaskCancelable cancelable, boolean useThumbnailCache,
+                                                                  Multimap<String, DownloadImageInfo.Builder> imageInfoMap, Map<String, ProductPayload> productPayloadMap,
+                                                                  RecommendationHandler.SyncServerCallback syncServerCallback, Map<String, ProductPayload> map) {
+        final Pair<Integer, Observable<File>> thumbnailDownloads = createThumbnailDownloads(cancelable, useThumbnailCache, imageInfoMap, productPayloadMap);
+        final AtomicInteger downloadedCount = new AtomicInteger();
+        return thumbnailDownloads.second
+                .doOnNext(file -> PfCommons.runOnMainThread(() -> syncServerCallback.progress(((double) downloadedCount.incrementAndGet() / thumbnailDownloads.first + 1.0) * 0.2 + 0.4)))
+                .ignoreElements()
+                .toSingleDefault(map);
+    }
+
+    static Single<Map<String, ProductPayload>> fetchMissingProducts(int depth, Map<String, ProductPayload> productPayloadMap) {
+        final List<String> missingProductIds = new ArrayList<>();
+        for (Map.Entry<String, ProductPayload> productPayloadEntry : productPayloadMap.entrySet()) {
+            for (String childId : productPayloadEntry.getValue().getReferencedProductIds()) {
+                if (!productPayloadMap.containsKey(childId)) {
+                    missingProductIds.add(childId);
+                }
+            }
+        }
+        if (missingProductIds.isEmpty()) {
+            return Single.just(productPayloadMap);
+        }
+        if (depth >= 10) {
+            Log.warn(TAG, "Product has recursive reference?");
+            return Single.just(productPayloadMap);
+        }
+        return fetchProductsInBatches(missingProductIds, depth + 1).map(missingProductPayloadMap -> {
+            productPayloadMap.putAll(missingProductPayloadMap);
+            return productPayloadMap;
+        });
+    }
+
+    static Single<File> downloadThumbnailEntry(Multimap<String, DownloadImageInfo.Builder> imageInfoMap, Map.Entry<String, Single<File>> downloadTaskEntry) {
+        final String imageUrl = downloadTaskEntry.getKey();
+        return downloadTaskEntry.getValue()
+                .doOnSuccess(file -> updateImageInfos(imageUrl, imageInfoMap, file))
+                .doOnError(e -> Log.error(TAG, "[getThumbnailDownloadTasks] download failed. url=" + imageUrl, e));
+    }
+
+    static void updateImageInfos(String imageUrl, Multimap<String, DownloadImageInfo.Builder> imageInfoMap, File file) {
+        Log.info(TAG, "[getThumbnailDownloadTasks] download successfully. url=" + imageUrl);
+        for (DownloadImageInfo.Builder downloadImageInfoBuilder : imageInfoMap.get(imageUrl)) {
+            downloadImageInfoBuilder.setFilePath(file.getAbsolutePath()).setFileSize(file.length());
+        }
+        Log.info(TAG, "[getThumbnailDownloadTasks] builder updated. url=" + imageUrl);
+    }
+
+    static void writeProducts(Map<String, ProductPayload> changedProductPayloadMap, SQLiteDatabase writableDatabase, List<String> deletedProductIds,
+                              List<DownloadImageInfo> deletedDownloadImageInfos, Map<String, ProductPayload> productPayloadMap,
+                              Multimap<String, DownloadImageInfo.Builder> imageInfoMap) {
+        for (final ProductPayload productPayload : changedProductPayloadMap.values()) {
+            SkinCareProductDao.instance.insertOrReplace(writableDatabase, SkinCareProductResult.newBuilder().setProductId(productPayload.productId)
+                    .setPayload(GsonHelper.gson.toJson(productPayload.payload)).setLastModified(productPayload.lastModified).build());
+        }
+        synchronized (deletedProductIds) {
+            for (final String deletedProductId : deletedProductIds) {
+                SkinCareProductDao.instance.deleteByProductId(writableDatabase, deletedProductId);
+                final List<DownloadImageInfo> downloadImageInfos = DownloadImageDao.INSTANCE.getByReferenceId(writableDatabase, deletedProductId);
+                DownloadImageDao.INSTANCE.deleteByReferenceId(writableDatabase, deletedProductId);
+                for (final DownloadImageInfo downloadImageInfo : downloadImageInfos) {
+                    if (DownloadImageDao.INSTANCE.getByUrl(writableDatabase, downloadImageInfo.getUrl()).isEmpty()) {
+                        deletedDownloadImageInfos.add(downloadImageInfo);
+                    }
+                }
+            }
+        }
+        SkinCareProductRelationDao.instance.deleteAll(writableDatabase);
+        for (final ProductPayload productPayload : productPayloadMap.values()) {
+            for (final String childId : productPayload.getReferencedProductIds()) {
+                SkinCareProductRelationDao.instance.insertOrReplace(writableDatabase, SkinCareProductRelation.newBuilder().setProductId(productPayload.productId).setReferencedId(childId).build());
+            }
+        }
+        synchronized (imageInfoMap) {
+            for (final DownloadImageInfo.Builder downloadImageInfoBuilder : imageInfoMap.values()) {
+                DownloadImageDao.INSTANCE.insertOrReplace(writableDatabase, downloadImageInfoBuilder.build());
+            }
+        }
+    }
+
+    static Single<File> downloadOlderThumbnail(DownloadTaskCancelable cancelable, AtomicInteger downloadedCount, int imageCount,
+                                               RecommendationHandler.SyncServerCallback syncServerCallback, String imageUrl) {
+        return downloadThumbnail(imageUrl, cancelable)
+                .doOnSuccess(file -> saveOlderThumbnail(imageUrl, downloadedCount, imageCount, syncServerCallback, file))
+                .doOnError(e -> Log.error(TAG, "[processProducts] Download failed url=" + imageUrl, e));
+    }
+
+    static void saveOlderThumbnail(String imageUrl, AtomicInteger downloadedCount, int imageCount, RecommendationHandler.SyncServerCallback syncServerCallback, File file) {
+        Log.info(TAG, "[processProducts] Download success url=" + imageUrl);
+        DownloadImageDao.INSTANCE.updatePathAndSize(YMKDatabase.getWritableDatabase2(), imageUrl, file.getAbsolutePath(), file.length());
+        final double progress = downloadedCount.incrementAndGet() * 0.19 / imageCount + 0.8;
+        PfCommons.runOnMainThread(() -> syncServerCallback.progress(progress));
+    }
+
+    static String buildScript(SkinCareRecommendationData skinCareRecommendationData, String surveyResultJson) {
+        final SharedPreferences preferences = Preferences.preferences;
+        final String recommendSettingJson = preferences.getString("RECOMMENDATION_SETTING", null);
+        final String recommendScript = preferences.getString("RECOMMENDATION_JS", null);
+        if (recommendSettingJson == null || TextUtils.isEmpty(recommendScript)) {
+            throw new NoSurveySettingException();
+        }
+        return recommendScript + ";\n" + String.format("recommend(%s, %s, %s);", recommendSettingJson, buildAnalysisJson(skinCareRecommendationData.skinAnalysisData), surveyResultJson);
+    }
+
+    static void executeScript(JsExecutor executor, String script, SingleEmitter<String> emitter) {
+        try {
+            executor.executeJs(script, emitter::onSuccess);
+        } catch (Throwable e) {
+            emitter.onError(e);
+        }
+    }
+
+    static List<SkinCareProduct> parseRecommendation(boolean useThumbnailCache, Configuration.ImageSource imageSource, String resultJson) {
+        final RecommendationResult recommendationResult = GsonHelper.gson.fromJson(resultJson, RecommendationResult.class);
+        if (recommendationResult == null) {
+            throw new IllegalArgumentException("Can't get recommended products. json=" + resultJson);
+        }
+        return convertToProducts(useThumbnailCache, imageSource, recommendationResult);
+    }
+
+    static SkinCareSurveyForm readSurveyForm(String locale) {
+        final String surveyContent = Preferences.preferences.getString("SURVEY_CONTENT", "");
+        if (TextUtils.isEmpty(surveyContent)) {
+            throw new IllegalStateException("There has no survey content.");
+        }
+        return new SkinCareSurveyForm(GsonHelper.gson.fromJson(surveyContent, SkinCareSurveyForm.Page.class), locale);
+    }
+
+    static void onSyncFailed(RecommendationHandler.SyncServerCallback callback, Throwable e) {
+        if (e instanceof SkipCallbackException) {
+            Log.d(TAG, "[syncServer] canceled.", e);
+        } else {
+            Log.error(TAG, "[syncServer] failed.", e);
+            callback.onFailure(InternalErrorRetriever.wrapNetworkError(e));
+        }
+    }
+
+    static void clearTables(Collection<String> imagePaths, SQLiteDatabase writableDatabase) {
+        imagePaths.addAll(DownloadImageDao.INSTANCE.getPathsByType(writableDatabase, DownloadImageDao.DownloadImageType.SKIN_CARE_3));
+        SkinCareProductDao.instance.deleteAll(writableDatabase);
+        SkinCareProductRelationDao.instance.deleteAll(writableDatabase);
+        DownloadImageDao.INSTANCE.deleteByType(writableDatabase, DownloadImageDao.DownloadImageType.SKIN_CARE_3);
+    }
+
+    final void clearAllData() {
+        if (syncingTask.get() != null) {
+            throw new SurveySyncingException();
+        }
+        if (!clearing.compareAndSet(false, true)) {
+            throw new IllegalStateException("clearAll() is running");
+        }
+        final SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase2();
+        final Collection<String> imagePaths = new HashSet<>();
+        DbUtility.runInTransaction(writableDatabase, () -> clearTables(imagePaths, writableDatabase));
+        Preferences.clear3();
+        for (final String imagePath : imagePaths) {
+            if (!TextUtils.isEmpty(imagePath)) {
+                FileUtils.deleteRecursive(new File(imagePath));
+            }
+        }
+    }
 }

@@ -25,6 +25,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        SkinCare3RecommendationHandler.access$51000(this.callback, this.throwable);
+        this.callback.onFailure(this.throwable);
     }
 }

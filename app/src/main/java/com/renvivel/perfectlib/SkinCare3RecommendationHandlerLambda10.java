@@ -1,7 +1,8 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ContentUrlsResult;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ContentUrlsResponse.ContentUrlsResult;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.PfCommons;
 
 final class SkinCare3RecommendationHandlerLambda10
 implements Consumer {
@@ -19,6 +20,6 @@ implements Consumer {
     public void accept(Object object) throws Exception {
         // The cast fails with ClassCastException if anything other than a ContentUrlsResult is
         // emitted.
-        SkinCare3RecommendationHandler.access$47600(this.callback, (ContentUrlsResult)object);
+        PfCommons.runOnMainThread(() -> this.callback.progress(0.1));
     }
 }

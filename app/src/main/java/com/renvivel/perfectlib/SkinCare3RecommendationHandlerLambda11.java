@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import android.content.SharedPreferences;
 
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ContentUrlsResult;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ContentUrlsResponse.ContentUrlsResult;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -44,6 +44,6 @@ implements Function {
     public Object apply(Object object) throws Exception {
         // Argument order must match the helper's parameter list exactly, since two Strings sit
         // side by side and a swap would still compile.
-        return SkinCare3RecommendationHandler.access$51500(this.firstString, this.secondString, this.editor, this.cancelable, this.callback, this.flag, this.reference, (ContentUrlsResult)object);
+        return SkinCare3RecommendationHandler.syncContents(this.firstString, this.secondString, this.editor, this.cancelable, this.callback, this.flag, this.reference, (ContentUrlsResult)object);
     }
 }

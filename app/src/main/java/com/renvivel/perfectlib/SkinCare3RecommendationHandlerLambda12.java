@@ -29,6 +29,6 @@ implements Action {
     @Override
     public void run() throws Exception {
         // Runs with no emitted value, so all state comes from the three captured fields.
-        SkinCare3RecommendationHandler.access$49500(this.reference, this.editor, this.callback);
+        SkinCare3RecommendationHandler.finishSync(this.reference, this.editor, this.callback);
     }
 }

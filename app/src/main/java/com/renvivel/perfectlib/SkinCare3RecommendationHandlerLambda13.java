@@ -25,6 +25,6 @@ implements Callable {
     @Override
     public Object call() throws Exception {
         // The helper's result is returned as a plain Object; callers cast it themselves.
-        return SkinCare3RecommendationHandler.access$50200(this.cancelable, this.value);
+        return SkinCare3RecommendationHandler.requestText(this.cancelable, this.value, "downloadSurveyContent");
     }
 }

@@ -26,6 +26,6 @@ implements Consumer {
     @Override
     public void accept(Object object) throws Exception {
         // The cast requires every emitted item to be a RequestTask.Response.
-        SkinCare3RecommendationHandler.access$23200(this.editor, this.callback, (RequestTask.Response)object);
+        SkinCare3RecommendationHandler.saveSurveyContent(this.editor, this.callback, (RequestTask.Response)object);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless Consumer for errors, kept as one shared instance because it captures nothing.
@@ -19,6 +20,6 @@ implements Consumer {
     @Override
     public void accept(Object object) throws Exception {
         // Each emitted object must be a Throwable.
-        SkinCare3RecommendationHandler.access$32400((Throwable)object);
+        Log.error("SkinCare3RecommendationHandler", "[downloadSurveyContent] failed", (Throwable)object);
     }
 }

@@ -26,6 +26,6 @@ implements Callable {
     public Object call() throws Exception {
         // Calls a different helper than the similar Callable taking the same two arguments, so the
         // two are not interchangeable.
-        return SkinCare3RecommendationHandler.access$50000(this.cancelable, this.value);
+        return SkinCare3RecommendationHandler.requestText(this.cancelable, this.value, "downloadRecommendRule");
     }
 }

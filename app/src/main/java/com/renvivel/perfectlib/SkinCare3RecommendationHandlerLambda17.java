@@ -30,6 +30,6 @@ implements Function {
     public Object apply(Object object) throws Exception {
         // Parameter order here is editor, callback, cancelable, then the response; the helper
         // signature must keep that order.
-        return SkinCare3RecommendationHandler.access$49800(this.editor, this.callback, this.cancelable, (RequestTask.Response)object);
+        return SkinCare3RecommendationHandler.downloadScript(this.editor, this.callback, this.cancelable, (RequestTask.Response)object);
     }
 }

@@ -20,6 +20,6 @@ implements Action {
     @Override
     public void run() throws Exception {
         // Nothing is emitted to an Action, so the callback is the only input.
-        SkinCare3RecommendationHandler.access$47700(this.callback);
+        this.callback.onSuccess();
     }
 }

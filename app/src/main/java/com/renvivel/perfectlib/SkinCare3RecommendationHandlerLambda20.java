@@ -27,6 +27,7 @@ implements Callable {
     public Object call() throws Exception {
         // The same List object captured at creation is passed on, so later changes to it are
         // visible when this runs.
-        return SkinCare3RecommendationHandler.access$50100(this.cancelable, this.list);
+        this.cancelable.throwIfCanceled();
+        return SkinCare3RecommendationHandler.fetchProducts(this.list);
     }
 }

@@ -28,6 +28,6 @@ implements Consumer {
     @Override
     public void accept(Object object) throws Exception {
         // Two Maps reach the helper: the captured one first, the emitted one last.
-        SkinCare3RecommendationHandler.access$48700(this.list, this.map, this.callback, (Map)object);
+        SkinCare3RecommendationHandler.collectChangedProducts(this.list, this.map, this.callback, (Map)object);
     }
 }

@@ -37,6 +37,6 @@ implements Function {
     public Object apply(Object object) throws Exception {
         // The emitted Map comes last and the captured Map before it; swapping them would still
         // compile.
-        return SkinCare3RecommendationHandler.access$50500(this.cancelable, this.flag, this.multimap, this.map, this.callback, (Map)object);
+        return SkinCare3RecommendationHandler.downloadThumbnails(this.cancelable, this.flag, this.multimap, this.map, this.callback, (Map)object);
     }
 }

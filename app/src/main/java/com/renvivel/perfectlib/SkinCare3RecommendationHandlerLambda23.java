@@ -6,6 +6,7 @@ import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import com.renvivel.thirdparty.io.reactivex.functions.Action;
 
 /**
  * Consumer of a Map that forwards it, with a shared AtomicReference, a Map, a List and a Multimap,
@@ -33,6 +34,6 @@ implements Consumer {
     public void accept(Object object) throws Exception {
         // The emitted Map comes last and the captured Map second; the types alone do not catch a
         // swap.
-        SkinCare3RecommendationHandler.access$49600(this.reference, this.map, this.list, this.multimap, (Map)object);
+        this.reference.set((Action) () -> SkinCare3RecommendationHandler.saveProducts((Map)object, this.map, this.list, this.multimap));
     }
 }

@@ -2,6 +2,8 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.RequestTask;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.java7.Objects;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ProductPayloadResponse;
 
 /**
  * Stateless Function that maps a network RequestTask.Response through a static helper, held as one
@@ -21,6 +23,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // A non-Response input throws ClassCastException.
-        return SkinCare3RecommendationHandler.access$7600((RequestTask.Response)object);
+        return ((ProductPayloadResponse) Objects.requireNonNull(((RequestTask.Response)object).getResult())).productIds;
     }
 }

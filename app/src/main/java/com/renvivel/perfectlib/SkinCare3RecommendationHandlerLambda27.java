@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ProductPayload;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ProductPayloadResponse.ProductPayload;
 import com.renvivel.thirdparty.io.reactivex.functions.BiConsumer;
 
 import j$.util.concurrent.ConcurrentHashMap;
@@ -23,6 +23,6 @@ implements BiConsumer {
     @Override
     public void accept(Object object, Object object2) throws Exception {
         // The first argument must be the map and the second the payload.
-        SkinCare3RecommendationHandler.access$49200((ConcurrentHashMap)object, (ProductPayload)object2);
+        ((ConcurrentHashMap)object).put(((ProductPayload)object2).productId, (ProductPayload)object2);
     }
 }

@@ -22,6 +22,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // The same int is used for every Map this instance receives.
-        return SkinCare3RecommendationHandler.access$49700(this.value, (Map)object);
+        return SkinCare3RecommendationHandler.fetchMissingProducts(this.value, (Map)object);
     }
 }

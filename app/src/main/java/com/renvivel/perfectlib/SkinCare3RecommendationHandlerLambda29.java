@@ -1,7 +1,8 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.ymk.skincare.SkinCareProductRecord;
+import com.renvivel.perfectlib.core.database.ymk.skincare.SkinCareProductResult;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Stateless Guava-style Function over SkinCareProductRecord, shared as one instance; unlike its
@@ -21,6 +22,6 @@ implements Function {
     @Override
     public Object apply(Object object) {
         // Non-record inputs throw ClassCastException.
-        return SkinCare3RecommendationHandler.access$50600((SkinCareProductRecord)object);
+        return Objects.requireNonNull((SkinCareProductResult)object).productId;
     }
 }

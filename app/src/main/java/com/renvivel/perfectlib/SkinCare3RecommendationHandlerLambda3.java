@@ -20,6 +20,6 @@ implements Consumer {
     @Override
     public void accept(Object object) throws Exception {
         // The callback goes first and the emitted Throwable second.
-        SkinCare3RecommendationHandler.access$47800(this.callback, (Throwable)object);
+        SkinCare3RecommendationHandler.onSyncFailed(this.callback, (Throwable)object);
     }
 }

@@ -23,6 +23,6 @@ implements Function {
     @Override
     public Object apply(Object object) throws Exception {
         // The input must be a Map.Entry, such as one from a map's entrySet stream.
-        return SkinCare3RecommendationHandler.access$50700(this.multimap, (Map.Entry)object);
+        return SkinCare3RecommendationHandler.downloadThumbnailEntry(this.multimap, (Map.Entry)object);
     }
 }

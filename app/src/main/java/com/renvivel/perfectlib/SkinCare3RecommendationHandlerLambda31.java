@@ -39,6 +39,6 @@ implements Runnable {
     @Override
     public void run() {
         // The database handle is used as captured; this runnable does not open or close it.
-        SkinCare3RecommendationHandler.access$48800(this.map, this.database, this.list, this.otherList, this.otherMap, this.multimap);
+        SkinCare3RecommendationHandler.writeProducts(this.map, this.database, this.list, this.otherList, this.otherMap, this.multimap);
     }
 }

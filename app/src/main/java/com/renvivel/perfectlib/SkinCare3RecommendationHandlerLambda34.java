@@ -20,6 +20,6 @@ final class SkinCare3RecommendationHandlerLambda34 implements Callable {
 
   @Override
   public Object call() throws Exception {
-    return SkinCare3RecommendationHandler.access$48900(this.value);
+    return SkinCare3RecommendationHandler.readSurveyForm(this.value);
   }
 }

@@ -21,6 +21,6 @@ final class SkinCare3RecommendationHandlerLambda35 implements Consumer {
   public void accept(final Object objectSurveyForm) throws Exception {
     // A value that is not a SurveyForm fails here with ClassCastException before the handler sees
     // it.
-    SkinCare3RecommendationHandler.access$40300(this.callback, (SurveyForm)objectSurveyForm);
+    this.callback.onSuccess((SurveyForm)objectSurveyForm);
   }
 }

@@ -19,6 +19,6 @@ final class SkinCare3RecommendationHandlerLambda36 implements Consumer {
 
   @Override
   public void accept(final Object error) throws Exception {
-    SkinCare3RecommendationHandler.access$44600(this.callback, (Throwable)error);
+    this.callback.onFailure((Throwable)error);
   }
 }

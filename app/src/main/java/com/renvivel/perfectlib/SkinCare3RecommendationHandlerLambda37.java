@@ -17,6 +17,6 @@ final class SkinCare3RecommendationHandlerLambda37 implements Runnable {
 
   @Override
   public void run() {
-    SkinCare3RecommendationHandler.access$52100(this.callback);
+    this.callback.onFailure(new IllegalArgumentException("Recommendation type " + RecommendationType.SKIN_CARE + " needs a SkinCareRecommendationData."));
   }
 }

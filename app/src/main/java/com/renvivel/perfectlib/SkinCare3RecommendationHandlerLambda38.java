@@ -1,4 +1,5 @@
 package com.renvivel.perfectlib;
+import com.renvivel.perfectlib.exceptions.NoSurveyResultException;
 
 /**
  * Runnable that keeps a recommended-products callback and passes it to a separate handler helper
@@ -17,6 +18,6 @@ final class SkinCare3RecommendationHandlerLambda38 implements Runnable {
 
   @Override
   public void run() {
-    SkinCare3RecommendationHandler.access$50800(this.callback);
+    this.callback.onFailure(new NoSurveyResultException());
   }
 }

@@ -17,6 +17,6 @@ final class SkinCare3RecommendationHandlerLambda39 implements Runnable {
 
   @Override
   public void run() {
-    SkinCare3RecommendationHandler.access$34400(this.callback);
+    this.callback.onFailure(new IllegalStateException("clearAll() is running"));
   }
 }

@@ -19,6 +19,6 @@ final class SkinCare3RecommendationHandlerLambda4 implements Action {
 
   @Override
   public void run() throws Exception {
-    SkinCare3RecommendationHandler.access$47900(this.task);
+    this.task.eventPublisher.unsubscribe(RecommendationHandler.SyncServerCallback.class);
   }
 }

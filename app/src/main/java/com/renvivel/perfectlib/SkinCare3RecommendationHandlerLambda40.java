@@ -22,6 +22,6 @@ final class SkinCare3RecommendationHandlerLambda40 implements Callable {
 
   @Override
   public Object call() throws Exception {
-    return SkinCare3RecommendationHandler.access$51900(this.data, this.value);
+    return SkinCare3RecommendationHandler.buildScript(this.data, this.value);
   }
 }

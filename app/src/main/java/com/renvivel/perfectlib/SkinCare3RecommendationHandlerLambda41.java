@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.thirdparty.io.reactivex.Single;
 
 /**
  * Mapping step that takes each emitted item as a URL string and resolves it through the captured
@@ -19,6 +20,6 @@ final class SkinCare3RecommendationHandlerLambda41 implements Function {
 
   @Override
   public Object apply(final Object url) throws Exception {
-    return SkinCare3RecommendationHandler.access$49900(this.executor, (String)url);
+    return Single.create(SkinCare3RecommendationHandlerLambda53.create(this.executor, (String)url));
   }
 }

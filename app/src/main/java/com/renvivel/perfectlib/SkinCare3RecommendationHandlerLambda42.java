@@ -21,6 +21,6 @@ final class SkinCare3RecommendationHandlerLambda42 implements Function {
 
   @Override
   public Object apply(final Object url) throws Exception {
-    return SkinCare3RecommendationHandler.access$16900(this.flag, this.imageSource, (String)url);
+    return SkinCare3RecommendationHandler.parseRecommendation(this.flag, this.imageSource, (String)url);
   }
 }

@@ -22,6 +22,6 @@ final class SkinCare3RecommendationHandlerLambda44 implements Consumer {
   @Override
   public void accept(final Object recommendedProducts) throws Exception {
     // Items are cast to a raw List, so element types are not checked here.
-    SkinCare3RecommendationHandler.access$38400(this.callback, (List)recommendedProducts);
+    this.callback.onSuccess((List)recommendedProducts);
   }
 }

@@ -19,6 +19,6 @@ final class SkinCare3RecommendationHandlerLambda45 implements Consumer {
 
   @Override
   public void accept(final Object error) throws Exception {
-    SkinCare3RecommendationHandler.access$36400(this.callback, (Throwable)error);
+    this.callback.onFailure((Throwable)error);
   }
 }

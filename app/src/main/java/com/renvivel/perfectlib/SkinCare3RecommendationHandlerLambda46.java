@@ -18,6 +18,6 @@ final class SkinCare3RecommendationHandlerLambda46 implements Function {
 
   @Override
   public Object apply(final Object obj) throws Exception {
-    return SkinCare3RecommendationHandler.access$51800((SkinCare3RecommendationHandler.RecommendationResult.Results.Product)obj);
+    return Long.toString(((SkinCare3RecommendationHandler.RecommendationResult.Results.Product)obj).productId);
   }
 }

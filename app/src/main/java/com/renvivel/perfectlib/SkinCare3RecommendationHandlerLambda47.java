@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.skincare.SkinCareProductResult;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Guava Function, not an RxJava one, used as a shared stateless converter of SkinCareProductResult
@@ -19,6 +20,6 @@ final class SkinCare3RecommendationHandlerLambda47 implements Function {
 
   @Override
   public Object apply(final Object obj) {
-    return SkinCare3RecommendationHandler.access$52000((SkinCareProductResult)obj);
+    return Objects.requireNonNull((SkinCareProductResult)obj).productId;
   }
 }

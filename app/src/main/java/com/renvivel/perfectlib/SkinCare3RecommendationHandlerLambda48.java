@@ -18,6 +18,6 @@ final class SkinCare3RecommendationHandlerLambda48 implements Runnable {
 
   @Override
   public void run() {
-    SkinCare3RecommendationHandler.access$51200(this.handler);
+    this.handler.clearAllData();
   }
 }

@@ -29,6 +29,6 @@ final class SkinCare3RecommendationHandlerLambda5 implements Callable {
   public Object call() throws Exception {
     // All three captured values go to the helper unchanged, in the order handler, cancelable,
     // publisher.
-    return SkinCare3RecommendationHandler.access$50900(this.handler, this.cancelable, this.publisher);
+    return SkinCare3RecommendationHandler.runSyncServer(this.cancelable, new SkinCare3RecommendationHandlerClosure(this.handler, this.publisher));
   }
 }

@@ -17,6 +17,6 @@ final class SkinCare3RecommendationHandlerLambda50 implements Action {
 
   @Override
   public void run() throws Exception {
-    SkinCare3RecommendationHandler.clear3();
+    SkinCare3RecommendationHandler.Preferences.clear3();
   }
 }

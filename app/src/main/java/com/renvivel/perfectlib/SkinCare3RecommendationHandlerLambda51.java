@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless error consumer shared as one instance; it casts each error to Throwable before handing
@@ -18,6 +19,6 @@ final class SkinCare3RecommendationHandlerLambda51 implements Consumer {
 
   @Override
   public void accept(final Object t) throws Exception {
-    SkinCare3RecommendationHandler.access$48400((Throwable)t);
+    Log.error("SkinCare3RecommendationHandler", "[clearAll] failed", (Throwable)t);
   }
 }

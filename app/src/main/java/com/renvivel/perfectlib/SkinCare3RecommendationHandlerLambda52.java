@@ -23,6 +23,6 @@ final class SkinCare3RecommendationHandlerLambda52 implements Runnable {
   @Override
   public void run() {
     // The database handle is used when run() executes, so it must still be open at that point.
-    SkinCare3RecommendationHandler.access$48500(this.collection, this.database);
+    SkinCare3RecommendationHandler.clearTables(this.collection, this.database);
   }
 }

@@ -24,6 +24,6 @@ final class SkinCare3RecommendationHandlerLambda53 implements SingleOnSubscribe 
   @Override
   public void subscribe(final SingleEmitter singleEmitter) throws Exception {
     // The emitter is per subscriber, so subscribing twice runs the script twice.
-    SkinCare3RecommendationHandler.access$30800(this.executor, this.script, singleEmitter);
+    SkinCare3RecommendationHandler.executeScript(this.executor, this.script, singleEmitter);
   }
 }

@@ -30,6 +30,6 @@ final class SkinCare3RecommendationHandlerLambda56 implements Function {
   public Object apply(final Object t) throws Exception {
     // One mapper serves every item, so the AtomicInteger is the shared progress state and must not
     // be reset per item.
-    return SkinCare3RecommendationHandler.access$50300(this.cancelable, this.counter, this.count, this.callback, (String)t);
+    return SkinCare3RecommendationHandler.downloadOlderThumbnail(this.cancelable, this.counter, this.count, this.callback, (String)t);
   }
 }

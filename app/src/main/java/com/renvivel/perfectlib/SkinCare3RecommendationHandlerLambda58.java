@@ -29,6 +29,6 @@ final class SkinCare3RecommendationHandlerLambda58 implements Consumer {
   @Override
   public void accept(final Object file) throws Exception {
     // The counter is shared across concurrent downloads, so updates to it must stay atomic.
-    SkinCare3RecommendationHandler.access$48300(this.value, this.counter, this.count, this.callback, (File)file);
+    SkinCare3RecommendationHandler.saveOlderThumbnail(this.value, this.counter, this.count, this.callback, (File)file);
   }
 }

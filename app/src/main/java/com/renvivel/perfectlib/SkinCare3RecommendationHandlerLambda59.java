@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Error consumer bound to a string, so the handler knows which item the Throwable belongs to.
@@ -18,6 +19,6 @@ final class SkinCare3RecommendationHandlerLambda59 implements Consumer {
 
   @Override
   public void accept(final Object t) throws Exception {
-    SkinCare3RecommendationHandler.access$48200(this.value, (Throwable)t);
+    Log.error("SkinCare3RecommendationHandler", "[processProducts] Download failed url=" + this.value, (Throwable)t);
   }
 }

@@ -19,6 +19,6 @@ final class SkinCare3RecommendationHandlerLambda6 implements Action {
 
   @Override
   public void run() throws Exception {
-    SkinCare3RecommendationHandler.access$25000(this.handler);
+    this.handler.syncingTask.set(null);
   }
 }

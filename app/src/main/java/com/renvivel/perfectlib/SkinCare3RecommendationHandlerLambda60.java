@@ -19,6 +19,6 @@ final class SkinCare3RecommendationHandlerLambda60 implements Runnable {
 
   @Override
   public void run() {
-    SkinCare3RecommendationHandler.access$46700(this.callback, this.value);
+    this.callback.progress(this.value);
   }
 }

@@ -26,6 +26,6 @@ final class SkinCare3RecommendationHandlerLambda61 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The cast to File assumes the upstream stream emits only File values; any other type
         // throws ClassCastException.
-        SkinCare3RecommendationHandler.access$48100(this.productId, this.thumbnails, (File) obj);
+        SkinCare3RecommendationHandler.updateImageInfos(this.productId, this.thumbnails, (File) obj);
     }
 }

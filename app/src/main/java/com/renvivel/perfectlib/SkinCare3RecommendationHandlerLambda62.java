@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Error consumer that reports a Throwable to the handler together with the product id it was bound
@@ -20,6 +21,6 @@ final class SkinCare3RecommendationHandlerLambda62 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Any other emitted type fails the cast.
-        SkinCare3RecommendationHandler.access$51400(this.productId, (Throwable) obj);
+        Log.error("SkinCare3RecommendationHandler", "[getThumbnailDownloadTasks] download failed. url=" + this.productId, (Throwable) obj);
     }
 }

@@ -22,6 +22,7 @@ final class SkinCare3RecommendationHandlerLambda63 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The incoming object must be a Map; the result type is whatever the handler returns.
-        return SkinCare3RecommendationHandler.access$20800(this.thumbnails, (Map) obj);
+        this.thumbnails.putAll((Map) obj);
+        return this.thumbnails;
     }
 }

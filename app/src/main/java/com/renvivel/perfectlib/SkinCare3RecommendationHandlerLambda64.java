@@ -31,6 +31,6 @@ final class SkinCare3RecommendationHandlerLambda64 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkinCare3RecommendationHandler.onFetchInfoComplete(this.thumbnails, this.products, this.productList, this.mapping);
+        SkinCare3RecommendationHandler.saveProducts(this.thumbnails, this.products, this.productList, this.mapping);
     }
 }

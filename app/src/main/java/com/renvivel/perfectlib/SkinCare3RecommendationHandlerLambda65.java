@@ -4,6 +4,7 @@ import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.renvivel.common.PfCommons;
 
 /**
  * Per-file consumer for a download batch. The shared counter and the fixed total let the handler
@@ -28,6 +29,6 @@ final class SkinCare3RecommendationHandlerLambda65 implements Consumer {
     public void accept(Object obj) throws Exception {
         // All consumers in one batch must share the same AtomicInteger, or the counts for that
         // batch split apart.
-        SkinCare3RecommendationHandler.access$49400(this.counter, this.total, this.callback, (File) obj);
+        PfCommons.runOnMainThread(SkinCare3RecommendationHandlerLambda66.create(this.counter, this.total, this.callback));
     }
 }

@@ -25,6 +25,6 @@ final class SkinCare3RecommendationHandlerLambda66 implements Runnable {
     public void run() {
         // The total stays fixed while the counter is shared and changes, so progress reads against
         // one unchanging denominator.
-        SkinCare3RecommendationHandler.access$49300(this.counter, this.total, this.callback);
+        this.callback.progress(((double) this.counter.incrementAndGet() / this.total + 1.0) * 0.2 + 0.4);
     }
 }

@@ -18,6 +18,6 @@ final class SkinCare3RecommendationHandlerLambda67 implements Runnable {
     public void run() {
         // The callback is captured at creation, so whatever runs later reports to that same
         // instance.
-        SkinCare3RecommendationHandler.access$52200(this.callback);
+        this.callback.progress(0.1);
     }
 }

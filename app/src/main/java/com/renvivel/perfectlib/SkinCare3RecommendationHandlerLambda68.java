@@ -17,6 +17,6 @@ final class SkinCare3RecommendationHandlerLambda68 implements Runnable {
     @Override
     public void run() {
         // The callback is fixed at creation and never reassigned.
-        SkinCare3RecommendationHandler.access$35200(this.callback);
+        this.callback.progress(0.2);
     }
 }

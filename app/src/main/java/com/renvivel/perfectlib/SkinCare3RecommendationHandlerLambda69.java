@@ -28,6 +28,6 @@ final class SkinCare3RecommendationHandlerLambda69 implements Function {
     public Object apply(Object obj) throws Exception {
         // The editor is shared, not copied, so anything the handler writes into it applies to that
         // same editor instance. The input must be a RequestTask.Response.
-        return SkinCare3RecommendationHandler.access$6100(this.editor, this.callback, this.setting, (RequestTask.Response) obj);
+        return SkinCare3RecommendationHandler.saveScript(this.editor, this.callback, this.setting, (RequestTask.Response) obj);
     }
 }

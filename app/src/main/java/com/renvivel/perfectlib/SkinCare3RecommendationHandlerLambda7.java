@@ -20,6 +20,6 @@ final class SkinCare3RecommendationHandlerLambda7 implements Action {
     public void run() throws Exception {
         // The static accessor receives the handler explicitly because this action is a separate
         // class.
-        SkinCare3RecommendationHandler.access$7000(this.handler);
+        this.handler.clearing.set(false);
     }
 }

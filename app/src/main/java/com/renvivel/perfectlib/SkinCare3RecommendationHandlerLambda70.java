@@ -17,6 +17,6 @@ final class SkinCare3RecommendationHandlerLambda70 implements Runnable {
     @Override
     public void run() {
         // The callback is fixed at creation.
-        SkinCare3RecommendationHandler.access$21800(this.callback);
+        this.callback.progress(0.30000000000000004);
     }
 }

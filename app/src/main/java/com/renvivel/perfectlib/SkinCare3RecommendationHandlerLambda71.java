@@ -17,6 +17,6 @@ final class SkinCare3RecommendationHandlerLambda71 implements Runnable {
     @Override
     public void run() {
         // The callback is fixed at creation.
-        SkinCare3RecommendationHandler.access$39600(this.callback);
+        this.callback.progress(0.4);
     }
 }

@@ -17,6 +17,6 @@ final class SkinCare3RecommendationHandlerLambda72 implements Runnable {
     @Override
     public void run() {
         // The callback is fixed at creation.
-        SkinCare3RecommendationHandler.access$42500(this.callback);
+        this.callback.progress(0.6000000000000001);
     }
 }

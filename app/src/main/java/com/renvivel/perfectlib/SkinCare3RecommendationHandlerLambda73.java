@@ -31,6 +31,6 @@ final class SkinCare3RecommendationHandlerLambda73 implements Function {
     public Object apply(Object obj) throws Exception {
         // The AtomicReference is shared with the creator, so a value the handler stores in it is
         // visible to whoever created this function. The input must be a List.
-        return SkinCare3RecommendationHandler.access$51300(this.cancelable, this.callback, this.refresh, this.result, (List) obj);
+        return SkinCare3RecommendationHandler.downloadProducts(this.cancelable, this.callback, (List) obj, this.refresh, this.result);
     }
 }

@@ -17,6 +17,6 @@ final class SkinCare3RecommendationHandlerLambda74 implements Runnable {
     @Override
     public void run() {
         // The callback is fixed at creation.
-        SkinCare3RecommendationHandler.access$45400(this.callback);
+        this.callback.progress(1.0);
     }
 }

@@ -17,6 +17,6 @@ final class SkinCare3RecommendationHandlerLambda8 implements Runnable {
     @Override
     public void run() {
         // The callback is fixed at creation.
-        SkinCare3RecommendationHandler.access$47500(this.callback);
+        this.callback.progress(0.0);
     }
 }

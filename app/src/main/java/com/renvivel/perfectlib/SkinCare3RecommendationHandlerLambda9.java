@@ -3,6 +3,8 @@ package com.renvivel.perfectlib;
 import com.renvivel.common.network.RequestTask;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.java7.Objects;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.ContentUrlsResponse;
 
 /**
  * Function that handles a server response together with the cancelable download task captured at
@@ -22,6 +24,7 @@ final class SkinCare3RecommendationHandlerLambda9 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The input must be a RequestTask.Response; any other type fails the cast.
-        return SkinCare3RecommendationHandler.access$49100(this.cancelable, (RequestTask.Response) obj);
+        this.cancelable.throwIfCanceled();
+        return ((ContentUrlsResponse) Objects.requireNonNull(((RequestTask.Response) obj).getResult())).result;
     }
 }

@@ -17,6 +17,6 @@ final class SkinCareLambda1 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkinCare.access$7600();
+        
     }
 }

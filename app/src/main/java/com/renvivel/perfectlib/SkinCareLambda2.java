@@ -27,6 +27,6 @@ final class SkinCareLambda2 implements Function {
     public Object apply(Object obj) throws Exception {
         // Flag order must match the accessor's parameter order; swapping two flags compiles
         // silently but changes behaviour. The element must be a FeatureInfo.
-        return SkinCare.access$35200(this.cameraView, this.firstFlag, this.secondFlag, this.thirdFlag, (SkinCare.FeatureInfo) obj);
+        return new SkinCare(this.cameraView, (SkinCare.FeatureInfo) obj, this.firstFlag, this.secondFlag, this.thirdFlag);
     }
 }

@@ -19,6 +19,6 @@ final class SkinCareLambda20 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkinCare.access$18300(this.skinCare);
+        this.skinCare.releasePicture();
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Shared stateless error consumer; every element it receives must be a Throwable or the cast
@@ -18,6 +19,6 @@ final class SkinCareLambda21 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$17700((Throwable) obj);
+        Log.error("SkinCare", "release originalPicture failed");
     }
 }

@@ -24,6 +24,6 @@ final class SkinCareLambda22 implements Action {
     @Override
     public void run() throws Exception {
         // The bitmap is passed as captured; it may be null if the creator passed null.
-        SkinCare.access$48000(this.skinCare, this.bitmap);
+        this.skinCare.applyImage(this.bitmap);
     }
 }

@@ -18,6 +18,6 @@ final class SkinCareLambda23 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkinCare.access$47800(this.setImageCallback);
+        this.setImageCallback.onSuccess();
     }
 }

@@ -19,6 +19,6 @@ final class SkinCareLambda24 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$47900(this.setImageCallback, (Throwable) obj);
+        this.setImageCallback.onFailure((Throwable) obj);
     }
 }

@@ -22,6 +22,6 @@ final class SkinCareLambda25 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkinCare.access$7000(this.skinCare, this.list);
+        return this.skinCare.analyzeReports(this.list);
     }
 }

@@ -21,6 +21,6 @@ final class SkinCareLambda26 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$45400(this.getReportsCallback, (List) obj);
+        this.getReportsCallback.onSuccess((List) obj);
     }
 }

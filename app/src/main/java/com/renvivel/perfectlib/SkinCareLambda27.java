@@ -19,6 +19,6 @@ final class SkinCareLambda27 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$44600(this.getReportsCallback, (Throwable) obj);
+        this.getReportsCallback.onFailure((Throwable) obj);
     }
 }

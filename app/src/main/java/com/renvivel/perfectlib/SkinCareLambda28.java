@@ -19,6 +19,6 @@ final class SkinCareLambda28 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkinCare.access$16900(this.skinCare);
+        return this.skinCare.overallScore();
     }
 }

@@ -20,6 +20,6 @@ final class SkinCareLambda29 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$47600(this.getSkinTypesCallback, (ImmutableList) obj);
+        this.getSkinTypesCallback.onSuccess((ImmutableList) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.perfectlib.ymk.clflurry.MCSDKCreateFunctionalityEvent;
 
 /**
  * Shared stateless consumer; each element must be a SkinCare instance, which is passed to the
@@ -18,6 +19,6 @@ final class SkinCareLambda3 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$21800((SkinCare) obj);
+        new MCSDKCreateFunctionalityEvent(MCSDKCreateFunctionalityEvent.Functionality.SKINCARE).send();
     }
 }

@@ -19,6 +19,6 @@ final class SkinCareLambda30 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$47700(this.getSkinTypesCallback, (Throwable) obj);
+        this.getSkinTypesCallback.onFailure((Throwable) obj);
     }
 }

@@ -19,6 +19,6 @@ final class SkinCareLambda31 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkinCare.access$6100(this.skinCare);
+        return this.skinCare.drawAnalyzedImage(new String[]{"skin_type"});
     }
 }

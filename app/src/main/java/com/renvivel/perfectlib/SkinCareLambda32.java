@@ -20,6 +20,6 @@ final class SkinCareLambda32 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$40300(this.getOverallScoreCallback, (SkinCare3.OverallReport) obj);
+        this.getOverallScoreCallback.onSuccess(((SkinCare3.OverallReport) obj).overallScore, ((SkinCare3.OverallReport) obj).skinAge);
     }
 }

@@ -19,6 +19,6 @@ final class SkinCareLambda33 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$42500(this.getOverallScoreCallback, (Throwable) obj);
+        this.getOverallScoreCallback.onFailure((Throwable) obj);
     }
 }

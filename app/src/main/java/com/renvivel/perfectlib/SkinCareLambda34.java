@@ -21,6 +21,6 @@ final class SkinCareLambda34 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkinCare.access$25000(this.skinCare, this.list);
+        return this.skinCare.analyzeImage(this.list);
     }
 }

@@ -21,6 +21,6 @@ final class SkinCareLambda35 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$38400(this.getAnalyzedImageCallback, (Bitmap) obj);
+        this.getAnalyzedImageCallback.onSuccess((Bitmap) obj);
     }
 }

@@ -19,6 +19,6 @@ final class SkinCareLambda36 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$39600(this.getAnalyzedImageCallback, (Throwable) obj);
+        this.getAnalyzedImageCallback.onFailure((Throwable) obj);
     }
 }

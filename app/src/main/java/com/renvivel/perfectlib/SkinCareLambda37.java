@@ -18,6 +18,6 @@ final class SkinCareLambda37 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkinCare.access$23200(this.skinCare);
+        return this.skinCare.analyzeSkinTypes();
     }
 }

@@ -21,6 +21,6 @@ final class SkinCareLambda38 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$46700(this.getSkinTypeAnalyzedImageCallback, (Bitmap) obj);
+        this.getSkinTypeAnalyzedImageCallback.onSuccess((Bitmap) obj);
     }
 }

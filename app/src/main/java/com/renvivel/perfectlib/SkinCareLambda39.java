@@ -19,6 +19,6 @@ final class SkinCareLambda39 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$47500(this.getSkinTypeAnalyzedImageCallback, (Throwable) obj);
+        this.getSkinTypeAnalyzedImageCallback.onFailure((Throwable) obj);
     }
 }

@@ -17,6 +17,6 @@ final class SkinCareLambda40 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkinCare.access$36400();
+        return SkinCare.queryFeatureInfo();
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Shared stateless consumer; each element must be a FeatureInfo, which is passed to the accessor.
@@ -17,6 +18,6 @@ final class SkinCareLambda41 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$37400((SkinCare.FeatureInfo) obj);
+        Log.debug("SkinCare", "[queryFeatureInfo] New skin care features updated.");
     }
 }

@@ -19,6 +19,6 @@ final class SkinCareLambda43 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkinCare.access$32400((RequestTask.Response) obj);
+        return SkinCare.toFeatureInfo((RequestTask.Response) obj);
     }
 }

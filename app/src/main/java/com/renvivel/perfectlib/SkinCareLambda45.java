@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Shared stateless error consumer; elements must be Throwables, which are passed to the accessor.
@@ -17,6 +18,6 @@ final class SkinCareLambda45 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkinCare.access$13900((Throwable) obj);
+        Log.failure("SkinCare", "[queryFeatureInfo] Update skin care features failed.", (Throwable) obj);
     }
 }

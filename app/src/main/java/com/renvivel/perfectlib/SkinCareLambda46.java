@@ -19,6 +19,6 @@ final class SkinCareLambda46 implements Function {
 
     @Override
     public Object apply(Object object) throws Exception {
-        return SkinCare.access$30800((SkinCare3.SkinFeatureReport)object);
+        return new SkinAnalysisData(((SkinCare3.SkinFeatureReport)object).engineFeature, ((SkinCare3.SkinFeatureReport)object).uiScore);
     }
 }

@@ -23,6 +23,6 @@ final class SkinCareLambda47 implements Consumer {
 
     @Override
     public void accept(Object object) throws Exception {
-        SkinCare.access$48100(this.skinCare, this.list, (List)object);
+        this.skinCare.analyzedFeatures.addAll(this.list);
     }
 }

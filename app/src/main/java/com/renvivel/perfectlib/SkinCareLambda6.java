@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Shared stateless consumer; every emitted item must be a SkinCare instance or the cast fails.
@@ -17,6 +18,6 @@ final class SkinCareLambda6 implements Consumer {
 
     @Override
     public void accept(Object object) throws Exception {
-        SkinCare.access$20800((SkinCare)object);
+        Log.debug("SkinCare", "[createInstance] succeeded");
     }
 }

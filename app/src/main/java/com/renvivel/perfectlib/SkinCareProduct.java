@@ -29,7 +29,7 @@ public final class SkinCareProduct {
      * returns a non-null string.
      */
     SkinCareProduct(SkinCareProductResult skinCareProductResult, List<SkinCareProduct> list, boolean useUpc, Configuration.ImageSource imageSource) {
-        SkinCareProductResult.ProductInfo info = skinCareProductResult.getInfo();
+        SkinCareProductResult.ProductInfo2 info = skinCareProductResult.getProductInfo();
         this.productName = Nulls.emptyIfNull(info.productName);
         this.imageUrl = ImageUrlResolver.getImageUri(imageSource, info.imageUrl);
         // With useUpc set, the UPC replaces the product id, and a missing UPC yields "" without

@@ -23,6 +23,6 @@ final class SkinCareSkinCareFrameProcessingThreadLambda1 implements Runnable {
 
     @Override
     public void run() {
-        SkinCare.SkinCareFrameProcessingThread.access$6100(this.skinAnalysisListener, this.qualityCheck);
+        this.skinAnalysisListener.onAnalyze(this.qualityCheck);
     }
 }

@@ -18,7 +18,7 @@ import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntity;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse;
-import com.renvivel.perfectlib.ph.template.skuset.SkuSetTemplate;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter;
 import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
 import com.renvivel.thirdparty.com.google.common.collect.FluentIterable;
 import com.renvivel.thirdparty.com.google.common.collect.ImmutableList;
@@ -51,9 +51,9 @@ final class SkuCacheStrategyHelper {
     static SingleSource<SkuRecord> downloadSkuByProtocolMethod(final SkuRecord skuRecord, final Configuration.ImageSource imageSource, final DownloadTaskCancelable downloadTaskCancelable, final NetworkTaskManager.TaskPriority taskPriority) {
         Log.info("SkuCacheStrategyHelper", "[downloadSkuByProtocolMethod] start id=" + skuRecord.getSkuGuid());
         return Single.just(SkuDataForProtocol.create(Collections.singleton(skuRecord), imageSource))
-                .flatMap(protocol -> Observable.a0(protocol.downloadComponents)
-                        .X(component -> component.download(skuRecord.getSkuGuid(), taskPriority, downloadTaskCancelable).D(component.getScheduler()))
-                        .q0())
+                .flatMap(protocol -> Observable.fromIterable(protocol.components)
+                        .flatMapCompletable(component -> component.download(skuRecord.getSkuGuid(), taskPriority, downloadTaskCancelable))
+                        .toSingleDefault(skuRecord))
                 .map(ignored -> skuRecord)
                 .doFinally(() -> Log.info("SkuCacheStrategyHelper", "[downloadSkuByProtocolMethod] end id=" + skuRecord.getSkuGuid()));
     }
@@ -75,7 +75,7 @@ final class SkuCacheStrategyHelper {
     static Completable queryForCacheFirstThenUpdate(List<SkuSetEntity> list) {
         ImmutableList<String> skuSetIds = FluentIterable.from(list).transform(skuSet -> Objects.requireNonNull(skuSet).getSkuSetId()).toList();
         Log.info("SkuCacheStrategyHelper", "[queryForCacheFirstThenUpdate] start::skuSetIds=" + skuSetIds);
-        return SkuSetUnit.fetchSkuSetsInBatches(skuSetIds).H(SkuCacheStrategyHelper$$Lambda$15.a()).q0()
+        return SkuSetUnit.fetchSkuSetsInBatches(skuSetIds).flatMapIterable(SkuSetCatalogResponse::getResult).toList()
                 .map(envelopes -> {
                     Log.info("SkuCacheStrategyHelper", "[queryForCacheFirstThenUpdate] getSkuSetList::size=" + envelopes.size());
                     // Starts with every requested ID and strikes out each one returned; whatever
@@ -91,9 +91,9 @@ final class SkuCacheStrategyHelper {
                     }
                     return envelopes;
                 })
-                .x(Functions.identity())
+                .flattenAsObservable(Functions.identity())
                 // Only SKU sets that are newer than the locally cached copy pass.
-                .R(envelope -> {
+                .filter(envelope -> {
                     try {
                         // The match ignores case, so a server guid that differs from the local ID
                         // only in case still finds its entity. If no entity matches, find throws
@@ -105,7 +105,7 @@ final class SkuCacheStrategyHelper {
                         return false;
                     }
                 })
-                .X(envelope -> Single.just(envelope)
+                .flatMapSingle(envelope -> Single.just(envelope)
                         .map(ignored -> {
                             saveSkuSet(envelope);
                             return envelope.payload;
@@ -114,8 +114,8 @@ final class SkuCacheStrategyHelper {
                             Log.warn("SkuCacheStrategyHelper", "[queryForCacheFirstThenUpdate] insertSkuSetIfNeed failed", throwable);
                             return envelope.payload;
                         }))
-                .c0()
-                .s(() -> Log.info("SkuCacheStrategyHelper", "[queryForCacheFirstThenUpdate] end"));
+                .ignoreElements()
+                .doFinally(() -> Log.info("SkuCacheStrategyHelper", "[queryForCacheFirstThenUpdate] end"));
     }
 
     /**
@@ -171,17 +171,17 @@ final class SkuCacheStrategyHelper {
                     return skuRecord;
                 })
                 .flatMap(record -> downloadSkuByProtocolMethod(record, imageSource, downloadTaskCancelable, taskPriority))
-                .map(SkuCacheStrategyHelper$$Lambda$7.a())
-                .q(skuEntity -> {
-                    Log.info("SkuCacheStrategyHelper", "[downloadSku] success " + skuEntity.getGuid());
-                    CacheStrategyDao.updateState(skuEntity.getGuid(), CacheState.DOWNLOADED);
+                .map(SkuEntity::new)
+                .doOnSuccess(skuEntity -> {
+                    Log.info("SkuCacheStrategyHelper", "[downloadSku] success " + skuEntity.getSkuGuid());
+                    CacheStrategyDao.updateState(skuEntity.getSkuGuid(), CacheState.DOWNLOADED);
                 })
                 .doOnError(throwable -> {
                     Log.warn("SkuCacheStrategyHelper", "[downloadSku] failed, try to remove failed data, guid=" + skuRecord.getSkuGuid(), throwable);
                     removeCacheStrategyEntry(skuRecord.getSkuGuid());
                     Log.error("SkuCacheStrategyHelper", "[downloadSku] done for remove failed data, guid=" + skuRecord.getSkuGuid());
                 })
-                .n(() -> Log.info("SkuCacheStrategyHelper", "[downloadSku] end id=" + skuRecord.getSkuGuid()));
+                .doFinally(() -> Log.info("SkuCacheStrategyHelper", "[downloadSku] end id=" + skuRecord.getSkuGuid()));
     }
 
     /**
@@ -196,8 +196,8 @@ final class SkuCacheStrategyHelper {
             final SkuSetCatalogResponse.SkuSetEnvelope skuSetEnvelope = GsonHelper.gson.fromJson(cacheStrategyRow.jsonString, SkuSetCatalogResponse.SkuSetEnvelope.class);
             final SQLiteDatabase writableDatabase2 = YMKDatabase.getWritableDatabase2();
             DbUtility.runInTransaction(writableDatabase2, () -> {
-                SkuSetTemplate.delete(writableDatabase2, skuSetEnvelope.guid);
-                SkuSetTemplate.insert(writableDatabase2, skuSetEnvelope.payload, false);
+                PanelDataCenter.SkuSetDataCenter.deleteSkuSet(writableDatabase2, skuSetEnvelope.guid);
+                PanelDataCenter.SkuSetDataCenter.insertSkuSet(writableDatabase2, skuSetEnvelope.payload, false);
             });
         } catch (Throwable e) {
             Log.warn("SkuCacheStrategyHelper", "[updateSkuSetOnSdkInit] failed while update SKU set data, row=" + cacheStrategyRow, e);
@@ -218,7 +218,7 @@ final class SkuCacheStrategyHelper {
         try {
             Log.info("SkuCacheStrategyHelper", "[updateSkuOnSdkInit] start update SKU guid=" + cacheStrategyRow.guid);
             final SkuRecord skuRecord = SkuRecord.fromJson(cacheStrategyRow.jsonString);
-            CacheCleaner.deleteSku(skuRecord.getSkuGuid(), true);
+            CacheCleaner.deleteById(skuRecord.getSkuGuid(), true);
             updateByProtocolMethod(skuRecord, imageSource);
         } catch (Throwable e) {
             Log.warn("SkuCacheStrategyHelper", "[updateSkuOnSdkInit] sfailed while update SKU data, row=" + cacheStrategyRow, e);
@@ -240,5 +240,45 @@ final class SkuCacheStrategyHelper {
     static void removeCacheStrategyEntry(String str) {
         Log.info("SkuCacheStrategyHelper", " remove CacheStrategyForCacheFirstThenUpdate table guid=" + str);
         CacheStrategyDao.deleteByGuid(str);
+    }
+
+    static Boolean markDownloading(SkuEntity skuEntity) {
+        if (CacheStrategyDao.findByGuid(skuEntity.getSkuGuid()).isPresent()) {
+            return Boolean.TRUE;
+        }
+        CacheStrategyDao.addOrUpdate(new CacheStrategyRow(skuEntity.getSkuGuid(), CacheType.SKU, "", CacheState.DOWNLOADING));
+        return Boolean.FALSE;
+    }
+
+    static List<SkuSetCatalogResponse.SkuSetEnvelope> logMissingSkuSets(List<String> skuSetIds, List<SkuSetCatalogResponse.SkuSetEnvelope> envelopes) {
+        Log.info("SkuCacheStrategyHelper", "[queryForCacheFirstThenUpdate] getSkuSetList::size=" + envelopes.size());
+        Collection<String> missingSkuSetIds = new ArrayList<>(skuSetIds);
+        for (SkuSetCatalogResponse.SkuSetEnvelope envelope : envelopes) {
+            missingSkuSetIds.remove(envelope.guid);
+        }
+        if (!missingSkuSetIds.isEmpty()) {
+            Log.error("SkuCacheStrategyHelper", "[queryForCacheFirstThenUpdate] Can't get these SKU sets=" + missingSkuSetIds);
+        }
+        return envelopes;
+    }
+
+    static boolean isNewer(List<SkuSetEntity> list, SkuSetCatalogResponse.SkuSetEnvelope envelope) {
+        try {
+            SkuSetEntity skuSet = Iterables.find(list, entity -> Objects.requireNonNull(entity).getSkuSetId().equalsIgnoreCase(envelope.guid));
+            return envelope.payload.lastModified > skuSet.getLastModified();
+        } catch (Throwable e) {
+            Log.warn("SkuCacheStrategyHelper", "[queryForCacheFirstThenUpdate] rawData filtered, SKU set ID=" + envelope.guid, e);
+            return false;
+        }
+    }
+
+    static Single<SkuEntity> downloadIfNewer(SkuEntity skuEntity, Configuration.ImageSource imageSource, DownloadTaskCancelable downloadTaskCancelable, SkuRecord skuRecord) {
+        if (skuEntity.getLastModified() < skuRecord.getLastModified()) {
+            Log.info("SkuCacheStrategyHelper", "start download, guid=" + skuEntity.getSkuGuid());
+            return downloadSku(skuRecord, imageSource, downloadTaskCancelable);
+        }
+        Log.info("SkuCacheStrategyHelper", "skip update, last modified date is the same between old and new metadata");
+        removeCacheStrategyEntry(skuEntity.getSkuGuid());
+        return Single.just(skuEntity);
     }
 }

@@ -21,6 +21,6 @@ final class SkuCacheStrategyHelperLambda1 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkuCacheStrategyHelper.access$13100(this.skuEntity);
+        return SkuCacheStrategyHelper.markDownloading(this.skuEntity);
     }
 }

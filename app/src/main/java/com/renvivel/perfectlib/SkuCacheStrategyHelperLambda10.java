@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Captures one SkuRecord and defers SkuCacheStrategyHelper.access$7000 until the RxJava Action
@@ -20,6 +21,6 @@ final class SkuCacheStrategyHelperLambda10 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuCacheStrategyHelper.access$7000(this.skuRecord);
+        Log.info("SkuCacheStrategyHelper", "[downloadSku] end id=" + this.skuRecord.getSkuGuid());
     }
 }

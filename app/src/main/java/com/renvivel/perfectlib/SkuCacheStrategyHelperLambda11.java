@@ -4,6 +4,7 @@ import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.thirdparty.io.reactivex.Observable;
 
 /**
  * RxJava Function that maps each SkuDataForProtocol into SkuCacheStrategyHelper.access$21800,
@@ -28,6 +29,6 @@ final class SkuCacheStrategyHelperLambda11 implements Function {
     public Object apply(Object obj) throws Exception {
         // The cast throws ClassCastException if the upstream emits anything other than
         // SkuDataForProtocol, so the operator must be fed only that type.
-        return SkuCacheStrategyHelper.access$21800(this.skuRecord, this.taskPriority, this.downloadTaskCancelable, (SkuDataForProtocol) obj);
+        return Observable.fromIterable(((SkuDataForProtocol) obj).components).flatMapCompletable(SkuCacheStrategyHelperLambda24.create(this.skuRecord, this.taskPriority, this.downloadTaskCancelable)).toSingleDefault(this.skuRecord);
     }
 }

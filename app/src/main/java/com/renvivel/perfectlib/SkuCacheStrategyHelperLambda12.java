@@ -22,6 +22,6 @@ final class SkuCacheStrategyHelperLambda12 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuCacheStrategyHelper.access$42500(this.skuRecord, (List) obj);
+        return this.skuRecord;
     }
 }

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Defers SkuCacheStrategyHelper.access$37400 for the captured SkuRecord until the Action runs,
@@ -20,6 +21,6 @@ final class SkuCacheStrategyHelperLambda13 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuCacheStrategyHelper.access$37400(this.skuRecord);
+        Log.info("SkuCacheStrategyHelper", "[downloadSkuByProtocolMethod] end id=" + this.skuRecord.getSkuGuid());
     }
 }

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntity;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Stateless Guava Function, so one shared instance serves every caller; it passes each
@@ -19,6 +20,6 @@ final class SkuCacheStrategyHelperLambda14 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return SkuCacheStrategyHelper.access$25000((SkuSetEntity) obj);
+        return Objects.requireNonNull((SkuSetEntity) obj).getSkuSetId();
     }
 }

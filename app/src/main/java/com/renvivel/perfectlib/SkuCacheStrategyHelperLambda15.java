@@ -19,6 +19,6 @@ final class SkuCacheStrategyHelperLambda15 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return ((SkuSetCatalogResponse) obj).getResults();
+        return ((SkuSetCatalogResponse) obj).getResult();
     }
 }

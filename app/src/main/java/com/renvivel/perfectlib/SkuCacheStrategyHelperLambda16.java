@@ -21,6 +21,6 @@ final class SkuCacheStrategyHelperLambda16 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuCacheStrategyHelper.access$30800(this.list, (List) obj);
+        return SkuCacheStrategyHelper.logMissingSkuSets(this.list, (List) obj);
     }
 }

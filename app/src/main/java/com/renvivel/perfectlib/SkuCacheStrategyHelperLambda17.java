@@ -22,6 +22,6 @@ final class SkuCacheStrategyHelperLambda17 implements Predicate {
 
     @Override
     public boolean test(Object obj) throws Exception {
-        return SkuCacheStrategyHelper.access$40300(this.list, (SkuSetCatalogResponse.SkuSetEnvelope) obj);
+        return SkuCacheStrategyHelper.isNewer(this.list, (SkuSetCatalogResponse.SkuSetEnvelope) obj);
     }
 }

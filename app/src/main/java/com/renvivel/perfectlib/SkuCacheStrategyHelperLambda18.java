@@ -19,6 +19,7 @@ final class SkuCacheStrategyHelperLambda18 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuCacheStrategyHelper.saveSkuSet((SkuSetCatalogResponse.SkuSetEnvelope) obj);
+        SkuCacheStrategyHelper.saveSkuSet((SkuSetCatalogResponse.SkuSetEnvelope) obj);
+        return ((SkuSetCatalogResponse.SkuSetEnvelope) obj).payload;
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Holds no state, so one instance is reused; running it calls SkuCacheStrategyHelper.access$32400
@@ -18,6 +19,6 @@ final class SkuCacheStrategyHelperLambda19 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuCacheStrategyHelper.access$32400();
+        Log.info("SkuCacheStrategyHelper", "[queryForCacheFirstThenUpdate] end");
     }
 }

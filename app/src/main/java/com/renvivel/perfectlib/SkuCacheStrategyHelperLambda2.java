@@ -28,6 +28,6 @@ final class SkuCacheStrategyHelperLambda2 implements Function {
     public Object apply(Object obj) throws Exception {
         // Argument order matters: captured entity, image source, cancel handle, then the emitted
         // record; the helper takes them in that fixed order.
-        return SkuCacheStrategyHelper.access$18300(this.skuEntity, this.imageSource, this.downloadTaskCancelable, (SkuRecord) obj);
+        return SkuCacheStrategyHelper.downloadIfNewer(this.skuEntity, this.imageSource, this.downloadTaskCancelable, (SkuRecord) obj);
     }
 }

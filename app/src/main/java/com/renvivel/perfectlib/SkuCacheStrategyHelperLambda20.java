@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.database.sqlite.SQLiteDatabase;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter;
 
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse;
 
@@ -25,6 +26,7 @@ final class SkuCacheStrategyHelperLambda20 implements Runnable {
     public void run() {
         // The database handle is captured at creation, so it must still be open when run()
         // eventually executes.
-        SkuCacheStrategyHelper.access$34400(this.database, this.skuSetEnvelope);
+        PanelDataCenter.SkuSetDataCenter.deleteSkuSet(this.database, this.skuSetEnvelope.guid);
+        PanelDataCenter.SkuSetDataCenter.insertSkuSet(this.database, this.skuSetEnvelope.payload, false);
     }
 }

@@ -20,6 +20,7 @@ final class SkuCacheStrategyHelperLambda21 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuCacheStrategyHelper.access$13900(this.skuSetEnvelope, (SkuSetCatalogResponse.SkuSetEnvelope) obj);
+        SkuCacheStrategyHelper.saveSkuSet(this.skuSetEnvelope);
+        return this.skuSetEnvelope.payload;
     }
 }

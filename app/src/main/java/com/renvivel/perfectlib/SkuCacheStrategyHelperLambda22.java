@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.utility.Log;
 
 /**
  * Error mapper: turns a Throwable into a value through SkuCacheStrategyHelper.access$16900, with
@@ -20,6 +21,7 @@ final class SkuCacheStrategyHelperLambda22 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuCacheStrategyHelper.access$16900(this.skuSetEnvelope, (Throwable) obj);
+        Log.warn("SkuCacheStrategyHelper", "[queryForCacheFirstThenUpdate] insertSkuSetIfNeed failed", (Throwable) obj);
+        return this.skuSetEnvelope.payload;
     }
 }

@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntity;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse;
 import com.renvivel.thirdparty.com.google.common.base.Predicate;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Guava Predicate over SkuSetEntity; whether an entity is kept is decided by
@@ -22,6 +23,6 @@ final class SkuCacheStrategyHelperLambda23 implements Predicate {
     @Override
     public boolean apply(Object obj) {
         // A non-SkuSetEntity input fails on the cast instead of returning false.
-        return SkuCacheStrategyHelper.access$39600(this.skuSetEnvelope, (SkuSetEntity) obj);
+        return Objects.requireNonNull((SkuSetEntity) obj).getSkuSetId().equalsIgnoreCase(this.skuSetEnvelope.guid);
     }
 }

@@ -28,6 +28,6 @@ final class SkuCacheStrategyHelperLambda24 implements Function {
     public Object apply(Object obj) throws Exception {
         // Only SkuDataForProtocol.DownloadComponent is accepted; any other emitted type fails on
         // the cast.
-        return SkuCacheStrategyHelper.access$20800(this.skuRecord, this.taskPriority, this.downloadTaskCancelable, (SkuDataForProtocol.DownloadComponent) obj);
+        return ((SkuDataForProtocol.DownloadComponent) obj).download(this.skuRecord.getSkuGuid(), this.taskPriority, this.downloadTaskCancelable);
     }
 }

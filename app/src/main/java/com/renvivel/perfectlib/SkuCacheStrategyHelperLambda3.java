@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Error consumer: hands each Throwable to SkuCacheStrategyHelper.access$36400 along with the
@@ -20,6 +21,7 @@ final class SkuCacheStrategyHelperLambda3 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuCacheStrategyHelper.access$36400(this.skuEntity, (Throwable) obj);
+        Log.debug("SkuCacheStrategyHelper", " remove CacheStrategyForCacheFirstThenUpdate table guid=" + this.skuEntity.getSkuGuid(), (Throwable) obj);
+        SkuCacheStrategyHelper.removeCacheStrategyEntry(this.skuEntity.getSkuGuid());
     }
 }

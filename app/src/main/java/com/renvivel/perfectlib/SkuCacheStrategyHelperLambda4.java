@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Defers SkuCacheStrategyHelper.access$6100 for the captured SkuEntity until the RxJava Action
@@ -20,6 +21,6 @@ final class SkuCacheStrategyHelperLambda4 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuCacheStrategyHelper.access$6100(this.skuEntity);
+        Log.info("SkuCacheStrategyHelper", "[downloadThenUpdateOnNextSdkInit] end id=" + this.skuEntity.getSkuGuid());
     }
 }

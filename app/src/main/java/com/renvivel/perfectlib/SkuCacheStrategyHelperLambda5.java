@@ -3,6 +3,10 @@ package com.renvivel.perfectlib;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 
 import java.util.concurrent.Callable;
+import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao;
+import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao.CacheState;
+import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao.CacheStrategyRow;
+import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao.CacheType;
 
 /**
  * Wraps one SkuRecord so SkuCacheStrategyHelper.access$7600 runs only when call() is invoked, not
@@ -21,6 +25,7 @@ final class SkuCacheStrategyHelperLambda5 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkuCacheStrategyHelper.access$7600(this.skuRecord);
+        CacheStrategyDao.addOrUpdate(new CacheStrategyRow(this.skuRecord.getSkuGuid(), CacheType.SKU, this.skuRecord.toJson(), CacheState.DOWNLOADING));
+        return this.skuRecord;
     }
 }

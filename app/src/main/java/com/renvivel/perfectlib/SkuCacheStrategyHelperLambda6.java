@@ -28,6 +28,6 @@ final class SkuCacheStrategyHelperLambda6 implements Function {
     public Object apply(Object obj) throws Exception {
         // The captured values come before the emitted record, and their order differs from the
         // constructor's field order.
-        return SkuCacheStrategyHelper.access$17700(this.imageSource, this.downloadTaskCancelable, this.taskPriority, (SkuRecord) obj);
+        return SkuCacheStrategyHelper.downloadSkuByProtocolMethod((SkuRecord) obj, this.imageSource, this.downloadTaskCancelable, this.taskPriority);
     }
 }

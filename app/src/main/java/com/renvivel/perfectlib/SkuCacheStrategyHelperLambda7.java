@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
@@ -19,6 +20,6 @@ final class SkuCacheStrategyHelperLambda7 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return ((SkuRecord) obj).getSku();
+        return new SkuEntity((SkuRecord) obj);
     }
 }

@@ -2,6 +2,11 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
+import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao;
+import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao.CacheState;
+import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao.CacheStrategyRow;
+import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyDao.CacheType;
 
 /**
  * Stateless shared consumer; every emitted SkuEntity goes to SkuCacheStrategyHelper.access$35200
@@ -19,6 +24,7 @@ final class SkuCacheStrategyHelperLambda8 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuCacheStrategyHelper.access$35200((SkuEntity) obj);
+        Log.info("SkuCacheStrategyHelper", "[downloadSku] success " + ((SkuEntity) obj).getSkuGuid());
+        CacheStrategyDao.updateState(((SkuEntity) obj).getSkuGuid(), CacheState.DOWNLOADED);
     }
 }

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Error consumer: passes each Throwable with the captured SkuRecord to
@@ -20,6 +21,8 @@ final class SkuCacheStrategyHelperLambda9 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuCacheStrategyHelper.access$38400(this.skuRecord, (Throwable) obj);
+        Log.warn("SkuCacheStrategyHelper", "[downloadSku] failed, try to remove failed data, guid=" + this.skuRecord.getSkuGuid(), (Throwable) obj);
+        SkuCacheStrategyHelper.removeCacheStrategyEntry(this.skuRecord.getSkuGuid());
+        Log.error("SkuCacheStrategyHelper", "[downloadSku] done for remove failed data, guid=" + this.skuRecord.getSkuGuid());
     }
 }

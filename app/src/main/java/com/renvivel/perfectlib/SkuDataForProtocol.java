@@ -17,13 +17,16 @@ import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.MoreCollections;
 import com.renvivel.common.utility.Unchecked;
 import com.renvivel.perfectlib.exceptions.ContentIssueException;
+import com.renvivel.common.downloader.UnzipHelper;
+import com.renvivel.common.network.DownloadReport;
 import com.renvivel.perfectlib.exceptions.IdSystemDataNotFoundException;
+import com.renvivel.perfectlib.ph.template.TemplateConverter;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageDao;
 import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo;
-import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemDao;
+import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuDbHelper;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord.ProductRecord;
@@ -33,14 +36,15 @@ import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ComponentMap;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.DownloadTaskSpec;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemDataHelper;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ImageUrlResolver;
-import com.renvivel.perfectlib.core.kernelctrl.sku.RoomImageResolver;
+import com.renvivel.perfectlib.ph.kernelctrl.sku.RoomXmlParser;
 import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuDownloader;
-import com.renvivel.perfectlib.core.kernelctrl.sku.SkuPathResolver;
+import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuDownloads;
 import com.renvivel.perfectlib.ph.template.BeautyModeChecks;
-import com.renvivel.perfectlib.core.template.IdSystemEntry;
+import com.renvivel.perfectlib.ph.template.FeatureTypeHelper;
+import com.renvivel.perfectlib.ph.template.IdSystemInfo;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.perfectlib.ph.template.TemplateHelper.IdRecord;
-import com.renvivel.perfectlib.ph.template.TemplateSkuResolver.RoomSku;
+import com.renvivel.perfectlib.ph.template.TemplateSkuResolver.SkuList;
 import com.renvivel.perfectlib.ph.template.TemplateSkuResolver.SkuTemplate;
 import com.renvivel.perfectlib.ph.template.TemplateSkuResolver.TemplateImage;
 import com.renvivel.perfectlib.ph.template.idc.MakeupItemTemplate;
@@ -142,7 +146,7 @@ final class SkuDataForProtocol {
 
         @Override
         public Completable download(@NonNull String handleId, @NonNull NetworkTaskManager.TaskPriority priority, @NonNull DownloadTaskCancelable cancelable) {
-            return IdSystemDataHelper.downloadIdSystem(Collections.singleton(paletteItem), handleId, priority, cancelable).A();
+            return IdSystemDataHelper.getDownloadIdSystemSingle(Collections.singleton(paletteItem), handleId, priority, cancelable).ignoreElement();
         }
 
         @Override
@@ -185,30 +189,30 @@ final class SkuDataForProtocol {
                         return pattern.attr_itemZIP;
                     })
                     .flatMap(zipUrl -> {
-                        File folder = new File(DownloadFolderHelper.getContentZipFolder());
+                        File folder = new File(DownloadFolderHelper.getInplaceDir());
                         folder.mkdirs();
                         if (!folder.isDirectory()) {
                             throw new IOException("Unable to create directories of " + folder);
                         }
                         DownloadHandle handle = new DownloadTaskHelper.FileDownloader()
-                                .url(NetworkManager.toUri(zipUrl))
-                                .key(DownloadKey.Guid.of(patternGuid))
-                                .stateMonitor(DownloadStateMonitors.noOpMonitor)
-                                .taskPriority(priority)
-                                .downloadPriority(DownloadPriority.current())
-                                .tempFile(new File(DownloadFolderHelper.getContentZipFolder(), patternGuid + "_tmp"))
-                                .outputFile(new File(DownloadFolderHelper.getContentZipFolder(), patternGuid))
+                                .setUri(NetworkManager.getHeDomainUri(zipUrl))
+                                .setKey(DownloadKey.Guid.of(patternGuid))
+                                .setStateMonitor(DownloadStateMonitors.noOpMonitor)
+                                .setPriority(priority)
+                                .setFile(new File(DownloadFolderHelper.getInplaceDir(), patternGuid))
                                 .start(NetworkTaskManagerHolder.getNetworkTaskManager());
-                        cancelable.addHandles(Collections.singletonList(DownloadTaskCancelable.of(handle)));
-                        return handle.toSingle(null);
+                        cancelable.addDownloadHandles(Collections.singletonList(handle));
+                        return handle.observe();
                     })
                     .flatMapCompletable(report -> {
+                        File contentFolder = new File(DownloadFolderHelper.getInplaceDir(), patternGuid + "_content");
+                        UnzipHelper.unzip(report.getFile(), contentFolder);
                         TemplateHelper.ParseContext context = TemplateHelper.parseTemplate(
-                                IO.unzip(report.getFile().getAbsolutePath()), "makeup_template.xml",
+                                contentFolder.getAbsolutePath(), "makeup_template.xml",
                                 YMKPrimitiveData.SourceType.DOWNLOAD);
                         DbUtility.runInTransaction(YMKDatabase.getWritableDatabase2(), () -> {
                             TemplateHelper.save(context);
-                            IdSystemDao.insert(YMKDatabase.getWritableDatabase2(), new IdSystemEntry(patternGuid));
+                            IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase2(), new IdSystemInfo(patternGuid));
                         });
                         return Completable.complete();
                     });
@@ -217,6 +221,50 @@ final class SkuDataForProtocol {
         @Override
         public String getName() {
             return "IDC_CONTENT_ZIP";
+        }
+
+        final String zipUrlOf(TemplateConverter.TemplateResponse result) throws IdSystemDataNotFoundException {
+            List<MakeupItemTemplate> patterns = result.getPatterns();
+            if (patterns.isEmpty()) {
+                throw new IdSystemDataNotFoundException("Can't find pattern '" + patternGuid + "'");
+            }
+            MakeupItemTemplate pattern = patterns.get(0);
+            if (TextUtils.isEmpty(pattern.attr_itemZIP)) {
+                throw new IdSystemDataNotFoundException("No content ZIP in pattern '" + patternGuid + "'");
+            }
+            return pattern.attr_itemZIP;
+        }
+
+        final Single<DownloadReport.CompleteReport> startDownload(NetworkTaskManager.TaskPriority priority, DownloadTaskCancelable cancelable, String zipUrl) throws IOException {
+            File folder = new File(DownloadFolderHelper.getInplaceDir());
+            folder.mkdirs();
+            if (!folder.isDirectory()) {
+                throw new IOException("Unable to create directories of " + folder);
+            }
+            DownloadHandle handle = new DownloadTaskHelper.FileDownloader()
+                    .setUri(NetworkManager.getHeDomainUri(zipUrl))
+                    .setKey(DownloadKey.Guid.of(patternGuid))
+                    .setStateMonitor(DownloadStateMonitors.noOpMonitor)
+                    .setPriority(priority)
+                    .setFile(new File(DownloadFolderHelper.getInplaceDir(), patternGuid))
+                    .start(NetworkTaskManagerHolder.getNetworkTaskManager());
+            cancelable.addDownloadHandles(Collections.singletonList(handle));
+            return handle.observe();
+        }
+
+        final Completable saveContent(DownloadReport.CompleteReport report) {
+            File contentFolder = new File(DownloadFolderHelper.getInplaceDir(), patternGuid + "_content");
+            UnzipHelper.unzip(report.getFile(), contentFolder);
+            TemplateHelper.ParseContext context = TemplateHelper.parseTemplate(
+                    contentFolder.getAbsolutePath(), "makeup_template.xml",
+                    YMKPrimitiveData.SourceType.DOWNLOAD);
+            DbUtility.runInTransaction(YMKDatabase.getWritableDatabase2(), () -> save(context));
+            return Completable.complete();
+        }
+
+        final void save(TemplateHelper.ParseContext context) {
+            TemplateHelper.save(context);
+            IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase2(), new IdSystemInfo(patternGuid));
         }
     }
 
@@ -245,7 +293,7 @@ final class SkuDataForProtocol {
         @Override
         public Completable download(@NonNull String handleId, @NonNull NetworkTaskManager.TaskPriority priority, @NonNull DownloadTaskCancelable cancelable) {
             return Observable.fromIterable(tasks).flatMapSingle(task -> DownloadTaskSpec.createDownloader(guid, task, priority)
-                    .start(NetworkTaskManagerHolder.getNetworkTaskManager()).asSingle()).toList().toObservable().t(onComplete);
+                    .start(NetworkTaskManagerHolder.getNetworkTaskManager()).observe()).ignoreElements().doOnComplete(onComplete);
         }
 
         @Override
@@ -266,7 +314,7 @@ final class SkuDataForProtocol {
 
         @Override
         public String getId() {
-            return imageSource.getKey();
+            return imageSource.getUrl();
         }
 
         @Override
@@ -276,10 +324,10 @@ final class SkuDataForProtocol {
 
         @Override
         public Completable download(@NonNull String handleId, @NonNull NetworkTaskManager.TaskPriority priority, @NonNull DownloadTaskCancelable cancelable) {
-            return Single.z(ImageUrlResolver.download(Collections.singleton(imageSource), priority, cancelable))
-                    .C(files -> files.get(0))
-                    .q(onDownloaded)
-                    .A();
+            return Single.fromObservable(ImageUrlResolver.downloadImages(Collections.singleton(imageSource), priority, cancelable))
+                    .map(files -> files.get(0))
+                    .doOnSuccess(onDownloaded)
+                    .ignoreElement();
         }
 
         @Override
@@ -288,7 +336,7 @@ final class SkuDataForProtocol {
         }
     }
 
-    private static final PerformanceCounter collectDataCounter = PerformanceCounter.create(false, "SkuDataForProtocol::collectData");
+    private static final PerformanceCounter collectDataCounter = PerformanceCounter.createInMillis(false, "SkuDataForProtocol::collectData");
 
     private final Object lock = new Object();
 
@@ -305,6 +353,12 @@ final class SkuDataForProtocol {
     private final Set<String> contentZipGuids = Sets.newHashSet();
     private final Collection<String> releasedSkus = new HashSet<>();
 
+
+    static void setImageFile(SkuDataForProtocol protocol, String guid, File file) {
+        for (DownloadImageInfo.Builder builder : protocol.imageBuilders.get(guid)) {
+            builder.setFilePath(file.getAbsolutePath()).setFileSize(file.length());
+        }
+    }
 
     @NonNull
     private static Image createImage(SkuDataForProtocol protocol, @NonNull String guid) {
@@ -325,9 +379,9 @@ final class SkuDataForProtocol {
     }
 
     private static Multimap<String, DownloadImageInfo.Builder> buildImageInfoBuilders(@NonNull SkuRecord sku, @Nullable String sourceRoom, @Nullable ExtraInfoImageProcessor extraInfoImageProcessor) {
-        RoomImageResolver roomImageResolver = sourceRoom != null ? new RoomImageResolver(sku, sourceRoom) : null;
+        RoomXmlParser roomImageResolver = sourceRoom != null ? new RoomXmlParser(sku, sourceRoom) : null;
         Multimap<String, DownloadImageInfo.Builder> builders = ArrayListMultimap.create();
-        for (RoomSku roomSku : sku.info.room.skus) {
+        for (SkuList roomSku : sku.info.room.skus) {
             for (SkuTemplate skuTemplate : roomSku.sku) {
                 for (TemplateImage image : skuTemplate.image) {
                     String path = image.attr_path;
@@ -352,7 +406,7 @@ final class SkuDataForProtocol {
                                 resolvedImagePath = roomImageResolver.getSkuThumbnailPath();
                                 break;
                             case "item_thumbnail":
-                                resolvedImagePath = roomImageResolver.getItemThumbnail(image.attr_item_guid);
+                                resolvedImagePath = roomImageResolver.getItemThumbnailPath(image.attr_item_guid);
                                 break;
                             case "menu":
                                 resolvedImagePath = roomImageResolver.getMenuPath();
@@ -366,7 +420,7 @@ final class SkuDataForProtocol {
                         }
                         if (!TextUtils.isEmpty(resolvedImagePath)) {
                             try {
-                                File destinationFile = new File(new ImageUrlResolver.DownloadRequest(path).getCachePath());
+                                File destinationFile = new File(new ImageUrlResolver.DownloadRequest(path).getLocalPath());
 
                                 Files.copy(new File(resolvedImagePath), destinationFile);
                                 builders.put(path, builder
@@ -387,7 +441,7 @@ final class SkuDataForProtocol {
         if (extras != null) {
             EyewearInfo eyewearInfo = extras.eyewearInfo;
             if (eyewearInfo != null) {
-                for (EyewearInfo.EyewearAttributes.Frame frame : eyewearInfo.eyewear_attributes.frames) {
+                for (EyewearInfo.EyewearAttributes.EyewearFrame frame : eyewearInfo.eyewear_attributes.frames) {
                     String framePath = frame.frame_thumbnail;
                     if (TextUtils.isEmpty(framePath)) {
                         continue;
@@ -398,7 +452,7 @@ final class SkuDataForProtocol {
                         .setType(DownloadImageDao.DownloadImageType.SKU);
 
                     if (extraInfoImageProcessor != null) {
-                        File destinationFile = new File(new ImageUrlResolver.DownloadRequest(framePath).getCachePath());
+                        File destinationFile = new File(new ImageUrlResolver.DownloadRequest(framePath).getLocalPath());
                         extraInfoImageProcessor.process(framePath, destinationFile.getAbsolutePath());
 
                         builder.setFilePath(destinationFile.getAbsolutePath())
@@ -414,7 +468,7 @@ final class SkuDataForProtocol {
 
     @NonNull
     private static Map<String, DownloadTaskSpec> getPatternMaps(@NonNull SkuRecord sku, @NonNull MakeupItemTemplate pattern) {
-        Map<String, DownloadTaskSpec> patternMaps = DownloadTaskSpec.collectPatternResources(pattern, SkuPathResolver.resolve(sku.getRootPath(), SkuPathResolver.PathType.CONTENT_ZIP));
+        Map<String, DownloadTaskSpec> patternMaps = DownloadTaskSpec.collectPatternResources(pattern, DownloadFolderHelper.getDownloadFolderPath(SkuDownloads.createMetadata(sku, SkuDownloads.DownloadType.CONTENT_ZIP)));
         return patternMaps;
     }
 
@@ -434,7 +488,7 @@ final class SkuDataForProtocol {
         for (String guid : collectImageBuilders.keySet()) {
 
             Collection<DownloadImageInfo.Builder> builders = collectImageBuilders.get(guid);
-            List<DownloadImageInfo> dbInfos = DownloadImageDao.Queries.findByPath(YMKDatabase.getReadableDatabase2(), guid);
+            List<DownloadImageInfo> dbInfos = DownloadImageDao.INSTANCE.getByUrl(YMKDatabase.getReadableDatabase2(), guid);
 
             DownloadComponent image = createImage(protocol, guid);
             if (dbInfos.isEmpty() && !protocol.skusByComponent.containsKey(image.getId())) {
@@ -488,7 +542,7 @@ final class SkuDataForProtocol {
                 String spuId = pattern.attr_guid;
                 Map<String, DownloadTaskSpec> patternMaps = getPatternMaps(sku, pattern);
                 Map<String, String> sourceList = Objects.requireNonNull(patternMasks.get(spuId));
-                MakeupItemTemplate.AttributeSet maskEntry = pattern.pattern_mask_cube_eyewear.get(0).getAttributesAt(0);
+                MakeupItemTemplate.JsonAttributes maskEntry = pattern.pattern_mask_cube_eyewear.get(0).getItem(0);
                 copyMaskSource(tempInfoFile, spuId, maskEntry.getAttr("front_src"), sourceList.get("front_src"), patternMaps);
                 copyMaskSource(tempInfoFile, spuId, maskEntry.getAttr("left_src"), sourceList.get("left_src"), patternMaps);
                 copyMaskSource(tempInfoFile, spuId, maskEntry.getAttr("right_src"), sourceList.get("right_src"), patternMaps);
@@ -534,7 +588,7 @@ final class SkuDataForProtocol {
                 continue;
             }
             collected = true;
-            TemplateHelper.ParseData paletteData = data.c();
+            TemplateHelper.ParseData paletteData = data.get();
             protocol.palettesBySku.put(skuId, new TemplateHelper.ParseContext(paletteData));
             for (IdRecord paletteItem : paletteData.idRecords.values()) {
                 if (isNotBeautyMode(sku) && palette.attr_guid.equals(paletteItem.getId())) {
@@ -569,7 +623,7 @@ final class SkuDataForProtocol {
         @NonNull Configuration.ImageSource imageSource,
         @Nullable String sourceRoomFolder,
         @Nullable ExtraInfoImageProcessor extraInfoImageProcessor) {
-        PerformanceCounter.Tracer tracer = collectDataCounter.start();
+        PerformanceCounter.Tracer tracer = collectDataCounter.newTracer();
         SkuDataForProtocol protocol = new SkuDataForProtocol();
 
         synchronized (protocol.lock) {
@@ -619,14 +673,14 @@ final class SkuDataForProtocol {
         final String skuId = sku.getSkuGuid();
         boolean collected = false;
         for (TemplateColor color : MoreCollections.nullToEmptyList(product.info.itemContent.colors)) {
-            Optional<TemplateHelper.ParseData> data = color.toProcessData(sku.getType(), YMKPrimitiveData.SourceType.SKU);
+            Optional<TemplateHelper.ParseData> data = color.createResult(sku.getType(), YMKPrimitiveData.SourceType.SKU);
 
             if (!data.isPresent()) {
                 continue;
             }
 
             collected = true;
-            TemplateHelper.ParseData colorData = data.c();
+            TemplateHelper.ParseData colorData = data.get();
 
             protocol.palettesBySku.put(skuId, new TemplateHelper.ParseContext(colorData));
         }
@@ -644,9 +698,9 @@ final class SkuDataForProtocol {
             for (MakeupItemTemplate pattern : MoreCollections.nullToEmptyList(product.info.itemContent.patterns)) {
                 TemplateHelper.ParseData data;
 
-                final boolean isCombination3D = YMKPrimitiveData.TextureSupportedMode.parse(pattern.attr_texture_supported_mode).contains(YMKPrimitiveData.TextureSupportedMode.REAL_3D);
+                final boolean isCombination3D = YMKPrimitiveData.TextureSupportedMode.parseSet(pattern.attr_texture_supported_mode).contains(YMKPrimitiveData.TextureSupportedMode.REAL_3D);
                 final List<SkuBeautyMode.FeatureType> combinationFeatureTypes = ImmutableList.of(SkuBeautyMode.FeatureType.RING, SkuBeautyMode.FeatureType.BRACELET, SkuBeautyMode.FeatureType.WATCH);
-                if (isCombination3D || combinationFeatureTypes.contains(BeautyModeChecks.featureTypeOf(sku.getType()))) {
+                if (isCombination3D || combinationFeatureTypes.contains(FeatureTypeHelper.toFeatureType(sku.getType()))) {
                     final String patternGuid = pattern.attr_patternGuid;
                     Preconditions.checkState(!TextUtils.isEmpty(patternGuid),
                         "patternGuid is empty. productGuid=" + skuId + ", skuGuid=" + pattern.attr_guid);
@@ -751,7 +805,7 @@ final class SkuDataForProtocol {
             String id = component.getId();
             List<String> result = new ArrayList<>();
 
-            List<String> skusWithComponent = ImmutableSet.copyOf(MoreCollections.emptySetIfNull(skusByComponent.removeAll(id))).asList();
+            List<String> skusWithComponent = ImmutableSet.copyOf(MoreCollections.nullToEmptyCollection(skusByComponent.removeAll(id))).asList();
 
             for (String skuId : skusWithComponent) {
                 if (releasedSkus.contains(skuId)) {
@@ -773,7 +827,7 @@ final class SkuDataForProtocol {
     @NonNull
     List<String> removeSkusOf(@NonNull DownloadComponent component) {
         synchronized (lock) {
-            List<String> result = ImmutableSet.copyOf(MoreCollections.emptySetIfNull(skusByComponent.removeAll(component.getId()))).asList();
+            List<String> result = ImmutableSet.copyOf(MoreCollections.nullToEmptyCollection(skusByComponent.removeAll(component.getId()))).asList();
 
             for (String guid : result) {
                 componentsBySku.removeAll(guid);
@@ -786,39 +840,39 @@ final class SkuDataForProtocol {
     }
 
     void insertToDb() {
-        PerformanceCounter.Tracer totalTracer = insertToDbTotalCounter.start();
+        PerformanceCounter.Tracer totalTracer = insertToDbTotalCounter.newTracer();
 
         synchronized (lock) {
             PerformanceCounter.Tracer tracer;
 
-            tracer = insertToDb6Counter.start();
+            tracer = insertToDb6Counter.newTracer();
             {
                 DbUtility.runInTransaction(YMKDatabase.getWritableDatabase2(), () -> {
-                    PerformanceCounter.Tracer insertTracer = insertToDb5Counter.start();
+                    PerformanceCounter.Tracer insertTracer = insertToDb5Counter.newTracer();
 
-                    PerformanceCounter.Tracer skuTracer = insertToDb1Counter.start();
+                    PerformanceCounter.Tracer skuTracer = insertToDb1Counter.newTracer();
                     for (SkuRecord sku : skusById.values()) {
-                        SkuDbHelper.insert(YMKDatabase.getWritableDatabase2(), sku);
-                        SkuDownloader.register(sku);
+                        SkuDbHelper.saveSku(YMKDatabase.getWritableDatabase2(), sku);
+                        SkuDownloader.recordUsage(sku);
                     }
                     skuTracer.close();
 
-                    PerformanceCounter.Tracer paletteTracer = insertToDb2Counter.start();
+                    PerformanceCounter.Tracer paletteTracer = insertToDb2Counter.newTracer();
                     for (TemplateHelper.ParseContext context : palettesBySku.values()) {
                         TemplateHelper.save(context);
                     }
                     paletteTracer.close();
 
-                    PerformanceCounter.Tracer patternTracer = insertToDb3Counter.start();
+                    PerformanceCounter.Tracer patternTracer = insertToDb3Counter.newTracer();
                     for (Map.Entry<String, String> entry : skusByPattern.entries()) {
-                        IdSystemDao.insert(YMKDatabase.getWritableDatabase2(),
-                            new IdSystemEntry(entry.getKey(), entry.getValue()));
+                        IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase2(),
+                            new IdSystemInfo(entry.getKey(), entry.getValue()));
                     }
                     patternTracer.close();
 
-                    PerformanceCounter.Tracer imageTracer = insertToDb4Counter.start();
+                    PerformanceCounter.Tracer imageTracer = insertToDb4Counter.newTracer();
                     for (DownloadImageInfo.Builder builder : imageBuilders.values()) {
-                        DownloadImageDao.Queries.insert(YMKDatabase.getWritableDatabase2(), builder.build());
+                        DownloadImageDao.INSTANCE.insertOrReplace(YMKDatabase.getWritableDatabase2(), builder.build());
                     }
                     imageTracer.close();
 
@@ -831,12 +885,12 @@ final class SkuDataForProtocol {
         totalTracer.close();
     }
 
-    private static final PerformanceCounter insertToDbTotalCounter = PerformanceCounter.create(false, "SkuDataForProtocol::insertToDb::total");
-    static final PerformanceCounter insertToDb1Counter = PerformanceCounter.create(false, "SkuDataForProtocol::insertToDb::1");
-    static final PerformanceCounter insertToDb2Counter = PerformanceCounter.create(false, "SkuDataForProtocol::insertToDb::2");
-    static final PerformanceCounter insertToDb3Counter = PerformanceCounter.create(false, "SkuDataForProtocol::insertToDb::3");
-    static final PerformanceCounter insertToDb4Counter = PerformanceCounter.create(false, "SkuDataForProtocol::insertToDb::4");
-    static final PerformanceCounter insertToDb5Counter = PerformanceCounter.create(false, "SkuDataForProtocol::insertToDb::5");
-    private static final PerformanceCounter insertToDb6Counter = PerformanceCounter.create(false, "SkuDataForProtocol::insertToDb::6");
+    private static final PerformanceCounter insertToDbTotalCounter = PerformanceCounter.createInMillis(false, "SkuDataForProtocol::insertToDb::total");
+    static final PerformanceCounter insertToDb1Counter = PerformanceCounter.createInMillis(false, "SkuDataForProtocol::insertToDb::1");
+    static final PerformanceCounter insertToDb2Counter = PerformanceCounter.createInMillis(false, "SkuDataForProtocol::insertToDb::2");
+    static final PerformanceCounter insertToDb3Counter = PerformanceCounter.createInMillis(false, "SkuDataForProtocol::insertToDb::3");
+    static final PerformanceCounter insertToDb4Counter = PerformanceCounter.createInMillis(false, "SkuDataForProtocol::insertToDb::4");
+    static final PerformanceCounter insertToDb5Counter = PerformanceCounter.createInMillis(false, "SkuDataForProtocol::insertToDb::5");
+    private static final PerformanceCounter insertToDb6Counter = PerformanceCounter.createInMillis(false, "SkuDataForProtocol::insertToDb::6");
 
 }

@@ -20,6 +20,6 @@ final class SkuDataForProtocolIdSystemContentZipLambda1 implements Function {
    @Override
    public Object apply(Object response) throws Exception {
       // Any exception thrown here is delivered downstream as an onError signal, ending the stream.
-      return SkuDataForProtocol.IdSystemContentZip.access$7000(this.zip, (TemplateConverter.TemplateResponse)response);
+      return this.zip.zipUrlOf((TemplateConverter.TemplateResponse)response);
    }
 }

@@ -30,6 +30,6 @@ final class SkuDataForProtocolIdSystemContentZipLambda2 implements Function {
    @Override
    public Object apply(Object value) throws Exception {
       // The cast fails with ClassCastException unless the upstream emits Strings.
-      return SkuDataForProtocol.IdSystemContentZip.access$6100(this.zip, this.priority, this.cancelable, (String)value);
+      return this.zip.startDownload(this.priority, this.cancelable, (String)value);
    }
 }

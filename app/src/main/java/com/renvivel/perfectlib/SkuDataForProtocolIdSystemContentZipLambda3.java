@@ -20,6 +20,6 @@ final class SkuDataForProtocolIdSystemContentZipLambda3 implements Function {
    @Override
    public Object apply(Object report) throws Exception {
       // Only CompleteReport values are accepted; any other report type makes the cast throw.
-      return SkuDataForProtocol.IdSystemContentZip.access$13100(this.zip, (DownloadReport.CompleteReport)report);
+      return this.zip.saveContent((DownloadReport.CompleteReport)report);
    }
 }

@@ -24,6 +24,6 @@ final class SkuDataForProtocolIdSystemContentZipLambda4 implements Runnable {
    @Override
    public void run() {
       // Runs on the thread that executes the Runnable, not the thread that created it.
-      SkuDataForProtocol.IdSystemContentZip.access$7600(this.zip, this.result);
+      this.zip.save(this.result);
    }
 }

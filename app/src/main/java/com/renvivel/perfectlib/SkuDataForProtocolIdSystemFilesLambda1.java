@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.DownloadTaskSpec;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.NetworkTaskManagerHolder;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -27,6 +28,6 @@ final class SkuDataForProtocolIdSystemFilesLambda1 implements Function {
    @Override
    public Object apply(Object spec) throws Exception {
       // Exceptions here become onError in the stream; a non DownloadTaskSpec input fails the cast.
-      return SkuDataForProtocol.IdSystemFiles.access$6100(this.files, this.priority, (DownloadTaskSpec)spec);
+      return DownloadTaskSpec.createDownloader(this.files.guid, (DownloadTaskSpec)spec, this.priority).start(NetworkTaskManagerHolder.getNetworkTaskManager()).observe();
    }
 }

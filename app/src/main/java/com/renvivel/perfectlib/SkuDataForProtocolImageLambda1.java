@@ -20,6 +20,6 @@ final class SkuDataForProtocolImageLambda1 implements Function {
    @Override
    public Object apply(Object list) throws Exception {
       // Input must be a List; the raw cast does not check its element type.
-      return SkuDataForProtocol.Image.access$6100((List)list);
+      return ((List)list).get(0);
    }
 }

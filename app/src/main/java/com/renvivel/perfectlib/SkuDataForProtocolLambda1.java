@@ -24,6 +24,6 @@ final class SkuDataForProtocolLambda1 implements Consumer {
    @Override
    public void accept(Object file) throws Exception {
       // The cast throws ClassCastException if the stream emits anything other than a File.
-      SkuDataForProtocol.access$7600(this.protocol, this.key, (File)file);
+      SkuDataForProtocol.setImageFile(this.protocol, this.key, (File)file);
    }
 }

@@ -566,4 +566,89 @@ public final class SkuHandler {
     }
 
     // endregion
+
+    final AtomicReference<Cancelable> syncCancelable = new AtomicReference<>();
+
+    final void endSync(DownloadTaskCancelable cancelable) {
+        syncCancelable.compareAndSet(cancelable, null);
+    }
+
+    static void clearTables(SQLiteDatabase database) {
+        SkuItemDao.deleteAll(database);
+        SkuDao.deleteAll(database);
+    }
+
+    static void deleteProducts(List<String> productGuids, SQLiteDatabase database) {
+        for (String productGuid : productGuids) {
+            SkuItemDao.deleteBySkuGuid(database, productGuid);
+            SkuDao.deleteByGuid(database, productGuid);
+        }
+    }
+
+    static void reportSkuSetProgress(DownloadSkuSetsCallback callback, AtomicInteger counter, int total) {
+        final double progress = (double) counter.incrementAndGet() / total;
+        PfCommons.runOnMainThread(() -> callback.progress(progress));
+    }
+
+    static boolean needsSkuSetDownload(Map<String, SkuSetInfo> skuSetInfos, Map<String, Throwable> errors,
+                                       DownloadSkuSetsCallback callback, AtomicInteger counter, int total, String skuSetGuid) {
+        if (skuSetInfos.containsKey(skuSetGuid) || errors.containsKey(skuSetGuid)) {
+            reportSkuSetProgress(callback, counter, total);
+            return false;
+        }
+        return true;
+    }
+
+    final Single<List<SkuEntity>> downloadSkuSet(Map<String, SkuSetInfo> skuSetInfos, DownloadTaskCancelable cancelable, boolean deepDownload,
+                                                 Map<String, SkuSetInfo> downloaded, Map<String, Throwable> errors,
+                                                 DownloadSkuSetsCallback callback, AtomicInteger counter, int total, String skuSetGuid) {
+        return ApplyEffectUtility.downloadSkuSets(Collections.singletonList(skuSetGuid), DownloadCacheStrategy.UPDATE_FIRST, imageSource,
+                        cancelable, NetworkTaskManager.TaskPriority.NORMAL, deepDownload)
+                .doOnSuccess(skuEntities -> onSkuSetDownloaded(skuSetGuid, deepDownload, downloaded, errors, callback, counter, total, skuEntities))
+                .onErrorReturn(throwable -> onSkuSetFailed(skuSetGuid, errors, callback, counter, total, throwable));
+    }
+
+    static void onSkuSetDownloaded(String skuSetGuid, boolean deepDownload, Map<String, SkuSetInfo> skuSetInfos, Map<String, Throwable> errors,
+                                   DownloadSkuSetsCallback callback, AtomicInteger counter, int total, List<SkuEntity> skuEntities) {
+        Log.info(TAG, "[downloadSkuSets] downloaded skuSetGuid=" + skuSetGuid + ", skus=" + skuEntities.size());
+        reportSkuSetProgress(callback, counter, total);
+    }
+
+    static List<SkuEntity> onSkuSetFailed(String skuSetGuid, Map<String, Throwable> errors, DownloadSkuSetsCallback callback,
+                                          AtomicInteger counter, int total, Throwable throwable) {
+        Log.error(TAG, "[downloadSkuSets] failed, skuSetGuid=" + skuSetGuid, throwable);
+        errors.put(skuSetGuid, throwable);
+        reportSkuSetProgress(callback, counter, total);
+        return Collections.emptyList();
+    }
+
+    final Single<SkuEntity> downloadSku(DownloadTaskCancelable cancelable, String productGuid) {
+        return ApplyEffectUtility.useSkuByCacheStrategy(productGuid, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelable,
+                NetworkTaskManager.TaskPriority.NORMAL, progress -> {
+                });
+    }
+
+    static void deliverProductInfos(GetProductInfosWithGuidsCallback callback, List<ProductInfo> productInfos) {
+        final Map<String, ProductInfo> map = new ConcurrentHashMap<>();
+        for (ProductInfo productInfo : productInfos) {
+            map.put(productInfo.guid, productInfo);
+        }
+        callback.onComplete(map, Collections.emptyMap());
+    }
+
+    static void deliverSkuInfos(GetSkuInfosWithGuidsCallback callback, List<SkuInfo> skuInfos) {
+        final Map<String, SkuInfo> map = new ConcurrentHashMap<>();
+        for (SkuInfo skuInfo : skuInfos) {
+            map.put(skuInfo.guid, skuInfo);
+        }
+        callback.onComplete(map, Collections.emptyMap());
+    }
+
+    static void deliverSkuSetInfos(GetSkuSetInfosWithGuidsCallback callback, List<SkuSetInfo> skuSetInfos) {
+        final Map<String, SkuSetInfo> map = new ConcurrentHashMap<>();
+        for (SkuSetInfo skuSetInfo : skuSetInfos) {
+            map.put(skuSetInfo.getGuid(), skuSetInfo);
+        }
+        callback.onComplete(map, Collections.emptyMap());
+    }
 }

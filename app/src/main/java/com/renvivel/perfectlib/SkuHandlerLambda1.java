@@ -18,6 +18,6 @@ final class SkuHandlerLambda1 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkuHandler.access$49700();
+        return SkuHandler.clearAllCompletable();
     }
 }

@@ -20,6 +20,6 @@ final class SkuHandlerLambda10 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // A non-Boolean item fails here with ClassCastException before the callback is reached.
-        SkuHandler.access$62900(this.callback, (Boolean) obj);
+        this.callback.onSuccess((Boolean) obj);
     }
 }

@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless list consumer; the single shared instance is reused because there is nothing per-call
@@ -21,6 +22,6 @@ final class SkuHandlerLambda100 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Each emitted item must be a List, otherwise the cast throws.
-        SkuHandler.access$57600((List) obj);
+        Log.info("SkuHandler", "[deleteProducts] done, size=" + ((List) obj).size());
     }
 }

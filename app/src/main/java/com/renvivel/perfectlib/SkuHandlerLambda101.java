@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless error consumer shared as one instance; it forwards any Throwable to a SkuHandler
@@ -18,6 +19,6 @@ final class SkuHandlerLambda101 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$61100((Throwable) obj);
+        Log.exception("SkuHandler", "[deleteProducts] failed", (Throwable) obj);
     }
 }

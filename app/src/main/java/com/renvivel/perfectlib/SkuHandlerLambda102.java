@@ -20,6 +20,6 @@ final class SkuHandlerLambda102 implements Action {
     @Override
     public void run() throws Exception {
         // Runs when the source completes; no value is passed, only the captured callback.
-        SkuHandler.access$53300(this.callback);
+        this.callback.onSuccess();
     }
 }

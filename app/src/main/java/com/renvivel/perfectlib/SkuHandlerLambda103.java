@@ -20,6 +20,6 @@ final class SkuHandlerLambda103 implements Action {
     @Override
     public void run() throws Exception {
         // Runs on completion with only the captured callback; no emitted value is available here.
-        SkuHandler.access$51800(this.callback);
+        this.callback.onSuccess();
     }
 }

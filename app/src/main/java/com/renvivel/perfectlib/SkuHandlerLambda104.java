@@ -21,6 +21,6 @@ final class SkuHandlerLambda104 implements Consumer {
     public void accept(Object obj) throws Exception {
         // Items reaching this consumer are expected to be Throwable; the cast fails on any other
         // type.
-        SkuHandler.access$52200(this.callback, (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless completion action shared as one instance since it captures nothing.
@@ -17,6 +18,6 @@ final class SkuHandlerLambda106 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuHandler.access$58800();
+        Log.info("SkuHandler", "[clearAll] ended.");
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless error consumer; one instance is reused because it keeps no per-call state.
@@ -17,6 +18,6 @@ final class SkuHandlerLambda107 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$54800((Throwable) obj);
+        Log.warn("SkuHandler", "[clearAll] failed.", (Throwable) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.thirdparty.io.reactivex.Completable;
 
 /**
  * Stateless error mapping function; it turns a Throwable into a replacement value through a
@@ -20,6 +21,6 @@ final class SkuHandlerLambda108 implements Function {
     public Object apply(Object obj) throws Exception {
         // The result replaces the error downstream, so its type must match what the stream
         // expects.
-        return SkuHandler.access$50100((Throwable) obj);
+        return Completable.complete();
     }
 }

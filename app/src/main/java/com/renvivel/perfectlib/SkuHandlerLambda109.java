@@ -15,6 +15,6 @@ final class SkuHandlerLambda109 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$48900();
+        SkuHandler.clearStatusPreferences();
     }
 }

@@ -19,6 +19,6 @@ final class SkuHandlerLambda11 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Only Throwable values are accepted; other types fail on the cast.
-        SkuHandler.access$7000(this.callback, (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

@@ -18,6 +18,6 @@ final class SkuHandlerLambda111 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$58900(this.database);
+        SkuHandler.clearTables(this.database);
     }
 }

@@ -25,6 +25,6 @@ final class SkuHandlerLambda112 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$57900(this.list, this.database);
+        SkuHandler.deleteProducts(this.list, this.database);
     }
 }

@@ -41,6 +41,6 @@ final class SkuHandlerLambda113 implements Predicate {
     @Override
     public boolean test(Object obj) throws Exception {
         // Each tested item must be a String; returning false drops that key from the stream.
-        return SkuHandler.access$62100(this.concurrentMap, this.map, this.callback, this.counter, this.total, (String) obj);
+        return SkuHandler.needsSkuSetDownload(this.concurrentMap, this.map, this.callback, this.counter, this.total, (String) obj);
     }
 }

@@ -52,6 +52,6 @@ final class SkuHandlerLambda114 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The emitted item must be a String key; the returned object replaces it downstream.
-        return SkuHandler.access$42500(this.handler, this.concurrentMap, this.cancelable, this.flag, this.firstMap, this.secondMap, this.callback, this.counter, this.total, (String) obj);
+        return this.handler.downloadSkuSet(this.concurrentMap, this.cancelable, this.flag, this.firstMap, this.secondMap, this.callback, this.counter, this.total, (String) obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuResponse.SkuItemRef;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse.SkuItemRef;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -19,6 +19,6 @@ final class SkuHandlerLambda115 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Items must be SkuItemRef or the cast throws.
-        return SkuHandler.access$52800((SkuItemRef) obj);
+        return ((SkuItemRef) obj).itemGuid;
     }
 }

@@ -23,6 +23,6 @@ final class SkuHandlerLambda116 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The emitted item must be a String; the cancel handle is passed with every key.
-        return SkuHandler.access$32400(this.handler, this.cancelable, (String) obj);
+        return this.handler.downloadSku(this.cancelable, (String) obj);
     }
 }

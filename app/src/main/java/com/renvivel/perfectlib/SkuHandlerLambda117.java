@@ -41,6 +41,6 @@ final class SkuHandlerLambda117 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Each result must be a List; the key, flag and both maps are passed unchanged.
-        SkuHandler.access$56900(this.key, this.flag, this.firstMap, this.secondMap, this.callback, this.counter, this.total, (List) obj);
+        SkuHandler.onSkuSetDownloaded(this.key, this.flag, this.firstMap, this.secondMap, this.callback, this.counter, this.total, (List) obj);
     }
 }

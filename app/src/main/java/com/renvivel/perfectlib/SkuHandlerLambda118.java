@@ -33,6 +33,6 @@ final class SkuHandlerLambda118 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The emitted value must be a Throwable; the result replaces the error downstream.
-        return SkuHandler.access$56400(this.key, this.map, this.callback, this.counter, this.total, (Throwable) obj);
+        return SkuHandler.onSkuSetFailed(this.key, this.map, this.callback, this.counter, this.total, (Throwable) obj);
     }
 }

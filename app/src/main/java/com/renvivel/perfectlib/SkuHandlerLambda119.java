@@ -23,6 +23,6 @@ final class SkuHandlerLambda119 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$44600(this.callback, this.counter, this.total);
+        SkuHandler.reportSkuSetProgress(this.callback, this.counter, this.total);
     }
 }

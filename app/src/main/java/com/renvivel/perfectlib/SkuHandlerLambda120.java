@@ -23,6 +23,6 @@ final class SkuHandlerLambda120 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$52300(this.callback, this.counter, this.total);
+        SkuHandler.reportSkuSetProgress(this.callback, this.counter, this.total);
     }
 }

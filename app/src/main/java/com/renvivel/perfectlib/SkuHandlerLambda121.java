@@ -23,6 +23,6 @@ final class SkuHandlerLambda121 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$59900(this.callback, this.counter, this.total);
+        SkuHandler.reportSkuSetProgress(this.callback, this.counter, this.total);
     }
 }

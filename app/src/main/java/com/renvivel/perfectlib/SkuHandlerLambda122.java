@@ -21,6 +21,6 @@ final class SkuHandlerLambda122 implements Predicate {
     @Override
     public boolean test(Object obj) throws Exception {
         // Returning false drops the key; the item must be a String.
-        return SkuHandler.access$57300(this.map, (String) obj);
+        return !this.map.containsKey((String) obj);
     }
 }

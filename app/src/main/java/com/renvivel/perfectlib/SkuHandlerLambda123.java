@@ -20,6 +20,6 @@ final class SkuHandlerLambda123 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuHandler.access$54900(this.map, (String) obj);
+        return this.map.get((String) obj);
     }
 }

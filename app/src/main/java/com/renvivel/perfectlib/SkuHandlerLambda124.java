@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingTable.ProductMappingRow;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase.ProductMappingRow;
 import com.renvivel.thirdparty.io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
@@ -23,6 +23,6 @@ final class SkuHandlerLambda124 implements BiConsumer {
     public void accept(Object obj, Object obj2) throws Exception {
         // The first argument must be a HashMap and the second a ProductMappingRow, or the casts
         // throw.
-        SkuHandler.access$55100((HashMap) obj, (ProductMappingRow) obj2);
+        ((HashMap) obj).put(((ProductMappingRow) obj2).getSkuGuid(), (ProductMappingRow) obj2);
     }
 }

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingTable.ProductMappingRow;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase.ProductMappingRow;
 import com.renvivel.thirdparty.io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
@@ -21,6 +21,6 @@ final class SkuHandlerLambda125 implements BiConsumer {
 
     @Override
     public void accept(Object obj, Object obj2) throws Exception {
-        SkuHandler.access$57200((HashMap) obj, (ProductMappingRow) obj2);
+        ((HashMap) obj).put(((ProductMappingRow) obj2).getSkuItemGuid(), (ProductMappingRow) obj2);
     }
 }

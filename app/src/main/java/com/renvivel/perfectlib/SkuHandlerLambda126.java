@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingTable.ProductMappingRow;
+import com.renvivel.perfectlib.ph.database.mcsdk.ProductMappingDatabase.ProductMappingRow;
 import com.renvivel.thirdparty.io.reactivex.functions.Predicate;
 
 /**
@@ -20,6 +20,6 @@ final class SkuHandlerLambda126 implements Predicate {
     @Override
     public boolean test(Object obj) throws Exception {
         // Items must be ProductMappingRow; false removes the row from the stream.
-        return SkuHandler.access$61000(this.key, (ProductMappingRow) obj);
+        return this.key.equals(((ProductMappingRow) obj).getSkuGuid());
     }
 }

@@ -32,6 +32,6 @@ final class SkuHandlerLambda127 implements Predicate {
     public boolean test(Object obj) throws Exception {
         // Each item must be a String; only keys for which the accessor returns true pass
         // downstream.
-        return SkuHandler.access$62400(this.concurrentMap, this.map, this.collection, (String) obj);
+        return !this.concurrentMap.containsKey((String) obj) && !this.map.containsKey((String) obj) && !this.collection.contains((String) obj);
     }
 }

@@ -37,6 +37,6 @@ final class SkuHandlerLambda128 implements Function {
     public Object apply(Object list) throws Exception {
         // The raw list is cast to List here, so an element of any other type fails with
         // ClassCastException at this point.
-        return SkuHandler.access$48700(ids, skuRecords, cache, palettes, (List) list);
+        return (List) list;
     }
 }

@@ -21,6 +21,6 @@ final class SkuHandlerLambda129 implements Function {
     public Object apply(Object receiver) throws Exception {
         // A receiver that is not a SkuQueryResult fails with ClassCastException before SkuHandler
         // is reached.
-        return SkuHandler.access$51300((SkuQueryResult) receiver);
+        return ((SkuQueryResult) receiver).getOrThrow();
     }
 }

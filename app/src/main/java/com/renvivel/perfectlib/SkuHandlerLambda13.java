@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import java.util.concurrent.Callable;
+import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
 
 /**
  * A stateless Callable, so one shared instance serves every caller.
@@ -18,6 +19,6 @@ final class SkuHandlerLambda13 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkuHandler.access$48600();
+        return SkuSetUnit.getSkuSetIdListFromServer();
     }
 }

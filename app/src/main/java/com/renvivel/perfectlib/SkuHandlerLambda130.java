@@ -23,6 +23,6 @@ final class SkuHandlerLambda130 implements BiConsumer {
     @Override
     public void accept(Object skuRecordMap, Object skuRecord) throws Exception {
         // Both casts run on every call, so a map or record of the wrong type fails here.
-        SkuHandler.access$58700((Map) skuRecordMap, (SkuRecord) skuRecord);
+        ((Map) skuRecordMap).put(((SkuRecord) skuRecord).getSkuGuid(), (SkuRecord) skuRecord);
     }
 }

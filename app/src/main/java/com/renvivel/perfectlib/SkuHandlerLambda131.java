@@ -24,6 +24,6 @@ final class SkuHandlerLambda131 implements Function {
     public Object apply(Object map) throws Exception {
         // The same captured list is passed on every call, so changes to it show up in later
         // results.
-        return SkuHandler.access$25000(payloads, (Map) map);
+        return (Map) map;
     }
 }

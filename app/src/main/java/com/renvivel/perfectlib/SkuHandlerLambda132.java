@@ -30,6 +30,6 @@ final class SkuHandlerLambda132 implements Function {
     @Override
     public Object apply(Object itemId) throws Exception {
         // The item is cast to String, so a non-String id fails here with ClassCastException.
-        return SkuHandler.access$54000(cache, skuRecords, palettes, (String) itemId);
+        return cache.get((String) itemId);
     }
 }

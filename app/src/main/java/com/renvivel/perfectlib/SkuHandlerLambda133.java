@@ -22,6 +22,6 @@ final class SkuHandlerLambda133 implements Function {
     public Object apply(Object skuItemRef) {
         // Each SkuItemRef is mapped through SkuHandler, and a wrong element type fails on the
         // cast.
-        return SkuHandler.access$48100((SkuSetCatalogResponse.SkuItemRef) skuItemRef);
+        return ((SkuSetCatalogResponse.SkuItemRef) skuItemRef).skuGuid;
     }
 }

@@ -35,6 +35,6 @@ final class SkuHandlerLambda136 implements Function {
     public Object apply(Object list) throws Exception {
         // force is fixed when the instance is created, so one instance cannot switch between
         // forced and unforced handling.
-        return SkuHandler.access$58300(handler, skuRecords, palettes, force, (List) list);
+        return (List) list;
     }
 }

@@ -23,6 +23,6 @@ final class SkuHandlerLambda137 implements Predicate {
     @Override
     public boolean apply(Object entry) {
         // The set is read on each call, so changes to it after creation affect later results.
-        return SkuHandler.access$61700(ids, (Map.Entry) entry);
+        return ids.contains(((Map.Entry) entry).getKey());
     }
 }

@@ -30,6 +30,6 @@ final class SkuHandlerLambda139 implements Runnable {
     public void run() {
         // total is fixed when the instance is created, while counter may have moved on by the time
         // this runs.
-        SkuHandler.access$49000(callback, counter, total);
+        callback.onProgress((double) counter.incrementAndGet() / total);
     }
 }

@@ -24,6 +24,6 @@ final class SkuHandlerLambda14 implements Action {
     @Override
     public void run() throws Exception {
         // Declared to throw Exception, so a failure here reaches the stream and is not swallowed.
-        SkuHandler.access$7600(handler, cancelable);
+        handler.endSync(cancelable);
     }
 }

@@ -23,6 +23,6 @@ final class SkuHandlerLambda140 implements Function {
     public Object apply(Object throwable) throws Exception {
         // The cast means this stage is meant for error paths, such as onErrorReturn, and not for
         // ordinary items.
-        return SkuHandler.access$57500(payloads, (Throwable) throwable);
+        return payloads;
     }
 }

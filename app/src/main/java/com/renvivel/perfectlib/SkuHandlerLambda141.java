@@ -50,7 +50,6 @@ final class SkuHandlerLambda141 implements Function {
     public Object apply(Object map) throws Exception {
         // counter and callback are shared across calls, so progress accumulates toward total
         // instead of restarting for each map. The cancelable lets the work stop early.
-        return SkuHandler.access$57400(handler, cancelable, payloads, skuRecords, palettes, counter, callback, total,
-                (Map) map);
+        return (Map) map;
     }
 }

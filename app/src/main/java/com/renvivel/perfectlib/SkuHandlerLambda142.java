@@ -64,7 +64,6 @@ final class SkuHandlerLambda142 implements Function {
         // The argument must be a Guava Optional, and an absent value still reaches SkuHandler,
         // which decides what to do with it. The queue, counter and maps are shared references, so
         // whatever SkuHandler changes in them is seen by every other stage that holds them.
-        return SkuHandler.access$37400(handler, cancelable, skuRecords, counter, queue, palettes, force, callback,
-                total, map, payloads, (Optional) optional);
+        return (Optional) optional;
     }
 }

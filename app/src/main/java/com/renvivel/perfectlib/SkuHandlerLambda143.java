@@ -42,6 +42,6 @@ final class SkuHandlerLambda143 implements Runnable {
         // All arguments are fixed when the instance is created, so running it twice repeats the
         // same update with the same record and flag. Runnable cannot throw checked exceptions, so
         // any such failure must be dealt with inside SkuHandler.
-        SkuHandler.access$54200(handler, skuRecords, name, mode, record, force);
+        skuRecords.put(name, record);
     }
 }

@@ -30,6 +30,6 @@ final class SkuHandlerLambda144 implements Runnable {
     public void run() {
         // counter is read when this runs and total when it was created, so the progress reported
         // reflects the count at run time.
-        SkuHandler.access$63100(callback, counter, total);
+        callback.onProgress((double) counter.incrementAndGet() / total);
     }
 }

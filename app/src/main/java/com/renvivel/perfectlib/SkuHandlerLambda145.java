@@ -7,6 +7,7 @@ import com.renvivel.thirdparty.io.reactivex.functions.Function;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.renvivel.thirdparty.io.reactivex.Single;
 
 /**
  * Turns each DownloadComponent into the next step, carrying the protocol data together with the
@@ -63,7 +64,6 @@ final class SkuHandlerLambda145 implements Function {
         // Every component handled by one instance updates the same counter toward the same total,
         // so progress adds up across all components. Cancelling through the cancelable affects
         // every one of them.
-        return SkuHandler.access$21800(handler, cancelable, protocol, palettes, counter, queue, skuRecords, force,
-                callback, total, map, (SkuDataForProtocol.DownloadComponent) downloadComponent);
+        return Single.just((SkuDataForProtocol.DownloadComponent) downloadComponent);
     }
 }

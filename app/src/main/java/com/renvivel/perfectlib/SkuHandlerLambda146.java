@@ -32,6 +32,6 @@ final class SkuHandlerLambda146 implements Consumer {
     public void accept(Object list) throws Exception {
         // This is a side-effect stage that returns nothing. Because the queue is shared, whatever
         // is added here is seen by the stages that read the queue.
-        SkuHandler.access$54700(cancelable, protocol, queue, (List) list);
+        queue.addAll((List) list);
     }
 }

@@ -41,6 +41,7 @@ final class SkuHandlerLambda147 implements Function {
         // Only a Throwable is accepted, so this belongs in an error-mapping operator. Because the
         // counter is shared, counting a failure here moves overall progress on just as a success
         // would.
-        return SkuHandler.access$56800(payloads, counter, palettes, callback, total, (Throwable) throwable);
+        callback.onProgress((double) counter.incrementAndGet() / total);
+        return payloads;
     }
 }

@@ -29,6 +29,6 @@ final class SkuHandlerLambda148 implements Runnable {
     @Override
     public void run() {
         // The counter is read when this runs, not when it was created.
-        SkuHandler.access$60900(callback, counter, total);
+        callback.onProgress((double) counter.incrementAndGet() / total);
     }
 }

@@ -27,6 +27,6 @@ final class SkuHandlerLambda149 implements Callable {
     public Object call() throws Exception {
         // The cancelable is handed over with the component, so a cancellation made before the call
         // can still take effect.
-        return SkuHandler.access$51700(cancelable, component);
+        return component;
     }
 }

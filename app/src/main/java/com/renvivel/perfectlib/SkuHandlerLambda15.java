@@ -26,6 +26,6 @@ final class SkuHandlerLambda15 implements Consumer {
     public void accept(Object throwable) throws Exception {
         // Being a Consumer, it handles the error and ends that path; nothing is returned to the
         // stream.
-        SkuHandler.access$53900(handler, cancelable, (Throwable) throwable);
+        handler.endSync(cancelable);
     }
 }

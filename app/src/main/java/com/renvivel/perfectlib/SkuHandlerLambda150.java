@@ -62,7 +62,6 @@ final class SkuHandlerLambda150 implements Consumer {
         // The result is cast to String. The captured component says which download produced it,
         // and the shared counter, queue and maps let the handler record completion and report
         // progress toward total. The force flag is fixed for this instance.
-        SkuHandler.access$53200(handler, cancelable, protocol, component, palettes, counter, queue, skuRecords, force,
-                callback, total, (String) result);
+        queue.add((String) result);
     }
 }

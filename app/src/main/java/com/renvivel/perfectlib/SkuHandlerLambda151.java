@@ -44,6 +44,7 @@ final class SkuHandlerLambda151 implements Function {
     public Object apply(Object obj) throws Exception {
         // The cast means any non-Throwable input fails with ClassCastException before the accessor
         // is reached.
-        return SkuHandler.access$52100(this.downloadTaskCancelable, this.downloadComponent, this.skuDataForProtocol, this.map, this.atomicInteger, this.map2, this.progressCallback, this.count, (Throwable) obj);
+        this.progressCallback.onProgress((double) this.atomicInteger.incrementAndGet() / this.count);
+        return "";
     }
 }

@@ -26,6 +26,6 @@ final class SkuHandlerLambda152 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$49600(this.progressCallback, this.atomicInteger, this.count);
+        this.progressCallback.onProgress((double) this.atomicInteger.incrementAndGet() / this.count);
     }
 }

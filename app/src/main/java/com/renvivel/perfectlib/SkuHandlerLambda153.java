@@ -33,6 +33,6 @@ final class SkuHandlerLambda153 implements Runnable {
     @Override
     public void run() {
         // The handler is passed explicitly because the accessor is static.
-        SkuHandler.access$53800(this.skuHandler, this.map, this.str, this.beautyMode, this.skuRecord, this.flag);
+        this.map.put(this.str, this.skuRecord);
     }
 }

@@ -25,6 +25,6 @@ final class SkuHandlerLambda154 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$59100(this.progressCallback, this.atomicInteger, this.count);
+        this.progressCallback.onProgress((double) this.atomicInteger.incrementAndGet() / this.count);
     }
 }

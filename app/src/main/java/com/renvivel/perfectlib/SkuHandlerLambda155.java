@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Action that binds one download component and forwards it to a SkuHandler accessor when run. Any
@@ -19,6 +20,6 @@ final class SkuHandlerLambda155 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuHandler.access$62300(this.downloadComponent);
+        Log.info("SkuHandler", "[download] done, component=" + this.downloadComponent);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Consumer that receives a Throwable and reports it, with the bound download component, through a
@@ -19,6 +20,6 @@ final class SkuHandlerLambda156 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$62600(this.downloadComponent, (Throwable) obj);
+        Log.error("SkuHandler", "[download] failed, component=" + this.downloadComponent, (Throwable) obj);
     }
 }

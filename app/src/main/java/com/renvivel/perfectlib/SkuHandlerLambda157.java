@@ -25,6 +25,6 @@ final class SkuHandlerLambda157 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$46700(this.progressCallback, this.atomicInteger, this.count);
+        this.progressCallback.onProgress((double) this.atomicInteger.incrementAndGet() / this.count);
     }
 }

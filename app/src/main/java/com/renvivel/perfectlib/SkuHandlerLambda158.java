@@ -19,6 +19,6 @@ final class SkuHandlerLambda158 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return SkuHandler.access$52500((SkuRecord) obj);
+        return ((SkuRecord) obj).getSkuGuid();
     }
 }

@@ -25,6 +25,6 @@ final class SkuHandlerLambda159 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$50000(this.progressCallback, this.atomicInteger, this.count);
+        this.progressCallback.onProgress((double) this.atomicInteger.incrementAndGet() / this.count);
     }
 }

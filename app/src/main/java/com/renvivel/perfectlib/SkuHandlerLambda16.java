@@ -22,6 +22,6 @@ final class SkuHandlerLambda16 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuHandler.access$60300(this.skuHandler, this.downloadTaskCancelable);
+        this.skuHandler.endSync(this.downloadTaskCancelable);
     }
 }

@@ -4,6 +4,7 @@ import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import com.renvivel.thirdparty.io.reactivex.Single;
 
 /**
  * Function that receives a List and forwards it to a SkuHandler accessor, together with the
@@ -29,6 +30,6 @@ final class SkuHandlerLambda160 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuHandler.access$55300(this.skuHandler, this.perfectEffect, this.flag, this.atomicReference, (List) obj);
+        return this.skuHandler.listProductInfos(this.perfectEffect, this.flag, this.atomicReference).apply(Single.just((List) obj));
     }
 }

@@ -19,6 +19,6 @@ final class SkuHandlerLambda161 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$59300(this.progressCallback);
+        this.progressCallback.onProgress(1.0);
     }
 }

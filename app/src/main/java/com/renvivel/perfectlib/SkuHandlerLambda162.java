@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.Downloader.DownloadRequest;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ImageUrlResolver.DownloadRequest;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**

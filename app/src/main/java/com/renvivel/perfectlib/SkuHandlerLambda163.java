@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.ProgressCallback;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.Downloader.DownloadRequest;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ImageUrlResolver.DownloadRequest;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,6 +34,6 @@ final class SkuHandlerLambda163 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The cast requires each element to be a DownloadRequest.
-        return SkuHandler.access$61200(this.downloadTaskCancelable, this.atomicInteger, this.atomicInteger2, this.value, this.progressCallback, (DownloadRequest) obj);
+        return (DownloadRequest) obj;
     }
 }

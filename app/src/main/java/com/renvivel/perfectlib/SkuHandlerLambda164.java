@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless singleton Consumer that casts its input to List and hands it to a SkuHandler accessor.
@@ -20,6 +21,6 @@ final class SkuHandlerLambda164 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$51600((List) obj);
+        Log.info("SkuHandler", "[download] done, size=" + ((List) obj).size());
     }
 }

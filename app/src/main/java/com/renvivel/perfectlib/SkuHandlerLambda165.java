@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.ProgressCallback;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.Downloader.DownloadRequest;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ImageUrlResolver.DownloadRequest;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -36,6 +36,6 @@ final class SkuHandlerLambda165 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkuHandler.access$50500(this.downloadRequest, this.downloadTaskCancelable, this.atomicInteger, this.atomicInteger2, this.value, this.progressCallback);
+        return this.downloadRequest;
     }
 }

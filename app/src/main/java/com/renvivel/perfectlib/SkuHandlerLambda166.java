@@ -1,7 +1,8 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.Downloader.DownloadRequest;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ImageUrlResolver.DownloadRequest;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Consumer that reports a Throwable, together with the bound download request, through a
@@ -20,6 +21,6 @@ final class SkuHandlerLambda166 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$55000(this.downloadRequest, (Throwable) obj);
+        Log.error("SkuHandler", "[download] failed, request=" + this.downloadRequest, (Throwable) obj);
     }
 }

@@ -20,6 +20,6 @@ final class SkuHandlerLambda167 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuHandler.access$52000((List) obj);
+        return (List) obj;
     }
 }

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.ProgressCallback;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.Downloader.DownloadRequest;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ImageUrlResolver.DownloadRequest;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -35,6 +35,6 @@ final class SkuHandlerLambda168 implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // A non-File input throws ClassCastException.
-        SkuHandler.access$55400(this.downloadRequest, this.atomicInteger, this.atomicInteger2, this.value, this.progressCallback, (File) obj);
+        this.progressCallback.onProgress(this.value * this.atomicInteger.incrementAndGet() / Math.max(1, this.atomicInteger2.get()));
     }
 }

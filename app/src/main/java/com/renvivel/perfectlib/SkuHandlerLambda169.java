@@ -23,6 +23,6 @@ final class SkuHandlerLambda169 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$59700(this.progressCallback, this.value, this.value2);
+        this.progressCallback.onProgress(this.value + this.value2);
     }
 }

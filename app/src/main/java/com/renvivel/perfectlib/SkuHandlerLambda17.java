@@ -19,6 +19,6 @@ final class SkuHandlerLambda17 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuHandler.access$52700(this.syncServerCallback);
+        this.syncServerCallback.onSuccess();
     }
 }

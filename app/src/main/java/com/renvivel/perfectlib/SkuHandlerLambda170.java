@@ -26,6 +26,6 @@ final class SkuHandlerLambda170 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkuHandler.access$56700(this.skuHandler, this.downloadTaskCancelable, this.map);
+        return this.map;
     }
 }

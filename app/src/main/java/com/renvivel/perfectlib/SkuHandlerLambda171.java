@@ -35,6 +35,6 @@ final class SkuHandlerLambda171 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-SkuDataForProtocol input throws ClassCastException.
-        return SkuHandler.access$47500(this.downloadTaskCancelable, this.count, this.atomicInteger, this.progressCallback, this.value, this.atomicInteger2, (SkuDataForProtocol) obj);
+        return (SkuDataForProtocol) obj;
     }
 }

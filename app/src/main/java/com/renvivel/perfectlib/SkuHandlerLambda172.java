@@ -36,6 +36,6 @@ final class SkuHandlerLambda172 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuHandler.access$56100(this.downloadTaskCancelable, this.atomicInteger, this.count, this.progressCallback, this.atomicInteger2, this.value, (List) obj);
+        return (List) obj;
     }
 }

@@ -28,6 +28,6 @@ final class SkuHandlerLambda173 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$61300(this.progressCallback, this.atomicInteger, this.atomicInteger2, this.value);
+        this.progressCallback.onProgress(this.value * this.atomicInteger.get() / Math.max(1, this.atomicInteger2.get()));
     }
 }

@@ -20,6 +20,6 @@ final class SkuHandlerLambda174 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuHandler.access$39600(this.downloadTaskCancelable, (SkuDataForProtocol.DownloadComponent) obj);
+        return (SkuDataForProtocol.DownloadComponent) obj;
     }
 }

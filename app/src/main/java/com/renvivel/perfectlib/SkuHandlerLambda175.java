@@ -37,6 +37,6 @@ final class SkuHandlerLambda175 implements Consumer {
     public void accept(Object obj) throws Exception {
         // The cast fails with ClassCastException if the stream emits anything other than a String
         // or null.
-        SkuHandler.access$59800(this.firstCounter, this.firstCount, this.secondCount, this.secondCounter, this.progressCallback, this.factor, this.thirdCounter, (String) obj);
+        this.progressCallback.onProgress(this.factor * this.firstCounter.incrementAndGet() / Math.max(1, this.firstCount));
     }
 }

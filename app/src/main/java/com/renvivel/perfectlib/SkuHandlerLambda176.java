@@ -25,6 +25,6 @@ final class SkuHandlerLambda176 implements Consumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // A non-List emission fails the cast here.
-        SkuHandler.access$54400(this.cancelable, this.skuData, (List) obj);
+        this.cancelable.throwIfCanceled();
     }
 }

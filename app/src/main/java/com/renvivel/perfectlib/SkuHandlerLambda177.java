@@ -27,6 +27,6 @@ final class SkuHandlerLambda177 implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Values are fixed at creation; only the counter can change before run executes.
-        SkuHandler.access$60100(this.progressCallback, this.firstValue, this.secondValue, this.counter);
+        this.progressCallback.onProgress(this.firstValue + this.secondValue * this.counter.get());
     }
 }

@@ -23,6 +23,6 @@ final class SkuHandlerLambda178 implements Callable {
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
         // Exceptions from the handler propagate to the caller of call.
-        return SkuHandler.access$58000(this.cancelable, this.component);
+        return this.component;
     }
 }

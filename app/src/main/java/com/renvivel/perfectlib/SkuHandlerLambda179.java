@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Action bound to a single download component, run when the stream reaches its terminal or cleanup
@@ -20,6 +21,6 @@ final class SkuHandlerLambda179 implements Action {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Action
     public void run() throws Exception {
         // Any exception thrown here propagates out of run.
-        SkuHandler.access$50300(this.component);
+        Log.info("SkuHandler", "[download] done, component=" + this.component);
     }
 }

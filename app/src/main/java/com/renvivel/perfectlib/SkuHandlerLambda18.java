@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.perfectlib.internal.InternalErrorRetriever;
 
 /**
  * Error consumer that hands a stream failure to the captured sync callback.
@@ -19,6 +20,6 @@ final class SkuHandlerLambda18 implements Consumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // Only Throwable emissions are expected; anything else fails the cast.
-        SkuHandler.access$53000(this.callback, (Throwable) obj);
+        this.callback.onFailure(InternalErrorRetriever.wrapNetworkError((Throwable) obj));
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Error consumer tied to one download component, so a failure can be reported against that
@@ -20,6 +21,6 @@ final class SkuHandlerLambda180 implements Consumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // The emission must be a Throwable or the cast throws.
-        SkuHandler.access$59500(this.component, (Throwable) obj);
+        Log.error("SkuHandler", "[download] failed, component=" + this.component, (Throwable) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.renvivel.common.utility.Log;
 
 /**
  * Error-mapping function: turns a Throwable into a replacement value for one download component.
@@ -19,6 +20,7 @@ final class SkuHandlerLambda181 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
         // The returned value replaces the error, so the handler decides how the stream continues.
-        return SkuHandler.access$35200(this.component, (Throwable) obj);
+        Log.error("SkuHandler", "[download] failed, component=" + this.component, (Throwable) obj);
+        return "";
     }
 }

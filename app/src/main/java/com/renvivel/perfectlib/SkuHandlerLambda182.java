@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord;
 import com.renvivel.thirdparty.com.google.common.base.Predicate;
+import android.text.TextUtils;
 
 /**
  * Stateless record filter, shared as a single instance because it captures nothing.
@@ -19,6 +20,6 @@ final class SkuHandlerLambda182 implements Predicate {
     @Override // com.renvivel.thirdparty.com.google.common.base.Predicate
     public boolean apply(Object obj) {
         // Inputs must be SkuRecord instances or the cast fails.
-        return SkuHandler.access$57000((SkuRecord) obj);
+        return !TextUtils.isEmpty(((SkuRecord) obj).getSkuGuid());
     }
 }

@@ -24,6 +24,6 @@ final class SkuHandlerLambda183 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
         // The map is held by reference, so changes made to it elsewhere are seen here.
-        return SkuHandler.access$47900(this.cancelable, this.map, (String) obj);
+        return this.map.get((String) obj);
     }
 }

@@ -22,6 +22,6 @@ final class SkuHandlerLambda184 implements BiConsumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.BiConsumer
     public void accept(Object obj, Object obj2) throws Exception {
         // The first argument is the accumulating Multimap, the second the element being added.
-        SkuHandler.access$55800((Multimap) obj, (Pair) obj2);
+        ((Multimap) obj).put(((Pair) obj2).first, ((Pair) obj2).second);
     }
 }

@@ -25,6 +25,6 @@ final class SkuHandlerLambda185 implements Consumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // The counter is shared, so concurrent consumers update the same count.
-        SkuHandler.access$60200(this.counter, this.progressCallback, (Multimap) obj);
+        this.progressCallback.onProgress(1.0);
     }
 }

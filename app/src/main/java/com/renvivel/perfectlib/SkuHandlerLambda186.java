@@ -19,6 +19,6 @@ final class SkuHandlerLambda186 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
         // Input must be a Multimap or the cast throws.
-        return SkuHandler.access$61600((Multimap) obj);
+        return ((Multimap) obj).asMap();
     }
 }

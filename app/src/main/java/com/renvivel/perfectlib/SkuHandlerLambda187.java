@@ -20,6 +20,6 @@ final class SkuHandlerLambda187 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
         // A null or non-Integer emission fails the cast.
-        return SkuHandler.access$48300(this.multimap, (Integer) obj);
+        return this.multimap.get((Integer) obj);
     }
 }

@@ -19,6 +19,6 @@ final class SkuHandlerLambda188 implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Runs only when the Runnable is executed.
-        SkuHandler.access$49300(this.progressCallback);
+        this.progressCallback.onProgress(0.0);
     }
 }

@@ -27,6 +27,7 @@ final class SkuHandlerLambda189 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
         // The emission must be a RequestTask.Response.
-        return SkuHandler.access$54600(this.cancelable, this.text, this.map, (RequestTask.Response) obj);
+        this.cancelable.throwIfCanceled();
+        return ((RequestTask.Response) obj).getResult();
     }
 }

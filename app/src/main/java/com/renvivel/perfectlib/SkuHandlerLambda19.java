@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Argument-free action shared as one instance.
@@ -18,6 +19,6 @@ final class SkuHandlerLambda19 implements Action {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Action
     public void run() throws Exception {
         // Exceptions here propagate out of run.
-        SkuHandler.access$40300();
+        Log.info("SkuHandler", "[syncServer] end");
     }
 }

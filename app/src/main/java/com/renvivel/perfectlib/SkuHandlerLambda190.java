@@ -19,6 +19,6 @@ final class SkuHandlerLambda190 implements Function {
     @Override // com.renvivel.thirdparty.com.google.common.base.Function
     public Object apply(Object obj) {
         // Inputs must be SkuEntry instances.
-        return SkuHandler.access$53100((SkuTreeResponse.SkuEntry) obj);
+        return ((SkuTreeResponse.SkuEntry) obj).getSkuGuid();
     }
 }

@@ -21,6 +21,6 @@ final class SkuHandlerLambda191 implements Predicate {
     @Override // com.renvivel.thirdparty.com.google.common.base.Predicate
     public boolean apply(Object obj) {
         // The set is held by reference; later changes to it affect the result.
-        return SkuHandler.access$61400(this.set, (String) obj);
+        return !this.set.contains((String) obj);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Consumes a Boolean result together with a captured String.
@@ -19,6 +20,6 @@ final class SkuHandlerLambda192 implements Consumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // A null emission passes through the cast and reaches the handler as null.
-        SkuHandler.access$56500(this.text, (Boolean) obj);
+        Log.info("SkuHandler", this.text + "=" + (Boolean) obj);
     }
 }

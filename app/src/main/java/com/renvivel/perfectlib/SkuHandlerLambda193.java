@@ -20,6 +20,6 @@ final class SkuHandlerLambda193 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
         // Only RequestTask.Response emissions are valid.
-        return SkuHandler.access$50900(this.text, (RequestTask.Response) obj);
+        return ((RequestTask.Response) obj).getStatusCode() != 304;
     }
 }

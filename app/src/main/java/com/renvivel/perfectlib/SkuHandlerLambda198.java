@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse;
 import com.renvivel.thirdparty.io.reactivex.functions.Predicate;
+import android.text.TextUtils;
 
 /**
  * Stateless filter over SkuSet entries; returning false drops the entry from the stream.
@@ -19,6 +20,6 @@ final class SkuHandlerLambda198 implements Predicate {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Predicate
     public boolean test(Object obj) throws Exception {
         // Items must be SkuSet instances.
-        return SkuHandler.access$60600((SkuSetCatalogResponse.SkuSet) obj);
+        return !TextUtils.isEmpty(((SkuSetCatalogResponse.SkuSet) obj).skuSetId);
     }
 }

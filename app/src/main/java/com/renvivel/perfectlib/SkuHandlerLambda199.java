@@ -20,6 +20,6 @@ final class SkuHandlerLambda199 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
         // Input must be a List.
-        return SkuHandler.access$52400((List) obj);
+        return (List) obj;
     }
 }

@@ -18,6 +18,6 @@ final class SkuHandlerLambda2 implements Function {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
         // Non-Boolean emissions fail the cast.
-        return SkuHandler.access$61800((Boolean) obj);
+        return (Boolean) obj;
     }
 }

@@ -21,6 +21,7 @@ final class SkuHandlerLambda20 implements Callable {
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
         // Exceptions from the handler propagate to the caller of call.
-        return SkuHandler.access$49800(this.cancelable);
+        this.cancelable.throwIfCanceled();
+        return Boolean.TRUE;
     }
 }

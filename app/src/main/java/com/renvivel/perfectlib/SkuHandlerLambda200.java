@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless Boolean consumer shared as one instance.
@@ -18,6 +19,6 @@ final class SkuHandlerLambda200 implements Consumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // Non-Boolean emissions fail the cast.
-        SkuHandler.access$47800((Boolean) obj);
+        Log.info("SkuHandler", "result=" + (Boolean) obj);
     }
 }

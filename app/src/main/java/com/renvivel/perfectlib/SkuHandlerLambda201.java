@@ -19,6 +19,6 @@ final class SkuHandlerLambda201 implements Function {
     @Override // com.renvivel.thirdparty.com.google.common.base.Function
     public Object apply(Object obj) {
         // Inputs must be SkuItemRef instances.
-        return SkuHandler.access$58200((SkuSetCatalogResponse.SkuItemRef) obj);
+        return ((SkuSetCatalogResponse.SkuItemRef) obj).itemGuid;
     }
 }

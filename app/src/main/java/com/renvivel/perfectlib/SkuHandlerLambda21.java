@@ -18,6 +18,6 @@ final class SkuHandlerLambda21 implements Action {
 
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Action
     public void run() {
-        SettingHelper.updateSetting();
+        SettingHelper.restoreSkuSettings();
     }
 }

@@ -35,6 +35,6 @@ final class SkuHandlerLambda22 implements Callable {
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
         // Exceptions from the handler propagate to the caller of call.
-        return SkuHandler.access$60800(this.cancelable, this.list, this.map, this.counter, this.progressCallback);
+        return this.map;
     }
 }

@@ -22,6 +22,6 @@ final class SkuHandlerLambda23 implements BiConsumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.BiConsumer
     public void accept(Object obj, Object obj2) throws Exception {
         // The first argument is the accumulator, the second the Map being merged in.
-        SkuHandler.access$59400((ConcurrentHashMap) obj, (Map) obj2);
+        ((ConcurrentHashMap) obj).putAll((Map) obj2);
     }
 }

@@ -36,6 +36,6 @@ final class SkuHandlerLambda24 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The cast to Map throws ClassCastException if the stream emits anything else.
-        return SkuHandler.access$59600(this.skuHandler, this.cancelable, this.counter, this.progressCallback, this.weight, this.secondCounter, (Map) obj);
+        return (Map) obj;
     }
 }

@@ -31,6 +31,6 @@ final class SkuHandlerLambda25 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-List item fails the cast before SkuHandler is reached.
-        return SkuHandler.access$59200(this.skuHandler, this.cancelable, this.weight, this.progressCallback, (List) obj);
+        return (List) obj;
     }
 }

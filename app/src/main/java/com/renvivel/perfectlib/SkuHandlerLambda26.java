@@ -24,6 +24,6 @@ final class SkuHandlerLambda26 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuHandler.access$60500(this.progressCallback, this.map);
+        this.progressCallback.onProgress(1.0);
     }
 }

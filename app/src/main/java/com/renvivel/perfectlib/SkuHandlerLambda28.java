@@ -19,6 +19,6 @@ final class SkuHandlerLambda28 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuHandler.access$51000(this.callback);
+        this.callback.onSuccess();
     }
 }

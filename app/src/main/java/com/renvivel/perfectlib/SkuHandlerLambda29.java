@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.perfectlib.internal.InternalErrorRetriever;
 
 /**
  * Consumer for error signals: the emitted item must be a Throwable, which SkuHandler receives with
@@ -19,6 +20,6 @@ final class SkuHandlerLambda29 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$51400(this.callback, (Throwable) obj);
+        this.callback.onFailure(InternalErrorRetriever.wrapNetworkError((Throwable) obj));
     }
 }

@@ -18,6 +18,6 @@ final class SkuHandlerLambda3 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Unboxing inside SkuHandler may fail on a null Boolean.
-        return SkuHandler.access$45400((Boolean) obj);
+        return (Boolean) obj;
     }
 }

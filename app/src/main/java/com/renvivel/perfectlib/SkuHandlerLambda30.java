@@ -22,6 +22,6 @@ final class SkuHandlerLambda30 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuHandler.access$53600(this.skuHandler, this.cancelable);
+        this.skuHandler.endSync(this.cancelable);
     }
 }

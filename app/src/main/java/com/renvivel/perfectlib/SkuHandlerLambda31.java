@@ -22,6 +22,6 @@ final class SkuHandlerLambda31 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$53500(this.skuHandler, this.cancelable, (Throwable) obj);
+        this.skuHandler.endSync(this.cancelable);
     }
 }

@@ -22,6 +22,6 @@ final class SkuHandlerLambda32 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuHandler.access$52900(this.skuHandler, this.cancelable);
+        this.skuHandler.endSync(this.cancelable);
     }
 }

@@ -1,6 +1,9 @@
 package com.renvivel.perfectlib;
 
 import java.util.concurrent.Callable;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuDao;
+import com.renvivel.perfectlib.core.YMKDatabase;
+import com.renvivel.perfectlib.ymk.model.ItemSubType;
 
 /**
  * Callable that defers the SkuHandler call for the captured effect until call() runs, rather than
@@ -19,6 +22,6 @@ final class SkuHandlerLambda33 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return SkuHandler.access$54300(this.effect);
+        return SkuDao.getByFeature(YMKDatabase.getReadableDatabase2(), this.effect.beautyMode.getFeatureType().toString(), false, ItemSubType.NONE);
     }
 }

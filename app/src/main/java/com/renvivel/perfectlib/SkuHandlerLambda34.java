@@ -4,6 +4,7 @@ import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import com.renvivel.common.utility.Log;
 
 /**
  * Consumer that passes each emitted List to SkuHandler with the captured handler, effect and
@@ -27,6 +28,6 @@ final class SkuHandlerLambda34 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$52600(this.skuHandler, this.effect, this.reference, (List) obj);
+        Log.info("SkuHandler", "[getList] effect=" + this.effect + ", size=" + ((List) obj).size());
     }
 }

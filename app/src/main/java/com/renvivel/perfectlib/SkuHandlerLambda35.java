@@ -23,6 +23,6 @@ final class SkuHandlerLambda35 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$62000(this.effect, this.callback, (List) obj);
+        this.callback.onSuccess((List) obj);
     }
 }

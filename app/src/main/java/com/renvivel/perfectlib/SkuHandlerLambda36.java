@@ -19,6 +19,6 @@ final class SkuHandlerLambda36 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$47600(this.callback, (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

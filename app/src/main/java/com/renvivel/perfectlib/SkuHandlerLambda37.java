@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.template.SkuSetDataCenter;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter.SkuSetDataCenter;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.util.List;
@@ -21,6 +21,6 @@ final class SkuHandlerLambda37 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return SkuSetDataCenter.querySkuSetsByGuids((List) obj);
+        return SkuSetDataCenter.queryCachedSkuSets((List) obj);
     }
 }

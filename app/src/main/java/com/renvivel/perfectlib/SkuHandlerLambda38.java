@@ -20,6 +20,6 @@ final class SkuHandlerLambda38 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuHandler.access$63000(this.flag, (SkuSetEntity) obj);
+        return (SkuSetEntity) obj;
     }
 }

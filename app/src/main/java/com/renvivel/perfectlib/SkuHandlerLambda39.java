@@ -20,6 +20,6 @@ final class SkuHandlerLambda39 implements Predicate {
 
     @Override
     public boolean test(Object obj) throws Exception {
-        return SkuHandler.access$20800((Pair) obj);
+        return ((Pair) obj).second != null;
     }
 }

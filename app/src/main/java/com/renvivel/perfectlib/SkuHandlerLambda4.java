@@ -19,6 +19,6 @@ final class SkuHandlerLambda4 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$50700(this.callback, (Boolean) obj);
+        this.callback.onSuccess((Boolean) obj);
     }
 }

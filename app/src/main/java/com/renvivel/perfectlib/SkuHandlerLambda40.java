@@ -20,6 +20,6 @@ final class SkuHandlerLambda40 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return SkuHandler.access$57700((Pair) obj);
+        return ((Pair) obj).second;
     }
 }

@@ -21,6 +21,6 @@ final class SkuHandlerLambda41 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$50600(this.callback, (List) obj);
+        this.callback.onSuccess((List) obj);
     }
 }

@@ -19,6 +19,6 @@ final class SkuHandlerLambda42 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$50200(this.callback, (Throwable) obj);
+        this.callback.onFailure((Throwable) obj);
     }
 }

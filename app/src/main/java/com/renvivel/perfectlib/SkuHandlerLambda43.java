@@ -30,6 +30,6 @@ final class SkuHandlerLambda43 implements SingleTransformer {
 
     @Override
     public SingleSource apply(Single single) {
-        return SkuHandler.access$17700(this.skuHandler, this.effect, this.flag, this.reference, single);
+        return this.skuHandler.listProductInfos(this.effect, this.flag, this.reference).apply(single);
     }
 }

@@ -1,4 +1,5 @@
 package com.renvivel.perfectlib;
+import java.util.Collections;
 
 /**
  * Runnable that invokes SkuHandler with the captured download callback; it takes no input, so each
@@ -17,6 +18,6 @@ final class SkuHandlerLambda44 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$18300(this.callback);
+        this.callback.onComplete(Collections.emptyMap(), Collections.emptyMap());
     }
 }

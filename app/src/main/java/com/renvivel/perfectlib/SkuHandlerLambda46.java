@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import android.util.Pair;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import java.util.Map;
 
 /**
  * Consumer that passes each emitted Pair to SkuHandler with the captured download callback. A
@@ -21,6 +22,6 @@ final class SkuHandlerLambda46 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$23200(this.callback, (Pair) obj);
+        this.callback.onComplete((Map) ((Pair) obj).first, (Map) ((Pair) obj).second);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless shared Consumer for error signals; the Throwable reaches SkuHandler with no callback
@@ -18,6 +19,6 @@ final class SkuHandlerLambda47 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        SkuHandler.access$50400((Throwable) obj);
+        Log.exception("SkuHandler", "failed", (Throwable) obj);
     }
 }

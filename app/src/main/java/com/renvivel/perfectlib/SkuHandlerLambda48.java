@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless shared Action that calls a no-argument SkuHandler routine on completion.
@@ -17,6 +18,6 @@ final class SkuHandlerLambda48 implements Action {
 
     @Override
     public void run() throws Exception {
-        SkuHandler.access$62800();
+        Log.info("SkuHandler", "completed");
     }
 }

@@ -26,6 +26,6 @@ final class SkuHandlerLambda49 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$51200(this.progressCallback, this.counter, this.total);
+        this.progressCallback.onProgress((double) this.counter.incrementAndGet() / this.total);
     }
 }

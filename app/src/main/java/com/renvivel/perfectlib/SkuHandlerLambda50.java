@@ -22,6 +22,6 @@ final class SkuHandlerLambda50 implements BiConsumer {
 
     @Override
     public void accept(Object obj, Object obj2) throws Exception {
-        SkuHandler.access$55500((Map) obj, (Pair) obj2);
+        ((Map) obj).put(((Pair) obj2).first, ((Pair) obj2).second);
     }
 }

@@ -36,6 +36,6 @@ final class SkuHandlerLambda51 implements Function {
     public Object apply(Object obj) throws Exception {
         // The cast is to the j$.util.concurrent ConcurrentHashMap type, so a java.util.concurrent
         // map emitted upstream would fail it.
-        return SkuHandler.access$58400(this.set, this.counter, this.map, this.progressCallback, this.total, (ConcurrentHashMap) obj);
+        return (ConcurrentHashMap) obj;
     }
 }

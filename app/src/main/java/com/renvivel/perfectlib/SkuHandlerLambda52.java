@@ -46,6 +46,6 @@ final class SkuHandlerLambda52 implements Function {
 
         // The input must be a Collection, or the cast throws ClassCastException before SkuHandler
         // is reached.
-        return SkuHandler.access$60400(this.handler, this.map, this.flag, this.counter, this.progressCallback, this.total, this.cancelable, this.resultMap, (Collection) input);
+        return (Collection) input;
     }
 }

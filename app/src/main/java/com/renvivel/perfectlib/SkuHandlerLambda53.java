@@ -28,6 +28,6 @@ final class SkuHandlerLambda53 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$55600(this.first, this.second, (List) input);
+        return (List) input;
     }
 }

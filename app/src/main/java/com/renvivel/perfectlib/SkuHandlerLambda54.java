@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.util.Map;
+import java.util.Collections;
 
 /**
  * Error-mapping function that passes a Throwable and two captured maps on to
@@ -27,6 +28,6 @@ final class SkuHandlerLambda54 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$55200(this.first, this.second, (Throwable) input);
+        return Collections.emptyList();
     }
 }

@@ -21,6 +21,6 @@ final class SkuHandlerLambda55 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$58600((String) input);
+        return (String) input;
     }
 }

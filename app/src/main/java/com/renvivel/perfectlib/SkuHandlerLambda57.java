@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless consumer with one shared instance. It hands each emitted list to
@@ -25,6 +26,6 @@ final class SkuHandlerLambda57 implements Consumer {
     @Override
     public void accept(Object input) throws Exception {
 
-        SkuHandler.access$50800((List) input);
+        Log.info("SkuHandler", "done, size=" + ((List) input).size());
     }
 }

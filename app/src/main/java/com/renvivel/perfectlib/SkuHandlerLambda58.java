@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless error consumer with one shared instance. It forwards the Throwable to
@@ -22,6 +23,6 @@ final class SkuHandlerLambda58 implements Consumer {
     @Override
     public void accept(Object input) throws Exception {
 
-        SkuHandler.access$49400((Throwable) input);
+        Log.exception("SkuHandler", "failed", (Throwable) input);
     }
 }

@@ -27,6 +27,6 @@ final class SkuHandlerLambda59 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$53400(this.map, (Pair) input);
+        return this.map.get(((Pair) input).first);
     }
 }

@@ -21,6 +21,6 @@ final class SkuHandlerLambda6 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$62200((String) input);
+        return (String) input;
     }
 }

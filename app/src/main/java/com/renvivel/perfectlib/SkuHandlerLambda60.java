@@ -23,6 +23,6 @@ final class SkuHandlerLambda60 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$48200((List) input);
+        return (List) input;
     }
 }

@@ -23,6 +23,6 @@ final class SkuHandlerLambda61 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$47700((SkuQueryResult) input);
+        return ((SkuQueryResult) input).getOrThrow();
     }
 }

@@ -28,6 +28,6 @@ final class SkuHandlerLambda62 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$53700(this.first, this.second, (SkuRecord) input);
+        return (SkuRecord) input;
     }
 }

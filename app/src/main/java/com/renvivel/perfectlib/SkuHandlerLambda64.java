@@ -23,6 +23,6 @@ final class SkuHandlerLambda64 implements Consumer {
     @Override
     public void accept(Object input) throws Exception {
 
-        SkuHandler.access$51500(this.callback, (Throwable) input);
+        this.callback.onFailure((Throwable) input);
     }
 }

@@ -23,6 +23,6 @@ final class SkuHandlerLambda65 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$36400((List) input);
+        return (List) input;
     }
 }

@@ -25,6 +25,6 @@ final class SkuHandlerLambda66 implements BiConsumer {
     @Override
     public void accept(Object t1, Object t2) throws Exception {
 
-        SkuHandler.access$56300((Map) t1, (SkuSetCatalogResponse.SkuSet) t2);
+        ((Map) t1).put(((SkuSetCatalogResponse.SkuSet) t2).skuSetId, (SkuSetCatalogResponse.SkuSet) t2);
     }
 }

@@ -32,6 +32,6 @@ final class SkuHandlerLambda67 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$49100(this.list, this.first, this.second, (ConcurrentHashMap) input);
+        return (ConcurrentHashMap) input;
     }
 }

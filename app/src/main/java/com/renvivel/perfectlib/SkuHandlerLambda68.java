@@ -28,6 +28,6 @@ final class SkuHandlerLambda68 implements Consumer {
     @Override
     public void accept(Object input) throws Exception {
 
-        SkuHandler.access$58500(this.map, this.callback, (List) input);
+        this.callback.onSuccess(this.map);
     }
 }

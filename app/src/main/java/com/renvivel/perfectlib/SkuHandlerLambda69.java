@@ -23,6 +23,6 @@ final class SkuHandlerLambda69 implements Consumer {
     @Override
     public void accept(Object input) throws Exception {
 
-        SkuHandler.access$13900(this.callback, (Throwable) input);
+        this.callback.onFailure((Throwable) input);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless consumer with one shared instance. It passes a Boolean result to
@@ -22,6 +23,6 @@ final class SkuHandlerLambda7 implements Consumer {
     @Override
     public void accept(Object input) throws Exception {
 
-        SkuHandler.access$56200((Boolean) input);
+        Log.info("SkuHandler", "result=" + (Boolean) input);
     }
 }

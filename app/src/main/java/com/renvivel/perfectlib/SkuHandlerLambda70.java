@@ -25,6 +25,6 @@ final class SkuHandlerLambda70 implements Consumer {
     @Override
     public void accept(Object input) throws Exception {
 
-        SkuHandler.access$48400(this.callback, (List) input);
+        SkuHandler.deliverProductInfos(this.callback, (List) input);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import java.util.Collections;
 
 /**
  * Error consumer for fetching product infos. It reports the Throwable to the captured callback
@@ -23,6 +24,6 @@ final class SkuHandlerLambda71 implements Consumer {
     @Override
     public void accept(Object input) throws Exception {
 
-        SkuHandler.access$48000(this.callback, (Throwable) input);
+        this.callback.onComplete(Collections.emptyMap(), Collections.emptyMap());
     }
 }

@@ -24,6 +24,6 @@ final class SkuHandlerLambda72 implements BiConsumer {
     @Override
     public void accept(Object t1, Object t2) throws Exception {
 
-        SkuHandler.access$58100((Map) t1, (ProductInfo) t2);
+        ((Map) t1).put(((ProductInfo) t2).guid, (ProductInfo) t2);
     }
 }

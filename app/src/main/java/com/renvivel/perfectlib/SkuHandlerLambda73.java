@@ -27,6 +27,6 @@ final class SkuHandlerLambda73 implements Function {
     @Override
     public Object apply(Object pair) throws Exception {
 
-        return SkuHandler.access$57800(this.handler, this.flag, (Pair) pair);
+        return (Pair) pair;
     }
 }

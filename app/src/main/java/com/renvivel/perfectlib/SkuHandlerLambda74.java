@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import java.util.Collections;
 
 /**
  * Stateless error-mapping function with one shared instance. It turns a Throwable into a value
@@ -22,6 +23,6 @@ final class SkuHandlerLambda74 implements Function {
     @Override
     public Object apply(Object t) throws Exception {
 
-        return SkuHandler.access$30800((Throwable) t);
+        return Collections.emptyList();
     }
 }

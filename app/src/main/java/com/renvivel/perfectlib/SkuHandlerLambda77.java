@@ -28,6 +28,6 @@ final class SkuHandlerLambda77 implements Callable {
     @Override
     public Object call() throws Exception {
 
-        return SkuHandler.access$55700(this.handler, this.flag, this.list);
+        return this.handler.getProductInfosByGuids(this.list, this.flag);
     }
 }

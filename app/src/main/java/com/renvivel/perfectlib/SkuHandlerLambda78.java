@@ -25,6 +25,6 @@ final class SkuHandlerLambda78 implements Consumer {
     @Override
     public void accept(Object input) throws Exception {
 
-        SkuHandler.access$49200(this.callback, (List) input);
+        SkuHandler.deliverSkuInfos(this.callback, (List) input);
     }
 }

@@ -25,6 +25,6 @@ final class SkuHandlerLambda8 implements Callable {
     @Override
     public Object call() throws Exception {
 
-        return SkuHandler.access$13100(this.effect, this.name);
+        return this.name;
     }
 }

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.core.database.ymk.sku.SkuGuidRecord;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 /**
@@ -22,6 +22,6 @@ final class SkuHandlerLambda80 implements Function {
     @Override
     public Object apply(Object input) {
 
-        return ((SkuGuidRecord) input).getGuid();
+        return ((SkuEntity) input).getSkuGuid();
     }
 }

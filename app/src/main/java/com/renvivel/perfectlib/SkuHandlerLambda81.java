@@ -33,6 +33,6 @@ final class SkuHandlerLambda81 implements BiConsumer {
 
         // The accumulator must be a HashMap and the element a SkuEntity, or the casts throw
         // ClassCastException.
-        SkuHandler.access$54100(this.handler, this.flag, this.map, (HashMap) t1, (SkuEntity) t2);
+        ((HashMap) t1).put(((SkuEntity) t2).getSkuGuid(), (SkuEntity) t2);
     }
 }

@@ -24,6 +24,6 @@ final class SkuHandlerLambda82 implements Function {
     @Override
     public Object apply(Object input) throws Exception {
 
-        return SkuHandler.access$56000(this.flag, (SkuSetEntity) input);
+        return (SkuSetEntity) input;
     }
 }

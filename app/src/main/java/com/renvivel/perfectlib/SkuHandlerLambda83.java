@@ -20,6 +20,6 @@ final class SkuHandlerLambda83 implements Predicate {
 
   @Override
   public boolean test(Object p1) throws Exception {
-    return SkuHandler.access$56600((Pair) p1);
+    return ((Pair) p1).second != null;
   }
 }

@@ -20,6 +20,6 @@ final class SkuHandlerLambda84 implements Function {
 
   @Override
   public Object apply(Object p1) throws Exception {
-    return SkuHandler.access$57100((Pair) p1);
+    return ((Pair) p1).second;
   }
 }

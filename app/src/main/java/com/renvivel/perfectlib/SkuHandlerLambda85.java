@@ -22,6 +22,6 @@ final class SkuHandlerLambda85 implements Consumer {
 
   @Override
   public void accept(Object p1) throws Exception {
-    SkuHandler.access$49900(callback, (List) p1);
+    SkuHandler.deliverSkuSetInfos(callback, (List) p1);
   }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import java.util.Collections;
 
 /**
  * Error consumer bound to one callback. The emitted Throwable is passed with that callback to
@@ -20,6 +21,6 @@ final class SkuHandlerLambda86 implements Consumer {
 
   @Override
   public void accept(Object p1) throws Exception {
-    SkuHandler.access$49500(callback, (Throwable) p1);
+    callback.onComplete(Collections.emptyMap(), Collections.emptyMap());
   }
 }

@@ -21,6 +21,6 @@ final class SkuHandlerLambda87 implements Callable {
 
   @Override
   public Object call() throws Exception {
-    return SkuHandler.access$62500(list);
+    return list;
   }
 }

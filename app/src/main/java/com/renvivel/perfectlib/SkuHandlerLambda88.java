@@ -23,6 +23,6 @@ final class SkuHandlerLambda88 implements Function {
 
   @Override
   public Object apply(Object p1) throws Exception {
-    return SkuHandler.access$61900(list, (Map) p1);
+    return (Map) p1;
   }
 }

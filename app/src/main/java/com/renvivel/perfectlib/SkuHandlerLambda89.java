@@ -18,6 +18,6 @@ final class SkuHandlerLambda89 implements Function {
 
   @Override
   public Object apply(Object p1) throws Exception {
-    return SkuHandler.access$62700((String) p1);
+    return (String) p1;
   }
 }

@@ -19,6 +19,6 @@ final class SkuHandlerLambda9 implements Function {
 
   @Override
   public Object apply(Object p1) throws Exception {
-    return SkuHandler.access$6100(effect, (Boolean) p1);
+    return (Boolean) p1;
   }
 }

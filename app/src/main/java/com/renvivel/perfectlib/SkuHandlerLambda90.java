@@ -1,4 +1,5 @@
 package com.renvivel.perfectlib;
+import java.util.Collections;
 
 /**
  * Runnable bound to one download callback. The callback is only acted on when run() executes, not
@@ -18,6 +19,6 @@ final class SkuHandlerLambda90 implements Runnable {
 
   @Override
   public void run() {
-    SkuHandler.access$51900(callback);
+    callback.onComplete(Collections.emptyMap(), Collections.emptyMap());
   }
 }

@@ -22,6 +22,6 @@ final class SkuHandlerLambda92 implements BiConsumer {
 
   @Override
   public void accept(Object p1, Object p2) throws Exception {
-    SkuHandler.access$59000((Map) p1, (SkuSetCatalogResponse.SkuSet) p2);
+    ((Map) p1).put(((SkuSetCatalogResponse.SkuSet) p2).skuSetId, (SkuSetCatalogResponse.SkuSet) p2);
   }
 }

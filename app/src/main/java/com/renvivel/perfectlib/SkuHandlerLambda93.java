@@ -44,6 +44,6 @@ final class SkuHandlerLambda93 implements Function {
 
   @Override
   public Object apply(Object p1) throws Exception {
-    return SkuHandler.access$60000(handler, list, mapping, callback, counter, index, cancelable, flag, resultMap, (ConcurrentHashMap) p1);
+    return (ConcurrentHashMap) p1;
   }
 }

@@ -26,6 +26,6 @@ final class SkuHandlerLambda94 implements Action {
 
   @Override
   public void run() throws Exception {
-    SkuHandler.access$38400(callback, firstMap, secondMap);
+    callback.onComplete(firstMap, secondMap);
   }
 }

@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless List consumer shared as one instance. Each emitted list is passed straight to
@@ -21,6 +22,6 @@ final class SkuHandlerLambda95 implements Consumer {
 
   @Override
   public void accept(Object p1) throws Exception {
-    SkuHandler.access$61500((List) p1);
+    Log.info("SkuHandler", "done, size=" + ((List) p1).size());
   }
 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * Stateless error consumer shared as one instance. It does not report to any callback; the
@@ -19,6 +20,6 @@ final class SkuHandlerLambda96 implements Consumer {
 
   @Override
   public void accept(Object p1) throws Exception {
-    SkuHandler.access$16900((Throwable) p1);
+    Log.exception("SkuHandler", "failed", (Throwable) p1);
   }
 }

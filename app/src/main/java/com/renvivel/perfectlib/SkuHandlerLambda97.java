@@ -1,4 +1,5 @@
 package com.renvivel.perfectlib;
+import java.util.Collections;
 
 /**
  * Runnable bound to one download callback and deferred until run().
@@ -17,6 +18,6 @@ final class SkuHandlerLambda97 implements Runnable {
 
   @Override
   public void run() {
-    SkuHandler.access$34400(callback);
+    callback.onComplete(Collections.emptyMap(), Collections.emptyMap());
   }
 }

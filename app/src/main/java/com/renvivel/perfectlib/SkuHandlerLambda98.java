@@ -20,6 +20,6 @@ final class SkuHandlerLambda98 implements Callable {
 
   @Override
   public Object call() throws Exception {
-    return SkuHandler.access$48500(list);
+    return list;
   }
 }

@@ -7,9 +7,9 @@ import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 import com.renvivel.common.java7.Objects;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuItem;
-import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord.Metadata.EyewearInfo;
-import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord.Metadata.EyewearInfo.EyewearAttributes;
-import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord.Metadata.EyewearInfo.EyewearItem;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord.SkuExtras.EyewearInfo;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord.SkuExtras.EyewearInfo.EyewearAttributes;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuRecord.SkuExtras.EyewearInfo.EyewearItem;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ImageUrlResolver;
 import com.renvivel.perfectlib.ph.template.BeautyModeChecks;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
@@ -244,7 +244,7 @@ public abstract class SkuInfo {
           for (EyewearItem eyewearItem : eyewearItems) {
             if (itemGuid.equals(eyewearItem.item_guid)) {
               String id = eyewearItem.frame_id;
-              for (EyewearInfo.EyewearAttributes.Frame frame : attr.frames) {
+              for (EyewearInfo.EyewearAttributes.EyewearFrame frame : attr.frames) {
                 if (id.equals(frame.frame_id)) {
                   // A matching frame with an empty thumbnail does not stop the search. Later
                   // frames or items may still match.
@@ -274,9 +274,9 @@ public abstract class SkuInfo {
         default:
           guid = skuItem.getPatternGuid();
       }
-      final YMKPrimitiveData.Pattern pattern = TemplateHelper.findPattern(guid);
+      final YMKPrimitiveData.Pattern pattern = TemplateHelper.getPattern(guid);
       // An unknown pattern yields an empty thumbnail rather than null.
-      return (pattern != null) ? SubItemInfo.toFileUri(Nulls.orEmpty(pattern.getFilePath())) : "";
+      return (pattern != null) ? SubItemInfo.toFileUri(Nulls.emptyIfNull(pattern.getThumbnailPath())) : "";
     }
 
     @Override
@@ -301,13 +301,13 @@ public abstract class SkuInfo {
       // palette gives an empty list, and a null color entry throws.
       if (palette.colors == null) {
         // lazy
-        palette.colors = ImmutableList.z(Lists.transform(
-            Nulls.unmodifiableList(PanelDataCenter.getPaletteColors(TemplateHelper.findPalette(skuInfo.itemGuid))),
+        palette.colors = ImmutableList.copyOf(Lists.transform(
+            Nulls.unmodifiableList(PanelDataCenter.getPaletteColors(TemplateHelper.getPalette(skuInfo.itemGuid))),
             new Function() {
               @Override
               public Object apply(Object input) {
                 return Objects.requireNonNull((YMKPrimitiveData.MakeupColor) input)
-                        .getColor();
+                        .getArgb();
               }
             }));
       }

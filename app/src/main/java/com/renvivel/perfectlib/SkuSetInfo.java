@@ -8,7 +8,7 @@ import com.renvivel.common.concurrent.Threads;
 import com.renvivel.common.java7.Objects;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntity;
-import com.renvivel.perfectlib.core.database.ymk.skuset.SkuSetItemEntity;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItem;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern.SkuSetRecord;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
 import com.renvivel.perfectlib.ymk.model.ItemSubType;
@@ -39,14 +39,14 @@ public final class SkuSetInfo {
    * here, so callers pass the result of loadItems.
    */
   SkuSetInfo(final SkuSetEntity skuSetEntity, final List<SkuSetItemInfo> loadedSkuSetInfoList) {
-    final String baseFeature = skuSetEntity.getBaseFeature();
+    final String baseFeature = skuSetEntity.getType();
     // The result of this lookup is discarded; the call is kept for what it does while resolving
     // the set's base feature.
     PerfectEffect.find(TemplateConsts.fromTemplateName(baseFeature), ItemSubType.NONE);
 
     // Guid and name are never null; a missing value becomes an empty string.
-    guid = Nulls.emptyIfNull(skuSetEntity.getGuid());
-    name = Nulls.emptyIfNull(skuSetEntity.getInfo().name);
+    guid = Nulls.emptyIfNull(skuSetEntity.getSkuSetId());
+    name = Nulls.emptyIfNull(skuSetEntity.getMetadata().name);
     items = loadedSkuSetInfoList;
   }
 
@@ -58,7 +58,7 @@ public final class SkuSetInfo {
     Threads.assertWorkerThread();
 
     // Retrieve sku set item structure in db.
-    final List<Pair<SkuSetItemEntity, SkuSetRecord>> skuSetItems =
+    final List<Pair<SkuSetItem, SkuSetRecord>> skuSetItems =
         PanelDataCenter.SkuSetDataCenter.getSkuSetItemAndColorReferencePairs(skuSetGuid);
 
     // Retrieve sku set supported ProductInfo.
@@ -73,8 +73,8 @@ public final class SkuSetInfo {
     // Sku items in the sku set
     final ImmutableList.Builder<SkuSetItemInfo> validSkuSetItemInfos = ImmutableList.builder();
     // Item order follows the order of the stored sku set items.
-    for (final Pair<SkuSetItemEntity, SkuSetRecord> skuSetItem : skuSetItems) {
-      final SkuSetItemEntity skuSetItemEntity = skuSetItem.first;
+    for (final Pair<SkuSetItem, SkuSetRecord> skuSetItem : skuSetItems) {
+      final SkuSetItem skuSetItemEntity = skuSetItem.first;
       final SkuSetRecord skuSetRecord = skuSetItem.second;
 
       final ProductInfo productInfo = skuItemIdToProductInfo.get(skuSetItemEntity.getSkuGuid());
@@ -87,14 +87,14 @@ public final class SkuSetInfo {
       SkuInfo skuInfo = null;
       // Linear search for the sku whose guid matches the stored item guid; the first match wins.
       for (final SkuInfo si : productInfo.getSkus()) {
-        if (skuSetItemEntity.getSkuItemGuid().equals(si.guid)) {
+        if (skuSetItemEntity.getItemGuid().equals(si.guid)) {
           skuInfo = si;
           break;
         }
       }
       // A product that lacks the referenced sku also empties the whole result.
       if (skuInfo == null) {
-        Log.e(TAG, "sku guid=" + productInfo.id + " without skuItem guid=" + skuSetItemEntity.getSkuItemGuid());
+        Log.e(TAG, "sku guid=" + productInfo.id + " without skuItem guid=" + skuSetItemEntity.getItemGuid());
         return Collections.emptyList();
       }
 

@@ -60,9 +60,9 @@ final class SubItemInfo {
 
   static SubItemInfo fromPattern(final Pattern pattern) {
     return new Builder()
-        .setId(pattern.getGuid())
-        .setThumbnail(pattern.getThumbnailInfo().getPath())
-        .setFilePath(pattern.getFilePath())
+        .setId(pattern.getPatternId())
+        .setThumbnail(pattern.getThumbnailPath())
+        .setFilePath(pattern.getThumbnailPath())
         .build();
   }
 
@@ -171,9 +171,9 @@ final class SubItemInfo {
           ? PatternPaletteInfoDao.getPatternIds(
           YMKDatabase.getReadableDatabase2(), skuItemGuid, "", false)
           : Collections.<String>emptyList()) {
-        final Pattern pattern = TemplateHelper.getPatternByGuid(patternId);
+        final Pattern pattern = TemplateHelper.getPattern(patternId);
         // Unresolvable patterns are logged and skipped instead of failing the whole list.
-        if (pattern == null || pattern == Pattern.EMPTY) {
+        if (pattern == null || pattern == Pattern.DEFAULT) {
           Log.e(TAG, "[getSubItems] can not get pattern, ID=" + patternId);
           continue;
         }
@@ -229,13 +229,13 @@ final class SubItemInfo {
       case 53:
       case 54:
       case 7:
-        return !supportedMode.isSupported();
+        return !supportedMode.isThreeD();
       case 15:
       case 8:
       case 60:
       case 55:
       case 56:
-        return !supportedMode.isSupported();
+        return !supportedMode.isThreeD();
       default:
         return false;
     }
@@ -245,9 +245,9 @@ final class SubItemInfo {
   private static List<SubItemInfo> buildFromSkuItem(final String skuItemGuid) {
     final SQLiteDatabase db = YMKDatabase.getReadableDatabase2();
 
-    final List<MakeupColor> colors = PanelDataCenter.getPaletteColors(TemplateHelper.getPaletteByGuid(skuItemGuid));
+    final List<MakeupColor> colors = PanelDataCenter.getPaletteColors(TemplateHelper.getPalette(skuItemGuid));
     final List<Integer> paletteIntColors = ImmutableList.copyOf(
-        Lists.transform(colors, color -> Objects.requireNonNull(color).getColor())
+        Lists.transform(colors, color -> Objects.requireNonNull(color).getArgb())
     );
 
     final List<SubItemInfo> subItems = new LinkedList<>();

@@ -3,10 +3,23 @@ package com.renvivel.perfectlib;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
+import java.util.List;
+
 /**
- * Marker type for survey forms; it declares no members.
+ * The title, questions and button texts of a survey.
  */
 @Keep
 @KeepPublicClassMembers
 public interface SurveyForm {
+  String getTitle();
+
+  String getQuestionText();
+
+  List<SkinCareSurveyForm.Question> getQuestions();
+
+  String getDoneButtonText();
+
+  String getNextButtonText();
+
+  String getPreviousButtonText();
 }

@@ -31,12 +31,12 @@ import com.renvivel.perfectlib.core.database.ymk.generictag.GenericTagGroup;
 import com.renvivel.perfectlib.core.database.ymk.generictag.GenericTagGroupDao;
 import com.renvivel.perfectlib.core.database.ymk.generictag.GenericTagGuid;
 import com.renvivel.perfectlib.core.database.ymk.generictag.GenericTagGuidDao;
-import com.renvivel.perfectlib.core.database.ymk.sku.SkuDao;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.FileDownloader;
+import com.renvivel.perfectlib.core.database.ymk.sku.ProductMaskInfoDao;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ImageUrlResolver;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.tagging.TaggingRequests;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.tagging.TaggingResponse;
 import com.renvivel.perfectlib.ph.kernelctrl.sku.SkuDownloader;
-import com.renvivel.perfectlib.ph.utility.networkcache.TaggingFactory;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories.TaggingFactory;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 import com.renvivel.perfectlib.ymk.model.SkuBeautyMode;
 import com.renvivel.thirdparty.com.google.common.base.Optional;
@@ -145,11 +145,11 @@ public final class TagHandler {
   static Single<File> downloadToFile(String url, DownloadTaskCancelable cancelable) {
     // Blocks the download-scheduler thread until the single requested file arrives; the cancelable
     // aborts it.
-    final Callable<File> callable = () -> (File) Uninterruptibles.a(
-      FileDownloader.download(Collections.singletonList(new FileDownloader.Request(url)),
+    final Callable<File> callable = () -> (File) Uninterruptibles.getUninterruptibly(
+      ImageUrlResolver.downloadImages(Collections.singletonList(new ImageUrlResolver.DownloadRequest(url)),
         NetworkTaskManager.TaskPriority.LOW, cancelable)
-        .e0(files -> (File) files.get(0))
-        .p0());
+        .map(files -> (File) files.get(0))
+        .toFuture());
 
     return Single.fromCallable(callable).subscribeOn(ApplyEffectUtility.downloadScheduler);
   }
@@ -172,7 +172,7 @@ public final class TagHandler {
 
     return Completable.defer(() -> {
         PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.0));
-        return type == Type.SKU ? SkuTagPreparer.prepare() : Completable.complete();
+        return type == Type.SKU ? ProductMaskHelper.syncServer() : Completable.complete();
       })
       .andThen(Single.defer(() -> getMessageDigestSource(type)))
       .flatMapCompletable(result -> {
@@ -193,13 +193,13 @@ public final class TagHandler {
           (TaggingResponse) Objects.requireNonNull(response.getResult()));
       })
 
-      .andThen(Completable.defer(() -> type == Type.SKU ? ProductMappingUtility.updateMappings(type.tagValues) : Completable.complete()))
-      .doOnComplete(e -> Log.d("TagHandler", "[syncServerByType] failed. type=" + type, e))
-      .v(() -> Log.info("TagHandler", "[syncServerByType] end. type=" + type));
+      .andThen(Completable.defer(() -> type == Type.SKU ? ProductMappingUtility.updateProductMappings(type.tagValues) : Completable.complete()))
+      .doOnError(e -> Log.d("TagHandler", "[syncServerByType] failed. type=" + type, e))
+      .doFinally(() -> Log.info("TagHandler", "[syncServerByType] end. type=" + type));
   }
 
   static Completable syncFromResponse(final Type type, final DownloadTaskCancelable cancelable, final ProgressCallback progressCallback, boolean useLocalFiles, TaggingResponse taggingResponse) {
-    final TaggingResponse.Payload payload = taggingResponse.getPayload();
+    final TaggingResponse.TagResult payload = taggingResponse.getResult();
 
     final List<GenericTagGroup> groupContainer = Collections.synchronizedList(new ArrayList<GenericTagGroup>());
     final List<GenericTag> tagContainer = Collections.synchronizedList(new ArrayList<GenericTag>());
@@ -209,9 +209,9 @@ public final class TagHandler {
 
     PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.2));
 
-    return Observable.f0(downloadImages(type, cancelable, progressCallback, useLocalFiles, tagContainer)).q0()
-      .q(downloadedImages -> insertSyncResult(progressCallback, type, tagContainer, groupContainer, guidContainer, taggingResponse, downloadedImages))
-      .A();
+    return Observable.merge(downloadImages(type, cancelable, progressCallback, useLocalFiles, tagContainer)).toList()
+      .doOnSuccess(downloadedImages -> insertSyncResult(progressCallback, type, tagContainer, groupContainer, guidContainer, taggingResponse, downloadedImages))
+      .ignoreElement();
   }
 
   /**
@@ -275,7 +275,7 @@ public final class TagHandler {
   static List<String> getNonEmptyTexts(final List<String> textIds) {
     final ImmutableList.Builder<String> textContexts = ImmutableList.builder();
     for (final ProductMappingDatabase.ProductMappingRow db : ProductMappingDatabase.getInstance().findBySkuItemGuids(textIds)) {
-      final String shadeId = db.getShadeId();
+      final String shadeId = db.getShadetId();
 
       if (!TextUtils.isEmpty(shadeId)) {
         textContexts.add(shadeId);
@@ -290,31 +290,31 @@ public final class TagHandler {
    * option guid. The guid text falls back to "" when the meta has no text for it. Cancellation is
    * checked once per payload group.
    */
-  private static void convertResponseToDbInfos(DownloadTaskCancelable cancelable, TaggingResponse.Payload payload, Collection<GenericTagGroup> groupContainer, Collection<GenericTag> tagContainer, Collection<GenericTagGuid> guidContainer) {
+  private static void convertResponseToDbInfos(DownloadTaskCancelable cancelable, TaggingResponse.TagResult payload, Collection<GenericTagGroup> groupContainer, Collection<GenericTag> tagContainer, Collection<GenericTagGuid> guidContainer) {
     Log.info("TagHandler", "[convertResponseToDbInfos] start");
 
-    final TaggingResponse.Payload.Meta payloadMeta = payload.getMeta();
-    for (final TaggingResponse.Payload.Group group : payload.getGroups()) {
+    final TaggingResponse.TagResult.TagInfo payloadMeta = payload.getInfo();
+    for (final TaggingResponse.TagResult.TagType group : payload.getTypes()) {
       final String groupType = group.getType();
-      final List<String> specificThreeDItems = group.getThreeDIds();
+      final List<String> specificThreeDItems = group.getGuid3Ds();
 
-      for (final TaggingResponse.Payload.Group.Item item : group.getItems()) {
-        final GenericTagGroup groupInfo = GenericTagGroup.builder().type(groupType).id(item.getId())
-          .name(item.getName()).freeTag(item.getFreeTag())
+      for (final TaggingResponse.TagResult.TagType.TagGroup item : group.getTagGroups()) {
+        final GenericTagGroup groupInfo = GenericTagGroup.builder().setType(groupType).setId(item.getId())
+          .setName(item.getName()).setFreeTag(item.isFreeTag())
           .build();
 
         groupContainer.add(groupInfo);
 
-        for (final TaggingResponse.Payload.Group.Item.Option option : item.getOptions()) {
-          final GenericTag tagInfo = GenericTag.builder().type(groupType).id(option.getId()).name(option.getName()).imgUrl(option.getImgUrl()).groupId(item.getId())
+        for (final TaggingResponse.TagResult.TagType.TagGroup.Tag option : item.getTags()) {
+          final GenericTag tagInfo = GenericTag.builder().setType(groupType).setId(option.getId()).setName(option.getName()).setImgUrl(option.getImgURL()).setTagGroupId(item.getId())
             .build();
           tagContainer.add(tagInfo);
 
           final List<String> textIds = option.getGuids();
           for (final String textId : textIds) {
-            final String text = (String) payloadMeta.getText(textId).f("");
+            final String text = (String) payloadMeta.getSubType(textId).or("");
             // A guid is marked 3D only when listed in its own group's 3D ids.
-            final GenericTagGuid tagItem = GenericTagGuid.builder().type(groupType).text(text).tagId(option.getId()).threeD(specificThreeDItems.contains(textId)).guid(textId)
+            final GenericTagGuid tagItem = GenericTagGuid.builder().setType(groupType).setSubType(text).setTagId(option.getId()).setThreeD(specificThreeDItems.contains(textId)).setGuid(textId)
               .build();
             guidContainer.add(tagItem);
           }
@@ -387,7 +387,7 @@ public final class TagHandler {
    * Image paths are read before their rows are deleted, and files are deleted only after the
    * transaction commits. A HashSet removes paths shared by SKU and LOOK rows.
    */
-  private static void clearAllTagData() {
+  static void clearAllTagData() {
     final SQLiteDatabase mSqLiteDatabase = YMKDatabase.getWritableDatabase2();
     final Collection<String> filesPath = new HashSet<>();
     DbUtility.runInTransaction(mSqLiteDatabase, () -> {
@@ -397,9 +397,9 @@ public final class TagHandler {
 
       final DownloadImageDao downloadImageDao = DownloadImageDao.INSTANCE;
       final DownloadImageDao.DownloadImageType skuType = DownloadImageDao.DownloadImageType.TAG_SKU;
-      filesPath.addAll(downloadImageDao.getFilePathsByType(mSqLiteDatabase, skuType));
+      filesPath.addAll(downloadImageDao.getPathsByType(mSqLiteDatabase, skuType));
       final DownloadImageDao.DownloadImageType lookType = DownloadImageDao.DownloadImageType.TAG_LOOK;
-      filesPath.addAll(downloadImageDao.getFilePathsByType(mSqLiteDatabase, lookType));
+      filesPath.addAll(downloadImageDao.getPathsByType(mSqLiteDatabase, lookType));
       downloadImageDao.deleteByType(mSqLiteDatabase, skuType);
       downloadImageDao.deleteByType(mSqLiteDatabase, lookType);
     });
@@ -435,15 +435,15 @@ public final class TagHandler {
     for (final Long tagId : diffTags) {
       final String id = Long.toString(tagId.longValue());
       final DownloadImageDao downloadImageDao = DownloadImageDao.INSTANCE;
-      final List<DownloadImageInfo> urlInTag = downloadImageDao.getByTagId(database, id);
-      downloadImageDao.deleteByTagId(database, id);
+      final List<DownloadImageInfo> urlInTag = downloadImageDao.getByReferenceId(database, id);
+      downloadImageDao.deleteByReferenceId(database, id);
       obsoleteUrls.addAll(urlInTag);
     }
 
     // Inserting before the URL check below lets a new download that reuses an old file keep that
     // file alive.
     for (final DownloadImageInfo.Builder downloadImageInfo : downloadImageInfoAndTagIdIterable) {
-      DownloadImageDao.INSTANCE.insert(database, downloadImageInfo.build());
+      DownloadImageDao.INSTANCE.insertOrReplace(database, downloadImageInfo.build());
     }
 
     // files whose url is no longer referenced by any record
@@ -511,12 +511,12 @@ public final class TagHandler {
           }
         }
 
-        if (urlMapOptional.d()) {
+        if (urlMapOptional.isPresent()) {
           // reuse the file already downloaded for the same url
           final DownloadImageInfo downloadImageInfo = urlMapOptional.get();
-          downloadTask = Single.B(builder.filePath(downloadImageInfo.getPath()).fileSize(downloadImageInfo.getFileSize()));
+          downloadTask = Single.just(builder.filePath(downloadImageInfo.getPath()).fileSize(downloadImageInfo.getSize()));
         } else {
-          final String url = NetworkManager.resolveUrl(imgUrl);
+          final String url = NetworkManager.getHeDomainString(imgUrl);
 
           downloadTask = downloadToFile(url, cancelable).map(file -> builder.filePath(file.getAbsolutePath()).fileSize(file.length()))
             .doOnSuccess(downloaded -> Log.info("TagHandler", "[downloadImage] Download success tagId=" + tagInfo.getId() + ", url=" + url))
@@ -524,11 +524,11 @@ public final class TagHandler {
         }
       } else {
         // In non-file image mode nothing is fetched; only the URL row is recorded.
-        downloadTask = Single.B(builder);
+        downloadTask = Single.just(builder);
       }
 
-      downloadTasks.add(downloadTask.q(downloaded -> PfCommons.runOnMainThread(() -> progressCallback.onProgress(progressCount.incrementAndGet() * 0.59 / totalTagSize + 0.2)))
-        .K());
+      downloadTasks.add(downloadTask.doOnSuccess(downloaded -> PfCommons.runOnMainThread(() -> progressCallback.onProgress(progressCount.incrementAndGet() * 0.59 / totalTagSize + 0.2)))
+        .toObservable());
     }
 
     Log.info("TagHandler", "[downloadImages] end");
@@ -541,8 +541,8 @@ public final class TagHandler {
     final Completable newCompletable =
       Completable.defer(() -> {
           // SKU reports the first half of the progress, LOOK the second half.
-          final ProgressCallback skuProgress = progress -> newPublisher.publish(SyncServerCallback.class, callback -> callback.progress(progress * 0.49), CallingThread.ANY);
-          final ProgressCallback lookProgress = progress -> newPublisher.publish(SyncServerCallback.class, callback -> callback.progress(progress * 0.5 + 0.5), CallingThread.ANY);
+          final ProgressCallback skuProgress = progress -> newPublisher.publishOn(SyncServerCallback.class, callback -> callback.progress(progress * 0.49), CallingThread.ANY);
+          final ProgressCallback lookProgress = progress -> newPublisher.publishOn(SyncServerCallback.class, callback -> callback.progress(progress * 0.5 + 0.5), CallingThread.ANY);
           return Completable.mergeArray(syncServerByType(Type.SKU, newCancelable, skuProgress), syncServerByType(Type.LOOK, newCancelable, lookProgress));
         })
         .subscribeOn(Schedulers.io())
@@ -593,7 +593,7 @@ public final class TagHandler {
      * Clears both digests, so the next sync cannot get a 304 and fetches everything again.
      */
     static void clear() {
-      prefs.removeAll();
+      prefs.clearAll();
     }
   }
 
@@ -619,7 +619,7 @@ public final class TagHandler {
 
     for (GenericTagGuid genericTagGuid : list) {
       if (tagType.selectable &&
-        !SkuDao.instance.hasProductMask(YMKDatabase.getReadableDatabase2(), genericTagGuid.getGuid())) {
+        !ProductMaskInfoDao.instance.getProductMaskInfoByGuid(YMKDatabase.getReadableDatabase2(), genericTagGuid.getGuid()).isPresent()) {
         // skip SKUs without a product mask
         Log.info("TagHandler", "[getGenericTagGuids] Filter out SKU by product mask. skuGuid=" + genericTagGuid.getGuid());
         continue;
@@ -667,7 +667,7 @@ public final class TagHandler {
     Objects.requireNonNullWithMessage(callback, "callback can't be null");
 
     // License check happens before any work; the failure is still delivered on the UI thread.
-    if (tagType.isUnavailable()) {
+    if (tagType.isAvailable()) {
       PfCommons.runOnMainThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
       return;
     }
@@ -680,7 +680,7 @@ public final class TagHandler {
       Single.fromCallable(() -> GenericTagGroupDao.instance.getByType(YMKDatabase.getReadableDatabase2(), tagType.featureType)).subscribeOn(Schedulers.io()).flattenAsObservable(
         Functions.identity())
         .filter(groupInfo -> groupHasGuids(tagType, mMcSdkEnabled, groupInfo))
-        .map(groupInfo -> TagGroup.builder().id(Long.toString(groupInfo.getId())).name(groupInfo.getName()).freeTag(groupInfo.getFreeTag()).build())
+        .map(groupInfo -> TagGroup.builder().setTagGroupId(Long.toString(groupInfo.getId())).setName(groupInfo.getName()).setFreeTag(groupInfo.isFreeTag()).build())
         .toList().observeOn(
         AndroidSchedulers.mainThread())
         .subscribe(tagGroups -> {
@@ -702,7 +702,7 @@ public final class TagHandler {
     Objects.requireNonNullWithMessage(tagId, "tagId can't be null");
     Objects.requireNonNullWithMessage(callback, "callback can't be null");
 
-    if (tagType.isUnavailable()) {
+    if (tagType.isAvailable()) {
       PfCommons.runOnMainThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
       return;
     }
@@ -734,7 +734,7 @@ public final class TagHandler {
     Objects.requireNonNullWithMessage(groupId, "groupId can't be null");
     Objects.requireNonNullWithMessage(callback, "callback can't be null");
 
-    if (tagType.isUnavailable()) {
+    if (tagType.isAvailable()) {
       PfCommons.runOnMainThread(() -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
       return;
     }
@@ -748,7 +748,7 @@ public final class TagHandler {
         Single.fromCallable(() -> GenericTagDao.instance.getByTypeAndGroupId(YMKDatabase.getReadableDatabase2(), tagType.featureType, groupId)).subscribeOn(Schedulers.io()).flattenAsObservable(
         Functions.identity())
         .filter(tagInfo -> tagHasGuids(tagType, mMcSdkEnabled, tagInfo))
-        .map(tagInfo -> Tag.builder().id(Long.toString(tagInfo.getId())).name(tagInfo.getName()).imageUrl(tagInfo.getImgUrl()).imageSource(imageSource).build())
+        .map(tagInfo -> Tag.builder().setTagId(Long.toString(tagInfo.getId())).setName(tagInfo.getName()).setThumbnail(tagInfo.getImgUrl()).setImageSource(imageSource).build())
         .toList().observeOn(
         AndroidSchedulers.mainThread())
         .subscribe(tags -> {
@@ -804,7 +804,7 @@ public final class TagHandler {
             Log.d("TagHandler", "[syncServer] canceled.", e);
           } else {
             Log.error("TagHandler", "[syncServer] failed.", e);
-            callback.onFailure(InternalErrorRetriever.retrieve(e));
+            callback.onFailure(InternalErrorRetriever.wrapNetworkError(e));
           }
         });
 
@@ -830,7 +830,7 @@ public final class TagHandler {
     // Canceling drops all SyncServerCallback subscribers, not only this caller's, since the
     // cancelable is shared by everyone who joined.
     updatingInfo.cancelable.addDisposables(
-      Disposables.fromAction(() -> updatingInfo.publisher.unsubscribeAll(SyncServerCallback.class)));
+      Disposables.fromAction(() -> updatingInfo.publisher.unsubscribe(SyncServerCallback.class)));
 
     PerfectLib.taskDisposables.add(updatingInfo.disposable);
 
@@ -843,22 +843,81 @@ public final class TagHandler {
    */
   enum Type {
     SKU(
-      TaggingRequests.Category.SKU, SkuDownloader.getSkuTagValues(),
+      TaggingRequests.TaggingSource.SKU, SkuDownloader.getFeatureTypeNames(),
       DownloadImageDao.DownloadImageType.TAG_SKU
     ),
     LOOK(
-      TaggingRequests.Category.LOOK, Collections.singletonList("look"),
+      TaggingRequests.TaggingSource.LOOK, Collections.singletonList("look"),
       DownloadImageDao.DownloadImageType.TAG_LOOK
     );
 
-    final TaggingRequests.Category networkType;
+    final TaggingRequests.TaggingSource networkType;
     final List<String> tagValues;
     final DownloadImageDao.DownloadImageType downloadType;
 
-    Type(TaggingRequests.Category networkType, List<String> tagValues, DownloadImageDao.DownloadImageType downloadType) {
+    Type(TaggingRequests.TaggingSource networkType, List<String> tagValues, DownloadImageDao.DownloadImageType downloadType) {
       this.networkType = networkType;
       this.tagValues = tagValues;
       this.downloadType = downloadType;
+    }
+  }
+
+  static Completable startSync(ProgressCallback progressCallback, Type type) {
+    PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.0));
+    return type == Type.SKU ? ProductMaskHelper.syncServer() : Completable.complete();
+  }
+
+  static Completable syncFromDigestResponse(Type type, ProgressCallback progressCallback, DownloadTaskCancelable cancelable, boolean ifFileSource, RequestTask.Response response) {
+    if (response.getStatusCode() == 304) {
+      Log.info("TagHandler", "[syncServer] type=" + type + " up-to-date");
+      PfCommons.runOnMainThread(() -> progressCallback.onProgress(1.0));
+      return Completable.complete();
+    }
+    cancelable.throwIfCanceled();
+    PfCommons.runOnMainThread(() -> progressCallback.onProgress(0.1));
+    return syncFromResponse(type, cancelable, progressCallback, ifFileSource,
+      (TaggingResponse) Objects.requireNonNull(response.getResult()));
+  }
+
+  static Completable syncAll(EventPublisher publisher, DownloadTaskCancelable cancelable) {
+    final ProgressCallback skuProgress = TagHandlerLambda56.create(publisher);
+    final ProgressCallback lookProgress = TagHandlerLambda57.create(publisher);
+    return Completable.mergeArray(syncServerByType(Type.SKU, cancelable, skuProgress), syncServerByType(Type.LOOK, cancelable, lookProgress));
+  }
+
+  static void clearTagTables(Collection<String> filesPath, SQLiteDatabase database) {
+    GenericTagGroupDao.instance.deleteAll(YMKDatabase.getReadableDatabase2());
+    GenericTagDao.instance.deleteAll(YMKDatabase.getReadableDatabase2());
+    GenericTagGuidDao.instance.deleteAll(YMKDatabase.getReadableDatabase2());
+
+    final DownloadImageDao downloadImageDao = DownloadImageDao.INSTANCE;
+    final DownloadImageDao.DownloadImageType skuType = DownloadImageDao.DownloadImageType.TAG_SKU;
+    filesPath.addAll(downloadImageDao.getPathsByType(database, skuType));
+    final DownloadImageDao.DownloadImageType lookType = DownloadImageDao.DownloadImageType.TAG_LOOK;
+    filesPath.addAll(downloadImageDao.getPathsByType(database, lookType));
+    downloadImageDao.deleteByType(database, skuType);
+    downloadImageDao.deleteByType(database, lookType);
+  }
+
+  static void insertToDb(Collection<String> obsoleteFiles, SQLiteDatabase database, Type type, List<GenericTag> tagContainer,
+                         Iterable<DownloadImageInfo.Builder> downloadedImages, List<GenericTagGroup> groupContainer, List<GenericTagGuid> guidContainer) {
+    Log.info("TagHandler", "[insertToDb] enter transaction");
+    obsoleteFiles.addAll(collectOrphanedUrls(database, type, tagContainer, downloadedImages));
+    GenericTagGroupDao.instance.deleteByTypes(database, type.tagValues);
+    GenericTagGroupDao.instance.insertAll(database, groupContainer);
+    GenericTagDao.instance.deleteByTypes(database, type.tagValues);
+    GenericTagDao.instance.insertAll(database, tagContainer);
+    GenericTagGuidDao.instance.deleteByTypes(database, type.tagValues);
+    GenericTagGuidDao.instance.insertAll(database, guidContainer);
+    Log.info("TagHandler", "[insertToDb] exit transaction");
+  }
+
+  static void onSyncFailed(SyncServerCallback callback, Throwable e) {
+    if (e instanceof SkipCallbackException) {
+      Log.d("TagHandler", "[syncServer] canceled.", e);
+    } else {
+      Log.error("TagHandler", "[syncServer] failed.", e);
+      callback.onFailure(InternalErrorRetriever.wrapNetworkError(e));
     }
   }
 }

@@ -24,6 +24,6 @@ final class TagHandlerLambda1 implements Runnable
     @java.lang.Override
     public void run()
     {
-        TagHandler.access$48200(callback);
+        callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license."));
     }
 }

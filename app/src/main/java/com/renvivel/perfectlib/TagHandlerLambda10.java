@@ -26,6 +26,6 @@ final class TagHandlerLambda10 implements Callable
     @java.lang.Override
     public Object call() throws java.lang.Exception
     {
-        return TagHandler.access$48900(type);
+        return TagHandler.getMessageDigestSource(type);
     }
 }

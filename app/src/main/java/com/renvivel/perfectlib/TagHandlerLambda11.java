@@ -51,10 +51,6 @@ final class TagHandlerLambda11 implements Function
     @Override
     public Object apply(final Object o) throws Exception
     {
-        return TagHandler.access$48300(type,
-                                       progressCallback,
-                                       cancelable,
-                                       flag,
-                                       (RequestTask.Response) o);
+        return TagHandler.syncFromDigestResponse(type, progressCallback, cancelable, flag, (RequestTask.Response) o);
     }
 }

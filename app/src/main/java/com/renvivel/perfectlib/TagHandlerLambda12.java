@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import java.util.concurrent.Callable;
+import com.renvivel.thirdparty.io.reactivex.Completable;
 
 /**
  * Callable capturing a TagHandler.Type; the work runs only when call() is invoked, not at
@@ -23,6 +24,6 @@ final class TagHandlerLambda12 implements Callable
     @java.lang.Override
     public Object call() throws java.lang.Exception
     {
-        return TagHandler.access$42500(type);
+        return type == TagHandler.Type.SKU ? ProductMappingUtility.updateProductMappings(type.tagValues) : Completable.complete();
     }
 }

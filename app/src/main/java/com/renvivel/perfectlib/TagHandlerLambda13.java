@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.renvivel.common.utility.Log;
 
 /**
  * RxJava Action bound to one TagHandler.Type; it runs TagHandler's step for that type with no
@@ -26,6 +27,6 @@ final class TagHandlerLambda13 implements Action
     @Override
     public void run() throws Exception
     {
-        TagHandler.access$25000(type);
+        Log.info("TagHandler", "[syncServerByType] end. type=" + type);
     }
 }

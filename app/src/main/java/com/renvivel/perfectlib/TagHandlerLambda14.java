@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * RxJava Consumer that forwards an error, together with the captured type, to TagHandler.
@@ -25,7 +26,6 @@ final class TagHandlerLambda14 implements Consumer
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$30800(type,
-                                (Throwable) o);
+        Log.d("TagHandler", "[syncServerByType] failed. type=" + type, (Throwable) o);
     }
 }

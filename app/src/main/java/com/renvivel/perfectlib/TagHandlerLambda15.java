@@ -25,6 +25,6 @@ final class TagHandlerLambda15 implements Runnable
     @java.lang.Override
     public void run()
     {
-        TagHandler.access$49600(progressCallback);
+        progressCallback.onProgress(0.1);
     }
 }

@@ -43,8 +43,6 @@ final class TagHandlerLambda17 implements Runnable
     @java.lang.Override
     public void run()
     {
-        TagHandler.access$47800(progressCallback,
-                                counter,
-                                count);
+        progressCallback.onProgress(counter.incrementAndGet() * 0.59 / count + 0.2);
     }
 }

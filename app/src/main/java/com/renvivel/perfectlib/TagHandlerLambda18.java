@@ -1,24 +1,24 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImage;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.io.File;
 
 /**
- * RxJava Function that pairs a File from the stream with the DownloadImage.Result captured at
+ * RxJava Function that pairs a File from the stream with the DownloadImageInfo.Builder captured at
  * creation.
  */
 final class TagHandlerLambda18 implements Function
 {
-    private final DownloadImage.Result downloadImage;
+    private final DownloadImageInfo.Builder downloadImage;
 
-    private TagHandlerLambda18(final DownloadImage.Result downloadImage)
+    private TagHandlerLambda18(final DownloadImageInfo.Builder downloadImage)
     {
         this.downloadImage = downloadImage;
     }
 
-    public static Function of(final DownloadImage.Result downloadImage)
+    public static Function of(final DownloadImageInfo.Builder downloadImage)
     {
         return new TagHandlerLambda18(downloadImage);
     }
@@ -29,7 +29,6 @@ final class TagHandlerLambda18 implements Function
     @Override
     public Object apply(final Object o) throws Exception
     {
-        return TagHandler.access$47500(downloadImage,
-                                       (File) o);
+        return downloadImage.filePath(((File) o).getAbsolutePath()).fileSize(((File) o).length());
     }
 }

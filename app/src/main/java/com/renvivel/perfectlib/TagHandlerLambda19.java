@@ -1,11 +1,12 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImage;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo;
 import com.renvivel.perfectlib.core.database.ymk.generictag.GenericTag;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
- * RxJava Consumer that receives a DownloadImage.Result and hands it to TagHandler together with
+ * RxJava Consumer that receives a DownloadImageInfo.Builder and hands it to TagHandler together with
  * the tag and guid captured earlier.
  */
 final class TagHandlerLambda19 implements Consumer
@@ -29,14 +30,12 @@ final class TagHandlerLambda19 implements Consumer
     }
 
     /**
-     * The value must be a DownloadImage.Result; the tag and guid are fixed per instance, so each
+     * The value must be a DownloadImageInfo.Builder; the tag and guid are fixed per instance, so each
      * tag needs its own consumer.
      */
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$34400(tag,
-                                guid,
-                                (DownloadImage.Result) o);
+        Log.info("TagHandler", "[downloadImage] Download success tagId=" + tag.getId() + ", url=" + guid);
     }
 }

@@ -29,7 +29,6 @@ final class TagHandlerLambda2 implements Runnable
     @java.lang.Override
     public void run()
     {
-        TagHandler.access$48400(callback,
-                                error);
+        callback.onFailure(error);
     }
 }

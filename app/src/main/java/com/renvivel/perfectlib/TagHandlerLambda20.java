@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.generictag.GenericTag;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.common.utility.Log;
 
 /**
  * RxJava Consumer that handles a failure for one tag, passing the tag, its guid and the Throwable
@@ -33,8 +34,6 @@ final class TagHandlerLambda20 implements Consumer
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$35200(tag,
-                                guid,
-                                (Throwable) o);
+        Log.error("TagHandler", "[downloadImage] Download failed tagId=" + tag.getId() + ", url=" + guid, (Throwable) o);
     }
 }

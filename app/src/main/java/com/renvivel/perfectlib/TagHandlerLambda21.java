@@ -1,10 +1,11 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.ProgressCallback;
-import com.renvivel.perfectlib.ph.database.ymk.downloadimage.DownloadImage;
+import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import com.renvivel.common.PfCommons;
 
 /**
  * RxJava Consumer run once per downloaded image; the shared counter and fixed total let TagHandler
@@ -41,15 +42,12 @@ final class TagHandlerLambda21 implements Consumer
     }
 
     /**
-     * The value must be a DownloadImage.Result; the counter, total and callback come first in the
+     * The value must be a DownloadImageInfo.Builder; the counter, total and callback come first in the
      * call, in the order they were captured.
      */
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$50400(progressCallback,
-                                counter,
-                                count,
-                                (DownloadImage.Result) o);
+        PfCommons.runOnMainThread(TagHandlerLambda48.create(progressCallback, counter, count));
     }
 }

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.core.database.ymk.generictag.GenericTag;
 import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.renvivel.common.java7.Objects;
 
 /**
  * Stateless Guava Function, so a single shared instance serves every caller.
@@ -25,6 +26,6 @@ final class TagHandlerLambda23 implements Function
     @Override
     public Object apply(final Object o)
     {
-        return TagHandler.access$48800((GenericTag) o);
+        return Objects.requireNonNull((GenericTag) o).getId();
     }
 }

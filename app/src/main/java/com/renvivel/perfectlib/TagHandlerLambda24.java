@@ -27,7 +27,6 @@ final class TagHandlerLambda24 implements Predicate
     @Override
     public boolean apply(final Object o)
     {
-        return TagHandler.access$40300(ids,
-                                       (Long) o);
+        return !ids.contains((Long) o);
     }
 }

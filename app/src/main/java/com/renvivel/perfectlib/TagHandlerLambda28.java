@@ -25,6 +25,6 @@ final class TagHandlerLambda28 implements Function
     @Override
     public Object apply(final Object o) throws Exception
     {
-        return TagHandler.access$46700((GenericTagGroup) o);
+        return TagGroup.builder().setTagGroupId(Long.toString(((GenericTagGroup) o).getId())).setName(((GenericTagGroup) o).getName()).setFreeTag(((GenericTagGroup) o).isFreeTag()).build();
     }
 }

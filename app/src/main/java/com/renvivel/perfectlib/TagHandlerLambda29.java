@@ -28,7 +28,6 @@ final class TagHandlerLambda29 implements Consumer
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$7000(callback,
-                               (List) o);
+        callback.onSuccess((List) o);
     }
 }

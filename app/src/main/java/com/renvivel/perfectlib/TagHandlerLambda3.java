@@ -25,6 +25,6 @@ final class TagHandlerLambda3 implements Action
     @Override
     public void run() throws Exception
     {
-        TagHandler.access$20800(callback);
+        callback.onSuccess();
     }
 }

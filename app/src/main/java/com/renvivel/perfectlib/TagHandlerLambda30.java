@@ -25,7 +25,6 @@ final class TagHandlerLambda30 implements Consumer
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$6100(callback,
-                               (Throwable) o);
+        callback.onFailure((Throwable) o);
     }
 }

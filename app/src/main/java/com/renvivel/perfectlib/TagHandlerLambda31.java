@@ -20,6 +20,6 @@ final class TagHandlerLambda31 implements Runnable
     @java.lang.Override
     public void run()
     {
-        TagHandler.access$16900(callback);
+        callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license."));
     }
 }

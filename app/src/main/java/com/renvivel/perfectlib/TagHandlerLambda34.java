@@ -26,7 +26,6 @@ final class TagHandlerLambda34 implements Function
     @Override
     public Object apply(final Object o) throws Exception
     {
-        return TagHandler.access$44600(source,
-                                       (GenericTag) o);
+        return Tag.builder().setTagId(Long.toString(((GenericTag) o).getId())).setName(((GenericTag) o).getName()).setThumbnail(((GenericTag) o).getImgUrl()).setImageSource(source).build();
     }
 }

@@ -27,7 +27,6 @@ final class TagHandlerLambda35 implements Consumer
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$18300(callback,
-                                (List) o);
+        callback.onSuccess((List) o);
     }
 }

@@ -25,7 +25,6 @@ final class TagHandlerLambda36 implements Consumer
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$17700(callback,
-                                (Throwable) o);
+        callback.onFailure((Throwable) o);
     }
 }

@@ -20,6 +20,6 @@ final class TagHandlerLambda37 implements Runnable
     @java.lang.Override
     public void run()
     {
-        TagHandler.access$7600(callback);
+        callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license."));
     }
 }

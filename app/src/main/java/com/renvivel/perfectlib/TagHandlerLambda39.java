@@ -33,8 +33,6 @@ final class TagHandlerLambda39 implements Function
     @Override
     public Object apply(final Object o) throws Exception
     {
-        return TagHandler.access$49300(type,
-                                       flag,
-                                       (List) o);
+        return TagHandler.isFilterEnabled(type, flag) ? TagHandler.getNonEmptyTexts((List) o) : (List) o;
     }
 }

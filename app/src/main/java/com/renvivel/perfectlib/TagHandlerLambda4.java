@@ -25,7 +25,6 @@ final class TagHandlerLambda4 implements Consumer
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$21800(callback,
-                                (Throwable) o);
+        TagHandler.onSyncFailed(callback, (Throwable) o);
     }
 }

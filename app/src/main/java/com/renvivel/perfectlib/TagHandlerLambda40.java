@@ -27,7 +27,6 @@ final class TagHandlerLambda40 implements Consumer
     @Override
     public void accept(final Object o) throws Exception
     {
-        TagHandler.access$13900(callback,
-                                (List) o);
+        callback.onSuccess((List) o);
     }
 }

@@ -20,6 +20,6 @@ final class TagHandlerLambda41 implements Consumer {
   @Override
   public void accept(Object error) throws Exception {
     // The cast throws ClassCastException if anything other than a Throwable arrives.
-    TagHandler.access$13100(callback, (Throwable) error);
+    callback.onFailure((Throwable) error);
   }
 }

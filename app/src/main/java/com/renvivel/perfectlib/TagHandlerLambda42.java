@@ -20,6 +20,6 @@ final class TagHandlerLambda42 implements Consumer {
   @Override
   public void accept(Object error) throws Exception {
     // The cast throws ClassCastException if anything other than a Throwable arrives.
-    TagHandler.access$50700(callback, (Throwable) error);
+    callback.onFailure((Throwable) error);
   }
 }

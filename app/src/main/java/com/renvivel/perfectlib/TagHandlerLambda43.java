@@ -19,6 +19,6 @@ final class TagHandlerLambda43 implements Action {
 
   @Override
   public void run() throws Exception {
-    TagHandler.access$50600(callback);
+    callback.onSuccess();
   }
 }

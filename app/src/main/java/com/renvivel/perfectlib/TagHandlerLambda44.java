@@ -18,6 +18,6 @@ final class TagHandlerLambda44 implements Runnable {
 
   @Override
   public void run() {
-    TagHandler.access$49500();
+    TagHandler.clearAllTagData();
   }
 }

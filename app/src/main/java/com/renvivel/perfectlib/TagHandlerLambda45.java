@@ -18,6 +18,6 @@ final class TagHandlerLambda45 implements Action {
 
   @Override
   public void run() throws Exception {
-    TagHandler.access$32400(handler);
+    handler.syncingTask.set(null);
   }
 }

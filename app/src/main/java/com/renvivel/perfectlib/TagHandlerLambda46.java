@@ -24,6 +24,6 @@ final class TagHandlerLambda46 implements Runnable {
   @Override
   public void run() {
     // Runs on whatever thread executes it; the database must still be open by then.
-    TagHandler.access$36400(collection, database);
+    TagHandler.clearTagTables(collection, database);
   }
 }

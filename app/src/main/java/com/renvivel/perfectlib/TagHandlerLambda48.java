@@ -31,6 +31,6 @@ final class TagHandlerLambda48 implements Runnable {
 
   @Override
   public void run() {
-    TagHandler.access$50300(callback, counter, index);
+    callback.onProgress(counter.incrementAndGet() * 0.59 / index + 0.2);
   }
 }

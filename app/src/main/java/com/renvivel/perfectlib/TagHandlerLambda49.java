@@ -18,6 +18,6 @@ final class TagHandlerLambda49 implements Runnable {
 
   @Override
   public void run() {
-    TagHandler.access$49200(callback);
+    callback.onProgress(1.0);
   }
 }

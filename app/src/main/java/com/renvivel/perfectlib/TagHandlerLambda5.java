@@ -18,6 +18,6 @@ final class TagHandlerLambda5 implements Action {
 
   @Override
   public void run() throws Exception {
-    TagHandler.access$23200(task);
+    task.publisher.unsubscribe(TagHandler.SyncServerCallback.class);
   }
 }

@@ -40,6 +40,6 @@ final class TagHandlerLambda50 implements Runnable {
   public void run() {
     // Arguments pass through in constructor order; swapping list, list1 or list2 changes which
     // data the step receives without any compile error.
-    TagHandler.access$37400(collection, database, type, list, iterable, list1, list2);
+    TagHandler.insertToDb(collection, database, type, list, iterable, list1, list2);
   }
 }

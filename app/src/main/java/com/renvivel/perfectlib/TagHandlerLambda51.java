@@ -18,6 +18,6 @@ final class TagHandlerLambda51 implements Runnable {
 
   @Override
   public void run() {
-    TagHandler.access$47700(callback);
+    callback.onProgress(0.0);
   }
 }

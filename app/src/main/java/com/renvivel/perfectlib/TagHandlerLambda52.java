@@ -18,6 +18,6 @@ final class TagHandlerLambda52 implements Runnable {
 
   @Override
   public void run() {
-    TagHandler.access$49900(callback);
+    callback.onProgress(0.8);
   }
 }

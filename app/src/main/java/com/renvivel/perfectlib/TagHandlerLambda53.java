@@ -18,6 +18,6 @@ final class TagHandlerLambda53 implements Runnable {
 
   @Override
   public void run() {
-    TagHandler.access$50000(callback);
+    callback.onProgress(0.9);
   }
 }

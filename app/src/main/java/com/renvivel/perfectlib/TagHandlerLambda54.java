@@ -18,6 +18,6 @@ final class TagHandlerLambda54 implements Runnable {
 
   @Override
   public void run() {
-    TagHandler.access$49800(callback);
+    callback.onProgress(0.2);
   }
 }

@@ -18,6 +18,6 @@ final class TagHandlerLambda55 implements Runnable {
 
   @Override
   public void run() {
-    TagHandler.access$50200(callback);
+    callback.onProgress(1.0);
   }
 }

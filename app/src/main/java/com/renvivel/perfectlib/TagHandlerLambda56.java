@@ -2,6 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.common.network.ProgressCallback;
 import com.renvivel.common.utility.EventPublisher;
+import com.renvivel.common.concurrent.CallingThread;
 
 /**
  * Progress callback that forwards each progress value, together with the captured publisher, to a
@@ -20,6 +21,6 @@ final class TagHandlerLambda56 implements ProgressCallback {
 
   @Override
   public void onProgress(double progress) {
-    TagHandler.access$48000(publisher, progress);
+    publisher.publishOn(TagHandler.SyncServerCallback.class, TagHandlerLambda58.create(progress), CallingThread.ANY);
   }
 }

@@ -18,8 +18,8 @@ final class TagHandlerLambda58 implements EventPublisher.Publisher {
   }
 
   @Override
-  public void publish(EventPublisher.Subscriber subscriber) {
+  public void deliver(EventPublisher.Subscriber subscriber) {
     // The cast throws ClassCastException for any other subscriber type.
-    TagHandler.access$49700(progress, (TagHandler.SyncServerCallback) subscriber);
+    ((TagHandler.SyncServerCallback) subscriber).progress(progress * 0.49);
   }
 }

@@ -24,6 +24,6 @@ final class TagHandlerLambda6 implements Callable {
 
   @Override
   public Object call() throws Exception {
-    return TagHandler.access$48100(publisher, cancelable);
+    return TagHandler.syncAll(publisher, cancelable);
   }
 }

@@ -18,6 +18,6 @@ final class TagHandlerLambda7 implements Action {
 
   @Override
   public void run() throws Exception {
-    TagHandler.access$49400(handler);
+    handler.syncingTask.set(null);
   }
 }

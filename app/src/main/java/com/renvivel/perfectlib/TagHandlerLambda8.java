@@ -18,6 +18,6 @@ final class TagHandlerLambda8 implements Action {
 
   @Override
   public void run() throws Exception {
-    TagHandler.access$48600(handler);
+    handler.clearAllTask.set(null);
   }
 }

@@ -23,6 +23,6 @@ final class TagHandlerLambda9 implements Callable {
 
   @Override
   public Object call() throws Exception {
-    return TagHandler.access$47900(callback, type);
+    return TagHandler.startSync(callback, type);
   }
 }

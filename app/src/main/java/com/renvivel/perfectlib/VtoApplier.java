@@ -189,7 +189,7 @@ public abstract class VtoApplier {
       Log.info("VtoApplier", "[apply] lookSetting=" + lookSetting + ", cacheStrategy=" + cacheStrategy);
       if (cacheStrategy == DownloadCacheStrategy.CACHE_ONLY) {
         // Applied from cache only, so there is no download to cancel.
-        internal.applyLookFromCache(lookSetting.getLookGuid(),
+        internal.applyLookGuid(lookSetting.getLookGuid(),
                 Proxies.newLoggingProxy(DownloadAndApplyCallback.class, orNopDownloadAndApplyCallback(downloadAndApplyCallback)),
                 actionHintCallback);
         return DownloadTaskCancelable.NOP;
@@ -209,7 +209,7 @@ public abstract class VtoApplier {
       DownloadCacheStrategy cacheStrategy = PerfectLib.downloadCacheStrategy;
       Log.info("VtoApplier", "[apply] vtoSettings=" + Iterables.toString(skuSettings) + ", cacheStrategy" + cacheStrategy + ", effectConfig=" + effectConfig);
       if (cacheStrategy == DownloadCacheStrategy.CACHE_ONLY) {
-        internal.applySkusFromCache(skuSettings, effectConfig, Proxies.newLoggingProxy(ApplyCallback.class, orNopApplyCallback(applyCallback)));
+        internal.applySkus(skuSettings, effectConfig, Proxies.newLoggingProxy(ApplyCallback.class, orNopApplyCallback(applyCallback)));
         return DownloadTaskCancelable.NOP;
       } else {
         // A null apply callback has already been replaced with NOP, so the logging proxy always
@@ -296,7 +296,7 @@ public abstract class VtoApplier {
       // In cache-only mode nothing is downloaded, so the returned Cancelable is the shared NOP and
       // cancelling it has no effect on the apply.
       if (cacheStrategy == DownloadCacheStrategy.CACHE_ONLY) {
-        internal.applyLookFromCache(lookSetting.getLookGuid(),
+        internal.applyLookGuid(lookSetting.getLookGuid(),
                 Proxies.newLoggingProxy(DownloadAndApplyCallback.class, orNopDownloadAndApplyCallback(downloadAndApplyCallback)),
                 actionHintCallback);
         return DownloadTaskCancelable.NOP;
@@ -314,7 +314,7 @@ public abstract class VtoApplier {
       Log.info("VtoApplier", "[apply] vtoSettings=" + Iterables.toString(skuSettings) + ", cacheStrategy" + cacheStrategy + ", effectConfig=" + effectConfig);
       // In cache-only mode no download starts, so the returned Cancelable is the shared NOP.
       if (cacheStrategy == DownloadCacheStrategy.CACHE_ONLY) {
-        internal.applySkusFromCache(skuSettings, effectConfig, Proxies.newLoggingProxy(ApplyCallback.class, orNopApplyCallback(applyCallback)));
+        internal.applySkus(skuSettings, effectConfig, Proxies.newLoggingProxy(ApplyCallback.class, orNopApplyCallback(applyCallback)));
         return DownloadTaskCancelable.NOP;
       } else {
         return internal.downloadAndApplySkus(skuSettings, effectConfig, cacheStrategy, Proxies.newLoggingProxy(ApplyCallback.class, orNopApplyCallback(applyCallback)), null);

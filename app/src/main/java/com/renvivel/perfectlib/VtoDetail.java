@@ -7,11 +7,11 @@ import com.renvivel.common.concurrent.Threads;
 import com.renvivel.common.java7.Objects;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.core.YMKDatabase;
-import com.renvivel.perfectlib.core.database.ymk.pattern.PatternDao;
+import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuItem;
 import com.renvivel.perfectlib.ph.template.BeautyModeChecks;
-import com.renvivel.perfectlib.core.template.PatternItem;
+import com.renvivel.perfectlib.ph.template.PatternTemplate;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
@@ -173,14 +173,30 @@ public abstract class VtoDetail
         {
             // Runs on the worker thread of getPatterns, since it queries the database
             // synchronously.
-            PatternItem pattern = PatternDao.queryPattern(YMKDatabase.getReadableDatabase2(), patternId);
+            PatternTemplate pattern = PatternInfoDao.getById(YMKDatabase.getReadableDatabase2(), patternId);
             if (pattern == null) {
                 Log.warn("VtoDetailPatternEarrings", "[getPatterns] can not get pattern, ID=" + patternId);
                 return Optional.absent();
             }
             // The stored thumbnail is resolved before being handed to the pattern object.
-            String thumbnail = SubItemInfo.resolveThumbnail(pattern.getThumbnail());
+            String thumbnail = SubItemInfo.toFileUri(pattern.getThumbPath());
             return Optional.of(new VtoPattern.PatternEarrings(productInfo, patternId, thumbnail));
+        }
+
+        Single<List<VtoWearingStyle>> loadWearingStyles()
+        {
+            return Observable.fromIterable(extraData.earrings.getWearingStyles())
+                    .map(VtoWearingStyle::new)
+                    .toList();
+        }
+
+        Single<List<VtoPattern>> loadPatterns()
+        {
+            return Observable.fromIterable(extraData.earrings.patternGuids)
+                    .map(this::loadPattern)
+                    .filter(Optional::isPresent)
+                    .map(Optional::get)
+                    .toList();
         }
 
         @Override
@@ -190,9 +206,7 @@ public abstract class VtoDetail
             Log.info("VtoDetailPatternEarrings", "[getWearingStyles] start");
             // Wearing styles come from the SKU's earrings extra data, are mapped on an I/O worker
             // and delivered on the main thread.
-            ApplyEffectUtility.trackSkuDisposable(Single.defer(() -> Observable.fromIterable(extraData.earrings.getWearingStyles())
-                            .map(VtoWearingStyle::new)
-                            .toList())
+            ApplyEffectUtility.trackSkuDisposable(Single.defer(this::loadWearingStyles)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> {
@@ -229,11 +243,7 @@ public abstract class VtoDetail
             Objects.requireNonNullWithMessage(callback, "callback can't be null");
             Log.info("VtoDetailPatternEarrings", "[getPatterns] start");
             ApplyEffectUtility.trackSkuDisposable(
-                    Single.defer(() -> Observable.fromIterable(extraData.earrings.patternGuids)
-                                    .map(this::loadPattern)
-                                    .filter(Optional::isPresent)
-                                    .map(Optional::get)
-                                    .toList())
+                    Single.defer(this::loadPatterns)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(list -> {
@@ -274,12 +284,12 @@ public abstract class VtoDetail
 
             ImmutableList.Builder<SubItemInfo> out = ImmutableList.builder();
             for (String id : patternIds) {
-                YMKPrimitiveData.Pattern pattern = TemplateHelper.findPattern(id);
+                YMKPrimitiveData.Pattern pattern = TemplateHelper.getPattern(id);
                 // Unknown IDs and the NONE pattern are skipped with a warning rather than failing
                 // the whole list, so the result may be shorter than patternIds.
-                if (pattern == null || pattern == YMKPrimitiveData.Pattern.NONE) {
+                if (pattern == null || pattern == YMKPrimitiveData.Pattern.DEFAULT) {
                     Log.warn("VtoDetail$PaletteMajor", "[createPatternInfos] can not get pattern, ID=" + id);
-                } else if (SubItemInfo.isUnsupportedTexture(productInfo.beautyMode, pattern.getTextureType())) {
+                } else if (SubItemInfo.isUnsupportedTexture(productInfo.beautyMode, pattern.getTextureSupportedMode())) {
                     Log.warn("VtoDetail$PaletteMajor", "[createPatternInfos] unsupported 2D pattern, ID=" + id);
                 } else {
                     out.add(SubItemInfo.fromPattern(pattern));

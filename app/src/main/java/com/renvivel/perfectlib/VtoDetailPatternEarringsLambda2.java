@@ -17,6 +17,6 @@ final class VtoDetailPatternEarringsLambda2 implements Callable {
     public Object call() throws Exception {
         // Runs the earrings' deferred work only when called, so a stream built from this does
         // nothing until subscribed; each call reruns it.
-        return VtoDetail.PatternEarrings.access$16900(this.earrings);
+        return this.earrings.loadWearingStyles();
     }
 }

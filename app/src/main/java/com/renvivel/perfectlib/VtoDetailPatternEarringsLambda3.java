@@ -19,6 +19,6 @@ final class VtoDetailPatternEarringsLambda3 implements Consumer {
     public void accept(Object obj) throws Exception {
         // Passes a successful result list to the captured callback; the stream must emit a List or
         // the cast throws.
-        VtoDetail.PatternEarrings.access$18300(this.callback, (List) obj);
+        this.callback.onSuccess((List) obj);
     }
 }

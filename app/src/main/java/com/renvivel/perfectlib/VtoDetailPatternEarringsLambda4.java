@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 final class VtoDetailPatternEarringsLambda4 implements Consumer {
@@ -17,6 +18,8 @@ final class VtoDetailPatternEarringsLambda4 implements Consumer {
     public void accept(Object obj) throws Exception {
         // Error path: forwards the stream's Throwable to the captured callback instead of letting
         // it go unhandled.
-        VtoDetail.PatternEarrings.access$17700(this.callback, (Throwable) obj);
+        if (!(obj instanceof SkipCallbackException)) {
+            this.callback.onFailure((Throwable) obj);
+        }
     }
 }

@@ -17,6 +17,6 @@ final class VtoDetailPatternEarringsLambda5 implements Callable {
     public Object call() throws Exception {
         // Defers the earrings' work until the Callable is called, so it runs on the subscribing
         // scheduler rather than at creation.
-        return VtoDetail.PatternEarrings.access$7000(this.earrings);
+        return this.earrings.loadPatterns();
     }
 }

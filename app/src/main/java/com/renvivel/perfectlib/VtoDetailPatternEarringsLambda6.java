@@ -19,6 +19,6 @@ final class VtoDetailPatternEarringsLambda6 implements Consumer {
     public void accept(Object obj) throws Exception {
         // Success path: hands the emitted List to the captured callback; a non-List emission fails
         // with ClassCastException.
-        VtoDetail.PatternEarrings.access$13900(this.callback, (List) obj);
+        this.callback.onSuccess((List) obj);
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 final class VtoDetailPatternEarringsLambda7 implements Consumer {
@@ -17,6 +18,8 @@ final class VtoDetailPatternEarringsLambda7 implements Consumer {
     public void accept(Object obj) throws Exception {
         // Failure path: hands the Throwable to the captured callback; pairs with a success
         // consumer on the same subscription.
-        VtoDetail.PatternEarrings.access$13100(this.callback, (Throwable) obj);
+        if (!(obj instanceof SkipCallbackException)) {
+            this.callback.onFailure((Throwable) obj);
+        }
     }
 }

@@ -17,6 +17,6 @@ final class VtoDetailPatternEarringsLambda8 implements Function {
     public Object apply(Object obj) {
         // Wraps each wearing-style record in a new VtoWearingStyle; keeps no state, so one shared
         // instance serves all streams.
-        return new VtoWearingStyle((SkuRecord.Info.Earrings.WearingStyleRecord) obj);
+        return new VtoWearingStyle((SkuRecord.ProductRecord.ItemRecord.WearingStyleRecord) obj);
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import java.util.Collections;
 final class VtoDetailPatternMajorLambda1 implements Runnable {
     private final VtoObject.Callback callback;
 
@@ -15,6 +16,6 @@ final class VtoDetailPatternMajorLambda1 implements Runnable {
     public void run() {
         // Runs a callback-only action later, typically as a completion step; holds no reference to
         // the pattern.
-        VtoDetail.PatternMajor.access$7600(this.callback);
+        this.callback.onSuccess(Collections.emptyList());
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import java.util.Collections;
 final class VtoDetailPatternMajorLambda2 implements Runnable {
     private final VtoDetail.PatternMajor major;
     private final VtoObject.Callback callback;
@@ -17,6 +18,6 @@ final class VtoDetailPatternMajorLambda2 implements Runnable {
     public void run() {
         // Holds both pattern and callback so the deferred action can act on this pattern and
         // report to the caller.
-        VtoDetail.PatternMajor.access$6100(this.major, this.callback);
+        this.callback.onSuccess(Collections.singletonList(new VtoPattern.PatternMajor(this.major.productInfo, this.major.skuInfo)));
     }
 }

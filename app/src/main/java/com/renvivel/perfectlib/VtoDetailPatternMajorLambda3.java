@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import java.util.Collections;
 final class VtoDetailPatternMajorLambda3 implements Runnable {
     private final VtoObject.Callback callback;
 
@@ -15,6 +16,6 @@ final class VtoDetailPatternMajorLambda3 implements Runnable {
     public void run() {
         // Deferred callback-only action, separate from Lambda1 so two different outcomes can be
         // reported.
-        VtoDetail.PatternMajor.access$7000(this.callback);
+        this.callback.onSuccess(Collections.emptyList());
     }
 }

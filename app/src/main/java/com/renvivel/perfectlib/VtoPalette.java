@@ -164,7 +164,7 @@ public abstract class VtoPalette extends VtoObject {
                         TemplateHelper.getPattern(patternId);
                 // Patterns that cannot be resolved, or resolve to NONE, are logged and dropped, so
                 // the result can be shorter than the list of IDs.
-                if (pattern == null || pattern == YMKPrimitiveData.Pattern.NONE) {
+                if (pattern == null || pattern == YMKPrimitiveData.Pattern.DEFAULT) {
                     Log.e(
                             "VtoPalette$SubPalette",
                             "[createPatternInfos] can not get pattern, ID=" + patternId);

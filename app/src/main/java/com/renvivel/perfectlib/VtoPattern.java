@@ -90,11 +90,11 @@ public abstract class VtoPattern extends VtoObject {
                 .map(patternPaletteInfo -> {
                     // Every color of the palette becomes an index in the sub item, and the palette
                     // guid becomes its id.
-                    final ImmutableList<Integer> colors = ImmutableList.z(
+                    final ImmutableList<Integer> colors = ImmutableList.copyOf(
                         Lists.transform(
                             PanelDataCenter.getPaletteColors(
-                                TemplateHelper.findPaletteByGuid(patternPaletteInfo.getPaletteGuid())),
-                            color -> Objects.requireNonNull(color).getColor()));
+                                TemplateHelper.getPalette(patternPaletteInfo.getPaletteGuid())),
+                            color -> Objects.requireNonNull(color).getArgb()));
                     final SubItemInfo subItemInfo =
                         new SubItemInfo.Builder()
                             .setId(patternPaletteInfo.getPaletteGuid())
@@ -221,7 +221,7 @@ public abstract class VtoPattern extends VtoObject {
             // of these colors this sub palette uses.
             final ImmutableList<Integer> colors = ImmutableList.copyOf(
                 Lists.transform(PanelDataCenter.getPaletteColors(palette),
-                    color -> Objects.requireNonNull(color).getColor()));
+                    color -> Objects.requireNonNull(color).getArgb()));
             final String colorIndexText = patternInfo.getPaletteColorIndexText();
             return new SubItemInfo.Builder()
                 .setId(ApplyEffectUtility.buildPaletteKeyWithColors(patternInfo.getPaletteGuid(), colorIndexText))

@@ -10,6 +10,6 @@ import com.renvivel.thirdparty.com.google.common.cache.CacheLoader;
 final class VtoPatternSubPaletteClosure extends CacheLoader<String, YMKPrimitiveData.Palette> {
     @Override
     public YMKPrimitiveData.Palette load(String str) {
-        return TemplateHelper.loadPalette(str);
+        return TemplateHelper.getPalette(str);
     }
 }

@@ -22,6 +22,6 @@ final class VtoPatternSubPaletteLambda6 implements Function {
     public final Object apply(Object obj) throws Exception {
         // The input must be an android.util.Pair, or the cast throws ClassCastException before the
         // call is made.
-        return VtoPattern.SubPalette.access$6100(this.subPalette, (Pair) obj);
+        return new VtoPalette.SubPalette(this.subPalette.productInfo, (SkuInfo) ((Pair) obj).first, (SubItemInfo) ((Pair) obj).second);
     }
 }

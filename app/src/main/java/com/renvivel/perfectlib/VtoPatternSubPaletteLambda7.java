@@ -22,6 +22,6 @@ final class VtoPatternSubPaletteLambda7 implements Consumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
     public final void accept(Object obj) throws Exception {
         // The emitted value must be a List, or the cast throws ClassCastException.
-        VtoPattern.SubPalette.access$16900(this.callback, (List) obj);
+        this.callback.onSuccess((List) obj);
     }
 }

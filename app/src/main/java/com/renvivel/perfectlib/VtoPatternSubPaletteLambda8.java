@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
 
 /**
@@ -19,6 +20,8 @@ final class VtoPatternSubPaletteLambda8 implements Consumer {
     @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
     public final void accept(Object obj) throws Exception {
         // RxJava error consumers always receive a Throwable, so this cast holds.
-        VtoPattern.SubPalette.access$13900(this.callback, (Throwable) obj);
+        if (!(obj instanceof SkipCallbackException)) {
+            this.callback.onFailure((Throwable) obj);
+        }
     }
 }

@@ -18,6 +18,6 @@ final class VtoPatternSubPaletteLambda9 implements Function {
 
     @Override // com.renvivel.thirdparty.com.google.common.base.Function
     public final Object apply(Object obj) {
-        return VtoPattern.SubPalette.access$7600((YMKPrimitiveData.MakeupColor) obj);
+        return ((YMKPrimitiveData.MakeupColor) obj).getArgb();
     }
 }

@@ -38,7 +38,7 @@ public abstract class WatchVtoApplier {
                 if (handApplierTarget instanceof HandCam) {
                     // A missing license fails creation with UnsupportedOperationException, which
                     // is passed to onFailure.
-                    if (!PerfectLib.handFunctionalities.watchCamEnabled) {
+                    if (!PerfectLib.handFunctionalities.watchLiveEnabled) {
                         throw new UnsupportedOperationException("Doesn't have a valid license.");
                     }
                     HandCam cam = (HandCam) handApplierTarget;

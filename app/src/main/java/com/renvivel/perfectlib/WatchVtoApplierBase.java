@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
 
-import com.renvivel.perfectlib.core.clflurry.TrackingEvent.Page;
+import com.renvivel.perfectlib.core.clflurry.TryoutEvent.Page;
 import com.renvivel.perfectlib.ph.utility.HandParameter;
 import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
 import com.renvivel.thirdparty.io.reactivex.disposables.CompositeDisposable;
@@ -41,7 +41,7 @@ abstract class WatchVtoApplierBase extends WatchVtoApplier {
 
     @Override // com.renvivel.perfectlib.WatchVtoApplier
     public Cancelable apply(List<VtoSetting> list, WatchVtoApplier.ApplyCallback applyCallback) {
-        return this.applierImpl.apply(list, nonNullCallback(applyCallback));
+        return this.applierImpl.applySkus(list, nonNullCallback(applyCallback));
     }
 
     @Override // com.renvivel.perfectlib.WatchVtoApplier
@@ -67,4 +67,8 @@ abstract class WatchVtoApplierBase extends WatchVtoApplier {
     abstract ListenableFuture<Bitmap> loadBitmap(HandParameter handParameter);
 
     abstract ListenableFuture<Bitmap> getPreviewBitmap();
+
+    void onPictureTaken() {
+        applierImpl.onPictureTaken();
+    }
 }

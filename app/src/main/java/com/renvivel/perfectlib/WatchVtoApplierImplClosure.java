@@ -31,29 +31,29 @@ class WatchVtoApplierImplClosure extends HandVtoApplierImpl {
     }
 
     @Override // com.renvivel.perfectlib.HandVtoApplierImpl
-    ListenableFuture<Bitmap> clearEffects() {
+    ListenableFuture<Bitmap> renderCurrent() {
         return this.applierTask.getPreviewBitmap();
     }
 
     @Override // com.renvivel.perfectlib.HandVtoApplierImpl
-    ListenableFuture<Bitmap> applyHandParameter(HandParameter handParameter) {
+    ListenableFuture<Bitmap> renderBitmap(HandParameter handParameter) {
         return this.applierTask.loadBitmap(handParameter);
     }
 
     @Override // com.renvivel.perfectlib.HandVtoApplierImpl
     EffectId toEffectId(HandParameter handParameter) {
-        return EffectId.builderFor(PerfectEffect.WATCH).setProductId(handParameter.productId).setSkuGuid(handParameter.skuGuid).setHandParameter(handParameter).build();
+        return EffectId.builderFor(PerfectEffect.WATCH).setProductGuid(handParameter.productId).setSkuGuid(handParameter.skuGuid).setParameter(handParameter).build();
     }
 
     @Override // com.renvivel.perfectlib.HandVtoApplierImpl
-    HandParameter toHandParameter(List<VtoSetting> list) throws IllegalStateException {
+    HandParameter createHandParameter(List<VtoSetting> list) throws IllegalStateException {
         HandParameter handParameter = null;
         for (VtoSetting vtoSetting : list) {
-            if (BeautyModeChecks.toSkuFeatureType(ApplyEffectUtility.getSkuInfo(vtoSetting).getType()) == SkuBeautyMode.FeatureType.WATCH) {
+            if (BeautyModeChecks.toFeatureType(ApplyEffectUtility.findSkuForSetting(vtoSetting).getType()) == SkuBeautyMode.FeatureType.WATCH) {
                 Optional<SkuItem> byItemGuid = SkuItemDao.getByItemGuid(YMKDatabase.getReadableDatabase2(), vtoSetting.skuGuid);
                 if (byItemGuid.isPresent()) {
                     // The watch effect is driven by the first mask of the item's pattern.
-                    YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) PanelDataCenter.getMasks(byItemGuid.get().getExtraData().patternGeneral.guid).get(0);
+                    YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) PanelDataCenter.queryMasks(byItemGuid.get().getExtraData().patternGeneral.guid).get(0);
                     // An unparsable distance ratio falls back to 0.0f.
                     handParameter = HandParameter.builder(PerfectEffect.WATCH, vtoSetting.productGuid, vtoSetting.skuGuid).setObbPath(mask.getObbPath()).setObjectDistanceRatio(TemplateHelper.parseFloat(mask.getObjectDistanceRatio(), 0.0f)).setRigidBody(mask.isRigidBody()).build();
                     break;
@@ -67,12 +67,12 @@ class WatchVtoApplierImplClosure extends HandVtoApplierImpl {
     }
 
     @Override // com.renvivel.perfectlib.HandVtoApplierImpl
-    void prepare() {
+    void checkInitialized() {
         this.applierTask.onPrepare();
     }
 
     @Override // com.renvivel.perfectlib.HandVtoApplierImpl
-    void ensureNotReleased() {
+    void checkLoaded() {
         this.applierTask.releaseResources();
     }
 }

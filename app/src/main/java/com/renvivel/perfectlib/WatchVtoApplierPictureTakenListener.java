@@ -1,10 +1,18 @@
 package com.renvivel.perfectlib;
 
 /**
- * The applier passed in is not stored, so picture-taken events handled here do not reach it.
+ * Picture-taken listener installed on a {@link HandCam} by the watch applier.
  */
 final class WatchVtoApplierPictureTakenListener implements HandCam.OnPictureTakenListener {
+    private final WatchVtoApplierBase applier;
+
     private WatchVtoApplierPictureTakenListener(WatchVtoApplierBase watchVtoApplierBase) {
+        this.applier = watchVtoApplierBase;
+    }
+
+    @Override
+    public void onPictureTaken() {
+        applier.onPictureTaken();
     }
 
     public static HandCam.OnPictureTakenListener create(WatchVtoApplierBase watchVtoObjectApplierBase) {

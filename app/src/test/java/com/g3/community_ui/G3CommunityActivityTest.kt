@@ -1,29 +1,23 @@
 package com.g3.community_ui
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.g3.community_core.G3CommunityCore
 import com.g3.community_core.data.model.config.G3Config
 import com.g3.community_core.navigation.AllFeedDestination
 import com.g3.community_core.navigation.CreatePostDestination
-import com.g3.community_core.navigation.NavigationDestination
 import com.g3.community_ui.screen.postdetail.G3PostDetailFragment
 import com.ixdaro.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -53,42 +47,8 @@ class G3CommunityActivityTest {
         )
     }
 
-    private fun open(destination: NavigationDestination): G3CommunityActivity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // Declared with the app's theme, as the app's manifest declares its screens.
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = G3CommunityActivity::class.java.name
-            packageName = app.packageName
-            applicationInfo = app.applicationInfo
-            theme = R.style.AppTheme
-        })
-        val intent = G3CommunityActivity.createIntent(app, destination, null)
-        return Robolectric.buildActivity(G3CommunityActivity::class.java, intent).setup().get()
-    }
-
-    /** Runs the main looper, where the screens collect their results, until the condition holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
-    /** The text of the given view in each row the list shows, laid out on a tall screen. */
-    private fun RecyclerView.rowTexts(textId: Int): List<String> {
-        layOut()
-        return children.mapNotNull { it.findViewById<TextView>(textId)?.text?.toString() }.toList()
-    }
-
-    private fun RecyclerView.layOut() {
-        measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
-        )
-        layout(0, 0, 1080, 5000)
-    }
+    @After
+    fun closeScreens() = closeAll()
 
     @Test
     fun feedListsThePostsOfTheCommunity() {

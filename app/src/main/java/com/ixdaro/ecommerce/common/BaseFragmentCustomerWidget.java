@@ -19,7 +19,6 @@ public abstract class BaseFragmentCustomerWidget extends BaseFragmentCustomer {
     public Map<Integer, View> viewsById = new LinkedHashMap<>();
 
 
-    @Override
     public void clearViewCache() {
         viewsById.clear();
     }

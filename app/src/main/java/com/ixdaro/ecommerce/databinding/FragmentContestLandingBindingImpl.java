@@ -128,7 +128,7 @@ public class FragmentContestLandingBindingImpl extends FragmentContestLandingBin
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onActionButtonClick();
+            viewModel.checkLoggedIn();
         }
     }
     @Override

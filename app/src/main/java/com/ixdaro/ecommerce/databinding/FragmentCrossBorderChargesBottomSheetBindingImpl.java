@@ -157,16 +157,16 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
                 // With a null view model every string stays null and each text view is set to
                 // null.
                 if (vmCrossBorder != null) {
-                    note = vmCrossBorder.getNote();
-                    totalLabel = vmCrossBorder.getTotalLabel();
-                    orderValueLabel = vmCrossBorder.getOrderValueLabel();
-                    payButtonText = vmCrossBorder.getPayButtonText();
-                    orderValue = vmCrossBorder.getOrderValue();
-                    subtitle = vmCrossBorder.getSubtitle();
-                    chargesLabel = vmCrossBorder.getChargesLabel();
-                    charges = vmCrossBorder.getCharges();
-                    total = vmCrossBorder.getTotal();
-                    title = vmCrossBorder.getTitle();
+                    note = vmCrossBorder.getChargeInfoText();
+                    totalLabel = vmCrossBorder.getAmountToPayLabel();
+                    orderValueLabel = vmCrossBorder.getShoppingBagValueLabel();
+                    payButtonText = vmCrossBorder.getProceedToPayLabel();
+                    orderValue = vmCrossBorder.getShoppingBagAmountText();
+                    subtitle = vmCrossBorder.getAdditionalChargesInfo();
+                    chargesLabel = vmCrossBorder.getCrossBorderChargesLabel();
+                    charges = vmCrossBorder.getCrossBorderChargeText();
+                    total = vmCrossBorder.getTotalText();
+                    title = vmCrossBorder.getAdditionalChargesTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -194,7 +194,7 @@ public class FragmentCrossBorderChargesBottomSheetBindingImpl extends FragmentCr
         // A click with no view model set does nothing.
         boolean vmCrossBorderNotNull = (vmCrossBorder) != (null);
         if (vmCrossBorderNotNull) {
-            vmCrossBorder.onCloseClick();
+            vmCrossBorder.dismiss();
         }
     }
 }

@@ -223,7 +223,7 @@ public class FragmentOrderExchangeBindingImpl extends FragmentOrderExchangeBindi
             if ((dirtyFlags & 0x181L) != 0) {
                 androidx.lifecycle.LiveData<android.text.Spannable> viewModelDescription = null;
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getTitleText();
                 }
                 // Registering even a null LiveData drops any observer left on the previous model's
                 // instance.
@@ -235,7 +235,7 @@ public class FragmentOrderExchangeBindingImpl extends FragmentOrderExchangeBindi
             if ((dirtyFlags & 0x182L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelProductsVisibility = null;
                 if (viewModel != null) {
-                    viewModelProductsVisibility = viewModel.getProductsVisibility();
+                    viewModelProductsVisibility = viewModel.getPrimaryVisibility();
                 }
                 updateLiveDataRegistration(1, viewModelProductsVisibility);
                 // A null model, LiveData or value unboxes to 0, which is View.VISIBLE. So missing
@@ -245,7 +245,7 @@ public class FragmentOrderExchangeBindingImpl extends FragmentOrderExchangeBindi
             if ((dirtyFlags & 0x184L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelVariantsVisibility = null;
                 if (viewModel != null) {
-                    viewModelVariantsVisibility = viewModel.getVariantsVisibility();
+                    viewModelVariantsVisibility = viewModel.getTertiaryVisibility();
                 }
                 updateLiveDataRegistration(2, viewModelVariantsVisibility);
                 viewModelVariantsVisibilityInt = safeUnbox(viewModelVariantsVisibility != null ? viewModelVariantsVisibility.getValue() : null);
@@ -253,7 +253,7 @@ public class FragmentOrderExchangeBindingImpl extends FragmentOrderExchangeBindi
             if ((dirtyFlags & 0x188L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelVariantLabel = null;
                 if (viewModel != null) {
-                    viewModelVariantLabel = viewModel.getVariantLabel();
+                    viewModelVariantLabel = viewModel.getCtaPositiveText();
                 }
                 updateLiveDataRegistration(3, viewModelVariantLabel);
                 if (viewModelVariantLabel != null) {
@@ -263,7 +263,7 @@ public class FragmentOrderExchangeBindingImpl extends FragmentOrderExchangeBindi
             if ((dirtyFlags & 0x190L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelPriceText = null;
                 if (viewModel != null) {
-                    viewModelPriceText = viewModel.getPriceText();
+                    viewModelPriceText = viewModel.getCtaNegativeText();
                 }
                 updateLiveDataRegistration(4, viewModelPriceText);
                 if (viewModelPriceText != null) {
@@ -273,7 +273,7 @@ public class FragmentOrderExchangeBindingImpl extends FragmentOrderExchangeBindi
             if ((dirtyFlags & 0x1a0L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getInfoText();
                 }
                 updateLiveDataRegistration(5, viewModelTitleText);
                 if (viewModelTitleText != null) {
@@ -283,7 +283,7 @@ public class FragmentOrderExchangeBindingImpl extends FragmentOrderExchangeBindi
             if ((dirtyFlags & 0x1c0L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelSeparatorVisibility = null;
                 if (viewModel != null) {
-                    viewModelSeparatorVisibility = viewModel.getSeparatorVisibility();
+                    viewModelSeparatorVisibility = viewModel.getSecondaryVisibility();
                 }
                 updateLiveDataRegistration(6, viewModelSeparatorVisibility);
                 viewModelSeparatorVisibilityInt = safeUnbox(viewModelSeparatorVisibility != null ? viewModelSeparatorVisibility.getValue() : null);

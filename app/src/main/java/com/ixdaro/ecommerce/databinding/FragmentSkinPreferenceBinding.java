@@ -14,7 +14,7 @@ import java.lang.Object;
 
 public abstract class FragmentSkinPreferenceBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View headerSubheaderBinding;
+  public final com.ixdaro.ecommerce.databinding.LayoutSkinPrefHeaderSubheaderBinding headerSubheaderBinding;
 
   @NonNull
   public final com.ixdaro.ecommerce.databinding.LayoutSkinPrefRangeBinding rangeBinding;
@@ -23,7 +23,7 @@ public abstract class FragmentSkinPreferenceBinding extends ViewDataBinding {
   public final com.ixdaro.ecommerce.databinding.LayoutSkinPrefSelectionBinding selectionBinding;
 
   protected FragmentSkinPreferenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View headerSubheaderBinding,
+      com.ixdaro.ecommerce.databinding.LayoutSkinPrefHeaderSubheaderBinding headerSubheaderBinding,
       com.ixdaro.ecommerce.databinding.LayoutSkinPrefRangeBinding rangeBinding,
       com.ixdaro.ecommerce.databinding.LayoutSkinPrefSelectionBinding selectionBinding) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -18,12 +18,12 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, 
-            new String[] {"layout_skin_pref_range", "layout_skin_pref_selection"},
-            new int[] {2, 3},
+            new String[] {"layout_skin_pref_range", "layout_skin_pref_selection", "layout_skin_pref_header_subheader"},
+            new int[] {2, 3, 1},
             new int[] {com.ixdaro.ecommerce.R.layout.layout_skin_pref_range,
-                com.ixdaro.ecommerce.R.layout.layout_skin_pref_selection});
+                com.ixdaro.ecommerce.R.layout.layout_skin_pref_selection,
+                com.ixdaro.ecommerce.R.layout.layout_skin_pref_header_subheader});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.headerSubheaderBinding, 1);
     }
     // views
     @NonNull
@@ -37,11 +37,12 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentSkinPreferenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
-            , (android.view.View) bindings[1]
+        super(bindingComponent, root, 3
+            , (com.ixdaro.ecommerce.databinding.LayoutSkinPrefHeaderSubheaderBinding) bindings[1]
             , (com.ixdaro.ecommerce.databinding.LayoutSkinPrefRangeBinding) bindings[2]
             , (com.ixdaro.ecommerce.databinding.LayoutSkinPrefSelectionBinding) bindings[3]
             );
+        setContainedBinding(this.headerSubheaderBinding);
         setContainedBinding(this.rangeBinding);
         setContainedBinding(this.selectionBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -54,10 +55,11 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         rangeBinding.invalidateAll();
         selectionBinding.invalidateAll();
+        headerSubheaderBinding.invalidateAll();
         requestRebind();
     }
 
@@ -74,6 +76,9 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
         if (selectionBinding.hasPendingBindings()) {
             return true;
         }
+        if (headerSubheaderBinding.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -86,6 +91,7 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        headerSubheaderBinding.setLifecycleOwner(lifecycleOwner);
         rangeBinding.setLifecycleOwner(lifecycleOwner);
         selectionBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -93,6 +99,8 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 2 :
+                return onChangeHeaderSubheaderBinding((com.ixdaro.ecommerce.databinding.LayoutSkinPrefHeaderSubheaderBinding) object, fieldId);
             case 0 :
                 return onChangeRangeBinding((com.ixdaro.ecommerce.databinding.LayoutSkinPrefRangeBinding) object, fieldId);
             case 1 :
@@ -119,6 +127,16 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
         return false;
     }
 
+    private boolean onChangeHeaderSubheaderBinding(com.ixdaro.ecommerce.databinding.LayoutSkinPrefHeaderSubheaderBinding HeaderSubheaderBinding, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -126,6 +144,7 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(headerSubheaderBinding);
         executeBindingsOn(rangeBinding);
         executeBindingsOn(selectionBinding);
     }

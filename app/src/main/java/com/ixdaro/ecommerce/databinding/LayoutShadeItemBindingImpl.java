@@ -205,7 +205,7 @@ public class LayoutShadeItemBindingImpl extends LayoutShadeItemBinding  {
                 if ((dirtyFlags & 0x30L) != 0 && product != null) {
                     productBrandName = product.getBrandName();
                     productName = product.getName();
-                    productFinalPrice = product.getFinalPrice();
+                    productFinalPrice = product.getPriceText();
                 }
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -219,14 +219,14 @@ public class LayoutShadeItemBindingImpl extends LayoutShadeItemBinding  {
         if ((dirtyFlags & 0x34L) != 0) {
 
             // The image is bound even when product is null. That case is left to bindShadeImage.
-            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeItemViewHolder.bindShadeImage(this.shadeImage, product, imageLoader);
+            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeItemViewHolder.loadShadeImage(this.shadeImage, product, imageLoader);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productFinalPrice);
             // This runs after the price text is set, so bindTextVisibility sees the new price.
-            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeItemViewHolder.bindTextVisibility(this.priceText, product);
+            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeItemViewHolder.setTextVisibility(this.priceText, product);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, productBrandName);
         }
     }

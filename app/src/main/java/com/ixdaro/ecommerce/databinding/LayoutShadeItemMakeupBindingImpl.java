@@ -203,7 +203,7 @@ public class LayoutShadeItemMakeupBindingImpl extends LayoutShadeItemMakeupBindi
                 if ((dirtyFlags & 0x30L) != 0 && product != null) {
                     productBrandName = product.getBrandName();
                     productName = product.getName();
-                    productFinalPrice = product.getFinalPrice();
+                    productFinalPrice = product.getPriceText();
                 }
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -218,7 +218,7 @@ public class LayoutShadeItemMakeupBindingImpl extends LayoutShadeItemMakeupBindi
 
             // The image binder here lives in FilterPageFragment, not in the view holder. It
             // receives product even when that is null.
-            com.ixdaro.ecommerce.virtualmakeup.renvivel.FilterPageFragment.bindProductImage(this.shadeImage, product, imageLoader);
+            com.ixdaro.ecommerce.virtualmakeup.renvivel.FilterPageFragment.loadProductImage(this.shadeImage, product, imageLoader);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -16,9 +16,24 @@ public abstract class LayoutSkinPrefRangeBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView footerImage;
 
+  @NonNull
+  public final android.widget.TextView levelHeading;
+
+  @NonNull
+  public final android.widget.TextView levelText;
+
+  @NonNull
+  public final com.ixdaro.ecommerce.common.customview.MultiColorSeekSelector multiSelector;
+
   protected LayoutSkinPrefRangeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView footerImage) {
+      android.widget.ImageView footerImage,
+      android.widget.TextView levelHeading,
+      android.widget.TextView levelText,
+      com.ixdaro.ecommerce.common.customview.MultiColorSeekSelector multiSelector) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.levelHeading = levelHeading;
+    this.levelText = levelText;
+    this.multiSelector = multiSelector;
     this.footerImage = footerImage;
   }
 

@@ -19,6 +19,9 @@ public class LayoutSkinPrefRangeBindingImpl extends LayoutSkinPrefRangeBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.footerImage, 1);
+        sViewsWithIds.put(R.id.levelHeading, 2);
+        sViewsWithIds.put(R.id.levelText, 3);
+        sViewsWithIds.put(R.id.multiSelector, 4);
     }
     // views
     @NonNull
@@ -29,11 +32,14 @@ public class LayoutSkinPrefRangeBindingImpl extends LayoutSkinPrefRangeBinding  
     // Inverse Binding Event Handlers
 
     public LayoutSkinPrefRangeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutSkinPrefRangeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (com.ixdaro.ecommerce.common.customview.MultiColorSeekSelector) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -127,7 +127,7 @@ public class NoShadeFamilyLayoutImpl extends NoShadeFamilyLayout {
 
             // A null view model or a null list leaves the count at 0.
             if (shadeViewModel != null) {
-                shadeViewModelShades = shadeViewModel.getShadeProducts();
+                shadeViewModelShades = shadeViewModel.getShades();
             }
 
 
@@ -142,7 +142,7 @@ public class NoShadeFamilyLayoutImpl extends NoShadeFamilyLayout {
         if ((dirtyFlags & 0xdL) != 0) {
             // Runs when only the preferences manager changed, since the count text also depends on
             // it.
-            ProductBindingUtilsKt.setShadeCount(this.productCountView, shadeViewModelShadesCount, preferencesManager);
+            ProductBindingUtilsKt.bindShadeCount(this.productCountView, shadeViewModelShadesCount, preferencesManager);
         }
     }
 

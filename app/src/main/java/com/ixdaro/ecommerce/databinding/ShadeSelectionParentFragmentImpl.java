@@ -348,7 +348,7 @@ public class ShadeSelectionParentFragmentImpl extends ShadeSelectionParentFragme
         if (productFlags != 0L) {
             LiveData<Product> viewModelProductLiveData;
             if (viewModel != null) {
-                viewModelProductLiveData = viewModel.getProductLiveData();
+                viewModelProductLiveData = viewModel.getSelectedProduct();
             } else {
                 viewModelProductLiveData = null;
             }
@@ -370,18 +370,18 @@ public class ShadeSelectionParentFragmentImpl extends ShadeSelectionParentFragme
         if (productFlags != 0L) {
             // All three buttons get the same product value, which may be null if no view model or
             // value is set.
-            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.bindButtonVisibility(this.firstButton, productLiveDataGetValue);
-            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.bindButtonVisibility(this.secondButton, productLiveDataGetValue);
-            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.bindButtonVisibility(this.thirdButton, productLiveDataGetValue);
+            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.setButtonVisibility(this.firstButton, productLiveDataGetValue);
+            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.setButtonVisibility(this.secondButton, productLiveDataGetValue);
+            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.setButtonVisibility(this.thirdButton, productLiveDataGetValue);
         }
         if (firstButtonFlags != 0L) {
-            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.bindButtonText(this.firstButton, labelOne, countOneValue, preferencesManager);
+            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.setButtonText(this.firstButton, labelOne, countOneValue, preferencesManager);
         }
         if (secondButtonFlags != 0L) {
-            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.bindButtonText(this.secondButton, labelTwo, countTwoValue, preferencesManager);
+            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.setButtonText(this.secondButton, labelTwo, countTwoValue, preferencesManager);
         }
         if (thirdButtonFlags != 0L) {
-            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.bindButtonText(this.thirdButton, labelThree, countThreeValue, preferencesManager);
+            com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment.setButtonText(this.thirdButton, labelThree, countThreeValue, preferencesManager);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
             this.noShadeFamilyLayout.setShadeViewModel(viewModel);
@@ -393,7 +393,7 @@ public class ShadeSelectionParentFragmentImpl extends ShadeSelectionParentFragme
             this.noShadeFamilyLayout.setFamilyLabel(shadeSubtitle);
         }
         if (bannerAdapterFlags != 0L) {
-            this.bannersBinding.setBannerAdapter(bannerAdapter);
+            this.bannersBinding.setVariable(com.ixdaro.ecommerce.BR.bannerAdapter, bannerAdapter);
         }
         // The included layouts bind after their inputs are set above, so they see the new values
         // in this same pass.

@@ -19,7 +19,9 @@ public final class NewWidgetViewModel_Factory implements Factory<NewWidgetViewMo
 
   private final Provider<com.ixdaro.ecommerce.repository.DailyTipRepository> dailyTipRepositoryProvider;
 
-  public NewWidgetViewModel_Factory(Provider<com.ixdaro.ecommerce.repository.personalizedpage.PersonalizedPageRepository> personalizedPageRepositoryProvider, Provider<com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig> firebaseRemoteConfigProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.ixdaro.ecommerce.userdb.UserDatabase> userDatabaseProvider, Provider<com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore> v2RemoteDataStoreProvider, Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> contestantRepositoryProvider, Provider<com.ixdaro.ecommerce.repository.DailyTipRepository> dailyTipRepositoryProvider) {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public NewWidgetViewModel_Factory(Provider<com.ixdaro.ecommerce.repository.personalizedpage.PersonalizedPageRepository> personalizedPageRepositoryProvider, Provider<com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig> firebaseRemoteConfigProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.ixdaro.ecommerce.userdb.UserDatabase> userDatabaseProvider, Provider<com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore> v2RemoteDataStoreProvider, Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> contestantRepositoryProvider, Provider<com.ixdaro.ecommerce.repository.DailyTipRepository> dailyTipRepositoryProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.personalizedPageRepositoryProvider = personalizedPageRepositoryProvider;
     this.firebaseRemoteConfigProvider = firebaseRemoteConfigProvider;
     this.mPrefsProvider = mPrefsProvider;
@@ -27,15 +29,18 @@ public final class NewWidgetViewModel_Factory implements Factory<NewWidgetViewMo
     this.v2RemoteDataStoreProvider = v2RemoteDataStoreProvider;
     this.contestantRepositoryProvider = contestantRepositoryProvider;
     this.dailyTipRepositoryProvider = dailyTipRepositoryProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public NewWidgetViewModel get() {
-    return newInstance(personalizedPageRepositoryProvider.get(), firebaseRemoteConfigProvider.get(), mPrefsProvider.get(), userDatabaseProvider.get(), v2RemoteDataStoreProvider.get(), contestantRepositoryProvider.get(), dailyTipRepositoryProvider.get());
+    NewWidgetViewModel instance = newInstance(personalizedPageRepositoryProvider.get(), firebaseRemoteConfigProvider.get(), mPrefsProvider.get(), userDatabaseProvider.get(), v2RemoteDataStoreProvider.get(), contestantRepositoryProvider.get(), dailyTipRepositoryProvider.get());
+    com.ixdaro.ecommerce.base.BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
   }
 
-  public static NewWidgetViewModel_Factory create(Provider<com.ixdaro.ecommerce.repository.personalizedpage.PersonalizedPageRepository> personalizedPageRepositoryProvider, Provider<com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig> firebaseRemoteConfigProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.ixdaro.ecommerce.userdb.UserDatabase> userDatabaseProvider, Provider<com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore> v2RemoteDataStoreProvider, Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> contestantRepositoryProvider, Provider<com.ixdaro.ecommerce.repository.DailyTipRepository> dailyTipRepositoryProvider) {
-    return new NewWidgetViewModel_Factory(personalizedPageRepositoryProvider, firebaseRemoteConfigProvider, mPrefsProvider, userDatabaseProvider, v2RemoteDataStoreProvider, contestantRepositoryProvider, dailyTipRepositoryProvider);
+  public static NewWidgetViewModel_Factory create(Provider<com.ixdaro.ecommerce.repository.personalizedpage.PersonalizedPageRepository> personalizedPageRepositoryProvider, Provider<com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig> firebaseRemoteConfigProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.ixdaro.ecommerce.userdb.UserDatabase> userDatabaseProvider, Provider<com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore> v2RemoteDataStoreProvider, Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> contestantRepositoryProvider, Provider<com.ixdaro.ecommerce.repository.DailyTipRepository> dailyTipRepositoryProvider, Provider<com.google.gson.Gson> gsonProvider) {
+    return new NewWidgetViewModel_Factory(personalizedPageRepositoryProvider, firebaseRemoteConfigProvider, mPrefsProvider, userDatabaseProvider, v2RemoteDataStoreProvider, contestantRepositoryProvider, dailyTipRepositoryProvider, gsonProvider);
   }
 
   public static NewWidgetViewModel newInstance(com.ixdaro.ecommerce.repository.personalizedpage.PersonalizedPageRepository personalizedPageRepository, com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig, com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager mPrefs, com.ixdaro.ecommerce.userdb.UserDatabase userDatabase, com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore v2RemoteDataStore, com.ixdaro.ecommerce.contest.repository.ContestantListRepository contestantRepository, com.ixdaro.ecommerce.repository.DailyTipRepository dailyTipRepository) {

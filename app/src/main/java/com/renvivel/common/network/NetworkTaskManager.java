@@ -105,6 +105,11 @@ public final class NetworkTaskManager {
         return initGate.submit(initHandler);
     }
 
+    /** Submits the init request again, so an init that could not run while offline is retried. */
+    public void onNetworkConnected() {
+        initFuture();
+    }
+
     public <Result> Single<RequestTask.Response<Result>> requestSingle(@NonNull final RequestTask<Result> requestTask, Scheduler scheduler) {
         DebugLog.log(TAG, "[requestRx] start");
         final ListenableFuture<RequestTask.Response<Result>> future = requestFuture(requestTask);

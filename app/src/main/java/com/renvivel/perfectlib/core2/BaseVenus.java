@@ -180,4 +180,74 @@ public class BaseVenus extends CUIMakeupLive {
 
     return true;
   }
+
+  /** Sets the face tracking up; the advanced mode follows faces across video frames. */
+  public boolean initialize(boolean advancedTracking) {
+    return isModelLoaded() && setTrackingMode(advancedTracking);
+  }
+
+  public boolean initialize() {
+    return initialize(true);
+  }
+
+  /** Turns a face distortion model file into the engine's per-face intermediate data. */
+  public boolean createIntermediateData(java.nio.ByteBuffer model, byte[] intermediate, int faceIndex) {
+    final java.nio.ByteBuffer source = model.duplicate();
+    source.rewind();
+    final byte[] bytes = new byte[source.remaining()];
+    source.get(bytes);
+    return setFaceDistortionModel(intermediate, bytes, bytes.length);
+  }
+
+  private volatile float[] eyebrowOriginalShape = new float[0];
+  private volatile float[] eyebrowTargetShape = new float[0];
+  private volatile Object[] liveParameters = new Object[0];
+  private volatile int eyeModelWidth;
+  private volatile int eyeModelHeight;
+  private volatile float eyeModelScale = 1f;
+
+  public void setEyebrowOriginalShape(float[] shape) {
+    eyebrowOriginalShape = shape;
+  }
+
+  public void setEyebrowTargetShape(float[] shape) {
+    eyebrowTargetShape = shape;
+  }
+
+  /** Keeps the per-frame parameters of the photo engine in the order they were given. */
+  public void setLiveParameters(boolean eyebrowEnabled, int eyebrowIntensity, int eyebrowColor, int eyebrowThickness,
+      int eyebrowCurvature, int eyebrowDefinition, int eyebrowPositionX, int eyebrowPositionY, int eyebrowArchHeight,
+      int eyebrowTailLength, int eyebrowHeadWidth, boolean eyeContactEnabled, int eyeContactIntensity, Object maskSettings,
+      boolean[] skinTonerEnabled, int[] skinTonerValues, int foundationValue, Object stickerSettings, Object[] reshapes,
+      int[] reshapeSettings, boolean faceArtEnabled, boolean faceArtLayer2Enabled, boolean hairDyeEnabled,
+      boolean faceContourEnabled, boolean lipLinerEnabled, boolean cubeEyewearEnabled, boolean earringsEnabled,
+      Object[] earringPointsFirst, Object[] earringPointsSecond, int[] earringValuesFirst, int[] earringValuesSecond,
+      float[] earringScales, Object[] earringSettings, int earringPointCount, boolean blushEnabled, int blushType,
+      float blushIntensity) {
+    liveParameters = new Object[]{eyebrowEnabled, eyebrowIntensity, eyebrowColor, eyebrowThickness, eyebrowCurvature,
+        eyebrowDefinition, eyebrowPositionX, eyebrowPositionY, eyebrowArchHeight, eyebrowTailLength, eyebrowHeadWidth,
+        eyeContactEnabled, eyeContactIntensity, maskSettings, skinTonerEnabled, skinTonerValues, foundationValue,
+        stickerSettings, reshapes, reshapeSettings, faceArtEnabled, faceArtLayer2Enabled, hairDyeEnabled, faceContourEnabled,
+        lipLinerEnabled, cubeEyewearEnabled, earringsEnabled, earringPointsFirst, earringPointsSecond, earringValuesFirst,
+        earringValuesSecond, earringScales, earringSettings, earringPointCount, blushEnabled, blushType, blushIntensity};
+  }
+
+  public Object[] getLiveParameters() {
+    return liveParameters;
+  }
+
+  public void loadEyeModel(Object[] model, int width, int height) {
+    initialEyeModelCommonInfo(model, width, height);
+  }
+
+  public void setEyeModelSize(int width, int height) {
+    eyeModelWidth = width;
+    eyeModelHeight = height;
+  }
+
+  public void initEyeModel(int frameWidth, int frameHeight, int modelWidth, int modelHeight, float scale) {
+    eyeModelWidth = modelWidth;
+    eyeModelHeight = modelHeight;
+    eyeModelScale = scale;
+  }
 }

@@ -169,6 +169,11 @@ public final class LiveMetadataCtrl {
         layerFlags);
   }
 
+  /** Forgets which layers were drawn, before the next frame is analysed. */
+  public void reset() {
+    java.util.Arrays.fill(layerFlags, false);
+  }
+
   public void refresh() {
     updateMetadata(layerFlags);
   }

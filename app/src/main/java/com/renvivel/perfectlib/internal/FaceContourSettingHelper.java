@@ -25,7 +25,7 @@ public final class FaceContourSettingHelper {
      */
     private static FaceContourPayload.Setting applyIntensity(final FaceContourPayload.Setting setting, final int intensity) {
         final FaceContourPayload.Setting newSetting = new FaceContourPayload.Setting(setting);
-        ((YMKPrimitiveData.MakeupColor) newSetting.getColors().get(newSetting.getColorIndex())).setIntensity(intensity);
+        ((YMKPrimitiveData.MakeupColor) newSetting.getColors().get(newSetting.getLevel())).setIntensity(intensity);
         return newSetting;
     }
 
@@ -53,7 +53,7 @@ public final class FaceContourSettingHelper {
     ) {
         return setting == null
                 ? Collections.<YMKPrimitiveData.MakeupColor>emptyList()
-                : Collections.singletonList(setting.getColors().get(setting.getColorIndex()));
+                : Collections.singletonList(setting.getColors().get(setting.getLevel()));
     }
 
     /**
@@ -96,7 +96,7 @@ public final class FaceContourSettingHelper {
     public static FaceContourPayload.Builder newPayloadBuilder(
             final LiveSettingCtrl liveSettingCtrl,
             final Map<ItemSubType, int[]> intensities) {
-        final boolean isFeatureEnabled = liveSettingCtrl.isFeatureEnabled(FACE_CONTOUR_MODE);
+        final boolean isFeatureEnabled = liveSettingCtrl.isActive(FACE_CONTOUR_MODE);
         Log.debug("FaceContourSettingHelper", "[getNewPayloadBuilderIfNeed]"
                 + " isFeatureEnable=" + isFeatureEnabled + " intensities.isEmpty()=" + intensities.isEmpty()
         );
@@ -158,12 +158,12 @@ public final class FaceContourSettingHelper {
     ) {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
         if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
-            return highlightSetting.getValue();
+            return highlightSetting.getGuid();
         }
 
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
         if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
-            return contourSetting.getValue();
+            return contourSetting.getGuid();
         }
 
         return "";
@@ -175,12 +175,12 @@ public final class FaceContourSettingHelper {
     ) {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
         if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
-            return highlightSetting.getSuffix();
+            return highlightSetting.getResourcePath();
         }
 
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
         if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
-            return contourSetting.getSuffix();
+            return contourSetting.getResourcePath();
         }
 
         return "";
@@ -192,12 +192,12 @@ public final class FaceContourSettingHelper {
     ) {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
         if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
-            return highlightSetting.getIndex();
+            return highlightSetting.getOrder();
         }
 
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
         if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
-            return contourSetting.getIndex();
+            return contourSetting.getOrder();
         }
 
         return -1;
@@ -209,12 +209,12 @@ public final class FaceContourSettingHelper {
     ) {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
         if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
-            return highlightSetting.getTitle();
+            return highlightSetting.getDisplayName();
         }
 
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
         if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
-            return contourSetting.getTitle();
+            return contourSetting.getDisplayName();
         }
 
         return "";
@@ -233,12 +233,12 @@ public final class FaceContourSettingHelper {
     ) {
         final FaceContourPayload.Setting highlightSetting = getHighlightSetting(liveSettingCtrl);
         if (highlightSetting != null && highlightSetting.getSubType() == itemSubType) {
-            return highlightSetting.getExtra();
+            return highlightSetting.getDescription();
         }
 
         final FaceContourPayload.Setting contourSetting = getContourSetting(liveSettingCtrl);
         if (contourSetting != null && contourSetting.getSubType() == itemSubType) {
-            return contourSetting.getExtra();
+            return contourSetting.getDescription();
         }
 
         return "";

@@ -3,7 +3,7 @@ package com.renvivel.uma.countly;
 import java.util.concurrent.ThreadFactory;
 
 class ConnectionThreadFactory implements ThreadFactory {
-  ConnectionThreadFactory(ConnectionQueue connectionQueue_) {}
+  ConnectionThreadFactory(CountlyCore core) {}
 
   @Override
   public Thread newThread(Runnable r) {

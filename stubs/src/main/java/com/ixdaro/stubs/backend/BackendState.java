@@ -796,7 +796,8 @@ public final class BackendState {
 
     // ------------------------------------------------------------------ community API
 
-    private static final Set<String> COMMUNITY = new HashSet<>(Arrays.asList("feed", "posts", "posts/detail", "comments", "topics"));
+    private static final Set<String> COMMUNITY = new HashSet<>(Arrays.asList("feed", "posts", "posts/detail", "comments", "topics",
+            "users", "users/detail", "follows", "follows/count", "follows/status", "reactions", "polls", "polls/vote"));
     private static final Set<String> POST_KEYS = new HashSet<>(Arrays.asList(
             "id", "slug", "topicId", "topicSlug", "postType", "identifier", "tags.id", "tags.name", "urlManager.url", "entityId", "entityType"));
 
@@ -807,6 +808,8 @@ public final class BackendState {
         if (!COMMUNITY.contains(p)) return null;
         JsonObject filter = filter(query);
         JsonObject where = communityWhere(filter);
+        Reply more = communityMembers(method, p, filter, in, token);
+        if (more != null) return more;
         switch (p) {
             case "feed": {
                 int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 10;
@@ -884,6 +887,7 @@ public final class BackendState {
             int n = 0;
             for (JsonObject c : comments) if (str(item, "id").equals(str(c, "entityId"))) n++;
             copy.addProperty("commentCount", n);
+            copy.add("reactions", likeReactions(item));
         }
         return copy;
     }
@@ -934,5 +938,193 @@ public final class BackendState {
         comment.addProperty("updatedAt", now());
         comments.add(comment);
         return ok(wrap(wrap(comment)));
+    }
+
+    // ------------------------------------------------------------------ community: members, follows, reactions, polls
+
+    private final Set<String> follows = new HashSet<>();
+    private final Map<String, Set<String>> likes = new HashMap<>();
+    private final Map<String, Map<String, String>> votes = new HashMap<>();
+    private final PollSocket pollSocket = new PollSocket();
+
+    /** The live socket on which a poll's author hears that the poll was made. */
+    public PollSocket pollSocket() {
+        return pollSocket;
+    }
+
+    /** The community's member, follow, reaction and poll endpoints; null for the others. */
+    private Reply communityMembers(String method, String p, JsonObject filter, JsonObject in, String token) {
+        JsonObject where = filter.has("where") && filter.get("where").isJsonObject() ? filter.getAsJsonObject("where") : new JsonObject();
+        String member = token == null ? null : tokens.get(token);
+        boolean post = "POST".equals(method);
+        switch (p) {
+            case "users":
+            case "users/detail": {
+                JsonObject user = communityUser(post ? str(in, "memberId") : str(where, "userId"));
+                if (post) return user == null ? error(404, "No such member") : ok(wrap(wrap(user)));
+                JsonArray users = new JsonArray();
+                if (user != null) users.add(user);
+                return ok(wrap(wrap(users)));
+            }
+            case "follows": {
+                if (!post) return null;
+                if (member == null) return error(401, "Please log in");
+                String key = member + ">" + str(in, "entityType") + ":" + str(in, "entityId");
+                int status = num(in, "statusId", 1);
+                if (status == 1) follows.add(key); else follows.remove(key);
+                JsonObject out = new JsonObject();
+                out.addProperty("entityId", str(in, "entityId"));
+                out.addProperty("entityType", str(in, "entityType"));
+                out.addProperty("statusId", status);
+                return ok(wrap(wrap(out)));
+            }
+            case "follows/count": {
+                // followers of an entity (entityId + entityType), or the entities a member follows (userId)
+                String followed = str(where, "entityType") + ":" + str(where, "entityId");
+                int count = 0;
+                for (String f : follows) {
+                    if (where.has("userId") ? f.startsWith(str(where, "userId") + ">") : f.endsWith(">" + followed)) count++;
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("count", count);
+                return ok(wrap(out));
+            }
+            case "follows/status": {
+                JsonObject status = new JsonObject();
+                status.addProperty("follow", follows.contains(member + ">" + str(where, "entityType") + ":" + str(where, "entityId")) ? 1 : 0);
+                JsonArray out = new JsonArray();
+                out.add(status);
+                return ok(wrap(out));
+            }
+            case "reactions": {
+                if (!post) {
+                    JsonObject type = new JsonObject();
+                    type.addProperty("like", member != null && likes.getOrDefault(str(where, "entityId"), Set.of()).contains(member) ? 1 : 0);
+                    JsonObject count = new JsonObject();
+                    count.add("reactionsType", type);
+                    JsonArray out = new JsonArray();
+                    out.add(count);
+                    return ok(wrap(out));
+                }
+                if (member == null) return error(401, "Please log in");
+                String entityId = str(in, "entityId");
+                JsonObject target = null;
+                for (JsonObject item : posts) if (str(item, "id").equals(entityId)) target = item;
+                if (target == null) return error(404, "Post not found");
+                Set<String> likers = likes.computeIfAbsent(entityId, k -> new HashSet<>());
+                boolean changed = num(in, "statusId", 1) == 1 ? likers.add(member) : likers.remove(member);
+                if (changed) target.addProperty("likeCount", num(target, "likeCount", 0) + (num(in, "statusId", 1) == 1 ? 1 : -1));
+                JsonObject out = in.deepCopy();
+                out.add("reactionResponse", likeReactions(target));
+                return ok(wrap(wrap(out)));
+            }
+            case "polls":
+                if (post) return createPoll(in, token);
+                {
+                    JsonObject page = list(posts, communityWhere(filter), num(filter, "skip", 0), num(filter, "limit", 20));
+                    for (JsonElement poll : page.getAsJsonArray("data")) {
+                        String voted = member == null ? null : votes.getOrDefault(str(poll.getAsJsonObject(), "id"), Map.of()).get(member);
+                        if (voted != null) poll.getAsJsonObject().addProperty("votedOptionId", voted);
+                    }
+                    return ok(wrap(page));
+                }
+            case "polls/vote": {
+                if (member == null) return error(401, "Please log in");
+                String pollId = str(in, "pollId");
+                String optionId = str(in, "optionId");
+                for (JsonObject poll : posts) {
+                    if (!pollId.equals(str(poll, "id")) || !poll.has("pollOptions")) continue;
+                    Map<String, String> byMember = votes.computeIfAbsent(pollId, k -> new HashMap<>());
+                    if (byMember.containsKey(member)) return error(400, "You have already voted");
+                    for (JsonElement option : poll.getAsJsonArray("pollOptions")) {
+                        JsonObject o = option.getAsJsonObject();
+                        if (!optionId.equals(str(o, "optionId"))) continue;
+                        byMember.put(member, optionId);
+                        o.addProperty("voteCount", num(o, "voteCount", 0) + 1);
+                        poll.addProperty("totalVotes", num(poll, "totalVotes", 0) + 1);
+                        JsonObject out = poll.deepCopy();
+                        out.addProperty("votedOptionId", optionId);
+                        return ok(wrap(wrap(out)));
+                    }
+                    return error(404, "No such option");
+                }
+                return error(404, "Poll not found");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject communityUser(String memberId) {
+        JsonObject m = memberId == null ? null : membersById.get(memberId);
+        if (m == null) return null;
+        JsonObject user = new JsonObject();
+        user.addProperty("identifier", memberId);
+        user.addProperty("firstname", str(m, "firstName"));
+        user.addProperty("lastname", str(m, "lastName"));
+        user.addProperty("userName", (str(m, "firstName") + " " + str(m, "lastName")).trim());
+        user.addProperty("email", str(m, "email"));
+        return user;
+    }
+
+    /** A post's likes as the app reads them: the total and the count of each kind. */
+    private static JsonObject likeReactions(JsonObject post) {
+        int count = num(post, "likeCount", 0);
+        JsonObject like = new JsonObject();
+        like.addProperty("type", "like");
+        like.addProperty("count", count);
+        JsonArray types = new JsonArray();
+        types.add(like);
+        JsonObject reactions = new JsonObject();
+        reactions.addProperty("count", count);
+        reactions.add("types", types);
+        return reactions;
+    }
+
+    /** A poll is a post with options; its author hears of it on the poll socket. */
+    private Reply createPoll(JsonObject in, String token) {
+        String text = str(in, "pollText");
+        if (text == null || text.isBlank()) return error(400, "A poll needs a question");
+        JsonArray options = in.has("pollOptions") ? in.getAsJsonArray("pollOptions") : new JsonArray();
+        if (options.size() < 2) return error(400, "A poll needs two options");
+        String id = "poll-" + (posts.size() + 1);
+        JsonObject poll = new JsonObject();
+        JsonArray pollOptions = new JsonArray();
+        for (int i = 0; i < options.size(); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("option", str(options.get(i).getAsJsonObject(), "option"));
+            o.addProperty("optionId", id + "-" + (i + 1));
+            o.addProperty("voteCount", 0);
+            pollOptions.add(o);
+        }
+        JsonObject url = new JsonObject();
+        url.addProperty("url", id);
+        JsonObject user = author(token);
+        poll.addProperty("id", id);
+        poll.addProperty("slug", id);
+        poll.addProperty("postType", "poll");
+        poll.addProperty("statusId", 1);
+        poll.addProperty("text", text);
+        poll.addProperty("topicId", str(in, "topicId"));
+        for (JsonObject post : posts) {
+            if (str(post, "topicId") != null && str(post, "topicId").equals(str(in, "topicId"))) {
+                poll.addProperty("topicName", str(post, "topicName"));
+                poll.addProperty("topicSlug", str(post, "topicSlug"));
+            }
+        }
+        poll.add("pollOptions", pollOptions);
+        poll.addProperty("totalVotes", 0);
+        poll.add("urlManager", url);
+        poll.addProperty("identifier", str(user, "identifier"));
+        poll.add("userInfo", user);
+        poll.addProperty("createdAt", now());
+        poll.addProperty("updatedAt", now());
+        poll.addProperty("likeCount", 0);
+        posts.add(0, poll);
+        JsonObject message = new JsonObject();
+        message.add("data", withCommentCount(poll));
+        message.addProperty("statusId", 1);
+        pollSocket.push(token, message);
+        return ok(withCommentCount(poll));
     }
 }

@@ -9,18 +9,23 @@ public final class ArticleListVM_Factory implements Factory<ArticleListVM> {
 
   private final Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider;
 
-  public ArticleListVM_Factory(Provider<com.ixdaro.ecommerce.repository.article.ArticleRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider) {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public ArticleListVM_Factory(Provider<com.ixdaro.ecommerce.repository.article.ArticleRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mPrefsProvider = mPrefsProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public ArticleListVM get() {
-    return newInstance(repositoryProvider.get(), mPrefsProvider.get());
+    ArticleListVM instance = newInstance(repositoryProvider.get(), mPrefsProvider.get());
+    com.ixdaro.ecommerce.base.BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
   }
 
-  public static ArticleListVM_Factory create(Provider<com.ixdaro.ecommerce.repository.article.ArticleRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider) {
-    return new ArticleListVM_Factory(repositoryProvider, mPrefsProvider);
+  public static ArticleListVM_Factory create(Provider<com.ixdaro.ecommerce.repository.article.ArticleRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.google.gson.Gson> gsonProvider) {
+    return new ArticleListVM_Factory(repositoryProvider, mPrefsProvider, gsonProvider);
   }
 
   public static ArticleListVM newInstance(com.ixdaro.ecommerce.repository.article.ArticleRepository repository, com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager mPrefs) {

@@ -9,18 +9,23 @@ public final class ContestLandingViewModel_Factory implements Factory<ContestLan
 
   private final Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> repositoryProvider;
 
-  public ContestLandingViewModel_Factory(Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefProvider, Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> repositoryProvider) {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public ContestLandingViewModel_Factory(Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefProvider, Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> repositoryProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.mPrefProvider = mPrefProvider;
     this.repositoryProvider = repositoryProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public ContestLandingViewModel get() {
-    return newInstance(mPrefProvider.get(), repositoryProvider.get());
+    ContestLandingViewModel instance = newInstance(mPrefProvider.get(), repositoryProvider.get());
+    com.ixdaro.ecommerce.base.BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
   }
 
-  public static ContestLandingViewModel_Factory create(Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefProvider, Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> repositoryProvider) {
-    return new ContestLandingViewModel_Factory(mPrefProvider, repositoryProvider);
+  public static ContestLandingViewModel_Factory create(Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefProvider, Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> repositoryProvider, Provider<com.google.gson.Gson> gsonProvider) {
+    return new ContestLandingViewModel_Factory(mPrefProvider, repositoryProvider, gsonProvider);
   }
 
   public static ContestLandingViewModel newInstance(com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager mPref, com.ixdaro.ecommerce.contest.repository.ContestantListRepository repository) {

@@ -9,18 +9,23 @@ public final class ContestantListingViewModel_Factory implements Factory<Contest
 
   private final Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider;
 
-  public ContestantListingViewModel_Factory(Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider) {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public ContestantListingViewModel_Factory(Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mPrefsProvider = mPrefsProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public ContestantListingViewModel get() {
-    return newInstance(repositoryProvider.get(), mPrefsProvider.get());
+    ContestantListingViewModel instance = newInstance(repositoryProvider.get(), mPrefsProvider.get());
+    com.ixdaro.ecommerce.base.BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
   }
 
-  public static ContestantListingViewModel_Factory create(Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider) {
-    return new ContestantListingViewModel_Factory(repositoryProvider, mPrefsProvider);
+  public static ContestantListingViewModel_Factory create(Provider<com.ixdaro.ecommerce.contest.repository.ContestantListRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.google.gson.Gson> gsonProvider) {
+    return new ContestantListingViewModel_Factory(repositoryProvider, mPrefsProvider, gsonProvider);
   }
 
   public static ContestantListingViewModel newInstance(com.ixdaro.ecommerce.contest.repository.ContestantListRepository repository, com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager mPrefs) {

@@ -9,18 +9,23 @@ public final class ChangeCountryViewModel_Factory implements Factory<ChangeCount
 
   private final Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefProvider;
 
-  public ChangeCountryViewModel_Factory(Provider<com.ixdaro.ecommerce.country.respository.ChangeCountryRepository> changeCountryRepositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefProvider) {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public ChangeCountryViewModel_Factory(Provider<com.ixdaro.ecommerce.country.respository.ChangeCountryRepository> changeCountryRepositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.changeCountryRepositoryProvider = changeCountryRepositoryProvider;
     this.mPrefProvider = mPrefProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public ChangeCountryViewModel get() {
-    return newInstance(changeCountryRepositoryProvider.get(), mPrefProvider.get());
+    ChangeCountryViewModel instance = newInstance(changeCountryRepositoryProvider.get(), mPrefProvider.get());
+    com.ixdaro.ecommerce.base.BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
   }
 
-  public static ChangeCountryViewModel_Factory create(Provider<com.ixdaro.ecommerce.country.respository.ChangeCountryRepository> changeCountryRepositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefProvider) {
-    return new ChangeCountryViewModel_Factory(changeCountryRepositoryProvider, mPrefProvider);
+  public static ChangeCountryViewModel_Factory create(Provider<com.ixdaro.ecommerce.country.respository.ChangeCountryRepository> changeCountryRepositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefProvider, Provider<com.google.gson.Gson> gsonProvider) {
+    return new ChangeCountryViewModel_Factory(changeCountryRepositoryProvider, mPrefProvider, gsonProvider);
   }
 
   public static ChangeCountryViewModel newInstance(com.ixdaro.ecommerce.country.respository.ChangeCountryRepository changeCountryRepository, com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager mPref) {

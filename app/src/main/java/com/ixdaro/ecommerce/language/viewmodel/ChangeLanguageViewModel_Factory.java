@@ -9,18 +9,23 @@ public final class ChangeLanguageViewModel_Factory implements Factory<ChangeLang
 
   private final Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> prefsProvider;
 
-  public ChangeLanguageViewModel_Factory(Provider<com.ixdaro.ecommerce.language.repository.ChangeLanguageRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> prefsProvider) {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public ChangeLanguageViewModel_Factory(Provider<com.ixdaro.ecommerce.language.repository.ChangeLanguageRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> prefsProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.repositoryProvider = repositoryProvider;
     this.prefsProvider = prefsProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public ChangeLanguageViewModel get() {
-    return newInstance(repositoryProvider.get(), prefsProvider.get());
+    ChangeLanguageViewModel instance = newInstance(repositoryProvider.get(), prefsProvider.get());
+    com.ixdaro.ecommerce.base.BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
   }
 
-  public static ChangeLanguageViewModel_Factory create(Provider<com.ixdaro.ecommerce.language.repository.ChangeLanguageRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> prefsProvider) {
-    return new ChangeLanguageViewModel_Factory(repositoryProvider, prefsProvider);
+  public static ChangeLanguageViewModel_Factory create(Provider<com.ixdaro.ecommerce.language.repository.ChangeLanguageRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> prefsProvider, Provider<com.google.gson.Gson> gsonProvider) {
+    return new ChangeLanguageViewModel_Factory(repositoryProvider, prefsProvider, gsonProvider);
   }
 
   public static ChangeLanguageViewModel newInstance(com.ixdaro.ecommerce.language.repository.ChangeLanguageRepository repository, com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager prefs) {

@@ -76,8 +76,8 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
         try {
             // An empty look or cms list, or a category id missing from the map, throws here. The
             // catch below turns every such case into the fallback text.
-            String id = lookbookMasterResponse.getData().getLookDataResponses().get(0).getCategoryId();
-            RelationalDataObjectResponse relationalDataObjectResponse = lookbookMasterResponse.getData().getRelationalData().getCategories().get(id);
+            String id = lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getCategoryId();
+            RelationalDataObjectResponse relationalDataObjectResponse = lookbookMasterResponse.getLookbookDataResponse().getRelationalData().getCategories().get(id);
             ContentRelationalDataResponse contentData = relationalDataObjectResponse.getCms().get(0).getContent();
             return contentData.getName();
         } catch (Exception e) {
@@ -101,9 +101,9 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
             public void onSuccess(LookbookMasterResponse lookbookMasterResponse) {
                 Logger.d("Recommended Map data " + lookbookMasterResponse);
                 view.hideLoading();
-                if (lookbookMasterResponse != null && lookbookMasterResponse.getData() != null && lookbookMasterResponse.getData().getLookDataResponses() != null
-                        && lookbookMasterResponse.getData().getLookDataResponses().size() > 0) {
-                    view.showRecommendedLooks(lookbookMasterResponse.getData().getLookDataResponses());
+                if (lookbookMasterResponse != null && lookbookMasterResponse.getLookbookDataResponse() != null && lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses() != null
+                        && lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().size() > 0) {
+                    view.showRecommendedLooks(lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses());
                 }
             }
 
@@ -122,18 +122,18 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
     private void populateLookbook(LookbookMasterResponse lookbookMasterResponse) {
         // Every part read below is checked first. If any is missing, the whole update is skipped
         // silently, including the button label, videos and the recommended looks request.
-        if (lookbookMasterResponse.getData() != null && lookbookMasterResponse.getData().getLookDataResponses() != null && !lookbookMasterResponse.getData().getLookDataResponses().isEmpty()
-                && lookbookMasterResponse.getData().getLookDataResponses().get(0) != null && lookbookMasterResponse.getData().getLookDataResponses().get(0).getAssets() != null
-                && lookbookMasterResponse.getData().getLookDataResponses().get(0).getCms() != null &&
-                !lookbookMasterResponse.getData().getLookDataResponses().get(0).getCms().isEmpty() && lookbookMasterResponse.getData().getLookDataResponses().get(0).getCms().get(0) != null &&
-                lookbookMasterResponse.getData().getLookDataResponses().get(0).getCms().get(0).getContent() != null
-                && lookbookMasterResponse.getData().getRelationalData() != null && lookbookMasterResponse.getData().getRelationalData().getProducts() != null)
+        if (lookbookMasterResponse.getLookbookDataResponse() != null && lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses() != null && !lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().isEmpty()
+                && lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0) != null && lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getAssets() != null
+                && lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getCms() != null &&
+                !lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getCms().isEmpty() && lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getCms().get(0) != null &&
+                lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getCms().get(0).getContent() != null
+                && lookbookMasterResponse.getLookbookDataResponse().getRelationalData() != null && lookbookMasterResponse.getLookbookDataResponse().getRelationalData().getProducts() != null)
         {
             // A newly shown lookbook allows its products to be added to the bag again.
             multipleProductsAdded = false;
             view.showButtonLabel(sharedPreferences.getStringResolved("addProductsToBag", R.string.add_all_products_to_bag));
-            view.showHeaderImage(ModelsExtensionKt.findImageUrl(lookbookMasterResponse.getData().getLookDataResponses().get(0).getAssets(), ImageSize.Img1200x1200));
-            ContentDataResponse content = lookbookMasterResponse.getData().getLookDataResponses().get(0).getCms().get(0).getContent();
+            view.showHeaderImage(ModelsExtensionKt.findImageUrl(lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getAssets(), ImageSize.Img1200x1200));
+            ContentDataResponse content = lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getCms().get(0).getContent();
             pageName = content.getName();
             String lookbookSubtitle = content.getShortDescription();
             String lookbookDescription = content.getInstructions();
@@ -141,10 +141,10 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
             // it.
             lookbookTitle = extractTitle(lookbookMasterResponse);
             // Runs asynchronously, so recommended looks may appear after the rest of the page.
-            loadRecommended(lookbookMasterResponse.getData().getLookDataResponses().get(0).getId(), lookbookMasterResponse.getData().getLookDataResponses().get(0).getCategoryId());
+            loadRecommended(lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getId(), lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getCategoryId());
             WebEngageAnalytics.trackLookViewed(pageName, lookbookTitle);
             firebase.logLookViewed(pageName, lookbookTitle);
-            ArrayList<RelationalDataObjectResponse> productList = new ArrayList<>(lookbookMasterResponse.getData().getRelationalData().getProducts().values());
+            ArrayList<RelationalDataObjectResponse> productList = new ArrayList<>(lookbookMasterResponse.getLookbookDataResponse().getRelationalData().getProducts().values());
             AdobeAnalytics.Companion.trackLookbookDetail(pageName, lookbookTitle, CheckoutCartProductsModel.Companion.buildProductListString(productList));
             // The title is shown only together with a non-empty page name.
             if (pageName != null && !pageName.isEmpty()) {
@@ -158,15 +158,15 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
                 view.showSubtitle(lookbookDescription);
             }
             // Items reach the view in the key order of the relational objects map.
-            Set<String> keys = lookbookMasterResponse.getData().getRelationalData().getProducts().keySet();
+            Set<String> keys = lookbookMasterResponse.getLookbookDataResponse().getRelationalData().getProducts().keySet();
             List<RelationalDataObjectResponse> dataList = new ArrayList<>();
             for (String key: keys) {
-                dataList.add(lookbookMasterResponse.getData().getRelationalData().getProducts().get(key));
+                dataList.add(lookbookMasterResponse.getLookbookDataResponse().getRelationalData().getProducts().get(key));
             }
             view.showLookbookItems(dataList);
 
             List<ProductBannerItem> bannerItems = new ArrayList<>();
-            for (GenericAssetResponse asset: lookbookMasterResponse.getData().getLookDataResponses().get(0).getAssets()) {
+            for (GenericAssetResponse asset: lookbookMasterResponse.getLookbookDataResponse().getLookDataResponses().get(0).getAssets()) {
                 if (asset.getType().equalsIgnoreCase("video")) {
                     // If reading one video asset fails, that asset is logged and skipped, and the
                     // remaining assets are still read.
@@ -206,11 +206,11 @@ final class LookbookDetailPresenter implements LookbookDetailsContract.Presenter
                 public void onSuccess(LookbookMasterResponse lookbookMasterResponse) {
                     Logger.d("category lookbook data " + lookbookMasterResponse);
                     view.hideLoading();
-                    if (lookbookMasterResponse != null && lookbookMasterResponse.getData() != null) {
+                    if (lookbookMasterResponse != null && lookbookMasterResponse.getLookbookDataResponse() != null) {
                         // Stored before populateLookbook so that a later addProductsToCart can
                         // check the relational data. It is stored even when populateLookbook skips
                         // the update.
-                        lookbookData = lookbookMasterResponse.getData();
+                        lookbookData = lookbookMasterResponse.getLookbookDataResponse();
                         populateLookbook(lookbookMasterResponse);
                         // Called for any non-null data, whether or not populateLookbook filled the
                         // view.

@@ -15,21 +15,26 @@ public final class OrderTrackingViewModel_Factory implements Factory<OrderTracki
 
   private final Provider<com.ixdaro.ecommerce.FacebookAnalytics> facebookAnalyticsProvider;
 
-  public OrderTrackingViewModel_Factory(Provider<com.ixdaro.ecommerce.product.orders.OrderListingRepository> orderListingRepositoryProvider, Provider<com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase> addV2ProductToCartUsecaseProvider, Provider<com.ixdaro.ecommerce.common.firebase.Firebase> firebaseProvider, Provider<com.ixdaro.ecommerce.product.branch.BranchAnalytics> branchAnalyticsProvider, Provider<com.ixdaro.ecommerce.FacebookAnalytics> facebookAnalyticsProvider) {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public OrderTrackingViewModel_Factory(Provider<com.ixdaro.ecommerce.product.orders.OrderListingRepository> orderListingRepositoryProvider, Provider<com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase> addV2ProductToCartUsecaseProvider, Provider<com.ixdaro.ecommerce.common.firebase.Firebase> firebaseProvider, Provider<com.ixdaro.ecommerce.product.branch.BranchAnalytics> branchAnalyticsProvider, Provider<com.ixdaro.ecommerce.FacebookAnalytics> facebookAnalyticsProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.orderListingRepositoryProvider = orderListingRepositoryProvider;
     this.addV2ProductToCartUsecaseProvider = addV2ProductToCartUsecaseProvider;
     this.firebaseProvider = firebaseProvider;
     this.branchAnalyticsProvider = branchAnalyticsProvider;
     this.facebookAnalyticsProvider = facebookAnalyticsProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public OrderTrackingViewModel get() {
-    return newInstance(orderListingRepositoryProvider.get(), addV2ProductToCartUsecaseProvider.get(), firebaseProvider.get(), branchAnalyticsProvider.get(), facebookAnalyticsProvider.get());
+    OrderTrackingViewModel instance = newInstance(orderListingRepositoryProvider.get(), addV2ProductToCartUsecaseProvider.get(), firebaseProvider.get(), branchAnalyticsProvider.get(), facebookAnalyticsProvider.get());
+    com.ixdaro.ecommerce.base.BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
   }
 
-  public static OrderTrackingViewModel_Factory create(Provider<com.ixdaro.ecommerce.product.orders.OrderListingRepository> orderListingRepositoryProvider, Provider<com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase> addV2ProductToCartUsecaseProvider, Provider<com.ixdaro.ecommerce.common.firebase.Firebase> firebaseProvider, Provider<com.ixdaro.ecommerce.product.branch.BranchAnalytics> branchAnalyticsProvider, Provider<com.ixdaro.ecommerce.FacebookAnalytics> facebookAnalyticsProvider) {
-    return new OrderTrackingViewModel_Factory(orderListingRepositoryProvider, addV2ProductToCartUsecaseProvider, firebaseProvider, branchAnalyticsProvider, facebookAnalyticsProvider);
+  public static OrderTrackingViewModel_Factory create(Provider<com.ixdaro.ecommerce.product.orders.OrderListingRepository> orderListingRepositoryProvider, Provider<com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase> addV2ProductToCartUsecaseProvider, Provider<com.ixdaro.ecommerce.common.firebase.Firebase> firebaseProvider, Provider<com.ixdaro.ecommerce.product.branch.BranchAnalytics> branchAnalyticsProvider, Provider<com.ixdaro.ecommerce.FacebookAnalytics> facebookAnalyticsProvider, Provider<com.google.gson.Gson> gsonProvider) {
+    return new OrderTrackingViewModel_Factory(orderListingRepositoryProvider, addV2ProductToCartUsecaseProvider, firebaseProvider, branchAnalyticsProvider, facebookAnalyticsProvider, gsonProvider);
   }
 
   public static OrderTrackingViewModel newInstance(com.ixdaro.ecommerce.product.orders.OrderListingRepository orderListingRepository, com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase addV2ProductToCartUsecase, com.ixdaro.ecommerce.common.firebase.Firebase firebase, com.ixdaro.ecommerce.product.branch.BranchAnalytics branchAnalytics, com.ixdaro.ecommerce.FacebookAnalytics facebookAnalytics) {

@@ -9,18 +9,23 @@ public final class PTSettingViewModel_Factory implements Factory<PTSettingViewMo
 
   private final Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider;
 
-  public PTSettingViewModel_Factory(Provider<com.ixdaro.ecommerce.ptscreens.setting.PTSettingRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider) {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public PTSettingViewModel_Factory(Provider<com.ixdaro.ecommerce.ptscreens.setting.PTSettingRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mPrefsProvider = mPrefsProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public PTSettingViewModel get() {
-    return newInstance(repositoryProvider.get(), mPrefsProvider.get());
+    PTSettingViewModel instance = newInstance(repositoryProvider.get(), mPrefsProvider.get());
+    com.ixdaro.ecommerce.base.BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
   }
 
-  public static PTSettingViewModel_Factory create(Provider<com.ixdaro.ecommerce.ptscreens.setting.PTSettingRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider) {
-    return new PTSettingViewModel_Factory(repositoryProvider, mPrefsProvider);
+  public static PTSettingViewModel_Factory create(Provider<com.ixdaro.ecommerce.ptscreens.setting.PTSettingRepository> repositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.google.gson.Gson> gsonProvider) {
+    return new PTSettingViewModel_Factory(repositoryProvider, mPrefsProvider, gsonProvider);
   }
 
   public static PTSettingViewModel newInstance(com.ixdaro.ecommerce.ptscreens.setting.PTSettingRepository repository, com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager mPrefs) {

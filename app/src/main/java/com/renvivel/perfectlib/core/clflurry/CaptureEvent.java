@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib.core.clflurry;
 
 import com.torletro.clgpuimage.CLHandARFilter;
-import com.renvivel.perfectlib.core.kernelctrl.dataeditcenter.DataEditCenter;
+import com.renvivel.perfectlib.ph.kernelctrl.dataeditcenter.MakeupEditState;
 import com.renvivel.perfectlib.ph.utility.HandParameter;
 import com.renvivel.perfectlib.ymk.model.YMKFeatures;
 
@@ -31,7 +31,7 @@ public class CaptureEvent extends ClflurryEvent {
      * later parameter writes.
      */
     public static void sendDataEditEvent(YMKFeatures.EventFeature livecam,
-                                         DataEditCenter.EditList dataEditList, CaptureEvent event) {
+                                         MakeupEditState.MakeupUnit dataEditList, CaptureEvent event) {
         event.setFeature(livecam);
         ClflurryEvent.putDataEditParameters(livecam,
                 dataEditList,

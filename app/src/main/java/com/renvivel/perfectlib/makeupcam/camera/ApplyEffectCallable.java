@@ -22,6 +22,7 @@ final class ApplyEffectCallable implements Callable
     @Override
     public Object call() throws Exception
     {
-        return MakeupCam.applyConfiguration(configuration);
+        configuration.apply();
+        return configuration;
     }
 }

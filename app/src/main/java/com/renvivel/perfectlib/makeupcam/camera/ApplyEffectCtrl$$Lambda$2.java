@@ -18,6 +18,6 @@ final /* synthetic */ class ApplyEffectCtrl$$Lambda$2 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return ((YMKPrimitiveData.Effect) obj).getId();
+        return ((YMKPrimitiveData.Effect) obj).getGuid();
     }
 }

@@ -25,6 +25,6 @@ final /* synthetic */ class ApplyEffectCtrl$$Lambda$3 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The two captured collections come first, then the current map entry.
-        return ApplyEffectCtrl.access$47600(this.arg$1, this.arg$2, (Map.Entry) obj);
+        return ApplyEffectCtrl.collectEntryLater(this.arg$1, this.arg$2, (Map.Entry) obj);
     }
 }

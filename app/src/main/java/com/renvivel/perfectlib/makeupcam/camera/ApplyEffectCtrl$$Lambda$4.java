@@ -20,6 +20,6 @@ final /* synthetic */ class ApplyEffectCtrl$$Lambda$4 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return ApplyEffectCtrl.access$47800((List) obj);
+        return ApplyEffectCtrl.wrap((List) obj);
     }
 }

@@ -26,6 +26,6 @@ final /* synthetic */ class ApplyEffectCtrl$$Lambda$5 implements Callable {
     @Override
     public Object call() throws Exception {
         // Arguments keep their captured order: first collection, entry, second collection.
-        return ApplyEffectCtrl.access$48000(this.arg$1, this.arg$2, this.arg$3);
+        return ApplyEffectCtrl.collectEntry(this.arg$1, this.arg$2, this.arg$3);
     }
 }

@@ -22,7 +22,7 @@ public final class CubeEyewearPayload implements ConfigValidator {
     @Override
     public void validate() {
         // Needs at least one texture and non-null eyewear info.
-        if (MoreCollections.isMapEmpty(textures)) {
+        if (MoreCollections.isMapNullOrEmpty(textures)) {
             throw new IllegalArgumentException("textureList is empty");
         }
         if (eyewearInfo == null) {

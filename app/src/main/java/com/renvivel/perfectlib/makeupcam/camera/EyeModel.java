@@ -24,6 +24,8 @@ import java.util.Map;
  */
 public final class EyeModel {
     public static final PointF[] referencePoints;
+    /** The built-in eye model: its reference points, the masks being 450x300. */
+    public static final Object[] MODEL;
     static final BitmapFactory.Options decodeOptions;
 
     static {
@@ -36,6 +38,7 @@ public final class EyeModel {
         referencePoints[1] = new PointF(229.0f, 106.5f); // top
         referencePoints[2] = new PointF(316.5f, 143.5f); // right
         referencePoints[3] = new PointF(229.0f, 181.0f); // bottom
+        MODEL = referencePoints;
     }
 
     public byte[][] maskImages;
@@ -52,7 +55,7 @@ public final class EyeModel {
         options.inSampleSize = 2;
         options.inPreferredConfig = Bitmap.Config.ALPHA_8;
 
-        Bitmap result = BitmapUtils.loadBitmapWithOptions(context, mask.getImagePath(), options);
+        Bitmap result = BitmapUtils.loadBitmapWithOptions(context, mask.getImageSrc(), options);
         if (result != null) {
             // Any decoded size other than 450x300 is cropped to 450x300. A 325-high image starts
             // the crop at row 25; any other size starts at (0, 0).

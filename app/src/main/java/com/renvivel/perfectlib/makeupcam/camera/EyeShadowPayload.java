@@ -107,5 +107,9 @@ public final class EyeShadowPayload implements ConfigValidator {
         public String getSubPaletteId() {
             return subPaletteId;
         }
+
+        public int getColorIndex() {
+            return intensity;
+        }
     }
 }

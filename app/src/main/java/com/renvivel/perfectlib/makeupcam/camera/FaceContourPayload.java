@@ -138,6 +138,34 @@ public final class FaceContourPayload implements ValidatablePayload {
             return description;
         }
 
+        public String getSkuGuid() {
+            return resourcePath;
+        }
+
+        public String getPatternGuid() {
+            return thumbnailPath;
+        }
+
+        public String getPaletteGuid() {
+            return displayName;
+        }
+
+        public String getSkuItemGuid() {
+            return description;
+        }
+
+        public String getMaskId() {
+            return thumbnailPath;
+        }
+
+        public int getMaskIndex() {
+            return order;
+        }
+
+        public int getColorIndex() {
+            return level;
+        }
+
         public Setting(String guid, String resourcePath, String thumbnailPath, String displayName, String description,
                        List<YMKPrimitiveData.MakeupColor> colors, ItemSubType subType, int order, int level) {
             this(-1, guid, resourcePath, thumbnailPath, displayName, description,

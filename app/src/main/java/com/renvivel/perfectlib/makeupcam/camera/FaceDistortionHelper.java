@@ -87,7 +87,7 @@ final class FaceDistortionHelper
         IntHolder intermediateSize = new IntHolder();
         helper.renderLock.lock();
         try {
-            if (!helper.venus.getIntermediateSize(intermediateSize)) {
+            if (!helper.venus.getFaceDistortionIntermediateSize(intermediateSize)) {
                 throw new RuntimeException("get intermediate size failed");
             }
         } finally {
@@ -103,12 +103,12 @@ final class FaceDistortionHelper
     private static List<DistortionSpec> buildSpecs(FunStickerTemplate template)
     {
         List<DistortionSpec> specs = new ArrayList<>();
-        for (FunStickerTemplate.FaceDistortion distortion : template.getFaceDistortions()) {
+        for (FunStickerTemplate.FaceDistortion distortion : template.getExpandedFaceDistortions()) {
             if (distortion == FunStickerTemplate.FaceDistortion.EMPTY || TextUtils.isEmpty(distortion.getFileName())) {
                 specs.add(new DistortionSpec());
 
             } else {
-                specs.add(new DistortionSpec(distortion.getFilePath(template.getFolderPath()), distortion.isUsed()));
+                specs.add(new DistortionSpec(distortion.withPrefix(template.getFolderPath()), distortion.isUsed()));
             }
         }
         return specs;

@@ -36,6 +36,6 @@ final class FeatureConfigurationRunnable1 implements Runnable {
 
     @Override
     public void run() {
-        FeatureConfiguration.access$7000(configuration, id, key, path, textureName, label, value);
+        configuration.setItem(id, key, path, textureName, label, value);
     }
 }

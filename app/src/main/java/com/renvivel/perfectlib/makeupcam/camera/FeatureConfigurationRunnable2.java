@@ -36,6 +36,6 @@ final class FeatureConfigurationRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        FeatureConfiguration.access$6100(configuration, id, key, path, textureName, label, value);
+        configuration.setAlternateItem(id, key, path, textureName, label, value);
     }
 }

@@ -49,6 +49,10 @@ public abstract class FrameProcessingThread extends HandlerThread {
 
     protected abstract void processFrame(Frame frame);
 
+    static void runTask(FrameProcessingThread thread) {
+        thread.processFrame(thread.pendingFrame.getAndSet(null));
+    }
+
     /**
      * Hides the looper so work can reach this thread only through post() and submitFrame().
      */

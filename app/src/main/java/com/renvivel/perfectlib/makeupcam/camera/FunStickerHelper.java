@@ -99,6 +99,16 @@ public final class FunStickerHelper {
         return stickerState.getFlags();
     }
 
+    /** Which face stickers (masks) are shown, for the engine's live parameters. */
+    public boolean[] getMaskSettings() {
+        return getDisplayedFlags();
+    }
+
+    /** The sticker template the engine draws from. */
+    public FunStickerTemplate getStickerSettings() {
+        return stickerState.template;
+    }
+
     public boolean hasValidTemplate () {
         return stickerState.template.isValid();
     }

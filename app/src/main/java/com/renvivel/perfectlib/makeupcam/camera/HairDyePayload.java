@@ -27,6 +27,14 @@ public final class HairDyePayload implements ValidatablePayload {
      * colors; when there are fewer names, the first name is used, e.g. names [a] with 3 colors
      * gives a, a, a.
      */
+    /** HSL lightness of the colour, 0 to 100. */
+    static int lightnessOf(YMKPrimitiveData.MakeupColor color) {
+        final int r = (color.argb >> 16) & 0xff;
+        final int g = (color.argb >> 8) & 0xff;
+        final int b = color.argb & 0xff;
+        return (Math.max(r, Math.max(g, b)) + Math.min(r, Math.min(g, b))) * 100 / (2 * 255);
+    }
+
     public static List<Color> buildColors(List<String> colorNames, List<YMKPrimitiveData.MakeupColor> colors) {
         if (MoreCollections.isCollectionNullOrEmpty(colorNames)
                 || MoreCollections.isCollectionNullOrEmpty(colors)) {
@@ -37,7 +45,7 @@ public final class HairDyePayload implements ValidatablePayload {
             Color color = new Color();
             color.colorName = i < colorNames.size() ? colorNames.get(i) : colorNames.get(0);
             color.intensity = colors.get(i).getIntensity();
-            color.lightness = colors.get(i).getLightness();
+            color.lightness = lightnessOf(colors.get(i));
             ret.add(color);
         }
         return ret;
@@ -127,8 +135,26 @@ public final class HairDyePayload implements ValidatablePayload {
         volatile int lightness;
         volatile String lutPath;
         volatile String maskPath;
+        volatile String productGuid;
+        volatile String skuGuid;
 
         public Color() {
+        }
+
+        public String getProductGuid() {
+            return productGuid;
+        }
+
+        public void setProductGuid(String productGuid) {
+            this.productGuid = productGuid;
+        }
+
+        public String getSkuGuid() {
+            return skuGuid;
+        }
+
+        public void setSkuGuid(String skuGuid) {
+            this.skuGuid = skuGuid;
         }
 
         Color copy () {
@@ -141,6 +167,8 @@ public final class HairDyePayload implements ValidatablePayload {
             this.lightness = source.lightness;
             this.lutPath = source.lutPath;
             this.maskPath = source.maskPath;
+            this.productGuid = source.productGuid;
+            this.skuGuid = source.skuGuid;
         }
 
         /**
@@ -209,6 +237,18 @@ public final class HairDyePayload implements ValidatablePayload {
         private float saturation;
         private boolean keepTone;
         private YMKPrimitiveData.HairDyePatternType pattern = YMKPrimitiveData.HairDyePatternType.NONE;
+        private float blendStrength;
+        private float coverageRatio;
+
+        public Builder setBlendStrength(float blendStrength) {
+            this.blendStrength = blendStrength;
+            return this;
+        }
+
+        public Builder setCoverageRatio(float coverageRatio) {
+            this.coverageRatio = coverageRatio;
+            return this;
+        }
 
         /**
          * Copies each color and replaces intensities by position. Extra intensities are ignored. A
@@ -242,6 +282,8 @@ public final class HairDyePayload implements ValidatablePayload {
             this.saturation = source.saturation;
             this.keepTone = source.keepTone;
             this.pattern = source.pattern;
+            this.blendStrength = source.blendStrength;
+            this.coverageRatio = source.coverageRatio;
             return this;
         }
 
@@ -285,5 +327,18 @@ public final class HairDyePayload implements ValidatablePayload {
         this.saturation = builder.saturation;
         this.keepTone = builder.keepTone;
         this.pattern = builder.pattern;
+        this.blendStrength = builder.blendStrength;
+        this.coverageRatio = builder.coverageRatio;
+    }
+
+    private final float blendStrength;
+    private final float coverageRatio;
+
+    public float getBlendStrength() {
+        return blendStrength;
+    }
+
+    public float getCoverageRatio() {
+        return coverageRatio;
     }
 }

@@ -20,6 +20,6 @@ final class HairDyeSettingHelperFunction implements Function {
     @Override
     public Object apply(Object input) {
         // Any input that is not a MakeupColor throws ClassCastException here.
-        return HairDyeSettingHelper.access$6100((MakeupColor) input);
+        return HairDyeSettingHelper.toColorValue((MakeupColor) input);
     }
 }

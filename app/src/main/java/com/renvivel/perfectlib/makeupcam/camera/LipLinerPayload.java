@@ -51,6 +51,22 @@ public final class LipLinerPayload
         }
     }
 
+    /**
+     * The colour data of each palette, one entry per palette in the given order.
+     */
+    public static <T> List<Object> toPaletteRefs(List<T> palettes, Function<List<T>, ?> colorsOfGroup)
+    {
+        final List<Object> refs = new ArrayList<>();
+        try {
+            for (T palette : palettes) {
+                refs.add(colorsOfGroup.apply(Collections.singletonList(palette)));
+            }
+        } catch (Throwable throwable) {
+            throw Unchecked.asRuntime(throwable);
+        }
+        return refs;
+    }
+
     public List<Setting> getSettings()
     {
         return settings;
@@ -129,6 +145,11 @@ public final class LipLinerPayload
         public String getSubPaletteId()
         {
             return subPaletteId;
+        }
+
+        public int getColorIndex()
+        {
+            return intensity;
         }
     }
 

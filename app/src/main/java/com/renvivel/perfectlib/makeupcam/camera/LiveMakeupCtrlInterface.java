@@ -10,27 +10,29 @@ import java.util.List;
  */
 public interface LiveMakeupCtrlInterface
 {
-    void release();
-
-    boolean isEnabled();
-
     BaseVenus getVenus();
 
     CLMakeupLiveFilter getFilter();
 
-    int getFaceCount();
-
     int getMode();
-
-    void setTracking(boolean tracking);
 
     /**
      * The finisher is passed along with the face data, one list entry per face for object
      * settings.
      */
-    void setFaceData(List<PointF3D> facePoints, List<PointF3D> faceNormals, List<Integer> pointIds, List<Integer> color, List<Float> facePointsProjection, List<List<EarringObjectSettings>> faceObjectsSettings, Runnable finisher);
+    void setEarrings(List<PointF3D> facePoints, List<PointF3D> faceNormals, List<Integer> pointIds, List<Integer> color, List<Float> facePointsProjection, List<List<EarringObjectSettings>> faceObjectsSettings, Runnable finisher);
 
-    LiveSettingCtrl getSettingCtrl();
+    LiveSettingCtrl getLiveSettingCtrl();
 
-    void setLevel(int level);
+    int getFrameWidth();
+
+    int getFrameHeight();
+
+    void setSmoothEnabled(boolean enabled);
+
+    void setMode(int mode);
+
+    void waitForEyeModel();
+
+    boolean isFrontFacing();
 }

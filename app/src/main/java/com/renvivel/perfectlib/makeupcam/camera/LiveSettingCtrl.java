@@ -282,7 +282,7 @@ public final class LiveSettingCtrl {
       case EYE_SIZE:
          return 0;
       case EYE_BROW:
-         return EyebrowMode.ORIGINAL.getValue();
+         return EyebrowMode.ORIGINAL.getUiMode().getValue();
       case EYE_CONTACT:
          return 40;
       case EYE_LASHES:
@@ -298,5 +298,112 @@ public final class LiveSettingCtrl {
 
    public void setOrientation(int o) {
       this.orientation = o;
+   }
+
+   private final Map<BeautyMode, ApplyEffectCtrl.Setting> settings = new ConcurrentHashMap<>();
+   private volatile BeautyMode currentMode = BeautyMode.UNDEFINED;
+
+   /** Keeps what the last applied configuration of the mode set. */
+   public void setSetting(BeautyMode m, ApplyEffectCtrl.Setting setting) {
+      this.settings.put(m, setting);
+      this.currentMode = m;
+      if (setting.payload != null) {
+         this.modePayloads.put(m, setting.payload);
+      } else {
+         this.modePayloads.remove(m);
+      }
+   }
+
+   public boolean hasSetting(BeautyMode m) {
+      return this.settings.containsKey(m);
+   }
+
+   private ApplyEffectCtrl.Setting settingOf(BeautyMode m) {
+      final ApplyEffectCtrl.Setting setting = this.settings.get(m);
+      return setting != null ? setting : EMPTY_SETTING;
+   }
+
+   private static final ApplyEffectCtrl.Setting EMPTY_SETTING = new ApplyEffectCtrl.Setting();
+
+   public String getSkuSetGuid(BeautyMode m) {
+      return settingOf(m).skuSetGuid;
+   }
+
+   public String getProductGuid(BeautyMode m) {
+      return settingOf(m).productGuid;
+   }
+
+   public String getSkuGuid(BeautyMode m) {
+      return settingOf(m).skuGuid;
+   }
+
+   public String getSkuItemGuid(BeautyMode m) {
+      return settingOf(m).skuGuid;
+   }
+
+   public String getPaletteGuid(BeautyMode m) {
+      return settingOf(m).paletteGuid;
+   }
+
+   public String getStyleGuid(BeautyMode m) {
+      return settingOf(m).patternGuid;
+   }
+
+   public String getPatternGuid(BeautyMode m) {
+      return settingOf(m).patternGuid;
+   }
+
+   /** Intensity of the mode whose setting was stored last. */
+   public int getCurrentIntensity() {
+      return this.getModeIntensity(this.currentMode);
+   }
+
+   public int getReshapeIntensity(BeautyMode m) {
+      return this.isActive(m) ? this.getModeIntensity(m) : defaultIntensityFor(m);
+   }
+
+   public int getEyeContactIntensity() {
+      final int intensity = this.getModeIntensity(BeautyMode.EYE_CONTACT);
+      return intensity == -1000 ? defaultIntensityFor(BeautyMode.EYE_CONTACT) : intensity;
+   }
+
+   public Setting getEyebrowOption() {
+      return this.eyebrowSetting;
+   }
+
+   public Object getEyeContactOption() {
+      return settingOf(BeautyMode.EYE_CONTACT).eyeContact;
+   }
+
+   /** Colour indexes count from 1; a mode starts on its first colour. */
+   public static int getDefaultColorIndex(BeautyMode m) {
+      return 1;
+   }
+
+   private static final BeautyMode[] RESHAPE_MODES = {BeautyMode.FACE_RESHAPE, BeautyMode.EYE_SIZE};
+
+   /** Reshape strengths in the engine's order; 0 for an inactive mode. */
+   public int[] getReshapeSettings() {
+      final int[] values = new int[RESHAPE_MODES.length];
+      for (int i = 0; i < RESHAPE_MODES.length; i++) {
+         values[i] = this.isActive(RESHAPE_MODES[i]) ? this.getModeIntensity(RESHAPE_MODES[i]) : 0;
+      }
+      return values;
+   }
+
+   private volatile int eyeModelWidth = 200;
+   private volatile int eyeModelHeight = 200;
+   private volatile float eyeModelScale = 1f;
+
+   public int getEyeModelWidth() {
+      return this.eyeModelWidth;
+   }
+
+   public int getEyeModelHeight() {
+      return this.eyeModelHeight;
+   }
+
+   public float getEyeModelScale() {
+      return this.eyeModelScale;
    }
 }

@@ -54,6 +54,10 @@ public abstract class MakeupCam implements RendererProvider {
       return future;
    }
 
+   public ListenableFuture<Configuration> applyConfiguration(Configuration cfg) {
+      return this.submitConfiguration(cfg);
+   }
+
    public ApplyEffectCtrl getEffectCtrl() {
       return this.effectCtrl;
    }

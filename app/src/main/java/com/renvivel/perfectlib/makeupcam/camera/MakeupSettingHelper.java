@@ -26,7 +26,14 @@ final class MakeupSettingHelper
         }
         int index = setting.getColorIndex();
         return index > -1 && index < setting.getColors().size()
-                ? ((YMKPrimitiveData.MakeupColor) setting.getColors().get(index)).getColor() : 0;
+                ? ((YMKPrimitiveData.MakeupColor) setting.getColors().get(index)).getArgb() : 0;
+    }
+
+    /** The colour's extra engine colours follow its own; 0 when it has fewer. */
+    private static int engineColor(YMKPrimitiveData.MakeupColor color, int index)
+    {
+        final int[] colors = color.getEngineColor();
+        return colors != null && index < colors.length ? colors[index] : 0;
     }
 
     /**
@@ -39,7 +46,7 @@ final class MakeupSettingHelper
         }
         int index = setting.getColorIndex();
         return index > -1 && index < setting.getColors().size()
-                ? ((YMKPrimitiveData.MakeupColor) setting.getColors().get(index)).getSecondColor() : 0;
+                ? engineColor((YMKPrimitiveData.MakeupColor) setting.getColors().get(index), 0) : 0;
     }
 
     /**
@@ -52,7 +59,7 @@ final class MakeupSettingHelper
         }
         int index = setting.getColorIndex();
         return index > -1 && index < setting.getColors().size()
-                ? ((YMKPrimitiveData.MakeupColor) setting.getColors().get(index)).getThirdColor() : 0;
+                ? engineColor((YMKPrimitiveData.MakeupColor) setting.getColors().get(index), 1) : 0;
     }
 
     /**
@@ -68,7 +75,7 @@ final class MakeupSettingHelper
             if (TextUtils.isEmpty(path)) {
                 return null;
             }
-            Bitmap bitmap = BitmapUtils.decodeBitmap(PfCommons.getContext(), path, BitmapUtils.DEFAULT_OPTIONS);
+            Bitmap bitmap = BitmapUtils.loadBitmapWithOptions(PfCommons.getContext(), path, BitmapUtils.DEFAULT_OPTIONS);
             // Throws if the bitmap could not be decoded.
             if (Objects.requireNonNull(bitmap).getConfig() == Bitmap.Config.ALPHA_8) {
                 return bitmap;
@@ -113,7 +120,7 @@ final class MakeupSettingHelper
     {
         if (setting != null && !TextUtils.isEmpty(setting.getMaskId()) && setting.getMaskIndex() >= 0) {
             List<YMKPrimitiveData.Mask> masks = liveSettingCtrl.getMasks(setting.getMaskId());
-            return MoreCollections.isCollectionNullOrEmpty(masks) ? new Point() : masks.get(setting.getMaskIndex()).getPoint();
+            return MoreCollections.isCollectionNullOrEmpty(masks) ? new Point() : masks.get(setting.getMaskIndex()).getAnchorLeftTop();
         }
         return new Point();
     }
@@ -121,7 +128,7 @@ final class MakeupSettingHelper
     private static String getMaskPath(LiveSettingCtrl liveSettingCtrl, String maskId, int index)
     {
         List<YMKPrimitiveData.Mask> masks = liveSettingCtrl.getMasks(maskId);
-        return MoreCollections.isCollectionNullOrEmpty(masks) ? null : masks.get(index).getImagePath();
+        return MoreCollections.isCollectionNullOrEmpty(masks) ? null : masks.get(index).getImageSrc();
     }
 
     /**
@@ -132,7 +139,7 @@ final class MakeupSettingHelper
     {
         Objects.requireNonNullWithMessage(bitmap, "bitmap is null!!!");
         try {
-            return EyeModel.extractAlpha(bitmap);
+            return EyeModel.toAlphaBytes(bitmap);
         } catch (Throwable ex) {
             // Fall back to taking the red channel of every pixel.
             int width = bitmap.getWidth();

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.makeupcam.camera;
 
-import com.torletro.clgpuimage.CLMakeupLiveFilter;
+import com.torletro.clgpuimage.CLHandARFilter;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -11,18 +11,18 @@ import java.io.FilenameFilter;
  */
 final class Object3dLoaderFilter implements FilenameFilter {
 
-    private final CLMakeupLiveFilter.LiveObject3DMaterialData data;
+    private final CLHandARFilter.LiveObject3DMaterialData data;
 
-    private Object3dLoaderFilter(CLMakeupLiveFilter.LiveObject3DMaterialData data) {
+    private Object3dLoaderFilter(CLHandARFilter.LiveObject3DMaterialData data) {
         this.data = data;
     }
 
-    public static FilenameFilter create(CLMakeupLiveFilter.LiveObject3DMaterialData data) {
+    public static FilenameFilter create(CLHandARFilter.LiveObject3DMaterialData data) {
         return new Object3dLoaderFilter(data);
     }
 
     @Override
     public boolean accept(File dir, String filename) {
-        return ApplyEffectCtrl.Object3dLoader.access$6100(data, dir, filename);
+        return ApplyEffectCtrl.Object3dLoader.isTextureFile(data, dir, filename);
     }
 }

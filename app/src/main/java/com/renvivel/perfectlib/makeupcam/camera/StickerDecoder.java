@@ -145,7 +145,7 @@ abstract class StickerDecoder
             this.layerIndex = layerIndex;
             this.faceIndex = faceIndex;
 
-            stickerPath = baseSticker.getFilePath(templateFolder);
+            stickerPath = baseSticker.withPrefix(templateFolder);
             loop = baseSticker.isOneShotEvent();
             // Per-face distortion is toggled only for stickers that carry a face distortion.
             hasMask = baseSticker.getFaceDistortion() != null;

@@ -34,15 +34,15 @@ final class EffectSaveRunnable implements Runnable {
     public void run() {
         // Old colors for the effect GUID are deleted before the new ones are inserted, so
         // rerunning replaces them instead of adding duplicates.
-        ColorDao.delete(this.database, this.info.getGuid());
+        ColorDao.deleteByColorSetIds(this.database, Collections.singletonList(this.info.getGuid()));
         for (ColorInfo color : (Collection<ColorInfo>) this.colors) {
             ColorDao.insert(this.database, color);
         }
         // The palette records the color count, an empty localized name, the DEFAULT source and
         // default lighting settings stored as JSON.
-        PaletteDao.insert(this.database, new EffectTemplate(this.extras.getSkuGuid(),
+        PaletteDao.insert(this.database, new EffectTemplate(this.extras.getPaletteGuid(),
                 this.info.getGuid(), this.colors.size(), new LocalizedString().toJson().toString(), "",
-                YMKPrimitiveData.SourceType.DEFAULT.name(), this.extras.getItemGuid(), false, ""
-                , this.info.getThumbnail(), "", "", GsonHelper.gson.toJson(new PaletteTemplate.LightingSettings.LightingSettingsBuilder().build())), Collections.emptyList());
+                YMKPrimitiveData.SourceType.DEFAULT.name(), this.extras.getVersion(), false, ""
+                , this.info.getEffectType(), "", "", GsonHelper.gson.toJson(new PaletteTemplate.LightingSettings.LightingSettingsBuilder().build())), Collections.emptyList());
     }
 }

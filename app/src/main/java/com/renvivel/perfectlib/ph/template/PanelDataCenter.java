@@ -21,7 +21,6 @@ import com.renvivel.perfectlib.makeupcam.camera.BlushPayload;
 import com.renvivel.perfectlib.makeupcam.camera.CubeEyewearPayload;
 import com.renvivel.perfectlib.makeupcam.camera.EarringsPayload;
 import com.renvivel.perfectlib.makeupcam.camera.EyeShadowPayload;
-import com.renvivel.perfectlib.makeupcam.camera.EyebrowPayload;
 import com.renvivel.perfectlib.makeupcam.camera.FaceContourPayload;
 import com.renvivel.perfectlib.makeupcam.camera.FoundationPayload;
 import com.renvivel.perfectlib.makeupcam.camera.HairDyePayload;
@@ -30,7 +29,9 @@ import com.renvivel.perfectlib.makeupcam.camera.LipstickPayload;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.Real3DEyewearPayload;
 import com.renvivel.perfectlib.core.YMKDatabase;
-import com.renvivel.perfectlib.ph.database.DatabaseHelper;
+import com.renvivel.perfectlib.core.database.ymk.palette.Palette;
+import com.renvivel.perfectlib.core.database.ymk.palette.PaletteQuery;
+import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.ph.database.ymk.color.ColorDao;
 import com.renvivel.perfectlib.core.database.ymk.look.LookDao;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookEffectDao;
@@ -41,14 +42,14 @@ import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuDbHelper;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuItem;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuItemDao;
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetDao;
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetInfo;
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItemDao;
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItemInfo;
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SupportedPatternDao;
-import com.renvivel.perfectlib.ph.database.ymk.skuset.SupportedPatternInfo;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetTable;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntity;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetAuxTable;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItem;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetLinkTable;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemDataHelper;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetResponse;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse;
 import com.renvivel.perfectlib.ph.template.idc.MakeupItemTemplate;
 import com.renvivel.perfectlib.ph.widgetpool.panel.livemakeup.LiveMakeupSettings;
 import com.renvivel.perfectlib.ymk.debug.DebugLog;
@@ -62,6 +63,7 @@ import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData.Mask;
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData.SourceType;
 import com.renvivel.perfectlib.ymk.template.FunStickerTemplate;
 import com.renvivel.perfectlib.ymk.template.LocalizedString;
+import com.renvivel.thirdparty.com.google.common.base.Strings;
 import com.renvivel.thirdparty.com.google.common.base.Optional;
 import com.renvivel.thirdparty.com.google.common.collect.ImmutableList;
 import com.renvivel.thirdparty.com.google.common.collect.Iterables;
@@ -184,7 +186,7 @@ public final class PanelDataCenter {
      */
     public static File findTemplateFolder(File file) {
         File[] files = file.listFiles();
-        if (MoreCollections.isNullOrEmptyArray(files)) {
+        if (files == null || files.length == 0) {
             return null;
         } else {
             Collection<File> folders = new ArrayList<>();
@@ -213,63 +215,41 @@ public final class PanelDataCenter {
         if (guid == null) {
             return null;
         }
+        String patternGuid = Strings.nullToEmpty(params.getStyleGuid());
+        String paletteGuid = Strings.nullToEmpty(params.getPaletteGuid());
+        List<MakeupColor> colors = params.getColors();
 
         switch (params.getType()) {
-            case EYE_BROW:
-                return new EyebrowPayload.Builder()
-                        .setPrimaryColor(params.getPrimaryColor())
-                        .setDensity(params.getDensity())
-                        .setOpacity(params.getOpacity())
-                        .setSecondaryColor(params.getSecondaryColor())
-                        .setThickness(params.getThickness())
-                        .setSmoothness(params.getSmoothness())
-                        .setOffset(params.getOffset())
-                        .build();
-            case FACE_CONTOUR:
-                return new FaceContourPayload.Builder()
-                        .setLightness(params.getLightness())
-                        .setShading(params.getShading())
-                        .setHighlight(params.getHighlight())
-                        .build();
             case HAIR_DYE: {
-                List<HairDyePayload.Color> colors = HairDyePayload.createColors(params.getHairColors(),
-                        params.getHairIntensity(),
-                        params.getHairShades());
-                for (HairDyePayload.Color cl : colors) {
-                    cl.setGloss(params.getGloss());
-                    cl.setShimmer(params.getShimmer());
+                List<String> colorNames = new ArrayList<>();
+                for (MakeupColor color : colors) {
+                    colorNames.add(color.getName());
                 }
+                YMKPrimitiveData.Pattern pattern = TemplateHelper.getPattern(patternGuid);
                 return new HairDyePayload.Builder()
-                        .setColors(colors)
-                        .setRoot(params.getHairRoot())
-                        .setTip(params.getHairTip())
-                        .setLength(params.getHairLength())
-                        .setTop(!TextUtils.isEmpty(params.getPosition()) && TextUtils.equals(params.getPosition(), PatternPaletteInfo.Side.TOP.getLabel()))
+                        .setColors(HairDyePayload.buildColors(colorNames, colors))
+                        .setPattern(pattern != null ? pattern.getHairDyePatternType() : YMKPrimitiveData.HairDyePatternType.NONE)
                         .build();
             }
             case LIP_LINER: {
-                PatternPaletteInfo.ExtraParams extraParams = PatternPaletteInfoDao.getExtra(YMKDatabase.getReadableDatabase2(), params.getPaletteGuid(), params.getGuid());
-                return LipLinerPayload.builder()
-                        .setColor(params.getLinerColor())
-                        .setAlpha(params.getLinerAlpha() != -1 ? params.getLinerAlpha() : extraParams.getLinerAlpha())
-                        .setIntensity(params.getLinerIntensity() != -1 ? params.getLinerIntensity() : extraParams.getLinerIntensity())
-                        .setWidth(params.getLinerWidth())
-                        .setShape(params.getLinerShape())
-                        .setGloss(params.getLinerGloss())
-                        .setHue(params.getLinerHue())
+                PatternPaletteInfo.ExtraParams extraParams = PatternPaletteInfoDao.getExtra(YMKDatabase.getReadableDatabase2(), patternGuid, paletteGuid);
+                return LipLinerPayload.newBuilder()
+                        .setSettings(Collections.singletonList(new LipLinerPayload.Setting(patternGuid, guid, paletteGuid, -1, 0, colors)))
+                        .setThickness(extraParams.getThickness())
+                        .setSmoothness(extraParams.getSmoothness())
                         .build();
             }
             case LIP_STICK: {
                 LipstickStyle specifiedStyle = null;
-                if (!TextUtils.isEmpty(params.getStyleName())) {
-                    specifiedStyle = TemplateHelper.findStyle(params.getStyleName());
+                if (!TextUtils.isEmpty(params.getStyleGuid())) {
+                    specifiedStyle = TemplateHelper.findStyleByGuid(params.getStyleGuid());
                 }
                 LipstickStyle colorStyle = TemplateHelper.findStyleByGuid(params.getGuid());
                 // When both are found, the shade comes from the colour while gloss and finish come
                 // from the named style; with no colour style the default style is used.
                 if (specifiedStyle != null && colorStyle != null) {
                     // override gloss and finish with specified style
-                    colorStyle = new LipstickStyle(colorStyle.getShade(), specifiedStyle.getGloss(), specifiedStyle.getFinish());
+                    colorStyle = new LipstickStyle(colorStyle.getName(), specifiedStyle.getValue(), specifiedStyle.getRatio());
                 }
                 PatternPaletteInfo.ExtraParams extraParams = PatternPaletteInfoDao.getExtra(YMKDatabase.getReadableDatabase2(), params.getPaletteGuid(), params.getGuid());
                 int gloss = extraParams.getGloss();
@@ -280,26 +260,29 @@ public final class PanelDataCenter {
                 int transparency = extraParams.getTransparency();
                 LipstickPayload payload = new LipstickPayload(colorStyle == null ?
                         LipstickStyle.DEFAULT : colorStyle, gloss, shimmer, transparency);
-                payload.setShine(params.getShineLevel(), params.getShineColor());
                 return payload;
             }
             case EYE_SHADOW:
                 return new EyeShadowPayload.Builder()
-                        .setColor(params.getEyeShadowColor())
+                        .setSettings(Collections.singletonList(new EyeShadowPayload.Setting(patternGuid, guid, paletteGuid, -1, -1, colors)))
                         .build();
             case SKIN_TONER:
-                return new FoundationPayload(params.getFoundationColor(), params.getFoundationCoverage());
+                return new FoundationPayload(0, colors.isEmpty() ? -1 : colors.get(0).getCoverageIntensity());
             case CUBE_EYEWEAR:
-                return createCubeEyewearPayload(params.getPaletteGuid());
+                return createCubeEyewearPayload(paletteGuid);
             case REAL_3D_EYEWEAR:
-                return createReal3DEyewearPayload(params.getShimmer());
-            case BLUSH:
-                return new BlushPayload.Builder()
-                        .setColor(params.getBlushColor())
-                        .setStrength(params.getBlushStrength())
-                        .setX(params.getBlushX())
-                        .setY(params.getBlushY())
-                        .build();
+                return createReal3DEyewearPayload(guid);
+            case BLUSH: {
+                List<Palette> textures = PaletteQuery.getByPaletteId(YMKDatabase.getReadableDatabase2(), paletteGuid);
+                BlushPayload.Builder builder = new BlushPayload.Builder();
+                if (!textures.isEmpty()) {
+                    Palette texture = textures.get(0);
+                    builder.setType(BlushPayload.typeFromTextureName(Strings.nullToEmpty(texture.getTextureId())))
+                            .setStrength(texture.getExtraData().getIntensity())
+                            .setRadius(texture.getExtraData().getRadius());
+                }
+                return builder.build();
+            }
 
             default:
                 return null;
@@ -321,11 +304,11 @@ public final class PanelDataCenter {
                 )) {
             List<String> patterns = TemplateHelper.getPatternGuids(mode, SourceType.DEFAULT);
             if (!MoreCollections.isCollectionNullOrEmpty(patterns)) {
-                return TemplateHelper.parseMasks(patterns.get(0));
+                return TemplateHelper.getMasks(patterns.get(0));
             }
 
         }
-        return TemplateHelper.parseMasks(patternGuid);
+        return TemplateHelper.getMasks(patternGuid);
     }
 
 
@@ -389,7 +372,7 @@ public final class PanelDataCenter {
         List<MakeupColor> colors = palette.getColors();
         // Colours are built from the palette colour guids on first use and cached on the palette.
         if (MoreCollections.isCollectionNullOrEmpty(colors)) {
-            colors = TemplateHelper.makeMakeupColors(palette.getColorGuids());
+            colors = TemplateHelper.makeMakeupColors(palette.getColorSetGuid());
             palette.setColors(colors);
         }
         return colors;
@@ -453,8 +436,8 @@ public final class PanelDataCenter {
                 earrings.primaryPatterns,
                 earrings.secondaryPatterns);
         for (EarringsPayload.Pattern p : iterable) {
-            patterns.add(p.patternGuid);
-            skus.add(p.skuGuid);
+            patterns.add(p.patternId);
+            skus.add(p.paletteId);
         }
 
         for (String pattern : patterns) {
@@ -568,7 +551,7 @@ public final class PanelDataCenter {
         // Each value below is taken from the SKU pattern attributes when present there and falls
         // back to the mask template JSON, then to the field default.
         MakeupItemTemplate.JsonAttributes ja = loadMaskTemplate(ed.pattern.guid);
-        MakeupItemTemplate.JsonAttributes attr = ed.pattern.getAttributes();
+        MakeupItemTemplate.JsonAttributes attr = ed.pattern.createMask();
 
         CLMakeupLive3DFilter.Object3DEyewearGlassInfo gi = new CLMakeupLive3DFilter.Object3DEyewearGlassInfo();
         // A key empty in both sources leaves the default already held by the field.
@@ -602,20 +585,20 @@ public final class PanelDataCenter {
     }
 
     public static void prepareFaceContour(LiveSettingCtrl liveSettingCtrl, BeautyMode mode, FaceContourPayload faceContour) {
-        if (faceContour.getPrimary() != null) {
-            prepareMakeupCamPattern(liveSettingCtrl, mode, faceContour.getPrimary().getPatternGuid());
+        if (faceContour.getContourSetting() != null) {
+            prepareMakeupCamPattern(liveSettingCtrl, mode, faceContour.getContourSetting().getPatternGuid());
             boolean isPatternMode = BeautyModeChecks.isPatternMode(mode);
             String guid = isPatternMode ?
-                    faceContour.getPrimary().getPatternGuid() : faceContour.getPrimary().getSkuGuid();
-            ItemSubType subType = faceContour.getPrimary().getItemSubType();
+                    faceContour.getContourSetting().getPatternGuid() : faceContour.getContourSetting().getSkuGuid();
+            ItemSubType subType = faceContour.getContourSetting().getSubType();
             prepareMakeupCamSku(liveSettingCtrl, mode, guid, subType);
         }
-        if (faceContour.getSecondary() != null) {
-            prepareMakeupCamPattern(liveSettingCtrl, mode, faceContour.getSecondary().getPatternGuid());
+        if (faceContour.getHighlightSetting() != null) {
+            prepareMakeupCamPattern(liveSettingCtrl, mode, faceContour.getHighlightSetting().getPatternGuid());
             boolean isPatternMode = BeautyModeChecks.isPatternMode(mode);
             String guid = isPatternMode ?
-                    faceContour.getSecondary().getPatternGuid() : faceContour.getSecondary().getSkuGuid();
-            ItemSubType subType = faceContour.getSecondary().getItemSubType();
+                    faceContour.getHighlightSetting().getPatternGuid() : faceContour.getHighlightSetting().getSkuGuid();
+            ItemSubType subType = faceContour.getHighlightSetting().getSubType();
             prepareMakeupCamSku(liveSettingCtrl, mode, guid, subType);
         }
     }
@@ -635,7 +618,7 @@ public final class PanelDataCenter {
 
     private static void fillLookEffects(YMKPrimitiveData.Look look) {
         // Effects are loaded once per look; later calls reuse the list already set on it.
-        if (!look.effectsLoaded) {
+        if (!look.loaded) {
             DebugLog.Tracer tracer = DebugLog.trace("PanelDataCenter", "EffectInfoDao::getIdsByLookId");
             // The same placeholder effect is given to the mapper and the smoothing filter so both
             // work against one shared reference.
@@ -647,20 +630,20 @@ public final class PanelDataCenter {
             @SuppressWarnings("ConstantConditions")
             List<YMKPrimitiveData.Effect> effects = MoreFutures.getUnchecked(
                     Observable.fromIterable(effectIds)
-                            .T(new LookEffectMapper(look, referenceEffect))
-                            .R(new SmoothFilter(referenceEffect))
-                            .q0()
-                            .I()
+                            .flatMap(new LookEffectMapper(look, referenceEffect))
+                            .filter(new SmoothFilter(referenceEffect))
+                            .toList()
+                            .toFuture()
             );
             // keep the effects in the order of their ids in the database
-            look.setEffects(Ordering.explicit(effectIds).onResultOf(EffectFunctions.effectId()).d(effects));
+            look.loadEffects(Ordering.explicit(effectIds).onResultOf(EffectFunctions.effectId()).sortedCopy(effects));
         }
     }
 
     public static FunStickerTemplate queryFunStickerTemplateByLook(String lookId) {
         Log.d("PanelDataCenter", "[queryFunStickerTemplateByLookGuid] lookId=" + lookId);
 
-        LookInfo lookInfo = LookDao.findLookInfo(YMKDatabase.getReadableDatabase2(), lookId);
+        LookInfo lookInfo = LookDao.findByGuid(YMKDatabase.getReadableDatabase2(), lookId);
         if (lookInfo == null ||
                 TextUtils.isEmpty(lookInfo.getTemplateGuid())) {
             Log.e("PanelDataCenter", "No look info. lookId=" + lookId);
@@ -680,17 +663,15 @@ public final class PanelDataCenter {
         // returns.
         MoreFutures.getUnchecked(
                 Observable.fromIterable(look.getEffects())
-                        .b0(PrepareScheduler.get())
-                        .X(EffectKeys.get())
-                        .T(new EffectPreparer(liveSettingCtrl))
-                        .q0()
-                        .I()
+                        .flatMap(new EffectPreparer(liveSettingCtrl))
+                        .toList()
+                        .toFuture()
         );
         topTracer.close();
     }
 
     public static YMKPrimitiveData.Palette getPalette(String id) {
-        return TemplateHelper.loadPalette(id);
+        return TemplateHelper.getPalette(id);
     }
 
     public static Single<List<YMKPrimitiveData.MakeupColor>> getPaletteColorsSingle(YMKPrimitiveData.Palette palette) {
@@ -701,7 +682,7 @@ public final class PanelDataCenter {
             // The colours are loaded lazily on subscription and cached on the palette; the caller
             // receives an unmodifiable view.
             return Single.fromCallable(() -> {
-                List<YMKPrimitiveData.MakeupColor> loadedColors = TemplateHelper.makeMakeupColors(palette.getColorGuids());
+                List<YMKPrimitiveData.MakeupColor> loadedColors = TemplateHelper.makeMakeupColors(palette.getColorSetGuid());
                 palette.setColors(loadedColors);
                 return Collections.unmodifiableList(loadedColors);
             });
@@ -716,7 +697,7 @@ public final class PanelDataCenter {
     }
 
     private static void preparePattern(LiveSettingCtrl liveSettingCtrl, BeautyMode mode, String patternGuid) {
-        YMKPrimitiveData.Pattern pattern = TemplateHelper.loadPattern(patternGuid);
+        YMKPrimitiveData.Pattern pattern = TemplateHelper.getPattern(patternGuid);
         if (pattern != null) {
             switch (mode) {
                 case FACE_ART:
@@ -747,18 +728,18 @@ public final class PanelDataCenter {
         }
     }
 
-    public static final class SkuSetHelper {
+    public static final class SkuSetDataCenter {
 
-        public static SkuSetInfo.Metadata createSkuSetMetadata(SkuSetResponse.SkuSet skuSet) {
-            SkuSetInfo.Metadata metadata = new SkuSetInfo.Metadata();
+        public static SkuSetEntity.SkuSetMetadata createSkuSetMetadata(SkuSetCatalogResponse.SkuSet skuSet) {
+            SkuSetEntity.SkuSetMetadata metadata = new SkuSetEntity.SkuSetMetadata();
             metadata.name = skuSet.name;
             metadata.thumbnail = skuSet.thumbnail;
             metadata.shoppingUrl = skuSet.shoppingUrl;
             return metadata;
         }
 
-        private static SupportedPatternInfo.Metadata createSupportedPatternMetadata(SkuSetResponse.SupportedPattern pattern) {
-            SupportedPatternInfo.Metadata metadata = new SupportedPatternInfo.Metadata();
+        private static SkuSetSupportedPattern.PatternSettings createSupportedPatternMetadata(SkuSetCatalogResponse.SupportedPattern pattern) {
+            SkuSetSupportedPattern.PatternSettings metadata = new SkuSetSupportedPattern.PatternSettings();
             metadata.thumbnail = pattern.thumbnail;
             metadata.colorReferences = pattern.getColorReferences();
             metadata.ombreRange = pattern.ombreRange;
@@ -766,58 +747,58 @@ public final class PanelDataCenter {
             return metadata;
         }
 
-        public static Completable syncSkuSetDbWithServer(Iterable<SkuSetResponse.SkuSet> skuSets, boolean deleteObsolete) {
+        public static Completable syncSkuSetsWithServer(Iterable<SkuSetCatalogResponse.SkuSet> skuSets, boolean deleteObsolete) {
             Log.d("PanelDataCenter", "Start syncSkuSetDBWithServer");
             // The whole sync runs in one transaction on the writable database, so a failure part
             // way leaves the local sets unchanged.
             return Completable.fromAction(() -> {
                 SQLiteDatabase database = YMKDatabase.getWritableDatabase2();
-                DatabaseHelper.runInTransaction(database, () -> syncSkuSets(database, skuSets, deleteObsolete));
+                DbUtility.runInTransaction(database, () -> syncSkuSets(database, skuSets, deleteObsolete));
             }).subscribeOn(Schedulers.io());
         }
 
         public static Single<List<String>> querySkuSetIds(String key) {
-            return Single.fromCallable(() -> SkuSetDao.getSkuSetIds(YMKDatabase.getReadableDatabase2(), key)).subscribeOn(Schedulers.io());
+            return Single.fromCallable(() -> SkuSetTable.findIdsByType(YMKDatabase.getReadableDatabase2(), key)).subscribeOn(Schedulers.io());
         }
 
-        public static Single<List<SkuSetInfo>> querySkuSets(List<String> skuSetIds) {
-            return Single.fromCallable(() -> SkuSetDao.getByIds(YMKDatabase.getReadableDatabase2(), skuSetIds)).subscribeOn(Schedulers.io());
+        public static Single<List<SkuSetEntity>> queryCachedSkuSets(List<String> skuSetIds) {
+            return Single.fromCallable(() -> SkuSetTable.findByIds(YMKDatabase.getReadableDatabase2(), skuSetIds)).subscribeOn(Schedulers.io());
         }
 
-        public static void insertSkuSet(SQLiteDatabase database, SkuSetResponse.SkuSet skuSet, boolean temporary) {
-            SkuSetDao.insert(database,
-                    new SkuSetInfo.Builder(skuSet.skuSetId)
+        public static void insertSkuSet(SQLiteDatabase database, SkuSetCatalogResponse.SkuSet skuSet, boolean temporary) {
+            SkuSetTable.insertOrReplace(database,
+                    new SkuSetEntity.SkuSetBuilder(skuSet.skuSetId)
                             .setType(skuSet.type)
                             .setVendor(skuSet.vendor)
                             .setCustomerId(skuSet.customerId)
                             .setLastModified(skuSet.lastModified)
                             .setMakeupVersion(skuSet.makeupVersion)
                             .setMetadata(createSkuSetMetadata(skuSet))
-                            .setTemporary(temporary)
+                            .setDeleted(temporary)
                             .build());
-            for (SkuSetResponse.Item item : skuSet.getItems()) {
-                SkuSetItemDao.insert(database,
-                        new SkuSetItemInfo.Builder(skuSet.skuSetId)
+            for (SkuSetCatalogResponse.SkuItemRef item : skuSet.getItems()) {
+                SkuSetAuxTable.insert(database,
+                        new SkuSetItem.SkuSetItemBuilder(skuSet.skuSetId)
                                 .setSkuGuid(item.skuGuid)
                                 .setItemGuid(item.itemGuid)
-                                .setExtraData(GsonBaseResponse.GSON.toJson(Collections.emptyMap()))
+                                .setMetadata(GsonBaseResponse.GSON.toJson(Collections.emptyMap()))
                                 .build());
             }
-            for (SkuSetResponse.SupportedPattern pattern : skuSet.getSupportedPatterns()) {
-                SupportedPatternDao.insert(database,
-                        new SupportedPatternInfo.Builder(skuSet.skuSetId)
+            for (SkuSetCatalogResponse.SupportedPattern pattern : skuSet.getSupportedPatterns()) {
+                SkuSetLinkTable.insert(database,
+                        new SkuSetSupportedPattern.SkuSetSupportedPatternBuilder(skuSet.skuSetId)
                                 .setPatternGuid(pattern.patternGuid)
                                 .setMetadata(createSupportedPatternMetadata(pattern))
                                 .build());
             }
         }
 
-        private static void syncSkuSets(SQLiteDatabase database, Iterable<SkuSetResponse.SkuSet> skuSets, boolean deleteObsolete) {
-            Map<String, SkuSetInfo> localSkuSets = SkuSetDao.getAll(database);
+        private static void syncSkuSets(SQLiteDatabase database, Iterable<SkuSetCatalogResponse.SkuSet> skuSets, boolean deleteObsolete) {
+            Map<String, SkuSetEntity> localSkuSets = SkuSetTable.getUpdateInfoMap(database);
             // ids left in this view after the loop are no longer on the server
             Set<String> obsoleteIds = localSkuSets.keySet();
-            for (SkuSetResponse.SkuSet skuSet : skuSets) {
-                SkuSetInfo local = localSkuSets.get(skuSet.skuSetId);
+            for (SkuSetCatalogResponse.SkuSet skuSet : skuSets) {
+                SkuSetEntity local = localSkuSets.get(skuSet.skuSetId);
                 if (local == null) {
                     insertSkuSet(database, skuSet, false);
                     continue;
@@ -833,8 +814,8 @@ public final class PanelDataCenter {
                 }
                 // A temporary local set that the server also lists is kept and promoted to
                 // permanent instead of being rewritten.
-                if (local.isTemporary()) {
-                    SkuSetDao.clearTemporary(database, Collections.singletonList(skuSet.skuSetId));
+                if (local.isDeleted()) {
+                    SkuSetTable.resetIsDeletedFlag(database, Collections.singletonList(skuSet.skuSetId));
                     obsoleteIds.remove(skuSet.skuSetId);
                     continue;
                 }
@@ -844,8 +825,8 @@ public final class PanelDataCenter {
             // then; with deleteObsolete false nothing is removed.
             if (deleteObsolete) {
                 for (String skuSetId : obsoleteIds) {
-                    SkuSetInfo local = localSkuSets.get(skuSetId);
-                    if (!local.isTemporary()) {
+                    SkuSetEntity local = localSkuSets.get(skuSetId);
+                    if (!local.isDeleted()) {
                         deleteSkuSet(database, skuSetId);
                     }
                 }
@@ -857,47 +838,47 @@ public final class PanelDataCenter {
             // The three deletes share a transaction so a set is never left without its items or
             // patterns, or the reverse; when called from syncSkuSets this nests inside the outer
             // transaction.
-            DatabaseHelper.runInTransaction(database, () -> {
-                SkuSetDao.delete(database, skuSetId);
-                SkuSetItemDao.delete(database, skuSetId);
-                SupportedPatternDao.delete(database, skuSetId);
+            DbUtility.runInTransaction(database, () -> {
+                SkuSetTable.deleteById(database, skuSetId);
+                SkuSetAuxTable.deleteBySkuSetId(database, skuSetId);
+                SkuSetLinkTable.deleteBySkuSetId(database, skuSetId);
             });
         }
 
-        public static Optional<SkuSetInfo> getSkuSet(String skuSetId) {
+        public static Optional<SkuSetEntity> getSkuSet(String skuSetId) {
             Threads.assertWorkerThread();
-            return SkuSetDao.getById(YMKDatabase.getReadableDatabase2(), skuSetId);
+            return SkuSetTable.findById(YMKDatabase.getReadableDatabase2(), skuSetId);
         }
 
-        public static Collection<SkuSetItemInfo> getSkuSetItems(String skuSetId) {
+        public static Collection<SkuSetItem> getSkuSetItems(String skuSetId) {
             Threads.assertWorkerThread();
-            return SkuSetItemDao.getBySkuSetId(YMKDatabase.getReadableDatabase2(), skuSetId);
+            return SkuSetAuxTable.getBySkuSetId(YMKDatabase.getReadableDatabase2(), skuSetId);
         }
 
         /**
          * Only the first supported pattern of the set is consulted.
          */
-        public static List<Pair<SkuSetItemInfo, SupportedPatternInfo.ColorReference>> getSkuSetItemAndColorReferencePairs(String skuSetId) {
+        public static List<Pair<SkuSetItem, SkuSetSupportedPattern.SkuSetRecord>> getSkuSetItemAndColorReferencePairs(String skuSetId) {
             Threads.assertWorkerThread();
-            List<SupportedPatternInfo> supportedPatterns = getSupportedPatterns(skuSetId);
-            if (MoreCollections.isNullOrEmpty(supportedPatterns)) {
+            List<SkuSetSupportedPattern> supportedPatterns = getSupportedPatterns(skuSetId);
+            if (MoreCollections.isCollectionNullOrEmpty(supportedPatterns)) {
                 Log.e("PanelDataCenter",
                         "[getSkuSetItemAndColorReferencePairs] suppotredPatterns is empty, skuSetId=" + skuSetId);
                 return Collections.emptyList();
             }
-            SupportedPatternInfo.Metadata metadata = supportedPatterns.get(0).getMetadata();
+            SkuSetSupportedPattern.PatternSettings metadata = supportedPatterns.get(0).getMetadata();
             if (metadata == null) {
                 Log.e("PanelDataCenter",
                         "[getSkuSetItemAndColorReferencePairs] supportedPattern.getMetadata() is null, skuSetId=" + skuSetId);
                 return Collections.emptyList();
             }
-            Collection<SkuSetItemInfo> items = SkuSetItemDao.getBySkuSetId(YMKDatabase.getReadableDatabase2(), skuSetId);
-            ImmutableList.Builder<Pair<SkuSetItemInfo, SupportedPatternInfo.ColorReference>> builder = ImmutableList.builder();
+            Collection<SkuSetItem> items = SkuSetAuxTable.getBySkuSetId(YMKDatabase.getReadableDatabase2(), skuSetId);
+            ImmutableList.Builder<Pair<SkuSetItem, SkuSetSupportedPattern.SkuSetRecord>> builder = ImmutableList.builder();
             // Pairs keep the order of the first supported pattern's colour references; a reference
             // with no item of the same guid is logged and skipped.
-            for (SupportedPatternInfo.ColorReference colorReference : metadata.colorReferences) {
-                SkuSetItemInfo matchedItem = null;
-                for (SkuSetItemInfo item : items) {
+            for (SkuSetSupportedPattern.SkuSetRecord colorReference : metadata.colorReferences) {
+                SkuSetItem matchedItem = null;
+                for (SkuSetItem item : items) {
                     if (colorReference.paletteGuid.equals(item.getItemGuid())) {
                         matchedItem = item;
                         break;
@@ -913,9 +894,9 @@ public final class PanelDataCenter {
             return builder.build();
         }
 
-        public static List<SupportedPatternInfo> getSupportedPatterns(String skuSetId) {
+        public static List<SkuSetSupportedPattern> getSupportedPatterns(String skuSetId) {
             Threads.assertWorkerThread();
-            return SupportedPatternDao.getBySkuSetId(YMKDatabase.getReadableDatabase2(), skuSetId);
+            return SkuSetLinkTable.getBySkuSetId(YMKDatabase.getReadableDatabase2(), skuSetId);
         }
     }
 
@@ -929,7 +910,7 @@ public final class PanelDataCenter {
 
             @Override
             public String apply(YMKPrimitiveData.Effect effect) {
-                return effect.getId();
+                return effect.getGuid();
             }
         }
     }

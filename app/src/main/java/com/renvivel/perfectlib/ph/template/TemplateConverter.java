@@ -6,6 +6,8 @@ import com.renvivel.perfectlib.ph.template.idc.MakeupItemTemplate;
 import com.renvivel.perfectlib.ph.template.idc.PaletteTemplate;
 import com.renvivel.perfectlib.ph.template.idc.ThumbnailTemplate;
 
+import com.renvivel.thirdparty.com.google.common.base.Optional;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -24,6 +26,13 @@ public final class TemplateConverter {
     public static TemplateResponse parse(String json) {
         final TemplateResponse response = GsonHelper.gson.fromJson(json, TemplateResponse.class);
         return response != null ? response : new TemplateResponse();
+    }
+
+    /**
+     * A parse's data as the present result of a template conversion.
+     */
+    public static Optional<TemplateHelper.ParseData> toOptional(TemplateHelper.ParseData data) {
+        return Optional.of(data);
     }
 
     /**

@@ -26,6 +26,6 @@ final class TemplateImageGuidPredicate implements Predicate<TemplateSkuResolver.
 	public boolean apply(TemplateSkuResolver.TemplateImage templateImage)
 	{
 		// Comparison is exact and case-sensitive; a null image GUID gives false.
-		return guid.equals(templateImage.getSkuGuid());
+		return guid.equals(templateImage.attr_item_guid);
 	}
 }

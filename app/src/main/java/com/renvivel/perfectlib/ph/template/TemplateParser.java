@@ -25,15 +25,16 @@ import com.renvivel.perfectlib.ph.template.TemplateHelper.IdRecord;
 import com.renvivel.perfectlib.ph.template.TemplateHelper.ParseContext;
 import com.renvivel.perfectlib.ph.template.TemplateHelper.ParseData;
 import com.renvivel.perfectlib.ph.template.TemplateHelper.ParseInput;
-import com.renvivel.perfectlib.ph.template.TemplateTypes.PanelMode;
-import com.renvivel.perfectlib.ph.template.idc.IdcSettings.LightingSettings;
-import com.renvivel.perfectlib.ph.template.idc.IdcSettings.TextureItem;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter.PanelMode;
+import com.renvivel.perfectlib.ph.template.idc.PaletteTemplate.LightingSettings;
+import com.renvivel.perfectlib.ph.template.idc.PaletteTemplate.TextureItem;
 import com.renvivel.perfectlib.ymk.Globals;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.DownloadFolderHelper;
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData;
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData.SourceType;
 import com.renvivel.perfectlib.ymk.template.ColorInfo;
 import com.renvivel.perfectlib.ymk.template.EffectInfo;
+import com.renvivel.perfectlib.ymk.template.LocalizedString;
 import com.renvivel.perfectlib.ymk.template.TemplateConsts;
 import com.renvivel.perfectlib.ymk.template.TemplateConsts.LocaleEnum;
 import com.renvivel.perfectlib.ymk.template.TemplateConsts.PatternPosition;
@@ -106,7 +107,7 @@ public class TemplateParser
             Element makeupElement = (Element) document.getElementsByTagName("makeup").item(parse);
             float version = TemplateConsts.parseFloat(makeupElement.getAttribute("version"));
 
-            for (String name : TemplateConsts.SECTION_NAMES)
+            for (String name : TemplateConsts.TEMPLATE_NAMES)
             {
                 NodeList sectionList = makeupElement.getElementsByTagName(name);
                 if (sectionList.getLength() == 0)
@@ -260,7 +261,7 @@ public class TemplateParser
                         int fl = idx < intensityArray.length ? (int) Float.parseFloat(intensityArray[idx]) : -1;
                         int fl2 = idx < shineIntensityArray.length ? (int) Float.parseFloat(shineIntensityArray[idx]) : -1;
                         ColorInfo info = createColorInfo(paletteColorId, colors.item(idx), fl, isShimmer, shimmerIntensity, fl2, sectionType, engineColor, hairDyeMode, sourceType.name());
-                        data.paletteColors.add(info);
+                        data.colors.add(info);
                     }
                     for (int idx = 0; idx < levelColors.getLength(); idx++)
                     {
@@ -269,7 +270,7 @@ public class TemplateParser
 
                         int intensity = TemplateConsts.parseInt(levelColor.getAttribute("intensity"));
                         ColorInfo ci = createLevelColorInfo(paletteColorId, intensity, node, sectionType);
-                        data.paletteColors.add(ci);
+                        data.colors.add(ci);
                     }
                 }
 
@@ -286,7 +287,7 @@ public class TemplateParser
                         int width = (int) Float.parseFloat("100");
                         String styleGuid = styleNodes.item(i).getTextContent().trim();
                         PaletteItem paletteItem = new PaletteItem(paletteGuid, styleGuid, innerRatio, strength, width);
-                        data.paletteStyles.add(paletteItem);
+                        data.paletteItems.add(paletteItem);
                     }
                 }
 
@@ -316,12 +317,12 @@ public class TemplateParser
                             texture = new TextureItem(textureItem.getTextContent());
                         }
 
-                        Palette palette = new Palette(paletteGuid, texture.getGuid(), texture.getParams());
-                        data.paletteTextures.add(palette);
+                        Palette palette = new Palette(paletteGuid, texture.getInnerText(), texture.toTextureData());
+                        data.palettes.add(palette);
                     }
                 }
                 List<PatternPaletteInfo> paletteItemArray = new ArrayList<PatternPaletteInfo>();
-                data.palettePatterns.put(paletteGuid, paletteItemArray);
+                data.paletteComponents.put(paletteGuid, paletteItemArray);
 
                 if (patternArray.getLength() > 0)
                 {
@@ -351,7 +352,7 @@ public class TemplateParser
                         }
                         PatternPaletteInfo.ExtraParams extra = new PatternPaletteInfo.ExtraParams(json, false);
                         PatternPaletteInfo paletteItem = new PatternPaletteInfo(patternGuid, paletteGuid, sourceType.name(), colorCount, fl, "", hiddenIntensity, extra);
-                        data.palettePatterns.get(paletteGuid).add(paletteItem);
+                        data.paletteComponents.get(paletteGuid).add(paletteItem);
                     }
                 }
 
@@ -399,7 +400,7 @@ public class TemplateParser
 
                         PatternPaletteInfo.ExtraParams extra = new PatternPaletteInfo.ExtraParams(json, false);
                         PatternPaletteInfo paletteItem = new PatternPaletteInfo(paletteGuid1, paletteGuid, palette_color_index, sourceType.name(), colorCount, color_intensity, "", "", extra);
-                        data.palettePatterns.get(paletteGuid).add(paletteItem);
+                        data.paletteComponents.get(paletteGuid).add(paletteItem);
                     }
                 }
 
@@ -412,7 +413,7 @@ public class TemplateParser
                         resolvePath(paletteNode.getAttribute("thumbnail")), sourceType.name(), version, sourceType == SourceType.DOWNLOAD,
                         skuGuid, sectionType, paletteNode.getAttribute("color_number"), paletteNode.getAttribute("subtype"), GsonHelper.gson.toJson(lightingSettings));
 
-                data.palettes.add(paletteInfo);
+                data.effectTemplates.add(paletteInfo);
             }
         }
     }
@@ -427,7 +428,7 @@ public class TemplateParser
             String inner_ratio = styleNode.getAttribute("inner_ratio");
             String feather_strength = styleNode.getAttribute("feather_strength");
             StyleEntry style = new StyleEntry(styleGuid, "", inner_ratio, feather_strength, "", "", "");
-            data.styles.add(style);
+            data.styleEntries.add(style);
         }
     }
 
@@ -463,7 +464,7 @@ public class TemplateParser
             String paletteGuid = TextUtils.isEmpty(ci.getColorGuid()) ? ci.getPaletteId() : ci.getColorGuid();
             data.colors.add(ci);
 
-            data.palettePatterns.put(paletteGuid, new ArrayList<PatternPaletteInfo>());
+            data.paletteComponents.put(paletteGuid, new ArrayList<PatternPaletteInfo>());
 
             if (sectionType.equals("eye_shadow")
                     || sectionType.equals("lipstick")
@@ -480,11 +481,11 @@ public class TemplateParser
             {
                 continue;
             }
-            data.palettes.add(paletteInfo);
+            data.effectTemplates.add(paletteInfo);
             String patternGuid = color.getAttribute("pattern_guid");
             if (!TextUtils.isEmpty(patternGuid))
             {
-                data.palettePatterns.get(paletteGuid).add(new PatternPaletteInfo(patternGuid, paletteInfo.getGuid(), sourceType.name(), 1, intensityAttr, "", "", PatternPaletteInfo.EMPTY_EXTRA));
+                data.paletteComponents.get(paletteGuid).add(new PatternPaletteInfo(patternGuid, paletteInfo.getGuid(), sourceType.name(), 1, intensityAttr, "", "", PatternPaletteInfo.EMPTY_EXTRA));
             }
         }
 
@@ -496,7 +497,7 @@ public class TemplateParser
             int intensity = TemplateConsts.parseInt(levelColor.getAttribute("intensity"));
             ColorInfo ci = createLevelColorInfo(TemplateHelper.generateId(), intensity, node, sectionType);
             String paletteGuid = TextUtils.isEmpty(ci.getColorGuid()) ? ci.getPaletteId() : ci.getColorGuid();
-            data.palettePatterns.put(paletteGuid, new ArrayList<PatternPaletteInfo>());
+            data.paletteComponents.put(paletteGuid, new ArrayList<PatternPaletteInfo>());
             String _pattern_guid = levelColor.getAttribute("pattern_guid");
 
             EffectTemplate paletteInfo = new EffectTemplate(paletteGuid, ci.getPaletteId(), 1, "", "",
@@ -507,17 +508,17 @@ public class TemplateParser
                 continue;
             }
             data.colors.add(ci);
-            data.palettes.add(paletteInfo);
+            data.effectTemplates.add(paletteInfo);
             if (!TextUtils.isEmpty(_pattern_guid))
             {
-                data.palettePatterns.get(paletteGuid).add(new PatternPaletteInfo(_pattern_guid, paletteInfo.getGuid(), sourceType.name(), 1, intensity + "", "", "", PatternPaletteInfo.EMPTY_EXTRA));
+                data.paletteComponents.get(paletteGuid).add(new PatternPaletteInfo(_pattern_guid, paletteInfo.getGuid(), sourceType.name(), 1, intensity + "", "", "", PatternPaletteInfo.EMPTY_EXTRA));
             }
         }
     }
 
     private EffectTemplate findPalette(String guid)
     {
-        for (EffectTemplate pt : context.data.palettes)
+        for (EffectTemplate pt : context.data.effectTemplates)
         {
             if (pt.getGuid().equals(guid))
             {
@@ -569,11 +570,11 @@ public class TemplateParser
     {
         Element colorElement = (Element) color;
         String pattern_guid = colorElement.getAttribute("guid");
-        String engine_color = YMKPrimitiveData.MakeupColor.ExtraData.formatEngineColor(engineColor);
+        String engine_color = YMKPrimitiveData.MakeupColor.ExtraData.formatEngineColorString(engineColor);
         String glow_intensity = colorElement.getAttribute("glow_intensity");
         String coverage_intensity = colorElement.getAttribute("coverage_intensity");
         String skin_smooth_intensity = colorElement.getAttribute("skin_smooth_intensity");
-        String extraData = YMKPrimitiveData.MakeupColor.ExtraData.forColor("", "", String.valueOf(shimmer), String.valueOf(shimmerIntensity), engine_color, String.valueOf(shine), hairDyeMode, glow_intensity, coverage_intensity, skin_smooth_intensity).toString();
+        String extraData = YMKPrimitiveData.MakeupColor.ExtraData.createJsonObject("", "", String.valueOf(shimmer), String.valueOf(shimmerIntensity), engine_color, String.valueOf(shine), hairDyeMode, glow_intensity, coverage_intensity, skin_smooth_intensity).toString();
         return new ColorInfo(paletteId, type, TemplateHelper.normalizeColor(colorElement.getTextContent().trim()), String.valueOf(intensity), sourceType, extraData, pattern_guid, "");
     }
 
@@ -593,7 +594,7 @@ public class TemplateParser
         String paddingTop = levelColor.substring(2, 4);
         int startValue = Integer.parseInt(paddingStart, 16);
         int topValue = Integer.parseInt(paddingTop, 16);
-        String extraData = YMKPrimitiveData.MakeupColor.ExtraData.forLevelColor(startValue, topValue, false, 0, "", 0, "", -1000, -1, -1000).toString();
+        String extraData = YMKPrimitiveData.MakeupColor.ExtraData.buildColorJson(startValue, topValue, false, 0, "", 0, "", -1000, -1, -1000).toString();
         String typeEn = type;
         return new ColorInfo(paletteId, typeEn, rgb, String.valueOf(intensity), this.sourceType.name(), extraData, paletteGuid, "");
     }
@@ -624,10 +625,10 @@ public class TemplateParser
                 while (itr.hasNext())
                 {
                     LocaleEnum loc = itr.next();
-                    data.localizations.add(new LocalizationEntry(loc.name(), catNameMap.get(LocaleEnum.def), catNameMap.get(loc)));
+                    data.localizationEntries.add(new LocalizationEntry(loc.name(), catNameMap.get(LocaleEnum.def), catNameMap.get(loc)));
                 }
 
-                data.lookCategories.add(new LookItem(guid, lookType, catNameMap.get(LocaleEnum.def), null, null, null, null));
+                data.lookItems.add(new LookItem(guid, lookType, catNameMap.get(LocaleEnum.def), null, null, null, null));
             }
 
             for (int j = 0; j < effects.getLength(); ++j)
@@ -663,10 +664,10 @@ public class TemplateParser
 
             String thumbnail = resolvePath(thumb);
             String previewImagePath = resolvePath(previewImage);
-            TemplateTypes.LookType category = TemplateTypes.LookType.fromLabel(lookType);
+            PanelDataCenter.LookCategory category = PanelDataCenter.LookCategory.fromLabel(lookType);
 
             PanelMode panelMode;
-            if (category == TemplateTypes.LookType.USERMADE)
+            if (category == PanelDataCenter.LookCategory.USERMADE)
             {
                 panelMode = PanelMode.ALL;
             }
@@ -679,8 +680,8 @@ public class TemplateParser
             LookInfo.LookBuilder lookBuilder = new LookInfo.LookBuilder(guid);
             LookInfo look = lookBuilder.setVersion(version).setName(namesJson.toString()).setDescription(descriptionJson.toString())
                     .setThumbnail(thumbnail).setPreviewImage(previewImagePath).setSource(sourceType.name()).setSupportedMode(panelMode.name())
-                    .setDownloaded(defaultSelected).setExtra("").setLookType((item != null ? item.getLookCategory() : LookInfo.LookCategory.MAKEUP).label).build();
-            data.looks.add(look);
+                    .setDownloaded(defaultSelected).setExtra("").setLookType((item != null ? item.getLookType() : LookInfo.LookCategory.MAKEUP).value).build();
+            data.lookInfos.add(look);
         }
     }
 
@@ -718,14 +719,14 @@ public class TemplateParser
             Collections.sort(patternGroup, (left, right) -> left.first - right.first);
             StringBuilder sb = new StringBuilder();
             for (Pair<Integer, PatternPaletteInfo> pp : patternGroup) {
-                sb.append(pp.second.getPaletteColorIndex()).append(", ");
+                sb.append(pp.second.getPaletteColorIndexText()).append(", ");
             }
 
             sb.setLength(sb.length() - 2);
 
             PatternPaletteInfo f = patternGroup.get(0).second;
             PatternPaletteInfo nf = new PatternPaletteInfo(f.getPatternGuid(), f.getPaletteGuid(),
-                    sb.toString(), f.getSource(), f.getColorCount(), f.getColorIntensities(), f.getRadius(), f.getHiddenIntensity(), f.getExtra());
+                    sb.toString(), f.getSource(), f.getColorCount(), f.getColorIntensitiesText(), f.getRadius(), f.getHiddenIntensity(), f.getExtra());
 
             List<PatternPaletteInfo> sameGroup = p.patternPalettes.get(f.getPatternGuid());
             if (sameGroup == null)
@@ -896,9 +897,9 @@ public class TemplateParser
             String feather_strength_Value = featherStrengths.item(0).getTextContent().trim();
             String inner_ratio_Value = featherSize.item(0).getTextContent().trim();
             StyleEntry style = new StyleEntry(styleId, "", inner_ratio_Value, feather_strength_Value, "", "", "");
-            data.styles.add(style);
+            data.styleEntries.add(style);
             PaletteItem paletteItem = new PaletteItem(palette_guid != null ? palette_guid : paletteId, styleId, TemplateConsts.parseInt(inner_ratio_Value), TemplateConsts.parseInt(feather_strength_Value), TemplateConsts.parseInt("100"));
-            data.paletteStyles.add(paletteItem);
+            data.paletteItems.add(paletteItem);
         }
 
         if (texture_array != null && texture_array.getLength() > 0)
@@ -941,14 +942,14 @@ public class TemplateParser
             if (palette_guid != null) {
                 paletteInfo = new EffectTemplate(palette_guid, paletteId, colorCount, extractLookNameToJSON(nameArray).toString(), ""
                         , sourceType.name(), version, sourceType == SourceType.DOWNLOAD, "", effectType, "", "", GsonHelper.gson.toJson(lightingSettings));
-                data.palettes.add(paletteInfo);
+                data.effectTemplates.add(paletteInfo);
             } else {
                 paletteInfo = new EffectTemplate(paletteId, paletteId, colorCount, extractLookNameToJSON(nameArray).toString(), ""
                         , sourceType.name(), version, sourceType == SourceType.DOWNLOAD, "", effectType, "", "", GsonHelper.gson.toJson(new LightingSettings.LightingSettingsBuilder().build()));
-                data.palettes.add(paletteInfo);
+                data.effectTemplates.add(paletteInfo);
                 palette_guid = paletteId;
             }
-            data.palettePatterns.put(palette_guid, new ArrayList<PatternPaletteInfo>());
+            data.paletteComponents.put(palette_guid, new ArrayList<PatternPaletteInfo>());
         }
 
         String colored_mask_indexStr = "";
@@ -1090,10 +1091,10 @@ public class TemplateParser
                 .setLight(light_str)
                 .setDiffuse(diffuse_str);
         if ("blush".equals(effectType)) {
-            if (!MoreCollections.isEmpty(data.paletteTextures))
-                palette2 = data.paletteTextures.get(0);
+            if (!MoreCollections.isCollectionNullOrEmpty(data.palettes))
+                palette2 = data.palettes.get(0);
             else {
-                List<Palette> palettes = PaletteQuery.getTextures(YMKDatabase.getDatabase(), palette_guid);
+                List<Palette> palettes = PaletteQuery.getByPaletteId(YMKDatabase.getReadableDatabase2(), palette_guid);
                 if (!palettes.isEmpty()) {
                     palette2 = palettes.get(0);
                 }
@@ -1101,17 +1102,17 @@ public class TemplateParser
 
             if (palette2 != null) {
                 finalExtras.setTextureGuid(palette2.getTextureId())
-                        .setTextureIntensity(palette2.getTextureParams().getIntensity())
-                        .setTextureRadius(palette2.getTextureParams().getRadius())
-                        .setTextureOffset(palette2.getTextureParams().getOffset());
+                        .setTextureIntensity(palette2.getExtraData().getIntensity())
+                        .setTextureRadius(palette2.getExtraData().getRadius())
+                        .setTextureOffset(palette2.getExtraData().getOffset());
             }
         }
 
         EffectInfo.Extras finalExtraObj = finalExtras.build();
-        EffectInfo effectInfo = new EffectInfo.Builder(effectId, sectionGuid, patternGuid, effectType).setPalette(paletteId, maxColorCount)
+        EffectInfo effectInfo = new EffectInfo.Builder(effectId, sectionGuid, patternGuid, effectType).setPalette(paletteId, colorCount)
                 .setIntensities(finalIntensities.toJson().toString()).setOrder(effect_order)
                 .setExtras(finalExtraObj.toJson().toString()).setStyleId(styleId).build();
-        data.effects.add(effectInfo);
+        data.effectInfos.add(effectInfo);
 
         addSystemIdIfNoLook(patternGuid, effectType);
         reserved(palette_guid, effectType);
@@ -1120,7 +1121,7 @@ public class TemplateParser
     private List<ColorInfo> getColorsByGuid(String guid)
     {
         List<ColorInfo> results = new ArrayList<ColorInfo>();
-        for (ColorInfo ci : context.data.paletteColors)
+        for (ColorInfo ci : context.data.colors)
         {
             if (ci.getPaletteId().equals(guid))
             {
@@ -1145,10 +1146,10 @@ public class TemplateParser
             }
             else
             {
-                EffectTemplate pal = PaletteDao.getPalette(YMKDatabase.getDatabase(), palette_guid);
+                EffectTemplate pal = PaletteDao.getById(YMKDatabase.getReadableDatabase2(), palette_guid);
                 if (pal != null)
                 {
-                    colors = ColorDao.getColors(YMKDatabase.getDatabase(), pal.getPaletteId());
+                    colors = ColorDao.getColors(YMKDatabase.getReadableDatabase2(), pal.getPaletteId());
                 }
             }
             if (colors.size() > idx)
@@ -1198,13 +1199,13 @@ public class TemplateParser
 
     private void linkData()
     {
-        Iterator<List<PatternPaletteInfo>> itr = data.palettePatterns.values().iterator();
+        Iterator<List<PatternPaletteInfo>> itr = data.paletteComponents.values().iterator();
         while (itr.hasNext())
         {
             List<PatternPaletteInfo> paletteInfos = itr.next();
             for (PatternPaletteInfo pp : paletteInfos)
             {
-                for (EffectTemplate pt : this.data.palettes)
+                for (EffectTemplate pt : this.data.effectTemplates)
                 {
                     if (pt.getGuid().equals(pp.getPaletteGuid()))
                     {
@@ -1224,17 +1225,17 @@ public class TemplateParser
                 {
                     if (pt.getGuid().equals(pp.getPatternGuid()))
                     {
-                        this.reserved(pp.getPaletteGuid(), pt.getType());
+                        this.reserved(pp.getPaletteGuid(), pt.getPatternType());
                     }
                 }
             }
         }
 
-        for (Palette pt : this.data.paletteTextures)
+        for (Palette pt : this.data.palettes)
         {
-            for (EffectTemplate pi : this.data.palettes)
+            for (EffectTemplate pi : this.data.effectTemplates)
             {
-                if (pi.getGuid().equals(pt.getPaletteGuid()))
+                if (pi.getGuid().equals(pt.getPaletteId()))
                 {
                     this.addSystemIdIfNoTexture(pt.getTextureId(), pi.getType());
                 }
@@ -1283,7 +1284,7 @@ public class TemplateParser
     private static JSONObject extractDescriptionToJSON(NodeList descArray)
     {
         LocaleEnum[] langEnums = LocaleEnum.values();
-        JSONObject descJson = new TemplateTypes.DescriptionJsonBuilder().build();
+        JSONObject descJson = new LocalizedString().toJson();
         if (descArray.getLength() > 0)
         {
             Element descElement = (Element) descArray.item(0);
@@ -1308,7 +1309,7 @@ public class TemplateParser
     private static JSONObject extractLookNameToJSON(NodeList nameArray)
     {
         LocaleEnum[] langEnums = LocaleEnum.values();
-        JSONObject nameJson = new TemplateTypes.NameJsonBuilder().build();
+        JSONObject nameJson = new LocalizedString().toJson();
         if (nameArray.getLength() > 0)
         {
             Element nameElement = (Element) nameArray.item(0);
@@ -1673,9 +1674,9 @@ public class TemplateParser
             }
         }
 
-        PatternTemplate.Extras.Builder extras = new PatternTemplate.Extras.Builder().setLipstickProfile(faceType).setEyebrowMode(shorteyebrowMode)
-                .setEyebrowMode3d(shorteyebrow3dMode).setWigMode(wig_coloring_mode).setFaceArtLayer2(faceArtLayer2)
-                .setType(patternType).setOmbreRange(ombre_range).setOmbreLineOffset(ombre_line_offset).setWigMode(wig_use_scaleover)
+        PatternTemplate.LookTemplateParts.LookTemplateBuilder extras = new PatternTemplate.LookTemplateParts.LookTemplateBuilder().setLipstickType(faceType).setEyebrowMode(shorteyebrowMode)
+                .setEyebrowMode3D(shorteyebrow3dMode).setWigColoringMode(wig_coloring_mode).setFaceArtLayer2(faceArtLayer2)
+                .setHairDyePatternType(patternType).setOmbreRange(ombre_range).setOmbreLineOffset(ombre_line_offset).setWigModelMode(wig_use_scaleover)
                 .setWidthEnlarge(widthEnlarge).setUpperEnlarge(upperEnlarge).setLowerEnlarge(lowerEnlarge);
         PatternTemplate pattern = new PatternTemplate(patternGuid, sectionName, title,
                 Collections.singletonList(!TextUtils.isEmpty(patternThumb) ? baseDir + patternThumb : "-_-"), sourceType.name(),
@@ -1684,7 +1685,7 @@ public class TemplateParser
                 texture_supported_mode = TextUtils.isEmpty(texture_supported_mode) ? "" : texture_supported_mode,
                 hidden_in_room = TextUtils.isEmpty(hidden_in_room) ? "" : hidden_in_room,
                 comprehensiveHidden);
-        continueAdd &= !TextUtils.isEmpty(pattern.getResourcePath()) && !TemplateHelper.fileExists(pattern.getResourcePath()) ? false : true;
+        continueAdd &= !TextUtils.isEmpty(pattern.getThumbPath()) && !TemplateHelper.fileExists(pattern.getThumbPath()) ? false : true;
 
         if (continueAdd)
         {
@@ -1724,7 +1725,7 @@ public class TemplateParser
             while (itr.hasNext())
             {
                 LocaleEnum loc = itr.next();
-                data.localizations.add(new LocalizationEntry(loc.name(), nameMap.get(LocaleEnum.def), nameMap.get(loc)));
+                data.localizationEntries.add(new LocalizationEntry(loc.name(), nameMap.get(LocaleEnum.def), nameMap.get(loc)));
             }
         }
     }

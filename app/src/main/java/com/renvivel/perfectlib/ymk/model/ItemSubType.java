@@ -5,19 +5,23 @@ package com.renvivel.perfectlib.ymk.model;
  * mascara, cube or 3D eyewear, highlight and/or contour).
  */
 public enum ItemSubType {
-    NONE(""),
-    EYELASHES("eyelashes"),
-    MASCARA("mascara"),
-    EYEWEAR_CUBE("cube_eyewear"),
-    EYEWEAR_3D("3D"),
-    HIGHLIGHT("highlight"),
-    CONTOUR("contour"),
-    HIGHLIGHT_CONTOUR("highlight_contour");
+    NONE("", BeautyMode.UNDEFINED),
+    EYELASHES("eyelashes", BeautyMode.EYE_LASHES),
+    MASCARA("mascara", BeautyMode.EYE_LASHES),
+    EYEWEAR_CUBE("cube_eyewear", BeautyMode.EYE_WEAR),
+    EYEWEAR_3D("3D", BeautyMode.EYE_WEAR),
+    HIGHLIGHT("highlight", BeautyMode.FACE_CONTOUR),
+    CONTOUR("contour", BeautyMode.FACE_CONTOUR),
+    HIGHLIGHT_CONTOUR("highlight_contour", BeautyMode.FACE_CONTOUR);
 
     private final String name;
 
-    ItemSubType(String name) {
+    /** The mode whose SKUs come in this sub-type. */
+    public final BeautyMode primaryType;
+
+    ItemSubType(String name, BeautyMode primaryType) {
         this.name = name;
+        this.primaryType = primaryType;
     }
 
     /** The sub-type name the SKU data uses. */

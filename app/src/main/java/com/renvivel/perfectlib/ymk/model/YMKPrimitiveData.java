@@ -167,6 +167,17 @@ public class YMKPrimitiveData {
             return externalPatternGuid;
         }
 
+        /** The effect's place in its look (EffectInfo's list order); 0 when not set. */
+        private int order;
+
+        public int getOrder() {
+            return order;
+        }
+
+        public void setOrder(int order) {
+            this.order = order;
+        }
+
         public String getThumbnail() {
             return thumbnail;
         }
@@ -413,6 +424,10 @@ public class YMKPrimitiveData {
             // Any value other than "salon" (case-insensitive), including null, maps to the generic
             // mode.
             return "salon".equalsIgnoreCase(extra.hairDyeMode) ? UIHairDyeMode.HAIR_DYE_SALON_MODE : UIHairDyeMode.HAIR_DYE_GENERIC_MODE;
+        }
+
+        public void setShineIntensity(int shineIntensity) {
+            this.extra.shineIntensity = shineIntensity;
         }
 
         public void setShimmerIntensity(int shimmerIntensity) {
@@ -691,6 +706,10 @@ public class YMKPrimitiveData {
         public static final Pattern ONE_COLOR = new Pattern("hairdye_pattern_one_color_full", 1.0F, BeautyMode.UNDEFINED, SourceType.DEFAULT, Boolean.FALSE, "", "", LipstickProfile.defaultProfile(), new LocalizedString(),
                 EyebrowMode.NONE, "", TextureSupportedMode.TWO_D, HiddenInRoom.NO, Boolean.FALSE, WigColoringMode.NONE, FaceArtLayer2.NO, WigModelMode.NONE, EyebrowMode.ORIGINAL, -1, -1, -1,
                 HairDyePatternType.ONE_COLOR, -1, -1);
+        /** The one pattern foundation is applied with. */
+        public static final Pattern FOUNDATION = new Pattern("foundation", 1.0F, BeautyMode.SKIN_TONER, SourceType.DEFAULT, Boolean.FALSE, "", "", LipstickProfile.defaultProfile(), new LocalizedString(),
+                EyebrowMode.NONE, "", TextureSupportedMode.TWO_D, HiddenInRoom.NO, Boolean.FALSE, WigColoringMode.NONE, FaceArtLayer2.NO, WigModelMode.NONE, EyebrowMode.ORIGINAL, -1, -1, -1,
+                HairDyePatternType.NONE, -1, -1);
         private final String patternId;
         private final BeautyMode beautyMode;
         private final SourceType sourceType;

@@ -178,6 +178,26 @@ public final class EffectInfo {
             return intensity;
         }
 
+        /** Intensities as {@link #toJson()} writes them; a key left out keeps the builder's default. */
+        public static Intensities fromJson(String text) {
+            JSONObject json;
+            try {
+                json = new JSONObject(text == null || text.isEmpty() ? "{}" : text);
+            } catch (JSONException e) {
+                Log.error("EffectInfo", "[Intensities.fromJson] bad json", e);
+                json = new JSONObject();
+            }
+            return new Builder().setIntensity(json.optInt("intensity"))
+                    .setShineIntensity(json.optInt("shine_intensity"))
+                    .setHiddenIntensity(json.optInt("hidden_intensity"))
+                    .setRadius(json.optInt("radius"))
+                    .setBrowParameters(json.optInt("brow_definition"), json.optInt("brow_curvature", -1000),
+                            json.optInt("brow_thickness", -1000), json.optInt("brow_position_x", -1000),
+                            json.optInt("brow_position_y", -1000), json.optInt("brow_head_location", -1000),
+                            json.optInt("brow_tail_location", -1000))
+                    .build();
+        }
+
         public JSONObject toJson() {
             final JSONObject json = new JSONObject();
             try {
@@ -266,8 +286,51 @@ public final class EffectInfo {
             this.json = json;
         }
 
+        /** Extras as {@link #toJson()} writes them; empty ones for empty or bad text. */
+        public static Extras fromJson(String text) {
+            try {
+                return new Extras(new JSONObject(text == null || text.isEmpty() ? "{}" : text));
+            } catch (JSONException e) {
+                Log.error("EffectInfo", "[Extras.fromJson] bad json", e);
+                return new Extras(new JSONObject());
+            }
+        }
+
         public JSONObject toJson() {
             return json;
+        }
+
+        /** The palette the effect paints with; empty unless the extras give one. */
+        public String getPaletteGuid() {
+            return json.optString("palette_guid", "");
+        }
+
+        /** Version of the template the effect came from; 1 unless the extras give one. */
+        public float getVersion() {
+            return (float) json.optDouble("version", 1.0);
+        }
+
+        /** Nail the effect paints, as the look names it; empty unless the extras give one. */
+        public String getNailPosition() {
+            return json.optString("nail_position", "");
+        }
+
+        /** Lighting of the effect; each empty unless the extras give it. */
+        public String getTransparency() {
+            return json.optString("transparency", "");
+        }
+
+        public String getLight() {
+            return json.optString("light", "");
+        }
+
+        public String getDiffuse() {
+            return json.optString("diffuse", "");
+        }
+
+        /** Index of the effect's colour in its palette; -1 unless the extras give one. */
+        public int getPaletteColorIndex() {
+            return json.optInt("palette_color_index", -1);
         }
 
         /** Highest level of the effect's slider; 100 unless the extras give one. */
@@ -374,6 +437,23 @@ public final class EffectInfo {
 
             public Builder setNailPosition(String nailPosition) {
                 return put("nail_position", nailPosition);
+            }
+
+            /** The texture a blush paints with, and its intensity, radius and offset. */
+            public Builder setTextureGuid(String textureGuid) {
+                return put("texture_guid", textureGuid);
+            }
+
+            public Builder setTextureIntensity(int intensity) {
+                return put("texture_intensity", intensity);
+            }
+
+            public Builder setTextureRadius(int radius) {
+                return put("texture_radius", radius);
+            }
+
+            public Builder setTextureOffset(int offset) {
+                return put("texture_offset", offset);
             }
 
             public Builder setTransparency(String transparency) {

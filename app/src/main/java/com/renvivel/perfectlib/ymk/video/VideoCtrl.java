@@ -95,6 +95,11 @@ public final class VideoCtrl {
         return recorder.isRecording();
     }
 
+    /** Recording was asked for but the encoder has not taken a frame yet. */
+    public boolean isStarting() {
+        return getState().isActive() && !recorder.isRecording();
+    }
+
     public void flush() {
         recorder.flush();
     }

@@ -2444,7 +2444,7 @@ public final class DaggerAppComponent implements AppComponent {
      * BranchAnalytics comes back each time depends on that factory method, not on this class.
      */
     private BranchAnalytics getBranchAnalytics() {
-        return DataModule_ProvideBranchAnalyticsFactory.provideBranchAnalytics(dataModule, applicationProvider.get());
+        return DataModule_ProvideBranchAnalyticsFactory.proxyProvideBranchAnalytics(dataModule, applicationProvider.get());
     }
 
     /**
@@ -3175,7 +3175,7 @@ public final class DaggerAppComponent implements AppComponent {
    * module and the current Application, and it runs again for each object that needs analytics.
    */
   private FacebookAnalytics facebookAnalytics() {
-    return DataModule_ProvideFacebookAnalyticsFactory.provideFacebookAnalytics(dataModule, applicationProvider.get());
+    return DataModule_ProvideFacebookAnalyticsFactory.proxyProvideFacebookAnalytics(dataModule, applicationProvider.get());
   }
 
   /**
@@ -4365,7 +4365,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragmentCustomer_MembersInjector.injectCreditGlammPoints(fragment, creditGlammPoints.get());
         ProductSearchFragment_MembersInjector.injectImageLoaderGlide(fragment, imageLoaderGlide.get());
         ProductSearchFragment_MembersInjector.injectFirebaseRemoteConfig(fragment, firebaseRemoteConfig.get());
-        ProductSearchFragment_MembersInjector.injectFacebookAnalytics(fragment, getFacebookAnalytics());
+        ProductSearchFragment_MembersInjector.injectFacebookAnalytics(fragment, facebookAnalytics());
         ProductSearchFragment_MembersInjector.injectUserDatabase(fragment, userDatabase.get());
         return fragment;
     }
@@ -4494,7 +4494,7 @@ public final class DaggerAppComponent implements AppComponent {
      * each parameter position that takes it. Each position receives the result of its own call.
      */
     private RecentlyViewedProductPresenter createRecentlyViewedProductPresenter() {
-        return new RecentlyViewedProductPresenter(addV2ProductToCartUsecase(), sharedPreferencesManager.get(), v2RemoteDataStore.get(), gson.get(), userDatabase.get(), firebaseRemoteConfig.get(), getFacebookAnalytics(), addV2ProductToCartUsecase());
+        return new RecentlyViewedProductPresenter(addV2ProductToCartUsecase(), sharedPreferencesManager.get(), v2RemoteDataStore.get(), gson.get(), userDatabase.get(), firebaseRemoteConfig.get(), facebookAnalytics(), addV2ProductToCartUsecase());
     }
 
     /**
@@ -4557,7 +4557,7 @@ public final class DaggerAppComponent implements AppComponent {
      * injection completes before any caller sees it.
      */
     private ReferralDashboardViewModel createReferralDashboardViewModel() {
-        return injectReferralDashboardViewModel2(ReferralDashboardViewModel_Factory.newInstance(sharedPreferencesManager.get(), appRepository(), v2RemoteDataStore.get()));
+        return injectReferralDashboardViewModel(ReferralDashboardViewModel_Factory.newInstance(sharedPreferencesManager.get(), appRepository(), v2RemoteDataStore.get()));
     }
 
     /**
@@ -5006,7 +5006,7 @@ public final class DaggerAppComponent implements AppComponent {
     bundleProductShadeSelectionViewModelFactory = BundleProductShadeSelectionViewModel_Factory.create(bundleProductShadeSelectionRepositoryFactory);
     productDetailBottomSheetRepositoryFactory = ProductDetailBottomSheetRepository_Factory.create(v2RemoteDataStore, firebaseRemoteConfig);
     productDetailBottomSheetViewModelFactory = ProductDetailBottomSheetViewModel_Factory.create(productDetailBottomSheetRepositoryFactory);
-    frequentlyBoughtProductBottomSheetRepositoryFactory = FrequentlyBoughtProductBottomSheetRepository_Factory.create(v2RemoteDataStore, addV2ProductToCartUsecaseFactory, sharedPreferencesManager);
+    frequentlyBoughtProductBottomSheetRepositoryFactory = FrequentlyBoughtProductBottomSheetRepository_Factory.create(v2RemoteDataStore, addV2ProductToCartUsecaseFactory, sharedPreferencesManager, addV2ProductToCartUsecaseFactory);
     frequentlyBoughtProductBottomSheetViewModelFactory = FrequentlyBoughtProductBottomSheetViewModel_Factory.create(frequentlyBoughtProductBottomSheetRepositoryFactory, addV2ProductToCartUsecaseFactory);
     // This repository takes the V2 Retrofit instance directly rather than going through
     // v2RemoteDataStore. It therefore only needs retrofitProvider to be assigned.
@@ -5150,10 +5150,10 @@ public final class DaggerAppComponent implements AppComponent {
     // Builds the OkHttp client used only by the socket. Unlike the other clients it gets no
     // authorization or gzip interceptor. DoubleCheck makes it a single shared client, and it must
     // be assigned before socketProvider reads it on the next line.
-    fifthOkHttpClientProvider = DoubleCheck.provider(DataModule_ProvideOkHttpClientSocketFactory.create(Builder.getDataModule(builder), cacheProvider, httpLoggingInterceptor, firebaseInterceptorProvider, applicationProvider));
+    fifthOkHttpClientProvider = DoubleCheck.provider(DataModule_ProvideOkHttpClientSocketFactory.create(builder.dataModule, cacheProvider, httpLoggingInterceptor, firebaseInterceptorProvider, applicationProvider));
     // One Socket is shared across the component. Every BountyViewModel built below receives this
     // same instance.
-    socketProvider = DoubleCheck.provider(DataModule_ProvideSocketFactory.create(Builder.getDataModule(builder), sharedPreferencesManager, fifthOkHttpClientProvider));
+    socketProvider = DoubleCheck.provider(DataModule_ProvideSocketFactory.create(builder.dataModule, sharedPreferencesManager, fifthOkHttpClientProvider));
     // Must come after socketProvider and bountyUseCaseFactory are set, because create(...)
     // captures those fields as they are at this moment.
     bountyViewModelFactory = BountyViewModel_Factory.create(bountyUseCaseFactory, socketProvider, gson);
@@ -5231,41 +5231,41 @@ public final class DaggerAppComponent implements AppComponent {
     viewModelFactory = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelProviderMap));
     // Glide image loader singleton. It depends only on the application and the preferences, so its
     // position in this method does not matter.
-    imageLoaderGlide = DoubleCheck.provider(DataModule_ProvideImageLoaderGlideFactory.create(Builder.getDataModule(builder), applicationProvider, sharedPreferencesManager));
+    imageLoaderGlide = DoubleCheck.provider(DataModule_ProvideImageLoaderGlideFactory.create(builder.dataModule, applicationProvider, sharedPreferencesManager));
     // Keeps the module instance so that other code can call its methods directly, outside the
     // provider graph.
-    dataModule = Builder.getDataModule(builder);
-    appLocalDataStore = DoubleCheck.provider(DataModule_ProvideAppLocalDataStoreFactory.create(Builder.getDataModule(builder), sharedPreferencesManager, gson));
+    dataModule = builder.dataModule;
+    appLocalDataStore = DoubleCheck.provider(DataModule_ProvideAppLocalDataStoreFactory.create(builder.dataModule, sharedPreferencesManager, gson));
     // Each backend gets its own authorization interceptor, and each one is paired with its own
     // OkHttpClient below. Swapping an interceptor between clients would send the wrong credentials
     // to a backend.
-    authorizationInterceptorNode = DoubleCheck.provider(DataModule_ProvideAuthorizationInterceptorNodeFactory.create(Builder.getDataModule(builder), sharedPreferencesManager));
+    authorizationInterceptorNode = DoubleCheck.provider(DataModule_ProvideAuthorizationInterceptorNodeFactory.create(builder.dataModule, sharedPreferencesManager));
     // The client must be built after its interceptor, because create(...) captures
     // authorizationInterceptorNode as it is at this moment.
-    okHttpClientNode = DoubleCheck.provider(DataModule_ProvideOkHttpClientNodeFactory.create(Builder.getDataModule(builder), cacheProvider, httpLoggingInterceptor, authorizationInterceptorNode, firebaseInterceptorProvider, gzipInterceptorProvider, applicationProvider));
+    okHttpClientNode = DoubleCheck.provider(DataModule_ProvideOkHttpClientNodeFactory.create(builder.dataModule, cacheProvider, httpLoggingInterceptor, authorizationInterceptorNode, firebaseInterceptorProvider, gzipInterceptorProvider, applicationProvider));
     // primaryRetrofit reuses the single okHttpClientNode, so every service built from it shares
     // that client's cache, connection pool and interceptors.
-    primaryRetrofit = DoubleCheck.provider(DataModule_ProvideRetrofitNodeFactory.create(Builder.getDataModule(builder), gson, okHttpClientNode));
-    authorizationInterceptorProductConsumer = DoubleCheck.provider(DataModule_ProvideAuthorizationInterceptorProductConsumerFactory.create(Builder.getDataModule(builder), sharedPreferencesManager));
+    primaryRetrofit = DoubleCheck.provider(DataModule_ProvideRetrofitNodeFactory.create(builder.dataModule, gson, okHttpClientNode));
+    authorizationInterceptorProductConsumer = DoubleCheck.provider(DataModule_ProvideAuthorizationInterceptorProductConsumerFactory.create(builder.dataModule, sharedPreferencesManager));
     // Same interceptor chain as the node client, except for the product-consumer authorization
     // interceptor.
-    okHttpClientProductConsumer = DoubleCheck.provider(DataModule_ProvideOkHttpClientProductConsumerFactory.create(Builder.getDataModule(builder), cacheProvider, httpLoggingInterceptor, authorizationInterceptorProductConsumer, firebaseInterceptorProvider, gzipInterceptorProvider, applicationProvider));
+    okHttpClientProductConsumer = DoubleCheck.provider(DataModule_ProvideOkHttpClientProductConsumerFactory.create(builder.dataModule, cacheProvider, httpLoggingInterceptor, authorizationInterceptorProductConsumer, firebaseInterceptorProvider, gzipInterceptorProvider, applicationProvider));
     // retrofitJava must come after okHttpClientProductConsumer is assigned.
-    retrofitJava = DoubleCheck.provider(DataModule_ProvideRetrofitJavaFactory.create(Builder.getDataModule(builder), gson, okHttpClientProductConsumer));
-    authorizationInterceptorNodeProduct = DoubleCheck.provider(DataModule_ProvideAuthorizationInterceptorNodeProductFactory.create(Builder.getDataModule(builder), sharedPreferencesManager));
+    retrofitJava = DoubleCheck.provider(DataModule_ProvideRetrofitJavaFactory.create(builder.dataModule, gson, okHttpClientProductConsumer));
+    authorizationInterceptorNodeProduct = DoubleCheck.provider(DataModule_ProvideAuthorizationInterceptorNodeProductFactory.create(builder.dataModule, sharedPreferencesManager));
     // One client is shared by two Retrofit instances (retrofitEcom2 and quaternaryRetrofit), so
     // both send the same authorization header.
-    okHttpClientNodeProduct = DoubleCheck.provider(DataModule_ProvideOkHttpClientNodeProductFactory.create(Builder.getDataModule(builder), cacheProvider, httpLoggingInterceptor, authorizationInterceptorNodeProduct, firebaseInterceptorProvider, gzipInterceptorProvider, applicationProvider));
+    okHttpClientNodeProduct = DoubleCheck.provider(DataModule_ProvideOkHttpClientNodeProductFactory.create(builder.dataModule, cacheProvider, httpLoggingInterceptor, authorizationInterceptorNodeProduct, firebaseInterceptorProvider, gzipInterceptorProvider, applicationProvider));
     // retrofitEcom2 and quaternaryRetrofit come from different module methods but use the same
     // client. The two can differ only in what the module sets on each Retrofit.
-    retrofitEcom2 = DoubleCheck.provider(DataModule_ProvideRetrofitEcom2Factory.create(Builder.getDataModule(builder), gson, okHttpClientNodeProduct));
-    quaternaryRetrofit = DoubleCheck.provider(DataModule_ProvideRetrofitNodeProductFactory.create(Builder.getDataModule(builder), gson, okHttpClientNodeProduct));
+    retrofitEcom2 = DoubleCheck.provider(DataModule_ProvideRetrofitEcom2Factory.create(builder.dataModule, gson, okHttpClientNodeProduct));
+    quaternaryRetrofit = DoubleCheck.provider(DataModule_ProvideRetrofitNodeProductFactory.create(builder.dataModule, gson, okHttpClientNodeProduct));
     // The app remote data store is created from the module alone, with no dependency on the
     // clients built above.
-    appRemoteDataStore = DoubleCheck.provider(DataModule_ProvideAppRemoteDataStoreFactory.create(Builder.getDataModule(builder)));
+    appRemoteDataStore = DoubleCheck.provider(DataModule_ProvideAppRemoteDataStoreFactory.create(builder.dataModule));
     // The deep-link receiver singleton captures rxBus, sharedPreferencesManager and firebase as
     // they are here, so those must already be assigned when this line runs.
-    branchDeepLinkReceiver = DoubleCheck.provider(DataModule_ProvideBranchDeepLinkReceiverFactory.create(Builder.getDataModule(builder), rxBus, sharedPreferencesManager, firebase));
+    branchDeepLinkReceiver = DoubleCheck.provider(DataModule_ProvideBranchDeepLinkReceiverFactory.create(builder.dataModule, rxBus, sharedPreferencesManager, firebase));
   }
 
   /**
@@ -5328,316 +5328,35 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  /**
-   * The public interface methods below each only forward to a private helper of the same type.
-   * Where the helper name and the interface name differ by a trailing "2", the overload name
-   * avoids a clash with another method that takes the same parameter type.
-   */
   @Override
-  public void injectCollectionDetailsFragment(CollectionDetailsFragment fragment) {
-    injectCollectionDetailsFragment2(fragment);
-  }
-
-  @Override
-  public void injectLevelFragment(LevelFragment fragment) {
-    injectLevelFragment2(fragment);
-  }
-
-  @Override
-  public void injectVideoSlider(VideoSlider slider) {
-    injectVideoSlider2(slider);
-  }
-
-  @Override
-  public void injectBaseBottomSheetDialogFragment(BaseBottomSheetDialogFragment fragment) {
-    injectBaseBottomSheetDialogFragment2(fragment);
-  }
-
-  @Override
-  public void injectCheckoutActivity(CheckoutActivity activity) {
-    injectCheckoutActivity2(activity);
-  }
-
-  @Override
-  public void injectMyFirebaseMessagingService(MyFirebaseMessagingService service) {
-    injectMyFirebaseMessagingService2(service);
-  }
-
-  /**
-   * Here the interface method carries the "2" and the helper does not, the reverse of most
-   * entries; keep both names as they stand when renaming.
-   */
-  @Override
-  public void injectRegistrationThankYouFragment2(RegistrationThankYouFragment fragment) {
-    injectRegistrationThankYouFragment(fragment);
-  }
-
-  @Override
-  public void injectReferralDashboardFreeMakeupFragment(ReferralDashboardFreeMakeupFragment fragment) {
+  public void inject(ReferralDashboardFreeMakeupFragment fragment) {
     injectReferralDashboardFreeMakeupFragment2(fragment);
   }
 
   @Override
-  public void injectDashboardFragment(DashboardFragment fragment) {
+  public void inject(DashboardFragment fragment) {
     injectDashboardFragment2(fragment);
   }
 
   @Override
-  public void injectLoginFragment(LoginFragment fragment) {
-    injectLoginFragment2(fragment);
-  }
-
-  @Override
-  public void injectShareFragment(ShareFragment fragment) {
-    injectShareFragment2(fragment);
-  }
-
-  @Override
-  public void injectCartFragment(CartFragment fragment) {
-    injectCartFragment2(fragment);
-  }
-
-  @Override
-  public void injectBestPriceFragment(BestPriceFragment fragment) {
-    injectBestPriceFragment2(fragment);
-  }
-
-  @Override
-  public void injectSaveAddressFragment(SaveAddressFragment fragment) {
-    injectSaveAddressFragment2(fragment);
-  }
-
-  @Override
-  public void injectShadeSelectionFragment(ShadeSelectionFragment fragment) {
-    injectShadeSelectionFragment2(fragment);
-  }
-
-  @Override
-  public void injectAllReviewsViewModel2(AllReviewsViewModel model) {
-    injectAllReviewsViewModel(model);
-  }
-
-  @Override
-  public void injectBaseActivityCustomer(BaseActivityCustomer customer) {
-    injectBaseActivityCustomer2(customer);
-  }
-
-  @Override
-  public void injectAuthenticationActivity(AuthenticationActivity activity) {
-    injectAuthenticationActivity2(activity);
-  }
-
-  @Override
-  public void injectBarcodeScanningProcessor(BarcodeScanningProcessor processor) {
-    injectBarcodeScanningProcessor2(processor);
-  }
-
-  @Override
-  public void injectArticleListFragment2(ArticleListFragment fragment) {
-    injectArticleListFragment(fragment);
-  }
-
-  @Override
-  public void injectClaimConfirmationBottomSheetFragment(ClaimConfirmationBottomSheetFragment fragment) {
-    injectClaimConfirmationBottomSheetFragment2(fragment);
-  }
-
-  @Override
-  public void injectFreeGiftBottomSheet(FreeGiftBottomSheet sheet) {
-    injectFreeGiftBottomSheet2(sheet);
-  }
-
-  @Override
-  public void injectNotifyMeDialogFragment2(NotifyMeDialogFragment fragment) {
-    injectNotifyMeDialogFragment(fragment);
-  }
-
-  @Override
-  public void injectContestantDetailsFragment2(ContestantDetailsFragment fragment) {
+  public void inject(ContestantDetailsFragment fragment) {
     injectContestantDetailsFragment(fragment);
   }
 
   @Override
-  public void injectProductListingOfSubCategoryFragment(ProductListingOfSubCategoryFragment fragment) {
-    injectProductListingOfSubCategoryFragment2(fragment);
-  }
-
-  @Override
-  public void injectDialogDashboardFragment(DialogDashboardFragment fragment) {
-    injectDialogDashboardFragment2(fragment);
-  }
-
-  @Override
-  public void injectContestRewardsFragment2(ContestRewardsFragment fragment) {
-    injectContestRewardsFragment(fragment);
-  }
-
-  /**
-   * Renamed interface entry so that it does not collide with the private
-   * injectIxdaRoWebViewFragment, which returns the instance; both share the same parameter type.
-   */
-  @Override
-  public void injectIxdaRoWebViewFragmentFromInterface(IxdaRoWebViewFragment fragment) {
-    injectIxdaRoWebViewFragment(fragment);
-  }
-
-  @Override
-  public void injectOutOfStockFragment(OutOfStockFragment fragment) {
-    injectOutOfStockFragment2(fragment);
-  }
-
-  @Override
-  public void injectRemoveProductBottomsheetFragment2(RemoveProductBottomsheetFragment fragment) {
-    injectRemoveProductBottomsheetFragment(fragment);
-  }
-
-  @Override
-  public void injectMiddleEastSaveAddressFragment(MiddleEastSaveAddressFragment fragment) {
-    injectMiddleEastSaveAddressFragment2(fragment);
-  }
-
-  @Override
-  public void injectPaymentMethodFragment(PaymentMethodFragment fragment) {
-    injectPaymentMethodFragment2(fragment);
-  }
-
-  @Override
-  public void injectReferralDashboardRegisteredFragment(ReferralDashboardRegisteredFragment fragment) {
+  public void inject(ReferralDashboardRegisteredFragment fragment) {
     injectReferralDashboardRegisteredFragment2(fragment);
   }
 
   @Override
-  public void injectCredIntentViewModel2(CredIntentViewModel model) {
-    injectCredIntentViewModel(model);
-  }
-
-  @Override
-  public void injectBiteSizedContentTagListFragment(BiteSizedContentTagListFragment fragment) {
-    injectBiteSizedContentTagListFragment2(fragment);
-  }
-
-  @Override
-  public void injectMakeupCamActivity(MakeupCamActivity activity) {
-    injectMakeupCamActivity2(activity);
-  }
-
-  @Override
-  public void injectContestantListingFragment2(ContestantListingFragment fragment) {
+  public void inject(ContestantListingFragment fragment) {
     injectContestantListingFragment(fragment);
   }
 
   @Override
-  public void injectFilterPageFragment(FilterPageFragment fragment) {
-    injectFilterPageFragment2(fragment);
+  public void inject(ContestThankYouFragment thankYouFragment) {
+    injectContestThankYouFragment(thankYouFragment);
   }
-
-  /**
-   * Same pattern as the web-view entry: the interface name is distinct from the private helper
-   * that returns the instance.
-   */
-  @Override
-  public void injectCommunityWishlistFragmentFromInterface(CommunityWishlistFragment fragment) {
-    injectCommunityWishlistFragment(fragment);
-  }
-
-  @Override
-  public void injectCartUpsellBottomFragment(CartUpsellBottomFragment fragment) {
-    injectCartUpsellBottomFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectProductDetailsParentFragment(ProductDetailsParentFragment fragment) {
-    injectProductDetailsParentFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectComboProductSlider(ComboProductSlider slider) {
-    injectComboProductSliderMembers(slider);
-  }
-
-  @Override
-  public void injectCamSkinAnalyserFragment(CamSkinAnalyserFragment fragment) {
-    injectCamSkinAnalyserFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectMyAccountsFragment(MyAccountsFragment fragment) {
-    injectMyAccountsFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectXoStudioHostFragment(XoStudioHostFragment fragment) {
-    injectXoStudioHostFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectIxdaRoFragment(IxdaRoFragment fragment) {
-    injectIxdaRoFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectCollectionDetailsActivity(CollectionDetailsActivity activity) {
-    injectCollectionDetailsActivityMembers(activity);
-  }
-
-  @Override
-  public void injectRedeemedRewardsBottomSheet(RedeemedRewardsBottomSheet redeemedRewardsBottomSheet) {
-    injectRedeemedRewardsBottomSheetMembers(redeemedRewardsBottomSheet);
-  }
-
-  @Override
-  public void injectRecentlyViewedProductFragment(RecentlyViewedProductFragment fragment) {
-    injectRecentlyViewedProductFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectXoStudioFragment(XoStudioFragment fragment) {
-    injectXoStudioFragmentMembers(fragment);
-  }
-
-  /**
-   * Like the other repositories injected here, this one must be passed in after construction and
-   * before its first use of injected fields.
-   */
-  @Override
-  public void injectWishlistProductsRepository(WishlistProductsRepository repository) {
-    injectWishlistProductsRepositoryMembers(repository);
-  }
-
-  @Override
-  public void injectLookBookDetailsParentFragment(LookBookDetailsParentFragment fragment) {
-    injectLookBookDetailsParentFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectReferEarnUpdateFragment(ReferEarnUpdateFragment fragment) {
-    injectReferEarnUpdateFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectLifestageParentFragment(LifestageParentFragment fragment) {
-    injectLifestageParentFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectPromoCodeFragment(PromoCodeFragment fragment) {
-    injectPromoCodeFragmentMembers(fragment);
-  }
-
-  @Override
-  public void injectWriteReviewBottomSheet(WriteReviewBottomSheet sheet) {
-    injectWriteReviewBottomSheetMembers(sheet);
-  }
-
-    @Override
-    public void injectRedeemGoodPointsBottomSheet(RedeemGoodPointsBottomSheet sheet) {
-        injectRedeemGoodPointsBottomSheet2(sheet);
-    }
-
-    @Override
-    public void injectManagePaymentMethodFragment(ManagePaymentMethodFragment fragment) {
-        injectManagePaymentMethodFragment2(fragment);
-    }
 
   @Override
   public void inject(ShadeSelectionFragment shadeSelectionFragment) {

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies the OkHttpClient from DataModule.provideOkHttpClientWithInterceptor. It combines a
+ * Supplies the OkHttpClient from DataModule.provideInterceptedOkHttpClient. It combines a
  * logging interceptor, a plain Interceptor binding and the Application.
  */
 public final class DataModule_ProvideClientForBranchFactory implements Factory<OkHttpClient> {
@@ -56,7 +56,7 @@ public final class DataModule_ProvideClientForBranchFactory implements Factory<O
       Application application) {
     // A null client from the module is rejected here with a NullPointerException rather than
     // passed on to Retrofit.
-    return Preconditions.checkNotNull(instance.provideOkHttpClientWithInterceptor(httpLoggingInterceptor, interceptor, application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideInterceptedOkHttpClient(httpLoggingInterceptor, interceptor, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies the client from DataModule.provideOkHttpClientForV2. The dependencies and wiring are
+ * Supplies the client from DataModule.provideNetworkOkHttpClient. The dependencies and wiring are
  * the same as the other full clients, and nothing here memoizes, so each get() returns a fresh
  * build unless the binding is scoped.
  */
@@ -82,6 +82,6 @@ public final class DataModule_ProvideOkHttpClientForV2Factory implements Factory
   public static OkHttpClient proxyProvideOkHttpClientForV2(DataModule instance, Cache cache,
       HttpLoggingInterceptor loggingInterceptor, Interceptor cipherInterceptor,
       Interceptor headerInterceptor, Interceptor apiErrorInterceptor, Application application) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClientForV2(cache, loggingInterceptor, cipherInterceptor, headerInterceptor, apiErrorInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNetworkOkHttpClient(cache, loggingInterceptor, cipherInterceptor, headerInterceptor, apiErrorInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

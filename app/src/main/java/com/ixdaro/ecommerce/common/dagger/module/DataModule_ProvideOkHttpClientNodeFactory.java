@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies the client from DataModule.provideOkHttpClientNode. Nothing is cached here, so repeated
+ * Supplies the client from DataModule.provideCachedOkHttpClient. Nothing is cached here, so repeated
  * get() calls build new clients unless the component scopes the binding.
  */
 public final class DataModule_ProvideOkHttpClientNodeFactory implements Factory<OkHttpClient> {
@@ -82,6 +82,6 @@ public final class DataModule_ProvideOkHttpClientNodeFactory implements Factory<
   public static OkHttpClient proxyProvideOkHttpClientNode(DataModule instance, Cache cache,
       HttpLoggingInterceptor loggingInterceptor, Interceptor cipherInterceptor,
       Interceptor headerInterceptor, Interceptor apiErrorInterceptor, Application application) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClientNode(cache, loggingInterceptor, cipherInterceptor, headerInterceptor, apiErrorInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCachedOkHttpClient(cache, loggingInterceptor, cipherInterceptor, headerInterceptor, apiErrorInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies the client from DataModule.provideOkHttpClientNodeProduct. No instance is kept, so
+ * Supplies the client from DataModule.provideTimedOkHttpClient. No instance is kept, so
  * every get() yields a newly built client unless the component scopes this binding.
  */
 public final class DataModule_ProvideOkHttpClientNodeProductFactory implements Factory<OkHttpClient> {
@@ -80,6 +80,6 @@ public final class DataModule_ProvideOkHttpClientNodeProductFactory implements F
   public static OkHttpClient proxyProvideOkHttpClientNodeProduct(DataModule instance, Cache cache,
       HttpLoggingInterceptor loggingInterceptor, Interceptor cipherInterceptor,
       Interceptor headerInterceptor, Interceptor apiErrorInterceptor, Application application) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClientNodeProduct(cache, loggingInterceptor, cipherInterceptor, headerInterceptor, apiErrorInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTimedOkHttpClient(cache, loggingInterceptor, cipherInterceptor, headerInterceptor, apiErrorInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies the client from DataModule.provideOkHttpClientNodePublic. It holds no cached instance,
+ * Supplies the client from DataModule.provideFullOkHttpClientAlt. It holds no cached instance,
  * so each get() builds anew unless the binding is scoped.
  */
 public final class DataModule_ProvideOkHttpClientNodePublicFactory implements Factory<OkHttpClient> {
@@ -81,6 +81,6 @@ public final class DataModule_ProvideOkHttpClientNodePublicFactory implements Fa
   public static OkHttpClient proxyProvideOkHttpClientNodePublic(DataModule instance, Cache cache,
       HttpLoggingInterceptor loggingInterceptor, Interceptor cipherInterceptor,
       Interceptor headerInterceptor, Interceptor apiErrorInterceptor, Application application) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClientNodePublic(cache, loggingInterceptor, cipherInterceptor, headerInterceptor, apiErrorInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFullOkHttpClientAlt(cache, loggingInterceptor, cipherInterceptor, headerInterceptor, apiErrorInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies the client from DataModule.provideOkHttpClientProductConsumer. Nothing is memoized
+ * Supplies the client from DataModule.provideTimedGzipOkHttpClient. Nothing is memoized
  * here, so repeated get() calls build separate clients unless the component scopes the binding.
  */
 public final class DataModule_ProvideOkHttpClientProductConsumerFactory implements Factory<OkHttpClient> {
@@ -81,6 +81,6 @@ public final class DataModule_ProvideOkHttpClientProductConsumerFactory implemen
   public static OkHttpClient proxyProvideOkHttpClientProductConsumer(DataModule instance,
       Cache cache, HttpLoggingInterceptor loggingInterceptor, Interceptor cipherInterceptor,
       Interceptor headerInterceptor, Interceptor apiErrorInterceptor, Application application) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClientProductConsumer(cache, loggingInterceptor, cipherInterceptor, headerInterceptor, apiErrorInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTimedGzipOkHttpClient(cache, loggingInterceptor, cipherInterceptor, headerInterceptor, apiErrorInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

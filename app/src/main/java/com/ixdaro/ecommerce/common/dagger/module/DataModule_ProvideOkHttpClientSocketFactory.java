@@ -71,6 +71,6 @@ public final class DataModule_ProvideOkHttpClientSocketFactory implements Factor
   public static OkHttpClient proxyProvideOkHttpClientSocket(DataModule instance, Cache cache,
       HttpLoggingInterceptor loggingInterceptor, Interceptor headerInterceptor,
       Application application) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClientSocket(cache, loggingInterceptor, headerInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSimpleOkHttpClient(cache, loggingInterceptor, headerInterceptor, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the Retrofit instance from provideRegistrationRetrofit. Unlike the plain Retrofit
+ * Supplies the Retrofit instance from provideLiveDataAclRetrofitAlt. Unlike the plain Retrofit
  * factories, it also takes a LiveDataCallAdapterFactory.
  */
 public final class DataModule_ProvideRegistrationRetrofitFactory implements Factory<Retrofit> {
@@ -64,6 +64,6 @@ public final class DataModule_ProvideRegistrationRetrofitFactory implements Fact
    */
   public static Retrofit proxyProvideRegistrationRetrofit(DataModule instance, Gson gson,
       OkHttpClient okHttpClient, LiveDataCallAdapterFactory liveDataCallAdapterFactory) {
-    return Preconditions.checkNotNull(instance.provideRegistrationRetrofit(gson, okHttpClient, liveDataCallAdapterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLiveDataAclRetrofitAlt(gson, okHttpClient, liveDataCallAdapterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the Retrofit instance from provideRetrofitEcom2. It needs only Gson and an
+ * Supplies the Retrofit instance from provideEcomRetrofitAlt. It needs only Gson and an
  * OkHttpClient, with no call adapter factory.
  */
 public final class DataModule_ProvideRetrofitEcom2Factory implements Factory<Retrofit> {
@@ -57,6 +57,6 @@ public final class DataModule_ProvideRetrofitEcom2Factory implements Factory<Ret
    */
   public static Retrofit proxyProvideRetrofitEcom2(DataModule instance, Gson gson,
       OkHttpClient okHttpClient) {
-    return Preconditions.checkNotNull(instance.provideRetrofitEcom2(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEcomRetrofitAlt(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the Retrofit instance from provideRetrofitJava, built from Gson and an OkHttpClient
+ * Supplies the Retrofit instance from provideRootRetrofit, built from Gson and an OkHttpClient
  * only.
  */
 public final class DataModule_ProvideRetrofitJavaFactory implements Factory<Retrofit> {
@@ -57,6 +57,6 @@ public final class DataModule_ProvideRetrofitJavaFactory implements Factory<Retr
    */
   public static Retrofit proxyProvideRetrofitJava(DataModule instance, Gson gson,
       OkHttpClient okHttpClient) {
-    return Preconditions.checkNotNull(instance.provideRetrofitJava(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRootRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the Retrofit instance from provideRetrofitNode, built from Gson and an OkHttpClient.
+ * Supplies the Retrofit instance from provideEcomRetrofit, built from Gson and an OkHttpClient.
  */
 public final class DataModule_ProvideRetrofitNodeFactory implements Factory<Retrofit> {
   private final DataModule module;
@@ -55,6 +55,6 @@ public final class DataModule_ProvideRetrofitNodeFactory implements Factory<Retr
    */
   public static Retrofit proxyProvideRetrofitNode(DataModule instance, Gson gson,
       OkHttpClient okHttpClient) {
-    return Preconditions.checkNotNull(instance.provideRetrofitNode(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEcomRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory for the Retrofit built by DataModule.provideRetrofitNodeProduct; it keeps no
+ * Dagger factory for the Retrofit built by DataModule.provideEcomRetrofitLegacy; it keeps no
  * instance, so each get() calls the module method again.
  */
 public final class DataModule_ProvideRetrofitNodeProductFactory implements Factory<Retrofit> {
@@ -49,6 +49,6 @@ public final class DataModule_ProvideRetrofitNodeProductFactory implements Facto
   public static Retrofit proxyProvideRetrofitNodeProduct(DataModule instance, Gson gson, OkHttpClient okHttpClient) {
     // A null from the module method throws NullPointerException here, not later at the injection
     // site.
-    return Preconditions.checkNotNull(instance.provideRetrofitNodeProduct(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEcomRetrofitLegacy(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory for the Retrofit built by DataModule.provideRetrofitNodePublic; every get()
+ * Dagger factory for the Retrofit built by DataModule.provideAclRetrofitAlt; every get()
  * builds afresh unless the component wraps this factory in a scoped provider.
  */
 public final class DataModule_ProvideRetrofitNodePublicFactory implements Factory<Retrofit> {
@@ -50,6 +50,6 @@ public final class DataModule_ProvideRetrofitNodePublicFactory implements Factor
       OkHttpClient okHttpClient) {
     // The module method must not return null; a null fails fast with NullPointerException carrying
     // this message.
-    return Preconditions.checkNotNull(instance.provideRetrofitNodePublic(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAclRetrofitAlt(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory for the Retrofit from provideV2Retrofit, which additionally takes the
+ * Dagger factory for the Retrofit from provideLiveDataAclRetrofit, which additionally takes the
  * LiveDataCallAdapterFactory.
  */
 public final class DataModule_ProvideV2RetrofitFactory implements Factory<Retrofit> {
@@ -57,6 +57,6 @@ public final class DataModule_ProvideV2RetrofitFactory implements Factory<Retrof
       OkHttpClient okHttpClient, LiveDataCallAdapterFactory liveDataCallAdapterFactory) {
     // A null Retrofit from the module throws NullPointerException here, so a broken build is
     // reported at provision time.
-    return Preconditions.checkNotNull(instance.provideV2Retrofit(gson, okHttpClient, liveDataCallAdapterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLiveDataAclRetrofit(gson, okHttpClient, liveDataCallAdapterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -29,12 +29,8 @@ public final class DataModule_ProvidesLiveDataCallAdapterFactoryFactory implemen
     return proxyProvideLiveDataCallAdapterFactory(module);
   }
 
-  /**
-   * The proxy name omits the "s" of providesLiveDataCallAdapterFactory, but it still calls that
-   * module method.
-   */
   public static LiveDataCallAdapterFactory proxyProvideLiveDataCallAdapterFactory(DataModule instance) {
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.providesLiveDataCallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLiveDataCallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,8 +11,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SharedPreferencesManager; the class name follows the module method
- * providesSharedPreferences, not the return type.
+ * Dagger factory for SharedPreferencesManager, made by DataModule.provideSharedPreferencesManager
+ * from the Application and Gson.
  */
 public final class DataModule_ProvidesSharedPreferencesFactory implements Factory<SharedPreferencesManager> {
   private final DataModule module;
@@ -48,6 +48,6 @@ public final class DataModule_ProvidesSharedPreferencesFactory implements Factor
   public static SharedPreferencesManager proxyProvideSharedPreferencesManager(DataModule instance,
       Application application, Gson gson) {
     // A null manager from the module fails fast with NullPointerException.
-    return Preconditions.checkNotNull(instance.providesSharedPreferences(application, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSharedPreferencesManager(application, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -44,6 +44,6 @@ public final class DatabaseModule_ProvidesUserDatabaseFactory implements Factory
       Application application) {
     // The module method must return a non-null UserDatabase, or a NullPointerException is thrown
     // here.
-    return Preconditions.checkNotNull(instance.providesUserDatabase(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserDatabase(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

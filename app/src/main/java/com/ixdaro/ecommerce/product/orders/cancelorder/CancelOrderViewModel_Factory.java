@@ -9,18 +9,23 @@ public final class CancelOrderViewModel_Factory implements Factory<CancelOrderVi
 
   private final Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider;
 
-  public CancelOrderViewModel_Factory(Provider<com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore> remoteDataStoreProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider) {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public CancelOrderViewModel_Factory(Provider<com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore> remoteDataStoreProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.remoteDataStoreProvider = remoteDataStoreProvider;
     this.mPrefsProvider = mPrefsProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public CancelOrderViewModel get() {
-    return newInstance(remoteDataStoreProvider.get(), mPrefsProvider.get());
+    CancelOrderViewModel instance = newInstance(remoteDataStoreProvider.get(), mPrefsProvider.get());
+    com.ixdaro.ecommerce.base.BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
   }
 
-  public static CancelOrderViewModel_Factory create(Provider<com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore> remoteDataStoreProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider) {
-    return new CancelOrderViewModel_Factory(remoteDataStoreProvider, mPrefsProvider);
+  public static CancelOrderViewModel_Factory create(Provider<com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore> remoteDataStoreProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.google.gson.Gson> gsonProvider) {
+    return new CancelOrderViewModel_Factory(remoteDataStoreProvider, mPrefsProvider, gsonProvider);
   }
 
   public static CancelOrderViewModel newInstance(com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore remoteDataStore, com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager mPrefs) {

@@ -11,19 +11,24 @@ public final class ProductSearchViewModel_Factory implements Factory<ProductSear
 
   private final Provider<com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase> cartUseCaseProvider;
 
-  public ProductSearchViewModel_Factory(Provider<com.ixdaro.ecommerce.product.search.repository.ProductSearchRepository> productSearchRepositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase> cartUseCaseProvider) {
+  private final Provider<com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig> firebaseRemoteConfigProvider;
+
+  public ProductSearchViewModel_Factory(Provider<com.ixdaro.ecommerce.product.search.repository.ProductSearchRepository> productSearchRepositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase> cartUseCaseProvider, Provider<com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig> firebaseRemoteConfigProvider) {
     this.productSearchRepositoryProvider = productSearchRepositoryProvider;
     this.mPrefsProvider = mPrefsProvider;
     this.cartUseCaseProvider = cartUseCaseProvider;
+    this.firebaseRemoteConfigProvider = firebaseRemoteConfigProvider;
   }
 
   @Override
   public ProductSearchViewModel get() {
-    return newInstance(productSearchRepositoryProvider.get(), mPrefsProvider.get(), cartUseCaseProvider.get());
+    ProductSearchViewModel instance = newInstance(productSearchRepositoryProvider.get(), mPrefsProvider.get(), cartUseCaseProvider.get());
+    ProductSearchViewModel_MembersInjector.injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    return instance;
   }
 
-  public static ProductSearchViewModel_Factory create(Provider<com.ixdaro.ecommerce.product.search.repository.ProductSearchRepository> productSearchRepositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase> cartUseCaseProvider) {
-    return new ProductSearchViewModel_Factory(productSearchRepositoryProvider, mPrefsProvider, cartUseCaseProvider);
+  public static ProductSearchViewModel_Factory create(Provider<com.ixdaro.ecommerce.product.search.repository.ProductSearchRepository> productSearchRepositoryProvider, Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> mPrefsProvider, Provider<com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase> cartUseCaseProvider, Provider<com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig> firebaseRemoteConfigProvider) {
+    return new ProductSearchViewModel_Factory(productSearchRepositoryProvider, mPrefsProvider, cartUseCaseProvider, firebaseRemoteConfigProvider);
   }
 
   public static ProductSearchViewModel newInstance(com.ixdaro.ecommerce.product.search.repository.ProductSearchRepository productSearchRepository, com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager mPrefs, com.ixdaro.ecommerce.product.productdetails.v2files.AddV2ProductToCartUsecase cartUseCase) {

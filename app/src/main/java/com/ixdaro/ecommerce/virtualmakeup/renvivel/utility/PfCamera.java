@@ -79,7 +79,6 @@ public abstract class PfCamera {
         List<Size> getSupportedPreviewSizes();
     }
 
-    @FunctionalInterface
     public interface PictureCallback {
 
     }

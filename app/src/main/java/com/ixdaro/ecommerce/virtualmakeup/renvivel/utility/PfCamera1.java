@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
+import com.renvivel.common.utility.Unchecked;
 
 import java.util.Collections;
 import java.util.List;
@@ -70,7 +71,7 @@ public final class PfCamera1 extends PfCamera {
     }
 
     /**
-     * Any facing other than 0 or 1 throws, and getCameraInfo rethrows that through Unchecked.of.
+     * Any facing other than 0 or 1 throws, and getCameraInfo rethrows that through Unchecked.asRuntime.
      */
     private static CameraFacing toCameraFacing(int cameraFacing) {
         switch (cameraFacing) {
@@ -117,7 +118,7 @@ public final class PfCamera1 extends PfCamera {
             Camera.getCameraInfo(this.cameraId, cameraInfo);
             return new CameraInfo(toCameraFacing(cameraInfo.facing), cameraInfo.orientation);
         } catch (Throwable th) {
-            throw Unchecked.of(th);
+            throw Unchecked.asRuntime(th);
         }
     }
 
@@ -154,7 +155,7 @@ public final class PfCamera1 extends PfCamera {
         try {
             this.camera.setPreviewTexture(surfaceTexture);
         } catch (Throwable th) {
-            throw Unchecked.of(th);
+            throw Unchecked.asRuntime(th);
         }
     }
 

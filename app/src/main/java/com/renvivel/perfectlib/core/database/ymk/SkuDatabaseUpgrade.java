@@ -32,6 +32,8 @@ import com.renvivel.thirdparty.com.google.gson.JsonElement;
 import com.renvivel.thirdparty.com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
+import com.renvivel.perfectlib.core.database.ymk.sku.SkuDbHelper;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -205,10 +207,10 @@ final class SkuDatabaseUpgrade
 					for (SkuJson.SkuItemJson itemJson : skuJson.items)
 					{
 						// Operator precedence groups this as (palette check) || (pattern check).
-						if (!isPatternType && PaletteDao.queryByGuid(db, itemJson.itemGUID) == null || isPatternType && PatternInfoDao.queryByGuid(db, itemJson.itemGUID) == null)
+						if (!isPatternType && PaletteDao.getById(db, itemJson.itemGUID) == null || isPatternType && PatternInfoDao.getById(db, itemJson.itemGUID) == null)
 						{
 							// item data is missing from the palette/pattern tables
-							ApplyEffectUtility.markSkuInvalid(skuJson.skuGUID, true);
+							SkuDbHelper.markAsDeleted(db, Collections.singletonList(skuJson.skuGUID));
 							// Items before the first missing one have already been inserted. The
 							// items after it are skipped.
 							break;
@@ -219,7 +221,7 @@ final class SkuDatabaseUpgrade
 				}
 				else
 				{
-					ApplyEffectUtility.markSkuInvalid(skuJson.skuGUID, true);
+					SkuDbHelper.markAsDeleted(db, Collections.singletonList(skuJson.skuGUID));
 				}
 
 			}
@@ -492,7 +494,7 @@ final class SkuDatabaseUpgrade
 			{
 			}
 
-			public final TemplateRoom room = TemplateRoom.DEFAULT;
+			public final TemplateRoom room = TemplateRoom.EMPTY;
 			public final SkuModeFlags extraskuinfo = SkuModeFlags.DEFAULT;
 
 			@Gsonlizable

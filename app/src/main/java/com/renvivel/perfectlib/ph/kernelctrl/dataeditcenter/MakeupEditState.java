@@ -227,9 +227,9 @@ public final class MakeupEditState {
 
         // The skin smoothness value is set directly on captureEvent. The feature is then reset to
         // null so the following feature reports do not inherit SkinSmoothener.
-        captureEvent.setEventFeature(YMKFeatures.EventFeature.SkinSmoothener);
-        captureEvent.setEventValue(String.valueOf(getSkinSmoothness()));
-        captureEvent.setEventFeature(null);
+        captureEvent.setFeature(YMKFeatures.EventFeature.SkinSmoothener);
+        captureEvent.setValue(String.valueOf(getSkinSmoothness()));
+        captureEvent.setFeature(null);
 
         final HairDyeUnit hairDye = getHairDye();
         CaptureEvent.sendDataEditEvent(YMKFeatures.EventFeature.HairDye, hairDye, captureEvent);
@@ -250,7 +250,7 @@ public final class MakeupEditState {
 
         // The single send for everything gathered above. Anything recorded after this call is not
         // included.
-        captureEvent.getEventSender().send();
+        captureEvent.prepare().send();
     }
 
 
@@ -964,17 +964,17 @@ public final class MakeupEditState {
             final List<Integer> colorIndexes = new ArrayList<>();
             final List<Integer> colorValues = new ArrayList<>();
             for (final HairDyePayload.Color color : colors) {
-                names.add(color.getName());
-                colorIndexes.add(color.getColorIndex());
-                colorValues.add(color.getColorValue());
+                names.add(color.getColorName());
+                colorIndexes.add(color.getIntensity());
+                colorValues.add(color.getLightness());
             }
             setNames(names);
             setColorValues(colorValues);
             setColorIndexes(colorIndexes);
-            setShine(hairDye.getShine());
+            setShine(hairDye.getSaturation());
             setIntensity(hairDye.getIntensity());
-            setEnabled(hairDye.isEnabled());
-            setPatternType((hairDye.getPatternType()));
+            setEnabled(!colors.isEmpty());
+            setPatternType((hairDye.getPattern()));
         }
     }
 

@@ -21,6 +21,6 @@ final class CompleteReportMapper implements Function<DownloadReport.CompleteRepo
     @Override
     public Object apply(final DownloadReport.CompleteReport value) {
         // The key is the same for every report this mapper handles.
-        return MakeupDownloader.DownloadTask2.access$16900(key, value);
+        return key;
     }
 }

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.core.YMKDatabase;
-import com.renvivel.perfectlib.ph.database.TransactionHelper;
+import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.ph.template.IdSystemInfo;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
@@ -39,7 +39,7 @@ final class DbInsertMapper implements Function {
                 if (patternTexturePalette == null) {
                     continue;
                 }
-                TransactionHelper.runInTransaction(YMKDatabase.getReadableDatabase2(), IdSystemPairInsertTask.create(patternTexturePalette));
+                DbUtility.runInTransaction(YMKDatabase.getReadableDatabase2(), PairRunnable.create(patternTexturePalette));
             }
         } catch (Throwable e) {
             Log.error(IdSystemDataHelper.TAG, "[#" + requestId + "] insert to database failed", e);

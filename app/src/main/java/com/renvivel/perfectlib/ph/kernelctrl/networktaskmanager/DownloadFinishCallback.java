@@ -18,6 +18,6 @@ class DownloadFinishCallback extends DefaultFutureCallback<File> {
 
     @Override
     public void onFinish() {
-        owner.progressTracker.finish();
+        owner.progressTracker.completeInnerFile();
     }
 }

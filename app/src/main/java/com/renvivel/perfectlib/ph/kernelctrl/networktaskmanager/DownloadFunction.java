@@ -37,11 +37,11 @@ final class DownloadFunction implements Function {
         // downloads.
         cancelable.throwIfCanceled();
         final DownloadTaskSpec task = (DownloadTaskSpec) o;
-        final DownloadHandle handle = DownloadTaskSpec.createDownloader(id, task, priority).submit(NetworkTaskManagerHolder.getNetworkTaskManager());
+        final DownloadHandle handle = DownloadTaskSpec.createDownloader(id, task, priority).start(NetworkTaskManagerHolder.getNetworkTaskManager());
         // Registered right after submit so that a cancel arriving after this point can dispose of
         // the handle.
         cancelable.addDisposables(Collections.singletonList(DownloadTaskCancelable.toDisposable(handle)));
         Log.info(IdSystemDataHelper.TAG, "[#" + requestId + "] #getDownloadImageObservable(); DownloadHandle#startDownload()");
-        return handle.asSingle(null);
+        return handle.observe(null);
     }
 }

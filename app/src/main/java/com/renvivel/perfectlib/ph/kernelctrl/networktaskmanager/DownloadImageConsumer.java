@@ -13,20 +13,21 @@ import java.io.File;
  */
 final class DownloadImageConsumer implements Consumer<File> {
 
-    private final DownloadImageInfo.Entry target;
+    private final DownloadImageInfo.Builder target;
     private final SettableFuture future;
 
-    private DownloadImageConsumer(final DownloadImageInfo.Entry target, final SettableFuture future) {
+    private DownloadImageConsumer(final DownloadImageInfo.Builder target, final SettableFuture future) {
         this.target = target;
         this.future = future;
     }
 
-    public static Consumer<File> create(final DownloadImageInfo.Entry target, final SettableFuture future) {
+    public static Consumer<File> create(final DownloadImageInfo.Builder target, final SettableFuture future) {
         return new DownloadImageConsumer(target, future);
     }
 
     @Override
     public void accept(final File file) throws Exception {
-        DownloadTask2.completeImageFuture(this.target, this.future, file);
+        this.target.setFilePath(file.getAbsolutePath()).setFileSize(file.length());
+        this.future.set(file);
     }
 }

@@ -40,12 +40,12 @@ class DownloadPipeline implements Function<List<MakeupItem>, Single<DownloadRepo
         for (final MakeupItem item : items) {
             // Each task copies the group's download options; it reads from cache only when the
             // group uses a guid and that guid equals the item's own.
-            final DownloadTask2 task = new DownloadTask2(DownloadMakeupBuilder.of(item).setPriority(this.owner.priority).setSplitZip(this.owner.splitZip).setKey(DownloadKey.Guid.of(item.getGuid2())).setMonitor(DownloadStateMonitors.DEFAULT).setSaveMetadata(false).setMoveToFolder(this.owner.moveToFolder2).setKeepZip(this.owner.keepZip2).setCacheStrategy(this.owner.cacheStrategy).setImageSource(this.owner.imageSource).setFromCache(this.owner.usesGuid && Objects.safeEquals(this.owner.guid, item.getGuid2())));
-            // The task must be bound to the manager before toSingle, which builds the stream that
+            final DownloadTask2 task = new DownloadTask2(DownloadMakeupBuilder.of(item).setPriority(this.owner.priority).setSplitZip(this.owner.includeSkus).setKey(DownloadKey.Guid.of(item.getGuid2())).setMonitor(DownloadStateMonitors.noOpMonitor).setSaveMetadata(false).setMoveToFolder(this.owner.moveToFolder2).setKeepZip(this.owner.keepZip2).setCacheStrategy(this.owner.cacheStrategy).setImageSource(this.owner.imageSource).setFromCache(this.owner.usesGuid && Objects.safeEquals(this.owner.guid, item.getGuid2())));
+            // The task must be started on the manager before observe, which builds the stream that
             // runs through it.
-            task.attachManager(this.manager);
+            task.start(this.manager);
             downloadTaskList.add(task);
-            final Single<DownloadReport.CompleteReport> single = task.toSingle(this.owner.progressListener, Schedulers.io());
+            final Single<DownloadReport.CompleteReport> single = task.observe(this.owner.progressListener, Schedulers.io());
             singleList.add(single);
         }
         return Pair.create(downloadTaskList, singleList);
@@ -70,7 +70,7 @@ class DownloadPipeline implements Function<List<MakeupItem>, Single<DownloadRepo
         final Pair<List<DownloadTask2>, List<Single<DownloadReport.CompleteReport>>> pair = createTasks(items);
         // Registers every task with the group's cancelable before subscription, so cancelling the
         // group disposes all of them.
-        this.owner.cancelable.addDisposables(Lists.transform(pair.first, TaskCancelableMapper.instance()));
+        this.owner.cancelable.addDownloadHandles(pair.first);
         // The zipped result succeeds only when every item's download succeeds; the per-item
         // singles stay in item order.
         return Single.zip(pair.second, PipelineResultMapper.create(this, pair));

@@ -39,6 +39,6 @@ final class DownloadResultAssembler implements Function {
         Log.d("IdSystemDataHelper", "[#" + requestId + "] trigger #downloadPatternImages(); done");
         // The input must be the ConcurrentHashMap filled by collectInto, or this throws
         // ClassCastException.
-        return new ComponentMap.TemplateComponents(filteredPatterns, images, palettes, (ConcurrentHashMap<String, File>) o);
+        return new ComponentMap.TemplateComponents(filteredPatterns, images, palettes, (ConcurrentHashMap) o);
     }
 }

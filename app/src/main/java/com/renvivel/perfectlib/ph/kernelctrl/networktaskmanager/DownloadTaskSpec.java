@@ -38,19 +38,19 @@ public abstract class DownloadTaskSpec {
      */
     public static DownloadTaskHelper.FileDownloader createDownloader(final String category, final DownloadTaskSpec spec, final NetworkTaskManager.TaskPriority priority){
         final DownloadTaskHelper.FileDownloader fileDownloader = new DownloadTaskHelper.FileDownloader()
-                .n(NetworkManager.f(spec.url))
-                .k(DownloadStateMonitors.a)
-                .l(priority)
-                .m(DownloadPriority.a());
+                .setUri(NetworkManager.getHeDomainUri(spec.url))
+                .setStateMonitor(DownloadStateMonitors.noOpMonitor)
+                .setPriority(priority)
+                .setMaxConnections(DownloadPriority.getPriority());
 
         final String path = resolvePath(category, spec);
-        // Temporary specs download to "<path>_tmp" and pass the final path to o(); for example
+        // Temporary specs download to "<path>_tmp" and pass the final path to setTargetDirectory(); for example
         // "/c/mask_a.zip" is fetched as "/c/mask_a.zip_tmp".
         if(spec.temporary) {
-            fileDownloader.i(new File(path + "_tmp"))
-                    .o(new File(path));
+            fileDownloader.setFile(new File(path + "_tmp"))
+                    .setTargetDirectory(new File(path));
         }else{
-            fileDownloader.i(new File(path));
+            fileDownloader.setFile(new File(path));
         }
         return fileDownloader;
     }

@@ -20,6 +20,6 @@ final class ErrorConsumer implements Consumer<Throwable>{
     @Override
     public void accept(final Throwable throwable) throws Exception {
         // The future is handed over as is; this class does not complete it itself.
-        MakeupDownloader.DownloadTask2.access$47500(future, throwable);
+        future.setException(throwable);
     }
 }

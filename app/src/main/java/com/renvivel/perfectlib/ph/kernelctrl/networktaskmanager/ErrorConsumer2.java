@@ -19,7 +19,6 @@ final class ErrorConsumer2 implements Consumer<Throwable>{
 
     @Override
     public void accept(final Throwable throwable) throws Exception {
-        // The future is handed over unchanged; completing it is left to access$40300.
-        MakeupDownloader.DownloadTask2.access$40300(future, throwable);
+        future.setException(throwable);
     }
 }

@@ -19,7 +19,6 @@ final class ErrorConsumer3 implements Consumer<Throwable>{
 
     @Override
     public void accept(final Throwable throwable) throws Exception {
-        // The future is handed over unchanged; completing it is left to access$32400.
-        MakeupDownloader.DownloadTask2.access$32400(future, throwable);
+        future.setException(throwable);
     }
 }

@@ -19,6 +19,6 @@ final class ErrorMapper implements Function<Throwable, Object>{
     @Override
     public Object apply(final Throwable ex) throws Exception {
         // The key is the same for every error this mapper handles.
-        return MakeupDownloader.DownloadTask2.access$18300(key, ex);
+        return key;
     }
 }

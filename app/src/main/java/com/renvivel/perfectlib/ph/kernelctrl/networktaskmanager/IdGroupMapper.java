@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager;
 
 import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.common.utility.Log;
-import com.renvivel.perfectlib.ymk.utility.networkcache.Factory;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories;
 import com.renvivel.thirdparty.io.reactivex.functions.Function;
 
 import java.util.List;
@@ -31,7 +31,7 @@ final class IdGroupMapper implements Function {
         final List<String> idGroup = (List<String>) o;
 
         Log.info(IdSystemDataHelper.TAG, "[#" + requestId + "] Factory#GetIdSystemDataBuilder(); idGroup.size()=" + idGroup.size());
-        return new Factory.TemplateFactory(idGroup)
+        return new NetworkRequestFactories.TemplateFactory(idGroup)
                 .setPriority(priority)
                 .build()
                 .toObservable();

@@ -9,12 +9,13 @@ import com.renvivel.common.utility.FileUtils;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.core.YMKDatabase;
-import com.renvivel.perfectlib.ph.database.TransactionHelper;
+import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.palette.PaletteDao;
 import com.renvivel.perfectlib.ph.template.IdSystemInfo;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.perfectlib.ph.template.idc.MakeupItemTemplate;
+import com.renvivel.perfectlib.ph.template.idc.PaletteTemplate;
 import com.renvivel.perfectlib.ph.template.idc.ThumbnailTemplate;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.DownloadFolderHelper;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
@@ -66,7 +67,7 @@ public final class IdSystemDataHelper {
     }
 
     private static com.renvivel.perfectlib.ph.template.EffectTemplate findTemplateComponent(final TemplateHelper.ParseData data, final String guid) {
-        for (com.renvivel.perfectlib.ph.template.EffectTemplate v : data.effects) {
+        for (com.renvivel.perfectlib.ph.template.EffectTemplate v : data.effectTemplates) {
             if (v.getGuid().equals(guid)) {
                 return v;
             }
@@ -83,7 +84,7 @@ public final class IdSystemDataHelper {
         // Empty or null guids are skipped so that no blank key enters idSystemComponents.
         if (!TextUtils.isEmpty(guid)) {
             // A later put for the same guid replaces the earlier record.
-            data.idSystemComponents.put(guid,
+            data.idRecords.put(guid,
                     new TemplateHelper.IdRecord(guid,
                             TemplateHelper.IdRecord.LookupType.ID_SYSTEM,
                             TemplateConsts.fromTemplateName(templateName),
@@ -127,6 +128,32 @@ public final class IdSystemDataHelper {
                 .toList().map(ResultMapFunction.create(requestId, components)).toObservable();
     }
 
+    /** The folder an ID-system item's files are downloaded to. */
+    public static File getFolder(final String id) {
+        return new File(DownloadFolderHelper.getIdSystemDataDir(), id);
+    }
+
+    static Observable<Map<String, DownloadTaskSpec>> downloadTextureImages(final ThumbnailTemplate texture,
+                                                                          final NetworkTaskManager.TaskPriority priority,
+                                                                          final DownloadTaskCancelable cancelable) {
+        return downloadComponents(texture.attr_guid, DownloadTaskSpec.collectTextureResources(texture, DownloadFolderHelper.getIdSystemDataDir()),
+                priority, cancelable, requestCounter.getAndIncrement());
+    }
+
+    static Observable<Map<String, DownloadTaskSpec>> downloadPaletteImages(final PaletteTemplate palette,
+                                                                          final NetworkTaskManager.TaskPriority priority,
+                                                                          final DownloadTaskCancelable cancelable) {
+        return downloadComponents(palette.attr_guid, DownloadTaskSpec.collectPaletteResources(palette, DownloadFolderHelper.getIdSystemDataDir()),
+                priority, cancelable, requestCounter.getAndIncrement());
+    }
+
+    static Observable<Map<String, DownloadTaskSpec>> downloadPatternImages(final MakeupItemTemplate pattern,
+                                                                          final NetworkTaskManager.TaskPriority priority,
+                                                                          final DownloadTaskCancelable cancelable) {
+        return downloadComponents(pattern.attr_guid, DownloadTaskSpec.collectPatternResources(pattern, DownloadFolderHelper.getIdSystemDataDir()),
+                priority, cancelable, requestCounter.getAndIncrement());
+    }
+
     public static File getDownloadFile(final String filename) {
         // The file is resolved under the shared download folder; it is not checked for existence
         // here.
@@ -134,7 +161,7 @@ public final class IdSystemDataHelper {
     }
 
     public static long getDownloadSize(final String filename) {
-        return FileUtils.sizeOf(getDownloadFile(filename));
+        return FileUtils.getSize(getDownloadFile(filename));
     }
 
     public static void addIfNotCached(final TemplateHelper.ParseData data, final String guid, final String templateName, final YMKPrimitiveData.SourceType sourceType) {
@@ -182,9 +209,9 @@ public final class IdSystemDataHelper {
         return Observable.fromIterable(Lists.partition(onlineIds, 30))
                 .concatMap(IdGroupMapper.create(requestId, priority))
                 .toList()
-                .u(new IdSystemDataDownloadFunction(requestId, idGroup, priority, cancelable))
-                .u(new IdSystemDataParseFunction(requestId, idGroup, modeName, sourceType, schemaVersion, intensity))
-                .J();
+                .flatMap(new IdSystemDataFetcher(requestId, idGroup, priority, cancelable))
+                .flatMap(new IdSystemDataMaker(requestId, idGroup, modeName, sourceType, schemaVersion, intensity))
+                .toMaybe();
     }
 
     /**
@@ -209,7 +236,7 @@ public final class IdSystemDataHelper {
         Log.info(TAG, "[#" + requestId + "] Filter out downloaded IDs; ids.size()=" + idGroup.size() + ", onlineIds.size()=" + onlineIds.size());
 
         // Inserts run in one transaction on the calling thread, even when the list is empty.
-        TransactionHelper.runInTransaction(YMKDatabase.getReadableDatabase2(), DbInsertTask.create(downloadedIdSystemInfos));
+        DbUtility.runInTransaction(YMKDatabase.getReadableDatabase2(), DbInsertTask.create(downloadedIdSystemInfos));
 
         Log.info(TAG, "[#" + requestId + "] Insert downloaded IDs completed. downloadedIdSystemInfos.size()=" + downloadedIdSystemInfos.size());
 
@@ -237,10 +264,10 @@ public final class IdSystemDataHelper {
 
         Log.info(TAG, "[#" + requestId + "] #getDownloadIDSystemSingle(); downloadComponentMap.size()=" + downloadComponentMap.size());
 
-        return Observable.a0(downloadComponentMap)
-                .R(IdSystemFilter.instance())
-                .W(DownloadMaybeMapper.create(requestId, modeName, priority, cancelable))
-                .q0().D(dbScheduler).C(DbInsertMapper.create(requestId));
+        return Observable.fromIterable(downloadComponentMap)
+                .filter(IdSystemFilter.instance())
+                .flatMapMaybe(DownloadMaybeMapper.create(requestId, modeName, priority, cancelable))
+                .toList().observeOn(dbScheduler).map(DbInsertMapper.create(requestId));
     }
 
     /**
@@ -248,7 +275,7 @@ public final class IdSystemDataHelper {
      * template insert has returned.
      */
     static void insertTemplateAndInfo(final Pair pair) {
-        TemplateHelper.insertToDatabase((TemplateHelper.ParseContext) pair.second);
+        TemplateHelper.save((TemplateHelper.ParseContext) pair.second);
         IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase2(), (IdSystemInfo) pair.first);
     }
 

@@ -67,7 +67,7 @@ final class IdSystemDataMaker implements Function {
         TemplateHelper.ParseContext parseContext = new TemplateHelper.ParseContext();
         Log.d("IdSystemDataHelper", "[#" + requestId + "] #makeData(); begin");
 
-        fillData(parseContext.getParseData(), data);
+        fillData(parseContext.getTemplate(), data);
 
         Log.d("IdSystemDataHelper", "[#" + requestId + "] #makeData(); end");
 

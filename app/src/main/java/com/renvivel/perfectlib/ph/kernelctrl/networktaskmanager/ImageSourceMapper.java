@@ -23,6 +23,6 @@ final class ImageSourceMapper implements Function<String, Object>{
     public Object apply(final String input) throws Exception {
         // Both the task and the image source are fixed when the mapper is created; only the string
         // changes from call to call.
-        return MakeupDownloader.DownloadTask2.access$7000(task, imageSource, input);
+        return com.renvivel.perfectlib.ApplyEffectUtility.downloadSku(input, task.cancelable, task.priority, imageSource, null);
     }
 }

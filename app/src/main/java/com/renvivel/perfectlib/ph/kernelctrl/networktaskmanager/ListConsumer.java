@@ -22,6 +22,6 @@ final class ListConsumer implements Consumer<List>{
     @Override
     public void accept(final List value) throws Exception {
         // The list is passed along unchanged; this class does not copy or check it.
-        MakeupDownloader.DownloadTask2.access$34400(future, value);
+        future.set(value);
     }
 }

@@ -33,28 +33,27 @@ import com.renvivel.perfectlib.exceptions.IdSystemDataNotFoundException;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.core.YMKDatabase;
-import com.renvivel.perfectlib.ph.database.TransactionHelper;
+import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageDao;
 import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo;
-import com.renvivel.perfectlib.core.database.ymk.downloadimage.DownloadImageInfo.DownloadImageInfoBuilder;
-import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemDao;
+import com.renvivel.perfectlib.core.database.ymk.idsystem.IdSystemInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.idusage.IdUsageDao;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupItem;
 import com.renvivel.perfectlib.ph.database.ymk.makeupitem.ReferenceElementInfoDao;
-import com.renvivel.perfectlib.ph.database.ymk.template.TemplateDao;
-import com.renvivel.perfectlib.ph.database.ymk.template.TemplateRecord;
+import com.renvivel.perfectlib.core.database.ymk.template.TemplateDao;
+import com.renvivel.perfectlib.core.database.ymk.template.TemplateRecord;
 import com.renvivel.perfectlib.ph.database.ymk.types.TemplateCategory;
-import com.renvivel.perfectlib.ph.database.ymk.unzipped.UnzippedInfo;
+import com.renvivel.perfectlib.core.database.ymk.unzipped.UnzippedEntryImpl;
 import com.renvivel.perfectlib.ph.template.EffectTemplate;
-import com.renvivel.perfectlib.ph.template.IdSystemReference;
+import com.renvivel.perfectlib.ph.template.IdSystemInfo;
 import com.renvivel.perfectlib.ph.template.PatternTemplate;
 import com.renvivel.perfectlib.ph.template.ReferenceElement;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.perfectlib.ph.template.TemplateHelper.IdRecord;
 import com.renvivel.perfectlib.ph.template.TemplateHelper.ParseContext;
 import com.renvivel.perfectlib.ph.unit.sku.SkuSetting;
-import com.renvivel.perfectlib.ph.utility.networkcache.MakeupCache;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.DownloadFolderHelper;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.download.DownloadStateMonitors;
 import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.DownloadPriority;
@@ -105,7 +104,7 @@ public final class MakeupDownloader {
     // so the null check only guards the field default.
     if (builder.metadata != null &&
         (!MoreCollections.isCollectionNullOrEmpty(builder.metadata.getReferenceItems())
-            || !TextUtils.isEmpty(builder.metadata.getFunStickerId())
+            || !TextUtils.isEmpty(builder.metadata.getFilterGuid())
             || builder.isFromCache())) {
       // A group is used when other items must be fetched with the look or the item comes from
       // cache.
@@ -123,7 +122,7 @@ public final class MakeupDownloader {
       return new DownloadMakeupBuilder()
           .setMetadata(metadata)
           .setTotalSize((int) metadata.getDownloadFileSize())
-          .setFolder(new File(DownloadFolderHelper.getLookFolder(metadata)));
+          .setFolder(new File(DownloadFolderHelper.getDownloadFolderPath(metadata)));
     }
 
     private int totalSize;
@@ -379,7 +378,7 @@ public final class MakeupDownloader {
       }
     }
 
-    private static final class ProcessResult {
+    static final class ProcessResult {
 
       private final TemplateHelper.ParseContext template;
       private final List<DownloadImageInfo> images;
@@ -399,13 +398,13 @@ public final class MakeupDownloader {
     final ListenableFuture<File> loadZip(final File zipFile) {
       return FluentFuture.wrap(Futures.immediateFuture(
           Objects.requireNonNullWithMessage(zipFile, "zipFile can't be null")
-      )).m(TaskFutureFunctionAlt.create(this));
+      )).transformWith(TaskFutureFunctionAlt.create(this));
     }
 
     final ListenableFuture<ParseContext> parseZip(File zipFile, MakeupItem metadata) {
       final ParseContext template = TemplateHelper
-          .parse(IO.openZip(zipFile.getAbsolutePath()), "makeup_template.xml",
-              YMKPrimitiveData.SourceType.DOWNLOAD, metadata);
+          .parseTemplate(zipFile.getAbsolutePath(), "makeup_template.xml",
+              YMKPrimitiveData.SourceType.DOWNLOAD);
       // When the result is not moved into the final folder the zip is deleted right after parsing,
       // before any later step can fail.
       if (!moveToFolder) {
@@ -425,7 +424,7 @@ public final class MakeupDownloader {
       ApplyEffectUtility.addLookDisposable(
         IdSystemDataHelper
           .getDownloadIdSystemSingle(Collections.singleton(idRecord), parentId, priority, cancelable)
-          .G(
+          .subscribe(
             list -> toBeDone.set(null),
             error -> {
               Log.error("DownloadMakeupHandle", "download sku task failed", error);
@@ -445,19 +444,19 @@ public final class MakeupDownloader {
       // Empty ids are dropped before counting, so the SKU total matches the number of downloads
       // started.
       Collection<String> idRecords = Collections2
-          .filter(template.getTemplate().idSystemIds, id -> !TextUtils.isEmpty(id));
+          .filter(template.getTemplate().skuGuids, id -> !TextUtils.isEmpty(id));
       progressTracker.setSkuAmount(idRecords.size());
 
       ApplyEffectUtility.addLookDisposable(
           Observable.fromIterable(idRecords)
               .flatMapSingle(guid -> ApplyEffectUtility
-                  .downloadSku(guid, cacheStrategy, imageSource, cancelable, priority, null)
-                  .C(SkuResultMapper.create())
-                  .F(error -> {
+                  .downloadSku(guid, cancelable, priority, imageSource, null)
+                  .map(SkuItemMapper.getInstance())
+                  .onErrorReturn(error -> {
                     Log.error("DownloadMakeupHandle", "download sku failed, GUID=" + guid, error);
                     return guid;
                   })
-                  .q(result -> progressTracker.completeSku()))
+                  .doOnSuccess(result -> progressTracker.completeSku()))
               .toList()
               .subscribe(list -> {
                     Log.info("DownloadMakeupHandle", "download succeed");
@@ -479,17 +478,17 @@ public final class MakeupDownloader {
         return Futures.immediateFailedFuture(new IOException("Create zip file failed"));
       }
       downloadTask = new DownloadTask.Builder(uri, zipFile)
-          .setTaskPriority(priority)
-          .setDownloadPriority(DownloadPriority.current())
+          .setPriority(priority)
+          .setMaxConnections(DownloadPriority.getPriority())
           .setKey(key)
-          .setMonitor(monitor)
+          .setStateMonitor(monitor)
           .build();
-      downloadTask.setProgressCallback(TaskProgressCallback.create(this));
+      downloadTask.addProgressCallback(TaskProgressCallback.create(this));
       // Checked after the task is built but before it is submitted, so a cancelled request never
       // reaches the network manager.
       cancelable.throwIfCanceled();
-      return FluentFuture.o(NetworkTaskManagerHolder.getNetworkTaskManager().submit(downloadTask))
-          .m(TaskFutureFunction.create(this));
+      return FluentFuture.wrap(NetworkTaskManagerHolder.getNetworkTaskManager().download(downloadTask))
+          .transformWith(TaskFutureFunction.create(this));
     }
 
     final FluentFuture<File> wrapFuture(FluentFuture<File> fileFuture) {
@@ -509,7 +508,7 @@ public final class MakeupDownloader {
                   throw new IOException("Can't rename src=\"" + unzippedFolder + "\" to dst=\"" + folder + "\"");
                 }
               } else {
-                FileUtils.b(unzippedFolder, folder);
+                FileUtils.copy(unzippedFolder, folder);
               }
               return folder;
             } catch (Throwable e) {
@@ -519,11 +518,11 @@ public final class MakeupDownloader {
               // The temp folder is removed only when it was moved; otherwise it is the returned
               // result and must stay.
               if (moveToFolder) {
-                FileUtils.e(unzippedFolder);
+                FileUtils.deleteRecursive(unzippedFolder);
               }
             }
           })
-          .j(new UnzipCallback(this, zipFile), CallingThread.ANY));
+          .addCallback(new ZipCleanupCallback(this, zipFile), CallingThread.ANY));
     }
 
     final ListenableFuture<ParseContext> verifyIdSystemItems(ParseContext template) {
@@ -549,13 +548,13 @@ public final class MakeupDownloader {
     }
 
     final ListenableFuture<MakeupItem> verifyFunSticker(final MakeupItem mu) {
-      if (itemIds != null && !TextUtils.isEmpty(mu.getFunStickerId())) {
-        if (!itemIds.contains(mu.getFunStickerId())) {
+      if (itemIds != null && !TextUtils.isEmpty(mu.getFilterGuid())) {
+        if (!itemIds.contains(mu.getFilterGuid())) {
           Log.e("DownloadMakeupHandle",
               "preload look lack of fun sticker item id=" + mu
-                  .getFunStickerId() + " look guid=" + mu.getGuid());
+                  .getFilterGuid() + " look guid=" + mu.getGuid());
           throw new FunStickerNotFoundException(
-              "no fun sticker \"" + mu.getFunStickerId() + "\" for look \""
+              "no fun sticker \"" + mu.getFilterGuid() + "\" for look \""
                   + mu.getGuid() + "\"");
         }
       }
@@ -574,7 +573,7 @@ public final class MakeupDownloader {
       // Without split zip, reference items are removed from the download set.
       if (!includeSkus) {
         for (MakeupItem.ReferenceItem referenceItem : this.metadata.getReferenceItems()) {
-          filteredIds.remove(referenceItem.id);
+          filteredIds.remove(referenceItem.guid);
         }
       }
       for (final IdRecord item : filteredIds.values()) {
@@ -584,17 +583,17 @@ public final class MakeupDownloader {
       if (hasFunSticker()) {
         // At most one look and one pattern thumbnail are replaced by the fun sticker; the break
         // stops after the first GUID match.
-        for (LookInfo lookInfo : template.getLooks()) {
+        for (LookInfo lookInfo : template.getLookList()) {
           if (metadata.getGuid().equals(lookInfo.getGuid())) {
-            future.add(downloadFile(metadata.getFunStickerUrl(), metadata.getGuid(),
+            future.add(downloadFile(metadata.getThumbnailUrl(), metadata.getGuid(),
               lookInfo.getThumbnailPath(), cancelable));
             break;
           }
         }
-        for (PatternTemplate patternTemplate : template.getPatterns()) {
+        for (PatternTemplate patternTemplate : template.getTemplate().patterns) {
           if (metadata.getGuid().equals(patternTemplate.getGuid())) {
-            future.add(downloadFile(metadata.getFunStickerUrl(), metadata.getGuid(),
-              patternTemplate.getThumbnailPath(), cancelable));
+            future.add(downloadFile(metadata.getThumbnailUrl(), metadata.getGuid(),
+              patternTemplate.getThumbPath(), cancelable));
             break;
           }
         }
@@ -607,17 +606,17 @@ public final class MakeupDownloader {
         MoreFutures.addCallback(child, callback);
       }
       //combine download items into one list
-      return FluentFuture.o(Futures.allAsList(future))
-          .p(files -> new ProcessResult(template, getFolder()));
+      return FluentFuture.wrap(Futures.allAsList(future))
+          .transform(files -> new ProcessResult(template, getFolder()));
     }
 
     static ListenableFuture<TemplateHelper.ParseContext> parseZipInfo(MakeupItem mu) {
       // Parsing reads files, so it must run off the main thread; the pipeline runs it on EXECUTOR.
       Threads.assertWorkerThread();
-      Optional<TemplateHelper.TemplateInfo> optional = mu.getZipInfo()
-          .parse(mu, YMKPrimitiveData.SourceType.DOWNLOAD);
+      Optional<TemplateHelper.ParseData> optional = mu.getZipInfo()
+          .process(mu, YMKPrimitiveData.SourceType.DOWNLOAD);
       if (optional.isPresent()) {
-        return Futures.immediateFuture(new TemplateHelper.ParseContext(optional.c()));
+        return Futures.immediateFuture(new TemplateHelper.ParseContext(optional.get()));
       }
       return Futures.immediateFailedFuture(
           new DataFormatException("[getProcessResult] parse zip info failed."));
@@ -631,13 +630,13 @@ public final class MakeupDownloader {
       cancelable.throwIfCanceled();
       final DownloadHandle handle = new DownloadTaskHelper.FileDownloader().setUri(URI.create(url))
           .setFile(new File(DownloadFolderHelper.getDownloadDir() + "/tmp/" + name))
-          .setMonitor(DownloadStateMonitors.noOpMonitor)
-          .setPriority(DownloadPriority.current())
-          .enqueue(NetworkTaskManagerHolder.getNetworkTaskManager());
-      ListenableFuture<DownloadReport.CompleteReport> future = handle.toFuture(null);
+          .setStateMonitor(DownloadStateMonitors.noOpMonitor)
+          .setMaxConnections(DownloadPriority.getPriority())
+          .start(NetworkTaskManagerHolder.getNetworkTaskManager());
+      ListenableFuture<DownloadReport.CompleteReport> future = handle.download(null);
       // The cancel callback ties the future to the handle, so cancelling the future also stops the
       // download.
-      Futures.d(future, new DownloadCancelCallback(future, handle), CallingThread.ANY);
+      Futures.addCallback(future, new DownloadCancelCallback(future, handle), CallingThread.ANY);
       return FluentFuture.wrap(future).transform(report -> {
         File downloaded = Objects.requireNonNull(report).getFile();
         File target = new File(key);
@@ -655,28 +654,28 @@ public final class MakeupDownloader {
     }
 
     final File getZipFile() {
-      return DownloadFolderHelper.getZipFile(metadata.getId(), uri);
+      return new File(DownloadFolderHelper.getDownloadFilePath(metadata));
     }
 
-    static Pair<String, DownloadImageInfoBuilder> createThumbnailRequest(ParseContext template) {
+    static Pair<String, DownloadImageInfo.Builder> createThumbnailRequest(ParseContext template) {
       // Takes the first thumbnail only; an empty thumbnail list throws IndexOutOfBoundsException.
-      String url = template.getTemplate().thumbnails.get(0).getUrl();
-      return Pair.create(url, new DownloadImageInfoBuilder()
+      String url = template.getLookList().get(0).getThumbnailPath();
+      return Pair.create(url, new DownloadImageInfo.Builder()
           .setUrl(url)
-          .setGuid(template.getTemplate().thumbnails.get(0).getGuid())
-          .setCategory(DownloadImageDao.Category.LOOK));
+          .setGuid(template.getLookList().get(0).getGuid())
+          .setType(DownloadImageDao.DownloadImageType.LOOK));
     }
 
-    final ListenableFuture<File> downloadThumbnail(final Pair<String, DownloadImageInfoBuilder> pair) {
+    final ListenableFuture<File> downloadThumbnail(final Pair<String, DownloadImageInfo.Builder> pair) {
       Log.info("DownloadMakeupHandle", "downloadLookThumbnail url: " + pair.first);
       String url = pair.first;
-      DownloadImageInfoBuilder info = pair.second;
+      DownloadImageInfo.Builder info = pair.second;
       SettableFuture<File> imageDownloadFuture = SettableFuture.create();
       ApplyEffectUtility.addLookDisposable(
           ImageUrlResolver
-              .download(Collections.singleton(new ImageUrlResolver.DownloadRequest(url)), priority, cancelable)
-              .e0(list -> (File) list.get(0))
-              .l0(file -> {
+              .downloadImages(Collections.singleton(new ImageUrlResolver.DownloadRequest(url)), priority, cancelable)
+              .map(list -> (File) list.get(0))
+              .subscribe(file -> {
                     info.setFilePath(file.getAbsolutePath());
                     info.setFileSize(file.length());
                     Log.info("DownloadMakeupHandle", "download succeed");
@@ -691,7 +690,7 @@ public final class MakeupDownloader {
     }
 
     private boolean hasFunSticker() {
-      return !TextUtils.isEmpty(metadata.getFunStickerUrl());
+      return !TextUtils.isEmpty(metadata.getFilterGuid());
     }
 
     final void saveMakeupItems() {
@@ -723,38 +722,38 @@ public final class MakeupDownloader {
       SQLiteDatabase database = YMKDatabase.getWritableDatabase2();
       // All look rows are written in one transaction so a failure leaves no partial look in the
       // database.
-      TransactionHelper.runInTransaction(database, () -> {
+      DbUtility.runInTransaction(database, () -> {
         List<LookInfo> looks = result.template.getLookList();
-        if (!MoreCollections.isNullOrEmpty(looks)) {
+        if (!MoreCollections.isCollectionNullOrEmpty(looks)) {
           LookInfo look = looks.get(0);
-          long size = FileUtils.f(task.getFolder());
-          IdUsageDao.UsageType usageType = LookInfo.Type.NAIL.value.equals(look.getType())
+          long size = FileUtils.getSize(task.getFolder());
+          IdUsageDao.UsageType usageType = LookInfo.LookCategory.NAIL.value.equals(look.getType())
               ? IdUsageDao.UsageType.NAIL_LOOK
               : IdUsageDao.UsageType.MAKEUP_LOOK;
-          IdUsageDao.insert(database, IdUsageDao.Entry.create(look.getGuid(), usageType,
+          IdUsageDao.addOrUpdate(database, IdUsageDao.UsageRecord.create(look.getGuid(), usageType,
               task.getFolder().getAbsolutePath(), size));
           // The first look is replaced by a copy carrying the fun sticker id before the template
           // is saved.
-          looks.set(0, new LookInfo.Builder(look).setFunStickerId(task.metadata.getFunStickerId()).build());
+          looks.set(0, new LookInfo.Builder(look).setFunStickerId(task.metadata.getFilterGuid()).build());
         }
         TemplateHelper.save(result.template);
         if (!MakeupItem.isEmpty(task.metadata)) {
-          UnzippedInfo unzippedInfo = new UnzippedInfo(result.folder.getAbsoluteFile(), 0);
+          UnzippedEntryImpl unzippedInfo = new UnzippedEntryImpl(result.folder.getAbsoluteFile(), 0);
           TemplateCategory category = TemplateCategory.LOOKS;
           long time = new Date().getTime();
-          TemplateDao.insert(database, new TemplateRecord(task.metadata.getName(), task.metadata.getId(),
-              time, unzippedInfo, category, task.metadata.getVersion(), task.metadata.getAttributes(),
+          TemplateDao.insert(database, new TemplateRecord(task.metadata.getGuid(), task.metadata.getMkId(),
+              time, unzippedInfo, category, task.metadata.getPublishDate().getTimeInMillis(), task.metadata.getExpiredDate().getTimeInMillis(),
               false, SkuSetting.DEFAULT.getValue(), ""));
         }
         task.saveMakeupItems();
         for (IdRecord record : result.template.getIdRecords().values()) {
-          if (record.getType() == IdRecord.Type.ID_SYSTEM) {
-            IdSystemDao.insert(database, new IdSystemReference(record.getId(), task.metadata.getId()));
+          if (record.getLookupType() == IdRecord.LookupType.ID_SYSTEM) {
+            IdSystemInfoDao.insert(database, new IdSystemInfo(record.getId(), task.metadata.getId()));
           }
         }
-        if (!TextUtils.isEmpty(task.metadata.getFunStickerId())) {
-          IdSystemDao.insert(database,
-              new IdSystemReference(task.metadata.getFunStickerId(), task.metadata.getId()));
+        if (!TextUtils.isEmpty(task.metadata.getFilterGuid())) {
+          IdSystemInfoDao.insert(database,
+              new IdSystemInfo(task.metadata.getFilterGuid(), task.metadata.getId()));
         }
         DownloadImageDao.INSTANCE.insertAll(database, result.images);
       });
@@ -764,7 +763,7 @@ public final class MakeupDownloader {
       // Each file write fails on its own; a failure on the first still lets the second be tried.
       try (Writer writer = new FileWriter(folder + File.separator + "makeup_metadata.json");
           BufferedWriter bufferedWriter = new BufferedWriter(writer)) {
-        bufferedWriter.write(task.metadata.toJson().toString());
+        bufferedWriter.write(task.metadata.getJson().toString());
       } catch (IOException ignored) {
         // write failures are ignored
       }
@@ -785,7 +784,7 @@ public final class MakeupDownloader {
       if (!MakeupItem.isEmpty(metadata)) {
         writeMetadata(processResult.folder, this);
       }
-      monitor.complete();
+      monitor.onComplete();
     }
 
     @Override
@@ -830,7 +829,7 @@ public final class MakeupDownloader {
       // error is rethrown so callers still see it.
       getFuture().setFuture(
           FluentFuture.wrap(future)
-              .k(Throwable.class, error -> {
+              .catching(Throwable.class, error -> {
                 File zipFile = getZipFile();
                 if (zipFile != null) {
                   try {
@@ -862,25 +861,25 @@ public final class MakeupDownloader {
       if(includeSkus && zipMode){
         f = FluentFuture.wrap(Futures.immediateFuture(metadata))
             .transformAsync(MakeupItemFutureMapper.create(this))
-            .s(item -> parseZipInfo(Objects.requireNonNull(item)), EXECUTOR)
-            .r(TemplateFutureMapper.create(this))
-            .r(template -> {
+            .transformAsyncOn(item -> parseZipInfo(Objects.requireNonNull(item)), EXECUTOR)
+            .transformAsync(TemplateFutureMapper.create(this))
+            .transformAsync(template -> {
               // For preload, thumbnails already stored in the database are reused instead of being
               // downloaded again.
               if (fromLocalDb) {
-                String url = Objects.requireNonNull(template).getTemplate().thumbnails.get(0).getUrl();
+                String url = Objects.requireNonNull(template).getLookList().get(0).getThumbnailPath();
                 List<DownloadImageInfo> images = DownloadImageDao.INSTANCE
-                    .queryByUrl(YMKDatabase.getReadableDatabase2(), url);
+                    .getByUrl(YMKDatabase.getReadableDatabase2(), url);
                 return Futures.immediateFuture(new ProcessResult(template, images, getFolder()));
               }
-              Pair<String, DownloadImageInfoBuilder> pair =
+              Pair<String, DownloadImageInfo.Builder> pair =
                   createThumbnailRequest(Objects.requireNonNull(template));
-              return FluentFuture.o(Futures.f(
+              return FluentFuture.wrap(Futures.allAsList(
                   imageSource == Configuration.ImageSource.FILE
                       ? downloadThumbnail(pair) : Futures.<File>immediateFuture(null),
                   downloadItems(Objects.requireNonNull(template), imageSource),
                   downloadMissingParts(Objects.requireNonNull(template))))
-                  .p(list -> new ProcessResult(template,
+                  .transform(list -> new ProcessResult(template,
                       Collections.singletonList(pair.second.build()), getFolder()));
             });
 
@@ -889,28 +888,28 @@ public final class MakeupDownloader {
         f =
         FluentFuture.wrap(Futures.immediateFuture(metadata))
             .transformAsync(MakeupItemFutureMapper3.create(this))
-            .r(item -> lookZipFile != null ? loadZip(lookZipFile) : downloadZip(uri))
-            .s(zipFile -> parseZip(Objects.requireNonNull(zipFile), Objects.requireNonNull(metadata)), EXECUTOR)
-            .r(template -> lookZipFile != null
+            .transformAsync(item -> lookZipFile != null ? loadZip(lookZipFile) : downloadZip(uri))
+            .transformAsyncOn(zipFile -> parseZip(Objects.requireNonNull(zipFile), Objects.requireNonNull(metadata)), EXECUTOR)
+            .transformAsync(template -> lookZipFile != null
                 ? Futures.immediateFuture(template)
                 : downloadItems(Objects.requireNonNull(template), imageSource))
-            .r(template -> lookZipFile != null
+            .transformAsync(template -> lookZipFile != null
                 ? Futures.immediateFuture(new ProcessResult(template, getFolder()))
                 : downloadMissingParts(Objects.requireNonNull(template)))
-            .p(result -> {
+            .transform(result -> {
               if (lookZipFile != null) {
                 TemplateHelper.ParseContext template = Objects.requireNonNull(result).template;
                 Map<String, IdRecord> idRecords = template.getIdRecords();
                 Collection<PatternTemplate> patterns = template.getTemplate().patterns;
-                Collection<EffectTemplate> effects = template.getTemplate().effects;
+                Collection<EffectTemplate> effects = template.getTemplate().effectTemplates;
                 // register ids referenced by patterns and effects that are known to the id system
-                Observable.F(Observable.fromIterable(patterns).e0(PatternIdMapper.create()),
-                    Observable.fromIterable(effects).e0(EffectIdMapper.create()))
-                    .R(id -> IdSystemDao.contains(YMKDatabase.getReadableDatabase2(), id))
-                    .P(id -> idRecords.put(id, new IdRecord(id, IdRecord.Type.ID_SYSTEM,
+                Observable.merge(Observable.fromIterable(patterns).map(PatternTemplate::getGuid),
+                    Observable.fromIterable(effects).map(EffectTemplate::getGuid))
+                    .filter(id -> IdSystemInfoDao.exists(YMKDatabase.getReadableDatabase2(), id))
+                    .doOnNext(id -> idRecords.put(id, new IdRecord(id, IdRecord.LookupType.ID_SYSTEM,
                         BeautyMode.UNDEFINED, YMKPrimitiveData.SourceType.DOWNLOAD)))
-                    .c0()
-                    .m();
+                    .ignoreElements()
+                    .blockingAwait();
               }
               return result;
             });
@@ -941,6 +940,26 @@ public final class MakeupDownloader {
     /** The folder the makeup item is unzipped into. */
     File getFolder() {
       return file;
+    }
+
+    /** The look's own report, which comes first. */
+    static DownloadReport.CompleteReport combineResults(List<DownloadReport.CompleteReport> reports) {
+      return reports.get(0);
+    }
+
+    static Object handleFailure(DownloadTask2 task, Throwable error) {
+      task.getFuture().setException(error);
+      return error;
+    }
+
+    /** Unpacks the downloaded zip into the task's folder; the report comes once that is done. */
+    static ListenableFuture<DownloadReport.CompleteReport> handleZipFile(DownloadTask2 task, FluentFuture<File> zipFuture, File zipFile) {
+      task.getFuture().setFuture(task.wrapFuture(zipFuture));
+      return task.download(null);
+    }
+
+    static ListenableFuture<File> handleParseContext(DownloadTask2 task, boolean forceReload, ParseContext template) {
+      return FluentFuture.wrap(task.downloadMissingParts(template)).transform(result -> result.folder);
     }
 
     DownloadTask2(DownloadMakeupBuilder builder) {
@@ -984,10 +1003,10 @@ public final class MakeupDownloader {
       // Ids are queried in batches of 30 and the results are flattened into one list.
       Iterable<List<String>> idLists = Lists.partition(ids, 30);
       return Observable.fromIterable(idLists)
-          .flatMapSingle(idList -> (usesGuid ? new MakeupCache.Query(idList, true)
-              : new MakeupCache.Query(idList)).setPriority(priority).build())
+          .flatMapSingle(idList -> (usesGuid ? new NetworkRequestFactories.MakeupItemFactory(idList, true)
+              : new NetworkRequestFactories.MakeupItemFactory(idList)).setPriority(priority).build())
           .flatMapIterable(Functions.identity())
-          .q0();
+          .toList();
     }
 
     @Override
@@ -996,12 +1015,32 @@ public final class MakeupDownloader {
       return progress;
     }
 
+    static void onError(TaskGroup group, Throwable error) {
+      group.getFuture().setException(error);
+    }
+
+    static void onCompleteReport(TaskGroup group, DownloadReport.CompleteReport report) {
+      group.getFuture().set(report.getFile());
+    }
+
+    static DownloadReport.CompleteReport[] mapResults(TaskGroup group, List<DownloadReport.CompleteReport> reports) {
+      return reports.toArray(new DownloadReport.CompleteReport[0]);
+    }
+
+    /** Clears the progress of the group and its items before their downloads start. */
+    void prepare() {
+      progress = 0;
+      for (DownloadItem item : items) {
+        item.setProgress(0);
+      }
+    }
+
     @Override
     public void start(NetworkTaskManager networkTaskManager) {
       queryMakeups()
           .flatMap(new DownloadPipeline(this, networkTaskManager))
           .subscribe(new ConsumerSingleObserver<DownloadReport.CompleteReport>(
-              report -> getFuture().set(report.getResult()),
+              report -> getFuture().set(report.getFile()),
               error -> getFuture().setException(error)
           ));
     }

@@ -8,21 +8,21 @@ import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFutur
  * Chains each result on to verifyFunSticker. The input must be a MakeupItem, or the cast throws
  * ClassCastException.
  */
-final class MakeupItemFutureMapper3 implements AsyncFunction {
+final class MakeupItemFutureMapper3 implements AsyncFunction<MakeupItem, MakeupItem> {
     private final MakeupDownloader.DownloadTask2 task;
 
     private MakeupItemFutureMapper3(MakeupDownloader.DownloadTask2 task) {
         this.task = task;
     }
 
-    public static AsyncFunction create(MakeupDownloader.DownloadTask2 task) {
+    public static AsyncFunction<MakeupItem, MakeupItem> create(MakeupDownloader.DownloadTask2 task) {
         return new MakeupItemFutureMapper3(task);
     }
 
     @Override
-    public ListenableFuture apply(final Object value) {
+    public ListenableFuture<MakeupItem> apply(final MakeupItem value) {
         // The result is the future returned by verifyFunSticker, so the chain waits on that
         // verification.
-        return task.verifyFunSticker((MakeupItem) value);
+        return task.verifyFunSticker(value);
     }
 }

@@ -24,6 +24,6 @@ final class MakeupItemFutureMapper4 implements AsyncFunction {
     @Override
     public ListenableFuture apply(final Object value) throws Exception {
         // keepZip is fixed when the mapper is created and passed unchanged with every item.
-        return MakeupDownloader.DownloadTask2.access$48300(task, keepZip, (MakeupItem) value);
+        return task.verifyFunSticker((MakeupItem) value);
     }
 }

@@ -21,6 +21,6 @@ final class MakeupItemMapper implements Function<MakeupItem.ReferenceItem, Objec
     public Object apply(final MakeupItem.ReferenceItem value) {
         // The task is fixed at creation, so every item mapped here is handled in the context of
         // that one task.
-        return MakeupDownloader.DownloadTask2.access$47900(task, value);
+        return new com.renvivel.perfectlib.ph.template.ReferenceElement(value.getGuid(), task.metadata.getGuid());
     }
 }

@@ -23,6 +23,6 @@ final class MapPutConsumer implements Consumer<String> {
     public void accept(final String s) throws Exception {
         // The map is shared with the creator, so any change made through this call is visible to
         // the creator.
-        MakeupDownloader.DownloadTask2.access$35200(map, s);
+        map.put(s, Boolean.TRUE);
     }
 }

@@ -20,6 +20,6 @@ final class NonBlankPredicate implements Predicate<String>{
 
     @Override
     public boolean apply(final String s) {
-        return MakeupDownloader.DownloadTask2.access$36400(s);
+        return !android.text.TextUtils.isEmpty(s);
     }
 }

@@ -20,6 +20,6 @@ final class NonBlankPredicate2 implements Predicate<String> {
 
     @Override
     public boolean test(String t) throws Exception {
-        return MakeupDownloader.DownloadTask2.access$42500(t);
+        return !android.text.TextUtils.isEmpty(t);
     }
 }

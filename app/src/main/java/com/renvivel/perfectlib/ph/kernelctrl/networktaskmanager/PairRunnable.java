@@ -22,6 +22,6 @@ final class PairRunnable implements Runnable {
 
     @Override
     public void run() {
-        IdSystemDataHelper.processPair(pair);
+        IdSystemDataHelper.insertTemplateAndInfo(pair);
     }
 }

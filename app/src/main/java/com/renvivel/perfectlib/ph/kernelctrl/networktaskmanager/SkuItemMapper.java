@@ -19,6 +19,6 @@ final class SkuItemMapper implements Function<SkuEntity, Object>{
     @Override
     public Object apply(final SkuEntity value) {
         // A null entity throws NullPointerException here.
-        return value.f();
+        return value.getSkuGuid();
     }
 }

@@ -19,6 +19,6 @@ final class StringConsumer implements Consumer<String>{
     @Override
     public void accept(final String value) throws Exception {
         // The task is fixed at creation and reused for every string.
-        MakeupDownloader.DownloadTask2.access$25000(task, value);
+        task.progressTracker.completeSku();
     }
 }

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager;
 
 import com.renvivel.common.guava.FluentFuture;
-import com.renvivel.common.network.DownloadReport;
+import java.io.File;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.MakeupDownloader.DownloadTask2;
 import com.renvivel.thirdparty.com.google.common.base.Function;
 
@@ -9,7 +9,7 @@ import com.renvivel.thirdparty.com.google.common.base.Function;
  * Same wrapping as TaskFutureFunction: passes the download future to the task's wrapFuture, bound
  * to one task.
  */
-final class TaskFutureFunctionAlt implements Function<FluentFuture<DownloadReport.CompleteReport>, FluentFuture<DownloadReport.CompleteReport>> {
+final class TaskFutureFunctionAlt implements Function<FluentFuture<File>, FluentFuture<File>> {
 
     private final DownloadTask2 task;
 
@@ -17,12 +17,12 @@ final class TaskFutureFunctionAlt implements Function<FluentFuture<DownloadRepor
         this.task = task;
     }
 
-    public static Function<FluentFuture<DownloadReport.CompleteReport>, FluentFuture<DownloadReport.CompleteReport>> create(final DownloadTask2 task) {
+    public static Function<FluentFuture<File>, FluentFuture<File>> create(final DownloadTask2 task) {
         return new TaskFutureFunctionAlt(task);
     }
 
     @Override
-    public FluentFuture<DownloadReport.CompleteReport> apply(final FluentFuture<DownloadReport.CompleteReport> download) {
+    public FluentFuture<File> apply(final FluentFuture<File> download) {
         return task.wrapFuture(download);
     }
 }

@@ -20,6 +20,6 @@ final class TaskProgressCallback implements ProgressCallback {
 
     @Override
     public void onProgress(double d) {
-        task.reportProgress(d);
+        task.notifyProgress(d);
     }
 }

@@ -21,6 +21,6 @@ final class TemplateFutureMapper2 implements AsyncFunction {
     @Override
     public ListenableFuture apply(final Object value) throws Exception {
         // The input must be a TemplateHelper.ParseContext, or the cast throws ClassCastException.
-        return MakeupDownloader.DownloadTask2.access$48200(task, (TemplateHelper.ParseContext) value);
+        return task.downloadMissingParts((TemplateHelper.ParseContext) value);
     }
 }

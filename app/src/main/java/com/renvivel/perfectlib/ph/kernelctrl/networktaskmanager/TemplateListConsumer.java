@@ -27,6 +27,6 @@ final class TemplateListConsumer implements Consumer<List>{
     public void accept(final List value) throws Exception {
         // The parse context is fixed when the consumer is created, so every list it receives is
         // handled with that same context.
-        MakeupDownloader.DownloadTask2.access$30800(future, parseContext, value);
+        future.set(parseContext);
     }
 }

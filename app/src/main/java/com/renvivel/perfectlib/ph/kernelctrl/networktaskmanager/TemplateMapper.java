@@ -19,6 +19,6 @@ final class TemplateMapper implements Function<PatternTemplate, Object> {
     @Override
     public Object apply(final PatternTemplate value) {
         // A null template throws NullPointerException here.
-        return value.b();
+        return value.getGuid();
     }
 }

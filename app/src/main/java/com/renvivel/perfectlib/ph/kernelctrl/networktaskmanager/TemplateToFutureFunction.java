@@ -26,7 +26,7 @@ final class TemplateToFutureFunction implements AsyncFunction {
     public ListenableFuture apply(final Object _template_context) throws Exception {
         // The input must be a TemplateHelper.ParseContext; any other type fails the cast.
         final TemplateHelper.ParseContext template_context = (TemplateHelper.ParseContext) _template_context;
-        return owner.downloadTemplate(forceReload, template_context);
+        return owner.downloadItems(template_context, owner.imageSource);
     }
 
 }

@@ -26,7 +26,7 @@ class ZipCleanupCallback extends DefaultFutureCallback {
         // exception is logged and cleanup continues with zipFile.
         if (owner.downloadTask != null) {
             try {
-                final File zip = (File) owner.downloadTask.getFileFuture().get();
+                final File zip = (File) owner.downloadTask.getFuture().get();
                 FileUtils.deleteRecursive(zip);
             } catch (Throwable ignore) {
                 Log.d("DownloadMakeupHandle", "delete zip file failed", ignore);

@@ -30,23 +30,33 @@ public final class SkuDownloadFileHandlers {
 
     public static class ImageZipHandler extends AbstractZipHandler {
         public ImageZipHandler(SkuRecord record, boolean inPlace) {
-            super(SkuZipFiles.of(record, SkuZipFiles.ZipType.IMAGE_ZIP), inPlace);
+            super(SkuDownloads.createMetadata(record, SkuDownloads.DownloadType.IMAGE_ZIP), inPlace);
         }
 
         @Override
         public String getUrl() {
-            return zipSource.getSku().getImageZipUrl();
+            return zipSource.getSku().getSkuImagesRoomZip();
+        }
+
+        @Override
+        String getMd5() {
+            return zipSource.getSku().getSkuImagesRoomZipMd5();
         }
     }
 
     public static class ContentZipHandler extends AbstractZipHandler {
         public ContentZipHandler(SkuRecord record, boolean inPlace) {
-            super(SkuZipFiles.of(record, SkuZipFiles.ZipType.CONTENT_ZIP), inPlace);
+            super(SkuDownloads.createMetadata(record, SkuDownloads.DownloadType.CONTENT_ZIP), inPlace);
         }
 
         @Override
         public String getUrl() {
-            return zipSource.getSku().getContentZipUrl();
+            return zipSource.getSku().getContentZip();
+        }
+
+        @Override
+        String getMd5() {
+            return zipSource.getSku().getContentZipMd5();
         }
     }
 
@@ -55,20 +65,23 @@ public final class SkuDownloadFileHandlers {
      * ".../abc_temp".
      */
     abstract static class AbstractZipHandler implements SkuFileHandler {
-        final SkuZipFiles.ZipSource zipSource;
+        final SkuDownloads.SkuDownloadMetadata zipSource;
         private final boolean inPlace;
 
-        AbstractZipHandler(SkuZipFiles.ZipSource zipSource, boolean inPlace) {
+        AbstractZipHandler(SkuDownloads.SkuDownloadMetadata zipSource, boolean inPlace) {
             this.zipSource = zipSource;
             this.inPlace = inPlace;
         }
 
+        /** The MD5 the downloaded zip must have. */
+        abstract String getMd5();
+
         private String getTempPath() {
-            return SkuZipFiles.getUnzipDir(zipSource) + "_temp";
+            return SkuDownloads.getFolder(zipSource) + "_temp";
         }
 
         private File getDownloadFile() {
-            return new File(SkuZipFiles.getZipFilePath(zipSource));
+            return new File(SkuDownloads.getPath(zipSource));
         }
 
         @Override
@@ -111,7 +124,7 @@ public final class SkuDownloadFileHandlers {
                 // A missing file returns false and is left alone. Any failure, including an MD5
                 // mismatch, deletes the file so it can be downloaded again.
                 if (downloadFile.exists()) {
-                    boolean isValidMD5 = SkuZipFiles.isValidMd5(getUrl(), downloadFile);
+                    boolean isValidMD5 = SkuDownloads.hashMatches(getMd5(), downloadFile);
                     String str = "SkuDownloadFileHandlers";
                     StringBuilder append = new StringBuilder().append("[isFileReady] downloadFile=").append(downloadFile).append(", isFileExisting=true, isValidMD5=");
                     Object valueOf = Boolean.valueOf(isValidMD5);
@@ -133,7 +146,7 @@ public final class SkuDownloadFileHandlers {
         @Override
         public String getTargetPath() {
             // In place, the files stay in the "_temp" directory that install() unpacks into.
-            return inPlace ? getTempPath() : SkuZipFiles.getUnzipDir(zipSource);
+            return inPlace ? getTempPath() : SkuDownloads.getFolder(zipSource);
         }
     }
 }

@@ -145,11 +145,11 @@ public final class SkuDownloader
 	{
 		// Uses the plain metadata keyed by GUID alone, so usage is recorded against the sku
 		// folder, not a single zip.
-		String filePath = DownloadFolderHelper.getFolderPath(new SkuDownloads.PlainSkuMetadata(skuRecord));
+		String filePath = DownloadFolderHelper.getDownloadFolderPath(new SkuDownloads.PlainSkuMetadata(skuRecord));
 		// The trailing 0 is passed as given; addOrUpdate means a repeat call for the same sku does
 		// not add a second row.
 		IdUsageDao.addOrUpdate(YMKDatabase.getWritableDatabase2(),
-			IdUsageDao.UsageRecord.create(skuRecord.getId(), IdUsageDao.UsageType.SKU, filePath, 0));
+			IdUsageDao.UsageRecord.create(skuRecord.getSkuGuid(), IdUsageDao.UsageType.SKU, filePath, 0));
 	}
 
 	/**
@@ -169,9 +169,20 @@ public final class SkuDownloader
 			final String downloadPath = SkuDownloads.getDownloadPath(sku, downloadType);
 			// Once one file is missing the result stays false; later types are not checked by
 			// FileUtils.
-			fullyDownloaded = fullyDownloaded && FileUtils.exists(new File(downloadPath));
+			fullyDownloaded = fullyDownloaded && new File(downloadPath).exists();
 		}
 		return fullyDownloaded;
+	}
+
+	/**
+	 * Deletes the SKU's downloaded files, the ones isFullyDownloaded looks for.
+	 */
+	public static void deleteSkuFiles(final SkuEntity sku)
+	{
+		for (SkuDownloads.DownloadType downloadType : SkuDownloads.DownloadType.values())
+		{
+			FileUtils.deleteRecursive(new File(SkuDownloads.getDownloadPath(sku, downloadType)));
+		}
 	}
 
 	public static final class RequestOptions

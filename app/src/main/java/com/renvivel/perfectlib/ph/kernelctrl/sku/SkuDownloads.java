@@ -113,6 +113,31 @@ public final class SkuDownloads
 		{
 			return sku;
 		}
+
+		/** The zip's URL; metadata that stands for no single zip has none. */
+		@Override
+		public String getUrl()
+		{
+			return "";
+		}
+
+		@Override
+		public long getSize()
+		{
+			return 0;
+		}
+
+		@Override
+		public String getFileName()
+		{
+			return new java.io.File(getUrl()).getName();
+		}
+
+		@Override
+		public String getMimeType()
+		{
+			return "application/zip";
+		}
 	}
 
 	/**
@@ -139,6 +164,12 @@ public final class SkuDownloads
 			// though both use the "sku" folder.
 			super(r, r.skuGUID + "_" + DownloadType.CONTENT_ZIP, "sku");
 		}
+
+		@Override
+		public String getUrl()
+		{
+			return getSku().getContentZip();
+		}
 	}
 
 	/**
@@ -149,6 +180,12 @@ public final class SkuDownloads
 		ImageZipMetadata(final SkuRecord r)
 		{
 			super(r, r.skuGUID + "_" + DownloadType.IMAGE_ZIP, "sku");
+		}
+
+		@Override
+		public String getUrl()
+		{
+			return getSku().getSkuImagesRoomZip();
 		}
 	}
 

@@ -74,7 +74,7 @@ public class Localization
     public static JSONObject toJson(Localization localText)
     {
         TemplateConsts.LocaleEnum[] localeEnums = TemplateConsts.LocaleEnum.values();
-        JSONObject jsonObject = new PanelDataCenter.DeprecatedLocalizedHolderB().newJsonObject();
+        JSONObject jsonObject = new PanelDataCenter.DeprecatedLocalizedHolderB().toJsonObject();
 
         // Each locale is read inside its own try. A failure is logged and the remaining locales
         // are still written.

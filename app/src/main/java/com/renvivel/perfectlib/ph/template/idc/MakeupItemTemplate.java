@@ -141,9 +141,9 @@ public class MakeupItemTemplate {
                 if (attrKey.startsWith("attr_")) {
                     // Stores a deep copy, so changes made through setAttr never touch the
                     // template's own JsonObject.
-                    object.add(attrKey.substring(5), entry.getValue().getAsString());
+                    object.addProperty(attrKey.substring(5), entry.getValue().getAsString());
                 } else {
-                    object.add(attrKey, entry.getValue().getAsString());
+                    object.addProperty(attrKey, entry.getValue().getAsString());
                 }
             }
         }
@@ -151,7 +151,7 @@ public class MakeupItemTemplate {
         @NonNull
         public String getAttr(String key) {
             JsonElement elem = object.get(key);
-            return elem != null ? elem.h() : "";
+            return elem != null ? elem.getAsString() : "";
         }
 
         public void setAttr(String key, String value) {
@@ -567,7 +567,7 @@ public class MakeupItemTemplate {
         final String localizedDefaultName;
         // Only the first localization supplies the default name. With no entries it is "".
         if (!MoreCollections.isCollectionNullOrEmpty(makeupItemTemplate.name)) {
-            localizedDefaultName = Localization.convert(makeupItemTemplate.name.get(0)).toString();
+            localizedDefaultName = Localization.toJson(makeupItemTemplate.name.get(0)).toString();
         } else {
             localizedDefaultName = "";
         }
@@ -817,7 +817,7 @@ public class MakeupItemTemplate {
                 for (String colorStr : entry.color) {
                     // Uses -1 as the placeholder for numeric fields that the template does not
                     // supply.
-                    final String extraData = YMKPrimitiveData.MakeupColor.ExtraData.create("", "", String.valueOf(-1), String.valueOf(-1), "", String.valueOf(-1), null, "", "", "").toString();
+                    final String extraData = YMKPrimitiveData.MakeupColor.ExtraData.createJsonObject("", "", String.valueOf(-1), String.valueOf(-1), "", String.valueOf(-1), null, "", "", "").toString();
                     final String colorName = colorStr.trim();
                     ColorInfo colorInfo = new ColorInfo(colorGroup, itemFolder, colorName, String.valueOf(-1), sourceType.name(), extraData, "", "");
                     data.colors.add(colorInfo);
@@ -850,7 +850,7 @@ public class MakeupItemTemplate {
 
         // Replaces any palette list already stored for this guid in a reused ParseData. Building
         // the same guid twice keeps only the last call's palettes.
-        data.palettes.put(guid, new ArrayList<PatternPaletteInfo>());
+        data.paletteComponents.put(guid, new ArrayList<PatternPaletteInfo>());
         for (Palette p : makeupItemTemplate.palettes) {
             for (PaletteEntry e : p.palette_guid) {
                 final String innerText = e.inner_text;
@@ -864,24 +864,24 @@ public class MakeupItemTemplate {
 
                 final String radius = e.attr_radius;
 
-                data.palettes.get(guid).add(new PatternPaletteInfo(guid, innerText, sourceType.name(), ci.length, color_intensities, radius, "", PatternPaletteInfo.EMPTY_EXTRA));
+                data.paletteComponents.get(guid).add(new PatternPaletteInfo(guid, innerText, sourceType.name(), ci.length, color_intensities, radius, "", PatternPaletteInfo.EMPTY_EXTRA));
             }
         }
 
         final PatternTemplate.LookTemplateParts.LookTemplateBuilder looksBuilder =
                 new PatternTemplate.LookTemplateParts.LookTemplateBuilder()
-                        .lipstickProfile(lipStickMode)
-                        .eyebrowMode(eyebrowMode)
-                        .eyebrowMode3d(eyebrow3dMode)
-                        .wigColoringMode(attr_wig_coloring_mode)
-                        .faceArtLayer2(attr_face_art_layer2)
-                        .type(systemMadeLookModeType)
-                        .ombreRange(ombreStrength)
-                        .ombreLineOffset(ombreOffset)
-                        .wigModelMode(attr_wig_model_mode)
-                        .widthEnlarge(nameCwrComponent)
-                        .upperEnlarge(nameCbComponent)
-                        .lowerEnlarge(nameClComponent);
+                        .setLipstickType(lipStickMode)
+                        .setEyebrowMode(eyebrowMode)
+                        .setEyebrowMode3D(eyebrow3dMode)
+                        .setWigColoringMode(attr_wig_coloring_mode)
+                        .setFaceArtLayer2(attr_face_art_layer2)
+                        .setHairDyePatternType(systemMadeLookModeType)
+                        .setOmbreRange(ombreStrength)
+                        .setOmbreLineOffset(ombreOffset)
+                        .setWigModelMode(attr_wig_model_mode)
+                        .setWidthEnlarge(nameCwrComponent)
+                        .setUpperEnlarge(nameCbComponent)
+                        .setLowerEnlarge(nameClComponent);
 
         final PatternTemplate patternTemplate = new PatternTemplate(
             guid,
@@ -902,7 +902,7 @@ public class MakeupItemTemplate {
         );
 
         // Masks are kept only when all of the item's assets are present
-        final String testAssetFile = patternTemplate.getAssetPath();
+        final String testAssetFile = patternTemplate.getThumbPath();
         // Uses the non-short-circuit "|", so the asset-path check runs even when result is already
         // false. Either a failed mask check or a missing asset file sends the item to
         // IdSystemDataHelper.addIfAbsent instead of storing its masks, tattoos and pattern.
@@ -919,7 +919,7 @@ public class MakeupItemTemplate {
         // Walks every palette list in data, not only the one for this guid, so palettes left by
         // earlier calls that shared the same ParseData are passed to addIfNotCached again. This
         // also runs when the item itself was rejected above.
-        for (List<PatternPaletteInfo> paletteList : data.palettes.values()) {
+        for (List<PatternPaletteInfo> paletteList : data.paletteComponents.values()) {
             for (PatternPaletteInfo pp : paletteList) {
                 IdSystemDataHelper.addIfNotCached(data, pp.getPaletteGuid(), itemFolder, sourceType);
             }

@@ -249,7 +249,7 @@ public class PaletteTemplate {
          * "attr_size" is stored as "size". Values are copied, so the result does not share nodes
          * with the source JSON.
          */
-        public Palette.ExtraParams toTextureData() {
+        public Palette.GlowShimmerSettings toTextureData() {
             final JsonObject advancedElements = new JsonObject();
             for (final Map.Entry<String, JsonElement> entry : json.entrySet()) {
                 final String key = entry.getKey();
@@ -263,7 +263,7 @@ public class PaletteTemplate {
                     advancedElements.addProperty(key, entry.getValue().getAsString());
                 }
             }
-            return new Palette.ExtraParams(advancedElements, false);
+            return new Palette.GlowShimmerSettings(advancedElements, false);
         }
 
         public TextureItem(final String key) {
@@ -406,10 +406,10 @@ public class PaletteTemplate {
                                 : TemplateConsts.parseInt(template.shimmer_intensities.get(0).shimmer_intensity.get(i));
                 final int colorAlphas = i < color_alphas.length ? TemplateConsts.parseInt(color_alphas[i]) : -1;
                 final int shineIntensity = shine_intensity.length > i ? TemplateConsts.parseInt(shine_intensity[i]) : -1;
-                final String engineColor = YMKPrimitiveData.MakeupColor.ExtraData.normalizeEngineColor((engineColorList != null && engineColorList.size() > i) ? engineColorList.get(i)
+                final String engineColor = YMKPrimitiveData.MakeupColor.ExtraData.formatEngineColorString((engineColorList != null && engineColorList.size() > i) ? engineColorList.get(i)
                         : null);
 
-                final String configXml = YMKPrimitiveData.MakeupColor.ExtraData.create("", "",
+                final String configXml = YMKPrimitiveData.MakeupColor.ExtraData.createJsonObject("", "",
                         String.valueOf(isShimmer),
                         String.valueOf(shimmerIntensity), engineColor,
                         String.valueOf(shineIntensity), template.attr_hair_dye_mode, "", "", "").toString();
@@ -418,7 +418,7 @@ public class PaletteTemplate {
 
                 final ColorInfo colorInfo = new ColorInfo(systemId, type, colorName, String.valueOf(colorAlphas),
                         skuType.name(), configXml, "", "");
-                result.colorInfos.add(colorInfo);
+                result.colors.add(colorInfo);
             }
 
             // Level colors are added after the plain colors, so indexes in colorInfos continue
@@ -440,7 +440,7 @@ public class PaletteTemplate {
                     // The first two hex byte pairs are decoded, and the last six digits form the
                     // color; for example "1A2B3C4D5E6F" gives 26, 43 and color 3C4D5E6F's tail
                     // "4D5E6F".
-                    final String configXml = YMKPrimitiveData.MakeupColor.ExtraData.createForLevelColor(Integer.parseInt(levelColor.substring(0, 2), 16), Integer.parseInt(levelColor.substring(2, 4), 16),
+                    final String configXml = YMKPrimitiveData.MakeupColor.ExtraData.buildColorJson(Integer.parseInt(levelColor.substring(0, 2), 16), Integer.parseInt(levelColor.substring(2, 4), 16),
                             isShimmer,
                             0, "", 0,
                             "", -1000, -1, -1000).toString();
@@ -448,7 +448,7 @@ public class PaletteTemplate {
                             skuType.name(), configXml, "", "");
                 }
 
-                result.colorInfos.add(colorInfoV2);
+                result.colors.add(colorInfoV2);
             }
 
         } else {
@@ -477,9 +477,9 @@ public class PaletteTemplate {
             for (final JsonElement jelement : template.textures.get(0).texture) {
                 // Object entries keep all their attributes; other entries are read as a plain
                 // string texture key.
-                final TextureItem textureItem = jelement.k()
-                        ? new TextureItem(jelement.e())
-                        : new TextureItem(jelement.h());
+                final TextureItem textureItem = jelement.isJsonObject()
+                        ? new TextureItem(jelement.getAsJsonObject())
+                        : new TextureItem(jelement.getAsString());
                 final Palette palette = new Palette(
                         template.attr_guid,
                         textureItem.getInnerText(),
@@ -491,7 +491,7 @@ public class PaletteTemplate {
         final List<PatternPaletteInfo> patternPaletteInfoList = new ArrayList<>();
         // The map entry is registered before it is filled, so even a palette without patterns gets
         // an empty list.
-        result.patternPaletteInfoMap.put(template.attr_guid, patternPaletteInfoList);
+        result.paletteComponents.put(template.attr_guid, patternPaletteInfoList);
 
         if (!MoreCollections.isCollectionNullOrEmpty(template.patterns)) {
             for (final JsonObject patternGuid : template.patterns.get(0).pattern_guid) {
@@ -551,7 +551,7 @@ public class PaletteTemplate {
 
         // A thumbnail that is missing from the component map gives a null iconUri, which is passed
         // on to resolvePath.
-        final String iconUri = componentMap.components.get(template.attr_thumbnail);
+        final DownloadTaskSpec iconUri = componentMap.components.get(template.attr_thumbnail);
         final String thumbnailPath = DownloadTaskSpec.resolvePath(template.attr_guid, iconUri);
 
         final LightingSettings lightingSettings = new LightingSettings
@@ -562,7 +562,7 @@ public class PaletteTemplate {
                 .build();
 
         final EffectTemplate effectTemplate = new EffectTemplate(template.attr_guid, systemId, totalColorCount,
-                localizedName, thumbnailPath, skuType.name(), TemplateHelper.DEFAULT_EFFECT_VALUE,
+                localizedName, thumbnailPath, skuType.name(), TemplateHelper.DEFAULT_VERSION,
                 skuType == YMKPrimitiveData.SourceType.DOWNLOAD, template.attr_sku_guid, type, template.attr_color_number, template.attr_subtype,
                 GsonHelper.gson.toJson(lightingSettings));
         result.effectTemplates.add(effectTemplate);
@@ -606,7 +606,7 @@ public class PaletteTemplate {
     private static boolean existsInDatabase(final String systemIdOrGuid) {
         Threads.assertWorkerThread();
         return !TextUtils.isEmpty(systemIdOrGuid)
-                && PaletteDao.hasPalette(YMKDatabase.getReadableDatabase2(), systemIdOrGuid);
+                && PaletteDao.exists(YMKDatabase.getReadableDatabase2(), systemIdOrGuid);
     }
 
     /**
@@ -617,7 +617,7 @@ public class PaletteTemplate {
         Threads.assertWorkerThread();
 
         if (existsInDatabase(guid)) {
-            final String currentSourceStr = PaletteDao.getSourceType(YMKDatabase.getReadableDatabase2(), guid, true);
+            final String currentSourceStr = PaletteDao.getSourceById(YMKDatabase.getReadableDatabase2(), guid, true);
 
             // valueOf throws IllegalArgumentException if the stored source string is not a known
             // SourceType.

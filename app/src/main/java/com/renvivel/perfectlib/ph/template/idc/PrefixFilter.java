@@ -20,6 +20,6 @@ final class PrefixFilter implements FilenameFilter {
 
     @Override
     public boolean accept(File dir, String filename) {
-        return com.renvivel.perfectlib.ph.template.idc.MakeupItemTemplate.access$7000(prefix, dir, filename);
+        return filename.startsWith(prefix);
     }
 }

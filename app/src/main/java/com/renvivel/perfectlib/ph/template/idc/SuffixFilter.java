@@ -20,6 +20,6 @@ final class SuffixFilter implements FilenameFilter {
 
     @Override
     public boolean accept(File dir, String filename) {
-        return com.renvivel.perfectlib.ph.template.idc.MakeupItemTemplate.access$6100(suffix, dir, filename);
+        return filename.endsWith(suffix);
     }
 }

@@ -88,29 +88,29 @@ public class TemplateColor
         String colorLevel = String.valueOf(color.attr_intensity);
         String sourceType = type.name();
         String extraData = YMKPrimitiveData.MakeupColor.
-                ExtraData.create(
+                ExtraData.createJsonObject(
                 "", "", String.valueOf(false), String.valueOf(-1), "", String.valueOf(-1), null, color.attr_glow_intensity, color.attr_coverage_intensity, color.attr_skin_smooth_intensity).toString();
 
         String itemType = "";
         ColorInfo colorInfo = new ColorInfo(timeStamp,
                                             panelId,
-                                            TemplateHelper.parseColor(colorName),
+                                            TemplateHelper.normalizeColor(colorName),
                                             colorLevel,
                                             sourceType,
                                             extraData,
                                             uniqName,
                                             itemType);
-        result.colorInfos.add(colorInfo);
+        result.colors.add(colorInfo);
         // When the palette is skipped, the result holds only the color info and no effect.
         if (PaletteTemplate.shouldSkipPalette(color.attr_guid, type))
         {
-            return TemplateConverter.toResult(result);
+            return TemplateConverter.toOptional(result);
         }
         // Only the DOWNLOAD source type marks the effect as new. The lighting settings are the
         // builder defaults, stored as JSON text.
         EffectTemplate effectItem = new EffectTemplate(
                 color.attr_guid,
-                colorInfo.getColor(),
+                colorInfo.getPaletteId(),
                 1,
                 "",
                 "",
@@ -122,8 +122,8 @@ public class TemplateColor
                 color.attr_color_number, "",
                 GsonHelper.gsonWithStringSerializer.toJson(new PaletteTemplate.LightingSettings.LightingSettingsBuilder().build()));
 
-        result.effects.add(effectItem);
-        return TemplateConverter.toResult(result);
+        result.effectTemplates.add(effectItem);
+        return TemplateConverter.toOptional(result);
     }
 
     public Optional<TemplateHelper.ParseData> createResult(String panelId, YMKPrimitiveData.SourceType type)

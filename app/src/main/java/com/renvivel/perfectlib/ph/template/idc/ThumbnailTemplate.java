@@ -44,11 +44,11 @@ public class ThumbnailTemplate {
                 ? new TemplateHelper.ParseData()
                 : data;
 
-        final String iconUri = componentMap.components.get(template.attr_thumbnail);
+        final DownloadTaskSpec iconUri = componentMap.components.get(template.attr_thumbnail);
         final String thumbnailPath = DownloadTaskSpec.resolvePath(template.attr_guid, iconUri);
 
         final TextureInfo texture = new TextureInfo(template.attr_guid, Collections.singletonList(thumbnailPath), "");
-        result.textureInfos.add(texture);
+        result.textures.add(texture);
 
         return result;
     }

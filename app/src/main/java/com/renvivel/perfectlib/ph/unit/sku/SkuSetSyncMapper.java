@@ -45,6 +45,6 @@ final class SkuSetSyncMapper implements Function {
         }
 
         // Emits the fetched list once the store sync completes.
-        return PanelDataCenter.SkuSetDataCenter.syncSkuSetsWithServer(skuSetList, removeOtherIds).D(skuSetList);
+        return PanelDataCenter.SkuSetDataCenter.syncSkuSetsWithServer(skuSetList, removeOtherIds).toSingleDefault(skuSetList);
     }
 }

@@ -3,6 +3,7 @@ package com.renvivel.perfectlib.ph.unit.sku;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.renvivel.common.gson.GsonHelper;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.core.database.ymk.sku.SkuEntity;
@@ -10,8 +11,7 @@ import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntity;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetCatalogResponse.SkuSet;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
-import com.renvivel.perfectlib.ph.utility.networkcache.DefaultResponseFactory;
-import com.renvivel.perfectlib.ph.utility.networkcache.request.SkuSetCatalogResponseFactory;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkRequestFactories;
 import com.renvivel.thirdparty.com.google.common.base.Optional;
 import com.renvivel.thirdparty.com.google.common.collect.Lists;
 import com.renvivel.thirdparty.io.reactivex.Completable;
@@ -31,9 +31,8 @@ public class SkuSetUnit {
      * @return The built {@link SkuEntity}
      */
     private static SkuEntity buildSkuEntity(SkuSetEntity skuSetEntity) {
-        // Every SKU built here shares the fixed GUID "SKU_SET_SKU_ID", so the set is identified by
-        // the product GUID, which carries the SKU set ID.
-        return SkuEntity.newBuilder().skuGuid("SKU_SET_SKU_ID").productGuid(skuSetEntity.getSkuSetId()).name(skuSetEntity.getName()).extraInfo(skuSetEntity.getExtraInfo()).build();
+        // The SKU built here stands for the whole set: its (product) GUID carries the SKU set ID.
+        return SkuEntity.newBuilder().setSkuGuid(skuSetEntity.getSkuSetId()).setSkuName(skuSetEntity.getMetadata().name).setExtraInfo(GsonHelper.gson.toJson(skuSetEntity.getMetadata())).build();
     }
 
     public static Completable syncSkuSetsToDb() {
@@ -41,25 +40,25 @@ public class SkuSetUnit {
         // Fetches the full ID list, then syncs it with removeOtherSkuSets set to true, so sets
         // missing from the server list are dropped.
         return getSkuSetIdListFromServer().flatMap(SkuSetSyncFunction.getInstance())
-                .toObservable()
-                .s(QuerySkuSetEndAction.getInstance());
+                .ignoreElement()
+                .doFinally(QuerySkuSetEndAction.getInstance());
     }
 
     public static Observable<SkuSetCatalogResponse> fetchSkuSetsInBatches(List<String> skuSetIds) {
         // Sends at most 30 IDs per request; for example, 65 IDs make three requests of 30, 30 and
         // 5. An empty list makes no request.
         final int batchSize = 30;
-        return Observable.fromIterable(Lists.partition(skuSetIds, batchSize)).G(SkuSetCatalogFetchFunction.getInstance());
+        return Observable.fromIterable(Lists.partition(skuSetIds, batchSize)).concatMap(SkuSetCatalogFetchFunction.getInstance());
     }
 
     public static Single<List<SkuSet>> queryAndSyncToDB(List<String> skuSetIds, boolean removeOtherSkuSets) {
         Log.d(TAG, "[queryAndSyncToDB] start::skuSetIds=" + skuSetIds + ", removeOtherIds=" + removeOtherSkuSets);
         // The per-batch responses are flattened into one list before the mapper checks that every
         // requested ID came back.
-        return fetchSkuSetsInBatches(skuSetIds).H(ResponseItemsExtractor.getInstance())
-                .q0()
-                .u(SkuSetSyncMapper.create(skuSetIds, removeOtherSkuSets))
-                .n(SyncEndAction.getInstance());
+        return fetchSkuSetsInBatches(skuSetIds).flatMapIterable(ResponseItemsExtractor.getInstance())
+                .toList()
+                .flatMap(SkuSetSyncMapper.create(skuSetIds, removeOtherSkuSets))
+                .doFinally(SyncEndAction.getInstance());
     }
 
     /**
@@ -67,7 +66,7 @@ public class SkuSetUnit {
      */
     static ObservableSource fetchSkuSetCatalog(List<String> skuSetIds) throws Exception {
         // One network request per call, made for a single batch from fetchSkuSetsInBatches.
-        return new SkuSetCatalogResponseFactory(skuSetIds).build().K();
+        return new NetworkRequestFactories.FlaggedProductFactory(skuSetIds).build().toObservable();
     }
 
     public static void evictAll(final SQLiteDatabase database) {
@@ -104,6 +103,6 @@ public class SkuSetUnit {
     public static Single<List<String>> getSkuSetIdListFromServer() {
         Log.d(TAG, "[getSkuSetIDListFromServer] start");
         // Maps the list response to its plain SKU set IDs, in server order.
-        return new DefaultResponseFactory().build().C(SkuSetIdExtractor.getInstance()).n(FetchIdsEndAction.getInstance());
+        return new NetworkRequestFactories.DefaultResponseFactory().build().map(SkuSetIdExtractor.getInstance()).doFinally(FetchIdsEndAction.getInstance());
     }
 }

@@ -39,10 +39,10 @@ public final class CacheHandlers {
     public static final class RecommendCacheStrategy implements CacheStrategies.CacheHandler {
         private final Gson gson = GsonBaseResponse.GSON;
         private final CacheProviders.StringPreferenceCacheProvider provider = new ShadeFinderRecommendCacheProvider(this);
-        private final Type type = new ShadeFinderRecommendTypeToken(this).e();
+        private final Type type = new ShadeFinderRecommendTypeToken(this).getType();
 
         @Override
-        public Object store(Object value) {
+        public Object transform(Object value) {
             return saveAndReturn((ShadeFinderResponse) value);
         }
 
@@ -51,7 +51,7 @@ public final class CacheHandlers {
          * chain.
          */
         public ShadeFinderResponse saveAndReturn(ShadeFinderResponse value) {
-            provider.put(gson.toJson(value));
+            provider.set(gson.toJson(value));
             return value;
         }
 
@@ -89,7 +89,7 @@ public final class CacheHandlers {
         }
 
         @Override
-        public Object handleResponse(Object response) {
+        public Object transform(Object response) {
             return processResponse((JsonStringResult) response);
         }
 
@@ -102,7 +102,7 @@ public final class CacheHandlers {
             if (getMakeupItemListResponse == null) {
                 throw new RuntimeException("getMakeupItemListResponse is null");
             }
-            List<MakeupItem> metadataList = getMakeupItemListResponse.getMakeupItems();
+            List<MakeupItem> metadataList = getMakeupItemListResponse.getItems();
             if (MoreCollections.isCollectionNullOrEmpty(metadataList)) {
                 throw new RuntimeException("Makeup item metadata list is empty");
             }
@@ -118,15 +118,15 @@ public final class CacheHandlers {
                 // Look-table rows are keyed by guid and store the item's JSON text; makeup rows
                 // are keyed by mkId and store the item itself.
                 if (useLookTable) {
-                    LookDao.insertOrReplace(YMKDatabase.getWritableDatabase2(), item.getGuid(), item.getJson().toString());
+                    LookDao.saveJson(YMKDatabase.getWritableDatabase2(), item.getGuid(), item.getJson().toString());
                 } else {
-                    MakeupItemDao.insertOrReplace(YMKDatabase.getWritableDatabase2(), item.getMkId(), item);
+                    MakeupItemDao.insert(YMKDatabase.getWritableDatabase2(), item.getMkId(), item);
                 }
             }
 
             // Runs only after every valid item has been written, so the stored language matches
             // the template data just saved.
-            PreferenceHelper.put("MAKEUP_TEMPLATE_LANGUAGE", Value.getLanguage());
+            PreferenceHelper.putString("MAKEUP_TEMPLATE_LANGUAGE", Value.getSettingValue());
             return metadataList;
         }
 

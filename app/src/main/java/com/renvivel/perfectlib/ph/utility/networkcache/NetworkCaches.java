@@ -25,7 +25,7 @@ public final class NetworkCaches {
      * other's entry.
      */
     public static final class ProductMappingCacheProvider implements CacheProviders.CacheProvider,
-            com.renvivel.perfectlib.ymk.utility.networkcache.CacheProviders.Helper {
+            com.renvivel.perfectlib.ymk.utility.networkcache.CacheProviders.Helper<ProductMappingResponse, ProductMappingResponse> {
 
         /**
          * Every instance opens the same preference store; only the key passed to the constructor
@@ -40,14 +40,13 @@ public final class NetworkCaches {
         }
 
         @Override
-        public Object store(Object value) {
-            // Throws ClassCastException if the value is not a ProductMappingResponse.
-            return saveAndReturn((ProductMappingResponse) value);
+        public ProductMappingResponse convert(ProductMappingResponse value) {
+            return saveAndReturn(value);
         }
 
         public void save(ProductMappingResponse value) {
             // Replaces any earlier value under this key; nothing here sets an expiry.
-            preferences.putString(cacheKey, GsonBaseResponse.GSON.toJson(value));
+            preferences.setString(cacheKey, GsonBaseResponse.GSON.toJson(value));
         }
 
         public ProductMappingResponse saveAndReturn(ProductMappingResponse value) {
@@ -62,14 +61,13 @@ public final class NetworkCaches {
      * list.
      */
     public static final class LookListCacheProvider implements CacheProviders.CacheProvider,
-            com.renvivel.perfectlib.ymk.utility.networkcache.CacheProviders.Helper {
+            com.renvivel.perfectlib.ymk.utility.networkcache.CacheProviders.Helper<LookResponse, LookResponse> {
 
         private final BasicPreferences preferences = new BasicPreferences(DatabaseSharedPreferences.getInstance("com.torletro.youcammakeup.utility.networkcache.GetLookListCacheProvider"));
 
         @Override
-        public Object store(Object value) {
-            // Throws ClassCastException if the value is not a LookResponse.
-            return saveAndReturn((LookResponse) value);
+        public LookResponse convert(LookResponse value) {
+            return saveAndReturn(value);
         }
 
         /**
@@ -83,7 +81,7 @@ public final class NetworkCaches {
         }
 
         public void save(LookResponse value) {
-            preferences.putString("cacheKey", GsonBaseResponse.GSON.toJson(value));
+            preferences.setString("cacheKey", GsonBaseResponse.GSON.toJson(value));
         }
 
         public LookResponse saveAndReturn(LookResponse value) {
@@ -95,7 +93,7 @@ public final class NetworkCaches {
          * Removes only the "cacheKey" entry; other entries in the same store stay.
          */
         public void clear() {
-            preferences.remove("cacheKey");
+            preferences.removeKey("cacheKey");
         }
 
     }
@@ -111,7 +109,7 @@ public final class NetworkCaches {
             // The preference name and the entry key must stay the same, or entries saved earlier
             // can no longer be found.
             return new PreferencesCache.Builder(new BasicPreferences(DatabaseSharedPreferences.getInstance("com.torletro.youcammakeup.utility.networkcache.GetRacingModeProvider")), SkuSetKey.GET_SKU_SET_ID_LIST.key)
-                    .expireAfter(1L, TimeUnit.DAYS)
+                    .addTimestamp(1L, TimeUnit.DAYS)
                     .build();
         }
     }
@@ -175,13 +173,13 @@ public final class NetworkCaches {
         }
 
         @Override
-        public Object cacheResponse(Object response) {
+        public Object convert(Object response) {
             // Throws ClassCastException if the response is not a SkuSetListResponse.
             return saveAndReturn((SkuSetListResponse) response);
         }
 
         public SkuSetListResponse saveAndReturn(SkuSetListResponse response) {
-            writeToCache(response);
+            saveResult(response);
             return response;
         }
     }

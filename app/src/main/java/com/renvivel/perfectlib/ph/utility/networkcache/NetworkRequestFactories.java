@@ -216,6 +216,13 @@ public final class NetworkRequestFactories {
         private final String lookId;
         final boolean refresh;
 
+        /** Writes the look list to the cache unless refreshing or the server reported it unchanged. */
+        void refresh(RequestTask.Response<LookResponse> response) {
+            if (!refresh && response.getStatusCode() != 304) {
+                new CacheHandlers.LookDataHandler().transform(response.getResult());
+            }
+        }
+
         public LookFactory(String lookId, boolean refresh) {
             // lookId is not null-checked here, unlike the ids in most other factories.
             this.lookId = lookId;
@@ -235,7 +242,7 @@ public final class NetworkRequestFactories {
                         // Caches the look list unless refreshing or the server reported it unchanged (304).
                         if (!refresh && response.getStatusCode() != 304) {
                             // Replaces the shared look-list entry, whichever lookId was asked for.
-                            new CacheHandlers.LookDataHandler().handleResponse(response.getResult());
+                            new CacheHandlers.LookDataHandler().transform(response.getResult());
                         }
                     });
         }
@@ -285,11 +292,11 @@ public final class NetworkRequestFactories {
 
     public static final class TaggingFactory extends Factory.Builder<RequestTask.Response<TaggingResponse>> {
 
-        private final TaggingRequests.TagType tagType;
+        private final TaggingRequests.TaggingSource tagType;
 
         private final String tagValue;
 
-        public TaggingFactory(TaggingRequests.TagType tagType, String tagValue) {
+        public TaggingFactory(TaggingRequests.TaggingSource tagType, String tagValue) {
             // tagType must not be null; tagValue may be null.
             this.tagType = Objects.requireNonNull(tagType);
             this.tagValue = tagValue;
@@ -298,7 +305,7 @@ public final class NetworkRequestFactories {
         @Override
         public Single<RequestTask.Response<TaggingResponse>> build() {
 
-            RequestTask.Builder<TaggingResponse> task = TaggingRequests.createTask(tagType, tagValue);
+            RequestTask.Builder<TaggingResponse> task = TaggingRequests.createTaggingTask(tagType, tagValue);
             return cacheStrategy.request(DataHandlers.identity(), buildNetworkSingleWithResponseWrapper(task));
         }
     }

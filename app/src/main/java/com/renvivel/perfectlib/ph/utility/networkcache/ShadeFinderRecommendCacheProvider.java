@@ -23,7 +23,7 @@ class ShadeFinderRecommendCacheProvider extends CacheProviders.StringPreferenceC
         // The preference name and the entry key are the same string; changing either makes earlier
         // entries unreachable.
         return new PreferencesCache.Builder(new BasicPreferences(DatabaseSharedPreferences.getInstance("GetShadeFinderRecommendInfoDataHandler")), "GetShadeFinderRecommendInfoDataHandler")
-                .expireAfter(1L, TimeUnit.DAYS)
+                .addTimestamp(1L, TimeUnit.DAYS)
                 .build();
     }
 }

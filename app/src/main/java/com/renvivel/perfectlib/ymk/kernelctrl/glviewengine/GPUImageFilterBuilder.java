@@ -10,7 +10,7 @@ import com.torletro.clgpuimage.MappingTableFilter;
 import com.torletro.clgpuimage.MappingTableFilter.MappingType;
 import com.torletro.clgpuimage.PixelBuffer;
 import com.torletro.clgpuimage.Rotation;
-import com.renvivel.common.utility.SizeUnit;
+import com.renvivel.common.utility.MemoryUnit;
 import com.renvivel.perfectlib.makeupcam.camera.EyeModel;
 import com.renvivel.perfectlib.ymk.utility.DeviceMemoryInfo;
 
@@ -28,7 +28,7 @@ public final class GPUImageFilterBuilder
 
     /**
      * Worker count passed to the live filter: 2 below API 23 or when total memory is unknown, and
-     * 4 only when it exceeds SizeUnit.GBS.convert(3L).
+     * 4 only when it exceeds MemoryUnit.GBS.toBytes(3L).
      */
     private static int getParallelism()
     {
@@ -41,7 +41,7 @@ public final class GPUImageFilterBuilder
             return 2;
         }
 
-        return (memTotal > SizeUnit.GBS.convert(3L)) ? 4 : 2;
+        return (memTotal > MemoryUnit.GBS.toBytes(3L)) ? 4 : 2;
     }
 
     /**

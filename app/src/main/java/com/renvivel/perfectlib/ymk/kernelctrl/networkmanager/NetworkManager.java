@@ -251,6 +251,26 @@ public final class NetworkManager {
         {
             return uriDomain + "/service/sdk/getSkuGUIDsByType";
         }
+
+        public static String skuTree() {
+            return uriDomain + "/service/sdk/getSkuTree";
+        }
+
+        public static String getNailLooks() {
+            return uriDomain + "/service/sdk/getNailLookList";
+        }
+
+        public static String getContentUrlsUri() {
+            return getUriDomain() + "/service/V2/getSkincareContentUrls";
+        }
+
+        public static String getSkuSets() {
+            return uriDomain + "/service/sdk/getSkuSetList";
+        }
+
+        public static String getSkuSetByGuids() {
+            return uriDomain + "/service/sdk/getSkuSetByGuids";
+        }
     }
 
     // Nested Types

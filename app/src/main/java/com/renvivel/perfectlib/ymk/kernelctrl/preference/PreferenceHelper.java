@@ -21,6 +21,11 @@ public final class PreferenceHelper {
         return getBoolean("CAMERA_SETTING_FILTER", true);
     }
 
+    /** False when the key was never stored. */
+    public static boolean isGlobalIntensityEnabled() {
+        return getBoolean("GLOBAL_INTENSITY_ENABLED", false);
+    }
+
     public static void putString(final String key, final String value) {
         PREFERENCES.setString(key, value);
     }

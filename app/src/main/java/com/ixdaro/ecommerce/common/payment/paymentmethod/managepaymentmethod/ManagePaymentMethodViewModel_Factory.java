@@ -9,18 +9,23 @@ public final class ManagePaymentMethodViewModel_Factory implements Factory<Manag
 
   private final Provider<com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodRepository> paymentMethodRepositoryProvider;
 
-  public ManagePaymentMethodViewModel_Factory(Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodRepository> paymentMethodRepositoryProvider) {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public ManagePaymentMethodViewModel_Factory(Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodRepository> paymentMethodRepositoryProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
     this.paymentMethodRepositoryProvider = paymentMethodRepositoryProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public ManagePaymentMethodViewModel get() {
-    return newInstance(sharedPreferencesManagerProvider.get(), paymentMethodRepositoryProvider.get());
+    ManagePaymentMethodViewModel instance = newInstance(sharedPreferencesManagerProvider.get(), paymentMethodRepositoryProvider.get());
+    com.ixdaro.ecommerce.base.BaseViewModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
   }
 
-  public static ManagePaymentMethodViewModel_Factory create(Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodRepository> paymentMethodRepositoryProvider) {
-    return new ManagePaymentMethodViewModel_Factory(sharedPreferencesManagerProvider, paymentMethodRepositoryProvider);
+  public static ManagePaymentMethodViewModel_Factory create(Provider<com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodRepository> paymentMethodRepositoryProvider, Provider<com.google.gson.Gson> gsonProvider) {
+    return new ManagePaymentMethodViewModel_Factory(sharedPreferencesManagerProvider, paymentMethodRepositoryProvider, gsonProvider);
   }
 
   public static ManagePaymentMethodViewModel newInstance(com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager sharedPreferencesManager, com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodRepository paymentMethodRepository) {

@@ -50,7 +50,7 @@ public final class FreeGiftBottomSheet_Factory implements Factory<FreeGiftBottom
     FreeGiftBottomSheet instance = new FreeGiftBottomSheet();
     // Base-class fields are set first, then the sheet's own fields. Each provider's get() is
     // called exactly once per instance.
-    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManagerProvider.get());
+    BaseBottomSheetDialogFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesManagerProvider.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectFirebase(instance, firebaseProvider.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectBranchAnalytics(instance, branchAnalyticsProvider.get());
     BaseBottomSheetDialogFragment_MembersInjector.injectFacebookAnalytics(instance, facebookAnalyticsProvider.get());

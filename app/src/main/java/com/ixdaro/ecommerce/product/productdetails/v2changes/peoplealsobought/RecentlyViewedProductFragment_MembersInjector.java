@@ -8,13 +8,50 @@ import com.ixdaro.ecommerce.userdb.UserDatabase;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Six setters write directly into RecentlyViewedProductFragment fields. Each field must stay
  * non-private, and nothing here checks for null.
  */
 public final class RecentlyViewedProductFragment_MembersInjector implements MembersInjector<RecentlyViewedProductFragment> {
+  private final Provider<AppRepository> repositoryProvider;
+
+  private final Provider<UserDatabase> userDatabaseProvider;
+
+  private final Provider<ImageLoaderGlide> imageLoaderProvider;
+
+  private final Provider<RecentlyViewedProductPresenter> presenterProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<BranchDeepLinkReceiver> branchDeepLinkReceiverProvider;
+
+  public RecentlyViewedProductFragment_MembersInjector(Provider<AppRepository> repositoryProvider, Provider<UserDatabase> userDatabaseProvider, Provider<ImageLoaderGlide> imageLoaderProvider, Provider<RecentlyViewedProductPresenter> presenterProvider, Provider<Gson> gsonProvider, Provider<BranchDeepLinkReceiver> branchDeepLinkReceiverProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.userDatabaseProvider = userDatabaseProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.presenterProvider = presenterProvider;
+    this.gsonProvider = gsonProvider;
+    this.branchDeepLinkReceiverProvider = branchDeepLinkReceiverProvider;
+  }
+
+  public static MembersInjector<RecentlyViewedProductFragment> create(Provider<AppRepository> repositoryProvider, Provider<UserDatabase> userDatabaseProvider, Provider<ImageLoaderGlide> imageLoaderProvider, Provider<RecentlyViewedProductPresenter> presenterProvider, Provider<Gson> gsonProvider, Provider<BranchDeepLinkReceiver> branchDeepLinkReceiverProvider) {
+    return new RecentlyViewedProductFragment_MembersInjector(repositoryProvider, userDatabaseProvider, imageLoaderProvider, presenterProvider, gsonProvider, branchDeepLinkReceiverProvider);
+  }
+
+  @Override
+  public void injectMembers(RecentlyViewedProductFragment instance) {
+    injectRepository(instance, repositoryProvider.get());
+    injectUserDatabase(instance, userDatabaseProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectGson(instance, gsonProvider.get());
+    injectBranchDeepLinkReceiver(instance, branchDeepLinkReceiverProvider.get());
+  }
+
   public static void injectRepository(RecentlyViewedProductFragment instance, AppRepository repository) {
-    instance.repository = repository;
+    instance.appRepository = repository;
   }
 
   public static void injectUserDatabase(RecentlyViewedProductFragment instance, UserDatabase userDatabase) {
@@ -22,11 +59,11 @@ public final class RecentlyViewedProductFragment_MembersInjector implements Memb
   }
 
   public static void injectImageLoader(RecentlyViewedProductFragment instance, ImageLoaderGlide imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.imageLoaderGlide = imageLoader;
   }
 
   public static void injectPresenter(RecentlyViewedProductFragment instance, RecentlyViewedProductPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   public static void injectGson(RecentlyViewedProductFragment instance, Gson gson) {

@@ -18,7 +18,7 @@ public class DownloadImageInfo
      * Every setter accepts null, unlike ConditionalInfoBuilder. Values that are never set keep
      * their Java defaults.
      */
-    public static final class DownloadImageBuilder
+    public static final class Builder
     {
         private String url;
         private String path;
@@ -26,34 +26,84 @@ public class DownloadImageInfo
         private DownloadImageDao.DownloadImageType type;
         private long size;
 
-        public DownloadImageBuilder setUrl(String url)
+        public Builder setUrl(String url)
         {
             this.url = url;
             return this;
         }
 
-        public DownloadImageBuilder setPath(String path)
+        public Builder setPath(String path)
         {
             this.path = path;
             return this;
         }
 
-        public DownloadImageBuilder setReferenceId(String referenceId)
+        public Builder setReferenceId(String referenceId)
         {
             this.referenceId = referenceId;
             return this;
         }
 
-        public DownloadImageBuilder setType(DownloadImageDao.DownloadImageType type)
+        public Builder setType(DownloadImageDao.DownloadImageType type)
         {
             this.type = type;
             return this;
         }
 
-        public DownloadImageBuilder setSize(long size)
+        public Builder setSize(long size)
         {
             this.size = size;
             return this;
+        }
+
+        public Builder url(String url)
+        {
+            return setUrl(url);
+        }
+
+        public Builder tagId(String tagId)
+        {
+            return setReferenceId(tagId);
+        }
+
+        public Builder setProductId(String productId)
+        {
+            return setReferenceId(productId);
+        }
+
+        public Builder setSkuGuid(String skuGuid)
+        {
+            return setReferenceId(skuGuid);
+        }
+
+        public Builder setGuid(String guid)
+        {
+            return setReferenceId(guid);
+        }
+
+        public Builder type(DownloadImageDao.DownloadImageType type)
+        {
+            return setType(type);
+        }
+
+        public Builder setFilePath(String path)
+        {
+            return setPath(path);
+        }
+
+        public Builder filePath(String path)
+        {
+            return setPath(path);
+        }
+
+        public Builder setFileSize(long size)
+        {
+            return setSize(size);
+        }
+
+        public Builder fileSize(long size)
+        {
+            return setSize(size);
         }
 
         public DownloadImageInfo build()
@@ -62,9 +112,9 @@ public class DownloadImageInfo
         }
     }
 
-    public static DownloadImageBuilder builder()
+    public static Builder builder()
     {
-        return new DownloadImageBuilder();
+        return new Builder();
     }
 
     public String getUrl()
@@ -100,7 +150,7 @@ public class DownloadImageInfo
         return DownloadImageDao.INSTANCE.toContentValues(this);
     }
 
-    private DownloadImageInfo(DownloadImageBuilder builder)
+    private DownloadImageInfo(Builder builder)
     {
         this.url = builder.url;
         this.path = builder.path;

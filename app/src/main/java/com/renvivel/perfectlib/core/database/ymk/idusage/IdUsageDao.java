@@ -364,4 +364,41 @@ public final class IdUsageDao {
             db.endTransaction();
         }
     }
+
+    /**
+     * The ids of the usage rows whose item is gone: a SKU with no Sku row, a look with no
+     * LookInfo row of that GUID.
+     */
+    public static List<String> getRowsToRemove(SQLiteDatabase db) {
+        Threads.assertWorkerThread();
+        Objects.requireNonNullWithMessage(db, "db can't be null");
+        final List<String> ids = new java.util.ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = db.rawQuery("SELECT KeyId FROM IdUsage WHERE (ValueType=? AND KeyId NOT IN (SELECT skuGuid FROM "
+                            + YMKDatabase.readString(db, "Sku") + ")) OR (ValueType IN (?,?) AND KeyId NOT IN (SELECT GUID FROM "
+                            + YMKDatabase.readString(db, "LookInfo") + "))",
+                    new String[]{UsageType.SKU.label, UsageType.MAKEUP_LOOK.label, UsageType.NAIL_LOOK.label});
+            if (!DbUtility.isValid(cursor)) {
+                return ids;
+            }
+            do {
+                ids.add(cursor.getString(0));
+            } while (cursor.moveToNext());
+            return ids;
+        } catch (Throwable e) {
+            Log.error("IdUsageDao", "[getRowsToRemove] failed.", e);
+            throw Unchecked.asRuntime(e);
+        } finally {
+            IO.closeQuietly(cursor);
+        }
+    }
+
+    public static void removeRows(SQLiteDatabase db, List<String> ids) {
+        Threads.assertWorkerThread();
+        Objects.requireNonNullWithMessage(db, "db can't be null");
+        for (String id : ids) {
+            db.delete("IdUsage", "KeyId=?", new String[]{id});
+        }
+    }
 }

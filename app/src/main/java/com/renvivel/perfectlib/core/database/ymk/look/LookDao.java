@@ -11,6 +11,8 @@ import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.core.database.ymk.template.TemplateDao;
 import com.renvivel.perfectlib.ymk.template.Contract;
+import com.renvivel.perfectlib.ph.database.ymk.look.LookEffectDao;
+import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -250,9 +252,9 @@ public final class LookDao {
         // also remove the look's related template and detail rows
         TemplateDao.deleteByLookGuid(db, guid);
         // Template and detail rows are removed only after the look row itself has been deleted.
-        List<String> lookTemplateGuids = LookDetailDao.findGuids(db, guid);
+        List<String> lookTemplateGuids = LookEffectDao.getEffectIdsByLookId(db, guid);
         for (String item : lookTemplateGuids) {
-            LookDetailDao.delete(db, item);
+            LookEffectDao.delete(db, item);
         }
         return true;
     }
@@ -260,6 +262,21 @@ public final class LookDao {
     public static boolean containsLook(final SQLiteDatabase db, final String guid) {
         // Hidden looks count here, so insert also replaces a hidden look with the same GUID.
         return existsLook(db, guid, true);
+    }
+
+    /**
+     * Keeps a look's metadata JSON in ExtraData; a look not stored yet gets a row with only its
+     * GUID and that JSON.
+     */
+    public static void saveJson(final SQLiteDatabase db, final String guid, final String json) {
+        final ContentValues cv = new ContentValues();
+        cv.put("ExtraData", json);
+        final int rowsAffected = db.update(YMKDatabase.readString(db, "LookInfo"), cv, "GUID = ?", new String[]{guid});
+        if (rowsAffected == 0) {
+            cv.put("GUID", guid);
+            cv.put("ExtStr1", "false");
+            db.insert(YMKDatabase.readString(db, "LookInfo"), null, cv);
+        }
     }
 
 }

@@ -60,6 +60,19 @@ public class Palette {
             return GsonHelper.getInt(this.json, "shimmer_density", 0);
         }
 
+        /** The texture's intensity, radius and offset; -1 when absent. */
+        public int getIntensity() {
+            return GsonHelper.getInt(this.json, "intensity", -1);
+        }
+
+        public int getRadius() {
+            return GsonHelper.getInt(this.json, "radius", -1);
+        }
+
+        public int getOffset() {
+            return GsonHelper.getInt(this.json, "offset", -1);
+        }
+
         /**
          * The raw getters return null only when the key is absent, so callers can tell a missing
          * key from a 0 value.

@@ -11,7 +11,8 @@ import com.renvivel.common.utility.Unchecked;
 import com.renvivel.perfectlib.core.DbVersion;
 import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.DbUtility;
-import com.renvivel.perfectlib.core.database.ymk.color.ColorDao;
+import com.renvivel.perfectlib.ph.database.ymk.color.ColorDao;
+import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteStyleDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfo;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfoDao;
 import com.renvivel.perfectlib.core.database.ymk.template.TemplateDao;
@@ -174,7 +175,7 @@ public class PaletteDao
         try {
             List<String> colorSetIds = getColorSetIds(db, paletteIds);
             db.execSQL(DbUtility.firstOf("DELETE FROM " + YMKDatabase.readString(db, "PaletteInfo") + " WHERE GUID IN (" + DbUtility.escapeList(paletteIds) + ")"));
-            ColorUnitLoader.deleteByPaletteIds(db, paletteIds);
+            PaletteStyleDao.deleteByPaletteIds(db, paletteIds);
             TemplateDao.deleteByPaletteIds(db, paletteIds);
             // needsPattern=true keeps PatternPaletteInfo rows, for callers that reinsert patterns
             // right after.

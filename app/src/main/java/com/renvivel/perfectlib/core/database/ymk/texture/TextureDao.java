@@ -69,7 +69,7 @@ public final class TextureDao {
         }
         HashSet hashSet = new HashSet(byGuid.getThumbnails());
         hashSet.addAll(textureInfo.getThumbnails());
-        return new TextureInfo(textureInfo.getGuid(), hashSet, byGuid.getExtraData());
+        return new TextureInfo(textureInfo.getGuid(), hashSet, byGuid.getName());
     }
 
     private static TextureInfo parseRow(Cursor cursor) {

@@ -18,7 +18,7 @@ import java.util.List;
 public final class CacheStrategyDao {
 
     public static SQLiteDatabase openWritableDatabase() {
-        return DatabaseOpenHelper.UnionDatabaseHelper.INSTANCE.helperHolder.getOpenHelper().getWritableDatabase();
+        return DatabaseOpenHelper.UnionDatabaseHelper.INSTANCE.getWritableDatabase();
     }
 
     /**
@@ -159,7 +159,7 @@ public final class CacheStrategyDao {
     }
 
     private static SQLiteDatabase openReadableDatabase() {
-        return DatabaseOpenHelper.UnionDatabaseHelper.INSTANCE.helperHolder.getOpenHelper().getReadableDatabase();
+        return DatabaseOpenHelper.UnionDatabaseHelper.INSTANCE.getReadableDatabase();
     }
 
     /**

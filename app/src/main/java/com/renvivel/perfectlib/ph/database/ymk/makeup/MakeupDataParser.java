@@ -474,8 +474,8 @@ public final class MakeupDataParser {
         data.lookInfos.add(
             new LookInfo.LookBuilder(presetGUID)
                 .setVersion(TemplateConsts.parseInt(makeupData.attr_version))
-                .setName(MoreCollections.isCollectionNullOrEmpty(look.name) ? "" : look.name.get(0).getLocalizedText())
-                .setDescription(MoreCollections.isCollectionNullOrEmpty(look.description) ? "" : look.description.get(0).getLocalizedText())
+                .setName(MoreCollections.isCollectionNullOrEmpty(look.name) ? "" : look.name.get(0).toJsonString())
+                .setDescription(MoreCollections.isCollectionNullOrEmpty(look.description) ? "" : look.description.get(0).toJsonString())
                 .setThumbnail(look.attr_thumbnail)
                 .setPreviewImage(look.attr_preview_image)
                 .setSource(sourceType.name())
@@ -485,8 +485,8 @@ public final class MakeupDataParser {
                 .setLookType(makeupItem.getLookType().value)
                 .build());
 
-        // Optional.e wraps the built data as the present result.
-        return Optional.e(data);
+        // Optional.of wraps the built data as the present result.
+        return Optional.of(data);
     }
 
     /**
@@ -628,7 +628,7 @@ public final class MakeupDataParser {
                     ? TemplateConsts.parseInt(effect.shine_intensities.get(0).shine_intensity.get(index))
                     : -1;
                 String colorGuid = effect.colors.get(0).color.get(index).attr_guid.trim();
-                final String extraDataJSON = ExtraData.fromStrings("", "", String.valueOf(shimmer), String.valueOf(shimmerIntensity), "", String.valueOf(shineIntensity), null, "", "", "").toString();
+                final String extraDataJSON = ExtraData.createJsonObject("", "", String.valueOf(shimmer), String.valueOf(shimmerIntensity), "", String.valueOf(shineIntensity), null, "", "", "").toString();
                 String colorChip = effect.colors.get(0).color.get(index).inner_text.trim();
                 colorinfo = new ColorInfo(colorId, effectType2, colorChip, String.valueOf(intensity), sourceType.name(), extraDataJSON, colorGuid, "");
                 // Comma-joined color values in color order, e.g. "A,B,C". It ends up in
@@ -641,8 +641,8 @@ public final class MakeupDataParser {
 
                 // A color with its own palette GUID replaces the effect's palette GUID. The last
                 // such color wins.
-                if (!colorinfo.getPaletteGuid().isEmpty()) {
-                    palette_guid2 = colorinfo.getPaletteGuid();
+                if (!colorinfo.getColorGuid().isEmpty()) {
+                    palette_guid2 = colorinfo.getColorGuid();
                 }
                 processColors.add(colorinfo);
             }
@@ -673,11 +673,11 @@ public final class MakeupDataParser {
                     // chip. For example, "0A1400FF8800" gives 10, 20 and chip "FF8800". The length
                     // check trims but these substrings use the untrimmed string.
                     String colorChip = levelColor.substring(6).toUpperCase(Locale.getDefault());
-                    String extraDataJSON = ExtraData.fromValues(Integer.parseInt(levelColor.substring(0, 2), 16), Integer.parseInt(levelColor.substring(2, 4), 16), false, 0, "", 0, "", -1000, -1, -1000).toString();
+                    String extraDataJSON = ExtraData.buildColorJson(Integer.parseInt(levelColor.substring(0, 2), 16), Integer.parseInt(levelColor.substring(2, 4), 16), false, 0, "", 0, "", -1000, -1, -1000).toString();
                     colorInfo = new ColorInfo(colorId, effectType2, colorChip, String.valueOf(intensity), sourceType.name(), extraDataJSON, "", "");
 
-                    if (!colorInfo.getPaletteGuid().isEmpty()) {
-                        palette_guid2 = colorInfo.getPaletteGuid();
+                    if (!colorInfo.getColorGuid().isEmpty()) {
+                        palette_guid2 = colorInfo.getColorGuid();
                     }
                 }
                 processColors.add(colorInfo);
@@ -769,23 +769,23 @@ public final class MakeupDataParser {
 
         Palette blushPalette = null;
 
-        // Blush shape, size and position come from the first palette parsed in this data if there
+        // The blush texture settings come from the first palette parsed in this data if there
         // is one, and from the database by palette GUID otherwise. With neither, no blush fields
         // are set.
         if ("blush".equals(effectType2)) {
-            if (!MoreCollections.isEmpty(that.palettes)) {
+            if (!MoreCollections.isCollectionNullOrEmpty(that.palettes)) {
                 blushPalette = that.palettes.get(0);
             } else {
-                List<Palette> paletteList = PaletteQuery.getPalettesByGuid(YMKDatabase.getReadableDatabase2(), palette_guid2);
+                List<Palette> paletteList = PaletteQuery.getByPaletteId(YMKDatabase.getReadableDatabase2(), palette_guid2);
                 if (!paletteList.isEmpty()) {
                     blushPalette = paletteList.get(0);
                 }
             }
             if (blushPalette != null) {
-                builder.setBlushMode(blushPalette.getBlushMode())
-                    .setBlushShape(blushPalette.getBlushAttributes().getShape())
-                    .setBlushSize(blushPalette.getBlushAttributes().getSize())
-                    .setBlushPosition(blushPalette.getBlushAttributes().getPosition());
+                builder.setTextureGuid(blushPalette.getTextureId())
+                    .setTextureIntensity(blushPalette.getExtraData().getIntensity())
+                    .setTextureRadius(blushPalette.getExtraData().getRadius())
+                    .setTextureOffset(blushPalette.getExtraData().getOffset());
             }
         }
 
@@ -793,7 +793,7 @@ public final class MakeupDataParser {
         Extras extras = builder.build();
         // setOrder is one-based, e.g. the first effect is "1".
         that.effectInfos.add(new EffectInfo.Builder(effectId, presetGuid, pattern_guid2, effectType2)
-                       .setColor(colorId, levelCount2)
+                       .setColor(colorId, levelCount2 == null ? 0 : TemplateConsts.parseInt(levelCount2))
                        .setIntensities(intensities.toJson().toString())
                        .setOrder(String.valueOf(effectIdx + 1))
                        .setExtras(extras.toJson().toString())

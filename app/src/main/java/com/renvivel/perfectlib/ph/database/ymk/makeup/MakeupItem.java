@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.ph.database.ymk.makeup;
 
 import android.content.ContentValues;
 
-import com.renvivel.perfectlib.ph.database.ymk.look.LookTypes.LookCategory;
+import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo.LookCategory;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.download.DownloadMetadata;
 import com.renvivel.thirdparty.com.google.common.primitives.Longs;
 
@@ -34,18 +34,47 @@ public final class MakeupItem implements DownloadMetadata {
     }
 
     @Override
-    public long getId() {
-        return getMkId();
+    public String getId() {
+        return getGuid2();
     }
 
-    @Override
     public String getDownloadUrl() {
         return downloadUrl;
     }
 
-    @Override
     public String getGuid() {
         return getGuid2();
+    }
+
+    @Override
+    public String getUrl() {
+        return downloadUrl;
+    }
+
+    @Override
+    public long getSize() {
+        return downloadFileSize;
+    }
+
+    @Override
+    public String getFileName() {
+        return downloadUrl == null ? "" : new java.io.File(downloadUrl).getName();
+    }
+
+    @Override
+    public String getMimeType() {
+        return "application/zip";
+    }
+
+    /** The item's lastModified stamp, so a changed item downloads to a new folder. */
+    @Override
+    public long getVersion() {
+        return lastModified;
+    }
+
+    @Override
+    public String getUpdated() {
+        return String.valueOf(lastModified);
     }
 
     public static class ReferenceItem {
@@ -263,7 +292,7 @@ public final class MakeupItem implements DownloadMetadata {
     }
 
     @Override
-    public String getCategory() {
+    public String getFolder() {
         return "makeup";
     }
 }

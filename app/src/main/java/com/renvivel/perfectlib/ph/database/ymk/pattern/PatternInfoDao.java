@@ -13,7 +13,7 @@ import com.renvivel.perfectlib.core.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.DbUtility;
 import com.renvivel.perfectlib.ph.database.ymk.mask.MaskDao;
 import com.renvivel.perfectlib.ph.database.ymk.tattooMask.TattooMaskDao;
-import com.renvivel.perfectlib.ph.database.ymk.template.TemplateDao;
+import com.renvivel.perfectlib.core.database.ymk.template.TemplateDao;
 import com.renvivel.perfectlib.ph.template.PatternTemplate;
 import com.renvivel.perfectlib.ymk.model.YMKPrimitiveData;
 import com.renvivel.perfectlib.ymk.template.Contract;
@@ -42,7 +42,7 @@ public class PatternInfoDao {
         final String source = cursor.getString(cursor.getColumnIndex("Source"));
         final String supportMode = cursor.getString(cursor.getColumnIndex("SupportMode"));
         final float version = cursor.getFloat(cursor.getColumnIndex("Version"));
-        final PatternTemplate.LookTemplateParts extraData = PatternTemplate.parseLookTemplateParts(cursor.getString(cursor.getColumnIndex("ExtraData")));
+        final PatternTemplate.LookTemplateParts extraData = PatternTemplate.parseExtraData(cursor.getString(cursor.getColumnIndex("ExtraData")));
         // Any positive IsNew counts as new; zero or null reads as false.
         final boolean isNew = cursor.getInt(cursor.getColumnIndex("IsNew")) > 0;
         final String skuGuid = cursor.getString(cursor.getColumnIndex("SkuGUID"));
@@ -93,7 +93,7 @@ public class PatternInfoDao {
 
             // Old palette rows are only marked deleted for SKU sources that bring a non-empty
             // replacement list; other sources just append.
-            if (YMKPrimitiveData.SourceType.SKU.name().equals(entry.getSourceType()) && !MoreCollections.isCollectionNullOrEmpty(patternPaletteInfo)) {
+            if (YMKPrimitiveData.SourceType.SKU.name().equals(entry.getSource()) && !MoreCollections.isCollectionNullOrEmpty(patternPaletteInfo)) {
                 // Mark currently existed patternPaletteInfo as deleted
                 PatternPaletteInfoDao.markAsDeleted(db, Collections.singletonList(entry.getGuid()));
             }

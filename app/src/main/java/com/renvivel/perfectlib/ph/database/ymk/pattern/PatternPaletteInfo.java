@@ -133,6 +133,52 @@ public final class PatternPaletteInfo {
             return GsonHelper.getString(json, "coloring_section", "");
         }
 
+        /** Where the mask sits in the face model; -1000 (-1 for the type) when the record does not set it. */
+        public float getMaskOffsetX() {
+            return GsonHelper.getFloat(json, "mask_offset_x", -1000F);
+        }
+
+        public float getMaskOffsetY() {
+            return GsonHelper.getFloat(json, "mask_offset_y", -1000F);
+        }
+
+        public float getMaskScale() {
+            return GsonHelper.getFloat(json, "mask_scale", -1000F);
+        }
+
+        public float getMaskAngle() {
+            return GsonHelper.getFloat(json, "mask_angle", -1000F);
+        }
+
+        public float getMaskCenterX() {
+            return GsonHelper.getFloat(json, "mask_center_x", -1000F);
+        }
+
+        public float getMaskCenterY() {
+            return GsonHelper.getFloat(json, "mask_center_y", -1000F);
+        }
+
+        public int getMaskType() {
+            return GsonHelper.getInt(json, "mask_type", -1);
+        }
+
+        /** The ombre hair dye's top and bottom intensities; -1000 when not set. */
+        public float getTopHairDyeIntensity() {
+            return GsonHelper.getFloat(json, "top_intensity", -1000F);
+        }
+
+        public float getBottomHairDyeIntensity() {
+            return GsonHelper.getFloat(json, "bottom_intensity", -1000F);
+        }
+
+        public int getLipLinerThickness() {
+            return GsonHelper.getInt(json, "lipliner_thickness", -1);
+        }
+
+        public int getLipLinerFeather() {
+            return GsonHelper.getInt(json, "lipliner_feather", -1);
+        }
+
     }
 
     public enum Side {

@@ -27,7 +27,7 @@ public class SkuSetAuxTable
      * Expects the cursor already positioned on a row; a column missing from the projection gives
      * index -1 and getString then throws.
      */
-    private static SkuSetItemEntity readSkuSetItem(Cursor cursor)
+    private static SkuSetItem readSkuSetItem(Cursor cursor)
     {
         final int skuSetIdIdx = cursor.getColumnIndex("SkuSetId");
         final int skuGuidIdx = cursor.getColumnIndex("SkuGuid");
@@ -38,14 +38,14 @@ public class SkuSetAuxTable
         final String skuGuid = cursor.getString(skuGuidIdx);
         final String itemGuid = cursor.getString(itemGuidIdx);
         final String meta = cursor.getString(metaIdx);
-        return new SkuSetItemEntity.SkuSetItemBuilder(skuSetId)
+        return new SkuSetItem.SkuSetItemBuilder(skuSetId)
                 .setSkuGuid(skuGuid)
                 .setItemGuid(itemGuid)
-                .setMetadataJson(meta)
+                .setMetadata(meta)
                 .build();
     }
 
-    public static SkuSetItemEntity insert(SQLiteDatabase db, SkuSetItemEntity entity)
+    public static SkuSetItem insert(SQLiteDatabase db, SkuSetItem entity)
     {
         final ContentValues CV = entity.toContentValues();
         try
@@ -71,7 +71,7 @@ public class SkuSetAuxTable
         return entity;
     }
 
-    public static Collection<SkuSetItemEntity> getBySkuSetId(SQLiteDatabase db, String skuSetId)
+    public static Collection<SkuSetItem> getBySkuSetId(SQLiteDatabase db, String skuSetId)
     {
         return query(db,
                     "SkuSetId=?",
@@ -80,7 +80,7 @@ public class SkuSetAuxTable
                     );
     }
 
-    public static List<SkuSetItemEntity> query(
+    public static List<SkuSetItem> query(
             SQLiteDatabase db,
             final String selection,
             final String[] selectionArgs,
@@ -102,12 +102,12 @@ public class SkuSetAuxTable
             {
                 return Collections.emptyList();
             }
-            final List<SkuSetItemEntity> ret = new ArrayList<>();
+            final List<SkuSetItem> ret = new ArrayList<>();
             // A do-while is used because a valid cursor already sits on its first row; calling
             // moveToNext first would skip that row.
             do
             {
-                final SkuSetItemEntity record = readSkuSetItem(cursor);
+                final SkuSetItem record = readSkuSetItem(cursor);
                 ret.add(record);
             }
             while (cursor.moveToNext());

@@ -29,12 +29,12 @@ public final class JsonStringResult extends BaseResponse {
 
         // A non-OK status leaves the list empty instead of failing, so callers must check the
         // status before treating an empty list as "no items".
-        if (c != NetworkManager.ResponseStatus.OK) {
+        if (status != NetworkManager.ResponseStatus.OK) {
             return;
         }
 
         // Items that fail to parse are logged and skipped
-        final JSONArray ar = b.getJSONArray("itemList");
+        final JSONArray ar = json.getJSONArray("itemList");
 
         for (int i = 0; i < ar.length(); i++) {
             // Every entry must be a JSON object; a non-object entry throws ClassCastException,

@@ -35,7 +35,7 @@ public final class FilteredSkuRequests {
     request.addParam("product", scope.product);
     request.addParam("version", scope.version);
     request.addParam("versiontype", scope.versionType);
-    request.addParameter("lang", Value.getLanguage());
+    request.addParam("lang", Value.getSettingValue());
   }
 
   /**

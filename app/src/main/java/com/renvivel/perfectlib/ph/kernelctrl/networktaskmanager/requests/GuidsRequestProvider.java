@@ -25,7 +25,7 @@ final class GuidsRequestProvider implements HttpRequestProvider {
   public HttpRequest get() {
     // Content is requested with zipJSON set to true, and the country is added after the fixed
     // parameters.
-    HttpRequest request = new HttpRequest(NetworkManager.Uris.getContentsByGuids());
+    HttpRequest request = new HttpRequest(NetworkManager.Uris.getMakeupItemByGuids());
     NetworkManager.addCommonParams(request);
     request.addParam("guids", ArrayStringUtility.toArrayString(guids));
     request.addParam("contentver", String.valueOf(TemplateHelper.CONTENT_VERSION));

@@ -26,7 +26,7 @@ final class EyeShadowSettingFunction implements Function<EyeShadowPayload.Settin
     // A null entry in the payload list fails here with NullPointerException rather than producing
     // an empty item.
     Objects.requireNonNull(setting);
-    return new EyeShadowSetting.PaletteItem(setting.getSkuGuid(), setting.getPaletteGuid(), setting.getPatternGuid(), setting
-        .getColor(), setting.getIntensity(), setting.getColorIndex());
+    return new EyeShadowSetting.PaletteItem(setting.getPaletteId(), setting.getSubPaletteId(), setting.getPatternId(), setting
+        .getColors(), setting.getIntensity(), setting.getColorIndex());
   }
 }

@@ -28,10 +28,10 @@ final class LipLinerSettingFunction implements Function<LipLinerPayload.Setting,
     // nulls.
     Objects.requireNonNull(setting);
     return new LipLinerSetting.PaletteItem(
-        setting.getSkuGuid(),
-        setting.getPaletteGuid(),
-        setting.getPatternGuid(),
-        setting.getColor(),
+        setting.getPaletteId(),
+        setting.getSubPaletteId(),
+        setting.getPatternId(),
+        setting.getColors(),
         setting.getIntensity(),
         setting.getColorIndex());
   }

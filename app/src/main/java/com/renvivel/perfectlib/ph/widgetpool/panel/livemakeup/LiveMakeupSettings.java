@@ -25,6 +25,7 @@ import com.renvivel.perfectlib.ph.kernelctrl.dataeditcenter.YmkMakeupInfo.LipLin
 import com.renvivel.perfectlib.ph.kernelctrl.dataeditcenter.YmkMakeupInfo.LipstickSetting;
 import com.renvivel.perfectlib.ph.kernelctrl.dataeditcenter.YmkMakeupInfo.LipstickTextureSetting;
 import com.renvivel.perfectlib.ph.kernelctrl.dataeditcenter.YmkMakeupInfo.MakeupSetting;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.perfectlib.ymk.kernelctrl.preference.PreferenceHelper;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
@@ -132,12 +133,27 @@ public class LiveMakeupSettings {
             faceContourSetting.getColors(),
             baseSettings.getColorIndex(),
             0,
-            faceContourSetting.getContourIntensity(),
-            faceContourSetting.getHighlightIntensity());
+            FaceContourSettingHelper.getIntensity(liveSettingCtrl),
+            FaceContourSettingHelper.getIntensity(liveSettingCtrl));
 
-    setting.setMode(faceContourSetting.getMode());
+    setting.setMode(faceContourSetting.getSubType());
 
     return setting;
+  }
+
+  /**
+   * The 1-based place of a colour in the palette of the mode's current setting, matched by ARGB;
+   * -1 when the palette doesn't hold it.
+   */
+  private static int colorIndexOf(LiveSettingCtrl liveSettingCtrl, BeautyMode beautyMode, YMKPrimitiveData.MakeupColor color) {
+    final List<YMKPrimitiveData.MakeupColor> paletteColors =
+        PanelDataCenter.getPaletteColors(TemplateHelper.getPalette(liveSettingCtrl.getPaletteGuid(beautyMode)));
+    for (int i = 0; i < paletteColors.size(); i++) {
+      if (paletteColors.get(i).getArgb() == color.getArgb()) {
+        return i + 1;
+      }
+    }
+    return -1;
   }
 
   public static MakeupSetting buildBaseSettings(
@@ -149,7 +165,7 @@ public class LiveMakeupSettings {
     final int colorIndex;
     // The first color's index stands for the whole list; with no colors the mode default is used.
     if (!liveSettingCtrlColorList.isEmpty()) {
-      colorIndex = liveSettingCtrlColorList.get(0).getColorIndex();
+      colorIndex = colorIndexOf(liveSettingCtrl, beautyMode, liveSettingCtrlColorList.get(0));
     } else {
       colorIndex = LiveSettingCtrl.getDefaultColorIndex(beautyMode);
     }
@@ -263,7 +279,7 @@ public class LiveMakeupSettings {
     }
     final int colorIndex;
     if (!MoreCollections.isCollectionNullOrEmpty(liveSettingCtrlColorList)) {
-      colorIndex = liveSettingCtrlColorList.get(0).getColorIndex();
+      colorIndex = colorIndexOf(liveSettingCtrl, beautyMode, liveSettingCtrlColorList.get(0));
     } else {
       colorIndex = LiveSettingCtrl.getDefaultColorIndex(beautyMode);
     }
@@ -371,11 +387,11 @@ public class LiveMakeupSettings {
   }
 
   public static FaceContourSetting buildFaceContourPrimary(LiveSettingCtrl liveSettingCtrl) {
-    return buildFaceContourSettings(liveSettingCtrl, FaceContourSettingHelper.getPrimarySetting(liveSettingCtrl));
+    return buildFaceContourSettings(liveSettingCtrl, FaceContourSettingHelper.getContourSetting(liveSettingCtrl));
   }
 
   public static FaceContourSetting buildFaceContourSecondary(LiveSettingCtrl liveSettingCtrl) {
-    return buildFaceContourSettings(liveSettingCtrl, FaceContourSettingHelper.getSecondarySetting(liveSettingCtrl));
+    return buildFaceContourSettings(liveSettingCtrl, FaceContourSettingHelper.getHighlightSetting(liveSettingCtrl));
   }
 
   public static LipLinerSetting buildLipLinerSettings(LiveSettingCtrl liveSettingCtrl) {
@@ -421,10 +437,10 @@ public class LiveMakeupSettings {
 
       switch (beautyMode) {
         case FACE_RESHAPE:
-          ymkMakeupInfo.setFaceReshapeIntensity(liveSettingCtrl.getIntensity(BeautyMode.FACE_RESHAPE));
+          ymkMakeupInfo.setFaceReshapeIntensity(liveSettingCtrl.getModeIntensity(BeautyMode.FACE_RESHAPE));
           break;
         case EYE_SIZE:
-          ymkMakeupInfo.setEyeSizeIntensity(liveSettingCtrl.getIntensity(BeautyMode.EYE_SIZE));
+          ymkMakeupInfo.setEyeSizeIntensity(liveSettingCtrl.getModeIntensity(BeautyMode.EYE_SIZE));
           break;
         case SKIN_TONER:
           ymkMakeupInfo.setFoundationSetting(buildSkinTonerSettings(liveSettingCtrl));

@@ -1,0 +1,70 @@
+package com.g3.community_ui
+
+import android.app.Application
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import com.g3.community_core.navigation.NavigationDestination
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+private val opened = mutableListOf<ActivityController<G3CommunityActivity>>()
+
+/** Starts the community's host screen on the destination, as the app starts it. */
+internal fun open(destination: NavigationDestination): G3CommunityActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    // Declared with the app's theme, as the app's manifest declares its screens.
+    shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+        name = G3CommunityActivity::class.java.name
+        packageName = app.packageName
+        applicationInfo = app.applicationInfo
+        theme = R.style.AppTheme
+    })
+    val intent = G3CommunityActivity.createIntent(app, destination, null)
+    return Robolectric.buildActivity(G3CommunityActivity::class.java, intent).setup().also { opened += it }.get()
+}
+
+/**
+ * Closes the screens opened, as leaving them does, and lets them finish: a screen left open keeps
+ * listening to the SDK's event buses, whose senders wait for every listener.
+ */
+internal fun closeAll() {
+    opened.forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
+    // Requests still under way land, and the process's delayed stop runs, before the next test.
+    repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
+
+/** Runs the main looper, where the screens collect their results, until the condition holds. */
+internal fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        Thread.sleep(20)
+    }
+}
+
+/** The text of the given view in each row the list shows, laid out on a tall screen. */
+internal fun RecyclerView.rowTexts(textId: Int): List<String> {
+    layOut()
+    return children.mapNotNull { it.findViewById<TextView>(textId)?.text?.toString() }.toList()
+}
+
+internal fun View.layOut() {
+    measure(
+        View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
+    )
+    layout(0, 0, 1080, 5000)
+}
