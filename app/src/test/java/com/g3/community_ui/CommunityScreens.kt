@@ -38,10 +38,14 @@ internal fun open(destination: NavigationDestination): G3CommunityActivity {
 internal fun closeAll() {
     opened.forEach { runCatching { it.pause().stop().destroy() } }
     opened.clear()
-    // Requests still under way land, and the process's delayed stop runs, before the next test.
+    settle()
+}
+
+/** Runs the main looper, its clock moving on, while requests under way land (about half a second). */
+internal fun settle() {
     repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
+        Thread.sleep(25)
     }
 }
 

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.g3.community_core.G3CommunityCore
@@ -103,12 +105,12 @@ class G3CommunityMemberTest {
     private fun tapAsMember(view: () -> View) {
         view().performClick()
         waitUntil { G3CommunityCore.instance.isLoggedIn() }
+        // A screen loads again for the signed-in member; the member taps once it has.
+        settle()
         view().performClick()
     }
 
-    private fun View.withId(id: Int): List<View> =
-        (if (this.id == id) listOf(this) else emptyList()) +
-            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).withId(id) } } ?: emptyList())
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun openPost(slug: String): View {
         val activity = open(PostDetailDestination(slug))
@@ -186,7 +188,8 @@ class G3CommunityMemberTest {
         waitUntil { profile.findViewById<TextView>(R.id.tv_name)?.text.toString() == "Ravi Menon" }
 
         // Its posts show in the feed tabs under the profile (posts, questions, polls).
-        fun feeds() = profile.window.decorView.withId(R.id.rv_feed).map { it as RecyclerView }
+        fun feeds(): List<RecyclerView> =
+            profile.supportFragmentManager.all().mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv_feed) }.distinct()
         waitUntil { feeds().any { (it.adapter?.itemCount ?: 0) >= 1 } }
         val posts = feeds().flatMap { it.rowTexts(R.id.tv_post_text) }
         assertEquals(listOf("Vitamin C serum: when do you use it?"), posts)

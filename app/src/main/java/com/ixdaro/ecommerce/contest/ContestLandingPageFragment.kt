@@ -68,13 +68,21 @@ class ContestLandingPageFragment : BaseFragmentViewModel(), ContestantLeaderboar
             rvContestLeaderboard.layoutManager = LinearLayoutManager(requireContext())
             rvContestLeaderboard.adapter = adapter
             btnAction.text = getPreferenceString("contestVoteNow", R.string.contest_vote_now)
-            btnAction.setOnClickListener { replaceFragment(ContestantListingFragment.newInstance()) }
+            // The layout's binding sends "vote now" to the view model's checkLoggedIn; loggedInData
+            // then opens the contestants (the listing asks a guest to sign in before the vote).
+            setViewModel(contestViewModel)
             tvContestViewLeaderboard.text = getPreferenceString("contestViewLeaderboard", R.string.contest_view_leaderboard)
             tvContestViewLeaderboard.setOnClickListener { openLeaderboard() }
             btnViewAll.setOnClickListener { openLeaderboard() }
             btnRewardsViewAll.setOnClickListener {
                 contestViewModel.trackRewardsView()
                 replaceFragment(ContestRewardsFragment.newInstance())
+            }
+        }
+        contestViewModel.loggedInData.observe(viewLifecycleOwner) { loggedIn ->
+            if (loggedIn != null) {
+                contestViewModel.clearLoggedIn()
+                replaceFragment(ContestantListingFragment.newInstance())
             }
         }
         contestViewModel.leaderBoard.observe(viewLifecycleOwner) { list ->

@@ -18,37 +18,33 @@ public class ItemMultimediaModuleSevenChildBindingImpl extends ItemMultimediaMod
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cardLayout, 1);
-        sViewsWithIds.put(R.id.contentText, 2);
-        sViewsWithIds.put(R.id.earnText, 3);
-        sViewsWithIds.put(R.id.holderView, 4);
-        sViewsWithIds.put(R.id.imageView, 5);
-        sViewsWithIds.put(R.id.llShare, 6);
-        sViewsWithIds.put(R.id.shareText, 7);
+        sViewsWithIds.put(R.id.contentText, 1);
+        sViewsWithIds.put(R.id.earnText, 2);
+        sViewsWithIds.put(R.id.holderView, 3);
+        sViewsWithIds.put(R.id.imageView, 4);
+        sViewsWithIds.put(R.id.llShare, 5);
+        sViewsWithIds.put(R.id.shareText, 6);
     }
     // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemMultimediaModuleSevenChildBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemMultimediaModuleSevenChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.cardview.widget.CardView) bindings[1]
+            , (androidx.cardview.widget.CardView) bindings[0]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.view.View) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.cardLayout.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
-import com.ixdaro.ecommerce.common.app.App
 import com.webengage.sdk.android.actions.render.PushNotificationData
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -13,26 +12,18 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * A rich push handed to the app's renderer shows its notification (job 4).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WebEngagePushRendererTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-
-    @Before
-    fun setUp() {
-        App.appContext = context
-    }
 
     private fun push(style: String, custom: JSONObject = JSONObject()) = PushNotificationData(
         JSONObject()

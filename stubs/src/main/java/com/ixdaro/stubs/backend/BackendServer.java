@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Serves the paths the app calls relative to its base URLs (a leading "ecom/" is dropped), the
@@ -115,7 +116,10 @@ public final class BackendServer {
     }
 
     private static JsonElement readBody(HttpExchange exchange) throws IOException {
-        try (InputStream in = exchange.getRequestBody()) {
+        String encoding = exchange.getRequestHeaders().getFirst("Content-Encoding");
+        InputStream body = exchange.getRequestBody();
+        if (encoding != null && encoding.equalsIgnoreCase("gzip")) body = new GZIPInputStream(body);
+        try (InputStream in = body) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
             if (text.isEmpty()) return new JsonObject();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

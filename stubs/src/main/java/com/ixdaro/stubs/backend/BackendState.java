@@ -54,6 +54,15 @@ public final class BackendState {
     private final Map<String, List<JsonObject>> carts = new HashMap<>();
     private final Map<String, String> cartCoupons = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    private final List<JsonObject> collections = new ArrayList<>();
+    private final JsonArray catalogueCategories;
+    private final List<JsonObject> reviews = new ArrayList<>();
+    private int reviewSeq = 100;
+    private final List<JsonObject> contestants = new ArrayList<>();
+    private final JsonArray periodTrackerQuestions;
+    private final Map<String, String> contestVotes = new HashMap<>();
+    private final List<JsonObject> addresses = new ArrayList<>();
+    private int addressSeq = 100;
     private int orderSeq = 1000;
     private int memberSeq = 100;
 
@@ -65,6 +74,12 @@ public final class BackendState {
         for (JsonElement m : members.getAsJsonArray("members")) {
             membersById.put(m.getAsJsonObject().get("id").getAsString(), m.getAsJsonObject());
         }
+        for (JsonElement c : catalogue.getAsJsonArray("collections")) collections.add(c.getAsJsonObject());
+        this.catalogueCategories = catalogue.getAsJsonArray("categories");
+        for (JsonElement r : catalogue.getAsJsonArray("reviews")) reviews.add(r.getAsJsonObject());
+        for (JsonElement a : members.getAsJsonArray("addresses")) addresses.add(a.getAsJsonObject());
+        for (JsonElement c : members.getAsJsonArray("contestants")) contestants.add(c.getAsJsonObject());
+        this.periodTrackerQuestions = members.getAsJsonArray("periodTrackerQuestions");
         this.config = config;
         this.storyGroups = stories.getAsJsonArray("groups");
         for (JsonElement p : community.getAsJsonArray("posts")) posts.add(p.getAsJsonObject());
@@ -92,11 +107,40 @@ public final class BackendState {
         return otps.get(mobile);
     }
 
+    /** Sets the value of the configuration entry (identifier, key), adding the entry if there is none. */
+    public synchronized void setConfiguration(String identifier, String key, String value) {
+        JsonObject entry = null;
+        for (JsonElement e : config.getAsJsonArray("configurations")) {
+            JsonObject c = e.getAsJsonObject();
+            if (identifier.equals(str(c, "identifier")) && key.equals(str(c, "key"))) entry = c;
+        }
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.addProperty("identifier", identifier);
+            entry.addProperty("key", key);
+            config.getAsJsonArray("configurations").add(entry);
+        }
+        entry.addProperty("value", value);
+    }
+
     // ------------------------------------------------------------------ routing
 
     private static final Pattern ORDER_BY_ID = Pattern.compile("order-ms/order/([^/]+)");
     private static final Pattern ORDER_STATUS = Pattern.compile("order-ms/member/([^/]+)/order/([^/]+)/updateStatus/(\\d+)");
     private static final Pattern MEMBER = Pattern.compile("members-ms/members/([^/]+)");
+    private static final Pattern AVG_RATING = Pattern.compile("customer-reviews-ms/reviews/item/([^/]+)/product/avgRating");
+    private static final Pattern TIP = Pattern.compile("search-ms/indices/bitesize/([^/]+)");
+    private static final Pattern REWARD_POINTS = Pattern.compile("members-ms/membersRewardPoints/([^/]+)");
+    private static final Pattern REWARD_LEVEL = Pattern.compile("members-ms/membersGlammCircles/([^/]+)");
+    private static final Pattern SCRATCH_CARDS = Pattern.compile("members-ms/scratchCards/([^/]+)");
+    private static final Pattern SCRATCH_CARD = Pattern.compile("members-ms/scratchCards/([^/]+)/([^/]+)");
+    private static final Pattern TRACKING = Pattern.compile("order-ms/orders-trackings/([^/]+)/([^/]+)");
+    private static final Pattern PAYMENT_STATUS = Pattern.compile("payment-v2-ms/v1/juspay/getOrderStatus/([^/]+)");
+    private static final Pattern BOUNTY = Pattern.compile("quiz-ms/bounty/([^/]+)/detail");
+    private static final Pattern SHARE_URL = Pattern.compile("members-ms/membersGenShareUrl/([^/]+)");
+    private static final Pattern MEMBER_EDIT = Pattern.compile("members-ms/member/([^/]+)");
+    private static final Pattern WISHLIST_IDS = Pattern.compile("search-ms/wishlist/([^/]+)/products");
+    private static final Pattern WISHLIST_REMOVE = Pattern.compile("wishlist-ms/wishlist/([^/]+)/([^/]+)/([^/]+)");
 
     synchronized Reply route(String method, String path, Map<String, String> query, JsonElement body, String token) {
         JsonObject in = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
@@ -116,6 +160,32 @@ public final class BackendState {
             case "search-ms/searchSuggestions": return searchSuggestions(query);
             case "product-catalog-ms/categories/products": return categoryProducts(in);
             case "search-ms/aggregate/shades": return shades(query.get("productTag"));
+            case "search-ms/plp/tags": return plpTags(filter(query));
+            case "search-ms/indices/search/collection": return searchCollection(filter(query));
+            case "search-ms/collection/products": return searchProducts(filter(query), null);
+            case "members-ms/membersAddresses": return "POST".equals(method) ? addAddress(in) : listAddresses(filter(query));
+            case "location-ms/pincode/details": return pincodeDetails(filter(query));
+            case "bit-sized-ms/bitesizeImage/tag": return tipTags(query);
+            case "search-ms/indices/search/bitesize": return searchTips(in);
+            case "members/registration": return register(in, token);
+            case "customer-reviews-ms/v2/activeReviews": return activeReviews(filter(query));
+            case "customer-reviews-ms/reviews": return postReview(in);
+            case "search-ms/order/cancelReasons": return cancelReasons();
+            case "payment-ms/isSimplEligible": return simplEligibility();
+            case "payment-v2-ms/v1/juspay/paymentMethodConsumer/eligibility": return ok(wrap(new JsonArray()));
+            case "payment-v2-ms/v1/juspay/getPaymentMethods": return paymentMethods();
+            case "search-ms/contestant/list": return contestantList(query, token, false);
+            case "search-ms/contestant/leaderBoard": return contestantList(query, token, true);
+            case "search-ms/contestant/yourVote": return yourVote(token);
+            case "voter-ms/vote": return vote(in, token);
+            case "customer-profile-ms/questionnaire": return questionnaire(query);
+            case "customer-profile-ms/questionnaireAnswer":
+                if ("GET".equals(method) && "periodtracker".equals(query.get("tag"))) return periodTrackerAnswers(query.get("identifier"));
+                break;
+            case "search-ms/offerCategories": return offerCategories();
+            case "search-ms/offers": return offers(filter(query));
+            case "search-ms/wishlist": return wishlistProducts(filter(query), query);
+            case "wishlist-ms/wishlist": return addToWishlist(in);
             case "cart-manager-ms/add": return addToCart(in);
             case "cart-manager-ms/replaceProductInCart": return replaceCart(in);
             case "cart-manager-ms/checkout":
@@ -131,6 +201,19 @@ public final class BackendState {
         if ((m = ORDER_STATUS.matcher(path)).matches()) return updateOrderStatus(m.group(2), Integer.parseInt(m.group(3)));
         if ((m = ORDER_BY_ID.matcher(path)).matches()) return orderById(m.group(1));
         if ((m = MEMBER.matcher(path)).matches()) return member(m.group(1));
+        if ((m = TIP.matcher(path)).matches()) return tip(m.group(1));
+        if ((m = AVG_RATING.matcher(path)).matches()) return averageRating(m.group(1));
+        if ((m = SHARE_URL.matcher(path)).matches()) return shareUrl(m.group(1));
+        if ((m = BOUNTY.matcher(path)).matches()) return bounty(m.group(1));
+        if ((m = PAYMENT_STATUS.matcher(path)).matches()) return paymentStatus(m.group(1));
+        if ((m = TRACKING.matcher(path)).matches()) return tracking(m.group(1), m.group(2));
+        if ((m = REWARD_POINTS.matcher(path)).matches()) return rewardPoints(m.group(1));
+        if ((m = SCRATCH_CARDS.matcher(path)).matches()) return scratchCards(m.group(1), filter(query));
+        if ((m = SCRATCH_CARD.matcher(path)).matches()) return scratchCard(m.group(1), m.group(2));
+        if ((m = REWARD_LEVEL.matcher(path)).matches()) return rewardLevel(m.group(1));
+        if ((m = MEMBER_EDIT.matcher(path)).matches() && "PUT".equals(method)) return editMember(m.group(1), in);
+        if ((m = WISHLIST_IDS.matcher(path)).matches()) return ok(wrap(wishlistJson(m.group(1))));
+        if ((m = WISHLIST_REMOVE.matcher(path)).matches() && "DELETE".equals(method)) return removeFromWishlist(m.group(1), m.group(3));
         Reply community = community(method, path, query, in, token);
         if (community != null) return community;
         return error(404, "No such endpoint: " + path);
@@ -187,7 +270,7 @@ public final class BackendState {
     private Reply generateOtp(JsonObject in) {
         String mobile = str(in, "mobile");
         if (mobile == null || !mobile.matches("\\d{6,15}")) return error(400, "Please enter a valid mobile number");
-        String otp = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        String otp = String.format(Locale.ROOT, "%04d", random.nextInt(10_000));
         otps.put(mobile, otp);
         System.err.println("[backend] OTP for " + mobile + ": " + otp); // stands in for the SMS
         JsonObject member = memberByMobile(mobile);
@@ -244,12 +327,355 @@ public final class BackendState {
         JsonObject u = member.deepCopy();
         u.addProperty("identifier", str(member, "id"));
         u.addProperty("_id", str(member, "id"));
+        u.remove("wishlist");
+        u.remove("rewards");
+        u.remove("scratchCards");
+        u.remove("periodTracker");
+        u.remove("bounty");
         return u;
     }
 
     private Reply member(String id) {
         JsonObject member = membersById.get(id);
         return member == null ? error(404, "Member not found") : ok(wrap(userJson(member)));
+    }
+
+    /** Completes the profile of the member the token signed in: names and email; no member is a 401. */
+    private Reply register(JsonObject in, String token) {
+        JsonObject member = token == null ? null : membersById.get(tokens.get(token));
+        if (member == null) return error(401, "Invalid Token");
+        for (String key : new String[] {"firstName", "lastName", "email"}) {
+            if (str(in, key) != null) member.addProperty(key, str(in, key));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 200);
+        out.addProperty("message", "Registered");
+        out.addProperty("name", "registration");
+        out.addProperty("status", true);
+        out.addProperty("token", token);
+        out.add("user", userJson(member));
+        out.addProperty("userExists", true);
+        return ok(out);
+    }
+
+    /** The member with the share link made from their reference code (kept on the member). */
+    private Reply shareUrl(String id) {
+        JsonObject member = membersById.get(id);
+        if (member == null) return error(404, "Member not found");
+        member.addProperty("shareUrl", "https://ixdaro.example/ref/" + str(member, "referenceCode"));
+        return ok(wrap(userJson(member)));
+    }
+
+    /** Updates the member's profile fields and answers the member, unwrapped. */
+    private Reply editMember(String id, JsonObject in) {
+        JsonObject member = membersById.get(id);
+        if (member == null) return error(404, "Member not found");
+        for (String key : new String[] {"firstName", "lastName", "email", "profileImage", "meta", "dob", "gender"}) {
+            if (in.has(key)) member.add(key, in.get(key));
+        }
+        return ok(userJson(member));
+    }
+
+    // ------------------------------------------------------------------ rewards
+
+    private JsonObject rewards(JsonObject member) {
+        if (!member.has("rewards")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("points", 0);
+            r.addProperty("level", 1);
+            r.addProperty("levelName", "silver");
+            r.add("transactions", new JsonArray());
+            member.add("rewards", r);
+        }
+        return member.getAsJsonObject("rewards");
+    }
+
+    /** RewardPointsResponse: the member's balance, circle, level and point transactions. */
+    private Reply rewardPoints(String id) {
+        JsonObject member = membersById.get(id);
+        if (member == null) return error(404, "Member not found");
+        JsonObject r = rewards(member);
+        JsonObject circle = new JsonObject();
+        JsonObject direct = new JsonObject();
+        direct.addProperty("total", num(r, "directReferrals", 0));
+        direct.addProperty("description", "Friends you invited");
+        JsonObject indirect = new JsonObject();
+        indirect.addProperty("total", num(r, "indirectReferrals", 0));
+        indirect.addProperty("description", "Friends they invited");
+        circle.add("directReferrals", direct);
+        circle.add("indirectReferrals", indirect);
+        circle.addProperty("total", num(r, "directReferrals", 0) + num(r, "indirectReferrals", 0));
+        JsonObject type = new JsonObject();
+        type.addProperty("levelName", str(r, "levelName"));
+        type.addProperty("typeName", "member");
+        JsonObject data = new JsonObject();
+        data.addProperty("currentBalance", num(r, "points", 0));
+        data.add("circle", circle);
+        data.add("memberType", type);
+        data.addProperty("personalEarnings", "0");
+        data.addProperty("circleEarnings", "0");
+        data.add("walletTransactionsResponses", r.get("transactions").deepCopy());
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("code", 200);
+        out.add("data", data);
+        return ok(out);
+    }
+
+    /** ProfileRewardLevelResponse: the member's reward level among the levels, points and circle. */
+    private Reply rewardLevel(String id) {
+        JsonObject member = membersById.get(id);
+        if (member == null) return error(404, "Member not found");
+        JsonObject r = rewards(member);
+        JsonArray levels = new JsonArray();
+        String[] names = {"silver", "gold", "platinum"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject level = new JsonObject();
+            level.addProperty("level", i + 1);
+            level.addProperty("commissionLevel", i + 1);
+            level.addProperty("description", "Level " + (i + 1) + ": " + names[i]);
+            level.addProperty("image", "");
+            levels.add(level);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("currentRewardLevel", num(r, "level", 1));
+        data.addProperty("currentRewardLevelDetailLabel", "Level " + num(r, "level", 1));
+        data.addProperty("glammPoints", num(r, "points", 0));
+        data.addProperty("networkCount", num(r, "directReferrals", 0) + num(r, "indirectReferrals", 0));
+        data.addProperty("referenceCode", str(member, "referenceCode"));
+        data.addProperty("shareUrl", str(member, "shareUrl") != null ? str(member, "shareUrl") : "https://ixdaro.example/ref/" + str(member, "referenceCode"));
+        data.add("levelDetails", levels);
+        data.add("circles", new JsonArray());
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.add("data", data);
+        return ok(out);
+    }
+
+    // ------------------------------------------------------------------ scratch cards, contests, period tracker
+
+    private JsonArray cardsOf(String memberId) {
+        JsonObject member = membersById.get(memberId);
+        return member != null && member.has("scratchCards") ? member.getAsJsonArray("scratchCards") : new JsonArray();
+    }
+
+    /** The member's scratch cards, paged by the filter's skip and limit. */
+    private Reply scratchCards(String memberId, JsonObject filter) {
+        JsonArray all = cardsOf(memberId);
+        int skip = num(filter, "skip", 0);
+        int limit = num(filter, "limit", all.size());
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < all.size() && page.size() < limit; i++) page.add(all.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("count", all.size());
+        data.add("data", page);
+        return ok(wrap(data));
+    }
+
+    private Reply scratchCard(String memberId, String id) {
+        for (JsonElement c : cardsOf(memberId)) {
+            if (id.equals(str(c.getAsJsonObject(), "id"))) return ok(wrap(c));
+        }
+        return error(404, "Scratch card not found");
+    }
+
+    /** The member's bounty game counters (zeros when they have none). */
+    private Reply bounty(String memberId) {
+        JsonObject member = membersById.get(memberId);
+        JsonObject kept = member != null && member.has("bounty") ? member.getAsJsonObject("bounty") : new JsonObject();
+        JsonObject data = new JsonObject();
+        for (String key : new String[] {"currentBalance", "rewardCount", "giftsCount", "buzzAttemptCount"}) data.addProperty(key, num(kept, key, 0));
+        return ok(wrap(data));
+    }
+
+    /** ContestantListModel: a contestant with the votes, share and the asking member's vote. */
+    private JsonObject contestantJson(JsonObject c, String memberId) {
+        int total = 0;
+        for (JsonObject o : contestants) total += num(o, "votes", 0);
+        List<JsonObject> ranked = new ArrayList<>(contestants);
+        ranked.sort((a, b) -> num(b, "votes", 0) - num(a, "votes", 0));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(c, "id"));
+        out.addProperty("contestantId", str(c, "id"));
+        out.addProperty("firstName", str(c, "firstName"));
+        out.addProperty("lastName", str(c, "lastName"));
+        out.addProperty("thumbnail", "");
+        out.addProperty("slug", str(c, "slug"));
+        out.addProperty("sequence", num(c, "sequence", 0));
+        out.addProperty("voteCount", String.valueOf(num(c, "votes", 0)));
+        out.addProperty("percentage", String.valueOf(total == 0 ? 0 : num(c, "votes", 0) * 100 / total));
+        out.addProperty("position", ranked.indexOf(c) + 1);
+        out.addProperty("shareUrl", "https://ixdaro.example/contest/" + str(c, "slug"));
+        out.addProperty("isEliminated", false);
+        out.addProperty("hasUserVoted", memberId != null && str(c, "id").equals(contestVotes.get(memberId)));
+        return out;
+    }
+
+    /** The contestants in their sequence, or (leader board) by votes, most first. */
+    private Reply contestantList(Map<String, String> query, String token, boolean byVotes) {
+        String memberId = token == null ? null : tokens.get(token);
+        List<JsonObject> contestants = new ArrayList<>(this.contestants);
+        if (byVotes) contestants.sort((a, b) -> num(b, "votes", 0) - num(a, "votes", 0));
+        int skip = query.containsKey("skip") ? Integer.parseInt(query.get("skip")) : 0;
+        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : contestants.size();
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < contestants.size() && page.size() < limit; i++) page.add(contestantJson(contestants.get(i), memberId));
+        JsonObject data = new JsonObject();
+        data.addProperty("count", contestants.size());
+        data.add("data", page);
+        return ok(wrap(data));
+    }
+
+    /** One vote per signed-in member; the contestant's count goes up by one. */
+    private Reply vote(JsonObject in, String token) {
+        String memberId = token == null ? null : tokens.get(token);
+        if (memberId == null) return error(401, "Invalid Token");
+        if (contestVotes.containsKey(memberId)) return error(400, "You have already voted");
+        for (JsonObject c : contestants) {
+            if (String.valueOf(str(c, "id")).equals(str(in, "contestantId"))) {
+                c.addProperty("votes", num(c, "votes", 0) + 1);
+                contestVotes.put(memberId, str(c, "id"));
+                return ok(wrap(wrap(contestantJson(c, memberId))));
+            }
+        }
+        return error(404, "Contestant not found");
+    }
+
+    private Reply yourVote(String token) {
+        String memberId = token == null ? null : tokens.get(token);
+        if (memberId == null) return error(401, "Invalid Token");
+        JsonObject byContestant = new JsonObject();
+        String votedFor = contestVotes.get(memberId);
+        if (votedFor != null) {
+            JsonObject mine = new JsonObject();
+            mine.addProperty("isYourVote", true);
+            byContestant.add(votedFor, mine);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", byContestant.size());
+        data.add("data", byContestant);
+        return ok(wrap(data));
+    }
+
+    /** The questions of a questionnaire tag (only the period tracker's are kept), double-wrapped. */
+    private Reply questionnaire(Map<String, String> query) {
+        String tag = query.get("tag");
+        JsonArray list = "periodtracker".equals(tag) ? periodTrackerQuestions.deepCopy() : new JsonArray();
+        return ok(wrap(wrap(list)));
+    }
+
+    /** The member's period-tracker answers by question id (none: an empty result), double-wrapped. */
+    private Reply periodTrackerAnswers(String memberId) {
+        JsonObject member = memberId == null ? null : membersById.get(memberId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", "a-" + memberId);
+        answer.addProperty("vendorCode", member == null ? "ixd" : str(member, "vendorCode"));
+        answer.add("result", member != null && member.has("periodTracker") ? member.get("periodTracker").deepCopy() : new JsonObject());
+        return ok(wrap(wrap(answer)));
+    }
+
+    // ------------------------------------------------------------------ wishlist
+
+    private JsonArray wishlistIds(String memberId) {
+        JsonObject member = membersById.get(memberId);
+        if (member == null) return new JsonArray();
+        if (!member.has("wishlist")) member.add("wishlist", new JsonArray());
+        return member.getAsJsonArray("wishlist");
+    }
+
+    /** WishlistedProductIdsResponse: {id, productIds}. */
+    private JsonObject wishlistJson(String memberId) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", "wl-" + memberId);
+        out.add("productIds", wishlistIds(memberId).deepCopy());
+        return out;
+    }
+
+    /** WishlistProductResponse: the where's member's wishlisted products, paged by skip and limit. */
+    private Reply wishlistProducts(JsonObject filter, Map<String, String> query) {
+        JsonObject where = filter.has("where") ? filter.getAsJsonObject("where") : new JsonObject();
+        String memberId = str(where, "identifier");
+        JsonArray ids = wishlistIds(memberId);
+        int skip = query.containsKey("skip") ? Integer.parseInt(query.get("skip")) : 0;
+        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : ids.size();
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < ids.size() && page.size() < limit; i++) {
+            JsonObject product = productById(ids.get(i).getAsString());
+            if (product == null) continue;
+            JsonObject listed = product.deepCopy();
+            listed.addProperty("productId", str(product, "id"));
+            page.add(listed);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", "wl-" + memberId);
+        out.addProperty("count", ids.size());
+        out.add("products", page);
+        return ok(wrap(out));
+    }
+
+    private Reply addToWishlist(JsonObject in) {
+        String memberId = str(in, "identifier");
+        String productId = str(in, "value");
+        if (!membersById.containsKey(memberId)) return error(404, "Member not found");
+        if (productById(productId) == null) return error(404, "Product not found");
+        JsonArray ids = wishlistIds(memberId);
+        if (!ids.contains(new com.google.gson.JsonPrimitive(productId))) ids.add(productId);
+        return ok(wrap(wishlistJson(memberId)));
+    }
+
+    private Reply removeFromWishlist(String memberId, String productId) {
+        JsonArray ids = wishlistIds(memberId);
+        if (!ids.remove(new com.google.gson.JsonPrimitive(productId))) return error(404, "Product not in wishlist");
+        return ok(wrap(wishlistJson(memberId)));
+    }
+
+    // ------------------------------------------------------------------ offers
+
+    /** The categories that have offers, in the product shape the offers screen reads ({id, cms[0].content.name}). */
+    private Reply offerCategories() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : catalogueCategories) {
+            JsonObject category = e.getAsJsonObject();
+            JsonObject content = new JsonObject();
+            content.addProperty("name", str(category, "name"));
+            JsonObject cms = new JsonObject();
+            cms.add("content", content);
+            JsonArray cmsList = new JsonArray();
+            cmsList.add(cms);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(category, "id"));
+            item.add("cms", cmsList);
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", list.size());
+        out.add("data", list);
+        return ok(wrap(out));
+    }
+
+    /** BaseOffersResponse: the promo codes as offers, narrowed by the where (e.g. categoryId inq), paged. */
+    private Reply offers(JsonObject filter) {
+        JsonObject where = filter.has("where") ? filter.getAsJsonObject("where") : new JsonObject();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject coupon : coupons.values()) {
+            JsonObject offer = new JsonObject();
+            offer.addProperty("id", "offer-" + str(coupon, "code"));
+            offer.addProperty("couponCode", str(coupon, "code"));
+            offer.addProperty("couponName", str(coupon, "code"));
+            offer.addProperty("couponDescription", str(coupon, "description"));
+            offer.add("categoryId", coupon.has("categoryId") ? coupon.get("categoryId") : new JsonArray());
+            offer.addProperty("statusId", 1);
+            if (matches(offer, where)) found.add(offer);
+        }
+        found.sort((a, b) -> str(a, "couponCode").compareTo(str(b, "couponCode")));
+        int skip = num(filter, "skip", 0);
+        int limit = num(filter, "limit", found.size());
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < found.size() && page.size() < limit; i++) page.add(found.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("count", found.size());
+        out.add("data", page);
+        return ok(wrap(out));
     }
 
     // ------------------------------------------------------------------ configuration, navigation, widgets
@@ -284,9 +710,12 @@ public final class BackendState {
         int skip = query.containsKey("skip") ? Integer.parseInt(query.get("skip")) : 0;
         JsonArray widgets = new JsonArray();
         for (int i = skip; i < all.size() && widgets.size() < limit; i++) widgets.add(all.get(i));
+        JsonObject widgetPage = new JsonObject();
+        widgetPage.add("widgets", widgets);
+        widgetPage.addProperty("count", all.size());
+        widgetPage.addProperty("slug", slug);
         JsonObject data = new JsonObject();
-        data.add("widgets", widgets);
-        data.addProperty("count", all.size());
+        data.add("data", widgetPage);
         JsonObject out = new JsonObject();
         out.addProperty("code", 200);
         out.add("data", data);
@@ -317,6 +746,7 @@ public final class BackendState {
         if (found.isEmpty() && (where.has("id") || where.has("urlManager.url") || where.has("urlShortner.slug"))) {
             return error(404, "Product not found");
         }
+        sort(found, filter.get("order"));
         int skip = num(filter, "skip", 0);
         int limit = num(filter, "limit", found.size());
         JsonArray data = new JsonArray();
@@ -325,6 +755,22 @@ public final class BackendState {
         response.addProperty("count", found.size());
         response.add("data", data);
         return ok(wrap(response));
+    }
+
+    /** Sorts by the filter's order ("field ASC|DESC", alone or in a list; the first numeric field counts). */
+    private static void sort(List<JsonObject> items, JsonElement order) {
+        if (order == null || order.isJsonNull()) return;
+        String first = order.isJsonArray() ? (order.getAsJsonArray().size() == 0 ? null : order.getAsJsonArray().get(0).getAsString()) : order.getAsString();
+        if (first == null || first.isBlank()) return;
+        String[] parts = first.trim().split("\\s+");
+        String[] path = field(parts[0]).split("\\.");
+        boolean desc = parts.length > 1 && parts[1].equalsIgnoreCase("DESC");
+        java.util.Comparator<JsonObject> byValue = java.util.Comparator.comparingDouble(item -> {
+            List<JsonElement> values = new ArrayList<>();
+            collect(item, path, 0, values);
+            return values.isEmpty() || !values.get(0).isJsonPrimitive() || !values.get(0).getAsJsonPrimitive().isNumber() ? 0 : values.get(0).getAsDouble();
+        });
+        items.sort(desc ? byValue.reversed() : byValue);
     }
 
     /** The body's where ({"all": true} for every category) narrowed by its top-level price range. */
@@ -404,10 +850,15 @@ public final class BackendState {
                 continue;
             }
             List<JsonElement> values = new ArrayList<>();
-            collect(item, key.split("\\."), 0, values);
+            collect(item, field(key).split("\\."), 0, values);
             if (!test(values, cond)) return false;
         }
         return true;
+    }
+
+    /** The app sorts and filters on "priceOffer", which the products hold as "offerPrice". */
+    private static String field(String key) {
+        return key.equals("priceOffer") ? "offerPrice" : key;
     }
 
     private static void collect(JsonElement node, String[] path, int index, List<JsonElement> out) {
@@ -441,6 +892,13 @@ public final class BackendState {
                     case "ilike": {
                         String needle = arg.getAsString().replace("%", "").toLowerCase(Locale.ROOT);
                         if (values.stream().noneMatch(v -> v.isJsonPrimitive() && v.getAsString().toLowerCase(Locale.ROOT).contains(needle))) return false;
+                        break;
+                    }
+                    case "between": {
+                        double min = arg.getAsJsonArray().get(0).getAsDouble();
+                        double max = arg.getAsJsonArray().get(1).getAsDouble();
+                        if (values.stream().noneMatch(v -> v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()
+                                && v.getAsDouble() >= min && v.getAsDouble() <= max)) return false;
                         break;
                     }
                     case "gt": case "gte": case "lt": case "lte": {
@@ -484,6 +942,15 @@ public final class BackendState {
         return null;
     }
 
+    /** The product a cart entry names, by "productId" or by "sku". */
+    private JsonObject entryProduct(JsonObject entry) {
+        JsonObject byId = productById(str(entry, "productId"));
+        if (byId != null) return byId;
+        String sku = str(entry, "sku");
+        for (JsonObject p : products) if (sku != null && sku.equals(str(p, "sku"))) return p;
+        return null;
+    }
+
     private Reply shades(String productTag) {
         Map<String, Integer> families = new LinkedHashMap<>();
         for (JsonObject p : products) {
@@ -508,6 +975,231 @@ public final class BackendState {
         return ok(wrap(out));
     }
 
+    /** The tags of the products the where finds, with their counts, double-wrapped as the listing reads them. */
+    private Reply plpTags(JsonObject filter) {
+        JsonObject where = filter.has("where") ? filter.getAsJsonObject("where") : new JsonObject();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        Map<String, String> parents = new HashMap<>();
+        for (JsonObject p : products) {
+            if (!matches(p, where)) continue;
+            String tag = str(p, "productTag");
+            if (tag == null) continue;
+            counts.merge(tag, 1, Integer::sum);
+            for (JsonElement c : p.getAsJsonArray("categories")) {
+                if ("parent".equals(str(c.getAsJsonObject(), "type"))) parents.put(tag, str(c.getAsJsonObject(), "slug"));
+            }
+        }
+        JsonArray tags = new JsonArray();
+        counts.forEach((tag, count) -> {
+            JsonObject t = new JsonObject();
+            t.addProperty("name", tag);
+            t.addProperty("productCount", count);
+            t.addProperty("parentSlug", parents.get(tag));
+            tags.add(t);
+        });
+        return ok(wrap(wrap(tags)));
+    }
+
+    /** CollectionMasterResponse: the collections whose id or url the where names; none is a 404. */
+    private Reply searchCollection(JsonObject filter) {
+        JsonObject where = filter.has("where") ? filter.getAsJsonObject("where") : new JsonObject();
+        String id = str(where, "id");
+        JsonArray found = new JsonArray();
+        for (JsonObject c : collections) {
+            if (id == null || id.equals(str(c, "id")) || id.equals(str(c.getAsJsonObject("urlManager"), "url"))) found.add(c);
+        }
+        if (found.size() == 0) return error(404, "Collection not found");
+        JsonObject response = new JsonObject();
+        response.addProperty("count", found.size());
+        response.add("data", found);
+        return ok(wrap(response));
+    }
+
+    // ------------------------------------------------------------------ reviews
+
+    /** ActiveReviewsData: the reviews the where finds (itemTag, rating, containImage), newest first, paged. */
+    private Reply activeReviews(JsonObject filter) {
+        JsonObject where = filter.has("where") ? filter.getAsJsonObject("where").deepCopy() : new JsonObject();
+        where.remove("vendorCode");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : reviews) if (matches(r, where)) found.add(r);
+        found.sort((a, b) -> String.valueOf(str(b, "createdAt")).compareTo(String.valueOf(str(a, "createdAt"))));
+        int skip = num(filter, "skip", 0);
+        int limit = num(filter, "limit", found.size());
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < found.size() && page.size() < limit; i++) page.add(found.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", found.size());
+        data.add("reviewsList", page);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 200);
+        out.addProperty("status", true);
+        out.addProperty("message", "Success");
+        out.add("data", data);
+        return ok(out);
+    }
+
+    /** Keeps a new review of a known product (under its product tag); it shows in later lists. */
+    private Reply postReview(JsonObject in) {
+        JsonObject product = productById(str(in, "itemId"));
+        if (product == null) return error(404, "Product not found");
+        int rating = (int) Math.round(in.has("rating") ? in.get("rating").getAsDouble() : 0);
+        if (rating < 1 || rating > 5) return error(422, "Rating must be from 1 to 5");
+        JsonObject review = new JsonObject();
+        review.addProperty("reviewId", "rv-" + (++reviewSeq));
+        review.addProperty("itemId", str(product, "id"));
+        review.addProperty("itemTag", str(product, "productTag"));
+        review.addProperty("itemType", "product");
+        review.addProperty("rating", rating);
+        review.addProperty("reviewTitle", str(in, "reviewTitle"));
+        review.addProperty("reviewContent", str(in, "reviewContent"));
+        review.addProperty("reviewerId", str(in, "reviewerId"));
+        JsonObject reviewer = new JsonObject();
+        JsonObject member = membersById.get(String.valueOf(str(in, "reviewerId")));
+        reviewer.addProperty("name", member != null ? str(member, "firstName") : str(in, "firstName"));
+        review.add("reviewerInfo", reviewer);
+        review.addProperty("statusId", 1);
+        review.addProperty("createdAt", now());
+        review.addProperty("updatedAt", now());
+        JsonObject meta = new JsonObject();
+        JsonArray images = in.has("images") && in.get("images").isJsonArray() ? in.getAsJsonArray("images") : new JsonArray();
+        meta.add("images", images);
+        review.add("meta", meta);
+        review.addProperty("containImage", images.size() > 0 ? "true" : "false");
+        reviews.add(review);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("message", "Review submitted");
+        return ok(out);
+    }
+
+    /** AverageRatingResponseData: the average and count of the reviews of the tags of the products (ids joined by ","). */
+    private Reply averageRating(String productIds) {
+        Set<String> tags = new HashSet<>();
+        for (String id : productIds.split(",")) {
+            JsonObject product = productById(id.trim());
+            if (product != null) tags.add(str(product, "productTag"));
+        }
+        if (tags.isEmpty()) return error(404, "Product not found");
+        int count = 0;
+        double sum = 0;
+        for (JsonObject r : reviews) {
+            if (tags.contains(str(r, "itemTag"))) {
+                count++;
+                sum += r.get("rating").getAsDouble();
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("avgRating", count == 0 ? 0 : Math.round(sum / count * 10) / 10.0);
+        data.addProperty("totalCount", count);
+        data.add("subRating", new JsonObject());
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.add("data", data);
+        return ok(out);
+    }
+
+    // ------------------------------------------------------------------ address book
+
+    /** The where's member's active addresses, newest first, under data.addresses. */
+    private Reply listAddresses(JsonObject filter) {
+        JsonObject where = filter.has("where") ? filter.getAsJsonObject("where") : new JsonObject();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : addresses) if (matches(a, where)) found.add(a);
+        found.sort((a, b) -> String.valueOf(str(b, "createdAt")).compareTo(String.valueOf(str(a, "createdAt"))));
+        JsonArray list = new JsonArray();
+        for (JsonObject a : found) list.add(a);
+        JsonObject data = new JsonObject();
+        data.add("addresses", list);
+        return ok(wrap(data));
+    }
+
+    /** Saves a new address under a new id; an unknown pincode is refused. */
+    private Reply addAddress(JsonObject in) {
+        if (pincode(str(in, "zipcode")) == null) return error(422, "Invalid pincode");
+        JsonObject saved = in.deepCopy();
+        saved.addProperty("id", "addr-" + (++addressSeq));
+        saved.addProperty("statusId", 1);
+        saved.addProperty("createdAt", now());
+        if ("true".equals(str(saved, "defaultFlag"))) {
+            for (JsonObject a : addresses) {
+                if (String.valueOf(str(a, "identifier")).equals(str(saved, "identifier"))) a.addProperty("defaultFlag", "false");
+            }
+        }
+        addresses.add(saved);
+        return ok(wrap(saved));
+    }
+
+    private JsonObject pincode(String code) {
+        for (JsonElement p : config.getAsJsonArray("pincodes")) {
+            if (code != null && code.equals(str(p.getAsJsonObject(), "pincode"))) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The city and state of each pincode asked for (where.pincodes); unknown ones give nothing. */
+    private Reply pincodeDetails(JsonObject filter) {
+        JsonObject where = filter.has("where") ? filter.getAsJsonObject("where") : new JsonObject();
+        JsonArray out = new JsonArray();
+        if (where.has("pincodes")) {
+            for (JsonElement code : where.getAsJsonArray("pincodes")) {
+                JsonObject found = pincode(code.getAsString());
+                if (found != null) out.add(found);
+            }
+        }
+        return ok(wrap(out));
+    }
+
+    // ------------------------------------------------------------------ bite-sized tips
+
+    private List<JsonObject> tips() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement t : config.getAsJsonArray("tips")) list.add(t.getAsJsonObject());
+        return list;
+    }
+
+    /** The distinct tags of the kept tips, paged by limit and skip. */
+    private Reply tipTags(Map<String, String> query) {
+        Set<String> tags = new java.util.LinkedHashSet<>();
+        for (JsonObject t : tips()) for (JsonElement tag : t.getAsJsonArray("tag")) tags.add(tag.getAsString());
+        List<String> all = new ArrayList<>(tags);
+        int skip = query.containsKey("skip") ? Integer.parseInt(query.get("skip")) : 0;
+        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : all.size();
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < all.size() && page.size() < limit; i++) page.add(all.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("count", all.size());
+        data.add("data", page);
+        return ok(wrap(data));
+    }
+
+    /** The tips the body's where finds (e.g. a tag), paged by skip and limit. */
+    private Reply searchTips(JsonObject in) {
+        JsonObject where = in.has("where") ? in.getAsJsonObject("where") : new JsonObject();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject t : tips()) if (matches(t, where)) found.add(t);
+        int skip = num(in, "skip", 0);
+        int limit = num(in, "limit", found.size());
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < found.size() && page.size() < limit; i++) page.add(found.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("count", found.size());
+        data.add("data", page);
+        return ok(wrap(data));
+    }
+
+    private Reply tip(String id) {
+        for (JsonObject t : tips()) {
+            if (id.equals(str(t, "id"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("count", 1);
+                data.add("data", t);
+                return ok(wrap(data));
+            }
+        }
+        return error(404, "Tip not found");
+    }
+
     // ------------------------------------------------------------------ cart
 
     /** The cart's identifier: the request's, or a new guest one. */
@@ -522,8 +1214,7 @@ public final class BackendState {
     private Reply addToCart(JsonObject in) {
         JsonArray entries = in.has("products") ? in.getAsJsonArray("products") : new JsonArray();
         for (JsonElement e : entries) {
-            String productId = str(e.getAsJsonObject(), "productId");
-            JsonObject product = productById(productId);
+            JsonObject product = entryProduct(e.getAsJsonObject());
             if (product == null) return error(404, "Product not found");
             if (!product.get("inStock").getAsBoolean()) return error(400, "Product is out of stock");
         }
@@ -531,7 +1222,7 @@ public final class BackendState {
         List<JsonObject> lines = carts.get(identifier);
         for (JsonElement e : entries) {
             JsonObject entry = e.getAsJsonObject();
-            String productId = str(entry, "productId");
+            String productId = str(entryProduct(entry), "id");
             int quantity = num(entry, "quantity", 1);
             JsonObject line = null;
             for (JsonObject l : lines) if (productId.equals(str(l, "productId"))) line = l;
@@ -554,14 +1245,14 @@ public final class BackendState {
         List<JsonObject> lines = carts.get(identifier);
         JsonArray entries = in.has("products") ? in.getAsJsonArray("products") : new JsonArray();
         for (JsonElement e : entries) {
-            if (productById(str(e.getAsJsonObject(), "productId")) == null) return error(404, "Product not found");
+            if (entryProduct(e.getAsJsonObject()) == null) return error(404, "Product not found");
         }
         lines.clear();
         for (JsonElement e : entries) {
             JsonObject entry = e.getAsJsonObject();
             if (num(entry, "quantity", 1) <= 0) continue;
             JsonObject line = new JsonObject();
-            line.addProperty("productId", str(entry, "productId"));
+            line.addProperty("productId", str(entryProduct(entry), "id"));
             line.addProperty("quantity", num(entry, "quantity", 1));
             line.addProperty("type", num(entry, "type", 1));
             lines.add(line);
@@ -623,7 +1314,11 @@ public final class BackendState {
         cart.addProperty("identifier", identifier);
         cart.addProperty("isGuest", identifier.startsWith("guest-"));
         cart.add("products", lines);
+        int count = 0;
+        for (JsonObject line : carts.get(identifier)) count += num(line, "quantity", 1);
+        cart.addProperty("productCount", count);
         cart.addProperty("grossAmount", gross);
+        cart.addProperty("subTotal", gross);
         cart.addProperty("netAmount", gross - discount);
         cart.addProperty("shippingCharges", shipping);
         cart.addProperty("payableAmount", gross - discount + shipping);
@@ -643,6 +1338,18 @@ public final class BackendState {
         data.add("cart", cart);
         data.add("discounts", discounts);
         data.addProperty("shippingCharges", shipping);
+        data.addProperty("discountAmount", 0.0);
+        data.addProperty("appliedGlammPoints", 0.0);
+        if (code != null) {
+            JsonObject userDiscount = new JsonObject();
+            userDiscount.addProperty("couponCode", code);
+            userDiscount.addProperty("userDiscount", discount);
+            JsonObject discountValue = new JsonObject();
+            discountValue.addProperty("value", num(coupons.get(code.toUpperCase(Locale.ROOT)), "percent", 0));
+            discountValue.addProperty("valueType", "percentage");
+            userDiscount.add("discountValue", discountValue);
+            data.add("userSpecificDiscount", userDiscount);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("code", 200);
         out.add("data", data);
@@ -660,6 +1367,7 @@ public final class BackendState {
         out.addProperty("productId", str(product, "id"));
         out.addProperty("id", str(product, "id"));
         out.addProperty("sku", str(product, "sku"));
+        out.addProperty("productSku", str(product, "sku"));
         out.addProperty("productTag", str(product, "productTag"));
         out.addProperty("name", str(cms.getAsJsonObject("content"), "name"));
         out.addProperty("subtitle", str(cms.getAsJsonObject("content"), "subtitle"));
@@ -760,6 +1468,92 @@ public final class BackendState {
     private Reply orderById(String id) {
         JsonObject order = orderJson(id);
         return order == null ? error(404, "Order not found") : ok(wrap(order));
+    }
+
+    /** One "Order placed" scan for each of the member's orders that is, or holds, the id asked for; none is a 404. */
+    private Reply tracking(String memberId, String productId) {
+        JsonArray scans = new JsonArray();
+        for (JsonObject o : orders) {
+            if (!memberId.equals(str(o.getAsJsonObject("userInfo"), "identifier"))) continue;
+            boolean holds = productId.equals(str(o, "id"));
+            for (JsonElement line : o.getAsJsonArray("products")) holds |= productId.equals(str(line.getAsJsonObject(), "productId"));
+            if (!holds) continue;
+            JsonObject scan = new JsonObject();
+            scan.addProperty("id", "scan-" + str(o, "id"));
+            scan.addProperty("orderId", str(o, "id"));
+            scan.addProperty("orderNumber", str(o, "orderNumber"));
+            scan.addProperty("userId", memberId);
+            scan.addProperty("statusId", str(o, "statusId"));
+            scan.addProperty("scan", "Order placed");
+            scan.addProperty("note", "Warehouse");
+            scan.addProperty("createdAt", str(o, "createdAt"));
+            scan.addProperty("updatedAt", str(o, "updatedAt"));
+            scans.add(scan);
+        }
+        if (scans.size() == 0) return error(404, "Order not found");
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 200);
+        out.addProperty("status", true);
+        out.addProperty("message", "Success");
+        out.add("data", scans);
+        return ok(out);
+    }
+
+    // ------------------------------------------------------------------ payments (none is ever taken)
+
+    /** Pay-later eligibility: never eligible. */
+    private Reply simplEligibility() {
+        JsonObject data = new JsonObject();
+        data.addProperty("success", false);
+        data.addProperty("message", "Not eligible");
+        return ok(wrap(data));
+    }
+
+    /** PaymentMethodResponse: cash on delivery, card and UPI. */
+    private Reply paymentMethods() {
+        JsonArray methods = new JsonArray();
+        String[] names = {"COD", "CARD", "UPI"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject method = new JsonObject();
+            method.addProperty("name", names[i]);
+            method.addProperty("active", true);
+            method.addProperty("position", i + 1);
+            method.add("fields", new JsonArray());
+            method.addProperty("isSaveCardEnabled", false);
+            methods.add(method);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("juspay_merchant_key", "local");
+        data.add("payment_methods", methods);
+        return ok(wrap(data));
+    }
+
+    /** GetOrderStatusData of an order's payment: always still pending, i.e. not paid. */
+    private Reply paymentStatus(String orderId) {
+        if (orderJson(orderId) == null) return error(404, "Order not found");
+        JsonObject data = new JsonObject();
+        data.addProperty("status", "PENDING");
+        data.addProperty("status_id", 1);
+        return ok(wrap(data));
+    }
+
+    private Reply cancelReasons() {
+        JsonArray reasons = new JsonArray();
+        for (String text : new String[] {"Ordered by mistake", "Found a better price"}) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("text", text);
+            reason.addProperty("suggestion", "");
+            reasons.add(reason);
+        }
+        JsonObject data = new JsonObject();
+        data.add("reasons", reasons);
+        data.addProperty("isOtherAllowed", true);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 200);
+        out.addProperty("status", true);
+        out.addProperty("message", "Success");
+        out.add("data", data);
+        return ok(out);
     }
 
     /** Sets an order's status (e.g. cancelled); an unknown order is a 404. */

@@ -78,7 +78,7 @@ public class BackendServerTest {
         assertTrue(sent.obj().get("userExists").getAsBoolean());
         String otp = server.lastOtp("9876543210");
         assertNotNull(otp);
-        String wrong = otp.equals("000000") ? "111111" : "000000";
+        String wrong = otp.equals("0000") ? "1111" : "0000";
 
         Answer refused = call("POST", "/v6/members/login/", "{\"mobile\":\"9876543210\",\"otp\":\"" + wrong + "\"}");
         assertEquals(400, refused.status);
@@ -103,10 +103,10 @@ public class BackendServerTest {
         assertEquals(200, added.status);
         JsonObject cart = added.obj().getAsJsonObject("data").getAsJsonObject("cart");
         assertEquals(1, cart.getAsJsonArray("products").size());
-        assertEquals(798, cart.get("grossAmount").getAsInt());
-        assertEquals(848, cart.get("payableAmount").getAsInt()); // shipping below the free threshold
+        assertEquals(79800, cart.get("grossAmount").getAsInt());
+        assertEquals(84800, cart.get("payableAmount").getAsInt()); // shipping below the free threshold
 
-        Answer placed = call("PUT", "/order-ms/order", "{\"identifier\":\"m-1\",\"paymentData\":[{\"type\":\"cod\",\"value\":848}]}");
+        Answer placed = call("PUT", "/order-ms/order", "{\"identifier\":\"m-1\",\"paymentData\":[{\"type\":\"cod\",\"value\":84800}]}");
         assertEquals(200, placed.status);
         String orderId = placed.obj().getAsJsonObject("data").get("orderId").getAsString();
 
@@ -131,13 +131,13 @@ public class BackendServerTest {
         Answer removed = call("POST", "/cart-manager-ms/add", "{\"identifier\":\"m-2\",\"products\":[{\"productId\":\"p-301\",\"quantity\":-1}]}");
         JsonObject cart = removed.obj().getAsJsonObject("data").getAsJsonObject("cart");
         assertEquals(1, cart.getAsJsonArray("products").size());
-        assertEquals(999, cart.get("payableAmount").getAsInt()); // free shipping from 999
+        assertEquals(99900, cart.get("payableAmount").getAsInt()); // free shipping from 99900 paise
 
         Answer promo = call("POST", "/cart-manager-ms/checkout", "{\"identifier\":\"m-2\",\"coupon\":\"welcome10\"}");
         assertEquals(200, promo.status);
         cart = promo.obj().getAsJsonObject("data").getAsJsonObject("cart");
-        assertEquals(900, cart.get("netAmount").getAsInt());
-        assertEquals(900, cart.get("payableAmount").getAsInt());
+        assertEquals(89910, cart.get("netAmount").getAsInt());
+        assertEquals(89910, cart.get("payableAmount").getAsInt());
         assertEquals(422, call("POST", "/cart-manager-ms/checkout", "{\"identifier\":\"m-2\",\"coupon\":\"NOPE\"}").status);
         assertEquals(422, call("POST", "/cart-manager-ms/checkout", "{\"identifier\":\"m-2\",\"coupon\":\"BIG20\"}").status);
         assertEquals(400, call("POST", "/cart-manager-ms/add", "{\"identifier\":\"m-2\",\"products\":[{\"productId\":\"p-103\",\"quantity\":1}]}").status);
@@ -180,7 +180,7 @@ public class BackendServerTest {
     @Test
     public void homeAndStories_answerFromTheRequest() throws IOException {
         JsonObject home = call("GET", "/search-ms/widget?limit=2&skip=0&isLoggedIn=false&filter=" + q("{\"where\":{\"slugOrId\":\"home\"}}"), null)
-                .obj().getAsJsonObject("data");
+                .obj().getAsJsonObject("data").getAsJsonObject("data");
         assertEquals(3, home.get("count").getAsInt());
         assertEquals(2, home.getAsJsonArray("widgets").size());
 

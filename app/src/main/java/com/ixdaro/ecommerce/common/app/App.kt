@@ -9,9 +9,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.g3.community_core.G3CommunityCore
 import com.g3.community_core.data.model.config.G3Config
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.common.CreditGlammPoints
+import com.ixdaro.ecommerce.common.analytics.WebEngageAnalytics
 import com.ixdaro.ecommerce.common.analytics.adobe.IcidData
+import com.ixdaro.ecommerce.common.analytics.clevertap.ClevertapAnalytics
 import com.ixdaro.ecommerce.common.dagger.component.AppComponent
 import com.ixdaro.ecommerce.common.dagger.component.DaggerAppComponent
 import com.ixdaro.ecommerce.common.dagger.module.AppModule
@@ -20,6 +24,7 @@ import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardData
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.request.UTMParameters
+import com.ixdaro.ecommerce.common.utility.isClevertapEnabled
 import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
 import com.ixdaro.ecommerce.v2.cart.models.Coupon
@@ -90,7 +95,14 @@ class App : Application() {
         instance = this
         appContext = applicationContext
         registerActivityLifecycleCallbacks(ResumedActivityTracker())
+        // As the Firebase and Facebook init providers of a merged manifest do (the host here does
+        // not start them); both are no-ops once they have run.
+        FirebaseApp.initializeApp(this)
+        FacebookSdk.sdkInitialize(this)
         initialize()
+        // The analytics every screen sends through; the splash re-inits them with the push token.
+        WebEngageAnalytics.init(this)
+        isClevertapEnabled()?.let { ClevertapAnalytics.init(this) }
     }
 
     /** The activity now in front, or null when none is resumed. */
@@ -118,11 +130,12 @@ class App : Application() {
     }
 
     /**
-     * Builds the graph once and fills this Application's members; later calls do nothing.
+     * Builds the graph once for this Application and fills its members; later calls do nothing.
      */
     fun initialize() {
-        if (isGraphBuilt) return
+        if (isGraphBuilt && graphOwner === this) return
         appComponent = DaggerAppComponent.builder().setAppModule(AppModule(this)).build()
+        graphOwner = this
         appComponent.inject(this)
     }
 
@@ -179,6 +192,9 @@ class App : Application() {
 
         private val isGraphBuilt: Boolean
             get() = ::appComponent.isInitialized
+
+        /** The Application the graph was built for (a test host makes a new one per test). */
+        private var graphOwner: App? = null
 
         @JvmStatic
         var instance: App? = null

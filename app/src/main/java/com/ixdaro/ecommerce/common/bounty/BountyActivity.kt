@@ -175,6 +175,7 @@ class BountyActivity : BaseActivityViewModel() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(R.menu.toolbar_bounty, menu)
         // Extract the menu item we are interested in
         menu.findItem(R.id.action_bounty).apply {
             // Check if the menu item should be displayed

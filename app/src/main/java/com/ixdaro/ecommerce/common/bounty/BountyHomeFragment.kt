@@ -134,8 +134,9 @@ class BountyHomeFragment: BaseFragmentViewModel() {
         lifecycleScope.launchWhenStarted {
             viewModel.bountyDetail.collectLatest {
                 // Any emitted bounty detail ends the loading state for all three tiles at once; if
-                // the flow never emits, the spinners stay visible.
+                // the flow never emits, the spinners stay visible. A loaded detail fills the tiles.
                 updateLoading(false)
+                updateBountyDetail(it)
             }
         }
 

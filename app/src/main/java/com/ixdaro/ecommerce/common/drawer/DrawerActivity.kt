@@ -4044,7 +4044,7 @@ class DrawerActivity :
         // The fragment in the main container is marked not resumed. onResume does not mark it
         // resumed again.
         updateFragmentState(
-            supportFragmentManager.findFragmentById(R.id.appBarLayoutContainer),
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer),
             false
         )
 
@@ -4285,7 +4285,7 @@ class DrawerActivity :
      * Null until setupToolbar stores the fragment manager.
      */
     private fun getTopFragment() =
-        fragmentManager?.findFragmentById(R.id.appBarLayoutContainer)
+        fragmentManager?.findFragmentById(R.id.fragmentContainer)
 
 
     /**

@@ -59,7 +59,7 @@ class SplashScreenPresenter(
     private fun onConfiguration(configuration: JsonElement) {
         val values = HashMap<String, String>()
         val entries = if (configuration.isJsonArray) configuration.asJsonArray
-        else configuration.asJsonObject.getAsJsonArray("configurations")
+        else configuration.asJsonObject.getAsJsonArray("data")
         entries?.forEach { entry ->
             val item = entry.asJsonObject
             values[item.get("key").asString] = item.get("value").asString

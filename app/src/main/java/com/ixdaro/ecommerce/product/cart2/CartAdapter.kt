@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
@@ -76,7 +77,7 @@ class CartAdapter(
     override fun getItemCount(): Int = cartItems.size
 
     override fun getItemViewType(position: Int): Int = when (cartItems[position].type) {
-        TYPE_PRODUCT, TYPE_CHILD_PRODUCT, TYPE_FREE_GIFT -> VIEW_PRODUCT
+        TYPE_PRODUCT, TYPE_CART_PRODUCT, TYPE_CHILD_PRODUCT, TYPE_FREE_GIFT -> VIEW_PRODUCT
         TYPE_BUCKET_UPSELL, TYPE_PERSONALIZED_PICKS -> VIEW_BUCKET_UPSELL
         else -> VIEW_TEXT
     }
@@ -131,7 +132,7 @@ class CartAdapter(
             binding.productMrp.text = IxdaRoUtility.formatPricePaise(product.price ?: 0)
             binding.quantityLabel.text = product.quantity.toString()
             // Gifts and read-only lists get no controls; invalid rows show why.
-            val controls = showFreeItemControls && item.type == TYPE_PRODUCT
+            val controls = showFreeItemControls && (item.type == TYPE_PRODUCT || item.type == TYPE_CART_PRODUCT)
             binding.quantityCheckLayout.visibility = if (controls) View.VISIBLE else View.GONE
             binding.deleteImage.visibility = if (controls) View.VISIBLE else View.GONE
             binding.errorMessage.text = if (item.isValid) "" else product.errorMessage ?: outOfStockText
@@ -165,8 +166,19 @@ class CartAdapter(
     inner class TextItemViewHolder(private val binding: ItemCartWidgetBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        init {
+            // The promo code row opens the promo code screen.
+            binding.root.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION && cartItems[bindingAdapterPosition].type == TYPE_PROMO_CODE) {
+                    interactionRelay.accept(PromoCodeScreen(cartItems[bindingAdapterPosition].promocode))
+                }
+            }
+        }
+
         fun bindData(item: CartItemNew) {
-            binding.tvWidgetTitle.text = item.message ?: item.bucketTitle ?: item.promocode
+            binding.tvWidgetTitle.text = if (item.type == TYPE_PROMO_CODE && item.promocode.isNullOrBlank()) {
+                mPrefs.getLocalizedString("applyPromoCode", R.string.apply_promo_code)
+            } else item.message ?: item.bucketTitle ?: item.promocode
             binding.rvCartProducts.visibility = View.GONE
             binding.btnAction.visibility = View.GONE
         }
@@ -174,6 +186,9 @@ class CartAdapter(
 
     companion object {
         const val TYPE_PRODUCT = 2
+        const val TYPE_PROMO_CODE = 6
+        /** A bag line that is neither a combo nor a bundle (GetCartUseCase maps cart.products to 7). */
+        const val TYPE_CART_PRODUCT = 7
         const val TYPE_CHILD_PRODUCT = 8
         const val TYPE_FREE_GIFT = 11
         const val TYPE_BUCKET_UPSELL = 18

@@ -810,9 +810,7 @@ class CartViewModel @Inject constructor(
 
     fun increaseQuantity(position: Int, quantity: Int) {
         Logger.d("asdl Inside increaseQuantity : $position")
-        // The upper bound allows position equal to size, which makes get throw; valid positions
-        // are 0 to size - 1.
-        val product = if (position >= 0 && position <= (getCurrentV2ViewState().cartItems?.size ?: 0)) {
+        val product = if (position >= 0 && position < (getCurrentV2ViewState().cartItems?.size ?: 0)) {
             getCurrentV2ViewState().cartItems?.get(position)?.product
         } else {
             null
@@ -879,7 +877,7 @@ class CartViewModel @Inject constructor(
 
     fun decreaseQuantity(position: Int, quantity: Int) {
         Logger.d("asdl Inside decreaseQuantity : $position")
-        val product = if (position >= 0 && position <= (getCurrentV2ViewState().cartItems?.size ?: 0)) {
+        val product = if (position >= 0 && position < (getCurrentV2ViewState().cartItems?.size ?: 0)) {
             getCurrentV2ViewState().cartItems?.get(position)?.product
         } else {
             null

@@ -21,7 +21,7 @@ interface InitialCallback {
 object SdkUtilityV2 {
 
     fun initSdk(activity: Activity, callback: InitialCallback) {
-        PerfectLib.init(activity.applicationContext, Configuration.builder().build(), object : PerfectLib.InitialCallback {
+        PerfectLib.init(activity.applicationContext, Configuration.builder().setModelPath(PerfectLib.ModelPath.assets("")).build(), object : PerfectLib.InitialCallback {
             override fun onInitialized(
                 availableFeatures: Set<Functionality?>?,
                 preloadErrors: MutableMap<String, out Throwable>?

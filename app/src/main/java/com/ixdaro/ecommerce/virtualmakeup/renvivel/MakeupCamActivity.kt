@@ -67,7 +67,7 @@ class MakeupCamActivity : BaseActivityCustomer() {
             viewModel.productSlug = it
             viewModel.getProductBySlug(it, false)
         }
-        PerfectLib.init(applicationContext, Configuration.builder().build(), MakeupCamActivityInitSdkClosure2(object : SdkInitialCallback {
+        PerfectLib.init(applicationContext, Configuration.builder().setModelPath(PerfectLib.ModelPath.assets("")).build(), MakeupCamActivityInitSdkClosure2(object : SdkInitialCallback {
             override fun onSdkInitialized() = createAppliers()
         }))
     }

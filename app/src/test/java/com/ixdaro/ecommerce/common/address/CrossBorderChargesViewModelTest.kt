@@ -1,24 +1,22 @@
 package com.ixdaro.ecommerce.common.address
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job 22: the cross-border charges sheet tells the member whether duty was added, reduced or
  * removed for the chosen address, with the texts the stored config gives.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CrossBorderChargesViewModelTest {
 
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val context: App = ApplicationProvider.getApplicationContext()
 
     private fun prefs() = SharedPreferencesManager(context, Gson()).apply {
         setString(

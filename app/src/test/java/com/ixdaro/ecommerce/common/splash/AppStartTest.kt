@@ -1,68 +1,81 @@
 package com.ixdaro.ecommerce.common.splash
 
 import android.content.Intent
-import android.os.Looper
+import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
-import com.ixdaro.ecommerce.common.utility.NetworkUtil
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import org.junit.After
+import com.ixdaro.ecommerce.common.app.ForceUpdateActivity
+import com.ixdaro.ecommerce.country.ChangeCountryFragment
+import com.ixdaro.ecommerce.product.collection.CollectionDetailsActivity
+import com.ixdaro.ecommerce.product.collection.CollectionDetailsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The app starts from its manifest: the Application is App, the launcher entry is the splash,
- * and the splash shows its screen with the backend pointed at a local stub server.
+ * Jobs 1, 2, 3 and 5: the app starts from its manifest (App, then the launcher splash) against the
+ * stubs backend; a member with a chosen country lands on the drawer's home page built from the
+ * backend's navigation and widgets, a force-update config opens the update screen, a Branch link
+ * lands on its screen, a first start goes to the country choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    private lateinit var server: HttpServer
+    @get:Rule
+    val backend = StubBackend()
 
-    @Before
-    fun startBackend() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            val bytes = "{}".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+    @Test
+    fun launcherStartsTheDrawerOnTheHomePageFromTheBackend() {
+        assertTrue(RuntimeEnvironment.getApplication() is App)
+        val drawer = startOnHome()
+        // The home page shows the widgets of the backend's "home" page.
+        idleUntil("the home widgets") {
+            (drawer.findViewById<RecyclerView>(R.id.rvPersonalizedFeed)?.adapter?.itemCount ?: 0) > 0
         }
-        server.start()
-        System.setProperty(NetworkUtil.API_HOST_PROPERTY, "http://${server.address.hostString}:${server.address.port}")
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(NetworkUtil.API_HOST_PROPERTY)
-        server.stop(0)
+        // The bottom bar is titled from the backend's five bottom-nav menus (the centre one is the
+        // footer button); the side menu lists its hamburger menus.
+        val served = App.cachedBottomNavMenus!!
+        assertEquals(5, served.size)
+        val bar = drawer.drawerBinding!!.bottomNavigation.menu
+        listOf(0, 1, 3, 4).forEach { assertEquals(served[it].label, bar.getItem(it).title) }
+        assertEquals(4, App.getSideNavMenuList()?.size)
     }
 
     @Test
-    fun launcherOpensTheSplashOfTheManifestApplication() {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is App)
+    fun forceUpdateConfigOpensTheUpdateScreen() {
+        onboardedInIndia()
+        backend.server.state().setConfiguration("app", "forceUpdate", "true")
 
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        assertNotNull(launch)
-        assertEquals(SplashActivity::class.java.name, launch!!.component?.className)
+        val (splash, next) = splashUntilNextScreen()
+        assertEquals(ForceUpdateActivity::class.java.name, next.component?.className)
+        assertTrue(splash.get().isFinishing)
+        launch<ForceUpdateActivity>(next)
+    }
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(launch)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    @Test
+    fun startFromABranchLinkLandsOnItsScreen() {
+        onboardedInIndia()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://ixdaro.app.link/open?type=collection&slug=bestsellers"))
+            .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
 
-        val image = splash.findViewById<View>(R.id.splashImageView)
-        assertNotNull(image)
-        assertEquals(View.VISIBLE, image.visibility)
+        val (splash, next) = splashUntilNextScreen(link)
+        assertEquals(CollectionDetailsActivity::class.java.name, next.component?.className)
+        assertEquals("bestsellers", next.getStringExtra("slug"))
+        assertTrue(splash.get().isFinishing)
+        val collection = launch<CollectionDetailsActivity>(next).get()
+        idleUntil("the collection page") { collection.currentFragment is CollectionDetailsFragment }
+    }
+
+    @Test
+    fun firstStartWithoutACountryShowsTheCountryChoice() {
+        val splash = org.robolectric.Robolectric.buildActivity(SplashActivity::class.java, launcherIntent()).setup().get()
+        idleUntil("the country choice") { splash.currentFragment is ChangeCountryFragment }
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.splashImageView).visibility)
     }
 }

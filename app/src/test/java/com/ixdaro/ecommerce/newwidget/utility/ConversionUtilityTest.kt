@@ -1,6 +1,5 @@
 package com.ixdaro.ecommerce.newwidget.utility
 
-import android.app.Application
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.common.response.home.WidgetV2
 import org.junit.Assert.assertEquals
@@ -9,13 +8,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * A server widget of a personalised page becomes the widget the page draws (job 10).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConversionUtilityTest {
     private val gson = Gson()
 

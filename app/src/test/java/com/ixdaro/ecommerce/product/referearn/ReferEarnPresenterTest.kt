@@ -21,10 +21,10 @@ import org.robolectric.annotation.Config
 class ReferEarnPresenterTest {
 
     private class RecordingView : ReferEarnContract.View {
-        var presenter: ReferEarnContract.Presenter? = null
+        var received: ReferEarnContract.Presenter? = null
         val calls = mutableListOf<String>()
         override fun setPresenter(presenter: ReferEarnContract.Presenter) {
-            this.presenter = presenter
+            received = presenter
         }
         override fun openContacts() {
             calls.add("openContacts")
@@ -41,7 +41,7 @@ class ReferEarnPresenterTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
         val view = RecordingView()
         val presenter = ReferEarnPresenter(view)
-        assertSame(presenter, view.presenter)
+        assertSame(presenter, view.received)
 
         presenter.requestContactsPermission(activity)
 

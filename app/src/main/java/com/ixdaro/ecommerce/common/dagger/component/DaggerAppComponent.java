@@ -3723,9 +3723,12 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @CanIgnoreReturnValue
   private V2RemoteDataStore injectV2RemoteDataStore(V2RemoteDataStore instance) {
-    V2RemoteDataStore_MembersInjector.injectAppLocalDataStore(instance, appLocalDataStore.get());
+    V2RemoteDataStore_MembersInjector.injectLocalDataStore(instance, appLocalDataStore.get());
     V2RemoteDataStore_MembersInjector.injectSharedPreferencesManager(instance, sharedPreferencesManager.get());
     V2RemoteDataStore_MembersInjector.injectGson(instance, gson.get());
+    V2RemoteDataStore_MembersInjector.injectAppLocalDataStore(instance, appLocalDataStore.get());
+    V2RemoteDataStore_MembersInjector.injectSharedPrefsManager(instance, sharedPreferencesManager.get());
+    V2RemoteDataStore_MembersInjector.injectMPrefs(instance, sharedPreferencesManager.get());
     return instance;
   }
 

@@ -321,8 +321,7 @@ class DataModule {
             cache(cache)
             interceptor?.let { addInterceptor(it) }
             mockInterceptor?.let { addInterceptor(it) }
-            // The timeouts are set, but unlike the full client no connectivity interceptor is
-            // added.
+            addInterceptor(NetworkUtil.connectivityInterceptor(application!!))
             addInterceptor(loggingInterceptor)
             addInterceptor(gzipInterceptor)
         }.build()
@@ -345,6 +344,7 @@ class DataModule {
             cache(cache)
             interceptor?.let { addInterceptor(it) }
             mockInterceptor?.let { addInterceptor(it) }
+            addInterceptor(NetworkUtil.connectivityInterceptor(application!!))
             addInterceptor(loggingInterceptor)
             addInterceptor(gzipInterceptor)
         }.build()

@@ -50,8 +50,9 @@ class AppLocalDataStore(private val mSharedPreferencesManager: SharedPreferences
         mSharedPreferencesManager?.setString(KEY_CART_ID, cartId)
     }
 
+    /** The cart's identifier is the "hash" every cart request names when no member is signed in. */
     fun setCartIdentifier(identifier: String?) {
-        mSharedPreferencesManager?.setString(KEY_CART_IDENTIFIER, identifier)
+        mSharedPreferencesManager?.hash = identifier
     }
 
     fun notifyCartUpdated(cartMaster: CartMasterResponse) {
@@ -63,6 +64,5 @@ class AppLocalDataStore(private val mSharedPreferencesManager: SharedPreferences
         const val KEY_MEMBER_ID = "memberId"
         const val KEY_ADDRESSES = "addresses"
         const val KEY_CART_ID = "cartId"
-        const val KEY_CART_IDENTIFIER = "cartIdentifier"
     }
 }

@@ -299,9 +299,9 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
 
     fun getAppliedCouponCode(): String? = appliedCouponCode
 
-    var cartCouponCode: String?
-        get() = getStringOrNull(KEY_CART_COUPON)
-        set(value) = setString(KEY_CART_COUPON, value)
+    /** The code the bag sends as its coupon: the applied promo's. */
+    val cartCouponCode: String?
+        get() = appliedCouponCode
 
     var promoCodeProduct: Product?
         @JvmName("promoCodeProductValue") get() = getObject(KEY_PROMO_PRODUCT, Product::class.java)
@@ -532,9 +532,14 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
     fun getCartMaster(): CartMasterResponse? = shoppingCartMaster
 
     /** The stored app config as JSON (see [saveConfig]); null when none is stored yet. */
+    /** The app configuration as a JSON map; each value is also kept under its own key, where it is read. */
     var config: String?
         get() = getStringOrNull(KEY_CONFIG)
-        set(value) = setString(KEY_CONFIG, value)
+        set(value) {
+            setString(KEY_CONFIG, value)
+            value?.let { gson.fromJson<Map<String, String>>(it, object : TypeToken<Map<String, String>>() {}.type) }
+                ?.forEach { (key, entry) -> setString(key, entry) }
+        }
 
     /** The config value stored under [key], or [defaultValue] when none is stored. */
     fun getConfigValue(key: String, defaultValue: String): String = getString(key, defaultValue)
@@ -864,7 +869,7 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
     fun setCartId(cartId: String?) = setString(AppLocalDataStore.KEY_CART_ID, cartId)
 
     val cartToken: String?
-        get() = getStringOrNull(AppLocalDataStore.KEY_CART_IDENTIFIER)
+        get() = hash
 
     fun clearGuestCart() {
         saveShoppingCart(null)
@@ -1081,7 +1086,6 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
         const val KEY_CART_MASTER = "shoppingCartMaster"
         const val KEY_APPLIED_POINTS = "appliedGlammPoints"
         const val KEY_APPLIED_PROMO = "appliedPromoCode"
-        const val KEY_CART_COUPON = "cartCouponCode"
         const val KEY_PROMO_PRODUCT = "promoCodeProduct"
         const val KEY_APP_PROMO = "appPromoCode"
         const val KEY_DISCOUNT_CODE = "discountCode"

@@ -2394,7 +2394,7 @@ class V2RemoteDataStore @Inject constructor(
         sortBy?.takeIf { it.isNotBlank() }?.let { whereMap["sortBy"] = it }
         filters?.takeIf { it.isNotBlank() }?.let { whereMap["filters"] = it }
         return publicRetrofit.create(V2Client::class.java)
-            .getWidget(JSONObject(mapOf(whereKey to whereMap)), page, pageSize, sharedPrefsManager.isLoggedIn, null, null)
+            .getWidget(JSONObject(mapOf(whereKey to whereMap)), pageSize, page, sharedPrefsManager.isLoggedIn, null, null)
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -2451,7 +2451,7 @@ class V2RemoteDataStore @Inject constructor(
         requestMap[whereKey] = whereMap
 
         return publicRetrofit.create(V2Client::class.java)
-            .getWidget(JSONObject(requestMap),pageNo,pageSize,sharedPrefsManager.isLoggedIn,orderBySegment, null)
+            .getWidget(JSONObject(requestMap),pageSize,pageNo,sharedPrefsManager.isLoggedIn,orderBySegment, null)
             .retryWhen(addRetryFunctionv2())
     }
 
@@ -3419,8 +3419,10 @@ class V2RemoteDataStore @Inject constructor(
     fun generateAffiliateUrl(consumerId: String): Single<UserResponse> = getUserProfile(consumerId)
 
 
+    /** Toggles [productId] in the member's wishlist: removed when it is among the cached ids, else added. */
     fun getWishlistedProductIdsResponse(consumerId: String, productId: String): Single<WishlistedProductIdsResponse> =
-        getWishlistedProductIds(consumerId)
+        if (App.wishlistedProductIds?.contains(productId) == true) removeFromWishlist(consumerId, App.getWishlistId() ?: "", productId)
+        else addToWishlist(consumerId, productId)
 
     /** Saves the member's language (and country, when known) on the backend. */
     fun updateUserLanguage(languageCode: String, countryCode: String?): Single<BaseResponse> {

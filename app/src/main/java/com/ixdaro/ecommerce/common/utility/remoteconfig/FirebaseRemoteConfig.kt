@@ -7,6 +7,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import com.ixdaro.ecommerce.R
 import com.orhanobut.logger.Logger
 
 import javax.inject.Inject
@@ -22,11 +23,13 @@ import org.json.JSONObject
 class FirebaseRemoteConfig @Inject constructor() {
 
     /**
-     * Settings are applied on first access, before any fetch or read goes through this instance.
+     * Defaults and settings are applied on first access, before any fetch or read goes through
+     * this instance.
      */
     private val remoteConfig by lazy {
         Firebase.remoteConfig.apply {
             val configSettings = remoteConfigSettings(FirebaseRemoteConfigRemoteConfigConfigSettingsClosure2x1x1)
+            setDefaultsAsync(R.xml.remote_config_defaults)
             setConfigSettingsAsync(configSettings)
         }
     }

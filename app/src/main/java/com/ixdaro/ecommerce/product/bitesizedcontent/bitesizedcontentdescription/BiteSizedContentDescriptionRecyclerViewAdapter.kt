@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
@@ -54,15 +55,15 @@ class BiteSizedContentDescriptionRecyclerViewAdapter(
                 ColorDrawable(ContextCompat.getColor(parent.context,
                         R.color.white))
         val dismissFrameLayout = DismissFrameLayout(parent.context)
-        // The DismissFrameLayout wraps the inflated row and receives the dismiss listener, but the
-        // holder is built from binding alone.
+        // The DismissFrameLayout wraps the inflated row, receives the dismiss listener and is the
+        // holder's item view.
         dismissFrameLayout.setDismissListener(BiteSizedContentDescriptionRecyclerViewAdapterOnCreateViewHolderClosure(backgroundDrawable, dismissFrameLayout, this))
         dismissFrameLayout.addView(binding.root)
         dismissFrameLayout.setBackgroundColor(backgroundDrawable.color)
         // Match-parent on both axes so the wrapper fills the page.
         dismissFrameLayout.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
-        return BiteSizedContentDescriptionViewHolder(binding)
+        return BiteSizedContentDescriptionViewHolder(binding, dismissFrameLayout)
     }
 
     // Downloads the share image first when it was not preloaded.
@@ -87,7 +88,7 @@ class BiteSizedContentDescriptionRecyclerViewAdapter(
         }
     }
 
-    inner class BiteSizedContentDescriptionViewHolder(private val binding: ItemBiteSizedContentDescriptionBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class BiteSizedContentDescriptionViewHolder(private val binding: ItemBiteSizedContentDescriptionBinding, itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindTo(item: BiteSizedContentTagListDataResponse?) {
             binding.shareText.text =
                     mPrefs.getStringResolved("shareWithFriend",

@@ -135,7 +135,7 @@ class AllReviewsFragment : BaseFragmentViewModel(), View.OnClickListener,
     override fun onClick(v: View?) {
         v?.let {
             when (it.id) {
-                R.id.txtFilter -> {
+                R.id.tvFilter -> {
                     startActivityForResult(
                         ReviewsFilterActivity.createIntent(
                             requireActivity(),

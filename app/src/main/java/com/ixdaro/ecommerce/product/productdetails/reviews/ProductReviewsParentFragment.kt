@@ -9,6 +9,7 @@ import com.ixdaro.ecommerce.common.BaseFragmentCustomer
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.databinding.FragmentProductReviewsParentBinding
+import com.ixdaro.ecommerce.product.productdetails.ProductDetailsFragment
 import com.ixdaro.ecommerce.product.productdetails.reviews.viewmodel.ProductReviewsParentViewModel
 import javax.inject.Inject
 
@@ -38,6 +39,25 @@ class ProductReviewsParentFragment : BaseFragmentCustomer() {
     ): View? {
         binding = FragmentProductReviewsParentBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    /** The header opens every review of the product's shades; "write a review" opens the review sheet. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val productIds = arguments?.getStringArrayList("productIds") ?: arrayListOf()
+        val selectedProductIds = arguments?.getStringArrayList("selectedProductIds") ?: arrayListOf()
+        val product = (parentFragment as? ProductDetailsFragment)?.product()
+        binding?.tvReviewsHeader?.setOnClickListener {
+            // The page's own fragment replaces the screen: this section sits one level deeper.
+            (parentFragment as? BaseFragmentCustomer)?.replaceFragment(AllReviewsFragment.newInstance(productIds, selectedProductIds, product?.productTag.orEmpty(), product?.vendorCode))
+        }
+        binding?.writeAReview?.root?.setOnClickListener {
+            WriteReviewBottomSheet.newInstance(
+                product?.managerUrlText.orEmpty(), selectedProductIds.firstOrNull() ?: product?.id.orEmpty(),
+                product?.id.orEmpty(), product?.productNameOrEmpty.orEmpty(), "", "",
+                product?.productTag.orEmpty(), product, product?.vendorCode
+            ).show(childFragmentManager, "WriteReview")
+        }
     }
 
     override fun onDestroyView() {

@@ -168,6 +168,7 @@ data class Product(
     var giftMessage: String? = null
     var giftNumber: String? = null
     var freeProductIds: List<String>? = null
+    @Transient
     var freeProductType: String? = null
     var freeProductQuantity: Int? = null
     @SerializedName("sourceTag")

@@ -17,7 +17,7 @@ data class Address (
     @SerializedName("isSelected")
     var isSelected: Boolean?,
 
-    @SerializedName("isSelected")
+    @SerializedName("editable")
     var editable: Boolean?,
 
 

@@ -1,0 +1,114 @@
+package com.ixdaro.ecommerce.common.authentication
+
+import android.app.Activity
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * OTP login as the app opens it (AuthenticationActivity from the account entry): the member types
+ * the mobile number, asks for a code, and types the code the backend sent into the four boxes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OtpLoginTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var controller: ActivityController<AuthenticationActivity>
+    private val mobile = "9876543210"
+
+    @Before
+    fun setUp() {
+        server = AccountTestBackend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val intent = AuthenticationActivity.createIntent(app, DrawerActivity.LOGIN_FROM.LOGIN, "account")
+        controller = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup()
+    }
+
+    @After
+    fun tearDown() {
+        AccountTestBackend.stop(server)
+    }
+
+    private fun requestOtp(mobile: String = this.mobile): VerifyOtpFragment {
+        val activity = controller.get()
+        AccountTestBackend.idleUntil("the login screen") { activity.findViewById<EditText>(R.id.mobileNumberEditText) != null }
+        activity.findViewById<EditText>(R.id.mobileNumberEditText).setText(mobile)
+        activity.findViewById<android.view.View>(R.id.signInButton).performClick()
+        AccountTestBackend.idleUntil("the code sent") { server.lastOtp(mobile) != null }
+        AccountTestBackend.idleUntil("the OTP screen") {
+            activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is VerifyOtpFragment
+        }
+        return activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as VerifyOtpFragment
+    }
+
+    private fun typeOtp(fragment: VerifyOtpFragment, otp: String) {
+        val boxes = listOf(R.id.otpOneEdit, R.id.otpTwoEdit, R.id.otpThreeEdit, R.id.otpFourEdit)
+        boxes.forEachIndexed { i, id -> fragment.requireView().findViewById<EditText>(id).setText(otp.getOrNull(i)?.toString() ?: "") }
+        fragment.requireView().findViewById<android.view.View>(R.id.confirmOtpButton).performClick()
+    }
+
+    @Test
+    fun theRightCodeSignsTheMemberIn() {
+        val fragment = requestOtp()
+        val otp = server.lastOtp(mobile)
+        typeOtp(fragment, otp)
+
+        val activity = controller.get()
+        AccountTestBackend.idleUntil("the sign-in") { activity.isFinishing }
+        assertEquals(mobile, activity.sharedPreferencesManager.getUser()?.phoneNumber)
+        assertTrue(!activity.sharedPreferencesManager.accessTokenNode.isNullOrEmpty())
+    }
+
+    @Test
+    fun aWrongOrEmptyCodeIsRefused() {
+        val tokenBefore = controller.get().sharedPreferencesManager.accessTokenNode
+        val fragment = requestOtp()
+        val otp = server.lastOtp(mobile)
+        val wrong = otp.map { if (it == '9') '0' else it + 1 }.joinToString("")
+        typeOtp(fragment, wrong)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        typeOtp(fragment, "")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val activity = controller.get()
+        assertFalse(activity.isFinishing)
+        assertEquals(tokenBefore, activity.sharedPreferencesManager.accessTokenNode)
+        assertEquals(otp, server.lastOtp(mobile))
+    }
+
+    @Test
+    fun aNewMemberRegistersAfterTheCode() {
+        val newMobile = "9000000001"
+        val fragment = requestOtp(newMobile)
+        typeOtp(fragment, server.lastOtp(newMobile))
+
+        val activity = controller.get()
+        fun profile() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? CreateProfileFragment
+        AccountTestBackend.idleUntil("the profile form") { profile()?.view != null }
+        AccountTestBackend.bound<EditText>(profile()!!, "nameInput").setText("Meera Nair")
+        AccountTestBackend.bound<EditText>(profile()!!, "emailInput").setText("meera@example.invalid")
+        AccountTestBackend.bound<android.view.View>(profile()!!, "buttonGetStarted").performClick()
+
+        AccountTestBackend.idleUntil("the registration") { activity.sharedPreferencesManager.getUser()?.firstName == "Meera" }
+        val id = activity.sharedPreferencesManager.getUser()!!.getId()!!
+        val stored = AccountTestBackend.get(server, "members-ms/members/$id")
+        assertTrue(stored.contains("\"lastName\":\"Nair\"") && stored.contains(newMobile))
+    }
+}

@@ -1,0 +1,55 @@
+package com.ixdaro.ecommerce.common.drawer
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.ImageButton
+import androidx.core.view.GravityCompat
+import com.ixdaro.ecommerce.common.home.HomeFragment
+import com.ixdaro.ecommerce.common.splash.StubBackend
+import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.common.splash.prefs
+import com.ixdaro.ecommerce.common.splash.startOnHome
+import com.ixdaro.ecommerce.common.splash.startOnHomeController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 8: the shell's hamburger icon opens the side drawer, the bottom bar opens its screens. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerShellTest {
+
+    @get:Rule
+    val backend = StubBackend()
+
+    @Test
+    fun hamburgerIconOpensTheSideDrawer() {
+        val drawer = startOnHome()
+        val binding = drawer.drawerBinding!!
+        assertFalse(binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+
+        val toolbar = binding.appBarDrawer.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        // The drawer slides in as it is drawn: draw the window while the clock moves on.
+        val canvas = Canvas(Bitmap.createBitmap(drawer.window.decorView.width, drawer.window.decorView.height, Bitmap.Config.ARGB_8888))
+        idleUntil("the drawer to open") {
+            drawer.window.decorView.draw(canvas)
+            binding.drawerLayout.isDrawerOpen(GravityCompat.START)
+        }
+        assertEquals(View.VISIBLE, binding.sideNavigation.visibility)
+    }
+
+    @Test
+    fun bottomBarItemReplacesTheHomePage() {
+        val drawer = startOnHome()
+        val bar = drawer.drawerBinding!!.bottomNavigation
+
+        bar.selectedItemId = bar.menu.getItem(1).itemId
+        idleUntil("another page") { drawer.currentFragment.let { it != null && it !is HomeFragment } }
+    }
+}

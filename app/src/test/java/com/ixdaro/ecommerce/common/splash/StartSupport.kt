@@ -1,0 +1,90 @@
+package com.ixdaro.ecommerce.common.splash
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import androidx.test.core.app.ApplicationProvider
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.home.HomeFragment
+import com.ixdaro.ecommerce.common.utility.NetworkUtil
+import com.ixdaro.stubs.backend.BackendServer
+import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The stubs backend, up for one test, with the app's hosts pointed at it. */
+class StubBackend : ExternalResource() {
+    val server = BackendServer()
+
+    override fun before() {
+        server.start(0)
+        System.setProperty(NetworkUtil.API_HOST_PROPERTY, server.baseUrl())
+    }
+
+    override fun after() {
+        System.clearProperty(NetworkUtil.API_HOST_PROPERTY)
+        server.stop()
+    }
+}
+
+/** Runs the main looper until [done] holds: the app's network answers arrive from other threads. */
+fun idleUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        // Runs what is due and lets the app's clock move on, so delays and animations end too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        Thread.sleep(20)
+    }
+    fail("timed out waiting for $what")
+}
+
+val prefs: SharedPreferencesManager
+    get() = App.sharedPreferencesManager!!
+
+/** A member who chose India and English on an earlier run. */
+fun onboardedInIndia() {
+    prefs.selectedCountry = "+91"
+    prefs.selectedLanguage = "en"
+    prefs.setUserOnboarded(true)
+}
+
+/** The launcher's intent, as the home screen starts the app. */
+fun launcherIntent(): Intent {
+    val app = ApplicationProvider.getApplicationContext<App>()
+    return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+}
+
+/** Starts the splash and waits until it starts its next screen; returns that screen's intent. */
+fun splashUntilNextScreen(intent: Intent = launcherIntent()): Pair<ActivityController<SplashActivity>, Intent> {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+    var next: Intent? = null
+    idleUntil("the splash to start its next screen") {
+        next = shadowOf(splash.get()).nextStartedActivity
+        next != null
+    }
+    return splash to next!!
+}
+
+/** Starts the activity an intent names, as the system would for a startActivity. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> launch(intent: Intent): ActivityController<T> {
+    val cls = Class.forName(intent.component!!.className) as Class<T>
+    return Robolectric.buildActivity(cls, intent).setup()
+}
+
+/** Starts the app from its launcher as a member with a chosen country, up to the drawer's home page. */
+fun startOnHome(): DrawerActivity = startOnHomeController().get()
+
+fun startOnHomeController(): ActivityController<DrawerActivity> {
+    onboardedInIndia()
+    val (_, next) = splashUntilNextScreen()
+    val drawer = launch<DrawerActivity>(next)
+    idleUntil("the home page") { drawer.get().currentFragment is HomeFragment }
+    return drawer
+}

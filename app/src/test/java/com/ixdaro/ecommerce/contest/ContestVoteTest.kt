@@ -1,0 +1,69 @@
+package com.ixdaro.ecommerce.contest
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The contest as the drawer opens it (start position 71): "vote now" lists the contestants, the
+ * member picks one and submits, and the backend counts the vote before the thank-you screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContestVoteTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AccountTestBackend.start()
+        AccountTestBackend.signIn(server, "9876543210")
+    }
+
+    @After
+    fun tearDown() {
+        AccountTestBackend.stop(server)
+    }
+
+    private fun votes(): Map<String, Int> =
+        JsonParser.parseString(AccountTestBackend.get(server, "search-ms/contestant/list?skip=0&limit=20"))
+            .asJsonObject["data"].asJsonObject["data"].asJsonArray
+            .associate { it.asJsonObject["id"].asString to it.asJsonObject["voteCount"].asString.toInt() }
+
+    @Test
+    fun aMembersVoteIsCounted() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 71)).setup().get()
+        fun <T> shown(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).view != null }
+        AccountTestBackend.idleUntil("the contest page") { shown(ContestLandingPageFragment::class.java) != null }
+        AccountTestBackend.bound<View>(shown(ContestLandingPageFragment::class.java)!!, "btnAction").performClick()
+
+        AccountTestBackend.idleUntil("the contestants") {
+            shown(ContestantListingFragment::class.java)?.let { AccountTestBackend.bound<RecyclerView>(it, "rvContestants").adapter?.itemCount } ?: 0 >= 2
+        }
+        val listing = shown(ContestantListingFragment::class.java)!!
+        val list = AccountTestBackend.bound<RecyclerView>(listing, "rvContestants")
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val before = votes()
+        assertEquals(before.size, list.adapter!!.itemCount)
+        val holder = list.findViewHolderForAdapterPosition(1)!!
+        AccountTestBackend.bound<View>(holder, "binding", "ivContestant").performClick()
+        AccountTestBackend.bound<View>(listing, "actionButton").performClick()
+
+        AccountTestBackend.idleUntil("the thank-you screen") { shown(ContestThankYouFragment::class.java) != null }
+        val after = votes()
+        assertEquals(before.values.sum() + 1, after.values.sum())
+        assertEquals(1, after.count { (id, n) -> n == (before[id] ?: 0) + 1 })
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixdaro.ecommerce.product
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.router.RouterSlug
+import com.ixdaro.ecommerce.common.splash.StubBackend
+import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.product.collection.CollectionDetailsActivity
+import com.ixdaro.ecommerce.product.offers.OffersActivity
+import com.ixdaro.ecommerce.product.offers.OffersFragment
+import com.ixdaro.ecommerce.product.scan.ScanFragment
+import com.ixdaro.ecommerce.product.scan.ScanResultFragment
+import com.ixdaro.ecommerce.qrcode.Checkk
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 15 and 17: a collection, the offers and the product scanner, each opened through the app's router. */
+@RunWith(RobolectricTestRunner::class)
+class CatalogueScreensTest {
+
+    @get:Rule
+    val backend = StubBackend()
+
+    @Test
+    fun aCollectionOpensUnderItsServerName() {
+        val page = startAtHome().route<CollectionDetailsActivity>("collection", "show", RouterSlug(slug = "bestsellers"))
+        idleUntil("the collection's name") {
+            page.window.decorView.descendants().any { it is TextView && it.text.toString() == "Bestsellers" }
+        }
+    }
+
+    @Test
+    fun offersListTheBackendsCoupons() {
+        val offers = startAtHome().route<OffersActivity>("offers", "show", null)
+        idleUntil("the offers") { offers.offerList()?.count ?: 0 > 0 }
+        assertEquals(2, offers.offerList()!!.count)
+    }
+
+    /** The list of the offers tab shown first ("All"). */
+    private fun OffersActivity.offerList(): RecyclerView? =
+        findFragment<OffersFragment>()?.view?.descendants()?.filterIsInstance<RecyclerView>()?.firstOrNull()
+
+    @Test
+    fun scanningACodeOfNoKnownProductShowsNotGenuine() {
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.CAMERA)
+        AccountTestBackend.signIn(backend.server, "9876543210") // the router sends guests to sign in first
+        val drawer = startAtHome().route<DrawerActivity>("verify-product", "show", null)
+        idleUntil("the scanner") { drawer.currentFragment is ScanFragment && Checkk.processor != null }
+
+        Checkk.processor!!.onCodeDetected("IXD-0000-UNKNOWN")
+
+        idleUntil("the scan result") { drawer.currentFragment is ScanResultFragment }
+        assertEquals(View.VISIBLE, drawer.view<View>(R.id.fakeLayout).visibility)
+        assertEquals(View.GONE, drawer.view<View>(R.id.genuineLayout).visibility)
+    }
+}

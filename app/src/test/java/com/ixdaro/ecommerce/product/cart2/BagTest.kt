@@ -1,0 +1,65 @@
+package com.ixdaro.ecommerce.product.cart2
+
+import android.widget.EditText
+import com.ixdaro.ecommerce.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 20: the bag as the app opens it, against the stubs backend. */
+@RunWith(RobolectricTestRunner::class)
+class BagTest {
+
+    @get:Rule
+    val bag = BagApp()
+
+    @Test
+    fun theBagListsWhatWasAddedChangesAQuantityAndRemovesAnItem() {
+        bag.signIn()
+        val activity = bag.openBag("p-101", "p-301")
+        bag.idleUntil("both products in the bag") { bag.rows(activity).keys == setOf("Matte Lipstick", "Bold Kajal") }
+
+        bag.rows(activity).getValue("Matte Lipstick").findViewById<android.view.View>(R.id.ivIncrement).performClick()
+        bag.idleUntil("the lipstick's quantity at 2") { bag.text(bag.rows(activity)["Matte Lipstick"], R.id.tvQuantity) == "2" }
+
+        bag.rows(activity).getValue("Bold Kajal").findViewById<android.view.View>(R.id.ivDelete).performClick()
+        val cart = activity.supportFragmentManager.fragments.filterIsInstance<CartFragment>().single()
+        bag.idleUntil("the remove sheet") { cart.childFragmentManager.findFragmentByTag("RemoveProductBottomsheet")?.view != null }
+        cart.childFragmentManager.findFragmentByTag("RemoveProductBottomsheet")!!.requireView()
+            .findViewById<android.view.View>(R.id.btnRemoveProduct).performClick()
+        bag.idleUntil("the kajal gone") { bag.rows(activity).keys == setOf("Matte Lipstick") }
+        assertEquals("2", bag.text(bag.rows(activity)["Matte Lipstick"], R.id.tvQuantity))
+    }
+
+    @Test
+    fun aValidPromoCodeLowersTheTotalAndAnInvalidOneIsRefused() {
+        bag.signIn()
+        val activity = bag.openBag("p-201")
+        bag.idleUntil("the foundation in the bag") { bag.rows(activity).keys == setOf("Soft Foundation") }
+        val total = { activity.findViewById<android.widget.TextView>(R.id.tvTotalPrice).text.toString().filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0 }
+        bag.idleUntil("the bag's total") { total() > 0.0 }
+        val before = total()
+
+        bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Apply promo code" }!!.performClick()
+        bag.idleUntil("the promo code screen") { activity.supportFragmentManager.fragments.any { it is PromoCodeFragment && it.view != null } }
+        val promo = activity.supportFragmentManager.fragments.filterIsInstance<PromoCodeFragment>().single()
+        fun apply(code: String) {
+            promo.requireView().findViewById<EditText>(R.id.etxtPromoCode).setText(code)
+            promo.requireView().findViewById<android.view.View>(R.id.txtApply).performClick()
+        }
+
+        apply("NOSUCHCODE")
+        bag.settle()
+        assertTrue("an unknown code keeps the promo screen open", promo.isAdded)
+        assertEquals(before, total(), 0.001)
+
+        apply("WELCOME10")
+        bag.idleUntil("back in the bag with the code") { !promo.isAdded }
+        bag.idleUntil("a lower total") { total() < before }
+        // WELCOME10 takes 10% off the foundation (799.00); shipping stays: the total shows whole rupees.
+        assertEquals(before - 79.9, total(), 1.0)
+    }
+}

@@ -1,0 +1,74 @@
+package com.ixdaro.ecommerce.product.myaccount
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.product.myaccount.editprofile.EditProfileFragment
+import com.ixdaro.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The account hub as the drawer opens it (start position 5) for a signed-in member: it shows the
+ * member, and the edit-profile screen it opens saves a new name on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountHubTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AccountTestBackend.start()
+        AccountTestBackend.signIn(server, "9876543210")
+    }
+
+    @After
+    fun tearDown() {
+        AccountTestBackend.stop(server)
+    }
+
+    @Test
+    fun theHubShowsTheMemberAndAProfileEditSaves() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 5)).setup().get()
+        fun hub() = activity.supportFragmentManager.fragments.filterIsInstance<MyAccountsFragment>().firstOrNull()?.view
+        AccountTestBackend.idleUntil("the account hub") {
+            hub()?.findViewById<TextView>(R.id.tvProfileName)?.text?.contains("Asha") == true
+        }
+        assertTrue(hub()!!.findViewById<TextView>(R.id.tvPhoneNumber).text.contains("9876543210"))
+
+        hub()!!.findViewById<android.view.View>(R.id.btnEditProfile).performClick()
+        fun edit() = activity.supportFragmentManager.fragments.filterIsInstance<EditProfileFragment>().firstOrNull()?.view
+        AccountTestBackend.idleUntil("the edit-profile screen") { edit() != null }
+        edit()!!.findViewById<EditText>(R.id.etUserName).setText("Asha Kumari")
+        edit()!!.findViewById<android.view.View>(R.id.btnSaveDetail).performClick()
+
+        AccountTestBackend.idleUntil("the saved profile") { activity.sharedPreferencesManager.getUser()?.lastName == "Kumari" }
+        assertTrue(AccountTestBackend.get(server, "members-ms/members/m-1").contains("\"lastName\":\"Kumari\""))
+        assertEquals("Asha", activity.sharedPreferencesManager.getUser()?.firstName)
+    }
+
+    @Test
+    fun theHubShowsTheMembersPointsAndLevel() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        // the configuration switch that shows the reward floaters, as the start's configuration would hold it
+        com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager(app, com.google.gson.Gson()).setBoolean("isRewardInfoEnabled", true)
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 5)).setup().get()
+        fun title(id: Int) = activity.supportFragmentManager.fragments.filterIsInstance<MyAccountsFragment>().firstOrNull()
+            ?.view?.findViewById<android.view.View>(id)?.findViewById<TextView>(R.id.tvGlammInfoTitle)?.text?.toString()
+        AccountTestBackend.idleUntil("the member's points") { title(R.id.glammPoints) == "250" }
+        assertEquals("2", title(R.id.glammCircle))
+        assertEquals("Gold", title(R.id.glammInsider))
+    }
+}

@@ -1,0 +1,76 @@
+package com.ixdaro.ecommerce.product.productdetails
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.splash.StubBackend
+import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.common.splash.prefs
+import com.ixdaro.ecommerce.product.productdetails.v2files.ShadesAdapter
+import com.ixdaro.ecommerce.product.productdetailsv2.colors.ColorSelectionViewHolder
+import com.ixdaro.ecommerce.product.descendants
+import com.ixdaro.ecommerce.product.openProduct
+import com.ixdaro.ecommerce.product.startAtHome
+import com.ixdaro.ecommerce.product.view
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 18: the router's product page shows the backend's product, switches shades and adds it to the bag. */
+@RunWith(RobolectricTestRunner::class)
+class ProductPageTest {
+
+    @get:Rule
+    val backend = StubBackend()
+
+    private fun openProduct(slug: String) = startAtHome().openProduct(slug)
+
+    @Test
+    fun showsTheProductAndAnotherShadeOutOfStock() {
+        val page = openProduct("matte-lipstick-ruby")
+        val texts = page.window.decorView.descendants().filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue("the product's name is shown", "Matte Lipstick" in texts)
+        assertEquals(View.VISIBLE, page.view<View>(R.id.addToCartButton).visibility)
+
+        val shades = page.view<RecyclerView>(R.id.colorRecycler)
+        idleUntil("the shades") { (shades.adapter?.itemCount ?: 0) == 3 }
+        val rose = (shades.adapter as ShadesAdapter).shades.indexOfFirst { it.id == "p-103" } // the rose shade
+        assertTrue("the rose shade is offered: " + (shades.adapter as ShadesAdapter).shades.map { it.id }, rose >= 0)
+        // The shade row gets no size in the pager page here: its cell is made and bound as the list would.
+        val adapter = shades.adapter as ShadesAdapter
+        val cell = adapter.createViewHolder(shades, adapter.getItemViewType(rose))
+        adapter.bindViewHolder(cell, rose)
+        when (cell) {
+            is ColorItemViewHolder -> cell.binding.productVariantImage.performClick()
+            else -> (cell as ColorSelectionViewHolder).colorLayout.performClick()
+        }
+
+        // The rose shade is out of stock: the bag button gives way to notify-me.
+        idleUntil("the rose shade") { page.view<View>(R.id.addToCartButton).visibility == View.GONE }
+        assertEquals(View.VISIBLE, page.view<View>(R.id.actionButton).visibility)
+    }
+
+    @Test
+    fun addToBagPutsTheProductInTheBag() {
+        val page = openProduct("matte-lipstick-ruby")
+        idleUntil("the stock") { page.view<TextView>(R.id.stockText).text.isNotEmpty() }
+        page.view<View>(R.id.addToCartButton).performClick()
+
+        val goToBag = prefs.getStringResolved("goToBag", R.string.go_to_bag)
+        idleUntil("the bag answer") { page.view<TextView>(R.id.addToCartButton).text.toString() == goToBag }
+    }
+
+    @Test
+    fun aSignedInMemberWishlistsTheProduct() {
+        AccountTestBackend.signIn(backend.server, "9876543210")
+        val page = openProduct("matte-lipstick-ruby")
+        val wishlist = page.view<View>(R.id.wishlistText)
+        wishlist.performClick()
+        idleUntil("the wishlist answer") { wishlist.isSelected }
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixdaro.ecommerce.product.referearn
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Refer and earn as the drawer opens it (start position 21): the member's code is shown, and tapping it shares the link. */
+@RunWith(RobolectricTestRunner::class)
+class ReferralTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AccountTestBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        AccountTestBackend.stop(server)
+    }
+
+    @Test
+    fun theReferralCodeIsShownAndItsLinkShared() {
+        val member = AccountTestBackend.signIn(server, "9876543210")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 21)).setup().get()
+        fun screen() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<ReferEarnUpdateFragment>().firstOrNull()?.view
+        AccountTestBackend.idleUntil("the referral screen") { screen()?.findViewById<TextView>(R.id.tv_referral_code)?.text?.isNotEmpty() == true }
+        assertEquals(member.referenceCode, screen()!!.findViewById<TextView>(R.id.tv_referral_code).text.toString())
+
+        screen()!!.findViewById<android.view.View>(R.id.fl_your_referral_code).performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        val shared = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(member.referenceCode))
+    }
+}

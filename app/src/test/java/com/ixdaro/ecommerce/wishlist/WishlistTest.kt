@@ -1,0 +1,60 @@
+package com.ixdaro.ecommerce.wishlist
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The wishlist as the drawer opens it (start position 53): it lists the member's products and removes one. */
+@RunWith(RobolectricTestRunner::class)
+class WishlistTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AccountTestBackend.start()
+        AccountTestBackend.signIn(server, "9876543210")
+    }
+
+    @After
+    fun tearDown() {
+        AccountTestBackend.stop(server)
+    }
+
+    @Test
+    fun theWishlistListsTheMembersProductsAndRemovesOne() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 53)).setup().get()
+        fun list() = activity.supportFragmentManager.fragments.filterIsInstance<WishlistProductsListingFragment>()
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvWishlistProducts)
+        AccountTestBackend.idleUntil("the wishlist rows") { (list()?.adapter?.itemCount ?: 0) >= 2 }
+        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 4000)
+        val first = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val name = first.findViewById<TextView>(R.id.tvProductName).text.toString()
+        val before = AccountTestBackend.get(server, "search-ms/wishlist/m-1/products")
+        val count = list()!!.adapter!!.itemCount
+
+        first.findViewById<android.view.View>(R.id.ivDelete).performClick()
+
+        AccountTestBackend.idleUntil("the row to go") { list()!!.adapter!!.itemCount == count - 1 }
+        val after = AccountTestBackend.get(server, "search-ms/wishlist/m-1/products")
+        assertTrue(name.isNotEmpty())
+        assertTrue(before.length > after.length)
+        assertFalse((0 until list()!!.adapter!!.itemCount).any {
+            list()!!.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvProductName)?.text == name
+        })
+    }
+}
