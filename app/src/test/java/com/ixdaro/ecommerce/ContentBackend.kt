@@ -10,27 +10,14 @@ import android.widget.TextView
 import java.time.Duration
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.splash.SplashActivity
-import com.ixdaro.ecommerce.common.utility.NetworkUtil
-import com.ixdaro.stubs.backend.BackendServer
-import org.junit.rules.ExternalResource
+import com.ixdaro.ecommerce.common.splash.StubBackend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The stubs backend up for one test, with the app's calls pointed at it (content part's tests). */
-class ContentBackend : ExternalResource() {
-    val server = BackendServer()
+class ContentBackend : StubBackend() {
     val app: App get() = RuntimeEnvironment.getApplication() as App
-
-    override fun before() {
-        server.start(0)
-        System.setProperty(NetworkUtil.API_HOST_PROPERTY, server.baseUrl())
-    }
-
-    override fun after() {
-        System.clearProperty(NetworkUtil.API_HOST_PROPERTY)
-        server.stop()
-    }
 
     /** Runs the main looper until [done] holds: the app's calls answer on other threads. */
     fun settle(done: () -> Boolean) {

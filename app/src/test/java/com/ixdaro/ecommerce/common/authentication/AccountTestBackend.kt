@@ -1,9 +1,7 @@
 package com.ixdaro.ecommerce.common.authentication
 
-import android.os.Looper
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
 import com.ixdaro.stubs.backend.BackendServer
-import org.robolectric.Shadows.shadowOf
 
 /** The account part's tests: the stubs backend up and the app pointed at it; waits for its answers. */
 object AccountTestBackend {
@@ -70,14 +68,5 @@ object AccountTestBackend {
     }
 
     /** Runs the main looper until [done] holds (answers arrive on I/O threads) or fails after a while. */
-    fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            // main-thread delays (e.g. the bounty home's 1.5 s spinner delay) need the clock moved on
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    fun idleUntil(what: String, done: () -> Boolean) = com.ixdaro.ecommerce.common.splash.idleUntil(what, 10_000, done)
 }

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The stubs backend, up for one test, with the app's hosts pointed at it. */
-class StubBackend : ExternalResource() {
+open class StubBackend : ExternalResource() {
     val server = BackendServer()
 
     override fun before() {

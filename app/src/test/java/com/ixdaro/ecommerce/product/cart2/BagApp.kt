@@ -11,10 +11,8 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
-import com.ixdaro.ecommerce.common.utility.NetworkUtil
+import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
-import com.ixdaro.stubs.backend.BackendServer
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -23,19 +21,8 @@ import org.robolectric.Shadows.shadowOf
  * the OTP login leaves it, and the bag opened the way the app opens it (DrawerActivity,
  * start_position 33, optionally with product ids to add).
  */
-class BagApp : ExternalResource() {
-    val server = BackendServer()
+class BagApp : StubBackend() {
     val app: App get() = ApplicationProvider.getApplicationContext()
-
-    override fun before() {
-        server.start(0)
-        System.setProperty(NetworkUtil.API_HOST_PROPERTY, server.baseUrl())
-    }
-
-    override fun after() {
-        System.clearProperty(NetworkUtil.API_HOST_PROPERTY)
-        server.stop()
-    }
 
     fun signIn() = SharedPreferencesManager(app, Gson()).run {
         setUser(Gson().fromJson("""{"id":"m-1","firstName":"Asha","lastName":"Rao","phoneNumber":"9876543210"}""", UserResponse::class.java))
