@@ -9,6 +9,7 @@ import com.ixdaro.ecommerce.ContentBackend
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.splash.SplashActivity
 import com.ixdaro.ecommerce.product.bitesizedcontent.bitesizedcontentdescription.BiteSizeDescriptionActivity
+import com.ixdaro.ecommerce.product.bitesizedcontent.bitesizedcontentdescription.BiteSizedContentDescriptionRecyclerViewAdapter
 import com.ixdaro.ecommerce.v2.bitesizedcontent.models.BiteSizedContentTagListDataResponse
 import com.ixdaro.ecommerce.common.BaseActivityCustomer
 import com.ixdaro.ecommerce.common.router.Router2
@@ -63,6 +64,8 @@ class BiteSizedContentTest {
         val opened = (tipPager.adapter as PagedListAdapter<*, *>).currentList!![tipPager.currentItem] as BiteSizedContentTagListDataResponse
         assertEquals("tip-2", opened.id)
 
+        // the member goes back once the tip's image has shown (the image's arrival starts the screen's transition)
+        backend.settle { (tipPager.adapter as BiteSizedContentDescriptionRecyclerViewAdapter).transitionStarted }
         page.onBackPressed()
         backend.settle { find(page.window.decorView, ViewPager2::class.java).isEmpty() }
         val tags = find(page.window.decorView, ViewPager::class.java).single()
