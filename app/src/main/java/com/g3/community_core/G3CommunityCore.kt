@@ -45,6 +45,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -222,8 +223,12 @@ class G3CommunityCore @Inject constructor() {
     }
 
     //region API Wrappers
+    /**
+     * The facade's feed reads hand back their answer (or error) as the first value, without the
+     * repository's loading state: the app takes the first value (IxdaRoXoWallViewModel).
+     */
     fun getFeed(cursor: String?): Flow<NetworkResult<FeedResponse>> {
-        return if (isConfigFetched) feedRepository.getDSFeed(cursor)
+        return if (isConfigFetched) feedRepository.getDSFeed(cursor).filterNot { it is NetworkResult.Loading }
         else sdkNotInitializedFlow()
     }
 
@@ -242,7 +247,7 @@ class G3CommunityCore @Inject constructor() {
             topicIds,
             productIds,
             postSource
-        )
+        ).filterNot { it is NetworkResult.Loading }
         else sdkNotInitializedFlow()
     }
 

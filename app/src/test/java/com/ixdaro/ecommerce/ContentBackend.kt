@@ -64,6 +64,11 @@ class ContentBackend : StubBackend() {
         else -> emptyList()
     }
 
+    /** Every [type] view under [v], also those inside one of that type (a list in a pager's list). */
+    fun <T : View> findAll(v: View, type: Class<T>): List<T> =
+        (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { findAll(v.getChildAt(it), type) } else emptyList())
+
     fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

@@ -40,6 +40,7 @@ import com.ixdaro.ecommerce.newwidget.viewholder.contest.ContestLeaderBoardViewH
 import com.ixdaro.ecommerce.newwidget.viewholder.dailytip.DailyTipLoggedInViewHolder
 import com.ixdaro.ecommerce.newwidget.viewholder.dailytip.DailyTipLoggedOutViewHolder
 import com.ixdaro.ecommerce.newwidget.viewholder.emptyview.EmptyViewHolder
+import com.ixdaro.ecommerce.xowall.SocialPostViewHolder
 import com.ixdaro.ecommerce.newwidget.viewholder.flashSale.FlashSaleHomePageWidgetViewHolder
 import com.ixdaro.ecommerce.newwidget.viewholder.frequentlybought.FrequentlyBoughtViewHolder
 import com.ixdaro.ecommerce.newwidget.viewholder.lookonpdp.LookOnPdpViewHolder
@@ -170,7 +171,7 @@ fun createTitleView(
 /**
  * The list of a personalised page's widgets: each widget is drawn by the holder of its design
  * (the view type is the design's ordinal); a widget without a known design, and the designs drawn
- * elsewhere (products, collections, orders, social posts), take an empty row. Every widget gets
+ * elsewhere (products, collections, orders), take an empty row. Every widget gets
  * widgetSpacing above and widgetBottomSpacing below it.
  */
 class NewWidgetPageAdapter(
@@ -258,6 +259,7 @@ class NewWidgetPageAdapter(
             WidgetDesign.MULTIMEDIA_GRID_5 -> MultimediaModuleGridFiveViewHolder(ItemMultimediaModuleGridFiveBinding.inflate(inflater, parent, false))
             WidgetDesign.MULTIMEDIA_SINGLE_BANNER -> MultimediaSingleBannerViewHolder(ItemMultimediaSingleBannerBinding.inflate(inflater, parent, false))
             WidgetDesign.MULTIMEDIA_CHIPS -> MultimediaModuleChipsViewHolder(ItemMultimediaModuleChipsBinding.inflate(inflater, parent, false))
+            WidgetDesign.SOCIAL_POST, WidgetDesign.SOCIAL_QUESTION, WidgetDesign.SOCIAL_ARTICLE, WidgetDesign.SOCIAL_POLL_TEXT -> SocialPostViewHolder.create(design, parent, interactor)
             else -> EmptyViewHolder(View(parent.context))
         }
     }

@@ -35,6 +35,7 @@ class PersonalizedPageTest {
 
     @Test
     fun linkToTheOffersPageShowsItsWidgetsAndAnItemOpensItsPage() {
+        backend.server.state().setConfiguration("app", "webUrl", "https://www.store-one.example")
         val link = backend.link(backend.app.getString(R.string.dl_personalised_landing_page), "offers")
         val next = backend.startApp(SplashActivity.newIntent(backend.app, link))
         assertEquals(ContainerActivity::class.java.name, next.component?.className)
@@ -49,7 +50,7 @@ class PersonalizedPageTest {
         val shown = backend.texts(root)
         assertEquals(expected, shown.filter { it in expected })
 
-        // the first item of the first widget opens its page
+        // the first item of the first widget opens its page: its relative address on the configured web base
         val first = widgets[0]["commonDetails"].asJsonObject["descriptionData"].asJsonArray[0].asJsonObject["value"].asJsonArray[0].asJsonObject
         val title = first["cms"].asJsonArray[0].asJsonObject["content"].asJsonObject["title"].asString
         var item: View? = backend.find(root, TextView::class.java).first { it.text.toString() == title }
@@ -57,6 +58,6 @@ class PersonalizedPageTest {
         item!!.performClick()
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(BlogWebViewActivity::class.java.name, opened.component?.className)
-        assertTrue(opened.getStringExtra("blogWebUrl")!!.startsWith(first["urlManager"].asJsonObject["url"].asString))
+        assertEquals("https://www.store-one.example/${first["urlManager"].asJsonObject["url"].asString}?request_source=mobile_app", opened.getStringExtra("blogWebUrl"))
     }
 }

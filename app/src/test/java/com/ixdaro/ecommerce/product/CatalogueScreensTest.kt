@@ -33,12 +33,14 @@ class CatalogueScreensTest {
     val backend = StubBackend()
 
     @Test
-    fun aCollectionOpensUnderItsServerName() {
+    fun aCollectionOpensUnderItsServerNameAndListsItsProducts() {
         val page = startAtHome().route<CollectionDetailsActivity>("collection", "show", RouterSlug(slug = "bestsellers"))
-        idleUntil("the collection's name") {
-            page.window.decorView.descendants().any { it is TextView && it.text.toString() == "Bestsellers" }
-        }
+        idleUntil("the collection's name") { page.shows("Bestsellers") }
+        idleUntil("the collection's first product") { page.shows("Matte Lipstick") }
     }
+
+    private fun CollectionDetailsActivity.shows(text: String) =
+        window.decorView.descendants().any { it is TextView && it.text.toString() == text }
 
     @Test
     fun offersListTheBackendsCoupons() {

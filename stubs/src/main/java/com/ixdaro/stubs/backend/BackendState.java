@@ -64,6 +64,7 @@ public final class BackendState {
     private final List<JsonObject> addresses = new ArrayList<>();
     private int addressSeq = 100;
     private int orderSeq = 1000;
+    private final Set<String> paidOrders = new HashSet<>();
     private int memberSeq = 100;
 
     private BackendState(JsonObject catalogue, JsonObject members, JsonObject config, JsonObject stories, JsonObject community) {
@@ -167,12 +168,17 @@ public final class BackendState {
             case "location-ms/pincode/details": return pincodeDetails(filter(query));
             case "bit-sized-ms/bitesizeImage/tag": return tipTags(query);
             case "search-ms/indices/search/bitesize": return searchTips(in);
+            case "search-ms/indices/search/lookbook-category": return ContentPages.lookbookCategories(in);
+            case "search-ms/indices/search/lookbook": return ContentPages.looks(in, query);
+            case "wp/v2/posts":
+            case "bc/v1/trending-reads": return ContentPages.articles(path, query);
+            case "bc/v2/category-posts": return ContentPages.categoryPosts(query);
             case "members/registration": return register(in, token);
             case "customer-reviews-ms/v2/activeReviews": return activeReviews(filter(query));
             case "customer-reviews-ms/reviews": return postReview(in);
             case "search-ms/order/cancelReasons": return cancelReasons();
             case "payment-ms/isSimplEligible": return simplEligibility();
-            case "payment-v2-ms/v1/juspay/paymentMethodConsumer/eligibility": return ok(wrap(new JsonArray()));
+            case "payment-v2-ms/v1/juspay/paymentMethodConsumer/eligibility": return paymentEligibility(in);
             case "payment-v2-ms/v1/juspay/getPaymentMethods": return paymentMethods();
             case "search-ms/contestant/list": return contestantList(query, token, false);
             case "search-ms/contestant/leaderBoard": return contestantList(query, token, true);
@@ -1418,6 +1424,7 @@ public final class BackendState {
             for (JsonElement p : in.getAsJsonArray("paymentData")) {
                 JsonObject mode = new JsonObject();
                 mode.addProperty("name", str(p.getAsJsonObject(), "type"));
+                if ("juspay".equals(str(p.getAsJsonObject(), "type"))) mode.add("gatewayResponse", gatewayResponse(p.getAsJsonObject(), id));
                 modes.add(mode);
             }
         }
@@ -1434,6 +1441,11 @@ public final class BackendState {
         orders.add(0, order);
         lines.clear();
         cartCoupons.remove(identifier);
+        // The store's socket tells the member's app that the order is placed (its "message").
+        JsonObject placed = new JsonObject();
+        placed.addProperty("status", "Success");
+        placed.add("data", order);
+        pollSocket.push(token, placed);
         JsonObject data = new JsonObject();
         data.addProperty("orderId", id);
         data.addProperty("orderNumber", str(order, "orderNumber"));
@@ -1509,10 +1521,45 @@ public final class BackendState {
         return ok(wrap(data));
     }
 
-    /** PaymentMethodResponse: cash on delivery, card and UPI. */
+    /** Each payment method asked about (data[].paymentMethod), eligible: CRED pays through its page without its app. */
+    private Reply paymentEligibility(JsonObject in) {
+        JsonArray out = new JsonArray();
+        for (JsonElement asked : in.has("data") ? in.getAsJsonArray("data") : new JsonArray()) {
+            JsonObject metaData = new JsonObject();
+            metaData.addProperty("isEligible", true);
+            metaData.add("layout", config.getAsJsonObject("paymentLayouts").get(str(asked.getAsJsonObject(), "paymentMethod")));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("paymentMethod", str(asked.getAsJsonObject(), "paymentMethod"));
+            answer.add("metaData", metaData);
+            out.add(answer);
+        }
+        return ok(wrap(out));
+    }
+
+    /** The gateway's answer to a juspay payment: an app intent to pay through when the member pays in an app (details.type "intent"). */
+    private static JsonObject gatewayResponse(JsonObject payment, String orderId) {
+        JsonObject method = payment.has("meta") ? payment.getAsJsonObject("meta").getAsJsonObject("paymentMethod") : null;
+        JsonObject details = method == null ? null : method.getAsJsonObject("details");
+        JsonObject data = new JsonObject();
+        if ("intent".equals(str(details, "type"))) {
+            data.addProperty("intentUrl", String.valueOf(str(method, "method")).toLowerCase(Locale.ROOT) + "://pay?order=" + orderId);
+        }
+        JsonObject logs = new JsonObject();
+        logs.add("data", data);
+        JsonObject response = new JsonObject();
+        response.add("logs", logs);
+        return response;
+    }
+
+    /** Marks an order's payment as taken (a test's own call: the payment providers here never take one). */
+    public synchronized void markPaid(String orderId) {
+        paidOrders.add(orderId);
+    }
+
+    /** PaymentMethodResponse: cash on delivery, card, UPI and CRED. */
     private Reply paymentMethods() {
         JsonArray methods = new JsonArray();
-        String[] names = {"COD", "CARD", "UPI"};
+        String[] names = {"CASH", "CARD", "UPI", "CRED"};
         for (int i = 0; i < names.length; i++) {
             JsonObject method = new JsonObject();
             method.addProperty("name", names[i]);
@@ -1528,12 +1575,16 @@ public final class BackendState {
         return ok(wrap(data));
     }
 
-    /** GetOrderStatusData of an order's payment: always still pending, i.e. not paid. */
+    /** GetOrderStatusData of an order's payment: charged (21) once marked paid, else failed: not paid. */
     private Reply paymentStatus(String orderId) {
         if (orderJson(orderId) == null) return error(404, "Order not found");
+        boolean paid = paidOrders.contains(orderId);
+        JsonObject gateway = new JsonObject();
+        gateway.addProperty("resp_message", paid ? "Payment received" : "Payment not received");
         JsonObject data = new JsonObject();
-        data.addProperty("status", "PENDING");
-        data.addProperty("status_id", 1);
+        data.addProperty("status", paid ? "CHARGED" : "AUTHORIZATION_FAILED");
+        data.addProperty("status_id", paid ? 21 : 26);
+        data.add("payment_gateway_response", gateway);
         return ok(wrap(data));
     }
 
@@ -1741,7 +1792,7 @@ public final class BackendState {
     private final Map<String, Map<String, String>> votes = new HashMap<>();
     private final PollSocket pollSocket = new PollSocket();
 
-    /** The live socket on which a poll's author hears that the poll was made. */
+    /** The live socket on which a poll's author hears that the poll was made, and a member's app that an order is placed. */
     public PollSocket pollSocket() {
         return pollSocket;
     }

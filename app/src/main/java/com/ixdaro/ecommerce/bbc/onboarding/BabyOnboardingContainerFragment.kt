@@ -92,6 +92,8 @@ class BabyOnboardingContainerFragment : BaseFragmentCustomer() {
         binding?.vpContainer?.adapter = BabyOnboardingContainerPagerAdapter()
     }
 
+    // Its own JVM name: BaseFragmentCustomer's @JvmOverloads addFragment(Fragment) is final.
+    @JvmName("addPage")
     fun addFragment(fragment: Fragment) {
         fragments.add(fragment)
         // Announces the insert before moving, so the pager already counts the new page when it

@@ -649,7 +649,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
                 presenter.saveAddress(
                     binding.sixthInputEditText.text.toString(),
                     binding.fifthInputEditText.text.toString(),
-                    countryName,
+                    viewModel.selectedISDCodeCountryData.phoneNumberValidationRegex ?: "",
                     binding.fourthInputEditText.text.toString(),
                     binding.firstInputEditText.text.toString(),
                     "",
@@ -667,7 +667,7 @@ class SaveAddressFragment : BaseFragmentViewModel(), SaveAddressContract.View {
                 presenter.buildAddress(
                         binding.sixthInputEditText.text.toString(),
                         binding.fifthInputEditText.text.toString(),
-                        countryName,
+                        viewModel.selectedISDCodeCountryData.phoneNumberValidationRegex ?: "",
                         binding.fourthInputEditText.text.toString(),
                         binding.firstInputEditText.text.toString(),
                         "",

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.g3.community_core.G3CommunityCore
+import com.g3.community_ui.G3CommunityUI
 import com.g3.community_core.data.model.config.G3Config
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
@@ -160,7 +160,7 @@ class App : Application() {
         } catch (e: Exception) {
             null
         } ?: return
-        G3CommunityCore.instance.initialize(this, config, null)
+        G3CommunityUI.getInstance().initialize(this, config, null)
     }
 
     /**

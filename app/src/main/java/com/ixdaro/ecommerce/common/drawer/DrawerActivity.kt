@@ -378,7 +378,7 @@ class DrawerActivity :
     lateinit var mContext: Context
 
 
-    private var fragmentManager: FragmentManager? = null
+    private var fragmentManager: FragmentManager? = supportFragmentManager
     private val MENU_GROUP_ID = 100
 
     private val viewModel by viewModels<DrawerViewModel> { viewModelFactory }
@@ -3370,10 +3370,8 @@ class DrawerActivity :
     open fun hideHamburgerMenu() {
         // The class always implements DrawerScreenContract.View, so this branch always runs and
         // removes the hamburger provider from the inner toolbar.
-        // The served appcompat Toolbar has no menu providers: the provider is dropped and the
-        // toolbar's navigation (hamburger) icon removed.
+        // The served appcompat Toolbar has no menu providers: the provider is dropped.
         hamburgerMenuProvider = null
-        drawerBinding?.appBarDrawer?.toolbar?.navigationIcon = null
     }
 
     /**
@@ -3990,9 +3988,9 @@ class DrawerActivity :
     }
 
     /**
-     * Must run before getTopFragment can return anything, because it stores the fragment manager
-     * used there. It also wires the drawer list, registers this activity for root-item callbacks
-     * and selects root item 0.
+     * Stores the fragment manager getTopFragment reads in place of the activity's own. It also
+     * wires the drawer list, registers this activity for root-item callbacks and selects root
+     * item 0.
      */
     override fun setupToolbar(
         fragmentActivity: FragmentActivity,
@@ -4282,7 +4280,7 @@ class DrawerActivity :
 
 
     /**
-     * Null until setupToolbar stores the fragment manager.
+     * The top fragment of the activity's own fragment manager, or of the one setupToolbar stores.
      */
     private fun getTopFragment() =
         fragmentManager?.findFragmentById(R.id.fragmentContainer)
@@ -4612,8 +4610,9 @@ class DrawerActivity :
             }
             5, 6 -> MyAccountsFragment.newInstance(MyAccountEnum.PROFILE)
             7 -> ScanFragment.newInstance()
-            // The community feed's navigation host is not part of this build.
-            8 -> null
+            8 -> NavigationFragment.createFragment(
+                    AllFeedDestination(null, null, intent.getStringExtra("social_user_id"))
+            )
             9 -> ScratchCardListingFragment.newInstance()
             19 -> HomeFragment.newDefaultInstance()
             20 -> ProductCategoryTabsFragment.createForVendor()
@@ -4750,8 +4749,7 @@ class DrawerActivity :
                 null
             }
             66 -> ChangeSelectedCountryFragment.newInstance()
-            // Destination 67's fragment builder is not part of this build.
-            67 -> null
+            67 -> getCommunityFragment()
             else -> null
         }
         openFragment(fragment)

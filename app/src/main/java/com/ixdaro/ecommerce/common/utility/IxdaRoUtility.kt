@@ -1363,11 +1363,11 @@ object IxdaRoUtility {
         }
     }
 
-    /** A blog link as the in-app web page opens it: a path is put under the stored blog host. */
+    /** A blog link as the in-app web page opens it: a path is put under the web host the config gives ("webUrl"). */
     fun toBlogUrl(url: String?): String {
         val link = url.orEmpty()
         if (link.isBlank() || Uri.parse(link).scheme != null) return link
-        val host = App.sharedPreferencesManager?.getString("blogBaseUrl").orEmpty()
+        val host = App.sharedPreferencesManager?.getString("webUrl").orEmpty()
         return if (host.isBlank()) link else host.trimEnd('/') + "/" + link.trimStart('/')
     }
 

@@ -526,6 +526,7 @@ class CheckoutPresenter @Inject constructor(
 			// the query keeps whatever token was present at creation.
 			opts.query = "token=" + mPrefs.accessTokenNode
 			opts.callFactory = okHttpClient
+			opts.webSocketFactory = okHttpClient
 			socket =
 				IO.socket("https://socket.store-api.example", opts)
 			

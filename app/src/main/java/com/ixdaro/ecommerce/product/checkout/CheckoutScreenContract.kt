@@ -58,9 +58,9 @@ interface CheckoutScreenContract {
 
         fun onSignatureVerified(order: V2OrderResponse, pgMode: PGMode, payModeEcom: PayModeEcom) {}
 
+        /** The gateway order is placed: the member now pays it through the gateway. */
         fun onPaymentSuccess(order: V2OrderResponse, pgMode: PGMode, payModeEcom: PayModeEcom) {
-            onPaymentModeSelected(order, pgMode, payModeEcom)
-            onOrderPlaced(order)
+            payUsingPG(order, pgMode, payModeEcom)
         }
 
         fun onPaymentModeSelected(order: V2OrderResponse, pgMode: PGMode, selectedPayModeEcom: PayModeEcom)

@@ -5,12 +5,15 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageButton
 import androidx.core.view.GravityCompat
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.common.home.HomeFragment
 import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.common.splash.launch
 import com.ixdaro.ecommerce.common.splash.prefs
 import com.ixdaro.ecommerce.common.splash.startOnHome
 import com.ixdaro.ecommerce.common.splash.startOnHomeController
+import com.ixdaro.ecommerce.product.blogsearch.BlogSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the shell's hamburger icon opens the side drawer, the bottom bar opens its screens. */
+/** Job 8: the shell's hamburger icon opens the side drawer, the bottom bar and search bar open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerShellTest {
 
@@ -51,5 +54,23 @@ class DrawerShellTest {
 
         bar.selectedItemId = bar.menu.getItem(1).itemId
         idleUntil("another page") { drawer.currentFragment.let { it != null && it !is HomeFragment } }
+    }
+
+    @Test
+    fun searchBarOnTheHomePageOpensTheSearchScreen() {
+        // The home page shows the search bar when its slug is the configured search box key.
+        FirebaseRemoteConfig.getInstance().setValue("searchBoxKey", "home")
+        backend.server.state().setConfiguration("app", "homeSearchBoxItems", "[\"lipstick\"]")
+        try {
+            val drawer = startOnHome()
+            val searchBar = drawer.drawerBinding!!.appBarDrawer.searchEditText
+            idleUntil("the search bar") { searchBar.isShown }
+            searchBar.performClick()
+
+            val search = launch<BlogSearchActivity>(shadowOf(drawer).nextStartedActivity).get()
+            assertFalse(search.isFinishing)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setValue("searchBoxKey", "")
+        }
     }
 }

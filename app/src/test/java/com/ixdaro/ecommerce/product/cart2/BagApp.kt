@@ -12,6 +12,8 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.StubBackend
+import com.ixdaro.ecommerce.common.utility.NetworkUtil
+import com.ixdaro.stubs.backend.SocketFront
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,12 +25,25 @@ import org.robolectric.Shadows.shadowOf
  */
 class BagApp : StubBackend() {
     val app: App get() = ApplicationProvider.getApplicationContext()
+    private var front: SocketFront? = null
 
-    fun signIn() = SharedPreferencesManager(app, Gson()).run {
-        setUser(Gson().fromJson("""{"id":"m-1","firstName":"Asha","lastName":"Rao","phoneNumber":"9876543210"}""", UserResponse::class.java))
-        setConsumerId("m-1")
+    /** The app's calls and its order socket go to one host, as the store's do. */
+    override fun before() {
+        super.before()
+        front = SocketFront(server.port(), java.net.URI(server.state().pollSocket().start()).port)
+        System.setProperty(NetworkUtil.API_HOST_PROPERTY, front!!.start())
+    }
+
+    override fun after() {
+        front?.stop()
+        super.after()
+    }
+
+    fun signIn(id: String = "m-1") = SharedPreferencesManager(app, Gson()).run {
+        setUser(Gson().fromJson("""{"id":"$id","firstName":"Asha","lastName":"Rao","phoneNumber":"9876543210"}""", UserResponse::class.java))
+        setConsumerId(id)
         countryId = "1"
-        setAccessTokenNode("token-m-1")
+        setAccessTokenNode("token-$id")
         setLoggedIn(true)
     }
 
@@ -80,8 +95,10 @@ class BagApp : StubBackend() {
     }
 
     /** The bag list's rows as laid out on a tall screen. */
-    private fun listRows(activity: DrawerActivity): List<View> {
-        val list = activity.findViewById<RecyclerView>(R.id.rvProducts) ?: return emptyList()
+    private fun listRows(activity: DrawerActivity): List<View> = activity.findViewById<RecyclerView>(R.id.rvProducts)?.let { laidOut(it) } ?: emptyList()
+
+    /** A list's rows as laid out on a tall screen. */
+    fun laidOut(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, 1080, list.measuredHeight)
         return (0 until list.childCount).map { list.getChildAt(it) }

@@ -7,6 +7,8 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.splash.onboardedInIndia
+import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.product.myaccount.editprofile.EditProfileFragment
 import com.ixdaro.stubs.backend.BackendServer
 import org.junit.After
@@ -62,13 +64,16 @@ class AccountHubTest {
     @Test
     fun theHubShowsTheMembersPointsAndLevel() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        // the configuration switch that shows the reward floaters, as the start's configuration would hold it
-        com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager(app, com.google.gson.Gson()).setBoolean("isRewardInfoEnabled", true)
+        // the configuration switch that shows the reward floaters, saved by the start from the backend's configuration
+        server.state().setConfiguration("app", "isRewardInfoEnabled", "true")
+        onboardedInIndia()
+        splashUntilNextScreen()
         val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 5)).setup().get()
         fun title(id: Int) = activity.supportFragmentManager.fragments.filterIsInstance<MyAccountsFragment>().firstOrNull()
             ?.view?.findViewById<android.view.View>(id)?.findViewById<TextView>(R.id.tvGlammInfoTitle)?.text?.toString()
         AccountTestBackend.idleUntil("the member's points") { title(R.id.glammPoints) == "250" }
         assertEquals("2", title(R.id.glammCircle))
         assertEquals("Gold", title(R.id.glammInsider))
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.groupGoodPoints).visibility) // the floaters stay shown
     }
 }

@@ -360,8 +360,8 @@ class DataModule {
         application: Application?
     ): OkHttpClient {
         return OkHttpClient().newBuilder().apply {
-            // This client has no connectivity check, no gzip and default timeouts. The interceptor
-            // is optional.
+            // This client has no gzip and default timeouts. The interceptor is optional.
+            addInterceptor(NetworkUtil.connectivityInterceptor(application!!))
             cache(cache)
             interceptor?.let {
                 addInterceptor(it)

@@ -930,7 +930,7 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
 
     // ---------------------------------------------------------------- switches from the config
 
-    fun isRewardInfoEnabled(): Boolean = getBoolean("isRewardInfoEnabled")
+    fun isRewardInfoEnabled(): Boolean = getString("isRewardInfoEnabled").toBoolean()
 
     fun isRewardSectionEnabled(): Boolean = getBoolean("isRewardSectionEnabled")
 

@@ -161,6 +161,8 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
         when (paymentMethod) {
             PaymentMethod.CASH -> listener?.payUsingCash()
             PaymentMethod.PAYTM -> listener?.onPaytmSelected()
+            // CRED pays the amount through the CRED flow (PGMode.CRED), as the CRED row's own listener does.
+            PaymentMethod.CRED -> listener?.onCodAmountSelected(isWhatsappUpdateChecked, amount)
             else -> listener?.onWalletPaymentRequest(JSONObject().put("method", paymentMethod.name.lowercase()), isWhatsappUpdateChecked)
         }
     }

@@ -1,0 +1,44 @@
+package com.ixdaro.ecommerce.article
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdaro.ecommerce.ContentBackend
+import com.ixdaro.ecommerce.article.articlelist.ArticleListHeaderAdapter
+import com.ixdaro.ecommerce.common.router.Router2
+import com.ixdaro.ecommerce.common.splash.startOnHome
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The studio route opens the studio on its Read tab, the articles: the server's trending reads, fresh reads and categories; an article opens on the article site (jobs 5, 13). */
+@RunWith(RobolectricTestRunner::class)
+class ArticleListTest {
+    @get:Rule
+    val backend = ContentBackend()
+
+    @Test
+    fun studioListsTheArticlesAndOneOpensOnTheArticleSite() {
+        backend.server.state().setConfiguration("app", "articleBaseUrl", "https://learn.store-one.example")
+        val home = startOnHome()
+        Router2.routeFromJson(home, JSONObject("""{"destination": "glamm-studio"}"""))
+        lateinit var sections: ArticleListHeaderAdapter
+        val page = backend.open(shadowOf(home).nextStartedActivity) { studio ->
+            backend.findAll(studio.window.decorView, RecyclerView::class.java).flatMap { list -> (list.adapter as? ConcatAdapter)?.adapters.orEmpty() }
+                .filterIsInstance<ArticleListHeaderAdapter>().firstOrNull { it.itemCount == 4 }?.also { sections = it } != null
+        }
+        // trending and fresh reads, then each of the server's article categories
+        assertEquals(listOf("Trending reads", "Fresh reads", "Skin care", "Make-up"), sections.currentList.map { it.categoryDetails?.name })
+        assertEquals(listOf("winter-skin-routine", "kajal-that-stays"), sections.currentList[0].posts!!.map { it.slug })
+
+        backend.find(page.window.decorView, TextView::class.java).first { it.text.toString() == "A winter skin routine" }.performClick()
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://learn.store-one.example/winter-skin-routine", opened.dataString)
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixdaro.ecommerce.product.lookbook
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.ixdaro.ecommerce.ContentBackend
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The lookbook link opens the studio on its Looks tab; a look opens with its products (jobs 5, 13). */
+@RunWith(RobolectricTestRunner::class)
+class StudioLooksTest {
+    @get:Rule
+    val backend = ContentBackend()
+
+    /** The filled look grids (they sit inside the studio's pager, itself a list). */
+    private fun looks(root: View) = backend.findAll(root, RecyclerView::class.java).filter { it.adapter is LookbookAdapter && it.adapter!!.itemCount > 0 }
+
+    @Test
+    fun lookbookLinkShowsTheStudioLooksAndALookOpensWithItsProducts() {
+        val next = backend.startApp(SplashActivity.newIntent(backend.app, backend.link(backend.app.getString(R.string.dl_lookbook))))
+        val studio = backend.open(next) { looks(it.window.decorView).isNotEmpty() }
+        val root = studio.window.decorView
+
+        // the studio's tabs are the server's studio menu, on Looks; the looks' tabs are its lookbook categories
+        val tabs = backend.find(root, TabLayout::class.java).map { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
+        assertTrue(tabs.toString(), tabs.contains(listOf("Read", "Looks", "Tips")) && tabs.contains(listOf("Party", "Everyday")))
+
+        // Party's looks, newest first; the first opens its page
+        val party = looks(root).first()
+        assertEquals(2, party.adapter!!.itemCount)
+        party.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivLookbook).performClick()
+        val opened = shadowOf(studio).nextStartedActivity
+        assertEquals(LookBookDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals("/looks/ruby-night.html", opened.getStringExtra("slug"))
+
+        val look = backend.open(opened) { backend.texts(it.window.decorView).containsAll(listOf("Ruby night", "Matte Lipstick")) }
+        val shown = backend.texts(look.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Party", "Matte Lipstick", "Soft Foundation")))
+    }
+}
