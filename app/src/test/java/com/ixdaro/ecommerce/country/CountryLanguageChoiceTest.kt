@@ -26,14 +26,14 @@ class CountryLanguageChoiceTest {
     @Test
     fun firstStartCountryAndLanguageChoiceIsStoredAndRestartsTheApp() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcherIntent()).setup().get()
-        idleUntil("the country choice") { splash.supportFragmentManager.fragments.any { it is ChangeCountryFragment && it.isResumed } }
+        idleUntil("the country choice") { splash.currentFragment is ChangeCountryFragment }
         val countries = splash.findViewById<RecyclerView>(R.id.rvCountry)
         idleUntil("the countries") { countries.childCount == 2 }
         assertEquals(listOf("India", "United Arab Emirates"), backend.texts(countries).filter { it.isNotBlank() })
         countries.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         // the UAE has two languages (English, Arabic: the server's order): the member picks Arabic
-        idleUntil("the language choice") { splash.supportFragmentManager.fragments.any { it is ChangeLanguageFragment && it.isResumed } }
+        idleUntil("the language choice") { splash.currentFragment is ChangeLanguageFragment }
         val languages = splash.findViewById<RecyclerView>(R.id.rvLanguage)
         idleUntil("the languages") { languages.childCount == 2 }
         languages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

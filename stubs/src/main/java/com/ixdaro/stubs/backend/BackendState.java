@@ -173,6 +173,7 @@ public final class BackendState {
             case "wp/v2/posts":
             case "bc/v1/trending-reads": return ContentPages.articles(path, query);
             case "bc/v2/category-posts": return ContentPages.categoryPosts(query);
+            case "communication-ms/photoslurp": return ContentPages.gallery(query);
             case "members/registration": return register(in, token);
             case "customer-reviews-ms/v2/activeReviews": return activeReviews(filter(query));
             case "customer-reviews-ms/reviews": return postReview(in);
@@ -1641,7 +1642,7 @@ public final class BackendState {
 
     // ------------------------------------------------------------------ community API
 
-    private static final Set<String> COMMUNITY = new HashSet<>(Arrays.asList("feed", "posts", "posts/detail", "comments", "topics",
+    private static final Set<String> COMMUNITY = new HashSet<>(Arrays.asList("feed", "ds-feed", "posts", "posts/detail", "comments", "topics",
             "users", "users/detail", "follows", "follows/count", "follows/status", "reactions", "polls", "polls/vote"));
     private static final Set<String> POST_KEYS = new HashSet<>(Arrays.asList(
             "id", "slug", "topicId", "topicSlug", "postType", "identifier", "tags.id", "tags.name", "urlManager.url", "entityId", "entityType"));
@@ -1656,6 +1657,12 @@ public final class BackendState {
         Reply more = communityMembers(method, p, filter, in, token);
         if (more != null) return more;
         switch (p) {
+            case "ds-feed": {
+                // the vendor's feed for the app's wall: the next posts after the one the key names (none: from the first)
+                int skip = 0;
+                for (int i = 0; i < posts.size(); i++) if (str(posts.get(i), "id").equals(query.get("key"))) skip = i + 1;
+                return ok(wrap(wrap(list(posts, new JsonObject(), skip, 10))));
+            }
             case "feed": {
                 int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 10;
                 int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;

@@ -1,5 +1,6 @@
 // A stand-in for the app's backend, which can't be had here: the studio's content pages (lookbook
-// categories and looks, articles; from backend/content.json; a look's products are the catalogue's).
+// categories and looks, articles, the gallery; from backend/content.json; a look's products are the
+// catalogue's).
 package com.ixdaro.stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -10,10 +11,11 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Answers the lookbook searches and the article lists from the data file and the request. */
+/** Answers the lookbook searches, the article lists and the gallery from the data file and the request. */
 final class ContentPages {
 
     private static final JsonObject CONTENT = read("content.json");
@@ -103,7 +105,7 @@ final class ContentPages {
         for (JsonElement c : CONTENT.getAsJsonArray("articleCategories")) {
             String slug = c.getAsJsonObject().get("slug").getAsString();
             if (excluded.contains(slug)) continue;
-            Map<String, String> inCategory = new java.util.HashMap<>(query);
+            Map<String, String> inCategory = new HashMap<>(query);
             inCategory.put("category_slug", slug);
             inCategory.put("per_page", query.getOrDefault("per_category", "4"));
             JsonObject header = new JsonObject();
@@ -114,6 +116,32 @@ final class ContentPages {
         JsonObject out = new JsonObject();
         out.add("data", headers);
         out.addProperty("message", "Success");
+        return new BackendState.Reply(200, out);
+    }
+
+    /**
+     * communication-ms/photoslurp: the gallery photos whose fields equal the other query values
+     * (e.g. album), page by page (pageLimit a page, 10 unless given), as {status, data: {next, results}}.
+     */
+    static BackendState.Reply gallery(Map<String, String> query) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : CONTENT.getAsJsonArray("gallery")) {
+            boolean keep = true;
+            for (Map.Entry<String, String> q : query.entrySet()) {
+                if (List.of("page", "pageLimit", "vendorCode").contains(q.getKey())) continue;
+                JsonElement value = e.getAsJsonObject().get(q.getKey());
+                keep &= value != null && q.getValue().equals(value.getAsString());
+            }
+            if (keep) found.add(e.getAsJsonObject());
+        }
+        int limit = Integer.parseInt(query.getOrDefault("pageLimit", "10"));
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        JsonObject data = new JsonObject();
+        data.addProperty("next", page * limit < found.size() ? String.valueOf(page + 1) : null);
+        data.add("results", page(found, (page - 1) * limit, limit).get("data"));
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.add("data", data);
         return new BackendState.Reply(200, out);
     }
 

@@ -98,8 +98,10 @@ class CheckoutTest {
         // The payment provider takes the member's first order's payment.
         bag.server.state().markPaid("ord-1001")
         val checkout = payWithCred()
-        bag.idleUntil("the order confirmation") {
-            checkout.supportFragmentManager.fragments.any { (it is OrderConfirmationFragment || it is OrderConfirmationGameFragment) && it.view != null }
+        bag.idleUntil("the order's confirmation") {
+            checkout.supportFragmentManager.fragments.any { f ->
+                (f is OrderConfirmationFragment || f is OrderConfirmationGameFragment) && bag.texts(f.view).any { it.contains("IX1001") }
+            }
         }
         assertFalse(checkout.supportFragmentManager.fragments.any { it is PaymentFailedFragment })
     }

@@ -30,8 +30,9 @@ class StudioLooksTest {
         val root = studio.window.decorView
 
         // the studio's tabs are the server's studio menu, on Looks; the looks' tabs are its lookbook categories
-        val tabs = backend.find(root, TabLayout::class.java).map { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
-        assertTrue(tabs.toString(), tabs.contains(listOf("Read", "Looks", "Tips")) && tabs.contains(listOf("Party", "Everyday")))
+        val tabs = backend.find(root, TabLayout::class.java).associateBy { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
+        assertEquals(1, tabs.getValue(listOf("Read", "Looks", "Tips", "Gallery")).selectedTabPosition)
+        assertTrue(tabs.keys.toString(), listOf("Party", "Everyday") in tabs)
 
         // Party's looks, newest first; the first opens its page
         val party = looks(root).first()
