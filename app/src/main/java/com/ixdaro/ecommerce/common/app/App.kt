@@ -232,10 +232,14 @@ class App : Application() {
         var cachedBottomNavMenus: List<BottomNavMenuDetail>? = null
 
         @JvmStatic
-        var sideNavMenus: List<BottomNavMenuDetail>? = null
+        var cachedSideNavMenus: List<BottomNavMenuDetail>? = null
 
         @JvmStatic
-        fun getSideNavMenuList(): List<BottomNavMenuDetail>? = sideNavMenus
+        fun getSideNavMenus(): List<BottomNavMenuDetail>? = cachedSideNavMenus
+
+        /** The root entries, one a bottom bar slot (the bottom bar's menu, by slot). */
+        @JvmStatic
+        fun getSideNavMenuList(): List<BottomNavMenuDetail>? = cachedBottomNavMenus
 
         /**
          * Which side menu layout the drawer shows (a SideNavDesign value); null until set.

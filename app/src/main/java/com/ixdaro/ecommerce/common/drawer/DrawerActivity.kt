@@ -334,7 +334,8 @@ class DrawerActivity :
     private var isFirstTime: Boolean = true
 
     /**
-     * Back handling first closes an open start drawer and consumes the press. Otherwise it
+     * Back handling first closes an open start drawer and consumes the press. Otherwise the
+     * shell's own back handling (handleBackPress) runs; when that leaves the press, it
      * disables itself and re-dispatches so the next callback or the default behaviour runs.
      * Without disabling, onBackPressed would land in this same callback again and loop.
      */
@@ -343,7 +344,7 @@ class DrawerActivity :
             val drawerLayout = drawerBinding?.drawerLayout
             if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 drawerLayout.closeDrawer(GravityCompat.START)
-            } else {
+            } else if (!handleBackPress()) {
                 isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
                 // Re-enabled right after the dispatch so the next back press is intercepted again
@@ -1887,8 +1888,9 @@ class DrawerActivity :
                                 InputMethodManager.HIDE_NOT_ALWAYS
                             )
                         }
-                        // Returns false (not consumed) unless shouldHandleFragmentBack is set.
-                        return if (!shouldHandleFragmentBack) {
+                        // Returns false (not consumed) unless the intent's override_back_pressed
+                        // (true when absent) is set.
+                        return if (!overrideBackPressed) {
                             false
                         } else {
                             handleBackNavigation(
@@ -2697,7 +2699,7 @@ class DrawerActivity :
     }
 
     private fun populateSideMenu() {
-        val menuItems = App.getSideNavMenuList()
+        val menuItems = App.getSideNavMenus()
         // With no side menus the method returns before the list is set up, so the progress bar
         // stays visible and the content stays hidden.
         if (menuItems.isNullOrEmpty()) return

@@ -18,7 +18,7 @@ class RootItemSelectedProvider private constructor() {
         this.listener = listener
     }
 
-    /** Opens the side menu entry at [index]; nothing happens while the menu is not loaded. */
+    /** Opens the root entry (bottom bar slot) at [index]; nothing happens while the menus are not loaded. */
     fun notifyRootFragmentSelected(index: Int) {
         App.getSideNavMenuList()?.getOrNull(index)?.let { listener?.onRootItemSelected(it) }
     }

@@ -59,7 +59,7 @@ internal fun fetchNavigationData(activity: SplashActivity) {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ menus ->
-            App.sideNavMenus = menus.firstOrNull()?.details
+            App.cachedSideNavMenus = menus.firstOrNull()?.details
             activity.isSideNavLoaded = true
             activity.routeToDestination()
         }, { activity.showNetworkError() })

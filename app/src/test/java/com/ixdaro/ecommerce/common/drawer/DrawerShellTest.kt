@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.core.view.GravityCompat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.home.HomeFragment
 import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.idleUntil
@@ -14,6 +15,7 @@ import com.ixdaro.ecommerce.common.splash.prefs
 import com.ixdaro.ecommerce.common.splash.startOnHome
 import com.ixdaro.ecommerce.common.splash.startOnHomeController
 import com.ixdaro.ecommerce.product.blogsearch.BlogSearchActivity
+import com.ixdaro.ecommerce.product.category.ProductCategoryTabsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,8 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 8: the shell's hamburger icon opens the side drawer, the bottom bar and search bar open their screens. */
+/** Job 8: the shell's hamburger icon opens the side drawer, its entries, the bottom bar and search bar open their screens; back on home leaves. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerShellTest {
 
@@ -48,12 +51,16 @@ class DrawerShellTest {
     }
 
     @Test
-    fun bottomBarItemReplacesTheHomePage() {
+    fun bottomBarItemReplacesTheHomePageAndBackReturnsHome() {
         val drawer = startOnHome()
         val bar = drawer.drawerBinding!!.bottomNavigation
 
         bar.selectedItemId = bar.menu.getItem(1).itemId
         idleUntil("another page") { drawer.currentFragment.let { it != null && it !is HomeFragment } }
+        // back selects the first slot again, which opens the first bottom-bar entry: the home page
+        drawer.onBackPressedDispatcher.onBackPressed()
+        idleUntil("the home page") { drawer.currentFragment is HomeFragment }
+        assertEquals(bar.menu.getItem(0).itemId, bar.selectedItemId)
     }
 
     @Test
@@ -72,5 +79,25 @@ class DrawerShellTest {
         } finally {
             FirebaseRemoteConfig.getInstance().setValue("searchBoxKey", "")
         }
+    }
+
+    @Test
+    fun backOnTheHomePageClosesTheShell() {
+        val drawer = startOnHome()
+        drawer.onBackPressedDispatcher.onBackPressed()
+        assertTrue(drawer.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun sideMenuEntryOpensItsScreen() {
+        val drawer = startOnHome()
+        val binding = drawer.drawerBinding!!
+        binding.drawerLayout.openDrawer(GravityCompat.START)
+        idleUntil("the side menu") { binding.list.findViewHolderForAdapterPosition(0) != null }
+
+        // The first side menu entry of the stubs backend is the lips category.
+        binding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_text_item).performClick()
+        idleUntil("the category page") { drawer.currentFragment is ProductCategoryTabsFragment }
     }
 }

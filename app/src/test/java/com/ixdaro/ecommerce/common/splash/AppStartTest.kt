@@ -44,7 +44,7 @@ class AppStartTest {
         assertEquals(5, served.size)
         val bar = drawer.drawerBinding!!.bottomNavigation.menu
         listOf(0, 1, 3, 4).forEach { assertEquals(served[it].label, bar.getItem(it).title) }
-        assertEquals(4, App.getSideNavMenuList()?.size)
+        assertEquals(4, App.getSideNavMenus()?.size)
     }
 
     @Test
