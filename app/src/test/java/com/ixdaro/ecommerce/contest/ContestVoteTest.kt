@@ -6,11 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
-import com.ixdaro.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,18 +22,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ContestVoteTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AccountTestBackend.start()
-        AccountTestBackend.signIn(server, "9876543210")
-    }
-
-    @After
-    fun tearDown() {
-        AccountTestBackend.stop(server)
-    }
+    @get:Rule
+    val backend = MemberBackend("9876543210")
+    private val server get() = backend.server
 
     private fun votes(): Map<String, Int> =
         JsonParser.parseString(AccountTestBackend.get(server, "search-ms/contestant/list?skip=0&limit=20"))

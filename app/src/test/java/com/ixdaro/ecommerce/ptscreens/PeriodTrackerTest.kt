@@ -4,14 +4,13 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.utility.DateUtil
 import com.ixdaro.ecommerce.ptscreens.dashboard.PeriodTrackerDashboardFragment
 import com.ixdaro.ecommerce.ptscreens.util.nextPeriodDateFor
-import com.ixdaro.stubs.backend.BackendServer
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,18 +20,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PeriodTrackerTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AccountTestBackend.start()
-        AccountTestBackend.signIn(server, "9876543210")
-    }
-
-    @After
-    fun tearDown() {
-        AccountTestBackend.stop(server)
-    }
+    @get:Rule
+    val backend = MemberBackend("9876543210")
 
     @Test
     fun theDashboardShowsTheNextPeriodFromTheSavedAnswers() {

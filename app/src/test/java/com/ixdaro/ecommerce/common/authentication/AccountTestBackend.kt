@@ -1,17 +1,18 @@
 package com.ixdaro.ecommerce.common.authentication
 
-import com.ixdaro.ecommerce.common.utility.NetworkUtil
+import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.stubs.backend.BackendServer
 
-/** The account part's tests: the stubs backend up and the app pointed at it; waits for its answers. */
-object AccountTestBackend {
-    fun start(): BackendServer {
-        val server = BackendServer()
-        server.start(0)
-        System.setProperty(NetworkUtil.API_HOST_PROPERTY, server.baseUrl())
-        return server
+/** The stubs backend up for one test (StubBackend), with [mobile] signed in first when given. */
+class MemberBackend(private val mobile: String? = null) : StubBackend() {
+    override fun before() {
+        super.before()
+        mobile?.let { AccountTestBackend.signIn(server, it) }
     }
+}
 
+/** The account part's tests: signing in against the stubs backend, its calls and waits for its answers. */
+object AccountTestBackend {
     /**
      * A member signed in as the OTP screen leaves them (VerifyScreenPresenter.verifyOtp): the backend's
      * code asked for and sent back over HTTP, then the member, id and token stored in the app's prefs.
@@ -60,11 +61,6 @@ object AccountTestBackend {
         val binding = owner.javaClass.getDeclaredField(bindingField).apply { isAccessible = true }.get(owner)!!
         @Suppress("UNCHECKED_CAST")
         return binding.javaClass.getField(field).get(binding) as T
-    }
-
-    fun stop(server: BackendServer) {
-        System.clearProperty(NetworkUtil.API_HOST_PROPERTY)
-        server.stop()
     }
 
     /** Runs the main looper until [done] holds (answers arrive on I/O threads) or fails after a while. */

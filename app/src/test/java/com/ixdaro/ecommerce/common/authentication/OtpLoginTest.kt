@@ -6,13 +6,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
-import com.ixdaro.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,21 +26,17 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class OtpLoginTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = MemberBackend()
+    private val server get() = backend.server
     private lateinit var controller: ActivityController<AuthenticationActivity>
     private val mobile = "9876543210"
 
     @Before
     fun setUp() {
-        server = AccountTestBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         val intent = AuthenticationActivity.createIntent(app, DrawerActivity.LOGIN_FROM.LOGIN, "account")
         controller = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup()
-    }
-
-    @After
-    fun tearDown() {
-        AccountTestBackend.stop(server)
     }
 
     private fun requestOtp(mobile: String = this.mobile): VerifyOtpFragment {

@@ -6,15 +6,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.product.myaccount.editprofile.EditProfileFragment
-import com.ixdaro.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,18 +26,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AccountHubTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AccountTestBackend.start()
-        AccountTestBackend.signIn(server, "9876543210")
-    }
-
-    @After
-    fun tearDown() {
-        AccountTestBackend.stop(server)
-    }
+    @get:Rule
+    val backend = MemberBackend("9876543210")
+    private val server get() = backend.server
 
     @Test
     fun theHubShowsTheMemberAndAProfileEditSaves() {

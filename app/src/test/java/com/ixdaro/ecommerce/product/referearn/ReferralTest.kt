@@ -6,12 +6,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
-import com.ixdaro.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,17 +21,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AccountTestBackend.start()
-    }
-
-    @After
-    fun tearDown() {
-        AccountTestBackend.stop(server)
-    }
+    @get:Rule
+    val backend = MemberBackend()
+    private val server get() = backend.server
 
     @Test
     fun theReferralCodeIsShownAndItsLinkShared() {
