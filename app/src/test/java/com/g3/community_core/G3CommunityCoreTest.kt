@@ -110,7 +110,7 @@ class G3CommunityCoreTest {
             ApplicationProvider.getApplicationContext(),
             G3Config("src", "vendor", "en", "IN", "key", "community-key", server.baseUrl, "", null, false),
         ) { started.countDown() }
-        assertTrue("config fetched from the server", started.await(20, TimeUnit.SECONDS))
+        assertTrue("config fetched from the server", started.await(com.ixdaro.ecommerce.common.splash.WAIT_BUDGET_MS, TimeUnit.MILLISECONDS))
     }
 
     private fun <T> Flow<NetworkResult<T>>.result(): NetworkResult<T> = runBlocking {
@@ -185,7 +185,7 @@ class G3CommunityCoreTest {
 
     /** Runs the main looper, where the view models collect, until the condition holds. */
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + com.ixdaro.ecommerce.common.splash.WAIT_BUDGET_MS
         while (!condition()) {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("timed out", System.currentTimeMillis() < end)

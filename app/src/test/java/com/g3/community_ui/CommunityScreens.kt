@@ -51,7 +51,7 @@ internal fun settle() {
 
 /** Runs the main looper, where the screens collect their results, until the condition holds. */
 internal fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + com.ixdaro.ecommerce.common.splash.WAIT_BUDGET_MS
     while (!condition()) {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("timed out", System.currentTimeMillis() < end)

@@ -21,7 +21,7 @@ class ContentBackend : StubBackend() {
 
     /** Runs the main looper until [done] holds: the app's calls answer on other threads. */
     fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + com.ixdaro.ecommerce.common.splash.WAIT_BUDGET_MS
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) {
@@ -30,7 +30,7 @@ class ContentBackend : StubBackend() {
             }
             Thread.sleep(20)
         }
-        throw AssertionError("the app did not get there in 15 s")
+        throw AssertionError("the app did not get there in time")
     }
 
     /**

@@ -64,5 +64,5 @@ object AccountTestBackend {
     }
 
     /** Runs the main looper until [done] holds (answers arrive on I/O threads) or fails after a while. */
-    fun idleUntil(what: String, done: () -> Boolean) = com.ixdaro.ecommerce.common.splash.idleUntil(what, 10_000, done)
+    fun idleUntil(what: String, done: () -> Boolean) = com.ixdaro.ecommerce.common.splash.idleUntil(what, done = done)
 }

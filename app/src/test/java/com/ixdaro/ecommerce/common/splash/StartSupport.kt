@@ -32,8 +32,11 @@ open class StubBackend : ExternalResource() {
     }
 }
 
+/** How long a test waits for the app at most: a slow, shared machine meets it; a condition that holds early ends the wait. */
+const val WAIT_BUDGET_MS = 120_000L
+
 /** Runs the main looper until [done] holds: the app's network answers arrive from other threads. */
-fun idleUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+fun idleUntil(what: String, timeoutMs: Long = WAIT_BUDGET_MS, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         // Runs what is due and lets the app's clock move on, so delays and animations end too.

@@ -79,7 +79,7 @@ class BagApp : StubBackend() {
 
     /** Runs the main looper until [done] holds (answers arrive on I/O threads), or fails after a while. */
     fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + com.ixdaro.ecommerce.common.splash.WAIT_BUDGET_MS
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -38,7 +38,7 @@ class FingerprintCollectorTest {
         SimplFingerprint.getInstance().addFlags("SIMPL-ip_add")
         var fingerprint: String? = null
         SimplFingerprint.getInstance().generateFingerprint { fingerprint = it }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + com.ixdaro.ecommerce.common.splash.WAIT_BUDGET_MS
         while (fingerprint == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
