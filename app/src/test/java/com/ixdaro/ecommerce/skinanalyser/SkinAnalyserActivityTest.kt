@@ -19,6 +19,7 @@ import com.ixdaro.ecommerce.product.startAtHome
 import com.ixdaro.ecommerce.product.view
 import com.ixdaro.ecommerce.skinanalyser.skinCareSdk.SkinCareActivity
 import com.ixdaro.stubs.nativeengine.NativeEngine
+import com.renvivel.perfectlib.PerfectLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -75,5 +76,7 @@ class SkinAnalyserActivityTest {
 
         shadowOf(analyser).receiveResult(login.intent, Activity.RESULT_OK, null)
         assertEquals("Landing Page", analyser.followStart<SkinCareActivity>().intent.getStringExtra("from_page"))
+        // The SDK's start is still on its way: its answer comes before the next test uses the SDK.
+        idleUntil("the SDK's answer") { PerfectLib.getState() == PerfectLib.State.RELEASED }
     }
 }
