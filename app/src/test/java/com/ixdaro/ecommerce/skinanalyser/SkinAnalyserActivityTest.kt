@@ -11,7 +11,6 @@ import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.prefs
-import com.ixdaro.ecommerce.common.utility.KEY_SKIN_ANALYSER_ENABLED
 import com.ixdaro.ecommerce.product.findFragment
 import com.ixdaro.ecommerce.product.followStart
 import com.ixdaro.ecommerce.product.route
@@ -40,10 +39,9 @@ class SkinAnalyserActivityTest {
     @get:Rule
     val backend = StubBackend()
 
-    /** The analyser as the app's router opens it, with its switch on and the camera allowed. */
+    /** The analyser as the app's router opens it (its switch on in the backend's configuration), with the camera allowed. */
     private fun openAnalyser(): SkinAnalyserActivity {
         NativeEngine.load()
-        prefs.setBoolean(KEY_SKIN_ANALYSER_ENABLED, true)
         shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.CAMERA)
         val analyser = startAtHome().route<SkinAnalyserActivity>("skin-analyser", "show", null)
         idleUntil("the landing page") { analyser.findFragment<SkinAnalyserFragment>()?.view != null }

@@ -40,11 +40,11 @@ fun isPushEnabled(): Boolean? =
 
 /** Whether the skin analyser may be opened (a switch from the config); null when off. */
 fun skinAnalyserEnabled(): Boolean? =
-    App.sharedPreferencesManager?.getBoolean(KEY_SKIN_ANALYSER_ENABLED, false)?.takeIf { it }
+    App.sharedPreferencesManager?.getString(KEY_SKIN_ANALYSER_ENABLED)?.toBoolean()?.takeIf { it }
 
 /** Whether chat support may be opened (a switch from the config); null when off. */
 fun isChatSupportEnabled(): Boolean? =
-    App.sharedPreferencesManager?.getBoolean(KEY_CHAT_SUPPORT_ENABLED, false)?.takeIf { it }
+    App.sharedPreferencesManager?.getString(KEY_CHAT_SUPPORT_ENABLED)?.toBoolean()?.takeIf { it }
 
 const val KEY_PUSH_ENABLED = "isPushEnabled"
 const val KEY_SKIN_ANALYSER_ENABLED = "isSkinAnalyserEnabled"

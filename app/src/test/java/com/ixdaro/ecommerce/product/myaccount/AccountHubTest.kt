@@ -54,8 +54,6 @@ class AccountHubTest {
     @Test
     fun theHubShowsTheMembersPointsAndLevel() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        // the configuration switch that shows the reward floaters, saved by the start from the backend's configuration
-        server.state().setConfiguration("app", "isRewardInfoEnabled", "true")
         onboardedInIndia()
         splashUntilNextScreen()
         val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 5)).setup().get()

@@ -556,7 +556,7 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
     val userId: String?
         @JvmName("userIdValue") get() = getUserId()
 
-    fun isGamificationEnabled(): Boolean = getBoolean(KEY_GAMIFICATION_ENABLED)
+    fun isGamificationEnabled(): Boolean = getString(KEY_GAMIFICATION_ENABLED).toBoolean()
 
     fun getDeepLinkUrl(): String? = getStringOrNull(KEY_DEEP_LINK_URL)
 
@@ -594,7 +594,7 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
     /** The remote config values as JSON, for the screens that read them before remote config is ready. */
     fun setRemoteConfigValue(value: String?) = setString(KEY_REMOTE_CONFIG_VALUE, value)
 
-    fun isRewardsEnabled(): Boolean = getBoolean(KEY_REWARDS_ENABLED)
+    fun isRewardsEnabled(): Boolean = getString(KEY_REWARDS_ENABLED).toBoolean()
 
     fun getUserProfile(): UserResponse? = user
 
@@ -823,13 +823,13 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
 
     fun setTemporaryToken(token: String?) = setString("temporaryToken", token)
 
-    fun isSocialLoginEnabled(): Boolean = getBoolean("isSocialLoginEnabled")
+    fun isSocialLoginEnabled(): Boolean = getString("isSocialLoginEnabled").toBoolean()
 
     var isComingFromReferEarn: Boolean
         @JvmName("isComingFromReferEarnValue") get() = getBoolean("isComingFromReferEarn")
         @JvmName("isComingFromReferEarnValue") set(value) = setBoolean("isComingFromReferEarn", value)
 
-    fun shouldShowRegistrationThankYou(): Boolean = getBoolean("showRegistrationThankYou")
+    fun shouldShowRegistrationThankYou(): Boolean = getString("showRegistrationThankYou").toBoolean()
 
     fun setRegistrationTracked(tracked: Boolean) = setBoolean("registrationTracked", tracked)
 
@@ -932,15 +932,15 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
 
     fun isRewardInfoEnabled(): Boolean = getString("isRewardInfoEnabled").toBoolean()
 
-    fun isRewardSectionEnabled(): Boolean = getBoolean("isRewardSectionEnabled")
+    fun isRewardSectionEnabled(): Boolean = getString("isRewardSectionEnabled").toBoolean()
 
-    fun isForYouTabEnabled(): Boolean = getBoolean("isForYouTabEnabled")
+    fun isForYouTabEnabled(): Boolean = getString("isForYouTabEnabled").toBoolean()
 
-    fun isCommissionEnabled(): Boolean = getBoolean("isCommissionEnabled")
+    fun isCommissionEnabled(): Boolean = getString("isCommissionEnabled").toBoolean()
 
-    fun isGameOrderConfirmationEnabled(): Boolean = getBoolean("isGameOrderConfirmationEnabled")
+    fun isGameOrderConfirmationEnabled(): Boolean = getString("isGameOrderConfirmationEnabled").toBoolean()
 
-    fun shouldHideShippingInfo(): Boolean = getBoolean("hideShippingInfo")
+    fun shouldHideShippingInfo(): Boolean = getString("hideShippingInfo").toBoolean()
 
     fun isLuxDomIntCustomer(): Boolean = getBoolean("isLuxDomIntCustomer")
 
