@@ -2,6 +2,7 @@ package com.ixdaro.ecommerce.common.splash
 
 import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.TextView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
@@ -57,7 +58,10 @@ class ConfigSwitchesTest {
     fun aMembersDrawerShowsTheRewardsSection() {
         AccountTestBackend.signIn(bag.server, "9876543210")
         val drawer = startOnHome()
-        idleUntil("the rewards section") { drawer.findViewById<View>(R.id.rewardsSectionHeader)?.visibility == View.VISIBLE }
+        val section = drawer.view<View>(R.id.rewardsSectionHeader)
+        idleUntil("the member's level in the rewards section") {
+            section.findViewById<TextView>(R.id.rewardLevelValue).text.isNotEmpty() && section.findViewById<View>(R.id.rootLayout).visibility == View.VISIBLE
+        }
     }
 
     @Test
