@@ -133,6 +133,7 @@ public final class BackendState {
     private static final Pattern TIP = Pattern.compile("search-ms/indices/bitesize/([^/]+)");
     private static final Pattern REWARD_POINTS = Pattern.compile("members-ms/membersRewardPoints/([^/]+)");
     private static final Pattern REWARD_LEVEL = Pattern.compile("members-ms/membersGlammCircles/([^/]+)");
+    private static final Pattern MEMBER_REWARD_LEVEL = Pattern.compile("members-ms/members/([^/]+)/reward-level");
     private static final Pattern SCRATCH_CARDS = Pattern.compile("members-ms/scratchCards/([^/]+)");
     private static final Pattern SCRATCH_CARD = Pattern.compile("members-ms/scratchCards/([^/]+)/([^/]+)");
     private static final Pattern TRACKING = Pattern.compile("order-ms/orders-trackings/([^/]+)/([^/]+)");
@@ -218,6 +219,7 @@ public final class BackendState {
         if ((m = SCRATCH_CARDS.matcher(path)).matches()) return scratchCards(m.group(1), filter(query));
         if ((m = SCRATCH_CARD.matcher(path)).matches()) return scratchCard(m.group(1), m.group(2));
         if ((m = REWARD_LEVEL.matcher(path)).matches()) return rewardLevel(m.group(1));
+        if ((m = MEMBER_REWARD_LEVEL.matcher(path)).matches()) return rewardLevel(m.group(1));
         if ((m = MEMBER_EDIT.matcher(path)).matches() && "PUT".equals(method)) return editMember(m.group(1), in);
         if ((m = WISHLIST_IDS.matcher(path)).matches()) return ok(wrap(wishlistJson(m.group(1))));
         if ((m = WISHLIST_REMOVE.matcher(path)).matches() && "DELETE".equals(method)) return removeFromWishlist(m.group(1), m.group(3));
@@ -441,9 +443,19 @@ public final class BackendState {
             level.addProperty("level", i + 1);
             level.addProperty("commissionLevel", i + 1);
             level.addProperty("description", "Level " + (i + 1) + ": " + names[i]);
-            level.addProperty("image", "");
             levels.add(level);
         }
+        // This month's own points: the member's transactions dated in the current month.
+        int monthPoints = 0;
+        String month = java.time.YearMonth.now(java.time.ZoneOffset.UTC).toString();
+        for (JsonElement t : r.has("transactions") ? r.getAsJsonArray("transactions") : new JsonArray()) {
+            String date = str(t.getAsJsonObject(), "date");
+            if (date != null && date.startsWith(month)) monthPoints += num(t.getAsJsonObject(), "points", 0);
+        }
+        JsonObject personal = new JsonObject();
+        personal.addProperty("total", monthPoints);
+        JsonObject currentMonth = new JsonObject();
+        currentMonth.add("personal", personal);
         JsonObject data = new JsonObject();
         data.addProperty("currentRewardLevel", num(r, "level", 1));
         data.addProperty("currentRewardLevelDetailLabel", "Level " + num(r, "level", 1));
@@ -452,6 +464,7 @@ public final class BackendState {
         data.addProperty("referenceCode", str(member, "referenceCode"));
         data.addProperty("shareUrl", str(member, "shareUrl") != null ? str(member, "shareUrl") : "https://ixdaro.example/ref/" + str(member, "referenceCode"));
         data.add("levelDetails", levels);
+        data.add("currentMonth", currentMonth);
         data.add("circles", new JsonArray());
         JsonObject out = new JsonObject();
         out.addProperty("status", true);

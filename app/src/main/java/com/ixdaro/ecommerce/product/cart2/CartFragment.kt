@@ -762,6 +762,11 @@ class CartFragment : BaseFragmentViewModelWidget(), OutOfStockFragment.OutOfStoc
 
     }
 
+    /** A product added or its shade changed from the mini product page: the bag is loaded again. */
+    override fun onProductAddedToCart(isAdded: Boolean) {
+        if (isAdded) cartViewModel.refreshCart()
+    }
+
     override fun onCartUpdated(
         data: CartMasterResponse?,
         error: Throwable?) {

@@ -22,8 +22,8 @@ interface OrderSummaryContract {
 
         fun showCancellationReasons(orderCancellationReason: List<OrderCancellationReason>)
 
-        /** The order can't be cancelled for any listed reason. */
-        fun showNoCancellationReasons() {}
+        /** No reasons came to choose from: the cancel is asked for without one. */
+        fun showNoCancellationReasons()
 
         fun onCancelRequested()
 

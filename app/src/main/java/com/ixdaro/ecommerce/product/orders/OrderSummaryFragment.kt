@@ -404,6 +404,8 @@ class OrderSummaryFragment : BaseFragmentDisposable(), OrderSummaryContract.Orde
         showCancelDialog()
     }
 
+    override fun showNoCancellationReasons() = showCancelDialog()
+
     /**
      * The current order's id is kept in orderId before order is cleared, so a later populateViews
      * or cancellation request still has an id to work with and refetches instead of showing the

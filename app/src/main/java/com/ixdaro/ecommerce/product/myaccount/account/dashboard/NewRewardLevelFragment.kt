@@ -77,7 +77,14 @@ class NewRewardLevelFragment : BaseFragmentCustomer(), DashboardContract.RewardL
         binding?.itemDashboardShare?.shareMessageText?.text = shareTitle
     }
 
+    /** One card a level, the member's current level shown first in the pager (else startLevel). */
     override fun showLevelProgress(levelDetails: List<LevelDetailsResponse>, startLevel: Int, monthlySales: Double, currentRewardLevel: Int) {
+        val pager = binding?.viewPager ?: return
+        pager.adapter = DashboardCardAdapter(childFragmentManager).apply {
+            levelDetails.forEach { details -> addFragment(LevelFragment.newInstance().apply { setLevelDetails(details) }) }
+        }
+        binding?.indicator?.setViewPager(pager)
+        pager.currentItem = levelDetails.indexOfFirst { it.level == currentRewardLevel.toString() }.takeIf { it >= 0 } ?: startLevel
     }
 
     override fun showRewardSummary(sales: ProfileRewardDataResponse, personalEarnings: String, circleEarnings: String) {

@@ -374,6 +374,8 @@ class RecentlyViewedProductFragment : BaseFragmentCustomer(), RecentlyViewedProd
         mPresenter.addRoutineProductToBag(routineProduct)
     }
 
+    override fun onBuyProductClicked(product: Product) = addRoutineProductToCart(product)
+
     override fun openCollection(collectionSlug: String) {
         replaceFragment(
             fragment = CollectionDetailsFragment.newInstanceBySlugAndEntry(slug = collectionSlug, entryLocation = "IxdaRo")
