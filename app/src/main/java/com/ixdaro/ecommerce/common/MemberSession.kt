@@ -19,7 +19,8 @@ fun resetMemberSession(prefs: SharedPreferencesManager) {
     // session value is reset.
     VerloopUtil.logout()
 
-    G3CommunityCore.instance.logout()
+    // The community SDK stays off when the app has no configuration for it (App.initCommunitySdk).
+    if (G3CommunityCore.instance.userRepositoryOrNull != null) G3CommunityCore.instance.logout()
 
     clearUserSearches()
 

@@ -40,8 +40,8 @@ interface DrawerScreenContract {
         fun refreshMemberData()
         fun refreshUserData(isUserDataChanged: Boolean)
 
-        // Drawer list and member data loads the shell asks for; the presenter loads them in
-        // loadRewardPoints / refreshMemberData, so these do nothing by default.
+        // The shell asks for these only when it is itself a presenter (it never is) or on a
+        // community refresh that nothing starts, so they do nothing.
         fun setupDrawerRecycler(
             strings: List<StringGenerator>,
             icons: List<String>,
