@@ -1,8 +1,11 @@
 package com.ixdaro.ecommerce.common.splash
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
@@ -11,12 +14,14 @@ import com.ixdaro.ecommerce.country.ChangeCountryFragment
 import com.ixdaro.ecommerce.product.collection.CollectionDetailsActivity
 import com.ixdaro.ecommerce.product.collection.CollectionDetailsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * Jobs 1, 2, 3 and 5: the app starts from its manifest (App, then the launcher splash) against the
@@ -45,6 +50,29 @@ class AppStartTest {
         val bar = drawer.drawerBinding!!.bottomNavigation.menu
         listOf(0, 1, 3, 4).forEach { assertEquals(served[it].label, bar.getItem(it).title) }
         assertEquals(4, App.getSideNavMenus()?.size)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    fun theHomePagesFirstWidgetsShowTheirTextsApart() {
+        val feed = startOnHome().findViewById<RecyclerView>(R.id.rvPersonalizedFeed)
+        // The widgets' headers and the texts of a card under them.
+        idleUntil("the first widgets' texts") { shownTexts(feed).size > 2 }
+        val texts = shownTexts(feed)
+        texts.forEachIndexed { i, (text, place) ->
+            texts.drop(i + 1).forEach { (other, otherPlace) ->
+                assertFalse("\"$text\" lies over \"$other\"", Rect.intersects(place, otherPlace))
+            }
+        }
+    }
+
+    private fun shownTexts(view: View): List<Pair<String, Rect>> {
+        val place = Rect()
+        return when {
+            view is TextView && view.isShown && view.text.isNotBlank() && view.getGlobalVisibleRect(place) -> listOf(view.text.toString() to place)
+            view is ViewGroup && view.isShown -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
     }
 
     @Test
